@@ -3,8 +3,10 @@ package lansatec.subscriptions.mysubscriptions
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.torletor.platform.subscriptions.api.SubscriptionParcelable
+
 data class MySubscriptionsArgumentsParcelable(
-    val actualSubscriptions: ArrayList<NexdSubscription>,
+    val actualSubscriptions: List<SubscriptionParcelable>,
     val hasCouponSubscriptions: Boolean
 ) : Parcelable {
 
@@ -13,10 +15,10 @@ data class MySubscriptionsArgumentsParcelable(
      * subscriptions, then the flag. Changing either side alone misaligns every later read.
      */
     private constructor(source: Parcel) : this(
-        arrayListOf<NexdSubscription>().apply {
+        arrayListOf<SubscriptionParcelable>().apply {
             repeat(source.readInt()) {
                 // This class's loader is used to resolve the NexdSubscription class.
-                add(source.readParcelable(MySubscriptionsArgumentsParcelable::class.java.classLoader))
+                add(source.readParcelable<SubscriptionParcelable>(MySubscriptionsArgumentsParcelable::class.java.classLoader)!!)
             }
         },
         source.readInt() != 0

@@ -98,11 +98,10 @@ fun MySubscriptionsContent(
                                 title = item.title,
                                 subtitle = item.subtitle
                             ),
-                            cellBodyEnd = CellBodyEnd.Icon(
+                            end = CellBodyEnd.Icon(
                                 painter = painterResource(
                                     id = R.drawable.lp_core_uikit_ic_chevron_right_24
                                 ),
-                                contentDescription = null,
                                 // The chevron itself is decorative; the whole cell handles the click
                                 onClick = {},
                                 tint = { LocalAppColors.current.mainPrimary }

@@ -1,12 +1,19 @@
 package lansatec.subscriptions.mysubscriptions
 
+import lansatec.subscriptions.SubscriptionsApi
+
+import android.app.Application
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.lansatec.core.feature.getComponent
 import com.lansatec.subscriptions.mysubscriptions.MySubscriptionsArguments
+import com.torletor.platform.subscriptions.api.toDomain
 import kotlinx.collections.immutable.toImmutableList
 
 class MySubscriptionsFragment : Fragment() {
@@ -15,17 +22,23 @@ class MySubscriptionsFragment : Fragment() {
      * an immutable list.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getSubscriptionsComponent().getMySubscriptionsComponent(
-            MySubscriptionsArguments(
-                actualSubscriptions = fragmentArguments.actualSubscriptions.map { it.mapToEntity() }.toImmutableList(),
-                hasCouponSubscriptions = fragmentArguments.hasCouponSubscriptions
+        ViewModelProvider(
+            this,
+            MySubscriptionsFactory(
+                MySubscriptionsArguments(
+                    actualSubscriptions = fragmentArguments.actualSubscriptions.map { it.toDomain() }.toImmutableList(),
+                    hasCouponSubscriptions = fragmentArguments.hasCouponSubscriptions
+                ),
+                (requireContext().applicationContext as Application)
+                    .getComponent(SubscriptionsApi::class.java)
+                    .mySubscriptionsFactory
             )
-        ).getMySubscriptionsViewModelFactory().create(MySubscriptionsViewModel::class.java)
+        )[MySubscriptionsViewModel::class.java]
     }
 
     private val fragmentArguments by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the fragment was created without arguments under this key.
-        requireNotNull(arguments?.parcelable<MySubscriptionsArgumentsParcelable>("MY_SUBSCRIPTIONS_ARGUMENTS_KEY"))
+        requireNotNull(requireArguments().getParcelable<Parcelable>("ARGUMENTS")) as MySubscriptionsArgumentsParcelable
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

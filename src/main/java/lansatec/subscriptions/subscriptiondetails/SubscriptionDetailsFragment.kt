@@ -2,13 +2,19 @@ package lansatec.subscriptions.subscriptiondetails
 
 import lansatec.subscriptions.subscriptiondetails.mvi.SubscriptionDetailsStore
 import lansatec.subscriptions.subscriptiondetails.view.SubscriptionDetailsContent
+import lansatec.subscriptions.SubscriptionsApi
+import android.app.Application
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.lansatec.core.feature.getComponent
+import com.lansatec.subscriptions.subscriptiondetails.SubscriptionDetailsArguments
+import com.torletor.platform.subscriptions.api.toDomain
 
 class SubscriptionDetailsFragment : Fragment() {
 
@@ -16,7 +22,18 @@ class SubscriptionDetailsFragment : Fragment() {
      * NONE is enough because this is only read on the main thread, from onCreateView.
      */
     private val subscriptionDetailsArguments by lazy(LazyThreadSafetyMode.NONE) {
-        requireFeatureComponent(":subscription").subscriptionDetailsArguments
+        val parcelable = requireNotNull(
+            requireArguments().getParcelable<Parcelable>("arguments")
+        ) as SubscriptionDetailsArgumentsParcelable
+        SubscriptionDetailsArguments(
+            extraInfoCashback = parcelable.extraInfoCashback,
+            extraInfoDiscount = parcelable.extraInfoDiscount,
+            contentGuid = parcelable.contentGuid,
+            subscription = parcelable.subscription.toDomain(),
+            activeActualSubscription = parcelable.activeActualSubscription?.toDomain(),
+            hasCouponSubscriptions = parcelable.hasCouponSubscriptions,
+            source = parcelable.source
+        )
     }
 
     /**
@@ -28,7 +45,9 @@ class SubscriptionDetailsFragment : Fragment() {
             this,
             SubscriptionDetailsFactory(
                 subscriptionDetailsArguments,
-                requireFeatureComponent(":subscription").subscriptionDetailsComponentFactory
+                (requireContext().applicationContext as Application)
+                    .getComponent(SubscriptionsApi::class.java)
+                    .subscriptionDetailsFactory
             )
         ).get(SubscriptionDetailsViewModel::class.java)
     }

@@ -3,6 +3,8 @@ package lansatec.subscriptions.subscriptionpaymentmethod
 import lansatec.subscriptions.subscriptionpaymentmethod.content.SubscriptionPaymentMethodScreen
 import lansatec.subscriptions.subscriptionpaymentmethod.mvi.SubscriptionPaymentMethodSideEffect
 import lansatec.subscriptions.subscriptionpaymentmethod.mvi.SubscriptionPaymentMethodStore
+import lansatec.subscriptions.SubscriptionsApi
+import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +12,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.lansatec.core.feature.getComponent
 import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.coroutine.android.launchWhenStarted
 import kotlinx.coroutines.flow.onEach
@@ -23,7 +26,11 @@ class SubscriptionPaymentMethodFragment : Fragment() {
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(
             this,
-            SubscriptionPaymentMethodFactory(SubscriptionPaymentMethodFactoryProvider().get().create())
+            SubscriptionPaymentMethodFactory(
+                (requireContext().applicationContext as Application)
+                    .getComponent(SubscriptionsApi::class.java)
+                    .subscriptionPaymentMethodFactory
+            )
         )[SubscriptionPaymentMethodViewModel::class.java]
     }
 

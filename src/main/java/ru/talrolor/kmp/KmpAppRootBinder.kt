@@ -10,7 +10,6 @@ import com.torletor.platform.analytics.kmp.KmpAnalyticsFulfillmentSource
 import com.torletor.platform.analytics.kmp.KmpAnalyticsUserSource
 import com.torletor.platform.analytics.kmp.KmpCoreAnalyticsProvider
 import com.torletor.platform.cart.analytics.CartItemAnalytics
-import com.torletor.platform.toggle.Toggles
 import com.torletor.platform.toggle.TogglesRepository
 import dagger.Lazy
 import ru.talrolor.config.growthbook.GrowthBookToggleEvaluator
@@ -19,6 +18,7 @@ import ru.talrolor.config.growthbook.LentaToggleSessionDiagnostics
 import ru.talrolor.config.growthbook.PreferenceToggleOverrideStore
 import ru.talrolor.config.growthbook.RoomDeprecatedIdsStore
 import ru.talrolor.config.growthbook.RoomToggleSnapshotStore
+import ru.talrolor.kmp.listing.`AndroidListingPlatform$$ExternalSyntheticLambda0`
 import ru.talrolor.kmp.listing.FavoritesAnalytics
 import com.torletor.kmp.log.LentaLogger as KmpLogger
 
@@ -85,12 +85,7 @@ internal class KmpAppRootBinder(
         )
         val platform = AppListingPlatform(
             analytics = FavoritesAnalytics(cartItemAnalytics),
-            proPickSpecsSupported = { shopCode ->
-                togglesRepository.get().isEnabledSync(
-                    toggle = Toggles.LIST_SLIDER_INFO,
-                    segment = TogglesRepository.UserSegment.ById(shopCode)
-                )
-            }
+            mappingOptions = `AndroidListingPlatform$$ExternalSyntheticLambda0`(togglesRepository),
         )
         // If another platform is already set, this fails after the toggle and analytics ports have
         // been bound. Those bindings stay in place.

@@ -2,12 +2,14 @@ package ru.talrolor.kmp
 
 import com.torletor.kmp.analytics.AnalyticsGate
 import com.torletor.kmp.analytics.api.platform.AnalyticsConfiguration
+import com.torletor.kmp.auth.tokens.SessionCloser
 import com.torletor.kmp.auth.tokens.SessionSwitchListener
 import com.torletor.kmp.brand.api.platform.BrandCapabilities
 import com.torletor.kmp.brand.api.platform.BrandConfiguration
 import com.torletor.kmp.root.app.AppConfiguration
 import com.torletor.kmp.root.app.AppContainer
 import com.torletor.kmp.root.app.AppGraph
+import com.torletor.kmp.root.app.AppRootLambda
 import com.torletor.kmp.root.core.CoreConfiguration
 import com.torletor.kmp.root.network.AppNetworkCapabilities
 import com.torletor.kmp.root.network.AppNetworkStack
@@ -41,7 +43,7 @@ internal class KmpAppRootHolder(
      * Kotlin's lazy keeps no value when the initializer throws, so the next access runs this block
      * again with a fresh brand subscription.
      */
-    private val network: AppNetworkStack by lazy {
+    val network: AppNetworkStack by lazy {
         val capabilities = lazyNetworkCapabilities.get()
         val container = container
         val coreContainer = container.core
@@ -75,7 +77,7 @@ internal class KmpAppRootHolder(
         val brand = graph.coreProvider.invoke().brand
         val scope = graph.resourcesProvider.invoke().scope
         // Reacts to brand switches within the app scope
-        brand.subscribe(SessionSwitchListener({ graph.coreProvider.invoke() }, scope))
+        brand.subscribe(SessionSwitchListener({ AppRootLambda(graph, 0).invoke() as SessionCloser }, scope))
 
         container.core.brandPort.bind(BrandCapabilities(featureResolver = brandFeatureResolver))
     }

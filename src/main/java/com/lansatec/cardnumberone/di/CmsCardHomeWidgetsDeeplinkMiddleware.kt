@@ -86,7 +86,7 @@ internal class CmsCardHomeWidgetsDeeplinkMiddleware(
                         coupon.receipt.data.promo.title.orEmpty(),
                         CouponType.ReceiptCoupon.Birthday,
                         coupon.receipt.contentGuid,
-                        coupon.receipt.selectionId
+                        coupon.receipt.selectionId?.toString()
                     )
                 } else {
                     CardHomeStore.Effect.FailedOmloyDeeplink("bdcoupon")
@@ -114,7 +114,7 @@ internal class CmsCardHomeWidgetsDeeplinkMiddleware(
                         coupon.receipt.data.promo.subtitle.orEmpty(),
                         CouponType.ReceiptCoupon.Receipt,
                         coupon.receipt.contentGuid,
-                        coupon.receipt.selectionId
+                        coupon.receipt.selectionId?.toString()
                     )
                 } else {
                     CardHomeStore.Effect.FailedOmloyDeeplink("receiptcoupon")
@@ -163,7 +163,7 @@ internal class CmsCardHomeWidgetsDeeplinkMiddleware(
             } else {
                 CmsWidgetInstanceId("place:${placeId.value}")
             }
-            val widgetType = widget.widgetType()
+            val widgetType = widgetType(widget)
             val route = CmsDefaultRoute(widget.relationId, widgetType)
             // On success the entry is read again, because the widget taken before this call may
             // lack the payload it loads.

@@ -1,6 +1,5 @@
 package com.lansatec.cardnumberone.middleware
 
-import com.lansatec.cardnumberone.CardHomeStore.Action
 import com.lansatec.cardnumberone.CardHomeStore.Effect
 import com.lansatec.cardnumberone.CardHomeStore.State
 import com.torletor.platform.profile.repository.CompletionLoyaltyRegistrationRepository
@@ -11,11 +10,11 @@ import kotlinx.coroutines.flow.transformLatest
 
 internal class ObserveLoyaltyCardStatusMiddleware(
     private val completionLoyaltyRegistrationRepository: CompletionLoyaltyRegistrationRepository
-) : Middleware {
-    override fun invoke(actions: Flow<Action>, states: Flow<State>): Flow<Effect> {
+) : (Flow<Effect>, Flow<State>) -> Flow<Effect> {
+    override fun invoke(actions: Flow<Effect>, states: Flow<State>): Flow<Effect> {
         // Effects come only from the registration flag; actions and states are ignored. A newer
         // flag value cancels any unfinished emission.
-        return completionLoyaltyRegistrationRepository.isCompleted().transformLatest { isCreated ->
+        return completionLoyaltyRegistrationRepository.isCompleted.transformLatest { isCreated ->
             emitAll(
                 flow {
                     // A false flag emits nothing.

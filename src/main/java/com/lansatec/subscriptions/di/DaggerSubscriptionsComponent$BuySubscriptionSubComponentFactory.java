@@ -32,11 +32,11 @@ public final class DaggerSubscriptionsComponent$BuySubscriptionSubComponentFacto
     // half-wired sub-component behind.
     Objects.requireNonNull(arguments);
     DaggerSubscriptionsComponent$BuySubscriptionSubComponentImpl impl = new DaggerSubscriptionsComponent$BuySubscriptionSubComponentImpl();
-    impl.argumentsProvider = InstanceFactory.create(arguments);
+    impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
     // This must be assigned before the interactor factory, which captures this provider.
     // DoubleCheck makes the interactor and any later consumer in this sub-component share one
     // flow.
-    Provider sideEffectFlowProvider = impl.providesSideEffectFlowProvider = DoubleCheck.provider(BuySubscriptionInteractorModule_ProvidesSideEffectFlowFactory.InstanceHolder.INSTANCE);
+    Provider sideEffectFlowProvider = impl.providesSideEffectFlowProvider = (Provider) DoubleCheck.provider(BuySubscriptionInteractorModule_ProvidesSideEffectFlowFactory.InstanceHolder.INSTANCE);
     DaggerSubscriptionsComponent$SubscriptionsComponentImpl component = this.subscriptionsComponentImpl;
     // This comes from the parent, so every sub-component sees the same repository instance.
     Provider<UpdateAfterPurchaseRepository> updateAfterPurchaseRepositoryProvider = component.provideUpdateAfterPurchaseRepositoryProvider;

@@ -29,7 +29,7 @@ public final class DaggerSubscriptionsComponent$MySubscriptionsSubComponentFacto
     // Fails fast on null arguments, before the sub-component object or any provider exists.
     Objects.requireNonNull(arguments);
     DaggerSubscriptionsComponent$MySubscriptionsSubComponentImpl impl = new DaggerSubscriptionsComponent$MySubscriptionsSubComponentImpl();
-    InstanceFactory argumentsFactory = impl.argumentsProvider = InstanceFactory.create(arguments);
+    InstanceFactory argumentsFactory = impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
     DaggerSubscriptionsComponent$SubscriptionsComponentImpl component = this.subscriptionsComponentImpl;
     Provider interactorProvider = impl.providesInteractorProvider = DoubleCheck.provider(new MySubscriptionsInteractorModule_ProvidesInteractorFactory(component.subscriptionsDependenciesProvider,
         argumentsFactory));

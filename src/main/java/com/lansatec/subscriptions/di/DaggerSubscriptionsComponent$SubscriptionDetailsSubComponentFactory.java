@@ -29,7 +29,7 @@ public final class DaggerSubscriptionsComponent$SubscriptionDetailsSubComponentF
     // Null arguments throw here, before any provider or cache is created.
     Objects.requireNonNull(arguments);
     DaggerSubscriptionsComponent$SubscriptionDetailsSubComponentImpl impl = new DaggerSubscriptionsComponent$SubscriptionDetailsSubComponentImpl();
-    InstanceFactory argumentsFactory = impl.argumentsProvider = InstanceFactory.create(arguments);
+    InstanceFactory argumentsFactory = impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
     DaggerSubscriptionsComponent$SubscriptionsComponentImpl component = this.subscriptionsComponentImpl;
     // DoubleCheck caches the interactor for this sub-component only; a second create() call builds
     // another one.

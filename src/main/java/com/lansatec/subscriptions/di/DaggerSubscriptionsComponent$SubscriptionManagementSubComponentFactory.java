@@ -32,7 +32,7 @@ public final class DaggerSubscriptionsComponent$SubscriptionManagementSubCompone
     // Rejects null arguments before any wiring starts.
     Objects.requireNonNull(arguments);
     DaggerSubscriptionsComponent$SubscriptionManagementSubComponentImpl impl = new DaggerSubscriptionsComponent$SubscriptionManagementSubComponentImpl();
-    impl.argumentsProvider = InstanceFactory.create(arguments);
+    impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
     DaggerSubscriptionsComponent$SubscriptionsComponentImpl component = this.subscriptionsComponentImpl;
     // This must exist before the interactor factory, which takes this provider. The context is
     // read from the dependencies only when the formatter is first built, and the formatter is then

@@ -26,7 +26,7 @@ public final class DaggerSubscriptionsComponent$SubscriptionPaymentMethodSubComp
     DaggerSubscriptionsComponent$SubscriptionPaymentMethodSubComponentImpl impl = new DaggerSubscriptionsComponent$SubscriptionPaymentMethodSubComponentImpl();
     // Built first because the interactor factory captures it. DoubleCheck gives one
     // MutableSharedFlow per sub-component, shared by everything inside it.
-    Provider sideEffectFlowProvider = impl.providesSideEffectFlowProvider = DoubleCheck.provider(SubscriptionPaymentMethodInteractorModule_ProvidesSideEffectFlowFactory.InstanceHolder.INSTANCE);
+    Provider sideEffectFlowProvider = impl.providesSideEffectFlowProvider = (Provider) DoubleCheck.provider(SubscriptionPaymentMethodInteractorModule_ProvidesSideEffectFlowFactory.InstanceHolder.INSTANCE);
     DaggerSubscriptionsComponent$SubscriptionsComponentImpl component = this.subscriptionsComponentImpl;
     InstanceFactory dependenciesProvider = component.subscriptionsDependenciesProvider;
     // The interactor receives only the dependencies and the side-effect flow.

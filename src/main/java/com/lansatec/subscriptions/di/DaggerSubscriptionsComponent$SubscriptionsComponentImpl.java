@@ -32,7 +32,7 @@ import dagger.internal.Provider;
  * Root of the subscriptions graph. It holds the parent-wide providers and hands out one cached
  * factory for each screen sub-component.
  */
-public final class DaggerSubscriptionsComponent$SubscriptionsComponentImpl extends SubscriptionsComponent {
+public final class DaggerSubscriptionsComponent$SubscriptionsComponentImpl extends com.lansatec.subscriptions.di.SubscriptionsComponent {
   /**
    * Set by a field initializer, so it is already non-null when the constructor body passes it to
    * the seven factory providers.
@@ -79,7 +79,7 @@ public final class DaggerSubscriptionsComponent$SubscriptionsComponentImpl exten
     this.provideSubComponentFactoryProvider6 = DoubleCheck.provider(new SubscriptionPaymentMethodModule_ProvideSubComponentFactoryFactory(new DaggerSubscriptionsComponent$SubscriptionsComponentImpl$7(subscriptionsComponentImpl)));
     // InstanceFactory rejects a null dependencies object, so construction fails here rather than
     // at first use.
-    this.subscriptionsDependenciesProvider = InstanceFactory.create(subscriptionsDependenciesParam);
+    this.subscriptionsDependenciesProvider = (InstanceFactory) InstanceFactory.create(subscriptionsDependenciesParam);
     // Cached for the life of this component, so every sub-component shares one repository
     // instance.
     this.provideUpdateAfterPurchaseRepositoryProvider = DoubleCheck.provider(UpdateAfterPurchaseRepositoryModule_ProvideUpdateAfterPurchaseRepositoryFactory.InstanceHolder.INSTANCE);

@@ -31,7 +31,7 @@ public final class DaggerSubscriptionsComponent$SubscriptionsSubComponentFactory
     // Null arguments throw here, before any provider is created.
     Objects.requireNonNull(arguments);
     DaggerSubscriptionsComponent$SubscriptionsSubComponentImpl impl = new DaggerSubscriptionsComponent$SubscriptionsSubComponentImpl();
-    InstanceFactory argumentsFactory = impl.argumentsProvider = InstanceFactory.create(arguments);
+    InstanceFactory argumentsFactory = impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
     DaggerSubscriptionsComponent$SubscriptionsComponentImpl component = this.subscriptionsComponentImpl;
     // These are parent-level, DoubleCheck-cached providers and are not rebuilt on each create()
     // call.

@@ -56,13 +56,13 @@ public class NetworkRuntime internal constructor(
 ) : NetworkStack {
     internal val engine: OkHttpNetworkEngine = engine
 
-    private val headers = NetworkHeadersBuilder(staticHeaders, dynamicValues, store, { experiments.module.experimentsHeader.value }, qrator.signer)
-    private val serverClock = qrator.serverClock
-    private val hooksSource = hooksSource
-    private val extraHooks: NetworkCallHooksSource = extraHooks
+    internal val headers = NetworkHeadersBuilder(staticHeaders, dynamicValues, store, { experiments.module.experimentsHeader.value }, qrator.signer)
+    internal val serverClock = qrator.serverClock
+    internal val hooksSource = hooksSource
+    internal val extraHooks: NetworkCallHooksSource = extraHooks
 
     @Volatile
-    private var environment: NetworkEnvironment = environment
+    internal var environment: NetworkEnvironment = environment
 
     /**
      * Volatile because cancelInFlight swaps this scope while transports read it from other
@@ -71,13 +71,13 @@ public class NetworkRuntime internal constructor(
     @Volatile
     private var calls: CoroutineScope = CoroutineScope(SupervisorJob(parentJob))
 
-    private val issuanceTransport: SwappableGatewayTransport
-    private val session: NetworkSession
-    private val guard: NetworkAuthorizationGuard
-    private val bootstrap: PassportSessionBootstrap
-    private val v1Transport: SwappableGatewayTransport
+    internal val issuanceTransport: SwappableGatewayTransport
+    internal val session: NetworkSession
+    internal val guard: NetworkAuthorizationGuard
+    internal val bootstrap: PassportSessionBootstrap
+    internal val v1Transport: SwappableGatewayTransport
     internal val v2Transport: SwappableGatewayTransport
-    private val monolithTransport: SwappableMonolithTransport
+    internal val monolithTransport: SwappableMonolithTransport
 
     init {
         val ports = wiring.ports

@@ -9,11 +9,11 @@ interface AvailableDiscountsAnalytics {
 
     fun requestCoupon(
         source: ShowAvailableDiscountsSource,
-        couponId: String,
-        couponCode: String,
-        couponName: String,
-        couponType: String,
-        couponValue: String
+        status: String,
+        cartId: String,
+        errorType: String,
+        receivingMethod: String,
+        buyerId: String
     )
 
     fun viewPromoList(promoList: List<String>)

@@ -8,6 +8,6 @@ interface OrderRepeatRepository {
      */
     fun isOrderRepeated(): StateFlow<Boolean?>
     suspend fun orderIsRepeated(value: Boolean)
-    suspend fun setPendingLeaveOrderAtDoorMessage(message: String)
+    suspend fun setPendingLeaveOrderAtDoorMessage(message: String?)
     suspend fun consumePendingLeaveOrderAtDoorMessage(): String?
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PaymentStartScreenKt")
+
 package com.torletor.platform.cart
 
 import com.torletor.platform.cart.analytics.PaymentMethodAnalyticsSource

@@ -3,6 +3,7 @@ package com.torletor.platform.orderstatus
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import com.icemobile.lenta.prod.R
 import com.torletor.platform.cms.constructor.android.CmsConstructorWidgetsViewState
 import com.torletor.platform.orderstatus.content.NoProductActionsViewState
 import com.torletor.platform.orderstatus.content.editorder.EditOrderBody
@@ -41,6 +42,7 @@ data class OrderStatusViewState(
     val isAddEmailRequestVisible: Boolean,
     val addEmailBottomSheet: AddEmailBottomSheet,
     val redesignViewState: OrderStatusRedesignViewState?,
+    val isSuccessLoadingQrCode: Boolean,
 ) {
 
     enum class TypeOrder {
@@ -116,6 +118,7 @@ data class OrderStatusViewState(
         val isVisible: Boolean,
         val title: String,
         val description: String,
+        @DrawableRes val imageRes: Int = R.drawable.lp_core_uikit_ic_id_card_24,
     )
 
     data class OnboardingWillBeSoonViewState(val isVisible: Boolean)

@@ -327,28 +327,27 @@ class ProfileNavigator(val profileNavigation: ProfileAndroidNavigation) : Naviga
                         "args" to ActiveSessionArguments(
                             // The current session is passed without id and device type
                             ActiveSessionParcelable(
-                                0,
                                 "",
                                 command.currentSession.created,
                                 command.currentSession.updated,
+                                0,
                                 command.currentSession.deviceId,
                                 command.currentSession.guid,
                                 command.currentSession.ip
                             ),
-                            command.otherSessions.map {
-                                // Other sessions keep their real deviceType and id in the first
-                                // two positions, where the current session gets the placeholders 0
-                                // and "".
+                            ArrayList(command.otherSessions.map {
+                                // Other sessions keep their real deviceType and id, where the
+                                // current session gets the placeholders 0 and "".
                                 ActiveSessionParcelable(
-                                    it.deviceType,
                                     it.id,
                                     it.created,
                                     it.updated,
+                                    it.deviceType,
                                     it.deviceId,
                                     it.guid,
                                     it.ip
                                 )
-                            }
+                            })
                         )
                     )
                 })

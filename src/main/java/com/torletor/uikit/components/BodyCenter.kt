@@ -8,14 +8,11 @@ import androidx.compose.ui.graphics.Color
  */
 sealed class BodyCenter(val testTag: String = "") {
     class Title(
-        title: String? = null,
+        val title: String,
         testTag: String = "",
-        text: String? = null,
     ) : BodyCenter(
         testTag = testTag,
-    ) {
-        val title: String = title ?: text!!
-    }
+    )
 
     class TitleWithSubtitle(
         val title: String,

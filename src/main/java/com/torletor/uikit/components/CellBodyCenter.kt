@@ -10,16 +10,14 @@ import androidx.compose.ui.unit.dp
  */
 sealed class CellBodyCenter(val testTag: String) {
     class Title(
-        title: String? = null,
+        val title: String,
         titleDoubleLine: Boolean = false,
         val isObligatorily: Boolean = false,
         val idForUserX: String? = null,
         testTag: String = "",
-        text: String? = null,
         val withDivider: Boolean = false,
         isWrapping: Boolean = titleDoubleLine,
     ) : CellBodyCenter(testTag) {
-        val title: String = title ?: text!!
         val titleDoubleLine: Boolean = isWrapping
     }
 

@@ -35,7 +35,7 @@ internal class ChangeAccountMiddleware(
             // A null accountToChange is sent as an empty string. On success the main
             // subscription's id is used, falling back to selectedAccountId when none is main.
             when (val result = lentaPayRepository.setAccountActiveStatus(
-                state.accountToChange.orEmpty(), state.selectedAccountName
+                state.accountToChange.orEmpty(), state.selectedAccountName.orEmpty()
             )) {
                 is NetworkResult.Success -> BuySubscriptionEffect.BankAccounts
                     .BankAccountChanged(

@@ -21,6 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import coil.compose.rememberAsyncImagePainter
 import com.icemobile.lenta.prod.R
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
@@ -56,10 +57,10 @@ internal fun ActiveSubscription(info: SubscriptionManagementViewState.Subscripti
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // With no icon the text column still keeps its start padding, so text is indented
                 // by mediumSpacing.
-                info.icon?.let {
+                info.image?.let {
                     // A null description marks the icon as decorative, so accessibility services
                     // skip it.
-                    Image(painter = getIconPainter(it), contentDescription = null)
+                    Image(painter = rememberAsyncImagePainter(it), contentDescription = null)
                 }
                 // weight(1f) gives this column all width left after the icon and tag, so the tag
                 // keeps its size at the end and long titles wrap instead of pushing it off.
@@ -69,50 +70,13 @@ internal fun ActiveSubscription(info: SubscriptionManagementViewState.Subscripti
                         .weight(1f)
                         .padding(start = LocalAppDimens.current.mediumSpacing)
                 ) {
-                    Texts.BodyMedium(text = info.title, color = LocalAppColors.current.textDefault)
+                    Texts.BodyMedium(text = info.title, color = info.cardTitleColor())
                     Texts.FootnoteRegular(
                         text = info.subtitle,
-                        color = LocalAppColors.current.textSecondary,
+                        color = info.cardSubtitleColor(),
                         maxLines = 2
                     )
                 }
-                info.statusTag?.let {
-                    // Order matters: the first start padding sits outside the background as a gap
-                    // from the text column, and the padding after background is the tag's inner
-                    // margin. Swapping them would paint the gap too.
-                    Texts.FootnoteMedium(
-                        modifier = Modifier
-                            .wrapContentHeight()
-                            .padding(start = LocalAppDimens.current.mediumSpacing)
-                            .background(
-                                color = info.statusTagBackgroundColor(),
-                                shape = LocalAppShapes.current.rounded8
-                            )
-                            .padding(
-                                vertical = LocalAppDimens.current.tinySpacing,
-                                horizontal = 6.dp
-                            ),
-                        text = it,
-                        color = info.statusTagTextColor()
-
-                    )
-                }
-            }
-            // Plan title and description appear only together, gated by one flag.
-            if (info.showPlan) {
-                Texts.FootnoteMedium(
-                    modifier = Modifier.padding(top = LocalAppDimens.current.largeSpacing),
-                    text = info.planTitle,
-                    color = LocalAppColors.current.textDefault
-                )
-                // Capped at three lines so a long description cannot stretch the card
-                // indefinitely.
-                Texts.FootnoteRegular(
-                    modifier = Modifier.padding(top = LocalAppDimens.current.tinySpacing),
-                    text = info.planDescription,
-                    color = LocalAppColors.current.textSecondary,
-                    maxLines = 3
-                )
             }
         }
     }

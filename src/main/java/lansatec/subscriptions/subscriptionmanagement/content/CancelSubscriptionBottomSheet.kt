@@ -52,7 +52,7 @@ fun CancelSubscriptionBottomSheet(
 
     val bottomSheetData = BottomSheetData(
         "",
-        contentSlot = {
+        content = {
             if (viewState.value.bottomSheetViewState != null) {
                 // Reads viewState.value inside the slot, so the sheet shows the latest collected
                 // state on each recomposition.
@@ -67,9 +67,9 @@ fun CancelSubscriptionBottomSheet(
 
     // Swipe or outside-tap dismissal goes through the same hide path as the confirm button.
     BottomSheetUiKit(
-        bottomSheetData = bottomSheetData,
+        data = bottomSheetData,
         sheetState = state,
-        onDismiss = { hideBottomSheetHandler() }
+        onCloseClick = { hideBottomSheetHandler() }
     ) {}
 }
 
@@ -130,9 +130,9 @@ fun Content(
         // The hide is only launched, not awaited, so the confirm effect goes to the model right
         // away while the sheet is still animating closed.
         Buttons.PrimaryButton(
-            buttonText = stringResource(id = R.string.subscription_cancel_subscription_test2),
+            text = stringResource(id = R.string.subscription_cancel_subscription_test2),
             isLoading = false,
-            onClickListener = {
+            onClick = {
                 hideBottomSheetHandler()
                 model.effect(SubscriptionManagementStore.Effect.CancelSubscription.CancelSubscriptionConfirmClick)
             },

@@ -20,8 +20,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.icemobile.lenta.prod.R
 import com.torletor.uikit.Theme
+import com.torletor.uikit.extensions.EaseOutEasing
 import com.torletor.uikit.components.Texts
 import lansatec.subscriptions.subscriptionmanagement.SubscriptionManagementViewModel
+import lansatec.subscriptions.subscriptionmanagement.mvi.SubscriptionManagementStore
 import lansatec.subscriptions.subscriptionmanagement.viewstate.SubscriptionManagementViewState.PaymentTypeInfo
 import lansatec.subscriptions.subscriptionmanagement.viewstate.SubscriptionManagementViewState.PaymentTypeInfo.PaymentType
 import androidx.compose.foundation.layout.Box
@@ -163,7 +165,7 @@ fun PaymentTypeBlock(
 fun PaymentTypeLoadingState() {
     // A single animation state drives every skeleton box, so they all pulse in step.
     val animationState = fadingInfiniteLoadingAnimationState(
-        animationParams = AnimationParams(LocalAppColors.current.backgroundSecondary)
+        params = AnimationParams(LocalAppColors.current.backgroundSecondary, EaseOutEasing)
     )
     val dimensions = LocalAppDimens.current
 
@@ -261,7 +263,7 @@ fun PaymentServiceContent(
     // One handler is shared by the plus icon and the whole add cell, so both lead to the same
     // view-model action.
     val handleClick = {
-        model.onPaymentMethodClick()
+        model.effect(SubscriptionManagementStore.Effect.Navigation.GoToPaymentMethods)
     }
     // Read into a local so that in the else branch it is smart-cast to non-null and iconRes and
     // title can be read.
@@ -280,11 +282,11 @@ fun PaymentServiceContent(
             null -> {
                 Cells.Cell(
                     parameters = CellBodyParameters(
-                        cellBodyTop = CellBodyStart.Empty,
-                        cellBodyCenter = CellBodyCenter.Title(
+                        start = CellBodyStart.Empty,
+                        center = CellBodyCenter.Title(
                             title = stringResource(R.string.add_payment_method)
                         ),
-                        cellBodyEnd = CellBodyEnd.Icon(
+                        end = CellBodyEnd.Icon(
                             icon = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
                             onClick = handleClick
                         )
@@ -304,14 +306,14 @@ fun PaymentServiceContent(
                 // methods, unlike the add cell above.
                 Cells.Cell(
                     parameters = CellBodyParameters(
-                        cellBodyTop = CellBodyStart.Image(
+                        start = CellBodyStart.Image(
                             image = painterResource(paymentServiceBinding.iconRes),
                             imageSize = 32.dp
                         ),
-                        cellBodyCenter = CellBodyCenter.Title(
+                        center = CellBodyCenter.Title(
                             title = paymentServiceBinding.title
                         ),
-                        cellBodyEnd = clickablePaymentService
+                        end = clickablePaymentService
                     )
                 )
             }
@@ -328,8 +330,9 @@ fun PaymentServiceLoadingState() {
     // The highlight here is backgroundPrimary, while PaymentTypeLoadingState uses
     // backgroundSecondary.
     val animationState = fadingInfiniteLoadingAnimationState(
-        animationParams = AnimationParams(
-            highlightColor = LocalAppColors.current.backgroundPrimary
+        params = AnimationParams(
+            color = LocalAppColors.current.backgroundPrimary,
+            easing = EaseOutEasing
         )
     )
 
@@ -431,20 +434,20 @@ fun PaymentTypeCard(
             Cells.Cell(
                 parameters = CellBodyParameters(
                     // PaymentImage
-                    cellBodyTop = CellBodyStart.Image(
+                    start = CellBodyStart.Image(
                         image = painter,
                         imageSize = 24.dp,
                     ),
                     // Заголовок и подзаголовок
-                    cellBodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                    center = CellBodyCenter.Subtitled.TitleWithSubtitle(
                         title = type.title,
                         subtitle = type.subtitle,
                     ),
-                    cellBodyEnd =
+                    end =
                         CellBodyEnd.Icon(
                             icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
-                            onClick = { model.onPaymentMethodClick() },
-                            tintColor = { LocalAppColors.current.mainPrimary }
+                            onClick = { model.effect(SubscriptionManagementStore.Effect.Navigation.GoToPaymentMethods) },
+                            tint = { LocalAppColors.current.mainPrimary }
                         ),
                 )
             )
@@ -470,10 +473,10 @@ fun PaymentTypeErrorState(
                 color = LocalAppColors.current.backgroundPrimary,
                 shape = LocalAppShapes.current.labelShapes.medium
             ),
-        errorText = stringResource(R.string.cannot_load_bank_accounts),
-        refreshButtonText = stringResource(R.string.refresh),
-        isLoading = paymentTypeInfo.isLoading,
-        onRefreshClick = { model.onPaymentMethodRefresh() }
+        title = stringResource(R.string.cannot_load_bank_accounts),
+        buttonText = stringResource(R.string.refresh),
+        enabled = paymentTypeInfo.isLoading.not(),
+        onClick = { model.effect(SubscriptionManagementStore.Effect.PaymentInfo.Load) }
     )
 }
 
@@ -500,17 +503,17 @@ fun EmptyPaymentTypeCard(
                 )
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .clickableWithoutIndication { model.onPaymentMethodClick() },
+                .clickableWithoutIndication { model.effect(SubscriptionManagementStore.Effect.Navigation.GoToPaymentMethods) },
             shape = LocalAppShapes.current.cardShape,
             elevation = LocalAppDimens.current.elevationDefault,
         ) {
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    cellBodyTop = CellBodyStart.Empty,
-                    cellBodyCenter = CellBodyCenter.Title(
+                    start = CellBodyStart.Empty,
+                    center = CellBodyCenter.Title(
                         title = stringResource(R.string.add_payment_method)
                     ),
-                    cellBodyEnd = CellBodyEnd.Icon(
+                    end = CellBodyEnd.Icon(
                         icon = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
                         onClick = {}
                     )

@@ -122,9 +122,9 @@ fun SubscriptionManagementContent(
 
     val scope = rememberCoroutineScope()
     // Rejecting HalfExpanded keeps the sheet either fully open or hidden.
-    val bottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden) {
+    val bottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = {
         it != ModalBottomSheetValue.HalfExpanded
-    }
+    })
     // Only a non-null value opens the sheet. Going back to null does nothing here, because closing
     // goes through bottomSheetState and is reported by the effect below.
     LaunchedEffect(state.bottomSheetViewState) {
@@ -161,7 +161,7 @@ fun SubscriptionManagementContent(
             title = stringResource(R.string.subscription_management_title),
             backgroundColor = LocalAppColors.current.backgroundSecondary,
             navigationAction = NavigationAction.Back {
-                model.onBackClick()
+                model.effect(SubscriptionManagementStore.Effect.Navigation.Back)
             }
         ) {
             Box(
@@ -177,7 +177,7 @@ fun SubscriptionManagementContent(
                     verticalArrangement = Arrangement.Top
                 ) {
                     ActiveSubscription(
-                        subscriptionCardInfo = state.subscriptionCardInfo
+                        info = state.subscriptionCardInfo
                     )
                     PaymentTypeBlock(
                         model = model,
@@ -195,13 +195,13 @@ fun SubscriptionManagementContent(
                     CancelSubscriptionButton(
                         visible = state.cancelSubscriptionVisible,
                         onClick = {
-                            model.onCancelSubscriptionClick()
+                            model.effect(SubscriptionManagementStore.Effect.CancelSubscription.CancelSubscriptionButtonClick)
                         }
                     )
                     OtherSubscriptionButton(
                         visible = state.otherSubscriptionVisible,
                         onClick = {
-                            model.onOtherSubscriptionClick()
+                            model.effect(SubscriptionManagementStore.Effect.Navigation.GoToOtherSubscriptions)
                         }
                     )
                 }

@@ -41,10 +41,10 @@ class SubscriptionManagementViewStateMapper(
                     // 302 - bank card, 802 - TaldaVel, 910 - SBP; other types have no binding info
                     when (paymentTypeId) {
                         302 -> PaymentTypeInfo.PaymentServiceBinding(
-                            paymentTypeName = "•••• ${
+                            title = "•••• ${
                                 cardNumber.orEmpty().takeLast(4)
                             }",
-                            payServiceIcon = when (PaymentSystem.fromString(paymentSystem)) {
+                            iconRes = when (PaymentSystem.fromString(paymentSystem)) {
                                 PaymentSystem.MIR -> R.drawable.lp_core_uikit_ic_mir_32
                                 PaymentSystem.VISA -> R.drawable.lp_core_uikit_ic_visa_32
                                 PaymentSystem.MASTERCARD -> R.drawable.lp_core_uikit_ic_mastercard_32
@@ -53,15 +53,15 @@ class SubscriptionManagementViewStateMapper(
                         )
 
                         802 -> PaymentTypeInfo.PaymentServiceBinding(
-                            paymentTypeName = "TaldaVel •••• ${
+                            title = "TaldaVel •••• ${
                                 cardNumber.orEmpty().takeLast(4)
                             }",
-                            payServiceIcon = R.drawable.lp_core_uikit_ic_sber_pay_32,
+                            iconRes = R.drawable.lp_core_uikit_ic_sber_pay_32,
                         )
 
                         910 -> PaymentTypeInfo.PaymentServiceBinding(
-                            paymentTypeName = binding.bankName.orEmpty(),
-                            payServiceIcon = R.drawable.lp_core_uikit_ic_sbp_24,
+                            title = binding.bankName.orEmpty(),
+                            iconRes = R.drawable.lp_core_uikit_ic_sbp_24,
                         )
 
                         else -> null
@@ -116,7 +116,7 @@ class SubscriptionManagementViewStateMapper(
                 // A missing price stays null. A price string that does not parse becomes 0.0.
                 val price = subscriptionItem.price?.let { it.toDoubleOrNull() ?: 0.0 }
                 val withdrawPriceValue =
-                    if ((if (price != null) getFractionalPart(price) else null) in arrayOf("0", "00")) {
+                    if ((if (price != null) price.getFractionalPart() else null) in arrayOf("0", "00")) {
                         price?.toInt().toString()
                     } else {
                         // Locale.US keeps a dot separator whatever the device locale is, e.g.
@@ -169,20 +169,20 @@ class SubscriptionManagementViewStateMapper(
             refreshingError && isNeedToShowEnd.not() && subscriptionStatus == Subscription.Data.Subscription.Status.ACTIVE
 
         val subscriptionCard = SubscriptionManagementViewState.SubscriptionCardInfo(
-            subscrName = subscriptionName,
-            bottomCardText = bottomCardText,
-            isNeedToShowEnd = isNeedToShowEnd,
-            cardLogoIcon = cardLogoIcon,
-            bgAlpha = bgAlpha,
-            debitingInfoNextWithdraw = debitingInfoNextWithdraw,
-            paymentWarningInfo = when {
+            title = subscriptionName,
+            subtitle = bottomCardText,
+            blockIsDisabled = isNeedToShowEnd,
+            image = cardLogoIcon,
+            imageAlpha = bgAlpha,
+            debitingInfo = debitingInfoNextWithdraw,
+            subscriptionWarningInfo = when {
                 // Store unavailability is checked first, so it hides any status warning.
                 isNotAvailableInStore == true -> null
                 subscriptionStatus == Subscription.Data.Subscription.Status.PROLONG_SOON ||
                         subscriptionStatus == Subscription.Data.Subscription.Status.CANCELLED -> {
                     SubscriptionManagementViewState.SubscriptionWarningInfo(
                         text = context.getString(R.string.prolong_soon_will_be_finished_subtitle),
-                        iconColor = { LocalAppColors.current.accentOrange },
+                        textColor = { LocalAppColors.current.accentOrange },
                         backgroundColor = { LocalAppColors.current.secondaryOrange }
                     )
                 }
@@ -190,18 +190,18 @@ class SubscriptionManagementViewStateMapper(
                 subscriptionStatus == Subscription.Data.Subscription.Status.ERROR -> {
                     SubscriptionManagementViewState.SubscriptionWarningInfo(
                         text = context.getString(R.string.subscription_error_info_prolong),
-                        iconColor = { LocalAppColors.current.accentRed },
+                        textColor = { LocalAppColors.current.accentRed },
                         backgroundColor = { LocalAppColors.current.secondaryRed }
                     )
                 }
 
                 else -> null
             },
-            showRefreshErrorIcon = showRefreshErrorIcon,
-            colorOnBottomText = colorOnBottomText,
-            colorOnRoot = colorOnRoot,
-            colorOnLogo = colorOnLogo,
-            colorOnName = colorOnName
+            showAddPaymentMethodWarning = showRefreshErrorIcon,
+            debitingTextColor = colorOnRoot,
+            cardTitleColor = colorOnName,
+            cardSubtitleColor = colorOnBottomText,
+            cardBackgroundColor = colorOnLogo
         )
         // This flag comes from otherSubscriptionAvailable, while isShowCancel comes from
         // cancelSubscriptionAvailable. Both stay false during the first load.
@@ -212,13 +212,13 @@ class SubscriptionManagementViewStateMapper(
             isFirstTimeLoading = state.isFirstTimeLoading,
             isLoading = state.isLoading,
             isError = state.isPaymentTypeError,
-            isExperimentalEnabled = state.expSubscriptionsPaymentService,
-            paymentType = if (isExpEnabled.not() && state.mainPaymentSubscription != null) {
+            expSubscriptionsPaymentService = state.expSubscriptionsPaymentService,
+            mainPaymentType = if (isExpEnabled.not() && state.mainPaymentSubscription != null) {
                 state.mainPaymentSubscription.let {
                     PaymentTypeInfo.PaymentType(
-                        paymentSystemName = it.name,
-                        paymentSystemType = context.getString(R.string.label_sbp),
-                        paymentSystemImage = it.image.orEmpty()
+                        title = it.name,
+                        subtitle = context.getString(R.string.label_sbp),
+                        image = it.image.orEmpty()
                     )
                 }
             } else {
@@ -227,13 +227,13 @@ class SubscriptionManagementViewStateMapper(
             paymentServiceBinding = paymentServiceBinding
         )
         return SubscriptionManagementViewState(
-            subscriptionId = id,
-            isShowCancel = isShowCancel,
-            cancelSubscriptionAvailable = cancelSubscriptionAvailable,
-            subscriptionCard = subscriptionCard,
+            id = id,
+            cancelSubscriptionVisible = isShowCancel,
+            otherSubscriptionVisible = cancelSubscriptionAvailable,
+            subscriptionCardInfo = subscriptionCard,
             paymentTypeInfo = paymentTypeInfo,
-            isOverlayLoading = state.showOverlayLoader,
-            cancelSubscriptionBottomSheetParams = when {
+            showOverlayLoader = state.showOverlayLoader,
+            bottomSheetViewState = when {
                 state.cancelSubscriptionBottomSheetShown -> {
                     // This uses endDate even for unavailable subscriptions. An empty end date
                     // falls back to today through mapDate.
@@ -246,7 +246,7 @@ class SubscriptionManagementViewStateMapper(
                         )
                     SubscriptionManagementViewState.CancelSubscriptionBottomSheetState(
                         title = dateCancel,
-                        body = context.getString(
+                        subtitle = context.getString(
                             R.string.subscription_cancel_subscription_description,
                             dateCancel
                         )

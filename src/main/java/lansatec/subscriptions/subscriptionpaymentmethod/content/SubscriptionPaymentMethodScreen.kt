@@ -393,7 +393,7 @@ internal fun BindingRow(
                 size = 32.dp,
             ),
             center = CellBodyCenter.Title(
-                text = item.title,
+                title = item.title,
             ),
             end = end,
         ),
@@ -420,7 +420,7 @@ internal fun AddPaymentMethodRow(
             visible = true,
             start = CellBodyStart.Empty,
             center = CellBodyCenter.Title(
-                text = title,
+                title = title,
             ),
             end = CellBodyEnd.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_plus_24),

@@ -4,7 +4,7 @@ import lansatec.subscriptions.SubscriptionsGlobalSnackbar
 import lansatec.subscriptions.subscriptionpaymentmethod.mvi.SubscriptionPaymentMethodStore
 import com.torletor.platform.cart.android.CartCheckoutRepository
 import com.torletor.platform.health.generateHealthInfo
-import com.torletor.platform.netcliententity.NetworkErrorEntity
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.mapLatest
 internal class DeleteSubscriptionPaymentMethodMiddleware(
     private val cartCheckoutRepository: CartCheckoutRepository,
     private val globalSnackbarNotificator: GlobalSnackbarNotificator,
-    private val snackbarErrorText: (NetworkErrorEntity) -> String
+    private val snackbarErrorText: (BaseNetworkError) -> String
 ) : (Flow<SubscriptionPaymentMethodStore.Effect>, Flow<SubscriptionPaymentMethodStore.State>) -> Flow<SubscriptionPaymentMethodStore.Effect> {
 
     /**
@@ -53,7 +53,7 @@ internal class DeleteSubscriptionPaymentMethodMiddleware(
                         globalSnackbarNotificator.showSnackbar(
                             SubscriptionsGlobalSnackbar
                                 .SubscriptionCommonError(
-                                    snackbarText = snackbarErrorText.invoke(result.error)
+                                    text = snackbarErrorText.invoke(result.error)
                                 ),
                             null
                         )

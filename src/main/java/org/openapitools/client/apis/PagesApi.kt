@@ -18,8 +18,8 @@ import retrofit2.http.Query
 import retrofit2.http.Tag
 
 /**
- * Nullable Int and Long queries (offset, limit, preload, actionId, catalogId) are left out of the
- * URL when null. timestamp, options and the enum queries are non-null, so they are always sent.
+ * Nullable queries (offset, limit, preload, actionId, catalogId, displayedDeliveryMode) are left
+ * out of the URL when null. timestamp, options and brandId are non-null, so they are always sent.
  * typeId, pageId and relationId are Int and enter the path as plain decimal text.
  */
 @JvmSuppressWildcards
@@ -62,7 +62,7 @@ interface PagesApi {
      * @return [Response]<[WidgetsResponse]>
      */
     @GET("pages/types/{typeId}/widgets")
-    suspend fun getPageWidgetList(@Path("typeId") typeId: kotlin.Int, @Query("timestamp") timestamp: kotlin.String, @Query("preload") preload: kotlin.Int?, @Query("actionId") actionId: kotlin.Int?, @Query("catalogId") catalogId: kotlin.Int?, @Query("displayedDeliveryMode") displayedDeliveryMode: DisplayedDeliveryModeGetPageWidgetList, @Tag apiOptions: ApiOptions): Response<WidgetsResponse>
+    suspend fun getPageWidgetList(@Path("typeId") typeId: kotlin.Int, @Query("timestamp") timestamp: kotlin.String, @Query("preload") preload: kotlin.Int?, @Query("actionId") actionId: kotlin.Int?, @Query("catalogId") catalogId: kotlin.Int?, @Query("displayedDeliveryMode") displayedDeliveryMode: DisplayedDeliveryModeGetPageWidgetList?, @Tag apiOptions: ApiOptions): Response<WidgetsResponse>
 
     /**
      * Получение виджета для типа и ID страницы
@@ -118,8 +118,7 @@ interface PagesApi {
      */
     enum class DisplayedDeliveryModeGetPageWidgetList(val value: kotlin.String) {
         /**
-         * These three strings are the displayedDeliveryMode values. The parameter is non-null, so
-         * exactly one of them is always sent.
+         * These three strings are the displayedDeliveryMode values; a null parameter sends none.
          */
         DELIVERY("delivery"),
         PICKUP("pickup"),

@@ -3,6 +3,7 @@ package ru.talrolor.kmp.di
 import com.torletor.kmp.monolith.EngineMonolithTransport
 import com.torletor.kmp.network.NetworkEnvironment
 import com.torletor.kmp.root.app.AppContainer
+import com.torletor.kmp.root.network.AppStack
 import javax.inject.Provider
 import ru.talrolor.kmp.network.AppNetworkEnvironmentNotifier
 import ru.talrolor.network.ApiGatewayServerManager
@@ -28,7 +29,7 @@ internal class EnvironmentChangeNotifier(
             baseUrlV2 = gatewayUrl + "/v2",
             baseUrlMonolith = serverManager.getURL().trimEnd('/'),
         )
-        val runtime = networkModule.bound().runtime
+        val runtime = (networkModule.bound() as AppStack).runtime
         // If the new URLs equal the current ones, nothing is rebuilt and running requests are left
         // alone.
         if (environment != runtime.environment) {

@@ -5,8 +5,6 @@ import com.torletor.kmp.address.api.platform.AddressStorage;
 import com.torletor.kmp.root.app.AppContainer;
 import com.torletor.kmp.root.services.AppAddressModule;
 
-import common.Errors;
-
 import dagger.internal.DelegateFactory;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -30,7 +28,7 @@ public final class KmpAddressModule_ProvideAddressesFactory implements Factory {
     public final Object get() {
         AppContainer container = this.containerProvider.get();
         AddressStorage storage = this.storageProvider.get();
-        AppAddressModule addressModule = container.addressModule;
+        AppAddressModule addressModule = container.getAddressModule();
         MutableStateFlow<AddressSources> sources = addressModule.sources;
         // Address sources may be attached only once
         if (sources.getValue() == null) {
@@ -39,11 +37,9 @@ public final class KmpAddressModule_ProvideAddressesFactory implements Factory {
             if (sources.compareAndSet(null, new AddressSources(storage))) {
                 return addressModule;
             }
-            Errors.fail("\u0410\u0434\u0440\u0435\u0441\u0430 \u0443\u0436\u0435 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u044b");
-            return null;
+            throw new IllegalStateException("\u0410\u0434\u0440\u0435\u0441\u0430 \u0443\u0436\u0435 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u044b");
         }
-        Errors.fail("\u0410\u0434\u0440\u0435\u0441\u0430 \u0443\u0436\u0435 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u044b");
-        return null;
+        throw new IllegalStateException("\u0410\u0434\u0440\u0435\u0441\u0430 \u0443\u0436\u0435 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u044b");
     }
 
   public static KmpAddressModule_ProvideAddressesFactory create(DelegateFactory<AppContainer> containerProvider, Provider<AddressStorage> storageProvider) {

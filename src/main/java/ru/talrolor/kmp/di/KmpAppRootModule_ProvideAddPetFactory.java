@@ -19,6 +19,6 @@ public final class KmpAppRootModule_ProvideAddPetFactory implements Factory {
     @Override // javax.inject.Provider
     public final Object get() {
         AppContainer container = this.containerProvider.get();
-        return container.features.addPet;
+        return container.getFeatures().getAddPet();
     }
 }

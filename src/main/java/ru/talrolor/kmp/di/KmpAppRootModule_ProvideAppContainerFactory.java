@@ -18,7 +18,7 @@ public final class KmpAppRootModule_ProvideAppContainerFactory implements Factor
 
     @Override // javax.inject.Provider
     public final Object get() {
-        AppContainer container = this.holderProvider.get().container;
+        AppContainer container = this.holderProvider.get().getContainer();
         // Throws if the holder's container is still null, so no dependent receives a null
         // container from this factory.
         Preconditions.checkNotNullFromProvides(container);

@@ -27,7 +27,7 @@ public final class KmpAppRootModule_ProvideAppNetworkEnvironmentNotifierFactory 
         // Passes the container provider unresolved, unlike the two managers, so the container is
         // looked up only when the notifier needs it; calling get() on a DelegateFactory before its
         // delegate is set throws.
-        return new KmpAppRootModuleNetworkEnvironmentNotifier(this.appContainerProvider, apiGatewayServerManager, serverManager);
+        return new EnvironmentChangeNotifier(this.appContainerProvider, apiGatewayServerManager, serverManager);
     }
 
   public static KmpAppRootModule_ProvideAppNetworkEnvironmentNotifierFactory create(DelegateFactory<AppContainer> appContainerProvider, Provider<ApiGatewayServerManager> apiGatewayServerManagerProvider, Provider<ServerManager> serverManagerProvider) {

@@ -21,7 +21,7 @@ public final class KmpAppRootModule_ProvideAuthFeatureFactory implements Factory
         AppContainer container = this.containerProvider.get();
         // Returns a function rather than a feature; the features object is captured now, and
         // createAuthFeature runs only when the function is invoked.
-        Function0<AuthFeature> createAuthFeature = container.features::createAuthFeature;
+        Function0<AuthFeature> createAuthFeature = container.getFeatures().getOpenAuthFeature();
         return createAuthFeature;
     }
 }

@@ -17,7 +17,7 @@ public final class KmpAppRootModule_ProvideBrandFactory implements Factory {
         // Resolves the container only in get(); calling this before the DelegateFactory's delegate
         // is set throws.
         AppContainer container = this.containerProvider.get();
-        return container.core.brand;
+        return container.getCore().getBrand();
     }
 
   public static KmpAppRootModule_ProvideBrandFactory create(DelegateFactory<AppContainer> provider) {

@@ -21,7 +21,7 @@ public final class KmpAppRootModule_ProvideCatalogFiltersFeatureFactory implemen
         AppContainer container = this.containerProvider.get();
         // Returns a function rather than a feature; the features object is captured now, and
         // createCatalogFiltersFeature runs only when the function is invoked.
-        Function0<CatalogFiltersFeature> createCatalogFiltersFeature = container.features::createCatalogFiltersFeature;
+        Function0<CatalogFiltersFeature> createCatalogFiltersFeature = container.getFeatures().getOpenCatalogFiltersFeature();
         return createCatalogFiltersFeature;
     }
 }

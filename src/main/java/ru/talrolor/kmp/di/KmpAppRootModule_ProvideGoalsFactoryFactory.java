@@ -18,6 +18,6 @@ public final class KmpAppRootModule_ProvideGoalsFactoryFactory implements Factor
         AppContainer container = this.containerProvider.get();
         // Returns the features field unchecked, so whatever the container holds, including null,
         // is injected as is.
-        return container.features.goalsFactory;
+        return container.getFeatures().getGoalsFactory();
     }
 }

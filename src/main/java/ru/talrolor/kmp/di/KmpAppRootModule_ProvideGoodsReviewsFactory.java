@@ -20,7 +20,7 @@ public final class KmpAppRootModule_ProvideGoodsReviewsFactory implements Factor
         AppContainer container = this.containerProvider.get();
         // The service is read through getValue() and cast to GoodsReviews; a null value makes
         // checkNotNullFromProvides throw at injection.
-        GoodsReviews goodsReviews = (GoodsReviews) container.goodsReviewsService.getValue();
+        GoodsReviews goodsReviews = (GoodsReviews) container.getGoodsReviewsService();
         Preconditions.checkNotNullFromProvides(goodsReviews);
         return goodsReviews;
     }

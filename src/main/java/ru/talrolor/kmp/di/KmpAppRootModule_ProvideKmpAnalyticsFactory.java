@@ -22,6 +22,6 @@ public final class KmpAppRootModule_ProvideKmpAnalyticsFactory implements Factor
     AppContainer container = containerProvider.get();
     // Read from the container on every call, with no null check, so a null analytics reaches
     // callers unchanged.
-    return container.core.analytics;
+    return container.getCore().getAnalytics();
   }
 }

@@ -19,7 +19,7 @@ public final class KmpAppRootModule_ProvideListingAppliedFiltersFactory implemen
   @Override
   public final Object get() {
     AppContainer container = containerProvider.get();
-    DefaultAppliedFilters appliedFilters = container.listingModule.appliedFilters;
+    DefaultAppliedFilters appliedFilters = container.getListingModule().getAppliedFilters();
     // Throws NullPointerException on every call where the listing module holds no applied filters,
     // so consumers never receive null.
     Preconditions.checkNotNullFromProvides(appliedFilters);

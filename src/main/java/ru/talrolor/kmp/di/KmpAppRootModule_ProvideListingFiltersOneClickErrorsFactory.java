@@ -23,7 +23,7 @@ public final class KmpAppRootModule_ProvideListingFiltersOneClickErrorsFactory i
   @Override
   public final Object get() {
     AppContainer container = containerProvider.get();
-    DefaultFiltersOneClickErrors filtersOneClickErrors = container.listingModule.filtersOneClickErrors;
+    DefaultFiltersOneClickErrors filtersOneClickErrors = container.getListingModule().getFiltersOneClickErrors();
     // Fails with NullPointerException when this listing field is null, instead of passing null on
     // to whatever injects it.
     Preconditions.checkNotNullFromProvides(filtersOneClickErrors);

@@ -30,7 +30,7 @@ public final class KmpAppRootModule_ProvideLoyaltyProgramStatusFactory implement
     AppNetworkStack network = networkProvider.get();
     // The service is read from the container's holder through getValue() and cast; a null result
     // throws NullPointerException at the check below.
-    LoyaltyProgramStatusService value = (LoyaltyProgramStatusService) container.loyaltyProgramStatusService.getValue();
+    LoyaltyProgramStatusService value = (LoyaltyProgramStatusService) container.getLoyaltyProgramStatusService$app();
     Preconditions.checkNotNullFromProvides(value);
     return value;
   }

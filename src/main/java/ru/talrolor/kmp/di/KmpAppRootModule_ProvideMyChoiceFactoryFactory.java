@@ -19,6 +19,6 @@ public final class KmpAppRootModule_ProvideMyChoiceFactoryFactory implements Fac
     AppContainer container = containerProvider.get();
     // Returns the container's feature field as read at call time; a null is not checked and passes
     // through.
-    return container.features.myChoiceFactory;
+    return container.getFeatures().getMyChoiceFactory();
   }
 }

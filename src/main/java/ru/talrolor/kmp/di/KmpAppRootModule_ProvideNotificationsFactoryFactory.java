@@ -19,6 +19,6 @@ public final class KmpAppRootModule_ProvideNotificationsFactoryFactory implement
     AppContainer container = containerProvider.get();
     // Read fresh from the container on each call, without a null check, so null reaches the
     // injection site.
-    return container.features.notificationsFactory;
+    return container.getFeatures().getNotificationsFactory();
   }
 }

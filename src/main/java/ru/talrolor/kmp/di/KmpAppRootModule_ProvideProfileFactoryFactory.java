@@ -2,9 +2,9 @@ package ru.talrolor.kmp.di;
 
 import com.torletor.kmp.analytics.api.kmp.AnalyticsControl;
 import com.torletor.kmp.log.LentaLogger;
-import com.torletor.kmp.profile.ProfileCompositionKt$$ExternalSyntheticLambda0;
-import com.torletor.kmp.root.app.AndroidProfileFactoryKt$profileFactory$1;
+import com.torletor.kmp.profile.DefaultProfileFactory;
 import com.torletor.kmp.root.app.AppContainer;
+import com.torletor.kmp.root.app.FeatureParentScopeProvider;
 import com.torletor.kmp.root.core.CoreApi;
 import com.torletor.kmp.toggle.api.kmp.Toggle;
 import com.torletor.kmp.user.cache.DefaultUserCache;
@@ -25,17 +25,15 @@ public final class KmpAppRootModule_ProvideProfileFactoryFactory implements Fact
     // The container is fetched once per call; user cache, analytics, toggle and logger are read
     // now, at provide time.
     AppContainer container = containerProvider.get();
-    DefaultUserCache userCache = container.userCache;
-    CoreApi core = container.core;
-    AnalyticsControl analytics = core.analytics;
-    Toggle toggle = core.toggle;
-    LentaLogger logger = core.logger;
+    DefaultUserCache userCache = container.getUserCache();
+    CoreApi core = container.getCore();
+    AnalyticsControl analytics = core.getAnalytics();
+    Toggle toggle = core.getToggle();
+    LentaLogger logger = core.getLogger();
     // Function reference to AppContainer.featureParentScope
-    AndroidProfileFactoryKt$profileFactory$1 featureParentScope = new AndroidProfileFactoryKt$profileFactory$1(0, container,
-        AppContainer.class, "featureParentScope", "featureParentScope$app()Lkotlinx/coroutines/CoroutineScope;",
-        0);
-    // Each call builds a new lambda. The parent scope goes in as a bound reference, so it is read
+    FeatureParentScopeProvider featureParentScope = new FeatureParentScopeProvider(container);
+    // Each call builds a new factory. The parent scope goes in as a provider, so it is read
     // from the container only when invoked.
-    return new ProfileCompositionKt$$ExternalSyntheticLambda0(userCache, analytics, logger, toggle, featureParentScope);
+    return new DefaultProfileFactory(userCache, analytics, logger, toggle, featureParentScope);
   }
 }

@@ -18,6 +18,6 @@ public final class KmpAppRootModule_ProvideRateAppScreensFactory implements Fact
   public final Object get() {
     AppContainer container = containerProvider.get();
     // Returns the container's rate-app screens as read at call time; nothing here checks for null.
-    return container.features.rateAppScreens;
+    return container.getFeatures().getRateAppScreens();
   }
 }

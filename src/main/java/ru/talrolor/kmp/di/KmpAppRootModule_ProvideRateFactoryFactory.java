@@ -17,6 +17,6 @@ public final class KmpAppRootModule_ProvideRateFactoryFactory implements Factory
   public final Object get() {
     AppContainer container = containerProvider.get();
     // The rate factory is read from the container on every call and is never checked for null.
-    return container.features.rateFactory;
+    return container.getFeatures().getRateFactory();
   }
 }

@@ -19,6 +19,6 @@ public final class KmpAppRootModule_ProvideReceiptFactoryFactory implements Fact
     AppContainer container = containerProvider.get();
     // Returns the container's receipt factory as read at call time; a null value is passed through
     // unchecked.
-    return container.features.receiptFactory;
+    return container.getFeatures().getReceiptFactory();
   }
 }

@@ -18,6 +18,6 @@ public final class KmpAppRootModule_ProvideRecipesFactoryFactory implements Fact
     AppContainer container = containerProvider.get();
     // The recipes factory is read from the container per call, with no null check before
     // returning.
-    return container.features.recipesFactory;
+    return container.getFeatures().getRecipesFactory();
   }
 }

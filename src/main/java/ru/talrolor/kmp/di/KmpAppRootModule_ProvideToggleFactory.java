@@ -18,7 +18,7 @@ public final class KmpAppRootModule_ProvideToggleFactory implements Factory {
     AppContainer container = containerProvider.get();
     // Returns the core toggle on each call; unlike the user cache factory, null is not rejected
     // here.
-    return container.core.toggle;
+    return container.getCore().getToggle();
   }
 
   public static KmpAppRootModule_ProvideToggleFactory create(DelegateFactory containerProvider) {

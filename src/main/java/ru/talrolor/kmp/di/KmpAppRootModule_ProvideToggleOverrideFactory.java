@@ -18,7 +18,7 @@ public final class KmpAppRootModule_ProvideToggleOverrideFactory implements Fact
     AppContainer container = containerProvider.get();
     // The toggle override is read from the container core on each call and returned without a null
     // check.
-    return container.core.toggleOverride;
+    return container.getCore().getToggleOverride();
   }
 
   public static KmpAppRootModule_ProvideToggleOverrideFactory create(DelegateFactory containerProvider) {

@@ -17,7 +17,7 @@ public final class KmpAppRootModule_ProvideTogglePortFactory implements Factory 
   public final Object get() {
     AppContainer container = containerProvider.get();
     // Returns the core toggle port as read at call time; a null value passes through unchecked.
-    return container.core.togglePort;
+    return container.getCore().getTogglePort();
   }
 
   public static KmpAppRootModule_ProvideTogglePortFactory create(DelegateFactory containerProvider) {

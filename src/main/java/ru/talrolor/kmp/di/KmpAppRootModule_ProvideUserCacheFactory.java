@@ -18,7 +18,7 @@ public final class KmpAppRootModule_ProvideUserCacheFactory implements Factory {
   @Override
   public final Object get() {
     AppContainer container = containerProvider.get();
-    DefaultUserCache userCache = container.userCache;
+    DefaultUserCache userCache = container.getUserCache();
     // Throws NullPointerException when the container has no user cache; the profile factory reads
     // this same field without that check.
     Preconditions.checkNotNullFromProvides(userCache);

@@ -20,6 +20,6 @@ public final class KmpFavoritesFavoritesLambda implements Function0 {
     public final Object invoke() {
         // The container and repository are resolved on every invoke, so nothing is looked up
         // before invoke() is first called.
-        return (FavoritesRepository) ((AppContainer) containerProvider.get()).listingModule.favorites$delegate.getValue();
+        return (FavoritesRepository) ((AppContainer) containerProvider.get()).getListingModule().getFavorites();
     }
 }

@@ -30,13 +30,13 @@ interface CardNumberOneAnalytics {
      * Every flag defaults to null, so a caller passes only the properties it actually knows.
      */
     fun setUserLoyaltyProperties(
-        hasLoyaltyCard: Boolean? = null,
-        isClubMember: Boolean? = null,
-        isSubscriber: Boolean? = null,
-        hasStamps: Boolean? = null,
-        hasBadges: Boolean? = null,
-        hasCoupons: Boolean? = null,
-        isLoggedIn: Boolean? = null
+        isZooClubMember: Boolean? = null,
+        isBarClubMember: Boolean? = null,
+        isDiscoveryClubMember: Boolean? = null,
+        isNewLoyaltyProgramMember: Boolean? = null,
+        isNewMemberWithBonusGame: Boolean? = null,
+        subscriptionStatus: Boolean? = null,
+        abonentBenefits: Boolean? = null
     )
 
     // badges

@@ -103,15 +103,15 @@ class GetAchievementsMiddleware(
                         delay(300L)
                         emit(Effect.Animation.ShowLevelUpAnimation)
                     }
-                    if (completionLoyaltyRegistrationRepository.isCompleted().value &&
+                    if (completionLoyaltyRegistrationRepository.isCompleted.value &&
                         registrationFlowIsCategories
                     ) {
                         // Cleared before navigating, so one completed registration triggers the
                         // categories screen at most once.
-                        completionLoyaltyRegistrationRepository.isCompleted().value = false
+                        completionLoyaltyRegistrationRepository.resetCompletionIf(true)
                         // Navigate to categories once if any category has no progress yet
                         achievements.categories.forEach { category ->
-                            if (category.isEmpty()) {
+                            if (category.isEmpty) {
                                 emit(Effect.Navigation.Categories())
                                 // Stops at the first empty category, so at most one navigation is
                                 // emitted.

@@ -18,7 +18,7 @@ class AuthStateMiddleware(
     ): Flow<CardHomeStore.Effect> {
         // distinctUntilChanged drops repeated auth values, so an unchanged status never re-emits;
         // transformLatest cancels any unfinished emission when the status flips.
-        return authStatusDataSource.isAuthorizedFlow().distinctUntilChanged()
+        return authStatusDataSource.isAuthorizedFlow
             .transformLatest { isAuthorized ->
                 emitAll(
                     flow {

@@ -104,7 +104,7 @@ class GetClubsMiddleware(
                         ) {
                             // The flag is cleared before navigating, so a later fetch does not
                             // open the club a second time.
-                            completionLoyaltyRegistrationRepository.isCompleted.emit(false)
+                            completionLoyaltyRegistrationRepository.resetCompletionIf(true)
                             emit(
                                 when ((state.completeRegistrationFlow as CompleteRegistrationFlow.Clubs).clubType) {
                                     CompleteRegistrationFlow.Clubs.ClubType.ZOO -> Effect.Navigation.Club(zoo)
@@ -130,7 +130,7 @@ class GetClubsMiddleware(
                 // On failure, a pending completion is dropped only when it came from the clubs
                 // flow.
                 completionLoyaltyRegistrationRepository.resetCompletionIf(
-                    predicate = state.completeRegistrationFlow is CompleteRegistrationFlow.Clubs,
+                    condition = state.completeRegistrationFlow is CompleteRegistrationFlow.Clubs,
                 )
                 flowOf(Effect.Clubs.ClubsFailed(result.error))
             }

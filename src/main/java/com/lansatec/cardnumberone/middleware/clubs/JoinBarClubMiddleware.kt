@@ -59,8 +59,8 @@ class JoinBarClubMiddleware(
                                 val error = result.error
                                 // Reports the error's status code and its snackbar text.
                                 analytics.clubBarJoinError(
-                                    statusCode = error.getStatusCodeForAnalyticsMethod(),
-                                    errorText = errorMapper.getSnackbarErrorText(error)
+                                    errorCode = error.getStatusCodeForAnalyticsMethod(),
+                                    errorMessage = errorMapper.getSnackbarErrorText(error)
                                 )
 
                                 // On failure only this effect is emitted and the cache is left

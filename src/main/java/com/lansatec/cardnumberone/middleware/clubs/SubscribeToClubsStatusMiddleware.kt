@@ -21,7 +21,7 @@ class SubscribeToClubsStatusMiddleware(
         actions: Flow<CardHomeStore.Effect>,
         state: Flow<*>
     ): Flow<CardHomeStore.Effect> {
-        return cachedClubsRepository.clubsStatusFlow
+        return cachedClubsRepository.getClubsStatusFlow()
             .filterNotNull()
             .map { CardHomeStore.Effect.Clubs.ClubsStatusChanged(clubsStatus = it) }
             .flowOn(dispatchers.io)

@@ -42,11 +42,11 @@ class GetBonusCardsMiddleware(
                     // code becoming an empty string.
                     Effect.UpdateBarcode(
                         FullscreenBarcodeType.CardOne(
-                            newBardCode.code ?: "",
-                            cardInfo.codeType,
-                            cardInfo.cardNumber,
-                            true,
-                            cardInfo.isProCard
+                            code = newBardCode.code ?: "",
+                            codeType = cardInfo.codeType,
+                            cardNumber = cardInfo.cardNumber,
+                            isAuthorized = true,
+                            isProCard = cardInfo.isProCard
                         )
                     )
                 }

@@ -149,7 +149,7 @@ fun InstructionStep(
                 painter = painterResource(id = iconRes)
             ),
             center = CellBodyCenter.Title(
-                text = stringResource(id = titleRes),
+                title = stringResource(id = titleRes),
                 isWrapping = true
             ),
             end = CellBodyEnd.Empty(

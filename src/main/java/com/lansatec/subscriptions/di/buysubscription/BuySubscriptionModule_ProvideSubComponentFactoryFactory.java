@@ -1,6 +1,6 @@
 package com.lansatec.subscriptions.di.buysubscription;
 
-import com.lansatec.subscriptions.di.DaggerSubscriptionsComponent;
+import com.lansatec.subscriptions.di.DaggerSubscriptionsComponent$BuySubscriptionSubComponentFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -10,15 +10,15 @@ import dagger.internal.Provider;
  * alone decides scoping.
  */
 public final class BuySubscriptionModule_ProvideSubComponentFactoryFactory implements Factory {
-  public final Provider<DaggerSubscriptionsComponent.BuySubscriptionSubComponentFactory> factoryProvider;
+  public final Provider<DaggerSubscriptionsComponent$BuySubscriptionSubComponentFactory> factoryProvider;
 
   public BuySubscriptionModule_ProvideSubComponentFactoryFactory(
-      Provider<DaggerSubscriptionsComponent.BuySubscriptionSubComponentFactory> factoryProvider) {
+      Provider<DaggerSubscriptionsComponent$BuySubscriptionSubComponentFactory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
   @Override
-  public DaggerSubscriptionsComponent.BuySubscriptionSubComponentFactory get() {
+  public DaggerSubscriptionsComponent$BuySubscriptionSubComponentFactory get() {
     return factoryProvider.get();
   }
 }

@@ -38,7 +38,7 @@ public final class MySubscriptionsInteractorModule_ProvidesInteractorFactory imp
     SubscriptionsDependencies dependencies = dependenciesProvider.get();
     // The arguments are read straight from the instance factory's stored value, not through a
     // provider call.
-    MySubscriptionsArguments arguments = (MySubscriptionsArguments) argumentsProvider.instance;
+    MySubscriptionsArguments arguments = (MySubscriptionsArguments) argumentsProvider.get();
     MySubscriptionsAnalytics mySubscriptionsAnalytics = dependencies.getMySubscriptionsAnalytics();
     Router router = dependencies.getRouter();
     // Navigation is the only middleware for this screen, so the model receives a one-element set.

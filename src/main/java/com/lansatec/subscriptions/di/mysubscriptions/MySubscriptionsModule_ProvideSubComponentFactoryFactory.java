@@ -1,6 +1,6 @@
 package com.lansatec.subscriptions.di.mysubscriptions;
 
-import com.lansatec.subscriptions.di.DaggerSubscriptionsComponent;
+import com.lansatec.subscriptions.di.DaggerSubscriptionsComponent$MySubscriptionsSubComponentFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -10,15 +10,15 @@ import dagger.internal.Provider;
  * scoping.
  */
 public final class MySubscriptionsModule_ProvideSubComponentFactoryFactory implements Factory {
-  public final Provider<DaggerSubscriptionsComponent.MySubscriptionsSubComponentFactory> factoryProvider;
+  public final Provider<DaggerSubscriptionsComponent$MySubscriptionsSubComponentFactory> factoryProvider;
 
   public MySubscriptionsModule_ProvideSubComponentFactoryFactory(
-      Provider<DaggerSubscriptionsComponent.MySubscriptionsSubComponentFactory> factoryProvider) {
+      Provider<DaggerSubscriptionsComponent$MySubscriptionsSubComponentFactory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
   @Override
-  public DaggerSubscriptionsComponent.MySubscriptionsSubComponentFactory get() {
+  public DaggerSubscriptionsComponent$MySubscriptionsSubComponentFactory get() {
     return factoryProvider.get();
   }
 }

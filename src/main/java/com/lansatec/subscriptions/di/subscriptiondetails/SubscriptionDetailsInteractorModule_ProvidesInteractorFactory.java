@@ -47,7 +47,7 @@ public final class SubscriptionDetailsInteractorModule_ProvidesInteractorFactory
   public SubscriptionDetailsModel get() {
     SubscriptionsDependencies dependencies = dependenciesProvider.get();
     // The arguments come from the instance factory's stored value, cast to the details type.
-    SubscriptionDetailsArguments arguments = (SubscriptionDetailsArguments) argumentsProvider.instance;
+    SubscriptionDetailsArguments arguments = (SubscriptionDetailsArguments) argumentsProvider.get();
     Router router = dependencies.getRouter();
     // Offline purchase is allowed when no status runtime is available
     Function1<String, Boolean> isOfflinePurchaseAllowed = id -> {

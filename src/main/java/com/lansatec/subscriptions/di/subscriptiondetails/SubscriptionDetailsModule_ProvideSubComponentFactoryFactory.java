@@ -1,6 +1,6 @@
 package com.lansatec.subscriptions.di.subscriptiondetails;
 
-import com.lansatec.subscriptions.di.DaggerSubscriptionsComponent;
+import com.lansatec.subscriptions.di.DaggerSubscriptionsComponent$SubscriptionDetailsSubComponentFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -10,15 +10,15 @@ import dagger.internal.Provider;
  * that provider.
  */
 public final class SubscriptionDetailsModule_ProvideSubComponentFactoryFactory implements Factory {
-  public final Provider<DaggerSubscriptionsComponent.SubscriptionDetailsSubComponentFactory> factoryProvider;
+  public final Provider<DaggerSubscriptionsComponent$SubscriptionDetailsSubComponentFactory> factoryProvider;
 
   public SubscriptionDetailsModule_ProvideSubComponentFactoryFactory(
-      Provider<DaggerSubscriptionsComponent.SubscriptionDetailsSubComponentFactory> factoryProvider) {
+      Provider<DaggerSubscriptionsComponent$SubscriptionDetailsSubComponentFactory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
   @Override
-  public DaggerSubscriptionsComponent.SubscriptionDetailsSubComponentFactory get() {
+  public DaggerSubscriptionsComponent$SubscriptionDetailsSubComponentFactory get() {
     return factoryProvider.get();
   }
 }

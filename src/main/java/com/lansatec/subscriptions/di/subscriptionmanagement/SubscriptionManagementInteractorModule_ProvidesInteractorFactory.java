@@ -33,7 +33,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -109,7 +109,7 @@ public final class SubscriptionManagementInteractorModule_ProvidesInteractorFact
     GlobalSnackbarNotificator globalSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
     // Every middleware must implement Function2 to sit in this array. Kotlin's toSet keeps array
     // order and drops entries that are equal. Each entry here is a new instance.
-    Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{initMiddleware, navigationMiddleware,
+    Set middlewares = ArraysKt.toSet(new Function2[]{initMiddleware, navigationMiddleware,
         analyticsMiddleware, loadPaymentInfoMiddleware, cancelSubscriptionMiddleware, observePaymentChangesMiddleware,
         new SubscriptionManagementSnackbarMiddleware(subscriptionsErrorTextFormatter, globalSnackbarNotificator)});
     AppDispatchers modelDispatchers = dependencies.getDispatchers();

@@ -37,7 +37,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -133,7 +133,7 @@ public final class SubscriptionsInteractorModule_ProvidesInteractorFactory imple
         ScreenPushHandlerContainer handlerContainer = dependencies.getHandlerContainer();
 
         // All middlewares of the subscriptions screen model
-        Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{getAllSubscriptionsMiddleware, pollSubscriptionsInProgressMiddleware, observeUpdateAfterPurchaseMiddleware, navigationMiddleware, swipeRefreshSubscriptionsMiddleware, observeLogoutMiddleware, deeplinkMiddleware, checkPushDialogMiddleware, chooseBankPushMiddleware, new ObservePushMiddleware(pushRepository, handlerContainer), new ScrollToAvailableSubscriptionsMiddleware(scrollToAvailableSubscriptionsRepository)});
+        Set middlewares = ArraysKt.toSet(new Function2[]{getAllSubscriptionsMiddleware, pollSubscriptionsInProgressMiddleware, observeUpdateAfterPurchaseMiddleware, navigationMiddleware, swipeRefreshSubscriptionsMiddleware, observeLogoutMiddleware, deeplinkMiddleware, checkPushDialogMiddleware, chooseBankPushMiddleware, new ObservePushMiddleware(pushRepository, handlerContainer), new ScrollToAvailableSubscriptionsMiddleware(scrollToAvailableSubscriptionsRepository)});
 
         // The set above keeps the listed order, since toSet builds a LinkedHashSet for more than
         // one element. It also drops elements that are equal, so two middlewares comparing equal

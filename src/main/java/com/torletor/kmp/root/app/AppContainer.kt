@@ -105,7 +105,7 @@ class AppContainer(
      * Built on first access, which is at the earliest the first call of a provider lambda.
      * Kotlin's default `lazy` is synchronized, so concurrent first reads share one instance.
      */
-    internal val goodsReviewsService by lazy {
+    val goodsReviewsService by lazy {
         DefaultGoodsReviews(ReviewsApi(GatewayClient(requireNetwork().v1, REVIEWS_GATEWAY_JSON)))
     }
     internal val loyaltyProgramStatusService by lazy {
@@ -297,7 +297,7 @@ class AppContainer(
             graph = myChoiceGraph,
             analytics = modules.analytics,
             toggles = modules.toggle,
-            promotionListingFactory = { listingModule },
+            promotionListingFactory = AppContainerLambda23(this),
             logger = modules.logger,
             parentScope = ::featureParentScope,
         ),

@@ -67,8 +67,8 @@ class AppFeatures(
     myChoiceFactory: MyChoiceFactory,
     myChoiceGoodsFactory: MyChoiceInputs,
     cartProvider: () -> AppListingModule,
-    internal val openAuthFeature: () -> AuthFeature,
-    internal val openCatalogFiltersFeature: () -> CatalogFiltersFeature,
+    val openAuthFeature: () -> AuthFeature,
+    val openCatalogFiltersFeature: () -> CatalogFiltersFeature,
 ) {
     // Plain constructor parameters are not properties, unlike the two internal vals above, so each
     // exposed factory is copied into a val.

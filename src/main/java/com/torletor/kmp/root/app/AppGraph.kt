@@ -56,7 +56,7 @@ interface AppGraph {
         val coreProvider: () -> CoreModules = single {
             CoreComposition.core(loggerProvider(), toggleProvider(), analyticsProvider(), brandProvider())
         }
-        private val networkProvider = single { NetworkComposition.network(toggleProvider()) }
+        val networkProvider = single { NetworkComposition.network(toggleProvider()) }
         val containerProvider: () -> AppContainer =
             single { container(resourcesProvider(), coreProvider(), networkProvider()) }
 

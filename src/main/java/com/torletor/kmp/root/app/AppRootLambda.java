@@ -26,7 +26,7 @@ public final class AppRootLambda implements Function0 {
             case 0:
                 // The network provider is read on every invocation instead of being cached. Its
                 // bound value must be an AppStack, otherwise a ClassCastException is thrown.
-                return ((AppStack) ((AppGraph.Impl) this.target).networkProvider.invoke().bound()).getPassportSession().sessionCloser;
+                return ((AppStack) ((AppGraph.Impl) this.target).getNetworkProvider().invoke().bound()).getPassportSession().getSessionCloser();
             default:
                 // Any non-zero kind treats target as a Function1. It pushes the profile-sourced
                 // FAQ support intent and returns Unit.

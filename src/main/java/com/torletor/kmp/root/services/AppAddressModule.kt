@@ -18,7 +18,7 @@ class AppAddressModule(
 ) : AppAddresses {
 
     // Хранилище адресов; пока не подключено -- null.
-    private val sources = MutableStateFlow<AddressSources?>(null)
+    @JvmField internal val sources = MutableStateFlow<AddressSources?>(null)
 
     /** Адресный компонент, поднятый однажды поверх хранилища адресов. */
     internal val component: AddressComponent by lazy { AddressComponent(transport(), toggles, logger, bound(), brand) }

@@ -26,8 +26,8 @@ class AppListingModule(
      * These have no dependencies and are created with the module.
      */
     internal val sortTypes = DefaultListingSortTypes()
-    internal val appliedFilters = DefaultAppliedFilters()
-    internal val filtersOneClickErrors = DefaultFiltersOneClickErrors()
+    val appliedFilters = DefaultAppliedFilters()
+    val filtersOneClickErrors = DefaultFiltersOneClickErrors()
 
     // Клиент листингов каталога.
     internal val goodsListing by lazy {
@@ -38,7 +38,7 @@ class AppListingModule(
     }
 
     // Избранное поднимается лениво и требует подключённой платформы листингов.
-    internal val favorites by lazy {
+    val favorites by lazy {
         // The transport is fetched before the platform check, so the factory runs even when the
         // check then throws.
         val favoritesTransport = transport()

@@ -2,6 +2,7 @@ package com.torletor.platform.actionpreview.actionpreview
 
 import androidx.lifecycle.ViewModel
 import com.torletor.platform.actionpreview.actionpreview.mappers.ActionPreviewStateToViewStateMapper
+import com.torletor.platform.actionpreview.actionpreview.mvi.ActionPreviewEffect
 import com.torletor.platform.actionpreview.actionpreview.mvi.ActionPreviewModel
 import com.torletor.platform.actionpreview.actionpreview.mvi.ActionPreviewState
 import kotlinx.coroutines.cancel
@@ -9,10 +10,12 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class ActionPreviewViewModel(
     private val interactor: ActionPreviewModel,
-    private val stateToViewStateMapper: ActionPreviewStateToViewStateMapper
+    val stateToViewStateMapper: ActionPreviewStateToViewStateMapper
 ) : ViewModel() {
 
     val stateFlow: StateFlow<ActionPreviewState> = interactor.stateFlow
+
+    fun effect(effect: ActionPreviewEffect) = interactor.effect(effect)
 
     /**
      * Cancelling the interactor's coroutine scope stops its work when the screen is finished for

@@ -63,8 +63,8 @@ class ActionPreviewViewModelFactory(
         // component.actionPreviewDependencies, the same object held in dependencies. A new
         // ZonesShopsUiResolver is created for every view model.
         return ActionPreviewViewModel(
-            model = ActionPreviewModel(
-                middleware = setOf(
+            interactor = ActionPreviewModel(
+                controllers = setOf(
                     NavigationMiddleware(
                         router = dependencies.router,
                         args = componentArgs,
@@ -100,13 +100,13 @@ class ActionPreviewViewModelFactory(
                     ChooseAddressMiddleware(
                         addressesService = dependencies.addressesService,
                         args = componentArgs,
-                        snackbarNotificator = dependencies.globalSnackbarNotificator,
+                        globalSnackbarNotificator = dependencies.globalSnackbarNotificator,
                         errorTextFormatter = errorTextFormatter,
                         actionPreviewUTMRepository = dependencies.actionPreviewUTMRepository
                     ),
                     ChooseStoreMiddleware(
                         args = componentArgs,
-                        snackbarNotificator = dependencies.globalSnackbarNotificator,
+                        globalSnackbarNotificator = dependencies.globalSnackbarNotificator,
                         errorTextFormatter = errorTextFormatter,
                         addressesService = dependencies.addressesService,
                         actionPreviewUTMRepository = dependencies.actionPreviewUTMRepository,
@@ -145,10 +145,10 @@ class ActionPreviewViewModelFactory(
                         togglesRepository = dependencies.togglesRepository
                     )
                 ),
-                dispatchers = dependencies.dispatchers,
+                coroutineContextProvider = dependencies.dispatchers,
                 logger = dependencies.logger
             ),
-            viewStateMapper = ActionPreviewStateToViewStateMapper(
+            stateToViewStateMapper = ActionPreviewStateToViewStateMapper(
                 context = component.actionPreviewDependencies.context,
                 actionPreviewUTMRepository = component.actionPreviewDependencies.actionPreviewUTMRepository,
                 zonesShopsUiResolver = ZonesShopsUiResolver(component.actionPreviewDependencies.togglesRepository)

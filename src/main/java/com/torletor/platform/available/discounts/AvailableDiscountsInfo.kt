@@ -47,7 +47,7 @@ fun AvailableDiscountsInfo(
             // Keyless remember builds the factory once per call site, from the application-level
             // component.
             AvailableDiscountsInfoViewModelFactory(
-                component = (context.applicationContext as Application)
+                factory = (context.applicationContext as Application)
                     .getComponent(AvailableDiscountsApi::class.java)
                     .availableDiscountsInfoComponent
             )
@@ -156,7 +156,7 @@ fun DiscountsInfo(state: AvailableDiscountsInfoViewState) {
         BottomProgressBar(
             progress = state.discountScale,
             0f,
-            animateTime = 1300,
+            duration = 1300,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(32.dp)

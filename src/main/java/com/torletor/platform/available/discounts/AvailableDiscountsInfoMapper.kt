@@ -155,8 +155,8 @@ class AvailableDiscountsInfoMapper(
             }
 
             return AvailableDiscountsInfoViewState(
-                message = message,
-                progress = if (deliveryPrice.compareTo(BigDecimal.ZERO) != 0 &&
+                discountTitle = message,
+                discountScale = if (deliveryPrice.compareTo(BigDecimal.ZERO) != 0 &&
                     getMinBasketWithoutSymbol(state) > BigDecimal.ZERO
                 ) {
                     deliveryPrice
@@ -171,23 +171,23 @@ class AvailableDiscountsInfoMapper(
                 } else {
                     0f
                 },
-                shouldShowOffer = shouldShowOffer,
-                shoudShowNewPromo = state.enabledOffer &&
+                isShowOffer = shouldShowOffer,
+                enabledOffer = state.enabledOffer &&
                     !state.isShopCondition &&
                     message.first != 0,
-                isTokenExpired = state.hideOffer,
-                isNewPromoApplied = isPartialApplied,
+                hideOffer = state.hideOffer,
+                notConditionForNewOffer = isPartialApplied,
             )
         }
         // Without override data the message is empty, progress is zero, offers are hidden and the
         // token is treated as expired.
         return AvailableDiscountsInfoViewState(
-            message = Pair(0) { AnnotatedString("") },
-            progress = 0f,
-            shoudShowNewPromo = false,
-            isNewPromoApplied = false,
-            shouldShowOffer = false,
-            isTokenExpired = true,
+            discountTitle = Pair(0) { AnnotatedString("") },
+            discountScale = 0f,
+            enabledOffer = false,
+            notConditionForNewOffer = false,
+            isShowOffer = false,
+            hideOffer = true,
         )
     }
 

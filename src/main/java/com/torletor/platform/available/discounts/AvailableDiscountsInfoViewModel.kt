@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 
 class AvailableDiscountsInfoViewModel(
-    private val interactor: AvailableDiscountsInfoInteractor,
+    val interactor: AvailableDiscountsInfoInteractor,
     private val dispatchers: AppDispatchers,
     mapper: AvailableDiscountsInfoMapper,
 ) : ViewModel() {

@@ -1,6 +1,5 @@
 package com.torletor.platform.availableDiscounts.di;
 
-import com.lansatec.cardnumberone.di.CardOneNavigationModule_ProvideCardOneNavigatorFactory;
 import com.torletor.platform.availableDiscounts.AvailableDiscountsApi;
 
 import dagger.internal.Factory;
@@ -10,7 +9,7 @@ public final class AvailableDiscountsModule_ProvidesIntoMapFactory implements Fa
   public final Provider<AvailableDiscountsApi> apiProvider;
 
   public AvailableDiscountsModule_ProvidesIntoMapFactory(AvailableDiscountsModule module,
-      CardOneNavigationModule_ProvideCardOneNavigatorFactory apiProvider) {
+      Provider<AvailableDiscountsApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 

@@ -35,7 +35,7 @@ public final class DaggerAvailableDiscountsComponent$AvailableDiscountsComponent
         this.providesSubComponentFactoryProvider2 = DoubleCheck.provider(new AvailableDiscountsPromocodeModule_ProvidesSubComponentFactoryFactory(availableDiscountsPromocodeModule, promocodeSubComponentFactoryProvider));
         // Being assigned last is fine because nothing in this constructor calls get().
         // Subcomponent factories read this field only inside create().
-        this.availableDiscountsDependenciesProvider = InstanceFactory.create(dependencies);
+        this.availableDiscountsDependenciesProvider = (InstanceFactory) InstanceFactory.create(dependencies);
     }
 
     @Override // com.torletor.platform.availableDiscounts.AvailableDiscountsApi

@@ -25,7 +25,7 @@ public final class DaggerAvailableDiscountsComponent$AvailableDiscountsSubCompon
         // same ones.
         AvailableDiscountsPromocodeModule.AvailableDiscountsInteractorModule availableDiscountsInteractorModule = new AvailableDiscountsPromocodeModule.AvailableDiscountsInteractorModule();
         DaggerAvailableDiscountsComponent$AvailableDiscountsSubComponentImpl subComponentImpl = new DaggerAvailableDiscountsComponent$AvailableDiscountsSubComponentImpl();
-        InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
+        InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
         InstanceFactory dependenciesProvider = this.availableDiscountsComponentImpl.availableDiscountsDependenciesProvider;
         // This one is not scoped. The formatter is only read when the interactor is built, and
         // DoubleCheck builds that once per subcomponent.

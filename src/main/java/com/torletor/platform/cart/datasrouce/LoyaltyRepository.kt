@@ -1,6 +1,6 @@
 package com.torletor.platform.cart.datasrouce
 
-/**
- * Declares no members; it serves only as a type.
- */
-interface LoyaltyRepository
+interface LoyaltyRepository {
+
+    fun isLoyaltyPointsAvailable(): Boolean
+}

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
-import com.lansatec.personalpromo.di.details.PersonalPromoDetailsInteractorModule_ProvideAnalyticsFactory;
-import com.lansatec.personalpromo.di.list.PersonalPromoListInteractorModule_ProvideAnalyticsFactory;
-import com.lansatec.personalpromo.di.list.PersonalPromoListModule_ProvideSubComponentFactoryFactory;
+import com.torletor.platform.cart.di.findpickuplocation.FindPickupLocationModule_ProvidesSubComponentFactoryFactory;
+import com.torletor.platform.cart.di.orderchecklist.OrderChecklistModule_ProvidesSubComponentFactoryFactory;
+import com.torletor.platform.cart.di.repeatpayment.RepeatPaymentModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.application.type.runtime.BrandConfigProvider;
 import com.torletor.platform.cart.AlcoholScheduleErrorRepository;
 import com.torletor.platform.cart.BaseCheckoutStateRepository;
@@ -386,7 +386,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 startCollectOrderModule, new DaggerCartComponent$CartComponentImpl$11(this)));
         this.providesSubComponentFactoryProvider12 =
                 DoubleCheck.provider(
-                        new PersonalPromoListModule_ProvideSubComponentFactoryFactory(
+                        new RepeatPaymentModule_ProvidesSubComponentFactoryFactory(
                                 repeatPaymentModule, new DaggerCartComponent$CartComponentImpl$12(this)));
         this.providesSubComponentFactoryProvider13 =
                 DoubleCheck.provider(
@@ -406,11 +406,11 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 deliveryPriceInfoBottomSheetModule, new DaggerCartComponent$CartComponentImpl$16(this)));
         this.providesSubComponentFactoryProvider17 =
                 DoubleCheck.provider(
-                        new PersonalPromoListInteractorModule_ProvideAnalyticsFactory(
+                        new OrderChecklistModule_ProvidesSubComponentFactoryFactory(
                                 orderChecklistModule, new DaggerCartComponent$CartComponentImpl$17(this)));
         this.providesSubComponentFactoryProvider18 =
                 DoubleCheck.provider(
-                        new PersonalPromoDetailsInteractorModule_ProvideAnalyticsFactory(
+                        new FindPickupLocationModule_ProvidesSubComponentFactoryFactory(
                                 findPickupLocationModule, new DaggerCartComponent$CartComponentImpl$18(this)));
         this.providesSubComponentFactoryProvider19 =
                 DoubleCheck.provider(

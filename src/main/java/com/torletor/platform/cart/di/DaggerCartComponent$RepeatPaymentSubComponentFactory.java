@@ -41,7 +41,7 @@ public final class DaggerCartComponent$RepeatPaymentSubComponentFactory
         // flow per subcomponent.
         impl.providesSideEffectFlowProvider = DoubleCheck.provider((Provider) new RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesSideEffectFlowFactory());
 
-        impl.providesInteractorProvider = DoubleCheck.provider(
+        impl.providesInteractorProvider = DoubleCheck.provider((Provider)
                 new RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInteractorFactory(module, impl.argumentsProvider,
                         cartComponentImpl.cartDependenciesProvider, cartComponentImpl.getPaymentRepositoryProvider,
                         cartComponentImpl.getPaymentMethodsRepositoryProvider, cartComponentImpl.getPaymentMethodResultDataSourceProvider,

@@ -104,15 +104,15 @@ internal fun PaymentMethodsScreenContent(
 
         // Declared after the Column, so the sheet draws above the app bar and all content.
         NewPaymentMethodBottomSheet(
-            onEffect = onEffect,
-            sheetScaffoldState = sheetState,
-            isTaldaVelAvailable = state.isTaldaVelAvailable,
-            isCheckout = state.isFromCheckout,
-            isSBPEnabled = state.isSbpEnabled,
-            isTpayAvailable = state.isPayWithoutBindingAvailable,
-            isCanPayBySdkSber = state.isCanPayBySdkSber,
-            isYandexPayAvailable = state.isYandexPayAvailable,
-            yandexPayTitle = state.yandexPayTitle
+            effect = onEffect,
+            state = sheetState,
+            taldaVelEnabled = state.isTaldaVelAvailable,
+            showTaldaVel = state.isTaldaVelAvailable,
+            showSbp = state.isSbpEnabled,
+            showPayWithoutBinding = state.isPayWithoutBindingAvailable,
+            taldaVelActive = state.isCanPayBySdkSber,
+            showYandexPay = state.isYandexPayAvailable,
+            yandexPayText = state.yandexPayTitle
         )
     }
 }

@@ -195,7 +195,7 @@ fun DrawPaymentMethods(
                 Cells.Cell(
                     parameters = CellBodyParameters(
                         start = CellBodyStart.Empty,
-                        center = CellBodyCenter.Title(text = stringResource(id = R.string.lp_core_cart_android_new_payment_method)),
+                        center = CellBodyCenter.Title(title = stringResource(id = R.string.lp_core_cart_android_new_payment_method)),
                         end = CellBodyEnd.Icon(
                             painter = painterResource(id = R.drawable.lp_core_uikit_ic_plus_24),
                             onClick = onClick,
@@ -234,7 +234,7 @@ fun PaymentMethod(
             } else {
                 // Without a subtitle, the cell falls back to a single title line.
                 CellBodyCenter.Title(
-                    text = item.title
+                    title = item.title
                 )
             },
             end = when (val action = item.action) {

@@ -117,8 +117,8 @@ internal fun ScreenContentWithoutOrder(
                 NavigationAction.Empty
             } else {
                 NavigationAction.Back(
-                    onClickAction = {
-                        model.navigator.back()
+                    onBackClick = {
+                        model.effect(PaymentEffect.Navigation.Back)
                     },
                 )
             },
@@ -148,15 +148,13 @@ internal fun ScreenContentWithoutOrder(
                 } else {
                     DrawContentWithoutOrder(
                         state = state,
-                        effect = { effect: PaymentEffect ->
+                        onEffect = { effect: PaymentEffect ->
                             model.interactor.effect(effect)
                         },
                     )
                     DrawBottomContentWithoutOrder(
                         state = state,
-                        openBottomSheet = {
-                            model.openBottomSheet(5)
-                        },
+                        handleEffect = model::effect,
                     )
                 }
             }
@@ -166,7 +164,7 @@ internal fun ScreenContentWithoutOrder(
             DrawLoading(state = state)
             DrawFullScreenError(
                 state = state,
-                effect = model::effect,
+                function = model::effect,
             )
         }
 
@@ -176,11 +174,11 @@ internal fun ScreenContentWithoutOrder(
             // bottom content's action.
             DrawDialog(
                 isVisible = it.isShow,
-                text = it.text,
-                onConfirmDialog = {
-                    model.openBottomSheet(5)
+                description = it.text,
+                onOpen = {
+                    model.effect(PaymentEffect.OpenOrCloseBottomSheet(isOpen = true))
                 },
-                effect = {
+                onCancel = {
                     model.effect(PaymentEffect.Dialog.Dismiss)
                 },
             )
@@ -189,16 +187,16 @@ internal fun ScreenContentWithoutOrder(
 
     //New payment method
     NewPaymentMethodBottomSheet(
-        isFromCheckout = state.isFromCheckout,
-        isTaldaVelAvailable = state.isTaldaVelAvailable,
+        taldaVelEnabled = state.isTaldaVelAvailable,
+        showTaldaVel = state.isTaldaVelAvailable,
         effect = { effect ->
             model.interactor.effect(effect)
         },
         state = layoutState,
-        isSbpBinding = state.isSbpEnabled,
-        isSbp = false,
-        isSdkSber = state.isCanPayBySdkSber,
-        isYandexPayEnabled = state.isYandexPayAvailable,
-        yandexTitle = state.yandexPayTitle,
+        showSbp = state.isSbpEnabled,
+        showPayWithoutBinding = false,
+        taldaVelActive = state.isCanPayBySdkSber,
+        showYandexPay = state.isYandexPayAvailable,
+        yandexPayText = state.yandexPayTitle,
     )
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.toFontFamily
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.lansatec.core.coroutine.extensions.map
@@ -30,7 +31,7 @@ import com.torletor.platform.cart.sbpbankselector.mvi.SbpBankSelectorEffect
 import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
-import com.torletor.uikit.LocalAppTypography
+import com.torletor.uikit.LocalAppFonts
 import com.torletor.uikit.UIKitTheme
 import com.torletor.uikit.components.BodyCenter
 import com.torletor.uikit.components.BodyEnd
@@ -78,7 +79,7 @@ fun AppBar(onBack: () -> Unit) {
 fun Header() {
     Headers.Header(
         Headers.HeaderType.Header(
-            text = stringResource(R.string.lp_cart_select_bank)
+            title = stringResource(R.string.lp_cart_select_bank)
         )
     )
 }
@@ -98,7 +99,7 @@ fun BanksList(
             Text(
                 text = "Выбор банка",
                 color = LocalAppColors.current.textPrimary,
-                style = LocalAppTypography.current.textTitle
+                fontFamily = LocalAppFonts.current.H3Bold.toFontFamily()
             )
         }
         // With no banks, the list still shows the title, the optional other-bank cell and the
@@ -118,7 +119,7 @@ fun BanksList(
             Text(
                 text = "Выберите ваш банк, откуда перевести\nденьги через СБП.",
                 color = LocalAppColors.current.textSecondary,
-                style = LocalAppTypography.current.textBody
+                fontFamily = LocalAppFonts.current.BodyMedium.toFontFamily()
             )
         }
     }
@@ -135,12 +136,11 @@ fun SelectOtherBank(onEffect: (SbpBankSelectorEffect) -> Unit) {
             .testTag("BankItem"),
         parameters = CellButtonBodyParameters(
             centerBody = BodyCenter.OnlyTitle(title = stringResource(R.string.lp_cart_select_other_bank)),
-            endBody = BodyEnd.Empty(onClick = { onEffect(SbpBankSelectorEffect.SelectOtherBankEffect) }),
-            startBody = BodyStart.Empty,
-            height = 70.dp,
-            background = LocalAppColors.current.backgroundSecondary,
-            defaultBackground = true,
-            showDivider = false
+            end = BodyEnd.Empty(onClick = { onEffect(SbpBankSelectorEffect.SelectOtherBankEffect) }),
+            start = BodyStart.Empty,
+            cellHeight = 70.dp,
+            backgroundColor = LocalAppColors.current.backgroundSecondary,
+            drawDivider = false
         )
     )
 }
@@ -154,12 +154,11 @@ fun BankItem(bank: Bank, onEffect: (SbpBankSelectorEffect) -> Unit) {
             .testTag("BankItem"),
         parameters = CellButtonBodyParameters(
             centerBody = BodyCenter.Title(title = bank.bankName),
-            endBody = BodyEnd.Empty(onClick = { onEffect(SbpBankSelectorEffect.BankSelectEffect(bank)) }),
-            startBody = BodyStart.Image(rememberAsyncImagePainter(bank.logoUrl), 50.dp),
-            height = 70.dp,
-            background = LocalAppColors.current.backgroundSecondary,
-            defaultBackground = true,
-            showDivider = false
+            end = BodyEnd.Empty(onClick = { onEffect(SbpBankSelectorEffect.BankSelectEffect(bank)) }),
+            start = BodyStart.Image(rememberAsyncImagePainter(bank.logoUrl), 50.dp),
+            cellHeight = 70.dp,
+            backgroundColor = LocalAppColors.current.backgroundSecondary,
+            drawDivider = false
         )
     )
 }

@@ -17,6 +17,7 @@ import com.torletor.platform.cart.CartRepository
 import com.torletor.platform.cart.NavigateSourceToCartRepository
 import com.torletor.platform.cart.ShownCartNotices
 import com.torletor.platform.cart.StampsRepository
+import com.torletor.platform.cart.analytics.CartItemAnalytics
 import com.torletor.platform.cart.middleware.LastGoodCountChecker
 import com.torletor.platform.cart.middleware.ShouldShowGoodsToOrderChecker
 import com.torletor.platform.catalog.analytics.CatalogAnalytics
@@ -50,6 +51,7 @@ import com.torletor.platform.main.repository.DeeplinkSourceCache
 import com.torletor.platform.main.repository.TabBarElevationManagementRepository
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.netclient.NetClientConfig
+import com.torletor.platform.netclient.SessionInvalidationRequester
 import com.torletor.platform.netclient.TokenProvider
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.services.api.addresses.AddressesService
@@ -86,6 +88,8 @@ interface CatalogDependencies : Dependencies {
     val tokenProvider: TokenProvider
 
     val netClientConfig: NetClientConfig
+
+    val sessionInvalidationRequester: SessionInvalidationRequester
 
     /**
      * Also exposes saveGoodsCategories, so code in the feature can write to this source as well as
@@ -158,7 +162,7 @@ interface CatalogDependencies : Dependencies {
 
     val deeplinkSourceCache: DeeplinkSourceCache
 
-    val cmsPlacesReloadMiddlewareFactory: CmsPlacesReloadMiddlewareFactory
+    val cmsPlacesReloadMiddlewareFactory: CmsPlacesReloadMiddlewareFactory?
 
     /**
      * Bound under the function type () -> CatalogFiltersFeature. Code in the feature must ask for
@@ -179,6 +183,8 @@ interface CatalogDependencies : Dependencies {
     val customQtyDataSource: CustomQtyDataSource
 
     val analytics: CatalogAnalytics
+
+    val cartItemAnalytics: CartItemAnalytics
 
     val goalsAnalytics: GoalsAnalytics
 

@@ -46,7 +46,7 @@ fun DiscountSwitchCell(
                     },
                     checked = onCheck
                 ),
-                BodyCenter.Title(text = stringResource(R.string.lp_catalog_filter_discount)),
+                BodyCenter.Title(title = stringResource(R.string.lp_catalog_filter_discount)),
                 BodyStart.Icon(painter = painterResource(R.drawable.lp_core_uikit_catalog_discount_24)),
                 true,
                 true,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 internal class AllCouponsModel(
     effectHandlers: Set<(Flow<AllCouponsStore.Effect>, Flow<AllCouponsStore.State>) -> Flow<AllCouponsStore.Effect>>,
-    type: DeliveryType?,
+    type: DeliveryType,
     dispatchers: AppDispatchers,
     logger: LentaLogger
 ) : AllCouponsInteractor, CoroutineScope by ModelCoroutineScopeMain(dispatchers) {

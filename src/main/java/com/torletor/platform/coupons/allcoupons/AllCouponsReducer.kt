@@ -24,7 +24,7 @@ internal class AllCouponsReducer : (AllCouponsStore.Effect, AllCouponsStore.Stat
                     state.copy(
                         receiptCoupons = receiptCoupons.map {
                             if (effect.receipt?.receipt?.uniqueIdentifier == it.uniqueIdentifier) {
-                                it.copy(isActivated = true)
+                                it.copy(activatingInProgress = true)
                             } else it
                         }
                     )
@@ -35,7 +35,7 @@ internal class AllCouponsReducer : (AllCouponsStore.Effect, AllCouponsStore.Stat
                         receiptCoupons = state.receiptCoupons.map { coupon ->
                             if (effect.uniqueIdentifier == coupon.uniqueIdentifier)
                                 // Clears the flag set at ActivationStart once activation succeeds.
-                                coupon.copy(isActivated = false)
+                                coupon.copy(activatingInProgress = false)
                             else coupon
                         }
                     )
@@ -47,7 +47,7 @@ internal class AllCouponsReducer : (AllCouponsStore.Effect, AllCouponsStore.Stat
                             if (effect.uniqueIdentifier == coupon.uniqueIdentifier)
                                 // Clears the flag on failure too, so a failed coupon can be
                                 // activated again.
-                                coupon.copy(isActivated = false)
+                                coupon.copy(activatingInProgress = false)
                             else coupon
                         }
                     )
@@ -58,7 +58,7 @@ internal class AllCouponsReducer : (AllCouponsStore.Effect, AllCouponsStore.Stat
                     // change.
                     state.copy(
                         isLoading = false,
-                        error = effect.error
+                        fullScreenError = effect.error
                     )
                 }
                 AllCouponsStore.Effect.Coupons.GetCoupons -> {
@@ -70,15 +70,15 @@ internal class AllCouponsReducer : (AllCouponsStore.Effect, AllCouponsStore.Stat
                 }
                 is AllCouponsStore.Effect.Coupons.CouponsFetched -> {
                     // A chip choice is required only when no type was preselected. For example, a
-                    // null preselectedType gives required = true.
+                    // null preselectedType gives recalculateSelectedType = true.
                     state.copy(
-                        chipsState = chipsState.copy(required = effect.preselectedType == null),
+                        chipsState = chipsState.copy(recalculateSelectedType = effect.preselectedType == null),
                         receiptCoupons = effect.receiptCoupons,
                         scratchCards = effect.scratchCards,
                         promoCodes = effect.promoCodes,
                         lentaGameOffers = effect.lentaGameOffers,
                         isLoading = false,
-                        error = null,
+                        fullScreenError = null,
                         preselectedType = effect.preselectedType
                     )
                 }
@@ -94,14 +94,14 @@ internal class AllCouponsReducer : (AllCouponsStore.Effect, AllCouponsStore.Stat
                     // asks the list to scroll to the chosen section.
                     state.copy(
                         chipsState = chipsState.copy(selectedCouponType = effect.selectedCouponType),
-                        scrollToIndex = effect.scrollToIndex,
+                        programScrollToIndex = effect.scrollToIndex,
                         preselectedType = null
                     )
                 }
 
                 AllCouponsStore.Effect.Coupons.OnCouponTypeFinishSelection -> {
                     // Clears the scroll request once the list has reached it.
-                    state.copy(scrollToIndex = null)
+                    state.copy(programScrollToIndex = null)
                 }
 
                 is AllCouponsStore.Effect.Coupons.OnReceiptCouponChanged -> {
@@ -133,7 +133,7 @@ internal class AllCouponsReducer : (AllCouponsStore.Effect, AllCouponsStore.Stat
                 is AllCouponsStore.Effect.Coupons.ShowOnlyBirthdayCoupon -> state.copy()
 
                 is AllCouponsStore.Effect.Coupons.RecalculateSelectedType -> state.copy(
-                    chipsState = chipsState.copy(required = effect.required)
+                    chipsState = chipsState.copy(recalculateSelectedType = effect.required)
                 )
             }
 

@@ -33,6 +33,6 @@ class GetAvailableGoalMiddleware<Effect, State, GetAvailableGoalEffect : Effect>
     abstract class Adapter<Effect, GetAvailableGoalEffect : Effect>(
         val effectFilter: (Flow<Effect>) -> Flow<GetAvailableGoalEffect>,
         val successEffect: (AvailableGoalData) -> Effect,
-        val errorEffect: (BaseError) -> Effect
+        val errorEffect: (BaseError) -> Effect?
     )
 }

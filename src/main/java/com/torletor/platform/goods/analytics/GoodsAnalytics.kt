@@ -17,116 +17,108 @@ interface GoodsAnalytics {
 
     /**
      * Has no defaults, so every call passes all 42 arguments; named arguments keep the many
-     * nullable Strings from being swapped unnoticed. source and pageVisitSource are separate and
-     * both required.
+     * nullable Strings from being swapped unnoticed.
      */
     fun viewProductPage(
         goodsId: String,
-        goodsName: String,
-        brand: String?,
-        categoryName: String,
-        sectionName: String?,
-        source: ProductPageSource,
-        screenName: String,
-        sku: String,
-        price: BigDecimal?,
-        discountPrice: BigDecimal?,
-        rating: Float?,
-        reviewCount: Int?,
-        stockCount: Int?,
+        category: String?,
         categoryId: String?,
+        subcategory: String?,
         subcategoryId: String?,
-        position: Int?,
-        bannerPlace: BannerPlace?,
+        productPageSource: ProductPageSource,
+        carouselName: String?,
+        name: String?,
+        price: BigDecimal?,
+        priceRegular: BigDecimal?,
+        rate: Float?,
+        sourcePosition: Int?,
+        votesCount: Int?,
         bannerId: String?,
         bannerName: String?,
-        isPromo: Boolean,
-        promoId: String?,
-        promoName: String?,
-        promoType: String?,
-        isAvailable: Boolean?,
-        deliveryType: String?,
-        deliveryDays: Int?,
-        shopId: String?,
-        shopName: String?,
-        unit: String?,
-        currency: String?,
-        pageVisitSource: PageVisitSource,
-        marketingActionPlace: GoodsDetailsMarketingActionPlace?,
-        instrumentPlace: MarketingInstrumentPlace?,
-        cartQuantity: Int?,
-        cartId: String?,
-        timestampStart: Long?,
-        timestampEnd: Long?,
-        attribute1: String?,
-        attribute2: String?,
-        attribute3: String?,
-        attribute4: String?,
-        extraFlag: Boolean?,
+        bannerNumber: Int?,
+        bannerPlace: BannerPlace?,
+        promoActionId: String?,
+        promoActionName: String?,
+        hasStamps: Boolean,
+        imageLabelText: String?,
+        recommendationListId: String?,
+        mainSku: String?,
+        boughtEarlier: Boolean?,
+        listingName: String?,
+        carouselId: Int?,
+        multicardId: String?,
+        features: String?,
+        source: String?,
+        recommendationId: String?,
+        pageVisitSource: PageVisitSource?,
+        actionPlace: GoodsDetailsMarketingActionPlace?,
+        marketingInstrument: MarketingInstrumentPlace?,
+        waterfallSku: Int?,
+        waterfallSkuName: String?,
+        comboCollectionId: Long?,
+        comboId: Long?,
+        comboName: String?,
+        widgetId: String?,
+        widgetName: String?,
+        searchRequest: String?,
+        showFreeDelivery: Boolean?,
     )
 
     fun viewItem(
-        goodsId: String,
+        listIds: String,
         listingName: GoodsListingName,
-        goodsName: String,
-        brand: String?,
-        categoryName: String,
-        sectionName: String?,
-        screenName: String,
-        searchQuery: String?,
-        listId: String?,
+        noPhotoIds: String,
+        recommendationListId: String?,
+        goodsId: String,
+        modelType: String,
+        features: String,
+        itemPrice: String,
+        itemFullPrice: String,
     )
 
-    /**
-     * BigDecimal keeps fractional quantities such as 0.35 exact, with no float rounding.
-     */
     fun addToCartCustomQty(
-        goodsId: String,
-        goodsName: String,
-        price: BigDecimal,
-        quantity: BigDecimal,
+        skuId: String,
+        skuName: String,
+        skuPrice: BigDecimal,
+        oldPrice: BigDecimal?,
         source: CustomQtySource,
-        screenName: String,
-        sectionName: String?,
-        categoryName: String,
-        brand: String?,
-        sku: String,
+        oldQty: String,
+        newQty: String,
+        searchQuery: String?,
+        categoryId: String?,
+        subgroupId: String?
     )
 
-    /**
-     * price is a String here, unlike the BigDecimal of the product page and cart events.
-     */
     fun subscriptionWidgetShown(
-        goodsId: String,
-        goodsName: String,
-        brand: String?,
+        mode: String,
+        storeId: String,
+        experiment: String,
+        experimentGroup: String,
+        categoryId: String,
         categoryName: String,
-        price: String,
-        subscriptionId: String,
-        subscriptionName: String,
-        screenName: String,
+        subcategoryId: String,
+        subcategoryName: String
     )
 
     fun subscriptionWidgetPressed(
-        goodsId: String,
-        goodsName: String,
-        brand: String?,
+        mode: String,
+        storeId: String,
+        experiment: String,
+        experimentGroup: String,
+        categoryId: String,
         categoryName: String,
-        price: String,
-        subscriptionId: String,
-        subscriptionName: String,
-        screenName: String,
+        subcategoryId: String,
+        subcategoryName: String
     )
 
     /**
-     * Sets, so an image viewed several times counts once; comparing sizes gives the share seen,
-     * e.g. 3 of 8.
+     * Sets, so an image viewed several times counts once.
      */
     fun viewedProductImages(
-        goodsId: String,
-        source: ViewedMediaSource,
-        viewedIndexes: Set<Int>,
-        allIndexes: Set<Int>
+        productId: String,
+        source: ViewedMediaSource?,
+        viewedImage: Set<Int>?,
+        viewedVideo: Set<Int>?
     )
 
     fun productPageDescription(goodsId: String)
@@ -179,28 +171,29 @@ interface GoodsAnalytics {
      */
     fun quantityDiscountSheetOpened(
         goodsId: String,
-        isLimited: Boolean,
-        screenName: String? = null,
-        quantity: Int? = null,
+        isSpecialPrice: Boolean,
+        price: String? = null,
+        deviation: Int? = null,
     )
 
     fun quantityDiscountSheetClosed(goodsId: String)
 
     fun quantityDiscountSheetPressed(
         goodsId: String,
-        screenName: String,
-        buttonName: String,
+        price: String,
+        deviation: String,
     )
 
-    fun infoAboutItemPriceConnectPressed(goodsId: String, screenName: String)
+    fun infoAboutItemPriceConnectPressed(materialNumber: String, subscriptionId: String?)
 
-    /**
-     * All parameters are non-null, so a caller must supply brand and unit even where other events
-     * accept null.
-     */
     fun infoAboutItemPriceShown(
-        goodsId: String, goodsName: String, brand: String, categoryName: String, price: String,
-        unit: String, isWeighted: Boolean,
+        itemId: String,
+        itemName: String?,
+        itemPrice: String?,
+        itemFullPrice: String?,
+        itemRating: String?,
+        reviewsAmount: String?,
+        reviewEnabled: Boolean
     )
 
     /**
@@ -208,18 +201,15 @@ interface GoodsAnalytics {
      */
     fun infoAboutItemPriceClosed()
 
-    /**
-     * Unlike viewProductPage, brand, categoryName and sectionName must be non-null.
-     */
     fun fdViewProductPage(
         goodsId: String,
         goodsName: String,
-        price: BigDecimal,
-        discountPrice: BigDecimal?,
-        source: ProductPageSource,
-        brand: String,
-        categoryName: String,
-        sectionName: String
+        priceNew: BigDecimal,
+        priceOld: BigDecimal?,
+        productPageSource: ProductPageSource,
+        categoryId: String?,
+        subcategoryId: String?,
+        searchRequest: String?
     )
 
     fun fdSimilarPressed(
@@ -230,41 +220,37 @@ interface GoodsAnalytics {
 
     fun fdAddToCart(
         goodsId: String,
-        goodsName: String,
+        name: String,
         price: BigDecimal,
-        quantity: BigDecimal,
-        source: CustomQtySource,
+        oldPrice: BigDecimal?,
+        customQtySource: CustomQtySource?
     )
 
     fun fdViewItem(
-        goodsId: String,
-        goodsName: String,
-        categoryName: String,
-        brand: String,
-        source: ProductPageSource,
+        itemId: String,
+        itemName: String,
+        itemPrice: String?,
+        fullItemPrice: String?,
+        productPageSource: ProductPageSource?
     )
 
     fun multicardShown(
         goodsId: String,
-        cardId: String,
-        cardName: String,
+        listOfProperties: String,
+        multicardId: String,
         source: MulticardSource,
     )
 
     fun multicardPressed(
         goodsId: String,
-        goodsName: String,
-        cardId: String,
-        cardName: String,
+        chosenGoodsId: String,
+        attributeName: String?,
+        multicardId: String,
         showType: ShowType,
         source: MulticardSource,
     )
 
-    fun badgePressed(
-        goodsId: String,
-        badgeName: String,
-        badgeType: String,
-    )
+    fun badgePressed(badgeId: String, name: String, itemId: String?)
 
     fun badgeRedirectBtnPressed(
         goodsId: String,
@@ -281,13 +267,9 @@ interface GoodsAnalytics {
     )
 
     /**
-     * A Set, so a badge type shown twice on one item is reported once.
+     * A Set, so a badge shown twice on one item is reported once.
      */
-    fun badgesShown(
-        goodsId: String,
-        badgeTypes: Set<String>,
-        isPromo: Boolean,
-    )
+    fun badgesShown(productId: String, badges: Set<String>?, horizontalScrolled: Boolean)
 
     fun bannerShown(
         bannerId: String,
@@ -305,14 +287,11 @@ interface GoodsAnalytics {
         bannerName: String,
     )
 
-    fun productRecommendShown(
-        goodsType: CarouselGoodsType,
-        carouselName: String,
-    )
+    fun productRecommendShown(carouselName: CarouselGoodsType?, recommendationId: String)
 
     fun viewRecommendation(
-        goodsId: String,
-        carouselType: CarouselType,
-        carouselName: String,
+        recommendedHitsListId: String?,
+        carouselType: CarouselType?,
+        materialNumber: String
     )
 }

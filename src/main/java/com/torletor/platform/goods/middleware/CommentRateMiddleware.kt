@@ -7,6 +7,7 @@ import com.torletor.platform.goods.entity.comment.SelfReaction
 import com.torletor.platform.goods.entity.comment.toSelfReactedState
 import com.torletor.platform.goods.repository.GoodsCommentsRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
@@ -23,7 +24,7 @@ internal class CommentRateMiddleware<Effect, State, CommentRateEffect : Effect>(
 
     class Adapter<Effect, State, CommentRateEffect : Effect>(
         val effectFilter: (Flow<Effect>) -> Flow<CommentRateEffect>,
-        isAuthorized: suspend () -> Boolean,
+        val isAuthorized: suspend (Flow<State>) -> Boolean,
         val unauthorizedAction: (Effect) -> Unit,
         val commentId: (CommentRateEffect) -> Int,
         val reaction: (CommentRateEffect) -> SelfReaction,
@@ -41,7 +42,12 @@ internal class CommentRateMiddleware<Effect, State, CommentRateEffect : Effect>(
         return adapter.effectFilter(effectsFlow).flatMapConcat { action ->
             val oldState = stateFlow.first()
             adapter.logReaction(action, oldState)
-            throw NullPointerException()
+            if (adapter.isAuthorized(stateFlow)) {
+                commentRate(action)
+            } else {
+                adapter.unauthorizedAction(action)
+                emptyFlow()
+            }
         }
     }
 

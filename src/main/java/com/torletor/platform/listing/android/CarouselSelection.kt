@@ -105,7 +105,7 @@ private fun Content(
         Headers.Header(
             Headers.HeaderType.NavigationHeader(
                 title = state.headerText.orEmpty(),
-                actionTitle = stringResource(R.string.lp_core_listing_android_all),
+                navigation = stringResource(R.string.lp_core_listing_android_all),
                 modifier = Modifier
                     .padding(horizontal = dimentions.largeSpacing)
                     .clickable { actionTitleClickListener() },

@@ -134,7 +134,7 @@ fun ChipsRow(
             // shown.
             items(5) {
                 Chips(
-                    chipsState = ChipsState.Loading(loadingColor.value),
+                    state = ChipsState.Loading(loadingColor.value),
                     onClick = {}
                 )
             }
@@ -156,7 +156,7 @@ fun ChipsRow(
                     val chip = state.chipsItems[index]
                     val tag = "ChipItem_${chip.chipsId}"
                     Chips(
-                        chipsState = ChipsState.Content(chip.chips),
+                        state = ChipsState.Content(chip.chips),
                         modifier = Modifier
                             .onGloballyPositioned { coordinates ->
                                 coordinatesMap[chip.chipsId] = coordinates
@@ -329,7 +329,7 @@ fun Multiline(
         val chipsPlaceables = subcompose(MultilineChipsSlot.Chips) {
             state.chipsItems.forEachIndexed { index, chipsItem ->
                 Chips(
-                    chipsState = ChipsState.Content(chipsItem.chips),
+                    state = ChipsState.Content(chipsItem.chips),
                     modifier = Modifier.testTag("ChipItem_${chipsItem.chipsId}"),
                     onClick = {
                         if (state.chipsSelectingInProcess.not()) {
@@ -502,4 +502,11 @@ fun Multiline(
             }
         }
     }
+}
+
+private enum class MultilineChipsSlot {
+    Chips,
+    Collapse,
+    ExpandReserved,
+    Expand,
 }

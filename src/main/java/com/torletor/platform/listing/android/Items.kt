@@ -15,10 +15,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
@@ -44,6 +46,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.icemobile.lenta.prod.R
+import com.lansatec.core.error.android.error.ErrorScreen
 import com.torletor.platform.listing.android.filtersoneclick.FiltersOneClickListeners
 import com.torletor.platform.listing.android.filtersoneclick.FiltersOneClickPanelViewState
 import com.torletor.platform.listing.android.filtersoneclick.MultiFilterOneClick
@@ -56,15 +59,18 @@ import com.torletor.uikit.components.Texts
 import com.torletor.uikit.components.banners.BannerLoadingType
 import com.torletor.uikit.components.banners.BannerScrollViewState
 import com.torletor.uikit.components.banners.BannerViewState
+import com.torletor.uikit.components.banners.BannersLoadingState
 import com.torletor.uikit.components.banners.DrawBanners
 import com.torletor.uikit.components.common.Informer
 import com.torletor.uikit.components.productpreview.MaxiVerticalBadgeListListingProductPreview
+import com.torletor.uikit.components.productpreview.MaxiVerticalProductCarcass
 import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 import com.torletor.uikit.components.productpreview.horizontal.HorizontalBadgeListListingProductPreview
 import com.torletor.uikit.extensions.AnimationParams
 import com.torletor.uikit.extensions.EaseOutEasing
 import com.torletor.uikit.extensions.fadingInfiniteLoadingAnimationState
+import com.torletor.uikit.extensions.loading
 
 /**
  * The listing screen: a lazy column of all listing items, with the one-click filters panel fixed
@@ -202,7 +208,7 @@ fun LazyListScope.listingItems(
         item { HeaderText() }
     }
     if (listingViewState.showMayBeInterest) {
-        item { MayBeInterest() }
+        item { ItemsSubtitle() }
     }
 
     bannerViewState?.topCarouselViewState?.let { topCarouselViewState ->
@@ -216,7 +222,7 @@ fun LazyListScope.listingItems(
                     item {
                         DrawBanner(
                             bannerViewState = topCarouselViewState.bannerViewState,
-                            bannerScrollViewState = listingViewState.bannerScrollViewState,
+                            bannerScrollViewState = topCarouselViewState.bannerScrollViewState,
                             listingSize = listingSize,
                             lazyColumnState = lazyColumnState,
                             listeners = bannersListeners,
@@ -233,28 +239,25 @@ fun LazyListScope.listingItems(
         // While loading, the catalog collapses to a single placeholder item, whatever the number
         // of rows.
         if (isLoading) {
-            item {
-                UiCatalogPlaceholder(
-                    itemsBackgroundColor = itemsBackgroundColor,
-                    horizontalBlockCornerRadius = horizontalBlockCornerRadius,
-                    verticalBlockCornerRadius = verticalBlockCornerRadius,
-                )
-            }
+            item(
+                content = LoadingPlaceholderContent(
+                    spacing = horizontalBlockCornerRadius,
+                    boxSize = verticalBlockCornerRadius,
+                    background = itemsBackgroundColor,
+                ).itemContent
+            )
         } else {
             val uiCatalogListeners = viewStateWithListeners.uiCatalogListeners
-            // Each category row becomes its own lazy item with a 16.dp gap below it.
-            items(uiCatalogViewState.categoryRows.size) { rowIndex ->
-                val row = uiCatalogViewState.categoryRows[rowIndex]
-                UiCatalogRow(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(bottom = 16.dp),
-                    rowCategories = row,
-                    horizontalBlockCornerRadius = horizontalBlockCornerRadius,
-                    verticalBlockCornerRadius = verticalBlockCornerRadius,
-                    listeners = uiCatalogListeners,
-                )
-            }
+            // Each category row becomes its own lazy item.
+            items(
+                uiCatalogViewState.categoryRows.size,
+                itemContent = UiCatalogPimContent(
+                    uiCatalogViewState.categoryRows,
+                    horizontalBlockCornerRadius,
+                    verticalBlockCornerRadius,
+                    uiCatalogListeners,
+                ).itemContent
+            )
         }
     }
 
@@ -357,18 +360,13 @@ fun LazyListScope.listingItems(
         } else {
             when (listingViewState.bottomLoaderType) {
                 is NextPageLoadingItemType.Loading -> {
-                    item { BottomLoaderPlaceholder() }
+                    item { ItemsLoader() }
                 }
 
                 is NextPageLoadingItemType.Error -> {
-                    // Only the error variant receives the loader type and the listeners. The
+                    // Only the error variant receives the view state and the listeners. The
                     // loading variant is drawn with its defaults.
-                    item {
-                        BottomLoaderPlaceholder(
-                            bottomLoaderType = listingViewState.bottomLoaderType,
-                            viewStateWithListeners = viewStateWithListeners
-                        )
-                    }
+                    item(content = NextPageErrorContent(listingViewState, viewStateWithListeners).itemContent)
                 }
 
                 null -> Unit
@@ -563,8 +561,8 @@ fun DrawBanner(
         bannerScrollViewState,
         lazyColumnState,
         listeners.onScrolled,
-        { banner, position, source -> listeners.onFirstBannerClick.invoke(banner, position, source) },
-        { banner, position -> listeners.onSecondaryBannerClick.invoke(banner, position) },
+        BannerClickLambda(listeners),
+        CatalogClickLambda(listeners),
         listeners.onLabelClick,
     )
 }
@@ -668,7 +666,7 @@ fun FiltersOneClickMultiFilters(
                 FilterCategory(
                     isSelected = filtersOneClickPanelViewState.isFilterCategorySelected,
                     onFilterCategoryClick = filtersOneClickListeners.onFilterCategoryClick,
-                    onClearFilterCategoryClick = filtersOneClickListeners.onClearFilterCategoryClick
+                    onClearFilterCategoryClick = filtersOneClickListeners.onFilterCategoryClearClick
                 )
             }
         }
@@ -1254,6 +1252,127 @@ fun Divider() {
                         0.dp,
                     ),
                 )
+        )
+    }
+}
+
+@Composable
+fun ChipPlaceHolder() {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = Theme.dimens.largeSpacing, vertical = Theme.dimens.smallSpacing),
+        horizontalArrangement = Arrangement.spacedBy(Theme.dimens.mediumSpacing),
+    ) {
+        repeat(4) {
+            Box(
+                modifier = Modifier
+                    .width(80.dp)
+                    .height(36.dp)
+                    .loading(shape = Theme.shapes.smallestButtonShape)
+            )
+        }
+    }
+}
+
+@Composable
+fun TextSuggestPlaceHolder() {
+    Box(
+        modifier = Modifier
+            .padding(horizontal = Theme.dimens.largeSpacing, vertical = Theme.dimens.smallSpacing)
+            .width(200.dp)
+            .height(Theme.dimens.largeSpacing)
+            .loading()
+    )
+}
+
+@Composable
+fun HeaderText() {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Theme.colors.backgroundPrimary)
+            .padding(horizontal = Theme.dimens.largeSpacing, vertical = Theme.dimens.mediumSpacing),
+    ) {
+        Texts.Headline(text = stringResource(id = R.string.lp_core_listing_android_all))
+    }
+}
+
+@Composable
+fun SelectionPlaceholder(
+    viewStateWithListeners: ListingViewStateWithListeners.Items,
+    scrollState: LazyListState?,
+    maxiVerticalProductPreviewPainters: MaxiVerticalProductPreviewPainters,
+) {
+    LazyRow(
+        state = scrollState ?: rememberLazyListState(),
+        contentPadding = PaddingValues(horizontal = Theme.dimens.largeSpacing),
+        horizontalArrangement = Arrangement.spacedBy(Theme.dimens.mediumSpacing),
+    ) {
+        items(4) { CarouselSelectionPlaceholder() }
+    }
+}
+
+/**
+ * One loading row of product skeletons, one per stub in items, followed by the single-banner
+ * skeletons whose line follows this row.
+ */
+@Composable
+fun PlaceholderRow(
+    items: List<Int>,
+    index: Int,
+    itemsBackgroundColor: Color,
+    bannerViewState: ListingViewState.Items.ListingBannersViewState?,
+    loadingAnimationState: State<Color>,
+    listingSize: State<IntSize>?,
+) {
+    Row(
+        modifier = Modifier
+            .background(itemsBackgroundColor, RectangleShape)
+            .padding(horizontal = Theme.dimens.largeSpacing),
+        horizontalArrangement = Arrangement.spacedBy(Theme.dimens.mediumSpacing),
+        verticalAlignment = Alignment.Top
+    ) {
+        items.forEach { _ ->
+            MaxiVerticalProductCarcass(
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(bottom = Theme.dimens.smallSpacing),
+                color = loadingAnimationState.value,
+            )
+        }
+        if (items.size == 1) {
+            Spacer(modifier = Modifier.weight(1f))
+        }
+    }
+    val singleBannersViewState = bannerViewState?.singleBannersViewState
+            as? ListingViewState.Items.ListingBannersViewState.SingleBannersViewState.Available
+    if (singleBannersViewState != null && listingSize != null) {
+        singleBannersViewState.singleBanners.forEach { banner ->
+            if (index + 1 == banner.line) {
+                BannersLoadingState(listingSize)
+            }
+        }
+    }
+}
+
+/**
+ * The search error or empty-result block at the end of the list.
+ */
+@Composable
+fun SearchErrorStub(
+    viewState: ErrorSearchViewState,
+    listener: ErrorListeners?,
+) {
+    if (viewState.isPlaceholder) {
+        NewEmptyResponseContent(emptyResponseSubtitle = viewState.subTitle)
+    } else {
+        ErrorScreen(
+            title = viewState.title,
+            subtitle = viewState.subTitle,
+            buttonText = stringResource(R.string.lp_core_listing_android_update),
+            isLoading = viewState.isLoading,
+            onButtonClick = listener?.onClick,
         )
     }
 }

@@ -17,7 +17,7 @@ sealed class ListingViewState {
         val filters: ArrayList<Filter>?,
         val listingRecommendationsViewState: ListingRecommendationsViewState?,
         val bannerViewState: ListingBannersViewState?,
-        val bottomLoaderType: NextPageLoadingItemType,
+        val bottomLoaderType: NextPageLoadingItemType?,
         val isToastEnabled: Boolean,
         val listStateLaunchedEffectParams: ListStateLaunchedEffectParams,
         val isDiscountFilterEnabled: Boolean,
@@ -42,6 +42,7 @@ sealed class ListingViewState {
         val needShowSelectionSkeleton: Boolean = false,
         val isThreeLineNamesEnabled: Boolean = false,
         val cmsPlaceListingRowSlots: List<CmsPlaceListingRowSlot>? = null,
+        val isTiles: Boolean = false,
     ) : ListingViewState() {
         val isByBlocks: Boolean get() = multiBoxStatus
         val isLoading: Boolean get() = !isDataLoaded

@@ -28,13 +28,13 @@ import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 import kotlinx.collections.immutable.toImmutableList
 
 @Suppress("LongParameterList")
-internal class ListingViewStateMapper(
-    private val context: Context,
-    private val errorTextFormatter: ListingErrorTextFormatter,
+class ListingViewStateMapper(
+    val context: Context,
+    val errorTextFormatter: ListingErrorTextFormatter,
     private val goodsToVerticalProductPreviewMapper: GoodsToVerticalProductPreviewMapper,
     private val togglesRepository: TogglesRepository,
     private val cartCache: CartCache,
-    private val brandConfigProvider: BrandConfigProvider
+    val brandConfigProvider: BrandConfigProvider
 ) {
     /**
      * Builds the items state: products are grouped into rows of at most two, with recommendations,
@@ -52,7 +52,7 @@ internal class ListingViewStateMapper(
         isDataLoaded: Boolean,
         isToastEnabled: Boolean,
         multiBoxStatus: Boolean,
-        loadingItem: NextPageLoadingItemType,
+        loadingItem: NextPageLoadingItemType?,
         itemsColumnsNumber: Int,
         pageSize: Int = 0,
         areZeroPricesShown: Boolean,
@@ -68,7 +68,9 @@ internal class ListingViewStateMapper(
         errorSearchViewState: ErrorSearchViewState? = null,
         isSeparatedGoodsImageStyleEnabled: Boolean = false,
         isAuthorizedUser: Boolean = false,
-        isMinDurationSearchEnabled: Boolean = false
+        isMinDurationSearchEnabled: Boolean = false,
+        needScrollItemsToTop: Boolean = false,
+        isShowTilesAsFirst: Boolean = false
     ): ListingViewState.Items {
         val togglesRepository = togglesRepository
         val emptyItems = emptyList<GoodsWithAnimation>()
@@ -198,17 +200,17 @@ internal class ListingViewStateMapper(
                                         line = banner.line,
                                         id = banner.actionId,
                                         imageUrl = banner.imageUrl,
-                                        analyticIdentifier = banner.actionId,
+                                        promoActionId = banner.actionId,
                                         deeplink = banner.deeplink,
-                                        title = banner.title,
-                                        tooltip = banner.badge?.tooltip?.description
+                                        name = banner.title,
+                                        advtText = banner.badge?.tooltip?.description
                                             ?: ""
                                     )
                                 },
-                                bannerType = BannerType.CATALOG
+                                type = BannerType.CATALOG
                             ),
                             bannerScrollViewState = BannerScrollViewState(
-                                isScrollingEnabled = it.bannersScrollState.isAutoScrollingEnabled,
+                                isAutoScrollingEnabled = it.bannersScrollState.isAutoScrollingEnabled,
                                 autoScrollCounter = it.autoScrollCounter
                             )
                         )
@@ -229,16 +231,21 @@ internal class ListingViewStateMapper(
                                     ListingViewState.Items.ListingBannersViewState.SingleBannerItemViewState(
                                         bannerLine = banner.line,
                                         closableBannerViewState = ClosableBannerViewState(
-                                            imageBannerItem = ClosableBannerViewState.ClosableBannerItemViewState(
+                                            isLoading = false,
+                                            banner = ClosableBannerViewState.ClosableBannerItemViewState(
                                                 id = banner.actionId,
-                                                title = banner.title,
-                                                imageUrl = banner.imageUrl,
+                                                name = banner.title,
+                                                image = banner.imageUrl,
+                                                imageHeight = null,
+                                                imageWidth = null,
                                                 position = banner.position,
-                                                analyticDeeplink = banner.deeplink
+                                                deepLink = banner.deeplink
                                             ),
-                                            showBannerCloseButton = true,
-                                            showDifCardBenefits = false,
-                                            tooltip = banner.badge?.tooltip?.description ?: ""
+                                            reason = null,
+                                            show = true,
+                                            canBeHidden = true,
+                                            advtReference = "",
+                                            advtText = banner.badge?.tooltip?.description ?: ""
                                         )
                                     )
                                 }.toImmutableList()
@@ -251,10 +258,10 @@ internal class ListingViewStateMapper(
             loadingItem,
             isToastEnabled,
             ListStateLaunchedEffectParams(
-                pageSize = pageSize,
-                hasPagination = loadingItem is NextPageLoadingItemType.Loading,
-                isRecommendationEnabled = isRecommendationsEnabled,
-                isMultiBoxEnabled = multiBoxStatus
+                chipsLazyListIndex = 0,
+                bottomLoaderVisible = loadingItem is NextPageLoadingItemType.Loading,
+                needScrollItemsToTop = needScrollItemsToTop,
+                isBottomFloatingButtonsVisible = false
             ),
             togglesRepository.expFilterDiscountv2(),
             areZeroPricesShown,
@@ -262,8 +269,8 @@ internal class ListingViewStateMapper(
             selectedMarketShopId,
             carouselSelectionState?.let {
                 CarouselSelectionViewState(
-                    selectionName = it.selectionName,
-                    goods = it.goods.map { goodsWithAnimation ->
+                    headerText = it.selectionName,
+                    items = it.goods.map { goodsWithAnimation ->
                         mapToVerticalProductPreviewData(
                             goodsWithAnimation = goodsWithAnimation,
                             localGoods = localGoods,
@@ -273,15 +280,15 @@ internal class ListingViewStateMapper(
                             areZeroPricesShown = areZeroPricesShown
                         )
                     }.toImmutableList(),
-                    selectionColorValue = it.color?.let {
+                    color = it.color?.let {
                         // parseColor throws IllegalArgumentException for a string it cannot parse.
                         // A null color yields no selection color rather than a default.
                         Color(android.graphics.Color.parseColor(it))
                     },
                     isLoading = it.isLoading,
-                    areZeroPricesShown = areZeroPricesShown,
+                    isAdult = areZeroPricesShown,
                     deliveryType = deliveryType,
-                    hasClubCard = brandConfigProvider.listing().hasCardOneLoyalty,
+                    supportsLoyaltyPoints = brandConfigProvider.listing().hasCardOneLoyalty,
                     selectionId = it.selectionId
                 )
             },
@@ -296,7 +303,8 @@ internal class ListingViewStateMapper(
             if (errorSearchViewState == null) newItems else emptyList(),
             isAuthorizedUser,
             togglesRepository.expSearchDynamicCardHeight(),
-            isMinDurationSearchEnabled
+            isMinDurationSearchEnabled,
+            isTiles = isShowTilesAsFirst
         )
     }
 
@@ -336,14 +344,13 @@ internal class ListingViewStateMapper(
                     name = context.getString(R.string.lp_core_listing_android_all),
                     level = categories.first().level,
                     parentId = categories.first().parentId,
-                    rootId = null,
-                    uuid = null,
-                    goodIds = null,
-                    childIds = null,
-                    leavesIds = null,
-                    published = null,
-                    hierarchical = false,
-                    box = null,
+                    parentName = null,
+                    imageUrl = null,
+                    imageWebUrl = null,
+                    iconUrl = null,
+                    hasChildren = null,
+                    isAdult = false,
+                    isMain = null,
                     ui = CategoryUI.EMPTY
                 )
             )
@@ -356,10 +363,10 @@ internal class ListingViewStateMapper(
             isLoading || hasPagination,
             categoryList.map {
                 ChipsViewState.ChipsItem(
-                    id = it.id,
-                    chipsData = ChipsData(
-                        value = it.name,
-                        isSelected = selectedCategoryId == it.id
+                    chipsId = it.id,
+                    chips = ChipsData(
+                        chipsText = it.name,
+                        isChipsSelected = selectedCategoryId == it.id
                     ),
                     isSelected = if (selectedCategoryId != null) {
                         selectedCategoryId == it.id
@@ -430,16 +437,16 @@ internal class ListingViewStateMapper(
         val goods = goodsWithAnimation.goods
         val isFavoritesAnimationRequired = goodsWithAnimation.favoritesAnimationRequired
         return goodsToVerticalProductPreviewMapper.map(
-            goods = goods,
-            isFavoritesAnimationRequired = isFavoritesAnimationRequired,
-            localGoods = localGoods.getValue(goods.id),
-            itemsColumnsNumber = itemsColumnsNumber,
-            isDialog = false,
-            isRecommendation = true,
-            biGoodsList = biGoodsList,
-            cartCache = cartCache,
-            isCatalogue = isCatalogue,
-            areZeroPricesShown = areZeroPricesShown
+            goods,
+            isFavoritesAnimationRequired,
+            localGoods.getValue(goods.id),
+            itemsColumnsNumber,
+            false,
+            true,
+            biGoodsList,
+            cartCache,
+            isCatalogue,
+            areZeroPricesShown
         )
     }
 

@@ -33,6 +33,7 @@ import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.LocalAppShapes
 import com.torletor.uikit.components.Texts
 import com.torletor.uikit.components.productpreview.SmallestVerticalProductPreview
+import com.torletor.uikit.components.productpreview.SmallestVerticalProductPreviewLoading
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
 @Composable
@@ -134,10 +135,11 @@ fun ListingRecommendationsRow(
             // The list state is created outside the loading branches, so the same state is kept
             // when isLoading changes. The placeholder row is never given this state.
             val state = rememberLazyListState()
-            state.VisibleItemsCarouselAnalyticsLaunchedEffect(
-                carouselItems = products,
-                onItemsShown = { listeners.itemsShown(it) },
-                onFDItemsShown = { listeners.fdItemsShown(it) },
+            VisibleItemsCarouselAnalyticsLaunchedEffect(
+                state = state,
+                list = products,
+                logEvent = { listeners.itemsShown(it) },
+                logFdEvent = { listeners.fdItemsShown(it) },
             )
             if (isLoading) {
                 LoadingRecommendations(horizontalPadding)
@@ -216,16 +218,16 @@ fun Recommendations(
                 "${index}_${product.goodsId}"
             }) { index, product ->
             SmallestVerticalProductPreview(
-                data = product,
-                onPreviewClickListener = listeners.onPreviewClickListener,
-                batteryListeners = listeners.waresBatteryListeners(product),
-                blockedForSaleListener = listeners.blockedForSaleBatteryListeners,
-                truckWeightListener = listeners.outOfStockBatteryListeners(product),
-                adultPreviewClickListener = listeners.adultPreviewClickListener,
-                adultButtonListener = listeners.adultBatteryListeners,
-                isAdultSection = isAdult,
-                fakeDoorButtonListener = listeners.fakeDoorBatteryListeners,
-                customQtyClickListener = listeners.customQtyClickListener,
+                verticalProductPreviewData = product,
+                onClick = listeners.onPreviewClickListener,
+                batteryWaresListeners = listeners.waresBatteryListeners(product),
+                batteryBlockedForSaleListeners = listeners.blockedForSaleBatteryListeners,
+                batteryOutOfStockListeners = listeners.outOfStockBatteryListeners(product),
+                requestImageDataCallback = listeners.adultPreviewClickListener,
+                batteryAdultListeners = listeners.adultBatteryListeners,
+                isDiscount = isAdult,
+                fakeDoorBatteryListeners = listeners.fakeDoorBatteryListeners,
+                customQtyButtonListener = listeners.customQtyClickListener,
             )
         }
     }

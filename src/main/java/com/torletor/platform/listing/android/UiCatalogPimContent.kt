@@ -17,41 +17,40 @@ internal class UiCatalogPimContent(
     private val padding: Dp,
     private val height: Dp,
     private val listeners: UiCatalogListeners?,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+) {
+    val itemContent: @Composable LazyItemScope.(Int) -> Unit = { index ->
         // Handlers are remembered by listeners, so they are rebuilt only when a different
         // listeners object arrives. With null listeners, isUserAdult falls back to false and every
         // handler does nothing.
         when (val item = items[index]) {
             is CategoryRow.RectSquare -> RectSquare(
-                rowData = item,
-                padding = padding,
-                height = height,
-                onAdvertisingClick = listeners?.onAdvertisingClick,
-                onAdultCheck = remember(listeners) { CatalogAdultCheck1(listeners) },
-                onClick = remember(listeners) { CatalogClick1(listeners) },
-                isUserAdult = listeners?.isUserAdult ?: false,
+                item,
+                padding,
+                height,
+                listeners?.onAdvertisingClick ?: {},
+                remember(listeners) { CatalogAdultCheck1(listeners) },
+                remember(listeners) { CatalogClick1(listeners) },
+                listeners?.isUserAdult ?: false,
             )
 
             is CategoryRow.SquareRect -> SquareRect(
-                rowData = item,
-                padding = padding,
-                height = height,
-                onAdvertisingClick = listeners?.onAdvertisingClick,
-                onAdultCheck = remember(listeners) { CatalogAdultCheck2(listeners) },
-                onClick = remember(listeners) { CatalogClick2(listeners) },
-                isUserAdult = listeners?.isUserAdult ?: false,
+                item,
+                padding,
+                height,
+                listeners?.onAdvertisingClick ?: {},
+                remember(listeners) { CatalogAdultCheck2(listeners) },
+                remember(listeners) { CatalogClick2(listeners) },
+                listeners?.isUserAdult ?: false,
             )
 
             is CategoryRow.Triple -> TripleSquare(
-                rowData = item,
-                padding = padding,
-                height = height,
-                onAdvertisingClick = listeners?.onAdvertisingClick,
-                onAdultCheck = remember(listeners) { CatalogAdultCheck3(listeners) },
-                onClick = remember(listeners) { CatalogClick3(listeners) },
-                isUserAdult = listeners?.isUserAdult ?: false,
+                item,
+                padding,
+                height,
+                listeners?.onAdvertisingClick ?: {},
+                remember(listeners) { CatalogAdultCheck3(listeners) },
+                remember(listeners) { CatalogClick3(listeners) },
+                listeners?.isUserAdult ?: false,
             )
         }
     }

@@ -473,7 +473,7 @@ internal fun TutorialButton(
                 onClick = onClick
             ),
             center = BodyCenter.Title(
-                text = stringResource(id = R.string.lp_loyalty_tutorial_title)
+                title = stringResource(id = R.string.lp_loyalty_tutorial_title)
             ),
             BodyStart.Empty,
             true,

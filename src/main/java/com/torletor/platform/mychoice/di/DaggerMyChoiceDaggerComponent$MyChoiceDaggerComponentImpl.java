@@ -40,7 +40,7 @@ public final class DaggerMyChoiceDaggerComponent$MyChoiceDaggerComponentImpl imp
 
     // Assigned after the subcomponent factory provider. That order is safe because this field is
     // read only when a subcomponent is created, never during initialize.
-    this.myChoiceDependenciesProvider = InstanceFactory.create(myChoiceDependenciesParam);
+    this.myChoiceDependenciesProvider = (InstanceFactory) InstanceFactory.create(myChoiceDependenciesParam);
 
   }
 

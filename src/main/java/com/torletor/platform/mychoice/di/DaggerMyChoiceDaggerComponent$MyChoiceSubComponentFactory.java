@@ -23,7 +23,7 @@ public final class DaggerMyChoiceDaggerComponent$MyChoiceSubComponentFactory imp
     Preconditions.checkNotNull(arguments);
     MyChoiceScreenModule.MyChoiceViewModelModule viewModelModule = new MyChoiceScreenModule.MyChoiceViewModelModule();
     DaggerMyChoiceDaggerComponent$MyChoiceSubComponentImpl subComponent = new DaggerMyChoiceDaggerComponent$MyChoiceSubComponentImpl();
-    InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
+    InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
     // DoubleCheck keeps one view model per subcomponent. The dependencies provider is the one
     // shared with the root component.
     subComponent.providesViewModelProvider = DoubleCheck.provider(

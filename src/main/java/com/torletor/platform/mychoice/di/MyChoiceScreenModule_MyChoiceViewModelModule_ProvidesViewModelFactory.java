@@ -58,9 +58,9 @@ public final class MyChoiceScreenModule_MyChoiceViewModelModule_ProvidesViewMode
   @Override
   public final Object get() {
     MyChoiceDependencies dependencies = dependenciesProvider.get();
-    // Reads the stored instance directly instead of calling get(). The cast assumes the bound
-    // arguments are a MyChoiceArguments; anything else fails here with ClassCastException.
-    MyChoiceArguments arguments = (MyChoiceArguments) argumentsProvider.instance;
+    // The cast assumes the bound arguments are a MyChoiceArguments; anything else fails here with
+    // ClassCastException.
+    MyChoiceArguments arguments = (MyChoiceArguments) argumentsProvider.get();
     Context context = dependencies.getContext();
     // This single formatter is shared by the local model factory, the formatter callback and the
     // listing view-state mapper, so all three format listing errors the same way.

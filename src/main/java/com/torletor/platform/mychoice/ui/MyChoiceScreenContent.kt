@@ -52,7 +52,8 @@ import com.lansatec.core.ui.components.NavigationAction
 import com.icemobile.lenta.prod.R
 import com.torletor.kmp.mychoice.mvi.MyChoiceEffect
 import com.torletor.platform.listing.android.BuyWithStamps
-import com.torletor.platform.listing.android.Chips
+import com.torletor.platform.listing.android.ChipsListeners
+import com.torletor.platform.listing.android.ChipsRow
 import com.torletor.platform.listing.android.ErrorListeners
 import com.torletor.platform.listing.android.GoodsListing
 import com.torletor.platform.listing.android.ItemsListeners
@@ -89,11 +90,11 @@ fun MyChoiceScreenContent(
     scrollState: LazyListState,
 ) {
     // The screen is always rendered in the light theme, whatever the system setting.
-    UIKitTheme(isDark = false) {
+    UIKitTheme(darkTheme = false) {
         Content(
             model = model,
             callbacks = callbacks,
-            painters = callbacks.productPainters,
+            painters = MaxiVerticalProductPreviewPainters.createDefault(),
             scrollState = scrollState
         )
     }
@@ -115,8 +116,8 @@ fun Content(
     // composition.
     val effects: MyChoiceUiEffects = remember {
         MyChoiceUiEffects(
-            effect = model::effect,
-            local = model::localEffect
+            shared = model::effect,
+            local = model.localModel::effect
         )
     }
 
@@ -141,7 +142,7 @@ fun MyChooseScreenRoot(
 ) {
     // Back is routed through the local effect, not handled directly, both here and in the app bar
     // navigation action.
-    LifecycleFixedBackHandler { effects.local(MyChoiceLocalEffect.Back) }
+    LifecycleFixedBackHandler { effects.shared(MyChoiceEffect.Input.BackPressed) }
 
     // The chips visibility survives configuration changes as its current state
     val chipsVisibilityState = rememberSaveable(
@@ -185,17 +186,15 @@ fun MyChooseScreenRoot(
         }
 
         BuyWithStamps(
-            stampsBottomSheetViewState = state.stampsBottomSheetViewState,
-            buyWithStampsCallbacks = callbacks.buyWithStamps,
+            state = state.stampsBottomSheetViewState,
+            callbacks = callbacks.buyWithStamps,
         )
 
         // The tab bar follows the one-click filters panel here. AppBar also toggles it by keyboard
         // visibility, so the last effect dispatched wins.
         TabBarAdditionalViewLaunchedEffect(
-            isAdditionalViewVisible = state.filtersOneClickPanelViewState.isVisible,
-            onTabBarVisibilityChanged = { isShow ->
-                effects.local(MyChoiceLocalEffect.TabBarVisibility(isShow))
-            }
+            isElevationVisible = state.filtersOneClickPanelViewState.isVisible,
+            onElevationVisibilityChanged = MyChoiceScreenContentLambda22(effects)
         )
     }
 }
@@ -230,62 +229,46 @@ fun Goods(
                 is ListingViewState.Items -> {
                     val canShowCustomQtyOnboarding = state.canShowCustomQtyOnboarding
                     val productPreviewListeners = ProductPreviewListeners(
-                        onProductClick = { effects.local(MyChoiceLocalEffect.ProductClick(it)) },
-                        onFavoriteClick = { effects.local(MyChoiceLocalEffect.FavoriteClick(it)) },
-                        onPlusClick = { effects.local(MyChoiceLocalEffect.PlusClick(it)) },
-                        onMinusClick = { effects.local(MyChoiceLocalEffect.MinusClick(it)) },
-                        onLongClick = { effects.local(MyChoiceLocalEffect.ProductLongClick(it, context)) },
-                        adultBatteryListeners = BatteryButtons.AdultBatteryListeners {
-                            effects.local(MyChoiceLocalEffect.AdultConfirmClick(it))
-                        },
-                        blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners {
-                            effects.local(MyChoiceLocalEffect.BlockedForSaleClick(it))
-                        },
-                        onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners {
-                            effects.local(MyChoiceLocalEffect.OnlyPickupClick(it))
-                        },
-                        onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners {
-                            effects.local(MyChoiceLocalEffect.OnlyDeliveryClick(it))
-                        },
-                        onStampsClick = { effects.local(MyChoiceLocalEffect.StampsClick(it)) },
-                        onVideoClick = { effects.local(MyChoiceLocalEffect.VideoClick(it)) },
-                        similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener {},
-                        fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners {
-                            effects.local(MyChoiceLocalEffect.FakeDoorClick(it))
-                        },
-                        customQtyButtonListener = BatteryButtons.CustomQtyButtonListener {
-                            effects.local(MyChoiceLocalEffect.CustomQtyClick(it))
-                        },
-                        onCustomQtyOnboardingShow = {
-                            if (canShowCustomQtyOnboarding) {
-                                effects.local(MyChoiceLocalEffect.CustomQtyOnboardingShown)
-                            }
-                        },
-                        acquirePlayer = { playerPool.acquire(it) },
-                        releasePlayer = { playerPool.release(it) },
+                        onPreviewClickListener = MyChoiceListenersLambda23(effects),
+                        adultPreviewClickListener = { effects.shared(MyChoiceEffect.Input.Open.Adult(MyChoiceEffect.AdultOperation.OpenGoods(it))) },
+                        onLikeClick = MyChoiceListenersLambda25(effects),
+                        waresBatteryListeners = MyChoiceListenersLambda10(effects),
+                        outOfStockBatteryListeners = MyChoiceListenersLambda11(effects, context),
+                        adultBatteryListeners = BatteryButtons.AdultBatteryListeners(MyChoiceListenersLambda9(effects)),
+                        blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners(MyChoiceListenersLambda17(effects)),
+                        onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners(MyChoiceListenersLambda18(effects)),
+                        onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners(MyChoiceListenersLambda19(effects)),
+                        onAnimationEnded = MyChoiceListenersLambda12(effects),
+                        onQuantityDiscountClickListener = MyChoiceListenersLambda13(effects),
+                        similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener(MyChoiceListenersLambda20()),
+                        fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners(MyChoiceListenersLambda21(effects)),
+                        customQtyClickListener = BatteryButtons.CustomQtyButtonListener(MyChoiceListenersLambda22(effects)),
+                        customQtyShowOnboarding = MyChoiceListenersLambda14(canShowCustomQtyOnboarding, effects),
+                        getPlayer = { playerPool.getPlayer(it) },
+                        releasePlayer = { playerPool.releasePlayer(it) },
                     )
                     ListingViewStateWithListeners.Items(
                         viewState = viewState,
                         chipsViewState = state.chipsViewState,
-                        itemsListeners = ItemsListeners(
-                            onRetryNextPageClick = { effects.local(MyChoiceLocalEffect.RetryNextPage) }
+                        listeners = ItemsListeners(
+                            onNextPageErrorClick = MyChoiceListenersLambda1(effects)
                         ),
                         productPreviewListeners = productPreviewListeners,
                         listStateLaunchedEffectListeners = ListStateLaunchedEffectListeners(
-                            onScrolledToEnd = { effects.local(MyChoiceLocalEffect.LoadNextPage) },
-                            onFirstVisibleItemChanged = {
-                                effects.local(MyChoiceLocalEffect.FirstVisibleItemChanged(it))
-                            }
+                            onItemsScrolledToTopProgrammatically = {
+                                effects.shared(MyChoiceEffect.Input.Items.ScrolledToTop)
+                            },
+                            onItemsScrolledToBottom = MyChoiceListenersLambda8(effects),
                         ),
-                        isAdult = viewState.isAdult,
+                        isAdult = viewState.areZeroPricesShown,
                         deliveryType = viewState.deliveryType,
-                        supportsLoyaltyPoints = viewState.supportsLoyaltyPoints,
+                        supportsLoyaltyPoints = viewState.hasClubCard,
                         filtersOneClickPanelViewState = state.filtersOneClickPanelViewState,
                         filtersOneClickListeners = FiltersOneClickListeners(
-                            onAllFiltersClick = { effects.local(MyChoiceLocalEffect.AllFiltersClick) },
-                            onResetFiltersClick = { effects.local(MyChoiceLocalEffect.ResetFiltersClick) },
-                            onFilterClick = { effects.local(MyChoiceLocalEffect.FilterClick(it)) },
-                            onQuickFilterClick = { effects.local(MyChoiceLocalEffect.QuickFilterClick(it)) },
+                            onFiltersClick = MyChoiceListenersLambda2(effects),
+                            onSortingClick = MyChoiceListenersLambda3(effects),
+                            onFilterClick = MyChoiceListenersLambda4(effects),
+                            onClearFilterClick = { effects.shared(MyChoiceEffect.Input.Filters.Clear(it)) },
                         ),
                     )
                 }
@@ -294,7 +277,7 @@ fun Goods(
                     ListingViewStateWithListeners.Error(
                         viewState,
                         ErrorListeners(
-                            onRetryClick = { effects.local(MyChoiceLocalEffect.Retry) }
+                            onClick = MyChoiceListenersLambda0(effects)
                         )
                     )
                 }
@@ -303,9 +286,9 @@ fun Goods(
                     ListingViewStateWithListeners.Placeholder(
                         viewState,
                         PlaceholderListeners(
-                            onButtonClick = { effects.local(MyChoiceLocalEffect.PlaceholderButtonClick) }
+                            onPlaceholderButtonClick = MyChoiceListenersLambda6(effects)
                         ),
-                        viewState.supportsLoyaltyPoints
+                        viewState.hasClubCard
                     )
                 }
             }
@@ -314,23 +297,31 @@ fun Goods(
         // GoodsListing scrolls, so visible positions match the rendered rows.
         if (listingViewState is ListingViewStateWithListeners.Items) {
             VisibleItemsAnalyticsLaunchedEffect(
-                listState = itemsListState,
-                itemsRows = listingViewState.viewState.itemsRows,
-                onAnalyticsEvent = { effects.local(MyChoiceLocalEffect.ItemsVisible) },
-                onPreloadItems = { effects.effect(MyChoiceEffect.Input.ItemsVisible(it)) }
+                state = itemsListState,
+                list = listingViewState.viewState.itemsRows,
+                logEvent = { items -> effects.shared(MyChoiceEffect.Input.Items.Shown(items.map { it.first })) },
+                logFdEvent = { effects.shared(MyChoiceEffect.Input.Items.FakeDoorVisible(it)) }
             )
         }
 
         GoodsListing(
-            headerContent = {
-                Chips(
-                    chipsViewState = state.chipsViewState,
-                    onChipClick = { effects.local(MyChoiceLocalEffect.SelectChip(it)) },
+            header = {
+                ChipsRow(
+                    state = state.chipsViewState,
+                    chipsListeners = ChipsListeners(
+                        onChipsSelect = { chip, _ ->
+                            effects.shared(MyChoiceEffect.Input.Chips.Select(chip.chipsId, chip.chips.text))
+                        },
+                        onExpandClick = MyChoiceScreenContentLambda10(),
+                        onCollapseClick = MyChoiceScreenContentLambda10(),
+                    ),
+                    coroutineScope = rememberCoroutineScope(),
+                    chipsLazyListState = rememberLazyListState(),
                 )
             },
-            viewState = listingViewState,
-            itemsLazyListState = itemsListState,
-            chipsVisibilityState = chipsVisibilityState,
+            listeners = listingViewState,
+            listState = itemsListState,
+            transitionState = chipsVisibilityState,
             painters = painters,
         )
 
@@ -350,16 +341,16 @@ fun BoxScope.BottomContent(
         horizontalAlignment = Alignment.Start
     ) {
         Tabs(
-            tabs = state.tabsViewState.tabTitles,
-            selectedTabId = state.tabsViewState.selectedTabId,
-            onTabSelected = { effects.local(MyChoiceLocalEffect.SelectTab(id = it)) },
+            list = state.tabsViewState.tabTitles,
+            selectedIndex = state.tabsViewState.selectedTabId,
+            onTabClick = MyChoiceScreenContentLambda1(state, effects),
             modifier = Modifier.padding(
                 start = LocalAppDimens.current.largeSpacing,
                 top = LocalAppDimens.current.smallSpacing,
                 end = LocalAppDimens.current.largeSpacing,
                 bottom = LocalAppDimens.current.mediumSpacing
             ),
-            tabContent = { tab, _ ->
+            content = { tab: Pair<Int, String> ->
                 Texts.Footnote1SemiBold(text = tab.second)
             }
         )
@@ -374,12 +365,18 @@ fun BoxScope.BottomContent(
                 exit = fadeOut(animationSpec = tween(400)) +
                         shrinkVertically(animationSpec = tween(400))
             ) {
-                Chips(
-                    chipsViewState = state.chipsViewState,
-                    onChipClick = {
-                        effects.local(MyChoiceLocalEffect.SelectChip(it))
-                        scope.launch { scrollState.scrollToItem(0) }
-                    },
+                ChipsRow(
+                    state = state.chipsViewState,
+                    chipsListeners = ChipsListeners(
+                        onChipsSelect = { chip, _ ->
+                            effects.shared(MyChoiceEffect.Input.Chips.Select(chip.chipsId, chip.chips.text))
+                            scope.launch { scrollState.scrollToItem(0) }
+                        },
+                        onExpandClick = MyChoiceScreenContentLambda10(),
+                        onCollapseClick = MyChoiceScreenContentLambda10(),
+                    ),
+                    coroutineScope = scope,
+                    chipsLazyListState = rememberLazyListState(),
                 )
             }
         }
@@ -483,7 +480,7 @@ fun AppBar(
         modifier = Modifier.padding(top = LocalAppDimens.current.smallSpacing),
         title = state.title,
         navigationAction = NavigationAction.Back {
-            effects.local(MyChoiceLocalEffect.Back)
+            effects.shared(MyChoiceEffect.Input.BackPressed)
         },
         actions = {
             Actions(
@@ -498,7 +495,7 @@ fun AppBar(
                 focusManager = focusManager,
             )
         },
-        bottomContent = {
+        content = {
             BottomContent(
                 state = state,
                 effects = effects,
@@ -524,15 +521,15 @@ fun RowScope.Actions(
 ) {
     Search(
         searchData = SearchData.Editable(
-            value = textFieldValue.value,
+            textFieldValue = textFieldValue.value,
             onValueChange = { newValue ->
                 textFieldValue.value = newValue
                 if (newValue.text != (state.searchQuery ?: "")) {
-                    effects.local(MyChoiceLocalEffect.Search(newValue.text, searchForceUpdateCounter))
+                    effects.shared(MyChoiceEffect.Input.Search.QueryChanged(newValue.text))
                 }
             },
             placeholder = SearchData.Editable.PlaceholderData(
-                text = stringResource(
+                placeholderText = stringResource(
                     id = if (state.tabsViewState.selectedTabId == 0) {
                         R.string.lp_main_search_goods_in_favorites
                     } else {
@@ -549,11 +546,8 @@ fun RowScope.Actions(
             ),
             isLoading = state.isSearchLoading,
             focusRequester = focusRequester,
-            onClick = {
-                focusRequester.requestFocus()
-                effects.local(MyChoiceLocalEffect.SearchClick)
-            },
-            onKeyboardAction = { keyboardController?.hide() }
+            onClearClick = { effects.shared(MyChoiceEffect.Input.Search.Clear) },
+            onDone = { keyboardController?.hide() }
         ),
         modifier = Modifier
             .weight(1f)
@@ -574,7 +568,7 @@ fun RowScope.Actions(
                     // Clearing the search is dispatched first, then focus is dropped and the
                     // keyboard hidden. The hide then restores the tab bar through the keyboard
                     // effect.
-                    effects.local(MyChoiceLocalEffect.ClearSearch)
+                    effects.shared(MyChoiceEffect.Input.Search.Cancel)
                     focusManager.clearFocus()
                     keyboardController?.hide()
                 }

@@ -122,18 +122,20 @@ class MyChoiceStateToViewStateMapper(
         // SORTING_ONLY marks sort active.
         return MyChoiceViewState(
                 title = title,
-                itemsListing = when (val content = publicState.content) {
+                listingViewState = when (val content = publicState.content) {
                     is MyChoicePublicState.Content.Goods -> {
                         // Built with an empty listGoods. Only its non-item fields are used,
                         // because its items are replaced by the card rows below.
                         val goodsResult = listingViewStateMapper.getGoodsViewState(
-                            listGoods = emptyList(),
-                            dbGoods = localState.localGoods,
+                            items = emptyList(),
+                            localGoods = localState.localGoods,
                             needScrollItemsToTop = content.needScrollToTop,
-                            shouldSkipUpdating = false,
-                            featureCommon = true,
-                            shouldShowCategories = chips != MyChoicePublicState.Chips.Hidden,
-                            nextPage = when (val nextPage = content.nextPageLoadingItemType) {
+                            isRecommendationsEnabled = false,
+                            isDataLoaded = true,
+                            isToastEnabled = false,
+                            multiBoxStatus = false,
+                            itemsColumnsNumber = 2,
+                            loadingItem = when (val nextPage = content.nextPageLoadingItemType) {
                                 // The shared and platform NextPageLoadingItemType are separate
                                 // types, so each case is mapped by hand.
                                 null -> null
@@ -142,8 +144,7 @@ class MyChoiceStateToViewStateMapper(
                                 is NextPageLoadingItemType.Error ->
                                     com.torletor.platform.listing.android.mvi.NextPageLoadingItemType.Error(nextPage.isLoading)
                             },
-                            availableStamps = localState.availableStamps,
-                            showAgeRestriction = content.isAdult,
+                            areZeroPricesShown = content.isAdult,
                             deliveryType = content.deliveryType,
                         )
                         // An item gets a card only when both the displayed goods and localGoods
@@ -159,16 +160,16 @@ class MyChoiceStateToViewStateMapper(
                             // A missing rating gives rating 0.0f and an empty ratingText.
                             val rating = item.ratingValue
                             goodsCardMapper.cartCardMapper.map(
-                                currentGoods = currentGoods,
-                                withAnimation = item.favoritesAnimationRequired,
-                                localGoods = localGoods,
-                                availableStamps = localState.availableStamps,
-                                isGift = false,
-                                isMyChoice = true,
-                                loadingVideo = null,
-                                cartCache = goodsCardMapper.cartCache,
-                                showSpecialPrice = false,
-                                showAgeRestriction = content.isAdult,
+                                currentGoods,
+                                item.favoritesAnimationRequired,
+                                localGoods,
+                                localState.availableStamps,
+                                false,
+                                true,
+                                null,
+                                goodsCardMapper.cartCache,
+                                false,
+                                content.isAdult,
                             ).copy(
                                 rating = rating ?: 0.0f,
                                 // Rating is always shown with a dot as the decimal separator
@@ -181,9 +182,8 @@ class MyChoiceStateToViewStateMapper(
                                 } ?: "",
                                 likeData = LikeData(item.inFavorites, item.favoritesAnimationRequired),
                                 pack = item.pack ?: "",
-                                packlessName = item.packlessName,
-                                id = item.id,
-                                isPurchased = item.isPurchased,
+                                goodsId = item.id,
+                                boughtEarlier = item.isPurchased,
                                 isPartner = item.isPartner,
                                 badges = VerticalProductPreviewData.Badges(
                                     listOfNotNull(item.discountNameplate).map { badge ->
@@ -194,7 +194,7 @@ class MyChoiceStateToViewStateMapper(
                                     },
                                 ),
                                 isAdult = item.isAdult,
-                                showAgeRestriction = content.isAdult,
+                                isUserAdult = content.isAdult,
                                 isLoyaltyCardPrice = item.prices.isLoyaltyCardPrice,
                                 isSubscriptionPrice = item.prices.isSubscriptionPrice,
                                 categoryId = item.goodsCategoryId,
@@ -205,64 +205,65 @@ class MyChoiceStateToViewStateMapper(
                                 isPromo = item.isPromo,
                                 isPinned = item.isPinned,
                                 isQuantityDiscount = item.isQuantityDiscount,
-                                isFakeDoor = item.isFd,
+                                isFd = item.isFd,
                                 isWeight = item.isWeight,
                             )
                         }
                             .chunked(2)
                             .mapIndexed { index, rowData ->
                                 ListingViewState.Items.VerticalProductRowData(
-                                    startCard = rowData.first(),
-                                    endCard = rowData.getOrNull(1),
-                                    index = index,
+                                    firstGoods = rowData.first(),
+                                    secondGoods = rowData.getOrNull(1),
+                                    rowIndex = index,
                                 )
                             }
                         // Keeps the paging, scroll and category flags from goodsResult and swaps
                         // in the two-per-row card grid.
                         goodsResult.copy(
-                            items = horizontal,
+                            itemsRows = horizontal,
                         )
                     }
                     is MyChoicePublicState.Content.Error -> listingViewStateMapper.getErrorViewState(
-                        showProgress = content.isPullToRefresh,
-                        error = content.error.toInternetError(),
+                        shouldShowDummy = content.isPullToRefresh,
+                        baseError = content.error.toInternetError(),
                     )
                     // While loading, updating is skipped and fixed values are used, because the
                     // content holds no delivery type or age flag yet.
                     MyChoicePublicState.Content.Loading -> listingViewStateMapper.getGoodsViewState(
-                        listGoods = emptyList(),
-                        dbGoods = localState.localGoods,
-                        nextPage = null,
-                        availableStamps = localState.availableStamps,
+                        items = emptyList(),
+                        localGoods = localState.localGoods,
+                        loadingItem = null,
                         needScrollItemsToTop = false,
-                        shouldShowCategories = chips != MyChoicePublicState.Chips.Hidden,
-                        shouldSkipUpdating = true,
-                        featureCommon = true,
-                        showAgeRestriction = false,
+                        isRecommendationsEnabled = false,
+                        isDataLoaded = false,
+                        isToastEnabled = false,
+                        multiBoxStatus = false,
+                        itemsColumnsNumber = 2,
+                        areZeroPricesShown = false,
                         deliveryType = DeliveryType.delivery,
                     )
                     is MyChoicePublicState.Content.Empty -> ListingViewState.Placeholder(
                         title = listingViewStateMapper.context.getString(com.icemobile.lenta.prod.R.string.lp_core_listing_android_no_goods_yet),
-                        caption = if (content.selectedTab.value == 0) {
+                        subtitle = if (content.selectedTab.value == 0) {
                             // Tab value 0 is the favorites tab, matching the tab ids below. Any
                             // other value gets the already-bought caption.
                             listingViewStateMapper.context.getString(com.icemobile.lenta.prod.R.string.lp_core_listing_android_add_goods_to_favorites)
                         } else {
                             listingViewStateMapper.context.getString(com.icemobile.lenta.prod.R.string.lp_core_listing_android_bought_goods_here)
                         },
-                        withShowCatalogButton = true,
-                        activatedButtonText = listingViewStateMapper.context.getString(com.icemobile.lenta.prod.R.string.lp_core_listing_android_go_to_catalog),
-                        topColumnType = ListingViewState.Placeholder.Type.EMPTY,
-                        hasCardOneLoyalty = listingViewStateMapper.brandConfigProvider.listing().hasCardOneLoyalty,
+                        shouldShowDummy = true,
+                        dummyTitle = listingViewStateMapper.context.getString(com.icemobile.lenta.prod.R.string.lp_core_listing_android_go_to_catalog),
+                        type = ListingViewState.Placeholder.Type.EMPTY,
+                        hasClubCard = listingViewStateMapper.brandConfigProvider.listing().hasCardOneLoyalty,
                     )
                     is MyChoicePublicState.Content.NothingFound -> listingViewStateMapper.getPlaceholderViewState(
-                        appliedFilters = content.filters.toPlatform(),
+                        filters = content.filters.toPlatform(),
                     )
                 },
-                chips = chipsViewState,
-                tabs = MyChoiceViewState.TabsViewState(
-                    selectedId = publicState.selectedTab.value,
-                    items = persistentListOf(
+                chipsViewState = chipsViewState,
+                tabsViewState = MyChoiceViewState.TabsViewState(
+                    selectedTabId = publicState.selectedTab.value,
+                    tabTitles = persistentListOf(
                         0 to context.getString(
                             com.icemobile.lenta.prod.R.string.lp_main_favorites,
                         ),
@@ -272,24 +273,24 @@ class MyChoiceStateToViewStateMapper(
                     ),
                 ),
                 stampsBottomSheetViewState = stampsBottomSheetViewStateMapper.map(
-                    goods = displayedGoods,
-                    stampsBottomSheetState = localState.stampsBottomSheetState,
-                    stampsBottomSheetVisibilityState = localState.stampsBottomSheetVisibilityState,
+                    goodsWithAnimation = displayedGoods,
+                    state = localState.stampsBottomSheetState,
+                    bottomSheetVisibilityState = localState.stampsBottomSheetVisibilityState,
                 ),
-                isDiscountSwitchVisible = publicState.filtersPanel.discountSwitch != null,
-                isDiscountSwitchChecked = publicState.filtersPanel.discountSwitch?.checked == true,
+                isDiscountFilterEnabled = publicState.filtersPanel.discountSwitch != null,
+                isDiscountFilterApplied = publicState.filtersPanel.discountSwitch?.checked == true,
                 searchQuery = publicState.search.query,
                 searchForceUpdateCounter = publicState.search.forceUpdateCounter,
                 isLoading = publicState.isLoading,
                 isSearchLoading = publicState.search.isLoading,
                 canShowCustomQtyOnboarding = localState.canShowCustomQtyOnboarding,
-                filtersOneClickPanel = FiltersOneClickPanelViewState(
-                    isVisibleFilters = publicState.filtersPanel.mode != MyChoicePublicState.FiltersPanelMode.HIDDEN,
-                    isFiltersActivated = publicState.filtersPanel.mode == MyChoicePublicState.FiltersPanelMode.FILTERS_AND_SORTING,
-                    isVisibleSort = publicState.filtersPanel.mode != MyChoicePublicState.FiltersPanelMode.HIDDEN,
-                    isSortActivated = publicState.filtersPanel.mode == MyChoicePublicState.FiltersPanelMode.SORTING_ONLY,
-                    sortName = publicState.filtersPanel.sortType.toPlatform().getSortName(context),
-                    filters = toOneClickFilters(context, publicState.filtersPanel.filtersList.toPlatform()),
+                filtersOneClickPanelViewState = FiltersOneClickPanelViewState(
+                    isVisible = publicState.filtersPanel.mode != MyChoicePublicState.FiltersPanelMode.HIDDEN,
+                    isFiltersVisible = publicState.filtersPanel.mode == MyChoicePublicState.FiltersPanelMode.FILTERS_AND_SORTING,
+                    isSortingVisible = publicState.filtersPanel.mode != MyChoicePublicState.FiltersPanelMode.HIDDEN,
+                    isOnlySortingVisible = publicState.filtersPanel.mode == MyChoicePublicState.FiltersPanelMode.SORTING_ONLY,
+                    sortingName = getSortName(publicState.filtersPanel.sortType.toPlatform(), context),
+                    filters = publicState.filtersPanel.filtersList.toPlatform().toOneClickFilters(context),
                 ),
             )
     }

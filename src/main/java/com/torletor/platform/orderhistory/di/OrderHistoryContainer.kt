@@ -8,8 +8,7 @@ import com.torletor.platform.orderhistory.api.OrderHistoryApi
  * them.
  */
 object OrderHistoryContainer : DoubleCheckContainer<OrderHistoryApi, OrderHistoryDependencies>(
-    factory = {
-        DaggerOrderHistoryDaggerComponent
-            .OrderHistoryDaggerComponentImpl(it)
+    initializer = {
+        `DaggerOrderHistoryDaggerComponent$OrderHistoryDaggerComponentImpl`(it)
     }
 )

@@ -47,12 +47,11 @@ internal fun AddEmailBottomSheetContent(
     // flags below.
     val errorMessage = if (isInvalid) stringResource(R.string.lp_cart_email_receipt_invalid_format) else ""
     val labelColor = if (isInvalid) LocalAppColors.current.secondaryRed else LocalAppColors.current.secondaryBlue
-    val border = if (isInvalid) LocalAppColors.current.accentRed else LocalAppColors.current.mainPrimary
     Column(
         modifier = modifier
             .padding(horizontal = uiDimens.largeSpacing)
             .navigationBarsPadding()
-            .testTag(testTag = "AddEmailBottomSheetContent"),
+            .testTag("AddEmailBottomSheetContent"),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -63,16 +62,13 @@ internal fun AddEmailBottomSheetContent(
             value = email,
             // input longer than 320 characters is ignored
             onValueChange = { if (it.length <= 320) onEmailChange(it) },
-            label = label,
-            errorMessage = errorMessage,
-            hint = null,
-            labelColor = labelColor,
-            borderColorFocused = border,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-            focusRequester = emailFocusRequester,
-            isFocused = isFocused,
-            isError = isInvalid,
-            isErrorVisible = isInvalid,
+            title = label,
+            hint = errorMessage,
+            titleColor = labelColor,
+            options = KeyboardOptions(keyboardType = KeyboardType.Email),
+            requester = emailFocusRequester,
+            state = isFocused,
+            error = isInvalid,
         )
         // The helper footnote shows only when the input is valid, so it never appears together
         // with the error text under the field.
@@ -87,7 +83,7 @@ internal fun AddEmailBottomSheetContent(
         // The button stays disabled while a save is loading, so onSaveClick cannot fire again
         // until isLoading turns false.
         Buttons.PrimaryButton(
-            modifier = Modifier.fillMaxWidth().testTag(testTag = "AddEmailConfirmButton"),
+            modifier = Modifier.fillMaxWidth().testTag("AddEmailConfirmButton"),
             text = stringResource(R.string.lp_cart_save),
             isLoading = isLoading,
             enabled = isFormValid && !isLoading,

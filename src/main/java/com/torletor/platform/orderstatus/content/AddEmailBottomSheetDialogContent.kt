@@ -38,24 +38,24 @@ import com.torletor.uikit.components.TitleRow
 
 @Composable
 internal fun AddEmailBottomSheetDialogContent(
-    model: OrderStatusViewModel,
-    onClose: () -> Unit,
+    viewModel: OrderStatusViewModel,
+    sheetClosed: () -> Unit,
 ) {
     UIKitTheme {
         val scope = rememberCoroutineScope()
         // remember keeps a single mapped flow across recompositions. Rebuilding it on each
         // recomposition would restart collection and briefly show the initial view state again.
         val state by remember {
-            model
+            viewModel
                 .stateFlow
-                .map(scope, model.stateToViewStateMapper)
+                .map(scope, viewModel.stateToViewStateMapper)
         }.collectAsState()
         val emailState = state.addEmailBottomSheet
         val softwareKeyboardController = LocalSoftwareKeyboardController.current
         val focusManager = LocalFocusManager.current
         val focusRequester = remember { FocusRequester() }
-        val isLoading = emailState.isLoading
-        val bottomSheetVisibilityState = emailState.bottomSheetVisibilityState
+        val isLoading = emailState.showInProgressPrimaryButton
+        val bottomSheetVisibilityState = emailState.visibility
 
         // Focus the field and show the keyboard while the sheet is open and idle, hide it otherwise
         LaunchedEffect(
@@ -65,7 +65,7 @@ internal fun AddEmailBottomSheetDialogContent(
             // A negative visibility counter is treated as the sheet being closed. While saving,
             // the keyboard is also dropped so it doesn't cover the loading state. The effect
             // reruns only when one of its two keys changes.
-            if (emailState.isLoading || emailState.bottomSheetVisibilityState.counter < 0) {
+            if (isLoading || bottomSheetVisibilityState.counter < 0) {
                 focusManager.clearFocus(false)
                 softwareKeyboardController?.hide()
             } else {
@@ -104,25 +104,25 @@ internal fun AddEmailBottomSheetDialogContent(
                 closeIconPosition = CloseIconPosition.End,
                 onCloseClick = {
                     softwareKeyboardController?.hide()
-                    onClose()
+                    sheetClosed()
                 },
             )
             Spacer(modifier = Modifier.height(LocalAppDimens.current.mediumSpacing))
             AddEmailBottomSheetContent(
                 email = emailState.email,
-                isInputError = emailState.isValidationError,
-                isConfirmEnabled = emailState.isConfirmEnabled,
+                isInvalid = emailState.validationError,
+                isFormValid = emailState.isEmailCorrectEnabled,
                 isLoading = isLoading,
-                focusRequester = focusRequester,
-                onEmailChanged = { email ->
-                    model.effect(
+                emailFocusRequester = focusRequester,
+                onEmailChange = { email ->
+                    viewModel.effect(
                         OrderStatusEffect.AddEmail.EmailChanged(
-                            newEmail = email,
+                            email = email,
                         )
                     )
                 },
-                onConfirmClick = {
-                    model.effect(OrderStatusEffect.AddEmail.Save)
+                onSaveClick = {
+                    viewModel.effect(OrderStatusEffect.AddEmail.Save)
                 },
             )
         }

@@ -27,7 +27,7 @@ internal class AddEmailBottomSheetDialogFragment : BottomSheetDialogFragment() {
      * Scoped to the parent fragment so the sheet shares state and effects with the order status
      * screen; this throws if the sheet is shown without a parent fragment.
      */
-    private val viewModel: OrderStatusViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: OrderStatusViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private var activitySoftInputMode: Int? = null
 
@@ -57,11 +57,9 @@ internal class AddEmailBottomSheetDialogFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            ProvideMiddlewareProxy(initProxy = viewModel::proxyInitAddEmail) {
-                AddEmailContent {
-                    viewModel.effect(OrderStatusEffect.AddEmail.BottomSheetState(false))
-                    dismissAllowingStateLoss()
-                }
+            AddEmailBottomSheetDialogContent(viewModel = viewModel) {
+                viewModel.effect(OrderStatusEffect.AddEmail.BottomSheetState(false))
+                dismissAllowingStateLoss()
             }
         }
     }

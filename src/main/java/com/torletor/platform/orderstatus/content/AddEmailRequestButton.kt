@@ -44,7 +44,7 @@ fun AddEmailRequestButton(
             .shadowLayer(
                 color = Color.Black.copy(alpha = 0.1f),
                 cornerRadius = cornerRadius,
-                radius = shadowRadius,
+                blurRadius = shadowRadius,
                 offsetY = 0.dp
             )
             .clip(RoundedCornerShape(cornerRadius))

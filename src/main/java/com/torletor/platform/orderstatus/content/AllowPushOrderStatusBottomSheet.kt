@@ -123,7 +123,7 @@ internal fun AllowPushOrderStatusBottomSheetContent(
     onSecondary: () -> Unit,
 ) {
     val selectedButton = state.pendingButtonType
-    val isProcessing = state.isProcessing
+    val isProcessing = state.showInProgressPrimaryButton
     // While processing, both buttons are blocked, but the pending one keeps its selected look. For
     // example, with ALL_NOTICES pending, the primary button stays enabled and selected, while the
     // secondary one reports as disabled.
@@ -182,11 +182,11 @@ internal fun AllowPushOrderStatusBottomSheetContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("AllowPushPrimaryButton"),
-            label = stringResource(R.string.lp_cart_allow_push_order_status_primary_cta),
-            isSelected = selectedButton == OrderStatusViewState.AllowPushBottomSheetViewState.AllowPushButtonType.ALL_NOTICES,
+            text = stringResource(R.string.lp_cart_allow_push_order_status_primary_cta),
+            isLoading = selectedButton == OrderStatusViewState.AllowPushBottomSheetViewState.AllowPushButtonType.ALL_NOTICES,
             enabled = areButtonsEnabled || selectedButton == OrderStatusViewState.AllowPushBottomSheetViewState.AllowPushButtonType.ALL_NOTICES,
             onClick = {
-                if (!state.isProcessing) {
+                if (!isProcessing) {
                     // The enabled flag can be true during processing for the pending button, so
                     // this check stops a second onPrimary call.
                     onPrimary()
@@ -207,8 +207,8 @@ internal fun AllowPushOrderStatusBottomSheetContent(
                         disabled()
                     }
                 },
-            label = stringResource(R.string.lp_cart_allow_push_order_status_secondary_cta),
-            isSelected = selectedButton == OrderStatusViewState.AllowPushBottomSheetViewState.AllowPushButtonType.STATUS_ONLY,
+            text = stringResource(R.string.lp_cart_allow_push_order_status_secondary_cta),
+            isLoading = selectedButton == OrderStatusViewState.AllowPushBottomSheetViewState.AllowPushButtonType.STATUS_ONLY,
             onClick = {
                 if (areButtonsEnabled) {
                     onSecondary()

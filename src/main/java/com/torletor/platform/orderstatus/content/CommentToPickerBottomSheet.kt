@@ -38,9 +38,9 @@ fun CommentToPickerBottomSheet(
     // show reads picker directly, not currentPicker, so each recomposition with a new visibility
     // state can toggle the overlay.
     OverlayBottomSheetEffect(
-        show = picker.bottomSheetVisibilityState.shouldShow(),
+        isShow = picker.bottomSheetVisibilityState.shouldShow(),
     ) { modalBottomSheetState ->
-        UIKitTheme(isRetail = false) {
+        UIKitTheme {
             Box {
                 CommentToPickerOverlay(
                     picker = currentPicker,
@@ -101,8 +101,8 @@ fun CommentToPickerOverlay(
     // Hidden branch above.
     BottomSheetUiKit(
         data = BottomSheetData(
-            stringResource(id = R.string.lp_cart_comment_title),
-            {
+            title = stringResource(id = R.string.lp_cart_comment_title),
+            content = {
                 CommentToPicker(
                     viewState = picker,
                     onCommentChange = onCommentChange,
@@ -112,13 +112,12 @@ fun CommentToPickerOverlay(
                     hideKeyboard = hideKeyboard
                 )
             },
-            null
         ),
-        onClose = {
+        onCloseClick = {
             hideKeyboard()
             coroutineScope.launch { bottomSheetState.hide() }
         },
-        modalBottomSheetState = bottomSheetState
+        sheetState = bottomSheetState
     ) {
     }
 }

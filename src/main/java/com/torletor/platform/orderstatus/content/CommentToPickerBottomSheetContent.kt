@@ -91,10 +91,11 @@ internal fun CommentToPickerBottomSheetContent(
         TextInputs.MultilineLineTextInput(
             modifier = Modifier
                 .testTag("TextInput"),
-            text = textFieldValueState.value,
+            value = textFieldValueState.value,
             hint = stringResource(R.string.lp_cart_comment_to_picker_hint),
-            label = label,
-            isError = hasError,
+            title = label,
+            highlighted = hasError,
+            hintSecondary = true,
             onValueChange = {
                 if (it.annotatedString.text.length <= MAX_COMMENT_LENGTH) {
                     // Reached only when the new text is at most MAX_COMMENT_LENGTH. A longer edit
@@ -104,8 +105,8 @@ internal fun CommentToPickerBottomSheetContent(
                     onCommentChange(it.annotatedString.text)
                 }
             },
-            isEnabled = isButtonEnabled.not(),
-            focusRequester = focusRequester
+            enabled = isButtonEnabled.not(),
+            requester = focusRequester
         )
         Spacer(modifier = Modifier.height(dimensions.largeSpacing))
         Buttons.PrimaryButton(

@@ -2,6 +2,7 @@ package com.torletor.platform.orderstatus.content
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.geometry.Rect
 import com.torletor.platform.orderstatus.OrderStatusViewState
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 
@@ -14,7 +15,7 @@ private class DefaultHeaderBlockContent(
     private val context: Context,
     private val isEnabled: Boolean,
     private val onFirstAction: (OrderStatusEffect) -> Unit,
-    private val onSecondAction: (OrderStatusEffect) -> Unit
+    private val onSecondAction: (Rect) -> Unit
 ) {
     @Composable
     fun Content() {

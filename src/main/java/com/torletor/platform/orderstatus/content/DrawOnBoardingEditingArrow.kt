@@ -25,8 +25,8 @@ fun OnboardArrow(
         val centerX = (rect.right + rect.left) / 2
         val startX = centerX - angleSize.toPx()
         val startY = when (position) {
-            OrderStatusViewState.OnBoardingEditingViewState.Position.ABOVE_TO_BELOW -> rect.top - 9.dp.toPx()
-            OrderStatusViewState.OnBoardingEditingViewState.Position.BELOW_TO_ABOVE -> rect.top - 9.dp.toPx()
+            OrderStatusViewState.OnBoardingEditingViewState.Position.ON_EDIT_BUTTON -> rect.top - 9.dp.toPx()
+            OrderStatusViewState.OnBoardingEditingViewState.Position.ON_MORE_BUTTON -> rect.top - 9.dp.toPx()
         }
 
         path.moveTo(startX, startY)

@@ -29,11 +29,11 @@ fun NoProductBottomSheet(
 
     BottomSheetCurrentValueChangedLaunchedEffect(
         currentValue = bottomSheetState.currentValue,
-        onBottomSheetVisibilityChange = onVisibilityChange
+        onVisibilityStateChanged = onVisibilityChange
     )
 
     ShowBottomSheetLaunchedEffect(
-        state = state,
+        bottomSheetVisibilityState = state,
         bottomSheetState = bottomSheetState
     )
 
@@ -41,7 +41,7 @@ fun NoProductBottomSheet(
     val scope = rememberCoroutineScope()
 
     BottomSheetUiKit(
-        content = BottomSheetData(
+        data = BottomSheetData(
             title = stringResource(id = R.string.lp_cart_no_goods_title),
             content = {
                 NoProductBottomSheetContent(
@@ -51,8 +51,7 @@ fun NoProductBottomSheet(
                 )
             }
         ),
-        bottomSheetState = bottomSheetState,
-        showAsFullScreen = false,
-        onShowAsFullScreenChange = { scope.launch { bottomSheetState.hide() } },
+        onCloseClick = { scope.launch { bottomSheetState.hide() } },
+        sheetState = bottomSheetState,
     ) {}
 }

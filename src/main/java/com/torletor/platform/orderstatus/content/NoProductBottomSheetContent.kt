@@ -75,8 +75,8 @@ fun NoProductBottomSheetContent(
                     start = CellBodyStart.Empty,
                     center = body,
                     end = CellBodyEnd.RadioButton(
-                        onClick = onClick,
-                        isEnable = isEnabled,
+                        onCheckedChange = onClick,
+                        enabled = isEnabled,
                         checked = item.isChecked
                     ),
                     isEnabled = isEnabled

@@ -75,7 +75,7 @@ fun OnboardingEditingDelegate(
 
     // Returns with no overlay when the view state carries no onboarding, or when either button has
     // not reported its state.
-    val onBoardingEditingViewState = viewState?.onBoardingEditingViewState ?: return
+    val onBoardingEditingViewState = viewState?.onboardingEditingViewState ?: return
     val position = onBoardingEditingViewState.position
 
     val editButtonStateLocal = editButtonOnboardEditingComposeState ?: return
@@ -83,7 +83,7 @@ fun OnboardingEditingDelegate(
     // Nothing is drawn until the edit button has reported at least one rectangle.
     if (editButtonStateLocal.rectangles.size() == 0) return
     val buttonVisibleOnBoardEditingComposeState = when (position) {
-        Position.ON_EDIT -> editButtonStateLocal
+        Position.ON_EDIT_BUTTON -> editButtonStateLocal
         Position.ON_MORE_BUTTON -> moreButtonStateLocal
     }
 
@@ -248,12 +248,12 @@ fun OnboardMessage(
         ) {
             Texts.Headline(
                 modifier = Modifier.fillMaxWidth(),
-                text = state.title,
+                text = state.titleText,
             )
             Spacer(modifier = Modifier.height(8.dp))
             Texts.BodyMedium(
                 modifier = Modifier.fillMaxWidth(),
-                text = state.text,
+                text = state.subtitleText,
             )
             Spacer(modifier = Modifier.size(12.dp))
             Row(
@@ -286,7 +286,7 @@ fun OnboardMessage(
                             )
                         )
                     }
-                    Position.ON_EDIT -> { /* no-op */
+                    Position.ON_EDIT_BUTTON -> { /* no-op */
                     }
                 }
                 Button(
@@ -295,14 +295,14 @@ fun OnboardMessage(
                     onClick = {
                         when (state.position) {
                             // The edit step emits Next, and the "more" button step emits Done.
-                            Position.ON_EDIT -> onEffect.invoke(OrderStatusEffect.OnboardEditing.Next)
+                            Position.ON_EDIT_BUTTON -> onEffect.invoke(OrderStatusEffect.OnboardEditing.Next)
                             Position.ON_MORE_BUTTON -> onEffect.invoke(OrderStatusEffect.OnboardEditing.Done)
                         }
                     },
                     content = {
                         Texts.Footnote1SemiBold(
                             color = LocalAppColors.current.mainPrimary,
-                            text = state.buttonText,
+                            text = state.onNextButtonText,
                         )
                     },
                     colors = ButtonDefaults.buttonColors(backgroundColor = buttonColor)

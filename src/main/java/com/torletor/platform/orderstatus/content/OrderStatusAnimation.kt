@@ -30,11 +30,10 @@ fun OrderStatusAnimation(
     )
 
     LottieAnimationUiKit(
-        animationData = AnimationData(
-            composition = animationComposition,
-            true,
+        data = AnimationData(
+            lottieComposition = animationComposition,
+            withAnimation = true,
             modifier = Modifier.size(size)
         ),
-        isPlaying = true
     )
 }

@@ -77,7 +77,7 @@ fun OrderStatusSubtitleText(
     }
 }
 
-private fun getSubtitleFormatted(
+internal fun getSubtitleFormatted(
     subtitle: String,
     fitsOnOneLine: Boolean,
 ): String {

@@ -11,7 +11,7 @@ internal suspend fun toggleSupportBottomSheet(
 ) {
     // Copies the view-state flag onto the sheet. This suspends until the show or hide animation
     // finishes.
-    if (viewState.supportBottomSheetViewState.show) {
+    if (viewState.supportBottomSheetViewState.isVisible) {
         supportBottomSheetState.show()
     } else {
         supportBottomSheetState.hide()

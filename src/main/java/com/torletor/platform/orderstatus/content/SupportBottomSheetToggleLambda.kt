@@ -10,7 +10,7 @@ internal fun closeBottomSheet(
     state: OrderStatusViewState,
     onEffect: (OrderStatusEffect) -> Unit,
 ): () -> Unit = {
-        if (state.supportBottomSheetViewState.show) {
+        if (state.supportBottomSheetViewState.isVisible) {
             onEffect(OrderStatusEffect.Support.Hide)
         } else {
             onEffect(OrderStatusEffect.BottomSheet.State(false))

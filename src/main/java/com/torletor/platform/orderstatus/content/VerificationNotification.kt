@@ -38,8 +38,8 @@ fun VerificationNotification(
             CellBodyStart.Icon(painterResource(state.imageRes)),
             CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = state.title,
-                subtitle = state.subtitle,
-                isSubtitleMultiline = true
+                subtitle = state.description,
+                subtitleMultiline = true
             ),
             CellBodyEnd.Empty {},
             true
@@ -49,7 +49,6 @@ fun VerificationNotification(
             .clip(RoundedCornerShape(dimens.cornerRadius))
             .background(colors.backgroundSecondary, RectangleShape)
             .testTag("VerificationNotification"),
-        isChecked = false,
         isClickable = false
     )
 }

@@ -52,7 +52,7 @@ class OrderStatusFragmentFactoryAdapter : OrderStatusFragmentFactory {
                 storeOpen = arguments.storeOpen,
                 storeClose = arguments.storeClose,
                 ulybkaCheckoutIntervalKind = arguments.ulybkaCheckoutIntervalKind,
-                ordersAnalyticsSource = arguments.ordersAnalyticsSource?.name
+                ordersAnalyticsSource = arguments.ordersAnalyticsSource
             )
         )
         // The arguments are set before the fragment is returned. Callers receive a fragment that

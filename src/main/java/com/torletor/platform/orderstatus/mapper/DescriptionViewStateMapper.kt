@@ -54,34 +54,27 @@ internal class DescriptionViewStateMapper(
         }
         // Exhaustive over every state code plus null, so a new code needs its own branch here.
         val statusVisuals: StatusVisuals = when (orderCode) {
-            OrderStateCode.CREATED ->
+            OrderStateCode.ACCEPTED_PICKUP,
+            OrderStateCode.ACCEPTED_PLANNED,
+            OrderStateCode.ACCEPTED_EXPRESS ->
                 StatusVisuals.Image(R.drawable.lp_cart_ic_order_status_created)
-            OrderStateCode.APPROVED ->
-                StatusVisuals.Image(R.drawable.lp_cart_ic_order_status_created)
-            OrderStateCode.COLLECTING ->
+            OrderStateCode.BUILD,
+            OrderStateCode.BUILD_PICKUP ->
                 StatusVisuals.Animation(StatusAnimationType.BUILDING)
-            OrderStateCode.ASSEMBLING ->
-                StatusVisuals.Animation(StatusAnimationType.BUILDING)
-            OrderStateCode.ON_THE_WAY_P ->
-                StatusVisuals.Image(PlatformPaletteContainer.get().drawables.orderStatusOnTheWayIcon)
-            OrderStateCode.ON_THE_WAY_D ->
-                StatusVisuals.Image(PlatformPaletteContainer.get().drawables.orderStatusOnTheWayIcon)
-            OrderStateCode.COMPLETED_D ->
+            OrderStateCode.DELIVERED,
+            OrderStateCode.FINISHED_PICKUP,
+            OrderStateCode.REPEAT ->
                 StatusVisuals.Image(R.drawable.lp_cart_ic_order_status_delivered)
-            OrderStateCode.COMPLETED_P ->
-                StatusVisuals.Image(R.drawable.lp_cart_ic_order_status_delivered)
-            OrderStateCode.CANCELED_D ->
+            OrderStateCode.CANCELLED,
+            OrderStateCode.DELAY ->
                 StatusVisuals.Image(PlatformPaletteContainer.get().drawables.orderStatusErrorIcon)
-            OrderStateCode.CANCELED_P ->
-                StatusVisuals.Image(PlatformPaletteContainer.get().drawables.orderStatusErrorIcon)
+            OrderStateCode.EDITING,
             OrderStateCode.UPDATING ->
                 StatusVisuals.Animation(StatusAnimationType.UPDATING)
             OrderStateCode.UNKNOWN ->
                 StatusVisuals.Empty
             OrderStateCode.DELIVERING ->
                 StatusVisuals.Image(R.drawable.lp_cart_ic_order_status_created)
-            OrderStateCode.COMPLETED ->
-                StatusVisuals.Image(R.drawable.lp_cart_ic_order_status_delivered)
             // With the QR experiment, a missing URL or a load error shows the error visuals rather
             // than the static image.
             OrderStateCode.ASSEMBLE_COMPLETE_PICKUP -> {

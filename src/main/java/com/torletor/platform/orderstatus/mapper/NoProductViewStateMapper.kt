@@ -20,22 +20,22 @@ internal class NoProductViewStateMapper : (OrderStatusState) -> OrderStatusViewS
                 NoProductActionsViewState.Item(
                     isEnabled = !isLoading,
                     action = NoProductActionViewState(
-                        actionId = action.id,
+                        id = action.id,
                         text = action.text,
                         description = action.description
                     ),
-                    isSelected = action.id == draftSelected
+                    isChecked = action.id == draftSelected
                 )
             }.toImmutableList()
             NoProductActionsViewState(
                 isLoading = isLoading,
-                items = items,
-                selected = noProductActionList.firstOrNull { action ->
+                noProductActions = items,
+                oldAction = noProductActionList.firstOrNull { action ->
                     action.id == selected
                 }?.let {
                     NoProductActionViewState(it.id, it.text, it.description)
                 },
-                draftSelected = noProductActionList.firstOrNull { action ->
+                selectedAction = noProductActionList.firstOrNull { action ->
                     action.id == draftSelected
                 }?.let {
                     NoProductActionViewState(it.id, it.text, it.description)

@@ -151,9 +151,9 @@ internal class OrderStatusBottomSheetStateToViewStateMapper(
 
                 val editPaymentData = EditOrderBody.EditPaymentData(
                     paymentIcon,
-                    paymentTitle,
                     expEditPaymentType,
                     isPaymentEditable,
+                    paymentTitle,
                 )
 
                 // Onboarding needs both payment toggles and the state flag.
@@ -299,15 +299,15 @@ internal class OrderStatusBottomSheetStateToViewStateMapper(
         }
 
         formatPickupIntervalTypeA(
-            rawDate = getDayTitle(
+            storeTitle = getDayTitle(
                 date = from,
-                dayFormatter = dayFormatter,
+                dayNameFormat = dayFormatter,
             ),
-            from = from,
-            to = to,
-            hasPickFromWarehouseTitle = true,
-            sameDayOnTitleHasTime = false,
-            timeFormatter = hourMinuteFormat::format,
+            start = from,
+            end = to,
+            lowerCase = false,
+            semicolon = true,
+            formatDate = hourMinuteFormat::format,
         )
     }
 }

@@ -44,7 +44,7 @@ class OrderStatusStateToViewStateMapper(
     private val togglesRepository: TogglesRepository,
     private val authStatusDataSource: AuthStatusDataSource,
     brandConfigProvider: BrandConfigProvider,
-) : (OrderStatusState) -> OrderStatusViewState? {
+) : (OrderStatusState) -> OrderStatusViewState {
 
     /**
      * The toggle is read once, when the mapper is built, so a later toggle change only takes
@@ -246,7 +246,7 @@ class OrderStatusStateToViewStateMapper(
                     else -> {
                         // Steps up to and including activeIndex are active. For delivery with
                         // activeIndex 2 this gives ACTIVE, ACTIVE, ACTIVE, INACTIVE, INACTIVE.
-                        val activeIndex = ordinalValue(orderCode, isDelivery)
+                        val activeIndex = orderCode.ordinalValue(isDelivery)
                         // A code with no step position (-1) hides the bar entirely rather than
                         // painting every step inactive.
                         if (activeIndex == -1) return@run persistentListOf()
@@ -263,7 +263,7 @@ class OrderStatusStateToViewStateMapper(
                             R.drawable.lp_core_uikit_ic_close_24
                         orderCode == OrderStateCode.PAYMENT_FAILURE && index == 1 ->
                             R.drawable.lp_core_uikit_ic_credit_card_error_24
-                        else -> statusBarIconRes(index, orderCode, typeOrder, isDelivery)
+                        else -> index.statusBarIconRes(orderCode, typeOrder, isDelivery)
                     }
                     StatusStepViewState(iconRes, color)
                 }.toImmutableList()
@@ -317,7 +317,7 @@ class OrderStatusStateToViewStateMapper(
             }.orEmpty()
             // Banners need both the load flag and at least one resolved widget.
             val isBannersVisible = bannersIsShouldLoadAndShown && cmsConstructorState.resultWidgets.isNotEmpty()
-            val myGoods = if (isTestA) MyGoodsViewState(hiddenGoodsCount, goodsPreview) else null
+            val myGoods = if (isTestA) MyGoodsViewState(goodsPreview, hiddenGoodsCount) else null
             val goodsSummary = order?.let { currentOrder ->
                 val goodsCountText = redesignContext.resources.getQuantityString(
                     R.plurals.lp_cart_goods_plural,
@@ -328,7 +328,7 @@ class OrderStatusStateToViewStateMapper(
                 // a bullet separator.
                 goodsCountText + " \u2022 " + redesignViewStateMapper.formatCost(currentOrder.paySum)
             }.orEmpty()
-            val aboutOrder = AboutOrderViewState(hiddenGoodsCount, goodsSummary, goodsPreview)
+            val aboutOrder = AboutOrderViewState(goodsSummary, goodsPreview, hiddenGoodsCount)
             val deliveryAddressState = if (isTestA && !isPickupOrder) {
                 // Editable only for a non-pickup, editable order in ACCEPTED_PLANNED or
                 // ACCEPTED_EXPRESS. A missing order yields false through the == true check.
@@ -458,6 +458,7 @@ class OrderStatusStateToViewStateMapper(
             isAddEmailRequestVisible = isAddEmailRequestVisible,
             addEmailBottomSheet = addEmailBottomSheetState,
             redesignViewState = redesignViewState,
+            isSuccessLoadingQrCode = qrCodeState.qrCodeUrl != null && !qrCodeState.isErrorLoading,
         )
     }
 
@@ -469,11 +470,11 @@ class OrderStatusStateToViewStateMapper(
     fun isAddEmailRequestVisible(state: OrderStatusState): Boolean {
         return with(state) {
             togglesRepository.expEmailCl() &&
-                authStatusDataSource.isAuthorized &&
+                authStatusDataSource.isAuthorized() &&
                 user?.email.isNullOrEmpty() &&
                 (
-                    order?.state?.code?.isAcceptedPickup == true ||
-                        order?.state?.code?.isAcceptedPlannedOrExpress == true
+                    order?.state?.code?.isAcceptedPickup() == true ||
+                        order?.state?.code?.isAcceptedPlannedOrExpress() == true
                     )
         }
     }

@@ -11,6 +11,7 @@ import com.torletor.platform.cart.entity.DeliveryInterval
 import com.torletor.platform.cart.entity.analytics.BannerPlace
 import com.torletor.platform.cart.entity.analytics.OrdersSource
 import com.torletor.platform.cart.entity.order.Order
+import com.torletor.platform.cms.constructor.entity.CmsConstructorData
 import com.torletor.platform.entity.analytics.BannerSourceAnalytics
 import com.torletor.platform.entity.support.PartitionType
 import com.torletor.platform.entity.user.User
@@ -421,6 +422,11 @@ sealed interface OrderStatusEffect {
     }
 
     sealed class OrderStatusCmsConstructor : OrderStatusEffect {
+        sealed class LoadData : OrderStatusCmsConstructor() {
+            data object Start : LoadData()
+            data class Success(val data: CmsConstructorData) : LoadData()
+            data object Error : LoadData()
+        }
         sealed class HideClosableBanner : OrderStatusCmsConstructor() {
             /**
              * The name is only carried on Start. Result is matched back to it by relationId alone,

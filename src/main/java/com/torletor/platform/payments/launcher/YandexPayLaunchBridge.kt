@@ -1,6 +1,7 @@
 package com.torletor.platform.payments.launcher
 
 import com.torletor.platform.payments.repository.YandexPaymentsResultCallback
+import com.yandex.pay.YPayContractParams
 
 /**
  * Shared holder for the Yandex Pay launch action, the payment result callback
@@ -20,7 +21,7 @@ class YandexPayLaunchBridge {
      * read independently, never as one unit.
      */
     @Volatile
-    var launcher: YandexPayLaunchAction? = null
+    var launcher: ((YPayContractParams) -> Unit)? = null
 
     @Volatile
     var resultCallback: YandexPaymentsResultCallback? = null

@@ -19,7 +19,7 @@ import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.profile.ProfileFeatureSession
 import com.torletor.platform.profile.about_service.AboutServiceArguments
 import com.torletor.platform.profile.aboutservice.intent.AboutServiceIntent
-import com.torletor.platform.profile.aboutservice.middleware.aboutServicePlatformMiddleware
+import com.torletor.platform.profile.aboutservice.middleware.AboutServicePlatformMiddlewareLambda
 import com.torletor.platform.profile.aboutservice.viewstate.AboutServicePlatformState
 import com.torletor.platform.profile.aboutservice.viewstate.AboutServiceViewState
 import com.torletor.platform.profile.aboutservice.viewstate.toViewState
@@ -65,7 +65,7 @@ class AboutServiceViewModel(
                 ViewConfiguration.getTapTimeout()
             ),
             setOf(
-                aboutServicePlatformMiddleware(
+                AboutServicePlatformMiddlewareLambda(
                     source,
                     datasource,
                     notificator,

@@ -33,7 +33,7 @@ class LegalInfoFragment : ComposeFragment() {
      */
     private val viewModel: AboutServiceViewModel by viewModels {
         AboutServiceViewModelFactory(
-            aboutServiceComponentFactory = viewModelFactory,
+            factory = viewModelFactory,
             arguments = AboutServiceArguments(false, true)
         )
     }

@@ -14,7 +14,7 @@ import com.torletor.platform.profile.ProfileFeatureSession
 import com.torletor.platform.profile.analytics.NpsSource
 import com.torletor.platform.profile.common.formatter.ProfileErrorTextFormatter
 import com.torletor.platform.profile.nps.datasource.ISurveySentDatasource
-import com.torletor.platform.profile.nps.middleware.NpsPlatformMiddleware
+import com.torletor.platform.profile.nps.middleware.NpsFlowMerger
 import com.torletor.platform.profile.nps.viewstate.NpsViewState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
@@ -43,12 +43,12 @@ class NpsViewModel(
             source = arguments.source.source
         ),
         middlewares = setOf(
-            NpsPlatformMiddleware(
+            NpsFlowMerger(
                 router = router,
                 logger = logger,
                 datasource = datasource,
                 notificator = notificator,
-                profileErrorTextFormatter = formatter
+                formatter = formatter
             )
         )
     )
@@ -79,7 +79,7 @@ class NpsViewModel(
 }
 
 /**
- * rate is always -1 here. Unrecognised source strings map to ABOUT_APP.
+ * defaultRating is always -1 here. Unrecognised source strings map to ABOUT_APP.
  */
 private fun NpsState.asViewState() =
     NpsViewState(
@@ -87,7 +87,7 @@ private fun NpsState.asViewState() =
         lowRatingTitle = lowRatingTitle,
         mediumRatingTitle = mediumRatingTitle,
         highRatingTitle = highRatingTitle,
-        rate = -1,
+        defaultRating = -1,
         source = when (source) {
             "evaluate_app" -> NpsSource.EVALUATE_SERVICE
             "link" -> NpsSource.LINK

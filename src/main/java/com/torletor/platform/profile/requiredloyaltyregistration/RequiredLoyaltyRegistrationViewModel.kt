@@ -41,7 +41,7 @@ class RequiredLoyaltyRegistrationViewModel(
         initialConfig = RequiredLoyaltyRegistrationConfig(
             phone = arguments.phone,
             firstName = arguments.firstName,
-            birthday = arguments.birthdayMillis?.let { toPatternedString(Date(it)) },
+            birthday = arguments.birthdayMillis?.let { Date(it).toPatternedString() },
             sexId = arguments.sexId,
             // Platform continuation mapped to the shared MVI continuation by position
             continuation = when (arguments.continuation.ordinal) {
@@ -62,10 +62,10 @@ class RequiredLoyaltyRegistrationViewModel(
             requiredLoyaltyRegistrationPlatformMiddleware(
                 router = router,
                 logger = logger,
-                deeplinkDataSource = deeplinkDataSource,
-                analyticSupport = analyticsSupport,
-                notificator = notificator,
-                errorFormatter = errorFormatter,
+                authDeeplinkQueueDataSource = deeplinkDataSource,
+                supportMethodsAnalytics = analyticsSupport,
+                snackbar = notificator,
+                errorTextFormatter = errorFormatter,
             )
         ),
     )
@@ -76,11 +76,11 @@ class RequiredLoyaltyRegistrationViewModel(
      */
     val uiState: StateFlow<RequiredLoyaltyRegistrationViewState> =
         model.publicStateFlow
-            .map(::toViewState)
+            .map { it.toViewState() }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Lazily,
-                initialValue = toViewState(model.publicStateFlow.value),
+                initialValue = model.publicStateFlow.value.toViewState(),
             )
 
     init {

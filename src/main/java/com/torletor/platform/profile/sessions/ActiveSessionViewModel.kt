@@ -15,7 +15,7 @@ import com.torletor.platform.entity.user.ActiveSession
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.netclient.NetClientConfig
 import com.torletor.platform.profile.ProfileFeatureSession
-import com.torletor.platform.profile.sessions.middleware.asMiddleware
+import com.torletor.platform.profile.sessions.middleware.NavigationMiddlewareLambda
 import com.torletor.platform.profile.sessions.viewstate.ActiveSessionViewState
 import com.torletor.platform.profile.sessions.viewstate.toViewState
 
@@ -55,8 +55,8 @@ class ActiveSessionViewModel(
         }
 
         model = feature.createActiveSessions(
-            ActiveSessionsConfig(deviceId, currentProfileSession, otherProfileSessions),
-            setOf(router.asMiddleware(logger)),
+            ActiveSessionsConfig(deviceId, currentProfileSession, ArrayList(otherProfileSessions)),
+            setOf(NavigationMiddlewareLambda(router, logger)),
         )
 
         // The current state seeds the initial value, so uiState has a value before anyone

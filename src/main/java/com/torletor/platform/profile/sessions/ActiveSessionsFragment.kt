@@ -39,25 +39,25 @@ class ActiveSessionsFragment : Fragment() {
         ActiveSessionViewModelFactory(
             viewModelFactory,
             ActiveSession(
-                currentSession.deviceType,
                 currentSession.id,
                 currentSession.created,
                 currentSession.updated,
+                currentSession.deviceType,
                 currentSession.deviceId,
                 currentSession.guid,
                 currentSession.ip,
             ),
-            args!!.otherSessions.map {
+            ArrayList(args!!.otherSessions.map {
                 ActiveSession(
-                    it.deviceType,
                     it.id,
                     it.created,
                     it.updated,
+                    it.deviceType,
                     it.deviceId,
                     it.guid,
                     it.ip,
                 )
-            },
+            }),
         )
     }
 

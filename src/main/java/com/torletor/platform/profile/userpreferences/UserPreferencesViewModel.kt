@@ -13,7 +13,7 @@ import com.torletor.platform.navigation.Router
 import com.torletor.platform.profile.ProfileFeatureSession
 import com.torletor.platform.profile.common.formatter.ProfileErrorTextFormatter
 import com.torletor.platform.profile.userpreferences.intent.UserPreferencesIntent
-import com.torletor.platform.profile.userpreferences.middleware.UserPreferencesPlatformMiddlewareLambda
+import com.torletor.platform.profile.userpreferences.middleware.userPreferencesPlatformMiddleware
 import com.torletor.platform.profile.userpreferences.viewstate.UserPreferencesViewState
 import com.torletor.platform.profile.userpreferences.viewstate.toViewState
 import kotlinx.coroutines.Job
@@ -39,7 +39,7 @@ class UserPreferencesViewModel(
     val model: ScreenModel<UserPreferencesState, UserPreferencesEffect, UserPreferencesState> = profileSession.acquire()
         .createUserPreferences(
             setOf(
-                UserPreferencesPlatformMiddlewareLambda(
+                userPreferencesPlatformMiddleware(
                     router = router,
                     logger = logger
                 )

@@ -12,6 +12,7 @@ import com.torletor.kmp.recipes.details.mvi.RecipesDetailsState
 import com.torletor.platform.coroutine.android.mapWithDistinct
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.recipes.RecipesFeatureSession
+import com.torletor.platform.recipes.recipedetails.middleware.recipeDetailsNavigationMiddleware
 import com.torletor.platform.recipes.recipedetails.viewstate.RecipeDetailsStateToViewStateMapper
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,7 +28,7 @@ class RecipeDetailsViewModel(
 
 	private val stateMapper = RecipeDetailsStateToViewStateMapper(
 		context = context,
-		formatter = formatter,
+		errorTextFormatter = formatter,
 	)
 
 	/**
@@ -37,7 +38,7 @@ class RecipeDetailsViewModel(
 		recipesFeatureSession.acquire().createDetails(
 			RecipesDetailsConfig(
 				recipeId = arguments.id,
-				name = arguments.name,
+				recipeName = arguments.name,
 				source = when (arguments.source) {
 					// The exhaustive when will not compile until a new RecipeDetailsSource value
 					// is mapped here.
@@ -47,8 +48,8 @@ class RecipeDetailsViewModel(
 					RecipeDetailsSource.BANNER -> RecipesDetailsEntrySource.BANNER
 				}
 			),
-			setOf(RecipesDetailsEffectHandler(router)),
-		)
+			setOf({ effects, _ -> recipeDetailsNavigationMiddleware(router)(effects) }),
+		)!!
 
 	/**
 	 * The first view state is mapped right away, so the UI has a value before collection starts.

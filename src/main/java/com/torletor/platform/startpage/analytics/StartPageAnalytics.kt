@@ -101,4 +101,9 @@ interface StartPageAnalytics {
     fun categoriesLoy(categories: CategoriesLoy)
 
     fun profileButtonPressed(profileButtonTap: ProfileButtonTap)
+
+    object Event {
+        const val BANNER_IAM_SHOP_MODE_SHOWN = "banner_iam_shop_mode_shown"
+        const val GOAL_SHOWN = "goal_shown"
+    }
 }

@@ -41,9 +41,9 @@ class SubscriptionsRepositoryImpl(
         },
         { subscriptions ->
             SubscriptionsUser(
-                couponsSubscriptions = subscriptions.subscriptionCoupons.map { it.toDomain() },
-                subscriptions = subscriptions.actualSubscriptions.map { it.toDomain() },
-                info = subscriptions.subscriptionInfo.let {
+                subscriptionCoupons = subscriptions.subscriptionCoupons.map { it.toDomain() },
+                actualSubscriptions = subscriptions.actualSubscriptions.map { it.toDomain() },
+                subscriptionInfo = subscriptions.subscriptionInfo.let {
                     // Null header, text, list and item fields become empty values, and a null
                     // isAvailable becomes false. bannerImage and the extraInfo fields pass through
                     // unchanged and may stay null.
@@ -109,14 +109,14 @@ class SubscriptionsRepositoryImpl(
         },
         { subscriptions ->
             SubscriptionPayments(
-                bindings = subscriptions.bindings.map { it.toDomain() },
-                paymentTypes = subscriptions.paymentTypes.map {
+                bindings = ArrayList(subscriptions.bindings.map { it.toDomain() }),
+                paymentTypes = ArrayList(subscriptions.paymentTypes.map {
                     SubscriptionPaymentType(
                         id = it.id,
                         name = it.name,
                         pendingBinding = it.pendingBinding
                     )
-                }
+                })
             )
         },
         logger,
@@ -129,7 +129,7 @@ class SubscriptionsRepositoryImpl(
         },
         { defaultPayments ->
             SubscriptionDefaultPayments(
-                selectedBindingGroup = defaultPayments.let { payments ->
+                defaultBinding = defaultPayments.let { payments ->
                     val defaultPaymentType = payments.defaultPaymentType
                     // Selects the group whose paymentTypeId matches the default typeId, then the
                     // binding in it whose bindingId matches the default bindingId. The result is
@@ -142,7 +142,7 @@ class SubscriptionsRepositoryImpl(
                         ?.let { binding ->
                             SubscriptionPaymentBindingsGroup(
                                 paymentTypeId = payments.bindings.first { it.paymentTypeId == defaultPaymentType.typeId }.paymentTypeId,
-                                bindings = listOf(
+                                list = listOf(
                                     SubscriptionPaymentBinding(
                                         bindingId = binding.bindingId,
                                         maskedCardNumber = binding.maskedCardNumber,
@@ -166,7 +166,7 @@ class SubscriptionsRepositoryImpl(
             // The offer's content field is exposed as the offer url.
             usersSubscriptionsApi.getUserSubscriptionOffer(guid, ApiOptions("LOY"))
         },
-        { SubscriptionOffer(url = it.content) },
+        { SubscriptionOffer(content = it.content) },
         logger,
         null
     )

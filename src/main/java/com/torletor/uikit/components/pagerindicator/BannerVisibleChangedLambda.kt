@@ -15,10 +15,11 @@ class BannerVisibleChangedLambda(
         // A null position is reported as 0, and the ratio is passed through unchanged.
         function(
             GoodsSearchEffect.Analytics.BannerVisibleChanged(
-                id = item.id,
-                name = item.name,
-                position = item.position ?: 0,
-                ratio = ratio
+                bannerId = item.id,
+                bannerName = item.name,
+                bannerNumber = item.position ?: 0,
+                bannerLine = ratio,
+                bannerTypeId = item.typeId,
             )
         )
     }

@@ -102,7 +102,7 @@ internal fun PreviewShowcaseBattery(
                     },
                     state = state,
                     onClick = {
-                        waresBatteryListeners.batteryLongClickListener(
+                        waresBatteryListeners.onClick(
                             verticalProductPreviewData.goodsId,
                         )
                     },
@@ -139,16 +139,16 @@ internal fun PreviewShowcaseBattery(
                         }
                     }.testTag("carouselProductAddToCartButton"),
                     state = state,
-                    listeners = addToCartBatteryListener,
-                    stampData = verticalProductPreviewData.stampsData,
+                    waresListeners = addToCartBatteryListener,
+                    stampsData = verticalProductPreviewData.stampsData,
                     circleIconShouldBeHidden = !state.isBatteryActive,
-                    adultBatteryListeners = adultBatteryListeners,
+                    adultListeners = adultBatteryListeners,
                     isInitiallyFrozen = isDiscount,
                     isStampInstallEnable = isStampInstallEnable,
-                    callToAction = goodsId,
-                    onlyPickupBatteryListeners = onlyPickupBatteryListeners,
+                    goodsId = goodsId,
+                    onlyPickupListeners = onlyPickupBatteryListeners,
                     isTBCDiscountEnable = isElectronicStamping,
-                    fakeDoorBatteryListeners = fakeDoorBatteryListeners,
+                    fakeDoorListeners = fakeDoorBatteryListeners,
                     customQtyButtonListener = customQtyButtonListener,
                 )
             }
@@ -209,9 +209,9 @@ internal fun PreviewShowcasePrice(
         val priceParts =
             (verticalProductPreviewData.batteryState as? Primary)?.priceParts ?: PriceParts.EMPTY
         val price = buildStyledPrice(
-            integerPart = priceParts.number,
-            fractionalPart = priceParts.fractional,
-            currencySymbol = priceParts.currency,
+            priceUnits = priceParts.number,
+            priceFractions = priceParts.fractional,
+            currency = priceParts.currency,
         )
         Texts.Footnote1Bold(
             text = price,
@@ -275,7 +275,7 @@ internal fun PreviewShowcaseImage(
             modifier = Modifier
                 .padding(top = paddingTopDP)
                 .fillMaxWidth()
-                .height(dimensions.verticalProductPreview.smallestImageHeight)
+                .height(dimensions.verticalProductPreview.smallest.imageHeight)
                 .constrainAs(parentConstraint) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
@@ -307,12 +307,11 @@ internal fun PreviewShowcaseImage(
             // imageAspectRatio is used as the image alpha. The caller passes 0.6 for
             // blocked-for-sale goods and 1 otherwise.
             AsyncBlurredImage(
-                model = imageRequest,
+                request = imageRequest,
                 modifier = Modifier
                     .fillMaxSize()
                     .testTag("ItemImage"),
-                onState = {},
-                contentScale = ContentScale.FillWidth,
+                placeholder = { painterResource(R.drawable.lp_core_uikit_ic_goods_image_placeholder) },
                 isBlurred = isBlockedForSale,
                 alpha = imageAspectRatio,
                 eyeSettings = EyeSettings.FootnoteSemibold,
@@ -350,7 +349,7 @@ internal fun ConstraintLayoutScope.VideoPlayer(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .height(LocalAppDimens.current.verticalProductPreview.smallestImageHeight)
+            .height(LocalAppDimens.current.verticalProductPreview.smallest.imageHeight)
             .padding(start = 4.dp, top = 4.dp, end = 4.dp)
             .constrainAs(parentConstraint) {
                 top.linkTo(parent.top)
@@ -459,7 +458,7 @@ fun SmallestVerticalProductPreview(
             spotColor = Color.LightGray
         ),
         false,
-        null,
+        "",
         onClick = {
             onClick?.invoke(goodsId)
             if (isDiscount && !verticalProductPreviewData.isOutOfStock) {

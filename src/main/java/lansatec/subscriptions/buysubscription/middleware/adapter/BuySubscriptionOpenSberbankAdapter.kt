@@ -1,6 +1,7 @@
 package lansatec.subscriptions.buysubscription.middleware.adapter
 
 import lansatec.subscriptions.buysubscription.mvi.BuySubscriptionEffect
+import lansatec.subscriptions.buysubscription.mvi.BuySubscriptionState
 
 import com.torletor.platform.cart.android.OpenSberbankMiddleware
 import com.torletor.platform.cart.android.payment.PaymentEffect
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 
-internal class BuySubscriptionOpenSberbankAdapter : OpenSberbankMiddleware.Adapter<BuySubscriptionEffect>() {
+internal class BuySubscriptionOpenSberbankAdapter : OpenSberbankMiddleware.Adapter<BuySubscriptionEffect, BuySubscriptionState, BuySubscriptionEffect>() {
 
     /**
      * Keeps only a BindingEffect that wraps BindingTaldaVel; flatMapLatest just re-emits each one
@@ -30,12 +31,12 @@ internal class BuySubscriptionOpenSberbankAdapter : OpenSberbankMiddleware.Adapt
      * Both casts rely on the effect having passed effectFilter; any other effect throws
      * ClassCastException.
      */
-    override fun getTaldaVelParams(effect: BuySubscriptionEffect): TaldaVelParams = with(effect as BuySubscriptionEffect.PaymentService.BindingEffect) {
-        (effect.paymentEffect as PaymentEffect.NewPayment.BindingTaldaVel).let {
+    override fun getTaldaVelParams(effect: Any?): TaldaVelParams = with(effect as BuySubscriptionEffect.PaymentService.BindingEffect) {
+        (paymentEffect as PaymentEffect.NewPayment.BindingTaldaVel).let {
             // sbolInvoiceId becomes invoiceId; context and orderId pass through unchanged.
             TaldaVelParams(
                 context = it.context,
-                invoiceId = it.sbolInvoiceId,
+                bankInvoiceId = it.sbolInvoiceId,
                 orderId = it.orderId
             )
         }

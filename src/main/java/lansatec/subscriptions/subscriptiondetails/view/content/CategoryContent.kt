@@ -37,7 +37,7 @@ fun CategoryContent(
                             .build()
                     )
                 ),
-                center = CellBodyCenter.Title(text = it.title),
+                center = CellBodyCenter.Title(title = it.title),
                 end = CellBodyEnd.Empty {},
                 false
             )

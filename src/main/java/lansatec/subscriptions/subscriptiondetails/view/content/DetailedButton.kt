@@ -33,7 +33,7 @@ fun DetailedConditionsButton(
         parameters = CellButtonBodyParameters(
             start = BodyStart.Empty,
             center = BodyCenter.Title(
-                text = stringResource(R.string.without_active_online_subscription_details)
+                title = stringResource(R.string.without_active_online_subscription_details)
             ),
             end = BodyEnd.Icon(
                 painter = painterResource(R.drawable.lp_core_uikit_ic_info_filled_24),

@@ -33,7 +33,7 @@ fun FaqDelegate(
         parameters = CellButtonBodyParameters(
             start = BodyStart.Empty,
             center = BodyCenter.Title(
-                text = stringResource(R.string.faq_button_title_alternative)
+                title = stringResource(R.string.faq_button_title_alternative)
             ),
             end = BodyEnd.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_help_fill_24),

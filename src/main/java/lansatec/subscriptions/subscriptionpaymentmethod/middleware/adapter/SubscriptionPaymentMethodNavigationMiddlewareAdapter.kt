@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * Адаптер, осуществляющий навигацию внутри стора по шагам привязки карты
  */
-class SubscriptionPaymentMethodNavigationMiddlewareAdapter(
+internal class SubscriptionPaymentMethodNavigationMiddlewareAdapter(
     effectFilter: (Flow<SubscriptionPaymentMethodStore.Effect>) -> Flow<PaymentEffect.Navigation> = { paymentEffects ->
         // Пропускает только события навигации из эффектов привязки
         paymentEffects.filter {

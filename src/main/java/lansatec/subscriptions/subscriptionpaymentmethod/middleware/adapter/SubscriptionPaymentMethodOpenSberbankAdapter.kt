@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * Адаптер для фильтрации и обработки события открытия taldavel
  */
-class SubscriptionPaymentMethodOpenSberbankAdapter : OpenSberbankMiddleware.Adapter() {
+class SubscriptionPaymentMethodOpenSberbankAdapter : OpenSberbankMiddleware.Adapter<SubscriptionPaymentMethodStore.Effect, SubscriptionPaymentMethodStore.State, SubscriptionPaymentMethodStore.Effect>() {
 
     override fun effectFilter(paymentEffects: Flow<SubscriptionPaymentMethodStore.Effect>): Flow<SubscriptionPaymentMethodStore.Effect> {
         return paymentEffects.filter {
@@ -29,17 +29,17 @@ class SubscriptionPaymentMethodOpenSberbankAdapter : OpenSberbankMiddleware.Adap
      * Accepts Any: the casts hold only for a BindingEffect wrapping BindingTaldaVel, as
      * effectFilter emits; any other value throws ClassCastException.
      */
-    override fun getTaldaVelParams(effect: Any): TaldaVelParams {
+    override fun getTaldaVelParams(effect: Any?): TaldaVelParams {
         val paymentEffect =
             (effect as SubscriptionPaymentMethodStore.Effect.BindingEffect).paymentEffect as PaymentEffect.NewPayment.BindingTaldaVel
         return TaldaVelParams(
             context = paymentEffect.context,
-            sbolInvoiceId = paymentEffect.sbolInvoiceId,
+            bankInvoiceId = paymentEffect.sbolInvoiceId,
             orderId = paymentEffect.orderId
         )
     }
 
-    override fun finishEffect(): Any {
+    override fun finishEffect(): SubscriptionPaymentMethodStore.Effect {
         return SubscriptionPaymentMethodStore.Effect.HideAddMethodSheet
     }
 }

@@ -1,6 +1,9 @@
 package ru.talrolor.ui.actionpreview.integration
 
 import com.torletor.kmp.receivemethod.data.DeliveryType
+import com.torletor.kmp.receivemethod.data.PickupStore
+import com.torletor.kmp.receivemethod.data.ReceiveMethodZone
+import com.torletor.kmp.receivemethod.data.UserAddress
 import com.torletor.platform.action_preview.UserUtmData
 import com.torletor.platform.action_preview.toDomain
 import com.torletor.platform.actionpreview.ActionPreviewUTMRepository
@@ -31,7 +34,7 @@ class ActionPreviewUTMRepositoryImpl(
     override val showActionPreview: StateFlow<Boolean?> = _showActionPreview.asStateFlow()
 
     private val _utmData = MutableStateFlow<Map<String, String>>(emptyMap())
-    override val utmData: StateFlow<Map<String, String>> = _utmData.asStateFlow()
+    override val utmData: StateFlow<Map<String, String>?> = _utmData.asStateFlow()
 
     /** Тут хранятся последние актуальные значения с плагина Receive Method */
     private val _deliveryModeResult = MutableStateFlow<UserUtmData?>(null)
@@ -41,27 +44,27 @@ class ActionPreviewUTMRepositoryImpl(
         _showActionPreview.value = null
     }
 
-    override fun setDeliveryModeResult(result: DeliveryModeResult) {
+    override suspend fun setDeliveryModeResult(result: DeliveryModeResult) {
         // Every full result resets addressCouldChange to false.
         _deliveryModeResult.value = UserUtmData(
             type = result.deliveryType,
             storeId = result.selectedStoreId,
             addressId = result.selectedAddressId,
             isDeliveryAvailable = result.isDeliveryAvailable,
-            zones = result.zones.map { zone ->
+            zones = result.zones.filterIsInstance<ReceiveMethodZone>().map { zone ->
                 UserUtmData.Zone(zone.id, zone.name, zone.type, zone.store.storeAlias, zone.isSelected)
             },
-            userAddress = result.userAddresses.map { address ->
+            userAddress = result.userAddresses.filterIsInstance<UserAddress>().map { address ->
                 UserUtmData.Address(
-                    address.selected,
-                    address.townTitle,
-                    address.zoneType,
-                    address.streetTitle,
-                    address.houseNumber,
-                    address.houseBuilding,
+                    townTitle = address.townTitle,
+                    isSelected = address.selected,
+                    zoneType = address.zoneType,
+                    streetTitle = address.streetTitle,
+                    houseNumber = address.houseNumber,
+                    houseBuilding = address.houseBuilding,
                 )
             },
-            userStores = result.userStores.map { it.toDomain() },
+            userStores = result.userStores.filterIsInstance<PickupStore>().map { it.toDomain() },
             addressCouldChange = false,
         )
     }
@@ -126,15 +129,15 @@ class ActionPreviewUTMRepositoryImpl(
     /**
      * Приём [utmData].
      */
-    override fun setUtmData(map: LinkedHashMap<String, String>) {
+    override suspend fun setUtmData(map: LinkedHashMap<String, String>?) {
         // An empty map keeps setStateToShowActionPreview waiting.
-        _utmData.value = map
+        _utmData.value = map.orEmpty()
     }
 
     /**
      * Обновляет state данных UTM фильтров входящими [store], [isCouldChangeStore], [newType], [newAddress], [isCouldChangeAddress].
      */
-    override fun updateDeliveryModeResult(
+    override suspend fun updateDeliveryModeResult(
         store: UserUtmData.Store?,
         isCouldChangeStore: Boolean?,
         newType: DeliveryType?,

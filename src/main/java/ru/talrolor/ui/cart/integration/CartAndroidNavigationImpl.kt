@@ -198,8 +198,10 @@ internal class CartAndroidNavigationImpl(
         routerProvider().navigate(
             GoodsNavigationCommand.OpenGoodsDetails(
                 GoodsDetailsArguments.create(
-                    dataModel = goods,
-                    source = source,
+                    goods = goods,
+                    productPageSource = source,
+                    sourcePosition = null,
+                    allPreviousLocalGoods = emptyMap(),
                 ),
             ),
         )

@@ -22,7 +22,7 @@ class OrderRepeatRepositoryImpl : OrderRepeatRepository {
         isRepeatedMutable.value = isRepeated
     }
 
-    override suspend fun setPendingLeaveOrderAtDoorMessage(message: String) {
+    override suspend fun setPendingLeaveOrderAtDoorMessage(message: String?) {
         pendingLeaveOrderAtDoorMessage.value = message
     }
 

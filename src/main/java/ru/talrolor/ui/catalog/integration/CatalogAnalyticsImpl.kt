@@ -6,6 +6,7 @@ import com.torletor.platform.cart.entity.analytics.AddRemoveSource
 import com.torletor.platform.cart.entity.analytics.toAnalyticsName
 import com.torletor.platform.cart.entity.analytics.BannerPlace
 import com.torletor.platform.cart.entity.analytics.CarouselType
+import com.torletor.platform.cart.entity.analytics.toAnalyticsType
 import com.torletor.platform.cart.entity.analytics.PageVisitSource
 import com.torletor.platform.cart.entity.analytics.ShowcaseGoodsSource
 import com.torletor.platform.catalog.analytics.CatalogAnalytics
@@ -20,11 +21,13 @@ import com.torletor.platform.entity.analytics.BannerSourceAnalytics
 import com.torletor.platform.entity.analytics.MarketingInstrumentPlace
 import com.torletor.platform.entity.analytics.ShowAvailableDiscountsSource
 import com.torletor.platform.entity.analytics.VoiceSearchSourceAnalytics
+import com.torletor.platform.entity.analytics.toAnalyticsName
 import com.torletor.platform.goods.analytics.GoodsListingName
 import com.torletor.platform.goods.analytics.ViewedMediaSource
 import com.torletor.platform.goods.entity.customqty.CustomQtySource
 import com.torletor.platform.goods.entity.customqty.toAnalyticsName
 import com.torletor.platform.goods.entity.filters.SortType
+import com.torletor.platform.goods.entity.filters.toLONaming
 import com.torletor.platform.services.api.addresses.AddressesService
 import org.json.JSONArray
 import java.math.BigDecimal
@@ -81,13 +84,13 @@ class CatalogAnalyticsImpl(
     override fun viewExclusiveGoods() = analytics.logEvent("view_exclusive_goods")
 
     override fun viewCatalog(
-        category: String?,
-        categoryId: String?,
-        subcategory: String?,
-        subcategoryId: String?,
+        category: String,
+        categoryId: String,
+        subcategory: String,
+        subcategoryId: String,
         categoryThirdLevel: String,
         categoryThirdLevelId: String,
-        source: CatalogSource?
+        source: CatalogSource
     ) = analytics.logEvent("view_catalog") {
         // A HashMap<String, Any> cannot hold nulls, so each nullable field is added only when
         // present. putModeShopIfNeeded also needs this map type.
@@ -143,7 +146,7 @@ class CatalogAnalyticsImpl(
     ) = analytics.logEvent("view_product_images") {
         mapOf(
             "id_product" to idProduct,
-            "source" to source?.text,
+            "source" to source?.name?.lowercase(Locale.ROOT),
             "image_id" to imageIds?.let { JSONArray(it.toList()) },
             "video_id" to videoIds?.let { JSONArray(it.toList()) }
         )
@@ -161,7 +164,7 @@ class CatalogAnalyticsImpl(
     ) = analytics.logEvent("view_search") {
         mapOf(
             "source" to searchType.name.lowercase(Locale.ROOT),
-            "catalog_level" to deliveryType?.text,
+            "catalog_level" to deliveryType?.name?.lowercase(Locale.ROOT),
             "results_total" to searchQuery,
             "response_time" to sessionId,
             "status" to shelfPrice,
@@ -182,8 +185,8 @@ class CatalogAnalyticsImpl(
         goal: String?
     ) = analytics.logEvent("view_listing_mi") {
         mapOf(
-            "source" to source?.analyticsName,
-            "source_name" to sourceName?.code,
+            "source" to source?.toAnalyticsName(),
+            "source_name" to sourceName?.name?.lowercase(Locale.ROOT),
             "title" to title,
             "id" to id,
             "img_url" to imgUrl,
@@ -212,7 +215,7 @@ class CatalogAnalyticsImpl(
         mapOf(
             "id_recommendation" to idRecommendation,
             "source" to source?.name,
-            "category_carousel" to category_carousel?.analyticsName,
+            "category_carousel" to category_carousel?.toAnalyticsType(),
             "goals_id" to goalId
         )
     }
@@ -242,18 +245,18 @@ class CatalogAnalyticsImpl(
      * keys.
      */
     override fun viewCatalog(
-        category: String?,
-        categoryId: String?,
-        subcategory: String?,
-        subcategoryId: String?,
-        source: CatalogSource?,
-        pageVisitSource: PageVisitSource?
+        category: String,
+        categoryId: String,
+        subcategory: String,
+        subcategoryId: String,
+        source: CatalogSource,
+        pageVisitSource: PageVisitSource
     ) = analytics.logEvent("view_catalog") {
         val params = HashMap<String, Any>()
         category?.let { params["category"] = it }
         categoryId?.let { params["category_id"] = it }
         source?.let { params["source"] = it.analyticsName }
-        pageVisitSource?.let { params["page_visit_source"] = it.analyticsName }
+        pageVisitSource?.let { params["page_visit_source"] = it.toAnalyticsName() }
         subcategory?.let { params["subcategory"] = it }
         subcategoryId?.let { params["subcategory_id"] = it }
         putModeShopIfNeeded(params)
@@ -268,7 +271,7 @@ class CatalogAnalyticsImpl(
         analytics.logEvent("view_catalog") {
             val params = HashMap<String, Any>()
             source?.let { params["source"] = it.analyticsName }
-            pageVisitSource?.let { params["page_visit_source"] = it.analyticsName }
+            pageVisitSource?.let { params["page_visit_source"] = it.toAnalyticsName() }
             putModeShopIfNeeded(params)
             params
         }
@@ -286,7 +289,7 @@ class CatalogAnalyticsImpl(
         params["category"] = category
         params["category_id"] = categoryId
         source?.let { params["source"] = it.analyticsName }
-        pageVisitSource?.let { params["page_visit_source"] = it.analyticsName }
+        pageVisitSource?.let { params["page_visit_source"] = it.toAnalyticsName() }
         putModeShopIfNeeded(params)
         params
     }
@@ -297,11 +300,11 @@ class CatalogAnalyticsImpl(
         requestText: String,
         searchTime: Long?,
         source: SearchSource,
-        productName: String?,
-        fixedPositions: ArrayList<String>?,
-        itemIdList: ArrayList<String>?,
+        productName: String,
+        fixedPositions: ArrayList<Pair<String, String>>,
+        itemIdList: ArrayList<Pair<String, String>>,
         boughtEarlier: Boolean?,
-        recommendationId: String?
+        recommendationId: String
     ) {
         val sourceName = source.name.lowercase(Locale.ROOT)
         // This when is an expression over the enum with no else, so a new SearchForItemMethod
@@ -384,20 +387,20 @@ class CatalogAnalyticsImpl(
 
     override fun voiceSearchCompleted(source: VoiceSearchSourceAnalytics, query: String) = analytics.logEvent("voice_search_completed") {
         mapOf(
-            "source" to source.analyticsName,
+            "source" to source.toAnalyticsName(),
             "query" to query
         )
     }
 
     override fun voiceSearchPressed(source: VoiceSearchSourceAnalytics) = analytics.logEvent("voice_search_pressed") {
         mapOf(
-            "source" to source.analyticsName
+            "source" to source.toAnalyticsName()
         )
     }
 
     override fun voiceSearchShown(source: VoiceSearchSourceAnalytics) = analytics.logEvent("voice_search_shown") {
         mapOf(
-            "source" to source.analyticsName
+            "source" to source.toAnalyticsName()
         )
     }
 
@@ -498,7 +501,7 @@ class CatalogAnalyticsImpl(
     ) = analytics.logEvent("sorting_show_type") {
         mapOf(
             "source" to source.toAnalyticsName(),
-            "type" to type.title,
+            "type" to type.toLONaming(),
             "category_id" to categoryId,
             "filters" to categoryFilters,
             "listing_name" to listingName,
@@ -523,8 +526,8 @@ class CatalogAnalyticsImpl(
     ) = analytics.logEvent("sorting_change_type") {
         mapOf(
             "source" to source.toAnalyticsName(),
-            "old_type" to oldType.title,
-            "new_type" to newType.title,
+            "old_type" to oldType.toLONaming(),
+            "new_type" to newType.toLONaming(),
             "category_id" to categoryId,
             "filters" to categoryFilters,
             "listing_name" to listingName,
@@ -546,11 +549,11 @@ class CatalogAnalyticsImpl(
     ) = this.analytics.logEvent("banner_shown") {
         mapOf(
             "banner_id" to realBannerId,
-            "place" to place.analyticsName,
+            "place" to place.toAnalyticsName(),
             "source" to source,
             "item_id_list" to itemIdList,
             "positions" to positions,
-            "banner_source" to analytics.analyticsName,
+            "banner_source" to analytics.toAnalyticsName(),
             "inventory_id" to inventoryId
         )
     }
@@ -566,11 +569,11 @@ class CatalogAnalyticsImpl(
     ) = this.analytics.logEvent("banner_pressed") {
         mapOf(
             "banner_id" to realBannerId,
-            "place" to place.analyticsName,
+            "place" to place.toAnalyticsName(),
             "source" to source,
             "item_id_list" to itemIdList,
             "positions" to positions,
-            "banner_source" to analytics.analyticsName,
+            "banner_source" to analytics.toAnalyticsName(),
             "inventory_id" to inventoryId
         )
     }

@@ -2,8 +2,6 @@ package ru.talrolor.ui.coupons.di;
 
 import android.content.Context;
 
-import com.torletor.platform.mychoice.di.MyChoiceScreenModule;
-
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -32,8 +30,7 @@ public final class CouponsRepositoryModule_ProvideTimeLeftFormatterFactory imple
             // Every nonzero variant returns the provider's value unchanged as a
             // MyChoiceSubComponent factory.
             default:
-                MyChoiceScreenModule.MyChoiceSubComponent.Factory factory = (MyChoiceScreenModule.MyChoiceSubComponent.Factory) provider.get();
-                return factory;
+                return provider.get();
         }
     }
 }

@@ -32,36 +32,36 @@ class GoodsAnalyticsImpl(
 ) : GoodsAnalytics {
 
     override fun multicardShown(
-        itemId: String,
-        imageUrl: String?,
-        source: String,
-        listingPlace: MulticardSource?
+        goodsId: String,
+        listOfProperties: String,
+        multicardId: String,
+        source: MulticardSource
     ) {
         analytics.logEvent("multicard_shown") {
             createMap(
-                "item_id" to itemId,
-                "image_url" to imageUrl,
-                "source" to source,
-                "listing_place" to listingPlace
+                "item_id" to goodsId,
+                "list_of_properties" to listOfProperties,
+                "multicard_id" to multicardId,
+                "source" to source
             )
         }
     }
 
     override fun multicardPressed(
+        goodsId: String,
+        chosenGoodsId: String,
+        attributeName: String?,
         multicardId: String,
-        itemId: String,
-        name: String,
-        imageUrl: String,
-        listingPlace: ShowType,
+        showType: ShowType,
         source: MulticardSource
     ) {
         analytics.logEvent("multicard_pressed") {
             createMap(
                 "multicard_id" to multicardId,
-                "item_id" to itemId,
-                "name" to name,
-                "image_url" to imageUrl,
-                "width" to listingPlace.name,
+                "item_id" to goodsId,
+                "chosen_item_id" to chosenGoodsId,
+                "name" to attributeName,
+                "show_type" to showType.name,
                 "source" to source
             )
         }
@@ -101,28 +101,28 @@ class GoodsAnalyticsImpl(
         }
     }
 
-    override fun shopNavigationButtonShown(shopId: String, shopName: String?) {
+    override fun shopNavigationButtonShown(goodsId: String, shopName: String) {
         analytics.logEvent("product_page_availability_in_store_shown") {
             createMap(
-                "shop_id" to shopId,
+                "item_id" to goodsId,
                 "shop_name" to shopName
             )
         }
     }
 
-    override fun shopNavigationButtonPressed(shopId: String, shopName: String?) {
+    override fun shopNavigationButtonPressed(goodsId: String, shopName: String) {
         analytics.logEvent("product_page_availability_in_store_pressed") {
             createMap(
-                "shop_id" to shopId,
+                "item_id" to goodsId,
                 "shop_name" to shopName
             )
         }
     }
 
-    override fun shopNavigationDropdownPressed(shopId: String, shopName: String?) {
+    override fun shopNavigationDropdownPressed(goodsId: String, shopName: String) {
         analytics.logEvent("product_page_availability_in_store_modal_info") {
             createMap(
-                "shop_id" to shopId,
+                "item_id" to goodsId,
                 "shop_name" to shopName
             )
         }
@@ -178,49 +178,49 @@ class GoodsAnalyticsImpl(
     }
 
     override fun subscriptionWidgetPressed(
-        itemId: String?,
-        itemName: String?,
-        itemPrice: String?,
-        itemUrl: String?,
-        widgetClass: String?,
-        listingName: String?,
-        quantity: String?,
-        unit: String?
+        mode: String,
+        storeId: String,
+        experiment: String,
+        experimentGroup: String,
+        categoryId: String,
+        categoryName: String,
+        subcategoryId: String,
+        subcategoryName: String
     ) {
         analytics.logEvent("subscription_widget_pressed") {
             createMap(
-                "item_id" to itemId,
-                "item_name" to itemName,
-                "item_price" to itemPrice,
-                "item_url" to itemUrl,
-                "widget_class" to widgetClass,
-                "listing_name" to listingName,
-                "quantity" to quantity,
-                "unit" to unit
+                "mode" to mode,
+                "store_id" to storeId,
+                "experiment" to experiment,
+                "experiment_group" to experimentGroup,
+                "category_id" to categoryId,
+                "category_name" to categoryName,
+                "subcategory_id" to subcategoryId,
+                "subcategory_name" to subcategoryName
             )
         }
     }
 
     override fun subscriptionWidgetShown(
-        itemId: String?,
-        itemName: String?,
-        itemPrice: String?,
-        itemUrl: String?,
-        widgetClass: String?,
-        listingName: String?,
-        quantity: String?,
-        unit: String?
+        mode: String,
+        storeId: String,
+        experiment: String,
+        experimentGroup: String,
+        categoryId: String,
+        categoryName: String,
+        subcategoryId: String,
+        subcategoryName: String
     ) {
         analytics.logEvent("subscription_widget_shown") {
             createMap(
-                "item_id" to itemId,
-                "item_name" to itemName,
-                "item_price" to itemPrice,
-                "item_url" to itemUrl,
-                "widget_class" to widgetClass,
-                "listing_name" to listingName,
-                "quantity" to quantity,
-                "unit" to unit
+                "mode" to mode,
+                "store_id" to storeId,
+                "experiment" to experiment,
+                "experiment_group" to experimentGroup,
+                "category_id" to categoryId,
+                "category_name" to categoryName,
+                "subcategory_id" to subcategoryId,
+                "subcategory_name" to subcategoryName
             )
         }
     }
@@ -261,7 +261,7 @@ class GoodsAnalyticsImpl(
             // The discount is sent as text, so the Int 15 is logged as "15".
             map["quantity_discount_discount"] = discount.toString()
         }
-        analytics.logEvent("quantity_discount_sheet_opened") { map }
+        analytics.logEvent("quantity_discount_sheet_opened") { putAll(map) }
     }
 
     override fun quantityDiscountSheetClosed(itemId: String) {
@@ -273,15 +273,15 @@ class GoodsAnalyticsImpl(
     }
 
     override fun quantityDiscountSheetPressed(
-        quantity: String,
-        quantityDiscountApplied: String,
-        quantityDiscountDiscount: String
+        goodsId: String,
+        price: String,
+        deviation: String
     ) {
         analytics.logEvent("quantity_discount_sheet_pressed") {
             createMap(
-                "quantity" to quantity,
-                "quantity_discount_applied" to quantityDiscountApplied,
-                "quantity_discount_discount" to quantityDiscountDiscount
+                "item_id" to goodsId,
+                "quantity_discount_price" to price,
+                "quantity_discount_discount" to deviation
             )
         }
     }
@@ -304,51 +304,44 @@ class GoodsAnalyticsImpl(
     }
 
     override fun badgeRedirectBtnPressed(
-        badgeId: String,
-        name: String,
-        itemId: String?,
-        badgeSource: BadgeModalSource
+        goodsId: String,
+        badgeName: String,
+        badgeType: String,
+        source: BadgeModalSource
     ) {
         analytics.logEvent("badge_button_pressed") {
             createMap(
-                "badge_id" to badgeId,
-                "badge_name" to name,
-                "item_id" to itemId,
-                "badge_source" to badgeSource.toAnalyticsNaming()
+                "badge_type" to badgeType,
+                "badge_name" to badgeName,
+                "item_id" to goodsId,
+                "badge_source" to source.toAnalyticsNaming()
             )
         }
     }
 
     override fun badgeModalShown(
-        badgeId: String,
-        name: String,
-        itemId: String?,
-        badgeSource: BadgeModalSource
+        goodsId: String,
+        badgeName: String,
+        badgeType: String,
+        source: BadgeModalSource
     ) {
         analytics.logEvent("badge_modal_shown") {
             createMap(
-                "badge_id" to badgeId,
-                "badge_name" to name,
-                "item_id" to itemId,
-                "badge_source" to badgeSource.toAnalyticsNaming()
+                "badge_type" to badgeType,
+                "badge_name" to badgeName,
+                "item_id" to goodsId,
+                "badge_source" to source.toAnalyticsNaming()
             )
         }
     }
 
-    override fun similarButtonPressed(mainSku: String?) {
+    override fun similarButtonPressed(goodsId: String) {
         // The source is fixed to the product page, because this event is only raised from there.
         val map = mutableMapOf<String, Any?>(
             "source" to ShowcaseGoodsSource.PRODUCT_PAGE.toAnalyticsNaming()
         )
-        // The SKU is added only when known, so the event omits "main_sku" rather than sending
-        // null.
-        if (mainSku != null) {
-            map["main_sku"] = mainSku
-        }
-        // Unlike "main_sku", "action_mode" is always put into the map. When PRODUCT_PAGE has no
-        // similarActionMode, the key is present with a null value.
-        map["action_mode"] = ShowcaseGoodsSource.PRODUCT_PAGE.similarActionMode?.value
-        analytics.logEvent("similar_pressed") { map }
+        map["main_sku"] = goodsId
+        analytics.logEvent("similar_pressed") { putAll(map) }
     }
 
     override fun infoAboutItemPriceClosed() {
@@ -358,11 +351,11 @@ class GoodsAnalyticsImpl(
         }
     }
 
-    override fun infoAboutItemPriceConnectPressed(productId: String, source: String?) {
+    override fun infoAboutItemPriceConnectPressed(materialNumber: String, subscriptionId: String?) {
         analytics.logEvent("info_about_item_price_connect_pressed") {
             createMap(
-                "product_id" to productId,
-                "source" to source
+                "product_id" to materialNumber,
+                "subscription_id" to subscriptionId
             )
         }
     }
@@ -390,7 +383,11 @@ class GoodsAnalyticsImpl(
     }
 
     override fun discountShow() {
-        throw NullPointerException()
+        analytics.logEvent("discount_show") {
+            createMap(
+                "source" to ShowcaseGoodsSource.PRODUCT_PAGE.toAnalyticsNaming()
+            )
+        }
     }
 
     override fun bannerShown(id: String, place: BannerPlace, name: String, number: Int) {
@@ -405,9 +402,9 @@ class GoodsAnalyticsImpl(
     }
 
     /**
-     * bannerId may be null, and unlike bannerShown there is no "banner_place" key here.
+     * Unlike bannerShown there is no "banner_place" key here.
      */
-    override fun bannerPressed(bannerNumber: Int, bannerId: String?, bannerName: String) {
+    override fun bannerPressed(bannerNumber: Int, bannerId: String, bannerName: String) {
         analytics.logEvent("banner_pressed") {
             createMap(
                 "banner_id" to bannerId,
@@ -515,31 +512,31 @@ class GoodsAnalyticsImpl(
         if (pageSource == ProductPageSource.SEARCH) {
             map["search_request"] = searchQuery
         }
-        analytics.logEvent("view_product_page") { map }
+        analytics.logEvent("view_product_page") { putAll(map) }
     }
 
     override fun viewItem(
-        itemId: String?,
-        method: GoodsListingName?,
-        skuName: String?,
-        skuPrice: String?,
-        oldPrice: String?,
-        rating: String?,
-        sourcePosition: String?,
-        searchQuery: String?,
-        reviewsCount: String?
+        listIds: String,
+        listingName: GoodsListingName,
+        noPhotoIds: String,
+        recommendationListId: String?,
+        goodsId: String,
+        modelType: String,
+        features: String,
+        itemPrice: String,
+        itemFullPrice: String
     ) {
         analytics.logEvent("view_item") {
             createMap(
-                "item_id" to itemId,
-                "method" to method,
-                "item_name" to skuName,
-                "item_price" to skuPrice,
-                "item_full_price" to oldPrice,
-                "item_rating" to rating,
-                "source_position" to sourcePosition,
-                "search_request" to searchQuery,
-                "reviews_amount" to reviewsCount
+                "item_id_list" to listIds,
+                "listing_name" to listingName.toLoNaming(),
+                "no_photo_item_id_list" to noPhotoIds,
+                "recommendation_id" to recommendationListId,
+                "main_sku" to goodsId,
+                "model_type" to modelType,
+                "features" to features,
+                "item_price" to itemPrice,
+                "item_full_price" to itemFullPrice
             )
         }
     }
@@ -575,20 +572,18 @@ class GoodsAnalyticsImpl(
         oldPrice: BigDecimal?,
         addSource: CustomQtySource?
     ) {
-        // addSource may be null, yet toAnalyticsName() is still called on it. The extension
-        // therefore accepts a null receiver and decides the value for that case.
         val map = mutableMapOf<String, Any?>(
             "item_id" to skuId,
             "item_name" to skuName,
             "item_price" to skuPrice,
-            "add_source" to addSource.toAnalyticsName()
+            "add_source" to addSource?.toAnalyticsName()
         )
         // The full price is attached only when an old price exists, so events for non-discounted
         // items carry no "item_full_price" key.
         if (oldPrice != null) {
             map["item_full_price"] = oldPrice
         }
-        analytics.logEvent("fd_add_to_cart") { map }
+        analytics.logEvent("fd_add_to_cart") { putAll(map) }
     }
 
     override fun addToCartCustomQty(
@@ -625,7 +620,7 @@ class GoodsAnalyticsImpl(
         if (subgroupId != null) {
             map["subcategory_id"] = subgroupId
         }
-        analytics.logEvent("add_to_cart_custom_qty") { map }
+        analytics.logEvent("add_to_cart_custom_qty") { putAll(map) }
     }
 
     override fun fdViewProductPage(
@@ -658,7 +653,7 @@ class GoodsAnalyticsImpl(
         if (searchQuery != null) {
             map["search_request"] = searchQuery
         }
-        analytics.logEvent("fd_view_product_page") { map }
+        analytics.logEvent("fd_view_product_page") { putAll(map) }
     }
 
     override fun fdViewItem(
@@ -672,18 +667,18 @@ class GoodsAnalyticsImpl(
             "item_id" to itemId,
             "item_name" to itemName,
             "item_price" to itemPrice,
-            "product_page_source" to productPageSource.toAnalyticsNaming()
+            "product_page_source" to productPageSource?.toAnalyticsNaming()
         )
         if (fullItemPrice != null) {
             map["item_full_price"] = fullItemPrice
         }
-        analytics.logEvent("fd_view_item") { map }
+        analytics.logEvent("fd_view_item") { putAll(map) }
     }
 
-    override fun fdSimilarPressed(similarId: String, source: CustomQtySource?) {
+    override fun fdSimilarPressed(goodsId: String, source: CustomQtySource) {
         analytics.logEvent("fd_similar_pressed") {
             createMap(
-                "similar_product_id" to similarId,
+                "similar_product_id" to goodsId,
                 "source" to source.toAnalyticsName()
             )
         }
@@ -710,6 +705,10 @@ class GoodsAnalyticsImpl(
      * Holds the override value for "add_source" used when a custom quantity is entered from the
      * cart.
      */
+    private fun HashMap<String, Any?>.createMap(vararg params: Pair<String, Any?>) {
+        putAll(params)
+    }
+
     private companion object {
         private const val TAG_CART_MANUAL_QTY =
             "cart_manual_qty"

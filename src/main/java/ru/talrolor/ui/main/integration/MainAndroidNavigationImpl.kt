@@ -32,7 +32,7 @@ class MainAndroidNavigationImpl(
             tabId = TabId.HOME,
             fragment = fragment,
             tag = "HomeFragment",
-            isTabbarNavigation = isTabbarNavigation
+            clearStack = isTabbarNavigation
         )
     }
 
@@ -84,15 +84,14 @@ class MainAndroidNavigationImpl(
         // are forwarded unchanged.
         navigator.navigateByDeeplink(
             DeeplinkNavigationContext(
-                data = deeplinkData,
+                deeplinkData = deeplinkData,
                 pageVisitSource = source,
-                returnTab = TabId.HOME,
+                tabId = TabId.HOME,
                 listingName = listingName,
-                goodsList = null,
                 productPageSource = productPageSource,
                 marketingInstrumentPlace = marketingInstrumentPlace,
                 widgetAnalyticsData = widgetAnalyticsData,
-                isCatalogOrGoodsCard = isCatalogOrGoodsCard
+                useExtWebBrowser = isCatalogOrGoodsCard
             )
         )
     }

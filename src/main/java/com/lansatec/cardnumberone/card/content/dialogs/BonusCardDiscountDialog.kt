@@ -199,7 +199,7 @@ private fun PromoCode(
             center =
             if (promoCodeTerms.isEmpty()) {
                 CellBodyCenter.Title(
-                    text = stringResource(
+                    title = stringResource(
                         R.string.bonus_cards_discount_promo_code,
                         promoCode
                     )

@@ -58,7 +58,7 @@ fun Benefits(
             )
             // A null title still yields a row, shown as an empty single-line cell.
             val centerModifier = CellBodyCenter.Title(
-                text = it.title ?: "",
+                title = it.title ?: "",
                 titleDoubleLine = false
             )
             // The end slot gets a no-op click handler.

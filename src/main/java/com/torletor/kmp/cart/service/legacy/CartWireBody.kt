@@ -63,15 +63,15 @@ data class CartWireBody(
      * partiallyUpdated is true whenever CartItemList is present, even if it is empty.
      */
     fun mutation(): CartItemMutationResponse = CartItemMutationResponse(
-        cart = CartItemResponse(
-            cart = carts?.map(CartDto::toDomain).orEmpty(),
+        response = CartItemResponse(
+            carts = carts?.map(CartDto::toDomain).orEmpty(),
             cartItems = cartItems?.map(CartItemDto::toDomain).orEmpty(),
-            goodsItemList = goods?.map(GoodsItemDto::toDomain).orEmpty(),
-            goodsForgotten = forgotten?.map(GoodsItemDto::toDomain).orEmpty(),
-            goodsRecommendations = recommendations?.map(GoodsItemDto::toDomain),
-            goodsCarousel = carousel?.map(GoodsItemDto::toDomain),
+            goods = goods?.map(GoodsItemDto::toDomain).orEmpty(),
+            forgottenGoodsList = forgotten?.map(GoodsItemDto::toDomain).orEmpty(),
+            recommendedGoodsList = recommendations?.map(GoodsItemDto::toDomain),
+            goodsCarouselList = carousel?.map(GoodsItemDto::toDomain),
         ),
-        partiallyUpdated = cartItems != null,
+        hasCartItems = cartItems != null,
     )
 
     fun repeat(): OrderRepeatDomainResponse {
@@ -79,16 +79,16 @@ data class CartWireBody(
         // position, which holds because both come from the same list in the same order.
         val goods = goods?.map(GoodsItemDto::toDomain).orEmpty()
         return OrderRepeatDomainResponse(
-            cart = carts?.map(CartDto::toDomain).orEmpty(),
-            cartItems = cartItems?.map(CartItemDto::toDomain).orEmpty(),
+            cartList = ArrayList(carts?.map(CartDto::toDomain).orEmpty()),
+            cartItemList = ArrayList(cartItems?.map(CartItemDto::toDomain).orEmpty()),
             totalCost = totalCost?.let { moneyFromDecimal(it) },
-            newCart = cartLookup?.firstOrNull()?.toDomain(),
-            goodsForgotten = forgotten?.map(GoodsItemDto::toDomain),
-            goodsRecommendations = recommendations?.map(GoodsItemDto::toDomain),
-            goodsCarousel = carousel?.map(GoodsItemDto::toDomain),
-            goodsItemList = goods,
+            cartLookup = cartLookup?.firstOrNull()?.toDomain(),
+            goodsForgottenList = forgotten?.map(GoodsItemDto::toDomain),
+            goodsRecommendationList = recommendations?.map(GoodsItemDto::toDomain),
+            goodsCarouselList = carousel?.map(GoodsItemDto::toDomain),
+            goodsItemList = ArrayList(goods),
             // Ids of goods whose wire item carries quantity discounts
-            goodsWithQuantityDiscount = goods.zip(this.goods.orEmpty())
+            quantityDiscountGoodsIds = goods.zip(this.goods.orEmpty())
                 .filter { (_, dto) -> dto.quantityDiscount.isNotEmpty() }
                 .mapTo(linkedSetOf()) { (goods, _) -> goods.id },
         )

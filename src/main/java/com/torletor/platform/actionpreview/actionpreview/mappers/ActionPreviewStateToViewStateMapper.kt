@@ -56,10 +56,10 @@ class ActionPreviewStateToViewStateMapper(
                 // title.
                 BottomSheetViewState.BottomSheetContent.PagesTypesInfo(
                     title = (pagesTypesInfo as? PagesTypesInfo.Success)?.title.orEmpty(),
-                    content = when (pagesTypesInfo) {
+                    data = when (pagesTypesInfo) {
                         is PagesTypesInfo.Loading -> {
                             PagesTypesInfoViewState.Loading(
-                                loadingLabel = context.getString(R.string.lp_action_preview_empty),
+                                buttonText = context.getString(R.string.lp_action_preview_empty),
                             )
                         }
 
@@ -132,8 +132,7 @@ class ActionPreviewStateToViewStateMapper(
                                                 // market-type mapping is tried before the raw server
                                                 // value.
                                                 val formatSuffix = context.getString(
-                                                    if ((mapMarketTypeToZoneType(message)
-                                                            ?: ZoneType.fromServerValueOrNull(message)) in setOf(
+                                                    if (ZoneType.fromServerValueOrNull(message.mapMarketTypeToZoneType() ?: message) in setOf(
                                                             ZoneType("common"),
                                                             ZoneType("fast"),
                                                         )
@@ -157,7 +156,7 @@ class ActionPreviewStateToViewStateMapper(
                                 // UTM keys are compared in lower case. Lowering with Locale.ROOT
                                 // keeps "ZONE_TYPE" from turning into a different key under device
                                 // locales with special casing rules.
-                                val currentUtmDataLowerCase = actionPreviewUTMRepository.getUtmData().value
+                                val currentUtmDataLowerCase = actionPreviewUTMRepository.utmData.value
 
                                 // Every branch adds its analytic effect before its action effect.
                                 // afterEffects keeps that order.
@@ -182,10 +181,10 @@ class ActionPreviewStateToViewStateMapper(
                                         effects.add(ActionPreviewEffect.Analytic.PreviewActionChangePressed)
                                         effects.add(
                                             ActionPreviewEffect.BottomSheet.Choose.Address(
-                                                onChooseAddress = { ActionPreviewEffect.Choose.Address },
-                                                navigationEffect = ActionPreviewEffect.Navigation.Back,
-                                                addressId = currentAddress?.id.toString(),
-                                                zoneType = (currentUtmDataLowerCase.get("ZONE_TYPE".lowercase(Locale.ROOT)) as String?
+                                                notChangeEffect = { ActionPreviewEffect.Choose.Address },
+                                                cancelNavigationEffect = ActionPreviewEffect.Navigation.Back,
+                                                storeAlias = currentAddress?.id.toString(),
+                                                zoneType = (currentUtmDataLowerCase?.get("ZONE_TYPE".lowercase(Locale.ROOT)) as String?
                                                     ?: currentAddress?.zoneType)
                                                     .let(ZoneType::byServerValue),
                                             ),
@@ -275,13 +274,13 @@ class ActionPreviewStateToViewStateMapper(
                                 // message. promoIcon is null when there is no promo selector.
                                 PagesTypesInfoViewState.Success(
                                     buttonText = buttonText,
-                                    promoIcon = when (val promoTextSelector = selectors.promoTextSelector) {
+                                    infoIcon = when (val promoTextSelector = selectors.promoTextSelector) {
                                         is PromoTextSelector.ActionParticipation -> {
                                             val message = promoTextSelector.message
                                             // Same lookup order as getStore. A message matching no
                                             // listed zone type gets the generic store icon, not
                                             // null.
-                                            when (mapMarketTypeToZoneType(message) ?: ZoneType.fromServerValueOrNull(message)) {
+                                            when (ZoneType.fromServerValueOrNull(message.mapMarketTypeToZoneType() ?: message)) {
                                                 ZoneType("common") -> R.drawable.lp_core_uikit_ic_lenta_hyper_32
 
                                                 ZoneType("fast") -> R.drawable.lp_core_uikit_ic_lenta_super_32
@@ -307,23 +306,20 @@ class ActionPreviewStateToViewStateMapper(
 
                                         else -> null
                                     },
-                                    formatIconUrl = (selectors.promoTextSelector as? PromoTextSelector.ActionParticipation)
+                                    infoIconUrl = (selectors.promoTextSelector as? PromoTextSelector.ActionParticipation)
                                         ?.message?.let { msg ->
                                             resolveGbFormat(msg)?.iconUrl
                                         },
-                                    formatContentDescription = (selectors.promoTextSelector as? PromoTextSelector.ActionParticipation)
+                                    infoIconContentDescription = (selectors.promoTextSelector as? PromoTextSelector.ActionParticipation)
                                         ?.message?.let { msg ->
                                             resolveGbFormat(msg)?.contentDescription
                                         },
                                     promoText = PagesTypesInfoViewState.Success.PromoText(
-                                        promoLabel = promoTextLabel,
-                                        nonClickAreaLabel = nonClickAreaLabel.orEmpty(),
+                                        infoText = promoTextLabel,
+                                        nonClickAreaText = nonClickAreaLabel.orEmpty(),
                                     ),
-                                    afterEffects = effects.toImmutableList(),
-                                    contentState = CmsConstructorWidgetsViewState(
-                                        widgets = cmsConstructorWidgetsViewStateMapper.invoke(cmsConstructorScreenState)
-                                            .widgets,
-                                    ),
+                                    buttonEffects = effects.toImmutableList(),
+                                    cmsConstructorWidgetsViewState = cmsConstructorWidgetsViewStateMapper.invoke(cmsConstructorScreenState),
                                 )
                             }
                         }
@@ -343,10 +339,10 @@ class ActionPreviewStateToViewStateMapper(
 
                         else -> context.getString(R.string.lp_action_preview_empty)
                     },
-                    content = when (addresses) {
+                    data = when (addresses) {
                         is Addresses.Loading -> {
                             AddressesViewState.Loading(
-                                loadingLabel = context.getString(R.string.lp_action_preview_empty),
+                                buttonText = context.getString(R.string.lp_action_preview_empty),
                             )
                         }
 
@@ -360,8 +356,8 @@ class ActionPreviewStateToViewStateMapper(
                         }
 
                         is Addresses.PickupSuccess -> AddressesViewState.PickupSuccess(
-                            title = context.getString(R.string.lp_action_preview_receive_method_choose),
-                            addresses = (state.myStores ?: emptyList())
+                            buttonText = context.getString(R.string.lp_action_preview_receive_method_choose),
+                            stores = (state.myStores ?: emptyList())
                                 .map { pickup ->
                                     val shopUi = zonesShopsUiResolver.resolveShop(pickup.marketType)
 
@@ -370,21 +366,21 @@ class ActionPreviewStateToViewStateMapper(
                                     // empty title when the label is null.
                                     if (shopUi == null) {
                                         PickupStoreRowViewState(
-                                            pickup = pickup,
-                                            headerTitle = null,
-                                            headerBackgroundArgb = null,
-                                            isHeaderVisible = false,
+                                            store = pickup,
+                                            label = null,
+                                            labelColorArgb = null,
+                                            useGbColors = false,
                                         )
                                     } else {
                                         PickupStoreRowViewState(
-                                            pickup = pickup,
-                                            headerTitle = shopUi.label.orEmpty(),
-                                            headerBackgroundArgb = resolveGbOrFallbackColorArgb(
+                                            store = pickup,
+                                            label = shopUi.label.orEmpty(),
+                                            labelColorArgb = resolveGbOrFallbackColorArgb(
                                                 shopUi.backgroundStartPageHex,
                                                 null,
                                                 true,
                                             ),
-                                            isHeaderVisible = true,
+                                            useGbColors = true,
                                         )
                                     }
                                 }
@@ -392,7 +388,7 @@ class ActionPreviewStateToViewStateMapper(
                         )
 
                         is Addresses.AddressSuccess -> AddressesViewState.AddressSuccess(
-                            title = context.getString(R.string.lp_action_preview_receive_method_choose),
+                            buttonText = context.getString(R.string.lp_action_preview_receive_method_choose),
                             addresses = (myAddresses ?: emptyList()).toImmutableList(),
                         )
                     },
@@ -412,35 +408,35 @@ class ActionPreviewStateToViewStateMapper(
                     // Cancelling first emits SwitchChanged with the current checked value, then
                     // the cancel navigation, in that order.
                     val cartChangeContent = ChangeCartBottomSheetViewState(
-                        isLoading = isLoading,
+                        isLoadingData = isLoading,
                         checked = checked,
-                        afterEffects = afterEffect.toImmutableList(),
-                        cancelEffect = persistentListOf(
+                        afterEffect = afterEffect.toImmutableList(),
+                        cancelEffects = persistentListOf(
                             ActionPreviewEffect.BottomSheet.CartChange.SwitchChanged(checked),
                             cancelNavigationEffect,
                         ),
-                        storeType = marketType,
+                        marketType = marketType,
                         zoneType = zoneType,
                         buttonText = when {
                             // The zone type takes precedence over the market type for the button
                             // text. With both null, or an unknown value, buttonText is null.
-                            zoneType != null -> zonesShopsUiResolver.resolveZone(zoneType)?.buttonText
+                            zoneType != null -> zonesShopsUiResolver.resolveZone(zoneType.serverValue)?.buttonText
 
-                            marketType != null -> zonesShopsUiResolver.resolveShop(marketType)?.buttonText
+                            marketType != null -> zonesShopsUiResolver.resolveShop(marketType.value)?.buttonText
 
                             else -> null
                         },
                     )
                     BottomSheetViewState.BottomSheetContent.CartChangeMode(
                         title = showFormatBottomSheetTitle,
-                        content = cartChangeContent,
+                        data = cartChangeContent,
                     )
                 }
             }
         }
 
         return ActionPreviewViewState(
-            bottomSheet = BottomSheetViewState(
+            bottomSheetViewState = BottomSheetViewState(
                 isVisible = bottomSheetState.isVisible,
                 content = content,
                 isTitleLoading = bottomSheetState.isTitleLoading,
@@ -523,7 +519,7 @@ class ActionPreviewStateToViewStateMapper(
             // Returns a string resource id, not text. Market types are mapped to zone types first,
             // and the raw server value is the fallback. Unmatched values give
             // lp_action_preview_empty.
-            return when (mapMarketTypeToZoneType(message) ?: ZoneType.fromServerValueOrNull(message)) {
+            return when (ZoneType.fromServerValueOrNull(message.mapMarketTypeToZoneType() ?: message)) {
                 ZoneType("common") -> R.string.lp_action_preview_hyper_store
 
                 ZoneType("fast") -> R.string.lp_action_preview_super_store

@@ -25,8 +25,8 @@ internal fun ActionPreviewScreenContent(
     val state = remember {
         model.stateFlow.map(coroutineScope, model.stateToViewStateMapper)
     }.collectAsState()
-    LifecycleObserver(value = {
-        childFunction(ActionPreviewEffect.ViewEvent.Created)
+    LifecycleObserver(onLifecycleChanged = {
+        childFunction(ActionPreviewEffect.OnLifecycleChanged(it))
     })
     ActionPreviewScreen(
         state = state.value,

@@ -2,6 +2,7 @@ package com.torletor.platform.available.discounts.mvi
 
 import com.torletor.platform.availableDiscounts.AvailableDiscountsRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 
@@ -20,7 +21,7 @@ class AvailableDiscountsInfoMiddleware(
         commands: Flow<AvailableDiscountsInfoEffect>,
         state: Flow<AvailableDiscountsInfoState>
     ): Flow<AvailableDiscountsInfoEffect> =
-        availableDiscountsRepository.discountsInfo.flatMapLatest {
+        availableDiscountsRepository.discountsInfo.filterNotNull().flatMapLatest {
             flowOf(AvailableDiscountsInfoEffect.DiscountInfo(it))
         }
 }

@@ -29,10 +29,10 @@ internal class AvailableDiscountsInfoModel(
         // title, TEST_B shows the badge, and any other value shows neither.
         val initialState = AvailableDiscountsInfoState(
             discountsInfo = DiscountsInfo(),
-            couponDiscountInfo = null,
-            isNewUserOfferEnabled = user.isEnabled(),
-            isNewUserOfferToShowTitle = user == ExpNewOfferNewUser.TEST_A,
-            isNewUserOfferToShowBadge = user == ExpNewOfferNewUser.TEST_B,
+            newPromoOverrideData = null,
+            enabledOffer = user.isEnabled(),
+            isShowOffer = user == ExpNewOfferNewUser.TEST_A,
+            hideOffer = user == ExpNewOfferNewUser.TEST_B,
             isCart = false,
             isShopCondition = false,
             deliveryType = DeliveryType.delivery

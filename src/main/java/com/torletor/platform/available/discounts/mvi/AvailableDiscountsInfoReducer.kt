@@ -13,7 +13,7 @@ class AvailableDiscountsInfoReducer : (AvailableDiscountsInfoEffect, AvailableDi
             discountsInfo = effect.discountsInfo
         )
         is AvailableDiscountsInfoEffect.OrdersStatistic.Fetched -> state.copy(
-            couponDiscountInfo = effect.couponDiscountInfo
+            newPromoOverrideData = effect.couponDiscountInfo
         )
         is AvailableDiscountsInfoEffect.OrdersStatistic.Get -> state.copy(
             isCart = effect.isCart

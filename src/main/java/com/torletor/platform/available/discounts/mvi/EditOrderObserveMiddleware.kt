@@ -15,18 +15,18 @@ class EditOrderObserveMiddleware(
     private val cartModeRepository: CartModeRepository,
     private val addressesService: AddressesService
 ) : (
-    Flow<AvailableDiscountsInfoAction>, Flow<AvailableDiscountsInfoEffect>
+    Flow<AvailableDiscountsInfoEffect>, Flow<AvailableDiscountsInfoState>
 ) -> Flow<AvailableDiscountsInfoEffect> {
 
     // Emits the cart edit state whenever the cart mode or the delivery type changes.
     override operator fun invoke(
-        actions: Flow<AvailableDiscountsInfoAction>,
-        states: Flow<AvailableDiscountsInfoEffect>
+        actions: Flow<AvailableDiscountsInfoEffect>,
+        states: Flow<AvailableDiscountsInfoState>
     ): Flow<AvailableDiscountsInfoEffect> = cartModeRepository.selected
         .combine(addressesService.deliveryTypeFlow()) { cartMode, deliveryType ->
             AvailableDiscountsInfoEffect.CartEditState(
                 deliveryType = deliveryType,
-                isCartForEdit = cartMode is CartMode.EditOrder || deliveryType.isShop
+                isShopCondition = cartMode is CartMode.EditOrder || deliveryType.isShop
             )
         }
 }

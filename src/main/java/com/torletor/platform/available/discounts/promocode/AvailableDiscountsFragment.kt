@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import com.torletor.platform.available.discounts.promocode.ui.AvailableDiscountsScreenContent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.lansatec.core.feature.getComponent
@@ -51,7 +52,7 @@ open class AvailableDiscountsFragment : Fragment() {
         // Compose renders the whole screen inside this view.
         return ComposeView(requireContext()).apply {
             setContent {
-                AvailableDiscountsScreen(viewModel = viewModel)
+                AvailableDiscountsScreenContent(model = viewModel)
             }
         }
     }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
 class AvailableDiscountsViewModel(
-    private val interactor: AvailableDiscountsInteractor,
-    private val router: Router,
-    private val analytics: AvailableDiscountsAnalytics,
-    private val stateToViewStateMapper: AvailableDiscountsStateToViewStateMapper
+    val interactor: AvailableDiscountsInteractor,
+    val router: Router,
+    val analytics: AvailableDiscountsAnalytics,
+    val stateToViewStateMapper: AvailableDiscountsStateToViewStateMapper
 ) : ViewModel() {
 
     /**

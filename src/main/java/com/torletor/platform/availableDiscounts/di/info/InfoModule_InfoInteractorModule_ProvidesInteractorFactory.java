@@ -11,6 +11,8 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
+import java.util.Set;
+
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function2;
 
@@ -29,6 +31,6 @@ public final class InfoModule_InfoInteractorModule_ProvidesInteractorFactory imp
         // mutableSetOf keeps insertion order, so the middlewares are iterated in the listed order.
         // The new-offer toggle is read only once here and stays fixed for the cached instance. The
         // logger and toggles repository are shared between a middleware and the model.
-        return new AvailableDiscountsInfoModel(SetsKt.mutableSetOf(new Function2[]{new AvailableDiscountsInfoMiddleware(dependencies.getAvailableDiscountsRepository()), new GetUserOrderStatisticMiddleware(dependencies.getLogger(), dependencies.getTogglesRepository(), dependencies.getAuthStatusDataSource(), dependencies.getCachedUserRepository()), new AnalyticsMiddleware(dependencies.getAvailableDiscountsAnalytics()), new EditOrderObserveMiddleware(dependencies.getCartModeRepository(), dependencies.getAddressesService())}), dependencies.getDispatchers(), dependencies.getLogger(), dependencies.getTogglesRepository().expNewOfferNewUserV1());
+        return new AvailableDiscountsInfoModel((Set) SetsKt.mutableSetOf(new Function2[]{new AvailableDiscountsInfoMiddleware(dependencies.getAvailableDiscountsRepository()), new GetUserOrderStatisticMiddleware(dependencies.getLogger(), dependencies.getTogglesRepository(), dependencies.getAuthStatusDataSource(), dependencies.getCachedUserRepository()), new AnalyticsMiddleware(dependencies.getAvailableDiscountsAnalytics()), new EditOrderObserveMiddleware(dependencies.getCartModeRepository(), dependencies.getAddressesService())}), dependencies.getDispatchers(), dependencies.getLogger(), dependencies.getTogglesRepository().expNewOfferNewUserV1());
     }
 }

@@ -2,7 +2,6 @@ package com.torletor.platform.availableDiscounts.di.promocode;
 
 import android.content.ClipboardManager;
 
-import errors.ErrorOutline;
 
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
@@ -33,7 +32,7 @@ import dagger.internal.Provider;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -93,7 +92,7 @@ public final class AvailableDiscountsPromocodeModule_AvailableDiscountsInteracto
       ClipboardManager clipboardManager = (ClipboardManager) systemService;
       // Kotlin's toSet keeps the array order when iterating and drops any element equal to one
       // listed earlier. A new middleware must be added to this array to take part in the model.
-      Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{checkPromocodeStatusMiddleware,
+      Set middlewares = ArraysKt.toSet(new Function2[]{checkPromocodeStatusMiddleware,
           authStatusMiddleware, activatePromocodeMiddleware, deactivatePromocodeMiddleware,
           navigationMiddleware, analyticsMiddleware, snackbarMiddleware,
           new CopyPromocodeMiddleware(clipboardManager)});
@@ -111,8 +110,6 @@ public final class AvailableDiscountsPromocodeModule_AvailableDiscountsInteracto
           newPromoV4Override, expNewPromoNetwork, newPromoNetwork, newOfferNewUserEnabled);
     }
     // The clipboard service is mandatory for copying promocodes
-    ErrorOutline.raise("ClipboardManager is required");
-    // Reached only if raise returns normally; the caller then gets null instead of a model.
-    return null;
+    throw new IllegalStateException("ClipboardManager is required");
   }
 }

@@ -47,19 +47,22 @@ fun PromoSection(
             },
     ) {
         // Without a title the whole cell is skipped and the column renders nothing.
-        promoSectionCenter.promoTitle?.let {
+        promoSectionCenter.promoCode?.let {
             Cells.Cell(
                 parameters = CellBodyParameters(
                     start = CellBodyStart.Icon(
-                        icon = painterResource(promoSectionStart.icon),
-                        { Color.Unspecified }
+                        icon = painterResource(
+                            when (promoSectionStart) {
+                                is PromoViewState.PromoIconStart.Default -> promoSectionStart.icon
+                            }
+                        ),
+                        iconTint = { Color.Unspecified }
                     ),
                     center = CellBodyCenter.Subtitled.TitleWithSubtitle(
                         title = it,
                         titleTestTag = "PromocodeTitle",
                         subtitleTestTag = "PromocodeSubtitle",
                         subtitle = promoSectionCenter.promoSubtitle.orEmpty(),
-                        isSubtitleVisible = true,
                         additionalInfo = promoSectionCenter.additionalInfo,
                         additionalInfoShort = promoSectionCenter.additionalInfoShort,
 
@@ -97,7 +100,6 @@ fun PromoSection(
                         PromoViewState.PromoEnd.Progress -> CellBodyEnd.Loader
                         else -> CellBodyEnd.Empty { }
                     },
-                    divider = true
                 ),
                 modifier = Modifier.testTag("PromoCode"),
                 onClick = {
@@ -116,7 +118,7 @@ fun PromoSection(
                             onCheckoutEffect(CheckoutEffect.BottomSheet.ShowPromo(null))
                     }
                 },
-                clickEnabled = when (promoSectionEnd) {
+                isClickable = when (promoSectionEnd) {
                     is PromoViewState.PromoEnd.Icon -> true
                     is PromoViewState.PromoEnd.AvailablePromos -> true
                     PromoViewState.PromoEnd.Error -> true

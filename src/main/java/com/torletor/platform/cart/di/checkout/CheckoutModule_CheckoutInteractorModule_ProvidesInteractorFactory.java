@@ -24,9 +24,6 @@ import com.torletor.platform.cart.di.WebPaymentTitleProvider;
 import kotlin.jvm.functions.Function1;
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
-import com.lansatec.personalpromo.PersonalPromoAnalytics$$ExternalSyntheticLambda10;
-import com.lansatec.personalpromo.PersonalPromoAnalytics$$ExternalSyntheticLambda6;
-import com.lansatec.personalpromo.details.mvi.middleware.adapter.AdultMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.kmp.brand.api.kmp.BrandFeature;
 import com.torletor.kmp.receivemethod.data.DeliveryType;
 import com.torletor.platform.application.type.ApplicationType;
@@ -148,7 +145,6 @@ import com.torletor.platform.cart.checkout.mvi.middleware.adapter.ApplyPaymentMe
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.HandleAddCardResultMiddlewareAdapter;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.ListenPaymentTypesMiddlewareAdapter;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.NewCardPressedAnalyticsMiddlewareAdapter;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.NewPaymentBottomSheetAnalyticsMiddlewareAdapter;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.OpenSPaySDKAdapter;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.OpenYandexPayAdapter;
@@ -159,9 +155,11 @@ import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PaymentSbpProm
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromoExpandMiddlewareAdapter;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeAddMiddlewareAdapter;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeCancelMiddlewareAdapter;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda3;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.CancelErrorEffects;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.CancelNotApplicable;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.CancelStartTransform;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.CancelSuccessEffects;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromoExpandTransform;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.TaldaVelPaymentsResultAdapter;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.SelectPaymentMethodMiddlewareAdapter;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.WrongPaymentTypeMiddlewareAdapter;
@@ -191,8 +189,6 @@ import com.torletor.platform.payments.di.PaymentsModule_ProvideYandexPaymentsRep
 import com.torletor.platform.payments.repository.PaymentAvailableRepository;
 import com.torletor.platform.payments.repository.SberbankPaymentsRepository;
 import com.torletor.platform.payments.repository.YandexPaymentsRepository;
-import com.torletor.platform.rate.startrateorder.ui.StartRateOrderScreenKt$$ExternalSyntheticLambda8;
-import com.torletor.platform.rate.successrateorder.ui.SuccessRateOrderScreenContentKt$$ExternalSyntheticLambda12;
 import com.torletor.platform.receivemethod.analytics.ReceiveMethodAnalytics;
 import com.torletor.platform.receivemethod.datasource.ApplyPointsDataSource;
 import com.torletor.platform.receivemethod.datasource.ApplyReceiveMethodDataSource;
@@ -705,7 +701,7 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
         SelectPaymentMethodStateSelector selectPaymentSecondLambda = new SelectPaymentMethodStateSelector();
         CallPaymentMethodsMapper selectPaymentThirdLambda = new CallPaymentMethodsMapper();
         SelectPaymentMethodMiddlewareAdapter selectPaymentAdapter = new SelectPaymentMethodMiddlewareAdapter(
-                selectPaymentFirstLambda, selectPaymentSecondLambda, selectPaymentThirdLambda);
+                (kotlin.jvm.functions.Function1) selectPaymentFirstLambda, selectPaymentSecondLambda, selectPaymentThirdLambda);
         // Slot 32 shares paymentArguments with the other payment slots.
         middlewares[32] = new SelectPaymentMethodAnalyticsMiddleware<>(paymentArguments, selectPaymentAnalytics,
                 selectPaymentCartCache, selectPaymentAdapter);
@@ -713,11 +709,7 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
         CartAnalytics newCardAnalytics = dependencies.getCartAnalytics();
         CartCache newCardCartCache = dependencies.getCartCache();
         AddressesService newCardAddressesService = dependencies.getAddressesService();
-        NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0 newCardFirstLambda = new NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0();
-        PersonalPromoAnalytics$$ExternalSyntheticLambda10 newCardSecondLambda = new PersonalPromoAnalytics$$ExternalSyntheticLambda10(1);
-        StartRateOrderScreenKt$$ExternalSyntheticLambda8 newCardThirdLambda = new StartRateOrderScreenKt$$ExternalSyntheticLambda8(1);
-        NewCardPressedAnalyticsMiddlewareAdapter newCardAdapter = new NewCardPressedAnalyticsMiddlewareAdapter(
-                newCardFirstLambda, newCardSecondLambda, newCardThirdLambda);
+        NewCardPressedAnalyticsMiddlewareAdapter newCardAdapter = new NewCardPressedAnalyticsMiddlewareAdapter();
         // Slot 33 shares paymentArguments as well.
         middlewares[33] = new NewPaymentTypePressedAnalyticsMiddleware<>(paymentArguments, newCardAnalytics,
                 newCardCartCache, newCardAddressesService, newCardAdapter);
@@ -857,7 +849,7 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
         PromoEffectSelector promoAddTenthLambda = new PromoEffectSelector();
         // Ten adapter arguments are passed positionally; their order must match the adapter
         // constructor.
-        PromocodeAddMiddlewareAdapter promoAddAdapter = new PromocodeAddMiddlewareAdapter(promoAddFirstLambda,
+        PromocodeAddMiddlewareAdapter promoAddAdapter = new PromocodeAddMiddlewareAdapter((kotlin.jvm.functions.Function1) promoAddFirstLambda,
                 promoAddSecondLambda, promoAddThirdLambda, promoAddFourthLambda, promoAddFifthLambda,
                 promoAddSixthLambda, promoAddSeventhLambda, promoAddEighthLambda, promoAddNinthLambda,
                 promoAddTenthLambda);
@@ -872,12 +864,12 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
         CachedUserRepository promoCancelUserRepository = dependencies.getCachedUserRepository();
         CartCache promoCancelCartCache = dependencies.getCartCache();
         AddressesService promoCancelAddressesService = dependencies.getAddressesService();
-        AdultMiddlewareAdapter$$ExternalSyntheticLambda0 promoCancelFirstLambda = new AdultMiddlewareAdapter$$ExternalSyntheticLambda0(1);
-        PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda1 promoCancelSecondLambda = new PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda1();
-        PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda2 promoCancelThirdLambda = new PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda2();
-        PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda3 promoCancelFourthLambda = new PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda3();
+        CancelSuccessEffects promoCancelFirstLambda = new CancelSuccessEffects();
+        CancelErrorEffects promoCancelSecondLambda = new CancelErrorEffects();
+        CancelNotApplicable promoCancelThirdLambda = new CancelNotApplicable();
+        CancelStartTransform promoCancelFourthLambda = new CancelStartTransform();
         PromocodeCancelMiddlewareAdapter promoCancelAdapter = new PromocodeCancelMiddlewareAdapter(
-                promoCancelFirstLambda, promoCancelSecondLambda, promoCancelThirdLambda, promoCancelFourthLambda);
+                promoCancelFirstLambda, promoCancelSecondLambda, promoCancelThirdLambda, (kotlin.jvm.functions.Function1) promoCancelFourthLambda);
         middlewares[52] = new PromocodeCancelMiddleware<>(checkoutRepository, promoCancelAnalytics,
                 cartAnalyticsSource, promoCancelCartCache, promoCancelUserRepository, promoCancelAddressesService,
                 promoCancelAdapter);
@@ -1017,9 +1009,9 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
         CartAnalytics promoExpandAnalytics = dependencies.getCartAnalytics();
         CartCache promoExpandCartCache = dependencies.getCartCache();
         CachedUserRepository promoExpandUserRepository = dependencies.getCachedUserRepository();
-        SuccessRateOrderScreenContentKt$$ExternalSyntheticLambda12 promoExpandFirstLambda = new SuccessRateOrderScreenContentKt$$ExternalSyntheticLambda12(1);
-        PersonalPromoAnalytics$$ExternalSyntheticLambda6 promoExpandSecondLambda = new PersonalPromoAnalytics$$ExternalSyntheticLambda6(1);
-        PromoExpandMiddlewareAdapter promoExpandAdapter = new PromoExpandMiddlewareAdapter(promoExpandFirstLambda,
+        PromoExpandTransform promoExpandFirstLambda = new PromoExpandTransform();
+        Function1<CheckoutState, PromoState> promoExpandSecondLambda = CheckoutState::getPromo;
+        PromoExpandMiddlewareAdapter promoExpandAdapter = new PromoExpandMiddlewareAdapter((kotlin.jvm.functions.Function1) promoExpandFirstLambda,
                 promoExpandSecondLambda);
         middlewares[75] = new PromoExpandMiddleware<>(promoExpandAddressesService, promoExpandAnalytics,
                 cartAnalyticsSource, promoExpandCartCache, promoExpandUserRepository, promoExpandAdapter);
@@ -1067,13 +1059,13 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
         // option. The && short-circuits, so the brand config is not consulted when the toggle is
         // off.
         boolean canAcceptEarlyEnabled = dependencies.getTogglesRepository().expCanAcceptEarly()
-                && dependencies.getBrandConfigProvider().cart().supportsCanAcceptEarlyOption;
+                && dependencies.getBrandConfigProvider().cart().getSupportsCanAcceptEarlyOption();
         BrandConfigProvider modelBrandConfigProvider = dependencies.getBrandConfigProvider();
         boolean expPinCreateButton = dependencies.getTogglesRepository().expPinCreateButton();
         ExpWithoutADoorbellType withoutDoorbellToggle = dependencies.getTogglesRepository().expWithoutADoorbell();
         // A brand without the option forces the toggle to null whatever its value, which the next
         // step turns into DEFAULT.
-        if (!dependencies.getBrandConfigProvider().cart().supportsDontCallDoorOption) {
+        if (!dependencies.getBrandConfigProvider().cart().getSupportsDontCallDoorOption()) {
             withoutDoorbellToggle = null;
         }
         // Maps both a null toggle result and an unsupported brand to DEFAULT, so CheckoutModel
@@ -1090,7 +1082,7 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
         // Same toggle-and-brand rule as canAcceptEarlyEnabled: both must be true, and the brand
         // config is read only when the toggle is on.
         boolean leaveOrderAtDoorEnabled = dependencies.getTogglesRepository().expLeaveOrderAtDoorNew()
-                && dependencies.getBrandConfigProvider().cart().supportsLeaveOrderAtDoorOption;
+                && dependencies.getBrandConfigProvider().cart().getSupportsLeaveOrderAtDoorOption();
         ExpCheckoutEmailCollect emailCollect = dependencies.getTogglesRepository().expCheckoutEmailCollect();
         // Besides the middleware set, the model receives the same side-effect flow and SBP banner
         // repository that the middlewares hold. Emissions and banner state therefore meet on

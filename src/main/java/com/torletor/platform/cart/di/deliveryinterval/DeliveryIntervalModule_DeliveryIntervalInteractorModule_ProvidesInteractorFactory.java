@@ -87,7 +87,7 @@ public final class DeliveryIntervalModule_DeliveryIntervalInteractorModule_Provi
     LentaLogger modelLogger = dependencies.getLogger();
     // Early acceptance needs both the experiment toggle and brand support
     boolean canAcceptEarly = dependencies.getTogglesRepository().expCanAcceptEarly()
-        && dependencies.getBrandConfigProvider().cart().supportsCanAcceptEarlyOption;
+        && dependencies.getBrandConfigProvider().cart().getSupportsCanAcceptEarlyOption();
     // canAcceptEarly is computed once, at construction. Later toggle or brand changes do not
     // affect a model that already exists. Because of &&, brand config is read only when the toggle
     // is on.

@@ -52,7 +52,7 @@ public final class DeliveryIntervalModule_DeliveryIntervalInteractorModule_Provi
     // The mapper and its error formatter are created for each view model, both bound to the same
     // Context.
     return new DeliveryIntervalViewModel(interactor,
-        new DeliveryIntervalStateToViewStateMapper(context, new CartErrorTextFormatter(context, 0), dateFormatter,
+        new DeliveryIntervalStateToViewStateMapper(context, new CartErrorTextFormatter(context), dateFormatter,
             arguments));
   }
 }

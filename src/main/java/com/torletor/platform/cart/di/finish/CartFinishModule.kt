@@ -48,7 +48,7 @@ internal class CartFinishModule {
  * The same cartModeRepository goes to both the outer case and the nested ClearEditOrderCartCase.
  * CleanCartCase is built fresh on each call.
  */
-private fun cancelOrderEditAndReturnCase(dependencies: CartDependencies): CancelOrderEditAndReturnCase =
+internal fun cancelOrderEditAndReturnCase(dependencies: CartDependencies): CancelOrderEditAndReturnCase =
     CancelOrderEditAndReturnCase(
         dependencies.cartModeRepository,
         ClearEditOrderCartCase(

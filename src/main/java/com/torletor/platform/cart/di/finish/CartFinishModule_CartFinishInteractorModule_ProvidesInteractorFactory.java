@@ -367,7 +367,7 @@ public final class CartFinishModule_CartFinishInteractorModule_ProvidesInteracto
                 dependencies.getOnboardEditCartRepository(),
                 dependencies.getOnBoardingStepEditingOrderRepository(),
                 dependencies.getAddressesService(),
-                CartFinishModuleKt._access$cancelOrderEditAndReturnCase(dependencies),
+                CartFinishModuleKt.cancelOrderEditAndReturnCase(dependencies),
                 dependencies.getLeaveOrderAtDoorSettings(),
                 dependencies.getLogger()
         );
@@ -382,7 +382,7 @@ public final class CartFinishModule_CartFinishInteractorModule_ProvidesInteracto
                 dependencies.getCartCache(),
                 addressesService,
                 dependencies.getCartAnalytics(),
-                CartFinishModuleKt._access$cancelOrderEditAndReturnCase(dependencies),
+                CartFinishModuleKt.cancelOrderEditAndReturnCase(dependencies),
                 dependencies.getLogger()
         );
         OrderUpdateGetLimitMiddleware orderUpdateGetLimitMiddleware = new OrderUpdateGetLimitMiddleware(
@@ -393,7 +393,7 @@ public final class CartFinishModule_CartFinishInteractorModule_ProvidesInteracto
                 dependencies.getCartCache(),
                 addressesService,
                 dependencies.getRouter(),
-                CartFinishModuleKt._access$cancelOrderEditAndReturnCase(dependencies)
+                CartFinishModuleKt.cancelOrderEditAndReturnCase(dependencies)
         );
         // A new SelectedMissionUnavailableMapper is created for this middleware only.
         StickyBlockButtonClickMiddleware stickyBlockButtonClickMiddleware = new StickyBlockButtonClickMiddleware(
@@ -791,7 +791,7 @@ public final class CartFinishModule_CartFinishInteractorModule_ProvidesInteracto
         // when expModeShopV2 is enabled. Because && short-circuits, the toggle is not read at all
         // in that case. For example, if the brand supports the channel but the toggle is disabled,
         // the result is false.
-        boolean shopModeEnabled = dependencies.getBrandConfigProvider().cart().supportsOfflineShopChannel
+        boolean shopModeEnabled = dependencies.getBrandConfigProvider().cart().getSupportsOfflineShopChannel()
                 && dependencies.getTogglesRepository().expModeShopV2().isEnabled();
         // The order of these twenty-two arguments must match CartFinishModel's parameter list
         // exactly. It is not the order the locals are declared in: arguments sits between

@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.di.finish;
 
-import com.lansatec.personalpromo.di.DaggerPersonalPromoComponent$PPDM_SubComponentFactory;
-import com.lansatec.personalpromo.di.DaggerPersonalPromoComponent$PersonalPromoComponentImpl$2;
+import com.lansatec.personalpromo.details.PersonalPromoDetailsComponent;
 import com.torletor.platform.cart.di.DaggerCartComponent$CartComponentImpl$1;
 
 import dagger.internal.Factory;
@@ -15,8 +14,7 @@ public final class CartFinishModule_ProvidesSubComponentFactoryFactory implement
   /**
    * The personal-promo constructor selects variant 1, which get() handles in the default branch.
    */
-  public CartFinishModule_ProvidesSubComponentFactoryFactory(
-      DaggerPersonalPromoComponent$PersonalPromoComponentImpl$2 factoryProvider) {
+  public CartFinishModule_ProvidesSubComponentFactoryFactory(Provider factoryProvider) {
     variant = 1;
     this.factoryProvider = factoryProvider;
   }
@@ -32,7 +30,7 @@ public final class CartFinishModule_ProvidesSubComponentFactoryFactory implement
         return (CartFinishModule.CartFinishSubComponent.Factory) ((DaggerCartComponent$CartComponentImpl$1) factoryProvider)
             .get();
       default:
-        return (DaggerPersonalPromoComponent$PPDM_SubComponentFactory) ((DaggerPersonalPromoComponent$PersonalPromoComponentImpl$2) factoryProvider)
+        return (PersonalPromoDetailsComponent.Factory) factoryProvider
             .get();
     }
   }

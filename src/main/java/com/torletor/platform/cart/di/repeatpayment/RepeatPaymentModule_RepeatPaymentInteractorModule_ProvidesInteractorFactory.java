@@ -446,7 +446,7 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
     // Kotlin's toSet keeps insertion order, so the model iterates middlewares in array-index
     // order. It also collapses elements that are equal, so two equal middlewares would leave fewer
     // than 24 entries.
-    Set<Function2> middlewareSet = ArraysKt.toSet(middlewares);
+    Set middlewareSet = ArraysKt.toSet(middlewares);
     AppDispatchers dispatchers = dependencies.getDispatchers();
     LentaLogger modelLogger = dependencies.getLogger();
     // The model gets the same arguments, banner repository and side-effects flow as the

@@ -58,10 +58,10 @@ public final class SbpBankSelectorModule_SbpBankSelectorInteractorModule_Provide
     // HandleBankReturnMiddleware takes only the analyticsSource field, not the whole arguments
     // object.
     HandleBankReturnMiddleware handleBankReturnMiddleware = new HandleBankReturnMiddleware(
-        dependencies.getAddCardResultDataSource(), arguments.analyticsSource, dependencies.getRouter());
+        dependencies.getAddCardResultDataSource(), arguments.getAnalyticsSource(), dependencies.getRouter());
     // toSet keeps array order and drops only equal elements. These are five distinct new objects,
     // so all five stay.
-    Set<Function2> middlewares = ArraysKt.toSet(new Function2[] {loadBanksMiddleware,
+    Set middlewares = ArraysKt.toSet(new Function2[] {loadBanksMiddleware,
         bankSelectMiddleware, selectOtherBankMiddleware, analyticsMiddleware, handleBankReturnMiddleware});
     // sbpAnotherBankHide() is called once per model, when it is built.
     return new SbpBankSelectorModel(middlewares, dependencies.getDispatchers(), dependencies.getLogger(),

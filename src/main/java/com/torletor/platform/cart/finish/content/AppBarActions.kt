@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.finish.content
 
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
@@ -25,11 +26,11 @@ import com.icemobile.lenta.prod.R
 
 @Suppress("CyclomaticComplexMethod", "LongMethod")
 @Composable
-fun AppBarActions(
+internal fun AppBarActions(
     viewState: CartFinishViewState,
     effect: (CartFinishEffect) -> Unit,
     shareButtonState: MutableState<ShareButtonComposeState?>,
-    cartId: Long
+    cornerRadius: CornerRadius
 ) {
     // One control is emitted per action button, in list order; an empty list shows no actions.
     viewState.titleViewState.actionButton.map { button ->
@@ -52,7 +53,7 @@ fun AppBarActions(
 
             is TitleViewState.ActionButton.SendCart -> {
                 // Stores the button's bounds relative to the root so the share overlay can be anchored to it
-                val onPositioned = remember(shareButtonState, cartId) {
+                val onPositioned = remember(shareButtonState, cornerRadius) {
                     { coordinates: LayoutCoordinates ->
                         val rect = coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true)
                         // The bounds are clipped to the visible part and stored under key 0 in a
@@ -60,8 +61,8 @@ fun AppBarActions(
                         val array = SparseArray<Rect>()
                         array.put(0, rect)
                         // Runs after each global layout change, rewriting the state whenever the
-                        // button moves; keying on cartId keeps the stored id current.
-                        shareButtonState.value = ShareButtonComposeState(array, cartId)
+                        // button moves; keying on cornerRadius keeps the stored radius current.
+                        shareButtonState.value = ShareButtonComposeState(array, cornerRadius)
                     }
                 }
                 val onClick = remember(effect) {

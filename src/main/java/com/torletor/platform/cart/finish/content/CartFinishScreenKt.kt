@@ -51,7 +51,7 @@ import com.torletor.platform.cart.finish.CartFinishViewState
 import com.torletor.platform.cart.finish.CartStickyButtonViewState
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
-import com.torletor.platform.view.state.android.LifecycleObserver
+import com.torletor.platform.view.state.android.LifecycleOnResumeObserver
 import com.torletor.platform.view.state.android.TabBarAdditionalViewLaunchedEffect
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.bottomsheet.OverlayBottomSheetEffect
@@ -62,6 +62,8 @@ import com.torletor.uikit.extensions.AnimationParams
 import com.torletor.uikit.extensions.EaseOutEasing
 import com.torletor.uikit.extensions.fadingInfiniteLoadingAnimationState
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 
 @Composable
@@ -75,21 +77,23 @@ fun CartFinishScreen(
     val viewState by viewStateFlow.collectAsState()
     // Callbacks are remembered so children get stable lambdas. The keyboard controller is captured
     // from the first composition.
-    val onEffect: (CartFinishEffect) -> Unit = remember { { effect: CartFinishEffect -> model.execute(effect) } }
-    val onBack: () -> Unit = remember { { model.execute(CartFinishEffect.Navigation.Back) } }
+    val onEffect: (CartFinishEffect) -> Unit = remember { { effect: CartFinishEffect -> model.dependencies.interactor.effect(effect) } }
+    val onBack: () -> Unit = remember { { model.dependencies.interactor.effect(CartFinishEffect.Navigation.Back) } }
     val onHideKeyboard: () -> Unit = remember { { keyboardController?.hide() } }
     DefaultApplicationBackground {
-        CartFinishScreenContent(
-            viewState = viewState,
-            effect = onEffect,
-            onBack = onBack,
-            onHideKeyboard = onHideKeyboard,
-        )
-        CartFinishScreenOverlay(
-            state = viewState,
-            onEffect = onEffect,
-            onBack = onBack
-        )
+        viewState?.let { state ->
+            CartFinishScreenContent(
+                viewState = state,
+                effect = onEffect,
+                onBack = onBack,
+                onHideKeyboard = onHideKeyboard,
+            )
+            CartFinishScreenOverlay(
+                state = state,
+                onEffect = onEffect,
+                onBack = onBack
+            )
+        }
     }
 }
 
@@ -241,35 +245,35 @@ fun CartFinishScreenContent(
         if (fullscreenErrorParameters != null) {
             ErrorScreen(
                 errorTitle = fullscreenErrorParameters.errorTitle,
-                errorSubtitle = fullscreenErrorParameters.errorSubtitle,
+                errorSubTitle = fullscreenErrorParameters.errorSubtitle,
                 buttonText = fullscreenErrorParameters.buttonText,
                 isLoading = fullscreenErrorParameters.isLoading,
-                onRepeatClick = { effect(CartFinishEffect.ErrorEffect.TapRepeatLoad) }
+                onRetry = { effect(CartFinishEffect.ErrorEffect.TapRepeatLoad) }
             )
         }
-        if (editingOnboardViewState.showOnboarding) {
+        if (editingOnboardViewState.isNeedToShowOnBoarding) {
             OnboardingEditingDelegate(
-                onboardViewState = editingOnboardViewState,
+                state = editingOnboardViewState,
                 onEffect = effect,
-                quantityMenuCoordinatesState = quantityMenuCoordinatesState,
-                limitsBlockCoordinatesState = limitsBlockCoordinatesState,
-                packagesBlockSizeState = packagesBlockSize,
-                showEditTooltip =
+                limitsBlockComposeState = limitsBlockCoordinatesState,
+                doneButtonComposeState = quantityMenuCoordinatesState,
+                boundsSize = packagesBlockSize,
+                compact =
                 viewState.cartStickyButtonViewState.body is CartStickyButtonViewState.Body.CartUnpinned
             )
         }
         val shareCartOnboardViewState = viewState.shareCartOnboardViewState
-        if (shareCartOnboardViewState.show) {
+        if (shareCartOnboardViewState.visible) {
             ShareCartOnboardingDelegate(
-                onboardViewState = shareCartOnboardViewState,
-                cartTitleCoordinatesState = shareButtonState,
-                packagesBlockSizeState = packagesBlockSize,
+                state = shareCartOnboardViewState,
+                shareButtonState = shareButtonState,
+                containerSize = packagesBlockSize,
                 onEffect = effect,
             )
         }
     }
     // Every resume asks the model to reconcile the view with current data.
-    LifecycleObserver(onOnResume = { effect(CartFinishEffect.ReconcileViewRequested) })
+    LifecycleOnResumeObserver(onResume = { effect(CartFinishEffect.ReconcileViewRequested) })
     // The keyboard is hidden before navigating back.
     LifecycleFixedBackHandler(
         onBack = {
@@ -281,8 +285,8 @@ fun CartFinishScreenContent(
     // shown.
     val tabBarForceGonePredicate = !cartViewState.hasDetailsButton || cartViewState.isEmptyCartShowing
     TabBarAdditionalViewLaunchedEffect(
-        onEffect = { effect(it) },
-        predicate = tabBarForceGonePredicate
+        isElevationVisible = !tabBarForceGonePredicate,
+        onElevationVisibilityChanged = { effect(CartFinishEffect.ChangeTabBarElevationVisibility(it)) }
     )
 }
 
@@ -359,7 +363,7 @@ fun CartContent(
 }
 
 @Composable
-fun Toolbar(
+internal fun Toolbar(
     state: CartFinishViewState,
     onEffect: (CartFinishEffect) -> Unit,
     toolbarDividerState: MutableState<ToolbarDividerPosition>,
@@ -375,23 +379,23 @@ fun Toolbar(
                 isTitleVisible = isTitleVisible
             )
         },
-        startNavigation = NavigationAction.Empty,
+        navigationAction = NavigationAction.Empty,
         actions = {
-            ToolbarActions(
-                state = state,
-                onEffect = onEffect,
+            AppBarActions(
+                viewState = state,
+                effect = onEffect,
                 shareButtonState = shareButtonState,
                 cornerRadius = toolbarDividerCornerRadius,
             )
         },
         showDivider = toolbarDividerState.value == ToolbarDividerPosition.DEFAULT,
-        bottomContent = {
+        content = {
             if (state.bottomSheetViewState.shouldShowContentOverlay) {
                 // Dims the app bar area while the sheet asks for a content overlay.
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(LocalAppColors.current.overlayTertiary)
+                        .background(LocalAppColors.current.overlayColor)
                 )
             }
         },
@@ -409,21 +413,20 @@ fun CartFinishScreenOverlay(
 
     // Closing the sheet content navigates back, clears focus, then tells the model the sheet is
     // closed.
-    OverlayBottomSheetEffect(state.bottomSheetViewState.isShow) {
-        BottomSheetContainer(
-            bottomSheetViewState = state.bottomSheetViewState,
+    val keyboardController = LocalSoftwareKeyboardController.current
+    OverlayBottomSheetEffect(state.bottomSheetViewState.isShow) { sheetState ->
+        BottomSheetContent(
+            state = state.bottomSheetViewState,
             onEffect = { onEffect(it) },
             scope = dialogsScope,
-            hideToolbar = {
-                onBack()
-                keyboard.clearFocus()
-                onEffect(CartFinishEffect.CloseBottomSheet)
-            },
+            focusManager = keyboard,
+            keyboardHide = { keyboardController?.hide() },
+            bottomSheetState = sheetState,
         )
     }
     Box(modifier = Modifier) {
         CartFinishDialogs(
-            dialogState = state.cartViewState.visibleDialogType,
+            type = state.cartViewState.visibleDialogType,
             onEffect = onEffect
         )
     }
@@ -550,3 +553,12 @@ fun CartDynamicNavbarTitleLaunchedEffect(
         }.distinctUntilChanged().collect { onCollapsedChanged(it) }
     }
 }
+
+enum class ToolbarDividerPosition {
+    DEFAULT
+}
+
+suspend fun LazyListState.indexOfFirstToScroll(key: Any): Int =
+    snapshotFlow { layoutInfo.visibleItemsInfo.firstOrNull { it.key == key }?.index }
+        .filterNotNull()
+        .first()

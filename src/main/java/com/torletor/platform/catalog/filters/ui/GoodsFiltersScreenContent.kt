@@ -454,7 +454,7 @@ internal fun HandleSwitchViewState(
                 painter = painterResource(id = R.drawable.lp_core_uikit_catalog_discount_24)
             ) else CellBodyStart.Empty,
             center = CellBodyCenter.Title(
-                text = state.title
+                title = state.title
             ),
             end = CellBodyEnd.Switch(
                 onCheckedChanged = {

@@ -66,7 +66,7 @@ internal class CategoriesItemContent(
                     state.isChecked
                 )
             val title =
-                CellBodyCenter.Title(text = state.text)
+                CellBodyCenter.Title(title = state.text)
             val parameters =
                 CellBodyParameters(
                     CellBodyStart.Empty,

@@ -37,7 +37,7 @@ internal fun NameContent(state: ChildProfileViewState.Name, onIntent: (ChildProf
 @Composable
 fun NameFixedText(text: ChildProfileViewState.Name.FixedText) {
     val title = CellBodyCenter.Title(
-        text = stringResource(R.string.children_name_hint),
+        title = stringResource(R.string.children_name_hint),
     )
     val subTitle = CellBodyEnd.Text(
         text = text.text,

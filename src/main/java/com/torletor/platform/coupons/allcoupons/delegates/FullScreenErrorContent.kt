@@ -37,14 +37,14 @@ fun FullScreenErrorContent(
         ) {
             // Remembered per onEffect so the retry lambda stays the same across recompositions. It
             // is rebuilt only when onEffect changes.
-            val onRetry = remember(onEffect) { { onEffect(Effect.OnErrorRetryClick) } }
+            val onRetry = remember(onEffect) { { onEffect(Effect.Coupons.GetCoupons) } }
             ErrorScreen(
                 modifier = Modifier.testTag("FullscreenError"),
                 title = it.errorTitle,
-                description = it.errorSubTitle,
+                subtitle = it.errorSubTitle,
                 buttonTitle = stringResource(id = R.string.lp_coupons_refresh),
-                isLoadingInsteadOfRetry = it.isLoading,
-                onRetryClick = onRetry
+                isLoading = it.isLoading,
+                onRetry = onRetry
             )
         }
     }

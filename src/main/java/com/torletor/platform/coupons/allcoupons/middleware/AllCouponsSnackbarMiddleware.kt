@@ -27,19 +27,16 @@ class AllCouponsSnackbarMiddleware(
         effects.collect {
             when (it) {
                 is Effect.Coupons.ActivationError -> {
-                    // Shows the snackbar text already formatted into the effect. A null
-                    // listScreenId means it is not tied to a particular list screen.
+                    // Shows the snackbar text already formatted into the effect.
                     globalSnackbarNotificator.showSnackbar(
-                        message = CouponsGlobalSnackbar.CouponsCommonError(
-                            error = it.error
-                        ),
-                        listScreenId = null
+                        snackbar = CouponsGlobalSnackbar.CouponsCommonError(
+                            text = it.error
+                        )
                     )
                 }
                 is Effect.DeeplinkError -> {
                     globalSnackbarNotificator.showSnackbar(
-                        message = CouponsGlobalSnackbar.DeeplinkErrorDiscountNotFound,
-                        listScreenId = null
+                        snackbar = CouponsGlobalSnackbar.DeeplinkErrorDiscountNotFound
                     )
                 }
                 is Effect.ShowFloatingError -> {

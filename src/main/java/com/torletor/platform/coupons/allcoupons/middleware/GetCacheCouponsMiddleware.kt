@@ -21,7 +21,7 @@ class GetCacheCouponsMiddleware(
     private val scratchCardDatabaseRepository: ScratchCardDatabaseRepository,
     private val promoCodeDatabaseRepository: PromoCodeDatabaseRepository,
     private val scratchCardScanRepository: ScratchCardScanRepository,
-) : AllCouponsMiddleware {
+) : (Flow<AllCouponsStore.Effect>, Flow<AllCouponsStore.State>) -> Flow<AllCouponsStore.Effect.Coupons> {
 
     /**
      * The first OnResume or ActivationSuccess is dropped, so only later ones reload from the
@@ -30,7 +30,7 @@ class GetCacheCouponsMiddleware(
      */
     override fun invoke(
         action: Flow<AllCouponsStore.Effect>,
-        wish: Flow<AllCouponsStore.Effect>
+        wish: Flow<AllCouponsStore.State>
     ): Flow<AllCouponsStore.Effect.Coupons> =
         action
             .filter { it is AllCouponsStore.Effect.Lifecycle.OnResume || it is AllCouponsStore.Effect.Coupons.ActivationSuccess }
@@ -68,15 +68,15 @@ class GetCacheCouponsMiddleware(
                     coupon.promocode.data.promo.isPartner
                 }
 
-                // RecalculateSelectedType is emitted after all four lists. isAfterResume is true
+                // RecalculateSelectedType is emitted after all four lists. required is true
                 // only for OnResume and false for ActivationSuccess.
                 emitAll(
                     flowOf(
-                        AllCouponsStore.Effect.Coupons.OnReceiptCouponChanged(coupons = receipts),
-                        AllCouponsStore.Effect.Coupons.OnLentaGameOffersChanged(coupons = lentaGameOffers),
-                        AllCouponsStore.Effect.Coupons.OnScratchCardsChanged(coupons = scratchCards),
-                        AllCouponsStore.Effect.Coupons.OnPromocodesChanged(coupons = PromoCodesWrapper(partner, others)),
-                        AllCouponsStore.Effect.Coupons.RecalculateSelectedType(isAfterResume = it == AllCouponsStore.Effect.Lifecycle.OnResume),
+                        AllCouponsStore.Effect.Coupons.OnReceiptCouponChanged(receiptCoupons = receipts),
+                        AllCouponsStore.Effect.Coupons.OnLentaGameOffersChanged(lentaGameOffers = lentaGameOffers),
+                        AllCouponsStore.Effect.Coupons.OnScratchCardsChanged(scratchCards = scratchCards),
+                        AllCouponsStore.Effect.Coupons.OnPromocodesChanged(promoCodes = PromoCodesWrapper(partner, others)),
+                        AllCouponsStore.Effect.Coupons.RecalculateSelectedType(required = it == AllCouponsStore.Effect.Lifecycle.OnResume),
                     )
                 )
             }

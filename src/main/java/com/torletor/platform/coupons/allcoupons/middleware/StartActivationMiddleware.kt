@@ -27,8 +27,8 @@ internal class StartActivationMiddleware :
                 // ActivationStart carries -1. With duplicate identifiers, the first match wins.
                 val position = coupons.indexOfFirst { it.uniqueIdentifier == click.uniqueIdentifier }
                 AllCouponsStore.Effect.Coupons.ActivationStart(
-                    receiptCoupon = coupons.getOrNull(position),
-                    position = position
+                    receipt = coupons.getOrNull(position),
+                    couponIndex = position
                 )
             }
 }

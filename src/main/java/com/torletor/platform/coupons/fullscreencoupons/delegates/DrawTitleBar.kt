@@ -36,9 +36,9 @@ fun DrawTitleBar(
     showInfoIcon: Boolean
 ) {
     AnimateCustomTitleAppBar(
-        isVisible = isVisible,
+        visible = isVisible,
         title = state.title,
-        navAction = NavigationAction.Back { model.effect(NavigationEffect.Back) },
+        navigationAction = NavigationAction.Back { model.effect(NavigationEffect.Back) },
         actions = {
             Spacer(modifier = Modifier.width(16.dp))
 

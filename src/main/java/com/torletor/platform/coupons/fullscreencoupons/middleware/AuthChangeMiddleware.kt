@@ -22,7 +22,7 @@ internal class AuthChangeMiddleware(private val authStatusDataSource: AuthStatus
         // A null from isAuthorizedFlow throws at the !! and fails the returned flow.
         return merge(
             flowOf(isAuthorized),
-            authStatusDataSource.isAuthorizedFlow().map { it!! }
+            authStatusDataSource.isAuthorizedFlow.map { it!! }
         ).mapLatest { FullScreenCouponsEffect.AuthChanged(it) }
     }
 }

@@ -15,7 +15,8 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-internal class CouponActionMiddleware(private val analytics: FullScreenCouponsAnalytics) : Middleware {
+internal class CouponActionMiddleware(private val analytics: FullScreenCouponsAnalytics) :
+    (Flow<Any>, Flow<FullScreenCouponsState>) -> Flow<FullScreenCouponsEffect> {
 
     private fun makePromoAction(
         url: String,

@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-internal class DeleteCouponMiddleware(private val analytics: FullScreenCouponsAnalytics) : FullScreenCouponsMiddleware {
+internal class DeleteCouponMiddleware(private val analytics: FullScreenCouponsAnalytics) :
+    (Flow<FullScreenCouponsEffect>, Flow<FullScreenCouponsState>) -> Flow<FullScreenCouponsEffect.Idle> {
 
     override fun invoke(
         actions: Flow<FullScreenCouponsEffect>,

@@ -72,7 +72,7 @@ internal class FullScreenCouponsSnackbarMiddleware(
                 // The flag passed to DeleteCoupon is true only when the screen was opened from
                 // CARD1.
                 NavigationEffect.ShowDeleteCouponSnackbar -> showSnackbar(
-                    CouponsGlobalSnackbar.DeleteCoupon(arguments.sourceScreen == FullScreenCouponDataSourceAnalytics.CARD1)
+                    CouponsGlobalSnackbar.DeleteCoupon(arguments.sourceScreen == FullScreenCouponDataSourceAnalytics.CARD)
                 )
 
                 is FullScreenCouponsEffect.SkusEffect.FirstPage.RequestError -> {
@@ -102,6 +102,7 @@ internal class FullScreenCouponsSnackbarMiddleware(
                     // A successful favorites change shows no snackbar. Only a failure does.
                     when (val result = effect.favoritesResult) {
                         is FavoritesResult.Success -> Unit
+                        is FavoritesResult.Accepted -> Unit
                         is FavoritesResult.Fail -> showSnackbar(
                             CouponsGlobalSnackbar.CouponsCommonError(
                                 errorTextFormatter.getSnackbarErrorText(result.error)

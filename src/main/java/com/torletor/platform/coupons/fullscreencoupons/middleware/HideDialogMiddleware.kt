@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
  */
 internal class HideDialogMiddleware(
     private val analytics: FullScreenCouponsAnalytics,
-) : Middleware<FullScreenCouponsEffect, FullScreenCouponsState, FullScreenCouponsEffect> {
+) : (Flow<FullScreenCouponsEffect>, Flow<FullScreenCouponsState>) -> Flow<FullScreenCouponsEffect> {
 
     /**
      * Emits exactly one effect for each HideDialog and nothing for any other action.

@@ -111,8 +111,8 @@ internal class ForgottenItemsSnackbarMiddleware(
                                             ForgottenItemsGlobalSnackbar.Error(
                                                 errorTextFormatter.getSnackbarErrorText(
                                                     ApiErrorNew(
-                                                        apiCode = cartNotice.typeId.toString(),
-                                                        errorMessage = cartNotice.description
+                                                        code = cartNotice.typeId.toString(),
+                                                        description = cartNotice.description
                                                     )
                                                 )
                                             )
@@ -126,8 +126,8 @@ internal class ForgottenItemsSnackbarMiddleware(
                                         ForgottenItemsGlobalSnackbar.Error(
                                             errorTextFormatter.getSnackbarErrorText(
                                                 ApiErrorNew(
-                                                    apiCode = cartNotice.typeId.toString(),
-                                                    errorMessage = cartNotice.description
+                                                    code = cartNotice.typeId.toString(),
+                                                    description = cartNotice.description
                                                 )
                                             )
                                         )

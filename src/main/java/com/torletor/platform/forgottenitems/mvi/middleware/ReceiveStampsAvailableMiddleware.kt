@@ -18,5 +18,5 @@ class ReceiveStampsAvailableMiddleware(
         actions: Flow<ForgottenItemsEffect>,
         states: Flow<ForgottenItemsState>
     ): Flow<ForgottenItemsEffect.AvailableStampsLoaded> =
-        stampsRepository.getAvailableStampsFlow().map { ForgottenItemsEffect.AvailableStampsLoaded(it) }
+        stampsRepository.availableStampsFlow.map { ForgottenItemsEffect.AvailableStampsLoaded(it) }
 }

@@ -118,16 +118,16 @@ fun CommentItem(
                 ) {
                     CommentRateUp(
                         state = state,
-                        onReactionClick = onReactionClick
+                        onRate = onReactionClick
                     )
                     CommentRateDown(
                         state = state,
-                        onReactionClick = onReactionClick
+                        onRate = onReactionClick
                     )
                 }
                 ReportComment(
                     state = state,
-                    onReportClick = onReportClick
+                    onReportCLick = onReportClick
                 )
             }
         }

@@ -29,7 +29,7 @@ import com.torletor.uikit.extensions.clickableWithoutIndication
 @Composable
 fun CommentRateDown(
     state: CommentViewState,
-    onRate: (Int?, SelfReaction) -> Unit
+    onRate: (Int, SelfReaction) -> Unit
 ) {
     // Only the rate-down row gets mediumSpacing start padding; the rate-up row has none.
     Row(

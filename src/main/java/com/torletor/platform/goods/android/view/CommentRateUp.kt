@@ -29,7 +29,7 @@ import com.torletor.uikit.extensions.clickableWithoutIndication
 @Composable
 fun CommentRateUp(
     state: CommentViewState,
-    onRate: (Int?, SelfReaction) -> Unit
+    onRate: (Int, SelfReaction) -> Unit
 ) {
     Row(
         modifier = Modifier

@@ -16,7 +16,7 @@ import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.extensions.clickableWithoutIndication
 
 @Composable
-fun ReportComment(state: CommentViewState, onReportCLick: (selectedReportCLickedCommentId: Int?) -> Unit) {
+fun ReportComment(state: CommentViewState, onReportCLick: (selectedReportCLickedCommentId: Int) -> Unit) {
     // Clickable comes after padding and size, so only the 20dp icon reacts to taps; the test tag
     // lets UI tests find it.
     Icon(

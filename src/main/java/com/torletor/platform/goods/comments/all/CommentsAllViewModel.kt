@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
-class CommentsAllViewModel(
+internal class CommentsAllViewModel(
     val feature: CommentsAllFeature,
     goodsId: String,
     localModelFactory: CommentsAllLocalModelFactory,
@@ -41,7 +41,7 @@ class CommentsAllViewModel(
     val model: ScreenModel<CommentsAllState, CommentsAllEffect, CommentsAllPublicState> =
         feature.createModel(
             CommentsAllConfig(
-                goodsId = goodsId,
+                productId = goodsId,
                 isAuthorized = authStatusRepository.isAuthorized()
             ),
             setOf(

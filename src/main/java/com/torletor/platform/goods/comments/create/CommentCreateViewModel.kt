@@ -2,7 +2,6 @@ package com.torletor.platform.goods.comments.create
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.lansatec.core.ui.components.LentaBaseAppBarMiddleware
 import com.torletor.kmp.goods.CommentCreateFeature
 import com.torletor.kmp.goods.reviews.create.mvi.CommentCreateAnalyticsProduct
 import com.torletor.kmp.goods.reviews.create.mvi.CommentCreateEffect
@@ -12,11 +11,11 @@ import com.torletor.kmp.mvi.model.ScreenModel
 import com.torletor.platform.goods.analytics.ReviewSource
 import com.torletor.platform.goods.comments.create.intent.CommentCreateIntent
 import com.torletor.platform.goods.comments.create.mapper.RATING_INDICES
-import com.torletor.platform.goods.comments.create.middleware.NavigationMiddleware
+import com.torletor.platform.goods.comments.create.middleware.CommentCreateNavigationLambda
+import com.torletor.platform.goods.comments.create.middleware.CommentCreateSnackbarLambda
 import com.torletor.platform.goods.comments.create.viewstate.CommentCreateRatingStars
 import com.torletor.platform.goods.comments.create.viewstate.CommentCreateStateToViewStateMapper
 import com.torletor.platform.goods.comments.create.viewstate.CommentCreateViewState
-import com.torletor.platform.goods.di.comments.create.CommentCreateModule.CommentCreateViewModelModule.ProvidesViewModelCallbacks
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.notify.GlobalSnackbarNotificator
@@ -35,7 +34,7 @@ class CommentCreateViewModel(
     source: ReviewSource?,
     router: Router,
     notificator: GlobalSnackbarNotificator,
-    appBarCallbacks: ProvidesViewModelCallbacks,
+    errorText: (Throwable) -> String,
     mapper: CommentCreateStateToViewStateMapper
 ) : ViewModel() {
 
@@ -54,15 +53,15 @@ class CommentCreateViewModel(
         }
         CommentCreateEffect.Opened(
             productId = goods.id,
-            ratingIndex = safeRating,
-            reviewSource = analyticsSource,
-            product = CommentCreateAnalyticsProduct(name = goods.name, category = goods.categoryName)
+            preselectedRating = safeRating,
+            source = analyticsSource,
+            analyticsProduct = CommentCreateAnalyticsProduct(name = goods.name, categoryName = goods.categoryName)
         )
     }
     val model: ScreenModel<CommentCreateState, CommentCreateEffect, CommentCreatePublicState> = feature.createModel(
         setOf(
-            NavigationMiddleware(router),
-            LentaBaseAppBarMiddleware(notificator, appBarCallbacks)
+            CommentCreateNavigationLambda(router),
+            CommentCreateSnackbarLambda(notificator, errorText)
         )
     )
 
@@ -71,9 +70,9 @@ class CommentCreateViewModel(
         val initialRating = ratingIndex?.takeIf { it in RATING_INDICES } ?: -1
         val initialStars = CommentCreateRatingStars(
             indexOfSelectedRating = initialRating,
-            isForward = false,
-            showed = List(5) { 0L },
-            hidded = List(5) { false }
+            isRatingUp = false,
+            delays = List(5) { 0L },
+            withAnimation = List(5) { false }
         )
 
         // States without a rating are skipped, so the stars keep their last value.
@@ -113,9 +112,9 @@ class CommentCreateViewModel(
 
                 CommentCreateRatingStars(
                     indexOfSelectedRating = selectedRating,
-                    isForward = selectedRating > oldRate,
-                    showed = showedValues,
-                    hidded = hiddedValues
+                    isRatingUp = selectedRating > oldRate,
+                    delays = showedValues,
+                    withAnimation = hiddedValues
                 )
             }
 

@@ -22,16 +22,18 @@ class CartStateMapper constructor(
 ) {
 
     fun mapToCartState(
-        goods: Goods,
-        localGoods: LocalGoods?,
-        priceState: GoodsPricesViewState?,
-        cache: CartCache,
-        hasAvailableStamps: Boolean,
-        minLimit: Int?,
-        isLoaded: Boolean,
-        isSuggested: Boolean,
-        hasSelectedSuggestions: Boolean
+        goodsItem: Goods,
+        selectGoodsItem: LocalGoods,
+        pricesViewState: GoodsPricesViewState,
+        cartCache: CartCache,
+        canBuyUsingStamps: Boolean,
+        optimalStampsPerOneItem: Int?,
+        isAdult: Boolean,
+        isNewPriceDesignEnabled: Boolean,
+        showFreeDeliveryGapSnackBar: Boolean,
     ): CartState {
+        val goods = goodsItem
+        val cache = cartCache
         val goodsNumber: Int = goods.inDepoCount
         val goodsPrices: Goods.Prices = goods.prices
         // A missing net weight counts as zero, so it passes both weight checks below.
@@ -56,30 +58,27 @@ class CartStateMapper constructor(
             } else null
         } else null
 
-        // The battery mapper always gets isSuggested = true. The isSuggested argument only reaches
-        // CartState.hasAppliedSuggestions.
-        val rightContent = if (hasAvailableStamps) CartState.RightContent.Battery(
+        val rightContent = if (canBuyUsingStamps) CartState.RightContent.Battery(
             batteryState = goodsCountToBatteryStateMapper.map(
                 goods = goods,
-                localGoods = localGoods,
-                limitedQuantity = minLimit,
-                isLoaded = isLoaded,
-                isLoading = false,
-                isSuggested = true,
-                hasAppliedSuggestions = hasSelectedSuggestions,
-                pricePerLabel = pricesStateMapper.formatCostParts(goodsPrices.cost, null),
-                isBlockCardTap = null,
-                isGridListEnabled = false
+                localGoods = selectGoodsItem,
+                isReturn = false,
+                isAgeConfirmed = isAdult,
+                stampsCount = optimalStampsPerOneItem,
+                calculateMinSalePrice = false,
+                isShowSimilar = true,
+                costParts = pricesStateMapper.formatCostParts(goodsPrices.cost, null),
+                showTinkoffInstallments = false,
             )
         ) else CartState.RightContent.NotEnoughStamps
         // A zero or negative stock count shows the out-of-stock texts.
         val leftContent = if (goodsNumber > 0) {
-            CartState.LeftContent.Prices(priceState)
+            CartState.LeftContent.Prices(pricesViewState)
         } else {
             // The subtitle is left blank only when the battery is shown in its Empty state.
             CartState.LeftContent.Texts(
-                title = context.getString(R.string.lp_goods_product_is_out_of_stock),
-                subTitle =
+                topText = context.getString(R.string.lp_goods_product_is_out_of_stock),
+                bottomText =
                     if (rightContent is CartState.RightContent.Battery &&
                         rightContent.batteryState is BatteryButtons.BatteryState.Empty
                     ) ""
@@ -107,10 +106,10 @@ class CartStateMapper constructor(
         return CartState(
             leftContent = leftContent,
             rightContent = rightContent,
-            manyGoodsHint = manyGoodsHint,
-            hasAppliedSuggestions = isSuggested,
-            pricePerItem = pricePerItem,
-            goodsInCartCount = goodsInCartCount
+            price1Kg = manyGoodsHint,
+            isNewPriceDesignEnabled = isNewPriceDesignEnabled,
+            price1KgParts = pricePerItem,
+            inCartCount = goodsInCartCount
         )
     }
 }

@@ -33,7 +33,7 @@ internal class CertificateItemContent(
         // Numbering is 1-based: index 0 is shown as certificate number 1.
         val linkName = stringResource(R.string.lp_goods_certificate_number, index + 1)
         // Keyed on every input, so a new action is built only when one of them changes. This keeps
-        // a stable onTap instance across recompositions.
+        // a stable onClick instance across recompositions.
         val tapAction = remember(link, packageManager, customTabsIntent, context, effect) {
             OpenCertificateLink(
                 link = link,
@@ -45,8 +45,8 @@ internal class CertificateItemContent(
         }
 
         CertificateLinkCell(
-            name = linkName,
-            onTap = tapAction
+            title = linkName,
+            onClick = tapAction
         )
     }
 }

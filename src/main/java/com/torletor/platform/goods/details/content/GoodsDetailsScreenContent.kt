@@ -42,7 +42,9 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
@@ -61,19 +63,34 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import com.lansatec.core.coroutine.extensions.map
 import com.lansatec.core.error.android.error.ErrorScreen
 import com.lansatec.core.ui.components.AnimateCustomTitleAppBar
 import com.lansatec.core.ui.components.NavigationAction
 import com.icemobile.lenta.prod.R
+import com.torletor.platform.cart.entity.analytics.AddRemoveSource
 import com.torletor.platform.goods.common.content.StickyBottomButtons
 import com.torletor.platform.goods.common.viewstates.GoodsErrorViewState
 import com.torletor.platform.goods.details.GoodsDetailsViewModel
 import com.torletor.platform.goods.details.GoodsDetailsViewState
 import com.torletor.platform.goods.details.QuantityDiscountPromoViewState
+import com.torletor.platform.goods.details.content.blocks.AddToCartOperationAdapter
+import com.torletor.platform.goods.details.content.blocks.AdultRequestAdapter
+import com.torletor.platform.goods.details.content.blocks.BlockedForSaleAdapter
+import com.torletor.platform.goods.details.content.blocks.CustomQtyClickAdapter
+import com.torletor.platform.goods.details.content.blocks.DecreaseOperationAdapter
+import com.torletor.platform.goods.details.content.blocks.FakeDoorAdapter
 import com.torletor.platform.goods.details.content.blocks.GoodsProductCallbacks
+import com.torletor.platform.goods.details.content.blocks.IncreaseOperationAdapter
+import com.torletor.platform.goods.details.content.blocks.LikeClickAdapter
+import com.torletor.platform.goods.details.content.blocks.OutOfStockAdapter
+import com.torletor.platform.goods.details.content.blocks.PickupOnlyAdapter
+import com.torletor.platform.goods.details.content.blocks.QuantityDiscountAdapter
+import com.torletor.platform.goods.details.content.blocks.ToggleAnimationAdapter
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.platform.goods.details.mvi.GoodsDetailsState
 import com.torletor.platform.toggle.values.ExpSearchNewPdpQtyDiscount
+import com.torletor.platform.view.state.LifecycleState
 import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
 import com.torletor.platform.view.state.android.LifecycleObserver
 import com.torletor.uikit.LocalAppColors
@@ -94,10 +111,12 @@ val SUBSCRIPTION_BANNER_GRADIENT_END = Color(0xFF05DB18)
 internal fun GoodsDetailsScreenContent(model: GoodsDetailsViewModel) {
     // A bound reference creates a new lambda on each call. Remembering it gives children one
     // stable instance.
-    val effect: (GoodsDetailsEffect) -> Unit = remember { model::effect }
+    val effect: (GoodsDetailsEffect) -> Unit = remember { model.dependencies.interactor::effect }
 
     UIKitTheme(false) {
-        GoodsDetailsScreenRoot(state = model.state, onEffect = effect, scope = model.scope)
+        val scope = rememberCoroutineScope()
+        val state = remember { model.stateFlow.map(scope, model.stateToViewStateMapper) }
+        GoodsDetailsScreenRoot(state = state.collectAsState().value, onEffect = effect, scope = scope)
     }
 }
 
@@ -113,8 +132,8 @@ internal fun GoodsDetailsScreenRoot(
     val showOverlay: MutableState<Boolean> = remember { mutableStateOf(false) }
     val currentPagerIndex = remember { mutableIntStateOf(0) }
     // currentPagerIndex is read only as the initial page. The page count lambda is re-read, so it
-    // follows state.pagesCount.
-    val pagerState = rememberPagerState(currentPagerIndex.intValue) { state.pagesCount }
+    // follows the media count.
+    val pagerState = rememberPagerState(currentPagerIndex.intValue) { state.goodsViewState.imagesViewState.mediaUrls.size }
 
     LaunchedEffects(
         currentImagesPage = currentPagerIndex,
@@ -163,8 +182,11 @@ internal fun LaunchedEffects(
     imageDetailsOpenedState: MutableState<Boolean>,
     effect: (GoodsDetailsEffect) -> Unit
 ) {
-    LifecycleObserver {
-        effect(GoodsDetailsEffect.Lifecycle)
+    LifecycleObserver { lifecycleState ->
+        effect(GoodsDetailsEffect.OnLifecycleChanged(lifecycleState))
+        if (lifecycleState == LifecycleState.PAUSED) {
+            effect(GoodsDetailsEffect.SendVisibleItemsAnalytics)
+        }
     }
 
     // Back first closes the full-screen image view. It leaves the screen only when that view is
@@ -276,7 +298,7 @@ internal fun Content(
                     showBottomSheet = visibleState,
                     quantityDiscScrollToBottom = {
                         coroutineScope.launch {
-                            onEffect(GoodsDetailsEffect.Scrolled)
+                            quantityDiscIsScrolledToBottom.bringIntoView()
                         }
                     },
                     onImageClick = {
@@ -286,7 +308,6 @@ internal fun Content(
                         }
                     },
                     onPreviousImageClick = {
-                        onEffect(GoodsDetailsEffect.ImageSwiped(state.goodsId))
                         coroutineScope.launch {
                             // No paging while the full-screen image view is open.
                             if (!showOverlay.value && pagerState.currentPage > 0) {
@@ -295,7 +316,6 @@ internal fun Content(
                         }
                     },
                     onNextImageClick = {
-                        onEffect(GoodsDetailsEffect.ImageSwiped(state.goodsId))
                         coroutineScope.launch {
                             // Upper bound is pageCount - 1. For example, with 4 pages the last
                             // reachable page is 3.
@@ -310,9 +330,9 @@ internal fun Content(
 
         GoodsBottomSheetContent(
             state = state.bottomSheetViewState,
-            onEffect = onEffect,
-            coroutineScope = coroutineScope,
-            modalBottomSheetState = modalBottomSheetState
+            effect = onEffect,
+            scope = coroutineScope,
+            sheetState = modalBottomSheetState
         )
     }
 }
@@ -330,8 +350,8 @@ internal fun HandleAppBar(
         title = appBarViewState.title,
         navigationAction = NavigationAction.Back { keyboard?.hide(); onEffect(GoodsDetailsEffect.Back) },
         actions = {
-            ShareButton(appBarViewState.shareLink, onEffect)
-            FavoriteButton(appBarViewState.isFavorite, state.goodsId, onEffect)
+            ShareButton(appBarViewState.shareText, onEffect)
+            FavoriteButton(appBarViewState.inFavorites, state.goodsId, onEffect)
         },
         backgroundColor = LocalAppColors.current.backgroundPrimary
     )
@@ -346,7 +366,7 @@ internal fun HandleError(
     errorViewState?.let { error ->
         ErrorScreen(
             errorTitle = error.errorTitle,
-            errorSubtitle = error.errorSubtitle,
+            errorSubTitle = error.errorSubtitle,
             onRetry = { onEffect(GoodsDetailsEffect.Retry) },
             buttonText = stringResource(id = R.string.lp_goods_update),
             isLoading = error.isLoading
@@ -392,19 +412,19 @@ internal fun HandleReadyContent(
     // Built once. The lambdas keep the onEffect and anyProductName from the first composition.
     val goodsProductCallbacks = remember {
         GoodsProductCallbacks(
-            onItemClick = { onEffect(GoodsDetailsEffect.Similar) },
-            onLikeClick = { onEffect(GoodsDetailsEffect.Similar) },
-            onVideoClick = { onEffect(GoodsDetailsEffect.Similar) },
-            onVisible = { onEffect(GoodsDetailsEffect.Similar) },
-            onCartClick = { onEffect(GoodsDetailsEffect.SimilarCart(anyProductName)) },
-            onChangeQuantity = { onEffect(GoodsDetailsEffect.Similar) },
-            onRestrictionInfoView = { onEffect(GoodsDetailsEffect.Similar) },
-            onErrorInfoClick = { onEffect(GoodsDetailsEffect.Similar) },
-            onMarketPlaceClick = { onEffect(GoodsDetailsEffect.Similar) },
-            onLoyaltyPointsClick = { onEffect(GoodsDetailsEffect.Similar) },
-            onImageClick = { onEffect(GoodsDetailsEffect.Similar) },
-            onBuyAgainShow = { onEffect(GoodsDetailsEffect.Similar) },
-            onBuyAgainHide = { onEffect(GoodsDetailsEffect.Similar) }
+            onLikeClick = LikeClickAdapter(onEffect),
+            onDecreaseClick = DecreaseOperationAdapter(onEffect),
+            onIncreaseClick = IncreaseOperationAdapter(onEffect),
+            onAwaitingClick = AddToCartOperationAdapter(onEffect),
+            onOutOfStockClick = OutOfStockAdapter(anyProductName, onEffect),
+            onAnimationsEnded = ToggleAnimationAdapter(onEffect),
+            adultRequestListener = AdultRequestAdapter(onEffect),
+            blockedForSaleListener = BlockedForSaleAdapter(onEffect),
+            onlyPickupListener = PickupOnlyAdapter(onEffect),
+            onlyDeliveryListener = { onEffect(GoodsDetailsEffect.DeliveryOnly) },
+            onQuantityDiscountClick = QuantityDiscountAdapter(onEffect),
+            fakeDoorListener = FakeDoorAdapter(onEffect),
+            customQtyClickListener = CustomQtyClickAdapter(onEffect)
         )
     }
 
@@ -415,8 +435,8 @@ internal fun HandleReadyContent(
         VisibleAlsoBuyItemsAnalyticsLaunchedEffect(
             listState = listState,
             list = state.goodsViewState.alsoBuyListingViewState.items,
-            logEvent = { onEffect(GoodsDetailsEffect.Analytics(it)) },
-            logFdEvent = { onEffect(GoodsDetailsEffect.FdAnalytics(it)) }
+            logEvent = { onEffect(GoodsDetailsEffect.AlsoBuyGoods.Listing.GoodsVisible(it)) },
+            logFdEvent = { onEffect(GoodsDetailsEffect.AlsoBuyGoods.Listing.GoodsFdVisible(it)) }
         )
     }
 
@@ -521,12 +541,12 @@ private fun BoxScope.StickyBottom(
             QuantityDiscountLikeBottomSheet(
                 goodsData = state.goodsViewState.quantityDiscountPromoViewState,
                 showBottomSheet = showOverlay,
-                showSpareProductOfferForQuantityDiscount = state.expSearchNewPdpQtyDiscount == ExpSearchNewPdpQtyDiscount.TEST_B,
+                isPriceStyled = state.isNewPriceDesignEnabled,
                 onEffect = onEffect
             )
         },
         subscriptionContent = {
-            SubscriptionBanner(state.subscriptionViewState.subscriptionText, onEffect)
+            SubscriptionBanner(state.subscriptionViewState.bannerText, onEffect)
         }
     )
 }
@@ -543,10 +563,17 @@ internal fun Overlay(
         enter = fadeIn(animationSpec = tween(durationMillis = 400)),
         exit = fadeOut(animationSpec = tween(durationMillis = 400))
     ) {
-        GoodsDetailsOverlayContent(
-            modifier = modifier,
-            showSpareProductOfferForQuantityDiscount = showSpareProductOfferForQuantityDiscount,
-            onEffect = onEffect
+        val color = if (showSpareProductOfferForQuantityDiscount) {
+            LocalAppColors.current.translucent
+        } else {
+            LocalAppColors.current.transparent
+        }
+        Box(
+            modifier = modifier
+                .background(color = color, shape = RectangleShape)
+                .clickableWithoutIndication {
+                    onEffect(GoodsDetailsEffect.QuantityDiscountLikeBottomSheet.HideQuantityDiscountLikeBottomSheet)
+                }
         )
     }
 }
@@ -555,7 +582,7 @@ internal fun Overlay(
 internal fun QuantityDiscountLikeBottomSheet(
     goodsData: QuantityDiscountPromoViewState,
     showBottomSheet: MutableTransitionState<Boolean>,
-    showSpareProductOfferForQuantityDiscount: Boolean,
+    isPriceStyled: Boolean,
     onEffect: (GoodsDetailsEffect) -> Unit
 ) {
     AnimatedVisibility(
@@ -571,11 +598,27 @@ internal fun QuantityDiscountLikeBottomSheet(
             animationSpec = tween(durationMillis = 400)
         )
     ) {
-        QuantityDiscountContent(
-            onEffect = onEffect,
-            goodsData = goodsData,
-            showSpareProductOfferForQuantityDiscount = showSpareProductOfferForQuantityDiscount
-        )
+        QuantityDiscountLikeBottomSheetContent(
+            onClose = { data ->
+                if (data != null) {
+                    onEffect(
+                        GoodsDetailsEffect.QuantityDiscountLikeBottomSheet.PressedQuantityDiscountLikeBottomSheet(
+                            "${data.priceParts.number}.${data.priceParts.fractional}",
+                            data.discount
+                        )
+                    )
+                    onEffect(
+                        GoodsDetailsEffect.QuantityDiscount.SelectQuantityDiscount(
+                            goodsData.quantityDiscountsPromo.indexOf(data),
+                            goodsData.goodsId
+                        )
+                    )
+                }
+                onEffect(GoodsDetailsEffect.QuantityDiscountLikeBottomSheet.HideQuantityDiscountLikeBottomSheet)
+            },
+            state = goodsData,
+            isPriceStyled = isPriceStyled
+        )(this)
     }
 }
 
@@ -595,7 +638,7 @@ internal fun ScrolledToBottomLaunchedEffect(
         }.collect { scrolledToBottom ->
             if (scrolledToBottom) {
                 // Only the arrival at the bottom is reported. Leaving the bottom sends nothing.
-                effect(GoodsDetailsEffect.Scrolled)
+                effect(GoodsDetailsEffect.AlsoBuyGoods.Listing.ScrolledToBottom)
             }
         }
     }
@@ -637,7 +680,7 @@ internal fun FavoriteButton(
                 contentDescription = description
             }
             .clickableWithoutIndication {
-                onEffect(GoodsDetailsEffect.Favorite(productId))
+                onEffect(GoodsDetailsEffect.ToggleFavorites.OnClick(productId, AddRemoveSource.PRODUCT_PAGE, "GoodsDetailsFragment"))
             }
             .testTag("AppBarFavoriteButton"),
         painter = painter,
@@ -667,11 +710,7 @@ internal fun ShareButton(
                 bottom = LocalAppDimens.current.largeSpacing
             )
             .clickableWithoutIndication {
-                shareGoods(
-                    context = context,
-                    onEffect = onEffect,
-                    link = link
-                )
+                ShareAction(onEffect, context, link).invoke()
             }
             .testTag(tag = "ShareButton"),
         painter = painter,
@@ -695,7 +734,7 @@ internal fun SubscriptionBanner(
             .height(32.dp)
             .background(brush = brush)
             .clickableWithoutIndication {
-                onEffect(GoodsDetailsEffect.Subscription)
+                OpenSubscriptionBanner(onEffect).invoke()
             },
         contentAlignment = Alignment.TopStart
     ) {
@@ -774,20 +813,20 @@ internal fun logItem(
     val item = Pair(
         first = productItem.goodsId,
         second = GoodsDetailsState.VisibleAnalytics(
-            isEmptyPhoto = imageUrl.isNullOrBlank() || imageUrl.endsWith("no_photo.png"),
-            shapeSelection = productItem.modelType ?: "_",
-            isBlocked = productItem.isBlockedForSale,
-            isWished = productItem.likeData.isLiked,
-            isOnlyDelivery = productItem.isOnlyPickup,
-            isAction = productItem.isPromoactionPrice,
+            noPhoto = imageUrl.isNullOrBlank() || imageUrl.endsWith("no_photo.png"),
+            modelType = productItem.modelType ?: "_",
+            isBlockedForSale = productItem.isBlockedForSale,
+            isFavorite = productItem.likeData.isLiked,
+            isOnlyPickup = productItem.isOnlyPickup,
+            isPromo = productItem.isPromoactionPrice,
             isPinned = productItem.isPinned,
             isPurchased = productItem.boughtEarlier,
-            isPersonalOffer = productItem.isPersonalPrice,
-            isVideo = productItem.imageData is VerticalProductPreviewData.ImageData.VideoUrl,
+            isPersonalPrice = productItem.isPersonalPrice,
+            hasVideo = productItem.imageData is VerticalProductPreviewData.ImageData.VideoUrl,
             isQuantityDiscount = productItem.isQuantityDiscount,
-            hasSpecialPrice = productItem.quantityDiscount.isNotEmpty(),
-            priceReal = productItem.cost?.toString() ?: "_",
-            priceDefault = productItem.price?.toString() ?: "_"
+            isQuantityDiscountShown = productItem.quantityDiscount.isNotEmpty(),
+            itemPrice = productItem.cost?.toString() ?: "_",
+            itemFullPrice = productItem.price?.toString() ?: "_"
         )
     )
 

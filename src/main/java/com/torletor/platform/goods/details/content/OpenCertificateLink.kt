@@ -36,7 +36,7 @@ internal class OpenCertificateLink(
             if (intent.resolveActivity(packageManager) != null) {
                 customTabsIntent.launchUrl(context, Uri.parse(link))
                 // Emitted only after launchUrl returns without throwing.
-                effect(GoodsDetailsEffect.Certificates.LinkPressed)
+                effect(GoodsDetailsEffect.Certificates.LinkPressed(link))
             } else effect(GoodsDetailsEffect.Certificates.ShowSnackbarWrongUrl(link))
         } catch (exception: ActivityNotFoundException) {
             // Launching can still fail after resolution succeeded. It is reported the same way as

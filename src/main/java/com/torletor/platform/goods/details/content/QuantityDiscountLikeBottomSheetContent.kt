@@ -137,11 +137,11 @@ internal class QuantityDiscountLikeBottomSheetContent(
                                 quantityDiscountPromoData.name
                             )
                             Label(
-                                labStr = quantityDiscountPromoData.discount,
+                                text = quantityDiscountPromoData.discount,
                                 size = LabelSize.SMALL,
-                                secondaryRed = Theme.colors.secondaryRed,
+                                backgroundColor = Theme.colors.secondaryRed,
                                 borderColor = Theme.colors.accentRed,
-                                accentRed = Theme.colors.accentRed,
+                                textColor = Theme.colors.accentRed,
                                 borderWidth = 1.dp,
                                 modifier = Modifier.padding(start = Theme.dimens.smallSpacing)
                             )
@@ -180,12 +180,7 @@ internal class QuantityDiscountLikeBottomSheetContent(
                                 .background(color = Theme.colors.mainSecondary, shape = shape)
                                 .clip(shape = shape)
                                 .clickable {
-                                    // onClose runs before selectedIndex is written, so the
-                                    // callback still sees the previous selection in state.
                                     onClose(quantityDiscountPromoData)
-                                    // Writes straight into the shared state object, so the owner
-                                    // of state sees the new index after the click.
-                                    state.selectedIndex = index
                                 },
                             verticalArrangement = Arrangement.Center,
                             horizontalAlignment = Alignment.CenterHorizontally,

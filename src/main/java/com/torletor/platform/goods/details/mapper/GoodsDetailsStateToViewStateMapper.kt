@@ -372,8 +372,8 @@ class GoodsDetailsStateToViewStateMapper(
         val mandatoryCertification = state.updatedGoods.mandatoryCertification
         // Needs the redesign toggle and at least one of calories, protein, fat or carbs.
         val showNutrition = togglesRepository.isCaloriesRedesign() &&
-            (nutrition.calories != null || nutrition.protein != null || nutrition.fat != null || nutrition.carbs != null)
-        val calories = nutrition.calories
+            (nutrition?.calories != null || nutrition?.protein != null || nutrition?.fat != null || nutrition?.carbs != null)
+        val calories = nutrition?.calories
         val caloriesText =
             if (calories != null) {
                 // "#.#" keeps at most one fraction digit, and DecimalFormat rounds HALF_EVEN. So
@@ -385,9 +385,9 @@ class GoodsDetailsStateToViewStateMapper(
             }
         val nutritionViewState = GoodsViewState.NutritionViewState(
             caloriesText,
-            mapPFC(nutrition.protein),
-            mapPFC(nutrition.fat),
-            mapPFC(nutrition.carbs),
+            mapPFC(nutrition?.protein),
+            mapPFC(nutrition?.fat),
+            mapPFC(nutrition?.carbs),
         )
         val propertiesViewState = GoodsViewState.PropertiesViewState(
             nutritionState,
@@ -463,7 +463,7 @@ class GoodsDetailsStateToViewStateMapper(
                         val modal = nameplate.modal
                         val icon = nameplate.icon
                         BadgesImage(
-                            nameplate.id,
+                            nameplate.id.orEmpty(),
                             nameplate.title,
                             { getBadgeBackgroundColor(nameplate.backgroundColor) },
                             { nameplate.textColor?.getColor(LocalAppColors.current.textPrimary) },
@@ -490,7 +490,7 @@ class GoodsDetailsStateToViewStateMapper(
                                 null
                             },
                             nameplate.deeplink,
-                            modal?.let { BadgesImage.Modal(it.buttonTitle, it.text, it.imageUrl) },
+                            modal?.let { BadgesImage.Modal(it.buttonTitle, it.text.orEmpty(), it.imageUrl) },
                         )
                     },
             )
@@ -540,11 +540,11 @@ class GoodsDetailsStateToViewStateMapper(
         val bannerViewState = BannerViewState(
             bannersState.banners.map {
                 BannerViewState.Banner.ProductPage(
-                    it.bannerId ?: "",
-                    it.bannerUrl ?: "",
-                    it.deeplink ?: "",
-                    it.title,
-                    it.tooltip?.description ?: "",
+                    id = it.id ?: "",
+                    imageUrl = it.bannerUrl ?: "",
+                    deeplink = it.deeplink ?: "",
+                    name = it.title,
+                    advtText = it.tooltip?.description ?: "",
                 )
             },
             BannerType.PRODUCT_PAGE,
@@ -764,6 +764,7 @@ class GoodsDetailsStateToViewStateMapper(
             multicardBlock,
             goods.isFd,
             state.canShowCustomQtyOnboarding,
+            state.isCertificatesBottomSheetShown,
             bottomSheetViewState,
             togglesRepository.isNewPriceDesignEnabled(),
             state.expSearchNewPdpQtyDiscount,

@@ -3,6 +3,9 @@ package com.torletor.platform.goods.details.mvi
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect
+import com.torletor.platform.cart.entity.order.Order
+import com.torletor.platform.entity.user.UserOrderStatisticsData
+import com.torletor.platform.goods.GoodsResponse
 import com.torletor.platform.goods.entity.Category
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
@@ -159,6 +162,19 @@ sealed class GoodsDetailsEffect {
     ) : GoodsDetailsEffect()
 
     data object LoadDetails : GoodsDetailsEffect()
+
+    data class Success(
+        val goodsResponse: GoodsResponse,
+        val isOnboardingVisible: Boolean,
+        val cartGoods: List<Goods>?,
+    ) : GoodsDetailsEffect()
+
+    data class Error(val error: BaseNetworkError) : GoodsDetailsEffect()
+
+    data class UserOrdersStatusFetched(
+        val userOrderStatisticsData: UserOrderStatisticsData?,
+        val recentOrders: List<Order>,
+    ) : GoodsDetailsEffect()
 
     data object OpenSelectStore : GoodsDetailsEffect()
 

@@ -102,7 +102,7 @@ data class GoodsDetailsState(
 
     val expSearchImageMulticard: Boolean,
 
-    private val multicardReload: Boolean,
+    val multicardReload: Boolean,
     val multicardLastLoadedGoodsId: String,
     val multicardBottomSheet: Multicard,
     val expSearchMoveComplementDown: Boolean,
@@ -122,7 +122,7 @@ data class GoodsDetailsState(
         get() = localGoods[goodsId]
     // Returns goods unchanged when there is no synced list or no synced entry for goodsId. In that
     // case no label or price rules apply.
-    val updatedGoods: Goods?
+    val updatedGoods: Goods
         get() {
             // Matches by goodsId. If the synced list holds the same id more than once, only the
             // first entry is used.

@@ -86,17 +86,17 @@ fun List<Filter>.toOneClickFilters(context: Context): ImmutableList<FilterOneCli
     .toImmutableList()
 
 /**
- * Null or any unlisted SortType gives an empty name. MARKETING_ASC and POPULAR_DESC share one
+ * Null or any unlisted SortType gives an empty name. SEARCH_POPULAR and CATEGORY_POPULAR share one
  * label.
  */
 fun getSortName(type: SortType?, context: Context): String = when (type) {
-    SortType.TIMESTAMP_ASC -> context.getString(R.string.lp_core_listing_android_sort_last_standard)
-    SortType.MARKETING_ASC -> context.getString(R.string.lp_core_listing_android_sort_popular)
-    SortType.POPULAR_DESC -> context.getString(R.string.lp_core_listing_android_sort_popular)
-    SortType.NAME_ASC -> context.getString(R.string.lp_core_listing_android_sort_alphabet)
-    SortType.PRICE_ASC -> context.getString(R.string.lp_core_listing_android_sort_lowest_first)
-    SortType.PRICE_DESC -> context.getString(R.string.lp_core_listing_android_sort_highest_first)
-    SortType.DISCOUNT_PERCENT_CURRENT -> context.getString(R.string.lp_core_listing_android_sort_discount_first)
-    SortType.RATING_DESC -> context.getString(R.string.lp_core_listing_android_sort_rating)
+    SortType.LAST_STANDARD -> context.getString(R.string.lp_core_listing_android_sort_last_standard)
+    SortType.SEARCH_POPULAR -> context.getString(R.string.lp_core_listing_android_sort_popular)
+    SortType.CATEGORY_POPULAR -> context.getString(R.string.lp_core_listing_android_sort_popular)
+    SortType.ALPHABETIC -> context.getString(R.string.lp_core_listing_android_sort_alphabet)
+    SortType.LOWEST_FIRST -> context.getString(R.string.lp_core_listing_android_sort_lowest_first)
+    SortType.HIGHEST_FIRST -> context.getString(R.string.lp_core_listing_android_sort_highest_first)
+    SortType.DISCOUNT_FIRST -> context.getString(R.string.lp_core_listing_android_sort_discount_first)
+    SortType.RATING -> context.getString(R.string.lp_core_listing_android_sort_rating)
     else -> ""
 }

@@ -37,7 +37,7 @@ fun DrawCategoryRect(
     background: Color,
     textColor: Color,
     nameplate: Goods.Nameplate?,
-    onBadgeClick: ((Goods.Nameplate?) -> Unit)?,
+    onBadgeClick: ((String) -> Unit)?,
     isSelected: Boolean,
     onUnselected: () -> Unit,
     onSelected: () -> Unit
@@ -58,13 +58,13 @@ fun DrawCategoryRect(
             .semantics(mergeDescendants = false) { contentDescription = name }
             .testTag("Category $name")
     ) {
-        CategoryImage(imageUrl = imageUrl, imageSize = 1.dp, isSquare = true)
+        CategoryImage(data = imageUrl, isRect = true)
         CategoryText(
             modifier = Modifier
                 .padding(horizontal = 6.dp, vertical = 6.dp)
                 .fillMaxWidth(),
             name,
-            textColor = textColor
+            color = textColor
         )
         // The badge is the last child of the Box, so it draws over the image and text. It falls
         // back to backgroundSecondary whether the color is missing or cannot be parsed.
@@ -78,7 +78,7 @@ fun DrawCategoryRect(
                     .padding(LocalAppDimens.current.smallSpacing),
                 name = it.title,
                 backgroundColor = badgeColor,
-                description = nameplate.tooltip?.description,
+                tooltip = nameplate.tooltip?.description,
                 onClick = onBadgeClick
             )
         }
@@ -96,9 +96,9 @@ fun DrawCategorySquare(
     background: Color,
     textColor: Color = LocalAppColors.current.textPrimary,
     nameplate: Goods.Nameplate? = null,
-    onBadgeClick: ((Goods.Nameplate?) -> Unit)? = null,
+    onBadgeClick: ((String) -> Unit)? = null,
     isSelected: Boolean = false,
-    imageSize: Dp,
+    imageSize: Float,
     onUnselected: () -> Unit,
     onSelected: () -> Unit
 ) {
@@ -112,13 +112,13 @@ fun DrawCategorySquare(
             .semantics(mergeDescendants = false) { contentDescription = name }
             .testTag("Category $name")
     ) {
-        CategoryImage(imageUrl = imageUrl, imageSize = imageSize, isSquare = false)
+        CategoryImage(data = imageUrl, heightFraction = imageSize, isRect = false)
         CategoryText(
             modifier = Modifier
                 .padding(horizontal = 6.dp, vertical = 6.dp)
                 .fillMaxWidth(),
             name,
-            textColor = textColor
+            color = textColor
         )
         // Here the badge falls back to mainPrimary instead of backgroundSecondary, with a fixed
         // 4.dp inset.
@@ -131,7 +131,7 @@ fun DrawCategorySquare(
                     .padding(4.dp),
                 name = it.title,
                 backgroundColor = badgeColor,
-                description = nameplate.tooltip?.description,
+                tooltip = nameplate.tooltip?.description,
                 onClick = onBadgeClick
             )
         }

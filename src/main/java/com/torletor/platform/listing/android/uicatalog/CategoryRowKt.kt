@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.times
 import com.torletor.platform.goods.entity.Category
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.components.getColor

@@ -12,6 +12,6 @@ internal class BottomSheetCloseClick(
      * Closing suspends, so it is launched; cancelling scope also cancels an in-flight close.
      */
     override fun invoke() {
-        scope.launch { sheetState.closeBottomSheetAnimated() }
+        scope.launch { sheetState.hide() }
     }
 }

@@ -93,17 +93,16 @@ internal fun MissionMethod(
 
     Cells.Cell(
         CellBodyParameters(
-            first = when (icon) {
+            start = when (icon) {
                 is HomeViewState.DeliveryMissionTab.Icon.Local -> {
-                    CellBodyStart.Image(painterResource(icon.res))
+                    CellBodyStart.Image(painterResource(icon.ic))
                 }
 
                 is HomeViewState.DeliveryMissionTab.Icon.Remote -> {
                     // While the remote icon loads, the placeholder shows a plain
                     // secondary-background fill.
                     CellBodyStart.SubcomposeAsyncImage(
-                        icon.url,
-                        placeholder = image
+                        icon.url
                     )
                 }
             },
@@ -119,21 +118,21 @@ internal fun MissionMethod(
                         append(tab.time)
                     }
                 },
-                description = tab.description
+                subtitle = tab.description
             ),
-            second = if (available) {
+            end = if (available) {
                 // Only available tabs get a radio button. Its click emits MarkBottomSheet and does
                 // not select anything locally, so the checked state always comes from
                 // tab.selected. Unavailable tabs show a lock and take no clicks.
                 CellBodyEnd.RadioButton(
-                    onClick = {
+                    onCheckedChange = {
                         effect(DeliveryMissionEffect.MarkBottomSheet(tab.type))
                     },
-                    active = true,
+                    enabled = true,
                     checked = tab.selected
                 )
             } else CellBodyEnd.Lock,
-            isActive = available
+            enabled = available
         )
     )
 }

@@ -14,6 +14,7 @@ import com.torletor.platform.main.home.mvi.effects.HomeEffect
 import com.torletor.platform.main.home.mvi.effects.NavigationEffect
 import com.torletor.platform.main.home.mvi.effects.ReviewableItemsEffect
 import com.torletor.platform.orderstatus.analytics.OrdersStatusAnalyticsSource
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Returns a composable lambda, so the branch is chosen each time it composes.
@@ -29,12 +30,12 @@ fun bottomSheetContent(
         is HomeViewState.BottomSheetViewState.ReviewItems -> {
             ReviewItemsBottomSheetContent(
                 data = viewState.data,
-                isNewPriceDesignEnabled = viewState.isNewPriceDesignEnabled,
+                showParts = viewState.isNewPriceDesignEnabled,
                 onRate = { goods, rate ->
                     effect(
                         ReviewableItemsEffect.StarsRateChanged(
                             goods = goods,
-                            rate = rate,
+                            rating = rate,
                             source = viewState.data.source
                         )
                     )
@@ -54,15 +55,15 @@ fun bottomSheetContent(
             // The analytics event is emitted before navigation on each order tap.
             RecentOrderChoice(
                 data = viewState.data,
-                goToOrder = { orderId ->
+                onRecentOrderClick = { orderId ->
                     effect(AnalyticsEffect.OrderStatusPressed(OrdersStatusAnalyticsSource.MAIN_PAGE_ORDER_LIST))
                     effect(NavigationEffect.ToOrderDetail(orderId))
                 },
-                goToDiscounts = { effect(NavigationEffect.OpenAvailableDiscounts) },
-                goToObligations = { effect(NavigationEffect.ToGoalTasks(GoalsAnalyticSource.MODAL)) },
-                goToServices = goToServices,
-                loadReviewItems = { effect(ReviewableItemsEffect.ReviewItemsLoad(ReviewSource.MODAL_MAIN_PAGE)) },
-                showGoals = { effect(AnalyticsEffect.GoalsShown(GoalsAnalyticSource.MODAL)) }
+                onDiscountClick = { effect(NavigationEffect.OpenAvailableDiscounts) },
+                onGoalClick = { effect(NavigationEffect.ToGoalTasks(GoalsAnalyticSource.MODAL)) },
+                onReviewableClick = { effect(ReviewableItemsEffect.ReviewItemsLoad(ReviewSource.MODAL_MAIN_PAGE)) },
+                onGoalShown = { effect(AnalyticsEffect.GoalsShown(GoalsAnalyticSource.MODAL)) },
+                onRepeatOrderClick = goToServices
             )
         }
 
@@ -74,7 +75,7 @@ fun bottomSheetContent(
         is HomeViewState.BottomSheetViewState.MissionsChoice -> {
             val tabs = deliveryMissionsBottomSheetViewState.tabs
             MissionsBottomSheet(
-                tabs,
+                tabs.toImmutableList(),
                 effect,
                 onClick = {
                     val type =
@@ -84,8 +85,8 @@ fun bottomSheetContent(
                         // still runs. The change is always sent with isTestOrder = false.
                         effect(
                             DeliveryMissionEffect.ActionToChangeMission(
-                                type = it,
-                                isTestOrder = false
+                                selectedType = it,
+                                skipCartChangeCheck = false
                             )
                         )
                     }

@@ -34,7 +34,7 @@ internal fun CartChangeContent(
     state: HomeViewState.ChangeCartBottomSheetViewState,
 ) = with(state) {
     val market = marketType
-    val buttonTitle = buttonText
+    val buttonTitle = displayedButtonText
     // selectedType is matched against the literal "shop"; it is also passed unchanged to the
     // mission-change effect on confirm.
     val shopSelected = selectedType == "shop"
@@ -50,16 +50,13 @@ internal fun CartChangeContent(
         CellButtons.CellButton(
             parameters = CellButtonBodyParameters(
                 end = BodyEnd.Switch(
-                    onCheckedChange = { checked -> onEffect(BottomSheetEffect.CartChange.SwitchState(checked)) },
+                    onCheck = { checked -> onEffect(BottomSheetEffect.CartChange.SwitchState(checked)) },
                     checked = state.checked,
                 ),
                 center = BodyCenter.Title(
                     title = stringResource(R.string.lp_core_receive_method_bottom_sheet_cart_change_switch_description),
-                    maxLines = 6,
                 ),
                 start = BodyStart.Empty,
-                headlineSupportContent = true,
-                trailingContent = true,
             ),
         )
     }
@@ -68,7 +65,7 @@ internal fun CartChangeContent(
     // other case uses the generic title built by getNameByType.
     val primaryButtonTitle = if (shopSelected && buttonTitle.isNullOrBlank()) {
         // Store format name shown on the confirm button when a shop is selected
-        val description = when (market) {
+        val description = when (market?.value) {
             "SM" -> stringResource(R.string.lp_core_receive_method_bottom_sheet_super_store_nominative)
             "HM" -> stringResource(R.string.lp_core_receive_method_bottom_sheet_hyper_store_nominative)
             "EC" -> stringResource(R.string.lp_core_receive_method_bottom_sheet_eco_store_nominative)

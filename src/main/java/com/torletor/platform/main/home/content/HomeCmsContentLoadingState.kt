@@ -298,3 +298,33 @@ fun RecipeLoadingState(recipeSize: DpSize = DpSize(181.dp, 232.dp)) {
     // Closes the section with 8 dp below the cards, matching the spacer at its top.
     Spacer(modifier = Modifier.size(8.dp))
 }
+
+@Composable
+fun ProductCarouselLoadingState() {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Box(
+            modifier = Modifier
+                .size(140.dp)
+                .loading()
+        )
+        Spacer(modifier = Modifier.size(LocalAppDimens.current.mediumSpacing))
+        Box(
+            modifier = Modifier
+                .size(120.dp, 11.dp)
+                .loading(
+                    cornerRadius = 16.dp
+                )
+        )
+        Spacer(modifier = Modifier.size(LocalAppDimens.current.smallSpacing))
+        Box(
+            modifier = Modifier
+                .size(80.dp, 11.dp)
+                .loading(
+                    cornerRadius = 16.dp
+                )
+        )
+    }
+}

@@ -67,8 +67,8 @@ fun HomeCmsStickySearchBar(
             showRecorder = false
             if (text.isNotBlank()) {
                 // Analytics is sent before navigation. Blank text only closes the sheet.
-                onEffect(AnalyticsEffect.VoiceSearch.Completed(text))
-                onEffect(NavigationEffect.ToSearch(text = text, openKeyboard = true))
+                onEffect(AnalyticsEffect.VoiceSearch.Completed(userSearchRequest = text))
+                onEffect(NavigationEffect.ToSearch(searchText = text, isAiSearch = true))
             }
         },
         onNoPermission = {
@@ -94,9 +94,9 @@ fun HomeCmsStickySearchBar(
         // Поиск
         Search(
             searchData = SearchData.NotEditable.Preview.NoScanButton(
-                placeholder = (if (forceHint || recognized == null) hint else recognized)
+                text = (if (forceHint || recognized == null) hint else recognized)
                     ?: stringResource(PlatformPaletteContainer.get().strings.catalogFindIn),
-                onClick = { onEffect(NavigationEffect.ToSearch(text = null, openKeyboard = false)) }
+                onClick = { onEffect(NavigationEffect.ToSearch(searchText = null, isAiSearch = false)) }
             ),
             modifier = Modifier
                 .weight(1f)

@@ -29,8 +29,8 @@ fun BottomSheetLaunchedEffects(
             effect(TabBarEffect.ShowTabBar)
         }
     }
-    LaunchedEffect(key1 = bottomSheetViewState.isShow) {
-        if (bottomSheetViewState.isShow) {
+    LaunchedEffect(key1 = bottomSheetViewState.isShow()) {
+        if (bottomSheetViewState.isShow()) {
             if (bottomSheetState.currentValue != ModalBottomSheetValue.Expanded) {
                 bottomSheetState.show()
             }
@@ -58,9 +58,9 @@ fun PopupBottomSheetLaunchedEffects(
             if (!popupIsClosedByButton.value) {
                 effect(
                     AnalyticsEffect.Popup.MessageClosed(
-                        popupId = popupViewState.popupId.toString(),
+                        id = popupViewState.popupId.toString(),
                         name = popupViewState.name,
-                        size = popupViewState.size.name.lowercase()
+                        type = popupViewState.size.name.lowercase()
                     )
                 )
             }
@@ -81,9 +81,9 @@ fun PopupBottomSheetLaunchedEffects(
                 wasPopupShown.value = true
                 effect(
                     AnalyticsEffect.Popup.MessageShown(
-                        popupId = popupViewState.popupId.toString(),
+                        id = popupViewState.popupId.toString(),
                         name = popupViewState.name,
-                        size = popupViewState.size.name.lowercase()
+                        type = popupViewState.size.name.lowercase()
                     ))
                 popupSheetState.show()
             }

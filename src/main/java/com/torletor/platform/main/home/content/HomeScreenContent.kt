@@ -28,6 +28,8 @@ import androidx.compose.ui.zIndex
 import com.lansatec.core.feature.getComponent
 import com.torletor.platform.cms.constructor.core.android.bounds.InMemoryCmsBoundsRegistry
 import com.torletor.platform.cms.constructor.core.android.InMemoryCmsExcludeOverlayRegistry
+import com.torletor.platform.cms.constructor.core.android.LocalCmsExcludeOverlayRegistry
+import com.torletor.platform.cms.constructor.core.android.bounds.LocalCmsBoundsRegistry
 import com.torletor.platform.cms.constructor.core.android.visibility.cmsExcludeFromConstructorOverlays
 import com.torletor.platform.cms.constructor.entity.WidgetType
 import com.torletor.platform.cms.constructor.host.CmsConstructorHostState
@@ -37,8 +39,11 @@ import com.torletor.platform.main.android.ui.floatingaction.FloatingAction
 import com.torletor.platform.main.home.HomeViewModel
 import com.torletor.platform.main.home.HomeViewState
 import com.torletor.platform.main.home.UiType
+import com.torletor.platform.main.home.mvi.effects.AnalyticsEffect
 import com.torletor.platform.main.home.mvi.effects.CmsHostStateEffect
 import com.torletor.platform.main.home.mvi.effects.HomeEffect
+import com.torletor.platform.main.home.mvi.effects.OnBoardingEffect
+import com.torletor.platform.main.home.mvi.effects.PopupEffect
 import com.torletor.platform.rate.RateApi
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.UIKitTheme
@@ -58,13 +63,13 @@ fun HomeScreenContent(model: HomeViewModel) {
         application.getComponent(RateApi::class.java).rateOrderBottomSheetVisibility
     }
     // Refusing HalfExpanded keeps this sheet either Hidden or fully Expanded.
-    val bottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden) {
+    val bottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = {
         it != ModalBottomSheetValue.HalfExpanded
-    }
+    })
     // Only a change to Hidden is confirmed; every other target value is refused by this check.
-    val popupBottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden) {
+    val popupBottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = {
         it == ModalBottomSheetValue.Hidden
-    }
+    })
     val isSearchSheetVisible = remember { mutableStateOf(false) }
     val cmsHostState = remember { mutableStateOf<CmsConstructorHostState?>(null) }
     val cmsConstructorHostEmbeddingActions = remember {
@@ -101,7 +106,7 @@ fun HomeScreenContent(model: HomeViewModel) {
     val cmsConstructorBoundsRegistry = remember { InMemoryCmsBoundsRegistry() }
     val cmsConstructorExcludeRegistry = remember { InMemoryCmsExcludeOverlayRegistry() }
     UIKitTheme(false) {
-        CompositionLocalProvider(LocalCmsConstructorBoundsRegistry provides cmsConstructorBoundsRegistry) {
+        CompositionLocalProvider(LocalCmsBoundsRegistry provides cmsConstructorBoundsRegistry) {
             CompositionLocalProvider(LocalCmsExcludeOverlayRegistry provides cmsConstructorExcludeRegistry) {
                 HomeContent(
                     onEffect = effect,
@@ -151,12 +156,11 @@ fun HomeScreenOverlays(
             contentAlignment = Alignment.TopStart
         ) {
             ProfileOnboardingTip(
-                onHide = remember { { onEffect(HomeEffect.OnboardingEffect.HideProfile) } },
-                onShowManualFirstStep = remember {
+                onboardingShown = remember { { onEffect(AnalyticsEffect.NewTabBarOnboardingMainShown) } },
+                onDismiss = remember {
                     {
-                        onEffect(
-                            HomeEffect.OnboardingEffect.HideProfile
-                        )
+                        onEffect(AnalyticsEffect.NewTabBarOnboardingMainClose)
+                        onEffect(OnBoardingEffect.OnBoardingProfile.Close)
                     }
                 }
             )
@@ -169,15 +173,14 @@ fun HomeScreenOverlays(
             contentAlignment = Alignment.TopStart
         ) {
             VoiceSearchOnboardingTip(
-                onHide = remember { { onEffect(HomeEffect.OnboardingEffect.HideVoiceSearchAi) } },
-                onHideOverlay = remember {
+                onboardingShown = remember { { onEffect(AnalyticsEffect.VoiceSearch.InfoShown()) } },
+                onButtonClick = remember {
                     {
-                        onEffect(
-                            HomeEffect.OnboardingEffect.HideVoiceSearchAi
-                        )
+                        onEffect(AnalyticsEffect.VoiceSearch.InfoPressed())
+                        onEffect(OnBoardingEffect.VoiceSearchAi.Close)
                     }
                 },
-                onStartVoiceSearch = remember { { onEffect(HomeEffect.StartVoiceSearchOnboarding) } },
+                onOverlayClick = remember { { onEffect(OnBoardingEffect.VoiceSearchAi.Close) } },
             )
         }
     }
@@ -195,56 +198,59 @@ fun HomeScreenOverlays(
             }
             StoreAddressWarningDialog(
                 modifier = Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing),
-                bottomNavButtonOffsetPx = storeAddressWarningOffset,
-                onConfirm = remember { { onEffect(HomeEffect.StoreAddressWarning.Confirm) } },
-                onCancel = remember(viewState) {
-                    {
-                        onEffect(
-                            HomeEffect.StoreAddressWarning.Cancel(viewState.sessionType)
-                        )
-                    }
-                },
-                onDismiss = remember { { onEffect(HomeEffect.StoreAddressWarning.Dismiss) } }
+                offsetPx = storeAddressWarningOffset,
+                onChangeClick = remember { { onEffect(OnBoardingEffect.StoreAddressWarning.ConfirmKeep) } },
+                onCancelClick = remember { { onEffect(OnBoardingEffect.StoreAddressWarning.Hide) } },
+                onStartHideTimer = remember { { onEffect(OnBoardingEffect.StoreAddressWarning.StartTimer) } }
             )
         }
     }
 
     val floatingActionViewState = viewState.floatingActionViewState
-    FloatingAction(
-        viewState = floatingActionViewState,
-        isExpandedFloatingAction = isExpandedFloatingAction,
-        isHiddenFloatingAction = isHiddenFloatingAction,
-        bottomNavButtonOffsetPx = bottomNavButtonOffsetPx,
-        callbacks = HomeScreenFloatingActionCallbacks(
-            scanClick = { onEffect(HomeEffect.BotoomNavDependentEffect.ScanBarcode(floatingActionViewState)) },
-            searchClick = { onEffect(HomeEffect.BotoomNavDependentEffect.Search(floatingActionViewState)) },
-            voiceSearchClick = { onEffect(HomeEffect.BotoomNavDependentEffect.StartVoiceSearchOnboarding) },
-        ),
-        isShowNewOffer = viewState.isShowNewOffer,
-    )
+    Box(modifier = Modifier.fillMaxSize()) {
+        FloatingAction(
+            state = floatingActionViewState,
+            visibility = isExpandedFloatingAction,
+            visibileBadgeAnalog = isHiddenFloatingAction,
+            bottomPadding = bottomNavButtonOffsetPx,
+            delegate = HomeScreenFloatingActionCallbacks(
+                onShown = FloatingActionShownCallback(floatingActionViewState, onEffect),
+                onClick = FloatingActionClickCallback(floatingActionViewState, onEffect),
+                onClose = FloatingActionCloseCallback(onEffect),
+            ),
+            hasShadow = viewState.isShowNewOffer,
+        )
+    }
 
     // The notifications action is drawn in every step except GONE.
     if (notificationsOnBoardingViewState.step != HomeViewState.NotificationsOnBoardingViewState.Step.GONE) {
         DrawNotificationsFloatingAction(
-            viewState = notificationsOnBoardingViewState,
-            acceptEffect = onEffect
+            state = notificationsOnBoardingViewState,
+            onEffect = onEffect
         )
     }
     val state = viewState.bottomSheetViewState
     val bottomSheetData = BottomSheetData(
-        title = state.title,
-        content = composableBottomSheetLambda(
-            bottomSheetViewState = state,
-            onEffect = onEffect,
-            bottomSheetCloseAction = bottomSheetCloseAction,
-            bottomSheetDeliveryMissionViewState = viewState.bottomSheetDeliveryMissionViewState
+        title = when (state) {
+            is HomeViewState.BottomSheetViewState.ReviewItems -> state.title
+            is HomeViewState.BottomSheetViewState.RecentOrdersChoice -> state.title
+            is HomeViewState.BottomSheetViewState.InfoModal -> state.title
+            is HomeViewState.BottomSheetViewState.MissionsChoice -> state.title
+            is HomeViewState.BottomSheetViewState.CartChange -> state.title
+            HomeViewState.BottomSheetViewState.Empty -> ""
+        },
+        content = bottomSheetContent(
+            viewState = state,
+            effect = onEffect,
+            goToServices = bottomSheetCloseAction,
+            deliveryMissionsBottomSheetViewState = viewState.bottomSheetDeliveryMissionViewState
         ),
     )
     BottomSheetUiKit(
-        bottomSheetData = bottomSheetData,
-        modalBottomSheetState = bottomSheetState,
-        onCloseBottomSheet = remember(bottomSheetCloseAction) { { bottomSheetCloseAction() } },
-        contentView = {},
+        data = bottomSheetData,
+        sheetState = bottomSheetState,
+        onCloseClick = remember(bottomSheetCloseAction) { { bottomSheetCloseAction() } },
+        content = {},
     )
     // While the popup shows, a full-screen box marks the whole area as excluded from constructor
     // overlays.
@@ -254,18 +260,11 @@ fun HomeScreenOverlays(
         )
     }
     PopupBottomSheet(
-        viewState = viewState.popupViewState,
-        bottomSheetState = popupBottomSheetState,
-        bottomSheetCloseAction = remember {
-            {
-                onEffect(HomeEffect.ClosePopup)
-            }
-        },
-        contentView = remember {
-            { _, _, _, _, _ ->
-                isSearchSheetVisible.value = true
-                onEffect(HomeEffect.ExcludeOverlayVisibility)
-            }
+        state = viewState.popupViewState,
+        sheetState = popupBottomSheetState,
+        onClose = remember { { onEffect(PopupEffect.Dismiss) } },
+        onClick = remember {
+            HomeScreenContentKtExternalSyntheticLambda32(isSearchSheetVisible) { onEffect(it as HomeEffect) }
         }
     )
 }

@@ -60,7 +60,9 @@ import com.torletor.platform.cms.constructor.host.CmsHostPageDataPort
 import com.torletor.platform.cms.constructor.host.CmsHostPresentationPolicy
 import com.torletor.platform.cms.constructor.host.rememberCmsHostItems
 import com.torletor.platform.main.home.HomeViewState
+import com.torletor.platform.main.home.mvi.effects.ContentReloadTriggerEffect
 import com.torletor.platform.main.home.mvi.effects.HomeEffect
+import com.torletor.platform.main.home.mvi.effects.NavigationEffect
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppShapes
 import kotlinx.coroutines.CoroutineScope
@@ -79,7 +81,7 @@ internal fun HomeScreenContentNew(
     onTopState: MutableState<Boolean>,
     onBottomState: MutableState<Boolean>,
     setShowDP: (Float) -> Unit,
-    hint: SharedFlow<String>
+    hint: SharedFlow<String?>
 ) {
     val missionsViewState = viewState.missionsViewState
     val listState: LazyListState = rememberLazyListState()
@@ -108,6 +110,7 @@ internal fun HomeScreenContentNew(
     }
 
     val searchWidgetIndex = remember { mutableStateOf<Int?>(null) }
+    val isSearchAnchorValid = remember { derivedStateOf { searchWidgetIndex.value != null && dropDownBoundsRoot.value != Rect.Zero } }
     val pageDataPort: CmsHostPageDataPort = rememberHomeSearchWidgetIndexPort(searchWidgetIndex)
     val storiesWidgetDecorator = rememberHomeCmsDecorateWidget()
     val hostStateState = remember { mutableStateOf<CmsConstructorHostState?>(null) }
@@ -117,30 +120,28 @@ internal fun HomeScreenContentNew(
     // ObserveCmsStructureForceReload later compares against the host's query.
     val query = remember(cmsDeliveryDisplay) {
         CmsPageQuery(
-            pageId = 1,
-            offset = 0,
-            deliveryMode = viewState.cmsDisplayedDeliveryMode,
+            typeId = 1,
+            displayedDeliveryMode = viewState.cmsDisplayedDeliveryMode,
         )
     }
-    val context = remember { CmsScreenContext(type = CmsScreenType.HOME) }
+    val context = remember { CmsScreenContext(screenType = CmsScreenType.HOME) }
     val presentationPolicy = CmsHostPresentationPolicy(
-        backgroundPolicy = null,
-        widgetDecorator = storiesWidgetDecorator,
-        emptyOnNoItemsWidgetTypes = setOf(WidgetType.STORIES),
+        decorateWidget = storiesWidgetDecorator,
+        eagerWidgetTypes = setOf(WidgetType.STORIES),
     )
     val lazyListContent = rememberCmsHostItems(
         query = query,
-        screenContext = context,
-        presentationPolicy = presentationPolicy,
-        actions =
+        context = context,
+        policy = presentationPolicy,
+        channels =
             CmsHostChannels(
-                onHostStateSinkReady = remember {
+                onHostState = remember {
                     { hostState: CmsConstructorHostState ->
                         hostStateState.value = hostState
                         onHostStateSinkReady(hostState)
                     }
                 },
-                onHostActionsReady = remember {
+                onHostActions = remember {
                     { actions: CmsHostEmbeddingActions ->
                         hostActions = actions
                         onHostActionsReady(actions)
@@ -253,7 +254,7 @@ internal fun HomeScreenContentNew(
                     // Pull-to-refresh reloads the CMS page and also sends Refresh. The CMS reload
                     // is skipped if host actions are not ready yet.
                     hostActions?.forceReload()
-                    effect(HomeEffect.Refresh)
+                    effect(ContentReloadTriggerEffect.PullToRefresh)
                 }
             },
         )
@@ -297,18 +298,18 @@ internal fun HomeScreenContentNew(
 
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Toolbar(
-            isLoading =
+            isPinned =
                 isCurrentReceiveMethodsLoadingScreen ||
                     isLoadingScreen,
-            backgroundColor = missionsViewState.backgroundColor(),
-            backgroundIcon = missionsViewState.backgroundIcon(),
-            collapsingToolbarHeight = collapsingToolbarHeight,
-            collapsingToolbarOffset = collapsingToolbarOffset,
-            isNewTabBarExperimentOn = viewState.expClNewTapbar,
-            expClNewTapbar = viewState.supportsClNewTabBarBrand,
-            isNewCJMTabBar = viewState.isShownOnBoardingProfile,
-            action = remember { { effect(HomeEffect.Back) } },
-            deliveryKebabCandyTabAction = remember { { effect(HomeEffect.Back) } },
+            solidColor = missionsViewState.backgroundColor(),
+            iconRes = missionsViewState.backgroundIcon(),
+            toolbarHeight = collapsingToolbarHeight,
+            scrollOffset = collapsingToolbarOffset,
+            isProfileEnabled = viewState.userAddressNotificationState.userIsAuthorized == true,
+            isProfileHighlighted = viewState.isShownOnBoardingProfile,
+            hideProfile = viewState.expClNewTapbar && viewState.supportsClNewTabBarBrand,
+            onBackClick = remember { { effect(NavigationEffect.Back) } },
+            onProfileClick = remember { { effect(NavigationEffect.OpenProfile) } },
         )
         val showTabsLine: Boolean by
             remember {
@@ -357,10 +358,7 @@ internal fun HomeScreenContentNew(
                             ),
                     content = {
                         if (isLoadingScreen) {
-                            HomeSkeletonContent(
-                                state = viewState,
-                                sheetsContainerSize = contentSize.value,
-                            )
+                            HomeCmsContentLoadingState(contentSize)
                         } else {
                             LazyColumn(state = listState) {
                                 // The LazyColumn exists even before the structure loads, which
@@ -394,11 +392,11 @@ internal fun HomeScreenContentNew(
                             },
                 ) {
                     HomeCmsStickySearchBar(
-                        customSearchHint = viewState.customSearchHint,
-                        isCustomSearchHintFromShop = viewState.isCustomSearchHintFromShop,
-                        hintFlow = hint,
-                        isCatalogAiSearchEnabled = viewState.isCatalogAiSearchEnabled,
-                        action = effect,
+                        hint = viewState.customSearchHint,
+                        forceHint = viewState.isCustomSearchHintFromShop,
+                        voiceText = hint,
+                        showMic = viewState.isCatalogAiSearchEnabled,
+                        onEffect = effect,
                     )
                 }
             }
@@ -432,7 +430,7 @@ internal fun HomeScreenContentNew(
         InShopOnboardingEntry(
             viewState,
             effect,
-            screenSize,
+            isSearchAnchorValid,
             dropDownBoundsRoot,
             currentPageIndex,
             listState,

@@ -70,16 +70,15 @@ internal fun HomeScreenContentOld(
     val cmsPageQuery =
         remember(state.cmsDisplayedDeliveryMode) {
             CmsPageQuery(
-                widgetSchemaVersion = 1,
-                offset = 0,
-                deliveryType = state.cmsDisplayedDeliveryMode,
+                typeId = 1,
+                displayedDeliveryMode = state.cmsDisplayedDeliveryMode,
             )
         }
     val homeCmsScreenContext = remember { CmsScreenContext(CmsScreenType.HOME) }
     val cmsPresentationPolicy =
         CmsHostPresentationPolicy(
             decorateWidget = decorateHomeWidget,
-            rightSlotWidgetTypes = setOf(WidgetType.STORIES),
+            eagerWidgetTypes = setOf(WidgetType.STORIES),
         )
     // Keeps a local copy so loading, refresh and scroll logic here can read the host state while
     // it is still forwarded to the caller.
@@ -96,13 +95,13 @@ internal fun HomeScreenContentOld(
     val cmsHostContent =
         rememberCmsHostItems(
             query = cmsPageQuery,
-            screenContext = homeCmsScreenContext,
-            presentationPolicy = cmsPresentationPolicy,
+            context = homeCmsScreenContext,
+            policy = cmsPresentationPolicy,
             channels =
                 CmsHostChannels(
-                    onHostStateChanged = onCmsHostState,
-                    onEmbeddingActionsChanged = onCmsHostEmbeddingActions,
-                    indexExportPorts = listOf(searchIndexPort),
+                    onHostState = onCmsHostState,
+                    onHostActions = onCmsHostEmbeddingActions,
+                    pageDataPorts = listOf(searchIndexPort),
                 ),
         )
     // Reports false when the index becomes null, so a removed search widget is reported as well as
@@ -176,17 +175,17 @@ internal fun HomeScreenContentOld(
                 item(key = "home_user_address") {
                     UserAddress(
                         isLoading = state.userAddressNotificationState.isLoading,
-                        userAddressWidgetState = state.userAddressNotificationState,
-                        widgetState = state.deliveryMissionsViewState,
-                        expClNewTapBar = state.expClNewTapbar,
-                        supportsClNewTabBarBrand = state.supportsClNewTabBarBrand,
-                        onEffect = onEffect,
+                        userAddressNotificationViewState = state.userAddressNotificationState,
+                        deliveryMissionsViewState = state.deliveryMissionsViewState,
+                        isUserEmployee = !(state.expClNewTapbar && state.supportsClNewTabBarBrand),
+                        isAuthorized = state.userAddressNotificationState.userIsAuthorized == true,
+                        onAction = onEffect,
                     )
                 }
 
                 item(key = "home_mission_tabs") {
                     MissionsTabs(
-                        widgetState = state.deliveryMissionsViewState,
+                        state = state.deliveryMissionsViewState,
                         onEffect = onEffect,
                         isLoading = state.deliveryMissionsViewState.isLoading,
                     )
@@ -214,8 +213,8 @@ internal fun HomeScreenContentOld(
         if (priceInfoState.isVisible && priceInfoText != null && priceInfoText.text.isNotEmpty()) {
             Box(modifier = Modifier.align(Alignment.BottomCenter)) {
                 DeliveryPriceInfoBottom(
-                    text = priceInfoText,
-                    isClickable = priceInfoState.isClickable,
+                    string = priceInfoText,
+                    isEnabled = priceInfoState.isClickable,
                     onEffect = onEffect,
                 )
             }

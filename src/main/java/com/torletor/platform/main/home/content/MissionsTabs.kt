@@ -255,7 +255,7 @@ private fun MissionsTabsSuccessState(
         ) {
             when (val icon = tab.icon) {
                 is DeliveryMissionTab.Icon.Remote -> DrawIcon(scale, icon.url)
-                is DeliveryMissionTab.Icon.Local -> DrawIcon(icon.res)
+                is DeliveryMissionTab.Icon.Local -> DrawIcon(icon.ic)
             }
 
             Column {
@@ -301,7 +301,7 @@ private fun TabClickCounterLaunchedEffect(
     LaunchedEffect(key1 = clicksCounter.value) {
         // Only the tab whose index matches the last click animates. The clicksCount > 0 check
         // skips the initial value.
-        if (tab.index == clicksCounter.value.index && clicksCounter.value.clicksCount > 0) scale.squeezeAnimation()
+        if (tab.index == clicksCounter.value.index && clicksCounter.value.clicksCount > 0) squeezeAnimation(scale)
     }
 }
 

@@ -40,6 +40,9 @@ import com.lansatec.core.ui.scrolls.scrollEnabled
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.main.home.HomeViewState
 import com.torletor.platform.main.home.mvi.effects.HomeEffect
+import com.torletor.platform.main.home.mvi.effects.DeliveryMissionEffect
+import com.torletor.platform.main.home.mvi.effects.NavigationEffect
+import com.torletor.platform.main.home.mvi.effects.ReceiveMethodsEffect
 import com.torletor.platform.receivemethod.entity.MarketType
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
@@ -82,7 +85,7 @@ fun AddressContent(
                 bottom = dimens.largeSpacing
             )
             .clickableWithoutIndication {
-                onAddressClick.invoke(HomeEffect.OpenAddress)
+                onAddressClick.invoke(NavigationEffect.ReceiveMethods.ToUserAddress)
             }
             .onGloballyPositioned { onSizeChange(it.size.height.toFloat()) },
         horizontalArrangement = Arrangement.Start,
@@ -234,11 +237,12 @@ fun RowScope.MissionItem(
             .border(1.dp, tab.borderColor(), shapes.buttonShape)
             .shadowLayer(
                 color = Color(tab.borderColor().value).copy(alpha = 0.12f),
-                offsetsX = 2.dp,
-                offsetsY = 2.dp,
+                cornerRadius = 12.dp,
+                offsetX = 2.dp,
+                offsetY = 2.dp,
                 blurRadius = 16.dp,
-                blurSpread = 8.dp,
-                modifier = Modifier.fillMaxWidth()
+                spread = 8.dp,
+                baseModifier = Modifier.fillMaxWidth()
             )
             .background(
                 appColors.backgroundPrimary.copy(alpha = 0.85f),
@@ -304,8 +308,8 @@ fun RowScope.MissionItem(
                     text = missionBadge.text,
                     backgroundColor = appColors.accentBlue,
                     textColor = appColors.textTertiary,
-                    maskId = missionBadge.needIcon,
-                    onDisabledIconClicked = { onDiscountClicked.invoke(tab) }
+                    infoText = if (missionBadge.needIcon) missionBadge.text else null,
+                    onInfoClick = { onDiscountClicked.invoke(tab) }
                 )
             }
 
@@ -433,9 +437,16 @@ fun MissionsTabsNew(
                                     missionType = mission.type,
                                     cancelReceiveMethod = {
                                         missionsViewState.cancelReceiveMethod(it)
-                                        onAddressClick.invoke(HomeEffect.CancelReceiveMethod)
+                                        onAddressClick.invoke(ReceiveMethodsEffect.Get)
                                     },
-                                    order = { onAddressClick.invoke(HomeEffect.OnOrder) }
+                                    order = {
+                                        onAddressClick.invoke(
+                                            DeliveryMissionEffect.ActionToChangeMission(
+                                                selectedType = mission.type.name,
+                                                skipCartChangeCheck = false
+                                            )
+                                        )
+                                    }
                                 )
                             },
                             onDiscountClicked = { tab ->
@@ -444,18 +455,18 @@ fun MissionsTabsNew(
                                     // taps on other types do nothing.
                                     HomeViewState.MissionTab.Type.DELIVERY -> {
                                         onAddressClick.invoke(
-                                            HomeEffect.ShowSnack(
-                                                title = deliveryDisabledTitle,
-                                                description = deliveryDisabledDescription
+                                            DeliveryMissionEffect.CanNotBeSelected(
+                                                infoTitle = deliveryDisabledTitle,
+                                                infoText = deliveryDisabledDescription
                                             )
                                         )
                                     }
 
                                     HomeViewState.MissionTab.Type.PICKUP -> {
                                         onAddressClick.invoke(
-                                            HomeEffect.ShowSnack(
-                                                title = pickupDisabledTitle,
-                                                description = pickupDisabledDescription
+                                            DeliveryMissionEffect.CanNotBeSelected(
+                                                infoTitle = pickupDisabledTitle,
+                                                infoText = pickupDisabledDescription
                                             )
                                         )
                                     }
@@ -534,7 +545,7 @@ fun NewAddressDesign(
             .fillMaxWidth()
             .padding(top = 12.dp, bottom = dimensions.largeSpacing)
             .clickableWithoutIndication {
-                onAddressClick.invoke(HomeEffect.OpenAddress)
+                onAddressClick.invoke(NavigationEffect.ReceiveMethods.ToUserAddress)
             }
             .onGloballyPositioned { onSizeChange(it.size.height.toFloat()) },
         horizontalArrangement = Arrangement.Start,

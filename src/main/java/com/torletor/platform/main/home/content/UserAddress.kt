@@ -109,7 +109,7 @@ fun EmptyAddressPlaceholder(
 }
 
 @Composable
-fun RowScope.FilledAddressContent(
+internal fun RowScope.FilledAddressContent(
     address: String,
     deliveryMissionsViewState: HomeViewState.DeliveryMissionsViewState,
     shopsTypes: List<ShopData>,
@@ -271,7 +271,7 @@ fun UserAddress(
                 )
                 // Контент профиля
                 Profile(
-                    isUserEmployee = isUserEmployee,
+                    isVisible = isUserEmployee,
                     isAuthorized = isAuthorized,
                     onClick = { onAction(NavigationEffect.OpenProfile) }
                 )

@@ -1,9 +1,13 @@
 package com.torletor.platform.main.webview.authorizedb2b
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -14,6 +18,7 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -25,153 +30,107 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import com.lansatec.core.ui.components.DefaultApplicationBackground
 import com.torletor.platform.main.webview.authorizedb2b.mvi.AuthorizedB2BWebViewEffect
+import androidx.compose.ui.graphics.Color
 import com.torletor.uikit.UIKitTheme
 import com.torletor.uikit.components.FullscreenError
 
 @Composable
-fun AuthorizedB2BWebViewScreenContent(model: AuthorizedB2BWebViewViewModel) {
+internal fun AuthorizedB2BWebViewScreenContent(model: AuthorizedB2BWebViewViewModel) {
     UIKitTheme(false) {
         DefaultApplicationBackground {
-            FlowBlock(model) {
-                // Assumed connected until the first check on resume.
-                val isConnected = remember { mutableStateOf(true) }
-                val context = LocalContext.current
-                val isError = remember { mutableStateOf(false) }
-                val url = remember { mutableStateOf<String?>(null) }
-                val refreshKey = remember { mutableStateOf(0) }
-                val isSessionRecovering = remember { mutableStateOf(false) }
-                val isReloading = remember { mutableStateOf(false) }
-                val onSessionRecoveryStarted: () -> Unit = remember {
-                    {
-                        model.model.store.effect(AuthorizedB2BWebViewEffect.SessionRecoveryStarted)
-                    }
-                }
-                val checkInternetConnection: () -> Unit = remember {
-                    {
-                        isConnected.value = context.hasValidatedInternetConnection()
-                    }
-                }
-                val loadWebView: () -> Unit = remember(checkInternetConnection) {
-                    {
-                        checkInternetConnection()
-                        isReloading.value = false
-                        // While offline, url and refreshKey are left alone, so the no-internet
-                        // screen stays up with nothing reloaded.
-                        if (!isConnected.value) {
-                            isError.value = false
-                        } else {
-                            isError.value = false
-                            url.value = null
-                            isSessionRecovering.value = false
-                            // Bumping the key makes the WebView reload even if the next url is the
-                            // same; url stays null, showing the spinner, until OpenWebView sets
-                            // it.
-                            refreshKey.value += 1
-                        }
-                    }
-                }
-                val localReload: () -> Unit = remember(loadWebView) {
-                    {
-                        // Ignores taps while a reload is marked as running, so a double tap calls
-                        // loadWebView only once.
-                        if (!isReloading.value) {
-                            isReloading.value = true
-                            loadWebView()
-                        }
-                    }
-                }
-                modelEffectFlow.WatchOnCreate { effect ->
-                    when (effect) {
-                        is AuthorizedB2BWebViewEffect.ReloadWebView -> {
-                            // Offline, the effect is dropped; DisplayInternetConnection later
-                            // reloads through loadWebView.
-                            if (!isConnected.value) {
-                                return@WatchOnCreate
-                            }
-                            isError.value = false
-                            url.value = null
-                            isSessionRecovering.value = false
-                            refreshKey.value += 1
-                        }
-                        is AuthorizedB2BWebViewEffect.OpenWebView -> {
-                            if (!isConnected.value) {
-                                return@WatchOnCreate
-                            }
-                            isError.value = false
-                            url.value = effect.url
-                        }
-                        is AuthorizedB2BWebViewEffect.UrlLoadFailure -> {
-                            // A failure while offline is dropped, so it neither clears the url nor
-                            // starts session recovery.
-                            if (!isConnected.value) {
-                                return@WatchOnCreate
-                            }
-                            url.value = null
-                            // Try to restore the session once before giving up on the page
-                            if (!isSessionRecovering.value) {
-                                // The flag is set before the effect is sent, so repeated failures
-                                // start recovery only once until a reload clears it.
-                                isSessionRecovering.value = true
-                                onSessionRecoveryStarted()
-                            }
-                        }
-                        is AuthorizedB2BWebViewEffect.DisplayNoInternetConnection -> {
-                            isConnected.value = false
-                        }
-                        is AuthorizedB2BWebViewEffect.DisplayInternetConnection -> {
-                            isConnected.value = true
-                            isError.value = false
-                            // Reconnecting always starts a fresh load rather than showing the
-                            // previous page state.
-                            loadWebView()
-                        }
-                        is AuthorizedB2BWebViewEffect.ShowError -> {
-                            isError.value = true
-                        }
-                        else -> Unit
-                    }
-                }
-                // Connectivity is checked on every resume, since it may have changed while the
-                // screen was in the background.
-                LifecycleResumeEffect(checkInternetConnection) {
-                    checkInternetConnection()
-                    onPauseOrDispose {
-                    }
-                }
-                // An enabled handler with an empty body consumes every back press, so system back
-                // does nothing on this screen.
-                BackHandler(enabled = true) {
-                }
-                Box(modifier = Modifier.background(color = UIKitTheme.colors.backgroundBlack).statusBarsPadding().navigationBarsPadding().systemBarsPadding().fillMaxSize())
+            val state = model.stateFlow.collectAsState().value
+            // Assumed connected until the first check on resume.
+            val isConnected = remember { mutableStateOf(true) }
+            val context = LocalContext.current
+            val checkInternetConnection: () -> Unit = remember {
                 {
-                    // Order sets precedence: offline beats error, error beats loading, and the
-                    // WebView shows only when online, error-free and a url is set.
-                    when {
-                        isConnected.value.not() -> AuthorizedB2BNoInternetContent(
-                            isReloadEnabled = isReloading.value.not(),
-                            onReload = localReload
-                        )
-                        isError.value -> AuthorizedB2BWebViewErrorContent()
-                        url.value == null -> AuthorizedB2BLoadingContent()
-                        else -> AuthorizedB2BWebViewAndroidView(
-                            url = url.value.orEmpty(),
-                            key = refreshKey.value,
-                            model = model
-                        )
+                    isConnected.value = context.hasValidatedInternetConnection()
+                }
+            }
+            val reload: () -> Unit = remember(checkInternetConnection) {
+                {
+                    checkInternetConnection()
+                    if (isConnected.value) {
+                        model.model.effect(AuthorizedB2BWebViewEffect.Retry)
                     }
+                }
+            }
+            // Connectivity is checked on every resume, since it may have changed while the
+            // screen was in the background.
+            LifecycleResumeEffect(checkInternetConnection) {
+                checkInternetConnection()
+                onPauseOrDispose {
+                }
+            }
+            // An enabled handler with an empty body consumes every back press, so system back
+            // does nothing on this screen.
+            BackHandler(enabled = true) {
+            }
+            Box(modifier = Modifier.background(color = Color.Black).statusBarsPadding().navigationBarsPadding().systemBarsPadding().fillMaxSize())
+            {
+                // Order sets precedence: offline beats error, error beats loading, and the
+                // WebView shows only when online, error-free and the page may load.
+                when {
+                    isConnected.value.not() -> AuthorizedB2BNoInternetContent(
+                        isReloadEnabled = state.isRetrying.not(),
+                        onReload = reload
+                    )
+                    state.error != null -> AuthorizedB2BWebViewErrorContent()
+                    state.canLoadPage.not() -> AuthorizedB2BLoadingContent()
+                    else -> AuthorizedB2BWebViewAndroidView(
+                        url = state.startUrl,
+                        key = state.reloadVersion,
+                        model = model
+                    )
                 }
             }
         }
     }
 }
 
+internal fun createWebView(context: Context, model: AuthorizedB2BWebViewViewModel): WebView =
+    WebView(context).also { webView ->
+        WebView.setWebContentsDebuggingEnabled(model.isWebViewDebuggingEnabled)
+        @Suppress("SetJavaScriptEnabled")
+        webView.settings.javaScriptEnabled = true
+        webView.settings.domStorageEnabled = true
+        webView.addJavascriptInterface(
+            B2BNativeBridge { model.model.effect(AuthorizedB2BWebViewEffect.SessionRecoveryStarted) },
+            "B2BNativeBridge"
+        )
+        webView.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                val url = request.url.toString()
+                model.model.effect(AuthorizedB2BWebViewEffect.OverrideUrl(url))
+                return model.b2bUrlPolicy.isExitUrl(url)
+            }
+
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                model.model.effect(AuthorizedB2BWebViewEffect.PageStarted(url))
+            }
+
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                model.model.effect(AuthorizedB2BWebViewEffect.PageFinished(url))
+            }
+
+            override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+                super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame == true) {
+                    model.model.effect(AuthorizedB2BWebViewEffect.ConnectionFailed)
+                }
+            }
+        }
+    }
+
 @Composable
-fun AuthorizedB2BWebViewAndroidView(url: String, key: Int, model: AuthorizedB2BWebViewViewModel) {
+internal fun AuthorizedB2BWebViewAndroidView(url: String, key: Int, model: AuthorizedB2BWebViewViewModel) {
     AndroidView(
         modifier = Modifier.fillMaxSize(),
         factory =
             remember(model, url, key) {
-                { context: Context -> createWebView(model, url, key) }
+                { context: Context -> createWebView(context, model) }
             },
         onRelease = remember { { _: WebView -> } },
         update =
@@ -207,9 +166,9 @@ fun AuthorizedB2BNoInternetContent(
         modifier = Modifier.fillMaxSize(),
         painter = painterResource(com.icemobile.lenta.prod.R.drawable.lp_main_b2b_no_internet_cat),
         title = stringResource(com.icemobile.lenta.prod.R.string.lp_main_b2b_no_internet_title),
-        description = stringResource(com.icemobile.lenta.prod.R.string.lp_main_b2b_no_internet_subtitle),
+        message = stringResource(com.icemobile.lenta.prod.R.string.lp_main_b2b_no_internet_subtitle),
         buttonText = stringResource(com.icemobile.lenta.prod.R.string.lp_main_b2b_reload),
-        isButtonEnabled = isReloadEnabled,
+        buttonEnabled = isReloadEnabled,
         onButtonClick = onReload
     )
 }
@@ -229,7 +188,7 @@ fun AuthorizedB2BWebViewErrorContent() {
 fun Context.hasValidatedInternetConnection(): Boolean {
     // Returns false when there is no active network or its capabilities are unavailable.
     val connectivityManager = getSystemService(ConnectivityManager::class.java)
-    val activeNetwork = connectivityManager.activeNetwork ?: return false
+    val activeNetwork = connectivityManager?.activeNetwork ?: return false
     val capabilities = connectivityManager.getNetworkCapabilities(activeNetwork) ?: return false
     // VALIDATED means the system confirmed real internet access on this network, not just a link
     // to it.

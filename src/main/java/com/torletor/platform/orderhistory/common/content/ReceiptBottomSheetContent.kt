@@ -31,7 +31,7 @@ internal fun DrawReceipt(
         }
     )
     val title = CellBodyCenter.Title(
-        text = state.title,
+        title = state.title,
     )
     Cells.Cell(CellBodyParameters(CellBodyStart.Empty, title, icon, isDivider = true))
 }

@@ -85,7 +85,7 @@ fun OnboardingPaymentsDelegate(
     // every recomposition.
     LaunchedEffect(Unit) { analyticsCallback.invoke() }
     OnboardingEditPaymentCutOut(onOverlay, value, onClick)
-    OnboardEditingArrow(rect = rect, color = null)
+    OnboardEditingArrow(rect = rect)
     OnboardMessage(rect, onClick)
 }
 

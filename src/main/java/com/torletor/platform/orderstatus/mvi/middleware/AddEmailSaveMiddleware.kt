@@ -46,7 +46,7 @@ internal class AddEmailSaveMiddleware(
                     // The entered email already belongs to the user, no request is needed
                     flowOf(AddEmail.SaveSuccess(email, false))
                 } else {
-                    flow {
+                    flow<OrderStatusEffect> {
                         // This call runs on the io dispatcher because of flowOn below.
                         when (val result = userRepositoryApiGateway.updateUser(email = email, confirmEmail = false)) {
                             is NetworkResult.Success -> emit(AddEmail.SaveSuccess(email, true))

@@ -7,7 +7,9 @@ import com.torletor.platform.cart.NoProductActionsRepository
 import com.torletor.platform.cart.android.NoProductRepository
 import com.torletor.platform.health.generateHealthInfo
 import com.torletor.platform.netcliententity.NetworkResult
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
+import com.torletor.platform.orderstatus.mvi.OrderStatusState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
@@ -16,10 +18,10 @@ internal class LoadNoProductActionMiddleware(
     private val logger: LentaLogger,
     private val noProductRepository: NoProductRepository,
     private val noProductActionsRepository: NoProductActionsRepository,
-) : OrderStatusActor {
+) : Middleware<OrderStatusEffect, OrderStatusState> {
 
     override operator fun invoke(
-        actions: Flow<Any>,
+        actions: Flow<OrderStatusEffect>,
         state: Flow<OrderStatusState>
     ): Flow<OrderStatusEffect.NoProduct> {
         // Every Load action yields exactly one NoProduct effect, either Loaded or Error.
@@ -29,7 +31,7 @@ internal class LoadNoProductActionMiddleware(
                 // A non-null cached list, even an empty one, is returned as is and no request is
                 // made; only null triggers a network load.
                 if (availableNoProductActionsInRam != null) {
-                    OrderStatusEffect.NoProduct.Loaded(availableNoProductActions = availableNoProductActionsInRam)
+                    OrderStatusEffect.NoProduct.Loaded(list = availableNoProductActionsInRam)
                 } else {
                     val healthInfo = generateHealthInfo()
                     when (val result = noProductRepository.noProductAction(healthInfo)) {
@@ -37,7 +39,7 @@ internal class LoadNoProductActionMiddleware(
                             // Caching the result before emitting lets later Load actions skip the
                             // request.
                             noProductActionsRepository.setAvailableNoProductActions(result.data)
-                            OrderStatusEffect.NoProduct.Loaded(availableNoProductActions = result.data)
+                            OrderStatusEffect.NoProduct.Loaded(list = result.data)
                         }
                         is NetworkResult.Error -> {
                             logger.logError(

@@ -56,7 +56,7 @@ class LoadPaymentTypeMiddleware(
             bindings = paymentTypeSearch.bindings,
             actionsList = paymentTypeSearch.actionsList,
             defaultPaymentType = paymentTypeSearch.defaultPaymentType,
-            fullPaymentActionList = paymentTypeSearch.fullPaymentActionList,
+            fullActionsList = paymentTypeSearch.fullPaymentActionList,
             paymentTypeNames = paymentTypeSearch.paymentTypeNames
         )
     }

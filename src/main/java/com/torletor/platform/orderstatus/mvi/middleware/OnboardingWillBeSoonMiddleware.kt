@@ -1,5 +1,6 @@
 package com.torletor.platform.orderstatus.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.cart.OnBoardingQrCodeRepository
 import com.torletor.platform.cart.OnBoardingWillBeSoonRepository
 import com.torletor.platform.cart.analytics.CartAnalytics
@@ -16,7 +17,7 @@ class OnboardingWillBeSoonMiddleware(
     private val onBoardingWillBeSoonRepository: OnBoardingWillBeSoonRepository,
     private val cartAnalytics: CartAnalytics,
     private val onBoardingQrCodeRepository: OnBoardingQrCodeRepository,
-) : Middleware<OrderStatusEffect, OrderStatusState, OrderStatusEffect> {
+) : Middleware<OrderStatusEffect, OrderStatusState> {
     /**
      * flatMapLatest cancels work for a previous effect when a new one arrives, so a pending QR
      * emit can be dropped.

@@ -1,5 +1,6 @@
 package com.torletor.platform.orderstatus.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.orderstatus.mvi.OrderStatusAction
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.platform.orderstatus.mvi.OrderStatusState
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 class OrderStatusUserCacheUpdateMiddleware(
     private val cachedUserRepository: CachedUserRepository
-) : Middleware<OrderStatusState, OrderStatusEffect, OrderStatusAction> {
+) : Middleware<OrderStatusEffect, OrderStatusState> {
     /**
      * Actions and state are never read; each user the repository emits becomes one UserUpdated
      * effect, for as long as this effect flow is collected.

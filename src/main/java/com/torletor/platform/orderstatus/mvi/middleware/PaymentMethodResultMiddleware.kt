@@ -1,5 +1,6 @@
 package com.torletor.platform.orderstatus.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.cart.android.PaymentMethodResultDataSource
 import com.torletor.platform.orderstatus.mvi.OrderStatusAction
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 class PaymentMethodResultMiddleware(
     private val editAddressResultDataSource: PaymentMethodResultDataSource
-) : Middleware<OrderStatusState, OrderStatusEffect, OrderStatusAction> {
+) : Middleware<OrderStatusEffect, OrderStatusState> {
     /**
      * Null results are dropped before the check below, and results other than Success produce no
      * effect. With transformLatest, a newer result cancels any emission still pending for the

@@ -52,7 +52,7 @@ internal object CmsConstructorReducer :
                                     widget.copy(
                                         bannerState = ClosableBannerState(
                                             isLoading = bannerState.isLoading,
-                                            bannerData = null,
+                                            banner = null,
                                             reason = bannerState.reason,
                                             show = bannerState.show,
                                             canBeHidden = bannerState.canBeHidden,

@@ -10,7 +10,7 @@ import com.torletor.platform.orderstatus.redesign.viewstate.AboutOrderViewState
 @Composable
 internal fun AboutOrderGoodsPreviewsContent(state: AboutOrderViewState) {
     GoodsPreviewsRowRedesign(
-        previews = state.previews,
+        goods = state.previews,
         extraCount = state.extraCount,
     )
 }

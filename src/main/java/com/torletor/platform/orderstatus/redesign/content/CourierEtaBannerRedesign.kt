@@ -36,7 +36,7 @@ import com.torletor.uikit.components.Texts
 import com.torletor.uikit.components.getNonScaledSp
 
 /**
- * Redesign courier ETA banner. Renders nothing when [state.isVisible] is false.
+ * Redesign courier ETA banner. Renders nothing when [state.shouldShowBanner] is false.
  *
  * When [state.shouldMarkBannerShownOnDisplay] is set,
  * [OrderStatusEffect.CourierTimeTrack.MarkBannerShown] is emitted once per banner text.
@@ -51,13 +51,13 @@ fun CourierEtaBannerRedesign(
     effect: (OrderStatusEffect) -> Unit,
 ) {
   // This returns before the LaunchedEffect, so a hidden banner is never marked as shown.
-  if (!state.isVisible) return
+  if (!state.shouldShowBanner) return
 
   // Re-launched whenever the banner text changes.
   if (state.shouldMarkBannerShownOnDisplay) {
     // The effect is keyed only on the text, so recomposing with the same text does not emit again.
     // Hiding and re-showing the banner removes the effect and adds it back, which emits again.
-    LaunchedEffect(state.text) { effect(OrderStatusEffect.CourierTimeTrack.MarkBannerShown) }
+    LaunchedEffect(state.title) { effect(OrderStatusEffect.CourierTimeTrack.MarkBannerShown) }
   }
 
   val dimens = LocalAppDimens.current
@@ -98,7 +98,7 @@ fun CourierEtaBannerRedesign(
           tint = Color.Unspecified,
           modifier = Modifier.size(dimens.iconsMediumSize),
       )
-      CourierEtaBannerTextRedesign(text = state.text)
+      CourierEtaBannerTextRedesign(text = state.title)
     }
   }
 }

@@ -51,7 +51,7 @@ internal fun OrderStatusSubtitleTextRedesign(
         // The caller's modifier goes on the text, while the measuring box always fills the
         // available width.
         Texts.FootnoteMedium(
-            text = getSubtitleFormatted(text = text, fits = fits),
+            text = getSubtitleFormatted(text, fits),
             modifier = modifier.fillMaxWidth(),
             color = LocalAppColors.current.textPrimary,
             textAlign = TextAlign.Center,

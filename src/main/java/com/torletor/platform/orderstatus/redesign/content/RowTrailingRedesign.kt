@@ -146,7 +146,7 @@ internal fun GoodsPreviewsRowRedesign(
         if (extraCount > 0) {
             OverlappingRowItem(
                 size = ProductIconState.Size.Dp40,
-                withBorder = false,
+                bordered = false,
             ) {
                 Texts.FootnoteBold(
                     text = stringResource(R.string.lp_cart_goods_preview_extra_count, extraCount),

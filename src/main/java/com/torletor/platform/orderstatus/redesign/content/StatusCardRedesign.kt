@@ -71,7 +71,7 @@ internal fun shouldUseQrPreviewPlaceholder(data: String): Boolean =
     LocalInspectionMode.current || data.contains("example.com", ignoreCase = true)
 
 @Composable
-private fun QrCodePlaceholderRedesign(
+internal fun QrCodePlaceholderRedesign(
     modifier: Modifier,
     quietZonePadding: Dp = 13.8.dp,
     innerPadding: Dp = 9.3.dp
@@ -525,7 +525,7 @@ internal fun VerificationNotificationRedesign(
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(Theme.dimens.smallSpacing)) {
             Texts.BodyMedium(text = state.title, color = Theme.colors.textPrimary, lineHeight = VERIFICATION_TITLE_LINE_HEIGHT)
 
-            Texts.Footnote1Medium(text = state.subtitle, color = Theme.colors.textSecondary, lineHeight = VERIFICATION_SUBTITLE_LINE_HEIGHT)
+            Texts.Footnote1Medium(text = state.description, color = Theme.colors.textSecondary, lineHeight = VERIFICATION_SUBTITLE_LINE_HEIGHT)
         }
     }
 }

@@ -6,11 +6,12 @@ import com.torletor.platform.orderstatus.mapper.CourierEtaBannerViewStateMapper
 import com.torletor.platform.orderstatus.mapper.NonClickAreaViewStateMapper
 import com.torletor.platform.orderstatus.mapper.VerificationNotificationViewStateMapper
 import com.torletor.platform.toggle.TogglesRepository
+import java.math.BigDecimal
 
 public class OrderStatusRedesignViewStateMapper(
     val context: Context,
     val togglesRepository: TogglesRepository,
-  val formatCost: (Double) -> String,
+  val formatCost: (BigDecimal) -> String,
 ) {
     /**
      * Each helper mapper is created once per instance and shares the context passed in here.

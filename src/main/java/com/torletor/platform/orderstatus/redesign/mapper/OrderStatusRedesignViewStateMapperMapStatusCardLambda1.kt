@@ -1,9 +1,11 @@
 package com.torletor.platform.orderstatus.redesign.mapper
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
 import com.torletor.uikit.LocalAppColors
 
+@OptIn(InternalComposeApi::class)
 public object OrderStatusRedesignViewStateMapperMapStatusCardLambda1 : Function2<Composer, Int, Color> {
   override fun invoke(composer: Composer, changed: Int): Color {
     composer.startReplaceGroup(-31928324)

@@ -2,7 +2,9 @@ package com.torletor.platform.profile.aboutservice.middleware
 
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.coroutine.extensions.emptyFlatMap
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.profile.aboutservice.mvi.AboutServiceEffect
+import com.torletor.kmp.profile.aboutservice.mvi.AboutServiceState
 import com.torletor.platform.auth.datasource.AuthStatusDataSource
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.notify.GlobalSnackbarNotificator
@@ -15,6 +17,7 @@ import com.torletor.platform.profile.nps.datasource.ISurveySentDatasource
 import com.torletor.platform.profile.settings.mapper.toSnackbarText
 import com.torletor.platform.rate.app.analytics.RateAppSource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
@@ -32,13 +35,13 @@ class AboutServicePlatformMiddlewareLambda(
     private val router: Router,
     private val logger: LentaLogger,
     private val errorTextFormatter: ProfileErrorTextFormatter,
-) : (Flow<*>, Flow<*>) -> Flow<*> {
+) : Middleware<AboutServiceEffect, AboutServiceState> {
 
     @Suppress("RemoveExplicitTypeArguments")
     override fun invoke(
-        actions: Flow<*>,
-        @Suppress("UNUSED_PARAMETER") state: Flow<*>
-    ): Flow<*> {
+        actions: Flow<AboutServiceEffect>,
+        @Suppress("UNUSED_PARAMETER") state: StateFlow<AboutServiceState>
+    ): Flow<AboutServiceEffect> {
         val isAuthorizedEffectFlow: Flow<AboutServiceEffect.Authorized> =
             authStatusDataSource.isAuthorizedFlow.map {
                 AboutServiceEffect.Authorized(it)
@@ -52,7 +55,7 @@ class AboutServicePlatformMiddlewareLambda(
                     AboutServiceEffect.SurveySent(rating.grade)
                 }
 
-        val navigationFlow = actions.filterIsInstance<AboutServiceEffect.Navigation>()
+        val navigationFlow: Flow<AboutServiceEffect> = actions.filterIsInstance<AboutServiceEffect.Navigation>()
             .onEach { action ->
                 try {
                     when (action) {
@@ -113,7 +116,7 @@ class AboutServicePlatformMiddlewareLambda(
             }.emptyFlatMap()
 
         // Failures only show a snackbar with the formatted error text.
-        val surveySentErrorFlow: Flow<*> =
+        val surveySentErrorFlow: Flow<AboutServiceEffect> =
             actions.filterIsInstance<AboutServiceEffect.Survey.Failed>()
                 .onEach { fail ->
                     notificator.showSnackbar(

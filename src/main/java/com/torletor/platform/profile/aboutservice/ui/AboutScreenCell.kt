@@ -29,15 +29,15 @@ fun AboutScreenCell(
         parameters = CellBodyParameters(
             start = CellBodyStart.Empty,
             center = CellBodyCenter.Title(
-                stringResource(id = textRes)
+                stringResource(id = textRes),
+                withDivider = true
             ),
             end = CellBodyEnd.Icon(
                 icon = painterResource(
                     id = R.drawable.lp_core_uikit_ic_chevron_right_24
                 ),
                 onClick = onClick
-            ),
-            isVisibleBorder = true
+            )
         ),
         modifier = modifier
     )

@@ -83,7 +83,7 @@ fun AboutServiceMainSection(
         }
         LentaAppBar(
             title = stringResource(id = R.string.lp_profile_about_service),
-            navigation = NavigationAction.Back(onBackAction)
+            navigationAction = NavigationAction.Back(onBackAction)
         )
 
         // Собственный LifecycleObserver для выполнения действий на старте экрана
@@ -113,8 +113,8 @@ fun AboutServiceMainSection(
                 { onIntent.invoke(AboutServiceIntent.RateApp) }
             }
             AboutScreenCell(
-                titleRes = R.string.lp_profile_rate_app,
-                cellModifier = Modifier.testTag("AboutServiceRateApp"),
+                textRes = R.string.lp_profile_rate_app,
+                modifier = Modifier.testTag("AboutServiceRateApp"),
                 onClick = rateAppAction
             )
 
@@ -122,8 +122,8 @@ fun AboutServiceMainSection(
                 { onIntent.invoke(AboutServiceIntent.RateService) }
             }
             AboutScreenCell(
-                titleRes = R.string.lp_profile_rate_service,
-                cellModifier = Modifier.testTag("AboutServiceRateService"),
+                textRes = R.string.lp_profile_rate_service,
+                modifier = Modifier.testTag("AboutServiceRateService"),
                 onClick = rateServiceAction
             )
         }
@@ -131,8 +131,8 @@ fun AboutServiceMainSection(
             { onIntent.invoke(AboutServiceIntent.LegalInfo) }
         }
         AboutScreenCell(
-            titleRes = R.string.lp_profile_legal_info,
-            cellModifier = Modifier.testTag("AboutServiceLegalInfo"),
+            textRes = R.string.lp_profile_legal_info,
+            modifier = Modifier.testTag("AboutServiceLegalInfo"),
             onClick = legalInfoAction
         )
     }

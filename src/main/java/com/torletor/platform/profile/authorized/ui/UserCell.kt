@@ -56,7 +56,7 @@ fun UserDataCell(
         )
     } else {
         BodyCenter.Title(
-            text = stringResource(
+            title = stringResource(
                 id = R.string.lp_profile_my_data
             )
         )
@@ -104,7 +104,7 @@ fun UserDataCellFailed(
         )
     )
     val title = BodyCenter.Title(
-        text = stringResource(
+        title = stringResource(
             id = R.string.lp_profile_my_data
         )
     )

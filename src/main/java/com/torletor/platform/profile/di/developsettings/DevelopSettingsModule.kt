@@ -1,6 +1,5 @@
 package com.torletor.platform.profile.di.developsettings
 
-import dagger.Binds
 import dagger.Module
 
 /**
@@ -13,13 +12,5 @@ internal class DevelopSettingsModule {
      * Api module that provides FeatureInteractor.
      */
     @Module
-    interface ProfileInteractorModule {
-        /**
-         * Returns [FeatureInteractor].
-         */
-        @Binds
-        fun provideFeatureInteractor(
-            interactor: DevelopSettingsInteractor
-        ): FeatureInteractor<DevelopSettingsState, DevelopSettingsEvent, DevelopSettingsAction, DevelopSettingsNews>
-    }
+    interface ProfileInteractorModule
 }

@@ -1,6 +1,5 @@
 package com.torletor.platform.profile.di.maxAgeVerifyError
 
-import dagger.Binds
 import dagger.Module
 
 /**
@@ -13,13 +12,5 @@ internal class MaxAgeVerifyErrorModule {
      * Api module that provides FeatureInteractor.
      */
     @Module
-    interface MyFeatureInteractorModule {
-        /**
-         * Returns [FeatureInteractor].
-         */
-        @Binds
-        fun provideFeatureInteractor(
-            interactor: MaxAgeVerifyErrorInteractor
-        ): FeatureInteractor<MaxAgeVerifyErrorState, MaxAgeVerifyErrorEvent, MaxAgeVerifyErrorAction, MaxAgeVerifyErrorNews>
-    }
+    interface MyFeatureInteractorModule
 }

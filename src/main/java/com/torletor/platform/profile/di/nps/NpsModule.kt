@@ -1,6 +1,5 @@
 package com.torletor.platform.profile.di.nps
 
-import dagger.Binds
 import dagger.Module
 
 /**
@@ -13,13 +12,5 @@ internal class NpsModule {
      * Module that provides FeatureInteractor.
      */
     @Module
-    interface NpsQuizInteractorModule {
-        /**
-         * Returns [FeatureInteractor].
-         */
-        @Binds
-        fun provideFeatureInteractor(
-            interactor: NpsInteractor
-        ): FeatureInteractor<NpsState, NpsEvent, NpsAction, NpsNews>
-    }
+    interface NpsQuizInteractorModule
 }

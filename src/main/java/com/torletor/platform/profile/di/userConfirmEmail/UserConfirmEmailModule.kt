@@ -1,6 +1,5 @@
 package com.torletor.platform.profile.di.userConfirmEmail
 
-import dagger.Binds
 import dagger.Module
 
 /**
@@ -13,13 +12,5 @@ internal class UserConfirmEmailModule {
      * Api module that provides FeatureInteractor.
      */
     @Module
-    interface MyFeatureInteractorModule {
-        /**
-         * Returns [FeatureInteractor].
-         */
-        @Binds
-        fun provideFeatureInteractor(
-            interactor: UserConfirmEmailInteractor
-        ): FeatureInteractor<UserConfirmEmailState, UserConfirmEmailEvent, UserConfirmEmailAction, UserConfirmEmailNews>
-    }
+    interface MyFeatureInteractorModule
 }

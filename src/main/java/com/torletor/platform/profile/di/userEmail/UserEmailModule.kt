@@ -1,6 +1,5 @@
 package com.torletor.platform.profile.di.userEmail
 
-import dagger.Binds
 import dagger.Module
 
 /**
@@ -13,13 +12,5 @@ internal class UserEmailModule {
      * Api module that provides FeatureInteractor.
      */
     @Module
-    interface MyFeatureInteractorModule {
-        /**
-         * Returns [FeatureInteractor].
-         */
-        @Binds
-        fun provideFeatureInteractor(
-            interactor: UserEmailInteractor
-        ): FeatureInteractor<UserEmailState, UserEmailEvent, UserEmailAction, UserEmailNews>
-    }
+    interface MyFeatureInteractorModule
 }

@@ -1,6 +1,5 @@
 package com.torletor.platform.profile.di.userpreferences
 
-import dagger.Binds
 import dagger.Module
 
 /**
@@ -13,13 +12,5 @@ internal class UserPreferencesModule {
      * Api module that provides FeatureInteractor
      */
     @Module
-    interface UserPreferencesInteractorModule {
-        /**
-         * Returns [FeatureInteractor]
-         */
-        @Binds
-        fun provideFeatureInteractor(
-            interactor: UserPreferencesInteractor
-        ): FeatureInteractor<UserPreferencesState, UserPreferencesEvent, UserPreferencesAction, UserPreferencesNews>
-    }
+    interface UserPreferencesInteractorModule
 }

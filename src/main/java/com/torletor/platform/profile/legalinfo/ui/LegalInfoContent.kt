@@ -80,10 +80,10 @@ internal fun LegalInfoContent(
                             // loading; each click passes the item's link as the url of
                             // OpenArticle.
                             LegalInfoArticles(
-                                items = state.userLegalInfo,
-                                onOpenClick = remember(sendIntent) {
+                                list = state.userLegalInfo,
+                                onItemClick = remember(sendIntent) {
                                     { title: String, link: String ->
-                                        sendIntent(AboutServiceIntent.OpenArticle(title = title, url = link))
+                                        sendIntent(AboutServiceIntent.OpenArticle(title = title, body = link))
                                     }
                                 }
                             )

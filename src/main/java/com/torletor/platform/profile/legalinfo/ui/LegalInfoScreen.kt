@@ -35,15 +35,15 @@ fun LegalInfoArticles(
             parameters = CellBodyParameters(
                 start = CellBodyStart.Empty,
                 center = CellBodyCenter.Title(
-                    value = item.title
+                    title = item.title,
+                    withDivider = true
                 ),
                 end = CellBodyEnd.Icon(
                     icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                     onClick = {
                         onItemClick(item.title, item.body)
                     }
-                ),
-                isShowDivider = true
+                )
             )
         )
     }
@@ -76,7 +76,7 @@ fun LegalInfoScreen(model: AboutServiceViewModel) {
     val state by model.uiState.collectAsState()
     // UI events are forwarded straight to the view model's accept.
     LegalInfoContent(
-        uiState = state,
-        event = model::accept
+        state = state,
+        sendIntent = model::accept
     )
 }

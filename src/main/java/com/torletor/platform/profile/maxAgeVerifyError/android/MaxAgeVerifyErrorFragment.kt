@@ -26,8 +26,8 @@ class MaxAgeVerifyErrorFragment : Fragment() {
 
     private val fragmentArguments by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the fragment has no arguments; the caller must store this parcelable under the
-        // "arguments" key.
-        requireArguments().requireParcelable<MaxAgeVerifyErrorArgumentsParcelable>("arguments")
+        // "ARGUMENTS" key.
+        requireArguments().getParcelable<MaxAgeVerifyErrorArgumentsParcelable>("ARGUMENTS")!!
     }
 
     /**

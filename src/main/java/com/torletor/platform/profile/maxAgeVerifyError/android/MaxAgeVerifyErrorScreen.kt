@@ -174,7 +174,7 @@ fun MaxAgeVerifyErrorScreenContent(
                         navigationAction = NavigationAction.Close {
                             function(MaxAgeVerifyErrorEffect.Navigate.Back)
                         },
-                        isDividerVisible = false,
+                        showDivider = false,
                     )
                 }
                 Column(
@@ -235,8 +235,8 @@ fun MaxAgeVerifyErrorScreenContent(
                             horizontal = LocalAppDimens.current.largeSpacing,
                         ),
                         onClick = {
-                            function(MaxAgeVerifyErrorEffect.Analytics.GoToMax)
-                            function(MaxAgeVerifyErrorEffect.Navigate.ToMax)
+                            function(MaxAgeVerifyErrorEffect.Analytics.MaxPressed)
+                            function(MaxAgeVerifyErrorEffect.Navigate.OpenMax)
                         },
                     )
                     Spacer(modifier = Modifier.height(12.dp))

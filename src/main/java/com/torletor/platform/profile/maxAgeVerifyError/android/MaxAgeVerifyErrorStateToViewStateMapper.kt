@@ -9,6 +9,6 @@ class MaxAgeVerifyErrorStateToViewStateMapper :
     override fun invoke(state: MaxAgeVerifyErrorState): MaxAgeVerifyErrorViewState {
         // A null phone, or one getPhoneNumber returns null for, becomes "", so the view state
         // never holds null.
-        return MaxAgeVerifyErrorViewState(state.phone.getPhoneNumber() ?: "")
+        return MaxAgeVerifyErrorViewState(getPhoneNumber(state.phone) ?: "")
     }
 }

@@ -2,6 +2,7 @@ package com.torletor.platform.profile.maxAgeVerifyError.mvi
 
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.profile.ProfileCommand
+import com.torletor.platform.profile.maxAgeVerifyError.MaxAgeVerifyErrorState
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -12,12 +13,12 @@ import kotlinx.coroutines.flow.transformLatest
 internal class NavigateMiddleware(
     private val router: Router,
     private val togglesRepository: TogglesRepository
-) : (Flow<MaxAgeVerifyErrorEffect>, Flow<MaxAgeVerifyErrorEvent>) -> Flow<MaxAgeVerifyErrorEvent> {
+) : (Flow<MaxAgeVerifyErrorEffect>, Flow<MaxAgeVerifyErrorState>) -> Flow<MaxAgeVerifyErrorEffect> {
 
     override fun invoke(
         effects: Flow<MaxAgeVerifyErrorEffect>,
-        events: Flow<MaxAgeVerifyErrorEvent>
-    ): Flow<MaxAgeVerifyErrorEvent> {
+        state: Flow<MaxAgeVerifyErrorState>
+    ): Flow<MaxAgeVerifyErrorEffect> {
         // Only Navigate effects reach the router; transformLatest cancels handling of an earlier
         // effect still running when a newer one arrives.
         return effects.filterIsInstance<MaxAgeVerifyErrorEffect.Navigate>().transformLatest { action ->

@@ -47,7 +47,7 @@ fun UserName(
             CellBodyParameters(
                 leftSlot = CellBodyStart.Empty,
                 centerSlot = CellBodyCenter.Title(
-                    text = stringResource(R.string.lp_profile_name)
+                    title = stringResource(R.string.lp_profile_name)
                 ),
                 rightSlot = CellBodyEnd.ActionText(
                     text = "${state.user?.name.orEmpty()} ${state.user?.surname.orEmpty()}",

@@ -16,7 +16,7 @@ internal class ShowErrorHandler(
      */
     suspend operator fun invoke(failed: NpsEffect.Failed) {
         snackbar.showSnackbar(
-            ProfileGlobalSnackbar.ProfileError(messageText = failed.failure.toSnackbarText(errorTextFormatter)),
+            ProfileGlobalSnackbar.ProfileError(message = failed.failure.toSnackbarText(errorTextFormatter)),
         )
     }
 }

@@ -2,6 +2,7 @@ package com.torletor.platform.profile.requiredloyaltyregistration.middleware
 
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.coroutine.extensions.emptyFlatMap
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.profile.requiredloyaltyregistration.mvi.RequiredLoyaltyRegistrationContinuation
 import com.torletor.kmp.profile.requiredloyaltyregistration.mvi.RequiredLoyaltyRegistrationEffect
 import com.torletor.kmp.profile.requiredloyaltyregistration.mvi.RequiredLoyaltyRegistrationState
@@ -33,7 +34,7 @@ fun requiredLoyaltyRegistrationPlatformMiddleware(
     supportMethodsAnalytics: SupportMethodsAnalytics,
     snackbar: GlobalSnackbarNotificator,
     errorTextFormatter: ProfileErrorTextFormatter,
-) = { effects: Flow<RequiredLoyaltyRegistrationEffect>, states: Flow<RequiredLoyaltyRegistrationState> ->
+): Middleware<RequiredLoyaltyRegistrationEffect, RequiredLoyaltyRegistrationState> = { effects: Flow<RequiredLoyaltyRegistrationEffect>, states: Flow<RequiredLoyaltyRegistrationState> ->
     merge(
         continueRegistration(effects, states, router, authDeeplinkQueueDataSource, logger),
         openSupport(effects, router, supportMethodsAnalytics, logger),
@@ -47,7 +48,7 @@ private fun continueRegistration(
     router: Router,
     authDeeplinkQueueDataSource: AuthDeeplinkQueueDataSource,
     logger: LentaLogger,
-) = effects
+): Flow<RequiredLoyaltyRegistrationEffect> = effects
     .filter {
         // A successful save and a check saying registration is not required both continue the same
         // way.
@@ -130,7 +131,7 @@ private fun openSupport(
     router: Router,
     supportMethodsAnalytics: SupportMethodsAnalytics,
     logger: LentaLogger,
-) = effects
+): Flow<RequiredLoyaltyRegistrationEffect> = effects
     .filterIsInstance<RequiredLoyaltyRegistrationEffect.OpenSupport>()
     .onEach {
         // Caught for the same reason, so a failed analytics or navigation call does not stop later
@@ -148,7 +149,7 @@ private fun showSaveError(
     effects: Flow<RequiredLoyaltyRegistrationEffect>,
     snackbar: GlobalSnackbarNotificator,
     errorTextFormatter: ProfileErrorTextFormatter,
-) = effects
+): Flow<RequiredLoyaltyRegistrationEffect> = effects
     .filterIsInstance<RequiredLoyaltyRegistrationEffect.Save.Failed>()
     .onEach { effect ->
         snackbar.showSnackbar(

@@ -42,7 +42,8 @@ fun ProfileSession.toPresentedSession(context: Context, isCurrentSession: Boolea
             ""
         }
     return ActiveSession(
-        description = "",
+        id = domain.id,
+        deviceType = domain.deviceType,
         created = domain.created,
         updated = updatedLabel,
         deviceId = domain.deviceId,

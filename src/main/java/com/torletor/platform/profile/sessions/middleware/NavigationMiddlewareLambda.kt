@@ -2,24 +2,25 @@ package com.torletor.platform.profile.sessions.middleware
 
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.coroutine.extensions.emptyFlatMap
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.profile.sessions.mvi.ActiveSessionsEffect
+import com.torletor.kmp.profile.sessions.mvi.ActiveSessionsState
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.profile.ProfileCommand
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
 
 class NavigationMiddlewareLambda(
     private val router: Router,
     private val logger: LentaLogger,
-) : (Any?, Any?) -> Any? {
+) : Middleware<ActiveSessionsEffect, ActiveSessionsState> {
     override fun invoke(
-        intentsFlow: Any?,
-        statesFlow: Any?,
-    ): Any? {
-        // The first argument is read as the effect flow; anything that is not a Flow throws
-        // ClassCastException here.
-        val effects = intentsFlow as Flow<*>
+        intentsFlow: Flow<ActiveSessionsEffect>,
+        statesFlow: StateFlow<ActiveSessionsState>,
+    ): Flow<ActiveSessionsEffect> {
+        val effects = intentsFlow
         return effects
             .filterIsInstance<ActiveSessionsEffect.Navigation>()
             .onEach { navigation ->

@@ -31,12 +31,12 @@ internal fun ActiveSessionsState.toViewState(context: Context): ActiveSessionVie
                     when (profileFailure.reason) {
                         // UnknownError and ServerError both map to Common.Other, so the screen
                         // cannot tell them apart.
-                        ProfileFailureReason.UnknownError -> CompositeErrorType.Common.Other
-                        ProfileFailureReason.NoInternet -> CompositeErrorType.Common.NoInternet
-                        ProfileFailureReason.TimeOutError -> CompositeErrorType.Common.Timeout
+                        ProfileFailureReason.UNKNOWN -> CompositeErrorType.Common.Other
+                        ProfileFailureReason.NO_CONNECTION -> CompositeErrorType.Common.NoInternet
+                        ProfileFailureReason.TIMEOUT -> CompositeErrorType.Common.Timeout
                         // A WAF failure gets its own type, outside the Common group.
-                        ProfileFailureReason.WAFError -> CompositeErrorType.Waf
-                        ProfileFailureReason.ServerError -> CompositeErrorType.Common.Other
+                        ProfileFailureReason.WAF -> CompositeErrorType.Waf
+                        ProfileFailureReason.SERVER -> CompositeErrorType.Common.Other
                     }
                 } ?: CompositeErrorType.Common.Other,
                 title = errorFormatter.getFullscreenErrorTitle(baseError),

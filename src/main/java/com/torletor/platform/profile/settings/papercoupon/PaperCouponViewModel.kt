@@ -12,7 +12,7 @@ import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.profile.ProfileFeatureSession
 import com.torletor.platform.profile.common.formatter.ProfileErrorTextFormatter
 import com.torletor.platform.profile.settings.papercoupon.intent.PaperCouponIntent
-import com.torletor.platform.profile.settings.papercoupon.middleware.paperCouponPlatformMiddleware
+import com.torletor.platform.profile.settings.papercoupon.middleware.PaperCouponFlowFunction
 import com.torletor.platform.profile.settings.papercoupon.viewstate.PaperCouponViewState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
@@ -41,11 +41,11 @@ class PaperCouponViewModel(
     private val model: ScreenModel<PaperCouponState, PaperCouponEffect, PaperCouponState> =
         profileSession.acquire().createPaperCoupon(
             setOf(
-                paperCouponPlatformMiddleware(
+                PaperCouponFlowFunction(
                     router = router,
                     logger = logger,
                     notificator = notificator,
-                    errorFormatter = formatter,
+                    formatter = formatter,
                     onFinished = { onFinished(it) },
                     onClose = { onClose() }
                 )

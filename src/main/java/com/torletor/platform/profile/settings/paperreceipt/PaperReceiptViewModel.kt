@@ -11,7 +11,7 @@ import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.profile.ProfileFeatureSession
 import com.torletor.platform.profile.common.formatter.ProfileErrorTextFormatter
 import com.torletor.platform.profile.settings.paperreceipt.intent.PaperReceiptIntent
-import com.torletor.platform.profile.settings.paperreceipt.middleware.paperReceiptPlatformMiddleware
+import com.torletor.platform.profile.settings.paperreceipt.middleware.handlePaperReceipt
 import com.torletor.platform.profile.settings.paperreceipt.viewstate.PaperReceiptViewState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
@@ -38,11 +38,11 @@ class PaperReceiptViewModel(
     val model: ScreenModel<PaperReceiptState, PaperReceiptEffect, PaperReceiptState> =
         profileSession.acquire().createPaperReceipt(
             middlewares = setOf(
-                paperReceiptPlatformMiddleware(
+                handlePaperReceipt(
                     router = router,
                     logger = logger,
-                    notificator = notificator,
-                    formatter = formatter,
+                    snackbar = notificator,
+                    errorTextFormatter = formatter,
                     onFinished = { onFinished(it) },
                     onClose = { onClose() }
                 )
@@ -54,7 +54,7 @@ class PaperReceiptViewModel(
      * flag before the mapped flow emits. Lazily starts on the first subscriber and runs until
      * viewModelScope ends.
      */
-    val uiState: StateFlow<PaperReceiptViewState> = model.state
+    val uiState: StateFlow<PaperReceiptViewState> = model.publicStateFlow
         .map { publicState ->
             PaperReceiptViewState(
                 isLoading = publicState.isLoading
@@ -64,7 +64,7 @@ class PaperReceiptViewModel(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
             initialValue = PaperReceiptViewState(
-                isLoading = model.state.value.isLoading
+                isLoading = model.publicStateFlow.value.isLoading
             )
         )
 

@@ -333,7 +333,7 @@ private fun AboutServiceButton(onIntent: (UnAuthorizedIntent) -> Unit) {
                 painter = painterResource(PlatformPaletteContainer.get().drawables.info),
             ),
             centerContent = CellBodyCenter.Title(
-                text = stringResource(R.string.lp_profile_about_service),
+                title = stringResource(R.string.lp_profile_about_service),
             ),
             endContent = CellBodyEnd.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
@@ -354,7 +354,7 @@ private fun SettingsButton(onIntent: (UnAuthorizedIntent) -> Unit) {
                 tint = LocalAppColors.current.mainPrimary,
             ),
             centerContent = CellBodyCenter.Title(
-                text = stringResource(R.string.lp_profile_settings),
+                title = stringResource(R.string.lp_profile_settings),
             ),
             endContent = CellBodyEnd.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),

@@ -2,7 +2,9 @@ package com.torletor.platform.profile.userpreferences.middleware
 
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.coroutine.extensions.emptyFlatMap
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.profile.userpreferences.mvi.UserPreferencesEffect
+import com.torletor.kmp.profile.userpreferences.mvi.UserPreferencesState
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.profile.ProfileCommand
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
 fun userPreferencesPlatformMiddleware(
     router: Router,
     logger: LentaLogger,
-) = { effects: Flow<UserPreferencesEffect>, _: Flow<*> ->
+): Middleware<UserPreferencesEffect, UserPreferencesState> = { effects: Flow<UserPreferencesEffect>, _ ->
     effects
         .filterIsInstance<UserPreferencesEffect.Navigation>()
         .onEach {

@@ -117,7 +117,7 @@ fun PreferencesContent(
 @Composable
 fun UserPreferenceItem(
   question: String,
-  answerText: String?,
+  answerText: String,
   modifier: Modifier = Modifier,
 ) {
   Column(
@@ -162,9 +162,9 @@ fun FullScreenError(
   ErrorScreen(
     errorTitle = state.errorTitle,
     errorSubTitle = state.errorSubTitle,
-    leftButtonText = stringResource(R.string.lp_profile_refresh),
-    leftButtonProgress = state.isLoading,
+    buttonText = stringResource(R.string.lp_profile_refresh),
+    isLoading = state.isLoading,
     modifier = Modifier.testTag("UserPreferencesFullscreenError"),
-    onLeftButtonClick = { onIntent(UserPreferencesIntent.Refresh) },
+    onButtonClick = { onIntent(UserPreferencesIntent.Retry) },
   )
 }

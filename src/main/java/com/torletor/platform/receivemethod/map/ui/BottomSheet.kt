@@ -185,7 +185,7 @@ private fun AddressCell(
             // A resolved address is limited to 2 lines and centred. The other states allow 4 lines
             // aligned to the top.
             val title = CellBodyCenter.Title(
-                text = state.addressCellState.addressText,
+                title = state.addressCellState.addressText,
                 titleDoubleLine = true,
                 testTag = "AddressOnMap"
             )
@@ -200,7 +200,7 @@ private fun AddressCell(
         }
         is AddressCellState.SpecifyHouse -> {
             val title = CellBodyCenter.Title(
-                text = state.addressCellState.addressText,
+                title = state.addressCellState.addressText,
                 titleDoubleLine = true
             )
             Cells.Cell(
@@ -214,7 +214,7 @@ private fun AddressCell(
         }
         AddressCellState.Loading -> {
             val title = CellBodyCenter.Title(
-                text = stringResource(id = R.string.lp_receive_method_finding_address),
+                title = stringResource(id = R.string.lp_receive_method_finding_address),
                 titleDoubleLine = true
             )
             val start = CellBodyStart.Empty
@@ -232,7 +232,7 @@ private fun AddressCell(
                 icon = painterResource(id = R.drawable.lp_core_uikit_ic_warning_24)
             ) { LocalAppColors.current.accentRed }
             val title = CellBodyCenter.Title(
-                text = stringResource(id = R.string.lp_receive_method_find_the_address_manually),
+                title = stringResource(id = R.string.lp_receive_method_find_the_address_manually),
                 titleDoubleLine = true
             )
             Cells.Cell(

@@ -26,27 +26,27 @@ internal class RecipeDetailsStateToViewStateMapper(
         val recipe = receivedRecipe?.toPlatform()
         // The subtitle is the difficulty text, then " • ", then the persons plural, for example
         // for 4 persons. Either part may be missing. With no recipe the subtitle is empty, which
-        // also turns hasSubtitle off.
+        // also turns isRecipeSubtitleVisible off.
         val recipeSubtitle = if (recipe != null) {
             val numberPersons = recipe.numberPersons
             val difficult = recipe.difficult
             buildString {
                 val difficultText = when (difficult) {
-                    RecipeDifficultType.Easy -> {
+                    RecipeDifficultType.EASY -> {
                         context.getString(R.string.lp_main_recipe_difficult_easy)
                     }
 
-                    RecipeDifficultType.Medium -> {
+                    RecipeDifficultType.MEDIUM -> {
                         context.getString(R.string.lp_main_recipe_difficult_medium)
                     }
 
-                    RecipeDifficultType.Hard -> {
+                    RecipeDifficultType.HARD -> {
                         context.getString(R.string.lp_main_recipe_difficult_hard)
                     }
 
-                    // Undefined gives empty text, so neither the difficulty nor the separator is
+                    // UNSPECIFIED gives empty text, so neither the difficulty nor the separator is
                     // shown.
-                    RecipeDifficultType.Undefined -> ""
+                    RecipeDifficultType.UNSPECIFIED -> ""
                 }
                 if (difficultText.isNotEmpty()) {
                     append(difficultText)
@@ -74,25 +74,25 @@ internal class RecipeDetailsStateToViewStateMapper(
         // Actions stay disabled while loading or while an error is present.
         return RecipeDetailsViewState(
             isLoading = state.isLoading,
-            toolbarTitle = state.name,
-            toolbarSubtitle = recipeSubtitle,
-            imageUrl = recipe?.image.orEmpty(),
-            hasSubtitle = recipeSubtitle.isNotEmpty(),
-            ingredients = state.ingredients.map { recipeIngredientItem ->
+            recipeName = state.name,
+            recipeSubtitle = recipeSubtitle,
+            recipeImage = recipe?.image.orEmpty(),
+            isRecipeSubtitleVisible = recipeSubtitle.isNotEmpty(),
+            recipeIngredients = state.ingredients.map { recipeIngredientItem ->
                 RecipeDetailsViewState.RecipeIngredientData(
-                    url = recipeIngredientItem.name,
-                    description = "${recipeIngredientItem.howMany} ${recipeIngredientItem.howManyUnit}",
+                    title = recipeIngredientItem.name,
+                    amount = "${recipeIngredientItem.howMany} ${recipeIngredientItem.howManyUnit}",
                 )
             }.toImmutableList(),
-            cookingItems = state.cookingItems.map { step ->
+            recipeCookingItems = state.cookingItems.map { step ->
                 RecipeDetailsViewState.RecipeCookingData(
-                    number = "${step.position}.",
+                    position = "${step.position}.",
                     description = step.description,
                 )
             }.toImmutableList(),
-            selectedCategoryTab = state.selectedTab,
-            isActionEnabled = !state.isLoading && error == null,
-            fullscreenErrorViewState = RecipeDetailsViewState.FullscreenErrorViewState(
+            selectedTab = state.selectedTab,
+            isBottomButtonVisible = !state.isLoading && error == null,
+            fullscreenError = RecipeDetailsViewState.FullscreenErrorViewState(
                 isVisible = throwable != null,
                 title = errorTextFormatter.getFullscreenErrorTitle(throwable),
                 subtitle = errorTextFormatter.getFullscreenErrorSubtitle(throwable),

@@ -28,12 +28,12 @@ class RecipesListSnackbarMiddlewareLambda(
             .onEach { action ->
                 action.error.let {
                     notificator.showSnackbar(
-                        showType = MainGlobalSnackBar.MainError(
-                            message = formatter.getSnackbarErrorText(
-                                throwable = Throwable(it.message ?: it.kind.name)
+                        snackbar = MainGlobalSnackBar.MainError(
+                            text = formatter.getSnackbarErrorText(
+                                error = Throwable(it.message ?: it.kind.name)
                             )
                         ),
-                        null
+                        diagnostics = null
                     )
                 }
             }

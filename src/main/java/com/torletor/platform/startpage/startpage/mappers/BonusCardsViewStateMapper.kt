@@ -66,37 +66,38 @@ internal class BonusCardsViewStateMapper(private val context: Context) :
         // Shared base for the success cases. Its empty card list is replaced when cards exist.
         val default = BonusCardsViewState.Success(
             isLoyaltyLoading = loyaltyInfoState.isLoading,
-            isNeedIndication = bonusCardsState.needIndication,
-            isLoyaltyFetchError = isLoyaltyFetchError,
-            cards = persistentListOf(),
-            loyaltyText = loyaltyText,
-            pointsCount = points?.toInt()?.toString() ?: "0",
-            stampsCount = stamps?.toString() ?: "0",
-            pointsExpiringSoon = pointsExpiringSoon,
-            stampsExpiringSoon = stampsExpiringSoon,
-            isNewLayoutVisible = loyaltyInfoState.isNewLoyaltyProgramMember,
+            isRefreshing = bonusCardsState.needIndication,
+            isFetchError = isLoyaltyFetchError,
+            items = persistentListOf(),
+            formattedLoyaltyInfo = loyaltyText,
+            points = points?.toInt()?.toString() ?: "0",
+            stamps = stamps?.toString() ?: "0",
+            pointsInFire = pointsExpiringSoon,
+            stampsInFire = stampsExpiringSoon,
+            isNewLoyaltyProgramMember = loyaltyInfoState.isNewLoyaltyProgramMember,
             isUserPro = loyaltyInfoState.isUserPro,
             isBonusGameChoice = loyaltyInfoState.isBonusGameChoice,
-            isNewLoyaltyProgramTab = loyaltyInfoState.isFetchError,
-            isNewPromoVisible = !loyaltyInfoState.isUserPro && (!loyaltyInfoState.isNewLoyaltyProgramMember || loyaltyInfoState.isBonusGameChoice),
-            false,
-            isNewMember = isNewCardsBlockVisible,
+            isFetchLoyaltyError = loyaltyInfoState.isFetchError,
+            isAchievementsAvailable = !loyaltyInfoState.isUserPro && (!loyaltyInfoState.isNewLoyaltyProgramMember || loyaltyInfoState.isBonusGameChoice),
+            displayingCachedCards = false,
+            isUserBlocked = isNewCardsBlockVisible,
         )
         // Order matters. The skeleton wins first. Fetched cards are used only when authorized, but
         // cached cards are shown even when signed out. An authorized user with nothing loading
         // gets the empty base, and everyone else gets EmptyState.
         return when {
             state.isFullScreenSkeleton && isAuthorized -> {
-                BonusCardsViewState.Loading(needFirstTimeLoadingIndication = true)
+                BonusCardsViewState.Loading(isFirstTimeLoading = true)
             }
             cards != null && isAuthorized -> {
                 default.copy(
-                    cards = getCardsViewState(cards.cards).toImmutableList(),
+                    items = getCardsViewState(cards.cards).toImmutableList(),
                 )
             }
             cachedCards != null -> {
                 default.copy(
-                    cards = getCardsViewState(cachedCards).toImmutableList(),
+                    items = getCardsViewState(cachedCards).toImmutableList(),
+                    displayingCachedCards = true,
                 )
             }
             isAuthorized && (needFirstTimeLoadingIndication || isCardsLoading) -> {
@@ -131,10 +132,10 @@ internal class BonusCardsViewStateMapper(private val context: Context) :
                     }
 
                 CardListItemLegacy(
-                    type = type,
-                    code = card.code.orEmpty(),
-                    number = card.number.orEmpty(),
-                    isExpired = card.status == BonusCards.CardStatus.INACTIVE,
+                    cardViewType = type,
+                    barcode = card.code.orEmpty(),
+                    cardNumber = card.number.orEmpty(),
+                    isBlocked = card.status == BonusCards.CardStatus.INACTIVE,
                     badge = CardListItemBadge.Legacy.Empty,
                 )
             }

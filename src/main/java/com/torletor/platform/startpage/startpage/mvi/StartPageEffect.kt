@@ -15,6 +15,7 @@ import com.torletor.platform.entity.availablediscountsinfo.AvailableDiscountsNew
 import com.torletor.platform.entity.cardnumberone.BonusCards
 import com.torletor.platform.entity.cardnumberone.achievements.LoyaltyAchievements
 import com.torletor.platform.entity.startpage.Basket
+import com.torletor.platform.entity.support.PartitionType
 import com.torletor.platform.entity.user.User
 import com.torletor.platform.entity.user.UserOrderStatisticsData
 import com.torletor.platform.goals.analytics.GoalsAnalyticSource
@@ -34,6 +35,8 @@ import com.torletor.platform.startpage.analytics.ProfileButtonTap
 import com.torletor.platform.startpage.startpage.MissionsViewState
 import com.torletor.platform.startpage.startpage.ui.onboarding.OnboardingSteps
 import com.torletor.platform.support.navigation.SupportCommand
+import com.torletor.platform.support.mvi.SupportMethodsEffect
+import com.torletor.platform.support.ui.SupportViewState
 import com.torletor.platform.view.state.LifecycleState
 import java.time.OffsetDateTime
 import java.util.ArrayList
@@ -390,6 +393,16 @@ sealed interface StartPageEffect : StartPageAction {
             data class ViewModeCatalog(val navigationEffect: Navigation) : ReceiveMethod
             data class Error(val error: Throwable) : ReceiveMethod
         }
+
+        sealed interface CartChange : BottomSheet {
+            data class Show(
+                val afterEffect: StartPageEffect,
+                val cancelNavigationEffect: Navigation,
+                val marketType: MarketType?,
+                val zoneType: ZoneType?,
+            ) : CartChange
+            data class SwitchState(val checked: Boolean) : CartChange
+        }
     }
 
     data object ClickInStoreButton : StartPageEffect
@@ -403,6 +416,17 @@ sealed interface StartPageEffect : StartPageAction {
         data class DeliveryOrMissionSelected(val zoneType: String, val showLoader: Boolean) : DeliveryTypeEffect
         data class ForcePickUpSelected(val navigationEffect: StartPageEffect) : DeliveryTypeEffect
         data object PickUpSelected : DeliveryTypeEffect
+    }
+
+    sealed interface UnreadMessagesCount : StartPageEffect {
+        data object Get : UnreadMessagesCount
+    }
+
+    sealed interface SupportMethods : StartPageEffect {
+        data object Check : SupportMethods, SupportMethodsEffect {
+            override val type = PartitionType.START_PAGE
+        }
+        data class Success(val state: SupportViewState) : SupportMethods
     }
 
     sealed interface Goal : StartPageEffect {

@@ -17,8 +17,7 @@ internal class NearestStoreSelectedLambda(private val position: Int, private val
     override fun invoke(bool: Boolean): StartPageEffect = StartPageEffect.ChooseNearestStore(
         position,
         StartPageEffect.Navigation.ToMain(
-        listOf(HomePageAdditionalFlow.START_PAGE_NEAREST_STORE_SELECTED),
-        5),
+        initialFlags = listOf(HomePageAdditionalFlow.START_PAGE_NEAREST_STORE_SELECTED)),
         DeliveryType.pickup,
         bool,
         selected

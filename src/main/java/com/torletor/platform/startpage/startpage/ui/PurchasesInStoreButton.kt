@@ -39,7 +39,7 @@ internal fun PurchasesInStoreButton(
     onClick: () -> Unit,
     onPositioned: (LayoutCoordinates) -> Unit
 ) {
-    val cornerRadius = LocalAppDimens.current.roundedCorners.rectangular16
+    val cornerRadius = LocalAppDimens.current.roundedCorners.sixteenDp
     val cornerShape = RoundedCornerShape(cornerRadius)
 
     // While loading, a placeholder with the same padding, width and 73dp height is drawn, so the
@@ -51,7 +51,7 @@ internal fun PurchasesInStoreButton(
                 .padding(horizontal = LocalAppDimens.current.largeSpacing)
                 .fillMaxWidth(fraction = 1f)
                 .height(73.dp)
-                .loading(shape = LocalAppDimens.current.roundedCorners.rectangular16),
+                .loading(shape = cornerShape),
         )
         return
     }

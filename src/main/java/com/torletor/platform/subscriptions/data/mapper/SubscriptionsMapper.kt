@@ -36,13 +36,13 @@ fun UserSubscriptionsActualSubscriptionsInner.toDomain(): Subscription {
                     Image(
                         thumbnail = it.thumbnail,
                         medium = it.medium,
-                        fullSize = it.fullSize,
-                        blur = it.mediumLossy
+                        full = it.fullSize,
+                        mediumLossy = it.mediumLossy
                     )
                 }
                 val cashback = model.discountValue
                 val cashbackDetail = model.discountValueDetail
-                val buttonUrl = model.urlButton
+                val buttonUrl = model.urlButton.orEmpty()
                 val buttonWebView = model.openUrlViaBrowser
                 val id = model.id
                 val title = model.title
@@ -94,28 +94,28 @@ fun UserSubscriptionsActualSubscriptionsInner.toDomain(): Subscription {
                     AboutSubscriptionItem(
                         image = it.image.orEmpty(),
                         title = it.title.orEmpty(),
-                        description = it.subtitle.orEmpty(),
+                        subtitle = it.subtitle.orEmpty(),
                     )
                 }
                 val mainImage = model.mainImage
                 // A missing checkout text gives an empty button title.
                 val actionButtonTitle = model.checkoutText.orEmpty()
                 Subscription.Data.Subscription(
-                    cardCode = cardCode,
+                    promoCode = cardCode,
                     displayType = displayType,
-                    image = image,
-                    cashback = cashback,
-                    cashbackDetail = cashbackDetail,
-                    buttonUrl = buttonUrl,
-                    buttonWebView = buttonWebView,
-                    id = id,
+                    imageLogoMobile = image,
+                    discountValue = cashback,
+                    discountValueDetail = cashbackDetail,
+                    urlButton = buttonUrl,
+                    openUrlViaBrowser = buttonWebView,
+                    idParam = id,
                     title = title,
-                    description = description,
-                    rules = rules,
-                    group = group,
-                    currentUses = currentUses,
-                    totalUses = totalUses,
-                    cashbackType = cashbackType,
+                    subtitle = description,
+                    rulesFull = rules,
+                    offerType = group,
+                    benefitCurrentValue = currentUses,
+                    benefitLimit = totalUses,
+                    benefitType = cashbackType,
                     endDate = endDate,
                     shortDescription = shortDescription,
                     shortDescriptionActive = shortDescriptionActive,
@@ -129,9 +129,9 @@ fun UserSubscriptionsActualSubscriptionsInner.toDomain(): Subscription {
                     price = price,
                     restrictionText = restrictionText,
                     isOnline = isOnline,
-                    aboutList = aboutList,
+                    list = aboutList,
                     mainImage = mainImage,
-                    actionButtonTitle = actionButtonTitle,
+                    checkoutText = actionButtonTitle,
                 )
             }
         )

@@ -32,13 +32,13 @@ fun FullScreenErrorContent(
         // The "FullscreenError" test tag is how UI tests find this screen.
         ErrorScreen(
             modifier = Modifier.testTag("FullscreenError"),
-            text = state.errorTitle,
-            subText = state.errorSubTitle,
+            title = state.errorTitle,
+            subtitle = state.errorSubTitle,
             buttonText = stringResource(id = R.string.refresh),
             isLoading = state.isLoading,
             error = state.error,
-            bannerAnalyticName = "card_home_loyalty_load",
-            onClick = { onRefresh() }
+            errorOrigin = "card_home_loyalty_load",
+            onRetry = { onRefresh() }
         )
     }
 }

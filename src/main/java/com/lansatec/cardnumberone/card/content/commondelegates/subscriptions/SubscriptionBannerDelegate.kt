@@ -45,8 +45,8 @@ fun SubscriptionBannerDelegate(
             )
             .clickable(onClick = onClick)
             .onVisible(
-                visiblePercents = 0.9F,
-                tag = "BANNER_SUBSCRIPTION_BLOCK_KEY",
+                minVisibleFraction = 0.9F,
+                key = "BANNER_SUBSCRIPTION_BLOCK_KEY",
                 onVisible = onVisible
             ),
         shape = shapes.cardShape

@@ -30,9 +30,9 @@ fun BonusCardsDelegate(
             // remember keyed on onEffect keeps one click lambda across recompositions and replaces
             // it only when onEffect changes.
             CardsEmptyState(
-                message = stringResource(R.string.lp_cardnumberone_can_not_get_card_data),
+                title = stringResource(R.string.lp_cardnumberone_can_not_get_card_data),
                 buttonText = stringResource(R.string.refresh),
-                showRefreshButton = blockViewType.needIndication,
+                isLoading = blockViewType.needIndication,
                 onClick = remember(onEffect) {
                     {
                         onEffect(Effect.Barcode.GetBonusCards(true))

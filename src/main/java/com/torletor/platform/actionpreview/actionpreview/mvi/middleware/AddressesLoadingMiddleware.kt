@@ -2,7 +2,6 @@ package com.torletor.platform.actionpreview.actionpreview.mvi.middleware
 
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.kmp.receivemethod.data.PickupStore
-import com.torletor.kmp.receivemethod.data.PickupStoreState
 import com.torletor.kmp.receivemethod.mapper.fromValue
 import com.torletor.platform.actionpreview.ActionPreviewUTMRepository
 import com.torletor.platform.actionpreview.UTMKey
@@ -40,17 +39,17 @@ internal class AddressesLoadingMiddleware(
                     if ((DeliveryType.fromValue(deliveryMode) == DeliveryType.delivery) && UTMKey.checkTypeAndAliasInUtm(utmData)) {
                         // An empty AddressSuccess is emitted before navigation, with no network
                         // call.
-                        emit(ActionPreviewEffect.Addresses.AddressSuccess(result = emptyList()))
-                        emit(ActionPreviewEffect.Navigation.ToMap(isPickup = false))
+                        emit(ActionPreviewEffect.Addresses.AddressSuccess(addresses = emptyList()))
+                        emit(ActionPreviewEffect.Navigation.ToMap(isStoresTabSelected = false))
                     } else if ((DeliveryType.fromValue(deliveryMode) == DeliveryType.delivery) && UTMKey.checkTypeAndZoneTypeInUtm(utmData) && zoneType != null) {
                         when (val searchAddressesResult = addressesService.searchAddresses(zoneType)) {
                             is NetworkResult.Success -> {
-                                emit(ActionPreviewEffect.Addresses.AddressSuccess(result = searchAddressesResult.data))
+                                emit(ActionPreviewEffect.Addresses.AddressSuccess(addresses = searchAddressesResult.data))
                                 // The success result is emitted even when empty. Then an empty
                                 // list opens the delivery map, and a non-empty one reports the
                                 // analytics event instead.
                                 if (searchAddressesResult.data.isEmpty()) {
-                                    emit(ActionPreviewEffect.Navigation.ToMap(isPickup = false))
+                                    emit(ActionPreviewEffect.Navigation.ToMap(isStoresTabSelected = false))
                                 } else {
                                     emit(ActionPreviewEffect.Analytic.PreviewActionAddressShown)
                                 }
@@ -68,17 +67,16 @@ internal class AddressesLoadingMiddleware(
                                 // Only stores whose market type resolves to the same MarketType as
                                 // the UTM value are kept. return@forEach skips the add for the
                                 // others, and kept stores are reset to DEFAULT_STATE.
-                                getDeliveryModeResult.data.userStores.forEach {
+                                getDeliveryModeResult.data.userStores.filterIsInstance<PickupStore>().forEach {
                                     pickupStores.add(
                                         it.takeIf { MarketType.getType(it.marketType) == neededMarketType }
-                                            ?.copy(pickupStoreState = PickupStoreState.DEFAULT_STATE)
                                             ?: return@forEach
                                     )
                                 }
-                                emit(ActionPreviewEffect.Addresses.PickupSuccess(result = pickupStores))
+                                emit(ActionPreviewEffect.Addresses.PickupSuccess(stores = ArrayList(pickupStores)))
                                 // With no matching stores, the map opens in pickup mode.
                                 if (pickupStores.isEmpty()) {
-                                    emit(ActionPreviewEffect.Navigation.ToMap(isPickup = true))
+                                    emit(ActionPreviewEffect.Navigation.ToMap(isStoresTabSelected = true))
                                 }
                             }
 
@@ -92,6 +90,6 @@ internal class AddressesLoadingMiddleware(
     }
 
     // Looks up a UTM parameter by the key's lower-case name.
-    private fun utmValue(utmData: Map<String, String?>, key: UTMKey): String? =
-        utmData[key.name.lowercase(Locale.ROOT)]
+    private fun utmValue(utmData: Map<String, String?>?, key: UTMKey): String? =
+        utmData?.get(key.name.lowercase(Locale.ROOT))
 }

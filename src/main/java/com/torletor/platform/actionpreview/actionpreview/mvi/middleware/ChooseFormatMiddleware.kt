@@ -45,19 +45,19 @@ internal class ChooseFormatMiddleware(
 
                     val cachedReceivingAddress = addressesService.cachedSelectedReceivingAddress
                     val cachedPickupAddress = addressesService.cachedSelectedPickupAddress
-                    val utmData = actionPreviewUTMRepository.getUtmData().value
+                    val utmData = actionPreviewUTMRepository.utmData.value
 
-                    val isExperimentalModes = togglesRepository.expModeShopV2().isEnabled()
+                    val isExperimentalModes = togglesRepository.expModeShopV2().isEnabled
                     val deliveryType = if (!isExperimentalModes) {
                         args.deliveryType
                             ?: addressesService.currentDeliveryType()
                     } else {
                         resolveActionPreviewDeliveryType(
-                            args = args,
-                            utmData = actionPreviewUTMRepository.getUtmData().value,
+                            arguments = args,
+                            recipient = actionPreviewUTMRepository.utmData.value.orEmpty(),
                             togglesRepository = togglesRepository,
-                            currentDeliveryType = addressesService.currentDeliveryType(),
-                            defaultDeliveryType = if (args.marketType != null) {
+                            readyType = addressesService.currentDeliveryType(),
+                            fallbackDeliveryType = if (args.marketType != null) {
                                 DeliveryType.pickup
                             } else {
                                 DeliveryType.delivery
@@ -81,7 +81,7 @@ internal class ChooseFormatMiddleware(
                     // alias and the first match returns.
                     if (
                         args.alias != null
-                        && isStoreMode(deliveryType, togglesRepository)
+                        && deliveryType.isStoreMode(togglesRepository)
                     ) {
                         emit(ActionPreviewEffect.Choose.Store)
                         return@flow
@@ -92,7 +92,7 @@ internal class ChooseFormatMiddleware(
                         return@flow
                     }
 
-                    val isExperimentalModesEnabled = togglesRepository.expModeShopV2().isEnabled()
+                    val isExperimentalModesEnabled = togglesRepository.expModeShopV2().isEnabled
                     // With the toggle off, a missing args.deliveryType falls back to pickup when a
                     // market type is given and to delivery otherwise.
                     val deliveryMode = if (!isExperimentalModesEnabled) {
@@ -110,7 +110,7 @@ internal class ChooseFormatMiddleware(
                     // takeIf yields null unless the mode matches, so only the id for the chosen
                     // side is sent. Both ids are null when nothing is cached.
                     val deliveryId = cachedReceivingAddress?.id.takeIf { if (isExperimentalModesEnabled) deliveryType.isDelivery() else currentDeliveryType == DeliveryType.delivery }
-                    val pickupId = cachedPickupAddress?.id.takeIf { if (isExperimentalModesEnabled) isStoreMode(deliveryMode, togglesRepository) else currentDeliveryType != DeliveryType.delivery }
+                    val pickupId = cachedPickupAddress?.id.takeIf { if (isExperimentalModesEnabled) deliveryMode.isStoreMode(togglesRepository) else currentDeliveryType != DeliveryType.delivery }
                     val modeData = DeliveryModeData(
                         deliveryMode,
                         pickupId,
@@ -121,7 +121,7 @@ internal class ChooseFormatMiddleware(
                     when (val updateResult = addressesService.setDeliveryMode(modeData)) {
                         is NetworkResult.Error -> {
                             globalSnackbarNotificator.showSnackbar(
-                                message = LentaPayGlobalSnackbar.ErrorMessage(
+                                snackbar = LentaPayGlobalSnackbar.ErrorMessage(
                                     message = errorTextFormatter.getSnackbarErrorText(
                                         error = updateResult.error,
                                     ),
@@ -141,8 +141,8 @@ internal class ChooseFormatMiddleware(
 
                             cachedReceivingAddress?.let { address ->
                                 addressesService.setSelectedAddress(
-                                    deliveryAddress = address,
-                                    zoneType = args.zoneType ?: address.zoneType,
+                                    address = address,
+                                    source = args.zoneType?.serverValue ?: address.zoneType,
                                 )
                             }
 

@@ -86,25 +86,26 @@ class ChooseStoreMiddleware(
 
                     // Pickup is passed as the requested delivery type, because this flow chooses a
                     // store.
-                    val deliveryType = args.resolveActionPreviewDeliveryType(
-                        utmData = actionPreviewUTMRepository.utmData.value,
+                    val deliveryType = resolveActionPreviewDeliveryType(
+                        arguments = args,
+                        recipient = actionPreviewUTMRepository.utmData.value.orEmpty(),
                         togglesRepository = togglesRepository,
-                        currentDeliveryType = addressesService.currentDeliveryType(),
-                        deliveryType = DeliveryType.pickup
+                        readyType = addressesService.currentDeliveryType(),
+                        fallbackDeliveryType = DeliveryType.pickup
                     )
 
                     emit(
                         ActionPreviewEffect.BottomSheet.Choose.Store(
-                            onStoreChange = { isQualified ->
+                            notChangeEffect = { isQualified ->
                                 ActionPreviewEffect.SetDeliveryData(
-                                    selectedStoreId = storeId,
+                                    storeId = storeId,
                                     deliveryType = deliveryType,
-                                    passedStore?.toDomain(),
+                                    store = passedStore?.toDomain(),
                                 )
                             },
-                            onChange = ActionPreviewEffect.RefreshPagesTypesInfo,
-                            operationType = MarketType.getType(marketType),
-                            storeAlias = storeAlias,
+                            cancelNavigationEffect = ActionPreviewEffect.RefreshPagesTypesInfo,
+                            marketType = MarketType.getType(marketType),
+                            storeAliasId = storeAlias,
                         )
                     )
                 }

@@ -9,10 +9,10 @@ import com.torletor.platform.action_preview.UserUtmData
 import com.torletor.platform.actionpreview.ActionPreviewUTMRepository
 import com.torletor.platform.actionpreview.UTMKey
 import com.torletor.platform.actionpreview.actionpreview.mvi.ActionPreviewEffect
-import com.torletor.platform.actionpreview.actionpreview.mvi.ActionPreviewEvent
 import com.torletor.platform.actionpreview.actionpreview.mvi.ActionPreviewState
 import com.torletor.platform.auth.datasource.AuthStatusDataSource
 import com.torletor.platform.services.api.addresses.AddressesService
+import com.torletor.platform.services.api.addresses.currentDeliveryType
 import com.torletor.platform.toggle.TogglesRepository
 import java.util.Locale
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -29,33 +29,33 @@ internal class GetInfoDescriptionMiddleware(
     internal val authStatusDataSource: AuthStatusDataSource,
     private val addressesService: AddressesService,
     internal val togglesRepository: TogglesRepository
-) : (Flow<ActionPreviewEvent>, Flow<ActionPreviewState>) -> Flow<ActionPreviewEffect> {
+) : (Flow<ActionPreviewEffect>, Flow<ActionPreviewState>) -> Flow<ActionPreviewEffect> {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(
-        eventFlow: Flow<ActionPreviewEvent>,
+        eventFlow: Flow<ActionPreviewEffect>,
         stateFlow: Flow<ActionPreviewState>
     ): Flow<ActionPreviewEffect> {
         // flatMapLatest cancels an unfinished lookup when a newer GetDescriptionForInfoBlock event
         // arrives, so only the latest event emits.
         return eventFlow
-            .filterIsInstance<ActionPreviewEvent.GetDescriptionForInfoBlock>()
+            .filterIsInstance<ActionPreviewEffect.GetInfoDescription>()
             .filter {
                 // Events from unauthorized users are dropped and produce no effect at all.
-                authStatusDataSource.isAuthorized
+                authStatusDataSource.isAuthorized()
             }.flatMapLatest { event ->
                 flow<ActionPreviewEffect> {
                     // Reads the state once, at the moment the event is handled, so later UTM
                     // changes do not affect this effect.
-                    val utm = stateFlow.first().utm
-                    val format = getFormat(event.marketType)
+                    val utm = actionPreviewUTMRepository.utmData.value.orEmpty()
+                    val format = getFormat(utmValue(utm, UTMKey.MARKET_TYPE) ?: utmValue(utm, UTMKey.ZONE_TYPE).orEmpty())
                     val delivery = actionPreviewUTMRepository.deliveryModeResult.value
                     // With no alias in the UTM, the button depends only on the selected pickup
                     // store; otherwise the current delivery type decides the info block.
                     if (utmValue(utm, UTMKey.ALIAS).isNullOrEmpty()) {
                         emitInfoBlock(buttonTitle = getPreviewActionButtonByAliasAndUserMode(format))
                     } else {
-                        emitStoreModeAliasEffect(addressesService.getDeliveryType(), format, delivery, utm)
+                        emitStoreModeAliasEffect(addressesService.currentDeliveryType(), format, delivery, utm)
                     }
                 }
             }
@@ -243,7 +243,7 @@ internal class GetInfoDescriptionMiddleware(
             userType.isDelivery() -> isDeliveryMode()
             // The shop branch needs both the toggle and a shop user; with a null shopMode it falls
             // back to storeMode.
-            togglesRepository.expModeShopV2().isEnabled() && userType.isShop() -> {
+            togglesRepository.expModeShopV2().isEnabled && userType.isShop() -> {
                 (shopMode ?: storeMode).invoke()
             }
             else -> storeMode()
@@ -259,7 +259,7 @@ internal class GetInfoDescriptionMiddleware(
     internal fun isShopDeliveryMode(utm: Map<String, String>): Boolean {
         return when {
             // With the toggle off this is always false, whatever the UTM delivery mode says.
-            togglesRepository.expModeShopV2().isEnabled() -> DeliveryType
+            togglesRepository.expModeShopV2().isEnabled -> DeliveryType
                 .fromDeliveryMode(utmValue(utm, UTMKey.DELIVERY_MODE))
                 .isShop()
             else -> false

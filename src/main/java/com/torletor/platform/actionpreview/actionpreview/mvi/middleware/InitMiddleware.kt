@@ -86,7 +86,7 @@ internal class InitMiddleware(
                                 // Header widgets are left out of the widget list because their
                                 // text is passed as the name.
                                 val cmsConstructorScreenState = CmsConstructorScreenState(
-                                    widgets = handleWidgets(
+                                    resultWidgets = handleWidgets(
                                         emptyCmsConstructorScreenState = CmsConstructorScreenState(),
                                         data = pageInfo.data.cmsConstructorData.copy(preloads = pageInfo.data.cmsConstructorData.preloads
                                             .filter { it !is CmsConstructorWidget.Header }
@@ -94,7 +94,7 @@ internal class InitMiddleware(
                                                 if (it is CmsConstructorWidget.SelectionGoods) {
                                                     // Every SelectionGoods widget gets the same
                                                     // page-level goods list, empty when goods is null.
-                                                    it.copy(selectionGoodsState = SelectionGoodsState(goodsSelection = pageInfo.data.goods.orEmpty()))
+                                                    it.copy(selectionGoodsState = SelectionGoodsState(goods = pageInfo.data.goods.orEmpty()))
                                                 } else {
                                                     it
                                                 }
@@ -104,7 +104,7 @@ internal class InitMiddleware(
 
                                 emit(
                                     ActionPreviewEffect.PagesTypesInfo.Success(
-                                        name = nameBlock.orEmpty(),
+                                        title = nameBlock.orEmpty(),
                                         cmsConstructorScreenState = cmsConstructorScreenState
                                     )
                                 )

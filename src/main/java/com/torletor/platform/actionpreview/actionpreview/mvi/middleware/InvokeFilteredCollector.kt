@@ -4,7 +4,7 @@ import com.torletor.platform.actionpreview.actionpreview.mvi.ActionPreviewEffect
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class InvokeFilteredCollector(
+internal class InvokeFilteredCollector(
     private val unsafeFlow: FlowCollector<ActionPreviewEffect.GetInfoDescription>,
     private val middleware: GetInfoDescriptionMiddleware
 ) : FlowCollector<ActionPreviewEffect.GetInfoDescription> {

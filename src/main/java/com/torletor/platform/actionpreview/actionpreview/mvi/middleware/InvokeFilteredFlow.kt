@@ -6,7 +6,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class InvokeFilteredFlow(
+internal class InvokeFilteredFlow(
     private val source: Flow<ActionPreviewEffect.GetInfoDescription>,
     private val middleware: GetInfoDescriptionMiddleware
 ) : Flow<ActionPreviewEffect.GetInfoDescription> {

@@ -67,31 +67,31 @@ internal fun ActionPreviewBottomSheet(
                 when (val content = state.content) {
                     is BottomSheetViewState.BottomSheetContent.PagesTypesInfo -> {
                         PagesTypesInfoBottomSheet(
-                            pageInfoList = content.data,
-                            function = function,
-                            state = state
+                            pagesTypesInfoViewState = content.data,
+                            effectHandler = function,
+                            bottomSheetViewState = state
                         )
                     }
 
                     is BottomSheetViewState.BottomSheetContent.Addresses -> {
                         AddressesBottomSheet(
-                            isLoadingPage = state.isLoadingData,
-                            data = content.data,
-                            function = function
+                            selectable = !state.isLoadingData,
+                            state = content.data,
+                            onEffect = function
                         )
                     }
 
                     is BottomSheetViewState.BottomSheetContent.CartChangeMode -> {
                         CartChangeContent(
-                            function = function,
-                            data = content.data
+                            onEffect = function,
+                            state = content.data
                         )
                     }
                 }
             }
         ),
         isTitleLoading = state.isTitleLoading,
-        onBackClicked = {
+        onCloseClick = {
             when (state.content) {
                 is BottomSheetViewState.BottomSheetContent.Addresses -> {
                     // Back from the address list returns to the page types info instead of leaving
@@ -104,7 +104,7 @@ internal fun ActionPreviewBottomSheet(
                 }
             }
         },
-        state = sheetState
+        sheetState = sheetState
     ) {
     }
 }

@@ -38,14 +38,14 @@ internal fun CartChangeContent(
         // so it flips only after the state is updated.
         CellButtons.CellButton(
             parameters = CellButtonBodyParameters(
-                body = BodyEnd.Switch(
-                    onCheckedChange = { onEffect.invoke(ActionPreviewEffect.BottomSheet.CartChange.SwitchChanged(it)) },
+                end = BodyEnd.Switch(
+                    onCheck = { onEffect.invoke(ActionPreviewEffect.BottomSheet.CartChange.SwitchChanged(it)) },
                     checked = state.checked
                 ),
-                title = BodyCenter.Title(text = stringResource(id = R.string.lp_core_receive_method_bottom_sheet_cart_change_switch_description)),
-                BodyStart.Empty,
-                true,
-                true,
+                center = BodyCenter.Title(text = stringResource(id = R.string.lp_core_receive_method_bottom_sheet_cart_change_switch_description)),
+                start = BodyStart.Empty,
+                isEnabled = true,
+                shadow = true,
             )
         )
     }

@@ -39,7 +39,7 @@ class AvailableDiscountsStateToViewStateMapper(
      */
     override operator fun invoke(models: AvailableDiscountsState): AvailableDiscountsViewState {
         with(models) {
-            val newOfferChangedOverrideData = if (togglesRepository.expNewOfferNewUserV1().isEnabled) {
+            val newOfferChangedOverrideData = if (togglesRepository.expNewOfferNewUserV1().isEnabled()) {
                 togglesRepository.newPromoV4Override()
             } else {
                 togglesRepository.newPromoV3Override()
@@ -150,28 +150,28 @@ class AvailableDiscountsStateToViewStateMapper(
             // card offers applying and leads to the catalog.
             val cartInfo = if (alreadyAppliedPromoCodeInCart) {
                 PromoCode(
-                    promoCode = couponDiscountInfo?.promoCode.orEmpty(),
-                    promoCodeIconResId = R.drawable.lp_available_discounts_coupon_disabled,
-                    navigateButtonOpenBasketState = true,
-                    navigateButtonTitle = context.getString(R.string.lp_available_discounts_navigate_btn_in_basket_title),
+                    promoCodeName = couponDiscountInfo?.promoCode.orEmpty(),
+                    promoCodeImage = R.drawable.lp_available_discounts_coupon_disabled,
+                    isPromoApplied = true,
+                    navigationButtonTitle = context.getString(R.string.lp_available_discounts_navigate_btn_in_basket_title),
                     activatePromoButton = ActivatePromoButton(
-                        title = context.getString(R.string.lp_available_discounts_applied),
+                        text = context.getString(R.string.lp_available_discounts_applied),
                         color = { LocalAppColors.current.textSecondary },
-                        iconResId = R.drawable.lp_available_discounts_coupon_success,
-                        isLoading = false
+                        icon = R.drawable.lp_available_discounts_coupon_success,
+                        enabled = false
                     )
                 )
             } else {
                 PromoCode(
-                    promoCode = couponDiscountInfo?.promoCode.orEmpty(),
-                    promoCodeIconResId = R.drawable.lp_available_discounts_coupon_enabled,
-                    navigateButtonOpenBasketState = false,
-                    navigateButtonTitle = context.getString(R.string.lp_available_discounts_navigate_btn_in_catalog_title),
+                    promoCodeName = couponDiscountInfo?.promoCode.orEmpty(),
+                    promoCodeImage = R.drawable.lp_available_discounts_coupon_enabled,
+                    isPromoApplied = false,
+                    navigationButtonTitle = context.getString(R.string.lp_available_discounts_navigate_btn_in_catalog_title),
                     activatePromoButton = ActivatePromoButton(
-                        title = context.getString(R.string.lp_available_discounts_apply),
+                        text = context.getString(R.string.lp_available_discounts_apply),
                         color = { LocalAppColors.current.accentPink },
-                        iconResId = R.drawable.lp_available_discounts_stars,
-                        isActivatePromoButton
+                        icon = R.drawable.lp_available_discounts_stars,
+                        enabled = isActivatePromoButton
                     )
                 )
             }
@@ -182,18 +182,18 @@ class AvailableDiscountsStateToViewStateMapper(
             if (alreadyAppliedPromoCodeInCart) {
                 promoCodeEffects.add(
                     AvailableDiscountsEffect.AnalyticsEffect.ButtonCrossingPressed(
-                        showAvailableDiscountsSource = ShowAvailableDiscountsSource.CART
+                        source = ShowAvailableDiscountsSource.CART
                     )
                 )
                 promoCodeEffects.add(
                     AvailableDiscountsEffect.NavigationEffect.ToCheckout(
-                        promoCode = couponDiscountInfo?.promoCode.orEmpty()
+                        promoCodeName = couponDiscountInfo?.promoCode.orEmpty()
                     )
                 )
             } else {
                 promoCodeEffects.add(
                     AvailableDiscountsEffect.AnalyticsEffect.ButtonCrossingPressed(
-                        showAvailableDiscountsSource = ShowAvailableDiscountsSource.CATALOG
+                        source = ShowAvailableDiscountsSource.CATALOG
                     )
                 )
                 promoCodeEffects.add(AvailableDiscountsEffect.NavigationEffect.ToCatalog)
@@ -210,19 +210,19 @@ class AvailableDiscountsStateToViewStateMapper(
 
             return AvailableDiscountsViewState(
                 isActivatePromocodeLoading = isActivatePromocodeLoading,
-                isFirstDeliveryOrder = isFirstDeliveryOrder,
-                freeDeliverySubtitle = freeDeliverySubtitle,
-                showDiscountPromocodeCard = showDiscountPromocodeCard,
-                isActivatePromocodeButtonEnabled = isActivatePromocodeButtonEnabled,
-                activatePromocodeEffect = activatePromocodeEffect,
-                actionDiscountButton = actionDiscountButton,
-                promoCardTitle = promoCardTitle,
-                promoCardSubtitle = promoCardSubtitle,
-                isPromocodeApplyAvailable = isPromocodeApplyAvailable,
-                mainDiscountInfo = cartInfo,
-                promoCodeEffects = promoCodeEffects.toPersistentList(),
-                firstOrdersIconResId = firstOrdersIconResId,
-                firstOrderPromocodeIconResId = firstOrderPromocodeIconResId,
+                isFreeDeliveryCouponVisible = isFirstDeliveryOrder,
+                freeDeliveryCouponSubtitle = freeDeliverySubtitle,
+                isDiscountCouponVisible = showDiscountPromocodeCard,
+                isDiscountCouponBtnEnabled = isActivatePromocodeButtonEnabled,
+                buttonClickEffect = activatePromocodeEffect,
+                discountCouponBtnText = actionDiscountButton,
+                discountCouponTitle = promoCardTitle,
+                discountCouponSubtitle = promoCardSubtitle,
+                isShowButtonCoupon = isPromocodeApplyAvailable,
+                promoCode = cartInfo,
+                navigationBtnClickEffect = promoCodeEffects.toPersistentList(),
+                imageResFreeDelivery = firstOrdersIconResId,
+                imageResDiscount = firstOrderPromocodeIconResId,
                 isShowNewOffer = isShowNewOffer
             )
         }

@@ -22,7 +22,7 @@ class AvailableDiscountsModel(
     overridesDefault: List<NewPromoOverrideData>,
     overridesOnPromo: List<NewPromoOverrideData>,
     isNewPromoEnabled: Boolean,
-    overrideData: NewPromoOverrideData,
+    overrideData: NewPromoOverrideData?,
     useAlternative: Boolean
 ) : AvailableDiscountsInteractor,
     CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
@@ -32,16 +32,16 @@ class AvailableDiscountsModel(
         StoreData(
             fxHandlers = effectHandlers,
             initialState = AvailableDiscountsState(
-                promoCodeData = arguments.userOrderStatisticsData,
+                userOrderStatisticsData = arguments.userOrderStatisticsData,
                 source = arguments.source,
-                isLoading = false,
-                isPromocodeApplied = false,
-                newPromoOverrideDefault = if (useAlternative) overridesOnPromo else overridesDefault,
-                newPromoOverride = isNewPromoEnabled,
-                newPromoOverrideData = overrideData,
+                isActivatePromocodeLoading = false,
+                isDiscountPromocodeApplied = false,
+                newPromoOverrideData = if (useAlternative) overridesOnPromo else overridesDefault,
+                expNewPromoNetwork = isNewPromoEnabled,
+                newPromoNetwork = overrideData,
                 isAuthorized = false,
-                isSelectChannelLenkaOnPromo = useAlternative,
-                isError = true
+                isShowNewOffer = useAlternative,
+                isActivatePromoButton = true
             ),
             initialEffects = listOf(
                 AvailableDiscountsEffect.CheckPromocodeStatus,

@@ -10,28 +10,28 @@ class AvailableDiscountsReducer :
         state: AvailableDiscountsState
     ): AvailableDiscountsState = when (effect) {
         AvailableDiscountsEffect.CheckPromocodeStatus ->
-            state.copy(isLoading = true, isError = false)
-        ActivatePromocode.Start -> state.copy(isLoading = true, isError = false)
+            state.copy(isActivatePromocodeLoading = true, isActivatePromoButton = false)
+        ActivatePromocode.Start -> state.copy(isActivatePromocodeLoading = true, isActivatePromoButton = false)
         is ActivatePromocode.Success ->
             state.copy(
-                isLoading = false,
-                isPromocodeApplied = effect.isPromocodeApplied,
-                isError = false
+                isActivatePromocodeLoading = false,
+                isDiscountPromocodeApplied = effect.isPromocodeApplied,
+                isActivatePromoButton = false
             )
         is ActivatePromocode.Error ->
-            state.copy(isLoading = false, isError = true)
+            state.copy(isActivatePromocodeLoading = false, isActivatePromoButton = true)
         is AvailableDiscountsEffect.PromocodeStatusFetched ->
             state.copy(
-                isLoading = false,
-                isError = true,
-                isPromocodeApplied = effect.isPromocodeApplied
+                isActivatePromocodeLoading = false,
+                isActivatePromoButton = true,
+                isDiscountPromocodeApplied = effect.isPromocodeApplied
             )
-        DeactivatePromocode.Start -> state.copy(isLoading = true, isError = false)
+        DeactivatePromocode.Start -> state.copy(isActivatePromocodeLoading = true, isActivatePromoButton = false)
         // A successful deactivation always clears the applied flag.
         DeactivatePromocode.Success ->
-            state.copy(isLoading = false, isPromocodeApplied = false, isError = true)
+            state.copy(isActivatePromocodeLoading = false, isDiscountPromocodeApplied = false, isActivatePromoButton = true)
         is DeactivatePromocode.Error ->
-            state.copy(isLoading = false, isError = true)
+            state.copy(isActivatePromocodeLoading = false, isActivatePromoButton = true)
         is AvailableDiscountsEffect.AuthStatusChanged ->
             state.copy(isAuthorized = effect.isAuthorized)
 

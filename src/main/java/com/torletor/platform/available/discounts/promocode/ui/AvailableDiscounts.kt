@@ -115,7 +115,7 @@ internal fun AvailableDiscounts(
                     // The copied text is the same name shown on the sticker.
                     onEvent(
                         AvailableDiscountsEffect.CopyPromocode(
-                            clipboardText = state.promoCode.promoCodeName
+                            promoCode = state.promoCode.promoCodeName
                         )
                     )
                 }

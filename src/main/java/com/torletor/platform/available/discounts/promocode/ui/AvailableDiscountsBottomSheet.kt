@@ -55,12 +55,12 @@ fun AvailableDiscountsBottomSheet(
         contentAlignment = Alignment.TopStart,
     ) {
         BottomSheetUiKit(
-            dataWithNavigation = BottomSheetData(
+            data = BottomSheetData(
                 title = stringResource(R.string.lp_available_discounts_title),
                 content = {
                     AvailableDiscounts(
                         state = state,
-                        onEffect = onEffect
+                        onEvent = onEffect
                     )
 
                     Spacer(modifier = Modifier.height(24.dp))
@@ -73,18 +73,18 @@ fun AvailableDiscountsBottomSheet(
                                 end = LocalAppDimens.current.largeSpacing,
                                 bottom = LocalAppDimens.current.mediumSpacing,
                             )
-                            .testTag("Newbie navigate button")
-                    ) {
+                            .testTag("Newbie navigate button"),
+                        onClick = {
                         // Each effect in the list is sent in list order on a single click. An
                         // empty list makes the button do nothing.
                         state.navigationBtnClickEffect.forEach {
                             onEffect.invoke(it)
                         }
-                    }
+                    })
 
                 }
             ),
-            onDismiss = { model.router.navigate(MainCommand.Back) },
+            onCloseClick = { model.router.navigate(MainCommand.Back) },
             sheetState = sheetState,
         ) {}
     }

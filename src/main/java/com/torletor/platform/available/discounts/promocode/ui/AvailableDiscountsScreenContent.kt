@@ -30,7 +30,7 @@ fun AvailableDiscountsScreenContent(model: AvailableDiscountsViewModel) {
         { model.interactor.effect(it) }
     }
     UIKitTheme(false) {
-        DefaultApplicationBackground(contentBeforeColor = Color.Transparent) {
+        DefaultApplicationBackground(color = Color.Transparent) {
             if (!state.isShowNewOffer) {
                 AvailableDiscountsFullScreen(model, state, dispatchEffect)
             } else {

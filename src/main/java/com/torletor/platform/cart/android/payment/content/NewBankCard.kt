@@ -33,7 +33,7 @@ internal fun NewBankCard(handleEffect: (PaymentEffect) -> Unit) {
                 tintColor = LocalAppColors.current.mainPrimary
             ),
             center = CellBodyCenter.Title(
-                text = stringResource(id = R.string.lp_core_cart_android_attach_card)
+                title = stringResource(id = R.string.lp_core_cart_android_attach_card)
             ),
             end = CellBodyEnd.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),

@@ -22,7 +22,7 @@ internal fun NewSbp(
 ) {
     CellBodyParameters(
         start = CellBodyStart.Image(painter = painterResource(id = R.drawable.lp_core_uikit_ic_sbp_24)),
-        center = CellBodyCenter.Title(text = stringResource(id = R.string.lp_core_cart_android_new_sbp_title)),
+        center = CellBodyCenter.Title(title = stringResource(id = R.string.lp_core_cart_android_new_sbp_title)),
         end = CellBodyEnd.Icon(
             onClick = {
                 onEffect(PaymentEffect.NewPayment.Add.Sbp)

@@ -24,7 +24,7 @@ internal fun NewTaldaVel(
 ) {
     CellBodyParameters(
         start = CellBodyStart.Image(painter = painterResource(id = R.drawable.lp_core_uikit_ic_sber_pay)),
-        center = CellBodyCenter.Title(text = stringResource(id = R.string.lp_core_cart_android_sber_pay_title)),
+        center = CellBodyCenter.Title(title = stringResource(id = R.string.lp_core_cart_android_sber_pay_title)),
         end = CellBodyEnd.Icon(
             onClick = {
                 when {

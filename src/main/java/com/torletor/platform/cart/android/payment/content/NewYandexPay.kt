@@ -22,7 +22,7 @@ internal fun NewYandexPay(
 ) {
     CellBodyParameters(
         start = CellBodyStart.Image(painter = painterResource(id = R.drawable.lp_core_uikit_ic_yandex_pay_32)),
-        center = CellBodyCenter.Title(text = title),
+        center = CellBodyCenter.Title(title = title),
         end = CellBodyEnd.Icon(
             onClick = {
                 onEffect(PaymentEffect.NewPayment.Add.YandexPay)

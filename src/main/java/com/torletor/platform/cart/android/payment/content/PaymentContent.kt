@@ -121,7 +121,7 @@ fun DrawPaymentMethodsWithoutOrder(
                     modifier = Modifier.testTag("AddPaymentMethod"),
                     bodyParameters = CellBodyParameters(
                         start = CellBodyStart.Empty,
-                        center = CellBodyCenter.Title(text = stringResource(id = R.string.lp_core_cart_android_new_payment_method)),
+                        center = CellBodyCenter.Title(title = stringResource(id = R.string.lp_core_cart_android_new_payment_method)),
                         end = CellBodyEnd.Icon(
                             painter = painterResource(id = R.drawable.lp_core_uikit_ic_plus_24),
                             onClick = {

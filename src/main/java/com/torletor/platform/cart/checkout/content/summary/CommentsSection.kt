@@ -43,7 +43,7 @@ fun CommentsSection(
     // becomes the subtitle.
     val body = when (applyState) {
         CheckoutViewStateOld.CommentsViewState.NotApplied -> {
-            CellBodyCenter.Title(text = title)
+            CellBodyCenter.Title(title = title)
         }
         is CheckoutViewStateOld.CommentsViewState.Applied -> {
             CellBodyCenter.Subtitled.TitleWithSubtitle(

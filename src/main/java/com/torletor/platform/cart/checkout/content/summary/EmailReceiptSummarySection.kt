@@ -44,7 +44,7 @@ internal fun EmailReceiptSummarySection(
                     subtitle = state.subtitle,
                 )
             } else {
-                CellBodyCenter.Title(text = state.title)
+                CellBodyCenter.Title(title = state.title)
             },
             end = when {
                 // The check icon wins over the chevron: when showCheck is true the end icon

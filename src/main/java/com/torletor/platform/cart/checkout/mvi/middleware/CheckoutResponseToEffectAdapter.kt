@@ -12,7 +12,7 @@ import com.torletor.platform.health.generateHealthInfo
 import java.math.BigDecimal
 
 class CheckoutResponseToEffectAdapter {
-    private val healthInfo = generateHealthInfo()
+    val healthInfo = generateHealthInfo()
 
     companion object {
 

@@ -74,7 +74,7 @@ internal class GetLoyaltyPointsMiddleware(
 
         // When loyalty is disabled or the brand does not support points, the flow completes
         // without emitting anything, so no load result or failure reaches the state.
-        if (!loyaltyRepository.isLoyaltyEnabled()) return
+        if (!loyaltyRepository.isLoyaltyPointsAvailable()) return
         val cartConfig = brandConfigProvider.cart()
         if (!cartConfig.supportsLoyaltyPoints) return
 
@@ -83,13 +83,13 @@ internal class GetLoyaltyPointsMiddleware(
                 val response: LoyaltyPointsResponseDto = result.data
                 val isLimitPointsToApplyExperimentEnabled = togglesRepository.limitPointsToApplyExperimentEnabled()
                 val isExpPromoAndBonus = togglesRepository.expPromoAndBonus()
-                val shownApplyPoint = applyPointsDataSource.getShown()
+                val shownApplyPoint = applyPointsDataSource.shown == true
 
                 val pointsLoadResult = CheckoutResponseToEffectAdapter.getPointsLoadResult(
-                    checkoutPointsResponseDto = response,
-                    isLimitPointsToApplyExperimentEnabled = isLimitPointsToApplyExperimentEnabled,
-                    shownApplyPoint = shownApplyPoint,
-                    isExpPromoAndBonus = isExpPromoAndBonus,
+                    loyaltyPointsDto = response,
+                    isPointsShown = shownApplyPoint,
+                    isDeltaShown = isExpPromoAndBonus,
+                    isPercentShown = isLimitPointsToApplyExperimentEnabled == true,
                 )
                 var maxApplicablePointsEffect: CheckoutEffect
                 // A null result from the adapter is reported as a load failure, the same way a
@@ -102,7 +102,7 @@ internal class GetLoyaltyPointsMiddleware(
                     maxApplicablePointsEffect = pointsLoadResult
                     // compareTo is used instead of equals because BigDecimal equals also compares
                     // scale: 0.00 equals ZERO is false, but 0.00 compareTo ZERO is 0.
-                    if (pointsLoadResult.appliablePoints.compareTo(BigDecimal.ZERO) == 0) {
+                    if (pointsLoadResult.appliablePoints?.compareTo(BigDecimal.ZERO) == 0) {
                         maxApplicablePointsEffect = CheckoutEffect.SnackBar.LoyaltyPointsZero
                     }
                 }
@@ -110,10 +110,10 @@ internal class GetLoyaltyPointsMiddleware(
                 // With zero applicable points the load result is still published before the snackbar effect.
                 if (maxApplicablePointsEffect is CheckoutEffect.SnackBar.LoyaltyPointsZero) {
                     CheckoutResponseToEffectAdapter.getPointsLoadResult(
-                        checkoutPointsResponseDto = response,
-                        isLimitPointsToApplyExperimentEnabled = isLimitPointsToApplyExperimentEnabled,
-                        shownApplyPoint = shownApplyPoint,
-                        isExpPromoAndBonus = isExpPromoAndBonus,
+                        loyaltyPointsDto = response,
+                        isPointsShown = shownApplyPoint,
+                        isDeltaShown = isExpPromoAndBonus,
+                        isPercentShown = isLimitPointsToApplyExperimentEnabled == true,
                     )?.let { collector.emit(it) }
                 }
 

@@ -56,7 +56,7 @@ class LoadCartMiddlewareAdapter(
     private val copiedPromocodeCache: CopiedPromocodeCache,
     private val arguments: CheckoutArguments,
     private val refreshAppliablePointsCase: RefreshAppliablePointsCase,
-) : LoadCartMiddleware.Adapter<CheckoutState, CheckoutEffect, CheckoutEffect.LoadCart>(
+) : LoadCartMiddleware.Adapter<CheckoutEffect, CheckoutState, CheckoutEffect.LoadCart>(
     { it.filterIsInstance<CheckoutEffect.LoadCart>() }
 ) {
 
@@ -68,7 +68,7 @@ class LoadCartMiddlewareAdapter(
     // A jumped interval counts only while no interval has been selected. Once one is selected,
     // skipCartModify covers the same source instead.
     override fun isIntervalJumped(state: CheckoutState, loadCart: CheckoutEffect.LoadCart) =
-        loadCart.source == LoadCartSource.DELIVERY_INTERVAL_JUMPED && !loadCart.intervalSelected
+        loadCart.source == LoadCartSource.DELIVERY_INTERVAL_JUMPED && !loadCart.isIntervalJumped
 
     // With an interval already selected, a checkout attempt or interval jump skips modifying the
     // cart.
@@ -76,19 +76,19 @@ class LoadCartMiddlewareAdapter(
         loadCart.source in listOf(
             LoadCartSource.CHECKOUT_TRY,
             LoadCartSource.DELIVERY_INTERVAL_JUMPED,
-        ) && loadCart.intervalSelected
+        ) && loadCart.isIntervalJumped
 
-    override fun getDeliveryInterval(state: CheckoutState) = state.deliveryIntervalsState.interval
+    override suspend fun getDeliveryInterval(state: CheckoutState) = state.deliveryIntervalsState.interval
 
-    override fun getDeliveryAddress(state: CheckoutState) = state.deliveryAddressState?.address
+    override suspend fun getDeliveryAddress(state: CheckoutState) = state.deliveryAddressState?.address
 
-    override fun getPickupStore(state: CheckoutState) = state.pickupStoreState?.store
+    override suspend fun getPickupStore(state: CheckoutState) = state.pickupStoreState?.store
 
     override fun getCurrentStepSource(state: CheckoutState) = state.currentStep.toCheckoutStepSource()
 
     // Returns a one-based position in the nearest intervals, so the third entry gives 3. When
     // nothing is selected or the selection is not among them, it returns 5.
-    override fun getSelectedDeliveryIntervalPosition(state: CheckoutState): Int {
+    override suspend fun getSelectedDeliveryIntervalPosition(state: CheckoutState): Int {
         val selectInterval = state.deliveryIntervalsState.interval
         return with(state.deliveryIntervalsState.nearestDeliveryInterval) {
             indexOfFirst { it.id == selectInterval?.id }.let { index ->
@@ -147,7 +147,7 @@ class LoadCartMiddlewareAdapter(
     }
 
     override fun updateCartId(cartId: String) {
-        checkoutStateRepository.setCartId(cartId)
+        checkoutStateRepository.cartId = cartId
     }
 
     override suspend fun getResultEffects(
@@ -157,8 +157,8 @@ class LoadCartMiddlewareAdapter(
         result: CartCheckoutRepository.PaymentTypeResult,
         state: CheckoutState,
         tryBlocked: Boolean,
-        modalReceiveMethodState: String?,
-        modalReceiveMethodInfoText: String?,
+        modalReceiveMethodState: String,
+        modalReceiveMethodInfoText: String,
     ): List<CheckoutEffect> {
         // This persists the chosen payment type as a side effect, so it runs on every successful
         // load.
@@ -232,7 +232,7 @@ class LoadCartMiddlewareAdapter(
             result.actionsList,
         )
         val promoEffect = buildPromoEffect(cart)
-        val summaryEffect = adapter.getSummary(
+        val summaryEffect = CheckoutResponseToEffectAdapter.getSummary(
             cart, interval,
             modalReceiveMethodState, modalReceiveMethodInfoText
         )
@@ -264,14 +264,14 @@ class LoadCartMiddlewareAdapter(
         loadCart: CheckoutEffect.LoadCart,
         cart: Cart,
         state: CheckoutState,
-    ): List<CheckoutEffect.LoadResult.Points> {
+    ): List<CheckoutEffect> {
         // Points are refreshed only for the sources in POINTS_REFRESH_LOAD_SOURCES.
         if (loadCart.source !in POINTS_REFRESH_LOAD_SOURCES) {
             return emptyList()
         }
         val screen = Screens.CheckoutScreen(
             currentDeliveryType(addressesService).name,
-            checkoutStateRepository.getCartId(),
+            checkoutStateRepository.cartId,
             cartCache.getCart()?.userId.toString(),
             state.currentStep.toCheckoutStepSource().toAnalyticsNaming(),
         )
@@ -292,7 +292,7 @@ class LoadCartMiddlewareAdapter(
         return listOf<CheckoutEffect>(CheckoutEffect.Loading(false)) + noIntervalsBottomSheetEffects(exception)
     }
 
-    override fun getSaveDeliveryIntervalsEffect(list: ArrayList<DeliveryInterval>) =
+    override suspend fun getSaveDeliveryIntervalsEffect(list: ArrayList<DeliveryInterval>) =
         CheckoutEffect.LoadResult.DeliveryIntervals(list, false, false)
 
     override fun getErrorEffect(
@@ -315,16 +315,15 @@ class LoadCartMiddlewareAdapter(
 
                 else ->
                     listOf(
-                        adapter.getFullScreenError(throwable),
+                        CheckoutResponseToEffectAdapter.getFullScreenError(throwable),
                     )
             }
         }
 
     // INTERVAL_ERROR must stay in this list so the reload requested after a failed reserve is
     // performed.
-    override fun needLoad(loadCart: CheckoutEffect.LoadCart): Boolean =
+    override suspend fun needLoad(loadCart: CheckoutEffect.LoadCart): Boolean =
         loadCart.source in listOf(
-            LoadCartSource.CART_CHANGED_DIALOG,
             LoadCartSource.DELIVERY_ADDRESS,
             LoadCartSource.PICKUP_STORE,
             LoadCartSource.INTERVAL_ERROR,
@@ -350,7 +349,7 @@ class LoadCartMiddlewareAdapter(
             firstPromocode,
             !isCartPromocodeEmpty,
             initialPromocode ?: if (expAutoFillCoupon && isCartPromocodeEmpty) {
-                copiedPromocodeCache.getPromocode()
+                copiedPromocodeCache.promocode
             } else {
                 firstPromocode
             },
@@ -360,10 +359,10 @@ class LoadCartMiddlewareAdapter(
     suspend fun getStepsCheckoutPaymentType(
         state: CheckoutState,
         result: CartCheckoutRepository.PaymentTypeResult,
-    ): PaymentType {
+    ): PaymentType? {
         // With no payment method selected, the selected type is null. The Offline check then fails
         // and the default is kept.
-        val mappedDefault: PaymentType = result.defaultPaymentType
+        val mappedDefault: PaymentType? = result.defaultPaymentType
         val selectedType = state.paymentMethod?.paymentType
         // An offline selection that differs from the default is replaced with the offline binding payment
         val paymentType = if (mappedDefault != selectedType && state.paymentMethod?.paymentType is PaymentType.Offline) {
@@ -373,7 +372,7 @@ class LoadCartMiddlewareAdapter(
         }
         // The same type is written to both stores before it is returned.
         paymentTypesDataSource.setDefaultPaymentType(paymentType)
-        checkoutStateRepository.setPaymentType(paymentType)
+        checkoutStateRepository.paymentType = paymentType
         return paymentType
     }
 
@@ -381,7 +380,7 @@ class LoadCartMiddlewareAdapter(
     override fun logError(state: CheckoutState, screenName: String, e: Throwable) {
         val logScreen = Screens.CheckoutScreen(
             screenName,
-            checkoutStateRepository.getCartId(),
+            checkoutStateRepository.cartId,
             cartCache.getCart()?.userId.toString(),
             state.currentStep.toCheckoutStepSource().toAnalyticsNaming(),
         )

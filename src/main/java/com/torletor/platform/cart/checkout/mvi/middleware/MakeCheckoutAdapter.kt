@@ -35,33 +35,34 @@ internal class MakeCheckoutAdapter(
     private val cartAnalytics: CartAnalytics,
     private val canAcceptEarlySettings: UserCanAcceptEarlySettings,
     private val brandConfigProvider: BrandConfigProvider
-) : MakeCheckoutMiddleware.Adapter<CheckoutState, CheckoutEffect>(
-    actionsFilter = { actions ->
+) : MakeCheckoutMiddleware.Adapter<CheckoutEffect, CheckoutState, CheckoutEffect.TryToCheckout, CheckoutEffect.SideEffect>(
+    effectFilter = { actions ->
         actions.filterIsInstance<CheckoutEffect.TryToCheckout>()
     }
 ) {
-    override val showLoadingEffect: CheckoutEffect = CheckoutEffect.ActionLoading(isLoading = true)
+    override fun getShowLoadingEffect(): CheckoutEffect = CheckoutEffect.ActionLoading(isLoading = true)
 
-    override fun CheckoutState.getCanAcceptEarly(): Boolean {
+    override fun getCanAcceptEarly(state: CheckoutState): Boolean = with(state) {
         // All three must hold: the brand supports the option, the user enabled it, and the
         // delivery type is delivery. A true flag in state is ignored for other delivery types.
         return brandConfigProvider.cart().supportsCanAcceptEarlyOption &&
                 canAcceptEarlyEnabled && deliveryType.isDelivery()
     }
 
-    override fun CheckoutState.getCurrentStepSource(): CartAnalyticsSource =
-        currentStep.toCheckoutStepSource()
+    override fun getCurrentStepSource(state: CheckoutState): CartAnalyticsSource =
+        state.currentStep.toCheckoutStepSource()
 
-    override fun CheckoutState.getPaymentType(): PaymentType? = paymentMethod?.paymentType
+    override fun getPaymentType(state: CheckoutState): PaymentType? = state.paymentMethod?.paymentType
 
     // The interval id is sent only after a TMS error; the id picked in the jumped-interval flow
     // wins over the currently selected interval. Without a TMS error this is always null.
-    override fun CheckoutState.getDeliveryInterval(): String? =
+    override fun getDeliveryInterval(state: Any?): Any? = with(state as CheckoutState) {
         if (intervalJumpedState.isTmsError) {
             intervalJumpedState.selectedIntervalId ?: deliveryIntervalsState.interval?.id
         } else {
             null
         }
+    }
 
     override fun loadDeliveryInterval(): CheckoutEffect =
         CheckoutEffect.Intervals.LoadDeliveryInterval
@@ -71,20 +72,20 @@ internal class MakeCheckoutAdapter(
     override fun showIntervalJumped(): CheckoutEffect =
         CheckoutEffect.IntervalsJumped.ShowIntervalJumpedPopUp
 
-    override fun newSPaySDKEffect(taldaVel: PaymentBindingTaldavel?): CheckoutEffect =
+    override fun newSPaySDKEffect(taldaVel: PaymentBindingTaldavel): CheckoutEffect.SideEffect =
         CheckoutEffect.SideEffect.OpenSPaySDK(taldaVel)
 
     override fun newTaldaVelEffect(
         sberPaymentUrl: String,
-        sberOrderId: String?
-    ): CheckoutEffect = CheckoutEffect.SideEffect.OpenSberbank(sberPaymentUrl, sberOrderId)
+        sberOrderId: String
+    ): CheckoutEffect.SideEffect = CheckoutEffect.SideEffect.OpenSberbank(sberPaymentUrl, sberOrderId)
 
     override fun newYandexPayEffect(
         yandexPaymentToken: String,
-        yandexOrderId: String?,
-        orderNumber: String?,
-        orderAmount: String?
-    ): CheckoutEffect = CheckoutEffect.SideEffect.OpenYandexPay(
+        yandexOrderId: String,
+        orderNumber: String,
+        orderAmount: String
+    ): CheckoutEffect.SideEffect = CheckoutEffect.SideEffect.OpenYandexPay(
         yandexPaymentToken,
         null,
         yandexOrderId,
@@ -110,7 +111,7 @@ internal class MakeCheckoutAdapter(
     override fun getFinishCheckoutEffect(
         totalAmount: BigDecimal,
         orderId: String,
-        orderNumber: String
+        orderNumber: String?
     ): CheckoutEffect {
         // Resetting the saved interval, interval type, handoff and the "can accept early" flag
         // happens inside this factory, so every call clears them before the finish navigation
@@ -122,20 +123,20 @@ internal class MakeCheckoutAdapter(
         checkoutEntryHandoffRepository.handoff = null
 
         // сбрасываем настройки чек-бокса "Могу принять раньше"
-        canAcceptEarlySettings.saveCanAcceptEarly(canAcceptEarly = false)
+        canAcceptEarlySettings.saveCanAcceptEarly(false)
 
         return CheckoutEffect.Navigation.CheckoutFinish(
             totalAmount,
             orderId,
-            orderNumber
+            orderNumber.orEmpty()
         )
     }
 
     override fun sendOrderAddErrorAnalytics(
         networkError: BaseNetworkError,
         state: CheckoutState,
-        domainError: Throwable?,
-        screenName: String,
+        domainError: Throwable,
+        screenName: String?,
         screenTitle: String?,
         nameEvent: String?
     ) {
@@ -149,13 +150,11 @@ internal class MakeCheckoutAdapter(
         // is null.
         val errorMessage = networkError.getMessage() ?: domainError.getMessage()
 
-        cartAnalytics.errorPurchase(
-            paymentMethod = paymentMethod,
-            errorCode = errorMessage
-        )
+        cartAnalytics.errorPurchase(paymentMethod, errorMessage)
 
         // Analytics and logging both run for every failed order add, analytics first.
-        networkError.logError(
+        logError(
+            networkError,
             screenName = screenName,
             screenTitle = screenTitle,
             nameEvent = nameEvent,
@@ -182,47 +181,49 @@ internal class MakeCheckoutAdapter(
 
     // Both error variants set cancelLoading = true, as opposed to the isLoading = true set by
     // showLoadingEffect.
-    override fun getErrorEffect(error: BaseNetworkError): CheckoutEffect =
-        CheckoutEffect.SnackBar.ErrorBaseNetwork(true, error)
+    override fun getErrorEffect(cause: BaseNetworkError): CheckoutEffect =
+        CheckoutEffect.SnackBar.ErrorBaseNetwork(true, cause)
 
-    override fun getErrorEffect(error: Throwable): CheckoutEffect =
-        CheckoutEffect.SnackBar.Error(true, error)
+    override fun getErrorEffect(cause: Throwable): CheckoutEffect =
+        CheckoutEffect.SnackBar.Error(true, cause)
 
     // Logged as a snackbar error with no owning team.
-    override fun BaseNetworkError.logError(
-        screenName: String,
+    override fun logError(
+        cause: BaseNetworkError,
+        screenName: String?,
         screenTitle: String?,
         nameEvent: String?,
-        state: CheckoutState
+        state: Any?
     ) {
         val screenInfo = Screens.CheckoutScreen(
             screenName = screenName,
             screenTitle = screenTitle,
             nameEvent = nameEvent,
-            checkoutSource = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+            checkoutSource = (state as CheckoutState).currentStep.toCheckoutStepSource().toAnalyticsNaming()
         )
 
         logger.logError(
-            error = this,
+            error = cause,
             analyticsInfo = screenInfo,
             errorType = ErrorType.SNACK_BAR_ERROR
         )
     }
 
     // Unlike logError, this variant tags the log with ErrorOwningTeam.CH.
-    override fun Throwable.oldLogError(
-        screenName: String,
+    override fun oldLogError(
+        cause: Throwable,
+        screenName: String?,
         screenTitle: String?,
         nameEvent: String?,
-        state: CheckoutState
+        state: Any?
     ) {
         logger.logError(
-            error = this,
+            error = cause,
             analyticsInfo = Screens.CheckoutScreen(
                 screenName = screenName,
                 screenTitle = screenTitle,
                 nameEvent = nameEvent,
-                checkoutSource = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+                checkoutSource = (state as CheckoutState).currentStep.toCheckoutStepSource().toAnalyticsNaming()
             ),
             errorType = ErrorType.SNACK_BAR_ERROR,
             ownerError = ErrorOwningTeam.CH

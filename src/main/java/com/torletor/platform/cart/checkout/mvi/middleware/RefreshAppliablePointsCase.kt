@@ -39,19 +39,19 @@ class RefreshAppliablePointsCase(
         // Stored before the spending checks so the flag is updated even when this returns null; it
         // is read back below for visibility.
         applyPointsDataSource.setShown(shouldBeShown)
-        val pointsSpendEnabled = loyaltyRepository.pointsSpendEnabled()
+        val pointsSpendEnabled = loyaltyRepository.isLoyaltyPointsAvailable()
         // Both the loyalty setting and the brand config must allow points.
         return if (pointsSpendEnabled && brandConfigProvider.cart().supportsLoyaltyPoints) {
             val healthInfo = generateHealthInfo()
             val applicablePoints = cartCheckoutRepository.loyaltyGetApplicablePoints(healthInfo = healthInfo)
             when (applicablePoints) {
                 is NetworkResult.Success -> {
-                    adapter.getPointsLoadResult(
-                        loyaltyPoints = applicablePoints.data,
-                        applyLimit = togglesRepository.limitPointsToApplyExperimentEnabled(),
+                    CheckoutResponseToEffectAdapter.getPointsLoadResult(
+                        loyaltyPointsDto = applicablePoints.data,
+                        isPercentShown = togglesRepository.limitPointsToApplyExperimentEnabled() == true,
                         // Points are never shown for pickup or in-shop delivery
-                        isPointsVisible = !addressesService.currentDeliveryType().isPickupOrShop() && applyPointsDataSource.getShown(),
-                        giftsButtonEnabled = togglesRepository.expPromoAndBonus(),
+                        isPointsShown = !addressesService.currentDeliveryType().isPickupOrShop() && applyPointsDataSource.shown == true,
+                        isDeltaShown = togglesRepository.expPromoAndBonus(),
                     )
                 }
 

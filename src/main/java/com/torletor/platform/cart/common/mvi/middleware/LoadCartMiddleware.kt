@@ -74,7 +74,7 @@ class LoadCartMiddleware<Effect, State, StartLoadCart : Effect>(
         val healthInfo = generateHealthInfo()
         // This sits outside the try, so a missing cart id is not turned into error effects and
         // ends the collecting flow with the exception.
-        val oaId = checkoutStateRepository.getCartId() ?: error("Empty cartId")
+        val oaId = checkoutStateRepository.cartId ?: error("Empty cartId")
         val cart = cartCache.getCart()
         // With no cached cart this is the string "null", because toString on a null receiver
         // returns "null".
@@ -112,10 +112,11 @@ class LoadCartMiddleware<Effect, State, StartLoadCart : Effect>(
                 // A failed cart modification is reported and stops the loading before the cart lookup
                 try {
                     cartCheckoutRepository.cartModifyWithResult(
-                        healthInfo = healthInfo,
-                        intervalId = selectedInterval.id,
-                        actionNoProdCancel = noProductAction?.id,
-                        useDeliveryConfirmation = false
+                        healthInfo,
+                        selectedInterval.id,
+                        noProductAction?.id,
+                        false,
+                        isB2bUser = null,
                     )
                 } catch (throwable: Throwable) {
                     if (throwable is CancellationException) throw throwable
@@ -168,8 +169,8 @@ class LoadCartMiddleware<Effect, State, StartLoadCart : Effect>(
     ) {
         when (val result = cartLookupRepository.cartLookup(
             healthInfo = healthInfo,
-            needUnsafeWG = false,
-            currentScreen = Screens.CheckoutScreen(
+            calculationDelivery = false,
+            screen = Screens.CheckoutScreen(
                 zoneMethod = zoneMethod,
                 oaId = oaId,
                 guid = guid,
@@ -218,8 +219,8 @@ class LoadCartMiddleware<Effect, State, StartLoadCart : Effect>(
                     paymentTypeResult = paymentTypeResult,
                     state = state,
                     isNotice = isNotice,
-                    cartId = cartResult.deliveryStoreId,
-                    cartName = cartResult.deliveryStoreAlias
+                    cartId = cartResult.deliveryStoreId.orEmpty(),
+                    cartName = cartResult.deliveryStoreAlias.orEmpty()
                 )
                 for (resultEffect in resultEffects) {
                     emit(resultEffect)
@@ -257,16 +258,16 @@ class LoadCartMiddleware<Effect, State, StartLoadCart : Effect>(
         val requestType = addressesService.currentDeliveryType().toIntervalRequestType().name
 
         return when (val result = cartCheckoutRepository.userAddressDeliveryIntervalsSearchSyncedWithResult(
-            addressId = addressId,
-            cartId = cartId,
-            healthInfo = healthInfo,
-            requestType = requestType
+            addressId,
+            cartId,
+            healthInfo,
+            requestType
         )) {
             is NetworkResult.Success -> {
                 val flattenForCheckout = result.data.flattenForCheckout(isPickup = isPickup)
                 // The whole flattened list is emitted for saving before one interval is picked
                 // from it.
-                adapter.getSaveDeliveryIntervalsEffect(flattenForCheckout)?.let { emit(it) }
+                adapter.getSaveDeliveryIntervalsEffect(ArrayList(flattenForCheckout))?.let { emit(it) }
 
                 val selectedIntervalId = adapter.getDeliveryInterval(state)?.id
                 // Prefer the interval matching the previously selected id, exactly or under the
@@ -275,8 +276,8 @@ class LoadCartMiddleware<Effect, State, StartLoadCart : Effect>(
                     (selectedIntervalId != null &&
                         (item.id == selectedIntervalId ||
                             areIntervalsMatching(
-                                firstIntervalId = item.id,
-                                secondIntervalId = selectedIntervalId,
+                                first = item.id,
+                                second = selectedIntervalId,
                                 scheme = IntervalsMatchingScheme.CHECKOUT
                             )))
                 } ?: flattenForCheckout.firstOrNull()
@@ -318,18 +319,18 @@ class LoadCartMiddleware<Effect, State, StartLoadCart : Effect>(
         val isSbpAvailable = paymentAvailableRepository.isSbpEnabled()
         val paymentTypeResult = cartCheckoutRepository.paymentTypeSearchParsed(
             healthInfo = healthInfo,
-            needs_bindings = false,
-            needCanPayOnline = needCanPayOnline,
-            needCanPaySBP = isSbpAvailable
+            androidPayAvailable = false,
+            sberOnlineAvailable = needCanPayOnline,
+            isSbpEnabled = isSbpAvailable
         )
         // Payment methods are stored before the result is returned, so they are stored even if the
         // cart turns out to be missing.
         paymentMethodsRepository.saveNetworkPaymentMethods(
-            cards = paymentTypeResult.bindings,
-            ofdPaymentList = paymentTypeResult.actionsList,
+            bindings = paymentTypeResult.bindings,
+            actionsList = paymentTypeResult.actionsList,
             defaultPaymentType = paymentTypeResult.defaultPaymentType,
-            paymentMethods = paymentTypeResult.fullPaymentActionList,
-            alternatePaymentTypeNames = paymentTypeResult.paymentTypeNames
+            fullActionsList = paymentTypeResult.fullPaymentActionList,
+            paymentTypeNames = paymentTypeResult.paymentTypeNames
         )
         return paymentTypeResult
     }

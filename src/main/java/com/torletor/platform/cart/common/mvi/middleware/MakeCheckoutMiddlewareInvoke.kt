@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
 @Suppress("LongMethod")
-internal suspend fun <Effect : Any, State : Any, MakeCheckout : Any, SideEffect : Any> MakeCheckoutMiddleware<
+internal suspend fun <Effect : Any, State : Any, MakeCheckout : Effect, SideEffect : Effect> MakeCheckoutMiddleware<
     Effect,
     State,
     MakeCheckout,
@@ -23,7 +23,7 @@ internal suspend fun <Effect : Any, State : Any, MakeCheckout : Any, SideEffect 
     val deliveryType = currentDeliveryType(addressesService)
 
     // Thrown before the try block, so a missing cartId ends checkout before any effect is emitted.
-    val cartId = checkoutStateRepository.getCartId() ?: throw IllegalArgumentException("Empty cartId")
+    val cartId = checkoutStateRepository.cartId ?: throw IllegalArgumentException("Empty cartId")
 
     // With no cart or no userId, this becomes the text "null" rather than a null value.
     val userId = cartCache.getCart()?.userId.toString()
@@ -35,7 +35,7 @@ internal suspend fun <Effect : Any, State : Any, MakeCheckout : Any, SideEffect 
     try {
         val cart = cartCache.getCart() ?: throw IllegalArgumentException("Empty cart")
         val delivery = cart.delivery
-        val paymentMethod = checkoutStateRepository.getPaymentType()?.getPaymentTypeId()?.let {
+        val paymentMethod = checkoutStateRepository.paymentType?.paymentTypeId?.let {
             getPaymentMethodAnalytics(it)
         } ?: throw IllegalArgumentException("Payment method analytics")
         cartAnalytics.clickCheckout(

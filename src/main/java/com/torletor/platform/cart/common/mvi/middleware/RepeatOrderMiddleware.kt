@@ -65,9 +65,9 @@ internal class RepeatOrderMiddleware<Effect, State, RepeatOrder : Effect>(
                 adapter.logRepeatOrderPressed(orderId)
                 val result = repository
                     .repeatOrder(
-                        canceledOrderId = orderId,
-                        isOrderGoods = false,
-                        cartReturn = CartReturn(true, true, false, false, true, false, true),
+                        orderId = orderId,
+                        runCheckCredentialErak = false,
+                        returnData = CartReturn(true, true, false, false, true, false, true),
                         healthInfo = info
                     )
                 when (result) {
@@ -112,12 +112,12 @@ internal class RepeatOrderMiddleware<Effect, State, RepeatOrder : Effect>(
         cartCache.update(
             cart = null,
             cartItems = response.cartItemList,
-            goodsItems = response.goodsItemList
+            goods = response.goodsItemList
         )
         val newCart = response.cartList.firstOrNull()
         val notices = newCart?.cartNotices
-        val basketLimitNotice = notices?.cartNoticeList?.find { it.isBasketExceptionPositionLimit }
-        val leaveOrderAtDoorNotice = notices?.cartNoticeList?.find { it.isCartLeaveOrderAtDoorException }
+        val basketLimitNotice = notices?.cartNoticeList?.find { it.isBasketExceptionPositionLimit() }
+        val leaveOrderAtDoorNotice = notices?.cartNoticeList?.find { it.isCartLeaveOrderAtDoorException() }
         val leaveOrderAtDoor = newCart?.delivery?.leaveOrderAtDoor
 
         // A leave-at-door notice turns the setting off and marks the disabled notice as shown; if
@@ -160,24 +160,24 @@ internal class RepeatOrderMiddleware<Effect, State, RepeatOrder : Effect>(
                         val quantity = cartItemsMap[goodsItem.id]?.quantity ?: goodsItem.inCartCount
                         if (quantity > 0) { // NOTE: Фильтруем товары, которые нельзя добавить.
                             val cartItemData = CartItemAnalyticsData.AddCartItem.EMPTY.copy(
-                                source = AddRemoveSource.ORDER_DETAILS,
+                                addRemoveSource = AddRemoveSource.ORDER_DETAILS,
                                 itemId = goodsItem.id,
                                 itemName = goodsItem.name,
-                                categoryName = goodsItem.categoryName,
-                                subcategoryName = goodsItem.subcategoryName,
-                                subCategoryName = goodsItem.goodsCategoryId,
+                                category = goodsItem.categoryName,
+                                subcategory = goodsItem.subcategoryName,
+                                subcategoryId = goodsItem.goodsCategoryId,
                                 categoryId = goodsItem.goodsCategoryId,
-                                itemPosition = sourcePositionItem.position,
-                                goodsPrice = goodsItem.itemPrice(),
+                                sourcePosition = sourcePositionItem.position,
+                                itemPrice = goodsItem.itemPrice(),
                                 itemFullPrice = goodsItem.prices.itemFullPrice(),
-                                itemRate = goodsItem.rating?.rate ?: 0f,
-                                chips = goodsItem.chips,
-                                isPromo = goodsItem.isPromo == true,
-                                orderId = isOrderUpdating,
-                                selectedBefore = goodsItem.isBoughtEarlier,
-                                label = goodsItem.imageLabelText,
-                                promoText = goodsItem.itemPriceHyper(),
-                                selectedCount = goodsItem.run {
+                                itemRating = goodsItem.rating?.rate ?: 0f,
+                                stamps = goodsItem.chips,
+                                fixed = goodsItem.isPromo == true,
+                                editing = isOrderUpdating,
+                                boughtEarlier = goodsItem.isBoughtEarlier(),
+                                discount = goodsItem.imageLabelText,
+                                itemPriceHyper = goodsItem.itemPriceHyper(),
+                                amountOfAdded = goodsItem.run {
                                     if (isWeight == true) {
                                         // Weight goods report total weight rather than a count,
                                         // e.g. netWeight 0.5 and quantity 3 give "1.5"; a null
@@ -187,12 +187,12 @@ internal class RepeatOrderMiddleware<Effect, State, RepeatOrder : Effect>(
                                         quantity.toString()
                                     }
                                 },
-                                productType = goodsItem.modelType,
+                                modelType = goodsItem.modelType,
                                 ruleId = goodsItem.ruleId,
                                 features = goodsItem.featuresAnalytics(),
-                                addBasketSource = AddRemoveSource.ORDER_DETAILS,
-                                orderOldId = cartId,
-                                isUpdating = response.quantityDiscountGoodsIds.contains(goodsItem.id)
+                                addSource = AddRemoveSource.ORDER_DETAILS,
+                                cartId = cartId,
+                                quantityDiscount = response.quantityDiscountGoodsIds.contains(goodsItem.id)
                             )
                             cartItemAnalytics.addToCart(cartItemData)
                         }
@@ -205,8 +205,8 @@ internal class RepeatOrderMiddleware<Effect, State, RepeatOrder : Effect>(
         if (basketLimitNotice != null) {
             orderRepeatRepository.consumePendingLeaveOrderAtDoorMessage()?.let { snackBarMessage ->
                 globalSnackbarNotificator.showSnackbar(
-                    snackbarMessage = CartGlobalSnackbar.OrderEditWithInfoMessageFromServer(
-                        messageFromServer = snackBarMessage,
+                    snackbar = CartGlobalSnackbar.OrderEditWithInfoMessageFromServer(
+                        message = snackBarMessage,
                     ),
                 )
             }
@@ -251,8 +251,8 @@ internal class RepeatOrderMiddleware<Effect, State, RepeatOrder : Effect>(
             else "DELIVERY"
         val storeTitle = newCart?.deliveryStoreTitle
         globalSnackbarNotificator.showSnackbar(
-            snackbarMessage = CartGlobalSnackbar.RepeatOrderWithErrorMessageFromServer(
-                messageFromServer = exceptionType
+            snackbar = CartGlobalSnackbar.RepeatOrderWithErrorMessageFromServer(
+                message = exceptionType
             )
         )
         val sourcePositionList = adapter.sourcePositionList(state, orderId)
@@ -263,17 +263,17 @@ internal class RepeatOrderMiddleware<Effect, State, RepeatOrder : Effect>(
                 val goodsItem = response.goodsItemList.find { goodsItem -> goodsItem.id == it.itemId }
                 cartItemAnalytics.errorAddToCart(
                     CartItemAnalyticsData.ErrorAddCartItem(
-                        error = exceptionType,
-                        exceptionClass = code,
-                        source = source,
+                        errorMessage = exceptionType,
+                        errorType = code,
+                        addRemoveSource = source,
                         itemId = it.itemId,
-                        itemPosition = it.position,
+                        sourcePosition = it.position,
                         // Оплачен сейчас или раньше
-                        orderId = goodsItem?.isPurchased ?: false,
-                        quantity = quantity,
-                        shipmentPoint = storeState,
-                        deliveryShop = storeTitle,
-                        basketId = cartId,
+                        boughtEarlier = goodsItem?.isPurchased ?: false,
+                        amountOfAdded = quantity,
+                        orderType = storeState,
+                        hubName = storeTitle,
+                        cartId = cartId,
                     )
                 )
             }

@@ -113,7 +113,7 @@ public final class OrderCancelModule_CartInteractorModule_ProvidesInteractorFact
     // constructor's parameters.
     ChangeDeliveryTypeMiddlewareAdapter adapter =
         new ChangeDeliveryTypeMiddlewareAdapter(
-            new ChangeDeliveryTypeSwitchLambda(0),
+            (kotlin.jvm.functions.Function1) new ChangeDeliveryTypeSwitchLambda(0),
             new DeliveryModeDataLambda(),
             new OrderDeliveryTypeLambda(),
             new OpenEditOrderLambda(),

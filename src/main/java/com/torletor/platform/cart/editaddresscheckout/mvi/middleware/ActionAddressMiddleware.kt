@@ -58,12 +58,12 @@ public class ActionAddressMiddleware(
                 with(state.addressState) {
                     receiveMethodAnalytics.confirmAddressPressed(
                         source = source,
-                        isFlatDataFilled = flatInput.isNotBlank(),
-                        isIntercomDataFilled = intercomInput.isNullOrBlank().not(),
-                        isEntranceDataFilled = entranceInput.isNotBlank(),
-                        isFloorDataFilled = floorInput.isNotBlank(),
-                        isPrivateHouseSelected = isPrivateHouse,
-                        commentFilled = comment.isNotBlank(),
+                        flat = flatInput.isNotBlank(),
+                        intercom = intercomInput.isNullOrBlank().not(),
+                        entrance = entranceInput.isNotBlank(),
+                        floor = floorInput.isNotBlank(),
+                        isPrivate = isPrivateHouse,
+                        courierComment = comment.isNotBlank(),
                     )
                 }
 
@@ -82,16 +82,16 @@ public class ActionAddressMiddleware(
                         UserAddress().copy(
                             id = arguments.selectedAddress.id,
                             houseNumber = arguments.selectedAddress.houseNumber,
-                            flat = if (isPrivateHouse.not()) flatInput else null,
+                            flatNumber = if (isPrivateHouse.not()) flatInput else null,
                             entrance = if (isPrivateHouse.not()) entranceInput else null,
-                            floor = if (isPrivateHouse.not()) floorInput else null,
+                            flatFloor = if (isPrivateHouse.not()) floorInput else null,
                             intercom = if (isPrivateHouse.not()) intercomInput else null,
-                            comment = comment,
-                            isPrivateHouse = isPrivateHouse,
+                            information = comment,
+                            isVacationHome = isPrivateHouse,
                             townTitle = arguments.selectedAddress.townTitle,
                             streetTitle = arguments.selectedAddress.streetTitle,
                             latLng = arguments.selectedAddress.latLng,
-                            withoutADoorbell =
+                            dontCallADoorbell =
                             state.withoutADoorbellChecked
                                 .takeIf { brandConfigProvider.cart().supportsDontCallDoorOption },
                             leaveOrderAtDoor =
@@ -106,6 +106,7 @@ public class ActionAddressMiddleware(
                         EditAddressCheckoutArguments.Source.ORDER_STATUS,
                         EditAddressCheckoutArguments.Source.ORDER_HISTORY,
                         -> modifyAddressAndNavigate(address, false, arguments.source) { }
+                        EditAddressCheckoutArguments.Source.CART_FINISH,
                         EditAddressCheckoutArguments.Source.CHECKOUT -> modifyAddressAndNavigate(
                             address,
                             true,
@@ -177,7 +178,7 @@ public class ActionAddressMiddleware(
                 // Only true for CHECKOUT; order sources learn of the failure through the pending
                 // result instead.
                 if (showError) {
-                    emit(EditAddressCheckoutEffect.Action.BaseError(resultUpdateAddress.error))
+                    emit(EditAddressCheckoutEffect.Action.BaseError(error = resultUpdateAddress.error))
                 }
                 false
             }
@@ -191,6 +192,7 @@ public class ActionAddressMiddleware(
         EditAddressCheckoutArguments.Source.ORDER_DETAILS -> AddressChangeSource.ORDER_DETAILS
         EditAddressCheckoutArguments.Source.ORDER_STATUS -> AddressChangeSource.ORDER_STATUS
         EditAddressCheckoutArguments.Source.ORDER_HISTORY -> AddressChangeSource.ORDER_HISTORY
+        EditAddressCheckoutArguments.Source.CART_FINISH,
         EditAddressCheckoutArguments.Source.CHECKOUT -> null
     }
 }

@@ -18,6 +18,7 @@ import com.torletor.platform.cart.entity.payment.NEW_SBP_BINDINGS
 import com.torletor.platform.cart.entity.payment.NEW_YANDEX_PAY_BINDINGS
 import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.cart.repository.CheckoutStateRepository
+import com.torletor.platform.useraddress.data.UserStore
 import kotlinx.coroutines.flow.filterIsInstance
 
 /**
@@ -30,10 +31,9 @@ internal class LoadCartMiddlewareAdapter(
     private val checkoutStateRepository: CheckoutStateRepository
 ) :
     LoadCartMiddleware.Adapter<
-            EditAddressCheckoutEffect.Checkout.LoadCart,
             EditAddressCheckoutEffect,
-            DeliveryInterval,
             EditAddressCheckoutState,
+            EditAddressCheckoutEffect.Checkout.LoadCart,
             >(
         { action ->
             action.filterIsInstance<EditAddressCheckoutEffect.Checkout.LoadCart>()
@@ -50,7 +50,7 @@ internal class LoadCartMiddlewareAdapter(
     }
 
     // Every LoadCart action triggers a load, with no check for an already loaded cart.
-    override fun needLoad(cart: EditAddressCheckoutEffect.Checkout.LoadCart) = true
+    override suspend fun needLoad(cart: EditAddressCheckoutEffect.Checkout.LoadCart) = true
 
     override fun updateCartId(id: String) {
         checkoutStateRepository.cartId = id
@@ -68,22 +68,22 @@ internal class LoadCartMiddlewareAdapter(
         return false
     }
 
-    override fun getSaveDeliveryIntervalsEffect(deliveryIntervals: ArrayList<DeliveryInterval>?): EditAddressCheckoutEffect? {
+    override suspend fun getSaveDeliveryIntervalsEffect(deliveryIntervals: ArrayList<DeliveryInterval>): EditAddressCheckoutEffect? {
         return null
     }
 
     override suspend fun getNoProductAction(state: EditAddressCheckoutState) =
         checkoutStateRepository.noProductAction
 
-    override fun getErrorEffect(cart: EditAddressCheckoutEffect.Checkout.LoadCart, error: Throwable): List<EditAddressCheckoutEffect>?{
+    override fun getErrorEffect(cart: EditAddressCheckoutEffect.Checkout.LoadCart, error: Throwable): List<EditAddressCheckoutEffect> {
         // Every load failure becomes a single Error effect carrying the original throwable.
         return listOf(EditAddressCheckoutEffect.Checkout.Error(error))
     }
 
     override fun validateCartNotice(
-        notices: CartNotices?,
+        notices: CartNotices,
         cart: EditAddressCheckoutEffect.Checkout.LoadCart,
-    ) = null
+    ): EditAddressCheckoutEffect? = null
 
     override suspend fun getResultEffects(
         cart: EditAddressCheckoutEffect.Checkout.LoadCart,
@@ -128,7 +128,7 @@ internal class LoadCartMiddlewareAdapter(
         return listOf(EditAddressCheckoutEffect.Checkout.MakeCheckout)
     }
 
-    override fun getSelectedDeliveryIntervalPosition(state: EditAddressCheckoutState): Int? {
+    override suspend fun getSelectedDeliveryIntervalPosition(state: EditAddressCheckoutState): Int {
         // The first interval is always reported as selected, whatever the state holds.
         return 0
     }
@@ -143,15 +143,15 @@ internal class LoadCartMiddlewareAdapter(
     ) {
     }
 
-    override fun getPickupStore(state: EditAddressCheckoutState) = null
+    override suspend fun getPickupStore(state: EditAddressCheckoutState): UserStore? = null
 
-    override fun getDeliveryAddress(state: EditAddressCheckoutState): UserAddress? {
+    override suspend fun getDeliveryAddress(state: EditAddressCheckoutState): UserAddress? {
         // A repository address takes precedence, and the address from the screen arguments is used
         // only when the repository has none.
         return checkoutStateRepository.deliveryAddress ?: arguments.selectedAddress
     }
 
-    override fun getDeliveryInterval(state: EditAddressCheckoutState): DeliveryInterval? {
+    override suspend fun getDeliveryInterval(state: EditAddressCheckoutState): DeliveryInterval? {
         return checkoutStateRepository.baseCheckoutStateRepository.deliveryInterval
     }
 }

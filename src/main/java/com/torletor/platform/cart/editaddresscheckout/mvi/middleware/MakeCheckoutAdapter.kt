@@ -31,43 +31,43 @@ class MakeCheckoutAdapter(
     private val checkoutEntryHandoffRepository: CheckoutEntryHandoffRepository,
     private val cartAnalytics: CartAnalytics,
     private val brandConfigProvider: BrandConfigProvider
-) : MakeCheckoutMiddleware.Adapter<EditAddressCheckoutState, EditAddressCheckoutEffect>(
-    classifier = { existingFlow ->
+) : MakeCheckoutMiddleware.Adapter<EditAddressCheckoutEffect, EditAddressCheckoutState, EditAddressCheckoutEffect.Checkout.MakeCheckout, EditAddressCheckoutEffect.Checkout.SideEffect>(
+    effectFilter = { existingFlow ->
         existingFlow.filterIsInstance<EditAddressCheckoutEffect.Checkout.MakeCheckout>()
     }
 ) {
 
     // This flow keeps no delivery interval of its own, so none is ever supplied.
-    override fun getDeliveryInterval(state: EditAddressCheckoutState): Any? = null
+    override fun getDeliveryInterval(state: Any?): Any? = null
 
     // The receiver state is never read. The payment type always comes from the shared checkout
     // repository.
-    override fun EditAddressCheckoutState.getPaymentType(): PaymentType? {
+    override fun getPaymentType(state: EditAddressCheckoutState): PaymentType? {
         return checkoutStateRepository.paymentType
     }
 
     override fun getFinishCheckoutEffect(
         orderPrice: BigDecimal,
         orderDate: String,
-        orderNumber: String
+        orderNumber: String?
     ): EditAddressCheckoutEffect {
         // The order is placed, so the stored delivery choice and entry handoff are cleared
-        checkoutStateRepository.deliveryInterval = null
+        checkoutStateRepository.baseCheckoutStateRepository.deliveryInterval = null
         // The interval type goes back to AUTO rather than null.
-        checkoutStateRepository.deliveryIntervalType = CheckoutDeliveryIntervalType.AUTO
+        checkoutStateRepository.baseCheckoutStateRepository.deliveryIntervalType = CheckoutDeliveryIntervalType.AUTO
         checkoutEntryHandoffRepository.handoff = null
 
-        return EditAddressCheckoutEffect.Navigation.ToOrder(orderPrice, orderDate, orderNumber)
+        return EditAddressCheckoutEffect.Navigation.ToOrder(orderDate, orderPrice, orderNumber)
     }
 
     // The order fields are ignored. Both logging overloads record only the throwable, as a
     // snack-bar error owned by team CH.
     override fun oldLogError(
         error: Throwable,
-        orderNumber: String,
+        orderNumber: String?,
         orderDate: String?,
         orderTotal: String?,
-        state: EditAddressCheckoutState
+        state: Any?
     ) {
         logger.logError(
             throwable = error,
@@ -78,10 +78,10 @@ class MakeCheckoutAdapter(
 
     override fun logError(
         error: BaseNetworkError,
-        orderNumber: String,
+        orderNumber: String?,
         orderDate: String?,
         orderTotal: String?,
-        state: EditAddressCheckoutState
+        state: Any?
     ) {
         logger.logError(
             throwable = error,
@@ -97,13 +97,13 @@ class MakeCheckoutAdapter(
     override fun sendOrderAddErrorAnalytics(
         networkError: BaseNetworkError,
         state: EditAddressCheckoutState,
-        error: Throwable?,
-        paymentMethodParam: String,
+        error: Throwable,
+        paymentMethodParam: String?,
         orderId: String?,
         orderTotal: String?
     ) {
         // Null when no payment type is stored in the repository.
-        val paymentMethod = state.getPaymentType()?.paymentTypeId?.getPaymentMethodAnalytics()
+        val paymentMethod = getPaymentType(state)?.paymentTypeId?.getPaymentMethodAnalytics()
         // The network error's message takes priority. The throwable's message, which may itself be
         // null, is only the fallback.
         val errorMessage = networkError.getMessage() ?: error.getMessage()
@@ -119,8 +119,8 @@ class MakeCheckoutAdapter(
         return EditAddressCheckoutEffect.Nothing
     }
 
-    override fun getShowLoadingEffect(): EditAddressCheckoutEffect? {
-        return null
+    override fun getShowLoadingEffect(): EditAddressCheckoutEffect {
+        return EditAddressCheckoutEffect.Nothing
     }
 
     override fun getCanAcceptEarly(state: EditAddressCheckoutState): Boolean {
@@ -135,8 +135,8 @@ class MakeCheckoutAdapter(
         return null
     }
 
-    override fun resetDoorbellSettings(): EditAddressCheckoutEffect? {
-        return null
+    override fun resetDoorbellSettings(): EditAddressCheckoutEffect {
+        return EditAddressCheckoutEffect.Nothing
     }
 
     override fun showIntervalJumped(): EditAddressCheckoutEffect {
@@ -154,22 +154,22 @@ class MakeCheckoutAdapter(
 
     override fun newYandexPayEffect(
         url: String,
-        orderNumber: String?,
-        paymentAmount: String?,
-        currencyCode: String?
-    ): EditAddressCheckoutEffect {
+        orderNumber: String,
+        paymentAmount: String,
+        currencyCode: String
+    ): EditAddressCheckoutEffect.Checkout.SideEffect {
         return EditAddressCheckoutEffect.Checkout.SideEffect.OpenYandexPay(url, orderNumber, paymentAmount, currencyCode)
     }
 
     override fun newTaldaVelEffect(
         token: String,
-        deviceToken: String?
-    ): EditAddressCheckoutEffect {
+        deviceToken: String
+    ): EditAddressCheckoutEffect.Checkout.SideEffect {
         // Only the token is forwarded, and deviceToken is dropped.
         return EditAddressCheckoutEffect.Checkout.SideEffect.OpenSberbank(token)
     }
 
-    override fun newSPaySDKEffect(binding: PaymentBindingTaldavel?): EditAddressCheckoutEffect {
+    override fun newSPaySDKEffect(binding: PaymentBindingTaldavel): EditAddressCheckoutEffect.Checkout.SideEffect {
         return EditAddressCheckoutEffect.Checkout.SideEffect.OpenSPaySDK(binding)
     }
 
@@ -177,15 +177,15 @@ class MakeCheckoutAdapter(
         return EditAddressCheckoutEffect.Navigation.ToNewSbp(url)
     }
 
-    override fun resetLeaveOrderAtDoorSettings(): EditAddressCheckoutEffect? {
-        return null
+    override fun resetLeaveOrderAtDoorSettings(): EditAddressCheckoutEffect {
+        return EditAddressCheckoutEffect.Nothing
     }
 
     override fun getErrorEffect(baseError: BaseNetworkError): EditAddressCheckoutEffect {
         return EditAddressCheckoutEffect.Checkout.BaseError(baseError)
     }
 
-    override fun getErrorEffect(error: Throwable?): EditAddressCheckoutEffect {
+    override fun getErrorEffect(error: Throwable): EditAddressCheckoutEffect {
         return EditAddressCheckoutEffect.Checkout.Error(error)
     }
 

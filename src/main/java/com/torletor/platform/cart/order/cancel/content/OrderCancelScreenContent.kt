@@ -1,29 +1,16 @@
 package com.torletor.platform.cart.order.cancel.content
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -37,6 +24,7 @@ import com.lansatec.core.ui.components.NavigationAction
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.cart.order.cancel.OrderCancelViewModel
 import com.torletor.platform.cart.order.cancel.OrderCancelViewState
+import com.torletor.platform.cart.order.cancel.mvi.OrderCancelEffect
 import com.torletor.platform.cart.order.cancel.OrderCancelViewState.BottomButtonsViewState.Action.CANCEL_ORDER
 import com.torletor.platform.cart.order.cancel.OrderCancelViewState.BottomButtonsViewState.Action.CHANGE_TIME
 import com.torletor.platform.cart.order.cancel.OrderCancelViewState.BottomButtonsViewState.Action.EDIT_ORDER
@@ -55,7 +43,6 @@ import com.torletor.uikit.components.ProductIconRow
 import com.torletor.uikit.components.Texts
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 @Composable
 fun AppBar(
@@ -65,10 +52,7 @@ fun AppBar(
     // navigation directly.
     LentaAppBar(
         title = stringResource(R.string.lp_cart_cancel_order_title),
-        actions = null,
-        navigationAction = NavigationAction.Back {
-            model.onBackPressed()
-        }
+        navigationAction = NavigationAction.Back(BackAction(model))
     )
 }
 
@@ -78,56 +62,7 @@ fun OrderCancelScreenContent(
     model: OrderCancelViewModel
 ) {
     UIKitTheme {
-        // Every emission of viewState recomposes the whole screen from this snapshot.
-        val state by model.viewState.collectAsState()
-
-        // The sheet starts hidden. It is opened elsewhere and closed by the reason click handler
-        // when it is visible.
-        val sheetState = rememberModalBottomSheetState(
-            initialValue = ModalBottomSheetValue.Hidden
-        )
-        val coroutineScope = rememberCoroutineScope()
-        Box(
-            modifier = Modifier
-                .fillMaxSize()
-                .background(
-                    LocalAppColors.current.backgroundPrimary
-                )
-        ) {
-            Column(
-                verticalArrangement = Arrangement.SpaceBetween,
-                horizontalAlignment = Alignment.CenterHorizontally,
-                modifier = Modifier
-                    .padding(top = 72.dp)
-                    .fillMaxHeight()
-                    .fillMaxWidth()
-                    .verticalScroll(rememberScrollState())
-            ) {
-                OrderInfoText(state = state)
-                Products(state = state)
-                Reasons(
-                    state = state,
-                    model = model,
-                    sheetState = sheetState,
-                    scope = coroutineScope
-                )
-                BottomButtons(state = state, model = model)
-            }
-
-            // These are declared after the Column, so they are drawn above the scrolling content
-            // inside the Box.
-            OrderCancelTextInputBottomSheetContent(
-                state = state,
-                model = model,
-                sheetState = sheetState,
-                scope = coroutineScope
-            )
-
-            CancelAlert(
-                state = state,
-                model = model
-            )
-        }
+        OrderCancelScreenContentLambda8(model).invoke()
     }
 }
 
@@ -174,31 +109,18 @@ fun Reasons(
         val subtitleAction = reason.subtitleAction
         // A tap while the bottom sheet is open only closes the sheet and does not change the
         // selected reason. The reason can only be picked once the sheet is hidden.
-        val onClick: () -> Unit = {
-            scope.launch {
-                if (sheetState.isVisible) {
-                    sheetState.hide()
-                } else {
-                    model.setSelectedReason(reason.type)
-                }
-            }
-        }
+        val onClick: () -> Unit = OrderCancelScreenContentLambda25(reason, state, model, sheetState, scope)
 
         // Reasons that have a subtitle action use a dedicated row with a second click target. All
         // other reasons use a plain cell with a radio button.
         if (subtitleAction != null) {
             OrderCancelReasonWithSubtitleRow(
                 title = reason.title,
-                subtitleAction = subtitleAction,
+                action = subtitleAction,
                 isSelected = reason.isSelected,
-                enabled = state.isContentEnabled,
-                onRadioButtonClick = onClick,
-                onSubtitleActionClick = {
-                    model.onReasonSubtitleActionClick(
-                        subtitleAction = subtitleAction,
-                        state = state
-                    )
-                }
+                isEnabled = state.isContentEnabled,
+                onClick = onClick,
+                onSubtitleClick = OrderCancelScreenContentLambda26(subtitleAction, state, model)
             )
         } else {
             // The same isContentEnabled flag drives both the radio button and the cell, so the row
@@ -208,12 +130,12 @@ fun Reasons(
                 parameters = CellBodyParameters(
                     CellBodyStart.Empty,
                     CellBodyCenter.Title(
-                        text = reason.title
+                        title = reason.title
                     ),
                     CellBodyEnd.RadioButton(
-                        onClick = onClick,
+                        onCheckedChange = onClick,
                         enabled = state.isContentEnabled,
-                        selected = reason.isSelected
+                        checked = reason.isSelected
                     ),
                     enabled = state.isContentEnabled,
                 )
@@ -227,10 +149,8 @@ fun Reasons(
                 modifier = Modifier
                     .padding(top = LocalAppDimens.current.largeSpacing)
                     .padding(horizontal = LocalAppDimens.current.largeSpacing),
-                text = state.comment.text,
-                onClick = {
-                    model.onCommentClick()
-                }
+                commentText = state.comment.text,
+                onClick = OrderCancelScreenContentLambda27(model)
             )
         }
     }
@@ -264,10 +184,8 @@ fun CancelButton(
                 ),
             text = stringResource(R.string.lp_cart_cancel_order),
             enabled = state.isCancelButtonEnabled,
-            showProgress = state.isCancelButtonLoading,
-            onClick = {
-                model.onCancelButtonClick()
-            }
+            isLoading = state.isCancelButtonLoading,
+            onClick = CancelButtonAction(model)
         )
     }
 }
@@ -282,7 +200,7 @@ fun ExpBottomButtons(
     Column {
         // The spinner appears only on whichever button carries CANCEL_ORDER, whether that button
         // is primary or secondary. The other button never shows progress.
-        buttons.primary.run {
+        buttons.primary?.run {
             ExpBottomButton(
                 button = this,
                 state = state,
@@ -348,20 +266,13 @@ fun ExpBottomButton(
         EDIT_ORDER -> stringResource(R.string.lp_cart_edit_order)
         CHANGE_TIME -> stringResource(R.string.lp_cart_order_cancel_change_time)
     }
-    val onClick: () -> Unit = {
-        when (button.action) {
-            CANCEL_ORDER -> model.onCancelButtonClick()
-            KEEP_ORDER -> model.onKeepOrderButtonClick()
-            EDIT_ORDER -> model.onEditOrderButtonClick(state.orderInfo)
-            CHANGE_TIME -> model.onChangeTimeButtonClick()
-        }
-    }
+    val onClick: () -> Unit = OrderCancelScreenContentLambda4(button, state, model)
     if (isPrimary) {
         Buttons.PrimaryButton(
             modifier = buttonModifier,
             enabled = button.isEnabled,
             text = text,
-            showProgress = isLoading,
+            isLoading = isLoading,
             onClick = onClick
         )
     } else {
@@ -380,12 +291,8 @@ fun ExpBottomButton(
                     }
                 },
             text = text,
-            showProgress = isLoading,
-            onClick = {
-                if (button.isEnabled) {
-                    onClick()
-                }
-            }
+            isLoading = isLoading,
+            onClick = OrderCancelScreenContentLambda6(button, onClick)
         )
     }
 }
@@ -400,32 +307,26 @@ fun CancelAlert(
     if (state.isCancelAlertShown) {
         // The dismiss button and an outside dismissal share this handler. Both only ask the model
         // to hide the alert.
-        val onDismissRequest: () -> Unit = { model.hideCancelAlert() }
+        val onDismissRequest: () -> Unit = OrderCancelScreenContentLambda19(model)
         AlertDialog(
             onDismissRequest = onDismissRequest,
             confirmButton = {
                 TextButton(
-                    onClick = { model.cancelOrder() }
-                ) {
-                    Text(stringResource(R.string.lp_cart_orders_with_offers_yes))
-                }
+                    onClick = { model.effect(OrderCancelEffect.Cancel.DoCancel) },
+                    content = acceptButtonContent
+                )
             },
             modifier = Modifier
                 .semantics(mergeDescendants = false) {}
                 .testTag("AlertDialogBody"),
             dismissButton = {
                 TextButton(
-                    onClick = onDismissRequest
-                ) {
-                    Text(stringResource(R.string.lp_cart_orders_with_offers_no))
-                }
+                    onClick = onDismissRequest,
+                    content = dismissButtonContent
+                )
             },
-            title = {
-                Text(stringResource(R.string.lp_cart_cancel_order_title))
-            },
-            text = {
-                Text(stringResource(R.string.lp_cart_cancel_order))
-            }
+            title = titleContent,
+            text = descriptionContent
         )
     }
 }

@@ -9,8 +9,8 @@ internal class OrderCancelScreenContentLambda8(
 ) {
     @Composable
     operator fun invoke() {
-        // A new Lambda10 is built on each composition of this slot and invoked inside the
+        // A new ScreenContentBody is built on each composition of this slot and invoked inside the
         // background.
-        DefaultApplicationBackground { OrderCancelScreenContentLambda10(model).invoke() }
+        DefaultApplicationBackground { ScreenContentBody(model).invoke() }
     }
 }

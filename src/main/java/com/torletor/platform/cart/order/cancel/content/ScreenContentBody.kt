@@ -64,7 +64,7 @@ class ScreenContentBody(
         Box(contentAlignment = Alignment.TopStart) {
             Column(
                 modifier = Modifier.onSizeChanged(
-                    remember { SizeChangedAction(columnHeight) }
+                    remember { OrderCancelScreenContentLambda24(columnHeight) }
                 ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -94,13 +94,13 @@ class ScreenContentBody(
             }
         }
         BottomSheetContent(
-            bottomSheetViewState = state.value.bottomSheetViewState,
-            isExperimentEnabled = state.value.isCancellationReasonExpEnabled,
-            isPickup = state.value.isPickupOrder,
-            onItemClicked = { option -> model.interactor.effect(option) },
+            state = state.value.bottomSheetViewState,
+            isEditable = state.value.isCancellationReasonExpEnabled,
+            isCollectingEnabled = state.value.isPickupOrder,
+            onEffect = { option -> model.interactor.effect(option) },
             scope = scope,
-            focusManager = focusManager,
-            softwareKeyboard = softwareKeyboard,
+            manager = focusManager,
+            controller = softwareKeyboard,
             bottomSheetState = bottomSheetState
         )
 

@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.IntSize
+import com.torletor.uikit.components.banners.BannerLoadingType
 import com.torletor.uikit.components.banners.BannerScrollViewState
 import com.torletor.uikit.components.banners.BannerType
 import com.torletor.uikit.components.banners.BannerViewState
@@ -17,6 +18,7 @@ fun Banner(
     scrollViewState: BannerScrollViewState,
     denyAutoscroll: Boolean,
     size: State<IntSize>,
+    isLoading: Boolean = false,
 ) {
     // Starts at 0 and survives recomposition, but not leaving composition.
     val bannersState = remember {
@@ -29,22 +31,20 @@ fun Banner(
     // The autoscroll flag comes from the denyAutoscroll parameter, not from state. Most callbacks
     // are empty. The goods-action lookup returns the first banner with a matching id, or null.
     DrawBanners(
-        BannerViewState(
+        bannerViewState = BannerViewState(
             banners,
             BannerType.ACTION_PREVIEW,
         ),
-        denyAutoscroll,
-        null,
-        size,
-        null,
-        scrollViewState,
-        scrollState,
-        bannersState,
-        {},
-        { _: BannerViewState.Banner, _: Int, _: Boolean -> },
-        { action: BannerViewState.Banner.GoodsAction, _: Int ->
+        isLoading = isLoading,
+        bannerLoadingType = BannerLoadingType.SINGLE,
+        containerSize = size,
+        bannerScrollViewState = if (denyAutoscroll) scrollViewState.copy(isAutoScrollingEnabled = false) else scrollViewState,
+        lazyListState = null,
+        onScrolled = {},
+        onVisibilityBannerChanged = { _: BannerViewState.Banner, _: Int, _: Boolean -> },
+        onBannerClick = { action: BannerViewState.Banner.GoodsAction, _: Int ->
             banners.firstOrNull { it.id == action.id }
         },
-        { _: String, _: String -> },
+        onLabelClick = { _: String, _: String -> },
     )
 }

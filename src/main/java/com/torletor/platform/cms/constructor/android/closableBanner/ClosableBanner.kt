@@ -57,7 +57,7 @@ fun ClosableBannerLoading(values: PaddingValues) {
             .fillMaxWidth()
             .aspectRatio(ratio = 2.309859f)
             .loading(
-                radius = roundedCorners.bannerRadius,
+                cornerRadius = roundedCorners.sixteenDp,
             ),
     )
 }
@@ -88,7 +88,7 @@ fun CmsClosableBanner(
     val screenWidth = widthDp - (paddingStart + paddingEnd)
     val banner = state.banner
     val roundedCorners = LocalAppDimens.current.roundedCorners
-    val roundedCornerShape = RoundedCornerShape(size = roundedCorners.bannerRadius)
+    val roundedCornerShape = RoundedCornerShape(size = roundedCorners.sixteenDp)
     val modifier = Modifier.padding(values)
 
     when {
@@ -145,7 +145,7 @@ fun CmsClosableBanner(
                 Box(
                     modifier = modifier
                         .then(bannerSize)
-                        .onVisible(minVisibleArea = 0.5f, banner.id) {
+                        .onVisible(minVisibleFraction = 0.5f, key = banner.id) {
                             onBannerVisible(banner)
                         }
                         .testTag(tag = "BannerClosable")
@@ -162,6 +162,7 @@ fun CmsClosableBanner(
 
                     SubcomposeAsyncImage(
                         model = imageRequest,
+                        contentDescription = null,
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.FillBounds,
                     ) {
@@ -222,8 +223,8 @@ fun CmsClosableBanner(
                                     onAdvtClick(state.advtText, state.advtReference)
                                 }
                                 .testTag(tag = "BannerAdLabel"),
-                            iconTint = LocalAppColors.current.translucent,
-                            painter = painterResource(
+                            backgroundColor = LocalAppColors.current.translucent,
+                            trailingIcon = painterResource(
                                 id = PlatformPaletteContainer.get().drawables.infoWithoutBackground,
                             ),
                         )

@@ -30,7 +30,7 @@ internal class HideClosableBannerMiddleware<Effect : Any, State : Any, HideBanne
 
     abstract class Adapter<Effect : Any, State : Any, HideBannerEffect : Effect>(
         val effectFilter: (Flow<Effect>) -> Flow<HideBannerEffect>,
-        val getRelationId: (State, Effect) -> Int?,
-        val resultEffect: (relationId: Int) -> HideBannerEffect
+        val getRelationId: (State, HideBannerEffect) -> Int?,
+        val resultEffect: (relationId: Int) -> Effect
     )
 }

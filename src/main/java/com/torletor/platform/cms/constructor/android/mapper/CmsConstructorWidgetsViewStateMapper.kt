@@ -46,49 +46,49 @@ internal class CmsConstructorWidgetsViewStateMapper(
      */
     override fun invoke(state: CmsConstructorScreenState) =
         CmsConstructorWidgetsViewState(
-            items = state.resultWidgets
-                .map { (widget, isLoading, isError) ->
+            widgets = state.resultWidgets
+                .map { (isLoading, _, _, _, _, isError, widget) ->
                     when (widget) {
                         is CmsConstructorWidget.Banners -> CmsConstructorWidgetsViewState.Banners(
-                            id = widget.relationId,
+                            relationId = widget.relationId,
                             isLoading = isLoading,
-                            isSuccess = !isError,
-                            item = mapBanners(widget)
+                            isVisible = !isError,
+                            bannersViewState = mapBanners(widget)
                         )
 
                         is CmsConstructorWidget.Links -> CmsConstructorWidgetsViewState.Links(
-                            id = widget.relationId,
+                            relationId = widget.relationId,
                             isLoading = isLoading,
-                            isSuccess = !isError,
-                            items = widget.items.toImmutableList()
+                            isVisible = !isError,
+                            links = widget.items.toImmutableList()
                         )
 
                         is CmsConstructorWidget.Header -> CmsConstructorWidgetsViewState.Header(
-                            id = widget.relationId,
+                            relationId = widget.relationId,
                             isLoading = isLoading,
-                            isSuccess = !isError,
-                            item = HeaderViewState(widget.text)
+                            isVisible = !isError,
+                            header = HeaderViewState(widget.text)
                         )
 
                         is CmsConstructorWidget.Text -> CmsConstructorWidgetsViewState.Text(
-                            id = widget.relationId,
+                            relationId = widget.relationId,
                             isLoading = isLoading,
-                            isSuccess = !isError,
-                            item = mapTextWidget(context, widget)
+                            isVisible = !isError,
+                            descriptionViewState = mapTextWidget(context, widget)
                         )
 
                         is CmsConstructorWidget.SelectionGoods -> CmsConstructorWidgetsViewState.GoodsSelection(
-                            id = widget.relationId,
+                            relationId = widget.relationId,
                             isLoading = isLoading,
-                            isSuccess = !isError,
-                            item = widget.mapITemsToGoodsSelection()
+                            isVisible = !isError,
+                            selectionGoodsViewState = widget.mapITemsToGoodsSelection()
                         )
 
                         is CmsConstructorWidget.ClosableBanner -> CmsConstructorWidgetsViewState.ClosableBanner(
-                            id = widget.relationId,
+                            relationId = widget.relationId,
                             isLoading = isLoading,
-                            isSuccess = !isError,
-                            item = mapClosableBannerState(
+                            isVisible = !isError,
+                            banner = mapClosableBannerState(
                                 isLoading = isLoading,
                                 bannerState = widget.bannerState
                             )
@@ -98,10 +98,10 @@ internal class CmsConstructorWidgetsViewStateMapper(
                         is CmsConstructorWidget.PersonalPromo -> null
 
                         is CmsConstructorWidget.Goods -> CmsConstructorWidgetsViewState.Goods(
-                            id = widget.relationId,
+                            relationId = widget.relationId,
                             isLoading = isLoading,
-                            isSuccess = !isError,
-                            item = ProductsCarouselViewState(
+                            isVisible = !isError,
+                            productsCarouselViewState = ProductsCarouselViewState(
                                 widget.actionId,
                                 widget.actionLink,
                                 widget.widgetName,
@@ -142,7 +142,7 @@ internal class CmsConstructorWidgetsViewStateMapper(
      */
     private fun CmsConstructorWidget.SelectionGoods.mapITemsToGoodsSelection() =
         SelectionGoodsViewState(
-            items = selectionGoodsState.goods
+            products = selectionGoodsState.goods
                 .map { item ->
                     val rate: Float = item.rating?.rate ?: ZERO_FLOAT
                     // Items without an id get a random one on every call, so the same item gets a
@@ -179,7 +179,7 @@ internal class CmsConstructorWidgetsViewStateMapper(
                         "rating text 1",
                         LikeData(
                             isLiked = true,
-                            isShimmering = true
+                            withAnimation = true
                         ),
                         "label text 1",
                         "price text 1",
@@ -280,27 +280,25 @@ internal class CmsConstructorWidgetsViewStateMapper(
                                     .format(rating)
                             }
                             .orEmpty(),
-                        description = description,
-                        nameDetails = description,
+                        descriptionText = description,
                         imageData = VerticalProductPreviewData.ImageData.Url(item.images, 0),
-                        id = id.toString(),
+                        goodsId = id.toString(),
                         badges = VerticalProductPreviewData.Badges(
-                            topBadges = listOf(
+                            discount = listOf(
                                 VerticalProductPreviewData.Nameplate(
                                     item.badges?.backgroundColor,
                                     item.badges?.title.orEmpty(),
                                     null
                                 )
                             ),
-                            bottomBadges = mutableListOf(
+                            image = mutableListOf(
                                 VerticalProductPreviewData.Nameplate(item.badges?.backgroundColor ?: "", item.badges?.title.orEmpty())
                             )
                         ),
                         isAdult = item.isAdult == true,
-                        weightingText = weight,
-                        backgroundAlpha = if (item.isBlockedForSale == true) 0.08f else 1f,
-                        isBlocked = item.isBlockedForSale == true,
-                        availableStock = null
+                        weightingText = weight.orEmpty(),
+                        goodsImageAlpha = if (item.isBlockedForSale == true) 0.08f else 1f,
+                        isBlockedForSale = item.isBlockedForSale == true
                     )
                 }
                 .toImmutableList()
@@ -314,19 +312,19 @@ internal class CmsConstructorWidgetsViewStateMapper(
         isLoading: Boolean,
         bannerState: ClosableBannerState,
     ) = ClosableBannerViewState(
-        isShimmering = isLoading,
-        content = bannerState.banner?.run {
+        isLoading = isLoading,
+        banner = bannerState.banner?.run {
             ClosableBannerViewState.ClosableBannerItemViewState(
-                imageHeight,
-                id,
-                imageWidth,
-                name,
-                image,
-                null,
-                deepLink
+                imageHeight = imageHeight,
+                id = id,
+                imageWidth = imageWidth,
+                name = name,
+                image = image,
+                position = null,
+                deepLink = deepLink
             )
         },
-        hideReasonType = bannerState.reason,
+        reason = bannerState.reason,
         show = bannerState.show,
         canBeHidden = bannerState.canBeHidden,
         advtReference = bannerState.advtReference,
@@ -343,15 +341,15 @@ internal class CmsConstructorWidgetsViewStateMapper(
     ) =
         DescriptionViewState(
             text = HtmlString(
-                content = widget.descriptionState.text
+                text = widget.descriptionState.text
                     .trim()
                     .lines()
                     .joinToString(separator = ""),
-                imageBitmap = null
+                engine = null
             ),
-            maxLines = if (widget.descriptionState.isExpand) Int.MAX_VALUE else INITIALLY_DISPLAYED_MAX_LINES,
-            isExpandableByTapOnText = widget.descriptionState.isExpand || widget.descriptionState.hasVisualOverflow,
-            expandActionText = if (widget.descriptionState.isExpand) {
+            descriptionMaxLines = if (widget.descriptionState.isExpand) Int.MAX_VALUE else INITIALLY_DISPLAYED_MAX_LINES,
+            buttonVisible = widget.descriptionState.isExpand || widget.descriptionState.hasVisualOverflow,
+            buttonTitle = if (widget.descriptionState.isExpand) {
                 // While the text is expanded it has no line limit, and the action offers to
                 // collapse it.
                 context.getString(R.string.lp_core_uikit_minimise)
@@ -373,16 +371,16 @@ internal class CmsConstructorWidgetsViewStateMapper(
         isLoading: Boolean,
         isSuccess: Boolean
     ) = CmsConstructorWidgetsViewState.BannerSet(
-        id = relationId,
+        relationId = relationId,
         isLoading = isLoading,
-        isSuccess = isSuccess,
+        isVisible = isSuccess,
         widgetName = widgetName,
-        item = BannerSetViewState(
+        viewState = BannerSetViewState(
             rows = rows
-                .sortedBy { it.order }
+                .sortedBy { it.sort }
                 .let { sortedRows ->
                     val cellsByRow = sortedRows.associate { row ->
-                        row.id to row.cells.sortedBy { it.order }
+                        row.id to row.cells.sortedBy { it.sort }
                     }
                     // сквозная позиция ячейки по всем строкам, начиная с 1
                     val flatPositions = sortedRows
@@ -392,19 +390,19 @@ internal class CmsConstructorWidgetsViewStateMapper(
 
                     sortedRows.map { row ->
                         BannerSetRowViewState(
-                            type = row.type,
+                            rowType = row.type,
                             title = row.title,
-                            cells = cellsByRow[row.id].orEmpty()
+                            bannerItems = cellsByRow[row.id].orEmpty()
                                 .map { cell ->
                                     BannerSetItemViewState(
                                         id = cell.id.toString(),
-                                        isShimmering = false,
+                                        shown = false,
                                         name = cell.name,
                                         image = cell.image,
-                                        link = cell.link,
-                                        markingToken = cell.markingToken,
+                                        deeplink = cell.link,
+                                        advtReference = cell.markingToken,
                                         position = flatPositions[cell.id] ?: 0,
-                                        markingAdvertiser = cell.markingAdvertiser
+                                        advtText = cell.markingAdvertiser
                                     )
                                 }
                                 .toImmutableList()
@@ -420,12 +418,12 @@ internal class CmsConstructorWidgetsViewStateMapper(
      * through as autoscrollDenied.
      */
     private fun mapBanners(widget: CmsConstructorWidget.Banners) = BannersViewState(
-        widgetName = widget.widgetName,
-        items = widget.items
+        name = widget.widgetName,
+        banners = widget.items
             .map { item ->
                 BannerViewState.Banner.GoodsAction(
                     id = item.id,
-                    image = item.imageUrl,
+                    imageUrl = item.imageUrl.orEmpty(),
                     name = item.name,
                     deeplink = item.deeplink,
                     advtReference = item.advtReference,
@@ -433,7 +431,7 @@ internal class CmsConstructorWidgetsViewStateMapper(
                 )
             }
             .toImmutableList(),
-        autoscrollDenied = widget.denyAutoscroll
+        denyAutoscroll = widget.denyAutoscroll
     )
 
     private companion object {

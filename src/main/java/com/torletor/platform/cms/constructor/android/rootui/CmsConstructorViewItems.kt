@@ -16,6 +16,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.IntSize
 import com.torletor.platform.cms.constructor.android.CmsConstructorWidgetsViewState
+import com.torletor.platform.cms.constructor.android.UiEvent
 import com.torletor.platform.cms.constructor.android.bannerwidget.Banner
 import com.torletor.platform.cms.constructor.android.closableBanner.CmsClosableBanner
 import com.torletor.platform.cms.constructor.android.description.Description
@@ -30,8 +31,8 @@ import com.torletor.uikit.components.banners.BannerScrollViewState
 @Composable
 internal fun CmsConstructorViewItems(
     state: CmsConstructorWidgetsViewState,
-    contentPaddings: PaddingValues,
-    onBrowserWidgetClickListener: (CmsBrowserWidgetViewState) -> Unit,
+    padding: PaddingValues,
+    onEvent: (UiEvent) -> Unit,
 ) {
     // The measured content size survives configuration changes as a (width, height) pair
     val cmsContentWidthInPxState = rememberSaveable(
@@ -62,29 +63,30 @@ internal fun CmsConstructorViewItems(
                 // Widget types without a branch here render nothing and take no space.
                 when (it) {
                     is CmsConstructorWidgetsViewState.GoodsSelection -> SelectionGoodsWidget(
-                        widgetViewState = it.selectionGoodsViewState.products,
-                        widgetIsLoading = it.isLoading
+                        products = it.selectionGoodsViewState.products,
+                        isLoading = it.isLoading
                     )
                     is CmsConstructorWidgetsViewState.Header -> Header(
-                        data = it.header,
-                        contentPaddings = contentPaddings,
-                        alphaState = mutableStateOf(0.5f)
+                        state = it.header,
+                        padding = padding,
+                        previousOffsetState = mutableStateOf(0.5f)
                     )
 
                     is CmsConstructorWidgetsViewState.Text -> Description(
-                        state = it.descriptionViewState, onClickListener = onBrowserWidgetClickListener
+                        state = it.descriptionViewState, onEvent = onEvent
                     )
 
                     is CmsConstructorWidgetsViewState.Banners -> Banner(
                         state = it.bannersViewState,
-                        scrollState = BannerScrollViewState(false, 0L, 0L),
+                        scrollViewState = BannerScrollViewState(false, 0L, 0L),
+                        denyAutoscroll = it.bannersViewState.denyAutoscroll,
                         isLoading = it.isLoading,
-                        cmsContentWidthInPxState = cmsContentWidthInPxState
+                        size = cmsContentWidthInPxState
                     )
 
                     is CmsConstructorWidgetsViewState.ClosableBanner -> CmsClosableBanner(
-                        data = it.banner,
-                        contentPaddings = contentPaddings
+                        state = it.banner,
+                        values = padding
                     )
 
                     else -> Unit

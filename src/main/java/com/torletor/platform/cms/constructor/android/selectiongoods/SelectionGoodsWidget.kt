@@ -40,8 +40,9 @@ fun Goods(products: ImmutableList<VerticalProductPreviewData>) {
         itemsIndexed(products, key = { index, item -> "${index}_${item.goodsId}" }) { _, product ->
             MiniVerticalBadgeListListingProductPreview(
                 data = product,
-                addToCartButtonEnabled = !product.isAdult,
+                isAdult = product.isUserAdult,
                 painters = painters,
+                isAdultBlocked = product.isAdult,
             )
         }
     }

@@ -34,20 +34,20 @@ private val selectionGoodsContent: @Composable () -> Unit = {
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .height(80.dp)
-                .loading(roundedCornerSize = 10f)
+                .loading(cornerRadius = 10.dp)
         )
         // The 10dp and 4dp gaps separate the block and the two bars.
         Spacer(modifier = Modifier.height(10.dp))
         Box(
             modifier = Modifier
                 .size(55.dp, 12.dp)
-                .loading(roundedCornerSize = 30f)
+                .loading(cornerRadius = 30.dp)
         )
         Spacer(modifier = Modifier.height(4.dp))
         Box(
             modifier = Modifier
                 .size(71.dp, 16.dp)
-                .loading(roundedCornerSize = 30f)
+                .loading(cornerRadius = 30.dp)
         )
     }
 }

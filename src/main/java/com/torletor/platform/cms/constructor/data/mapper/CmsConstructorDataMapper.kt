@@ -35,9 +35,8 @@ internal fun List<Widget>.toDomain(
     isEnabledWidgetsRecommendationFeedFromToggle: Boolean
 ): List<CmsConstructorWidget> = mapNotNull {
     it.toDomain(
-        goods = goods,
-        storeBadgeOverrides = storeBadgeOverrides,
-        isEnabledWidgetsRecommendationFeedFromToggle =
-            isEnabledWidgetsRecommendationFeedFromToggle
+        goodsFromServer = goods,
+        badgesOverride = storeBadgeOverrides,
+        badgesOverrideEnabled = isEnabledWidgetsRecommendationFeedFromToggle
     )
 }

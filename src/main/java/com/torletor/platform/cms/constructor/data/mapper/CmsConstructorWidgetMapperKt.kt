@@ -65,9 +65,9 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                     items = widget.items.map { item ->
                         Link(
                             id = item.id.toString(),
-                            title = item.text,
+                            name = item.text,
                             image = item.image.url.getUrlBySize(ImageSize.SIZE_BIG),
-                            link = item.link,
+                            deeplink = item.link,
                             sort = item.sort
                         )
                     }.sortedBy { it.sort }
@@ -82,7 +82,7 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                     widgetName = widget.name,
                     items = widget.items.map { item ->
                         Banner(
-                            image = item.images
+                            imageUrl = item.images
                                 .firstOrNull {
                                     // Only images for platform _1 are used. When none is present,
                                     // orEmpty still builds the banner, and getUrlBySize receives
@@ -90,9 +90,9 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                                     it.platformId == ImageWithPlatformFull.PlatformId._1
                                 }?.image?.url.orEmpty().getUrlBySize(ImageSize.SIZE_BIG),
                             name = item.name,
-                            markingToken = item.markingToken,
-                            markingAdvertiser = item.markingAdvertiser,
-                            link = item.link,
+                            advtReference = item.markingToken,
+                            advtText = item.markingAdvertiser,
+                            deeplink = item.link,
                             id = item.relationId.toString(),
                             sort = item.sort
                         )
@@ -127,11 +127,11 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                     actionLink = widget.actionLink,
                     paginationState = CmsConstructorWidget.PaginationState(
                         nextPageLoadingItemType = getNextPageLoadingItemTypeByCounts(isPagingAvailable),
-                        isLoadingNextPagination = false,
-                        paginationCount = widget.goods.size,
-                        isPaginationAvailable = isPagingAvailable,
-                        minCount = null,
-                        isWidgetNotFullyLoaded = isCollectionWidgetNotFullyLoaded
+                        isNextPageHasAlreadyBeenRequested = false,
+                        loadedItemsCount = widget.goods.size,
+                        isEndReached = isPagingAvailable,
+                        totalItemsCount = null,
+                        isFirstPageLoading = isCollectionWidgetNotFullyLoaded
                     ),
                     goods = widget.goods.map { goods ->
                         val goodsFromDb = goodsFromServer.find { it.id == goods.id.toString() }
@@ -145,13 +145,13 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                         val nameplates = Goods.Badges(
                             discount = goods.badges.discount?.map {
                                 Goods.Nameplate(
-                                    bgColor = it.backgroundColor,
+                                    backgroundColor = it.backgroundColor,
                                     title = it.title
                                 )
                             }.orEmpty(),
                             image = goods.badges.image?.map {
                                 Goods.Nameplate(
-                                    bgColor = it.backgroundColor,
+                                    backgroundColor = it.backgroundColor,
                                     title = it.title
                                 )
                             }.orEmpty()
@@ -187,7 +187,7 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                             val newIcons = mutableListOf<Goods.Nameplate>().apply {
                                 add(
                                     Goods.Nameplate(
-                                        bgColor = badgesOverrideForGoods.badge.backgroundColor,
+                                        backgroundColor = badgesOverrideForGoods.badge.backgroundColor,
                                         title = badgesOverrideForGoods.badge.title,
                                         textColor = badgesOverrideForGoods.badge.textColor
                                     )
@@ -204,29 +204,29 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                         } else {
                             nameplates
                         }
-                        // Fields this payload does not carry, such as delivery data, cost, date,
-                        // fdInfo and featuredInfo, are filled with empty or zero defaults. Prices,
+                        // Fields this payload does not carry, such as priceTotal and errorCode, are
+                        // filled with empty or zero defaults. Prices,
                         // chip prices and quantity tier prices are divided by HUNDRED, and
-                        // netWeight by THOUSAND. itemBadges and badges both receive the overridden
-                        // nameplates, but markdownName reads the first title of the untouched
+                        // netWeight by THOUSAND. badges and badgesForCart both receive the
+                        // overridden nameplates, but imageLabelText reads the first title of the untouched
                         // discount list.
                         Goods(
                             id = goods.id.toString(),
                             name = goods.name,
-                            smallImage = goods.images.firstOrNull()?.icon.orEmpty(),
-                            image = goods.images.firstOrNull()?.preview.orEmpty(),
-                            largeImages = goods.images.map { it.large },
-                            images = goods.images.map { it.preview },
-                            isFavorite = goods.features.isFavorite,
-                            count = goods.count,
+                            imageIconUrl = goods.images.firstOrNull()?.icon.orEmpty(),
+                            imageSmallUrl = goods.images.firstOrNull()?.preview.orEmpty(),
+                            imageUrls = goods.images.map { it.large },
+                            imagePreviewUrls = goods.images.map { it.preview },
+                            inFavorites = goods.features.isFavorite,
+                            inDepoCount = goods.count,
                             inCartCount = inCartCount,
-                            markdownName = nameplates.discount.firstOrNull()?.title,
-                            packFull = goods.`package`,
-                            packless = buildPacklessName(
-                                fullName = goods.name,
-                                packFull = goods.`package`,
-                                isWeight = goods.features.isWeight,
-                                netWeight = goods.netWeight.toBigDecimal()
+                            imageLabelText = nameplates.discount.firstOrNull()?.title,
+                            pack = goods.`package`,
+                            packlessName = buildPacklessName(
+                                goods.name,
+                                goods.`package`,
+                                goods.features.isWeight,
+                                goods.netWeight.toBigDecimal()
                             ),
                             rating = GoodsRating(
                                 rate = goods.rating.rate.toFloat(),
@@ -243,10 +243,6 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                                 ),
                                 isLoyaltyCardPrice = goods.prices.isLoyaltyCardPrice,
                                 isPromoactionPrice = goods.prices.isPromoactionPrice,
-                                isFormatteableIntoK = false,
-                                thousands = null,
-                                hundredths = null,
-                                isKopek = false,
                                 priceInfo = Goods.PriceInfo.EMPTY
                             ),
                             netWeight = goods.netWeight.toBigDecimal().divide(THOUSAND),
@@ -256,10 +252,14 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                                 minSaleQuantity = goods.saleLimit.minSaleQuantity,
                                 foldQuantity = goods.saleLimit.foldQuantity
                             ),
-                            thumbnail = goods.images.firstOrNull()?.medium.orEmpty(),
-                            units = listOf(
+                            previewImageUrl = goods.images.firstOrNull()?.medium.orEmpty(),
+                            goodsUnitList = listOf(
                                 Goods.GoodsUnit(
-                                    name = if (goods.features.isWeight) {
+                                    unitType = null,
+                                    price = null,
+                                    oldPrice = null,
+                                    type = null,
+                                    unitName = if (goods.features.isWeight) {
                                         "кг"
                                     } else {
                                         "шт"
@@ -270,8 +270,7 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                             isReviewable = goods.features.isReviewable,
                             chips = chip,
                             chipsPerItem = chipPerItem,
-                            productBundleLastDate = null,
-                            chipsPrices = goods.chipsPrices.map {
+                            promoChipsPrices = goods.chipsPrices.map {
                                 Goods.GoodsPromoChipsPrice(
                                     percent = it.percent.toFloat(),
                                     chips = it.chips.toInt(),
@@ -280,19 +279,14 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                             },
                             isPromo = goods.features.isPromo,
                             isPartner = goods.features.isPartner,
-                            itemBadges = transformedNameplates,
-                            is18Plus = goods.features.isAdult,
                             badges = transformedNameplates,
+                            isAdult = goods.features.isAdult,
+                            badgesForCart = transformedNameplates,
                             isBlockedForSale = goods.features.isBlockedForSale,
-                            deliveryDiscount = BigDecimal.ZERO,
-                            deliveryPromoType = "",
-                            deliveryCount = 0,
-                            deliveryCountDiscount = null,
+                            priceTotal = BigDecimal.ZERO,
+                            errorCode = "",
                             isOnlyPickup = goods.features.isOnlyPickup,
-                            orderByType = null,
-                            restrictionMessage = null,
-                            cost = "",
-                            date = "",
+                            slug = goods.slug,
                             isPersonalPrice = goods.features.isPersonalPrice,
                             videos = goods.videos.map {
                                 Goods.Video(
@@ -301,14 +295,14 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                                     url = it.url
                                 )
                             },
-                            largeGoodsImages = goods.images.map {
+                            images = goods.images.map {
                                 Goods.Image(
                                     id = it.id,
                                     position = it.position,
                                     url = it.large
                                 )
                             },
-                            previewGoodsImages = goods.images.map {
+                            imagesMedium = goods.images.map {
                                 Goods.Image(
                                     id = it.id,
                                     position = it.position,
@@ -345,18 +339,17 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                                     discountValue = it.discountValue,
                                     cost = costGoods,
                                     price = priceGoods,
-                                    isActive = isActive
+                                    isSelected = isActive
                                 )
                             },
                             isQuantityDiscount = goods.features.isQuantityDiscount,
-                            isFD = goods.features.isFd,
-                            fdInfo = "",
-                            featuredInfo = emptyList(),
+                            isFd = goods.features.isFd,
                             isPinned = goods.features.isPinned
 
                         )
-                    }.map { GoodsWithAnimation(it) },
-                    color = widget.color,
+                    }.map { GoodsWithAnimation(false, it) },
+                    backgroundColor = widget.color,
+                    recommendationId = null,
                     collectionId = widget.collectionId,
                     showOnlyPromoGoods = widget.showOnlyPromoGoods
                 )
@@ -368,7 +361,7 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                 CmsConstructorWidget.Stories(
                     relationId = widget.relationId.toInt(),
                     widgetName = widget.name,
-                    inAppStoryState = InAppStoryState(
+                    state = InAppStoryState(
                         false,
                         true,
                         false,
@@ -398,21 +391,21 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                 CmsConstructorWidget.ClosableBanner(
                     relationId = widget.relationId.toInt(),
                     widgetName = widget.name,
-                    state = ClosableBannerState(
-                        isBannerHidden = false,
-                        ClosableBanner(
+                    bannerState = ClosableBannerState(
+                        isLoading = false,
+                        banner = ClosableBanner(
                             id = widget.relationId.toString(),
                             name = widget.name,
                             image = imageUrl,
-                            width = image?.width?.toInt(),
-                            height = image?.height?.toInt(),
-                            htmlText = widget.link
+                            imageWidth = image?.width?.toInt(),
+                            deepLink = widget.link,
+                            imageHeight = image?.height?.toInt()
                         ),
-                        isDescriptionExpanded = null,
-                        isCloseEnabled = widget.canBeHidden,
-                        isVisible = true,
-                        markingToken = widget.markingToken,
-                        markingAdvertiser = widget.markingAdvertiser
+                        reason = null,
+                        show = true,
+                        canBeHidden = widget.canBeHidden,
+                        advtReference = widget.markingToken,
+                        advtText = widget.markingAdvertiser
                     )
                 )
             } ?: kotlin.error("Required value was null.")
@@ -447,19 +440,19 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                             url = recipe.url,
                             name = recipe.name,
                             difficult = RecipeDifficultType.byServerValue(recipe.complexity.toString()),
-                            serving = recipe.numberPersons.toString(),
-                            cardBackground = recipe.image.getUrlBySize(ImageSize.SIZE_BIG),
-                            cardImage = "",
-                            detailBackground = recipe.imageNewUi.getUrlBySize(ImageSize.SIZE_BIG),
+                            numberPersons = recipe.numberPersons.toString(),
+                            image = recipe.image.getUrlBySize(ImageSize.SIZE_BIG),
+                            viewImage = "",
+                            imageNewUI = recipe.imageNewUi.getUrlBySize(ImageSize.SIZE_BIG),
                             description = recipe.description,
-                            recommendation = recipe.comment.orEmpty()
+                            comment = recipe.comment.orEmpty()
                         )
                     }
                 )
             } ?: kotlin.error("Required value was null.")
         }
 
-        // The promo list starts empty with startPromoId null; only the promo type and the
+        // The promo list starts empty with no chip selected; only the promo type and the
         // background colour come from the payload.
         WidgetTypeId._9 -> {
             personalPromoWidget?.let { widget ->
@@ -479,20 +472,20 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                         PersonalPromoTypeWidget.PromoType.BAR -> PersonalPromoRequestType.BAR
                         PersonalPromoTypeWidget.PromoType.ZOO -> PersonalPromoRequestType.ZOO
                     },
-                    promoList = listOf(),
-                    startPromoId = null,
-                    cleanScreenOnUpdate = false,
+                    promo = listOf(),
+                    selectedChipType = null,
+                    initOrUpdateFlag = false,
                     backgroundColor = widget.backgroundColor
                 )
             } ?: kotlin.error("Required value was null.")
         }
 
-        // The coupon widget never takes a name from the payload; name is always null.
+        // The coupon widget starts with a null coupons state.
         WidgetTypeId._11 -> {
             couponWidget?.let { widget ->
                 CmsConstructorWidget.Coupons(
                     relationId = widget.relationId.toInt(),
-                    widgetName = null
+                    coupons = null
                 )
             } ?: kotlin.error("Required value was null.")
         }
@@ -503,7 +496,7 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                     relationId = widget.relationId.toInt(),
                     widgetName = widget.name,
                     descriptionState = DescriptionState(
-                        description = widget.text
+                        text = widget.text
                     )
                 )
             } ?: kotlin.error("Required value was null.")
@@ -515,10 +508,10 @@ internal fun org.openapitools.client.models.Widget.toDomain(
             featuredProductsWidget?.let { widget ->
                 val products = widget.items
                     ?.toDomain(goodsFromServer, badgesOverride, badgesOverrideEnabled)
-                    ?.map { GoodsWithAnimation(it) }.orEmpty()
+                    ?.map { GoodsWithAnimation(false, it) }.orEmpty()
                 CmsConstructorWidget.FeaturedProducts(
                     relationId = widget.relationId.toInt(),
-                    featuredProducts = products
+                    goods = products
                 )
             } ?: kotlin.error("Required value was null.")
         }
@@ -528,10 +521,10 @@ internal fun org.openapitools.client.models.Widget.toDomain(
             purchasedProductsWidget?.let { widget ->
                 val products = widget.items
                     ?.toDomain(goodsFromServer, badgesOverride, badgesOverrideEnabled)
-                    ?.map { GoodsWithAnimation(it) }.orEmpty()
+                    ?.map { GoodsWithAnimation(false, it) }.orEmpty()
                 CmsConstructorWidget.PurchasedProducts(
                     relationId = widget.relationId.toInt(),
-                    purchasedProducts = products
+                    goods = products
                 )
             } ?: kotlin.error("Required value was null.")
         }
@@ -549,15 +542,15 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                 CmsConstructorWidget.CartRecommendationsList(
                     relationId = widget.relationId.toInt(),
                     widgetName = widget.name,
-                    guessedYouAddProducts = guessedYouAddProducts.map { GoodsWithAnimation(it) },
+                    goods = guessedYouAddProducts.map { GoodsWithAnimation(false, it) },
                     recommendationId = widget.recommendationId,
                     paginationState = CmsConstructorWidget.PaginationState(
                         nextPageLoadingItemType = getNextPageLoadingItemTypeByCounts(isPagingAvailable),
-                        isLoadingNextPagination = false,
-                        paginationCount = guessedYouAddProducts.size,
-                        isPaginationAvailable = isPagingAvailable,
-                        minCount = null,
-                        isWidgetNotFullyLoaded = false
+                        isNextPageHasAlreadyBeenRequested = false,
+                        loadedItemsCount = guessedYouAddProducts.size,
+                        isEndReached = isPagingAvailable,
+                        totalItemsCount = null,
+                        isFirstPageLoading = false
                     )
                 )
             } ?: kotlin.error("Required value was null.")
@@ -568,7 +561,7 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                 CmsConstructorWidget.Header(
                     relationId = widget.relationId.toInt(),
                     widgetName = widget.name,
-                    headerText = widget.text
+                    text = widget.text
                 )
             } ?: kotlin.error("Required value was null.")
         }
@@ -578,10 +571,10 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         WidgetTypeId._18 -> {
             selectionGoodsWidget?.let { widget ->
                 CmsConstructorWidget.SelectionGoods(
-                    id = widget.relationId.toInt(),
-                    name = widget.name,
+                    relationId = widget.relationId.toInt(),
+                    widgetName = widget.name,
                     collectionId = widget.collectionId,
-                    isOnlyPromotionalProducts = widget.showOnlyPromoGoods,
+                    showOnlyPromoGoods = widget.showOnlyPromoGoods,
                     selectionGoodsState = SelectionGoodsState(emptyList())
                 )
             } ?: kotlin.error("Required value was null.")
@@ -599,8 +592,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         }
 
         WidgetTypeId._20 -> {
-            // A row whose type value matches no BannerSetRowType falls back to ONE instead of
-            // failing.
+            // A row whose type value matches no BannerSetRowType falls back to ONE_THIRD_WIDTH_WIDE
+            // instead of failing.
             bannerSetWidget?.let { widget ->
                 CmsConstructorWidget.BannerSet(
                     relationId = widget.relationId.toInt(),
@@ -610,7 +603,7 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                             id = row.id,
                             type = BannerSetRowType.entries
                                 .firstOrNull { it.type == row.type.value }
-                                ?: BannerSetRowType.ONE,
+                                ?: BannerSetRowType.ONE_THIRD_WIDTH_WIDE,
                             name = row.name,
                             title = row.title,
                             sort = row.sort,
@@ -618,11 +611,11 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                                 BannerSetCell(
                                     id = cell.id,
                                     name = cell.name,
-                                    stringLink = cell.link,
+                                    link = cell.link,
                                     sort = cell.sort,
                                     markingToken = cell.markingToken,
                                     markingAdvertiser = cell.markingAdvertiser,
-                                    stringImageUrl = cell.images
+                                    image = cell.images
                                         .firstOrNull {
                                             // A cell without a platform _1 image gets a null image
                                             // URL and is still kept in the row.
@@ -647,40 +640,39 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                     collectionId = widget.collectionId,
                     widgetName = widget.name,
                     title = widget.title,
-                    isOnlyPromoGoods = widget.showOnlyPromoGoods,
+                    showOnlyPromoGoods = widget.showOnlyPromoGoods,
                     paginationState = CmsConstructorWidget.PaginationState(
-                        isLoadingNextPagination = false,
                         nextPageLoadingItemType = CmsConstructorWidget.NextPageLoadingItemType.Loading,
-                        paginationCount = 0,
-                        isPaginationAvailable = false,
-                        minCount = null,
-                        isWidgetNotFullyLoaded = true
+                        isNextPageHasAlreadyBeenRequested = false,
+                        loadedItemsCount = 0,
+                        isEndReached = false,
+                        totalItemsCount = null,
+                        isFirstPageLoading = true
                     ),
                     goods = listOf()
                 )
             } ?: kotlin.error("Required value was null.")
         }
 
-        // A null isNewLoyaltyProgramMember reads as false, and a null month gives a selection
-        // limit of 1. Null categories stay null rather than becoming an empty list.
+        // A null isNewLoyaltyProgramMember reads as false, and a null month gives 1. Null categories stay null rather than becoming an empty list.
         WidgetTypeId._23 -> {
             favoriteCategoriesWidget?.let { widget ->
                 CmsConstructorWidget.FavoriteCategories(
                     relationId = widget.relationId.toInt(),
                     name = widget.name,
                     isNewLoyaltyProgramMember = widget.isNewLoyaltyProgramMember ?: false,
-                    cmsFavoriteCategoriesBanner = widget.images
+                    banner = widget.images
                         .firstOrNull { it.platformId == ImageWithPlatformFull.PlatformId._1 }
                         ?.image?.let {
                             // Width and height are converted with toInt, and the banner is null
                             // when there is no platform _1 image.
                             CmsFavoriteCategoriesBanner(
-                                imageUrl = it.url,
-                                width = it.width.toInt(),
-                                height = it.height.toInt()
+                                image = it.url,
+                                imageWidth = it.width.toInt(),
+                                imageHeight = it.height.toInt()
                             )
                         },
-                    selectedCategoriesCountMax = widget.month?.toInt() ?: 1,
+                    month = widget.month?.toInt() ?: 1,
                     categories = widget.categories?.map {
                         CmsFavoriteCategory(
                             id = it.category.id,
@@ -700,45 +692,45 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                     title = widget.title.orEmpty(),
                     widgetName = widget.name,
                     paginationState = CmsConstructorWidget.PaginationState(
-                        isLoadingNextPagination = false,
                         nextPageLoadingItemType = CmsConstructorWidget.NextPageLoadingItemType.Loading,
-                        paginationCount = 0,
-                        isPaginationAvailable = false,
-                        minCount = null,
-                        isWidgetNotFullyLoaded = true
+                        isNextPageHasAlreadyBeenRequested = false,
+                        loadedItemsCount = 0,
+                        isEndReached = false,
+                        totalItemsCount = null,
+                        isFirstPageLoading = true
                     ),
-                    favoriteCategoriesGoods = listOf(),
-                    color = widget.color.orEmpty()
+                    goods = listOf(),
+                    backgroundColor = widget.color.orEmpty()
                 )
             } ?: kotlin.error("Required value was null.")
         }
 
-        // A blank colour becomes null. minCount is set to the number of combos received, while
-        // paginationCount stays 0.
+        // A blank colour becomes null. totalItemsCount is set to the number of combos received,
+        // while loadedItemsCount stays 0.
         WidgetTypeId._25 -> {
             comboCarouselWidget?.let { widget ->
                 CmsConstructorWidget.ComboCarousel(
                     relationId = widget.relationId.toInt(),
                     widgetName = widget.name,
                     title = widget.title,
-                    color = widget.color.ifBlank { null },
-                    combos = widget.combos.map { combo ->
+                    backgroundColor = widget.color.ifBlank { null },
+                    previews = widget.combos.map { combo ->
                         CmsConstructorWidget.ComboCarousel.ComboPreview(
-                            comboId = combo.id,
+                            id = combo.id,
                             title = combo.title,
-                            subtitle = combo.description,
-                            image = combo.image,
-                            comboGoods = combo.comboGoods,
+                            description = combo.description,
+                            imageUrl = combo.image,
+                            comboGoodsIds = combo.comboGoods,
                         )
                     },
-                    comboLoadingStates = emptyMap(),
+                    loadedCombos = emptyMap(),
                     paginationState = CmsConstructorWidget.PaginationState(
-                        isLoadingNextPagination = false,
                         nextPageLoadingItemType = CmsConstructorWidget.NextPageLoadingItemType.Loading,
-                        paginationCount = 0,
-                        isPaginationAvailable = false,
-                        minCount = widget.combos.size,
-                        isWidgetNotFullyLoaded = true
+                        isNextPageHasAlreadyBeenRequested = false,
+                        loadedItemsCount = 0,
+                        isEndReached = false,
+                        totalItemsCount = widget.combos.size,
+                        isFirstPageLoading = true
                     )
                 )
             } ?: kotlin.error("Required value was null.")
@@ -750,8 +742,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                     relationId = widget.relationId.toInt(),
                     widgetName = widget.name,
                     comboId = widget.comboId,
-                    goods = widget.comboGoods,
-                    newPrice = null
+                    comboGoods = widget.comboGoods,
+                    combo = null
                 )
             } ?: kotlin.error("Required value was null.")
         }
@@ -779,15 +771,15 @@ internal fun org.openapitools.client.models.Widget.toDomain(
             statusOfLatestOrdersWidget?.let { widget ->
                 CmsConstructorWidget.StatusOfLatestOrders(
                     relationId = widget.relationId.toInt(),
-                    statusOfLatestOrders = widget.statusOfLatestOrders.orEmpty().map { order ->
+                    recentOrdersStatuses = widget.statusOfLatestOrders.orEmpty().map { order ->
                         RecentOrderStatus(
-                            orderId = order.orderId.orEmpty(),
+                            id = order.orderId.orEmpty(),
                             state = order.state?.run {
                                 // The raw code is kept next to its parsed OrderStateCode, so a
                                 // code that byServerValue does not recognise is still available.
                                 OrderState(
-                                    value = OrderStateCode.byServerValue(code),
-                                    code = code,
+                                    code = OrderStateCode.byServerValue(code),
+                                    codeRaw = code,
                                     title = title,
                                     description = description,
                                     descriptionQr = descriptionQr,
@@ -797,10 +789,10 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                             },
                             status = order.status?.run {
                                 OrderStatus(
-                                    value = OrderStatusCode.byServerValue(code),
+                                    code = OrderStatusCode.byServerValue(code),
                                     text = text
                                 )
-                            } ?: OrderStatus(value = OrderStatusCode.UNKNOWN, text = ""),
+                            } ?: OrderStatus(code = OrderStatusCode.UNKNOWN, text = ""),
                             deliveryType = order.deliveryType,
                             isOrderUpdating = order.isOrderUpdating == true
                         )
@@ -828,12 +820,12 @@ internal fun List<CatalogItem>.toDomain(
         val stock = goodsFromDb?.inCartCount ?: 0
         val chip = goodsFromDb?.chips ?: 0
         val chipPerItem = goodsFromDb?.chipsPerItem ?: 0
-        // The cart count is passed under the name stock; catalogItemToGoods receives the count of
+        // The cart count is passed as quantityToBuy; catalogItemToGoods receives the count of
         // this item in the cart.
         val goods = product.catalogItemToGoods(
-            stock = stock,
-            chip = chip,
-            chipPerItem = chipPerItem
+            quantityToBuy = stock,
+            maxCapacity = chip,
+            minCapacity = chipPerItem
         )
         val badges = goods.badges
 
@@ -860,7 +852,7 @@ internal fun List<CatalogItem>.toDomain(
             val newIcons = mutableListOf<Goods.Nameplate>().apply {
                 add(
                     Goods.Nameplate(
-                        bgColor = badgesOverrideForGoods.badge.backgroundColor,
+                        backgroundColor = badgesOverrideForGoods.badge.backgroundColor,
                         title = badgesOverrideForGoods.badge.title,
                         textColor = badgesOverrideForGoods.badge.textColor
                     )

@@ -49,8 +49,8 @@ internal class CmsConstructorRepositoryImpl(
     private val cartCacheGoodsForCounters get() = togglesRepository.expImportGoodsInBasket().let { importGoodsInBasket ->
         formingCartCost(
             goods = cartCache.goods,
-            isImportGoodsInBasket = importGoodsInBasket,
-            pendingAutoImportIds = if (importGoodsInBasket) cartCache.pendingAutoImportGoodsIds else emptySet(),
+            isPendingAutoImport = importGoodsInBasket,
+            excludedIds = if (importGoodsInBasket) cartCache.pendingAutoImportGoodsIds else emptySet(),
         )
     }
 
@@ -70,7 +70,7 @@ internal class CmsConstructorRepositoryImpl(
                 pagesApi.getPageInfo(
                     typeId,
                     pageId,
-                    options = ApiOptions("MI")
+                    apiOptions = ApiOptions("MI")
                 )
             },
             convert = { dto ->
@@ -125,27 +125,27 @@ internal class CmsConstructorRepositoryImpl(
      * response arrives.
      */
     override suspend fun getCmsConstructorWidget(
-        relationId: Int,
-        options: String,
+        widgetId: Int,
+        pageSource: String?,
     ): NetworkResult<CmsConstructorWidget, BaseNetworkError> = withContext(dispatchers.io) {
-        // The brand id argument is fixed to _1 whatever brand the caller uses. Only relationId and
-        // options vary.
+        // The brand id argument is fixed to _1 whatever brand the caller uses. Only widgetId and
+        // pageSource vary; a null pageSource is sent as an empty options value.
         networkCall(
             apiCall = {
                 pagesApi.getPageWidget(
-                    relationId,
+                    widgetId,
                     PagesApi.BrandIdGetPageWidget._1,
-                    options,
-                    null,
+                    pageSource.orEmpty(),
+                    System.currentTimeMillis().toString(),
                     ApiOptions("MI"),
                 )
             },
             convert = { dto ->
                 dto.widget.toDomain(
-                    cartCacheGoodsForCalc = cartCacheGoodsForCounters,
+                    goodsFromServer = cartCacheGoodsForCounters,
                     badgesOverride = togglesRepository.badgesOverride(),
-                    expBadgesOverride = togglesRepository.expBadgesOverride()
-                )
+                    badgesOverrideEnabled = togglesRepository.expBadgesOverride()
+                )!!
             },
             logger = logger
         )
@@ -157,32 +157,32 @@ internal class CmsConstructorRepositoryImpl(
         displayedDeliveryMode: DeliveryType?,
     ): NetworkResult<CmsConstructorData, BaseNetworkError> {
         return withContext(dispatchers.io) {
-            // A null preloadCount is sent as a ttl of 0.
+            // A null preloadCount is sent as a preload of 0.
             networkCall(
                 apiCall = {
                     pagesApi.getPageWidgetList(
-                        brandId = typeId,
-                        collectionId = null,
-                        ttl = preloadCount ?: 0,
-                        displayedStore = null,
-                        displayedWebStore = null,
+                        typeId = typeId,
+                        timestamp = System.currentTimeMillis().toString(),
+                        preload = preloadCount ?: 0,
+                        actionId = null,
+                        catalogId = null,
                         displayedDeliveryMode = when (displayedDeliveryMode) {
                             // This `when` has no else branch, so a new DeliveryType value will not
                             // compile until it is mapped here. A null mode sends no delivery-mode
                             // filter.
-                            DeliveryType.DELIVERY -> PagesApi.DisplayedDeliveryModeGetPageWidgetList.DELIVERY
-                            DeliveryType.PICKUP -> PagesApi.DisplayedDeliveryModeGetPageWidgetList.PICKUP
-                            DeliveryType.SHOP -> PagesApi.DisplayedDeliveryModeGetPageWidgetList.SHOP
+                            DeliveryType.delivery -> PagesApi.DisplayedDeliveryModeGetPageWidgetList.DELIVERY
+                            DeliveryType.pickup -> PagesApi.DisplayedDeliveryModeGetPageWidgetList.PICKUP
+                            DeliveryType.shop -> PagesApi.DisplayedDeliveryModeGetPageWidgetList.SHOP
                             null -> null
                         },
-                        options = ApiOptions("MI")
+                        apiOptions = ApiOptions("MI")
                     )
                 },
                 convert = { dto ->
                     dto.toDomain(
-                        cartCacheGoodsForCalc = cartCacheGoodsForCounters,
-                        badgesOverride = togglesRepository.badgesOverride(),
-                        expBadgesOverride = togglesRepository.expBadgesOverride()
+                        goods = cartCacheGoodsForCounters,
+                        storeBadgeOverrides = togglesRepository.badgesOverride(),
+                        isEnabledWidgetsRecommendationFeedFromToggle = togglesRepository.expBadgesOverride()
                     ).let { value ->
                         brandConfigProvider.home()
                         togglesRepository.expMainStories()
@@ -234,9 +234,9 @@ internal class CmsConstructorRepositoryImpl(
                 },
                 convert = { dto ->
                     dto.toDomain(
-                        cartCacheGoodsForCalc = cartCacheGoodsForCounters,
-                        badgesOverride = togglesRepository.badgesOverride(),
-                        expBadgesOverride = togglesRepository.expBadgesOverride()
+                        goods = cartCacheGoodsForCounters,
+                        storeBadgeOverrides = togglesRepository.badgesOverride(),
+                        isEnabledWidgetsRecommendationFeedFromToggle = togglesRepository.expBadgesOverride()
                     )
                 },
                 logger = logger
@@ -249,9 +249,9 @@ internal class CmsConstructorRepositoryImpl(
      * request.
      */
     override suspend fun getPlacesWidgets(
-        placeIds: ArrayList<Int>,
-        categoryId: String,
-        searchToken: String,
+        placeIds: List<String>,
+        categoryId: String?,
+        searchToken: String?,
     ): NetworkResult<List<PlacesWidgetResult>, BaseNetworkError> {
         return withContext(dispatchers.io) {
             // An empty place list returns an empty success without calling the API, so callers get
@@ -262,11 +262,11 @@ internal class CmsConstructorRepositoryImpl(
                 networkCall(
                     apiCall = {
                         pagesApi.pagePlacesWidgets(
-                            null,
+                            System.currentTimeMillis().toString(),
                             PlacesWidgetsRequest(
-                                places = placeIds,
-                                contextualCategoryId = categoryId,
-                                contextualSearchText = searchToken
+                                placeIds = placeIds,
+                                categoryId = categoryId,
+                                searchToken = searchToken
                             ),
                             ApiOptions("MI")
                         )
@@ -311,9 +311,9 @@ internal class CmsConstructorRepositoryImpl(
                                 content.promocodeCarouselWidget,
                                 content.statusOfLatestOrdersWidget
                             ).toDomain(
-                                cartCacheGoodsForCalc = cartCacheGoods,
+                                goodsFromServer = cartCacheGoods,
                                 badgesOverride = badgesOverride,
-                                expBadgesOverride = expBadgesOverride
+                                badgesOverrideEnabled = expBadgesOverride
                             )?.let { widget ->
                                 PlacesWidgetResult(
                                     placeId = item.placeId,
@@ -340,13 +340,13 @@ internal class CmsConstructorRepositoryImpl(
     /**
      * The response body is ignored, so a success carries only Unit.
      */
-    override suspend fun hideClosableBanner(relationId: Int): NetworkResult<Unit, BaseNetworkError> {
+    override suspend fun hideClosableBanner(bannerId: Int): NetworkResult<Unit, BaseNetworkError> {
         return withContext(dispatchers.io) {
             networkCall(
                 apiCall = {
                     pagesApi.pageWidgetHideBanner(
-                        hideBanner = HideBanner(relationId),
-                        options = ApiOptions("MI")
+                        hideBanner = HideBanner(bannerId.toLong()),
+                        apiOptions = ApiOptions("MI")
                     )
                 },
                 convert = { /*NOP*/ },

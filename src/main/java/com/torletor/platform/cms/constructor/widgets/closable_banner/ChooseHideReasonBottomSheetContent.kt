@@ -53,7 +53,7 @@ internal fun ChooseHideReasonBottomSheetContent(
                 Cells.Cell(
                     CellBodyParameters(
                         start = CellBodyStart.Image(painter = painterResource(hideReason.iconId)),
-                        center = CellBodyCenter.Title(text = hideReason.name),
+                        center = CellBodyCenter.Title(title = hideReason.name),
                         end = CellBodyEnd.RadioButton(
                             onCheckedChange = { onHideReasonSelect.invoke(hideReason.type) },
                             enabled = true,

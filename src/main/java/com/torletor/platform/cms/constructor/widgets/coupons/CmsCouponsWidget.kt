@@ -36,6 +36,7 @@ import com.torletor.platform.cms.constructor.core.android.visibility.rememberCms
 import com.torletor.platform.cms.constructor.core.base.CmsBaseWidgetViewState
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.widgets.coupons.carousel.CouponsCarouselHeader
+import com.torletor.platform.cms.constructor.widgets.coupons.carousel.CouponsCarouselLoading
 import com.torletor.platform.cms.constructor.widgets.coupons.carousel.CouponsCarouselLazyRow
 import com.torletor.platform.coupons.PromoType
 import com.torletor.platform.coupons.allcoupons.AllCouponsDataSourceAnalytics
@@ -44,6 +45,7 @@ import com.torletor.platform.coupons.fullscreencoupons.FullScreenCouponDataSourc
 import com.torletor.platform.coupons.repository.StartedScreenTransferCouponFlow
 import com.torletor.platform.entity.coupons.CouponType
 import com.torletor.uikit.LocalAppDimens
+import com.torletor.uikit.components.CouponChips
 import com.torletor.uikit.components.CouponFilterChips
 import com.torletor.uikit.extensions.SharedLoadingAnimation
 import kotlinx.collections.immutable.ImmutableList
@@ -108,7 +110,7 @@ fun CmsCouponsWidget(
         screenContext.params["fullScreenCouponSourceAnalytics"] as? FullScreenCouponDataSourceAnalytics
             ?: when (screenContext.screenType) {
                 CmsScreenType.CARD,
-                CmsScreenType.ZOO_ABOUT_CARD -> FullScreenCouponDataSourceAnalytics.CARD1
+                CmsScreenType.ZOO_ABOUT_CARD -> FullScreenCouponDataSourceAnalytics.CARD
                 // Only the full-screen source has a separate zoo-club value; the other two
                 // mappings send ZOO_CLUB to MAIN_PAGE.
                 CmsScreenType.ZOO_CLUB -> FullScreenCouponDataSourceAnalytics.ZOO
@@ -153,12 +155,11 @@ fun CmsCouponsWidget(
     // WidgetShown is sent once per screen, when at least half the widget is visible and content is
     // loaded.
     CmsOnWidgetVisibleEffect(
-        widgetInstanceId = widgetInstanceId,
-        threshold = 0.5f,
+        id = widgetInstanceId,
+        minVisibleFraction = 0.5f,
         logMode = CmsVisibilityLogMode.ONCE_PER_SCREEN,
-        suspendCollection = false,
-        isEnabled = { viewState is CmsBaseWidgetViewState.Content<*> },
-        onVisible = { dispatch(CmsCouponsWidgetEffect.WidgetShown) }
+        isReady = { viewState is CmsBaseWidgetViewState.Content<*> },
+        onVisible = { dispatch(CmsCouponsWidgetEffect.Analytics.CouponsShown) }
     )
 }
 
@@ -190,18 +191,21 @@ internal fun CouponsContent(
     ) {
         CouponsCarouselHeader(
             title = stringResource(R.string.lp_cms_coupons_title),
-            onAllClick = {
-                dispatch(CmsCouponsWidgetEffect.AllCouponsClick(allCouponsSourceAnalytics, isZooClubScreen))
+            onClick = {
+                dispatch(CmsCouponsWidgetEffect.Analytics.CouponsAllPressed)
+                dispatch(CmsCouponsWidgetEffect.Navigation.ToCouponsList(allCouponsSourceAnalytics, isZooClubScreen))
             }
         )
         if (showFilterChips) {
             CouponFilterChips(
                 modifier = Modifier.padding(horizontal = dimens.mediumSpacing),
-                chips = viewState.chips,
-                selectedType = viewState.selectedFilterChipType,
-                onSelected = { couponType ->
+                data = viewState.chips as List<CouponChips<Any>>,
+                selectedChips = viewState.selectedFilterChipType,
+                onClick = { type ->
+                    val couponType = type as CouponType
                     if (couponType != viewState.selectedFilterChipType) {
-                        dispatch(CmsCouponsWidgetEffect.FilterChipClick(couponType))
+                        dispatch(CmsCouponsWidgetEffect.Analytics.CouponChipPressed(couponType))
+                        dispatch(CmsCouponsWidgetEffect.Selection.ChangeCouponTypeOnTab(couponType))
                         // Sends the carousel back to the start of the newly filtered list.
                         coroutineScope.launch { lazyListState.scrollToItem(0) }
                     }
@@ -223,34 +227,24 @@ internal fun CouponsContent(
                 PaddingValues(horizontal = dimens.largeSpacing)
             },
             coupons = viewState.coupons,
-            onCouponClick = { coupon, position ->
-                dispatch(
-                    CmsCouponsWidgetEffect.CouponClick(
-                        coupon,
-                        position,
-                        fullScreenCouponSourceAnalytics,
-                        startedScreenTransferCouponFlow,
-                        isZooClubScreen
-                    )
-                )
+            onClick = { coupon, position ->
+                dispatch(coupon.toPressedEffect(position))
+                dispatch(coupon.toDetailsEffect(position, fullScreenCouponSourceAnalytics, startedScreenTransferCouponFlow, isZooClubScreen))
             },
-            onDeepLinkSelected = { coupon, deepLink ->
-                dispatch(
-                    CmsCouponsWidgetEffect.DeepLinkSelected(
-                        coupon,
-                        deepLink,
-                        fullScreenCouponSourceAnalytics,
-                        startedScreenTransferCouponFlow,
-                        isZooClubScreen
-                    )
-                )
+            onButtonClick = { coupon, position ->
+                if (coupon.couponType is CouponType.ReceiptCoupon.Receipt) {
+                    dispatch(CmsCouponsWidgetEffect.Activation.ActivateCoupon(coupon.uniqueIdentifier, coupon.title, position))
+                } else {
+                    dispatch(coupon.toPressedEffect(position))
+                    dispatch(coupon.toDetailsEffect(position, fullScreenCouponSourceAnalytics, startedScreenTransferCouponFlow, isZooClubScreen))
+                }
             }
         )
         CouponsScrollChangedLaunchedEffect(
             widgetInstanceId = widgetInstanceId,
             lazyListState = lazyListState,
             isVisible = isVisible,
-            action = { dispatch(CmsCouponsWidgetEffect.WidgetSwipe) }
+            action = { dispatch(CmsCouponsWidgetEffect.Analytics.CouponsSwipe) }
         )
         CouponsItemsScrollLaunchedEffect(
             widgetInstanceId = widgetInstanceId,
@@ -275,7 +269,7 @@ internal fun CouponsItemsScrollLaunchedEffect(
     // list is read through couponsState when items are resolved.
     LaunchedEffect(widgetInstanceId) {
         val isWidgetVisibleFlow = visibilityRegistry.stream(widgetInstanceId)
-            .map { visibilityState -> visibilityState.isVisible }
+            .map { visibilityState -> visibilityState.fractionVisible >= 0.5f }
             .distinctUntilChanged()
         val scrollStateFlow = snapshotFlow { lazyListState.firstVisibleItemIndex }
             .distinctUntilChanged()
@@ -295,16 +289,19 @@ internal fun CouponsItemsScrollLaunchedEffect(
                 }
                 // getOrNull drops layout indices past the end of the current list, which happens
                 // when the list has just shrunk but the layout has not caught up.
-                val visibleCoupons = lazyListState.layoutInfo.visibleItemsInfo
-                    .mapNotNull { itemInfo -> couponsState.value.getOrNull(itemInfo.index) }
-                    .filter { coupon -> deduper.tryConsume("coupons_items_scroll:${widgetInstanceId.value}:${coupon.id}") }
-                if (visibleCoupons.isNotEmpty()) {
-                    dispatch(
-                        CmsCouponsWidgetEffect.ViewportItemsVisible(
-                            coupons = visibleCoupons
+                lazyListState.layoutInfo.visibleItemsInfo
+                    .mapNotNull { itemInfo -> couponsState.value.getOrNull(itemInfo.index)?.let { itemInfo.index to it } }
+                    .filter { (_, coupon) -> deduper.tryConsume("coupons_items_scroll:${widgetInstanceId.value}:${coupon.id}") }
+                    .forEach { (index, coupon) ->
+                        dispatch(
+                            CmsCouponsWidgetEffect.Analytics.CouponView(
+                                id = coupon.id,
+                                title = coupon.title,
+                                position = index + 1,
+                                promoType = coupon.couponType.toPromoType()
+                            )
                         )
-                    )
-                }
+                    }
             }
     }
 }
@@ -312,7 +309,7 @@ internal fun CouponsItemsScrollLaunchedEffect(
 @Composable
 internal fun CouponsLoading() {
     SharedLoadingAnimation(
-        content = { CouponsLoadingPlaceholder() }
+        content = { CouponsCarouselLoading(Modifier.fillMaxWidth()) }
     )
 }
 
@@ -332,12 +329,9 @@ internal fun CouponTypeChangingLaunchedEffect(
             .collect { firstVisibleItemIndex ->
                 if (firstVisibleItemIndex != previousFirstVisibleItemIndex.value) {
                     previousFirstVisibleItemIndex.value = firstVisibleItemIndex
-                    dispatch(
-                        CmsCouponsWidgetEffect.changeTypeIfNeeded(
-                            firstVisibleItemIndex = firstVisibleItemIndex,
-                            coupons = coupons
-                        )
-                    )
+                    coupons.getOrNull(firstVisibleItemIndex)?.let { coupon ->
+                        dispatch(CmsCouponsWidgetEffect.Selection.ChangeCouponTypeOnScroll(coupon.couponType))
+                    }
                 }
             }
     }
@@ -370,6 +364,29 @@ internal fun CouponsScrollChangedLaunchedEffect(
         }
     }
 }
+
+private fun PlatformCouponListItem.toPressedEffect(position: Int): CmsCouponsWidgetEffect =
+    CmsCouponsWidgetEffect.Analytics.CouponsPressed(id, title, position + 1, couponType.toPromoType())
+
+private fun PlatformCouponListItem.toDetailsEffect(
+    position: Int,
+    sourceScreen: FullScreenCouponDataSourceAnalytics,
+    startedScreen: StartedScreenTransferCouponFlow,
+    isFromZooClub: Boolean
+): CmsCouponsWidgetEffect = CmsCouponsWidgetEffect.Navigation.ToCouponDetails(
+    uniqueIdentifier = uniqueIdentifier,
+    couponId = id,
+    couponTitle = title,
+    couponSubTitle = subtitle,
+    couponType = couponType,
+    promoType = couponType.toPromoType(),
+    position = position,
+    contentGuid = contentGuid,
+    selectionId = selectionId,
+    sourceScreen = sourceScreen,
+    startedScreen = startedScreen,
+    isFromZooClub = isFromZooClub
+)
 
 /**
  * An exhaustive when with no else. A new CouponType subtype will not compile until it is mapped

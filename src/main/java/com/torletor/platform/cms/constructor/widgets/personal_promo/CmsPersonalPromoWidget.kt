@@ -261,7 +261,7 @@ private fun PersonalPromoContent(
         // In the redesign the carousel sits on the widget colour blended onto white. The classic
         // variant uses the theme's secondary background.
         val carouselBackground = if (redesignEnabled) {
-            resolvePersonalPromoBackgroundColor(backgroundColorHex).blendPersonalPromoOnWhite()
+            blendPersonalPromoOnWhite(resolvePersonalPromoBackgroundColor(backgroundColorHex))
         } else {
             LocalAppColors.current.backgroundSecondary
         }

@@ -53,11 +53,11 @@ class GetFirstPagePromoRelatedSkusMiddleware(
             sortType = SortType.SEARCH_POPULAR
         )) {
             is NetworkResult.Success -> {
-                // itemsCount comes from the server total, not from the size of items.
+                // totalCount comes from the server total, not from the size of items.
                 emit(
                     SkusEffect.FirstPage.Loaded(
-                        items = result.data.items,
-                        itemsCount = result.data.total,
+                        goods = result.data.items,
+                        totalCount = result.data.total,
                         recommendationId = result.data.recommendationId
                     )
                 )
@@ -76,8 +76,8 @@ class GetFirstPagePromoRelatedSkusMiddleware(
                 // The promo path always reports a null recommendationId.
                 emit(
                     SkusEffect.FirstPage.Loaded(
-                        items = result.data.items,
-                        itemsCount = result.data.total,
+                        goods = result.data.items,
+                        totalCount = result.data.total,
                         recommendationId = null
                     )
                 )

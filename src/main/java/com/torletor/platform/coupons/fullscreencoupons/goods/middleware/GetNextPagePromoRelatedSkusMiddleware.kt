@@ -57,7 +57,7 @@ internal class GetNextPagePromoRelatedSkusMiddleware(
         val contentGuid = arguments.contentGuid
 
         when (val result = goodsRepository.loadPromoGoods(offset = offset, contentGuid = contentGuid)) {
-            is NetworkResult.Success -> emit(FullScreenCouponsEffect.SkusEffect.NextPage.Loaded(skusData = result.data.items))
+            is NetworkResult.Success -> emit(FullScreenCouponsEffect.SkusEffect.NextPage.Loaded(goods = result.data.items))
             is NetworkResult.Error -> emit(FullScreenCouponsEffect.SkusEffect.NextPage.RequestError(error = result.error))
         }
     }
@@ -71,7 +71,7 @@ internal class GetNextPagePromoRelatedSkusMiddleware(
             offset = offset,
             sortType = SortType.SEARCH_POPULAR
         )) {
-            is NetworkResult.Success -> emit(FullScreenCouponsEffect.SkusEffect.NextPage.Loaded(skusData = result.data.items))
+            is NetworkResult.Success -> emit(FullScreenCouponsEffect.SkusEffect.NextPage.Loaded(goods = result.data.items))
             is NetworkResult.Error -> emit(FullScreenCouponsEffect.SkusEffect.NextPage.RequestError(error = result.error))
         }
     }

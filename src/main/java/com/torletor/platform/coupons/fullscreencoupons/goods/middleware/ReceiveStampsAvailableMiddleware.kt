@@ -21,6 +21,6 @@ internal class ReceiveStampsAvailableMiddleware(
         effects: Flow<FullScreenCouponsEffect>,
         state: Flow<FullScreenCouponsState>
     ): Flow<FullScreenCouponsEffect.AvailableStampsLoaded> =
-        stampsRepository.getAvailableStampsFlow()
+        stampsRepository.availableStampsFlow
             .map { FullScreenCouponsEffect.AvailableStampsLoaded(it) }
 }

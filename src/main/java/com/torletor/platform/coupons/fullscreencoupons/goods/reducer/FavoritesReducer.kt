@@ -32,6 +32,8 @@ internal object FavoritesReducer :
 
             is FullScreenCouponsEffect.Favorites.AnimationEnded ->
                 reduceFavorites(favorites.goodsId, favorites.inFavorites, state, false)
+
+            else -> state
         }
 
     /**

@@ -17,6 +17,8 @@ internal object QuantityDiscountReducer :
                 reduceSelectedQuantityDiscountItem(
                     state = state
                 )
+
+            else -> state
         }
 
     /**

@@ -23,8 +23,8 @@ internal object StampsReducer : (FullScreenCouponsEffect.Stamps, FullScreenCoupo
                 state.copy(
                     stampsState = stampsState.copy(
                         stampsBottomSheetState = sheetState.copy(
-                            selectedIndex = effect.index,
-                            isSelectEnabled = effect.canAddToCart
+                            selectedTabIndex = effect.index,
+                            canAddToCart = effect.canAddToCart
                         )
                     )
                 )
@@ -43,14 +43,16 @@ internal object StampsReducer : (FullScreenCouponsEffect.Stamps, FullScreenCoupo
                 state.copy(
                     stampsState = stampsState.copy(
                         stampsBottomSheetState = sheetState.copy(
-                            goodsId = effect.goodsId,
-                            prices = prices,
-                            selectedIndex = selectedIndex,
-                            isSelectEnabled = true
+                            selectedGoodsId = effect.goodsId,
+                            sortedStamps = prices,
+                            selectedTabIndex = selectedIndex,
+                            canAddToCart = true
                         )
                     )
                 )
             }
+
+            else -> state
         }
     }
 }

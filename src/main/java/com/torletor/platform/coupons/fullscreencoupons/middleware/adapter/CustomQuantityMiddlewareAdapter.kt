@@ -18,4 +18,4 @@ class CustomQuantityMiddlewareAdapter(
     goodsCountLookup: (FullScreenCouponsEffect.SkusEffect.CustomQtyClick, FullScreenCouponsState) -> Int,
     qtySource: (FullScreenCouponsState) -> CustomQtySource,
     bottomSheetEffect: (CustomQtyParams) -> FullScreenCouponsEffect
-) : CustomQuantityMiddleware.Adapter<FullScreenCouponsEffect, FullScreenCouponsState, FullScreenCouponsEffect.SkusEffect.CustomQtyClick>(filterClicks, goodsLookup, goodsCountLookup, qtySource, bottomSheetEffect)
+) : CustomQuantityMiddleware.Adapter<FullScreenCouponsEffect, FullScreenCouponsState, FullScreenCouponsEffect.SkusEffect.CustomQtyClick>(filterClicks, goodsLookup, goodsCountLookup, bottomSheetEffect, qtySource)

@@ -17,8 +17,8 @@ object ToolBarMapper :
         state: FullScreenCouponsState
     ): FullScreenCouponsViewState.ToolBarViewState =
         FullScreenCouponsViewState.ToolBarViewState(
-            delInProgress = if (state.couponState?.coupon != null) state.deleteInProgress else false,
-            delInVisible = when (val coupon = state.couponState?.coupon) {
+            isLoading = if (state.couponState?.coupon != null) state.deleteInProgress else false,
+            showDelete = when (val coupon = state.couponState?.coupon) {
                 is ReceiptCoupon -> coupon.isBirthdayCoupon.not()
                 is PromoCode -> true
                 is ScratchCard -> true
@@ -28,7 +28,7 @@ object ToolBarMapper :
                 // coupons.
                 null -> false
             },
-            subTitle = when (val coupon = state.couponState?.coupon) {
+            title = when (val coupon = state.couponState?.coupon) {
                 is ReceiptCoupon -> coupon.data.promo.subtitle ?: ""
                 is PromoCode -> coupon.data.promo.subtitle ?: ""
                 is ScratchCard -> coupon.data.promo.subtitle ?: ""

@@ -214,7 +214,7 @@ fun CommentsAllScreenRoot(
             val lastVisibleItemIndex = lastVisibleItem.index
             // Under NO_LOADER nothing is requested, and under RETRY only the retry button asks for
             // the page again.
-            if (uiState.bottomLoaderType != NextPageLoadingItemType.SHIMMER) {
+            if (uiState.bottomLoaderType != NextPageLoadingItemType.Loading) {
                 return@collect
             }
 
@@ -366,9 +366,9 @@ fun HandleError(onNewIntent: (CommentsAllIntent) -> Unit, error: GoodsErrorViewS
     ErrorScreen(
         title = error.errorTitle,
         subTitle = error.errorSubtitle,
-        button = stringResource(R.string.lp_goods_update),
+        buttonText = stringResource(R.string.lp_goods_update),
         isLoading = error.isLoading,
-        onRefresh = {
+        onRetry = {
             onNewIntent(CommentsAllIntent.Retry)
         },
     )
@@ -542,7 +542,7 @@ fun BoxScope.HandleProgress(isVisible: Boolean) {
 @Composable
 fun HandleReadyContent(
     comments: ImmutableList<CommentViewState>,
-    bottomLoaderType: NextPageLoadingItemType,
+    bottomLoaderType: NextPageLoadingItemType?,
     addBottomSpace: Boolean,
     lazyListState: LazyListState,
     onNewIntent: (CommentsAllIntent) -> Unit,
@@ -557,13 +557,17 @@ fun HandleReadyContent(
             items = comments,
         ) { index, item ->
             CommentItem(
-                commentViewState = item,
-                index = index,
-                onNewIntent = onNewIntent,
+                state = item,
+                onReactionClick = { commentId, reaction ->
+                    onNewIntent(CommentsAllIntent.CommentRate(commentId, reaction))
+                },
+                onReportClick = { commentId ->
+                    onNewIntent(CommentsAllIntent.Navigation.ReportComment(commentId))
+                },
             )
         }
         when (bottomLoaderType) {
-            NextPageLoadingItemType.NO_LOADER -> {
+            null -> {
                 // The 64dp gap lets the last comment scroll above the bottom bar that overlays the
                 // list.
                 if (addBottomSpace) {
@@ -578,7 +582,7 @@ fun HandleReadyContent(
             }
 
             // This item appearing at the end of the list is what triggers ScrolledToBottom.
-            NextPageLoadingItemType.SHIMMER -> {
+            NextPageLoadingItemType.Loading -> {
                 item {
                     Column(
                         verticalArrangement = Arrangement.Top,
@@ -746,7 +750,7 @@ fun HandleReadyContent(
 
             // Paging stops here. The watcher ignores RETRY, so only this button asks for the page
             // again.
-            NextPageLoadingItemType.RETRY -> {
+            is NextPageLoadingItemType.Error -> {
                 item {
                     Column(
                         horizontalAlignment = Alignment.CenterHorizontally,
@@ -781,7 +785,7 @@ fun HandleReadyContent(
 }
 
 @Composable
-fun CommentsAllScreenContent(
+internal fun CommentsAllScreenContent(
     model: CommentsAllViewModel,
 ) {
     // Remembered per model, so the same lambda instance reaches every child across recompositions;

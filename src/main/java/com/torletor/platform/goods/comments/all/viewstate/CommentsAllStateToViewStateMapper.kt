@@ -60,9 +60,9 @@ class CommentsAllStateToViewStateMapper(
                     platformError
                 )
                 GoodsErrorViewState(
-                    errorText = formatter.getFullscreenErrorSubtitle(platformError),
-                    repeatButtonText = errorTitle,
-                    isErrorOnNewPriceDesignBackground = false,
+                    errorSubtitle = formatter.getFullscreenErrorSubtitle(platformError),
+                    errorTitle = errorTitle,
+                    isLoading = false,
                 )
             }
 
@@ -74,8 +74,8 @@ class CommentsAllStateToViewStateMapper(
                 mapComments(
                     comments = listOf(
                         Comment(
-                            name = review.author,
-                            date = review.createdAt?.let {
+                            author = review.author,
+                            created = review.createdAt?.let {
                                 // A createdAt that cannot be parsed as an ISO instant leaves the
                                 // date null instead of failing the whole list.
                                 try {
@@ -85,18 +85,18 @@ class CommentsAllStateToViewStateMapper(
                                 }
                             },
                             id = Math.toIntExact(review.id),
-                            parentCommentId = review.parentId?.let { Math.toIntExact(it) },
-                            dislikeCount = review.downvotes,
-                            likeCount = review.upvotes,
-                            isUserReview = review.isOwn,
+                            parentId = review.parentId?.let { Math.toIntExact(it) },
+                            rateDown = review.downvotes,
+                            rateUp = review.upvotes,
+                            isReviewOwner = review.isOwn,
                             text = review.text,
-                            color = review.userPic,
-                            null,
-                            rate = review.stars,
-                            reaction = toSelfReactedState(review.ownReaction),
+                            userPic = review.userPic,
+                            userRating = null,
+                            stars = review.stars,
+                            selfCommentRate = review.ownReaction.toSelfReactedState(),
                         ),
                     ),
-                    createRandomId = null,
+                    selfReacted = null,
                 ).single()
             }.toImmutableList(),
         )
@@ -122,7 +122,7 @@ class CommentsAllStateToViewStateMapper(
             goodsCount,
             stampsPerItem,
             cartCache,
-            isClickAndCollect = false,
+            false,
             expSearchQuantityDiscountPromo,
             isNewPriceDesignEnabled,
         )
@@ -158,7 +158,7 @@ class CommentsAllStateToViewStateMapper(
             CommentsAllNextPage.Available,
             CommentsAllNextPage.End,
             -> null
-            CommentsAllNextPage.Error -> NextPageLoadingItemType.Error(0)
+            CommentsAllNextPage.Error -> NextPageLoadingItemType.Error()
             CommentsAllNextPage.Loading -> NextPageLoadingItemType.Loading
         }
         val addBottomSpace = localState.addBottomSpace
@@ -172,12 +172,12 @@ class CommentsAllStateToViewStateMapper(
                         sortTypes = sortOptions.map { sort ->
                             SortType(
                                 backName = sort.backName(),
-                                name = when (sort) {
+                                frontName = when (sort) {
                                     ReviewSort.POSITIVE -> R.string.lp_goods_comments_sort_positive
                                     ReviewSort.NEGATIVE -> R.string.lp_goods_comments_sort_negative
                                     ReviewSort.DATE_DESC -> R.string.lp_goods_comments_sort_new
                                 }.let { context.getString(it) },
-                                apiName = sort.name,
+                                enumName = sort.name,
                                 isSelected = sort == publicState.sort,
                             )
                         }.toImmutableList(),

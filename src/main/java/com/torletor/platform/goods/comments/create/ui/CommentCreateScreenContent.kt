@@ -70,8 +70,8 @@ import kotlinx.coroutines.launch
 fun CommentCreateScreenContent(model: CommentCreateViewModel) {
     UIKitTheme {
         CreateCommentRoot(
-            state = model.commentCreateState.collectAsState().value,
-            onIntent = model::onIntent,
+            state = model.viewStateFlow.collectAsState().value,
+            onIntent = model::accept,
             scope = rememberCoroutineScope()
         )
     }
@@ -88,7 +88,7 @@ internal fun CreateCommentRoot(
 
     // Back presses go to the model as an intent instead of the default back handling.
     LifecycleFixedBackHandler {
-        onIntent(CommentCreateIntent.BackPressed)
+        onIntent(CommentCreateIntent.Back)
     }
 
     Box(
@@ -107,7 +107,7 @@ internal fun CreateCommentRoot(
                         // Hides the software keyboard before closing; if no controller is
                         // available, the close intent is still sent.
                         focusManager?.hide()
-                        onIntent(CommentCreateIntent.CloseClick)
+                        onIntent(CommentCreateIntent.Back)
                     }
                 )
                 if (state.isLoading) {
@@ -186,10 +186,10 @@ internal fun ColumnScope.Content(
 
                         HandleGoodsName(name = name)
                         GoodsCommentPriceDelegate(
-                            goodsViewState = this@with,
-                            isLoyalCard = state.isLoyaltyCardPrice,
-                            isPromoCard = state.isPromoactionPrice,
-                            isNewDesignPriceTag = state.isNewPriceDesignEnabled
+                            state = this@with,
+                            showCaption = state.isLoyaltyCardPrice,
+                            isHighlighted = state.isPromoactionPrice,
+                            isStyled = state.isNewPriceDesignEnabled
                         )
                     }
                 }
@@ -279,8 +279,7 @@ private fun HandleCommentRate(
         ),
         onRatingChanged = { index: Int ->
             onIntent(
-                CommentCreateIntent.RatingChanged(
-                    state = state,
+                CommentCreateIntent.RatingSelected(
                     index = index
                 )
             )
@@ -314,7 +313,7 @@ internal fun HandleNegativeReason(
         state.reasons.forEachIndexed { index, reason ->
             Row(
                 modifier = Modifier
-                    .clickable { onIntent(CommentCreateIntent.NegativeReasonClick(index)) }
+                    .clickable { onIntent(CommentCreateIntent.ReasonSelected(index)) }
                     .padding(horizontal = LocalAppDimens.current.largeSpacing, vertical = 12.dp), // Not part of dimension grid
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
@@ -330,12 +329,13 @@ internal fun HandleNegativeReason(
                     modifier = Modifier.testTag("RadioButton"),
                     onClick = {
                         onIntent(
-                            CommentCreateIntent.NegativeReasonSelect(
+                            CommentCreateIntent.ReasonSelected(
                                 index
                             )
                         )
                     },
-                    selected = (index == state.selectedReason)
+                    selected = (index == state.selectedReason),
+                    enabled = true
                 )
             }
         }
@@ -384,16 +384,16 @@ internal fun HandleTextInput(
                     }
                 }
                 .testTag("TextInput"),
-            hint = stringResource(id = R.string.lp_goods_your_review),
-            maxCharsCount = state.countText,
+            title = stringResource(id = R.string.lp_goods_your_review),
+            hint = state.countText,
+            hintSecondary = !state.maxSymbolsReached,
             value = textValue.value,
-            maxSymbolsReached = state.maxSymbolsReached,
-            onEdited = {
-                if (it.text.length <= state.maxCharLength) {
+            onValueChange = {
+                if (it.text.length <= state.commentLimit) {
                     textValue.value = it
                     // The model is told only about accepted edits, and gets the view state this
                     // field was drawn from.
-                    onIntent(CommentCreateIntent.TextChanged(state, textValue.value))
+                    onIntent(CommentCreateIntent.CommentChanged(textValue.value.text))
                 }
             }
         )
@@ -411,7 +411,7 @@ internal fun HandleButton(
             .padding(LocalAppDimens.current.largeSpacing)
             .testTag("ButtonSend"),
         text = text,
-        onClick = { onIntent(CommentCreateIntent.SendClick) },
+        onClick = { onIntent(CommentCreateIntent.Submit) },
         enabled = btnEnabled
     )
 }
@@ -424,10 +424,10 @@ internal fun HandleError(
     errorViewState?.let {
         ErrorScreen(
             errorTitle = it.errorTitle,
-            errorBody = it.errorSubtitle,
+            subTitle = it.errorSubtitle,
             buttonText = stringResource(id = R.string.lp_goods_update),
-            onRetryClicked = { onIntent(CommentCreateIntent.RetryUpdate) },
-            additionalPrimaryButtonEnable = it.isLoading
+            onRetry = { onIntent(CommentCreateIntent.RetryReasons) },
+            isLoading = it.isLoading
         )
     }
 }

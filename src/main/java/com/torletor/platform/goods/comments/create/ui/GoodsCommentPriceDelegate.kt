@@ -65,12 +65,12 @@ fun GoodsCommentPriceDelegate(
                 if (isStyled) {
                     Texts.FootnoteBold(
                         text = styledPriceText(
-                            size = 9.sp.nonScaledSp,
-                            number = pricesViewState.costParts.number,
-                            fractional = pricesViewState.costParts.fractional,
-                            currency = if (pricesViewState.unitName.isNotEmpty()) "${pricesViewState.costParts.currency}/${pricesViewState.unitName}" else pricesViewState.costParts.currency,
+                            fontSize = 9.sp.nonScaledSp,
+                            rub = pricesViewState.costParts.number,
+                            nop = pricesViewState.costParts.fractional,
+                            kop = if (pricesViewState.unitName.isNotEmpty()) "${pricesViewState.costParts.currency}/${pricesViewState.unitName}" else pricesViewState.costParts.currency,
                         ),
-                        modifier = Modifier.testTag(testTag = "Price"),
+                        modifier = Modifier.testTag(tag = "Price"),
                         color = LocalAppColors.current.textPrimary,
                     )
                 } else {
@@ -86,7 +86,7 @@ fun GoodsCommentPriceDelegate(
                     // renaming them breaks those lookups.
                     Texts.FootnoteBold(
                         text = costString,
-                        modifier = Modifier.testTag(testTag = "Price"),
+                        modifier = Modifier.testTag(tag = "Price"),
                         color = LocalAppColors.current.textPrimary,
                     )
                 }
@@ -113,12 +113,12 @@ fun TwoPrices(prices: GoodsPricesViewState.TwoPrices, isHighlighted: Boolean, is
     if (isStyled) {
         Texts.FootnoteBold(
             text = styledPriceText(
-                size = 9.sp.nonScaledSp,
-                number = prices.costParts.number,
-                fractional = prices.costParts.fractional,
-                currency = if (prices.unitName.isNotEmpty()) "${prices.costParts.currency}/${prices.unitName}" else prices.costParts.currency,
+                fontSize = 9.sp.nonScaledSp,
+                rub = prices.costParts.number,
+                nop = prices.costParts.fractional,
+                kop = if (prices.unitName.isNotEmpty()) "${prices.costParts.currency}/${prices.unitName}" else prices.costParts.currency,
             ),
-            modifier = Modifier.testTag(testTag = "Price"),
+            modifier = Modifier.testTag(tag = "Price"),
             color = if (isHighlighted) LocalAppColors.current.accentRed else LocalAppColors.current.textPrimary,
         )
         // When highlighted, the current price turns accent red and the regular price sits in a row
@@ -130,12 +130,12 @@ fun TwoPrices(prices: GoodsPricesViewState.TwoPrices, isHighlighted: Boolean, is
             ) {
                 Texts.BodyMedium(
                     text = styledPriceText(
-                        size = 7.sp.nonScaledSp,
-                        number = prices.costRegularParts.number,
-                        fractional = prices.costRegularParts.fractional,
-                        currency = null,
+                        fontSize = 7.sp.nonScaledSp,
+                        rub = prices.costRegularParts.number,
+                        nop = prices.costRegularParts.fractional,
+                        kop = null,
                     ),
-                    modifier = Modifier.testTag(testTag = "PriceFull").priceStroke(),
+                    modifier = Modifier.testTag(tag = "PriceFull").priceStroke(),
                     color = LocalAppColors.current.textSecondary,
                 )
                 prices.badgeIconTitle?.let { badgeTitle ->
@@ -148,7 +148,7 @@ fun TwoPrices(prices: GoodsPricesViewState.TwoPrices, isHighlighted: Boolean, is
                         Label(
                             text = badgeTitle,
                             size = size,
-                            background = background,
+                            backgroundColor = background,
                             modifier = Modifier.padding(start = LocalAppDimens.current.smallSpacing),
                         )
                     }
@@ -159,12 +159,12 @@ fun TwoPrices(prices: GoodsPricesViewState.TwoPrices, isHighlighted: Boolean, is
             // strike and no badge.
             Texts.CaptionMedium(
                 text = styledPriceText(
-                    size = 8.sp.nonScaledSp,
-                    number = prices.costRegularParts.number,
-                    fractional = prices.costRegularParts.fractional,
-                    currency = null,
+                    fontSize = 8.sp.nonScaledSp,
+                    rub = prices.costRegularParts.number,
+                    nop = prices.costRegularParts.fractional,
+                    kop = null,
                 ),
-                modifier = Modifier.testTag(testTag = "PriceFull"),
+                modifier = Modifier.testTag(tag = "PriceFull"),
                 color = LocalAppColors.current.textSecondary,
             )
         }
@@ -177,7 +177,7 @@ fun TwoPrices(prices: GoodsPricesViewState.TwoPrices, isHighlighted: Boolean, is
         }
         Texts.FootnoteBold(
             text = costString,
-            modifier = Modifier.testTag(testTag = "Price"),
+            modifier = Modifier.testTag(tag = "Price"),
             color = if (isHighlighted) {
                 LocalAppColors.current.accentRed
             } else {
@@ -194,7 +194,7 @@ fun TwoPrices(prices: GoodsPricesViewState.TwoPrices, isHighlighted: Boolean, is
                 // priceStroke.
                 Texts.Caption1MediumStrikethrough(
                     text = prices.costRegular,
-                    modifier = Modifier.testTag(testTag = "PriceFull"),
+                    modifier = Modifier.testTag(tag = "PriceFull"),
                     color = LocalAppColors.current.textSecondary,
                 )
                 prices.badgeIconTitle?.let { badgeTitle ->
@@ -205,7 +205,7 @@ fun TwoPrices(prices: GoodsPricesViewState.TwoPrices, isHighlighted: Boolean, is
                         Label(
                             text = badgeTitle,
                             size = size,
-                            background = background,
+                            backgroundColor = background,
                             modifier = Modifier.padding(start = 4.dp),
                         )
                     }
@@ -214,7 +214,7 @@ fun TwoPrices(prices: GoodsPricesViewState.TwoPrices, isHighlighted: Boolean, is
         } else {
             Texts.Caption1Medium(
                 text = prices.costRegular,
-                modifier = Modifier.testTag(testTag = "PriceFull"),
+                modifier = Modifier.testTag(tag = "PriceFull"),
                 color = LocalAppColors.current.textSecondary,
             )
         }

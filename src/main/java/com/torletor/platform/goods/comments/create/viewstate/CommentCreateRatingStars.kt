@@ -6,6 +6,6 @@ package com.torletor.platform.goods.comments.create.viewstate
 data class CommentCreateRatingStars(
     val indexOfSelectedRating: Int,
     val isRatingUp: Boolean,
-    val delays: ArrayList<Any>,
-    val withAnimation: ArrayList<Any>
+    val delays: List<Long>,
+    val withAnimation: List<Boolean>
 )

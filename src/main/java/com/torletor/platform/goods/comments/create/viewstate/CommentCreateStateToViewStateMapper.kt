@@ -40,8 +40,8 @@ class CommentCreateStateToViewStateMapper(
                 imageUrl = goods.imageUrls.firstOrNull(),
                 pricesViewState = pricesStateMapper.mapSingleGoodPriceViewState(
                     goods = goods,
-                    promoDesign = false,
-                    isNewPriceDesignEnabled = togglesRepository.isNewPriceDesignEnabled()
+                    useNetWeight = false,
+                    replaceName = togglesRepository.isNewPriceDesignEnabled()
                 ),
                 pack = goods.pack,
                 packlessName = goods.packlessName
@@ -53,7 +53,7 @@ class CommentCreateStateToViewStateMapper(
                     GoodsErrorViewState(
                         isLoading = state.isLoading,
                         errorTitle = errorTextFormatter.getFullscreenErrorTitle(it),
-                        errorDescription = errorTextFormatter.getFullscreenErrorSubtitle(it)
+                        errorSubtitle = errorTextFormatter.getFullscreenErrorSubtitle(it)
                     )
                 }
             } else null,
@@ -66,7 +66,7 @@ class CommentCreateStateToViewStateMapper(
             ),
             ratingStarsDataViewState = RatingStarsDataViewState(
                 RatingStars.RatingStarsData(
-                    maxRating = 5,
+                    ratingStarSize = 5,
                     indexOfSelectedRating = stars.indexOfSelectedRating,
                     isRatingUp = stars.isRatingUp,
                     delays = stars.delays,
@@ -75,8 +75,8 @@ class CommentCreateStateToViewStateMapper(
             ),
             btnEnabled = state.isSubmitEnabled,
             negativeReasonsViewState = NegativeReasonsViewState(
-                selectedReasonIndex = state.selectedReasonIndex ?: -1,
-                showReasons = state.showReasons,
+                selectedReason = state.selectedReasonIndex ?: -1,
+                isVisible = state.showReasons,
                 reasons = state.negativeReasons.map {
                     // Each public reason is copied field by field, keeping its order.
                     NegativeReason(

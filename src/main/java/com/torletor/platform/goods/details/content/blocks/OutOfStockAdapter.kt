@@ -12,8 +12,8 @@ class OutOfStockAdapter(
     override fun invoke(sku: String) {
         onEffect(
             GoodsDetailsEffect.ToOutOfStock(
-                sku = sku,
-                source = source
+                goodsId = sku,
+                fromScreen = source
             )
         )
     }

@@ -44,13 +44,13 @@ class AlsoBuyGoodsNavigationMiddleware(
             with(state) {
                 repository.saveRecommendation(
                     GoodsDetailsRecommendation(
-                        baseGoods = goods,
-                        initialGoodsTotalCount = relatedGoodsState.totalCount,
-                        initialGoods = relatedGoodsState.goodsWithAnimation.map { it.goods },
-                        insertedAlsoBuyGoodsTotalCount = alsoBuyGoodsState.totalCount,
-                        insertedAlsoBuyGoods = alsoBuyGoodsState.goodsWithAnimation.map { it.goods },
-                        initialGoodsRecommendationListId = relatedGoodsState.recommendationListId,
-                        insertedAlsoBuyGoodsRecommendationListId = alsoBuyGoodsState.recommendationListId
+                        mainGoods = goods,
+                        relatedGoodsTotal = relatedGoodsState.totalCount,
+                        relatedGoods = relatedGoodsState.goodsWithAnimation.map { it.goods },
+                        alsoBuyGoodsTotal = alsoBuyGoodsState.totalCount,
+                        alsoBuyGoods = alsoBuyGoodsState.goodsWithAnimation.map { it.goods },
+                        relatedListId = relatedGoodsState.recommendationListId,
+                        alsoBuyListId = alsoBuyGoodsState.recommendationListId
                     )
                 )
             }
@@ -66,10 +66,10 @@ class AlsoBuyGoodsNavigationMiddleware(
 
             router.navigate(
                 ToSimilarGoods(
-                    category = category,
-                    subcategory = subcategory,
-                    baseGoodsId = state.goods.id,
-                    isAlsoBuy = false
+                    categoryAnalytics = category,
+                    subcategoryAnalytics = subcategory,
+                    mainId = state.goods.id,
+                    isRelated = false
                 )
             )
         }

@@ -44,8 +44,8 @@ internal class BlockedForSaleMiddleware(
                         ?: goodsToUpload.goods
                 }
                 cachedGoodsDetailsCarouselRepository.saveRelatedGoods(
-                    type = relatedGoods.size,
-                    list = relatedGoods
+                    total = relatedGoods.size,
+                    items = relatedGoods
                 )
                 // Animation ids are passed only when the effect targets the goods this state
                 // holds; otherwise null.
@@ -53,7 +53,7 @@ internal class BlockedForSaleMiddleware(
                     GoodsNavigationCommand.OpenBlockedForSale(
                         categoryId = it.categoryId,
                         goodsId = it.goodsId,
-                        goodsWithAnimationIds = (if (it.goodsId == state.goodsId) {
+                        goodsIds = (if (it.goodsId == state.goodsId) {
                             state.relatedGoodsState.goodsWithAnimation.map {
                                 it.goods.id
                             }

@@ -25,7 +25,7 @@ class ExpandAnalyticsMiddleware(
                 else -> Unit
             }
             // Emits nothing for any action, so this middleware only has side effects.
-            emptyFlow()
+            emptyFlow<Nothing>()
         }
     }
 }

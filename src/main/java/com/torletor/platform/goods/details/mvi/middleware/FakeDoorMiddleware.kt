@@ -74,7 +74,7 @@ internal class FakeDoorMiddleware(
             router.navigate(
                 GoodsNavigationCommand.OpenFakeDoorOverlay(
                     goodsId = effect.goodsId,
-                    customQtySource = source
+                    source = source
                 )
             )
             // Only navigates; nothing is emitted downstream.

@@ -37,8 +37,8 @@ internal class GoodsCreateCommentNavigationMiddleware(
             goodsAnalytics.productPageWriteReview(value.goodsId)
             router.navigate(
                 GoodsNavigationCommand.OpenGoodsCreateComment(
-                    ReviewSource.PRODUCT_PAGE,
                     value.updatedGoods,
+                    ReviewSource.PRODUCT_PAGE,
                     null
                 )
             )

@@ -29,12 +29,7 @@ internal class GoodsSearchDetailNavigationMiddleware(
                     // are null and the final flag is false.
                     GoodsDetailsEffect.ToolbarNavigation.ToSearch -> router.navigate(
                         CatalogNavigationCommand.OpenGoodsSearch(
-                            null,
-                            null,
-                            SearchSource.PRODUCT_PAGE,
-                            null,
-                            null,
-                            false
+                            source = SearchSource.PRODUCT_PAGE
                         )
                     )
                     // Scan is opened with the LISTING source.

@@ -57,7 +57,7 @@ class LoadDetailsMiddleware(
                             && goodsResponse.goods.promoChipsPrices.isEmpty()
                             && !goodsResponse.goods.isFd
                         ) {
-                            seenBeforeDataSource.saveSeenBeforeId(goodsId = state.goodsId)
+                            seenBeforeDataSource.saveSeenBeforeId(id = state.goodsId)
                         }
 
                         val isExpImportEnabled = togglesRepository.expImportGoodsInBasket()

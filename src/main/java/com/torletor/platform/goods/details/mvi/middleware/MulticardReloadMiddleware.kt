@@ -32,11 +32,11 @@ class MulticardReloadMiddleware(
                 val lastState = state.first()
                 goodsAnalytics.multicardPressed(
                     goodsId = lastState.lastGoods.id,
-                    lastAttributeGoodsId = effect.goodsId,
-                    lastAttributeName = effect.chosenAttribute,
+                    chosenGoodsId = effect.goodsId,
+                    attributeName = effect.chosenAttribute,
                     multicardId = lastState.multicard.id.toString(),
-                    displayType = effect.showType,
-                    multicardSource = MulticardSource.ALL_ATTRIBUTE
+                    showType = effect.showType,
+                    source = MulticardSource.ALL_ATTRIBUTE
                 )
                 val newMulticard = repository.catalogItemsMulticard(effect.goodsId)
                 if (newMulticard is NetworkResult.Success) {
@@ -51,15 +51,15 @@ class MulticardReloadMiddleware(
                 // as it was before this reload's result is applied. Names A and B give ["A", "B"];
                 // an empty list gives [].
                 goodsAnalytics.multicardShown(
-                    productId = lastState.multicardLastLoadedGoodsId,
-                    multicardAttributes = lastState.multicardBottomSheet.attributes.joinToString(
+                    goodsId = lastState.multicardLastLoadedGoodsId,
+                    listOfProperties = lastState.multicardBottomSheet.attributes.joinToString(
                         prefix = "[",
                         postfix = "]"
                     ) {
                         "\"${it.name}\""
                     },
                     multicardId = lastState.multicardBottomSheet.id.toString(),
-                    multicardSource = MulticardSource.ALL_ATTRIBUTE
+                    source = MulticardSource.ALL_ATTRIBUTE
                 )
             }
         }

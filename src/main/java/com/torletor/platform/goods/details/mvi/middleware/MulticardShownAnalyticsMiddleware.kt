@@ -32,14 +32,14 @@ class MulticardShownAnalyticsMiddleware(
                     states.first()
                         .run {
                             goodsAnalytics.multicardShown(
-                                material = multicardLastLoadedGoodsId,
-                                multicard = multicardBottomSheet.attributes.joinToString(
+                                goodsId = multicardLastLoadedGoodsId,
+                                listOfProperties = multicardBottomSheet.attributes.joinToString(
                                     separator = ", ",
                                     prefix = "[",
                                     postfix = "]",
                                     transform = { "\"${it.name}\":${it.propertyValues.joinToString { "\"${it.name}\"" }}" }
                                 ),
-                                mvz = multicardBottomSheet.id.toString(),
+                                multicardId = multicardBottomSheet.id.toString(),
                                 source = MulticardSource.ALL_ATTRIBUTE
                             )
                         }

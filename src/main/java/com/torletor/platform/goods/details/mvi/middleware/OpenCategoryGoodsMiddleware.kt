@@ -33,14 +33,14 @@ class OpenCategoryGoodsMiddleware(
 
             router.navigate(
                 command = CatalogNavigationCommand.OpenGoodsListing(
-                    listingName = goods.categoryName.orEmpty(),
-                    categoryId = categoryId,
-                    analytics = CategoryAnalytics(
-                        goodsCategoryId = categoryId,
-                        categoryName = goods.categoryName.orEmpty(),
+                    appBarText = goods.categoryName.orEmpty(),
+                    pageId = categoryId,
+                    categoryAnalytics = CategoryAnalytics(
+                        id = categoryId,
+                        name = goods.categoryName.orEmpty(),
                     ),
-                    listName = GoodsListingName.CATALOG,
-                    sourceType = SearchSource.SEARCH,
+                    listingName = GoodsListingName.CATALOG,
+                    source = SearchSource.SEARCH,
                 )
             )
             // Navigation is the whole result. The empty flow adds no follow-up effects to the

@@ -38,11 +38,11 @@ class OpenClickableBadgeMiddleware(
                     analytics.badgePressed(effect.itemId, effect.badgeName, effect.deeplink)
                     router.navigate(
                         GoodsNavigationCommand.OpenClickableBadge(
-                            data = ClickableBadgeArguments(
-                                deepLink = effect.deeplink,
-                                description = effect.modal,
+                            arguments = ClickableBadgeArguments(
+                                deeplink = effect.deeplink,
+                                modal = effect.modal,
                                 itemId = effect.itemId,
-                                itemName = effect.badgeName,
+                                badgeName = effect.badgeName,
                                 source = BadgeModalSource.BADGE,
                             )
                         )
@@ -59,18 +59,20 @@ class OpenClickableBadgeMiddleware(
                     if (GOODS_ACTION_DEEPLINK in deeplink) {
                         val actionId = deeplink.substringAfterLast("/")
                         // A non-numeric or empty id, such as one after a trailing slash, becomes
-                        // actionNumber 0 in the new arguments, while the legacy arguments receive
-                        // the raw text.
+                        // actionId 0 in the new arguments, while the legacy arguments receive the
+                        // raw text.
                         router.navigate(
                             GoodsActionCommand.OpenActionDetail(
-                                arguments = ActionDetailsArguments(
-                                    actionNumber = actionId.toIntOrNull() ?: 0,
-                                    visitSource = PageVisitSource.BADGE,
-                                    source = GoodsActionPlace.PRODUCT_PAGE,
+                                newArgs = ActionDetailsArguments(
+                                    actionId = actionId.toIntOrNull() ?: 0,
+                                    pageVisitSource = PageVisitSource.BADGE,
+                                    place = GoodsActionPlace.PRODUCT_PAGE,
+                                    widgetId = null,
+                                    widgetName = null,
                                 ),
-                                legacyArguments = ActionDetailArguments(
-                                    actionCondition = "",
-                                    actionNumber = actionId,
+                                legacyArgs = ActionDetailArguments(
+                                    title = "",
+                                    actionId = actionId,
                                 ),
                             )
                         )

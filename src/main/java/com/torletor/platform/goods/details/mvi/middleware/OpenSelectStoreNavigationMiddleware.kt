@@ -54,16 +54,16 @@ internal class OpenSelectStoreNavigationMiddleware(private val router: Router) :
                 val itemQuantity = netWeight.multiply(goods.inDepoCount.toBigDecimal()).toLong()
                 val showFastCart = goods.isBlockedForSale
                 val arguments = StoresMapArguments(
-                    selectButtonVisible = true,
-                    withAutoSelect = false,
-                    initialTab = MyAddressesPreselectedTab.DELIVERY,
-                    requesterTag = "GoodsDetailsFragment",
+                    isStoresTabSelected = true,
+                    isActionTypeEnabled = false,
+                    preselectedTab = MyAddressesPreselectedTab.DELIVERY,
+                    backNavigationScreenKey = "GoodsDetailsFragment",
                     searchStockData = StoresMapArguments.SearchStockData(
                         store = store,
-                        productId = productId,
-                        isProportional = isProportional,
-                        amount = itemQuantity,
-                        showFastCart = showFastCart,
+                        goodsId = productId,
+                        isWeightGoods = isProportional,
+                        initialGoodsStock = itemQuantity,
+                        needToHideStock = showFastCart,
                     )
                 )
                 router.navigate(

@@ -36,6 +36,7 @@ internal class RelatedGoodsNavigationMiddleware(
                 when (effect) {
                     is GoToAllRelatedGoods -> states.first().navigateToRelatedGoods(cachedGoodsDetailsRecommendationRepository)
                     is GoToRelatedGoods -> states.goToRelatedGoods(effect)
+                    else -> Unit
                 }
                 // Each handled effect yields exactly one Idle, after its navigation has been
                 // requested.
@@ -93,15 +94,15 @@ internal class RelatedGoodsNavigationMiddleware(
     private suspend fun GoodsDetailsState.navigateToRelatedGoods(repository: CachedGoodsDetailsRecommendationRepository) {
         // Cache both carousels so the similar goods screen can show them
         val goodsDetailsRecommendation = GoodsDetailsRecommendation(
-            goods = goods,
-            relatedGoodsState = relatedGoodsState.goodsWithAnimation.map { state ->
+            mainGoods = goods,
+            relatedGoods = relatedGoodsState.goodsWithAnimation.map { state ->
                 state.goods
             },
-            totalRelatedCount = relatedGoodsState.totalCount,
-            alsoBuyGoodsState = alsoBuyGoodsState.goodsWithAnimation.map { state ->
+            relatedGoodsTotal = relatedGoodsState.totalCount,
+            alsoBuyGoods = alsoBuyGoodsState.goodsWithAnimation.map { state ->
                 state.goods
             },
-            totalAlsoBuyCount = alsoBuyGoodsState.totalCount,
+            alsoBuyGoodsTotal = alsoBuyGoodsState.totalCount,
             alsoBuyListId = alsoBuyGoodsState.recommendationListId,
             relatedListId = relatedGoodsState.recommendationListId,
         )
@@ -121,8 +122,8 @@ internal class RelatedGoodsNavigationMiddleware(
             GoodsNavigationCommand.ToSimilarGoods(
                 categoryAnalytics = categoryAnalytics,
                 subcategoryAnalytics = subcategoryAnalytics,
-                goodsId = goods.id,
-                isFromSimilar = true,
+                mainId = goods.id,
+                isRelated = true,
             )
         )
     }

@@ -28,7 +28,7 @@ internal class ReloadMiddleware(private val goodsAnalytics: GoodsAnalytics) : Go
                 // come from it.
                 val state = states.first()
                 goodsAnalytics.multicardPressed(
-                    id = state.lastGoods.id,
+                    goodsId = state.lastGoods.id,
                     chosenGoodsId = it.goodsId,
                     attributeName = it.chosenAttribute,
                     multicardId = state.multicard.id.toString(),

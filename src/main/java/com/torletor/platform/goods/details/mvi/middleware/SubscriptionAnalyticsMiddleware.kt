@@ -29,7 +29,7 @@ internal class SubscriptionAnalyticsMiddleware(
         return actions
             .filterIsInstance<GoodsDetailsEffect.Subscription.Analytics>()
             .flatMapLatest { effect ->
-                flow {
+                flow<Nothing> {
                     // Takes one snapshot of the current state per effect and does not keep
                     // collecting; suspends until the state flow emits at least once.
                     val state = states.first()

@@ -31,7 +31,7 @@ internal class ToOutOfStockMiddleware(
 
             if (state.goods.isFd) {
                 goodsAnalytics.fdSimilarPressed(
-                    fdId = clickedGoodsId,
+                    goodsId = clickedGoodsId,
                     source = when {
                         // Order matters: the page's own goods wins, then the related goods list,
                         // and anything else counts as complement.
@@ -45,9 +45,8 @@ internal class ToOutOfStockMiddleware(
 
             router.navigate(
                 GoodsNavigationCommand.ViewAllRelatedGoods(
-                    title = it.title,
-                    relation = GoodsListingMode.Related(id = clickedGoodsId),
-                    analyticsName = GoodsListingName.SIMILAR_PRODUCTS_ALL
+                    appBarText = it.fromScreen,
+                    goodsId = clickedGoodsId
                 )
             )
 

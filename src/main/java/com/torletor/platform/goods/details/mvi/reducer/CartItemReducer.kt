@@ -5,7 +5,7 @@ import com.torletor.platform.cart.effect.GoodsOperationResultEffect.CartSynced
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect.DirtyFinish
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect.Finish
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect.SilentRollback
-import com.torletor.platform.cart.syncCountsWithCart
+import com.torletor.platform.cart.LocalGoodsUtils
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.platform.goods.details.mvi.GoodsDetailsState
 import com.torletor.platform.view.state.LifecycleState.RESUMED
@@ -29,13 +29,13 @@ object CartItemReducer : (GoodsDetailsEffect.GoodsOperationResult, GoodsDetailsS
                 val finish = result
                 val goods = cartItems[finish.goodsId]
                 // If the local count already equals the confirmed quantity, or the screen is
-                // resumed and the item has no stamps, only cartGoods is replaced and localGoods
+                // resumed and the item has no stamps, only updatedSyncedGoods is replaced and localGoods
                 // stays as it is.
                 if (goods?.goodsCount?.count == finish.newQuantity ||
                     lifecycle == RESUMED && finish.stampsPerItem == 0
                 ) {
                     state.copy(
-                        cartGoods = finish.goods
+                        updatedSyncedGoods = finish.goods
                     )
                 } else {
                     // Otherwise the confirmed quantity and stamps overwrite the local entry; an id
@@ -53,16 +53,16 @@ object CartItemReducer : (GoodsDetailsEffect.GoodsOperationResult, GoodsDetailsS
                                 )
                             }
                         }
-                    // selectedPrice becomes null when no stamp option matches or the goods was not
-                    // in localGoods; cartGoods is always replaced.
+                    // selectedIndex becomes null when no stamp option matches or the goods was not
+                    // in localGoods; updatedSyncedGoods is always replaced.
                     state.copy(
                         stampsState = stampsState.copy(
                             // Selects the price matching the stamps the goods had before the update
-                            selectedPrice = stampsState.stamps.withIndex()
+                            selectedIndex = stampsState.stamps.withIndex()
                                 .find { goods != null && goods.goodsStamps.stampsPerItem == it.value.chips }?.index
                         ),
                         localGoods = updated,
-                        cartGoods = finish.goods
+                        updatedSyncedGoods = finish.goods
                     )
                 }
             }
@@ -71,7 +71,7 @@ object CartItemReducer : (GoodsDetailsEffect.GoodsOperationResult, GoodsDetailsS
                 val id = dirtyFinish.goodsId
                 val newCount = dirtyFinish.newQuantity
                 val stampsPerItem = dirtyFinish.stampsPerItem
-                // DirtyFinish updates only localGoods, so cartGoods keeps its previous value.
+                // DirtyFinish updates only localGoods, so updatedSyncedGoods keeps its previous value.
                 val updatedGoods = cartItems
                     .toMutableMap()
                     .apply {
@@ -91,12 +91,12 @@ object CartItemReducer : (GoodsDetailsEffect.GoodsOperationResult, GoodsDetailsS
             }
             is CartSynced -> {
                 // While the screen is resumed the synced cart is ignored entirely, so neither
-                // cartGoods nor localGoods are overwritten.
+                // updatedSyncedGoods nor localGoods are overwritten.
                 if (lifecycle != RESUMED) {
                     val cartCounts = result.goods
-                    val updated = cartCounts.syncCountsWithCart(cartItems)
+                    val updated = LocalGoodsUtils.syncCountsWithCart(cartCounts, cartItems)
                     state.copy(
-                        cartGoods = cartCounts,
+                        updatedSyncedGoods = cartCounts,
                         localGoods = updated
                     )
                 } else state
@@ -104,7 +104,7 @@ object CartItemReducer : (GoodsDetailsEffect.GoodsOperationResult, GoodsDetailsS
             is CartSyncFailed -> {
                 // The failed operation is undone on the local goods, and the stamp option is
                 // picked again from the restored stampsPerItem. For example, with stamps of 0 and
-                // 5 chips and a restored value of 5, selectedPrice is 1.
+                // 5 chips and a restored value of 5, selectedIndex is 1.
                 val undone = result.failedOperation.undo(cartItems)
                 val selectedIndex = stampsState.stamps
                     .withIndex()
@@ -112,7 +112,7 @@ object CartItemReducer : (GoodsDetailsEffect.GoodsOperationResult, GoodsDetailsS
                     ?.index
                 state.copy(
                     stampsState = stampsState.copy(
-                        selectedPrice = selectedIndex
+                        selectedIndex = selectedIndex
                     ),
                     localGoods = undone
                 )
@@ -126,7 +126,7 @@ object CartItemReducer : (GoodsDetailsEffect.GoodsOperationResult, GoodsDetailsS
                     ?.index
                 state.copy(
                     stampsState = stampsState.copy(
-                        selectedPrice = selectedIndex
+                        selectedIndex = selectedIndex
                     ),
                     localGoods = undone
                 )

@@ -24,10 +24,12 @@ object CommentsReducer : (GoodsDetailsEffect.Comment, GoodsDetailsState) -> Good
             is GoodsDetailsEffect.Comment.Added,
             is GoodsDetailsEffect.Comment.ReportComment,
             -> state
-            is GoodsDetailsEffect.Comment.Rate -> if (isAuthorized == true) {
-                // Always fails for an authorized user
-                throw NullPointerException()
-            } else state
+            is GoodsDetailsEffect.Comment.Rate -> {
+                val rated = comments?.firstOrNull { it.id == comment.commentId }
+                if (isAuthorized == true && rated != null) {
+                    state.copy(commentsBackup = reactions + (rated.id to rated))
+                } else state
+            }
             is GoodsDetailsEffect.Comment.Reacted -> {
                 val id = comment.commentId
                 val reaction = comment.reaction

@@ -45,7 +45,7 @@ internal object QuantityDiscountReducer :
             current.copy(
                 goods = goodsDetailsGoods.copy(
                     quantityDiscountPromo = goodsDetailsGoods.quantityDiscountPromo
-                        .mapIndexed { i, promo -> promo.copy(selected = i == index) }
+                        .mapIndexed { i, promo -> promo.copy(isSelected = i == index) }
                 )
             )
         } else {
@@ -66,7 +66,7 @@ internal object QuantityDiscountReducer :
             current.copy(
                 goods = goodsDetailsGoods.copy(
                     quantityDiscountPromo = goodsDetailsGoods.quantityDiscountPromo
-                        .map { promo -> promo.copy(selected = false) }
+                        .map { promo -> promo.copy(isSelected = false) }
                 )
             )
         } else {
@@ -146,7 +146,7 @@ internal object QuantityDiscountReducer :
     ) = copy(
         goods = goods.copy(
             quantityDiscountPromo = goods.quantityDiscountPromo
-                .mapIndexed { i, promo -> promo.copy(selected = i == selectedIndex) }
+                .mapIndexed { i, promo -> promo.copy(isSelected = i == selectedIndex) }
         )
     )
 }

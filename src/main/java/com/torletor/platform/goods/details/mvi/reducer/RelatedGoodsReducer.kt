@@ -27,6 +27,7 @@ internal class RelatedGoodsReducer(
         // recommendation list id.
         GoodsDetailsEffect.RelatedGoods.Load -> current.copy(
             relatedGoodsState = GoodsDetailsState.CarouselGoodsState(
+                isLoading = true,
                 totalCount = 0,
                 recommendationListId = null,
                 goodsWithAnimation = emptyList()
@@ -40,9 +41,10 @@ internal class RelatedGoodsReducer(
             } else {
                 current.copy(
                     relatedGoodsState = GoodsDetailsState.CarouselGoodsState(
+                        isLoading = false,
                         totalCount = totalCount,
                         recommendationListId = recommendationListId,
-                        goodsWithAnimation = goodsList.map { GoodsWithAnimation(it, false) }
+                        goodsWithAnimation = goodsList.map { GoodsWithAnimation(false, it) }
                     ),
                     localGoods = current.localGoods.toMutableMap().apply {
                         // Goods found in the previous local goods get their stored count as
@@ -66,6 +68,7 @@ internal class RelatedGoodsReducer(
         }
         is GoodsDetailsEffect.RelatedGoods.Fail -> current.copy(
             relatedGoodsState = GoodsDetailsState.CarouselGoodsState(
+                isLoading = false,
                 totalCount = 0,
                 recommendationListId = null,
                 goodsWithAnimation = emptyList()

@@ -68,7 +68,7 @@ class ToggleFavoritesReducer :
         hasAnimationStarted: Boolean
     ): GoodsDetailsState = if (goodsId == state.goodsId) {
         state.copy(
-            goods = state.goods.copy(isFavorite = inFavorites)
+            goods = state.goods.copy(inFavorites = inFavorites)
         )
     } else {
         state.copy(
@@ -113,7 +113,7 @@ class ToggleFavoritesReducer :
             GoodsWithAnimation(
                 hasAnimationStarted,
                 currentGoods.goods.copy(
-                    isFavorite = inFavorites
+                    inFavorites = inFavorites
                 )
             )
         } else {

@@ -38,7 +38,7 @@ fun ReviewableItemsSection(
     count: Int
 ) {
     Headers.Header(
-        headerType = Headers.HeaderType.TitleHeader(
+        type = Headers.HeaderType.TitleHeader(
             title = stringResource(R.string.lp_core_main_android_another)
         )
     )
@@ -153,7 +153,7 @@ fun RecentOrderCell(
             ),
             end = CellBodyEnd.Icon(
                 icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
-                onClick = { onOrderClick(state.orderId) to onClick }
+                onClick = { onOrderClick(state.id) to onClick }
             )
         ),
         modifier = Modifier.testTag("Item ${state.orderStatusCode}")
@@ -177,9 +177,7 @@ fun GoalCell(
             ),
             center = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = offer.title,
-                subtitle = offer.subTitle,
-                isTitleSemiBold = true,
-                isSubTitleSemiBold = true
+                subtitle = offer.subTitle
             ),
             end = CellBodyEnd.Icon(
                 icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),

@@ -222,8 +222,8 @@ fun HandleCommentRate(
             ratingStarsData.ratingStarSize,
             ratingStarsData.indexOfSelectedRating,
             ratingStarsData.isRatingUp,
-            ratingStarsData.delays,
-            ratingStarsData.withAnimation
+            delays = ratingStarsData.delays,
+            withAnimation = ratingStarsData.withAnimation
         ),
         onRatingClick = { index ->
             if (index > -1) onRatingClick(index)
@@ -287,7 +287,7 @@ fun HandleGoodsName(
 @Composable
 fun ReviewItemShimmerContent() {
     // One animated color is shared by every shimmer shape, so they all pulse together.
-    val shimmerColor = fadingInfiniteLoadingAnimationState(params = AnimationParams(baseColor = LocalAppColors.current.backgroundSecondary, EaseOutEasing)).value
+    val shimmerColor = fadingInfiniteLoadingAnimationState(params = AnimationParams(color = LocalAppColors.current.backgroundSecondary, easing = EaseOutEasing)).value
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,

@@ -20,7 +20,7 @@ public final class OrderStatusCardActionButtonDeeplinkAction implements Function
     public final Object invoke() {
         // The deeplink is read when the action runs, not when it is built, so the field's current
         // value is what gets passed.
-        String deeplink = this.button.deeplink;
+        String deeplink = this.button.getDeeplink();
         this.function.invoke(deeplink);
         return Unit.INSTANCE;
     }

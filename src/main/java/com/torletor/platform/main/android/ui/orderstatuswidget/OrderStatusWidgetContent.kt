@@ -25,7 +25,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateSetOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -42,7 +41,7 @@ import com.icemobile.lenta.prod.R
 import com.torletor.platform.helpers.android.LocalFullVisibilityBlockers
 import com.torletor.platform.helpers.android.LocalFullVisibilityHostState
 import com.torletor.platform.helpers.android.LocalFullVisibilityTrackingEnabled
-import com.torletor.platform.helpers.android.fullVisibilityTracking
+import com.torletor.platform.helpers.android.onFullyVisible
 import com.torletor.platform.orderstatus.widget.OrderStatusWidgetDismissPolicy
 import com.torletor.platform.orderstatus.widget.OrderStatusWidgetStatus
 import com.torletor.platform.orderstatus.widget.dismissPolicy
@@ -85,7 +84,7 @@ fun OrderStatusWidgetContent(modifier: Modifier, items: List<OrderStatusCardView
 private fun SingleCardViewedEffect(item: OrderStatusCardViewState, onCardViewed: (String) -> Unit) {
 	val trackingEnabled = LocalFullVisibilityTrackingEnabled.current
 	val blockers = LocalFullVisibilityBlockers.current
-	val reportedOrderIds = remember { mutableStateSetOf<String>() }
+	val reportedOrderIds = remember { mutableSetOf<String>() }
 	// The effect restarts when the order, its policy, the tracking flag or the blockers change,
 	// and a restart cancels any pending wait.
 	LaunchedEffect(item.orderId, item.widgetStatus.dismissPolicy, trackingEnabled, blockers) {
@@ -108,7 +107,7 @@ private fun SingleCardViewedEffect(item: OrderStatusCardViewState, onCardViewed:
 private fun PagerFullVisibilityEffect(state: PagerState, items: List<OrderStatusCardViewState>, onCardFullyVisible: (String) -> Unit, onCardViewed: (String) -> Unit) {
 	val trackingEnabled = LocalFullVisibilityTrackingEnabled.current
 	val blockers = LocalFullVisibilityBlockers.current
-	val handledOrderIds = remember { mutableStateSetOf<String>() }
+	val handledOrderIds = remember { mutableSetOf<String>() }
 	LaunchedEffect(state, items, trackingEnabled, blockers) {
 		// Emits the indexes of the pages that lie fully inside the viewport while tracking is allowed
 		snapshotFlow {
@@ -194,7 +193,7 @@ private fun OrderStatusCardContent(modifier: Modifier, item: OrderStatusCardView
 		orderStatus is OrderStatusWidgetStatus.Delivery.Delivered || orderStatus is OrderStatusWidgetStatus.Pickup.Rating ->
 			OrderStatusCardEndAction.RatingStars(onStarSelected)
 		actionButton != null ->
-			OrderStatusCardEndAction.Button(text = actionButton.text, onClick = { onActionButtonClick(actionButton.action) })
+			OrderStatusCardEndAction.Button(text = actionButton.text, onClick = { onActionButtonClick(actionButton.deeplink) })
 		else -> null
 	}
 	val isEditingStatus = orderStatus is OrderStatusWidgetStatus.Delivery.Editing || orderStatus is OrderStatusWidgetStatus.Pickup.Editing
@@ -213,13 +212,13 @@ private fun OrderStatusCardContent(modifier: Modifier, item: OrderStatusCardView
 	val trackingEnabled = LocalFullVisibilityTrackingEnabled.current
 	// The tracking modifier is attached only with a host state, tracking enabled and an
 	// OnFullVisibility policy. It is keyed by orderId, so each card is tracked separately.
-	val fullVisibilityModifier = if (trackFullVisibility && localFullVisibilityHostState != null && trackingEnabled && orderStatus.dismissPolicy == OrderStatusWidgetDismissPolicy.OnFullVisibility) Modifier.fullVisibilityTracking(key = orderId, hostState = localFullVisibilityHostState, blockers = blockers, onFullyVisible = { onDismissed(item.orderId) }) else Modifier
+	val fullVisibilityModifier = if (trackFullVisibility && localFullVisibilityHostState != null && trackingEnabled && orderStatus.dismissPolicy == OrderStatusWidgetDismissPolicy.OnFullVisibility) Modifier.onFullyVisible(key = orderId, hostState = localFullVisibilityHostState, blockers = blockers, onFullyVisible = { onDismissed(item.orderId) }) else Modifier
 	val colors = LocalAppColors.current
 	Box(modifier = modifier.fillMaxWidth().then(fullVisibilityModifier), contentAlignment = Alignment.TopStart) {
 		// While rating is shown, only the text column reacts to clicks so the stars stay tappable
 		Box(modifier = Modifier.fillMaxWidth().height(cardHeight).clip(shape = shape).background(color = colors.backgroundSecondary, shape = shape).border(width = 1.dp, color = colors.accentBlue.copy(alpha = 0.101960786f), shape = shape).let { if (!showCloseButton) it.clickableWithoutIndication(onCardClickForCard) else it }.testTag("StatusOfLatestOrdersItem$orderId")) {
 			Row(modifier = Modifier.fillMaxSize().padding(start = 8.dp, top = 12.dp, end = 8.dp, bottom = 12.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
-				CircleIcon(iconRes = iconRes, tint = Color.White, background = iconTint, size = 28.dp, padding = 7.dp)
+				CircleIcon(id = iconRes, color = Color.White, backgroundColor = iconTint, size = 28.dp, padding = 7.dp)
 				Spacer(modifier = Modifier.width(8.dp))
 				Column(modifier = Modifier.weight(1f).then(if (showCloseButton) Modifier.clickableWithoutIndication(onCardClickForCard) else Modifier), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 					Texts.BodySemiBold(text = item.title, maxLines = 1, overflow = TextOverflow.Ellipsis)
@@ -275,5 +274,5 @@ private fun OrderStatusCloseButton(modifier: Modifier, onClick: () -> Unit) {
 	val colors = LocalAppColors.current
 	// The offset moves the button 6dp right and 6dp up from the top-end corner, so it overlaps the
 	// card edge.
-	CircleIcon(iconRes = R.drawable.lp_core_uikit_ic_close_24, modifier = modifier.offset(x = 6.dp, y = -6.dp).clickableWithoutIndication(onClick).testTag("StatusOfLatestOrdersCloseButton"), tint = colors.mainPrimary, background = colors.mainDisable, size = dimens.informerSize, padding = 4.dp)
+	CircleIcon(id = R.drawable.lp_core_uikit_ic_close_24, modifier = modifier.offset(x = 6.dp, y = -6.dp).clickableWithoutIndication(onClick).testTag("StatusOfLatestOrdersCloseButton"), color = colors.mainPrimary, backgroundColor = colors.mainDisable, size = dimens.informerSize, padding = 4.dp)
 }

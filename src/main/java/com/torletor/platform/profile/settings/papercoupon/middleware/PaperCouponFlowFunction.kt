@@ -1,6 +1,7 @@
 package com.torletor.platform.profile.settings.papercoupon.middleware
 
 import com.lansatec.core.log.LentaLogger
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.profile.settings.papercoupon.mvi.PaperCouponEffect
 import com.torletor.kmp.profile.settings.papercoupon.mvi.PaperCouponState
 import com.torletor.platform.navigation.Router
@@ -11,6 +12,7 @@ import com.torletor.platform.profile.common.formatter.ProfileErrorTextFormatter
 import com.torletor.platform.profile.settings.mapper.toSnackbarText
 import com.torletor.platform.profile.settings.papercoupon.PaperCouponScreenResult
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -24,11 +26,11 @@ internal class PaperCouponFlowFunction(
     private val formatter: ProfileErrorTextFormatter,
     private val onFinished: (PaperCouponScreenResult) -> Unit,
     private val onClose: () -> Unit,
-) : (Flow<PaperCouponEffect>, Flow<PaperCouponState>) -> Flow<PaperCouponEffect> {
+) : Middleware<PaperCouponEffect, PaperCouponState> {
 
     override fun invoke(
         effects: Flow<PaperCouponEffect>,
-        states: Flow<PaperCouponState>
+        states: StateFlow<PaperCouponState>
     ): Flow<PaperCouponEffect> {
         // Whether the last requested change enables coupons; picks the error analytics event.
         var enabling = false
@@ -80,9 +82,9 @@ internal class PaperCouponFlowFunction(
                         // failure.
                         onFinished(
                             PaperCouponScreenResult(
-                                outcome.failure?.toSnackbarText(formatter),
-                                outcome.isSuccess,
-                                outcome.paperCouponState
+                                isSuccess = outcome.isSuccess,
+                                paperCouponState = outcome.paperCouponState,
+                                errorMessage = outcome.failure?.toSnackbarText(formatter)
                             )
                         )
                     }

@@ -104,7 +104,7 @@ internal fun PaperCouponScreenContent(
             TitleRow(
                 "",
                 verticalAlignment = Alignment.CenterVertically,
-                onBackPress = { viewModel.accept(PaperCouponIntent.Close) }
+                onClose = { viewModel.accept(PaperCouponIntent.Close) }
             )
             Spacer(modifier = Modifier.height(LocalAppDimens.current.largeSpacing))
             PaperCouponModalContent(
@@ -236,7 +236,7 @@ internal fun PaperCouponModalContent(
         } else {
             stringResource(R.string.lp_profile_receive_receipt_decline_button)
         },
-        isProgress = state.isLoading,
+        isLoading = state.isLoading,
         onClick = {
             if (isReceive) onIntent(PaperCouponIntent.ConfirmPressed)
             else onIntent(PaperCouponIntent.DisablePressed)

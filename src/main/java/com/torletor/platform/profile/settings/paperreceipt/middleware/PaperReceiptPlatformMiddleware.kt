@@ -68,9 +68,9 @@ fun handlePaperReceipt(
                 // Runs on both success and failure, after the snackbar and any analytics emit.
                 onFinished(
                     PaperReceiptScreenResult(
-                        outcome.failure?.toSnackbarText(errorTextFormatter),
-                        outcome.isSuccess,
-                        outcome.paperReceiptState,
+                        isSuccess = outcome.isSuccess,
+                        paperReceiptState = outcome.paperReceiptState,
+                        errorMessage = outcome.failure?.toSnackbarText(errorTextFormatter),
                     ),
                 )
             }

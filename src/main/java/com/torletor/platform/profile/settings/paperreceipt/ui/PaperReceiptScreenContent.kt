@@ -187,7 +187,7 @@ fun DrawPaperReceiptModal(
             }
         )
     }
-    // isWorking follows state.isLoading, so the button shows progress while the change is pending.
+    // isLoading follows state.isLoading, so the button shows progress while the change is pending.
     Buttons.PrimaryButton(
         modifier = Modifier
             .padding(horizontal = Theme.dimens.largeSpacing)
@@ -197,7 +197,7 @@ fun DrawPaperReceiptModal(
             ),
         text = if (receive) stringResource(id = R.string.lp_profile_receive_receipt_confirm_button)
         else stringResource(id = R.string.lp_profile_receive_receipt_decline_button),
-        isWorking = state.isLoading,
+        isLoading = state.isLoading,
         onClick = {
             if (receive) onIntent(PaperReceiptIntent.ConfirmPressed)
             else onIntent(PaperReceiptIntent.DisablePressed)

@@ -28,6 +28,8 @@ class ActionBarNavigationMiddleware(
                             router.navigate(MainCommand.ShowActionBar)
                         }
                     }
+
+                    else -> Unit
                 }
                 // Always returns an empty flow, so this middleware emits nothing back into the
                 // stream and its only output is the navigate call.

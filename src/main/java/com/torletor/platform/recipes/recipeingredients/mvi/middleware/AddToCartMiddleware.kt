@@ -7,6 +7,7 @@ import com.torletor.platform.cart.CartCache
 import com.torletor.platform.cart.CartLookupRepository
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.health.generateHealthInfo
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.recipes.analytics.RecipesAnalytics
 import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsEffect
@@ -60,14 +61,14 @@ internal class AddToCartMiddleware(
                     )
                     recipesRepository.addIngredientsToCart(recipeId)
                     val lookupResult =
-                        cartLookupRepository.cartLookup(healthInfo, needAllPlus = false)
+                        cartLookupRepository.cartLookup(healthInfo)
                     // A non-Success lookup gives null. The cache is still updated with it, and its
                     // current cartItems are passed back unchanged.
                     val cartLookup = (lookupResult as? NetworkResult.Success)?.data
                     cartCache.update(
                         cart = cartLookup?.cart,
                         cartItems = cartCache.cartItems,
-                        goodsPages = cartLookup?.goods
+                        goods = cartLookup?.goods
                     )
                     // Pending auto-import entries are cleared only after a successful lookup.
                     cartLookup?.let {

@@ -36,10 +36,10 @@ internal class FakeDoorAnalyticsMiddleware(val mainAnalytics: MainAnalytics) :
                         // The undiscounted price is sent only when it differs from the current
                         // cost, otherwise null.
                         mainAnalytics.fdAddToCart(
-                            goodsId = id,
-                            goodsName = name,
-                            price = prices.cost,
-                            priceWithoutDiscount = prices.costRegular.takeIf { prices.costRegular != prices.cost },
+                            itemId = id,
+                            itemName = name,
+                            itemPrice = prices.cost,
+                            itemFullPrice = prices.costRegular.takeIf { prices.costRegular != prices.cost },
                             source = CustomQtySource.RECIPE
                         )
                     }

@@ -1,5 +1,6 @@
 package com.torletor.platform.recipes.recipeingredients.mvi.middleware
 
+import com.lansatec.core.error.errors.BaseError
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect
 import com.torletor.platform.favorites.FavoritesResult
 import com.torletor.platform.listing.android.ListingErrorTextFormatter
@@ -57,8 +58,12 @@ class RecipeIngredientsSnackbarMiddleware(
         // A null error means success or an effect without an error, so no snackbar is shown.
         error?.let {
             globalSnackbarNotificator.showSnackbar(
-                snackBar = MainGlobalSnackBar.MainError(
-                    text = errorTextFormatter.getSnackbarErrorText(error)
+                snackbar = MainGlobalSnackBar.MainError(
+                    text = if (it is Throwable) {
+                        errorTextFormatter.getSnackbarErrorText(it)
+                    } else {
+                        errorTextFormatter.getSnackbarErrorText(it as BaseError)
+                    }
                 )
             )
         }
@@ -66,7 +71,7 @@ class RecipeIngredientsSnackbarMiddleware(
 
     private suspend fun showAddedSnack() {
         globalSnackbarNotificator.showSnackbar(
-            snackBar = MainGlobalSnackBar.AddIngredientsSuccess
+            snackbar = MainGlobalSnackBar.AddIngredientsSuccess
         )
     }
 
@@ -75,7 +80,7 @@ class RecipeIngredientsSnackbarMiddleware(
      */
     private suspend fun showStampsNotEnough() {
         globalSnackbarNotificator.showSnackbar(
-            snackBar = MainGlobalSnackBar.StampsNotEnough
+            snackbar = MainGlobalSnackBar.StampsNotEnough
         )
     }
 }

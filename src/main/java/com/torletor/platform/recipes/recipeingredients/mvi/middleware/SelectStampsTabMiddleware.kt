@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 
-internal class SelectStampsTabMiddleware : RecipeMiddleware {
+internal class SelectStampsTabMiddleware :
+    (Flow<RecipeIngredientsEffect>, Flow<RecipeIngredientsState>) -> Flow<RecipeIngredientsEffect> {
 
     override fun invoke(
         effects: Flow<RecipeIngredientsEffect>,
@@ -36,8 +37,8 @@ internal class SelectStampsTabMiddleware : RecipeMiddleware {
                 emitAll(
                     flowOf(
                         RecipeIngredientsEffect.Stamps.StampsSelected(
-                            stampsIndex = index,
-                            isSelected = isSelected
+                            index = index,
+                            canAddToCart = isSelected
                         )
                     )
                 )

@@ -25,8 +25,8 @@ fun reduceFavorites(
             items = currentItems.map { item ->
                 if (item.goods.id == goodsId) {
                     GoodsWithAnimation(
-                        goods = item.goods.copy(isFavorite = isInFavorites),
-                        bounceAnimation = bounceAnimation,
+                        goods = item.goods.copy(inFavorites = isInFavorites),
+                        favoritesAnimationRequired = bounceAnimation,
                     )
                 } else {
                     item

@@ -25,8 +25,8 @@ internal object StampsReducer :
                 state.copy(
                     stampsState = stampsState.copy(
                         stampsBottomSheetState = stampsBottomSheetState.copy(
-                            selectedPromoChipsIndex = stamps.index,
-                            canBeAddedToCart = stamps.canAddToCart
+                            selectedTabIndex = stamps.index,
+                            canAddToCart = stamps.canAddToCart
                         )
                     )
                 )
@@ -55,10 +55,10 @@ internal object StampsReducer :
                 state.copy(
                     stampsState = stampsState.copy(
                         stampsBottomSheetState = stampsBottomSheetState.copy(
-                            goodsId = stamps.goodsId,
-                            selectedPromoChipsIndex = defaultItemIsOutOfStampsRange,
-                            promoChipsPrices = chipsPrices,
-                            canBeAddedToCart = true
+                            selectedGoodsId = stamps.goodsId,
+                            selectedTabIndex = defaultItemIsOutOfStampsRange,
+                            sortedStamps = chipsPrices,
+                            canAddToCart = true
                         )
                     )
                 )

@@ -12,6 +12,7 @@ import com.torletor.platform.main.analytics.MainAnalytics
 import com.torletor.platform.orderstatus.analytics.OrderStatusEntryAnalytics
 import com.torletor.platform.orderstatus.analytics.OrdersStatusAnalyticsSource
 import com.torletor.platform.receivemethod.analytics.ReceiveMethodAnalytics
+import com.torletor.platform.receivemethod.entity.ZoneType
 import com.torletor.platform.startpage.StartPageErrorTextFormatter
 import com.torletor.platform.startpage.analytics.ErrorPressButtonType
 import com.torletor.platform.startpage.analytics.StartPageAnalytics
@@ -115,20 +116,20 @@ class AnalyticMiddleware(
                         // Zones are reported only while the address allows delivery. Otherwise an
                         // empty list is sent even if missionsState still holds zones.
                         val receivingMethodZones = if (addressState.isDeliveryAvailable) {
-                            state.missionsState.receiveMethodZones.map { it.typeAlternative }
+                            state.missionsState.receiveMethodZones.map { it.typeAlternative.serverValue }
                         } else {
                             emptyList()
                         }
 
                         // One entry per nearby store, in list order, with duplicates kept.
-                        val marketTypes = nearbyStoresState.nearbyStores.map { it.marketType }
+                        val marketTypes = nearbyStoresState.nearbyStores.map { it.marketType.value }
                         // This reads isDeliveryAvailable and the zones carried by the effect, not
                         // the ones in state. It is true only when the toggle is on, delivery is
                         // available and at least one zone has typeAlternative "common". An empty
                         // zone list gives false.
                         val isAntaresGr = togglesRepository.expAntaresGrStartPage() &&
                             analytic.isDeliveryAvailable &&
-                            analytic.receiveMethodZones.any { it.typeAlternative == "common" }
+                            analytic.receiveMethodZones.any { it.typeAlternative == ZoneType.COMMON }
 
                         // Arguments are positional, so their order must match startPageShown's
                         // parameter list. The second argument is always an empty string.
@@ -190,7 +191,7 @@ class AnalyticMiddleware(
                         // The same button is reported as a page update with the CARD1 error type
                         // while the fullscreen error is shown. Otherwise it is reported as a card
                         // update.
-                        if (state.isFullscreenErrorState) {
+                        if (state.isFullscreenErrorState()) {
                             startPageAnalytics.updatePagePressed(
                                 errorType = ErrorPressButtonType.CARD1
                             )
@@ -221,8 +222,8 @@ class AnalyticMiddleware(
                     }
                     is StartPageEffect.Analytic.NewUsersOfferPressed -> {
                         availableDiscountsAnalytics.newUsersOfferPressed(
-                            showAvailableDiscountsSource = ShowAvailableDiscountsSource.START_PAGE,
-                            isAuth = state.isAuthorized
+                            source = ShowAvailableDiscountsSource.START_PAGE,
+                            isEnabledBanner = state.isAuthorized
                         )
                     }
                     is StartPageEffect.Analytic.TypeReceivingMethodCatalogShown -> {
@@ -230,7 +231,7 @@ class AnalyticMiddleware(
                     }
                     is StartPageEffect.Analytic.TypeReceivingMethodCatalogPressed -> {
                         startPageAnalytics.typeReceivingMethodCatalogPressed(
-                            storeModeType = analytic.storeModeType
+                            storeModeType = StoreModeType(analytic.storeModeType)
                         )
                     }
                     is StartPageEffect.Analytic.ShopTypeShown -> {
@@ -239,7 +240,7 @@ class AnalyticMiddleware(
                         // Each nearby store's market type is mapped through getStoreModeType, so
                         // unknown codes follow the same toggle rule.
                         val shopTypes = state.nearbyStoresState.nearbyStores
-                            .map { StoreModeType(getStoreModeType(it.marketType)) }
+                            .map { StoreModeType(getStoreModeType(it.marketType.value)) }
 
                         startPageAnalytics.shopTypeShown(
                             storeCharacteristics = shopTypes,
@@ -255,7 +256,7 @@ class AnalyticMiddleware(
                     }
                     is StartPageEffect.Analytic.ShopTypeConfirmPressed -> {
                         startPageAnalytics.shopTypeConfirmPressed(
-                            storeModeType = StoreModeType(getStoreModeType(analytic.marketType))
+                            storeModeType = StoreModeType(getStoreModeType(analytic.marketType.value))
                         )
                     }
 
@@ -311,41 +312,41 @@ class AnalyticMiddleware(
                         startPageAnalytics.startPageAboutCard1LoginPressed()
                     }
                     is StartPageEffect.Analytic.CartPressed -> {
-                        // The basket's userId is sent as the user type for all cart-related events
+                        // The basket's position count is sent for all cart-related events
                         // below.
                         startPageAnalytics.cartPressed(
-                            userType = state.navigationButtonsState.basket.userId
+                            cartCount = state.navigationButtonsState.basket.positionsCount
                         )
                     }
                     is StartPageEffect.Analytic.StartPageBottomSheetAboutCartShown -> {
                         startPageAnalytics.startPageBottomSheetAboutCartShown(
-                            userType = state.navigationButtonsState.basket.userId
+                            cartCount = state.navigationButtonsState.basket.positionsCount
                         )
                     }
 
                     is StartPageEffect.Analytic.StartPageBottomSheetAboutCartContinuePressed -> {
                         startPageAnalytics.startPageBottomSheetAboutCartContinuePressed(
-                            userType = state.navigationButtonsState.basket.userId
+                            cartCount = state.navigationButtonsState.basket.positionsCount
                         )
                     }
                     is StartPageEffect.Analytic.StartPageBottomSheetAboutCartCancelPressed -> {
                         startPageAnalytics.startPageBottomSheetAboutCartCancelPressed(
-                            userType = state.navigationButtonsState.basket.userId
+                            cartCount = state.navigationButtonsState.basket.positionsCount
                         )
                     }
                     is StartPageEffect.Analytic.AvailableDiscountShown -> {
                         availableDiscountsAnalytics.discountShow(
-                            showAvailableDiscountsSource = ShowAvailableDiscountsSource.START_PAGE,
-                            nameOffer = analytic.title,
-                            isAuth = state.isAuthorized
+                            source = ShowAvailableDiscountsSource.START_PAGE,
+                            discountId = analytic.title,
+                            isActiveDate = state.isAuthorized
                         )
                     }
                     is StartPageEffect.Analytic.AvailableDiscountPressed -> {
                         // This reports the same event as NewUsersOfferPressed. Here the auth flag
                         // comes from the effect rather than from state.
                         availableDiscountsAnalytics.newUsersOfferPressed(
-                            showAvailableDiscountsSource = ShowAvailableDiscountsSource.START_PAGE,
-                            isAuth = analytic.isAuth
+                            source = ShowAvailableDiscountsSource.START_PAGE,
+                            isEnabledBanner = analytic.isAuth
                         )
                     }
                     is StartPageEffect.Analytic.JawCard1Pressed -> {
@@ -381,9 +382,9 @@ class AnalyticMiddleware(
                         // Any known address or at least one user store counts as an address. A
                         // null userStores list counts as none.
                         startPageAnalytics.iAmShopModePressed(
-                            addressTaken = state.addressState.address != null ||
+                            isSelect = state.addressState.address != null ||
                                 state.addressState.userStores.isNullOrEmpty().not(),
-                            isAuth = state.isAuthorized
+                            isMyShop = state.isAuthorized
                         )
                     }
 
@@ -391,7 +392,7 @@ class AnalyticMiddleware(
                         // The banner event is sent only when shouldSendAndMark allows it for this
                         // event key. The check runs before the analytics call.
                         if (oneCallAnalyticsRepository.shouldSendAndMark(
-                                action = StartPageAnalytics.Event.BANNER_IAM_SHOP_MODE_SHOWN
+                                tag = StartPageAnalytics.Event.BANNER_IAM_SHOP_MODE_SHOWN
                             )
                         ) {
                             startPageAnalytics.bannerIamShopModeShown()

@@ -20,7 +20,7 @@ internal class AuthorizedMiddleware(
     ): Flow<StartPageEffect> {
         // Both incoming flows are ignored, so effects come only from the auth status source.
         // mapLatest drops an unfinished mapping when a newer status arrives.
-        return authStatusDataSource.isAuthorizedFlow().mapLatest {
+        return authStatusDataSource.isAuthorizedFlow.mapLatest {
             StartPageEffect.AuthStatusChanged(isAuthorized = it)
         }
     }

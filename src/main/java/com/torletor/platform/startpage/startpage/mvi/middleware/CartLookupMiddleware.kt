@@ -37,8 +37,7 @@ internal class CartLookupMiddleware(
                     when (
                         val cartLookup = cartLookupRepository.cartLookup(
                             cartHealth,
-                            isAutoImport = autoImportRequest != null,
-                            view = if (autoImportRequest != null) CartPageView.BASKET else null,
+                            cartPageView = if (autoImportRequest != null) CartPageView.BASKET else null,
                         )
                     ) {
                         is NetworkResult.Error -> {

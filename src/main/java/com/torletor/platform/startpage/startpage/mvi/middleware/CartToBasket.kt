@@ -7,9 +7,9 @@ import com.torletor.platform.entity.startpage.Basket
  * A null cart gives count 0 with other fields null. A non-numeric storeId becomes null.
  */
 internal fun Cart?.toBasket(): Basket = Basket(
-    count = this?.positionsCount ?: 0,
-    store = this?.deliveryStoreAlias,
-    storeId = this?.deliveryStoreId?.toIntOrNull(),
-    user = this?.userId,
-    shipType = this?.deliveryType
+    positionsCount = this?.positionsCount ?: 0,
+    deliveryStoreAlias = this?.deliveryStoreAlias,
+    deliveryStoreId = this?.deliveryStoreId?.toIntOrNull(),
+    userId = this?.userId,
+    deliveryType = this?.deliveryType
 )

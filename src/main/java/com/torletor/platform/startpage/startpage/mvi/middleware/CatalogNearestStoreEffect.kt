@@ -16,9 +16,9 @@ internal class CatalogNearestStoreEffect(
     override fun invoke(isDeliveryTypeChangeDialog: Boolean): StartPageEffect {
         return StartPageEffect.ChooseNearestStore(
             storeId = store.id,
-            navigation = StartPageEffect.Navigation.ToCatalog,
+            afterNavigationEffect = StartPageEffect.Navigation.ToCatalog,
             deliveryType = type,
-            isDeliveryTypeChangeDialog = isDeliveryTypeChangeDialog,
+            showLoader = isDeliveryTypeChangeDialog,
             pickupEnabled = store.pickupEnabled
         )
     }

@@ -1,6 +1,7 @@
 package com.torletor.platform.startpage.startpage.mvi.middleware
 
 import com.torletor.platform.receivemethod.map.SelectOnMapShownSource
+import com.torletor.platform.startpage.startpage.mvi.AddressState
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.platform.startpage.startpage.mvi.StartPageState
 import com.torletor.platform.toggle.TogglesRepository
@@ -28,11 +29,11 @@ internal class CheckAddressChangeMiddleware(
                         emit(StartPageEffect.Navigation.ShowCanNotChange)
                     else {
                         when (state.addressState.navigationType) {
-                            AddressNavigationType.SHOP_LIST -> emit(StartPageEffect.Navigation.ToAddresses)
+                            AddressState.NavigationType.SHOP_LIST -> emit(StartPageEffect.Navigation.ToAddresses)
 
                             // The last argument is the inverse of the shop-on-map experiment
                             // toggle.
-                            AddressNavigationType.MAP -> emit(
+                            AddressState.NavigationType.MAP -> emit(
                                 StartPageEffect.Navigation.ToMap(
                                     SelectOnMapShownSource.START_PAGE_ADDRESS_SELECT,
                                     false,
@@ -41,7 +42,9 @@ internal class CheckAddressChangeMiddleware(
                             )
 
                             // Ends the request without navigating.
-                            AddressNavigationType.NONE -> Unit/*noop*/
+                            AddressState.NavigationType.NONE -> Unit/*noop*/
+
+                            else -> Unit
                         }
                     }
                 }

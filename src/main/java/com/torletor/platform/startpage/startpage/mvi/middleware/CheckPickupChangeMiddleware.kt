@@ -27,7 +27,7 @@ internal class CheckPickupChangeMiddleware :
                         emit(StartPageEffect.Navigation.ShowCanNotChange)
                     } else {
                         // Pickup change always opens the map in self-delivery mode.
-                        emit(StartPageEffect.Navigation.ToMap(isSelfDelivery = true, isPickupChange = true))
+                        emit(StartPageEffect.Navigation.ToMap(isStoresTabSelected = true, forceSwitchToTab = true))
                     }
             }  }
 }

@@ -51,32 +51,32 @@ internal class ClickInStoreMiddleware : Middleware<StartPageEffect, StartPageEff
                             } ?: userStores.first()
 
                             val fallbackNavigation =
-                                StartPageEffect.Navigation.ToMain(listOf(HomePageAdditionalFlow.START_PAGE_IN_SHOP_SELECTED))
+                                StartPageEffect.Navigation.ToMain(initialFlags = listOf(HomePageAdditionalFlow.START_PAGE_IN_SHOP_SELECTED))
 
                             // The cart-change check supplies isCartChange to getAction. alias must
                             // parse as an Int, or toInt throws and ends this flow.
                             emit(
                                 StartPageEffect.CheckCartChange.NearbyStores(
-                                    getAction = { isCartChange ->
+                                    notChangeEffect = { isCartChange ->
                                         StartPageEffect.ChooseNearestStore(
-                                            id = nearestStore.id,
-                                            screen = StartPageEffect.Navigation.ToMain(listOf(HomePageAdditionalFlow.START_PAGE_IN_SHOP_SELECTED)),
+                                            storeId = nearestStore.id,
+                                            afterNavigationEffect = StartPageEffect.Navigation.ToMain(initialFlags = listOf(HomePageAdditionalFlow.START_PAGE_IN_SHOP_SELECTED)),
                                             deliveryType = DeliveryType.shop,
-                                            isCartChange = isCartChange,
-                                            pickupEnable = nearestStore.pickupEnable,
+                                            showLoader = isCartChange,
+                                            pickupEnabled = nearestStore.pickupEnable,
                                         )
                                     },
-                                    nextScreen = fallbackNavigation,
-                                    mtType = MarketType.getType(nearestStore.marketType),
-                                    mxmId = nearestStore.alias.toInt(),
+                                    cancelNavigationEffect = fallbackNavigation,
+                                    marketType = MarketType.getType(nearestStore.marketType),
+                                    storeAliasId = nearestStore.alias.toInt(),
                                 )
                             )
                         } else {
                             emit(
                                 StartPageEffect.Navigation.ToMap(
                                     source = SelectOnMapShownSource.START_PAGE_SHOP,
-                                    selectStoreButtonShow = true,
-                                    myLocationButtonShow = true
+                                    isStoresTabSelected = true,
+                                    forceSwitchToTab = true
                                 )
                             )
                         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.mapLatest
 
 internal class DeliveryModeMiddleware(
     private val addressesService: AddressesService
-) : TypedMiddleware<StartPageEffect, StartPageEffect, StartPageState> {
+) : (Flow<StartPageEffect>, Flow<StartPageState>) -> Flow<StartPageEffect> {
     override operator fun invoke(
         eventFlow: Flow<StartPageEffect>,
         stateFlow: Flow<StartPageState>,
@@ -17,7 +17,7 @@ internal class DeliveryModeMiddleware(
         // Incoming events are ignored. Each non-null cached delivery mode becomes a
         // DeliveryTypeChanged effect, and mapLatest drops a pending mapping once a newer value
         // arrives.
-        return addressesService.cachedDeliveryModeData
+        return addressesService.cachedDeliveryModeDataFlow
             .filterNotNull()
             .mapLatest {
                 StartPageEffect.DeliveryTypeChanged(deliveryType = it.type)

@@ -51,8 +51,8 @@ internal class DeliveryZoneChoiceMiddleware(
                                     } else {
                                         SelectOnMapShownSource.START_PAGE_CATALOG
                                     },
-                                    isRecoverAddress = false,
-                                    isAutomaticallyOpenCurrentLocation = true
+                                    isStoresTabSelected = false,
+                                    forceSwitchToTab = true
                                 )
                             )
                         } else {

@@ -3,6 +3,7 @@ package com.torletor.platform.startpage.startpage.mvi.middleware
 import com.lansatec.core.log.ErrorOwningTeam
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.OrderRepository
+import com.torletor.platform.cart.entity.order.RecentOrderStatus
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import kotlinx.coroutines.flow.Flow
@@ -29,11 +30,12 @@ internal class GetRecentOrdersStatusesMiddleware(
                         // An Error result ends this flow without emitting or logging; only thrown
                         // exceptions reach the logger.
                         when (val result = orderRepository.recentOrdersStatuses()) {
-                            is NetworkResult.Success -> {
-                                emit(StartPageEffect.RecentOrdersStatuses.Fetched(result.data))
+                            is NetworkResult.Success<*, *> -> {
+                                @Suppress("UNCHECKED_CAST")
+                                emit(StartPageEffect.RecentOrdersStatuses.Fetched(result.data as List<RecentOrderStatus>))
                             }
 
-                            is NetworkResult.Error -> return@flow
+                            else -> return@flow
                         }
                     }
                         .onFailure {

@@ -14,6 +14,6 @@ class InitializeTriggerCollector<T>(
         // Any effect other than Initialize throws ClassCastException here, so upstream must carry
         // only Initialize values.
         value as StartPageEffect.Initialize
-        downstream.emit(Trigger.INITIALIZE)
+        downstream.emit(Trigger.INIT)
     }
 }

@@ -102,7 +102,7 @@ class LoadBlocksMiddleware(
             .map { Trigger.INIT }
 
     private fun handleReload(effects: Flow<StartPageEffect>): Flow<Trigger> =
-        effects.filterIsInstance<StartPageEffect.RefreshPage>()
+        effects.filterIsInstance<StartPageEffect.Reload>()
             .onEach {
                 // A manual refresh snapshots the current state, so a later auth emission equal to
                 // it causes no extra AUTH reload.
@@ -119,8 +119,8 @@ class LoadBlocksMiddleware(
         effects: Flow<StartPageEffect>,
         startPageState: Flow<StartPageState>,
     ): Flow<Trigger> =
-        effects.filterIsInstance<StartPageEffect.Lifecycle.UpdateState>()
-            .map { it.state }
+        effects.filterIsInstance<StartPageEffect.LifecycleChanged>()
+            .map { it.lifecycleState }
             .distinctUntilChanged()
             .flatMapLatest { state ->
                 val result: Flow<Trigger> = when (state) {
@@ -152,8 +152,7 @@ class LoadBlocksMiddleware(
             }
 
     private fun handleAuthChanges(): Flow<Trigger> =
-        authStatusDataSource.isAuthorizedFlow()
-            .distinctUntilChanged()
+        authStatusDataSource.isAuthorizedFlow
             .onEach { isAuthorized -> currentAuthState = isAuthorized }
             .flatMapLatest {
                 // Reload only when the screen is visible and the auth state differs from the one seen before stopping
@@ -171,7 +170,7 @@ class LoadBlocksMiddleware(
      * `currentAddressId` current for the snapshots.
      */
     private fun handleAddressChanges(): Flow<Trigger> =
-        addressesService.cachedSelectedReceivingAddress
+        addressesService.cachedSelectedReceivingAddressFlow
             .distinctUntilChanged { old: UserAddress?, new: UserAddress? -> old?.id == new?.id }
             .onEach { address -> currentAddressId = address?.id }
             .flatMapLatest { emptyFlow<Trigger>() }

@@ -16,9 +16,9 @@ internal class NavigationNearestStoreEffect(
     override fun invoke(isDeliveryTypeChangeDialog: Boolean): StartPageEffect {
         return StartPageEffect.ChooseNearestStore(
             storeId = store.id,
-            navigation = navigation,
+            afterNavigationEffect = navigation,
             deliveryType = DeliveryType.pickup,
-            isDeliveryTypeChangeDialog = isDeliveryTypeChangeDialog,
+            showLoader = isDeliveryTypeChangeDialog,
             pickupEnabled = store.pickupEnabled
         )
     }

@@ -3,6 +3,7 @@ package com.torletor.platform.startpage.startpage.mvi.middleware
 import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.auth.datasource.AuthStatusDataSource
 import com.torletor.platform.receivemethod.entity.ReceiveMethodZone
+import com.torletor.platform.receivemethod.entity.ZoneType
 import com.torletor.platform.startpage.StartPageOnboardingRepository
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.platform.startpage.startpage.mvi.StartPageState
@@ -83,7 +84,7 @@ internal class OnboardingMiddleware(
             }
 
             if (effect is StartPageEffect.ReceiveMethodsInfo.Fetched) {
-                zonesState.value = effect.deliveryModeResult.zones
+                zonesState.value = effect.deliveryModeResult.zones.filterIsInstance<ReceiveMethodZone>()
             }
             val isDeliveryAvailable = if (effect is StartPageEffect.ReceiveMethodsInfo.Fetched) {
                 effect.deliveryModeResult.isDeliveryAvailable
@@ -92,7 +93,7 @@ internal class OnboardingMiddleware(
             }
             // Also needs at least one stored zone whose typeAlternative is "common".
             val isCommonDeliveryAvailable =
-                antaresOnboardingShown && isDeliveryAvailable && zonesState.value.any { it.typeAlternative == "common" }
+                antaresOnboardingShown && isDeliveryAvailable && zonesState.value.any { it.typeAlternative == ZoneType.COMMON }
 
             val isShopBannerOnboardingShown: Boolean = isShopBannerOnboardingEnabled(togglesRepository)
             val isOnboardingDataReady =
@@ -109,7 +110,7 @@ internal class OnboardingMiddleware(
                     emit(
                         StartPageEffect.Onboarding.ShowOnboarding(
                             step = OnboardingSteps.QR_REDESIGN,
-                            isFirstDelivery = isFirstOrderDone
+                            isNewUser = isFirstOrderDone
                         )
                     )
                 } else if (isCommonDeliveryAvailable) {
@@ -123,14 +124,14 @@ internal class OnboardingMiddleware(
                     emit(
                         StartPageEffect.Onboarding.ShowOnboarding(
                             step = OnboardingSteps.THIRD,
-                            isFirstDelivery = isFirstOrderDone
+                            isNewUser = isFirstOrderDone
                         )
                     )
                 } else if (shouldShowQrOnboarding) {
                     emit(
                         StartPageEffect.Onboarding.ShowOnboarding(
                             step = OnboardingSteps.QR_REDESIGN,
-                            isFirstDelivery = isFirstOrderDone
+                            isNewUser = isFirstOrderDone
                         )
                     )
                 } else if (isCommonDeliveryAvailable) {
@@ -158,8 +159,8 @@ internal class OnboardingMiddleware(
                             )
                             val onboarding = StartPageEffect.Onboarding.ShowOnboarding(
                                 step = firstTimeOnboardingStep,
-                                isFirstDelivery = isFirstOrderDone,
-                                isContinueOnboarding = continueOnboarding
+                                isNewUser = isFirstOrderDone,
+                                continueOnboarding = continueOnboarding
                             )
                             // Emitted in this order: the step, the general "shown" event, then the
                             // event for the specific step.
@@ -188,8 +189,8 @@ internal class OnboardingMiddleware(
                             val onboardingEffect =
                                 StartPageEffect.Onboarding.ShowOnboarding(
                                     step = stepForEffect,
-                                    isFirstDelivery = isFirstOrderDone,
-                                    isContinueOnboarding = continueOnboarding
+                                    isNewUser = isFirstOrderDone,
+                                    continueOnboarding = continueOnboarding
                                 )
                             emitAll(
                                 flowOf(
@@ -212,7 +213,7 @@ internal class OnboardingMiddleware(
                 val previousStep =
                     StartPageEffect.Onboarding.ShowOnboarding(
                         step = effect.step,
-                        isFirstDelivery = isFirstOrderDone
+                        isNewUser = isFirstOrderDone
                     )
                 emitAll(
                     flowOf(
@@ -288,8 +289,8 @@ internal class OnboardingMiddleware(
                     )
                     val nextStep = StartPageEffect.Onboarding.ShowOnboarding(
                         step = effect.step,
-                        isFirstDelivery = isFirstOrderDone,
-                        isContinueOnboarding = newContinueState
+                        isNewUser = isFirstOrderDone,
+                        continueOnboarding = newContinueState
                     )
                     emitAll(
                         flowOf(
@@ -311,7 +312,7 @@ internal class OnboardingMiddleware(
     private fun createOnboardingFlow(isFirstDelivery: Boolean): Flow<StartPageEffect> = flowOf(
         StartPageEffect.Onboarding.ShowOnboarding(
             step = OnboardingSteps.ANTARES,
-            isFirstDelivery = isFirstDelivery
+            isNewUser = isFirstDelivery
         ),
         StartPageEffect.Analytic.StartPageOnbordingAntaresShown
     )
@@ -400,9 +401,3 @@ internal class OnboardingMiddleware(
         }
     }
 }
-
-/**
- * True only when the new-banner toggle is on and the Antares toggle is off.
- */
-private fun isShopBannerOnboardingEnabled(repository: TogglesRepository): Boolean =
-    repository.expNewBannerForAppGr295() && !repository.expAntaresGr()

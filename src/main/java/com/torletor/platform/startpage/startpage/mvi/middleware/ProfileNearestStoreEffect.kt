@@ -15,9 +15,9 @@ internal class ProfileNearestStoreEffect(
     override fun invoke(isDeliveryTypeChangeDialog: Boolean): StartPageEffect {
         return StartPageEffect.ChooseNearestStore(
             storeId = store.id,
-            navigation = StartPageEffect.Navigation.ToProfile,
+            afterNavigationEffect = StartPageEffect.Navigation.ToProfile,
             deliveryType = DeliveryType.pickup,
-            isDeliveryTypeChangeDialog = isDeliveryTypeChangeDialog,
+            showLoader = isDeliveryTypeChangeDialog,
             pickupEnabled = store.pickupEnabled
         )
     }

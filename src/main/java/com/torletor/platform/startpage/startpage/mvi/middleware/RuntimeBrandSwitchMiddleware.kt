@@ -51,8 +51,8 @@ internal class RuntimeBrandSwitchMiddleware(
                                     emit(
                                         StartPageEffect.Navigation.ToMap(
                                             source = SelectOnMapShownSource.FIRST_LAUNCH,
-                                            isCircleBtnVisible = false,
-                                            isActionBarBackVisible = false
+                                            isStoresTabSelected = false,
+                                            forceSwitchToTab = false
                                         )
                                     )
 

@@ -45,7 +45,7 @@ public class SetDeliveryDataMiddleware(
                     // visible after a failure.
                     emit(StartPageEffect.BottomSheet.ReceiveMethod.LoadingData(isLoading = false))
                     emit(StartPageEffect.SetDeliveryDataLoading(isLoading = false))
-                    emit(StartPageEffect.ShowDeliveryModeSetupState(isLoading = false))
+                    emit(StartPageEffect.ShowDeliveryModeSetupState(show = false))
                     emit(StartPageEffect.ShowSnackbar.NetworkError(e))
                     return@flow
                 }
@@ -78,7 +78,7 @@ public class SetDeliveryDataMiddleware(
         // toggle is on.
         if (autodetection) {
             collector.emit(StartPageEffect.ReceiveMethodsInfo.Get)
-            collector.emit(StartPageEffect.ShowDeliveryModeSetupState(isLoading = false))
+            collector.emit(StartPageEffect.ShowDeliveryModeSetupState(show = false))
         } else if (togglesRepository.expAutoDetectionStoreForNewUser()) {
             collector.emit(StartPageEffect.SetDeliveryDataLoading(isLoading = false))
         }

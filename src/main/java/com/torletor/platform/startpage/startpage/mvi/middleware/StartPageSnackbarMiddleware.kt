@@ -33,12 +33,12 @@ class StartPageSnackbarMiddleware(
                     action is StartPageEffect.BottomSheet.ReviewItemsError -> {
                         globalSnackbarNotificator.showSnackbarWithError(
                             snackbar = StartPageGlobalSnackbar.StartPageCommonError(
-                                message = errorTextFormatter.getSnackbarErrorText(
+                                text = errorTextFormatter.getSnackbarErrorText(
                                     action.error
                                 )
                             ),
-                            diagnostics = action.error,
-                            source = "start_page_review_items"
+                            error = action.error,
+                            errorTriggerMethod = "start_page_review_items"
                         )
                     }
                     action is StartPageEffect.BottomSheet.ReceiveMethod.Error -> {
@@ -46,25 +46,25 @@ class StartPageSnackbarMiddleware(
                         // from the source tag and the error.
                         globalSnackbarNotificator.showSnackbar(
                             snackbar = StartPageGlobalSnackbar.StartPageCommonError(
-                                message = errorTextFormatter.getSnackbarErrorText(
+                                text = errorTextFormatter.getSnackbarErrorText(
                                     action.error
                                 )
                             ),
                             diagnostics = AppErrorDiagnosticsMapper.from(
-                                source = "start_page_receive_method",
-                                throwable = action.error
+                                error = action.error,
+                                errorTriggerMethod = "start_page_receive_method"
                             )
                         )
                     }
                     action is StartPageEffect.ShowSnackbar.NetworkError -> {
                         globalSnackbarNotificator.showSnackbarWithError(
                             snackbar = StartPageGlobalSnackbar.StartPageCommonError(
-                                message = errorTextFormatter.getSnackbarErrorText(
+                                text = errorTextFormatter.getSnackbarErrorText(
                                     action.error
                                 )
                             ),
-                            diagnostics = action.error,
-                            source = "start_page_network"
+                            error = action.error,
+                            errorTriggerMethod = "start_page_network"
                         )
                     }
                     action is StartPageEffect.ShowSnackbar.Error -> {
@@ -72,11 +72,11 @@ class StartPageSnackbarMiddleware(
                         // identifies this error.
                         globalSnackbarNotificator.showSnackbar(
                             snackbar = StartPageGlobalSnackbar.StartPageCommonError(
-                                message = ""
+                                text = ""
                             ),
                             diagnostics = AppErrorDiagnosticsMapper.from(
-                                source = "start_page_common",
-                                throwable = null
+                                error = null as Throwable?,
+                                errorTriggerMethod = "start_page_common"
                             )
                         )
                     }
@@ -106,25 +106,25 @@ class StartPageSnackbarMiddleware(
                         // apart.
                         globalSnackbarNotificator.showSnackbarWithError(
                             snackbar = StartPageGlobalSnackbar.RefreshCardOneError,
-                            diagnostics = action.error,
-                            source = "start_page_card_refresh"
+                            error = action.error,
+                            errorTriggerMethod = "start_page_card_refresh"
                         )
                     }
                     // Uses the same brand and fullscreen checks as the loyalty branch, so no
                     // snackbar is shown over a fullscreen error.
                     action is StartPageEffect.Achievements.AchievementsInfo.Error -> {
                         if (brandConfigProvider.loyalty().supportsLoyaltyRemoteDataInProfile &&
-                            !lastState.isFullscreenErrorState
+                            !lastState.isFullscreenErrorState()
                         ) {
                             val isFromLoyaltyInfoError =
-                                action.isFromLoyaltyInfoError
+                                action.isNavigated
                             // Achievement errors flagged as coming from loyalty info are skipped
                             // here, so they never produce the achievements snackbar.
                             if (!isFromLoyaltyInfoError) {
                                 globalSnackbarNotificator.showSnackbarWithError(
                                     snackbar = StartPageGlobalSnackbar.AchievementsLoadingError,
-                                    diagnostics = action.error,
-                                    source = "start_page_achievements_load"
+                                    error = action.error,
+                                    errorTriggerMethod = "start_page_achievements_load"
                                 )
                             }
                         }
@@ -134,11 +134,11 @@ class StartPageSnackbarMiddleware(
                     action is StartPageEffect.BonusCard.LoyaltyInfo.Error
                         && brandConfigProvider.loyalty()
                             .supportsLoyaltyRemoteDataInProfile
-                        && !lastState.isFullscreenErrorState -> {
+                        && !lastState.isFullscreenErrorState() -> {
                         globalSnackbarNotificator.showSnackbarWithError(
                             snackbar = StartPageGlobalSnackbar.LoyaltyLoadingError,
-                            diagnostics = action.error,
-                            source = "start_page_loyalty_info_load"
+                            error = action.error,
+                            errorTriggerMethod = "start_page_loyalty_info_load"
                         )
                     }
                     action is StartPageEffect.ShowSnackbar.AddressCanNotChange -> {

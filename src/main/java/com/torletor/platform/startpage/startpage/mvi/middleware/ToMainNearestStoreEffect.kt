@@ -15,9 +15,9 @@ internal class ToMainNearestStoreEffect(
     override fun invoke(isDeliveryTypeChangeDialog: Boolean): StartPageEffect {
         return StartPageEffect.ChooseNearestStore(
             storeId = store.id,
-            navigation = StartPageEffect.Navigation.ToMain(),
+            afterNavigationEffect = StartPageEffect.Navigation.ToMain(),
             deliveryType = DeliveryType.pickup,
-            isDeliveryTypeChangeDialog = isDeliveryTypeChangeDialog,
+            showLoader = isDeliveryTypeChangeDialog,
             pickupEnabled = store.pickupEnabled
         )
     }

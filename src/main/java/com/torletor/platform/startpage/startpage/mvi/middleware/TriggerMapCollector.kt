@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Внутренний цикл collect: в лямбде каждое значение приводится к StartPageEffect.Reload и эмитится Trigger.INITIALIZE.
  */
-private class TriggerMapCollector(
+internal class TriggerMapCollector(
     private val collector: FlowCollector<Trigger>,
 ) : FlowCollector<Any?> {
 
@@ -14,6 +14,6 @@ private class TriggerMapCollector(
         // The cast throws for anything but Reload, null included, so source must already be
         // filtered.
         val reload = value as StartPageEffect.Reload
-        collector.emit(Trigger.INITIALIZE)
+        collector.emit(Trigger.INIT)
     }
 }

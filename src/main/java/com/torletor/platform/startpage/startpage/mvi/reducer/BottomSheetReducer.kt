@@ -27,7 +27,7 @@ object BottomSheetReducer : (StartPageEffect.BottomSheet, StartPageState) -> Sta
                 ).let { newBottomSheetState ->
                     state.copy(
                         bottomSheetState = newBottomSheetState,
-                        isReviewItemsLoadScheduled = false
+                        scheduledReviewableItemsLoad = false
                     )
                 }
             }
@@ -35,8 +35,8 @@ object BottomSheetReducer : (StartPageEffect.BottomSheet, StartPageState) -> Sta
                 // Only records the request and its source; the sheet itself is not touched until
                 // ReviewItemsLoad.
                 return state.copy(
-                    isReviewItemsLoadScheduled = true,
-                    scheduledReviewItemsSource = effect.source
+                    scheduledReviewableItemsLoad = true,
+                    scheduledReviewableItemsSource = effect.source
                 )
             }
             is StartPageEffect.BottomSheet.ReviewItemsLoaded -> {
@@ -48,7 +48,7 @@ object BottomSheetReducer : (StartPageEffect.BottomSheet, StartPageState) -> Sta
                 ).let { newBottomSheetState ->
                     state.copy(
                         bottomSheetState = newBottomSheetState,
-                        reviewItems = effect.reviewItems
+                        reviewableItems = effect.reviewItems
                     )
                 }
             }
@@ -67,14 +67,14 @@ object BottomSheetReducer : (StartPageEffect.BottomSheet, StartPageState) -> Sta
                 oldBottomSheetState.copy(
                     isVisible = true,
                     type = BottomSheetState.BottomSheetType.Support,
-                    isReceiveMethodLoading = false
+                    isLoadingData = false
                 )
             }
             StartPageEffect.BottomSheet.ReceiveMethod.AddressChoice -> {
                 oldBottomSheetState.copy(
                     isVisible = true,
-                    type = BottomSheetState.BottomSheetType.Address(0),
-                    isReceiveMethodLoading = false
+                    type = BottomSheetState.BottomSheetType.Address(),
+                    isLoadingData = false
                 )
             }
             is StartPageEffect.BottomSheet.PickupNearbyStores.Show -> {
@@ -86,7 +86,7 @@ object BottomSheetReducer : (StartPageEffect.BottomSheet, StartPageState) -> Sta
                 return oldBottomSheetState.copy(
                     isVisible = true,
                     type = BottomSheetState.BottomSheetType.PickupNearbyStores(effect.navigationEffect),
-                    isReceiveMethodLoading = false
+                    isLoadingData = false
                 ).let { newBottomSheetState ->
                     state.copy(nearbyStoresState = nearbyStoresState.copy(nearbyStores = preSelectedStores))
                         .copy(bottomSheetState = newBottomSheetState)
@@ -96,7 +96,7 @@ object BottomSheetReducer : (StartPageEffect.BottomSheet, StartPageState) -> Sta
                 oldBottomSheetState.copy(
                     isVisible = true,
                     type = BottomSheetState.BottomSheetType.CatalogNearbyStores(effect.navigationEffect),
-                    isReceiveMethodLoading = false
+                    isLoadingData = false
                 )
             }
             is StartPageEffect.BottomSheet.PickupNearbyStores.SelectStore -> {
@@ -122,27 +122,27 @@ object BottomSheetReducer : (StartPageEffect.BottomSheet, StartPageState) -> Sta
                 oldBottomSheetState.copy(
                     isVisible = true,
                     type = BottomSheetState.BottomSheetType.DeliveryMission,
-                    isReceiveMethodLoading = false,
-                    catalogModeAndZoneType = deliveryStateZone(state)
+                    isLoadingData = false,
+                    catalogModeAndZoneType = state.deliveryStateZone()
                 )
             }
             is StartPageEffect.BottomSheet.ReceiveMethod.SelectReceiveMethod -> {
                 // A null result from selectZone becomes empty rather than keeping the old value.
                 oldBottomSheetState.copy(
-                    catalogModeAndZoneType = selectZone(oldBottomSheetState.catalogModeAndZoneType, effect.zoneId).orEmpty()
+                    catalogModeAndZoneType = oldBottomSheetState.catalogModeAndZoneType.selectZone(effect.zoneId).orEmpty()
                 )
             }
             is StartPageEffect.BottomSheet.ReceiveMethod.LoadingData -> {
                 oldBottomSheetState.copy(
-                    isReceiveMethodLoading = effect.isLoading
+                    isLoadingData = effect.isLoading
                 )
             }
             is StartPageEffect.BottomSheet.ReceiveMethod.ViewModeCatalog -> {
                 oldBottomSheetState.copy(
                     isVisible = true,
                     type = BottomSheetState.BottomSheetType.CatalogMode(effect.navigationEffect),
-                    isReceiveMethodLoading = false,
-                    catalogModeAndZoneType = catalogStateZone(state)
+                    isLoadingData = false,
+                    catalogModeAndZoneType = state.catalogStateZone()
                 )
             }
             is StartPageEffect.BottomSheet.ReceiveMethod.UserSelectedType,
@@ -185,9 +185,9 @@ object BottomSheetReducer : (StartPageEffect.BottomSheet, StartPageState) -> Sta
                 oldBottomSheetState.copy(
                     ratingStarsData = oldRatingStarsData.copy(
                         indexOfSelectedRating = rating,
-                        isStarGlowing = rating > savedSelectedRating,
-                        starAnimationTimeStartDelay = starAnimalTimeStartDelayList,
-                        starGlowingList = starGlowingList
+                        isRatingUp = rating > savedSelectedRating,
+                        delays = starAnimalTimeStartDelayList,
+                        withAnimation = starGlowingList
                     )
                 )
             }
@@ -197,7 +197,7 @@ object BottomSheetReducer : (StartPageEffect.BottomSheet, StartPageState) -> Sta
                 oldBottomSheetState.copy(
                     type = oldBottomSheetState.type.let { type ->
                         if (type is BottomSheetState.BottomSheetType.CartChangeMode) {
-                            type.copy(switchOn = effect.checked)
+                            type.copy(checked = effect.checked)
                         } else {
                             type
                         }
@@ -209,13 +209,13 @@ object BottomSheetReducer : (StartPageEffect.BottomSheet, StartPageState) -> Sta
                 oldBottomSheetState.copy(
                     isVisible = true,
                     type = BottomSheetState.BottomSheetType.CartChangeMode(
-                        switchOn = false,
+                        checked = false,
                         afterEffect = effect.afterEffect,
                         cancelNavigationEffect = effect.cancelNavigationEffect,
                         marketType = effect.marketType,
                         zoneType = effect.zoneType
                     ),
-                    isReceiveMethodLoading = false
+                    isLoadingData = false
                 )
             }
             is StartPageEffect.BottomSheet.State -> {

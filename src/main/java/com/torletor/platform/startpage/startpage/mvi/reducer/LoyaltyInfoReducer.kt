@@ -15,7 +15,7 @@ object LoyaltyInfoReducer : (StartPageEffect.BonusCard.LoyaltyInfo, StartPageSta
                 // Turns shimmers on but leaves isRefreshing and the previous values untouched
                 // until Success or Error.
                 oldLoyaltyInfoState.copy(
-                    showLoyaltyInfoShimmers = true
+                    isLoading = true
                 )
             }
             is StartPageEffect.BonusCard.LoyaltyInfo.Success -> {
@@ -28,15 +28,15 @@ object LoyaltyInfoReducer : (StartPageEffect.BonusCard.LoyaltyInfo, StartPageSta
                     isNewLoyaltyProgramMember = effect.isNewLoyaltyProgramMember,
                     isUserPro = effect.isUserPro,
                     isBonusGameChoice = effect.isBonusGameChoice,
-                    showLoyaltyInfoShimmers = false,
-                    isRefreshing = false,
+                    isLoading = false,
+                    isFetchError = false,
                 )
             }
             is StartPageEffect.BonusCard.LoyaltyInfo.Error -> {
                 // Keeps the last known points and stamps; only the loading flags are cleared.
                 oldLoyaltyInfoState.copy(
-                    showLoyaltyInfoShimmers = false,
-                    isRefreshing = false
+                    isLoading = false,
+                    isFetchError = true
                 )
             }
         }.let { newLoyaltyInfoState ->

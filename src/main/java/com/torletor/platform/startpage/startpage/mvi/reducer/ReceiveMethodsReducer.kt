@@ -1,5 +1,8 @@
 package com.torletor.platform.startpage.startpage.mvi.reducer
 
+import com.torletor.kmp.receivemethod.data.PickupStore
+import com.torletor.kmp.receivemethod.data.UserAddress
+import com.torletor.platform.receivemethod.entity.ReceiveMethodZone
 import com.torletor.platform.startpage.startpage.mvi.AddressState
 import com.torletor.platform.startpage.startpage.mvi.BottomSheetState
 import com.torletor.platform.startpage.startpage.mvi.NotificationsState
@@ -32,19 +35,19 @@ class ReceiveMethodsReducer : Function2<StartPageEffect.ReceiveMethodsInfo, Star
                 ),
                 missionsState = missionsState.copy(
                     isLoading = false,
-                    zones = null,
-                    error = effect.error
+                    receiveMethodZones = emptyList(),
+                    networkError = effect.error
                 )
             )
 
             is StartPageEffect.ReceiveMethodsInfo.Fetched -> {
                 val deliveryModeResult = effect.deliveryModeResult
-                val catalogZones = deliveryModeResult.zones
-                val userAddresses = deliveryModeResult.userAddresses
+                val catalogZones = deliveryModeResult.zones.filterIsInstance<ReceiveMethodZone>()
+                val userAddresses = deliveryModeResult.userAddresses.filterIsInstance<UserAddress>()
                 val newMissionsState = state.missionsState.copy(
                     isLoading = false,
-                    zones = catalogZones,
-                    error = null
+                    receiveMethodZones = catalogZones,
+                    networkError = null
                 )
                 // Prefer the explicitly selected id; otherwise fall back to the address's own flag
                 val selectedAddress = userAddresses.find {
@@ -59,7 +62,7 @@ class ReceiveMethodsReducer : Function2<StartPageEffect.ReceiveMethodsInfo, Star
                     // With == true, a null flag counts as not selected.
                     isSelected == true
                 }
-                val userStores = deliveryModeResult.userStores
+                val userStores = deliveryModeResult.userStores.filterIsInstance<PickupStore>()
 
                 val newState = state.copy(
                     addressState = addressState.copy(
@@ -84,10 +87,10 @@ class ReceiveMethodsReducer : Function2<StartPageEffect.ReceiveMethodsInfo, Star
                 // deliveryStateZone see the freshly fetched zones and addresses. Other sheet types
                 // take the raw fetched zones.
                 val newBottomSheetState = state.bottomSheetState.copy(
-                    zones = when (state.bottomSheetState.type) {
+                    catalogModeAndZoneType = when (state.bottomSheetState.type) {
                         is BottomSheetState.BottomSheetType.CatalogMode -> newState.catalogStateZone()
                         is BottomSheetState.BottomSheetType.DeliveryMission -> newState.deliveryStateZone()
-                        else -> deliveryModeResult.zones
+                        else -> catalogZones
                     }
                 )
 

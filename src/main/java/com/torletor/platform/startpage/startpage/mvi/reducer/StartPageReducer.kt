@@ -38,17 +38,17 @@ class StartPageReducer : (StartPageEffect, StartPageState) -> StartPageState {
         // Navigation.ToAuth sit above their general group so they are not caught by it.
         return when (effect) {
 
-            is StartPageEffect.ReceiveMethodsInfo -> ReceiveMethodsReducer(effect, state)
+            is StartPageEffect.ReceiveMethodsInfo -> ReceiveMethodsReducer()(effect, state)
 
-            is StartPageEffect.RecentOrdersStatuses -> RecentOrdersStatusesReducer(effect, state)
+            is StartPageEffect.RecentOrdersStatuses -> RecentOrdersStatusesReducer()(effect, state)
 
-            is StartPageEffect.OrdersStatistic -> OrdersStatisticReducer(effect, state)
+            is StartPageEffect.OrdersStatistic -> OrdersStatisticReducer()(effect, state)
 
-            is StartPageEffect.ReviewableItemsFetched -> state.copy(reviewableItemsState = effect.reviewableItems)
+            is StartPageEffect.ReviewableItemsFetched -> state.copy(reviewableItems = effect.reviewableItems)
 
-            is StartPageEffect.CloseReviewableItemsWidget -> state.copy(isReviewableItemsWidgetVisible = false)
+            is StartPageEffect.CloseReviewableItemsWidget -> state.copy(isReviewableItemsHidden = true)
 
-            is StartPageEffect.SelectedUserStoreFetched -> state.copy(selectedUserStore = effect.store)
+            is StartPageEffect.SelectedUserStoreFetched -> state.copy(currentSelectedStore = effect.store)
 
             is StartPageEffect.BonusCard.LoyaltyInfo -> LoyaltyInfoReducer(effect, state)
 
@@ -58,7 +58,7 @@ class StartPageReducer : (StartPageEffect, StartPageState) -> StartPageState {
 
             is StartPageEffect.NavigationButtons -> NavigationButtonsReducer(effect, state)
 
-            is StartPageEffect.NearbyStores -> NearbyStoresReducer(effect, state)
+            is StartPageEffect.NearbyStores -> NearbyStoresReducer()(effect, state)
 
             is StartPageEffect.BottomSheet -> BottomSheetReducer(effect, state)
 
@@ -96,24 +96,24 @@ class StartPageReducer : (StartPageEffect, StartPageState) -> StartPageState {
                 state
             }
 
-            is StartPageEffect.SupportMethods.Result -> state.copy(
-                bottomSheetState = state.bottomSheetState.copy(supportState = effect.state)
+            is StartPageEffect.SupportMethods.Success -> state.copy(
+                bottomSheetState = state.bottomSheetState.copy(supportViewState = effect.state)
             )
 
             is StartPageEffect.Goal.Success -> state.copy(
                 currentUserState = currentUserState.copy(
                     availableGoalState = currentUserState.availableGoalState.copy(
-                        data = effect.data
+                        availableGoal = effect.data
                     )
                 )
             )
 
             is StartPageEffect.ShowDeliveryModeSetupState -> state.copy(
-                deliveryModeLoaderState = effect.show
+                isAddressSetupLoading = effect.show
             )
 
             is StartPageEffect.SetDeliveryDataLoading -> state.copy(
-                isDeliveryDataLoading = effect.isLoading,
+                isFullScreenSkeleton = effect.isLoading,
             )
 
             is StartPageEffect.Navigation.ToAuth -> {
@@ -122,8 +122,8 @@ class StartPageReducer : (StartPageEffect, StartPageState) -> StartPageState {
                 // RESUMED.
                 if (!isAuthorized && expAutoDetectionStoreForNewUser) {
                     // ToAuth is matched here, so it does not reach the general Navigation branch
-                    // and keeps deliveryModeLoaderState as it was.
-                    state.copy(isDeliveryDataLoading = true)
+                    // and keeps isAddressSetupLoading as it was.
+                    state.copy(isFullScreenSkeleton = true)
                 } else state
             }
             is StartPageEffect.LifecycleChanged -> {
@@ -132,7 +132,7 @@ class StartPageReducer : (StartPageEffect, StartPageState) -> StartPageState {
                     // experiment condition.
                     if (it == LifecycleState.RESUMED && !isAuthorized && expAutoDetectionStoreForNewUser) {
                         state.copy(
-                            isDeliveryDataLoading = false,
+                            isFullScreenSkeleton = false,
                             lifecycleState = effect.lifecycleState
                         )
                     } else {
@@ -152,18 +152,18 @@ class StartPageReducer : (StartPageEffect, StartPageState) -> StartPageState {
 
             is StartPageEffect.LoyaltyProgramStatusChanged ->
                 state.copy(
-                    hasActualLoyaltyProSubscriptions = effect.hasActualSubscriptions,
+                    hasActualSubscriptions = effect.hasActualSubscriptions,
                 )
 
             is StartPageEffect.Navigation -> {
                 // This is reached by every Navigation effect except ToAuth. Navigating away hides
                 // the delivery-mode loader.
-                state.copy(deliveryModeLoaderState = false)
+                state.copy(isAddressSetupLoading = false)
             }
             is StartPageEffect.Onboarding.ShowOnboarding -> state.copy(
                 onboardingState = OnboardingState(
-                    isShow = true,
-                    currentStep = effect.step,
+                    showOnboarding = true,
+                    onboardingStep = effect.step,
                     isNewUser = effect.isNewUser,
                     continueOnboarding = effect.continueOnboarding ?: onboardingState.continueOnboarding,
                     isShowOnlyOneStep = effect.isShowOnlyOneStep,
@@ -174,8 +174,8 @@ class StartPageReducer : (StartPageEffect, StartPageState) -> StartPageState {
                 // ShowOnboarding with a null continueOnboarding reuses the stored value.
                 state.copy(
                     onboardingState = OnboardingState(
-                        isShow = false,
-                        currentStep = OnboardingSteps.NONE,
+                        showOnboarding = false,
+                        onboardingStep = OnboardingSteps.NONE,
                         isNewUser = onboardingState.isNewUser,
                         continueOnboarding = onboardingState.continueOnboarding,
                         isShowOnlyOneStep = onboardingState.isShowOnlyOneStep,
@@ -193,7 +193,7 @@ class StartPageReducer : (StartPageEffect, StartPageState) -> StartPageState {
                 state.copy(
                     orderState = OrderState(
                         isOrderEditing = effect.isOrderEditing,
-                        orderNumber = effect.orderId
+                        orderId = effect.orderId
                     )
                 )
             is StartPageEffect.GoodsOperationResult ->
@@ -210,6 +210,8 @@ class StartPageReducer : (StartPageEffect, StartPageState) -> StartPageState {
                         state
                     }
                 }
+
+            else -> state
         }
     }
 }

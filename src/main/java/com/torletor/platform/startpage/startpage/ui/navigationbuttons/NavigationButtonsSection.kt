@@ -207,7 +207,7 @@ internal fun LoadingState() {
                         .size(60.dp)
                         .clip(CircleShape)
                         .loading(
-                            cornersStyle = LocalAppDimens.current.roundedCorners.round50,
+                            cornerRadius = LocalAppDimens.current.roundedCorners.fiftyDp,
                         ))
                 Spacer(modifier = Modifier.height(LocalAppDimens.current.mediumSpacing))
                 // Stands in for the one-line caption under each button.
@@ -216,7 +216,7 @@ internal fun LoadingState() {
                         .height(14.dp)
                         .width(68.dp)
                         .loading(
-                            cornersStyle = LocalAppDimens.current.roundedCorners.round12,
+                            cornerRadius = LocalAppDimens.current.roundedCorners.twelveDp,
                         ))
             }
         }

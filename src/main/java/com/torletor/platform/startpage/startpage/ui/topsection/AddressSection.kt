@@ -91,7 +91,7 @@ fun SuccessState(
         Column(Modifier.weight(1f, fill = false)) {
             Row(
                 modifier = Modifier
-                    .clickable { onEffect(StartPageEffect.OpenAddressSelector) }
+                    .clickable { onEffect(StartPageEffect.CheckAddressChange) }
                     .testTag("AddAddress"),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -140,8 +140,8 @@ fun SuccessState(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Notifications(
-                notifications = notificationsState,
-                onClick = { onEffect(StartPageEffect.OpenNotifications) },
+                state = notificationsState,
+                onClick = { onEffect(StartPageEffect.Navigation.ToNotifications) },
             )
 
             // The clip comes before the background, so the rectangular fill is drawn inside a 40

@@ -84,6 +84,7 @@ fun OldBanner(
                 color = Color.Black.copy(alpha = 0.2f),
                 offsetX = 12.dp,
                 offsetY = 12.dp,
+                blurRadius = 16.dp,
                 cornerRadius = 0.dp
             )
             .background(gradient, shape = RoundedCornerShape(16.dp))

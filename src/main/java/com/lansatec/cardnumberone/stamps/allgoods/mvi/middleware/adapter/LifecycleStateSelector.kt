@@ -1,6 +1,7 @@
 package com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.adapter
 
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.StampsAllGoodsEffect
+import com.torletor.platform.view.state.LifecycleState
 
 internal class LifecycleStateSelector :
     (StampsAllGoodsEffect.LifecycleChanged) -> LifecycleState {

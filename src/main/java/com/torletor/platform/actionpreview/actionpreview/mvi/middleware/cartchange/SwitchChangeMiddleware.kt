@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
  */
 internal class SwitchChangeMiddleware(
     private val notificationBasketRepository: NotificationBasketRepository
-) : (Flow<ActionPreviewEffect>, Flow<ActionPreviewState>) -> Flow<*> {
+) : (Flow<ActionPreviewEffect>, Flow<ActionPreviewState>) -> Flow<ActionPreviewEffect> {
 
     /**
      * Handles only SwitchChanged effects. The repository is written only when the checked value

@@ -67,7 +67,7 @@ fun AddressesBottomSheet(
                 is AddressesViewState.AddressSuccess -> state.addresses.isNotEmpty() && state.addresses.any { it.selected ?: false }
                 else -> true
             },
-            onClickListener = {
+            onClick = {
                 when (state) {
                     is AddressesViewState.Loading -> onEffect(ActionPreviewEffect.Nothing)
                     is AddressesViewState.NetworkError -> onEffect(ActionPreviewEffect.Addresses.Loading)
@@ -86,10 +86,10 @@ fun AddressesBottomSheet(
                         val address = state.addresses.firstOrNull { it.selected ?: false }
                         onEffect(
                             ActionPreviewEffect.BottomSheet.Choose.Address(
-                                getEffect = { ActionPreviewEffect.Choose.Address },
-                                onNavigateBack = ActionPreviewEffect.Navigation.Back,
-                                selectedId = address?.id.toString(),
-                                type = ZoneType.byServerValue(address?.zoneType)
+                                notChangeEffect = { ActionPreviewEffect.Choose.Address },
+                                cancelNavigationEffect = ActionPreviewEffect.Navigation.Back,
+                                storeAlias = address?.id.toString(),
+                                zoneType = ZoneType.byServerValue(address?.zoneType)
                             )
                         )
                     }

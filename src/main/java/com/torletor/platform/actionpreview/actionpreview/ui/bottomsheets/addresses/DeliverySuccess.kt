@@ -68,7 +68,7 @@ fun AddressRow(
     )
     // The radio is checked only when selected is exactly true. A null value counts as unselected.
     val endSection = CellBodyEnd.RadioButton(
-        { onEffect(ActionPreviewEffect.SelectAddress(addressId = address.id ?: 0)) },
+        { onEffect(ActionPreviewEffect.SelectAddress(id = address.id ?: 0)) },
         enabled,
         address.selected == true
     )
@@ -148,7 +148,7 @@ fun DeliverySuccess(
                                 // The analytics effect is sent before the navigation effect, so
                                 // the press is recorded before the map opens.
                                 onEffect(ActionPreviewEffect.Analytic.PreviewActionNewAddressPressed)
-                                onEffect(ActionPreviewEffect.Navigation.ToMap(withAddressPlacemark = false))
+                                onEffect(ActionPreviewEffect.Navigation.ToMap(isStoresTabSelected = false))
                             }
                         ),
                         true

@@ -34,7 +34,7 @@ internal fun Loading() {
                 .padding(horizontal = LocalAppDimens.current.largeSpacing)
                 .height(64.dp)
                 .loading(
-                    shape = LocalAppDimens.current.roundedCorners.loadingIndicator
+                    cornerRadius = LocalAppDimens.current.roundedCorners.small
                 )
         )
         // The divider check below hard-codes the last index 2, so change it together with this
@@ -45,7 +45,7 @@ internal fun Loading() {
                     .fillMaxWidth()
                     .padding(
                         horizontal = LocalAppDimens.current.largeSpacing,
-                        vertical = LocalAppDimens.current.paddingDimensions.baseVertical
+                        vertical = LocalAppDimens.current.paddingDimensions.twelveDpSpacing
                     ),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
@@ -54,7 +54,7 @@ internal fun Loading() {
                     Modifier
                         .size(207.dp, 21.dp)
                         .loading(
-                            shape = LocalAppDimens.current.roundedCorners.loadingIndicator
+                            cornerRadius = LocalAppDimens.current.roundedCorners.small
                         )
                 )
                 // Takes all width left after the two fixed boxes, pushing the 24dp square to the
@@ -64,7 +64,7 @@ internal fun Loading() {
                     Modifier
                         .size(24.dp)
                         .loading(
-                            shape = LocalAppDimens.current.roundedCorners.button
+                            cornerRadius = LocalAppDimens.current.roundedCorners.medium
                         )
                 )
             }

@@ -94,7 +94,12 @@ fun PickupSuccess(
                         CellBodyCenter.Title(stringResource(R.string.lp_addresses_add_new_store)),
                         CellBodyEnd.Icon(
                             painterResource(R.drawable.lp_core_uikit_ic_plus_24),
-                            remember(effect) { { effect(ActionPreviewEffect.AddNewStore) } }
+                            remember(effect) {
+                                {
+                                    effect(ActionPreviewEffect.Analytic.PreviewActionNewStoreAddressPressed)
+                                    effect(ActionPreviewEffect.Navigation.ToMap(isStoresTabSelected = true))
+                                }
+                            }
                         ),
                         true
                     )
@@ -121,11 +126,11 @@ fun StoreRow(state: PickupStoreRowViewState, enabled: Boolean, onEffect: (Action
     // the title and subtitle colors come from the fallbacks below.
     val groupRowColors = if (useGroup) {
         resolveGbStoreRowLabelTextColors(
-            labelBackgroundArgb = labelColor.toArgb(),
-            rowBackgroundArgb = storeRowBg.toArgb(),
-            pickupEnable = true,
-            controlActive = LocalAppColors.current.textPrimary,
-            controlInactive = LocalAppColors.current.textTertiary
+            labelArgb = labelColor.toArgb(),
+            secondLabelArgb = storeRowBg.toArgb(),
+            isMarketTypeParams = true,
+            transparentColor = LocalAppColors.current.textPrimary,
+            restingColor = LocalAppColors.current.textTertiary
         )
     } else {
         null
@@ -137,8 +142,8 @@ fun StoreRow(state: PickupStoreRowViewState, enabled: Boolean, onEffect: (Action
             store.pickupWindowOpen,
             store.pickupWindowClose,
         ),
-        titleColor = groupRowColors?.labelTextColor,
-        subtitleColor = if (groupRowColors != null) {
+        labelTextColor = groupRowColors?.labelTextColor,
+        secondLabelTextColor = if (groupRowColors != null) {
             // Subtitle color order: group colors first, then tertiary text when pickup is enabled,
             // otherwise null.
             groupRowColors.secondLabelTextColor
@@ -147,24 +152,23 @@ fun StoreRow(state: PickupStoreRowViewState, enabled: Boolean, onEffect: (Action
         } else {
             null
         },
-        subtitleBold = false,
-        useTags = useGroup,
-        firstTagText = "StoreAddress",
-        secondTagText = "StoreAddressInfo",
-        firstTagValue = if (useGroup) state.label ?: "" else stringResource(id = storeAttributes.title),
-        firstTagColor = labelColor,
-        firstTagTypeBackground = storeRowBg,
-        secondTagValue = if (store.pickupEnable) stringResource(
+        useGbColors = useGroup,
+        testTagTitle = "StoreAddress",
+        testTagSubtitle = "StoreAddressInfo",
+        label = if (useGroup) state.label ?: "" else stringResource(id = storeAttributes.title),
+        labelColor = labelColor,
+        secondLabelColor = storeRowBg,
+        secondLabel = if (store.pickupEnable) stringResource(
             R.string.lp_addresses_pickup_enabled_at,
             store.storeOpen,
             store.storeClose
         ) else stringResource(R.string.lp_addresses_pickup_not_enabled),
-        tagsSpacing = LocalAppDimens.current.smallSpacing,
+        labelsSpacing = LocalAppDimens.current.smallSpacing,
     )
     // The radio button is checked only when isSelected is exactly true, so null counts as
     // unchecked.
     val end = CellBodyEnd.RadioButton(
-        onAction = remember(store, onEffect) { { onEffect(ActionPreviewEffect.SelectStore(store)) } },
+        onCheckedChange = remember(store, onEffect) { { onEffect(ActionPreviewEffect.SelectStore(store.id)) } },
         enabled = enabled,
         checked = store.isSelected == true
     )

@@ -41,22 +41,22 @@ fun Loading() {
                     .fillMaxWidth()
                     .height(142.dp)
                     .loading(
-                        cornerRadiusDp = Theme.dimens.roundedCorners.large
+                        cornerRadius = Theme.dimens.roundedCorners.sixteenDp
                     )
             )
 
-            Spacer(modifier = Modifier.height(Theme.dimens.paddingDimensions.largePadding))
+            Spacer(modifier = Modifier.height(Theme.dimens.paddingDimensions.twentyFourDpSpacing))
 
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(42.dp)
                     .loading(
-                        cornerRadiusDp = Theme.dimens.roundedCorners.medium
+                        cornerRadius = Theme.dimens.roundedCorners.medium
                     )
             )
 
-            Spacer(modifier = Modifier.height(Theme.dimens.paddingDimensions.widePadding))
+            Spacer(modifier = Modifier.height(Theme.dimens.paddingDimensions.twelveDpSpacing))
 
             Box(
                 modifier = Modifier
@@ -66,7 +66,7 @@ fun Loading() {
                         height = 20.dp
                     )
                     .loading(
-                        cornerRadiusDp = Theme.dimens.roundedCorners.rounded
+                        cornerRadius = Theme.dimens.roundedCorners.fiftyDp
                     )
             )
 
@@ -88,7 +88,7 @@ fun Loading() {
                         .fillMaxWidth(0.5f)
                         .height(48.dp)
                         .loading(
-                            cornerRadiusDp = Theme.dimens.roundedCorners.small
+                            cornerRadius = Theme.dimens.roundedCorners.small
                         )
                 )
             }
@@ -104,7 +104,7 @@ fun Loading() {
                 .fillMaxWidth()
                 .height(84.dp)
                 .loading(
-                    cornerRadiusDp = Theme.dimens.roundedCorners.small
+                    cornerRadius = Theme.dimens.roundedCorners.small
                 )
         )
     }

@@ -46,29 +46,29 @@ fun PagesTypesInfoBottomSheet(
                 // ActivityFalse and NetworkError draw the same failure content. They differ only
                 // in what the button does below.
                 FailureContent(
-                    errorTitle = pagesTypesInfoViewState.errorTitle,
-                    errorSubtitle = pagesTypesInfoViewState.errorSubtitle,
+                    headline = pagesTypesInfoViewState.errorTitle,
+                    description = pagesTypesInfoViewState.errorSubtitle,
                 )
             }
 
             is PagesTypesInfoViewState.NetworkError -> {
                 FailureContent(
-                    errorTitle = pagesTypesInfoViewState.errorTitle,
-                    errorSubtitle = pagesTypesInfoViewState.errorSubtitle,
+                    headline = pagesTypesInfoViewState.errorTitle,
+                    description = pagesTypesInfoViewState.errorSubtitle,
                 )
             }
 
             is PagesTypesInfoViewState.Success -> {
                 Success(
-                    cmsConstructorWidgetsViewState = pagesTypesInfoViewState
+                    state = pagesTypesInfoViewState
                         .cmsConstructorWidgetsViewState,
-                    promoText = pagesTypesInfoViewState.promoText.infoText,
-                    nonClickAreaText = pagesTypesInfoViewState.promoText.nonClickAreaText,
-                    infoIcon = pagesTypesInfoViewState.infoIcon,
-                    infoIconUrl = pagesTypesInfoViewState.infoIconUrl,
-                    infoIconContentDescription = pagesTypesInfoViewState
-                        .infoIconContentDescription,
-                    effectHandler = effectHandler,
+                    title = pagesTypesInfoViewState.promoText.infoText,
+                    description = pagesTypesInfoViewState.promoText.nonClickAreaText,
+                    errorResId = pagesTypesInfoViewState.infoIcon,
+                    imageData = pagesTypesInfoViewState.infoIconUrl,
+                    imageDescription = pagesTypesInfoViewState
+                        .infoIconContentDescription.orEmpty(),
+                    onEffect = effectHandler,
                 )
             }
         }

@@ -29,7 +29,7 @@ internal val placeholderContent: @Composable () -> Unit = {
                 .fillMaxWidth()
                 .height(80.dp)
                 .loading(
-                    shape = 10.dp
+                    cornerRadius = 10.dp
                 )
         )
         // Gaps are fixed dp values rather than LocalAppDimens entries, so they don't follow theme
@@ -39,7 +39,7 @@ internal val placeholderContent: @Composable () -> Unit = {
             Modifier
                 .size(55.dp, 12.dp)
                 .loading(
-                    shape = LocalAppDimens.current.roundedCorners.badge
+                    cornerRadius = LocalAppDimens.current.roundedCorners.fourDp
                 )
         )
         Spacer(modifier = Modifier.height(4.dp))
@@ -47,7 +47,7 @@ internal val placeholderContent: @Composable () -> Unit = {
             Modifier
                 .size(71.dp, 16.dp)
                 .loading(
-                    shape = LocalAppDimens.current.roundedCorners.badge
+                    cornerRadius = LocalAppDimens.current.roundedCorners.fourDp
                 )
         )
     }

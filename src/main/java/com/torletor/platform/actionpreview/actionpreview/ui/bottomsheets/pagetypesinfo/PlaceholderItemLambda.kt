@@ -15,7 +15,7 @@ import com.torletor.uikit.LocalAppDimens
 internal val placeholderItem: @Composable LazyItemScope.(Int) -> Unit = {
     Card(
         modifier = Modifier.size(141.dp),
-        shape = RoundedCornerShape(LocalAppDimens.current.paddingDimensions.baseVertical),
+        shape = RoundedCornerShape(LocalAppDimens.current.paddingDimensions.twelveDpSpacing),
         content = placeholderContent
     )
     Spacer(modifier = Modifier.width(LocalAppDimens.current.mediumSpacing))

@@ -10,6 +10,7 @@ import com.torletor.platform.availableDiscounts.AvailableDiscountsAnalytics
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.cart.CartLookupRepository
 import com.torletor.platform.cart.android.CartPromocodeRepository
+import com.torletor.platform.cart.android.dto.CartPromocodeAddResponseDto
 import com.torletor.platform.cart.entity.CartLookup
 import com.torletor.platform.health.generateHealthInfo
 import com.torletor.platform.main.android.utils.getCouponDiscountInfo
@@ -45,8 +46,8 @@ internal class ActivatePromocodeMiddleware(
                 val currentState = state.first()
                 val newPromoCode = currentState.newPromoNetwork?.promoCode
                 val couponPromoCode = getCouponDiscountInfo(
-                    discounts = currentState.newPromoOverrideData?.toPersistentList(),
-                    isAuthorized = currentState.isAuthorized,
+                    data = currentState.newPromoOverrideData?.toPersistentList(),
+                    personalized = currentState.isAuthorized,
                     user = cachedUserRepository.user(),
                     currentDeliveryType = addressesService.currentDeliveryType(),
                 )?.promoCode
@@ -72,12 +73,11 @@ internal class ActivatePromocodeMiddleware(
                 val cartNumber = cartCache.cart?.userId?.toString().orEmpty()
                 val deliveryType = addressesService.currentDeliveryType().name
 
-                when (val result = cartPromocodeRepository.cartPromocodeAdd(promo = couponDiscountInfo)) {
+                when (val result = cartPromocodeRepository.cartPromocodeAdd(promocode = couponDiscountInfo) as NetworkResult<CartPromocodeAddResponseDto, BaseNetworkError>) {
                     is NetworkResult.Success -> {
                         val lookupResult =
                             cartLookupRepository.cartLookup(
-                                fullParamHealthInfo = generateHealthInfo(),
-                                updateCartId = false,
+                                healthInfo = generateHealthInfo(),
                             )
                         // A failed lookup does not fail activation; it leaves lookupDto null.
                         val lookupDto: CartLookup? =
@@ -98,17 +98,17 @@ internal class ActivatePromocodeMiddleware(
                         mainAnalytics.requestCoupon(
                             source = currentState.source,
                             status = "success",
-                            externalCartId = cartId,
-                            text = null,
-                            deliveryType = deliveryType,
-                            cartNumber = cartNumber,
+                            cartId = cartId.toString(),
+                            errorType = "",
+                            receivingMethod = deliveryType,
+                            buyerId = cartNumber,
                         )
                         mainAnalytics.applyCoupon(
                             promocode = couponDiscountInfo,
                         )
 
                         AvailableDiscountsEffect.ActivatePromocode.Success(
-                            activated = activated,
+                            isPromocodeApplied = activated,
                             message = if (currentState.isShowNewOffer) {
                                 "Промокод применен! Ищите выгоду в корзине"
                             } else {
@@ -130,14 +130,14 @@ internal class ActivatePromocodeMiddleware(
                             source = currentState.source,
                             status = (originalThrowable as? ServerException)?.let { "failure" }
                                 ?: "error",
-                            externalCartId = cartId,
-                            text = error.toString(),
-                            deliveryType = deliveryType,
-                            cartNumber = cartNumber,
+                            cartId = cartId.toString(),
+                            errorType = error.toString(),
+                            receivingMethod = deliveryType,
+                            buyerId = cartNumber,
                         )
 
                         AvailableDiscountsEffect.ActivatePromocode.Error(
-                            throwable = originalThrowable ?: Throwable(error.toString()),
+                            error = originalThrowable ?: Throwable(error.toString()),
                         )
                     }
                 }

@@ -25,7 +25,7 @@ internal class AuthStatusMiddleware(
                 // Each authorization value is turned into an AuthStatusChanged effect for as long
                 // as the latest subscription lasts.
                 emitAll(
-                    authStatusDataSource.isAuthorizedFlow()
+                    authStatusDataSource.isAuthorizedFlow
                         .mapLatest { isAuthorized ->
                             AvailableDiscountsEffect.AuthStatusChanged(isAuthorized)
                         }

@@ -26,7 +26,7 @@ class DeactivatePromocodeMiddleware(
         .mapLatest {
             // mapLatest cancels a still-running cancel request when a newer Start arrives, so only
             // the latest request's outcome is emitted.
-            when (val result = cartPromocodeRepository.cartPromocodeCancel()) {
+            when (val result = cartPromocodeRepository.cartPromocodeCancel() as NetworkResult<*, *>) {
                 is NetworkResult.Success ->
                     AvailableDiscountsEffect.DeactivatePromocode.Success
                 is NetworkResult.Error -> {

@@ -31,16 +31,16 @@ class NavigationMiddleware(
                 AvailableDiscountsEffect.NavigationEffect.ToCatalog -> {
                     // Reads the delivery-mode result as it is now; a null result falls through to
                     // the catalog tab.
-                    val userUtmData: UserUtmData? = actionPreviewUTMRepository.getDeliveryModeResult().value
+                    val userUtmData: UserUtmData? = actionPreviewUTMRepository.deliveryModeResult.value
 
                     // A user with no saved address and no stores is first sent to pick a store on
                     // the map, with the default store card shown, instead of the catalog.
                     if (userUtmData != null && userUtmData.userAddress.isEmpty() && userUtmData.userStores.isEmpty()) {
                         router.navigate(
                             ReceiveMethodCommand.OpenSelectOnMap(
-                                startPageSource = SelectOnMapShownSource.START_PAGE_CATALOG,
-                                storesMapArguments = StoresMapArguments(
-                                    showDefaultStoreCard = true
+                                source = SelectOnMapShownSource.START_PAGE_CATALOG,
+                                storesArguments = StoresMapArguments(
+                                    isStoresTabSelected = true
                                 )
                             )
                         )

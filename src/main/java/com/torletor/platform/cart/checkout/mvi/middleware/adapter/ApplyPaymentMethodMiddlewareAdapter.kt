@@ -19,13 +19,13 @@ import com.torletor.platform.cart.finish.mvi.middleware.edit.order.getMessage
  * tagged as checkout step 3, purchase mode is always reported as NOT_PAY, and missing texts or ids
  * are sent as empty strings instead of null.
  */
-class ApplyPaymentMethodMiddlewareAdapter(
+internal class ApplyPaymentMethodMiddlewareAdapter(
     arguments: PaymentArguments,
     private val analytics: CartAnalytics,
 ) : ApplyPaymentMethodMiddleware.Adapter<CheckoutEffect, CheckoutState>(
-    effectFilter = { SaveMethodApplyFilter(it) },
-    paymentStateSelector = { it.paymentState },
-    paymentTypeChange = { state, methodId ->
+    effectFilter = { SaveMethodApplyFilter(this) },
+    getPaymentsState = { paymentState },
+    logApplyPaymentMethod = { state, methodId ->
         val paymentState = state.paymentState
         val defaultAnalytics = paymentState.defaultPaymentMethod
             ?.paymentTypeId
@@ -51,11 +51,11 @@ class ApplyPaymentMethodMiddlewareAdapter(
             methodId,
         )
     },
-    selectedPaymentType = { _, _, _, _, _, _, _ ->
+    editingPaymentMethodSuccess = { _, _, _, _, _, _, _ ->
 
     },
-    purchaseModeTransformer = { PurchaseModeAnalytics.NOT_PAY },
-    screenWithEntryPoint = { screenNamePrefix, mode, screenNamePostfix ->
+    paymentEffect = { CheckoutEffect.CallPaymentMethodsEffect(paymentEffect = this) },
+    screen = { screenNamePrefix, mode, screenNamePostfix ->
         Screens.CheckoutScreen(
             screenNamePostfix,
             screenNamePrefix,
@@ -63,18 +63,18 @@ class ApplyPaymentMethodMiddlewareAdapter(
             "CHECKOUT_STEP_3".lowercase(),
         )
     },
-    onOpenSnackError = { screenNamePrefix, screenNamePostfix, purchaseMode, exception ->
+    logError = { screenNamePrefix, screenNamePostfix, purchaseMode, exception ->
         analytics.onCheckoutError(
-            error = exception?.getMessage() ?: "",
-            description = exception?.getDescription() ?: "",
-            purchaseMode = purchaseMode ?: "",
-            screenNamePrefix = screenNamePrefix ?: "",
-            screenNamePostfix = screenNamePostfix ?: "",
-            checkoutStep = "CHECKOUT_STEP_3".lowercase(),
+            errorMessage = exception?.getMessage() ?: "",
+            errorDescription = exception?.getDescription() ?: "",
+            receivingMethod = purchaseMode ?: "",
+            cartId = screenNamePrefix ?: "",
+            buyerId = screenNamePostfix ?: "",
+            source = "CHECKOUT_STEP_3".lowercase(),
             errorType = ErrorType.SNACK_BAR_ERROR,
         )
     },
-    editPayOrderSorryPopUp = { purchaseMode, screenNamePostfix, screenNamePrefix, checkoutStep, orderId, balance ->
+    viewSorryPopUpEditingPayment = { purchaseMode, screenNamePostfix, screenNamePrefix, checkoutStep, orderId, balance ->
         analytics.viewSorryPopUpEditingPayment(
             purchaseMode,
             screenNamePrefix,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold wrapper around the source flow. Each collect call collects the source again through a new
  * expand-click filter.
  */
-private class PromoExpandFilterFlow(
+internal class PromoExpandFilterFlow(
     private val source: Flow<CheckoutEffect>,
 ) : Flow<CheckoutEffect> {
 

@@ -65,7 +65,7 @@ public final class StartCollectOrderModule_CartInteractorModule_ProvidesInteract
     CartAnalytics cartAnalytics = dependencies.getCartAnalytics();
     ShownAnalyticsMiddleware shownAnalyticsMiddleware = new ShownAnalyticsMiddleware(
         dependencies.getCartCache(), cartAnalytics, dependencies.getAddressesService());
-    Set<Function2> middlewares = ArraysKt.toSet(new Function2[] {cancelEditOrderMiddleware,
+    Set middlewares = ArraysKt.toSet(new Function2[] {cancelEditOrderMiddleware,
         commitEditOrderForceFinishMiddleware, shownAnalyticsMiddleware});
     // The arguments are passed field by field (error, orderId, orderType, isEditOrderSession), so
     // the model never holds the arguments object itself.

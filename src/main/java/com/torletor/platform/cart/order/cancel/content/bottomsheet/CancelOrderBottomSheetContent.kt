@@ -56,7 +56,12 @@ fun BottomSheetContent(
     // IME padding is enabled only for the comment sheet, the one that opens the keyboard.
     val isWriteComment = body is OrderCancelViewState.BottomSheetViewState.Body.WriteComment
     val data = BottomSheetData(
-        title = body.title,
+        title = when (body) {
+            is OrderCancelViewState.BottomSheetViewState.Body.WriteComment -> body.description
+            is OrderCancelViewState.BottomSheetViewState.Body.ForgotToAddBottomSheet -> body.title
+            is OrderCancelViewState.BottomSheetViewState.Body.StartOrderEditingBottomSheet -> body.title
+            is OrderCancelViewState.BottomSheetViewState.Body.OrderCollectingBottomSheet -> body.title
+        },
         content = {
             when (body) {
                 is OrderCancelViewState.BottomSheetViewState.Body.WriteComment ->
@@ -66,11 +71,11 @@ fun BottomSheetContent(
                 is OrderCancelViewState.BottomSheetViewState.Body.StartOrderEditingBottomSheet ->
                     StartOrderEditingBottomSheetContent(onEffect)
                 is OrderCancelViewState.BottomSheetViewState.Body.OrderCollectingBottomSheet ->
-                    OrderCollectingBottomSheetContent(onEffect, isCollectingEnabled)
+                    OrderCollectingBottomSheetContent(isCollectingEnabled, onEffect)
             }
         },
         closeIconPosition = closeIconPosition,
-        isImePaddingEnabled = isWriteComment,
+        dockAboveIme = isWriteComment,
     )
     // Returns as soon as the close job is launched, without waiting for the sheet to finish
     // hiding.
@@ -78,8 +83,8 @@ fun BottomSheetContent(
         { onCloseClick() }
     }
     BottomSheetUiKit(
-        bottomSheetData = data,
-        onClose = onClose,
+        data = data,
+        onCloseClick = onClose,
         sheetState = bottomSheetState,
     ) {}
     BottomSheetViewStateLaunchedEffect(state, requester, controller, bottomSheetState)

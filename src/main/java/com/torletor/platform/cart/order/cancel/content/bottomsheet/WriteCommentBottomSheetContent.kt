@@ -35,7 +35,7 @@ fun CommentChangedLaunchedEffect(
     // Keyed on the counter rather than the text, so the field is overwritten only when the state
     // bumps forceChangeCounter. Ordinary typing leaves the cursor where it is. A forced change
     // puts the cursor at the end.
-    LaunchedEffect(key1 = body.comment.forceChangeCounter) {
+    LaunchedEffect(key1 = body.comment.counterChangeAction) {
         val text = body.comment.text
         textFieldValueState.value = textFieldValueState.value.copy(text = text, selection = TextRange(text.length))
     }
@@ -59,13 +59,12 @@ fun CommentInput(
     }
     CommentChangedLaunchedEffect(comment, state)
     TextInputs.MultilineLineTextInput(
-        textFieldValue = state.value,
-        label = stringResource(id = R.string.lp_cart_describe_more),
-        counterText = comment.comment.countText,
-        hasText = state.value.annotatedString.isNotEmpty(),
-        isWarning = false,
-        shouldDrawErrorCounter = comment.comment.isMaxSymbolsReached,
-        onValueChanged = { newValue ->
+        value = state.value,
+        title = stringResource(id = R.string.lp_cart_describe_more),
+        hint = comment.comment.counter,
+        highlighted = comment.comment.isCounterRed,
+        hintSecondary = true,
+        onValueChange = { newValue ->
             if (newValue.annotatedString.text.length <= 200) {
                 // An edit that would exceed 200 characters is dropped whole, not truncated, so a
                 // long paste is ignored. Local state and the effect are updated together, so they
@@ -76,8 +75,8 @@ fun CommentInput(
                 )
             }
         },
-        isEnabled = comment.isEnabled,
-        focusRequester = focusRequester
+        enabled = comment.isEnabled,
+        requester = focusRequester
     )
 }
 

@@ -27,13 +27,13 @@ class PaymentBindingMiddlewareAdapter(
     val cartCache: CartCache,
     val addressesService: AddressesService
 ) : PaymentBindingMiddleware.Adapter<PaymentEffect, PaymentState>(
-        targetOrder = { flow -> flow.filter { it is PaymentEffect.NewPayment.Add } },
-        targetState = { it },
-        targetEffect = { it },
-        openSberbank = { url ->
+        effectFlow = { flow -> flow.filter { it is PaymentEffect.NewPayment.Add } },
+        state = { it },
+        action = { it },
+        onSberbank = { url ->
             sideEffectFlow.emit(PaymentEffect.SideEffect.OpenSberbank(url))
         },
-        openSPaySDK = { data ->
+        onSPaySdk = { data ->
             PaymentEffect.SideEffect
                 .OpenSPaySDK(
                     data = data,
@@ -48,7 +48,7 @@ class PaymentBindingMiddlewareAdapter(
                         )
                 }
         },
-        openYandexPay = { data, paymentAmount, orderId, userId, deliveryType ->
+        onYandexPay = { data, paymentAmount, orderId, userId, deliveryType ->
             sideEffectFlow.emit(
                 PaymentEffect.SideEffect.OpenYandexPay(
                     data = data,

@@ -23,7 +23,7 @@ fun PersonalPromoCarouselFilterChips(
     carouselScrollState: LazyListState,
     coroutineScope: CoroutineScope,
     onCarouselReady: () -> Unit,
-    onChipSelected: (PersonalPromoChipFilterData?) -> Unit,
+    onChipSelected: (PersonalPromoReceiveMethodType) -> Unit,
     onFilterChipClickEffect: (type: PersonalPromoReceiveMethodType) -> Unit
 ) {
     LazyRow(
@@ -45,9 +45,9 @@ fun PersonalPromoCarouselFilterChips(
             }
         ) { chip ->
             Chips(
-                model = chip.content,
+                state = chip.content,
                 modifier = Modifier.testTag("ChipsRow"),
-                onCheckedChange = {
+                onClick = {
                     val receiveType = chip.type
                     if (receiveType != filterChips.params.selectedChipType) {
                         // Tapping the chip that is already selected does nothing: no scroll and no
@@ -68,13 +68,13 @@ fun PersonalPromoCarouselFilterChips(
     }
 
     FilterChipsOnCarouselLaunchedEffects(
-        list = promoItemList,
-        state = carouselScrollState,
-        shouldUpdate = filterChips.params.initOrUpdateFlag,
+        promoItemList = promoItemList,
+        scrollState = carouselScrollState,
+        initOrUpdateFlag = filterChips.params.initOrUpdateFlag,
         deliveryType = filterChips.params.deliveryType,
-        scope = coroutineScope,
-        onCarouselReady = onCarouselReady,
-        onChipSelected = onChipSelected
+        coroutineScope = coroutineScope,
+        setCarouselScrollStateEffect = onCarouselReady,
+        markFilterChipEffect = onChipSelected
     )
 }
 

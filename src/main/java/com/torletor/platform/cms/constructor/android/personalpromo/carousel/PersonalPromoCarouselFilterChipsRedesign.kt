@@ -94,13 +94,13 @@ internal fun PersonalPromoCarouselFilterChipsRedesign(
  */
 @Composable
 internal fun PersonalPromoCarouselFilterChipsRedesign(
-    receiveMethods: List<PersonalPromoReceiveMethodType>,
+    promoItems: List<PersonalPromosViewState.CarouselData.PromoItem>,
     chips: PersonalPromosViewState.CarouselData.FilterChips,
     state: LazyListState,
     scope: CoroutineScope,
     backgroundColor: Color,
     onReset: () -> Unit,
-    onReceiveMethodChanged: (PersonalPromoReceiveMethodType?) -> Unit,
+    onReceiveMethodChanged: (PersonalPromoReceiveMethodType) -> Unit,
     onReceiveMethodSelected: (PersonalPromoReceiveMethodType) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -110,9 +110,9 @@ internal fun PersonalPromoCarouselFilterChipsRedesign(
         backgroundColor = backgroundColor,
         onReceiveMethodSelected = { receiveMethod ->
             scrollCarouselToReceiveMethod(
-                receiveMethod = receiveMethod,
-                receiveMethods = receiveMethods,
-                carouselState = state,
+                receiveType = receiveMethod,
+                list = promoItems,
+                carouselScrollState = state,
                 scope = scope,
             )
             onReceiveMethodSelected.invoke(receiveMethod)
@@ -122,13 +122,13 @@ internal fun PersonalPromoCarouselFilterChipsRedesign(
     // Receives the list, state and scope that the chip taps use, plus the params from the chip
     // state.
     FilterChipsOnCarouselLaunchedEffects(
-        receiveMethods = receiveMethods,
-        state = state,
+        promoItemList = promoItems,
+        scrollState = state,
         initOrUpdateFlag = chips.params.initOrUpdateFlag,
         deliveryType = chips.params.deliveryType,
-        scope = scope,
-        onReset = onReset,
-        onReceiveMethodChanged = onReceiveMethodChanged,
+        coroutineScope = scope,
+        setCarouselScrollStateEffect = onReset,
+        markFilterChipEffect = onReceiveMethodChanged,
     )
 }
 
@@ -152,14 +152,14 @@ private fun RedesignChip(
                 offsetX = ChipShadowOffset.dp,
                 offsetY = ChipShadowOffset.dp,
                 blurRadius = ChipShadowBlur.dp,
-                shapeRadius = 16.dp
+                cornerRadius = 16.dp
             )
             .shadowLayer(
                 color = ChipShadow,
                 offsetX = -ChipShadowOffset.dp,
                 offsetY = -ChipShadowOffset.dp,
                 blurRadius = ChipShadowBlur.dp,
-                shapeRadius = 16.dp
+                cornerRadius = 16.dp
             )
     } else {
         Modifier
@@ -196,7 +196,7 @@ private fun RedesignChip(
                 start = LocalAppDimens.current.mediumSpacing,
                 top = LocalAppDimens.current.mediumSpacing,
                 end = LocalAppDimens.current.mediumSpacing,
-                bottom = LocalAppDimens.current.paddingDimensions.small,
+                bottom = LocalAppDimens.current.smallSpacing,
             ),
         verticalArrangement = Arrangement.spacedBy(space = 10.dp),
         horizontalAlignment = Alignment.CenterHorizontally,

@@ -225,17 +225,13 @@ fun PpLabel(modifier: Modifier, label: PersonalPromosViewState.CarouselData.Prom
         modifier = Modifier.testTag("PersonalPromoLabel").then(modifier),
         text = label.value,
         backgroundColor = when (label.type) {
-            // ITEM and GROUP get a gray background; every other type uses the primary background.
-            PersonalPromotion.OfferType.ITEM, PersonalPromotion.OfferType.GROUP -> LocalAppColors.current.zooGray
+            // Zoo offers get a gray background; every other type uses the primary background.
+            PersonalPromotion.OfferType.ZOO_MARKET, PersonalPromotion.OfferType.ZOO_MASS_OFFER, PersonalPromotion.OfferType.ZOO_TARGET -> LocalAppColors.current.zooGray
             else -> LocalAppColors.current.backgroundPrimary
         },
         color = when (label.type) {
-            PersonalPromotion.OfferType.SCIENCE -> LocalAppColors.current.lentaBar
-            PersonalPromotion.OfferType.MARKEN -> LocalAppColors.current.accentBlue
-            PersonalPromotion.OfferType.ITEM -> LocalAppColors.current.zooYellow
-            PersonalPromotion.OfferType.GROUP -> LocalAppColors.current.zooYellow
-            // EVERYTHING_IS_FOR_ME text uses the same gray that ITEM and GROUP use as background.
-            PersonalPromotion.OfferType.EVERYTHING_IS_FOR_ME -> LocalAppColors.current.zooGray
+            PersonalPromotion.OfferType.BAR_CLUB -> LocalAppColors.current.lentaBar
+            PersonalPromotion.OfferType.ZOO_MARKET, PersonalPromotion.OfferType.ZOO_MASS_OFFER, PersonalPromotion.OfferType.ZOO_TARGET -> LocalAppColors.current.zooYellow
             else -> LocalAppColors.current.accentRed
         },
         size = LabelSize.SMALL,

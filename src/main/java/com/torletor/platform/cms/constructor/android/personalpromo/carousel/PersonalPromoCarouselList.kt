@@ -46,37 +46,37 @@ fun PersonalPromoCarouselList(
             items = list,
             key = { _, item -> item.id }
         ) { indexOfItem, item ->
-            val onClick = remember(item.id, item.title, indexOfItem, item.offerType) { { onFullItemClick(PersonalPromoItemClickParams(indexOfItem, item.offerType, item.id, item.title)) } }
-            val onBtnClick = remember(item.id, item.title, indexOfItem, item.offerType) { { onButtonClick(PersonalPromoItemClickParams(indexOfItem, item.offerType, item.id, item.title)) } }
+            val onClick = remember(item.id, item.title, indexOfItem, item.offerType) { { onFullItemClick(PersonalPromoItemClickParams(index = indexOfItem, offerType = item.offerType, id = item.id, title = item.title)) } }
+            val onBtnClick = remember(item.id, item.title, indexOfItem, item.offerType) { { onButtonClick(PersonalPromoItemClickParams(index = indexOfItem, offerType = item.offerType, id = item.id, title = item.title)) } }
 
             if (isRedesign) {
                 PersonalPromoCarouselItemRedesign(
                     modifier = Modifier,
-                    id = item.id,
+                    promoId = item.id,
                     labels = item.labels,
-                    backgroundImage = item.imageUrl,
-                    backgroundImagePlaceholder = painterResource(id = R.drawable.lp_core_uikit_ic_flower_image_placeholder_small),
+                    imageUrl = item.imageUrl,
+                    placeholder = painterResource(id = R.drawable.lp_core_uikit_ic_flower_image_placeholder_small),
                     title = item.title,
-                    validityText = item.validityDate,
-                    isEnabled = item.isEnabled,
-                    isActivating = item.isActivating,
-                    badgeText = item.btnText,
+                    dateText = item.validityDate,
+                    isActive = item.isEnabled,
+                    isLoading = item.isActivating,
+                    actionText = item.btnText.orEmpty(),
                     offerType = item.offerType,
-                    buttonBackground = buttonBackground,
+                    activeBackgroundColor = buttonBackground,
                     onClick = onClick,
-                    onBadgeClick = onBtnClick
+                    onActionClick = onBtnClick
                 )
             } else {
                 PersonalPromoCarouselItem(
                     id = item.id,
                     labels = item.labels,
-                    logoImageUrl = item.imageUrl,
-                    logoImagePlaceholder = painterResource(R.drawable.lp_core_uikit_ic_flower_image_placeholder_small),
+                    imageUrl = item.imageUrl,
+                    placeholder = painterResource(R.drawable.lp_core_uikit_ic_flower_image_placeholder_small),
                     title = item.title,
-                    validityDate = item.validityDate,
+                    date = item.validityDate,
                     isEnabled = item.isEnabled,
-                    isActivating = item.isActivating,
-                    btnText = item.btnText,
+                    isLoading = item.isActivating,
+                    buttonText = item.btnText.orEmpty(),
                     onClick = onClick,
                     onButtonClick = onBtnClick
                 )

@@ -67,8 +67,8 @@ internal fun PersonalPromoCarouselLoading(
                 Box(
                     modifier = Modifier
                         .size(
-                            width = LocalAppDimens.current.entityLoadingCardWidth,
-                            height = LocalAppDimens.current.entityLoadingCardHeight
+                            width = 124.dp,
+                            height = 240.dp
                         )
                         .loading()
                 )

@@ -1,11 +1,14 @@
 package com.torletor.platform.cms.constructor.widgets.coupons.carousel
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -39,28 +42,27 @@ internal fun CouponsCarouselLazyRow(
             items = coupons,
             key = { index, item -> "${index}_${item.uniqueIdentifier}" },
         ) { index, item ->
-            CouponListItem(
-                cardSize = DpSize(124.dp, 240.dp),
-                imageSize = DpSize(95.dp, 95.dp),
-                imageUrl = item.imageUrl ?: "",
-                topLabel = when (item.couponType) {
-                    is CouponType.ReceiptCoupon.Birthday -> R.drawable.lp_core_uikit_cardone_birthday_cake
-                    else -> null
-                },
-                errorPlaceholder = painterResource(R.drawable.lp_core_uikit_ic_flower_image_placeholder_small),
-                title = item.title,
-                subtitle = item.subtitle ?: "",
-                labels = item.labels,
-                btnText = item.btnText,
-                enabled = item.enabled,
-                onClick = {
-                    onClick(item, index)
-                },
-                isLoading = item.isLoading,
-                onCtaClick = {
-                    onButtonClick(item, index)
-                },
-            )
+            Box(modifier = Modifier.clickable { onClick(item, index) }) {
+                CouponListItem(
+                    size = DpSize(124.dp, 240.dp),
+                    imageSize = DpSize(95.dp, 95.dp),
+                    clientName = "",
+                    clientImage = when (item.couponType) {
+                        is CouponType.ReceiptCoupon.Birthday -> R.drawable.lp_core_uikit_cardone_birthday_cake
+                        else -> R.drawable.lp_core_uikit_ic_flower_image_placeholder_small
+                    },
+                    merchantImage = painterResource(R.drawable.lp_core_uikit_ic_flower_image_placeholder_small),
+                    couponTitle = item.title,
+                    couponSubtitle = item.subtitle ?: "",
+                    promoCodeName = item.labels.map { it.titleText },
+                    buttonText = item.btnText,
+                    isButtonEnabled = item.enabled,
+                    isButtonLoading = item.isLoading,
+                    buttonClick = {
+                        onButtonClick(item, index)
+                    },
+                )
+            }
         }
     }
 }

@@ -113,7 +113,7 @@ fun CouponsCarouselLoading(modifier: Modifier) {
         ) {
             // Always three placeholder cards, whatever the loaded carousel will hold.
             items(3) {
-                CouponLoadingItem(
+                CouponsListItemLoading(
                     modifier = Modifier.size(width = 150.dp, height = 120.dp),
                 )
             }

@@ -208,7 +208,7 @@ public final class CmsGoodsWidgetAppModule_ProvideGoodsWidgetDependenciesFactory
     CartAnalytics cartAnalytics = cartAnalyticsProvider.get();
     // Arguments are positional and must keep the same order as the constructor of the dependencies
     // object. Reordering two parameters of the same type would compile but wire them wrongly.
-    return new CmsGoodsWidgetAppModule$provideGoodsWidgetDependencies$1(context, router, dispatchers, logger,
+    return new GoodsWidgetDependenciesImpl(context, router, dispatchers, logger,
         cmsConstructorWidgetsReader, cmsConstructorWidgetsWriter, cmsConstructorPaginationInteractor,
         cmsWidgetReloader, togglesRepository, cartCache, cartCleanedRepository, cartRepository,
         lastGoodCountChecker, shouldShowGoodsToOrderChecker, navigateSourceToCartRepository, goodsRepository,

@@ -22,7 +22,6 @@ public final class CmsGoodsWidgetAppModule_ProvideListingErrorTextFormatterFacto
   @Override
   public final Object get() {
     Context context = contextProvider.get();
-    // The second constructor argument is always passed as 0 here.
-    return new ListingErrorTextFormatter(context, 0);
+    return new ListingErrorTextFormatter(context);
   }
 }

@@ -106,8 +106,8 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
                                         val code: Enum<*> = recentOrder.state?.code ?: recentOrder.status.code
                                         widgetAnalytics.aboutOrderPressed(
                                             orderId = recentOrder.id,
-                                            orderStatus = code.name,
-                                            orderedStatus = recentOrder.state?.title ?: recentOrder.status.text
+                                            orderState = code.name,
+                                            orderStatus = recentOrder.state?.title ?: recentOrder.status.text
                                         )
                                     }.onFailure(logger::logError)
                                 }
@@ -119,7 +119,7 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
                                         OrderStatusCommand.OpenOrderStatus(
                                             arguments = OrderStatusArguments(
                                                 orderId = orderId,
-                                                ordersSource = OrdersSource.ORDER_WIDGET
+                                                ordersAnalyticsSource = OrdersSource.ORDER_WIDGET.name
                                             )
                                         )
                                     )
@@ -127,7 +127,7 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
                                     OrderStatusCommand.OpenOrderStatus(
                                         arguments = OrderStatusArguments(
                                             orderId = orderId,
-                                            ordersSource = OrdersSource.ORDER_WIDGET
+                                            ordersAnalyticsSource = OrdersSource.ORDER_WIDGET.name
                                         )
                                     )
                                 }
@@ -192,9 +192,9 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
                             val order = lookupOrder(interaction.orderId) ?: return@flow
                             rateAnalytics.evaluateOrderPressed(
                                 orderId = interaction.orderId,
-                                orderDate = order.deliveryDate ?: Date(),
+                                date = order.deliveryDate ?: Date(),
                                 source = RATE_SOURCE,
-                                deliveryType = order.deliveryType,
+                                orderNumber = order.deliveryType.orEmpty(),
                                 rating = interaction.starIndex + 1
                             )
 
@@ -203,33 +203,34 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
                                 // logged, and the handler goes on to open the rate screen either
                                 // way.
                                 withContext(dispatchers.io) {
-                                    when (
-                                        val result = orderRatingDraftRepository.rateRepository.rateOrderAgw(
-                                            orderId = interaction.orderId,
-                                            stars = interaction.starIndex + 1
-                                        )
-                                    ) {
-                                        is NetworkResult.Success -> { }
-                                        is NetworkResult.Error -> logger.logError(result.error)
-                                    }
+                                    orderRatingDraftRepository.rateRepository.rateOrderAgw(
+                                        orderId = interaction.orderId,
+                                        rate = interaction.starIndex + 1
+                                    )
                                 }
                             }
 
                             val args = RateOrderArguments(
                                 orderId = order.id,
-                                orderRating = interaction.starIndex,
-                                orderDeliveryDate = order.deliveryDate ?: return@flow,
+                                rate = interaction.starIndex,
+                                deliveryDate = order.deliveryDate ?: return@flow,
                                 goodsCount = order.goodsCount,
                                 paySum = order.paySum,
-                                status = order.state?.code,
-                                pickerTips = order.tipsSentToPicker,
-                                courierTips = order.tipsSentToCourier,
+                                stateCode = order.state?.code,
+                                tipsSentToPicker = order.tipsSentToPicker,
+                                tipsSentToCourier = order.tipsSentToCourier,
                                 pickerPhone = order.pickerPhone,
                                 pickerName = order.pickerName,
                                 courierPhone = order.courierPhone,
                                 courierName = order.courierName,
                                 deliveryType = order.deliveryType,
-                                source = RATE_SOURCE
+                                rateSource = RATE_SOURCE,
+                                screenMode = RateOrderArguments.ScreenMode.DEFAULT,
+                                isOfflinePurchase = false,
+                                goalsId = null,
+                                feedbackOptions = emptyList(),
+                                locationFormat = null,
+                                returnToStartSheetOnBack = false
                             )
                             router.navigate(RateCommand.OpenRateOrder(args))
 
@@ -250,7 +251,7 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
 
                         is CmsStatusOfLatestOrdersWidgetEffect.Interaction.CardFullyVisible -> {
                             val order = findRecentOrder(states, interaction.orderId) ?: return@flow
-                            val status = order.toWidgetStatus()
+                            val status = order.toWidgetStatus() ?: return@flow
                             // Only statuses dismissed on full visibility are handled here.
                             // markOneTimeOrderAsFullySeen repeats this check.
                             if (getDismissPolicy(status) != OrderStatusWidgetDismissPolicy.OnFullVisibility) {
@@ -279,10 +280,10 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
     private suspend fun lookupOrder(orderId: String): Order? {
         return when (
             val result = orderRepository.orderLookup(
-                id = orderId,
-                orderType = false,
-                isDemo = false,
-                orderReturn = ORDER_RETURN,
+                orderId = orderId,
+                showTvd = false,
+                showSap = false,
+                returnData = ORDER_RETURN,
                 healthInfo = generateHealthInfo()
             )
         ) {
@@ -296,7 +297,7 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
         states: Flow<CmsStatusOfLatestOrdersWidgetState>
     ) {
         val recentOrder = findRecentOrder(states, orderId) ?: return
-        val status = recentOrder.toWidgetStatus()
+        val status = recentOrder.toWidgetStatus() ?: return
         if (getDismissPolicy(status) != OrderStatusWidgetDismissPolicy.OnFullVisibility) {
             return
         }
@@ -327,7 +328,7 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
         states: Flow<CmsStatusOfLatestOrdersWidgetState>
     ) {
         val recentOrder = findRecentOrder(states, orderId) ?: return
-        val status = recentOrder.toWidgetStatus()
+        val status = recentOrder.toWidgetStatus() ?: return
         // Only statuses dismissed on screen leave are reported as viewed.
         if (getDismissPolicy(status) != OrderStatusWidgetDismissPolicy.OnScreenLeave) {
             return
@@ -347,7 +348,7 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
 
     private suspend fun openEditOrder(
         interaction: CmsStatusOfLatestOrdersWidgetEffect.Interaction.ButtonClick,
-        status: OrderStatusWidgetStatus,
+        status: OrderStatusWidgetStatus?,
         deliveryType: String,
         states: Flow<CmsStatusOfLatestOrdersWidgetState>
     ) {
@@ -357,8 +358,8 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
         val editingOrderId = findOtherEditingOrderId(interaction.orderId, activeOrders)
         when (
             checkForStartOrderEditingCase.check(
-                selectedOrderId = interaction.orderId,
-                editingOrderId = editingOrderId
+                orderId = interaction.orderId,
+                currentOrderNumber = editingOrderId
             )
         ) {
             // This branch navigates without any analytics event.
@@ -405,7 +406,7 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
         emitDismissed: Boolean
     ) {
         val recentOrder = findRecentOrder(states, orderId) ?: return
-        val status = recentOrder.toWidgetStatus()
+        val status = recentOrder.toWidgetStatus() ?: return
         // A null policy means this status cannot be dismissed, so nothing is stored or emitted.
         if (getDismissPolicy(status) == null) {
             return
@@ -455,17 +456,19 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
         val command = when (screenContext.screenType) {
             CmsScreenType.HOME -> {
                 MainCommand.OpenDeeplink(
-                    deepLink = safeDeeplink,
-                    source = PageVisitSource.DEEPLINK,
-                    marketingInstrumentPlace = MarketingInstrumentPlace.START_PAGE
+                    uri = safeDeeplink,
+                    pageVisitSource = PageVisitSource.DEEPLINK,
+                    marketingInstrumentPlace = MarketingInstrumentPlace.START_PAGE,
+                    widgetAnalyticsData = null
                 )
             }
 
             else -> {
                 MainCommand.OpenDeeplink(
-                    deepLink = safeDeeplink,
-                    source = PageVisitSource.MIR_CAROUSEL,
-                    marketingInstrumentPlace = MarketingInstrumentPlace.MAIN_PAGE
+                    uri = safeDeeplink,
+                    pageVisitSource = PageVisitSource.MIR_CAROUSEL,
+                    marketingInstrumentPlace = MarketingInstrumentPlace.MAIN_PAGE,
+                    widgetAnalyticsData = null
                 )
             }
         }
@@ -473,7 +476,7 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
     }
 
     private fun trackCartButtonClick(
-        status: OrderStatusWidgetStatus,
+        status: OrderStatusWidgetStatus?,
         orderId: String,
         deliveryType: String
     ) {
@@ -491,8 +494,7 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
             is OrderStatusWidgetStatus.Pickup.PaymentFailed -> {
                 cartAnalytics.repeatPaymentPressed(
                     source = OrdersSource.ORDER_WIDGET,
-                    orderId = orderId,
-                    cardNumber = cachedUserRepository.user()?.cardNumber.orEmpty()
+                    orderId = orderId
                 )
             }
 
@@ -514,8 +516,8 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
          * Lookups for the widget never request return information.
          */
         private val ORDER_RETURN = OrderReturn(
-            isReturnPossible = false,
-            isWriteOffReturnAvailable = false
+            goods = false,
+            goodsItem = false
         )
     }
 }

@@ -9,4 +9,4 @@ import com.torletor.platform.favorites.middleware.FavoriteChangeListenerMiddlewa
  */
 internal class FavoriteChangeListenerMiddlewareAdapter(
     mapper: (FavoritesResult) -> FullScreenCouponsEffect.Favorites.OnResult = FullScreenCouponsEffect.Favorites::OnResult
-) : FavoriteChangeListenerMiddleware.Adapter<FullScreenCouponsEffect>(mapper = mapper)
+) : FavoriteChangeListenerMiddleware.Adapter<FullScreenCouponsEffect>(mapResult = mapper)

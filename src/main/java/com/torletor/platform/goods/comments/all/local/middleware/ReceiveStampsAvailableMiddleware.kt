@@ -18,6 +18,6 @@ internal class ReceiveStampsAvailableMiddleware(
         state: Flow<CommentsAllLocalState>
     ): Flow<CommentsAllLocalEffect> =
         stampsRepository
-            .getAvailableStampsFlow()
+            .availableStampsFlow
             .map { CommentsAllLocalEffect.AvailableStampsLoaded(it) }
 }

@@ -19,7 +19,7 @@ class CommentsAllLocalReducer : (CommentsAllLocalEffect, CommentsAllLocalState) 
         state: CommentsAllLocalState
     ): CommentsAllLocalState = when (event) {
         is CommentsAllLocalEffect.OnboardingAvailable -> state.copy(
-            features = state.features.copy(isOnboardingAvailable = event.available)
+            features = state.features.copy(canShowCustomQtyOnboarding = event.available)
         )
         is CommentsAllLocalEffect.GoodsOperationResult -> cartReducer.invoke(event, state)
         is CommentsAllLocalEffect.OnLifecycleChanged -> state.copy(
@@ -29,7 +29,7 @@ class CommentsAllLocalReducer : (CommentsAllLocalEffect, CommentsAllLocalState) 
             stampsState = CommentsAllLocalState.StampsState(availableStamps = event.availableStamps)
         )
         is CommentsAllLocalEffect.AdultChanged -> state.copy(
-            features = state.features.copy(isAdultChanged = event.isAdult)
+            features = state.features.copy(isAdult = event.isAdult)
         )
         is CommentsAllLocalEffect.BottomSheet.Sort -> state.copy(
             isShowBottomSheet = true
@@ -38,12 +38,12 @@ class CommentsAllLocalReducer : (CommentsAllLocalEffect, CommentsAllLocalState) 
             isShowBottomSheet = event.isShow
         )
         is CommentsAllLocalEffect.TabBar.Hide -> state.copy(
-            isTabBarHidden = true
+            addBottomSpace = true
         )
         is CommentsAllLocalEffect.TabBar.Show -> state.copy(
-            isTabBarHidden = false
+            addBottomSpace = false
         )
-        is CommentsAllLocalEffect.ShowFreeDelivery -> state.copy(showFreeDeliveryInfo = event.isFree)
+        is CommentsAllLocalEffect.ShowFreeDelivery -> state.copy(showFreeDelivery = event.isFree)
         else -> state
     }
 }

@@ -16,7 +16,7 @@ class CommentsCartItemReducer : (CommentsAllLocalEffect.GoodsOperationResult, Co
         // Read once. RESUMED makes Finish skip localGoods and makes CartSynced drop the whole
         // event.
         val lifecycleState = state.lifecycleState
-        val initialGoods: Map<String, LocalGoods> = state.localGoods
+        val initialGoods: Map<String, LocalGoods> = state.localGoods.mapNotNull { (id, goods) -> goods?.let { id to it } }.toMap()
         return when (val result = event.result) {
             is GoodsOperationResultEffect.DirtyFinish -> {
                 // Writes a mutable copy, so the previous state's map is never changed.
@@ -28,7 +28,7 @@ class CommentsCartItemReducer : (CommentsAllLocalEffect.GoodsOperationResult, Co
                         result.goodsId,
                         goods.copy(
                             goodsCount = goods.goodsCount.copy(result.newQuantity),
-                            mark = result.stampsPerItem
+                            goodsStamps = goods.goodsStamps.copy(stampsPerItem = result.stampsPerItem)
                         )
                     )
                 }
@@ -39,35 +39,35 @@ class CommentsCartItemReducer : (CommentsAllLocalEffect.GoodsOperationResult, Co
                 if (initialGoods[state.goods.id]?.goodsCount?.count == result.newQuantity || lifecycleState == LifecycleState.RESUMED) {
                     // Only cart data and related ids are refreshed here.
                     state.copy(
-                        relatedStateItemIds = result.relatedGoods.map { it.id },
-                        cartGoods = result.goods
+                        relatedGoodsIds = result.relatedGoods.map { it.id },
+                        updatedSyncedGoods = result.goods
                     )
                 } else {
                     // Example: local count 2, newQuantity 3, screen not resumed. The entry's count
-                    // becomes 3 and its mark becomes stampsPerItem.
+                    // becomes 3 and its stampsPerItem is updated.
                     val updatedGoods = initialGoods.toMutableMap().apply {
                         val goods = this[result.goodsId] ?: return@apply
                         put(
                             result.goodsId,
                             goods.copy(
                                 goodsCount = goods.goodsCount.copy(result.newQuantity),
-                                mark = result.stampsPerItem
+                                goodsStamps = goods.goodsStamps.copy(stampsPerItem = result.stampsPerItem)
                             )
                         )
                     }
                     state.copy(
-                        cartGoods = result.goods,
+                        updatedSyncedGoods = result.goods,
                         localGoods = updatedGoods,
-                        relatedStateItemIds = result.relatedGoods.map { it.id }
+                        relatedGoodsIds = result.relatedGoods.map { it.id }
                     )
                 }
             }
             is GoodsOperationResultEffect.CartSynced -> {
                 // Counts are rebuilt from the cart only when the screen is not resumed. While
-                // resumed, cartGoods is not updated either.
+                // resumed, updatedSyncedGoods is not updated either.
                 if (lifecycleState != LifecycleState.RESUMED) {
                     state.copy(
-                        cartGoods = result.goods,
+                        updatedSyncedGoods = result.goods,
                         localGoods = LocalGoodsUtils.syncCountsWithCart(
                             result.goods,
                             initialGoods
@@ -78,7 +78,7 @@ class CommentsCartItemReducer : (CommentsAllLocalEffect.GoodsOperationResult, Co
                 }
             }
             is GoodsOperationResultEffect.CartSyncFailed -> {
-                // Reverts the failed operation on localGoods only. cartGoods keeps its last value.
+                // Reverts the failed operation on localGoods only. updatedSyncedGoods keeps its last value.
                 state.copy(
                     localGoods = result.failedOperation.undo(initialGoods)
                 )

@@ -9,5 +9,5 @@ import com.torletor.platform.goods.details.mvi.GoodsDetailsState
  * GoodsOperationResult effect.
  */
 internal val cartListenerMiddlewareAdapter = CartListenerMiddleware.Adapter<GoodsDetailsEffect, GoodsDetailsState>(
-    cartResultToEffect = GoodsDetailsEffect::GoodsOperationResult
+    goodsOperationResultEffect = GoodsDetailsEffect::GoodsOperationResult
 )

@@ -4,7 +4,7 @@ import com.torletor.platform.auth.phone.EnterPhoneSource
 import com.torletor.platform.goods.GoodsNavigationCommand
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.platform.goods.details.mvi.GoodsDetailsState
-import com.torletor.platform.goods.details.mvi.middleware.CommentRateMiddleware
+import com.torletor.platform.goods.middleware.CommentRateMiddleware
 import com.torletor.platform.navigation.Router
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -16,17 +16,18 @@ import kotlinx.coroutines.flow.first
  */
 internal fun commentRateMiddlewareAdapter(
     router: Router
-) = CommentRateMiddleware.Adapter<GoodsDetailsEffect, GoodsDetailsState>(
-    rateFilter = {
+) = CommentRateMiddleware.Adapter<GoodsDetailsEffect, GoodsDetailsState, GoodsDetailsEffect.Comment.Rate>(
+    effectFilter = {
         it.filterIsInstance<GoodsDetailsEffect.Comment.Rate>()
     },
-    isAuthorizedCheckInStateFlow = {
+    isAuthorized = {
         it.first { state -> state.isAuthorized != null }.isAuthorized == true
     },
-    effectToCommentId = GoodsDetailsEffect.Comment.Rate::commentId,
-    effectToReaction = GoodsDetailsEffect.Comment.Rate::reaction,
-    failedEffect = GoodsDetailsEffect.Comment::ReactionFailed,
-    openEnterPhoneNavigationAction = {
+    unauthorizedAction = {
         router.navigate(GoodsNavigationCommand.OpenAuthEnterPhone(EnterPhoneSource.REVIEW_REACTION))
-    }
+    },
+    commentId = GoodsDetailsEffect.Comment.Rate::commentId,
+    reaction = GoodsDetailsEffect.Comment.Rate::reaction,
+    snackbarErrorEffect = GoodsDetailsEffect.Comment::ReactionFailed,
+    logReaction = { _, _ -> },
 )

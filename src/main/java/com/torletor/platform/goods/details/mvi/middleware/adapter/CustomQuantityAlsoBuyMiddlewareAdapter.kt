@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Same wiring as CustomQuantityMiddlewareAdapter, keyed on CustomQtyAlsoBuyClick. Arguments go to
- * the superclass by position. The three Function<*> ones share a type, so a swap still compiles.
- * Keep their order, and limit in the itemsMinCount slot.
+ * the superclass by position. The last three share a type, so a swap still compiles; keep their
+ * order.
  */
 class CustomQuantityAlsoBuyMiddlewareAdapter(
     clickFlowFilter: (Flow<GoodsDetailsEffect>) -> Flow<GoodsDetailsEffect.CustomQtyAlsoBuyClick>,
@@ -19,10 +19,9 @@ class CustomQuantityAlsoBuyMiddlewareAdapter(
     countLookup: (GoodsDetailsEffect.CustomQtyAlsoBuyClick, GoodsDetailsState) -> Int,
     paramsMapper: (CustomQtyParams) -> GoodsDetailsEffect,
     sourceProvider: (GoodsDetailsState) -> CustomQtySource,
-    searchCustomQty: Function<*>,
-    listingCustomQty: Function<*>,
-    listingCustomQtyExtra: Function<*>,
-    limit: Int
+    searchCustomQty: (GoodsDetailsState) -> String = { "" },
+    listingCustomQty: (GoodsDetailsState) -> String = { "" },
+    listingCustomQtyExtra: (GoodsDetailsState) -> String = { "" }
 ) : CustomQuantityMiddleware.Adapter<
         GoodsDetailsEffect,
         GoodsDetailsState,
@@ -35,6 +34,5 @@ class CustomQuantityAlsoBuyMiddlewareAdapter(
     sourceProvider,
     searchCustomQty,
     listingCustomQty,
-    listingCustomQtyExtra,
-    limit
+    listingCustomQtyExtra
 )

@@ -17,10 +17,9 @@ class CustomQuantityMiddlewareAdapter(
     countLookup: (GoodsDetailsEffect.CustomQtyClick, GoodsDetailsState) -> Int,
     paramsMapper: (CustomQtyParams) -> GoodsDetailsEffect,
     sourceProvider: (GoodsDetailsState) -> CustomQtySource,
-    searchCustomQty: Function<*>,
-    listingCustomQty: Function<*>,
-    listingCustomQtyExtra: Function<*>,
-    itemsMinCount: Int,
+    searchCustomQty: (GoodsDetailsState) -> String = { "" },
+    listingCustomQty: (GoodsDetailsState) -> String = { "" },
+    listingCustomQtyExtra: (GoodsDetailsState) -> String = { "" }
 ) : CustomQuantityMiddleware.Adapter<
         GoodsDetailsEffect,
         GoodsDetailsState,
@@ -33,6 +32,5 @@ class CustomQuantityMiddlewareAdapter(
     sourceProvider,
     searchCustomQty,
     listingCustomQty,
-    listingCustomQtyExtra,
-    itemsMinCount
+    listingCustomQtyExtra
 )

@@ -5,9 +5,8 @@ import com.torletor.platform.favorites.middleware.FavoriteChangeListenerMiddlewa
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 
 /**
- * The convertor's type admits null results; the lambda defined beside this adapter never returns
- * one.
+ * The lambda defined beside this adapter always returns an effect.
  */
 class FavoriteChangeListenerMiddlewareAdapter(
-    convertor: (FavoritesResult) -> GoodsDetailsEffect?
+    convertor: (FavoritesResult) -> GoodsDetailsEffect
 ) : FavoriteChangeListenerMiddleware.Adapter<GoodsDetailsEffect>(convertor)

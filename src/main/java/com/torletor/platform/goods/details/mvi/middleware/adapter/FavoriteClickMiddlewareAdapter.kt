@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.first
 internal class FavoriteClickMiddlewareAdapter(
     private val router: Router,
     private val arguments: GoodsDetailsArguments
-) : FavoriteClickMiddleware.Adapter<GoodsDetailsEffect.ToggleFavorites.OnClick, GoodsDetailsState>(
-    filterActions = { actions ->
+) : FavoriteClickMiddleware.Adapter<GoodsDetailsEffect, GoodsDetailsState, GoodsDetailsEffect.ToggleFavorites.OnClick>(
+    effectFilter = { actions ->
         actions.filterIsInstance()
     },
     isAuthorized = { states ->
@@ -27,7 +27,7 @@ internal class FavoriteClickMiddlewareAdapter(
         }.isAuthorized == true
     },
     { action, currentState ->
-        getGoods(action.goodsId, currentState)?.let { goods -> goods.id to goods.inFavorites }
+        getGoods(action.sku, currentState)?.let { goods -> goods.id to goods.inFavorites }
     }
 ) {
 
@@ -41,7 +41,7 @@ internal class FavoriteClickMiddlewareAdapter(
         val alsoBuyGoodsState = currentState.alsoBuyGoodsState
         val relatedGoodsState = currentState.relatedGoodsState
 
-        val goods = getGoods(action.goodsId, currentState)
+        val goods = getGoods(action.sku, currentState)
 
         if (goods != null) {
             with(goods) {
@@ -62,20 +62,21 @@ internal class FavoriteClickMiddlewareAdapter(
                     }
                 }
 
-                // masterProductId and isFd always come from the page's main goods, even when the
+                // mainSku and isFd always come from the page's main goods, even when the
                 // click came from a carousel item.
                 result = FavoriteCartItemAnalyticsData(
-                    id = goods.id,
+                    itemId = goods.id,
                     category = arguments.category,
                     subcategory = arguments.subcategory,
-                    source = action.source,
-                    name = goods.name,
-                    price = goods.prices.cost,
-                    oldPrice = goods.prices.itemFullPrice(),
-                    rating = goods.rating?.rate,
+                    addRemoveSource = action.source,
+                    carouselName = null,
+                    itemName = goods.name,
+                    itemPrice = goods.prices.cost,
+                    itemFullPrice = goods.prices.itemFullPrice(),
+                    itemRating = goods.rating?.rate,
                     recommendationListId = recommendationListId,
                     listingName = ListingName.PRODUCT_PAGE,
-                    masterProductId = currentState.getGoodsId(),
+                    mainSku = currentState.goodsId,
                     isFd = currentState.goods.isFd
                 )
             }
@@ -91,7 +92,7 @@ internal class FavoriteClickMiddlewareAdapter(
         router.navigate(
             GoodsNavigationCommand.OpenAuthEnterPhone(
                 source = EnterPhoneSource.ADD_FAVORITE,
-                backNavigationScreenKey = action.backNavigationScreenKey
+                backNavigationScreenKey = "GoodsDetailsFragment"
             )
         )
     }
@@ -101,7 +102,7 @@ internal class FavoriteClickMiddlewareAdapter(
 private fun getGoods(goodsId: String, state: GoodsDetailsState): Goods? = with(state) {
     when {
         // The main goods wins even if the same id also appears in a carousel.
-        goodsId == getGoodsId() -> goods
+        goodsId == this.goodsId -> goods
         alsoBuyGoodsState.goodsWithAnimation.any { it.goods.id == goodsId } ->
             alsoBuyGoodsState.goodsWithAnimation.firstOrNull { it.goods.id == goodsId }?.goods
         alsoBuyListingState.goodsWithAnimation.any { it.goods.id == goodsId } ->

@@ -4,6 +4,7 @@ import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.lentapay.LentaPayCommand
 import com.torletor.platform.lentapay.payment.types.mvi.effects.DeliveryTabEffect
 import com.torletor.platform.navigation.Router
+import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayPaymentTypesState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
@@ -12,11 +13,11 @@ import kotlinx.coroutines.flow.flatMapLatest
 
 class HideTabBarMiddleware(
     private val router: Router
-) : Middleware<DeliveryTabEffect, LentaPayTypesState, Any> {
+) : (Flow<DeliveryTabEffect>, Flow<LentaPayPaymentTypesState?>) -> Flow<Any> {
 
     override fun invoke(
         inputEffects: Flow<DeliveryTabEffect>,
-        state: Flow<LentaPayTypesState?>
+        state: Flow<LentaPayPaymentTypesState?>
     ): Flow<Any> {
         return inputEffects
             .filterIsInstance<DeliveryTabEffect.DeliveryEffect>()

@@ -23,7 +23,7 @@ class LentaPayPaymentsReturnLinkMiddleware(
             // only the latest request's outcome is emitted.
             flow<DeliveryEffect> {
                 when (val result =
-                    cartCheckoutRepository.paymentsReturnLink(paymentEffect.mdOrder)) {
+                    cartCheckoutRepository.paymentsReturnLink(paymentEffect.orderId)) {
                     is NetworkResult.Success -> {
                         // Success is emitted before the payment-type reload starts, so collectors
                         // see the payment outcome first.

@@ -2,6 +2,7 @@ package com.torletor.platform.listing.android.mvi.middleware.singlewidget
 
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.entity.getNextPageLoadingItemTypeByCounts
+import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.goods.GoodsRepository
 import com.torletor.platform.netcliententity.NetworkResult
 
@@ -14,18 +15,17 @@ internal class GoodsCatalogSingleWidgetEnricher(
         val collectionId = widget.collectionId ?: return SingleWidgetEnrichmentResult.NotApplicable
         // Only the first page (offset 0, 24 items) is requested; later pages are loaded elsewhere.
         val response = goodsRepository.loadCollectionGoods(
-            id = collectionId,
+            collectionId = collectionId,
             offset = 0,
             limit = 24,
-            showOnlyPromoGoods = widget.showOnlyPromoGoods,
-            categoryId = null,
+            onlyPromo = widget.showOnlyPromoGoods,
         )
 
         return when (response) {
             is NetworkResult.Success -> {
                 val page = response.data
                 // Every loaded item starts with its flag unset
-                val allusGoods = page.items.map { it to false }
+                val allusGoods = page.items.map { GoodsWithAnimation(false, it) }
                 // Total 0 counts as the last page. Example: 24 items with total 30 is not last,
                 // but 24 items with total 20 is.
                 val isLastPage = page.total == 0 || allusGoods.size >= page.total

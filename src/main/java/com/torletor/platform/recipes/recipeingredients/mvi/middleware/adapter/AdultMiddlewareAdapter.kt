@@ -8,5 +8,5 @@ import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsEffe
  * class.
  */
 internal class AdultMiddlewareAdapter(
-    effect: (RecipeIngredientsEffect) -> Unit,
+    effect: (Boolean) -> RecipeIngredientsEffect = { adult -> RecipeIngredientsEffect.AdultChanged(adult) },
 ) : AdultMiddleware.Adapter<RecipeIngredientsEffect>(effect)

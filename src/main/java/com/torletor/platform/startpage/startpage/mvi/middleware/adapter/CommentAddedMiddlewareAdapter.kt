@@ -7,7 +7,7 @@ import com.torletor.platform.goods.android.mvi.middleware.CommentAddedMiddleware
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 
 class CommentAddedMiddlewareAdapter(val logger: LentaLogger) : CommentAddedMiddleware.Adapter<StartPageEffect>(
-    effectConstructor = { commentSource: String? ->
+    onCommentAddedEffect = { commentSource: String? ->
         StartPageEffect.ReviewCommentAdded(
             try {
                 // valueOf throws for any name that matches no ReviewSource constant, and a null
@@ -21,7 +21,7 @@ class CommentAddedMiddlewareAdapter(val logger: LentaLogger) : CommentAddedMiddl
             }
         )
     },
-    predicate = { commentSource -> commentSource in ALLOWED_SOURCES }
+    onCommentAddedSourceFilter = { commentSource -> commentSource in ALLOWED_SOURCES }
 )
 
 val ALLOWED_SOURCES = setOf("MODAL_START_PAGE", "START_PAGE")

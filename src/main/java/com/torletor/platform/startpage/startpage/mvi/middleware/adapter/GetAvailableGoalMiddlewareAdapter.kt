@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterIsInstance
  * null instead of an effect.
  */
 class GetAvailableGoalMiddlewareAdapter : GetAvailableGoalMiddleware.Adapter<StartPageEffect, StartPageEffect.Goal.Get>(
-    filter = Flow<StartPageEffect>::filterIsInstance,
-    successMapper = { data: AvailableGoalData -> StartPageEffect.Goal.Success(data) },
-    errorMapper = { _: BaseError -> null }
+    effectFilter = { it.filterIsInstance<StartPageEffect.Goal.Get>() },
+    successEffect = { data: AvailableGoalData -> StartPageEffect.Goal.Success(data) },
+    errorEffect = { _: BaseError -> null }
 )

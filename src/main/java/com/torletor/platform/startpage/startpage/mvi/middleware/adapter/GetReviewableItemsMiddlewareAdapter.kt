@@ -9,5 +9,5 @@ import com.torletor.platform.view.state.LifecycleState
  * trigger the request.
  */
 class GetReviewableItemsMiddlewareAdapter : GetReviewableItemsMiddleware.Adapter<StartPageEffect>(
-    filter = { effect: StartPageEffect -> effect == StartPageEffect.LifecycleChanged(LifecycleState.CREATED) }
+    effectFilter = { effect: StartPageEffect -> effect == StartPageEffect.LifecycleChanged(LifecycleState.CREATED) }
 )

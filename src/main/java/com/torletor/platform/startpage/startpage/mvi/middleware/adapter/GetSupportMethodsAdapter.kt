@@ -13,5 +13,5 @@ class GetSupportMethodsAdapter : GetSupportMethodsMiddleware.Adapter<StartPageEf
     filter = { effectStream: Flow<StartPageEffect> ->
         effectStream.filterIsInstance<StartPageEffect.SupportMethods.Check>()
     },
-    mapper = { StartPageEffect.SupportMethods.Success(it) }
+    setSupportState = { StartPageEffect.SupportMethods.Success(it) }
 )

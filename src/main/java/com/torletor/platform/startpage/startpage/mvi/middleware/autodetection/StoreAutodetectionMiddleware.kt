@@ -89,10 +89,10 @@ class StoreAutodetectionMiddleware(
 
                     emit(
                         StartPageEffect.SetDeliveryData(
-                            afterActionEffect = afterNavigationEffect,
+                            afterNavigationEffect = afterNavigationEffect,
                             deliveryType = DeliveryType.pickup,
                             storeId = nearestStoreId,
-                            broadcast = true
+                            autodetection = true
                         )
                     )
                 }

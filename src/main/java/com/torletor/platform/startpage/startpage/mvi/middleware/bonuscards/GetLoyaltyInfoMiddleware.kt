@@ -36,10 +36,10 @@ class GetLoyaltyInfoMiddleware(
                             // effect, so follow-up effects come after the loyalty state update.
                             emit(
                                 StartPageEffect.BonusCard.LoyaltyInfo.Success(
-                                    bonus = result.data.bonus.points,
-                                    bonusExpirationDate = result.data.bonus.expirationDate,
-                                    stampExpirationDate = result.data.stamps.expirationDate,
-                                    stampStatus = result.data.stamps.points,
+                                    points = result.data.bonus.points,
+                                    pointsExpirationDate = result.data.bonus.expirationDate,
+                                    stampsExpirationDate = result.data.stamps.expirationDate,
+                                    stamps = result.data.stamps.points,
                                     isNewLoyaltyProgramMember = result.data.loyaltyParams.isNewLoyaltyProgramMember,
                                     isUserPro = result.data.loyaltyParams.isUserPro,
                                     isBonusGameChoice = result.data.loyaltyParams.isBonusGameChoice
@@ -55,7 +55,7 @@ class GetLoyaltyInfoMiddleware(
                                     } else {
                                         emit(
                                             StartPageEffect.Analytic.CategoriesLoyInfo(
-                                                category = CategoriesLoy.NON_CATEGORIES
+                                                categoriesLoy = CategoriesLoy.NON_CATEGORIES
                                             )
                                         )
                                         emit(StartPageEffect.Achievements.AchievementsInfo.SkipLoading)
@@ -63,13 +63,13 @@ class GetLoyaltyInfoMiddleware(
                                 } else {
                                     emit(
                                         StartPageEffect.Analytic.CategoriesLoyInfo(
-                                            category = CategoriesLoy.NON_CATEGORIES
+                                            categoriesLoy = CategoriesLoy.NON_CATEGORIES
                                         )
                                     )
                                     emit(StartPageEffect.Achievements.AchievementsInfo.SkipLoading)
                                 }
                             } else {
-                                emit(StartPageEffect.Analytic.CategoriesLoyInfo(category = CategoriesLoy.NON_CATEGORIES))
+                                emit(StartPageEffect.Analytic.CategoriesLoyInfo(categoriesLoy = CategoriesLoy.NON_CATEGORIES))
                                 emit(StartPageEffect.Achievements.AchievementsInfo.SkipLoading)
                             }
                         }
@@ -87,7 +87,7 @@ class GetLoyaltyInfoMiddleware(
                                             result.error
                                         )
                                     )
-                                    emit(StartPageEffect.Analytic.CategoriesLoyInfo(category = CategoriesLoy.FALSE))
+                                    emit(StartPageEffect.Analytic.CategoriesLoyInfo(categoriesLoy = CategoriesLoy.FALSE))
                                 }
                             }
                         }

@@ -22,11 +22,11 @@ internal class ObserveLoyaltyCardStatusMiddleware(
     ): Flow<StartPageEffect> {
         // Each new flag value replaces the inner flow built for the previous value, and a false
         // value emits nothing.
-        return completionLoyaltyRegistrationRepository.isCompleted().flatMapLatest { isCreated ->
+        return completionLoyaltyRegistrationRepository.isCompleted.flatMapLatest { isCreated ->
             flow {
                 if (isCreated) {
                     // Reset the flag so the snackbar is shown only once per completed registration
-                    completionLoyaltyRegistrationRepository.isCompleted().value = false
+                    completionLoyaltyRegistrationRepository.resetCompletionIf(true)
                     emit(StartPageEffect.ShowSnackbar.CompleteRegistration)
                 }
             }

@@ -40,7 +40,7 @@ class CheckCartChangeMiddleware(
                             if (isCartChange(basket, checkCartChange)) {
                                 // While the cart mode is EditOrder the change sheet is never
                                 // shown.
-                                if (cartModeRepository.getSelected().value is CartMode.EditOrder) {
+                                if (cartModeRepository.selected.value is CartMode.EditOrder) {
                                     emit(StartPageEffect.Navigation.CanNotChange())
                                 } else {
                                     emit(
@@ -73,7 +73,7 @@ class CheckCartChangeMiddleware(
                                 ) &&
                                 (state.addressState.address != null)
                             ) {
-                                if (cartModeRepository.getSelected().value is CartMode.EditOrder) {
+                                if (cartModeRepository.selected.value is CartMode.EditOrder) {
                                     emit(StartPageEffect.Navigation.CanNotChange())
                                 } else {
                                     emit(
@@ -111,7 +111,7 @@ class CheckCartChangeMiddleware(
         // from the target. An empty basket never triggers the prompt.
         return !notificationBasketRepository.isShowNotificationBasket() &&
                 basket.positionsCount > 0 &&
-                startPageShellPolicy.isShellStartPageEnabled() &&
+                startPageShellPolicy.isShellStartPageEnabled &&
                 basket.deliveryStoreAlias != aliasId
     }
 }

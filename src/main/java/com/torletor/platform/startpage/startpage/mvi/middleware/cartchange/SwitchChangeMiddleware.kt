@@ -23,7 +23,7 @@ internal class SwitchChangeMiddleware(
         effects: Flow<StartPageEffect>,
         states: Flow<*>
     ): Flow<StartPageEffect> = effects.filterIsInstance<StartPageEffect.BottomSheet.ReceiveMethod.SwitchChange>()
-        .filter { notificationBasketRepository.isShowNotificationBasket != it.checked }
-        .onEach { viewAction -> notificationBasketRepository.isShowNotificationBasket = viewAction.checked }
+        .filter { notificationBasketRepository.isShowNotificationBasket() != it.checked }
+        .onEach { viewAction -> notificationBasketRepository.setShowNotificationBasket(viewAction.checked) }
         .emptyFlatMap()
 }

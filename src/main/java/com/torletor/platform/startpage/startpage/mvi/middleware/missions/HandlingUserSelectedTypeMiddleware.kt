@@ -42,7 +42,7 @@ internal class HandlingUserSelectedTypeMiddleware(
                     // hidden and the user is told the method can't change.
                     if (state.orderState.isOrderEditing) {
                         // First line switch off sheet ui state
-                        emit(StartPageEffect.BottomSheet.State(isShown = false))
+                        emit(StartPageEffect.BottomSheet.State(isVisible = false))
 
                         emit(StartPageEffect.Navigation.ShowCanNotChange)
                         return@flow
@@ -67,7 +67,7 @@ internal class HandlingUserSelectedTypeMiddleware(
                         ?.let { mission ->
                             emit(
                                 StartPageEffect.Analytic.TypeReceivingMethodCatalogPressed(
-                                    type = "delivery",
+                                    storeModeType = "delivery",
                                 )
                             )
                             emit(StartPageEffect.BottomSheet.ReceiveMethod.LoadingData(isLoading = true))
@@ -77,8 +77,8 @@ internal class HandlingUserSelectedTypeMiddleware(
                                 emit(
                                     StartPageEffect.Navigation.ToMap(
                                         source = source,
-                                        isMainRequired = false,
-                                        isFromBottomsheetDelivery = true
+                                        isStoresTabSelected = false,
+                                        forceSwitchToTab = true
                                     )
                                 )
 
@@ -87,15 +87,15 @@ internal class HandlingUserSelectedTypeMiddleware(
                                 // the negative path the user goes to ToMain.
                                 emit(
                                     StartPageEffect.CheckCartChange.Missions(
-                                        successEffect = {
+                                        notChangeEffect = {
                                             StartPageEffect.BottomSheet.ReceiveMethod.DeliveryZoneChoice(
                                                 deliveryZoneType = mission.zoneType,
                                                 bottomSheetMode = state.bottomSheetState.type,
                                             )
                                         },
-                                        negativeEffect = StartPageEffect.Navigation.ToMain(),
-                                        currentStoreAlias = mission.storeAlias,
-                                        updatedDeliveryType = mission.type
+                                        cancelNavigationEffect = StartPageEffect.Navigation.ToMain(),
+                                        storeAlias = mission.storeAlias.orEmpty(),
+                                        zoneType = mission.type
                                     )
                                 )
                             }
@@ -108,7 +108,7 @@ internal class HandlingUserSelectedTypeMiddleware(
                         ?.let {
                             emit(
                                 StartPageEffect.Analytic.TypeReceivingMethodCatalogPressed(
-                                    type = "pickup",
+                                    storeModeType = "pickup",
                                 )
                             )
 
@@ -117,27 +117,27 @@ internal class HandlingUserSelectedTypeMiddleware(
                                 emit(
                                     StartPageEffect.Navigation.ToMap(
                                         source = source,
-                                        isMainRequired = true,
-                                        isFromBottomsheetDelivery = true,
-                                        args = listOf("filter_pickup")
+                                        isStoresTabSelected = true,
+                                        forceSwitchToTab = true,
+                                        initialFilters = listOf("filter_pickup")
                                     )
                                 )
                             } else if (nearbyStore.size == 1) { // If only 1 store available - choose it instead of showing the list.
                                 val store = state.nearbyStoresState.nearbyStores.first()
                                 emit(
                                     StartPageEffect.CheckCartChange.NearbyStores(
-                                        successEffect = {
+                                        notChangeEffect = {
                                             StartPageEffect.ChooseNearestStore(
-                                                tk = store.id,
-                                                navigationEffect = navigationEffect,
+                                                storeId = store.id,
+                                                afterNavigationEffect = navigationEffect,
                                                 deliveryType = DeliveryType.pickup,
-                                                isFitsTheCart = it,
+                                                showLoader = it,
                                                 pickupEnabled = store.pickupEnabled,
                                             )
                                         },
-                                        negativeEffect = navigationEffect,
+                                        cancelNavigationEffect = navigationEffect,
                                         marketType = store.marketType,
-                                        storeAlias = store.aliasId,
+                                        storeAliasId = store.aliasId,
                                     )
                                 )
                             } else {
@@ -162,8 +162,8 @@ internal class HandlingUserSelectedTypeMiddleware(
                                 emit(
                                     StartPageEffect.Navigation.ToMap(
                                         source = source,
-                                        isMainRequired = true,
-                                        isFromBottomsheetDelivery = true,
+                                        isStoresTabSelected = true,
+                                        forceSwitchToTab = true,
                                     )
                                 )
                             } else if (state.nearbyStoresState.nearbyStores.size == 1) {
@@ -171,25 +171,25 @@ internal class HandlingUserSelectedTypeMiddleware(
                                 val nearbyStore = state.nearbyStoresState.nearbyStores.first()
                                 // The toggle is read at selection time. If reading it throws, the
                                 // catch below handles it.
-                                val catalogDeliveryType = if (togglesRepository.expModeShopV2().isEnabled()) {
+                                val catalogDeliveryType = if (togglesRepository.expModeShopV2().isEnabled) {
                                     DeliveryType.shop
                                 } else {
                                     DeliveryType.pickup
                                 }
                                 emit(
                                     StartPageEffect.CheckCartChange.NearbyStores(
-                                        successEffect = {
+                                        notChangeEffect = {
                                             StartPageEffect.ChooseNearestStore(
-                                                tk = state.nearbyStoresState.nearbyStores.first().id,
-                                                navigationEffect = navigationEffect,
+                                                storeId = state.nearbyStoresState.nearbyStores.first().id,
+                                                afterNavigationEffect = navigationEffect,
                                                 deliveryType = catalogDeliveryType,
-                                                isFitsTheCart = it,
+                                                showLoader = it,
                                                 pickupEnabled = nearbyStore.pickupEnabled,
                                             )
                                         },
-                                        negativeEffect = navigationEffect,
+                                        cancelNavigationEffect = navigationEffect,
                                         marketType = nearbyStore.marketType,
-                                        storeAlias = nearbyStore.aliasId,
+                                        storeAliasId = nearbyStore.aliasId,
                                     )
                                 )
                             } else {
@@ -205,7 +205,7 @@ internal class HandlingUserSelectedTypeMiddleware(
                     // emitted for this selection.
                     logger.logError(t, owningTeam = ErrorOwningTeam.GR)
                     emit(StartPageEffect.BottomSheet.ReceiveMethod.Error(t))
-                    emit(StartPageEffect.BottomSheet.State(isShown = false))
+                    emit(StartPageEffect.BottomSheet.State(isVisible = false))
                 }
             }
         }

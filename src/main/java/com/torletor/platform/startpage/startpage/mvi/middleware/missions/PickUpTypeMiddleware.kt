@@ -46,7 +46,7 @@ class PickUpTypeMiddleware(
                     // A null store list gives no selected store, and an isSelected of null counts
                     // as not selected.
                     val selectedStore = currentState.addressState.userStores?.firstOrNull { it.isSelected == true }
-                    val pickupStore = addressesService.getCachedSelectedPickupAddress()
+                    val pickupStore = addressesService.cachedSelectedPickupAddress
                     // While an order is being edited, only ShowCanNotChange is emitted and the
                     // delivery mode is left unchanged.
                     if (currentState.orderState.isOrderEditing) {
@@ -78,9 +78,9 @@ class PickUpTypeMiddleware(
                             } else {
                                 emit(
                                     Navigation.ToMap(
-                                        needToFilter = true,
-                                        inPickup = true,
-                                        filters = listOf("filter_pickup")
+                                        isStoresTabSelected = true,
+                                        forceSwitchToTab = true,
+                                        initialFilters = listOf("filter_pickup")
                                     )
                                 )
                             }
@@ -114,18 +114,18 @@ class PickUpTypeMiddleware(
                 nearbyStores.first().let { singleNearStore ->
                     collector.emit(
                         CheckCartChange.NearbyStores(
-                            onSelected = { isOpenCatalog: Boolean ->
+                            notChangeEffect = { isOpenCatalog: Boolean ->
                                 ChooseNearestStore(
                                     storeId = singleNearStore.id,
-                                    navigation = navigation,
+                                    afterNavigationEffect = navigation,
                                     deliveryType = DeliveryType.pickup,
-                                    isOpenCatalog = isOpenCatalog,
-                                    isPickupEnabled = singleNearStore.pickupEnabled
+                                    showLoader = isOpenCatalog,
+                                    pickupEnabled = singleNearStore.pickupEnabled
                                 )
                             },
-                            navigation = navigation,
+                            cancelNavigationEffect = navigation,
                             marketType = singleNearStore.marketType,
-                            aliasId = singleNearStore.aliasId,
+                            storeAliasId = singleNearStore.aliasId,
                         )
                     )
                 }
@@ -140,9 +140,9 @@ class PickUpTypeMiddleware(
             } else {
                 collector.emit(
                     Navigation.ToMap(
-                        needToFilter = true,
-                        inPickup = true,
-                        filters = listOf("filter_pickup")
+                        isStoresTabSelected = true,
+                        forceSwitchToTab = true,
+                        initialFilters = listOf("filter_pickup")
                     )
                 )
             }
@@ -155,9 +155,9 @@ class PickUpTypeMiddleware(
             // The cached pickup store wins over the selected one when both exist.
             collector.emit(
                 SetDeliveryData(
-                    navigation = navigation,
+                    afterNavigationEffect = navigation,
                     deliveryType = DeliveryType.pickup,
-                    selectedPickupStore = pickupStore?.id ?: selectedStore?.id
+                    storeId = pickupStore?.id ?: selectedStore?.id
                 )
             )
         }

@@ -55,9 +55,9 @@ public class ChooseNearestStoreMiddleware(
                                 }
                             },
                             storeId = effect.storeId,
-                            isModeAutoDetection = if (togglesRepository.expAutoDetectionStoreForNewUser()) {
+                            autodetection = if (togglesRepository.expAutoDetectionStoreForNewUser()) {
                                 // A missing cached mode or a null autodetection counts as false.
-                                addressesService.getCachedDeliveryModeData()?.autodetection ?: false
+                                addressesService.cachedDeliveryModeData?.autodetection ?: false
                             } else {
                                 false
                             }

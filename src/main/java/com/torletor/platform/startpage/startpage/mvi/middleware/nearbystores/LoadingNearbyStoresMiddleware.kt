@@ -11,6 +11,7 @@ import com.torletor.kmp.receivemethod.data.MarketType
 import com.torletor.kmp.receivemethod.data.NearbyCoordinates
 import com.torletor.kmp.receivemethod.data.NearbyCoordinatesSource
 import com.torletor.kmp.receivemethod.data.NearbyStore
+import com.torletor.kmp.receivemethod.data.PickupStore
 import com.torletor.kmp.receivemethod.data.UserAddress
 import com.torletor.kmp.startpage.data.result.NearbyStoresResult
 import com.torletor.kmp.startpage.repository.NearbyStoresClient
@@ -187,8 +188,8 @@ internal class LoadingNearbyStoresMiddleware(
                                 // A missing backend code or HTTP status falls back to "9999" and
                                 // -1.
                                 0, 1 -> ApiErrorNew(
-                                    errorCode = result.error.backendCode ?: "9999",
-                                    httpStatus = result.error.httpStatus ?: -1
+                                    code = result.error.backendCode ?: "9999",
+                                    httpErrorCode = result.error.httpStatus ?: -1
                                 )
 
                                 2 -> InternetError.WAF_BAN
@@ -315,7 +316,7 @@ internal class LoadingNearbyStoresMiddleware(
                                     marketType = NativeMarketType.getType(store.marketType),
                                     pickupEnabled = store.pickupEnabled,
                                     distance = store.distance,
-                                    isYoulaEnabled = false,
+                                    isSelected = false,
                                     openAt = store.openAt,
                                     closeAt = store.closeAt,
                                 )
@@ -404,6 +405,7 @@ internal class LoadingNearbyStoresMiddleware(
         // store, then the selected entry among the state's user stores.
         val storeCandidate = deliveryModeResult
             ?.userStores
+            ?.filterIsInstance<PickupStore>()
             ?.firstOrNull { it.isSelected == true }
             ?: state.currentSelectedStore
             ?: state.addressState
@@ -412,8 +414,8 @@ internal class LoadingNearbyStoresMiddleware(
 
         val store = storeCandidate?.let {
             LatLng(
-                latitude = it.latitude,
-                longitude = it.longitude
+                latitude = it.latitude.toDouble(),
+                longitude = it.longitude.toDouble()
             )
         }
 
@@ -484,10 +486,10 @@ internal class LoadingNearbyStoresMiddleware(
             }
         }
     }
-}
 
-/**
- * Compared with true because isSelected is nullable; a null flag counts as not selected.
- */
-private fun selectedAddress(deliveryModeResult: DeliveryModeResult): UserAddress? =
-    deliveryModeResult.userAddresses.firstOrNull { it.isSelected == true }
+    /**
+     * Compared with true because isSelected is nullable; a null flag counts as not selected.
+     */
+    private fun selectedAddress(deliveryModeResult: DeliveryModeResult): UserAddress? =
+        deliveryModeResult.userAddresses.filterIsInstance<UserAddress>().firstOrNull { it.selected == true }
+}

@@ -7,7 +7,7 @@ import com.torletor.platform.receivemethod.entity.DeliveryModeResult
 
 // Uses the explicit selected id when present, otherwise the address's own selected flag.
 private fun DeliveryModeResult.selectedAddress(): UserAddress? =
-    userAddresses.firstOrNull { address ->
+    userAddresses.filterIsInstance<UserAddress>().firstOrNull { address ->
         val isSelected = selectedAddressId?.let { selectedId ->
             address.id == selectedId.toLong()
         } ?: address.selected

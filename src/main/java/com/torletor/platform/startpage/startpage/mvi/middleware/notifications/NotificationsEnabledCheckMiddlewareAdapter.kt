@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.filterIsInstance
  */
 internal class NotificationsEnabledCheckMiddlewareAdapter :
     NotificationsEnabledCheckMiddleware.Adapter<StartPageEffect>(
-        effectSelector = { _upstream ->
+        effectFilter = { _upstream ->
             _upstream
                 .filterIsInstance<StartPageEffect.NotificationsEffect.CheckEnabled>()
         },
-        successConverter = { notificationsEnabled -> StartPageEffect.NotificationsEffect.IsEnabled(notificationsEnabled) }
+        result = { notificationsEnabled -> StartPageEffect.NotificationsEffect.IsEnabled(notificationsEnabled) }
     )

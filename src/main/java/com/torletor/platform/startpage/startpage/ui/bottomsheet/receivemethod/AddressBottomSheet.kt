@@ -79,7 +79,7 @@ internal fun AddressCell(
                 testTag = "ManualSearch"
             ),
             cellBodyCenter = CellBodyCenter.Title(
-                text = state.addressState,
+                title = state.addressState,
                 testTag = "AddressOnMap",
                 singleLine = true
             )

@@ -59,7 +59,7 @@ internal fun CartChangeContent(
                     isChecked = state.checked
                 ),
                 bodyCenter = BodyCenter.Title(
-                    text = stringResource(R.string.lp_core_receive_method_bottom_sheet_cart_change_switch_description)
+                    title = stringResource(R.string.lp_core_receive_method_bottom_sheet_cart_change_switch_description)
                 ),
                 bodyStart = BodyStart.Empty,
                 isCompact = true,

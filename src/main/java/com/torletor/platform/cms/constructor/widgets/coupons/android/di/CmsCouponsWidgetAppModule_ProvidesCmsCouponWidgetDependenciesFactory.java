@@ -87,6 +87,6 @@ public final class CmsCouponsWidgetAppModule_ProvidesCmsCouponWidgetDependencies
   public final Object get() {
     // Providers are resolved left to right on each call. If any one of them throws, for example a
     // DelegateFactory whose delegate is still unbound, no dependencies object is returned.
-    return new CmsCouponsWidgetAppModule$providesCmsCouponWidgetDependencies$1(contextProvider.get(), routerProvider.get(), dispatchersProvider.get(), loggerProvider.get(), cmsWidgetPayloadSourceProvider.get(), cmsConstructorWidgetsReaderProvider.get(), togglesRepositoryProvider.get(), receiptCouponDatabaseRepositoryProvider.get(), receiptCouponActivationRepositoryProvider.get(), couponsRepositoryProvider.get(), startedScreenTransferCouponFlowRepositoryProvider.get(), globalSnackbarNotificatorProvider.get(), widgetAnalyticsProvider.get());
+    return new CmsCouponsWidgetDependenciesImpl(contextProvider.get(), routerProvider.get(), dispatchersProvider.get(), loggerProvider.get(), cmsWidgetPayloadSourceProvider.get(), cmsConstructorWidgetsReaderProvider.get(), togglesRepositoryProvider.get(), receiptCouponDatabaseRepositoryProvider.get(), receiptCouponActivationRepositoryProvider.get(), couponsRepositoryProvider.get(), startedScreenTransferCouponFlowRepositoryProvider.get(), globalSnackbarNotificatorProvider.get(), widgetAnalyticsProvider.get());
   }
 }

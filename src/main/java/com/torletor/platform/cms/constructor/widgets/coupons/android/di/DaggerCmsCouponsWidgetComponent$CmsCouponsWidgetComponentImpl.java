@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * Root component that holds a single CmsCouponsWidgetDependencies instance. Every sub-component it
  * creates reads that instance and this component's formatter provider.
  */
-public final class DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetComponentImpl extends CmsCouponsWidgetComponent {
+public final class DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetComponentImpl extends com.torletor.platform.cms.constructor.widgets.coupons.android.di.CmsCouponsWidgetComponent {
   /**
    * This self reference lets the anonymous provider below pass this component to each
    * sub-component factory it builds.
@@ -37,7 +37,7 @@ public final class DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetComponentImpl
         return new DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetSubComponentFactory(cmsCouponsWidgetComponentImpl);
       }
     }));
-    this.cmsCouponsWidgetDependenciesProvider = InstanceFactory.create(cmsCouponsWidgetDependencies);
+    this.cmsCouponsWidgetDependenciesProvider = (InstanceFactory) InstanceFactory.create(cmsCouponsWidgetDependencies);
     // The error formatter is also memoized. The context is fetched only on the formatter's first
     // use, not here.
     this.provideErrorTextFormatterProvider = DoubleCheck.provider(new CmsCouponsWidgetModule_ProvideErrorTextFormatterFactory(new GetContextProvider(cmsCouponsWidgetDependencies)));

@@ -29,8 +29,8 @@ public final class DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetSubComponentF
     // this step.
     Preconditions.checkNotNull(screenContextProvider);
     DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetSubComponentImpl subComponentImpl = new DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetSubComponentImpl();
-    subComponentImpl.widgetInstanceIdProvider = InstanceFactory.create(widgetInstanceId);
-    InstanceFactory screenContextProviderInstance = InstanceFactory.create(screenContextProvider);
+    subComponentImpl.widgetInstanceIdProvider = (InstanceFactory) InstanceFactory.create(widgetInstanceId);
+    InstanceFactory screenContextProviderInstance = (InstanceFactory) InstanceFactory.create(screenContextProvider);
     // The interactor is scoped to the sub-component; the view model is built on top of it
     subComponentImpl.providesInteractorProvider = DoubleCheck.provider(new CmsCouponsWidgetModule_CmsCouponsWidgetInteractorModule_ProvidesInteractorFactory(subComponentImpl.widgetInstanceIdProvider,
         screenContextProviderInstance, cmsCouponsWidgetComponentImpl.cmsCouponsWidgetDependenciesProvider, cmsCouponsWidgetComponentImpl.provideErrorTextFormatterProvider));

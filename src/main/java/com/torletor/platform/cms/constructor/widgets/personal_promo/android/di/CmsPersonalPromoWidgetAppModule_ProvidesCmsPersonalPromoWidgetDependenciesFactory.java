@@ -101,7 +101,7 @@ public final class CmsPersonalPromoWidgetAppModule_ProvidesCmsPersonalPromoWidge
     CmsPersonalPromoWidgetAnalytics widgetAnalytics = widgetAnalyticsProvider.get();
     // The constructor takes thirteen arguments in a fixed order, so adding or reordering a
     // dependency must change the fields, the constructor and this call together.
-    return new CmsPersonalPromoWidgetAppModule$providesCmsPersonalPromoWidgetDependencies$1(context, router,
+    return new CmsPersonalPromoWidgetDependenciesImpl(context, router,
         dispatchers, logger, cmsWidgetPayloadSource, cmsConstructorWidgetsReader, togglesRepository,
         personalPromoRepository, personalPromotionsStore, addressesService, globalSnackbarNotificator,
         couponAndPromoDateMapperRepository, widgetAnalytics);

@@ -14,7 +14,7 @@ import dagger.internal.Provider;
 
 @SuppressWarnings("unchecked, rawtypes")
 public final class DaggerCmsPersonalPromoWidgetComponent$CmsPersonalPromoWidgetComponentImpl
-    extends CmsPersonalPromoWidgetComponent {
+    extends com.torletor.platform.cms.constructor.widgets.personal_promo.android.di.CmsPersonalPromoWidgetComponent {
 
     /**
      * This self-reference is set before the constructor body runs, so the $1 provider built in the
@@ -38,7 +38,7 @@ public final class DaggerCmsPersonalPromoWidgetComponent$CmsPersonalPromoWidgetC
                     new DaggerCmsPersonalPromoWidgetComponent$CmsPersonalPromoWidgetComponentImpl$1(this)));
         // This provider is shared by every subcomponent this component creates.
         // InstanceFactory.create rejects a null dependencies object here.
-        this.cmsPersonalPromoWidgetDependenciesProvider = InstanceFactory.create(cmsPersonalPromoWidgetDependenciesParam);
+        this.cmsPersonalPromoWidgetDependenciesProvider = (InstanceFactory) InstanceFactory.create(cmsPersonalPromoWidgetDependenciesParam);
         // One formatter per component, built on first use. The Context is read at that moment, not
         // at construction.
         this.provideErrorTextFormatterProvider =

@@ -40,12 +40,12 @@ public final class DaggerCmsPersonalPromoWidgetComponent$CmsPersonalPromoWidgetS
         Preconditions.checkNotNull(screenContextProviderParam);
         DaggerCmsPersonalPromoWidgetComponent$CmsPersonalPromoWidgetSubComponentImpl subComponentImpl =
             new DaggerCmsPersonalPromoWidgetComponent$CmsPersonalPromoWidgetSubComponentImpl();
-        subComponentImpl.widgetInstanceIdProvider = InstanceFactory.create(widgetInstanceIdParam);
-        InstanceFactory screenContextProviderProvider = InstanceFactory.create(screenContextProviderParam);
+        subComponentImpl.widgetInstanceIdProvider = (InstanceFactory) InstanceFactory.create(widgetInstanceIdParam);
+        InstanceFactory screenContextProviderProvider = (InstanceFactory) InstanceFactory.create(screenContextProviderParam);
         // One interactor per subcomponent. It combines per-widget inputs (instance id, screen
         // context) with component-wide dependencies and the shared error formatter.
         subComponentImpl.providesInteractorProvider =
-            DoubleCheck.provider(
+            (dagger.internal.Provider) DoubleCheck.provider(
                 new CmsPersonalPromoWidgetModule_CmsPersonalPromoWidgetInteractorModule_ProvidesInteractorFactory(
                     subComponentImpl.widgetInstanceIdProvider,
                     screenContextProviderProvider,

@@ -147,7 +147,7 @@ public final class CmsStatusOfLatestOrdersWidgetAppModule_ProvidesCmsStatusOfLat
     widgetAnalytics.getClass();
     // Arguments are passed positionally. A reordered constructor would compile only where the
     // swapped types match, so keep this order in line with the constructor.
-    return new CmsStatusOfLatestOrdersWidgetAppModule$providesCmsStatusOfLatestOrdersWidgetDependencies$1(router,
+    return new CmsStatusOfLatestOrdersWidgetDependenciesImpl(router,
         dispatchers, logger, payloadSource, widgetsReader, dismissDataSource, rateOrderBottomSheetVisibility, orderRepository, rateRepository, rateAnalytics,
         cartAnalytics, cachedUserRepository, togglesRepository, cartModeRepository, widgetAnalytics);
   }

@@ -29,7 +29,7 @@ public final class DaggerCmsStatusOfLatestOrdersWidgetComponent$CmsStatusOfLates
     // Set after the provider above. This works because that provider is lazy and sub-components
     // read this field only in create(). InstanceFactory.create rejects a null dependencies
     // argument.
-    this.cmsStatusOfLatestOrdersWidgetDependenciesProvider = InstanceFactory.create(cmsStatusOfLatestOrdersWidgetDependenciesParam);
+    this.cmsStatusOfLatestOrdersWidgetDependenciesProvider = (InstanceFactory) InstanceFactory.create(cmsStatusOfLatestOrdersWidgetDependenciesParam);
   }
 
   @Override

@@ -26,8 +26,8 @@ public final class DaggerCmsStatusOfLatestOrdersWidgetComponent$CmsStatusOfLates
     // below.
     cmsScreenContext.getClass();
     DaggerCmsStatusOfLatestOrdersWidgetComponent$CmsStatusOfLatestOrdersWidgetSubComponentImpl subComponentImpl = new DaggerCmsStatusOfLatestOrdersWidgetComponent$CmsStatusOfLatestOrdersWidgetSubComponentImpl();
-    subComponentImpl.widgetInstanceIdProvider = InstanceFactory.create(widgetInstanceId);
-    InstanceFactory screenContextProvider = InstanceFactory.create(cmsScreenContext);
+    subComponentImpl.widgetInstanceIdProvider = (InstanceFactory) InstanceFactory.create(widgetInstanceId);
+    InstanceFactory screenContextProvider = (InstanceFactory) InstanceFactory.create(cmsScreenContext);
     // Dependencies come from the parent component, so every sub-component shares the same object.
     InstanceFactory dependenciesProvider = this.cmsStatusOfLatestOrdersWidgetComponentImpl.cmsStatusOfLatestOrdersWidgetDependenciesProvider;
     // DoubleCheck gives one interactor per sub-component. The same provider is passed to the view

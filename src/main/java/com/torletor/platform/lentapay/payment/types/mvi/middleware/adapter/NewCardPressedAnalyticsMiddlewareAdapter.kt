@@ -1,5 +1,6 @@
 package com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter
 
+import com.torletor.platform.cart.android.payment.PaymentState
 import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.cart.android.payment.middleware.NewPaymentTypePressedAnalyticsMiddleware
 import com.torletor.platform.lentapay.payment.types.mvi.effects.DeliveryTabEffect
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 class NewCardPressedAnalyticsMiddlewareAdapter(
     paymentEffectSelector: (Flow<LentaPayPaymentTypesEffect>) -> Flow<PaymentEffect.NewPayment.Add> =
         NewCardPressedAddFlow(),
-    configsStateSelector: (LentaPayPaymentTypesState) -> Any? = NewCardPressedDeliveryStateSelector(),
+    configsStateSelector: (LentaPayPaymentTypesState) -> PaymentState = NewCardPressedDeliveryStateSelector(),
     toPaymentEffect: (PaymentEffect) -> DeliveryTabEffect.DeliveryEffect = NewCardPressedToDeliveryEffect(),
 ) : NewPaymentTypePressedAnalyticsMiddleware.Adapter<LentaPayPaymentTypesEffect, LentaPayPaymentTypesState>(
         paymentEffectSelector,

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * Adapts the shared analytics middleware to LentaPay payment-types effects.
  */
-class NewPaymentBottomSheetAnalyticsMiddlewareAdapter(
+internal class NewPaymentBottomSheetAnalyticsMiddlewareAdapter(
     // By default only the bottom sheet open/close payment effects are passed on to analytics
-    getAnalyticsEffectFilter: (Flow<LentaPayPaymentTypesEffect>) -> Flow<Any> = { effects ->
+    getAnalyticsEffectFilter: (Flow<LentaPayPaymentTypesEffect>) -> Flow<PaymentEffect.OpenOrCloseBottomSheet> = { effects ->
         effects.filter {
             it is DeliveryTabEffect.DeliveryEffect && it.paymentEffect is PaymentEffect.OpenOrCloseBottomSheet
         }.flatMapLatest {

@@ -1,5 +1,6 @@
 package com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter
 
+import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayPaymentTypesState
 import com.torletor.platform.cart.android.OpenSPaySdkMiddleware
 import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.lentapay.payment.types.mvi.effects.DeliveryTabEffect
@@ -10,9 +11,9 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 
-class OpenSPaySdkAdapter : OpenSPaySdkMiddleware.Adapter() {
+class OpenSPaySdkAdapter : OpenSPaySdkMiddleware.Adapter<LentaPayPaymentTypesEffect, LentaPayPaymentTypesState, DeliveryTabEffect.BindingSPaySdk>() {
 
-    override fun effectFilter(flow: Flow<LentaPayPaymentTypesEffect>): Flow<Any> = flow.filter {
+    override fun effectFilter(flow: Flow<LentaPayPaymentTypesEffect>): Flow<DeliveryTabEffect.BindingSPaySdk> = flow.filter {
         it is DeliveryTabEffect.DeliveryEffect && it.paymentEffect is PaymentEffect.NewPayment.BindingSPaySdk
     }.flatMapLatest {
         val paymentEffect = (it as DeliveryTabEffect.DeliveryEffect).paymentEffect
@@ -28,20 +29,20 @@ class OpenSPaySdkAdapter : OpenSPaySdkMiddleware.Adapter() {
         flowOf(sdkEffect)
     }
 
-    override fun finishEffect() = LentaPayPaymentTypesEffect.None
+    override fun finishEffect(): LentaPayPaymentTypesEffect = LentaPayPaymentTypesEffect.None
 
     /**
      * Any effect other than BindingSPaySdk throws ClassCastException here. The last constructor
      * argument is always null.
      */
-    override fun getTaldaVelParams(effect: Any): TaldaVelParams {
+    override suspend fun getTaldaVelParams(effect: DeliveryTabEffect.BindingSPaySdk): TaldaVelParams {
         val params = (effect as DeliveryTabEffect.BindingSPaySdk)
         return TaldaVelParams(
             context = params.context,
-            invoiceId = params.binding.sbolInvoiceId,
+            bankInvoiceId = params.binding.sbolInvoiceId,
             orderNumber = params.binding.orderNumber,
-            payLogin = params.binding.merchantLogin,
-            null
+            merchantLogin = params.binding.merchantLogin,
+            orderId = null
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter
 
+import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayPaymentTypesState
 import com.torletor.platform.cart.android.OpenSberbankMiddleware
 import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.lentapay.payment.types.mvi.effects.DeliveryTabEffect
@@ -10,8 +11,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 
-internal class OpenSberbankAdapter : OpenSberbankMiddleware.Adapter() {
-    override fun effectFilter(flow: Flow<LentaPayPaymentTypesEffect>): Flow<Any> = flow
+internal class OpenSberbankAdapter : OpenSberbankMiddleware.Adapter<LentaPayPaymentTypesEffect, LentaPayPaymentTypesState, DeliveryTabEffect.BindingTaldaVel>() {
+    override fun effectFilter(flow: Flow<LentaPayPaymentTypesEffect>): Flow<DeliveryTabEffect.BindingTaldaVel> = flow
         .filter { it is DeliveryTabEffect.DeliveryEffect && it.paymentEffect is PaymentEffect.NewPayment.BindingTaldaVel }
         .flatMapLatest {
             // The casts cannot fail, because the filter above passes only delivery effects that
@@ -26,17 +27,17 @@ internal class OpenSberbankAdapter : OpenSberbankMiddleware.Adapter() {
             }
         }
 
-    override fun finishEffect(): Any = LentaPayPaymentTypesEffect.None
+    override fun finishEffect(): LentaPayPaymentTypesEffect = LentaPayPaymentTypesEffect.None
 
     /**
      * Expects the BindingTaldaVel built by effectFilter; any other effect throws
      * ClassCastException.
      */
-    override fun getTaldaVelParams(effect: Any): TaldaVelParams = with(effect as DeliveryTabEffect.BindingTaldaVel) {
+    override fun getTaldaVelParams(effect: Any?): TaldaVelParams = with(effect as DeliveryTabEffect.BindingTaldaVel) {
         TaldaVelParams(
             context = context,
-            sbolInvoiceId = sbolInvoiceId,
-            pagerZone = null
+            bankInvoiceId = sbolInvoiceId,
+            orderId = null
         )
     }
 }

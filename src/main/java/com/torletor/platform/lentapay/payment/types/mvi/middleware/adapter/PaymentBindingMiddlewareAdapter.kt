@@ -30,7 +30,7 @@ internal class PaymentBindingMiddlewareAdapter(
         .flatMapLatest { flowOf((it as DeliveryTabEffect.DeliveryEffect).paymentEffect) }
     },
     { it.deliveryState },
-    { it },
+    { DeliveryTabEffect.DeliveryEffect(it) },
     { sideEffectFlow.emit(LentaPayPaymentTypesEffect.SideEffect.OpenSberbank(it)) },
     { sideEffectFlow.emit(LentaPayPaymentTypesEffect.SideEffect.OpenSPaySDK(it)) },
     { token, orderId, merchantId, merchantName, currencyCode ->

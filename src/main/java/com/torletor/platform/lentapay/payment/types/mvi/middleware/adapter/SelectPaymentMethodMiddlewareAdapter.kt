@@ -26,6 +26,6 @@ class SelectPaymentMethodMiddlewareAdapter : SelectPaymentMethodAnalyticsMiddlew
                 emitAll(flowOf((it as DeliveryTabEffect.DeliveryEffect).paymentEffect as PaymentEffect.Select))
             }
     },
-    { state -> state.deliveryState },
+    { deliveryState },
     { paymentEffect -> DeliveryTabEffect.DeliveryEffect(paymentEffect) }
 )

@@ -25,7 +25,7 @@ internal class TaldaVelPaymentsResultAdapter(
                     // same tag.
                     lentaLogger.logDebug(
                         tag = "lentapay.TaldaVelSdkPaymentsResultAdapter",
-                        value = taldaVelPayment.toString()
+                        message = taldaVelPayment.toString()
                     )
                     emit(LentaPayPaymentTypesEffect.SPaySDK.Cancel)
                 }
@@ -38,14 +38,14 @@ internal class TaldaVelPaymentsResultAdapter(
                 SPayPaymentsResult.Processing -> {
                     lentaLogger.logDebug(
                         tag = "lentapay.TaldaVelSdkPaymentsResultAdapter",
-                        value = taldaVelPayment.toString()
+                        message = taldaVelPayment.toString()
                     )
                     emit(LentaPayPaymentTypesEffect.SPaySDK.Processing)
                 }
                 SPayPaymentsResult.Success -> {
                     lentaLogger.logDebug(
                         tag = "lentapay.TaldaVelSdkPaymentsResultAdapter",
-                        value = taldaVelPayment.toString()
+                        message = taldaVelPayment.toString()
                     )
                     emit(LentaPayPaymentTypesEffect.SPaySDK.Success)
                 }

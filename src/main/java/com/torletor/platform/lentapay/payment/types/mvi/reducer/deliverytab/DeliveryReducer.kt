@@ -7,7 +7,7 @@ import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayTabSta
 
 internal class DeliveryReducer : (DeliveryTabEffect, LentaPayPaymentTypesState) -> LentaPayPaymentTypesState {
 
-    private val paymentReducer: PaymentReducer = PaymentReducer()
+    private val paymentReducer: PaymentReducer = PaymentReducer
 
     override fun invoke(effect: DeliveryTabEffect, state: LentaPayPaymentTypesState): LentaPayPaymentTypesState {
         return when (effect) {

@@ -97,7 +97,7 @@ internal fun BoxWithConstraintsScope.StampsAndPoints(
             ValueBadge(
                 icon = stampsIcon,
                 text = viewState.stamps,
-                color = stampsColor,
+                color = stampsTitleColor,
                 testTag = "fishkaBadge"
             )
             Spacer(
@@ -107,7 +107,7 @@ internal fun BoxWithConstraintsScope.StampsAndPoints(
             ValueBadge(
                 icon = pointsIcon,
                 text = viewState.points,
-                color = pointsColor,
+                color = pointsTitleColor,
                 testTag = "pointsBadge"
             )
         }

@@ -3,15 +3,15 @@ package com.torletor.platform.cms.constructor.widgets.coupons.android.di.widget;
 import android.content.Context;
 
 import com.torletor.platform.cms.constructor.widgets.coupons.CmsCouponsWidgetErrorTextFormatter;
-import com.torletor.platform.cms.constructor.widgets.coupons.android.di.DaggerCmsCouponsWidgetComponent;
+import com.torletor.platform.cms.constructor.widgets.coupons.android.di.DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetComponentImpl;
 
 import dagger.internal.Factory;
 
 public final class CmsCouponsWidgetModule_ProvideErrorTextFormatterFactory implements Factory {
-  public final DaggerCmsCouponsWidgetComponent.CmsCouponsWidgetComponentImpl.GetContextProvider contextProvider;
+  public final DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetComponentImpl.GetContextProvider contextProvider;
 
   public CmsCouponsWidgetModule_ProvideErrorTextFormatterFactory(
-      DaggerCmsCouponsWidgetComponent.CmsCouponsWidgetComponentImpl.GetContextProvider contextProvider) {
+      DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetComponentImpl.GetContextProvider contextProvider) {
     this.contextProvider = contextProvider;
   }
 

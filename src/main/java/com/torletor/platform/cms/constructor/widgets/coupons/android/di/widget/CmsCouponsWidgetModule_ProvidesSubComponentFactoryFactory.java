@@ -1,6 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.coupons.android.di.widget;
 
-import com.torletor.platform.cms.constructor.widgets.coupons.android.di.DaggerCmsCouponsWidgetComponent;
+import com.torletor.platform.cms.constructor.widgets.coupons.android.di.DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetSubComponentFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -16,6 +16,6 @@ public final class CmsCouponsWidgetModule_ProvidesSubComponentFactoryFactory imp
   public final Object get() {
     // The provider's object is passed through unchanged. A wrong type fails here with
     // ClassCastException.
-    return (DaggerCmsCouponsWidgetComponent.CmsCouponsWidgetSubComponentFactory) factoryProvider.get();
+    return (DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetSubComponentFactory) factoryProvider.get();
   }
 }

@@ -10,7 +10,7 @@ public final class CmsPersonalPromoWidgetEntrypointModule_ProvideEntrypointFacto
     public Object get() {
         // Always hands out the same shared entrypoint object. The factory itself is stateless and
         // shared via InstanceHolder.
-        return CmsPersonalPromoWidgetEntrypointModule$provideEntrypoint$1.INSTANCE;
+        return CmsPersonalPromoWidgetEntrypointImpl.INSTANCE;
     }
 
     public static final class InstanceHolder {

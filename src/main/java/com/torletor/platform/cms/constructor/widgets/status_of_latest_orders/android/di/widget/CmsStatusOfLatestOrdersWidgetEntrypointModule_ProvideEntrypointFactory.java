@@ -6,7 +6,7 @@ public final class CmsStatusOfLatestOrdersWidgetEntrypointModule_ProvideEntrypoi
   @Override
   public final Object get() {
     // Every call returns the same shared INSTANCE, so it cannot hold per-widget state.
-    return CmsStatusOfLatestOrdersWidgetEntrypointModule$provideEntrypoint$1.INSTANCE;
+    return CmsStatusOfLatestOrdersWidgetEntrypoint.INSTANCE;
   }
 
   public static final class InstanceHolder {

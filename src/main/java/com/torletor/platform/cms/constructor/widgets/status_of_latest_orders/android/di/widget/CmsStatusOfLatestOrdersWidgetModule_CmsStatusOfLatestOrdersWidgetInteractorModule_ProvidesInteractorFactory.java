@@ -29,7 +29,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 public final class CmsStatusOfLatestOrdersWidgetModule_CmsStatusOfLatestOrdersWidgetInteractorModule_ProvidesInteractorFactory implements Factory {
@@ -55,7 +55,7 @@ public final class CmsStatusOfLatestOrdersWidgetModule_CmsStatusOfLatestOrdersWi
     CmsWidgetInstanceId widgetInstanceId = widgetInstanceIdProvider.get();
     // The screen context is read straight from the bound instance field, not through get(), so it
     // is the object bound when the component was built.
-    CmsScreenContext screenContext = (CmsScreenContext) screenContextProvider.instance;
+    CmsScreenContext screenContext = (CmsScreenContext) screenContextProvider.get();
     CmsStatusOfLatestOrdersWidgetDependencies dependencies = dependenciesProvider.get();
     CmsConstructorWidgetsReader cmsConstructorWidgetsReader = dependencies.getCmsConstructorWidgetsReader();
     LentaLogger updatesLogger = dependencies.getLogger();
@@ -65,8 +65,6 @@ public final class CmsStatusOfLatestOrdersWidgetModule_CmsStatusOfLatestOrdersWi
     RateOrderBottomSheetVisibility rateOrderBottomSheetVisibility = dependencies.getRateOrderBottomSheetVisibility();
     CmsStatusOfLatestOrdersDismissLoadMiddleware dismissLoadMiddleware = new CmsStatusOfLatestOrdersDismissLoadMiddleware(screenContext,
         dismissDataSource, rateOrderBottomSheetVisibility);
-    // Reads the rate source constant; the value is not used here.
-    Object rateSource = CmsStatusOfLatestOrdersWidgetInteractionsMiddleware.RATE_SOURCE;
     Router router = dependencies.getRouter();
     OrderRepository orderRepository = dependencies.getOrderRepository();
     RateRepository rateRepository = dependencies.getRateRepository();
@@ -93,7 +91,7 @@ public final class CmsStatusOfLatestOrdersWidgetModule_CmsStatusOfLatestOrdersWi
     // toSet keeps the array order (it fills a LinkedHashSet) and drops any entry equal to an
     // earlier one. With four freshly built middlewares the set holds all four, iterating as
     // updates, dismiss-load, interactions, analytics.
-    Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{updatesMiddleware, dismissLoadMiddleware, interactionsMiddleware,
+    Set middlewares = ArraysKt.toSet(new Function2[]{updatesMiddleware, dismissLoadMiddleware, interactionsMiddleware,
         new CmsStatusOfLatestOrdersWidgetAnalyticsMiddleware(analyticsWidgetAnalytics, screenContext)});
     AppDispatchers modelDispatchers = dependencies.getDispatchers();
     LentaLogger modelLogger = dependencies.getLogger();

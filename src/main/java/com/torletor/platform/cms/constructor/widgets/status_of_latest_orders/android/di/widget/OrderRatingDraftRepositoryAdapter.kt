@@ -3,5 +3,5 @@ package com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.an
 import com.torletor.platform.rate.api.repository.RateRepository
 
 class OrderRatingDraftRepositoryAdapter(
-    private val rateRepository: RateRepository
+    val rateRepository: RateRepository
 )

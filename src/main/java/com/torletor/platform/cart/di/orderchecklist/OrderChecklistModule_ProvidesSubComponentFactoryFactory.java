@@ -1,0 +1,22 @@
+package com.torletor.platform.cart.di.orderchecklist;
+
+import com.torletor.platform.cart.di.DaggerCartComponent$CartComponentImpl$17;
+
+import dagger.internal.Factory;
+
+/**
+ * Hands out the OrderChecklist subcomponent factory held by the cart component.
+ */
+public final class OrderChecklistModule_ProvidesSubComponentFactoryFactory implements Factory {
+  public final DaggerCartComponent$CartComponentImpl$17 factoryProvider;
+
+  public OrderChecklistModule_ProvidesSubComponentFactoryFactory(OrderChecklistModule module,
+      DaggerCartComponent$CartComponentImpl$17 factoryProvider) {
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public Object get() {
+    return (OrderChecklistModule.OrderChecklistSubComponent.Factory) factoryProvider.get();
+  }
+}

@@ -1,0 +1,22 @@
+package com.torletor.platform.cart.di.repeatpayment;
+
+import com.torletor.platform.cart.di.DaggerCartComponent$CartComponentImpl$12;
+
+import dagger.internal.Factory;
+
+/**
+ * Hands out the RepeatPayment subcomponent factory held by the cart component.
+ */
+public final class RepeatPaymentModule_ProvidesSubComponentFactoryFactory implements Factory {
+  public final DaggerCartComponent$CartComponentImpl$12 factoryProvider;
+
+  public RepeatPaymentModule_ProvidesSubComponentFactoryFactory(RepeatPaymentModule module,
+      DaggerCartComponent$CartComponentImpl$12 factoryProvider) {
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public Object get() {
+    return (RepeatPaymentModule.RepeatPaymentSubComponent.Factory) factoryProvider.get();
+  }
+}

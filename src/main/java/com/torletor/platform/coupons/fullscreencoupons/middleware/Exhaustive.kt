@@ -1,0 +1,3 @@
+package com.torletor.platform.coupons.fullscreencoupons.middleware
+
+internal fun <T> T.exhaustive(): T = this

@@ -1,0 +1,5 @@
+package com.torletor.uikit.components.banners
+
+enum class BannerLoadingType {
+    SINGLE,
+}
