@@ -172,7 +172,7 @@ fun MiniVerticalPreviewContainer(
         enabled = enabled,
         onClick = onClick,
         contentDescription = "",
-        content = { MiniVerticalProductCarcass() }
+        content = {}
     )
 }
 
