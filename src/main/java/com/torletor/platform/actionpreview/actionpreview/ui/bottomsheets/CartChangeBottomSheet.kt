@@ -42,7 +42,7 @@ internal fun CartChangeContent(
                     onCheck = { onEffect.invoke(ActionPreviewEffect.BottomSheet.CartChange.SwitchChanged(it)) },
                     checked = state.checked
                 ),
-                center = BodyCenter.Title(text = stringResource(id = R.string.lp_core_receive_method_bottom_sheet_cart_change_switch_description)),
+                center = BodyCenter.Title(title = stringResource(id = R.string.lp_core_receive_method_bottom_sheet_cart_change_switch_description)),
                 start = BodyStart.Empty,
                 isEnabled = true,
                 shadow = true,
