@@ -55,7 +55,7 @@ fun DetailedConditionsDialogBottomSheet(
 
     val bottomSheetData = BottomSheetData(
         title = stringResource(id = R.string.without_active_online_subscription_details),
-        contentData = {
+        content = {
             BottomSheetContent(
                 conditionsText = detailedMetadata,
                 onLinkClick = onLinkClick,
@@ -66,8 +66,8 @@ fun DetailedConditionsDialogBottomSheet(
 
     BottomSheetUiKit(
         sheetState = bottomSheetState,
-        bottomSheetData = bottomSheetData,
-        onClose = { hideBottomSheet() },
+        data = bottomSheetData,
+        onCloseClick = { hideBottomSheet() },
     ) {}
 }
 
@@ -103,10 +103,10 @@ fun ConditionsText(
     onLinkClick: (String) -> Unit,
 ) {
     HtmlText(
-        value = conditionsText,
+        text = conditionsText,
         modifier = Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing),
-        onLinkClick = { onLinkClick(it) },
-        textStyle = TextStyle(
+        onUrlClick = { onLinkClick(it) },
+        style = TextStyle(
             color = LocalAppColors.current.textPrimary,
             fontSize = 16.sp,
             fontFamily = LocalAppFonts.current.BodyMedium.toFontFamily(),

@@ -47,7 +47,7 @@ fun PurchaseDialogBottomSheet(
         }
     }
     BottomSheetUiKit(
-        data = BottomSheetData(title = "") {
+        data = BottomSheetData(title = "", content = {
             // With a null view state the sheet still renders, but with an empty body and an empty
             // title.
             purchaseDialogViewState?.let {
@@ -57,10 +57,9 @@ fun PurchaseDialogBottomSheet(
                     onPurchaseClick = onPurchaseClick
                 )
             }
-        },
-        hideBottomSheet = remember(hideBottomSheet) { { hideBottomSheet() } },
-        bottomSheetState = bottomSheetState,
-        onCloseBottomSheet = { }
+        }),
+        onCloseClick = remember(hideBottomSheet) { { hideBottomSheet() } },
+        sheetState = bottomSheetState
     )
 }
 

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -38,7 +39,8 @@ internal fun SubscriptionScanCell(
             .fillMaxWidth()
             .boxShadow(
                 color = Color.Black.copy(alpha = 0.1f),
-                blurRadius = 12.dp,
+                offset = Offset.Zero,
+                radius = 12f,
                 shape = shape
             )
             .background(
@@ -70,8 +72,7 @@ private fun ScanCell(
             end = CellBodyEnd.Icon(
                 icon = painterResource(R.drawable.lp_core_uikit_ic_scan_primary_32),
                 onClick = onClick
-            ),
-            isBottomDividerEnabled = true
+            )
         ),
         onCellClick = onClick,
     )

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.lansatec.subscriptions.subscriptions.SubscriptionsArguments
 import com.torletor.platform.catalog.filters.GoodsFiltersArguments
 import com.torletor.platform.catalog.filters.GoodsFiltersFragment
+import com.torletor.platform.catalog.filters.parcelable.FilterParcelable
 import com.torletor.platform.catalog.filters.parcelable.FiltersArgumentsParcelable
 import com.torletor.platform.catalog.filters.parcelable.toDomain
 import com.torletor.platform.catalog.parcelable.toDomain
@@ -51,7 +52,7 @@ class ToggleProviderLambda93(private val target: Any, private val kind: Int) : (
                 GoodsFiltersArguments(
                     filtersArguments.uuid,
                     filtersArguments.categoryId,
-                    filtersArguments.newFiltersList.map { it.toDomain() },
+                    filtersArguments.newFiltersList.filterIsInstance<FilterParcelable>().map { it.toDomain() },
                     filtersArguments.source,
                     filtersArguments.categoryAnalytics?.toDomain(),
                     filtersArguments.subcategoryAnalytics?.toDomain(),

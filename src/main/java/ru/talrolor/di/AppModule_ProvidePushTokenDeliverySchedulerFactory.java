@@ -2,6 +2,8 @@ package ru.talrolor.di;
 
 import androidx.work.WorkManager;
 
+import com.torletor.platform.pushtoken.android.delivery.PushTokenDeliveryScheduler;
+
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -9,7 +11,7 @@ import dagger.internal.Provider;
 
 import ru.talrolor.workers.PushTokenDeliveryWorkScheduler;
 
-public final class AppModule_ProvidePushTokenDeliverySchedulerFactory implements Factory<PushTokenDeliveryWorkScheduler> {
+public final class AppModule_ProvidePushTokenDeliverySchedulerFactory implements Factory<PushTokenDeliveryScheduler> {
   public final Provider<WorkManager> workManagerProvider;
 
   public AppModule_ProvidePushTokenDeliverySchedulerFactory(
@@ -18,7 +20,7 @@ public final class AppModule_ProvidePushTokenDeliverySchedulerFactory implements
   }
 
   @Override
-  public PushTokenDeliveryWorkScheduler get() {
+  public PushTokenDeliveryScheduler get() {
     // WorkManager is wrapped lazily, so it is fetched only when the scheduler first uses it. After
     // that the same instance is reused.
     Lazy<WorkManager> workManager = DoubleCheck.lazy(workManagerProvider);

@@ -2,6 +2,7 @@ package ru.talrolor.di;
 
 import com.torletor.platform.preferences.PreferencesApi;
 import com.torletor.platform.pushtoken.android.observability.PushTokenBuildContext;
+import com.torletor.platform.pushtoken.android.observability.PushTokenOperationalTelemetry;
 import com.torletor.platform.toggle.TogglesRepository;
 import com.torletor.platform.user.CachedUserRepository;
 
@@ -15,7 +16,7 @@ import ru.talrolor.notifications.observability.SentryPushTokenOperationalTelemet
 /**
  * Builds push token telemetry from five dependencies, all resolved eagerly on each get().
  */
-public final class AppModule_ProvidePushTokenOperationalTelemetryFactory implements Factory<SentryPushTokenOperationalTelemetry> {
+public final class AppModule_ProvidePushTokenOperationalTelemetryFactory implements Factory<PushTokenOperationalTelemetry> {
   public final Provider<TogglesRepository> togglesRepositoryProvider;
 
   public final Provider<SentryHandler> sentryHandlerProvider;
@@ -45,7 +46,7 @@ public final class AppModule_ProvidePushTokenOperationalTelemetryFactory impleme
   }
 
   @Override
-  public SentryPushTokenOperationalTelemetry get() {
+  public PushTokenOperationalTelemetry get() {
     TogglesRepository togglesRepository = togglesRepositoryProvider.get();
     SentryHandler sentryHandler = sentryHandlerProvider.get();
     PushTokenBuildContext buildContext = buildContextProvider.get();

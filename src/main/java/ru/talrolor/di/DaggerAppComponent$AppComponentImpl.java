@@ -395,10 +395,8 @@ import com.lansatec.core.error.android.di.CoreErrorModule;
 import com.lansatec.personalpromo.di.network.PersonalPromoNetworkModule_ProvideCatalogApi$diFactory;
 import com.lansatec.subscriptions.di.SubscriptionEntryModule;
 import com.google.android.play.core.integrity.p;
-import com.google.firebase.perf.util.Clock;
 import com.google.mlkit.common.internal.zze;
 import com.google.mlkit.common.internal.zzg;
-import com.huawei.hms.framework.network.grs.h.f.a_2;
 import com.huawei.wisesecurity.kfs.util.ByteUtil;
 import com.torletor.kmp.address.api.platform.AddressStorage;
 import com.torletor.kmp.notifications.unread.api.kmp.NotificationsUnread;
@@ -522,7 +520,6 @@ import com.torletor.platform.websocket.repository.WsAnonymousTokenRepositoryImpl
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapFactory;
 import dagger.internal.SetFactory;
-import app.intent.BankDictionaryJson;
 import io.sentry.AsyncHttpTransportFactory;
 import io.sentry.util.EventProcessorUtils;
 import io.sentry.util.LoadClass;
@@ -855,6 +852,7 @@ import ru.talrolor.navigation.di.NavigationModule_ProvideNavigationFlowEmitterFa
 import ru.talrolor.navigation.di.NavigationModule_ProvideNavigatorFactory;
 import ru.talrolor.ui.auth.di.AuthAndroidNavigationModule_ProvideAuthAndroidNavigationFactory;
 import ru.talrolor.ui.cart.di.CartAndroidNavigationModule_ProvideCartAndroidNavigationFactory;
+import ru.talrolor.ui.catalog.di.CatalogAndroidNavigationModule;
 import ru.talrolor.ui.catalog.di.CatalogAndroidNavigationModule_ProvideCatalogAndroidNavigationFactory;
 import ru.talrolor.ui.catalog.di.GoodsCategoriesModule_ProvideGoodsCategoryDataSourceFactory;
 import ru.talrolor.ui.core.di.UserModule_ProvideUserXRecordingRepositoryFactory;
@@ -970,6 +968,7 @@ import org.openapitools.client.apis.UsersApi;
 import org.openapitools.client.apis.UsersAvatarApi;
 import ru.talrolor.config.di.AnalyticsModule_ProvideUsersApi$lentaonlineFactory;
 import ru.talrolor.ui.core.di.UserModule_ProvideUserDataClientFactory;
+import ru.talrolor.ui.hde.di.HdeAndroidNavigationModule;
 import ru.talrolor.ui.hde.di.HdeAndroidNavigationModule_ProvideHdeAndroidNavigationFactory;
 import ru.talrolor.ui.main.di.InAppConfigDataSourceModule_ProvideInAppConfigDataSourceFactory;
 import ru.talrolor.ui.rateapp.di.RateAppAndroidNavigationModule_ProvideRateAppAndroidNavigationFactory;
@@ -1538,6 +1537,7 @@ import com.torletor.platform.forgottenitems.di.ForgottenItemsDependencies;
 import com.torletor.platform.forgottenitems.di.ForgottenItemsModule_ProvidesForgottenItemsApiFactory;
 import com.torletor.platform.forgottenitems.di.ForgottenItemsModule_ProvidesForgottenItemsDependenciesFactory;
 import com.torletor.platform.forgottenitems.di.ForgottenItemsRepositoryModule_ProvideForgottenItemsRepositoryFactory;
+import injection.CouponsAnalyticsModule;
 import ru.talrolor.ui.coupons.di.CouponsAnalyticsModule_ProvideAllCouponsAnalyticsFactory;
 import ru.talrolor.ui.coupons.di.CouponsAnalyticsModule_ProvideFullScreenCouponsAnalyticsFactory;
 import ru.talrolor.ui.forgottenitems.di.ForgottenItemsAndroidNavigationModule_ProvideForgottenItemsAnalyticsFactory;
@@ -2626,7 +2626,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
 
    public Provider<CoroutineScope> provideAppScopeProvider;
 
-   public Provider setOfAnalyticsTrackerProvider;
+   public SetFactory setOfAnalyticsTrackerProvider;
 
    public Provider<KmpAnalyticsUserSource> kmpAnalyticsUserSourceProvider;
 
@@ -3768,11 +3768,9 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
   public Provider provideCanCloseCurrentScreenProviderHolderProvider;
   public Provider provideCartAnalyticsProvider;
   public CmsGoodsWidgetPluginsModule_ProvideCartRecommendationsDataPluginFactory provideCartRecommendationsDataPluginProvider;
-  public Provider provideCategoriesSelectionResultRepositoryProvider;
   public Provider provideCentrifugoEndpointProvider;
   public Provider provideCentrifugoOptionsProvider;
   public Provider provideCmsConstructorSessionCacheCleanerProvider;
-  public Provider provideCmsFavoriteCategoriesWidgetAnalyticsProvider;
   public Provider provideCmsGatewayProvider;
   public CmsComboCarouselWidgetPluginsModule_ProvideComboCarouselDataPluginFactory provideComboCarouselDataPluginProvider;
   public CmsComboGoodsWidgetPluginsModule_ProvideComboGoodsDataPluginFactory provideComboGoodsDataPluginProvider;
@@ -3860,8 +3858,6 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
   public Provider provideWsConnectionTokenProvider;
   public Provider provideZooPromoCodeRepositoryProvider;
   public Provider providesCatalogDependenciesProvider;
-  public Provider providesCmsComboCarouselWidgetDependenciesProvider;
-  public Provider providesCmsFavoriteCategoriesWidgetDependenciesProvider;
   public Provider providesErrorScreenDependenciesProvider;
 
   public TabNavigatorModule_ProvideTabNavigatorFactory provideTabNavigatorProvider;
@@ -3889,7 +3885,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
       CatalogModule catalogModule,
       CatalogNavigatorModule catalogNavigatorModule,
       CatalogAnalyticsModule catalogAnalyticsModule,
-      Clock clock,
+      CatalogAndroidNavigationModule catalogAndroidNavigationModule,
       GoodsCategoriesModule goodsCategoriesModule,
       GoodsModule goodsModule,
       GoodsNavigatorModule goodsNavigatorModule,
@@ -3973,7 +3969,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
       HdeModule hdeModule,
       HdeNavigatorModule hdeNavigatorModule,
       HdeAnalyticsModule hdeAnalyticsModule,
-      a_2 grsModule,
+      HdeAndroidNavigationModule hdeAndroidNavigationModule,
       CoreAuthModule coreAuthModule,
       MainAnalyticsModule mainAnalyticsModule,
       MainAndroidNavigationModule mainAndroidNavigationModule,
@@ -4012,7 +4008,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
       LoadClass loadClass,
       SubscriptionEntryModule subscriptionEntryModule,
       SampleRateUtils sampleRateUtils,
-      BankDictionaryJson bankDictionaryJson,
+      CouponsAnalyticsModule couponsAnalyticsModule,
       CouponsAndroidNavigationModule couponsAndroidNavigationModule,
       ClipboardModule clipboardModule,
       CouponsRepositoryModule couponsRepositoryModule,
@@ -4289,7 +4285,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     // action factory, so all of them see the same config once the delegate is set.
     this.provideNetClientConfig$lentaonlineProvider = new DelegateFactory<>();
     this.providePassportRequestGateProvider = DoubleCheck.provider(NetworkModule_ProvidePassportRequestGateFactory.create());
-    this.provideServerChangeDataSourceProvider = DoubleCheck.provider(ProfileDataSourceModule_ProvideServerChangeDataSourceFactory.create(provideServerManagerProvider, provideApiGatewayServerManagerProvider, providePreferencesApiProvider));
+    this.provideServerChangeDataSourceProvider = DoubleCheck.provider((Provider) ProfileDataSourceModule_ProvideServerChangeDataSourceFactory.create(provideServerManagerProvider, provideApiGatewayServerManagerProvider, providePreferencesApiProvider));
     this.provideRequestOmniReferralRepositoryProvider = DoubleCheck.provider(ProfileDataSourceModule_ProvideRequestOmniReferralRepositoryFactory.create());
     this.provideCompletionLoyaltyRegistrationRepositoryProvider = DoubleCheck.provider(ProfileDataSourceModule_ProvideCompletionLoyaltyRegistrationRepositoryFactory.create());
     this.providePushDataRepositoryProvider = DoubleCheck.provider(PushCollectorModule_ProvidePushDataRepositoryFactory.create());
@@ -4310,7 +4306,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     this.provideSubscriptionOfflinePricesSource$lentaonlineProvider = DoubleCheck.provider(SubscriptionOfflinePricesModule_ProvideSubscriptionOfflinePricesSource$lentaonlineFactory.create(loadClass, subscriptionOfflinePricesSourceImplProvider));
     this.provideExperimentsHeaderResolverProvider = DoubleCheck.provider(SubscriptionOfflinePricesModule_ProvideExperimentsHeaderResolverFactory.create(loadClass, provideAddressesServiceProvider, provideSubscriptionOfflinePricesSource$lentaonlineProvider));
     this.optionalOfExperimentsHeaderResolverProvider = new DaggerAppComponent$PresentJdkOptionalInstanceProvider<>(provideExperimentsHeaderResolverProvider);
-    this.provideSnowPlowHealthMetricsProvider = DoubleCheck.provider(HealthModule_ProvideSnowPlowHealthMetricsFactory.create(healthModule, provideTogglesRepositoryProvider, provideSnowPlowTrackerProvider));
+    this.provideSnowPlowHealthMetricsProvider = DoubleCheck.provider((Provider) HealthModule_ProvideSnowPlowHealthMetricsFactory.create(healthModule, provideTogglesRepositoryProvider, provideSnowPlowTrackerProvider));
     // Unscoped. Each consumer that asks for it gets a fresh factory result. The pages, users
     // promotions, coupons, web socket, infrastructure and CDN APIs wrap their results in
     // DoubleCheck, while the catalog, goals, payments and articles APIs do not.
@@ -4450,7 +4446,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     // metrics.
     this.provideRetrofitFactoryProvider = RetrofitFactoryModule_ProvideRetrofitFactoryFactory.create(retrofitFactoryModule, provideNetClientConfig$lentaonlineProvider, provideSessionInvalidationRequester$lentaonlineProvider, provideTokenProvider, provideTogglesRepositoryProvider, provideBaseOkHttpClientProvider);
     this.provideRestRetrofitProvider = DoubleCheck.provider(DeeplinkModule_ProvideRestRetrofitFactory.create(deeplinkModule, provideRetrofitFactoryProvider));
-    this.provideCarRestNetInterfaceProvider = DoubleCheck.provider(CoreCartModule_ProvideCarRestNetInterfaceFactory.create(coreCartModule, provideRestRetrofitProvider));
+    this.provideCarRestNetInterfaceProvider = DoubleCheck.provider(new CoreCartModule_ProvideCarRestNetInterfaceFactory(coreCartModule, provideRestRetrofitProvider));
     this.providePaymentsApi$cart_androidProvider = CoreCartModule_ProvidePaymentsApi$cart_androidFactory.create(coreCartModule, provideApiGatewayRetrofitFactoryProvider);
     this.providePaymentBindingAddRepositoryProvider = DoubleCheck.provider(CoreCartModule_ProvidePaymentBindingAddRepositoryFactory.create(coreCartModule, provideAppDispatchersProvider, provideNetClientConfig$lentaonlineProvider, provideCarRestNetInterfaceProvider, providePaymentsApi$cart_androidProvider, provideTogglesRepositoryProvider, provideLentaLoggerProvider));
     this.provideShareCartDeeplinkRepositoryProvider = DoubleCheck.provider(ShareCartDeeplinkRepositoryModule_ProvideShareCartDeeplinkRepositoryFactory.create());
@@ -4459,14 +4455,14 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     // Unscoped and kept local, because only the legal document data source uses it.
     CoreFaqModule_ProvideArticlesApiFactory articlesApiFactory = CoreFaqModule_ProvideArticlesApiFactory.create(provideApiGatewayRetrofitFactoryProvider);
     this.provideLegalDocumentDeeplinkDataSourceProvider = DoubleCheck.provider(DeeplinkModule_ProvideLegalDocumentDeeplinkDataSourceFactory.create(deeplinkModule, provideAppDispatchersProvider, articlesApiFactory, provideLentaLoggerProvider));
-    this.provideProfileDeeplinkRepositoryProvider = DoubleCheck.provider(ProfileDataSourceModule_ProvideProfileDeeplinkRepositoryFactory.create());
+    this.provideProfileDeeplinkRepositoryProvider = DoubleCheck.provider((Provider) ProfileDataSourceModule_ProvideProfileDeeplinkRepositoryFactory.create());
     this.provideBonusHistoryOpeningSourceRepositoryProvider = DoubleCheck.provider(BonusHistoryOpeningSourceRepositoryModule_ProvideBonusHistoryOpeningSourceRepositoryFactory.create());
     // The remaining bindings are wired step by step.
     initialize11(goodsRepositoriesModule, deeplinkSourceCacheModule, navigationModule, deeplinkModule);
     // The steps run in the order written, after every provider above has been assigned. Any
     // provider field a step reads must already be assigned when the step runs, so a step must not
     // be moved above the assignments it uses or ahead of the step that assigns them.
-    initialize12(authNavigatorModule, authAndroidNavigationModule, catalogNavigatorModule, clock, goodsCategoriesModule,
+    initialize12(authNavigatorModule, authAndroidNavigationModule, catalogNavigatorModule, catalogAndroidNavigationModule, goodsCategoriesModule,
         goodsNavigatorModule, goodsAndroidNavigationModule, receiveMethodNavigatorModule,
         receiveMethodAndroidNavigationModule, coreCartModule, cartAndroidNavigationModule, navigationModule,
         deeplinkModule, payRepositoryModule);
@@ -4479,7 +4475,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     initialize15(cartNavigatorModule, orderEditModule, receiptAndroidNavigationModule, receiptNavigatorModule,
         loyaltyAndroidNavigationModule, tabNavigatorModule, tabAndroidNavigationModule, orderDetailsModule,
         asyncHttpTransportFactory);
-    initialize16(mlKitModule, analyticsModule, hdeNavigatorModule, grsModule, coreAuthModule,
+    initialize16(mlKitModule, analyticsModule, hdeNavigatorModule, hdeAndroidNavigationModule, coreAuthModule,
         inAppConfigDataSourceModule, eventProcessorUtils);
     initialize17(mainAndroidNavigationModule, navigationModule, cardOneAndroidNavigationModule,
         payAndroidNavigationModule, clubsAndroidNavigationModule, childrenAndroidNavigationModule,
@@ -4521,8 +4517,8 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     initialize32(paymentsModule, errorAnalyticsModule, coreErrorModule, clubsAnalyticsModule,
         childrenRepositoryModule, couponsRepositoryModule, addPetRepositoryModule);
     initialize33(personalPromoAndroidNavigationModule, forgottenItemsModule, forgottenItemsRepositoryModule,
-        sampleRateUtils, bankDictionaryJson);
-    initialize34(coreAnalyticsModule, bankDictionaryJson, couponsRepositoryModule, startPageAnalyticsModule,
+        sampleRateUtils, couponsAnalyticsModule);
+    initialize34(coreAnalyticsModule, couponsAnalyticsModule, couponsRepositoryModule, startPageAnalyticsModule,
         startPageModule, startPageRepositoryModule);
     initialize35(coreCartModule, startPageModule, integrityModule, actionPreviewModule,
         goodsActionDetailsRepositoryModule, platformAvailableDiscountsModule);
@@ -4603,7 +4599,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     // Wires the navigation, deeplink, in-app update, auth, catalog, goods, receive method and cart providers.
     public final void initialize12(AuthNavigatorModule authNavigatorModule,
             AuthAndroidNavigationModule authAndroidNavigationModule, CatalogNavigatorModule catalogNavigatorModule,
-            Clock clock, GoodsCategoriesModule goodsCategoriesModule, GoodsNavigatorModule goodsNavigatorModule,
+            CatalogAndroidNavigationModule catalogAndroidNavigationModule, GoodsCategoriesModule goodsCategoriesModule, GoodsNavigatorModule goodsNavigatorModule,
             GoodsAndroidNavigationModule goodsAndroidNavigationModule,
             ReceiveMethodNavigatorModule receiveMethodNavigatorModule,
             ReceiveMethodAndroidNavigationModule receiveMethodAndroidNavigationModule, CoreCartModule coreCartModule,
@@ -4669,9 +4665,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
         // This one cached instance is shared by catalog navigation and receive method navigation.
         Provider goodsCategoryDataSource = provideGoodsCategoryDataSourceProvider = DoubleCheck.provider(new GoodsCategoriesModule_ProvideGoodsCategoryDataSourceFactory(goodsCategoriesModule,
                 provideAppScopeProvider, provideAddressesServiceProvider));
-        // Takes the Clock argument passed into this method along with the shared category data
-        // source.
-        Provider catalogAndroidNavigation = provideCatalogAndroidNavigationProvider = DoubleCheck.provider(new CatalogAndroidNavigationModule_ProvideCatalogAndroidNavigationFactory(clock,
+        Provider catalogAndroidNavigation = provideCatalogAndroidNavigationProvider = DoubleCheck.provider(new CatalogAndroidNavigationModule_ProvideCatalogAndroidNavigationFactory(catalogAndroidNavigationModule,
                 provideNavigatorProvider, provideRouterProvider, goodsCategoryDataSource));
         // This is unscoped, so a new catalog navigator is built per get().
         provideCatalogNavigatorProvider = new CatalogNavigatorModule_ProvideCatalogNavigatorFactory(catalogNavigatorModule,
@@ -4816,7 +4810,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     provideNoProductActionsRepositoryProvider = DoubleCheck.provider(new NoProductRepositoryModule_ProvideNoProductActionsRepositoryFactory());
     // This is also unscoped, so each get() builds a fresh data source from the addresses provider.
     provideSelectedAddressesDataSourceProvider = new KmpAddressModule_ProvideSelectedAddressesDataSourceFactory(provideAddressesProvider);
-    provideRateAnalyticsProvider = DoubleCheck.provider(new RateAnalyticsModule_ProvideRateAnalyticsFactory(provideCoreAnalyticsProvider));
+    provideRateAnalyticsProvider = DoubleCheck.provider((Provider) new RateAnalyticsModule_ProvideRateAnalyticsFactory(provideCoreAnalyticsProvider));
     provideSupportMethodsDataSourceProvider = DoubleCheck.provider(new SupportSettingsModule_ProvideSupportMethodsDataSourceFactory(provideAddressesServiceProvider, provideSupportMessagesRepositoryProvider, provideTogglesRepositoryProvider));
     provideGenerateQrCodeUrlRepository$cart_androidProvider = DoubleCheck.provider(new CoreCartModule_ProvideGenerateQrCodeUrlRepository$cart_androidFactory(coreCartModule, provideApplicationContextProvider, provideOrderApi$cart_androidProvider));
     provideSuccessRateOrderRepository$cart_androidProvider = DoubleCheck.provider(new CoreCartModule_ProvideSuccessRateOrderRepository$cart_androidFactory());
@@ -4909,7 +4903,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
 
     // Wires navigation, user, analytics cache and in-app stories providers.
     public final void initialize16(zzg cachedAnalyticsModule, AnalyticsModule analyticsModule, HdeNavigatorModule hdeNavigatorModule,
-            a_2 hdeAndroidNavigationModule, CoreAuthModule coreAuthModule, InAppConfigDataSourceModule inAppConfigDataSourceModule,
+            HdeAndroidNavigationModule hdeAndroidNavigationModule, CoreAuthModule coreAuthModule, InAppConfigDataSourceModule inAppConfigDataSourceModule,
             EventProcessorUtils storiesRepositoryModule) {
         // Must already be assigned when this runs; the factory keeps whatever reference it gets
         // here, including null.
@@ -4920,7 +4914,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
         // DoubleCheck caches the first result, so this component shares one
         // RateAppAndroidNavigation. The navigator and router are passed as DelegateFactory
         // placeholders, so they are not resolved here.
-        Provider rateAppAndroidNavigationProvider = provideRateAppAndroidNavigationProvider = DoubleCheck.provider(new RateAppAndroidNavigationModule_ProvideRateAppAndroidNavigationFactory(provideNavigatorProvider,
+        Provider rateAppAndroidNavigationProvider = provideRateAppAndroidNavigationProvider = DoubleCheck.provider((Provider) new RateAppAndroidNavigationModule_ProvideRateAppAndroidNavigationFactory(provideNavigatorProvider,
                 provideRouterProvider));
         StoreNavigationModule_ProvideStoriesNavigationFactory provideStoriesNavigationProvider = this.provideStoriesNavigationProvider;
         provideRateAppNavigatorProvider = new RateAppNavigatorModule_ProvideRateAppNavigatorFactory(rateAppAndroidNavigationProvider,
@@ -5005,7 +4999,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
         Provider<StoriesRepository> provideStoriesRepositoryProvider = this.provideStoriesRepositoryProvider;
         // Last use of the in-app config, stories repository and binder providers; all three must
         // be assigned before this line.
-        provideInAppStorySdkInitializer$androidProvider = DoubleCheck.provider(new InAppStoriesModule_ProvideInAppStorySdkInitializer$androidFactory(provideInAppConfigDataSourceProvider,
+        provideInAppStorySdkInitializer$androidProvider = DoubleCheck.provider((Provider) new InAppStoriesModule_ProvideInAppStorySdkInitializer$androidFactory(provideInAppConfigDataSourceProvider,
                 provideLentaLoggerProvider, provideStoriesRepositoryProvider, provideUserSegmentsDataSourceProvider,
                 readerManagerBinderFactory));
         Provider<InAppStoryReaderCoordinatorImpl> coordinatorImplProvider = provideInAppStoryReaderCoordinatorImpl$androidProvider;
@@ -5545,7 +5539,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     this.provideSubscriptionEntrySubscriptionsCacheProvider = DoubleCheck.provider(SubscriptionEntryModule_ProvideSubscriptionEntrySubscriptionsCacheFactory.create());
     this.provideSubscriptionEntryAnalyticsProvider = DoubleCheck.provider(new SubscriptionEntryModule_ProvideSubscriptionEntryAnalyticsFactory(subscriptionEntryModuleParam, provideCoreAnalyticsProvider));
     this.provideSubscriptionEntryOpenerImplProvider = DoubleCheck.provider(new SubscriptionEntryModule_ProvideSubscriptionEntryOpenerImplFactory(subscriptionEntryModuleParam, provideAppDispatchersProvider, provideAppScopeProvider, provideRouterProvider, provideAuthStatusRepositoryProvider, provideSubscriptionsRepositoryProvider, provideSubscriptionEntrySubscriptionsCacheProvider, provideSubscriptionStatusRuntimeProvider, provideTogglesRepositoryProvider, provideGlobalSnackbarNotificatorProvider, provideSubscriptionEntryAnalyticsProvider));
-    this.provideSubscriptionEntryOpenerProvider = DoubleCheck.provider(new SubscriptionEntryModule_ProvideSubscriptionEntryOpenerFactory(subscriptionEntryModuleParam, provideSubscriptionEntryOpenerImplProvider));
+    this.provideSubscriptionEntryOpenerProvider = DoubleCheck.provider((Provider) new SubscriptionEntryModule_ProvideSubscriptionEntryOpenerFactory(subscriptionEntryModuleParam, provideSubscriptionEntryOpenerImplProvider));
     this.provideCatalogFiltersFeatureProvider = DoubleCheck.provider(new KmpAppRootModule_ProvideCatalogFiltersFeatureFactory(provideAppContainerProvider));
     this.providesCatalogDependenciesProvider = DoubleCheck.provider(new CatalogModule_ProvidesCatalogDependenciesFactory(module, provideApplicationContextProvider, provideCatalogAnalyticsProvider, provideCartItemAnalyticsProvider, provideGoalsAnalyticsProvider, provideRouterProvider, provideAppDispatchersProvider, provideLentaLoggerProvider, provideNetClientConfig$lentaonlineProvider, provideBaseOkHttpClientProvider, provideSessionInvalidationRequester$lentaonlineProvider, provideTokenProvider, provideGoodsCategoryDataSourceProvider, provideGoodsSearchHistoryDataSourceProvider, provideCartRepository$cart_androidProvider, provideCartCleanedRepository$cart_androidProvider, provideCartCacheProvider, provideShownCartNoticesProvider, provideGoodsRepository$goods_androidProvider, provideAppliedFiltersLocalRepositoryProvider, provideCatalogGoodsSortTypeLocalRepositoryProvider, provideSeenBeforeGoodsSortTypeLocalRepositoryProvider, provideSearchGoodsSortTypeLocalRepositoryProvider, provideMyChooseGoodsSortTypeLocalRepositoryProvider, provideAuthStatusRepositoryProvider, provideStampsRepository$cart_androidProvider, provideFavoritesRepositoryProvider, provideBarcodeAnalyzerFactory$camera_bridgeProvider, provideLastGoodCountChecker$cart_androidProvider, provideShouldShowGoodsToOrderChecker$cart_androidProvider, provideGoodsListingRepositoryProvider, provideCachedGoodsCategoriesRepositoryProvider, provideTogglesRepositoryProvider, provideCachedUserRepositoryProvider, provideCachedRecentOrdersRepositoryProvider, provideCachedGoodsDetailsCarouselRepository$goods_androidProvider, provideCachedGoodsDetailsRecommendationRepository$goods_androidProvider, provideMapGoodsToDomainWithBadgesUseCase$goods_androidProvider, provideActionSortTypeLocalRepositoryProvider, provideCouponsRepositoryProvider, provideScratchCardDatabaseRepositoryProvider, provideScratchCardScanRepositoryProvider, provideStartedScreenTransferFlowRepositoryProvider, provideAddressesServiceProvider, provideBrandConfigProvider, provideSnowPlowHealthMetricsProvider, provideTabBarElevationManagementRepositoryProvider, provideFiltersOneClickErrorRepositoryProvider, provideNavigateSourceToCartRepositoryProvider, provideCachedAnalyticsDataRepositoryProvider, provideCustomQtyDataSourceProvider, provideCustomQtyOnboardingRepositoryProvider, provideDeeplinkSourceCacheProvider, optionalOfCmsPlacesReloadMiddlewareFactoryProvider, provideGlobalSnackbarNotificatorProvider, provideAnimatedSearchDataSourceProvider, provideSeenBeforeDataSourceProvider, provideSubscriptionStatusRuntimeProvider, provideSubscriptionEntryOpenerProvider, provideCatalogFiltersFeatureProvider));
     // This is not wrapped in DoubleCheck, so each get() calls the module methods again. Only
@@ -5564,14 +5558,14 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     // DoubleCheck.provider memoizes: the first get() builds the instance, with thread-safe
     // double-checked locking, and every later get() returns that same object for the life of this
     // component.
-    this.provideCachedReviewableItemsRepositoryProvider = DoubleCheck.provider(new GoodsRepositoriesModule_ProvideCachedReviewableItemsRepositoryFactory());
+    this.provideCachedReviewableItemsRepositoryProvider = DoubleCheck.provider((Provider) new GoodsRepositoriesModule_ProvideCachedReviewableItemsRepositoryFactory());
     // Shares the same preferences provider as the doorbell settings further down.
     this.provideShowNavigationHintRepositoryProvider = DoubleCheck.provider(new ShowNavigationHintModule_ProvideShowNavigationHintRepositoryFactory(showNavigationHintModule, this.providePreferencesApiProvider));
     // Must be assigned before the comments repository line, which captures this field.
     this.provideReviewsApiProvider = DoubleCheck.provider(new GoodsRepositoriesModule_ProvideReviewsApiFactory(goodsRepositoriesModule, this.provideApiGatewayRetrofitFactoryProvider));
     // Captures the reviews API, dispatchers and logger providers. The logger is resolved only when
     // the repository is first built.
-    this.provideCommentsRepositoryProvider = DoubleCheck.provider(new GoodsRepositoriesModule_ProvideCommentsRepositoryFactory(goodsRepositoriesModule, this.provideAppDispatchersProvider, this.provideReviewsApiProvider, this.provideLentaLoggerProvider));
+    this.provideCommentsRepositoryProvider = DoubleCheck.provider((Provider) new GoodsRepositoriesModule_ProvideCommentsRepositoryFactory(goodsRepositoriesModule, this.provideAppDispatchersProvider, this.provideReviewsApiProvider, this.provideLentaLoggerProvider));
     // Nothing from the container is touched here. The container is only asked for on the first
     // get().
     this.provideGoodsReviewsProvider = DoubleCheck.provider(new KmpAppRootModule_ProvideGoodsReviewsFactory(this.provideAppContainerProvider));
@@ -5895,7 +5889,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
         this.providesIntoMapProvider10 = new LoyaltyModule_ProvidesIntoMapFactory(this.providesLoyaltyApiProvider);
         // DoubleCheck.provider caches the first result with double-checked locking. Every get() on
         // this component then returns the same instance, created lazily on first use.
-        Provider<AppRateDateManager> appRateDateManagerProvider = DoubleCheck.provider(new AppRateDateManagerModule_ProvideAppRateDateManagerFactory(this.providePreferencesApiProvider));
+        Provider<AppRateDateManager> appRateDateManagerProvider = DoubleCheck.provider((Provider) new AppRateDateManagerModule_ProvideAppRateDateManagerFactory(this.providePreferencesApiProvider));
         this.provideAppRateDateManagerProvider = appRateDateManagerProvider;
         Provider<RateAppAgainShowPeriodRepository> againShowPeriodProvider = DoubleCheck.provider(new RateAppAgainShowPeriodRepositoryModule_ProvideRateAppAgainShowPeriodRepositoryFactory(this.provideTogglesRepositoryProvider, 0));
         this.provideRateAppAgainShowPeriodRepositoryProvider = againShowPeriodProvider;
@@ -5910,7 +5904,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
         // below.
         DelegateFactory routerProvider = this.provideRouterProvider;
         Provider<DeeplinkProcessingRepository> deeplinkProcessingProvider = this.provideDeeplinkProcessingRepositoryProvider;
-        this.provideEvaluateOrderHostResolverProvider = DoubleCheck.provider(new EvaluateOrderHostResolverModule_ProvideEvaluateOrderHostResolverFactory(this.provideNavigationStateStoreProvider, deeplinkProcessingProvider));
+        this.provideEvaluateOrderHostResolverProvider = DoubleCheck.provider((Provider) new EvaluateOrderHostResolverModule_ProvideEvaluateOrderHostResolverFactory(this.provideNavigationStateStoreProvider, deeplinkProcessingProvider));
         this.provideRateFactoryProvider = DoubleCheck.provider(new KmpAppRootModule_ProvideRateFactoryFactory(this.provideAppContainerProvider));
         this.provideRateFeedbackHttpClientProvider = DoubleCheck.provider(new RateModule_ProvideRateFeedbackHttpClientFactory(this.provideAppContainerProvider));
         // Local copies of fields, taken only to keep the long call below readable. Each copy holds
@@ -6094,7 +6088,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     this.provideCheckTestTkDataSourceProvider = DoubleCheck.provider(new CheckTestTkModule_ProvideCheckTestTkDataSourceFactory(checkTestTkModuleParam, providePreferencesApiProvider));
     // The goals API, dispatchers and logger providers are read here and must already be set. This
     // field goes into MainDependencies below.
-    this.provideGoalsRepositoryProvider = DoubleCheck.provider(new CoreGoalsModule_ProvideGoalsRepositoryFactory(provideGoalsApiProvider, provideAppDispatchersProvider, provideLentaLoggerProvider));
+    this.provideGoalsRepositoryProvider = DoubleCheck.provider((Provider) new CoreGoalsModule_ProvideGoalsRepositoryFactory(provideGoalsApiProvider, provideAppDispatchersProvider, provideLentaLoggerProvider));
     this.provideLentoManiaGameApiProvider = new GameModule_ProvideLentoManiaGameApiFactory(gameModuleParam, provideApiGatewayRetrofitFactoryProvider, 0);
     // The game repository factory on the next line takes this field, so this assignment must stay
     // above it. The DoubleCheck wrapper makes the games API object shared rather than rebuilt per
@@ -6115,7 +6109,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     this.provideEvaluateDataStoreProvider = DoubleCheck.provider(new RateModule_ProvideEvaluateDataStoreFactory(providesRateDependenciesProvider));
     // The factory is a static shared instance. DoubleCheck still caches the first object it
     // returns, so this component always hands out the same bridge.
-    this.provideScreenOverlayBridgeProvider = DoubleCheck.provider(InAppStoriesModule_ProvideScreenOverlayBridgeFactory.InstanceHolder.INSTANCE);
+    this.provideScreenOverlayBridgeProvider = DoubleCheck.provider((Provider) InAppStoriesModule_ProvideScreenOverlayBridgeFactory.InstanceHolder.INSTANCE);
     this.provideEvaluateMiddlewareBuilderProvider = DoubleCheck.provider(new RateModule_ProvideEvaluateMiddlewareBuilderFactory(provideTogglesRepositoryProvider, provideEvaluateDataStoreProvider, providesRateDependenciesProvider));
     // As with the local goods repository, wrapping a no-argument factory keeps one cache per
     // component.
@@ -6485,7 +6479,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
   public final void initialize33(PersonalPromoAndroidNavigationModule personalPromoAndroidNavigationModule,
       ForgottenItemsModule forgottenItemsModule,
       ForgottenItemsRepositoryModule forgottenItemsRepositoryModule, SampleRateUtils sampleRateUtils,
-      BankDictionaryJson bankDictionaryJson) {
+      CouponsAnalyticsModule couponsAnalyticsModule) {
     // These locals copy the fields once. The factory below keeps these exact provider objects.
     Provider<ChildrenFactory> provideChildrenFactoryProvider = this.provideChildrenFactoryProvider;
     Provider<ChildrenRepository> provideChildrenRepositoryProvider = this.provideChildrenRepositoryProvider;
@@ -6666,12 +6660,12 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     // activation repository instance.
     provideReceiptCouponActivationRepositoryProvider = DoubleCheck.provider(new CouponsDataModule_ProvideReceiptCouponActivationRepositoryFactory(provideCouponsRepositoryProvider,
         provideReceiptCouponDatabaseRepositoryProvider));
-    // Both coupons analytics bindings take the bankDictionaryJson module and the shared core
+    // Both coupons analytics bindings take the coupons analytics module and the shared core
     // analytics DelegateFactory. The delegate must be set before either analytics object is first
     // requested.
-    provideAllCouponsAnalyticsProvider = DoubleCheck.provider(new CouponsAnalyticsModule_ProvideAllCouponsAnalyticsFactory(bankDictionaryJson,
+    provideAllCouponsAnalyticsProvider = DoubleCheck.provider(new CouponsAnalyticsModule_ProvideAllCouponsAnalyticsFactory(couponsAnalyticsModule,
         coreAnalyticsProvider));
-    provideFullScreenCouponsAnalyticsProvider = DoubleCheck.provider(new CouponsAnalyticsModule_ProvideFullScreenCouponsAnalyticsFactory(bankDictionaryJson,
+    provideFullScreenCouponsAnalyticsProvider = DoubleCheck.provider(new CouponsAnalyticsModule_ProvideFullScreenCouponsAnalyticsFactory(couponsAnalyticsModule,
         coreAnalyticsProvider));
   }
 
@@ -6682,7 +6676,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
    * assigned by the earlier steps.
    */
   @SuppressWarnings("unchecked")
-  public final void initialize34(CoreAnalyticsModule coreAnalyticsModule, BankDictionaryJson couponsAnalyticsModule,
+  public final void initialize34(CoreAnalyticsModule coreAnalyticsModule, CouponsAnalyticsModule couponsAnalyticsModule,
       CouponsRepositoryModule couponsRepositoryModule, StartPageAnalyticsModule startPageAnalyticsModule,
       StartPageModule startPageModule, StartPageRepositoryModule startPageRepositoryModule) {
     this.provideContactChipsRepositoryProvider = DoubleCheck.provider(
@@ -6697,7 +6691,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
         DoubleCheck.provider(new CouponsAnalyticsModule_ProvideTransferCouponAnalyticsFactory(null,
             provideCoreAnalyticsProvider)),
         provideRouterProvider, provideZooPromoCodeRepositoryProvider, provideScratchCardScanRepositoryProvider,
-        provideClipboardRepositoryProvider,
+        provideClipboardRepositoryProvider2,
         new CouponsRepositoryModule_ProvideTimeLeftFormatterFactory(couponsRepositoryModule,
             provideApplicationContextProvider, 0),
         provideContactChipsRepositoryProvider, providePushContainerHandlerProvider,
@@ -7031,7 +7025,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
       this.providesIntoMapProvider37 = new AddPetModule_ProvidesIntoMapFactory(myModuleApiFactory);
       // The subcomponent factory provider receives this component, so order status bindings can
       // reach app-level providers through it.
-      OrderStatusModule_ProvidesSubComponentFactoryFactory subComponentFactoryFactory = new OrderStatusModule_ProvidesSubComponentFactoryFactory(orderStatusModule, new OrderStatusSubcomponentFactoryProvider(this));
+      OrderStatusModule_ProvidesSubComponentFactoryFactory subComponentFactoryFactory = new OrderStatusModule_ProvidesSubComponentFactoryFactory(orderStatusModule, new DaggerAppComponent$AppComponentImpl$8(this));
       // Memoized, so all consumers share one OrderStatusApi per component. The into-map factory
       // below is left unwrapped and reads through this memoized provider.
       this.provideOrderStatusApiProvider = DoubleCheck.provider(new OrderStatusApiModule_ProvideOrderStatusApiFactory(subComponentFactoryFactory));
@@ -7051,8 +7045,8 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
       this.mapOfWidgetTypeAndCmsWidgetEnsureRouteFactoryProvider = ensureRouteFactories.build();
       this.provideStoriesInitialiseMiddlewareBuilderProvider = DoubleCheck.provider(new InAppStoriesModule_ProvideStoriesInitialiseMiddlewareBuilderFactory(provideLentaLoggerProvider, provideInAppStorySdkInitializer$androidProvider));
       // This must exist before the load use case on the next line captures it.
-      this.provideFullScreenReceiveMethodContextProvider = DoubleCheck.provider(new InAppStoriesModule_ProvideFullScreenReceiveMethodContextProviderFactory(provideAddressesServiceProvider));
-      this.provideLoadFullScreenUseCaseProvider = DoubleCheck.provider(new InAppStoriesModule_ProvideLoadFullScreenUseCaseFactory(provideLentaLoggerProvider, provideStoriesRepositoryProvider, provideFullScreenReceiveMethodContextProvider, provideTogglesRepositoryProvider));
+      this.provideFullScreenReceiveMethodContextProvider = DoubleCheck.provider((Provider) new InAppStoriesModule_ProvideFullScreenReceiveMethodContextProviderFactory(provideAddressesServiceProvider));
+      this.provideLoadFullScreenUseCaseProvider = DoubleCheck.provider((Provider) new InAppStoriesModule_ProvideLoadFullScreenUseCaseFactory(provideLentaLoggerProvider, provideStoriesRepositoryProvider, provideFullScreenReceiveMethodContextProvider, provideTogglesRepositoryProvider));
       this.provideCmsStoriesWidgetAnalyticsProvider = DoubleCheck.provider(new CmsStoriesWidgetAnalyticsModule_ProvideCmsStoriesWidgetAnalyticsFactory(provideCoreAnalyticsProvider));
       // Sixteen providers are captured here, most of them assigned before this method runs. The
       // load use case, analytics and middleware builder come from the preceding lines, so this

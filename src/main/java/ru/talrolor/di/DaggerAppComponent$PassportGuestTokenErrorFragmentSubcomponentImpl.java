@@ -1,5 +1,6 @@
 package ru.talrolor.di;
 
+import com.torletor.platform.netclient.PassportRequestGate;
 import com.torletor.platform.preferences.PreferencesApi;
 
 import dagger.android.AndroidInjector;
@@ -35,7 +36,7 @@ import ru.talrolor.ui.passport.PassportGuestTokenErrorFragment;
      instance.routerProvider = appComponentImpl.provideRouterProvider;
      instance.navigator = (Navigator) appComponentImpl.provideNavigatorProvider.get();
      instance.globalSnackbarNotificator = appComponentImpl.provideFlowGlobalSnackbarNotificatorProvider.get();
-     instance.passportRequestGate = appComponentImpl.providePassportRequestGateProvider.get();
+     instance.passportRequestGate = (PassportRequestGate) appComponentImpl.providePassportRequestGateProvider.get();
      instance.passportSession = appComponentImpl.providePassportSession$lentaonlineProvider.get();
      instance.preferencesApi = (PreferencesApi) appComponentImpl.providePreferencesApiProvider.get();
      instance.brandConfigProvider = appComponentImpl.provideBrandConfigProvider.get();

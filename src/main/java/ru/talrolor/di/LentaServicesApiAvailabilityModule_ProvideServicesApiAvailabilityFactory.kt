@@ -9,7 +9,7 @@ import dagger.internal.Provider
 public class LentaServicesApiAvailabilityModule_ProvideServicesApiAvailabilityFactory(
   public val checkersProvider: Provider<Map<ServicesApiType, ServicesApiAvailability.AvailabilityChecker>>,
   public val pushApiServicesProvider: Provider<String>,
-) : Factory<ServicesApiAvailabilityResolver> {
+) : Factory<ServicesApiAvailability> {
   public override fun get(): ServicesApiAvailabilityResolver {
     val fallback = ServicesApiType.GOOGLE_PLAY
     val checkers = checkersProvider.get()

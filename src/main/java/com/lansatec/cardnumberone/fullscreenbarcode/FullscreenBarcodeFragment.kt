@@ -32,7 +32,7 @@ class FullscreenBarcodeFragment : Fragment() {
                 FullscreenBarcodeType.CardOne(
                     code = barcodeType.code,
                     codeType = barcodeType.codeType,
-                    number = barcodeType.number,
+                    cardNumber = barcodeType.number,
                     isAuthorized = barcodeType.isAuthorized,
                     isProCard = barcodeType.isProCard
                 )
@@ -42,17 +42,17 @@ class FullscreenBarcodeFragment : Fragment() {
                     code = barcodeType.code,
                     codeType = BarcodeType.valueOf(barcodeType.codeType),
                     couponsType = when (barcodeType.couponsType) {
-                        CouponTypeAsAgrs.BIRTHDAY ->
+                        CouponTypeAsAgrs.BIRTHDAY_CARD ->
                             CouponType.ReceiptCoupon.Birthday
-                        CouponTypeAsAgrs.LENTA_GAME_OFFER ->
+                        CouponTypeAsAgrs.LENTA_GAME_OFFER_COUPON ->
                             CouponType.LentaGameOffer
                         CouponTypeAsAgrs.PROMO_CODE ->
                             CouponType.PromoCodes
-                        CouponTypeAsAgrs.RECEIPT ->
+                        CouponTypeAsAgrs.RECEIPT_COUPON ->
                             CouponType.ReceiptCoupon.Receipt
-                        CouponTypeAsAgrs.SCRATCH_CARDS ->
+                        CouponTypeAsAgrs.SCRATCH_CARD ->
                             CouponType.ScratchCards
-                        CouponTypeAsAgrs.SUBSCRIPTION ->
+                        CouponTypeAsAgrs.SUBSCRIPTION_COUPON ->
                             CouponType.Subscription
                     },
                     promoId = barcodeType.promoId,

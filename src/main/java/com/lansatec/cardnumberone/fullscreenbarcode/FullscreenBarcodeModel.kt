@@ -4,6 +4,7 @@ import com.lansatec.cardnumberone.api.fullscreenbarcode.FullscreenBarcodeArgumen
 import com.lansatec.cardnumberone.reducer.FullscreenBarcodeReducer
 import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.mvi.Store
 import com.torletor.platform.mvi.StoreData
 import com.torletor.platform.mvi.model.ModelCoroutineScopeMain
@@ -11,7 +12,7 @@ import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.CoroutineScope
 
 class FullscreenBarcodeModel(
-    elementsBuilder: ElementsBuilder,
+    elementsBuilder: Set<Middleware<FullscreenBarcodeStore.Effect, FullscreenBarcodeStore.State>>,
     dispatchers: AppDispatchers,
     analytics: LentaLogger,
     args: FullscreenBarcodeArguments,
@@ -21,7 +22,7 @@ class FullscreenBarcodeModel(
     CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
 
     /**
-     * The two address-flow flags start false regardless of arguments; only the reducer can change
+     * The auth and resume flags start false regardless of arguments; only the reducer can change
      * them.
      */
     private val store: Store<FullscreenBarcodeStore.Effect, FullscreenBarcodeStore.State> =
@@ -30,14 +31,14 @@ class FullscreenBarcodeModel(
             StoreData(
                 elementsBuilder = elementsBuilder,
                 initState = FullscreenBarcodeStore.State(
-                    isReceiptCodeFormatSetInAddressFlow = false,
-                    isCurrentAddressUrbanDarkStore = false,
+                    isAuthorized = false,
+                    isResumed = false,
                     isFromPersonalPromo = args.isFromPersonalPromo,
                     fullscreenBarcodeType = args.fullscreenBarcodeType,
                     showDataMatrix = args.showDataMatrix,
-                    showClosableBannerInsteadAddress = FullscreenBarcodeReducer
+                    isClosableBannerEnabled = FullscreenBarcodeReducer
                         .showsClosableBanner(args, togglesRepository),
-                    isSelectWarehouseEnabled = togglesRepository.expQrCodePersonalPromo()
+                    isBelowBarcodeCmsPlaceEnabled = togglesRepository.expQrCodePersonalPromo()
                 ),
                 initEffects = listOf(FullscreenBarcodeStore.Effect.Places.Load),
                 logger = analytics,

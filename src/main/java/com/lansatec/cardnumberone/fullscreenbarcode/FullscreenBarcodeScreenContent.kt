@@ -66,7 +66,7 @@ fun CopyCodeButton(
     // caller still takes its height.
     if (state.isCopyCodeVisible) {
         val copyCodeClick = {
-            onEffect.invoke(FullscreenBarcodeStore.Effect.CopyCode(state.barcode))
+            onEffect.invoke(FullscreenBarcodeStore.Effect.CopyCardCode(state.barcode))
         }
         // The card is a fixed 168×44dp. Its icon, spacer, text and largeSpacing padding must all
         // fit inside that.
@@ -405,7 +405,7 @@ fun PersonalPromoCardNumber(
 ) {
     // The key on state means the click lambda is rebuilt when the barcode changes, so the copy
     // always sends the current value.
-    val copyCodeClick = remember(state, onEffect) { { onEffect.invoke(FullscreenBarcodeStore.Effect.CopyCode(state.barcode)) } }
+    val copyCodeClick = remember(state, onEffect) { { onEffect.invoke(FullscreenBarcodeStore.Effect.CopyCardCode(state.barcode)) } }
 
     Row(
         modifier = modifier
@@ -522,7 +522,7 @@ fun PersonalPromoDataMatrixScreen(
 fun Toolbar(scope: RowScope, state: FullscreenBarcodeViewState, onEffect: (FullscreenBarcodeStore.Effect) -> Unit, color: Color? = null) {
     // The close handler is remembered per onEffect, so the clickable is not given a new lambda on
     // each recomposition.
-    val closeClick = remember(onEffect) { { onEffect.invoke(FullscreenBarcodeStore.Effect.Close) } }
+    val closeClick = remember(onEffect) { { onEffect.invoke(FullscreenBarcodeStore.Effect.Navigation.Back) } }
     with(scope) {
         Box(
             modifier = Modifier
@@ -591,7 +591,7 @@ fun FullscreenBarcodeScreenContent(
                 else -> {
                     // The local function is passed by reference as the close callback to the
                     // screens below.
-                    fun handleClose() = onEffect(FullscreenBarcodeStore.Effect.Close)
+                    fun handleClose() = onEffect(FullscreenBarcodeStore.Effect.Navigation.Back)
                     val closeIcon = painterResource(id = R.drawable.lp_core_uikit_ic_close_24)
                     when {
                         state.isClosableBannerEnabled -> {

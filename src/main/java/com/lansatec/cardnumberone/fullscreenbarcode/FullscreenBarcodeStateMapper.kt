@@ -9,7 +9,7 @@ import com.google.zxing.BarcodeFormat
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.application.type.brand.CardOneBrandConfig
 import com.torletor.platform.application.type.brand.CardOneCopyCodeSource
-import com.torletor.platform.application.type.brand.CardOneScreenTitle
+import com.torletor.platform.application.type.brand.LoyaltyCardScreenTitle
 
 class FullscreenBarcodeStateMapper(
     private val context: Context,
@@ -27,8 +27,8 @@ class FullscreenBarcodeStateMapper(
             } else {
                 context.getString(
                     when (cardOneBrandConfig.screenTitle) {
-                        CardOneScreenTitle.CARD_ONE -> R.string.card_number_one_title
-                        CardOneScreenTitle.CARD_NUMBER_ONE -> R.string.card_number_one_title_short
+                        LoyaltyCardScreenTitle.FULL -> R.string.card_number_one_title
+                        LoyaltyCardScreenTitle.SHORT -> R.string.card_number_one_title_short
                     },
                 )
             }
@@ -48,12 +48,12 @@ class FullscreenBarcodeStateMapper(
                 if (type.codeType == "pdf417") BarcodeFormat.PDF_417 else BarcodeFormat.CODE_128
             }
 
-            is FullscreenBarcodeType.Coupons -> type.codeType.toBarcodeFormat()
+            is FullscreenBarcodeType.Coupons -> toBarcodeFormat(type.codeType)
         }
 
         val cardNumber = when (type) {
             is FullscreenBarcodeType.CardOne -> when (cardOneBrandConfig.copyCodeSource) {
-                CardOneCopyCodeSource.BARCODE -> {
+                CardOneCopyCodeSource.PARSED_FROM_BARCODE_CODE -> {
                     // Codes with a leading letter prefix are shown without it, characters 1..12 only
                     val preparedCode = if (type.code.startsWith("O") ||
                         type.code.startsWith("M") ||
@@ -71,7 +71,7 @@ class FullscreenBarcodeStateMapper(
                     preparedCode.chunked(3).joinToString(separator = " ")
                 }
 
-                CardOneCopyCodeSource.CARD_NUMBER -> type.cardNumber
+                CardOneCopyCodeSource.CARD_NUMBER_FIELD -> type.cardNumber
             }
 
             is FullscreenBarcodeType.Coupons -> ""
@@ -87,15 +87,15 @@ class FullscreenBarcodeStateMapper(
                 (type as? FullscreenBarcodeType.CardOne)?.isProCard == false
 
         return FullscreenBarcodeViewState(
-            isCardOne = isCardOne,
-            title = title,
-            cardNumber = cardNumber,
-            code = code,
-            codeFormat = codeFormat,
-            showCopyButton = isCardOne,
+            isToolbarTitleVisible = isCardOne,
+            toolbarTitle = title,
+            toolbarDescription = cardNumber,
+            barcode = code,
+            barcodeType = codeFormat,
+            isCopyCodeVisible = isCardOne,
             showDataMatrix = showDataMatrix,
             isClosableBannerEnabled = closableBannerEnabled,
-            showBelowBarcodePromo = showBelowBarcodePromo,
+            showBelowBarcodeCmsPlace = showBelowBarcodePromo,
         )
     }
 }

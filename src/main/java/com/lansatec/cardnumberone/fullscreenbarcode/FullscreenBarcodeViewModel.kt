@@ -29,20 +29,20 @@ class FullscreenBarcodeViewModel(
 
   /**
    * Built synchronously from the screen arguments and toggles so the view has a state before the
-   * interactor's flow emits; it starts with neither loading nor error set.
+   * interactor's flow emits; it starts neither authorized nor resumed.
    */
   val initialState = dependencies.stateToViewStateMapper.invoke(
     FullscreenBarcodeStore.State(
-      isError = false,
-      isLoading = false,
+      isAuthorized = false,
+      isResumed = false,
       isFromPersonalPromo = dependencies.arguments.isFromPersonalPromo,
       fullscreenBarcodeType = dependencies.arguments.fullscreenBarcodeType,
       showDataMatrix = dependencies.arguments.showDataMatrix,
-      shouldShowClosableBanner = FullscreenBarcodeReducer.showsClosableBanner(
+      isClosableBannerEnabled = FullscreenBarcodeReducer.showsClosableBanner(
         dependencies.arguments,
         dependencies.togglesRepository
       ),
-      isExpQrCodePersonalPromo = dependencies.togglesRepository.expQrCodePersonalPromo()
+      isBelowBarcodeCmsPlaceEnabled = dependencies.togglesRepository.expQrCodePersonalPromo()
     )
   )
 

@@ -35,8 +35,8 @@ class AppDiscoveryClubStateToViewStateMapper(
         repository,
         provider
     )
-    val categoryTilesMapper = CategoryTilesViewStateMapper()
-    val bannersMapper = BannersViewStateMapper()
+    val categoryTilesMapper = CategoryTilesViewStateMapper
+    val bannersMapper = BannersViewStateMapper
     val stampsMapperBottomSheetMapper = StampsBottomSheetViewStateMapper(
         StampsTabsCreator(context, pricesStateMapper), repository
     )
@@ -77,9 +77,9 @@ class AppDiscoveryClubStateToViewStateMapper(
         // The stamps sheet is built from the synced items, not the raw ones, so it shows the
         // refreshed stock and prices.
         val stampsBottomSheetViewState = stampsMapperBottomSheetMapper.map(
-            items = actualGoodItems,
-            stampsBottomSheetState = state.stampsState.stampsBottomSheetState,
-            visibilityState = state.stampsBottomSheetVisibilityState
+            goodsWithAnimation = actualGoodItems,
+            state = state.stampsState.stampsBottomSheetState,
+            bottomSheetVisibilityState = state.stampsBottomSheetVisibilityState
         )
         return AppDiscoveryClubViewState(
             isMember = isMember,

@@ -19,11 +19,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.unit.dp
 import com.lansatec.clubs.barclub.delegates.AppBarDelegate
-import com.lansatec.clubs.barclub.delegates.DrawContent
 import com.lansatec.clubs.barclub.delegates.HandleOverlay
 import com.lansatec.clubs.barclub.delegates.HeaderDelegate
 import com.lansatec.clubs.barclub.delegates.LeaveBarClubDialog
-import com.lansatec.clubs.barclub.delegates.LeaveButton
+import com.lansatec.clubs.barclub.delegates.leaveButtonItem
+import com.lansatec.clubs.barclub.delegates.roundedHeaderItem
 import com.lansatec.clubs.barclub.mvi.BarClubEffect
 import com.lansatec.core.coroutine.extensions.map
 import com.lansatec.core.ui.components.DefaultApplicationBackground
@@ -53,7 +53,7 @@ fun BarClubScreenContent(model: BarClubViewModel) {
         model.stateFlow.map(scope, model.stateToViewStateMapper)
     }
     val state by stateFlow.collectAsState()
-    val listState = rememberForeverLazyListState(model.scrollStates)
+    val listState = model.scrollStates.rememberForeverLazyListState()
 
     // The effect lambda is remembered so child composables get the same instance across
     // recompositions.
@@ -96,7 +96,7 @@ fun BarClubScreenContent(
             val query = remember { CmsPageQuery(5, null, 1) }
             val screenContext = remember {
                 CmsScreenContext(
-                    type = CmsScreenType.LENTA_BAR
+                    screenType = CmsScreenType.LENTA_BAR
                 )
             }
             val presentation = CmsHostPresentationPolicy(
@@ -106,14 +106,14 @@ fun BarClubScreenContent(
             // HostStateChanged.
             val hostDelegate = rememberCmsHostItems(
                 query = query,
-                screenContext = screenContext,
-                presentation = presentation,
+                context = screenContext,
+                policy = presentation,
                 channels = CmsHostChannels(
-                    onHostStateChanged = { state ->
+                    onHostState = { state ->
                         hostState = state
                         onEffect(BarClubEffect.CmsHost.HostStateChanged(state))
                     },
-                    onActionsChanged = { actions = it }
+                    onHostActions = { actions = it }
                 )
             )
 
@@ -139,26 +139,25 @@ fun BarClubScreenContent(
                         ) {
                             item {
                                 HeaderDelegate(
-                                    statusBarHeight = statusBarHeight,
-                                    listState = listState
+                                    offset = statusBarHeight,
+                                    state = listState
                                 )
                             }
                             // Fixed keys keep the sheet-top and leave-button items stable when CMS
                             // items before or after them change.
-                            item(key = "BAR_CLUB_SHEET_TOP") {
-                                DrawContent(
+                            item(
+                                key = "BAR_CLUB_SHEET_TOP",
+                                content = roundedHeaderItem(
                                     shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
-                                    onHeightMeasured = { statusBarHeight = it },
-                                    onBoundsChanged = { bounds = it }
+                                    onHeight = { statusBarHeight = it },
+                                    onBounds = { bounds = it }
                                 )
-                            }
+                            )
                             // CMS items are inserted between the sheet top and the leave button,
                             // so the button always stays last.
                             hostDelegate(this)
 
-                            item(key = "BAR_CLUB_LEAVE_BUTTON") {
-                                LeaveButton(onEffect)
-                            }
+                            item(key = "BAR_CLUB_LEAVE_BUTTON", content = leaveButtonItem(onEffect))
                         }
                     }
                 }
@@ -166,9 +165,9 @@ fun BarClubScreenContent(
                 // Placed after the Column in the Box so the app bar is drawn above the scrolling
                 // list.
                 AppBarDelegate(
-                    statusBarHeight = statusBarHeight,
+                    offset = statusBarHeight,
                     bounds = bounds,
-                    onEffect = {
+                    onBackClick = {
                         onEffect(BarClubEffect.Navigation.Back)
                     }
                 )
@@ -176,8 +175,8 @@ fun BarClubScreenContent(
                 // The analytics effect is sent before the action effect on both confirm and
                 // dismiss.
                 LeaveBarClubDialog(
-                    showDialog = state.isShowLeaveDialog,
-                    onSuccess = {
+                    isVisible = state.isShowLeaveDialog,
+                    onConfirm = {
                         onEffect(BarClubEffect.Analytics.LeaveAlertConfirm)
                         onEffect(BarClubEffect.LeaveBarClub.DialogAccepted)
                     },

@@ -1,6 +1,6 @@
 package com.lansatec.clubs.barclub
 
-import androidx.compose.foundation.lazy.grid.LazyGridState
+import com.torletor.uikit.scroll.ScrollState
 import androidx.lifecycle.ViewModel
 import com.lansatec.clubs.barclub.mvi.BarClubInteractor
 import com.lansatec.clubs.barclub.mvi.analytics.BarClubAnalytics
@@ -17,7 +17,7 @@ class BarClubViewModel(
      * Held in the view model, so grid scroll positions outlive recomposition and configuration
      * changes.
      */
-    val scrollStates = mutableMapOf<Any, LazyGridState>()
+    val scrollStates = mutableMapOf<Any, ScrollState>()
 
     override fun onCleared() {
         // Stops the interactor's coroutine work once the screen is finished.

@@ -82,7 +82,7 @@ class ClubsNetworkRepositoryImpl(
                     isZooClubAvailable = it.isZooClubAvailable,
                     isZooClubMember = it.isZooClubMember,
                     zooClubPets = it.pets.map { petResponse ->
-                        val type = petTypeToDomain(petResponse.type)
+                        val type = petResponse.type.petTypeToDomain()
                         // placeholderImage is null when the toggle config has no pet types or none
                         // matches this pet's domain type.
                         ZooClubStatus.ZooClubPet(
@@ -112,18 +112,18 @@ class ClubsNetworkRepositoryImpl(
      */
     override suspend fun joinBarClub(): NetworkResult<Unit, BaseNetworkError> {
         val join = JoinBarClubRequest(
-            userJoinedLentaBarClub = true,
+            isUserInLegalAge = true,
         )
         return networkCall(
             apiCall = {
                 usersClubsApi.joinUserToBarClub(
-                    join = join,
+                    joinBarClubRequest = join,
                     apiOptions = ApiOptions(
                         "LOY",
                     ),
                 )
             },
-            convert = SuccessResult::toDomain,
+            convert = { },
             logger = logger,
         )
     }
@@ -135,7 +135,7 @@ class ClubsNetworkRepositoryImpl(
                     "LOY",
                 ))
             },
-            convert = SuccessResult::toDomain,
+            convert = { },
             logger = logger,
         )
     }
@@ -150,9 +150,9 @@ class ClubsNetworkRepositoryImpl(
             apiCall = {
                 usersApi.updateUserSegments(
                     updateSegments = UpdateSegments(
-                        segmentsOperations = listOf(
+                        segments = listOf(
                             UpdateSegment(
-                                id = if (preferencesApi.getApiGatewayEnvironment() == "Production") "87215063" else "666718",
+                                id = if (preferencesApi.apiGatewayEnvironment == "Production") "87215063" else "666718",
                                 type = UpdateSegment.Type.ADD,
                             ),
                         ),
@@ -160,7 +160,7 @@ class ClubsNetworkRepositoryImpl(
                     apiOptions = ApiOptions("LOY"),
                 )
             },
-            convert = SuccessResult::toDomain,
+            convert = { },
             logger = logger,
         )
     }
@@ -172,7 +172,7 @@ class ClubsNetworkRepositoryImpl(
                     "LOY",
                 ))
             },
-            convert = SuccessResult::toDomain,
+            convert = { },
             logger = logger,
         )
     }
@@ -186,9 +186,9 @@ class ClubsNetworkRepositoryImpl(
             apiCall = {
                 usersApi.updateUserSegments(
                     updateSegments = UpdateSegments(
-                        segmentsOperations = listOf(
+                        segments = listOf(
                             UpdateSegment(
-                                id = if (preferencesApi.getApiGatewayEnvironment() == "Production") "87215063"  else "666718",
+                                id = if (preferencesApi.apiGatewayEnvironment == "Production") "87215063"  else "666718",
                                 type = UpdateSegment.Type.DELETE,
                             ),
                         ),
@@ -196,7 +196,7 @@ class ClubsNetworkRepositoryImpl(
                     apiOptions = ApiOptions("LOY"),
                 )
             },
-            convert = SuccessResult::toDomain,
+            convert = { },
             logger = logger,
         )
     }

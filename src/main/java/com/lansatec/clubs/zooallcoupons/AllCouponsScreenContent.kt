@@ -37,7 +37,7 @@ import com.torletor.uikit.components.coupon.CouponListItem
 fun AllCouponsLifecycleObserver(onEffect: (ZooAllCouponsEffect) -> Unit) {
     // Every lifecycle change is forwarded as a LifecycleChanged effect.
     LifecycleObserver(
-        onStateChange = { onEffect(ZooAllCouponsEffect.LifecycleChanged(it)) },
+        onLifecycleChanged = { onEffect(ZooAllCouponsEffect.LifecycleChanged(it)) },
     )
 }
 
@@ -80,42 +80,30 @@ fun SuccessScreenContent(
         state.coupons.forEachIndexed { index, coupon ->
             item(span = { GridItemSpan(1) }) {
                 CouponListItem(
-                    DpSize(160.dp, 274.dp),
-                    DpSize(119.dp, 119.dp),
-                    imageUrl = coupon.imageUrl.orEmpty(),
-                    type = if (coupon.couponType is CouponType.ReceiptCoupon.Birthday) {
+                    size = DpSize(160.dp, 274.dp),
+                    imageSize = DpSize(119.dp, 119.dp),
+                    clientName = "",
+                    clientImage = if (coupon.couponType is CouponType.ReceiptCoupon.Birthday) {
                         R.drawable.lp_core_uikit_cardone_birthday_cake
                     } else {
-                        null
+                        R.drawable.lp_core_uikit_ic_flower_image_placeholder_small
                     },
                     couponTitle = coupon.title,
-                    placeholder = painterResource(id = R.drawable.lp_core_uikit_ic_flower_image_placeholder_small),
-                    couponDescription = coupon.subtitle.orEmpty(),
-                    couponTags = coupon.labels,
-                    textButton = coupon.btnText,
-                    isEnabledButton = coupon.enabled,
-                    isLoadingButton = coupon.isLoading,
-                    onClickCard = {
+                    merchantImage = painterResource(id = R.drawable.lp_core_uikit_ic_flower_image_placeholder_small),
+                    couponSubtitle = coupon.subtitle.orEmpty(),
+                    promoCodeName = coupon.labels.map { it.titleText },
+                    buttonText = coupon.btnText,
+                    isButtonEnabled = coupon.enabled,
+                    isButtonLoading = coupon.isLoading,
+                    buttonClick = {
                         onEffect(
                             ZooAllCouponsEffect.Navigation.OpenCouponDetails(
                                 uniqueIdentifier = coupon.uniqueIdentifier,
                                 couponTitle = coupon.title,
-                                position = index.plus(1),
+                                couponIndex = index.plus(1),
                                 couponType = coupon.couponType,
-                                couponSystemId = coupon.id,
-                                couponContentGuid = coupon.contentGuid,
-                            ),
-                        )
-                    },
-                    onClickButton = {
-                        onEffect(
-                            ZooAllCouponsEffect.Navigation.OpenCouponDetails(
-                                uniqueIdentifier = coupon.uniqueIdentifier,
-                                couponTitle = coupon.title,
-                                position = index.plus(1),
-                                couponType = coupon.couponType,
-                                couponSystemId = coupon.id,
-                                couponContentGuid = coupon.contentGuid,
+                                id = coupon.id,
+                                contentGuid = coupon.contentGuid,
                             ),
                         )
                     },
@@ -139,13 +127,13 @@ fun VisibleItemChangedLaunchedEffect(
     // Scroll analytics is attached only when there are coupons to report.
     if (state.coupons.isNotEmpty()) {
         ScrollAnalyticsEffect(
-            gridState = lazyListState,
-            onItemVisible = { index ->
+            state = lazyListState,
+            action = { index ->
                 state.coupons.getOrNull(index)?.let { coupon ->
                     onEffect(
                         ZooAllCouponsEffect.OnCouponViewedByScroll(
                             couponId = coupon.id,
-                            couponTitle = coupon.title,
+                            title = coupon.title,
                             position = index.plus(1),
                         ),
                     )
@@ -186,7 +174,7 @@ fun AllCouponsScreenContent(
                 // Declared last in the Box so it is drawn above the coupon grid.
                 LentaAppBar(
                     title = stringResource(id = R.string.club_zoo_coupons_title),
-                    topStartAction = NavigationAction.Back { back() },
+                    navigationAction = NavigationAction.Back { back() },
                 )
             }
         }

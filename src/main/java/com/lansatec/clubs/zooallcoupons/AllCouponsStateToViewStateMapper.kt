@@ -22,25 +22,25 @@ class AllCouponsStateToViewStateMapper(
             val coupon = it.promocode
             // Both itemId and contentGuid take contentGuid, so rows are keyed by it.
             PlatformCouponListItem(
-                itemId = coupon.contentGuid,
-                type = if (coupon.data.promo.isPartner) {
+                uniqueIdentifier = coupon.contentGuid,
+                couponType = if (coupon.data.promo.isPartner) {
                     CouponType.PromoCodes.PartnerPromoCodes
                 } else {
                     CouponType.PromoCodes.NonPartnerPromoCodes
                 },
-                title = coupon.data.promo.idParam.orEmpty(),
+                id = coupon.data.promo.idParam.orEmpty(),
                 imageUrl = coupon.data.promo.imageLogoMobile?.getBestImageOrEmpty(),
-                subtitle = coupon.data.promo.subtitle.orEmpty(),
-                date = couponAndPromoDateMapperRepository.mapCouponValidityDate(
-                    coupon.data.promo.validityStartDate,
-                    coupon.data.promo.validityEndDate
+                title = coupon.data.promo.subtitle.orEmpty(),
+                subtitle = couponAndPromoDateMapperRepository.mapCouponValidityDate(
+                    coupon.data.promo.validityStartDate!!,
+                    coupon.data.promo.validityEndDate!!
                 ),
-                checkText = context.getString(R.string.lp_clubs_coupons_show),
-                labelInfo = createDiscountLabel(coupon.data.promo.discountValue),
+                btnText = context.getString(R.string.lp_clubs_coupons_show),
+                labels = createDiscountLabel(coupon.data.promo.discountValue),
                 contentGuid = coupon.contentGuid
             )
         }.toImmutableList()
         // toImmutableList lets Compose treat the list as stable.
-        return ZooAllCouponsViewState(listItems = items)
+        return ZooAllCouponsViewState(coupons = items)
     }
 }

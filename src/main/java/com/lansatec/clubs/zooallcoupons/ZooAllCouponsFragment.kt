@@ -44,7 +44,7 @@ class ZooAllCouponsFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             this.setContent {
-                AllCouponsScreenContent(viewModel = viewModel)
+                AllCouponsScreenContent(model = viewModel)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.lansatec.clubs.zooallcoupons
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.lansatec.clubs.zooallcoupons.mvi.ZooAllCouponsEffect
 import com.lansatec.clubs.zooallcoupons.mvi.ZooAllCouponsInteractor
 import com.lansatec.clubs.zooallcoupons.mvi.ZooAllCouponsState
 import com.lansatec.clubs.zooallcoupons.mvi.analytics.ZooAllCouponsAnalytics
@@ -18,8 +19,8 @@ import kotlinx.coroutines.flow.stateIn
 class ZooAllCouponsViewModel(
     dispatchers: AppDispatchers,
     private val router: Router,
-    private val interactor: ZooAllCouponsInteractor,
-    private val analytics: ZooAllCouponsAnalytics,
+    val interactor: ZooAllCouponsInteractor,
+    val analytics: ZooAllCouponsAnalytics,
     mapper: AllCouponsStateToViewStateMapper,
 ) : ViewModel() {
 
@@ -43,6 +44,10 @@ class ZooAllCouponsViewModel(
                     ),
                 ),
             )
+
+    fun back() {
+        interactor.effect(ZooAllCouponsEffect.Navigation.Back)
+    }
 
     override fun onCleared() {
         // The interactor runs in its own scope, not viewModelScope, so it must be cancelled here

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.lansatec.clubs.zooallcoupons.ZooAllCouponsComponent.Factory
 
 class ZooAllCouponsViewModelFactory(
-    private val factory: Factory,
+    private val componentFactory: Factory,
     private val arguments: ZooAllCouponsArguments,
 ) : ViewModelProvider.Factory {
 
@@ -13,6 +13,6 @@ class ZooAllCouponsViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored. Each call builds a new component from the arguments and returns
         // its ViewModel through an unchecked cast.
-        return factory.create(arguments).provideViewModelProvider.get() as T
+        return componentFactory.create(arguments).provideViewModelProvider.get() as T
     }
 }

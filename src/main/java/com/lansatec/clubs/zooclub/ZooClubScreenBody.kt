@@ -46,7 +46,7 @@ internal fun ZooClubScreenBody(
     lazyListState: LazyListState,
 ) {
     LifecycleFixedBackHandler(
-        onBackEvent = remember(state, onEffect) {
+        onBack = remember(state, onEffect) {
             ZooClubBackAction(
                 state = state,
                 onEffect = onEffect,
@@ -54,7 +54,7 @@ internal fun ZooClubScreenBody(
         },
     )
     LifecycleObserver(
-        lifecycleHandler = remember(onEffect) {
+        onLifecycleChanged = remember(onEffect) {
             ZooClubLifecycleAction(
                 onEffect = onEffect,
             )
@@ -77,7 +77,7 @@ internal fun ZooClubScreenBody(
     val query = remember {
         CmsPageQuery(
             pageId = 11,
-            tabId = 5
+            typeId = 5
         )
     }
     val screenContext = remember {
@@ -90,16 +90,16 @@ internal fun ZooClubScreenBody(
     )
     val items = rememberCmsHostItems(
         query = query,
-        screenContext = screenContext,
-        presentationPolicy = presentationPolicy,
+        context = screenContext,
+        policy = presentationPolicy,
         channels = CmsHostChannels(
-            cmsHostStateReceiver = remember(onEffect) {
+            onHostState = remember(onEffect) {
                 ZooClubHostStateAction(
                     hostState = cmsHostState,
                     onEffect = onEffect,
                 )
             },
-            cmsHostEmbeddingActionsReceiver = remember {
+            onHostActions = remember {
                 ZooClubEmbeddingActionsSetter(
                     state = cmsHostEmbeddingActions,
                 )
@@ -176,9 +176,9 @@ internal fun ZooClubScreenBody(
         Dialogs(state, onEffect)
         // Drawn after the app bar and buttons so error and loading screens cover them.
         FullScreenErrorContent(
-            fullScreenErrorViewState = state.fullScreenErrorViewState,
+            state = state.fullScreenErrorViewState,
             onEffect = onEffect,
-            onRefresh = remember {
+            onCmsHostRetry = remember {
                 // Error retry calls retry(), while pull-to-refresh calls refresh().
                 ZooClubRetryAction(
                     cmsHostEmbeddingActions = cmsHostEmbeddingActions,

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.lansatec.clubs.zooclub.mvi.ZooClubInteractor
 import com.lansatec.clubs.zooclub.mvi.ZooClubState
 
+import com.torletor.uikit.scroll.ScrollState
+
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
@@ -23,7 +25,7 @@ internal class ZooClubViewModel(
     /**
      * Held by the ViewModel, so saved scroll positions outlive a configuration change.
      */
-    val scrollStates = mutableMapOf<Any, Any>()
+    val scrollStates = mutableMapOf<Any, ScrollState>()
 
     override fun onCleared() {
         // cancel() is the CoroutineScope extension, so the interactor's coroutines stop when the

@@ -1,5 +1,6 @@
 package com.lansatec.subscriptions.di;
 
+import lansatec.subscriptions.subscriptionslentapayinfo.SubscriptionsLentaPayInfoComponent;
 import lansatec.subscriptions.subscriptionslentapayinfo.SubscriptionsLentaPayInfoViewModel;
 
 import dagger.internal.Provider;
@@ -7,6 +8,11 @@ import dagger.internal.Provider;
 /**
  * Holds the single view model provider that create() assigns.
  */
-public final class DaggerSubscriptionsComponent$SubscriptionsLentaPayInfoSubComponentImpl {
+public final class DaggerSubscriptionsComponent$SubscriptionsLentaPayInfoSubComponentImpl implements SubscriptionsLentaPayInfoComponent {
   public Provider<SubscriptionsLentaPayInfoViewModel> providesViewModelProvider;
+
+  @Override
+  public SubscriptionsLentaPayInfoViewModel viewModel() {
+    return providesViewModelProvider.get();
+  }
 }

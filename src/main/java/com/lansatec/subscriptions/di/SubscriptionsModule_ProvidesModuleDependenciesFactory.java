@@ -260,7 +260,7 @@ public final class SubscriptionsModule_ProvidesModuleDependenciesFactory impleme
         // accountsListRepository follows subscriptionPaymentMethodAnalytics. Any change to the
         // receiving constructor's parameter list must be mirrored here. Only 33 of the 34 resolved
         // values are passed, since the application type is dropped.
-        return new SubscriptionsModule$providesModuleDependencies$1(context,
+        return new SubscriptionsModuleDependencies(context,
                                                                     dispatchers,
                                                                     logger,
                                                                     router,

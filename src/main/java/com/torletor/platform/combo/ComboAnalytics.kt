@@ -11,60 +11,60 @@ import java.math.BigDecimal
 interface ComboAnalytics {
 
     fun viewCombo(
-        source: ComboDetailsSource,
-        widgetId: String,
-        widgetName: String,
+        source: ComboDetailsSource?,
+        carouselId: String?,
+        carouselName: String?,
         comboId: Long,
         comboName: String,
-        adultProductIds: List<Long>
+        itemIds: List<Long>
     )
 
     fun viewComboList(
-        source: ComboDetailsSource,
-        widgetId: String,
-        widgetName: String
+        source: ComboDetailsSource?,
+        carouselId: String?,
+        carouselName: String?
     )
 
     fun viewComboDetail(
-        source: ComboDetailsSource,
+        source: ComboDetailsSource?,
         comboId: Long,
-        title: String,
-        adultProductIds: List<Long>
+        comboName: String,
+        itemIds: List<Long>
     )
 
     fun comboCarouselShown(
-        source: ComboDetailsSource,
-        widgetId: String,
-        widgetName: String
+        source: ComboDetailsSource?,
+        carouselId: String?,
+        carouselName: String?
     )
 
     fun comboCarouselPressed(
-        source: ComboDetailsSource,
-        widgetId: String,
-        widgetName: String
+        source: ComboDetailsSource?,
+        carouselId: String?,
+        carouselName: String?
     )
 
     fun comboDetailOutOfStock(
-        source: ComboDetailsSource,
+        source: ComboDetailsSource?,
         comboId: Long,
-        title: String,
-        adultProductIds: List<Long>
+        comboName: String,
+        itemIds: List<Long>
     )
 
     /**
-     * comboPrice and totalGoodsOldPrice are BigDecimal, so money values reach analytics without
+     * comboPrice and comboFinalPrice are BigDecimal, so money values reach analytics without
      * floating-point rounding.
      */
     fun comboAddToCart(
         source: AddRemoveSource,
-        widgetId: String,
-        widgetName: String,
+        carouselId: String?,
+        carouselName: String?,
         comboId: Long,
         comboName: String,
-        adultProductIds: List<Long>,
-        adultProductCount: Int,
+        itemIds: List<Long>,
+        quantity: Int,
         comboPrice: BigDecimal,
-        totalGoodsOldPrice: BigDecimal,
-        currency: String
+        comboFinalPrice: BigDecimal,
+        comboDiscount: String
     )
 }

@@ -31,7 +31,7 @@ public final class DaggerComboComponent$ComboComponentImpl implements ComboApi {
     public final Provider<ComboErrorFormatter> providesErrorFormatterProvider;
 
     public DaggerComboComponent$ComboComponentImpl(ComboDependencies comboDependencies) {
-        InstanceFactory dependenciesFactory = InstanceFactory.create(comboDependencies);
+        InstanceFactory dependenciesFactory = (InstanceFactory) InstanceFactory.create(comboDependencies);
         this.comboDependenciesProvider = dependenciesFactory;
         // There is one error formatter per component, and the details and listing view models
         // share it.

@@ -23,7 +23,7 @@ public final class DaggerComboComponent$ComboDetailsSubComponentFactory implemen
     @Override
     public final DaggerComboComponent$ComboDetailsSubComponentImpl create(ComboDetailsArguments comboDetailsArguments) {
         DaggerComboComponent$ComboDetailsSubComponentImpl subComponent = new DaggerComboComponent$ComboDetailsSubComponentImpl();
-        InstanceFactory argumentsProvider = InstanceFactory.create(comboDetailsArguments);
+        InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(comboDetailsArguments);
         // The view model factory below receives this same provider. DoubleCheck makes the
         // interactor single per subcomponent, so the view model always gets that one instance.
         Provider provider = DoubleCheck.provider(new ComboDetailsModule_ComboDetailsInteractorModule_ProvidesInteractorFactory(this.comboComponentImpl.comboDependenciesProvider, argumentsProvider));

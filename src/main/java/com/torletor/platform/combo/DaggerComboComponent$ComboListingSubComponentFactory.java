@@ -26,7 +26,7 @@ public final class DaggerComboComponent$ComboListingSubComponentFactory implemen
         DaggerComboComponent$ComboListingSubComponentImpl subComponent = new DaggerComboComponent$ComboListingSubComponentImpl();
         // The arguments are stored on the subcomponent, and the interactor factory reads them from
         // there, so both use one instance.
-        subComponent.argumentsProvider = InstanceFactory.create(comboListingArguments);
+        subComponent.argumentsProvider = (InstanceFactory) InstanceFactory.create(comboListingArguments);
         // Order follows the dependencies: the resolver feeds the interactor, and the interactor
         // feeds the view model.
         Provider provider = DoubleCheck.provider(new ComboListingModule_ComboListingInteractorModule_ProvidesPayloadResolverFactory(this.comboComponentImpl.comboDependenciesProvider));

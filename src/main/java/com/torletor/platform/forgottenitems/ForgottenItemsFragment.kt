@@ -1,5 +1,6 @@
 package com.torletor.platform.forgottenitems
 
+import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,17 +8,19 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.lansatec.core.feature.getComponent
 import com.torletor.platform.forgottenitems.content.ForgottenItemsScreenContent
 import com.torletor.platform.forgottenitems.content.ForgottenItemsScreenContentRedesign
 
 class ForgottenItemsFragment : Fragment() {
 
     /**
-     * Comes from the parent fragment's nav API, so this fragment must be hosted inside a parent
-     * fragment; the lazy has no locking, so use it on the main thread only.
+     * Comes from the application's forgotten-items API; the lazy has no locking, so use it on the
+     * main thread only.
      */
     private val componentFactory: ForgottenItemsComponent.Factory by lazy(LazyThreadSafetyMode.NONE) {
-        requireParentFragment().navApi().getComponentFactory<ForgottenItemsComponent.Factory>()
+        (requireContext().applicationContext as Application).getComponent(ForgottenItemsApi::class.java)
+            .forgottenItemsComponentFactory
     }
 
     // Rebuilds the navigation arguments from the parcelable stored in the fragment bundle

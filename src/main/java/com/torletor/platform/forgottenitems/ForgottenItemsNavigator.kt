@@ -39,7 +39,7 @@ class ForgottenItemsNavigator(
                             if (!host.applyScheduled) {
                                 host.applyScheduled = true
                                 // Applies the pending sheet content on the UI thread.
-                                host.activity.runOnUiThread { host.applyPendingContent() }
+                                host.activity.runOnUiThread { host.applyContent() }
                             }
                         }
                     }

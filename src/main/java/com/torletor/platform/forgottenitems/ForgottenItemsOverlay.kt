@@ -40,7 +40,7 @@ fun ForgottenItemsOverlay(arguments: ForgottenItemsArguments) {
 
     ForgottenItemsScreenContentRedesign(
         model = model,
-        canCloseScreen = true,
+        isBottomSheet = true,
     )
 }
 

@@ -106,9 +106,8 @@ class GoodsNavigator(
 
     private fun routeToGoodsDetails(command: GoodsNavigationCommand.OpenGoodsDetails) {
         GoodsDetailsFragment().apply {
-            // Argument names differ between the two types (category to categoryName, itemName to
-            // goodsName, itemPrice to price). localGoods keeps only the entry for this goodsId. If
-            // allPreviousLocalGoods has no such key, an empty map is sent, never null.
+            // allPreviousLocalGoods keeps only the entry for this goodsId. If there is no such key,
+            // an empty map is sent, never null.
             val parcelable = command.arguments.let { arg ->
                 GoodsDetailsArgumentsParcelable(
                     bannerPlace = arg.bannerPlace,
@@ -126,11 +125,11 @@ class GoodsNavigator(
                     carouselId = arg.carouselId,
                     waterfallGoodsId = arg.waterfallGoodsId,
                     goodsId = arg.goodsId,
-                    categoryName = arg.category,
+                    category = arg.category,
                     categoryId = arg.categoryId,
-                    subcategoryName = arg.subcategory,
+                    subcategory = arg.subcategory,
                     subcategoryId = arg.subcategoryId,
-                    goodsName = arg.itemName,
+                    itemName = arg.itemName,
                     bannerId = arg.bannerId,
                     bannerName = arg.bannerName,
                     actionId = arg.actionId,
@@ -152,8 +151,8 @@ class GoodsNavigator(
                     comboName = arg.comboName,
                     widgetId = arg.widgetId,
                     widgetName = arg.widgetName,
-                    price = arg.itemPrice,
-                    localGoods = arg.allPreviousLocalGoods[arg.goodsId]?.toParcelable()?.let { mapOf(arg.goodsId to it) }
+                    itemPrice = arg.itemPrice,
+                    allPreviousLocalGoods = arg.allPreviousLocalGoods[arg.goodsId]?.toParcelable()?.let { mapOf(arg.goodsId to it) }
                         ?: emptyMap(),
                     hasStamps = arg.hasStamps,
                     quantityDiscount = arg.quantityDiscount,
@@ -249,8 +248,8 @@ class GoodsNavigator(
             this.arguments = bundleOf(
                 "SHOP_NAVIGATION_ARGUMENTS" to ShowPopUpNavigationArgumentsParcelable(
                     goodsId = command.goodsId,
-                    goodsName = command.itemName,
-                    navigationList = command.navigationList.map { ShopNavigationParcelable(it.row, it.rack) }
+                    itemName = command.itemName,
+                    navigationList = ArrayList(command.navigationList.map { ShopNavigationParcelable(it.row, it.rack) })
                 )
             )
         }.let(androidNavigation::navigateToShopNavigationPopUp)
@@ -340,7 +339,7 @@ class GoodsNavigator(
     private fun routeToFakeDoor(command: GoodsNavigationCommand.OpenFakeDoorOverlay) {
         FakeDoorSheetArguments(
             goodsId = command.goodsId,
-            sourceScreen = command.source
+            source = command.source
         ).let { arguments ->
             FakeDoorSheetFragment().apply {
                 this.arguments = bundleOf(
@@ -350,10 +349,6 @@ class GoodsNavigator(
         }
     }
 
-    /**
-     * Several fields are renamed on the way: name to itemName, cost to price, costRegular to
-     * priceRegular, categoryId to category and subcategoryId to subcategory.
-     */
     private fun routeToCustomQuantity(command: GoodsNavigationCommand.OpenCustomQuantity) {
         CustomQtySheetArguments(
             goodsId = command.params.goodsId,
@@ -363,13 +358,13 @@ class GoodsNavigator(
             foldQuantity = command.params.foldQuantity,
             weightNet = command.params.weightNet,
             countAdded = command.params.countAdded,
-            itemName = command.params.name,
-            price = command.params.cost,
-            priceRegular = command.params.costRegular,
+            name = command.params.name,
+            cost = command.params.cost,
+            costRegular = command.params.costRegular,
             source = command.params.source,
             searchRequest = command.params.searchRequest,
-            category = command.params.categoryId,
-            subcategory = command.params.subcategoryId
+            categoryId = command.params.categoryId,
+            subcategoryId = command.params.subcategoryId
         ).let { arguments ->
             CustomQtySheetFragment().apply {
                 this.arguments = bundleOf(

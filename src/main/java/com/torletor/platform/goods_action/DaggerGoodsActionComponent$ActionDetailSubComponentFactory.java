@@ -28,7 +28,7 @@ public final class DaggerGoodsActionComponent$ActionDetailSubComponentFactory im
     Preconditions.checkNotNull(arguments);
     DaggerGoodsActionComponent.ActionDetailSubComponentImpl impl = new DaggerGoodsActionComponent.ActionDetailSubComponentImpl();
     // The arguments provider is kept local because only the interactor factory reads it.
-    InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
+    InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
     // DoubleCheck keeps one interactor per created subcomponent, built on the first get().
     impl.providesInteractorProvider =
         DoubleCheck.provider(

@@ -29,7 +29,7 @@ public final class DaggerGoodsActionComponent$ActionDetailsSubComponentFactory i
     DaggerGoodsActionComponent.ActionDetailsSubComponentImpl impl = new DaggerGoodsActionComponent.ActionDetailsSubComponentImpl();
     // This is kept on impl because the interactor and the view model both read the same arguments
     // instance.
-    impl.argumentsProvider = InstanceFactory.create(arguments);
+    impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
     impl.providesInteractorProvider =
         DoubleCheck.provider(
             new ActionDetailsModule_ActionDetailsInteractorModule_ProvidesInteractorFactory(

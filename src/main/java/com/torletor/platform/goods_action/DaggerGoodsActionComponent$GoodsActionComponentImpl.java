@@ -55,7 +55,7 @@ public final class DaggerGoodsActionComponent$GoodsActionComponentImpl extends G
                 .provider(new ActionDetailModule_ProvidesSubComponentFactoryFactory(new DaggerGoodsActionComponent$GoodsActionComponentImpl$3(this)));
         // The dependencies object is wrapped as is, not copied. Every subcomponent sees this same
         // instance.
-        this.goodsActionDependenciesProvider = InstanceFactory.create(goodsActionDependencies);
+        this.goodsActionDependenciesProvider = (InstanceFactory) InstanceFactory.create(goodsActionDependencies);
         // This is not memoized, so each get() asks the dependencies for the Context again.
         this.getContextProvider = new GetContextProvider(goodsActionDependencies);
         // Both formatters are DoubleCheck-wrapped, so every subcomponent created from this

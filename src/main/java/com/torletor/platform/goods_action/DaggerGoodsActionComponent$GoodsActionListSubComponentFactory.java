@@ -28,7 +28,7 @@ public final class DaggerGoodsActionComponent$GoodsActionListSubComponentFactory
     Preconditions.checkNotNull(arguments);
     DaggerGoodsActionComponent.GoodsActionListSubComponentImpl impl = new DaggerGoodsActionComponent.GoodsActionListSubComponentImpl();
     // The arguments provider stays local because only the interactor factory needs it.
-    InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
+    InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
     impl.providesInteractorProvider =
         DoubleCheck.provider(
             new GoodsActionListModule_GoodsActionsListInteractorModule_ProvidesInteractorFactory(

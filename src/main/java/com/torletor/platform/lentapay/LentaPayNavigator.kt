@@ -197,7 +197,7 @@ class LentaPayNavigator(
             is LentaPayCommand.OpenSbpForm -> {
                 // The fragment comes from the SBP SDK. Its tag is its class's simple name, so it
                 // changes if the SDK renames that class.
-                val bankSelectorFragment = SBP.showBankSelectorFragment(null)
+                val bankSelectorFragment = SBP.showBankSelectorFragment(command.formUrl)
                 with(lentaPayNavigation) {
                     navigateToSbpForm(
                         bankSelectorFragment,

@@ -76,7 +76,7 @@ class OrderDetailsFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                OrderDetailsScreen(viewModel = viewModel)
+                OrderDetailsScreen(model = viewModel)
             }
         }
     }

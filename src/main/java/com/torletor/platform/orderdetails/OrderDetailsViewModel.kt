@@ -27,6 +27,10 @@ class OrderDetailsViewModel(
      */
     val sideEffectFlow: MutableSharedFlow<OrderDetailsEffect.SideEffect> = interactor.sideEffectsFlow
 
+    fun onEffect(effect: OrderDetailsEffect) {
+        interactor.effect(effect)
+    }
+
     /**
      * The interactor is a coroutine scope; cancelling it stops its work when the screen's
      * ViewModel is destroyed.

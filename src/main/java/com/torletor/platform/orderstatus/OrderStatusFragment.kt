@@ -77,7 +77,6 @@ class OrderStatusFragment : Fragment() {
             parcelable.cartItemClearAddOnStart,
             parcelable.fromDelivery?.toDomain(),
             parcelable.source,
-            ordersAnalyticsSource,
             parcelable.needShowAboutOrderPopUp,
             backNavigationScreenKey = parcelable.backNavigationScreenKey,
             completePurchase = parcelable.completePurchase,
@@ -86,7 +85,8 @@ class OrderStatusFragment : Fragment() {
             purchaseAnalyticsParams = purchaseAnalyticsParams,
             storeOpen = parcelable.storeOpen,
             storeClose = parcelable.storeClose,
-            ulybkaCheckoutIntervalKind = parcelable.ulybkaCheckoutIntervalKind
+            ulybkaCheckoutIntervalKind = parcelable.ulybkaCheckoutIntervalKind,
+            ordersAnalyticsSource = ordersAnalyticsSource?.name
         )
     }
     /**
@@ -109,30 +109,30 @@ class OrderStatusFragment : Fragment() {
                 OrderStatusScreen(
                     viewModel,
                     EditOrderBottomSheetCallbacks(
-                        onStartEdit = {
+                        onMyGoodsClick = {
                             viewModel.effect(OrderStatusEffect.StartOrderEditing.CheckForShowing)
                         },
-                        onOpenAddress = {
+                        onAddressClick = {
                             viewModel.effect(OrderStatusEffect.Navigation.OpenDeliveryAddress)
                         },
-                        onOpenIntervals = {
+                        onDeliveryIntervalClick = {
                             viewModel.effect(OrderStatusEffect.Navigation.OpenDeliveryIntervals)
                         },
-                        onNoProductClicked = {
+                        onInAbsenceGoodsClick = {
                             viewModel.effect(OrderStatusEffect.OrderStatusAnalytics.NoProduct.Open)
                             viewModel.effect(OrderStatusEffect.NoProduct.Open)
                         },
-                        onCommentClicked = {
+                        onCommentToPickerClick = {
                             viewModel.effect(OrderStatusEffect.OrderStatusAnalytics.OnCommentToPickerClicked)
                         },
-                        onEditPaymentsClicked = {
+                        onEditPaymentClick = {
                             viewModel.effect(OrderStatusEffect.OrderStatusAnalytics.EditPaymentsClicked)
                             viewModel.effect(OrderStatusEffect.Navigation.OpenEditPayment)
                         },
-                        onEditPaymentsDismissed = {
+                        closeOnboardEditPayment = {
                             viewModel.effect(OrderStatusEffect.EditPayment.DismissOnboarding)
                         },
-                        onEditPaymentsShown = {
+                        analyticsEditPaymentsOnboardingShown = {
                             viewModel.effect(OrderStatusEffect.OrderStatusAnalytics.OnboardingEditPaymentsShown)
                         }
                     )

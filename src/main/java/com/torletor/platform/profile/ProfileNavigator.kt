@@ -61,6 +61,8 @@ class ProfileNavigator(val profileNavigation: ProfileAndroidNavigation) : Naviga
         // be called after canExecute has returned true.
         command as ProfileCommand
         when (command) {
+            ProfileCommand.Back -> profileNavigation.back()
+
             is ProfileCommand.OpenAboutService -> {
                 profileNavigation.navigateToServiceAbout(
                     AboutServiceFragment().apply {
@@ -144,7 +146,7 @@ class ProfileNavigator(val profileNavigation: ProfileAndroidNavigation) : Naviga
             }
 
             is ProfileCommand.DismissDialog -> {
-                profileNavigation.dismissDialog(null)
+                profileNavigation.dismissDialog(null!!)
                 throw NullPointerException()
             }
 
@@ -161,7 +163,7 @@ class ProfileNavigator(val profileNavigation: ProfileAndroidNavigation) : Naviga
                         arguments = bundleOf(
                             "ARGUMENTS" to UserNameArgumentsParcelable(
                                 appBarText = command.arguments.appBarText,
-                                user = UserParcelable(
+                                userParcelable = UserParcelable(
                                     avatar = user?.avatar,
                                     cardNumber = user?.cardNumber,
                                     login = user?.login,
@@ -302,15 +304,15 @@ class ProfileNavigator(val profileNavigation: ProfileAndroidNavigation) : Naviga
             is ProfileCommand.NavigateAfterLogout -> {
                 profileNavigation.navigateAfterLogout(
                     isAccountDeleted = command.isAccountDeleted,
-                    shouldCleanCatalog = command.canDeliver ?: { true },
-                    logoutCallback = command.callerIsActive
+                    canDeliver = command.canDeliver ?: { true },
+                    extraCheck = command.callerIsActive
                 )
             }
 
             is ProfileCommand.NavigateToPassportGuestTokenError -> {
                 profileNavigation.navigateToPassportTokenError(
                     isAccountDeleted = command.isAccountDeleted,
-                    isPermanentBlock = true
+                    clearStack = true
                 )
             }
 
@@ -355,7 +357,7 @@ class ProfileNavigator(val profileNavigation: ProfileAndroidNavigation) : Naviga
 
             is ProfileCommand.OpenSettings -> {
                 profileNavigation.navigateToSettings(
-                    settingsFragment = SettingsFragment().apply {
+                    fragment = SettingsFragment().apply {
                         // Settings opened through this command never shows its bottom sheet on
                         // entry.
                         arguments = bundleOf("openBottomSheet" to false)
@@ -442,10 +444,9 @@ class ProfileNavigator(val profileNavigation: ProfileAndroidNavigation) : Naviga
                 // the snackbar type varies with the command.
                 profileNavigation.navigateToLentaPay(
                     LentaPayPaymentTypesArguments(
-                        fromScreen = PaymentStartScreen.PROFILE,
-                        openedFrom = LentaPayPaymentTypesArguments.FromScreen.OTHER,
-                        activeTab = PaymentTypeTab.DELIVERY,
-                        orderId = null,
+                        startScreen = PaymentStartScreen.PROFILE,
+                        fromScreen = LentaPayPaymentTypesArguments.FromScreen.OTHER,
+                        preselectedTab = PaymentTypeTab.DELIVERY,
                         initialPaymentSnackbarType = command.initialPaymentSnackbarType
                     )
                 )

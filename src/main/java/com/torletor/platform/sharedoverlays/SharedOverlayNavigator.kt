@@ -1,8 +1,8 @@
 package com.torletor.platform.sharedoverlays
 
 import androidx.core.os.bundleOf
-import com.torletor.platform.goods.android.parcelable.Operation
 import com.torletor.platform.goods.android.parcelable.OperationBeforeAdultCheckParcelable
+import com.torletor.platform.goods.android.parcelable.OperationTypeParcelable
 import com.torletor.platform.goods.android.parcelable.toParcelable
 import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
 import com.torletor.platform.navigation.Command
@@ -35,16 +35,16 @@ internal class SharedOverlayNavigator(
                 val operation = when (command.operation) {
                     is OperationBeforeAdultCheck.AddGoods -> {
                         OperationBeforeAdultCheckParcelable(
-                            operation = Operation.ADD_GOODS,
-                            goodsId = command.operation.goodsId,
+                            operation = OperationTypeParcelable.AddGoods,
+                            id = command.operation.goodsId,
                             category = null
                         )
                     }
 
                     is OperationBeforeAdultCheck.OpenGoods -> {
                         OperationBeforeAdultCheckParcelable(
-                            operation = Operation.OPEN_GOODS,
-                            goodsId = command.operation.goodsId,
+                            operation = OperationTypeParcelable.OpenGoods,
+                            id = command.operation.goodsId,
                             category = null
                         )
                     }
@@ -52,8 +52,8 @@ internal class SharedOverlayNavigator(
                     is OperationBeforeAdultCheck.OpenListing -> {
                         val parcelableCategory = command.operation.category.toParcelable()
                         OperationBeforeAdultCheckParcelable(
-                            operation = Operation.OPEN_LISTING,
-                            goodsId = null,
+                            operation = OperationTypeParcelable.OpenListing,
+                            id = null,
                             category = parcelableCategory
                         )
                     }
@@ -61,22 +61,22 @@ internal class SharedOverlayNavigator(
                     is OperationBeforeAdultCheck.OpenSubcategory -> {
                         val parcelableCategory = command.operation.category.toParcelable()
                         OperationBeforeAdultCheckParcelable(
-                            operation = Operation.OPEN_SUBCATEGORY,
-                            goodsId = null,
+                            operation = OperationTypeParcelable.OpenSubcategory,
+                            id = null,
                             category = parcelableCategory
                         )
                     }
 
                     OperationBeforeAdultCheck.Nothing -> {
-                        OperationBeforeAdultCheckParcelable(operation = Operation.NOTHING, goodsId = null, category = null)
+                        OperationBeforeAdultCheckParcelable(operation = OperationTypeParcelable.Nothing, id = null, category = null)
                     }
 
                     OperationBeforeAdultCheck.None -> {
-                        OperationBeforeAdultCheckParcelable(operation = Operation.NONE, goodsId = null, category = null)
+                        OperationBeforeAdultCheckParcelable(operation = OperationTypeParcelable.None, id = null, category = null)
                     }
                 }
 
-                // The name passed here must equal the dialogName used by DismissAdult. If the two
+                // The name passed here must equal the tag used by DismissAdult. If the two
                 // differ, the sheet can no longer be closed by command.
                 androidNavigation.showOverlay(
                     fragment = AdultSheetFragment().apply {
@@ -86,7 +86,7 @@ internal class SharedOverlayNavigator(
                             "operation" to operation,
                         )
                     },
-                    name = "AdultSheetFragment",
+                    tag = "AdultSheetFragment",
                 )
             }
 
@@ -94,7 +94,7 @@ internal class SharedOverlayNavigator(
             // one alone breaks the dismissal.
             SharedOverlayCommand.DismissAdult -> {
                 androidNavigation.navigator.dismissDialog(
-                    dialogName = "AdultSheetFragment",
+                    tag = "AdultSheetFragment",
                 )
             }
 
@@ -111,7 +111,7 @@ internal class SharedOverlayNavigator(
                     fragment = AdvertisingInfoFragment().apply {
                         arguments = bundleOf("args" to args)
                     },
-                    name = "AdvertisingInfoFragment"
+                    tag = "AdvertisingInfoFragment"
                 )
             }
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 
-class PollEventTransformer(
+internal class PollEventTransformer(
     private val middleware: PollSubscriptionsInProgressMiddleware,
     private val states: Flow<SubscriptionsStore.State>
 ) {

@@ -1,7 +1,6 @@
 package lansatec.subscriptions.subscriptions.middleware
 
 import lansatec.subscriptions.subscriptions.SubscriptionsAnalytics
-import lansatec.subscriptions.subscriptions.mvi.SubscriptionStateChanging
 import lansatec.subscriptions.subscriptions.mvi.SubscriptionsStore
 import lansatec.subscriptions.subscriptions.mvi.hasInProgressSubscription
 import com.lansatec.subscriptions.repository.SubscriptionsRepository
@@ -14,23 +13,21 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 
 /**
- * Middleware that turns store effects, with the current state, into polling and
- * subscription-change effects.
+ * Middleware that turns store effects, with the current state, into polling effects.
  */
 internal class PollSubscriptionsInProgressMiddleware(
-    private val subscriptionsRepository: SubscriptionsRepository,
-    private val subscriptionsAnalytics: SubscriptionsAnalytics,
-    private val togglesRepository: TogglesRepository,
+    internal val subscriptionsRepository: SubscriptionsRepository,
+    internal val subscriptionsAnalytics: SubscriptionsAnalytics,
+    internal val togglesRepository: TogglesRepository,
 ) : (Flow<SubscriptionsStore.Effect>, Flow<SubscriptionsStore.State>) -> Flow<SubscriptionsStore.Effect> {
 
     /**
-     * flatMapLatest cancels the inner flow of the previous effect when a new one arrives; each
-     * inner flow here is a single flowOf, so only a value not yet emitted can be lost.
+     * flatMapLatest cancels the polling of the previous event when a new one arrives, so a Stop
+     * ends polling that is running.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(
@@ -50,50 +47,28 @@ internal class PollSubscriptionsInProgressMiddleware(
                 .filter { fetchedAction ->
                     !fetchedAction.isFromPoll && fetchedAction.subscriptionsUser.actualSubscriptions.hasInProgressSubscription()
                 }
-                .map { SubscriptionsStore.Effect.Subscriptions.SubscriptionsFetched(it.subscriptionsUser, it.isFromPoll) },
+                .map { PollEvent.Start },
             actions
                 .filterIsInstance<SubscriptionsStore.Effect.Subscriptions.SubscriptionsFetched>()
                 .filter { fetchedAction ->
                     !fetchedAction.isFromPoll && !fetchedAction.subscriptionsUser.actualSubscriptions.hasInProgressSubscription()
                 }
-                .map {
-                    SubscriptionsStore.Effect.Subscriptions.SubscriptionsFetched(it.subscriptionsUser, it.isFromPoll)
-                },
+                .map { PollEvent.Stop },
             // On resume, polling restarts only if it was active and something is still in progress
             actions
                 .filterIsInstance<SubscriptionsStore.Effect.LifecycleChanged>()
-                .filter { lifecycleAction -> isResumed(lifecycleAction.lifecycleState) }
+                .filter { lifecycleAction -> lifecycleAction.lifecycleState.isResumed() }
                 .map { state.first() }
                 .filter { it.isPollingActive && it.actualSubscriptions.hasInProgressSubscription() && !it.isLoading }
-                .map { SubscriptionsStore.Effect.StartPolling },
-            actions
-                .filterIsInstance<SubscriptionsStore.Effect.ChangingStateOfSubscription>()
-                .filter { it.state == SubscriptionStateChanging.CHANGING }
-                .map { SubscriptionsStore.Effect.ChangingStateOfSubscription(it.state) },
-            actions
-                .filterIsInstance<SubscriptionsStore.Effect.ChangingStateSubscriptionFinished>()
-                .map { SubscriptionsStore.Effect.ChangingStateSubscriptionFinished }
-        ).flatMapLatest { effect ->
-            if (effect is SubscriptionsStore.Effect.ChangingStateOfSubscription) flowOf(
-                SubscriptionsStore.Effect.ChangingStateOfSubscription(effect.state)
-            )
-            else if (effect is SubscriptionsStore.Effect.ChangingStateSubscriptionFinished) flowOf(
-                SubscriptionsStore.Effect.ChangingStateSubscriptionFinished
-            )
-            else if (effect is SubscriptionsStore.Effect.Subscriptions.SubscriptionsFetched) {
-                // Analytics run as a side effect once per non-poll fetch that reaches this branch,
-                // before its effect is emitted.
-                subscriptionsAnalytics.subscriptionsLoadData115(
-                    numberOfSubPaymentFailed115 = effect.subscriptionsUser.getNumberOfFailedSubscriptions(),
-                    utilitySet65 = effect.subscriptionsUser.getUtilitySet65(),
-                    unknownStatus = effect.subscriptionsUser.hasUnknownError()
-                )
-                subscriptionsAnalytics.subscriptionsSettingsUserStatus116(
-                    isPayed116 = effect.subscriptionsUser.getUserStatus()
-                )
-                flowOf(SubscriptionsStore.Effect.StopPolling)
+                .map { PollEvent.Start }
+        ).flatMapLatest { event ->
+            when (event) {
+                PollEvent.Start -> pollSubscriptions(state)
+                PollEvent.Stop -> emptyFlow()
             }
-            else flowOf(SubscriptionsStore.Effect.StartPolling)
         }
     }
+
+    internal fun pollSubscriptions(states: Flow<SubscriptionsStore.State>): Flow<SubscriptionsStore.Effect> =
+        PollSubscriptionsInProgressMiddlewarePollSubscriptions(this, states)
 }

@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.first
 internal class PollSubscriptionsInProgressMiddlewarePollSubscriptions(
     private val middleware: PollSubscriptionsInProgressMiddleware,
     private val states: Flow<SubscriptionsStore.State>
-) : Flow<Any> {
-    override suspend fun collect(collector: FlowCollector<Any>) {
+) : Flow<SubscriptionsStore.Effect> {
+    override suspend fun collect(collector: FlowCollector<SubscriptionsStore.Effect>) {
         with(middleware) {
             // PollingStarted goes out first, and the first request waits one full interval.
             collector.emit(SubscriptionsStore.Effect.Subscriptions.PollingStarted)

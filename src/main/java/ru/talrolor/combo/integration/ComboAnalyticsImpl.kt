@@ -18,8 +18,8 @@ class ComboAnalyticsImpl(
 
     override fun comboAddToCart(
         source: AddRemoveSource,
-        carouselId: String,
-        carouselName: String,
+        carouselId: String?,
+        carouselName: String?,
         comboId: Long,
         comboName: String,
         itemIds: List<Long>,
@@ -49,9 +49,9 @@ class ComboAnalyticsImpl(
     }
 
     override fun comboCarouselPressed(
-        source: ComboDetailsSource,
-        carouselId: String,
-        carouselName: String
+        source: ComboDetailsSource?,
+        carouselId: String?,
+        carouselName: String?
     ) {
         coreAnalytics.logEvent(
             "combo_carousel_pressed"
@@ -67,9 +67,9 @@ class ComboAnalyticsImpl(
     }
 
     override fun comboCarouselShown(
-        source: ComboDetailsSource,
-        carouselId: String,
-        carouselName: String
+        source: ComboDetailsSource?,
+        carouselId: String?,
+        carouselName: String?
     ) {
         coreAnalytics.logEvent(
             "combo_carousel_shown"
@@ -85,7 +85,7 @@ class ComboAnalyticsImpl(
     }
 
     override fun comboDetailOutOfStock(
-        source: ComboDetailsSource,
+        source: ComboDetailsSource?,
         comboId: Long,
         comboName: String,
         itemIds: List<Long>
@@ -105,9 +105,9 @@ class ComboAnalyticsImpl(
     }
 
     override fun viewCombo(
-        source: ComboDetailsSource,
-        carouselId: String,
-        carouselName: String,
+        source: ComboDetailsSource?,
+        carouselId: String?,
+        carouselName: String?,
         comboId: Long,
         comboName: String,
         itemIds: List<Long>
@@ -129,7 +129,7 @@ class ComboAnalyticsImpl(
     }
 
     override fun viewComboDetail(
-        source: ComboDetailsSource,
+        source: ComboDetailsSource?,
         comboId: Long,
         comboName: String,
         itemIds: List<Long>
@@ -149,9 +149,9 @@ class ComboAnalyticsImpl(
     }
 
     override fun viewComboList(
-        source: ComboDetailsSource,
-        carouselId: String,
-        carouselName: String
+        source: ComboDetailsSource?,
+        carouselId: String?,
+        carouselName: String?
     ) {
         coreAnalytics.logEvent(
             "view_combo_list"

@@ -31,9 +31,9 @@ public final class CmsFullscreenBarcodeBannerProvider implements Function0 {
         // personal-promo toggle or the data matrix flag.
         if (companion.showsClosableBanner(fullscreenBarcodeArguments, togglesRepository)) {
             showsPersonalPromo = true;
-        } else if (togglesRepository.expQrCodePersonalPromo() && fullscreenBarcodeArguments.showDataMatrix) {
+        } else if (togglesRepository.expQrCodePersonalPromo() && fullscreenBarcodeArguments.getShowDataMatrix()) {
             // Personal promo is shown only for a regular (non-pro) card one
-            FullscreenBarcodeType fullscreenBarcodeType = fullscreenBarcodeArguments.fullscreenBarcodeType;
+            FullscreenBarcodeType fullscreenBarcodeType = fullscreenBarcodeArguments.getFullscreenBarcodeType();
             FullscreenBarcodeType.CardOne cardOne;
             if (fullscreenBarcodeType instanceof FullscreenBarcodeType.CardOne) {
                 cardOne = (FullscreenBarcodeType.CardOne) fullscreenBarcodeType;
@@ -41,7 +41,7 @@ public final class CmsFullscreenBarcodeBannerProvider implements Function0 {
                 cardOne = null;
             }
             // Any barcode type other than CardOne gives false, and so does a pro card.
-            showsPersonalPromo = cardOne != null && !cardOne.isProCard;
+            showsPersonalPromo = cardOne != null && !cardOne.isProCard();
         } else {
             showsPersonalPromo = false;
         }

@@ -13,10 +13,10 @@ public final class CmsFullscreenBarcodePlacesParamsMapper implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         FullscreenBarcodeStore.State state = (FullscreenBarcodeStore.State) obj;
-        CmsPlacesScreenKey screenKey = CmsKnownPlacesScreen.FULLSCREEN_BARCODE.screenKey;
+        CmsPlacesScreenKey screenKey = CmsKnownPlacesScreen.FULLSCREEN_BARCODE.getScreenKey();
         // The page key is "cms_places:" followed by the FullscreenBarcode page's screen key.
         // Neither key reads the incoming state, so every state yields the same params.
         String str = "cms_places:".concat(CmsPlacePage.FullscreenBarcode.INSTANCE.getScreenKey());
-        return new CmsPlacesLoadParams(screenKey, new CmsPageKey(str), null, null, 12);
+        return new CmsPlacesLoadParams(screenKey, new CmsPageKey(str), null, null);
     }
 }

@@ -4,8 +4,7 @@ import com.lansatec.cardnumberone.api.fullscreenbarcode.FullscreenBarcodeArgumen
 import com.lansatec.cardnumberone.di.CardNumberOneDependencies
 import com.lansatec.cardnumberone.fullscreenbarcode.FullscreenBarcodeModel
 import com.lansatec.cardnumberone.fullscreenbarcode.middleware.FullscreenBarcodeSnackbarMiddleware
-import com.lansatec.cardnumberone.fullscreenbarcode.mvi.FullscreenBarcodeAction
-import com.lansatec.cardnumberone.fullscreenbarcode.mvi.FullscreenBarcodeEffect
+import com.lansatec.cardnumberone.fullscreenbarcode.FullscreenBarcodeStore
 import com.lansatec.cardnumberone.middleware.fullscreenbarcode.BonusCardsExpiredObserveMiddleware
 import com.lansatec.cardnumberone.middleware.fullscreenbarcode.CopyCardCodeMiddleware
 import com.lansatec.cardnumberone.middleware.fullscreenbarcode.FullScreenBarcodeAuthStatusMiddleware
@@ -13,6 +12,8 @@ import com.lansatec.cardnumberone.middleware.fullscreenbarcode.FullScreenBarcode
 import com.lansatec.cardnumberone.middleware.fullscreenbarcode.FullScreenBarcodeScreenResumeMiddleware
 import com.lansatec.cardnumberone.middleware.fullscreenbarcode.GetBonusCardsMiddleware
 import com.lansatec.cardnumberone.middleware.fullscreenbarcode.ScreenResumeMiddleware
+import com.torletor.platform.cms.constructor.places.CmsPlacesLoadParams
+import com.torletor.platform.cms.constructor.places.CmsPlacesReloadAction
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
@@ -55,13 +56,14 @@ class FullscreenBarcodeInteractorModule_ProvidesInteractorFactory(
             add(FullscreenBarcodeSnackbarMiddleware(dependencies.context, dependencies.globalSnackbarNotificator))
             add(ScreenResumeMiddleware(dependencies.bonusCardsTimeIntervalRepository))
             // The CMS places middleware is only added when a factory for it is available
-            val cmsPlacesReloadMiddleware = dependencies.cmsPlacesReloadMiddlewareFactory?.create(
-                { action: FullscreenBarcodeAction -> action is FullscreenBarcodeAction.ScreenResumed },
-                { places -> FullscreenBarcodeEffect.CmsPlacesLoaded(places) },
-                { fullscreenBarcodeCmsPlaces(arguments, dependencies) },
-            )
-            // When present, this middleware reacts only to ScreenResumed and delivers loaded
-            // places as CmsPlacesLoaded effects.
+            val cmsPlacesReloadMiddleware = dependencies.cmsPlacesReloadMiddlewareFactory
+                ?.create<FullscreenBarcodeStore.Effect, FullscreenBarcodeStore.State>(
+                    { effect -> CmsFullscreenBarcodePlacesLoadMapper().invoke(effect) as CmsPlacesReloadAction? },
+                    { state -> CmsFullscreenBarcodePlacesParamsMapper().invoke(state) as CmsPlacesLoadParams },
+                    { CmsFullscreenBarcodeBannerProvider(arguments, dependencies).invoke() as Boolean },
+                )
+            // When present, this middleware reacts only to Places.Load and is enabled only while
+            // a banner applies.
             if (cmsPlacesReloadMiddleware != null) {
                 add(cmsPlacesReloadMiddleware)
             }

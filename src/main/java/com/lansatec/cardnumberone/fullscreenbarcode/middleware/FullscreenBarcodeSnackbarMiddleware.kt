@@ -16,15 +16,15 @@ import kotlinx.coroutines.flow.onEach
 class FullscreenBarcodeSnackbarMiddleware(
   private val context: Context,
   private val globalSnackbarNotificator: GlobalSnackbarNotificator
-) : (Flow<FullscreenBarcodeStore.Effect>, Flow<FullscreenBarcodeStore.Action>) -> Flow<FullscreenBarcodeStore.Action> {
+) : (Flow<FullscreenBarcodeStore.Effect>, Flow<FullscreenBarcodeStore.State>) -> Flow<FullscreenBarcodeStore.Effect> {
   /**
-   * The returned flow never emits actions, and snackbars are shown only while it is being
+   * The returned flow never emits effects, and snackbars are shown only while it is being
    * collected.
    */
   override operator fun invoke(
     effects: Flow<FullscreenBarcodeStore.Effect>,
-    actions: Flow<FullscreenBarcodeStore.Action>
-  ): Flow<FullscreenBarcodeStore.Action> = effects
+    state: Flow<FullscreenBarcodeStore.State>
+  ): Flow<FullscreenBarcodeStore.Effect> = effects
     .filter {
       // Only these two effects show a snackbar; all other effects are dropped here.
       it is FullscreenBarcodeStore.Effect.BonusCardsLoadingFailed ||
@@ -40,8 +40,8 @@ class FullscreenBarcodeSnackbarMiddleware(
           // The error may be null here and is passed on as is.
           globalSnackbarNotificator.showSnackbarWithError(
             snackbar = CardNumberOneGlobalSnackbar.FullscreenBarcodeBonusCardsError(message),
-            domainError = effect.error,
-            tag = "fullscreen_barcode_card_refresh"
+            error = effect.error,
+            errorTriggerMethod = "fullscreen_barcode_card_refresh"
           )
         }
         FullscreenBarcodeStore.Effect.CardCodeCopied -> {
@@ -50,6 +50,6 @@ class FullscreenBarcodeSnackbarMiddleware(
         else -> Unit
       }
     }
-    // Snackbars are side effects only; no actions are emitted
-    .flatMapLatest { emptyFlow<FullscreenBarcodeStore.Action>() }
+    // Snackbars are side effects only; no effects are emitted
+    .flatMapLatest { emptyFlow<FullscreenBarcodeStore.Effect>() }
 }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.mapLatest
 class BonusCardsExpiredObserveMiddleware(
     private val bonusCardsTimeIntervalRepository: BonusCardsTimeIntervalRepository
 ) :
-    (Flow<Unit>, Flow<FullscreenBarcodeStore.State>) -> Flow<FullscreenBarcodeStore.Effect> {
+    (Flow<FullscreenBarcodeStore.Effect>, Flow<FullscreenBarcodeStore.State>) -> Flow<FullscreenBarcodeStore.Effect> {
     override fun invoke(
-        actions: Flow<Unit>,
+        actions: Flow<FullscreenBarcodeStore.Effect>,
         states: Flow<FullscreenBarcodeStore.State>
     ): Flow<FullscreenBarcodeStore.Effect> {
         // Emits GetBonusCards on every expiry event from the repository; actions are never read.

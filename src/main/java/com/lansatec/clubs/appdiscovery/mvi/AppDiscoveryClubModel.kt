@@ -10,6 +10,7 @@ import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.entity.toggles.BannersScrollingSettings
 import com.torletor.platform.goods.StampsBottomSheetState
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.mvi.Store
 import com.torletor.platform.mvi.StoreData
 import com.torletor.platform.mvi.model.ModelCoroutineScopeMain
@@ -19,11 +20,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * initFlow is a LinkedHashSet, so the initial effects keep insertion order and each appears at
- * most once. The coroutine scope is built from the given dispatchers.
+ * initFlow holds the store's middlewares in insertion order, each at most once. The coroutine scope is built from the given dispatchers.
  */
 class AppDiscoveryClubModel(
-    initFlow: LinkedHashSet<AppDiscoveryClubEffect>,
+    initFlow: Set<Middleware<AppDiscoveryClubEffect, AppDiscoveryClubState>>,
     dispatchers: AppDispatchers,
     arguments: AppDiscoveryClubArguments,
     experiments: AppDiscoveryClubExperiments,
@@ -53,7 +53,7 @@ class AppDiscoveryClubModel(
                     AppDiscoveryClubState.StampsState(0, StampsBottomSheetState()),
                     AppDiscoveryClubState.MissionParamsState(null, DeliveryType.delivery, null, null, false),
                     BannersState(
-                        scrollingSettings = bannerSettings
+                        bannersScrollingSettings = bannerSettings
                     ),
                     NewProductsCarouselState(),
                     AppDiscoveryClubState.GoodsItemsState(null, null, emptyMap()),
@@ -63,7 +63,7 @@ class AppDiscoveryClubModel(
                     deliveryType,
                     experiments,
                 ),
-                initDomainEvents = listOf(
+                initDomainEvents = listOf<AppDiscoveryClubEffect>(
                     AppDiscoveryClubEffect.Widgets.Common.GetAll
                 ),
                 logger = logger,

@@ -49,8 +49,7 @@ fun AppBarDelegate(
         AnimateCustomTitleAppBar(
             title = stringResource(R.string.bar_title),
             navigationAction = NavigationAction.Back(onBackClick),
-            isVisibleNavigationAction = isAppBarButtonsVisible,
-            isTitleAnimated = true
+            visible = isAppBarButtonsVisible
         )
     }
 }
@@ -90,7 +89,7 @@ internal fun TitleRow(
             verticalAlignment = Alignment.CenterVertically
         ) {
             FloatingButton(
-                imageRes = R.drawable.lp_core_uikit_ic_arrow_left_tailless,
+                icon = R.drawable.lp_core_uikit_ic_arrow_left_tailless,
                 onClick = {
                     onBackClick.invoke()
                 }

@@ -2,6 +2,7 @@ package com.lansatec.clubs.di.appdiscovery;
 
 import com.lansatec.android.ClubsErrorTextFormatter;
 import com.lansatec.clubs.appdiscovery.AppDiscoveryClubArguments;
+import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect;
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubExperiments;
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubModel;
 import com.lansatec.clubs.appdiscovery.mvi.analytics.AppDiscoveryClubAnalytics;
@@ -15,7 +16,6 @@ import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.AdultMiddlewareAda
 import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.AdultMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.CartItemMiddlewareAdapter;
 import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.FavoriteChangeListenerMiddlewareAdapter;
-import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.FavoriteChangeListenerMiddlewareAdapter$1;
 import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.FavoriteClickMiddlewareAdapter;
 import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter;
 import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda1;
@@ -169,17 +169,16 @@ public final class AppDiscoveryClubInteractorModule_ProvideInteractorFactory imp
     FavoritesRepository favoritesRepository = dependencies.getFavoritesRepository();
     Router router2 = dependencies.getRouter();
     FavoriteClickMiddlewareAdapter adapter3 = new FavoriteClickMiddlewareAdapter(router2);
-    // Both mappers are shared INSTANCE objects, so every model built here reuses the same mapper.
-    FavoriteChangeListenerMiddlewareAdapter$1 favoriteChangeMapper = FavoriteChangeListenerMiddlewareAdapter$1.INSTANCE;
-    FavoriteChangeListenerMiddlewareAdapter adapter4 = new FavoriteChangeListenerMiddlewareAdapter(favoriteChangeMapper);
+    FavoriteChangeListenerMiddlewareAdapter adapter4 = new FavoriteChangeListenerMiddlewareAdapter(
+        result -> new AppDiscoveryClubEffect.Favorites.OnResult(result));
     Router router3 = dependencies.getRouter();
     CartCache cartCache1 = dependencies.getCartCache();
     CartItemMiddlewareAdapter adapter5 = new CartItemMiddlewareAdapter(cartCache1, router3);
     StampsRepository stampsRepository = dependencies.getStampsRepository();
     LastGoodCountChecker lastGoodCountChecker = dependencies.getLastGoodCountChecker();
     ShouldShowGoodsToOrderChecker shouldShowGoodsToOrderChecker = dependencies.getShouldShowGoodsToOrderChecker();
-    AppDiscoveryClubInteractorModule$goodsListingMiddleware$1 cartListenerMapper = AppDiscoveryClubInteractorModule$goodsListingMiddleware$1.INSTANCE;
-    CartListenerMiddleware.Adapter adapter6 = new CartListenerMiddleware.Adapter<>(cartListenerMapper);
+    CartListenerMiddleware.Adapter adapter6 = new CartListenerMiddleware.Adapter<AppDiscoveryClubEffect, Object>(
+        result -> new AppDiscoveryClubEffect.GoodsOperationResult(result));
     NavigateSourceToCartRepository navigateSourceToCartRepository = dependencies.getNavigateSourceToCartRepository();
     // This array is not deduplicated. Duplicates among these four are removed only when it is
     // merged into set2.

@@ -6,6 +6,7 @@ import com.lansatec.cardnumberone.api.datasources.LoyaltyProfileRepository;
 import com.lansatec.clubs.di.ClubsDependencies;
 import com.lansatec.clubs.repository.CachedClubsRepository;
 import com.lansatec.clubs.repository.ClubsNetworkRepository;
+import com.lansatec.clubs.zooclub.mvi.ZooClubEffect;
 import com.lansatec.clubs.zooclub.mvi.ZooClubExperiments;
 import com.lansatec.clubs.zooclub.mvi.ZooClubModel;
 import com.lansatec.clubs.zooclub.mvi.analytics.ZooClubAnalytics;
@@ -19,7 +20,6 @@ import com.lansatec.clubs.zooclub.mvi.middleware.ObserveAddingPetMiddleware;
 import com.lansatec.clubs.zooclub.mvi.middleware.ZooclubSnackbarMiddleware;
 import com.lansatec.clubs.zooclub.mvi.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter;
 import com.lansatec.clubs.zooclub.mvi.middleware.adapter.SelectedPickupStoreMiddlewareAdapter;
-import com.lansatec.clubs.zooclub.mvi.middleware.adapter.SelectedPickupStoreMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.lansatec.clubs.zooclub.mvi.middleware.joining.EntryRoutingMiddleware;
 import com.lansatec.clubs.zooclub.mvi.middleware.joining.GetLoyaltyProfileMiddleware;
 import com.lansatec.clubs.zooclub.mvi.middleware.joining.JoinClubMiddleware;
@@ -32,9 +32,7 @@ import com.torletor.kmp.loyalty.programstatus.CachedLoyaltyProgramStatusReposito
 import com.torletor.kmp.receivemethod.data.DeliveryModeData;
 import com.torletor.kmp.receivemethod.data.DeliveryType;
 import com.torletor.platform.auth.datasource.AuthStatusDataSource;
-import com.torletor.platform.cart.checkout.content.CheckoutNewContentKt$$ExternalSyntheticLambda4;
 import com.torletor.platform.entity.toggles.ActionCountdownValue;
-import com.torletor.platform.goods.comments.all.local.middleware.adapter.AdultMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.listing.android.mvi.middleware.OnDeliveryChangedWithLifecycleMiddleware;
 import com.torletor.platform.listing.android.mvi.middleware.SelectedPickupStoreMiddleware;
 import com.torletor.platform.navigation.Router;
@@ -49,7 +47,10 @@ import dagger.internal.Provider;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlinx.coroutines.flow.FlowKt;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -131,27 +132,25 @@ public final class ZooClubInteractorModule_ProvideInteractorFactory implements F
         AddressesService pickupAddressesService = dependencies.getAddressesService();
         // The generic pickup store middleware is bound to this model through an adapter built
         // around the function created here.
-        SelectedPickupStoreMiddlewareAdapter$$ExternalSyntheticLambda0 pickupStoreLambda =
-                new SelectedPickupStoreMiddlewareAdapter$$ExternalSyntheticLambda0(0);
-        SelectedPickupStoreMiddlewareAdapter pickupStoreAdapter = new SelectedPickupStoreMiddlewareAdapter(pickupStoreLambda);
+        SelectedPickupStoreMiddlewareAdapter pickupStoreAdapter =
+                new SelectedPickupStoreMiddlewareAdapter(store -> new ZooClubEffect.SelectedPickupStore(store));
         SelectedPickupStoreMiddleware selectedPickupStoreMiddleware =
                 new SelectedPickupStoreMiddleware<>(pickupAddressesService, pickupStoreAdapter);
 
         // Delivery changes use a second getAddressesService() call and an adapter taking three
         // functions, in the order its constructor declares.
         AddressesService deliveryAddressesService = dependencies.getAddressesService();
-        CheckoutNewContentKt$$ExternalSyntheticLambda4 deliveryLambda = new CheckoutNewContentKt$$ExternalSyntheticLambda4(1);
-        AdultMiddlewareAdapter$$ExternalSyntheticLambda0 lifecycleLambda = new AdultMiddlewareAdapter$$ExternalSyntheticLambda0(1);
         OnDeliveryChangedAdapter$$ExternalSyntheticLambda0 changedLambda = new OnDeliveryChangedAdapter$$ExternalSyntheticLambda0();
-        OnDeliveryChangedWithLifecycleMiddlewareAdapter deliveryAdapter =
-                new OnDeliveryChangedWithLifecycleMiddlewareAdapter(deliveryLambda, lifecycleLambda, changedLambda);
+        OnDeliveryChangedWithLifecycleMiddlewareAdapter deliveryAdapter = new OnDeliveryChangedWithLifecycleMiddlewareAdapter(
+                flow -> FlowKt.filterIsInstance(flow, JvmClassMappingKt.getKotlinClass(ZooClubEffect.LifecycleChanged.class)),
+                ZooClubEffect.LifecycleChanged::getLifecycle, changedLambda);
         OnDeliveryChangedWithLifecycleMiddleware onDeliveryChangedMiddleware =
                 new OnDeliveryChangedWithLifecycleMiddleware<>(deliveryAddressesService, deliveryAdapter);
 
         GlobalSnackbarNotificator globalSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
         // toSet keeps first-seen order and drops elements equal to earlier ones. The snackbar
         // middleware is the only one built inline.
-        Set set = ArraysKt___ArraysKt.toSet(new Function2[]{analyticsMiddleware, navigationMiddleware,
+        Set set = ArraysKt.toSet(new Function2[]{analyticsMiddleware, navigationMiddleware,
                 actionBarNavigationMiddleware, authStateMiddleware, initialDataLoadMiddleware, entryRoutingMiddleware,
                 getLoyaltyProfileMiddleware, joinClubMiddleware, observeLoyaltyRegistrationMiddleware,
                 petInfoSubmissionMiddleware, leaveClubMiddleware, observeAddingPetMiddleware,

@@ -52,8 +52,8 @@ fun HasPetBottomSheet(
             title = stringResource(R.string.zoo_club_has_pet_dialog_title),
             content = { BottomSheetContent(enabled, onEffect) },
         ),
-        hide = { hideBottomSheet() },
-        state = bottomSheetState,
+        onCloseClick = { hideBottomSheet() },
+        sheetState = bottomSheetState,
         content = {},
     )
 }

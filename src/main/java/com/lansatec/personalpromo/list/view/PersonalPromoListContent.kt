@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.lansatec.core.ui.components.DefaultApplicationBackground
 import com.lansatec.core.ui.scroll.rememberSavableLazyScrollableState
 import com.lansatec.core.ui.scrolls.AddScrollListener
+import com.lansatec.core.ui.scroll.rememberSavableLazyScrollableState
 import com.lansatec.personalpromo.list.mvi.PersonalPromoListEffect
 import com.lansatec.personalpromo.list.view.content.PromoListAppBar
 import com.lansatec.personalpromo.list.view.content.PromoListContent
@@ -115,7 +116,7 @@ internal fun PersonalPromoListContent(
 internal fun PersonalPromoListContent(model: PersonalPromoListViewModel) {
     val state = model.stateFlow.collectAsState()
     val headerIsExpandedState = model.headerIsExpandedStateContainer
-    val scrollState = model.scrollSaveContainer.rememberSavableLazyScrollableState()
+    val scrollState = rememberSavableLazyScrollableState(model.scrollSaveContainer)
     // The effect callback is remembered so it keeps one instance across recompositions.
     PersonalPromoListContent(
         state = state.value,

@@ -14,7 +14,7 @@ import kotlinx.collections.immutable.ImmutableList
 class PersonalPromoListViewState(
     val title: String,
     val content: List<Content>,
-    val filterChips: FilterChips?,
+    val filterChips: FilterChips,
     val scrollToIndexInProgress: Int?,
     val preselectedType: PersonalPromoReceiveMethodType?,
     val isRedesign: Boolean,

@@ -64,11 +64,11 @@ class PersonalPromoListViewStateMapper(
         }
         val filterChips = PersonalPromoListViewState.FilterChips(
             isVisible = isFilterChipsVisible,
-            items = availableTypes,
+            availableTypes = availableTypes,
         )
         PersonalPromoListViewState(
             title = title,
-            items = buildList {
+            content = buildList {
                 // ALL is split into a delivery section followed by a pickup-or-shop section, each
                 // only if it has promos.
                 if (bucket == PersonalPromoBucket.ALL) {
@@ -129,9 +129,9 @@ class PersonalPromoListViewStateMapper(
                 }
             },
             filterChips = filterChips,
-            programScrollToIndex = programScrollToIndex,
-            preselectedFilterType = preselectedType,
-            isRedesignExperimentEnabled = isRedesignExperimentEnabled,
+            scrollToIndexInProgress = programScrollToIndex,
+            preselectedType = preselectedType,
+            isRedesign = isRedesignExperimentEnabled,
         )
     }
 
@@ -143,14 +143,14 @@ class PersonalPromoListViewStateMapper(
         isRedesignExperimentEnabled: Boolean,
     ): List<PersonalPromoListViewState.Content.PromoItem.Promo> = wrappers.map { wrapper ->
         PersonalPromoListViewState.Content.PromoItem.Promo(
-            offerType = wrapper.promo.offerType,
+            type = wrapper.promo.offerType,
             id = wrapper.promo.id,
-            imageUrl = wrapper.promo.image?.bestImageOrEmpty,
+            imageUrl = wrapper.promo.image?.getBestImageOrEmpty(),
             title = wrapper.promo.title,
             validityDate = couponAndPromoDateMapperRepository.mapPromoValidityDate(
-                start = wrapper.promo.validityStartDate,
-                end = wrapper.promo.validityEndDate,
-                needSplitLine = true
+                from = wrapper.promo.validityStartDate,
+                to = wrapper.promo.validityEndDate,
+                isPossibleToMapped = true
             ),
             labels = buildList {
                 val wrapperOfferType = wrapper.promo.offerType
@@ -161,12 +161,12 @@ class PersonalPromoListViewStateMapper(
                     // composition; they resolve when drawn, not here.
                     add(
                         PersonalPromoListViewState.Content.PromoItem.Promo.Label(
-                            offerType = null,
-                            text = wrapper.promo.discount,
+                            type = null,
+                            value = wrapper.promo.discount,
                             textColor = {
                                 LocalAppColors.current.accentRed
                             },
-                            borderColor = {
+                            backgroundColor = {
                                 LocalAppColors.current.textTertiary
                             }
                         )
@@ -178,15 +178,15 @@ class PersonalPromoListViewStateMapper(
                     // Types not listed below get no type label.
                     when (wrapperOfferType) {
                         PersonalPromotion.OfferType.ZOO_MASS_OFFER,
-                        PersonalPromotion.OfferType.ZOO_MASS_TARGET_OFFER -> {
+                        PersonalPromotion.OfferType.ZOO_TARGET -> {
                             add(
                                 PersonalPromoListViewState.Content.PromoItem.Promo.Label(
-                                    offerType = wrapperOfferType,
-                                    text = context.getString(R.string.zoo_mass_offer_and_target),
+                                    type = wrapperOfferType,
+                                    value = context.getString(R.string.zoo_mass_offer_and_target),
                                     textColor = {
                                         LocalAppColors.current.zooYellow
                                     },
-                                    borderColor = {
+                                    backgroundColor = {
                                         LocalAppColors.current.zooGray
                                     }
                                 )
@@ -196,27 +196,27 @@ class PersonalPromoListViewStateMapper(
                         PersonalPromotion.OfferType.ZOO_MARKET -> {
                             add(
                                 PersonalPromoListViewState.Content.PromoItem.Promo.Label(
-                                    offerType = wrapperOfferType,
-                                    text = context.getString(R.string.zoo_market),
+                                    type = wrapperOfferType,
+                                    value = context.getString(R.string.zoo_market),
                                     textColor = {
                                         LocalAppColors.current.zooGray
                                     },
-                                    borderColor = {
+                                    backgroundColor = {
                                         LocalAppColors.current.textTertiary
                                     }
                                 )
                             )
                         }
 
-                        PersonalPromotion.OfferType.BAR -> {
+                        PersonalPromotion.OfferType.BAR_CLUB -> {
                             add(
                                 PersonalPromoListViewState.Content.PromoItem.Promo.Label(
-                                    offerType = wrapperOfferType,
-                                    text = context.getString(R.string.club_bar),
+                                    type = wrapperOfferType,
+                                    value = context.getString(R.string.club_bar),
                                     textColor = {
                                         LocalAppColors.current.lentaBar
                                     },
-                                    borderColor = {
+                                    backgroundColor = {
                                         LocalAppColors.current.textTertiary
                                     }
                                 )
@@ -227,9 +227,9 @@ class PersonalPromoListViewStateMapper(
                     }
                 }
             }.toImmutableList(),
-            isActivateButtonEnabled = !wrapper.promo.enabled && !wrapper.isActivating,
+            isEnabled = !wrapper.promo.enabled && !wrapper.isActivating,
             isActivating = wrapper.isActivating,
-            activateButtonTitle = context.getString(
+            btnText = context.getString(
                 if (wrapper.promo.enabled || wrapper.isActivating) {
                     // Shown both once the promo is enabled and while activation is in progress;
                     // the button is disabled in both cases, so it can only be pressed when neither

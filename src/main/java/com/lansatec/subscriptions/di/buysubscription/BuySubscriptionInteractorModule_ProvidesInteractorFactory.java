@@ -13,12 +13,11 @@ import lansatec.subscriptions.buysubscription.middleware.GetPaymentServiceMethod
 import lansatec.subscriptions.buysubscription.middleware.LoadSubscriptionOfferMiddleware;
 import lansatec.subscriptions.buysubscription.middleware.NavigationMiddleware;
 import lansatec.subscriptions.buysubscription.middleware.adapter.BuySubscriptionHandleAddCardResultMiddlewareAdapter;
-import lansatec.subscriptions.buysubscription.middleware.adapter.BuySubscriptionHandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda0;
-import lansatec.subscriptions.buysubscription.middleware.adapter.BuySubscriptionHandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda1;
+import lansatec.subscriptions.buysubscription.middleware.adapter.BindingEffectMapper;
+import lansatec.subscriptions.buysubscription.middleware.adapter.EmptyPaymentStateProvider;
 import lansatec.subscriptions.buysubscription.middleware.adapter.BuySubscriptionOpenSberbankAdapter;
 import lansatec.subscriptions.buysubscription.middleware.adapter.BuySubscriptionPaymentBindingMiddlewareAdapter;
 import lansatec.subscriptions.buysubscription.middleware.adapter.BuySubscriptionPaymentNavigationMiddlewareAdapter;
-import lansatec.subscriptions.buysubscription.middleware.adapter.BuySubscriptionPaymentNavigationMiddlewareAdapter$$ExternalSyntheticLambda0;
 import lansatec.subscriptions.buysubscription.mvi.BuySubscriptionModel;
 import lansatec.subscriptions.buysubscription.mvi.BuySubscriptionSideEffect;
 import lansatec.subscriptions.subscriptions.repository.UpdateAfterPurchaseRepository;
@@ -26,6 +25,7 @@ import lansatec.subscriptions.subscriptions.repository.UpdateAfterPurchaseReposi
 import com.lansatec.subscriptions.buysubscription.BuySubscriptionArguments;
 import com.lansatec.subscriptions.di.DaggerSubscriptionsComponent;
 import com.lansatec.subscriptions.di.SubscriptionsDependencies;
+import com.lansatec.subscriptions.di.subscriptionpaymentmethod.SubscriptionPaymentMethodInteractorModule$$ExternalSyntheticLambda2;
 import com.torletor.platform.cart.PaymentArguments;
 import com.torletor.platform.cart.PaymentMode;
 import com.torletor.platform.cart.PaymentStartScreen;
@@ -34,8 +34,6 @@ import com.torletor.platform.cart.android.OpenSberbankMiddleware;
 import com.torletor.platform.cart.android.payment.middleware.CardAdditionSource;
 import com.torletor.platform.cart.android.payment.middleware.HandleAddCardResultMiddleware;
 import com.torletor.platform.cart.android.payment.middleware.PaymentBindingMiddleware;
-import com.torletor.platform.cart.finish.content.AboutPromoBlockKt$$ExternalSyntheticLambda0;
-import com.torletor.platform.receivemethod.map.ui.StoresComponentsKt$$ExternalSyntheticLambda12;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
@@ -63,7 +61,7 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
      * Only stores the providers; nothing is resolved until get() runs.
      */
     public BuySubscriptionInteractorModule_ProvidesInteractorFactory(InstanceFactory dependenciesProvider,
-                                                                     DaggerSubscriptionsComponent.SubscriptionsComponentImpl.GetBuySubscriptionAnalyticsProvider mySubscriptionCouponsAnalyticsProvider,
+                                                                     com.lansatec.subscriptions.di.DaggerSubscriptionsComponent$SubscriptionsComponentImpl.GetBuySubscriptionAnalyticsProvider mySubscriptionCouponsAnalyticsProvider,
                                                                      InstanceFactory argumentsProvider,
                                                                      Provider updateAfterPurchaseRepositoryProvider,
                                                                      Provider sideEffectsFlowProvider) {
@@ -85,7 +83,7 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
         var sideEffectsFlowProvider = this.sideEffectsFlowProvider.get();
 
         // Despite its name, dependencies holds a SubscriptionsErrorTextFormatter. The four
-        // numbered error-text functions, the StoresComponentsKt lambda and AnalyticsMiddleware all
+        // numbered error-text functions and AnalyticsMiddleware all
         // share this one instance.
         var dependencies = new SubscriptionsErrorTextFormatter(dependenciesProvider.getContext());
 
@@ -109,21 +107,9 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
                 new BuySubscriptionSnackbarErrorTextFunction2(dependencies)
         );
 
-        // These arguments are positional. Several adjacent nulls and false flags have no names
-        // here, so swapping two of them can still compile while changing behaviour. Keep the order
-        // matching the PaymentArguments constructor.
         var paymentArguments = new PaymentArguments(
                 PaymentMode.WithoutOrder.INSTANCE,
-                PaymentStartScreen.SUBSCRIPTIONS,
-                null,
-                null,
-                null,
-                false,
-                false,
-                false,
-                null,
-                false,
-                2044
+                PaymentStartScreen.Subscriptions
         );
         var paymentLogger = dependenciesProvider.getLogger();
         var paymentBindingTaldavelRepository = dependenciesProvider.getPaymentBindingTaldavelRepository();
@@ -149,7 +135,7 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
                 paymentBindingAddRepository,
                 paymentBindingErrorMessageProvider,
                 PaymentBindingMiddleware.Source.NEW_PAYMENT,
-                new AboutPromoBlockKt$$ExternalSyntheticLambda0(dependenciesProvider, 1),
+                new SubscriptionPaymentMethodInteractorModule$$ExternalSyntheticLambda2(dependenciesProvider),
                 paymentFormatter,
                 cartAnalytics,
                 paymentLogger,
@@ -160,9 +146,7 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
 
         var paymentRouter = dependenciesProvider.getRouter();
         var paymentBrandConfigProvider = dependenciesProvider.getBrandConfigProvider();
-        var paymentNavigationAdapter = new BuySubscriptionPaymentNavigationMiddlewareAdapter(
-                new BuySubscriptionPaymentNavigationMiddlewareAdapter$$ExternalSyntheticLambda0()
-        );
+        var paymentNavigationAdapter = new BuySubscriptionPaymentNavigationMiddlewareAdapter();
         // Fully qualified because the subscriptions NavigationMiddleware imported at the top has
         // the same simple name.
         com.torletor.platform.cart.android.payment.middleware.NavigationMiddleware paymentNavigationMiddleware =
@@ -186,8 +170,8 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
         // The two booleans and CardAdditionSource.LENTA_PAY are positional. The booleans can be
         // swapped without a compile error, so keep their order matching the adapter's constructor.
         var handleAddCardResultAdapter = new BuySubscriptionHandleAddCardResultMiddlewareAdapter(
-                new BuySubscriptionHandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda0(),
-                new BuySubscriptionHandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda1(),
+                new EmptyPaymentStateProvider(),
+                new BindingEffectMapper(),
                 false,
                 true,
                 CardAdditionSource.LENTA_PAY
@@ -213,7 +197,7 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
                 dependenciesProvider.getSubscriptionsRepository(),
                 dependenciesProvider.getBuySubscriptionAnalytics(),
                 dependenciesProvider.getGlobalSnackbarNotificator(),
-                new StoresComponentsKt$$ExternalSyntheticLambda12(dependencies, 1),
+                new BuySubscriptionSnackbarErrorTextFunction5(dependencies),
                 dependenciesProvider.getSubscriptionStatusRuntime(),
                 dependenciesProvider.getSubscriptionEntrySubscriptionsCache()
         );

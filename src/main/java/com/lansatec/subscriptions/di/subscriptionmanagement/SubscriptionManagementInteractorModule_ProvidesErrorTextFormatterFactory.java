@@ -25,6 +25,6 @@ public final class SubscriptionManagementInteractorModule_ProvidesErrorTextForma
   public final Object get() {
     // The Context is resolved per call, not at construction.
     Context context = contextProvider.get();
-    return new SubscriptionsErrorTextFormatter(context, 0);
+    return new SubscriptionsErrorTextFormatter(context);
   }
 }

@@ -11,10 +11,7 @@ import lansatec.subscriptions.subscriptionpaymentmethod.middleware.SubscriptionP
 import lansatec.subscriptions.subscriptionpaymentmethod.middleware.UpdateSubscriptionPaymentMethodMiddleware;
 import lansatec.subscriptions.subscriptionpaymentmethod.middleware.adapter.SubscriptionPaymentMethodBindingMiddlewareAdapter;
 import lansatec.subscriptions.subscriptionpaymentmethod.middleware.adapter.SubscriptionPaymentMethodHandleAddCardResultMiddlewareAdapter;
-import lansatec.subscriptions.subscriptionpaymentmethod.middleware.adapter.SubscriptionPaymentMethodHandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda0;
-import lansatec.subscriptions.subscriptionpaymentmethod.middleware.adapter.SubscriptionPaymentMethodHandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda1;
 import lansatec.subscriptions.subscriptionpaymentmethod.middleware.adapter.SubscriptionPaymentMethodNavigationMiddlewareAdapter;
-import lansatec.subscriptions.subscriptionpaymentmethod.middleware.adapter.SubscriptionPaymentMethodNavigationMiddlewareAdapter$$ExternalSyntheticLambda0;
 import lansatec.subscriptions.subscriptionpaymentmethod.middleware.adapter.SubscriptionPaymentMethodOpenSberbankAdapter;
 import lansatec.subscriptions.subscriptionpaymentmethod.mvi.SubscriptionPaymentMethodModel;
 import lansatec.subscriptions.subscriptionpaymentmethod.mvi.SubscriptionPaymentMethodSideEffect;
@@ -124,11 +121,10 @@ public final class SubscriptionPaymentMethodInteractorModule_ProvidesInteractorF
         new SubscriptionPaymentMethodAnalyticsMiddleware(subscriptionPaymentMethodAnalytics);
 
     // Paying for a subscription has no order behind it, so the arguments use WithoutOrder and the
-    // SUBSCRIPTIONS start screen. The optional fields are left null and the flags false.
+    // SUBSCRIPTIONS start screen. The optional fields keep their defaults.
     PaymentMode.WithoutOrder paymentMode = PaymentMode.WithoutOrder.INSTANCE;
-    PaymentStartScreen startScreen = PaymentStartScreen.SUBSCRIPTIONS;
-    PaymentArguments paymentArguments = new PaymentArguments(paymentMode, startScreen, null, null, null, false, false, false, null,
-        false, 2044);
+    PaymentStartScreen startScreen = PaymentStartScreen.Subscriptions;
+    PaymentArguments paymentArguments = new PaymentArguments(paymentMode, startScreen);
     BrandConfigProvider bindingBrandConfigProvider = dependencies.getBrandConfigProvider();
     LentaLogger bindingLogger = dependencies.getLogger();
     PaymentBindingTaldavelRepository paymentBindingTaldavelRepository = dependencies.getPaymentBindingTaldavelRepository();
@@ -155,10 +151,8 @@ public final class SubscriptionPaymentMethodInteractorModule_ProvidesInteractorF
 
     Router paymentNavigationRouter = dependencies.getRouter();
     BrandConfigProvider navigationBrandConfigProvider = dependencies.getBrandConfigProvider();
-    SubscriptionPaymentMethodNavigationMiddlewareAdapter$$ExternalSyntheticLambda0 navigationAdapterLambda =
-        new SubscriptionPaymentMethodNavigationMiddlewareAdapter$$ExternalSyntheticLambda0();
     SubscriptionPaymentMethodNavigationMiddlewareAdapter navigationAdapter =
-        new SubscriptionPaymentMethodNavigationMiddlewareAdapter(navigationAdapterLambda);
+        new SubscriptionPaymentMethodNavigationMiddlewareAdapter();
     // Navigation analytics from the shared payment middleware are tagged with the SUBSCRIPTIONS
     // source, so they can be told apart from cart checkout.
     PaymentMethodAnalyticsSource analyticsSource = PaymentMethodAnalyticsSource.SUBSCRIPTIONS;
@@ -174,16 +168,11 @@ public final class SubscriptionPaymentMethodInteractorModule_ProvidesInteractorF
     CartCheckoutRepository addCardCartCheckoutRepository = dependencies.getCartCheckoutRepository();
     PaymentAvailableRepository paymentAvailableRepository = dependencies.getPaymentAvailableRepository();
     PaymentMethodsRepository paymentMethodsRepository = dependencies.getPaymentMethodsRepository();
-    SubscriptionPaymentMethodHandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda0 addCardAdapterLambda =
-        new SubscriptionPaymentMethodHandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda0();
-    SubscriptionPaymentMethodHandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda1 addCardAdapterSecondLambda =
-        new SubscriptionPaymentMethodHandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda1();
     // Cards added from this screen are recorded as LENTA_PAY additions. The two boolean flags are
     // passed to the adapter as they stand.
     CardAdditionSource cardAdditionSource = CardAdditionSource.LENTA_PAY;
     SubscriptionPaymentMethodHandleAddCardResultMiddlewareAdapter addCardResultAdapter =
-        new SubscriptionPaymentMethodHandleAddCardResultMiddlewareAdapter(addCardAdapterLambda,
-            addCardAdapterSecondLambda, false, true, cardAdditionSource);
+        new SubscriptionPaymentMethodHandleAddCardResultMiddlewareAdapter(false, true, cardAdditionSource);
 
     // Kotlin's toSet keeps the array order here, because more than one element produces a
     // LinkedHashSet. Elements that are equal by equals() would collapse into one entry. Every

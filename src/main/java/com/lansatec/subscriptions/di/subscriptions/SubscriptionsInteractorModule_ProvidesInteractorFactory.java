@@ -116,7 +116,7 @@ public final class SubscriptionsInteractorModule_ProvidesInteractorFactory imple
         ObserveLogoutMiddleware observeLogoutMiddleware = new ObserveLogoutMiddleware(authStatusDataSource, logoutRouter);
 
         // The deeplink target is fixed per screen by the arguments passed in.
-        String subscriptionUrl = arguments.subscriptionUrl;
+        String subscriptionUrl = arguments.getSubscriptionUrl();
         GlobalSnackbarNotificator deeplinkNotificator = dependencies.getGlobalSnackbarNotificator();
         DeeplinkMiddleware deeplinkMiddleware = new DeeplinkMiddleware(subscriptionUrl, deeplinkNotificator);
 

@@ -14,7 +14,7 @@ class SelectedAddressDataSourceImpl() : SelectedAddressDataSource {
      * StateFlow drops a value equal (==) to the current one, so selecting an equal address again
      * notifies no collector.
      */
-    override suspend fun addressHadBeenSelected(addressEntity: UserAddress) {
+    override suspend fun addressHadBeenSelected(addressEntity: UserAddress?) {
         selectedAddressFlow.value = addressEntity
     }
 

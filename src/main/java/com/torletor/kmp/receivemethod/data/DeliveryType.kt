@@ -30,5 +30,7 @@ enum class DeliveryType {
 
     fun isPickupOrShop() = isPickupOrShop
 
+    fun isB2B() = false
+
     companion object
 }

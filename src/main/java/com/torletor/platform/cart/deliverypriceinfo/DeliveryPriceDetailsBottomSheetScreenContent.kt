@@ -155,34 +155,10 @@ internal fun DeliveryPriceDetailsBottomSheetScreenContent(model: DeliveryPriceIn
                         R.string.lp_cart_range_short,
                         pricesStateMapper.formatIntegerCost(item.basketPrice)
                     ),
-                    {
-                        // The colors are read inside these lambdas instead of here.
-                        // LocalAppColors.current then resolves where DeliveryStep calls them. The
-                        // highlight applies only to the current level, and only when the cart has
-                        // items.
-                        if (item.isCurrent && !sheetState.isCartEmpty) {
-                            LocalAppColors.current.backgroundPrimary
-                        } else {
-                            LocalAppColors.current.textSecondary
-                        }
-                    },
-                    {
-                        if (item.isCurrent && !sheetState.isCartEmpty) {
-                            LocalAppColors.current.mainPrimary
-                        } else {
-                            LocalAppColors.current.backgroundSecondary
-                        }
-                    }
+                    DeliveryPriceContentColor(sheetState, item),
+                    DeliveryPriceBackgroundColor(sheetState, item)
                 ),
-                {
-                    AnnotatedString(
-                        if (sheetState.isNewUser || item.iZeroPrice()) {
-                            context.getString(R.string.lp_cart_free)
-                        } else {
-                            item.deliveryPrice?.let { pricesStateMapper.formatIntegerCost(it) }.orEmpty()
-                        }
-                    )
-                }
+                DeliveryPriceFormattedText(mapper, sheetState, item, deliveryPrices)
             )
         } ?: emptyList()
 
@@ -202,7 +178,7 @@ internal fun DeliveryPriceDetailsBottomSheetScreenContent(model: DeliveryPriceIn
                             ordersCount
                         )
                     ),
-                    context.getString(R.string.lp_cart_delivery_price_info_new_user_non_click_subtitle)
+                    subtitleText = context.getString(R.string.lp_cart_delivery_price_info_new_user_non_click_subtitle)
                 )
             }
             deliveryType.isPickup -> NonClickAreaViewState.Pickup(
@@ -417,7 +393,7 @@ fun DeliveryStep(state: DeliveryPriceLevelViewState) {
             modifier = Modifier.testTag("DeliveryConditionDescription"),
             backgroundColor = cartPriceBlock.backgroundColor(),
             contentColor = cartPriceBlock.contentColor(),
-            painter = painterResource(R.drawable.lp_core_uikit_ic_shopping_cart_16),
+            leadingIcon = painterResource(R.drawable.lp_core_uikit_ic_shopping_cart_16),
             iconSpacing = LocalAppDimens.current.smallSpacing,
             colorFilter = ColorFilter.tint(cartPriceBlock.contentColor())
         )
@@ -485,7 +461,7 @@ fun NonClickAreaContent(state: NonClickAreaViewState) {
         else -> NonClickArea(
             modifier = Modifier.padding(LocalAppDimens.current.largeSpacing),
             text = state.getText(),
-            color = state.getColor(),
+            colors = state.getColor(),
             fontSize = 19.6.sp
         )
     }
@@ -502,13 +478,12 @@ fun AdditionalInfo(
     Cells.Cell(
         CellBodyParameters(
             CellBodyStart.Icon(
-                iconId = painterResource(icon),
+                painter = painterResource(icon),
                 tint = { LocalAppColors.current.mainPrimary }
             ),
             CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = title,
-                subtitle = subtitle,
-                isBold = true
+                subtitle = subtitle
             ),
             CellBodyEnd.AnnotatedText(annotatedText),
             true

@@ -1,14 +1,16 @@
 package com.torletor.platform.cart.editaddresscheckout
 
+import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.cart.CartApi
 import com.torletor.platform.cart.editaddresscheckout.mvi.EditAddressCheckoutEffect
 import com.torletor.platform.cart.entity.order.LeaveOrderAtDoorDisabledReason
 import com.torletor.platform.cart.paymentmethod.PaymentBindingTaldavel
@@ -70,12 +72,7 @@ class EditAddressCheckoutFragment : Fragment() {
         savedInstanceState: Bundle?
     ) = ComposeView(requireContext()).apply {
         setContent {
-            CartCheckoutRecommendationsContent(Color.White) {
-                deleteAllFromBasketDialogSwitch(viewModel.deleteAllFromBasketDialogStatePresentation.dialogTitle)
-                selectDontCallTheDoorReasonDialogSwitch()
-                leaveOrderAtTheDoorDisabledReasonDialogSwitch()
-                editAddressCheckoutContent(viewModel)
-            }
+            EditAddressCheckoutScreen(viewModel)
         }
     }
 
@@ -127,7 +124,7 @@ class EditAddressCheckoutFragment : Fragment() {
     }
 
     private fun buildComponent(context: Context): EditAddressCheckoutComponent.Factory =
-        context.findDependencies()
+        (context.applicationContext as Application).getComponent(CartApi::class.java).editAddressCheckoutComponentFactory
 
     companion object {
         // The key under which the arguments parcelable must be stored; fragmentArguments fails

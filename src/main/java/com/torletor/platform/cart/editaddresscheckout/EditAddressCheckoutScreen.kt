@@ -195,18 +195,16 @@ private fun Comment(
     }
 
     TextInputs.MultilineLineTextInput(
-        text = comment,
+        value = comment,
         modifier = Modifier
             .padding(start = dimens.largeSpacing, end = dimens.largeSpacing, top = 20.dp)
             .testTag("AddressComment"),
-        hint = stringResource(R.string.lp_cart_comment_to_the_address),
-        counter = commentBottomSheetState.countText,
-        showError = false,
+        title = stringResource(R.string.lp_cart_comment_to_the_address),
+        hint = commentBottomSheetState.countText,
+        highlighted = commentBottomSheetState.maxSymbolsReached,
+        hintSecondary = true,
         enabled = false,
-        showCloseButton = true,
-        maxSymbolsReached = commentBottomSheetState.maxSymbolsReached,
-        height = null,
-        onChangeValue = remember(state) {
+        onValueChange = remember(state) {
             { value: TextFieldValue ->
                 comment = value
                 // The local value is set before dispatching, so the field shows the typed text
@@ -214,9 +212,7 @@ private fun Comment(
                 dispatch(EditAddressCheckoutEffect.Comment.Changed(value.text))
             }
         },
-        onCloseClick = null,
-        onScan = null,
-        focusRequester = focusedState,
+        state = focusedState,
     )
 }
 
@@ -263,22 +259,21 @@ private fun EditAddressRow(
                 modifier = Modifier
                     .weight(1f)
                     .testTag("AddressFlat"),
-                text = addressViewState.flatInput,
-                hint = stringResource(R.string.lp_cart_flat_slash),
-                onChangeValue = remember {
+                value = addressViewState.flatInput,
+                title = stringResource(R.string.lp_cart_flat_slash),
+                onValueChange = remember {
                     { effect(EditAddressCheckoutEffect.SetFlat(it)) }
                 },
                 error = addressViewState.isFlatInputError,
-                focusRequester = focusedState,
-                clearText = true
+                state = focusedState
             )
             TextInputs.SingleLineTextInput(
                 modifier = Modifier
                     .weight(1f)
                     .testTag("AddressEntrance"),
-                text = addressViewState.entranceInput,
-                hint = stringResource(R.string.lp_cart_entrance),
-                onChangeValue = remember {
+                value = addressViewState.entranceInput,
+                title = stringResource(R.string.lp_cart_entrance),
+                onValueChange = remember {
                     { effect(EditAddressCheckoutEffect.SetEntrance(it)) }
                 },
             )
@@ -305,12 +300,12 @@ private fun EditAddressRow(
                     modifier = Modifier
                         .weight(1f)
                         .testTag("AddressIntercom"),
-                    text = addressViewState.intercomInput,
-                    hint = stringResource(R.string.lp_cart_intercom),
-                    onChangeValue = remember {
+                    value = addressViewState.intercomInput,
+                    title = stringResource(R.string.lp_cart_intercom),
+                    onValueChange = remember {
                         { effect(EditAddressCheckoutEffect.SetIntercom(it)) }
                     },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                    options = KeyboardOptions(keyboardType = KeyboardType.Text),
                 )
             }
         }
@@ -330,12 +325,12 @@ private fun FloorInput(
     TextInputs.SingleLineTextInput(
         modifier = modifier
             .testTag("AddressFlor"),
-        text = addressState.floorInput,
-        hint = stringResource(R.string.lp_cart_floor),
-        onChangeValue = remember(dispatch) {
+        value = addressState.floorInput,
+        title = stringResource(R.string.lp_cart_floor),
+        onValueChange = remember(dispatch) {
             { dispatch(EditAddressCheckoutEffect.SetFloor(it)) }
         },
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+        options = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
     )
 }
 
@@ -407,12 +402,12 @@ private fun SwitchPrivateHouse(
 ) {
     val addressViewState = state.addressViewState
     Cells.Cell(
-        cellBodyParameters = CellBodyParameters(
-            cellBodyStart = CellBodyStart.Empty,
-            cellBodyCenter = CellBodyCenter.Title(
+        parameters = CellBodyParameters(
+            start = CellBodyStart.Empty,
+            center = CellBodyCenter.Title(
                 title = stringResource(R.string.lp_cart_individual_house),
             ),
-            cellBodyEnd = CellBodyEnd.Switch(
+            end = CellBodyEnd.Switch(
                 onCheckedChange = remember {
                     { checked: Boolean -> dispatch(EditAddressCheckoutEffect.SwitchPrivateHouseStatus) }
                 },

@@ -26,6 +26,8 @@ class EditAddressCheckoutViewModel(
      */
     val sideEffectFlow: MutableSharedFlow<EditAddressCheckoutEffect.Checkout.SideEffect> = interactor.sideEffectsFlow
 
+    fun dispatch(effect: EditAddressCheckoutEffect) = interactor.effect(effect)
+
     override fun onCleared() {
         // Cancels the interactor's coroutine scope before the ViewModel is torn down, so its work
         // stops with the screen. CoroutineScope.cancel throws if that scope has no Job.

@@ -13,6 +13,18 @@ data class EditAddressCheckoutViewState(
     val leaveOrderAtDoorBottomSheet: LeaveOrderAtDoorBottomSheetViewState
 ) {
 
+    val deliveryOptions: DeliveryOptionsViewState
+        get() = if (leaveOrderAtDoorViewState.isVisible) {
+            DeliveryOptionsViewState.NewDeliveryOptions(leaveOrderAtDoorViewState)
+        } else {
+            DeliveryOptionsViewState.OldDeliveryOptions
+        }
+
+    sealed interface DeliveryOptionsViewState {
+        data class NewDeliveryOptions(val leaveAtDoor: LeaveOrderAtDoorViewState) : DeliveryOptionsViewState
+        data object OldDeliveryOptions : DeliveryOptionsViewState
+    }
+
     data class ActionViewState(val title: String, val isSaving: Boolean, val enabled: Boolean)
     data class AddressViewState(
         val address: String,

@@ -33,11 +33,7 @@ data class CartStickyButtonViewState(
             sealed interface BodyStart {
                 data object Loading : BodyStart
                 data class Price(val priceText: String) : BodyStart
-                /**
-                 * This is a plain object, unlike Loading. It is still a singleton, but its
-                 * toString is the default class name with hash.
-                 */
-                object PriceWithSavings : BodyStart
+                data class PriceWithSavings(val priceText: String) : BodyStart
             }
 
             /**

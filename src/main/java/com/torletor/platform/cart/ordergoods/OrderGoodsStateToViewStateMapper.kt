@@ -6,7 +6,9 @@ import com.lansatec.core.price.OptionalFractionPartFormatter
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.cart.android.formatter.InStockTotalGoodsTextFormatter
 import com.torletor.platform.cart.android.ordergoods.CouldNotDeliverViewState
+import com.torletor.platform.cart.android.ordergoods.CouldNotDeliveredTextProvider
 import com.torletor.platform.cart.android.ordergoods.GoodsViewState
+import com.torletor.platform.cart.android.ordergoods.InStockTotalTextProvider
 import com.torletor.platform.cart.android.ordergoods.OfflineGoodsViewState
 import com.torletor.platform.cart.android.ordergoods.OrderGoodsItemViewSateMapper
 import com.torletor.platform.cart.android.ordergoods.OrderItemType
@@ -37,10 +39,10 @@ class OrderGoodsStateToViewStateMapper(private val context: Context) : (OrderGoo
             ?.filter { it.quantity.compareTo(BigDecimal.ZERO) == 0 && it.replacementItem == null }
             ?.map { item ->
                 OrderItemType.OutOfStock(
-                    orderItemViewState = orderGoodsItemViewStateMapper.mapToViewState(
+                    orderItem = orderGoodsItemViewStateMapper.mapToViewState(
                         orderItem = item,
-                        goodsItemList = purchaseItems,
-                        goodsWithAnimation = purchasesWithAnimation
+                        goods = purchaseItems,
+                        favoritesAnimationList = purchasesWithAnimation
                     )
                 )
             }
@@ -52,7 +54,7 @@ class OrderGoodsStateToViewStateMapper(private val context: Context) : (OrderGoo
             .takeIf { !it.isNullOrEmpty() }
             ?.let {
                 CouldNotDeliverViewState(
-                    countGoodsTextProvider = orderGoodsItemViewStateMapper::mapToNotDeliverTitle,
+                    countGoodsTextProvider = { CouldNotDeliveredTextProvider(orderGoodsItemViewStateMapper)() },
                     orderItemTypeList = it
                 )
             }
@@ -74,33 +76,33 @@ class OrderGoodsStateToViewStateMapper(private val context: Context) : (OrderGoo
                 when {
                     replacementItem != null -> {
                         OrderItemType.OrderItemReplaced(
-                            orderItemType = orderGoodsItemViewStateMapper.mapToViewState(
+                            orderItem = orderGoodsItemViewStateMapper.mapToViewState(
                                 orderItem = it,
-                                goodsItemList = purchaseItems,
-                                goodsWithAnimation = purchasesWithAnimation
+                                goods = purchaseItems,
+                                favoritesAnimationList = purchasesWithAnimation
                             ),
-                            replacementOrderItemType = orderGoodsItemViewStateMapper.mapToViewState(
+                            replacementItem = orderGoodsItemViewStateMapper.mapToViewState(
                                 orderItem = replacementItem,
-                                goodsItemList = purchaseItems,
-                                goodsWithAnimation = purchasesWithAnimation
+                                goods = purchaseItems,
+                                favoritesAnimationList = purchasesWithAnimation
                             )
                         )
                     }
                     oldQuantity != null && oldPrice != null -> {
                         OrderItemType.ParamsChanging(
-                            orderItemType = orderGoodsItemViewStateMapper.mapToViewState(
+                            orderItem = orderGoodsItemViewStateMapper.mapToViewState(
                                 orderItem = it,
-                                goodsItemList = purchaseItems,
-                                goodsWithAnimation = purchasesWithAnimation
+                                goods = purchaseItems,
+                                favoritesAnimationList = purchasesWithAnimation
                             )
                         )
                     }
                     else -> {
                         OrderItemType.Regular(
-                            orderItemType = orderGoodsItemViewStateMapper.mapToViewState(
+                            orderItem = orderGoodsItemViewStateMapper.mapToViewState(
                                 orderItem = it,
-                                goodsItemList = purchaseItems,
-                                goodsWithAnimation = purchasesWithAnimation
+                                goods = purchaseItems,
+                                favoritesAnimationList = purchasesWithAnimation
                             )
                         )
                     }
@@ -114,10 +116,11 @@ class OrderGoodsStateToViewStateMapper(private val context: Context) : (OrderGoo
                 // order.
                 GoodsViewState(
                     countGoodsTextProvider = {
-                        orderGoodsItemViewStateMapper.mapToTitleCountText(
-                            weightGoodsCount = weightGoods,
-                            totalCountGoods = deliveredGoods
-                        )
+                        InStockTotalTextProvider(
+                            mapper = orderGoodsItemViewStateMapper,
+                            totalCurrentQuantity = weightGoods,
+                            maxQuantityText = deliveredGoods
+                        )()
                     },
                     orderItemTypeList = it
                 )
@@ -144,11 +147,11 @@ class OrderGoodsStateToViewStateMapper(private val context: Context) : (OrderGoo
                 val price: String = when (it.flagWeightGood) {
                     0 -> pricesStateMapper.formatCost(
                         price = it.price,
-                        measureUnits = weightStringTemplate
+                        unit = weightStringTemplate
                     )
                     1 -> pricesStateMapper.formatCost(
                         price = it.priceWeight,
-                        measureUnits = weightStringTemplate
+                        unit = weightStringTemplate
                     )
                     else -> null
                 } ?: ""
@@ -158,7 +161,7 @@ class OrderGoodsStateToViewStateMapper(private val context: Context) : (OrderGoo
                 val costWithQuantity = buildString {
                     val cost = pricesStateMapper.formatCost(
                         price = it.positionValue,
-                        measureUnits = null
+                        unit = null
                     )
 
                     val quantity = weightStringTemplate?.let { template ->
@@ -178,23 +181,23 @@ class OrderGoodsStateToViewStateMapper(private val context: Context) : (OrderGoo
                     ?.find { withAnimation -> withAnimation.purchases.id == it.id }
                     ?.run {
                         LikeData(
-                            isFavorite = purchases.isInFavorite,
-                            itemNeedsAnimation = favoritesAnimationRequired
+                            isLiked = purchases.isInFavorite,
+                            withAnimation = favoritesAnimationRequired
                         )
                     }
 
-                // Offline items have no separate quantity text and no alcohol types; quantity is
+                // Offline items have no old price and no badges; quantity is
                 // folded into costWithQuantity.
                 OrderItemType.Regular(
                     OrderItemType.OrderItemViewState(
                         id = it.id,
                         name = it.name,
-                        imageUrl = it.imageSmallUrl,
-                        cost = price,
-                        costWithQuantity = costWithQuantity,
-                        quantity = "",
+                        imageSmallUrl = it.imageSmallUrl,
+                        descriptionText = price,
+                        priceText = costWithQuantity,
+                        oldPrice = "",
                         likeData = likeData,
-                        availableAlcoholType = emptyList()
+                        badges = emptyList()
                     )
                 )
             }
@@ -208,8 +211,8 @@ class OrderGoodsStateToViewStateMapper(private val context: Context) : (OrderGoo
             OfflineGoodsViewState(
                 countGoodsTextProvider = {
                     inStockTotalGoodsTextFormatter.format(
-                        totalCountGoods = state.orderOfflineDetails!!.purchaseItem.size,
-                        goodsPartInStock = null,
+                        weightValue = null,
+                        quantityValue = state.orderOfflineDetails!!.purchaseItem.size,
                     )
                 },
                 orderItemTypeList = orderOfflineItems

@@ -62,28 +62,28 @@ interface CatalogAnalytics {
     )
 
     /**
-     * previousListingName has a default but comes before the required goodsName, so callers must
+     * additionalListingName has a default but comes before the required modelType, so callers must
      * use named arguments to skip it. Prices are strings here, unlike the BigDecimal prices in
      * fdAddToCart and fdViewItem.
      */
     fun viewItem(
-        goodsId: String,
+        listIds: String,
         listingName: GoodsListingName,
-        categoryId: String?,
-        categoryName: String?,
-        previousListingName: GoodsListingName? = null,
-        goodsName: String?,
-        price: String?,
-        discountPrice: String?,
-        currency: String?,
-        brand: String? = null,
-        country: String? = null,
-        position: String? = null,
-        requestId: String? = null,
-        screen: String? = null,
-        placement: String? = null,
-        source: String? = null,
-        pageSource: String? = null
+        noPhotoIds: String?,
+        recommendationId: String?,
+        additionalListingName: GoodsListingName? = null,
+        modelType: String?,
+        features: String?,
+        itemPrice: String?,
+        itemFullPrice: String?,
+        mainSku: String? = null,
+        overrideRecommendationId: String? = null,
+        goalsId: String? = null,
+        categoryName: String? = null,
+        categoryId: String? = null,
+        subcategoryName: String? = null,
+        subcategoryId: String? = null,
+        searchRequest: String? = null
     )
 
     fun viewListingMarketingInstruments(

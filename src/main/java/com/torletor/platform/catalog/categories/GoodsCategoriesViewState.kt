@@ -12,7 +12,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Whole screen state as one data class; the list fields are ImmutableList, so equality is
  * structural and changes come through copy, not mutation.
  */
-internal data class GoodsCategoriesViewState(
+data class GoodsCategoriesViewState(
     val isAlreadyBoughtButtonVisible: Boolean,
     val isLoadingVisible: Boolean,
     val errorViewState: ErrorViewState?,

@@ -129,6 +129,175 @@ public final class DaggerCatalogComponent {
     // Supplies an empty Optional for optional bindings that are not bound.
     public static final InstanceFactory ABSENT_JDK_OPTIONAL_PROVIDER = InstanceFactory.create(Optional.empty());
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+
+        public GoodsCategoriesModule goodsCategoriesModule;
+
+        public GoodsSubCategoriesModule goodsSubCategoriesModule;
+
+        public GoodsListingModule goodsListingModule;
+
+        public GoodsMappersModule goodsMappersModule;
+
+        public RetrofitModule retrofitModule;
+
+        public RetrofitFactoryModule retrofitFactoryModule;
+
+        public GoodsRepositoryModule goodsRepositoryModule;
+
+        public GoodsFiltersModule goodsFiltersModule;
+
+        public FilterParametersModule filterParametersModule;
+
+        public FiltersOneClickModule filtersOneClickModule;
+
+        public GoodsSortModule goodsSortModule;
+
+        public GoodsSearchModule goodsSearchModule;
+
+        public ScanModule scanModule;
+
+        public GoodsSimilarModule goodsSimilarModule;
+
+        public RangeFilterOneClickModule rangeFilterOneClickModule;
+
+        public CatalogDependencies catalogDependencies;
+
+        public Builder goodsCategoriesModule(GoodsCategoriesModule goodsCategoriesModule) {
+            this.goodsCategoriesModule = Preconditions.checkNotNull(goodsCategoriesModule);
+            return this;
+        }
+
+        public Builder goodsSubCategoriesModule(GoodsSubCategoriesModule goodsSubCategoriesModule) {
+            this.goodsSubCategoriesModule = Preconditions.checkNotNull(goodsSubCategoriesModule);
+            return this;
+        }
+
+        public Builder goodsListingModule(GoodsListingModule goodsListingModule) {
+            this.goodsListingModule = Preconditions.checkNotNull(goodsListingModule);
+            return this;
+        }
+
+        public Builder goodsMappersModule(GoodsMappersModule goodsMappersModule) {
+            this.goodsMappersModule = Preconditions.checkNotNull(goodsMappersModule);
+            return this;
+        }
+
+        public Builder retrofitModule(RetrofitModule retrofitModule) {
+            this.retrofitModule = Preconditions.checkNotNull(retrofitModule);
+            return this;
+        }
+
+        public Builder retrofitFactoryModule(RetrofitFactoryModule retrofitFactoryModule) {
+            this.retrofitFactoryModule = Preconditions.checkNotNull(retrofitFactoryModule);
+            return this;
+        }
+
+        public Builder goodsRepositoryModule(GoodsRepositoryModule goodsRepositoryModule) {
+            this.goodsRepositoryModule = Preconditions.checkNotNull(goodsRepositoryModule);
+            return this;
+        }
+
+        public Builder goodsFiltersModule(GoodsFiltersModule goodsFiltersModule) {
+            this.goodsFiltersModule = Preconditions.checkNotNull(goodsFiltersModule);
+            return this;
+        }
+
+        public Builder filterParametersModule(FilterParametersModule filterParametersModule) {
+            this.filterParametersModule = Preconditions.checkNotNull(filterParametersModule);
+            return this;
+        }
+
+        public Builder filtersOneClickModule(FiltersOneClickModule filtersOneClickModule) {
+            this.filtersOneClickModule = Preconditions.checkNotNull(filtersOneClickModule);
+            return this;
+        }
+
+        public Builder goodsSortModule(GoodsSortModule goodsSortModule) {
+            this.goodsSortModule = Preconditions.checkNotNull(goodsSortModule);
+            return this;
+        }
+
+        public Builder goodsSearchModule(GoodsSearchModule goodsSearchModule) {
+            this.goodsSearchModule = Preconditions.checkNotNull(goodsSearchModule);
+            return this;
+        }
+
+        public Builder scanModule(ScanModule scanModule) {
+            this.scanModule = Preconditions.checkNotNull(scanModule);
+            return this;
+        }
+
+        public Builder goodsSimilarModule(GoodsSimilarModule goodsSimilarModule) {
+            this.goodsSimilarModule = Preconditions.checkNotNull(goodsSimilarModule);
+            return this;
+        }
+
+        public Builder rangeFilterOneClickModule(RangeFilterOneClickModule rangeFilterOneClickModule) {
+            this.rangeFilterOneClickModule = Preconditions.checkNotNull(rangeFilterOneClickModule);
+            return this;
+        }
+
+        public Builder catalogDependencies(CatalogDependencies catalogDependencies) {
+            this.catalogDependencies = Preconditions.checkNotNull(catalogDependencies);
+            return this;
+        }
+
+        public CatalogComponent build() {
+            if (goodsCategoriesModule == null) {
+                this.goodsCategoriesModule = new GoodsCategoriesModule();
+            }
+            if (goodsSubCategoriesModule == null) {
+                this.goodsSubCategoriesModule = new GoodsSubCategoriesModule();
+            }
+            if (goodsListingModule == null) {
+                this.goodsListingModule = new GoodsListingModule();
+            }
+            if (goodsMappersModule == null) {
+                this.goodsMappersModule = new GoodsMappersModule();
+            }
+            if (retrofitModule == null) {
+                this.retrofitModule = new RetrofitModule();
+            }
+            if (retrofitFactoryModule == null) {
+                this.retrofitFactoryModule = new RetrofitFactoryModule();
+            }
+            if (goodsRepositoryModule == null) {
+                this.goodsRepositoryModule = new GoodsRepositoryModule();
+            }
+            if (goodsFiltersModule == null) {
+                this.goodsFiltersModule = new GoodsFiltersModule();
+            }
+            if (filterParametersModule == null) {
+                this.filterParametersModule = new FilterParametersModule();
+            }
+            if (filtersOneClickModule == null) {
+                this.filtersOneClickModule = new FiltersOneClickModule();
+            }
+            if (goodsSortModule == null) {
+                this.goodsSortModule = new GoodsSortModule();
+            }
+            if (goodsSearchModule == null) {
+                this.goodsSearchModule = new GoodsSearchModule();
+            }
+            if (scanModule == null) {
+                this.scanModule = new ScanModule();
+            }
+            if (goodsSimilarModule == null) {
+                this.goodsSimilarModule = new GoodsSimilarModule();
+            }
+            if (rangeFilterOneClickModule == null) {
+                this.rangeFilterOneClickModule = new RangeFilterOneClickModule();
+            }
+            Preconditions.checkBuilderRequirement(catalogDependencies, CatalogDependencies.class);
+            return new CatalogComponentImpl(goodsCategoriesModule, goodsSubCategoriesModule, goodsListingModule, goodsMappersModule, retrofitModule, retrofitFactoryModule, goodsRepositoryModule, goodsFiltersModule, filterParametersModule, filtersOneClickModule, goodsSortModule, goodsSearchModule, scanModule, goodsSimilarModule, rangeFilterOneClickModule, catalogDependencies);
+        }
+    }
+
     /**
      * Built once from the screen modules and a CatalogDependencies instance. Shared bindings live
      * in this object for its whole lifetime. Anything wrapped in DoubleCheck here exists at most
@@ -833,7 +1002,7 @@ public final class DaggerCatalogComponent {
         }
     }
 
-    public static final class FilterParametersSubComponentImpl {
+    public static final class FilterParametersSubComponentImpl implements FilterParametersModule.FilterParametersSubComponent {
 
         public Provider<FilterParametersViewModel> providesViewModelProvider;
     }

@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.filterparameters
 
+import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.catalog.CatalogApi
+import com.torletor.platform.catalog.filterparameters.parcelable.FilterParametersArgumentsParcelable
 import com.torletor.platform.catalog.filterparameters.ui.FilterParametersScreenContent
 
 class FilterParametersFragment : Fragment() {
@@ -16,13 +20,20 @@ class FilterParametersFragment : Fragment() {
      * viewModel access.
      */
     private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
-        lentaViewModelFactory { this }
+        FilterParametersViewModelFactory(
+            (requireContext().applicationContext as Application)
+                .getComponent(CatalogApi::class.java)
+                .filterParametersComponentFactory,
+            fragmentArguments,
+        )
     }
     /**
      * Arguments are read on first access, so they must be set before then.
      */
     private val fragmentArguments by lazy(LazyThreadSafetyMode.NONE) {
-        arguments.getExtra<FilterParametersArguments>()
+        FilterParametersArguments(
+            openingId = requireArguments().getParcelable<FilterParametersArgumentsParcelable>("ARGUMENTS")!!.openingId,
+        )
     }
 
     private val viewModel by viewModels<FilterParametersViewModel> { viewModelFactory }
@@ -36,7 +47,7 @@ class FilterParametersFragment : Fragment() {
         // recreation.
         return ComposeView(requireContext()).apply {
             setContent {
-                FilterParametersScreenContent(viewModel = viewModel)
+                FilterParametersScreenContent(model = viewModel)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.torletor.platform.catalog.filterparameters
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.torletor.platform.catalog.di.DaggerCatalogComponent
 
 internal class FilterParametersViewModelFactory(
     private val factory: FilterParametersComponent.Factory,
@@ -13,5 +14,5 @@ internal class FilterParametersViewModelFactory(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        factory.create(arguments).providesViewModelProvider.get() as T
+        (factory.create(arguments) as DaggerCatalogComponent.FilterParametersSubComponentImpl).providesViewModelProvider.get() as T
 }

@@ -7,9 +7,10 @@ import com.torletor.kmp.catalog.filters.list.mvi.FilterListEffect
 import com.torletor.kmp.catalog.filters.list.mvi.FilterListModel
 import com.torletor.kmp.catalog.filters.list.mvi.FilterListState
 import com.torletor.kmp.catalog.filters.list.publicstate.FilterListPublicState
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.mvi.model.ScreenModel
 import com.torletor.platform.catalog.filters.common.opening.CatalogFiltersOpening
-import com.torletor.platform.catalog.filters.middleware.GoodsFiltersPlatformMiddleware
+import com.torletor.platform.catalog.filters.intent.GoodsFiltersIntent
 import com.torletor.platform.catalog.filters.viewstate.GoodsFiltersViewState
 import com.torletor.platform.catalog.filters.viewstate.toViewState
 import kotlinx.coroutines.cancel
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.stateIn
 class GoodsFiltersViewModel(
     private val opening: CatalogFiltersOpening,
     config: FilterListConfig,
-    pageMiddleware: GoodsFiltersPlatformMiddleware,
+    pageMiddleware: Middleware<FilterListEffect, FilterListState>,
 ) : ViewModel() {
 
     /**
@@ -46,16 +47,33 @@ class GoodsFiltersViewModel(
      */
     val viewState: StateFlow<GoodsFiltersViewState> =
         model.publicStateFlow
-            .map { publicState -> publicState.toViewState() }
+            .map { publicState -> toViewState(publicState) }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Lazily,
-                initialValue = model.publicStateFlow.value.toViewState(),
+                initialValue = toViewState(model.publicStateFlow.value),
             )
 
     init {
         // Started in init, so the model runs even if viewState is never collected.
         model.start()
+    }
+
+    /**
+     * Переводит интенты UI в эффекты сдк-модели.
+     */
+    fun accept(intent: GoodsFiltersIntent) {
+        val effect = when (intent) {
+            GoodsFiltersIntent.Reset -> FilterListEffect.Reset
+            GoodsFiltersIntent.Apply -> FilterListEffect.Apply
+            GoodsFiltersIntent.Back -> FilterListEffect.Close
+            is GoodsFiltersIntent.ChipClicked -> FilterListEffect.ValueToggled(intent.key, intent.valueId)
+            is GoodsFiltersIntent.RangeFromConfirmed -> FilterListEffect.RangeFromConfirmed(intent.key, intent.raw)
+            is GoodsFiltersIntent.RangeToConfirmed -> FilterListEffect.RangeToConfirmed(intent.key, intent.raw)
+            is GoodsFiltersIntent.AllValuesClicked -> FilterListEffect.AllValuesRequested(intent.key)
+            is GoodsFiltersIntent.SwitchClicked -> FilterListEffect.CheckboxToggled(intent.key)
+        }
+        model.effect(effect)
     }
 
     override fun onCleared() {

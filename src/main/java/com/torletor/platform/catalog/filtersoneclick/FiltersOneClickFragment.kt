@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.filtersoneclick
 
+import android.app.Application
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +12,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.icemobile.lenta.prod.R
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.catalog.CatalogApi
+import com.torletor.platform.catalog.filters.parcelable.FilterParcelable
+import com.torletor.platform.catalog.filters.parcelable.toDomain
+import com.torletor.platform.catalog.filtersoneclick.parcelable.FiltersOneClickArgumentsParcelable
 import com.torletor.platform.catalog.filtersoneclick.ui.FiltersOneClickScreenContent
+import com.torletor.platform.catalog.parcelable.toDomain
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 
@@ -21,18 +28,34 @@ class FiltersOneClickFragment : BottomSheetDialogFragment() {
      * Built on first access, which needs an attached context. NONE skips locking, so access must
      * stay on the main thread.
      */
-    private val viewModelFactory: FiltersOneClickViewModel.Factory by lazy(LazyThreadSafetyMode.NONE) {
-        val context = requireContext()
-        val component = context.getDependencyComponentLocator()
-            .catalogComponent
-            .plusFilters()
-            .create(fragmentArguments)
-        FiltersOneClickViewModel.Factory(component.factory)
+    private val viewModelFactory: FiltersOneClickViewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
+        val factory = (requireContext().applicationContext as Application)
+            .getComponent(CatalogApi::class.java)
+            .filtersOneClickComponentFactory
+        FiltersOneClickViewModelFactory(factory, fragmentArguments)
     }
 
     private val fragmentArguments by lazy(LazyThreadSafetyMode.NONE) {
-        // Throws if the arguments or the entry under the simple-name key is missing.
-        requireArguments().getParcelableCompat(FiltersOneClickArguments::class.java.simpleName)!!
+        // Throws if the arguments or the entry under the ARGUMENTS key is missing.
+        with(requireArguments().getParcelable<FiltersOneClickArgumentsParcelable>("ARGUMENTS")!!) {
+            FiltersOneClickArguments(
+                source = source,
+                categoryAnalytics = categoryAnalytics?.toDomain(),
+                subcategoryAnalytics = subcategoryAnalytics?.toDomain(),
+                listingAnalytics = listingAnalytics?.toDomain(),
+                bannerId = bannerId,
+                goodsPropertyId = goodsPropertyId,
+                categoryId = categoryId,
+                filterName = filterName,
+                selectedFilters = selectedFilters.filterIsInstance<FilterParcelable>().map { it.toDomain() },
+                query = query,
+                requestType = requestType,
+                screenUuid = screenUuid,
+                collectionId = collectionId,
+                categories = categories.map { CategoryShort(it.categoryId, it.categoryName) },
+                selectedCategoryId = selectedCategoryId,
+            )
+        }
     }
 
     override fun getTheme(): Int = R.style.LpCatalogCustomBottomSheetDialogTheme
@@ -52,7 +75,7 @@ class FiltersOneClickFragment : BottomSheetDialogFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 FiltersOneClickScreenContent(
-                    viewModel = viewModel
+                    model = viewModel
                 )
             }
         }

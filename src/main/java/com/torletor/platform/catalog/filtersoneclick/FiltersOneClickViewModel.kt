@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
-class FiltersOneClickViewModel(
+internal class FiltersOneClickViewModel(
     private val feature: CatalogFiltersFeature,
     config: ValuesFilterConfig,
     lambda: FiltersOneClickPlatformMiddlewareLambda,

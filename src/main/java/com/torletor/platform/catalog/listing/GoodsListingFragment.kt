@@ -62,9 +62,9 @@ class GoodsListingFragment : Fragment() {
                 pageVisitSource = pageVisitSource,
                 carouselName = carouselName,
                 carouselId = carouselId,
-                marketingInstrumentBrandId = brandId,
-                pageIdMarketingInstrumentPlace = marketingInstrumentPlace,
-                recommendationIdForMarketingInstrument = recommendationId,
+                brandId = brandId,
+                marketingInstrumentPlace = marketingInstrumentPlace,
+                recommendationId = recommendationId,
                 widgetId = widgetId,
                 widgetName = widgetName
             )
@@ -77,7 +77,7 @@ class GoodsListingFragment : Fragment() {
      */
     private val viewModel by viewModels<GoodsListingViewModel> {
         GoodsListingViewModelFactory(
-            componentFactory = viewModelFactory,
+            factory = viewModelFactory,
             arguments = fragmentArguments
         )
     }

@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.rangefilteroneclick
 
+import android.app.Application
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler
@@ -21,6 +22,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.icemobile.lenta.prod.R
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.catalog.CatalogApi
+import com.torletor.platform.catalog.filters.parcelable.FilterParcelable
 import com.torletor.platform.catalog.filters.parcelable.toDomain
 import com.torletor.platform.catalog.parcelable.toDomain
 import com.torletor.platform.catalog.rangefilteroneclick.parcelable.RangeFilterOneClickArgumentsParcelable
@@ -33,7 +37,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class RangeFilterOneClickFragment : BottomSheetDialogFragment() {
 
     private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
-        RangeFilterOneClickViewModelFactory(fragmentArguments)
+        RangeFilterOneClickViewModelFactory(
+            (requireContext().applicationContext as Application)
+                .getComponent(CatalogApi::class.java)
+                .rangeFilterOneClickComponentFactory,
+            fragmentArguments,
+        )
     }
 
     private val fragmentArguments: RangeFilterOneClickArguments by lazy(LazyThreadSafetyMode.NONE) {
@@ -47,7 +56,7 @@ class RangeFilterOneClickFragment : BottomSheetDialogFragment() {
                 selectedMin = selectedMin,
                 selectedMax = selectedMax,
                 screenUuid = screenUuid,
-                selectedFilters = selectedFilters.map { it.toDomain() },
+                selectedFilters = selectedFilters.filterIsInstance<FilterParcelable>().map { it.toDomain() },
                 source = source,
                 categoryAnalytics = categoryAnalytics?.toDomain(),
                 subcategoryAnalytics = subcategoryAnalytics?.toDomain(),
@@ -189,12 +198,12 @@ class RangeFilterOneClickFragment : BottomSheetDialogFragment() {
             // the view is detached.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val isKeyboardVisible by isKeyboardVisibleFlow.collectAsState()
+                val isBottomSheetStable by isBottomSheetStableFlow.collectAsState()
                 val imeBottom by imeBottomInsetFlow.collectAsState()
                 RangeFilterOneClickScreenContent(
-                    viewModel = viewModel,
-                    isKeyboardVisible = isKeyboardVisible,
-                    imeBottom = imeBottom
+                    model = viewModel,
+                    isVisible = isBottomSheetStable,
+                    bottomInsetPxForGate = imeBottom
                 )
             }
         }

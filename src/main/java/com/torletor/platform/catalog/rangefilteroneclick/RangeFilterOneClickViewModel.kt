@@ -48,8 +48,8 @@ public class RangeFilterOneClickViewModel(
                     fromRevision = publicState.fromRevision,
                     toRevision = publicState.toRevision,
                     filterName = publicState.filterName,
-                    fromText = publicState.fromText,
-                    toText = publicState.toText,
+                    fromValue = publicState.fromText,
+                    toValue = publicState.toText,
                     canReset = publicState.canReset
                 )
             }
@@ -61,8 +61,8 @@ public class RangeFilterOneClickViewModel(
                         fromRevision = publicState.fromRevision,
                         toRevision = publicState.toRevision,
                         filterName = publicState.filterName,
-                        fromText = publicState.fromText,
-                        toText = publicState.toText,
+                        fromValue = publicState.fromText,
+                        toValue = publicState.toText,
                         canReset = publicState.canReset
                     )
                 }
@@ -80,7 +80,7 @@ public class RangeFilterOneClickViewModel(
      * Обработка intent'ов.
      * Конвертируем RangeFilterOneClickIntent в RangeFilterEffect.
      */
-    public fun accept(intent: RangeFilterOneClickIntent) {
+    internal fun accept(intent: RangeFilterOneClickIntent) {
         // This when has no else branch, so each new intent must get an effect here or the code
         // will not compile.
         val effect = when (intent) {

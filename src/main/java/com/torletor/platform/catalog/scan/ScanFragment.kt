@@ -1,6 +1,7 @@
 package com.torletor.platform.catalog.scan
 
 import android.Manifest
+import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,6 +12,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.catalog.CatalogApi
 import com.torletor.platform.catalog.analytics.additional.ScanSource
 import com.torletor.platform.catalog.scan.mvi.ScanEffect
 import com.torletor.platform.catalog.scan.ui.ScanScreenContent
@@ -23,13 +26,17 @@ class ScanFragment : Fragment() {
      * recreated fragment reuses the existing subcomponent.
      */
     private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
-        ScanViewModelFactory { deps.scanSubComponentFactory.create() }
+        ScanViewModelFactory(
+            (requireContext().applicationContext as Application)
+                .getComponent(CatalogApi::class.java)
+                .scanComponentFactory
+        )
     }
 
     private val source: ScanSource by lazy(LazyThreadSafetyMode.NONE) {
-        // requireArguments throws if the fragment has no arguments; a missing "source" key gives
-        // null, which is passed on as is.
-        ScanSource.Navigation.NavigationSource(requireArguments().getString("source"))
+        // requireArguments throws if the fragment has no arguments, and the cast throws if the
+        // SOURCE_ARGUMENT key is missing.
+        requireArguments().getSerializable("SOURCE_ARGUMENT") as ScanSource
     }
 
     private val viewModel: ScanViewModel by viewModels { viewModelFactory }
@@ -46,7 +53,7 @@ class ScanFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                ScanScreenContent(viewModel = viewModel)
+                ScanScreenContent(model = viewModel)
             }
         }
     }
@@ -60,7 +67,7 @@ class ScanFragment : Fragment() {
         viewModel.dependencies.subscriptionStatusRuntime.onScreenResumed()
         viewModel.effect(
             ScanEffect.Navigation.ScreenResumed(
-                isCameraPermissionGranted = ContextCompat.checkSelfPermission(
+                granted = ContextCompat.checkSelfPermission(
                     requireActivity(),
                     Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_GRANTED
@@ -68,7 +75,7 @@ class ScanFragment : Fragment() {
         )
         viewModel.effect(
             ScanEffect.Camera.CameraPermissionGranted(
-                isGranted = ContextCompat.checkSelfPermission(
+                granted = ContextCompat.checkSelfPermission(
                     requireActivity(),
                     Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_GRANTED,
@@ -92,7 +99,7 @@ class ScanFragment : Fragment() {
         } else {
             viewModel.effect(
                 ScanEffect.Camera.CameraPermissionGranted(
-                    isGranted = true,
+                    granted = true,
                     source = source
                 )
             )
@@ -109,7 +116,7 @@ class ScanFragment : Fragment() {
         ) { isGranted ->
             viewModel.effect(
                 ScanEffect.Camera.CameraPermissionGranted(
-                    isGranted = isGranted,
+                    granted = isGranted,
                     source = source
                 )
             )

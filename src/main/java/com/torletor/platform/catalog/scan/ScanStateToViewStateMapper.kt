@@ -8,8 +8,8 @@ class ScanStateToViewStateMapper : (ScanState) -> ScanViewState {
         return ScanViewState(
             isLoading = state.isLoading,
             isScannerEnabled = state.isScannerEnabled,
-            isCameraPermissionDenied = state.isCameraPermissionGranted == false,
-            flashlightEnabled = state.flashlightEnabled,
+            isPermissionLayoutVisible = state.isCameraPermissionGranted == false,
+            flashlightEnable = state.flashlightEnabled,
             searchText = state.searchText,
             searchForceUpdateCounter = state.searchForceUpdateCounter,
             isContentBlocked = state.isContentBlocked

@@ -71,39 +71,39 @@ class GoodsSearchFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 GoodsSearchScreenContent(
-                    viewModel = viewModel,
-                    fragmentArguments = fragmentArguments,
+                    model = viewModel,
+                    arguments = fragmentArguments,
                     callbacks = GoodsSearchScreenCallbacks(
-                        buyWithStampsCallbacks = BuyWithStampsCallbacks(
-                            closeBuyWithStampsSheet = { isVisible ->
+                        buyWithStamps = BuyWithStampsCallbacks(
+                            onVisibilityStateChanged = { isVisible ->
                                 viewModel.interactor.effect(
                                     GoodsSearchEffect.StampsBottomSheet.UpdateState(
                                         isVisible
                                     )
                                 )
                             },
-                            selectStampsCard = { stampIndex ->
+                            onTabClicked = { stampIndex ->
                                 viewModel.interactor.effect(
                                     GoodsSearchEffect.Stamps.SelectStamps(
                                         stampIndex
                                     )
                                 )
                             },
-                            openBuyWithStampsSheet = { goodId, goodTitle, showAll, operation ->
+                            onAddToCartClicked = { goodId, goodTitle, showAll, operation ->
                                 if (showAll) {
                                     // With showAll the operation starts directly; otherwise
                                     // StartSelectionGoodsOperation is sent for the same good and
                                     // operation.
                                     viewModel.interactor.effect(
                                         GoodsSearchEffect.StartGoodsOperation(
-                                            goodId = goodId,
+                                            goodsId = goodId,
                                             operation = operation
                                         )
                                     )
                                 } else {
                                     viewModel.interactor.effect(
                                         GoodsSearchEffect.StartSelectionGoodsOperation(
-                                            goodId = goodId,
+                                            goodsId = goodId,
                                             operation = operation
                                         )
                                     )

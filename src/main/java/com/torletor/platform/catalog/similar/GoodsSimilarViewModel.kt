@@ -1,6 +1,7 @@
 package com.torletor.platform.catalog.similar
 
 import androidx.lifecycle.ViewModel
+import com.torletor.platform.catalog.similar.mvi.GoodsSimilarEffect
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarInteractor
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarState
 import kotlinx.coroutines.cancel
@@ -8,10 +9,14 @@ import kotlinx.coroutines.flow.StateFlow
 
 class GoodsSimilarViewModel(
     private val interactor: GoodsSimilarInteractor,
-    private val stateToViewStateMapper: GoodsSimilarStateToViewStateMapper,
+    val stateToViewStateMapper: GoodsSimilarStateToViewStateMapper,
 ) : ViewModel() {
 
     val stateFlow: StateFlow<GoodsSimilarState> = interactor.stateFlow
+
+    fun effect(effect: GoodsSimilarEffect) {
+        interactor.effect(effect)
+    }
 
     override fun onCleared() {
         // The interactor is a coroutine scope. Cancelling it here stops the work started for this

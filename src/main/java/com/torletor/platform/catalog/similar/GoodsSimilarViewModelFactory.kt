@@ -7,7 +7,7 @@ class GoodsSimilarViewModelFactory(
     private val factory: GoodsSimilarComponent.Factory,
     private val arguments: GoodsSimilarArguments
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored; the cast holds only when requesting this component's view model.
         @Suppress("UNCHECKED_CAST")
         return factory.create(arguments).providesViewModelProvider.get() as T

@@ -19,9 +19,9 @@ internal class GoodsSubCategoriesBannerVisibleHandler(
         if (isVisible) {
             // The position is the index the caller passes, not looked up.
             GoodsSubCategoriesEffect.Banner.VisibleBannerChanged(
-                id = banner.id,
-                name = banner.name,
-                position = index,
+                bannerId = banner.id,
+                bannerName = banner.name,
+                bannerNumber = index,
                 bannerTypeId = banner.typeId
             ).run { onEffect(this) }
         }

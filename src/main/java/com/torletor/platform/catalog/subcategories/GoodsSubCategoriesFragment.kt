@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.subcategories
 
+import android.app.Application
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -8,18 +9,29 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.lansatec.core.feature.getComponent
 import com.torletor.platform.analytics.openTelemetry.OpenTelemetryAnalytics
+import com.torletor.platform.catalog.CatalogApi
+import com.torletor.platform.catalog.parcelable.toDomain
 import com.torletor.platform.cms.constructor.core.models.page.CmsPageKey
 import com.torletor.platform.cms.constructor.core.models.places.CmsKnownPlacesScreen
 
 class GoodsSubCategoriesFragment : Fragment() {
 
     private val viewModelFactory: GoodsSubCategoriesComponent.Factory by lazy(LazyThreadSafetyMode.NONE) {
-        GoodsCatalogAndroidComponent.component.goodsSubCategoriesComponentFactory()
+        (requireContext().applicationContext as Application)
+            .getComponent(CatalogApi::class.java)
+            .goodsSubCategoriesComponentFactory
     }
     private val fragmentArguments: GoodsSubCategoriesArguments by lazy(LazyThreadSafetyMode.NONE) {
         // Throws on first access if the arguments are missing or invalid.
-        GoodsSubCategoriesArguments.of(arguments).getOrThrow()
+        with(requireArguments().getParcelable<GoodsSubCategoriesArgumentsParcelable>("ARGUMENTS") ?: error("Arguments must be set")) {
+            GoodsSubCategoriesArguments(
+                appBarText = appBarText,
+                parentId = parentId,
+                categoryAnalytics = categoryAnalytics.toDomain(),
+            )
+        }
     }
     private val viewModel: GoodsSubCategoriesViewModel by viewModels {
         GoodsSubCategoriesViewModelFactory(viewModelFactory, fragmentArguments)
@@ -46,9 +58,9 @@ class GoodsSubCategoriesFragment : Fragment() {
         val view = ComposeView(requireContext())
         view.setContent {
             GoodsSubCategoriesScreenContent(
-                viewModel = viewModel,
+                model = viewModel,
                 cmsPageKey = CmsPageKey(
-                    placeId = "cms_places:${CmsKnownPlacesScreen.CATALOG_LEVEL_2.screenKey.value}:${fragmentArguments.parentId}"
+                    "cms_places:${CmsKnownPlacesScreen.CATALOG_LEVEL_2.screenKey.value}:${fragmentArguments.parentId}"
                 )
             )
         }

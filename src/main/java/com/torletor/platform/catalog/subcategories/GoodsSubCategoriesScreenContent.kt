@@ -1,9 +1,16 @@
 package com.torletor.platform.catalog.subcategories
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -14,25 +21,35 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.material3.Icon
+import com.lansatec.core.coroutine.extensions.map
+import com.lansatec.core.ui.components.DefaultApplicationBackground
 import com.lansatec.core.ui.components.LentaAppBar
 import com.lansatec.core.ui.components.NavigationAction
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.catalog.subcategories.mvi.GoodsSubCategoriesEffect
-import com.torletor.platform.catalog.subcategories.mvi.GoodsSubCategoriesIntent
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenType
 import com.torletor.platform.cms.constructor.core.models.page.CmsPageKey
+import com.torletor.platform.cms.constructor.core.models.places.CmsPlace
+import com.torletor.platform.cms.constructor.core.models.places.CmsPlaceGuids
+import com.torletor.platform.cms.constructor.places.CmsPlaceSlotsColumn
+import com.torletor.platform.cms.constructor.places.ProvideCmsPlacesScreenScope
 import com.torletor.platform.goods.entity.Category
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
+import com.torletor.platform.view.state.android.LifecycleObserver
+import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.UIKitTheme
 import com.torletor.uikit.components.CellBodyCenter
@@ -40,40 +57,41 @@ import com.torletor.uikit.components.CellBodyEnd
 import com.torletor.uikit.components.CellBodyParameters
 import com.torletor.uikit.components.CellBodyStart
 import com.torletor.uikit.components.Cells
+import com.torletor.uikit.components.banners.BannerLoadingType
+import com.torletor.uikit.components.banners.BannerViewState
 import com.torletor.uikit.components.banners.DrawBanners
 import com.torletor.uikit.components.getColor
 import com.torletor.uikit.components.voice.NoMicrophonePermissionDialog
+import com.torletor.uikit.components.voice.hasAudioPermission
 import com.torletor.uikit.components.voice.VoiceSearchAiOverlayBottomSheet
 
 @Composable
-fun GoodsSubCategoriesScreenContent(
+internal fun GoodsSubCategoriesScreenContent(
     model: GoodsSubCategoriesViewModel,
     cmsPageKey: CmsPageKey,
 ) {
     UIKitTheme(false) {
-        CmsContentProvider(
-            pageKey = cmsPageKey,
-            sectionsContainer = model.sectionsContainer,
-            analyticsHandler = model.analyticsHandler,
-            impressionTracker = model.impressionTracker,
-            impressionTrackingMode = model.impressionTrackingMode,
-            interactor = model.interactor,
-            matchBasedHandler = model.matchBasedHandler,
-            sectionHandler = model.sectionHandler,
-        ) {
-            // Recomposes the screen on each new view state emitted by the model.
-            val state: GoodsSubCategoriesViewState by model.mutableViewState.collectAsState()
+        ProvideCmsPlacesScreenScope(cmsPageKey) {
+            // Lifecycle changes go to the interactor as OnLifecycleChanged effects.
+            LifecycleObserver { model.interactor.effect(GoodsSubCategoriesEffect.OnLifecycleChanged(it)) }
+            DefaultApplicationBackground {
+                val scope = rememberCoroutineScope()
+                // Mapped once in the remembered scope, so recomposition does not restart the mapping.
+                val viewState = remember { model.stateFlow.map(scope, model.stateToViewStateMapper) }
+                // Recomposes the screen on each new view state emitted by the model.
+                val state: GoodsSubCategoriesViewState by viewState.collectAsState()
 
-            GoodsSubCategoriesScreenRoot(
-                state = state,
-                onEvent = { model.acceptIntent(GoodsSubCategoriesIntent.Event(it)) },
-            )
+                GoodsSubCategoriesScreenRoot(
+                    state = state,
+                    onEvent = model.interactor::effect,
+                )
+            }
         }
     }
 }
 
 @Composable
-fun GoodsSubCategoriesScreenRoot(
+internal fun GoodsSubCategoriesScreenRoot(
     state: GoodsSubCategoriesViewState,
     onEvent: (GoodsSubCategoriesEffect) -> Unit,
 ) {
@@ -85,13 +103,17 @@ fun GoodsSubCategoriesScreenRoot(
     val hasRequestedVoicePermission = remember { mutableStateOf(false) }
 
     VoiceSearchAiOverlayBottomSheet(
-        isOpen = isVoiceAiBottomSheetOpen.value,
+        visible = isVoiceAiBottomSheetOpen.value,
         onDismiss = { isVoiceAiBottomSheetOpen.value = false },
-        onAiAuthSuccess = {
+        onConfirmed = { text ->
             isVoiceAiBottomSheetOpen.value = false
-            onEvent(GoodsSubCategoriesEffect.VoiceApi(it))
+            // Blank voice input is dropped; otherwise the trimmed text opens AI search.
+            val searchText = text.trim()
+            if (searchText.isNotBlank()) {
+                onEvent(GoodsSubCategoriesEffect.ToSearch(searchText = searchText, isAiSearch = true))
+            }
         },
-        onShowMicrophoneNoPermissionDialog = {
+        onNoPermission = {
             isVoiceAiBottomSheetOpen.value = false
             if (hasRequestedVoicePermission.value) {
                 // Same first/second denial rule as the microphone click, but this path does not
@@ -104,7 +126,7 @@ fun GoodsSubCategoriesScreenRoot(
     )
 
     NoMicrophonePermissionDialog(
-        isOpen = isVoicePermissionDialogOpen.value,
+        visible = isVoicePermissionDialogOpen.value,
         onDismiss = { isVoicePermissionDialogOpen.value = false },
     )
 
@@ -158,7 +180,7 @@ fun GoodsSubCategoriesScreenRoot(
 }
 
 @Composable
-fun AppBar(
+internal fun AppBar(
     state: GoodsSubCategoriesViewState,
     onAppBarEvent: (GoodsSubCategoriesEffect) -> Unit,
     onVoiceClick: () -> Unit,
@@ -169,7 +191,7 @@ fun AppBar(
         navigationAction = NavigationAction.Back {
             onAppBarEvent(GoodsSubCategoriesEffect.Back)
         },
-        endChild = {
+        actions = {
             AppBarVoiceMicrophoneButton(
                 contentDescription = micA11yLabel,
                 onClick = onVoiceClick,
@@ -179,7 +201,7 @@ fun AppBar(
 }
 
 @Composable
-fun HandleReadyContent(
+internal fun HandleReadyContent(
     state: GoodsSubCategoriesViewState,
     onClick: (GoodsSubCategoriesEffect) -> Unit,
 ) {
@@ -205,7 +227,7 @@ fun HandleReadyContent(
                 )
             CmsScreenContext(
                 screenType = CmsScreenType.CATALOG_LEVEL_2,
-                analyticsMap = analyticsMap,
+                params = analyticsMap,
             )
         }
 
@@ -218,28 +240,52 @@ fun HandleReadyContent(
         state = listState,
         verticalArrangement = Arrangement.Top,
     ) {
-        // Banners take the first slot only when there is data; with no data the list starts with
-        // the subcategories.
-        if (state.hasData) {
+        // Exactly one of the CMS header and the banners row takes the first slot, chosen by
+        // isCatalogNewWidgetsCmsEnabled.
+        if (state.isCatalogNewWidgetsCmsEnabled) {
+            item(key = "cms_places_l2_header") {
+                CmsPlaceSlotsColumn(
+                    modifier = Modifier.fillMaxWidth(),
+                    slotModifier = Modifier.fillMaxWidth(),
+                    placesTopToBottom = CmsPlaceGuids.SubCategory.headers.indices.map { CmsPlace.SubCategory.Header(it) },
+                    cmsScreenContext = cmsScreenContext,
+                )
+            }
+        } else {
             item {
                 DrawBanners(state, listSize, onClick, listState)
             }
         }
-        itemsIndexed(state.subcategories) { _, item ->
-            with(item) {
+        item {
+            val allProductsTitle = stringResource(R.string.lp_catalog_all_products_of_the_category)
+            Cells.Cell(
+                CellBodyParameters(
+                    start = CellBodyStart.Empty,
+                    center = CellBodyCenter.Title(allProductsTitle),
+                    end = CellBodyEnd.Icon(
+                        painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+                        onClick = { onClick(GoodsSubCategoriesEffect.CategoryOfAllItemClicked(allProductsTitle)) }
+                    ),
+                    true,
+                )
+            )
+        }
+        // The index prefix keeps keys unique even when two subcategories share an id.
+        itemsIndexed(
+            items = state.subCategories.orEmpty(),
+            key = { index, category -> "${index}_${category.id}" },
+        ) { _, category ->
+            val badge = category.badge
+            if (badge != null) {
                 SubcategoryWithBadge(
-                    category = category.copy(parent = state.parentCategory),
-                    nameplate = nameplate,
+                    category = category,
+                    nameplate = badge,
                     onClick = onClick,
                 )
+            } else {
+                Subcategory(category = category, onClick = onClick)
             }
         }
-        // CMS sections come after all subcategory rows in the same list and scroll with them.
-        cmsScreenSection(
-            screenContext = cmsScreenContext,
-            campaignViewBlocks = state.campaignViewBlocks,
-            onEvents = onClick,
-        )
     }
 }
 
@@ -258,7 +304,7 @@ fun Subcategory(
             center = CellBodyCenter.Title(category.name),
             end = CellBodyEnd.Icon(
                 icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
-                onClick = { onClick(GoodsSubCategoriesEffect.CategoryClicked(category)) }
+                onClick = { onClick(GoodsSubCategoriesEffect.CategoryItemClicked(category)) }
             ),
             true,
         )
@@ -277,14 +323,14 @@ fun SubcategoryWithBadge(
             start = CellBodyStart.Empty,
             center = CellBodyCenter.TitleWithBadge(
                 title = category.name,
-                badgeTitle = nameplate.title,
+                badgeText = nameplate.title,
                 badgeColor = nameplate.backgroundColor?.let { getColor(it, LocalAppColors.current.mainPrimary) }
                     ?: LocalAppColors.current.mainPrimary,
-                badgeContentDescription = nameplate.tooltip?.description,
-                onBadgeClick = { onClick(GoodsSubCategoriesEffect.BadgeClicked(it)) }),
+                tooltip = nameplate.tooltip?.description.orEmpty(),
+                onBadgeClick = {}),
             end = CellBodyEnd.Icon(
                 icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
-                onClick = { onClick(GoodsSubCategoriesEffect.CategoryClicked(category)) }
+                onClick = { onClick(GoodsSubCategoriesEffect.CategoryItemClicked(category)) }
             ),
             true,
         )
@@ -292,29 +338,46 @@ fun SubcategoryWithBadge(
 }
 
 @Composable
-fun DrawBanners(
+internal fun DrawBanners(
     state: GoodsSubCategoriesViewState,
     rootContentSize: State<IntSize>,
     onClick: (GoodsSubCategoriesEffect) -> Unit,
     listState: LazyListState,
 ) {
-    DrawBanners(
+    DrawBanners<BannerViewState.Banner.Catalog>(
         bannerViewState = state.bannerViewState,
-        isVertical = false,
-        rootContentSize = rootContentSize,
+        isLoading = false,
+        bannerLoadingType = BannerLoadingType.SINGLE,
+        containerSize = rootContentSize,
         bannerScrollViewState = state.bannerScrollViewState,
-        listState = listState,
-        onBannerShown = { onClick(GoodsSubCategoriesEffect.BannerShown) },
-        onBannerClicked = { banner, position, _ ->
-            onClick(GoodsSubCategoriesEffect.BannerClicked(banner, position))
-        },
-        onBannerError = { _, _ ->
-            state.bannerViewState.banners.firstOrNull()?.let { bannerUi ->
-                onClick(
-                    GoodsSubCategoriesEffect.BannerError(bannerUi)
-                )
-            }
-        },
-        onAds = { url, _ -> onClick(GoodsSubCategoriesEffect.BannerAds(url)) },
+        lazyListState = listState,
+        onScrolled = { onClick(GoodsSubCategoriesEffect.Banner.BannerScrolled) },
+        onVisibilityBannerChanged = GoodsSubCategoriesBannerVisibleHandler(onClick),
+        onBannerClick = { banner, position -> onClick(GoodsSubCategoriesEffect.Banner.Deeplink(banner, position)) },
+        onLabelClick = { text, reference -> onClick(GoodsSubCategoriesEffect.AdvertisingClick(text, reference)) },
     )
+}
+
+@Composable
+private fun AppBarVoiceMicrophoneButton(
+    contentDescription: String,
+    onClick: () -> Unit,
+) {
+    Icon(
+        painter = painterResource(R.drawable.ic_core_ai_microphone),
+        contentDescription = contentDescription,
+        modifier = Modifier
+            .size(LocalAppDimens.current.searchHeight)
+            .clickable(onClick = onClick)
+            .testTag("VoiceSearchButton"),
+        tint = Color.Unspecified,
+    )
+}
+
+private fun Context.checkMicrophonePermission(onGranted: () -> Unit, onDenied: () -> Unit) {
+    if (hasAudioPermission()) onGranted() else onDenied()
+}
+
+private fun Context.openAppSettings() {
+    startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
 }

@@ -33,12 +33,12 @@ internal class GoodsSubCategoriesStateToViewStateMapper(
             banners = state.bannersState.filteredBanners.map {
                 BannerViewState.Banner.Catalog(
                     id = it.actionId,
-                    path = it.line,
-                    url = it.imageUrl,
-                    actionId = it.actionId,
+                    line = it.line,
+                    imageUrl = it.imageUrl,
+                    promoActionId = it.actionId,
                     deeplink = it.deeplink,
-                    ruId = it.title,
-                    description = it.badge?.tooltip?.description ?: ""
+                    name = it.title,
+                    advtText = it.badge?.tooltip?.description ?: ""
                 )
             },
             type = BannerType.CATALOG,

@@ -1,3 +1,3 @@
 package com.torletor.platform.combo.analytics
 
-fun ComboDetailsSource.toAnalyticsNaming(): String = name.lowercase()
+fun ComboDetailsSource?.toAnalyticsNaming(): String = this?.name?.lowercase().orEmpty()

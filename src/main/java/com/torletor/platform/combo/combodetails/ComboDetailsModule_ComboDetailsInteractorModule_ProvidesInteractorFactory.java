@@ -64,7 +64,7 @@ public final class ComboDetailsModule_ComboDetailsInteractorModule_ProvidesInter
     ComboDependencies dependencies = dependenciesProvider.get();
     // The arguments are read straight from the instance factory and cast. Anything bound there
     // other than ComboDetailsArguments fails here with a ClassCastException.
-    ComboDetailsArguments arguments = (ComboDetailsArguments) argumentsProvider.instance;
+    ComboDetailsArguments arguments = (ComboDetailsArguments) argumentsProvider.get();
     Router router = dependencies.getRouter();
     NavigationMiddleware navigationMiddleware = new NavigationMiddleware(router);
     CmsConstructorWidgetsReader cmsConstructorWidgetsReader = dependencies.getCmsConstructorWidgetsReader();
@@ -84,7 +84,7 @@ public final class ComboDetailsModule_ComboDetailsInteractorModule_ProvidesInter
     CartCache listenerCartCache = dependencies.getCartCache();
     // Unlike the other collaborators, this adapter is a single static value reused by every model
     // this factory builds.
-    CartListenerMiddleware.Adapter cartListenerMiddlewareAdapter = CartListenerMiddlewareAdapterKt.cartListenerMiddlewareAdapter;
+    CartListenerMiddleware.Adapter cartListenerMiddlewareAdapter = CartListenerMiddlewareAdapterKt.getCartListenerMiddlewareAdapter();
     StampsRepository stampsRepository = dependencies.getStampsRepository();
     CartListenerMiddleware cartListenerMiddleware = new CartListenerMiddleware<>(listenerCartRepository,
       cartCleanedRepository, listenerCartCache, cartListenerMiddlewareAdapter, stampsRepository);
@@ -110,7 +110,7 @@ public final class ComboDetailsModule_ComboDetailsInteractorModule_ProvidesInter
       new AnalyticsMiddleware(comboAnalytics, arguments)});
     // The combo id comes from the same arguments object that AddComboToCartMiddleware and
     // AnalyticsMiddleware received above.
-    long comboId = arguments.comboId;
+    long comboId = arguments.getComboId();
     AppDispatchers dispatchers = dependencies.getDispatchers();
     LentaLogger logger = dependencies.getLogger();
     return new ComboDetailsModel(middlewares, comboId, dispatchers, logger);

@@ -22,7 +22,7 @@ public final class ComboDetailsModule_ProvidesErrorFormatterFactory implements F
    */
   @Override
   public final Object get() {
-    ComboDependencies dependencies = (ComboDependencies) dependenciesProvider.instance;
+    ComboDependencies dependencies = (ComboDependencies) dependenciesProvider.get();
     return new ComboErrorFormatter(Objects.requireNonNull(dependencies.getContext()));
   }
 }

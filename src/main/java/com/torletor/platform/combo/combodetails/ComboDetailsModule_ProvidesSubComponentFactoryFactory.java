@@ -1,16 +1,16 @@
 package com.torletor.platform.combo.combodetails;
 
-import com.torletor.platform.combo.DaggerComboComponent;
+import com.torletor.platform.combo.DaggerComboComponent$ComboDetailsSubComponentFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 public final class ComboDetailsModule_ProvidesSubComponentFactoryFactory
   implements Factory {
-  public final Provider<DaggerComboComponent.ComboDetailsSubComponentFactory> factoryProvider;
+  public final Provider<DaggerComboComponent$ComboDetailsSubComponentFactory> factoryProvider;
 
   public ComboDetailsModule_ProvidesSubComponentFactoryFactory(
-    Provider<DaggerComboComponent.ComboDetailsSubComponentFactory> factoryProvider) {
+    Provider<DaggerComboComponent$ComboDetailsSubComponentFactory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

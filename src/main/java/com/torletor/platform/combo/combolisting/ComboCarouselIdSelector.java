@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function1;
 public final class ComboCarouselIdSelector implements Function1 {
     @Override
     public final Object invoke(Object comboListingState) {
-        return ((ComboListingState) comboListingState).comboCarouselId;
+        return ((ComboListingState) comboListingState).getComboCarouselId();
     }
 }

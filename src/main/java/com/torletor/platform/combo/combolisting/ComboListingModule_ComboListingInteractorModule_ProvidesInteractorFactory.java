@@ -19,7 +19,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function2;
 
@@ -56,7 +56,7 @@ public final class ComboListingModule_ComboListingInteractorModule_ProvidesInter
         AnalyticsMiddleware analyticsMiddleware = new AnalyticsMiddleware(comboDependencies.getComboAnalytics(), comboListingArguments);
         // toSet keeps these four in the order given. They are distinct new instances, so none are
         // dropped as duplicates.
-        Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{resolvePayloadMiddleware, loadComboListingPageMiddleware, navigationMiddleware, analyticsMiddleware});
+        Set middlewares = ArraysKt.toSet(new Function2[]{resolvePayloadMiddleware, loadComboListingPageMiddleware, navigationMiddleware, analyticsMiddleware});
         // plus adds the shared combo-items middlewares after the listing ones. The three selectors
         // read items, carousel id and carousel name from ComboListingState. function1 wraps
         // combo-items effects into Shared and function12 unwraps them again, giving null for

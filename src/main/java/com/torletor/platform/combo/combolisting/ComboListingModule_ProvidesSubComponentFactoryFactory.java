@@ -5,7 +5,7 @@ import com.torletor.platform.combo.DaggerComboComponent$ComboListingSubComponent
 
 import dagger.internal.Factory;
 
-public final class ComboListingModule_ProvidesSubComponentFactoryFactory implements Factory<DaggerComboComponent$ComboListingSubComponentFactory> {
+public final class ComboListingModule_ProvidesSubComponentFactoryFactory implements Factory<ComboListingComponent.Factory> {
     public final DaggerComboComponent$ComboComponentImpl$2 factoryProvider;
 
     public ComboListingModule_ProvidesSubComponentFactoryFactory(DaggerComboComponent$ComboComponentImpl$2 factoryProvider) {
@@ -13,7 +13,7 @@ public final class ComboListingModule_ProvidesSubComponentFactoryFactory impleme
     }
 
     @Override
-    public final DaggerComboComponent$ComboListingSubComponentFactory get() {
+    public final ComboListingComponent.Factory get() {
         // Asks factoryProvider on every call. The cast throws ClassCastException if it yields any
         // other type.
         return (DaggerComboComponent$ComboListingSubComponentFactory) factoryProvider.get();

@@ -16,7 +16,7 @@ public final class SharedEffectUnwrapper implements Function1 {
         // A non-Shared effect and a null input both return null. Callers must read null as "not a
         // combo-items effect".
         if (shared != null) {
-            return shared.effect;
+            return shared.getEffect();
         }
         return null;
     }

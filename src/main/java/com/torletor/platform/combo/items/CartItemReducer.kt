@@ -8,7 +8,8 @@ import java.util.LinkedHashMap
 internal object CartItemReducer {
     // Puts the goods' quantity from before the operation back into the cart.
     @JvmStatic
-    fun rollback(state: ComboItemsState, operation: GoodsOperation): ComboItemsState {
+    fun rollback(state: ComboItemsState, operation: GoodsOperation?): ComboItemsState {
+        if (operation == null) return state
         // An empty cart gets an immutable one-entry map.
         val updatedCart = if (state.cartGoods.isEmpty()) {
             Collections.singletonMap(operation.goodsId, operation.initialQuantity)

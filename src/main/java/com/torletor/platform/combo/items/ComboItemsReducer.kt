@@ -74,15 +74,15 @@ internal object ComboItemsReducer {
                     previews = effect.previews,
                     isPayloadResolved = true,
                     paginationState = state.paginationState.copy(
-                        totalCount = effect.previews.size,
+                        totalItemsCount = effect.previews.size,
                     ),
                 )
 
             is ComboItemsEffect.Pagination.PageRequestStarted ->
                 state.copy(
                     paginationState = state.paginationState.copy(
-                        isLoading = !effect.firstPage,
-                        loadingItemType =
+                        isNextPageHasAlreadyBeenRequested = !effect.firstPage,
+                        nextPageLoadingItemType =
                             if (effect.firstPage) {
                                 // A first-page request shows no footer item because the whole feed
                                 // is loading.
@@ -90,21 +90,21 @@ internal object ComboItemsReducer {
                             } else if (effect.fromRetry) {
                                 // A retried next page keeps the error footer with its retry button
                                 // until the page arrives.
-                                NextPageLoadingItemType.Error(withRetryButton = true)
+                                NextPageLoadingItemType.Error(isLoading = true)
                             } else {
                                 // A plain next-page request shows a loading footer.
                                 NextPageLoadingItemType.Loading
                             },
-                        isError = effect.firstPage,
+                        isFirstPageLoading = effect.firstPage,
                     ),
                 )
 
             is ComboItemsEffect.Pagination.PageLoaded ->
                 state.copy(
                     paginationState = effect.paginationState.copy(
-                        isLoading = false,
-                        loadingItemType = null,
-                        isError = false,
+                        isNextPageHasAlreadyBeenRequested = false,
+                        nextPageLoadingItemType = null,
+                        isFirstPageLoading = false,
                     ),
                     loadedCombos =
                         if (effect.firstPage) {
@@ -122,13 +122,13 @@ internal object ComboItemsReducer {
             is ComboItemsEffect.Pagination.PageFailed ->
                 state.copy(
                     paginationState = state.paginationState.copy(
-                        isLoading = false,
-                        isError = false,
-                        loadingItemType =
+                        isNextPageHasAlreadyBeenRequested = false,
+                        isFirstPageLoading = false,
+                        nextPageLoadingItemType =
                             if (!effect.firstPage) {
                                 // A next-page failure shows an error footer without a retry
                                 // button. A first-page failure leaves no footer.
-                                NextPageLoadingItemType.Error(withRetryButton = false)
+                                NextPageLoadingItemType.Error(isLoading = false)
                             } else {
                                 null
                             },

@@ -4,13 +4,13 @@ import com.torletor.platform.combo.ComboAnalytics
 import com.torletor.platform.combo.ComboPreview
 import com.torletor.platform.combo.analytics.ComboDetailsSource
 
-internal fun sendVisibleCombos(
-    analytics: ComboAnalytics,
-    state: ComboItemsState,
-    source: ComboDetailsSource,
-    version: String,
-    name: String
+internal fun ComboAnalytics.sendVisibleCombos(
+    comboItems: ComboItemsState,
+    source: ComboDetailsSource?,
+    comboCarouselId: String?,
+    comboCarouselName: String?
 ) {
+    val state = comboItems
     val visibleComboIds = state.visibleComboIds
     val loadedPreviews = state.previews
     // One view event is sent per visible id that has both a preview and a loaded combo. Ids
@@ -19,13 +19,13 @@ internal fun sendVisibleCombos(
 
     visibleComboIds.forEach { id ->
         loadedPreviews.firstOrNull { it.comboId == id }?.takeIf { state.loadedCombos.containsKey(id) }?.let {
-            analytics.viewCombo(
+            viewCombo(
                 source = source,
-                version = version,
-                name = name,
+                carouselId = comboCarouselId,
+                carouselName = comboCarouselName,
                 comboId = id,
                 comboName = it.title,
-                goodIds = it.goodsIds,
+                itemIds = it.goodsIds,
             )
         }
     }

@@ -13,8 +13,10 @@ import com.torletor.platform.faq.FaqFeatureSession
 import com.torletor.platform.faq.common.bottomsheet.BottomSheetReducer
 import com.torletor.platform.faq.common.bottomsheet.BottomSheetState
 import com.torletor.platform.faq.data.FaqStylesheetRepository
+import com.torletor.platform.faq.details.intent.FaqDetailsIntent
 import com.torletor.platform.faq.details.middleware.faqDetailsNavigationMiddleware
 import com.torletor.platform.faq.details.middleware.faqDetailsSupportMiddleware
+import com.torletor.platform.faq.details.ui.FaqDetailsIntentHandler
 import com.torletor.platform.faq.details.viewstate.FaqDetailsViewState
 import com.torletor.platform.faq.details.viewstate.toViewState
 import com.torletor.platform.faq.faq.FaqDetailData
@@ -122,6 +124,10 @@ class FaqDetailsViewModel(
         }
         model.start()
     }
+
+    private val intentHandler = FaqDetailsIntentHandler(this)
+
+    fun accept(intent: FaqDetailsIntent) = intentHandler(intent)
 
     override fun onCleared() {
         // The model's coroutines are cancelled before the session that supplied the feature is

@@ -13,11 +13,14 @@ import com.torletor.kmp.faq.list.publicstate.FaqListPublicState
 import com.torletor.kmp.mvi.model.ScreenModel
 import com.torletor.platform.auth.datasource.AuthStatusDataSource
 import com.torletor.platform.faq.FaqFeatureSession
+import com.torletor.platform.faq.common.bottomsheet.BottomSheetIntent
 import com.torletor.platform.faq.common.bottomsheet.BottomSheetReducer
 import com.torletor.platform.faq.common.bottomsheet.BottomSheetState
+import com.torletor.platform.faq.common.bottomsheet.toFaqSupportDestination
 import com.torletor.platform.faq.faq.FaqScreenArguments
 import com.torletor.platform.faq.faq.FaqSource
 import com.torletor.platform.faq.faq.FaqTopic as PlatformFaqTopic
+import com.torletor.platform.faq.list.intent.FaqListIntent
 import com.torletor.platform.faq.list.middleware.faqListNavigationMiddleware
 import com.torletor.platform.faq.list.middleware.faqListSupportMiddleware
 import com.torletor.platform.faq.list.viewstate.FaqListViewState
@@ -31,6 +34,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 
 /**
  * Holds one acquired feature session for its whole lifetime; onCleared releases it, so each
@@ -98,6 +102,32 @@ internal class FaqListViewModel(
     init {
         // Starts the model only after uiState is built.
         model.start()
+    }
+
+    fun accept(intent: FaqListIntent) {
+        when (intent) {
+            FaqListIntent.Retry -> model.effect(FaqListEffect.Retry)
+            is FaqListIntent.SelectSection -> model.effect(FaqListEffect.SelectSection(intent.index))
+            is FaqListIntent.SelectQuestion -> model.effect(FaqListEffect.SelectQuestion(intent.questionId))
+            FaqListIntent.OpenChat -> model.effect(FaqListEffect.Navigation.OpenChat)
+            FaqListIntent.NavigateBack -> model.effect(FaqListEffect.Navigation.Back)
+            is FaqListIntent.BottomSheet -> handleSupportMethods(intent.intent)
+        }
+    }
+
+    private fun handleSupportMethods(intent: BottomSheetIntent) {
+        platformState.update { bottomSheetReducer.invoke(intent, it) }
+        when (intent) {
+            BottomSheetIntent.Open -> Unit
+            BottomSheetIntent.Close -> Unit
+            BottomSheetIntent.AskedAuthorization -> Unit
+            BottomSheetIntent.Navigation.LogIn -> model.effect(FaqListEffect.Support.OpenLogin)
+            is BottomSheetIntent.Navigation.Support ->
+                model.effect(FaqListEffect.Support.OpenSupport(intent.command.toFaqSupportDestination()))
+            BottomSheetIntent.Analytics.SupportClick ->
+                supportMethodsAnalytics.supportPressed(key = "faq", isAuthorized = authorized)
+            is BottomSheetIntent.Analytics.SupportShown -> supportMethodsAnalytics.supportShown(options = intent.methods)
+        }
     }
 
     override fun onCleared() {

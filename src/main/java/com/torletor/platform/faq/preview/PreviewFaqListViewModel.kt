@@ -1,6 +1,7 @@
 package com.torletor.platform.faq.preview
 
 import com.torletor.platform.faq.common.bottomsheet.BottomSheetState
+import com.torletor.platform.faq.list.intent.FaqListIntent
 import com.torletor.platform.faq.list.viewstate.FaqListContentType
 import com.torletor.platform.faq.list.viewstate.FaqListQuestion
 import com.torletor.platform.faq.list.viewstate.FaqListSection
@@ -41,4 +42,6 @@ class PreviewFaqListViewModel {
             false,
         ),
     )
+
+    fun accept(intent: FaqListIntent) = Unit
 }

@@ -40,10 +40,10 @@ interface GoodsAndroidNavigation {
     fun navigateToAvailabilityOverlay(fragment: BottomSheetDialogFragment, tag: String)
 
     fun openSimilarGoods(
-        categoryId: CategoryAnalytics,
-        categoryName: CategoryAnalytics,
-        goodsName: String,
-        goodsSelfBought: Boolean,
+        categoryAnalytics: CategoryAnalytics?,
+        subcategoryAnalytics: CategoryAnalytics?,
+        mainId: String,
+        isRelated: Boolean,
     )
 
     /**
@@ -51,20 +51,20 @@ interface GoodsAndroidNavigation {
      * modes.
      */
     fun openAllRelatedGoods(
-        text: String,
-        goodsId: String,
-        listingName: GoodsListingName,
-        categoryId: CategoryAnalytics,
-        categoryName: CategoryAnalytics,
-        caption: List<String>,
+        goodsCategoryId: String?,
+        appBarText: String,
+        listingName: GoodsListingName?,
+        categoryAnalytics: CategoryAnalytics?,
+        subcategoryAnalytics: CategoryAnalytics?,
+        relatedGoodsIds: List<String>,
         mode: GoodsListingMode.Related,
-        goodsName: String,
-        goodsSelfBought: Boolean,
+        recommendationListId: String?,
+        needShowIconsInAppBar: Boolean,
     )
 
     fun openAuthEnterPhone(
         source: EnterPhoneSource,
-        phone: String
+        backNavigationScreenKey: String?
     )
 
     /**
@@ -72,15 +72,15 @@ interface GoodsAndroidNavigation {
      */
     fun openBrandListing(
         brandId: Int,
-        listingName: GoodsListingName,
-        caption: String
+        listingName: GoodsListingName?,
+        appBarText: String
     )
 
     fun openCategoryListing(
-        analyticsTitle: String,
-        categoryId: String,
-        listingName: GoodsListingName,
-        goodsId: String,
+        goodsCategoryId: String,
+        appBarText: String,
+        listingName: GoodsListingName?,
+        source: String?,
     )
 
     /**

@@ -1,6 +1,6 @@
 package com.torletor.platform.goods.availability
 
-import com.torletor.platform.goods.availability.fakedoor.GoodsFakeDoorRepositoryImpl
+import com.torletor.platform.goods.FakeDoorRepository
 import com.torletor.platform.navigation.Router
 
 /**
@@ -10,6 +10,6 @@ interface GoodsAvailabilityOverlayComponent {
 
     val router: Router
 
-    val fakeDoorRepository: GoodsFakeDoorRepositoryImpl
+    val fakeDoorRepository: FakeDoorRepository
 
 }

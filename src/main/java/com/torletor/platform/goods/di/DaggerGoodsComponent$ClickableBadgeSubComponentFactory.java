@@ -30,7 +30,7 @@ public final class DaggerGoodsComponent$ClickableBadgeSubComponentFactory
     DaggerGoodsComponent.ClickableBadgeSubComponentImpl impl = new DaggerGoodsComponent.ClickableBadgeSubComponentImpl();
     // This must be assigned before the view model provider, because that factory reads this field
     // once when it is constructed. Reversing the order would pass it null.
-    impl.providesInteractorProvider = DoubleCheck.provider(new ClickableBadgeModule_ClickableBadgeInteractorModule_ProvidesInteractorFactory(module, InstanceFactory.create(arguments), this.goodsComponentImpl.goodsDependenciesProvider));
+    impl.providesInteractorProvider = DoubleCheck.provider(new ClickableBadgeModule_ClickableBadgeInteractorModule_ProvidesInteractorFactory(module, (InstanceFactory) InstanceFactory.create(arguments), this.goodsComponentImpl.goodsDependenciesProvider));
     // This is memoized, so the view model and the interactor it receives are each built once per
     // impl.
     impl.provideViewModelProvider = DoubleCheck.provider(new ClickableBadgeModule_ClickableBadgeInteractorModule_ProvideViewModelFactory(module, impl.providesInteractorProvider));

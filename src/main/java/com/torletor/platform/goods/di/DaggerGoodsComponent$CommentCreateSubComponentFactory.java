@@ -32,7 +32,7 @@ public final class DaggerGoodsComponent$CommentCreateSubComponentFactory
     DaggerGoodsComponent.CommentCreateSubComponentImpl impl = new DaggerGoodsComponent.CommentCreateSubComponentImpl();
     DaggerGoodsComponent$GoodsComponentImpl goodsComponent = this.goodsComponentImpl;
     // source and integer are optional and fall back to the shared null instance factory
-    impl.providesViewModelProvider = DoubleCheck.provider(new CommentCreateModule_CommentCreateViewModelModule_ProvidesViewModelFactory(module, InstanceFactory.create(goods), InstanceFactory.createNullable(integer), InstanceFactory.createNullable(source), goodsComponent.providePricesStateMapperProvider, goodsComponent.provideTextFormatterProvider, goodsComponent.goodsDependenciesProvider));
+    impl.providesViewModelProvider = DoubleCheck.provider(new CommentCreateModule_CommentCreateViewModelModule_ProvidesViewModelFactory(module, (InstanceFactory) InstanceFactory.create(goods), (InstanceFactory) InstanceFactory.createNullable(integer), (InstanceFactory) InstanceFactory.createNullable(source), goodsComponent.providePricesStateMapperProvider, goodsComponent.provideTextFormatterProvider, goodsComponent.goodsDependenciesProvider));
     return impl;
   }
 }

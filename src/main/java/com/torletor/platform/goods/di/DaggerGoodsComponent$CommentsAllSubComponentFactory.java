@@ -30,7 +30,7 @@ public final class DaggerGoodsComponent$CommentsAllSubComponentFactory
     DaggerGoodsComponent.CommentsAllSubComponentImpl impl = new DaggerGoodsComponent.CommentsAllSubComponentImpl();
     // This is stored on the impl so the local model factory and the view model see the same
     // arguments instance.
-    impl.argumentsProvider = InstanceFactory.create(arguments);
+    impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
     DaggerGoodsComponent$GoodsComponentImpl goodsComponent = this.goodsComponentImpl;
     // This is assigned before the view model provider, which captures this field when constructed.
     // Assigning it later would pass null.

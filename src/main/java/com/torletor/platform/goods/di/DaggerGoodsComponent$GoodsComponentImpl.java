@@ -114,7 +114,7 @@ public final class DaggerGoodsComponent$GoodsComponentImpl
     this.provideFactoryProvider = DoubleCheck.provider(new CustomQuantityModule_ProvideFactoryFactory(customQuantityModule, new DaggerGoodsComponent$GoodsComponentImpl$7(this)));
     // This must be assigned before the auth repository provider below, which takes it at
     // construction. Subcomponents created later also read it from here.
-    this.goodsDependenciesProvider = InstanceFactory.create(goodsDependencies);
+    this.goodsDependenciesProvider = (InstanceFactory) InstanceFactory.create(goodsDependencies);
     // Nothing is cached here: each get asks goodsDependencies for the repository again and
     // null-checks the result.
     this.getGoodsRepositoryProvider = new GetGoodsRepositoryProvider(goodsDependencies);

@@ -31,7 +31,7 @@ public final class DaggerGoodsComponent$GoodsDetailsSubComponentFactory
     DaggerGoodsComponent$GoodsComponentImpl goodsComponent = this.goodsComponentImpl;
     // This must be assigned before the view model provider, because that factory captures this
     // field when constructed. Reversing the order would pass it null.
-    impl.providesInteractorProvider = DoubleCheck.provider(new GoodsDetailsModule_GoodsDetailsInteractorModule_ProvidesInteractorFactory(module, InstanceFactory.create(arguments), goodsComponent.goodsDependenciesProvider, goodsComponent.getGoodsRepositoryProvider, goodsComponent.provideAuthRepositoryProvider, goodsComponent.provideTextFormatterProvider, goodsComponent.providePricesStateMapperProvider));
+    impl.providesInteractorProvider = DoubleCheck.provider(new GoodsDetailsModule_GoodsDetailsInteractorModule_ProvidesInteractorFactory(module, (InstanceFactory) InstanceFactory.create(arguments), goodsComponent.goodsDependenciesProvider, goodsComponent.getGoodsRepositoryProvider, goodsComponent.provideAuthRepositoryProvider, goodsComponent.provideTextFormatterProvider, goodsComponent.providePricesStateMapperProvider));
     // This is memoized, so one view model is built per impl and it receives that impl's single
     // cached interactor.
     impl.provideViewModelProvider = DoubleCheck.provider(new GoodsDetailsModule_GoodsDetailsInteractorModule_ProvideViewModelFactory(module, goodsComponent.goodsDependenciesProvider, impl.providesInteractorProvider, goodsComponent.provideTextFormatterProvider, goodsComponent.provideGoodsToVerticalProductPreviewMapperProvider, goodsComponent.provideCartStateMapperProvider, goodsComponent.providePricesStateMapperProvider));

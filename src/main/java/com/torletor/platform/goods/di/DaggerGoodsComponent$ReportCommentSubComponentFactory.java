@@ -29,7 +29,7 @@ public final class DaggerGoodsComponent$ReportCommentSubComponentFactory
     ReportCommentModule.ReportCommentViewModelModule module = new ReportCommentModule.ReportCommentViewModelModule();
     DaggerGoodsComponent$ReportCommentSubComponentImpl impl = new DaggerGoodsComponent$ReportCommentSubComponentImpl();
     // This is memoized, so repeated get calls on one impl return the same view model.
-    impl.provideViewModelProvider = DoubleCheck.provider(new ReportCommentModule_ReportCommentViewModelModule_ProvideViewModelFactory(module, InstanceFactory.create(arguments), this.goodsComponentImpl.goodsDependenciesProvider));
+    impl.provideViewModelProvider = DoubleCheck.provider(new ReportCommentModule_ReportCommentViewModelModule_ProvideViewModelFactory(module, (InstanceFactory) InstanceFactory.create(arguments), this.goodsComponentImpl.goodsDependenciesProvider));
     return impl;
   }
 }

@@ -30,7 +30,7 @@ public final class DaggerGoodsComponent$ShowPopUpNavigationSubComponentFactory
     DaggerGoodsComponent.ShowPopUpNavigationSubComponentImpl impl = new DaggerGoodsComponent.ShowPopUpNavigationSubComponentImpl();
     // This must be assigned before the view model provider, which reads this field once when
     // constructed. Reversing the order would pass it null.
-    impl.providesInteractorProvider = DoubleCheck.provider(new ShowPopUpNavigationModule_ShowPopUpNavigationInteractorModule_ProvidesInteractorFactory(module, InstanceFactory.create(arguments), this.goodsComponentImpl.goodsDependenciesProvider));
+    impl.providesInteractorProvider = DoubleCheck.provider(new ShowPopUpNavigationModule_ShowPopUpNavigationInteractorModule_ProvidesInteractorFactory(module, (InstanceFactory) InstanceFactory.create(arguments), this.goodsComponentImpl.goodsDependenciesProvider));
     // This is memoized, so the view model and its interactor are each built once per impl.
     impl.provideViewModelProvider = DoubleCheck.provider(new ShowPopUpNavigationModule_ShowPopUpNavigationInteractorModule_ProvideViewModelFactory(module, impl.providesInteractorProvider));
     return impl;

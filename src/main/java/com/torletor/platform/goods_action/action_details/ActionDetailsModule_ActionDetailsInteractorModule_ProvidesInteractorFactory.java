@@ -26,23 +26,16 @@ import com.torletor.platform.goods_action.goods_action_details.mvi.middleware.Ob
 import com.torletor.platform.goods_action.goods_action_details.mvi.middleware.SelectionWidgetReloadMiddleware;
 import com.torletor.platform.goods_action.goods_action_details.mvi.middleware.TabBarElevationMiddleware;
 import com.torletor.platform.goods_action.goods_action_details.mvi.middleware.adapter.AdultMiddlewareAdapter;
-import com.torletor.platform.goods_action.goods_action_details.mvi.middleware.adapter.AdultMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.goods_action.goods_action_details.mvi.middleware.adapter.AppliedFiltersMiddlewareAdapter;
-import com.torletor.platform.goods_action.goods_action_details.mvi.middleware.adapter.AppliedFiltersMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.goods_action.goods_action_details.mvi.middleware.adapter.AppliedFiltersMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.goods_action.goods_action_details.mvi.middleware.adapter.AppliedFiltersMiddlewareAdapter$3;
 import com.torletor.platform.goods_action.goods_action_details.mvi.middleware.adapter.FiltersOneClickRequestErrorMiddlewareAdapter;
-import com.torletor.platform.goods_action.goods_action_details.mvi.middleware.adapter.FiltersOneClickRequestErrorMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.goods_action.goods_action_details.mvi.middleware.adapter.GoodsActionLifecycleObserverMiddleware;
 import com.torletor.platform.goods_action.goods_action_details.mvi.middleware.adapter.SelectedSortTypeMiddlewareAdapter;
-import com.torletor.platform.goods_action.goods_action_details.mvi.middleware.adapter.SelectedSortTypeMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.goods_action.goods_action_details.mvi.middleware.adapter.SelectedSortTypeMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.goods_action.goods_action_details.mvi.middleware.adapter.SelectedSortTypeMiddlewareAdapter$2;
 import com.torletor.platform.goods_action.model.ActionDetailsArguments;
 import com.torletor.platform.listing.android.mvi.middleware.AppliedFiltersMiddleware;
 import com.torletor.platform.listing.android.mvi.middleware.FiltersOneClickRequestErrorMiddleware;
 import com.torletor.platform.listing.android.mvi.middleware.SelectedSortTypeMiddleware;
 import com.torletor.platform.listing.android.repository.ActionSortTypeLocalRepository;
+import com.torletor.platform.goods.entity.filters.SortType;
 import com.torletor.platform.listing.android.repository.AppliedFiltersLocalRepository;
 import com.torletor.platform.listing.android.repository.FiltersOneClickErrorRepository;
 import com.torletor.platform.main.repository.TabBarElevationManagementRepository;
@@ -59,11 +52,11 @@ import dagger.internal.Provider;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Dagger factory that builds a new GoodsActionDetailsModel, with a new set of middlewares, on
@@ -92,7 +85,7 @@ public final class ActionDetailsModule_ActionDetailsInteractorModule_ProvidesInt
     GoodsActionDependencies dependencies = dependenciesProvider.get();
     // The cast throws ClassCastException if the bound instance is of another type. The same
     // arguments object is passed to the analytics and navigation middlewares.
-    ActionDetailsArguments arguments = (ActionDetailsArguments) argumentsProvider.instance;
+    ActionDetailsArguments arguments = (ActionDetailsArguments) argumentsProvider.get();
 
     // Every repository and service below is taken from this one dependencies object fetched above.
     GoodsActionAnalytics analytics = dependencies.getAnalytics();
@@ -101,8 +94,8 @@ public final class ActionDetailsModule_ActionDetailsInteractorModule_ProvidesInt
     ActionSortTypeLocalRepository actionSortTypeLocalRepository = dependencies.getActionSortTypeLocalRepository();
     AuthMiddleware authMiddleware = new AuthMiddleware(authDataSource, actionSortTypeLocalRepository);
     CachedUserRepository cachedUserRepository = dependencies.getCachedUserRepository();
-    AdultMiddlewareAdapter$$ExternalSyntheticLambda0 adultLambda = new AdultMiddlewareAdapter$$ExternalSyntheticLambda0();
-    AdultMiddlewareAdapter adultAdapter = new AdultMiddlewareAdapter(adultLambda);
+    AdultMiddlewareAdapter adultAdapter = new AdultMiddlewareAdapter(
+        isAdultGoods -> new GoodsActionDetailsEffect.AdultStatusChanged(isAdultGoods));
     AdultMiddleware adultMiddleware = new AdultMiddleware<>(cachedUserRepository, adultAdapter);
     CmsStructureLoadedToScreenOpenedMiddleware cmsStructureLoadedMiddleware = new CmsStructureLoadedToScreenOpenedMiddleware();
     CmsWidgetReloader cmsWidgetReloader = dependencies.getCmsWidgetReloader();
@@ -115,8 +108,8 @@ public final class ActionDetailsModule_ActionDetailsInteractorModule_ProvidesInt
     TabBarElevationMiddleware tabBarElevationMiddleware = new TabBarElevationMiddleware(tabBarElevationManagementRepository);
     ClearFiltersOneClickMiddleware clearFiltersOneClickMiddleware = new ClearFiltersOneClickMiddleware();
     FiltersOneClickErrorRepository filtersOneClickErrorRepository = dependencies.getFiltersOneClickErrorRepository();
-    FiltersOneClickRequestErrorMiddlewareAdapter$$ExternalSyntheticLambda0 filtersErrorLambda = new FiltersOneClickRequestErrorMiddlewareAdapter$$ExternalSyntheticLambda0();
-    FiltersOneClickRequestErrorMiddlewareAdapter filtersErrorAdapter = new FiltersOneClickRequestErrorMiddlewareAdapter(filtersErrorLambda);
+    FiltersOneClickRequestErrorMiddlewareAdapter filtersErrorAdapter = new FiltersOneClickRequestErrorMiddlewareAdapter(
+        error -> new GoodsActionDetailsEffect.ErrorReceived(error));
     FiltersOneClickRequestErrorMiddleware filtersErrorMiddleware = new FiltersOneClickRequestErrorMiddleware<>(filtersOneClickErrorRepository,
         filtersErrorAdapter);
     ActionPreviewUTMRepository actionPreviewUTMRepository = dependencies.getActionPreviewUTMRepository();
@@ -128,7 +121,7 @@ public final class ActionDetailsModule_ActionDetailsInteractorModule_ProvidesInt
     GlobalSnackbarNotificator globalSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
     // Kotlin toSet keeps the array order and drops entries that are equal to an earlier one, so
     // the model sees these middlewares in this order.
-    Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{analyticsMiddleware, authMiddleware, adultMiddleware,
+    Set middlewares = ArraysKt.toSet(new Function2[]{analyticsMiddleware, authMiddleware, adultMiddleware,
         cmsStructureLoadedMiddleware, selectionWidgetReloadMiddleware, observeSelectionWidgetMiddleware,
         navigationMiddleware, tabBarElevationMiddleware, clearFiltersOneClickMiddleware, filtersErrorMiddleware,
         lifecycleObserverMiddleware, actionPreviewSnackBarMiddleware,
@@ -137,25 +130,24 @@ public final class ActionDetailsModule_ActionDetailsInteractorModule_ProvidesInt
     AppliedFiltersLocalRepository appliedFiltersLocalRepository = dependencies.getAppliedFiltersLocalRepository();
     ActionSortTypeLocalRepository sortTypeRepository = dependencies.getActionSortTypeLocalRepository();
     // The adapter keeps this flow reference taken at build time, not the repository.
-    ReadonlyStateFlow selectedSortTypeFlow = sortTypeRepository.selectedSortTypeFlow;
-    SelectedSortTypeMiddlewareAdapter$$ExternalSyntheticLambda0 sortTypeLambda = new SelectedSortTypeMiddlewareAdapter$$ExternalSyntheticLambda0();
-    SelectedSortTypeMiddlewareAdapter$2 sortTypeFunction = SelectedSortTypeMiddlewareAdapter$2.INSTANCE;
-    SelectedSortTypeMiddlewareAdapter$$ExternalSyntheticLambda1 sortTypeLambda1 = new SelectedSortTypeMiddlewareAdapter$$ExternalSyntheticLambda1();
+    StateFlow<SortType> selectedSortTypeFlow = sortTypeRepository.getSelectedSortTypeFlow();
     SelectedSortTypeMiddlewareAdapter sortTypeAdapter = new SelectedSortTypeMiddlewareAdapter(selectedSortTypeFlow,
-        sortTypeLambda, sortTypeFunction, sortTypeLambda1);
-    AppliedFiltersMiddlewareAdapter$$ExternalSyntheticLambda0 appliedFiltersLambda = new AppliedFiltersMiddlewareAdapter$$ExternalSyntheticLambda0();
-    AppliedFiltersMiddlewareAdapter$$ExternalSyntheticLambda1 appliedFiltersLambda1 = new AppliedFiltersMiddlewareAdapter$$ExternalSyntheticLambda1();
-    AppliedFiltersMiddlewareAdapter$3 appliedFiltersFunction = AppliedFiltersMiddlewareAdapter$3.INSTANCE;
+        state -> state.getGoodsItemsState().getCollectionId() == 0L,
+        sortType -> new GoodsActionDetailsEffect.Items.InitSortingLoaded(sortType),
+        (sortType, state) -> new GoodsActionDetailsEffect.Items.ApplySorting(sortType));
     GoodsActionDetailsEffect.Items.ReloadRequested reloadRequested = GoodsActionDetailsEffect.Items.ReloadRequested.INSTANCE;
     // The fourth argument is passed as null. ReloadRequested is a single shared INSTANCE, not a
     // new effect per model.
-    AppliedFiltersMiddlewareAdapter appliedFiltersAdapter = new AppliedFiltersMiddlewareAdapter(appliedFiltersLambda,
-        appliedFiltersLambda1, appliedFiltersFunction, null, reloadRequested);
+    AppliedFiltersMiddlewareAdapter appliedFiltersAdapter = new AppliedFiltersMiddlewareAdapter(
+        state -> state.getScreenUUID(),
+        state -> state.getGoodsItemsState().isFirstPageLoading(),
+        filters -> new GoodsActionDetailsEffect.Items.ApplyFilters(filters),
+        null, reloadRequested);
     // SetsKt.plus returns a new set, so the set above is left unchanged. The applied-filters and
     // sort-type middlewares come after the thirteen above, and an element equal to one already
     // present is not added twice.
     Set allMiddlewares = SetsKt.plus(middlewares,
-        (Iterable) ArraysKt___ArraysKt.toList(new Function2[]{
+        (Iterable) ArraysKt.toList(new Function2[]{
             new AppliedFiltersMiddleware(appliedFiltersLocalRepository, appliedFiltersAdapter),
             new SelectedSortTypeMiddleware(sortTypeAdapter)}));
 
@@ -170,8 +162,8 @@ public final class ActionDetailsModule_ActionDetailsInteractorModule_ProvidesInt
     boolean expHitPriceTimer = dependencies.getTogglesRepository().expHitPriceTimer();
     List<ActionCountdownValue> timerGoodsWidget = dependencies.getTogglesRepository().isTimerGoodsWidget();
     List<ActionCountdownValue> timerAction = dependencies.getTogglesRepository().isTimerAction();
-    GoodsActionDetailsExperiments experiments = new GoodsActionDetailsExperiments(timerGoodsWidget, timerAction,
-        expHitPriceTimer);
+    GoodsActionDetailsExperiments experiments = new GoodsActionDetailsExperiments(expHitPriceTimer, timerGoodsWidget,
+        timerAction);
     // The model receives the combined set, not the first one; anything left only in middlewares
     // would not be used.
     return new GoodsActionDetailsModel(allMiddlewares, deliveryType, dispatchers, logger, applicationType, experiments);

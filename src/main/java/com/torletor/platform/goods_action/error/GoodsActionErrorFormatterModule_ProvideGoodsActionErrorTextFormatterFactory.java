@@ -20,7 +20,7 @@ public final class GoodsActionErrorFormatterModule_ProvideGoodsActionErrorTextFo
 
   @Override
   public final Object get() {
-    GoodsActionDependencies mainDependencies = (GoodsActionDependencies) mainDependenciesProvider.instance;
+    GoodsActionDependencies mainDependencies = (GoodsActionDependencies) mainDependenciesProvider.get();
     return new GoodsActionErrorFormatter(mainDependencies.getContext());
   }
 }

@@ -24,7 +24,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -52,7 +52,7 @@ public final class GoodsActionListModule_GoodsActionsListInteractorModule_Provid
     GoodsActionDependencies dependencies = dependenciesProvider.get();
     // These arguments supply the navigation middleware, the place for banner clicks and analytics,
     // and the visit source for analytics.
-    GoodsActionListArguments arguments = (GoodsActionListArguments) argumentsProvider.instance;
+    GoodsActionListArguments arguments = (GoodsActionListArguments) argumentsProvider.get();
     Router router = dependencies.getRouter();
     GoodsActionsListNavigationMiddleware navigationMiddleware = new GoodsActionsListNavigationMiddleware(router, arguments);
     InitialMiddleware initialMiddleware = new InitialMiddleware();
@@ -63,13 +63,13 @@ public final class GoodsActionListModule_GoodsActionsListInteractorModule_Provid
     AppDispatchers nextPageDispatchers = dependencies.getDispatchers();
     GoodsActionsRepository nextPageRepository = dependencies.getRepository();
     GetNextPageGoodsActionsMiddleware nextPageMiddleware = new GetNextPageGoodsActionsMiddleware(nextPageDispatchers, nextPageRepository);
-    GoodsActionPlace place = arguments.place;
+    GoodsActionPlace place = arguments.getPlace();
     BannerClickedMiddleware bannerClickedMiddleware = new BannerClickedMiddleware(place);
     GoodsActionAnalytics analytics = dependencies.getAnalytics();
-    PageVisitSource source = arguments.source;
+    PageVisitSource source = arguments.getSource();
     // Kotlin's toSet keeps the array order and drops elements that are equal. Every entry here is
     // a new object, so unless a middleware overrides equals, all seven are kept.
-    Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{navigationMiddleware, initialMiddleware, firstPageMiddleware,
+    Set middlewares = ArraysKt.toSet(new Function2[]{navigationMiddleware, initialMiddleware, firstPageMiddleware,
         decideNextPageMiddleware, nextPageMiddleware, bannerClickedMiddleware, new AnalyticsMiddleware(analytics, source, place)});
     AppDispatchers modelDispatchers = dependencies.getDispatchers();
     LentaLogger logger = dependencies.getLogger();

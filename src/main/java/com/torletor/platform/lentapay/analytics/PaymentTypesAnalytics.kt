@@ -19,4 +19,10 @@ interface PaymentTypesAnalytics {
     fun sendAddClick()
 
     fun onLentaPayStatus(subscriptions: List<SubscriptionsList.Subscription>)
+
+    fun onPaymentTypesPageOpen()
+
+    fun onPaymentTypesOpen()
+
+    fun onLentaPayPaymentTypesOpen()
 }

@@ -1,5 +1,6 @@
 package com.torletor.platform.lentapay.approvement
 
+import android.app.Application
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,9 +12,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.icemobile.lenta.prod.R
-import com.lorsatro.core.sendAnalyticsEvent
-import com.torletor.platform.lentapay.approvement.ui.LentaPayApprovementScreen
-import ru.talrolor.config.createViewModelFactory
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.lentapay.LentaPayApi
+import com.torletor.platform.lentapay.approvement.content.LentaPayApprovementScreenContent
 import kotlin.LazyThreadSafetyMode
 
 class LentaPayApprovementFragment : BottomSheetDialogFragment() {
@@ -23,10 +24,11 @@ class LentaPayApprovementFragment : BottomSheetDialogFragment() {
      * NONE skips locking because fragment callbacks run on the main thread.
      */
     private val viewModelFactory by lazy(mode = LazyThreadSafetyMode.NONE) {
-        (requireContext().applicationContext as App)
-            .createViewModelFactory<LentaPayApprovementComponent, LentaPayApprovementViewModelFactory>(
-                entryPointClass = LentaPayDependencyProvider::class.java
-            )
+        LentaPayApprovementViewModelFactory(
+            (requireContext().applicationContext as Application)
+                .getComponent(LentaPayApi::class.java)
+                .lentaPayApprovementComponentFactory
+        )
     }
 
     private val viewModel by viewModels<LentaPayApprovementViewModel> { viewModelFactory }
@@ -52,9 +54,7 @@ class LentaPayApprovementFragment : BottomSheetDialogFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                LentaPayApprovementScreen(
-                    fragment = this@LentaPayApprovementFragment
-                )
+                LentaPayApprovementScreenContent(viewModel)
             }
         }
     }
@@ -64,7 +64,7 @@ class LentaPayApprovementFragment : BottomSheetDialogFragment() {
 
         // Runs on every resume, so returning to the sheet sends the show event again.
         viewModel.analytics.approvementAnalytics.apply {
-            analytics.sendAnalyticsEvent("app_lentaPay_changePayConfirm_show")
+            analytics.logEvent("app_lentaPay_changePayConfirm_show")
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.torletor.platform.lentapay.choosebank
 
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -16,30 +17,31 @@ import androidx.lifecycle.lifecycleScope
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.lentapay.LentaPayCommand
 import com.torletor.platform.lentapay.choosebank.compose.ChooseBankListContent
-import com.torletor.platform.lentapay.di.DaggerLentaPayComponent
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.lentapay.LentaPayApi
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.get
 import sbp.payments.sdk.SBP
 import sbp.payments.sdk.exception.InvalidUrlStringException
 
 class ChooseBankFragment : Fragment() {
 
     private val viewModelFactory: ViewModelProvider.Factory by lazy(LazyThreadSafetyMode.NONE) {
-        DaggerLentaPayComponent.factory()
-            .create(get(), requireContext())
-            .chooseBank.create()
-            .viewModelFactory
+        ChooseBankViewModelFactory(
+            (requireContext().applicationContext as Application)
+                .getComponent(LentaPayApi::class.java)
+                .chooseBankComponentFactory
+        )
     }
 
     val viewModel: ChooseBankViewModel by viewModels { viewModelFactory }
     /**
-     * The "arguments" key must hold a ChooseBankArgumentsParcelable; otherwise the first access
+     * The "ARGUMENTS" key must hold a ChooseBankArgumentsParcelable; otherwise the first access
      * throws.
      */
     private val fragmentArguments: ChooseBankArguments by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getParcelable<ChooseBankArgumentsParcelable>("arguments")
+        requireArguments().getParcelable<ChooseBankArgumentsParcelable>("ARGUMENTS")
             ?.let { ChooseBankArguments(it.url, it.requestCode) }
             ?: error("Arguments are null")
     }

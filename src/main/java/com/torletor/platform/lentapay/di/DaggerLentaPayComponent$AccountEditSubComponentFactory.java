@@ -27,7 +27,7 @@ public final class DaggerLentaPayComponent$AccountEditSubComponentFactory implem
     // Null arguments fail here with a NullPointerException, before any provider is built.
     Preconditions.checkNotNull(arg);
     DaggerLentaPayComponent$AccountEditSubComponentImpl impl = new DaggerLentaPayComponent$AccountEditSubComponentImpl();
-    InstanceFactory argumentsFactory = InstanceFactory.create(arg);
+    InstanceFactory argumentsFactory = (InstanceFactory) InstanceFactory.create(arg);
     DaggerLentaPayComponent$LentaPayComponentImpl lentaPayComponentImpl = this.lentaPayComponentImpl;
     InstanceFactory lentaPayDependenciesProvider = lentaPayComponentImpl.lentaPayDependenciesProvider;
     DaggerLentaPayComponent$LentaPayComponentImpl.GetLentaPayRepositoryProvider getLentaPayRepositoryProvider = lentaPayComponentImpl.getLentaPayRepositoryProvider;

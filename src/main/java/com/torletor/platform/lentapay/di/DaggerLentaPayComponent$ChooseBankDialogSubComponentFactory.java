@@ -28,7 +28,7 @@ public final class DaggerLentaPayComponent$ChooseBankDialogSubComponentFactory i
     // Null arguments fail here with a NullPointerException.
     Preconditions.checkNotNull(arg);
     DaggerLentaPayComponent$ChooseBankDialogSubComponentImpl impl = new DaggerLentaPayComponent$ChooseBankDialogSubComponentImpl();
-    InstanceFactory argumentsFactory = InstanceFactory.create(arg);
+    InstanceFactory argumentsFactory = (InstanceFactory) InstanceFactory.create(arg);
     DaggerLentaPayComponent$LentaPayComponentImpl lentaPayComponentImpl = this.lentaPayComponentImpl;
     InstanceFactory lentaPayDependenciesProvider = lentaPayComponentImpl.lentaPayDependenciesProvider;
     // The interactor is cached per subcomponent. It is built before the view model provider below,

@@ -29,7 +29,7 @@ public final class DaggerLentaPayComponent$ConfirmPaymentSubComponentFactory imp
     DaggerLentaPayComponent$ConfirmPaymentSubComponentImpl impl = new DaggerLentaPayComponent$ConfirmPaymentSubComponentImpl();
     // The arguments are also kept on the impl because the view model factory below receives them
     // too.
-    InstanceFactory argumentsFactory = impl.argumentsProvider = InstanceFactory.create(arg);
+    InstanceFactory argumentsFactory = impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arg);
     DaggerLentaPayComponent$LentaPayComponentImpl lentaPayComponentImpl = this.lentaPayComponentImpl;
     InstanceFactory lentaPayDependenciesProvider = lentaPayComponentImpl.lentaPayDependenciesProvider;
     DaggerLentaPayComponent$LentaPayComponentImpl.GetLentaPayRepositoryProvider getLentaPayRepositoryProvider = lentaPayComponentImpl.getLentaPayRepositoryProvider;

@@ -113,7 +113,7 @@ public final class DaggerLentaPayComponent$LentaPayComponentImpl extends LentaPa
     // This is assigned after the factory providers. Subcomponent factories read it only inside
     // create, which normally runs after construction. A get on any factory provider followed by
     // create earlier in this constructor would see null here.
-    this.lentaPayDependenciesProvider = InstanceFactory.create(lentaPayDependenciesParam);
+    this.lentaPayDependenciesProvider = (InstanceFactory) InstanceFactory.create(lentaPayDependenciesParam);
     // These providers do not cache. Each get calls the dependencies object again, so the value can
     // differ between calls if the dependencies return new instances.
     this.getPaymentRepositoryProvider = new GetPaymentRepositoryProvider(lentaPayDependenciesParam);

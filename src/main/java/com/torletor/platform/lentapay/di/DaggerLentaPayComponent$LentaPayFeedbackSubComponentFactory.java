@@ -28,7 +28,7 @@ public final class DaggerLentaPayComponent$LentaPayFeedbackSubComponentFactory i
     // Null arguments fail here with a NullPointerException.
     Preconditions.checkNotNull(arg);
     DaggerLentaPayComponent$LentaPayFeedbackSubComponentImpl impl = new DaggerLentaPayComponent$LentaPayFeedbackSubComponentImpl();
-    InstanceFactory argumentsFactory = InstanceFactory.create(arg);
+    InstanceFactory argumentsFactory = (InstanceFactory) InstanceFactory.create(arg);
     DaggerLentaPayComponent$LentaPayComponentImpl lentaPayComponentImpl = this.lentaPayComponentImpl;
     InstanceFactory lentaPayDependenciesProvider = lentaPayComponentImpl.lentaPayDependenciesProvider;
     // The interactor is cached per subcomponent. It is created before the view model provider,

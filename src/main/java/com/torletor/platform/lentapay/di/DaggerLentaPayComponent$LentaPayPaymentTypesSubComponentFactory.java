@@ -31,11 +31,11 @@ public final class DaggerLentaPayComponent$LentaPayPaymentTypesSubComponentFacto
     DaggerLentaPayComponent$LentaPayPaymentTypesSubComponentImpl impl = new DaggerLentaPayComponent$LentaPayPaymentTypesSubComponentImpl();
     // The arguments are stored on the impl first because both the interactor and view model
     // factories read them below.
-    impl.argumentsProvider = InstanceFactory.create(arg);
+    impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arg);
     // The side-effect flow factory is a single shared instance. It gets a new cache per
     // subcomponent, so within one subcomponent the interactor and any reader of this field get the
     // same flow.
-    Provider sideEffectFlowProvider = impl.providesSideEffectFlowProvider = DoubleCheck.provider(LentaPayPaymentTypesModule_LentaPayPaymentTypesInteractorModule_ProvidesSideEffectFlowFactory.InstanceHolder.INSTANCE);
+    Provider sideEffectFlowProvider = impl.providesSideEffectFlowProvider = (Provider) DoubleCheck.provider(LentaPayPaymentTypesModule_LentaPayPaymentTypesInteractorModule_ProvidesSideEffectFlowFactory.InstanceHolder.INSTANCE);
     InstanceFactory argumentsProvider = impl.argumentsProvider;
     DaggerLentaPayComponent$LentaPayComponentImpl lentaPayComponentImpl = this.lentaPayComponentImpl;
     DaggerLentaPayComponent$LentaPayComponentImpl.GetPaymentRepositoryProvider getPaymentRepositoryProvider = lentaPayComponentImpl.getPaymentRepositoryProvider;
@@ -43,7 +43,7 @@ public final class DaggerLentaPayComponent$LentaPayPaymentTypesSubComponentFacto
     DaggerLentaPayComponent$LentaPayComponentImpl.GetErrorTextFormatterProvider getErrorTextFormatterProvider = lentaPayComponentImpl.getErrorTextFormatterProvider;
     // The interactor is cached. It is built after the flow and arguments it takes and before the
     // view model, which receives it.
-    Provider interactorProvider = impl.providesInteractorProvider = DoubleCheck.provider(new LentaPayPaymentTypesModule_LentaPayPaymentTypesInteractorModule_ProvidesInteractorFactory(argumentsProvider,
+    Provider interactorProvider = impl.providesInteractorProvider = (Provider) DoubleCheck.provider(new LentaPayPaymentTypesModule_LentaPayPaymentTypesInteractorModule_ProvidesInteractorFactory(argumentsProvider,
         getPaymentRepositoryProvider, lentaPayDependenciesProvider, getErrorTextFormatterProvider, sideEffectFlowProvider));
     InstanceFactory viewModelDependenciesProvider = lentaPayComponentImpl.lentaPayDependenciesProvider;
     // This is the same arguments instance the interactor received.

@@ -29,7 +29,7 @@ public final class DaggerLentaPayComponent$PaymentResultSubComponentFactory impl
     DaggerLentaPayComponent$PaymentResultSubComponentImpl impl = new DaggerLentaPayComponent$PaymentResultSubComponentImpl();
     // The arguments are kept on the impl because the view model factory below receives them as
     // well.
-    InstanceFactory argumentsFactory = impl.argumentsProvider = InstanceFactory.create(arg);
+    InstanceFactory argumentsFactory = impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arg);
     DaggerLentaPayComponent$LentaPayComponentImpl lentaPayComponentImpl = this.lentaPayComponentImpl;
     InstanceFactory lentaPayDependenciesProvider = lentaPayComponentImpl.lentaPayDependenciesProvider;
     // The interactor is cached per subcomponent and passed to the view model, so both use one

@@ -8,8 +8,6 @@ import dagger.internal.DelegateFactory;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import ru.talrolor.config.ToggleProvider$$ExternalSyntheticLambda190;
-
 public final class LentaPayNavigatorModule_ProvideRateAppNavigatorFactory implements Factory {
   public final Provider<LentaPayAndroidNavigation> androidNavigationProvider;
 
@@ -29,6 +27,6 @@ public final class LentaPayNavigatorModule_ProvideRateAppNavigatorFactory implem
     // can run before the router's DelegateFactory has its delegate set.
     Provider<Router> routerProvider = this.routerProvider;
     // the router is resolved lazily through the provider
-    return new LentaPayNavigator(androidNavigation, new ToggleProvider$$ExternalSyntheticLambda190(routerProvider, 1));
+    return new LentaPayNavigator(androidNavigation, () -> routerProvider.get());
   }
 }

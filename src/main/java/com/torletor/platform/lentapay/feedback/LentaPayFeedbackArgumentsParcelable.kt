@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * The fragment reads this from its arguments bundle under the key "arguments".
+ * The fragment reads this from its arguments bundle under the key "ARGUMENTS".
  */
 @Parcelize
 data class LentaPayFeedbackArgumentsParcelable(

@@ -1,5 +1,6 @@
 package com.torletor.platform.lentapay.feedback
 
+import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.torletor.platform.lentapay.di.LentaPayComponentHolder
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.lentapay.LentaPayApi
 import com.torletor.platform.lentapay.feedback.content.LentaPayFeedbackScreenContent
 import com.torletor.platform.lentapay.feedback.mvi.LentaPayFeedbackEffect
 import kotlin.LazyThreadSafetyMode
@@ -18,7 +20,9 @@ class LentaPayFeedbackFragment : Fragment() {
 
     private val viewModelFactory: LentaPayFeedbackViewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
         LentaPayFeedbackViewModelFactory(
-            LentaPayComponentHolder.component.lentaPayFeedbackComponentFactory(),
+            (requireContext().applicationContext as Application)
+                .getComponent(LentaPayApi::class.java)
+                .lentaPayFeedbackComponentFactory,
             fragmentArguments
         )
     }
@@ -30,7 +34,7 @@ class LentaPayFeedbackFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setContent {
-                LentaPayFeedbackScreenContent(viewModel = viewModel)
+                LentaPayFeedbackScreenContent(model = viewModel)
             }
         }
 
@@ -55,14 +59,14 @@ class LentaPayFeedbackFragment : Fragment() {
     }
 
     /**
-     * Throws if the bundle has no parcelable under "arguments". It is first read when the view
+     * Throws if the bundle has no parcelable under "ARGUMENTS". It is first read when the view
      * model factory is created.
      */
     private val fragmentArguments: LentaPayFeedbackArguments by lazy(LazyThreadSafetyMode.NONE) {
         val parcelable = requireNotNull(
             BundleCompat.getParcelable(
                 requireArguments(),
-                "arguments",
+                "ARGUMENTS",
                 LentaPayFeedbackArgumentsParcelable::class.java
             )
         )

@@ -1,5 +1,6 @@
 package com.torletor.platform.lentapay.rate
 
+import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.icemobile.lenta.prod.R
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.lentapay.LentaPayApi
 import com.torletor.platform.lentapay.rate.content.LentaPayRateScreenContent
 import com.torletor.platform.lentapay.rate.mvi.LentaPayRateEffect
 
@@ -24,7 +27,8 @@ class LentaPayRateFragment : BottomSheetDialogFragment() {
      * lambda.
      */
     private val viewModelFactory: LentaPayRateComponent.Factory by lazy(LazyThreadSafetyMode.NONE) {
-        getComponentLentaPayBottomSheetDialogFragment<LentaPayComponentFactory>(this)
+        (requireContext().applicationContext as Application)
+            .getComponent(LentaPayApi::class.java)
             .lentaPayRateComponentFactory
     }
 

@@ -1,5 +1,6 @@
 package com.torletor.platform.lentapay.subscriptioneditlist
 
+import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.lentapay.LentaPayApi
 import com.torletor.platform.lentapay.subscriptioneditlist.content.SubscriptionEditListScreenContent
 
 import kotlin.LazyThreadSafetyMode
@@ -20,7 +23,11 @@ class SubscriptionEditListFragment : Fragment() {
      * attached by then.
      */
     private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
-        requireContext().componentHolder().lentaPayComponent().subscriptionEditListViewModelFactory
+        SubscriptionEditListViewModelFactory(
+            (requireContext().applicationContext as Application)
+                .getComponent(LentaPayApi::class.java)
+                .lentaPaySubscriptionEditListComponentFactory
+        )
     }
 
     private val viewModel: SubscriptionEditListViewModel by viewModels { viewModelFactory }

@@ -1,5 +1,6 @@
 package com.torletor.platform.loyalty.achievements
 
+import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,8 @@ import androidx.core.os.bundleOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.loyalty.LoyaltyApi
 import com.torletor.platform.loyalty.achievements.entity.WhereComeFromToAchievements
 import com.torletor.platform.loyalty.achievements.mvi.AchievementsEffect
 import com.torletor.platform.loyalty.analytics.additional.AchievementsOpenScreenSource
@@ -29,13 +32,22 @@ class AchievementsFragment : Fragment() {
     private val viewModel: AchievementsViewModel by viewModels {
         AchievementsViewModelFactory(
             factory = viewModelFactory,
-            whereComeFrom = screenName
+            screenName = screenName
         )
     }
 
     private val screenName: WhereComeFromToAchievements by lazy(NONE) {
         screenNameProvider()
     }
+
+    private fun viewModelFactoryProvider(): AchievementsComponent.Factory =
+        (requireContext().applicationContext as Application)
+            .getComponent(LoyaltyApi::class.java)
+            .achievementsFactory
+
+    @Suppress("DEPRECATION")
+    private fun screenNameProvider(): WhereComeFromToAchievements =
+        requireArguments().getSerializable("isProfile") as WhereComeFromToAchievements
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -70,10 +82,10 @@ class AchievementsFragment : Fragment() {
                     ?: return@setFragmentResultListener
             // A result without the data parcelable is ignored by the return above.
             when (data) {
-                CategorySelectionResult.BACK_TO_ACHIEVEMENTS_SCREEN -> {
+                CategorySelectionResult.CANCELLED -> {
                     viewModel.effect(AchievementsEffect.Navigation.Back)
                 }
-                CategorySelectionResult.STAY_ON_ACHIEVEMENTS_SCREEN -> {
+                CategorySelectionResult.CATEGORIES_CHANGED -> {
                     // Only a card entry point notifies the card screen before refreshing.
                     if (screenName == WhereComeFromToAchievements.CARD_1) {
                         parentFragmentManager.setFragmentResult(
@@ -84,13 +96,13 @@ class AchievementsFragment : Fragment() {
                     // Reloads with both skip flags set after the categories screen closes.
                     viewModel.effect(
                         AchievementsEffect.Data.FetchAchievements(
-                            isSkipAnimation = true,
-                            isSkipCache = true
+                            showNextMonthTab = true,
+                            isFromCategoriesChanged = true
                         )
                     )
                 }
                 // This case needs no action here but is listed to keep the when exhaustive.
-                CategorySelectionResult.OPEN_LEVELS_SCREEN -> Unit
+                CategorySelectionResult.IGNORE -> Unit
             }
         }
     }

@@ -42,7 +42,7 @@ internal class CategoriesScreenBody(
         // Requested before the error branch, so it runs on every composition whichever branch is
         // shown.
         val animationState = fadingInfiniteLoadingAnimationState(
-            animationParams = AnimationParams(
+            params = AnimationParams(
                 LocalAppColors.current.backgroundSecondary,
                 EaseOutEasing,
                 0,
@@ -51,7 +51,7 @@ internal class CategoriesScreenBody(
 
         // Forwards each lifecycle state to the effect sink as LifecycleChanged.
         LifecycleObserver(
-            onEvent = remember(onEffect) { LifecycleObserverAction(onEffect) }
+            onLifecycleChanged = remember(onEffect) { LifecycleObserverAction(onEffect) }
         )
 
         Box(
@@ -67,7 +67,7 @@ internal class CategoriesScreenBody(
                 LentaAppBar(
                     title = stringResource(id = R.string.lp_loyalty_categories),
                     navigationAction = NavigationAction.Back(
-                        onBack = remember(onEffect) { BackNavigationAction(onEffect) }
+                        onBackClick = remember(onEffect) { BackNavigationAction(onEffect) }
                     ),
                     actions = AppBarContent(
                         viewState = viewState,
@@ -93,9 +93,9 @@ internal class CategoriesScreenBody(
                             ErrorScreen(
                                 modifier = Modifier.testTag("FullscreenError"),
                                 errorTitle = viewState.fullscreenError.errorTitle,
-                                errorMessage = viewState.fullscreenError.errorSubTitle,
-                                refreshMessage = stringResource(R.string.lp_loyalty_update),
-                                onRefresh = remember(onEffect) {
+                                errorSubTitle = viewState.fullscreenError.errorSubTitle,
+                                buttonUpdate = stringResource(R.string.lp_loyalty_update),
+                                onUpdate = remember(onEffect) {
                                     {
                                         // The refresh button sends navigation back, then
                                         // analytics, and its progress indicator follows
@@ -104,7 +104,7 @@ internal class CategoriesScreenBody(
                                         onEffect(CategoriesEffect.Analytics.Back)
                                     }
                                 },
-                                refreshInProgress = viewState.isContentLoading,
+                                isLoading = viewState.isContentLoading,
                             )
                         }
                     } else {

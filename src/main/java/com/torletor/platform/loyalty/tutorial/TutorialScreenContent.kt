@@ -206,7 +206,7 @@ fun CategoriesRulesText() {
 @Composable
 fun TutorialHintCard(
     modifier: Modifier,
-    messageId: Int
+    textRes: Int
 ) {
     Texts.FootnoteMedium(
         modifier = modifier
@@ -217,7 +217,7 @@ fun TutorialHintCard(
                 vertical = 12.dp,
                 horizontal = LocalAppDimens.current.largeSpacing
             ),
-        text = stringResource(id = messageId),
+        text = stringResource(id = textRes),
         textAlign = TextAlign.Center
     )
 }

@@ -17,7 +17,7 @@ class TutorialViewModel(
     internal val interactor: TutorialInteractor,
     internal val arguments: TutorialArguments,
     internal val loyaltyAnalytics: LoyaltyAnalytics,
-    private val stateToViewStateMapper: TutorialStateToViewStateMapper
+    internal val stateToViewStateMapper: TutorialStateToViewStateMapper
 ) : ViewModel() {
 
     /**
@@ -30,6 +30,10 @@ class TutorialViewModel(
 
     init {
         loyaltyAnalytics.showTutorial(arguments.openScreenSource)
+    }
+
+    fun onEffect(effect: TutorialEffect) {
+        interactor.effect(effect)
     }
 
     /**

@@ -20,24 +20,24 @@ class OrderDetailsBottomButtonViewMapper(val context: Context) : (OrderDetailsSt
         }
 
         val getButtonState = when (orderState?.code) {
-            OrderStateCode.ORDER_COLLECT,
-            OrderStateCode.ORDER_ON_ACCEPTATION,
-            OrderStateCode.ORDER_SPLIT -> {
+            OrderStateCode.ACCEPTED_PLANNED,
+            OrderStateCode.ACCEPTED_EXPRESS,
+            OrderStateCode.ACCEPTED_PICKUP -> {
                 val text = context.getString(R.string.lp_cart_edit_order)
                 when (allowEdit) {
                     true -> text to BottomButtonViewState.ButtonType.EDIT_ORDER
                     else -> null
                 }
             }
-            OrderStateCode.ORDER_IN_EDIT,
-            OrderStateCode.ORDER_EDIT_GOODS -> {
+            OrderStateCode.UPDATING,
+            OrderStateCode.EDITING -> {
                 val text = context.getString(R.string.lp_cart_navigate_to_editing)
                 when (allowEdit) {
                     true -> text to BottomButtonViewState.ButtonType.CONTINUE_EDIT_ORDER
                     else -> null
                 }
             }
-            OrderStateCode.ORDER_NOT_COMPLETE_PAYMENT -> {
+            OrderStateCode.ASSEMBLE_COMPLETE_PICKUP -> {
                 val text = context.getString(R.string.lp_cart_status_will_be_soon_button)
                 // The WILL_BE_SOON button is hidden once isWillBeSoon is true.
                 when (state.isWillBeSoon) {
@@ -45,9 +45,8 @@ class OrderDetailsBottomButtonViewMapper(val context: Context) : (OrderDetailsSt
                     else -> text to BottomButtonViewState.ButtonType.WILL_BE_SOON
                 }
             }
-            OrderStateCode.ORDER_DELIVERED,
-            OrderStateCode.ORDER_COMPLETED,
-            OrderStateCode.ORDER_NOT_DELIVERED -> {
+            OrderStateCode.DELIVERED,
+            OrderStateCode.FINISHED_PICKUP -> {
                 val text = context.getString(R.string.lp_cart_rate_order)
                 // The new rating flow waits for readyForRate. Otherwise the button stays until the
                 // order's feedback is true, so a null feedback still counts as not rated.
@@ -61,11 +60,11 @@ class OrderDetailsBottomButtonViewMapper(val context: Context) : (OrderDetailsSt
                 }
             }
             // Repeat payment and repeat order ignore allowEdit.
-            OrderStateCode.ORDER_NOT_PAID -> {
+            OrderStateCode.PAYMENT_FAILURE -> {
                 val text = context.getString(R.string.lp_cart_repeat_payment)
                 text to BottomButtonViewState.ButtonType.REPEAT_PAYMENT
             }
-            OrderStateCode.ORDER_ERROR -> {
+            OrderStateCode.CANCELLED -> {
                 val text = context.getString(R.string.lp_cart_repeat_order)
                 text to BottomButtonViewState.ButtonType.REPEAT_ORDER
             }

@@ -40,21 +40,20 @@ internal class OrderDetailsBottomSheetStateToViewStateMapper(
                 // id, and an id with no matching action gives null.
                 val (title, viewState) = with(state.noProductActionState) {
                     val title = context.getString(R.string.lp_cart_no_goods_title)
-                    val items = noProductActionList
-                        ?.map { action ->
+                    val items = list
+                        .map { action ->
                             NoProductActionsViewState.Item(
-                                !isLoading,
+                                !isSending,
                                 action.toViewState(),
-                                draftSelected == action.id
+                                selected == action.id
                             )
                         }
-                        .orEmpty()
                         .toImmutableList()
                     val viewState = NoProductActionsViewState(
-                        isLoading,
+                        isSending,
                         items,
-                        noProductActionList?.firstOrNull { it.id == selected }?.toViewState(),
-                        noProductActionList?.firstOrNull { it.id == draftSelected }?.toViewState()
+                        list.firstOrNull { it.id == noProductActionId }?.toViewState(),
+                        list.firstOrNull { it.id == selected }?.toViewState()
                     )
                     title to viewState
                 }
@@ -71,7 +70,7 @@ internal class OrderDetailsBottomSheetStateToViewStateMapper(
                     val limitText = "${text.length}/200"
                     // True only at exactly 200 characters, so 199 or 201 both give false.
                     val limitTextFieldEnabled = text.length == 200
-                    val charactersLimit = isLoading
+                    val charactersLimit = isSending
                     OrderDetailsViewState.BottomSheetViewState.Body.CommentToPicker(
                         title = title,
                         countText = limitText,
@@ -153,15 +152,13 @@ internal class OrderDetailsBottomSheetStateToViewStateMapper(
                 // date, or an empty string when there is none.
                 val paymentCheckLinks = order?.paymentCheckLinks.orEmpty()
                 val paymentViewStates =
-                    mapReceiptsToData(
-                        context,
+                    context.mapReceiptsToData(
                         paymentCheckLinks,
                         ReceiptType.PAYMENT,
                         order?.createdDate.orEmpty()
                     )
                 val refundCheckLinks = order?.refundCheckLinks.orEmpty()
-                val refundViewStates = mapReceiptsToData(
-                    context,
+                val refundViewStates = context.mapReceiptsToData(
                     refundCheckLinks,
                     ReceiptType.REFUND,
                     order?.createdDate.orEmpty()
@@ -231,7 +228,7 @@ internal class OrderDetailsBottomSheetStateToViewStateMapper(
         }
         // The body is built even when the sheet is hidden; visibility passes through unchanged.
         return OrderDetailsViewState.BottomSheetViewState(
-            isShow = state.isShowBottomSheet,
+            isShow = state.isBottomSheetShowing,
             body = bodyViewState
         )
     }

@@ -62,6 +62,8 @@ data class OrderDetailsState(
     val expQrCode: Boolean = false,
     val expWithoutADoorbellEnabled: Boolean = false,
     val isShowEditOrderDialog: Boolean = false,
+    val isPurchaseRateNew: Boolean = false,
+    val expEditPaymentType: Boolean = false,
 ) {
 
     enum class BottomSheetDataState {

@@ -4,7 +4,6 @@ import com.torletor.platform.orderhistory.OrderHistoryComponent;
 
 import dagger.internal.DoubleCheck;
 
-import ru.talrolor.ui.tab.di.TabAndroidNavigationModule_ProvideCatalogAndroidNavigationFactory;
 
 /**
  * Builds a new subcomponent on each create() call. Each one owns its providers, so middlewares and
@@ -42,7 +41,7 @@ public final class DaggerOrderHistoryDaggerComponent$OrderHistorySubComponentFac
         impl.provideChangeDeliveryModeMiddlewareProvider = DoubleCheck.provider(new OrderEditModule_ProvideChangeDeliveryModeMiddlewareFactory(orderHistoryDaggerComponentImpl.orderHistoryDependenciesProvider));
         impl.provideOnboardingEditPaymentMiddlewareProvider = DoubleCheck.provider(new OrderEditModule_ProvideOnboardingEditPaymentMiddlewareFactory(orderHistoryDaggerComponentImpl.orderHistoryDependenciesProvider));
         impl.provideDeliveryIntervalEffectsMiddlewareProvider = DoubleCheck.provider(new DeliveryIntervalsModule_ProvideDeliveryIntervalEffectsMiddlewareFactory(orderHistoryDaggerComponentImpl.orderHistoryDependenciesProvider));
-        impl.provideLoadDeliveryIntervalMiddlewareProvider = DoubleCheck.provider(new TabAndroidNavigationModule_ProvideCatalogAndroidNavigationFactory(orderHistoryDaggerComponentImpl.orderHistoryDependenciesProvider));
+        impl.provideLoadDeliveryIntervalMiddlewareProvider = DoubleCheck.provider(new DeliveryIntervalsModule_ProvideLoadDeliveryIntervalMiddlewareFactory(orderHistoryDaggerComponentImpl.orderHistoryDependenciesProvider));
         impl.provideQrCodeBottomSheetNavigatorMiddlewareProvider = DoubleCheck.provider(new QrCodeModule_ProvideQrCodeBottomSheetNavigatorMiddlewareFactory(orderHistoryDaggerComponentImpl.orderHistoryDependenciesProvider));
         impl.provideLoadQrCodeMiddlewareProvider = DoubleCheck.provider(new QrCodeModule_ProvideLoadQrCodeMiddlewareFactory(orderHistoryDaggerComponentImpl.orderHistoryDependenciesProvider));
         impl.provideAnalyticsMiddlewareProvider = DoubleCheck.provider(new AnalyticsModule_ProvideAnalyticsMiddlewareFactory(orderHistoryDaggerComponentImpl.orderHistoryDependenciesProvider));

@@ -4,7 +4,7 @@ import com.torletor.platform.cart.orderedit.common.mvi.middleware.HandleReceipts
 import com.torletor.platform.cart.orderedit.common.mvi.middleware.OnboardingEditPaymentMiddleware;
 import com.torletor.platform.orderhistory.OrdersHistoryViewModel;
 import com.torletor.platform.orderhistory.common.mvi.middleware.LoadPaymentTypeMiddleware;
-import com.torletor.platform.orderhistory.common.mvi.middleware.RepeatOrderMiddleware;
+import com.torletor.platform.cart.common.mvi.middleware.RepeatOrderMiddleware;
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect;
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryInteractor;
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryState;

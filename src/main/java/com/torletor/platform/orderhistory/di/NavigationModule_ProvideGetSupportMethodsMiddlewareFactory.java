@@ -1,13 +1,16 @@
 package com.torletor.platform.orderhistory.di;
 
-import com.torletor.kmp.favorites.service.FavoritesHttpClientKt$$ExternalSyntheticLambda0;
 import com.torletor.platform.orderhistory.mvi.middleware.adapter.GetSupportMethodsAdaptor;
-import com.torletor.platform.orderhistory.mvi.middleware.adapter.GetSupportMethodsAdaptor$$ExternalSyntheticLambda1;
+import com.torletor.platform.orderhistory.mvi.middleware.adapter.FetchStateFilterFlow;
+import com.torletor.platform.orderhistory.mvi.middleware.adapter.SupportStateToSetState;
 import com.torletor.platform.support.mvi.GetSupportMethodsMiddleware;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
+
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
 
 public final class NavigationModule_ProvideGetSupportMethodsMiddlewareFactory implements Factory {
   public final Provider<OrderHistoryDependencies> dependenciesProvider;
@@ -20,12 +23,11 @@ public final class NavigationModule_ProvideGetSupportMethodsMiddlewareFactory im
   @Override
   public final Object get() {
     OrderHistoryDependencies dependencies = dependenciesProvider.get();
-    // The adaptor takes two callbacks by position: first
-    // FavoritesHttpClientKt$$ExternalSyntheticLambda0 built with 1, then
-    // GetSupportMethodsAdaptor$$ExternalSyntheticLambda1. Swapping them changes which callback
-    // fills which role. All three objects are new on every call.
+    // The adaptor takes two callbacks by position: first the fetch-state filter, then
+    // SupportStateToSetState. Swapping them changes which callback fills which role. All three
+    // objects are new on every call.
     return new GetSupportMethodsMiddleware<>(dependencies.getSupportMethodsDataSource(),
-        new GetSupportMethodsAdaptor(new FavoritesHttpClientKt$$ExternalSyntheticLambda0(1),
-            new GetSupportMethodsAdaptor$$ExternalSyntheticLambda1()));
+        new GetSupportMethodsAdaptor((Function1) (Function1<Flow, Flow>) FetchStateFilterFlow::new,
+            new SupportStateToSetState()));
   }
 }

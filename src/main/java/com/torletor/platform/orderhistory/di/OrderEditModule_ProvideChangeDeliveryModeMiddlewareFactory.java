@@ -1,11 +1,13 @@
 package com.torletor.platform.orderhistory.di;
 
-import com.torletor.kmp.gateway.GatewayUrl$$ExternalSyntheticLambda0;
-import com.torletor.kmp.gateway.client.GatewayClient$$ExternalSyntheticLambda0;
-import com.torletor.kmp.gateway.client.GatewayClient$$ExternalSyntheticLambda1;
+import com.torletor.kmp.receivemethod.data.DeliveryModeData;
+import com.torletor.kmp.receivemethod.data.DeliveryType;
+import com.torletor.kmp.receivemethod.mapper.DeliveryModeKtKt;
+import com.torletor.platform.cart.entity.order.Order;
+import com.torletor.platform.orderhistory.mvi.NavigationEffect;
+import com.torletor.platform.orderhistory.mvi.middleware.OrderForLastSelected;
 import com.torletor.platform.orderhistory.mvi.middleware.edit.order.ChangeDeliveryTypeMiddlewareAdapter;
-import com.torletor.platform.orderhistory.mvi.middleware.edit.order.ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.orderhistory.mvi.middleware.edit.order.ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda4;
+import com.torletor.platform.orderhistory.mvi.middleware.edit.order.IsChangeDeliveryTypeEffect;
 import com.torletor.platform.receivemethod.ChangeDeliveryModeMiddleware;
 import com.torletor.platform.receivemethod.datasource.SavedAddressDataSource;
 import com.torletor.platform.services.api.addresses.AddressesService;
@@ -26,17 +28,31 @@ public final class OrderEditModule_ProvideChangeDeliveryModeMiddlewareFactory im
   public final Object get() {
     OrderHistoryDependencies dependencies = dependenciesProvider.get();
     SavedAddressDataSource savedAddressDataSource = dependencies.getSavedAddressDataSource();
-    // The adapter takes five callbacks by position. The three lambdas built with argument 1 sit
-    // between the adapter's own Lambda0 and Lambda4, and moving any of them changes which role it
-    // fills.
+    OrderForLastSelected lastSelectedOrder = new OrderForLastSelected();
     ChangeDeliveryTypeMiddlewareAdapter adapter = new ChangeDeliveryTypeMiddlewareAdapter(
-        new ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda0(),
-        new GatewayUrl$$ExternalSyntheticLambda0(1), new GatewayClient$$ExternalSyntheticLambda0(1),
-        new GatewayClient$$ExternalSyntheticLambda1(1),
-        new ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda4());
+        new IsChangeDeliveryTypeEffect(),
+        state -> {
+          Order order = lastSelectedOrder.invoke(state);
+          DeliveryType type = deliveryType(order);
+          Long addressId = order == null ? null : kotlin.text.StringsKt.toLongOrNull(order.getDeliveryAddressId());
+          return new DeliveryModeData(type == null ? DeliveryType.delivery : type,
+              order == null ? null : order.getDeliveryStoreId(), addressId, false);
+        },
+        state -> deliveryType(lastSelectedOrder.invoke(state)),
+        state -> new NavigationEffect.OpenOrderEdit(true),
+        state -> {
+          Order order = lastSelectedOrder.invoke(state);
+          String zoneType = order == null ? null : order.getDeliveryZoneType();
+          return zoneType == null ? "" : zoneType;
+        });
     AddressesService addressesService = dependencies.getAddressesService();
     // The saved address data source is read before the adapter is built, but the constructor order
     // is data source, addresses service, then adapter.
     return new ChangeDeliveryModeMiddleware<>(savedAddressDataSource, addressesService, adapter);
+  }
+
+  private static DeliveryType deliveryType(Order order) {
+    String name = order == null ? null : order.getDeliveryType();
+    return name == null ? null : DeliveryModeKtKt.byName(DeliveryType.Companion, name);
   }
 }

@@ -2,7 +2,7 @@ package com.torletor.platform.orderhistory.di;
 
 import com.torletor.platform.cart.orderedit.common.mvi.middleware.OnboardingEditPaymentMiddleware;
 import com.torletor.platform.orderhistory.mvi.middleware.edit.order.OnboardingEditPaymentMiddlewareAdapter;
-import com.torletor.platform.orderhistory.mvi.middleware.edit.order.OnboardingEditPaymentMiddlewareAdapter$$ExternalSyntheticLambda0;
+import com.torletor.platform.orderhistory.mvi.middleware.edit.order.OnboardingEditPaymentFilter;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
@@ -20,10 +20,10 @@ public final class OrderEditModule_ProvideOnboardingEditPaymentMiddlewareFactory
   public final Object get() {
     OrderHistoryDependencies dependencies = dependenciesProvider.get();
     // The adapter comes first and the onboard edit payment repository second. The adapter wraps
-    // OnboardingEditPaymentMiddlewareAdapter$$ExternalSyntheticLambda0, and both the middleware
+    // OnboardingEditPaymentFilter, and both the middleware
     // and the adapter are built anew on every call.
     return new OnboardingEditPaymentMiddleware<>(
-        new OnboardingEditPaymentMiddlewareAdapter(new OnboardingEditPaymentMiddlewareAdapter$$ExternalSyntheticLambda0()),
+        new OnboardingEditPaymentMiddlewareAdapter(new OnboardingEditPaymentFilter()),
         dependencies.getOnboardEditPaymentRepository());
   }
 }

@@ -3,8 +3,16 @@ package com.torletor.platform.orderhistory.di
 import com.torletor.platform.cart.orderedit.common.mvi.middleware.HandleReceiptsMiddleware
 import com.torletor.platform.cart.orderedit.common.mvi.middleware.OnboardingEditPaymentMiddleware
 import com.torletor.platform.orderhistory.common.mvi.middleware.LoadPaymentTypeMiddleware
-import com.torletor.platform.orderhistory.common.mvi.middleware.RepeatOrderMiddleware
+import com.torletor.platform.cart.common.mvi.middleware.RepeatOrderMiddleware
+import com.torletor.platform.cms.constructor.core.models.page.CmsPageKey
+import com.torletor.platform.cms.constructor.core.models.places.CmsKnownPlacesScreen
+import com.torletor.platform.cms.constructor.core.models.places.CmsPlacePage
+import com.torletor.platform.cms.constructor.places.CmsPlacesLoadParams
+import com.torletor.platform.cms.constructor.places.CmsPlacesReloadAction
+import com.torletor.platform.orderhistory.mvi.OrderListEffect
+import com.torletor.platform.orderhistory.mvi.SessionEffect
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect
+import com.torletor.platform.orderhistory.mvi.OrdersHistoryInteractor
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryModel
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryState
 import com.torletor.platform.orderhistory.mvi.OverlayEffect.ReceiptEntry.OpenReceipt
@@ -43,6 +51,7 @@ import com.torletor.platform.receivemethod.ChangeDeliveryModeMiddleware
 import com.torletor.platform.support.mvi.GetSupportMethodsMiddleware
 import com.torletor.platform.toggle.ExpWithoutADoorbellType
 import dagger.internal.Factory
+import kotlinx.coroutines.flow.Flow
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
@@ -51,7 +60,7 @@ import dagger.internal.Provider
  * every middleware from its own provider and adds two optional ones drawn from the dependencies.
  * The return type is Any, so callers must cast the result.
  */
-class OrderHistoryModule_OrderHistoryInteractorModule_ProvidesInteractorFactory(
+internal class OrderHistoryModule_OrderHistoryInteractorModule_ProvidesInteractorFactory(
     dependenciesProvider: InstanceFactory<OrderHistoryDependencies>,
     val decideGetNextPageOrdersMiddlewareProvider: Provider<DecideGetNextPageOrdersMiddleware>,
     val getFirstPageOrdersMiddlewareProvider: Provider<GetFirstPageOrdersMiddleware>,
@@ -94,7 +103,7 @@ class OrderHistoryModule_OrderHistoryInteractorModule_ProvidesInteractorFactory(
     val getSupportMethodsMiddlewareProvider: Provider<GetSupportMethodsMiddleware<OrdersHistoryEffect,
         OrdersHistoryState,
         FetchState>>
-) : Factory<Any> {
+) : Factory<OrdersHistoryInteractor> {
 
     // The InstanceFactory is kept only as a Provider. Each get() therefore reads the one
     // dependencies instance it was built with.
@@ -102,7 +111,7 @@ class OrderHistoryModule_OrderHistoryInteractorModule_ProvidesInteractorFactory(
 
     // Every call asks all providers again, so each model gets whatever instances those bindings
     // hand out at that moment. The toggle values below are read again as well.
-    public override fun `get`(): Any {
+    public override fun `get`(): OrdersHistoryInteractor {
 
         // Fetched once and reused for the CMS middleware, the subscription runtime lookup and the
         // model's constructor arguments. All three therefore see the same dependencies object.
@@ -148,7 +157,8 @@ class OrderHistoryModule_OrderHistoryInteractorModule_ProvidesInteractorFactory(
         // setOf keeps this listed order for iteration, not the order the providers were called
         // above. It also drops any element equal to one already present, so a provider returning
         // an instance already in the set adds nothing.
-        val staticMiddleware = setOf(
+        @Suppress("UNCHECKED_CAST")
+        val staticMiddleware = setOf<Any>(
             decideGetNextPageOrdersMiddleware,
             getFirstPageOrdersMiddleware,
             showOrdersHistorySnackbarMiddleware,
@@ -182,21 +192,27 @@ class OrderHistoryModule_OrderHistoryInteractorModule_ProvidesInteractorFactory(
             changeDeliveryModeMiddleware,
             openOfflinePurchaseRateMiddleware,
             onboardingEditPaymentMiddleware
-        )
+        ) as Set<(Flow<OrdersHistoryEffect>, Flow<OrdersHistoryState>) -> Flow<OrdersHistoryEffect>>
 
         // Stays null when no cmsPlacesReloadMiddlewareFactory is supplied, and listOfNotNull then
         // leaves it out. factorDispatcher always yields ReloadCmsPlacesOnBecomeActiveEffect.
         // onReload forwards the loaded result as cities and re-keys the orders places map by each
         // key's inner key. If two entries share an inner key, mapKeys keeps only the last one.
-        val cmsMiddleware = dependencies.cmsPlacesReloadMiddlewareFactory?.create(
-            placesLoader = CmsOrdersPlacesLoader(),
-            factorDispatcher = { ReloadCmsPlacesOnBecomeActiveEffect },
-            onReload = { result ->
-                dependencies.updateCmsPlacesRuntime.update(
-                    places = CmsPlacesRuntimeParams.CMS_PLACES_KEY_ORDERS.mapKeys { entry -> entry.key.key },
-                    cities = result
+        val cmsMiddleware = dependencies.cmsPlacesReloadMiddlewareFactory?.create<OrdersHistoryEffect, OrdersHistoryState>(
+            internalEffectToCmsReloadAction = { effect ->
+                when {
+                    effect is OrderListEffect.FirstPage.Request -> CmsPlacesReloadAction.LoadIfNeeded
+                    effect is SessionEffect.LoyaltyProgramStatusChanged &&
+                        effect.hasActualSubscriptions == false -> CmsPlacesReloadAction.LoadIfNeeded
+                    else -> null
+                }
+            },
+            stateToParams = {
+                CmsPlacesLoadParams(
+                    CmsKnownPlacesScreen.ORDER_HISTORY.screenKey,
+                    CmsPageKey("cms_places:" + CmsPlacePage.OrderHistory.screenKey),
                 )
-            }
+            },
         )
 
         // Optional middleware is added only when its dependency is available

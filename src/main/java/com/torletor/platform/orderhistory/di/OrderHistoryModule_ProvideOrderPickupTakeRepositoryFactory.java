@@ -14,9 +14,9 @@ public final class OrderHistoryModule_ProvideOrderPickupTakeRepositoryFactory im
 
     @Override
     public final Object get() {
-        // Reads the held instance field directly instead of calling get(); the cast throws
-        // ClassCastException if it holds anything other than OrderHistoryDependencies.
-        OrderHistoryDependencies dependencies = (OrderHistoryDependencies) dependenciesProvider.instance;
+        // The cast throws ClassCastException if it holds anything other than
+        // OrderHistoryDependencies.
+        OrderHistoryDependencies dependencies = (OrderHistoryDependencies) dependenciesProvider.get();
         dependencies.getClass();
         return new OrderPickupTakeRepository(dependencies.getDispatchers(), dependencies.getCartJrpcNetInterface());
     }

@@ -1,11 +1,12 @@
 package com.torletor.platform.orderhistory.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class OrderHistoryModule_ProvidesSubComponentFactoryFactory implements Factory {
-    public final DaggerOrderHistoryDaggerComponent$OrderHistoryDaggerComponentImpl$1 factoryProvider;
+    public final Provider<DaggerOrderHistoryDaggerComponent$OrderHistorySubComponentFactory> factoryProvider;
 
-    public OrderHistoryModule_ProvidesSubComponentFactoryFactory(DaggerOrderHistoryDaggerComponent$OrderHistoryDaggerComponentImpl$1 factoryProvider) {
+    public OrderHistoryModule_ProvidesSubComponentFactoryFactory(Provider<DaggerOrderHistoryDaggerComponent$OrderHistorySubComponentFactory> factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 

@@ -5,10 +5,10 @@ import com.torletor.platform.cart.android.PaymentMethodsRepository;
 import com.torletor.platform.orderhistory.common.mvi.middleware.LoadPaymentTypeMiddleware;
 import com.torletor.platform.orderhistory.mvi.NavigationEffect;
 import com.torletor.platform.orderhistory.mvi.middleware.LoadPaymentTypeOrderHistoryMiddlewareAdapter;
-import com.torletor.platform.orderhistory.mvi.middleware.LoadPaymentTypeOrderHistoryMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.orderhistory.mvi.middleware.LoadPaymentTypeOrderHistoryMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.orderhistory.mvi.middleware.LoadPaymentTypeOrderHistoryMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.orderhistory.mvi.middleware.LoadPaymentTypeOrderHistoryMiddlewareAdapter$1;
+import com.torletor.platform.orderhistory.mvi.middleware.LoadPaymentTypeOrderHistoryMiddlewareAdapterFilter;
+import com.torletor.platform.orderhistory.mvi.middleware.LoadPaymentTypeOrderHistoryMiddlewareAdapterLambda0;
+import com.torletor.platform.orderhistory.mvi.middleware.LoadPaymentTypeOrderHistoryMiddlewareAdapterLambda1;
+import com.torletor.platform.orderhistory.mvi.middleware.LoadPaymentTypeOrderHistoryMiddlewareAdapterLambda2;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
@@ -39,7 +39,7 @@ public final class PaymentModule_ProvideLoadPaymentTypeMiddlewareFactory impleme
         // One formatter is built per get() and captured by the first lambda passed to the adapter.
         CartErrorTextFormatter formatter = new CartErrorTextFormatter(dependencies.getContext());
         // Adapter wiring the shared payment-type middleware to order-history effects
-        LoadPaymentTypeOrderHistoryMiddlewareAdapter adapter = new LoadPaymentTypeOrderHistoryMiddlewareAdapter(LoadPaymentTypeOrderHistoryMiddlewareAdapter$1.INSTANCE, new LoadPaymentTypeOrderHistoryMiddlewareAdapter$$ExternalSyntheticLambda0(formatter), NavigationEffect.RepeatPayment.INSTANCE, new LoadPaymentTypeOrderHistoryMiddlewareAdapter$$ExternalSyntheticLambda1(), new LoadPaymentTypeOrderHistoryMiddlewareAdapter$$ExternalSyntheticLambda2());
+        LoadPaymentTypeOrderHistoryMiddlewareAdapter adapter = new LoadPaymentTypeOrderHistoryMiddlewareAdapter(new LoadPaymentTypeOrderHistoryMiddlewareAdapterFilter(), new LoadPaymentTypeOrderHistoryMiddlewareAdapterLambda0(formatter), NavigationEffect.RepeatPayment.INSTANCE, new LoadPaymentTypeOrderHistoryMiddlewareAdapterLambda1(), new LoadPaymentTypeOrderHistoryMiddlewareAdapterLambda2());
         // The adapter goes last. Everything else comes from dependencies except
         // paymentMethodsRepository, which comes from its separate provider.
         return new LoadPaymentTypeMiddleware<>(dependencies.getLogger(), dependencies.getPaymentAvailableRepository(), paymentMethodsRepository, dependencies.getCartCheckoutRepository(), dependencies.getTogglesRepository(), adapter);

@@ -9,7 +9,8 @@ import com.torletor.platform.cart.UserLeaveOrderAtDoorSettings;
 import com.torletor.platform.cart.analytics.CartItemAnalytics;
 import com.torletor.platform.cart.android.CartErrorTextFormatter;
 import com.torletor.platform.notify.GlobalSnackbarNotificator;
-import com.torletor.platform.orderhistory.common.mvi.middleware.RepeatOrderMiddleware;
+import com.torletor.platform.cart.common.mvi.middleware.RepeatOrderMiddleware;
+import com.torletor.platform.cart.entity.analytics.AddRemoveSource;
 import com.torletor.platform.orderhistory.mvi.middleware.RepeatOrderOrderHistoryMiddlewareAdapter;
 
 import dagger.internal.Factory;
@@ -48,6 +49,7 @@ public final class PaymentModule_ProvideRepeatOrderMiddlewareFactory implements 
     CartModeRepository cartModeRepository = dependencies.getCartModeRepository();
     // The argument order must match the RepeatOrderMiddleware constructor.
     return new RepeatOrderMiddleware<>(orderRepository, cartCache, logger, leaveOrderAtDoorSettings,
-        orderRepeatRepository, adapter, globalSnackbarNotificator, cartItemAnalytics, cartModeRepository);
+        orderRepeatRepository, adapter, globalSnackbarNotificator, cartItemAnalytics, AddRemoveSource.ORDERS_HISTORY,
+        cartModeRepository);
   }
 }

@@ -4,15 +4,17 @@ import com.torletor.platform.cart.orderedit.common.mvi.middleware.HandleReceipts
 import com.torletor.platform.orderhistory.OrderHistoryAnalytics;
 import com.torletor.platform.orderhistory.mvi.OverlayEffect;
 import com.torletor.platform.orderhistory.mvi.middleware.HandleReceiptMiddlewareOrderHistoryAdapter;
-import com.torletor.platform.orderhistory.mvi.middleware.HandleReceiptMiddlewareOrderHistoryAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.orderhistory.mvi.middleware.HandleReceiptMiddlewareOrderHistoryAdapter$1;
-import com.torletor.platform.orderhistory.mvi.middleware.HandleReceiptMiddlewareOrderHistoryAdapter$2;
-import com.torletor.platform.orderhistory.mvi.middleware.HandleReceiptMiddlewareOrderHistoryAdapter$3;
-import com.torletor.platform.orderhistory.mvi.middleware.HandleReceiptMiddlewareOrderHistoryAdapter$5;
+import com.torletor.platform.orderhistory.mvi.middleware.OrderCheckPressedHandler;
+import com.torletor.platform.orderhistory.mvi.middleware.OrderForLastSelected;
+import com.torletor.platform.orderhistory.mvi.middleware.PopupCheckOrderHandler;
+import com.torletor.platform.orderhistory.mvi.middleware.ReceiptEffectFactory;
+import com.torletor.platform.orderhistory.mvi.middleware.ReceiptOpenFlowFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
+
+import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings({
     "unchecked",
@@ -33,22 +35,14 @@ public final class RatingModule_ProvideHandleReceiptsMiddlewareFactory implement
     OrderHistoryDependencies dependencies = dependenciesProvider.get();
     // The analytics object is read once, so both callbacks below are bound to the same receiver.
     OrderHistoryAnalytics orderHistoryAnalytics = dependencies.getOrderHistoryAnalytics();
-    // Function references bound to the analytics receiver
-    HandleReceiptMiddlewareOrderHistoryAdapter$1 orderCheckPressedCallback = new HandleReceiptMiddlewareOrderHistoryAdapter$1(1,
-        orderHistoryAnalytics, OrderHistoryAnalytics.class, "orderCheckPressed",
-        "orderCheckPressed(Ljava/lang/String;)V", 0);
-    // Each callback takes one argument. The name and descriptor strings name OrderHistoryAnalytics
-    // methods that take a String and return void, and they have to stay in step with those
-    // methods.
-    HandleReceiptMiddlewareOrderHistoryAdapter$2 popupCheckOrderCallback = new HandleReceiptMiddlewareOrderHistoryAdapter$2(1,
-        orderHistoryAnalytics, OrderHistoryAnalytics.class, "popupCheckOrder",
-        "popupCheckOrder(Ljava/lang/String;)V", 0);
-    // These INSTANCE values are shared singletons. Of the adapter's inputs, only the lambda and
-    // the two callbacks are newly allocated.
+    OrderCheckPressedHandler orderCheckPressedCallback = new OrderCheckPressedHandler(orderHistoryAnalytics);
+    PopupCheckOrderHandler popupCheckOrderCallback = new PopupCheckOrderHandler(orderHistoryAnalytics);
+    // These INSTANCE values are shared singletons. Of the adapter's inputs, only the order
+    // selector and the two callbacks are newly allocated.
     OverlayEffect.ReceiptEntry.OpenReceiptsList openReceiptsListEffect = OverlayEffect.ReceiptEntry.OpenReceiptsList.INSTANCE;
-    HandleReceiptMiddlewareOrderHistoryAdapter$3 adapterFunction3 = HandleReceiptMiddlewareOrderHistoryAdapter$3.INSTANCE;
-    HandleReceiptMiddlewareOrderHistoryAdapter$$ExternalSyntheticLambda0 adapterLambda = new HandleReceiptMiddlewareOrderHistoryAdapter$$ExternalSyntheticLambda0();
-    HandleReceiptMiddlewareOrderHistoryAdapter$5 adapterFunction5 = HandleReceiptMiddlewareOrderHistoryAdapter$5.INSTANCE;
+    Function1 adapterFunction3 = (Function1) ReceiptOpenFlowFactory.INSTANCE;
+    OrderForLastSelected adapterLambda = new OrderForLastSelected();
+    ReceiptEffectFactory adapterFunction5 = ReceiptEffectFactory.INSTANCE;
     // The argument order must match the adapter constructor: order-check callback before popup
     // callback, then the effect, then adapterFunction5.
     HandleReceiptMiddlewareOrderHistoryAdapter adapter = new HandleReceiptMiddlewareOrderHistoryAdapter(adapterFunction3,

@@ -159,7 +159,7 @@ class OrdersHistoryStateToViewStateMapper(
                                     val title = ui.namePrepositional?.let {
                                         String.format(defaultTitle, it)
                                     } ?: defaultGbTitle
-                                    val formatCode = storeFormatCode(items.marketType)
+                                    val formatCode = items.marketType.storeFormatCode()
                                     val storeTypeByCode = StoreType.byServerValue(formatCode)
                                     // hypermarket codes other than "HM" get the generic store icon
                                     val placeholderRes = if (storeTypeByCode == StoreType.HYPERMARKET && formatCode != "HM") {
@@ -253,7 +253,7 @@ class OrdersHistoryStateToViewStateMapper(
                             5,
                             ratingState.indexOfSelectedRating,
                             ratingState.isRatingUp,
-                            RatingStars.RatingStarsData.Settings(stateUi, 2),
+                            RatingStars.RatingStarsData.Settings(stateUi),
                             ratingState.delays,
                             ratingState.withAnimation,
                         )
@@ -352,7 +352,7 @@ class OrdersHistoryStateToViewStateMapper(
         val selectedOrderItem = ordersItemsState.items.firstOrNull { it.order.id == lastSelectedOrderId }
         val order = selectedOrderItem?.order
 
-        val isPickup = order?.deliveryIntervalType.isPickup
+        val isPickup = order?.deliveryIntervalType?.isPickup == true
         val orderStatusCode = order?.status?.code
         val orderStateCode = order?.state?.code
         // A pickup order is covered when it has either a state code or a status code. Any other
@@ -419,14 +419,14 @@ class OrdersHistoryStateToViewStateMapper(
             receiptsOrder?.createdDate.orEmpty(),
         )
         val receiptsBottomSheetViewState = OrdersHistoryViewState.ReceiptsBottomSheetViewState(
-            receipts.toImmutableList(),
             receiptsBottomSheetState.isShowBottomSheet,
+            receipts.toImmutableList(),
         )
 
         val editOrderBottomSheetState = editState.editOrderBottomSheetState
         val noProductState = editState.noProductState
         val noProductActionList = noProductState.noProductActionList
-        val selectedOrder = lastSelectedOrderFromList(state)
+        val selectedOrder = state.lastSelectedOrderFromList()
         val isShowPaymentsOnboarding = editState.isShowPaymentsOnboarding
         val isNeedToLockEditPayments = editState.isNeedToLockEditPayments
         val bodyMapper = editOrderBodyViewStateMapper
@@ -484,8 +484,8 @@ class OrdersHistoryStateToViewStateMapper(
                 )
                 formatInterval(
                     intervalDayTitle,
-                    bodyDateFormatter.formatSingleTime(timeFrom),
-                    bodyDateFormatter.formatSingleTime(timeTo),
+                    DateFormatter.formatSingleTime(timeFrom),
+                    DateFormatter.formatSingleTime(timeTo),
                 )
             }
         } else {
@@ -524,9 +524,9 @@ class OrdersHistoryStateToViewStateMapper(
         }
         val editPaymentData = EditOrderBody.EditPaymentData(
             paymentIcon,
-            paymentTitle,
             expEditPaymentType,
             isPaymentEditable,
+            paymentTitle,
         )
         // Needs both payment-type toggles and the onboarding flag.
         val isPaymentsOnboardingVisible = expEditPaymentType &&
@@ -715,9 +715,9 @@ class OrdersHistoryStateToViewStateMapper(
         val selectedDeliveryType = if (deliveryDate != null) {
             val deliveryDateFormat = DATE_FORMAT.format(deliveryDate.toInstant())
             val from = order.deliveryTimeFrom ?: Date()
-            val deliveryTimeFrom = dateFormatter.formatSingleTime(from)
+            val deliveryTimeFrom = DateFormatter.formatSingleTime(from)
             val to = order.deliveryTimeTo ?: Date()
-            val deliveryTimeTo = dateFormatter.formatSingleTime(to)
+            val deliveryTimeTo = DateFormatter.formatSingleTime(to)
 
             formatInterval(
                 deliveryDateFormat,
@@ -759,16 +759,15 @@ class OrdersHistoryStateToViewStateMapper(
             OrderStateCode.ACCEPTED_EXPRESS,
             OrderStateCode.ACCEPTED_PLANNED,
             OrderStateCode.ACCEPTED_PICKUP -> R.drawable.lp_core_uikit_ic_check_24
-            OrderStateCode.ASSEMBLE_STARTED,
-            OrderStateCode.ASSEMBLE_COMPLETE -> R.drawable.lp_core_uikit_ic_shopping_basket_24
-            OrderStateCode.DELIVERY_TO_YOU,
-            OrderStateCode.ON_WAY -> R.drawable.lp_core_uikit_ic_directions_car_24
+            OrderStateCode.BUILD,
+            OrderStateCode.BUILD_PICKUP -> R.drawable.lp_core_uikit_ic_shopping_basket_24
+            OrderStateCode.ASSEMBLE_COMPLETE_DELIVERY,
+            OrderStateCode.DELIVERING -> R.drawable.lp_core_uikit_ic_directions_car_24
             OrderStateCode.DELIVERED,
             OrderStateCode.FINISHED_PICKUP,
             OrderStateCode.REPEAT -> R.drawable.lp_core_uikit_ic_flag_24
             OrderStateCode.ASSEMBLE_COMPLETE_PICKUP,
-            OrderStateCode.ORDER_PREPARING,
-            OrderStateCode.DELIVERY_AVAILABLE -> R.drawable.lp_core_uikit_ic_order_ready_24
+            OrderStateCode.ORDER_PREPARING -> R.drawable.lp_core_uikit_ic_order_ready_24
             OrderStateCode.DELAY,
             OrderStateCode.CANCELLED,
             OrderStateCode.PAYMENT_FAILURE -> R.drawable.lp_core_uikit_ic_close_24
@@ -823,7 +822,7 @@ class OrdersHistoryStateToViewStateMapper(
             5,
             ratingState.indexOfSelectedRating,
             ratingState.isRatingUp,
-            RatingStars.RatingStarsData.Settings(stateUi, 2),
+            RatingStars.RatingStarsData.Settings(stateUi),
             ratingState.delays,
             ratingState.withAnimation,
         )

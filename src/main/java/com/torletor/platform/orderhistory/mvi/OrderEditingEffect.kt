@@ -108,15 +108,12 @@ sealed interface OrderEditingEffect : OrdersHistoryEffect {
 
         data class Apply(val oldActionId: Int?, val newActionId: Int?) : NoProduct
 
-        /**
-         * Scoped like Comment.OrderEdit; these classes belong to the sealed NoProduct hierarchy.
-         */
-        object OrderEdit {
-            data class Error(val isInappropriateException: Boolean) : NoProduct
+        sealed interface OrderEdit : NoProduct {
+            data class Error(val isInappropriateException: Boolean) : OrderEdit
 
-            data object Send : NoProduct
+            data object Send : OrderEdit
 
-            data class Success(val wasChanged: Boolean) : NoProduct
+            data class Success(val wasChanged: Boolean) : OrderEdit
         }
     }
 }

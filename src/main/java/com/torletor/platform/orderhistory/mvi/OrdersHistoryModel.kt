@@ -27,7 +27,11 @@ import com.torletor.platform.receivemethod.datasource.OrderHistoryTabDataSource
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import com.torletor.platform.support.ui.SupportViewState
+import com.torletor.uikit.components.BottomSheetVisibilityState
+import java.util.UUID
 
 /**
  * Builds one Store when constructed, and runs its coroutines in a ModelCoroutineScopeMain scope
@@ -35,7 +39,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class OrdersHistoryModel(
     togglesRepository: TogglesRepository,
-    tabsNeededEffects: LinkedHashSet<@JvmSuppressWildcards AppOrdersHistoryTabsEffect>,
+    tabsNeededEffects: Set<@JvmSuppressWildcards (Flow<OrdersHistoryEffect>, Flow<OrdersHistoryState>) -> Flow<OrdersHistoryEffect>>,
     dispatchers: AppDispatchers,
     logger: LentaLogger,
     tempOrdersHistoryTabsDataSource: OrderHistoryTabDataSource,
@@ -64,52 +68,79 @@ class OrdersHistoryModel(
             OrderEditingEffect.NoProduct.Load,
             OverlayEffect.Support.FetchState,
         ).filterNotNull()
-        // The initial state uses default sub-states, chatUrl set to null and lifecycle
-        // NOT_CREATED, with the flags computed above.
+        // The initial state uses empty sub-states, hasActualSubscriptions set to null and
+        // lifecycle NOT_CREATED, with the flags computed above.
         val data = StoreData(
-            tabsNeededEffects = tabsNeededEffects,
-            state = OrdersHistoryState(
-                orderListState = OrderListState(
-                    ordersItemState = OrdersItemState(),
-                    repeatOrderState = RepeatOrderState(),
-                    tabHistoryState = TabHistoryState(
-                        orderHistoryTabType = if (isOrdersHistoryTabsEnabled) {
+            middlewares = tabsNeededEffects,
+            initialState = OrdersHistoryState(
+                lastSelectedOrderId = null,
+                listState = OrderListState(
+                    ordersItemsState = OrdersItemState(
+                        isInitLoading = false,
+                        isFirstPageLoading = false,
+                        isNextPageLoading = false,
+                        nextPageLoadingItemType = null,
+                        items = emptyList(),
+                        loadedItemsCount = 0,
+                        isLastPage = false,
+                        needScrollItemsToTop = false,
+                        offlineItems = emptyList(),
+                    ),
+                    commonError = null,
+                    isRepeatingInProgress = false,
+                    isRateInProgress = false,
+                    repeatOrderState = RepeatOrderState(repeatOrderId = null),
+                    tabState = TabHistoryState(
+                        selectedTab = if (isOrdersHistoryTabsEnabled) {
                             // The saved tab type is used only when the brand supports stores in
                             // order history.
-                            tempOrdersHistoryTabsDataSource.orderHistoryTabType
+                            tempOrdersHistoryTabsDataSource.getOrderHistoryTabType()
                         } else {
                             // When tabs are unsupported, the data source is not read and the tab
                             // type stays at 0.
                             0
                         }
-                    )
+                    ),
+                    sentAnalyticsOrderForRateIds = emptySet(),
+                    storesLegend = emptyList(),
                 ),
-                editOrderState = EditOrderState(
-                    editOrderBottomSheetState = EditOrderBottomSheetState(),
-                    editableOrderDataState = EditableOrderDataState(),
-                    noProductState = NoProductState(),
-                    commentState = CommentState(),
-                    deliveryIntervalState = DeliveryIntervalState(),
+                editState = EditOrderState(
+                    editOrderBottomSheetState = EditOrderBottomSheetState(BottomSheetVisibilityState(), null),
+                    isShowEditOrderDialog = false,
+                    editableOrderDataState = EditableOrderDataState(emptyMap()),
+                    commentState = CommentState(BottomSheetVisibilityState(), false),
+                    noProductState = NoProductState(BottomSheetVisibilityState(), emptyList(), false),
+                    deliveryIntervalState = DeliveryIntervalState(emptyMap()),
+                    addresses = emptyList(),
+                    addressRequestCode = UUID.randomUUID().toString(),
+                    isShowPaymentsOnboarding = false,
+                    isNeedToLockEditPayments = false,
                 ),
-                orderUiOverlaysState = OrderUiOverlaysState(
-                    orderOptionsBottomSheetState = OrderOptionsBottomSheetState(),
-                    receiptsBottomSheetState = ReceiptsBottomSheetState(),
-                    supportBottomSheet = SupportBottomSheet(),
+                overlaysState = OrderUiOverlaysState(
+                    orderOptionsBottomSheetState = OrderOptionsBottomSheetState(false, false),
+                    receiptsBottomSheetState = ReceiptsBottomSheetState(false, null),
+                    supportBottomSheet = SupportBottomSheet(false, SupportViewState()),
+                    isShowHideOrderDialog = false,
+                    isHideOrderInProgress = false,
                 ),
-                isOrdersHistoryTabsEnabled = isOrdersHistoryTabsEnabled,
-                isRepeatOrderDeliveryTypeBottomSheetEnabled = isRepeatOrderDeliveryTypeBottomSheetEnabled,
-                isTempCameraFeatureConfigActive = isTempCameraFeatureConfigActive,
-                isTempScanQrFeatureActive = isTempScanQrFeatureActive,
-                qrCodeBottomSheet = QrCodeBottomSheet(),
+                isLoadingPaymentType = false,
+                isScreenLoading = false,
+                isAuthorized = null,
+                willBeSoon = false,
+                isStoresFeatureEnabled = isOrdersHistoryTabsEnabled,
+                expQrCode = isRepeatOrderDeliveryTypeBottomSheetEnabled,
+                expEditingCnc = isTempCameraFeatureConfigActive,
+                qrCodeState = QrCodeBottomSheet(BottomSheetVisibilityState(), null, false),
                 lifecycleState = LifecycleState.NOT_CREATED,
-                newOrderRate = newOrderRate,
-                newPurchaseRate = newPurchaseRate,
-                isLoyaltyUDSEnabled = isLoyaltyUDSEnabled,
-                isOrderEditingEnabled = isOrderEditingEnabled,
-                applicationTypeInfo = applicationTypeInfo,
-                chatUrl = null
+                isOrderRateNew = newOrderRate,
+                isPurchaseRateNew = newPurchaseRate,
+                supportsExtendedOrdersHistory = isLoyaltyUDSEnabled,
+                supportsOrderEditing = isOrderEditingEnabled,
+                expWithoutADoorbellEnabled = isTempScanQrFeatureActive,
+                appType = applicationTypeInfo,
+                hasActualSubscriptions = null,
             ),
-            effects = effects,
+            initialEffects = effects,
             reducer = OrdersHistoryReducer(),
             dispatchers = dispatchers,
             logger = logger
@@ -117,7 +148,7 @@ class OrdersHistoryModel(
         // The store receives this model while store is still being initialized. Any call back into
         // the model during Store construction would find store and stateFlow unassigned.
         Store(
-            model = this,
+            coroutineScope = this,
             data = data
         )
     }

@@ -38,6 +38,7 @@ data class OrdersHistoryState(
     val expWithoutADoorbellEnabled: Boolean,
     val appType: ApplicationType,
     val hasActualSubscriptions: Boolean?,
+    val isRepeatForFinishedOrder: Boolean = false,
 ) {
 
     /**
@@ -179,7 +180,8 @@ data class OrdersHistoryState(
         val repeatOrderState: RepeatOrderState,
         val tabState: TabHistoryState,
         val sentAnalyticsOrderForRateIds: Set<String>,
-        val storesLegend: List<StoreLegend>
+        val storesLegend: List<StoreLegend>,
+        val isRatingUpdated: Boolean = false,
     )
 
     data class ReceiptsBottomSheetState(
@@ -217,10 +219,10 @@ internal fun OrdersHistoryState.lastSelectedEditableOrderDataItemFromEdit(): Ord
  * Для каждого заказа из [ordersItems] записывает действие при отсутствии товара и комментарий покупателя
  * в редактируемые данные, сохраняя данные остальных заказов.
  */
-internal fun updateNoProductItems(
-    state: OrdersHistoryState,
+internal fun OrdersHistoryState.updateNoProductItems(
     ordersItems: List<OrderWithRateAnimation>
 ): OrdersHistoryState.EditableOrderDataState {
+    val state = this
 
     // Works on a copy, so the map inside state is not modified. Entries for orders that are not in
     // ordersItems are carried over unchanged.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Репозиторий для запроса на подтверждение взятия заказа
  */
 internal class OrderPickupTakeRepository(
-    private val dispatchers: AppDispatchers,
+    internal val dispatchers: AppDispatchers,
     private val jrpcNetInterface: CartJrpcNetInterface
 ) {
     /**

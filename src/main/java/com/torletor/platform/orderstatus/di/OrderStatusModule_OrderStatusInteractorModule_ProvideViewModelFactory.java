@@ -1,8 +1,6 @@
 package com.torletor.platform.orderstatus.di;
 
 import com.icemobile.lenta.prod.R;
-import com.torletor.kmp.network.NetworkRequestObserverKt$$ExternalSyntheticLambda0;
-import com.torletor.kmp.network.NetworkRequestObserverKt$$ExternalSyntheticLambda1;
 import com.torletor.platform.cart.AlcoholScheduleErrorRepository;
 import com.torletor.platform.cart.OnboardEditPaymentRepository;
 import com.torletor.platform.cart.OrderRepeatRepository;
@@ -23,11 +21,11 @@ import com.torletor.platform.cart.orderedit.common.mvi.middleware.CheckOrderEdit
 import com.torletor.platform.cart.ordergoods.repository.OrderGoodsScreenRepository;
 import com.torletor.platform.cart.repository.CheckoutStateRepository;
 import com.torletor.platform.cms.constructor.android.closableBanner.HideClosableBannerMiddleware;
-import com.torletor.platform.cms.constructor.widgets.links.middleware.CmsLinksWidgetUpdatesMiddleware$$ExternalSyntheticLambda1;
 import com.torletor.platform.navigation.Router;
 import com.torletor.platform.orderstatus.OrderStatusArguments;
 import com.torletor.platform.orderstatus.OrderStatusViewModel;
 import com.torletor.platform.orderstatus.mapper.OrderStatusStateToViewStateMapper;
+import com.torletor.platform.orderstatus.mvi.OrderStatusEffect;
 import com.torletor.platform.orderstatus.mvi.OrderStatusModel;
 import com.torletor.platform.orderstatus.mvi.OrderStatusOnboardingRepositories;
 import com.torletor.platform.orderstatus.mvi.OrderStatusRedesignVariant;
@@ -61,11 +59,12 @@ import com.torletor.platform.orderstatus.mvi.middleware.PaymentMethodResultMiddl
 import com.torletor.platform.orderstatus.mvi.middleware.RateDraftMiddleware;
 import com.torletor.platform.orderstatus.mvi.middleware.RepeatLastFailedEffectMiddleware;
 import com.torletor.platform.orderstatus.mvi.middleware.RepeatOrderOrderStatusMiddlewareAdapter;
-import com.torletor.platform.orderstatus.mvi.middleware.RepeatOrderOrderStatusMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.orderstatus.mvi.middleware.RepeatOrderOrderStatusMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.orderstatus.mvi.middleware.RepeatOrderOrderStatusMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.orderstatus.mvi.middleware.RepeatOrderOrderStatusMiddlewareAdapter$1;
+import com.torletor.platform.orderstatus.mvi.middleware.ConstantStringSelector;
+import com.torletor.platform.orderstatus.mvi.middleware.ErrorEffectMapper;
+import com.torletor.platform.orderstatus.mvi.middleware.RepeatOrderPressedHandler;
+import com.torletor.platform.orderstatus.mvi.middleware.RepeatOrderStartFilter;
 import com.torletor.platform.orderstatus.mvi.middleware.SupportFetchStateAdapter;
+import com.torletor.platform.orderstatus.mvi.middleware.SupportFetchStateFilter;
 import com.torletor.platform.orderstatus.mvi.middleware.SupportInStatusClickMiddleware;
 import com.torletor.platform.orderstatus.mvi.middleware.ThanksBannerShownAnalyticsMiddleware;
 import com.torletor.platform.orderstatus.mvi.middleware.WillBeSoonMiddleware;
@@ -74,21 +73,16 @@ import com.torletor.platform.orderstatus.mvi.middleware.allowpush.AllowPushConse
 import com.torletor.platform.orderstatus.mvi.middleware.allowpush.AllowPushEligibilityMiddleware;
 import com.torletor.platform.orderstatus.mvi.middleware.allowpush.AllowPushSettingsReturnMiddleware;
 import com.torletor.platform.orderstatus.mvi.middleware.cmsconstructor.HideClosableBannerMiddlewareAdapter;
-import com.torletor.platform.orderstatus.mvi.middleware.cmsconstructor.HideClosableBannerMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.orderstatus.mvi.middleware.cmsconstructor.HideClosableBannerMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.orderstatus.mvi.middleware.cmsconstructor.HideClosableBannerMiddlewareAdapter$1;
+import com.torletor.platform.orderstatus.mvi.middleware.cmsconstructor.HideClosableBannerStartFilter;
+import com.torletor.platform.orderstatus.mvi.middleware.cmsconstructor.RelationIdSelector;
+import com.torletor.platform.orderstatus.mvi.middleware.cmsconstructor.ResultMapper;
 import com.torletor.platform.orderstatus.mvi.middleware.cmsconstructor.LoadOrderStatusConstructorDataMiddleware;
 import com.torletor.platform.orderstatus.mvi.middleware.common.OnboardingEditPaymentMiddleware;
 import com.torletor.platform.orderstatus.mvi.middleware.editaddress.AddressEditMiddleware;
 import com.torletor.platform.orderstatus.mvi.middleware.editaddress.EditAddressEffectsMiddleware;
 import com.torletor.platform.orderstatus.mvi.middleware.orderedit.ChangeDeliveryTypeMiddlewareAdapter;
-import com.torletor.platform.orderstatus.mvi.middleware.orderedit.ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.orderstatus.mvi.middleware.orderedit.ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.orderstatus.mvi.middleware.orderedit.ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.torletor.platform.orderstatus.mvi.middleware.orderedit.ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda4;
 import com.torletor.platform.orderstatus.mvi.middleware.orderedit.LoadPaymentOptionsMiddleware;
 import com.torletor.platform.orderstatus.mvi.middleware.orderedit.OnboardingEditPaymentMiddlewareAdapter;
-import com.torletor.platform.orderstatus.mvi.middleware.orderedit.OnboardingEditPaymentMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.orderstatus.mvi.middleware.orderedit.SendOrderEditMiddleware;
 import com.torletor.platform.payments.di.PaymentsModule_ProvidePaymentAvailableRepositoryFactory;
 import com.torletor.platform.payments.repository.PaymentAvailableRepository;
@@ -103,10 +97,10 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-
-import npi.spay.e$$ExternalSyntheticBUOutline0;
 
 import ru.talrolor.ui.cart.di.OnboardEditPaymentRepositoryModule_ProvideOnboardEditPaymentRepositoryFactory;
 
@@ -116,9 +110,6 @@ import ru.talrolor.ui.cart.di.OnboardEditPaymentRepositoryModule_ProvideOnboardE
  * per call and read through their getters.
  */
 public final class OrderStatusModule_OrderStatusInteractorModule_ProvideViewModelFactory implements Factory {
-    /**
-     * A bound instance, read through its field in get() rather than through a provider call.
-     */
     public final InstanceFactory argumentsProvider;
     public final Provider<OrderStatusDependencies> orderStatusDependenciesProvider;
     public final Provider<Router> routerProvider;
@@ -166,10 +157,9 @@ public final class OrderStatusModule_OrderStatusInteractorModule_ProvideViewMode
 
     @Override
     public final Object get() {
-        // Reads the bound instance field directly instead of calling get(). The cast assumes the
-        // component bound an OrderStatusArguments for this screen.
-        OrderStatusArguments arguments = (OrderStatusArguments) argumentsProvider.instance;
-        // Every provider is resolved before the experiment is mapped. A later null return still
+        // The cast assumes the component bound an OrderStatusArguments for this screen.
+        OrderStatusArguments arguments = (OrderStatusArguments) argumentsProvider.get();
+        // Every provider is resolved before the experiment is mapped. A later throw still
         // triggers creation of all these dependencies.
         OrderStatusDependencies orderStatusDependencies = orderStatusDependenciesProvider.get();
         Router router = routerProvider.get();
@@ -195,10 +185,9 @@ public final class OrderStatusModule_OrderStatusInteractorModule_ProvideViewMode
             if (ordinal != 2) {
                 if (ordinal != 3) {
                     // This branch is reached by any ordinal above 3, so adding a fifth value to
-                    // the experiment enum lands here. When the call returns, get() hands null to
-                    // its caller instead of a view model.
-                    e$$ExternalSyntheticBUOutline0.m();
-                    return null;
+                    // the experiment enum lands here and get() throws instead of returning a view
+                    // model.
+                    throw new NoWhenBranchMatchedException();
                 }
                 expNewOrderStatusFullscreenToOrderStatusRedesignVariant = OrderStatusRedesignVariant.TEST_B;
             } else {
@@ -225,7 +214,7 @@ public final class OrderStatusModule_OrderStatusInteractorModule_ProvideViewMode
         // The onboarding repositories come from the selected set (default or redesign). The
         // will-be-soon, edit-payment and router dependencies come from orderStatusDependencies,
         // not from the injected providers that later middlewares and the view model use.
-        LoadOrderMiddleware loadOrderMiddleware = new LoadOrderMiddleware(orderStatusDependencies.getOrderRepository(), orderStatusDependencies.getLogger(), arguments, paymentAvailableRepository, orderStatusDependencies.getCachedUserRepository(), orderStatusDependencies.getCartAnalytics(), orderStatusDependencies.getDispatchers(), orderStatusDependencies.getWillBeSoonRepository(), orderStatusOnboardingRepositories.willBeSoon, orderStatusOnboardingRepositories.qrCode, orderStatusDependencies.getFetcherQrCodeUrlRepository(), orderStatusOnboardingRepositories.editing, orderStatusDependencies.getRouter(), orderStatusDependencies.getOnboardEditPaymentRepository(), orderStatusDependencies.getTogglesRepository(), orderStatusDependencies.getBrandConfigProvider(), orderStatusDependencies.getRateRepository(), orderStatusDependencies.getCompletePurchaseLoggedCache(), orderStatusDependencies.getQrSkeletonHintCache());
+        LoadOrderMiddleware loadOrderMiddleware = new LoadOrderMiddleware(orderStatusDependencies.getOrderRepository(), orderStatusDependencies.getLogger(), arguments, paymentAvailableRepository, orderStatusDependencies.getCachedUserRepository(), orderStatusDependencies.getCartAnalytics(), orderStatusDependencies.getDispatchers(), orderStatusDependencies.getWillBeSoonRepository(), orderStatusOnboardingRepositories.getWillBeSoon(), orderStatusOnboardingRepositories.getQrCode(), orderStatusDependencies.getFetcherQrCodeUrlRepository(), orderStatusOnboardingRepositories.getEditing(), orderStatusDependencies.getRouter(), orderStatusDependencies.getOnboardEditPaymentRepository(), orderStatusDependencies.getTogglesRepository(), orderStatusDependencies.getBrandConfigProvider(), orderStatusDependencies.getRateRepository(), orderStatusDependencies.getCompletePurchaseLoggedCache(), orderStatusDependencies.getQrSkeletonHintCache());
         LoadPaymentTypeMiddleware loadPaymentTypeMiddleware = new LoadPaymentTypeMiddleware(orderStatusDependencies.getLogger(), arguments, paymentAvailableRepository, paymentMethodsRepository, cartCheckoutRepository);
         LoadAddressesMiddleware loadAddressesMiddleware = new LoadAddressesMiddleware(orderStatusDependencies.getAddressesService());
         // This middleware takes the checkout repository from orderStatusDependencies.
@@ -241,8 +230,8 @@ public final class OrderStatusModule_OrderStatusInteractorModule_ProvideViewMode
         RateDraftMiddleware rateDraftMiddleware = new RateDraftMiddleware(orderStatusDependencies.getLogger(), orderStatusDependencies.getRateRepository(), orderStatusDependencies.getRateAnalytics());
         // The order id is read once and captured by the lambda below. Repeating an order always
         // uses the id this view model was created with.
-        String orderId = arguments.orderId;
-        RepeatOrderOrderStatusMiddlewareAdapter repeatOrderAdapter = new RepeatOrderOrderStatusMiddlewareAdapter(RepeatOrderOrderStatusMiddlewareAdapter$1.INSTANCE, new RepeatOrderOrderStatusMiddlewareAdapter$$ExternalSyntheticLambda0(orderStatusDependencies.getCartAnalytics()), new RepeatOrderOrderStatusMiddlewareAdapter$$ExternalSyntheticLambda1(orderId), new RepeatOrderOrderStatusMiddlewareAdapter$$ExternalSyntheticLambda2());
+        String orderId = arguments.getOrderId();
+        RepeatOrderOrderStatusMiddlewareAdapter repeatOrderAdapter = new RepeatOrderOrderStatusMiddlewareAdapter((Function1) RepeatOrderStartFilter.INSTANCE, new RepeatOrderPressedHandler(orderStatusDependencies.getCartAnalytics()), new ConstantStringSelector(orderId), new ErrorEffectMapper());
         // AddRemoveSource.ORDER_STATUS tags every cart change made by repeating an order as coming
         // from this screen.
         RepeatOrderMiddleware repeatOrderMiddleware = new RepeatOrderMiddleware<>(orderStatusDependencies.getOrderRepository(), orderStatusDependencies.getCartCache(), orderStatusDependencies.getLogger(), orderStatusDependencies.getLeaveOrderAtDoorSettings(), orderRepeatRepository, repeatOrderAdapter, orderStatusDependencies.getGlobalSnackbarNotificator(), orderStatusDependencies.getCartItemAnalytics(), AddRemoveSource.ORDER_STATUS, orderStatusDependencies.getCartModeRepository());
@@ -272,7 +261,7 @@ public final class OrderStatusModule_OrderStatusInteractorModule_ProvideViewMode
         // Like LoadOrderMiddleware, OnboardingQrCodeMiddleware and OnboardEditingMiddleware, this
         // reads the selected onboarding set. All four therefore follow the redesign variant
         // together.
-        OnboardingWillBeSoonMiddleware onboardingWillBeSoonMiddleware = new OnboardingWillBeSoonMiddleware(orderStatusOnboardingRepositories.willBeSoon, orderStatusDependencies.getCartAnalytics(), orderStatusOnboardingRepositories.qrCode);
+        OnboardingWillBeSoonMiddleware onboardingWillBeSoonMiddleware = new OnboardingWillBeSoonMiddleware(orderStatusOnboardingRepositories.getWillBeSoon(), orderStatusDependencies.getCartAnalytics(), orderStatusOnboardingRepositories.getQrCode());
         // Uses the injected willBeSoonRepository, the same instance given to
         // SendOrderEditMiddleware.
         WillBeSoonMiddleware willBeSoonMiddleware = new WillBeSoonMiddleware(willBeSoonRepository, orderPickupTakeRepository, orderStatusDependencies.getCartAnalytics());
@@ -281,24 +270,24 @@ public final class OrderStatusModule_OrderStatusInteractorModule_ProvideViewMode
         AboutPickupFaqPressedMiddleware aboutPickupFaqPressedMiddleware = new AboutPickupFaqPressedMiddleware(orderStatusDependencies.getCartAnalytics());
         // The adapter converts the support methods fetch state for this screen through the two
         // supplied functions.
-        SupportFetchStateAdapter supportFetchStateAdapter = new SupportFetchStateAdapter(new NetworkRequestObserverKt$$ExternalSyntheticLambda0(1), new NetworkRequestObserverKt$$ExternalSyntheticLambda1(1));
+        SupportFetchStateAdapter supportFetchStateAdapter = new SupportFetchStateAdapter((Function1) new SupportFetchStateFilter(), OrderStatusEffect.Support.SetState::new);
         GetSupportMethodsMiddleware getSupportMethodsMiddleware = new GetSupportMethodsMiddleware<>(orderStatusDependencies.getSupportMethodsDataSource(), supportFetchStateAdapter);
         SupportInStatusClickMiddleware supportInStatusClickMiddleware = new SupportInStatusClickMiddleware(orderStatusDependencies.getSupportMethodsAnalytics());
-        OnboardingQrCodeMiddleware onboardingQrCodeMiddleware = new OnboardingQrCodeMiddleware(orderStatusOnboardingRepositories.qrCode, orderStatusDependencies.getTabBarFadeManagementRepository());
-        OnboardEditingMiddleware onboardEditingMiddleware = new OnboardEditingMiddleware(orderStatusOnboardingRepositories.editing, orderStatusDependencies.getCartAnalytics(), orderStatusDependencies.getCartCache(), orderStatusDependencies.getAddressesService());
+        OnboardingQrCodeMiddleware onboardingQrCodeMiddleware = new OnboardingQrCodeMiddleware(orderStatusOnboardingRepositories.getQrCode(), orderStatusDependencies.getTabBarFadeManagementRepository());
+        OnboardEditingMiddleware onboardEditingMiddleware = new OnboardEditingMiddleware(orderStatusOnboardingRepositories.getEditing(), orderStatusDependencies.getCartAnalytics(), orderStatusDependencies.getCartCache(), orderStatusDependencies.getAddressesService());
         // The five functions adapt the shared delivery mode middleware to this screen's state and
         // actions.
-        ChangeDeliveryTypeMiddlewareAdapter changeDeliveryTypeAdapter = new ChangeDeliveryTypeMiddlewareAdapter(new ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda0(), new CmsLinksWidgetUpdatesMiddleware$$ExternalSyntheticLambda1(1), new ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda2(), new ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda3(), new ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda4());
+        ChangeDeliveryTypeMiddlewareAdapter changeDeliveryTypeAdapter = new ChangeDeliveryTypeMiddlewareAdapter();
         ChangeDeliveryModeMiddleware changeDeliveryModeMiddleware = new ChangeDeliveryModeMiddleware<>(orderStatusDependencies.getSavedAddressDataSource(), orderStatusDependencies.getAddressesService(), changeDeliveryTypeAdapter);
         AddressEditMiddleware addressEditMiddleware = new AddressEditMiddleware(orderStatusDependencies.getAddressesService(), checkoutStateRepository, orderStatusDependencies.getLogger(), editAddressEditRepository);
-        OnboardingEditPaymentMiddlewareAdapter onboardingEditPaymentAdapter = new OnboardingEditPaymentMiddlewareAdapter(new OnboardingEditPaymentMiddlewareAdapter$$ExternalSyntheticLambda0());
+        OnboardingEditPaymentMiddlewareAdapter onboardingEditPaymentAdapter = new OnboardingEditPaymentMiddlewareAdapter();
         // Uses the repository from the injected onboardEditPaymentRepositoryProvider, not the
         // getter on orderStatusDependencies.
         OnboardingEditPaymentMiddleware onboardingEditPaymentMiddleware = new OnboardingEditPaymentMiddleware<>(onboardingEditPaymentAdapter, onboardEditPaymentRepository);
         LoadPaymentOptionsMiddleware loadPaymentOptionsMiddleware = new LoadPaymentOptionsMiddleware(orderStatusDependencies.getLogger(), arguments, cartCheckoutRepository);
         LoadOrderStatusConstructorDataMiddleware loadOrderStatusConstructorDataMiddleware = new LoadOrderStatusConstructorDataMiddleware(orderStatusDependencies.getCmsConstructorRepository());
         // Adapts the shared closable banner middleware to this screen's state and actions.
-        HideClosableBannerMiddlewareAdapter hideClosableBannerAdapter = new HideClosableBannerMiddlewareAdapter(HideClosableBannerMiddlewareAdapter$1.INSTANCE, new HideClosableBannerMiddlewareAdapter$$ExternalSyntheticLambda0(), new HideClosableBannerMiddlewareAdapter$$ExternalSyntheticLambda1());
+        HideClosableBannerMiddlewareAdapter hideClosableBannerAdapter = new HideClosableBannerMiddlewareAdapter(new HideClosableBannerStartFilter(), new RelationIdSelector(), new ResultMapper());
         HideClosableBannerMiddleware hideClosableBannerMiddleware = new HideClosableBannerMiddleware<>(orderStatusDependencies.getCmsConstructorRepository(), hideClosableBannerAdapter);
         CartErrorTextFormatter cartErrorTextFormatter = new CartErrorTextFormatter(orderStatusDependencies.getContext());
         // The message is resolved once, with the context's configuration at construction time. A
@@ -308,7 +297,7 @@ public final class OrderStatusModule_OrderStatusInteractorModule_ProvideViewMode
         // built above but left out here is never passed to the model. toSet keeps the array order
         // and collapses entries that are equal, so listing one instance twice has no extra effect.
         // The snackbar middleware is created inline because nothing else refers to it.
-        Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{loadOrderMiddleware, loadPaymentTypeMiddleware, loadAddressesMiddleware, loadDeliveryIntervalMiddleware, deliveryIntervalEffectsMiddleware, loadNoProductActionMiddleware, sendOrderEditMiddleware, paymentMethodResultMiddleware, navigationMiddleware, copyOrderIdMiddleware, rateDraftMiddleware, repeatOrderMiddleware, handleSuccessRateOrderMiddleware, checkForStartOrderEditingMiddleware, checkForOrderEditClickActionMiddleware, cartItemClearAddMiddleware, courierTimeTrackMiddleware, repeatLastFailedEffectMiddleware, loadOnStartMiddleware, allowPushEligibilityMiddleware, allowPushClickMiddleware, allowPushSettingsReturnMiddleware, orderStatusUserCacheUpdateMiddleware, addEmailSaveMiddleware, addEmailAnalyticsMiddleware, thanksBannerShownAnalyticsMiddleware, editAddressEffectsMiddleware, analyticsMiddleware, listenEditAddressChangedMiddleware, onboardingWillBeSoonMiddleware, willBeSoonMiddleware, aboutPickupClickAnalyticsMiddleware, aboutPickupCloseClickAnalyticsMiddleware, aboutPickupFaqPressedMiddleware, getSupportMethodsMiddleware, supportInStatusClickMiddleware, onboardingQrCodeMiddleware, onboardEditingMiddleware, changeDeliveryModeMiddleware, addressEditMiddleware, onboardingEditPaymentMiddleware, loadPaymentOptionsMiddleware, loadOrderStatusConstructorDataMiddleware, hideClosableBannerMiddleware, new OrderStatusSnackbarMiddleware(orderStatusDependencies.getGlobalSnackbarNotificator(), cartErrorTextFormatter, emailReceiptSaveError)});
+        Set middlewares = ArraysKt.toSet(new Function2[]{loadOrderMiddleware, loadPaymentTypeMiddleware, loadAddressesMiddleware, loadDeliveryIntervalMiddleware, deliveryIntervalEffectsMiddleware, loadNoProductActionMiddleware, sendOrderEditMiddleware, paymentMethodResultMiddleware, navigationMiddleware, copyOrderIdMiddleware, rateDraftMiddleware, repeatOrderMiddleware, handleSuccessRateOrderMiddleware, checkForStartOrderEditingMiddleware, checkForOrderEditClickActionMiddleware, cartItemClearAddMiddleware, courierTimeTrackMiddleware, repeatLastFailedEffectMiddleware, loadOnStartMiddleware, allowPushEligibilityMiddleware, allowPushClickMiddleware, allowPushSettingsReturnMiddleware, orderStatusUserCacheUpdateMiddleware, addEmailSaveMiddleware, addEmailAnalyticsMiddleware, thanksBannerShownAnalyticsMiddleware, editAddressEffectsMiddleware, analyticsMiddleware, listenEditAddressChangedMiddleware, onboardingWillBeSoonMiddleware, willBeSoonMiddleware, aboutPickupClickAnalyticsMiddleware, aboutPickupCloseClickAnalyticsMiddleware, aboutPickupFaqPressedMiddleware, getSupportMethodsMiddleware, supportInStatusClickMiddleware, onboardingQrCodeMiddleware, onboardEditingMiddleware, changeDeliveryModeMiddleware, addressEditMiddleware, onboardingEditPaymentMiddleware, loadPaymentOptionsMiddleware, loadOrderStatusConstructorDataMiddleware, hideClosableBannerMiddleware, new OrderStatusSnackbarMiddleware(orderStatusDependencies.getGlobalSnackbarNotificator(), cartErrorTextFormatter, emailReceiptSaveError)});
         // Every experiment value other than DEFAULT enables the feature, so all non-default arms
         // behave the same here.
         boolean withoutADoorbell = orderStatusDependencies.getTogglesRepository().expWithoutADoorbell() != ExpWithoutADoorbellType.DEFAULT;

@@ -55,20 +55,20 @@ interface ProfileAndroidNavigation {
     /**
      * Navigates with no checks. The overload below adds guards before calling this one.
      */
-    fun navigateAfterLogout(clearSession: Boolean)
+    fun navigateAfterLogout(isAccountDeleted: Boolean)
     /**
-     * Logs out only when canLogout returns true and extraCheck is either null or returns true.
+     * Logs out only when canDeliver returns true and extraCheck is either null or returns true.
      * When a check fails, nothing happens and no result is reported to the caller.
      */
     fun navigateAfterLogout(
-        clearSession: Boolean,
-        canLogout: () -> Boolean,
+        isAccountDeleted: Boolean,
+        canDeliver: () -> Boolean,
         extraCheck: (() -> Boolean)? = null,
     ) {
-        // The && order means extraCheck is never called once canLogout has refused. Keep the order
+        // The && order means extraCheck is never called once canDeliver has refused. Keep the order
         // if extraCheck has side effects.
-        if (canLogout() && (extraCheck == null || extraCheck())) {
-            navigateAfterLogout(clearSession)
+        if (canDeliver() && (extraCheck == null || extraCheck())) {
+            navigateAfterLogout(isAccountDeleted)
         }
     }
 
@@ -84,19 +84,19 @@ interface ProfileAndroidNavigation {
      */
     fun navigateToDeeplink(
         deeplink: String,
-        source: PageVisitSource,
+        pageVisitSource: PageVisitSource?,
         productPageSource: ProductPageSource,
-        marketingInstrumentPlace: MarketingInstrumentPlace
+        marketingInstrumentPlace: MarketingInstrumentPlace?
     )
     fun navigateToCatalog()
     fun navigateToActionDetail()
-    fun navigateToPassportTokenError(isTokenExpiredError: Boolean, isTokenExpiredInMarket: Boolean)
+    fun navigateToPassportTokenError(isAccountDeleted: Boolean, clearStack: Boolean)
     fun navigateToWebView(url: String)
     fun navigateToAgreementsWeb(title: String, url: String)
     fun navigateToFaq()
     fun navigateToBrowser(intent: Intent)
     fun navigateToRequiredLoyaltyRegistration(fragment: RequiredLoyaltyRegistrationFragment)
     fun navigateToLentaPay(arguments: LentaPayPaymentTypesArguments)
-    fun navigateToPaymentMethodsFragment(fragment: InitialPaymentSnackbarType)
+    fun navigateToPaymentMethodsFragment(type: InitialPaymentSnackbarType?)
     fun navigateToActiveSessions(fragment: ActiveSessionsFragment)
 }

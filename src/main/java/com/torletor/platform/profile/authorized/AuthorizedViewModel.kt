@@ -38,13 +38,13 @@ import com.torletor.platform.profile.authorized.middleware.authorizedCategoriesM
 import com.torletor.platform.profile.authorized.middleware.authorizedCategoryChangedAnalyticsMiddleware
 import com.torletor.platform.profile.authorized.middleware.authorizedCoreMiddleware
 import com.torletor.platform.profile.authorized.middleware.authorizedDataMiddleware
-import com.torletor.platform.profile.authorized.middleware.authorizedLifecycleOperationsFlowMiddleware
 import com.torletor.platform.profile.authorized.middleware.authorizedLifecycleOperationsMiddleware
 import com.torletor.platform.profile.authorized.middleware.authorizedLoyaltyPlatformMiddleware
 import com.torletor.platform.profile.authorized.middleware.authorizedLoyaltyRegistrationCheckMiddleware
 import com.torletor.platform.profile.authorized.middleware.authorizedLoyaltyRegistrationCompletedMiddleware
 import com.torletor.platform.profile.authorized.middleware.authorizedLoyaltyRegistrationErrorMiddleware
 import com.torletor.platform.profile.authorized.middleware.authorizedNavigationMiddleware
+import com.torletor.platform.profile.authorized.middleware.authorizedNotificationsUnreadMiddleware
 import com.torletor.platform.profile.authorized.middleware.authorizedNotificationsCheckMiddleware
 import com.torletor.platform.profile.authorized.middleware.authorizedOnboardingMiddleware
 import com.torletor.platform.profile.authorized.middleware.authorizedReferralPlatformMiddleware
@@ -83,7 +83,7 @@ class AuthorizedViewModel(
     arguments: AuthorizedArguments,
     val cartCache: CartCache,
     private val context: Context,
-    private val brandConfigProvider: BrandConfigProvider,
+    val brandConfigProvider: BrandConfigProvider,
     private val togglesRepository: TogglesRepository,
     router: Router,
     logger: LentaLogger,
@@ -110,12 +110,12 @@ class AuthorizedViewModel(
     supportMethodsDataSource: SupportMethodsDataSource,
     supportMessagesRepository: SupportMessagesRepository,
     subscriptionStatusRuntime: SubscriptionStatusRuntime?,
-    lifecycleFlow: Flow<AuthorizedLifecycleEvent>?,
-    dataAction: AuthorizedData,
-    cmsReloadMiddleware: CmsPlacesReloadMiddleware?,
+    unreadNotificationsFlow: Flow<Int?>?,
+    refreshUnreadNotifications: () -> Unit,
+    reloadPlacesMiddleware: ((Flow<AuthorizedEffect>, Flow<AuthorizedState>) -> Flow<AuthorizedEffect>)?,
 ) : ViewModel() {
 
-    private val emailReceiptCartParamsMapper = EmailReceiptCartParamsMapper()
+    private val emailReceiptCartParamsMapper = EmailReceiptCartParamsMapper
     // This is the Android-side state shared by several middlewares and by accept(). Changes to it
     // reach the UI only through the combine in uiState.
     private val platformState = MutableStateFlow(AuthorizedPlatformState())
@@ -130,13 +130,13 @@ class AuthorizedViewModel(
         val feature = profileSession.acquire()
         val config = AuthorizedConfig(
             supportsPreferences = brandConfigProvider.profile().supportsPreferences,
-            source = when (arguments.source) {
+            openSource = when (arguments.source) {
                 ProfileAnalyticsSource.DIRECT -> AuthorizedOpenSource.DIRECT
                 ProfileAnalyticsSource.START_PAGE -> AuthorizedOpenSource.START_PAGE
                 ProfileAnalyticsSource.DEEP_LINK -> AuthorizedOpenSource.DEEP_LINK
                 ProfileAnalyticsSource.MAIN_PAGE -> AuthorizedOpenSource.MAIN_PAGE
             },
-            supportsLoyaltyRemoteDataInProfile = brandConfigProvider
+            supportsLoyalty = brandConfigProvider
                 .loyalty()
                 .supportsLoyaltyRemoteDataInProfile,
             supportsGames = brandConfigProvider.profile().supportsGames,
@@ -181,7 +181,7 @@ class AuthorizedViewModel(
             )
             add(
                 authorizedDataMiddleware(
-                    data = dataAction,
+                    refreshUnreadNotifications = refreshUnreadNotifications,
                     logger = logger,
                 ),
             )
@@ -210,9 +210,9 @@ class AuthorizedViewModel(
             )
             add(authorizedNotificationsCheckMiddleware(notificationManagerCompat = notificationManagerCompat))
             add(authorizedSupportMessagesMarkMiddleware(supportMessagesRepository = supportMessagesRepository, platformState = platformState))
-            // The lifecycle-flow middleware exists only when a lifecycle flow is supplied.
-            if (lifecycleFlow != null) {
-                add(authorizedLifecycleOperationsFlowMiddleware(lifecycleFlow = lifecycleFlow, platformState = platformState))
+            // The unread-notifications middleware exists only when an unread flow is supplied.
+            if (unreadNotificationsFlow != null) {
+                add(authorizedNotificationsUnreadMiddleware(unreadNotificationsFlow = unreadNotificationsFlow, platformState = platformState))
             }
             add(
                 authorizedCategoriesMiddleware(
@@ -224,7 +224,6 @@ class AuthorizedViewModel(
             add(
                 authorizedOnboardingMiddleware(
                     platformState = platformState,
-                    preferencesApi = preferencesApi,
                     loyaltyOnboardRepository = loyaltyOnboardRepository,
                     brandConfigProvider = brandConfigProvider,
                 ),
@@ -241,8 +240,8 @@ class AuthorizedViewModel(
                 add(authorizedSubscriptionMiddleware(subscriptionStatusRuntime))
             }
             // The CMS reload middleware is passed in ready-made and is added as is.
-            if (cmsReloadMiddleware != null) {
-                add(cmsReloadMiddleware)
+            if (reloadPlacesMiddleware != null) {
+                add(reloadPlacesMiddleware)
             }
             // The same brand flag also drives supportsLoyaltyRemoteDataInProfile in the config
             // above. Keep the two in step so the model and these middlewares agree.
@@ -303,21 +302,21 @@ class AuthorizedViewModel(
     fun accept(intent: AuthorizedIntent) {
         when (intent) {
             AuthorizedIntent.OpenSupport -> {
-                platformState.update { it.copy(supportSheetVisible = true) }
+                platformState.update { it.copy(supportOpen = true) }
                 model.effect(AuthorizedEffect.SupportSheetShown)
             }
 
             AuthorizedIntent.CloseSupport -> {
-                platformState.update { it.copy(supportSheetVisible = false) }
+                platformState.update { it.copy(supportOpen = false) }
             }
 
             is AuthorizedIntent.OmniOpen -> {
-                platformState.update { it.copy(omniVisible = true) }
+                platformState.update { it.copy(omniReferralSheetOpen = true) }
                 send(intent)
             }
 
             AuthorizedIntent.OmniClose -> {
-                platformState.update { it.copy(omniVisible = false) }
+                platformState.update { it.copy(omniReferralSheetOpen = false) }
             }
 
             else -> send(intent)
@@ -537,6 +536,7 @@ class AuthorizedViewModel(
             AuthorizedIntent.CloseOnboarding -> listOf(AuthorizedEffect.Onboarding.Close)
             AuthorizedIntent.OnboardingNext -> listOf(AuthorizedEffect.Onboarding.Next)
             AuthorizedIntent.ClosePreferencesOnboarding -> listOf(AuthorizedEffect.Onboarding.ClosePreferences)
+            is AuthorizedIntent.Preferences.Control -> emptyList()
         }
         // Effects are delivered one at a time in list order. For example, Bell sends BellPressed
         // before Navigation.Notifications, while Stamps navigates before its analytics effect.

@@ -41,8 +41,8 @@ class LoyaltyRegistrationFragment : ComposeFragment() {
      */
     private val viewModel by viewModels<LoyaltyRegistrationViewModel> {
         LoyaltyRegistrationViewModelFactory(
-            viewModelFactory = viewModelFactory,
-            args = fragmentArguments
+            factory = viewModelFactory,
+            arguments = fragmentArguments
         )
     }
 

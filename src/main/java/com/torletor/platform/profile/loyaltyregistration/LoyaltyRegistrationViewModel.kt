@@ -60,9 +60,9 @@ class LoyaltyRegistrationViewModel(
             config = LoyaltyRegistrationConfig(
                 source = arguments.source.name.lowercase(),
                 registrationSource = when (brandConfigProvider.auth().registrationApiSource) {
-                    RegistrationApiSource.LENTA -> ProfileRegistrationSource.LENTA_ONLINE_APP
-                    RegistrationApiSource.UTKONOS -> ProfileRegistrationSource.UTKONOS_APP
-                    RegistrationApiSource.OMNI -> ProfileRegistrationSource.OMNI_APP
+                    RegistrationApiSource.LENTA_ONLINE_APP -> ProfileRegistrationSource.LENTA_ONLINE_APP
+                    RegistrationApiSource.UTKONOS_APP -> ProfileRegistrationSource.UTKONOS_APP
+                    RegistrationApiSource.OMNI_APP -> ProfileRegistrationSource.OMNI_APP
                 },
             ),
             platformMiddlewares = setOf(
@@ -81,8 +81,8 @@ class LoyaltyRegistrationViewModel(
         uiState = model.publicStateFlow
             .map { state ->
                 state.toViewState(
-                    application = context,
-                    errorTextFormatter = errorTextFormatter,
+                    context = context,
+                    profileErrorTextFormatter = errorTextFormatter,
                     brandConfigProvider = brandConfigProvider,
                 )
             }
@@ -90,8 +90,8 @@ class LoyaltyRegistrationViewModel(
                 scope = viewModelScope,
                 started = SharingStarted.Lazily,
                 initialValue = model.publicStateFlow.value.toViewState(
-                    application = context,
-                    errorTextFormatter = errorTextFormatter,
+                    context = context,
+                    profileErrorTextFormatter = errorTextFormatter,
                     brandConfigProvider = brandConfigProvider,
                 ),
             )
@@ -139,8 +139,8 @@ class LoyaltyRegistrationViewModel(
             is LoyaltyRegistrationIntent.ValidateEmail -> {
                 model.effect(
                     LoyaltyRegistrationEffect.EmailField.Validation(
-                        value = intent.text,
-                        isValid = Patterns.EMAIL_ADDRESS
+                        text = intent.text,
+                        matchesPattern = Patterns.EMAIL_ADDRESS
                             .matcher(intent.text)
                             .matches(),
                     ),

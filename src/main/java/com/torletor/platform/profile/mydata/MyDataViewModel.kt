@@ -13,7 +13,6 @@ import com.torletor.kmp.profile.mydata.mvi.MyDataEffect
 import com.torletor.kmp.profile.mydata.mvi.MyDataModel
 import com.torletor.kmp.profile.mydata.mvi.MyDataState
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
-import com.torletor.platform.available.discounts.promocode.ui.availableDiscountsMiddleware
 import com.torletor.platform.developersettings.datasource.DeveloperSettingsDataSource
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.netclient.NetClientConfig
@@ -21,6 +20,7 @@ import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.profile.ProfileFeatureSession
 import com.torletor.platform.profile.common.formatter.ProfileErrorTextFormatter
 import com.torletor.platform.profile.mydata.mapper.toUser
+import com.torletor.platform.profile.mydata.middleware.availableDiscountsMiddleware
 import com.torletor.platform.profile.mydata.middleware.myDataAvatarMiddleware
 import com.torletor.platform.profile.mydata.middleware.myDataNavigationMiddleware
 import com.torletor.platform.profile.mydata.middleware.myDataPermissionMiddleware
@@ -29,6 +29,7 @@ import com.torletor.platform.profile.mydata.middleware.myDataSnackbarMiddleware
 import com.torletor.platform.profile.mydata.middleware.myDataUserMiddleware
 import com.torletor.platform.profile.mydata.viewstate.MyDataErrorFormatter
 import com.torletor.platform.profile.mydata.viewstate.MyDataPlatformState
+import com.torletor.platform.profile.mydata.viewstate.MyDataViewState
 import com.torletor.platform.profile.mydata.viewstate.toViewState
 import com.torletor.platform.profile.session.ProfileSessionTransitionFacade
 import com.torletor.platform.user.CachedUserRepository
@@ -68,18 +69,18 @@ class MyDataViewModel(
     /**
      * Holds screen-only flags that middlewares reset through their onErrorCleared callbacks.
      */
-    private val platformState = MutableStateFlow(MyDataPlatformState())
+    internal val platformState = MutableStateFlow(MyDataPlatformState())
     /**
      * One extra buffer slot lets a non-suspending emit succeed while the collector is busy; with
      * no collector and no replay, the URI is dropped.
      */
-    private val avatarUris = MutableSharedFlow<Uri>(
+    internal val avatarUris = MutableSharedFlow<Uri>(
         extraBufferCapacity = 1,
     )
 
     private val screenErrorFormatter = MyDataErrorFormatter(context)
 
-    private val model: ScreenModel<MyDataState, MyDataEffect, MyDataState>
+    internal val model: ScreenModel<MyDataState, MyDataEffect, MyDataState>
     val uiState: StateFlow<MyDataViewState>
 
     /**
@@ -91,12 +92,12 @@ class MyDataViewModel(
         val mvi = feature.createMyData(
             config = MyDataConfig(
                 deviceId = config.deviceId,
-                tracksLinkCompletion = provider.cardOne().usesBonusBalanceEndpoint,
+                usesBonusBalanceEndpoint = provider.cardOne().usesBonusBalanceEndpoint,
             ),
             platformMiddlewares = setOf(
                 myDataNavigationMiddleware(
                     router = router,
-                    screenKey = screenKey,
+                    loyaltyRulesUrl = screenKey,
                     getString = context::getString,
                     cachedUserRepository = cachedUserRepository,
                     logger = logger,
@@ -107,9 +108,9 @@ class MyDataViewModel(
                 ),
                 myDataPermissionMiddleware(context = context),
                 myDataSnackbarMiddleware(
-                    notificator = notificator,
-                    formatter = formatter,
-                    onErrorCleared = { platformState.update { it.copy(isLoading = false) } },
+                    snackbar = notificator,
+                    errorTextFormatter = formatter,
+                    onCloseMax = { platformState.update { it.copy(maxSheet = false) } },
                 ),
                 myDataUserMiddleware(
                     tracksLinkCompletion = provider.cardOne().usesBonusBalanceEndpoint,
@@ -118,7 +119,7 @@ class MyDataViewModel(
                 myDataAvatarMiddleware(
                     avatarUris = avatarUris,
                     dispatchers = dispatchers,
-                    onErrorCleared = { platformState.update { it.copy(error = null) } },
+                    onErrorCleared = { platformState.update { it.copy(permissionError = null) } },
                     context = context,
                     logger = logger,
                 ),
@@ -142,11 +143,11 @@ class MyDataViewModel(
         uiState = combine(myDataModel.publicStateFlow, platformState) { state, platform ->
             state.toViewState(
                 user = state.user?.toUser(cachedUserRepository.user()),
-                platform = platform,
-                currentApp = provider.activeApplicationType,
+                platformState = platform,
+                applicationType = provider.activeApplicationType,
                 context = context,
-                errorFormatter = screenErrorFormatter,
-                getString = context::getString,
+                formatter = screenErrorFormatter,
+                stringProvider = context::getString,
             )
         }.stateIn(
             scope = viewModelScope,
@@ -154,11 +155,11 @@ class MyDataViewModel(
             initialValue =
                 myDataModel.publicStateFlow.value.toViewState(
                     user = myDataModel.publicStateFlow.value.user?.toUser(cachedUserRepository.user()),
-                    platform = platformState.value,
-                    currentApp = provider.activeApplicationType,
+                    platformState = platformState.value,
+                    applicationType = provider.activeApplicationType,
                     context = context,
-                    errorFormatter = screenErrorFormatter,
-                    getString = context::getString,
+                    formatter = screenErrorFormatter,
+                    stringProvider = context::getString,
                 ),
         )
 

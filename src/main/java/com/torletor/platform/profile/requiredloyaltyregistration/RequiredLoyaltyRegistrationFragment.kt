@@ -1,25 +1,27 @@
 package com.torletor.platform.profile.requiredloyaltyregistration
 
+import android.app.Application
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import com.lansatec.core.feature.getComponent
 import com.lansatec.core.ui.ComposeFragment
+import com.torletor.platform.profile.ProfileApi
 import com.torletor.platform.profile.requiredloyaltyregistration.ui.RequiredLoyaltyRegistrationScreen
 
 class RequiredLoyaltyRegistrationFragment : ComposeFragment() {
 
-  /**
-   * Throws IllegalStateException unless the host activity is a
-   * RequiredLoyaltyRegistrationComponentHolder.
-   */
   private val viewModelFactory: RequiredLoyaltyRegistrationViewModelFactory by lazy(
     mode = LazyThreadSafetyMode.NONE,
   ) {
-    (activity as? RequiredLoyaltyRegistrationComponentHolder)
-      ?.getRequiredLoyaltyRegistrationComponent(fragmentArguments)
-      ?.viewModelFactory() ?: error("Unable to create the viewModelFactory")
+    RequiredLoyaltyRegistrationViewModelFactory(
+      (requireContext().applicationContext as Application)
+        .getComponent(ProfileApi::class.java)
+        .requiredLoyaltyRegistrationComponentFactory,
+      fragmentArguments,
+    )
   }
 
   private val fragmentArguments: RequiredLoyaltyRegistrationArguments by lazy(
@@ -52,4 +54,19 @@ class RequiredLoyaltyRegistrationFragment : ComposeFragment() {
     requireActivity().window.setSoftInputMode(softInputMode)
     super.onDestroyView()
   }
+}
+
+private fun Bundle.extract(): RequiredLoyaltyRegistrationArguments {
+  val parcelable: RequiredLoyaltyRegistrationArgumentsParcelable =
+    getParcelable("ARGUMENTS") ?: error("Arguments must be set")
+  return RequiredLoyaltyRegistrationArguments(
+    phone = parcelable.phone,
+    firstName = parcelable.firstName,
+    birthdayMillis = parcelable.birthdayMillis,
+    sexId = parcelable.sexId,
+    continuation = parcelable.continuation,
+    continuationScreenKey = parcelable.continuationScreenKey,
+    checkFailed = parcelable.checkFailed,
+    checkPending = parcelable.checkPending,
+  )
 }

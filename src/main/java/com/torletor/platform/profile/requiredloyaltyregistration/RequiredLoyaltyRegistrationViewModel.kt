@@ -10,6 +10,8 @@ import com.torletor.platform.navigation.deeplink.AuthDeeplinkQueueDataSource
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.profile.ProfileFeatureSession
 import com.torletor.platform.profile.common.formatter.ProfileErrorTextFormatter
+import com.torletor.platform.profile.requiredloyaltyregistration.intent.RequiredLoyaltyRegistrationIntent
+import com.torletor.platform.profile.requiredloyaltyregistration.ui.RequiredLoyaltyRegistrationIntentHandler
 import com.torletor.platform.profile.common.formatter.toPatternedString
 import com.torletor.platform.profile.requiredloyaltyregistration.middleware.requiredLoyaltyRegistrationPlatformMiddleware
 import com.torletor.platform.profile.requiredloyaltyregistration.viewstate.RequiredLoyaltyRegistrationViewState
@@ -37,7 +39,7 @@ class RequiredLoyaltyRegistrationViewModel(
      * acquire() is paired with release() in onCleared, so each view model holds one session
      * reference for its lifetime.
      */
-    private val model = profileSession.acquire().createRequiredLoyaltyRegistration(
+    internal val model = profileSession.acquire().createRequiredLoyaltyRegistration(
         initialConfig = RequiredLoyaltyRegistrationConfig(
             phone = arguments.phone,
             firstName = arguments.firstName,
@@ -86,6 +88,10 @@ class RequiredLoyaltyRegistrationViewModel(
     init {
         // Started at construction, so the model runs before any UI collects uiState.
         model.start()
+    }
+
+    fun onIntent(intent: RequiredLoyaltyRegistrationIntent) {
+        RequiredLoyaltyRegistrationIntentHandler(this).invoke(intent)
     }
 
     override fun onCleared() {

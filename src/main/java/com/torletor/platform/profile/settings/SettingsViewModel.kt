@@ -54,7 +54,7 @@ class SettingsViewModel(
     isOpenBottomSheet: Boolean
 ) : ViewModel() {
 
-    private val brandConfigProvider: BrandConfigProvider = brandConfigProvider
+    internal val brandConfigProvider: BrandConfigProvider = brandConfigProvider
     /**
      * Screen-only state (active sheet, offer dismissal) kept outside the shared model and merged
      * into uiState.
@@ -69,7 +69,7 @@ class SettingsViewModel(
         profileSession.acquire().createSettings(
             config = SettingsConfig(
                 isAuthorized = authStatusDataSource.isAuthorized(),
-                isOpenBottomSheet = isOpenBottomSheet
+                shouldOfferPaperReceipt = isOpenBottomSheet
             ),
             devices = settingsDeviceSource(
                 notificationStatusChecker = notificationStatusChecker,
@@ -78,13 +78,13 @@ class SettingsViewModel(
             middlewares = setOf(
                 settingsNavigationMiddleware(
                     router = router,
-                    lentaLogger = lentaLogger
+                    logger = lentaLogger
                 ),
                 settingsNotificationsMiddleware(
                     notificationStatusChecker = notificationStatusChecker
                 ),
                 settingsUserMiddleware(
-                    appDispatchers = appDispatchers,
+                    dispatchers = appDispatchers,
                     settingsDataSource = settingsDataSource
                 ),
                 settingsSnackbarMiddleware(
@@ -120,19 +120,17 @@ class SettingsViewModel(
             // This emission still carries offerDismissed = true from this pass. The reset value
             // arrives with the next combine emission.
             emit(
-                value = toViewState(
-                    publicState = publicState,
+                value = publicState.toViewState(
                     platformState = platformState,
-                    isManyStoreBrand = brandConfigProvider.profile().supportsPaperReceiptsSettings
+                    canTapToPay = brandConfigProvider.profile().supportsPaperReceiptsSettings
                 )
             )
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
-            initialValue = toViewState(
-                publicState = model.publicStateFlow.value,
+            initialValue = model.publicStateFlow.value.toViewState(
                 platformState = platformState.value,
-                isManyStoreBrand = brandConfigProvider.profile().supportsPaperReceiptsSettings
+                canTapToPay = brandConfigProvider.profile().supportsPaperReceiptsSettings
             )
         )
 
@@ -156,7 +154,7 @@ class SettingsViewModel(
                 // shows it regardless of how the model handles navigation.
                 platformState.update {
                     it.copy(
-                        activeSheet = SettingsViewState.BottomSheetState.PaperReceipt(intent.isEnabled)
+                        sheet = SettingsViewState.BottomSheetState.PaperReceipt(intent.isEnabled)
                     )
                 }
                 model.effect(effect = SettingsEffect.Navigation.PaperReceipt(intent.isEnabled))
@@ -165,7 +163,7 @@ class SettingsViewModel(
             is SettingsIntent.PaperCoupon -> {
                 platformState.update {
                     it.copy(
-                        activeSheet = SettingsViewState.BottomSheetState.PaperCoupon(intent.isEnabled)
+                        sheet = SettingsViewState.BottomSheetState.PaperCoupon(intent.isEnabled)
                     )
                 }
                 model.effect(effect = SettingsEffect.Navigation.PaperCoupon(intent.isEnabled))
@@ -175,7 +173,7 @@ class SettingsViewModel(
                 // Sets offerDismissed so the paper receipt offer stays hidden. The transform in
                 // uiState clears the flag once the offer is no longer offered.
                 platformState.update {
-                    it.copy(activeSheet = null, offerDismissed = true)
+                    it.copy(sheet = null, offerDismissed = true)
                 }
                 model.effect(effect = SettingsEffect.Navigation.CloseSheet)
             }
@@ -185,11 +183,11 @@ class SettingsViewModel(
                 // of the intent. errorTypeCode is always sent empty.
                 model.effect(
                     effect = SettingsEffect.Analytics.PressedError(
-                        typeOfPush = "receipt_emal",
-                        errorType = intent.text,
-                        errorTypeCode = "",
-                        permissionSend = intent.selected,
-                        permissionSystem = model.publicStateFlow.value.notifications.areSystemNotificationsEnabled
+                        type = "receipt_emal",
+                        text = intent.text,
+                        code = "",
+                        selected = intent.selected,
+                        systemNotificationsEnabled = model.publicStateFlow.value.notifications.areSystemNotificationsEnabled
                     )
                 )
             }
@@ -197,11 +195,11 @@ class SettingsViewModel(
             is SettingsIntent.PaperCouponFailed -> {
                 model.effect(
                     effect = SettingsEffect.Analytics.PressedError(
-                        typeOfPush = "receive_coupons",
-                        errorType = intent.text,
-                        errorTypeCode = "",
-                        permissionSend = intent.selected,
-                        permissionSystem = model.publicStateFlow.value.notifications.areSystemNotificationsEnabled
+                        type = "receive_coupons",
+                        text = intent.text,
+                        code = "",
+                        selected = intent.selected,
+                        systemNotificationsEnabled = model.publicStateFlow.value.notifications.areSystemNotificationsEnabled
                     )
                 )
             }
@@ -214,7 +212,7 @@ class SettingsViewModel(
             }
 
             is SettingsIntent.HapticFeedback ->
-                model.effect(effect = SettingsEffect.Change.HapticFeedback(enabled = intent.isEnabled))
+                model.effect(effect = SettingsEffect.Change.HapticFeedback(isEnabled = intent.isEnabled))
 
             is SettingsIntent.ConfirmEmail ->
                 model.effect(effect = SettingsEffect.Navigation.ConfirmEmail(email = intent.email))
@@ -224,7 +222,7 @@ class SettingsViewModel(
             }
 
             is SettingsIntent.PromoPush -> {
-                model.effect(effect = SettingsEffect.Change.PromoPush(enabled = intent.isEnabled))
+                model.effect(effect = SettingsEffect.Change.PromoPush(isEnabled = intent.isEnabled))
             }
 
             is SettingsIntent.PromoEmail -> {
@@ -236,7 +234,7 @@ class SettingsViewModel(
             }
 
             is SettingsIntent.SurveyPush -> {
-                model.effect(effect = SettingsEffect.Change.SurveyPush(enabled = intent.isEnabled))
+                model.effect(effect = SettingsEffect.Change.SurveyPush(isEnabled = intent.isEnabled))
             }
 
             is SettingsIntent.SurveyEmail -> {
@@ -256,7 +254,7 @@ class SettingsViewModel(
                 model.effect(effect = SettingsEffect.RequestCode(email = intent.email))
 
             is SettingsIntent.Email ->
-                model.effect(effect = SettingsEffect.Navigation.Email(phone = intent.email))
+                model.effect(effect = SettingsEffect.Navigation.Email(email = intent.email))
 
             is SettingsIntent.PendingEmail -> {
                 // Effects are dispatched in list order, so the pending auto-enable type is stored
@@ -267,7 +265,7 @@ class SettingsViewModel(
                         // With an email present, a code is requested directly. Otherwise the user
                         // is sent to the email screen with the same value.
                         true -> SettingsEffect.RequestCode(email = intent.email)
-                        else -> SettingsEffect.Navigation.Email(phone = intent.email)
+                        else -> SettingsEffect.Navigation.Email(email = intent.email)
                     }
                 ).forEach(model::effect)
             }
@@ -276,10 +274,10 @@ class SettingsViewModel(
                 model.effect(effect = SettingsEffect.CheckNotifications)
 
             is SettingsIntent.Reload ->
-                model.effect(effect = SettingsEffect.Load.Start(isCheckSystemNotifications = true))
+                model.effect(effect = SettingsEffect.Load.Start(trackView = true))
 
             is SettingsIntent.ReloadQuiet ->
-                model.effect(effect = SettingsEffect.Load.Start(isCheckSystemNotifications = false))
+                model.effect(effect = SettingsEffect.Load.Start(trackView = false))
         }
     }
     override fun onCleared() {

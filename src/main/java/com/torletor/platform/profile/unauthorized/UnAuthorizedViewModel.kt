@@ -8,12 +8,16 @@ import com.torletor.kmp.mvi.model.ScreenModel
 import com.torletor.kmp.profile.ProfileFeature
 import com.torletor.kmp.profile.unauthorized.mvi.UnAuthorizedEffect
 import com.torletor.kmp.profile.unauthorized.mvi.UnAuthorizedState
+import com.torletor.kmp.profile.unauthorized.navigation.UnAuthorizedLoginSource
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
 import com.torletor.platform.auth.datasource.AuthStatusDataSource
 import com.torletor.platform.cms.constructor.places.CmsPlacesReloadMiddlewareFactory
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.profile.api.UnAuthorizedCache
 import com.torletor.platform.profile.repository.ProfileDeeplinkRepository
+import com.torletor.platform.profile.unauthorized.intent.UnAuthorizedBottomSheetIntent
+import com.torletor.platform.profile.unauthorized.intent.UnAuthorizedIntent
+import com.torletor.platform.profile.unauthorized.mapper.toUnAuthorizedSupportDestination
 import com.torletor.platform.profile.unauthorized.middleware.unAuthorizedCmsPlacesMiddleware
 import com.torletor.platform.profile.unauthorized.middleware.unAuthorizedCmsPlacesMiddlewareFirst
 import com.torletor.platform.profile.unauthorized.middleware.unAuthorizedCmsPlacesMiddlewareSecond
@@ -31,6 +35,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.Job
 
 class UnAuthorizedViewModel(
@@ -90,14 +95,14 @@ class UnAuthorizedViewModel(
             // the screen runs without it, and the three parts are combined into one middleware.
             middlewareFactory?.let { factory ->
                 val apiMiddleware = unAuthorizedCmsPlacesMiddleware()
-                val middleware = unAuthorizedCmsPlacesMiddlewareFirst<UnAuthorizedState.State.LayoutState.Data>()
+                val middleware = unAuthorizedCmsPlacesMiddlewareFirst<UnAuthorizedState>()
                 val placesMiddleware = unAuthorizedCmsPlacesMiddlewareSecond(
                     brandConfigProvider = brandConfigProvider,
                 )
                 factory.create(
-                    api = apiMiddleware,
-                    first = middleware,
-                    second = placesMiddleware,
+                    internalEffectToCmsReloadAction = apiMiddleware,
+                    stateToParams = middleware,
+                    isEnabled = placesMiddleware,
                 )
             }?.let { add(it) }
         },
@@ -124,6 +129,50 @@ class UnAuthorizedViewModel(
      */
     init {
         model.start()
+    }
+
+    internal fun accept(intent: UnAuthorizedIntent) {
+        when (intent) {
+            UnAuthorizedIntent.Settings -> model.effect(UnAuthorizedEffect.Navigation.Settings)
+            UnAuthorizedIntent.Back -> model.effect(UnAuthorizedEffect.Navigation.Back)
+            UnAuthorizedIntent.BellPressed -> {
+                model.effect(UnAuthorizedEffect.Analytics.ProfileBellPressed)
+                model.effect(UnAuthorizedEffect.Navigation.ToNotifications)
+            }
+            UnAuthorizedIntent.LogIn -> model.effect(UnAuthorizedEffect.Navigation.LogIn(UnAuthorizedLoginSource.PROFILE))
+            UnAuthorizedIntent.OpenFaq -> model.effect(UnAuthorizedEffect.Navigation.Help)
+            UnAuthorizedIntent.AboutService -> model.effect(UnAuthorizedEffect.Navigation.AboutService)
+            UnAuthorizedIntent.BannerShown -> model.effect(UnAuthorizedEffect.Analytics.BannerShown)
+            UnAuthorizedIntent.BannerPressed -> model.effect(UnAuthorizedEffect.Analytics.BannerPressed)
+            UnAuthorizedIntent.ScreenResumed -> {
+                model.effect(UnAuthorizedEffect.CheckAuthorized)
+                model.effect(UnAuthorizedEffect.Notifications.CheckEnabled)
+            }
+            UnAuthorizedIntent.SupportChat -> {
+                platformState.update { it.copy(open = false) }
+                model.effect(UnAuthorizedEffect.Navigation.SupportChat)
+            }
+            is UnAuthorizedIntent.BottomSheet -> when (val sheetIntent = intent.intent) {
+                UnAuthorizedBottomSheetIntent.OpenSupport -> {
+                    platformState.update { it.copy(open = true, askedAuthorization = false) }
+                    model.effect(UnAuthorizedEffect.SupportSheetShown)
+                }
+                UnAuthorizedBottomSheetIntent.OpenChat -> {
+                    platformState.update { it.copy(open = true, askedAuthorization = true) }
+                }
+                UnAuthorizedBottomSheetIntent.ConfirmLogin -> {
+                    platformState.update { it.copy(open = false) }
+                    model.effect(UnAuthorizedEffect.Navigation.LogIn(UnAuthorizedLoginSource.CHAT_POPUP))
+                }
+                UnAuthorizedBottomSheetIntent.Close -> {
+                    platformState.update { it.copy(open = false) }
+                }
+                is UnAuthorizedBottomSheetIntent.Support -> {
+                    platformState.update { it.copy(open = false) }
+                    model.effect(UnAuthorizedEffect.Navigation.Support(sheetIntent.command.toUnAuthorizedSupportDestination()))
+                }
+            }
+        }
     }
 
     override fun onCleared() {

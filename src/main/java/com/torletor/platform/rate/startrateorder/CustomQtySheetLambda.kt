@@ -12,24 +12,24 @@ import kotlinx.coroutines.launch
 internal fun CustomQtySheetFragment.provideCustomQtySheetLambda(): (Int, CustomQtySheetArguments) -> Unit =
     { changedQuantity, arguments ->
         viewModel.goodsAnalytics.addToCartCustomQty(
-            goodsId = arguments.goodsId,
-            name = arguments.name,
-            cost = arguments.cost,
-            costRegular = arguments.costRegular,
+            skuId = arguments.goodsId,
+            skuName = arguments.name,
+            skuPrice = arguments.cost,
+            oldPrice = arguments.costRegular,
             source = arguments.source,
-            selectedQty = if (arguments.isWeight)
+            oldQty = if (arguments.isWeight)
                 arguments.countAdded.toBigDecimal().multiply(arguments.weightNet)
                     .toString()
             else
                 arguments.countAdded.toString(),
-            totalQty = if (arguments.isWeight)
+            newQty = if (arguments.isWeight)
                 changedQuantity.toBigDecimal().multiply(arguments.weightNet)
                     .toString()
             else
                 changedQuantity.toString(),
-            searchRequest = arguments.searchRequest,
-            sectionId = arguments.categoryId,
-            subSectionId = arguments.subcategoryId
+            searchQuery = arguments.searchRequest,
+            categoryId = arguments.categoryId,
+            subgroupId = arguments.subcategoryId
         )
         viewModel.viewModelScope.launch {
             viewModel.onQuantityChanged(arguments, changedQuantity)

@@ -49,7 +49,7 @@ class SessionCleanupUseCaseImpl(
                 type = DeliveryType.delivery
             )
         )
-        selectedAddressDataSource.addressHadBeenSelected(selectedAddress = null)
+        selectedAddressDataSource.addressHadBeenSelected(addressEntity = null)
         userSegmentsDataSource.deleteUserSegments()
         copiedPromocodeCache.clearPromocode()
         courierEtaBannerShownCache.clear()

@@ -1,7 +1,6 @@
 package com.torletor.platform.sharedoverlays.adult
 
 import com.torletor.platform.cart.CartCommand
-import com.torletor.platform.cart.CartMode
 import com.torletor.platform.cart.CartRepository
 import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
 import com.torletor.platform.cart.middleware.ShouldShowGoodsToOrderChecker
@@ -39,8 +38,9 @@ class AdultApprovalHandler(
                 // Exactly one unit is added, with empty analytics data.
                 cartRepository.add(
                     goodsId = operationBeforeAdultCheck.goodsId,
-                    quantity = 1,
-                    analyticsData = CartItemAnalyticsData.AddCartItem.EMPTY,
+                    initialStampsPerItem = 0,
+                    newQuantity = 1,
+                    cartItemAnalyticsData = CartItemAnalyticsData.AddCartItem.EMPTY,
                     healthInfo = generateHealthInfo()
                 )
 
@@ -48,15 +48,11 @@ class AdultApprovalHandler(
                 // The other branches navigate first and then close.
                 close()
 
-                with(shouldShowGoodsToOrderChecker) {
-                    // Goods-to-order opens only on the first add while an order is being edited.
-                    // Setting the flag afterwards makes later adds in that mode skip the screen.
-                    if (cartModeRepository.getSelected().value is CartMode.EditOrder &&
-                        onesAddedToCartRepository.isAddedInEditOrderMode().not()
-                    ) {
-                        router.navigate(CartCommand.OpenGoodsToOrder)
-                        onesAddedToCartRepository.setAddedInEditOrderMode(true)
-                    }
+                // Goods-to-order opens only on the first add while an order is being edited.
+                // Setting the flag afterwards makes later adds in that mode skip the screen.
+                shouldShowGoodsToOrderChecker.check {
+                    router.navigate(CartCommand.OpenGoodsToOrder)
+                    true
                 }
             }
 
@@ -66,7 +62,7 @@ class AdultApprovalHandler(
                     GoodsNavigationCommand.OpenGoodsDetails(
                         GoodsDetailsArguments(
                             goodsId = operationBeforeAdultCheck.goodsId,
-                            analyticsSource = ProductPageSource.MAIN_PAGE,
+                            productPageSource = ProductPageSource.MAIN_PAGE,
                         ),
                     )
                 )
@@ -79,10 +75,10 @@ class AdultApprovalHandler(
 
                 router.navigate(
                     CatalogNavigationCommand.OpenGoodsListing(
-                        categoryCode = category.id,
-                        categoryName = category.name,
+                        appBarText = category.name,
+                        parentId = category.id,
                         listingName = GoodsListingName.CATALOG,
-                        searchSource = SearchSource.CATALOG_1,
+                        source = SearchSource.CATALOG_1,
                     )
                 )
 
@@ -95,8 +91,8 @@ class AdultApprovalHandler(
                 // The category id and name double as the analytics data.
                 router.navigate(
                     CatalogNavigationCommand.OpenGoodsSubCategories(
-                        categoryCode = category.id,
-                        categoryName = category.name,
+                        appBarText = category.name,
+                        parentId = category.id,
                         categoryAnalytics = CategoryAnalytics(
                             id = category.id,
                             name = category.name,

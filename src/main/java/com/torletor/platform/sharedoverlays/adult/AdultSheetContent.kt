@@ -66,7 +66,7 @@ fun AdultSheetContent(
             TitleRow(
                 title = stringResource(id = R.string.lp_adult_title_text),
                 verticalAlignment = Alignment.CenterVertically,
-                onIconClicked = onDismiss
+                onClose = onDismiss
             )
 
             Spacer(modifier = Modifier.height(LocalAppDimens.current.largeSpacing))

@@ -61,9 +61,9 @@ class AdultSheetFragment : BottomSheetDialogFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 AdultSheetContent(
-                    operation = operation,
-                    close = viewModel::onClose,
-                    approve = viewModel::onApprove
+                    check = operation ?: OperationBeforeAdultCheck.Nothing,
+                    onDismiss = viewModel::onClose,
+                    onApprove = viewModel::onApprove
                 )
             }
         }

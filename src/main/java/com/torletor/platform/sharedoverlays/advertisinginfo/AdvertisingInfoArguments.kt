@@ -1,5 +1,6 @@
 package com.torletor.platform.sharedoverlays.advertisinginfo
 
+import android.os.Bundle
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -8,4 +9,9 @@ data class AdvertisingInfoArguments(
     val title: String,
     val advertisingInfoText: String,
     val advertisingReference: String,
-) : Parcelable
+) : Parcelable {
+    companion object {
+        @Suppress("DEPRECATION")
+        fun parse(bundle: Bundle): AdvertisingInfoArguments = bundle.getParcelable("args")!!
+    }
+}

@@ -65,9 +65,9 @@ fun AdvertisingInfoContent(
             else
                 title
             TitleRow(
-                text = label,
+                title = label,
                 verticalAlignment = Alignment.CenterVertically,
-                onClickClose = onClose
+                onClose = onClose
             )
             Spacer(modifier = Modifier.height(LocalAppDimens.current.largeSpacing))
 

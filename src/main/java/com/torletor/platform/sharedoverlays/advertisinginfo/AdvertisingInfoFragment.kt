@@ -29,7 +29,7 @@ class AdvertisingInfoFragment : BottomSheetDialogFragment() {
                     title = args.title,
                     advertisingInfoText = args.advertisingInfoText,
                     advertisingReference = args.advertisingReference,
-                    onListenerPositiveClickButton = this@AdvertisingInfoFragment::dismiss
+                    onClose = this@AdvertisingInfoFragment::dismiss
                 )
             }
         }

@@ -30,7 +30,7 @@ public final class DaggerSharedOverlayComponent$SharedOverlayComponentImpl imple
     }));
     // Assigned after the provider above, which still works: DoubleCheck defers creating the
     // factory, and create() reads this field only when later called.
-    this.sharedOverlayDependenciesProvider = InstanceFactory.create(sharedOverlayDependenciesParam);
+    this.sharedOverlayDependenciesProvider = (InstanceFactory<SharedOverlayDependencies>) InstanceFactory.create(sharedOverlayDependenciesParam);
   }
 
   /**

@@ -12,47 +12,48 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 
 class StartPageViewModel(
-    private val interactor: StartPageModel,
+    private val model: StartPageModel,
     mapper: StartPageStateToViewStateMapper,
-    setSelectedTabIndexFlow: Flow<Int?>,
+    updateViewStateFlow: Flow<Int?> = flowOf(null),
     // By default the selected tab index is ignored and only the state is mapped
-    stateMapper: (
+    mapperCallback: (
         state: StartPageState,
         selectedTabIndex: Int?,
     ) -> StartPageViewState = { state, _ -> mapper(state) },
 ) : ViewModel() {
 
-    val stateFlow: StateFlow<StartPageState> = interactor.stateFlow
+    val stateFlow: StateFlow<StartPageState> = model.stateFlow
 
     // combine emits nothing until both flows emit, so collectors first see the initial value
     // mapped with a null index. Collection starts with the first subscriber and runs until
     // viewModelScope ends. Equal view states are dropped.
     val viewStateFlow: StateFlow<StartPageViewState> = combine(
         stateFlow,
-        setSelectedTabIndexFlow,
+        updateViewStateFlow,
     ) { state, selectedTabIndex ->
-        stateMapper(state, selectedTabIndex)
+        mapperCallback(state, selectedTabIndex)
     }
         .distinctUntilChanged()
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
-            initialValue = stateMapper(
+            initialValue = mapperCallback(
                 stateFlow.value,
                 null
             ),
         )
 
-    val sideEffectsFlow: Flow<StartPageSideEffect> = interactor.sideEffectsFlow
+    val sideEffectsFlow: Flow<StartPageSideEffect> = model.sideEffectsFlow
 
-    fun effect(effect: StartPageEffect) = interactor.effect(effect)
+    fun effect(effect: StartPageEffect) = model.effect(effect)
 
     override fun onCleared() {
-        // Cancels the interactor's coroutines so its work stops together with the ViewModel.
-        interactor.cancel()
+        // Cancels the model's coroutines so its work stops together with the ViewModel.
+        model.cancel()
         super.onCleared()
     }
 

@@ -4,15 +4,21 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.torletor.platform.cart.middleware.CartListenerMiddleware
-import com.torletor.platform.cms.constructor.places.CmsPlacesReloadMiddlewareFactory
 import com.torletor.platform.goals.middleware.GetAvailableGoalMiddleware
 import com.torletor.platform.goods.android.mvi.middleware.CommentAddedMiddleware
 import com.torletor.platform.goods.android.mvi.middleware.GetReviewableItemsMiddleware
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.startpage.StartPageComponent
 import com.torletor.platform.startpage.StartPageErrorTextFormatter
+import com.torletor.platform.startpage.di.startpage.CmsPlacesReloadEffectHandler
+import com.torletor.platform.startpage.di.startpage.CmsPlacesReloadEnabled
+import com.torletor.platform.startpage.di.startpage.CmsPlacesReloadOnResume
+import com.torletor.platform.startpage.di.startpage.CmsPlacesReloadStateParams
 import com.torletor.platform.startpage.di.startpage.DiscardSubscriptionEntryPendingMiddleware
 import com.torletor.platform.startpage.startpage.mappers.StartPageStateToViewStateMapper
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.platform.startpage.startpage.mvi.StartPageModel
+import com.torletor.platform.startpage.startpage.mvi.StartPageState
 import com.torletor.platform.startpage.startpage.mvi.middleware.AnalyticMiddleware
 import com.torletor.platform.startpage.startpage.mvi.middleware.AuthorizedMiddleware
 import com.torletor.platform.startpage.startpage.mvi.middleware.CartLookupMiddleware
@@ -74,6 +80,7 @@ import com.torletor.platform.support.mvi.GetSupportMethodsMiddleware
 import com.torletor.platform.user.android.NotificationsEnabledCheckMiddleware
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
+import kotlin.jvm.internal.Ref
 
 /**
  * Builds the start page view model with its full middleware set each time the ViewModelProvider
@@ -113,26 +120,20 @@ class StartPageViewModelFactory(
         // below. Like the other toggle values passed to the model, they are not re-read by this
         // code after creation.
         val expNewPromoState = dependencies.togglesRepository.readExpNewPromoState()
-        // Filled lazily by the messages provider of the first CMS places reload middleware.
-        var factory: CmsPlacesReloadMiddlewareFactory? = null
         // The middlewares are a Set built from setOf plus a list. The result keeps insertion
         // order, and of any two entries that compare equal only the first survives. The
         // listOfNotNull tail drops absent optional middlewares. If
-        // cmsPlacesReloadMiddlewareFactory is null, neither CMS places middleware is added. In the
-        // first CMS call, the messages lambda resolves the factory only when it is first invoked.
-        // It stores the result in the local factory, so later invocations reuse that value instead
-        // of reading the dependency again. The second CMS call passes its three callbacks
-        // positionally, and only the third one opens a screen.
+        // cmsPlacesReloadMiddlewareFactory is null, neither CMS places middleware is added.
         val model = StartPageModel(
             authStatus = dependencies.authStatusDataSource.isAuthorized(),
             expAutoDetectionStoreForNewUser = dependencies.togglesRepository.expAutoDetectionStoreForNewUser(),
-            middlewares = setOf(
+            middlewares = setOf<Middleware<StartPageEffect, StartPageState>>(
                 ReviewableItemsListenerMiddleware(dependencies.cachedReviewableItemsRepository),
                 LoadBlocksMiddleware(
-                    authDataSource = dependencies.authStatusDataSource,
+                    authStatusDataSource = dependencies.authStatusDataSource,
                     addressesService = dependencies.addressesService,
                     passportRequestGate = dependencies.passportRequestGate,
-                    appContext = dependencies.context,
+                    applicationContext = dependencies.context,
                     brandConfigProvider = dependencies.brandConfigProvider,
                     togglesRepository = dependencies.togglesRepository,
                 ),
@@ -241,11 +242,11 @@ class StartPageViewModelFactory(
                     availableDiscountsAnalytics = dependencies.availableDiscountsAnalytics,
                     goalsAnalytics = dependencies.goalsAnalytics,
                     oneCallAnalyticsRepository = dependencies.oneCallAnalyticsRepository,
-                    errorTextFormatter = errorTextFormatter,
+                    formatter = errorTextFormatter,
                     togglesRepository = dependencies.togglesRepository,
                 ),
                 OnboardingMiddleware(
-                    onboardingRepository = dependencies.startPageOnboardingRepository,
+                    repository = dependencies.startPageOnboardingRepository,
                     togglesRepository = dependencies.togglesRepository,
                     authStatusDataSource = dependencies.authStatusDataSource
                 ),
@@ -271,7 +272,7 @@ class StartPageViewModelFactory(
                 SwitchChangeMiddleware(dependencies.notificationBasketRepository),
                 CommentAddedMiddleware(
                     adapter = CommentAddedMiddlewareAdapter(dependencies.logger),
-                    goodsReviewsUpdateFlow = dependencies.goodsReviews.updates,
+                    reviewUpdates = dependencies.goodsReviews.updates,
                 ),
                 LoadReviewableItemsMiddleware(
                     cachedReviewableItemsRepository = dependencies.cachedReviewableItemsRepository,
@@ -298,7 +299,7 @@ class StartPageViewModelFactory(
                 ),
                 NotificationsEnabledCheckMiddleware(
                     adapter = NotificationsEnabledCheckMiddlewareAdapter(),
-                    notificationManagerCompat = notificationManagerCompat,
+                    notificationManager = notificationManagerCompat,
                 ),
                 GetUserUnreadMessagesCountMiddleware(
                     notificationsUnread = dependencies.notificationsUnread,
@@ -314,7 +315,7 @@ class StartPageViewModelFactory(
                     completionLoyaltyRegistrationRepository = dependencies.completionLoyaltyRegistrationRepository,
                 ),
                 StartPageSnackbarMiddleware(
-                    notificator = dependencies.globalSnackbarNotificator,
+                    globalSnackbarNotificator = dependencies.globalSnackbarNotificator,
                     errorTextFormatter = errorTextFormatter,
                     brandConfigProvider = dependencies.brandConfigProvider,
                 ),
@@ -328,16 +329,14 @@ class StartPageViewModelFactory(
                 ),
             ) + listOfNotNull(
                 dependencies.cmsPlacesReloadMiddlewareFactory?.create(
-                    messages = {
-                        (factory ?: dependencies.cmsPlacesReloadMiddlewareFactory.also { factory = it })?.messages
-                    },
-                    openSupport = { dependencies.router.openSupport() },
-                    openKkt = { dependencies.router.openKkt() },
+                    internalEffectToCmsReloadAction = CmsPlacesReloadEffectHandler(dependencies, Ref.ObjectRef()),
+                    stateToParams = CmsPlacesReloadStateParams(),
+                    isEnabled = CmsPlacesReloadEnabled(dependencies),
                 ),
                 dependencies.cmsPlacesReloadMiddlewareFactory?.create(
-                    {},
-                    {},
-                    { dependencies.router.openPromoMechanicsFragment() },
+                    CmsPlacesReloadOnResume(),
+                    CmsPlacesReloadStateParams(),
+                    CmsPlacesReloadEnabled(dependencies),
                 ),
                 dependencies.subscriptionEntryOpener?.let {
                     // This is added only when subscriptionEntryOpener is non-null. It receives the
@@ -373,13 +372,13 @@ class StartPageViewModelFactory(
         // gives false. The mapper is built with its own StartPageErrorTextFormatter instance,
         // separate from the one passed to the middlewares.
         val startPageStateToViewStateMapper = StartPageStateToViewStateMapper(
-            appContext = dependencies.context,
+            context = dependencies.context,
             errorTextFormatter = StartPageErrorTextFormatter(dependencies.context),
             togglesRepository = dependencies.togglesRepository,
             startPageLocationPermissionRepository = dependencies.startPageLocationPermissionRepository,
             brandConfigProvider = dependencies.brandConfigProvider,
             retailBrandProvider = dependencies.retailBrandProvider,
-            isLentaMissionInfoVariant = dependencies.xRealRetailBrand
+            applyLesentaMissionUiOverride = dependencies.xRealRetailBrand
                 .equals(other = "bistro", ignoreCase = true),
         )
 

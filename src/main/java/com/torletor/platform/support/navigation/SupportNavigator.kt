@@ -29,11 +29,11 @@ internal class SupportNavigator(
                     FaqListFragment().apply {
                         arguments = bundleOf(
                             "ARGUMENTS" to FaqScreenArgumentsParcelable(
-                                isIntroUsed = true,
+                                isAskQuestionButtonVisible = true,
                                 source = source,
-                                faqTopic = FaqTopic.GENERAL,
-                                userEmail = "",
-                                isCameFromLoggedInScreen = false
+                                topic = FaqTopic.GENERAL,
+                                url = "",
+                                isFullScreen = false
                             )
                         )
                     }

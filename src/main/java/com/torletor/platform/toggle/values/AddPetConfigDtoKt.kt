@@ -6,7 +6,7 @@ import com.torletor.platform.entity.toggles.AddPetConfig
 /**
  * Any id not listed, including a lowercase one, maps to OTHER instead of failing.
  */
-private fun String.petTypeToDomain(): ZooClubStatus.ZooClubPet.Type =
+internal fun String.petTypeToDomain(): ZooClubStatus.ZooClubPet.Type =
     when (this) {
         "RODENT" -> ZooClubStatus.ZooClubPet.Type.RODENT
         "CAT" -> ZooClubStatus.ZooClubPet.Type.CAT

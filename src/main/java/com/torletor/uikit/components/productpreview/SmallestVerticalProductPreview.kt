@@ -141,13 +141,9 @@ internal fun PreviewShowcaseBattery(
                     state = state,
                     waresListeners = addToCartBatteryListener,
                     stampsData = verticalProductPreviewData.stampsData,
-                    circleIconShouldBeHidden = !state.isBatteryActive,
                     adultListeners = adultBatteryListeners,
-                    isInitiallyFrozen = isDiscount,
-                    isStampInstallEnable = isStampInstallEnable,
                     goodsId = goodsId,
                     onlyPickupListeners = onlyPickupBatteryListeners,
-                    isTBCDiscountEnable = isElectronicStamping,
                     fakeDoorListeners = fakeDoorBatteryListeners,
                     customQtyButtonListener = customQtyButtonListener,
                 )

@@ -55,6 +55,8 @@ data class VerticalProductPreviewData(
     val isNewPriceDesignEnabled: Boolean,
     val isWeight: Boolean,
     val videoUrl: String? = null,
+    val isStampsInstallEnable: Boolean = false,
+    val isElectronicStampingAvailable: Boolean = false,
 ) {
     data class Badges(
         val discount: List<Nameplate>,

@@ -23,7 +23,7 @@ internal class BuySubscriptionPaymentBindingMiddlewareAdapter(
     private val logger: LentaLogger,
     private val sideEffectFlow: MutableSharedFlow<BuySubscriptionSideEffect>
 ) : PaymentBindingMiddleware.Adapter<BuySubscriptionEffect, BuySubscriptionState>(
-    effectFlowTransform = { flow ->
+    effectFlow = { flow ->
         flow
             .filter { it is BindingEffect && it.paymentEffect is PaymentEffect.NewPayment.Add }
             .flatMapLatest {
@@ -32,17 +32,17 @@ internal class BuySubscriptionPaymentBindingMiddlewareAdapter(
                 flowOf((it as BindingEffect).paymentEffect)
             }
     },
-    stateTransform = {
+    state = {
         emptyPaymentState()
     },
-    effectTransform = { effect ->
+    action = { effect ->
         BindingEffect(effect)
     },
-    openSberbankTransform = { sberbankUrl ->
+    onSberbank = { sberbankUrl ->
         sideEffectFlow.emit(BuySubscriptionSideEffect.OpenSberbank(sberbankUrl))
     },
-    setTaldavelState = {},
-    openAppDelegate = { _, _, _, _, _ -> }
+    onSPaySdk = {},
+    onYandexPay = { _, _, _, _, _ -> }
 ) {
 
     override fun logError(
@@ -64,4 +64,4 @@ internal class BuySubscriptionPaymentBindingMiddlewareAdapter(
  * The adapter always hands the middleware this hidden-dialog state.
  */
 fun emptyPaymentState(): PaymentState = PaymentState(
-    dialogState = PaymentState.DialogState(isShow = false, dialogType = PaymentState.DialogType.SBERBANK))
+    dialog = PaymentState.DialogState(isOpen = false, type = PaymentState.DialogType.SBERBANK))

@@ -10,7 +10,7 @@ import com.torletor.platform.cart.android.payment.middleware.HandleAddCardResult
  * By default store state maps to emptyPaymentState(), and effects come back wrapped in
  * BindingEffect. The feature flags and the source have no defaults, so callers must supply them.
  */
-internal class SubscriptionPaymentMethodHandleAddCardResultMiddlewareAdapter(
+internal class SubscriptionPaymentMethodHandleAddCardResultMiddlewareAdapter @JvmOverloads constructor(
     stateMapper: (SubscriptionPaymentMethodStore.State) -> PaymentState = { emptyPaymentState() },
     effectMapper: (PaymentEffect) -> SubscriptionPaymentMethodStore.Effect = { effect ->
         SubscriptionPaymentMethodStore.Effect.BindingEffect(effect)

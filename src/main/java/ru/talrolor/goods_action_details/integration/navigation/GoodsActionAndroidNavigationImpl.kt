@@ -42,12 +42,15 @@ class GoodsActionAndroidNavigationImpl(
      * Goes through the router instead of the navigator. The router is fetched on every call, and
      * the title is always empty.
      */
-    override fun navigateToAdvertisingBottomSheet(rtmContractUrl: String, rtmContractName: String) {
+    override fun navigateToAdvertisingBottomSheet(
+        advertisingFundingText: String?,
+        advertisingReferenceText: String?,
+    ) {
         routerProvider().navigate(
             SharedOverlayCommand.OpenAdvertisingInfo(
                 title = "",
-                advertisingInfoText = rtmContractName,
-                advertisingReference = rtmContractUrl,
+                advertisingInfoText = advertisingFundingText.orEmpty(),
+                advertisingReference = advertisingReferenceText.orEmpty(),
             ),
         )
     }

@@ -1,20 +1,22 @@
 package ru.talrolor.ui.auth.di;
 
 import com.torletor.platform.auth.datasource.PassportGuestTokenErrorRepository;
-import com.torletor.platform.catalog.search.SearchListingListenersCreatorKt$$ExternalSyntheticLambda57;
+import com.torletor.platform.catalog.search.SearchListingListenersLambda57;
 import com.torletor.platform.loyalty.LoyaltyErrorTextFormatter;
 import com.torletor.platform.loyalty.achievements.AchievementsStateToViewStateMapper;
 import com.torletor.platform.loyalty.achievements.AchievementsViewModel;
 import com.torletor.platform.loyalty.achievements.mvi.AchievementsInteractor;
 import com.torletor.platform.loyalty.di.LoyaltyDependencies;
-import com.torletor.platform.loyalty.di.achievements.AchievementsModule$AchievementsInteractorModule$$ExternalSyntheticLambda0;
-import com.torletor.platform.loyalty.di.achievements.AchievementsModule$AchievementsInteractorModule$$ExternalSyntheticLambda1;
+import com.torletor.platform.loyalty.di.achievements.AchievementsCashbackCategoriesEnabled;
+import com.torletor.platform.loyalty.di.achievements.AchievementsCashbackCategoriesLink;
 import com.torletor.platform.toggle.TogglesRepository;
 
 import dagger.internal.DelegateFactory;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
+
+import kotlin.jvm.functions.Function1;
 
 import ru.talrolor.network.passport.AndroidSessionTransitionRunner;
 
@@ -49,7 +51,7 @@ public final class SessionCoordinatorModule_ProvideProfileSessionTransitionFacad
                 // first get().
                 AndroidSessionTransitionRunner runner = (AndroidSessionTransitionRunner) this.runnerProvider.get();
                 PassportGuestTokenErrorRepository repository = (PassportGuestTokenErrorRepository) this.passportGuestTokenErrorRepositoryProvider.get();
-                return new SessionCoordinatorModule$provideProfileSessionTransitionFacade$1(runner, repository);
+                return new ProfileSessionTransitionFacade(runner, repository);
             }
             // In this branch the fields keep their binding-0 names: runnerProvider carries the
             // AchievementsInteractor and passportGuestTokenErrorRepositoryProvider the
@@ -59,7 +61,7 @@ public final class SessionCoordinatorModule_ProvideProfileSessionTransitionFacad
                 LoyaltyDependencies dependencies = (LoyaltyDependencies) this.passportGuestTokenErrorRepositoryProvider.get();
                 // Read once, so both toggle lambdas share the same repository instance.
                 TogglesRepository togglesRepository = dependencies.getTogglesRepository();
-                return new AchievementsViewModel(interactor, dependencies.getAnalytics(), new AchievementsStateToViewStateMapper(dependencies.getContext(), new LoyaltyErrorTextFormatter(dependencies.getContext()), dependencies.getBrandConfigProvider(), new AchievementsModule$AchievementsInteractorModule$$ExternalSyntheticLambda0(togglesRepository), new AchievementsModule$AchievementsInteractorModule$$ExternalSyntheticLambda1(togglesRepository), new SearchListingListenersCreatorKt$$ExternalSyntheticLambda57(dependencies, 1)));
+                return new AchievementsViewModel(interactor, dependencies.getAnalytics(), new AchievementsStateToViewStateMapper(dependencies.getContext(), new LoyaltyErrorTextFormatter(dependencies.getContext()), dependencies.getBrandConfigProvider(), new AchievementsCashbackCategoriesEnabled(togglesRepository), new AchievementsCashbackCategoriesLink(togglesRepository), (Function1) new SearchListingListenersLambda57(dependencies, 1)));
             }
         }
     }

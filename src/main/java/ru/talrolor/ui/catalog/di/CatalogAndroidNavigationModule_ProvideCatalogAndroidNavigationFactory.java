@@ -1,6 +1,5 @@
 package ru.talrolor.ui.catalog.di;
 
-import com.google.firebase.perf.util.Clock;
 import com.torletor.platform.catalog.datasource.GoodsCategoriesDataSource;
 import com.torletor.platform.navigation.Router;
 
@@ -27,7 +26,7 @@ public final class CatalogAndroidNavigationModule_ProvideCatalogAndroidNavigatio
    * get(), so its delegate must be set before any call.
    */
   public CatalogAndroidNavigationModule_ProvideCatalogAndroidNavigationFactory(
-      Clock instance, DelegateFactory navigatorProvider,
+      CatalogAndroidNavigationModule module, DelegateFactory navigatorProvider,
       DelegateFactory routerProvider,
       Provider goodsCareDataSourceProvider) {
     this.navigatorProvider = navigatorProvider;

@@ -12,7 +12,7 @@ import com.torletor.platform.main.home.mvi.states.HomeState
  *
  * [effect] - [ReviewableItemsEffect.StarsRateChanged].
  */
-class RatingStarsUpdate(
+internal class RatingStarsUpdate(
     reducer: ReviewableItemsReducer,
     private val effect: ReviewableItemsEffect,
 ): (HomeState) -> HomeState {
@@ -55,9 +55,9 @@ class RatingStarsUpdate(
         val newRatingStars =
             oldRatingStarsData.copy(
                 indexOfSelectedRating = rating,
-                rateForward = rating > rateBefore,
-                starsAlphaList = newAlphasList,
-                starsShowTextList = showTextList,
+                isRatingUp = rating > rateBefore,
+                delays = newAlphasList,
+                withAnimation = showTextList,
             )
         return state.copy(
             ratingStarsData = newRatingStars,

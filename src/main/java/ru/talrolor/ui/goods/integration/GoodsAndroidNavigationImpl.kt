@@ -49,17 +49,13 @@ class GoodsAndroidNavigationImpl(
         navigator.hideTabBar()
     }
 
-    override fun dismissDialog(dialogTag: String) {
-        navigator.dismissDialog(dialogTag)
+    override fun dismissDialog(tag: String) {
+        navigator.dismissDialog(tag)
     }
 
     override fun openDeeplink(deeplink: String) {
-        // The deeplink is handled as coming from outside the app (fromInnerScreen = false).
         val deeplinkData = DeeplinkData(Uri.parse(deeplink), null)
-        val context = DeeplinkNavigationContext(
-            deeplinkData,
-            fromInnerScreen = false,
-        )
+        val context = DeeplinkNavigationContext(deeplinkData)
         navigator.navigateByDeeplink(context)
     }
 
@@ -117,13 +113,13 @@ class GoodsAndroidNavigationImpl(
         navigator.navigateToFullScreen(fragment, "CommentCreateFragment")
     }
 
-    override fun openCategoryListing(categoryCode: String, name: String, listingName: GoodsListingName, searchSource: String?) {
+    override fun openCategoryListing(goodsCategoryId: String, appBarText: String, listingName: GoodsListingName?, source: String?) {
         // A null or unknown name falls back to CATALOG. valueOf matches enum names exactly and is
         // case-sensitive. It throws IllegalArgumentException on a mismatch, and the catch absorbs
         // it.
-        val source: SearchSource = if (searchSource != null) {
+        val searchSource: SearchSource = if (source != null) {
             try {
-                SearchSource.valueOf(searchSource)
+                SearchSource.valueOf(source)
             } catch (e: Exception) {
                 SearchSource.CATALOG
             }
@@ -132,84 +128,83 @@ class GoodsAndroidNavigationImpl(
         }
 
         val openListing = CatalogNavigationCommand.OpenGoodsListing(
-            toolbarTitle = name,
-            categoryCode = categoryCode,
+            appBarText = appBarText,
+            pageId = goodsCategoryId,
             goodsIds = null,
-            subCategoryAnalytics = null,
+            subcategoryAnalytics = null,
             categoryAnalytics = null,
-            goodsListingName = listingName,
-            searchSource = source,
+            listingName = listingName,
+            source = searchSource,
         )
         // routerProvider is called on every navigation, so no Router instance is kept in this
         // class.
         routerProvider().navigate(openListing)
     }
 
-    override fun openBrandListing(brandCode: Int, listingName: GoodsListingName, name: String) {
+    override fun openBrandListing(brandId: Int, listingName: GoodsListingName?, appBarText: String) {
         // A brand listing has no category code, and its search source is always BRAND.
         val openListing = CatalogNavigationCommand.OpenGoodsListing(
-            toolbarTitle = name,
-            categoryCode = null,
-            brandId = brandCode,
+            appBarText = appBarText,
+            pageId = null,
+            brandId = brandId,
             goodsIds = null,
-            subCategoryAnalytics = null,
+            subcategoryAnalytics = null,
             categoryAnalytics = null,
-            goodsListingName = listingName,
-            searchSource = SearchSource.BRAND,
+            listingName = listingName,
+            source = SearchSource.BRAND,
         )
         routerProvider().navigate(openListing)
     }
 
     override fun openAllRelatedGoods(
-        categoryCode: String,
-        toolbarTitle: String,
-        listingName: GoodsListingName,
-        subCategoryAnalytics: CategoryAnalytics?,
+        goodsCategoryId: String?,
+        appBarText: String,
+        listingName: GoodsListingName?,
         categoryAnalytics: CategoryAnalytics?,
-        goodsIds: List<String>,
-        fromComponent: GoodsListingMode.Related,
-        tag: String?,
-        isFromSearch: Boolean,
+        subcategoryAnalytics: CategoryAnalytics?,
+        relatedGoodsIds: List<String>,
+        mode: GoodsListingMode.Related,
+        recommendationListId: String?,
+        needShowIconsInAppBar: Boolean,
     ) {
-        // Related goods always report SIMILAR_PRODUCTS as the search source, even when
-        // isFromSearch is true.
+        // Related goods always report SIMILAR_PRODUCTS as the search source.
         routerProvider().navigate(
             CatalogNavigationCommand.OpenGoodsListing(
-                toolbarTitle = toolbarTitle,
-                categoryCode = categoryCode,
-                goodsIds = goodsIds,
-                mode = fromComponent,
-                subCategoryAnalytics = subCategoryAnalytics,
+                appBarText = appBarText,
+                pageId = goodsCategoryId,
+                goodsIds = relatedGoodsIds,
+                mode = mode,
+                subcategoryAnalytics = subcategoryAnalytics,
                 categoryAnalytics = categoryAnalytics,
-                goodsListingName = listingName,
-                isFromSearch = isFromSearch,
-                tag = tag,
-                searchSource = SearchSource.SIMILAR_PRODUCTS,
+                listingName = listingName,
+                needShowIconsInAppBar = needShowIconsInAppBar,
+                recommendationListId = recommendationListId,
+                source = SearchSource.SIMILAR_PRODUCTS,
             )
         )
     }
 
     override fun openSimilarGoods(
+        categoryAnalytics: CategoryAnalytics?,
         subcategoryAnalytics: CategoryAnalytics?,
-        categoryAnalytics: CategoryAnalytics,
-        embeddings: String,
-        isFromBlock: Boolean,
+        mainId: String,
+        isRelated: Boolean,
     ) {
         routerProvider().navigate(
             CatalogNavigationCommand.OpenSimilarGoods(
-                subcategoryAnalytics = subcategoryAnalytics,
                 categoryAnalytics = categoryAnalytics,
-                embeddings = embeddings,
-                isFromBlock = isFromBlock,
+                subcategoryAnalytics = subcategoryAnalytics,
+                mainId = mainId,
+                isRelated = isRelated,
             )
         )
     }
 
-    override fun openAuthEnterPhone(source: EnterPhoneSource, tag: String?) {
-        // The tag is passed through unchanged as backNavigationScreenKey and may be null.
+    override fun openAuthEnterPhone(source: EnterPhoneSource, backNavigationScreenKey: String?) {
+        // The key is passed through unchanged and may be null.
         val command = AuthCommand.OpenEnterPhone(
             source = source,
-            backNavigationScreenKey = tag
+            backNavigationScreenKey = backNavigationScreenKey
         )
         routerProvider().navigate(command)
     }

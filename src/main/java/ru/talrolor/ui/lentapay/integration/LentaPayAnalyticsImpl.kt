@@ -74,6 +74,18 @@ internal class LentaPayAnalyticsImpl(
                     )
                 )
             }
+
+            override fun onPaymentTypesPageOpen() {
+                analytics.logEvent("app_paymentTypes_page")
+            }
+
+            override fun onPaymentTypesOpen() {
+                analytics.logEvent("app_paymentTypes_delivery_open")
+            }
+
+            override fun onLentaPayPaymentTypesOpen() {
+                analytics.logEvent("app_paymentTypes_lentaPay_open")
+            }
         }
 
     override val accountEditAnalytics: AccountEditAnalytics =

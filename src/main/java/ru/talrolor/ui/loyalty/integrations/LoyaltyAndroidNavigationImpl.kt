@@ -42,28 +42,25 @@ class LoyaltyAndroidNavigationImpl(
 	}
 
 	override fun openListing(listingId: String, listingTitle: String, name: GoodsListingName) {
-		// listingTitle fills both title and listingType.
 		routerProvider().navigate(
 			command = CatalogNavigationCommand.OpenGoodsListing(
-				listingId = listingId,
-				title = listingTitle,
-				listingType = listingTitle,
+				appBarText = listingTitle,
+				pageId = listingId,
 				listingName = name,
-				searchSource = SearchSource.LOYALTY_DETAIL,
+				source = SearchSource.LOYALTY_DETAIL,
 			),
 		)
 	}
 
 	/**
-	 * showAll is forwarded as the FAQ command's switch flag.
+	 * showAll is forwarded as the FAQ command's isFullScreen flag.
 	 */
 	override fun openQnA(showAll: Boolean) {
 		routerProvider().navigate(
 			command = FaqCommand.OpenFaq(
-				searchSource = FaqSource.LOYALTY,
-				faqTopic = FaqTopic.LOYALTY,
-				article = null,
-				switch = showAll,
+				source = FaqSource.LOYALTY,
+				topic = FaqTopic.LOYALTY,
+				isFullScreen = showAll,
 			),
 		)
 	}

@@ -74,8 +74,8 @@ public final class OrderStatusApiModule_ProvideOrderStatusDependenciesFactory im
     OnBoardingWillBeSoonRepositoryRedesignImpl willBeSoonRepository = new OnBoardingWillBeSoonRepositoryRedesignImpl(sharedPreferences);
     OnboardingQrCodeRepositoryRedesignImpl qrCodeRepository = new OnboardingQrCodeRepositoryRedesignImpl(sharedPreferences);
     // The argument order differs from the provider order above and must follow the parameter list
-    // of OrderStatusApiModule$provideOrderStatusDependencies$1.
-    return new OrderStatusApiModule$provideOrderStatusDependencies$1(cartDependencies,
+    // of OrderStatusDependenciesImpl.
+    return new OrderStatusDependenciesImpl(cartDependencies,
         courierTimeTrackRepository, courierEtaBannerShownCache, qrSkeletonHintCache,
         completePurchaseLoggedCache, profileAnalytics, cmsConstructorRepository,
         editingOrderStatusRepository, willBeSoonRepository, qrCodeRepository);

@@ -3,8 +3,6 @@ package ru.talrolor.ui.profile.integration
 import com.torletor.platform.profile.repository.CompletionLoyaltyRegistrationRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
 
 class CompletionLoyaltyRegistrationRepositoryImpl :
     CompletionLoyaltyRegistrationRepository {
@@ -18,12 +16,12 @@ class CompletionLoyaltyRegistrationRepositoryImpl :
      * The spare buffer slot lets one cancel event be emitted without suspending. With no
      * collectors, events are dropped.
      */
-    private val canceledFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val canceledFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
-    override val isCanceled: SharedFlow<Unit>
+    override val isCanceled: MutableSharedFlow<Boolean>
         get() = canceledFlow
 
-    override val isCompleted: StateFlow<Boolean>
+    override val isCompleted: MutableStateFlow<Boolean>
         get() = completedFlow
 
     /**

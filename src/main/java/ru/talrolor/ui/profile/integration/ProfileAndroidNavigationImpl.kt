@@ -86,7 +86,7 @@ internal class ProfileAndroidNavigationImpl(
         navigator.back()
     }
 
-    override fun backTo(screenKey: String?) {
+    override fun backTo(screenKey: String) {
         navigator.backTo(screenKey)
     }
 
@@ -328,7 +328,7 @@ internal class ProfileAndroidNavigationImpl(
         }
     }
 
-    override fun navigateToPaymentMethodsFragment(type: InitialPaymentSnackbarType) {
+    override fun navigateToPaymentMethodsFragment(type: InitialPaymentSnackbarType?) {
         // LentaPay opens only when both the toggle and the brand allow it. Otherwise payment setup
         // goes through repeat payment without an order, starting from PROFILE.
         if (togglesRepository.expLentaPay() && brandConfigProvider.profile().supportsLentaPay) {
@@ -339,7 +339,7 @@ internal class ProfileAndroidNavigationImpl(
                     PaymentArguments(
                         mode = PaymentMode.WithoutOrder,
                         startScreen = PaymentStartScreen.PROFILE,
-                        snackbarType = type,
+                        initialPaymentSnackbar = type,
                     ),
                 ),
             )
@@ -410,7 +410,7 @@ internal class ProfileAndroidNavigationImpl(
         } else {
             // The tab bar is shown first so the profile root is never presented with it hidden.
             navigator.showTabBar()
-            val tabRootScreenKey = navigator.tabRootScreenKey
+            val tabRootScreenKey = navigator.getTabRootScreenKey().orEmpty()
             // An empty key means no tab root is recorded, so there is nothing to clear. A matching
             // key means the same screen is already the root, and its stack is kept.
             if (tabRootScreenKey.isNotEmpty() && tabRootScreenKey != tag) {

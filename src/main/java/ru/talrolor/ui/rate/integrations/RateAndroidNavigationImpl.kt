@@ -1,6 +1,7 @@
 package ru.talrolor.ui.rate.integrations
 
 import androidx.fragment.app.Fragment
+import com.torletor.platform.navigation.Router
 import com.torletor.platform.rate.analytics.RateSource
 import com.torletor.platform.rate.api.RateAndroidNavigation
 import com.torletor.platform.rate.rateorder.RateOrderFragment
@@ -14,7 +15,7 @@ import ru.talrolor.navigation.Navigator
  */
 internal class RateAndroidNavigationImpl(
     private val navigator: Navigator,
-    callback: () -> Unit,
+    callback: () -> Router,
 ) : RateAndroidNavigation {
 
     override fun navigateToRateOrderBottomSheet(

@@ -42,7 +42,7 @@ import ru.talrolor.ui.inAppUpdateAndroid.integration.DeferredUpdateApplicationRe
  * Bridges receive-method screens to the app Navigator and Router. The router is fetched through
  * routerProvider on every call, never cached here.
  */
-class ReceiveMethodAndroidNavigationImpl(
+internal class ReceiveMethodAndroidNavigationImpl(
     private val navigator: Navigator,
     private val routerProvider: () -> Router,
     private val preferencesApi: PreferencesApi,
@@ -53,7 +53,7 @@ class ReceiveMethodAndroidNavigationImpl(
 
     /**
      * Does nothing if the callback already returns false. Otherwise the callback keeps being the
-     * guard's isActiveFlow check, and leaving the guarded flow closes all screens.
+     * guard's canDeliver check, and all screens are closed before the guarded commands run.
      */
     override fun startReAuthorization(successAuthCallback: () -> Boolean) {
         if (successAuthCallback.invoke().not()) return
@@ -61,14 +61,14 @@ class ReceiveMethodAndroidNavigationImpl(
         // below, as one transaction.
         routerProvider.invoke().navigate(
             GuardedCommand(
-                guarded = CommandTransaction(
+                command = CommandTransaction(
                     listOf<Command>(
                         ReceiveMethodCommand.OpenSelectOnMap(source = SelectOnMapShownSource.RESPONSE_403),
                         AuthCommand.OpenEnterPhone(EnterPhoneSource.RESPONSE_403),
                     ),
                 ),
-                isActiveFlow = successAuthCallback,
-                onExitFlow = navigator::closeAllScreens,
+                canDeliver = successAuthCallback,
+                beforeExecute = navigator::closeAllScreens,
             ),
         )
     }

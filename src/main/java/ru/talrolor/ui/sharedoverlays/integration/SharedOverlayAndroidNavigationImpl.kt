@@ -5,7 +5,7 @@ import ru.talrolor.navigation.Navigator
 import javax.inject.Inject
 
 class SharedOverlayAndroidNavigationImpl @Inject constructor(
-    private val navigator: Navigator
+    val navigator: Navigator
 ) {
 
     fun showOverlay(fragment: BottomSheetDialogFragment, tag: String) {

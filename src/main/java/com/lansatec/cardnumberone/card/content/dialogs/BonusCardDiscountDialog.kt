@@ -176,7 +176,7 @@ private fun Description(
             fontSize = 16.sp,
             fontFamily = LocalAppFonts.current.BodyMedium.toFontFamily()
         ),
-        onLinkClick = onLinkClick
+        onUrlClick = onLinkClick
     )
 }
 

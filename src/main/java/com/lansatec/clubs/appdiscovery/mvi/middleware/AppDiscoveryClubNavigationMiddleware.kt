@@ -56,13 +56,13 @@ public class AppDiscoveryClubNavigationMiddleware(
                 )
 
                 is AppDiscoveryClubEffect.Navigation.OpenWebView -> router.navigate(
-                    ClubsCommand.OpenWebView(navigation.url)
+                    ClubsCommand.OpenWebView(url = navigation.url)
                 )
 
                 is AppDiscoveryClubEffect.Navigation.AdvertisingLabelClick -> router.navigate(
                     ClubsCommand.OpenAdvertisingBottomSheet(
-                        advtText = navigation.advtText,
-                        advtReference = navigation.advtReference
+                        advtText = navigation.advtText.orEmpty(),
+                        advtReference = navigation.advtReference.orEmpty()
                     )
                 )
 
@@ -77,13 +77,10 @@ public class AppDiscoveryClubNavigationMiddleware(
                         ?.firstOrNull { it.goods.id == navigation.goodsId }
                         ?.goods
                         ?.goodsCategoryId
-                    // The last argument is always null from this screen.
                     router.navigate(
                         GoodsNavigationCommand.OpenBlockedForSale(
-                            STORE_CATEGORY,
-                            categoryCode,
-                            navigation.goodsId,
-                            null
+                            categoryId = categoryCode,
+                            goodsId = navigation.goodsId
                         )
                     )
                 }
@@ -108,12 +105,12 @@ public class AppDiscoveryClubNavigationMiddleware(
                         // whatever list the item was found in.
                         val widget: CmsConstructorWidget.Goods = state.newProductsCarouselState.widget
                         val config = GoodsDetailsArguments.create(
-                            goodsItem = items[indexOfGoods].goods,
-                            source = ProductPageSource.CLUB_DISCOVERY,
-                            storeCodes = state.goodsItemsState.localGoods,
-                            position = indexOfGoods,
+                            goods = items[indexOfGoods].goods,
+                            productPageSource = ProductPageSource.CLUB_DISCOVERY,
+                            allPreviousLocalGoods = state.goodsItemsState.localGoods,
+                            sourcePosition = indexOfGoods,
                             widgetName = widget.widgetName,
-                            relationId = widget.relationId
+                            carouselId = widget.relationId
                         )
                         router.navigate(CatalogNavigationCommand.OpenGoodsDetails(config))
                     } catch (cause: Throwable) {
@@ -127,7 +124,7 @@ public class AppDiscoveryClubNavigationMiddleware(
                         goodsId = navigation.goodsId,
                         source = SelectOnMapShownSource.ONLY_PICKUP_ACTION,
                         stock = navigation.stock,
-                        returnPage = "AppDiscoveryClubFragment"
+                        backNavigationScreenKey = "AppDiscoveryClubFragment"
                     )
                 )
 
@@ -137,7 +134,7 @@ public class AppDiscoveryClubNavigationMiddleware(
                     router.navigate(
                         GoodsNavigationCommand.OpenPickupOnly(
                             goodsId = navigation.goodsId,
-                            storeId = selectedAddress,
+                            userStore = selectedAddress,
                             source = SelectOnMapShownSource.ONLY_PICKUP_ACTION,
                             stock = navigation.stock
                         )
@@ -146,8 +143,8 @@ public class AppDiscoveryClubNavigationMiddleware(
 
                 is AppDiscoveryClubEffect.Navigation.OpenRelatedGoods -> router.navigate(
                     GoodsNavigationCommand.ViewAllRelatedGoods(
-                        widgetTitle = navigation.title,
-                        goodsIdForRelated = navigation.goodsIdForRelated
+                        appBarText = navigation.title,
+                        goodsId = navigation.goodsIdForRelated
                     )
                 )
 

@@ -3,6 +3,7 @@ package com.lansatec.clubs.appdiscovery.mvi.middleware
 import com.lansatec.android.ClubsErrorTextFormatter
 import com.lansatec.clubs.ClubsGlobalSnackbar
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
+import com.lansatec.core.error.errors.BaseError
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubState
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect
 import com.torletor.platform.favorites.FavoritesResult
@@ -35,7 +36,7 @@ class AppDiscoverySnackbarMiddleware(
                         // The snackbar text comes from the formatter, built from the join error.
                         globalSnackbarNotificator.showSnackbar(
                             ClubsGlobalSnackbar.AppDiscoveryError(
-                                errorTextFormatter.getSnackbarErrorText(throwable = effect.error)
+                                errorTextFormatter.getSnackbarErrorText(effect.error as BaseError)
                             )
                         )
                     }
@@ -53,7 +54,7 @@ class AppDiscoverySnackbarMiddleware(
                         if (result is FavoritesResult.Fail) {
                             globalSnackbarNotificator.showSnackbar(
                                 ClubsGlobalSnackbar.AppDiscoveryError(
-                                    errorTextFormatter.getSnackbarErrorText(throwable = result.error)
+                                    errorTextFormatter.getSnackbarErrorText(error = result.error)
                                 )
                             )
                         }
@@ -66,7 +67,7 @@ class AppDiscoverySnackbarMiddleware(
                         if (result is GoodsOperationResultEffect.CartSyncFailed) {
                             globalSnackbarNotificator.showSnackbar(
                                 ClubsGlobalSnackbar.AppDiscoveryError(
-                                    errorTextFormatter.getSnackbarErrorText(throwable = result.error)
+                                    errorTextFormatter.getSnackbarErrorText(result.error as BaseError)
                                 )
                             )
                         }

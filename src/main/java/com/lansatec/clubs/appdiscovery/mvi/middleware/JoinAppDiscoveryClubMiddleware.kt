@@ -2,11 +2,13 @@ package com.lansatec.clubs.appdiscovery.mvi.middleware
 
 import com.lansatec.android.ClubsErrorTextFormatter
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
+import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubState
 import com.lansatec.clubs.appdiscovery.mvi.analytics.AppDiscoveryClubAnalytics
 import com.lansatec.clubs.repository.CachedClubsRepository
 import com.lansatec.clubs.repository.ClubsNetworkRepository
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.error.getStatusCodeForAnalyticsMethod
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -17,10 +19,10 @@ internal class JoinAppDiscoveryClubMiddleware(
     private val cachedClubsRepository: CachedClubsRepository,
     private val analytics: AppDiscoveryClubAnalytics,
     private val errorTextFormatter: ClubsErrorTextFormatter
-) : Middleware<AppDiscoveryClubEffect, AppDiscoveryClubEffect> {
+) : Middleware<AppDiscoveryClubEffect, AppDiscoveryClubState> {
     override fun invoke(
         effectFlow: Flow<AppDiscoveryClubEffect>,
-        stateFlow: Flow<AppDiscoveryClubEffect>
+        stateFlow: Flow<AppDiscoveryClubState>
     ): Flow<AppDiscoveryClubEffect> {
         // Every other effect type is dropped here and produces no output.
         return effectFlow.filterIsInstance<AppDiscoveryClubEffect.Joining.Join>()

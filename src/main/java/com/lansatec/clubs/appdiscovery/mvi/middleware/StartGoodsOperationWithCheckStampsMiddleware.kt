@@ -12,13 +12,14 @@ import com.torletor.platform.goods.entity.calculateAddToCartCount
 import com.torletor.platform.goods.entity.selectedIndexQDP
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 
 class StartGoodsOperationWithCheckStampsMiddleware :
-    Middleware<AppDiscoveryClubState, AppDiscoveryClubEffect> {
+    Middleware<AppDiscoveryClubEffect, AppDiscoveryClubState> {
     override fun invoke(
         actions: Flow<AppDiscoveryClubEffect>,
         states: Flow<AppDiscoveryClubState>

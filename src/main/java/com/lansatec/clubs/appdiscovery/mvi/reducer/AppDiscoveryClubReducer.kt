@@ -3,7 +3,6 @@ package com.lansatec.clubs.appdiscovery.mvi.reducer
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubState
 import com.lansatec.clubs.appdiscovery.mvi.reducer.widgets.WidgetsReducer
-import kotlin.jvm.functions.Function2
 
 /**
  * Routes each effect family to its sub-reducer and applies one-field updates inline. The result is
@@ -16,7 +15,7 @@ internal class AppDiscoveryClubReducer :
 
     private val cartItemReducer = CartItemReducer()
 
-    private val stampsReducer = StampsReducer()
+    private val stampsReducer = StampsReducer
 
     private val stampsBottomSheetReducer = StampsBottomSheetReducer()
 
@@ -59,15 +58,15 @@ internal class AppDiscoveryClubReducer :
             }
 
             AppDiscoveryClubEffect.FeedbackBottomSheet.Hide -> {
-                oldState.copy(feedbackBottomSheetVisibilityState = false)
+                oldState.copy(feedbackBottomSheetIsShow = false)
             }
 
             is AppDiscoveryClubEffect.FeedbackBottomSheet.Show -> {
-                oldState.copy(feedbackBottomSheetVisibilityState = true)
+                oldState.copy(feedbackBottomSheetIsShow = true)
             }
 
             is AppDiscoveryClubEffect.AdultStatusChanged -> {
-                oldState.copy(isAdultStatusChecked = effect.isAdultCheckPassed)
+                oldState.copy(isAdultCheckPassed = effect.isAdultCheckPassed)
             }
 
             is AppDiscoveryClubEffect.DeliveryTypeFetched -> {

@@ -33,7 +33,7 @@ class CartItemReducer :
                             key = result.goodsId,
                             value = goods.copy(
                                 goodsCount = updatedGoodsCount,
-                                stampsPerItem = result.stampsPerItem
+                                goodsStamps = goods.goodsStamps.copy(stampsPerItem = result.stampsPerItem)
                             )
                         )
                     }
@@ -58,21 +58,21 @@ class CartItemReducer :
                                 key = result.goodsId,
                                 value = goods.copy(
                                     goodsCount = updatedGoodsCount,
-                                    stampsPerItem = result.stampsPerItem
+                                    goodsStamps = goods.goodsStamps.copy(stampsPerItem = result.stampsPerItem)
                                 )
                             )
                         }
                     }
                     oldState.copy(
                         goodsItemsState = currentItemsState.copy(
-                            goods = result.goods,
+                            updatedSyncedGoods = result.goods,
                             localGoods = updatedItemsCountById
                         )
                     )
                 } else {
                     oldState.copy(
                         goodsItemsState = currentItemsState.copy(
-                            goods = result.goods
+                            updatedSyncedGoods = result.goods
                         )
                     )
                 }
@@ -83,7 +83,7 @@ class CartItemReducer :
                 if (lifecycleState != LifecycleState.RESUMED) {
                     oldState.copy(
                         goodsItemsState = currentItemsState.copy(
-                            goods = result.goods,
+                            updatedSyncedGoods = result.goods,
                             localGoods = LocalGoodsUtils.syncCountsWithCart(result.goods, currentGoodsById)
                         )
                     )

@@ -16,15 +16,15 @@ object JoiningReducer : Function2<AppDiscoveryClubEffect.Joining, AppDiscoveryCl
     ): AppDiscoveryClubState {
         return when (effect) {
             AppDiscoveryClubEffect.Joining.Join -> {
-                oldState.copy(isUserJoining = true)
+                oldState.copy(joiningIsLoading = true)
             }
 
             AppDiscoveryClubEffect.Joining.Success -> {
-                oldState.copy(isUserJoined = true, isUserJoining = false)
+                oldState.copy(isMember = true, joiningIsLoading = false)
             }
 
             is AppDiscoveryClubEffect.Joining.Failed -> {
-                oldState.copy(isUserJoining = false)
+                oldState.copy(joiningIsLoading = false)
             }
         }
     }

@@ -35,7 +35,7 @@ internal object StampsReducer : (
                 state.copy(
                     stampsState = oldStampsState.copy(
                         stampsBottomSheetState = oldStampsBottomSheetState.copy(
-                            selectedStampsIndex = effect.index
+                            selectedTabIndex = effect.index
                         )
                     )
                 )
@@ -52,16 +52,16 @@ internal object StampsReducer : (
                 state.copy(
                     stampsState = oldStampsState.copy(
                         stampsBottomSheetState = oldStampsBottomSheetState.copy(
-                            goodsId = effect.goodsId,
-                            goodsPromoChipsPrices = promoChipsPrices,
+                            selectedGoodsId = effect.goodsId,
+                            sortedStamps = promoChipsPrices,
                             // First price affordable with the available stamps, or past the end if none is
-                            selectedStampsIndex = promoChipsPrices.indexOfFirst {
+                            selectedTabIndex = promoChipsPrices.indexOfFirst {
                                 // Example: chips 50, 30, 10 in price order with 35 stamps
                                 // available gives index 1. With 5 stamps none qualifies, so the
                                 // index is 3. An empty list gives 0.
                                 it.chips <= oldStampsState.availableStamps
                             }.takeIf { it != -1 } ?: promoChipsPrices.size,
-                            isBottomSheetVisible = true
+                            canAddToCart = true
                         )
                     )
                 )

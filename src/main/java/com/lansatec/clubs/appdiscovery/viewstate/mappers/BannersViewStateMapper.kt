@@ -22,20 +22,20 @@ object BannersViewStateMapper : (BannersState) -> BannersCarouselViewState {
         banners = widget.items.map { banner ->
           BannerViewState.Banner.DiscoveryClub(
             id = banner.id,
-            imageUrl = banner.imageUrl,
+            imageUrl = banner.imageUrl.orEmpty(),
             name = banner.name,
             deeplink = banner.deeplink,
-            reference = banner.advtReference,
-            text = banner.advtText
+            advtReference = banner.advtReference,
+            advtText = banner.advtText
           )
         }.toImmutableList(),
         type = BannerType.DISCOVERY_CLUB
       ),
       bannerScrollViewState = BannerScrollViewState(
-        scrollingEnabled = bannersScrollingSettings.isAutoScrollingEnabled &&
+        isAutoScrollingEnabled = bannersScrollingSettings.isAutoScrollingEnabled &&
             !widget.denyAutoscroll,
-        scrollingRate = bannersScrollingSettings.autoScrollingRate,
-        scrollNext = state.autoScrollCounter
+        autoScrollingRate = bannersScrollingSettings.autoScrollingRate,
+        autoScrollCounter = state.autoScrollCounter
       )
     )
   }

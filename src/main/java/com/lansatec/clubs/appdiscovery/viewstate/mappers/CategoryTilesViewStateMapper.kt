@@ -16,7 +16,7 @@ object CategoryTilesViewStateMapper : (CategoryTilesState) -> CategoryTilesViewS
           CategoryTilesViewState.Tile(
             id = it.id,
             text = it.name,
-            imageUrl = it.image,
+            imageUrl = it.image.orEmpty(),
             link = it.deeplink
           )
         }.toImmutableList(),

@@ -34,40 +34,40 @@ class NewProductsCarouselViewStateMapper(
         actionLink = widget.actionLink
       ),
       carousel = ProductsCarouselViewState(
-        relationId = widget.actionId,
-        channelId = null,
-        widgetName = widget.widgetName,
+        actionId = widget.actionId,
+        actionLink = null,
+        name = widget.widgetName,
         title = widget.title,
-        countdownHeader = mapCountdownHeaderInternal(
+        countdownHeaderViewState = mapCountdownHeaderInternal(
           widgetId = widget.relationId,
-          isTimerGoodsWidget = state.experiments.isTimerGoodsWidget,
-          expHitPriceTimer = state.experiments.expHitPriceTimer
+          countdownValues = state.experiments.isTimerGoodsWidget,
+          isTimerForCountActions = state.experiments.expHitPriceTimer
         ),
-        items = widget.goods
+        products = widget.goods
           .map { gwa ->
             goodsToVerticalProductPreviewMapper.map(
-              product = gwa.goods,
-              isFavoritesAnimationRequired = gwa.favoritesAnimationRequired,
-              isFavorites = state.goodsItemsState.localGoods.getValue(gwa.goods.id),
-              availableStamps = state.stampsState.availableStamps,
-              isWholesaleAvailable = false,
-              isLoyaltyPointsAvailable = true,
-              mechanicsList = emptyList(),
-              cartCache = cartCache,
-              false,
-              state.isAdultCheckPassed
+              goods = gwa.goods,
+              selectedFavoriteGoods = gwa.favoritesAnimationRequired,
+              localGoods = state.goodsItemsState.localGoods.getValue(gwa.goods.id),
+              userChipsAmount = state.stampsState.availableStamps,
+              isPriceByUnit = false,
+              isSoldByNetWeight = true,
+              skuBadges = emptyList(),
+              pickedGoodsCountUnited = cartCache,
+              withUnitInCost = false,
+              allowAdultContent = state.isAdultCheckPassed
             )
           }
           .toImmutableList(),
-        rating = false,
+        isLoading = false,
         nextPageLoadingItemType = if (togglesRepository.expNewActionPages())
           widget.paginationState.nextPageLoadingItemType else
           null,
-        fullWidth = widget.goods.size > 3 && widget.actionLink.isNotEmpty(),
-        cellColor = Color(0xFFFFF4D9),
-        isAdultCheckPassed = state.isAdultCheckPassed,
+        isAllButtonVisible = widget.goods.size > 3 && widget.actionLink.isNotEmpty(),
+        backgroundColor = Color(0xFFFFF4D9),
+        isAdult = state.isAdultCheckPassed,
         deliveryType = state.deliveryType,
-        isAvailableToCartSupported = brandConfigProvider.cart().supportsLoyaltyPoints
+        supportsLoyaltyPoints = brandConfigProvider.cart().supportsLoyaltyPoints
       )
     )
   }

@@ -40,18 +40,18 @@ internal fun FullScreenErrorContent(
             errorTitle = it.errorTitle,
             errorSubTitle = it.errorSubTitle,
             buttonTitle = stringResource(R.string.refresh),
-            buttonIsLoading = it.isLoading,
-            topBar = {
+            isLoading = it.isLoading,
+            actions = {
                 LentaAppBar(
                     title = stringResource(R.string.zoo_club_title),
                     navigationAction = NavigationAction.Back(
-                        onClick = remember(onEffect) {
+                        onBackClick = remember(onEffect) {
                             { onEffect(ZooClubEffect.Navigation.Back) }
                         }
                     )
                 )
             },
-            buttonStartRetryAction = remember(it, onEffect) {
+            onRetry = remember(it, onEffect) {
                 {
                     // Order matters: if both flags are set, the loyalty profile refetch wins over
                     // the CMS host retry. With neither set, the initial data load restarts with

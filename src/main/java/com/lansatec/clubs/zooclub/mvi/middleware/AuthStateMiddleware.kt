@@ -19,7 +19,7 @@ class AuthStateMiddleware(
     ): Flow<ZooClubEffect> {
         // Driven only by the auth flow; actions are ignored. A newer auth value cancels work still
         // pending for the previous one.
-        return authStateDataSource.isAuthorizedFlow().transformLatest { newAuth ->
+        return authStateDataSource.isAuthorizedFlow.transformLatest { newAuth ->
             emitAll(flow {
                 // A user who was not authorized has just logged in: refresh the loyalty profile
                 if (states.first().isAuth == false && newAuth) {

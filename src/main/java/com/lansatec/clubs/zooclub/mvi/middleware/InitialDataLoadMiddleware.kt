@@ -49,7 +49,7 @@ class InitialDataLoadMiddleware(
                                     emit(ZooClubEffect.JoiningProcess.Joining.Join)
                                 }
                             } else if (action.type == LoadingType.AFTER_JOINING) {
-                                val hasPets = data.pets.isNotEmpty()
+                                val hasPets = data.zooClubPets.isNotEmpty()
                                 if (hasPets.not()) {
                                     emit(ZooClubEffect.HasPetBottomSheet.Show)
                                 }

@@ -2,7 +2,8 @@ package com.lansatec.clubs.zooclub.mvi.middleware
 
 import com.lansatec.android.ClubsErrorTextFormatter
 import com.lansatec.clubs.ClubsGlobalSnackbar
-import com.lansatec.clubs.zooclub.mvi.ZooClubAction
+import com.lansatec.core.error.errors.BaseError
+import com.lansatec.clubs.zooclub.mvi.LoadingType
 import com.lansatec.clubs.zooclub.mvi.ZooClubEffect
 import com.lansatec.clubs.zooclub.mvi.ZooClubState
 import com.torletor.platform.notify.GlobalSnackbarNotificator
@@ -14,11 +15,11 @@ class ZooclubSnackbarMiddleware(
     private val errorTextFormatter: ClubsErrorTextFormatter,
     private val globalSnackbarNotificator: GlobalSnackbarNotificator
 ) : (
-    Flow<ZooClubAction>,
+    Flow<ZooClubEffect>,
     Flow<ZooClubState>
 ) -> Flow<ZooClubEffect> {
     override fun invoke(
-        actions: Flow<ZooClubAction>,
+        actions: Flow<ZooClubEffect>,
         states: Flow<ZooClubState>
     ) = flow<ZooClubEffect> {
         // Effects travel on the action stream, so they are picked out by type. Each show call
@@ -33,7 +34,7 @@ class ZooclubSnackbarMiddleware(
                 is ZooClubEffect.JoiningProcess.Joining.Failed -> {
                     with(effect.error) {
                         ClubsGlobalSnackbar.ZooclubError(
-                            errorTextFormatter.getSnackbarErrorText(this)
+                            errorTextFormatter.getSnackbarErrorText(this as BaseError)
                         ).showSnackBar()
                     }
                 }
@@ -41,7 +42,7 @@ class ZooclubSnackbarMiddleware(
                 is ZooClubEffect.JoiningProcess.PetInfoSubmission.Failed -> {
                     with(effect.error) {
                         ClubsGlobalSnackbar.ZooclubError(
-                            errorTextFormatter.getSnackbarErrorText(this)
+                            errorTextFormatter.getSnackbarErrorText(this as BaseError)
                         ).showSnackBar()
                     }
                 }
@@ -49,7 +50,7 @@ class ZooclubSnackbarMiddleware(
                 is ZooClubEffect.LeavingProcess.Failed -> {
                     with(effect.error) {
                         ClubsGlobalSnackbar.ZooclubError(
-                            errorTextFormatter.getSnackbarErrorText(this)
+                            errorTextFormatter.getSnackbarErrorText(this as BaseError)
                         ).showSnackBar()
                     }
                 }
@@ -62,21 +63,15 @@ class ZooclubSnackbarMiddleware(
     /**
      * Load types other than these two show nothing.
      */
-    private suspend fun ZooClubEffect.InitialDataLoad.Type.showSnackBar() {
+    private suspend fun LoadingType.showSnackBar() {
         when (this) {
-            ZooClubEffect.InitialDataLoad.Type.PET_WAS_ADDED -> ClubsGlobalSnackbar.ZooclubPetWasAdded.showSnackBar()
-            ZooClubEffect.InitialDataLoad.Type.SUCCESSFUL_JOIN -> ClubsGlobalSnackbar.ZooclubSuccessfulJoin.showSnackBar()
+            LoadingType.AFTER_ADDING_PET -> ClubsGlobalSnackbar.ZooclubPetWasAdded.showSnackBar()
+            LoadingType.AFTER_JOINING -> ClubsGlobalSnackbar.ZooclubSuccessfulJoin.showSnackBar()
             else -> Unit
         }
     }
 
-    /**
-     * Every snackbar here is sent with null params.
-     */
     private suspend fun ClubsGlobalSnackbar.showSnackBar() {
-        globalSnackbarNotificator.showSnackbar(
-            event = this,
-            params = null
-        )
+        globalSnackbarNotificator.showSnackbar(snackbar = this)
     }
 }

@@ -162,7 +162,7 @@ fun Content(
             if (state.description.isNotBlank()) {
                 HtmlText(
                     text = state.description,
-                    linkClicked = { link -> onEffect(NavigationEffect.OpenUrl(link)) },
+                    onUrlClick = { link -> onEffect(NavigationEffect.OpenUrl(link)) },
                     style = TextStyle(
                         color = Theme.colors.textPrimary,
                         fontSize = 16.sp,
@@ -174,7 +174,7 @@ fun Content(
 
             HtmlText(
                 text = state.text,
-                linkClicked = { link -> onEffect(NavigationEffect.OpenUrl(link)) },
+                onUrlClick = { link -> onEffect(NavigationEffect.OpenUrl(link)) },
                 style = TextStyle(
                     color = Theme.colors.textPrimary,
                     fontSize = 16.sp,

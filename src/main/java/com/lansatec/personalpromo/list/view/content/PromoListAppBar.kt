@@ -41,42 +41,42 @@ import kotlinx.collections.immutable.toImmutableList
 @Composable
 fun PromoListAppBar(
     title: String,
-    chipsState: PersonalPromoListViewState.FilterChips,
-    contentState: List<PersonalPromoListViewState.Content>,
-    chipsVisibleState: MutableTransitionState<Boolean>,
-    isFakeScrollReached: Boolean,
-    onFilterChipClicked: ItemClickListener<PersonalPromoReceiveMethodType?>,
-    onBackClicked: OnClick,
+    filterChips: PersonalPromoListViewState.FilterChips,
+    content: List<PersonalPromoListViewState.Content>,
+    headerIsExpandedState: MutableTransitionState<Boolean>,
+    isRedesign: Boolean,
+    onChipPress: ItemClickListener<PersonalPromoReceiveMethodType?>,
+    onBackClick: OnClick,
 ) {
     // The sticky branch must come first, because the plain isVisible branch also matches when
-    // isFakeScrollReached is true. When chips are hidden, the plain bar is shown whatever the
+    // isRedesign is true. When chips are hidden, the plain bar is shown whatever the
     // scroll state.
     when {
-        chipsState.isVisible && isFakeScrollReached -> {
+        filterChips.isVisible && isRedesign -> {
             RedesignStickyAppBar(
                 title = title,
-                chipsState = chipsState,
-                contentState = contentState,
-                onFilterClicked = onFilterChipClicked,
-                onBackClicked = onBackClicked,
+                chipsState = filterChips,
+                contentState = content,
+                onFilterClicked = onChipPress,
+                onBackClicked = onBackClick,
             )
         }
 
-        chipsState.isVisible -> {
+        filterChips.isVisible -> {
             LentaAppBarWithFilterChips(
                 title = title,
-                chipsState = chipsState,
-                contentState = contentState,
-                chipsVisibleState = chipsVisibleState,
-                onFilterChipClicked = onFilterChipClicked,
-                onBackClicked = onBackClicked,
+                chipsState = filterChips,
+                contentState = content,
+                chipsVisibleState = headerIsExpandedState,
+                onFilterChipClicked = onChipPress,
+                onBackClicked = onBackClick,
             )
         }
 
         else -> {
             LentaAppBar(
                 title = title,
-                onNavigation = NavigationAction.Back(onClick = onBackClicked),
+                navigationAction = NavigationAction.Back(onBackClick = onBackClick),
             )
         }
     }
@@ -95,8 +95,8 @@ private fun LentaAppBarWithFilterChips(
     // driven by the caller's chipsVisibleState, so the caller decides when it toggles.
     LentaAppBar(
         title = title,
-        onNavigation = NavigationAction.Back(onClick = onBackClicked),
-        bottomAppBarContent = {
+        navigationAction = NavigationAction.Back(onBackClick = onBackClicked),
+        content = {
             AnimatedVisibility(
                 visibleState = chipsVisibleState,
                 enter = fadeIn(tween(400)) + expandVertically(tween(400)),
@@ -129,23 +129,23 @@ private fun RedesignStickyAppBar(
         // separating line instead.
         LentaAppBar(
             title = title,
-            onNavigation = NavigationAction.Back(onClick = onBackClicked),
+            navigationAction = NavigationAction.Back(onBackClick = onBackClicked),
             showDivider = false,
         )
         PersonalPromoCarouselFilterChipsRedesign(
-            chipsList = chipsState.availableTypes.map { item ->
+            items = chipsState.availableTypes.map { item ->
                 PersonalPromosViewState.CarouselData.FilterChips.ChipItem(
                     type = item.type,
-                    state = ChipsState.Content(
+                    content = ChipsState.Content(
                         data = ChipsData(
-                            text = item.title,
-                            chipsState = item.isSelected,
+                            chipsText = item.title,
+                            isChipsSelected = item.isSelected,
                         ),
                     ),
                 )
             }.toImmutableList(),
-            background = PersonalPromoChipBackground,
-            onClick = { type ->
+            backgroundColor = PersonalPromoChipBackground,
+            onReceiveMethodSelected = { type ->
                 onFilterClicked(
                     type,
                     scrollIndexForReceiveMethod(contentState, type),
@@ -153,7 +153,6 @@ private fun RedesignStickyAppBar(
             },
             modifier = Modifier
                 .padding(bottom = LocalAppDimens.current.mediumSpacing),
-            enableLifecycleCallbacks = true,
         )
         Spacer(
             modifier = Modifier
@@ -217,7 +216,7 @@ private fun DrawChips(
         PromosFilterChipsStateless(
             modifier = Modifier
                 .padding(bottom = 12.dp),
-            chipsData = chipsList.map { ChipsData(text = it.title, chipsState = it.isSelected) },
+            chipsData = chipsList.map { ChipsData(chipsText = it.title, isChipsSelected = it.isSelected) },
             onClick = { postition ->
                 val chips = chipsList.getOrNull(postition)
                 if (chips?.isSelected == true) return@PromosFilterChipsStateless

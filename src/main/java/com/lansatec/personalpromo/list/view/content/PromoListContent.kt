@@ -41,30 +41,30 @@ internal fun PromoListContent(
     // Scroll-driven effects (viewed-promo reporting, scrolling to a preselected type) are handled
     // separately and reported back through onEffect.
     PromoListLaunchedEffects(
-        state = state,
-        content = viewState.content,
+        gridState = state,
+        items = viewState.content,
         filterChips = viewState.filterChips,
-        scrollToIndexInProgress = viewState.scrollToIndexInProgress,
-        preselectedType = viewState.preselectedType,
-        onPromoViewedByScroll = { item ->
+        initialScrollIndex = viewState.scrollToIndexInProgress,
+        receiveMethodToScrollTo = viewState.preselectedType,
+        onPromoViewed = { item ->
             onEffect(
                 PersonalPromoListEffect.OnPromoViewedByScroll(
-                    promoIndex = item.index,
-                    promoType = item.offerType,
-                    promoId = item.id,
-                    promoTitle = item.title,
+                    position = item.index,
+                    offerType = item.offerType,
+                    id = item.id,
+                    title = item.title,
                 )
             )
         },
-        onReceiveMethodTypeStartSelection = { type, index ->
+        onSelectType = { type, index ->
             onEffect(
                 PersonalPromoListEffect.OnReceiveMethodTypeStartSelection(
-                    type = type,
-                    selectedIndex = index,
+                    selectedType = type,
+                    scrollToIndex = index,
                 )
             )
         },
-        onReceiveMethodTypeSelectionFinished = {
+        onScrolledToReceiveMethod = {
             onEffect(PersonalPromoListEffect.OnReceiveMethodTypeSelectionFinished)
         },
     )
@@ -152,7 +152,7 @@ internal fun PromoListContent(
                                 onEffect(
                                     PersonalPromoListEffect.Navigation.OpenDetails(
                                         promoIndex = promoIndex,
-                                        promoType = promo.type,
+                                        offerType = promo.type,
                                         promoId = promo.id,
                                         promoTitle = promo.title,
                                     )
@@ -166,7 +166,7 @@ internal fun PromoListContent(
                                 onEffect(
                                     PersonalPromoListEffect.Activate(
                                         promoIndex = promoIndex,
-                                        promoType = promo.type,
+                                        offerType = promo.type,
                                         promoId = promo.id,
                                         promoTitle = promo.title,
                                     )
@@ -177,49 +177,48 @@ internal fun PromoListContent(
                             // Every grid card gets the same background here, whatever the promo's
                             // type or data.
                             PersonalPromoCarouselItemRedesign(
-                                background = blendPersonalPromoOnWhite(
-                                    resolvePersonalPromoBackgroundColor(null),
-                                ),
-                                isGridItem = true,
                                 promoId = promo.id,
                                 labels = promo.labels.map { label ->
                                     PersonalPromosViewState.CarouselData.PromoItem.Label(
-                                        labelType = label.type,
-                                        labelValue = label.value,
+                                        type = label.type,
+                                        value = label.value,
                                     )
                                 }.toImmutableList(),
                                 imageUrl = promo.imageUrl,
                                 placeholder = painterResource(R.drawable.lp_core_uikit_ic_flower_image_placeholder_small),
                                 title = promo.title,
-                                date = promo.validityDate,
-                                showActivateButton = promo.isEnabled,
-                                isActivating = promo.isActivating,
-                                buttonTitle = promo.btnText,
+                                dateText = promo.validityDate,
+                                isActive = promo.isEnabled,
+                                isLoading = promo.isActivating,
+                                actionText = promo.btnText,
                                 offerType = promo.type,
-                                onOpenDetails = onOpenDetails,
-                                onActivate = onActivate,
+                                activeBackgroundColor = blendPersonalPromoOnWhite(
+                                    resolvePersonalPromoBackgroundColor(null),
+                                ),
+                                onClick = onOpenDetails,
+                                onActionClick = onActivate,
                             )
                         } else {
                             // The label colour lambdas index back into promo.labels, so they rely
                             // on the labels list being built from that same list in the same
                             // order.
                             CardListItem(
-                                labels = promo.labels.map { it.value },
-                                backgroundColors = { labelIndex ->
+                                list = ArrayList(promo.labels.map { it.value }),
+                                backgroundLabelColor = { labelIndex ->
                                     promo.labels[labelIndex].backgroundColor()
                                 },
-                                textColors = { labelIndex ->
+                                textLabelColor = { labelIndex ->
                                     promo.labels[labelIndex].textColor()
                                 },
                                 imageUrl = promo.imageUrl,
-                                placeholder = painterResource(R.drawable.lp_core_uikit_ic_flower_image_placeholder_small),
+                                painter = painterResource(R.drawable.lp_core_uikit_ic_flower_image_placeholder_small),
                                 title = promo.title,
-                                date = promo.validityDate,
-                                showActivateButton = promo.isEnabled,
-                                isActivating = promo.isActivating,
-                                buttonTitle = promo.btnText,
-                                onOpenDetails = onOpenDetails,
-                                onActivate = onActivate,
+                                subtitle = promo.validityDate,
+                                isEnabled = promo.isEnabled,
+                                isLoading = promo.isActivating,
+                                buttonText = promo.btnText,
+                                onCardClick = onOpenDetails,
+                                onButtonClick = onActivate,
                             )
                         }
                     }

@@ -106,9 +106,9 @@ private fun VisibleItemAnalyticsLaunchedEffect(
                             onPromoListItemViewed(
                                 PersonalPromoCallbackParams(
                                     index = promoIndex,
-                                    type = promo.type,
+                                    offerType = promo.type,
                                     id = promo.id,
-                                    name = promo.title,
+                                    title = promo.title,
                                 ),
                             )
                         }

@@ -11,7 +11,7 @@ interface SelectedAddressDataSource {
 
     val selectedAddressesStateFlow: StateFlow<UserAddress?>
 
-    suspend fun addressHadBeenSelected(addressEntity: UserAddress)
+    suspend fun addressHadBeenSelected(addressEntity: UserAddress?)
 
     val selectedAddresses: StateFlow<UserAddress?>
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.icemobile.lenta.prod.R
+import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.cart.android.ordergoods.OrderItemType.OrderItemViewState
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.components.BatteryButtons
@@ -122,41 +123,47 @@ internal fun DrawRegularGoods(
         state.oldPrice
     } else null
 
-    // Every purchase-button listener is a no-op and customButtons is true. The only live callbacks
-    // are onVisible (forwarded as onAction), onClick and onLikeClick.
+    // Every purchase-button listener is a no-op. The only live callbacks are onItemClick
+    // (forwarded as onAction), onLikeClick (onClick) and onLikeChange (onLikeClick).
     HorizontalProductPreview(
         modifier = modifier,
         data = HorizontalProductPreviewData(
-            imageUrl = state.imageSmallUrl,
-            badgesImage = state.badges,
-            price = state.priceText,
-            priceSecond = oldPrice.orEmpty(),
-            priceDescription = state.descriptionText,
-            battery = BatteryButtons.BatteryState.Empty,
+            imageData = state.imageSmallUrl,
+            labelText = null,
+            priceText = state.priceText,
+            discountedText = oldPrice.orEmpty(),
+            descriptionText = state.descriptionText,
+            batteryState = BatteryButtons.BatteryState.Empty,
             type = HorizontalProductPreviewData.Type.Purchased.Regular(
-                productName = state.name
+                headerText = state.name
             ),
-            id = state.id,
+            goodsId = state.id,
             likeData = state.likeData,
+            stampsPerItem = 0,
+            isAdult = false,
+            isPromoactionPrice = false,
+            isLoyaltyCardPrice = false,
+            badges = state.badges,
+            deliveryType = DeliveryType.delivery,
+            isPromocodeApplied = false,
         ),
-        buyButtonListeners = BatteryButtons.WaresBatteryListeners(
-            onBuyClick = {},
-            onBatteryClick = {},
-            onSelectionClick = {}
+        waresListeners = BatteryButtons.WaresBatteryListeners(
+            onDecreaseClick = {},
+            onIncreaseClick = {},
+            onAwaitingClick = {}
         ),
-        outOfStockButtonListeners = BatteryButtons.OutOfStockBatteryListeners(
+        outOfStockListeners = BatteryButtons.OutOfStockBatteryListeners(
             onClick = {},
         ),
-        onVisible = onAction,
-        onClick = onClick,
-        onLikeClick = onLikeClick,
-        customButtons = true,
-        adultButtonListeners = BatteryButtons.AdultBatteryListeners(
-            onAdultClick = { _, _ -> }
+        onItemClick = onAction,
+        onLikeClick = onClick,
+        onLikeChange = onLikeClick,
+        adultListeners = BatteryButtons.AdultBatteryListeners(
+            onClick = { _, _ -> }
         ),
-        false,
+        hideAdult = false,
         similarGoodsListener = BatteryButtons.SimilarGoodsButtonListener(onClick = {}),
-        customQtyButtonListener = BatteryButtons.CustomQtyButtonListener(onClick = {}),
+        customQtyListener = BatteryButtons.CustomQtyButtonListener(onClick = {}),
     )
 }
 
@@ -229,39 +236,44 @@ internal fun DrawWithAnExplanationGoods(
     HorizontalProductPreview(
         Modifier,
         data = HorizontalProductPreviewData(
-            imageUrl = state.imageSmallUrl,
-            badgesImage = emptyList(),
-            price = "",
-            priceSecond = "",
-            priceDescription = "",
-            battery = BatteryButtons.BatteryState.Empty,
+            imageData = state.imageSmallUrl,
+            labelText = emptyList(),
+            priceText = "",
+            discountedText = "",
+            descriptionText = "",
+            batteryState = BatteryButtons.BatteryState.Empty,
             type = HorizontalProductPreviewData.Type.Purchased.WithAnExplanation(
-                productName = state.name,
+                headerText = state.name,
                 explanation = explanation
             ),
-            id = state.id,
+            goodsId = state.id,
             likeData = state.likeData,
-            badgesPromo = emptyList()
+            stampsPerItem = 0,
+            isAdult = false,
+            isPromoactionPrice = false,
+            isLoyaltyCardPrice = false,
+            badges = emptyList(),
+            deliveryType = DeliveryType.delivery,
+            isPromocodeApplied = false,
         ),
-        buyButtonListeners = BatteryButtons.WaresBatteryListeners(
-            onBuyClick = {},
-            onBatteryClick = {},
-            onSelectionClick = {}
+        waresListeners = BatteryButtons.WaresBatteryListeners(
+            onDecreaseClick = {},
+            onIncreaseClick = {},
+            onAwaitingClick = {}
         ),
-        outOfStockButtonListeners = BatteryButtons.OutOfStockBatteryListeners(
+        outOfStockListeners = BatteryButtons.OutOfStockBatteryListeners(
             onClick = {},
         ),
-        onVisible = onAction,
-        onClick = onClick,
-        onLikeClick = onLikeClick,
-        customButtons = true,
-        adultButtonListeners = BatteryButtons.AdultBatteryListeners(
-            onAdultClick = { _, _ -> }
+        onItemClick = onAction,
+        onLikeClick = onClick,
+        onLikeChange = onLikeClick,
+        adultListeners = BatteryButtons.AdultBatteryListeners(
+            onClick = { _, _ -> }
         ),
-        false,
+        hideAdult = false,
         similarGoodsListener = BatteryButtons.SimilarGoodsButtonListener(
             onClick = {},
         ),
-        customQtyButtonListener = BatteryButtons.CustomQtyButtonListener(onClick = {}),
+        customQtyListener = BatteryButtons.CustomQtyButtonListener(onClick = {}),
     )
 }

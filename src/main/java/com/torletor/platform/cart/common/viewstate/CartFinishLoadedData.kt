@@ -21,7 +21,7 @@ data class CartFinishLoadedData(
     val navigateToGoods: (chequeUUID: String) -> Unit,
     val navigateToCartShowcase: (showcaseNumber: String) -> Unit,
     val listState: LazyListState,
-    val onBoardEditingLimitComposeState: MutableState<OnboardEditingCartFinishComposeState>,
+    val onBoardEditingLimitComposeState: MutableState<OnboardEditingCartFinishComposeState?>,
     val cornerRadius: CornerRadius,
     val isEmptyCardShowing: Boolean,
 )

@@ -47,7 +47,7 @@ internal fun AppBarActions(
                 IconButton(
                     onClick = onClick,
                     modifier = Modifier.testTag("ClearCart"),
-                    content = { clearCartIcon() }
+                    content = { deleteIcon() }
                 )
             }
 
@@ -75,7 +75,7 @@ internal fun AppBarActions(
                     modifier = Modifier
                         .testTag("SendCartButton")
                         .onGloballyPositioned(onPositioned),
-                    content = { sendCartIcon() }
+                    content = { shareIcon() }
                 )
             }
 
@@ -91,7 +91,7 @@ internal fun AppBarActions(
                     IconButton(
                         onClick = onClick,
                         modifier = Modifier.testTag("CancelEditCartButton"),
-                        content = { cancelEditingIcon() },
+                        content = { cancelEditingOrderIcon() },
                     )
                 }
                 else {

@@ -2,6 +2,7 @@ package com.torletor.platform.cart.finish.content
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -20,7 +21,14 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.icemobile.lenta.prod.R
+import com.torletor.platform.cart.common.content.AboutPromoConditionsContent
+import com.torletor.platform.cart.common.content.OutOfStockShareCart
+import com.torletor.platform.cart.common.content.PromoBottomSheetContent
+import com.torletor.platform.cart.common.content.PromoBottomSheetImeFocusEffect
+import com.torletor.platform.cart.common.content.sharecart.ShareCartBottomSheetContent
+import com.torletor.platform.cart.common.content.sharecart.SharedItemsBottomSheetContent
 import com.torletor.platform.cart.common.mvi.effect.PromoEffect
+import com.torletor.platform.orderstatus.content.CommentToPickerBottomSheetContent
 import com.torletor.platform.cart.entity.analytics.ClosedBy
 import com.torletor.platform.cart.finish.BottomSheetFinishViewState
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
@@ -102,24 +110,24 @@ internal fun BottomSheetContent(
     }
 
     val content = BottomSheetContentContext(
-        onEffect = onEffect,
+        effect = onEffect,
         focusRequester = focusRequester,
-        state = state,
-        scrollState = scrollState,
-        bottomSheetState = bottomSheetState,
+        viewState = state,
+        listState = scrollState,
+        sheetState = bottomSheetState,
         isCloseBy = isCloseBy
     )
     BottomSheetUiKit(
         data = BottomSheetData(
             title = data.title,
-            body = { BottomSheetBody(content, callbacks) },
-            isCommentShown = data is BottomSheetFinishViewState.Body.Comment ||
+            content = { BottomSheetBody(content, callbacks) },
+            dockAboveIme = data is BottomSheetFinishViewState.Body.Comment ||
                 data is BottomSheetFinishViewState.Body.Promo,
-            isPromoActive = data is BottomSheetFinishViewState.Body.Comment ||
+            fillImeGap = data is BottomSheetFinishViewState.Body.Comment ||
                 data is BottomSheetFinishViewState.Body.Promo
         ),
-        onClose = { onCloseClick() },
-        bottomSheetState = bottomSheetState
+        onCloseClick = { onCloseClick() },
+        sheetState = bottomSheetState
     ) {}
 
     // Runs on each move to Hidden, covering focus and keyboard cleanup for every close path.
@@ -162,7 +170,7 @@ internal fun ModalBottomSheetValueLaunchedEffect(
                         ClosedBy.SWIPE -> {
                             effect(CartFinishEffect.Analytics.PromoConditionsBottomSheetSwipe)
                         }
-                        ClosedBy.CLOSE -> {
+                        ClosedBy.BUTTON_CLOSE, ClosedBy.CLOSE -> {
                             effect(CartFinishEffect.Analytics.PromoConditionsBottomSheetClosed)
                         }
                         ClosedBy.AGGRY -> {
@@ -266,4 +274,91 @@ internal val isAlsoBuyNextPageRequested: (
     state: GoodsDetailsState
 ) -> Boolean = { _, state ->
     state.alsoBuyListingState.isNextPageHasAlreadyBeenRequested
+}
+
+@Composable
+internal fun ColumnScope.BottomSheetBody(
+    context: BottomSheetContentContext,
+    callbacks: BottomSheetContentCallbacks
+) {
+    when (val body = context.viewState.body) {
+        is BottomSheetFinishViewState.Body.Comment -> CommentToPickerBottomSheetContent(
+            label = body.countText,
+            comment = body.comment,
+            hasError = body.maxSymbolsReached,
+            isButtonEnabled = true,
+            onCommentChange = BottomSheetContentLambda16(context),
+            focusRequester = context.focusRequester,
+            onButtonClick = callbacks.onCommentApplyButtonClick,
+            isShow = true,
+            buttonText = stringResource(R.string.lp_cart_save)
+        )
+
+        is BottomSheetFinishViewState.Body.AboutEditOrder ->
+            EditOrderContent(body.isPickup, callbacks.onEditOrderApplyButtonClick)
+
+        is BottomSheetFinishViewState.Body.AssemblyInfo ->
+            CartFinishAssemblyHintContent(callbacks.onAssemblyApplyButtonClick, body.hintText)
+
+        is BottomSheetFinishViewState.Body.SummaryPrice.DeliveryPrice -> CartSummaryPriceBottomSheetContent(
+            callbacks.onSummaryApplyButtonClick,
+            body,
+            callbacks.sendAnalyticsBottomSheetShown
+        )
+
+        is BottomSheetFinishViewState.Body.SummaryPriceLegacy -> CartSummaryPriceBottomSheetContentLegacy(
+            callbacks.onSummaryApplyButtonClick,
+            body.totalPrice,
+            body.deliveryPrice,
+            body.promocodeValue,
+            body.pointsValue,
+            callbacks.sendAnalyticsBottomSheetShown,
+            body.deliveryType,
+            body.priceWithoutCartNumberOne,
+            body.assemblyPrice
+        )
+
+        is BottomSheetFinishViewState.Body.AboutCurrentMissionType -> AboutCurrentMissionTypeBottomSheet(body.subtitle)
+
+        is BottomSheetFinishViewState.Body.MissionUnavailable -> MissionUnavailableBottomSheetContent(
+            body,
+            BottomSheetContentLambda17(context, callbacks),
+            context.effect
+        )
+
+        is BottomSheetFinishViewState.Body.Promo -> {
+            body.compositionViewState?.let { compositionViewState ->
+                PromoBottomSheetContent(
+                    body.data,
+                    context.focusRequester,
+                    BottomSheetContentLambda19(context),
+                    context.listState,
+                    compositionViewState,
+                    body.isShowAllConditions
+                )
+            }
+            PromoBottomSheetImeFocusEffect(context.sheetState, context.focusRequester, true)
+        }
+
+        is BottomSheetFinishViewState.Body.AboutPromoConditions -> body.compositionViewState?.let { compositionViewState ->
+            AboutPromoConditionsContent(
+                compositionViewState,
+                BottomSheetContentLambda19(context),
+                BottomSheetContentLambda20(context, callbacks)
+            )
+        }
+
+        is BottomSheetFinishViewState.Body.ShareCart ->
+            ShareCartBottomSheetContent(callbacks.onShareCartButtonClick, body, context.effect)
+
+        is BottomSheetFinishViewState.Body.OutOfStockShareCart ->
+            OutOfStockShareCart(body, callbacks.rejectSharedItemsOnClick)
+
+        is BottomSheetFinishViewState.Body.SharedCartItems -> SharedItemsBottomSheetContent(
+            body,
+            context.effect,
+            callbacks.rejectSharedItemsOnClick,
+            callbacks.addSharedItemsOnClick
+        )
+    }
 }

@@ -3,7 +3,7 @@ package com.torletor.platform.cart.finish.content
 import com.torletor.platform.cart.common.mvi.effect.PromoEffect
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 
-private class BottomSheetContentLambda19(
+internal class BottomSheetContentLambda19(
     /* 0 */
     private val context: BottomSheetContentContext
 ) : Function1<PromoEffect, Unit> {

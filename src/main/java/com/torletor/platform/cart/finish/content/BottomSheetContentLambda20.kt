@@ -2,7 +2,7 @@ package com.torletor.platform.cart.finish.content
 
 import com.torletor.platform.cart.entity.analytics.ClosedBy
 
-private class BottomSheetContentLambda20(
+internal class BottomSheetContentLambda20(
     /* 0 */
     private val context: BottomSheetContentContext,
     /* 1 */

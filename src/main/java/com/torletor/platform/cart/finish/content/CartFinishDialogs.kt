@@ -34,7 +34,7 @@ fun CartFinishDialogs(
             FinishOrderEditingAlertDialog(
                 onDismiss = { onEffect(CartFinishEffect.EditOrder.FinishEditing.CloseDialog) },
                 onConfirm = {
-                    onEffect(CartFinishEffect.EditOrder.Requests.OrderUpdateItemsStart(isWithoutPromo = false))
+                    onEffect(CartFinishEffect.EditOrder.Requests.OrderUpdateItemsStart(isIgnorePromoCode = false))
                     onEffect(CartFinishEffect.EditOrder.FinishEditing.CloseDialog)
                 }
             )
@@ -68,7 +68,7 @@ fun CartFinishDialogs(
         }
         CartFinishState.DialogType.FINISH_EDITING_WITHOUT_PROMO -> {
             // Uses the same answer mapping as the cancel dialog, but confirming starts the order
-            // update with isWithoutPromo = true.
+            // update with isIgnorePromoCode = true.
             FinishOrderEditingWithoutPromoDialog(
                 onDismiss = {
                     onEffect(
@@ -80,7 +80,7 @@ fun CartFinishDialogs(
                 onConfirm = {
                     onEffect(
                         CartFinishEffect.EditOrder.Requests.OrderUpdateItemsStart(
-                            isWithoutPromo = true
+                            isIgnorePromoCode = true
                         )
                     )
                     onEffect(
@@ -117,21 +117,21 @@ fun FinishOrderEditingWithoutPromoDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         title = {
-            withoutPromoTitle()
+            onboardTitleWithoutPromo()
         },
         text = {
-            withoutPromoText()
+            onboardDescriptionWithoutPromo()
         },
         confirmButton = {
             TextButton(
                 onClick = onConfirm,
-                content = { withoutPromoConfirmText() }
+                content = { finishAcceptButtonLabel() }
             )
         },
         dismissButton = {
             TextButton(
                 onClick = onDismiss,
-                content = { withoutPromoDismissText() }
+                content = { onboardCancelButtonLabel() }
             )
         },
         shape = LocalAppShapes.current.dialogShape,
@@ -149,21 +149,21 @@ fun CancelOrderEditingAlertDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         title = {
-            cancelTitle()
+            CancelEditDialogTitle()
         },
         text = {
-            cancelText()
+            CancelEditDialogText()
         },
         confirmButton = {
             TextButton(
                 onClick = onConfirm,
-                content = { cancelConfirmText() }
+                content = { acceptButtonYesLabel() }
             )
         },
         dismissButton = {
             TextButton(
                 onClick = onDismiss,
-                content = { cancelDismissText() }
+                content = { DismissButtonLabel() }
             )
         },
         shape = LocalAppShapes.current.dialogShape,
@@ -181,21 +181,21 @@ fun FinishOrderEditingAlertDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         title = {
-            finishTitle()
+            finishOrderQuestionTitle()
         },
         text = {
-            finishText()
+            finishOrderPromptDescription()
         },
         confirmButton = {
             TextButton(
                 onClick = onConfirm,
-                content = { finishConfirmText() }
+                content = { acceptButtonYesLabelAlt() }
             )
         },
         dismissButton = {
             TextButton(
                 onClick = onDismiss,
-                content = { finishDismissText() }
+                content = { dismissButtonNoLabel() }
             )
         },
         shape = LocalAppShapes.current.dialogShape,
@@ -226,14 +226,14 @@ fun ClearCartDialog(
             TextButton(
                 onClick = onConfirm,
                 modifier = Modifier.testTag("AcceptButton"),
-                content = { clearCartAcceptText() }
+                content = { yesButtonLabel() }
             )
         },
         dismissButton = {
             TextButton(
                 onClick = onDismiss,
                 modifier = Modifier.testTag("DismissButton"),
-                content = { clearCartDismissText() }
+                content = { noButtonLabel() }
             )
         },
         shape = LocalAppShapes.current.dialogShape,

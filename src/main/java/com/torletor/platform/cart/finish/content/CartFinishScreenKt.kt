@@ -320,10 +320,10 @@ fun CartContent(
             ScrollableBlock(
                 state,
                 loadingAnimationState,
-                { onEffect(CartFinishEffect.CutsEffect.LoadCutsClick) },
-                { onEffect(CartFinishEffect.CutsEffect.SelectCutsClick) },
+                GoodsDetailsNavigationLambda(onEffect),
+                { CartShowcaseDetailsClick(onEffect)(it) },
                 onEffect,
-                quantityMenuCoordinatesState,
+                limitsBlockCoordinatesState,
                 toolbarDividerCornerRadius,
                 onHideKeyboard,
                 lazyListState,
@@ -354,9 +354,8 @@ fun CartContent(
                     onHideKeyboard()
                     onEffect(CartFinishEffect.CheckoutEffect.OnDetailsClick)
                 },
-                limitsBlockCoordinatesState,
+                quantityMenuCoordinatesState,
                 toolbarDividerCornerRadius,
-                null,
             )
         }
     }

@@ -42,6 +42,7 @@ import com.torletor.platform.cart.finish.content.swipe.DismissState
 import com.torletor.platform.cart.finish.content.swipe.DismissSwitcher
 import com.torletor.platform.cart.finish.content.swipe.DismissValue
 import androidx.compose.material.FractionalThreshold
+import androidx.compose.material.SwipeableDefaults
 import com.torletor.platform.cart.finish.content.swipe.SwipeToDismiss
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.uikit.LocalAppColors
@@ -79,6 +80,7 @@ internal fun CartRow(
     val dismissState = rememberSaveable(saver = DismissState.Saver(confirmStateChange)) {
         DismissState(
             initialValue = DismissValue.Default,
+            animationSpec = SwipeableDefaults.AnimationSpec,
             confirmStateChange = confirmStateChange
         )
     }
@@ -162,7 +164,7 @@ internal fun CartRow(
             state = dismissState,
             modifier = modifier.height(itemHeight),
             directions = setOf(DismissDirection.EndToStart),
-            dismissThresholds = {
+            thresholds = {
                 when (it) {
                     // The row must be dragged past half its width to count as a delete.
                     DismissDirection.EndToStart -> FractionalThreshold(DELETE_THRESHOLD)
@@ -171,10 +173,7 @@ internal fun CartRow(
                 }
             },
             switcher = dismissSwitcher.value,
-            onDismissed = {
-                dismissSwitcher.value = DismissSwitcher.Default
-                scope.launch { dismissState.dismiss(DismissDirection.EndToStart) }
-            },
+            onSwitch = { dismissSwitcher.value = it },
             background = {
                 CartRowBackground(dismissState, dismissSwitcher.value, scope) { dismissSwitcher.value = it }
             },
@@ -286,7 +285,7 @@ internal fun CartRowBackground(
     val _buttonPainter = painterResource(id = R.drawable.lp_core_uikit_ic_delete_24)
 
     val offset_dp: Dp = with(LocalDensity.current) {
-        abs(state.offsetState.value).toDp()
+        abs(state.offset.value).toDp()
     }
 
     // The icon grows in once the drag passes 50dp, or stays shown while the button is pinned
@@ -350,21 +349,15 @@ internal fun CartRowContent(
     val similarTitle = stringResource(R.string.lp_core_goods_android_similar_products)
 
     val waresBatteryListeners = BatteryButtons.WaresBatteryListeners(
-        { effect(CartFinishEffect.Cart.IncreaseGoodsCount(goods.goodsId)) },
-        { effect(CartFinishEffect.Cart.DecreaseGoodsCount(goods.goodsId)) },
-        { effect(CartFinishEffect.Cart.RemoveGoods(goods.goodsId)) }
+        CartRowDecreaseClick(goods, effect),
+        CartRowIncreaseClick(goods, effect),
+        CartRowAddToCartClick(goods, effect)
     )
-    val outOfStockBatteryListeners = BatteryButtons.OutOfStockBatteryListeners {
-        effect(CartFinishEffect.Cart.OpenSimilarGoods(goods.goodsId, similarTitle))
-    }
+    val outOfStockBatteryListeners = BatteryButtons.OutOfStockBatteryListeners(CartRowOutOfStockCheck(effect, goods, similarTitle))
     // Adult confirmation callbacks are ignored on this screen.
     val adultBatteryListeners = BatteryButtons.AdultBatteryListeners { _, _ -> }
-    val similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener {
-        effect(CartFinishEffect.Cart.OpenSimilarGoods(goods.goodsId, similarTitle))
-    }
-    val customQtyButtonListener = BatteryButtons.CustomQtyButtonListener { quantity ->
-        effect(CartFinishEffect.Cart.ChangeGoodsCount(goods.goodsId, quantity))
-    }
+    val similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener(CartRowSimilarGoodsAllClick(effect, goods, similarTitle))
+    val customQtyButtonListener = BatteryButtons.CustomQtyButtonListener(CartRowCustomQtyClick(goods, effect))
 
     HorizontalProductPreview(
         Modifier,
@@ -372,15 +365,14 @@ internal fun CartRowContent(
         waresBatteryListeners,
         outOfStockBatteryListeners,
         onGoodsIdClick,
-        { isFavorite -> effect(CartFinishEffect.Cart.ChangeFavorite(goods.goodsId, isFavorite)) },
-        { goodsId, quantity -> effect(CartFinishEffect.Cart.ChangeGoodsCount(goodsId, quantity)) },
-        adultBatteryListeners = adultBatteryListeners,
-        isAdult = goods.isAdult,
-        isDeleted = isDeleted,
-        isExpCart = isExpCart,
-        isAnimated = isAnimated,
-        similarGoodsButtonListener = similarGoodsButtonListener,
-        customQtyButtonListener = customQtyButtonListener,
+        CartRowFavoritesClick(goods, effect),
+        CartRowFavoritesAnimationEnded(effect),
+        isDimmed = isDeleted,
+        adultListeners = adultBatteryListeners,
+        hideAdult = goods.isAdult,
+        isCompact = isExpCart,
+        similarGoodsListener = similarGoodsButtonListener,
+        customQtyListener = customQtyButtonListener,
     )
 }
 

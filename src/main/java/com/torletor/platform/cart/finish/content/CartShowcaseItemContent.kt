@@ -14,7 +14,7 @@ import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 internal class CartShowcaseItemContent(
     private val items: List<VerticalProductPreviewData>,
     private val effect: (CartFinishEffect) -> Unit,
-    private val navigateToCartShowcase: (CartFinishEffect) -> Unit
+    private val navigateToCartShowcase: (String) -> Unit
 ) {
 
     @Composable
@@ -24,35 +24,35 @@ internal class CartShowcaseItemContent(
         // Each listener is remembered on effect and goods, so instances stay the same across
         // recompositions until either changes.
         val waresListeners = BatteryButtons.WaresBatteryListeners(
-            onMinusClick = remember(effect, goods) { CartShowcaseDecreaseAction(effect, goods) },
-            onPlusClick = remember(effect, goods) { CartShowcaseIncreaseAction(effect, goods) },
-            onCartAddClick = remember(effect, goods) { CartShowcaseAddToCartAction(effect, goods) }
+            onDecreaseClick = remember(effect, goods) { CartShowcaseDecreaseAction(effect, goods) },
+            onIncreaseClick = remember(effect, goods) { CartShowcaseIncreaseAction(effect, goods) },
+            onAwaitingClick = remember(effect, goods) { CartShowcaseAddToCartAction(effect, goods) }
         )
         // Keyed only on goods, since this action does not capture effect.
         val outOfStockListeners = BatteryButtons.OutOfStockBatteryListeners(
-            similarGoodsButtonClick = remember(goods) { CartShowcaseSimilarGoodsAction(goods) }
+            onClick = remember(goods) { CartShowcaseSimilarGoodsAction(goods) }
         )
         // The adult confirmation button shows only for goods marked adult; the object listeners
         // need no remember.
         SmallestVerticalProductPreview(
-            data = goods,
-            onImageClick = navigateToCartShowcase,
-            wares = waresListeners,
-            outOfStock = outOfStockListeners,
-            adult = BatteryButtons.AdultBatteryListeners(
-                tryChangeAdultConfirmationStatus = CartShowcaseAdultChangeListener
-            ),
-            blockedForSale = BatteryButtons.BlockedForSaleBatteryListeners(
+            verticalProductPreviewData = goods,
+            onClick = navigateToCartShowcase,
+            batteryWaresListeners = waresListeners,
+            batteryBlockedForSaleListeners = BatteryButtons.BlockedForSaleBatteryListeners(
                 onClick = CartShowcaseBlockedForSaleListener
             ),
-            fakeDoor = BatteryButtons.FakeDoorBatteryListeners(
+            batteryOutOfStockListeners = outOfStockListeners,
+            requestImageDataCallback = CartShowcaseOtherStringListener,
+            batteryAdultListeners = BatteryButtons.AdultBatteryListeners(
+                onClick = CartShowcaseAdultChangeListener
+            ),
+            isDiscount = goods.isAdult,
+            fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners(
                 onClick = CartShowcaseFakeDoorListener
             ),
-            customQty = BatteryButtons.CustomQtyButtonListener(
+            customQtyButtonListener = BatteryButtons.CustomQtyButtonListener(
                 onClick = CartShowcaseCustomQtyListener
             ),
-            showConfirmationButton = goods.isAdult,
-            updateConfirmedGoodsList = CartShowcaseOtherStringListener,
         )
     }
 }

@@ -157,7 +157,7 @@ fun DiscountEnd(
             .clip(RoundedCornerShape(16.dp))
             .testTag("DiscountApplyButton")
             .clickable(
-                enabled = availableDiscountButton.buttonEnable
+                enabled = availableDiscountButton.isEnabled
             ) {
                 // The code change is sent before the apply start, in that order, within a single
                 // click.
@@ -183,8 +183,8 @@ fun DiscountEnd(
                 .background(Color.White)
         ) {
             Texts.CaptionBold(
-                text = availableDiscountButton.buttonText,
-                color = availableDiscountButton.buttonContentColor.invoke(),
+                text = availableDiscountButton.text,
+                color = availableDiscountButton.color.invoke(),
                 modifier = Modifier.padding(
                     start = LocalAppDimens.current.mediumSpacing,
                     end = 6.dp
@@ -194,19 +194,19 @@ fun DiscountEnd(
 
             // The indicator uses the same 16 dp size and end padding as the icon, so the pill
             // keeps its width while loading.
-            if (availableDiscountButton.isButtonLoading) {
+            if (availableDiscountButton.isLoading) {
                 CircularProgressIndicator(
-                    color = availableDiscountButton.buttonContentColor.invoke(),
+                    color = availableDiscountButton.color.invoke(),
                     strokeWidth = 2.dp,
                     modifier = Modifier
                         .padding(end = LocalAppDimens.current.mediumSpacing)
                         .size(16.dp)
                 )
-            } else {
+            } else if (availableDiscountButton.icon != null) {
                 Icon(
-                    painter = painterResource(id = availableDiscountButton.buttonIcon),
+                    painter = painterResource(id = availableDiscountButton.icon),
                     contentDescription = null,
-                    tint = availableDiscountButton.buttonContentColor.invoke(),
+                    tint = availableDiscountButton.color.invoke(),
                     modifier = Modifier
                         .padding(end = LocalAppDimens.current.mediumSpacing)
                         .size(16.dp)

@@ -32,21 +32,20 @@ internal fun CartFinishLoadedData.EmptyCartBlock(updateInsets: LazyListScope.() 
                         Spacer(modifier = Modifier.height(13.dp))
                     }
                     item {
-                        OnboardingScreen()
+                        EmptyCartBasketImage()
                     }
                     item {
-                        Gap(36.dp)
+                        Spacer(modifier = Modifier.height(36.dp))
                     }
                     item {
-                        CartMessages()
+                        EmptyCartTitle()
+                        EmptyCartSubtitle()
                     }
                     // Caller-supplied items go after the messages and before the closing corner
                     // shape.
                     updateInsets()
                     item {
-                        EmptyCartBlockCornerShape(
-                            modifier = Modifier.fillMaxWidth()
-                        )
+                        EmptyCartSpacer()
                     }
                 }
             }

@@ -78,12 +78,12 @@ internal fun OnboardFadeLayer(
                 },
     ) {
         when (position) {
-            CartFinishViewState.EditingOnboardViewState.Position.FIRST_STEP -> {
+            CartFinishViewState.EditingOnboardViewState.Position.TAB_BAR -> {
                 // The first step only dims the screen and leaves no region singled out.
                 drawRect(color = color, alpha = 0.5f)
             }
 
-            CartFinishViewState.EditingOnboardViewState.Position.SECOND_STEP -> {
+            CartFinishViewState.EditingOnboardViewState.Position.LIMIT_BLOCK -> {
                 val canvas = drawContext.canvas.nativeCanvas
                 // Drawing goes into an offscreen layer until restoreToCount composites it. Each
                 // saveLayer must be matched by that restore, or later drawing stays in the layer.
@@ -107,7 +107,7 @@ internal fun OnboardFadeLayer(
                 canvas.restoreToCount(saveLayer)
             }
 
-            CartFinishViewState.EditingOnboardViewState.Position.THIRD_STEP -> {
+            else -> {
                 val canvas = drawContext.canvas.nativeCanvas
                 val saveLayer = canvas.saveLayer(null, null)
                 drawRect(color = color, alpha = 0.5f)
@@ -164,16 +164,16 @@ internal fun OnboardMessage(
         with(density) {
             when (position) {
                 // внизу
-                CartFinishViewState.EditingOnboardViewState.Position.FIRST_STEP ->
+                CartFinishViewState.EditingOnboardViewState.Position.TAB_BAR ->
                     boundsSize.value.height.toDp() - dimens.mediumSpacing - (measuredSize?.height?.toDp() ?: 0.dp)
 
-                CartFinishViewState.EditingOnboardViewState.Position.SECOND_STEP ->
+                CartFinishViewState.EditingOnboardViewState.Position.LIMIT_BLOCK ->
                     minOf(
                         rect.bottom.toDp() + dimens.mediumSpacing,
                         boundsSize.value.height.toDp() - dimens.mediumSpacing - (measuredSize?.height?.toDp() ?: 0.dp),
                     )
 
-                CartFinishViewState.EditingOnboardViewState.Position.THIRD_STEP -> {
+                else -> {
                     // The card is placed above the rect. Compact layouts use a fixed 9dp gap
                     // instead of mediumSpacing.
                     val overlayInset = if (compact) 9.dp else dimens.mediumSpacing
@@ -240,11 +240,11 @@ internal fun OnboardMessage(
                     contentPadding = ButtonDefaults.ContentPadding,
                     onClick = {
                         when (position) {
-                            CartFinishViewState.EditingOnboardViewState.Position.FIRST_STEP ->
+                            CartFinishViewState.EditingOnboardViewState.Position.TAB_BAR ->
                                 onEffect(CartFinishEffect.EditingOnboard.CompleteOnboard)
-                            CartFinishViewState.EditingOnboardViewState.Position.SECOND_STEP ->
+                            CartFinishViewState.EditingOnboardViewState.Position.LIMIT_BLOCK ->
                                 onEffect(CartFinishEffect.EditingOnboard.BackToFirstStep)
-                            CartFinishViewState.EditingOnboardViewState.Position.THIRD_STEP -> {
+                            else -> {
                                 onEffect(CartFinishEffect.EditingOnboard.BackToSecondStep)
                             }
                         }
@@ -267,11 +267,11 @@ internal fun OnboardMessage(
                     contentPadding = ButtonDefaults.ContentPadding,
                     onClick = {
                         when (position) {
-                            CartFinishViewState.EditingOnboardViewState.Position.FIRST_STEP ->
+                            CartFinishViewState.EditingOnboardViewState.Position.TAB_BAR ->
                                 onEffect(CartFinishEffect.EditingOnboard.CompleteFirstStep)
-                            CartFinishViewState.EditingOnboardViewState.Position.SECOND_STEP ->
+                            CartFinishViewState.EditingOnboardViewState.Position.LIMIT_BLOCK ->
                                 onEffect(CartFinishEffect.EditingOnboard.CompleteSecondStep)
-                            CartFinishViewState.EditingOnboardViewState.Position.THIRD_STEP -> {
+                            else -> {
                                 onEffect(CartFinishEffect.EditingOnboard.CompleteOnboard)
                             }
                         }
@@ -307,9 +307,9 @@ internal fun OnboardingEditingDelegate(
         // button.
         val boundsState =
             when (position) {
-                CartFinishViewState.EditingOnboardViewState.Position.FIRST_STEP -> limitsBlockComposeState.value
-                CartFinishViewState.EditingOnboardViewState.Position.SECOND_STEP -> limitsBlockComposeState.value
-                CartFinishViewState.EditingOnboardViewState.Position.THIRD_STEP -> doneButtonComposeState.value
+                CartFinishViewState.EditingOnboardViewState.Position.TAB_BAR -> limitsBlockComposeState.value
+                CartFinishViewState.EditingOnboardViewState.Position.LIMIT_BLOCK -> limitsBlockComposeState.value
+                else -> doneButtonComposeState.value
             } as OnboardEditingCartFinishComposeState
         // Left and right come from the first rectangle in key order only. Top and bottom span all
         // rectangles.
@@ -338,7 +338,7 @@ internal fun OnboardingEditingDelegate(
         // applies to the done button's rectangles, so the arrow and message line up with that
         // highlight.
         val adjustedBounds =
-            if (position == CartFinishViewState.EditingOnboardViewState.Position.THIRD_STEP) {
+            if (position == CartFinishViewState.EditingOnboardViewState.Position.BUTTON_DONE) {
                 applyVerticalInset(
                     rect = bounds,
                     insetPx = doneButtonComposeState.value?.overlayVerticalInsetPx ?: 0f,
@@ -354,9 +354,9 @@ internal fun OnboardingEditingDelegate(
         )
         OnBoardingArrow(
             modifier = Modifier.fillMaxWidth(),
-            bounds = adjustedBounds,
+            rect = adjustedBounds,
             position = position,
-            boundsSize = boundsSize,
+            state = boundsSize,
         )
         OnboardMessage(
             rect = adjustedBounds,

@@ -81,13 +81,13 @@ private fun LoadedState(
     // Tapping the button dispatches three effects in this order: open the bottom sheet, record the
     // coupon press, then show the promo sheet with a null argument.
     PromoSection(
-        promoViewState = state,
-        onButtonClick = {
+        promoSectionState = state,
+        onCheckoutEffect = {
             onEffect(CartFinishEffect.BottomSheet.State(true))
             onEffect(CartFinishEffect.Analytics.CouponPressed)
             onEffect(CartFinishEffect.BottomSheet.ShowPromo(null))
         },
-        onCallPromoCalculate = {
+        onPromoEffect = {
             onEffect(CartFinishEffect.Promo.CallPromoEffect(it))
         }
     )
@@ -111,8 +111,8 @@ private fun LoadedState(
                 .padding(horizontal = LocalAppDimens.current.largeSpacing),
             text = stringResource(R.string.lp_cart_promo_apply_disable_by_bonuses_warning_for_old_design),
             colors = NonClickAreaColors.Info,
-            textLineHeight = 18.2.sp,
-            16.dp
+            lineHeight = 18.2.sp,
+            padding = 16.dp
         )
         Spacer(Modifier.height(LocalAppDimens.current.smallSpacing))
     }
@@ -124,7 +124,7 @@ private fun DefaultLoadingState() {
     // skeleton composable creates its own animation state.
     val backColor = fadingInfiniteLoadingAnimationState(
         params = AnimationParams(
-            colorFrom = LocalAppColors.current.backgroundSecondary,
+            color = LocalAppColors.current.backgroundSecondary,
             easing = EaseOutEasing
         )
     )
@@ -175,7 +175,7 @@ private fun DefaultLoadingState() {
 private fun ActivatedLoadedState() {
     val backColor = fadingInfiniteLoadingAnimationState(
         params = AnimationParams(
-            colorFrom = LocalAppColors.current.backgroundSecondary,
+            color = LocalAppColors.current.backgroundSecondary,
             easing = EaseOutEasing
         )
     )

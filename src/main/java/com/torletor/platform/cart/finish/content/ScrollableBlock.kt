@@ -26,6 +26,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -45,13 +46,32 @@ import com.torletor.platform.cms.constructor.core.analytics.CmsScreenType
 import com.torletor.platform.cms.constructor.core.android.CmsConstructorViewport
 import com.torletor.platform.cms.constructor.core.models.page.CmsPageQuery
 import com.torletor.platform.cms.constructor.entity.WidgetType
+import com.torletor.platform.cms.constructor.host.CmsConstructorHostLoadState
+import com.torletor.platform.cms.constructor.host.CmsConstructorHostState
 import com.torletor.platform.cms.constructor.host.CmsHostChannels
+import com.torletor.platform.cms.constructor.host.CmsHostEmbeddingActions
 import com.torletor.platform.cms.constructor.host.CmsHostPresentationPolicy
 import com.torletor.platform.cms.constructor.host.CmsWidgetVisibilityPolicy
+import com.torletor.platform.cms.constructor.host.includes
 import com.torletor.platform.cms.constructor.host.rememberCmsHostItems
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.components.Texts
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.testTag
+import com.torletor.uikit.components.CellBodyCenter
+import com.torletor.uikit.components.CellBodyEnd
+import com.torletor.uikit.components.CellBodyParameters
+import com.torletor.uikit.components.CellBodyStart
+import com.torletor.uikit.components.Cells
+import com.torletor.uikit.extensions.toSparseArray
+import com.torletor.uikit.components.productpreview.horizontal.HorizontalProductPreviewData
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 @Composable
@@ -107,12 +127,8 @@ fun CartShowcaseRowBlock(
             contentPadding = PaddingValues(horizontal = appDimens.largeSpacing),
             horizontalArrangement = Arrangement.spacedBy(LocalAppDimens.current.mediumSpacing)
         ) {
-            items(state.products) { product ->
-                CartShowcaseProductItem(
-                    product = product,
-                    effectSender = effectSender,
-                    onItemClick = onItemClick
-                )
+            items(state.cartShowcase.size) { index ->
+                CartShowcaseItemContent(state.cartShowcase, effectSender, onItemClick)(this, index)
             }
         }
     }
@@ -153,20 +169,20 @@ fun ScrollableBlock(
     onSearchChange: (String) -> Unit,
     onSearchSubmit: (String) -> Unit,
     effectSender: (CartFinishEffect) -> Unit,
-    onboardingStateProducers: MutableState<OnboardEditingCartFinishComposeState>,
-    highlightColor: Color,
+    onboardingStateProducers: MutableState<OnboardEditingCartFinishComposeState?>,
+    cornerRadius: CornerRadius,
     onGoingToGeneralOrderByDeliveryCalculator: () -> Unit,
     listState: LazyListState,
     isDeliveryCalculatorBannerShown: Boolean
 ) {
     val loadedData = CartFinishLoadedData(
-        backgroundColor = backgroundColor,
-        onSearchChange = onSearchChange,
-        onSearchSubmit = onSearchSubmit,
+        loadingColor = backgroundColor,
+        navigateToGoods = onSearchChange,
+        navigateToCartShowcase = onSearchSubmit,
         listState = listState,
-        onboardingState = onboardingStateProducers,
-        highlightColor = highlightColor,
-        isCartEmpty = state.cartViewState.isEmptyCartShowing
+        onBoardEditingLimitComposeState = onboardingStateProducers,
+        cornerRadius = cornerRadius,
+        isEmptyCardShowing = state.cartViewState.isEmptyCartShowing
     )
     // CMS content replaces the whole lazy list only for a non-empty cart with the experiment flag
     // on. In every other case only the cart recommendations list widget is shown.
@@ -184,7 +200,8 @@ fun ScrollableBlock(
     }
     val isOrderEdit = state.cartViewState.isOrderEdit
     var isCmsLoadingFlag by remember { mutableStateOf(false) }
-    var cmsStateFlow by remember { mutableStateOf<CmsPageView?>(null) }
+    var cmsStateFlow by remember { mutableStateOf<CmsConstructorHostState?>(null) }
+    var cmsHostActions by remember { mutableStateOf<CmsHostEmbeddingActions?>(null) }
     val appColors = LocalAppColors.current
     val backgroundPrimary = appColors.backgroundPrimary
     val appDimens = LocalAppDimens.current
@@ -204,38 +221,40 @@ fun ScrollableBlock(
     }
     // Remembered without keys, so the same query object is kept for the whole time this block
     // stays in composition.
-    val cmsQuery = remember { CmsPageQuery(stageId = 3, offset = 0) }
+    val cmsQuery = remember { CmsPageQuery(typeId = 3) }
     // Rebuilt when the order edit mode flips, so the CMS host sees the new extras value.
     val cmsContext = remember(isOrderEdit) {
         CmsScreenContext(
-            screen = CmsScreenType.CART,
-            extras = mapOf("isOrderEdit" to isOrderEdit)
+            screenType = CmsScreenType.CART,
+            params = mapOf("isOrderEdit" to isOrderEdit)
         )
     }
     val cmsHostPresentationPolicy = remember(sectionModifier, visibilityPolicy) {
         CmsHostPresentationPolicy(
             visibilityPolicy = visibilityPolicy,
-            sectionModifier = sectionModifier
+            decorateWidget = { descriptor, _ ->
+                val sections = cmsStateFlow?.structureEntry?.structure?.descriptors.orEmpty()
+                    .filter { visibilityPolicy.includes(it.type) }
+                sectionModifier(Modifier, sections.indexOf(descriptor))
+            }
         )
     }
-    // Rebuilt with the visibility policy so the loading check filters with the current policy.
     val cmsHostChannels = remember(visibilityPolicy) {
         CmsHostChannels(
-            onSectionsChanged = { sections ->
-                isCmsLoadingFlag = sections
-                    .filter(visibilityPolicy::isWidgetVisible)
-                    .any { section -> section.state is CmsSectionViewState.Loading }
-            },
-            onPageStateChanged = { pageState ->
+            onHostState = { pageState ->
+                isCmsLoadingFlag = pageState.isLoading
                 cmsStateFlow = pageState
+            },
+            onHostActions = { actions ->
+                cmsHostActions = actions
             }
         )
     }
     val cmsHostItems = rememberCmsHostItems(
         query = cmsQuery,
         context = cmsContext,
-        presentationPolicy = cmsHostPresentationPolicy,
-        hostChannels = cmsHostChannels
+        policy = cmsHostPresentationPolicy,
+        channels = cmsHostChannels
     )
     var lastCmsReloadVersion by remember { mutableIntStateOf(0) }
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -264,7 +283,7 @@ fun ScrollableBlock(
         val currentState = cmsStateFlow ?: return@LaunchedEffect
         if (lastCmsReloadVersion == handledCmsReloadVersion) return@LaunchedEffect
         handledCmsReloadVersion = lastCmsReloadVersion
-        currentState.failedSections().forEach { section -> section.retry() }
+        if (currentState.loadState == CmsConstructorHostLoadState.Error) cmsHostActions?.retry()
     }
     val cmsItems: LazyListScope.() -> Unit = remember(cmsHostItems) {
         {
@@ -274,19 +293,16 @@ fun ScrollableBlock(
         }
     }
     when {
-        state.cartViewState.isEmptyCartShowing -> EmptyCartBlock(
-            scrollableBlockState = loadedData,
-            cmsItems = cmsItems
-        )
+        state.cartViewState.isEmptyCartShowing -> loadedData.EmptyCartBlock(cmsItems)
 
         state.expCartBackgroundElements -> ExpLoadedCartBlock(
-            state = state,
+            viewState = state,
             cartViewState = state.cartViewState,
-            effectSender = effectSender,
-            scrollableBlockState = loadedData,
-            onGoingToGeneralOrderByDeliveryCalculator = onGoingToGeneralOrderByDeliveryCalculator,
-            isDeliveryCalculatorBannerShown = isDeliveryCalculatorBannerShown,
-            cmsItems = cmsItems
+            effect = effectSender,
+            params = loadedData,
+            onLastEntityRendered = onGoingToGeneralOrderByDeliveryCalculator,
+            isFirstViewStateReceived = isDeliveryCalculatorBannerShown,
+            lazyColumnScope = cmsItems
         )
 
         else -> LoadedCartBlock(
@@ -302,8 +318,8 @@ fun ScrollableBlock(
 fun LazyListScope.limitsBlock(
     limitViewState: LimitViewState,
     context: Context,
-    onboardingState: MutableState<OnboardEditingCartFinishComposeState>,
-    highlightColor: Color
+    onboardingState: MutableState<OnboardEditingCartFinishComposeState?>,
+    cornerRadius: CornerRadius
 ) {
     val rows = limitViewState.rows
     // Nothing is emitted for an empty row list. The header and the rows are separate lazy items.
@@ -313,11 +329,171 @@ fun LazyListScope.limitsBlock(
     if (rows.isNotEmpty()) {
         item {
             LimitsRowsBlock(
-                highlightColor = highlightColor,
+                cornerRadius = cornerRadius,
                 onboardingState = onboardingState,
                 rows = rows,
                 context = context
             )
         }
     }
+}
+
+@Composable
+private fun LimitsHeaderBlock() {
+    Spacer(modifier = Modifier.height(LocalAppDimens.current.mediumSpacing))
+}
+
+@Composable
+private fun LimitsRowsBlock(
+    cornerRadius: CornerRadius,
+    onboardingState: MutableState<OnboardEditingCartFinishComposeState?>,
+    rows: List<LimitViewState.Row>,
+    context: Context
+) {
+    Column(
+        modifier = Modifier.onGloballyPositioned { coordinates ->
+            onboardingState.value = OnboardEditingCartFinishComposeState(
+                coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true).toSparseArray(),
+                cornerRadius,
+                CartFinishViewState.EditingOnboardViewState.Position.LIMIT_BLOCK,
+                0f
+            )
+        }
+    ) {
+        rows.forEach { row ->
+            Cells.Cell(
+                CellBodyParameters(
+                    CellBodyStart.Empty,
+                    CellBodyCenter.Title(row.title),
+                    when (row) {
+                        is LimitViewState.Row.Loading -> CellBodyEnd.Loader
+                        is LimitViewState.Row.WithText -> CellBodyEnd.AnnotatedText(row.value)
+                    },
+                    false
+                ),
+                Modifier.testTag(
+                    when (row.title) {
+                        context.getString(R.string.lp_cart_allowable_add_goods) -> "Count"
+                        context.getString(R.string.lp_cart_allowable_weight) -> "Weight"
+                        context.getString(R.string.lp_cart_before_the_start_of_order) -> "Assembly"
+                        else -> ""
+                    }
+                )
+            )
+        }
+    }
+}
+
+@Composable
+private fun LoadedCartContent(
+    context: Context,
+    headerAlpha: Animatable<Float, AnimationVector1D>,
+    headerOffset: Animatable<Float, AnimationVector1D>,
+    headerColor: MutableState<Color>,
+    scrollableBlockState: CartFinishLoadedData,
+    state: CartFinishViewState,
+    cartViewState: CartViewState,
+    effectSender: (CartFinishEffect) -> Unit,
+    cmsItems: LazyListScope.() -> Unit
+) {
+    AvailableDiscountsLaunchedEffect(scrollableBlockState, effectSender)
+    LazyColumn(
+        state = scrollableBlockState.listState,
+        modifier = Modifier.fillMaxWidth()
+    ) {
+        limitsBlock(
+            state.limitViewState,
+            context,
+            scrollableBlockState.onBoardEditingLimitComposeState,
+            scrollableBlockState.cornerRadius
+        )
+        if (cartViewState.tabSelectedAddress.isVisible || state.expCartSwitchReceivingMethod) {
+            item(key = "CART_COMMENT_BLOCK_KEY") {
+                val missionsViewState = state.missionsViewState
+                if (state.expCartSwitchReceivingMethod && missionsViewState != null) {
+                    CartMissionsTabsNew(effectSender, state, missionsViewState)
+                } else {
+                    DeliveryTabFinish(effectSender, cartViewState.tabSelectedAddress)
+                }
+            }
+        }
+        val nonClickArea: (@Composable () -> Unit)? = when {
+            state.isShopPricesNonClickAreaVisible -> { { ShopPricesNonClickArea(Modifier) } }
+            state.isMissionUnavailableNonClickAreaVisible -> { { MissionUnavailableNonClickArea() } }
+            state.isNonClickAreaNoPickupVisible -> { { NonClickAreaShop() } }
+            else -> null
+        }
+        if (nonClickArea != null) {
+            item {
+                nonClickArea()
+                if (state.isVisibleLimitsBlock) {
+                    Spacer(modifier = Modifier.padding(LocalAppDimens.current.smallSpacing))
+                }
+            }
+        }
+        item(key = "CART_SHOWCASE_TITLE") { CartShowcaseHeaderBlock(state.cartShowcaseViewState) }
+        item(key = "CART_SHOWCASE") {
+            CartShowcaseRowBlock(state.cartShowcaseViewState, scrollableBlockState.navigateToCartShowcase, effectSender)
+        }
+        if (cartViewState.isCarcassShown) {
+            item(content = titleCarcassItem(scrollableBlockState.loadingColor))
+            items(count = 3, itemContent = previewCarcassItem(scrollableBlockState.loadingColor))
+        }
+        items(cartViewState.outOfStockGoods) { goods ->
+            LoadedCartRow(goods, scrollableBlockState, state, cartViewState, effectSender)
+        }
+        if (cartViewState.inStockGoods.isNotEmpty()) {
+            item {
+                CartBlockHeaderRow(
+                    text = cartViewState.inStockTotalGoodsText(),
+                    isClickable = cartViewState.hasDetailsButton,
+                    onClick = { effectSender(CartFinishEffect.CheckoutEffect.OnDetailsClick) }
+                )
+            }
+        }
+        if (cartViewState.isVisibleWarningToTakePassport) {
+            item(content = scrollableBlockLambda1)
+        }
+        items(cartViewState.inStockGoods, key = { it.goodsId }) { goods ->
+            LoadedCartRow(goods, scrollableBlockState, state, cartViewState, effectSender)
+        }
+        if (cartViewState.isVisibleOrderRegulatoryNotice) {
+            item(content = scrollableBlockLambda2)
+        }
+        if (cartViewState.isCommentShown) {
+            item {
+                CartCommentBlock(state.commentViewState) { effectSender(CartFinishEffect.BottomSheet.ShowComment) }
+            }
+        }
+        item(key = "CART_PROMOBLOCK_KEY") {
+            PromoBlock(
+                isVisible = state.isPromoVisible,
+                state = state.promoAndPointsViewState.promoViewState,
+                loadingState = state.promoLoadingState,
+                isEnabled = state.promoAndPointsViewState.isEnabled,
+                isMoreDetailsVisible = state.isShowMorePromo,
+                onEffect = effectSender
+            )
+        }
+        cmsItems()
+    }
+}
+
+@Composable
+private fun LoadedCartRow(
+    goods: HorizontalProductPreviewData,
+    scrollableBlockState: CartFinishLoadedData,
+    state: CartFinishViewState,
+    cartViewState: CartViewState,
+    effectSender: (CartFinishEffect) -> Unit
+) {
+    CartRow(
+        goods = goods,
+        onGoodsIdClick = scrollableBlockState.navigateToGoods,
+        effect = effectSender,
+        canNotDeleteGoodsId = cartViewState.canNotDeleteGoodsId,
+        isSelected = cartViewState.currentDismissItemId != goods.goodsId,
+        isExpCart = state.expCartBackgroundElements,
+        isAnimated = true
+    )
 }

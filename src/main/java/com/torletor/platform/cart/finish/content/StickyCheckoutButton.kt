@@ -26,12 +26,13 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.geometry.CornerRadius
-import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -48,6 +49,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.max
 import com.icemobile.lenta.prod.R
+import com.torletor.platform.cart.finish.CartFinishViewState
 import com.torletor.platform.cart.finish.CartStickyButtonViewState
 import com.torletor.uikit.Theme
 import com.torletor.uikit.components.Buttons
@@ -55,6 +57,7 @@ import com.torletor.uikit.components.Texts
 import com.torletor.uikit.drawings.ButtonDefaults
 import com.torletor.uikit.drawings.ButtonDrawing
 import com.torletor.uikit.extensions.clickableWithoutIndication
+import com.torletor.uikit.extensions.toSparseArray
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.LocalAppShapes
@@ -68,12 +71,12 @@ import com.torletor.uikit.LocalAppShapes
 @Composable
 internal fun BoxScope.StickyCheckoutButton(
     state: CartStickyButtonViewState,
-    stickyButtonTransition: InfiniteTransition.TransitionAnimationState<Color, AnimationVector4D>,
+    stickyButtonTransition: State<Color>,
     isCartTotalExpanded: Boolean,
     onCheckoutClick: () -> Unit,
     onBagClick: () -> Unit,
     onNavigateBagBottomSheetClick: () -> Unit,
-    checkoutButtonRect: MutableState<RoundRect?>,
+    checkoutButtonRect: MutableState<OnboardEditingCartFinishComposeState?>,
     checkoutButtonCornerRadius: CornerRadius,
     onSizeChanged: (Size) -> Unit = {}
 ) {
@@ -376,11 +379,11 @@ internal fun BoxScope.EmptyCartButton(
 @Composable
 internal fun BoxScope.CartPinnedButton(
     pinned: CartStickyButtonViewState.Body.CartPinned,
-    stickyButtonTransition: InfiniteTransition.TransitionAnimationState<Color, AnimationVector4D>,
+    stickyButtonTransition: State<Color>,
     isCartTotalExpanded: Boolean,
     onNavigateBagBottomSheetClick: () -> Unit,
     onCheckoutClick: () -> Unit,
-    checkoutButtonRect: MutableState<RoundRect?>,
+    checkoutButtonRect: MutableState<OnboardEditingCartFinishComposeState?>,
     checkoutButtonCornerRadius: CornerRadius,
     onSizeChanged: (Size) -> Unit
 ) {
@@ -442,11 +445,11 @@ internal fun BoxScope.CartPinnedButtonWithMinOrderCaption(
     start: CartStickyButtonViewState.Body.CartPinned.BodyStart,
     end: CartStickyButtonViewState.Body.CartPinned.BodyEnd,
     minOrderText: String?,
-    stickyButtonTransition: InfiniteTransition.TransitionAnimationState<Color, AnimationVector4D>,
+    stickyButtonTransition: State<Color>,
     isCartTotalExpanded: Boolean,
     onNavigateBagBottomSheetClick: () -> Unit,
     onCheckoutClick: () -> Unit,
-    checkoutButtonRect: MutableState<RoundRect?>,
+    checkoutButtonRect: MutableState<OnboardEditingCartFinishComposeState?>,
     checkoutButtonCornerRadius: CornerRadius,
     onSizeChanged: (Size) -> Unit
 ) {
@@ -514,7 +517,7 @@ internal fun BoxScope.CartUnpinnedButton(
     isV3Style: Boolean,
     contentPadding: PaddingValues,
     onClick: () -> Unit,
-    checkoutButtonRect: MutableState<RoundRect?>,
+    checkoutButtonRect: MutableState<OnboardEditingCartFinishComposeState?>,
     onSizeChanged: (Size) -> Unit
 ) {
     val maxCornerSize = 52.dp
@@ -563,12 +566,14 @@ internal fun BoxScope.CartUnpinnedButton(
                     // The rect spans the button's full width and only its bottom `padding` height,
                     // in window coordinates. At density 2 with a single line it is 82 px tall. It
                     // is rewritten every time the button is laid out or moves.
-                    checkoutButtonRect.value = RoundRect(
-                        left = bounds.left,
-                        top = bounds.bottom - heightPx,
-                        right = bounds.right,
-                        bottom = bounds.bottom,
-                        cornerRadius = cornerRadius
+                    checkoutButtonRect.value = doneButtonComposeState(
+                        Rect(
+                            left = bounds.left,
+                            top = bounds.bottom - heightPx,
+                            right = bounds.right,
+                            bottom = bounds.bottom
+                        ),
+                        cornerRadius
                     )
                 },
             enabled = buttonActive,
@@ -724,7 +729,7 @@ internal fun RowScope.BodyCenter(
 @Composable
 internal fun RowScope.BodyStart(
     start: CartStickyButtonViewState.Body.CartPinned.BodyStart,
-    stickyButtonTransition: InfiniteTransition.TransitionAnimationState<Color, AnimationVector4D>,
+    stickyButtonTransition: State<Color>,
     isCartExpanded: Boolean,
     onNavigateBagBottomSheetClick: () -> Unit
 ) {
@@ -823,7 +828,7 @@ internal fun RowScope.BodyEnd(
     onCheckoutClick: () -> Unit,
     isCartTotalExpanded: Boolean,
     checkoutButtonCornerRadius: CornerRadius,
-    checkoutButtonRect: MutableState<RoundRect?>
+    checkoutButtonRect: MutableState<OnboardEditingCartFinishComposeState?>
 ) {
     // Collapsed total gives a mini button that can auto-size, except while loading. Expanded total
     // gives the large/huge size with auto-size off.
@@ -843,7 +848,7 @@ internal fun RowScope.BodyEnd(
                 end = LocalAppDimens.current.largeSpacing
             )
             .onGloballyPositioned { coordinates ->
-                checkoutButtonRect.value = RoundRect(coordinates.boundsInWindow(), checkoutButtonCornerRadius)
+                checkoutButtonRect.value = doneButtonComposeState(coordinates.boundsInWindow(), checkoutButtonCornerRadius)
             }
     )
 }
@@ -855,7 +860,7 @@ internal fun RowScope.BodyEndWithMinOrderCaption(
     onCheckoutClick: () -> Unit,
     isCartTotalExpanded: Boolean,
     checkoutButtonCornerRadius: CornerRadius,
-    checkoutButtonRect: MutableState<RoundRect?>
+    checkoutButtonRect: MutableState<OnboardEditingCartFinishComposeState?>
 ) {
     // A collapsed cart total gives the mini size, an expanded one the large/huge size.
     val isMini = !isCartTotalExpanded
@@ -876,7 +881,7 @@ internal fun RowScope.BodyEndWithMinOrderCaption(
         val buttonModifier = Modifier
             .testTag("ButtonToCheckout")
             .onGloballyPositioned { coordinates ->
-                checkoutButtonRect.value = RoundRect(coordinates.boundsInWindow(), checkoutButtonCornerRadius)
+                checkoutButtonRect.value = doneButtonComposeState(coordinates.boundsInWindow(), checkoutButtonCornerRadius)
             }
 
         when {
@@ -925,3 +930,10 @@ internal fun RowScope.BodyEndWithMinOrderCaption(
         }
     }
 }
+
+private fun doneButtonComposeState(rect: Rect, cornerRadius: CornerRadius) = OnboardEditingCartFinishComposeState(
+    rect.toSparseArray(),
+    cornerRadius,
+    CartFinishViewState.EditingOnboardViewState.Position.BUTTON_DONE,
+    0f
+)

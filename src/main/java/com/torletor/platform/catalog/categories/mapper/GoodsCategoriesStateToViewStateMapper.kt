@@ -20,7 +20,7 @@ import java.util.Locale
  * Maps the MVI state to the view state on each emission. Both toggles are read from
  * TogglesRepository on every call, so a toggle change shows up at the next state update.
  */
-internal class GoodsCategoriesStateToViewStateMapper(
+class GoodsCategoriesStateToViewStateMapper(
     private val errorTextFormatter: CategoriesErrorTextFormatter,
     private val goodsCategoriesDataSource: GoodsCategoriesDataSource,
     private val goodsToVerticalProductPreviewMapper: GoodsToVerticalProductPreviewMapper,
@@ -64,10 +64,10 @@ internal class GoodsCategoriesStateToViewStateMapper(
                 }
             }.map { mini ->
                 GoodsCategoriesViewState.MiniViewState(
-                    title = mini.name ?: EMPTY_STRING,
+                    name = mini.name ?: EMPTY_STRING,
                     color = mini.color ?: EMPTY_STRING,
                     deeplink = mini.url,
-                    imageUrl = mini.image
+                    image = mini.image
                 )
             }
 
@@ -76,15 +76,15 @@ internal class GoodsCategoriesStateToViewStateMapper(
         val categoryRowsRemoteData: ImmutableList<Category>? = if ((error != null) || (loadingState != GoodsCategoriesState.LoadingState.Idle)) null else filteredCategories?.toImmutableList()
         // ErrorViewState
         val mainErrorViewState = error?.let {
-            // refreshing is true only for Loading, not for InitLoading, so a first load behind an
+            // isLoading is true only for Loading, not for InitLoading, so a first load behind an
             // error screen shows no refresh indicator.
             GoodsCategoriesViewState.ErrorViewState(
                 title = errorTextFormatter.getFullscreenErrorTitle(it),
                 subtitle = errorTextFormatter.getFullscreenErrorSubtitle(it),
-                refreshing = (loadingState == GoodsCategoriesState.LoadingState.Loading)
+                isLoading = (loadingState == GoodsCategoriesState.LoadingState.Loading)
             )
         }
-        // actionId serves as both id and actionId. A banner without a badge tooltip gets an empty
+        // actionId serves as both id and promoActionId. A banner without a badge tooltip gets an empty
         // description.
         val bannersState = with(state.bannersState) {
             BannerViewState(
@@ -92,10 +92,10 @@ internal class GoodsCategoriesStateToViewStateMapper(
                     BannerViewState.Banner.Catalog(
                         id = banner.actionId,
                         imageUrl = banner.imageUrl,
-                        title = banner.title,
+                        name = banner.title,
                         deeplink = banner.deeplink,
-                        actionId = banner.actionId,
-                        description = banner.badge?.tooltip?.description ?: "",
+                        promoActionId = banner.actionId,
+                        advtText = banner.badge?.tooltip?.description ?: "",
                         line = banner.line
                     )
                 },
@@ -115,26 +115,26 @@ internal class GoodsCategoriesStateToViewStateMapper(
         // localGoods must hold an entry for every product id in selectionState.goods. getValue
         // throws NoSuchElementException on a missing key.
         return GoodsCategoriesViewState(
-            bannersScrollState = bannersScrollState,
-            bannersViewState = bannersState,
-            isAuthorized = isAuthorized,
+            isAlreadyBoughtButtonVisible = isAuthorized,
+            isLoadingVisible = isMainLoading,
+            errorViewState = mainErrorViewState,
+            customSearchHint = searchHint,
             isUserAdult = isUserAdult,
-            isMainLoading = isMainLoading,
-            mainErrorViewState = mainErrorViewState,
-            searchHint = searchHint,
+            bannerScrollViewState = bannersScrollState,
+            bannerViewState = bannersState,
             deliveryType = deliveryType,
-            catalogAiSearchEndpointEnabled = togglesRepository.catalogAiSearchEndpointEnabled(),
-            expCatalogNewWidgetsCms = togglesRepository.expCatalogNewWidgetsCms(),
-            categoriesRowsLocalData = categoriesRows.toImmutableList(),
-            categoryRowsRemoteData = categoryRowsRemoteData,
-            miniBannersList = filteredMinis.toImmutableList(),
-            carouselSelectionState = GoodsCategoriesViewState.CarouselSelectionViewState(
+            isCatalogAiSearchEnabled = togglesRepository.catalogAiSearchEndpointEnabled(),
+            isCatalogNewWidgetsCmsEnabled = togglesRepository.expCatalogNewWidgetsCms(),
+            categoryRowsViewState = categoriesRows.toImmutableList(),
+            categories = categoryRowsRemoteData,
+            miniViewState = filteredMinis.toImmutableList(),
+            selectionCarouselViewState = GoodsCategoriesViewState.CarouselSelectionViewState(
                 isLoading = selectionState.isLoading,
                 isVisible = selectionState.isVisible,
                 selectionName = selectionState.selectionName,
                 color = selectionState.color,
                 selectionId = selectionState.selectionId,
-                goodsList = selectionState.goods.map { product ->
+                goods = selectionState.goods.map { product ->
                     goodsToVerticalProductPreviewMapper.map(
                         product,
                         false,

@@ -7,7 +7,7 @@ import com.torletor.kmp.receivemethod.mapper.getAppropriateMarketTypeByName
 import com.torletor.platform.analytics.cache.CachedAnalyticsDataRepository
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.catalog.categories.mvi.reducer.GoodsCategoriesReducer
-import com.torletor.platform.listing.android.filterOnCurrentHidden
+import com.torletor.platform.listing.android.ListingBannerFilterPredicate
 import com.torletor.platform.listing.android.mvi.ListingBannersState
 import com.torletor.platform.mvi.Store
 import com.torletor.platform.mvi.StoreData
@@ -17,6 +17,7 @@ import com.torletor.platform.toggle.values.UiCatalogMini
 import com.torletor.platform.view.state.LifecycleState
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
  * ModelCoroutineScopeMain.
  */
 internal class GoodsCategoriesModel(
-    effects: LinkedHashSet<Effect<*>>,
+    effects: Set<*>,
     dispatchers: AppDispatchers,
     logger: LentaLogger,
     bannersList: List<CatalogBanner>,
@@ -41,17 +42,17 @@ internal class GoodsCategoriesModel(
      */
     private val store = Store(
         this,
-        data = StoreData(
-            effects = effects,
+        StoreData(
+            middlewares = effects as Collection<(Flow<GoodsCategoriesEffect>, Flow<GoodsCategoriesState>) -> Flow<GoodsCategoriesEffect>>,
             initialState = GoodsCategoriesState(
                 loadingState = GoodsCategoriesState.LoadingState.InitLoading,
                 deliveryType = deliveryType,
                 bannersState = bannersList.asSequence()
-                    .filter(filterOnCurrentHidden(false, "0", cartCache))
+                    .filter(ListingBannerFilterPredicate(false, "0", cartCache))
                     .toList()
                     .let { banners ->
                         ListingBannersState(
-                            initialBanners = banners,
+                            originalBanners = banners,
                             filteredBanners = banners,
                             bannersScrollState = ListingBannersState.BannerScrollState(
                                 isAutoScrollingEnabled = true,
@@ -60,8 +61,8 @@ internal class GoodsCategoriesModel(
                             autoScrollCounter = 0
                         )
                     },
-                currentMission = analyticsDataRepository.getSelectedZone().let { selectedZone ->
-                    val marketType = analyticsDataRepository.getMarketType()
+                currentMission = analyticsDataRepository.selectedZone.let { selectedZone ->
+                    val marketType = analyticsDataRepository.marketType
                     // The elvis wraps the whole when, so the else case and a null from either
                     // branch all fall back to DEFAULT_MISSION. Delivery uses the selected zone
                     // mapped to a market type. Shop and pickup use the stored market type as is.
@@ -86,7 +87,7 @@ internal class GoodsCategoriesModel(
                 ),
                 visibleSelectionItems = GoodsCategoriesState.VisibleItemsState(items = mapOf())
             ),
-            startActions = listOf(GoodsCategoriesEffect.Init),
+            initialEffects = listOf(GoodsCategoriesEffect.Init),
             logger = logger,
             reducer = GoodsCategoriesReducer(),
             dispatchers = dispatchers

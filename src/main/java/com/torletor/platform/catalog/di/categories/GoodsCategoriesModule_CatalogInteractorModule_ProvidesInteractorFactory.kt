@@ -41,13 +41,22 @@ import com.torletor.platform.goods.customquantity.CustomQuantityChangeMiddleware
 import com.torletor.platform.goods.customquantity.CustomQuantityMiddleware
 import com.torletor.platform.listing.android.mvi.middleware.OnDeliveryChangedWithLifecycleMiddleware
 import com.torletor.platform.listing.android.mvi.middleware.SendVisibleItemsAnalyticsMiddleware
+import com.torletor.platform.receivemethod.mapper.currentShopMarketType
 import com.torletor.platform.receivemethod.mapper.searchHintRefreshTriggers
+import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesEffect
+import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesState
+import com.torletor.platform.cms.constructor.core.models.page.CmsPageKey
+import com.torletor.platform.cms.constructor.core.models.places.CmsKnownPlacesScreen
+import com.torletor.platform.cms.constructor.core.models.places.CmsPlacePage
+import com.torletor.platform.cms.constructor.places.CmsPlacesLoadParams
+import com.torletor.platform.cms.constructor.places.CmsPlacesReloadAction
+import kotlinx.coroutines.flow.filterNotNull
 
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
-class GoodsCategoriesModule_CatalogInteractorModule_ProvidesInteractorFactory(
+internal class GoodsCategoriesModule_CatalogInteractorModule_ProvidesInteractorFactory(
     module: GoodsCategoriesModule.CatalogInteractorModule, dependenciesProvider: InstanceFactory<CatalogDependencies>,
     goodsCategoriesRepositoryProvider: Provider<GoodsCategoriesRepository>
 ) : Factory<GoodsCategoriesModel> {
@@ -97,17 +106,15 @@ class GoodsCategoriesModule_CatalogInteractorModule_ProvidesInteractorFactory(
 
 
         val getHintAdapter = GetCustomSearchHintMiddlewareAdapter()
-        // The toggle lambda queries togglesRepository each time it is invoked, so it reflects the
-        // repository at call time rather than at construction. The refresh trigger flow, by
+        // The market type lambda queries addressesService each time it is invoked, so it reflects
+        // the address at call time rather than at construction. The refresh trigger flow, by
         // contrast, is obtained once here from addressesService.
         val getCustomSearchHintMiddleware = GetCustomSearchHintMiddleware(
             cartRepository = dependencies.cartRepository,
             togglesRepository = dependencies.togglesRepository,
             adapter = getHintAdapter,
-            getSearchingSpecificProducerToggle = { id, destination ->
-                dependencies.togglesRepository.searchingSpecificProducer(id, destination)
-            },
-            searchHintRefreshTriggerFlow = dependencies.addressesService.searchHintRefreshTriggers()
+            marketTypeProvider = { dependencies.addressesService.currentShopMarketType() },
+            extraTriggers = dependencies.addressesService.searchHintRefreshTriggers().filterNotNull()
         )
 
 
@@ -118,7 +125,7 @@ class GoodsCategoriesModule_CatalogInteractorModule_ProvidesInteractorFactory(
         // The adult adapter is created here and used only by the AdultMiddleware below.
         val adultAdapter = AdultMiddlewareAdapter()
 
-        val adultMiddleware = AdultMiddleware(
+        val adultMiddleware = AdultMiddleware<GoodsCategoriesEffect, GoodsCategoriesState>(
             cachedUserRepository = dependencies.cachedUserRepository,
             adapter = adultAdapter
         )
@@ -192,14 +199,23 @@ class GoodsCategoriesModule_CatalogInteractorModule_ProvidesInteractorFactory(
         )
 
         // The CMS places reload middleware is only added when its factory is available
-        val cmsPlacesReloadMiddleware = dependencies.cmsPlacesReloadMiddlewareFactory?.create(
-            shouldSetLoading = {
-                if (it is Change.LoadingCarouselSelections) it.isLoading else null
+        // Only initialisation and category loading trigger a CMS places reload; the load
+        // parameters are the same for every state.
+        val cmsPlacesReloadMiddleware = dependencies.cmsPlacesReloadMiddlewareFactory?.create<GoodsCategoriesEffect, GoodsCategoriesState>(
+            internalEffectToCmsReloadAction = { effect ->
+                if (effect is GoodsCategoriesEffect.Init || effect is GoodsCategoriesEffect.LoadCategories) {
+                    CmsPlacesReloadAction.LoadIfNeeded
+                } else {
+                    null
+                }
             },
-            stateSelector = { it.version.versionsChecker to it.dataCms.loading.timestamp },
-            getToggle = { id, destination ->
-                dependencies.togglesRepository[id, destination]
-            }
+            stateToParams = {
+                CmsPlacesLoadParams(
+                    screenKey = CmsKnownPlacesScreen.CATALOG_LEVEL_1.screenKey,
+                    pageKey = CmsPageKey("cms_places:" + CmsPlacePage.Catalog.screenKey),
+                    categoryId = "0",
+                )
+            },
         )
 
 
@@ -238,7 +254,7 @@ class GoodsCategoriesModule_CatalogInteractorModule_ProvidesInteractorFactory(
         // delivery mode are read once here, so this model keeps those values even if they change
         // later.
         return GoodsCategoriesModel(
-            middlewares = defaultMiddlewares.plus(
+            effects = defaultMiddlewares.plus(
                 setOf(
                     FavoriteClickMiddleware(
                         favoritesRepository = dependencies.favoritesRepository,
@@ -269,10 +285,10 @@ class GoodsCategoriesModule_CatalogInteractorModule_ProvidesInteractorFactory(
             ),
             dispatchers = dependencies.dispatchers,
             logger = dependencies.logger,
-            ctBanners = dependencies.togglesRepository.isCtBanners(),
+            bannersList = dependencies.togglesRepository.isCtBanners(),
             cartCache = dependencies.cartCache,
-            miniProductCards = dependencies.togglesRepository.uiCatalogMini(),
-            cachedAnalyticsDataRepository = dependencies.cachedAnalyticsDataRepository,
+            uiCatalogMiniList = dependencies.togglesRepository.uiCatalogMini(),
+            analyticsDataRepository = dependencies.cachedAnalyticsDataRepository,
             // Falls back to delivery when no delivery mode is cached yet
             deliveryType = dependencies.addressesService.cachedDeliveryModeData?.type ?: DeliveryType.delivery
         )

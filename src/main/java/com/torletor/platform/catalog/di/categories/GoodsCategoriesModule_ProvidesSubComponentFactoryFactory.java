@@ -1,14 +1,14 @@
 package com.torletor.platform.catalog.di.categories;
 
-import com.torletor.platform.catalog.di.DaggerCatalogComponent$CatalogComponentImpl$1;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class GoodsCategoriesModule_ProvidesSubComponentFactoryFactory implements Factory {
-  public final DaggerCatalogComponent$CatalogComponentImpl$1 factoryProvider;
+  public final Provider factoryProvider;
 
   public GoodsCategoriesModule_ProvidesSubComponentFactoryFactory(GoodsCategoriesModule module,
-      DaggerCatalogComponent$CatalogComponentImpl$1 factoryProvider) {
+      Provider factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

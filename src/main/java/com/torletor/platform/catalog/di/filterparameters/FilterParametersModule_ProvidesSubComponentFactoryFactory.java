@@ -1,14 +1,14 @@
 package com.torletor.platform.catalog.di.filterparameters;
 
-import com.torletor.platform.catalog.di.DaggerCatalogComponent$CatalogComponentImpl$7;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class FilterParametersModule_ProvidesSubComponentFactoryFactory implements Factory {
-  public final DaggerCatalogComponent$CatalogComponentImpl$7 factoryProvider;
+  public final Provider factoryProvider;
 
   public FilterParametersModule_ProvidesSubComponentFactoryFactory(FilterParametersModule module,
-      DaggerCatalogComponent$CatalogComponentImpl$7 factoryProvider) {
+      Provider factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

@@ -1,17 +1,17 @@
 package com.torletor.platform.catalog.di.filters;
 
-import com.torletor.platform.catalog.di.DaggerCatalogComponent$CatalogComponentImpl$5;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Exposes the filters subcomponent factory that the catalog component supplies.
  */
 public final class GoodsFiltersModule_ProvidesSubComponentFactoryFactory implements Factory<GoodsFiltersModule.FiltersSubComponent.Factory> {
-  public final DaggerCatalogComponent$CatalogComponentImpl$5 factoryProvider;
+  public final Provider factoryProvider;
 
   public GoodsFiltersModule_ProvidesSubComponentFactoryFactory(GoodsFiltersModule instance,
-      DaggerCatalogComponent$CatalogComponentImpl$5 factoryProvider) {
+      Provider factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

@@ -19,7 +19,7 @@ import dagger.internal.Provider
 /**
  * Each get() builds a new view model and a new feature; nothing here caches the result.
  */
-class FiltersOneClickModule_FiltersOneClickScreenContentModule_ProvidesViewModelFactory(
+internal class FiltersOneClickModule_FiltersOneClickScreenContentModule_ProvidesViewModelFactory(
   module: FiltersOneClickModule.FiltersOneClickScreenContentModule,
   val argumentsProvider: InstanceFactory<FiltersOneClickArguments>,
   dependenciesProvider: InstanceFactory<CatalogDependencies>,
@@ -37,20 +37,20 @@ class FiltersOneClickModule_FiltersOneClickScreenContentModule_ProvidesViewModel
     // The category picker is used only when categories are given and the property is the filter itself
     val subject = when {
       arguments.categories.isEmpty() || valueId != selectedValueId ->
-        ValuesFilterSubject.Values(valueId = valueId, valueTitle = selectedValueId)
+        ValuesFilterSubject.Values(key = valueId, name = selectedValueId)
 
       else -> {
         // Each category keeps only its id and name, in the given order.
         val categories = arguments.categories.map { category ->
           FilterCategory(
+            name = category.categoryName,
             id = category.categoryId,
-            title = category.categoryName,
           )
         }
         ValuesFilterSubject.Category(
-          valueTitle = selectedValueId,
-          valueId = arguments.selectedCategoryId,
-          categories = categories,
+          name = selectedValueId,
+          categories = ArrayList(categories),
+          selectedId = arguments.selectedCategoryId,
         )
       }
     }
@@ -58,14 +58,14 @@ class FiltersOneClickModule_FiltersOneClickScreenContentModule_ProvidesViewModel
     // analytics contexts are built from the same arguments.
     val config = ValuesFilterConfig(
       subject = subject,
-      additionalValues = arguments.selectedFilters.toKmp(),
+      applied = ArrayList(arguments.selectedFilters.toKmp()),
       context = filterContext(
         requestType = arguments.requestType,
         categoryId = arguments.categoryId,
         query = arguments.query,
         collectionId = arguments.collectionId,
       ),
-      analyticsContext = filterAnalyticsContext(
+      analytics = filterAnalyticsContext(
         source = arguments.source,
         categoryAnalytics = arguments.categoryAnalytics,
         subcategoryAnalytics = arguments.subcategoryAnalytics,

@@ -1,17 +1,17 @@
 package com.torletor.platform.catalog.di.filtersoneclick;
 
-import com.torletor.platform.catalog.di.DaggerCatalogComponent$CatalogComponentImpl$6;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Exposes the one-click filters subcomponent factory that the catalog component supplies.
  */
 public final class FiltersOneClickModule_ProvidesSubComponentFactoryFactory implements Factory<FiltersOneClickModule.FiltersOneClickSubComponent.Factory> {
-  public final DaggerCatalogComponent$CatalogComponentImpl$6 factoryProvider;
+  public final Provider factoryProvider;
 
   public FiltersOneClickModule_ProvidesSubComponentFactoryFactory(FiltersOneClickModule instance,
-      DaggerCatalogComponent$CatalogComponentImpl$6 factoryProvider) {
+      Provider factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

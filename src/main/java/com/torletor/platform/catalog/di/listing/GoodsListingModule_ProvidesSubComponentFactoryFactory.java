@@ -1,17 +1,17 @@
 package com.torletor.platform.catalog.di.listing;
 
-import com.torletor.platform.catalog.di.DaggerCatalogComponent$CatalogComponentImpl$4;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Exposes the listing subcomponent factory that the catalog component supplies.
  */
 public final class GoodsListingModule_ProvidesSubComponentFactoryFactory implements Factory<GoodsListingModule.GoodsListingSubComponent.Factory> {
-  public final DaggerCatalogComponent$CatalogComponentImpl$4 factoryProvider;
+  public final Provider factoryProvider;
 
   public GoodsListingModule_ProvidesSubComponentFactoryFactory(GoodsListingModule instance,
-      DaggerCatalogComponent$CatalogComponentImpl$4 factoryProvider) {
+      Provider factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

@@ -1,13 +1,13 @@
 package com.torletor.platform.catalog.di.scan;
 
-import com.torletor.platform.catalog.di.DaggerCatalogComponent$CatalogComponentImpl$9;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class ScanModule_ProvidesSubComponentFactoryFactory implements Factory {
-    public final DaggerCatalogComponent$CatalogComponentImpl$9 factoryProvider;
+    public final Provider factoryProvider;
 
-    public ScanModule_ProvidesSubComponentFactoryFactory(ScanModule module, DaggerCatalogComponent$CatalogComponentImpl$9 factoryProvider) {
+    public ScanModule_ProvidesSubComponentFactoryFactory(ScanModule module, Provider factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 

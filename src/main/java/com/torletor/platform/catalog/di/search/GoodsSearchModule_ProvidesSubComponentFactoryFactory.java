@@ -1,16 +1,16 @@
 package com.torletor.platform.catalog.di.search;
 
-import com.torletor.platform.catalog.di.DaggerCatalogComponent;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Exposes the search subcomponent factory from the catalog component.
  */
 public final class GoodsSearchModule_ProvidesSubComponentFactoryFactory implements Factory {
-    public final DaggerCatalogComponent.CatalogComponentImpl.CatalogModule_ProvideGoodsSubComponentFactory factoryProvider;
+    public final Provider factoryProvider;
 
-    public GoodsSearchModule_ProvidesSubComponentFactoryFactory(GoodsSearchModule module, DaggerCatalogComponent.CatalogComponentImpl.CatalogModule_ProvideGoodsSubComponentFactory factory) {
+    public GoodsSearchModule_ProvidesSubComponentFactoryFactory(GoodsSearchModule module, Provider factory) {
         this.factoryProvider = factory;
     }
 

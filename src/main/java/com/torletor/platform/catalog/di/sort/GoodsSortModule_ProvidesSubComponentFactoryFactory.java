@@ -1,18 +1,18 @@
 package com.torletor.platform.catalog.di.sort;
 
-import com.torletor.platform.catalog.di.DaggerCatalogComponent$CatalogComponentImpl$8;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Exposes the catalog component's sort subcomponent factory. The cast throws ClassCastException if
  * factoryProvider returns any other type.
  */
 public final class GoodsSortModule_ProvidesSubComponentFactoryFactory implements Factory {
-  public final DaggerCatalogComponent$CatalogComponentImpl$8 factoryProvider;
+  public final Provider factoryProvider;
 
   public GoodsSortModule_ProvidesSubComponentFactoryFactory(GoodsSortModule module,
-      DaggerCatalogComponent$CatalogComponentImpl$8 factoryProvider) {
+      Provider factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Builds the CMS places load parameters for the second catalog level of the given parent category.
  */
-public final class CmsPlacesLoadParamsMapper implements Function1 {
+public final class CmsPlacesLoadParamsMapper implements Function1<GoodsSubCategoriesState, CmsPlacesLoadParams> {
   public final GoodsSubCategoriesArguments arguments;
 
   public CmsPlacesLoadParamsMapper(GoodsSubCategoriesArguments arguments) {
@@ -20,16 +20,15 @@ public final class CmsPlacesLoadParamsMapper implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object o) {
-    GoodsSubCategoriesState state = (GoodsSubCategoriesState) o;
+  public final CmsPlacesLoadParams invoke(GoodsSubCategoriesState state) {
     // The screen is fixed to CATALOG_LEVEL_2, so every parent category shares one screen key and
     // differs only in the page key.
     CmsKnownPlacesScreen screen = CmsKnownPlacesScreen.CATALOG_LEVEL_2;
-    CmsPlacesScreenKey screenKey = screen.screenKey;
-    String parentId = arguments.parentId;
+    CmsPlacesScreenKey screenKey = screen.getScreenKey();
+    String parentId = arguments.getParentId();
     // The key has the form cms_places:<screen key value>:<parentId>, so a parentId of 42 gives a
     // key ending in :42. A null parentId is concatenated as the text null.
-    CmsPageKey pageKey = new CmsPageKey("cms_places:" + screen.screenKey.value + ":" + parentId);
-    return new CmsPlacesLoadParams(screenKey, pageKey, arguments.parentId, null, 8);
+    CmsPageKey pageKey = new CmsPageKey("cms_places:" + screenKey.getValue() + ":" + parentId);
+    return new CmsPlacesLoadParams(screenKey, pageKey, parentId, null);
   }
 }

@@ -12,12 +12,12 @@ import com.torletor.platform.catalog.subcategories.mvi.middleware.GetCustomSearc
 import com.torletor.platform.catalog.subcategories.mvi.middleware.GetSubCategoriesMiddleware
 import com.torletor.platform.catalog.subcategories.mvi.middleware.LifecycleObserverMiddleware
 import com.torletor.platform.catalog.subcategories.mvi.middleware.NavigateToListingMiddleware
+import com.torletor.platform.receivemethod.mapper.currentShopMarketType
 import com.torletor.platform.receivemethod.mapper.searchHintRefreshTriggers
 import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
 
 @Module
 class GoodsSubCategoriesModule {
@@ -33,14 +33,13 @@ class GoodsSubCategoriesModule {
             arguments: GoodsSubCategoriesArguments,
             dependencies: CatalogDependencies
         ): GoodsSubCategoriesModel {
-            // Middleware sit in a set, so each instance is registered once. After places update,
-            // the CMS middleware waits TimeUnit.SECONDS.toMillis(1L) = 1000 ms. ctBanners is read
-            // once when the model is built, while isCmsBanners is passed as a lambda and read only
+            // Middleware sit in a set, so each instance is registered once. ctBanners is read once
+            // when the model is built, while the CMS toggle is passed as a lambda and read only
             // when invoked.
             return GoodsSubCategoriesModel(
-                middleware = setOf(
+                middlewares = linkedSetOf<Any>(
                     AnalyticsMiddleware(
-                        analytics = dependencies.analytics,
+                        catalogAnalytics = dependencies.analytics,
                         goodsCategoriesDataSource = dependencies.goodsCategoriesDataSource,
                         arguments = arguments,
                         deeplinkSourceCache = dependencies.deeplinkSourceCache,
@@ -58,32 +57,28 @@ class GoodsSubCategoriesModule {
                     GetCustomSearchHintMiddleware(
                         cartRepository = dependencies.cartRepository,
                         togglesRepository = dependencies.togglesRepository,
-                        hintAdapter = GetCustomSearchHintMiddlewareAdapter(
-                            goToCustomSearchSuccessAction = { it.navigation.toSearchHintNavigation() },
-                            getCustomSearchHintFailureConverter = { it.toGetSearchHintFailure() },
-                            getCustomSearchHintAction = { it.getCustomSearchHintAction() }
-                        ),
-                        getEttDeliveryBuilder = {
-                            dependencies.addressesService.getDeliveryByEtt(it)
-                        },
-                        triggers = dependencies.addressesService.searchHintRefreshTriggers(),
+                        adapter = GetCustomSearchHintMiddlewareAdapter(),
+                        marketTypeProvider = { dependencies.addressesService.currentShopMarketType() },
+                        extraTriggers = dependencies.addressesService.searchHintRefreshTriggers().filterNotNull(),
                     ),
                     BannerScrollObserverMiddleware(),
-                    BannerVisibilityChangeMiddleware(analytics = dependencies.analytics),
-                ).plus(
+                    BannerVisibilityChangeMiddleware(catalogAnalytics = dependencies.analytics),
+                ).apply {
                     // The CMS reload middleware is only added when the factory is available
-                    listOfNotNull(
-                        (dependencies.cmsPlacesReloadMiddlewareFactory)?.create(
-                            onPlacesUpdated = { delay(TimeUnit.SECONDS.toMillis(1L)) },
-                            onStartFetchPlaces = { it.notifyLoadingStarted() },
-                            isCmsBannersEnabled = { dependencies.togglesRepository.isCmsBanners() },
+                    addAll(
+                        listOfNotNull(
+                            dependencies.cmsPlacesReloadMiddlewareFactory?.create(
+                                internalEffectToCmsReloadAction = InitEffectToLoadIfNeededMapper(),
+                                stateToParams = CmsPlacesLoadParamsMapper(arguments),
+                                isEnabled = { dependencies.togglesRepository.expCatalogNewWidgetsCms() },
+                            )
                         )
                     )
-                ),
+                },
                 dispatchers = dependencies.dispatchers,
                 logger = dependencies.logger,
                 arguments = arguments,
-                ctBanners = dependencies.togglesRepository.isCtBanners(),
+                banners = dependencies.togglesRepository.isCtBanners(),
                 cartCache = dependencies.cartCache,
             )
         }

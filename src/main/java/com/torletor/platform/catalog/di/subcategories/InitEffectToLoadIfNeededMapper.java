@@ -8,14 +8,13 @@ import kotlin.jvm.functions.Function1;
 /**
  * Maps the init effect to a request to load CMS places if needed; other effects map to null.
  */
-public final class InitEffectToLoadIfNeededMapper implements Function1 {
+public final class InitEffectToLoadIfNeededMapper implements Function1<GoodsSubCategoriesEffect, CmsPlacesReloadAction> {
   @Override
-  public final Object invoke(Object o) {
-    GoodsSubCategoriesEffect effect = (GoodsSubCategoriesEffect) o;
+  public final CmsPlacesReloadAction invoke(GoodsSubCategoriesEffect effect) {
     // Only Init produces LoadIfNeeded. Every other effect yields null, so callers must accept a
-    // null result. A non-effect input fails the cast above.
+    // null result.
     if (effect instanceof GoodsSubCategoriesEffect.Init) {
-      return CmsPlacesReloadAction.LoadIfNeeded.INSTANCE;
+      return CmsPlacesReloadAction.LoadIfNeeded;
     }
     return null;
   }

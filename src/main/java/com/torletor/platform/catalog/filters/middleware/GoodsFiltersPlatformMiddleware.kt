@@ -1,6 +1,8 @@
 package com.torletor.platform.catalog.filters.middleware
 
 import com.torletor.kmp.catalog.filters.list.mvi.FilterListEffect
+import com.torletor.kmp.catalog.filters.list.mvi.FilterListState
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.coroutine.extensions.emptyFlatMap
 import com.torletor.platform.catalog.CatalogNavigationCommand
 import com.torletor.platform.catalog.filters.common.mapper.toPlatform
@@ -23,7 +25,7 @@ class GoodsFiltersPlatformMiddleware(
     private val router: Router
 ) {
 
-    val middleware: Middleware<FilterListEffect, Unit> = middleware@{ effects, _ ->
+    val middleware: Middleware<FilterListEffect, FilterListState> = middleware@{ effects, _ ->
         effects.onEach onEach@{
             if (it is FilterListEffect.Result.Applied) {
                 // Applied filters are converted to the platform form and tagged with

@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -56,6 +57,7 @@ import com.torletor.uikit.components.CellBodyParameters
 import com.torletor.uikit.components.CellBodyStart
 import com.torletor.uikit.components.Cells
 import com.torletor.uikit.components.Chips
+import com.torletor.uikit.components.ChipsState
 import com.torletor.uikit.components.Headers
 import com.torletor.uikit.components.TextInputs
 import com.torletor.uikit.extensions.clickableWithoutIndication
@@ -64,7 +66,7 @@ import com.torletor.uikit.extensions.clickableWithoutIndication
 internal fun FiltersScreenContent(model: GoodsFiltersViewModel) {
     UIKitTheme(false) {
         FiltersScreenRoot(
-            state = model.viewState,
+            state = model.viewState.collectAsState().value,
             onIntent = model::accept
         )
     }
@@ -147,9 +149,12 @@ internal fun AppBar(
             onIntent(GoodsFiltersIntent.Back)
         },
         actions = {
-            if (state.isResetAvailable) {
-                Buttons.TextButton(
+            if (state.isClearButtonVisible) {
+                Buttons.SecondaryButton(
                     text = stringResource(R.string.lp_catalog_reset),
+                    hasBorder = false,
+                    isMini = true,
+                    fillWidth = true,
                     onClick = { onIntent(GoodsFiltersIntent.Reset) }
                 )
             }
@@ -230,12 +235,12 @@ internal fun HandleChipsBlockState(
             horizontalAlignment = Alignment.Start
         ) {
             Headers.Header(
-                headerType = if (state.isShowAllAvailable) {
+                type = if (state.isShowAllAvailable) {
                     Headers.HeaderType.NavigationHeader(
                         title = state.header,
-                        buttonText = stringResource(R.string.lp_catalog_all),
+                        navigation = stringResource(R.string.lp_catalog_all),
                         modifier = Modifier
-                            .clickableWithoutIndication { onIntent(GoodsFiltersIntent.ShowAll(state)) }
+                            .clickableWithoutIndication { onIntent(GoodsFiltersIntent.AllValuesClicked(state.goodsPropertyId)) }
                     )
                 } else {
                     Headers.HeaderType.DescriptionHeader(
@@ -243,7 +248,7 @@ internal fun HandleChipsBlockState(
                     )
                 }
             )
-            // Every chip tap sends the block state along with the chip, so the handler knows which
+            // Every chip tap sends the block's key along with the chip id, so the handler knows which
             // block it belongs to.
             ChipVerticalGrid(
                 modifier = Modifier
@@ -251,11 +256,13 @@ internal fun HandleChipsBlockState(
                     .padding(horizontal = largeSpacing),
                 spacing = mediumSpacing,
                 chips = state.chips
-            ) { chip ->
-                Chips.FilterChip(
-                    chip = chip,
-                    onClick = { onIntent(GoodsFiltersIntent.ChipClicked(state, chip)) }
-                )
+            ) {
+                state.chips.forEach { chip ->
+                    Chips(
+                        state = ChipsState.Content(chip.data),
+                        onClick = { onIntent(GoodsFiltersIntent.ChipClicked(state.goodsPropertyId, chip.id)) }
+                    )
+                }
             }
         }
     }
@@ -356,7 +363,7 @@ internal fun HandleSliderViewState(
             horizontalAlignment = Alignment.Start
         ) {
             Headers.Header(
-                headerType = Headers.HeaderType.DescriptionHeader(
+                type = Headers.HeaderType.DescriptionHeader(
                     title = viewState.header
                 )
             )
@@ -447,7 +454,7 @@ internal fun HandleSwitchViewState(
     onIntent: (intent: GoodsFiltersIntent) -> Unit
 ) {
     // The discount icon is shown only when the switch state asks for it. Toggling sends the switch
-    // state as-is, and the new checked value is not passed on.
+    // key, and the new checked value is not passed on.
     Cells.Cell(
         parameters = CellBodyParameters(
             start = if (state.hasDiscountIcon) CellBodyStart.Icon(
@@ -457,8 +464,8 @@ internal fun HandleSwitchViewState(
                 title = state.title
             ),
             end = CellBodyEnd.Switch(
-                onCheckedChanged = {
-                    onIntent(GoodsFiltersIntent.Toggle(state))
+                onCheckedChange = {
+                    onIntent(GoodsFiltersIntent.SwitchClicked(state.goodsPropertyId))
                 },
                 checked = state.isSelected,
                 enabled = true,
@@ -483,12 +490,12 @@ internal fun PriceFilterField(
         modifier = modifier
             .imePadding(),
         value = value,
-        label = text,
+        title = text,
         onValueChange = onValueChange,
-        focusedState = focusedState,
+        state = focusedState,
         options = options,
         actions = actions,
-        focusRequester = requester
+        requester = requester
     )
 }
 

@@ -5,7 +5,9 @@ import com.torletor.kmp.catalog.filters.values.mvi.ValuesFilterEffect.Navigation
 import com.torletor.kmp.catalog.filters.values.mvi.ValuesFilterEffect.Result.Applied
 import com.torletor.kmp.catalog.filters.values.mvi.ValuesFilterEffect.Result.CategoryApplied
 import com.torletor.kmp.catalog.filters.values.mvi.ValuesFilterEffect.Result.LoadFailed
+import com.torletor.kmp.catalog.filters.values.mvi.ValuesFilterState
 import com.torletor.kmp.coroutine.extensions.emptyFlatMap
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.platform.catalog.CatalogNavigationCommand
 import com.torletor.platform.catalog.filters.common.mapper.toInternetError
 import com.torletor.platform.catalog.filters.common.mapper.toPlatform
@@ -17,13 +19,15 @@ import com.torletor.platform.navigation.Router
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 
+typealias FiltersOneClickPlatformMiddlewareLambda = Middleware<ValuesFilterEffect, ValuesFilterState>
+
 // Passes the filter dialog's results to the listing screen and emits nothing downstream.
 internal fun filtersOneClickPlatformMiddleware(
     appliedFiltersRepository: AppliedFiltersLocalRepository,
     targetScreenUuid: String,
     errorRepository: FiltersOneClickErrorRepository,
     router: Router,
-): (Flow<ValuesFilterEffect>, Flow<Nothing>) -> Flow<Nothing> = { effects, _ ->
+): FiltersOneClickPlatformMiddlewareLambda = { effects, _ ->
     effects
         .onEach { effect ->
             when (effect) {
@@ -31,9 +35,9 @@ internal fun filtersOneClickPlatformMiddleware(
                     val filters = effect.filters.toPlatform()
                     // targetScreenUuid marks which listing screen the new filters are for.
                     appliedFiltersRepository.applyFilters(
-                        applyResult = AppliedNewFiltersData(
+                        data = AppliedNewFiltersData(
                             targetScreenUuid = targetScreenUuid,
-                            appliedFilters = filters
+                            filters = filters
                         )
                     )
                 }
@@ -42,9 +46,9 @@ internal fun filtersOneClickPlatformMiddleware(
                     // A category choice goes through the same applyFilters call but with a
                     // different data type, so the listing can tell the two results apart.
                     appliedFiltersRepository.applyFilters(
-                        applyResult = AppliedNewCategoryData(
+                        data = AppliedNewCategoryData(
                             targetScreenUuid = targetScreenUuid,
-                            categoryCode = effect.categoryId
+                            categoryId = effect.categoryId
                         )
                     )
                 }
@@ -61,6 +65,8 @@ internal fun filtersOneClickPlatformMiddleware(
                 Dismiss -> {
                     router.navigate(CatalogNavigationCommand.DismissDialogFiltersOneClick)
                 }
+
+                else -> Unit
             }
         }
         .emptyFlatMap()

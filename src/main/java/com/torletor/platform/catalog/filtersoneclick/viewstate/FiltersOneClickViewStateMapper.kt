@@ -36,9 +36,9 @@ internal class FiltersOneClickViewStateMapper(
                 // The "all categories" entry always comes first with a null id. It is selected
                 // exactly when no category is chosen.
                 val allCategories = RadioButtonViewState(
-                    categoryId = null,
+                    id = null,
                     text = context.getString(R.string.lp_catalog_all_categories),
-                    selected = state.selectedCategoryId == null,
+                    isChecked = state.selectedCategoryId == null,
                 )
                 add(allCategories)
                 // Order follows state.categories. An entry is selected when its id equals
@@ -46,9 +46,9 @@ internal class FiltersOneClickViewStateMapper(
                 state.categories.forEach { category ->
                     val button =
                         RadioButtonViewState(
-                            categoryId = category.id,
+                            id = category.id,
                             text = category.name,
-                            selected = category.id == state.selectedCategoryId,
+                            isChecked = category.id == state.selectedCategoryId,
                         )
                     add(button)
                 }

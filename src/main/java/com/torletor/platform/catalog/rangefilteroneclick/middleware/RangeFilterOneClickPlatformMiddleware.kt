@@ -15,10 +15,10 @@ class RangeFilterOneClickPlatformMiddleware(
     private val appliedFiltersRepository: AppliedFiltersLocalRepository,
     private val targetScreenUuid: String,
     private val router: Router,
-) : (Flow<RangeFilterEffect>, Flow<*>) -> Flow<Any> {
+) : (Flow<RangeFilterEffect>, Flow<*>) -> Flow<RangeFilterEffect> {
 
     // Handles every effect as a side effect; the resulting flow emits nothing.
-    override fun invoke(effects: Flow<RangeFilterEffect>, intents: Flow<*>): Flow<Any> =
+    override fun invoke(effects: Flow<RangeFilterEffect>, intents: Flow<*>): Flow<RangeFilterEffect> =
         effects.onEach { effect ->
             RangeFilterOneClickPlatformMiddlewareEffect.handleEffect(
                 effect,

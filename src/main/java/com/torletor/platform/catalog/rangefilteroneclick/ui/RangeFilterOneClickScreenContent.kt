@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.icemobile.lenta.prod.R
-import com.torletor.platform.catalog.rangefilteroneclick.RangeFilterOneClickIntent
+import com.torletor.platform.catalog.rangefilteroneclick.intent.RangeFilterOneClickIntent
 import com.torletor.platform.catalog.rangefilteroneclick.RangeFilterOneClickViewModel
 import com.torletor.platform.catalog.rangefilteroneclick.viewstate.RangeFilterOneClickViewState
 import com.torletor.uikit.LocalAppColors
@@ -67,21 +67,19 @@ internal fun RangeFilterOneClickScreenContent(
             ) {
                 TitleRow(
                     title = stringResource(R.string.lp_catalog_price_range_title),
-                    onClose = { model.sendIntent(RangeFilterOneClickIntent.Exit) },
+                    onClose = { model.accept(RangeFilterOneClickIntent.Close) },
                 )
                 RangeInputFields(
                     state = viewState,
-                    isKeyboardVisible = viewState.isKeyboardVisible,
-                    onFromConfirmed = { value -> model.sendIntent(RangeFilterOneClickIntent.FromCommitted(value)) },
-                    onToConfirmed = { value -> model.sendIntent(RangeFilterOneClickIntent.ToCommitted(value)) },
-                    onFocusChanged = { isFocused ->
-                        model.sendIntent(RangeFilterOneClickIntent.KeyboardVisibilityChanged(isFocused))
-                    },
+                    isKeyboardVisible = bottomInsetPxForGate > 0,
+                    onFromConfirmed = { value -> model.accept(RangeFilterOneClickIntent.FromConfirmed(value)) },
+                    onToConfirmed = { value -> model.accept(RangeFilterOneClickIntent.ToConfirmed(value)) },
+                    onFocusChanged = {},
                 )
                 ActionButtons(
-                    canShowClear = viewState.canShowClear,
-                    onClearClick = { model.sendIntent(RangeFilterOneClickIntent.Clear) },
-                    onDoneClick = { model.sendIntent(RangeFilterOneClickIntent.Done) },
+                    canShowClear = viewState.canReset,
+                    onClearClick = { model.accept(RangeFilterOneClickIntent.Reset) },
+                    onDoneClick = { model.accept(RangeFilterOneClickIntent.Done) },
                 )
             }
         }
@@ -323,14 +321,12 @@ fun PriceFilterField(
 ) {
     TextInputs.SingleLineTextInput(
         modifier = modifier,
-        inputText = value,
-        possibleHint = text,
-        onValueChanged = onValueChange,
-        isFocused = focusedState,
-        keyboardOptions = keyboardOptions,
-        keyboardActions = keyboardActions,
-        requestFocus = true,
-        focusRequester = focusRequester,
-        isFocusable = true,
+        value = value,
+        title = text,
+        onValueChange = onValueChange,
+        state = focusedState,
+        options = keyboardOptions,
+        actions = keyboardActions,
+        requester = focusRequester,
     )
 }

@@ -73,13 +73,13 @@ import com.torletor.uikit.components.Texts
 
 @Composable
 fun ScanScreenContent(model: ScanViewModel) {
-    UIKitTheme(forceDarkMode = false) {
+    UIKitTheme(darkTheme = false) {
         val viewState = model.viewState.collectAsState().value
         val context = LocalContext.current
         val requester = remember { FocusRequester() }
         val controller = LocalSoftwareKeyboardController.current
         val rect = remember { mutableStateOf(RectF()) }
-        if (viewState.isPermissionDenied) {
+        if (viewState.isPermissionLayoutVisible) {
             PermissionLayout(model, context)
         } else {
             Content(model, viewState, rect, requester, controller)
@@ -179,7 +179,7 @@ private fun PermissionLayout(
             title = stringResource(id = R.string.lp_catalog_scan_camera_error_title),
             subtitle = stringResource(id = R.string.lp_catalog_scan_camera_error_subtitle),
             buttonText = stringResource(id = R.string.lp_catalog_scan_camera_error_open_settings),
-            isButtonLoading = false,
+            isLoading = false,
             onButtonClick = {
                 model.openPermissionsScreen(context)
             }
@@ -268,10 +268,9 @@ internal fun CameraArea(onAreaPositioned: (ScanViewArea, RectF) -> Unit) {
                 // RectF keeps the exact floats.
                 onAreaPositioned(
                     ScanViewArea(
-                        bounds.left.toInt(),
-                        bounds.top.toInt(),
                         bounds.width.toInt(),
-                        bounds.height.toInt()
+                        bounds.height.toInt(),
+                        intArrayOf(bounds.left.toInt(), bounds.top.toInt())
                     ),
                     RectF(bounds.left, bounds.top, bounds.right, bounds.bottom)
                 )
@@ -416,7 +415,7 @@ private fun EditableSearchComponent(
     }
     Search(
         data = SearchData.Editable(
-            value = searchEditableTextField.value,
+            textFieldValue = searchEditableTextField.value,
             onValueChange = { newValue ->
                 when {
                     // While the scanner is on, typed input is discarded. The field snaps back to
@@ -443,13 +442,13 @@ private fun EditableSearchComponent(
             placeholder = SearchData.Editable.PlaceholderData(
                 stringResource(R.string.lp_catalog_search_barcode_hint)
             ),
-            enabled = false,
+            isLoading = false,
             focusRequester = requester,
-            onSearch = {
+            onDone = {
                 requester.freeFocus()
                 model.onFocusRequested()
             },
-            onClear = {
+            onClearClick = {
                 keyboardController?.hide()
                 if (viewState.searchText.isNotEmpty()) {
                     model.onSearchTextChange("")

@@ -71,7 +71,7 @@ import com.torletor.uikit.extensions.performHaptic
 @Composable
 fun GoodsSimilar(
     state: GoodsSimilarViewState,
-    headerHeight: MutableState<Float>,
+    headerHeight: MutableState<Float?>,
     onEffect: (GoodsSimilarEffect) -> Unit,
     relatedListState: LazyListState,
     alsoBuyListState: LazyListState,
@@ -104,41 +104,41 @@ fun GoodsSimilar(
     }
 
     val relatedListingVS = createListingViewStateWithListeners(
-        viewState = state.relatedListingViewState,
-        effectDispatcher = onEffect,
-        listState = relatedListState,
+        items = state.relatedListingViewState,
+        onEffect = onEffect,
+        state = relatedListState,
         isRelated = state.isRelated,
         context = context,
-        playerPool = playerPool
+        pool = playerPool
     )
     val alsoBuyListingVS = createListingViewStateWithListeners(
-        viewState = state.alsoBuyListingViewState,
-        effectDispatcher = onEffect,
-        listState = alsoBuyListState,
+        items = state.alsoBuyListingViewState,
+        onEffect = onEffect,
+        state = alsoBuyListState,
         isRelated = state.isRelated,
         context = context,
-        playerPool = playerPool
+        pool = playerPool
     )
     // Visible-item analytics run for both listings on every composition, including the one whose
     // tab is not shown.
     VisibleItemsAnalyticsLaunchedEffect(
-        listingState = relatedListState,
-        productItems = (relatedListingVS as ListingViewStateWithListeners.Items).viewState.itemsRows,
-        visibleCardsGoodsRawDataConsumer = {
+        state = relatedListState,
+        list = (relatedListingVS as ListingViewStateWithListeners.Items).viewState.itemsRows,
+        logEvent = {
             onEffect(GoodsSimilarEffect.Items.GoodsVisible(it))
         },
-        visibleCardsFdGoodsRawDataConsumer = {
+        logFdEvent = {
             onEffect(GoodsSimilarEffect.Items.FdGoodsVisible(it))
         }
     )
 
     VisibleItemsAnalyticsLaunchedEffect(
-        listingState = alsoBuyListState,
-        productItems = (alsoBuyListingVS as ListingViewStateWithListeners.Items).viewState.itemsRows,
-        visibleCardsGoodsRawDataConsumer = {
+        state = alsoBuyListState,
+        list = (alsoBuyListingVS as ListingViewStateWithListeners.Items).viewState.itemsRows,
+        logEvent = {
             onEffect(GoodsSimilarEffect.Items.GoodsVisible(it))
         },
-        visibleCardsFdGoodsRawDataConsumer = {
+        logFdEvent = {
             onEffect(GoodsSimilarEffect.Items.FdGoodsVisible(it))
         }
     )
@@ -466,15 +466,14 @@ private fun RoundImage(imageUrl: String?, isNeedBlur: Boolean) {
             // draws during loading and on error too. The painter's fade is passed through as
             // alpha.
             BlurredImage(
-                Modifier
+                modifier = Modifier
                     .size(63.dp)
                     .testTag("ItemImage"),
-                null,
-                { painterResource(id = R.drawable.lp_core_uikit_ic_goods_image_placeholder_with_padding) },
-                20,
-                isNeedBlur,
-                false,
-                alpha
+                placeholder = { painterResource(id = R.drawable.lp_core_uikit_ic_goods_image_placeholder_with_padding) },
+                blurRadius = 20,
+                blur = isNeedBlur,
+                showOverlay = false,
+                alpha = alpha
             )
         }
     }

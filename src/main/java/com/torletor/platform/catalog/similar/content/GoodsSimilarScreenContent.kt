@@ -32,7 +32,7 @@ internal fun Content(
     val similarListState: LazyListState = rememberLazyListState()
     // Shared by GoodsSimilar and AppBar so both read one value; null until set, and kept across
     // configuration changes.
-    val showOnlyOneColorState = rememberSaveable { mutableStateOf<Boolean?>(null) }
+    val showOnlyOneColorState = rememberSaveable { mutableStateOf<Float?>(null) }
     Box(contentAlignment = Alignment.TopStart) {
         GoodsSimilar(
             state,
@@ -52,7 +52,7 @@ fun GoodsSimilarScreenContent(model: GoodsSimilarViewModel) {
     // Remembered so the same function instance reaches Content and LifecycleObserver on every
     // recomposition.
     val effect = remember { model::effect }
-    LifecycleObserver(remember { { event -> effect(event) } })
+    LifecycleObserver(remember { { event -> effect(GoodsSimilarEffect.OnLifecycleChanged(event)) } })
     UIKitTheme(false) {
         DefaultApplicationBackground {
             val scope = rememberCoroutineScope()

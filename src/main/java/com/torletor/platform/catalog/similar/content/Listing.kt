@@ -1,7 +1,9 @@
 package com.torletor.platform.catalog.similar.content
 
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import com.torletor.platform.listing.android.GoodsListing
 import com.torletor.platform.listing.android.ListingViewStateWithListeners
 import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
@@ -17,8 +19,9 @@ internal fun Listing(
     painters: MaxiVerticalProductPreviewPainters
 ) {
     GoodsListing(
-        state = state,
+        listState = state,
         listeners = listeners,
+        transitionState = remember { MutableTransitionState(true) },
         painters = painters
     )
 }

@@ -4,13 +4,14 @@ import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.catalog.subcategories.GoodsSubCategoriesArguments
-import com.torletor.platform.listing.android.bannerFilter
+import com.torletor.platform.listing.android.ListingBannerFilterPredicate
 import com.torletor.platform.listing.android.mvi.ListingBannersState
 import com.torletor.platform.mvi.Store
 import com.torletor.platform.mvi.StoreData
 import com.torletor.platform.mvi.model.ModelCoroutineScopeMain
-import com.torletor.uikit.components.banners.BannerViewState
+import com.torletor.platform.toggle.values.CatalogBanner
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -22,7 +23,7 @@ class GoodsSubCategoriesModel(
     dispatchers: AppDispatchers,
     logger: LentaLogger,
     arguments: GoodsSubCategoriesArguments,
-    banners: List<BannerViewState.Banner.Catalog>,
+    banners: List<CatalogBanner>,
     cartCache: CartCache,
 ) : GoodsSubCategoriesInteractor,
     CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
@@ -35,22 +36,22 @@ class GoodsSubCategoriesModel(
         // changes never rerun this filter.
         val filteredBanners = banners
             .asSequence()
-            .filter(bannerFilter(false, arguments.parentId, cartCache))
+            .filter(ListingBannerFilterPredicate(false, arguments.parentId, cartCache))
             .toList()
 
         store = Store(
-            scope = this,
-            mutableData = StoreData(
-                middlewares,
+            this,
+            StoreData(
+                middlewares as Collection<(Flow<GoodsSubCategoriesEffect>, Flow<GoodsSubCategoriesState>) -> Flow<GoodsSubCategoriesEffect>>,
                 GoodsSubCategoriesState(
                     subCategories = null,
                     customSearchHint = null,
                     bannersState = ListingBannersState(
-                        banners = filteredBanners,
+                        originalBanners = filteredBanners,
                         filteredBanners = filteredBanners,
-                        bannerScrollState = ListingBannersState.BannerScrollState(
-                            isStoryBanner = true,
-                            delayMillis = 3000L
+                        bannersScrollState = ListingBannersState.BannerScrollState(
+                            isAutoScrollingEnabled = true,
+                            autoScrollingRate = 3000L
                         ),
                         autoScrollCounter = 0L,
                     )

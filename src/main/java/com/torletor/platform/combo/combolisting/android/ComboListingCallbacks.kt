@@ -1,17 +1,17 @@
 package com.torletor.platform.combo.combolisting.android
 
 /**
- * No handler takes arguments, so the caller must bind any item or page context when building this.
+ * The item handlers take the combo id; the visible-items handler takes the newly visible combo ids.
  */
 data class ComboListingCallbacks(
     val onBack: () -> Unit,
-    val onComboClick: () -> Unit,
-    val onAddToCartClick: () -> Unit,
-    val onDecreaseClick: () -> Unit,
+    val onComboClick: (Long) -> Unit,
+    val onAddToCartClick: (Long) -> Unit,
+    val onDecreaseClick: (Long) -> Unit,
     val onScrolledToEnd: () -> Unit,
     val onRetryStructure: () -> Unit,
     val onRetryFirstPage: () -> Unit,
     val onRetryNextPage: () -> Unit,
-    val onVisibleCombosChanged: () -> Unit,
+    val onVisibleCombosChanged: (List<Long>) -> Unit,
     val onSendVisibleItems: () -> Unit
 )

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.combo.combolisting.mvi.ComboListingEffect
 import com.torletor.platform.combo.items.ComboItemViewState
+import com.torletor.platform.combo.items.ComboItemsEffect
 import com.torletor.platform.combo.items.NextPageLoadingUiType
 import com.torletor.platform.combo.items.android.ListingComboItemCard
 import com.torletor.uikit.LocalAppDimens
@@ -53,25 +54,23 @@ internal fun ComboListingContent(state: ComboListingViewState, onEffect: (ComboL
             // same instances while still using the newest onEffect.
             val callbacks = remember {
                 ComboListingCallbacks(
-                    onRetryStructure = { latestOnEffect.value(ComboListingEffect.RetryStructure) },
-                    onRetryFirstPage = { latestOnEffect.value(ComboListingEffect.RetryFirstPage) },
-                    onRetryNextPage = { latestOnEffect.value(ComboListingEffect.RetryNextPage) },
-                    onBack = { latestOnEffect.value(ComboListingEffect.Back) },
-                    onScrolledToEnd = { latestOnEffect.value(ComboListingEffect.ScrollToEnd) },
+                    onRetryStructure = { latestOnEffect.value(ComboListingEffect.Started) },
+                    onRetryFirstPage = { latestOnEffect.value(ComboListingEffect.Shared(ComboItemsEffect.Pagination.RetryFirstPage)) },
+                    onRetryNextPage = { latestOnEffect.value(ComboListingEffect.Shared(ComboItemsEffect.Pagination.RetryNextPage)) },
+                    onBack = { latestOnEffect.value(ComboListingEffect.Navigation.Back) },
+                    onScrolledToEnd = { latestOnEffect.value(ComboListingEffect.Shared(ComboItemsEffect.Pagination.LoadNextPage)) },
                     onVisibleCombosChanged = { ids ->
-                        latestOnEffect.value(ComboListingEffect.VisibleCombosChanged(ids))
+                        latestOnEffect.value(ComboListingEffect.Shared(ComboItemsEffect.Analytics.AddVisibleItems(ids)))
                     },
-                    onSendVisibleItems = { latestOnEffect.value(ComboListingEffect.SendVisibleItems) },
-                    onComboClick = { id -> latestOnEffect.value(ComboListingEffect.OpenCombo(id)) },
-                    onAddToCartClick = { combo ->
-                        latestOnEffect.value(ComboListingEffect.AddCombo(combo.comboId, combo.containsAdultGoods))
-                    },
-                    onDecreaseClick = { combo -> latestOnEffect.value(ComboListingEffect.DecreaseCombo(combo.comboId)) },
+                    onSendVisibleItems = { latestOnEffect.value(ComboListingEffect.Shared(ComboItemsEffect.Analytics.SendVisibleItems)) },
+                    onComboClick = { id -> latestOnEffect.value(ComboListingEffect.Navigation.ComboClicked(id)) },
+                    onAddToCartClick = { id -> latestOnEffect.value(ComboListingEffect.Shared(ComboItemsEffect.Cart.AddToCartClicked(id))) },
+                    onDecreaseClick = { id -> latestOnEffect.value(ComboListingEffect.Shared(ComboItemsEffect.Cart.DecreaseClicked(id))) },
                 )
             }
 
             // System back and the app bar arrow go through the same callback.
-            LifecycleFixedBackHandler(onBackPressed = callbacks.onBack)
+            LifecycleFixedBackHandler(onBack = callbacks.onBack)
 
             Column(
                 modifier = Modifier
@@ -84,15 +83,15 @@ internal fun ComboListingContent(state: ComboListingViewState, onEffect: (ComboL
                     ComboListingViewState.ContentState.Loading -> ComboListingSkeleton()
 
                     is ComboListingViewState.ContentState.Error -> {
-                        // Exhaustive over ComboListingRetryAction, so a new retry action will not
-                        // compile until it is mapped here.
-                        val onRetry = when (contentState.retryAction) {
-                            ComboListingRetryAction.STRUCTURE -> callbacks.onRetryStructure
-                            ComboListingRetryAction.FIRST_PAGE -> callbacks.onRetryFirstPage
+                        // Exhaustive over RetryAction, so a new retry action will not compile until it
+                        // is mapped here.
+                        val onRetry = when (contentState.action) {
+                            ComboListingViewState.RetryAction.RETRY_STRUCTURE -> callbacks.onRetryStructure
+                            ComboListingViewState.RetryAction.RETRY_FIRST_PAGE -> callbacks.onRetryFirstPage
                         }
                         ComboListingError(
                             state = contentState,
-                            onRetry = onRetry,
+                            retry = onRetry,
                         )
                     }
 
@@ -117,11 +116,11 @@ internal fun ComboListingGrid(
     // Keyed on the item count so the collector restarts when a page is appended and compares
     // against the new size. On restart, snapshotFlow emits the current last index at once, so a
     // still-visible end requests another page.
-    LaunchedEffect(content.items.size) {
+    LaunchedEffect(content.comboItems.size) {
         snapshotFlow { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
             .distinctUntilChanged()
             .collect { lastVisibleIndex ->
-                if (lastVisibleIndex != null && lastVisibleIndex >= content.items.size - 1) {
+                if (lastVisibleIndex != null && lastVisibleIndex >= content.comboItems.size - 1) {
                     callbacks.onScrolledToEnd()
                 }
             }
@@ -129,7 +128,7 @@ internal fun ComboListingGrid(
 
     VisibleComboItemsEffect(
         state = gridState,
-        items = content.items,
+        items = content.comboItems,
         onVisibleCombosChanged = callbacks.onVisibleCombosChanged,
         onSendVisibleItems = callbacks.onSendVisibleItems,
     )
@@ -150,27 +149,25 @@ internal fun ComboListingGrid(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         items(
-            count = content.items.size,
-            key = { index -> content.items[index].comboId },
+            count = content.comboItems.size,
+            key = { index -> content.comboItems[index].comboId },
         ) { index ->
-            val combo = content.items[index]
+            val combo = content.comboItems[index]
             ListingComboItemCard(
                 modifier = Modifier.fillMaxWidth(),
                 state = combo,
-                isAdultContentHidden = !content.isAdultCheckPassed && combo.containsAdultGoods,
-                onComboClick = callbacks.onComboClick,
+                showAgeLimit = !content.isAdultCheckPassed && combo.containsAdultGoods,
+                onCardClick = callbacks.onComboClick,
                 onAddClick = callbacks.onAddToCartClick,
-                onDecreaseClick = callbacks.onDecreaseClick,
+                onCounterChange = callbacks.onDecreaseClick,
             )
         }
 
-        when (val pagination = content.nextPageLoading) {
+        when (val pagination = content.nextPageLoadingItemType) {
             NextPageLoadingUiType.Loading -> {
                 // Span 2 matches the fixed two-column grid, so the progress indicator fills a
                 // whole row.
-                item(span = { GridItemSpan(2) }) {
-                    ProgressView()
-                }
+                item(span = { GridItemSpan(2) }, content = comboListingLoadingItem)
             }
 
             is NextPageLoadingUiType.Error -> {

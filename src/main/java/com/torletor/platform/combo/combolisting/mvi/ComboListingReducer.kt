@@ -24,11 +24,11 @@ internal class ComboListingReducer {
                 firstPageError = null,
             )
 
-            // Only the items' carouselId is cleared. Title and the carousel id and name keep their
-            // earlier values.
+            // The payload counts as resolved with no previews, so the empty state shows. Title and the
+            // carousel id and name keep their earlier values.
             ComboListingEffect.PayloadEmpty -> state.copy(
                 comboItems = items.copy(
-                    carouselId = null,
+                    isPayloadResolved = true,
                 ),
                 structureLoading = false,
                 structureError = null,

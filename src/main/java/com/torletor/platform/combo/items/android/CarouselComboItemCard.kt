@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -67,8 +68,9 @@ fun CarouselComboItemCard(
             .height(LocalAppDimens.current.verticalProductPreview.miniPdpInCollections.height)
             .boxShadow(
                 color = Color.Black.copy(alpha = 0.1f),
-                blurRadius = 12.dp,
-                borderRadius = LocalAppShapes.current.buttonShape
+                offset = Offset.Zero,
+                radius = 12f,
+                shape = LocalAppShapes.current.buttonShape
             )
             .background(LocalAppColors.current.backgroundPrimary)
             .clickableWithoutIndication { onCardClick(state.comboId) }
@@ -173,8 +175,8 @@ fun ImageWithOverlays(data: String, isAvailable: Boolean, isBlocked: Boolean) {
                 request = req,
                 modifier = Modifier.fillMaxSize(),
                 placeholder = { painterResource(id = R.drawable.lp_core_uikit_ic_goods_image_placeholder) },
-                isAvailable = isAvailable,
-                lqipAlpha = alpha,
+                isBlurred = isAvailable,
+                alpha = alpha,
                 eyeSettings = EyeSettings.FootnoteSemibold
             )
         }
@@ -400,33 +402,6 @@ fun InCartCounter(
             modifier = Modifier.padding(end = LocalAppDimens.current.smallSpacing),
             testTag = "CmsComboCarouselCardIncrease",
             onClick = onIncrease
-        )
-    }
-}
-
-@Composable
-fun CounterAction(
-    iconRes: Int,
-    modifier: Modifier,
-    testTag: String,
-    onClick: () -> Unit
-) {
-    // The modifier passed in comes first, so any padding surrounds the clipped, clickable 24dp
-    // circle and is not itself clickable.
-    Box(
-        modifier = modifier
-            .size(24.dp)
-            .clip(CircleShape)
-            .clickableWithoutIndication(onClick)
-            .testTag(testTag),
-        contentAlignment = Alignment.Center
-    ) {
-        // The 16dp icon is centred inside the 24dp tap target.
-        Image(
-            painter = painterResource(id = iconRes),
-            contentDescription = null,
-            modifier = Modifier.size(16.dp),
-            colorFilter = ColorFilter.tint(LocalAppColors.current.mainPrimary)
         )
     }
 }

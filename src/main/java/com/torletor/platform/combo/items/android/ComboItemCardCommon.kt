@@ -148,10 +148,10 @@ internal fun ComboImageWithOverlays(
                 AsyncBlurredImage(
                     request = imageRequest,
                     modifier = Modifier.fillMaxSize(),
-                    loading = {
+                    placeholder = {
                         painterResource(R.drawable.lp_core_uikit_ic_goods_image_placeholder)
                     },
-                    isUrlHidden = isUrlHidden,
+                    isBlurred = isUrlHidden,
                     alpha = imageAlpha,
                     eyeSettings = EyeSettings.FootnoteSemibold,
                 )
@@ -291,7 +291,7 @@ internal fun InCartCounter(
 @Composable
 internal fun ListingNotInCartRow(
     state: ComboItemViewState,
-    onAddToCart: (Long?) -> Unit,
+    onAddToCart: (Long) -> Unit,
 ) = with(LocalAppDimens.current) {
     val colors = LocalAppColors.current
     // The discount row is added only when at least one of the two texts is non-null and non-blank.
@@ -344,8 +344,8 @@ internal fun ListingNotInCartRow(
                 }
             }
         }
-        // The button always receives the comboId, nullable as it is, even when the item is
-        // blocked. The caller decides what a tap does then.
+        // The button always receives the comboId, even when the item is blocked. The caller
+        // decides what a tap does then.
         AddCartButton(
             onClick = { onAddToCart(state.comboId) },
             isBlockedForSale = state.isBlockedForSale,

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
@@ -45,9 +46,9 @@ internal fun ListingComboItemCard(
             .height(304.dp)
             .boxShadow(
                 color = Color.Black.copy(alpha = 0.1f),
-                offset = DpOffset.Zero,
-                blurRadius = 12.dp,
-                cornerRadius = LocalAppShapes.current.buttonShape
+                offset = Offset.Zero,
+                radius = 12f,
+                shape = LocalAppShapes.current.buttonShape
             )
             .background(LocalAppColors.current.backgroundPrimary, shape = RectangleShape)
             .clickableWithoutIndication(onClick = remember(state, onCardClick) { { onCardClick(state.comboId) } })
@@ -57,9 +58,10 @@ internal fun ListingComboItemCard(
         horizontalAlignment = Alignment.Start,
     ) {
         ComboImageWithOverlays(
-            imageUrl = state.imageUrl,
-            showAgeLimit = showAgeLimit,
-            showBlockedForSale = state.isBlockedForSale,
+            data = state.imageUrl,
+            imageHeight = 136.dp,
+            isUrlHidden = showAgeLimit,
+            shouldShowOverlay = state.isBlockedForSale,
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -91,16 +93,16 @@ internal fun ListingComboItemCard(
             is CartSectionViewState.NotInCart -> {
                 ListingNotInCartRow(
                     state = state,
-                    onAddClick = onAddClick,
+                    onAddToCart = onAddClick,
                 )
             }
 
             is CartSectionViewState.InCart -> {
                 InCartCounter(
                     comboId = state.comboId,
-                    state = cartState,
-                    onAddClick = onAddClick,
-                    onCounterChange = onCounterChange,
+                    cart = cartState,
+                    onIncrease = onAddClick,
+                    onDecrease = onCounterChange,
                 )
             }
         }

@@ -33,8 +33,8 @@ class AddComboToCartMiddleware<Effect : Any, State : Any>(
     private val cartRepository: CartRepository,
     private val addSource: AddRemoveSource,
     private val stateSelector: (State) -> ComboItemsState,
-    private val widgetIdProvider: (State) -> String,
-    private val widgetNameProvider: (State) -> String,
+    private val widgetIdProvider: (State) -> String?,
+    private val widgetNameProvider: (State) -> String?,
     private val effectWrapper: (ComboItemsEffect) -> Effect,
     private val asSharedEffect: (Effect) -> ComboItemsEffect?,
 ) : ((Flow<Effect>, Flow<State>) -> Flow<Effect>) {
@@ -63,9 +63,9 @@ class AddComboToCartMiddleware<Effect : Any, State : Any>(
                             AddItem(
                                 goodsId = goods.id,
                                 newQuantity = oldCount + 1,
-                                currentQuantity = goods.inCartCount,
-                                analyticData = goods.toCartAddAnalyticsData(
-                                    addSource = addSource,
+                                initialQuantity = goods.inCartCount,
+                                cartItemAnalyticsData = goods.toCartAddAnalyticsData(
+                                    source = addSource,
                                     widgetId = widgetIdProvider(currentState),
                                     widgetName = widgetNameProvider(currentState),
                                     discount = combo.discount
@@ -111,7 +111,7 @@ class AddComboToCartMiddleware<Effect : Any, State : Any>(
                                             }
                                             .collect { }
                                     }
-                                    cartRepository.addAll(items, CardAction.UNKNOWN)
+                                    cartRepository.addAll(ArrayList(items), CardAction.UNKNOWN)
                                     collector.join()
                                 }
                                 // If collection ended before every combo item was confirmed, no
@@ -166,8 +166,8 @@ class AddComboToCartMiddleware<Effect : Any, State : Any>(
                     GateResult.Block(
                         ComboItemsEffect.Navigation.PickupOnlyBottomSheetRequested(
                             comboId = combo.id,
-                            inDepoCount = pickup.inDepoCount,
-                            goodId = pickup.id
+                            goodsId = pickup.id,
+                            stock = pickup.inDepoCount.toLong()
                         )
                     )
 

@@ -7,52 +7,66 @@ import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.goods.entity.featuresAnalytics
 
 /**
- * Builds add-to-cart analytics from this item. The same source fills both `source` and `addType`.
- * A blank `addReason` is sent as null. A null `isPurchased` counts as not purchased, and a missing
- * rating gives a null rate.
+ * Builds add-to-cart analytics from this item for the combo widget that sent it. A null
+ * `isPurchased` counts as not bought earlier, and a missing rating gives a null rating.
  */
 fun Goods.toCartAddAnalyticsData(
     source: AddRemoveSource,
-    screenName: String,
-    screenSection: String,
-    addReason: String
+    widgetId: String?,
+    widgetName: String?,
+    discount: String?
 ) = CartItemAnalyticsData.AddCartItem(
-    source = source,
-    addType = source,
-    cachedCategoryCode = goodsCategoryId,
-    cachedCategoryName = categoryName,
-    goodsCategoryName = subcategoryName,
-    cachedGoodsName = name,
-    cachedGoodsCode = id,
-    cachedGoodsPrice = prices.cost,
-    cachedGoodsPriceRegular = prices.costRegular,
-    cachedGoodsRate = rating?.rate,
-    isGoodsCokPurchased = isPurchased == true,
-    cokPurchaseReason = addReason.ifBlank { null },
-    goodsModelType = modelType,
-    comboGoodsSetTypeId = ruleId,
-    cachedGoodsAdvancedFeatures = featuresAnalytics(),
-    screenName = screenName,
-    screenSection = screenSection,
+    addRemoveSource = source,
+    categoryId = goodsCategoryId,
+    category = categoryName,
+    subcategoryId = null,
+    subcategory = subcategoryName,
+    categoryIdLevel3 = null,
+    categoryLevel3 = null,
+    itemName = name,
+    itemId = id,
+    itemPrice = prices.cost,
+    itemFullPrice = prices.costRegular,
+    itemRating = rating?.rate,
+    sourcePosition = null,
+    recipeId = null,
+    recipeName = null,
+    bannerId = null,
+    bannerName = null,
+    bannerNumber = null,
+    bannerPlace = null,
+    setId = null,
+    stamps = null,
+    stampsDiscount = null,
+    fixed = isPromo == true,
+    editing = false,
+    boughtEarlier = isPurchased == true,
+    discount = discount,
+    itemPriceHyper = null,
+    modelType = modelType,
+    ruleId = ruleId,
+    features = featuresAnalytics(),
+    widgetId = widgetId,
+    widgetName = widgetName,
 )
 
 /**
- * The remove method is always `REMOVE_ONE_FROM_CART`, whatever `numberOfRemovedItems` says, so the
- * count is the only place a bulk removal shows.
+ * The remove method is always `REMOVE_ONE_FROM_CART`, whatever `cartCount` says, so the count is
+ * the only place a bulk removal shows.
  */
 fun Goods.toCartRemoveAnalyticsData(
     source: AddRemoveSource,
-    numberOfRemovedItems: Int
+    cartCount: Int
 ) = CartItemAnalyticsData.RemoveCartItem(
-    cachedGoodsId = id,
-    cachedCategoryName = categoryName,
-    cachedSubcategoryName = subcategoryName,
-    source = source,
-    cachedGoodsName = name,
-    cachedGoodsPrice = prices.cost,
-    cachedGoodsPriceRegular = prices.costRegular,
-    cachedGoodsRate = rating?.rate,
-    removeMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_CART,
-    numberOfRemovedItems = numberOfRemovedItems,
-    cachedGoodsAdvancedFeatures = featuresAnalytics()
+    itemId = id,
+    category = categoryName,
+    subcategory = subcategoryName,
+    addRemoveSource = source,
+    itemName = name,
+    itemPrice = prices.cost,
+    itemFullPrice = prices.costRegular,
+    itemRating = rating?.rate,
+    method = RemoveFromCartMethod.REMOVE_ONE_FROM_CART,
+    quantity = cartCount,
+    features = featuresAnalytics()
 )

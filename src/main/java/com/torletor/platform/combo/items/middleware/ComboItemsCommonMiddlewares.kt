@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
  * `extract*` lambdas read the combo part of that state. The cart listener, adult and delivery-type
  * middlewares only receive the wrapper, so they emit combo effects without reading incoming ones.
  */
-internal fun <Effect, State> createComboItemsCommonMiddlewares(
+internal fun <Effect : Any, State : Any> createComboItemsCommonMiddlewares(
     router: Router,
     cartRepository: CartRepository,
     cartCache: CartCache,
@@ -30,32 +30,32 @@ internal fun <Effect, State> createComboItemsCommonMiddlewares(
     addressesService: AddressesService,
     source: AddRemoveSource,
     extractComboState: (State) -> ComboItemsState,
-    extractComboId: (State) -> String,
-    extractComboName: (State) -> String,
+    extractComboId: (State) -> String?,
+    extractComboName: (State) -> String?,
     effectWrapper: (ComboItemsEffect) -> Effect,
-    effectUnwrapper: (Effect) -> ComboItemsEffect
+    effectUnwrapper: (Effect) -> ComboItemsEffect?
 ): Set<(Flow<Effect>, Flow<State>) -> Flow<Effect>> = setOf(
     AddComboToCartMiddleware<Effect, State>(
         cartRepository = cartRepository,
-        source = source,
-        extractComboState = extractComboState,
-        extractComboId = extractComboId,
-        extractComboName = extractComboName,
+        addSource = source,
+        stateSelector = extractComboState,
+        widgetIdProvider = extractComboId,
+        widgetNameProvider = extractComboName,
         effectWrapper = effectWrapper,
-        effectUnwrapper = effectUnwrapper
+        asSharedEffect = effectUnwrapper
     ),
     DecreaseComboInCartMiddleware<Effect, State>(
         cartRepository = cartRepository,
-        source = source,
-        extractComboState = extractComboState,
-        effectUnwrapper = effectUnwrapper
+        addSource = source,
+        stateSelector = extractComboState,
+        asSharedEffect = effectUnwrapper
     ),
-    ComboItemsGateNavigationMiddleware<Effect>(router, effectUnwrapper),
+    ComboItemsGateNavigationMiddleware<Effect, State>(router, effectUnwrapper),
     CartListenerMiddleware(
         cartRepository = cartRepository,
-        initialSyncRepository = initialSyncRepository,
+        cartCleanedRepository = initialSyncRepository,
         cartCache = cartCache,
-        listener = ComboItemsCartListenerMiddlewareAdapter(effectWrapper),
+        adapter = CartListenerMiddleware.Adapter { effectWrapper(ComboItemsEffect.GoodsOperationResult(it)) },
         stampsRepository = stampsRepository
     ),
     AdultMiddleware(userRepository, ComboItemsAdultMiddlewareAdapter(effectWrapper)),

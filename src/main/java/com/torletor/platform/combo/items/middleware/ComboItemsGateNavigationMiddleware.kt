@@ -18,15 +18,15 @@ import kotlinx.coroutines.flow.mapNotNull
 internal class ComboItemsGateNavigationMiddleware<Effect, State>(
     private val router: Router,
     private val asSharedEffect: (Effect) -> ComboItemsEffect?,
-) : (Flow<Effect>, Flow<State>) -> Flow<Any> {
+) : (Flow<Effect>, Flow<State>) -> Flow<Effect> {
     /**
      * flatMapConcat handles navigation effects one at a time in arrival order, so each
      * router.navigate call finishes before the next effect is taken. The state flow is never read.
      */
-    override fun invoke(actions: Flow<Effect>, state: Flow<State>): Flow<Any> = actions
+    override fun invoke(actions: Flow<Effect>, state: Flow<State>): Flow<Effect> = actions
         .mapNotNull { asSharedEffect(it) as? ComboItemsEffect.Navigation }
         .flatMapConcat { navigation ->
-            flow {
+            flow<Effect> {
                 // This flow only calls the router and never emits, so the middleware sends no
                 // actions downstream.
                 when (navigation) {
@@ -34,19 +34,17 @@ internal class ComboItemsGateNavigationMiddleware<Effect, State>(
                         router.navigate(
                             GoodsNavigationCommand.OpenPickupOnly(
                                 goodsId = navigation.goodsId,
-                                selectedPickupPoint = null,
+                                userStore = null,
                                 source = SelectOnMapShownSource.ONLY_PICKUP_ACTION,
-                                fmpShopStockResponses = navigation.stock,
+                                stock = navigation.stock,
                             )
                         )
                     }
                     is ComboItemsEffect.Navigation.BlockedBottomSheetRequested -> {
                         router.navigate(
                             GoodsNavigationCommand.OpenBlockedForSale(
-                                null,
-                                false,
-                                null,
-                                navigation.goodsId,
+                                goodsId = navigation.goodsId,
+                                similarAvailable = false,
                             )
                         )
                     }

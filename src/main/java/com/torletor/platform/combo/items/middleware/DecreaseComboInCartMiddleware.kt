@@ -24,15 +24,15 @@ internal class DecreaseComboInCartMiddleware<Effect, State>(
     private val addSource: AddRemoveSource,
     private val stateSelector: (State) -> ComboItemsState,
     private val asSharedEffect: (Effect) -> ComboItemsEffect?,
-) : (Flow<Effect>, Flow<State>) -> Flow<Any> {
+) : (Flow<Effect>, Flow<State>) -> Flow<Effect> {
     /**
      * Clicks are serialized: a later DecreaseClicked waits until every cart call of the earlier
      * one has returned, then reads a fresh state.
      */
-    override fun invoke(actions: Flow<Effect>, states: Flow<State>): Flow<Any> = actions
+    override fun invoke(actions: Flow<Effect>, states: Flow<State>): Flow<Effect> = actions
         .flatMapConcat { action ->
             val shared = asSharedEffect(action)
-            if (shared !is ComboItemsEffect.Cart.DecreaseClicked) return@flatMapConcat emptyFlow<Any>()
+            if (shared !is ComboItemsEffect.Cart.DecreaseClicked) return@flatMapConcat emptyFlow<Effect>()
 
             // One state snapshot serves every child of this click, so cart changes made during the
             // loop are not seen by it.
@@ -40,7 +40,7 @@ internal class DecreaseComboInCartMiddleware<Effect, State>(
             // A combo id missing from loadedCombos makes the click a no-op.
             val loadedCombo = currentState.loadedCombos[shared.comboId] ?: return@flatMapConcat emptyFlow()
 
-            flow {
+            flow<Effect> {
                 // Children are processed one after another; if a repository call throws, the
                 // remaining children are not decremented.
                 loadedCombo.goods.forEach { goods ->
@@ -55,19 +55,19 @@ internal class DecreaseComboInCartMiddleware<Effect, State>(
                     // calls modify from 3 to 2.
                     if (newCount == 0) {
                         cartRepository.remove(
-                            quantTarget = currentCount,
-                            quantNew = 0,
+                            initialQuantity = currentCount,
+                            initialStampsPerItem = 0,
                             goodsId = goods.id,
-                            analyticsData = analyticsData,
+                            cartItemAnalyticsData = analyticsData,
                             healthInfo = generateHealthInfo(),
                         )
                     } else {
                         cartRepository.modify(
                             goodsId = goods.id,
-                            quantFact = 0,
-                            quantTarget = currentCount,
-                            quantNew = newCount,
-                            analyticsData = analyticsData,
+                            initialStampsPerItem = 0,
+                            initialQuantity = currentCount,
+                            newQuantity = newCount,
+                            cartItemAnalyticsData = analyticsData,
                             healthInfo = generateHealthInfo(),
                         )
                     }

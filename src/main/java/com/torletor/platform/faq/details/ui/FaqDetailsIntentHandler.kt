@@ -41,8 +41,8 @@ internal class FaqDetailsIntentHandler(
             }
             // The screen name sent to analytics is always "faq" for this screen.
             BottomSheetIntent.Analytics.SupportClick -> supportMethodsAnalytics.supportPressed(
-                screenName = "faq",
-                authorized = authorized
+                key = "faq",
+                isAuthorized = authorized
             )
             is BottomSheetIntent.Analytics.SupportShown -> supportMethodsAnalytics.supportShown(
                 options = intent.methods

@@ -5,15 +5,22 @@ import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.IconButton
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.rememberModalBottomSheetState
@@ -32,12 +39,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.webkit.WebViewAssetLoader
+import com.lansatec.core.error.android.error.ErrorScreen
 import com.lansatec.core.feature.getComponent
+import com.lansatec.core.ui.components.DefaultApplicationBackground
 import com.google.accompanist.web.WebContent
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.WebViewState
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.faq.FaqApi
+import com.torletor.platform.faq.common.bottomsheet.BottomSheetIntent
+import com.torletor.platform.faq.common.bottomsheet.OpenBottomSheet
 import com.torletor.platform.faq.details.FaqDetailArguments
 import com.torletor.platform.faq.details.FaqDetailsViewModel
 import com.torletor.platform.faq.details.FaqDetailsViewModelFactory
@@ -47,6 +58,7 @@ import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.UIKitTheme
 import com.torletor.uikit.components.Buttons
+import com.torletor.uikit.components.Texts
 
 @Composable
 fun FaqDetailsScreen(
@@ -94,9 +106,9 @@ fun FaqDetailContent(
     // go ahead.
     val bottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = { newState ->
+        confirmValueChange = { newState ->
             val shouldHide = newState == ModalBottomSheetValue.Hidden
-            if(shouldHide) onIntent(FaqDetailsIntent.FaqDetailsUpdateBottomSheetState(false))
+            if(shouldHide) onIntent(FaqDetailsIntent.BottomSheet(BottomSheetIntent.Close))
             true
         }
     )
@@ -146,7 +158,7 @@ fun WebView(
         WebViewAssetLoader.Builder()
             .addPathHandler("/res/", WebViewAssetLoader.AssetsPathHandler(context))
             .build().run {
-                WebViewClientWithAssets(this, FaqDetailsScreenLinkHandler(onIntent))
+                WebViewClientWithAssets(this, OpenUrlLambda(onIntent))
             }
     }
 
@@ -247,4 +259,71 @@ fun AppBarContent(
         backgroundColor = LocalAppColors.current.backgroundPrimary,
         elevation = 0.dp
     )
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun FaqDetailsScreenBody(
+    paddingBottom: Float,
+    state: FaqDetailsViewState,
+    onIntent: (FaqDetailsIntent) -> Unit,
+    bottomSheetState: ModalBottomSheetState,
+    scrollState: LazyListState,
+    webView: WebView,
+) {
+    val function = onIntent as (Any) -> Unit
+    DefaultApplicationBackground {
+        Box(modifier = Modifier.fillMaxSize()) {
+            Column(modifier = Modifier.fillMaxSize().padding(bottom = paddingBottom.dp)) {
+                AppBarContent(scrollState, state, remember(webView, onIntent) { WebViewBackHandler(webView, function) })
+                when {
+                    state.isLoadingError -> ErrorScreen(
+                        title = stringResource(R.string.lp_faq_error),
+                        subtitle = stringResource(R.string.lp_faq_check_connection_error),
+                        buttonText = stringResource(R.string.lp_faq_retry),
+                        isLoading = state.isLoading,
+                        onButtonClick = remember(onIntent) { RetryClick(function) },
+                    )
+                    state.isLoading -> LoadingContent()
+                    else -> QuestionContent(scrollState, state, webView, onIntent)
+                }
+            }
+            if (state.isAskQuestionButtonVisible) {
+                SupportButton(remember(onIntent, state) { SupportClick(state, function) })
+                OpenBottomSheet(
+                    sheetState = bottomSheetState,
+                    onCommand = remember(state, onIntent) { SupportCommandHandler(state, function) },
+                    onLogin = remember(onIntent) { LogInOrBackAction(0, function) },
+                    onChat = remember(onIntent) { CloseAndChatOrRetryAction(0, function) },
+                    onClose = remember(onIntent) { CloseOrCatalogAction(0, function) },
+                    bottomSheetState = state.bottomSheetState,
+                )
+            }
+        }
+    }
+}
+
+private fun LazyListScope.faqDetailsItems(
+    viewState: FaqDetailsViewState,
+    view: WebView,
+    onIntent: (FaqDetailsIntent) -> Unit,
+) {
+    item(key = viewState.title) {
+        Texts.H1Bold(text = viewState.title, modifier = Modifier.padding(horizontal = 16.dp))
+    }
+    item(key = viewState.html) {
+        WebView(viewState, view, onIntent)
+    }
+}
+
+@Composable
+private fun FaqDetailsScreenTitle(state: LazyListState, viewState: FaqDetailsViewState) {
+    AnimatedVisibility(visible = state.firstVisibleItemIndex != 0, enter = fadeIn(), exit = fadeOut()) {
+        Texts.BodyBold(text = viewState.title, maxLines = 2)
+    }
+}
+
+@Composable
+private fun FaqDetailsScreenBackIcon(onBack: () -> Unit) {
+    IconButton(onClick = onBack, content = faqDetailsBackIcon)
 }

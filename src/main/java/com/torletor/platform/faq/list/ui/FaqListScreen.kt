@@ -44,6 +44,7 @@ import com.lansatec.core.ui.components.BottomDivider
 import com.lansatec.core.ui.components.LentaAppBar
 import com.lansatec.core.ui.components.NavigationAction
 import com.torletor.platform.faq.FaqApi
+import com.torletor.platform.faq.common.bottomsheet.BottomSheetIntent
 import com.torletor.platform.faq.common.bottomsheet.OpenBottomSheet
 import com.torletor.platform.faq.faq.FaqScreenArguments
 import com.torletor.platform.faq.list.FaqListViewModel
@@ -75,9 +76,9 @@ public fun FaqListScreen(
             // applicationContext fails here with an error.
             val application = context.applicationContext as? Application
                 ?: error("FaqListScreen default factory requires Application context")
-            val component = application.getComponent(FaqApi::class.java).getFaqComponentFactory()
+            val component = application.getComponent(FaqApi::class.java).faqComponentFactory
             FaqListViewModelFactory(
-                faqComponentFactory = component,
+                factory = component,
                 arguments = arguments,
             )
         }
@@ -97,8 +98,8 @@ public fun FaqListScreen(
     UIKitTheme(false) {
         when {
             // An error state wins over loading when both flags are set.
-            uiState.isError -> ErrorContent(onIntent = onIntent)
-            uiState.isLoading -> LoadingContent()
+            uiState.error != null -> ErrorContent(onIntent = onIntent)
+            uiState.loading -> LoadingContent()
             else -> SuccessState(state = uiState, onIntent = onIntent)
         }
     }
@@ -108,7 +109,7 @@ public fun FaqListScreen(
 fun ErrorContent(onIntent: (FaqListIntent) -> Unit) {
     ErrorScreen(
         title = stringResource(R.string.lp_faq_error),
-        message = stringResource(R.string.lp_faq_check_connection_error),
+        subtitle = stringResource(R.string.lp_faq_check_connection_error),
         buttonText = stringResource(R.string.lp_faq_retry),
         onButtonClick = { onIntent(FaqListIntent.Retry) },
     )
@@ -198,7 +199,7 @@ fun SuccessContent(
         initialValue = ModalBottomSheetValue.Hidden,
         confirmValueChange = { value ->
             if (value == ModalBottomSheetValue.Hidden) {
-                onIntent(FaqListIntent.CloseBottomSheet)
+                onIntent(FaqListIntent.BottomSheet(BottomSheetIntent.Close))
             }
             true
         },
@@ -221,7 +222,7 @@ fun SuccessContent(
             LentaAppBar(
                 title = stringResource(R.string.lp_faq_help),
                 navigationAction = NavigationAction.Back(
-                    onClick = { onIntent(FaqListIntent.Back) },
+                    onBackClick = FaqListBackLambda(onIntent),
                 ),
             ) {
                 ChipsListContent(
@@ -240,14 +241,14 @@ fun SuccessContent(
         // that sets paddingBottom.
         if (state.isAskQuestionButtonVisible) {
             SupportButton(
-                onClick = { onIntent(FaqListIntent.AskInChat) },
+                onClick = FaqListSupportLambda(state, onIntent),
             )
             OpenBottomSheet(
                 sheetState = sheetState,
-                onSelect = { name -> onIntent(FaqListIntent.SelectSheetItem(name)) },
-                onDismiss = { onIntent(FaqListIntent.CloseBottomSheet) },
-                onClose = { onIntent(FaqListIntent.CloseBottomSheet) },
-                onOpen = { onIntent(FaqListIntent.OpenChat) },
+                onCommand = FaqListSupportCommandLambda(state, onIntent),
+                onLogin = { onIntent(FaqListIntent.BottomSheet(BottomSheetIntent.Navigation.LogIn)) },
+                onChat = FaqListChatLambda(onIntent),
+                onClose = { onIntent(FaqListIntent.BottomSheet(BottomSheetIntent.Close)) },
                 bottomSheetState = state.bottomSheetState,
             )
         }
@@ -345,7 +346,7 @@ fun QuestionsListContent(
 
                 is FaqListItem.Question -> {
                     QuestionContent(
-                        question = item.question,
+                        question = item.value,
                         onIntent = onIntent,
                     )
                 }
@@ -362,7 +363,7 @@ fun HeaderSectionQuestionsContent(title: String) {
             .testTag("FaqHeaderText"),
     ) {
         Headers.Header(
-            headerType = Headers.HeaderType.TitleHeader(text = title),
+            type = Headers.HeaderType.TitleHeader(text = title),
         )
     }
 }
@@ -386,11 +387,11 @@ fun QuestionContent(
                 end = CellBodyEnd.Icon(
                     painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                     onClick = {},
-                    isEnabled = false,
+                    enabled = false,
                 ),
             ),
             modifier = Modifier.testTag("FaqQuestionText"),
-            onClick = { onIntent(FaqListIntent.SelectQuestion(question)) },
+            onClick = { onIntent(FaqListIntent.SelectQuestion(question.id)) },
         )
         BottomDivider()
     }

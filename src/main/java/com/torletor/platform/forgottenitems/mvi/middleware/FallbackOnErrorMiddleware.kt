@@ -5,17 +5,19 @@ import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.error.errors.InternetError
 import com.torletor.platform.forgottenitems.ForgottenItemsErrorType
 import com.torletor.platform.forgottenitems.mvi.ForgottenItemsEffect
+import com.torletor.platform.forgottenitems.mvi.ForgottenItemsState
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
-class FallbackOnErrorMiddleware : Middleware<ForgottenItemsAction, ForgottenItemsState> {
+class FallbackOnErrorMiddleware : Middleware<ForgottenItemsEffect, ForgottenItemsState> {
 
     override fun invoke(
-        actionFlow: Flow<ForgottenItemsAction>,
+        actionFlow: Flow<ForgottenItemsEffect>,
         stateFlow: Flow<ForgottenItemsState>
-    ): Flow<ForgottenItemsAction> {
+    ): Flow<ForgottenItemsEffect> {
         return actionFlow
             .filterIsInstance<ForgottenItemsEffect.RecommendationsError>()
             .flatMapLatest { action ->
@@ -60,8 +62,8 @@ class FallbackOnErrorMiddleware : Middleware<ForgottenItemsAction, ForgottenItem
                     // the fallback is then handled.
                     emit(
                         ForgottenItemsEffect.Analytics.ErrorForgottenItems(
-                            message = message,
-                            errorClass = errorClass,
+                            errorMessage = message,
+                            errorDescription = errorClass,
                             errorType = errorType
                         )
                     )

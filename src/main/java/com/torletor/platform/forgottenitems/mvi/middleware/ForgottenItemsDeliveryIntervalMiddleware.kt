@@ -105,15 +105,15 @@ class ForgottenItemsDeliveryIntervalMiddleware(
         return when (
             val result = repository.userAddressDeliveryIntervalsSearchSyncedWithResult(
                 addressId = addressId,
-                storeId = pickupId,
-                healthStatus = healthInfo,
-                deliveryType = deliveryType.name,
+                shopId = pickupId,
+                info = healthInfo,
+                orderId = deliveryType.name,
             )
         ) {
             is NetworkResult.Success -> {
                 try {
                     // Pickup keeps forbidden intervals in the list, while delivery drops them.
-                    val intervals = result.data.flattenForCheckout(includeForbidden = isPickup)
+                    val intervals = result.data.flattenForCheckout(isPickup = isPickup)
                     val baseCheckoutStateRepository = checkoutStateRepository.baseCheckoutStateRepository
                     // intervals.first() throws on an empty list. The catch below turns that into
                     // the same retry-or-stop path as a network error.
@@ -131,8 +131,8 @@ class ForgottenItemsDeliveryIntervalMiddleware(
                         CheckoutEntryHandoff(
                             deliveryType = deliveryType,
                             cartId = cartCache.getCart()?.id,
-                            defaultInterval = defaultInterval,
-                            intervals = intervals,
+                            selectedInterval = defaultInterval,
+                            deliveryIntervals = intervals,
                         )
                     collector.emit(ForgottenItemsEffect.DeliveryInterval.Success)
                     collector.emit(ForgottenItemsEffect.Navigation.Checkout)
@@ -164,7 +164,7 @@ class ForgottenItemsDeliveryIntervalMiddleware(
         // With the toggle on, a no-retry error or a non-retryable error stops at once. With it
         // off, only the third attempt stops.
         val shouldStopFallback =
-            (cheapNoIntervalsEnabled && throwable.isTmsIntervalSearchNoRetryError()) ||
+            (cheapNoIntervalsEnabled && throwable.isTmsIntervalSearchNoRetryError) ||
                 (cheapNoIntervalsEnabled && !error.isTmsIntervalSearchRetryableError(throwable)) ||
                 isFinalAttempt
         if (!shouldStopFallback) {
@@ -178,8 +178,8 @@ class ForgottenItemsDeliveryIntervalMiddleware(
         val serviceError = (throwable as? ServerException)?.error
         collector.emit(
             ForgottenItemsEffect.Analytics.ErrorCart(
-                stackTrace = serviceError?.message ?: throwable.message,
-                throwableName = serviceError?.className,
+                errorMessage = serviceError?.message ?: throwable.message,
+                errorDescription = serviceError?.className,
             ),
         )
         // Error, visible-item analytics, then back navigation, in that order, once per stopped

@@ -54,11 +54,10 @@ internal fun BlockedForSaleContent(
                     colorFilter = BlendModeColorFilter(LocalAppColors.current.mainDisable, BlendMode.SrcIn)
             )
             Spacer(Modifier.height(height = 22.dp))
-            // The info action is wired to close, not to open further details.
             TitleRow(
-                    text = stringResource(id = R.string.lp_goods_blocked_for_sale_title),
+                    title = stringResource(id = R.string.lp_goods_blocked_for_sale_title),
                     verticalAlignment = Alignment.CenterVertically,
-                    onInfoClick = onClose
+                    onClose = onClose
             )
             Spacer(Modifier.height(height = LocalAppDimens.current.largeSpacing))
             Texts.BodyMedium(

@@ -21,11 +21,11 @@ class BlockedForSaleSheetFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * A missing argument yields an empty list, and an empty list makes the related listing open
-     * with no carousel type.
+     * The ids come joined with ", ". A missing argument yields an empty list, and an empty list
+     * makes the related listing open with no carousel type.
      */
     private val goodsIds by lazy(mode = LazyThreadSafetyMode.NONE) {
-        requireArguments().getStringArrayList(ARG_BLOCKED_FOR_SALE_GOODS_IDS).orEmpty()
+        requireArguments().getString("blockedForSaleGoodsIds")?.split(", ").orEmpty()
     }
 
     private val categoryId by lazy(mode = LazyThreadSafetyMode.NONE) {
@@ -55,20 +55,22 @@ class BlockedForSaleSheetFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            // The click lambda's goodsId shadows the property, so the listing mode reaches the
-            // fragment's own id through the qualified this.
+            // The button text becomes the app bar title of the related listing.
             BlockedForSaleContent(
+                hasSecondaryButton = similarButtonAvailable,
                 onClose = ::dismiss,
-                onButtonClick = { goodsId ->
+                onSecondaryButtonClick = { text ->
                     dismiss()
                     router.navigate(
                         GoodsNavigationCommand.ViewAllRelatedGoods(
-                            categoryId = categoryId,
-                            goodsId = goodsId,
+                            goodsCategoryId = categoryId,
+                            appBarText = text,
                             listingName = GoodsListingName.SIMILAR_PRODUCTS_ALL,
-                            replacementGoodsIds = goodsIds,
+                            categoryAnalytics = null,
+                            subcategoryAnalytics = null,
+                            relatedGoodsIds = goodsIds,
                             mode = GoodsListingMode.Related(
-                                goodsId = this@BlockedForSaleSheetFragment.goodsId,
+                                goodsIdForRelated = goodsId,
                                 fromCarouselType = if (goodsIds.isNotEmpty()) {
                                     FromCarouselType.GOODS_DETAIL_RELATED
                                 } else {
@@ -77,11 +79,9 @@ class BlockedForSaleSheetFragment : BottomSheetDialogFragment() {
                                     null
                                 },
                             ),
-                            withNavigationMenu = true,
                         )
                     )
                 },
-                similarButtonAvailable = similarButtonAvailable,
             )
         }
     }

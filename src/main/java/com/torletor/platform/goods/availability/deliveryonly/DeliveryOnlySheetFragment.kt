@@ -38,7 +38,7 @@ internal class DeliveryOnlySheetFragment : BottomSheetDialogFragment() {
             )!!
         )
     }
-    private val stock by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getString(STOCK_KEY) }
+    private val stock by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getLong(STOCK_KEY) }
     private val backNavigationScreenKey by lazy(LazyThreadSafetyMode.NONE) {
         // Required argument: the !! throws on first FAQ tap if the caller omitted it, not when the
         // sheet opens.
@@ -56,7 +56,7 @@ internal class DeliveryOnlySheetFragment : BottomSheetDialogFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 // Closing dismisses the sheet. The trailing lambda opens the FAQ.
-                DeliveryOnlyContent(onClose = ::dismiss) {
+                DeliveryOnlyContent(onBackPressed = ::dismiss) {
                     router.navigateToFaq(
                         url = REQ_1717_DELIVERY_ONLY_FAQ_URL,
                         boostrapTheme = R.style.LpGoodsFaqTheme,
@@ -68,8 +68,8 @@ internal class DeliveryOnlySheetFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
-        private const val BACKNAVIGATION_SCREEN_KEY = "deliveryOnlyBacknavigationScreenKey"
-        private const val STOCK_KEY = "deliveryOnlyStockKey"
+        private const val BACKNAVIGATION_SCREEN_KEY = "deliveryOnlyBackNavigationScreenKey"
+        private const val STOCK_KEY = "deliveryOnlyStock"
         private const val GOODS_ID_KEY = "deliveryOnlyGoodsId"
         private const val SOURCE_KEY = "deliveryOnlySource"
     }

@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.availability.fakedoor
 
+import android.app.Application
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -9,7 +10,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.icemobile.lenta.prod.R
+import com.lansatec.core.feature.getComponent
 import com.torletor.platform.goods.FakeDoorRepository
+import com.torletor.platform.goods.GoodsApi
+import com.torletor.platform.goods.GoodsNavigationCommand
+import com.torletor.platform.goods.InternalGoodsApi
+import com.torletor.platform.goods.availability.GoodsAvailabilityOverlayComponent
+import com.torletor.platform.navigation.Router
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
@@ -20,16 +27,18 @@ internal class FakeDoorSheetFragment : BottomSheetDialogFragment() {
      * Lazy without locking: every access comes from lifecycle callbacks, click handlers or
      * lifecycleScope, all on the main thread.
      */
-    private val component: FakeDoorSheetComponent by lazy(mode = LazyThreadSafetyMode.NONE) {
-        FakeDoorSheetComponent.create(this)
+    private val component: GoodsAvailabilityOverlayComponent by lazy(mode = LazyThreadSafetyMode.NONE) {
+        ((requireContext().applicationContext as Application).getComponent(GoodsApi::class.java) as InternalGoodsApi)
+            .goodsAvailabilityOverlayComponentFactory
+            .create()
     }
 
-    private val router: FakeDoorSheetRouter by lazy(mode = LazyThreadSafetyMode.NONE) {
-        component.router()
+    private val router: Router by lazy(mode = LazyThreadSafetyMode.NONE) {
+        component.router
     }
 
     private val fakeDoorRepository: FakeDoorRepository by lazy(mode = LazyThreadSafetyMode.NONE) {
-        component.fakeDoorRepository()
+        component.fakeDoorRepository
     }
 
     /**
@@ -54,8 +63,8 @@ internal class FakeDoorSheetFragment : BottomSheetDialogFragment() {
             }
             setContent {
                 FakeDoorSheetContent(
-                    onDismiss = ::dismiss, onSimilarProducts = {
-                        with(router) { openSimilarProductsFragment() }
+                    onDismiss = ::dismiss, onSimilarProducts = { appBarText ->
+                        router.navigate(GoodsNavigationCommand.ViewAllRelatedGoods(appBarText, args.goodsId))
                     }
                 )
             }

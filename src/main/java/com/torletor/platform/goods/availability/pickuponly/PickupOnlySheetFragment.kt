@@ -1,12 +1,17 @@
 package com.torletor.platform.goods.availability.pickuponly
 
+import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.icemobile.lenta.prod.R
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.goods.GoodsApi
+import com.torletor.platform.goods.InternalGoodsApi
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.receivemethod.ReceiveMethodCommand
 import com.torletor.platform.receivemethod.map.SelectOnMapShownSource
@@ -50,24 +55,23 @@ internal class PickupOnlySheetFragment : BottomSheetDialogFragment() {
             setContent {
                 PickupOnlyContent(
                     goodsId = goodsId,
-                    userStore = userStore,
-                    source = source,
-                    stock = stock,
-                    onClose = ::dismiss,
-                    onReceiveMethodClick = { goodsId, userStore, source, stock ->
+                    shop = userStore,
+                    selectOnMapShownSource = source,
+                    goodsStockId = stock,
+                    onClosePickupOnly = ::dismiss,
+                    showStockOnMap = { goodsId, userStore, source, stock ->
                         router.navigate(
                             ReceiveMethodCommand.OpenSelectOnMap(
-                                shownSource = source,
-                                deepLink = null,
-                                arguments = StoresMapArguments(
-                                    shouldFlyToSelectedStoreOnLoaded = true,
-                                    shouldHandleSelectAndExitAutomatically = false,
+                                source = source,
+                                deeplink = null,
+                                storesArguments = StoresMapArguments(
+                                    isStoreCenteredOnMap = true,
                                     preselectedTab = MyAddressesPreselectedTab.PICKUP,
                                     searchStockData = StoresMapArguments.SearchStockData(
-                                        userStore = userStore,
+                                        store = userStore,
                                         goodsId = goodsId.toInt(),
-                                        blockSuggestions = false,
-                                        minVolume = stock,
+                                        isWeightGoods = false,
+                                        initialGoodsStock = stock ?: 0L,
                                     )
                                 )
                             )
@@ -84,3 +88,11 @@ internal class PickupOnlySheetFragment : BottomSheetDialogFragment() {
         private const val PICKUP_ONLY_STOCK = "pickupOnlyStock"
     }
 }
+
+private fun routerFrom(fragment: Fragment): Router =
+    ((fragment.requireContext().applicationContext as Application).getComponent(GoodsApi::class.java) as InternalGoodsApi)
+        .goodsAvailabilityOverlayComponentFactory
+        .create().router
+
+private fun goodsIdFrom(fragment: Fragment): String =
+    fragment.requireArguments().getString("pickupOnlyGoodsId")!!

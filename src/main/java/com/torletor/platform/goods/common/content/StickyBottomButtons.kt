@@ -172,10 +172,10 @@ internal fun BoxScope.StickyBottomButtons(
                         val parts = state.price1KgParts
                         Texts.CaptionMedium(
                             text = styledPriceText(
-                                priceTextSize = 8.sp.nonScaledSp,
-                                number = parts.number,
-                                decimal = parts.fractional,
-                                currency = "${parts.currency} за 1 кг"
+                                fontSize = 8.sp.nonScaledSp,
+                                rub = parts.number,
+                                nop = parts.fractional,
+                                kop = "${parts.currency} за 1 кг"
                             ),
                             modifier = Modifier.padding(top = Theme.dimens.smallSpacing),
                             color = Theme.colors.textSecondary,
@@ -192,7 +192,7 @@ internal fun BoxScope.StickyBottomButtons(
 
             // This is reached only with a non-null state, and it receives the setter together with
             // true.
-            TabBarAdditionalViewLaunchedEffect(setTabBarAdditionalViewTopVisible, true)
+            TabBarAdditionalViewLaunchedEffect(true, setTabBarAdditionalViewTopVisible)
         }
     }
 }
@@ -288,7 +288,7 @@ fun RightContent(
             text = stringResource(R.string.lp_core_goods_android_not_enough_stamps),
             enabled = true,
             isLoading = false,
-            isCompact = false,
+            isMini = false,
         )
     }
 }
@@ -317,10 +317,10 @@ fun ColumnScope.ThirdLine(
                 val paddingDimensions = LocalAppDimens.current.paddingDimensions
                 Label(
                     text = styledPriceText(
-                        priceTextSize = 7.sp.nonScaledSp,
-                        number = economyStringParts.number,
-                        decimal = economyStringParts.fractional,
-                        currency = economyStringParts.currency,
+                        fontSize = 7.sp.nonScaledSp,
+                        rub = economyStringParts.number,
+                        nop = economyStringParts.fractional,
+                        kop = economyStringParts.currency,
                     ),
                     size = labelSize,
                     modifier = Modifier.padding(start = 6.dp),
@@ -373,10 +373,10 @@ fun ColumnScope.ThirdLine(
                     if (isWares) {
                         Texts.BodyMedium(
                             text = styledPriceText(
-                                priceTextSize = 7.sp.nonScaledSp,
-                                number = currentPriceSubtitleParts.number,
-                                decimal = currentPriceSubtitleParts.fractional,
-                                currency = null,
+                                fontSize = 7.sp.nonScaledSp,
+                                rub = currentPriceSubtitleParts.number,
+                                nop = currentPriceSubtitleParts.fractional,
+                                kop = null,
                             ),
                             modifier = Modifier
                                 .testTag("ProductDiscountPrice")
@@ -396,10 +396,10 @@ fun ColumnScope.ThirdLine(
                     if (isWares) {
                         Texts.CaptionMedium(
                             text = styledPriceText(
-                                priceTextSize = 8.sp.nonScaledSp,
-                                number = currentPriceSubtitleParts.number,
-                                decimal = currentPriceSubtitleParts.fractional,
-                                currency = null,
+                                fontSize = 8.sp.nonScaledSp,
+                                rub = currentPriceSubtitleParts.number,
+                                nop = currentPriceSubtitleParts.fractional,
+                                kop = null,
                             ),
                             modifier = Modifier.testTag("ProductDiscountPrice"),
                             color = LocalAppColors.current.textSecondary,
@@ -559,10 +559,10 @@ fun OnePrice(
             // unit text.
             if (isWares) {
                 val price1text = styledPriceText(
-                    priceTextSize = 12.sp.nonScaledSp,
-                    number = costParts.number,
-                    decimal = costParts.fractional,
-                    currency = if (unit.isNotEmpty()) "${costParts.currency}/" else costParts.currency,
+                    fontSize = 12.sp.nonScaledSp,
+                    rub = costParts.number,
+                    nop = costParts.fractional,
+                    kop = if (unit.isNotEmpty()) "${costParts.currency}/" else costParts.currency,
                 )
 
                 Texts.H3Bold(
@@ -664,10 +664,10 @@ fun TwoPrices(
 
             if (isWares) {
                 val price1text = styledPriceText(
-                    priceTextSize = 12.sp.nonScaledSp,
-                    number = costParts.number,
-                    decimal = costParts.fractional,
-                    currency = if (unit.isNotEmpty()) "${costParts.currency}/" else costParts.currency,
+                    fontSize = 12.sp.nonScaledSp,
+                    rub = costParts.number,
+                    nop = costParts.fractional,
+                    kop = if (unit.isNotEmpty()) "${costParts.currency}/" else costParts.currency,
                 )
 
                 Texts.H3Bold(
@@ -730,16 +730,16 @@ fun SimilarProductsButton(
     onSimilarProductsClick: () -> Unit
 ) {
     val modifier = Modifier.fixedBatteryWidth()
-    // One listener serves the secondary button. isSimilarProducts picks the similar-products
-    // callback; otherwise the second-button callback runs.
+    // One listener serves the secondary button. The text state carries the similar-products title
+    // and picks the similar-products callback; otherwise the second-button callback runs.
     val similarProductListener = {
-        if (secondary.isSimilarProducts) onSimilarProductsClick() else onSecondButtonClick()
+        if (secondary is BatteryButtons.BatteryState.Secondary.Text) onSimilarProductsClick() else onSecondButtonClick()
     }
 
     BatteryButtons.SecondaryBatteryButton(
         modifier = modifier,
-        similarProductsBatteryState = secondary,
-        similarProductsListeners = similarProductListener
+        state = secondary,
+        onClick = similarProductListener
     )
 }
 
@@ -762,35 +762,28 @@ fun Battery(
     val modifier = Modifier.fixedBatteryWidth()
     // Accept, decline and settings map to the first, second and third callbacks.
     val wareBatteryListeners = BatteryButtons.WaresBatteryListeners(
-        acceptClicked = { onFirstButtonClick() },
-        declineClicked = { onSecondButtonClick() },
-        settingsClicked = { onThirdButtonClick() }
+        onDecreaseClick = { onFirstButtonClick() },
+        onIncreaseClick = { onSecondButtonClick() },
+        onAwaitingClick = { onThirdButtonClick() }
     )
-    // The named arguments map as follows: isPurchaseOfAlcoholRestricted from showAgeRestriction,
-    // showRestrictionCardStamp from isWares, and showRestrictionCard from this function's
-    // showRestrictionCardStamp. The adult and pickup listeners ignore both of their arguments, and
-    // onExecute forwards only the count.
+    // isAdultControlStep comes from showAgeRestriction. The adult and pickup listeners ignore both
+    // of their arguments.
     BatteryButtons.PrimaryBatteryButton(
         modifier = modifier,
-        primaryBatteryState = primary,
-        wareBatteryListeners = wareBatteryListeners,
-        fiftySixInputFieldListeners = null,
-        adultBatteryListeners = BatteryButtons.AdultBatteryListeners { _, _ ->
+        state = primary,
+        waresListeners = wareBatteryListeners,
+        adultListeners = BatteryButtons.AdultBatteryListeners { _, _ ->
             onFourthButtonClick()
         },
-        isPurchaseOfAlcoholRestricted = showAgeRestriction,
-        notEnoughStampsText = notEnoughStampsText,
-        onlyPfuBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners { _, _ ->
+        isAdultControlStep = showAgeRestriction,
+        onlyPickupListeners = BatteryButtons.OnlyPickupBatteryListeners { _, _ ->
             onConfirmAgeButtonClick()
         },
-        showRestrictionCardStamp = isWares,
-        showRestrictionCard = showRestrictionCardStamp,
-        fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners {
+        fakeDoorListeners = BatteryButtons.FakeDoorBatteryListeners {
             // The fake-door action reuses the price-detail callback.
             onPriceDetailClick()
         },
         customQtyButtonListener = BatteryButtons.CustomQtyButtonListener { onOnlyPfuButtonClick() },
-        onExecute = { count, _, _, _ -> onExecute(count) },
     )
 }
 

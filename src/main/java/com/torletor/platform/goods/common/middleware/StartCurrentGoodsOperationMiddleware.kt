@@ -90,15 +90,15 @@ class StartCurrentGoodsOperationMiddleware<Effect, State, CurrentCartItemEffect 
                     // SetValue and Decrease reuse the stamps already stored for this item.
                     cartRepository.add(
                         goodsId = goodsId,
-                        stampsPerItem = currentGoodsOperation.appliedStampsPerItem,
-                        count = nextState.count,
-                        analyticsData = adapter.cartItemAddAnalyticsData(
+                        initialStampsPerItem = currentGoodsOperation.appliedStampsPerItem,
+                        newQuantity = nextState.count,
+                        cartItemAnalyticsData = adapter.cartItemAddAnalyticsData(
                             goods,
                             nextState,
                             nextState.getAnalyticsStamps(currentGoodsOperation.appliedStampsPerItem, goods),
                             nextState.getAnalyticsStampsDiscount(currentGoodsOperation.appliedStampsPerItem, goods)
                         ),
-                        requestId = requestId
+                        healthInfo = requestId
                     )
                     shouldShowGoodsToOrderChecker.check(adapter::navigateToGoodsToOrder)
                 }
@@ -106,16 +106,16 @@ class StartCurrentGoodsOperationMiddleware<Effect, State, CurrentCartItemEffect 
                 is Operation.SetValue -> {
                     cartRepository.modify(
                         goodsId = goodsId,
-                        stampsPerItem = goodsStamps.stampsPerItem,
-                        oldCount = goodsCount.count,
-                        count = nextState.count,
-                        analyticsData = adapter.cartItemAddAnalyticsData(
+                        initialStampsPerItem = goodsStamps.stampsPerItem,
+                        initialQuantity = goodsCount.count,
+                        newQuantity = nextState.count,
+                        cartItemAnalyticsData = adapter.cartItemAddAnalyticsData(
                             goods,
                             nextState,
                             nextState.getAnalyticsStamps(goodsStamps.stampsPerItem, goods),
                             nextState.getAnalyticsStampsDiscount(goodsStamps.stampsPerItem, goods)
                         ),
-                        requestId = requestId
+                        healthInfo = requestId
                     )
                     adapter.cartItemAddAnalyticsData(
                         goods,
@@ -131,11 +131,11 @@ class StartCurrentGoodsOperationMiddleware<Effect, State, CurrentCartItemEffect 
                         nextState.count != 0 -> {
                             cartRepository.modify(
                                 goodsId = goodsId,
-                                stampsPerItem = goodsStamps.stampsPerItem,
-                                oldCount = goodsCount.count,
-                                count = nextState.count,
-                                analyticsData = adapter.cartItemRemoveAnalyticsData(goods, nextState),
-                                requestId = requestId
+                                initialStampsPerItem = goodsStamps.stampsPerItem,
+                                initialQuantity = goodsCount.count,
+                                newQuantity = nextState.count,
+                                cartItemAnalyticsData = adapter.cartItemRemoveAnalyticsData(goods, nextState),
+                                healthInfo = requestId
                             )
                         }
                         else -> removeGoods(localGoods, goodsId, goodsStamps, goodsCount, goods, nextState, requestId)
@@ -169,11 +169,11 @@ class StartCurrentGoodsOperationMiddleware<Effect, State, CurrentCartItemEffect 
             // Removal reports the count held before the operation, since nextState is zero or less
             // by then.
             cartRepository.remove(
-                count = goodsCount.count,
-                stampsPerItem = goodsStamps.stampsPerItem,
+                initialQuantity = goodsCount.count,
+                initialStampsPerItem = goodsStamps.stampsPerItem,
                 goodsId = goodsId,
-                analyticsData = adapter.cartItemRemoveAnalyticsData(goods, nextState),
-                requestId = requestId
+                cartItemAnalyticsData = adapter.cartItemRemoveAnalyticsData(goods, nextState),
+                healthInfo = requestId
             )
         } else {
             adapter.showCanNotDeleteGoods()

@@ -236,7 +236,6 @@ fun Popup(modifier: Modifier, onOkClick: () -> Unit) {
                     .align(Alignment.End)
                     .testTag("CustomQtyOnboardingThanks"),
                 onClick = { onOkClick() },
-                underline = false
             )
         }
     }

@@ -20,7 +20,7 @@ class CustomQtyOnboardingFragment : DialogFragment() {
      */
     private val params: CustomQtyOnboardingParams by lazy(LazyThreadSafetyMode.NONE) {
         requireArguments()
-            .parcelable<CustomQtyOnboardingParamsParcelable>(CUSTOM_QTY_PARAMS)!!
+            .getParcelable<CustomQtyOnboardingParamsParcelable>(CUSTOM_QTY_PARAMS)!!
             .toParams()
     }
 
@@ -42,5 +42,9 @@ class CustomQtyOnboardingFragment : DialogFragment() {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
+    }
+
+    private companion object {
+        const val CUSTOM_QTY_PARAMS = "PARAM"
     }
 }

@@ -2,6 +2,7 @@ package com.torletor.platform.goods.details.customqtyonboarding
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.torletor.platform.goods.entity.listing.CustomQtyOnboardingParams
 
 internal data class CustomQtyOnboardingParamsParcelable(
     val x: Float,
@@ -26,6 +27,9 @@ internal data class CustomQtyOnboardingParamsParcelable(
     }
 
     override fun describeContents(): Int = 0
+
+    fun toParams(): CustomQtyOnboardingParams =
+        CustomQtyOnboardingParams(x, y, width, height, topText, bottomText)
 
     companion object CREATOR : Parcelable.Creator<CustomQtyOnboardingParamsParcelable> {
 

@@ -7,9 +7,6 @@ import com.torletor.kmp.receivemethod.data.DeliveryType;
 import com.torletor.platform.adult.middleware.AdultMiddleware;
 import com.torletor.platform.application.type.runtime.BrandConfigProvider;
 import com.torletor.platform.cart.CartCache;
-import com.torletor.platform.cart.finish.content.CartPrivilegesBlockKt$$ExternalSyntheticLambda0;
-import com.torletor.platform.cart.finish.content.CartRowKt$$ExternalSyntheticLambda1;
-import com.torletor.platform.cart.finish.content.ComposableSingletons$BottomSheetContentKt$$ExternalSyntheticLambda0;
 import com.torletor.platform.cart.middleware.CartListenerMiddleware;
 import com.torletor.platform.cart.middleware.StartGoodsOperationMiddleware;
 import com.torletor.platform.favorites.middleware.FavoriteChangeListenerMiddleware;
@@ -97,39 +94,37 @@ import com.torletor.platform.goods.details.mvi.middleware.SwipedToHiddenBottomSh
 import com.torletor.platform.goods.details.mvi.middleware.TabBarMiddleware;
 import com.torletor.platform.goods.details.mvi.middleware.TabBarNavigationMiddleware;
 import com.torletor.platform.goods.details.mvi.middleware.ToOutOfStockMiddleware;
+import com.torletor.platform.goods.details.mvi.middleware.adapter.AlsoBuyClickFlowFilter;
+import com.torletor.platform.goods.details.mvi.middleware.adapter.AlsoBuyCountLookup;
+import com.torletor.platform.goods.details.mvi.middleware.adapter.AlsoBuyGoodsLookup;
+import com.torletor.platform.goods.details.mvi.middleware.adapter.AlsoBuyParamsMapper;
+import com.torletor.platform.goods.details.mvi.middleware.adapter.AlsoBuySourceProvider;
+import com.torletor.platform.goods.details.mvi.middleware.adapter.ClickFlowFilter;
+import com.torletor.platform.goods.details.mvi.middleware.adapter.CommentRateMiddlewareAdapterKt;
+import com.torletor.platform.goods.details.mvi.middleware.adapter.CountLookup;
+import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityRelatedClickFilter;
+import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityRelatedMiddlewareAdapterExternalSyntheticLambda0;
+import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityRelatedMiddlewareAdapterExternalSyntheticLambda1;
+import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityRelatedMiddlewareAdapterExternalSyntheticLambda2;
+import com.torletor.platform.goods.details.mvi.middleware.adapter.FavoriteChangeListenerMiddlewareAdapterExternalSyntheticLambda0;
+import com.torletor.platform.goods.details.mvi.middleware.adapter.GoodsSelector;
+import com.torletor.platform.goods.details.mvi.middleware.adapter.ProductPageSourceProvider;
+import com.torletor.platform.goods.details.mvi.middleware.alsobuylisting.FalseFlag;
+import com.torletor.platform.goods.details.mvi.middleware.alsobuylisting.GoodsWithAnimationSize;
+import com.torletor.platform.goods.details.mvi.middleware.alsobuylisting.IsScrolledToBottom;
+import com.torletor.platform.goods.details.mvi.middleware.alsobuylisting.TotalCount;
+import com.torletor.platform.goods.entity.customqty.CustomQtySource;
 import com.torletor.platform.goods.details.mvi.middleware.adapter.AdultMiddlewareAdapter;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.AdultMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.goods.details.mvi.middleware.adapter.AlsoBuyGoodsItemMiddlewareAdapter;
 import com.torletor.platform.goods.details.mvi.middleware.adapter.CartListenerMiddlewareAdapterKt;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CommentRateMiddlewareAdapterKt$$ExternalSyntheticLambda0;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CommentRateMiddlewareAdapterKt$commentRateMiddlewareAdapter$1;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CommentRateMiddlewareAdapterKt$commentRateMiddlewareAdapter$2;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CommentRateMiddlewareAdapterKt$commentRateMiddlewareAdapter$4;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CommentRateMiddlewareAdapterKt$commentRateMiddlewareAdapter$5;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CommentRateMiddlewareAdapterKt$commentRateMiddlewareAdapter$6;
 import com.torletor.platform.goods.details.mvi.middleware.adapter.CurrentCartItemMiddlewareAdapter;
 import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQtyChangeMiddlewareAdapter;
 import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityAlsoBuyMiddlewareAdapter;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityAlsoBuyMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityAlsoBuyMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityAlsoBuyMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityAlsoBuyMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityAlsoBuyMiddlewareAdapter$1;
 import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$1;
 import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityRelatedMiddlewareAdapter;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityRelatedMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityRelatedMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityRelatedMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.CustomQuantityRelatedMiddlewareAdapter$1;
 import com.torletor.platform.goods.details.mvi.middleware.adapter.FavoriteChangeListenerMiddlewareAdapter;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.FavoriteChangeListenerMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.goods.details.mvi.middleware.adapter.FavoriteClickMiddlewareAdapter;
 import com.torletor.platform.goods.details.mvi.middleware.adapter.GetReviewableItemsMiddlewareAdapter;
-import com.torletor.platform.goods.details.mvi.middleware.adapter.GetReviewableItemsMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.goods.details.mvi.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter;
 import com.torletor.platform.goods.details.mvi.middleware.adapter.RelatedGoodsItemMiddlewareAdapter;
 import com.torletor.platform.goods.details.mvi.middleware.adapter.SendVisibleAlsoBuyFdItemsAnalyticsMiddlewareAdapter;
@@ -139,10 +134,6 @@ import com.torletor.platform.goods.details.mvi.middleware.adapter.SendVisibleAls
 import com.torletor.platform.goods.details.mvi.middleware.adapter.SendVisibleRelatedFdItemsAnalyticsMiddlewareAdapter;
 import com.torletor.platform.goods.details.mvi.middleware.adapter.SendVisibleRelatedItemsAnalyticsMiddlewareAdapter;
 import com.torletor.platform.goods.details.mvi.middleware.alsobuylisting.DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter;
-import com.torletor.platform.goods.details.mvi.middleware.alsobuylisting.DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.goods.details.mvi.middleware.alsobuylisting.DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.goods.details.mvi.middleware.alsobuylisting.DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.goods.details.mvi.middleware.alsobuylisting.DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda3;
 import com.torletor.platform.goods.details.mvi.middleware.alsobuylisting.GetFirstPageGoodsMiddlewareAdapter;
 import com.torletor.platform.goods.details.mvi.middleware.alsobuylisting.GetNextPageAlsoBuyGoodsMiddlewareAdapter;
 import com.torletor.platform.goods.di.DaggerGoodsComponent$GoodsComponentImpl;
@@ -155,7 +146,6 @@ import com.torletor.platform.listing.android.mvi.middleware.GetNextPageGoodsMidd
 import com.torletor.platform.listing.android.mvi.middleware.OnDeliveryChangedWithLifecycleMiddleware;
 import com.torletor.platform.navigation.Router;
 import com.torletor.platform.notify.GlobalSnackbarNotificator;
-import com.torletor.platform.recipes.di.RecipesContainer$$ExternalSyntheticLambda0;
 import com.torletor.platform.toggle.TogglesRepository;
 
 import dagger.internal.Factory;
@@ -164,7 +154,8 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -215,7 +206,7 @@ public final class GoodsDetailsModule_GoodsDetailsInteractorModule_ProvidesInter
         // The cast assumes the bound instance is a GoodsDetailsArguments and throws
         // ClassCastException otherwise. This one arguments object is passed to the model and to
         // many middlewares, so they all see the same screen arguments.
-        GoodsDetailsArguments arguments = (GoodsDetailsArguments) this.argumentsProvider.instance;
+        GoodsDetailsArguments arguments = (GoodsDetailsArguments) this.argumentsProvider.get();
         GoodsDependencies goodsDependencies = this.goodsDependenciesProvider.get();
         GoodsRepository goodsRepository = this.goodsRepositoryProvider.get();
         AuthStatusRepository authStatusRepository = this.authStatusRepositoryProvider.get();
@@ -225,14 +216,14 @@ public final class GoodsDetailsModule_GoodsDetailsInteractorModule_ProvidesInter
         // Wraps errorTextFormatter.getSnackbarErrorText as a one-argument function from Throwable
         // to String, bound to this formatter instance. It is passed alongside the formatter
         // itself.
-        GoodsDetailsModule$GoodsDetailsInteractorModule$providesInteractor$1 functionReference = new GoodsDetailsModule$GoodsDetailsInteractorModule$providesInteractor$1(1, errorTextFormatter, GoodsErrorTextFormatter.class, "getSnackbarErrorText", "getSnackbarErrorText(Ljava/lang/Throwable;)Ljava/lang/String;", 0);
+        Function1<Throwable, String> functionReference = errorTextFormatter::getSnackbarErrorText;
         GoodsDetailsSnackbarMiddleware snackbarMiddleware = new GoodsDetailsSnackbarMiddleware(globalSnackbarNotificator, errorTextFormatter, functionReference);
         OpenTelemetryAnalyticsMiddleware openTelemetryAnalyticsMiddleware = new OpenTelemetryAnalyticsMiddleware();
         // needAddToHistory is passed on its own even though the whole arguments object is passed
         // too.
-        LoadDetailsMiddleware loadDetailsMiddleware = new LoadDetailsMiddleware(goodsRepository, arguments.needAddToHistory, goodsDependencies.getGoodsSearchHistoryDataSource(), arguments, goodsDependencies.getAnalytics(), goodsDependencies.getCustomQtyOnboardingRepository(), goodsDependencies.getCartCache(), goodsDependencies.getTogglesRepository(), goodsDependencies.getSeenBeforeDataSource());
+        LoadDetailsMiddleware loadDetailsMiddleware = new LoadDetailsMiddleware(goodsRepository, arguments.getNeedAddToHistory(), goodsDependencies.getGoodsSearchHistoryDataSource(), arguments, goodsDependencies.getAnalytics(), goodsDependencies.getCustomQtyOnboardingRepository(), goodsDependencies.getCartCache(), goodsDependencies.getTogglesRepository(), goodsDependencies.getSeenBeforeDataSource());
         FavoriteClickMiddleware favoriteClickMiddleware = new FavoriteClickMiddleware(goodsDependencies.getFavoritesRepository(), new FavoriteClickMiddlewareAdapter(goodsDependencies.getRouter(), arguments));
-        FavoriteChangeListenerMiddleware favoriteChangeListenerMiddleware = new FavoriteChangeListenerMiddleware(goodsDependencies.getFavoritesRepository(), new FavoriteChangeListenerMiddlewareAdapter(new FavoriteChangeListenerMiddlewareAdapter$$ExternalSyntheticLambda0()));
+        FavoriteChangeListenerMiddleware favoriteChangeListenerMiddleware = new FavoriteChangeListenerMiddleware(goodsDependencies.getFavoritesRepository(), new FavoriteChangeListenerMiddlewareAdapter(new FavoriteChangeListenerMiddlewareAdapterExternalSyntheticLambda0()));
         // Only this middleware uses the injected authStatusRepository.
         // GetReviewableItemsMiddleware below takes its auth status from goodsDependencies instead.
         AuthMiddleware authMiddleware = new AuthMiddleware(authStatusRepository);
@@ -263,16 +254,8 @@ public final class GoodsDetailsModule_GoodsDetailsInteractorModule_ProvidesInter
         LentaLogger commentRateLogger = goodsDependencies.getLogger();
         GoodsAnalytics commentRateAnalytics = goodsDependencies.getAnalytics();
         Router commentRateRouter = goodsDependencies.getRouter();
-        // Adapter made of seven functions. The entries built with new capture the comment router
-        // or the analytics. The INSTANCE entries capture nothing and are shared between calls.
-        CommentRateMiddleware.Adapter commentRateAdapter = new CommentRateMiddleware.Adapter(
-                CommentRateMiddlewareAdapterKt$commentRateMiddlewareAdapter$1.INSTANCE,
-                new CommentRateMiddlewareAdapterKt$commentRateMiddlewareAdapter$2(2, null),
-                new CommentRateMiddlewareAdapterKt$$ExternalSyntheticLambda0(commentRateRouter),
-                CommentRateMiddlewareAdapterKt$commentRateMiddlewareAdapter$4.INSTANCE,
-                CommentRateMiddlewareAdapterKt$commentRateMiddlewareAdapter$5.INSTANCE,
-                CommentRateMiddlewareAdapterKt$commentRateMiddlewareAdapter$6.INSTANCE,
-                new CartPrivilegesBlockKt$$ExternalSyntheticLambda0(commentRateAnalytics));
+        // The adapter's unauthorized action captures the comment router.
+        CommentRateMiddleware.Adapter commentRateAdapter = CommentRateMiddlewareAdapterKt.commentRateMiddlewareAdapter(commentRateRouter);
         CommentRateMiddleware commentRateMiddleware = new CommentRateMiddleware(goodsCommentsRepository, commentRateLogger, commentRateAdapter);
         // Gets the votes stream from getGoodsReviews(), while CommentAddedMiddleware below gets
         // the updates stream from the same object.
@@ -297,7 +280,7 @@ public final class GoodsDetailsModule_GoodsDetailsInteractorModule_ProvidesInter
         ExpandAnalyticsMiddleware expandAnalyticsMiddleware = new ExpandAnalyticsMiddleware(goodsDependencies.getAnalytics());
         // The adapter is a shared top-level value, not a new object per call. The stamps
         // repository is also given to ReceiveStampsAvailableMiddleware.
-        CartListenerMiddleware cartListenerMiddleware = new CartListenerMiddleware(goodsDependencies.getCartRepository(), goodsDependencies.getCartCleanedRepository(), goodsDependencies.getCartCache(), CartListenerMiddlewareAdapterKt.cartListenerMiddlewareAdapter, goodsDependencies.getStampsRepository());
+        CartListenerMiddleware cartListenerMiddleware = new CartListenerMiddleware(goodsDependencies.getCartRepository(), goodsDependencies.getCartCleanedRepository(), goodsDependencies.getCartCache(), CartListenerMiddlewareAdapterKt.getCartListenerMiddlewareAdapter(), goodsDependencies.getStampsRepository());
         QuantityDiscountMiddleware quantityDiscountMiddleware = new QuantityDiscountMiddleware();
         QuantityDiscountAlsoBuyMiddleware quantityDiscountAlsoBuyMiddleware = new QuantityDiscountAlsoBuyMiddleware();
         QuantityDiscountRelatedMiddleware quantityDiscountRelatedMiddleware = new QuantityDiscountRelatedMiddleware();
@@ -316,7 +299,7 @@ public final class GoodsDetailsModule_GoodsDetailsInteractorModule_ProvidesInter
         SendVisibleItemsAnalyticsMiddleware sendVisibleRelatedFdItemsMiddleware = new SendVisibleItemsAnalyticsMiddleware(new SendVisibleRelatedFdItemsAnalyticsMiddlewareAdapter(goodsDependencies.getAnalytics()), goodsDependencies.getLogger());
         // Reads the cached user repository. Opening the adult request is done separately, by
         // AdultRequestMiddleware through the router.
-        AdultMiddleware adultMiddleware = new AdultMiddleware(goodsDependencies.getCachedUserRepository(), new AdultMiddlewareAdapter(new AdultMiddlewareAdapter$$ExternalSyntheticLambda0()));
+        AdultMiddleware adultMiddleware = new AdultMiddleware(goodsDependencies.getCachedUserRepository(), new AdultMiddlewareAdapter(isAdult -> new GoodsDetailsEffect.AdultChanged(isAdult)));
         AdultRequestMiddleware adultRequestMiddleware = new AdultRequestMiddleware(goodsDependencies.getRouter());
         SwipedToHiddenBottomSheetMiddleware swipedToHiddenBottomSheetMiddleware = new SwipedToHiddenBottomSheetMiddleware();
         TabBarNavigationMiddleware tabBarNavigationMiddleware = new TabBarNavigationMiddleware();
@@ -343,9 +326,9 @@ public final class GoodsDetailsModule_GoodsDetailsInteractorModule_ProvidesInter
         // Three CustomQuantityMiddleware instances that differ only by adapter: the current goods,
         // related goods and also-buy goods. Each adapter gets its own function set, so changing
         // one block's behaviour means editing only that line.
-        CustomQuantityMiddleware customQuantityMiddleware = new CustomQuantityMiddleware(new CustomQuantityMiddlewareAdapter(CustomQuantityMiddlewareAdapter$1.INSTANCE, new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0(), new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda1(), new RecipesContainer$$ExternalSyntheticLambda0(1), new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3(), null, null, null, 224));
-        CustomQuantityMiddleware customQuantityRelatedMiddleware = new CustomQuantityMiddleware(new CustomQuantityRelatedMiddlewareAdapter(CustomQuantityRelatedMiddlewareAdapter$1.INSTANCE, new CustomQuantityRelatedMiddlewareAdapter$$ExternalSyntheticLambda0(), new CustomQuantityRelatedMiddlewareAdapter$$ExternalSyntheticLambda1(), new CustomQuantityRelatedMiddlewareAdapter$$ExternalSyntheticLambda2(), new CartRowKt$$ExternalSyntheticLambda1(1), null, null, null, 224));
-        CustomQuantityMiddleware customQuantityAlsoBuyMiddleware = new CustomQuantityMiddleware(new CustomQuantityAlsoBuyMiddlewareAdapter(CustomQuantityAlsoBuyMiddlewareAdapter$1.INSTANCE, new CustomQuantityAlsoBuyMiddlewareAdapter$$ExternalSyntheticLambda0(), new CustomQuantityAlsoBuyMiddlewareAdapter$$ExternalSyntheticLambda1(), new CustomQuantityAlsoBuyMiddlewareAdapter$$ExternalSyntheticLambda2(), new CustomQuantityAlsoBuyMiddlewareAdapter$$ExternalSyntheticLambda3(), null, null, null, 224));
+        CustomQuantityMiddleware customQuantityMiddleware = new CustomQuantityMiddleware(new CustomQuantityMiddlewareAdapter((Function1) new ClickFlowFilter(), new GoodsSelector(), new CountLookup(), params -> new GoodsDetailsEffect.ToCustomQtyBottomSheet(params), new ProductPageSourceProvider(), state -> "", state -> "", state -> ""));
+        CustomQuantityMiddleware customQuantityRelatedMiddleware = new CustomQuantityMiddleware(new CustomQuantityRelatedMiddlewareAdapter((Function1) CustomQuantityRelatedClickFilter.INSTANCE, new CustomQuantityRelatedMiddlewareAdapterExternalSyntheticLambda0(), new CustomQuantityRelatedMiddlewareAdapterExternalSyntheticLambda1(), new CustomQuantityRelatedMiddlewareAdapterExternalSyntheticLambda2(), state -> CustomQtySource.SIMILAR_PRODUCTS, state -> "", state -> "", state -> ""));
+        CustomQuantityMiddleware customQuantityAlsoBuyMiddleware = new CustomQuantityMiddleware(new CustomQuantityAlsoBuyMiddlewareAdapter((Function1) new AlsoBuyClickFlowFilter(), new AlsoBuyGoodsLookup(), new AlsoBuyCountLookup(), new AlsoBuyParamsMapper(), new AlsoBuySourceProvider(), state -> "", state -> "", state -> ""));
         CustomQtyOnboardingMiddleware customQtyOnboardingMiddleware = new CustomQtyOnboardingMiddleware(goodsDependencies.getRouter(), goodsDependencies.getCustomQtyOnboardingRepository());
         TabBarMiddleware tabBarMiddleware = new TabBarMiddleware(goodsDependencies.getTabBarElevationManagementRepository(), goodsDependencies.getRouter());
         ReportCommentSnackbarMiddleware reportCommentSnackbarMiddleware = new ReportCommentSnackbarMiddleware(goodsDependencies.getReportCommentSnackbarRepository());
@@ -354,7 +337,7 @@ public final class GoodsDetailsModule_GoodsDetailsInteractorModule_ProvidesInter
         SizeChartClickedMiddleware sizeChartClickedMiddleware = new SizeChartClickedMiddleware(goodsDependencies.getAnalytics());
         // Takes the goods repository and auth status data source from goodsDependencies, not from
         // the providers injected into this factory.
-        GetReviewableItemsMiddleware getReviewableItemsMiddleware = new GetReviewableItemsMiddleware(new GetReviewableItemsMiddlewareAdapter(new GetReviewableItemsMiddlewareAdapter$$ExternalSyntheticLambda0()), goodsDependencies.getCachedReviewableItemsRepository(), goodsDependencies.getGoodsRepository(), goodsDependencies.getAuthStatusDataSource());
+        GetReviewableItemsMiddleware getReviewableItemsMiddleware = new GetReviewableItemsMiddleware(new GetReviewableItemsMiddlewareAdapter(effect -> effect instanceof GoodsDetailsEffect.FetchReviewableItems), goodsDependencies.getCachedReviewableItemsRepository(), goodsDependencies.getGoodsRepository(), goodsDependencies.getAuthStatusDataSource());
         SendViewedMediaMiddleware sendViewedMediaMiddleware = new SendViewedMediaMiddleware(goodsDependencies.getAnalytics());
         SendVisibleBadgesMiddleware sendVisibleBadgesMiddleware = new SendVisibleBadgesMiddleware(goodsDependencies.getAnalytics());
         // The router is fetched into a local before the constructor call. Each getRouter() call
@@ -379,12 +362,12 @@ public final class GoodsDetailsModule_GoodsDetailsInteractorModule_ProvidesInter
         GetNextPageGoodsMiddleware getNextPageGoodsMiddleware = new GetNextPageGoodsMiddleware(new GetNextPageAlsoBuyGoodsMiddlewareAdapter(goodsDependencies.getCartCache(), nextPageGoodsMapper, goodsDependencies.getGoodsListingRepository()));
         // The adapter for deciding on the next page. It is given
         // GoodsDetailsEffect.AlsoBuyGoods.Listing.LoadingNextPage, the also-buy loading effect.
-        DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter decideGetNextPageAdapter = new DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter(new DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda0(), new DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda1(), new DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda2(), null, new DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda3(), new ComposableSingletons$BottomSheetContentKt$$ExternalSyntheticLambda0(1), GoodsDetailsEffect.AlsoBuyGoods.Listing.LoadingNextPage.INSTANCE, 24);
+        DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter decideGetNextPageAdapter = new DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter(new IsScrolledToBottom(), new GoodsWithAnimationSize(), new TotalCount(), state -> false, (effect, state) -> true, new FalseFlag(), (effect, state) -> state.getAlsoBuyListingState().isNextPageHasAlreadyBeenRequested(), GoodsDetailsEffect.AlsoBuyGoods.Listing.LoadingNextPage.INSTANCE);
         // Collected into a Set. Kotlin's array toSet keeps array order, and an entry equal under
         // equals to an earlier one is dropped, so every middleware here must be a distinct object
         // to be kept. The last two middlewares are created inline and are only reachable through
         // this set.
-        Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{snackbarMiddleware, openTelemetryAnalyticsMiddleware, loadDetailsMiddleware, favoriteClickMiddleware,
+        Set middlewares = ArraysKt.toSet(new Function2[]{snackbarMiddleware, openTelemetryAnalyticsMiddleware, loadDetailsMiddleware, favoriteClickMiddleware,
                 favoriteChangeListenerMiddleware, authMiddleware, goodsCommentsNavigationMiddleware, brandNavigationMiddleware, openReportCommentsDetailsMiddleware, openClickableBadgeMiddleware, certificatesMiddleware,
                 loadRelatedMiddleware, relatedAnalyticsMiddleware, alsoBuyAnalyticsMiddleware, loadAlsoBuyGoodsMiddleware, relatedGoodsNavigationMiddleware, alsoBuyGoodsNavigationMiddleware, reloadMiddleware,
                 multicardReloadMiddleware, multicardDoneMiddleware, multicardShownAnalyticsMiddleware, backMiddleware, goodsCreateCommentNavigationMiddleware, commentRateMiddleware, commentRatedMiddleware,
@@ -409,7 +392,7 @@ public final class GoodsDetailsModule_GoodsDetailsInteractorModule_ProvidesInter
         // Falls back to delivery when no receive method has been cached yet
         DeliveryType deliveryType;
         // A missing cached record and a record whose type is null both end up as delivery.
-        if (cachedDeliveryModeData == null || (deliveryType = cachedDeliveryModeData.type) == null) {
+        if (cachedDeliveryModeData == null || (deliveryType = cachedDeliveryModeData.getType()) == null) {
             deliveryType = DeliveryType.delivery;
         }
         // Negated: the hint is requested only while the repository reports it has not been shown.

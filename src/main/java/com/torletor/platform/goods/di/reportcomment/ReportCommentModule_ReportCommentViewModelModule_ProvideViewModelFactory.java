@@ -26,7 +26,7 @@ public final class ReportCommentModule_ReportCommentViewModelModule_ProvideViewM
         // Arguments are read straight from the bound instance, so this view model gets the exact
         // object bound for the screen.
         ReportCommentArguments reportCommentArguments =
-                (ReportCommentArguments) reportCommentArgumentsProvider.instance;
+                (ReportCommentArguments) reportCommentArgumentsProvider.get();
         GoodsDependencies goodsDependencies = goodsDependenciesProvider.get();
         // A new report-comment use case is created from the goods factory on every call, while the
         // router and snackbar repository come from the shared dependencies.

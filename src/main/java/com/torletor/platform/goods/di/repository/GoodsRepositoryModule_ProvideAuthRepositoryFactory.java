@@ -18,7 +18,7 @@ public final class GoodsRepositoryModule_ProvideAuthRepositoryFactory implements
 
     @Override
     public final Object get() {
-        GoodsDependencies dependencies = (GoodsDependencies) dependenciesProvider.instance;
+        GoodsDependencies dependencies = (GoodsDependencies) dependenciesProvider.get();
         // Each call builds a new repository around the data source taken from the bound
         // dependencies; nothing is cached here.
         return new AuthStatusRepositoryImpl(dependencies.getAuthStatusDataSource());

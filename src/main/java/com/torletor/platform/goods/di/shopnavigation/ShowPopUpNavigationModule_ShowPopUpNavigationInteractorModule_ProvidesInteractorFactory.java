@@ -29,7 +29,7 @@ public final class ShowPopUpNavigationModule_ShowPopUpNavigationInteractorModule
         // The same arguments object goes to both the analytics middleware and the model, so both
         // work from identical screen arguments.
         ShowPopUpNavigationArguments arguments =
-                (ShowPopUpNavigationArguments) showPopUpNavigationArgumentsProvider.instance;
+                (ShowPopUpNavigationArguments) showPopUpNavigationArgumentsProvider.get();
         GoodsDependencies dependencies = goodsDependenciesProvider.get();
         // The middleware set has exactly one element, and it is built anew on every call, so each
         // model gets its own analytics middleware instance.

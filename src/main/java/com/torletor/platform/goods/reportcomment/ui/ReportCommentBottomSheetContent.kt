@@ -154,20 +154,18 @@ fun ReportCommentBottomSheetRoot(
                         .focusRequester(inputFocusRequester)
                         .testTag("TextInput"),
                     value = inputMutableState.value,
+                    title = "",
                     placeholder = stringResource(R.string.lp_goods_report_comment_hint),
-                    helperText = if (state.isError) {
+                    hint = if (state.isError) {
                         stringResource(R.string.lp_goods_report_comment_send_error)
                     } else {
                         // Counter such as "37/200"; while isError it is replaced by the send error
                         // text.
                         inputMutableState.value.text.length.toString() + "/" + "200"
                     },
-                    isError = state.isError,
-                    onClearError = null,
-                    isFocused = false,
-                    isLimitExceeded = inputMutableState.value.text.length >= 200,
-                    accessoryIcon = null,
-                    onValueChange = { value ->
+                    highlighted = state.isError || inputMutableState.value.text.length >= 200,
+                    hintSecondary = true,
+                    onValueChange = { value: TextFieldValue ->
                         if (value.text.length <= 200) {
                             // Reached only when the new text is at most 200 characters. A longer
                             // edit, such as a paste giving 205, is dropped whole rather than cut.
@@ -185,8 +183,6 @@ fun ReportCommentBottomSheetRoot(
                         }
 
                     },
-                    onAccessoryIconClick = null,
-                    onDoubleClick = null,
                     enabled = state.isInputEnabled,
                 )
 

@@ -9,8 +9,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
 internal class ActionDetailsViewModel(
-    private val interactor: GoodsActionDetailsInteractor,
-    private val stateToViewStateMapper: ActionDetailsStateToViewStateMapper,
+    val interactor: GoodsActionDetailsInteractor,
+    val stateToViewStateMapper: ActionDetailsStateToViewStateMapper,
 ) : ViewModel(), ActionDetailsComponent.ViewModel {
     /**
      * Флоу состояния экрана [GoodsActionDetailsState]

@@ -52,11 +52,11 @@ class ActionDetailStateToViewStateMapper(
         val isErrorState = baseException != null
         // Chip visibility also depends on the goods stub loading and on whether any error is set.
         val chipsVisibility = listingViewStateMapper.isChipsVisible(
-            chips = chips,
-            isStubChipsEnabled = chipsState.isInitLoading,
-            isStubEnabled = goodsItemsState.isInitLoading,
-            isChipsLoading = chipsState.isChipsLoading,
-            isErrorState = isErrorState
+            filteredGoods = chips,
+            multiBoxStatus = chipsState.isInitLoading,
+            baseBoxStatus = goodsItemsState.isInitLoading,
+            isToastEnabled = chipsState.isChipsLoading,
+            isPickup = isErrorState
         )
         // Loading counts only before content has arrived. A refresh over loaded content therefore
         // does not put the promo header back into its loading state.
@@ -80,14 +80,14 @@ class ActionDetailStateToViewStateMapper(
         )
 
         val chipsViewState = listingViewStateMapper.getChipsViewState(
-            chips = chips,
-            selectedItemUid = chipsState.selectedId,
-            isChipsLoading = chipsState.isChipsLoading,
-            isShimmersVisible = goodsItemsState.isInitLoading,
-            isLoadingDialogVisible = chipsState.chipsSelectingInProcess,
-            isVisible = chipsVisibility,
-            isMultiline = togglesRepository.isMultilineChipsEnabled(),
-            isWineChipsEnabled = false
+            categories = chips,
+            selectedCategoryId = chipsState.selectedId,
+            isLoading = chipsState.isChipsLoading,
+            hasPagination = goodsItemsState.isInitLoading,
+            isEmpty = chipsState.chipsSelectingInProcess,
+            boxStatus = chipsVisibility,
+            isToastEnabled = togglesRepository.isMultilineChipsEnabled(),
+            isSortingEnabled = false
         )
         val listingViewState = listingViewMapper(state, floatingButtonsViewState.isButtonsVisible)
         val goods = goodsItemsState.updatedGoodsWithAnimation

@@ -30,12 +30,12 @@ internal class ListingViewMapper(
                 return ListingViewState.Error(
                     title = title,
                     subtitle = subtitle,
-                    isLoading = isLoading
+                    shouldShowDummy = isLoading
                 )
             } else if (baseError != null) {
                 return listingViewStateMapper.getErrorViewState(
-                    isLoading = isLoading,
-                    error = baseError
+                    shouldShowDummy = isLoading,
+                    baseError = baseError
                 )
             } else {
                 val goods = goodsItemsState.updatedGoodsWithAnimation
@@ -47,23 +47,21 @@ internal class ListingViewMapper(
                     // Null filter settings become an empty list, so the placeholder receives no
                     // active filters.
                     return listingViewStateMapper.getPlaceholderViewState(
-                        activeFilters = newFilterSettings.orEmpty()
+                        filters = newFilterSettings.orEmpty()
                     )
                 } else {
                     return listingViewStateMapper.getGoodsViewState(
-                        goodsItems = goodsItemsState.updatedGoodsWithAnimation,
-                        localGoodsUid = goodsItemsState.localGoods,
-                        copyToast = null,
-                        shouldClearQueue = goodsItemsState.needScrollItemsToTop,
-                        shouldShowPlugOnError = false,
-                        isLoading = goodsItemsState.isFirstPageLoading,
-                        isNextPageLoading = isButtonsVisible,
-                        nextPageErrorShow = goodsItemsState.nextPageLoadingItemType,
-                        availableStamps = stampsState.availableStamps,
-                        isAdult = isAdult,
-                        shouldHideRemovePriceButton = false,
-                        deliveryTypeWithoutListingUpdate = deliveryType,
-                        priceBlockVisible = false,
+                        items = goodsItemsState.updatedGoodsWithAnimation,
+                        localGoods = goodsItemsState.localGoods,
+                        needScrollItemsToTop = goodsItemsState.needScrollItemsToTop,
+                        isRecommendationsEnabled = false,
+                        isDataLoaded = !goodsItemsState.isFirstPageLoading,
+                        isToastEnabled = false,
+                        multiBoxStatus = false,
+                        loadingItem = goodsItemsState.nextPageLoadingItemType,
+                        itemsColumnsNumber = 2,
+                        areZeroPricesShown = false,
+                        deliveryType = deliveryType,
                     )
                 }
             }

@@ -102,7 +102,7 @@ internal fun AccountEditScreenContent(
                 if (state.isDeleteAlertShown) {
                     DeleteAlertDialog(
                         onDelete = { function(AccountDelete.Delete) },
-                        onDismiss = { function(AccountDelete.CancelDialog) }
+                        onDismiss = { function(AccountDelete.HideDialog) }
                     )
                 }
             }
@@ -175,7 +175,8 @@ private fun CommonContent(
             .padding(horizontal = appDimens.largeSpacing)
             .testTag("SubscriptionNameTextInput"),
         value = nameState.value,
-        valueChange = remember(function) {
+        title = "",
+        onValueChange = remember(function) {
             {
                 // An edit that would exceed 140 characters is dropped whole, not cut down. The
                 // field keeps its previous value, so pasting 150 characters into an empty field

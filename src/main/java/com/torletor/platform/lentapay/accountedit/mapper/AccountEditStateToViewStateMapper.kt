@@ -11,18 +11,18 @@ internal class AccountEditStateToViewStateMapper : (AccountEditState) -> Account
             // Save needs a non-blank name that differs from the original. "  " or the unchanged
             // title disables it, and a running delete disables it too.
             AccountEditViewState(
-                nameFieldState = AccountEditViewState.NameFieldState(
+                nameState = AccountEditViewState.NameFieldState(
                     accountName = accountName,
                     isEnabled = isIdle
                 ),
-                buttonState = AccountEditViewState.ButtonState(
+                btnState = AccountEditViewState.ButtonState(
                     isLoading = loadingState is AccountEditState.LoadingState.Update,
                     isEnabled = accountName.trim().isNotBlank() &&
                             accountName != originalAccountName &&
                             loadingState !is AccountEditState.LoadingState.Delete
                 ),
                 toolbarState = AccountEditViewState.ToolbarState(
-                    isLoading = loadingState is AccountEditState.LoadingState.Delete,
+                    isDeleteBtnLoading = loadingState is AccountEditState.LoadingState.Delete,
                     isEnabled = isIdle
                 ),
                 isDeleteAlertShown = isDeleteAlertShown

@@ -70,7 +70,7 @@ fun Content(state: LentaPayApprovementViewState, onEffect: (LentaPayApprovementE
     TitleRow(
         state.title,
         verticalAlignment = Alignment.Top,
-        onBack = remember(onEffect) { { onEffect.invoke(LentaPayApprovementEffect.Navigation.Back) } },
+        onClose = remember(onEffect) { { onEffect.invoke(LentaPayApprovementEffect.Navigation.Back) } },
     )
     NonClickArea(
         modifier = Modifier

@@ -174,11 +174,10 @@ private fun ChooseBankAppBar(
     onBack: () -> Unit,
 ) {
     CustomTitleAppBar(
-        titleContent = {},
+        title = {},
         navigationAction = NavigationAction.Close(
-            color = { LocalAppColors.current.mainPrimary },
-            action = onBack
+            iconTint = { LocalAppColors.current.mainPrimary },
+            onCloseClick = onBack
         ),
-        centerTitle = true,
     )
 }

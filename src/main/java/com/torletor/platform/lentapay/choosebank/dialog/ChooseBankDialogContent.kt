@@ -76,9 +76,9 @@ internal fun ChooseBankDialogContent(viewState: ChooseBankDialogViewState, onEff
                 .wrapContentHeight()
             ) {
                 TitleRow(
-                    titleText = viewState.title,
+                    title = viewState.title,
                     verticalAlignment = Alignment.Top,
-                    onBackClick = remember(onEffect) {
+                    onClose = remember(onEffect) {
                         {
                             val effect = ChooseBankDialogEffect.Navigation.Back(false)
                             onEffect(effect)
@@ -110,7 +110,7 @@ internal fun Content(viewState: ChooseBankDialogViewState, onEffect: (ChooseBank
             .padding(top = LocalAppDimens.current.largeSpacing),
         text = stringResource(R.string.lp_lentapay_choose_bank_dialog_accept),
         onClick = remember(onEffect) {
-            { onEffect(ChooseBankDialogEffect.Navigation.Accept) }
+            { onEffect(ChooseBankDialogEffect.TryToOpenChooseBank) }
         },
         enabled = true,
     )
@@ -121,7 +121,7 @@ internal fun Content(viewState: ChooseBankDialogViewState, onEffect: (ChooseBank
             .padding(top = 12.dp, bottom = LocalAppDimens.current.smallSpacing),
         text = stringResource(R.string.lp_lentapay_negative),
         onClick = remember(onEffect) {
-            { onEffect(ChooseBankDialogEffect.Navigation.Negative) }
+            { onEffect(ChooseBankDialogEffect.Navigation.Back(true)) }
         },
     )
 }

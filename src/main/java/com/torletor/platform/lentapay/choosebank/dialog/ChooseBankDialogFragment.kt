@@ -1,16 +1,20 @@
 package com.torletor.platform.lentapay.choosebank.dialog
 
+import android.app.Application
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.icemobile.lenta.prod.R
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.lentapay.LentaPayApi
 import com.torletor.platform.lentapay.choosebank.dialog.mvi.ChooseBankDialogEffect
 
 internal class ChooseBankDialogFragment : BottomSheetDialogFragment() {
@@ -21,7 +25,9 @@ internal class ChooseBankDialogFragment : BottomSheetDialogFragment() {
      */
     private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
         ChooseBankDialogViewModelFactory(
-            factory = component.chooseBankDialogComponentFactory,
+            factory = (requireContext().applicationContext as Application)
+                .getComponent(LentaPayApi::class.java)
+                .chooseBankDialogComponentFactory,
             arguments = chooseBankArguments
         )
     }
@@ -33,7 +39,9 @@ internal class ChooseBankDialogFragment : BottomSheetDialogFragment() {
      * read happens when the view model is created.
      */
     private val chooseBankArguments: ChooseBankDialogArguments by lazy(LazyThreadSafetyMode.NONE) {
-        val parcelable = requireArguments().getParcelableCompat<ChooseBankDialogArgumentsParcelable>(ARG_URL)
+        val parcelable = requireNotNull(
+            BundleCompat.getParcelable(requireArguments(), ARG_URL, ChooseBankDialogArgumentsParcelable::class.java)
+        )
         ChooseBankDialogArguments(url = parcelable.url)
     }
 
@@ -72,6 +80,6 @@ internal class ChooseBankDialogFragment : BottomSheetDialogFragment() {
     }
 
     private companion object {
-        const val ARG_URL = "url"
+        const val ARG_URL = "ARGUMENTS"
     }
 }

@@ -16,7 +16,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 public final class LentaPayRateModule_InteractorModule_ProvidesInteractorFactory implements Factory {
@@ -39,7 +39,7 @@ public final class LentaPayRateModule_InteractorModule_ProvidesInteractorFactory
         LentaPayAnalytics screenShownAnalytics = dependencies.getAnalytics();
         // toSet keeps array order, so the middlewares stay in the order navigation, stars clicked,
         // screen shown; entries equal by equals() collapse into one.
-        Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{navigationMiddleware, starsClickedMiddleware,
+        Set middlewares = ArraysKt.toSet(new Function2[]{navigationMiddleware, starsClickedMiddleware,
                 new ScreenShownAnalyticsMiddleware(screenShownAnalytics)});
         AppDispatchers dispatchers = dependencies.getDispatchers();
         LentaLogger logger = dependencies.getLogger();

@@ -17,7 +17,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 public final class SubscriptionEditListModule_InteractorModule_ProvidesInteractorFactory implements Factory {
@@ -44,7 +44,7 @@ public final class SubscriptionEditListModule_InteractorModule_ProvidesInteracto
         LentaPayAnalytics analytics = dependencies.getAnalytics();
         // toSet keeps array order, so subscription observing comes before navigation; this
         // NavigationMiddleware takes analytics as well as the router.
-        Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{observeSubscriptionsMiddleware, new NavigationMiddleware(router, analytics)});
+        Set middlewares = ArraysKt.toSet(new Function2[]{observeSubscriptionsMiddleware, new NavigationMiddleware(router, analytics)});
         AppDispatchers dispatchers = dependencies.getDispatchers();
         LentaLogger logger = dependencies.getLogger();
         return new SubscriptionEditListInteractor(middlewares, dispatchers, logger);

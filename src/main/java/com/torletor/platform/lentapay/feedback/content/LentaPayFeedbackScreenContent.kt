@@ -1,6 +1,7 @@
 package com.torletor.platform.lentapay.feedback.content
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -13,7 +14,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 
 import com.lansatec.core.coroutine.extensions.map
+import com.lansatec.core.ui.components.CustomTitleAppBar
 import com.lansatec.core.ui.components.DefaultApplicationBackground
+import com.lansatec.core.ui.components.NavigationAction
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.lentapay.feedback.LentaPayFeedbackViewModel
 import com.torletor.platform.lentapay.feedback.LentaPayFeedbackViewState
@@ -68,6 +71,23 @@ fun LentaPayFeedbackScreenContent(
 }
 
 @Composable
+private fun FeedbackContent(
+    state: LentaPayFeedbackViewState,
+    effect: (LentaPayFeedbackEffect) -> Unit,
+    onBack: () -> Unit,
+) {
+    Column {
+        CustomTitleAppBar(
+            title = {},
+            navigationAction = NavigationAction.Back(onBack),
+            navigationEnabled = !state.isContentBlocked,
+        )
+        ScrollableContent(state.scrollableContent, effect)
+        SendFeedbackButton(state.sendFeedbackButton, effect)
+    }
+}
+
+@Composable
 fun SendFeedbackButton(
     button: LentaPayFeedbackViewState.SendFeedbackButton,
     effect: (LentaPayFeedbackEffect) -> Unit
@@ -86,7 +106,7 @@ fun SendFeedbackButton(
                 .testTag("SendFeedbackButton"),
             text = stringResource(R.string.lp_lentapay_send_feedback),
             isLoading = button.isLoading,
-            onClick = { effect(LentaPayFeedbackEffect.SendFeedback.Press) }
+            onClick = { effect(LentaPayFeedbackEffect.SendFeedback.Start) }
         )
     }
 }

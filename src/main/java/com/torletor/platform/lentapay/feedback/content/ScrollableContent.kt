@@ -112,10 +112,12 @@ private fun CommentTextInput(
             .testTag("CommentTextInput"),
         value = text.value,
         placeholder = stringResource(id = R.string.lp_lentapay_your_comment),
-        supportingText = comment.countText,
-        isMessageError = comment.maxSymbolsReached,
+        title = "",
+        hint = comment.countText,
+        highlighted = comment.maxSymbolsReached,
+        hintSecondary = true,
         onValueChange = remember(comment, handleEffect) {
-            { newValue ->
+            { newValue: TextFieldValue ->
                 val newText = newValue.annotatedString.text
                 // Input beyond 200 characters is ignored
                 if (newText.length <= 200) {

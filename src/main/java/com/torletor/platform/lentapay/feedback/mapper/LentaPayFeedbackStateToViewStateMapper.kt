@@ -25,7 +25,7 @@ class LentaPayFeedbackStateToViewStateMapper(context: Context) :
 
         return LentaPayFeedbackViewState(
             scrollableContent = LentaPayFeedbackViewState.ScrollableContent(
-                iconId = when (state.ratingState.indexOfSelectedRating) {
+                reactionDrawable = when (state.ratingState.indexOfSelectedRating) {
                     // The index is zero-based. Index 4, and any other value outside 0..3
                     // (negatives too), falls through to the five-star icon.
                     0 -> R.drawable.lp_core_uikit_ic_one_star_emoji
@@ -34,24 +34,24 @@ class LentaPayFeedbackStateToViewStateMapper(context: Context) :
                     3 -> R.drawable.lp_core_uikit_ic_four_star_emoji
                     else -> R.drawable.lp_core_uikit_ic_five_star_emoji
                 },
-                ratingStarsData = RatingStars.RatingStarsData(
+                starsData = RatingStars.RatingStarsData(
                     ratingStarSize = state.ratingState.ratingStarSize,
                     indexOfSelectedRating = state.ratingState.indexOfSelectedRating,
                     isRatingUp = state.ratingState.isRatingUp,
-                    withDelays = state.ratingState.delays,
+                    delays = state.ratingState.delays,
                     withAnimation = state.ratingState.withAnimation
                 ),
                 comment = LentaPayFeedbackViewState.Comment(
-                    value = comment,
-                    isMaxCommentLength = comment.length >= state.maxCommentSymbolsCount,
-                    commentLength = "${comment.length}/${state.maxCommentSymbolsCount}"
+                    text = comment,
+                    maxSymbolsReached = comment.length >= state.maxCommentSymbolsCount,
+                    countText = "${comment.length}/${state.maxCommentSymbolsCount}"
                 ),
-                feedbackTitle = commonContentMapper.context.getString(R.string.sbp_rate_sbp_question)
+                title = commonContentMapper.context.getString(R.string.sbp_rate_sbp_question)
             ),
             sendFeedbackButton = LentaPayFeedbackViewState.SendFeedbackButton(
                 isLoading = state.isSendFeedbackLoading
             ),
-            toolbarLoading = state.isSendFeedbackLoading
+            isContentBlocked = state.isSendFeedbackLoading
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.torletor.platform.lentapay.payment.confirm
 
+import android.app.Application
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,6 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.icemobile.lenta.prod.R
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.lentapay.LentaPayApi
 import com.torletor.platform.lentapay.payment.confirm.content.ConfirmPaymentScreenContent
 import com.torletor.platform.lentapay.payment.confirm.mvi.ConfirmPaymentEffect
 
@@ -18,12 +21,25 @@ class ConfirmPaymentFragment : BottomSheetDialogFragment() {
 
     private val fragmentArguments: ConfirmPaymentArguments by lazy(LazyThreadSafetyMode.NONE) {
         // Throws on first access if the fragment was created without confirm-payment arguments.
-        arguments?.confirmPaymentArguments ?: error("missing arguments")
+        arguments?.getParcelable<ConfirmPaymentArgumentsParcelable>("ARGUMENTS")?.let {
+            ConfirmPaymentArguments(
+                numReceiptItems = it.numReceiptItems,
+                amount = it.amount,
+                nameSub = it.nameSub,
+                tkAddress = it.tkAddress,
+                timeToConfirm = it.timeToConfirm,
+                receivedTimeMillis = it.receivedTimeMillis,
+                transactionId = it.transactionId,
+                notificationId = it.notificationId,
+            )
+        } ?: error("missing arguments")
     }
 
     private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
         ConfirmPaymentViewModelFactory(
-            ConfirmPaymentComponent.factory(Component.getOrCreate(requireContext()).lentaPayComponent),
+            (requireContext().applicationContext as Application)
+                .getComponent(LentaPayApi::class.java)
+                .lentaPayConfirmPaymentComponentFactory,
             fragmentArguments,
         )
     }
@@ -40,7 +56,7 @@ class ConfirmPaymentFragment : BottomSheetDialogFragment() {
             this@ConfirmPaymentFragment.isCancelable = false
             behavior.apply {
                 // Opens fully expanded, and dragging down skips the collapsed peek state.
-                isSkipCollapsed = true
+                skipCollapsed = true
                 state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
@@ -49,7 +65,7 @@ class ConfirmPaymentFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                ConfirmPaymentScreenContent(viewModel = viewModel)
+                ConfirmPaymentScreenContent(model = viewModel)
             }
         }
     }

@@ -13,10 +13,9 @@ public class PaymentResultArguments(
     public val type: Type,
 ) {
     /**
-     * Not sealed, so other Type implementations may exist. The four objects compare by identity
-     * and only PaymentSuccess compares by value.
+     * The four objects compare by identity and only PaymentSuccess compares by value.
      */
-    public interface Type {
+    public sealed interface Type {
         public object PaymentCancelled : Type
 
         public object PaymentRejected : Type

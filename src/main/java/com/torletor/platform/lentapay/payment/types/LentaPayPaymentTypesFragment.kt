@@ -1,6 +1,7 @@
 package com.torletor.platform.lentapay.payment.types
 
 import ru.talrolor.config.ToggleProviderLambda278
+import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,9 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.lansatec.core.feature.getComponent
 import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.coroutine.android.launchWhenStarted
 import com.torletor.platform.entity.NotificationsDto
+import com.torletor.platform.lentapay.LentaPayApi
 import com.torletor.platform.lentapay.payment.types.content.LentaPayPaymentTypesScreenContent
 import com.torletor.platform.lentapay.payment.types.mvi.effects.DeliveryTabEffect
 import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayPaymentTypesEffect
@@ -24,11 +27,16 @@ import pro.userx.UserX
 class LentaPayPaymentTypesFragment : Fragment() {
 
     /**
-     * Built on first use, so findParent() and the arguments are only read once the fragment is
+     * Built on first use, so the component and the arguments are only read once the fragment is
      * attached.
      */
     private val viewModelFactory: ViewModelProvider.Factory by lazy(LazyThreadSafetyMode.NONE) {
-        LentaPayPaymentTypesViewModelFactory(findParent(), fragmentArguments)
+        LentaPayPaymentTypesViewModelFactory(
+            (requireContext().applicationContext as Application)
+                .getComponent(LentaPayApi::class.java)
+                .lentaPayPaymentTypesComponentFactory,
+            fragmentArguments,
+        )
     }
 
     private val fragmentArguments: LentaPayPaymentTypesArguments by lazy(LazyThreadSafetyMode.NONE) {
@@ -73,18 +81,18 @@ class LentaPayPaymentTypesFragment : Fragment() {
                 is LentaPayPaymentTypesEffect.SideEffect.OpenSPaySDK -> DeliveryTabEffect.DeliveryEffect(
                     paymentEffect = PaymentEffect.NewPayment.BindingSPaySdk(
                         context = requireContext(),
-                        orderServiceBindingDto = sideEffect.binding,
-                        lentaCardNumber = null,
-                        paymentBottomSheetInput = null,
-                        bikeDeliveryCode = null,
-                        tablesOrderTime = null
+                        binding = sideEffect.binding,
+                        orderId = null,
+                        cartId = null,
+                        buyerId = null,
+                        receiveMethod = null
                     )
                 )
                 is LentaPayPaymentTypesEffect.SideEffect.OpenSberbank -> DeliveryTabEffect.DeliveryEffect(
                     paymentEffect = PaymentEffect.NewPayment.BindingTaldaVel(
                         context = requireContext(),
-                        bankInvoiceId = sideEffect.bankInvoiceId,
-                        bikeDeliveryCode = null
+                        sbolInvoiceId = sideEffect.bankInvoiceId,
+                        orderId = null
                     )
                 )
                 is LentaPayPaymentTypesEffect.SideEffect.OpenYandexPay -> DeliveryTabEffect.DeliveryEffect(
@@ -92,7 +100,7 @@ class LentaPayPaymentTypesFragment : Fragment() {
                         paymentUrl = sideEffect.paymentUrl,
                         orderId = sideEffect.orderId,
                         cartId = sideEffect.cartId,
-                        receivingMethod = sideEffect.receivingMethod,
+                        receiveMethod = sideEffect.receivingMethod,
                         buyerId = sideEffect.buyerId
                     )
                 )

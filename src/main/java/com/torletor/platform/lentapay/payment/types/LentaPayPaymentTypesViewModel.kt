@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.torletor.platform.lentapay.analytics.LentaPayAnalytics
 import com.torletor.platform.lentapay.payment.types.mvi.LentaPayPaymentTypesInteractor
 import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayPaymentTypesEffect
+import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayTabEffect
 import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayPaymentTypesState
 import com.torletor.platform.lentapay.payment.types.viewstate.mapper.LentaPayPaymentTypesStateToViewStateMapper
 import com.torletor.platform.push.collector.data.ScreenPushHandlerContainer
@@ -30,6 +31,44 @@ class LentaPayPaymentTypesViewModel(
 
     fun effect(effect: LentaPayPaymentTypesEffect) {
         interactor.effect(effect)
+    }
+
+    fun onToggleClick(isChecked: Boolean) {
+        effect(LentaPayTabEffect.ChangePaymentConfirm.Start(newConfirmState = isChecked, previousConfirmState = !isChecked))
+    }
+
+    fun onEditSubscriptionClicked(id: String) {
+        effect(LentaPayPaymentTypesEffect.Navigation.SubscriptionEditList)
+    }
+
+    fun onSelectSubscriptionClicked(id: String) {
+        effect(LentaPayTabEffect.ChangeSubscriptionDialog.Show(id))
+    }
+
+    fun onAddSubscriptionClick(isClicked: Boolean) {
+        if (isClicked) effect(LentaPayTabEffect.CreateSubscription.Start)
+    }
+
+    fun onStartSubscriptionClicked(isStart: Boolean) {
+        effect(LentaPayTabEffect.NotificationsAllowDialog.Hide)
+        effect(LentaPayTabEffect.ChangeSubscriptionDialog.Hide)
+        if (isStart) effect(LentaPayTabEffect.CreateSubscription.Start)
+    }
+
+    fun onChangeSubscriptionClicked(isChange: Boolean) {
+        effect(if (isChange) LentaPayTabEffect.ChangeSubscription.Start else LentaPayTabEffect.ChangeSubscriptionDialog.Hide)
+    }
+
+    fun onFaqClicked() {
+        effect(LentaPayPaymentTypesEffect.Navigation.Faq)
+    }
+
+    fun onSubmitClick() {
+        effect(LentaPayTabEffect.Subscriptions.Load(isFromPush = false))
+    }
+
+    fun onDeleteOrderClicked() {
+        effect(LentaPayTabEffect.DeleteSubscription.Start)
     }
 
     /**

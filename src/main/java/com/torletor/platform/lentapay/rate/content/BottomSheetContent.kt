@@ -28,9 +28,9 @@ fun BottomSheetContent(
 
     // The back action closes the sheet.
     TitleRow(
-        text = title,
+        title = title,
         verticalAlignment = Alignment.Top,
-        onBackClick = { onClose() }
+        onClose = { onClose() }
     )
 
     // Each star tap reaches the caller as a LentaPayRateEffect.Stars.Clicked effect, not as a raw

@@ -32,10 +32,10 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun SubscriptionEditListScreenContent(model: SubscriptionEditListViewModel) {
-    // Stateful overload: it collects the view model's state and forwards it with model::intent to
+    // Stateful overload: it collects the view model's state and forwards it with the interactor's effect to
     // the stateless overload below.
     val state by model.stateFlow.collectAsState()
-    SubscriptionEditListScreenContent(state = state, intent = model::intent)
+    SubscriptionEditListScreenContent(state = state, intent = model.interactor::effect)
 }
 
 @Composable
@@ -80,7 +80,7 @@ fun SubscriptionEditListScreenContent(
                             color = LocalAppColors.current.mainPrimary
                         )
                     },
-                    hasDivider = true
+                    showDivider = true
                 )
                 DrawSubscriptions(state, intent)
             }
@@ -111,8 +111,8 @@ fun DrawSubscriptions(
         items(state.subscriptions.size) { idx ->
             val subscription = state.subscriptions[idx]
             DrawSubscription(
-                subscription = subscription,
-                onItemClick = {
+                item = subscription,
+                onClick = {
                     doubleClickChecker.proceedWith {
                         // The click captures this row's id and name.
                         intent(

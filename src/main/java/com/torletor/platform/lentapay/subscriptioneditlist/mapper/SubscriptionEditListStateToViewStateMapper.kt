@@ -18,17 +18,17 @@ class SubscriptionEditListStateToViewStateMapper(
     override fun invoke(value: SubscriptionEditListState): SubscriptionEditListViewState {
         // The list is converted to an immutable one before it reaches the view state.
         return SubscriptionEditListViewState(
-            subscriptionList = value.subscriptionList.map { subscription ->
+            subscriptions = value.subscriptionList.map { subscription ->
                 SubscriptionListItem(
                     id = subscription.id,
-                    title = subscription.name,
+                    name = subscription.name,
                     image = subscription.image,
-                    subtitle = getStateSubtitle(context, subscription),
-                    switchEnabled = false,
-                    switchChecked = true,
-                    chevronEnabled = false,
-                    switchWithChevronEnabled = true,
-                    incompleteStateEnabled = false
+                    stateSubtitle = getStateSubtitle(context, subscription),
+                    isProcessLoading = false,
+                    isEnabled = false,
+                    isSelected = true,
+                    isChangeMode = true,
+                    isDeactivated = false
                 )
             }.toImmutableList()
         )

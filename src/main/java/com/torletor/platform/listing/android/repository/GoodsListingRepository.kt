@@ -246,6 +246,17 @@ internal suspend fun GoodsListingRepository.loadCarouselGoods(
     )
 }
 
+/**
+ * Carousel goods from [loadedItemsCount] on, a carousel page of 26 at a time, without a search
+ * query.
+ */
+internal suspend fun GoodsListingRepository.loadCarouselGoods(
+    goodsId: String,
+    loadedItemsCount: Int = 0,
+    carouselGoodsType: CarouselGoodsType,
+): NetworkResult<CatalogRecommendedItemsResponse, BaseNetworkError> =
+    loadCarouselGoods(null, goodsId, carouselGoodsType, 26, loadedItemsCount)
+
 private suspend fun GoodsListingRepository.requestCarouselGoods(
     goodsId: String,
     carouselType: CarouselGoodsType,

@@ -78,7 +78,7 @@ class CheckForStartOrderEditingMiddleware(
                 }
 
                 CheckForStartOrderEditingCase.Result.OpenOrderEdit -> {
-                    emit(OrderDetailsEffect.Navigation.OpenOrderEdit(isFixedOrder = false))
+                    emit(OrderDetailsEffect.Navigation.OpenOrderEdit(withForceUpdate = false))
                 }
 
                 CheckForStartOrderEditingCase.Result.OpenCanNotEditAgain -> {
@@ -131,13 +131,13 @@ class CheckForStartOrderEditingMiddleware(
         // With no cached cart, the cart number and user name are sent as empty strings.
         val cart = cartCache.getCart()
         cartAnalytics.onErrorCartEditing(
-            eventGridZone = "",
-            errorMessage = "Сборка заказа уже началась, редактирование недоступно",
-            section = deliveryType.orEmpty(),
-            numberCart = cart?.id.orEmpty(),
-            userName = cart?.let { it.userId.toString() }.orEmpty(),
-            orderId = orderId,
-            errorType = ErrorType.SNACK_BAR_ERROR
+            "",
+            "Сборка заказа уже началась, редактирование недоступно",
+            deliveryType.orEmpty(),
+            cart?.id.orEmpty(),
+            cart?.let { it.userId.toString() }.orEmpty(),
+            orderId,
+            ErrorType.SNACK_BAR_ERROR
         )
         emit(OrderDetailsEffect.EditOrderDialog.NotAllowed)
         // The order lookup is reloaded after the rejection.

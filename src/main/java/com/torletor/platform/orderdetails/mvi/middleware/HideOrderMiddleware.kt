@@ -43,7 +43,7 @@ class HideOrderMiddleware(
                     healthInfo,
                     orderId.id
                 )) {
-                    is NetworkResult.Success -> {
+                    is NetworkResult.Success<*, *> -> {
                         // Locking the data source keeps the size check, eviction and add atomic
                         // across concurrent hides.
                         synchronized(hiddenOrdersDataSource) {
@@ -60,8 +60,8 @@ class HideOrderMiddleware(
                         emit(OrderDetailsEffect.Navigation.Back)
                     }
 
-                    is NetworkResult.Error -> {
-                        val baseError: BaseNetworkError = result.error
+                    is NetworkResult.Error<*, *> -> {
+                        val baseError: BaseNetworkError = result.error as BaseNetworkError
                         // Errors are logged, not thrown. The screen gets a failure effect carrying
                         // the same traceId.
                         logger.logError(error = baseError, owningTeam = ErrorOwningTeam.CH)

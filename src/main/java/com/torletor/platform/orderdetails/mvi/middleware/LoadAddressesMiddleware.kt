@@ -51,8 +51,10 @@ class LoadAddressesMiddleware(
             loadPickupStoresIfNeeded()
             emit(
                 OrderDetailsEffect.Address.PickupStoresLoaded(
-                    addressesService.cachedUserPickupAddresses
-                        .plus(addressesService.cachedAllStores)
+                    ArrayList(
+                        addressesService.cachedUserPickupAddresses
+                            .plus(addressesService.cachedAllStores)
+                    )
                 )
             )
         }

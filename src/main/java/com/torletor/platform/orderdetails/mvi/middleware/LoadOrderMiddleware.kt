@@ -10,6 +10,7 @@ import com.torletor.platform.cart.OrderReturn
 import com.torletor.platform.cart.WillBeSoonRepository
 import com.torletor.platform.cart.android.CartCheckoutRepository
 import com.torletor.platform.cart.entity.order.OrderLookup
+import com.torletor.platform.cart.entity.order.PurchaseDetails
 import com.torletor.platform.cart.entity.order.OrderOfflineDetails
 import com.torletor.platform.cart.entity.order.OrderStatusCode
 import com.torletor.platform.entity.cart.OrderStateCode
@@ -65,14 +66,14 @@ internal class LoadOrderMiddleware(
     private suspend fun getDetailsPurchases(cartType: Int, id: String): OrderOfflineDetails? {
         if (cartType == 2) {
             when (val result = orderRepository.purchaseDetails((id))) {
-                is NetworkResult.Success -> {
-                    val details = result.data?.orderList?.map {
+                is NetworkResult.Success<*, *> -> {
+                    val details = (result.data as? PurchaseDetails)?.orderList?.map {
                         OrderOfflineDetails(it, it.orderItemList)
                     }?.first()
                     return details
                 }
 
-                is NetworkResult.Error -> Unit
+                is NetworkResult.Error<*, *> -> Unit
             }
         }
         return null
@@ -92,11 +93,11 @@ internal class LoadOrderMiddleware(
             is NetworkResult.Success -> {
                 val orderPaymentsDetails = result.data
                 // A present but empty list of available payment types allows editing. A non-empty
-                // list, or missing data, falls through to isAllowEdit = false.
+                // list, or missing data, falls through to isNeedToLockEditPayments = true.
                 if (orderPaymentsDetails?.availablePaymentTypes?.isNotEmpty() == false) {
                     emit(
                         LoadPaymentType.Success(
-                            isAllowEdit = true
+                            isNeedToLockEditPayments = false
                         )
                     )
                     return
@@ -105,7 +106,7 @@ internal class LoadOrderMiddleware(
                 }
                 emit(
                     LoadPaymentType.Success(
-                        isAllowEdit = false
+                        isNeedToLockEditPayments = true
                     )
                 )
             }
@@ -162,14 +163,14 @@ internal class LoadOrderMiddleware(
                     // its null default.
                     val orderLookup: OrderLookup? = if (isDelivery) {
                         when (val result = orderHistoryRepository.lookupOrder(
-                            orderEan = orderId,
-                            isByCode = false,
-                            withImages = false,
+                            orderNumber = orderId,
+                            isNeedRefreshFullData = false,
+                            withItemsAsAlcohol = false,
                             orderReturn = OrderReturn(
-                                header = true,
-                                details = true
+                                goods = true,
+                                goodsItem = true
                             ),
-                            healthInfo
+                            healthInfo = healthInfo
                         )) {
                             is NetworkResult.Success -> {
                                 result.data
@@ -185,23 +186,23 @@ internal class LoadOrderMiddleware(
                                 // a null lookup, so Loaded is still emitted, with no order.
                                 emit(
                                     LoadOrderLookup.Error(
-                                        effect = command,
+                                        failedEffect = command,
                                         error = error,
-                                        uiTraceId = healthInfo.traceId,
-                                        exceptionValue = when (error) {
+                                        traceId = healthInfo.traceId,
+                                        apiError = when (error) {
                                             is UnknownHostException, is ConnectException, is SSLException ->
-                                                ApiError(code = "9900")
+                                                ApiError(errorCode = "9900")
 
                                             is SocketTimeoutException ->
-                                                ApiError(code = "9903")
+                                                ApiError(errorCode = "9903")
 
                                             is ApiErrorNew -> {
                                                 ApiError(
-                                                    httpCode = error.httpCode,
-                                                    errorClass = error.errorClass,
-                                                    code = error.code,
+                                                    httpErrorCode = error.httpCode,
+                                                    className = error.errorClass,
+                                                    errorCode = error.code,
                                                     message = error.message.orEmpty(),
-                                                    description = error.description
+                                                    errorDescription = error.description
                                                 )
                                             }
 
@@ -211,25 +212,25 @@ internal class LoadOrderMiddleware(
                                                     InternetError.SERVER_NOT_RESPONDING,
                                                     InternetError.SERVICE_UNAVAILABLE_ERROR,
                                                         -> ApiError(
-                                                        code = "9900"
+                                                        errorCode = "9900"
                                                     )
 
                                                     InternetError.CONNECTION_ERROR ->
                                                         ApiError(
-                                                            code = "9903"
+                                                            errorCode = "9903"
                                                         )
 
                                                     InternetError.SERVER_TEMPORARY_UNAVAILABLE ->
                                                         ApiError(
-                                                            code = "9998"
+                                                            errorCode = "9998"
                                                         )
 
                                                     else -> {
                                                         // Any other InternetError carries 9999 as both the
                                                         // error code and the HTTP code.
                                                         ApiError(
-                                                            code = "9999",
-                                                            httpCode = "9999".toInt()
+                                                            errorCode = "9999",
+                                                            httpErrorCode = "9999".toInt()
                                                         )
                                                     }
                                                 }
@@ -300,9 +301,9 @@ internal class LoadOrderMiddleware(
                         Loaded(
                             orderLookup?.orderList?.firstOrNull()?.let {
                                 it.copy(
-                                    state = it.state?.copy(
-                                        code = if (isPickup) OrderStateCode.ASSEMBLE_COMPLETE_PICKUP else it.state?.code
-                                    )
+                                    state = it.state?.run {
+                                        copy(code = if (isPickup) OrderStateCode.ASSEMBLE_COMPLETE_PICKUP else code)
+                                    }
                                 )
                             },
                             orderLookup?.goodsItemList,

@@ -9,15 +9,15 @@ import kotlinx.coroutines.flow.Flow
  * Адаптер для middleware загрузки способов оплаты – см. [LoadPaymentTypeMiddleware.Adapter].
  */
 internal class LoadPaymentTypeOrderDetailsMiddlewareAdapter(
-    filter: (Flow<*>) -> Flow<OrderDetailsEffect.LoadPaymentType.Start>,
+    filter: (Flow<OrderDetailsEffect>) -> Flow<OrderDetailsEffect.LoadPaymentType.Start>,
     mapperError: (Throwable) -> List<OrderDetailsEffect>,
-    orderId: Any?,
+    navigateToRepeatPaymentEffect: OrderDetailsEffect,
     mapperSuccess: (Boolean) -> OrderDetailsEffect,
-    selectOrderId: (OrderDetailsState) -> String?,
+    selectOrderId: (OrderDetailsState) -> String,
 ) : LoadPaymentTypeMiddleware.Adapter<OrderDetailsEffect, OrderDetailsState, OrderDetailsEffect.LoadPaymentType.Start>(
-    filter = filter,
-    mapperError = mapperError,
-    orderId = orderId,
-    mapperSuccess = mapperSuccess,
-    selectOrderId = selectOrderId,
+    effectFilter = filter,
+    loadPaymentTypeErrorEffect = mapperError,
+    navigateToRepeatPaymentEffect = navigateToRepeatPaymentEffect,
+    loadPaymentTypeSuccessEffect = mapperSuccess,
+    orderId = selectOrderId,
 )

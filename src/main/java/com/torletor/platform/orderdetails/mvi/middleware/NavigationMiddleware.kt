@@ -78,13 +78,13 @@ class NavigationMiddleware(
 ) : (Flow<OrderDetailsEffect>, Flow<OrderDetailsState>) -> Flow<OrderDetailsEffect> {
 
     /**
-     * Built with the router behind a Provider and with useCoroutines set to false.
+     * Built with the router behind a Provider and with closeCurrentScreenBeforeOpenCart set to false.
      */
     private val openOrderEditCase = OpenOrderEditCase(
         cartModeRepository,
         onesAddedToCartRepository,
         Provider { router },
-        useCoroutines = false
+        closeCurrentScreenBeforeOpenCart = false
     )
 
     override fun invoke(
@@ -145,14 +145,14 @@ class NavigationMiddleware(
                 router.navigate(
                     CartCommand.OpenDeliveryInterval(
                         source = DeliveryIntervalArguments.Source.ORDER_DETAILS,
-                        addressId = order?.deliveryAddressId,
-                        intervalId = order?.intervalId,
+                        selectedUserAddressId = order?.deliveryAddressId,
+                        selectedIntervalId = order?.intervalId,
                         deliveryType = order?.deliveryType,
-                        null,
-                        flowId = order?.id,
-                        null,
-                        cancelIfProlongError = false,
-                        canAcceptEarly = order?.canAcceptEarly == true,
+                        nearestIntervalJumpedId = null,
+                        orderId = order?.id,
+                        selectedIntervalJumpedDay = null,
+                        isIntervalJumped = false,
+                        canAcceptEarlyEnabled = order?.canAcceptEarly == true,
                     )
                 )
                 // This is the only branch that returns a follow-up effect. The interval screen
@@ -178,12 +178,12 @@ class NavigationMiddleware(
                         cartAnalytics.editAddressPressed(
                             orderId = it.id,
                             source = ordersSource,
-                            availableExpDontCallDoor = if (state.expWithoutADoorbellEnabled) {
+                            dontCallDoor = if (state.expWithoutADoorbellEnabled) {
                                 it.dontCallDoor
                             } else {
                                 null
                             },
-                            availableExpLeaveOrderAtDoor = if (togglesRepository.expLeaveOrderAtDoor()) {
+                            leaveOrderAtDoor = if (togglesRepository.expLeaveOrderAtDoor()) {
                                 it.leaveOrderAtDoor
                             } else {
                                 null
@@ -194,14 +194,14 @@ class NavigationMiddleware(
                     router.navigate(
                         CartCommand.OpenCheckoutAddress(
                             EditAddressCheckoutArguments(
-                                address = address,
+                                selectedAddress = address,
                                 source = EditAddressCheckoutArguments.Source.ORDER_DETAILS,
                                 requestCode = state.addressRequestCode,
                                 orderId = order?.id,
-                                canAcceptEarly = order?.canAcceptEarly == true,
-                                null,
-                                availableExpDontCallDoorEditOrder = order?.dontCallDoorEditable == true,
-                                orderDontCallDoor = order?.dontCallDoor == true,
+                                canAcceptEarlyEnabled = order?.canAcceptEarly == true,
+                                fromDelivery = null,
+                                dontCallTheDoorEditable = order?.dontCallDoorEditable == true,
+                                dontCallTheDoor = order?.dontCallDoor == true,
                                 leaveOrderAtDoor = order?.leaveOrderAtDoor == true,
                                 leaveOrderAtDoorDisabledReason = order?.leaveOrderAtDoorDisabledReason
                                     ?: LeaveOrderAtDoorDisabledReason.None
@@ -241,14 +241,14 @@ class NavigationMiddleware(
             is OrderDetailsEffect.Navigation.OfflineOrderRate -> {
                 type?.let {
                     val arguments = OpenRateOrderArguments.create(
-                        purchaseId = effect.purchaseId,
+                        orderId = effect.purchaseId,
                         source = RateSource.ORDER_DETAIL,
-                        productImages = it.orderOfflineList.orderItemList.map { product -> product.imageSmallUrl },
-                        totalPrice = it.orderOfflineList.totalPrice,
-                        buildType = IS_SHOP_TYPE,
-                        isFeedbackEnabled = true,
-                        orderDate = it.orderOfflineList.deliveryDate ?: Date(),
-                        totalQuantity = it.orderOfflineList.orderItemList.size
+                        goodsPictures = it.orderOfflineList.orderItemList.mapNotNull { product -> product.imageSmallUrl },
+                        paySum = it.orderOfflineList.totalPrice,
+                        deliveryType = IS_SHOP_TYPE,
+                        isOfflinePurchase = true,
+                        deliveryDate = it.orderOfflineList.deliveryDate ?: Date(),
+                        goodsCount = it.orderOfflineList.orderItemList.size
                     )
                     router.navigate(RateCommand.OpenRateOrderBottomSheet(arguments))
                 }
@@ -262,8 +262,8 @@ class NavigationMiddleware(
                     router.navigate(
                         CartCommand.OpenRepeatPayment(
                             PaymentArguments(
-                                mode = PaymentMode.Order(it.paySum, it.id),
-                                startFrom = PaymentStartScreen.ORDER
+                                mode = PaymentMode.Order(it.id, it.paySum),
+                                startScreen = PaymentStartScreen.ORDER
                             )
                         )
                     )
@@ -276,9 +276,9 @@ class NavigationMiddleware(
                 router.navigate(
                     ReceiptCommand.OpenReceipt(
                         ReceiptArguments(
-                            url = effect.receiptUrl,
-                            type = effect.receiptType,
-                            date = effect.orderCreateDate
+                            receiptUrl = effect.receiptUrl,
+                            receiptType = effect.receiptType,
+                            orderCreateDate = effect.orderCreateDate
                         )
                     )
                 )
@@ -304,12 +304,12 @@ class NavigationMiddleware(
                 // The alcohol schedule flag takes precedence. The repeat flag is set only when
                 // there is neither that exception nor a basket limit error.
                 if (effect.isCartPickupOrderAlcoholScheduleException) {
-                    alcoholScheduleErrorRepository.orderAlcoholScheduleError(value = true)
+                    alcoholScheduleErrorRepository.orderAlcoholScheduleError(hasError = true)
                 } else if (!effect.hadBasketLimitError) {
-                    orderRepeatRepository.orderIsRepeated(isCartReplenished = true)
+                    orderRepeatRepository.orderIsRepeated(value = true)
                 }
                 // The source is stored before navigating so the cart finish screen can read it.
-                navigateSourceToCartRepository.setSource(CartFinishSource.OTHER_SCREEN)
+                navigateSourceToCartRepository.source = CartFinishSource.OTHER_SCREEN
                 router.navigate(CartCommand.OpenCartFinish())
                 null
             }
@@ -350,7 +350,7 @@ class NavigationMiddleware(
                 } else {
                     router.navigate(
                         TabCommand.SwitchToProfileTab(false,
-                            arguments = listOf(BonusHistoryCommand.OpenBonusHistory(0)))
+                            continueNavigationCommand = listOf(BonusHistoryCommand.OpenBonusHistory(0)))
                     )
                 }
                 null
@@ -384,11 +384,11 @@ class NavigationMiddleware(
                     // there.
                     router.navigate(CartCommand.BackToCartFinish)
                     openOrderEditCase.openOrderEdit(
-                        orderId = orderId,
-                        withDelay = effect.withForceUpdate,
-                        shopId = order.deliveryAddressId?.toIntOrNull(),
-                        orderDeliveryType = order.deliveryType,
-                        orderDeliveryZoneType = order.deliveryZoneType,
+                        orderNumber = orderId,
+                        updateOrder = effect.withForceUpdate,
+                        cartTabId = order.deliveryAddressId?.toIntOrNull(),
+                        editOrderMode = order.deliveryType,
+                        cartTabName = order.deliveryZoneType,
                         sourceScreen = CartMode.EditOrder.SourceScreen.ORDER_DETAILS,
                     )
                 }
@@ -405,7 +405,7 @@ class NavigationMiddleware(
                             FindPickupLocationArguments(
                                 orderId = it.id,
                                 storeAlias = it.deliveryStoreAlias,
-                                source = WherePlaceCncSource.ORDER_DETAILS
+                                analyticsSource = WherePlaceCncSource.ORDER_DETAILS
                             )
                         )
                     )
@@ -413,7 +413,6 @@ class NavigationMiddleware(
                 null
             }
 
-            // Card auto-pay is turned off explicitly when editing the payment method.
             OrderDetailsEffect.Navigation.OpenEditPaymentMethod -> {
                 order?.let {
                     router.navigate(
@@ -421,10 +420,9 @@ class NavigationMiddleware(
                             PaymentArguments(
                                 mode = PaymentMode.EditPaymentOrder(
                                     orderId = it.id,
-                                    orderDeliveryType = it.deliveryType
+                                    orderType = it.deliveryType
                                 ),
-                                startFrom = PaymentStartScreen.ORDER_EDIT_DETAILS,
-                                needMobilePayAutoPay = false
+                                startScreen = PaymentStartScreen.ORDER_EDIT_DETAILS
                             )
                         )
                     )
@@ -439,9 +437,9 @@ class NavigationMiddleware(
             val orderLookupResponse =
                 orderRepository.orderLookup(
                     orderId = orderId,
-                    forceUpdate = false,
-                    insistentSearch = false,
-                    orderReturn = OrderReturn(isShowingBillFromBonus = false, isFreeBonusBill = false),
+                    showTvd = false,
+                    showSap = false,
+                    returnData = OrderReturn(goods = false, goodsItem = false),
                     healthInfo = generateHealthInfo()
                 )
         ) {

@@ -19,7 +19,7 @@ internal class RepeatOrderOrderDetailsMiddlewareAdapter(
     filterStart: (Flow<OrderDetailsEffect>) -> Flow<RepeatOrder.Start>,
     errorEffect: (BaseError, HealthInfo) -> Flow<OrderDetailsEffect>
 ) : RepeatOrderMiddleware.Adapter<OrderDetailsEffect, OrderDetailsState, RepeatOrder.Start>(
-    orderIdSelector, trackRepeatOrder, filterStart, errorEffect
+    filterStart, trackRepeatOrder, orderIdSelector, errorEffect
 ) {
     /**
      * Default wiring: only analytics comes from outside; the other three functions hold no state.
@@ -32,17 +32,18 @@ internal class RepeatOrderOrderDetailsMiddlewareAdapter(
      * Positions are zero-based in list order, so two goods give (0, first id) and (1, second id).
      * A null goods list yields null, and orderId is not used.
      */
-    override fun OrderDetailsState.sourcePositionList(orderId: String) = this.goodsItemList?.mapIndexed { i, goods ->
+    override fun sourcePositionList(state: OrderDetailsState, orderId: String) = state.goodsItemList?.mapIndexedTo(ArrayList()) { i, goods ->
         SourcePositionItem(i, goods.id)
     }
 
-    override suspend fun FlowCollector<OrderDetailsEffect>.successEffect(
+    override suspend fun successEffect(
+        collector: FlowCollector<OrderDetailsEffect>,
         info: HealthInfo, isOnline: Boolean, isDelivery: Boolean, isCartCleared: Boolean, isReplaceCart: Boolean
-    ) {
+    ) = with(collector) {
         // Success is emitted before OpenCart, so collectors see the result ahead of navigation.
         emit(
             Success(
-                traceId = info.traceId, isOnline = isOnline, isDelivery = isDelivery
+                traceId = info.traceId, deliveryTypeIdIsEmpty = isOnline, deliveryTypeIsEmpty = isDelivery
             )
         )
         emit(

@@ -46,10 +46,10 @@ class SendOpenScreenAnalyticsMiddleware(
 
                 cartAnalytics.viewOrderDetails(
                     activeTips = activeTips,
-                    cartId = checkoutStateRepository.getCartId(),
+                    cartId = checkoutStateRepository.cartId,
                     isDelivery = isDeliveryMode,
                     orderId = order.id,
-                    orderState = order.state?.codeRaw,
+                    orderState = order.state?.codeRaw.orEmpty(),
                     orderSum = order.assemblyPrice,
                     reviewEnable = expQr &&
                         order.state?.code?.isAssembleCompleteOrPreparing() == true,

@@ -6,6 +6,7 @@ import com.torletor.platform.cart.android.common.repository.OrderPickupTakeRepos
 import com.torletor.platform.cart.entity.analytics.OrdersSource
 import com.torletor.platform.health.generateHealthInfo
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
+import com.torletor.platform.orderdetails.mvi.OrderDetailsState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
@@ -23,7 +24,7 @@ class WillBeSoonMiddleware(
      */
     override fun invoke(
         effects: Flow<OrderDetailsEffect>,
-        intents: Flow<OrderDetailsIntent>,
+        intents: Flow<OrderDetailsState>,
     ): Flow<OrderDetailsEffect> =
         effects.filterIsInstance<OrderDetailsEffect.WillBeSoon.WillBeSoonClicked>()
             .flatMapLatest { effect ->

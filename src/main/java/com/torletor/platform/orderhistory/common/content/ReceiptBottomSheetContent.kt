@@ -33,7 +33,7 @@ internal fun DrawReceipt(
     val title = CellBodyCenter.Title(
         title = state.title,
     )
-    Cells.Cell(CellBodyParameters(CellBodyStart.Empty, title, icon, isDivider = true))
+    Cells.Cell(CellBodyParameters(CellBodyStart.Empty, title, icon))
 }
 
 @Composable

@@ -131,7 +131,7 @@ internal class CheckForStartOrderEditingMiddleware(
         states: Flow<OrdersHistoryState>,
     ) {
         val cached = checkOrderEditableCase.cached(orderId)
-        if ((order != null && !order.isEditStartAllowed) ||
+        if ((order != null && !order.isEditStartAllowed()) ||
             cached is CheckOrderEditableCase.Result.NotEditable
         ) {
             emitNotAllowed(orderId, order?.deliveryType)
@@ -168,15 +168,15 @@ internal class CheckForStartOrderEditingMiddleware(
         }
         val cached = checkOrderEditableCase.cached(orderId)
         // The options sheet is closed before the snackbar so the error is not shown under it.
-        if (!order.isEditStartAllowed || cached is CheckOrderEditableCase.Result.NotEditable) {
-            emit(OverlayEffect.OptionsBottomSheet.Close(forceTransition = false))
+        if (!order.isEditStartAllowed() || cached is CheckOrderEditableCase.Result.NotEditable) {
+            emit(OverlayEffect.OptionsBottomSheet.Close(clearSelectedOrderId = false))
             emitNotAllowed(orderId, order.deliveryType)
             return
         }
         analytics.generalEditingPagePress(
-            orderId = orderId,
-            deliveryType = order.deliveryType ?: "",
-            cartId = cartCache.getCart()?.id
+            choiceParametr = cartCache.getCart()?.id.orEmpty(),
+            orderUuid = orderId,
+            deliveryType = order.deliveryType ?: ""
         )
         // The onboarding effect is emitted before the sheet effects, so it comes first in the
         // stream.
@@ -193,13 +193,13 @@ internal class CheckForStartOrderEditingMiddleware(
     private suspend fun FlowCollector<OrdersHistoryEffect>.emitNotAllowed(orderId: String, deliveryType: String?) {
         val cart = cartCache.getCart()
         cartAnalytics.onErrorCartEditing(
-            screenName = "",
-            errorMessage = "Сборка заказа уже началась, редактирование недоступно",
-            deliveryType = deliveryType.orEmpty(),
-            cartId = cart?.id.orEmpty(),
-            deliveryMethod = cart?.let { it.userId.toString() }.orEmpty(),
-            cartNumber = orderId,
-            type = ErrorType.SNACK_BAR_ERROR
+            "",
+            "Сборка заказа уже началась, редактирование недоступно",
+            deliveryType.orEmpty(),
+            cart?.id.orEmpty(),
+            cart?.let { it.userId.toString() }.orEmpty(),
+            orderId,
+            ErrorType.SNACK_BAR_ERROR
         )
         emitAll(
             flowOf(
@@ -230,11 +230,11 @@ internal class CheckForStartOrderEditingMiddleware(
 
             is NetworkResult.Success -> {
                 val editPaymentsTypes = result.data.availablePaymentTypes
-                // An empty list of available payment types means isLegalPaymentSelect = true.
+                // An empty list of available payment types means isNeedToLockEditPayments = false.
                 if (editPaymentsTypes.isEmpty()) {
-                    emit(PaymentEffect.LoadPaymentType.Success(isLegalPaymentSelect = true))
+                    emit(PaymentEffect.LoadPaymentType.Success(isNeedToLockEditPayments = false))
                 } else if (editPaymentsTypes.isNotEmpty()) {
-                    emit(PaymentEffect.LoadPaymentType.Success(isLegalPaymentSelect = false))
+                    emit(PaymentEffect.LoadPaymentType.Success(isNeedToLockEditPayments = true))
                 }
             }
         }
@@ -274,14 +274,14 @@ internal class CheckForStartOrderEditingMiddleware(
         // orderLookup follows later through ActualizeOrder.
         emitAll(
             flowOf(
-                OverlayEffect.OptionsBottomSheet.Close(forceTransition = false),
+                OverlayEffect.OptionsBottomSheet.Close(clearSelectedOrderId = false),
                 AnalyticsEffect.GeneralEditingPageShown(
-                    orderNumber = id,
-                    isCanChangePayment = isTimeEditPaymentBlocked,
-                    editPaymentMethodBlockReason = paymentMethodBlockReason,
-                    isQuickOrderAvailable = !order.isOrderEditable,
-                    orderType = order.deliveryType,
-                    deliveryType = name(addressesService.cachedDeliveryModeData?.type)
+                    id = id,
+                    paymentMethodBlocked = isTimeEditPaymentBlocked,
+                    paymentMethodBlockReason = paymentMethodBlockReason,
+                    addressBlocked = !order.isOrderEditable,
+                    deliveryType = order.deliveryType,
+                    receivingMethod = name(addressesService.cachedDeliveryModeData?.type)
                 ),
                 OrderEditingEffect.EditOrderBottomSheet.Show(order),
                 )
@@ -289,9 +289,9 @@ internal class CheckForStartOrderEditingMiddleware(
 
         val requestedOrder = orderReposiory.orderLookup(
             orderId = id,
-            returnGoods = false,
-            returnOrders = false,
-            orderReturn = OrderReturn(goodsQuantity = false, analogs = false),
+            showTvd = false,
+            showSap = false,
+            returnData = OrderReturn(goods = false, goodsItem = false),
             healthInfo = healthInfo
         ).let { result ->
             when (result) {
@@ -321,7 +321,7 @@ internal class CheckForStartOrderEditingMiddleware(
         // without another request.
         checkOrderEditableCase.remember(requestedOrder)
 
-        if (!requestedOrder.isEditStartAllowed) {
+        if (!requestedOrder.isEditStartAllowed()) {
             // The error is shown only while the screen is resumed. Otherwise the function returns
             // quietly and the cached result blocks the next attempt.
             if (states.first().lifecycleState == LifecycleState.RESUMED) {

@@ -25,6 +25,8 @@ import com.torletor.platform.rate.api.data.entity.OrderRate
 import com.torletor.platform.rate.api.repository.RateRepository
 import com.torletor.platform.receivemethod.datasource.OrderHistoryTabDataSource
 import com.torletor.platform.receivemethod.datasource.StoresLegendDataSource
+import com.torletor.platform.useraddress.data.StoreLegend
+import com.torletor.platform.cart.entity.order.OrderList
 import com.torletor.platform.receivemethod.entity.name
 import com.torletor.platform.services.api.addresses.AddressesService
 import kotlinx.coroutines.flow.Flow
@@ -106,7 +108,7 @@ internal class GetFirstPageOrdersMiddleware(
         tab: String,
         deliveryMethod: String,
         healthInfo: HealthInfo,
-        legend: List<Int>,
+        legend: List<StoreLegend>,
     ) {
         // Page 0 is the first page. A failure ends here with an error effect and a snackbar.
         when (val result = orderHistoryRepository.searchOrders(0, healthInfo, tab)) {
@@ -130,10 +132,10 @@ internal class GetFirstPageOrdersMiddleware(
 
                 emit(
                     OrderListEffect.FirstPage.Loaded(
-                        orders = orders.map { it.mapToOrderWithAnimation(willBeSoonRepository.isWillBeSoon(it.id), it.marketType).copy(isRated = rateList.map { rate -> rate.id }.contains(it.id)) },
-                        purchases = emptyList(),
-                        legend = legend,
-                        isAllItemsViewed = isAllItemsViewed,
+                        orders = orders.map { it.mapToOrderWithAnimation(willBeSoonRepository.isWillBeSoon(it.id), it.marketType.orEmpty()).copy(orderIsRatingNew = rateList.map { rate -> rate.id }.contains(it.id)) },
+                        offlineOrders = emptyList(),
+                        storesLegend = legend,
+                        isLastPage = isAllItemsViewed,
                     ),
                 )
             }
@@ -143,7 +145,7 @@ internal class GetFirstPageOrdersMiddleware(
     private suspend fun FlowCollector<OrdersHistoryEffect>.loadShopFirstPage(
         tab: String,
         deliveryMethod: String,
-        list: List<Int>,
+        list: List<StoreLegend>,
     ) {
         // Null means the purchases request failed. An empty Loaded is emitted with no error effect
         // and no snackbar, and isAllItemsViewed is true, so paging stops.
@@ -152,9 +154,9 @@ internal class GetFirstPageOrdersMiddleware(
                 emit(
                     OrderListEffect.FirstPage.Loaded(
                         orders = emptyList(),
-                        purchases = emptyList(),
-                        legend = list,
-                        isAllItemsViewed = true,
+                        offlineOrders = emptyList(),
+                        storesLegend = list,
+                        isLastPage = true,
                     ),
                 )
             }
@@ -170,9 +172,9 @@ internal class GetFirstPageOrdersMiddleware(
                 emit(
                     OrderListEffect.FirstPage.Loaded(
                         orders = emptyList(),
-                        purchases = result,
-                        legend = list,
-                        isAllItemsViewed = isAllItemsViewed,
+                        offlineOrders = result,
+                        storesLegend = list,
+                        isLastPage = isAllItemsViewed,
                     ),
                 )
             }
@@ -202,15 +204,15 @@ internal class GetFirstPageOrdersMiddleware(
             // Period subtracts calendar months and clamps to the month's last valid day. For
             // example, three months before 31 May gives the last day of February.
             val from = now.minus(Period.of(0, PURCHASES_MONTHS, 0))
-            when (val result = orderRepository.purchases(from = from, to = now)) {
-                is NetworkResult.Error -> {
+            when (val result = orderRepository.purchases(from, now)) {
+                is NetworkResult.Error<*, *> -> {
                     logger.logError(error = result.error)
                     analytics.viewOrderHistory(null, null, null)
                     null
                 }
 
-                is NetworkResult.Success -> {
-                    val orderList = result.data
+                is NetworkResult.Success<*, *> -> {
+                    val orderList = result.data as OrderList
 
                     // associateBy keeps the last entry for a duplicate id. A null key is allowed
                     // because the map is typed with String?.
@@ -224,18 +226,20 @@ internal class GetFirstPageOrdersMiddleware(
                         // Each purchase starts with no star selected (-1), the dropdown closed,
                         // five zero star counts and five hidden stars.
                         OrderOfflineList(
-                            purchaseOrder = it,
-                            ratingStarsState = OfflinePurchaseRatingStarsState(
-                                selectedStars = -1,
-                                isDropDownLayoutOpen = false,
-                                starsRating = mutableListOf<Long>().apply { repeat(5) { add(0) } },
-                                visibleRateStar = mutableListOf<Boolean>().apply { repeat(5) { add(false) } },
+                            orderOfflineList = it,
+                            offlineRatingStartState = OfflinePurchaseRatingStarsState(
+                                indexOfSelectedRating = -1,
+                                isRatingUp = false,
+                                delays = mutableListOf<Long>().apply { repeat(5) { add(0) } },
+                                withAnimation = mutableListOf<Boolean>().apply { repeat(5) { add(false) } },
                             ),
-                            isAlreadyRated = orderId in rateList.keys,
-                            thanks = rateList[orderId]?.goodsPictures ?: listOf(),
+                            offlineOrderIsRatingNew = orderId in rateList.keys,
+                            goodsImages = rateList[orderId]?.goodsPictures ?: listOf(),
                         )
                     }
                 }
+
+                else -> null
             }
         }
     }

@@ -81,34 +81,34 @@ internal class GetNextPageOrdersMiddleware(
                                             emit(
                                                 FeedbackEffect.ShowOrderHistorySnackbar(
                                                     OrdersHistoryGlobalSnackbar.ErrorMessage(
-                                                        errorRequestInfo = errorTextFormatter.getSnackbarErrorText(rateResult.error),
+                                                        text = errorTextFormatter.getSnackbarErrorText(rateResult.error),
                                                     ),
                                                 ),
                                             )
                                         }
                                     }
                                     // Ids the rate service returned are the ones later marked
-                                    // isRated.
+                                    // orderIsRatingNew.
                                     rates.map { it.id }
                                 } else {
                                     emptyList()
                                 }
-                                // shouldBeReloaded is true for a page shorter than 10. For
+                                // isLastPage is true for a page shorter than 10. For
                                 // example, 7 orders gives true and 10 gives false.
                                 emit(
                                     OrderListEffect.NextPage.Loaded(
-                                        items = list.map { order ->
+                                        orders = list.mapTo(ArrayList()) { order ->
                                             order
                                                 .mapToOrderWithAnimation(
-                                                    isOrderWillBeSoon =
+                                                    isRatingNew =
                                                     willBeSoonRepository.isWillBeSoon(
                                                         orderId = order.id,
                                                     ),
-                                                    orderType = order.marketType,
+                                                    code = order.marketType.orEmpty(),
                                                 )
-                                                .copy(isRated = order.id in rateList)
+                                                .copy(orderIsRatingNew = order.id in rateList)
                                         },
-                                        shouldBeReloaded = list.size < 10,
+                                        isLastPage = list.size < 10,
                                     ),
                                 )
                             }

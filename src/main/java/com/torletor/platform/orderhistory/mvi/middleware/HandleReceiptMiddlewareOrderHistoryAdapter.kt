@@ -16,17 +16,17 @@ import kotlinx.coroutines.flow.Flow
  * adds only type arguments.
  */
 internal class HandleReceiptMiddlewareOrderHistoryAdapter(
+    filterReceiptEffects: (Flow<OrdersHistoryEffect>) -> Flow<OpenReceipt>,
+    lastSelectedOrder: (OrdersHistoryState) -> Order?,
     onOrderCheckPressed: (String) -> Unit,
     onPopupCheckOrder: (String) -> Unit,
-    filterReceiptEffects: (Flow<Any?>) -> Flow<Any?>,
-    lastSelectedOrder: (OrdersHistoryState) -> Order?,
-    payload: Any?,
+    payload: OrdersHistoryEffect,
     createReceiptEffect: (String, ReceiptType, String) -> NavigationEffect.Receipt
 ) : HandleReceiptsMiddleware.Adapter<OrdersHistoryEffect, OrdersHistoryState, OpenReceipt>(
-    onOrderCheckPressed,
-    onPopupCheckOrder,
     filterReceiptEffects,
     lastSelectedOrder,
+    onOrderCheckPressed,
+    onPopupCheckOrder,
     payload,
     createReceiptEffect
 )

@@ -44,16 +44,16 @@ internal class HideOrderMiddleware(
                     orderId = action.orderId
                 )
                 when (result) {
-                    is NetworkResult.Success -> {
+                    is NetworkResult.Success<*, *> -> {
                         // On both branches the result effect is emitted before its snackbar.
                         emit(OverlayEffect.OrderHide.OrderHideSuccess(action.orderId))
                         emit(
                             FeedbackEffect.ShowOrderHistorySnackbar(
-                                orderHistorySnackbar = OrdersHistoryGlobalSnackbar.OrderHideSuccess
+                                snackbar = OrdersHistoryGlobalSnackbar.OrderHideSuccess
                             )
                         )
                     }
-                    is NetworkResult.Error -> {
+                    is NetworkResult.Error<*, *> -> {
                         logger.logError(
                             error = result.error as BaseNetworkError,
                             team = ErrorOwningTeam.CH
@@ -61,7 +61,7 @@ internal class HideOrderMiddleware(
                         emit(OverlayEffect.OrderHide.OrderHideFailure)
                         emit(
                             FeedbackEffect.ShowOrderHistorySnackbar(
-                                orderHistorySnackbar = OrdersHistoryGlobalSnackbar.OrderHideFailure
+                                snackbar = OrdersHistoryGlobalSnackbar.OrderHideFailure
                             )
                         )
                     }

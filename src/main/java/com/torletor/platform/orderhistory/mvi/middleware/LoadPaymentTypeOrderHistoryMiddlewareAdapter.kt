@@ -1,6 +1,6 @@
 package com.torletor.platform.orderhistory.mvi.middleware
 
-import com.torletor.platform.orderhistory.common.mvi.middleware.LoadPaymentTypeMiddleware
+import com.torletor.platform.cart.common.mvi.middleware.LoadPaymentTypeMiddleware
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryState
 import com.torletor.platform.orderhistory.mvi.PaymentEffect.LoadPaymentType
@@ -11,7 +11,7 @@ import com.torletor.platform.orderhistory.mvi.PaymentEffect.LoadPaymentType
 internal class LoadPaymentTypeOrderHistoryMiddlewareAdapter(
     filter: LoadPaymentTypeOrderHistoryMiddlewareAdapterFilter,
     errorMapper: LoadPaymentTypeOrderHistoryMiddlewareAdapterLambda0,
-    key: Any?,
+    key: OrdersHistoryEffect,
     successMapper: LoadPaymentTypeOrderHistoryMiddlewareAdapterLambda1,
     idSelector: LoadPaymentTypeOrderHistoryMiddlewareAdapterLambda2,
 ) : LoadPaymentTypeMiddleware.Adapter<OrdersHistoryEffect, OrdersHistoryState, LoadPaymentType.Start>(

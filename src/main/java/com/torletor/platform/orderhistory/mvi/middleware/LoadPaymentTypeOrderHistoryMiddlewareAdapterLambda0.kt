@@ -6,7 +6,6 @@ import com.torletor.platform.orderhistory.mvi.FeedbackEffect
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect
 import com.torletor.platform.orderhistory.mvi.PaymentEffect.LoadPaymentType
 
-import kotlin.jvm.functions.Function1
 
 internal class LoadPaymentTypeOrderHistoryMiddlewareAdapterLambda0(
     private val formatter: CartErrorTextFormatter

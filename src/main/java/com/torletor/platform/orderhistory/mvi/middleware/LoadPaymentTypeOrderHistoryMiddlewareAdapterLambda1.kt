@@ -2,7 +2,6 @@ package com.torletor.platform.orderhistory.mvi.middleware
 
 import com.torletor.platform.orderhistory.mvi.PaymentEffect.LoadPaymentType
 
-import kotlin.jvm.functions.Function1
 
 internal class LoadPaymentTypeOrderHistoryMiddlewareAdapterLambda1 : Function1<Boolean, LoadPaymentType.Success> {
     /**

@@ -119,16 +119,15 @@ internal class NavigationMiddleware(
         when (effect) {
             is NavigationEffect.OrderDetails -> {
                 analytics.orderHistoryOrderPressed(
-                    orderId = effect.orderId,
-                    orderType = deliveryType,
+                    tabStatus = deliveryType,
+                    orderUuid = effect.orderId,
                 )
                 router.navigate(
                     CartCommand.OpenOrderDetails(
                         orderId = effect.orderId,
+                        purchaseId = effect.purchaseIdForRate,
                         cartType = effect.cartType,
-                        rateType = effect.purchaseIdForRate,
-                        typeDelivery = effect.deliveryType,
-                        requestCode = REQUEST_CODE_OPEN_ORDER_DETAILS,
+                        deliveryType = effect.deliveryType,
                     ),
                 )
             }
@@ -136,7 +135,7 @@ internal class NavigationMiddleware(
             is NavigationEffect.Catalog -> {
                 analytics.orderHistoryGoShoppingPressed()
                 router.navigate(
-                    CartCommand.OpenCatalog(requestCode = REQUEST_CODE_OPEN_CATALOG),
+                    CartCommand.OpenCatalog(),
                 )
             }
 
@@ -156,7 +155,7 @@ internal class NavigationMiddleware(
                     else -> selectedOrder?.id
                 }
                 if (orderId != null) {
-                    analytics.orderChatPressed(orderId = orderId)
+                    analytics.orderChatPressed(orderUuid = orderId)
                     router.navigate(CartCommand.OpenChat)
                 }
             }
@@ -177,11 +176,11 @@ internal class NavigationMiddleware(
                 val type = selectedOrder?.deliveryType
                 val deliveryZoneType = selectedOrder?.deliveryZoneType
                 openOrderEditCase.openOrderEdit(
-                    orderId = orderId,
-                    withForceUpdate = effect.withForceUpdate,
-                    addressId = addressId,
-                    deliveryType = type,
-                    deliveryZoneType = deliveryZoneType,
+                    originalOrderId = orderId,
+                    fromOrderWithEditSessionAfterSwitch = effect.withForceUpdate,
+                    penaltyPoints = addressId,
+                    paymentType = type,
+                    paymentCurrencyCode = deliveryZoneType,
                     sourceScreen = CartMode.EditOrder.SourceScreen.ORDER_HISTORY,
                 )
             }
@@ -191,18 +190,18 @@ internal class NavigationMiddleware(
                 // screen.
                 val order = selectedOrder ?: return
                 analytics.repeatPaymentPressed(
-                    orderId = order.id,
-                    cardNumber = cachedUserRepository.user()?.cardNumber ?: "",
+                    orderUuid = order.id,
+                    orderDate = cachedUserRepository.user()?.cardNumber ?: "",
                 )
 
                 router.navigate(
                     CartCommand.OpenRepeatPayment(
                         arguments = PaymentArguments(
-                            goal = PaymentMode.Order(
-                                cartPaySum = order.paySum,
+                            mode = PaymentMode.Order(
+                                paySum = order.paySum,
                                 orderId = order.id,
                             ),
-                            screen = PaymentStartScreen.HISTORY,
+                            startScreen = PaymentStartScreen.HISTORY,
                         ),
                     ),
                 )
@@ -213,7 +212,7 @@ internal class NavigationMiddleware(
                     command = ReceiptCommand.OpenReceipt(
                         arguments = ReceiptArguments(
                             receiptUrl = effect.receiptUrl,
-                            receiptTypeEnum = effect.receiptType,
+                            receiptType = effect.receiptType,
                             orderCreateDate = effect.orderCreateDate,
                         ),
                     ),
@@ -228,7 +227,7 @@ internal class NavigationMiddleware(
                 if (selectedOrder != null) {
                     router.navigate(
                         command = RateCommand.OpenRateOrderBottomSheet(
-                            arguments = OpenRateOrderArguments.create(startSource, selectedOrder),
+                            args = OpenRateOrderArguments.create(startSource, selectedOrder),
                         ),
                     )
                 } else if (offlineOrder != null) {
@@ -236,15 +235,15 @@ internal class NavigationMiddleware(
                     // the number of goods images.
                     router.navigate(
                         command = RateCommand.OpenRateOrderBottomSheet(
-                            arguments = OpenRateOrderArguments.create(
-                                startSource = startSource,
+                            args = OpenRateOrderArguments.create(
+                                source = startSource,
                                 orderId = offlineOrder.orderOfflineList.idForRateNew,
-                                goodsImages = offlineOrder.goodsImages,
-                                date = offlineOrder.orderOfflineList.deliveryDate ?: Date(),
+                                goodsPictures = offlineOrder.goodsImages,
+                                deliveryDate = offlineOrder.orderOfflineList.deliveryDate ?: Date(),
                                 paySum = offlineOrder.orderOfflineList.paySum,
                                 deliveryType = "shop",
-                                itemsAmount = offlineOrder.goodsImages.count(),
-                                isOffline = true,
+                                goodsCount = offlineOrder.goodsImages.count(),
+                                isOfflinePurchase = true,
                             ),
                         ),
                     )
@@ -263,20 +262,23 @@ internal class NavigationMiddleware(
 
             NavigationEffect.OpenDeliveryIntervals -> {
                 // When no order is selected in the list, neither analytics nor navigation happens.
-                val order = lastSelectedOrderFromList(state) ?: return
+                val order = state.lastSelectedOrderFromList() ?: return
                 analytics.editDeliveryTimePressed(
-                    orderId = order.id,
-                    orderType = order.deliveryType ?: "",
+                    orderUuid = order.id,
+                    deliveryTime = order.deliveryType ?: "",
                 )
 
                 router.navigate(
                     command = CartCommand.OpenDeliveryInterval(
                         source = DeliveryIntervalArguments.Source.ORDERS_HISTORY,
-                        deliveryAddressIdVersionLess = order.deliveryAddressId,
-                        defaultIntervalId = order.intervalId,
-                        orderDeliveryType = order.deliveryType,
+                        selectedUserAddressId = order.deliveryAddressId,
+                        selectedIntervalId = order.intervalId,
+                        deliveryType = order.deliveryType,
+                        nearestIntervalJumpedId = null,
                         orderId = order.id,
-                        isOnTime = order.canAcceptEarly,
+                        selectedIntervalJumpedDay = null,
+                        isIntervalJumped = false,
+                        canAcceptEarlyEnabled = order.canAcceptEarly,
                     ),
                 )
             }
@@ -296,10 +298,10 @@ internal class NavigationMiddleware(
                             RateOrderArguments(
                                 orderId = selectedOrder.id,
                                 rate = effect.rate,
-                                date = selectedOrderDeliveryDate,
-                                itemsAmount = selectedOrder.goodsCount,
+                                deliveryDate = selectedOrderDeliveryDate,
+                                goodsCount = selectedOrder.goodsCount,
                                 paySum = selectedOrder.paySum,
-                                orderState = selectedOrder.state?.code,
+                                stateCode = selectedOrder.state?.code,
                                 tipsSentToPicker = selectedOrder.tipsSentToPicker,
                                 tipsSentToCourier = selectedOrder.tipsSentToCourier,
                                 pickerPhone = selectedOrder.pickerPhone,
@@ -307,8 +309,13 @@ internal class NavigationMiddleware(
                                 courierPhone = selectedOrder.courierPhone,
                                 courierName = selectedOrder.courierName,
                                 deliveryType = selectedOrder.deliveryType,
-                                startSource = startSource,
-                                isOffline = false,
+                                rateSource = startSource,
+                                screenMode = RateOrderArguments.ScreenMode.DEFAULT,
+                                isOfflinePurchase = false,
+                                goalsId = null,
+                                feedbackOptions = emptyList(),
+                                locationFormat = null,
+                                returnToStartSheetOnBack = false,
                             ),
                         ),
                     )
@@ -320,12 +327,24 @@ internal class NavigationMiddleware(
                             RateOrderArguments(
                                 orderId = offlineOrder.orderOfflineList.idForRateNew,
                                 rate = effect.rate,
-                                date = offlineOrderDeliveryDate,
-                                itemsAmount = offlineOrder.goodsImages.size,
+                                deliveryDate = offlineOrderDeliveryDate,
+                                goodsCount = offlineOrder.goodsImages.size,
                                 paySum = offlineOrder.orderOfflineList.paySum,
+                                stateCode = null,
+                                tipsSentToPicker = false,
+                                tipsSentToCourier = false,
+                                pickerPhone = null,
+                                pickerName = null,
+                                courierPhone = null,
+                                courierName = null,
+                                rateSource = startSource,
+                                screenMode = RateOrderArguments.ScreenMode.DEFAULT,
                                 deliveryType = "shop",
-                                startSource = startSource,
-                                isOffline = true,
+                                isOfflinePurchase = true,
+                                goalsId = null,
+                                feedbackOptions = emptyList(),
+                                locationFormat = null,
+                                returnToStartSheetOnBack = false,
                             ),
                         ),
                     )
@@ -365,7 +384,7 @@ internal class NavigationMiddleware(
                         FindPickupLocationArguments(
                             orderId = effect.orderId,
                             storeAlias = effect.storeAlias,
-                            source = WherePlaceCncSource.ORDERS_HISTORY_CONTROL,
+                            analyticsSource = WherePlaceCncSource.ORDERS_HISTORY_CONTROL,
                         ),
                     ),
                 )
@@ -377,13 +396,13 @@ internal class NavigationMiddleware(
                 router.navigate(
                     CartCommand.OpenRepeatPayment(
                         arguments = PaymentArguments(
-                            goal = PaymentMode.EditPaymentOrder(
+                            mode = PaymentMode.EditPaymentOrder(
                                 orderId = order.id,
-                                orderTypeCode = order.deliveryType,
+                                orderType = order.deliveryType,
                             ),
-                            screen = PaymentStartScreen.ORDER_EDIT_HISTORY,
-                            null,
-                            false,
+                            startScreen = PaymentStartScreen.ORDER_EDIT_HISTORY,
+                            isSuccessBinding = null,
+                            isRepeatPayment = false,
                         ),
                     ),
                 )
@@ -406,7 +425,7 @@ internal class NavigationMiddleware(
                 }
                 // The finish source is stored before navigation so the cart screen can read it
                 // when it opens.
-                navigateSourceToCartRepository.setSource(CartFinishSource.OTHER_SCREEN)
+                navigateSourceToCartRepository.source = CartFinishSource.OTHER_SCREEN
                 router.navigate(CartCommand.OpenCartFinish())
             }
         }
@@ -432,10 +451,10 @@ internal class NavigationMiddleware(
     private suspend fun lookupMonolithDeliveryAddressId(orderId: String): String? {
         val result = orderRepository.orderLookup(
             orderId = orderId,
-            refreshUserAttributes = false,
-            sendError = false,
-            types = OrderReturn(false, false),
-            health = generateHealthInfo(),
+            showTvd = false,
+            showSap = false,
+            returnData = OrderReturn(false, false),
+            healthInfo = generateHealthInfo(),
         )
         // Errors are not rethrown here, so a failed lookup only means the address screen is not
         // opened.
@@ -456,7 +475,7 @@ internal class NavigationMiddleware(
      * method returns before logging analytics or navigating.
      */
     private suspend fun openDeliveryAddress(state: OrdersHistoryState) {
-        val order = lastSelectedOrderFromList(state) ?: return
+        val order = state.lastSelectedOrderFromList() ?: return
         val orderId = order.id
         val bySiteAddresses = state.editState.addresses
         val savedAddress = findSavedAddress(order.deliveryAddressId, bySiteAddresses)
@@ -473,22 +492,22 @@ internal class NavigationMiddleware(
         // The doorbell and leave-at-door values are reported only while their experiments are
         // enabled. Otherwise they are sent as null.
         analytics.editAddressPressed(
-            orderId = orderId,
-            doorbell = order.dontCallDoor.takeIf { state.expWithoutADoorbellEnabled },
-            leaveAtDoor = order.leaveOrderAtDoor.takeIf { togglesRepository.expLeaveOrderAtDoor() },
+            orderUuid = orderId,
+            isTimeChanged = order.dontCallDoor.takeIf { state.expWithoutADoorbellEnabled },
+            isAddressChanged = order.leaveOrderAtDoor.takeIf { togglesRepository.expLeaveOrderAtDoor() },
         )
 
         router.navigate(
             command = CartCommand.OpenCheckoutAddress(
                 arguments = EditAddressCheckoutArguments(
-                    address = savedAddress,
+                    selectedAddress = savedAddress,
                     source = EditAddressCheckoutArguments.Source.ORDER_HISTORY,
                     requestCode = state.editState.addressRequestCode,
                     orderId = orderId,
-                    isOnTime = order.canAcceptEarly,
-                    dontCallDoor = null,
-                    dontCallDoorEditable = order.dontCallDoorEditable,
-                    sensitiveShow = order.dontCallDoor,
+                    canAcceptEarlyEnabled = order.canAcceptEarly,
+                    fromDelivery = null,
+                    dontCallTheDoorEditable = order.dontCallDoorEditable,
+                    dontCallTheDoor = order.dontCallDoor,
                     leaveOrderAtDoor = order.leaveOrderAtDoor,
                     leaveOrderAtDoorDisabledReason = order.leaveOrderAtDoorDisabledReason,
                 ),

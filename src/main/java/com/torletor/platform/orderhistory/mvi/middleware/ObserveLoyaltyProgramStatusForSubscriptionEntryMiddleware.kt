@@ -1,5 +1,7 @@
 package com.torletor.platform.orderhistory.mvi.middleware
 
+import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect
+import com.torletor.platform.orderhistory.mvi.OrdersHistoryState
 import com.torletor.platform.orderhistory.mvi.SessionEffect
 import com.torletor.platform.subscriptions.offlineprices.SubscriptionStatusRuntime
 import com.torletor.platform.view.state.LifecycleState
@@ -18,17 +20,17 @@ import kotlinx.coroutines.flow.merge
  */
 class ObserveLoyaltyProgramStatusForSubscriptionEntryMiddleware(
     private val subscriptionStatusRuntime: SubscriptionStatusRuntime,
-) : (Flow<OrderHistoryActionHandler>, Flow<ViewState>) -> Flow<SessionEffect> {
+) : (Flow<OrdersHistoryEffect>, Flow<OrdersHistoryState>) -> Flow<SessionEffect> {
 
     override fun invoke(
-        actions: Flow<OrderHistoryActionHandler>,
-        states: Flow<ViewState>,
+        actions: Flow<OrdersHistoryEffect>,
+        states: Flow<OrdersHistoryState>,
     ): Flow<SessionEffect> {
         // merge collects both sources concurrently, so status effects do not wait for lifecycle
         // events, and every hasActualSubscriptions emission, repeats included, becomes an effect.
         return merge(
             subscriptionStatusRuntime.hasActualSubscriptions.map { hasActual ->
-                SessionEffect.LoyaltyProgramStatusChanged(isLoyaltyProgramConnected = hasActual)
+                SessionEffect.LoyaltyProgramStatusChanged(hasActualSubscriptions = hasActual)
             },
             actions
                 .filterIsInstance<SessionEffect.LifecycleChanged>()

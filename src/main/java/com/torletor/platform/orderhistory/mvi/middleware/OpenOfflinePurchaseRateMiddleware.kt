@@ -32,10 +32,10 @@ internal class OpenOfflinePurchaseRateMiddleware(
                     // Without a purchase date, the current time is reported.
                     val date = effect.date ?: Date()
                     rateAnalytics.evaluateOrderPressed(
-                        orderDate = date,
+                        date = date,
                         source = RateSource.ORDER_HISTORY,
-                        orderType = effect.deliveryType,
-                        orderRate = rate,
+                        orderNumber = effect.deliveryType.orEmpty(),
+                        rating = rate,
                         orderId = effect.orderId,
                     )
                     // Pause on the main dispatcher, longer for higher ratings, before opening the details

@@ -52,10 +52,10 @@ internal class OpenOrderCancelMiddleware(
 
         when (
             val networkResponse = orderHistoryRepository.lookupOrder(
-                orderId = order.id,
-                useExtendedInfo = false,
-                addSgtinExpiration = false,
-                checkOrderReturn = OrderReturn(needToCheckOrderReturn = false, checkReceipt = false),
+                orderNumber = order.id,
+                isNeedRefreshFullData = false,
+                withItemsAsAlcohol = false,
+                orderReturn = OrderReturn(goods = false, goodsItem = false),
                 healthInfo = generateHealthInfo()
             )
         ) {
@@ -64,7 +64,7 @@ internal class OpenOrderCancelMiddleware(
                 // non-empty because first() throws on an empty list.
                 actionsCollector.emit(
                     NavigationEffect.OpenOrderCancel(
-                        selectedOrder = networkResponse.data.orderList.first()
+                        order = networkResponse.data.orderList.first()
                     )
                 )
             }

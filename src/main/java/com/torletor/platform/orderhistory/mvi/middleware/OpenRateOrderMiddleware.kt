@@ -39,7 +39,7 @@ internal class OpenRateOrderMiddleware(
                         action.orderId,
                         action.deliveryDate ?: Date(),
                         RateSource.ORDER_HISTORY,
-                        action.deliveryType,
+                        action.deliveryType.orEmpty(),
                         rate
                     )
 

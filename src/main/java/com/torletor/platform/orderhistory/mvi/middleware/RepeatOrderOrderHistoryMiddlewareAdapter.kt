@@ -4,7 +4,8 @@ import com.torletor.platform.cart.android.CartErrorTextFormatter
 import com.torletor.platform.cart.entity.analytics.SourcePositionItem
 import com.torletor.platform.orderhistory.OrderHistoryAnalytics
 import com.torletor.platform.orderhistory.OrdersHistoryGlobalSnackbar
-import com.torletor.platform.orderhistory.common.mvi.middleware.RepeatOrderMiddleware
+import com.torletor.platform.cart.common.mvi.middleware.RepeatOrderMiddleware
+import com.torletor.platform.health.HealthInfo
 import com.torletor.platform.orderhistory.mvi.FeedbackEffect
 import com.torletor.platform.orderhistory.mvi.NavigationEffect
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOf
 
 /**
- * Only RepeatOrderEffect.Start events drive this adapter. getOrderId throws IllegalStateException
+ * Only RepeatOrderEffect.Start events drive this adapter. orderId throws IllegalStateException
  * when repeatOrderId is null, so the state must hold the id before Start is handled. A failure
  * emits ErrorNew, then a snackbar with the formatter's text.
  */
@@ -27,16 +28,16 @@ internal class RepeatOrderOrderHistoryMiddlewareAdapter(
     OrdersHistoryState,
     RepeatOrderEffect.Start,
     >(
-    eventToAction = { flow -> flow.filterIsInstance<RepeatOrderEffect.Start>() },
-    onRepeatOrderStart = { orderId ->
+    effectFilter = { flow -> flow.filterIsInstance<RepeatOrderEffect.Start>() },
+    logRepeatOrderPressed = { orderId ->
         analytics.repeatOrderPressed(orderId)
     },
-    getOrderId = { state ->
+    orderId = { state ->
         checkNotNull(state.listState.repeatOrderState.repeatOrderId) {
             "The order ID must not be null when it is repeated"
         }
     },
-    onRepeatOrderError = { error, _ ->
+    errorEffect = { error, _ ->
         flowOf(
             RepeatOrderEffect.ErrorNew(error),
             FeedbackEffect.ShowOrderHistorySnackbar(
@@ -45,18 +46,18 @@ internal class RepeatOrderOrderHistoryMiddlewareAdapter(
         )
     },
 ) {
-    override fun sourcePositionList(state: OrdersHistoryState, orderId: String): List<SourcePositionItem>? {
+    override fun sourcePositionList(state: OrdersHistoryState, orderId: String): ArrayList<SourcePositionItem>? {
         val order = state.listState.ordersItemsState.items.find { it.order.id == orderId }
         // Positions follow orderItemList order: items [x, y] give (0, x) and (1, y). Returns null
         // when the order is not among the loaded items or has no items.
         return order?.let { found ->
-            found.order.orderItemList.mapIndexed { index, orderItem ->
+            found.order.orderItemList.mapIndexedTo(ArrayList()) { index, orderItem ->
                 SourcePositionItem(index, orderItem.id)
             }
         }?.takeIf { it.isNotEmpty() }
     }
 
-    override suspend fun successEffect(fc: FlowCollector<OrdersHistoryEffect>, client: Boolean, address: Boolean, newWorkbench: Boolean, be: Boolean) {
+    override suspend fun successEffect(fc: FlowCollector<OrdersHistoryEffect>, healthInfo: HealthInfo, client: Boolean, address: Boolean, newWorkbench: Boolean, be: Boolean) {
         fc.emit(NavigationEffect.OpenCart(newWorkbench, be))
         fc.emit(RepeatOrderEffect.Success)
     }

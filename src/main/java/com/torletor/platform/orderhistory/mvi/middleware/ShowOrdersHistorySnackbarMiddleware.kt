@@ -16,9 +16,9 @@ internal class ShowOrdersHistorySnackbarMiddleware(
         // Only snackbar effects are handled and the state flow is never read; transformLatest
         // cancels an unfinished block when a newer effect arrives.
         return effects.filterIsInstance<FeedbackEffect.ShowOrderHistorySnackbar>()
-            .transformLatest { effect ->
+            .transformLatest<FeedbackEffect.ShowOrderHistorySnackbar, Any?> { effect ->
                 emitAll(
-                    flow {
+                    flow<Any?> {
                         // The inner flow emits nothing, so this middleware produces no values and
                         // only shows the snackbar.
                         globalSnackbarNotificator.showSnackbar(effect.snackbar)

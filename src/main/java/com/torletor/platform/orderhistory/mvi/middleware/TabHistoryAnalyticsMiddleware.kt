@@ -26,6 +26,6 @@ internal class TabHistoryAnalyticsMiddleware(
                         else -> "shop"
                     }
                 )
-            }.emptyFlatMap()
+            }.emptyFlatMap<OrderHistoryTabsEffect.ChangeTab, Any?>()
     }
 }

@@ -5,8 +5,8 @@ import com.torletor.platform.cart.android.CartErrorTextFormatter
 import com.torletor.platform.orderhistory.OrderHistoryAnalytics
 import com.torletor.platform.orderhistory.OrdersHistoryGlobalSnackbar
 import com.torletor.platform.orderhistory.mvi.FeedbackEffect
-import com.torletor.platform.orderhistory.mvi.OrderHistoryEffect
-import com.torletor.platform.orderhistory.mvi.OrderHistoryState
+import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect
+import com.torletor.platform.orderhistory.mvi.OrdersHistoryState
 import com.torletor.platform.orderhistory.mvi.WillBeSoonEffect
 import com.torletor.platform.orderhistory.repository.OrderPickupTakeRepository
 import javax.inject.Inject
@@ -16,17 +16,17 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
-class WillBeSoonMiddleware @Inject constructor(
+internal class WillBeSoonMiddleware @Inject constructor(
     private val willBeSoonRepository: WillBeSoonRepository,
     private val orderPickupTakeRepository: OrderPickupTakeRepository,
     private val analytics: OrderHistoryAnalytics,
     private val errorTextFormatter: CartErrorTextFormatter,
-) : (Flow<OrderHistoryEffect>, Flow<OrderHistoryState>) -> Flow<OrderHistoryEffect> {
+) : (Flow<OrdersHistoryEffect>, Flow<OrdersHistoryState>) -> Flow<OrdersHistoryEffect> {
 
     override operator fun invoke(
-        effectFlow: Flow<OrderHistoryEffect>,
-        stateFlow: Flow<OrderHistoryState>
-    ): Flow<OrderHistoryEffect> {
+        effectFlow: Flow<OrdersHistoryEffect>,
+        stateFlow: Flow<OrdersHistoryState>
+    ): Flow<OrdersHistoryEffect> {
         return effectFlow
             .filterIsInstance<WillBeSoonEffect.Clicked>()
             .flatMapLatest { effect ->

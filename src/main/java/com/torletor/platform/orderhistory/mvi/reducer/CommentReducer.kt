@@ -28,7 +28,7 @@ internal object CommentReducer : (OrderEditingEffect.Comment, OrdersHistoryState
                                 // Input is cut to its first 200 characters. Only the entry keyed
                                 // by lastSelectedOrderId is edited, so if no key matches, the
                                 // items keep their content.
-                                item.copy(comment = item.comment.copy(textField = comment.comment.take(200)))
+                                item.copy(comment = item.comment.copy(unsavedComment = comment.comment.take(200)))
                             } else item
                         }
                     )
@@ -36,20 +36,20 @@ internal object CommentReducer : (OrderEditingEffect.Comment, OrdersHistoryState
             )
             is OrderEditingEffect.Comment.OrderEdit.Send -> state.copy(
                 editState = editState.copy(
-                    commentState = editState.commentState.copy(isOrderUpdateLoading = true)
+                    commentState = editState.commentState.copy(isLoading = true)
                 )
             )
             is OrderEditingEffect.Comment.OrderEdit.Success -> state.copy(
                 editState = editState.copy(
                     commentState = editState.commentState.copy(
                         bottomSheetVisibilityState = editState.commentState.bottomSheetVisibilityState.updateToHide(),
-                        isOrderUpdateLoading = false,
+                        isLoading = false,
                     )
                 )
             )
             is OrderEditingEffect.Comment.OrderEdit.Error -> state.copy(
                 editState = editState.copy(
-                    commentState = editState.commentState.copy(isOrderUpdateLoading = false)
+                    commentState = editState.commentState.copy(isLoading = false)
                 )
             )
             is OrderEditingEffect.Comment.BottomSheetState -> state.copy(

@@ -27,7 +27,7 @@ internal object ItemsReducer : (OrderListEffect, OrdersHistoryState) -> OrdersHi
         val result = ArrayList<OrderWithRateAnimation>()
         list.forEach {
             val state = it.order.getStateOrStatusCode()
-            if (!(it.order.deliveryIntervalType.isPickup() && state == OrderStatusCode.DELIVERING)) {
+            if (!(it.order.deliveryIntervalType.isPickup && state == OrderStatusCode.DELIVERING)) {
                 result.add(it)
             }
         }
@@ -40,14 +40,14 @@ internal object ItemsReducer : (OrderListEffect, OrdersHistoryState) -> OrdersHi
                 OrderListEffect.FirstPage.Request -> state.copy(
                     listState = state.listState.copy(
                         ordersItemsState = state.listState.ordersItemsState.copy(
-                            isRefreshing = true,
+                            isFirstPageLoading = true,
                         )
                     )
                 )
                 is OrderListEffect.FirstPage.Requested -> state.copy(
                     listState = state.listState.copy(
                         ordersItemsState = state.listState.ordersItemsState.copy(
-                            needScrollToTop = true,
+                            needScrollItemsToTop = true,
                         )
                     )
                 )
@@ -65,18 +65,18 @@ internal object ItemsReducer : (OrderListEffect, OrdersHistoryState) -> OrdersHi
                     state.copy(
                         listState = state.listState.copy(
                             ordersItemsState = state.listState.ordersItemsState.copy(
-                                isRefreshing = false,
-                                nextPageItemType = if (loadedOrders.size == PAGE_SIZE) {
+                                isFirstPageLoading = false,
+                                nextPageLoadingItemType = if (loadedOrders.size == PAGE_SIZE) {
                                     NextPageLoadingItemType.Loading
                                 } else {
                                     null
                                 },
                                 items = orders,
-                                total = total,
+                                loadedItemsCount = total,
                                 isLastPage = effect.isLastPage,
                                 offlineItems = effect.offlineOrders.distinctBy { it.orderOfflineList.id }
                             ),
-                            error = null,
+                            commonError = null,
                             storesLegend = effect.storesLegend,
                         ),
                         editState = state.editState.copy(
@@ -87,17 +87,17 @@ internal object ItemsReducer : (OrderListEffect, OrdersHistoryState) -> OrdersHi
                 is OrderListEffect.FirstPage.RequestError -> state.copy(
                     listState = state.listState.copy(
                         ordersItemsState = state.listState.ordersItemsState.copy(
-                            isRefreshing = false,
+                            isFirstPageLoading = false,
                         ),
-                        error = effect.error,
+                        commonError = effect.error,
                     )
                 )
-                // Only items are cleared. Total, isLastPage, nextPageItemType and offline items
+                // Only items are cleared. Total, isLastPage, nextPageLoadingItemType and offline items
                 // keep their previous values.
                 OrderListEffect.FirstPage.Empty -> state.copy(
                     listState = state.listState.copy(
                         ordersItemsState = state.listState.ordersItemsState.copy(
-                            isRefreshing = false,
+                            isFirstPageLoading = false,
                             items = emptyList(),
                         )
                     )
@@ -131,14 +131,14 @@ internal object ItemsReducer : (OrderListEffect, OrdersHistoryState) -> OrdersHi
                     state.copy(
                         listState = state.listState.copy(
                             ordersItemsState = state.listState.ordersItemsState.copy(
-                                isHistoryLoading = false,
-                                nextPageItemType = if (loadedOrders.size == PAGE_SIZE) {
+                                isNextPageLoading = false,
+                                nextPageLoadingItemType = if (loadedOrders.size == PAGE_SIZE) {
                                     NextPageLoadingItemType.Loading
                                 } else {
                                     null
                                 },
                                 items = concatenatedOrders,
-                                total = total,
+                                loadedItemsCount = total,
                                 isLastPage = effect.isLastPage,
                             ),
                         ),
@@ -150,24 +150,24 @@ internal object ItemsReducer : (OrderListEffect, OrdersHistoryState) -> OrdersHi
                 is OrderListEffect.NextPage.RequestError -> state.copy(
                     listState = state.listState.copy(
                         ordersItemsState = state.listState.ordersItemsState.copy(
-                            nextPageItemType = NextPageLoadingItemType.Error(isFromRetry = false),
+                            nextPageLoadingItemType = NextPageLoadingItemType.Error(isLoading = false),
                         )
                     )
                 )
-                // Retry sets an Error item flagged isFromRetry rather than Loading, and
-                // isHistoryLoading is left as is.
+                // Retry sets an Error item flagged isLoading rather than Loading, and
+                // isNextPageLoading is left as is.
                 OrderListEffect.NextPage.OnRetryClicked -> state.copy(
                     listState = state.listState.copy(
                         ordersItemsState = state.listState.ordersItemsState.copy(
-                            nextPageItemType = NextPageLoadingItemType.Error(isFromRetry = true),
+                            nextPageLoadingItemType = NextPageLoadingItemType.Error(isLoading = true),
                         )
                     )
                 )
-                // Sets only the loading flag; nextPageItemType keeps its value.
+                // Sets only the loading flag; nextPageLoadingItemType keeps its value.
                 OrderListEffect.NextPage.Request -> state.copy(
                     listState = state.listState.copy(
                         ordersItemsState = state.listState.ordersItemsState.copy(
-                            isHistoryLoading = true
+                            isNextPageLoading = true
                         )
                     )
                 )
@@ -176,12 +176,12 @@ internal object ItemsReducer : (OrderListEffect, OrdersHistoryState) -> OrdersHi
         is OrderListEffect.ItemsScrolledToTop -> state.copy(
             listState = state.listState.copy(
                 ordersItemsState = state.listState.ordersItemsState.copy(
-                    needScrollToTop = false,
+                    needScrollItemsToTop = false,
                 )
             )
         )
         is OrderListEffect.ForceChangeCurrentOrderId -> state.copy(
-            openedOrderId = effect.orderId,
+            lastSelectedOrderId = effect.orderId,
         )
     }
 }

@@ -13,10 +13,9 @@ internal object LoadOrderReducer : (OrderEditingEffect.LoadOrder, OrdersHistoryS
             // If none matches, the list is unchanged.
             val items = state.listState.ordersItemsState.items.map {
                 if (it.order.id == state.lastSelectedOrderId) {
-                    mapToOrderWithAnimation(
-                        order.order,
+                    order.order.mapToOrderWithAnimation(
                         order.isWillBeSoon,
-                        order.marketType)
+                        order.marketType.orEmpty())
                 } else {
                     it
                 }

@@ -16,7 +16,7 @@ internal object NoProductReducer : (OrderEditingEffect.NoProduct, OrdersHistoryS
         // Send sets isLoading. Success clears it and hides the sheet. Error clears it but leaves
         // the sheet and the chosen action in place.
         return when (product) {
-            // Opening resets actual to selected, discarding any earlier choice. It then hides the
+            // Opening resets draftSelected to selected, discarding any earlier choice. It then hides the
             // edit sheet and shows the no-product sheet.
             OrderEditingEffect.NoProduct.Open -> state.copy(
                 editState = editState.copy(
@@ -27,7 +27,7 @@ internal object NoProductReducer : (OrderEditingEffect.NoProduct, OrdersHistoryS
                                     noProduct = item.noProduct.let {
                                         OrdersHistoryState.EditableOrderDataState.Item.NoProduct(
                                             selected = it.selected,
-                                            actual = it.selected,
+                                            draftSelected = it.selected,
                                         )
                                     }
                                 )
@@ -52,7 +52,7 @@ internal object NoProductReducer : (OrderEditingEffect.NoProduct, OrdersHistoryS
             is OrderEditingEffect.NoProduct.Loaded -> state.copy(
                 editState = editState.copy(
                     noProductState = editState.noProductState.copy(
-                        items = product.list
+                        noProductActionList = product.list
                     )
                 )
             )
@@ -61,13 +61,13 @@ internal object NoProductReducer : (OrderEditingEffect.NoProduct, OrdersHistoryS
                     editableOrderDataState = editState.editableOrderDataState.copy(
                         items = editState.editableOrderDataState.items.mapValues { (currentId, item) ->
                             if (currentId == orderId) {
-                                // A selection changes only actual. Selected keeps its value, and
-                                // the next Open copies it back over actual.
+                                // A selection changes only draftSelected. Selected keeps its value, and
+                                // the next Open copies it back over draftSelected.
                                 item.copy(
                                     noProduct = item.noProduct.let {
                                         OrdersHistoryState.EditableOrderDataState.Item.NoProduct(
                                             selected = it.selected,
-                                            actual = product.noProductAction
+                                            draftSelected = product.noProductAction
                                         )
                                     }
                                 )

@@ -14,22 +14,22 @@ internal class OrderHideReducer : Reducer<OrdersHistoryState, OverlayEffect.Orde
             OverlayEffect.OrderHide.OpenHideOrderDialog -> {
                 state.copy(
                     overlaysState = overlaysState.copy(
-                        isHideOrderDialogShown = true,
+                        isShowHideOrderDialog = true,
                     ),
                 )
             }
             is OverlayEffect.OrderHide.HideOrder -> {
                 state.copy(
                     overlaysState = overlaysState.copy(
-                        isHideOrderDialogShown = false,
-                        isHideOrderLoading = true
+                        isShowHideOrderDialog = false,
+                        isHideOrderInProgress = true
                     )
                 )
             }
             OverlayEffect.OrderHide.CloseOrderHideDialog -> {
                 state.copy(
                     overlaysState = overlaysState.copy(
-                        isHideOrderDialogShown = false
+                        isShowHideOrderDialog = false
                     )
                 )
             }
@@ -52,16 +52,16 @@ internal class OrderHideReducer : Reducer<OrdersHistoryState, OverlayEffect.Orde
                             isShowBottomSheet = false,
                             isShownOnUi = overlaysState.orderOptionsBottomSheetState.isShownOnUi
                         ),
-                        isHideOrderDialogShown = false,
-                        isHideOrderLoading = false
+                        isShowHideOrderDialog = false,
+                        isHideOrderInProgress = false
                     ),
                 )
             }
             is OverlayEffect.OrderHide.OrderHideFailure -> {
                 state.copy(
                     overlaysState = overlaysState.copy(
-                        isHideOrderDialogShown = false,
-                        isHideOrderLoading = false
+                        isShowHideOrderDialog = false,
+                        isHideOrderInProgress = false
                     )
                 )
             }

@@ -56,7 +56,7 @@ internal class OrdersHistoryReducer : Function2<OrdersHistoryEffect, OrdersHisto
                 ),
                 overlaysState = state.overlaysState.copy(
                     orderOptionsBottomSheetState = state.overlaysState.orderOptionsBottomSheetState.copy(
-                        isShown = false
+                        isShowBottomSheet = false
                     )
                 ),
                 listState = listState.copy(
@@ -65,8 +65,8 @@ internal class OrdersHistoryReducer : Function2<OrdersHistoryEffect, OrdersHisto
                             it.copy(
                                 ratingStartState = it.ratingStartState.copy(
                                     indexOfSelectedRating = -1,
-                                    isAnimating = false,
-                                    ratingStars = List(5) { false }
+                                    isRatingUp = false,
+                                    withAnimation = List(5) { false }
                                 )
                             )
                         },
@@ -74,8 +74,8 @@ internal class OrdersHistoryReducer : Function2<OrdersHistoryEffect, OrdersHisto
                             it.copy(
                                 offlineRatingStartState = it.offlineRatingStartState.copy(
                                     indexOfSelectedRating = -1,
-                                    isAnimating = false,
-                                    ratingStars = List(5) { false }
+                                    isRatingUp = false,
+                                    withAnimation = List(5) { false }
                                 )
                             )
                         }
@@ -177,8 +177,8 @@ internal class OrdersHistoryReducer : Function2<OrdersHistoryEffect, OrdersHisto
             return state.copy(
                 overlaysState = state.overlaysState.copy(
                     receiptsBottomSheetState = state.overlaysState.receiptsBottomSheetState.copy(
-                        isShown = true,
-                        selectedOrder = itemWithRateAnimation?.order
+                        isShowBottomSheet = true,
+                        order = itemWithRateAnimation?.order
                     )
                 )
             )
@@ -194,9 +194,9 @@ internal class OrdersHistoryReducer : Function2<OrdersHistoryEffect, OrdersHisto
                 if (it.order.id == effect.orderId) {
                     it.copy(
                         order = it.order.copy(
-                            orderStatus = null,
+                            idForRateNew = null,
                         ),
-                        isRateAnimationShown = false,
+                        orderIsRatingNew = false,
                     )
                 } else {
                     it
@@ -209,7 +209,7 @@ internal class OrdersHistoryReducer : Function2<OrdersHistoryEffect, OrdersHisto
                     )
                 ),
                 editState = editState.copy(
-                    noProductItems = state.updateNoProductItems(updatedOrderHistoryItemsWithRateAnimation = updateOrdersRating),
+                    editableOrderDataState = state.updateNoProductItems(updateOrdersRating),
                 ),
             )
             return updatedState
@@ -224,22 +224,22 @@ internal class OrdersHistoryReducer : Function2<OrdersHistoryEffect, OrdersHisto
             val isNeedToLockEditPayments = effect.isNeedToLockEditPayments
             return state.copy(
                 editState = editState.copy(
-                    isPaymentLocked = isNeedToLockEditPayments
+                    isNeedToLockEditPayments = isNeedToLockEditPayments
                 ),
-                isLoading = false
+                isLoadingPaymentType = false
             )
         }
 
         if (effect == PaymentEffect.LoadPaymentType.Error) {
             return state.copy(
-                isLoading = false
+                isLoadingPaymentType = false
             )
         }
 
         // Start sets loading. Success or Error must follow to clear it.
         if (effect == PaymentEffect.LoadPaymentType.Start) {
             return state.copy(
-                isLoading = true
+                isLoadingPaymentType = true
             )
         }
 
@@ -365,9 +365,9 @@ internal class OrdersHistoryReducer : Function2<OrdersHistoryEffect, OrdersHisto
                     orderItem.copy(
                         ratingStartState = ratingStartsState.copy(
                             indexOfSelectedRating = rating,
-                            animationValues = animationValues,
-                            isAnimating = rating > indexOfSelectedRating,
-                            ratingStars = ratingStars
+                            delays = animationValues,
+                            isRatingUp = rating > indexOfSelectedRating,
+                            withAnimation = ratingStars
                         )
                     )
                 } else {
@@ -418,12 +418,12 @@ internal class OrdersHistoryReducer : Function2<OrdersHistoryEffect, OrdersHisto
         }
 
         // Replaces the support sheet content without changing its visibility. Show and Hide below
-        // only toggle isShown.
+        // only toggle show.
         if (effect is OverlayEffect.Support.SetState) {
             return state.copy(
                 overlaysState = state.overlaysState.copy(
                     supportBottomSheet = supportBottomSheetState.copy(
-                        state = effect.state,
+                        supportViewState = effect.state,
                     )
                 )
             )
@@ -433,7 +433,7 @@ internal class OrdersHistoryReducer : Function2<OrdersHistoryEffect, OrdersHisto
             return state.copy(
                 overlaysState = state.overlaysState.copy(
                     supportBottomSheet = supportBottomSheetState.copy(
-                        isShown = true
+                        show = true
                     )
                 )
             )
@@ -443,7 +443,7 @@ internal class OrdersHistoryReducer : Function2<OrdersHistoryEffect, OrdersHisto
             return state.copy(
                 overlaysState = state.overlaysState.copy(
                     supportBottomSheet = supportBottomSheetState.copy(
-                        isShown = false
+                        show = false
                     )
                 )
             )
@@ -505,13 +505,13 @@ internal class OrdersHistoryReducer : Function2<OrdersHistoryEffect, OrdersHisto
             // Onboarding visibility is driven only by these two effects.
             return state.copy(
                 editState = editState.copy(
-                    isOnboardingShown = false,
+                    isShowPaymentsOnboarding = false,
                 )
             )
         } else if (effect is OrderEditingEffect.EditPayment.ShowOnboarding) {
             return state.copy(
                 editState = editState.copy(
-                    isOnboardingShown = true
+                    isShowPaymentsOnboarding = true
                 )
             )
         } else if (effect is FeedbackEffect.ShowOrderHistorySnackbar) {

@@ -18,16 +18,16 @@ internal class QrCodeReducer : Reducer<OrdersHistoryState, QrEffect.LoadQrCode> 
             is QrEffect.LoadQrCode.SuccessLoadQr -> {
                 state.copy(
                     qrCodeState = qrCodeState.copy(
-                        qrUrl = effect.qrUrl,
-                        isError = false
+                        qrCodeUrl = effect.qrUrl,
+                        isErrorLoading = false
                     )
                 )
             }
 
             QrEffect.LoadQrCode.ErrorLoadQr -> state.copy(
                 qrCodeState = qrCodeState.copy(
-                    qrUrl = null,
-                    isError = true
+                    qrCodeUrl = null,
+                    isErrorLoading = true
                 )
             )
         }

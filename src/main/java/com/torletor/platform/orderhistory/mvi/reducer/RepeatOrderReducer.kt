@@ -21,7 +21,7 @@ internal class RepeatOrderReducer : Reducer<OrdersHistoryState, RepeatOrderEffec
                         )
                     ),
                     listState = listState.copy(
-                        isLoading = false
+                        isRepeatingInProgress = false
                     ),
                     isRepeatForFinishedOrder = false
                 )
@@ -30,9 +30,9 @@ internal class RepeatOrderReducer : Reducer<OrdersHistoryState, RepeatOrderEffec
                 val isRepeatForFinishedOrder = effect.isRepeatForFinishedOrder
                 state.copy(
                     listState = listState.copy(
-                        isLoading = true,
+                        isRepeatingInProgress = true,
                         repeatOrderState = OrdersHistoryState.RepeatOrderState(
-                            lastSelectedOrderId = state.lastSelectedOrderId
+                            repeatOrderId = state.lastSelectedOrderId
                         )
                     ),
                     overlaysState = overlaysState.copy(
@@ -51,7 +51,7 @@ internal class RepeatOrderReducer : Reducer<OrdersHistoryState, RepeatOrderEffec
             is RepeatOrderEffect.ErrorNew -> {
                 state.copy(
                     listState = listState.copy(
-                        isLoading = false
+                        isRepeatingInProgress = false
                     ),
                     isRepeatForFinishedOrder = false
                 )

@@ -1,11 +1,11 @@
 package com.torletor.platform.orderhistory.mvi.reducer
 
 internal class SubReducers {
-    val itemsReducer = ItemsReducer()
+    val itemsReducer = ItemsReducer
 
     val repeatOrderReducer = RepeatOrderReducer()
 
-    val editOrderDialogReducer = EditOrderDialogReducer()
+    val editOrderDialogReducer = EditOrderDialogReducer
 
     val hideOrderReducer = OrderHideReducer()
 
@@ -13,19 +13,19 @@ internal class SubReducers {
 
     val receiptsBottomSheetReducer = ReceiptsBottomSheetReducer()
 
-    val authorizationCheckReducer = AuthorizationCheckReducer()
+    val authorizationCheckReducer = AuthorizationCheckReducer
 
-    val editOrderBottomSheetReducer = EditOrderBottomSheetReducer()
+    val editOrderBottomSheetReducer = EditOrderBottomSheetReducer
 
-    val noProductReducer = NoProductReducer()
+    val noProductReducer = NoProductReducer
 
-    val addressReducer = AddressReducer()
+    val addressReducer = AddressReducer
 
-    val commentReducer = CommentReducer()
+    val commentReducer = CommentReducer
 
-    val deliveryIntervalsReducer = DeliveryIntervalsReducer()
+    val deliveryIntervalsReducer = DeliveryIntervalsReducer
 
-    val loadOrderReducer = LoadOrderReducer()
+    val loadOrderReducer = LoadOrderReducer
 
     val tabOrderHistoryReducer = TabsHistoryOrderReducer()
 

@@ -11,18 +11,17 @@ internal class TabsHistoryOrderReducer : Reducer<OrdersHistoryState, OrderHistor
     ): OrdersHistoryState {
         return when (effect) {
             is OrderHistoryTabsEffect.ChangeTab -> state.copy(
+                lastSelectedOrderId = null,
                 listState = state.listState.copy(
-                    selectedOrderId = null,
-                    tabHistoryState = OrdersHistoryState.TabHistoryState(effect.selectedTabId),
+                    tabState = OrdersHistoryState.TabHistoryState(effect.selectedTabId),
+                    commonError = null,
                     // A tab switch resets the loaded orders and starts loading from scratch
                     ordersItemsState = state.listState.ordersItemsState.copy(
-                        isLoading = true,
-                        isError = false,
-                        error = null,
+                        isInitLoading = true,
                         items = emptyList(),
-                        currentPage = 0,
-                        isAllLoaded = false,
-                        pendingItems = emptyList()
+                        loadedItemsCount = 0,
+                        isLastPage = false,
+                        offlineItems = emptyList()
                     ),
                 )
             )

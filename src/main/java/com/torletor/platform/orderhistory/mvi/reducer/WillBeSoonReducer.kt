@@ -35,13 +35,13 @@ internal class WillBeSoonReducer : Reducer<OrdersHistoryState, WillBeSoonEffect>
             }
             is WillBeSoonEffect.Clicked -> {
                 state.copy(
-                    isWillBeSoonClicked = true
+                    willBeSoon = true
                 )
             }
 
             WillBeSoonEffect.Error -> {
                 state.copy(
-                    isWillBeSoonClicked = false
+                    willBeSoon = false
                 )
             }
         }

@@ -77,7 +77,7 @@ internal class AddEmailAnalyticsMiddleware(
                         hubName = params.hubName,
                         mission = params.mission,
                         receivingMethod = params.receivingMethod,
-                        orderId = orderId,
+                        email = state.addEmailState.email,
                     )
                 }
 
@@ -92,8 +92,8 @@ internal class AddEmailAnalyticsMiddleware(
                         hubName = params.hubName,
                         mission = params.mission,
                         receivingMethod = params.receivingMethod,
-                        orderId = orderId,
-                        hasUserEmail = state.addEmailState.email.isNotBlank(),
+                        email = state.addEmailState.email,
+                        areReceiptEnabled = state.addEmailState.email.isNotBlank(),
                     )
                 }
 
@@ -114,8 +114,8 @@ internal class AddEmailAnalyticsMiddleware(
                             hubName = params.hubName,
                             mission = params.mission,
                             receivingMethod = params.receivingMethod,
-                            orderId = orderId,
-                            hasUserEmail = state.addEmailState.email.isNotBlank(),
+                            email = state.addEmailState.email,
+                            areReceiptEnabled = state.addEmailState.email.isNotBlank(),
                         )
                     } else {
                         // Hiding the sheet re-arms the open event for the next show.
@@ -134,8 +134,8 @@ internal class AddEmailAnalyticsMiddleware(
                         hubName = params.hubName,
                         mission = params.mission,
                         receivingMethod = params.receivingMethod,
-                        orderId = orderId,
-                        hasUserEmail = state.addEmailState.email.isNotBlank(),
+                        email = state.addEmailState.email,
+                        isEnabled = state.addEmailState.email.isNotBlank(),
                     )
                 }
 
@@ -151,7 +151,7 @@ internal class AddEmailAnalyticsMiddleware(
                         hubName = params.hubName,
                         mission = params.mission,
                         receivingMethod = params.receivingMethod,
-                        orderId = orderId,
+                        email = state.addEmailState.email,
                     )
                 }
 

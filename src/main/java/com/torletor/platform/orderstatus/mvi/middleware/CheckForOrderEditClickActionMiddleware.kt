@@ -47,10 +47,10 @@ class CheckForOrderEditClickActionMiddleware(
                                     ) {
                                         emitOrderEditNotAllowed(
                                             collector = this@flow,
-                                            cartAnalytics = cartAnalytics,
-                                            cartCache = cartCache,
-                                            currentOrderId = orderId,
-                                            orderType = order.deliveryType,
+                                            analytics = cartAnalytics,
+                                            cache = cartCache,
+                                            orderId = orderId,
+                                            errorData = order.deliveryType,
                                         )
                                         return@flow
                                     }
@@ -58,7 +58,7 @@ class CheckForOrderEditClickActionMiddleware(
                                         orderId = orderId,
                                         source = effect.source,
                                         orderType = typeOrder.toAnalyticsOrderType(),
-                                        cartId = cartCache.getCart()?.id,
+                                        cartId = cartCache.getCart()?.id.orEmpty(),
                                     )
                                     // Open is emitted before the remote check, so editing opens at
                                     // once and a NotEditable result may follow it.
@@ -78,10 +78,10 @@ class CheckForOrderEditClickActionMiddleware(
                                     ) {
                                         emitOrderEditNotAllowed(
                                             collector = this@flow,
-                                            cartAnalytics = cartAnalytics,
-                                            cartCache = cartCache,
-                                            currentOrderId = orderId,
-                                            orderType = order.deliveryType,
+                                            analytics = cartAnalytics,
+                                            cache = cartCache,
+                                            orderId = orderId,
+                                            errorData = order.deliveryType,
                                         )
                                     }
                                 }
@@ -96,7 +96,7 @@ class CheckForOrderEditClickActionMiddleware(
             .onEach { effect ->
                 checkOrderEditableCase.remember(order = effect.order)
             }
-            .emptyFlatMap()
+            .emptyFlatMap<OrderStatusEffect.LoadOrder.Success, OrderStatusEffect>()
         // Both branches must be collected; the load branch only fills the cache that later clicks
         // read.
         return merge(checkForPerformActionFlow, orderLoadFlow)

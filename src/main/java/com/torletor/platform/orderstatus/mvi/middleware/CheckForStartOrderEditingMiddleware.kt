@@ -76,8 +76,8 @@ internal class CheckForStartOrderEditingMiddleware(
 
         // A null order never blocks here, because only an explicit false counts; the cached result
         // decides instead.
-        if (order?.isEditStartAllowed == false || checkOrderEditableResult is CheckOrderEditableCase.Result.NotEditable) {
-            emitOrderEditNotAllowed(cartAnalytics, cartCache, orderId, order?.deliveryType)
+        if (order?.isEditStartAllowed() == false || checkOrderEditableResult is CheckOrderEditableCase.Result.NotEditable) {
+            emitOrderEditNotAllowed(this, cartAnalytics, cartCache, orderId, order?.deliveryType)
         } else {
             emit(OrderStatusEffect.StartOrderEditing.Show)
             // A cached result here means the order was already confirmed editable, so the sheet
@@ -89,7 +89,7 @@ internal class CheckForStartOrderEditingMiddleware(
                 // Reads the latest state rather than the snapshot, so that "not allowed" is
                 // emitted only if the sheet is still open once the check finishes.
                 if (states.first().isStartOrderEditingShown) {
-                    emitOrderEditNotAllowed(cartAnalytics, cartCache, orderId, order?.deliveryType)
+                    emitOrderEditNotAllowed(this, cartAnalytics, cartCache, orderId, order?.deliveryType)
                 }
             }
         }

@@ -10,7 +10,9 @@ import com.torletor.platform.entity.cart.OrderStateCode
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.orderstatus.OrderStatusArguments
 import com.torletor.platform.orderstatus.logic.CourierTimeTrackLogic
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
+import com.torletor.platform.orderstatus.mvi.OrderStatusState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -25,11 +27,11 @@ internal class CourierTimeTrackMiddleware(
     private val courierTimeTrackRepository: CourierTimeTrackRepository,
     private val courierEtaBannerShownCache: CourierEtaBannerShownCache,
     private val logger: LentaLogger
-) : Middleware<OrderStatusEffect> {
+) : Middleware<OrderStatusEffect, OrderStatusState> {
 
     override fun invoke(
         inStream: Flow<OrderStatusEffect>,
-        outStream: Flow<OrderStatusEffect>
+        outStream: Flow<OrderStatusState>
     ): Flow<OrderStatusEffect> {
 
         val orderStatusFlow = inStream
@@ -40,7 +42,7 @@ internal class CourierTimeTrackMiddleware(
                         val isBannerAlreadyShown = courierEtaBannerShownCache.isAlreadyShown(arguments.orderId)
                         // Reset is emitted on every order load, before any network call, so state
                         // from the previous load is cleared first.
-                        emit(OrderStatusEffect.CourierTimeTrack.Reset(isBannerAlreadyShown = isBannerAlreadyShown))
+                        emit(OrderStatusEffect.CourierTimeTrack.Reset(isEtaBannerAlreadyShown = isBannerAlreadyShown))
                         fetchCourierTimeTrackIfNeeded(order = loadOrderSuccess.order)
                     }
                 )
@@ -49,7 +51,7 @@ internal class CourierTimeTrackMiddleware(
         val markAsShownFlow = inStream
             .filterIsInstance<OrderStatusEffect.CourierTimeTrack.MarkBannerShown>()
             .onEach { courierEtaBannerShownCache.markAsShown(arguments.orderId) }
-            .emptyFlatMap()
+            .emptyFlatMap<OrderStatusEffect.CourierTimeTrack.MarkBannerShown, OrderStatusEffect>()
 
         return merge(orderStatusFlow, markAsShownFlow)
     }
@@ -86,7 +88,7 @@ internal class CourierTimeTrackMiddleware(
     private suspend fun FlowCollector<OrderStatusEffect>.fetchOrderDelivery(orderId: String) {
         when (val orderDeliveryResult = courierTimeTrackRepository.getOrderDelivery(orderId)) {
             is NetworkResult.Success -> {
-                emit(OrderStatusEffect.CourierTimeTrack.Eta.Success(courierEta = orderDeliveryResult.data))
+                emit(OrderStatusEffect.CourierTimeTrack.Eta.Success(eta = orderDeliveryResult.data))
             }
             is NetworkResult.Error -> {
                 logger.logError(error = orderDeliveryResult.error, owningTeam = ErrorOwningTeam.CL)

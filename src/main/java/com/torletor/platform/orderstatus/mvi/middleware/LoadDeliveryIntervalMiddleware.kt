@@ -44,10 +44,10 @@ class LoadDeliveryIntervalMiddleware(
                             // first declared source searches intervals by the user's address
                             DeliveryIntervalArguments.Source.values()[0] -> {
                                 cartCheckoutRepository.userAddressDeliveryIntervalsSearchSyncedWithResult(
-                                    userAddressId = order.deliveryAddressId.toLongOrNull(),
-                                    shipping = null,
-                                    healthInfo = generateHealthInfo(),
-                                    serviceType = name(addressesService.cachedDeliveryModeData?.type)
+                                    addressId = order.deliveryAddressId.toLongOrNull(),
+                                    shopId = null,
+                                    info = generateHealthInfo(),
+                                    orderId = order.id
                                 )
                             }
                             else -> {
@@ -71,7 +71,7 @@ class LoadDeliveryIntervalMiddleware(
                                 )
                                 deliveryIntervalEditRepository.setIntervalsLoadError(
                                     error = throwable,
-                                    sourceType = source,
+                                    source = source,
                                     orderId = order.id
                                 )
                                 // Ends this load after reporting the error; setIntervalsLoaded is
@@ -79,14 +79,13 @@ class LoadDeliveryIntervalMiddleware(
                                 return@flow
                             }
                         }
-                        val intervals = flattenForCheckout(
-                            intervals = data,
+                        val intervals = data.flattenForCheckout(
                             isPickup = order.deliveryType == "pickup"
                         )
                         deliveryIntervalEditRepository.setIntervalsLoaded(
                             intervals = intervals,
-                            deliveryIntervalId = null,
-                            sourceType = source,
+                            nearestIntervalDetails = null,
+                            source = source,
                             orderId = order.id
                         )
                     } catch (e: Throwable) {
@@ -100,7 +99,7 @@ class LoadDeliveryIntervalMiddleware(
                             this?.let {
                                 deliveryIntervalEditRepository.setIntervalsLoadError(
                                     error = e,
-                                    sourceType = DeliveryIntervalArguments.Source.ORDER_STATUS,
+                                    source = DeliveryIntervalArguments.Source.ORDER_STATUS,
                                     orderId = it.id
                                 )
                             }

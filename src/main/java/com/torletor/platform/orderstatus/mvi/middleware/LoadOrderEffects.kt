@@ -26,10 +26,10 @@ internal suspend fun FlowCollector<OrderStatusEffect>.loadOrderEffects(
     val errorOwningTeam = ErrorOwningTeam.CH
     val healthInfo = generateHealthInfo()
     when (val result = middleware.repository.orderLookup(
-        id = middleware.arguments.orderId,
-        isFromPush = false,
-        evaluateOrderHeartTestGroup = false,
-        orderReturn = OrderReturn(false, false),
+        orderId = middleware.arguments.orderId,
+        showTvd = false,
+        showSap = false,
+        returnData = OrderReturn(false, false),
         healthInfo = healthInfo
     )) {
         is NetworkResult.Error -> {
@@ -39,7 +39,7 @@ internal suspend fun FlowCollector<OrderStatusEffect>.loadOrderEffects(
             emit(
                 OrderStatusEffect.LoadOrder.Error(
                     traceId = healthInfo.traceId,
-                    orderStatusState = OrderStatusState.FailedEffectError(
+                    failedEffectError = OrderStatusState.FailedEffectError(
                         effect = effect,
                         error = result.error as BaseNetworkError
                     )
@@ -71,9 +71,9 @@ internal suspend fun FlowCollector<OrderStatusEffect>.loadOrderEffects(
                 emit(
                     OrderStatusEffect.LoadOrder.Error(
                         traceId = healthInfo.traceId,
-                        orderStatusState = OrderStatusState.FailedEffectError(
+                        failedEffectError = OrderStatusState.FailedEffectError(
                             effect = effect,
-                            exception = exception
+                            throwable = exception
                         )
                     )
                 )
@@ -110,8 +110,8 @@ internal suspend fun FlowCollector<OrderStatusEffect>.loadOrderEffects(
                 .not()
             ) {
                 middleware.willBeSoonRepository.willBeSoonFromPush(
-                    id = order.id,
-                    isFromPush = false
+                    orderId = order.id,
+                    value = false
                 )
             }
 
@@ -125,7 +125,7 @@ internal suspend fun FlowCollector<OrderStatusEffect>.loadOrderEffects(
             }
 
             if (isNeedToShowWillBeSoonPopUp) {
-                emit(OrderStatusEffect.WillBeSoon.Clicked(id = order.id, request = null))
+                emit(OrderStatusEffect.WillBeSoon.Clicked(orderId = order.id, expShowPlaceWillBeSoon = null))
             }
 
             // A null state code yields false. Pickup orders that need ID verification never get
@@ -150,7 +150,7 @@ internal suspend fun FlowCollector<OrderStatusEffect>.loadOrderEffects(
             // the same way.
             if (state.redesignVariant.isRedesign) {
                 middleware.qrSkeletonHintCache.set(
-                    orderId = order.id,
+                    key = order.id,
                     value = isNeedToShowQrHint
                 )
             }
@@ -162,15 +162,15 @@ internal suspend fun FlowCollector<OrderStatusEffect>.loadOrderEffects(
                     } else {
                         order
                     },
-                    typeOrder = typeOrder,
-                    isNeedToShowOnBoardingWillBeSoon = willBeSoon,
-                    isNeedToShowWillBeSoonPopUp = isNeedToShowWillBeSoonPopUp,
-                    needShowActionBanner = isNeedToShowActionBanner,
+                    deliveryType = typeOrder,
+                    willBeSoon = willBeSoon,
+                    isLoadingOrder = false,
+                    bannersIsShouldLoadAndShown = isNeedToShowActionBanner,
                     isRefresh = effect.isRefresh,
-                    hasSellersSkuInOrder = hasSellersSkuInOrder,
+                    isSellersSku = hasSellersSkuInOrder,
                     traceId = healthInfo.traceId,
-                    isReadyForRate = middleware.isReadyForRate(order = order),
-                    needShowQrHint = state.redesignVariant.isRedesign && isNeedToShowQrHint
+                    readyForRate = middleware.isReadyForRate(order = order),
+                    qrSkeletonHint = state.redesignVariant.isRedesign && isNeedToShowQrHint
                 )
             )
 
@@ -189,9 +189,10 @@ internal suspend fun FlowCollector<OrderStatusEffect>.loadOrderEffects(
             if (effect.completePurchase && middleware.completePurchaseLoggedCache.isLogged(orderId = order.id).not()) {
                 runCatching {
                     middleware.logCompletePurchase(
+                        timeZone = middleware.arguments.fromDelivery?.timeZone,
                         order = order,
-                        withAdoorbell = state.expWithoutADoorbellEnabled,
-                        typeOrder = typeOrder
+                        expWithoutADoorbellEnabled = state.expWithoutADoorbellEnabled,
+                        deliveryType = typeOrder
                     )
                     // Marks the order only after logging succeeds, so a failed attempt is retried
                     // on the next load that asks for it.
@@ -229,10 +230,10 @@ internal suspend fun FlowCollector<OrderStatusEffect>.loadOrderEffects(
             emit(
                 OrderStatusEffect.OrderStatusAnalytics.ViewOrderStatus(
                     orderId = middleware.arguments.orderId,
-                    showRedesign = state.expQrCode &&
+                    qrShown = state.expQrCode &&
                         order.state?.code?.isAssembleCompleteOrPreparing() == true,
-                    stateCode = codeName,
-                    stateText = titleName
+                    orderStateCode = codeName,
+                    orderStatusMessage = titleName
                 )
             )
 
@@ -243,7 +244,7 @@ internal suspend fun FlowCollector<OrderStatusEffect>.loadOrderEffects(
                 emit(OrderStatusEffect.LoadPaymentType.LoadPaymentsForOrder)
             }
 
-            if (middleware.onboardEditPaymentRepository.isNeedToShowOnboard() && effect.isRefresh.not()) {
+            if (middleware.onboardEditPaymentRepository.isNeedToShowOnboard && effect.isRefresh.not()) {
                 emit(OrderStatusEffect.EditPayment.ShowOnboarding)
             }
 
@@ -252,8 +253,8 @@ internal suspend fun FlowCollector<OrderStatusEffect>.loadOrderEffects(
             if (states.first().needShowAboutOrderPopUp && effect.isRefresh.not()) {
                 val args = middleware.toOrderChecklistArguments(order = order)
                 middleware.router.navigate(
-                    commands = CartCommand.OpenOrderChecklist(
-                        checklistArguments = args
+                    CartCommand.OpenOrderChecklist(
+                        arguments = args
                     )
                 )
             }
@@ -263,13 +264,11 @@ internal suspend fun FlowCollector<OrderStatusEffect>.loadOrderEffects(
             }
 
             if (state.needShowEditOrderBottomSheet) {
-                // Defaults to PUSH when no source was passed. isFromPush is always true on this
-                // path.
-                val source = middleware.arguments.ordersAnalyticsSource ?: OrdersSource.PUSH
+                // Defaults to PUSH when no source was passed.
+                val source = middleware.arguments.ordersAnalyticsSource?.let { OrdersSource.valueOf(it) } ?: OrdersSource.PUSH
                 emit(
                     OrderStatusEffect.StartOrderEditing.CheckForPerformAction(
-                        originalSource = source,
-                        isFromPush = true
+                        source = source
                     )
                 )
             }

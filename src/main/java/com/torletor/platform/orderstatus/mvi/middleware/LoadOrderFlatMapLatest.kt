@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<OrderStatusEffect>.`loadOrderFlatMapLatest`(
         flow<OrderStatusEffect> {
             // The middleware gets both the snapshot and the live states flow, so it can re-read
             // state while loading.
-            middleware.emitLoadOrder(this, state, start, states)
+            loadOrderEffects(middleware, state, start, states)
         }
     )
 }

@@ -3,6 +3,7 @@ package com.torletor.platform.orderstatus.mvi.middleware
 import com.lansatec.core.log.ErrorOwningTeam
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.OrderRepository
+import com.torletor.platform.cart.entity.order.RecentOrderStatus
 import com.torletor.platform.cart.entity.order.findOtherEditingOrderId
 import com.torletor.platform.netcliententity.NetworkResult
 
@@ -17,11 +18,15 @@ suspend fun loadOtherEditingOrderId(
 ): String? =
     try {
         when (val result = orderRepository.recentOrdersStatuses()) {
-            is NetworkResult.Success -> findOtherEditingOrderId(orderId, result.data)
-            is NetworkResult.Error -> {
+            is NetworkResult.Success<*, *> -> {
+                @Suppress("UNCHECKED_CAST")
+                findOtherEditingOrderId(orderId, result.data as List<RecentOrderStatus>)
+            }
+            is NetworkResult.Error<*, *> -> {
                 logger.logError(result.error, team = ErrorOwningTeam.CH)
                 null
             }
+            else -> null
         }
     } catch (e: Throwable) {
         logger.logError(e, team = ErrorOwningTeam.CH)

@@ -94,7 +94,7 @@ internal class NavigationMiddleware(
         cartModeRepository = cartModeRepository,
         onesAddedToCartRepository = onesAddedToCartRepository,
         router = Provider { router },
-        isFromCheckout = arguments.source == OrderStatusArguments.Source.FROM_CHECKOUT
+        closeCurrentScreenBeforeOpenCart = arguments.source == OrderStatusArguments.Source.FROM_CHECKOUT
     )
 
     override fun invoke(
@@ -134,13 +134,13 @@ internal class NavigationMiddleware(
         OrderStatusEffect.Navigation.OpenEditPayment -> {
             state.order?.let {
                 val arguments = PaymentArguments(
-                    order = PaymentMode.EditPaymentOrder(
-                        id = it.id,
-                        deliveryType = it.deliveryType
+                    mode = PaymentMode.EditPaymentOrder(
+                        orderId = it.id,
+                        orderType = it.deliveryType
                     ),
-                    screen = PaymentStartScreen.ORDER_EDIT_STATUS,
-                    null,
-                    false,
+                    startScreen = PaymentStartScreen.ORDER_EDIT_STATUS,
+                    isSuccessBinding = null,
+                    isRepeatPayment = false,
                 )
                 router.navigate(CartCommand.OpenRepeatPayment(arguments))
             }
@@ -149,22 +149,22 @@ internal class NavigationMiddleware(
         OrderStatusEffect.Navigation.RepeatPayment -> {
             state.order?.let {
                 // The repeat-payment analytics event is sent only in the redesign variant.
-                if (state.redesignVariant.isRedesign()) cartAnalytics.repeatPaymentPressed(
+                if (state.redesignVariant.isRedesign) cartAnalytics.repeatPaymentPressed(
                     source = OrdersSource.ORDER_STATUS,
                     orderId = state.orderId,
-                    null,
+                    cartId = null,
                 )
                 val arguments = PaymentArguments(
-                    order = PaymentMode.Order(it.paySum, state.orderId),
-                    screen = PaymentStartScreen.ORDER_STATUS,
-                    isChangedPaymentMethodEnable = !state.redesignVariant.isRedesign()
+                    mode = PaymentMode.Order(state.orderId, it.paySum),
+                    startScreen = PaymentStartScreen.ORDER_STATUS,
+                    sendRepeatPaymentOrderPressed = !state.redesignVariant.isRedesign
                 )
                 router.navigate(CartCommand.OpenRepeatPayment(arguments))
             } ?: error("Order can't be null")
             null
         }
         OrderStatusEffect.Navigation.OpenChat -> {
-            router.navigate(route = CartCommand.OpenChat)
+            router.navigate(CartCommand.OpenChat)
             null
         }
         OrderStatusEffect.Navigation.OpenDeliveryAddress -> {
@@ -182,14 +182,14 @@ internal class NavigationMiddleware(
                     router.navigate(
                         CartCommand.OpenCheckoutAddress(
                             arguments = EditAddressCheckoutArguments(
-                                address = address,
+                                selectedAddress = address,
                                 source = EditAddressCheckoutArguments.Source.ORDER_STATUS,
-                                addressRequestCode = state.addressRequestCode,
+                                requestCode = state.addressRequestCode,
                                 orderId = state.orderId,
-                                canAcceptEarly = state.order?.canAcceptEarly == true,
-                                null,
-                                dontCallDoorEditable = state.order?.dontCallDoorEditable == true,
-                                dontCallDoor = state.order?.dontCallDoor == true,
+                                canAcceptEarlyEnabled = state.order?.canAcceptEarly == true,
+                                fromDelivery = null,
+                                dontCallTheDoorEditable = state.order?.dontCallDoorEditable == true,
+                                dontCallTheDoor = state.order?.dontCallDoor == true,
                                 leaveOrderAtDoor = state.order?.leaveOrderAtDoor == true,
                                 leaveOrderAtDoorDisabledReason = state.order?.leaveOrderAtDoorDisabledReason
                                         ?: LeaveOrderAtDoorDisabledReason.None
@@ -214,14 +214,14 @@ internal class NavigationMiddleware(
             router.navigate(
                 CartCommand.OpenDeliveryInterval(
                     source = DeliveryIntervalArguments.Source.ORDER_STATUS,
-                    deliveryAddressId = state.order?.deliveryAddressId,
-                    deliveryAddressIntervalId = state.order?.intervalId,
+                    selectedUserAddressId = state.order?.deliveryAddressId,
+                    selectedIntervalId = state.order?.intervalId,
                     deliveryType = state.order?.deliveryType,
-                    checkoutDeliveryType = null,
+                    nearestIntervalJumpedId = null,
                     orderId = state.order?.id,
-                    deliveryDate = null,
-                    isDemandLack = false,
-                    canAcceptEarly = state.order?.canAcceptEarly == true
+                    selectedIntervalJumpedDay = null,
+                    isIntervalJumped = false,
+                    canAcceptEarlyEnabled = state.order?.canAcceptEarly == true
                 )
             )
             // This is the only branch that returns a follow-up effect. Every other branch returns
@@ -230,18 +230,15 @@ internal class NavigationMiddleware(
         }
         OrderStatusEffect.Navigation.OpenHelp -> {
             router.navigate(
-                route = FaqCommand.OpenFaq(source = FaqSource.ORDER_STATUS)
+                FaqCommand.OpenFaq(source = FaqSource.ORDER_STATUS)
             )
             null
         }
         OrderStatusEffect.Navigation.OpenOrderDetails -> {
             router.navigate(
                 CartCommand.OpenOrderDetails(
-                    requestCode = 94,
                     orderId = state.orderId,
-                    null,
                     deliveryType = state.order?.deliveryType,
-                    null,
                 )
             )
             null
@@ -255,11 +252,11 @@ internal class NavigationMiddleware(
                 deliveryType = state.order.deliveryType ?: ""
             )
             openOrderEditCase.openOrderEdit(
-                orderId = state.orderId,
-                withForceUpdate = effectNavigation.withForceUpdate,
-                deliveryAddressId = state.order?.deliveryAddressId?.toInt(),
-                deliveryType = state.order?.deliveryType,
-                intervalId = state.order?.deliveryZoneType,
+                orderNumber = state.orderId,
+                updateOrder = effectNavigation.withForceUpdate,
+                cartTabId = state.order?.deliveryAddressId?.toInt(),
+                editOrderMode = state.order?.deliveryType,
+                cartTabName = state.order?.deliveryZoneType,
                 sourceScreen = CartMode.EditOrder.SourceScreen.ORDER_STATUS
             )
             null
@@ -278,13 +275,13 @@ internal class NavigationMiddleware(
             state.order?.let {
                 router.navigate(
                     RateCommand.OpenRateOrder(
-                        arguments = RateOrderArguments(
+                        args = RateOrderArguments(
                             orderId = it.id,
-                            rating = effectNavigation.rating - 1,
-                            orderDate = it.deliveryDate ?: Date(),
+                            rate = effectNavigation.rating - 1,
+                            deliveryDate = it.deliveryDate ?: Date(),
                             goodsCount = it.goodsCount,
-                            orderSum = it.paySum,
-                            orderState = it.state?.code,
+                            paySum = it.paySum,
+                            stateCode = it.state?.code,
                             tipsSentToPicker = it.tipsSentToPicker,
                             tipsSentToCourier = it.tipsSentToCourier,
                             pickerPhone = it.pickerPhone,
@@ -292,7 +289,13 @@ internal class NavigationMiddleware(
                             courierPhone = it.courierPhone,
                             courierName = it.courierName,
                             deliveryType = it.deliveryType,
-                            rateSource = RateSource.ORDER_STATUS
+                            rateSource = RateSource.ORDER_STATUS,
+                            screenMode = RateOrderArguments.ScreenMode.DEFAULT,
+                            isOfflinePurchase = false,
+                            goalsId = null,
+                            feedbackOptions = emptyList(),
+                            locationFormat = null,
+                            returnToStartSheetOnBack = false,
                         )
                     )
                 )
@@ -317,31 +320,31 @@ internal class NavigationMiddleware(
                 val actionId = uri.pathSegments[uri.pathSegments.size - 1]
                 router.navigate(
                     GoodsActionCommand.OpenActionDetail(
-                        parameters = ActionDetailsArguments(
+                        newArgs = ActionDetailsArguments(
                             actionId.toIntOrNull() ?: 0,
-                            source = PageVisitSource.BANNER,
+                            pageVisitSource = PageVisitSource.BANNER,
                             place = GoodsActionPlace.ORDER_STATUS,
-                            plpCategoryId = null,
-                            plpTitle = null
+                            widgetId = null,
+                            widgetName = null
                         ),
-                        arguments = ActionDetailArguments(
-                            storeNumber = "",
+                        legacyArgs = ActionDetailArguments(
+                            title = "",
                             actionId = actionId,
-                            place = BannerPlace.CLOSABLE,
+                            bannerPlace = BannerPlace.CLOSABLE,
                             pageVisitSource = PageVisitSource.BANNER
                         )
                     )
                 )
             } else {
                 router.navigate(
-                    route = MainCommand.OpenDeeplink(
-                        deepLink = deeplinkUrl,
-                        source = PageVisitSource.BANNER,
-                        analyticsData = WidgetAnalyticsData(
-                            bannerId = effectNavigation.id,
-                            bannerName = effectNavigation.name
+                    MainCommand.OpenDeeplink(
+                        uri = deeplinkUrl,
+                        pageVisitSource = PageVisitSource.BANNER,
+                        widgetAnalyticsData = WidgetAnalyticsData(
+                            widgetId = effectNavigation.id,
+                            widgetName = effectNavigation.name
                         ),
-                        place = MarketingInstrumentPlace.ORDER_STATUS
+                        marketingInstrumentPlace = MarketingInstrumentPlace.ORDER_STATUS
                     )
                 )
             }
@@ -351,8 +354,8 @@ internal class NavigationMiddleware(
             router.navigate(
                 SharedOverlayCommand.OpenAdvertisingInfo(
                     title = "",
-                    text = effectNavigation.advtText,
-                    reference = effectNavigation.advtReference,
+                    advertisingInfoText = effectNavigation.advtText,
+                    advertisingReference = effectNavigation.advtReference,
                 )
             )
             null
@@ -390,7 +393,7 @@ internal class NavigationMiddleware(
                 SupportCommand.Phone -> supportMethodsAnalytics.callPressed(SOURCE_ORDER_STATUS)
                 SupportCommand.Telegram -> supportMethodsAnalytics.telegramPressed(SOURCE_ORDER_STATUS)
             }
-            router.navigate(route = effectNavigation.command)
+            router.navigate(effectNavigation.command)
             null
         }
         OrderStatusEffect.Navigation.OpenFindPickupLocation -> {
@@ -399,8 +402,8 @@ internal class NavigationMiddleware(
                     CartCommand.OpenFindPickupLocation(
                         FindPickupLocationArguments(
                             orderId = it.id,
-                            warehouseAlias = it.deliveryStoreAlias,
-                            wherePlaceSource = WherePlaceCncSource.ABOUT_PICKUP
+                            storeAlias = it.deliveryStoreAlias,
+                            analyticsSource = WherePlaceCncSource.ABOUT_PICKUP
                         )
                     )
                 )
@@ -419,9 +422,9 @@ internal class NavigationMiddleware(
     private suspend fun openMyGoods(order: Order) {
         orderRepository.orderLookup(
             orderId = order.id,
-            getAvailability = false,
-            getHealthFacilityAvailability = false,
-            orderReturn = OrderReturn(athenaInfo = true, storeInfo = true),
+            showTvd = false,
+            showSap = false,
+            returnData = OrderReturn(goods = true, goodsItem = true),
             healthInfo = generateHealthInfo(),
         ).also { result ->
             when (result) {

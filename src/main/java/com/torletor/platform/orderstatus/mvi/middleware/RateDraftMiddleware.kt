@@ -51,20 +51,20 @@ internal class RateDraftMiddleware(
                             val orderDate = order.deliveryDate ?: Date()
                             rateAnalytics.evaluateOrderPressed(
                                 orderId = order.id,
-                                orderDate = orderDate,
+                                date = orderDate,
                                 source = RateSource.ORDER_STATUS,
-                                deliveryType = order.deliveryType,
-                                ratePosted = selected.rating
+                                orderNumber = order.id,
+                                rating = selected.rating
                             )
 
-                            val result = rateRepository.rateOrderAgw(
+                            val result: Any = rateRepository.rateOrderAgw(
                                 orderId = order.id,
-                                rating = selected.rating
+                                rate = selected.rating
                             )
 
                             // A failed request is only logged and the rating screen still opens
                             // with the chosen stars.
-                            if (result is NetworkResult.Error) {
+                            if (result is NetworkResult.Error<*, *>) {
                                 logger.logError(
                                     throwable = result.error as BaseNetworkError,
                                     ownerTeam = ErrorOwningTeam.CH

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RepeatOrderOrderStatusMiddlewareAdapter(
+	startFilter: (Flow<OrderStatusEffect>) -> Flow<OrderStatusEffect.RepeatOrder.Start>,
 	onRepeatPressed: (String) -> Unit,
 	sourceOf: (OrderStatusState) -> String,
-	startFilter: (Flow<OrderStatusEffect>) -> Flow<OrderStatusEffect.RepeatOrder.Start>,
 	errorMapper: (BaseError, HealthInfo) -> Flow<OrderStatusEffect>
 ) : RepeatOrderMiddleware.Adapter<OrderStatusEffect, OrderStatusState, OrderStatusEffect.RepeatOrder.Start>(
+	startFilter,
 	onRepeatPressed,
 	sourceOf,
-	startFilter,
 	errorMapper
 ) {
 

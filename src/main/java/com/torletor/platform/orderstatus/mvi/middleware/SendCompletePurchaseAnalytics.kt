@@ -46,17 +46,17 @@ internal fun LoadOrderMiddleware.logCompletePurchase(
     cartAnalytics.completePurchase(
         CompletePurchaseAnalyticParams(
             orderId = order.id,
-            costGoods = order.baseGoodsCost,
-            isPromoCode = order.promoCode != null,
-            discount = order.discountValue,
-            costDelivery = order.deliveryPrice,
-            costTotal = order.totalCost,
-            skusQnt = orderItemList.sumOf { it.quantity }.toFloat(),
-            skusUniqQnt = orderItemList.map { it.id }.toSet().size,
-            weight = order.totalWeight,
-            cigarettesQnt = orderItemList.sumOf { it.chips.toIntOrNull() ?: 0 },
-            deliveryType = order.deliveryIntervalType.serverValue,
-            deliveryTypeChosen = if (
+            cartPriceWithoutDiscount = order.baseGoodsCost,
+            couponCode = order.promoCode != null,
+            couponDiscountPrice = order.discountValue,
+            deliveryPrice = order.deliveryPrice,
+            cartFinalPrice = order.totalCost,
+            cartSize = orderItemList.sumOf { it.quantity }.toFloat(),
+            skuSize = orderItemList.map { it.id }.toSet().size,
+            weightKg = order.totalWeight,
+            stamps = orderItemList.sumOf { it.chips.toIntOrNull() ?: 0 },
+            interval = order.deliveryIntervalType.serverValue,
+            intervalType = if (
                 deliveryIsNewInterval == "1" ||
                 deliveryIsNewInterval.equals("true", ignoreCase = true) ||
                 arguments.fromDelivery == null ||
@@ -70,19 +70,19 @@ internal fun LoadOrderMiddleware.logCompletePurchase(
                     .checkoutDeliveryIntervalType!!
                     .key
             },
-            deliveryDate = timeZone?.let {
+            intervalDate = timeZone?.let {
                 // The date comes from the interval start; deliveryDateTime below uses the interval
                 // end.
                 parseDeliveryDateTime(deliveryDate, deliveryTimeFromStr, it)
                     ?.let { date -> SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(date) }
             },
-            deliveryTime = timeZone?.let {
-                val from = IntervalAnalytics.parseInstant(
+            intervalTime = timeZone?.let {
+                val from = parseDeliveryDateTime(
                     deliveryDate,
                     deliveryTimeFromStr,
                     it
                 )
-                val to = IntervalAnalytics.parseInstant(
+                val to = parseDeliveryDateTime(
                     deliveryDate,
                     deliveryTimeTo,
                     it
@@ -96,22 +96,22 @@ internal fun LoadOrderMiddleware.logCompletePurchase(
                     null
                 }
             },
-            deliveryDateTime = timeZone?.let {
+            dateA = timeZone?.let {
                 parseDeliveryDateTime(deliveryDate, deliveryTimeTo, it)
                     ?.let { date -> SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(date) }
             },
-            deliveryBoughtNewInterval = deliveryIsNewInterval == "1" ||
+            deliveryChanged = deliveryIsNewInterval == "1" ||
                     deliveryIsNewInterval.equals("true", ignoreCase = true),
-            deliveryDateTimeChangedMinuts =
+            deliveryChangedInHours =
                 (order.deliveryChangedHours?.toFloat() ?: 0f).toAnalyticsValue(),
-            deliveryDateTimeChangedMinutsJustNow =
+            deliveryChangedInMinutes =
                 (order.deliveryChangedMinutes?.toFloat() ?: 0f).toAnalyticsValue(),
-            targetTime = waitingTimeMinutes?.div(60L),
-            waitingTime = waitingTimeMinutes,
-            loyaltyCardId = cachedUserRepository.user()?.cardNumber,
+            diffH = waitingTimeMinutes?.div(60L),
+            diffM = waitingTimeMinutes,
+            loyaltyCard = cachedUserRepository.user()?.cardNumber,
             loyaltyPoints = order.loyalty.points,
-            loyaltySpentPoints = order.loyalty.applied,
-            loyaltyPointsRate = order.loyalty.percentage,
+            loyaltyPointsApplied = order.loyalty.applied,
+            loyaltyPointsPercentage = order.loyalty.percentage,
             paymentMethod = when (order.paymentTypeId) {
                 "302" -> "recurrent"
                 "2" -> "onetimeCard"
@@ -127,14 +127,14 @@ internal fun LoadOrderMiddleware.logCompletePurchase(
                 }
                 else -> null
             },
-            orderCanBePreAssembled = order.canAcceptEarly,
-            dontCreateCalltoCustomer = order.dontCallDoor
+            currentCanAcceptEarly = order.canAcceptEarly,
+            withoutDoorbell = order.dontCallDoor
                 .takeIf { expWithoutADoorbellEnabled && deliveryType == OrderStatusState.TypeOrder.DELIVERY },
-            leaveAtTheDoor = order.leaveOrderAtDoor
+            leaveAtDoor = order.leaveOrderAtDoor
                 .takeIf { togglesRepository.expLeaveOrderAtDoor() && deliveryType == OrderStatusState.TypeOrder.DELIVERY },
-            collectingPrice = order.assemblyPrice,
+            assemblyCost = order.assemblyPrice,
             hubName = purchasePA?.hubName,
-            musId = purchasePA?.mission,
+            mission = purchasePA?.mission,
             cartId = purchasePA?.cartId
         )
     )
@@ -149,17 +149,18 @@ internal fun LoadOrderMiddleware.logCompletePurchase(
             .chunked(11)
             .map { chunk ->
                 CompletePurchaseItemBatch(
-                    items = chunk.joinToString(", ", "[", "]") { finalItem ->
+                    itemIds = chunk.joinToString(", ", "[", "]") { finalItem ->
                         finalItem.id.toString()
                     },
-                    prices = chunk.joinToString(", ", "[", "]") { finalItem ->
-                        finalItem.overallPrice.toString()
+                    itemPrices = chunk.joinToString(", ", "[", "]") { finalItem ->
+                        finalItem.positionValue.toString()
                     },
-                    quantities = chunk.joinToString(", ", "[", "]") { finalItem ->
+                    itemQuantities = chunk.joinToString(", ", "[", "]") { finalItem ->
                         finalItem.quantity.toPlainString()
                     }
                 )
             }
+            .let { ArrayList(it) }
     )
 }
 

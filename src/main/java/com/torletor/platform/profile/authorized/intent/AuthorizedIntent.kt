@@ -19,7 +19,12 @@ sealed interface AuthorizedIntent {
     data object AboutService : AuthorizedIntent
     data object Settings : AuthorizedIntent
     data object Vacancies : AuthorizedIntent
-    data object Preferences : AuthorizedIntent
+    data object Preferences : AuthorizedIntent {
+        sealed interface Control : AuthorizedIntent {
+            data object Close : Control
+            data object Skip : Control
+        }
+    }
     data object MyData : AuthorizedIntent
     data object Catalog : AuthorizedIntent
 

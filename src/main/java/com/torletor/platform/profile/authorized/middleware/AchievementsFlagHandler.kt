@@ -26,7 +26,7 @@ class AchievementsFlagHandler(
                     // update retries its lambda under concurrent writes, so the lambda must stay a
                     // pure copy with no side effects.
                     platformState.update { state ->
-                        state.copy(onboarding = state.onboarding.copy(isFailed = false))
+                        state.copy(onboarding = state.onboarding.copy(achievementsRequestWasError = false))
                     }
                 }
             }
@@ -35,7 +35,7 @@ class AchievementsFlagHandler(
                 // The flag is set before the snackbar is shown, so the state reflects the failure
                 // even while showSnackbar suspends.
                 platformState.update { state ->
-                    state.copy(onboarding = state.onboarding.copy(isFailed = true))
+                    state.copy(onboarding = state.onboarding.copy(achievementsRequestWasError = true))
                 }
                 snackbar.showSnackbar(
                     ProfileGlobalSnackbar.ProfileError(effect.failure.toSnackbarText(errorTextFormatter)),

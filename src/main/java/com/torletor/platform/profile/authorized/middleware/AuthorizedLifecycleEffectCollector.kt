@@ -31,7 +31,7 @@ internal class AuthorizedLifecycleEffectCollector constructor(
                     )
                 }
                 // This runs on every resume, so authorization lost while paused still redirects.
-                if (!authStatusDataSource.isAuthorized) {
+                if (!authStatusDataSource.isAuthorized()) {
                     downstream.emit(value = AuthorizedEffect.Navigation.UnAuth)
                 }
             }
@@ -44,7 +44,7 @@ internal class AuthorizedLifecycleEffectCollector constructor(
                 }
                 // Pausing always hides the tab bar fade after clearing resumed.
                 with(receiver = tabBarFadeManagementRepository) {
-                    setFade(show = false)
+                    setFade(fade = false)
                 }
             }
 

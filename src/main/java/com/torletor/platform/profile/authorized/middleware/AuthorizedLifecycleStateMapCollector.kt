@@ -14,7 +14,7 @@ internal class AuthorizedLifecycleStateMapCollector(private val downstream: Flow
         return downstream.emit(
             value = Pair(
                 value.resumed,
-                value.isOnboardingShowing
+                value.isOnboardingShowing()
             )
         )
     }

@@ -84,9 +84,9 @@ internal class AuthorizedNavigationHandler(
 
                     router.navigate(
                         ReceiveMethodCommand.OpenMyAddresses(
-                            shownSource = MyAddressesShownSource.PROFILE,
+                            source = MyAddressesShownSource.PROFILE,
                             preselectedTab =
-                                if (addressesService.getCachedDeliveryModeData()?.type?.isPickupOrShop() == true) {
+                                if (addressesService.cachedDeliveryModeData?.type?.isPickupOrShop() == true) {
                                     MyAddressesPreselectedTab.PICKUP
                                 } else {
                                     MyAddressesPreselectedTab.DELIVERY
@@ -99,9 +99,9 @@ internal class AuthorizedNavigationHandler(
                     // Lenta Pay needs both the experiment toggle and brand support. If either is
                     // off, the generic payment methods screen opens.
                     if (togglesRepository.expLentaPay() && brandConfigProvider.profile().supportsLentaPay) {
-                        router.navigate(ProfileCommand.OpenLentaPay(sbp = null))
+                        router.navigate(ProfileCommand.OpenLentaPay(initialPaymentSnackbarType = null))
                     } else {
-                        router.navigate(ProfileCommand.OpenPaymentMethods(sbp = null))
+                        router.navigate(ProfileCommand.OpenPaymentMethods(initialPaymentSnackbarType = null))
                     }
                 }
 
@@ -110,7 +110,8 @@ internal class AuthorizedNavigationHandler(
                         ProfileCommand.OpenMyChoice(
                             MyChoiceArguments(
                                 preselectedTab = TabName.ALREADY_BOUGHT,
-                                shownSource = MyChoiceSource.PROFILE
+                                source = MyChoiceSource.PROFILE,
+                                previousLocalGoods = emptyMap()
                             )
                         )
                     )
@@ -128,8 +129,8 @@ internal class AuthorizedNavigationHandler(
                     router.navigate(
                         ProfileCommand.OpenAboutService(
                             arguments = AboutServiceArguments(
-                                openByBlueBox = false,
-                                openByAbout18PlusPlace = false
+                                isNpsDeeplink = false,
+                                isLegalInfoScreen = false
                             )
                         )
                     )
@@ -166,7 +167,7 @@ internal class AuthorizedNavigationHandler(
                     router.navigate(
                         ProfileCommand.OpenLoyaltyRegistration(
                             LoyaltyRegistrationArguments(
-                                openedFromProfile = LoyaltyRegistrationOpenSource.PROFILE
+                                source = LoyaltyRegistrationOpenSource.PROFILE
                             )
                         )
                     )
@@ -183,8 +184,8 @@ internal class AuthorizedNavigationHandler(
                 Navigation.Email -> {
                     router.navigate(
                         ProfileCommand.OpenEmail(
-                            args = UserEmailArguments(
-                                backNavigation = BackNavigation.BACK_TO_PROFILE,
+                            arguments = UserEmailArguments(
+                                backCommand = BackNavigation.BACK_TO_PROFILE,
                                 source = ProfileSource.BUTTON_ON_PROFILE
                             )
                         )
@@ -196,16 +197,16 @@ internal class AuthorizedNavigationHandler(
                 Navigation.OpenOldReferral -> {
                     val promo = state.referralPromocode
                     // Without a referral promocode in state, this effect does nothing. minPrice is
-                    // passed on as costFrom.
+                    // passed on as minPrice.
                     if (promo != null) {
                         router.navigate(
                             ProfileCommand.RefferalSheet(
                                 RefferalPromocode(
                                     promocode = promo.promocode,
                                     discount = promo.discount,
-                                    costFrom = promo.minPrice,
+                                    minPrice = promo.minPrice,
                                     bonusDiscount = promo.bonusDiscount,
-                                    forwardMessage = promo.forwardMessage,
+                                    refferalForwardMessage = promo.forwardMessage,
                                     description = promo.description,
                                     bonusDescription = promo.bonusDescription
                                 )
@@ -226,8 +227,7 @@ internal class AuthorizedNavigationHandler(
                     omloyDeeplinkRepository.saveDeeplink(navigation.deeplink)
                     router.navigate(
                         TabCommand.SwitchToCardOneTab(
-                            cardOneSource = CardOneSource.PROFILE.toAnalyticsNaming(),
-                            routeToLoyaltyTab = true
+                            source = CardOneSource.PROFILE.toAnalyticsNaming()
                         )
                     )
                 }
@@ -302,9 +302,9 @@ internal class AuthorizedNavigationHandler(
 
                 is Navigation.OpenFaq -> router.navigate(
                     FaqCommand.OpenFaqDetailsByLink(
-                        deeplink = "/promocode/referal",
-                        isBrowserOpen = false,
-                        needToShowFaqTabsItem = false
+                        url = "/promocode/referal",
+                        isAskQuestionButtonVisible = false,
+                        isFullScreen = false
                     )
                 )
 

@@ -27,11 +27,11 @@ class AuthorizedNavigationMiddlewareLambda(
     private val addressesService: AddressesService,
     private val omloyDeeplinkRepository: OmloyDeeplinkRepository,
     private val logger: LentaLogger
-) : (Flow<Any>, Flow<AuthorizedState>) -> Flow<Any> {
+) : (Flow<AuthorizedEffect>, Flow<AuthorizedState>) -> Flow<AuthorizedEffect> {
     override fun invoke(
-        effects: Flow<Any>,
+        effects: Flow<AuthorizedEffect>,
         state: Flow<AuthorizedState>
-    ): Flow<Any> {
+    ): Flow<AuthorizedEffect> {
         return effects
             .filterIsInstance<AuthorizedEffect.Navigation>()
             .onEach {

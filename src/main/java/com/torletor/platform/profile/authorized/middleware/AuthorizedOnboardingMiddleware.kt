@@ -2,10 +2,10 @@ package com.torletor.platform.profile.authorized.middleware
 
 import com.lansatec.cardnumberone.api.datasources.LoyaltyOnboardRepository
 import com.torletor.kmp.profile.authorized.mvi.AuthorizedEffect
-import com.torletor.kmp.profile.authorized.mvi.AuthorizedIntent
 import com.torletor.kmp.profile.authorized.mvi.AuthorizedState
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
 import com.torletor.platform.preferences.PreferencesApi
+import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.update
 
 @OptIn(ExperimentalCoroutinesApi::class)
 fun authorizedOnboardingMiddleware(
-    platformState: MutableStateFlow<PlatformState>,
+    platformState: MutableStateFlow<AuthorizedPlatformState>,
     loyaltyOnboardRepository: LoyaltyOnboardRepository,
     brandConfigProvider: BrandConfigProvider,
 ): (Flow<AuthorizedEffect>, Flow<AuthorizedState>) -> Flow<AuthorizedEffect> {
@@ -86,7 +86,7 @@ fun authorizedOnboardingMiddleware(
 
 @OptIn(ExperimentalCoroutinesApi::class)
 fun authorizedPreferencesOnboardingMiddleware(
-    platformState: MutableStateFlow<PlatformState>,
+    platformState: MutableStateFlow<AuthorizedPlatformState>,
     preferencesApi: PreferencesApi,
     loyaltyOnboardRepository: LoyaltyOnboardRepository,
     brandConfigProvider: BrandConfigProvider,
@@ -124,11 +124,9 @@ internal suspend fun resolvePreferences(
      * Any of these three checks skips preferences: already shown, already active in this state, or
      * deferred for this session.
      */
-    if (api.isOnBoardingProfilePreferencesShow()) return PreferencesDecision.Skip
+    if (api.isOnBoardingProfilePreferencesShow) return PreferencesDecision.Skip
     if (flow.value.preferencesOnboarding) return PreferencesDecision.Skip
-    if (api.isOnBoardingProfilePreferencesDeferredForSession(
-            )
-    ) return PreferencesDecision.Skip
+    if (api.isOnBoardingProfilePreferencesDeferredForSession) return PreferencesDecision.Skip
     /**
      * A null result means loyalty or achievements data is still loading, so preferences are
      * skipped for now rather than decided early.
@@ -152,7 +150,7 @@ internal suspend fun showFirstStep(
     if (state.isLoyaltyLoading ||
         (!hasFavoriteCategories && state.isAchievementsLoading)
     ) return
-    if (flow.value.isOnboardingShowing) return
+    if (flow.value.isOnboardingShowing()) return
 
     val cachingState = repository.getProfileCachingState()
     val available = availableSteps(state, cachingState, hasFavoriteCategories, provider)
@@ -398,7 +396,7 @@ private suspend fun shouldDeferPreferences(
     provider: BrandConfigProvider
 ): Boolean? {
     // An onboarding already on screen always defers preferences, even before the loading checks.
-    if (flowState.isOnboardingShowing) return true
+    if (flowState.isOnboardingShowing()) return true
     if (repository.allStepsProfileWasShown()) return false
     val hasFavoriteCategories = state.showFavoriteCategoriesWidget
     if (state.isLoyaltyLoading) return null

@@ -40,7 +40,7 @@ class AuthorizedReferralMiddlewareLambda(
     private val context: Context,
     private val dispatchers: AppDispatchers,
     private val clipboardRepository: ClipboardRepository,
-) : ((Flow<AuthorizedEffect>, Flow<*>) -> Any) {
+) : ((Flow<AuthorizedEffect>, Flow<*>) -> Flow<AuthorizedEffect>) {
     /**
      * Only the Resolve and Load branches emit effects; the third branch runs side effects for all
      * other effect types.
@@ -48,7 +48,7 @@ class AuthorizedReferralMiddlewareLambda(
     override fun invoke(
         effects: Flow<AuthorizedEffect>,
         direct: Flow<*>
-    ): Any {
+    ): Flow<AuthorizedEffect> {
         return merge(
             effects.filterIsInstance<AuthorizedEffect.Referral.Omni.Resolve>().mapNotNull {
                 resolveOmniReferral(
@@ -71,7 +71,7 @@ class AuthorizedReferralMiddlewareLambda(
                             // unchanged.
                             if (it.openSheet) {
                                 platformState.update {
-                                    it.copy(isSheetOpen = true)
+                                    it.copy(omniReferralSheetOpen = true)
                                 }
                             }
                         }

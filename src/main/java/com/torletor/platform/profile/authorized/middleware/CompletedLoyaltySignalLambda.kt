@@ -16,8 +16,8 @@ class CompletedLoyaltySignalLambda(
         effects: Flow<AuthorizedEffect>,
         actions: Flow<*>,
     ): Flow<AuthorizedEffect> {
-        // isCompleted() is called once per invoke. A StateFlow replays its current value, so an
+        // isCompleted is read once per invoke. A StateFlow replays its current value, so an
         // already-true flag triggers a refresh at once.
-        return LoyaltyRefreshFlow(repository.isCompleted())
+        return LoyaltyRefreshFlow(repository.isCompleted)
     }
 }

@@ -1,6 +1,7 @@
 package com.torletor.platform.profile.authorized.ui
 
 import android.util.SparseArray
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -41,6 +42,10 @@ import com.torletor.platform.profile.authorized.viewstate.AuthorizedViewState
 import com.torletor.platform.profile.authorized.viewstate.BottomSheetState
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.UIKitTheme
+import com.torletor.platform.application.type.brand.LoyaltyBrandConfig
+import com.torletor.platform.profile.authorized.ui.loyalty.balances.LoyaltyBalances
+import com.torletor.platform.support.ui.SupportMethodsBottomSheetContent
+import com.torletor.platform.support.ui.SupportViewState
 import com.torletor.uikit.components.BottomSheetData
 import com.torletor.uikit.components.BottomSheetUiKit
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,7 +56,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 private val retailBrandConfigProvider: RetailBrandConfigProvider = run {
     val lentaContext = RuntimeBrandContext(
-        ApplicationType.LENTA_APP,
+        ApplicationType.LENTA,
         "lo",
         "omniapp",
         "lo",
@@ -82,7 +87,7 @@ model: AuthorizedViewModel,
 	val viewState: AuthorizedViewState by model.uiState.collectAsState()
 	// Created once, so the lambda keeps the same identity across recompositions.
 	val dispatcher: (AuthorizedIntent) -> Unit = remember {
-		{ intent: AuthorizedIntent -> model.handleIntent(intent) }
+		{ intent: AuthorizedIntent -> model.accept(intent) }
 	}
 	
 	AuthorizedScreenContent(
@@ -105,9 +110,9 @@ fun AuthorizedScreenContent(
 	UIKitTheme(false) {
 		val listState: LazyListState = rememberLazyListState()
 		
-		val bottomSheet: MutableState<OnBoardComposeState> = remember {
+		val bottomSheet: MutableState<OnBoardComposeState?> = remember {
 			mutableStateOf(
-				OnBoardComposeState.INACTIVE
+				null
 			)
 		}
 		
@@ -117,7 +122,7 @@ fun AuthorizedScreenContent(
 			)
 		}
 		
-		val loyaltySectionFactory = remember { LoyaltySectionFactory() }
+		val loyaltySectionFactory = remember { HiddenLoyaltySectionFactory }
 		
 		AuthorizedContentList(
 			listState = listState,
@@ -179,21 +184,21 @@ fun SupportBottomSheet(
 	val data by rememberUpdatedState(
 		BottomSheetData(
 			title = title,
-			views = {
+			content = {
 				SupportBottomSheetContent(
 					supportViewState = bottomSheetState.supportViewState,
 					handleIntent = handleIntent,
 				)
 			},
-			buttons = remember { {} },
+			onBottomSheetHide = remember { {} },
 		),
 	)
 	BottomSheetUiKit(
 		data = data,
-		onClose = {
+		onCloseClick = {
 			handleIntent(AuthorizedIntent.CloseSupport)
 		},
-		state = modalBottomSheetState,
+		sheetState = modalBottomSheetState,
 		content = {},
 	)
 }
@@ -205,7 +210,7 @@ fun AuthorizedContentList(
 	viewState: AuthorizedViewState,
 	unreadCount: Int?,
 	brandConfigProvider: BrandConfigProvider,
-	onboardLoyaltyBlock: MutableState<OnBoardComposeState>,
+	onboardLoyaltyBlock: MutableState<OnBoardComposeState?>,
 	animOffsetPx: Offset,
 	loyaltySectionFactory: LoyaltySectionFactory,
 	rootRect: MutableState<Rect>,
@@ -239,7 +244,7 @@ fun AuthorizedContentList(
 fun LazyListScope.addLoyaltyBalancesContent(
 	viewState: AuthorizedViewState,
 	brandConfigProvider: BrandConfigProvider,
-	onboardLoyaltyBlock: MutableState<OnBoardComposeState>,
+	onboardLoyaltyBlock: MutableState<OnBoardComposeState?>,
 	animOffsetPx: Offset,
 	handleIntent: (AuthorizedIntent) -> Unit,
 ) {
@@ -270,9 +275,50 @@ fun ProfileFavoriteCategoriesCmsPlaceSlot() {
 	) {
 		CmsPlaceSlotContent(
 			place = CmsPlace.Profile.FavoriteCategories,
-			screenContext = CmsScreenContext(CmsScreenType.PROFILE),
+			cmsScreenContext = CmsScreenContext(CmsScreenType.PROFILE),
 		)
 	}
+}
+
+@Composable
+private fun ColumnScope.SupportBottomSheetContent(
+	supportViewState: SupportViewState,
+	handleIntent: (AuthorizedIntent) -> Unit,
+) {
+	SupportMethodsBottomSheetContent(
+		state = supportViewState,
+		onCommand = remember(handleIntent) { { command -> handleIntent(AuthorizedIntent.Support(command)) } },
+		onClick = remember { {} },
+	)
+}
+
+@Composable
+private fun LoyaltyBalancesSection(
+	loyaltyConfig: LoyaltyBrandConfig,
+	viewState: AuthorizedViewState,
+	handleIntent: (AuthorizedIntent) -> Unit,
+	onBoardingFinished: MutableState<OnBoardComposeState?>,
+	animOffsetPx: Offset,
+) {
+	LoyaltyBalances(
+		hasStamps = loyaltyConfig.supportsStampsBalanceInProfile,
+		isBonusHistoryEnabled = loyaltyConfig.supportsCardOneNavigationFromProfile,
+		state = viewState.loyalty,
+		list = viewState.favouriteCategory,
+		isLoading = viewState.isLoyaltyLoading,
+		isRetryEnabled = !viewState.isLoyaltyRefreshing,
+		onIntent = handleIntent,
+		onBonusPosition = remember(onBoardingFinished) { OnboardBonusHistoryCoords(onBoardingFinished, 0L) },
+		onStampsPosition = remember(onBoardingFinished) { OnboardStampsCoords(onBoardingFinished, 0L) },
+	)
+}
+
+@Composable
+private fun SubscriptionEntry() {
+	CmsPlaceSlotContent(
+		place = CmsPlace.Profile.SubscriptionEntry,
+		cmsScreenContext = CmsScreenContext(CmsScreenType.PROFILE),
+	)
 }
 
 @Composable

@@ -1,6 +1,9 @@
 package com.torletor.platform.profile.authorized.ui
 
+import android.util.SparseArray
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.findRootCoordinates
 import com.lansatec.cardnumberone.api.datasources.LoyaltyOnboardStep
@@ -9,16 +12,15 @@ import com.lansatec.cardnumberone.api.datasources.LoyaltyOnboardStep
  * Each layout replaces the whole onboarding state with this element's root-space bounds, clipped
  * by its ancestors, under SELECT_CATEGORIES.
  */
-private fun OnboardSelectCategoriesCoords(
+internal fun OnboardSelectCategoriesCoords(
     onBoardState: MutableState<OnBoardComposeState?>,
     anchorId: Long
 ): (LayoutCoordinates) -> Unit = { coords: LayoutCoordinates ->
     onBoardState.value = OnBoardComposeState(
-        itemsBounds = coords
-            .findRootCoordinates()
-            .localBoundingBoxOf(coords, clipBounds = true)
-            .toSparseArray(),
-        anchorId = anchorId,
-        onboardStep = LoyaltyOnboardStep.SELECT_CATEGORIES
+        rectangles = SparseArray<Rect>().apply {
+            put(anchorId.toInt(), coords.findRootCoordinates().localBoundingBoxOf(coords, clipBounds = true))
+        },
+        cornerRadius = CornerRadius.Zero,
+        onBoardStep = LoyaltyOnboardStep.SELECT_CATEGORIES,
     )
 }

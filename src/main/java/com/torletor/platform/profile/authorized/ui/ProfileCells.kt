@@ -44,7 +44,7 @@ fun OrdersHistoryCell(
             center = if (isOmniHistory) {
                 BodyCenter.TitleWithSubtitle(
                     title = stringResource(R.string.lp_profile_omni_history_title),
-                    subTitle = stringResource(R.string.lp_profile_omni_history_subtitle),
+                    subtitle = stringResource(R.string.lp_profile_omni_history_subtitle),
                 )
             } else {
                 BodyCenter.Title(title = stringResource(R.string.lp_profile_monetka_history_title))
@@ -57,7 +57,6 @@ fun OrdersHistoryCell(
                 tint = { LocalAppColors.current.mainPrimary },
             ),
             isEnabled = true,
-            insets = false,
         ),
         modifier = Modifier.testTag("OrdersHistoryBlock"),
     )
@@ -72,7 +71,7 @@ fun MyChoiceCell(
             start = BodyStart.Icon(icon = painterResource(R.drawable.lp_core_uikit_ic_add_to_list_24)),
             center = BodyCenter.TitleWithSubtitle(
                 title = stringResource(R.string.lp_profile_my_choice_title_exp_new_my_goods),
-                subTitle = stringResource(R.string.lp_profile_my_choice_subtitle_exp_new_my_goods),
+                subtitle = stringResource(R.string.lp_profile_my_choice_subtitle_exp_new_my_goods),
             ),
             end = BodyEnd.Icon(
                 icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
@@ -82,7 +81,6 @@ fun MyChoiceCell(
                 tint = { LocalAppColors.current.mainPrimary },
             ),
             isEnabled = true,
-            insets = false,
         )
     )
 }
@@ -108,7 +106,6 @@ fun SettingsCell(
                 tint = { LocalAppColors.current.mainPrimary },
             ),
             isEnabled = true,
-            insets = false,
         )
     )
 }
@@ -137,7 +134,6 @@ fun UserPreferences(
                 tint = { LocalAppColors.current.mainPrimary },
             ),
             isEnabled = isEnabled,
-            insets = false,
         )
     )
 }
@@ -160,7 +156,6 @@ fun AboutCell(
                 tint = { LocalAppColors.current.mainPrimary },
             ),
             isEnabled = true,
-            insets = false,
         )
     )
 }
@@ -175,7 +170,7 @@ fun Vacancies(
         parameters = CellButtonBodyParameters(
             start = BodyStart.Image(
                 painter = painterResource(R.drawable.lp_core_uikit_ic_lenta_hyper_32),
-                imageSize = 24.dp,
+                exactlySize = 24.dp,
             ),
             center = BodyCenter.Title(title = stringResource(R.string.lp_profile_vacancies)),
             end = BodyEnd.Icon(
@@ -186,7 +181,6 @@ fun Vacancies(
                 tint = { LocalAppColors.current.mainPrimary },
             ),
             isEnabled = true,
-            insets = false,
         )
     )
 }
@@ -203,7 +197,7 @@ fun NotificationsCell(
             start = BodyStart.Icon(icon = painterResource(R.drawable.lp_core_uikit_ic_notifications_on_24)),
             center = BodyCenter.TitleWithSubtitle(
                 title = stringResource(R.string.lp_profile_notifications_title),
-                subTitle = stringResource(R.string.lp_profile_notifications_subtitle)
+                subtitle = stringResource(R.string.lp_profile_notifications_subtitle)
             ),
             end = if (count > 0) {
                 BodyEnd.Counter(
@@ -221,7 +215,6 @@ fun NotificationsCell(
                     tint = { LocalAppColors.current.mainPrimary },
                 )
             },
-            insets = false,
             isEnabled = true,
         )
     )
@@ -242,7 +235,7 @@ fun MyAddressesCell(
             } else {
                 BodyCenter.TitleWithSubtitle(
                     title = stringResource(R.string.lp_profile_my_addresses_title),
-                    subTitle = address,
+                    subtitle = address,
                 )
             },
             end = BodyEnd.Icon(
@@ -252,7 +245,6 @@ fun MyAddressesCell(
                 },
                 tint = { LocalAppColors.current.mainPrimary },
             ),
-            insets = false,
             isEnabled = true,
         )
     )
@@ -273,7 +265,6 @@ fun PaymentMethodsCell(
                 },
                 tint = { LocalAppColors.current.mainPrimary },
             ),
-            insets = false,
             isEnabled = true,
         )
     )

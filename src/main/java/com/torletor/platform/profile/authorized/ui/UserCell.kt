@@ -67,7 +67,7 @@ fun UserDataCell(
     // Only this trailing icon carries the click action that emits AuthorizedIntent.MyData.
     val icon = BodyEnd.Icon(
         icon = painter1,
-        action = {
+        onClick = {
             function.invoke(
                 AuthorizedIntent.MyData
             )
@@ -78,13 +78,12 @@ fun UserDataCell(
     )
     CellButtons.CellButton(
         modifier = modifier,
-        bodyParameters = CellButtonBodyParameters(
+        parameters = CellButtonBodyParameters(
             end = icon,
             center = titleWithSubtitle,
             start = imageAvatarProfile,
-            withVerticalMargin = true,
-            withDivider = false,
-            color = color
+            drawDivider = false,
+            backgroundColor = color
         )
     )
 }
@@ -99,7 +98,7 @@ fun UserDataCellFailed(
     color: Color? = null
 ) {
     val image = BodyStart.Image(
-        image = painterResource(
+        painter = painterResource(
             id = R.drawable.lp_core_uikit_ic_avatar_32
         )
     )
@@ -113,7 +112,7 @@ fun UserDataCellFailed(
     )
     val icon = BodyEnd.Icon(
         icon = painter,
-        action = {
+        onClick = {
             function.invoke(
                 AuthorizedIntent.MyData
             )
@@ -123,13 +122,12 @@ fun UserDataCellFailed(
         }
     )
     CellButtons.CellButton(
-        bodyParameters = CellButtonBodyParameters(
+        parameters = CellButtonBodyParameters(
             end = icon,
             center = title,
             start = image,
-            withVerticalMargin = true,
-            withDivider = false,
-            color = color
+            drawDivider = false,
+            backgroundColor = color
         )
     )
 }

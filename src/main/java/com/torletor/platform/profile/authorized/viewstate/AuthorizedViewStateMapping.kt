@@ -37,12 +37,12 @@ fun AuthorizedPublicState.toViewState(
         user = user?.run {
             UserViewState(
                 avatar = avatar,
-                firstName = firstName,
-                lastName = lastName,
+                name = firstName,
+                surname = lastName,
                 email = email,
             )
         },
-        referralPromocode = referralPromocode?.run {
+        refferalPromo = referralPromocode?.run {
             RefferalPromocodeViewState(
                 discount = discount,
                 minPrice = minPrice,
@@ -50,10 +50,10 @@ fun AuthorizedPublicState.toViewState(
                 description = description,
                 bonusDescription = bonusDescription,
                 bonusDiscount = bonusDiscount,
-                forwardMessage = forwardMessage,
+                refferalForwardMessage = forwardMessage,
             )
         },
-        omniReferral = omniReferral?.let { ref ->
+        omniReferralProgram = omniReferral?.let { ref ->
             val program = ref.program
 
             // The referral block is hidden when the program is unavailable or has no program data.
@@ -64,46 +64,46 @@ fun AuthorizedPublicState.toViewState(
 
             ref.run {
                 OmniReferralViewState(
-                    banner = program.banner,
-                    omniReferralBottomSheetViewState =
+                    bannerUrl = program.banner,
+                    bottomSheetViewState =
                         OmniReferralViewState.OmniReferralBottomSheetViewState(
-                            isOpen = platformState.omniReferralSheetOpen,
+                            isShow = platformState.omniReferralSheetOpen,
                             content = OmniReferralViewState.OmniReferralBottomSheetViewState.Content(
                                 title = program.title,
                                 description = program.description,
                                 instructionsTitle = program.instructionsTitle,
-                                instructions = program.instructions.map {
+                                instructions = ArrayList(program.instructions.map {
                                     // A missing icon or step text becomes an empty string, so
                                     // every instruction row is still built.
                                     OmniReferralViewState.OmniReferralBottomSheetViewState.Content.InstructionsViewState(
                                         iconUrl = it.icon.orEmpty(),
-                                        text = it.step.orEmpty()
+                                        step = it.step.orEmpty()
                                     )
-                                },
+                                }),
                                 reward = program.reward,
-                                conditions = program.rules,
-                                share = context.getString(R.string.lp_profile_refferal_share),
+                                rules = program.rules,
+                                buttonName = context.getString(R.string.lp_profile_refferal_share),
                             )
                         ),
                     referralType = referralType,
                 )
             }
         },
-        omniReferralBottomSheetVisibility = platformState.omniReferralSheetOpen,
+        showOmniReferralBottomSheet = platformState.omniReferralSheetOpen,
         loyalty = loyalty?.let { loyalty ->
             loyaltyViewStateMapper(
                 loyalty = loyalty.run {
                     Loyalty(
                         isProUser = isProUser,
-                        eligibleForBonusGame = isBonusGameEligible,
-                        userInLoyaltyProgram = isNewLoyaltyProgramMember,
-                        bonus = bonuses.let {
+                        isBonusGameEligible = isBonusGameEligible,
+                        isNewLoyaltyProgramMember = isNewLoyaltyProgramMember,
+                        bonuses = bonuses.let {
                             // A blank or unparsable expiration becomes null instead of throwing.
                             // For example, "" or "soon" gives no expiry date.
                             LoyaltyProfile.Bonus(
                                 points = it.points,
                                 pointsToExpire = it.pointsToExpire,
-                                expiration = it.expiration
+                                expirationDate = it.expiration
                                     ?.takeIf { expiration -> expiration.isNotBlank() }
                                     ?.runCatching { OffsetDateTime.parse(this) }
                                     ?.getOrNull(),
@@ -115,48 +115,48 @@ fun AuthorizedPublicState.toViewState(
                             // unparsable input becomes null.
                             LoyaltyProfile.Stamps(
                                 points = it.points,
-                                expiration = it.expiration
+                                expirationDate = it.expiration
                                     ?.takeIf { expiration -> expiration.isNotBlank() }
                                     ?.runCatching { OffsetDateTime.parse(this) }
                                     ?.getOrNull(),
                             )
                         },
-                        showCategories = onboarding.showCategories,
-                        showPoints = onboarding.showPoints,
-                        showStamps = onboarding.showStamps,
+                        showOnboardSelectCategories = onboarding.showCategories,
+                        showOnboardBonus = onboarding.showPoints,
+                        showOnboardStamps = onboarding.showStamps,
                         scrollToPosition = onboarding.scrollToPosition,
                     )
                 },
-                loyaltyLastUpdateTimeInMillis = null
+                prevState = null
             )
         },
-        loyaltyPrimaryLabelBonus = "",
-        loyaltySecondaryLabelBonus = "",
-        monthlyCategories = categories
+        pointsTitle = "",
+        stampsTitle = "",
+        favouriteCategory = categories
             ?.map { month ->
                 MonthlyCategoryViewState(
-                    title = "",
-                    subtitle = "",
+                    month = "",
+                    type = "",
                     categories = when {
                         // Only whether a month has categories is carried over. A non-empty month
                         // gets one entry with zero numbers and empty strings, so each list holds 0
                         // or 1 items.
                         month.categoriesEmpty -> persistentListOf()
                         else -> persistentListOf(
-                            MonthlyCategoryViewState.LoyaltyCategory(0, 0, "", "", false, false)
+                            MonthlyCategoryViewState.LoyaltyCategory(0, "", 0, false, false, "")
                         )
                     },
                     monthNumber = month.monthNumber,
                 )
             }
             ?.toImmutableList(),
-        notifications = NotificationsViewState(
-            visible = true,
-            isUnreadNotificationsVisible = (notificationsUnreadCount ?: 0) > 0,
-            isNotificationsItemEnable = notificationsEnabled
+        notificationsViewState = NotificationsViewState(
+            userIsAuthorized = true,
+            hasNotification = (notificationsUnreadCount ?: 0) > 0,
+            notificationsEnabled = notificationsEnabled
         ),
         address = address,
-        bottomSheet = BottomSheetState(
+        bottomSheetState = BottomSheetState(
             open = platformState.supportOpen,
             supportViewState = platformState.supportViewState
         ),
@@ -165,7 +165,7 @@ fun AuthorizedPublicState.toViewState(
         isAchievementsLoading = isAchievementsLoading,
         isAchievementsRefreshing = isAchievementsRefreshing,
         currentMonth = Calendar.getInstance().get(Calendar.MONTH).plus(1),
-        onboard = run {
+        onBoardViewState = run {
             // The onboarding overlay exists only while at least one of the three steps is pending.
             if (!onboarding.showCategories && !onboarding.showPoints && !onboarding.showStamps) {
                 return@run null
@@ -245,9 +245,9 @@ fun AuthorizedPublicState.toViewState(
                 }
             )
         },
-        isTapbarEnabled = togglesRepository.expClNewTapbar() && brandConfigProvider.profile().supportsClNewTabBar,
-        isNewbieBannerShown = newbieBannerShown,
-        carouselData = BannerCarousel(
+        isClNewTabBar = togglesRepository.expClNewTapbar() && brandConfigProvider.profile().supportsClNewTabBar,
+        newbieBannerShown = newbieBannerShown,
+        bannerCarousel = BannerCarousel(
             banners = buildList {
                 // Game banners always come before the newbie banner in the carousel.
                 if (isGamesBannerVisible) {
@@ -276,13 +276,13 @@ fun AuthorizedPublicState.toViewState(
             }.toImmutableList(),
             isShowProgressBar = isGamesProgressVisible,
         ),
-        isShowFavoriteCategoriesBanner = showFavoriteCategoriesWidget,
-        hasSubscriptionEntry = togglesRepository.expSubscriptionEntryProfile() &&
+        expProfileFavoriteCategoriesWidget = showFavoriteCategoriesWidget,
+        showSubscriptionEntry = togglesRepository.expSubscriptionEntryProfile() &&
                 hasActualSubscriptions == false,
-        hasStories = brandConfigProvider.profile().supportsProfileStories,
-        isPreferencesSectionVisible = isPreferencesSectionVisible,
-        preferencesOnboarding = platformState.preferencesOnboarding,
-        userHasEmailCl = togglesRepository.expEmailCl() && user?.email.isNullOrEmpty(),
-        unreadCount = notificationsUnreadCount ?: 0
+        isStoriesEnabled = brandConfigProvider.profile().supportsProfileStories,
+        isUserPreferencesVisible = isPreferencesSectionVisible,
+        isUserPreferencesOnboardingVisible = platformState.preferencesOnboarding,
+        isAddEmailRequestVisible = togglesRepository.expEmailCl() && user?.email.isNullOrEmpty(),
+        notificationsUnreadCount = notificationsUnreadCount ?: 0
     )
 }

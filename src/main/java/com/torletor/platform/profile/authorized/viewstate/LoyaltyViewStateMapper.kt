@@ -2,8 +2,8 @@ package com.torletor.platform.profile.authorized.viewstate
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.google.android.material.shape.MaterialShapeUtils
 import com.icemobile.lenta.prod.R
+import com.lansatec.core.price.OptionalFractionPartFormatter
 import com.torletor.platform.application.type.brand.BonusBalanceSubtitlePolicy
 import com.torletor.platform.entity.cardnumberone.LoyaltyProfile
 import com.torletor.platform.entity.loyalty.Loyalty
@@ -146,11 +146,11 @@ class LoyaltyViewStateMapper(
         val bonusTitle = context.resources.getQuantityString(R.plurals.lp_profile_bonuses, bonusBalance)
 
         val bonusSubtitleRule = BonusSubtitleRules.calculate(
-            brandPolicy = bonusBalanceSubtitlePolicy,
-            bonusData = bonusData,
-            stampsData = loyaltyLocal.stamps,
-            isProUser = isProUser,
-            isBonusGameEligible = loyaltyLocal.isBonusGameEligible
+            policy = bonusBalanceSubtitlePolicy,
+            bonus = bonusData,
+            stamps = loyaltyLocal.stamps,
+            isStampsSuppressed = isProUser,
+            isBonusSuppressed = loyaltyLocal.isBonusGameEligible
         )
 
         val bonusSubtitle = when (bonusSubtitleRule) {
@@ -186,7 +186,7 @@ class LoyaltyViewStateMapper(
                     else
                         R.plurals.lp_profile_bonuses_expired_subtitle,
                     if (bonusSubtitleRule.pointsToExpire < 1.0F && bonusSubtitleRule.pointsToExpire > 0.0F) 2 else bonusSubtitleRule.pointsToExpire.toInt(),
-                    MaterialShapeUtils.format(bonusSubtitleRule.pointsToExpire),
+                    OptionalFractionPartFormatter.format(2, bonusSubtitleRule.pointsToExpire.toBigDecimal()),
                     c.get(Calendar.DAY_OF_MONTH),
                     context.resources.getStringArray(R.array.lp_profile_achievements_months_birth_cased)
                         .getOrNull(c.get(Calendar.MONTH) + 1) ?: ""

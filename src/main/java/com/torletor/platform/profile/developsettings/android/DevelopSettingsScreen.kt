@@ -37,6 +37,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lansatec.core.coroutine.extensions.map
 import com.lansatec.core.feature.getComponent
 import com.icemobile.lenta.prod.R
+import androidx.compose.material.Text
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.BoxScope
 import com.torletor.platform.profile.ProfileApi
 import com.torletor.platform.profile.developsettings.android.ui.DeviceData
 import com.torletor.platform.profile.developsettings.android.ui.GBEnvironmentTabs
@@ -172,7 +176,7 @@ fun SaveSettingsButton(modifier: Modifier, onEffect: (DevelopSettingsEffect) -> 
         modifier = modifier,
         title = stringResource(R.string.lp_profile_developer_settings_save),
         onClick = {
-            onEffect(DevelopSettingsEffect.Prefs.SaveSettings)
+            onEffect(DevelopSettingsEffect.SaveSettings)
         }
     )
 }
@@ -211,11 +215,11 @@ fun ShowSuccessContent(
             { index: Int -> onTabSelected(index) }
         }
         Tabs(
-            items = tabEntries,
+            list = tabEntries,
             selectedIndex = selectedTabIndex,
-            onTabSelected = onTabClick,
+            onTabClick = onTabClick,
             modifier = Modifier,
-            tabContent = tabContent()
+            content = tabContent()
         )
         // These scroll states are created outside the when, so each tab keeps its scroll position
         // while another tab is shown. The MOCKS branch creates its own state inside the branch, so
@@ -301,11 +305,39 @@ fun CustomUrlBottomSheet(
         content = customUrlContent(state, hideBottomSheet, onEffect),
     )
     BottomSheetUiKit(
-        bottomSheetData = bottomSheetData,
-        onClose = remember(hideBottomSheet) {
+        data = bottomSheetData,
+        onCloseClick = remember(hideBottomSheet) {
             { hideBottomSheet() }
         },
-        modalState = modalState,
-        trailingContent = customUrlTrailing()
+        sheetState = modalState,
+        content = customUrlTrailing()
     )
 }
+
+private fun tabContent(): @Composable BoxScope.(DevSettingsTabs) -> Unit = { tab -> TabTitle(tab) }
+
+private fun customUrlContent(
+    state: DevelopSettingsViewState,
+    onClose: () -> Unit,
+    onEffect: (DevelopSettingsEffect) -> Unit,
+): @Composable ColumnScope.() -> Unit = {
+    OutlinedTextField(
+        value = state.customServerUrl.orEmpty(),
+        onValueChange = CustomServerUrlChangedAction(onEffect),
+        label = { Text(stringResource(R.string.lp_profile_developer_settings_custom_monolit_title)) },
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+    )
+    OutlinedTextField(
+        value = state.customApiGatewayServerUrl.orEmpty(),
+        onValueChange = CustomApiGatewayServerUrlChangedAction(onEffect),
+        label = { Text(stringResource(R.string.lp_profile_developer_settings_custom_agw_title)) },
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+    )
+    Buttons.PrimaryButton(
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
+        title = stringResource(R.string.lp_profile_developer_settings_save),
+        onClick = SelectCustomServersAction(state, onEffect, onClose),
+    )
+}
+
+private fun customUrlTrailing(): @Composable () -> Unit = {}

@@ -36,3 +36,12 @@ internal fun BoxScope.TabTitle(tabs: DevSettingsTabs) {
         overflow = TextOverflow.Ellipsis
     )
 }
+
+private val DevSettingsTabs.resId: Int
+    get() = when (this) {
+        DevSettingsTabs.SERVERS -> R.string.lp_profile_developer_settings_server_list
+        DevSettingsTabs.TOGGLES -> R.string.lp_profile_developer_settings_feature_toggles
+        DevSettingsTabs.MOCKS -> R.string.lp_profile_developer_settings_mocks
+        DevSettingsTabs.PREFS -> R.string.lp_profile_developer_settings_prefs
+        DevSettingsTabs.WS_SANDBOX -> R.string.lp_profile_developer_settings_ws_sandbox
+    }

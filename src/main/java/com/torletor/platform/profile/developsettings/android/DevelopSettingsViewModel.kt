@@ -9,10 +9,14 @@ import kotlinx.coroutines.flow.StateFlow
 
 class DevelopSettingsViewModel(
     internal val interactor: DevelopSettingsInteractor,
-    private val stateToViewStateMapper: DevelopSettingsStateToViewStateMapper
+    val stateToViewStateMapper: DevelopSettingsStateToViewStateMapper
 ) : ViewModel() {
 
     val uiState: StateFlow<DevelopSettingsState> = interactor.stateFlow
+
+    fun onEffect(effect: DevelopSettingsEffect) {
+        interactor.effect(effect)
+    }
 
     override fun onCleared() {
         // The WebSocket cleanup effect is sent before the interactor's scope is cancelled, so it

@@ -2,7 +2,8 @@ package com.torletor.platform.profile.di.authorized
 
 import com.torletor.platform.profile.ProfileFeatureSession
 import com.torletor.platform.profile.authorized.AuthorizedArguments
-import com.torletor.platform.profile.authorized.AuthorizedView
+import com.torletor.kmp.profile.authorized.mvi.AuthorizedEffect
+import com.torletor.kmp.profile.authorized.mvi.AuthorizedState
 import com.torletor.platform.profile.authorized.AuthorizedViewModel
 import com.torletor.platform.profile.common.formatter.ProfileErrorTextFormatter
 import com.torletor.platform.profile.di.ProfileDependencies
@@ -11,6 +12,7 @@ import dagger.internal.Factory
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.map
 
 /**
@@ -37,9 +39,9 @@ class AuthorizedModule_ProfileInteractorModule_ProvidesViewModelFactory(
         val session = sessionProvider.get()
         val arguments = argumentsProvider.get()
         // A missing notification or CMS dependency leaves no unread flow, a refresh lambda that
-        // does nothing, and no middleware supplier.
+        // does nothing, and no reload middleware.
         return AuthorizedViewModel(
-            session = session,
+            profileSession = session,
             arguments = arguments,
             cartCache = dependencies.cartCache,
             context = dependencies.context,
@@ -54,7 +56,7 @@ class AuthorizedModule_ProfileInteractorModule_ProvidesViewModelFactory(
             categoriesSelectionResultRepository = dependencies.categoriesSelectionResultRepository,
             completionLoyaltyRegistrationRepository = dependencies.completionLoyaltyRegistrationRepository,
             loyaltyProgramStatusCoordinator = dependencies.loyaltyProgramStatusCoordinator,
-            errorTextFormatter = ProfileErrorTextFormatter(dependencies.context),
+            profileErrorTextFormatter = ProfileErrorTextFormatter(dependencies.context),
             globalSnackbarNotificator = dependencies.globalSnackbarNotificator,
             requestOmniReferralRepository = dependencies.requestOmniReferralRepository,
             profileDeeplinkRepository = dependencies.profileDeeplinkRepository,
@@ -77,35 +79,21 @@ class AuthorizedModule_ProfileInteractorModule_ProvidesViewModelFactory(
                 dependencies.notificationsUnread?.refresh()
             },
             reloadPlacesMiddleware = dependencies.cmsPlacesReloadMiddlewareFactory?.let { factory ->
-                val brandConfigProvider = dependencies.brandConfigProvider
-                // Starts as null, so the first check reports a change only if a user is already
-                // set. Later checks compare with the last user seen.
-                var lastUser: Any? = null
-                // Stays false until the third callback runs, and until then the supplier below
-                // yields null instead of the middleware.
-                var isReloadNeeded = false
-                // The middleware is created once per get() even when reload stays disabled. Only
-                // the supplier decides whether it is handed out.
-                val middleware = factory.create(
-                    {
-                        // Reports whether the user changed since the previous check
-                        val user = dependencies.userRepository.user
-                        // Uses equals, so a new but equal user object counts as unchanged.
-                        val isChanged = user != lastUser
-                        lastUser = user
-                        isChanged
-                    },
-                    { error -> dependencies.logger.error(error) },
-                    {
-                        // Recomputed on each call, and either the brand config or the toggle alone
-                        // enables the reload.
-                        isReloadNeeded = brandConfigProvider.isCmsPlacesEnabled ||
-                            dependencies.togglesRepository.isCmsPlacesEnabled
-                    },
-                    { intent -> intent is AuthorizedView.Intent.OpenDetails },
+                val showFavoriteCategoriesWidget = Ref.BooleanRef()
+                val paramsFactory = CmsPlacesLoadParamsFactory(dependencies)
+                CmsPlacesReloadFlowMapper(
+                    showFavoriteCategoriesWidget,
+                    factory.create<AuthorizedEffect, AuthorizedState>(
+                        internalEffectToCmsReloadAction = CmsPlacesReloadActionMapper(dependencies, Ref.ObjectRef()),
+                        stateToParams = { state -> paramsFactory(AuthorizedEffect.User.Load, state) },
+                        isEnabled = CmsPlacesFavoritesFlag(
+                            dependencies.brandConfigProvider,
+                            showFavoriteCategoriesWidget,
+                            dependencies,
+                        ),
+                    ),
                 )
-                { if (isReloadNeeded) middleware else null }
-            }
+            },
         )
     }
 }

@@ -1,6 +1,8 @@
 package com.torletor.platform.profile.di.loyaltyregistration
 
 import androidx.lifecycle.ViewModel
+import com.torletor.platform.profile.di.ViewModelKey
+import com.torletor.platform.profile.loyaltyregistration.LoyaltyRegistrationViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
@@ -21,7 +23,7 @@ internal class LoyaltyRegistrationModule {
          */
         @Binds
         @IntoMap
-        @ViewModelKey(LoyaltyRegistrationFeatureViewModel::class)
-        fun provideLoyaltyRegistrationViewModel(viewModel: LoyaltyRegistrationFeatureViewModel): ViewModel
+        @ViewModelKey(LoyaltyRegistrationViewModel::class)
+        fun provideLoyaltyRegistrationViewModel(viewModel: LoyaltyRegistrationViewModel): ViewModel
     }
 }

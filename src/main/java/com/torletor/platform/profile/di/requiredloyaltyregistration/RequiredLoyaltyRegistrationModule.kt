@@ -1,6 +1,8 @@
 package com.torletor.platform.profile.di.requiredloyaltyregistration
 
 import androidx.lifecycle.ViewModel
+import com.torletor.platform.profile.di.ViewModelKey
+import com.torletor.platform.profile.requiredloyaltyregistration.RequiredLoyaltyRegistrationViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
@@ -21,7 +23,7 @@ internal class RequiredLoyaltyRegistrationModule {
          */
         @Binds
         @IntoMap
-        @ViewModelKey(RequiredLoyaltyRegistrationFeatureViewModel::class)
-        fun provideRequiredLoyaltyRegistrationViewModel(viewModel: RequiredLoyaltyRegistrationFeatureViewModel): ViewModel
+        @ViewModelKey(RequiredLoyaltyRegistrationViewModel::class)
+        fun provideRequiredLoyaltyRegistrationViewModel(viewModel: RequiredLoyaltyRegistrationViewModel): ViewModel
     }
 }

@@ -1,6 +1,8 @@
 package com.torletor.platform.profile.di.settings
 
 import androidx.lifecycle.ViewModel
+import com.torletor.platform.profile.di.ViewModelKey
+import com.torletor.platform.profile.settings.SettingsViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap

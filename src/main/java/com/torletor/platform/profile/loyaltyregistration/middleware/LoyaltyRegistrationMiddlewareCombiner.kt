@@ -3,6 +3,7 @@ package com.torletor.platform.profile.loyaltyregistration.middleware
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.coroutine.extensions.emptyFlatMap
 import com.torletor.kmp.profile.loyaltyregistration.mvi.LoyaltyRegistrationEffect
+import com.torletor.kmp.profile.loyaltyregistration.mvi.LoyaltyRegistrationState
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.profile.ProfileCommand
@@ -19,6 +20,15 @@ import kotlinx.coroutines.flow.onEach
  * Only the actions flow is read; states is taken to fit the middleware function type and is never
  * used.
  */
+fun loyaltyRegistrationPlatformMiddleware(
+    router: Router,
+    logger: LentaLogger,
+    summaryRepository: CompletionLoyaltyRegistrationRepository,
+    notificator: GlobalSnackbarNotificator,
+    errorTextFormatter: ProfileErrorTextFormatter,
+): (Flow<LoyaltyRegistrationEffect>, Flow<LoyaltyRegistrationState>) -> Flow<LoyaltyRegistrationEffect> =
+    LoyaltyRegistrationMiddlewareCombiner(router, logger, summaryRepository, notificator, errorTextFormatter)
+
 class LoyaltyRegistrationMiddlewareCombiner(
     private val router: Router,
     private val logger: LentaLogger,
@@ -26,14 +36,14 @@ class LoyaltyRegistrationMiddlewareCombiner(
     private val notificator: GlobalSnackbarNotificator,
     private val formatter: ProfileErrorTextFormatter
 ) : (
-    Flow<*>,
-    Flow<*>
-) -> Flow<*> {
+    Flow<LoyaltyRegistrationEffect>,
+    Flow<LoyaltyRegistrationState>
+) -> Flow<LoyaltyRegistrationEffect> {
 
     override fun invoke(
-        actions: Flow<*>,
-        states: Flow<*>
-    ) = merge(
+        actions: Flow<LoyaltyRegistrationEffect>,
+        states: Flow<LoyaltyRegistrationState>
+    ): Flow<LoyaltyRegistrationEffect> = merge(
         actions
             .filterIsInstance<LoyaltyRegistrationEffect.Navigation>()
             .onEach { effect ->

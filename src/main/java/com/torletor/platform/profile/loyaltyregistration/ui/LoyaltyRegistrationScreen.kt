@@ -30,6 +30,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.platform.LocalWindowInfo
@@ -131,7 +132,7 @@ fun AddLoyaltyCardScreen(model: LoyaltyRegistrationViewModel) {
 
     // Keyed on picker, which is new on every composition. The lambda is therefore rebuilt each
     // time and always shows the latest picker.
-    val showPicker = remember(fragmentManager, picker) {
+    val showPicker: () -> Unit = remember(fragmentManager, picker) {
         {
             acceptIntent(LoyaltyRegistrationIntent.BirthdayPressed)
             // Showing a dialog fragment after its state is saved throws. The tag lookup keeps
@@ -255,7 +256,7 @@ private fun FullScreenError(
         title = state.errorTitle,
         subtitle = state.errorSubTitle,
         buttonTitle = stringResource(id = R.string.lp_profile_refresh),
-        showProgress = state.isLoading,
+        isLoading = state.isLoading,
         onButtonClick = { onIntent(LoyaltyRegistrationIntent.Retry) }
     )
 }
@@ -325,7 +326,7 @@ private fun Content(
                     vertical = mediumSpacing
                 ),
                 text = stringResource(id = R.string.lp_profile_ready),
-                showProgress = state.isRegistrationLoading,
+                isLoading = state.isRegistrationLoading,
                 onClick = { onIntent(LoyaltyRegistrationIntent.Save) },
                 enabled = state.isSaveButtonEnabled
             )
@@ -352,24 +353,23 @@ private fun BirthdayInput(
             } else {
                 CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = stringResource(R.string.lp_profile_birthday),
-                    subTitle = stringResource(R.string.lp_profile_add_loyalty_card_birthday_not_entered)
+                    subtitle = stringResource(R.string.lp_profile_add_loyalty_card_birthday_not_entered)
                 )
             },
             end = if (formattedBirthday != null) {
                 CellBodyEnd.ActionText(
                     text = formattedBirthday,
-                    onClicked = { onBirthdayButtonClick() }
+                    onClick = { onBirthdayButtonClick() }
                 )
             } else {
                 CellBodyEnd.ActionText(
                     text = stringResource(R.string.lp_profile_add),
-                    onClicked = { onBirthdayButtonClick() }
+                    onClick = { onBirthdayButtonClick() }
                 )
             },
             true
         ),
-        hasDivider = true,
-        onClicked = { onBirthdayButtonClick() }
+        onClick = { onBirthdayButtonClick() }
     )
 }
 
@@ -411,11 +411,11 @@ private fun NameInput(
                 onIntent(LoyaltyRegistrationIntent.NameInput(text.text))
             }
         },
-        hint = stringResource(R.string.lp_profile_name),
-        isError = state.name.error != null,
-        statusText = state.name.error ?: "",
-        capitalization = true,
-        focusRequester = focusRequester
+        title = stringResource(R.string.lp_profile_name),
+        highlighted = state.name.error != null,
+        hint = state.name.error ?: "",
+        options = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
+        requester = focusRequester
     )
 }
 
@@ -451,7 +451,7 @@ private fun EmailInput(
             {
                 // Any edit longer than maxCharsCount is dropped whole, not cut short. For example,
                 // with a limit of 50, a 60-character paste leaves the field unchanged.
-                if (it.text.length <= state.email.maxCharsCount) {
+                if (it.text.length <= state.email.maxLength) {
                     text = it
                     onIntent(LoyaltyRegistrationIntent.EmailInput(it.text))
                     // Blank input is validated at once. Non-blank input is validated only on focus
@@ -462,17 +462,17 @@ private fun EmailInput(
                 }
             }
         },
-        hint = stringResource(R.string.lp_profile_email),
-        statusText = if (state.email.hasError) {
+        title = stringResource(R.string.lp_profile_email),
+        hint = if (state.email.hasError) {
             stringResource(R.string.lp_profile_reg_email_validation_error)
         } else {
             stringResource(R.string.lp_profile_reg_email_hint)
         },
-        keyboardOptions = KeyboardOptions(
+        options = KeyboardOptions(
             keyboardType = KeyboardType.Email
         ),
-        isError = state.email.hasError,
-        focusRequester = requester
+        highlighted = state.email.hasError,
+        requester = requester
     )
 }
 

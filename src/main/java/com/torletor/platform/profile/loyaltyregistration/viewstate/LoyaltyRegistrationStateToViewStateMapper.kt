@@ -22,7 +22,7 @@ internal fun LoyaltyRegistrationState.toViewState(
 ): LoyaltyRegistrationViewState {
     val email = email
     val name = name
-    val enteredBirthday = enteredBirthday
+    val enteredBirthday = birthday
     val isBirthdayEditable = isBirthdayEditable
     val loyaltyConfig = brandConfigProvider.loyalty()
 
@@ -88,17 +88,17 @@ internal fun LoyaltyRegistrationState.toViewState(
     val isSaveEnabled = name.error.let {
         it == null || it == LoyaltyRegistrationState.NameTextField.FieldError.FIRST_INIT_DUMMY
     } && email.isValid && enteredBirthday != null && name.text.isNotBlank()
-    val profileLoading = isProfileLoading
+    val profileLoading = showLoading
     // The full-screen error appears only when the failure maps to a base error. Its spinner
     // follows the retry loading, not the first profile load.
     val profileFullScreenError = profileFailure?.toBaseError()?.let { baseError ->
         LoyaltyRegistrationViewState.FullScreenErrorViewState(
-            isLoading = isProfileRetryLoading,
+            isLoading = showLoading,
             errorTitle = profileErrorTextFormatter.getFullscreenErrorTitle(baseError),
             errorSubTitle = profileErrorTextFormatter.getFullscreenErrorSubtitle(baseError)
         )
     }
-    val registrationLoading = isRegistrationLoading
+    val registrationLoading = isShowButtonWithLoader
     return LoyaltyRegistrationViewState(
         screenTitle = screenTitle,
         name = nameTextField,

@@ -8,11 +8,16 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
 
+internal fun myDataUserMiddleware(
+    tracksLinkCompletion: Boolean,
+    coordinator: LoyaltyProgramStatusCoordinator,
+): (Flow<*>, Flow<*>) -> Flow<MyDataEffect> = MyDataLoyaltyStatusLambda(tracksLinkCompletion, coordinator)
+
 internal class MyDataLoyaltyStatusLambda(
     private val skipUpdates: Boolean,
     private val coordinator: LoyaltyProgramStatusCoordinator
-) : (Flow<*>, Flow<*>) -> Flow<Any> {
-    override fun invoke(effects: Flow<*>, states: Flow<*>): Flow<Any> {
+) : (Flow<*>, Flow<*>) -> Flow<MyDataEffect> {
+    override fun invoke(effects: Flow<*>, states: Flow<*>): Flow<MyDataEffect> {
         // With skipUpdates set, the coordinator never receives member status from this screen.
         return if (skipUpdates) {
             emptyFlow()

@@ -49,7 +49,7 @@ private fun navigate(
             }
             // With no user in the state, the arguments carry a null user.
             val arguments = UserNameArguments(
-                screenTitle = nameScreenTitle,
+                appBarText = nameScreenTitle,
                 user = state.user?.toUser(repository.user())
             )
             router.navigate(ProfileCommand.OpenEditNameAndSurname(arguments))
@@ -58,7 +58,7 @@ private fun navigate(
             // A missing email becomes an empty string, never null.
             val arguments = UserEmailArguments(
                 email = state.user?.email.orEmpty(),
-                backNavigation = BackNavigation.BACK_TO_MY_DATA,
+                backCommand = BackNavigation.BACK_TO_MY_DATA,
                 source = ProfileSource.PROFILE,
             )
             router.navigate(ProfileCommand.OpenEmail(arguments))
@@ -67,8 +67,8 @@ private fun navigate(
             // Unlike Email, this passes the effect's timeoutSeconds on to the confirm screen.
             val arguments = UserEmailArguments(
                 email = state.user?.email.orEmpty(),
-                backNavigation = BackNavigation.BACK_TO_MY_DATA,
-                timeoutSeconds = navigation.timeoutSeconds,
+                backCommand = BackNavigation.BACK_TO_MY_DATA,
+                nextTryAllowedAt = navigation.timeoutSeconds,
                 source = ProfileSource.PROFILE,
             )
             router.navigate(ProfileCommand.OpenConfirmEmail(arguments))
@@ -77,12 +77,12 @@ private fun navigate(
             router.navigate(
                 ProfileCommand.OpenActiveSessionsScreen(
                     currentSession = navigation.currentSession.toActiveSession(),
-                    otherSessions = navigation.otherSessions.map { it.toActiveSession() },
+                    otherSessions = ArrayList(navigation.otherSessions.map { it.toActiveSession() }),
                 )
             )
         }
         MyDataEffect.Navigation.Support -> {
-            router.navigate(ProfileCommand.OpenChat(0))
+            router.navigate(ProfileCommand.OpenChat())
         }
         is MyDataEffect.Navigation.MaxAgeError -> {
             router.navigate(ProfileCommand.OpenMaxAgeVerifyError(MaxAgeVerifyErrorArguments(phone = navigation.phone)))

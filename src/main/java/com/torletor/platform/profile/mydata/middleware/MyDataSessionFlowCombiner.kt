@@ -10,8 +10,8 @@ import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.profile.ProfileCommand
 import com.torletor.platform.profile.ProfileGlobalSnackbar
 import com.torletor.platform.profile.common.formatter.ProfileErrorTextFormatter
-import com.torletor.platform.profile.session.ProfileSessionTransitionEventResult
 import com.torletor.platform.profile.session.ProfileSessionTransitionFacade
+import com.torletor.platform.profile.session.ProfileSessionTransitionResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
@@ -21,6 +21,17 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.transformLatest
 
+internal fun myDataSessionMiddleware(
+    developerSettingsDataSource: DeveloperSettingsDataSource,
+    dispatchers: AppDispatchers,
+    facade: ProfileSessionTransitionFacade,
+    router: Router,
+    notificator: GlobalSnackbarNotificator,
+    formatter: ProfileErrorTextFormatter,
+    isViewModelAlive: () -> Boolean,
+): (Flow<MyDataEffect>, Flow<MyDataState>) -> Flow<MyDataEffect> =
+    MyDataSessionFlowCombiner(developerSettingsDataSource, dispatchers, facade, router, notificator, formatter, isViewModelAlive)
+
 internal class MyDataSessionFlowCombiner(
     private val source: DeveloperSettingsDataSource,
     private val dispatchers: AppDispatchers,
@@ -29,12 +40,12 @@ internal class MyDataSessionFlowCombiner(
     private val notificator: GlobalSnackbarNotificator,
     private val formatter: ProfileErrorTextFormatter,
     private val callerIsActive: () -> Boolean
-) : (Flow<MyDataEffect>, Flow<MyDataState>) -> Flow<Any> {
+) : (Flow<MyDataEffect>, Flow<MyDataState>) -> Flow<MyDataEffect> {
 
     override fun invoke(
         actions: Flow<MyDataEffect>,
         states: Flow<MyDataState>,
-    ): Flow<Any> {
+    ): Flow<MyDataEffect> {
         // transformLatest cancels a revoke still resolving the guid when another Logout arrives,
         // so only the latest action emits.
         val logoutMiddleware = actions
@@ -71,7 +82,7 @@ internal class MyDataSessionFlowCombiner(
         }
     }
 
-    private fun finish(effect: MyDataEffect.SessionFinished): Flow<Unit> {
+    private fun finish(effect: MyDataEffect.SessionFinished): Flow<MyDataEffect> {
         return flow {
             val delivery = if (effect.deleteAccount) {
                 facade.requestAccountDeletionDelivery()
@@ -79,12 +90,12 @@ internal class MyDataSessionFlowCombiner(
                 facade.requestProfileLogoutDelivery()
             }
 
-            // Ignored ends silently; only PublisherUnavailable reports an error, using the generic
+            // REFUSED ends silently; only NOT_COMPLETED reports an error, using the generic
             // internet error text.
             when (delivery.result) {
                 // callerIsActive is passed uninvoked, so the check happens wherever the command
                 // evaluates it.
-                ProfileSessionTransitionEventResult.Published -> router.navigate(
+                ProfileSessionTransitionResult.COMPLETED -> router.navigate(
                     ProfileCommand.NavigateAfterLogout(
                         effect.deleteAccount,
                         delivery.canDeliver,
@@ -92,9 +103,9 @@ internal class MyDataSessionFlowCombiner(
                     )
                 )
 
-                ProfileSessionTransitionEventResult.Ignored -> Unit
+                ProfileSessionTransitionResult.REFUSED -> Unit
 
-                ProfileSessionTransitionEventResult.PublisherUnavailable -> notificator.showSnackbar(
+                ProfileSessionTransitionResult.NOT_COMPLETED -> notificator.showSnackbar(
                     ProfileGlobalSnackbar.ProfileError(formatter.getSnackbarErrorText(InternetError.OTHER)),
                     null
                 )

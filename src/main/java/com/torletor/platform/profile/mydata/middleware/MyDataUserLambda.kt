@@ -14,18 +14,26 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 
+internal fun myDataAvatarMiddleware(
+    avatarUris: MutableSharedFlow<Uri>,
+    dispatchers: AppDispatchers,
+    onErrorCleared: () -> Unit,
+    context: Context,
+    logger: LentaLogger,
+): (Flow<*>, Flow<*>) -> Flow<MyDataEffect> = MyDataUserLambda(avatarUris, dispatchers, onErrorCleared, context, logger)
+
 internal class MyDataUserLambda(
-    private val sharedFlow: MutableSharedFlow<Any>,
+    private val sharedFlow: MutableSharedFlow<Uri>,
     private val dispatchers: AppDispatchers,
     private val onClearPermission: () -> Unit,
     private val context: Context,
     private val logger: LentaLogger
-) : (Flow<*>, Flow<*>) -> Flow<Any> {
-    override fun invoke(effects: Flow<*>, states: Flow<*>): Flow<Any> {
+) : (Flow<*>, Flow<*>) -> Flow<MyDataEffect> {
+    override fun invoke(effects: Flow<*>, states: Flow<*>): Flow<MyDataEffect> {
         val clearPermissionFlow = effects
             .filterIsInstance<MyDataEffect.Load.Succeeded>()
             .onEach { onClearPermission() }
-            .emptyFlatMap<_, Any>()
+            .emptyFlatMap<_, MyDataEffect>()
 
         return merge(
             clearPermissionFlow,

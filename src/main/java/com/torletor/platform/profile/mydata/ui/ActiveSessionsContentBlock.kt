@@ -17,7 +17,7 @@ internal class ActiveSessionsContentBlock(
     override fun invoke() {
         ActiveSessionsContent(
             state = state,
-            onIntent = onIntent
+            onAction = onIntent
         )
     }
 }

@@ -79,8 +79,8 @@ fun AvatarContent(
                     onClick = {
                         onIntent(
                             MyDataIntent.Sheet(
-                                showType = BOTTOM_SHEET_TYPE.AVATAR,
-                                show = true
+                                type = BOTTOM_SHEET_TYPE.AVATAR,
+                                isShow = true
                             )
                         )
                     }
@@ -109,14 +109,14 @@ fun AvatarContent(
             ) {
                 Icon(
                     painter = painterResource(
-                        id = PlatformPaletteContainer.get().icons.iconAdd
+                        id = R.drawable.ic_add_24
                     ),
                     contentDescription = stringResource(id = R.string.lp_profile_add_avatar),
                     tint = LocalAppColors.current.textPrimary,
                     modifier = Modifier
                         .size(16.dp)
                         .clip(CircleShape)
-                        .background(LocalAppColors.current.statePillActive)
+                        .background(LocalAppColors.current.backgroundPrimary)
                         .padding(2.dp)
                 )
             }
@@ -220,8 +220,8 @@ private fun BottomSheetContent(state: MyDataViewState, onIntent: (MyDataIntent) 
             onClick = {
                 onIntent(
                     MyDataIntent.Sheet(
-                        showType = BOTTOM_SHEET_TYPE.AVATAR,
-                        show = false
+                        type = BOTTOM_SHEET_TYPE.AVATAR,
+                        isShow = false
                     )
                 )
                 galleryLauncher.launch(PickVisualMediaRequest())
@@ -243,8 +243,8 @@ private fun BottomSheetContent(state: MyDataViewState, onIntent: (MyDataIntent) 
             onClick = {
                 onIntent(
                     MyDataIntent.Sheet(
-                        showType = BOTTOM_SHEET_TYPE.AVATAR,
-                        show = false
+                        type = BOTTOM_SHEET_TYPE.AVATAR,
+                        isShow = false
                     )
                 )
                 permissionLauncher.launch(
@@ -289,9 +289,9 @@ internal fun OpenEditAvatar(
         data = BottomSheetData(
             title = if (isEmptyAvatar) stringResource(R.string.lp_profile_add_avatar)
             else stringResource(R.string.lp_profile_edit_avatar),
-            body = { BottomSheetContent(state = state, onIntent = onIntent) },
-            onClose = {}),
+            content = { BottomSheetContent(state = state, onIntent = onIntent) },
+            onBottomSheetHide = {}),
         sheetState = sheetState,
-        onDismiss = { onIntent(MyDataIntent.Sheet(showType = BOTTOM_SHEET_TYPE.AVATAR, show = false)) }
+        onCloseClick = { onIntent(MyDataIntent.Sheet(type = BOTTOM_SHEET_TYPE.AVATAR, isShow = false)) }
     ) {}
 }

@@ -12,14 +12,14 @@ import com.torletor.platform.profile.mydata.viewstate.MyDataViewState
 internal class AvatarItemContent(
     private val state: MyDataViewState,
     private val onIntent: (MyDataIntent) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         // The gap below the avatar shrinks when the MAX banner is shown: 22.dp with it, 28.dp
         // without.
         val bottomPadding = when {
-            state.showMaxDigitalIdBanner -> 22.dp
+            state.isMaxIdNotVerified -> 22.dp
             else -> 28.dp
         }
 

@@ -14,9 +14,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
@@ -30,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.entity.user.ActiveSession
+import com.torletor.platform.profile.mydata.intent.MyDataIntent
 import com.torletor.platform.profile.mydata.viewstate.MyDataViewState
 import com.torletor.platform.profile.sessions.ui.ActiveSessionContent
 import com.torletor.uikit.LocalAppColors
@@ -40,20 +44,21 @@ import com.torletor.uikit.extensions.AnimationParams
 import com.torletor.uikit.extensions.EaseOutEasing
 import com.torletor.uikit.extensions.fadingInfiniteLoadingAnimationState
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 @Composable
-fun ActiveSessionsContent(state: MyDataViewState, onAction: (MyDataAction) -> Unit) {
+fun ActiveSessionsContent(state: MyDataViewState, onAction: (MyDataIntent) -> Unit) {
     Column(
         modifier = Modifier.padding(top = 40.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val activeSessionsViewState = state.activeSessionsViewState
+        val activeSessionsViewState = state.activeSessionsState
         TitleActiveSession(
             activeSessionsViewState,
-            titleClick(activeSessionsViewState, onAction)
+            OpenSessionsAction(activeSessionsViewState, onAction)
         )
         val activeSessions = activeSessionsViewState.activeSessions
         when (activeSessionsViewState.state) {
@@ -62,11 +67,11 @@ fun ActiveSessionsContent(state: MyDataViewState, onAction: (MyDataAction) -> Un
             }
 
             MyDataViewState.ActiveSessionsViewState.State.FAIL -> {
-                SessionsRefresh(onRefresh = sessionsRefreshClick(onAction))
+                SessionsRefresh(onRefresh = ReloadSessionsAction(onAction))
             }
 
             MyDataViewState.ActiveSessionsViewState.State.REFRESHING -> {
-                SessionsRefresh(onRefresh = sessionsRefreshClick(onAction), enabled = true)
+                SessionsRefresh(onRefresh = ReloadSessionsAction(onAction), enabled = true)
             }
 
             else -> {
@@ -90,16 +95,16 @@ fun ActiveSessionsContent(state: MyDataViewState, onAction: (MyDataAction) -> Un
 }
 
 @Composable
-fun Content(state: MyDataViewState, onAction: (MyDataAction) -> Unit) {
+fun Content(state: MyDataViewState, onAction: (MyDataIntent) -> Unit) {
 
     val listState = rememberLazyListState()
     // Keyed on listState, so collection survives recomposition and restarts only with a new list
     // state. distinctUntilChanged passes each index change to the collector once, not on every
     // scroll frame.
     LaunchedEffect(listState) {
-        snapshotFlow(visibleItemIndex(listState))
+        snapshotFlow(ContentScrollInProgressLambda(listState))
             .distinctUntilChanged()
-            .collect(visibleItemCollector())
+            .collect(ScrollRenderingCollector)
     }
 
     LazyColumn(
@@ -108,18 +113,40 @@ fun Content(state: MyDataViewState, onAction: (MyDataAction) -> Unit) {
     )
     // The dialogs are drawn after the list and have separate flags. If both flags are set, both
     // dialogs are composed.
-    if (state.showDeleteUserDialog) {
+    if (state.deleteUserDialog) {
         DeleteAccDialog(
-            onCancelClicked = deleteUserDialogDismiss(onAction),
-            onDeleteClicked = deleteUserDialogConfirm(onAction)
+            onDismiss = { onAction(MyDataIntent.HideDeleteAccount) },
+            onConfirm = { onAction(MyDataIntent.DeleteAccount) }
         )
     }
-    if (state.showDeleteAvatarDialog) {
+    if (state.deleteAvatarDialog) {
         DeleteAvatarDialog(
-            onDeleteClicked = deleteAvatarDialogConfirm(onAction),
-            onCancelClicked = deleteAvatarDialogDismiss(onAction)
+            onConfirm = DeleteAvatarAction(onAction),
+            onCancel = { onAction(MyDataIntent.HideDeleteAvatar) }
         )
     }
+    UserBirthdayDialog(state, onAction)
+}
+
+private fun lazyContent(
+    state: MyDataViewState,
+    onAction: (MyDataIntent) -> Unit,
+): LazyListScope.() -> Unit = {
+    item(content = AvatarItemContent(state, onAction))
+    if (state.isMaxIdNotVerified) {
+        item(content = MaxDigitalIdBannerItem(onAction))
+    }
+    if (state.isMaxIdVerified) {
+        item { DigitalIdVerifiedCellItem() }
+    }
+    item(content = UserNameItem(state, onAction))
+    item { UserGender(state, onAction) }
+    item { UserBirthday(state, onAction) }
+    item { MyContactsItem() }
+    item { UserEmailContent(state, onAction) }
+    item { PhoneScreenContent(state, onAction) }
+    item { ActiveSessionsContent(state, onAction) }
+    item(content = DeleteAccOrQuestionItem(onAction, 0))
 }
 
 @Composable
@@ -225,18 +252,22 @@ fun TitleActiveSession(
 }
 
 @Composable
-fun UserBirthdayDialog(state: MyDataViewState, onAction: (MyDataAction) -> Unit) {
-    if (state.showConfirmBirthdayDialog) {
+fun UserBirthdayDialog(state: MyDataViewState, onAction: (MyDataIntent) -> Unit) {
+    if (state.birthdayDialogState) {
         // The dialog needs both the flag and a selected birthday. With a null selection, nothing
         // is shown even while the flag is set.
-        state.selectBirthday?.let { selectedBirthday ->
+        state.selectedBirthdayDialogState?.let { selectedBirthday ->
             val dateFormatter = SimpleDateFormat("d MMMM yyyy", Locale.getDefault())
             AlertDialog(
-                onDismissRequest = birthdayDismiss(onAction),
-                confirmButton = birthdayConfirm(onAction),
-                dismissButton = birthdayCancel(onAction),
-                title = birthdayText(dateFormatter, state),
-                text = birthdayConfirmationText(),
+                onDismissRequest = HideBirthdayAction(onAction),
+                confirmButton = {
+                    TextButton(onClick = { onAction(MyDataIntent.ConfirmBirthday) }) { BirthdayYesText() }
+                },
+                dismissButton = {
+                    TextButton(onClick = HideBirthdayAction(onAction)) { BirthdayNoText() }
+                },
+                title = { Text(text = dateFormatter.format(Date(selectedBirthday))) },
+                text = { BirthdayDescriptionText() },
                 containerColor = LocalAppColors.current.backgroundPrimary
             )
         }

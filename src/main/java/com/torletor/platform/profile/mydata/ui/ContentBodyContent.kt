@@ -16,7 +16,7 @@ internal class ContentBodyContent(
     override fun invoke() {
         Content(
             state = state,
-            onIntent = onIntent
+            onAction = onIntent
         )
     }
 }

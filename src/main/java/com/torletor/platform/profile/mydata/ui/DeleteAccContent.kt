@@ -42,9 +42,9 @@ internal fun DeleteAccContent(onIntent: (MyDataIntent) -> Unit) {
                     title = stringResource(R.string.lp_profile_account)
                 ),
                 end = CellBodyEnd.ActionText(
-                    title = stringResource(R.string.lp_profile_delete),
+                    text = stringResource(R.string.lp_profile_delete),
                 ) { onIntent(MyDataIntent.ShowDeleteAccount) },
-                visibleBottomDivider = true
+                enabled = true
             )
         )
     }

@@ -14,10 +14,10 @@ import com.torletor.uikit.components.Texts
 internal class DeleteAccOrQuestionItem(
     private val captured: Any,
     private val classId: Int,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun LazyItemScope.invoke() = when (classId) {
+    override fun invoke(scope: LazyItemScope) = when (classId) {
         // For 0, captured must be the intent callback that DeleteAccContent receives.
         0 -> @Suppress("UNCHECKED_CAST") DeleteAccContent(captured as (MyDataIntent) -> Unit)
         else -> {

@@ -69,7 +69,7 @@ fun AdultAgeVerifiedLabel(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .padding(
                     start = LocalAppDimens.current.mediumSpacing,
-                    end = LocalAppDimens.current.paddingDimensions.xsmall,
+                    end = LocalAppDimens.current.paddingDimensions.fourDpSpacing,
                 ),
             color = LocalAppColors.current.backgroundPrimary,
             maxLines = 1

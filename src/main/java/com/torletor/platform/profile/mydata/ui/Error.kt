@@ -12,9 +12,9 @@ import com.torletor.platform.profile.mydata.viewstate.MyDataViewState
 
 @Composable
 fun Error(state: MyDataViewState, onIntent: (MyDataIntent) -> Unit) {
-    // Destructuring is positional: it relies on the order of state.error's first four components.
+    // Destructuring is positional: it relies on the order of state.error's components.
     // Reordering those properties would silently swap title, subtitle, image and type.
-    val (title, subTitle, img, type) = state.error
+    val (title, subTitle, img, _, type) = state.error
     // Both `when` expressions must cover every ErrorType, so a new type will not compile until it
     // gets an intent and a button label.
     val recoverIntent = when (type) {
@@ -28,9 +28,9 @@ fun Error(state: MyDataViewState, onIntent: (MyDataIntent) -> Unit) {
     ErrorScreen(
         title = title,
         subTitle = subTitle,
-        imageLogo = painterResource(id = img),
-        isLoadVisible = state.isLoading,
-        recoverTextButton = stringResource(recoverButtonText),
-        onRecoverAction = { onIntent.invoke(recoverIntent) }
+        painter = painterResource(id = img),
+        isLoading = state.isLoading,
+        buttonText = stringResource(recoverButtonText),
+        onButtonClick = { onIntent.invoke(recoverIntent) }
     )
 }

@@ -34,7 +34,7 @@ internal fun LogoutDialog(
             ) {
                 TextButton(
                     onClick = { onResult(false) },
-                    content = cancelButtonText
+                    content = { LogoutCancelText() }
                 )
 
                 // Gap between cancel and logout. The row packs buttons to the end, so logout sits
@@ -47,13 +47,13 @@ internal fun LogoutDialog(
                         onResult(true)
                         onResult(false)
                     },
-                    content = logoutButtonText
+                    content = { LogoutButtonText() }
                 )
 
                 Spacer(Modifier.width(20.dp))
             }
         },
-        text = dialogText,
+        text = { LogoutMessage() },
         shape = RoundedCornerShape(28.dp)
     )
 }

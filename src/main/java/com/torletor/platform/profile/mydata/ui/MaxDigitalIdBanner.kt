@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
@@ -48,7 +49,8 @@ internal fun MaxDigitalIdBanner(
             .height(76.dp)
             .boxShadow(
                 color = boxShadowColor,
-                offsetY = 12.dp,
+                offset = Offset(0f, 12f),
+                radius = 12f,
                 shape = RoundedCornerShape(16.dp)
             )
             .background(

@@ -10,10 +10,10 @@ import com.torletor.uikit.LocalAppDimens
 
 internal class MaxDigitalIdBannerItem(
     private val onIntent: (MyDataIntent) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         val appDimens = LocalAppDimens.current
         // Top padding stays at zero; start, end and bottom use the theme's largeSpacing.
         val modifier = Modifier.padding(

@@ -103,10 +103,10 @@ private fun MaxDigitalIdOverlay(
     }
 
     BottomSheetUiKit(
-        state = sheetState,
+        sheetState = sheetState,
         data = BottomSheetData(
-            titleText = stringResource(R.string.lp_profile_max_age_confirm_title),
-            contentContent = {
+            title = stringResource(R.string.lp_profile_max_age_confirm_title),
+            content = {
                 MaxDigitalIdBottomSheetContent(
                     showPhoneNumber = showPhoneNumber,
                     intentHandler = effect,
@@ -115,7 +115,7 @@ private fun MaxDigitalIdOverlay(
                 )
             },
         ),
-        onCloseAction = hideBottomSheet,
+        onCloseClick = { hideBottomSheet() },
     ) {}
 }
 

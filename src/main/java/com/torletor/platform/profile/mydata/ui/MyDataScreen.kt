@@ -63,55 +63,55 @@ fun MyDataScreen(
                     // Only the platform state changes here; no effect is sent to the public state.
                     platformState.update {
                         when (intnt.type) {
-                            BOTTOM_SHEET_TYPE.AVATAR -> it.copy(avatarSheetState = intnt.isShow)
-                            BOTTOM_SHEET_TYPE.SEX -> it.copy(sexSheetState = intnt.isShow)
-                            BOTTOM_SHEET_TYPE.PHONE -> it.copy(phoneSheetState = intnt.isShow)
-                            else -> it.copy(loyaltyRulesSheetShowed = intnt.isShow)
+                            BOTTOM_SHEET_TYPE.AVATAR -> it.copy(avatarSheet = intnt.isShow)
+                            BOTTOM_SHEET_TYPE.SEX -> it.copy(sexSheet = intnt.isShow)
+                            BOTTOM_SHEET_TYPE.PHONE -> it.copy(phoneSheet = intnt.isShow)
+                            else -> it.copy(maxSheet = intnt.isShow)
                         }
                     }
                 }
 
                 MyDataIntent.ShowLogout -> {
-                    platformState.update { it.copy(logoutDialogShowed = true) }
+                    platformState.update { it.copy(logoutDialog = true) }
                 }
 
                 MyDataIntent.HideLogout -> {
-                    platformState.update { it.copy(logoutDialogShowed = false) }
+                    platformState.update { it.copy(logoutDialog = false) }
                 }
 
                 MyDataIntent.ShowDeleteAccount -> {
                     platformState.update {
-                        it.copy(deleteAccountDialogShowed = true)
+                        it.copy(deleteUserDialog = true)
                     }
                 }
 
                 MyDataIntent.HideDeleteAccount -> {
-                    platformState.update { it.copy(deleteAccountDialogShowed = false) }
+                    platformState.update { it.copy(deleteUserDialog = false) }
                 }
 
                 MyDataIntent.ShowDeleteAvatar -> {
-                    platformState.update { it.copy(deleteAvatarDialogShowed = true) }
+                    platformState.update { it.copy(deleteAvatarDialog = true) }
                 }
 
                 MyDataIntent.HideDeleteAvatar -> {
-                    platformState.update { it.copy(deleteAvatarDialogShowed = false) }
+                    platformState.update { it.copy(deleteAvatarDialog = false) }
                 }
 
                 is MyDataIntent.ShowBirthday -> {
                     platformState.update {
                         it.copy(
-                            birthdayPickerState = true,
+                            birthdayDialog = true,
                             selectedBirthday = intnt.millis,
                         )
                     }
                 }
 
                 MyDataIntent.HideBirthday -> {
-                    platformState.update { it.copy(birthdayPickerState = false) }
+                    platformState.update { it.copy(birthdayDialog = false) }
                 }
 
                 is MyDataIntent.PermissionDenied -> {
-                    platformState.update { it.copy(permissionDeniedDialogAction = intnt.error) }
+                    platformState.update { it.copy(permissionError = intnt.error) }
                 }
 
                 is MyDataIntent.ChangeAvatar -> {
@@ -125,7 +125,7 @@ fun MyDataScreen(
                     val value = platformState.value.selectedBirthday
                     platformState.update {
                         it.copy(
-                            birthdayPickerState = false,
+                            birthdayDialog = false,
                         )
                     }
                     if (value != null) {
@@ -153,42 +153,42 @@ fun MyDataScreen(
                 // This opens the phone sheet and also forwards the intent's effects.
                 MyDataIntent.ChangePhone -> {
                     platformState.update {
-                        it.copy(phoneSheetState = true)
+                        it.copy(phoneSheet = true)
                     }
-                    intnt.toEffects().forEach(publicState::effect)
+                    toEffects(intnt).forEach(publicState::effect)
                 }
 
                 is MyDataIntent.ChangeSex -> {
                     // Each action below closes its own sheet or dialog first and then sends its
                     // effects.
-                    platformState.update { it.copy(sexSheetState = false) }
-                    intnt.toEffects().forEach(publicState::effect)
+                    platformState.update { it.copy(sexSheet = false) }
+                    toEffects(intnt).forEach(publicState::effect)
                 }
 
                 MyDataIntent.LoyaltyRules -> {
-                    platformState.update { it.copy(loyaltyRulesSheetShowed = false) }
-                    intnt.toEffects().forEach(publicState::effect)
+                    platformState.update { it.copy(maxSheet = false) }
+                    toEffects(intnt).forEach(publicState::effect)
                 }
 
                 MyDataIntent.Logout -> {
-                    platformState.update { it.copy(logoutDialogShowed = false) }
-                    intnt.toEffects().forEach(publicState::effect)
+                    platformState.update { it.copy(logoutDialog = false) }
+                    toEffects(intnt).forEach(publicState::effect)
                 }
 
                 MyDataIntent.DeleteAccount -> {
-                    platformState.update { it.copy(deleteAccountDialogShowed = false) }
-                    intnt.toEffects().forEach(publicState::effect)
+                    platformState.update { it.copy(deleteUserDialog = false) }
+                    toEffects(intnt).forEach(publicState::effect)
                 }
 
                 MyDataIntent.DeleteAvatar -> {
                     // Deleting the avatar closes both the avatar sheet and the confirm dialog.
                     platformState.update {
                         it.copy(
-                            avatarSheetState = false,
-                            deleteAvatarDialogShowed = false,
+                            avatarSheet = false,
+                            deleteAvatarDialog = false,
                         )
                     }
-                    intnt.toEffects().forEach(publicState::effect)
+                    toEffects(intnt).forEach(publicState::effect)
                 }
 
                 // Show and Reload both clear any pending permission-denied dialog before
@@ -196,13 +196,13 @@ fun MyDataScreen(
                 MyDataIntent.Show, MyDataIntent.Reload -> {
                     platformState.update {
                         it.copy(
-                            permissionDeniedDialogAction = null,
+                            permissionError = null,
                         )
                     }
-                    intnt.toEffects().forEach(publicState::effect)
+                    toEffects(intnt).forEach(publicState::effect)
                 }
 
-                else -> intnt.toEffects().forEach(publicState::effect)
+                else -> toEffects(intnt).forEach(publicState::effect)
             }
         }
     }
@@ -276,26 +276,26 @@ fun MyDataScreenContent(
 
     // This runs again only when the flag changes. On the first composition it also runs, so a
     // false flag calls hide on an already hidden sheet.
-    LaunchedEffect(state.sexBottomSheetState) {
-        if (state.sexBottomSheetState) sexState.show() else sexState.hide()
+    LaunchedEffect(state.sexDialog) {
+        if (state.sexDialog) sexState.show() else sexState.hide()
     }
 
-    LaunchedEffect(state.avtarBottomSheetState) {
-        if (state.avtarBottomSheetState) avatarState.show() else avatarState.hide()
+    LaunchedEffect(state.avatarDialog) {
+        if (state.avatarDialog) avatarState.show() else avatarState.hide()
     }
 
-    LaunchedEffect(state.phoneBottomSheetState) {
-        if (state.phoneBottomSheetState) phoneState.show() else phoneState.hide()
+    LaunchedEffect(state.phoneDialog) {
+        if (state.phoneDialog) phoneState.show() else phoneState.hide()
     }
 
     // A non-empty error title marks the screen as failed. This flag picks both the app bar variant
     // and the body.
     val errorState = rememberUpdatedState(state.error.title.isNotEmpty())
-    UIKitTheme(isDarkMode = false) {
+    UIKitTheme(darkTheme = false) {
         DefaultApplicationBackground {
-            if (state.logoutDialogShowed) {
+            if (state.logoutDialog) {
                 LogoutDialog(
-                    onLogout = remember(intent) {
+                    onResult = remember(intent) {
                         {
                             // The dialog passes true to confirm logout. False only closes the
                             // dialog.
@@ -334,14 +334,14 @@ fun MyDataScreenContent(
                     errorState.value -> {
                         Error(
                             state = state,
-                            intent = intent,
+                            onIntent = intent,
                         )
                     }
 
                     else -> {
                         Content(
                             state = state,
-                            intent = intent,
+                            onAction = intent,
                         )
                     }
                 }
@@ -352,11 +352,11 @@ fun MyDataScreenContent(
             OpenEditAvatar(avatarState, intent, state)
             PhoneChangeBottomSheet(phoneState, intent)
             MaxDigitalIdBottomSheet(
-                maxBottomSheetState = state.maxBottomSheetState,
-                phone = state.phone,
-                isLoadingAdultAgeValidation = state.isLoadingAdultAgeValidation,
-                showLoyaltyRules = state.showLoyaltyProgramRules,
-                intent = intent,
+                isShow = state.maxDialog,
+                showPhoneNumber = state.phoneNumber,
+                isConfirmEnabled = !state.isLoadingAdultAgeValidation,
+                isLoyaltyEnabled = state.shouldShowLoyaltyProgramTitle,
+                intentHandler = intent,
             )
         }
     }
@@ -381,9 +381,9 @@ fun AppBarStandard(onAction: (MyDataIntent) -> Unit) {
     LentaAppBar(
         title = stringResource(R.string.lp_profile_my_data),
         navigationAction = NavigationAction.Back(
-            onBack = remember(onAction) { { onAction(MyDataIntent.Back) } },
+            onBackClick = remember(onAction) { { onAction(MyDataIntent.Back) } },
         ),
-        trailingAction = {
+        actions = {
             Box(
                 Modifier
                     .padding(
@@ -413,7 +413,7 @@ fun AppBarEmpty(
     LentaAppBar(
         title = "",
         navigationAction = NavigationAction.Back(
-            onBack = onBack,
+            onBackClick = onBack,
         ),
     )
 }

@@ -54,7 +54,7 @@ internal fun BottomSheetContent(onIntent: (MyDataIntent) -> Unit) =
             // remember keyed on onIntent keeps one click lambda across recompositions.
             Buttons.PrimaryButton(
                 text = stringResource(R.string.lp_profile_write_to_chat),
-                onClick = remember(onIntent) { { onIntent(MyDataIntent.ShowCarePipe) } },
+                onClick = remember(onIntent) { { onIntent(MyDataIntent.Support) } },
             )
         }
     }
@@ -70,15 +70,15 @@ internal fun PhoneChangeBottomSheet(
     data = BottomSheetData(
         title = stringResource(R.string.lp_profile_change_phone),
         content = { BottomSheetContent(onIntent) },
-        onCloseClicked = {}
+        onBottomSheetHide = {}
     ),
-    effect = remember(onIntent) {
+    onCloseClick = remember(onIntent) {
         // The lambda is remembered with onIntent as its key, so the same instance is passed on
         // every recomposition until onIntent changes. When run, it sends Sheet with PHONE and
         // false through onIntent.
         suspend { onIntent(MyDataIntent.Sheet(BOTTOM_SHEET_TYPE.PHONE, false)) }
     },
-    bottomSheetState = sheetState,
+    sheetState = sheetState,
 ) {}
 
 /**
@@ -88,13 +88,13 @@ internal fun PhoneChangeBottomSheet(
 internal fun PhoneScreenContent(viewState: MyDataViewState, onIntent: (MyDataIntent) -> Unit) =
     Cells.Cell(
         cellBodyParameters = CellBodyParameters(
-            startBlock = CellBodyStart.Empty,
-            centerBlock = CellBodyCenter.Title(stringResource(R.string.lp_profile_phone)),
-            endBlock = CellBodyEnd.ActionText(
-                text = viewState.phone.orEmpty(),
-                tag = "phone",
+            start = CellBodyStart.Empty,
+            center = CellBodyCenter.Title(stringResource(R.string.lp_profile_phone)),
+            end = CellBodyEnd.ActionText(
+                text = viewState.phoneNumber.orEmpty(),
+                testTag = "phone",
                 onClick = remember(onIntent) { { onIntent(MyDataIntent.ChangePhone) } },
             ),
-            hasDivider = true,
+            enabled = true,
         )
     )

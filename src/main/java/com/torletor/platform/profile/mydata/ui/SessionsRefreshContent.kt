@@ -13,7 +13,7 @@ internal class SessionsRefreshContent(
     @Composable
     override fun invoke() {
         SessionsRefresh(
-            refreshing = refreshing,
+            enabled = refreshing,
             onRefresh = onRefresh
         )
     }

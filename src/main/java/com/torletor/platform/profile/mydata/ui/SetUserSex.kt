@@ -82,9 +82,9 @@ fun SetUserSex(
 ) {
     val bottomSheetData =
         BottomSheetData(
-            "Укажите ваш пол",
-            { BottomSheetContent(user, reduceState) },
-            remember(reduceState) { { closeBottomSheetEffect(reduceState) } }
+            title = "Укажите ваш пол",
+            content = { BottomSheetContent(user, reduceState) },
+            onBottomSheetHide = remember(reduceState) { { closeBottomSheetEffect(reduceState) } }
         )
 
     // Swiping the sheet away or tapping outside sends the same close intent as picking an option,
@@ -92,8 +92,8 @@ fun SetUserSex(
     val dismiss = remember<suspend () -> Unit>(reduceState) { { closeBottomSheetEffect(reduceState) } }
     BottomSheetUiKit(
         data = bottomSheetData,
-        onDismiss = dismiss,
-        state = modalBottomSheetState
+        onCloseClick = dismiss,
+        sheetState = modalBottomSheetState
     ) {
     }
 }

@@ -15,7 +15,7 @@ internal class TitleActiveSessionContent(
     override fun invoke() {
         TitleActiveSession(
             state = state,
-            onClose = onClose
+            onClick = onClose
         )
     }
 }

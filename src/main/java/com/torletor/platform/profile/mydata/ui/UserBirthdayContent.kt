@@ -18,7 +18,7 @@ import com.torletor.uikit.components.CellBodyParameters
 import com.torletor.uikit.components.CellBodyStart
 import com.torletor.uikit.components.Cells
 import java.util.Calendar
-import kotlinx.datetime.serializers.resolveProfileBrandConfig
+import com.torletor.platform.application.type.brand.resolveProfileBrandConfig
 
 @Composable
 internal fun UserBirthday(
@@ -48,6 +48,7 @@ internal fun UserBirthday(
             MaterialDatePicker.Builder.datePicker()
                 .setTheme(
                     when (applicationType.resolveProfileBrandConfig().datePickerTheme) {
+                        ProfileDatePickerTheme.DEFAULT -> com.google.android.material.R.style.ThemeOverlay_MaterialComponents_MaterialCalendar
                         ProfileDatePickerTheme.LENTA -> R.style.LpProfileLentaDatePicker
                         ProfileDatePickerTheme.MONETKA -> R.style.LpProfileMonetkaDatePicker
                         ProfileDatePickerTheme.UTKONOS -> R.style.LpProfileUtkonosDatePicker
@@ -115,7 +116,7 @@ internal fun UserBirthday(
                     title = title
                 ),
                 CellBodyEnd.Text(
-                    text = state.birthDate.orEmpty()
+                    text = state.birthdayPresentation.orEmpty()
                 ),
                 true
             )

@@ -42,7 +42,7 @@ fun UserEmailContent(
             CustomEmail(
                 actionText = stringResource(id = R.string.lp_profile_receive_receipt_confirm_button),
                 subtitle = state.user.email ?: "",
-                onClick = remember(state.user, onIntent) { { onIntent(MyDataIntent.ResendEmail(state.user)) } }
+                onClick = remember(state.user, onIntent) { { onIntent(MyDataIntent.ConfirmEmail(state.user.email.orEmpty())) } }
             )
             // The hint appears under the cell only while the address awaits confirmation, inset by
             // the large spacing on both sides.
@@ -72,8 +72,8 @@ fun UserEmailContent(
                     start = CellBodyStart.Empty,
                     center = CellBodyCenter.Title(stringResource(id = R.string.lp_profile_email)),
                     end = CellBodyEnd.ActionText(
-                        actionText = state.user?.email ?: "",
-                        type = "email",
+                        text = state.user?.email ?: "",
+                        testTag = "email",
                         onClick = remember(onIntent) { { onIntent(MyDataIntent.EditEmail) } }
                     ),
                     true
@@ -99,8 +99,8 @@ fun CustomEmail(
                 subtitle = subtitle
             ),
             end = CellBodyEnd.ActionText(
-                actionText = actionText,
-                type = "email",
+                text = actionText,
+                testTag = "email",
                 onClick = onClick
             ),
             true

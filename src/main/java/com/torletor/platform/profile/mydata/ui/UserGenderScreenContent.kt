@@ -25,7 +25,7 @@ fun UserGender(
             center = when {
                 // An empty value counts as unset, the same test used for the action text below, so
                 // the subtitle and the add label always appear together.
-                state.gender.isNullOrEmpty() -> {
+                state.sexText.isNullOrEmpty() -> {
                     CellBodyCenter.Subtitled.TitleWithSubtitle(
                         title = stringResource(id = R.string.lp_profile_gender_of_a_person),
                         subtitle = stringResource(id = R.string.lp_profile_not_specified)
@@ -37,8 +37,8 @@ fun UserGender(
                 }
             },
             end = CellBodyEnd.ActionText(
-                actionText = if (state.gender.isNullOrEmpty()) stringResource(id = R.string.lp_profile_add) else state.gender,
-                type = "gender",
+                text = if (state.sexText.isNullOrEmpty()) stringResource(id = R.string.lp_profile_add) else state.sexText,
+                testTag = "gender",
                 onClick = remember(onIntent) { { onIntent(MyDataIntent.Sheet(BOTTOM_SHEET_TYPE.SEX, true)) } }
             ),
             true

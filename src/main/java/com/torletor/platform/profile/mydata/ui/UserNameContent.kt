@@ -24,17 +24,17 @@ fun UserName(
     if (state.user?.name.isNullOrEmpty() && state.user?.surname.isNullOrEmpty()) {
         Cells.Cell(
             CellBodyParameters(
-                leftSlot = CellBodyStart.Empty,
-                centerSlot = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                start = CellBodyStart.Empty,
+                center = CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = stringResource(R.string.lp_profile_name),
                     subtitle = stringResource(R.string.lp_profile_not_specified)
                 ),
-                rightSlot = CellBodyEnd.ActionText(
+                end = CellBodyEnd.ActionText(
                     text = stringResource(R.string.lp_profile_add),
-                    tag = "name",
+                    testTag = "name",
                     onClick = { onIntent(MyDataIntent.Name) }
                 ),
-                divider = true
+                enabled = true
             ),
             Modifier.testTag("ProfileUsernameEmptyText")
         )
@@ -45,16 +45,16 @@ fun UserName(
         // MyDataIntent.Name; only the test tag differs.
         Cells.Cell(
             CellBodyParameters(
-                leftSlot = CellBodyStart.Empty,
-                centerSlot = CellBodyCenter.Title(
+                start = CellBodyStart.Empty,
+                center = CellBodyCenter.Title(
                     title = stringResource(R.string.lp_profile_name)
                 ),
-                rightSlot = CellBodyEnd.ActionText(
+                end = CellBodyEnd.ActionText(
                     text = "${state.user?.name.orEmpty()} ${state.user?.surname.orEmpty()}",
-                    tag = "name",
+                    testTag = "name",
                     onClick = { onIntent(MyDataIntent.Name) }
                 ),
-                divider = true
+                enabled = true
             ),
             Modifier.testTag("ProfileUsernameText")
         )

@@ -11,10 +11,10 @@ import com.torletor.platform.profile.mydata.viewstate.MyDataViewState
 internal class UserNameItem(
     private val state: MyDataViewState,
     private val onIntent: (MyDataIntent) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         UserName(
             state = state,
             onIntent = onIntent

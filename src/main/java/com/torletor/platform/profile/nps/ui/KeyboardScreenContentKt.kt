@@ -118,16 +118,16 @@ fun DrawCommentBlock(
                     end = LocalAppDimens.current.largeSpacing,
                     bottom = LocalAppDimens.current.largeSpacing,
                 ),
-            text = comment.value,
-            hint = when (selectedStars) {
+            value = comment.value,
+            title = when (selectedStars) {
                 // 9–10 use the high hint, 7–8 the medium one, and every other rating the low one;
                 // a missing title gives an empty hint.
                 9, 10 -> state.highRatingTitle
                 7, 8 -> state.mediumRatingTitle
                 else -> state.lowRatingTitle
             } ?: "",
-            status = counter.value,
-            isError = comment.value.length == 200,
+            hint = counter.value,
+            hintSecondary = comment.value.length != 200,
             // The comment is limited to 200 characters; the counter always shows the current length.
             onValueChange = { value ->
                 if (value.length <= 200) {
@@ -137,7 +137,7 @@ fun DrawCommentBlock(
                 }
                 counter.value = "${comment.value.length}/200"
             },
-            focusRequester = requester
+            requester = requester
         )
     }
 }

@@ -85,7 +85,7 @@ fun NpsScreen(model: NpsViewModel) {
             is NpsIntent.Rate -> listOf(
                 NpsEffect.SendSurvey(comment = it.comment, score = it.score),
                 NpsEffect.Analytics.EvaluateServicePressed(
-                    score = it.score,
+                    value = it.score,
                     comment = it.comment,
                     defaultRate = it.defaultRate,
                 ),
@@ -158,17 +158,18 @@ fun NpsScreenContent(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     CustomTitleAppBar(
+                        title = {},
                         actions = {},
                         navigationAction = NavigationAction.Close { intent(NpsIntent.Close) },
                     )
                     DrawKeyboardScreenContent(
                         state = state,
-                        rate = rate.value,
+                        selectedStars = rate.value,
                         scrollState = scrollState,
                         comment = comment,
-                        onRatingChange = onRatingChange,
+                        onRatingClick = onRatingChange,
                         counter = counter,
-                        focusRequester = requester,
+                        requester = requester,
                     )
                     DrawButton(
                         state = state,

@@ -139,8 +139,8 @@ fun RefferalSheetContent(
                     verticalAlignment = Alignment.Top
                 ) {
                     IconButtonUiKit(
-                        icon = R.drawable.lp_core_uikit_ic_help_stroke_24,
-                        contentDescription = stringResource(id = R.string.lp_profile_refferal_about),
+                        iconRes = R.drawable.lp_core_uikit_ic_help_stroke_24,
+                        text = stringResource(id = R.string.lp_profile_refferal_about),
                         modifier = Modifier.testTag("RefferMoreDetailsButton"),
                         size = 32.dp,
                         onClick = {
@@ -149,8 +149,8 @@ fun RefferalSheetContent(
                         }
                     )
                     IconButtonUiKit(
-                        icon = R.drawable.lp_core_uikit_ic_copy_24,
-                        contentDescription = stringResource(id = R.string.lp_profile_refferal_copy),
+                        iconRes = R.drawable.lp_core_uikit_ic_copy_24,
+                        text = stringResource(id = R.string.lp_profile_refferal_copy),
                         modifier = Modifier.testTag("RefferCopyButton"),
                         size = 32.dp,
                         onClick = {
@@ -159,8 +159,8 @@ fun RefferalSheetContent(
                         }
                     )
                     IconButtonUiKit(
-                        icon = R.drawable.lp_core_uikit_ic_share_24,
-                        contentDescription = stringResource(id = R.string.lp_profile_refferal_share),
+                        iconRes = R.drawable.lp_core_uikit_ic_share_24,
+                        text = stringResource(id = R.string.lp_profile_refferal_share),
                         modifier = Modifier.testTag("RefferShareButton"),
                         size = 32.dp,
                         onClick = {

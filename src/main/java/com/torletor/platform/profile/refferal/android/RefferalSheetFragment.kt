@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import com.lansatec.core.feature.getComponent
@@ -15,7 +14,6 @@ import com.torletor.platform.entity.refferal.RefferalPromocode
 import com.torletor.platform.profile.ProfileApi
 import com.torletor.platform.profile.authorized.AuthorizedArguments
 import com.torletor.platform.profile.authorized.AuthorizedComponent
-import com.torletor.platform.profile.authorized.AuthorizedEvent
 import com.torletor.platform.profile.authorized.AuthorizedFragment
 import com.torletor.platform.profile.authorized.AuthorizedParcelable
 import com.torletor.platform.profile.authorized.AuthorizedViewModel
@@ -87,19 +85,9 @@ class RefferalSheetFragment : BottomSheetDialogFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                // Recomposes whenever the shared view model's referral state changes, so that
-                // state drives the sheet's content.
-                val state = viewModel.refferalState.collectAsState()
-
-                RefferalDialogContent(
+                RefferalSheetContent(
                     promocode = promocode,
-                    viewState = state.value,
-                    onCloseClicked = {
-                        viewModel.onEvent(AuthorizedEvent.CloseReferredFlow)
-                    },
-                    onContinueClicked = {
-                        viewModel.onEvent(AuthorizedEvent.OpenReferredFlow)
-                    },
+                    model = viewModel,
                 )
             }
         }

@@ -4,7 +4,7 @@ package com.torletor.platform.profile.requiredloyaltyregistration.intent
  * Each form action is one case; the payload-free cases are data objects, so equal instances
  * compare equal.
  */
-interface RequiredLoyaltyRegistrationIntent {
+sealed interface RequiredLoyaltyRegistrationIntent {
     data class FirstNameChanged(val text: String) : RequiredLoyaltyRegistrationIntent
     data class BirthdayChanged(val millis: Long) : RequiredLoyaltyRegistrationIntent
     data class SexSelected(val sexId: Int) : RequiredLoyaltyRegistrationIntent

@@ -136,7 +136,7 @@ internal fun RequiredLoyaltyRegistrationScreenContent(
             }
     }
 
-    val openDatePicker = remember(focusManager, keyboardController, fragmentManager, picker) {
+    val openDatePicker: () -> Unit = remember(focusManager, keyboardController, fragmentManager, picker) {
         {
             // Without a FragmentActivity there is no fragment manager, and the picker is not
             // shown. Focus is still cleared and the keyboard hidden, so a focused name field does
@@ -367,14 +367,14 @@ fun LoyaltyNameInput(
 
     TextInputs.SingleLineTextInput(
         value = textFieldValue,
-        label = label,
+        title = label,
         onValueChange = { updated ->
             textFieldValue = updated
             if (updated.text != value) onChange(updated.text)
         },
         error = showError,
-        errorText = if (showError) errorText else "",
-        focusRequester = focusRequester,
+        hint = if (showError) errorText else "",
+        requester = focusRequester,
         modifier = modifier.onFocusChanged { focusState ->
             // The field counts as touched once it loses focus after having had it
             if (isFocused && !focusState.isFocused) touched = true
@@ -398,10 +398,10 @@ fun BirthdayField(
     }
     LoyaltyRegistrationBirthdayField(
         value = birthday,
-        errorText = errorText,
+        error = errorText,
         onClick = onClick,
         isError = error != null,
-        extraModifier = Modifier
+        modifier = Modifier
             .padding(horizontal = LocalAppDimens.current.largeSpacing)
             .padding(top = LocalAppDimens.current.largeSpacing)
     )
@@ -441,7 +441,7 @@ fun SexField(
                 selected = sexId == 2,
                 isError = isError,
                 onClick = {
-                    onIntent(RequiredLoyaltyRegistrationIntent.SexChanged(2))
+                    onIntent(RequiredLoyaltyRegistrationIntent.SexSelected(2))
                 }
             )
             SexOption(
@@ -449,7 +449,7 @@ fun SexField(
                 selected = sexId == 1,
                 isError = isError,
                 onClick = {
-                    onIntent(RequiredLoyaltyRegistrationIntent.SexChanged(1))
+                    onIntent(RequiredLoyaltyRegistrationIntent.SexSelected(1))
                 }
             )
         }
@@ -479,7 +479,8 @@ fun SexOption(
         RadioButtons.RadioButton(
             selected = selected,
             onClick = onClick,
-            selectedColor = if (isError) {
+            enabled = true,
+            color = if (isError) {
                 // In the error state only the selected colour turns red.
                 LocalAppColors.current.accentRed
             } else {

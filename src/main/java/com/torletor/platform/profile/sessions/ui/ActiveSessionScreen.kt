@@ -127,7 +127,7 @@ fun AppBar(
     LentaAppBar(
         modifier = Modifier.testTag("ActiveSessionsToolbar"),
         title = stringResource(R.string.lp_profile_sessions_active),
-        rightSection = {
+        actions = {
             Icon(
                 modifier = Modifier
                     .padding(end = 16.dp)
@@ -160,7 +160,7 @@ fun DrawActiveSessionList(
                 // current session.
                 Spacer(modifier = Modifier.height(12.dp))
                 ActiveSessionContent(
-                    model = currentSession
+                    session = currentSession
                 )
             }
         }
@@ -174,7 +174,7 @@ fun DrawActiveSessionList(
                     horizontal = 16.dp
                 ),
                 text = stringResource(R.string.lp_profile_button_sessions_active),
-                color = LocalAppColors.current.textHeader
+                color = LocalAppColors.current.textPrimary
             )
         }
         // Rows are keyed by guid, so a row keeps its state when sessions are removed or reordered.
@@ -190,10 +190,10 @@ fun DrawActiveSessionList(
             val isLogoutEnable = sessionModel.guid !in state.logoutSessionsProgress
             val isLogout = sessionModel.guid in state.logoutSessionsProgress
             ActiveSessionContent(
-                model = sessionModel,
-                isLogout = isLogout,
-                isLogoutButtonEnable = isLogoutEnable,
-                onClickLogout = {
+                session = sessionModel,
+                showLogout = isLogoutEnable,
+                inProgress = isLogout,
+                onLogoutClick = {
                     onIntent(
                         ActiveSessionIntent.LogoutOne(sessionModel.guid)
                     )
@@ -209,7 +209,7 @@ fun DrawActiveSessionList(
                         .padding(LocalAppDimens.current.largeSpacing)
                         .testTag("ActiveSessionsLogoutFromAllDevicesButton"),
                     title = stringResource(R.string.lp_profile_button_all_sessions_logout),
-                    isLoadingProgress = state.isLogoutProgress,
+                    isLoading = state.isLogoutProgress,
                     onClick = {
                         onIntent(ActiveSessionIntent.LogoutAll)
                     }
@@ -235,7 +235,7 @@ fun FullScreenError(
                 title = stringResource(R.string.lp_core_error_android_error_no_connection_title),
                 subtitle = stringResource(R.string.lp_core_error_android_server_error_subtitle),
                 buttonText = stringResource(R.string.lp_core_error_android_error_error_btn_text),
-                isLoadingProgress = isLoadingProgress
+                isLoading = isLoadingProgress
             ) {
                 onIntent(ActiveSessionIntent.Refresh)
             }
@@ -245,7 +245,7 @@ fun FullScreenError(
                 title = errorState.title,
                 subtitle = errorState.subTitle,
                 buttonText = stringResource(R.string.lp_profile_update),
-                isLoadingProgress = isLoadingProgress
+                isLoading = isLoadingProgress
             ) {
                 onIntent(ActiveSessionIntent.Refresh)
             }
@@ -263,8 +263,9 @@ fun HintBottomSheet(
 ) {
     BottomSheetUiKit(
         sheetState = bottomSheetState,
-        sheetContent = BottomSheetData(
-            topContent = {
+        data = BottomSheetData(
+            title = "",
+            content = {
                 Texts.BodyMedium(
                     modifier = Modifier.padding(
                         start = 16.dp,
@@ -280,7 +281,7 @@ fun HintBottomSheet(
                         end = 16.dp,
                         bottom = 8.dp
                     ),
-                    name = stringResource(R.string.lp_profile_it_is_clear),
+                    text = stringResource(R.string.lp_profile_it_is_clear),
                     onClick = {
                         coroutineScope.launch {
                             bottomSheetState.hide()
@@ -290,7 +291,7 @@ fun HintBottomSheet(
             }
         ),
         content = { content() },
-        onClose = {
+        onCloseClick = {
             coroutineScope.launch {
                 // Dismissing the sheet from outside also just hides it, the same as the confirm
                 // button.

@@ -12,3 +12,8 @@ class SettingsDeviceSourceDeps(
 )
 
 typealias SettingsDeviceSource = SettingsDeviceSourceDeps
+
+fun settingsDeviceSource(
+    notificationStatusChecker: NotificationStatusChecker,
+    settingsDataSource: SettingsDataSource,
+): SettingsDeviceSource = SettingsDeviceSourceDeps(notificationStatusChecker, settingsDataSource)

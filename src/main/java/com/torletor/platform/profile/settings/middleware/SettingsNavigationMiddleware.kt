@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 fun settingsNavigationMiddleware(
     router: Router,
     logger: LentaLogger,
-): (Flow<SettingsEffect>, Flow<SettingsState>) -> Flow<*> = { actions, states ->
+): (Flow<SettingsEffect>, Flow<SettingsState>) -> Flow<SettingsEffect> = { actions, states ->
     actions
         .filterIsInstance<SettingsEffect.Navigation>()
         .onEach { effect ->
@@ -62,7 +62,7 @@ internal fun navigate(
                     arguments = navigation.email.let {
                         UserEmailArguments(
                             email = it,
-                            backNavigation = if (notifications.pendingEmailAutoEnable != null) {
+                            backCommand = if (notifications.pendingEmailAutoEnable != null) {
                                 BackNavigation.SETTINGS
                             } else {
                                 BackNavigation.SETTINGS_SHOW_BOTTOM_SHEET
@@ -78,7 +78,7 @@ internal fun navigate(
                     arguments = navigation.email.let {
                         UserEmailArguments(
                             email = it,
-                            backNavigation = if (notifications.pendingEmailAutoEnable != null) {
+                            backCommand = if (notifications.pendingEmailAutoEnable != null) {
                                 BackNavigation.SETTINGS
                             } else {
                                 BackNavigation.SETTINGS_SHOW_BOTTOM_SHEET
@@ -91,7 +91,7 @@ internal fun navigate(
         SettingsEffect.Navigation.EnableNotifications -> {
             router.navigate(
                 EnableNotificationsCommand.OpenEnableNotifications(
-                    originFeatureId = "settings",
+                    source = "settings",
                 ),
             )
         }

@@ -1,6 +1,7 @@
 package com.torletor.platform.profile.settings.middleware
 
 import com.torletor.kmp.profile.settings.mvi.SettingsEffect
+import com.torletor.kmp.profile.settings.mvi.SettingsState
 import com.torletor.platform.notification.status.NotificationStatusChecker
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map

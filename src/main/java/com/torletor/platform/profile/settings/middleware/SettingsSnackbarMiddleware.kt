@@ -1,6 +1,7 @@
 package com.torletor.platform.profile.settings.middleware
 
 import com.torletor.kmp.profile.settings.mvi.SettingsEffect
+import com.torletor.kmp.profile.settings.mvi.SettingsState
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.profile.ProfileGlobalSnackbar
 import com.torletor.platform.profile.common.formatter.ProfileErrorTextFormatter
@@ -11,9 +12,9 @@ import kotlinx.coroutines.flow.transform
  * Only SaveFailed and FailureMessage are handled, and both show a profile error snackbar. Only
  * SaveFailed also emits an analytics action. All other actions produce no output.
  */
-fun showSettingsErrors(
-    snackbar: GlobalSnackbarNotificator,
-    errorTextFormatter: ProfileErrorTextFormatter,
+fun settingsSnackbarMiddleware(
+    snackbarNotificator: GlobalSnackbarNotificator,
+    formatter: ProfileErrorTextFormatter,
 ): MviMiddleware<SettingsEffect, SettingsState> =
     middleware { flow, _ ->
         flow.transform { action ->
@@ -21,8 +22,8 @@ fun showSettingsErrors(
                 is SettingsEffect.SaveFailed -> {
                     // The same text is shown and reported, so analytics records exactly what the
                     // user saw.
-                    val message = action.failure.toSnackbarText(errorTextFormatter)
-                    snackbar.showSnackbar(
+                    val message = action.failure.toSnackbarText(formatter)
+                    snackbarNotificator.showSnackbar(
                         ProfileGlobalSnackbar.ProfileError(message),
                         null,
                     )
@@ -38,8 +39,8 @@ fun showSettingsErrors(
                 }
 
                 is SettingsEffect.FailureMessage -> {
-                    val message = action.failure.toSnackbarText(errorTextFormatter)
-                    snackbar.showSnackbar(
+                    val message = action.failure.toSnackbarText(formatter)
+                    snackbarNotificator.showSnackbar(
                         ProfileGlobalSnackbar.ProfileError(message),
                         null,
                     )

@@ -115,7 +115,7 @@ private fun SettingsContent(
         ) {
             LentaAppBar(
                 title = stringResource(id = R.string.lp_profile_settings),
-                navigationAction = NavigationAction.Back(action = { onIntent.backClick() })
+                navigationAction = NavigationAction.Back(action = { BackAction(onIntent).invoke() })
             )
             // These sections appear only for an authorised user. OtherCategory below is always
             // shown, so guests still get the vibration switch.
@@ -132,7 +132,7 @@ private fun SettingsContent(
         if (state.isAuth && state.notificationsSettingsState.showEnableAllNotifications) {
             Buttons.NavBarAnchorButton(
                 title = stringResource(id = R.string.lp_profile_settings_enable_all_notifications),
-                action = { onIntent.enableAllClick() }
+                action = { EnableAllNotificationsAction(onIntent).invoke() }
             )
         }
     }
@@ -150,7 +150,7 @@ private fun OrderStatusPush(
         title = stringResource(R.string.lp_profile_settings_push),
         isChecked = state.notificationsSettingsState.isOrderPushEnabled,
         isEnabled = state.notificationsSettingsState.areSystemNotificationsEnabled,
-        onCheckedChange = { enabled -> onIntent(SettingsIntent.OrderPushChange(enabled)) }
+        onCheckedChange = OrderPushToggle(state, onIntent)
     )
     SectionDivider()
 
@@ -167,7 +167,7 @@ private fun ActionsAndSaleCategory(
             title = stringResource(R.string.lp_profile_settings_push),
             isChecked = isPromoPushEnabled,
             isEnabled = areSystemNotificationsEnabled,
-            onCheckedChange = { enabled -> onIntent(SettingsIntent.PromoPushChange(enabled)) }
+            onCheckedChange = PromoPushToggle(state, onIntent)
         )
         SectionDivider()
         // Email toggles are enabled only for a confirmed email, which is read from state, not from
@@ -176,14 +176,14 @@ private fun ActionsAndSaleCategory(
             title = stringResource(R.string.lp_profile_settings_email),
             isChecked = isPromoEmailEnabled,
             isEnabled = state.emailConfirmed,
-            onCheckedChange = { enabled -> onIntent(SettingsIntent.PromoEmailChange(enabled)) }
+            onCheckedChange = PromoEmailToggle(state, onIntent)
         )
         SectionDivider()
         ToggleCell(
             title = stringResource(R.string.lp_profile_settings_sms),
             isChecked = isPromoSmsEnabled,
             isEnabled = true,
-            onCheckedChange = { enabled -> onIntent(SettingsIntent.PromoSmsChange(enabled)) }
+            onCheckedChange = PromoSmsToggle(state, onIntent)
         )
         SectionDivider()
     }
@@ -200,21 +200,21 @@ private fun SurveysCategory(
             title = stringResource(R.string.lp_profile_settings_push),
             isChecked = isSurveyPushEnabled,
             isEnabled = areSystemNotificationsEnabled,
-            onCheckedChange = { enabled -> onIntent(SettingsIntent.SurveyPushChange(enabled)) }
+            onCheckedChange = SurveyPushToggle(state, onIntent)
         )
         SectionDivider()
         ToggleCell(
             title = stringResource(R.string.lp_profile_settings_email),
             isChecked = isSurveyEmailEnabled,
             isEnabled = state.emailConfirmed,
-            onCheckedChange = { enabled -> onIntent(SettingsIntent.SurveyEmailChange(enabled)) }
+            onCheckedChange = SurveyEmailToggle(state, onIntent)
         )
         SectionDivider()
         ToggleCell(
             title = stringResource(R.string.lp_profile_settings_sms),
             isChecked = isSurveySmsEnabled,
             isEnabled = true,
-            onCheckedChange = { enabled -> onIntent(SettingsIntent.SurveySmsChange(enabled)) }
+            onCheckedChange = SurveySmsToggle(state, onIntent)
         )
         SectionDivider()
     }
@@ -232,7 +232,7 @@ private fun PaperReceiptsCategory(
         PaperReceiptToggle(state, onIntent)
         if (state.showConfirmEmailCard) {
             ConfirmEmailCard(
-                onClick = { state.email.let(onIntent::confirmEmailClick) }
+                onClick = { ConfirmEmailAction(state, onIntent).invoke() }
             )
         }
         SectionDivider()
@@ -254,7 +254,7 @@ private fun OtherCategory(
     // The vibration switch is always enabled and reads its value straight from state.
     val end = CellBodyEnd.Switch(
         state = state.isHapticFeedbackEnabled,
-        onChangeState = { onIntent.vibrationChange(it) },
+        onChangeState = { HapticFeedbackToggle(state, onIntent).invoke(it) },
         enabled = true
     )
     Cells.Cell(
@@ -282,8 +282,8 @@ private fun PaperCouponBottomSheet(
     // Calls viewModel.accept directly. This is the same target as the onIntent passed to Content
     // at 527.
     PaperCouponScreenContent(
-        isCouponEnabled = sheetState.isCouponEnabled,
-        onCheckedChange = { isEnabled -> viewModel.accept(SettingsIntent.PaperCouponChange(isEnabled)) },
+        isReceive = sheetState.isCouponEnabled,
+        onFinished = PaperCouponResultHandler(viewModel, sheetState),
         onClose = { viewModel.accept(SettingsIntent.CloseSheet) }
     )
 }
@@ -294,8 +294,8 @@ private fun PaperReceiptBottomSheet(
     viewModel: SettingsViewModel
 ) {
     PaperReceiptScreenContent(
-        isEmailReceiptEnabled = sheetState.isEmailReceiptEnabled,
-        onCheckedChange = { isEnabled -> viewModel.accept(SettingsIntent.PaperReceiptChange(isEnabled)) },
+        receive = sheetState.isEmailReceiptEnabled,
+        onFinished = PaperReceiptResultLambda(viewModel, sheetState),
         onClose = { viewModel.accept(SettingsIntent.CloseSheet) }
     )
 }
@@ -319,7 +319,7 @@ private fun PaperReceiptToggle(
         CellBodyEnd.Switch(
             state = state.isPaperReceiptEnabled,
             onChangeState = {
-                onIntent.receiptToggleChange(isChecked = it, emailConfirmed = emailConfirmed)
+                EmailClickLambda(state, onIntent, hasEmail).invoke(it)
             },
             enabled = emailConfirmed
         )
@@ -329,13 +329,13 @@ private fun PaperReceiptToggle(
                 text = stringResource(
                     if (hasEmail) R.string.lp_profile_confirm_email else R.string.lp_profile_add_email
                 ),
-                action = { onIntent.receiptEmailAction(hasEmail, state.email) }
+                action = { EmailActionLambda(state, onIntent, hasEmail).invoke() }
             )
         } else {
             CellBodyEnd.Switch(
                 state = state.isPaperReceiptEnabled,
                 onChangeState = {
-                    onIntent.receiptToggleChange(isChecked = it, emailConfirmed = emailConfirmed)
+                    EmailClickLambda(state, onIntent, hasEmail).invoke(it)
                 },
                 enabled = emailConfirmed
             )
@@ -369,7 +369,7 @@ private fun PaperCouponToggle(
     val end = CellBodyEnd.Switch(
         state = state.isCouponsEnabled,
         onChangeState = { isChecked ->
-            onIntent.couponsToggleChange(isChecked = isChecked)
+            PaperCouponClickLambda(state, onIntent).invoke(isChecked)
         },
         enabled = true
     )
@@ -496,14 +496,14 @@ private fun LoadingErrorContent(
         ) {
             LentaAppBar(
                 title = stringResource(R.string.lp_profile_settings),
-                navigationAction = NavigationAction.Back { onIntent.backClick() }
+                navigationAction = NavigationAction.Back { BackAction(onIntent).invoke() }
             )
             ErrorScreen(
                 title = stringResource(R.string.lp_profile_settings_error_title),
                 subtitle = stringResource(R.string.lp_profile_settings_error_subtitle),
                 buttonText = stringResource(R.string.lp_profile_settings_retry),
                 isLoading = state.isLoading,
-                onRetry = { onIntent.retryClick() }
+                onRetry = { onIntent(SettingsIntent.Reload) }
             )
         }
     }

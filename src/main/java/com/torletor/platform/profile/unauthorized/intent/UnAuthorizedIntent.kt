@@ -18,4 +18,5 @@ internal sealed interface UnAuthorizedIntent {
     data object BannerShown : UnAuthorizedIntent
     data object BannerPressed : UnAuthorizedIntent
     data object ScreenResumed : UnAuthorizedIntent
+    data object SupportChat : UnAuthorizedIntent
 }

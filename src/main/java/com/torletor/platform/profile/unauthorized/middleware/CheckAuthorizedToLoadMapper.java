@@ -12,7 +12,7 @@ public final class CheckAuthorizedToLoadMapper implements Function1 {
         // Only CheckAuthorized yields an action. Any other effect gives null, and a value that is
         // not an effect throws ClassCastException.
         if (effect.equals(UnAuthorizedEffect.CheckAuthorized.INSTANCE)) {
-            return CmsPlacesReloadAction.LoadIfNeeded.INSTANCE;
+            return CmsPlacesReloadAction.LoadIfNeeded;
         }
         return null;
     }

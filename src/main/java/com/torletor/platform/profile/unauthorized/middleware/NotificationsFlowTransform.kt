@@ -12,16 +12,20 @@ import kotlinx.coroutines.flow.mapLatest
  * Answers notification checks from the incoming events; the system setting is read each time,
  * never cached.
  */
+internal fun unAuthorizedNotificationsMiddleware(
+    notificationManager: NotificationManagerCompat,
+): (Flow<UnAuthorizedEffect>, Flow<*>) -> Flow<UnAuthorizedEffect> = NotificationsFlowTransform(notificationManager)
+
 class NotificationsFlowTransform(
     private val notificationManager: NotificationManagerCompat
 ) : (
         Flow<UnAuthorizedEffect>,
-        Flow<UnAuthorizedEffect>
+        Flow<*>
     ) -> Flow<UnAuthorizedEffect> {
 
     override fun invoke(
         events: Flow<UnAuthorizedEffect>,
-        effects: Flow<UnAuthorizedEffect>
+        effects: Flow<*>
     ): Flow<UnAuthorizedEffect> =
         events
             .filterIsInstance<UnAuthorizedEffect.Notifications.CheckEnabled>()

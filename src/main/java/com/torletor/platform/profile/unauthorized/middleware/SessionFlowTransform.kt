@@ -13,6 +13,14 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Runs navigation side effects for the unauthorized screen.
  */
+internal fun unAuthorizedSessionMiddleware(
+    router: Router,
+    source: AuthStatusDataSource,
+    cache: UnAuthorizedCache,
+    repository: ProfileDeeplinkRepository,
+): (Flow<UnAuthorizedEffect>, Flow<*>) -> Flow<UnAuthorizedEffect> =
+    SessionFlowTransform(router, source, cache, repository)
+
 class SessionFlowTransform(
     private val router: Router,
     private val source: AuthStatusDataSource,
@@ -20,12 +28,12 @@ class SessionFlowTransform(
     private val repository: ProfileDeeplinkRepository
 ) : (
         Flow<UnAuthorizedEffect>,
-        Flow<UnAuthorizedEffect>
+        Flow<*>
     ) -> Flow<UnAuthorizedEffect> {
 
     override fun invoke(
         events: Flow<UnAuthorizedEffect>,
-        effects: Flow<UnAuthorizedEffect>
+        effects: Flow<*>
     ): Flow<UnAuthorizedEffect> =
         events
             .onEach { effect -> handleUnAuthorizedSession(effect, router, source, cache, repository) }

@@ -14,6 +14,6 @@ public final class SupportsProfileStoriesProvider implements Function0 {
     @Override
     public final Object invoke() {
         // The flag is looked up anew on each invoke rather than captured at construction.
-        return this.provider.profile().supportsProfileStories;
+        return this.provider.profile().getSupportsProfileStories();
     }
 }

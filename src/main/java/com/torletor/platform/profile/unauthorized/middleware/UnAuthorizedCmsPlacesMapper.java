@@ -23,7 +23,7 @@ public final class UnAuthorizedCmsPlacesMapper implements Function1 {
             // Case 0 ignores its argument and always builds the same load params for the profile
             // screen and page.
             case 0:
-                return new CmsPlacesLoadParams(CmsKnownPlacesScreen.PROFILE.screenKey, CmsPlacePage.Profile.INSTANCE.getPageKey(), null, null, 12);
+                return new CmsPlacesLoadParams(CmsKnownPlacesScreen.PROFILE.getScreenKey(), CmsPlacePage.Profile.INSTANCE.getPageKey(), null, null);
             default:
                 // Every id other than 0 lands here. obj must be a Flow or the cast throws
                 // ClassCastException.

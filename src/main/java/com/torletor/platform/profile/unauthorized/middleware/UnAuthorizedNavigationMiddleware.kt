@@ -23,7 +23,7 @@ internal fun unAuthorizedNavigationMiddleware(
     router: Router,
     logger: LentaLogger,
     supportMethodsAnalytics: SupportMethodsAnalytics,
-): (Flow<UnAuthorizedEffect>, Flow<*>) -> Flow<*> = { effects, _ ->
+): (Flow<UnAuthorizedEffect>, Flow<*>) -> Flow<UnAuthorizedEffect> = { effects, _ ->
     effects.onEach { effect ->
         if (effect is UnAuthorizedEffect.Navigation) {
             // An exception thrown inside onEach would end collection, so it is logged and only
@@ -47,7 +47,7 @@ internal fun navigate(
         UnAuthorizedEffect.Navigation.Settings -> router.navigate(ProfileCommand.OpenSettings)
         is UnAuthorizedEffect.Navigation.LogIn -> router.navigate(
             ProfileCommand.OpenAuthScreen(
-                entrySource = when (navigation.source.ordinal) {
+                source = when (navigation.source.ordinal) {
                     // This maps by declaration position in the source enum, so reordering its
                     // constants changes the auth entry source. A fourth constant throws, which the
                     // middleware catches and logs.
@@ -70,8 +70,8 @@ internal fun navigate(
             router.navigate(
                 ProfileCommand.OpenAboutService(
                     arguments = AboutServiceArguments(
-                        fromAuthorized = false,
-                        showLogout = false,
+                        isNpsDeeplink = false,
+                        isLegalInfoScreen = false,
                     )
                 )
             )
@@ -79,7 +79,7 @@ internal fun navigate(
         UnAuthorizedEffect.Navigation.ToNotifications -> {
             router.navigate(
                 NotificationsNavigationCommand.OpenNotificationsList(
-                    notificationsSource = NotificationsSource.PROFILE,
+                    source = NotificationsSource.PROFILE,
                 )
             )
         }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.first
 internal suspend fun handleUnAuthorizedSession(effect: UnAuthorizedEffect, router: Router, source: AuthStatusDataSource, cache: UnAuthorizedCache, repository: ProfileDeeplinkRepository) {
     if (effect is UnAuthorizedEffect.CheckAuthorized) {
         // first() reads the current auth status once, suspending until the source emits.
-        val isAuthorized = source.isAuthorizedFlow().first()
+        val isAuthorized = source.isAuthorizedFlow.first()
         if (isAuthorized) {
-            router.navigate(ProfileCommand.OpenAuthProfile(0))
+            router.navigate(ProfileCommand.OpenAuthProfile())
         } else {
             // Referral deeplink: mark the unauthorized screen as already opened and go to phone entry
             if (repository.deeplinkFlow.value == ProfileDeeplinkType.OMNI_REFERRAL) {

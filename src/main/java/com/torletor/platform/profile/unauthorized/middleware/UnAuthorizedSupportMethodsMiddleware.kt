@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.update
 fun unAuthorizedSupportMethodsMiddleware(
     supportMethodsAnalytics: SupportMethodsAnalytics,
     supportMethodsDataSource: SupportMethodsDataSource,
-    platformState: MutableStateFlow<UnAuthorizedViewState>,
-): (Flow<UnAuthorizedEffect>, Flow<*>) -> Flow<*> = { actions, _ ->
+    platformState: MutableStateFlow<UnAuthorizedViewState.BottomSheetState>,
+): (Flow<UnAuthorizedEffect>, Flow<*>) -> Flow<UnAuthorizedEffect> = { actions, _ ->
     merge(
         // Refreshes the support methods shown in the bottom sheet.
         actions.filterIsInstance<UnAuthorizedEffect.Notifications.CheckEnabled>().onEach {

@@ -40,13 +40,13 @@ internal fun SupportBottomSheet(
         state.askedAuthorization -> BottomSheetData(
             title = stringResource(R.string.lp_profile_use_chat_bottom_sheet_title),
             content = { BottomSheetContent(onIntent = onIntent) },
-            remember { {} }
+            onBottomSheetHide = remember { {} }
         )
         else -> BottomSheetData(
             title = stringResource(state.supportViewState.title),
             content = {
                 SupportMethodsBottomSheetContent(
-                    supportState = state.supportViewState,
+                    state = state.supportViewState,
                     onCommand = remember(onIntent) {
                         { command ->
                             onIntent(
@@ -56,14 +56,14 @@ internal fun SupportBottomSheet(
                             )
                         }
                     },
-                    remember { {} }
+                    onClick = remember { {} }
                 )
             },
-            remember { {} }
+            onBottomSheetHide = remember { {} }
         )
     },
-    onCloseRequest = remember(onIntent) {
-        {
+    onCloseClick = remember(onIntent) {
+        suspend {
             // Closing only reports the Close intent. Whether the sheet hides is left to whoever
             // handles it.
             onIntent(UnAuthorizedIntent.BottomSheet(UnAuthorizedBottomSheetIntent.Close))
@@ -114,7 +114,7 @@ private fun BottomSheetContent(onIntent: (UnAuthorizedIntent) -> Unit) = Column(
                     {
                         // This sends a top-level Support intent, not a BottomSheet one, so
                         // choosing chat skips the login confirmation path.
-                        onIntent(UnAuthorizedIntent.Support(SupportCommand.ChatCommand))
+                        onIntent(UnAuthorizedIntent.SupportChat)
                     }
                 }
             )

@@ -128,7 +128,7 @@ private fun UnAuthorizedScreenContent(
 
             // This scope wraps both the column and the support sheet, so the CMS slot below runs
             // inside the Profile page scope.
-            ProvideCmsPlacesScreenScope(pageKey = CmsPlacePage.Profile.pageKey) {
+            ProvideCmsPlacesScreenScope(key = CmsPlacePage.Profile.pageKey) {
                 val scrollState = rememberScrollState()
                 // Children are laid out top to bottom in call order. The whole column scrolls,
                 // including the app bar.
@@ -153,7 +153,7 @@ private fun UnAuthorizedScreenContent(
                     )
                     CmsPlaceSlotContent(
                         place = CmsPlace.Profile.Stories,
-                        screenContext = CmsScreenContext(screenType = CmsScreenType.PROFILE),
+                        cmsScreenContext = CmsScreenContext(screenType = CmsScreenType.PROFILE),
                     )
                     NewbieBanner(
                         onClick = {
@@ -178,7 +178,7 @@ private fun UnAuthorizedScreenContent(
                 // scrolled content.
                 SupportBottomSheet(
                     state = state.bottomSheetState,
-                    openChatBottomSheetState = openChatBottomSheetState,
+                    sheetState = openChatBottomSheetState,
                     onIntent = onIntent,
                 )
             }
@@ -329,17 +329,17 @@ private fun FooterButtons(
 private fun AboutServiceButton(onIntent: (UnAuthorizedIntent) -> Unit) {
     Cells.Cell(
         parameters = CellBodyParameters(
-            startContent = CellBodyStart.Image(
+            start = CellBodyStart.Image(
                 painter = painterResource(PlatformPaletteContainer.get().drawables.info),
             ),
-            centerContent = CellBodyCenter.Title(
+            center = CellBodyCenter.Title(
                 title = stringResource(R.string.lp_profile_about_service),
             ),
-            endContent = CellBodyEnd.Icon(
+            end = CellBodyEnd.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onIntent(UnAuthorizedIntent.AboutService) },
             ),
-            clickable = true,
+            enabled = true,
         ),
         modifier = Modifier.padding(top = 12.dp),
     )
@@ -349,18 +349,18 @@ private fun AboutServiceButton(onIntent: (UnAuthorizedIntent) -> Unit) {
 private fun SettingsButton(onIntent: (UnAuthorizedIntent) -> Unit) {
     Cells.Cell(
         parameters = CellBodyParameters(
-            startContent = CellBodyStart.Image(
+            start = CellBodyStart.Image(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_settings_24),
                 tint = LocalAppColors.current.mainPrimary,
             ),
-            centerContent = CellBodyCenter.Title(
+            center = CellBodyCenter.Title(
                 title = stringResource(R.string.lp_profile_settings),
             ),
-            endContent = CellBodyEnd.Icon(
+            end = CellBodyEnd.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onIntent(UnAuthorizedIntent.Settings) },
             ),
-            clickable = true,
+            enabled = true,
         ),
         modifier = Modifier.padding(top = 12.dp),
     )

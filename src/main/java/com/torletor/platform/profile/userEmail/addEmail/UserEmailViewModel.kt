@@ -47,9 +47,9 @@ class UserEmailViewModel(
                 AddEmailConfig(
                     email = arguments.email,
                     goToConfirmIfEmailPresent = arguments.goToConfirmIfEmailPresent,
-                    backCommand = arguments.backCommand.toEmailBackNavigation(),
+                    back = arguments.backCommand.toEmailBackNavigation(),
                     fromReceiptBanner = arguments.isFromProfileReceiptBanner,
-                    openConfirmEmailAfterSave = arguments.openConfirmEmailAfterSave,
+                    openConfirmAfterSave = arguments.openConfirmEmailAfterSave,
                     source = arguments.source.value,
                 ),
             platformMiddleware =
@@ -76,7 +76,7 @@ class UserEmailViewModel(
                         email = state.email,
                         isLoading = state.isLoading,
                         source = state.source.toProfileSource(),
-                        fromReceiptBanner = state.fromReceiptBanner,
+                        isFromProfileReceiptBanner = state.fromReceiptBanner,
                     )
                 }.stateIn(
                     scope = viewModelScope,
@@ -87,7 +87,7 @@ class UserEmailViewModel(
                                 email = state.email,
                                 isLoading = state.isLoading,
                                 source = state.source.toProfileSource(),
-                                fromReceiptBanner = state.fromReceiptBanner,
+                                isFromProfileReceiptBanner = state.fromReceiptBanner,
                             )
                         },
                 )

@@ -11,6 +11,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.lansatec.core.feature.getComponent
 import com.torletor.platform.profile.ProfileApi
+import com.torletor.platform.profile.userConfirmEmail.UserConfirmEmailComponent
+import com.torletor.platform.profile.userEmail.UserEmailArguments
+import com.torletor.platform.profile.userEmail.addEmail.UserEmailArgumentsParcelable
 import com.torletor.platform.profile.userEmail.confirmEmail.intent.ConfirmEmailIntent
 import com.torletor.platform.profile.userEmail.confirmEmail.ui.UserConfirmEmailScreen
 import kotlin.LazyThreadSafetyMode
@@ -20,15 +23,23 @@ class UserConfirmEmailFragment : Fragment() {
     /**
      * NONE suffices: only main-thread lifecycle callbacks touch it, after attach.
      */
-    private val viewModelFactory: UserConfirmEmailViewModel.Factory by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModelFactory: UserConfirmEmailComponent.Factory by lazy(LazyThreadSafetyMode.NONE) {
         (requireContext().applicationContext as Application)
             .getComponent(ProfileApi::class.java)
             .userConfirmEmailViewModelFactory
     }
 
-    private val fragmentArguments: UserConfirmEmailFragmentArguments by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments()
-            .requireToFragmentArguments<UserConfirmEmailFragmentArguments>()
+    private val fragmentArguments: UserEmailArguments by lazy(LazyThreadSafetyMode.NONE) {
+        val parcelable: UserEmailArgumentsParcelable = requireArguments().getParcelable("ARGUMENTS") ?: error("Arguments must be set")
+        UserEmailArguments(
+            parcelable.email,
+            parcelable.nextTryAllowedAt,
+            parcelable.goToConfirmIfEmailPresent,
+            parcelable.backCommand,
+            parcelable.source,
+            parcelable.isFromProfileReceiptBanner,
+            parcelable.openConfirmEmailAfterSave
+        )
     }
 
     /**
@@ -36,8 +47,9 @@ class UserConfirmEmailFragment : Fragment() {
      * view-model lifetime.
      */
     private val viewModel: UserConfirmEmailViewModel by viewModels {
-        viewModelFactory.create(
-            args = fragmentArguments
+        UserConfirmEmailViewModelFactory(
+            viewModelFactory,
+            fragmentArguments,
         )
     }
 

@@ -49,8 +49,8 @@ class UserConfirmEmailViewModel(
             config = ConfirmEmailConfig(
                 email = arguments.email,
                 source = arguments.source.value,
-                backNavigation = arguments.backCommand.toEmailBackNavigation(),
-                nextTryAllowedAt = arguments.nextTryAllowedAt,
+                back = arguments.backCommand.toEmailBackNavigation(),
+                timeoutSeconds = arguments.nextTryAllowedAt,
             ),
             middlewares = setOf(
                 confirmEmailPlatformMiddleware(
@@ -106,7 +106,7 @@ class UserConfirmEmailViewModel(
 
             ConfirmEmailIntent.ChangeEmail -> {
                 model.effect(ConfirmEmailEffect.Analytics.ChangeEmail)
-                model.effect(ConfirmEmailEffect.Navigation.ChangeEmail())
+                model.effect(ConfirmEmailEffect.Navigation.ChangeEmail(model.publicStateFlow.value.email))
             }
 
             ConfirmEmailIntent.Back -> model.effect(ConfirmEmailEffect.Navigation.Back)

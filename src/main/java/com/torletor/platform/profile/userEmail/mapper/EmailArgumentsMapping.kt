@@ -14,6 +14,10 @@ fun EmailBackNavigation.toBackNavigation(): BackNavigation = when (this) {
     EmailBackNavigation.BACK_TO_MY_DATA -> BackNavigation.BACK_TO_MY_DATA
     EmailBackNavigation.BACK_TO_PROFILE -> BackNavigation.BACK_TO_PROFILE
     EmailBackNavigation.NONE -> BackNavigation.NONE
+    EmailBackNavigation.BACK_TO_PRODUCT -> BackNavigation.BACK_TO_PRODUCT
+    EmailBackNavigation.BACK_FROM_SETTINGS -> BackNavigation.BACK_FROM_SETTINGS
+    EmailBackNavigation.BACK_TO_SETTINGS_AFTER_EMAIL -> BackNavigation.BACK_TO_SETTINGS_AFTER_EMAIL
+    EmailBackNavigation.BACK_TO_SETTINGS_AFTER_SMS -> BackNavigation.BACK_TO_SETTINGS_AFTER_SMS
 }
 
 fun BackNavigation.toEmailBackNavigation(): EmailBackNavigation = when (this) {
@@ -22,6 +26,10 @@ fun BackNavigation.toEmailBackNavigation(): EmailBackNavigation = when (this) {
     BackNavigation.BACK_TO_MY_DATA -> EmailBackNavigation.BACK_TO_MY_DATA
     BackNavigation.BACK_TO_PROFILE -> EmailBackNavigation.BACK_TO_PROFILE
     BackNavigation.NONE -> EmailBackNavigation.NONE
+    BackNavigation.BACK_TO_PRODUCT -> EmailBackNavigation.BACK_TO_PRODUCT
+    BackNavigation.BACK_FROM_SETTINGS -> EmailBackNavigation.BACK_FROM_SETTINGS
+    BackNavigation.BACK_TO_SETTINGS_AFTER_EMAIL -> EmailBackNavigation.BACK_TO_SETTINGS_AFTER_EMAIL
+    BackNavigation.BACK_TO_SETTINGS_AFTER_SMS -> EmailBackNavigation.BACK_TO_SETTINGS_AFTER_SMS
 }
 
 /**

@@ -110,7 +110,7 @@ fun AddressRow(
                 )
             val title =
                 CellBodyCenter.Title(
-                    title = address.title,
+                    title = address.title.orEmpty(),
                     testTag = "AddNewAddress",
                 )
             Cells.Cell(
@@ -443,7 +443,7 @@ fun StoreRow(
                 )
             // The "new" store entry has no start slot and no test tags, unlike the address
             // version.
-            val title = CellBodyCenter.Title(title = store.title)
+            val title = CellBodyCenter.Title(title = store.title.orEmpty())
             Cells.Cell(parameters = CellBodyParameters(CellBodyStart.Empty, title, action, isActive))
         }
     }

@@ -64,8 +64,8 @@ class BottomSheetStateToViewStateMapper(
      */
     override fun invoke(startPageState: StartPageState) = with(startPageState) {
         BottomSheetViewState(
-            isShow = bottomSheetState.isVisible,
-            bottomSheetContent = when {
+            isVisible = bottomSheetState.isVisible,
+            content = when {
                 // The skeleton passes null items so the sheet can show placeholders. Title, source
                 // and rating data match the loaded branch, so switching between the two keeps the
                 // header stable.
@@ -73,13 +73,13 @@ class BottomSheetStateToViewStateMapper(
                     val title = context.getString(R.string.lp_core_main_android_rate_products_bottom_sheet_title)
                     BottomSheetViewState.BottomSheetContent.ReviewItems(
                         title = title,
-                        state = ReviewItemsBottomSheetData(
+                        data = ReviewItemsBottomSheetData(
                             title = title,
-                            reviewableItems = null,
+                            isLoading = true,
                             source = (bottomSheetState.type as BottomSheetState.BottomSheetType.ReviewItemsSkeleton).source,
                             ratingStarsData = bottomSheetState.ratingStarsData
                         ),
-                        newPriceDesignEnabled = togglesRepository.isNewPriceDesignEnabled()
+                        isNewPriceDesignEnabled = togglesRepository.isNewPriceDesignEnabled()
                     )
                 }
 
@@ -90,20 +90,20 @@ class BottomSheetStateToViewStateMapper(
                         // always off. An empty list yields an empty sheet, not a skeleton.
                         it to pricesStateMapper.mapSingleGoodPriceViewState(
                             goods = it,
-                            premiumEnabled = false,
-                            newPriceDesignEnabled = togglesRepository.isNewPriceDesignEnabled()
+                            useNetWeight = false,
+                            replaceName = false,
                         )
                     }
 
                     BottomSheetViewState.BottomSheetContent.ReviewItems(
                         title = title,
-                        state = ReviewItemsBottomSheetData(
+                        data = ReviewItemsBottomSheetData(
                             title = title,
-                            reviewableItems = reviewItems,
+                            reviewItems = reviewItems,
                             source = (bottomSheetState.type as BottomSheetState.BottomSheetType.ReviewItems).source,
                             ratingStarsData = bottomSheetState.ratingStarsData
                         ),
-                        newPriceDesignEnabled = togglesRepository.isNewPriceDesignEnabled()
+                        isNewPriceDesignEnabled = togglesRepository.isNewPriceDesignEnabled()
                     )
                 }
 
@@ -112,7 +112,7 @@ class BottomSheetStateToViewStateMapper(
                 bottomSheetState.type == BottomSheetState.BottomSheetType.RecentOrderChoice -> {     // Выбор недавнего заказа
                     with(recentOrdersChoiceBottomSheetViewStateMapper(
                         BottomSheetMapperData(
-                            currentUser = currentUserState.currentUser,
+                            user = currentUserState.currentUser,
                             recentOrdersStatuses = currentUserState.recentOrdersStatuses.toImmutableList(),
                             availableGoalState = currentUserState.availableGoalState,
                             expNewPromoState = experiments.expNewPromoState,
@@ -120,12 +120,12 @@ class BottomSheetStateToViewStateMapper(
                             userOrderStatisticsData = currentUserState.userOrderStatisticsData,
                             isAuthorized = isAuthorized,
                             deliveryType = deliveryType,
-                            expGoalsEmailPush = togglesRepository.expGoalsEmailPush()
+                            isGoalsFeatureEnabled = togglesRepository.expGoalsEmailPush()
                         )
                     )) {
                         BottomSheetViewState.BottomSheetContent.RecentOrdersChoice(
                             title = title,
-                            state = this
+                            data = this
                         )
                     }
                 }
@@ -159,16 +159,16 @@ class BottomSheetStateToViewStateMapper(
                                 togglesRepository.expStartPageMainPageNewAddressDesign()
                             }) ?: R.string.lp_start_page_address_bottom_sheet_pickup_nearby_stores_header
                         ),
-                        hasNewAddressDesign = togglesRepository.expStartPageMainPageNewAddressDesign(),
-                        state = PickupNearbyStoresBottomSheetViewState(
-                            nearbyStoresViewState = nearbyStoresViewStateMapper.mapNearbyStoreToViewState(
+                        newAddressDesign = togglesRepository.expStartPageMainPageNewAddressDesign(),
+                        pickupNearbyStoresBottomSheetViewState = PickupNearbyStoresBottomSheetViewState(
+                            nearbyStores = nearbyStoresViewStateMapper.mapNearbyStoreToViewState(
                                 nearbyStoresState.copy(
                                     nearbyStores = nearbyStoresState.nearbyStores.filter { it.pickupEnabled },
                                 )
                             ),
                             isLoadingData = bottomSheetState.isLoadingData,
                             navigationEffect = bottomSheetState.type.navigationEffect,
-                            zoneTimeFallback = zonesShopsUiResolver.resolvePickup()?.timeFallback,
+                            pickupTimeFallback = zonesShopsUiResolver.resolvePickup()?.timeFallback,
                         )
                     )
 
@@ -180,14 +180,14 @@ class BottomSheetStateToViewStateMapper(
                                 togglesRepository.expStartPageMainPageNewAddressDesign()
                             }) ?: R.string.lp_start_page_address_bottom_sheet_catalog_nearby_stores_header
                         ),
-                        hasNewAddressDesign = togglesRepository.expStartPageMainPageNewAddressDesign(),
-                        state = CatalogNearbyStoresBottomSheetViewState(
-                            nearbyStoresViewState = nearbyStoresViewStateMapper.mapNearbyStoreToViewState(
+                        newAddressDesign = togglesRepository.expStartPageMainPageNewAddressDesign(),
+                        catalogNearbyStoresBottomSheetViewState = CatalogNearbyStoresBottomSheetViewState(
+                            nearbyStores = nearbyStoresViewStateMapper.mapNearbyStoreToViewState(
                                 nearbyStoresState
                             ),
                             isLoadingData = bottomSheetState.isLoadingData,
                             navigationEffect = bottomSheetState.type.navigationEffect,
-                            itemType = if (togglesRepository.expModeShopV2().isEnabled()) DeliveryType.shop
+                            deliveryType = if (togglesRepository.expModeShopV2().isEnabled) DeliveryType.shop
                             else DeliveryType.pickup,
                         ),
                     )
@@ -203,7 +203,7 @@ class BottomSheetStateToViewStateMapper(
                         startPageState.missionsState.darkStoreIds.zoneValue ?: emptyList()
                     val missionItems =
                         bottomSheetState.catalogModeAndZoneType.map { zoneWithType ->
-                            val typeAlternative = zoneWithType.typeAlternative
+                            val typeAlternative = zoneWithType.typeAlternative.serverValue
                             // The store alias serves as the market type and as the key for the
                             // plaque lookup.
                             val marketType = zoneWithType.store.storeAlias
@@ -276,9 +276,9 @@ class BottomSheetStateToViewStateMapper(
                             .toImmutableList()
                     BottomSheetViewState.BottomSheetContent.DeliveryMission(
                         title = bottomSheetTitle,
-                        hasNewAddressDesign = hasNewAddressDesign,
-                        state = DeliveryMissionBottomSheetViewState(
-                            missionsState = MissionsViewState.Success(
+                        showNewBottomSheet = hasNewAddressDesign,
+                        data = DeliveryMissionBottomSheetViewState(
+                            missionsViewState = MissionsViewState.Success(
                                 title = when {
                                     // The free-delivery title takes priority over the redesign
                                     // title, but only for guests or newcomers. The banner flag
@@ -411,7 +411,7 @@ class BottomSheetStateToViewStateMapper(
                                 }
                                 // Zones
                                 else -> {
-                                    val typeAlternative = zoneWithType.typeAlternative
+                                    val typeAlternative = zoneWithType.typeAlternative.serverValue
                                     val superDarkStorePlaque =
                                         if (typeAlternative == "fast") superDarkStoreConfig.find { it.id == marketType } else null
                                     val zone = zonesShopsUiResolver.resolveZone(zoneWithType.type)
@@ -465,9 +465,9 @@ class BottomSheetStateToViewStateMapper(
 
                     BottomSheetViewState.BottomSheetContent.CatalogMode(
                         title = bottomSheetTitle,
-                        hasNewAddressDesign = hasNewAddressDesign,
-                        state = CatalogModeBottomSheetViewState(
-                            missionsState = MissionsViewState.Success(
+                        showNewBottomSheet = hasNewAddressDesign,
+                        data = CatalogModeBottomSheetViewState(
+                            missionsViewState = MissionsViewState.Success(
                                 title = when {
                                     // This uses the same title priority and banner condition as
                                     // the delivery-mission sheet, so the two sheets stay in step.
@@ -494,11 +494,11 @@ class BottomSheetStateToViewStateMapper(
                 bottomSheetState.type is BottomSheetState.BottomSheetType.CartChangeMode -> {
                     BottomSheetViewState.BottomSheetContent.CartChangeMode(
                         title = context.getString(R.string.lp_core_receive_method_bottom_sheet_cart_change_title),
-                        state = ChangeCartBottomSheetViewState(
+                        data = ChangeCartBottomSheetViewState(
                             isLoadingData = bottomSheetState.isLoadingData,
-                            isChecked = bottomSheetState.type.checked,
+                            checked = bottomSheetState.type.checked,
                             afterEffect = bottomSheetState.type.afterEffect,
-                            effects = buildList {
+                            cancelEffects = buildList {
                                 // Effects are emitted in list order: the analytics event first,
                                 // then the switch change with the current checked value, and the
                                 // cancel navigation last. If delivery is not available at the
@@ -519,13 +519,13 @@ class BottomSheetStateToViewStateMapper(
                                 // set, the shop is never looked up. The button text is null when
                                 // neither is set or when the resolver finds nothing.
                                 bottomSheetState.type.zoneType != null -> {
-                                    val zone = zonesShopsUiResolver.resolveZone(bottomSheetState.type.zoneType)
+                                    val zone = zonesShopsUiResolver.resolveZone(bottomSheetState.type.zoneType.serverValue)
 
                                     zone?.buttonText
                                 }
 
                                 bottomSheetState.type.marketType != null -> {
-                                    val shop = zonesShopsUiResolver.resolveShop(bottomSheetState.type.marketType)
+                                    val shop = zonesShopsUiResolver.resolveShop(bottomSheetState.type.marketType.value)
 
                                     shop?.buttonText
                                 }

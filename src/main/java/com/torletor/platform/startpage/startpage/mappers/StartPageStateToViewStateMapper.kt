@@ -113,19 +113,19 @@ class StartPageStateToViewStateMapper(
 
         val floatingActionState = floatingsActionMapper.invoke(
             data = FloatingActionMapperData(
-                isLoaded = isScreenContentLoaded(state),
+                isContentLoaded = state.isScreenContentLoaded,
                 isAuthorized = isAuthorized,
                 user = currentUser,
                 userOrderStatisticsData = userOrderStatisticsData,
-                recentOrders = recentOrdersStatuses,
+                recentOrdersStatuses = recentOrdersStatuses,
                 reviewableItems = state.reviewableItems,
                 isReviewableItemsHidden = state.isReviewableItemsHidden,
                 availableGoalState = state.currentUserState.availableGoalState,
                 expNewPromoState = state.experiments.expNewPromoState,
                 deliveryType = state.deliveryType,
-                isExpGoalsEmailPush = togglesRepository.expGoalsEmailPush(),
-                hasOrderCard = false,
-                showOnboarding = !state.experiments.expStatusOnLanding.isRedesignOrderStatusWidget(),
+                isGoalsFeatureEnabled = togglesRepository.expGoalsEmailPush(),
+                includeRecentOrderInFAB = !state.experiments.expStatusOnLanding.isRedesignOrderStatusWidget,
+                matchOfferToDeliveryType = false,
             ),
         )
 
@@ -144,7 +144,7 @@ class StartPageStateToViewStateMapper(
             } else {
                 "AddressBlockNavigationButtonToAuthorized"
             },
-            effects = if (isAuthorized) {
+            onClickEffects = if (isAuthorized) {
                 persistentListOf(
                     StartPageEffect.TryToNavigate.ToProfile,
                     StartPageEffect.Analytic.ProfileButtonPressedPressed(ProfileButtonTap.ADDRESS)
@@ -161,7 +161,7 @@ class StartPageStateToViewStateMapper(
         // absent address falls back to the empty-state button text.
         val addressViewState = if (isInitializing || isAddressLoading) {
             AddressViewState.Loading(
-                isDesign2024Enabled = togglesRepository.expStartPageMainPageNewAddressDesign(),
+                expNewAddressDesign = togglesRepository.expStartPageMainPageNewAddressDesign(),
             )
         } else {
             AddressViewState.Success(
@@ -170,10 +170,10 @@ class StartPageStateToViewStateMapper(
                         .takeIf { togglesRepository.expStartPageMainPageNewAddressDesign() }
                         ?: R.string.lp_start_page_address_empty_state_button,
                 ),
-                isAddressOutsideDeliveryZone = userAddress != null && !userAddressState.isDeliveryAvailable,
-                isDesign2024Enabled = togglesRepository.expStartPageMainPageNewAddressDesign(),
-                isDeliveryAvailable = userAddressState.isDeliveryAvailable,
-                hintText = when {
+                isNeedToShowCantDeliveryWarning = userAddress != null && !userAddressState.isDeliveryAvailable,
+                expNewAddressDesign = togglesRepository.expStartPageMainPageNewAddressDesign(),
+                canDelivery = userAddressState.isDeliveryAvailable,
+                addressSubtitle = when {
                     // Branch order matters: an address outside the delivery zone wins over both
                     // design-specific hints. Without an address this branch never applies.
                     userAddress != null && !userAddressState.isDeliveryAvailable -> context.getString(
@@ -206,16 +206,16 @@ class StartPageStateToViewStateMapper(
             context = context,
             togglesRepository = togglesRepository,
             zonesShopsUiResolver = zonesShopsUiResolver,
-            applyDiscountSuccessUiOverride = applyLesentaMissionUiOverride,
-            stripBrandNameFromLabels = stripBrandNameFromMissionLabels,
+            applyLesentaMissionUiOverride = applyLesentaMissionUiOverride,
+            stripBrandNameFromMissionLabels = stripBrandNameFromMissionLabels,
         ).invoke(state)
         val navigationButtonsViewState = navigationButtonsViewStateMapper(state)
 
         val goalsViewState: GoalsViewState = run {
             val isGoalsShowable = state.currentUserState.availableGoalState.isShowable(
                 isAuthorized = state.isAuthorized,
-                isScreenContentLoaded = isScreenContentLoaded(state),
-                isExpGoalsEmailPush = togglesRepository.expGoalsEmailPush(),
+                isContentLoaded = state.isScreenContentLoaded,
+                isGoalsFeatureEnabled = togglesRepository.expGoalsEmailPush(),
             )
             // Showability depends on authorization, loaded content and the email push experiment,
             // so goals stay hidden until the screen content is loaded.
@@ -247,7 +247,7 @@ class StartPageStateToViewStateMapper(
         val bottomSheetViewState = BottomSheetStateToViewStateMapper(
             togglesRepository = togglesRepository,
             context = context,
-            orderViewStateMapper = orderViewStateMapper,
+            mapper = orderViewStateMapper,
             zonesShopsUiResolver = zonesShopsUiResolver,
             applyLesentaMissionUiOverride = applyLesentaMissionUiOverride,
             stripBrandNameFromMissionLabels = brandConfigProvider.startPage().stripBrandNameFromMissionLabels,
@@ -274,8 +274,8 @@ class StartPageStateToViewStateMapper(
                     R.string.lp_core_error_android_error_no_connection_subtitle.takeIf { baseError.isNoInternetError() }
                         ?: R.string.lp_core_error_android_server_error_subtitle,
                 ),
-                networkError = baseError,
-            ).takeIf { isFullscreenErrorState(state) && isCacheLoaded }
+                error = baseError,
+            ).takeIf { state.isFullscreenErrorState() && isCacheLoaded }
         } ?: error?.let { throwable ->
             ErrorHeaderViewState(
                 isLoading = state.missionsState.isLoading,
@@ -288,7 +288,7 @@ class StartPageStateToViewStateMapper(
                         ?: R.string.lp_core_error_android_server_error_subtitle,
                 ),
                 throwable = throwable,
-            ).takeIf { isFullscreenErrorState(state) && isCacheLoaded }
+            ).takeIf { state.isFullscreenErrorState() && isCacheLoaded }
         }
 
         val fullscreenErrorViewState: FullscreenErrorViewState? = run {
@@ -316,7 +316,7 @@ class StartPageStateToViewStateMapper(
                 } else {
                     ""
                 },
-                networkError = finalError as? BaseError,
+                error = finalError as? BaseError,
                 throwable = finalError as? Throwable,
             )
         }
@@ -329,7 +329,7 @@ class StartPageStateToViewStateMapper(
         val loyaltyViewState = LoyaltyViewState(
             achievementsViewState = AchievementsViewStateMapper(
                 context = context,
-                isDesign2024Enabled = togglesRepository.expStartPageRedesignQrAndLoy() ||
+                redesignQrAndLoy = togglesRepository.expStartPageRedesignQrAndLoy() ||
                     togglesRepository.expLoyRedesignStartpage(),
                 showStaticHeaderInAchievements = brandConfigProvider.startPage().showStaticHeaderInAchievements,
             )(state),
@@ -384,16 +384,16 @@ class StartPageStateToViewStateMapper(
             navigationButtonsViewState = navigationButtonsViewState,
             goalsViewState = goalsViewState,
             nearbyStoresViewState = nearbyHubsViewState,
-            locationPermissionViewState = bottomSheetViewState,
+            bottomSheetViewState = bottomSheetViewState,
             floatingActionViewState = floatingActionState,
             orderStatusWidgetPlacement = orderStatusWidgetPlacement,
-            isScreenContentLoaded = isScreenContentLoaded(state),
-            isInitializing = isInitializing,
+            isContentLoaded = state.isScreenContentLoaded,
+            isFullScreenSkeleton = isInitializing,
             errorHeaderViewState = errorHeaderViewState,
             fullscreenErrorViewState = fullscreenErrorViewState,
             onboardingViewState = onboardingViewState,
             addressLocationPermissionViewState = addressLocationPermissionViewState,
-            isNewOfferNewUserV1Enabled = isNewOfferNewUserV1Enabled,
+            isShowNewOffer = isNewOfferNewUserV1Enabled,
             inStoreButtonVariant = mapInStoreButtonVariant(),
             inStoreButtonViewState = if (isInitializing || isAddressLoading && togglesRepository.expStartPageRedesignQrAndLoy()) {
                 // && binds tighter than ||, so initializing always shows the loading button, but
@@ -405,19 +405,18 @@ class StartPageStateToViewStateMapper(
                 )
             },
             notificationsViewState = NotificationsViewState(
-                isVisible = togglesRepository.expStartPageNotificationsShow() && state.notificationsState.isUserAddressNotEmpty,
-                hasNotificationsUpdatesIcon = (
+                isShowNotificationView = togglesRepository.expStartPageNotificationsShow() && state.notificationsState.isUserAddressNotEmpty,
+                isShowActiveNotification = (
                     !isAuthorized ||
                         !state.notificationsState.notificationsEnabled ||
                         (unreadCount ?: 0) > 0
                     ),
             ),
-            showButtonNavigation = !togglesRepository.expStartPageButtonNavigationOff(),
-            isDesign2024Enabled = togglesRepository.expStartPageRedesignQrAndLoy() ||
-                togglesRepository.expLoyRedesignStartpage(),
-            withNewBackgroundColor = togglesRepository.expLoyRedesignStartpage(),
-            withNewBackgroundBanner = togglesRepository.expBannerUnauthorizedUser(),
-            floatingBottomSpacing = if (state.nearbyStoresState.nearbyStores.size == 1 && floatingActionState.floatingActionType != null) {
+            expStartPageButtonNavigationOff = togglesRepository.expStartPageButtonNavigationOff(),
+            expStartPageRedesignQrAndLoy = togglesRepository.expStartPageRedesignQrAndLoy(),
+            expLoyRedesignStartpage = togglesRepository.expLoyRedesignStartpage(),
+            expBannerUnauthorizedUser = togglesRepository.expBannerUnauthorizedUser(),
+            bottomSpase = if (state.nearbyStoresState.nearbyStores.size == 1 && floatingActionState.floatingActionType != null) {
                 // 76 is used only when there is exactly one nearby store and a floating action is
                 // shown. Any other count, or no floating action, gives 8.
                 76
@@ -434,7 +433,7 @@ class StartPageStateToViewStateMapper(
                     RuntimeBrandSwitchViewState(
                         targets = availableTargets.map { target ->
                             RuntimeBrandSwitchTargetViewState(
-                                target = target,
+                                applicationType = target,
                                 title = when (target.ordinal) {
                                     // Titles come from the target's ordinal. Ordinals 0 and 2
                                     // share a title, and any ordinal above 7 throws while building
@@ -448,7 +447,7 @@ class StartPageStateToViewStateMapper(
                                     7 -> "Бренд Ж"
                                     else -> throw NoWhenBranchMatchedException()
                                 },
-                                isCurrent = target == currentApplicationType,
+                                isActive = target == currentApplicationType,
                             )
                         }.toImmutableList(),
                     )
@@ -468,7 +467,7 @@ class StartPageStateToViewStateMapper(
         return when {
             // When expModeShopV2 is enabled it overrides expMainPageNewButtonShopV2 completely.
             // Only TEST_B shows the new design, and every other enabled value hides the button.
-            expModeShopV2.isEnabled() -> {
+            expModeShopV2.isEnabled -> {
                 when (expModeShopV2) {
                     ExpModeShopV2Values.TEST_B -> InStoreButtonVariant.ANIMATED_WITH_LOYALTY
                     else -> InStoreButtonVariant.HIDDEN

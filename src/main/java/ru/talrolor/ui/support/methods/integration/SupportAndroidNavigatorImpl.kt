@@ -5,11 +5,11 @@ import ru.talrolor.navigation.Navigator
 import ru.talrolor.ulybka.UlybkaIntegrations
 
 /**
- * Keeps its four constructor values as private properties and declares no members of its own.
+ * Exposes its four constructor values as properties and declares no members of its own.
  */
 internal class SupportAndroidNavigatorImpl(
-    private val navigator: Navigator,
-    private val telegram: String,
-    private val context: Context,
-    private val ulybkaIntegrations: UlybkaIntegrations,
+    val navigator: Navigator,
+    val telegram: String,
+    val context: Context,
+    val ulybkaIntegrations: UlybkaIntegrations,
 )

@@ -6,6 +6,7 @@ import com.torletor.platform.cart.CartCache
 import com.torletor.platform.cart.CartCommand
 import com.torletor.platform.cart.CartReturn
 import com.torletor.platform.cart.entity.LocalGoods
+import com.torletor.platform.cart.entity.analytics.CardAction
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
 import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
 import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
@@ -27,7 +28,7 @@ import java.math.BigDecimal
 class CartItemMiddlewareAdapter(
     private val cartCache: CartCache,
     private val router: Router
-) : StartGoodsOperationMiddleware.Adapter<AppDiscoveryClubState, AppDiscoveryClubEffect, AppDiscoveryClubEffect.StartGoodsOperation>(
+) : StartGoodsOperationMiddleware.Adapter<AppDiscoveryClubEffect, AppDiscoveryClubState, AppDiscoveryClubEffect.StartGoodsOperation>(
     { effectFlow ->
         effectFlow.filterIsInstance<AppDiscoveryClubEffect.StartGoodsOperation>()
     },
@@ -62,7 +63,7 @@ class CartItemMiddlewareAdapter(
         // The return target is always CartReturn.DEFAULT.
         CartReturn.DEFAULT
     },
-    { null }
+    { CardAction.UNKNOWN }
 ) {
 
     // Opens the goods-to-order screen and always reports true.
@@ -72,10 +73,10 @@ class CartItemMiddlewareAdapter(
     }
 
     override suspend fun showCanNotDeleteGoods(
-        effectFlowCollector: FlowCollector<AppDiscoveryClubEffect>,
-        errorMsg: String
+        collector: FlowCollector<Any>,
+        goodsId: String
     ) {
-        // The fixed cart command is shown; errorMsg is not passed on.
+        // The fixed cart command is shown; goodsId is not passed on.
         router.navigate(CartCommand.ShowCanNotDeleteGoods)
     }
 
@@ -89,26 +90,25 @@ class CartItemMiddlewareAdapter(
         effect: AppDiscoveryClubEffect.StartGoodsOperation
     ): CartItemAnalyticsData.AddCartItem {
         // Fields not set here keep their EMPTY defaults. A null isPromo, or a missing cart, counts
-        // as false, and ruleName is always empty.
+        // as false.
         return CartItemAnalyticsData.AddCartItem.EMPTY.copy(
-            source = AddRemoveSource.CLUB_DISCOVERY,
+            addRemoveSource = AddRemoveSource.CLUB_DISCOVERY,
             carouselName = effect.carouselName,
-            goodsName = goods.name,
-            goodsId = goods.id,
-            promoPrice = goods.itemPrice(),
-            regularPrice = goods.prices.itemFullPrice(),
-            goodsRating = goods.rating?.rate,
-            listPosition = listPosition,
-            indexInSelect = indexInSelect,
-            hyperPriceLink = hyperPriceLink,
-            isPromo = goods.isPromo == true,
-            isOrderUpdating = cartCache.getCart()?.isOrderUpdating == true,
+            itemName = goods.name,
+            itemId = goods.id,
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            sourcePosition = listPosition,
+            stamps = indexInSelect,
+            stampsDiscount = hyperPriceLink,
+            fixed = goods.isPromo == true,
+            editing = cartCache.cart?.isOrderUpdating == true,
             boughtEarlier = goods.isBoughtEarlier,
-            winePro = goods.imageLabelText,
-            hyperPrice = goods.itemPriceHyper(),
+            discount = goods.imageLabelText,
+            itemPriceHyper = goods.itemPriceHyper(),
             modelType = goods.modelType,
             ruleId = goods.ruleId,
-            ruleName = "",
             carouselId = effect.carouselId
         )
     }
@@ -122,14 +122,16 @@ class CartItemMiddlewareAdapter(
         // The promo price here is prices.cost, not itemPrice() as in the add event, and
         // removeCount is the whole goodsCount.count.
         return CartItemAnalyticsData.RemoveCartItem(
-            goodsId = goods.id,
-            source = AddRemoveSource.CLUB_DISCOVERY,
-            goodsName = goods.name,
-            promoPrice = goods.prices.cost,
-            regularPrice = goods.prices.itemFullPrice(),
-            goodsRating = goods.rating?.rate,
-            removeFromCartMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_CLUB_DISCOVERY,
-            removeCount = goodsCount.count,
+            itemId = goods.id,
+            category = goods.categoryName,
+            subcategory = goods.subcategoryName,
+            addRemoveSource = AddRemoveSource.CLUB_DISCOVERY,
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            method = RemoveFromCartMethod.REMOVE_ONE_FROM_CLUB_DISCOVERY,
+            quantity = goodsCount.count,
             features = goods.featuresAnalytics()
         )
     }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.filterIsInstance
 class FavoriteClickMiddlewareAdapter(
     private val router: Router
 ) : FavoriteClickMiddleware.Adapter<AppDiscoveryClubEffect, AppDiscoveryClubState, AppDiscoveryClubEffect.Favorites.OnClick>(
-    filterIntent = { intent -> intent.filterIsInstance() },
-    filterState = { true },
-    selector = { intent, state ->
+    effectFilter = { intent -> intent.filterIsInstance() },
+    isAuthorized = { true },
+    goodsIdAndInFavorites = { intent, state ->
         state.goodsItemsState.items
             ?.find { it.goods.id == intent.goodsId }?.goods
             ?.let { it.id to it.inFavorites }
@@ -33,29 +33,18 @@ class FavoriteClickMiddlewareAdapter(
         // Goods missing from the loaded list give EMPTY analytics data instead of failing.
         val goods = state.goodsItemsState.items?.find { it.goods.id == intent.goodsId }?.goods
             ?: return FavoriteCartItemAnalyticsData.EMPTY
-        // Only the goods' own fields and the club discovery source are filled in. Listing-specific
-        // fields such as position and limit stay null.
+        // Only the goods' own fields and the club discovery source are filled in.
         return FavoriteCartItemAnalyticsData(
-            goodsId = goods.id,
-            goodsCategory = goods.categoryName,
-            goodsSubCategory = goods.subcategoryName,
-            source = AddRemoveSource.CLUB_DISCOVERY,
-            cartRecommId = null,
+            itemId = goods.id,
+            category = goods.categoryName,
+            subcategory = goods.subcategoryName,
+            addRemoveSource = AddRemoveSource.CLUB_DISCOVERY,
+            carouselName = null,
             itemName = goods.name,
-            price = goods.prices.cost,
-            fullPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            position = null,
-            limitCounter = null,
-            isLast = null,
-            limit = null,
-            displayedBonus = null,
-            isDiscount = null,
-            strInPackage = null,
-            isHorizontal = goods.isFd,
-            idGoodsList = null,
-            applicationCategory = null,
-            isHomeDelivery = null
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            isFd = goods.isFd
         )
     }
 
@@ -65,7 +54,7 @@ class FavoriteClickMiddlewareAdapter(
         // ADD_FAVORITE marks the favorite action as the reason for opening phone entry.
         router.navigate(
             command = GoodsNavigationCommand.OpenAuthEnterPhone(
-                enterPhoneSource = EnterPhoneSource.ADD_FAVORITE
+                source = EnterPhoneSource.ADD_FAVORITE
             )
         )
     }

@@ -32,4 +32,12 @@ class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
         emit(AppDiscoveryClubEffect.DeliveryTypeFetched(deliveryType))
         emit(AppDiscoveryClubEffect.Widgets.Common.UpdateWhenDeliveryTypeChanges)
     }
+
+    class InputEffectFilter(
+        private val upstream: Flow<AppDiscoveryClubEffect>,
+    ) : Flow<AppDiscoveryClubEffect.LifecycleChanged> {
+        override suspend fun collect(collector: FlowCollector<AppDiscoveryClubEffect.LifecycleChanged>) {
+            upstream.filterIsInstance<AppDiscoveryClubEffect.LifecycleChanged>().collect(collector)
+        }
+    }
 }

@@ -17,7 +17,7 @@ class ReceiveStampsAvailableMiddleware(
         // Actions and states are ignored; every value the repository flow emits becomes an
         // AvailableStampsLoaded effect, so this keeps emitting for as long as the flow is
         // collected.
-        return stampsRepository.getAvailableStampsFlow().map {
+        return stampsRepository.availableStampsFlow.map {
             AppDiscoveryClubEffect.Stamps.AvailableStampsLoaded(
                 availableStampsCount = it
             )

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.transformLatest
  * JvmSuppressWildcards keeps the Java signature as Set<SingleWidgetEnricher> rather than a
  * wildcard type, so the injected set's type matches.
  */
-class GetWidgetsDataMiddleware(
+internal class GetWidgetsDataMiddleware(
     private val cmsConstructorRepository: CmsConstructorRepository,
     private val analytics: AppDiscoveryClubAnalytics,
     private val singleWidgetEnrichers: Set<@JvmSuppressWildcards SingleWidgetEnricher>
@@ -151,7 +151,7 @@ class GetWidgetsDataMiddleware(
         // The first enricher returning Replace or Failed decides the result and later ones are not
         // called, so the Set's iteration order matters when several apply.
         singleWidgetEnrichers.forEach { enricher ->
-            when (val result = enricher.enrich(goods = goods)) {
+            when (val result = enricher.enrich(widget = goods)) {
                 is SingleWidgetEnrichmentResult.Replace -> return result
                 SingleWidgetEnrichmentResult.Failed -> return result
                 SingleWidgetEnrichmentResult.NotApplicable -> Unit

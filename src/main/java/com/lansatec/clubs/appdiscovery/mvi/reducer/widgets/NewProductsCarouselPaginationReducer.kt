@@ -35,7 +35,7 @@ internal object NewProductsCarouselPaginationReducer : (
                         widget = oldWidget.copy(
                             relationId = effect.relationId,
                             paginationState = oldWidget.paginationState.copy(
-                                isNextPageRequested = true
+                                isNextPageHasAlreadyBeenRequested = true
                             )
                         )
                     )
@@ -72,9 +72,9 @@ internal object NewProductsCarouselPaginationReducer : (
                             actionId = newWidget.actionId,
                             actionLink = newWidget.actionLink,
                             paginationState = oldWidget.paginationState.copy(
-                                isNextPageRequested = false,
-                                position = newCombinedGoodsList.size,
-                                canLoadMore = canLoadMore,
+                                isNextPageHasAlreadyBeenRequested = false,
+                                loadedItemsCount = newCombinedGoodsList.size,
+                                isEndReached = canLoadMore,
                                 nextPageLoadingItemType = canLoadMore.getNextPageLoadingItemTypeByCounts(),
                             )
                         )
@@ -96,7 +96,7 @@ internal object NewProductsCarouselPaginationReducer : (
                             relationId = effect.relationId,
                             paginationState = oldWidget.paginationState.copy(
                                 nextPageLoadingItemType = CmsConstructorWidget.NextPageLoadingItemType.Error(
-                                    isGlobal = false
+                                    isLoading = false
                                 )
                             )
                         )
@@ -105,7 +105,7 @@ internal object NewProductsCarouselPaginationReducer : (
             }
 
             is AppDiscoveryClubEffect.Widgets.NewProductsCarousel.Pagination.OnRetry -> {
-                // Retry marks the error as global (isGlobal = true). The requested flag and goods
+                // Retry marks the error as global (isLoading = true). The requested flag and goods
                 // stay as they are.
                 val oldWidget = newProductsCarouselState.widget
 
@@ -115,7 +115,7 @@ internal object NewProductsCarouselPaginationReducer : (
                             relationId = effect.relationId,
                             paginationState = oldWidget.paginationState.copy(
                                 nextPageLoadingItemType = CmsConstructorWidget.NextPageLoadingItemType.Error(
-                                    isGlobal = true
+                                    isLoading = true
                                 )
                             )
                         )

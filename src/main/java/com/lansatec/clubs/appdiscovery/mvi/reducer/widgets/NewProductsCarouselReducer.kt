@@ -3,7 +3,7 @@ package com.lansatec.clubs.appdiscovery.mvi.reducer.widgets
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubState
 import com.lansatec.clubs.appdiscovery.mvi.substates.NewProductsCarouselState
-import com.lansatec.clubs.appdiscovery.mvi.substates.emptyGoodsWidget
+import com.lansatec.clubs.appdiscovery.mvi.substates.getEmptyGoodsWidget
 import com.torletor.platform.cart.LocalGoodsUtils
 import com.torletor.platform.cms.constructor.entity.getNextPageLoadingItemTypeByCounts
 
@@ -26,12 +26,12 @@ internal class NewProductsCarouselReducer : (
         return when (effect) {
             is AppDiscoveryClubEffect.Widgets.NewProductsCarousel.FetchById -> state
 
-            // Failure and absence replace the whole substate with emptyGoodsWidget, dropping any
+            // Failure and absence replace the whole substate with an empty goods widget, dropping any
             // goods already loaded.
             AppDiscoveryClubEffect.Widgets.NewProductsCarousel.FailedById,
             AppDiscoveryClubEffect.Widgets.NewProductsCarousel.NotFound -> {
                 state.copy(
-                    newProductsCarouselState = NewProductsCarouselState(emptyGoodsWidget, null, false)
+                    newProductsCarouselState = NewProductsCarouselState(getEmptyGoodsWidget(), null, false)
                 )
             }
 
@@ -59,9 +59,9 @@ internal class NewProductsCarouselReducer : (
                             actionId = newWidget.actionId,
                             actionLink = newWidget.actionLink,
                             paginationState = widget.paginationState.copy(
-                                isNextPageRequested = false,
-                                position = newCombinedGoodsList.size,
-                                canLoadMore = canLoadMore,
+                                isNextPageHasAlreadyBeenRequested = false,
+                                loadedItemsCount = newCombinedGoodsList.size,
+                                isEndReached = canLoadMore,
                                 nextPageLoadingItemType = canLoadMore.getNextPageLoadingItemTypeByCounts(),
                             )
                         ),
@@ -95,7 +95,7 @@ internal class NewProductsCarouselReducer : (
                 val visibleGoodsStats = mutableMapOf<String, Boolean>()
                 visibleItems.putAll(visibleCarouselItemsState)
                 visibleGoodsStats.putAll(visibleCarouselItemsState[widgetId].orEmpty())
-                visibleGoodsStats.putAll(goods)
+                visibleGoodsStats.putAll(goods.associateWith { true })
                 visibleItems[widgetId] = visibleGoodsStats
 
                 state.copy(

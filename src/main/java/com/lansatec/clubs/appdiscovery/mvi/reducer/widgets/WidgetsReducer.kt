@@ -14,8 +14,8 @@ import com.lansatec.clubs.appdiscovery.mvi.substates.NewProductsCarouselState
 class WidgetsReducer : (AppDiscoveryClubEffect.Widgets, AppDiscoveryClubState) -> AppDiscoveryClubState {
 
     private val newProductsCarouselReducer = NewProductsCarouselReducer()
-    private val categoryTilesReducer = CategoryTilesReducer()
-    private val bannersReducer = BannersReducer()
+    private val categoryTilesReducer = CategoryTilesReducer
+    private val bannersReducer = BannersReducer
 
     override fun invoke(event: AppDiscoveryClubEffect.Widgets, state: AppDiscoveryClubState): AppDiscoveryClubState {
         val oldCategoryTilesState = state.categoryTilesState

@@ -37,9 +37,9 @@ class GetLoyaltyProfileMiddleware(
                                     isNewLoyaltyProgramMember = response.data.loyaltyParams.isNewLoyaltyProgramMember,
                                     firstName = response.data.personalData.firstName,
                                     lastName = response.data.personalData.lastName,
-                                    email = response.data.personalData.emailAddress,
-                                    birthday = response.data.personalData.dateOfBirth,
-                                    isBirthDayEditAvaliable = response.data.personalData.isBirthdayEditAvaliable
+                                    emailAddress = response.data.personalData.emailAddress,
+                                    dateOfBirth = response.data.personalData.dateOfBirth,
+                                    isBirthdayEditAvaliable = response.data.personalData.isBirthdayEditAvaliable
                                 )
 
                                 // Fetched is emitted before the follow-up effect, so the profile

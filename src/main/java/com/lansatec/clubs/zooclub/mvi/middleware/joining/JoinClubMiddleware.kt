@@ -26,13 +26,13 @@ internal class JoinClubMiddleware(
     private val analytics: ZooClubAnalytics,
     private val errorMapper: ClubsErrorTextFormatter
 ) :
-    (Flow<ZooClubEffect.Action>, Flow<ZooClubState>) -> Flow<ZooClubEffect.Action> {
+    (Flow<ZooClubEffect>, Flow<ZooClubState>) -> Flow<ZooClubEffect> {
     /**
      * Only Join actions are handled; flatMapLatest cancels a join still in flight when a newer
      * Join arrives, so only the latest request can emit.
      */
     override fun invoke(
-        actions: Flow<ZooClubEffect.Action>,
+        actions: Flow<ZooClubEffect>,
         state: Flow<ZooClubState>
     ) = actions
         .filterIsInstance<ZooClubEffect.JoiningProcess.Joining.Join>()
@@ -43,7 +43,7 @@ internal class JoinClubMiddleware(
                         analytics.clubZooJoinSuccess()
                         // The cached status is set before Success is emitted, so anything reacting
                         // to Success already sees the user as a member.
-                        cachedClubsRepository.changeZooClubStatus(isMember = true)
+                        cachedClubsRepository.changeZooClubStatus(isJoined = true)
                         emit(ZooClubEffect.JoiningProcess.Joining.Success)
                     }
                     is NetworkResult.Error -> {
@@ -59,7 +59,7 @@ internal class JoinClubMiddleware(
                     }
                 }
                 // Reached only after Success, once the cache already marks membership.
-                emit(ZooClubEffect.InitialDataLoad.Start(loadingType = LoadingType.AFTER_JOINING))
+                emit(ZooClubEffect.InitialDataLoad.Start(type = LoadingType.AFTER_JOINING))
             }
         }
 }

@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.flow
  * Возвращает Effect InitialDataLoad.Start, когда регистрация лояльности завершена
  */
 internal class ObserveLoyaltyRegistrationMiddleware(private val completionLoyaltyRegistrationRepository: CompletionLoyaltyRegistrationRepository) :
-    (Flow<ZooClubEffect.Action>, Flow<ZooClubState>) -> Flow<ZooClubEffect.Action> {
+    (Flow<ZooClubEffect>, Flow<ZooClubState>) -> Flow<ZooClubEffect> {
     /**
      * Driven only by isCompleted; incoming actions and state are ignored.
      */
     override fun invoke(
-        actions: Flow<ZooClubEffect.Action>,
+        actions: Flow<ZooClubEffect>,
         state: Flow<ZooClubState>
-    ): Flow<ZooClubEffect.Action> = completionLoyaltyRegistrationRepository
+    ): Flow<ZooClubEffect> = completionLoyaltyRegistrationRepository
         .isCompleted
         .flatMapLatest {
             flow {

@@ -9,6 +9,8 @@ import com.torletor.platform.application.type.runtime.BrandConfigProvider
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.cart.CartLookupRepository
 import com.torletor.platform.cart.CopiedPromocodeCache
+import com.torletor.platform.cart.analytics.toAnalyticsNaming
+import com.torletor.platform.cart.analytics.toCheckoutStepSource
 import com.torletor.platform.cart.android.CartCheckoutRepository
 import com.torletor.platform.cart.android.PaymentTypesDataSource
 import com.torletor.platform.cart.android.dto.LoyaltyPointsResponseDto
@@ -29,6 +31,7 @@ import com.torletor.platform.cart.entity.order.LeaveOrderAtDoorDisabledReason
 import com.torletor.platform.cart.repository.CheckoutStateRepository
 import com.torletor.platform.goods.entity.isOutOfStock
 import com.torletor.platform.health.HealthInfo
+import com.torletor.platform.health.generateHealthInfo
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.receivemethod.datasource.ApplyPointsDataSource
 import com.torletor.platform.services.api.addresses.AddressesService
@@ -44,6 +47,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.merge
 
 /**
  * This middleware turns init-request actions into checkout effects, reading the current state for
@@ -65,22 +69,39 @@ internal class InitialLoadDataMiddleware(
     private val copiedPromocodeCache: CopiedPromocodeCache,
     private val paymentTypesDataSource: PaymentTypesDataSource,
     private val arguments: CheckoutArguments
-) : (Flow<CheckoutAction.InitialAction>, Flow<CheckoutState>) -> Flow<CheckoutEffect> {
+) : (Flow<CheckoutAction>, Flow<CheckoutState>) -> Flow<CheckoutEffect> {
 
     /**
      * The opt-in is needed for flatMapLatest.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(
-        actions: Flow<CheckoutAction.InitialAction>,
+        actions: Flow<CheckoutAction>,
         state: Flow<CheckoutState>
     ): Flow<CheckoutEffect> {
+        // Intervals found on init start the load with a context read from the caches.
+        val initIntervals = actions
+            .filterIsInstance<CheckoutEffect.LoadResult.Interval>()
+            .filter { it.isInit }
+            .flatMapLatest {
+                val current = state.first()
+                loadData(
+                    state = current,
+                    isFromSwitch = it.fromPickupSwitch,
+                    context = InitRequestContext(
+                        currentDeliveryType(addressesService).name,
+                        cartCache.getCart()?.id,
+                        cachedUserRepository.user()?.cardNumber.orEmpty(),
+                        current.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+                    ),
+                    interval = it.interval
+                )
+            }
         return actions
             .filterIsInstance<CheckoutAction.InitialAction.InitRequest>()
             .filter { requestCondition(it, state.first()) }
             .flatMapLatest {
-                // The context comes from the action's own arguments. The constructor's arguments
-                // only supply the link promocode.
+                // The context comes from the action's own arguments.
                 val requestContext = with(it.checkoutArguments) {
                     InitRequestContext(receivingMethod, cartId, buyerId, source)
                 }
@@ -92,17 +113,18 @@ internal class InitialLoadDataMiddleware(
                     context = requestContext
                 )
             }
+            .let { merge(it, initIntervals) }
     }
 
     private fun loadData(
         state: CheckoutState,
         isFromSwitch: Boolean,
-        context: InitRequestContext
+        context: InitRequestContext,
+        interval: DeliveryInterval? = state.deliveryIntervalsState.interval
     ): Flow<CheckoutEffect> = flow {
         emit(CheckoutEffect.Loading(true))
-        val cartResponse = cartLookupRepository(isGeoChanged = false)
-        // User info is fetched even when the lookup fails, though only the success path uses it.
-        val userInfo = cachedUserRepository.getUserInfo()
+        val healthInfo = generateHealthInfo()
+        val cartResponse = cartLookupRepository.cartLookup(healthInfo)
         if (cartResponse is NetworkResult.Error) {
             handleCartLookupError(
                 lookupError = cartResponse,
@@ -113,24 +135,13 @@ internal class InitialLoadDataMiddleware(
             // NetworkResult has only Success and Error, as the exhaustive when in getPointsEffect
             // shows, so any result that is not an Error is a Success.
             val cartLookup = cartResponse as NetworkResult.Success<CartLookup, BaseNetworkError>
-            val lookupCart = cartLookup.data.cart
             handleCartLookupSuccess(
                 cartLookup = cartLookup,
                 state = state,
                 isAddressUpdate = false,
                 isAddressChanged = false,
-                interval = adapter.getInterval(),
-                info = HealthInfo(
-                    passbyGuid = userInfo.guid,
-                    cartId = context.cartId,
-                    deliveryType = adapter.getDeliveryType(),
-                    goodsList = cartLookup.data.goods.orEmpty(),
-                    deliveryInterval = null,
-                    addressId = lookupCart?.userAddress?.externalId,
-                    storeId = lookupCart?.deliveryStoreId,
-                    matrixParams = emptyList(),
-                    pointsValue = lookupCart?.pointsValue
-                ),
+                interval = checkNotNull(interval),
+                info = healthInfo,
                 isFromSwitch = isFromSwitch,
                 context = context
             )
@@ -232,15 +243,15 @@ internal class InitialLoadDataMiddleware(
         val isApplied = if (currentDeliveryType(addressesService).isPickupOrShop) {
             false
         } else {
-            applyPointsDataSource.getShown()
+            applyPointsDataSource.shown == true
         }
-        val effect = adapter.getPointsLoadResult(
-            response = response,
-            isLimitPointsToApplyExperimentEnabled = limithPoints,
-            initialIsApplied = isApplied,
-            isExpPromoAndBonus = expPromoAndBonusNu
+        val effect = CheckoutResponseToEffectAdapter.getPointsLoadResult(
+            loyaltyPointsDto = response,
+            isPointsShown = isApplied,
+            isDeltaShown = expPromoAndBonusNu,
+            isPercentShown = limithPoints == true
         )?.let { result ->
-            if (result.appliablePoints.compareTo(BigDecimal.ZERO) == 0) {
+            if (result.appliablePoints?.compareTo(BigDecimal.ZERO) == 0) {
                 CheckoutEffect.SnackBar.LoyaltyPointsZero
             } else {
                 result
@@ -256,7 +267,7 @@ internal class InitialLoadDataMiddleware(
 
     @Suppress("LongParameterList")
     private suspend fun FlowCollector<CheckoutEffect>.handleCartLookupError(
-        lookupError: NetworkResult.Error,
+        lookupError: NetworkResult.Error<CartLookup, BaseNetworkError>,
         isFromSwitch: Boolean,
         context: InitRequestContext
     ) {
@@ -269,7 +280,7 @@ internal class InitialLoadDataMiddleware(
         // The lookup error must be a BaseNetworkError, or the cast throws ClassCastException. An
         // interval error only reloads the cart with INTERVAL_ERROR and is neither logged nor shown
         // full screen.
-        if (isErrorInterval(error as BaseNetworkError)) {
+        if ((error as BaseNetworkError).isErrorInterval()) {
             emit(
                 CheckoutEffect.LoadCart(CheckoutEffect.LoadCartSource.INTERVAL_ERROR)
             )
@@ -286,11 +297,10 @@ internal class InitialLoadDataMiddleware(
                         source = context.source
                     ),
                     errorType = ErrorType.FULL_SCREEN_ERROR,
-                    errorAutoReported = true,
                     team = ErrorOwningTeam.CH
                 )
 
-            emit(adapter.getFullScreenError(error))
+            emit(CheckoutResponseToEffectAdapter.getFullScreenError(error))
         }
     }
 
@@ -317,7 +327,7 @@ internal class InitialLoadDataMiddleware(
         cart.pointsValue?.let { points ->
             applyPointsDataSource.setShown(points > BigDecimal.ZERO)
         }
-        checkoutStateRepository.setCartId(cart.id)
+        checkoutStateRepository.cartId = cart.id
 
         // Only goods with inCartCount above zero count, so an adult item with count 0 does not
         // make the cart adult.
@@ -337,7 +347,7 @@ internal class InitialLoadDataMiddleware(
             actions
         )
 
-        checkoutStateRepository.setPaymentType(paymentType)
+        checkoutStateRepository.paymentType = paymentType
 
         val pointsAvailable = getPointsEffect(
             info = info,
@@ -372,7 +382,7 @@ internal class InitialLoadDataMiddleware(
                 cart.cartPromocodeList?.firstOrNull()?.conditions
             )
         )
-        val summaryEffect = adapter.getSummary(
+        val summaryEffect = CheckoutResponseToEffectAdapter.getSummary(
             cart,
             interval,
             cart.deliveryStoreId,
@@ -488,7 +498,7 @@ internal class InitialLoadDataMiddleware(
             cart.cartPromocodeList?.firstOrNull()?.code,
             cartHasPromocodes,
             linkPromocode ?: if (isAutoFillCouponV2 && !cartHasPromocodes) {
-                copiedPromocodeCache.getPromocode()
+                copiedPromocodeCache.promocode
             } else {
                 null
             }
@@ -496,9 +506,9 @@ internal class InitialLoadDataMiddleware(
     }
 
     private fun requestCondition(action: CheckoutAction.InitialAction.InitRequest, state: CheckoutState): Boolean {
-        // This reads as (!isLoading && !isPayByRegisterLoading) || isForced, so a forced request
-        // passes even while either load is running.
-        return !state.isLoading && !state.footerState.isPayByRegisterLoading || action.isForced
+        // This reads as (!isLoading && !checkoutLoading) || isForced, so a forced request passes
+        // even while either load is running.
+        return !state.isLoading && state.loadingState != CheckoutState.LoadingState.CHECKOUT || action.isForced
     }
 
     private data class InitRequestContext(

@@ -2,7 +2,7 @@ package com.torletor.platform.cart.finish.content.swipe
 
 import androidx.compose.material.SwipeableDefaults
 
-private class DismissStateFactoryLambda(
+internal class DismissStateFactoryLambda(
     private val confirmStateChange: (DismissValue) -> Boolean
 ) : Function1<DismissValue, DismissState> {
 

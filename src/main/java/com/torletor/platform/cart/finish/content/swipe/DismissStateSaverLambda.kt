@@ -2,7 +2,7 @@ package com.torletor.platform.cart.finish.content.swipe
 
 import androidx.compose.runtime.saveable.SaverScope
 
-private class DismissStateSaverLambda :
+internal class DismissStateSaverLambda :
     Function2<SaverScope, DismissState, DismissValue> {
 
     override fun invoke(

@@ -4,6 +4,7 @@ import com.torletor.platform.auth.phone.EnterPhoneSource
 import com.torletor.platform.cart.CartCommand
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
 import com.torletor.platform.cart.entity.analytics.FavoriteCartItemAnalyticsData
+import com.torletor.platform.cart.ordergoods.mvi.OrderGoodsEffect
 import com.torletor.platform.cart.ordergoods.mvi.OrderGoodsEffect.ToggleFavorites
 import com.torletor.platform.cart.ordergoods.mvi.OrderGoodsState
 import com.torletor.platform.favorites.middleware.FavoriteClickMiddleware
@@ -19,14 +20,14 @@ import kotlinx.coroutines.flow.first
  */
 class FavoritesClickMiddlewareAdapter(
     private val router: Router
-) : FavoriteClickMiddleware.Adapter(
-    onClick = { actions ->
+) : FavoriteClickMiddleware.Adapter<OrderGoodsEffect, OrderGoodsState, ToggleFavorites.OnClick>(
+    effectFilter = { actions ->
         actions.filterIsInstance<ToggleFavorites.OnClick>()
     },
     isAuthorized = { states ->
         states.first { it.isAuthorized != null }.isAuthorized == true
     },
-    includedAndInFavorites = { action, state ->
+    goodsIdAndInFavorites = { action, state ->
         // Falls back to the order's purchases when the item is not among the goods
         state.getGoods(action)?.let { goods -> goods.id to goods.inFavorites }
             ?: state.purchasesWithAnimation
@@ -44,15 +45,16 @@ class FavoritesClickMiddlewareAdapter(
     ): FavoriteCartItemAnalyticsData =
         state.getGoods(action)?.let { goods ->
             FavoriteCartItemAnalyticsData(
-                productId = goods.id,
-                categoryName = goods.categoryName,
-                subcategoryName = goods.subcategoryName,
+                itemId = goods.id,
+                category = goods.categoryName,
+                subcategory = goods.subcategoryName,
                 addRemoveSource = AddRemoveSource.ORDER_DETAILS,
-                productName = goods.name,
-                cost = goods.prices.cost,
-                fullCost = goods.prices.itemFullPrice(),
-                rating = goods.rating?.rate,
-                weight = goods.isFd
+                carouselName = null,
+                itemName = goods.name,
+                itemPrice = goods.prices.cost,
+                itemFullPrice = goods.prices.itemFullPrice(),
+                itemRating = goods.rating?.rate,
+                isFd = goods.isFd
             )
         } ?: FavoriteCartItemAnalyticsData.EMPTY
 

@@ -11,49 +11,50 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Binds the shared repeat-order middleware to the order goods screen's effect and state types,
- * using the injected selector, mapper, filter and error functions.
+ * using the injected filter, analytics, selector and error functions.
  */
 internal class RepeatOrderOrderGoodsMiddlewareAdapter(
-    orderIdSelector: (OrderGoodsState) -> String,
-    stateMapper: (OrderGoodsState) -> OrderGoodsState,
-    startFilter: (Flow<OrderGoodsEffect>) -> Flow<OrderGoodsEffect.RepeatOrder.Start>,
-    errorFlow: (BaseError, HealthInfo) -> Flow<OrderGoodsEffect>,
+    effectFilter: (Flow<OrderGoodsEffect>) -> Flow<@JvmWildcard OrderGoodsEffect.RepeatOrder.Start>,
+    logRepeatOrderPressed: (String) -> Unit,
+    orderId: (OrderGoodsState) -> String,
+    errorEffect: (BaseError, HealthInfo) -> Flow<OrderGoodsEffect>,
 ) : RepeatOrderMiddleware.Adapter<OrderGoodsEffect, OrderGoodsState, OrderGoodsEffect.RepeatOrder.Start>(
-    orderIdSelector = orderIdSelector,
-    stateMapper = stateMapper,
-    startFilter = startFilter,
-    errorFlow = errorFlow,
+    effectFilter = effectFilter,
+    logRepeatOrderPressed = logRepeatOrderPressed,
+    orderId = orderId,
+    errorEffect = errorEffect,
 ) {
 
-    override fun OrderGoodsState.sourcePositionList(list: String): List<SourcePositionItem>? {
+    override fun sourcePositionList(state: OrderGoodsState, orderId: String): ArrayList<SourcePositionItem>? {
         // Positions are zero-based list indexes, so the third goods item gets position 2. A null
         // goods list yields null rather than an empty list.
-        return goodsItemList?.mapIndexed { index, goods ->
+        return state.goodsItemList?.mapIndexedTo(ArrayList()) { index, goods ->
             SourcePositionItem(
                 position = index,
-                articleOrPluCode = goods.id,
+                itemId = goods.id,
             )
         }
     }
 
-    override suspend fun FlowCollector<OrderGoodsEffect>.successEffect(
+    override suspend fun successEffect(
+        collector: FlowCollector<OrderGoodsEffect>,
         healthInfo: HealthInfo,
-        shouldOpenCart: Boolean,
-        shouldRepeatOrder: Boolean,
-        cartType: Boolean,
-        isVme: Boolean,
+        needRetryPolling: Boolean,
+        isCartUpdated: Boolean,
+        isAlcoholScheduleException: Boolean,
+        hasCartNotices: Boolean,
     ) {
         val effect = OrderGoodsEffect.RepeatOrder.Success(
             healthInfo.traceId,
-            shouldOpenCart,
-            shouldRepeatOrder,
+            needRetryPolling,
+            isCartUpdated,
         )
         // Success is emitted before the OpenCart navigation, so collectors see the result first.
-        emit(effect)
-        emit(
+        collector.emit(effect)
+        collector.emit(
             OrderGoodsEffect.Navigation.OpenCart(
-                type = cartType,
-                isVme = isVme
+                isCartPickupOrderAlcoholScheduleException = isAlcoholScheduleException,
+                hadBasketLimitError = hasCartNotices
             )
         )
     }

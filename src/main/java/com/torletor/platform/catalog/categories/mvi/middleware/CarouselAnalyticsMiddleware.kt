@@ -30,14 +30,14 @@ class CarouselAnalyticsMiddleware(
                 val selectionId = carouselSelectionState.selectionId ?: 0
                 when (it) {
                     is GoodsCategoriesEffect.CarouselAnalytics.Pressed -> analytics.carouselPressed(
-                        carouselSelectionId = selectionId,
+                        position = selectionId,
                         listingName = GoodsListingName.CATALOG_1,
-                        title = selectionName
+                        carouselTitle = selectionName
                     )
                     is GoodsCategoriesEffect.CarouselAnalytics.Shown -> analytics.carouselShown(
-                        carouselSelectionId = selectionId,
+                        position = selectionId,
                         listingName = GoodsListingName.CATALOG_1,
-                        title = selectionName
+                        carouselTitle = selectionName
                     )
                 }
                 // Analytics only, nothing is emitted downstream

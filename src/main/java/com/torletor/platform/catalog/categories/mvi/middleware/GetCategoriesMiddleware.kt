@@ -29,7 +29,7 @@ internal class GetCategoriesMiddleware(
         state: Flow<GoodsCategoriesState>
     ): Flow<GoodsCategoriesEffect> = merge(
         actions.filter { action -> action is GoodsCategoriesEffect.Init || action is GoodsCategoriesEffect.LoadCategories },
-        authStatusDataSource.isAuthorizedFlow().drop(1).distinctUntilChanged()
+        authStatusDataSource.isAuthorizedFlow.drop(1).distinctUntilChanged()
     ).transformLatest {
         // transformLatest cancels a load still running when a newer trigger arrives, so only the
         // latest result is emitted. The auth flow's first value is dropped, so the startup load
@@ -37,13 +37,13 @@ internal class GetCategoriesMiddleware(
         emitAll(
             flow {
                 // While the cache is actual, the network is not called.
-                if (goodsCategoriesDataSource.isCacheActual()) {
-                    val goodsCategories = goodsCategoriesDataSource.getGoodsCategories()
+                if (goodsCategoriesDataSource.isCacheActual == true) {
+                    val goodsCategories = goodsCategoriesDataSource.goodsCategories
                     val sortedCategories = performSortedCategories(goodsCategories)
                     emit(
                         GoodsCategoriesEffect.CategoriesLoaded(
-                            goodsCategories = goodsCategories,
-                            sortedCategories = sortedCategories
+                            categories = goodsCategories,
+                            filteredCategories = sortedCategories
                         )
                     )
                 } else {
@@ -56,8 +56,8 @@ internal class GetCategoriesMiddleware(
                             goodsCategoriesDataSource.saveGoodsCategories(goodsCategories)
                             emit(
                                 GoodsCategoriesEffect.CategoriesLoaded(
-                                    goodsCategories = goodsCategories,
-                                    sortedCategories = sortedCategories
+                                    categories = goodsCategories,
+                                    filteredCategories = sortedCategories
                                 )
                             )
                         }

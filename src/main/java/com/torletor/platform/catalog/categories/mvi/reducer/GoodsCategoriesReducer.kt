@@ -6,7 +6,7 @@ import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesState
 /**
  * Every branch yields a GoodsCategoriesState, even though the declared result type is Any?.
  */
-class GoodsCategoriesReducer : (GoodsCategoriesEffect, GoodsCategoriesState) -> Any? {
+class GoodsCategoriesReducer : (GoodsCategoriesEffect, GoodsCategoriesState) -> GoodsCategoriesState {
 
     val selectionCarousel = SelectionCarouselReducer()
 

@@ -8,7 +8,7 @@ import com.torletor.kmp.catalog.filters.CatalogFiltersFeature
 class CatalogFiltersOpening internal constructor(
     val id: String,
     val feature: CatalogFiltersFeature,
-    private val onRelease: (String) -> Unit,
+    internal val onRelease: (String) -> Unit,
 ) {
-    private var released = false
+    internal var released = false
 }

@@ -2,13 +2,33 @@ package com.torletor.platform.catalog.filters.common.opening
 
 import com.torletor.kmp.catalog.filters.CatalogFiltersFeature
 import com.torletor.kmp.catalog.filters.allvalues.mvi.AllValuesConfig
+import java.util.UUID
 
 /** Фичи экрана фильтров каталога с подсчётом ссылок. */
 class CatalogFiltersOpenings(
     private val openFeature: () -> CatalogFiltersFeature,
 ) {
-    private val lock = Any()
-    private val entries = LinkedHashMap<String, Entry>()
+    internal val lock = Any()
+    internal val entries = LinkedHashMap<String, Entry>()
+
+    /** Открывает новую фичу под новым ключом. */
+    fun open(): CatalogFiltersOpening {
+        val feature = openFeature()
+        val key = UUID.randomUUID().toString()
+        synchronized(lock) {
+            entries[key] = Entry(feature)
+        }
+        return CatalogFiltersOpening(key, feature, ::release)
+    }
+
+    /** Забирает сохранённую конфигурацию всех значений и увеличивает счётчик ссылок. */
+    fun join(key: String): JoinedAllValues? = synchronized(lock) {
+        val entry = entries[key] ?: return null
+        val config = entry.allValuesConfig ?: return null
+        entry.allValuesConfig = null
+        entry.refs += 1
+        JoinedAllValues(CatalogFiltersOpening(key, entry.feature, ::release), config)
+    }
 
     /** Уменьшает счётчик ссылок и закрывает фичу, когда ссылок не осталось. */
     private fun release(key: String) {
@@ -25,7 +45,7 @@ class CatalogFiltersOpenings(
         entry.feature.close()
     }
 
-    private class Entry(val feature: CatalogFiltersFeature) {
+    internal class Entry(val feature: CatalogFiltersFeature) {
         var refs = 1
         var allValuesConfig: AllValuesConfig? = null
     }

@@ -64,6 +64,10 @@ class ScratchCardBarcodeMiddleware(
                                 ScanSource.COUPONS_TAB -> StartedScreenTransferCouponFlow.COUPONS
                                 ScanSource.SUBSCRIPTIONS_LIST -> StartedScreenTransferCouponFlow.SUBSCRIPTIONS
                                 ScanSource.SUBSCRIPTIONS_DETAILS -> StartedScreenTransferCouponFlow.SUBSCRIPTION_DETAILS
+                                ScanSource.COUPONS -> StartedScreenTransferCouponFlow.COUPONS
+                                ScanSource.LISTING -> StartedScreenTransferCouponFlow.CATALOG_LISTING
+                                ScanSource.SUBSCRIPTIONS -> StartedScreenTransferCouponFlow.SUBSCRIPTIONS
+                                ScanSource.SUBSCRIPTION_DETAILS -> StartedScreenTransferCouponFlow.SUBSCRIPTION_DETAILS
                             }
                             // The card, the scan success and the start screen are all stored
                             // before navigation is requested.
@@ -71,13 +75,13 @@ class ScratchCardBarcodeMiddleware(
                             router.navigate(
                                 CouponsCommand.ReplaceCouponDetails(
                                     FullScreenCouponsArguments(
-                                        source = FullScreenCouponDataSourceAnalytics.SCANNER,
-                                        false,
-                                        couponViewEntityId = card.getUniqueIdentifier(),
-                                        sourceId = card.data.promo.idParam,
-                                        sourceTitle = card.data.promo.title,
-                                        couponType = CouponType.ScratchCards,
-                                        parentGuid = card.contentGuid
+                                        sourceScreen = FullScreenCouponDataSourceAnalytics.SCANNER,
+                                        isFromZooClub = false,
+                                        uniqueIdentifier = card.uniqueIdentifier,
+                                        couponId = card.data.promo.idParam,
+                                        couponTitle = card.data.promo.title,
+                                        type = CouponType.ScratchCards,
+                                        contentGuid = card.contentGuid
                                     )
                                 )
                             )

@@ -83,8 +83,8 @@ class SkuByBarcodeMiddleware(
                                 InternetError.SERIALIZATION -> {
                                     val apiError = ApiErrorNew(
                                         code = "404",
-                                        title = "Товар с таким штрихкодом не найден",
-                                        errorType = ApiErrorNew.ErrorType.NOT_FOUND
+                                        message = "Товар с таким штрихкодом не найден",
+                                        errorCode = ApiErrorNew.ErrorType.NOT_FOUND
                                     )
                                     reportError(apiError)
                                     emit(ScanEffect.ErrorHandle.ErrorShown)
@@ -97,7 +97,7 @@ class SkuByBarcodeMiddleware(
                                     // error.
                                     val apiError = ApiErrorNew(
                                         code = "",
-                                        title = err.toString()
+                                        message = err.toString(),
                                     )
                                     reportError(apiError)
                                     emit(ScanEffect.ErrorHandle.ErrorShown)
@@ -124,7 +124,7 @@ class SkuByBarcodeMiddleware(
                                 router.navigate(
                                     CatalogNavigationCommand.OpenGoodsDetails(
                                         GoodsDetailsArguments(
-                                            articleNumber = articleNumber.toString(),
+                                            goodsId = articleNumber.toString(),
                                             productPageSource = ProductPageSource.SCANNER
                                         )
                                     )
@@ -146,23 +146,23 @@ class SkuByBarcodeMiddleware(
                 } catch (e: NumberFormatException) {
                     val apiError = ApiErrorNew(
                         code = "",
-                        title = "Неправильный ШК",
+                        message = "Неправильный ШК",
                     )
                     reportError(apiError)
                     emit(ScanEffect.ErrorHandle.Error(apiError))
                 } catch (e: MissingFieldException) {
                     val apiError = ApiErrorNew(
                         code = "404",
-                        title = "Товар с таким штрихкодом не найден",
+                        message = "Товар с таким штрихкодом не найден",
                     )
                     reportError(apiError)
                     emit(ScanEffect.ErrorHandle.Error(apiError))
                 } catch (e: Throwable) {
                     // Any other failure is reported with an empty code and the exception message
-                    // as its title, which may be null.
+                    // as its message, which may be null.
                     val apiError = ApiErrorNew(
                         code = "",
-                        title = e.message,
+                        message = e.message,
                     )
                     reportError(apiError)
                     emit(ScanEffect.ErrorHandle.Error(apiError))

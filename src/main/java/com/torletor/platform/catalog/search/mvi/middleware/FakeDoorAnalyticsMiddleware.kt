@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 
 class FakeDoorAnalyticsMiddleware(private val analytics: CatalogAnalytics) :
-    Middleware<GoodsSearchState, GoodsSearchEffect, Unit> {
+    (Flow<GoodsSearchEffect>, Flow<GoodsSearchState>) -> Flow<Unit> {
     override fun invoke(
         effects: Flow<GoodsSearchEffect>,
         states: Flow<GoodsSearchState>,

@@ -52,15 +52,15 @@ class FakeDoorMiddleware(
                             // priceNew stays null when the regular price equals the cost (e.g. 100
                             // and 100). searchText is sent only for SEARCH.
                             analytics.fdAddToCart(
-                                id = id,
-                                name = name,
-                                priceOld = prices.cost,
-                                priceNew = prices.costRegular
+                                id,
+                                name,
+                                prices.cost,
+                                prices.costRegular
                                     .takeIf { regular -> regular != prices.cost },
-                                source = customQtySource,
-                                isSetSearch = null,
-                                isShopcardSearch = null,
-                                searchText = if (customQtySource == CustomQtySource.SEARCH)
+                                customQtySource,
+                                null,
+                                null,
+                                if (customQtySource == CustomQtySource.SEARCH)
                                     state.searchText
                                 else
                                     null
@@ -70,7 +70,7 @@ class FakeDoorMiddleware(
                     emit(
                         GoodsSearchEffect.Navigate.ToFakeDoorOverlay(
                             goodsId = goodsId,
-                            customQtySource = customQtySource
+                            source = customQtySource
                         )
                     )
                 })

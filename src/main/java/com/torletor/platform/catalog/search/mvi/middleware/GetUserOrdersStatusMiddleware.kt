@@ -23,7 +23,7 @@ class GetUserOrdersStatusMiddleware(
                 val userOrdersStatisticsData = cachedUserRepository.getUserOrderStatisticsData()
                 val orders = cachedRecentOrdersRepository.getRecentOrders()
                 GoodsSearchEffect.UserOrdersStatusFetched(
-                    orderStatistic = userOrdersStatisticsData,
+                    userOrderStatisticsData = userOrdersStatisticsData,
                     recentOrders = orders
                 )
             }

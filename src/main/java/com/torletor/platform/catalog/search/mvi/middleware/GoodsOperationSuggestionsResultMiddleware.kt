@@ -34,6 +34,7 @@ internal class GoodsOperationSuggestionsResultMiddleware :
                             val goodsIndex = if (goods != null) goods.getIndex(result.newQuantity) else -1
                             emit(GoodsSearchEffect.SuggestionsQuantityDiscount.SelectedQuantityDiscount(goodsIndex, result.goodsId))
                         }
+                        else -> Unit
                     }
 
                     if (state.lifecycleState != LifecycleState.RESUMED) { // Finish обрабатывается только вне состояния RESUMED
@@ -43,6 +44,7 @@ internal class GoodsOperationSuggestionsResultMiddleware :
                                 val goodsIndex = if (goods != null) goods.getIndex(result.newQuantity) else -1
                                 emit(GoodsSearchEffect.SuggestionsQuantityDiscount.SelectedQuantityDiscount(goodsIndex, result.goodsId))
                             }
+                            else -> Unit
                         }
                     }
                 }

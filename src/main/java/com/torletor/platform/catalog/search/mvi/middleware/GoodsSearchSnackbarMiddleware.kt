@@ -156,8 +156,8 @@ internal class GoodsSearchSnackbarMiddleware(
                                     CatalogGlobalSnackbar.CatalogError(
                                         errorTextFormatter.getSnackbarErrorText(
                                             ApiErrorNew(
-                                                type = cartNotice.typeId.toString(),
-                                                title = cartNotice.description,
+                                                code = cartNotice.typeId.toString(),
+                                                description = cartNotice.description,
                                             ),
                                         ),
                                     ),
@@ -181,8 +181,8 @@ internal class GoodsSearchSnackbarMiddleware(
                                             CatalogGlobalSnackbar.CatalogError(
                                                 errorTextFormatter.getSnackbarErrorText(
                                                     ApiErrorNew(
-                                                        type = cartNotice.typeId.toString(),
-                                                        title = cartNotice.description,
+                                                        code = cartNotice.typeId.toString(),
+                                                        description = cartNotice.description,
                                                     ),
                                                 ),
                                             ),

@@ -3,7 +3,7 @@ package com.torletor.platform.catalog.search.mvi.middleware
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
-import com.torletor.platform.listing.android.promoValidator
+import com.torletor.platform.listing.android.ListingBannerFilterPredicate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -27,7 +27,7 @@ class ListingBannerFilterMiddleware(
 
                 // Keeps valid banners whose search queries match the entered text, ignoring case and surrounding spaces
                 val filteredBanners = originalBanners
-                    .filter(promoValidator(cartCache = cartCache))
+                    .filter(ListingBannerFilterPredicate(showAll = true, categoryId = null, cartCache = cartCache))
                     .filter { banner ->
                         banner.searchQueries.any { query ->
                             query.trim().lowercase() == searchQuery

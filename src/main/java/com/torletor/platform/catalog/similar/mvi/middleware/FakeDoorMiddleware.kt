@@ -53,11 +53,14 @@ internal class FakeDoorMiddleware(
                         // oldPrice is sent only when it differs: cost 100 with regular 100 sends
                         // null, with regular 120 sends 120.
                         analytics.fdAddToCart(
-                            itemId = it.id,
-                            itemName = it.name,
-                            itemPrice = it.prices.cost,
-                            oldPrice = it.prices.costRegular.takeIf { regular -> regular != it.prices.cost },
-                            appBlock = source,
+                            it.id,
+                            it.name,
+                            it.prices.cost,
+                            it.prices.costRegular.takeIf { regular -> regular != it.prices.cost },
+                            source,
+                            null,
+                            null,
+                            null,
                         )
                     }
                     emit(

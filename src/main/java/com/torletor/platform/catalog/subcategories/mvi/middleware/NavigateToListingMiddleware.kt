@@ -42,39 +42,39 @@ internal class NavigateToListingMiddleware(
     override operator fun invoke(
         action: Flow<GoodsSubCategoriesEffect>,
         state: Flow<GoodsSubCategoriesState>,
-    ) = action.onEach { effect ->
+    ): Flow<Nothing> = action.onEach { effect ->
         val searchSource = SearchSource.CATALOG_2
         val listingName = GoodsListingName.CATALOG
         when (effect) {
             is GoodsSubCategoriesEffect.CategoryOfAllItemClicked -> {
-                // Keeps the parent category's id but swaps in the clicked title. goodsAnalytics
+                // Keeps the parent category's id but swaps in the clicked title. categoryAnalytics
                 // still gets the unmodified parent analytics.
-                val categoryAnalytics = arguments.categoryAnalytics.copy(title = effect.title)
+                val subcategoryAnalytics = arguments.categoryAnalytics.copy(name = effect.title)
                 router.navigate(
                     CatalogNavigationCommand.OpenGoodsListing(
-                        arguments = arguments.appBarText,
-                        categoryId = arguments.categoryAnalytics.id,
-                        goodsAnalytics = arguments.categoryAnalytics,
-                        categoryAnalytics = categoryAnalytics,
-                        goodsListingName = listingName,
+                        appBarText = arguments.appBarText,
+                        parentId = arguments.categoryAnalytics.id,
+                        categoryAnalytics = arguments.categoryAnalytics,
+                        subcategoryAnalytics = subcategoryAnalytics,
+                        listingName = listingName,
                         source = searchSource,
                     )
                 )
             }
             is GoodsSubCategoriesEffect.CategoryItemClicked -> {
-                // The clicked subcategory's own id and name become category analytics, while
-                // goodsAnalytics stays the parent screen's.
-                val categoryAnalytics = CategoryAnalytics(
+                // The clicked subcategory's own id and name become subcategory analytics, while
+                // categoryAnalytics stays the parent screen's.
+                val subcategoryAnalytics = CategoryAnalytics(
                     id = effect.category.id,
-                    title = effect.category.name,
+                    name = effect.category.name,
                 )
                 router.navigate(
                     CatalogNavigationCommand.OpenGoodsListing(
-                        arguments = effect.category.name,
-                        categoryId = effect.category.id,
-                        goodsAnalytics = arguments.categoryAnalytics,
-                        categoryAnalytics = categoryAnalytics,
-                        goodsListingName = listingName,
+                        appBarText = effect.category.name,
+                        parentId = effect.category.id,
+                        categoryAnalytics = arguments.categoryAnalytics,
+                        subcategoryAnalytics = subcategoryAnalytics,
+                        listingName = listingName,
                         source = searchSource,
                     )
                 )
@@ -83,8 +83,8 @@ internal class NavigateToListingMiddleware(
                 router.navigate(
                     SharedOverlayCommand.OpenAdvertisingInfo(
                         title = "",
-                        message = effect.text,
-                        buttonText = ""
+                        advertisingInfoText = effect.text,
+                        advertisingReference = effect.reference,
                     )
                 )
             }
@@ -102,7 +102,7 @@ internal class NavigateToListingMiddleware(
                 router.navigate(
                     CatalogNavigationCommand.OpenGoodsSearch(
                         categoryAnalytics = arguments.categoryAnalytics,
-                        searchSource = SearchSource.CATALOG,
+                        source = SearchSource.CATALOG,
                         catalogLevel = CatalogLevel.SECOND,
                         searchText = effect.searchText,
                         isAiSearch = effect.isAiSearch,
@@ -111,14 +111,14 @@ internal class NavigateToListingMiddleware(
             }
             is GoodsSubCategoriesEffect.Banner.Deeplink -> {
                 // Analytics is sent before either navigation branch runs. The position is shifted
-                // by one (0 is reported as 1), while the action detail arguments below receive the
-                // raw position.
+                // by one (0 is reported as 1), while the legacy action detail arguments below
+                // receive the raw position.
                 analytics.bannerPressed(
-                    id = effect.banner.id,
+                    bannerId = effect.banner.id,
                     place = BannerPlace.SUBCATEGORY,
-                    name = effect.banner.name,
-                    position = effect.position + 1,
-                    action = 0,
+                    title = effect.banner.name,
+                    index = effect.position + 1,
+                    count = 0,
                     source = BannerSourceAnalytics.CATALOG_2,
                     page = 2
                 )
@@ -128,19 +128,19 @@ internal class NavigateToListingMiddleware(
                 if (effect.banner.deeplink.contains("action/detail")) {
                     router.navigate(
                         GoodsActionCommand.OpenActionDetail(
-                            actionDetailsArguments = ActionDetailsArguments(
-                                id = effect.banner.promoActionId.toInt(),
-                                source = PageVisitSource.BANNER,
+                            newArgs = ActionDetailsArguments(
+                                actionId = effect.banner.promoActionId.toInt(),
+                                pageVisitSource = PageVisitSource.BANNER,
                                 place = GoodsActionPlace.CATALOG_2,
-                                bannerId = effect.banner.id,
-                                bannerName = effect.banner.name,
+                                widgetId = effect.banner.id,
+                                widgetName = effect.banner.name,
                             ),
-                            actionDetailArguments = ActionDetailArguments(
-                                place = BannerPlace.SUBCATEGORY,
-                                source = PageVisitSource.BANNER,
-                                position = effect.position,
-                                name = effect.banner.name,
-                                promoActionId = effect.banner.promoActionId,
+                            legacyArgs = ActionDetailArguments(
+                                bannerPlace = BannerPlace.SUBCATEGORY,
+                                pageVisitSource = PageVisitSource.BANNER,
+                                bannerNumber = effect.position,
+                                title = effect.banner.name,
+                                actionId = effect.banner.promoActionId,
                                 bannerId = effect.banner.id,
                                 bannerName = effect.banner.name,
                             ),
@@ -148,19 +148,20 @@ internal class NavigateToListingMiddleware(
                     )
                 } else {
                     // Every other banner deeplink goes through the generic handler, with banner id
-                    // and name passed as widget code and type.
+                    // and name passed as widget id and name.
                     router.navigate(
                         CatalogNavigationCommand.OpenDeeplink(
-                            deeplink = effect.banner.deeplink,
-                            place = MarketingInstrumentPlace.CATALOG_2,
+                            uri = effect.banner.deeplink,
+                            marketingInstrumentPlace = MarketingInstrumentPlace.CATALOG_2,
                             widgetAnalyticsData = WidgetAnalyticsData(
-                                code = effect.banner.id,
-                                type = effect.banner.name
+                                widgetId = effect.banner.id,
+                                widgetName = effect.banner.name
                             )
                         )
                     )
                 }
             }
+            else -> Unit
         }
     }.emptyFlatMap()
 }

@@ -1,5 +1,9 @@
 package com.torletor.platform.cms.constructor.widgets.combocarousel
 
+import com.torletor.platform.combo.items.android.CarouselComboItemCard
+import com.torletor.platform.combo.items.NextPageLoadingUiType
+import com.torletor.platform.combo.items.ComboItemsEffect
+import com.torletor.platform.combo.items.ComboItemViewState
 import android.app.Application
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -77,8 +81,8 @@ internal fun CmsComboCarouselWidget(
         screenContext
     ) {
         CmsComboCarouselWidgetViewModelFactory(
-            dependencies = dependencies.comboCarouselWidgetComponent,
-            id = id,
+            factory = dependencies.comboCarouselWidgetComponent,
+            widgetInstanceId = id,
             screenContext = screenContext
         )
     }
@@ -90,17 +94,17 @@ internal fun CmsComboCarouselWidget(
     )
 
     val state by viewModel.viewStateFlow.collectAsState()
-    val onEffect = remember(viewModel) { viewModel::effect }
+    val onEffect = remember(viewModel) { viewModel.interactor::effect }
     // ONCE logs the visibility effect a single time for this widget instance rather than on every
     // reappearance.
     CmsOnWidgetVisibleEffect(
         id = id,
         logMode = CmsVisibilityLogMode.ONCE,
-        onVisible = remember(onEffect) { { onEffect(CmsComboCarouselWidgetEffect.OnWidgetVisible) } }
+        onVisible = remember(onEffect) { { onEffect(CmsComboCarouselWidgetEffect.Analytics.CarouselShown) } }
     )
     CmsRegisterScreenFlushHandler(
         id = id,
-        onFlush = remember(onEffect) { { onEffect(CmsComboCarouselWidgetEffect.OnScreenFlush) } }
+        onFlush = remember(onEffect) { SendVisibleItemsCallback(onEffect) }
     )
     val currentOnEffect by rememberUpdatedState(onEffect)
     // Remembered once with no keys so children get stable lambdas; reading currentOnEffect at call
@@ -108,13 +112,19 @@ internal fun CmsComboCarouselWidget(
     // composition.
     val callbacks = remember {
         ComboCarouselCallbacks(
-            onComboClick = { currentOnEffect(CmsComboCarouselWidgetEffect.OnComboClick(it)) },
-            onShowAllClick = { currentOnEffect(CmsComboCarouselWidgetEffect.OnShowAllClick) },
-            onAddToCartClick = { currentOnEffect(CmsComboCarouselWidgetEffect.OnAddToCartClick(it)) },
-            onDecreaseClick = { currentOnEffect(CmsComboCarouselWidgetEffect.OnDecreaseClick(it)) },
-            onScrolledToEnd = { currentOnEffect(CmsComboCarouselWidgetEffect.OnScrolledToEnd) },
-            onRetryNextPage = { currentOnEffect(CmsComboCarouselWidgetEffect.OnRetryNextPage) },
-            onVisibleCombosChanged = { currentOnEffect(CmsComboCarouselWidgetEffect.OnVisibleCombosChanged(it)) }
+            onComboClick = { currentOnEffect(CmsComboCarouselWidgetEffect.Navigation.ComboClicked(it)) },
+            onShowAllClick = { currentOnEffect(CmsComboCarouselWidgetEffect.Navigation.ShowAllClicked) },
+            onAddToCartClick = {
+                currentOnEffect(CmsComboCarouselWidgetEffect.Shared(ComboItemsEffect.Cart.AddToCartClicked(it)))
+            },
+            onDecreaseClick = {
+                currentOnEffect(CmsComboCarouselWidgetEffect.Shared(ComboItemsEffect.Cart.DecreaseClicked(it)))
+            },
+            onScrolledToEnd = { currentOnEffect(CmsComboCarouselWidgetEffect.Pagination.ScrolledToEnd) },
+            onRetryNextPage = { currentOnEffect(CmsComboCarouselWidgetEffect.Pagination.RetryNextPage) },
+            onVisibleCombosChanged = {
+                currentOnEffect(CmsComboCarouselWidgetEffect.Shared(ComboItemsEffect.Analytics.AddVisibleItems(it)))
+            }
         )
     }
 
@@ -134,13 +144,13 @@ internal fun CmsComboCarouselWidget(
 internal fun ComboCarouselWidgetView(
     modifier: Modifier = Modifier,
     state: CmsBaseWidgetViewState<ComboCarouselViewState>,
-    onComboClick: (ComboItemViewState) -> Unit,
+    onComboClick: (Long) -> Unit,
     onShowAllClick: () -> Unit,
-    onAddToCartClick: (ComboItemViewState) -> Unit,
-    onDecreaseClick: (ComboItemViewState) -> Unit,
+    onAddToCartClick: (Long) -> Unit,
+    onDecreaseClick: (Long) -> Unit,
     onScrolledToEnd: () -> Unit,
     onRetryNextPage: () -> Unit,
-    onVisibleCombosChanged: (List<ComboItemViewState>) -> Unit
+    onVisibleCombosChanged: (List<Long>) -> Unit
 ) {
     // Hidden emits nothing, so the widget takes no space.
     when (state) {
@@ -172,13 +182,13 @@ internal fun ComboCarouselLoading(modifier: Modifier = Modifier) {
 internal fun ComboCarouselContent(
     modifier: Modifier,
     state: ComboCarouselViewState,
-    onComboClick: (ComboItemViewState) -> Unit,
+    onComboClick: (Long) -> Unit,
     onShowAllClick: () -> Unit,
-    onAddToCartClick: (ComboItemViewState) -> Unit,
-    onDecreaseClick: (ComboItemViewState) -> Unit,
+    onAddToCartClick: (Long) -> Unit,
+    onDecreaseClick: (Long) -> Unit,
     onScrolledToEnd: () -> Unit,
     onRetryNextPage: () -> Unit,
-    onVisibleCombosChanged: (List<ComboItemViewState>) -> Unit
+    onVisibleCombosChanged: (List<Long>) -> Unit
 ) {
     // Accepts "RRGGBB" or "AARRGGBB", with or without a leading '#'
     val backgroundColor = runCatching {
@@ -252,9 +262,9 @@ internal fun ComboCarouselContent(
     ) {
         Headers.Header(
             Headers.HeaderType.NavigationHeader(
-                state.title,
-                stringResource(R.string.lp_combocarousel_show_all),
-                Modifier
+                title = state.title,
+                navigation = stringResource(R.string.lp_combocarousel_show_all),
+                modifier = Modifier
                     .padding(horizontal = headerHorizontalPadding)
                     .clickableWithoutIndication(onShowAllClick)
                     .testTag("ComboCarouselHeader")
@@ -270,26 +280,28 @@ internal fun ComboCarouselContent(
             horizontalArrangement = Arrangement.spacedBy(LocalAppDimens.current.mediumSpacing)
         ) {
             items(state.items) { combo ->
-                ComboCarouselItem(
-                    combo,
-                    onComboClick,
-                    onAddToCartClick,
-                    onDecreaseClick
+                CarouselComboItemCard(
+                    modifier = Modifier,
+                    state = combo,
+                    isAvailable = !state.isAdultCheckPassed && combo.containsAdultGoods,
+                    onCardClick = { it?.let(onComboClick) },
+                    onCartClick = { it?.let(onAddToCartClick) },
+                    onDecreaseClick = { it?.let(onDecreaseClick) }
                 )
             }
             // Error takes precedence over loading, so at most one trailing item follows the
             // combos.
-            if (state.isNextPageError) {
-                item {
+            when (val nextPage = state.nextPageLoadingItemType) {
+                is NextPageLoadingUiType.Error -> item {
                     CarouselNextPageErrorItem(
-                        isLoading = state.isNextPageRetrying,
+                        isLoading = nextPage.isLoading,
                         onRetryClick = onRetryNextPage
                     )
                 }
-            } else if (state.isNextPageLoading) {
-                item {
+                NextPageLoadingUiType.Loading -> item {
                     CarouselNextPageItem()
                 }
+                null -> Unit
             }
         }
     }
@@ -300,7 +312,7 @@ internal fun VisibleCombosLaunchedEffect(
     carouselId: Int,
     lazyListState: LazyListState,
     items: List<ComboItemViewState>,
-    onVisibleCombosChanged: (List<ComboItemViewState>) -> Unit
+    onVisibleCombosChanged: (List<Long>) -> Unit
 ) {
     val currentOnVisibleCombosChanged by rememberUpdatedState(onVisibleCombosChanged)
     val currentItems by rememberUpdatedState(items)
@@ -309,7 +321,7 @@ internal fun VisibleCombosLaunchedEffect(
             // Visible indexes past the combos, such as the trailing loader or error item, are
             // dropped by getOrNull. Reading currentItems here also re-emits when a new page
             // changes the list, without restarting the effect.
-            lazyListState.layoutInfo.visibleItemsInfo.mapNotNull { currentItems.getOrNull(it.index) }
+            lazyListState.layoutInfo.visibleItemsInfo.mapNotNull { currentItems.getOrNull(it.index)?.comboId }
         }
             .distinctUntilChanged()
             .collect { currentOnVisibleCombosChanged(it) }

@@ -11,34 +11,35 @@ import com.torletor.platform.mvi.StoreData
 import com.torletor.platform.mvi.model.ModelCoroutineScopeMain
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The store runs in this model's coroutine scope, so its work is bounded by the scope built from
  * dispatchers.
  */
 internal class CmsComboCarouselWidgetModel(
-    effectsListeners: LinkedHashSet<CmsComboCarouselWidgetEffectListener>,
+    effectInteractors: Set<(Flow<CmsComboCarouselWidgetEffect>, Flow<CmsComboCarouselWidgetState>) -> Flow<CmsComboCarouselWidgetEffect>>,
     dispatchers: AppDispatchers,
     logger: LentaLogger,
     id: CmsWidgetInstanceId
 ) : CmsComboCarouselWidgetInteractor, CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
 
     /**
-     * The widget starts hidden, with combo state built from 0, until the reducer handles effects;
+     * The widget starts hidden, with empty combo state, until the reducer handles effects;
      * the store receives this model as its scope.
      */
-    private val store = Store(
-        this,
-        StoreData(
-            effectsListeners = effectsListeners,
+    private val store = Store<CmsComboCarouselWidgetEffect, CmsComboCarouselWidgetState>(
+        scope = this,
+        data = StoreData(
+            interactors = effectInteractors,
             initialState = CmsComboCarouselWidgetState(
-                initialBaseState = WidgetBaseState(
+                base = WidgetBaseState(
                     id = id,
                     phase = WidgetPhase.Hidden
                 ),
-                initialStateCombos = ComboItemsState(0)
+                comboItems = ComboItemsState()
             ),
-            loadingState = emptyList(),
+            workers = listOf(),
             logger = logger,
             reducer = CmsComboCarouselWidgetReducer(),
             dispatchers = dispatchers

@@ -71,8 +71,7 @@ internal class CmsComboCarouselWidgetReducer :
                             } else {
                                 CmsConstructorWidget.NextPageLoadingItemType.Loading
                             },
-                            isLoading = true,
-                            isRetryEnabled = false
+                            isNextPageHasAlreadyBeenRequested = true
                         )
                     )
                 }
@@ -92,7 +91,7 @@ internal class CmsComboCarouselWidgetReducer :
                     // no totalItemsCount, the previously known count is kept.
                     val newPaginationState = paginationState.copy(
                         nextPageLoadingItemType = endReached.getNextPageLoadingItemTypeByCounts(),
-                        isLoading = false,
+                        isNextPageHasAlreadyBeenRequested = false,
                         isEndReached = endReached,
                         totalItemsCount = paginationState.totalItemsCount
                             ?: widget.paginationState.totalItemsCount
@@ -112,9 +111,8 @@ internal class CmsComboCarouselWidgetReducer :
                     widget.copy(
                         paginationState = paginationState.copy(
                             nextPageLoadingItemType = null,
-                            isLoading = false,
-                            isEndReached = true,
-                            isRetryEnabled = false
+                            isNextPageHasAlreadyBeenRequested = false,
+                            isEndReached = true
                         )
                     )
                 }
@@ -127,8 +125,7 @@ internal class CmsComboCarouselWidgetReducer :
                     widget.copy(
                         paginationState = paginationState.copy(
                             nextPageLoadingItemType = CmsConstructorWidget.NextPageLoadingItemType.Error(isLoading = false),
-                            isLoading = false,
-                            isRetryEnabled = false
+                            isNextPageHasAlreadyBeenRequested = false
                         )
                     )
                 }

@@ -46,15 +46,15 @@ internal class CmsComboListingPayloadResolver(
 
                 ComboListingPayloadResolver.Result.Success(
                     title = carousel.title,
-                    carouselId = carousel.relationId.toString(),
-                    carouselName = carousel.widgetName,
-                    comboPreviews = carousel.previews.toComboPreviews(),
+                    comboCarouselId = carousel.relationId.toString(),
+                    comboCarouselName = carousel.widgetName,
+                    previews = carousel.previews.toComboPreviews(),
                 )
             }
 
             is NetworkResult.Error -> {
                 ComboListingPayloadResolver.Result.Error(
-                    message = result.error
+                    error = result.error
                 )
             }
         }

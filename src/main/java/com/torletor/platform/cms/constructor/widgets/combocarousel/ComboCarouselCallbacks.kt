@@ -4,11 +4,11 @@ package com.torletor.platform.cms.constructor.widgets.combocarousel
  * Data class equality compares these lambda instances by reference.
  */
 internal data class ComboCarouselCallbacks(
-    val onComboClick: OnComboClick,
+    val onComboClick: (Long) -> Unit,
     val onShowAllClick: () -> Unit,
-    val onAddToCartClick: OnAddToCartClick,
-    val onDecreaseClick: OnDecreaseClick,
+    val onAddToCartClick: (Long) -> Unit,
+    val onDecreaseClick: (Long) -> Unit,
     val onScrolledToEnd: () -> Unit,
     val onRetryNextPage: () -> Unit,
-    val onVisibleCombosChanged: OnVisibleCombosChanged,
+    val onVisibleCombosChanged: (List<Long>) -> Unit,
 )

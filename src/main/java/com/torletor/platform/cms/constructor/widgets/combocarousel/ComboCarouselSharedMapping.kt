@@ -5,13 +5,14 @@ import com.torletor.platform.combo.items.ComboItemsState
 import com.torletor.platform.entity.pagination.NextPageLoadingItemType
 import com.torletor.platform.entity.pagination.PaginationState
 
-internal fun toComboItemsState(carousel: CmsConstructorWidget.ComboCarousel, state: ComboItemsState): ComboItemsState {
+internal fun CmsConstructorWidget.ComboCarousel.toComboItemsState(state: ComboItemsState): ComboItemsState {
+    val carousel = this
     val previews = carousel.previews.toComboPreviews()
 
     // Combos, loaded combos and pagination are replaced from the carousel. Every other field of
     // state is kept from the copy.
     return state.copy(
-        combos = previews,
+        previews = previews,
         isAdultCheckPassed = false,
         loadedCombos = carousel.loadedCombos,
         paginationState = PaginationState(

@@ -1,5 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.combocarousel
 
+import com.torletor.platform.combo.items.ComboItemViewState
+
 import com.torletor.platform.combo.items.NextPageLoadingUiType
 
 /**
@@ -11,7 +13,7 @@ internal data class ComboCarouselViewState(
     val carouselName: String,
     val title: String,
     val backgroundColor: String?, // Background-color
-    val items: ComboItemsArray,
+    val items: List<ComboItemViewState>,
     val nextPageLoadingItemType: NextPageLoadingUiType?,
     val isAdultCheckPassed: Boolean,
 )

@@ -14,5 +14,5 @@ internal fun ComboDetailsActionPreview(
     onEffect: (ActionPreviewEffect) -> Unit
 ) = ActionPreviewScreen(
     state = state,
-    onEffect = onEffect
+    function = onEffect
 )

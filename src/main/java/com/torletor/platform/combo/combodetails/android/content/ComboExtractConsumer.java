@@ -26,10 +26,10 @@ public final class ComboExtractConsumer implements Function1 {
         // A null extract sends nothing. Otherwise the info effect is always sent before the
         // relation id effect.
         if (it != null) {
-            ComboGoodsFact fact = it.info;
+            ComboGoodsFact fact = it.getInfo();
             this.infoConsumer.invoke(fact);
             // This must be non-null because the descriptor emitter unboxes it to int.
-            Integer relationId = it.relationId;
+            Integer relationId = it.getRelationId();
             this.relationIdConsumer.invoke(relationId);
         }
         return Unit.INSTANCE;

@@ -34,12 +34,12 @@ public final class ComboGoodsExtractor implements Function1 {
             case 0: {
                 CmsConstructorHostState it = (CmsConstructorHostState) p0;
                 it.getClass();
-                CmsConstructorStructureEntry structureEntry = it.structureEntry;
+                CmsConstructorStructureEntry structureEntry = it.getStructureEntry();
                 ComboGoodsExtract extract = null;
                 if (structureEntry != null) {
-                    CmsConstructorStructure structure = structureEntry.structure;
+                    CmsConstructorStructure structure = structureEntry.getStructure();
                     if (structure != null) {
-                        Iterator iterator = ((Iterable) structure.descriptors).iterator();
+                        Iterator iterator = ((Iterable) structure.getDescriptors()).iterator();
                         Object found;
                         // Finds the first COMBO_GOODS descriptor. found is reset to null when the
                         // iterator runs out, so a missing widget is not mistaken for the last
@@ -50,15 +50,15 @@ public final class ComboGoodsExtractor implements Function1 {
                                 break;
                             }
                             found = iterator.next();
-                        } while (((CmsConstructorWidgetDescriptor) found).type != WidgetType.COMBO_GOODS);
+                        } while (((CmsConstructorWidgetDescriptor) found).getType() != WidgetType.COMBO_GOODS);
                         CmsConstructorWidgetDescriptor descriptor = (CmsConstructorWidgetDescriptor) found;
                         if (descriptor == null) {
                             return extract;
                         }
-                        int relationId = descriptor.relationId;
+                        int relationId = descriptor.getRelationId();
                         // relationId is boxed for the map lookup. An absent entry, or a preload of
                         // another widget type, gives null rather than an error.
-                        Object preload = structure.preloads.get(relationId);
+                        Object preload = structure.getPreloads().get(relationId);
                         CmsConstructorWidget.ComboGoods goods;
                         if (preload instanceof CmsConstructorWidget.ComboGoods) {
                             goods = (CmsConstructorWidget.ComboGoods) preload;
@@ -72,7 +72,7 @@ public final class ComboGoodsExtractor implements Function1 {
                         // primitive, it is never null, which the descriptor emitter needs when it
                         // unboxes.
                         return new ComboGoodsExtract(relationId,
-                                new ComboGoodsFact(goods.comboId, goods.comboGoods));
+                                new ComboGoodsFact(goods.getComboId(), goods.getComboGoods()));
                     }
                 }
                 return extract;

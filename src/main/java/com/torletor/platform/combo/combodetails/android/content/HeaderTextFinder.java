@@ -25,11 +25,11 @@ public final class HeaderTextFinder implements Function1 {
     public final Object invoke(Object o) {
         CmsConstructorHostState snapshot = (CmsConstructorHostState) o;
         snapshot.getClass();
-        CmsConstructorStructureEntry structureEntry = snapshot.structureEntry;
+        CmsConstructorStructureEntry structureEntry = snapshot.getStructureEntry();
         if (structureEntry != null) {
-            CmsConstructorStructure structure = structureEntry.structure;
+            CmsConstructorStructure structure = structureEntry.getStructure();
             if (structure != null) {
-                Iterable descriptors = (Iterable) structure.descriptors;
+                Iterable descriptors = (Iterable) structure.getDescriptors();
                 Object obj = null;
                 Iterator it = descriptors.iterator();
                 while (true) {
@@ -39,7 +39,7 @@ public final class HeaderTextFinder implements Function1 {
                     Object element = it.next();
                     // Only the first HEADER descriptor is used. A later header is never consulted,
                     // even when the first has no usable text.
-                    if (((CmsConstructorWidgetDescriptor) element).type == WidgetType.HEADER) {
+                    if (((CmsConstructorWidgetDescriptor) element).getType() == WidgetType.HEADER) {
                         obj = element;
                         break;
                     }
@@ -50,11 +50,11 @@ public final class HeaderTextFinder implements Function1 {
                 }
                 // The preload is looked up by the descriptor's relationId. A missing entry or a
                 // widget of another type gives null.
-                CmsConstructorWidget widget = (CmsConstructorWidget) structure.preloads.get(Integer.valueOf(descriptor.relationId));
+                CmsConstructorWidget widget = (CmsConstructorWidget) structure.getPreloads().get(Integer.valueOf(descriptor.getRelationId()));
                 // Whitespace-only text returns null just like a missing header, so callers never
                 // receive a blank header.
                 return widget instanceof CmsConstructorWidget.Header
-                        && !StringsKt.isBlank(((CmsConstructorWidget.Header) widget).text) ? (String) ((CmsConstructorWidget.Header) widget).text : null;
+                        && !StringsKt.isBlank(((CmsConstructorWidget.Header) widget).getText()) ? (String) ((CmsConstructorWidget.Header) widget).getText() : null;
             }
         }
         return null;

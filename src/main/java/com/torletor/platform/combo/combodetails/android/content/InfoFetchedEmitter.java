@@ -24,7 +24,7 @@ public final class InfoFetchedEmitter implements Function1 {
         // Throws NullPointerException on a null fact before anything is sent. The effect carries
         // the fact's comboId and comboGoods.
         info.getClass();
-        ((Function1) this.state.getValue()).invoke(new ComboDetailsEffect.ComboData.InfoFetched(info.comboId, info.comboGoods));
+        ((Function1) this.state.getValue()).invoke(new ComboDetailsEffect.ComboData.InfoFetched(info.getComboId(), info.getComboGoods()));
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ internal fun ComboDetailsLoading() {
     val loadingAnimationParams = AnimationParams(
         color = LocalAppColors.current.backgroundSecondary,
         easing = EaseOutEasing,
-        durationMillis = 0
+        startDelayMillis = 0
     )
     val largeSpacing = LocalAppDimens.current.largeSpacing
 

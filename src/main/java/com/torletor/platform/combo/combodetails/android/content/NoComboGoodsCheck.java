@@ -27,11 +27,11 @@ public final class NoComboGoodsCheck implements Function1 {
         CmsConstructorHostState snapshot = (CmsConstructorHostState) o;
         Unit empty;
         snapshot.getClass();
-        CmsConstructorStructureEntry structureEntry = snapshot.structureEntry;
+        CmsConstructorStructureEntry structureEntry = snapshot.getStructureEntry();
         if (structureEntry != null) {
-            CmsConstructorStructure structure = structureEntry.structure;
-            if (structure != null && snapshot.loadState == CmsConstructorHostLoadState.Ready) {
-                Iterable list = (Iterable) structure.descriptors;
+            CmsConstructorStructure structure = structureEntry.getStructure();
+            if (structure != null && snapshot.getLoadState() == CmsConstructorHostLoadState.Ready) {
+                Iterable list = (Iterable) structure.getDescriptors();
                 // An empty collection counts as having no combo goods widget, so it yields Unit
                 // without iterating.
                 if (list instanceof Collection && ((Collection) list).isEmpty()) {
@@ -46,7 +46,7 @@ public final class NoComboGoodsCheck implements Function1 {
                         }
                         // The first COMBO_GOODS descriptor stops the scan and leaves null.
                         // Reaching the end yields Unit.
-                        if (((CmsConstructorWidgetDescriptor) it.next()).type == WidgetType.COMBO_GOODS) {
+                        if (((CmsConstructorWidgetDescriptor) it.next()).getType() == WidgetType.COMBO_GOODS) {
                             break;
                         }
                     }

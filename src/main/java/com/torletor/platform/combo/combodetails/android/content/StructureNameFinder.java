@@ -19,11 +19,11 @@ public final class StructureNameFinder implements Function1 {
     public final Object invoke(Object obj) {
         CmsConstructorHostState cmsState = (CmsConstructorHostState) obj;
         cmsState.getClass();
-        CmsConstructorStructureEntry structureEntry = cmsState.structureEntry;
+        CmsConstructorStructureEntry structureEntry = cmsState.getStructureEntry();
         if (structureEntry != null) {
-            CmsConstructorStructure structure = structureEntry.structure;
+            CmsConstructorStructure structure = structureEntry.getStructure();
             if (structure != null) {
-                return structure.name;
+                return structure.getName();
             }
             return null;
         }

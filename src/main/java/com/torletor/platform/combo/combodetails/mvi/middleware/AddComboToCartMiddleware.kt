@@ -47,15 +47,15 @@ internal class AddComboToCartMiddleware(
             val items = combo.goods.map { good ->
                 AddItem(
                     goodsId = good.id,
-                    count = (cartGoods[good.id] ?: good.inCartCount) + 1,
-                    oldCount = good.inCartCount,
-                    addData = good.toCartAddAnalyticsData(
+                    newQuantity = (cartGoods[good.id] ?: good.inCartCount) + 1,
+                    initialQuantity = good.inCartCount,
+                    cartItemAnalyticsData = good.toCartAddAnalyticsData(
                         source = AddRemoveSource.COMBO_DETAIL,
                         widgetId = args.widgetId,
                         widgetName = args.widgetName,
                         discount = combo.discount
                     ),
-                    health = generateHealthInfo()
+                    healthInfo = generateHealthInfo()
                 )
             }
             // A set, so a good listed twice in the combo needs only one confirmation.
@@ -82,7 +82,7 @@ internal class AddComboToCartMiddleware(
                             }
                             .collect { }
                     }
-                    cartRepository.addAll(items, CardAction.UNKNOWN)
+                    cartRepository.addAll(ArrayList(items), CardAction.UNKNOWN)
                     // Waits so outcomes are complete before they are read.
                     collector.join()
                 }

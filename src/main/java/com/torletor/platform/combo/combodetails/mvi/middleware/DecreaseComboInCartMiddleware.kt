@@ -56,18 +56,18 @@ internal class DecreaseComboInCartMiddleware(
                             if (newProductCountAtCart == 0) {
                                 cartRepository.remove(
                                     goodsId = goods.id,
-                                    modificationId = 0,
-                                    currentCount = productCountAtCart,
-                                    removeEventData = analyticsData,
+                                    initialStampsPerItem = 0,
+                                    initialQuantity = productCountAtCart,
+                                    cartItemAnalyticsData = analyticsData,
                                     healthInfo = generateHealthInfo()
                                 )
                             } else {
                                 cartRepository.modify(
                                     goodsId = goods.id,
-                                    modificationId = 0,
-                                    currentCount = productCountAtCart,
-                                    newCount = newProductCountAtCart,
-                                    addRemoveEventData = analyticsData,
+                                    initialStampsPerItem = 0,
+                                    initialQuantity = productCountAtCart,
+                                    newQuantity = newProductCountAtCart,
+                                    cartItemAnalyticsData = analyticsData,
                                     healthInfo = generateHealthInfo()
                                 )
                             }

@@ -29,8 +29,8 @@ internal class AnalyticsMiddleware(
                     is ComboListingEffect.PayloadResolved -> {
                         analytics.viewComboList(
                             source = arguments.source,
-                            comboCarouselId = effect.comboCarouselId,
-                            comboCarouselName = effect.comboCarouselName,
+                            carouselId = effect.comboCarouselId,
+                            carouselName = effect.comboCarouselName,
                         )
                     }
 
@@ -59,9 +59,9 @@ internal class AnalyticsMiddleware(
             is ComboItemsEffect.Analytics.ComboAddedToCart -> {
                 // Carousel id and name come from state, not the effect.
                 analytics.comboAddToCart(
-                    comboListSource = AddRemoveSource.COMBO_LISTING,
-                    comboCarouselId = currentState.comboCarouselId,
-                    comboCarouselName = currentState.comboCarouselName,
+                    source = AddRemoveSource.COMBO_LISTING,
+                    carouselId = currentState.comboCarouselId,
+                    carouselName = currentState.comboCarouselName,
                     comboId = comboId,
                     comboName = comboName,
                     itemIds = itemIds,

@@ -12,9 +12,9 @@ import com.torletor.platform.goods.customquantity.CustomQuantityChangeMiddleware
 internal class CustomQtyChangeMiddlewareAdapter(
     private val customQtyDataSource: CustomQtyDataSource
 ) : CustomQuantityChangeMiddleware.Adapter<ForgottenItemsEffect, ForgottenItemsState>(
-    qtyFlow = customQtyDataSource::getQtyFlow,
-    goodsId = { state -> state.customQtyGoodsId },
-    actionSimultaneously = { _, updatedQty ->
+    flow = customQtyDataSource::qtyFlow,
+    customQtyGoodsId = { state -> state.customQtyGoodsId },
+    success = { _, updatedQty ->
         customQtyDataSource.setNewQty(null)
 
         ForgottenItemsEffect.Stamps.StartGoodsOperationWithStampsCheck(

@@ -13,24 +13,23 @@ import kotlinx.coroutines.flow.FlowCollector
  * it sees.
  */
 class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
-    effectsSelector: (Flow<ForgottenItemsEffect>) -> Flow<ForgottenItemsEffect.LifecycleChanged>,
-    lifecycleStateSelector: (ForgottenItemsEffect.LifecycleChanged) -> LifecycleState,
-    stateSelector: (ForgottenItemsEffect.LifecycleChanged) -> ForgottenItemsState
+    effectFilter: (Flow<ForgottenItemsEffect>) -> Flow<ForgottenItemsEffect.LifecycleChanged>,
+    getLifecycleState: (ForgottenItemsEffect.LifecycleChanged) -> LifecycleState,
+    allowUpdateInitValues: (ForgottenItemsState) -> Boolean
 ) : OnDeliveryChangedWithLifecycleMiddleware.Adapter<ForgottenItemsEffect, ForgottenItemsState, ForgottenItemsEffect.LifecycleChanged>(
-    effectsSelector = effectsSelector,
-    lifecycleStateSelector = lifecycleStateSelector,
-    stateSelector = stateSelector
+    effectFilter = effectFilter,
+    getLifecycleState = getLifecycleState,
+    allowUpdateInitValues = allowUpdateInitValues
 ) {
 
-    override suspend fun onDeliveryTypeChanged(
-        collector: FlowCollector<ForgottenItemsEffect>,
-        newDeliveryType: DeliveryType,
-        isScanMethodChanged: Boolean,
+    override suspend fun FlowCollector<ForgottenItemsEffect>.onDeliveryTypeChanged(
+        deliveryType: DeliveryType,
+        lifecycleChanged: Boolean,
         state: ForgottenItemsState
     ) {
-        // The same effect is emitted for every delivery change, whatever isScanMethodChanged or
+        // The same effect is emitted for every delivery change, whatever lifecycleChanged or
         // state hold. Reacting to it is left to whoever consumes DeliveryTypeFetched.
-        collector.emit(ForgottenItemsEffect.DeliveryTypeFetched(newDeliveryType))
+        emit(ForgottenItemsEffect.DeliveryTypeFetched(deliveryType))
     }
 
 }

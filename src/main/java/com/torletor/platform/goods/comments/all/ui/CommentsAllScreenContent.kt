@@ -54,6 +54,8 @@ import com.icemobile.lenta.prod.R
 import com.torletor.kmp.goods.reviews.list.mvi.CommentsAllEffect
 import com.torletor.kmp.goods.reviews.service.ReviewReaction
 import com.torletor.kmp.goods.reviews.service.ReviewSort
+import com.torletor.platform.cart.GoodsOperationUtils
+import com.torletor.platform.goods.android.view.CommentItem
 import com.torletor.platform.goods.android.viewstate.CommentViewState
 import com.torletor.platform.goods.comments.all.CommentsAllViewModel
 import com.torletor.platform.goods.comments.all.intent.CommentsAllIntent
@@ -157,12 +159,12 @@ fun BoxScope.CantSendReview(uiState: CommentsAllViewState, onNewIntent: (Comment
         {
             onNewIntent(CommentsAllIntent.Navigation.AdultRequest(productInfo.goods.id))
         },
-        { operation ->
-            onNewIntent(CommentsAllIntent.GoodsOperation.StartWithStampsCheck(operation))
+        { count ->
+            onNewIntent(CommentsAllIntent.GoodsOperation.StartWithStampsCheck(GoodsOperationUtils.Operation.SetValue(count)))
         },
         goods.isOnlyPickup,
-        { param ->
-            onNewIntent(CommentsAllIntent.Navigation.CustomQtyOnboardingShow(param))
+        { visible ->
+            onNewIntent(CommentsAllIntent.ChangeTabBarElevationVisibility(visible))
         },
         goods.isAdult && !uiState.isAdult,
         goods.id,
@@ -796,7 +798,7 @@ internal fun CommentsAllScreenContent(
         { intent: CommentsAllIntent ->
             val globalEffect: CommentsAllEffect? = when (intent) {
                 is CommentsAllIntent.CommentRate -> CommentsAllEffect.ReactionTapped(
-                    intent.commentId,
+                    intent.commentId.toLong(),
                     when (intent.reaction) {
                         is SelfReaction.RateUp -> ReviewReaction.LIKE
                         is SelfReaction.RateDown -> ReviewReaction.DISLIKE
@@ -804,7 +806,7 @@ internal fun CommentsAllScreenContent(
                 )
 
                 is CommentsAllIntent.Navigation.ReportComment -> CommentsAllEffect.ComplaintTapped(
-                    intent.commentId,
+                    intent.commentId.toLong(),
                 )
 
                 // Retry from the error screen reloads from scratch. ScrolledToBottom and
@@ -884,7 +886,7 @@ internal fun CommentsAllScreenContent(
         // to this composition, so sheet animations launched through it are cancelled when the
         // screen leaves.
         CommentsAllScreenRoot(
-            uiState = model.model.collectAsState().value,
+            uiState = model.uiState.collectAsState().value,
             coroutineScope = rememberCoroutineScope(),
             onNewIntent = onIntent,
         )

@@ -20,9 +20,9 @@ import com.torletor.uikit.LocalAppColors
 @Composable
 fun ClickableCarcass(
     modifier: Modifier,
-    carcassLine: @Composable RowScope.() -> Unit,
+    content: @Composable RowScope.() -> Unit,
     carcassPart: @Composable RowScope.() -> Unit,
-    clickListener: () -> Unit
+    onClick: () -> Unit
 ) {
     Row(
         modifier = modifier,
@@ -40,11 +40,11 @@ fun ClickableCarcass(
             modifier = Modifier
                 .fillMaxHeight()
                 .align(Alignment.CenterVertically)
-                .clickable(interactionSource = interactionSource, indication = null, onClick = clickListener),
+                .clickable(interactionSource = interactionSource, indication = null, onClick = onClick),
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start
         ) {
-            carcassLine()
+            content()
             // SrcIn recolours the icon's shape with mainPrimary. The empty description leaves the
             // chevron unannounced.
             Image(

@@ -281,28 +281,28 @@ internal fun LazyListScope.propertiesBlockItem(
             } else {
                 GoodsExpandableTextDelegate(
                     state = state.nutritionValueViewViewState,
-                    onHasVisualOverflow = { onEffect(GoodsDetailsEffect.Nutrition.HasVisualOverflow(it)) },
-                    onExpandClick = { onEffect(GoodsDetailsEffect.Nutrition.ExpandClick) },
+                    onExpandedChange = { onEffect(GoodsDetailsEffect.Nutrition.HasVisualOverflow(it)) },
+                    onMoreClick = { onEffect(GoodsDetailsEffect.Nutrition.ExpandClick) },
                 )
             }
             GoodsExpandableTextDelegate(
                 state = state.compositionViewState,
-                onHasVisualOverflow = { onEffect(GoodsDetailsEffect.Composition.HasVisualOverflow(it)) },
-                onExpandClick = { onEffect(GoodsDetailsEffect.Composition.ExpandClick) },
+                onExpandedChange = { onEffect(GoodsDetailsEffect.Composition.HasVisualOverflow(it)) },
+                onMoreClick = { onEffect(GoodsDetailsEffect.Composition.ExpandClick) },
             )
             // The other-properties section is left out entirely when its state is null.
             state.otherPropertiesState?.let {
                 GoodsOtherPropertiesRework(
                     state = it,
-                    onExpandClick =  {
+                    onExpandClicked = {
                         onEffect(GoodsDetailsEffect.OtherProperties.ExpandClick)
                     },
                 )
             }
             GoodsExpandableTextDelegate(
                 state = state.descriptionViewState,
-                onHasVisualOverflow = { onEffect(GoodsDetailsEffect.Description.HasVisualOverflow(it)) },
-                onExpandClick = { onEffect(GoodsDetailsEffect.Description.ExpandClick) },
+                onExpandedChange = { onEffect(GoodsDetailsEffect.Description.HasVisualOverflow(it)) },
+                onMoreClick = { onEffect(GoodsDetailsEffect.Description.ExpandClick) },
             )
             if (showCertificates) {
                 CertificatesRow(

@@ -71,12 +71,11 @@ fun DiscountChips(data: QuantityDiscountPromoData, function: () -> Unit) {
                 Theme.colors.secondaryRed
             },
             borderColor = Theme.colors.accentRed,
-            bacgroundColor = if (data.isSelected) {
+            backgroundColor = if (data.isSelected) {
                 Theme.colors.backgroundPrimary
             } else {
                 Theme.colors.accentRed
-            },
-            textAlpha = 1f
+            }
         )
 
     }
@@ -120,7 +119,7 @@ fun LazyListScope.quantityDiscountBlock(
                         if (!quantityDiscount.isSelected) {
                             effect(
                                 GoodsDetailsEffect.QuantityDiscount.SelectQuantityDiscount(
-                                    idx = index,
+                                    index = index,
                                     goodsId = viewState.goodsId
                                 )
                             )

@@ -84,7 +84,7 @@ fun LazyListScope.reducedRatingItem(goodsViewState: GoodsViewState, onEffect: (G
                         .fillMaxWidth()
                 ) {
                     RatingStars.MaxiTextRatingStar(
-                        rating = ratingViewState.rating,
+                        rating = ratingViewState.rating.toString(),
                         modifier = Modifier.align(Alignment.CenterVertically)
                     )
                     Spacer(Modifier.weight(1f))
@@ -166,7 +166,7 @@ fun Rating(
         verticalArrangement = Arrangement.SpaceAround,
         horizontalAlignment = Alignment.CenterHorizontally) {
         RatingStars.MaxiTextRatingStar(
-            rating = state.rating,
+            rating = state.rating.toString(),
             unfilledStarsColor = starColor,
             testTag = "Rating"
         )
@@ -301,12 +301,13 @@ fun WriteCommentButton(onEffect: (GoodsDetailsEffect) -> Unit) {
             text = stringResource(
                 id = R.string.lp_goods_rate_product
             ),
-            modifier = Modifier.testTag("WriteCommentButton")
-        ) {
-            // Analytics comes before the create effect, matching the order used by the rating
-            // card.
-            onEffect(GoodsDetailsEffect.SendVisibleItemsAnalytics)
-            onEffect(GoodsDetailsEffect.Comment.Create)
-        }
+            modifier = Modifier.testTag("WriteCommentButton"),
+            onClick = {
+                // Analytics comes before the create effect, matching the order used by the rating
+                // card.
+                onEffect(GoodsDetailsEffect.SendVisibleItemsAnalytics)
+                onEffect(GoodsDetailsEffect.Comment.Create)
+            }
+        )
     }
 }

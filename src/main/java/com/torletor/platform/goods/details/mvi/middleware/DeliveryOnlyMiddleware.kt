@@ -15,9 +15,9 @@ class DeliveryOnlyMiddleware : Function2<Flow<GoodsDetailsEffect>, Flow<GoodsDet
         // previous effect. The states flow is not read.
         return actions
             .filterIsInstance<GoodsDetailsEffect.DeliveryOnly>()
-            .transformLatest {
+            .transformLatest<GoodsDetailsEffect.DeliveryOnly, Any> {
                 GoodsNavigationCommand.OpenDeliveryOnly(
-                    null,
+                    null!!,
                     SelectOnMapShownSource.ONLY_PICKUP_PRODUCT_PAGE,
                     0L,
                     null

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 class GoodsDetailsSnackbarMiddleware(
     private val globalSnackbarNotificator: GlobalSnackbarNotificator,
     private val errorTextFormatter: GoodsErrorTextFormatter,
-    private val errorText: (Throwable) -> String,
+    private val errorText: (Throwable?) -> String,
 ) : (
     Flow<Any>,
     Flow<GoodsDetailsState>
@@ -45,7 +45,7 @@ class GoodsDetailsSnackbarMiddleware(
                         // Multicard errors go through errorTextFormatter, while cart-sync and
                         // reaction errors use the errorText lambda.
                         globalSnackbarNotificator.showSnackbar(
-                            snackbarStatus = GoodsGlobalSnackbar.SnackbarError(
+                            snackbar = GoodsGlobalSnackbar.SnackbarError(
                                 errorTextFormatter.getSnackbarErrorText(action.error)
                             )
                         )
@@ -56,7 +56,7 @@ class GoodsDetailsSnackbarMiddleware(
                         // ignored.
                         if (effect is GoodsOperationResultEffect.CartSyncFailed) {
                             globalSnackbarNotificator.showSnackbar(
-                                snackbarStatus = GoodsGlobalSnackbar.SnackbarError(
+                                snackbar = GoodsGlobalSnackbar.SnackbarError(
                                     errorText.invoke(effect.throwable)
                                 )
                             )
@@ -76,7 +76,7 @@ class GoodsDetailsSnackbarMiddleware(
                     }
                     is GoodsDetailsEffect.Comment.ReactionFailed -> {
                         globalSnackbarNotificator.showSnackbar(
-                            snackbarStatus = GoodsGlobalSnackbar.SnackbarError(
+                            snackbar = GoodsGlobalSnackbar.SnackbarError(
                                 errorText(action.error)
                             )
                         )
@@ -98,7 +98,7 @@ class GoodsDetailsSnackbarMiddleware(
                         // A missing local goods entry or a missing count counts as zero, so the
                         // warning only shows when at least one unit is already counted.
                         if ((state.currentLocalGoods?.goodsCount?.count ?: 0) > 0) {
-                            globalSnackbarNotificator.showSnackbar(GoodsGlobalSnackbar.GoodsDetailsStampsDeleteBeforeAdd())
+                            globalSnackbarNotificator.showSnackbar(GoodsGlobalSnackbar.GoodsDetailsStampsDeleteBeforeAdd {})
                         } else {
                             // do nothing
                         }

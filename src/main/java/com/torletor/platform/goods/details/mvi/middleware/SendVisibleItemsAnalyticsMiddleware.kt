@@ -21,7 +21,7 @@ class SendVisibleItemsAnalyticsMiddleware<Effect, State, FilteredEffect : Effect
         val recommendationListId: S.() -> String,
         val mainSku: S.() -> String,
         val log: AnalyticsData.(listId: String, mainSku: String, itemsSkus: S) -> Unit,
-        val clearEffect: () -> E
+        val clearEffect: (() -> E)? = null
     )
 
     override fun invoke(actions: Flow<Effect>, states: Flow<State>): Flow<Effect> {
@@ -42,9 +42,9 @@ class SendVisibleItemsAnalyticsMiddleware<Effect, State, FilteredEffect : Effect
                     // effects.
                     logger.logError(th, owningTeam = ErrorOwningTeam.SE)
                 }
-                // The clear effect is emitted after every completed run, including when logging
-                // failed or nothing was visible.
-                emit(adapter.clearEffect())
+                // A clear effect, when the adapter has one, is emitted after every completed run,
+                // including when logging failed or nothing was visible.
+                adapter.clearEffect?.let { emit(it()) }
             }
     }
 

@@ -5,8 +5,10 @@ import com.torletor.platform.adult.middleware.AdultMiddleware
 import com.torletor.platform.cart.CartRepository
 import com.torletor.platform.cart.middleware.CartListenerMiddleware
 import com.torletor.platform.goods.CommentsAllArguments
+import com.torletor.platform.goods.comments.all.local.CommentsAllLocalEffect
 import com.torletor.platform.goods.comments.all.local.CommentsAllLocalModel
 import com.torletor.platform.goods.comments.all.local.CommentsAllLocalModelFactory
+import com.torletor.platform.goods.comments.all.local.CommentsAllLocalState
 import com.torletor.platform.goods.comments.all.local.middleware.CommentsAllSnackbarMiddleware
 import com.torletor.platform.goods.comments.all.local.middleware.CustomQtyOnboardingMiddleware
 import com.torletor.platform.goods.comments.all.local.middleware.NavigationMiddleware
@@ -28,12 +30,15 @@ import com.torletor.platform.goods.common.middleware.StartCurrentGoodsOperationM
 import com.torletor.platform.goods.customquantity.CustomQuantityChangeMiddleware
 import com.torletor.platform.goods.customquantity.CustomQuantityMiddleware
 import com.torletor.platform.goods.di.GoodsDependencies
+import com.torletor.platform.goods.entity.customqty.CustomQtySource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * One set of arguments is held per factory, so every model it creates reads the same goods and
  * localGoods.
  */
-class CommentsAllLocalModelFactoryImpl(
+internal class CommentsAllLocalModelFactoryImpl(
     private val dependencies: GoodsDependencies,
     private val repository: CartRepository,
     private val arguments: CommentsAllArguments,
@@ -49,11 +54,17 @@ class CommentsAllLocalModelFactoryImpl(
         // here. An element equal to an earlier one would be dropped silently. Several middlewares
         // share the same dependency objects: tabBarElevationManagementRepository, router,
         // stampsRepository and cartCache are each passed to more than one.
-        val middlewares =
-            setOf(
+        val middlewares: Set<(Flow<CommentsAllLocalEffect>, Flow<CommentsAllLocalState>) -> Flow<CommentsAllLocalEffect>> =
+            setOf<(Flow<CommentsAllLocalEffect>, Flow<CommentsAllLocalState>) -> Flow<CommentsAllLocalEffect>>(
                 CustomQtyOnboardingMiddleware(dependencies.customQtyOnboardingRepository),
                 CustomQuantityMiddleware(
-                    CustomQuantityMiddlewareAdapter()
+                    CustomQuantityMiddlewareAdapter(
+                        customQtyClickFilter = { it.filterIsInstance<CommentsAllLocalEffect.CustomQtyClick>() },
+                        goodsSelector = { _, state -> state.goods },
+                        countSelector = { effect, state -> state.localGoods[effect.goodsId]?.goodsCount?.count ?: 0 },
+                        toCustomQtyBottomSheetNavigation = { CommentsAllLocalEffect.Navigation.ToCustomQtyBottomSheet(it) },
+                        allReviewsSource = { CustomQtySource.ALL_REVIEWS }
+                    )
                 ),
                 ReceiveStampsAvailableMiddleware(dependencies.stampsRepository),
                 StartCurrentGoodsOperationMiddleware(
@@ -76,7 +87,7 @@ class CommentsAllLocalModelFactoryImpl(
                 StartGoodsOperationWithCheckStampsMiddleware(),
                 AdultMiddleware(
                     dependencies.cachedUserRepository,
-                    AdultMiddlewareAdapter()
+                    AdultMiddlewareAdapter(CommentsAllLocalEffect::AdultChanged)
                 ),
                 TabBarElevationMiddleware(dependencies.tabBarElevationManagementRepository),
                 ReportCommentSnackbarMiddleware(dependencies.reportCommentSnackbarRepository),

@@ -1,10 +1,22 @@
 package com.torletor.platform.goods.di.comments.all
 
+import com.torletor.platform.cart.CartRepository
+import com.torletor.platform.goods.CommentsAllArguments
 import com.torletor.platform.goods.comments.all.CommentsAllComponent
+import com.torletor.platform.goods.comments.all.local.CommentsAllLocalModelFactory
+import com.torletor.platform.goods.common.GoodsErrorTextFormatter
+import com.torletor.platform.goods.di.GoodsDependencies
 
 class CommentsAllModule {
 
-    class CommentsAllViewModelModule
+    class CommentsAllViewModelModule {
+        internal fun provideLocalModelFactory(
+            dependencies: GoodsDependencies,
+            repository: CartRepository,
+            arguments: CommentsAllArguments,
+            formatter: GoodsErrorTextFormatter
+        ): CommentsAllLocalModelFactory = CommentsAllLocalModelFactoryImpl(dependencies, repository, arguments, formatter)
+    }
 
     interface CommentsAllSubComponent {
 

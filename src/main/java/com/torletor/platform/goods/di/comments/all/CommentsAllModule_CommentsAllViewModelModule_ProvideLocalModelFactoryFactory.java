@@ -49,6 +49,6 @@ public final class CommentsAllModule_CommentsAllViewModelModule_ProvideLocalMode
     GoodsErrorTextFormatter errorTextFormatter = errorTextFormatterProvider.get();
 
     // The module builds the local model factory as a lambda capturing these dependencies
-    return module.provideLocalModelFactory(dependencies, cartRepository, arguments, errorTextFormatter);
+    return module.provideLocalModelFactory$app(dependencies, cartRepository, arguments, errorTextFormatter);
   }
 }

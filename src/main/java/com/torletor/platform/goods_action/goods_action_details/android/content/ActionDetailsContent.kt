@@ -31,7 +31,7 @@ import com.torletor.uikit.UIKitTheme
 import com.torletor.uikit.components.countdownheader.CountdownHeader
 
 @Composable
-fun ActionDetailsContent(viewModel: ActionDetailsViewModel) = with(viewModel) {
+internal fun ActionDetailsContent(viewModel: ActionDetailsViewModel) = with(viewModel) {
     UIKitTheme {
         DefaultApplicationBackground {
             LifecycleObserver { state ->
@@ -41,14 +41,14 @@ fun ActionDetailsContent(viewModel: ActionDetailsViewModel) = with(viewModel) {
             // Remembered so the mapped flow is built once rather than on every recomposition; it
             // runs in the composition's scope, which is cancelled when this content leaves
             // composition.
-            val viewState = remember { model.stateFlow.map(scope, stateToViewStateMapper) }.collectAsState()
+            val viewState = remember { stateFlow.map(scope, stateToViewStateMapper) }.collectAsState()
             // Null until GoodsActionDetails hands over its embedding actions through setActions.
             // Plain remember, so it is not restored after recreation.
             val (actions, setActions) = remember { mutableStateOf<CmsHostEmbeddingActions?>(null) }
             // Saveable, so the navigation flag and measured positions survive configuration
             // changes.
             val navigationState = rememberSaveable { mutableStateOf(false) }
-            val structureHeight = rememberSaveable { mutableStateOf<Float?>(null) }
+            val structureHeight = rememberSaveable { mutableStateOf(Float.MAX_VALUE) }
             val onEffect = { effect: GoodsActionDetailsEffect -> interactor.effect(effect) }
             val boxHeight = rememberSaveable { mutableStateOf<Float?>(null) }
             val toolBarHeight = with(LocalDensity.current) {
@@ -56,12 +56,12 @@ fun ActionDetailsContent(viewModel: ActionDetailsViewModel) = with(viewModel) {
                 54.dp.toPx()
             }
             // Collapsed while the structure position is above the top of the content box
-            // (or above the toolbar height until the box has been laid out).
+            // (or above the toolbar height until the box has been laid out); the structure
+            // position stays at Float.MAX_VALUE until it is first reported.
             val isAppBarCollapsed = remember(toolBarHeight) {
                 derivedStateOf {
-                    val structureHeightValue = structureHeight.value
                     val boxHeightValue = boxHeight.value ?: toolBarHeight
-                    structureHeightValue != null && structureHeightValue < boxHeightValue
+                    structureHeight.value < boxHeightValue
                 }
             }
             Column(
@@ -70,12 +70,12 @@ fun ActionDetailsContent(viewModel: ActionDetailsViewModel) = with(viewModel) {
             ) {
                 val title = viewState.value.pageTitle
                 AppBar(
-                    collapsed = isAppBarCollapsed,
-                    navigationViewState = navigationState,
+                    isTitleShown = isAppBarCollapsed,
+                    isLoading = navigationState,
                     title = title,
-                    titleContent = {
+                    customTitle = {
                         CountdownHeader(
-                            viewState = viewState.value.countdownHeaderViewState,
+                            state = viewState.value.countdownHeaderViewState,
                             modifier = Modifier
                                 .padding(horizontal = LocalAppDimens.current.largeSpacing)
                                 .padding(bottom = LocalAppDimens.current.mediumSpacing),
@@ -91,10 +91,10 @@ fun ActionDetailsContent(viewModel: ActionDetailsViewModel) = with(viewModel) {
                 ) {
                     GoodsActionDetails(
                         state = viewState.value,
-                        embeddingActions = setActions,
-                        navigationState = navigationState,
-                        structureHeight = structureHeight,
-                        onEffect = onEffect,
+                        emitCmsEmbeddingActions = setActions,
+                        hasStickyHeaderFocus = navigationState,
+                        headerTitlePositionState = structureHeight,
+                        effectHandler = onEffect,
                     )
                     // Declared after GoodsActionDetails so the loading overlay draws on top of it
                     // within the box.

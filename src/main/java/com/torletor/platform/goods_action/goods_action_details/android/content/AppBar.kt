@@ -24,13 +24,14 @@ fun AppBar(
     val onBack = remember(onEffect) { {
         onEffect(GoodsActionDetailsEffect.Navigation.Back)
     } }
-    AnimateCustomTitleAppBar(
-        isShown = isTitleShown.value,
-        title = title,
-        navigationAction = NavigationAction.Back(
-            onClick = onBack,
-        ),
-        customTitle = customTitle,
-        isVisible = !isLoading.value
-    )
+    if (!isLoading.value) {
+        AnimateCustomTitleAppBar(
+            visible = isTitleShown.value,
+            title = title,
+            navigationAction = NavigationAction.Back(
+                onBackClick = onBack,
+            ),
+            content = { customTitle() },
+        )
+    }
 }

@@ -46,7 +46,7 @@ fun Error(
             subTitle = state.subTitle,
             buttonText = state.buttonText,
             isLoading = state.isLoading,
-            onClick = localOnClick
+            onAction = localOnClick
         )
     }
 }

@@ -67,18 +67,14 @@ internal fun BoxScope.FiltersOneClickOverlay(
         // A null selectionControls or panel state counts as hidden.
         if(filtersOneClickPanelViewState?.isVisible == true) {
             FiltersOneClick(
-                viewState = filtersOneClickPanelViewState,
-                listeners = FiltersOneClickListeners(
-                    onDropAll = { effectHandler(GoodsActionDetailsEffect.FiltersOneClickEffect.OnDropAllClicked) },
-                    onShowMore = { effectHandler(GoodsActionDetailsEffect.FiltersOneClickEffect.OnShowAllFiltersClicked) },
-                    onSelectAll = { isAll ->
-                        effectHandler(
-                            GoodsActionDetailsEffect.FiltersOneClickEffect.OnShowAllToggleClicked(isAll)
-                        )
-                    },
-                    onTagClicked = {
+                filtersOneClickPanelViewState = filtersOneClickPanelViewState,
+                filtersOneClickListeners = FiltersOneClickListeners(
+                    onFiltersClick = { effectHandler(GoodsActionDetailsEffect.FiltersOneClickEffect.OnShowAllFiltersClicked) },
+                    onSortingClick = { effectHandler(GoodsActionDetailsEffect.Navigation.ToSort) },
+                    onFilterClick = {
                         effectHandler(GoodsActionDetailsEffect.FiltersOneClickEffect.OnTagClicked(it))
-                    }
+                    },
+                    onClearFilterClick = { effectHandler(GoodsActionDetailsEffect.FiltersOneClickEffect.OnDropAllClicked) },
                 )
             )
         }
@@ -97,7 +93,7 @@ internal fun GoodsActionDetails(
     VisibilityTrackingProvider("GoodsActionDetails") {
         // Back presses are turned into a navigation effect instead of being handled here.
         LifecycleFixedBackHandler(
-            onBackPressed = { effectHandler(GoodsActionDetailsEffect.Navigation.Back) }
+            onBack = { effectHandler(GoodsActionDetailsEffect.Navigation.Back) }
         )
 
         val lazyListState: LazyListState = rememberLazyListState()
@@ -165,21 +161,15 @@ internal fun GoodsActionDetails(
                                 "pageVisitSource",
                                 cmsScreenContextParams.pageVisitSource
                             )
-                            put(
-                                "sourceWidgetId",
-                                cmsScreenContextParams.sourceWidgetId
-                            )
-                            put(
-                                "sourceWidgetName",
-                                cmsScreenContextParams.sourceWidgetName
-                            )
+                            cmsScreenContextParams.sourceWidgetId?.let { put("sourceWidgetId", it) }
+                            cmsScreenContextParams.sourceWidgetName?.let { put("sourceWidgetName", it) }
                         }
                     )
                 }
 
                 // Created on every composition; only the decorator inside it is remembered.
                 val cmsHostPresentationPolicy = CmsHostPresentationPolicy(
-                    widgetDecorators = rememberCmsHostDefaultDecorateWidget()
+                    decorateWidget = rememberCmsHostDefaultDecorateWidget()
                 )
 
                 // Remembered so the host gets a stable callback instance. Unlike the ports, it is
@@ -197,11 +187,11 @@ internal fun GoodsActionDetails(
                 }
                 val items = rememberCmsHostItems(
                     query = CmsPageQuery(7, actionIdLong),
-                    screenContext = screenContext,
-                    presentationPolicy = cmsHostPresentationPolicy,
+                    context = screenContext,
+                    policy = cmsHostPresentationPolicy,
                     channels = CmsHostChannels(
-                        onHostStateChanged = onHostStateChanged,
-                        onEmbeddingActions = onActions,
+                        onHostState = onHostStateChanged,
+                        onHostActions = onActions,
                         pageDataPorts = cmsHostPageDataPorts
                     )
                 )

@@ -41,7 +41,7 @@ fun GoodsActionLoadingContent() {
         )
         LoadingChipsPlaceholders(
             params = loadingAnimationParams,
-            mediumSpacing = mediumSpacing,
+            spacing = mediumSpacing,
         )
         // Fixed 24 dp gap, not a theme dimension.
         Spacer(
@@ -49,7 +49,7 @@ fun GoodsActionLoadingContent() {
         )
         LoadingGoodsPlaceholders(
             params = loadingAnimationParams,
-            smallSpacing = smallSpacing,
+            spacing = smallSpacing,
         )
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.components.productpreview.MaxiVerticalProductCarcass
+import com.torletor.uikit.components.productpreview.MaxiVerticalProductCarcassParams
 import com.torletor.uikit.extensions.AnimationParams
 import com.torletor.uikit.extensions.SharedLoadingAnimation
 import com.torletor.uikit.extensions.loading
@@ -24,7 +25,8 @@ import com.torletor.uikit.extensions.loading
 internal fun Loading() {
     // Every placeholder gets the same params, so all skeletons share one animation instead of each
     // running its own.
-    SharedLoadingAnimation(rememberGoodsActionLoadingAnimationParams()) { params ->
+    val params = rememberGoodsActionLoadingAnimationParams()
+    SharedLoadingAnimation(params) {
         Column {
             LoadingHeaderPlaceholders(params)
             LoadingChipsPlaceholders(params, spacing = 8.dp)
@@ -52,8 +54,8 @@ internal fun LoadingChipsPlaceholders(
                     .width(78.dp)
                     .height(32.dp)
                     .loading(
-                        animationParams = params,
-                        radius = 8.dp
+                        params = params,
+                        cornerRadius = 8.dp
                     )
             )
         }
@@ -83,8 +85,10 @@ internal fun LoadingGoodsPlaceholders(
                     // (336 − 8) / 2 = 164dp per card.
                     MaxiVerticalProductCarcass(
                         modifier = Modifier.weight(1f),
-                        backgroundColor = LocalAppColors.current.backgroundSecondary,
-                        animationParams = params
+                        params = MaxiVerticalProductCarcassParams(
+                            LocalAppColors.current.backgroundSecondary,
+                            params
+                        )
                     )
                 }
             }
@@ -143,8 +147,8 @@ internal fun LoadingHeaderPlaceholders(params: AnimationParams) {
                 .height(20.dp)
                 .fillMaxWidth(0.5f)
                 .loading(
-                    animationParams = params,
-                    radius = 48.dp
+                    params = params,
+                    cornerRadius = 48.dp
                 )
         )
     }
@@ -160,8 +164,8 @@ internal fun LoadingSkeletonBox(height: Dp, params: AnimationParams, radius: Dp)
             .fillMaxWidth()
             .padding(horizontal = 12.dp)
             .loading(
-                animationParams = params,
-                radius = radius
+                params = params,
+                cornerRadius = radius
             )
     )
 }

@@ -11,8 +11,7 @@ import com.torletor.uikit.extensions.EaseOutEasing
 @Composable
 fun rememberGoodsActionLoadingAnimationParams(): AnimationParams {
     return AnimationParams(
-        shim = LocalAppColors.current.backgroundSecondary,
+        color = LocalAppColors.current.backgroundSecondary,
         easing = EaseOutEasing,
-        duration = 250
     )
 }

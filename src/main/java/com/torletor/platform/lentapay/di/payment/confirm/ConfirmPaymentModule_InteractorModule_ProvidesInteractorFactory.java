@@ -61,9 +61,9 @@ public final class ConfirmPaymentModule_InteractorModule_ProvidesInteractorFacto
   @Override
   public final Object get() {
     LentaPayDependencies dependencies = dependenciesProvider.get();
-    // Reads the bound instance straight from the InstanceFactory and casts it. If anything other
+    // Reads the bound instance from the InstanceFactory and casts it. If anything other
     // than ConfirmPaymentArguments is bound, the first get() throws ClassCastException.
-    ConfirmPaymentArguments arguments = (ConfirmPaymentArguments) argumentsProvider.instance;
+    ConfirmPaymentArguments arguments = (ConfirmPaymentArguments) argumentsProvider.get();
     // These are fetched once per get(), so ConfirmMiddleware and CancelMiddleware share the same
     // repository and NotificationManagerCompat.
     LentaPayRepository repository = lentaPayNetworkRepositoryProvider.get();

@@ -44,7 +44,7 @@ public final class PaymentResultModule_InteractorModule_ProvidesInteractorFactor
     LentaPayDependencies dependencies = dependenciesProvider.get();
     // Reads the bound instance directly and casts it. If another type is bound, the first get()
     // throws ClassCastException.
-    PaymentResultArguments arguments = (PaymentResultArguments) argumentsProvider.instance;
+    PaymentResultArguments arguments = (PaymentResultArguments) argumentsProvider.get();
     Router router = dependencies.getRouter();
     // getAnalytics is called separately for each middleware that needs it. Whether they share one
     // instance depends on the dependencies.

@@ -80,18 +80,24 @@ fun ConfirmPaymentScreenContent(
                             .fillMaxWidth()
                             .wrapContentHeight()
                     ) {
-                        CloseButton(onConfirm = { onEffect(ConfirmPaymentEffect.CloseLik) })
-                        CommonContent(model = state.bottomSheet.commonContent)
-                        PrimaryButton(model = state.bottomSheet.costButton, onEffect = onEffect)
-                        CancelButton(model = state.bottomSheet.cancelButton, onEffect = onEffect)
+                        CloseButton(onCloseClicked = { onEffect(ConfirmPaymentEffect.Cancel.Start) })
+                        CommonContent(content = state.bottomSheet.commonContent)
+                        PrimaryButton(
+                            button = state.bottomSheet.costButton,
+                            onPrimaryButtonClicked = { onEffect(ConfirmPaymentEffect.Confirm.Start) }
+                        )
+                        CancelButton(
+                            button = state.bottomSheet.cancelButton,
+                            onCancelButtonClicked = { onEffect(ConfirmPaymentEffect.Cancel.ShowDialog) }
+                        )
                     }
                     // The dialog stays only while the state flag is set. Closing it goes through
-                    // HideCancelAlert, so the flag must be cleared in state for it to disappear.
+                    // Cancel.CloseDialog, so the flag must be cleared in state for it to disappear.
                     if (state.isCancelAlertShown) {
-                        // Confirming sends the same CloseLik effect as the close button.
+                        // Confirming sends the same Cancel.Start effect as the close button.
                         CancelAlertDialog(
-                            onConfirm = { onEffect(ConfirmPaymentEffect.CloseLik) },
-                            onDismiss = { onEffect(ConfirmPaymentEffect.HideCancelAlert) }
+                            onConfirm = { onEffect(ConfirmPaymentEffect.Cancel.Start) },
+                            onDismiss = { onEffect(ConfirmPaymentEffect.Cancel.CloseDialog) }
                         )
                     }
                 }

@@ -6,6 +6,7 @@ import com.torletor.platform.goods.android.mapper.PricesStateMapper
 import com.torletor.platform.lentapay.payment.confirm.ConfirmPaymentArguments
 import com.torletor.platform.lentapay.payment.confirm.ConfirmPaymentViewState
 import com.torletor.platform.lentapay.payment.confirm.mvi.ConfirmPaymentState
+import androidx.compose.runtime.Composable
 import com.torletor.uikit.LocalAppColors
 import java.util.concurrent.TimeUnit
 
@@ -26,11 +27,11 @@ class ConfirmPaymentStateToViewStateMapper(
         val minutes = state.timerSeconds / 60
         val seconds = state.timerSeconds - TimeUnit.MINUTES.toSeconds(minutes)
         return ConfirmPaymentViewState(
-            isLoading = state.isConfirmLoading || state.isCancelLoading,
+            isContentBlocked = state.isConfirmLoading || state.isCancelLoading,
             bottomSheet = ConfirmPaymentViewState.BottomSheet(
                 commonContent = ConfirmPaymentViewState.BottomSheet.CommonContent(
-                    timerLabel = context.getString(R.string.lp_lentapay_mm_ss_format, minutes, seconds),
-                    timerLabelColor = {
+                    timerText = context.getString(R.string.lp_lentapay_mm_ss_format, minutes, seconds),
+                    timerColorRes = @Composable {
                         if (state.timerSeconds > 10) {
                             // At 10 seconds or fewer the timer turns red.
                             LocalAppColors.current.textPrimary
@@ -38,23 +39,23 @@ class ConfirmPaymentStateToViewStateMapper(
                             LocalAppColors.current.accentRed
                         }
                     },
-                    title = arguments.nameSub,
-                    subTitle = context.getString(R.string.lp_lentapay_store_short_format, arguments.tkAddress),
+                    nameSub = arguments.nameSub,
+                    address = context.getString(R.string.lp_lentapay_store_short_format, arguments.tkAddress),
                     icon = R.drawable.lp_core_uikit_ic_sbp_64,
                 ),
                 costButton = ConfirmPaymentViewState.BottomSheet.CostButton(
-                    label = context.getString(
+                    text = context.getString(
                         R.string.lp_lentapay_pay_format,
-                        pricesStateMapper.formatCost(arguments.amount, monetaryCurrency = null),
+                        pricesStateMapper.formatCost(arguments.amount, null),
                     ),
-                    isActive = !state.isCancelLoading,
+                    isEnabled = !state.isCancelLoading,
                     isLoading = state.isConfirmLoading,
                 ),
                 cancelButton = ConfirmPaymentViewState.BottomSheet.CancelButton(
                     isLoading = state.isCancelLoading,
                 ),
             ),
-            showCancelAlert = state.isCancelAlertShown,
+            isCancelAlertShown = state.isCancelAlertShown,
         )
     }
 }

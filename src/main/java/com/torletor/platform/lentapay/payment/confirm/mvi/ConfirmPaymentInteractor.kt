@@ -32,7 +32,13 @@ class ConfirmPaymentInteractor(
         scope = this,
         data = StoreData(
             middlewares = middlewares,
-            initialState = ConfirmPaymentState(),
+            initialState = ConfirmPaymentState(
+                error = null,
+                timerSeconds = 0L,
+                isConfirmLoading = false,
+                isCancelLoading = false,
+                isCancelAlertShown = false,
+            ),
             initialEffects = listOf(
                 ConfirmPaymentEffect.StartTimer(
                     // Seconds left to confirm, minus the time passed since the payment was received

@@ -58,7 +58,15 @@ fun PaymentResultScreenContent(state: PaymentResultViewState, onPinpadError: () 
                     colorFilter = ColorFilter.tint(LocalAppColors.current.mainDisable),
                 )
                 // onPinpadError is passed through unchanged; this screen never calls it itself.
-                BottomSheetContent(state.bottomSheet, onPinpadError, onEffect)
+                BottomSheetContent(state.bottomSheet, onPinpadError) { button ->
+                    onEffect(
+                        when (button) {
+                            PaymentResultViewState.BottomSheet.Button.Close -> PaymentResultEffect.Navigation.Close
+                            is PaymentResultViewState.BottomSheet.Button.Rate -> PaymentResultEffect.Navigation.Rate
+                            PaymentResultViewState.BottomSheet.Button.ChooseAnotherAccount -> PaymentResultEffect.Navigation.PaymentTypes
+                        }
+                    )
+                }
             }
         }
     }

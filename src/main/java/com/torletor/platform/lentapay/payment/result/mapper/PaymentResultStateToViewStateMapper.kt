@@ -32,8 +32,8 @@ class PaymentResultStateToViewStateMapper(
                     // ", then the formatted amount.
                     PaymentResultViewState.BottomSheet(
                         title = context.getString(R.string.sbp_buying_with_sbp),
-                        iconResId = R.drawable.lp_core_uikit_success_48,
-                        description = "${context.resources.getQuantityString(
+                        iconRes = R.drawable.lp_core_uikit_success_48,
+                        iconText = "${context.resources.getQuantityString(
                             R.plurals.lp_lentapay_goods_nominative,
                             arguments.type.numReceiptItems,
                             arguments.type.numReceiptItems
@@ -41,10 +41,10 @@ class PaymentResultStateToViewStateMapper(
                             arguments.type.amount,
                             null
                         )}",
-                        name = arguments.nameSub,
+                        nameSub = arguments.nameSub,
                         address = address(),
                         button = PaymentResultViewState.BottomSheet.Button.Rate(
-                            title = context.getString(R.string.sbp_rate_sbp_service)
+                            text = context.getString(R.string.sbp_rate_sbp_service)
                         )
                     )
                 }
@@ -53,9 +53,9 @@ class PaymentResultStateToViewStateMapper(
                 PaymentResultArguments.Type.Timeout -> {
                     PaymentResultViewState.BottomSheet(
                         title = "",
-                        iconResId = R.drawable.lp_core_uikit_info_48,
-                        description = context.getString(R.string.lp_lentapay_waiting_time_was_expired),
-                        name = arguments.nameSub,
+                        iconRes = R.drawable.lp_core_uikit_info_48,
+                        iconText = context.getString(R.string.lp_lentapay_waiting_time_was_expired),
+                        nameSub = arguments.nameSub,
                         address = address(),
                         button = PaymentResultViewState.BottomSheet.Button.Close
                     )
@@ -63,9 +63,9 @@ class PaymentResultStateToViewStateMapper(
                 PaymentResultArguments.Type.PaymentCancelled -> {
                     PaymentResultViewState.BottomSheet(
                         title = "",
-                        iconResId = R.drawable.lp_core_uikit_info_48,
-                        description = context.getString(R.string.lp_lentapay_payment_cancelled),
-                        name = arguments.nameSub,
+                        iconRes = R.drawable.lp_core_uikit_info_48,
+                        iconText = context.getString(R.string.lp_lentapay_payment_cancelled),
+                        nameSub = arguments.nameSub,
                         address = address(),
                         button = PaymentResultViewState.BottomSheet.Button.Close
                     )
@@ -75,9 +75,9 @@ class PaymentResultStateToViewStateMapper(
                 PaymentResultArguments.Type.PaymentRejected -> {
                     PaymentResultViewState.BottomSheet(
                         title = "",
-                        iconResId = R.drawable.lp_core_uikit_cancellation_48,
-                        description = context.getString(R.string.lp_lentapay_payment_failed),
-                        name = arguments.nameSub,
+                        iconRes = R.drawable.lp_core_uikit_cancellation_48,
+                        iconText = context.getString(R.string.lp_lentapay_payment_failed),
+                        nameSub = arguments.nameSub,
                         address = address(),
                         button = PaymentResultViewState.BottomSheet.Button.ChooseAnotherAccount
                     )
@@ -85,9 +85,9 @@ class PaymentResultStateToViewStateMapper(
                 PaymentResultArguments.Type.SubscriptionDisabled -> {
                     PaymentResultViewState.BottomSheet(
                         title = "",
-                        iconResId = R.drawable.lp_core_uikit_cancellation_48,
-                        description = context.getString(R.string.lp_lentapay_payment_account_deactivated),
-                        name = arguments.nameSub,
+                        iconRes = R.drawable.lp_core_uikit_cancellation_48,
+                        iconText = context.getString(R.string.lp_lentapay_payment_account_deactivated),
+                        nameSub = arguments.nameSub,
                         address = address(),
                         button = PaymentResultViewState.BottomSheet.Button.ChooseAnotherAccount
                     )

@@ -56,7 +56,7 @@ fun LentaPayPaymentTypesScreenContent(
             model.interactor.effect(LentaPayPaymentTypesEffect.LifecycleChanged(lifecycleState))
         }
         LifecycleFixedBackHandler {
-            model.interactor.effect(LentaPayPaymentTypesEffect.Back)
+            model.interactor.effect(LentaPayPaymentTypesEffect.Navigation.Back)
         }
         DefaultApplicationBackground {
             val scope = rememberCoroutineScope()
@@ -77,7 +77,7 @@ fun LentaPayPaymentTypesScreenContent(
             // between Hidden and Expanded.
             val sheetState = rememberModalBottomSheetState(
                 initialValue = ModalBottomSheetValue.Hidden,
-                confirmStateChange = { newValue ->
+                confirmValueChange = { newValue ->
                     when (newValue) {
                         // Closing by swipe or scrim tap reports the close to the model, so
                         // newPaymentBottomSheetState turns false and the next true value reopens
@@ -93,7 +93,7 @@ fun LentaPayPaymentTypesScreenContent(
                 },
             )
             val successSheetState =
-                rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded })
+                rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded })
             val newPaymentBottomSheetState = state.deliveryTabViewState.newPaymentBottomSheetState
             // Keyed on the boolean, so the sheet animates only when the flag flips, not on every
             // state change.
@@ -113,27 +113,27 @@ fun LentaPayPaymentTypesScreenContent(
                     title = {
                         Texts.FootnoteSemiBold(text = stringResource(R.string.lp_lentapay_payment_types_title))
                     },
-                    navigationAction = NavigationAction.Back { handleEffect(LentaPayPaymentTypesEffect.Back) },
-                    action = {
+                    navigationAction = NavigationAction.Back { handleEffect(LentaPayPaymentTypesEffect.Navigation.Back) },
+                    actions = {
                         DrawAction(
                             state = state,
                             onEffect = handleEffect,
                         )
                     },
-                    isDividerVisible = false,
+                    showDivider = false,
                 )
                 // This offset keeps the tabs below the app bar, which shares this Box. It must
                 // change if the bar's height changes.
                 Column(modifier = Modifier.padding(top = 56.dp)) {
                     DrawTabs(
                         state = state.tabsViewState,
-                        onTabSelect = model::selectTab,
+                        onTabSelect = { model.effect(LentaPayPaymentTypesEffect.SelectTab(it)) },
                     )
                     // Every tab other than DELIVERY shows the LentaPay content.
                     if (state.tabsViewState.selectedTab == PaymentTypeTab.DELIVERY) {
                         OnlinePaymentsTab(
-                            viewState = state.deliveryTabViewState,
-                            onEffect = { e -> handleEffect(DeliveryTabEffect.DeliveryEffect(e)) },
+                            state = state.deliveryTabViewState,
+                            onEvent = { e -> handleEffect(DeliveryTabEffect.DeliveryEffect(e)) },
                         )
                     } else {
                         DrawLentaPayTab(
@@ -145,21 +145,21 @@ fun LentaPayPaymentTypesScreenContent(
                 }
             }
             NewPaymentMethodBottomSheet(
-                onEffect = { e -> handleEffect(DeliveryTabEffect.DeliveryEffect(e)) },
-                sheetState = sheetState,
-                isFromCheckout = state.deliveryTabViewState.isFromCheckout,
-                isTaldaVelAvailable = state.deliveryTabViewState.isTaldaVelAvailable,
-                isSbpEnabled = state.deliveryTabViewState.isSbpEnabled,
-                isLentaPayAvailable = false,
-                isCanPayBySdkSber = state.deliveryTabViewState.isCanPayBySdkSber,
-                isYandexPayAvailable = state.deliveryTabViewState.isYandexPayAvailable,
-                yandexPayTitle = state.deliveryTabViewState.yandexPayTitle,
+                effect = { e -> handleEffect(DeliveryTabEffect.DeliveryEffect(e)) },
+                state = sheetState,
+                taldaVelEnabled = state.deliveryTabViewState.isTaldaVelAvailable,
+                showTaldaVel = state.deliveryTabViewState.isTaldaVelAvailable,
+                showSbp = state.deliveryTabViewState.isSbpEnabled,
+                showPayWithoutBinding = false,
+                taldaVelActive = state.deliveryTabViewState.isCanPayBySdkSber,
+                showYandexPay = state.deliveryTabViewState.isYandexPayAvailable,
+                yandexPayText = state.deliveryTabViewState.yandexPayTitle,
             )
             SuccessSubscriptionBottomSheet(
-                sheetState = successSheetState,
-                isShow = state.successSubscriptionDialogIsShow,
+                bottomSheetState = successSheetState,
+                isShown = state.successSubscriptionDialogIsShow,
                 scope = scope,
-                onDismiss = { handleEffect(DeliveryTabEffect.DeliveryEffect(PaymentEffect.OpenOrCloseBottomSheet(false))) },
+                onClose = { handleEffect(DeliveryTabEffect.DeliveryEffect(PaymentEffect.OpenOrCloseBottomSheet(false))) },
             )
         }
     }
@@ -251,18 +251,18 @@ fun DrawTabs(
     // When tabs are hidden, the divider below them is hidden too.
     if (state.isTabsShow) {
         Tabs(
-            tabs = state.tabs,
+            list = state.tabs,
             selectedIndex = state.selectedTab.tabIndex,
-            onTabSelect = { index ->
+            onTabClick = { index ->
                 onTabSelect(PaymentTypeTab.entries.firstOrNull { it.tabIndex == index } ?: error("Can't find type with index $index"))
             },
             modifier = Modifier
                 .padding(horizontal = LocalAppDimens.current.largeSpacing)
                 .padding(top = LocalAppDimens.current.mediumSpacing, bottom = LocalAppDimens.current.largeSpacing),
-        ) { tab, isSelected ->
+        ) { tab, index ->
             Texts.FootnoteSemiBold(
-                text = tab.title,
-                color = if (isSelected) {
+                text = tab.text.orEmpty(),
+                color = if (index == state.selectedTab.tabIndex) {
                     LocalAppColors.current.mainPrimary
                 } else {
                     LocalAppColors.current.textSecondary
@@ -280,7 +280,7 @@ fun DrawError(state: FullScreenErrorViewState?, onRetry: () -> Unit) {
         Box(modifier = Modifier) {
             ErrorScreen(
                 errorTitle = state.errorTitle,
-                errorSubtitle = state.errorSubtitle,
+                errorSubTitle = state.errorSubtitle,
                 buttonText = stringResource(R.string.lp_core_error_android_error_error_btn_text),
                 isLoading = state.isLoading,
                 onButtonClick = onRetry,

@@ -26,6 +26,7 @@ import androidx.compose.material.AlertDialog
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.OutlinedButton
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -83,27 +84,26 @@ fun DrawAcceptPayment(
     }
     val cellTitle = CellBodyCenter.Subtitled.TitleWithSubtitle(
         title = stringResource(R.string.lp_lentapay_accept_payment),
-        subtitle = stringResource(R.string.sbp_accept_payment_description),
-        isSubtitleHorizontallyScrolling = true
+        subtitle = stringResource(R.string.sbp_accept_payment_description)
     )
 
     val cellEnd = CellBodyEnd.Switch(
-        toggled = isAcceptPayment,
-        switchEnabled = isSwitchEnabled,
-        onSwitchClick = remember(viewModel, isAcceptPayment) {
-            { viewModel.onToggleClick(!isAcceptPayment) }
+        checked = isAcceptPayment,
+        enabled = isSwitchEnabled,
+        onCheckedChange = remember(viewModel, isAcceptPayment) {
+            { _: Boolean -> viewModel.onToggleClick(!isAcceptPayment) }
         }
     )
 
     Cells.Cell(
-        bodyParams = CellBodyParameters(
-            startElement = CellBodyStart.Empty,
-            centerElement = cellTitle,
-            endElement = cellEnd,
+        parameters = CellBodyParameters(
+            start = CellBodyStart.Empty,
+            center = cellTitle,
+            end = cellEnd,
             isEnabled = isSwitchEnabled,
         ),
         modifier = Modifier
-            .padding(top = Theme.getDimens().mediumSpacing)
+            .padding(top = Theme.dimens.mediumSpacing)
             .testTag("ConfirmPaymentToggle"),
     )
 }
@@ -143,13 +143,12 @@ fun DrawSubscriptions(
                 DrawSubscription(
                     item = item,
                     onClick = {
-                        if (doubleClickChecker.onDoubleClickAction()) {
-                            return@DrawSubscription
-                        }
-                        if (item.isChangeMode) {
-                            viewModel.onEditSubscriptionClicked(item.id)
-                        } else {
-                            viewModel.onSelectSubscriptionClicked(item.id)
+                        doubleClickChecker.proceedWith {
+                            if (item.isChangeMode) {
+                                viewModel.onEditSubscriptionClicked(item.id)
+                            } else {
+                                viewModel.onSelectSubscriptionClicked(item.id)
+                            }
                         }
                     },
                 )
@@ -206,7 +205,7 @@ fun DrawSubscription(
     val cellElement = when {
         item.isChangeMode ->
             CellBodyEnd.Edit(
-                isEnabled = true,
+                enabled = true,
                 testTag = "SubscriptionEdit",
                 onClick = onClick
             )
@@ -216,9 +215,9 @@ fun DrawSubscription(
         item.isDeactivated -> CellBodyEnd.Lock
 
         else -> CellBodyEnd.RadioButton(
-            isEnabled = isEnabled,
-            checked = item.isSelected,
-            onClick = onClick
+            onCheckedChange = onClick,
+            enabled = isEnabled,
+            checked = item.isSelected
         )
     }
 
@@ -228,8 +227,7 @@ fun DrawSubscription(
         !item.stateSubtitle.isNullOrEmpty() && !item.isChangeMode ->
             CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = item.name,
-                subtitle = item.stateSubtitle,
-                isSubtitleHorizontallyScrolling = true
+                subtitle = item.stateSubtitle
             )
 
         else -> CellBodyCenter.Title(item.name)
@@ -252,10 +250,10 @@ fun DrawSubscription(
         error = painterResource(R.drawable.lp_core_uikit_ic_no_photo_gray_32),
     )
     Cells.Cell(
-        bodyParams = CellBodyParameters(
-            startElement = CellBodyStart.Image(painter, 32.dp),
-            centerElement = cellTitle,
-            endElement = cellElement,
+        parameters = CellBodyParameters(
+            start = CellBodyStart.Image(painter, 32.dp),
+            center = cellTitle,
+            end = cellElement,
             isEnabled = isEnabled,
         ),
         onCellClick = when {
@@ -263,7 +261,6 @@ fun DrawSubscription(
 
             else -> null
         },
-        isDrawBorders = isChangeMode,
         modifier = Modifier
             .height(subscriptionHeight)
             .clickable(onClick = onClick)
@@ -281,7 +278,7 @@ fun DrawAllSubscriptionsDeactivatedItem(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(Theme.getDimens().largeSpacing),
+            .padding(Theme.dimens.largeSpacing),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -294,7 +291,7 @@ fun DrawAllSubscriptionsDeactivatedItem(
         Texts.H1Bold(
             modifier = Modifier
                 .padding(
-                    top = Theme.getDimens().largeSpacing
+                    top = Theme.dimens.largeSpacing
                 ),
             text = stringResource(R.string.sbp_waiting_for_binding),
             textAlign = TextAlign.Center
@@ -329,7 +326,7 @@ fun DrawAddNewSubscriptionItem(
         with(subscription) {
             Column(
                 modifier = Modifier
-                    .padding(Theme.getDimens().largeSpacing)
+                    .padding(Theme.dimens.largeSpacing)
                     .weight(1f),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -343,7 +340,7 @@ fun DrawAddNewSubscriptionItem(
                     Texts.Footnote1Medium(
                         modifier = Modifier
                             .padding(top = 4.dp),
-                        color = Theme.getColors().getTextSecondary(),
+                        color = Theme.colors.textSecondary,
                         text = type.promptText
                     )
                 }
@@ -354,8 +351,8 @@ fun DrawAddNewSubscriptionItem(
                 LentaPayTabViewState.NewSubscription.Type.Plus -> {
                     Icon(
                         modifier = Modifier
-                            .padding(end = Theme.getDimens().largeSpacing),
-                        tint = Theme.getColors().getMainPrimary(),
+                            .padding(end = Theme.dimens.largeSpacing),
+                        tint = Theme.colors.mainPrimary,
                         painter = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
                         contentDescription = null
                     )
@@ -364,18 +361,18 @@ fun DrawAddNewSubscriptionItem(
                 LentaPayTabViewState.NewSubscription.Type.ProgressIndicator -> {
                     CircularProgressIndicator(
                         modifier = Modifier
-                            .padding(end = Theme.getDimens().largeSpacing)
-                            .size(Theme.getDimens().buttonLoaderSize),
-                        color = Theme.getColors().getMainPrimary(),
-                        strokeWidth = Theme.getDimens().loaderStrokeWidth
+                            .padding(end = Theme.dimens.largeSpacing)
+                            .size(Theme.dimens.buttonLoaderSize),
+                        color = Theme.colors.mainPrimary,
+                        strokeWidth = Theme.dimens.loaderStrokeWidth
                     )
                 }
 
                 is LentaPayTabViewState.NewSubscription.Type.Lock -> {
                     Icon(
                         modifier = Modifier
-                            .padding(end = Theme.getDimens().largeSpacing),
-                        tint = Theme.getColors().getMainDisable(),
+                            .padding(end = Theme.dimens.largeSpacing),
+                        tint = Theme.colors.mainDisable,
                         painter = painterResource(R.drawable.lp_core_uikit_ic_lock_24),
                         contentDescription = null
                     )
@@ -402,19 +399,19 @@ fun DrawAddNewSubscriptionButton(
     Box(
         modifier = Modifier
             .shadow(
-                elevation = Theme.getDimens().tabbarElevation,
+                elevation = Theme.dimens.tabbarElevation,
                 shape = shape
             )
-            .height(Theme.getDimens().stickyBottomBarHeight)
+            .height(Theme.dimens.stickyBottomBarHeight)
             .fillMaxWidth(1f)
-            .background(Theme.getColors().getBackgroundPrimary(), RectangleShape)
+            .background(Theme.colors.backgroundPrimary, RectangleShape)
             .testTag("NewSubscriptionButton"),
         contentAlignment = Alignment.Center
     ) {
         Buttons.PrimaryButton(
             modifier = Modifier
                 .padding(
-                    horizontal = Theme.getDimens().largeSpacing
+                    horizontal = Theme.dimens.largeSpacing
                 ),
             text = stringResource(R.string.lp_lentapay_subscriptions_add_new_subscription),
             isEnabled = isEnableBackgroundDrawable,
@@ -428,7 +425,6 @@ fun DrawAddNewSubscriptionButton(
                     viewModel.onAddSubscriptionClick(true)
                 }
             },
-            isEnableBackgroundDrawable = true,
         )
     }
 
@@ -527,10 +523,10 @@ fun DrawServiceCell(faqOnClick: () -> Unit) {
     )
 
     CellButtons.CellButton(
-        bodyParams = CellButtonBodyParameters(cellEnd, cellTitle, BodyStart.Empty, true, true),
+        parameters = CellButtonBodyParameters(cellEnd, cellTitle, BodyStart.Empty, true, true),
         modifier = Modifier
             .padding(top = 12.dp)
-            .padding(horizontal = Theme.getDimens().largeSpacing, vertical = 12.dp)
+            .padding(horizontal = Theme.dimens.largeSpacing, vertical = 12.dp)
             .testTag("FaqButton"),
     )
 }
@@ -591,7 +587,7 @@ fun DrawLentaPayTab(
     // Each section checks its own flag and returns early. If several flags are true at once, more
     // than one section is drawn.
     DrawLentaPayLoading(isShow = viewState.isShowLoadingShimmerVisible)
-    DrawError(viewState.fullscreenError, onFullScreenErrorPrimaryButton = viewModel::onSubmitClick)
+    DrawError(viewState.fullscreenError, onRetry = viewModel::onSubmitClick)
     DrawTabEmptyState(
         context = context,
         isEmptyStateVisible = viewState.isEmptyStateVisible,
@@ -641,7 +637,7 @@ fun DrawLentaPayFirstSubscriptionAdded(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(Theme.getDimens().largeSpacing),
+            .padding(Theme.dimens.largeSpacing),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -660,7 +656,7 @@ fun DrawLentaPayFirstSubscriptionAdded(
             Texts.H1Bold(
                 modifier = Modifier
                     .padding(
-                        top = Theme.getDimens().largeSpacing
+                        top = Theme.dimens.largeSpacing
                     ),
                 text = stringResource(R.string.lp_lentapay_waiting_for_bank_response_title),
                 textAlign = TextAlign.Center
@@ -668,10 +664,10 @@ fun DrawLentaPayFirstSubscriptionAdded(
             Texts.BodyMedium(
                 modifier = Modifier
                     .padding(
-                        top = Theme.getDimens().smallSpacing
+                        top = Theme.dimens.smallSpacing
                     ),
                 text = stringResource(R.string.lp_lentapay_waiting_for_bank_response_message),
-                color = Theme.getColors().getTextSecondary(),
+                color = Theme.colors.textSecondary,
                 textAlign = TextAlign.Center
             )
         }
@@ -679,7 +675,7 @@ fun DrawLentaPayFirstSubscriptionAdded(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(52.dp)
-                .padding(bottom = Theme.getDimens().smallSpacing)
+                .padding(bottom = Theme.dimens.smallSpacing)
                 .background(
                     color = Color.White,
                     shape = RectangleShape,
@@ -689,21 +685,21 @@ fun DrawLentaPayFirstSubscriptionAdded(
             shape = RoundedCornerShape(12.dp),
             border = BorderStroke(
                 width = 2.dp,
-                brush = SolidColor(Theme.getColors().getMainDisable())
+                brush = SolidColor(Theme.colors.mainDisable)
             )
         ) {
             Texts.SubHeading1Bold(
                 text = stringResource(R.string.lp_lentapay_cancel_subscription),
-                color = Theme.getColors().getMainDisable()
+                color = Theme.colors.mainDisable
             )
             // The loader sits inside the button, beside the label, while deletion runs.
             if (isDeletionInProgress) {
                 CircularProgressIndicator(
                     modifier = Modifier
                         .padding(start = 16.dp)
-                        .size(Theme.getDimens().buttonLoaderSize),
-                    color = Theme.getColors().getMainPrimary(),
-                    strokeWidth = Theme.getDimens().loaderStrokeWidth
+                        .size(Theme.dimens.buttonLoaderSize),
+                    color = Theme.colors.mainPrimary,
+                    strokeWidth = Theme.dimens.loaderStrokeWidth
                 )
             }
         }
@@ -716,7 +712,7 @@ fun DrawLentaPayLoading(isShow: Boolean) {
         return
     }
     // One animation state drives every placeholder block, so they all fade in step.
-    val color = Theme.getColors().getBackgroundSecondary()
+    val color = Theme.colors.backgroundSecondary
     val animationState = fadingInfiniteLoadingAnimationState(
         AnimationParams(color, EaseOutEasing)
     )
@@ -724,7 +720,7 @@ fun DrawLentaPayLoading(isShow: Boolean) {
         modifier = Modifier
             .fillMaxSize()
             .padding(
-                horizontal = Theme.getDimens().largeSpacing,
+                horizontal = Theme.dimens.largeSpacing,
             ),
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalAlignment = Alignment.Start,
@@ -773,28 +769,28 @@ fun SbpEmptyState(
 ) {
     Image(
         modifier = Modifier
-            .padding(top = Theme.getDimens().largeSpacing),
+            .padding(top = Theme.dimens.largeSpacing),
         painter = painterResource(R.drawable.lp_core_uikit_ic_sbp_64),
         contentDescription = null
     )
     Texts.H3Bold(
         modifier = Modifier
             .padding(
-                top = Theme.getDimens().largeSpacing
+                top = Theme.dimens.largeSpacing
             ),
         text = stringResource(R.string.sbp_info_title)
     )
     Texts.BodyMedium(
         modifier = Modifier
             .padding(
-                top = Theme.getDimens().mediumSpacing
+                top = Theme.dimens.mediumSpacing
             ),
         text = stringResource(R.string.sbp_info_subtitle)
     )
     Texts.BodyMedium(
         modifier = Modifier
             .padding(
-                top = Theme.getDimens().largeSpacing
+                top = Theme.dimens.largeSpacing
             ),
         text = stringResource(R.string.sbp_info_description),
         textAlign = TextAlign.Center
@@ -802,8 +798,8 @@ fun SbpEmptyState(
     Texts.H3Bold(
         modifier = Modifier
             .padding(
-                top = Theme.getDimens().largeSpacing,
-                bottom = Theme.getDimens().mediumSpacing
+                top = Theme.dimens.largeSpacing,
+                bottom = Theme.dimens.mediumSpacing
             ),
         text = stringResource(R.string.sbp_info_about_work_title)
     )
@@ -821,17 +817,16 @@ fun SbpEmptyState(
             )
             val centerElement = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = benefit.title,
-                isTitleMultiline = true,
-                isSubtitleMultiline = true,
-                subtitle = benefit.description,
-                isSubtitleHorizontallyScrolling = true
+                titleMultiline = true,
+                subtitleMultiline = true,
+                subtitle = benefit.description
             )
             val endElement  = CellBodyEnd.Empty {  }
             Cells.Cell(
-                bodyParams = CellBodyParameters(
-                    startElement = image,
-                    centerElement = centerElement,
-                    endElement = endElement,
+                parameters = CellBodyParameters(
+                    start = image,
+                    center = centerElement,
+                    end = endElement,
                     isEnabled = false
                 )
             )
@@ -842,10 +837,30 @@ fun SbpEmptyState(
         NonClickArea(
             modifier = Modifier
                 .padding(
-                    all = Theme.getDimens().largeSpacing
+                    all = Theme.dimens.largeSpacing
                 )
                 .testTag("NotificationText"),
             text = onboardingText
         )
     }
 }
+
+private fun (() -> Unit).lentaPayChangeDialogConfirmButton(): @Composable () -> Unit =
+    { TextButton(onClick = this, content = lambda2026714110) }
+
+private fun (() -> Unit).lentaPayChangeDialogDismissButton(): @Composable () -> Unit =
+    { TextButton(onClick = this, content = lambdaNeg863061508) }
+
+private fun lentaPayChangeDialogTitle(): @Composable () -> Unit = lambda1996231810
+
+private fun lentaPayChangeDialogText(): @Composable () -> Unit = lambda1293635971
+
+private fun (() -> Unit).lentaPayNotificationsConfirmButton(): @Composable () -> Unit =
+    { TextButton(onClick = this, content = lambda450680912) }
+
+private fun (() -> Unit).lentaPayNotificationsDismissButton(): @Composable () -> Unit =
+    { TextButton(onClick = this, content = lambdaNeg954510766) }
+
+private fun lentaPayNotificationsTitle(): @Composable () -> Unit = lambdaNeg984993066
+
+private fun lentaPayNotificationsText(): @Composable () -> Unit = lambdaNeg1687588905

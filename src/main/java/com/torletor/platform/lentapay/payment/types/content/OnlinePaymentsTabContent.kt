@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 
 import com.lansatec.core.error.android.error.ErrorScreen
 import com.icemobile.lenta.prod.R
-import com.torletor.platform.cart.android.payment.PaymentEvent
+import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.cart.android.payment.PaymentViewState
 import com.torletor.platform.cart.android.payment.content.DrawBottomContentWithoutOrder
 import com.torletor.platform.cart.android.payment.content.DrawContentWithoutOrder
@@ -50,7 +50,7 @@ fun DrawCircleLoading(state: PaymentViewState) {
                     strokeWidth = LocalAppDimens.current.loaderStrokeWidth,
                 )
                 if (state.isLoading) {
-                    Overlay(0f, isTransparent = false) {
+                    Overlay(0f) {
                     }
                 }
             }
@@ -59,21 +59,21 @@ fun DrawCircleLoading(state: PaymentViewState) {
 }
 
 @Composable
-fun DrawFullScreenError(state: PaymentViewState, onEvent: (PaymentEvent) -> Unit) {
+fun DrawFullScreenError(state: PaymentViewState, onEvent: (PaymentEffect) -> Unit) {
     if (state.fullscreenErrorViewState.isVisible) {
         // The retry button's loading state follows isLoading, so it shows progress while the
-        // ReloadCart request runs.
+        // payment types reload.
         ErrorScreen(
             modifier = Modifier.background(
                 color = LocalAppColors.current.backgroundPrimary,
                 shape = RectangleShape,
             ),
             title = state.fullscreenErrorViewState.title,
-            errorDescription = state.fullscreenErrorViewState.subtitle,
+            subtitle = state.fullscreenErrorViewState.subtitle,
             buttonText = stringResource(R.string.lp_cart_update),
-            buttonLoading = state.isLoading,
-            onClickButton = {
-                onEvent(PaymentEvent.Ui.ReloadCart)
+            isLoading = state.isLoading,
+            onButtonClick = {
+                onEvent(PaymentEffect.LoadPaymentType.Start())
             },
         )
     }
@@ -84,7 +84,7 @@ fun DrawFullScreenError(state: PaymentViewState, onEvent: (PaymentEvent) -> Unit
 fun DrawLoading() {
     // A single animation state is shared by every placeholder bar, so all bars fade in step.
     val animationState = fadingInfiniteLoadingAnimationState(
-        animationParams = AnimationParams(
+        params = AnimationParams(
             LocalAppColors.current.backgroundSecondary,
             EaseOutEasing,
             0,
@@ -124,7 +124,7 @@ fun DrawLoading() {
 }
 
 @Composable
-fun OnlinePaymentsTab(state: PaymentViewState, onEvent: (PaymentEvent) -> Unit) {
+fun OnlinePaymentsTab(state: PaymentViewState, onEvent: (PaymentEffect) -> Unit) {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -135,7 +135,7 @@ fun OnlinePaymentsTab(state: PaymentViewState, onEvent: (PaymentEvent) -> Unit) 
                 DrawLoading()
             } else {
                 DrawContentWithoutOrder(state, {}, onEvent)
-                DrawBottomContentWithoutOrder(state = state, onEvent = onEvent)
+                DrawBottomContentWithoutOrder(state = state, handleEffect = onEvent)
             }
         }
         // Box children draw in order, so the spinner sits above the tab content. The error screen
@@ -144,12 +144,12 @@ fun OnlinePaymentsTab(state: PaymentViewState, onEvent: (PaymentEvent) -> Unit) 
         DrawFullScreenError(state, onEvent)
     }
     // The dialog is placed outside the Box, so it is not part of the stacked content. It is shown
-    // only while dialogViewState.isShow is true. Dismissing it sends DismissDialog, and confirming
-    // it sends Approve.
+    // only while dialogViewState.isShow is true. Dismissing it sends Dialog.Dismiss, and confirming
+    // it opens the new payment method sheet.
     DrawDialog(
-        isShowDialog = state.dialogViewState.isShow,
-        text = state.dialogViewState.text,
-        onDismiss = { onEvent(PaymentEvent.Ui.DismissDialog) },
-        onConfirm = { onEvent(PaymentEvent.Ui.Approve) }
+        isVisible = state.dialogViewState.isShow,
+        description = state.dialogViewState.text,
+        onOpen = { onEvent(PaymentEffect.OpenOrCloseBottomSheet(isOpen = true)) },
+        onCancel = { onEvent(PaymentEffect.Dialog.Dismiss) }
     )
 }

@@ -53,12 +53,12 @@ private fun Step(
                 start =
                     CellBodyStart.Icon(
                         icon = painterResource(iconRes),
-                        colorProvider = { LocalAppColors.current.mainPrimary },
+                        tint = { LocalAppColors.current.mainPrimary },
                     ),
                 center =
                     CellBodyCenter.Title(
                         title = stringResource(titleRes),
-                        multiline = true,
+                        isWrapping = true,
                     ),
                 end = CellBodyEnd.Empty(onClick = remember { {} }),
             ),
@@ -185,7 +185,7 @@ internal fun SuccessSubscriptionBottomSheet(
     scope: CoroutineScope,
     onClose: () -> Unit,
 ) {
-    // onDismiss cannot suspend, so hide() runs in the caller's scope. The resulting Hidden state
+    // hide() is launched, not awaited, so it runs in the caller's scope. The resulting Hidden state
     // then reaches onClose through the effect, not through a direct call.
     val hideBottomSheet: () -> Unit = remember(scope, bottomSheetState) { { scope.launch { bottomSheetState.hide() } } }
     // Remembered without keys, so this lambda keeps the onClose from the first composition, even
@@ -197,12 +197,12 @@ internal fun SuccessSubscriptionBottomSheet(
         close = close,
     )
     BottomSheetUiKit(
-        bottomSheetData =
+        data =
             BottomSheetData(
                 title = "",
                 content = { BottomSheetContent(onClose) },
             ),
-        onDismiss = remember(hideBottomSheet) { { hideBottomSheet() } },
-        bottomSheetState = bottomSheetState,
+        onCloseClick = { hideBottomSheet() },
+        sheetState = bottomSheetState,
     ) {}
 }

@@ -1,6 +1,7 @@
 package com.torletor.platform.orderdetails.mvi.middleware.adapter
 
 import com.torletor.platform.cart.entity.ReceiptType
+import com.torletor.platform.cart.entity.order.Order
 import com.torletor.platform.cart.orderedit.common.mvi.middleware.HandleReceiptsMiddleware
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
 import com.torletor.platform.orderdetails.mvi.OrderDetailsState
@@ -16,11 +17,11 @@ internal class HandleReceiptMiddlewareOrderDetailsAdapter(
     effectFilter: (Flow<OrderDetailsEffect>) -> Flow<OrderDetailsEffect.Receipt.OnReceiptClicked>,
     checkPressed: (String) -> Unit,
     popUpCheckOrder: (String) -> Unit,
-    source: Any,
+    source: OrderDetailsEffect,
     navigate: (String, ReceiptType, String) -> OrderDetailsEffect.Navigation.Receipt
 ) : HandleReceiptsMiddleware.Adapter<OrderDetailsEffect, OrderDetailsState, OrderDetailsEffect.Receipt.OnReceiptClicked>(
-    stateSelector,
     effectFilter,
+    stateSelector,
     checkPressed,
     popUpCheckOrder,
     source,

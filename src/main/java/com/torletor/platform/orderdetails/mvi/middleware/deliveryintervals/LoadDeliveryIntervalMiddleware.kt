@@ -44,13 +44,13 @@ internal class LoadDeliveryIntervalMiddleware(
 
                         val intervalsResult = when (effect.source) {
                             DeliveryIntervalArguments.Source.ORDER_CHECKOUT_ACTIVITY -> {
-                                // A non-numeric deliveryAddressId becomes a null userAddressId.
+                                // A non-numeric deliveryAddressId becomes a null addressId.
                                 // Every other source loads the list by order id instead.
                                 cartCheckoutRepository.userAddressDeliveryIntervalsSearchSyncedWithResult(
-                                    userAddressId = order.deliveryAddressId.toLongOrNull(),
-                                    deliveryIntervals = null,
-                                    additionalInfo = generateHealthInfo(),
-                                    deliveryMethod = addressesService.currentDeliveryType().name
+                                    addressId = order.deliveryAddressId.toLongOrNull(),
+                                    shopId = null,
+                                    info = generateHealthInfo(),
+                                    orderId = order.id
                                 )
                             }
                             else -> {
@@ -63,8 +63,8 @@ internal class LoadDeliveryIntervalMiddleware(
                                 // deliveryType is exactly "pickup".
                                 deliveryIntervalEditRepository.setIntervalsLoaded(
                                     intervals = intervalsResult.data.flattenForCheckout(order.deliveryType == "pickup"),
-                                    oldIntervals = null,
-                                    deliveryIntervalArgumentsSource = effect.source,
+                                    nearestIntervalDetails = null,
+                                    source = effect.source,
                                     orderId = order.id
                                 )
                             }
@@ -77,7 +77,7 @@ internal class LoadDeliveryIntervalMiddleware(
                                 deliveryIntervalEditRepository
                                     .setIntervalsLoadError(
                                         error = error,
-                                        deliveryIntervalArgumentsSource = effect.source,
+                                        source = effect.source,
                                         orderId = order.id
                                     )
                             }
@@ -91,7 +91,7 @@ internal class LoadDeliveryIntervalMiddleware(
                             deliveryIntervalEditRepository
                                 .setIntervalsLoadError(
                                     error = exception,
-                                    deliveryIntervalArgumentsSource = DeliveryIntervalArguments.Source.ORDER_DETAILS,
+                                    source = DeliveryIntervalArguments.Source.ORDER_DETAILS,
                                     orderId = order.id
                                 )
                         }

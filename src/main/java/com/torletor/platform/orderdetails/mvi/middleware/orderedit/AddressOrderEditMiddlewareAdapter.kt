@@ -10,7 +10,7 @@ import com.torletor.platform.orderdetails.mvi.OrderDetailsState
 import com.torletor.platform.receivemethod.datasource.SavedAddressDataSource
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.flow.FlowCollector
-import spay.payment.OrderEditMiddleware
+import spay.payment.OrderEditMiddlewareAdapter
 
 internal class AddressOrderEditMiddlewareAdapter(
     private val effectUserAddress: UserAddress,
@@ -18,7 +18,7 @@ internal class AddressOrderEditMiddlewareAdapter(
     private val editAddressEditRepository: EditAddressEditRepository,
     private val cartAnalytics: CartAnalytics,
     private val togglesRepository: TogglesRepository,
-) : OrderEditMiddleware.Standard<OrderDetailsEffect.Address, OrderDetailsState>() {
+) : OrderEditMiddlewareAdapter<OrderDetailsEffect, OrderDetailsState>() {
     /**
      * Always true, so an address effect counts as a change whatever the state holds.
      */
@@ -59,8 +59,8 @@ internal class AddressOrderEditMiddlewareAdapter(
             cartAnalytics.editAddressSuccess(
                 orderId = it.id,
                 source = OrdersSource.ORDER_DETAILS,
-                isDontCallDoorChanged = if (state.expWithoutADoorbellEnabled) order?.dontCallDoor == true else null,
-                isLeaveOrderAtDoorChanged = if (togglesRepository.expLeaveOrderAtDoor()) order?.leaveOrderAtDoor == true else null,
+                dontCallMeBack = if (state.expWithoutADoorbellEnabled) order?.dontCallDoor == true else null,
+                leaveOrderAtDoor = if (togglesRepository.expLeaveOrderAtDoor()) order?.leaveOrderAtDoor == true else null,
             )
         }
         // The same list that was just persisted is emitted, so the screen shows what was saved.

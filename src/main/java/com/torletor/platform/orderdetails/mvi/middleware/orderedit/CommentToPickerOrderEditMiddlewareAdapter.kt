@@ -6,11 +6,11 @@ import com.torletor.platform.cart.entity.order.Order
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
 import com.torletor.platform.orderdetails.mvi.OrderDetailsState
 import kotlinx.coroutines.flow.FlowCollector
-import spay.payment.OrderEditMiddleware
+import spay.payment.OrderEditMiddlewareAdapter
 
 internal class CommentToPickerOrderEditMiddlewareAdapter(
     private val cartAnalytics: CartAnalytics,
-) : OrderEditMiddleware.Standard<OrderDetailsEffect.Comment.OrderEdit, OrderDetailsState>() {
+) : OrderEditMiddlewareAdapter<OrderDetailsEffect, OrderDetailsState>() {
 
     /**
      * A change is only an unsaved comment that differs from the buyer note, or any unsaved comment
@@ -43,7 +43,7 @@ internal class CommentToPickerOrderEditMiddlewareAdapter(
             cartAnalytics.editCommentPickerSuccess(
                 source = OrdersSource.ORDER_DETAILS,
                 orderId = it.id,
-                deliveryType = it.deliveryType.orEmpty()
+                typeOrder = it.deliveryType.orEmpty()
             )
         }
         // Success is emitted even when the state has no order.

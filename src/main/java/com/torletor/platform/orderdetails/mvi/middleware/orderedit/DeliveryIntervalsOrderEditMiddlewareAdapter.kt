@@ -13,7 +13,7 @@ import com.torletor.platform.orderdetails.mvi.OrderDetailsState
 import com.torletor.platform.orderstatus.mvi.OrderStatusState
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.flow.FlowCollector
-import spay.payment.OrderEditMiddleware
+import spay.payment.OrderEditMiddlewareAdapter
 
 internal class DeliveryIntervalsOrderEditMiddlewareAdapter(
     private val interval: DeliveryInterval?,
@@ -21,7 +21,7 @@ internal class DeliveryIntervalsOrderEditMiddlewareAdapter(
     private val togglesRepository: TogglesRepository,
     private val cartAnalytics: CartAnalytics,
     private val brandConfigProvider: BrandConfigProvider,
-) : OrderEditMiddleware.Standard<OrderDetailsEffect.DeliveryIntervals, OrderDetailsState>() {
+) : OrderEditMiddlewareAdapter<OrderDetailsEffect, OrderDetailsState>() {
 
     /**
      * Set in hasAnythingChanged so that sendOrderEditStarted and error, which receive no state,
@@ -36,7 +36,7 @@ internal class DeliveryIntervalsOrderEditMiddlewareAdapter(
         val hasNewInterval = interval?.takeIf {
             it.timeFrom != null && it.timeTo != null
         }?.run {
-            state.deliveryIntervalState.selectDeliveryInterval?.id != id
+            state.deliveryIntervalState.interval?.id != id
         } ?: false
         // The reset event fires on every check when all four conditions hold, whether or not the
         // interval changed; "delivery" must match exactly.
@@ -47,7 +47,7 @@ internal class DeliveryIntervalsOrderEditMiddlewareAdapter(
                 order.deliveryType == "delivery"
             ) {
                 cartAnalytics.resetStateCanAcceptEarly(
-                    orderId = order.id,
+                    cartId = order.id,
                     reason = ResetCanAcceptEarlyReasonType.CHANGE_INTERVAL_EDIT,
                 )
             }
@@ -81,13 +81,13 @@ internal class DeliveryIntervalsOrderEditMiddlewareAdapter(
                 order.id,
                 OrdersSource.ORDER_DETAILS,
                 arrayOf(
-                    order.deliveryTimeFrom?.formatTime(),
-                    order.deliveryTimeTo?.formatTime(),
+                    order.deliveryTimeFrom?.let { formatTime(it) },
+                    order.deliveryTimeTo?.let { formatTime(it) },
                 ).filterNotNull().joinToString("-"),
                 order.deliveryDateStr.orEmpty(),
                 arrayOf(
-                    interval?.timeFrom?.formatTime(),
-                    interval?.timeTo?.formatTime(),
+                    interval?.timeFrom?.let { formatTime(it) },
+                    interval?.timeTo?.let { formatTime(it) },
                 ).filterNotNull().joinToString("-"),
                 interval?.dateStr.orEmpty(),
                 orderType.name,
@@ -96,7 +96,7 @@ internal class DeliveryIntervalsOrderEditMiddlewareAdapter(
 
         // Falls back to the id captured during the change check when the state has no order.
         deliveryIntervalEditRepository.requestCloseScreen(
-            isClose = true,
+            isMovingToCheckout = true,
             source = DELIVERY_INTERVAL_SOURCE,
             orderId = state.order?.id ?: currentOrderId,
         )

@@ -12,7 +12,7 @@ class NoProductOrderEditMiddlewareAdapter(
     val oldActionId: Int?,
     val newActionId: Int?,
     val cartAnalytics: CartAnalytics
-) : OrderEditMiddlewareAdapter() {
+) : OrderEditMiddlewareAdapter<OrderDetailsEffect, OrderDetailsState>() {
 
     /**
      * Only the two action ids decide whether anything changed, and the state is ignored. Two equal
@@ -35,21 +35,21 @@ class NoProductOrderEditMiddlewareAdapter(
         state.order?.let {
             cartAnalytics.editTypeOfReplacementSuccess(
                 source = OrdersSource.ORDER_DETAILS,
-                orderNumber = it.id,
-                deliveryType = it.deliveryType.orEmpty()
+                orderId = it.id,
+                typeOfReplacement = it.deliveryType.orEmpty()
             )
         }
-        collector.emit(OrderDetailsEffect.NoProduct.OrderEdit.Success(isLimitedConsolidationOrder = isLimitedOrder))
+        collector.emit(OrderDetailsEffect.NoProduct.OrderEdit.Success(wasChanged = isLimitedOrder))
     }
 
     override suspend fun error(
         collector: FlowCollector<OrderDetailsEffect>,
-        throwable: Throwable?,
+        throwable: Throwable,
         isLimitedOrder: Boolean
     ) {
         collector.emit(
             OrderDetailsEffect.NoProduct.OrderEdit.Error(
-                isLimitedConsolidationOrder = isLimitedOrder,
+                isInappropriateException = isLimitedOrder,
                 throwable = throwable
             )
         )

@@ -53,7 +53,7 @@ internal class SendOrderEditMiddleware(
             .flatMapMerge { effect ->
                 val adapter = when (effect) {
                     is OrderDetailsEffect.Address.Apply -> AddressOrderEditMiddlewareAdapter(
-                        effectedAddress = effect.userAddress,
+                        effectUserAddress = effect.userAddress,
                         savedAddressDataSource = savedAddressDataSource,
                         editAddressEditRepository = editAddressEditRepository,
                         cartAnalytics = cartAnalytics,
@@ -65,7 +65,7 @@ internal class SendOrderEditMiddleware(
                     )
 
                     is OrderDetailsEffect.DeliveryIntervals.Apply -> DeliveryIntervalsOrderEditMiddlewareAdapter(
-                        effectedInterval = effect.interval,
+                        interval = effect.interval,
                         deliveryIntervalEditRepository = deliveryIntervalEditRepository,
                         togglesRepository = togglesRepository,
                         cartAnalytics = cartAnalytics,
@@ -73,8 +73,8 @@ internal class SendOrderEditMiddleware(
                     )
 
                     is OrderDetailsEffect.NoProduct.Apply -> NoProductOrderEditMiddlewareAdapter(
-                        oldNoProductActionId = effect.oldActionId,
-                        newNoProductActionId = effect.newActionId,
+                        oldActionId = effect.oldActionId,
+                        newActionId = effect.newActionId,
                         cartAnalytics = cartAnalytics
                     )
 
@@ -97,7 +97,7 @@ internal class SendOrderEditMiddleware(
                             if (!hasAnythingChanged) {
                                 // When nothing changed, no request is sent, but the bottom sheet
                                 // below is still closed.
-                                adapter.success(this, state, isSent = false, newOrder = null)
+                                adapter.success(this, state, false, null)
                             } else {
                                 // Throws if there is no order. The finally block still clears the
                                 // flag.
@@ -114,15 +114,15 @@ internal class SendOrderEditMiddleware(
 
                                 val selectedNoProductAction =
                                     state.noProductActionState.let { noProductActionState ->
-                                        val draftSelected = noProductActionState.draftSelected
-                                        val selected = noProductActionState.selected
-                                        val noProductActionList = noProductActionState.noProductActionList
+                                        val draftSelected = noProductActionState.selected
+                                        val selected = noProductActionState.noProductActionId
+                                        val noProductActionList = noProductActionState.list
 
                                         // A no-product action is sent only when the draft differs
                                         // from the saved selection and the draft id is found in
                                         // the list. In every other case the action is null.
                                         if (draftSelected != selected) {
-                                            return@let noProductActionList?.find { it.id == draftSelected }
+                                            return@let noProductActionList.find { it.id == draftSelected }
                                         }
 
                                         null
@@ -142,7 +142,7 @@ internal class SendOrderEditMiddleware(
                                     is OrderDetailsEffect.Comment.Apply,
                                     is OrderDetailsEffect.NoProduct.Apply -> null
 
-                                    else -> state.deliveryIntervalState.selectDeliveryInterval?.id
+                                    else -> state.deliveryIntervalState.interval?.id
                                 }
 
                                 // Door options are passed only when the brand supports them and
@@ -199,7 +199,7 @@ internal class SendOrderEditMiddleware(
                                         // Assumes a successful edit always returns an Order. Any
                                         // other payload throws here.
                                         val order = result.data as Order
-                                        adapter.success(this, state, isSent = true, newOrder = order)
+                                        adapter.success(this, state, true, order)
 
                                         emit(
                                             OrderDetailsEffect.LoadOrderLookup.Loaded(

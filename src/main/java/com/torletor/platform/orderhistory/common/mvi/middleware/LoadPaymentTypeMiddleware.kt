@@ -7,7 +7,6 @@ import com.torletor.platform.cart.android.PaymentMethodsRepository
 import com.torletor.platform.cart.entity.payment.Bindings
 import com.torletor.platform.health.HealthInfo
 import com.torletor.platform.health.generateHealthInfo
-import com.torletor.platform.orderhistory.mvi.middleware.LoadPaymentTypeOrderHistoryMiddlewareAdapter
 import com.torletor.platform.payments.repository.PaymentAvailableRepository
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.flow.Flow
@@ -16,13 +15,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
 
-class LoadPaymentTypeMiddleware<Effect, State, LoadPaymentType : Effect>(
+class LoadPaymentTypeMiddleware<Effect : Any, State : Any, LoadPaymentType : Effect>(
     private val logger: LentaLogger,
     private val paymentAvailableRepository: PaymentAvailableRepository,
     private val paymentMethodsRepository: PaymentMethodsRepository,
     private val cartCheckoutRepository: CartCheckoutRepository,
     private val togglesRepository: TogglesRepository,
-    private val adapter: LoadPaymentTypeOrderHistoryMiddlewareAdapter
+    private val adapter: com.torletor.platform.cart.common.mvi.middleware.LoadPaymentTypeMiddleware.Adapter<Effect, State, LoadPaymentType>
 ) : (Flow<Effect>, Flow<State>) -> Flow<Effect> {
 
     abstract class Adapter<Effect, State, LoadPaymentType : Effect>(
@@ -66,8 +65,8 @@ class LoadPaymentTypeMiddleware<Effect, State, LoadPaymentType : Effect>(
         val result = with(cartCheckoutRepository) {
             paymentTypeSearchParsed(
                 healthInfo = generateHealthInfo,
-                isThreeDSecure = false,
-                isSberOnline = paymentAvailableRepository.isSberOnlineAvailable(),
+                androidPayAvailable = false,
+                sberOnlineAvailable = paymentAvailableRepository.isSberOnlineAvailable(),
                 isSbpEnabled = paymentAvailableRepository.isSbpEnabled(),
                 orderId = orderId
             )
@@ -77,10 +76,10 @@ class LoadPaymentTypeMiddleware<Effect, State, LoadPaymentType : Effect>(
         // load.
         paymentMethodsRepository.saveNetworkPaymentMethods(
             bindings = result.bindings,
-            indexesList = result.actionsList,
-            defaultPaymentActionType = result.defaultPaymentType,
-            paymentActionList = result.fullPaymentActionList,
-            bindingsNames = result.paymentTypeNames
+            actionsList = result.actionsList,
+            defaultPaymentType = result.defaultPaymentType,
+            fullActionsList = result.fullPaymentActionList,
+            paymentTypeNames = result.paymentTypeNames
         )
 
         return result.bindings

@@ -3,13 +3,13 @@ package com.torletor.platform.orderhistory.common.mvi.middleware
 import com.torletor.platform.cart.CartMode
 import com.torletor.platform.cart.CartModeRepository
 import com.torletor.platform.cart.OnesAddedToCartRepository
-import com.torletor.platform.orderhistory.mvi.middleware.NavigationMiddleware
+import com.torletor.platform.navigation.Router
 import com.torletor.platform.tab.TabCommand
 
 class OpenOrderEditCase(
     private val cartModeRepository: CartModeRepository,
     private val onesAddedToCartRepository: OnesAddedToCartRepository,
-    private val router: NavigationMiddleware
+    private val router: () -> Router
 ) {
     suspend fun openOrderEdit(
         originalOrderId: String?,
@@ -25,7 +25,7 @@ class OpenOrderEditCase(
             // Clears the added-in-edit flag and marks initial opening before the new EditOrder
             // mode is published with a FULL update.
             onesAddedToCartRepository.setAddedInEditOrderMode(false)
-            cartModeRepository.setEditOrderInitialOpening(true)
+            cartModeRepository.isEditOrderInitialOpening = true
             cartModeRepository.update(
                 CartMode.EditOrder(
                     originalOrderId = originalOrderId,
@@ -38,6 +38,6 @@ class OpenOrderEditCase(
             )
         }
 
-        router.router.navigate(TabCommand.SwitchToCartTab(false))
+        router().navigate(TabCommand.SwitchToCartTab(false))
     }
 }

@@ -33,13 +33,13 @@ internal class AllowPushConsentsPatchDelegate(
             when (type) {
                 OrderStatusState.AllowPushButtonType.STATUS_ONLY ->
                     CommunicationConsents(
-                        commercialNotification = true,
-                        componentNotification = true,
-                        pushNotification = true,
+                        isPromoPushEnabled = true,
+                        isOrderPushEnabled = true,
+                        isSurveyPushEnabled = true,
                     )
 
                 OrderStatusState.AllowPushButtonType.ALL_NOTICES ->
-                    CommunicationConsents(commercialNotification = true)
+                    CommunicationConsents(isPromoPushEnabled = true)
             }
 
         return updateCommunicationConsents(consents)

@@ -38,7 +38,7 @@ class AddressEditMiddleware(
                         is NetworkResult.Success -> {
                             // The address sent in the request is stored, not any value from the
                             // response.
-                            checkoutStateRepository.setDeliveryAddress(address)
+                            checkoutStateRepository.deliveryAddress = address
                         }
                         is NetworkResult.Error -> {
                             val error = res.error

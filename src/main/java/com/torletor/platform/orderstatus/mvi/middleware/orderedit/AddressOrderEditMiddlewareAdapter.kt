@@ -28,13 +28,15 @@ class AddressOrderEditMiddlewareAdapter(
     /**
      * Nothing is emitted when the edit starts.
      */
-    override suspend fun FlowCollector<OrderStatusEffect>.sendOrderEditStarted() {}
+    override suspend fun sendOrderEditStarted(effects: FlowCollector<OrderStatusEffect>) {}
 
-    override suspend fun FlowCollector<OrderStatusEffect>.success(
+    override suspend fun success(
+        effects: FlowCollector<OrderStatusEffect>,
         state: OrderStatusState,
-        isPickerState: Boolean,
-        order: Order?,
+        isRefreshOrderAfter: Boolean,
+        editedOrder: Order?,
     ) {
+        val order = editedOrder
         // Replace the edited address in the list with the one from the effect
         val addresses = state.addresses.map { userAddress ->
             if (effectUserAddress.id == userAddress.id) effectUserAddress
@@ -48,16 +50,17 @@ class AddressOrderEditMiddlewareAdapter(
             leaveOrderAtDoor = if (togglesRepository.expLeaveOrderAtDoor()) order?.leaveOrderAtDoor == true else null,
         )
         // Both effects are emitted before the edit screen is asked to close.
-        emit(OrderStatusEffect.Address.AddressesLoaded(addresses))
-        emit(OrderStatusEffect.AddressSuccessfullyChanged)
+        effects.emit(OrderStatusEffect.Address.AddressesLoaded(addresses))
+        effects.emit(OrderStatusEffect.AddressSuccessfullyChanged)
         editAddressEditRepository.requestCloseScreen()
     }
 
-    override suspend fun FlowCollector<OrderStatusEffect>.error(
+    override suspend fun error(
+        effects: FlowCollector<OrderStatusEffect>,
         error: Throwable,
-        isRetryable: Boolean,
+        isRefreshOrderAfter: Boolean,
     ) {
-        editAddressEditRepository.setSaveError(isRetryable, error)
+        editAddressEditRepository.setSaveError(isRefreshOrderAfter, error)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.torletor.platform.orderstatus.mvi.middleware.orderedit
 
+import com.torletor.kmp.receivemethod.data.DeliveryModeData
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.kmp.receivemethod.mapper.byName
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
@@ -8,19 +9,25 @@ import com.torletor.platform.receivemethod.ChangeDeliveryModeMiddleware
 
 /**
  * The defaults read the delivery type and zone type from the state's order and give null when
- * there is no order. The fallback effect opens order edit with failure = true.
+ * there is no order. The fallback effect opens order edit with withForceUpdate = true.
  */
 class ChangeDeliveryTypeMiddlewareAdapter(
     tryToChangeDeliveryMode: (OrderStatusEffect) -> Boolean = { it is OrderStatusEffect.ChangeDeliveryType },
-    getRequestedDeliveryMode: (OrderStatusEffect) -> DeliveryType?,
+    getRequestedDeliveryMode: (OrderStatusState) -> DeliveryModeData = { state ->
+        DeliveryModeData(
+            state.order?.deliveryType?.let { DeliveryType.byName(it) } ?: DeliveryType.delivery,
+            state.order?.deliveryStoreId,
+            state.order?.deliveryAddressId?.toLongOrNull()
+        )
+    },
     getDeliveryMode: (OrderStatusState) -> DeliveryType? =
         {
             it.order?.deliveryType?.let { deliveryType ->
                 DeliveryType.byName(deliveryType)
             }
         },
-    openOrderEdit: (OrderStatusState) -> OrderStatusEffect = { OrderStatusEffect.Navigation.OpenOrderEdit(failure = true) },
-    getDeliveryZoneType: (OrderStatusState) -> String? = { it.order?.deliveryZoneType },
+    openOrderEdit: (OrderStatusState) -> OrderStatusEffect = { OrderStatusEffect.Navigation.OpenOrderEdit(withForceUpdate = true) },
+    getDeliveryZoneType: (OrderStatusState) -> String = { it.order?.deliveryZoneType.orEmpty() },
 ) : ChangeDeliveryModeMiddleware.Adapter<OrderStatusEffect, OrderStatusState>(
     tryToChangeDeliveryMode,
     getRequestedDeliveryMode,

@@ -13,14 +13,15 @@ class CommentToPickerOrderEditMiddlewareAdapter(
     val cartAnalytics: CartAnalytics,
 ) : OrderEditMiddlewareAdapter<OrderStatusEffect, OrderStatusState>() {
 
-    override suspend fun FlowCollector<OrderStatusEffect>.sendOrderEditStarted() {
-        emit(OrderStatusEffect.Comment.OrderEdit.Send)
+    override suspend fun sendOrderEditStarted(effects: FlowCollector<OrderStatusEffect>) {
+        effects.emit(OrderStatusEffect.Comment.OrderEdit.Send)
     }
 
-    override suspend fun FlowCollector<OrderStatusEffect>.success(
+    override suspend fun success(
+        effects: FlowCollector<OrderStatusEffect>,
         state: OrderStatusState,
-        isPickerState: Boolean,
-        order: Order?,
+        isRefreshOrderAfter: Boolean,
+        editedOrder: Order?,
     ) {
         // Analytics is sent before the success effect is emitted.
         cartAnalytics.editCommentPickerSuccess(
@@ -28,14 +29,15 @@ class CommentToPickerOrderEditMiddlewareAdapter(
             orderId = state.orderId,
             typeOrder = state.typeOrder.toAnalyticsOrderType()
         )
-        emit(OrderStatusEffect.Comment.OrderEdit.Success(isPickerState = isPickerState))
+        effects.emit(OrderStatusEffect.Comment.OrderEdit.Success(isRefreshOrderAfter))
     }
 
-    override suspend fun FlowCollector<OrderStatusEffect>.error(
+    override suspend fun error(
+        effects: FlowCollector<OrderStatusEffect>,
         error: Throwable,
-        isRetryable: Boolean,
+        isRefreshOrderAfter: Boolean,
     ) {
-        emit(OrderStatusEffect.Comment.OrderEdit.Error(isRetryable, error))
+        effects.emit(OrderStatusEffect.Comment.OrderEdit.Error(error, isRefreshOrderAfter))
     }
 
     /**

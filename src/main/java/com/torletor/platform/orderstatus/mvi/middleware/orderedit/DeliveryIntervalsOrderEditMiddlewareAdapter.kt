@@ -47,47 +47,49 @@ class DeliveryIntervalsOrderEditMiddlewareAdapter(
             }
     }
 
-    override suspend fun FlowCollector<OrderStatusEffect>.sendOrderEditStarted() {
+    override suspend fun sendOrderEditStarted(effects: FlowCollector<OrderStatusEffect>) {
         deliveryIntervalEditRepository.setSaveInProgress(DELIVERY_INTERVAL_SOURCE, currentOrderId)
     }
 
-    override suspend fun FlowCollector<OrderStatusEffect>.success(
+    override suspend fun success(
+        effects: FlowCollector<OrderStatusEffect>,
         state: OrderStatusState,
-        isPickerState: Boolean,
-        order: Order?
+        isRefreshOrderAfter: Boolean,
+        editedOrder: Order?
     ) {
         // This order is the state's order, not the order parameter. Analytics is skipped when the
         // state has no order.
         state.order?.let { order ->
             cartAnalytics.editDeliveryTimeSuccess(
-                orderId = order.id,
+                cartId = order.id,
                 source = OrdersSource.ORDER_STATUS,
-                oldTimeInterval = "${checkNotNull(order.deliveryTimeFrom).formatTime()}-${checkNotNull(order.deliveryTimeTo).formatTime()}",
-                oldDate = order.deliveryDateStr ?: "",
-                newTimeInterval = "${checkNotNull(interval?.timeFrom).formatTime()}-${checkNotNull(interval?.timeTo).formatTime()}",
-                newDate = interval?.dateStr ?: "",
-                typeOrder = state.typeOrder.toAnalyticsOrderType(),
+                orderId = order.id,
+                action = "${formatTime(checkNotNull(order.deliveryTimeFrom))}-${formatTime(checkNotNull(order.deliveryTimeTo))} ${order.deliveryDateStr ?: ""}",
+                comment = "${formatTime(checkNotNull(interval?.timeFrom))}-${formatTime(checkNotNull(interval?.timeTo))} ${interval?.dateStr ?: ""}",
+                serviceName = state.typeOrder.toAnalyticsOrderType(),
+                editPrice = "",
             )
         }
         // Falls back to the id captured in hasAnythingChanged when the state has no order.
         deliveryIntervalEditRepository.requestCloseScreen(
-            isSuccess = true,
+            isMovingToCheckout = true,
             source = DELIVERY_INTERVAL_SOURCE,
             orderId = state.order?.id ?: currentOrderId
         )
-        emit(OrderStatusEffect.DeliveryIntervals.Success(changedInterval = interval))
+        effects.emit(OrderStatusEffect.DeliveryIntervals.Success(interval = interval))
     }
 
     override fun tryToChangeAddress(effect: OrderStatusEffect): Boolean =
         effect is OrderStatusEffect.Address.Apply
 
-    override suspend fun FlowCollector<OrderStatusEffect>.error(
+    override suspend fun error(
+        effects: FlowCollector<OrderStatusEffect>,
         error: Throwable,
-        isRetryable: Boolean
+        isRefreshOrderAfter: Boolean
     ) {
         deliveryIntervalEditRepository.setSaveError(
             error = error,
-            isRetryable = isRetryable,
+            isNetworkFailure = isRefreshOrderAfter,
             source = DELIVERY_INTERVAL_SOURCE,
             orderId = currentOrderId
         )

@@ -7,7 +7,7 @@ import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.platform.orderstatus.mvi.OrderStatusState
 import com.torletor.platform.orderstatus.mvi.toAnalyticsOrderType
 import kotlinx.coroutines.flow.FlowCollector
-import spay.payment.I7
+import spay.payment.OrderEditMiddlewareAdapter
 
 /**
  * The action ids are fixed at construction, so the change check cannot see later selections.
@@ -16,44 +16,45 @@ internal class NoProductOrderEditMiddlewareAdapter(
     private val oldActionId: Int?,
     private val newActionId: Int?,
     private val cartAnalytics: CartAnalytics
-) : I7<OrderStatusEffect, OrderStatusState>() {
+) : OrderEditMiddlewareAdapter<OrderStatusEffect, OrderStatusState>() {
 
-    override suspend fun sendOrderEditStarted(collector: FlowCollector<OrderStatusEffect>) {
-        collector.emit(OrderStatusEffect.NoProduct.OrderEdit.Send)
+    override suspend fun sendOrderEditStarted(effects: FlowCollector<OrderStatusEffect>) {
+        effects.emit(OrderStatusEffect.NoProduct.OrderEdit.Send)
     }
 
     override suspend fun error(
-        collector: FlowCollector<OrderStatusEffect>,
+        effects: FlowCollector<OrderStatusEffect>,
         error: Throwable,
-        isPostpaid: Boolean
+        isRefreshOrderAfter: Boolean
     ) =
-        collector.emit(
+        effects.emit(
             OrderStatusEffect.NoProduct.OrderEdit.Error(
-                isPostpaid = isPostpaid,
-                errorThr = error
+                isInappropriateException = isRefreshOrderAfter,
+                throwable = error
             )
         )
 
     override suspend fun success(
-        collector: FlowCollector<OrderStatusEffect>,
-        ownState: OrderStatusState,
-        isPostpaid: Boolean,
-        editedOrder: Order
+        effects: FlowCollector<OrderStatusEffect>,
+        state: OrderStatusState,
+        isRefreshOrderAfter: Boolean,
+        editedOrder: Order?
     ) {
+        val ownState = state
         // Analytics runs before the emit, so if this call throws, Success is never emitted.
         cartAnalytics.editTypeOfReplacementSuccess(
             source = OrdersSource.ORDER_STATUS,
             orderId = ownState.orderId,
             typeOfReplacement = ownState.typeOrder.toAnalyticsOrderType()
         )
-        collector.emit(OrderStatusEffect.NoProduct.OrderEdit.Success(isPostpaid = isPostpaid))
+        effects.emit(OrderStatusEffect.NoProduct.OrderEdit.Success(wasChanged = isRefreshOrderAfter))
     }
 
     /**
      * Only the two action ids decide this and ownState is ignored, so equal ids, including both
      * null, mean nothing changed.
      */
-    override fun hasAnythingChanged(ownState: OrderStatusState): Boolean {
+    override fun hasAnythingChanged(state: OrderStatusState): Boolean {
         return oldActionId != newActionId
     }
 

@@ -108,7 +108,7 @@ internal class SendOrderEditMiddleware(
                 )
 
                 is OrderStatusEffect.Address.Apply -> AddressOrderEditMiddlewareAdapter(
-                    userAddress = effect.userAddress,
+                    effectUserAddress = effect.userAddress,
                     editAddressEditRepository = editAddressEditRepository,
                     cartAnalytics = cartAnalytics,
                     togglesRepository = togglesRepository
@@ -142,9 +142,9 @@ internal class SendOrderEditMiddleware(
                             val result = editOrderRepository.orderEditWithResult(
                                 orderId = order.id,
                                 buyerNote = comment,
-                                noGoodAction = getNoProductActionId(state),
+                                noProductActionId = getNoProductActionId(state),
                                 address = getAddress(effect, state, order),
-                                desiredDeliveryIntervals = when (effect) {
+                                deliveryIntervalId = when (effect) {
                                     is OrderStatusEffect.DeliveryIntervals.Apply -> effect.interval?.id
                                     is OrderStatusEffect.Comment.Apply,
                                     is OrderStatusEffect.Address.Apply,
@@ -152,14 +152,14 @@ internal class SendOrderEditMiddleware(
                                     -> null
                                     else -> state.selectDeliveryInterval?.id
                                 },
-                                leaveAtDoor = getAddress(effect, state, order)?.leaveOrderAtDoor.takeIf {
+                                leaveOrderAtDoor = getAddress(effect, state, order)?.leaveOrderAtDoor.takeIf {
                                     // Sent only when the brand supports the option and the
                                     // experiment toggle is on. Otherwise null, as it also is when
                                     // there is no address.
                                     brandConfigProvider.cart().supportsLeaveOrderAtDoorOption &&
                                         togglesRepository.expLeaveOrderAtDoor()
                                 },
-                                dontCallBell = getAddress(effect, state, order)?.dontCallADoorbell.takeIf {
+                                dontCallDoor = getAddress(effect, state, order)?.dontCallADoorbell.takeIf {
                                     // Sent only when the brand supports the option and the
                                     // doorbell experiment is enabled in state.
                                     brandConfigProvider.cart().supportsDontCallDoorOption &&
@@ -198,15 +198,16 @@ internal class SendOrderEditMiddleware(
 
                                 emit(
                                     OrderStatusEffect.LoadOrder.Success(
-                                        data = result.data,
-                                        typeOrder = typeOrder,
-                                        needAssemblyDeviceSn = needAssemblyDeviceSn,
-                                        needOpenCollectOrder = false,
+                                        order = result.data,
+                                        deliveryType = typeOrder,
+                                        willBeSoon = needAssemblyDeviceSn,
+                                        isLoadingOrder = false,
                                         traceId = traceId,
-                                        isDeliveryTypeEmpty = order.deliveryTypeId.isEmpty(),
-                                        isNoDeliveryType = order.deliveryType.isNullOrEmpty(),
+                                        deliveryTypeIdIsEmpty = order.deliveryTypeId.isEmpty(),
+                                        deliveryTypeIsEmpty = order.deliveryType.isNullOrEmpty(),
                                         isRefresh = false,
-                                        isOpenSessionNeeded = false,
+                                        isSellersSku = false,
+                                        bannersIsShouldLoadAndShown = false,
                                         qrSkeletonHint = state.qrSkeletonHint,
                                     ),
                                 )

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.developersettings.datasource.data.MockEndpointItem
 import com.torletor.platform.profile.developsettings.android.DevelopSettingsViewState
+import com.torletor.platform.developersettings.datasource.data.MockEntryData
 import com.torletor.platform.profile.developsettings.mvi.DevelopSettingsEffect
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
@@ -87,7 +88,7 @@ internal fun GlobalMockToggle(state: DevelopSettingsViewState, onEffect: (Develo
 
         Switch(
             checked = state.mockGlobalEnabled,
-            onCheckedChange = { onEffect(DevelopSettingsEffect.ToggleGlobalMocks(it)) },
+            onCheckedChange = { onEffect(DevelopSettingsEffect.Mock.ToggleGlobalMock(it)) },
             colors = SwitchDefaults.colors(
                 checkedThumbColor = LocalAppColors.current.mainPrimary
             )
@@ -111,14 +112,14 @@ internal fun TokensSection(state: DevelopSettingsViewState, onEffect: (DevelopSe
     }
 
     TextInputs.SingleLineTextInput(
-        label = stringResource(R.string.lp_profile_developer_settings_mock_session_token),
+        title = stringResource(R.string.lp_profile_developer_settings_mock_session_token),
         value = sessionToken.value,
         onValueChange = { sessionToken.value = it },
     )
     Spacer(Modifier.height(8.dp))
 
     TextInputs.SingleLineTextInput(
-        label = stringResource(R.string.lp_profile_developer_settings_mock_passport_token),
+        title = stringResource(R.string.lp_profile_developer_settings_mock_passport_token),
         value = passportToken.value,
         onValueChange = { passportToken.value = it },
     )
@@ -133,13 +134,13 @@ internal fun TokensSection(state: DevelopSettingsViewState, onEffect: (DevelopSe
         Buttons.SecondaryButton(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.lp_profile_developer_settings_mock_apply),
-            onClick = { onEffect(DevelopSettingsEffect.ApplyTokens(sessionToken.value, passportToken.value)) }
+            onClick = { onEffect(DevelopSettingsEffect.Mock.SetOverrideTokens(sessionToken.value, passportToken.value)) }
         )
 
         Buttons.SecondaryButton(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.lp_profile_developer_settings_mock_clear_tokens),
-            onClick = { onEffect(DevelopSettingsEffect.ClearTokens) }
+            onClick = { onEffect(DevelopSettingsEffect.Mock.ClearOverrideTokens) }
         )
     }
 }
@@ -171,16 +172,16 @@ internal fun SearchMocksEditable(state: DevelopSettingsViewState, onEffect: (Dev
     val focusRequester = remember { mutableStateOf(FocusRequester()) }
     val placeholderText = stringResource(R.string.lp_profile_developer_settings_search)
     val searchBarData = SearchData.Editable(
-        value = searchFieldValue.value,
+        textFieldValue = searchFieldValue.value,
         onValueChange = {
             searchFieldValue.value = it
-            onEffect(DevelopSettingsEffect.SearchTextChanged(it))
+            onEffect(DevelopSettingsEffect.FilterMocks.TextChange(it.text))
         },
         onDone = {},
         placeholder = SearchData.Editable.PlaceholderData(placeholderText),
         focusRequester = focusRequester.value,
-        onFocus = { onEffect(DevelopSettingsEffect.SearchFocus) },
-        onClear = null
+        isLoading = false,
+        onClearClick = { onEffect(DevelopSettingsEffect.FilterMocks.TextClear) },
     )
 
     Search(
@@ -269,7 +270,7 @@ internal fun EndpointRow(endpoint: MockEndpointItem, onEffect: (DevelopSettingsE
                     } else {
                         // An existing mock is turned on or off. Turning off an endpoint without a
                         // mock also lands here.
-                        onEffect(DevelopSettingsEffect.ToggleEndpointMock(endpoint, enabled))
+                        onEffect(DevelopSettingsEffect.Mock.ToggleEndpointMock(endpoint.path, endpoint.httpMethod, enabled))
                     }
                 },
                 colors = SwitchDefaults.colors(checkedThumbColor = LocalAppColors.current.mainPrimary)
@@ -344,7 +345,7 @@ internal fun EndpointRow(endpoint: MockEndpointItem, onEffect: (DevelopSettingsE
                 isPending.value = false
             },
             onClearEndpoint = {
-                onEffect(DevelopSettingsEffect.ClearEndpointMock(endpoint))
+                onEffect(DevelopSettingsEffect.Mock.RemoveEndpointMock(endpoint.path, endpoint.httpMethod))
                 isEditing.value = false
                 isPending.value = false
             }
@@ -399,7 +400,7 @@ private fun CachedResponseRow(
         Texts.FootnoteSemiBold(
             text = stringResource(R.string.lp_profile_developer_settings_mock_copy),
             modifier = Modifier.clickable {
-                onEffect(DevelopSettingsEffect.CopyCachedBody(httpMethod, path, body))
+                onEffect(DevelopSettingsEffect.CopyToClipboard("$httpMethod $path", body))
             },
             color = LocalAppColors.current.mainPrimary
         )
@@ -459,7 +460,8 @@ private fun MockEditDialog(
         if (expanded.value) {
             // The multiline form does not show the blank-URL error.
             TextInputs.MultilineLineTextInput(
-                label = stringResource(R.string.lp_profile_developer_settings_mock_url),
+                hintSecondary = false,
+                title = stringResource(R.string.lp_profile_developer_settings_mock_url),
                 value = urlText.value,
                 onValueChange = {
                     urlText.value = it
@@ -469,14 +471,14 @@ private fun MockEditDialog(
             )
         } else {
             TextInputs.SingleLineTextInput(
-                label = stringResource(R.string.lp_profile_developer_settings_mock_url),
+                title = stringResource(R.string.lp_profile_developer_settings_mock_url),
                 value = urlText.value,
                 onValueChange = {
                     urlText.value = it
                     // Mark as ENABLED when user types
                     enabled.value = true
                 },
-                isError = enabled.value && urlText.value.isBlank()
+                error = enabled.value && urlText.value.isBlank()
             )
         }
 
@@ -502,14 +504,14 @@ private fun MockEditDialog(
             // Code and delay are plain text. Nothing here checks that they are numeric.
             TextInputs.SingleLineTextInput(
                 modifier = Modifier.weight(1f),
-                label = stringResource(R.string.lp_profile_developer_settings_mock_http_code),
+                title = stringResource(R.string.lp_profile_developer_settings_mock_http_code),
                 value = httpCodeText.value,
                 onValueChange = { httpCodeText.value = it }
             )
 
             TextInputs.SingleLineTextInput(
                 modifier = Modifier.weight(1f),
-                label = stringResource(R.string.lp_profile_developer_settings_mock_delay),
+                title = stringResource(R.string.lp_profile_developer_settings_mock_delay),
                 value = delayText.value,
                 onValueChange = { delayText.value = it }
             )
@@ -535,11 +537,15 @@ private fun MockEditDialog(
                 text = stringResource(R.string.lp_profile_developer_settings_mock_apply),
                 onClick = {
                     onApply(
-                        DevelopSettingsEffect.ApplyMock(
-                            item,
-                            urlText.value,
-                            httpCodeText.value,
-                            delayText.value
+                        DevelopSettingsEffect.Mock.SetMockForEndpoint(
+                            MockEntryData(
+                                endpointPath = item.path,
+                                httpMethod = item.httpMethod,
+                                mockUrl = urlText.value,
+                                httpCode = httpCodeText.value.toIntOrNull() ?: 200,
+                                delayMs = delayText.value.toLongOrNull() ?: 0L,
+                                isEnabled = true,
+                            )
                         )
                     )
                 }
@@ -560,13 +566,13 @@ internal fun ActionButtons(onEffect: (DevelopSettingsEffect) -> Unit) {
         Buttons.SecondaryButton(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.lp_profile_developer_settings_mock_clear_all),
-            onClick = { onEffect(DevelopSettingsEffect.ClearAllMocks) }
+            onClick = { onEffect(DevelopSettingsEffect.Mock.RemoveAllMocks) }
         )
 
         Buttons.SecondaryButton(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.lp_profile_developer_settings_mock_clear_cache),
-            onClick = { onEffect(DevelopSettingsEffect.ClearCache) }
+            onClick = { onEffect(DevelopSettingsEffect.Mock.ClearCachedResponses) }
         )
     }
 
@@ -575,6 +581,6 @@ internal fun ActionButtons(onEffect: (DevelopSettingsEffect) -> Unit) {
     Buttons.SecondaryButton(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(R.string.lp_profile_developer_settings_mock_reset_all),
-        onClick = { onEffect(DevelopSettingsEffect.ResetAllMocks) }
+        onClick = { onEffect(DevelopSettingsEffect.Mock.ResetAll) }
     )
 }

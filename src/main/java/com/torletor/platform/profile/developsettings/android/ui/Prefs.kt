@@ -65,19 +65,19 @@ internal fun Prefs(
             is StringDeveloperPreference -> StringPrefsItem(
                 root = item,
                 onEffect = { key, value ->
-                    onEffect(DevelopSettingsEffect.ChangeStringPrefValue(key = key, newValue = value))
+                    onEffect(DevelopSettingsEffect.ChangeStringPrefValue(key = key, value = value))
                 }
             )
             is BooleanDeveloperPreference -> BooleanPrefsItem(
                 root = item,
                 onEffect = { key, value ->
-                    onEffect(DevelopSettingsEffect.ChangeBooleanPrefValue(key = key, newValue = value))
+                    onEffect(DevelopSettingsEffect.ChangeBooleanPrefValue(key = key, value = value))
                 }
             )
             is IntDeveloperPreference -> IntPrefsItem(
                 root = item,
                 onEffect = { key, value ->
-                    onEffect(DevelopSettingsEffect.ChangeIntPrefValue(key = key, newValue = value))
+                    onEffect(DevelopSettingsEffect.ChangeIntPrefValue(key = key, value = value))
                 }
             )
             else -> {}
@@ -267,11 +267,11 @@ internal fun SearchPrefsEditable(
     }
     Search(
         searchData = SearchData.Editable(
-            placeholderData = SearchData.Editable.PlaceholderData(
-                text = stringResource(R.string.lp_profile_developer_settings_search)
+            placeholder = SearchData.Editable.PlaceholderData(
+                placeholderText = stringResource(R.string.lp_profile_developer_settings_search)
             ),
-            inputText = textFieldValue,
-            onInputTextChange = {
+            textFieldValue = textFieldValue,
+            onValueChange = {
                 textFieldValue = it
                 if (it.annotatedString.text != uiState.filterPrefsText) {
                     // Selection or composition changes leave the text the same, so only real text
@@ -279,7 +279,9 @@ internal fun SearchPrefsEditable(
                     onEffect(TextChange(it.annotatedString.text))
                 }
             },
-            onClear = { },
+            isLoading = false,
+            onClearClick = { },
+            onDone = { },
             focusRequester = remember { FocusRequester() },
         ), modifier = Modifier.padding(
             start = LocalAppDimens.current.largeSpacing,

@@ -45,19 +45,19 @@ internal fun DeviceData(
     Cells.Cell(
         parameters = CellBodyParameters(
             start = CellBodyStart.Empty,
-            centerArea = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(R.string.lp_profile_developer_settings_device_id),
                 subtitle = state.deviceId,
             ),
             end = CellBodyEnd.Empty(onClick = { }),
             true,
         ),
-        isPressed = true,
+        isClickable = true,
         onClick = {
             setEffect(
                 DevelopSettingsEffect.CopyToClipboard(
                     label = context.getString(R.string.lp_profile_developer_settings_device_id),
-                    text = state.deviceId,
+                    value = state.deviceId,
                 )
             )
         },
@@ -69,17 +69,17 @@ internal fun DeviceData(
         Cells.Cell(
             parameters = CellBodyParameters(
                 start = CellBodyStart.Empty,
-                centerArea = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                center = CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = stringResource(R.string.lp_profile_developer_settings_saved_push_token) + " " + entry.key,
                     subtitle = entry.value,
                 ),
                 end = CellBodyEnd.Empty(onClick = { }),
                 true,
             ),
-            isPressed = true,
+            isClickable = true,
             onClick = {
                 setEffect(
-                    DevelopSettingsEffect.CopyToClipboard(label = entry.key, text = entry.value)
+                    DevelopSettingsEffect.CopyToClipboard(label = entry.key, value = entry.value)
                 )
             },
         )
@@ -101,13 +101,13 @@ internal fun ServerItem(
     Cells.Cell(
         parameters = CellBodyParameters(
             start = CellBodyStart.Empty,
-            centerArea = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = name,
                 subtitle = details,
                 subtitleMultiline = true,
             ),
             end = CellBodyEnd.RadioButton(
-                click = {
+                onCheckedChange = {
                     // Only the custom server may be chosen again while it is selected
                     if (!selected || name == "Custom") onSelect(name, secondName)
                 },
@@ -209,16 +209,16 @@ private fun TokenTabs(
         Cells.Cell(
             parameters = CellBodyParameters(
                 start = CellBodyStart.Empty,
-                centerArea = CellBodyCenter.Title(title = token),
+                center = CellBodyCenter.Title(title = token),
                 end = CellBodyEnd.Empty(onClick = { }),
                 true,
             ),
-            isPressed = true,
+            isClickable = true,
             onClick = {
                 setEffect(
                     DevelopSettingsEffect.CopyToClipboard(
                         label = context.getString(resId),
-                        text = token,
+                        value = token,
                     )
                 )
             },

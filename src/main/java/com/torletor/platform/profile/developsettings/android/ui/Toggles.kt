@@ -142,7 +142,7 @@ internal fun SearchTogglesEditable(
     }
     Search(
         data = SearchData.Editable(
-            search = filterText.value,
+            textFieldValue = filterText.value,
             onValueChange = { newText ->
                 filterText.value = newText
                 if (newText.annotatedString.text != state.filterTogglesText) {
@@ -153,12 +153,13 @@ internal fun SearchTogglesEditable(
                     )
                 }
             },
-            placeholderData = SearchData.Editable.PlaceholderData(
+            placeholder = SearchData.Editable.PlaceholderData(
                 stringResource(R.string.lp_profile_developer_settings_search)
             ),
             focusRequester = focusRequester.value,
-            onClearClick = { onEffect(DevelopSettingsEffect.FilterToggles.Clear) },
-            onSearchClick = {},
+            isLoading = false,
+            onClearClick = { onEffect(DevelopSettingsEffect.FilterToggles.TextClear) },
+            onDone = {},
         ),
         modifier = Modifier
             .padding(

@@ -49,14 +49,14 @@ class FetchDeveloperSettingsMiddleware(
                     deviceId = deviceId,
                     sessionToken = sessionToken,
                     passportToken = passportToken,
-                    savedPushTokens = pushTokens,
+                    savedPushTokens = pushTokens.mapValues { it.value.orEmpty() },
                     allServers = servers,
                     monolitServers = availableServers,
                     apiGatewayServers = availableApiGatewayServers,
                     customServerUrl = customServerUrl,
                     customApiGatewayServerUrl = apiGatewayCustomServerUrl,
                     toggles = toggles,
-                    gbEnvironment = GBEnvironment.valueOf(preference.getGBEnvironment()),
+                    gbEnvironment = GBEnvironment.valueOf(preference.gBEnvironment),
                     prefs = preferences
                 )
             }

@@ -6,6 +6,8 @@ import com.torletor.platform.profile.developsettings.mvi.DevelopSettingsState
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
 
@@ -25,30 +27,45 @@ class MocksMiddleware(
     override operator fun invoke(
         actions: Flow<DevelopSettingsEffect>,
         states: Flow<DevelopSettingsState>
-    ) = merge(
+    ): Flow<DevelopSettingsEffect> = merge(
         actions.filterIsInstance<DevelopSettingsEffect.Mock.FetchMocks>()
             .mapLatest { fetchMocksSafe() },
-        actions.filterIsInstance<DevelopSettingsEffect.Mock.EnableGlobalMock>()
-            .mapLatest { mockDataSource.setGlobalMockEnabled(true) },
-        actions.filterIsInstance<DevelopSettingsEffect.Mock.DisableGlobalMock>()
-            .mapLatest { mockDataSource.setGlobalMockEnabled(false) },
-        actions.filterIsInstance<DevelopSettingsEffect.Mock.SetOverrideSessionToken>()
-            .mapLatest { mockDataSource.setOverrideSessionToken(it.token) },
-        actions.filterIsInstance<DevelopSettingsEffect.Mock.SetOverridePassportToken>()
-            .mapLatest { mockDataSource.setOverridePassportToken(it.token) },
-        actions.filterIsInstance<DevelopSettingsEffect.Mock.EnableMockOnEndpoint>()
-            .mapLatest { mockDataSource.enableMockOnEndpoint(it.endpoint) },
-        actions.filterIsInstance<DevelopSettingsEffect.Mock.DisableMockOnEndpoint>()
-            .mapLatest { mockDataSource.disableMockOnEndpoint(it.endpoint) },
-        actions.filterIsInstance<DevelopSettingsEffect.Mock.SaveTestCase>()
-            .mapLatest { mockDataSource.saveTestCase(it.testCase) },
-        actions.filterIsInstance<DevelopSettingsEffect.Mock.ApplyTestCase>()
-            .mapLatest { mockDataSource.applyTestCase(it.testCase) },
-        actions.filterIsInstance<DevelopSettingsEffect.Mock.ClearCachedResponses>()
-            .mapLatest { mockDataSource.clearCache() },
-        actions.filterIsInstance<DevelopSettingsEffect.Mock.ResetAll>()
-            .mapLatest { mockDataSource.reset() }
+        actions.filterIsInstance<DevelopSettingsEffect.Mock>()
+            .map { effect ->
+                when (effect) {
+                    is DevelopSettingsEffect.Mock.ToggleGlobalMock -> mockDataSource.setGlobalMockEnabled(effect.enabled)
+                    is DevelopSettingsEffect.Mock.SetMockForEndpoint -> mockDataSource.setMockForEndpoint(effect.entry)
+                    is DevelopSettingsEffect.Mock.ToggleEndpointMock -> apiGroupOf(effect.path, effect.method)?.let {
+                        mockDataSource.setMockEnabledForEndpoint(it, effect.path, effect.enabled)
+                    }
+                    is DevelopSettingsEffect.Mock.RemoveEndpointMock -> apiGroupOf(effect.path, effect.method)?.let {
+                        mockDataSource.removeMock(it, effect.path)
+                    }
+                    DevelopSettingsEffect.Mock.ClearCachedResponses -> mockDataSource.clearCachedResponses()
+                    DevelopSettingsEffect.Mock.RemoveAllMocks -> mockDataSource.removeAllMocks()
+                    is DevelopSettingsEffect.Mock.SetOverrideTokens ->
+                        mockDataSource.setOverrideTokens(effect.passportToken, effect.sessionToken)
+                    DevelopSettingsEffect.Mock.ClearOverrideTokens,
+                    DevelopSettingsEffect.Mock.ClearTokensAndRestart,
+                    -> mockDataSource.clearOverrideTokens()
+                    DevelopSettingsEffect.Mock.ResetAll -> {
+                        mockDataSource.removeAllMocks()
+                        mockDataSource.clearOverrideTokens()
+                        mockDataSource.clearCachedResponses()
+                        mockDataSource.setGlobalMockEnabled(false)
+                    }
+                    else -> return@map null
+                }
+                fetchMocksSafe()
+            }
+            .filterNotNull(),
     )
+
+    private suspend fun apiGroupOf(path: String, method: String): String? =
+        mockDataSource.getEndpointGroups()
+            .flatMap { it.endpoints }
+            .firstOrNull { it.path == path && it.httpMethod == method }
+            ?.apiGroup
 
     // Falls back to an empty result if any of the data source calls fails.
     internal suspend fun fetchMocksSafe(): DevelopSettingsEffect.Mock.MocksFetched {
@@ -57,7 +74,7 @@ class MocksMiddleware(
             // The four reads run one after another, so a setter running in parallel can land
             // between them.
             DevelopSettingsEffect.Mock.MocksFetched(
-                globalMockEnabled = mockDataSource.isGlobalMockEnabled(),
+                isGlobalEnabled = mockDataSource.isGlobalMockEnabled(),
                 endpointGroups = mockDataSource.getEndpointGroups(),
                 overrideSessionToken = mockDataSource.getOverrideSessionToken(),
                 overridePassportToken = mockDataSource.getOverridePassportToken()
@@ -65,7 +82,7 @@ class MocksMiddleware(
         } catch (e: Exception) {
             // Reads as global mocking off, no endpoint groups and no token overrides.
             DevelopSettingsEffect.Mock.MocksFetched(
-                globalMockEnabled = false,
+                isGlobalEnabled = false,
                 endpointGroups = emptyList(),
                 overrideSessionToken = null,
                 overridePassportToken = null

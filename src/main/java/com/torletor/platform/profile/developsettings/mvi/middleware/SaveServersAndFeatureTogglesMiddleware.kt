@@ -37,7 +37,7 @@ class SaveServersAndFeatureTogglesMiddleware(
                     if (it.gbEnvironmentCurrent == it.gbEnvironmentSelected) {
                         developerFeaturesDataSource.saveToggles()
                     } else {
-                        preferencesApi.setGBEnvironment(it.gbEnvironmentSelected.name)
+                        preferencesApi.gBEnvironment = it.gbEnvironmentSelected.name
                     }
 
                     if (it.needInvalidateSession) {
@@ -55,8 +55,8 @@ class SaveServersAndFeatureTogglesMiddleware(
                             sessionTransitionFacade.requestDeveloperServerChange(
                                 monoName,
                                 apiGatewayName,
-                                monoName.takeIf { it == "Custom" }?.let { serversState.customServerUrl },
-                                apiGatewayName.takeIf { it == "Custom" }?.let { serversState.customApiGatewayServerUrl },
+                                monoName.takeIf { it == "Custom" }?.let { serversState.customServerUrl }.orEmpty(),
+                                apiGatewayName.takeIf { it == "Custom" }?.let { serversState.customApiGatewayServerUrl }.orEmpty(),
                             )
                         } else {
                             // Facades without the developer capability get only the environment

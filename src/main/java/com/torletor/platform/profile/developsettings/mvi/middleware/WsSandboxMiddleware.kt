@@ -4,10 +4,13 @@ import com.torletor.platform.profile.developsettings.mvi.DevelopSettingsEffect
 import com.torletor.platform.profile.developsettings.mvi.DevelopSettingsEffect.WsSandbox
 import com.torletor.platform.profile.developsettings.mvi.DevelopSettingsState
 import com.torletor.platform.profile.developsettings.mvi.DevelopSettingsState.WsConnectionStatus
+import com.torletor.platform.profile.developsettings.mvi.DevelopSettingsState.WsSubscriptionStatus
 import com.torletor.platform.user.android.currentTime
 import com.torletor.platform.websocket.api.RealTimeClient
 import com.torletor.platform.websocket.api.RealTimeClientEvent
 import com.torletor.platform.websocket.api.RealTimeClientListener
+import com.torletor.platform.websocket.api.RealTimeSubscriptionEvent
+import com.torletor.platform.websocket.api.RealTimeSubscriptionListener
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -41,42 +44,65 @@ internal class WsSandboxMiddleware(
      */
     private var channelName: String = ""
 
-    private val clientListener = RealTimeClientListener { event ->
-        val timestamp = currentTime()
-        when (event) {
-            is RealTimeClientEvent.Connecting -> Unit // Do nothing, handled below
-            is RealTimeClientEvent.Connected -> Unit // Do nothing, handled below
-            is RealTimeClientEvent.Disconnected -> channelName = ""
-            is RealTimeClientEvent.Error -> Unit // Do nothing, handled below
-            is RealTimeClientEvent.Subscribed -> {
-                // Recorded before the status effect below is built, so a SUBSCRIBED status carries
-                // the new channel and a DISCONNECTED one carries an empty name.
-                channelName = event.channel.orEmpty()
-                // tryEmit is used because the listener is not a suspending context. If the buffer
-                // of 32 is full, the effect is dropped rather than waiting.
-                internalEffects.tryEmit(WsSandbox.SubscriptionAdded(event.channel.orEmpty(), timestamp))
-            }
-            is RealTimeClientEvent.Publication -> {
-                // Decoded as UTF-8. Malformed bytes become replacement characters instead of
-                // throwing.
-                val data = event.data.decodeToString()
-                val offset = event.offset
-                val tags = event.tags
-                val message = "data: $data offset: $offset tags: $tags"
-                internalEffects.tryEmit(WsSandbox.Publish(message, timestamp))
+    private val subscriptionListener = object : RealTimeSubscriptionListener {
+        override fun onEvent(event: RealTimeSubscriptionEvent) {
+            val timestamp = currentTime()
+            when (event) {
+                is RealTimeSubscriptionEvent.Subscribed -> internalEffects.tryEmit(
+                    WsSandbox.SubscriptionStatusChanged(WsSubscriptionStatus.SUBSCRIBED, timestamp),
+                )
+                is RealTimeSubscriptionEvent.Unsubscribed -> internalEffects.tryEmit(
+                    WsSandbox.SubscriptionStatusChanged(WsSubscriptionStatus.UNSUBSCRIBED, timestamp),
+                )
+                is RealTimeSubscriptionEvent.Error -> internalEffects.tryEmit(
+                    WsSandbox.SubscriptionStatusChanged(WsSubscriptionStatus.FAILED, timestamp),
+                )
+                is RealTimeSubscriptionEvent.Publication -> internalEffects.tryEmit(
+                    WsSandbox.Publish("data: ${event.data.decodeToString()} offset: ${event.offset} tags: ${event.tags}", timestamp),
+                )
+                else -> Unit
             }
         }
-        // Publication yields null, so it produces only the message effect and no status change.
-        val connectionStatus = when (event) {
-            is RealTimeClientEvent.Connecting -> WsConnectionStatus.CONNECTING
-            is RealTimeClientEvent.Connected -> WsConnectionStatus.CONNECTED
-            is RealTimeClientEvent.Disconnected -> WsConnectionStatus.DISCONNECTED
-            is RealTimeClientEvent.Error -> WsConnectionStatus.FAILED
-            is RealTimeClientEvent.Subscribed -> WsConnectionStatus.SUBSCRIBED
-            is RealTimeClientEvent.Publication -> null
-        }
-        if (connectionStatus != null) {
-            internalEffects.tryEmit(WsSandbox.ConnectionStatusChanged(channelName, connectionStatus, timestamp))
+    }
+
+    private val clientListener = object : RealTimeClientListener {
+        override fun onEvent(event: RealTimeClientEvent) {
+            val timestamp = currentTime()
+            when (event) {
+                is RealTimeClientEvent.Connecting -> Unit // Do nothing, handled below
+                is RealTimeClientEvent.Connected -> Unit // Do nothing, handled below
+                is RealTimeClientEvent.Disconnected -> channelName = ""
+                is RealTimeClientEvent.Error -> Unit // Do nothing, handled below
+                is RealTimeClientEvent.Subscribed -> {
+                    // Recorded before the status effect below is built, so a SUBSCRIBED status carries
+                    // the new channel and a DISCONNECTED one carries an empty name.
+                    channelName = event.channel.orEmpty()
+                    // tryEmit is used because the listener is not a suspending context. If the buffer
+                    // of 32 is full, the effect is dropped rather than waiting.
+                    internalEffects.tryEmit(WsSandbox.SubscriptionAdded(event.channel.orEmpty(), timestamp))
+                }
+                is RealTimeClientEvent.Publication -> {
+                    // Decoded as UTF-8. Malformed bytes become replacement characters instead of
+                    // throwing.
+                    val data = event.data.decodeToString()
+                    val offset = event.offset
+                    val tags = event.tags
+                    val message = "data: $data offset: $offset tags: $tags"
+                    internalEffects.tryEmit(WsSandbox.Publish(message, timestamp))
+                }
+            }
+            // Publication yields null, so it produces only the message effect and no status change.
+            val connectionStatus = when (event) {
+                is RealTimeClientEvent.Connecting -> WsConnectionStatus.CONNECTING
+                is RealTimeClientEvent.Connected -> WsConnectionStatus.CONNECTED
+                is RealTimeClientEvent.Disconnected -> WsConnectionStatus.DISCONNECTED
+                is RealTimeClientEvent.Error -> WsConnectionStatus.FAILED
+                is RealTimeClientEvent.Subscribed -> WsConnectionStatus.SUBSCRIBED
+                is RealTimeClientEvent.Publication -> null
+            }
+            if (connectionStatus != null) {
+                internalEffects.tryEmit(WsSandbox.ConnectionStatusChanged(channelName, connectionStatus, timestamp))
+            }
         }
     }
 
@@ -133,7 +159,7 @@ internal class WsSandboxMiddleware(
                     .onFailure {
                         internalEffects.tryEmit(
                             DevelopSettingsEffect.WsSandbox.ConnectionStatusChanged(
-                                connectionStatus = WsConnectionStatus.FAILED,
+                                status = WsConnectionStatus.FAILED,
                                 timestamp = currentTime(),
                             )
                         )
@@ -148,7 +174,7 @@ internal class WsSandboxMiddleware(
                     .onFailure {
                         internalEffects.tryEmit(
                             DevelopSettingsEffect.WsSandbox.ConnectionStatusChanged(
-                                connectionStatus = WsConnectionStatus.FAILED,
+                                status = WsConnectionStatus.FAILED,
                                 timestamp = currentTime(),
                             )
                         )
@@ -162,11 +188,11 @@ internal class WsSandboxMiddleware(
                 // A thrown subscribe becomes SubscriptionStatusChanged, so the error does not
                 // terminate the merged flow.
                 runCatching {
-                    val subscription = realTimeClient.subscribe()
-                    WsSandbox.SubscriptionAdded(channel = subscription.channel, currentTime())
+                    realTimeClient.subscribe(subscriptionListener)
+                    WsSandbox.SubscriptionAdded(channel = channelName, currentTime())
                 }
                     .getOrElse {
-                        WsSandbox.SubscriptionStatusChanged(currentTime())
+                        WsSandbox.SubscriptionStatusChanged(timestamp = currentTime())
                     }
             }
 
@@ -179,7 +205,7 @@ internal class WsSandboxMiddleware(
                     WsSandbox.SubscriptionRemoved(channel = channelName, currentTime())
                 }
                     .getOrElse {
-                        WsSandbox.SubscriptionStatusChanged(currentTime())
+                        WsSandbox.SubscriptionStatusChanged(timestamp = currentTime())
                     }
             }
         // internalEffects is a shared flow that never completes, so the merged flow stays active
@@ -200,13 +226,13 @@ internal class WsSandboxMiddleware(
     private fun currentStatusEffect(): WsSandbox.ConnectionStatusChanged {
         // This depends on the declaration order of the state enum. Reordering its constants
         // changes the result, and any ordinal above 3 throws out of the calling mapLatest.
-        val status = when (realTimeClient.state.ordinal) {
+        val status = when (realTimeClient.getState().ordinal) {
             0 -> WsConnectionStatus.DISCONNECTED
             1 -> WsConnectionStatus.CONNECTING
             2 -> WsConnectionStatus.CONNECTED
             3 -> WsConnectionStatus.DISCONNECTED
             else -> throw NoWhenBranchMatchedException()
         }
-        return DevelopSettingsEffect.WsSandbox.ConnectionStatusChanged(connectionStatus = status, timestamp = currentTime())
+        return DevelopSettingsEffect.WsSandbox.ConnectionStatusChanged(status = status, timestamp = currentTime())
     }
 }

@@ -33,6 +33,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lansatec.core.feature.getComponent
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.profile.ProfileApi
+import com.torletor.platform.profile.settings.papercoupon.PaperCouponScreenResult
 import com.torletor.platform.profile.settings.papercoupon.PaperCouponViewModel
 import com.torletor.platform.profile.settings.papercoupon.PaperCouponViewModelFactory
 import com.torletor.platform.profile.settings.papercoupon.intent.PaperCouponIntent
@@ -50,7 +51,7 @@ import androidx.compose.ui.platform.LocalContext
 @Composable
 internal fun PaperCouponScreenContent(
     isReceive: Boolean,
-    onFinished: (Any?) -> Unit,
+    onFinished: (PaperCouponScreenResult) -> Unit,
     onClose: () -> Unit
 ) {
     val context = LocalContext.current

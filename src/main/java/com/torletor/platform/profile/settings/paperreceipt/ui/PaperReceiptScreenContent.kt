@@ -33,6 +33,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lansatec.core.feature.getComponent
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.profile.ProfileApi
+import com.torletor.platform.profile.settings.paperreceipt.PaperReceiptScreenResult
 import com.torletor.platform.profile.settings.paperreceipt.PaperReceiptViewModel
 import com.torletor.platform.profile.settings.paperreceipt.PaperReceiptViewModelFactory
 import com.torletor.platform.profile.settings.paperreceipt.intent.PaperReceiptIntent
@@ -47,7 +48,7 @@ import com.torletor.uikit.components.Texts
 import com.torletor.uikit.resources.fonts
 
 @Composable
-fun PaperReceiptScreenContent(onClose: () -> Unit, onFinished: (Any?) -> Unit, receive: Boolean) {
+fun PaperReceiptScreenContent(onClose: () -> Unit, onFinished: (PaperReceiptScreenResult) -> Unit, receive: Boolean) {
     val context = LocalContext.current
     // The factory is remembered so the component lookup and the factory are built once per
     // composition, not on every recomposition.

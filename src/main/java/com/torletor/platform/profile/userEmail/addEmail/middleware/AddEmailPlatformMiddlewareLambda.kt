@@ -24,6 +24,16 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 
+fun addEmailPlatformMiddleware(
+    router: Router,
+    logger: LentaLogger,
+    notificator: GlobalSnackbarNotificator,
+    loggerTag: String,
+    formatter: ProfileErrorTextFormatter,
+    cartCache: CartCache,
+): (Flow<AddEmailEffect>, Flow<AddEmailState>) -> Flow<AddEmailEffect> =
+    AddEmailPlatformMiddlewareLambda(router, logger, notificator, formatter, loggerTag, cartCache)
+
 class AddEmailPlatformMiddlewareLambda(
     private val router: Router,
     private val logger: LentaLogger,
@@ -75,10 +85,10 @@ class AddEmailPlatformMiddlewareLambda(
 
                         is AddEmailEffect.Navigation.Confirm -> router.navigate(
                             ProfileCommand.OpenConfirmEmail(
-                                argument = UserEmailArguments(
+                                arguments = UserEmailArguments(
                                     email = navigation.email,
-                                    timeoutSeconds = navigation.timeoutSeconds,
-                                    backNavigation = state.back.toBackNavigation(),
+                                    nextTryAllowedAt = navigation.timeoutSeconds,
+                                    backCommand = state.back.toBackNavigation(),
                                     source = state.source.toProfileSource()
                                 )
                             )
@@ -102,7 +112,7 @@ class AddEmailPlatformMiddlewareLambda(
                             val message = if (state.fromReceiptBanner) {
                                 saveEmailErrorText
                             } else it.failure.toSnackbarText(
-                                errorTextFormatter = errorTextFormatter
+                                formatter = errorTextFormatter
                             )
                             notificator.showSnackbar(ProfileGlobalSnackbar.ProfileError(message))
                         }

@@ -15,6 +15,15 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Turns effects into side effects: the settings callback, navigation and snackbars.
  */
+internal fun confirmEmailPlatformMiddleware(
+    navigate: () -> Unit,
+    router: Router,
+    logger: LentaLogger,
+    notificator: GlobalSnackbarNotificator,
+    formatter: ProfileErrorTextFormatter,
+): (Flow<ConfirmEmailEffect>, Flow<ConfirmEmailState>) -> Flow<ConfirmEmailEffect> =
+    ConfirmEmailFlowsLambda(navigate, router, logger, notificator, formatter)
+
 internal class ConfirmEmailFlowsLambda(
     private val onEmailConfirmedForSettings: () -> Unit,
     private val router: Router,
@@ -32,7 +41,7 @@ internal class ConfirmEmailFlowsLambda(
             onEmailConfirmedForSettings = onEmailConfirmedForSettings
         )
 
-        val onConfirmed = notifySettingsConfirmedFilter
+        val onConfirmed: Flow<ConfirmEmailEffect> = notifySettingsConfirmedFilter
             .onEach { notifySettingsOnConfirmed(it) }
             .emptyFlatMap()
 
@@ -43,7 +52,7 @@ internal class ConfirmEmailFlowsLambda(
             states = states
         )
 
-        val onNavigate = navigateEffectFilter
+        val onNavigate: Flow<ConfirmEmailEffect> = navigateEffectFilter
             .onEach { navigateEffectHandler(it) }
             .emptyFlatMap()
 

@@ -40,6 +40,14 @@ internal class NavigateEffectHandler(
                         BackNavigation.BACK_TO_PRODUCT -> ProfileCommand.Back
 
                         BackNavigation.BACK_FROM_SETTINGS -> ProfileCommand.Back
+
+                        BackNavigation.SETTINGS,
+                        BackNavigation.SETTINGS_SHOW_BOTTOM_SHEET,
+                        -> ProfileCommand.BackToSettings
+
+                        BackNavigation.BACK_TO_PROFILE -> ProfileCommand.BackToProfile
+
+                        BackNavigation.NONE -> ProfileCommand.Back
                     }
                     router.navigate(command)
                 }
@@ -48,7 +56,7 @@ internal class NavigateEffectHandler(
                     ProfileCommand.OpenEmail(
                         arguments = UserEmailArguments(
                             email = state.email,
-                            back = state.back.toBackNavigation(),
+                            backCommand = state.back.toBackNavigation(),
                             source = state.source.toProfileSource(),
                         )
                     )

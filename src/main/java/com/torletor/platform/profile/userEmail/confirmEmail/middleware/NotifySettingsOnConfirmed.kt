@@ -28,6 +28,10 @@ internal class NotifySettingsOnConfirmed(
             BackNavigation.BACK_TO_MY_DATA,
             BackNavigation.BACK_TO_PRODUCT,
             BackNavigation.BACK_FROM_SETTINGS,
+            BackNavigation.SETTINGS,
+            BackNavigation.SETTINGS_SHOW_BOTTOM_SHEET,
+            BackNavigation.BACK_TO_PROFILE,
+            BackNavigation.NONE,
             -> Unit
         }
     }

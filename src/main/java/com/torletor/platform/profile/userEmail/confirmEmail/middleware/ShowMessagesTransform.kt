@@ -43,15 +43,15 @@ internal class ShowMessagesTransform(
                     // this moment.
                     val state = states.first()
                     snackbar.showSnackbar(
-                        message = ProfileGlobalSnackbar.ConfirmEmailCodeSent(
+                        snackbar = ProfileGlobalSnackbar.ConfirmEmailCodeSent(
                             email = state.email,
                         ),
                     )
                 }
 
                 is ConfirmEmailEffect.Failed -> snackbar.showSnackbar(
-                    message = ProfileGlobalSnackbar.ProfileError(
-                        text = value.failure.toSnackbarText(errorTextFormatter),
+                    snackbar = ProfileGlobalSnackbar.ProfileError(
+                        message = value.failure.toSnackbarText(errorTextFormatter),
                     ),
                 )
 

@@ -164,7 +164,7 @@ fun EnteredCode(
     val actionNode: CellBodyEnd = remember(state.isEnteredPhoneEnabled) {
         if (state.isEnteredPhoneEnabled) {
             CellBodyEnd.ActionText(
-                title = context.getString(R.string.lp_profile_confirm_user_email_change),
+                text = context.getString(R.string.lp_profile_confirm_user_email_change),
                 testTag = "ChangeNumber",
                 onClick = { onIntent(ConfirmEmailIntent.ChangeEmail) }
             )
@@ -179,7 +179,7 @@ fun EnteredCode(
             CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = state.email,
                 subtitle = stringResource(R.string.lp_profile_confirm_user_email_info),
-                testTag = "Email"
+                testTagTitle = "Email"
             ),
             actionNode,
             true
@@ -268,7 +268,7 @@ fun ColumnScope.SmsCodeInput(
             enabled = state.isCodeInputEnabled,
             textStyle = TextStyle(color = Color.Transparent),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-            cursorBrush = SolidColor(color = Color.Transparent),
+            cursorBrush = SolidColor(value = Color.Transparent),
         )
 
         Row(

@@ -141,23 +141,23 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
                         nearbyStores.isNotEmpty() -> {
                             when {
                                 // With exactly one store, the user is asked to confirm a cart
-                                // change. goAction switches to that store as pickup and then opens
-                                // main, while cancelAction opens main without changing the store.
+                                // change. notChangeEffect switches to that store as pickup and then opens
+                                // main, while cancelNavigationEffect opens main without changing the store.
                                 nearbyStores.size == 1 -> {
                                     val nearbyStore = nearbyStores.first()
                                     emit(StartPageEffect.ShowDeliveryModeSetupState(show = false))
                                     emit(
                                         StartPageEffect.CheckCartChange.NearbyStores(
-                                            goAction = {
+                                            notChangeEffect = {
                                                 StartPageEffect.SelectNearbyStore(
                                                     nearbyStore,
                                                     DeliveryType.pickup,
                                                     StartPageEffect.Navigation.ToMain(),
                                                 )
                                             },
-                                            cancelAction = StartPageEffect.Navigation.ToMain(),
-                                            nearbyStore.marketType,
-                                            nearbyStore.aliasId,
+                                            cancelNavigationEffect = StartPageEffect.Navigation.ToMain(),
+                                            marketType = nearbyStore.marketType,
+                                            storeAliasId = nearbyStore.aliasId,
                                         ),
                                     )
                                 }
@@ -233,16 +233,16 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
                                         emit(StartPageEffect.ShowDeliveryModeSetupState(show = false))
                                         emit(
                                             StartPageEffect.CheckCartChange.NearbyStores(
-                                                goAction = {
+                                                notChangeEffect = {
                                                     StartPageEffect.SelectNearbyStore(
                                                         nearbyStore,
                                                         DeliveryType.pickup,
                                                         StartPageEffect.Navigation.ToProfile,
                                                     )
                                                 },
-                                                cancelAction = StartPageEffect.Navigation.ToProfile,
-                                                nearbyStore.marketType,
-                                                nearbyStore.aliasId,
+                                                cancelNavigationEffect = StartPageEffect.Navigation.ToProfile,
+                                                marketType = nearbyStore.marketType,
+                                                storeAliasId = nearbyStore.aliasId,
                                             )
                                         )
                                     }
@@ -324,16 +324,16 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
                             emit(StartPageEffect.ShowDeliveryModeSetupState(show = false))
                             emit(
                                 StartPageEffect.CheckCartChange.NearbyStores(
-                                    goAction = {
+                                    notChangeEffect = {
                                         StartPageEffect.SelectNearbyStore(
                                             nearbyStore,
                                             DeliveryType.pickup,
                                             navigation,
                                         )
                                     },
-                                    cancelAction = navigation,
-                                    nearbyStore.marketType,
-                                    nearbyStore.aliasId,
+                                    cancelNavigationEffect = navigation,
+                                    marketType = nearbyStore.marketType,
+                                    storeAliasId = nearbyStore.aliasId,
                                 )
                             )
                         }
@@ -395,16 +395,16 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
                                 emit(StartPageEffect.ShowDeliveryModeSetupState(show = false))
                                 emit(
                                     StartPageEffect.CheckCartChange.NearbyStores(
-                                        goAction = {
+                                        notChangeEffect = {
                                             StartPageEffect.SelectNearbyStore(
                                                 nearbyStore,
                                                 deliveryType,
                                                 StartPageEffect.Navigation.ToCatalog,
                                             )
                                         },
-                                        cancelAction = StartPageEffect.Navigation.ToCatalog,
-                                        nearbyStore.marketType,
-                                        nearbyStore.aliasId,
+                                        cancelNavigationEffect = StartPageEffect.Navigation.ToCatalog,
+                                        marketType = nearbyStore.marketType,
+                                        storeAliasId = nearbyStore.aliasId,
                                     )
                                 )
                             }

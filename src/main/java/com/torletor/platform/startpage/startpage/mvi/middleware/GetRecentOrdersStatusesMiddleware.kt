@@ -6,6 +6,7 @@ import com.torletor.platform.cart.OrderRepository
 import com.torletor.platform.cart.entity.order.RecentOrderStatus
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.platform.startpage.startpage.mvi.StartPageState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
@@ -14,11 +15,11 @@ import kotlinx.coroutines.flow.flow
 internal class GetRecentOrdersStatusesMiddleware(
     private val orderRepository: OrderRepository,
     private val logger: LentaLogger
-) : (Flow<StartPageEffect>, Flow<StartPageEffect>) -> Flow<StartPageEffect> {
+) : (Flow<StartPageEffect>, Flow<StartPageState>) -> Flow<StartPageEffect> {
 
     override operator fun invoke(
         actions: Flow<StartPageEffect>,
-        effects: Flow<StartPageEffect>
+        effects: Flow<StartPageState>
     ): Flow<StartPageEffect> {
         // Only Get effects start a load; every other effect is dropped from this middleware's
         // output.

@@ -3,6 +3,7 @@ package com.torletor.platform.startpage.startpage.mvi.middleware
 import com.lansatec.core.log.ErrorOwningTeam
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.platform.startpage.startpage.mvi.StartPageState
 import com.torletor.platform.user.UserRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -12,11 +13,11 @@ import kotlinx.coroutines.flow.flow
 internal class GetUserOrderStatisticMiddleware(
     private val userRepository: UserRepository,
     private val logger: LentaLogger,
-) : (Flow<StartPageEffect>, Flow<Unit>) -> Flow<StartPageEffect> {
+) : (Flow<StartPageEffect>, Flow<StartPageState>) -> Flow<StartPageEffect> {
 
     override fun invoke(
         actions: Flow<StartPageEffect>,
-        state: Flow<Unit>,
+        state: Flow<StartPageState>,
     ): Flow<StartPageEffect> {
         return actions.filterIsInstance<StartPageEffect.OrdersStatistic.Get>()
             .flatMapLatest {

@@ -1,6 +1,7 @@
 package com.torletor.platform.startpage.startpage.mvi.middleware
 
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.platform.startpage.startpage.mvi.StartPageState
 import com.torletor.platform.user.CachedUserRepository
 import com.torletor.platform.user.UserRepository
 import kotlinx.coroutines.flow.Flow
@@ -12,13 +13,13 @@ import kotlinx.coroutines.flow.transformLatest
 class GetUserRepository(
     private val userRepository: UserRepository,
     private val cachedUserRepository: CachedUserRepository
-) : (Flow<Any>, Flow<*>) -> Flow<Any> {
+) : (Flow<StartPageEffect>, Flow<StartPageState>) -> Flow<StartPageEffect> {
 
     /**
      * Only GetInfo effects pass, and a newer one cancels the fetch still running for the previous
      * one, so stale results are never emitted.
      */
-    override fun invoke(actions: Flow<Any>, state: Flow<*>): Flow<Any> =
+    override fun invoke(actions: Flow<StartPageEffect>, state: Flow<StartPageState>): Flow<StartPageEffect> =
         actions
             .filterIsInstance<StartPageEffect.UserInfo.GetInfo>()
             .transformLatest {

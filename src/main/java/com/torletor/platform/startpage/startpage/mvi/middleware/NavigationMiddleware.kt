@@ -42,7 +42,6 @@ import com.torletor.platform.tab.TabCommand
 import com.torletor.platform.startpage.analytics.StartPageAnalytics
 import com.torletor.platform.toggle.TogglesRepository
 
-import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.yield
 import kotlinx.coroutines.flow.Flow

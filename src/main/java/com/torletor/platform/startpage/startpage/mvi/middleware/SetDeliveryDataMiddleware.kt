@@ -6,6 +6,7 @@ import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.services.api.addresses.AddressesService
 import com.torletor.platform.startpage.StartPageRepository
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.platform.startpage.startpage.mvi.StartPageState
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,11 +18,11 @@ public class SetDeliveryDataMiddleware(
     private val addressesService: AddressesService,
     private val startPageRepository: StartPageRepository,
     private val togglesRepository: TogglesRepository
-) : ((Flow<StartPageEffect>, Flow<StartPageEffect>) -> Flow<StartPageEffect>) {
+) : ((Flow<StartPageEffect>, Flow<StartPageState>) -> Flow<StartPageEffect>) {
 
     override fun invoke(
         actionFlow: Flow<StartPageEffect>,
-        stateFlow: Flow<StartPageEffect>
+        stateFlow: Flow<StartPageState>
     ): Flow<StartPageEffect> {
         // flatMapConcat handles SetDeliveryData actions one at a time, in arrival order: the next
         // request starts only after the previous flow has finished emitting.

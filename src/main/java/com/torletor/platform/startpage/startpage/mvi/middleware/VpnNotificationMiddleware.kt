@@ -3,6 +3,7 @@ package com.torletor.platform.startpage.startpage.mvi.middleware
 import android.content.Context
 import com.torletor.platform.analytics.isVpnActive
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.platform.startpage.startpage.mvi.StartPageState
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.mapNotNull
 class VpnNotificationMiddleware(
     private val context: Context,
     private val togglesRepository: TogglesRepository
-) : (Flow<StartPageEffect>, Flow<Unit>) -> Flow<StartPageEffect.ShowSnackbar.VpnEnabled> {
+) : (Flow<StartPageEffect>, Flow<StartPageState>) -> Flow<StartPageEffect> {
     companion object {
         @Volatile
         private var wasVpnSnackbarShown: Boolean = false
@@ -27,8 +28,8 @@ class VpnNotificationMiddleware(
 
     override fun invoke(
         effects: Flow<StartPageEffect>,
-        actions: Flow<Unit>
-    ): Flow<StartPageEffect.ShowSnackbar.VpnEnabled> {
+        actions: Flow<StartPageState>
+    ): Flow<StartPageEffect> {
         return effects
             .filterIsInstance<StartPageEffect.LifecycleChanged>()
             .filter { it.lifecycleState == LifecycleState.RESUMED } // emit only if screen was resumed

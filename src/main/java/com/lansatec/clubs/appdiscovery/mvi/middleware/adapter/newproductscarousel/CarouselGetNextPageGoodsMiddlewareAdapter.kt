@@ -25,7 +25,7 @@ class CarouselGetNextPageGoodsMiddlewareAdapter(
     CmsConstructorWidget,
     CmsConstructorWidget.Goods
     >(
-    actionFilter = { actions ->
+    effectFilter = { actions ->
         actions.filterIsInstance<AppDiscoveryClubEffect.Widgets.NewProductsCarousel.Pagination.Request>()
     },
     getWidget = { action, state ->
@@ -35,7 +35,7 @@ class CarouselGetNextPageGoodsMiddlewareAdapter(
             it.relationId == action.relationId
         }
     },
-    getOptions = { widget, action ->
+    requestResponse = { widget, action ->
         val actionName = action.relationId
         val options = if (widget == null || !togglesRepository.expNewActionPages()) {
             // With no matching widget or the toggle off, the widget is fetched by relationId with
@@ -47,11 +47,11 @@ class CarouselGetNextPageGoodsMiddlewareAdapter(
             Json.encodeToString(
                 Options.serializer(),
                 Options(
-                    goodsOptions =
+                    goods =
                     GoodsOptions(
                         pagination = GoodsOptions.Pagination(
                             offset = widget.paginationState.loadedItemsCount,
-                            count = 24
+                            limit = 24
                         )
                     )
                 )
@@ -59,18 +59,18 @@ class CarouselGetNextPageGoodsMiddlewareAdapter(
         }
         cmsConstructorRepository.getCmsConstructorWidget(actionName, options)
     },
-    convertToSuccessAction = { widget, data ->
+    successEffect = { widget, data ->
         AppDiscoveryClubEffect.Widgets.NewProductsCarousel.Pagination.Success(
             relationId = widget.relationId,
             widget = data as CmsConstructorWidget.Goods
         )
     },
-    convertToErrorAction = { widget, _ ->
+    errorEffect = { widget, _ ->
         AppDiscoveryClubEffect.Widgets.NewProductsCarousel.Pagination.RequestError(
             relationId = widget.relationId
         )
     },
-    getUserId = { _, _, _ ->
+    healthSuccessEffect = { _, _, _ ->
         null
     }
 )

@@ -17,16 +17,16 @@ class DecideCarouselGetNextPageGoodsMiddlewareAdapter(
         AppDiscoveryClubEffect,
         AppDiscoveryClubState,
         CmsConstructorWidget.Goods>(
-        actionFilter = { action ->
+        effectFilter = { action ->
             (
                 action is AppDiscoveryClubEffect.Widgets.NewProductsCarousel.Pagination.ScrolledToEnd ||
                     action is AppDiscoveryClubEffect.Widgets.NewProductsCarousel.Pagination.OnRetry
                 ) && togglesRepository.expNewActionPages()
         },
         getWidget = { _, state -> state.newProductsCarouselState.widget },
-        isPaginationEnd = { state -> state.paginationState.isEndReached },
-        { null },
-        getActionOnNeedNextPage = { widget ->
+        isEndReached = { paginationState.isEndReached },
+        isNextPageHasAlreadyBeenRequested = { _, widget -> widget.paginationState.isNextPageHasAlreadyBeenRequested },
+        nextPageEffect = { widget ->
             AppDiscoveryClubEffect.Widgets.NewProductsCarousel.Pagination.Request(
                 relationId = widget.relationId
             )

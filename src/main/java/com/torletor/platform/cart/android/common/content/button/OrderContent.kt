@@ -9,66 +9,67 @@ import com.torletor.platform.support.ui.SupportViewState
  */
 @Composable
 internal fun CreateContentByOfflinePurchases(
-	orderManagementData: OrderManagementData,
+	bottomButtonsViewState: OrderManagementData,
 	supportViewState: SupportViewState,
 ) {
 	OfflinePurchasesContent(
-		data = orderManagementData.offlinePurchasesData,
+		data = bottomButtonsViewState.offlinePurchasesData,
 		state = supportViewState,
 	)
 }
 
 /**
- * Picks the bottom sheet content for the order state. losPimUrl is passed only to the accepted,
+ * Picks the bottom sheet content for the order state. orderId is passed only to the accepted,
  * delay, build and waiting-for-client content.
  */
 @Composable
 internal fun CreateContentByOrderStateCode(
 	orderStateCode: OrderStateCode?,
-	orderManagementData: OrderManagementData,
+	bottomButtonsViewState: OrderManagementData,
 	supportViewState: SupportViewState,
-	losPimUrl: String,
+	orderId: String,
 ) {
+	val orderManagementData = bottomButtonsViewState
 	val deliveringData = orderManagementData.deliveringData
 	val buildData = orderManagementData.buildData
 	val deliveredData = orderManagementData.deliveredData
 	// A null state, or one not listed here, falls through to the empty else branch and draws
 	// nothing.
 	when (orderStateCode) {
-		OrderStateCode.CREATED,
-		OrderStateCode.PAYED,
-		OrderStateCode.B2B_PAYED -> {
+		OrderStateCode.ACCEPTED_PICKUP,
+		OrderStateCode.ACCEPTED_PLANNED,
+		OrderStateCode.ACCEPTED_EXPRESS -> {
 			AcceptedContent(
 				data = orderManagementData.acceptedData,
-				state = supportViewState,
-				losPimUrl = losPimUrl,
+				supportViewState = supportViewState,
+				lastWsError = orderId,
 			)
 		}
 		// The assembled state has no data of its own and reuses the delivering data.
-		OrderStateCode.ASSEMBLED -> DeliveryAssembleCompleteContent(
+		OrderStateCode.ASSEMBLE_COMPLETE_DELIVERY -> DeliveryAssembleCompleteContent(
 			data = deliveringData,
 			state = supportViewState,
 		)
 
-		OrderStateCode.PAYMENT_FAILED -> {
+		OrderStateCode.PAYMENT_FAILURE -> {
 			PaymentFailureContent(
 				data = orderManagementData.paymentFailureData,
 				state = supportViewState,
 			)
 		}
-		OrderStateCode.B2B_DELAY -> {
+		OrderStateCode.DELAY -> {
 			DelayContent(
-				data = orderManagementData.delayData,
+				delayBottomSheetData = orderManagementData.delayData,
 				state = supportViewState,
-				losPimUrl = losPimUrl,
+				text = orderId,
 			)
 		}
 
-		OrderStateCode.TOBUILD -> {
+		OrderStateCode.BUILD -> {
 			BuildContent(
 				data = buildData,
 				state = supportViewState,
-				losPimUrl = losPimUrl,
+				text = orderId,
 			)
 		}
 
@@ -76,23 +77,21 @@ internal fun CreateContentByOrderStateCode(
 			DeliveringContent(data = deliveringData, state = supportViewState)
 		}
 
-		// COMPLETED, REFUNDED and DELIVERED all show the same delivered content.
-		OrderStateCode.COMPLETED,
-		OrderStateCode.REFUNDED -> {
-			DeliveredContent(data = deliveredData, state = supportViewState)
+		// FINISHED_PICKUP and DELIVERED both show the same delivered content.
+		OrderStateCode.FINISHED_PICKUP -> {
+			DeliveredContent(data = deliveredData, supportState = supportViewState)
 		}
-		OrderStateCode.PARTIAL_BUILD,
-		OrderStateCode.KG_CANCELLED -> {
+		OrderStateCode.UPDATING -> {
 			OrderUpdatingContent(
 				data = orderManagementData.orderUpdatingContent, state = supportViewState
 			)
 		}
-		OrderStateCode.WAITING_FOR_CLIENT,
-		OrderStateCode.B2B_WAITING_FOR_CLIENT -> {
+		OrderStateCode.ASSEMBLE_COMPLETE_PICKUP,
+		OrderStateCode.ORDER_PREPARING -> {
 			WaitingForClientContent(
 				data = orderManagementData.waitingForClient,
 				supportViewState,
-				losPimUrl = losPimUrl,
+				textInput = orderId,
 			)
 		}
 
@@ -103,19 +102,19 @@ internal fun CreateContentByOrderStateCode(
 			)
 		}
 
-		// TO_DELIVER shares the build content and data with TOBUILD.
-		OrderStateCode.TO_DELIVER -> {
+		// BUILD_PICKUP shares the build content and data with BUILD.
+		OrderStateCode.BUILD_PICKUP -> {
 			BuildContent(
 				data = buildData,
 				state = supportViewState,
-				losPimUrl = losPimUrl,
+				text = orderId,
 			)
 		}
 
 		OrderStateCode.DELIVERED -> {
 			DeliveredContent(
 				data = deliveredData,
-				state = supportViewState,
+				supportState = supportViewState,
 			)
 		}
 		else -> {}

@@ -75,7 +75,7 @@ class CheckOrderEditableCase(
         cache = Cached(order.id, if (order.isEditStartAllowed()) Result.Editable(order) else Result.NotEditable(order), timeSource.markNow())
     }
 
-    private fun cached(orderId: String): Result? {
+    fun cached(orderId: String): Result? {
         val current = cache ?: return null
         // Valid only for the same order and under CACHE_TTL. An entry marked at 0 s is served
         // until just before 30 s, then refetched.

@@ -5,6 +5,7 @@ import com.torletor.platform.cart.CartCommand
 import com.torletor.platform.cart.CartReturn
 import com.torletor.platform.cart.entity.LocalGoods
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cart.entity.analytics.CardAction
 import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
 import com.torletor.platform.cart.entity.analytics.ListingName
 import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
@@ -24,93 +25,106 @@ import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Feeds selection-carousel goods operations into StartGoodsOperationMiddleware. Goods are looked
- * up in carouselSelectionState.goods, and a null list or an id missing from it throws, so this
- * effect must only be raised while the carousel list is loaded. goodsExtractor reads the same list
- * at the index found by indexExtractor, so the list must not change between the two calls or the
- * wrong goods, or an out-of-range index, results.
+ * up in carouselSelectionState.goods, and an id missing from it throws, so this effect must only
+ * be raised while the carousel list is loaded. The goods lambda reads the same list at the index
+ * found by the index lambda, so the list must not change between the two calls or the wrong
+ * goods, or an out-of-range index, results.
  */
 internal class CartItemCarouselSelectionMiddlewareAdapter(
     private val cartCache: CartCache,
     private val router: Router,
 ) : StartGoodsOperationMiddleware.Adapter<
-        GoodsCategoriesEffect.SelectionCarousel.StartGoodsOperationFromSelectionCarousel,
+        GoodsCategoriesEffect,
         GoodsCategoriesState,
         GoodsCategoriesEffect.SelectionCarousel.StartGoodsOperationFromSelectionCarousel
         >(
-    effectFilter = { it.filterIsInstance<GoodsCategoriesEffect.SelectionCarousel.StartGoodsOperationFromSelectionCarousel>() },
-    goodsIdExtractor = GoodsCategoriesEffect.SelectionCarousel.StartGoodsOperationFromSelectionCarousel::goodsId,
-    indexExtractor = { state, goodsId, _ ->
-        val goods = state.carouselSelectionState.goods ?: error("Couldn't be null in this case")
+    { it.filterIsInstance<GoodsCategoriesEffect.SelectionCarousel.StartGoodsOperationFromSelectionCarousel>() },
+    GoodsCategoriesEffect.SelectionCarousel.StartGoodsOperationFromSelectionCarousel::goodsId,
+    { state, goodsId, _ ->
+        val goods = state.carouselSelectionState.goods
         val index = goods.indexOfFirst { it.id == goodsId }
         if (index >= 0) index else error("There are no goods with id = $goodsId")
     },
-    goodsExtractor = { state, index, _, _ ->
-        (state.carouselSelectionState.goods ?: error("Couldn't be null in this case"))[index]
-    },
-    localGoods = { state, _ -> state.carouselSelectionState.localGoods },
-    operationExtractor = GoodsCategoriesEffect.SelectionCarousel.StartGoodsOperationFromSelectionCarousel::operation,
-    cartReturn = { CartReturn.DEFAULT },
-    isNotHyperMarket = { isNotHyper() }
+    { state, index, _, _ -> state.carouselSelectionState.goods[index] },
+    { state, _ -> state.carouselSelectionState.localGoods },
+    GoodsCategoriesEffect.SelectionCarousel.StartGoodsOperationFromSelectionCarousel::operation,
+    { CartReturn.DEFAULT },
+    { CardAction.CATALOG },
 ) {
     // Selection name and code come from the carousel state, not from the goods. A null isPromo
-    // counts as false, and isBasketFromPers is false when no cart is cached.
+    // counts as false, and editing is false when no cart is cached.
     override fun cartItemAddAnalyticsData(
         goods: Goods,
         count: LocalGoods.GoodsCount,
-        quantity: Int,
-        totalCount: Int?,
-        totalPrice: BigDecimal?,
+        goodsIndex: Int,
+        appliedStamps: Int?,
+        discount: BigDecimal?,
         state: GoodsCategoriesState,
         action: GoodsCategoriesEffect.SelectionCarousel.StartGoodsOperationFromSelectionCarousel,
     ): CartItemAnalyticsData.AddCartItem {
         val sourceData = state.carouselSelectionState
         return CartItemAnalyticsData.AddCartItem(
+            addRemoveSource = AddRemoveSource.SELECTION,
             addSource = AddRemoveSource.SELECTION,
-            addMethod = AddRemoveSource.SELECTION,
-            selectionName = sourceData.selectionName,
+            carouselName = sourceData.selectionName,
+            categoryId = null,
+            category = null,
+            subcategoryId = null,
+            subcategory = null,
+            categoryIdLevel3 = null,
+            categoryLevel3 = null,
             listingName = ListingName.CATALOG_1,
-            name = goods.name,
-            materialNumber = goods.id,
+            itemName = goods.name,
+            itemId = goods.id,
             itemPrice = goods.itemPrice(),
             itemFullPrice = goods.prices.itemFullPrice(),
-            ratingValue = goods.rating?.rate,
-            addedCount = quantity,
-            totalCount = totalCount,
-            totalPrice = totalPrice,
-            isPersToLoc = goods.isPromo == true,
-            isBasketFromPers = cartCache.getCart()?.isOrderUpdating == true,
-            isSelfBought = goods.isBoughtEarlier,
-            imageLabelText = goods.imageLabelText,
+            itemRating = goods.rating?.rate,
+            sourcePosition = goodsIndex,
+            recipeId = null,
+            recipeName = null,
+            bannerId = null,
+            bannerName = null,
+            bannerNumber = null,
+            bannerPlace = null,
+            setId = null,
+            stamps = appliedStamps,
+            stampsDiscount = discount,
+            fixed = goods.isPromo == true,
+            editing = cartCache.getCart()?.isOrderUpdating == true,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
             itemPriceHyper = goods.itemPriceHyper(),
-            selectionCode = sourceData.selectionId,
+            selectionId = sourceData.selectionId,
             modelType = goods.modelType,
             ruleId = goods.ruleId,
-            featuresAnalytics = goods.featuresAnalytics()
+            features = goods.featuresAnalytics()
         )
     }
 
-    // The price here is prices.cost, while the add event uses itemPrice(). removeCount is taken
+    // The price here is prices.cost, while the add event uses itemPrice(). quantity is taken
     // from the count passed in, not a fixed one.
     override fun cartItemRemoveAnalyticsData(
         goods: Goods,
         count: LocalGoods.GoodsCount,
-        state: GoodsCategoriesState,
+        rawState: GoodsCategoriesState,
         action: GoodsCategoriesEffect.SelectionCarousel.StartGoodsOperationFromSelectionCarousel,
     ): CartItemAnalyticsData.RemoveCartItem {
-        val sourceData = state.carouselSelectionState
+        val sourceData = rawState.carouselSelectionState
         return CartItemAnalyticsData.RemoveCartItem(
-            materialNumber = goods.id,
-            removeSource = AddRemoveSource.SELECTION,
-            removeMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
+            itemId = goods.id,
+            category = null,
+            subcategory = null,
+            addRemoveSource = AddRemoveSource.SELECTION,
+            method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
             listingName = ListingName.CATALOG_1,
-            selectionName = sourceData.selectionName,
-            selectionCode = sourceData.selectionId,
-            price = goods.prices.cost,
-            fullPrice = goods.prices.itemFullPrice(),
-            ratingValue = goods.rating?.rate,
-            name = goods.name,
-            removeCount = count.count,
-            featuresAnalytics = goods.featuresAnalytics()
+            carouselName = sourceData.selectionName,
+            selectionId = sourceData.selectionId,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            itemName = goods.name,
+            quantity = count.count,
+            features = goods.featuresAnalytics()
         )
     }
 
@@ -122,7 +136,7 @@ internal class CartItemCarouselSelectionMiddlewareAdapter(
 
     // The notice is shown through navigation, and no effect is emitted for goodsId.
     override suspend fun showCanNotDeleteGoods(
-        emitter: FlowCollector<GoodsCategoriesEffect.SelectionCarousel.StartGoodsOperationFromSelectionCarousel>,
+        collector: FlowCollector<Any>,
         goodsId: String,
     ) {
         router.navigate(CartCommand.ShowCanNotDeleteGoods)

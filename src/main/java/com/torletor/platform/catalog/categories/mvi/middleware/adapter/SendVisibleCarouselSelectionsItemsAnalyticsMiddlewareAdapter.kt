@@ -15,9 +15,11 @@ class SendVisibleCarouselSelectionsItemsAnalyticsMiddlewareAdapter(
     private val analytics: CatalogAnalytics
 ) : SendVisibleItemsAnalyticsMiddleware.Adapter<GoodsCategoriesEffect, GoodsCategoriesState,
         GoodsCategoriesEffect.SendVisibleItemsAnalytics>(
-    shouldConsumeAction = { actions -> actions.filterIsInstance() },
+    effectFilter = { actions -> actions.filterIsInstance() },
     visibleItems = { state -> state.visibleSelectionItems.items },
-    sendViewItems = { data, _, _, _ ->
+    recommendationListId = { "" },
+    source = { 0 },
+    log = { data, _, _, _ ->
         with(data) {
             // Reported as a SELECTION listing under CATALOG_1; the other three lambda arguments
             // are ignored.
@@ -33,5 +35,6 @@ class SendVisibleCarouselSelectionsItemsAnalyticsMiddlewareAdapter(
                 itemFullPrice
             )
         }
-    }
+    },
+    clearEffect = { GoodsCategoriesEffect.ClearVisibleSelectionsItems },
 )

@@ -28,9 +28,11 @@ class SendVisibleItemsAnalyticsMiddlewareAdapter(
         state.visibleItems.items
     },
     { state ->
-        state.goodsItemsState.recommendationId ?: arguments.recommendationListId
+        (state.goodsItemsState.recommendationId ?: arguments.recommendationListId).orEmpty()
     },
-    { visibleItemsAnalyticsData, sortOrder, recommendationId, state ->
+    source = { 0 },
+    log = { visibleItemsAnalyticsData, _, recommendationListId, state ->
+        val recommendationId = recommendationListId.ifEmpty { null }
         val mode = arguments.mode
         val marketingInstrumentPlace = arguments.marketingInstrumentPlace
         val listingName = arguments.listingName
@@ -78,7 +80,7 @@ class SendVisibleItemsAnalyticsMiddlewareAdapter(
             categoryInfoState.subcategoryId,
         )
     },
-    {
+    clearEffect = {
         GoodsListingEffect.ClearVisibleItems
     }
 )

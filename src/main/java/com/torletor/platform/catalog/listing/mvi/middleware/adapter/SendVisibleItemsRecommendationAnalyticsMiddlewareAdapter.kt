@@ -16,29 +16,30 @@ import kotlinx.coroutines.flow.filterIsInstance
 class SendVisibleItemsRecommendationAnalyticsMiddlewareAdapter(
     val analytics: CatalogAnalytics
 ) : SendVisibleItemsAnalyticsMiddleware.Adapter<GoodsListingEffect, GoodsListingState, GoodsListingEffect.SendVisibleItemsAnalytics>(
-    filterEffects = { effects ->
+    effectFilter = { effects ->
         effects.filterIsInstance<GoodsListingEffect.SendVisibleItemsAnalytics>()
     },
-    getItems = { state ->
+    visibleItems = { state ->
         state.visibleItemsRecommendation.items
     },
-    getRecommendedListId = { state ->
-        state.goodsItemsState.recommendationId
+    recommendationListId = { state ->
+        state.goodsItemsState.recommendationId.orEmpty()
     },
-    sendViewItemListEvent = { effectData, _, recommendedListId, _ ->
+    source = { 0 },
+    log = { effectData, _, recommendedListId, _ ->
         analytics.viewItem(
             listIds = effectData.listIds,
-            listType = GoodsListingName.RECOMMENDATION,
-            noPhoto = effectData.noPhotoIds,
-            recommendationListId = recommendedListId,
-            screen = GoodsListingName.CATALOG,
+            listingName = GoodsListingName.RECOMMENDATION,
+            noPhotoIds = effectData.noPhotoIds,
+            recommendationId = recommendedListId.ifEmpty { null },
+            additionalListingName = GoodsListingName.CATALOG,
             modelType = effectData.modelType,
             features = effectData.features,
             itemPrice = effectData.itemPrice,
             itemFullPrice = effectData.itemFullPrice
         )
     },
-    clearAnalyticsInfo = {
+    clearEffect = {
         GoodsListingEffect.ClearVisibleItemsRecommendation
     }
 )

@@ -18,30 +18,31 @@ class SendVisibleSelectionItemsAnalyticsMiddlewareAdapter(
     val analytics: CatalogAnalytics,
     arguments: GoodsListingArguments
 ) : SendVisibleItemsAnalyticsMiddleware.Adapter<GoodsListingEffect, GoodsListingState, GoodsListingEffect.SendVisibleItemsAnalytics>(
-    filterEffects = { effects ->
+    effectFilter = { effects ->
         effects.filterIsInstance<GoodsListingEffect.SendVisibleItemsAnalytics>()
     },
-    getItems = { state ->
+    visibleItems = { state ->
         state.visibleSelectionsItems.items
     },
-    getRecommendedListId = { state ->
-        state.carouselSelectionState?.recommendationId
+    recommendationListId = { state ->
+        state.carouselSelectionState?.recommendationId.orEmpty()
     },
-    sendViewItemListEvent = { effectData, _, recommendedListId, _ ->
+    source = { 0 },
+    log = { effectData, _, recommendedListId, _ ->
         analytics.viewItem(
             listIds = effectData.listIds,
-            listType = GoodsListingName.SELECTION,
-            noPhoto = effectData.noPhotoIds,
-            recommendationListId = arguments.recommendationListId,
-            screen = GoodsListingName.CATALOG,
+            listingName = GoodsListingName.SELECTION,
+            noPhotoIds = effectData.noPhotoIds,
+            recommendationId = arguments.recommendationListId,
+            additionalListingName = GoodsListingName.CATALOG,
             modelType = effectData.modelType,
             features = effectData.features,
             itemPrice = effectData.itemPrice,
             itemFullPrice = effectData.itemFullPrice,
-            selectionId = recommendedListId
+            overrideRecommendationId = recommendedListId.ifEmpty { null }
         )
     },
-    clearAnalyticsInfo = {
+    clearEffect = {
         GoodsListingEffect.ClearVisibleSelectionItems
     }
 )

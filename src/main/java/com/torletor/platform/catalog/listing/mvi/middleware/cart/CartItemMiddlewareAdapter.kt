@@ -5,6 +5,7 @@ import com.torletor.platform.cart.CartCommand
 import com.torletor.platform.cart.CartReturn
 import com.torletor.platform.cart.entity.LocalGoods
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cart.entity.analytics.CardAction
 import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
 import com.torletor.platform.cart.entity.analytics.ListingName
 import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
@@ -26,8 +27,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 import java.math.BigDecimal
 
-private typealias GoodsListingMiddlewareAdapter = StartGoodsOperationMiddleware.Adapter<GoodsListingState,
-        GoodsListingEffect.StartGoodsOperation, GoodsListingEffect>
+private typealias GoodsListingMiddlewareAdapter = StartGoodsOperationMiddleware.Adapter<GoodsListingEffect,
+        GoodsListingState, GoodsListingEffect.StartGoodsOperation>
 
 /**
  * Feeds goods operations from the listing into StartGoodsOperationMiddleware: the goods is found
@@ -40,13 +41,13 @@ internal class CartItemMiddlewareAdapter(
     private val router: Router
 ) : GoodsListingMiddlewareAdapter(
 
-    entriesProvider = {
+    effectFilter = {
         it.filterIsInstance<GoodsListingEffect.StartGoodsOperation>()
     },
 
-    goodsIdProvider = GoodsListingEffect.StartGoodsOperation::goodsId,
+    goodsId = GoodsListingEffect.StartGoodsOperation::goodsId,
 
-    itemPositionProvider = { state, goodsId, op ->
+    goodsIndex = { state, goodsId, _ ->
         state.goodsItemsState.items?.indexOfFirst { goodsId == it.goods.id }?.let {
             // indexOfFirst gives -1 when the id is absent, so that case fails with
             // IllegalStateException, while a null items list fails with IllegalArgumentException.
@@ -56,29 +57,29 @@ internal class CartItemMiddlewareAdapter(
         } ?: throw IllegalArgumentException("Couldn't be null in this case")
     },
 
-    goodsProvider = { state, position, goodsId, op ->
+    goods = { state, position, _, _ ->
         state.goodsItemsState.items?.get(position)?.goods
             ?: throw IllegalArgumentException("Couldn't be null in this case")
 
     },
 
-    localGoodsProvider = { state, _ ->
+    localGoods = { state, _ ->
         state.goodsItemsState.localGoods
     },
-    operationProvider = GoodsListingEffect.StartGoodsOperation::operation,
+    operation = GoodsListingEffect.StartGoodsOperation::operation,
 
-    adviserCartProvider = { CartReturn.DEFAULT },
+    cartReturn = { CartReturn.DEFAULT },
 
-    adviserCartResultProvider = { }
+    getSource = { CardAction.CATALOG }
 ) {
     override fun cartItemAddAnalyticsData(
         goods: Goods,
-        stock: LocalGoods.GoodsCount,
-        quantity: Int,
-        orderPrice: Int?,
-        coinsCost: BigDecimal?,
+        count: LocalGoods.GoodsCount,
+        goodsIndex: Int,
+        appliedStamps: Int?,
+        discount: BigDecimal?,
         state: GoodsListingState,
-        operation: GoodsListingEffect.StartGoodsOperation
+        action: GoodsListingEffect.StartGoodsOperation
     ): CartItemAnalyticsData.AddCartItem {
         val itemsState = state.goodsItemsState
         val categoryId = state.chipsState.selectedId
@@ -132,42 +133,49 @@ internal class CartItemMiddlewareAdapter(
             GoodsListingName.RECENTLY_SEEN -> ListingName.RECENTLY_SEEN
             else -> ListingName.CATALOG
         }
-        // screen repeats source. The nested category fields are filled only when the selected chip
-        // is at level 3. indexProduct prefers the recommendation list id from the arguments, while
+        // addSource repeats source. The level-3 category fields are filled only when the selected chip
+        // is at level 3. recommendationListId prefers the id from the arguments, while
         // recommendationId always comes from state.
         return CartItemAnalyticsData.AddCartItem(
-            source = source,
-            screen = source,
+            addRemoveSource = source,
+            addSource = source,
             carouselName = arguments.carouselName,
             categoryId = categoryInfo.categoryId,
-            categoryName = categoryInfo.categoryName,
+            category = categoryInfo.categoryName,
             subcategoryId = categoryInfo.subcategoryId,
-            subcategoryName = categoryInfo.subcategoryName,
-            nestedCategoryId = if (categoryName?.level == 3) subcategoryId else null,
-            nestedCategoryName = if (categoryName?.level == 3) subcategoryName else null,
-            productName = goods.name,
-            productId = goods.id,
-            productCost = goods.itemPrice(),
-            productPrice = goods.prices.itemFullPrice(),
-            ratingValue = goods.rating?.rate,
-            quantity = quantity,
-            orderPrice = orderPrice,
-            coinsCost = coinsCost,
-            isPromo = goods.isPromo == true,
-            isOrder = cartCache.cart?.isOrderUpdating == true,
-            isEarlierBought = goods.isBoughtEarlier(),
-            bagLabelResult = goods.imageLabelText,
-            pricePerKg = goods.itemPriceHyper(),
-            indexProduct = arguments.recommendationListId ?: itemsState.recommendationId,
+            subcategory = categoryInfo.subcategoryName,
+            categoryIdLevel3 = if (categoryName?.level == 3) subcategoryId else null,
+            categoryLevel3 = if (categoryName?.level == 3) subcategoryName else null,
+            itemName = goods.name,
+            itemId = goods.id,
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            sourcePosition = goodsIndex,
+            recipeId = null,
+            recipeName = null,
+            bannerId = null,
+            bannerName = null,
+            bannerNumber = null,
+            bannerPlace = null,
+            setId = null,
+            stamps = appliedStamps,
+            stampsDiscount = discount,
+            fixed = goods.isPromo == true,
+            editing = cartCache.cart?.isOrderUpdating == true,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
+            itemPriceHyper = goods.itemPriceHyper(),
+            recommendationListId = arguments.recommendationListId ?: itemsState.recommendationId,
             pageVisitSource = arguments.pageVisitSource,
-            goalSchedule = arguments.goalScheduleId.toString(),
+            goalsId = arguments.goalScheduleId.toString(),
             carouselId = arguments.carouselId,
             selectionId = arguments.selectionId,
-            recipeId = goods.modelType,
-            clusterId = goods.ruleId,
-            categoryFeatures = goods.featuresAnalytics(),
+            modelType = goods.modelType,
+            ruleId = goods.ruleId,
+            features = goods.featuresAnalytics(),
             listingName = analyticsListingName,
-            marketingInstrumentPlace = arguments.marketingInstrumentPlace,
+            listingPlace = arguments.marketingInstrumentPlace,
             recommendationId = itemsState.recommendationId,
             widgetId = arguments.widgetId,
             widgetName = arguments.widgetName
@@ -176,10 +184,11 @@ internal class CartItemMiddlewareAdapter(
 
     override fun cartItemRemoveAnalyticsData(
         goods: Goods,
-        stock: LocalGoods.GoodsCount,
-        state: GoodsListingState,
-        operation: GoodsListingEffect.StartGoodsOperation
+        count: LocalGoods.GoodsCount,
+        rawState: GoodsListingState,
+        action: GoodsListingEffect.StartGoodsOperation
     ): CartItemAnalyticsData.RemoveCartItem {
+        val state = rawState
         val listingName = arguments.listingName
         // Fewer listings are mapped explicitly than on add, so FAVORITES and ALREADY_BOUGHT
         // resolve by their own names here, or to null, rather than to SIMILAR_PRODUCTS.
@@ -203,25 +212,25 @@ internal class CartItemMiddlewareAdapter(
         // selectedChipsName returns null.
         val subcategoryName = chips?.let { selectedChipsName(state.chipsState.selectedId, it) }
             ?: arguments.subcategoryAnalytics?.name
-        // productCost here is prices.cost, whereas add reports itemPrice(). removeQuantity is the
+        // itemPrice here is prices.cost, whereas add reports itemPrice(). quantity is the
         // whole stock count, and the listing name is set only for RECENTLY_SEEN.
         return CartItemAnalyticsData.RemoveCartItem(
-            productId = goods.id,
-            categoryName = arguments.categoryAnalytics?.name,
-            subcategoryName = subcategoryName,
-            source = source,
+            itemId = goods.id,
+            category = arguments.categoryAnalytics?.name,
+            subcategory = subcategoryName,
+            addRemoveSource = source,
             carouselName = arguments.carouselName,
-            productName = goods.name,
-            productCost = goods.prices.cost,
-            productPrice = goods.prices.itemFullPrice(),
-            ratingValue = goods.rating?.rate,
-            removeMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
-            removeQuantity = stock.count,
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
+            quantity = count.count,
             carouselId = arguments.carouselId,
-            indexProduct = arguments.recommendationListId ?: state.goodsItemsState.recommendationId,
-            goalSchedule = arguments.goalScheduleId.toString(),
+            recommendationListId = arguments.recommendationListId ?: state.goodsItemsState.recommendationId,
+            goalsId = arguments.goalScheduleId.toString(),
             listingName = if (listingName == GoodsListingName.RECENTLY_SEEN) ListingName.RECENTLY_SEEN else null,
-            categoryFeatures = goods.featuresAnalytics()
+            features = goods.featuresAnalytics()
         )
     }
 
@@ -231,7 +240,8 @@ internal class CartItemMiddlewareAdapter(
     }
 
     // Nothing is emitted into the collector; the message is shown through the router alone.
-    override suspend fun FlowCollector<GoodsListingEffect>.showCanNotDeleteGoods(
+    override suspend fun showCanNotDeleteGoods(
+        collector: FlowCollector<Any>,
         goodsId: String
     ) {
         router.navigate(CartCommand.ShowCanNotDeleteGoods)

@@ -21,30 +21,30 @@ import kotlinx.coroutines.flow.first
  * yields null.
  */
 internal class FavoriteClickMiddlewareAdapter(
-    override val router: Router,
+    private val router: Router,
     private val arguments: GoodsListingArguments,
 ) :
-    FavoriteClickMiddleware.Adapter(
-        onClickFlowTransformer = { flow -> flow.filterIsInstance<GoodsListingEffect.Favorites.OnClick>() },
-        isAuthorizedFlow = { flow -> flow.first { it.isAuthorized != null }.isAuthorized == true },
-        pluckIdAndIsFavoriteState = { click, state ->
+    FavoriteClickMiddleware.Adapter<GoodsListingEffect, GoodsListingState, GoodsListingEffect.Favorites.OnClick>(
+        effectFilter = { flow -> flow.filterIsInstance<GoodsListingEffect.Favorites.OnClick>() },
+        isAuthorized = { flow -> flow.first { it.isAuthorized != null }.isAuthorized == true },
+        goodsIdAndInFavorites = { click, state ->
             getGoods(state, click)?.let { goods -> goods.id to goods.inFavorites }
         }
     ) {
 
     override fun cartItemFavoritesData(
-        click: GoodsListingEffect.Favorites.OnClick,
+        effect: GoodsListingEffect.Favorites.OnClick,
         state: GoodsListingState,
     ): FavoriteCartItemAnalyticsData {
         // Falls back to EMPTY when the clicked goods are not found. The section is the selected
         // chip name once chips are loaded, otherwise the subcategory name. An explicit
         // recommendationListId takes precedence over the one in state.
-        return getGoods(state, click)
+        return getGoods(state, effect)
             ?.let { goods ->
                 FavoriteCartItemAnalyticsData(
-                    productId = goods.id,
-                    addRemoveCategory = arguments.categoryAnalytics?.name,
-                    addRemoveSection = state.chipsState.chips
+                    itemId = goods.id,
+                    category = arguments.categoryAnalytics?.name,
+                    subcategory = state.chipsState.chips
                         ?.let { chips -> selectedChipsName(state.chipsState.selectedId, chips) }
                         ?: arguments.subcategoryAnalytics?.name,
                     // Source is chosen by the ordinal of the listing name
@@ -60,13 +60,14 @@ internal class FavoriteClickMiddlewareAdapter(
                         24 -> AddRemoveSource.GOALS
                         else -> AddRemoveSource.CATALOG
                     },
-                    productName = goods.name,
-                    productPrice = goods.prices.cost,
-                    productPriceFull = goods.prices.itemFullPrice(),
-                    rating = goods.rating?.rate,
-                    blockId = arguments.recommendationListId ?: state.goodsItemsState.recommendationId,
-                    campaignId = arguments.goalScheduleId.toString(),
-                    isWeighted = goods.isFd,
+                    carouselName = null,
+                    itemName = goods.name,
+                    itemPrice = goods.prices.cost,
+                    itemFullPrice = goods.prices.itemFullPrice(),
+                    itemRating = goods.rating?.rate,
+                    recommendationListId = arguments.recommendationListId ?: state.goodsItemsState.recommendationId,
+                    goalsId = arguments.goalScheduleId.toString(),
+                    isFd = goods.isFd,
                     categoryId = arguments.categoryAnalytics?.id,
                     subcategoryId = arguments.subcategoryAnalytics?.id,
                 )
@@ -74,11 +75,11 @@ internal class FavoriteClickMiddlewareAdapter(
             ?: FavoriteCartItemAnalyticsData.EMPTY
     }
 
-    override fun navigateToAuthEnterPhone(click: GoodsListingEffect.Favorites.OnClick) {
+    override fun navigateToAuthEnterPhone(effect: GoodsListingEffect.Favorites.OnClick) {
         router.navigate(
             GoodsNavigationCommand.OpenAuthEnterPhone(
                 source = EnterPhoneSource.ADD_FAVORITE,
-                destinationKey = click.backNavigationScreenKey,
+                backNavigationScreenKey = effect.backNavigationScreenKey,
             ),
         )
     }

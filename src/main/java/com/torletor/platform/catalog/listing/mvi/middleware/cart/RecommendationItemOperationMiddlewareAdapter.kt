@@ -39,31 +39,31 @@ internal class RecommendationItemOperationMiddlewareAdapter(
     private val cartCache: CartCache,
     private val router: Router,
     private val togglesRepository: TogglesRepository
-) : StartGoodsOperationMiddleware.Adapter<GoodsListingState, GoodsListingEffect.StartRecommendationsGoodsOperation>(
-    effectGetter = { flow -> flow.filterIsInstance() },
-    goodsIdGetter = { operation -> operation.goodsId },
-    indexGetter = { state, goodsId, _ ->
+) : StartGoodsOperationMiddleware.Adapter<GoodsListingEffect, GoodsListingState, GoodsListingEffect.StartRecommendationsGoodsOperation>(
+    effectFilter = { flow -> flow.filterIsInstance() },
+    goodsId = { operation -> operation.goodsId },
+    goodsIndex = { state, goodsId, _ ->
         val goods = state.listingRecommendationsState.goods ?: error("Couldn't be null in this case")
         goods.indexOfFirst { it.goods.id == goodsId }.takeIf { it >= 0 }
             ?: error("There are no goods with id = $goodsId")
     },
-    goodsGetter = { state, index, _ ->
+    goods = { state, index, _, _ ->
         state.listingRecommendationsState.goods?.get(index)?.goods ?: error("Couldn't be null in this case")
     },
-    localGoodsGetter = { state, _ -> state.goodsItemsState.localGoods },
-    localGoodsChangeGetter = GoodsListingEffect.StartRecommendationsGoodsOperation::operation,
-    cartReturnGetter = { CartReturn.DEFAULT },
-    cardActionGetter = { CardAction.CATALOG }
+    localGoods = { state, _ -> state.goodsItemsState.localGoods },
+    operation = GoodsListingEffect.StartRecommendationsGoodsOperation::operation,
+    cartReturn = { CartReturn.DEFAULT },
+    getSource = { CardAction.CATALOG }
 ) {
 
     override fun cartItemAddAnalyticsData(
         goods: Goods,
         count: GoodsCount,
-        position: Int,
-        quantity: Int?,
-        amount: BigDecimal?,
+        goodsIndex: Int,
+        appliedStamps: Int?,
+        discount: BigDecimal?,
         state: GoodsListingState,
-        operation: GoodsListingEffect.StartRecommendationsGoodsOperation
+        action: GoodsListingEffect.StartRecommendationsGoodsOperation
     ): AddCartItem = with(state) {
         val recommendationsState = listingRecommendationsState
         val chipsSelectedId = chipsState.selectedId
@@ -101,64 +101,71 @@ internal class RecommendationItemOperationMiddlewareAdapter(
         } else null
 
         // promo and isOrderUpdating treat null as false, including when no cart is cached.
-        AddCartItem(source = AddRemoveSource.PRODUCT_RECOMMENDATIONS_CATALOG,
+        AddCartItem(addRemoveSource = AddRemoveSource.PRODUCT_RECOMMENDATIONS_CATALOG,
             categoryId = arguments.categoryAnalytics?.id,
-            categoryName = arguments.categoryAnalytics?.name,
-            topCategoryId = topCategoryId,
-            topCategoryName = topCategoryName,
-            topSubcategoryId = topSubcategoryId,
-            topSubcategoryName = topSubcategoryName,
-            goodsName = goods.name,
-            goodsId = goods.id,
-            price = itemPrice(goods),
-            fullPrice = itemFullPrice(goods.prices),
-            rating = goods.rating?.rate,
-            position = position,
-            quantity = quantity,
-            amount = amount,
-            promo = goods.isPromo == true,
-            isOrderUpdating = cartCache.cart?.isOrderUpdating == true,
-            wasBuyEarlier = goods.isBoughtEarlier,
-            labeledMarks = goods.imageLabelText,
-            isHyperPrice = itemPriceHyper(goods),
+            category = arguments.categoryAnalytics?.name,
+            subcategoryId = topCategoryId,
+            subcategory = topCategoryName,
+            categoryIdLevel3 = topSubcategoryId,
+            categoryLevel3 = topSubcategoryName,
+            itemName = goods.name,
+            itemId = goods.id,
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            sourcePosition = goodsIndex,
+            stamps = appliedStamps,
+            stampsDiscount = discount,
+            fixed = goods.isPromo == true,
+            editing = cartCache.cart?.isOrderUpdating == true,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
+            itemPriceHyper = goods.itemPriceHyper(),
             recommendationListId = arguments.recommendationListId,
             selectionId = selectionId,
-            lastAddedGoodsId = recommendationsState.lastAddedGoodsId,
+            recommendationsMainSkuId = recommendationsState.lastAddedGoodsId,
             pageVisitSource = arguments.pageVisitSource,
-            modelCV = goods.modelType,
+            modelType = goods.modelType,
             ruleId = goods.ruleId,
-            featuresInfo = goods.featuresAnalytics(),
+            features = goods.featuresAnalytics(),
             listingName = ListingName.CATALOG,
-            recommendationId = arguments.recommendationId
+            recommendationId = arguments.recommendationId,
+            recipeId = null,
+            recipeName = null,
+            bannerId = null,
+            bannerName = null,
+            bannerNumber = null,
+            bannerPlace = null,
+            setId = null,
         )
     }
 
     override fun cartItemRemoveAnalyticsData(
         goods: Goods,
         count: GoodsCount,
-        state: GoodsListingState,
-        operation: GoodsListingEffect.StartRecommendationsGoodsOperation
-    ): RemoveCartItem = with(state) {
+        rawState: GoodsListingState,
+        action: GoodsListingEffect.StartRecommendationsGoodsOperation
+    ): RemoveCartItem = with(rawState) {
         val chipsSelectedId = chipsState.selectedId
         // Falls back to the argument subcategory when there are no chips or no name resolves for
         // the selected id.
         val chipsName = chipsState.chips?.let { selectedChipsName(chipsSelectedId, it) }
             ?: arguments.subcategoryAnalytics?.name
         RemoveCartItem(
-            productId = goods.id,
-            categoryName = arguments.categoryAnalytics?.name,
-            subcategoryName = chipsName,
-            source = AddRemoveSource.PRODUCT_RECOMMENDATIONS_CATALOG,
+            itemId = goods.id,
+            category = arguments.categoryAnalytics?.name,
+            subcategory = chipsName,
+            addRemoveSource = AddRemoveSource.PRODUCT_RECOMMENDATIONS_CATALOG,
             carouselName = arguments.carouselName,
-            productName = goods.name,
-            productPriceWithoutDiscount = goods.prices.cost,
-            productPriceWithDiscount = itemFullPrice(goods.prices),
-            productRating = goods.rating?.rate,
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
             method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
-            productCount = count.count,
+            quantity = count.count,
             carouselId = arguments.carouselId,
             selectionId = listingRecommendationsState.selectionId ?: togglesRepository.isRecomPlp()?.type,
-            productFeatures = goods.featuresAnalytics()
+            features = goods.featuresAnalytics()
         )
     }
 
@@ -169,7 +176,7 @@ internal class RecommendationItemOperationMiddlewareAdapter(
     }
 
     // Only navigates; nothing is emitted to the collector.
-    override suspend fun FlowCollector<GoodsListingEffect>.showCanNotDeleteGoods(goodsId: String) {
+    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<Any>, goodsId: String) {
         router.navigate(CartCommand.ShowCanNotDeleteGoods)
     }
 }

@@ -37,25 +37,25 @@ class SelectionsItemOperationMiddlewareAdapter(
     private val cartCache: CartCache,
     private val router: Router,
     private val togglesRepository: TogglesRepository,
-) : StartGoodsOperationMiddleware.Adapter<GoodsListingState, GoodsListingEffect.StartSelectionGoodsOperation>(
-    transformEffect = transform@{ flow ->
+) : StartGoodsOperationMiddleware.Adapter<GoodsListingEffect, GoodsListingState, GoodsListingEffect.StartSelectionGoodsOperation>(
+    effectFilter = transform@{ flow ->
         return@transform flow.filterIsInstance<GoodsListingEffect.StartSelectionGoodsOperation>()
     },
-    getGoodsId = { effect -> effect.goodsId },
-    getGoodsIndex = { state, goodsId, _ ->
+    goodsId = { effect -> effect.goodsId },
+    goodsIndex = { state, goodsId, _ ->
         (state.carouselSelectionState?.goods ?: error("Couldn't be null in this case"))
             .indexOfFirst { it.goods.id == goodsId }
             .takeIf { it >= 0 } ?: error("There are no goods with id = $goodsId")
     },
-    getGoodsByIndex = { state, index, _, _ ->
+    goods = { state, index, _, _ ->
         (state.carouselSelectionState?.goods ?: error("Couldn't be null in this case"))[index].goods
     },
-    getLocalGoods = { state, _ ->
+    localGoods = { state, _ ->
         state.goodsItemsState.localGoods
     },
-    getOperationType = GoodsListingEffect.StartSelectionGoodsOperation::operation,
-    getOnlyOneCart = { CartReturn.DEFAULT },
-    getAdditionalAnalytics = { CardAction.CATALOG },
+    operation = GoodsListingEffect.StartSelectionGoodsOperation::operation,
+    cartReturn = { CartReturn.DEFAULT },
+    getSource = { CardAction.CATALOG },
 ) {
     // Always reports true after opening the goods-to-order screen.
     override fun navigateToGoodsToOrder() = true
@@ -64,18 +64,18 @@ class SelectionsItemOperationMiddlewareAdapter(
         }
 
     // goodsId is not used: the same notice is shown for any goods.
-    override suspend fun FlowCollector<Any>.showCanNotDeleteGoods(goodsId: String) {
+    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<Any>, goodsId: String) {
         router.navigate(command = CartCommand.ShowCanNotDeleteGoods)
     }
 
     override fun cartItemAddAnalyticsData(
         goods: Goods,
         count: LocalGoods.GoodsCount,
-        position: Int,
-        quantityLimit: Int?,
-        price: BigDecimal,
+        goodsIndex: Int,
+        appliedStamps: Int?,
+        discount: BigDecimal?,
         state: GoodsListingState,
-        operation: GoodsListingEffect.StartSelectionGoodsOperation,
+        action: GoodsListingEffect.StartSelectionGoodsOperation,
     ): CartItemAnalyticsData.AddCartItem {
         val selectionState = state.carouselSelectionState
         val recommendationsState = state.listingRecommendationsState
@@ -92,88 +92,90 @@ class SelectionsItemOperationMiddlewareAdapter(
         // A chip on level 3 is a segment: its parent is reported as the subcategory
         return CartItemAnalyticsData.AddCartItem(
             categoryId = arguments.categoryAnalytics?.id,
-            categoryName = arguments.categoryAnalytics?.name,
+            category = arguments.categoryAnalytics?.name,
             subcategoryId = if (selectedChip?.level == 3) {
                 selectedChip.parentId
             } else {
                 subcategoryAnalytics
             },
-            subcategoryName = if (selectedChip?.level == 3) {
+            subcategory = if (selectedChip?.level == 3) {
                 // At level 3 the subcategory name comes from the state's category name rather than
                 // from the chip's parent.
                 state.categoryName
             } else {
                 subcategoryName
             },
-            segmentId = if (selectedChip?.level == 3) {
+            categoryIdLevel3 = if (selectedChip?.level == 3) {
                 // At level 3 the selected chip's id and name move to the segment fields; at other
                 // levels the segment fields stay null.
                 subcategoryAnalytics
             } else {
                 null
             },
-            segmentName = if (selectedChip?.level == 3) {
+            categoryLevel3 = if (selectedChip?.level == 3) {
                 subcategoryName
             } else {
                 null
             },
-            goodsName = goods.name,
-            goodsNumber = goods.id,
-            costRainbow = goods.itemPrice(),
-            costReg = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            position = position,
-            hyperId = null,
-            regularId = null,
-            goodsCount = null,
-            goodsInCart = null,
-            goodsInCartCount = null,
-            quantityLimit = quantityLimit,
-            price = price,
-            isPromo = goods.isPromo == true,
-            isOrderUpdating = cartCache.cart?.isOrderUpdating == true,
-            isBoughtEarlier = goods.isBoughtEarlier,
-            imageLabel = goods.imageLabelText,
-            rainbowId = goods.itemPriceHyper(),
+            itemName = goods.name,
+            itemId = goods.id,
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            sourcePosition = goodsIndex,
+            stamps = appliedStamps,
+            stampsDiscount = discount,
+            fixed = goods.isPromo == true,
+            editing = cartCache.cart?.isOrderUpdating == true,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
+            itemPriceHyper = goods.itemPriceHyper(),
             addRemoveSource = AddRemoveSource.SELECTION,
-            addRemoveMethod = AddRemoveSource.SELECTION,
-            listRecommendationsId = arguments.recommendationListId,
-            selectionId = selectionId,
-            lastAddedGoodsNumber = recommendationsState.lastAddedGoodsId,
+            addSource = AddRemoveSource.SELECTION,
+            recommendationListId = arguments.recommendationListId,
+            recommendationsTypeOrSelectionId = selectionId,
+            recommendationsMainSkuId = recommendationsState.lastAddedGoodsId,
             pageVisitSource = arguments.pageVisitSource,
-            selectionName = selectionState?.selectionName,
-            selectionIdQS = selectionState?.selectionId,
-            goodsType = goods.modelType,
-            actionCode = goods.ruleId,
-            productInfoFlags = goods.featuresAnalytics(),
+            carouselName = selectionState?.selectionName,
+            selectionId = selectionState?.selectionId,
+            modelType = goods.modelType,
+            ruleId = goods.ruleId,
+            features = goods.featuresAnalytics(),
             listingName = ListingName.CATALOG,
-            numberReco = selectionState?.recommendationId,
+            recommendationId = selectionState?.recommendationId,
+            recipeId = null,
+            recipeName = null,
+            bannerId = null,
+            bannerName = null,
+            bannerNumber = null,
+            bannerPlace = null,
+            setId = null,
         )
     }
 
     // Uses the selected chips' name and falls back to the arguments' subcategory name only when
-    // chips is null. The same recommendation fallback is sent here as listRecommendationsId.
+    // chips is null. The same recommendation fallback is sent here as recommendationsTypeOrSelectionId.
     override fun cartItemRemoveAnalyticsData(
         goods: Goods,
         count: LocalGoods.GoodsCount,
         state: GoodsListingState,
-        operation: GoodsListingEffect.StartSelectionGoodsOperation,
+        action: GoodsListingEffect.StartSelectionGoodsOperation,
     ): CartItemAnalyticsData.RemoveCartItem = CartItemAnalyticsData.RemoveCartItem(
-        categoryName = arguments.categoryAnalytics?.name,
-        subcategoryName = state.chipsState.chips?.let { chips -> selectedChipsName(state.chipsState.selectedId, chips) }
+        category = arguments.categoryAnalytics?.name,
+        subcategory = state.chipsState.chips?.let { chips -> selectedChipsName(state.chipsState.selectedId, chips) }
             ?: arguments.subcategoryAnalytics?.name,
-        addRemoveMethod = AddRemoveSource.SELECTION,
-        selectionName = state.carouselSelectionState?.selectionName,
-        goodsName = goods.name,
-        goodsNumber = goods.id,
-        costReg = goods.prices.cost,
-        costRainbow = goods.prices.itemFullPrice(),
-        rating = goods.rating?.rate,
-        goodsCount = count.count,
-        selectionIdQS = state.carouselSelectionState?.selectionId,
-        listRecommendationsId = state.listingRecommendationsState.selectionId
+        addRemoveSource = AddRemoveSource.SELECTION,
+        carouselName = state.carouselSelectionState?.selectionName,
+        itemName = goods.name,
+        itemId = goods.id,
+        itemPrice = goods.prices.cost,
+        itemFullPrice = goods.prices.itemFullPrice(),
+        itemRating = goods.rating?.rate,
+        quantity = count.count,
+        selectionId = state.carouselSelectionState?.selectionId,
+        recommendationsTypeOrSelectionId = state.listingRecommendationsState.selectionId
             ?: togglesRepository.isRecomPlp()?.type,
-        eventActionAdditionalInfo = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
-        productInfoFlags = goods.featuresAnalytics(),
+        method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
+        features = goods.featuresAnalytics(),
     )
 }

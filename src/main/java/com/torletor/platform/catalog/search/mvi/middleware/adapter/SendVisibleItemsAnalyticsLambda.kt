@@ -9,16 +9,16 @@ import com.torletor.platform.listing.android.mvi.middleware.SendVisibleItemsAnal
 class SendVisibleItemsAnalyticsLambda(
     private val analytics: CatalogAnalytics,
     private val arguments: GoodsSearchArguments
-) : (SendVisibleItemsAnalyticsMiddleware.AnalyticsData, Int?, String?, GoodsSearchState) -> Unit {
+) : (SendVisibleItemsAnalyticsMiddleware.AnalyticsData, Int, String, GoodsSearchState) -> Unit {
 
     /**
      * Each call reports one batch of viewed items together with the current search text and
      * section id.
      */
-    override fun invoke(data: SendVisibleItemsAnalyticsMiddleware.AnalyticsData, positionBySection: Int?, sectionId: String?, state: GoodsSearchState) {
+    override fun invoke(data: SendVisibleItemsAnalyticsMiddleware.AnalyticsData, positionBySection: Int, sectionId: String, state: GoodsSearchState) {
         analytics.viewItem(
-            itemIds = data.listIds,
-            screen = GoodsListingName.SEARCH,
+            listIds = data.listIds,
+            additionalListingName = GoodsListingName.SEARCH,
             noPhotoIds = data.noPhotoIds,
             recommendationId = arguments.recommendationListId,
             modelType = data.modelType,
@@ -27,11 +27,11 @@ class SendVisibleItemsAnalyticsLambda(
             } else {
                 GoodsListingName.SEARCH
             },
-            additionalAttributes = data.features,
+            features = data.features,
             itemPrice = data.itemPrice,
             itemFullPrice = data.itemFullPrice,
-            sectionId = sectionId,
-            query = state.searchText,
+            overrideRecommendationId = sectionId.ifEmpty { null },
+            searchRequest = state.searchText,
         )
     }
 

@@ -7,8 +7,8 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 import com.torletor.platform.listing.android.mvi.middleware.SendVisibleItemsAnalyticsMiddleware
 
 /**
- * Arguments are positional: both selectors have type (GoodsSearchState) -> Any?, so swapping
- * VisibleItemsSelector and RecommendationIdSelector would still compile.
+ * The first three arguments are positional; the visible items and recommendation id selectors
+ * have different result types, so swapping them does not compile.
  */
 class SendVisibleItemsAnalyticsMiddlewareAdapter(
     private val analytics: CatalogAnalytics,
@@ -21,6 +21,7 @@ class SendVisibleItemsAnalyticsMiddlewareAdapter(
     SendVisibleItemsAnalyticsFilter(),
     VisibleItemsSelector(),
     RecommendationIdSelector(),
-    SendVisibleItemsAnalyticsLambda(analytics, arguments),
-    ClearVisibleItemsFunction()
+    source = { 0 },
+    log = SendVisibleItemsAnalyticsLambda(analytics, arguments),
+    clearEffect = ClearVisibleItemsFunction()
 )

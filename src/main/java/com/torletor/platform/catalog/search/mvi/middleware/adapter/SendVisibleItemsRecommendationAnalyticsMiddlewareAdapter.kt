@@ -16,23 +16,24 @@ import kotlinx.coroutines.flow.filterIsInstance
 class SendVisibleItemsRecommendationAnalyticsMiddlewareAdapter(
     private val analytics: CatalogAnalytics
 ) : SendVisibleItemsAnalyticsMiddleware.Adapter<GoodsSearchEffect, GoodsSearchState, GoodsSearchEffect.SendVisibleItemsAnalytics>(
-    effects = { effects -> effects.filterIsInstance<GoodsSearchEffect.SendVisibleItemsAnalytics>() },
-    visibleItemsStateObserver = { state -> state.visibleItemsRecommendation.items },
-    taskIdStateObserver = { state -> state.listingRecommendationsState.selectionId?.toString() },
-    onItemsVisibleChangedFlush = { items, _, taskId, _ ->
+    effectFilter = { effects -> effects.filterIsInstance<GoodsSearchEffect.SendVisibleItemsAnalytics>() },
+    visibleItems = { state -> state.visibleItemsRecommendation.items },
+    recommendationListId = { state -> state.listingRecommendationsState.selectionId?.toString().orEmpty() },
+    source = { 0 },
+    log = { items, _, taskId, _ ->
         analytics.viewItem(
             listIds = items.listIds,
             listingName = GoodsListingName.RECOMMENDATION,
-            nonePhotoListIds = items.noPhotoIds,
-            recommendationId = taskId,
-            modelGroup = GoodsListingName.SEARCH,
+            noPhotoIds = items.noPhotoIds,
+            recommendationId = taskId.ifEmpty { null },
+            additionalListingName = GoodsListingName.SEARCH,
             features = items.features,
             modelType = items.modelType,
             itemPrice = items.itemPrice,
             itemFullPrice = items.itemFullPrice
         )
     },
-    onItemsVisibleChangedInvalidate = {
+    clearEffect = {
         GoodsSearchEffect.ClearVisibleItemsRecommendation
     }
 )

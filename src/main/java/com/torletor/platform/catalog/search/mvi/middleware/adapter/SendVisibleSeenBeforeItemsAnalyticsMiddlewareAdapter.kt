@@ -18,15 +18,17 @@ class SendVisibleSeenBeforeItemsAnalyticsMiddlewareAdapter(
     private val analytics: CatalogAnalytics,
     arguments: GoodsSearchArguments
 ) : SendVisibleItemsAnalyticsMiddleware.Adapter<GoodsSearchEffect, GoodsSearchState, GoodsSearchEffect.SuggestionsGoods.SendVisibleItemsAnalytics>(
-    effects = { effects -> effects.filterIsInstance<GoodsSearchEffect.SuggestionsGoods.SendVisibleItemsAnalytics>() },
-    visibleItemsStateObserver = { state -> state.visibleItemsSeenBefore.items },
-    onItemsVisibleChangedFlush = { items, _, _, _ ->
+    effectFilter = { effects -> effects.filterIsInstance<GoodsSearchEffect.SuggestionsGoods.SendVisibleItemsAnalytics>() },
+    visibleItems = { state -> state.visibleItemsSeenBefore.items },
+    recommendationListId = { "" },
+    source = { 0 },
+    log = { items, _, _, _ ->
         analytics.viewItem(
             listIds = items.listIds,
             listingName = GoodsListingName.RECENTLY_SEEN,
-            nonePhotoListIds = items.noPhotoIds,
+            noPhotoIds = items.noPhotoIds,
             recommendationId = arguments.recommendationListId,
-            modelGroup = GoodsListingName.SEARCH,
+            additionalListingName = GoodsListingName.SEARCH,
             features = items.features,
             modelType = items.modelType,
             itemPrice = items.itemPrice,
@@ -34,7 +36,7 @@ class SendVisibleSeenBeforeItemsAnalyticsMiddlewareAdapter(
         )
         analytics.recentlySeenShown()
     },
-    onItemsVisibleChangedInvalidate = {
+    clearEffect = {
         GoodsSearchEffect.SeenBefore.ClearVisibleItems
     }
 )

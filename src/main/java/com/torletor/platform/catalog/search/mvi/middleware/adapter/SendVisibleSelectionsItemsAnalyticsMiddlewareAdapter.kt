@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.search.mvi.middleware.adapter
 
+import kotlinx.coroutines.flow.filterIsInstance
 import com.torletor.platform.catalog.analytics.CatalogAnalytics
 import com.torletor.platform.catalog.search.GoodsSearchArguments
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
@@ -21,20 +22,21 @@ class SendVisibleSelectionsItemsAnalyticsMiddlewareAdapter(
         GoodsSearchState,
         GoodsSearchEffect.SendVisibleItemsAnalytics>(
     effectFilter = { it.filterIsInstance<GoodsSearchEffect.SendVisibleItemsAnalytics>() },
-    items = { state -> state.visibleSelectionItems.items },
-    recommendationId = { state -> state.carouselSelectionState?.recommendationId },
-    invoke = { data, _, recommendationId, _ ->
+    visibleItems = { state -> state.visibleSelectionItems.items },
+    recommendationListId = { state -> state.carouselSelectionState?.recommendationId.orEmpty() },
+    source = { 0 },
+    log = { data, _, recommendationId, _ ->
         analytics.viewItem(
             listIds = data.listIds,
-            listingFrom = GoodsListingName.SELECTION,
-            goodsWithoutPhoto = data.noPhotoIds,
-            recommendationListId = arguments.recommendationListId,
-            listingTo = GoodsListingName.SEARCH,
-            views = data.modelType,
-            taps = data.features,
-            price = data.itemPrice,
-            fullPrice = data.itemFullPrice,
-            recommendationId = recommendationId
+            listingName = GoodsListingName.SELECTION,
+            noPhotoIds = data.noPhotoIds,
+            recommendationId = arguments.recommendationListId,
+            additionalListingName = GoodsListingName.SEARCH,
+            modelType = data.modelType,
+            features = data.features,
+            itemPrice = data.itemPrice,
+            itemFullPrice = data.itemFullPrice,
+            overrideRecommendationId = recommendationId.ifEmpty { null }
         )
     },
     clearEffect = { GoodsSearchEffect.ClearVisibleSelectionsItems }

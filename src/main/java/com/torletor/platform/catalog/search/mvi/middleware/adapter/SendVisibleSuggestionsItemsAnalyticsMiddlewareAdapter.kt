@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.search.mvi.middleware.adapter
 
+import kotlinx.coroutines.flow.filterIsInstance
 import com.torletor.platform.catalog.analytics.CatalogAnalytics
 import com.torletor.platform.catalog.search.GoodsSearchArguments
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
@@ -21,19 +22,21 @@ class SendVisibleSuggestionsItemsAnalyticsMiddlewareAdapter(
         GoodsSearchState,
         GoodsSearchEffect.SuggestionsGoods.SendVisibleItemsAnalytics>(
     effectFilter = { it.filterIsInstance<GoodsSearchEffect.SuggestionsGoods.SendVisibleItemsAnalytics>() },
-    items = { state -> state.visibleSuggestionsItems.items },
-    invoke = { data, _, _, state ->
+    visibleItems = { state -> state.visibleSuggestionsItems.items },
+    recommendationListId = { "" },
+    source = { 0 },
+    log = { data, _, _, state ->
         analytics.viewItem(
             listIds = data.listIds,
-            listingFrom = GoodsListingName.SEARCH,
-            goodsWithoutPhoto = data.noPhotoIds,
-            recommendationListId = arguments.recommendationListId,
-            listingTo = GoodsListingName.SEARCH_POPULAR,
-            views = data.modelType,
-            taps = data.features,
-            price = data.itemPrice,
-            fullPrice = data.itemFullPrice,
-            searchType = state.searchText
+            listingName = GoodsListingName.SEARCH,
+            noPhotoIds = data.noPhotoIds,
+            recommendationId = arguments.recommendationListId,
+            additionalListingName = GoodsListingName.SEARCH_POPULAR,
+            modelType = data.modelType,
+            features = data.features,
+            itemPrice = data.itemPrice,
+            itemFullPrice = data.itemFullPrice,
+            searchRequest = state.searchText
         )
     },
     clearEffect = { GoodsSearchEffect.SuggestionsGoods.ClearVisibleItems }

@@ -1,12 +1,10 @@
 package com.torletor.platform.catalog.search.mvi.middleware.adapter
 
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
+import com.torletor.platform.listing.android.data.listing.VisibleAnalytics
 
-class VisibleItemsSelector : (GoodsSearchState) -> Any? {
-    /**
-     * Returns Any? to fit the adapter's selector type; no element type is enforced.
-     */
-    override fun invoke(state: GoodsSearchState): Any? {
+class VisibleItemsSelector : (GoodsSearchState) -> Map<String, VisibleAnalytics> {
+    override fun invoke(state: GoodsSearchState): Map<String, VisibleAnalytics> {
         return state.visibleItems.items
     }
 }

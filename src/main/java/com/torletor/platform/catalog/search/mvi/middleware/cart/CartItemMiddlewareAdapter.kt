@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.filterIsInstance
  * operation, and fixed CartReturn.DEFAULT and CardAction.UNKNOWN values.
  */
 public class CartItemMiddlewareAdapter(public val cartCache: CartCache, public val router: Router) :
-        StartGoodsOperationMiddleware.Adapter({ effects -> effects.filterIsInstance<GoodsSearchEffect.StartGoodsOperation>() },
+        StartGoodsOperationMiddleware.Adapter<GoodsSearchEffect, GoodsSearchState, GoodsSearchEffect.StartGoodsOperation>({ effects -> effects.filterIsInstance<GoodsSearchEffect.StartGoodsOperation>() },
             GoodsSearchEffect.StartGoodsOperation::goodsId, { state, goodsId, _ ->
     // position of the goods in the search results
     val items = requireNotNull(state.goodsItemsState.items) { "Couldn't be null in this case" }
@@ -50,65 +50,76 @@ public class CartItemMiddlewareAdapter(public val cartCache: CartCache, public v
     override fun cartItemAddAnalyticsData(
         goods: Goods,
         count: LocalGoods.GoodsCount,
-        position: Int,
-        packCount: Int?,
-        weight: BigDecimal?,
+        goodsIndex: Int,
+        appliedStamps: Int?,
+        discount: BigDecimal?,
         state: GoodsSearchState,
-        operation: GoodsSearchEffect.StartGoodsOperation
+        action: GoodsSearchEffect.StartGoodsOperation
     ): CartItemAnalyticsData.AddCartItem {
         // The chip name is null when the chip list is null.
         val selectedChipsId = state.chipsState.selectedId
         // A missing cart counts as no order update in progress.
         val order = cartCache.getCart()?.isOrderUpdating == true
         return CartItemAnalyticsData.AddCartItem(
-            goodsPosition = position,
-            source = AddRemoveSource.SEARCH,
-            chipsId = selectedChipsId,
-            chipsName = state.chipsState.chips?.let { selectedChipsName(selectedChipsId, it) },
-            goodsName = goods.name,
-            material = goods.id,
-            oneItemPrice = goods.itemPrice(),
-            oldPrice = goods.prices.itemFullPrice(),
-            rate = goods.rating?.rate,
-            promo = goods.isPromo == true,
-            buyAgainTag = goods.isBoughtEarlier(),
-            actionTag = goods.imageLabelText,
-            oldPriceHyper = goods.itemPriceHyper(),
-            goodsAlcoholType = goods.modelType,
-            goodsProperties = goods.featuresAnalytics(),
-            itemBarcode = goods.ruleId,
-            searchText = state.searchText,
+            sourcePosition = goodsIndex,
+            addRemoveSource = AddRemoveSource.SEARCH,
+            categoryId = null,
+            category = null,
+            subcategoryId = selectedChipsId,
+            subcategory = state.chipsState.chips?.let { selectedChipsName(selectedChipsId, it) },
+            categoryIdLevel3 = null,
+            categoryLevel3 = null,
+            itemName = goods.name,
+            itemId = goods.id,
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            recipeId = null,
+            recipeName = null,
+            bannerId = null,
+            bannerName = null,
+            bannerNumber = null,
+            bannerPlace = null,
+            setId = null,
+            fixed = goods.isPromo == true,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
+            itemPriceHyper = goods.itemPriceHyper(),
+            modelType = goods.modelType,
+            features = goods.featuresAnalytics(),
+            ruleId = goods.ruleId,
+            searchRequest = state.searchText,
             listingName = getListingName(state),
-            orderUpdating = order,
+            editing = order,
             recommendationId = state.goodsItemsState.recommendationId,
-            containerCount = packCount,
-            weight = weight,
-            isArticlesSearchResult = false
+            stamps = appliedStamps,
+            stampsDiscount = discount,
         )
     }
 
     override fun cartItemRemoveAnalyticsData(
         goods: Goods,
         count: LocalGoods.GoodsCount,
-        state: GoodsSearchState,
-        operation: GoodsSearchEffect.StartGoodsOperation
+        rawState: GoodsSearchState,
+        action: GoodsSearchEffect.StartGoodsOperation
     ): CartItemAnalyticsData.RemoveCartItem {
+        val state = rawState
         // Unlike adds, removes are attributed to EMPTY_SEARCH while the empty-response screen is
         // shown.
         val isEmptyResponseShown = state.isNewEmptyResponseShown
         return CartItemAnalyticsData.RemoveCartItem(
-            source = if (isEmptyResponseShown) AddRemoveSource.EMPTY_SEARCH else AddRemoveSource.SEARCH,
-            chipsName = state.chipsState.chips?.let { selectedChipsName(state.chipsState.selectedId, it) },
-            goodsName = goods.name,
-            material = goods.id,
-            sum = goods.prices.cost,
-            oldPrice = goods.prices.itemFullPrice(),
-            rate = goods.rating?.rate,
-            goodsProperties = goods.featuresAnalytics(),
-            count = count.count,
-            removeMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
+            addRemoveSource = if (isEmptyResponseShown) AddRemoveSource.EMPTY_SEARCH else AddRemoveSource.SEARCH,
+            category = null,
+            subcategory = state.chipsState.chips?.let { selectedChipsName(state.chipsState.selectedId, it) },
+            itemName = goods.name,
+            itemId = goods.id,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            features = goods.featuresAnalytics(),
+            quantity = count.count,
+            method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
             listingName = getListingName(state),
-            isArticlesSearchResult = false
         )
     }
 
@@ -118,7 +129,7 @@ public class CartItemMiddlewareAdapter(public val cartCache: CartCache, public v
         return true
     }
 
-    override suspend fun FlowCollector<Any?>.showCanNotDeleteGoods(goodsId: String) {
+    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<Any>, goodsId: String) {
         // Only navigates; nothing is emitted to the collector.
         router.navigate(CartCommand.ShowCanNotDeleteGoods)
     }

@@ -30,23 +30,23 @@ import java.math.BigDecimal
  * current-count lambda throws if it is ever called.
  */
 internal class CartItemSuggestionsMiddlewareAdapter(val cartCache: CartCache, val router: Router) :
-    StartGoodsOperationMiddleware.Adapter<GoodsSearchState, GoodsSearchEffect>(
-        filterEffect = { effectFlow -> effectFlow.filterIsInstance<GoodsSearchEffect.StartGoodsOperationFromSuggestion>() },
-        goodsIdFromEffect = GoodsSearchEffect.StartGoodsOperationFromSuggestion::goodsId,
-        goodsIndexFromState = { searchState, goodsId, _ ->
+    StartGoodsOperationMiddleware.Adapter<GoodsSearchEffect, GoodsSearchState, GoodsSearchEffect.StartGoodsOperationFromSuggestion>(
+        effectFilter = { effectFlow -> effectFlow.filterIsInstance<GoodsSearchEffect.StartGoodsOperationFromSuggestion>() },
+        goodsId = GoodsSearchEffect.StartGoodsOperationFromSuggestion::goodsId,
+        goodsIndex = { searchState, goodsId, _ ->
             val items = searchState.suggestionsItems ?: error("Couldn't be null in this case")
 
             val index = items.indexOfFirst { goodsId == it.goods.id }
             if (index >= 0) index else error("There are no goods with id = $goodsId")
         },
-        goodsFromState = { searchState, index, _, _ ->
+        goods = { searchState, index, _, _ ->
             val items = searchState.suggestionsItems ?: error("Couldn't be null in this case")
             items[index].goods
         },
-        currentGoodsCurrentCount = { -> error("Not used") },
-        goodsCountFromEffect = GoodsSearchEffect.StartGoodsOperationFromSuggestion::operation,
+        localGoods = { _, _ -> error("Not used") },
+        operation = GoodsSearchEffect.StartGoodsOperationFromSuggestion::operation,
         cartReturn = { CartReturn.DEFAULT },
-        source = { CardAction.CATALOG }
+        getSource = { CardAction.CATALOG }
     ) {
 
     override fun cartItemAddAnalyticsData(
@@ -63,26 +63,37 @@ internal class CartItemSuggestionsMiddlewareAdapter(val cartCache: CartCache, va
         // A null isPromo counts as false. basketStat is false when the cart cache holds no cart.
         // productPositionInList is the goods' zero-based index in the suggestions list.
         return CartItemAnalyticsData.AddCartItem(
-            sectionName = chipsState.chips?.let { selectedChipsName(chipsState.selectedId, it) },
-            productName = goods.name,
-            productId = goods.id,
-            productPrice = goods.itemPrice(),
-            productPriceCrossed = goods.prices.itemFullPrice(),
-            productFeedbackScore = goods.rating?.rate,
-            productPositionInList = index,
-            forProductQuantity = currentGoodsCount,
-            forProductAmount = currentGoodsAmount,
-            isPromo = goods.isPromo == true,
-            basketStat = cartCache.cart?.isOrderUpdating == true,
-            goodsBoughtEarlier = isBoughtEarlier(goods),
-            tagType = goods.imageLabelText,
-            priceHyper = goods.itemPriceHyper(),
-            goodsType = goods.modelType,
+            subcategory = chipsState.chips?.let { selectedChipsName(chipsState.selectedId, it) },
+            itemName = goods.name,
+            itemId = goods.id,
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            sourcePosition = index,
+            stamps = currentGoodsCount,
+            stampsDiscount = currentGoodsAmount,
+            fixed = goods.isPromo == true,
+            editing = cartCache.cart?.isOrderUpdating == true,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
+            itemPriceHyper = goods.itemPriceHyper(),
+            modelType = goods.modelType,
             ruleId = goods.ruleId,
-            productParameters = goods.featuresAnalytics(),
+            features = goods.featuresAnalytics(),
             listingName = ListingName.SEARCH_POPULAR,
             addRemoveSource = AddRemoveSource.SEARCH,
-            categorization = chipsState.selectedId
+            subcategoryId = chipsState.selectedId,
+            categoryId = null,
+            category = null,
+            categoryIdLevel3 = null,
+            categoryLevel3 = null,
+            recipeId = null,
+            recipeName = null,
+            bannerId = null,
+            bannerName = null,
+            bannerNumber = null,
+            bannerPlace = null,
+            setId = null,
         )
     }
 
@@ -95,18 +106,19 @@ internal class CartItemSuggestionsMiddlewareAdapter(val cartCache: CartCache, va
         effect: GoodsSearchEffect.StartGoodsOperationFromSuggestion
     ): CartItemAnalyticsData.RemoveCartItem =
         CartItemAnalyticsData.RemoveCartItem(
-            sectionName = operatedState.chipsState.chips?.let {
+            subcategory = operatedState.chipsState.chips?.let {
                 selectedChipsName(operatedState.chipsState.selectedId, it)
             },
-            productName = goods.name,
-            productId = goods.id,
-            productFeedbackScore = goods.rating?.rate,
-            productRealPrice = goods.prices.cost,
-            productOldPrice = goods.prices.itemFullPrice(),
-            amountInCart = goodsCount.count,
-            removeFromCartMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
+            itemName = goods.name,
+            itemId = goods.id,
+            itemRating = goods.rating?.rate,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            quantity = goodsCount.count,
+            method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
             addRemoveSource = AddRemoveSource.SEARCH_POPULAR,
-            productParameters = goods.featuresAnalytics(),
+            features = goods.featuresAnalytics(),
+            category = null,
         )
 
     // Returns true on every call, after the goods-to-order screen is requested.
@@ -116,7 +128,7 @@ internal class CartItemSuggestionsMiddlewareAdapter(val cartCache: CartCache, va
     }
 
     // Nothing is emitted to the collector; the refusal is shown only through navigation.
-    override suspend fun FlowCollector<Nothing>.showCanNotDeleteGoods(goodsId: String) {
+    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<Any>, goodsId: String) {
         // goods can not be deleted!
         router.navigate(CartCommand.ShowCanNotDeleteGoods)
     }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.first
  */
 class FavoriteClickMiddlewareAdapter(
     private val router: Router
-) : FavoriteClickMiddleware.Adapter<GoodsSearchEffect, GoodsSearchEffect.Favorites.OnClick, GoodsSearchState>(
+) : FavoriteClickMiddleware.Adapter<GoodsSearchEffect, GoodsSearchState, GoodsSearchEffect.Favorites.OnClick>(
     { it.filterIsInstance<GoodsSearchEffect.Favorites.OnClick>() },
     { it.first { state -> state.isAuthorized != null }.isAuthorized == true },
     { click, state -> state.getGoods(click)?.let { it.id to it.inFavorites } }
@@ -52,28 +52,18 @@ class FavoriteClickMiddlewareAdapter(
         }
         // The search text is sent only when the empty-search response is not shown.
         return FavoriteCartItemAnalyticsData(
-            goods.id,
-            null,
-            selectedChipsName,
-            source,
-            goods.name,
-            goods.prices.cost,
-            itemFullPrice(goods.prices),
-            goods.rating?.rate,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            listingName,
-            null,
-            null,
-            null,
-            goods.isFd,
-            null,
-            null,
-            if (isNewEmptyResponseShown) null else state.searchText
+            itemId = goods.id,
+            category = null,
+            subcategory = selectedChipsName,
+            addRemoveSource = source,
+            carouselName = null,
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            listingName = listingName,
+            isFd = goods.isFd,
+            searchRequest = if (isNewEmptyResponseShown) null else state.searchText
         )
     }
 }

@@ -20,15 +20,15 @@ import kotlinx.coroutines.flow.first
  */
 class FavoriteSuggestionsClickMiddlewareAdapter(
     private val router: Router
-) : FavoriteClickMiddleware.Adapter<GoodsSearchState, GoodsSearchEffect, GoodsSearchEffect.SuggestionsGoods.SuggestionsFavorites.OnClick>(
-    filterEffects = { effects ->
+) : FavoriteClickMiddleware.Adapter<GoodsSearchEffect, GoodsSearchState, GoodsSearchEffect.SuggestionsGoods.SuggestionsFavorites.OnClick>(
+    effectFilter = { effects ->
         effects.filterIsInstance<GoodsSearchEffect.SuggestionsGoods.SuggestionsFavorites.OnClick>()
     },
     // waits for the first state with a known authorization status
-    checkIfAuthorizedAwaitFirst = { states ->
+    isAuthorized = { states ->
         states.first { it.isAuthorized != null }.isAuthorized == true
     },
-    prepareGoodsIdToFavoriteState = { click: GoodsSearchEffect.SuggestionsGoods.SuggestionsFavorites.OnClick, state: GoodsSearchState ->
+    goodsIdAndInFavorites = { click: GoodsSearchEffect.SuggestionsGoods.SuggestionsFavorites.OnClick, state: GoodsSearchState ->
         state.suggestionsItems
             ?.find { it.goods.id == click.goodsId }
             ?.goods
@@ -49,18 +49,18 @@ class FavoriteSuggestionsClickMiddlewareAdapter(
             ?.goods
             ?.let { goods ->
                 FavoriteCartItemAnalyticsData(
-                    goodsId = goods.id,
-                    categoryIds = null,
-                    chipsName = state.chipsState.chips?.let { chips ->
+                    itemId = goods.id,
+                    category = null,
+                    subcategory = state.chipsState.chips?.let { chips ->
                         selectedChipsName(state.chipsState.selectedId, chips)
                     },
-                    source = AddRemoveSource.SEARCH_POPULAR,
-                    name = goods.name,
-                    costPerPurchase = goods.prices.cost,
-                    costPerOne = goods.prices.itemFullPrice(),
-                    rating = goods.rating?.rate,
+                    addRemoveSource = AddRemoveSource.SEARCH_POPULAR,
+                    itemName = goods.name,
+                    itemPrice = goods.prices.cost,
+                    itemFullPrice = goods.prices.itemFullPrice(),
+                    itemRating = goods.rating?.rate,
                     isFd = goods.isFd,
-                    goodsGroupId = null
+                    carouselName = null
                 )
             } ?: FavoriteCartItemAnalyticsData.EMPTY
 

@@ -33,10 +33,10 @@ internal class RecommendationItemOperationMiddlewareAdapter(
     private val cartCache: CartCache,
     private val router: Router,
     private val togglesRepository: TogglesRepository
-) : StartGoodsOperationMiddleware.Adapter<GoodsSearchState, GoodsSearchEffect.StartRecommendationsGoodsOperation, Unit>(
-    selector = { it.filterIsInstance<GoodsSearchEffect.StartRecommendationsGoodsOperation>() },
-    getGoodsId = GoodsSearchEffect.StartRecommendationsGoodsOperation::goodsId,
-    getGoodsIndex = { state, goodsId, _ ->
+) : StartGoodsOperationMiddleware.Adapter<GoodsSearchEffect, GoodsSearchState, GoodsSearchEffect.StartRecommendationsGoodsOperation>(
+    effectFilter = { it.filterIsInstance<GoodsSearchEffect.StartRecommendationsGoodsOperation>() },
+    goodsId = GoodsSearchEffect.StartRecommendationsGoodsOperation::goodsId,
+    goodsIndex = { state, goodsId, _ ->
         val goods = requireNotNull(state.listingRecommendationsState.goods) { "Couldn't be null in this case" }
         goods.indexOfFirst {
             // The index is resolved against the recommendations list, and getGoods reads that same
@@ -46,13 +46,13 @@ internal class RecommendationItemOperationMiddlewareAdapter(
         }.takeIf { it >= 0 }
             ?: error("There are no goods with id = $goodsId")
     },
-    getGoods = { state, index, _, _ ->
+    goods = { state, index, _, _ ->
         requireNotNull(state.listingRecommendationsState.goods) { "Couldn't be null in this case" }[index].goods
     },
-    getGoodsCount = { state, _ -> state.goodsItemsState.localGoods },
-    getGoodsOperation = GoodsSearchEffect.StartRecommendationsGoodsOperation::operation,
-    shouldIgnoreOnGoodsChanged = { CartReturn.DEFAULT },
-    getCardAction = { CardAction.CATALOG }
+    localGoods = { state, _ -> state.goodsItemsState.localGoods },
+    operation = GoodsSearchEffect.StartRecommendationsGoodsOperation::operation,
+    cartReturn = { CartReturn.DEFAULT },
+    getSource = { CardAction.CATALOG }
 ) {
     // The navigation result is discarded, so this always reports true.
     override fun navigateToGoodsToOrder() =
@@ -60,7 +60,8 @@ internal class RecommendationItemOperationMiddlewareAdapter(
 
     // goodsId is not used. The same dialog command is sent for any item, and nothing is emitted to
     // the collector.
-    override suspend fun FlowCollector<GoodsSearchEffect>.showCanNotDeleteGoods(
+    override suspend fun showCanNotDeleteGoods(
+        collector: FlowCollector<Any>,
         goodsId: String
     ) {
         router.navigate(CartCommand.ShowCanNotDeleteGoods)
@@ -72,36 +73,46 @@ internal class RecommendationItemOperationMiddlewareAdapter(
     override fun cartItemAddAnalyticsData(
         goods: Goods,
         count: LocalGoods.GoodsCount,
-        position: Int,
-        quantityStepId: Int?,
-        quantityStep: BigDecimal?,
+        goodsIndex: Int,
+        appliedStamps: Int?,
+        discount: BigDecimal?,
         state: GoodsSearchState,
         operation: GoodsSearchEffect.StartRecommendationsGoodsOperation
     ) = with(state.chipsState) { CartItemAnalyticsData.AddCartItem(
         addRemoveSource = AddRemoveSource.PRODUCT_RECOMMENDATIONS_SEARCH,
         listingName = ListingName.SEARCH,
-        selectedChipsCategoryId = selectedId,
-        selectedChipsName = chips?.let { selectedChipsName(selectedId, it) },
-        title = goods.name,
-        productId = goods.id,
-        price = goods.itemPrice(),
-        isActionalPrice = goods.prices.itemFullPrice(),
-        rating = goods.rating?.rate,
-        position = position,
-        isDiscount = goods.isPromo == true,
-        isExduction = cartCache.cart?.isOrderUpdating == true,
-        hasPersonalDiscount = goods.isBoughtEarlier(),
-        userDiscountText = goods.imageLabelText,
-        hyperPrice = goods.itemPriceHyper(),
-        recommendationType = state.listingRecommendationsState.selectionId
+        subcategoryId = selectedId,
+        subcategory = chips?.let { selectedChipsName(selectedId, it) },
+        itemName = goods.name,
+        itemId = goods.id,
+        itemPrice = goods.itemPrice(),
+        itemFullPrice = goods.prices.itemFullPrice(),
+        itemRating = goods.rating?.rate,
+        sourcePosition = goodsIndex,
+        fixed = goods.isPromo == true,
+        editing = cartCache.cart?.isOrderUpdating == true,
+        boughtEarlier = goods.isBoughtEarlier(),
+        discount = goods.imageLabelText,
+        itemPriceHyper = goods.itemPriceHyper(),
+        recommendationsTypeOrSelectionId = state.listingRecommendationsState.selectionId
             ?: togglesRepository.isRecomPlp()?.type,
-        sourceProductId = operation.goodsId,
+        recommendationsMainSkuId = operation.goodsId,
         modelType = goods.modelType,
-        classPropertyList = goods.featuresAnalytics(),
+        features = goods.featuresAnalytics(),
         ruleId = goods.ruleId,
-        issueSetGoodsId = null,
-        quantityStepId = quantityStepId,
-        quantityStep = quantityStep
+        setId = null,
+        stamps = appliedStamps,
+        stampsDiscount = discount,
+        categoryId = null,
+        category = null,
+        categoryIdLevel3 = null,
+        categoryLevel3 = null,
+        recipeId = null,
+        recipeName = null,
+        bannerId = null,
+        bannerName = null,
+        bannerNumber = null,
+        bannerPlace = null,
     ) }
 
     // Uses the same recommendationType fallback and sourceProductId as the add event, so add and
@@ -115,20 +126,20 @@ internal class RecommendationItemOperationMiddlewareAdapter(
         // Every removal from this listing is reported as a single-unit removal, with quantity
         // taken from count.count.
         CartItemAnalyticsData.RemoveCartItem(
-            productId = goods.id,
-            selectedChipsCategoryId = null,
-            selectedChipsName = chips?.let { selectedChipsName(selectedId, it) },
+            itemId = goods.id,
+            subcategory = chips?.let { selectedChipsName(selectedId, it) },
             addRemoveSource = AddRemoveSource.PRODUCT_RECOMMENDATIONS_SEARCH,
-            title = goods.name,
-            pricePromo = goods.prices.cost,
-            pricePerm = goods.prices.itemFullPrice(),
-            ratingValue = goods.rating?.rate,
-            removeFromCartMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
             quantity = count.count,
-            recommendationType = state.listingRecommendationsState.selectionId
+            recommendationsTypeOrSelectionId = state.listingRecommendationsState.selectionId
                 ?: togglesRepository.isRecomPlp()?.type,
-            sourceProductId = operation.goodsId,
-            classPropertyList = goods.featuresAnalytics()
+            recommendationsMainSkuId = operation.goodsId,
+            features = goods.featuresAnalytics(),
+            category = null,
         )
     }
 }

@@ -10,6 +10,7 @@ import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
 import com.torletor.platform.cart.entity.analytics.ListingName
 import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
 import com.torletor.platform.cart.middleware.StartGoodsOperationMiddleware
+import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect.SeenBefore
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 import com.torletor.platform.goods.android.entity.selectedChipsName
@@ -34,8 +35,8 @@ import kotlinx.coroutines.flow.filterIsInstance
  * catalog card action.
  */
 class SeenBeforeItemOperationMiddlewareAdapter(val cartCache: CartCache, val router: Router) :
-    StartGoodsOperationMiddleware.Adapter(
-        Flow<*>::filterIsInstance,
+    StartGoodsOperationMiddleware.Adapter<GoodsSearchEffect, GoodsSearchState, SeenBefore.StartSeenBeforeGoodsOperation>(
+        { effects -> effects.filterIsInstance<SeenBefore.StartSeenBeforeGoodsOperation>() },
         { operation: SeenBefore.StartSeenBeforeGoodsOperation -> operation.goodsId },
         { state: GoodsSearchState, goodsId: String, operation: SeenBefore.StartSeenBeforeGoodsOperation ->
             val index = state.seenBeforeState.goods.indexOfFirst { goodsWithAnimation -> goodsId == goodsWithAnimation.goods.id }
@@ -58,9 +59,9 @@ class SeenBeforeItemOperationMiddlewareAdapter(val cartCache: CartCache, val rou
     override fun cartItemAddAnalyticsData(
         goods: Goods,
         count: LocalGoods.GoodsCount,
-        position: Int,
-        weight: Int?,
-        amount: BigDecimal,
+        goodsIndex: Int,
+        appliedStamps: Int?,
+        discount: BigDecimal?,
         state: GoodsSearchState,
         operation: SeenBefore.StartSeenBeforeGoodsOperation
     ): CartItemAnalyticsData.AddCartItem {
@@ -71,27 +72,38 @@ class SeenBeforeItemOperationMiddlewareAdapter(val cartCache: CartCache, val rou
             selectedChipsName(chipsId, chips)
         }
         return CartItemAnalyticsData.AddCartItem(
-            chipsId = chipsId,
-            chipsName = chipsName,
-            productName = goods.name,
-            productId = goods.id,
-            productPrice = goods.itemPrice(),
-            productPriceBeforeDiscount = goods.prices.itemFullPrice(),
-            productRating = goods.rating?.rate,
-            productPosition = position,
-            hasPromo = goods.isPromo == true,
-            isOrder = cartCache.getCart()?.isOrderUpdating == true,
-            boughtEarlier = goods.isBoughtEarlier,
-            imageLabelText = goods.imageLabelText,
-            productHyperPrice = goods.itemPriceHyper(),
+            subcategoryId = chipsId,
+            subcategory = chipsName,
+            itemName = goods.name,
+            itemId = goods.id,
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            sourcePosition = goodsIndex,
+            fixed = goods.isPromo == true,
+            editing = cartCache.getCart()?.isOrderUpdating == true,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
+            itemPriceHyper = goods.itemPriceHyper(),
             listingName = ListingName.SEARCH,
-            addingReason = AddRemoveSource.RECENTLY_SEEN,
-            productWeight = weight,
-            productWeightTotalPrice = amount,
-            productId2 = operation.goodsId,
+            addRemoveSource = AddRemoveSource.RECENTLY_SEEN,
+            stamps = appliedStamps,
+            stampsDiscount = discount,
+            recommendationsMainSkuId = operation.goodsId,
             modelType = goods.modelType,
             ruleId = goods.ruleId,
-            features = goods.featuresAnalytics()
+            features = goods.featuresAnalytics(),
+            categoryId = null,
+            category = null,
+            categoryIdLevel3 = null,
+            categoryLevel3 = null,
+            recipeId = null,
+            recipeName = null,
+            bannerId = null,
+            bannerName = null,
+            bannerNumber = null,
+            bannerPlace = null,
+            setId = null,
         )
     }
 
@@ -108,18 +120,18 @@ class SeenBeforeItemOperationMiddlewareAdapter(val cartCache: CartCache, val rou
         // Unlike the add event, chipsId is sent as null even though chipsName comes from the
         // selected chip, and the price is prices.cost rather than itemPrice().
         return CartItemAnalyticsData.RemoveCartItem(
-            chipsId = null,
-            chipsName = chipsName,
-            productName = goods.name,
-            productId = goods.id,
-            productPrice = goods.prices.cost,
-            productPriceBeforeDiscount = goods.prices.itemFullPrice(),
-            productRating = goods.rating?.rate,
-            removeFromCartMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
-            quantityBeforeRemoval = count.count,
-            removalReason = AddRemoveSource.RECENTLY_SEEN,
-            productId2 = operation.goodsId,
-            features = goods.featuresAnalytics()
+            subcategory = chipsName,
+            itemName = goods.name,
+            itemId = goods.id,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
+            quantity = count.count,
+            addRemoveSource = AddRemoveSource.RECENTLY_SEEN,
+            recommendationsMainSkuId = operation.goodsId,
+            features = goods.featuresAnalytics(),
+            category = null,
         )
     }
 
@@ -130,7 +142,7 @@ class SeenBeforeItemOperationMiddlewareAdapter(val cartCache: CartCache, val rou
     }
 
     // Only navigates through the router and emits nothing on the collector.
-    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<*>, goodsId: String) {
+    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<Any>, goodsId: String) {
         router.navigate(CartCommand.ShowCanNotDeleteGoods)
     }
 }

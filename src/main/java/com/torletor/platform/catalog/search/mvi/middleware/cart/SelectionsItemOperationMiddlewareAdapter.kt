@@ -10,7 +10,6 @@ import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
 import com.torletor.platform.cart.entity.analytics.ListingName
 import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
 import com.torletor.platform.cart.middleware.StartGoodsOperationMiddleware
-import com.torletor.platform.catalog.search.mvi.GoodsSearchAction
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 import com.torletor.platform.goods.android.entity.selectedChipsName
@@ -35,11 +34,11 @@ internal class SelectionsItemOperationMiddlewareAdapter(
     val cartCache: CartCache,
     val router: Router,
     val togglesRepository: TogglesRepository
-) : StartGoodsOperationMiddleware.Adapter<GoodsSearchState, GoodsSearchAction, GoodsSearchEffect, GoodsSearchEffect.StartSelectionGoodsOperation>(
-    { filterIsInstance() },
+) : StartGoodsOperationMiddleware.Adapter<GoodsSearchEffect, GoodsSearchState, GoodsSearchEffect.StartSelectionGoodsOperation>(
+    { it.filterIsInstance() },
     GoodsSearchEffect.StartSelectionGoodsOperation::goodsId,
-    { goodsId, _ ->
-        val goods = requireNotNull(carouselSelectionState?.goods) { "Couldn't be null in this case" }
+    { state, goodsId, _ ->
+        val goods = requireNotNull(state.carouselSelectionState?.goods) { "Couldn't be null in this case" }
         // The carousel selection must be loaded when an operation starts, otherwise requireNotNull
         // throws. For goods ids [a, b, c] and goodsId b, the index is 1.
         val index = goods.indexOfFirst { goodsId == it.goods.id }
@@ -47,10 +46,10 @@ internal class SelectionsItemOperationMiddlewareAdapter(
         // below never indexes with -1.
         if (index >= 0) index else error("There are no goods with id = $goodsId")
     },
-    { goodsItemIndex, _, _ ->
-        requireNotNull(carouselSelectionState?.goods) { "Couldn't be null in this case" }[goodsItemIndex].goods
+    { state, goodsItemIndex, _, _ ->
+        requireNotNull(state.carouselSelectionState?.goods) { "Couldn't be null in this case" }[goodsItemIndex].goods
     },
-    { goodsItemsState.localGoods },
+    { state, _ -> state.goodsItemsState.localGoods },
     GoodsSearchEffect.StartSelectionGoodsOperation::operation,
     { CartReturn.DEFAULT },
     { CardAction.CATALOG }
@@ -61,44 +60,42 @@ internal class SelectionsItemOperationMiddlewareAdapter(
     override fun cartItemAddAnalyticsData(
         goods: Goods,
         count: LocalGoods.GoodsCount,
-        count_eco: Int,
-        count_max: Int?,
-        price: BigDecimal?,
+        goodsIndex: Int,
+        appliedStamps: Int?,
+        discount: BigDecimal?,
         state: GoodsSearchState,
         effect: GoodsSearchEffect.StartSelectionGoodsOperation
     ): CartItemAnalyticsData.AddCartItem = CartItemAnalyticsData.AddCartItem.EMPTY.copy(
-        source = AddRemoveSource.SELECTION,
-        alert_type = AddRemoveSource.SELECTION,
-        screen_section = state.carouselSelectionState?.selectionName,
-        action = null,
-        action_time = null,
-        filter_name = state.chipsState.selectedId,
-        filter_type = state.chipsState.chips?.let { chips ->
+        addRemoveSource = AddRemoveSource.SELECTION,
+        addSource = AddRemoveSource.SELECTION,
+        carouselName = state.carouselSelectionState?.selectionName,
+        subcategoryId = state.chipsState.selectedId,
+        subcategory = state.chipsState.chips?.let { chips ->
             selectedChipsName(state.chipsState.selectedId, chips)
         },
-        product_card_name = goods.name,
-        product_card_id = goods.id,
-        cost = goods.itemPrice(),
-        full_price = goods.prices.itemFullPrice(),
-        estimation_avg = goods.rating?.rate,
-        quantity_add = count_eco,
-        quantity_max = count_max,
-        quantity_total = price,
-        is_promo = goods.isPromo == true,
-        order_state = cartCache.cart?.isOrderUpdating == true,
-        bought_earlier = goods.isBoughtEarlier,
-        tag = goods.imageLabelText,
-        online_price = goods.itemPriceHyper(),
-        feature_page = state.listingRecommendationsState.selectionId
+        itemName = goods.name,
+        itemId = goods.id,
+        itemPrice = goods.itemPrice(),
+        itemFullPrice = goods.prices.itemFullPrice(),
+        itemRating = goods.rating?.rate,
+        sourcePosition = goodsIndex,
+        stamps = appliedStamps,
+        stampsDiscount = discount,
+        fixed = goods.isPromo == true,
+        editing = cartCache.cart?.isOrderUpdating == true,
+        boughtEarlier = goods.isBoughtEarlier(),
+        discount = goods.imageLabelText,
+        itemPriceHyper = goods.itemPriceHyper(),
+        recommendationsTypeOrSelectionId = state.listingRecommendationsState.selectionId
             ?: togglesRepository.isRecomPlp()?.type,
-        product_card_position = effect.goodsId,
-        screen_section_id = state.carouselSelectionState?.selectionId,
-        search_request = state.searchText,
-        listing_delivery_type = goods.modelType,
-        listing_format = goods.featuresAnalytics(),
-        listing_name = ListingName.SEARCH,
-        screen_position = state.carouselSelectionState?.recommendationId,
-        rule_id = goods.ruleId
+        recommendationsMainSkuId = effect.goodsId,
+        selectionId = state.carouselSelectionState?.selectionId,
+        searchRequest = state.searchText,
+        modelType = goods.modelType,
+        features = goods.featuresAnalytics(),
+        listingName = ListingName.SEARCH,
+        recommendationId = state.carouselSelectionState?.recommendationId,
+        ruleId = goods.ruleId
     )
 
     // Remove events always use REMOVE_ONE_FROM_LISTING. quantity_delta is count.count, and the
@@ -109,25 +106,24 @@ internal class SelectionsItemOperationMiddlewareAdapter(
         state: GoodsSearchState,
         effect: GoodsSearchEffect.StartSelectionGoodsOperation
     ): CartItemAnalyticsData.RemoveCartItem = CartItemAnalyticsData.RemoveCartItem.EMPTY.copy(
-        product_card_id = goods.id,
-        filter_name = null,
-        filter_type = state.chipsState.chips?.let { chips ->
+        itemId = goods.id,
+        subcategory = state.chipsState.chips?.let { chips ->
             selectedChipsName(state.chipsState.selectedId, chips)
         },
-        alert_type = AddRemoveSource.SELECTION,
-        screen_section = state.carouselSelectionState?.selectionName,
-        product_card_name = goods.name,
-        product_card_price = goods.prices.cost,
-        full_price = goods.prices.itemFullPrice(),
-        estimation_avg = goods.rating?.rate,
+        addRemoveSource = AddRemoveSource.SELECTION,
+        carouselName = state.carouselSelectionState?.selectionName,
+        itemName = goods.name,
+        itemPrice = goods.prices.cost,
+        itemFullPrice = goods.prices.itemFullPrice(),
+        itemRating = goods.rating?.rate,
         method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
-        quantity_delta = count.count,
-        feature_page = state.listingRecommendationsState.selectionId
+        quantity = count.count,
+        recommendationsTypeOrSelectionId = state.listingRecommendationsState.selectionId
             ?: togglesRepository.isRecomPlp()?.type,
-        product_card_position = effect.goodsId,
-        screen_section_id = state.carouselSelectionState?.selectionId,
-        search_request = state.searchText,
-        listing_format = goods.featuresAnalytics()
+        recommendationsMainSkuId = effect.goodsId,
+        selectionId = state.carouselSelectionState?.selectionId,
+        searchRequest = state.searchText,
+        features = goods.featuresAnalytics()
     )
 
     // Returns true only after the navigation command has been issued.
@@ -135,8 +131,9 @@ internal class SelectionsItemOperationMiddlewareAdapter(
         router.navigate(CartCommand.OpenGoodsToOrder)
     }
 
-    override suspend fun FlowCollector<GoodsSearchAction>.showCanNotDeleteGoods(
-        error: String
+    override suspend fun showCanNotDeleteGoods(
+        collector: FlowCollector<Any>,
+        goodsId: String
     ) {
         // The error text is not passed on, and nothing is emitted to the collector. The router
         // command alone decides what is shown.

@@ -33,16 +33,16 @@ class CartItemMiddlewareAdapter(
     val cartCache: CartCache,
     val router: Router
 ) : StartGoodsOperationMiddleware.Adapter<GoodsSimilarEffect, GoodsSimilarState, GoodsSimilarEffect.StartGoodsOperation>(
-    filterEffects = { it.filterIsInstance<GoodsSimilarEffect.StartGoodsOperation>() },
-    getGoodsIdFromEffect = { effect -> effect.goodsId },
-    getGoodsIndexById = { state, id, effect ->
+    effectFilter = { it.filterIsInstance<GoodsSimilarEffect.StartGoodsOperation>() },
+    goodsId = { effect -> effect.goodsId },
+    goodsIndex = { state, id, _ ->
         val index = requireGoods(state).indexOfFirst { id == it.goods.id }
         if (index >= 0) index else error("There are no goods with id = $id")
     },
-    getGoodsById = { state, index, id, effect ->
+    goods = { state, index, _, _ ->
         requireGoods(state)[index].goods
     },
-    getLocalGoodsById = { state, effect ->
+    localGoods = { state, _ ->
         LinkedHashMap<String, LocalGoods>().apply {
             // Also-buy entries are added second, so they replace related entries with the same
             // key.
@@ -50,71 +50,86 @@ class CartItemMiddlewareAdapter(
             putAll(state.goodsAlsoBuyItemsState.localGoods)
         }
     },
-    getCartOperationFromEffect = { it.operation },
-    handleCartOperationResult = {
+    operation = { it.operation },
+    cartReturn = {
         CartReturn.DEFAULT
     },
-    cardAction = { CardAction.CATALOG }
+    getSource = { CardAction.CATALOG }
 ) {
 
-    // Quantity and total price for the hyper fields are passed through unchanged and may be null.
+    // Applied stamps and their discount are passed through unchanged and may be null.
     override fun cartItemAddAnalyticsData(
         goods: Goods,
-        goodsCount: LocalGoods.GoodsCount,
-        position: Int,
-        totalQuantity: Int?,
-        totalPrice: BigDecimal?,
+        count: LocalGoods.GoodsCount,
+        goodsIndex: Int,
+        appliedStamps: Int?,
+        discount: BigDecimal?,
         state: GoodsSimilarState,
-        effect: GoodsSimilarEffect.StartGoodsOperation
+        action: GoodsSimilarEffect.StartGoodsOperation
     ): CartItemAnalyticsData.AddCartItem =
         CartItemAnalyticsData.AddCartItem(
-            addSource = when (state.currentTab) {
+            addRemoveSource = when (state.currentTab) {
                 // Every tab other than RELATED is reported as COMPLEMENT.
                 CurrentTab.RELATED -> AddRemoveSource.SIMILAR_PRODUCTS
                 else -> AddRemoveSource.COMPLEMENT
             },
-            fullProductName = goods.name,
-            productId = goods.id,
-            price = goods.itemPrice(),
-            fullPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            position = position,
-            promoGoods = goods.isPromo == true,
-            isOrderEditedOrCancelling = cartCache.cart?.isOrderUpdating ?: false,
-            isBoughtEarlier = goods.isBoughtEarlier,
-            promoName = goods.imageLabelText,
-            priceHyper = goods.itemPriceHyper(),
-            quantityHyper = totalQuantity,
-            totalPriceHyper = totalPrice,
-            goodsModelType = goods.modelType,
+            categoryId = null,
+            category = null,
+            subcategoryId = null,
+            subcategory = null,
+            categoryIdLevel3 = null,
+            categoryLevel3 = null,
+            itemName = goods.name,
+            itemId = goods.id,
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            sourcePosition = goodsIndex,
+            recipeId = null,
+            recipeName = null,
+            bannerId = null,
+            bannerName = null,
+            bannerNumber = null,
+            bannerPlace = null,
+            setId = null,
+            stamps = appliedStamps,
+            stampsDiscount = discount,
+            fixed = goods.isPromo == true,
+            editing = cartCache.cart?.isOrderUpdating ?: false,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
+            itemPriceHyper = goods.itemPriceHyper(),
+            modelType = goods.modelType,
             ruleId = goods.ruleId,
-            recommendationData = goods.featuresAnalytics(),
+            features = goods.featuresAnalytics(),
             listingName = ListingName.RECOMMENDATION_PAGE,
-            mainId = state.mainId
+            mainSku = state.mainId
         )
 
     // The remove event takes its price from prices.cost, while the add event uses itemPrice().
     override fun cartItemRemoveAnalyticsData(
         goods: Goods,
         count: LocalGoods.GoodsCount,
-        state: GoodsSimilarState,
-        effect: GoodsSimilarEffect.StartGoodsOperation
+        rawState: GoodsSimilarState,
+        action: GoodsSimilarEffect.StartGoodsOperation
     ): CartItemAnalyticsData.RemoveCartItem =
         CartItemAnalyticsData.RemoveCartItem(
-            productId = goods.id,
-            removeSource = when (state.currentTab) {
+            itemId = goods.id,
+            category = null,
+            subcategory = null,
+            addRemoveSource = when (rawState.currentTab) {
                 CurrentTab.RELATED -> AddRemoveSource.SIMILAR_PRODUCTS
                 else -> AddRemoveSource.COMPLEMENT
             },
-            fullProductName = goods.name,
-            price = goods.prices.cost,
-            fullPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
             method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
             quantity = count.count,
-            mainId = state.mainId,
+            mainSku = rawState.mainId,
             listingName = ListingName.RECOMMENDATION_PAGE,
-            recommendationData = goods.featuresAnalytics()
+            features = goods.featuresAnalytics()
         )
 
     // Always returns true once the goods-to-order screen has been requested.
@@ -124,7 +139,7 @@ class CartItemMiddlewareAdapter(
     }
 
     // Nothing is emitted into the flow; the user only sees the navigation.
-    override suspend fun FlowCollector<GoodsSimilarEffect>.showCanNotDeleteGoods(goodsId: String) {
+    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<Any>, goodsId: String) {
         router.navigate(CartCommand.ShowCanNotDeleteGoods)
     }
 }

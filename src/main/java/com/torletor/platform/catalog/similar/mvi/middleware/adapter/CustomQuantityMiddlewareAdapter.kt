@@ -29,4 +29,4 @@ public class CustomQuantityMiddlewareAdapter(
     GoodsSimilarEffect,
     GoodsSimilarState,
     GoodsSimilarEffect.Items.CustomQtyClick
-    >(filterClicks, goodsOf, countOf, sourceOf, toBottomSheet)
+    >(filterClicks, goodsOf, countOf, toBottomSheet, sourceOf)

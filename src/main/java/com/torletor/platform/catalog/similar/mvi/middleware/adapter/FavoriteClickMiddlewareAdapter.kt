@@ -21,14 +21,14 @@ import kotlinx.coroutines.flow.first
  */
 internal class FavoriteClickMiddlewareAdapter(
     private val router: Router,
-) : FavoriteClickMiddleware.Adapter(
-    isFavoritesOnClickEffect = { effects ->
+) : FavoriteClickMiddleware.Adapter<GoodsSimilarEffect, GoodsSimilarState, GoodsSimilarEffect.Favorites.OnClick>(
+    effectFilter = { effects ->
         effects.filterIsInstance<GoodsSimilarEffect.Favorites.OnClick>()
     },
     isAuthorized = { state ->
         state.first { it.isAuthorized != null }.isAuthorized == true
     },
-    mapEffectToIdWithInFavorites = { click, state ->
+    goodsIdAndInFavorites = { click, state ->
         val goods =
             state.goodsRelatedItemsState.items?.firstOrNull { it.goods.id == click.goodsId }?.goods
                 ?: state.goodsAlsoBuyItemsState.items?.firstOrNull { it.goods.id == click.goodsId }?.goods
@@ -38,14 +38,14 @@ internal class FavoriteClickMiddlewareAdapter(
 ) {
 
     override fun cartItemFavoritesData(
-        click: GoodsSimilarEffect.Favorites.OnClick,
+        effect: GoodsSimilarEffect.Favorites.OnClick,
         state: GoodsSimilarState,
     ): FavoriteCartItemAnalyticsData {
         // Uses the same lookup order as above. An id found in neither list returns EMPTY analytics
         // rather than throwing.
         val goods =
-            state.goodsRelatedItemsState.items?.firstOrNull { it.goods.id == click.goodsId }?.goods
-                ?: state.goodsAlsoBuyItemsState.items?.firstOrNull { it.goods.id == click.goodsId }?.goods
+            state.goodsRelatedItemsState.items?.firstOrNull { it.goods.id == effect.goodsId }?.goods
+                ?: state.goodsAlsoBuyItemsState.items?.firstOrNull { it.goods.id == effect.goodsId }?.goods
                 ?: return FavoriteCartItemAnalyticsData.EMPTY
 
         // Any tab other than RELATED is reported as COMPLEMENT.
@@ -56,21 +56,24 @@ internal class FavoriteClickMiddlewareAdapter(
         }
 
         return FavoriteCartItemAnalyticsData(
-            skuId = goods.id,
+            itemId = goods.id,
+            category = null,
+            subcategory = null,
             addRemoveSource = addRemoveSource,
+            carouselName = null,
             listingName = ListingName.RECOMMENDATION_PAGE,
-            name = goods.name,
-            price = goods.prices.cost,
-            fullPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            mainId = state.mainId,
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            mainSku = state.mainId,
             isFd = goods.isFd,
         )
     }
 
     // The phone-entry screen always opens with ADD_FAVORITE as its source, whatever the click
     // holds.
-    override fun navigateToAuthEnterPhone(click: GoodsSimilarEffect.Favorites.OnClick) {
+    override fun navigateToAuthEnterPhone(effect: GoodsSimilarEffect.Favorites.OnClick) {
         router.navigate(
             command = GoodsNavigationCommand.OpenAuthEnterPhone(
                 source = EnterPhoneSource.ADD_FAVORITE,

@@ -20,28 +20,30 @@ class SendVisibleAlsoBuyItemsAnalyticsMiddlewareAdapter(
         GoodsSimilarState,
         GoodsSimilarEffect.SendVisibleItemsAnalytics
         >(
-    extractAction = { effects ->
+    effectFilter = { effects ->
         effects.filterIsInstance<GoodsSimilarEffect.SendVisibleItemsAnalytics>()
     },
 
-    extractVisibleItems = { state -> state.visibleAlsoBuy.items },
+    visibleItems = { state -> state.visibleAlsoBuy.items },
 
-    extractNotifiedItems = { _ -> null },
+    recommendationListId = { "" },
 
-    emitAnalyticsFor = { data, items, pageProducts, state ->
+    source = { 0 },
+
+    log = { data, _, _, state ->
         analytics.viewItem(
-            ids = data.listIds,
-            listingName = GoodsListingName.COMPLEMENT,
-            models = data.noPhotoIds,
-            products = pageProducts,
-            pageId = GoodsListingName.RECOMMENDATION_PAGE,
-            modelTypes = data.modelType,
-            features = data.features,
-            prices = data.itemPrice,
-            itemFullPrice = data.itemFullPrice,
-            selectModel = state.mainId,
+            data.listIds,
+            GoodsListingName.COMPLEMENT,
+            data.noPhotoIds,
+            null,
+            GoodsListingName.RECOMMENDATION_PAGE,
+            data.modelType,
+            data.features,
+            data.itemPrice,
+            data.itemFullPrice,
+            state.mainId,
         )
     },
 
-    updateStateAfterSending = { GoodsSimilarEffect.ClearVisibleAlsoBuyItems }
+    clearEffect = { GoodsSimilarEffect.ClearVisibleAlsoBuyItems }
 )

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
  */
 class AnalyticsMiddleware(
     private val analytics: ComboAnalytics,
-    private val screenContext: CmsScreenContext?,
+    private val screenContext: CmsScreenContext,
 ) : (Flow<CmsComboCarouselWidgetEffect>, Flow<CmsComboCarouselWidgetState>) -> Flow<CmsComboCarouselWidgetEffect> {
 
     override fun invoke(
@@ -50,8 +50,8 @@ class AnalyticsMiddleware(
         val content = states.first().base.phase.getContentOrNull() ?: return
         analytics.comboCarouselShown(
             source = screenContext.toComboDetailsSource(),
-            widgetId = content.relationId.toString(),
-            widgetName = content.widgetName,
+            carouselId = content.relationId.toString(),
+            carouselName = content.widgetName,
         )
     }
 
@@ -59,8 +59,8 @@ class AnalyticsMiddleware(
         val content = states.first().base.phase.getContentOrNull() ?: return
         analytics.comboCarouselPressed(
             source = screenContext.toComboDetailsSource(),
-            widgetId = content.relationId.toString(),
-            widgetName = content.widgetName,
+            carouselId = content.relationId.toString(),
+            carouselName = content.widgetName,
         )
     }
 
@@ -92,15 +92,15 @@ class AnalyticsMiddleware(
         // unlike the other events.
         analytics.comboAddToCart(
             source = AddRemoveSource.COMBO_CAROUSEL,
-            widgetId = content.relationId.toString(),
-            widgetName = content.widgetName,
+            carouselId = content.relationId.toString(),
+            carouselName = content.widgetName,
             comboId = cart.comboId,
-            name = cart.comboName,
-            productsId = cart.itemIds,
+            comboName = cart.comboName,
+            itemIds = cart.itemIds,
             quantity = cart.quantity,
-            actualPrice = cart.comboPrice,
-            comboPrice = cart.comboFinalPrice,
-            promotionNumber = cart.comboDiscount,
+            comboPrice = cart.comboPrice,
+            comboFinalPrice = cart.comboFinalPrice,
+            comboDiscount = cart.comboDiscount,
         )
     }
 

@@ -9,7 +9,6 @@ import com.torletor.platform.cms.constructor.core.models.store.CmsWidgetStoreEnt
 import com.torletor.platform.cms.constructor.core.stores.CmsConstructorWidgetsReader
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.combocarousel.CmsComboCarouselWidgetEffect
-import com.torletor.platform.cms.constructor.widgets.combocarousel.CmsComboCarouselWidgetIntent
 import com.torletor.platform.cms.constructor.widgets.combocarousel.CmsComboCarouselWidgetState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -26,14 +25,14 @@ public class CmsComboCarouselWidgetUpdatesMiddleware(
     private val widgetInstanceId: CmsWidgetInstanceId,
     private val cmsConstructorWidgetsReader: CmsConstructorWidgetsReader,
     private val logger: LentaLogger,
-) : (Flow<CmsComboCarouselWidgetIntent>, Flow<CmsComboCarouselWidgetState>) -> Flow<CmsComboCarouselWidgetEffect> {
+) : (Flow<CmsComboCarouselWidgetEffect>, Flow<CmsComboCarouselWidgetState>) -> Flow<CmsComboCarouselWidgetEffect> {
 
     /**
      * Each store entry for widgetInstanceId produces exactly one effect. Intents and state do not
      * affect the output.
      */
     override fun invoke(
-        intents: Flow<CmsComboCarouselWidgetIntent>,
+        intents: Flow<CmsComboCarouselWidgetEffect>,
         stateFlow: Flow<CmsComboCarouselWidgetState>,
     ): Flow<CmsComboCarouselWidgetEffect> = flow {
         // Collection lasts as long as the store stream does. This flow never completes on its own.
@@ -67,7 +66,7 @@ public class CmsComboCarouselWidgetUpdatesMiddleware(
                             )
                         // Only a type mismatch is logged here. Error entries from the store are
                         // forwarded without logging.
-                        logger.warning(tag = LOG_TAG, message = message)
+                        logger.logWarning(LOG_TAG, message, null)
                         emit(CmsComboCarouselWidgetEffect.Base(BaseCmsWidgetEffect.SetError(error)))
                     }
                 }

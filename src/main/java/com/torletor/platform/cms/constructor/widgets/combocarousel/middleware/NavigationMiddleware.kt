@@ -42,11 +42,11 @@ class NavigationMiddleware(
     ): Flow<CmsComboCarouselWidgetEffect> = effects
         .filterIsInstance<Navigation>()
         .transformLatest { effect ->
-            states
+            emitAll(states
                 .take(1)
                 .transformLatest { state ->
                     emitAll(
-                        flow {
+                        flow<CmsComboCarouselWidgetEffect> {
                             // The state snapshot is taken once per effect, so later state changes
                             // do not re-run the navigation.
                             when (effect) {
@@ -71,16 +71,16 @@ class NavigationMiddleware(
                                         // tap the combo again.
                                         router.navigate(
                                             command = SharedOverlayCommand.OpenAdult(
-                                                operationBeforeAdultCheck = OperationBeforeAdultCheck.Nothing,
+                                                operation = OperationBeforeAdultCheck.Nothing,
                                             ),
                                         )
                                     } else {
                                         router.navigate(
                                             command = ComboCommand.OpenComboDetails(
-                                                arguments = ComboDetailsArguments(
+                                                args = ComboDetailsArguments(
                                                     comboId = effect.comboId,
                                                     source = screenContext.toComboDetailsSource(),
-                                                    sourceWidgetId = widgetContent.relationId.toString(),
+                                                    widgetId = widgetContent.relationId.toString(),
                                                     widgetName = widgetContent.widgetName,
                                                 ),
                                             ),
@@ -97,10 +97,10 @@ class NavigationMiddleware(
                                     // listing receives the same previews the carousel holds.
                                     router.navigate(
                                         command = ComboCommand.OpenComboListing(
-                                            arguments = ComboListingArguments(
+                                            args = ComboListingArguments(
                                                 source = screenContext.toComboDetailsSource(),
                                                 title = widgetContent.title,
-                                                sourceWidgetId = widgetContent.relationId.toString(),
+                                                widgetId = widgetContent.relationId.toString(),
                                                 widgetName = widgetContent.widgetName,
                                                 previews = state.comboItems.previews,
                                             ),
@@ -110,6 +110,6 @@ class NavigationMiddleware(
                             }
                         },
                     )
-                }
+                })
         }
 }

@@ -29,17 +29,17 @@ internal class AnalyticsMiddleware(
                     is ComboDetailsEffect.Analytics.ComboDetailViewed -> {
                         analytics.viewComboDetail(
                             source = args.source,
-                            promoId = action.comboId,
-                            promoName = action.comboName,
-                            goods = action.goodsIds
+                            comboId = action.comboId,
+                            comboName = action.comboName,
+                            itemIds = action.goodsIds
                         )
                     }
                     is ComboDetailsEffect.Analytics.ComboDetailOutOfStock -> {
                         analytics.comboDetailOutOfStock(
                             source = args.source,
-                            promoId = action.comboId,
-                            promoName = action.comboName,
-                            goodsIds = action.goodsIds
+                            comboId = action.comboId,
+                            comboName = action.comboName,
+                            itemIds = action.goodsIds
                         )
                     }
                     is ComboDetailsEffect.Analytics.ComboAddedToCart -> {
@@ -47,15 +47,15 @@ internal class AnalyticsMiddleware(
                         // out-of-stock events pass args.source through.
                         analytics.comboAddToCart(
                             source = AddRemoveSource.COMBO_DETAIL,
-                            widgetId = args.widgetId,
-                            widgetName = args.widgetName,
-                            promoId = action.comboId,
-                            promoName = action.comboName,
-                            goods = action.itemIds,
-                            goodsCount = action.quantity,
-                            totalPrice = action.comboPrice,
-                            totalCashPrice = action.comboFinalPrice,
-                            discountTotalPrice = action.comboDiscount
+                            carouselId = args.widgetId,
+                            carouselName = args.widgetName,
+                            comboId = action.comboId,
+                            comboName = action.comboName,
+                            itemIds = action.goodsIds,
+                            quantity = action.listCount,
+                            comboPrice = action.costRegular,
+                            comboFinalPrice = action.costSpecial,
+                            comboDiscount = action.discount
                         )
                     }
                 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.map
 
 internal class CustomQtyOnboardingMiddleware(
     private val repository: CustomQtyOnboardingRepository
-) : (Flow<CommentsAllLocalEffect>, Flow<CommentsAllLocalEffect>) -> Flow<CommentsAllLocalEffect.OnboardingAvailable> {
+) : (Flow<CommentsAllLocalEffect>, Flow<*>) -> Flow<CommentsAllLocalEffect.OnboardingAvailable> {
     override fun invoke(
         actions: Flow<CommentsAllLocalEffect>,
-        effects: Flow<CommentsAllLocalEffect>
+        effects: Flow<*>
     ): Flow<CommentsAllLocalEffect.OnboardingAvailable> {
         // Each ScreenShown action emits exactly one OnboardingAvailable, and every other action
         // emits nothing.

@@ -5,6 +5,7 @@ import com.torletor.platform.cart.CartCommand
 import com.torletor.platform.cart.CartReturn
 import com.torletor.platform.cart.entity.LocalGoods
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cart.entity.analytics.CardAction
 import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
 import com.torletor.platform.cart.entity.analytics.ListingName
 import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
@@ -27,7 +28,7 @@ class AlsoBuyGoodsItemMiddlewareAdapter(
     private val arguments: GoodsDetailsArguments,
     private val router: Router,
     private val cartCache: CartCache
-) : StartGoodsOperationMiddleware.Adapter<GoodsDetailsState, GoodsDetailsEffect.StartAlsoBuyOperation>(
+) : StartGoodsOperationMiddleware.Adapter<GoodsDetailsEffect, GoodsDetailsState, GoodsDetailsEffect.StartAlsoBuyOperation>(
     { it.filterIsInstance<GoodsDetailsEffect.StartAlsoBuyOperation>() },
     { it.goodsId },
     { state, goodsId, _ ->
@@ -65,6 +66,7 @@ class AlsoBuyGoodsItemMiddlewareAdapter(
     { state, _ -> state.localGoods },
     { it.operation },
     { CartReturn.DEFAULT },
+    { CardAction.UNKNOWN },
 ) {
 
     // Builds add-to-cart analytics for the complement block. Screen context comes from the
@@ -73,22 +75,24 @@ class AlsoBuyGoodsItemMiddlewareAdapter(
         goods: Goods,
         count: LocalGoods.GoodsCount,
         position: Int,
-        ratingCount: Int?,
-        averageRating: BigDecimal?,
+        appliedStamps: Int?,
+        discount: BigDecimal?,
         state: GoodsDetailsState,
         operation: GoodsDetailsEffect.StartAlsoBuyOperation,
     ): CartItemAnalyticsData.AddCartItem =
         CartItemAnalyticsData.AddCartItem(
-            goodsId = goods.id,
+            itemId = goods.id,
             category = arguments.category,
             categoryId = arguments.categoryId,
             subcategory = arguments.subcategory,
             subcategoryId = arguments.subcategoryId,
-            goodsName = goods.name,
-            goodsPrice = goods.itemPrice(),
-            oldPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            position = position,
+            categoryIdLevel3 = null,
+            categoryLevel3 = null,
+            itemName = goods.name,
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            sourcePosition = position,
             recipeId = arguments.recipeId,
             recipeName = arguments.recipeName,
             bannerId = arguments.bannerId,
@@ -96,23 +100,22 @@ class AlsoBuyGoodsItemMiddlewareAdapter(
             bannerNumber = arguments.bannerNumber,
             bannerPlace = arguments.bannerPlace,
             setId = arguments.setId,
-            ratingCount = ratingCount,
-            averageRating = averageRating,
-            promo = goods.isPromo == true,
-            isBeingUpdated = cartCache.getCart()?.isOrderUpdating == true,
-            isBoughtEarlier = goods.isBoughtEarlier(),
-            experimentId = goods.imageLabelText,
-            marketingPrice = goods.itemPriceHyper(),
+            stamps = appliedStamps,
+            stampsDiscount = discount,
+            fixed = goods.isPromo == true,
+            editing = cartCache.getCart()?.isOrderUpdating == true,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
+            itemPriceHyper = goods.itemPriceHyper(),
             recommendationListId = state.alsoBuyGoodsState.recommendationListId,
-            source = AddRemoveSource.COMPLEMENT,
-            blockPosition = 2,
-            sourceItem = state.goodsId,
-            type = goods.modelType,
-            factors = goods.featuresAnalytics(),
+            addRemoveSource = AddRemoveSource.COMPLEMENT,
+            recommendationsMainSkuId = state.goodsId,
+            modelType = goods.modelType,
+            features = goods.featuresAnalytics(),
             ruleId = goods.ruleId,
-            sourcePage = ListingName.PRODUCT_PAGE,
-            rec_event_id = state.goodsId,
-            rec_prev_event_id = arguments.recommendationId,
+            listingName = ListingName.PRODUCT_PAGE,
+            mainSku = state.goodsId,
+            recommendationId = arguments.recommendationId,
         )
 
     // Removal is always reported as one item removed from the product page. The price is taken
@@ -126,19 +129,18 @@ class AlsoBuyGoodsItemMiddlewareAdapter(
         CartItemAnalyticsData.RemoveCartItem(
             category = arguments.category,
             subcategory = arguments.subcategory,
-            source = AddRemoveSource.COMPLEMENT,
-            goodsName = goods.name,
-            regularPrice = goods.prices.cost,
-            oldPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            goodsId = goods.id,
-            removeMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_PRODUCT_PAGE,
+            addRemoveSource = AddRemoveSource.COMPLEMENT,
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            itemId = goods.id,
+            method = RemoveFromCartMethod.REMOVE_ONE_FROM_PRODUCT_PAGE,
             quantity = count.count,
-            blockPosition = 2,
-            sourceItem = state.goodsId,
-            rec_event_id = state.goodsId,
-            factors = goods.featuresAnalytics(),
-            sourcePage = ListingName.PRODUCT_PAGE
+            recommendationsMainSkuId = state.goodsId,
+            mainSku = state.goodsId,
+            features = goods.featuresAnalytics(),
+            listingName = ListingName.PRODUCT_PAGE
         )
 
     // Returns true after opening the goods-to-order screen.
@@ -147,7 +149,7 @@ class AlsoBuyGoodsItemMiddlewareAdapter(
 
     // Reports through the router and emits nothing to the effect flow.
     override suspend fun showCanNotDeleteGoods(
-        emit: FlowCollector<GoodsDetailsEffect>,
+        emit: FlowCollector<Any>,
         goodsId: String
     ) {
         router.navigate(CartCommand.ShowCanNotDeleteGoods)

@@ -34,7 +34,7 @@ internal class CurrentCartItemMiddlewareAdapter(
     private val cartCache: CartCache,
     private val togglesRepository: TogglesRepository
 ) : StartCurrentGoodsOperationMiddleware.Adapter<GoodsDetailsEffect, GoodsDetailsState, GoodsDetailsEffect.StartCurrentGoodsOperation>(
-    Flow<GoodsDetailsEffect>::filterIsInstance,
+    { it.filterIsInstance<GoodsDetailsEffect.StartCurrentGoodsOperation>() },
     GoodsDetailsState::goods,
     GoodsDetailsState::goodsId,
     GoodsDetailsState::localGoods,
@@ -46,77 +46,83 @@ internal class CurrentCartItemMiddlewareAdapter(
      */
     override fun cartItemAddAnalyticsData(
         goods: Goods,
-        newCount: LocalGoods.GoodsCount,
-        goodsTab: Int?,
-        positionInCategory: BigDecimal
+        goodsCount: LocalGoods.GoodsCount,
+        analyticsStamps: Int?,
+        analyticsStampsDiscount: BigDecimal?
     ) = CartItemAnalyticsData.AddCartItem(
-        productId = goods.id,
+        itemId = goods.id,
         addRemoveSource = AddRemoveSource.PRODUCT_PAGE,
         categoryId = arguments.categoryId,
         category = arguments.category,
         subcategoryId = arguments.subcategoryId,
         subcategory = arguments.subcategory,
-        goodsTitle = goods.name,
-        price = goods.itemPrice(),
-        fullPrice = goods.prices.itemFullPrice(),
-        rating = goods.rating?.rate,
-        adSystem = arguments.recipeId,
-        adCampaignName = arguments.recipeName,
-        banner = arguments.bannerId,
-        bannerCampaignName = arguments.bannerName,
-        bannerPosition = arguments.bannerNumber,
+        categoryIdLevel3 = null,
+        categoryLevel3 = null,
+        itemName = goods.name,
+        itemPrice = goods.itemPrice(),
+        itemFullPrice = goods.prices.itemFullPrice(),
+        itemRating = goods.rating?.rate,
+        sourcePosition = null,
+        recipeId = arguments.recipeId,
+        recipeName = arguments.recipeName,
+        bannerId = arguments.bannerId,
+        bannerName = arguments.bannerName,
+        bannerNumber = arguments.bannerNumber,
         bannerPlace = arguments.bannerPlace,
         setId = arguments.setId,
-        goodsTab = goodsTab,
-        positionInCategory = positionInCategory,
-        isPromo = goods.isPromo == true,
-        isUpdateCart = cartCache.cart?.isOrderUpdating == true,
-        isRepeatPurchase = goods.isBoughtEarlier(),
-        imageLabelText = goods.imageLabelText,
-        priceHyper = goods.itemPriceHyper(),
+        stamps = analyticsStamps,
+        stampsDiscount = analyticsStampsDiscount,
+        fixed = goods.isPromo == true,
+        editing = cartCache.getCart()?.isOrderUpdating == true,
+        boughtEarlier = goods.isBoughtEarlier(),
+        discount = goods.imageLabelText,
+        itemPriceHyper = goods.itemPriceHyper(),
         pageVisitSource = arguments.pageVisitSource,
-        quantity = when (goods.isWeight) {
+        amountOfAdded = when (goods.isWeight) {
             // Weighted goods report total weight, not units: netWeight 0.5 with count 3 gives
             // "1.5".
-            true -> (goods.netWeight?.multiply(BigDecimal(newCount.count)))
+            true -> (goods.netWeight?.multiply(BigDecimal(goodsCount.count)))
                 .toString()
-            else -> newCount.count.toString()
+            else -> goodsCount.count.toString()
         },
-        goodsType = goods.modelType,
+        modelType = goods.modelType,
         ruleId = goods.ruleId,
-        goodsOperation = goods.featuresAnalytics(),
-        freeShippingSum = if (togglesRepository.showFreeDeliveryPrice()) cartCache.showFreeDelivery() else null
+        features = goods.featuresAnalytics(),
+        freeDeliveryShown = if (togglesRepository.showFreeDeliveryPrice()) cartCache.showFreeDelivery() else null
     )
 
     /**
-     * Count is the quantity before removal. It is sent as countBeforeRemove and also drives
-     * quantity.
+     * Count is the quantity before removal. It is sent as quantity and also drives
+     * amountOfAdded.
      */
     override fun cartItemRemoveAnalyticsData(goods: Goods, count: LocalGoods.GoodsCount) =
         CartItemAnalyticsData.RemoveCartItem(
-            productId = goods.id,
+            itemId = goods.id,
             category = arguments.category,
             subcategory = arguments.subcategory,
             addRemoveSource = AddRemoveSource.PRODUCT_PAGE,
-            goodsTitle = goods.name,
-            price = goods.prices.cost,
-            fullPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            conversionFromRemove = RemoveFromCartMethod.REMOVE_ONE_FROM_PRODUCT_PAGE,
-            countBeforeRemove = count.count,
-            quantity = when (goods.isWeight) {
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            method = RemoveFromCartMethod.REMOVE_ONE_FROM_PRODUCT_PAGE,
+            quantity = count.count,
+            amountOfAdded = when (goods.isWeight) {
                 // Same weight rule as for adding: netWeight 0.25 with count 4 gives "1.00".
                 true -> (goods.netWeight?.multiply(BigDecimal(count.count)))
                     .toString()
                 else -> count.count.toString()
             },
-            goodsOperation = goods.featuresAnalytics()
+            features = goods.featuresAnalytics()
         )
 
     /**
      * Both navigation hooks only send a CartCommand through the router and change no state here.
      */
-    override fun navigateToGoodsToOrder() = router.navigate(CartCommand.OpenGoodsToOrder)
+    override fun navigateToGoodsToOrder(): Boolean {
+        router.navigate(CartCommand.OpenGoodsToOrder)
+        return true
+    }
 
     override fun showCanNotDeleteGoods() = router.navigate(CartCommand.ShowCanNotDeleteGoods)
 

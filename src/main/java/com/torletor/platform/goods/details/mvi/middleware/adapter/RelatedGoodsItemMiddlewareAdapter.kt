@@ -5,6 +5,7 @@ import com.torletor.platform.cart.CartCommand
 import com.torletor.platform.cart.CartReturn
 import com.torletor.platform.cart.entity.LocalGoods
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cart.entity.analytics.CardAction
 import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
 import com.torletor.platform.cart.entity.analytics.ListingName
 import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
@@ -33,8 +34,8 @@ class RelatedGoodsItemMiddlewareAdapter(
     val arguments: GoodsDetailsArguments,
     val router: Router,
     val cartCache: CartCache
-) : StartGoodsOperationMiddleware.Adapter<GoodsDetailsState, GoodsDetailsEffect.StartRelatedGoodsOperation>(
-    Flow<*>::filterIsInstance,
+) : StartGoodsOperationMiddleware.Adapter<GoodsDetailsEffect, GoodsDetailsState, GoodsDetailsEffect.StartRelatedGoodsOperation>(
+    { it.filterIsInstance<GoodsDetailsEffect.StartRelatedGoodsOperation>() },
     GoodsDetailsEffect.StartRelatedGoodsOperation::goodsId,
     // Position of the related goods with the given id; fails when it is absent
     { state, goodsId, _ ->
@@ -54,20 +55,20 @@ class RelatedGoodsItemMiddlewareAdapter(
     { state, _ -> state.localGoods },
     GoodsDetailsEffect.StartRelatedGoodsOperation::operation,
     { CartReturn.DEFAULT },
-    { }
+    { CardAction.UNKNOWN }
 ) {
     // Category, banner, recipe and set fields come from the page arguments, not from the related
-    // goods. mainGoodsId and linkMainGood are both the page's goodsId. quantity is operationCount,
-    // but quantityByOperation is always 1. csi is true only when isPromo is exactly true, so null
-    // counts as false. updateOrder is false when no cart is cached.
+    // goods. mainSku and recommendationsMainSkuId are both the page's goodsId. sourcePosition is
+    // the goods index, and amountOfAdded is always 1. fixed is true only when isPromo is exactly
+    // true, so null counts as false. editing is false when no cart is cached.
     override fun cartItemAddAnalyticsData(
         goods: Goods,
-        countBeforeOperation: LocalGoods.GoodsCount,
-        operationCount: Int,
-        operationStorageId: Int?,
-        operationPrice: BigDecimal?,
+        count: LocalGoods.GoodsCount,
+        goodsIndex: Int,
+        appliedStamps: Int?,
+        discount: BigDecimal?,
         state: GoodsDetailsState,
-        effect: GoodsDetailsEffect.StartRelatedGoodsOperation
+        action: GoodsDetailsEffect.StartRelatedGoodsOperation
     ): CartItemAnalyticsData.AddCartItem =
         CartItemAnalyticsData.AddCartItem(
             itemId = goods.id,
@@ -75,64 +76,66 @@ class RelatedGoodsItemMiddlewareAdapter(
             categoryId = arguments.categoryId,
             subcategory = arguments.subcategory,
             subcategoryId = arguments.subcategoryId,
-            name = goods.name,
-            price = goods.itemPrice(),
-            fullPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            quantity = operationCount,
-            addRecipeId = arguments.recipeId,
-            addRecipeName = arguments.recipeName,
-            addBannerId = arguments.bannerId,
-            addBannerName = arguments.bannerName,
-            addBannerNumber = arguments.bannerNumber,
+            categoryIdLevel3 = null,
+            categoryLevel3 = null,
+            itemName = goods.name,
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            sourcePosition = goodsIndex,
+            recipeId = arguments.recipeId,
+            recipeName = arguments.recipeName,
+            bannerId = arguments.bannerId,
+            bannerName = arguments.bannerName,
+            bannerNumber = arguments.bannerNumber,
             bannerPlace = arguments.bannerPlace,
-            addSetId = arguments.setId,
-            willTakeUndeclaredLater = operationStorageId,
-            selectStorePrice = operationPrice,
-            csi = goods.isPromo == true,
-            updateOrder = cartCache.getCart()
+            setId = arguments.setId,
+            stamps = appliedStamps,
+            stampsDiscount = discount,
+            fixed = goods.isPromo == true,
+            editing = cartCache.getCart()
                 ?.isOrderUpdating
                 ?: false,
-            isItemBoughtEarlier = goods.isBoughtEarlier(),
-            labelAttributesText = goods.imageLabelText,
-            priceHyper = goods.itemPriceHyper(),
-            recommendationId = state.relatedGoodsState.recommendationListId,
-            quantityByOperation = 1,
-            mainGoodsId = state.goodsId,
-            executionRuleType = goods.modelType,
-            secondDegree = goods.featuresAnalytics(),
-            listingRuleId = goods.ruleId,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
+            itemPriceHyper = goods.itemPriceHyper(),
+            recommendationListId = state.relatedGoodsState.recommendationListId,
+            amountOfAdded = "1",
+            recommendationsMainSkuId = state.goodsId,
+            modelType = goods.modelType,
+            features = goods.featuresAnalytics(),
+            ruleId = goods.ruleId,
             listingName = ListingName.PRODUCT_PAGE,
-            linkMainGood = state.goodsId,
-            methodId = arguments.recommendationId,
-            source = AddRemoveSource.SIMILAR_PRODUCTS
+            mainSku = state.goodsId,
+            recommendationId = arguments.recommendationId,
+            addRemoveSource = AddRemoveSource.SIMILAR_PRODUCTS
         )
 
     // Unlike the add event, price here is taken straight from prices.cost rather than itemPrice().
-    // oldCount is the count before the operation, and the remove method is always
+    // quantity is the count before the operation, and the remove method is always
     // REMOVE_ONE_FROM_PRODUCT_PAGE.
     override fun cartItemRemoveAnalyticsData(
         goods: Goods,
-        countBeforeOperation: LocalGoods.GoodsCount,
-        state: GoodsDetailsState,
-        effect: GoodsDetailsEffect.StartRelatedGoodsOperation
+        count: LocalGoods.GoodsCount,
+        rawState: GoodsDetailsState,
+        action: GoodsDetailsEffect.StartRelatedGoodsOperation
     ): CartItemAnalyticsData.RemoveCartItem =
         CartItemAnalyticsData.RemoveCartItem(
-            source = AddRemoveSource.SIMILAR_PRODUCTS,
+            addRemoveSource = AddRemoveSource.SIMILAR_PRODUCTS,
             category = arguments.category,
             subcategory = arguments.subcategory,
             itemId = goods.id,
-            name = goods.name,
-            price = goods.prices.cost,
-            fullPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            oldCount = countBeforeOperation.count,
-            mainGoodsId = state.goodsId,
-            linkMainGood = state.goodsId,
-            removeMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_PRODUCT_PAGE,
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            quantity = count.count,
+            recommendationsMainSkuId = rawState.goodsId,
+            mainSku = rawState.goodsId,
+            method = RemoveFromCartMethod.REMOVE_ONE_FROM_PRODUCT_PAGE,
             listingName = ListingName.PRODUCT_PAGE,
-            secondDegree = goods.featuresAnalytics(),
-            quantityByOperation = 1
+            features = goods.featuresAnalytics(),
+            amountOfAdded = "1"
         )
 
     // Always returns true once the navigation command is sent; no state is checked first.
@@ -142,7 +145,7 @@ class RelatedGoodsItemMiddlewareAdapter(
     }
 
     // Reports through the router only, so nothing is emitted to the collector.
-    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<*>, goodsId: String) {
+    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<Any>, goodsId: String) {
         router.navigate(CartCommand.ShowCanNotDeleteGoods)
     }
 }

@@ -21,38 +21,27 @@ class SendVisibleAlsoBuyFdItemsAnalyticsMiddlewareAdapter(
     GoodsDetailsEffect,
     GoodsDetailsState,
     GoodsDetailsEffect.SendVisibleItemsAnalytics>(
-    effectFilter = { batch -> batch.filterIsInstance<GoodsDetailsEffect.SendVisibleItemsAnalytics>() },
-    data = { state -> state.alsoBuyVisibleItems.fdItems },
-    listId = { state -> state.alsoBuyGoodsState.recommendationListId },
-    currentGoodsId = { state -> state.goodsId },
-    trackViews = { data, listId, currentGoodsId, state ->
-        state
-            .alsoBuyVisibleItems
-            .fdItems
-            .keys
-            .forEach { goodsId ->
-                state
-                    .alsoBuyGoodsState
-                    .goodsWithAnimation
-                    .firstOrNull { goodsWithAnimation -> goodsWithAnimation.goods.id == goodsId }
-                    ?.goods
-                    ?.let { goods ->
-                        goods.apply {
-                            // One event is sent for each visible item id that has a matching
-                            // product in goodsWithAnimation; ids without a match are skipped
-                            // silently, and if several entries share an id only the first is used.
-                            // The source is always COMPLEMENT. discountedPrice is null when
-                            // costRegular is absent, so the event carries no second price.
-                            analytics.fdViewItem(
-                                goodsId = id,
-                                model = name,
-                                price = prices.cost.toString(),
-                                discountedPrice = prices.costRegular?.toString(),
-                                source = ProductPageSource.COMPLEMENT
-                            )
-                        }
-                    }
-            }
+    effectFilter = { filterIsInstance<GoodsDetailsEffect.SendVisibleItemsAnalytics>() },
+    visibleItems = { alsoBuyVisibleItems.fdItems },
+    recommendationListId = { alsoBuyGoodsState.recommendationListId.orEmpty() },
+    mainSku = { goodsId },
+    log = { _, _, state ->
+        // One event for each visible item id that is still present in the loaded goods; ids
+        // without a match are skipped.
+        state.alsoBuyVisibleItems.fdItems.keys.forEach { id ->
+            state.alsoBuyGoodsState
+                .goodsWithAnimation
+                .find { it.goods.id == id }
+                ?.goods
+                ?.let { goods ->
+                    analytics.fdViewItem(
+                        itemId = goods.id,
+                        itemName = goods.name,
+                        itemPrice = goods.prices.cost.toString(),
+                        fullItemPrice = goods.prices.costRegular?.toString(),
+                        productPageSource = ProductPageSource.COMPLEMENT
+                    )
+                }
+        }
     },
-    { }
 )

@@ -17,36 +17,27 @@ class SendVisibleAlsoBuyFdListingItemsAnalyticsMiddlewareAdapter(
         GoodsDetailsEffect,
         GoodsDetailsState,
         GoodsDetailsEffect.SendVisibleItemsAnalytics>(
-    filterEffect = {
-        filterIsInstance()
-    },
-    visibleItemsSelector = {
-        it.alsoBuyVisibleListingItems.fdItems
-    },
-    listIdSelector = {
-        it.alsoBuyListingState.recommendationListId
-    },
-    goodsIdSelector = {
-        it.goodsId
-    },
-    analyticsDelegate = { _, _, _, state ->
-        state.alsoBuyVisibleListingItems.fdItems.keys.forEach { goodsId ->
-            val goodsWithAnimation = state.alsoBuyListingState.goodsWithAnimation.find { it.goods.id == goodsId }
-            // A visible id with no matching goods in the listing state is skipped without an
-            // event.
-            goodsWithAnimation?.goods?.let { goods ->
-                with(goods) {
-                    // costRegular stays null when absent, rather than becoming the text "null".
+    effectFilter = { filterIsInstance<GoodsDetailsEffect.SendVisibleItemsAnalytics>() },
+    visibleItems = { alsoBuyVisibleListingItems.fdItems },
+    recommendationListId = { alsoBuyListingState.recommendationListId.orEmpty() },
+    mainSku = { goodsId },
+    log = { _, _, state ->
+        // One event for each visible item id that is still present in the loaded goods; ids
+        // without a match are skipped.
+        state.alsoBuyVisibleListingItems.fdItems.keys.forEach { id ->
+            state.alsoBuyListingState
+                .goodsWithAnimation
+                .find { it.goods.id == id }
+                ?.goods
+                ?.let { goods ->
                     analytics.fdViewItem(
-                        goodsId = id,
-                        goodsName = name,
-                        goodsCost = prices.cost.toString(),
-                        goodsRegularCost = prices.costRegular?.toString(),
-                        source = ProductPageSource.COMPLEMENT
+                        itemId = goods.id,
+                        itemName = goods.name,
+                        itemPrice = goods.prices.cost.toString(),
+                        fullItemPrice = goods.prices.costRegular?.toString(),
+                        productPageSource = ProductPageSource.COMPLEMENT
                     )
                 }
-            }
         }
     },
-    { }
 )

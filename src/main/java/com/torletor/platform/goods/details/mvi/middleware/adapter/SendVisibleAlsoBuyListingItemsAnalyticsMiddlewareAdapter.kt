@@ -6,7 +6,6 @@ import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.platform.goods.details.mvi.GoodsDetailsState
 import com.torletor.platform.goods.details.mvi.middleware.SendVisibleItemsAnalyticsMiddleware
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlin.time.Duration.Companion.seconds
 
 /**
  * Same wiring as the also-buy adapter, but reads alsoBuyVisibleListingItems and
@@ -18,28 +17,21 @@ internal class SendVisibleAlsoBuyListingItemsAnalyticsMiddlewareAdapter(
     GoodsDetailsEffect,
     GoodsDetailsState,
     GoodsDetailsEffect.SendVisibleItemsAnalytics>(
-    effectSelector = { upstream -> upstream.filterIsInstance() },
-    dataSelector = { state -> state.alsoBuyVisibleListingItems.items },
-    recommendationListIdSelector = { state -> state.alsoBuyListingState.recommendationListId },
-    goodsIdSelector = { state -> state.goodsId },
-
-    sendAnalyticsFun = { data, recommendationListId, goodsId, _ ->
-        with(data) {
-            // COMPLEMENT is shared with the also-buy adapter; only listIds, recommendationListId
-            // and the other state-derived values tell these events apart. The fourth argument is
-            // ignored.
-            analytics.viewItem(
-                listIds = listIds,
-                listingName = GoodsListingName.COMPLEMENT,
-                noPhotoIds = noPhotoIds,
-                recommendationListId = recommendationListId,
-                goodsId = goodsId,
-                modelType = modelType,
-                features = features,
-                itemPrice = itemPrice,
-                itemFullPrice = itemFullPrice
-            )
-        }
+    effectFilter = { filterIsInstance<GoodsDetailsEffect.SendVisibleItemsAnalytics>() },
+    visibleItems = { alsoBuyVisibleListingItems.items },
+    recommendationListId = { alsoBuyListingState.recommendationListId.orEmpty() },
+    mainSku = { goodsId },
+    log = { listId, mainSku, _ ->
+        analytics.viewItem(
+            listIds = listIds,
+            listingName = GoodsListingName.COMPLEMENT,
+            noPhotoIds = noPhotoIds,
+            recommendationListId = listId,
+            goodsId = mainSku,
+            modelType = modelType,
+            features = features,
+            itemPrice = itemPrice,
+            itemFullPrice = itemFullPrice,
+        )
     },
-    deboucedFun = { 1.seconds }
 )

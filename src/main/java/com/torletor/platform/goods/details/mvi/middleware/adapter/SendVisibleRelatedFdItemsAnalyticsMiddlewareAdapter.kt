@@ -20,36 +20,27 @@ internal class SendVisibleRelatedFdItemsAnalyticsMiddlewareAdapter(
     GoodsDetailsState,
     GoodsDetailsEffect.SendVisibleItemsAnalytics
     >(
-    filterEffects = {
-        filterIsInstance<GoodsDetailsEffect.SendVisibleItemsAnalytics>()
-    },
-    items = {
-        relatedVisibleItems.fdItems
-    },
-    listId = {
-        relatedGoodsState.recommendationListId
-    },
-    screenId = {
-        goodsId
-    },
-    onCollected = { _, _, _, state ->
-        // Reports every visible related item that is still present in the loaded related goods
+    effectFilter = { filterIsInstance<GoodsDetailsEffect.SendVisibleItemsAnalytics>() },
+    visibleItems = { relatedVisibleItems.fdItems },
+    recommendationListId = { relatedGoodsState.recommendationListId.orEmpty() },
+    mainSku = { goodsId },
+    log = { _, _, state ->
+        // One event for each visible item id that is still present in the loaded goods; ids
+        // without a match are skipped.
         state.relatedVisibleItems.fdItems.keys.forEach { id ->
             state.relatedGoodsState
                 .goodsWithAnimation
                 .find { it.goods.id == id }
                 ?.goods
                 ?.let { goods ->
-                    goods.prices.let { prices ->
-                        analytics.fdViewItem(
-                            goodsId = goods.id,
-                            name = goods.name,
-                            price = prices.cost.toString(),
-                            priceBefore = prices.costRegular?.toString(),
-                            pageSource = ProductPageSource.SIMILAR_PRODUCTS
-                        )
-                    }
+                    analytics.fdViewItem(
+                        itemId = goods.id,
+                        itemName = goods.name,
+                        itemPrice = goods.prices.cost.toString(),
+                        fullItemPrice = goods.prices.costRegular?.toString(),
+                        productPageSource = ProductPageSource.SIMILAR_PRODUCTS
+                    )
                 }
         }
-    }
+    },
 )

@@ -17,21 +17,21 @@ class SendVisibleRelatedItemsAnalyticsMiddlewareAdapter(
     val analytics: GoodsAnalytics
 ) : SendVisibleItemsAnalyticsMiddleware.Adapter<GoodsDetailsEffect, GoodsDetailsState,
         GoodsDetailsEffect.SendVisibleItemsAnalytics>(
-    effects = { flow -> flow.filterIsInstance() },
-    itemIds = { state -> state.relatedVisibleItems.items },
-    recommendationListId = { state -> state.relatedGoodsState.recommendationListId },
-    goodsId = { state -> state.goodsId },
-    sendAnalytics = { effect, ids, goodsId, _ ->
+    effectFilter = { filterIsInstance<GoodsDetailsEffect.SendVisibleItemsAnalytics>() },
+    visibleItems = { relatedVisibleItems.items },
+    recommendationListId = { relatedGoodsState.recommendationListId.orEmpty() },
+    mainSku = { goodsId },
+    log = { listId, mainSku, _ ->
         analytics.viewItem(
-            listIds = effect.listIds,
-            listName = GoodsListingName.SIMILAR_PRODUCTS,
-            noImagesIds = effect.noPhotoIds,
-            goodsIds = ids,
-            goodsId = goodsId,
-            modelType = effect.modelType,
-            hasGoodsImagePreview = effect.features,
-            itemPrice = effect.itemPrice,
-            itemFullPrice = effect.itemFullPrice,
+            listIds = listIds,
+            listingName = GoodsListingName.SIMILAR_PRODUCTS,
+            noPhotoIds = noPhotoIds,
+            recommendationListId = listId,
+            goodsId = mainSku,
+            modelType = modelType,
+            features = features,
+            itemPrice = itemPrice,
+            itemFullPrice = itemFullPrice,
         )
     },
 )

@@ -6,21 +6,21 @@ import com.torletor.platform.listing.android.mvi.middleware.DecideGetNextPageGoo
 
 // Forwards every argument unchanged to the base adapter.
 class DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter(
-    isScrolledToBottom: (GoodsDetailsEffect) -> Boolean,
+    effectFilter: (GoodsDetailsEffect) -> Boolean,
     loadedItemsCount: (GoodsDetailsState) -> Int,
     totalItemsCount: (GoodsDetailsState) -> Int,
-    hasAdult: (GoodsDetailsState) -> Boolean,
-    isOnline: (GoodsDetailsState) -> Boolean,
-    isNoInternetDialogVisible: (GoodsDetailsState, GoodsDetailsEffect) -> Boolean,
-    businessUnitId: Any?,
-    deliveryTypeCode: Int,
+    isEndReached: (GoodsDetailsState) -> Boolean = { false },
+    additionalCheck: (GoodsDetailsEffect, GoodsDetailsState) -> Boolean = { _, _ -> true },
+    isFirstPageLoading: (GoodsDetailsState) -> Boolean,
+    isNextPageHasAlreadyBeenRequested: (GoodsDetailsEffect, GoodsDetailsState) -> Boolean,
+    nextPageEffect: GoodsDetailsEffect,
 ) : DecideGetNextPageGoodsMiddleware.Adapter<GoodsDetailsEffect, GoodsDetailsState>(
-    isScrolledToBottom,
+    effectFilter,
     loadedItemsCount,
     totalItemsCount,
-    hasAdult,
-    isOnline,
-    isNoInternetDialogVisible,
-    businessUnitId,
-    deliveryTypeCode,
+    isEndReached,
+    additionalCheck,
+    isFirstPageLoading,
+    isNextPageHasAlreadyBeenRequested,
+    nextPageEffect,
 )

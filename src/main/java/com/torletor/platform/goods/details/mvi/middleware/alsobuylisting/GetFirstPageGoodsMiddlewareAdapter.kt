@@ -8,6 +8,7 @@ import com.torletor.platform.goods.entity.CarouselGoodsType
 import com.torletor.platform.goods.entity.listing.SearchItems
 import com.torletor.platform.listing.android.mvi.middleware.GetFirstPageGoodsMiddleware
 import com.torletor.platform.listing.android.repository.GoodsListingRepository
+import com.torletor.platform.listing.android.repository.loadCarouselGoods
 import com.torletor.platform.listing.android.repository.mapper.toSearchItems
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.toggle.TogglesRepository
@@ -21,32 +22,32 @@ class GetFirstPageGoodsMiddlewareAdapter(
     repository: GoodsListingRepository,
     private val togglesRepository: TogglesRepository
 ) : GetFirstPageGoodsMiddleware.Adapter<GoodsDetailsEffect, GoodsDetailsState, SearchItems>(
-    getFirstPageGoods = { state, _ ->
+    requestSearchItemsResponse = { state, _ ->
         when (
             val result = repository.loadCarouselGoods(
-                goodsId = state.getGoodsId(),
-                pageNumber = 0,
+                goodsId = state.goodsId,
                 carouselGoodsType = CarouselGoodsType.ALSO_BUY
             )
         ) {
             is NetworkResult.Error -> NetworkResult.Error(error = result.error, traceId = result.traceId)
             is NetworkResult.Success -> NetworkResult.Success(
-                result.data.toSearchItems(mapper, cartCache.getGoods()),
+                result.data.toSearchItems(mapper, cartCache.getGoods().orEmpty()),
                 null
             )
         }
     },
-    isLoadFirstPageEffect = {
+    effectFilter = {
         it is GoodsDetailsEffect.AlsoBuyGoods.Load && togglesRepository.expSearchMoveComplementDown()
     },
-    isActualState = { true },
-    loadingEffect = { GoodsDetailsEffect.AlsoBuyGoods.Listing.Loading },
-    effectSuccess = {
+    waitForSortingLoad = { true },
+    loadingStartedEffect = { GoodsDetailsEffect.AlsoBuyGoods.Listing.Loading },
+    searchItemSuccessEffect = {
         GoodsDetailsEffect.AlsoBuyGoods.Listing.SuccessListing(
-            totalGoods = it.total ?: 0,
-            recommendationId = it.recommendationId,
-            goodsItems = it.items
+            totalCount = it.total ?: 0,
+            recommendationListId = it.recommendationId,
+            goodsList = it.items
         )
     },
-    effectError = { _, _ -> }
+    logError = { _, _ -> },
+    errorEffect = { _, _ -> GoodsDetailsEffect.AlsoBuyGoods.Listing.LoadError }
 )

@@ -11,6 +11,7 @@ import com.torletor.platform.goods.entity.CarouselGoodsType
 import com.torletor.platform.goods.entity.listing.SearchItems
 import com.torletor.platform.listing.android.mvi.middleware.GetNextPageGoodsMiddleware
 import com.torletor.platform.listing.android.repository.GoodsListingRepository
+import com.torletor.platform.listing.android.repository.loadCarouselGoods
 import com.torletor.platform.listing.android.repository.mapper.toSearchItems
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.flow.filterIsInstance
@@ -29,17 +30,17 @@ class GetNextPageAlsoBuyGoodsMiddlewareAdapter(
     mapper: GoodsMapper,
     repository: GoodsListingRepository,
 ) : GetNextPageGoodsMiddleware.Adapter<GoodsDetailsEffect, GoodsDetailsState, LoadingNextPage, SearchItems>(
-    getARequiredEventAction = { flow -> flow.filterIsInstance<LoadingNextPage>() },
-    successLoadingAction = { items -> SuccessListingNextPage(items.items) },
-    errorLoadingEvent = { LoadError },
-    getNextGoodsPage = { state, _ ->
+    effectFilter = { flow -> flow.filterIsInstance<LoadingNextPage>() },
+    loadedSearchItemEffect = { items -> SuccessListingNextPage(items.items) },
+    errorEffect = { LoadError },
+    requestSearchItemsResponse = { state, _ ->
         val nextPageNumber = state.alsoBuyListingState.goodsWithAnimation.size
         when (val result = repository.loadCarouselGoods(state.goodsId, nextPageNumber, CarouselGoodsType.ALSO_BUY)) {
             is NetworkResult.Error -> NetworkResult.Error(error = result.error, traceId = result.traceId)
             is NetworkResult.Success -> NetworkResult.Success(
                 result.data.toSearchItems(
                     mapper = mapper,
-                    cartGoods = cartCache.getGoods(),
+                    goods = cartCache.getGoods().orEmpty(),
                 ),
                 null,
             )

@@ -13,12 +13,11 @@ class AuthChangeMiddleware(
 ) : (Flow<*>, Flow<*>) -> Flow<Any> {
 
     /**
-     * Action and state flows are ignored. distinctUntilChanged drops repeated statuses, so Close
+     * Action and state flows are ignored. the state flow drops repeated statuses, so Close
      * is emitted once per switch to logged out, not for every repeated false.
      */
     override fun invoke(actionFlow: Flow<*>, stateFlow: Flow<*>): Flow<Any> =
-        authStatusDataSource.isAuthorizedFlow()
-            .distinctUntilChanged()
+        authStatusDataSource.isAuthorizedFlow
             .transformLatest { isAuthorized ->
                 emitAll(flow {
                     // Close the screen once the user is logged out

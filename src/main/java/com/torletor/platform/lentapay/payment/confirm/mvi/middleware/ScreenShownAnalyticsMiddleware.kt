@@ -6,7 +6,7 @@ import com.torletor.platform.lentapay.analytics.LentaPayAnalytics
 import com.torletor.platform.lentapay.payment.confirm.ConfirmPaymentArguments
 import com.torletor.platform.lentapay.payment.confirm.mvi.ConfirmPaymentEffect
 import com.torletor.platform.lentapay.payment.confirm.mvi.ConfirmPaymentState
-import ru.talrolor.ui.lentapay.integration.ConfirmPaymentShowLambda
+import ru.talrolor.ui.lentapay.integration.ConfirmPaymentLambda3
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
@@ -21,18 +21,14 @@ class ScreenShownAnalyticsMiddleware(
     override fun invoke(
         effects: Flow<ConfirmPaymentEffect>,
         states: Flow<ConfirmPaymentState>,
-    ) = effects
+    ): Flow<ConfirmPaymentEffect> = effects
         .filterIsInstance<ConfirmPaymentEffect.ScreenShown>()
         .onEach {
             // Parameters come from the arguments given at construction, so repeated ScreenShown
             // effects log identical values under a fixed event name.
-            analytics.confirmPaymentAnalytics.outer.analytics.logEvent(
-                eventName = "app_lentaPayStatus_confirm_show",
-                requiredParams = ConfirmPaymentShowLambda(
-                    valueReceiptItems = arguments.numReceiptItems,
-                    valueMapTk = arguments.tkAddress,
-                    valuePrice = arguments.amount,
-                ),
+            analytics.analytics.logEvent(
+                "app_lentaPayStatus_confirm_show",
+                ConfirmPaymentLambda3(arguments.numReceiptItems, arguments.tkAddress, arguments.amount),
             )
         }
         .emptyFlatMap()

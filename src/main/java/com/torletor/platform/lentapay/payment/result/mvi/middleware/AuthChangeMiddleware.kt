@@ -17,8 +17,7 @@ internal class AuthChangeMiddleware(
      * unauthorized, including the first value. Repeated identical values emit nothing again.
      */
     override fun invoke(effects: Flow<PaymentResultEffect>, states: Flow<PaymentResultState>): Flow<PaymentResultEffect> {
-        return authStatusDataSource.isAuthorizedFlow()
-            .distinctUntilChanged()
+        return authStatusDataSource.isAuthorizedFlow
             .flatMapLatest { isAuthorized ->
                 flow {
                     if (!isAuthorized) {

@@ -5,6 +5,7 @@ import com.torletor.platform.lentapay.analytics.LentaPayAnalytics
 import com.torletor.platform.lentapay.payment.result.PaymentResultArguments
 import com.torletor.platform.lentapay.payment.result.mvi.PaymentResultEffect
 import com.torletor.platform.lentapay.payment.result.mvi.PaymentResultState
+import ru.talrolor.ui.lentapay.integration.ConfirmPaymentLambda3
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
@@ -35,12 +36,11 @@ internal class ScreenShownAnalyticsMiddleware(
                     }
                     is PaymentResultArguments.Type.PaymentSuccess -> {
                         // Inside with, analytics resolves to paymentResultAnalytics.analytics
-                        // rather than this class's property, and paidEventParams comes from the
-                        // same receiver.
+                        // rather than this class's property.
                         with(analytics.paymentResultAnalytics) {
                             analytics.logEvent(
                                 "app_lentaPayStatus_paid_show",
-                                paidEventParams(type.numReceiptItems, arguments.tkAddress, type.amount)
+                                ConfirmPaymentLambda3(type.numReceiptItems, arguments.tkAddress, type.amount)
                             )
                         }
                     }
@@ -50,7 +50,7 @@ internal class ScreenShownAnalyticsMiddleware(
                     PaymentResultArguments.Type.Timeout -> {
                         analytics.paymentResultAnalytics.analytics.logEvent("app_lentaPayStatus_expired_show")
                     }
-                }.safe
+                }
             }
             .emptyFlatMap()
 }

@@ -28,7 +28,7 @@ internal class DeleteSubscriptionMiddleware(
                 emitAll(
                     flow {
                         analytics.paymentTypesAnalytics.run {
-                            analytics.onClick("app_lentaPay_cancelAdding")
+                            analytics.analytics.logEvent("app_lentaPay_cancelAdding")
                         }
                         // Reads the current state once; without a subscription id no request is
                         // made and an error effect is emitted instead.

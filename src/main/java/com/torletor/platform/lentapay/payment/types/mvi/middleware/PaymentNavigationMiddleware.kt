@@ -1,6 +1,7 @@
 package com.torletor.platform.lentapay.payment.types.mvi.middleware
 
 import com.torletor.platform.cart.CartCommand
+import com.torletor.platform.cart.entity.order.OrderStatusCode
 import com.torletor.platform.cart.analytics.PaymentMethodAnalyticsSource
 import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.cart.newcard.NewCardArguments
@@ -49,14 +50,14 @@ class PaymentNavigationMiddleware(
                     is PaymentEffect.Navigation.PayWithoutBinding -> {
                         val arguments = WebPaymentArguments(
                             title = paymentEffect.title,
-                            paymentUrl = paymentEffect.paymentUrl,
+                            url = paymentEffect.paymentUrl,
                             isNeedLoadContent = paymentEffect.isNeedLoadContent,
-                            "lentochka://paymentSuccess",
-                            "lentochka://paymentCancel",
-                            orderId = paymentEffect.orderId,
-                            orderStatusCode = paymentEffect.orderStatusCode,
-                            flow = NewCardArguments.NewCardFlow.PAY_WITHOUT_BINDING,
-                            analyticsSource = source,
+                            successUrl = "lentochka://paymentSuccess",
+                            failUrl = "lentochka://paymentCancel",
+                            orderId = paymentEffect.orderId.orEmpty(),
+                            orderStatusCode = paymentEffect.orderStatusCode?.let(OrderStatusCode::byServerValue),
+                            newCardFlow = NewCardArguments.NewCardFlow.PAY_WITHOUT_BINDING,
+                            analyticSource = source,
                         )
                         router.navigate(CartCommand.OpenWebPayment(arguments))
                     }
@@ -67,27 +68,23 @@ class PaymentNavigationMiddleware(
                         // is set, and otherwise PAY_WITH_BINDING.
                         val arguments = WebPaymentArguments(
                             title = paymentEffect.title,
-                            paymentUrl = paymentEffect.paymentUrl,
+                            url = paymentEffect.paymentUrl,
                             isNeedLoadContent = paymentEffect.isNeedLoadContent,
-                            "lentochka://paymentSuccess",
-                            "lentochka://paymentCancel",
-                            orderId = paymentEffect.orderId,
+                            successUrl = "lentochka://paymentSuccess",
+                            failUrl = "lentochka://paymentCancel",
+                            orderId = paymentEffect.orderId.orEmpty(),
                             orderStatusCode = null,
-                            flow =
+                            newCardFlow =
                             if (paymentEffect.isRepeatPayment) NewCardArguments.NewCardFlow.REPEAT_PAYMENT
                             else NewCardArguments.NewCardFlow.PAY_WITH_BINDING,
-                            analyticsSource = source,
+                            analyticSource = source,
                         )
                         router.navigate(CartCommand.OpenWebPayment(arguments))
                     }
 
                     is PaymentEffect.Navigation.OpenOrderStatus -> {
-                        // collectBySber and isUkkOrder are always true here and do not depend on
-                        // the effect.
                         val arguments = OrderStatusArguments(
                             orderId = paymentEffect.orderId,
-                            collectBySber = true,
-                            isUkkOrder = true,
                         )
                         router.navigate(OrderStatusCommand.OpenOrderStatus(arguments))
                     }
@@ -102,7 +99,7 @@ class PaymentNavigationMiddleware(
                         router.navigate(CartCommand.OpenYandexPayPromoForm)
 
                     is PaymentEffect.Navigation.OpenOrderDetails ->
-                        router.navigate(CartCommand.OpenOrderDetails())
+                        router.navigate(CartCommand.OpenOrderDetails(orderId = paymentEffect.order))
 
                     is PaymentEffect.Navigation.OpenOrderDetailsByKey ->
                         router.navigate(

@@ -35,11 +35,11 @@ class LentaPayPaymentTypesStateToViewStateMapper(
     private val deliveryMapper = PaymentStateToViewStateMapper(
         context = context,
         errorTextFormatter = paymentErrorTextFormatter,
-        paymentArguments = PaymentArguments(
+        arguments = PaymentArguments(
             PaymentMode.WithoutOrder,
             arguments.startScreen
         ),
-        toViewStateMapper = mapper,
+        baseViewStatePaymentMapper = mapper,
         togglesRepository = togglesRepository
     )
 
@@ -61,9 +61,9 @@ class LentaPayPaymentTypesStateToViewStateMapper(
         )
 
         return LentaPayPaymentTypesViewState(
-            tabs = tabsViewState,
-            deliveryViewState = deliveryViewState,
-            lentaPayViewState = lentaPayViewState,
+            tabsViewState = tabsViewState,
+            deliveryTabViewState = deliveryViewState,
+            lentaPayTabViewState = lentaPayViewState,
             successSubscriptionDialogIsShow = state.successSubscriptionDialogIsShow
         )
     }

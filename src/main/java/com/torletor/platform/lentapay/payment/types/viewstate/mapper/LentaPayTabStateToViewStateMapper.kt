@@ -39,13 +39,13 @@ internal class LentaPayTabStateToViewStateMapper(
         val subscriptionsItems = subscriptions.map { subscription ->
             SubscriptionListItem(
                 id = subscription.id,
-                title = subscription.name,
+                name = subscription.name,
                 image = subscription.image,
-                content = getStateSubtitle(context, subscription),
-                isChangingInProgress = subscription.id == changeDialog.subscriptionId && state.isProcessLoading,
-                isActive = subscription.status == Status.Activated,
-                isMainActivated = subscription.isMain && subscription.status == Status.Activated,
-                isSubscribeAction = false,
+                stateSubtitle = getStateSubtitle(context, subscription),
+                isProcessLoading = subscription.id == changeDialog.subscriptionId && state.isProcessLoading,
+                isEnabled = subscription.status == Status.Activated,
+                isSelected = subscription.isMain && subscription.status == Status.Activated,
+                isChangeMode = false,
                 isDeactivated = subscription.status == Status.Deactivated
             )
         }.toImmutableList()
@@ -53,9 +53,9 @@ internal class LentaPayTabStateToViewStateMapper(
         // A full-screen error appears only if init never succeeded and an error exists.
         val fullScreen = if (isSuccessInit.not() && error != null) {
             FullScreenErrorViewState(
-                isRefreshable = isLoading,
-                title = errorMapper.getFullscreenErrorTitle(error),
-                description = errorMapper.getFullscreenErrorSubtitle(error)
+                isLoading = isLoading,
+                errorTitle = errorMapper.getFullscreenErrorTitle(error),
+                errorSubtitle = errorMapper.getFullscreenErrorSubtitle(error)
             )
         } else {
             null
@@ -83,7 +83,7 @@ internal class LentaPayTabStateToViewStateMapper(
         // The button is enabled only in the Plus state, so every lock and the progress indicator
         // disable it.
         val createSubscription = NewSubscription(
-            isEnabled = newSubscriptionButtonState == Type.Plus,
+            isClickable = newSubscriptionButtonState == Type.Plus,
             type = newSubscriptionButtonState
         )
 
@@ -108,25 +108,25 @@ internal class LentaPayTabStateToViewStateMapper(
         LentaPayTabViewState(
             isLoading = isLoading,
             isProcessLoading = isProcessLoading,
-            isCreateSubscriptionLoading = createDialog.isProcessLoading,
-            isRefreshable = isLoading && error == null,
-            isEmptyList = subscriptions.isEmpty() && createDialog.id == null,
-            isActivateOrCreateEnabled = createDialog.isProcessLoading.not() && createDialog.id !== null &&
+            isAddSubscriptionProcessLoading = createDialog.isProcessLoading,
+            isShowLoadingShimmerVisible = isLoading && error == null,
+            isEmptyStateVisible = subscriptions.isEmpty() && createDialog.id == null,
+            isFirstSubscriptionAdded = createDialog.isProcessLoading.not() && createDialog.id !== null &&
                 (subscriptions.isEmpty() || allSubscriptionsIsDeactivated(subscriptions)),
-            showChangeDialog = changeDialog.isShow,
-            isNotificationAllowDialogVisible = state.isNotificationAllowDialogVisible,
+            isChangeSubscriptionDialogVisible = changeDialog.isShow,
+            isNotificationsAllowDialogVisible = state.isNotificationAllowDialogVisible,
             paymentAcceptViewState = PaymentAcceptViewState(
-                isLoading = changePaymentConfirmState.isActive,
+                isChecked = changePaymentConfirmState.isActive,
                 isEnabled = changePaymentConfirmState.isProcessLoading.not()
             ),
-            subscriptionList = subscriptionsItems,
-            titleText = state.subscriptions.onboardingText,
-            benefits = benefits,
-            fullScreenErrorViewState = fullScreen,
-            snackbarError = snackbarError,
-            createSubscription = createSubscription,
-            isDeleteLoading = deleteSubscriptionState.isLoading,
-            noActiveSubscriptions = allSubscriptionsIsDeactivated(subscriptions),
+            subscriptions = subscriptionsItems,
+            onboardingText = state.subscriptions.onboardingText,
+            benefitsList = benefits,
+            fullscreenError = fullScreen,
+            snackbarErrorMessage = snackbarError,
+            newSubscription = createSubscription,
+            isDeletionInProgress = deleteSubscriptionState.isLoading,
+            allSubscriptionsDeactivated = allSubscriptionsIsDeactivated(subscriptions),
         )
     }
 
@@ -147,7 +147,7 @@ internal class LentaPayTabStateToViewStateMapper(
  */
 fun getStateSubtitle(context: Context, subscription: Subscription): String? =
     when (subscription.status) {
-        Status.ActivationInProgress -> context.getString(R.string.lp_lentapay_subscription_in_progress)
+        Status.InProgress -> context.getString(R.string.lp_lentapay_subscription_in_progress)
         // A null or empty deactivation reason falls back to the generic deactivated text.
         Status.Deactivated -> subscription.deactivationReason
             ?.takeIf(String::isNotEmpty)

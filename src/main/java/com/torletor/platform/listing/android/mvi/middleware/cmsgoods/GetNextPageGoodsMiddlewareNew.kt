@@ -15,10 +15,10 @@ class GetNextPageGoodsMiddlewareNew<Effect, State, FilteredEffect : Effect, Sear
 
     abstract class Adapter<Effect, State, FilteredEffect : Effect, SearchResultModel, WidgetModel : CmsConstructorWidget>(
         val effectFilter: (Flow<Effect>) -> Flow<FilteredEffect>,
-        val getWidget: MiddlewareAdapter.GetWidget<Effect, State, WidgetModel>,
-        val requestResponse: MiddlewareAdapter.RequestResponse<WidgetModel>,
-        val successEffect: MiddlewareAdapter.SuccessEffect<WidgetModel>,
-        val errorEffect: MiddlewareAdapter.ErrorEffect<WidgetModel>,
+        val getWidget: MiddlewareAdapter.GetWidget<FilteredEffect, State, WidgetModel>,
+        val requestResponse: MiddlewareAdapter.RequestResponse<FilteredEffect, WidgetModel, SearchResultModel>,
+        val successEffect: MiddlewareAdapter.SuccessEffect<Effect, WidgetModel, SearchResultModel>,
+        val errorEffect: MiddlewareAdapter.ErrorEffect<Effect, WidgetModel>,
         val healthSuccessEffect: HealthMiddlewareAdapter.HealthSuccessEffect<SearchResultModel, State>,
     )
 

@@ -9,16 +9,16 @@ import com.torletor.platform.orderhistory.util.DateFormatter
  * The flags are fixed at construction, so changing one needs a new mapper.
  */
 class EditOrderBodyViewStateMapper(
-    private val context: Context,
-    private val expEditPaymentType: Boolean,
-    private val expEditPaymentTypeNew: Boolean,
-    private val supportsNoProductActionSelection: Boolean,
-    private val supportsPickerComment: Boolean
+    internal val context: Context,
+    internal val expEditPaymentType: Boolean,
+    internal val expEditPaymentTypeNew: Boolean,
+    internal val supportsNoProductActionSelection: Boolean,
+    internal val supportsPickerComment: Boolean
 ) {
     /**
      * These helpers are built once per mapper from the same context.
      */
-    private val pricesStateMapper = PricesStateMapper(context)
-    private val dateFormatter = DateFormatter(context)
-    private val baseViewStatePaymentMapper = BaseViewStatePaymentMapper(context)
+    internal val pricesStateMapper = PricesStateMapper(context)
+    internal val dateFormatter = DateFormatter(context)
+    internal val baseViewStatePaymentMapper = BaseViewStatePaymentMapper(context)
 }

@@ -10,14 +10,14 @@ import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryState
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.flow.FlowCollector
-import spay.payment.Ge
+import spay.payment.OrderEditMiddlewareAdapter
 
 class AddressOrderEditMiddlewareAdapter(
     private val effectUserAddress: UserAddress,
     private val editAddressEditRepository: EditAddressEditRepository,
     private val analytics: OrderHistoryAnalytics,
     private val togglesRepository: TogglesRepository
-) : Ge() {
+) : OrderEditMiddlewareAdapter<OrdersHistoryEffect, OrdersHistoryState>() {
 
     override fun hasAnythingChanged(state: OrdersHistoryState): Boolean = true
 

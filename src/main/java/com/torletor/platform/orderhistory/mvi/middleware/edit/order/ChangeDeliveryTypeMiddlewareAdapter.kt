@@ -1,5 +1,7 @@
 package com.torletor.platform.orderhistory.mvi.middleware.edit.order
 
+import com.torletor.kmp.receivemethod.data.DeliveryModeData
+import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryState
 import com.torletor.platform.receivemethod.ChangeDeliveryModeMiddleware
@@ -10,10 +12,10 @@ import com.torletor.platform.receivemethod.ChangeDeliveryModeMiddleware
  */
 class ChangeDeliveryTypeMiddlewareAdapter(
     isChangeDeliveryEffect: (OrdersHistoryEffect) -> Boolean,
-    stateMapper: (Any?) -> Any?,
-    effectMapper: (Any?) -> Any?,
-    deliveryTypeMapper: (Any?) -> Any?,
-    selectedDeliveryZoneType: (OrdersHistoryState) -> Any?,
+    stateMapper: (OrdersHistoryState) -> DeliveryModeData,
+    effectMapper: (OrdersHistoryState) -> DeliveryType?,
+    deliveryTypeMapper: (OrdersHistoryState) -> OrdersHistoryEffect,
+    selectedDeliveryZoneType: (OrdersHistoryState) -> String,
 ) : ChangeDeliveryModeMiddleware.Adapter<OrdersHistoryEffect, OrdersHistoryState>(
     isChangeDeliveryEffect,
     stateMapper,

@@ -11,7 +11,7 @@ import com.torletor.platform.orderhistory.mvi.OrdersHistoryState
 import com.torletor.platform.orderhistory.mvi.lastSelectedEditableOrderDataItemFromEdit
 import com.torletor.platform.orderhistory.mvi.lastSelectedOrderFromList
 import kotlinx.coroutines.flow.FlowCollector
-import spay.payment.BaseMiddleware
+import spay.payment.OrderEditMiddlewareAdapter
 
 /**
  * Drives the picker-comment edit: reports progress, result and errors as comment-editing effects
@@ -20,43 +20,50 @@ import spay.payment.BaseMiddleware
 internal class CommentToPickerOrderEditMiddlewareAdapter(
     private val analytics: OrderHistoryAnalytics,
     private val errorTextFormatter: CartErrorTextFormatter
-) : BaseMiddleware<OrdersHistoryState, OrdersHistoryEffect>() {
+) : OrderEditMiddlewareAdapter<OrdersHistoryEffect, OrdersHistoryState>() {
 
-    override suspend fun FlowCollector<OrdersHistoryEffect>.sendOrderEditStarted() {
-        emit(OrderEditingEffect.Comment.OrderEdit.Send)
+    override suspend fun sendOrderEditStarted(collector: FlowCollector<OrdersHistoryEffect>) {
+        with(collector) {
+            emit(OrderEditingEffect.Comment.OrderEdit.Send)
+        }
     }
 
-    override suspend fun FlowCollector<OrdersHistoryEffect>.success(
+    override suspend fun success(
+        collector: FlowCollector<OrdersHistoryEffect>,
         state: OrdersHistoryState,
         isModalOpen: Boolean,
-        order: Order
+        order: Order?
     ) {
-        // Analytics fires only when an order is selected; the delivery type is sent empty if that
-        // order is no longer in the list.
-        state.lastSelectedOrderId?.let { orderId ->
-            analytics.editCommentPickerSuccess(
-                orderId = orderId,
-                deliveryType = state.lastSelectedOrderFromList()?.deliveryType.orEmpty()
+        with(collector) {
+            // Analytics fires only when an order is selected; the delivery type is sent empty if that
+            // order is no longer in the list.
+            state.lastSelectedOrderId?.let { orderId ->
+                analytics.editCommentPickerSuccess(
+                    orderUuid = orderId,
+                    comment = state.lastSelectedOrderFromList()?.deliveryType.orEmpty()
+                )
+            }
+            emit(
+                OrderEditingEffect.Comment.OrderEdit.Success(isModalOpen)
             )
+            // The Success effect is always emitted; the "comment sent" snackbar follows only when the
+            // modal is open.
+            if (!isModalOpen) return
+            emit(FeedbackEffect.ShowOrderHistorySnackbar(OrdersHistoryGlobalSnackbar.CommentSent))
         }
-        emit(
-            OrderEditingEffect.Comment.OrderEdit.Success(isModalOpen)
-        )
-        // The Success effect is always emitted; the "comment sent" snackbar follows only when the
-        // modal is open.
-        if (!isModalOpen) return
-        emit(FeedbackEffect.ShowOrderHistorySnackbar(OrdersHistoryGlobalSnackbar.CommentSent))
     }
 
-    override suspend fun FlowCollector<OrdersHistoryEffect>.error(e: Throwable, silent: Boolean) {
-        emit(OrderEditingEffect.Comment.OrderEdit.Error(silent))
-        // A silent error still emits the Error effect but shows no snackbar.
-        if (silent) return
-        emit(
-            FeedbackEffect.ShowOrderHistorySnackbar(
-                OrdersHistoryGlobalSnackbar.ErrorMessage(errorTextFormatter.getSnackbarErrorText(e))
+    override suspend fun error(collector: FlowCollector<OrdersHistoryEffect>, e: Throwable, silent: Boolean) {
+        with(collector) {
+            emit(OrderEditingEffect.Comment.OrderEdit.Error(silent))
+            // A silent error still emits the Error effect but shows no snackbar.
+            if (silent) return
+            emit(
+                FeedbackEffect.ShowOrderHistorySnackbar(
+                    OrdersHistoryGlobalSnackbar.ErrorMessage(errorTextFormatter.getSnackbarErrorText(e))
+                )
             )
-        )
+        }
     }
 
     // Changed when there is an unsaved comment and it differs from the note saved on the selected order.

@@ -14,7 +14,7 @@ import com.torletor.platform.orderhistory.mvi.OrdersHistoryState
 import com.torletor.platform.orderhistory.mvi.lastSelectedOrderFromList
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.flow.FlowCollector
-import spay.payment.BaseMiddleware
+import spay.payment.OrderEditMiddlewareAdapter
 
 internal class DeliveryIntervalsOrderEditMiddlewareAdapter(
     private val interval: DeliveryInterval?,
@@ -22,7 +22,7 @@ internal class DeliveryIntervalsOrderEditMiddlewareAdapter(
     private val togglesRepository: TogglesRepository,
     private val analytics: OrderHistoryAnalytics,
     private val brandConfigProvider: BrandConfigProvider
-) : BaseMiddleware<OrdersHistoryState, OrdersHistoryEffect>() {
+) : OrderEditMiddlewareAdapter<OrdersHistoryEffect, OrdersHistoryState>() {
 
     /**
      * Set only by hasAnythingChanged, so sendOrderEditStarted and error use the id from its latest
@@ -30,76 +30,83 @@ internal class DeliveryIntervalsOrderEditMiddlewareAdapter(
      */
     private var currentOrderId: String? = null
 
-    override suspend fun FlowCollector<OrdersHistoryEffect>.sendOrderEditStarted() {
-        deliveryIntervalEditRepository.setSaveInProgress(
-            source = DELIVERY_INTERVAL_SOURCE,
-            orderId = currentOrderId
-        )
-    }
-
-    override suspend fun FlowCollector<OrdersHistoryEffect>.success(
-        state: OrdersHistoryState,
-        isModalOpen: Boolean,
-        order: Order
-    ) {
-        // Analytics is skipped when no list item matches the selected order id.
-        state.listState.ordersItemsState.items.firstOrNull { item ->
-            item.order.id == state.lastSelectedOrderId
-        }?.let {
-            val orderDataItem = it.order
-            // Any type other than "pickup" is reported as "delivery", then uppercased to "PICKUP"
-            // or "DELIVERY".
-            val deliveryType = orderDataItem.deliveryType.let { deliveryType ->
-                when (deliveryType) {
-                    "pickup" -> "pickup"
-                    else -> "delivery"
-                }
-            }
-            analytics.editDeliveryTimeSuccess(
-                orderId = orderDataItem.id,
-                orderDeliveryTime = listOfNotNull(
-                    orderDataItem.deliveryTimeFrom?.formatTime(),
-                    orderDataItem.deliveryTimeTo?.formatTime()
-                ).joinToString(separator = "-"),
-                orderDeliveryDate = orderDataItem.deliveryDateStr.orEmpty(),
-                changeDeliveryTime = listOfNotNull(
-                    interval?.timeFrom?.formatTime(),
-                    interval?.timeTo?.formatTime()
-                ).joinToString(separator = "-"),
-                changeDeliveryDate = interval?.dateStr.orEmpty(),
-                deliveryType = deliveryType.uppercase()
+    override suspend fun sendOrderEditStarted(collector: FlowCollector<OrdersHistoryEffect>) {
+        with(collector) {
+            deliveryIntervalEditRepository.setSaveInProgress(
+                source = DELIVERY_INTERVAL_SOURCE,
+                orderId = currentOrderId
             )
         }
-        // Falls back to the id remembered by hasAnythingChanged when the selected order is no
-        // longer in the list.
-        val orderId = state.lastSelectedOrderFromList()?.id ?: currentOrderId
-        deliveryIntervalEditRepository.requestCloseScreen(
-            success = true,
-            source = DELIVERY_INTERVAL_SOURCE,
-            orderId = orderId
-        )
-        // Any type other than exactly "pickup", including no selected order, gets the delivery
-        // snackbar.
-        val isPickup = state.lastSelectedOrderFromList()?.deliveryType == "pickup"
-        emit(OrderEditingEffect.DeliveryIntervals.Success(interval = interval))
-        emit(
-            FeedbackEffect.ShowOrderHistorySnackbar(
-                if (isPickup) {
-                    OrdersHistoryGlobalSnackbar.PickupIntervalSuccess
-                } else {
-                    OrdersHistoryGlobalSnackbar.DeliveryIntervalSuccess
-                }
-            )
-        )
     }
 
-    override suspend fun FlowCollector<OrdersHistoryEffect>.error(e: Throwable, silent: Boolean) {
-        deliveryIntervalEditRepository.setSaveError(
-            error = e,
-            isModalOpen = silent,
-            source = DELIVERY_INTERVAL_SOURCE,
-            orderId = currentOrderId
-        )
+    override suspend fun success(
+        collector: FlowCollector<OrdersHistoryEffect>,
+        state: OrdersHistoryState,
+        isModalOpen: Boolean,
+        order: Order?
+    ) {
+        with(collector) {
+            // Analytics is skipped when no list item matches the selected order id.
+            state.listState.ordersItemsState.items.firstOrNull { item ->
+                item.order.id == state.lastSelectedOrderId
+            }?.let {
+                val orderDataItem = it.order
+                // Any type other than "pickup" is reported as "delivery", then uppercased to "PICKUP"
+                // or "DELIVERY".
+                val deliveryType = orderDataItem.deliveryType.let { deliveryType ->
+                    when (deliveryType) {
+                        "pickup" -> "pickup"
+                        else -> "delivery"
+                    }
+                }
+                analytics.editDeliveryTimeSuccess(
+                    orderUuid = orderDataItem.id,
+                    oldPeriod = listOfNotNull(
+                        orderDataItem.deliveryTimeFrom?.formatTime(),
+                        orderDataItem.deliveryTimeTo?.formatTime()
+                    ).joinToString(separator = "-"),
+                    oldDay = orderDataItem.deliveryDateStr.orEmpty(),
+                    newPeriod = listOfNotNull(
+                        interval?.timeFrom?.formatTime(),
+                        interval?.timeTo?.formatTime()
+                    ).joinToString(separator = "-"),
+                    newDay = interval?.dateStr.orEmpty(),
+                    deliveryTime = deliveryType.uppercase()
+                )
+            }
+            // Falls back to the id remembered by hasAnythingChanged when the selected order is no
+            // longer in the list.
+            val orderId = state.lastSelectedOrderFromList()?.id ?: currentOrderId
+            deliveryIntervalEditRepository.requestCloseScreen(
+                isMovingToCheckout = true,
+                source = DELIVERY_INTERVAL_SOURCE,
+                orderId = orderId
+            )
+            // Any type other than exactly "pickup", including no selected order, gets the delivery
+            // snackbar.
+            val isPickup = state.lastSelectedOrderFromList()?.deliveryType == "pickup"
+            emit(OrderEditingEffect.DeliveryIntervals.Success(interval = interval))
+            emit(
+                FeedbackEffect.ShowOrderHistorySnackbar(
+                    if (isPickup) {
+                        OrdersHistoryGlobalSnackbar.PickupIntervalSuccess
+                    } else {
+                        OrdersHistoryGlobalSnackbar.DeliveryIntervalSuccess
+                    }
+                )
+            )
+        }
+    }
+
+    override suspend fun error(collector: FlowCollector<OrdersHistoryEffect>, e: Throwable, silent: Boolean) {
+        with(collector) {
+            deliveryIntervalEditRepository.setSaveError(
+                error = e,
+                isNetworkFailure = silent,
+                source = DELIVERY_INTERVAL_SOURCE,
+                orderId = currentOrderId
+            )
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package com.torletor.platform.orderhistory.mvi.middleware.edit.order
 import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.orderhistory.mvi.OrderEditingEffect
+import com.torletor.platform.orderhistory.mvi.OrdersHistoryState
 import com.torletor.platform.services.api.addresses.AddressesService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -13,11 +14,11 @@ import kotlinx.coroutines.flow.flow
  */
 internal class LoadAddressesMiddleware(
     private val addressesService: AddressesService,
-) : Middleware<OrderEditingEffect, OrderEditingState> {
+) : Middleware<OrderEditingEffect, OrdersHistoryState> {
 
     override fun invoke(
         action: Flow<OrderEditingEffect>,
-        state: Flow<OrderEditingState>,
+        state: Flow<OrdersHistoryState>,
     ): Flow<OrderEditingEffect> =
         flow {
             // Cached addresses take priority over a network request

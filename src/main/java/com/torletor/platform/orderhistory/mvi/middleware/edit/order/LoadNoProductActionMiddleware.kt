@@ -11,6 +11,8 @@ import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.orderhistory.OrdersHistoryGlobalSnackbar
 import com.torletor.platform.orderhistory.mvi.FeedbackEffect
 import com.torletor.platform.orderhistory.mvi.OrderEditingEffect
+import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect
+import com.torletor.platform.orderhistory.mvi.OrdersHistoryState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
@@ -23,12 +25,12 @@ internal class LoadNoProductActionMiddleware(
     private val noProductRepository: NoProductRepository,
     private val noProductActionsRepository: NoProductActionsRepository,
     private val errorTextFormatter: CartErrorTextFormatter,
-) : Middleware<OrderEditingEffect, OrderEditingState> {
+) : Middleware<OrdersHistoryEffect, OrdersHistoryState> {
 
     override fun invoke(
-        action: Flow<OrderEditingEffect>,
-        state: Flow<OrderEditingState>,
-    ): Flow<OrderEditingEffect> =
+        action: Flow<OrdersHistoryEffect>,
+        state: Flow<OrdersHistoryState>,
+    ): Flow<OrdersHistoryEffect> =
         action.filterIsInstance<OrderEditingEffect.NoProduct.Load>()
             .flatMapConcat {
                 flow {
@@ -39,7 +41,7 @@ internal class LoadNoProductActionMiddleware(
                     if (availableNoProductActions != null) {
                         emit(
                             OrderEditingEffect.NoProduct.Loaded(
-                                actions = availableNoProductActions,
+                                list = availableNoProductActions,
                             ),
                         )
                         return@flow
@@ -53,7 +55,7 @@ internal class LoadNoProductActionMiddleware(
                             noProductActionsRepository.setAvailableNoProductActions(actions.data)
                             emit(
                                 OrderEditingEffect.NoProduct.Loaded(
-                                    actions = actions.data,
+                                    list = actions.data,
                                 ),
                             )
                         }
@@ -64,14 +66,14 @@ internal class LoadNoProductActionMiddleware(
                             // is built from the error's string form.
                             val throwable = actions.originalThrowable ?: Throwable("Unknown error: ${actions.error}")
                             val snackbar = FeedbackEffect.ShowOrderHistorySnackbar(
-                                snackbarMessageTypeGenerator = OrdersHistoryGlobalSnackbar.ErrorMessage(
+                                snackbar = OrdersHistoryGlobalSnackbar.ErrorMessage(
                                     text = errorTextFormatter.getSnackbarErrorText(throwable),
                                 ),
                             )
                             // NoProduct.Error is always emitted first, then the snackbar, in this
                             // fixed order.
                             emitAll(
-                                flowOf(
+                                flowOf<OrdersHistoryEffect>(
                                     OrderEditingEffect.NoProduct.Error,
                                     snackbar,
                                 ),

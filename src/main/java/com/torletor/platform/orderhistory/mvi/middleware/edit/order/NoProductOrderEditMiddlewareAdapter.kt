@@ -10,7 +10,7 @@ import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryState
 import com.torletor.platform.orderhistory.mvi.lastSelectedOrderFromList
 import kotlinx.coroutines.flow.FlowCollector
-import spay.payment.OrderEditingMiddleware
+import spay.payment.OrderEditMiddlewareAdapter
 
 /**
  * Adapts the shared order-editing flow to the missing-product replacement setting, turning each
@@ -21,7 +21,7 @@ internal class NoProductOrderEditMiddlewareAdapter(
     private val newActionId: Int?,
     private val analytics: OrderHistoryAnalytics,
     private val errorTextFormatter: CartErrorTextFormatter
-) : OrderEditingMiddleware.Adapter() {
+) : OrderEditMiddlewareAdapter<OrdersHistoryEffect, OrdersHistoryState>() {
 
     /**
      * Only the two action ids are compared and state is ignored, so two nulls count as unchanged.
@@ -56,15 +56,15 @@ internal class NoProductOrderEditMiddlewareAdapter(
         collector: FlowCollector<OrdersHistoryEffect>,
         state: OrdersHistoryState,
         noChangesNeeded: Boolean,
-        updatedOrder: Order
+        updatedOrder: Order?
     ) {
         // Analytics fires only when a selected order id exists, before any effect and whatever
         // noChangesNeeded is; a missing order or delivery type is sent as empty.
         state.lastSelectedOrderId?.let { editedOrderId ->
             val deliveryType = state.lastSelectedOrderFromList()?.deliveryType.orEmpty()
             analytics.editTypeOfReplacementSuccess(
-                orderId = editedOrderId,
-                deliveryType = deliveryType
+                orderUuid = editedOrderId,
+                oldDeliveryType = deliveryType
             )
         }
 

@@ -37,7 +37,7 @@ public class SendOrderEditMiddleware(
     private val togglesRepository: TogglesRepository,
     private val router: Router,
     private val logger: LentaLogger,
-    private val errorTextFormatter: CartErrorTextFormatter?,
+    private val errorTextFormatter: CartErrorTextFormatter,
     private val brandConfigProvider: BrandConfigProvider,
 ) : (Flow<OrdersHistoryEffect>, Flow<OrdersHistoryState>) -> Flow<OrdersHistoryEffect> {
 
@@ -67,7 +67,7 @@ public class SendOrderEditMiddleware(
                     brandConfigProvider = brandConfigProvider
                 )
                 is OrderEditingEffect.Address.Apply -> AddressOrderEditMiddlewareAdapter(
-                    userAddress = effect.userAddress,
+                    effectUserAddress = effect.userAddress,
                     editAddressEditRepository = editAddressEditRepository,
                     analytics = analytics,
                     togglesRepository = togglesRepository
@@ -127,12 +127,12 @@ public class SendOrderEditMiddleware(
 
                     val response = editOrderRepository.orderEditWithResult(
                         orderId = orderId,
-                        comment = comment,
-                        noProductOptionId = noProduct,
-                        userAddress = userAddress,
-                        intervalId = interval,
-                        leaveAtDoor = if (supportsLeaveOrderAtDoorOption) userAddress?.leaveOrderAtDoor else null,
-                        dontCallADoorbell = if (supportsDontCallDoorOption) userAddress?.dontCallADoorbell else null,
+                        buyerNote = comment,
+                        noProductActionId = noProduct,
+                        address = userAddress,
+                        deliveryIntervalId = interval,
+                        leaveOrderAtDoor = if (supportsLeaveOrderAtDoorOption) userAddress?.leaveOrderAtDoor else null,
+                        dontCallDoor = if (supportsDontCallDoorOption) userAddress?.dontCallADoorbell else null,
                     )
                     val finalOrder = when (response) {
                         is NetworkResult.Error -> {

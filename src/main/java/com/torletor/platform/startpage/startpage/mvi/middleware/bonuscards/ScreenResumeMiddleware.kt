@@ -16,12 +16,12 @@ class ScreenResumeMiddleware(
 
     private val bonusCardsTimeIntervalRepository: BonusCardsTimeIntervalRepository,
 
-    ) : (Flow<StartPageEffect?>, Flow<StartPageState>) -> Flow<StartPageEffect?> {
+    ) : (Flow<StartPageEffect>, Flow<StartPageState>) -> Flow<StartPageEffect> {
 
     override fun invoke(
-        actions: Flow<StartPageEffect?>,
+        actions: Flow<StartPageEffect>,
         states: Flow<StartPageState>
-    ): Flow<StartPageEffect?> {
+    ): Flow<StartPageEffect> {
 
         return actions.filterIsInstance<StartPageEffect.BonusCard.Cached.Get>()
             // Only pass cached-card requests through while the user is authorized

@@ -22,13 +22,13 @@ class CheckCartChangeMiddleware(
     private val notificationBasketRepository: NotificationBasketRepository,
     private val cartModeRepository: CartModeRepository,
     private val startPageShellPolicy: StartPageShellPolicy
-) : (Flow<StartPageEffect>, Flow<StartPageState>) -> Flow<StartPageEffect?> {
+) : (Flow<StartPageEffect>, Flow<StartPageState>) -> Flow<StartPageEffect> {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(
         actions: Flow<StartPageEffect>,
         states: Flow<StartPageState>
-    ): Flow<StartPageEffect?> = actions
+    ): Flow<StartPageEffect> = actions
         .filterIsInstance<StartPageEffect.CheckCartChange>()
         .flatMapLatest { checkCartChange ->
             val state = states.first()

@@ -26,13 +26,13 @@ class DeliveryTypeMiddleware(
     private val logger: LentaLogger,
     private val addressesService: AddressesService,
     private val togglesRepository: TogglesRepository
-) : (Flow<StartPageEffect>, Flow<StartPageState>) -> Flow<Any> {
+) : (Flow<StartPageEffect>, Flow<StartPageState>) -> Flow<StartPageEffect> {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(
         actions: Flow<StartPageEffect>,
         states: Flow<StartPageState>
-    ): Flow<Any> =
+    ): Flow<StartPageEffect> =
         actions.filterIsInstance<StartPageEffect.DeliveryTypeEffect.DeliveryOrMissionSelected>()
             .filter { states.first().missionsState.receiveMethodZones.isEmpty() }
             .transformLatest { action ->

@@ -55,7 +55,7 @@ internal class GetNextPageMiddleware(
                             flow {
                                 // Without content in the phase, nothing is emitted for this
                                 // request.
-                                val reserve = getContentOrNull(state.base.phase) ?: return@flow
+                                val reserve = state.base.phase.getContentOrNull() ?: return@flow
                                 // Uses loadedItemsCount when positive, otherwise the number of
                                 // previews. For example, 0 loaded and 6 previews give offset 6,
                                 // limit 6, requesting items 6 to 11.
@@ -68,8 +68,8 @@ internal class GetNextPageMiddleware(
                                 )
                                 when (
                                     val pageResult = paginationInteractor.nextPage(
-                                        id = state.base.widgetInstanceId,
-                                        paginationParams = pagePreviewPaginationParams,
+                                        widgetInstanceId = state.base.widgetInstanceId,
+                                        offsetLimit = pagePreviewPaginationParams,
                                     )
                                 ) {
                                     is PageResult.Page ->

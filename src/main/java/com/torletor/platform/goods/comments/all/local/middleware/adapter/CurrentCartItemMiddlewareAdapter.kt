@@ -31,46 +31,47 @@ internal class CurrentCartItemMiddlewareAdapter(
     private val router: Router,
     private val cartCache: CartCache
 ) : StartCurrentGoodsOperationMiddleware.Adapter<CommentsAllLocalEffect, CommentsAllLocalState, CommentsAllLocalEffect.GoodsOperation.Start>(
-    extractStartEffectFlow = { flow -> flow.filterIsInstance<CommentsAllLocalEffect.GoodsOperation.Start>() },
-    getGoods = { state -> state.goods },
-    getShop = { state -> state.shop },
-    getLocalGoods = { state -> state.localGoods },
-    getOperation = { effect -> effect.operation }
+    effectFilter = { flow -> flow.filterIsInstance<CommentsAllLocalEffect.GoodsOperation.Start>() },
+    goods = { state -> state.goods },
+    goodsId = { state -> state.goods.id },
+    localGoods = { state -> state.localGoods.filterValues { it != null }.mapValues { it.value!! } },
+    operation = { effect -> effect.operation }
 ) {
 
-    override fun navigateToGoodsToOrder() {
+    override fun navigateToGoodsToOrder(): Boolean {
         router.navigate(CartCommand.OpenGoodsToOrder)
+        return true
     }
 
     override fun showCanNotDeleteGoods() {
         router.navigate(CartCommand.ShowCanNotDeleteGoods)
     }
 
-    // count does not shape this event. price is sent only as priceType, while both price fields
-    // are recomputed from goods.
+    // goodsCount does not shape this event; both price fields are recomputed from goods.
     override fun cartItemAddAnalyticsData(
         goods: Goods,
-        count: LocalGoods.GoodsCount,
-        markedOrderPosition: Int?,
-        price: BigDecimal?
+        goodsCount: LocalGoods.GoodsCount,
+        analyticsStamps: Int?,
+        analyticsStampsDiscount: BigDecimal?
     ): CartItemAnalyticsData.AddCartItem {
         val goodsId = goods.id
         // isPromo and isFromActiveOrder fall back to false, never null, when the flag or the
         // cached cart is missing. Section, group, recipe, banner and set fields come from the
         // arguments the screen was opened with.
         return CartItemAnalyticsData.AddCartItem(
-            goodsId = goodsId,
-            goodsName = goods.name,
-            price = goods.itemPrice(),
-            priceWithDiscount = goods.prices.itemFullPrice(),
-            sectionId = arguments.categoryId,
-            sectionName = arguments.category,
-            groupId = arguments.subcategoryId,
-            groupName = arguments.subcategory,
-            markedOrderPosition = markedOrderPosition,
-            sourceScreen = AddRemoveSource.ALL_REVIEWS,
-            priceType = price,
-            rate = goods.rating?.rate,
+            itemId = goodsId,
+            itemName = goods.name,
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            categoryId = arguments.categoryId,
+            category = arguments.category,
+            subcategoryId = arguments.subcategoryId,
+            subcategory = arguments.subcategory,
+            categoryIdLevel3 = null,
+            categoryLevel3 = null,
+            sourcePosition = null,
+            addRemoveSource = AddRemoveSource.ALL_REVIEWS,
+            itemRating = goods.rating?.rate,
             recipeId = arguments.recipeId,
             recipeName = arguments.recipeName,
             bannerId = arguments.bannerId,
@@ -78,11 +79,13 @@ internal class CurrentCartItemMiddlewareAdapter(
             bannerNumber = arguments.bannerNumber,
             bannerPlace = arguments.bannerPlace,
             setId = arguments.setId,
-            isPromo = goods.isPromo == true,
-            isFromActiveOrder = cartCache.getCart()?.isOrderUpdating == true,
-            inBucket = goods.isBoughtEarlier(),
-            labelAST = goods.imageLabelText,
-            hyperPrice = goods.itemPriceHyper(),
+            stamps = analyticsStamps,
+            stampsDiscount = analyticsStampsDiscount,
+            fixed = goods.isPromo == true,
+            editing = cartCache.getCart()?.isOrderUpdating == true,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
+            itemPriceHyper = goods.itemPriceHyper(),
             modelType = goods.modelType,
             ruleId = goods.ruleId,
             features = goods.featuresAnalytics()
@@ -95,16 +98,16 @@ internal class CurrentCartItemMiddlewareAdapter(
         goods: Goods,
         count: LocalGoods.GoodsCount
     ): CartItemAnalyticsData.RemoveCartItem = CartItemAnalyticsData.RemoveCartItem(
-        goodsId = goods.id,
-        sourceScreen = AddRemoveSource.ALL_REVIEWS,
-        sectionName = arguments.category,
-        groupName = arguments.subcategory,
-        productName = goods.name,
-        price = goods.prices.cost,
-        priceWithDiscount = goods.prices.itemFullPrice(),
-        rate = goods.rating?.rate,
-        removeMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_ALL_REVIEWS,
-        count = count.count,
+        itemId = goods.id,
+        addRemoveSource = AddRemoveSource.ALL_REVIEWS,
+        category = arguments.category,
+        subcategory = arguments.subcategory,
+        itemName = goods.name,
+        itemPrice = goods.prices.cost,
+        itemFullPrice = goods.prices.itemFullPrice(),
+        itemRating = goods.rating?.rate,
+        method = RemoveFromCartMethod.REMOVE_ONE_FROM_ALL_REVIEWS,
+        quantity = count.count,
         features = goods.featuresAnalytics()
     )
 }

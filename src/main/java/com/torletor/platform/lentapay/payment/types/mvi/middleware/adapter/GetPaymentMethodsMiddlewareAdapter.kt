@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.filter
 /**
  * Loading starts on every Resumed whatever the mode, but on a delivery LoadPaymentType.Start only
  * in WithoutOrder mode. Both the state read and the loading effects go through the delivery tab.
- * toSuccessEffect returns null for every result.
+ * selectUserPaymentType returns null for every result.
  */
 internal class GetPaymentMethodsMiddlewareAdapter(arguments: PaymentArguments) : GetPaymentMethodsMiddleware.Adapter<
     LentaPayPaymentTypesEffect,
     LentaPayPaymentTypesState>(
-        handledActionsSelector = { effects ->
+        effectFilter = { effects ->
             effects.filter {
                 (
                     it is DeliveryTabEffect.DeliveryEffect &&
@@ -27,7 +27,7 @@ internal class GetPaymentMethodsMiddlewareAdapter(arguments: PaymentArguments) :
                     it is LentaPayPaymentTypesEffect.Resumed
             }
         },
-        paymentTypesSubstateSelector = { state -> state.deliveryState },
-        toLoadPaymentMethodEffect = { DeliveryTabEffect.DeliveryEffect(it) },
-        toSuccessEffect = { _, _, _ -> null }
+        getPaymentsState = { state -> state.deliveryState },
+        paymentEffect = { DeliveryTabEffect.DeliveryEffect(it) },
+        selectUserPaymentType = { _, _, _ -> null }
     )

@@ -16,9 +16,9 @@ internal class HandleAddCardResultMiddlewareAdapter(
     addV2AuthCredentialsEnabled: Boolean,
     cardAdditionSource: CardAdditionSource
 ) : HandleAddCardResultMiddleware.Adapter<LentaPayPaymentTypesEffect, LentaPayPaymentTypesState>(
-    paymentTypesStateSubstateSelector = { state -> state.deliveryState },
-    toPaymentEffect = { DeliveryTabEffect.DeliveryEffect(it) },
-    jwtExpFlowEnabled = jwtExpFlowEnabled,
-    addV2AuthCredentialsEnabled = addV2AuthCredentialsEnabled,
-    cardAdditionSource = cardAdditionSource
+    { state -> state.deliveryState },
+    { DeliveryTabEffect.DeliveryEffect(it) },
+    jwtExpFlowEnabled,
+    addV2AuthCredentialsEnabled,
+    cardAdditionSource
 )

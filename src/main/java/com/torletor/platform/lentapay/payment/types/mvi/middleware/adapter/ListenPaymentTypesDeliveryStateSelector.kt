@@ -1,11 +1,12 @@
 package com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter
 
+import com.torletor.platform.cart.android.payment.PaymentState
 import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayPaymentTypesState
 
-internal class ListenPaymentTypesDeliveryStateSelector : Function1<LentaPayPaymentTypesState, Any?> {
+internal class ListenPaymentTypesDeliveryStateSelector : Function1<LentaPayPaymentTypesState, PaymentState> {
 
-    override fun invoke(parentState: LentaPayPaymentTypesState): Any? {
-        // Gives the middleware the delivery sub-state, typed Any? as the adapter expects.
+    override fun invoke(parentState: LentaPayPaymentTypesState): PaymentState {
+        // Gives the middleware the delivery sub-state.
         return parentState.deliveryState
     }
 }

@@ -1,17 +1,19 @@
 package com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter
 
+import com.torletor.platform.cart.android.payment.PaymentEffect
+import com.torletor.platform.cart.android.payment.PaymentState
 import com.torletor.platform.cart.android.payment.middleware.ListenPaymentTypesMiddleware
 import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayPaymentTypesEffect
 import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayPaymentTypesState
 
 /**
- * configsFilter has no default, so every caller must decide which effects count. State defaults to
- * the delivery sub-state.
+ * effectMapper has no default, so every caller must decide how payment effects are wrapped. State
+ * defaults to the delivery sub-state.
  */
 class ListenPaymentTypesMiddlewareAdapter(
-    configsFilter: (LentaPayPaymentTypesEffect) -> Boolean,
-    paymentTypesStateSelector: (LentaPayPaymentTypesState) -> Any? = ListenPaymentTypesDeliveryStateSelector(),
+    paymentTypesStateSelector: (LentaPayPaymentTypesState) -> PaymentState = ListenPaymentTypesDeliveryStateSelector(),
+    effectMapper: (PaymentEffect) -> LentaPayPaymentTypesEffect,
 ) : ListenPaymentTypesMiddleware.Adapter<LentaPayPaymentTypesEffect, LentaPayPaymentTypesState>(
-        configsFilter,
         paymentTypesStateSelector,
+        effectMapper,
     )

@@ -1,29 +1,29 @@
 package com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter
 
 import com.torletor.platform.cart.android.payment.PaymentEffect
+import com.torletor.platform.cart.android.payment.PaymentState
 import com.torletor.platform.cart.android.payment.middleware.PayWithoutBindingMiddleware
 import com.torletor.platform.lentapay.payment.types.mvi.effects.DeliveryTabEffect
 import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayPaymentTypesEffect
-import com.torletor.platform.lentapay.payment.types.mvi.substates.DeliveryTabSubState
 import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayPaymentTypesState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class PayWithoutBindingMiddlewareAdapter(
+internal class PayWithoutBindingMiddlewareAdapter(
     flowTransform: (Flow<LentaPayPaymentTypesEffect>) -> Flow<LentaPayPaymentTypesEffect>,
-    stateSelector: (LentaPayPaymentTypesState) -> DeliveryTabSubState,
+    stateSelector: (LentaPayPaymentTypesState) -> PaymentState,
     effectHandler: (PaymentEffect) -> LentaPayPaymentTypesEffect
 ) : PayWithoutBindingMiddleware.Adapter<LentaPayPaymentTypesEffect, LentaPayPaymentTypesState>(
-    flowTransform = flowTransform,
-    stateSelector = stateSelector,
-    effectHandler = effectHandler
+    effectFilter = flowTransform,
+    getPaymentsState = stateSelector,
+    paymentEffect = effectHandler
 ) {
 
     class EffectFlowMapper : (Flow<LentaPayPaymentTypesEffect>) -> Flow<LentaPayPaymentTypesEffect> {
         override fun invoke(effects: Flow<LentaPayPaymentTypesEffect>) = FilteredFlow(effects)
     }
 
-    class DeliveryStateSelector : (LentaPayPaymentTypesState) -> DeliveryTabSubState {
+    class DeliveryStateSelector : (LentaPayPaymentTypesState) -> PaymentState {
         /**
          * The middleware sees only the delivery tab sub-state.
          */

@@ -2,6 +2,7 @@ package com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter
 
 import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.cart.android.payment.middleware.PaymentBindingRemoveMiddleware
+import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.lentapay.payment.types.mvi.effects.DeliveryTabEffect
 import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayPaymentTypesEffect
 import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayPaymentTypesState
@@ -17,14 +18,21 @@ internal class PaymentBindingRemoveMiddlewareAdapter :
         LentaPayPaymentTypesEffect,
         LentaPayPaymentTypesState
         >(
-        extract = { effects ->
+        effectFilter = { effects ->
             effects.filter { effect ->
                 effect is DeliveryTabEffect.DeliveryEffect
                     && effect.paymentEffect is PaymentEffect.RemovePaymentType.Start
             }
         },
-        selectState = { androidState ->
+        getPaymentsState = { androidState ->
             androidState.deliveryState
         },
-        packageEffect = { effect -> DeliveryTabEffect.DeliveryEffect(effect) }
+        paymentEffect = { effect -> DeliveryTabEffect.DeliveryEffect(effect) },
+        exitEditState = { DeliveryTabEffect.DeliveryEffect(PaymentEffect.EditState(false)) },
+        setOfflineBindingLikeDefault = { state ->
+            val type = PaymentType.createBindingPayment(
+                bindings = state.deliveryState.bindingsPaymentSystem.last()
+            )!!
+            DeliveryTabEffect.DeliveryEffect(PaymentEffect.Select(type, true, false))
+        },
     )

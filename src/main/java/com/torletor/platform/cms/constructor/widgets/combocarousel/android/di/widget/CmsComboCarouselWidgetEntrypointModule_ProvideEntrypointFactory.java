@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 public final class CmsComboCarouselWidgetEntrypointModule_ProvideEntrypointFactory implements Factory {
   @Override
   public final Object get() {
-    return CmsComboCarouselWidgetEntrypointModule$provideEntrypoint$1.INSTANCE;
+    return ComboCarouselWidgetEntrypoint.INSTANCE;
   }
 
   public static final class InstanceHolder {

@@ -106,23 +106,23 @@ public final class CmsComboCarouselWidgetInteractorModule_ProvidesInteractorFact
     Set middlewares = SetsKt.plus(widgetMiddlewares,
         ComboItemsCommonMiddlewaresKt.createComboItemsCommonMiddlewares(router, cartRepository,
             cartCache, cartCleanedRepository, stampsRepository, cachedUserRepository, addressesService,
-            AddRemoveSource.COMBO_CAROUSEL,
-            (CmsComboCarouselWidgetState state) -> state.comboItems,
+            AddRemoveSource.COMBO_PRODUCT_CAROUSEL,
+            (CmsComboCarouselWidgetState state) -> state.getComboItems(),
             (CmsComboCarouselWidgetState state) -> {
               // The relation id is passed on as text, so a relationId of 42 becomes "42". The
               // result is null whenever getContentOrNull finds no content in the current phase.
-              CmsConstructorWidget.ComboCarousel content = WidgetPhaseKt.getContentOrNull(state.base.phase);
-              return content != null ? String.valueOf(content.relationId) : null;
+              CmsConstructorWidget.ComboCarousel content = WidgetPhaseKt.getContentOrNull(state.getBase().getPhase());
+              return content != null ? String.valueOf(content.getRelationId()) : null;
             },
             (CmsComboCarouselWidgetState state) -> {
               // Follows the same rule as the relation id: the widget name is null while the phase
               // has no content.
-              CmsConstructorWidget.ComboCarousel content = WidgetPhaseKt.getContentOrNull(state.base.phase);
-              return content != null ? content.widgetName : null;
+              CmsConstructorWidget.ComboCarousel content = WidgetPhaseKt.getContentOrNull(state.getBase().getPhase());
+              return content != null ? content.getWidgetName() : null;
             },
             (ComboItemsEffect effect) -> new CmsComboCarouselWidgetEffect.Shared(effect),
             (CmsComboCarouselWidgetEffect effect) -> effect instanceof CmsComboCarouselWidgetEffect.Shared
-                ? ((CmsComboCarouselWidgetEffect.Shared) effect).effect
+                ? ((CmsComboCarouselWidgetEffect.Shared) effect).getEffect()
                 : null));
     AppDispatchers dispatchers = dependencies.getDispatchers();
     LentaLogger modelLogger = dependencies.getLogger();

@@ -1,15 +1,15 @@
 package com.torletor.platform.cms.constructor.widgets.combocarousel.android.di.widget;
 
-import com.torletor.platform.cms.constructor.widgets.combocarousel.android.di.DaggerCmsComboCarouselWidgetComponent;
+import com.torletor.platform.cms.constructor.widgets.combocarousel.android.di.DaggerCmsComboCarouselWidgetComponent$CmsComboCarouselWidgetSubComponentFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 public final class CmsComboCarouselWidgetModule_ProvidesSubComponentFactoryFactory implements Factory {
-  public final Provider<DaggerCmsComboCarouselWidgetComponent.CmsComboCarouselWidgetSubComponentFactory> factoryProvider;
+  public final Provider<DaggerCmsComboCarouselWidgetComponent$CmsComboCarouselWidgetSubComponentFactory> factoryProvider;
 
   public CmsComboCarouselWidgetModule_ProvidesSubComponentFactoryFactory(
-      Provider<DaggerCmsComboCarouselWidgetComponent.CmsComboCarouselWidgetSubComponentFactory> factoryProvider) {
+      Provider<DaggerCmsComboCarouselWidgetComponent$CmsComboCarouselWidgetSubComponentFactory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

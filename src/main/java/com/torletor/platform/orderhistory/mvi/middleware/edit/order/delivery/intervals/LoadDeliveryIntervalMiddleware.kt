@@ -75,7 +75,7 @@ class LoadDeliveryIntervalMiddleware(
                                             ?: Throwable("Unknown error: $code")
                                         logger.logError(throwable, owningTeam = ErrorOwningTeam.CH)
                                         deliveryIntervalEditRepository.setIntervalsLoadError(
-                                            throwable = throwable,
+                                            error = throwable,
                                             source = source,
                                             orderId = order.id,
                                         )
@@ -100,7 +100,7 @@ class LoadDeliveryIntervalMiddleware(
                                             ?: Throwable("Unknown error: $code")
                                         logger.logError(throwable, owningTeam = ErrorOwningTeam.CH)
                                         deliveryIntervalEditRepository.setIntervalsLoadError(
-                                            throwable = throwable,
+                                            error = throwable,
                                             source = source,
                                             orderId = order.id,
                                         )
@@ -111,8 +111,8 @@ class LoadDeliveryIntervalMiddleware(
                         }
 
                         deliveryIntervalEditRepository.setIntervalsLoaded(
-                            deliveryIntervalModel = deliveryIntervalLists.flattenForCheckout(order.deliveryType == "pickup"),
-                            storeId = null,
+                            intervals = deliveryIntervalLists.flattenForCheckout(order.deliveryType == "pickup"),
+                            nearestIntervalDetails = null,
                             source = source,
                             orderId = order.id
                         )
@@ -123,7 +123,7 @@ class LoadDeliveryIntervalMiddleware(
                         val order =
                             states.first().lastSelectedOrderFromList()
                         if (order != null) deliveryIntervalEditRepository.setIntervalsLoadError(
-                            throwable = e,
+                            error = e,
                             source = source,
                             orderId = order.id
                         )

@@ -1,0 +1,6 @@
+package com.torletor.platform.catalog.di.retrofit
+
+import dagger.Module
+
+@Module
+class CoreRetrofitAndroidModule

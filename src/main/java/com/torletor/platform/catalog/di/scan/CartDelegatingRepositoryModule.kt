@@ -1,0 +1,6 @@
+package com.torletor.platform.catalog.di.scan
+
+import dagger.Module
+
+@Module
+class CartDelegatingRepositoryModule

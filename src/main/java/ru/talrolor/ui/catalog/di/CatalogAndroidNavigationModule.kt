@@ -1,0 +1,3 @@
+package ru.talrolor.ui.catalog.di
+
+internal class CatalogAndroidNavigationModule

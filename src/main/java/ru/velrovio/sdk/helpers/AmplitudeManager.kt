@@ -1,0 +1,5 @@
+package ru.velrovio.sdk.helpers
+
+import android.content.Context
+
+class AmplitudeManager(private val context: Context)

@@ -1,0 +1,6 @@
+package ru.velrovio.sdk.helpers
+
+object SbpHelper {
+    fun init() {
+    }
+}

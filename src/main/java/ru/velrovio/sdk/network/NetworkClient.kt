@@ -1,0 +1,3 @@
+package ru.velrovio.sdk.network
+
+class NetworkClient
