@@ -5,10 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.LinkAnnotation
-import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.fromHtml
+import com.torletor.uikit.components.TextsLambda26
 
 /**
  * Shows HTML text; a tap on a link passes its url to onUrlClick.
@@ -24,9 +23,7 @@ fun HtmlText(
     val annotatedText = remember(text, onUrlClick) {
         AnnotatedString.fromHtml(
             htmlString = text,
-            linkInteractionListener = LinkInteractionListener { link ->
-                if (link is LinkAnnotation.Url) onUrlClick(link.url)
-            },
+            linkInteractionListener = TextsLambda26(onUrlClick),
         )
     }
     Text(
