@@ -91,14 +91,29 @@ def run_kotlinc(kt, java, classpath, out, memory=KOTLIN_MEMORY, name='app', frie
     return subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
 
 
-def run_javac(java, classpath, out):
+def newer_javac():
+    """GrowthBook's classes are Java 21 class files, which javac 17 can't read: a newer JDK's javac takes the
+    files that use them."""
+    for home in sorted(glob.glob('/usr/lib/jvm/temurin-*'), reverse=True):
+        if os.path.exists(os.path.join(home, 'bin', 'javac')):
+            return os.path.join(home, 'bin', 'javac')
+    return 'javac'
+
+
+def run_javac(java, classpath, out, javac='javac'):
     os.makedirs(out, exist_ok=True)
-    argfile = out.rstrip('/') + '.javac.args'
+    later = [j for j in java if javac == 'javac' and 'com.sdk.growthbook' in open(os.path.join(ROOT, j)).read()]
+    if later and len(later) == len(java):
+        return run_javac(later, classpath, out, newer_javac())
+    argfile = out.rstrip('/') + ('.javac.args' if javac == 'javac' else '.javac2.args')
     with open(argfile, 'w') as f:
-        f.write('\n'.join(java))
-    cmd = ['javac', '-J-Xmx8g', '-d', out, '-cp', os.pathsep.join(classpath), '-encoding', 'UTF-8', '-nowarn',
+        f.write('\n'.join(j for j in java if j not in later))
+    cmd = [javac, '-J-Xmx8g', '-d', out, '-cp', os.pathsep.join(classpath), '-encoding', 'UTF-8', '-nowarn',
            '-proc:none', '-Xmaxerrs', '1000000', '-Xmaxwarns', '0', '--release', '17', '@' + argfile]
-    return subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
+    r = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
+    if later and r.returncode == 0:
+        return run_javac(later, [out] + classpath, out, newer_javac())
+    return r
 
 
 def kotlin_errors(output):
