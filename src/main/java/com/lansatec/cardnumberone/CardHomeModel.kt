@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Screen model whose Store runs on the main model scope; each effect handler maps the effect and
  * state flows to further effects.
  */
-internal class CardHomeModel(
+class CardHomeModel(
     effects: Set<(Flow<CardHomeStore.Effect>, Flow<CardHomeStore.State>) -> Flow<CardHomeStore.Effect>>,
     dispatchers: AppDispatchers,
     logger: LentaLogger,

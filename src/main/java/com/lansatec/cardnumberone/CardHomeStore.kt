@@ -140,7 +140,7 @@ interface CardHomeStore {
             data class SelectCategoriesPressed(val isChoiceNextMonth: Boolean) : Analytics
             data class SubscriptionBlockView(
                 val status: String,
-                val autoProlongation: Boolean,
+                val autoProlongation: String,
                 val onlinePurchase: Boolean,
                 val promoId: String,
                 val promoTitle: String
@@ -177,7 +177,18 @@ interface CardHomeStore {
             data class ToProductsForChipsV2(val fromDeeplink: Boolean) : Navigation
             data class OpenBonusHistory(val isFromUnAuthDeeplink: Boolean) : Navigation
             data class OpenUrl(val title: String, val url: String) : Navigation
-            data class SubscriptionCouponsList(val deeplink: String?, val coupons: String? = null) : Navigation
+            data class SubscriptionCouponsList(
+                val deeplink: String? = null,
+                val coupons: String? = null,
+                val status: String = "",
+                val isPayableTillEndOfPeriod: String = "",
+                val promoId: String = "",
+                val price: String = "",
+                val hasAgreementWithOperator: Boolean = false,
+                val isFromBanner: Boolean = false
+            ) : Navigation
+            data object PartnersTabSelect : Navigation
+            data object Offer : Navigation
             data object NavigateToDeeplink : Navigation
             data object Back : Navigation
         }

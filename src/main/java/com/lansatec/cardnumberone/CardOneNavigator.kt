@@ -39,9 +39,9 @@ class CardOneNavigator(
                     // "arguments").
                     arguments = bundleOf(
                         "ARGUMENTS" to CardOneArgumentsParcelable(
-                            sourceMode = args.source,
+                            source = args.source,
                             isFromPush = args.isFromPush,
-                            needToShowAuthDialog = args.needToShowAuth,
+                            needToShowAuth = args.needToShowAuth,
                             needScrollToCoupons = args.needScrollToCoupons
                         )
                     )
@@ -57,13 +57,13 @@ class CardOneNavigator(
                     arguments = bundleOf(
                         "ARGUMENTS_KEY" to FullscreenBarcodeArgumentsParcelable(
                             isFromPersonalPromo = args.isFromPersonalPromo,
-                            args = when (val typeParam = args.fullscreenBarcodeType) {
+                            fullscreenBarcodeType = when (val typeParam = args.fullscreenBarcodeType) {
                                 is FullscreenBarcodeType.CardOne -> {
                                     // The card variant passes codeType through unchanged.
                                     FullscreenBarcodeTypeParcelable.CardOne(
                                         code = typeParam.code,
-                                        type = typeParam.codeType,
-                                        cardNumber = typeParam.cardNumber,
+                                        codeType = typeParam.codeType,
+                                        number = typeParam.cardNumber,
                                         isAuthorized = typeParam.isAuthorized,
                                         isProCard = typeParam.isProCard
                                     )
@@ -75,9 +75,9 @@ class CardOneNavigator(
                                     // CouponType; a new coupon type needs its own CouponTypeAsAgrs
                                     // entry here.
                                     FullscreenBarcodeTypeParcelable.Coupon(
-                                        barcodeData = typeParam.code,
-                                        type = typeParam.codeType.name,
-                                        typeCoupon = when (typeParam.couponsType) {
+                                        code = typeParam.code,
+                                        codeType = typeParam.codeType.name,
+                                        couponsType = when (typeParam.couponsType) {
                                             CouponType.ReceiptCoupon.Receipt -> {
                                                 CouponTypeAsAgrs.RECEIPT_COUPON
                                             }
@@ -104,7 +104,7 @@ class CardOneNavigator(
                                         },
                                         promoId = typeParam.promoId,
                                         promoTitle = typeParam.promoTitle,
-                                        promoSubtitle = typeParam.promoSubTitle
+                                        promoSubTitle = typeParam.promoSubTitle
                                     )
                                 }
                             },
@@ -132,7 +132,7 @@ class CardOneNavigator(
 
             is CardOneCommand.OpenDeeplink -> {
                 cardOneNavigation.navigateToDeeplink(
-                    deeplink = null
+                    analyticsData = null
                 )
             }
 
@@ -152,8 +152,8 @@ class CardOneNavigator(
                 // only by the fixed screenTag string, which does not change if the fragment class
                 // is renamed.
                 cardOneNavigation.navigateToProductForChips(
-                    screen = fragment,
-                    screenTag = "ProductForStampsFragment"
+                    fragment,
+                    "ProductForStampsFragment"
                 )
             }
 
@@ -170,8 +170,8 @@ class CardOneNavigator(
                 // The tag must stay different from "ProductForStampsFragment", or the two stamps
                 // screens can't be told apart.
                 cardOneNavigation.navigateToProductForChips(
-                    screen = fragment,
-                    screenTag = "StampsAllGoodsFragment"
+                    fragment,
+                    "StampsAllGoodsFragment"
                 )
             }
         }

@@ -4,7 +4,6 @@ import com.lansatec.cardnumberone.CardHomeStore.Effect
 import com.lansatec.cardnumberone.CardHomeStore.State
 import com.lansatec.cardnumberone.repository.CardViewEventRepository
 import com.lansatec.cardnumberone.repository.EventSendingStatus
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
@@ -21,8 +20,7 @@ import kotlinx.coroutines.flow.transformLatest
  */
 class CardViewEventMiddleware(
     private val cardViewEventRepository: CardViewEventRepository
-) : Function2<@JvmSuppressWildcards Flow<@JvmSuppressWildcards Effect>,
-    @JvmSuppressWildcards Flow<@JvmSuppressWildcards State>, Flow<@JvmSuppressWildcards Effect>> {
+) : (Flow<Effect>, Flow<State>) -> Flow<Effect> {
 
     override fun invoke(
         actions: Flow<Effect>,

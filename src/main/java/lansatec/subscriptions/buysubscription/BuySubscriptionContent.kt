@@ -1,5 +1,6 @@
 package lansatec.subscriptions.buysubscription
 
+import lansatec.subscriptions.buysubscription.mvi.BuySubscriptionEffect
 import lansatec.subscriptions.buysubscription.mvi.BuySubscriptionEffect.PaymentService
 import lansatec.subscriptions.buysubscription.view.ChangeBankAccountDialog
 import lansatec.subscriptions.buysubscription.view.NotificationsAllowDialog
@@ -19,6 +20,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.CircularProgressIndicator
@@ -50,17 +52,17 @@ import com.torletor.uikit.components.Texts
 @Composable
 internal fun BuySubscriptionContent(
     model: BuySubscriptionViewModel,
-    hideFromRecents: () -> Boolean,
+    areNotificationsEnabled: () -> Boolean,
 ) = with(LocalContext.current) {
     val state by model.viewState.collectAsState()
-    val paymentServiceViewState = state.paymentServiceViewState
+    val paymentServiceViewState = state.paymentService
     val modalSheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
 
     // Keyed on the flag, so this only reruns when the flag flips. When it turns false, the sheet
     // is hidden only if it is still visible, so a sheet the user already swiped away is left
     // alone.
-    LaunchedEffect(paymentServiceViewState.isAddPaymentMethodSheetShown) {
-        if (paymentServiceViewState.isAddPaymentMethodSheetShown) {
+    LaunchedEffect(paymentServiceViewState.isAddMethodSheetShown) {
+        if (paymentServiceViewState.isAddMethodSheetShown) {
             modalSheetState.show()
         } else if (modalSheetState.isVisible) {
             modalSheetState.hide()
@@ -70,16 +72,16 @@ internal fun BuySubscriptionContent(
     // hide to the model so the flag goes back to false. Without it the flag would stay true, the
     // effect above would never rerun, and the sheet could not be opened again.
     LaunchedEffect(modalSheetState.currentValue) {
-        if (modalSheetState.currentValue == ModalBottomSheetValue.Hidden && paymentServiceViewState.isAddPaymentMethodSheetShown) {
+        if (modalSheetState.currentValue == ModalBottomSheetValue.Hidden && paymentServiceViewState.isAddMethodSheetShown) {
             model.effect(PaymentService.HideAddMethodSheet)
         }
     }
     // Back closes the add-method sheet first. The screen is left only when no sheet is up.
     LifecycleFixedBackHandler {
-        if (paymentServiceViewState.isAddPaymentMethodSheetShown) {
+        if (paymentServiceViewState.isAddMethodSheetShown) {
             model.effect(PaymentService.HideAddMethodSheet)
         } else {
-            model.onAppbarBack()
+            model.effect(BuySubscriptionEffect.Navigation.Back)
         }
     }
     // Box children are drawn in order, so the overlay, dialogs, loader and sheet declared after
@@ -96,11 +98,11 @@ internal fun BuySubscriptionContent(
             horizontalAlignment = Alignment.Start,
         ) {
             SubtitledAppbar {
-                model.onAppbarBack()
+                model.effect(BuySubscriptionEffect.Navigation.Back)
             }
             SubscriptionToBuyDelegate(
                 subscription = state.subscription,
-                changingDescription = state.descriptionForChangeSubscription,
+                description = state.previousSubscriptionEndsAt,
             )
             // The weight makes the card take the height left below the appbar and subscription
             // header.
@@ -120,11 +122,11 @@ internal fun BuySubscriptionContent(
                     state = state,
                     model = model,
                     context = this@with,
-                    hideFromRecents = hideFromRecents,
+                    areNotificationsEnabled = areNotificationsEnabled,
                 )
             }
         }
-        HandleOverlay(state.isLockScreenInteraction)
+        HandleOverlay(state.isLockScreenVisible)
         Dialogs(
             state = state,
             model = model,
@@ -140,16 +142,14 @@ internal fun BuySubscriptionContent(
         // above is never shown.
         if (state.expSubscriptionsPaymentService) {
             NewPaymentMethodBottomSheet(
-                onDismiss = {
-                    model.onPaymentSheetDismiss()
-                },
+                effect = remember(model) { BindingOrCoordinatesAction(model, 0) },
                 state = modalSheetState,
-                true,
-                isTaldaVelAvailable = paymentServiceViewState.isTaldaVelAvailable,
-                isSbpEnabled = paymentServiceViewState.isSbpEnabled,
-                isCardAvailable = paymentServiceViewState.isCardAvailable,
-                false,
-                false,
+                taldaVelEnabled = true,
+                showTaldaVel = paymentServiceViewState.isAddTaldaVelButtonVisible,
+                showSbp = paymentServiceViewState.isAddSbpButtonVisible,
+                showBankCard = paymentServiceViewState.isAddCardButtonVisible,
+                showPayWithoutBinding = false,
+                taldaVelActive = false,
                 title = stringResource(R.string.new_subscription_add_payment_method_bottom_sheet_title),
             )
         }
@@ -192,22 +192,20 @@ internal fun BuySubscriptionCardContent(
     state: BuySubscriptionViewState,
     model: BuySubscriptionViewModel,
     context: Context,
-    hideFromRecents: () -> Boolean,
+    areNotificationsEnabled: () -> Boolean,
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        val error = state.error
-        val isErrorLoading = state.isErrorLoading
         val isContentLoading = state.isContentLoading
-        // Actions need no error text and neither loading flag set. The check before SuccessActions
-        // below repeats the same condition.
-        val showActions = error.isEmpty() && !isContentLoading && !isErrorLoading
+        // Actions need no error and no loading. The check before SuccessActions below repeats the
+        // same condition.
+        val showActions = !state.isFullScreenErrorVisible && !isContentLoading
         val expSubscriptionsPaymentService = state.expSubscriptionsPaymentService
         // With the experiment on, the title is shown only when there is at least one binding to
         // pick. With no bindings it is the add-method flow, which has no list to title.
-        if (showActions && (!expSubscriptionsPaymentService || state.paymentServiceViewState.bindings.isNotEmpty())) {
+        if (showActions && (!expSubscriptionsPaymentService || state.paymentService.paymentServiceBindings.isNotEmpty())) {
             PaymentWayTitle(expSubscriptionsPaymentService)
         }
         BankAccountsContent(
@@ -215,15 +213,11 @@ internal fun BuySubscriptionCardContent(
             model = model,
             context = context,
         )
-        if (
-            state.error.isEmpty() &&
-            !isContentLoading &&
-            !isErrorLoading
-        ) {
+        if (showActions) {
             SuccessActions(
                 state = state,
                 model = model,
-                hideFromRecents = hideFromRecents,
+                areNotificationsEnabled = areNotificationsEnabled,
             )
         }
     }
@@ -233,17 +227,17 @@ internal fun BuySubscriptionCardContent(
 internal fun SuccessActions(
     state: BuySubscriptionViewState,
     model: BuySubscriptionViewModel,
-    hideFromRecents: () -> Boolean,
+    areNotificationsEnabled: () -> Boolean,
 ) {
     // Example: experiment on with an empty bindings list gives true. The public offer is then
     // hidden and the button reads as adding a payment method.
     val isAddBindingsMethodFlow = state.expSubscriptionsPaymentService &&
-        state.paymentServiceViewState.bindings.isEmpty()
+        state.paymentService.paymentServiceBindings.isEmpty()
     if (!isAddBindingsMethodFlow) {
         PublicOffer(
             state = state,
-            onPublicOfferLinkClick = model::onPublicOfferClick,
-            onChecked = model::onPublicOfferChange,
+            onPolicyClick = { model.effect(BuySubscriptionEffect.LoadPublicOffer) },
+            onAcceptedChange = { model.effect(BuySubscriptionEffect.PublicOfferCheck(it)) },
         )
     }
     Buttons.PrimaryButton(
@@ -258,12 +252,15 @@ internal fun SuccessActions(
             },
         ),
         isLoading = state.isPaymentInProgress,
-        isEnabled = state.isPayButtonEnabled,
-        onClick = remember(state, model, hideFromRecents) {
+        isEnabled = state.isBuyButtonEnabled,
+        onClick = remember(state, model, areNotificationsEnabled) {
             {
-                model.onPayClick(
-                    isAddBindingsSpFlow = isAddBindingsMethodFlow,
-                    hideFromRecents = hideFromRecents(),
+                model.effect(
+                    when {
+                        isAddBindingsMethodFlow -> PaymentService.ShowAddMethodSheet
+                        areNotificationsEnabled() -> BuySubscriptionEffect.BuySubscription
+                        else -> BuySubscriptionEffect.Dialog.ShowNotificationsAlert
+                    }
                 )
             }
         },
@@ -285,36 +282,27 @@ internal fun Dialogs(
     model: BuySubscriptionViewModel,
     context: Context,
 ) {
-    // Both dialogs are always composed. Visibility comes only from the isShow flags.
-    val isShowChangeAccountAlert = state.isShowChangeAccountAlert
+    // Both dialogs are always composed. Visibility comes only from the isVisible flags.
     ChangeBankAccountDialog(
-        isShow = isShowChangeAccountAlert,
-        onClickPushOnboarding = remember(model) { { model.onClickPushOnboarding() } },
-        onChoiceBankAccount = remember(model) { { model.effect(Navigation.NavigateToBanksChoice) } },
+        isVisible = state.isShowChangeAccountAlert,
+        onConfirm = remember(model) {
+            { model.effect(BuySubscriptionEffect.Dialog.CloseChangeAccountDialog(true)) }
+        },
+        onDismiss = remember(model) {
+            { model.effect(BuySubscriptionEffect.Dialog.CloseChangeAccountDialog(false)) }
+        },
     )
-    val isShowNotificationAlert = state.isShowNotificationAlert
     NotificationsAllowDialog(
-        isShow = isShowNotificationAlert,
-        onContinueWithoutNotifications = remember(model) {
+        isVisible = state.isShowNotificationAlert,
+        onDismiss = remember(model) {
             {
                 // The buy attempt is made right after the choice to skip notifications, so
                 // declining does not stop the purchase.
-                model.onContinueWithoutNotifications()
-                model.tryToBuySubscription()
+                model.effect(BuySubscriptionEffect.Dialog.HideNotificationsAlert)
+                model.effect(BuySubscriptionEffect.BuySubscription)
             }
         },
-        onAllow = remember(model, context) {
-            {
-                // The buy attempt runs only inside the granted callback. Until then, neither the
-                // settings exit nor the purchase happens.
-                Manifest.permission.POST_NOTIFICATIONS.onGranted(
-                    context = context,
-                ) {
-                    model.effect(PushOnboardingEffect.ExitFromSettingsIfEnabled)
-                    model.tryToBuySubscription()
-                }
-            }
-        },
+        onAllow = remember(context) { BackOrPermissionAction(context, 1) },
     )
 }
 
@@ -327,86 +315,9 @@ internal fun ColumnScope.BankAccountsContent(
 ) {
     // Use LocalOverscrollConfiguration to disable overscroll
     CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
-        // Properties such as balancesViewState and bankAccountsText come from
-        // bankAccountsViewState through this run receiver.
-        state.bankAccountsViewState.run {
-            val bindingState = state.adaptContentForBindingFlow()
-
-            // When balances are not loaded, symmetric padding is used. Otherwise there is no end
-            // padding and the top and bottom use the large spacing.
-            val spacing = if (balancesViewState is BalancesViewState.NotLoaded) {
-                Modifier.padding(
-                    horizontal = LocalAppDimens.current.largeSpacing,
-                    vertical = LocalAppDimens.current.smallSpacing,
-                )
-            } else {
-                Modifier.padding(
-                    start = LocalAppDimens.current.largeSpacing,
-                    top = LocalAppDimens.current.largeSpacing,
-                    bottom = LocalAppDimens.current.largeSpacing,
-                )
-            }
-            // With no bank accounts text, nothing in this block is drawn.
-            bankAccountsText?.let {
-                BankAccountsListDelegate(
-                    elementsState = state.bankAccountsViewState,
-                    textToDisplay = bankAccountsText.element,
-                    linksList = bankAccountsText.link.hub?.links?.tryToExtractLegalLinks().orEmpty(),
-                    balancesViewState = bindingState.balancesState,
-                    modifier = spacing,
-                    onBindBankAccount = model::onBindBankAccount,
-                    onCheckInternetConnection = remember(bindingState, model) {
-                        {
-                            model.effect(
-                                Navigation.NavigateToNoConnection(
-                                    authorizationViewState = bindingState,
-                                )
-                            )
-                        }
-                    },
-                    onCheckBankServices = remember(bindingState, model) {
-                        {
-                            model.effect(
-                                Navigation.NavigateToServicesAvailability(
-                                    authorizationViewState = bindingState,
-                                )
-                            )
-                        }
-                    },
-                    onCheckBindings = remember(bindingState, model) {
-                        {
-                            model.effect(
-                                Navigation.NavigateToBindingPeekScreen(
-                                    authorizationViewState = bindingState,
-                                )
-                            )
-                        }
-                    },
-                    onCheckBankAccountInfo = remember(bindingState, model) {
-                        {
-                            model.effect(
-                                Navigation.NavigateToBankAccountInfo(
-                                    authorizationViewState = bindingState,
-                                )
-                            )
-                        }
-                    },
-                    onUnhideAccounts = remember(bindingState, model) {
-                        {
-                            model.effect(
-                                Navigation.NavigateToNoConnection(
-                                    authorizationViewState = bindingState,
-                                )
-                            )
-                        }
-                    },
-                    onGoToAccountDetails = model::onGoToAccountDetails,
-                    onLegalLinkClick = model::onLegalLinkClick,
-                    isCustomAppTheme = remember(context) {
-                        context.isCustomAppTheme
-                    },
-                )
-            }
-        }
+        LazyColumn(
+            modifier = Modifier.weight(1f),
+            content = BuySubscriptionListContent(model, state, context),
+        )
     }
 }

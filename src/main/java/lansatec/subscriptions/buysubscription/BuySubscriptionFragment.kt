@@ -77,7 +77,7 @@ class BuySubscriptionFragment : Fragment() {
     ) = ComposeView(requireContext()).apply {
         setContent {
             BuySubscriptionContent(
-                viewModel = viewModel,
+                model = viewModel,
                 areNotificationsEnabled = ::areNotificationsEnabled
             )
         }

@@ -2,7 +2,7 @@ package lansatec.subscriptions.buysubscription
 
 import lansatec.subscriptions.buysubscription.mvi.BuySubscriptionEffect
 
-class ChangeAccountDialogAction(
+internal class ChangeAccountDialogAction(
     private val model: BuySubscriptionViewModel
 ) : (String, String?) -> Unit {
 

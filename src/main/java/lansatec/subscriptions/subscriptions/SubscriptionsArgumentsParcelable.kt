@@ -1,6 +1,7 @@
 package lansatec.subscriptions.subscriptions
 
 import android.os.Parcelable
+import com.lansatec.subscriptions.subscriptions.SubscriptionsArguments
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,3 +11,6 @@ import kotlinx.parcelize.Parcelize
 data class SubscriptionsArgumentsParcelable(
   val subscriptionUrl: String?
 ) : Parcelable
+
+fun SubscriptionsArgumentsParcelable?.toSubscriptionsArgument(): SubscriptionsArguments =
+  SubscriptionsArguments(subscriptionUrl = this?.subscriptionUrl)

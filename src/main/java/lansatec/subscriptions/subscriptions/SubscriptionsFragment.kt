@@ -1,17 +1,22 @@
 package lansatec.subscriptions.subscriptions
 
+import lansatec.subscriptions.SubscriptionsApi
 import lansatec.subscriptions.subscriptions.mvi.SubscriptionsStore
+import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import com.lansatec.subscriptions.di.DaggerSubscriptionsComponent
+import androidx.lifecycle.ViewModelProvider
+import com.lansatec.core.feature.getComponent
 import com.lansatec.subscriptions.isSubscriptionPurchaseLink
 import com.torletor.platform.entity.NotificationsDto
 import com.torletor.platform.push.collector.data.ScreenPushHandler
 import kotlin.LazyThreadSafetyMode
+
+private const val PARAM_ARGS = "ARGS"
 
 class SubscriptionsFragment : Fragment() {
   /**
@@ -22,16 +27,16 @@ class SubscriptionsFragment : Fragment() {
     requireArguments().getParcelable<SubscriptionsArgumentsParcelable>(PARAM_ARGS).toSubscriptionsArgument()
   }
 
-  /**
-   * The application must implement SubscriptionsExternal, or this cast throws ClassCastException
-   * on first use.
-   */
   private val viewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
-    DaggerSubscriptionsComponent.factory().create(
-      dependencies = (requireActivity().application as SubscriptionsExternal).provideSubscriptionsDeps(),
-      arguments = subscriptionsArguments
-    ).providesViewModelProvider
-      .get()
+    ViewModelProvider(
+      this,
+      SubscriptionsFactory(
+        subscriptionsArguments,
+        (requireContext().applicationContext as Application)
+          .getComponent(SubscriptionsApi::class.java)
+          .allSubscriptionCouponsFactory
+      )
+    )[SubscriptionsViewModel::class.java]
   }
 
   /**
@@ -61,7 +66,7 @@ class SubscriptionsFragment : Fragment() {
   ): View {
     return ComposeView(requireContext()).apply {
       setContent {
-        SubscriptionsScreen(viewModel = viewModel)
+        SubscriptionsScreenContent(model = viewModel)
       }
     }
   }

@@ -63,7 +63,7 @@ fun AppBar(
                 SettingIcon {
                     onEffect(
                         SubscriptionsStore.Effect.Navigation.ManageSubscription(
-                            subscriptionId = state.activeSubscription?.id
+                            id = state.activeSubscription?.id
                         )
                     )
                 }
@@ -136,11 +136,11 @@ fun SubscriptionsScreenContent(
     )
     val conditionsBottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = { true }
+        confirmValueChange = { true }
     )
     val purchaseBottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = { true }
+        confirmValueChange = { true }
     )
 
     //слушатель открытия боттомшита
@@ -193,20 +193,23 @@ fun SubscriptionsScreenContent(
                         when (state.screenViewState) {
                             SubscriptionsViewState.ScreenViewState.ERROR -> {
                                 ErrorState(
-                                    errorViewState = state.fullScreenError,
-                                    onRepeat = { onEffect(SubscriptionsStore.Effect.Subscriptions.GetAllSubscriptions(true, false)) }
+                                    state = state.fullScreenError,
+                                    onRefresh = { onEffect(SubscriptionsStore.Effect.Subscriptions.GetAllSubscriptions(true, false)) }
                                 )
                             }
                             SubscriptionsViewState.ScreenViewState.LOADING -> {
                                 OnlineSubscriptionsLoadingState()
                             }
-                            SubscriptionsViewState.ScreenViewState.EMPTY -> {
+                            SubscriptionsViewState.ScreenViewState.EMPTY,
+                            SubscriptionsViewState.ScreenViewState.EMPTY_WITH_SWIPE_TO_REFRESH -> {
                                 EmptyState()
                             }
                             SubscriptionsViewState.ScreenViewState.NO_ACTIVE_SUBSCRIPTION_SUCCESS,
-                            SubscriptionsViewState.ScreenViewState.SUCCESS -> {
+                            SubscriptionsViewState.ScreenViewState.SUCCESS,
+                            SubscriptionsViewState.ScreenViewState.SUCCESS_WITH_SWIPE_TO_REFRESH -> {
                                 OnlineSubscriptionsSuccessContent(state = state, contentEffect = onEffect)
                             }
+                            SubscriptionsViewState.ScreenViewState.DUMMY -> Unit
                         }
 
                         // The indicator comes after the content in the same Box, so it is drawn on
@@ -224,18 +227,18 @@ fun SubscriptionsScreenContent(
                 // The sheets come after the Column inside the Box, so they are drawn over the
                 // whole screen, app bar included.
                 PurchaseDialogBottomSheet(
-                    purchaseBottomSheetState = purchaseBottomSheetState,
-                    subscriptionAdditionalInfoViewState = state.purchaseSubscription,
-                    onClose = {
+                    bottomSheetState = purchaseBottomSheetState,
+                    purchaseDialogViewState = state.purchaseSubscription,
+                    onPurchaseClick = {
                         scope.launch { purchaseBottomSheetState.hide() }
                         onEffect(SubscriptionsStore.Effect.Navigation.GoToResubscribe)
                     }
                 )
 
                 DetailedConditionsDialogBottomSheet(
-                    conditionBottomSheetState = conditionsBottomSheetState,
-                    detailedConditionsBottomSheetIsShow = state.detailedConditionsBottomSheetIsShow,
-                    detailedConditionsHtmlData = state.subscriptionInfo?.text,
+                    bottomSheetState = conditionsBottomSheetState,
+                    bottomSheetIsShow = state.detailedConditionsBottomSheetIsShow,
+                    detailedMetadata = state.subscriptionInfo?.text,
                     onLinkClick = { uri -> onEffect(SubscriptionsStore.Effect.Navigation.WebScreen(uri)) },
                     onClose = { onEffect(SubscriptionsStore.Effect.DetailedConditionsBottomSheet.Hide) }
                 )

@@ -54,8 +54,8 @@ class CardHomeFragment : Fragment(), ReselectableTab {
             if (result == CategorySelectionResult.CATEGORIES_CHANGED) {
                 viewModel.effect(
                     CardHomeStore.Effect.Achievements.GetAchievements(
-                        coupons = null,
-                        isPagination = false
+                        loyaltyParams = null,
+                        isCommonLoading = false
                     )
                 )
             }
@@ -65,8 +65,8 @@ class CardHomeFragment : Fragment(), ReselectableTab {
             if (bundle.getBoolean("ACHIEVEMENTS_SCREEN_TO_CARD_SCREEN_RESULT_DATA", false)) {
                 viewModel.effect(
                     CardHomeStore.Effect.Achievements.GetAchievements(
-                        coupons = null,
-                        isPagination = false
+                        loyaltyParams = null,
+                        isCommonLoading = false
                     )
                 )
             }

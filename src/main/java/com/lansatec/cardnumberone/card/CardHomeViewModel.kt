@@ -3,6 +3,7 @@ package com.lansatec.cardnumberone.card
 import androidx.lifecycle.ViewModel
 import com.lansatec.cardnumberone.CardHomeModel
 import com.lansatec.cardnumberone.CardHomeStore
+import com.torletor.uikit.scroll.ScrollState
 import com.lansatec.cardnumberone.api.analytics.CardNumberOneAnalytics
 import com.lansatec.cardnumberone.api.datasources.OmloyDeeplinkRepository
 import com.lansatec.cardnumberone.card.viewstate.mapper.CardHomeStateMapper
@@ -19,7 +20,7 @@ class CardHomeViewModel(
     /**
      * Kept here rather than in the UI so carousel positions outlive configuration changes.
      */
-    val carouselScrollStates = mutableMapOf<Any, Any>()
+    val carouselScrollStates = mutableMapOf<Any, ScrollState>()
 
     /**
      * Analytics are sent first, and every effect is then forwarded to the interactor, including
@@ -35,10 +36,10 @@ class CardHomeViewModel(
                     } else {
                         subscriptionPressed(
                             status = effect.status,
-                            isAutoPayment = effect.autoProlongation,
-                            onlinePurchase = effect.onlinePurchase,
+                            isAutoPayment = effect.isPayableTillEndOfPeriod,
+                            onlinePurchase = effect.hasAgreementWithOperator,
                             id = effect.promoId,
-                            title = effect.promoTitle
+                            title = effect.price
                         )
                     }
                 }

@@ -43,6 +43,8 @@ import com.lansatec.cardnumberone.middleware.loyaltyprofile.GetLoyaltyProfileMid
 import com.lansatec.cardnumberone.middleware.subscriptions.GetSubscriptionsMiddleware
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.listing.android.mvi.middleware.OnDeliveryChangedWithLifecycleMiddleware
+import com.torletor.platform.mvi.Middleware
+import com.lansatec.cardnumberone.CardHomeStore
 
 /**
  * Builds CardHomeViewModel by hand from the card-one subcomponent. It assembles the middleware
@@ -56,7 +58,7 @@ internal class CardHomeViewModelFactory(
      * Needed for the erased cast to T at the return.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The cast reaches into the concrete subcomponent to read its arguments and dependencies
         // directly. A factory returning any other implementation throws ClassCastException here.
         val impl = factory.create(arguments) as CardNumberOneSubComponentImpl
@@ -70,13 +72,13 @@ internal class CardHomeViewModelFactory(
         val formatter = CardOneErrorTextFormatter(dependencies.context)
         val globalSnackbarMapper = CardHomeGlobalSnackbarMapper(dependencies.context, formatter)
         // With no cached delivery mode, the model starts with DeliveryType.delivery.
-        val deliveryType = dependencies.addressesService.getCachedDeliveryModeData()?.type
+        val deliveryType = dependencies.addressesService.cachedDeliveryModeData?.type
             ?: DeliveryType.delivery
         val brandConfig = dependencies.brandConfigProvider.cardOne()
         // All middleware goes into one set. setOf, setOfNotNull and plus keep insertion order, so
         // iteration follows the order written below. Duplicates collapse only if a middleware type
         // overrides equals.
-        val middleware = setOfNotNull(
+        val middleware = setOfNotNull<Middleware<CardHomeStore.Effect, CardHomeStore.State>>(
             AuthStateMiddleware(dependencies.authStatusDataSource),
             RefreshAllMiddleware(),
             NavigationMiddleware(
@@ -90,16 +92,16 @@ internal class CardHomeViewModelFactory(
             ObserveLoyaltyCardStatusMiddleware(dependencies.completionLoyaltyRegistrationRepository),
             OnDeliveryChangedWithLifecycleMiddleware(
                 addressesService = dependencies.addressesService,
-                onDeliveryChangedCallback = OnDeliveryChangedWithLifecycleMiddlewareAdapter()
+                adapter = OnDeliveryChangedWithLifecycleMiddlewareAdapter()
             ),
             CardViewEventMiddleware(dependencies.cardViewEventRepository),
             CardHomeSnackbarMiddleware(dependencies.globalSnackbarNotificator, globalSnackbarMapper),
         ) +
-            setOfNotNull(
+            setOfNotNull<Middleware<CardHomeStore.Effect, CardHomeStore.State>>(
                 GetBonusCardsMiddleware(
-                    getBonusCardsInteractor = dependencies.bonusCardsRepository,
-                    cachedBonusCardsInteractor = dependencies.cachedBonusCardsRepository,
-                    bonusCardsTimeIntervalInteractor = dependencies.bonusCardsTimeIntervalRepository,
+                    bonusCardsRepository = dependencies.bonusCardsRepository,
+                    cachedBonusCardsRepository = dependencies.cachedBonusCardsRepository,
+                    bonusCardsTimeIntervalRepository = dependencies.bonusCardsTimeIntervalRepository,
                     analytics = dependencies.analytics,
                     logger = dependencies.logger
                 ),
@@ -114,7 +116,7 @@ internal class CardHomeViewModelFactory(
                 ),
                 CopyPromoCodeMiddleware(dependencies.clipboardRepository, dependencies.analytics),
             ) +
-            setOfNotNull(
+            setOfNotNull<Middleware<CardHomeStore.Effect, CardHomeStore.State>>(
                 GetLoyaltyProfileMiddleware(
                     dependencies.loyaltyProfileRepository,
                     dependencies.completionLoyaltyRegistrationRepository
@@ -124,7 +126,7 @@ internal class CardHomeViewModelFactory(
                 // Clubs, achievements, subscriptions and loyalty-profile observation are wired
                 // only for brands with supportsLentaLoyaltyProgram. Otherwise none of these
                 // middlewares exist.
-                setOfNotNull(
+                setOfNotNull<Middleware<CardHomeStore.Effect, CardHomeStore.State>>(
                     GetClubsMiddleware(
                         clubsNetworkRepository = dependencies.clubsNetworkRepository,
                         completionLoyaltyRegistrationRepository = dependencies.completionLoyaltyRegistrationRepository,
@@ -139,7 +141,7 @@ internal class CardHomeViewModelFactory(
                         clubsNetworkRepository = dependencies.clubsNetworkRepository,
                         cachedClubsRepository = dependencies.cachedClubsRepository,
                         analytics = dependencies.analytics,
-                        formatter = CardOneErrorTextFormatter(dependencies.context)
+                        errorMapper = CardOneErrorTextFormatter(dependencies.context)
                     ),
                     GetAchievementsMiddleware(
                         achievementsRepository = dependencies.achievementsRepository,
@@ -157,9 +159,9 @@ internal class CardHomeViewModelFactory(
                 )
             } else {
                 // An empty set keeps the union typed when the brand has no loyalty program.
-                emptySet()
+                emptySet<Middleware<CardHomeStore.Effect, CardHomeStore.State>>()
             }) +
-            setOf(
+            setOf<Middleware<CardHomeStore.Effect, CardHomeStore.State>>(
                 HandleOmloyDeeplinkMiddleware(
                     omloyDeeplinkRepository = dependencies.omloyDeeplinkRepository,
                     authStatusDataSource = dependencies.authStatusDataSource
@@ -171,7 +173,7 @@ internal class CardHomeViewModelFactory(
                 RegistrationDeeplinkMiddleware(),
                 BonusHistoryDeeplinkMiddleware(dependencies.authStatusDataSource)
             ) +
-            setOfNotNull(
+            setOfNotNull<Middleware<CardHomeStore.Effect, CardHomeStore.State>>(
                 dependencies.cmsPlacesReloadMiddlewareFactory?.create(CmsPlacesReloadActionMapper(), CmsPlacesLoadParamsMapper()),
                 dependencies.cmsPlaceSlotApi?.let { CmsCardHomeWidgetsDeeplinkMiddleware(it) }
             )
@@ -190,16 +192,16 @@ internal class CardHomeViewModelFactory(
         // brand capabilities.
         val mapper = CardHomeStateMapper(
             context = component.cardNumberOneDependencies.context,
-            formatter = CardOneErrorTextFormatter(component.cardNumberOneDependencies.context),
+            errorMapper = CardOneErrorTextFormatter(component.cardNumberOneDependencies.context),
             brandConfigProvider = component.cardNumberOneDependencies.brandConfigProvider
         )
         // The view model gets the model with its full middleware set, plus its own access to the
         // omloy deeplink repository.
         val viewModelDependencies = CardHomeViewModel.Dependencies(
-            model = cardHomeModel,
+            interactor = cardHomeModel,
             dispatchers = component.cardNumberOneDependencies.dispatchers,
             analytics = component.cardNumberOneDependencies.analytics,
-            mapper = mapper,
+            stateToViewStateMapper = mapper,
             omloyDeeplinkRepository = component.cardNumberOneDependencies.omloyDeeplinkRepository,
         )
         // modelClass is never checked, so this factory returns a CardHomeViewModel whatever class

@@ -49,7 +49,7 @@ public final class DaggerCardNumberOneComponent$CardNumberOneComponentImpl imple
                         new EnableNotificationsModule_ProvidesIntoMapFactory(stampsAllGoodsFactorySource, 1)
                 );
         this.cardNumberOneDependenciesProvider =
-                InstanceFactory.create(cardNumberOneDependenciesParam);
+                (InstanceFactory) InstanceFactory.create(cardNumberOneDependenciesParam);
     }
 
     @Override

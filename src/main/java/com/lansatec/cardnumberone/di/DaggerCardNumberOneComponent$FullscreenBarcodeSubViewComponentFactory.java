@@ -26,16 +26,16 @@ public final class DaggerCardNumberOneComponent$FullscreenBarcodeSubViewComponen
         DaggerCardNumberOneComponent$FullscreenBarcodeSubViewComponentImpl impl =
                 new DaggerCardNumberOneComponent$FullscreenBarcodeSubViewComponentImpl();
         impl.argumentsProvider =
-                InstanceFactory.create(argumentsParam);
+                (InstanceFactory) InstanceFactory.create(argumentsParam);
         impl.providesInteractorProvider =
-                DoubleCheck.provider(
+                (dagger.internal.Provider) DoubleCheck.provider(
                         new FullscreenBarcodeInteractorModule_ProvidesInteractorFactory(
                                 cardNumberOneComponentImpl.cardNumberOneDependenciesProvider,
                                 impl.argumentsProvider
                         )
                 );
         impl.providesViewModelProvider =
-                DoubleCheck.provider(
+                (dagger.internal.Provider) DoubleCheck.provider(
                         new FullscreenBarcodeInteractorModule_ProvidesViewModelFactory(
                                 impl.argumentsProvider,
                                 cardNumberOneComponentImpl.cardNumberOneDependenciesProvider,

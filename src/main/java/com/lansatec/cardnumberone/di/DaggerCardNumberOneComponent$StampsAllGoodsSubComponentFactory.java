@@ -24,10 +24,10 @@ public final class DaggerCardNumberOneComponent$StampsAllGoodsSubComponentFactor
         Preconditions.checkNotNull(argumentsParam);
         DaggerCardNumberOneComponent$StampsAllGoodsSubComponentImpl impl =
                 new DaggerCardNumberOneComponent$StampsAllGoodsSubComponentImpl();
-        impl.argumentsProvider = InstanceFactory.create(argumentsParam);
+        impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(argumentsParam);
 
         impl.provideInteractorProvider =
-                DoubleCheck.provider(
+                (dagger.internal.Provider) DoubleCheck.provider(
                         new ProductForStampsAllGoodsInteractorModule_ProvideInteractorFactory(
                                 cardNumberOneComponentImpl.cardNumberOneDependenciesProvider,
                                 impl.argumentsProvider
@@ -35,7 +35,7 @@ public final class DaggerCardNumberOneComponent$StampsAllGoodsSubComponentFactor
                 );
 
         impl.provideViewModelProvider =
-                DoubleCheck.provider(
+                (dagger.internal.Provider) DoubleCheck.provider(
                         new ProductForStampsAllGoodsInteractorModule_ProvideViewModelFactory(
                                 cardNumberOneComponentImpl.cardNumberOneDependenciesProvider,
                                 impl.argumentsProvider,

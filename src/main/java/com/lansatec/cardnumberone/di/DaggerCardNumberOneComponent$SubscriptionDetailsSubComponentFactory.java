@@ -25,16 +25,16 @@ public final class DaggerCardNumberOneComponent$SubscriptionDetailsSubComponentF
         DaggerCardNumberOneComponent$SubscriptionDetailsSubComponentImpl impl =
                 new DaggerCardNumberOneComponent$SubscriptionDetailsSubComponentImpl();
         impl.argumentsProvider =
-                InstanceFactory.create(argumentsParam);
+                (InstanceFactory) InstanceFactory.create(argumentsParam);
         impl.providesInteractorProvider =
-                DoubleCheck.provider(
+                (dagger.internal.Provider) DoubleCheck.provider(
                         new ProductForStampsInteractorModule_ProvidesInteractorFactory(
                                 cardNumberOneComponentImpl.cardNumberOneDependenciesProvider,
                                 impl.argumentsProvider
                         )
                 );
         impl.providesViewModelProvider =
-                DoubleCheck.provider(
+                (dagger.internal.Provider) DoubleCheck.provider(
                         new ProductForStampsInteractorModule_ProvidesViewModelFactory(
                                 cardNumberOneComponentImpl.cardNumberOneDependenciesProvider,
                                 impl.argumentsProvider,

@@ -142,14 +142,14 @@ fun DataMatrixWithBannerContent(
         // where the two overlap.
         BannerCode(
             featureName = context.screenType.toString(),
-            screenKey = context.screenName,
+            screenKey = context.screenId,
             placeKey = if (state.showBelowBarcodeCmsPlace)
                 CmsPlacePage.FullscreenBarcode.BARCODE_SHEET_SCREEN_KEY else
                 CmsPlacePage.FullscreenBarcode.BARCODE_ACTION_SCREEN_KEY,
             onNeedOpenDeeplink = {
                 onEffect.invoke(FullscreenBarcodeStore.Effect.OpenDeeplink(it))
             }
-        )
+        ).invoke()
 
         // Padding is applied before fillMaxHeight, so the 0.46 fraction is taken of the height
         // left after it. With maxHeight 800dp the top padding is 104dp and the box is 0.46 × 696 ≈
@@ -163,10 +163,10 @@ fun DataMatrixWithBannerContent(
                     if (state.isToolbarTitleVisible) {
                         // Offset moves the drawn barcode up without changing its measured size. It
                         // shifts by largeSpacing when the toolbar title is shown and by
-                        // extraLargeSpacing when it is not.
+                        // hugeSpacing when it is not.
                         Modifier.offset(y = LocalAppDimens.current.largeSpacing * -1)
                     } else {
-                        Modifier.offset(y = LocalAppDimens.current.extraLargeSpacing * -1)
+                        Modifier.offset(y = LocalAppDimens.current.hugeSpacing * -1)
                     }
                 ),
             contentAlignment = Alignment.Center
@@ -195,7 +195,7 @@ fun FullscreenBarcodeScreenContent(
     // The remembered lambda keeps the same identity across recompositions. It stays tied to the
     // model seen in the first composition.
     val handleEffect = remember {
-        { effect: FullscreenBarcodeStore.Effect -> model.onEffect(effect) }
+        { effect: FullscreenBarcodeStore.Effect -> model.effect(effect) }
     }
     FullscreenBarcodeScreenContent(
         state = currentState,
@@ -325,10 +325,11 @@ fun LegacyPdfBarcodeContent(
     val heightPx = with(density) { 150.dp.toPx() }.toInt()  // target bitmap height in px
 
     val bitmap = createBarcodeBitmap(
-        data = data,
+        content = data,
         format = barcodeType,
         width = widthPx,
-        height = heightPx
+        height = heightPx,
+        hints = null
     ) ?: return
 
     // The barcode is drawn as a 400×150 landscape strip and turned 90° into portrait. At density 3
@@ -471,7 +472,7 @@ fun PersonalPromoDataMatrixScreen(
             val bannerPlaceCmsAction = context.let {
                 BannerCode(
                     featureName = it.screenType.toString(),
-                    screenKey = it.screenName,
+                    screenKey = it.screenId,
                     placeKey = if (state.showBelowBarcodeCmsPlace)
                         CmsPlacePage.FullscreenBarcode.BARCODE_SHEET_SCREEN_KEY else CmsPlacePage.FullscreenBarcode.BARCODE_ACTION_SCREEN_KEY,
                     onNeedOpenDeeplink = {
@@ -564,12 +565,12 @@ fun FullscreenBarcodeScreenContent(
     val cmsContext = remember {
         CmsScreenContext(
             screenType = CmsScreenType.FULLSCREEN_BARCODE,
-            screenName = CmsPlacePage.FullscreenBarcode.screenKey
+            screenId = CmsPlacePage.FullscreenBarcode.screenKey
         )
     }
     val showBelowBarcodeCmsPlace = state.showBelowBarcodeCmsPlace
     UIKitTheme(
-        isNightModeEnabled = false,
+        darkTheme = false,
         content = {
             when {
                 state.isPersonalPromoEnabled -> {

@@ -96,6 +96,7 @@ class FullscreenBarcodeStateMapper(
             showDataMatrix = showDataMatrix,
             isClosableBannerEnabled = closableBannerEnabled,
             showBelowBarcodeCmsPlace = showBelowBarcodePromo,
+            isPersonalPromoEnabled = state.isFromPersonalPromo,
         )
     }
 }

@@ -32,6 +32,8 @@ class FullscreenBarcodeStore {
         sealed class Navigation : Effect() {
             data object Back : Navigation()
         }
+
+        data class OpenDeeplink(val url: String) : Navigation()
     }
 
     /**

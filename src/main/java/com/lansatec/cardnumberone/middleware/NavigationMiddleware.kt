@@ -227,6 +227,10 @@ internal class NavigationMiddleware(
                         SubscriptionsArguments(navigation.deeplink)
                     ))
 
+                is Effect.Navigation.PartnersTabSelect,
+                is Effect.Navigation.Offer ->
+                    router.navigate(SubscriptionsCommand.Subscriptions(SubscriptionsArguments()))
+
                 is Effect.Navigation.NavigateToDeeplink ->
                     throw NullPointerException()
 

@@ -137,7 +137,7 @@ class CardHomeReducer : (CardHomeStore.Effect, CardHomeStore.State) -> CardHomeS
                     effect.refreshType == CardHomeStore.State.RefreshType.IS_FROM_ERROR
                 ),
                 bonusCardsState = state.bonusCardsState.copy(
-                    shouldRefreshCards = true,
+                    isLoading = true,
                     errors = BonusCardsState.BonusCardsErrors(
                         state.bonusCardsState.errors.internalError,
                         null
@@ -156,12 +156,12 @@ class CardHomeReducer : (CardHomeStore.Effect, CardHomeStore.State) -> CardHomeS
                     )
                 ),
                 loyaltyProfileState = state.loyaltyProfileState.copy(
-                    kindOfRefresh = null,
-                    needToShowInternalError = false
+                    snackbarError = null,
+                    showCompleteRegistrationSnackbar = false
                 ),
                 achievementsState = state.achievementsState.copy(
-                    kindOfRefresh = null,
-                    needToShowInternalError = false
+                    error = null,
+                    showCashbackNotAvailableError = false
                 ),
                 subscriptionsState = state.subscriptionsState.copy(
                     error = null
@@ -171,10 +171,10 @@ class CardHomeReducer : (CardHomeStore.Effect, CardHomeStore.State) -> CardHomeS
                     needToShowSnackByDiscoveryUrlInvalid = false
                 ),
                 barClubBottomSheetState = state.barClubBottomSheetState.copy(
-                    kindOfRefresh = null
+                    error = null
                 ),
                 bonusCardsDiscountBottomSheetState = state.bonusCardsDiscountBottomSheetState.copy(
-                    error = false
+                    promoCodeWasCopied = false
                 ),
                 initialAuthStatus = null,
                 failedOmloyDeeplink = "",

@@ -10,9 +10,9 @@ import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
 fun LazyListScope.AboutDiscountInfoItem(
     onEffect: (AppDiscoveryClubEffect) -> Unit,
 ) {
-    item {
+    item(key = "ABOUT_DISCOUNT_INFO_BLOCK_KEY") {
         AboutDiscountInfo(
-            onOpenRulesPressedCallback = { openLoyaltyRulesAction(onEffect) }
+            onPolicyClick = { openLoyaltyRulesAction(onEffect) }
         )
     }
 }

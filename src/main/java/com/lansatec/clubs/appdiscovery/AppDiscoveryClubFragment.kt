@@ -46,14 +46,14 @@ class AppDiscoveryClubFragment : Fragment() {
         setContent {
             // The two middle click parameters are dropped and passed on as null.
             AppDiscoveryClubScreenContent(
-                viewModel = viewModel,
+                model = viewModel,
                 callbacks = AppDiscoveryScreenCallbacks(
-                    buyWithStampsCallbacks = BuyWithStampsCallbacks(
-                        onStampsBottomSheetStateChanged =
+                    buyWithStamps = BuyWithStampsCallbacks(
+                        onVisibilityStateChanged =
                         { viewModel.effect(AppDiscoveryClubEffect.StampsBottomSheet.UpdateState(it)) },
-                        onSelectStamps =
+                        onTabClicked =
                         { viewModel.effect(AppDiscoveryClubEffect.Stamps.SelectStamps(it)) },
-                        onPositionClick =
+                        onAddToCartClicked =
                         { goodsId, _, _, operation ->
                             viewModel.effect(
                                 AppDiscoveryClubEffect.StartGoodsOperation(

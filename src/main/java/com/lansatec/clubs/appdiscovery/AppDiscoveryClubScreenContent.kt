@@ -20,8 +20,8 @@ internal fun AppDiscoveryClubScreenContent(
     UIKitTheme(false) {
         DefaultApplicationBackground {
             VisibilityTrackingProvider("AppDiscoveryClub") {
-                ClubScreen(
-                    viewModel = model,
+                ScreenContent(
+                    model = model,
                     callbacks = callbacks
                 )
             }
@@ -45,13 +45,13 @@ internal fun Dialogs(
             // With no keys, this always calls the onEffect from the first composition, even if a
             // later one is passed.
             onEffect(
-                AppDiscoveryClubEffect.Feedback.CloseBottomSheet
+                AppDiscoveryClubEffect.FeedbackBottomSheet.Hide
             )
         }
     }
     // A stable onDismiss instance means FeedbackBottomSheet never sees a changed callback between
     // recompositions.
-    FeedbackBottomSheet(onDismiss = onDismiss, shown = state.feedbackBottomSheetIsShow)
+    FeedbackBottomSheet(show = state.feedbackBottomSheetIsShow, onHide = onDismiss)
     BuyWithStamps(state.stampsBottomSheetViewState, callbacks.buyWithStamps)
 }
 

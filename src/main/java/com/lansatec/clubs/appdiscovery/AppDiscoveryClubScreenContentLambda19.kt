@@ -4,9 +4,16 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
-import com.lansatec.clubs.appdiscovery.content.CategoryTilesLambda0
-import com.lansatec.clubs.appdiscovery.content.CategoryTilesLambda1
-import com.lansatec.clubs.appdiscovery.content.ComposableSingletonsCategoryTilesKt
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.IntSize
+import com.lansatec.clubs.appdiscovery.content.AnchorButtons
+import com.lansatec.clubs.appdiscovery.content.CategoryTilesErrorItem
+import com.lansatec.clubs.appdiscovery.content.CategoryTilesHeader
+import com.lansatec.clubs.appdiscovery.content.CategoryTilesLoading
+import com.lansatec.clubs.appdiscovery.content.CategoryTilesRowItem
+import com.lansatec.clubs.appdiscovery.content.DescriptionText
+import com.lansatec.clubs.appdiscovery.content.FaqButton
+import com.lansatec.clubs.appdiscovery.content.MainBanner
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,9 +26,9 @@ class AppDiscoveryClubScreenContentLambda19(
     private val scope: CoroutineScope,
     private val state: LazyListState,
     private val context: Context,
-    private val state1: MutableState<SpecificProductsPagerState>,
+    private val state1: MutableState<IntSize>,
     private val function: (AppDiscoveryClubEffect) -> Unit,
-    private val state2: MutableState<AppDiscoveryClubViewState>
+    private val state2: State<AppDiscoveryClubViewState>
 ) : Function1<LazyListScope, Unit> {
 
     /**
@@ -46,85 +53,72 @@ class AppDiscoveryClubScreenContentLambda19(
         val currentState = state2.value
         LazyColumn.item(
             key = MAIN_BANNER_BLOCK_KEY,
-            content = AppDiscoveryClubScreenContentLambda24(currentState)
+            content = { MainBanner(currentState.isMember) }
         )
         LazyColumn.item(
             key = ANCHOR_BUTTONS_BLOCK_KEY,
-            content = AppDiscoveryClubScreenContentLambda26(scope, state)
+            content = {
+                AnchorButtons(
+                    { scrollToItem4Action(scope, state) },
+                    { scrollToItem8Action(scope, state) }
+                )
+            }
         )
         LazyColumn.item(
             key = DESCRIPTION_TEXT_BLOCK_KEY,
-            content = AppDiscoveryClubScreenContentLambda27(function)
+            content = { DescriptionText { openBetterLandingAction(function) } }
         )
         LazyColumn.item(
             key = FOR_CLUB_MEMBERS_BLOCK_KEY,
-            content = ComposableSingletonsAppDiscoveryClubScreenContentKt.lambda630505665
+            content = `ComposableSingletons$AppDiscoveryClubScreenContentKt`.`lambda$630505665`
         )
-        LazyColumn.item(
-            key = GET_POINT_INFO_BLOCK_KEY,
-            content = AppDiscoveryClubScreenContentLambda28(currentState, function, scope, state)
-        )
-        LazyColumn.item(
-            key = ABOUT_DISCOUNT_INFO_BLOCK_KEY,
-            content = AppDiscoveryClubScreenContentLambda29(function)
-        )
-        LazyColumn.item(
-            key = NEW_PRODUCTS_RATING_BLOCK_KEY,
-            content = AppDiscoveryClubScreenContentLambda30(function)
-        )
-        LazyColumn.item(
-            key = NEW_PRODUCTS_CAROUSEL_BLOCK_KEY,
-            content = AppDiscoveryClubScreenContentLambda31(currentState, context, function)
-        )
+        LazyColumn.GetPointsInfoItem(currentState, scope, state, function)
+        LazyColumn.AboutDiscountInfoItem(function)
+        LazyColumn.NewProductsRatingItem(function)
+        LazyColumn.NewProductsCarouselItem(currentState, context, function)
         val categoryTilesViewState = currentState.categoryTilesViewState
-        val categoryTilesErrorAction:
-            AppDiscoveryClubScreenContentLambda32 = AppDiscoveryClubScreenContentLambda32(function, 0)
-        val categoryTileItemClickListener:
-            AppDiscoveryClubScreenContentLambda33 = AppDiscoveryClubScreenContentLambda33(function)
+        val categoryTilesErrorAction: () -> Unit = { getAllOrInvokeAction(function) }
+        val categoryTileItemClickListener = categoryTileClickAction(function)
         val tiles = categoryTilesViewState.tiles
         // Tile row keys are this prefix plus the row number. The visibility checks strip that
         // prefix and parse the number, so the three spellings must match.
         LazyColumn.item(
             key = "CATEGORY_TILES_HEADER_BLOCK_KEY",
-            content = ComposableSingletonsCategoryTilesKt.lambda2018530117
+            content = { CategoryTilesHeader() }
         )
         // An error wins over loading, and loading wins over tiles. With no error, no loading and
         // no tiles, only the header is emitted.
         if (categoryTilesViewState.error != null) {
             LazyColumn.item(
                 key = "CATEGORY_TILES_ERROR_BLOCK_KEY",
-                content = CategoryTilesLambda0(
-                    categoryTilesViewState,
-                    categoryTilesErrorAction
-                )
+                content = {
+                    with(CategoryTilesErrorItem(categoryTilesViewState, categoryTilesErrorAction)) { Content() }
+                }
             )
         } else if (categoryTilesViewState.isLoading) {
             LazyColumn.item(
                 key = "CATEGORY_TILES_LOADING_BLOCK_KEY",
-                content = ComposableSingletonsCategoryTilesKt.categoryTilesLoadingBlock
+                content = { CategoryTilesLoading() }
             )
         } else if (tiles.isNotEmpty()) {
             // Tiles are shown in rows of three, each row keyed by its index
             tiles.chunked(3).forEachIndexed { index, row ->
                 LazyColumn.item(
                     key = "CATEGORY_TILES_ROW_BLOCK_KEY_PREFIX$index",
-                    content = CategoryTilesLambda1(row, index, categoryTileItemClickListener)
+                    content = { with(CategoryTilesRowItem(row, index, categoryTileItemClickListener)) { Content() } }
                 )
             }
         }
         // The banners carousel comes after the tiles even though its key is declared first. The
         // order of the item calls, not of the constants, sets the screen order.
-        LazyColumn.item(
-            key = BANNERS_CAROUSEL_BLOCK_KEY,
-            content = AppDiscoveryClubScreenContentLambda34(model, currentState, state1, state)
-        )
+        LazyColumn.BannersCarouselItem(model, currentState, state1, state)
         LazyColumn.item(
             key = FAQ_BUTTON_BLOCK_KEY,
-            content = AppDiscoveryClubScreenContentLambda25(function)
+            content = { FaqButton(OpenFaqAction(function)) }
         )
         LazyColumn.item(
             key = MAIN_FOOTNOTE_BLOCK_KEY,
-            content = ComposableSingletonsAppDiscoveryClubScreenContentKt.lambda2065046015
+            content = `ComposableSingletons$AppDiscoveryClubScreenContentKt`.`lambda$-2065046015`
         )
     }
 }

@@ -1,10 +1,11 @@
 package com.lansatec.clubs.appdiscovery
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.torletor.platform.entity.analytics.ButtonWidgetSourceAnalytics
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
 
 class AppDiscoveryClubScreenContentLambda23(
-    private val state: MutableState<AppDiscoveryClubViewState>,
+    private val state: State<AppDiscoveryClubViewState>,
     private val event: (AppDiscoveryClubEffect) -> Unit
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
@@ -25,7 +26,9 @@ class AppDiscoveryClubScreenContentLambda23(
                         tile.id,
                         tile.link,
                         tile.text,
-                        (p1 * 3) + (index + 1)
+                        (p1 * 3) + (index + 1),
+                        ButtonWidgetSourceAnalytics.CLUB_DISCOVERY,
+                        1
                     )
                 )
             }

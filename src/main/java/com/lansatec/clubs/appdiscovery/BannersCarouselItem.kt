@@ -3,6 +3,7 @@ package com.lansatec.clubs.appdiscovery
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.IntSize
 import com.lansatec.clubs.appdiscovery.content.widgets.BannersCarousel
 
 /**
@@ -12,15 +13,15 @@ import com.lansatec.clubs.appdiscovery.content.widgets.BannersCarousel
 fun LazyListScope.BannersCarouselItem(
     model: AppDiscoveryClubViewModel,
     state: AppDiscoveryClubViewState,
-    mutableState: MutableState<Int?>,
+    mutableState: MutableState<IntSize>,
     listState: LazyListState,
 ) {
-    item {
+    item(key = "BANNERS_CAROUSEL_BLOCK_KEY") {
         BannersCarousel(
             model = model,
-            viewState = state.bannersCarouselViewState,
-            scrollToPosition = mutableState,
-            listState = listState,
+            state = state.bannersCarouselViewState,
+            bannerSize = mutableState,
+            bannerListState = listState,
         )
     }
 }

@@ -2,6 +2,7 @@ package com.lansatec.clubs.appdiscovery
 
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
 import com.lansatec.clubs.appdiscovery.viewstate.CategoryTilesViewState
+import com.torletor.platform.entity.analytics.ButtonWidgetSourceAnalytics
 
 /**
  * Emits the analytics effect first and the deeplink navigation second. Both carry the same tile
@@ -12,10 +13,12 @@ fun categoryTileClickAction(onEffect: (AppDiscoveryClubEffect) -> Unit):
     { tileViewState, idx ->
         onEffect.invoke(
             AppDiscoveryClubEffect.Analytics.CategoryTilesPressed(
-                tileId = tileViewState.id,
-                link = tileViewState.link,
-                text = tileViewState.text,
-                position = idx
+                cmsId = tileViewState.id,
+                categoryId = tileViewState.link,
+                categoryName = tileViewState.text,
+                categoryPosition = idx,
+                source = ButtonWidgetSourceAnalytics.CLUB_DISCOVERY,
+                typeId = 1
             )
         )
         onEffect.invoke(

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Adds one list item. Tapping an entry scrolls to absolute list index 8, so adding or removing
- * items above it shifts the target. The main button only emits analytics.
+ * items above it shifts the target. The first step joins the club.
  */
 fun LazyListScope.GetPointsInfoItem(
     state: AppDiscoveryClubViewState,
@@ -16,16 +16,16 @@ fun LazyListScope.GetPointsInfoItem(
     listState: LazyListState,
     onEffect: (AppDiscoveryClubEffect) -> Unit,
 ) {
-    item {
+    item(key = "GET_POINT_INFO_BLOCK_KEY") {
         GetPointsInfo(
-            isMember = state.isMember,
+            isDone = state.isMember,
             isLoading = state.joiningIsLoading,
-            onMainButtonClick = { onEffect.invoke(AppDiscoveryClubEffect.Analytics.GetPointsInfoTapped) },
-            onItemClick = { scope.scrollToItem(listState, 8) },
-            onBottomButtonClick = {
-                onEffect.invoke(AppDiscoveryClubEffect.Navigation.ClubJoin)
+            onFirstClick = {
+                onEffect.invoke(AppDiscoveryClubEffect.Joining.Join)
             },
-            onBottomSheetShow = {
+            onSecondClick = { scope.scrollToItem(listState, 8) },
+            onThirdClick = { scope.scrollToItem(listState, 8) },
+            onFootnoteClick = {
                 webViewOrInvokeAction(onEffect)
             },
         )

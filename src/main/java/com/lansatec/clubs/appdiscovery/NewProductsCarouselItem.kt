@@ -14,11 +14,11 @@ fun LazyListScope.NewProductsCarouselItem(
     context: Context,
     onEffect: (AppDiscoveryClubEffect) -> Unit,
 ) {
-    item {
+    item(key = "NEW_PRODUCTS_CAROUSEL_BLOCK_KEY") {
         NewProductsCarousel(
-            viewState = state.newProductsCarouselViewState,
-            activityContext = context,
-            onEffect = effectForwarder(onEffect),
+            state = state.newProductsCarouselViewState,
+            context = context,
+            effectListener = effectForwarder(onEffect),
         )
     }
 }

@@ -10,9 +10,9 @@ import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
 fun LazyListScope.NewProductsRatingItem(
     onEffect: (AppDiscoveryClubEffect) -> Unit,
 ) {
-    item {
+    item(key = "NEW_PRODUCTS_RATING_BLOCK_KEY") {
         NewProductsRating(
-            onOpenRulesPressedCallback = {
+            onClick = {
                 feedbackBottomSheetShowAction(onEffect)
             }
         )

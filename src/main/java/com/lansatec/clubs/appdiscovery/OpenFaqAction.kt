@@ -5,7 +5,7 @@ import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
 /**
  * Wraps onEffect as a no-argument handler that always emits Navigation.OpenFaq.
  */
-private class OpenFaqAction(
+internal class OpenFaqAction(
     private val onEffect: (AppDiscoveryClubEffect) -> Unit
 ) : () -> Unit {
     override fun invoke() {

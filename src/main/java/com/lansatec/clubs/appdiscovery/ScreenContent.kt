@@ -43,7 +43,7 @@ fun ScreenContent(
   // Built only once, so the mapping is not redone on recomposition. It runs in the composition's
   // scope and stops when the screen leaves composition.
   val states = androidx.compose.runtime.remember {
-    model.stateFlow.map(coroutineScope, model.stateToViewStateMapper)
+    model.stateFlow.map(coroutineScope) { model.stateToViewStateMapper(it) as AppDiscoveryClubViewState }
   }
   val state = states.collectAsState()
   val handleEffect = androidx.compose.runtime.remember { EffectHandler(model) }
@@ -71,16 +71,16 @@ fun ScreenContent(
     ) {
       LentaAppBar(
         title = stringResource(id = R.string.discovery_club_title),
-        navigationIcon = NavigationAction.Back(
+        navigationAction = NavigationAction.Back(
           androidx.compose.runtime.remember { ScreenAction(handleEffect, 0) }
         ),
       )
       // Rebuilt whenever any key changes. The state holder keeps the same identity, so new values
       // alone do not rebuild it.
-      val lazyColumnContent: LazyColumnItemsHandler = androidx.compose.runtime.remember(
+      val lazyColumnContent: AppDiscoveryClubScreenContentLambda19 = androidx.compose.runtime.remember(
         model, state, coroutineScope, lazyListState, context
       ) {
-        LazyColumnItemsHandler(
+        AppDiscoveryClubScreenContentLambda19(
           model,
           coroutineScope,
           lazyListState,
@@ -106,23 +106,23 @@ fun ScreenContent(
         ),
         isLoading = state.value.joiningIsLoading,
         onClick = androidx.compose.runtime.remember {
-          { handleEffect(AppDiscoveryClubEffect.Navigation.Back) }
+          { handleEffect(AppDiscoveryClubEffect.Joining.Join) }
         },
       )
     }
 
     // Placed last in the Box, so dialogs draw above both the list and the button.
     Dialogs(
-      viewState = state.value,
-      screenAction = handleEffect,
+      state = state.value,
+      onEffect = handleEffect,
       callbacks = callbacks
     )
     CategoryTilesScrollAnalyticsEffect(
-      lazyListState = lazyListState,
-      onClick = androidx.compose.runtime.remember { TileClickHandler() },
-      onCustomAction = androidx.compose.runtime.remember { TileScrollHandler() },
-      onTileChanged = androidx.compose.runtime.remember(state) {
-        TileChangeHandler(state, handleEffect)
+      state = lazyListState,
+      filter = androidx.compose.runtime.remember { { AppDiscoveryClubScreenContentLambda21(0)(it) as Boolean } },
+      mapIndex = androidx.compose.runtime.remember { AppDiscoveryClubScreenContentLambda22() },
+      action = androidx.compose.runtime.remember(state) {
+        AppDiscoveryClubScreenContentLambda23(state, handleEffect)
       }
     )
   }

@@ -29,6 +29,6 @@ public final class ClubsNavigationModule_ProvideClubsNavigatorFactory implements
     ClubsAndroidNavigation navigation = androidNavigationProvider.get();
     // Wrapping the router provider in a lambda defers Router resolution until the navigator
     // invokes it. This lets the router DelegateFactory be completed after the navigator exists.
-    return new ClubsNavigator(navigation, new ClubsNavigationModule$$ExternalSyntheticLambda0(routerProvider, 0));
+    return new ClubsNavigator(navigation, () -> routerProvider.get());
   }
 }

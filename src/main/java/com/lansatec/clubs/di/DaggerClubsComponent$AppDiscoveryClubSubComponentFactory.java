@@ -26,7 +26,7 @@ public final class DaggerClubsComponent$AppDiscoveryClubSubComponentFactory impl
         // A null arguments object throws NullPointerException here, before anything is built.
         Preconditions.checkNotNull(arguments);
         DaggerClubsComponent$AppDiscoveryClubSubComponentImpl subComponentImpl = new DaggerClubsComponent$AppDiscoveryClubSubComponentImpl();
-        subComponentImpl.argumentsProvider = InstanceFactory.create(arguments);
+        subComponentImpl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
         subComponentImpl.providesErrorTextFormatterProvider = DoubleCheck.provider(
                 new AppDiscoveryClubInteractorModule_ProvidesErrorTextFormatterFactory(clubsComponentImpl.getContextProvider));
         // The formatter and arguments providers must be assigned before this line. The factory

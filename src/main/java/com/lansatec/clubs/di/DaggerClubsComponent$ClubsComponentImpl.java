@@ -41,7 +41,7 @@ public final class DaggerClubsComponent$ClubsComponentImpl extends ClubsComponen
         this.provideSubComponentFactoryProvider2 = DoubleCheck.provider(new ZooAllCouponsModule_ProvideSubComponentFactoryFactory(new DaggerClubsComponent$ClubsComponentImpl$2(this)));
         this.provideSubComponentFactoryProvider3 = DoubleCheck.provider(new AppDiscoveryClubModule_ProvideSubComponentFactoryFactory(new DaggerClubsComponent$ClubsComponentImpl$3(this)));
         this.provideSubComponentFactoryProvider4 = DoubleCheck.provider(new ZooClubModule_ProvideSubComponentFactoryFactory(new DaggerClubsComponent$ClubsComponentImpl$4(this)));
-        this.clubsDependenciesProvider = InstanceFactory.create(clubsDependenciesArg);
+        this.clubsDependenciesProvider = (InstanceFactory) InstanceFactory.create(clubsDependenciesArg);
         // Neither provider is memoized, so each get() asks ClubsDependencies again.
         this.getContextProvider = new GetContextProvider(clubsDependenciesArg);
         this.getZooAllCouponsAnalyticsProvider = new GetZooAllCouponsAnalyticsProvider(clubsDependenciesArg);

@@ -165,27 +165,26 @@ fun List<CatalogItem>.toGoods(
         // each defaults to 0.
         it.id == item.id.toString()
     }
-    // Fields a CatalogItem does not carry get fixed defaults. viewCallbackSent and
-    // addToCartCallbackSent start false, so every mapped item begins with its callbacks unsent.
-    // badges and badgesAlcohol are built from the same nameplates. A null sale limit falls back to
-    // 0, 0, 0, and netWeight is divided by THOUSAND.
+    // Fields a CatalogItem does not carry get fixed defaults. badges and badgesForCart are built
+    // from the same nameplates. A null sale limit falls back to 0, 0, 0, and netWeight is divided
+    // by THOUSAND.
     Goods(
         id = item.id.toString().trimStart('0'),
-        title = item.name,
-        imageThumb = item.images?.firstOrNull()?.icon ?: "",
-        imagePreview = item.images?.firstOrNull()?.preview ?: "",
-        imageLarge = item.images?.map { image -> image.large }.orEmpty(),
-        imageZoom = item.images?.map { image -> image.preview }.orEmpty(),
-        isFavorite = item.features?.isFavorite ?: false,
-        count = item.count,
+        name = item.name,
+        imageIconUrl = item.images?.firstOrNull()?.icon ?: "",
+        imageSmallUrl = item.images?.firstOrNull()?.preview ?: "",
+        imageUrls = item.images?.map { image -> image.large }.orEmpty(),
+        imagePreviewUrls = item.images?.map { image -> image.preview }.orEmpty(),
+        inFavorites = item.features?.isFavorite ?: false,
+        inDepoCount = item.count,
         inCartCount = oldGoodItem?.inCartCount ?: 0,
-        stickerText = item.badges.discount.firstOrNull()?.title,
-        favoriteLoading = false,
-        title2 = buildPacklessName(
-            fullTitle = item.name,
-            packDescription = null,
-            isfractionalQuantity = item.features?.isWeight,
-            net = item.netWeight?.toBigDecimal()
+        imageLabelText = item.badges.discount.firstOrNull()?.title,
+        pack = null,
+        packlessName = buildPacklessName(
+            displayName = item.name,
+            pack = null,
+            isMeasuredByWeight = item.features?.isWeight,
+            amount = item.netWeight?.toBigDecimal()
         ),
         rating = item.rating?.let { rating ->
             GoodsRating(
@@ -202,9 +201,8 @@ fun List<CatalogItem>.toGoods(
             isPromoactionPrice = item.prices.isPromoactionPrice,
             priceInfo = Goods.PriceInfo.EMPTY
         ),
-        alcoholStrength = null,
         netWeight = item.netWeight?.let { it.toBigDecimal().divide(THOUSAND) },
-        isFractionalQuantity = item.features?.isWeight,
+        isWeight = item.features?.isWeight,
         saleLimit = item.saleLimit?.let { saleLimit ->
             Goods.SaleLimit(
                 maxSaleQuantity = saleLimit.maxSaleQuantity,
@@ -212,28 +210,28 @@ fun List<CatalogItem>.toGoods(
                 foldQuantity = saleLimit.foldQuantity
             )
         } ?: Goods.SaleLimit(0, 0, 0),
-        imageSquare = item.images?.firstOrNull()?.medium ?: "",
-        units = listOf(
+        previewImageUrl = item.images?.firstOrNull()?.medium ?: "",
+        goodsUnitList = listOf(
             Goods.GoodsUnit(
-                code = null,
-                name = item.unitName
+                unitType = null,
+                price = null,
+                oldPrice = null,
+                unitName = item.unitName,
+                type = null
             )
         ),
-        isNonStandardPackage = null,
         isPurchased = item.features?.isPurchased,
         isReviewable = item.features?.isReviewable,
         chips = oldGoodItem?.chips ?: 0,
         chipsPerItem = oldGoodItem?.chipsPerItem ?: 0,
-        comment = null,
-        totalWeight = null,
-        chipsPrices = item.chipsPrices.map { chipsPrice ->
+        promoChipsPrices = item.chipsPrices.map { chipsPrice ->
             Goods.GoodsPromoChipsPrice(
                 percent = chipsPrice.percent,
                 chips = chipsPrice.chips,
                 price = chipsPrice.price
             )
         },
-        isPromoCard = item.features?.isPromo,
+        isPromo = item.features?.isPromo,
         isPartner = item.features?.isPartner,
         badges = Goods.Badges(
             discount = item.badges.discount.map { nameplate ->
@@ -250,7 +248,7 @@ fun List<CatalogItem>.toGoods(
             }
         ),
         isAdult = item.features?.isAdult ?: false,
-        badgesAlcohol = Goods.Badges(
+        badgesForCart = Goods.Badges(
             discount = item.badges.discount.map { nameplate ->
                 Goods.Nameplate(
                     backgroundColor = nameplate.backgroundColor,
@@ -265,20 +263,11 @@ fun List<CatalogItem>.toGoods(
             }
         ),
         isBlockedForSale = item.features?.isBlockedForSale ?: false,
-        netWeightError = BigDecimal.ZERO,
-        category = "",
-        subcategory = null,
-        onlyAtCashDesk = item.features?.isOnlyPickup ?: false,
-        destinationSubgroup = null,
+        priceTotal = BigDecimal.ZERO,
+        isOnlyPickup = item.features?.isOnlyPickup ?: false,
         modelType = item.modelType,
         ruleId = item.ruleId,
         isPersonalPrice = item.features?.isPersonalPrice ?: false,
-        multiLocator = null,
-        indication = emptyList(),
-        shownMechanics = emptyList(),
-        usedMechanics = emptyList(),
-        viewCallbackSent = false,
-        addToCartCallbackSent = false,
-        analyticErrorMessage = ""
+        errorCode = ""
     )
 }

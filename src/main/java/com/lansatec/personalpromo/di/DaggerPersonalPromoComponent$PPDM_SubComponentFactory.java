@@ -28,7 +28,7 @@ public final class DaggerPersonalPromoComponent$PPDM_SubComponentFactory impleme
     // A null arguments object fails here, before any provider is wired.
     Preconditions.checkNotNull(arguments);
     DaggerPersonalPromoComponent$PPDM_SubComponentImpl impl = new DaggerPersonalPromoComponent$PPDM_SubComponentImpl();
-    impl.argumentsProvider = InstanceFactory.create(arguments);
+    impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
     // Order matters: analytics must exist before the interactor factory that takes it, and the
     // interactor and mapper before the view model.
     impl.provideAnalyticsProvider = DoubleCheck.provider(new PersonalPromoDetailsInteractorModule_ProvideAnalyticsFactory(personalPromoComponentImpl.personalPromoDependenciesProvider));

@@ -28,7 +28,7 @@ public final class DaggerPersonalPromoComponent$PPLM_SubComponentFactory impleme
     // Rejects null arguments before any wiring takes place.
     Preconditions.checkNotNull(arguments);
     DaggerPersonalPromoComponent$PPLM_SubComponentImpl impl = new DaggerPersonalPromoComponent$PPLM_SubComponentImpl();
-    impl.argumentsProvider = InstanceFactory.create(arguments);
+    impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
     impl.provideAnalyticsProvider = DoubleCheck.provider(new PersonalPromoListInteractorModule_ProvideAnalyticsFactory(personalPromoComponentImpl.personalPromoDependenciesProvider));
     // The interactor also draws on the parent's store and repository providers. Those are not
     // cached, so caching happens only here, once per subcomponent.

@@ -59,7 +59,7 @@ public final class DaggerPersonalPromoComponent$PersonalPromoComponentImpl exten
     }));
     // These are assigned after the factory providers. This is still fine, because subcomponent
     // factories read them only when create runs, after initialize has finished.
-    this.personalPromoDependenciesProvider = InstanceFactory.create(personalPromoDependenciesParam);
+    this.personalPromoDependenciesProvider = (InstanceFactory) InstanceFactory.create(personalPromoDependenciesParam);
     // Not cached: each get asks the dependencies object again.
     this.getPersonalPromotionsStoreProvider = new GetPersonalPromotionsStoreProvider(personalPromoDependenciesParam);
     this.getPersonalPromotionsRepositoryProvider = new GetPersonalPromotionsRepositoryProvider(personalPromoDependenciesParam);

@@ -2,7 +2,6 @@ package com.lansatec.subscriptions.di;
 
 import lansatec.subscriptions.SubscriptionsNavigator;
 
-import com.torletor.platform.cart.finish.CartFinishFragment$$ExternalSyntheticLambda3;
 import com.torletor.platform.navigation.Router;
 import com.torletor.platform.subscriptions.api.SubscriptionsAndroidNavigation;
 
@@ -30,7 +29,7 @@ public final class SubscriptionsNavigationModule_ProvideSubscriptionsNavigatorFa
     public final Object get() {
         SubscriptionsAndroidNavigation navigation = androidNavigationProvider.get();
         // The router is resolved lazily through its provider.
-        return new SubscriptionsNavigator(navigation,
-                                          new CartFinishFragment$$ExternalSyntheticLambda3(routerProvider, 1));
+        Provider<Router> routerProvider = this.routerProvider;
+        return new SubscriptionsNavigator(navigation, () -> routerProvider.get());
     }
 }

@@ -28,7 +28,7 @@ internal class ForgottenItemsStateToViewStateMapper(
         // Compact cards exist only in the redesigned UI and only after loading ends. The legacy UI
         // and the loading state get an empty list.
         val compactItems = if (state.uiConfig.isRedesignUi && !state.isLoading) {
-            state.getUpdatedGoodsWithAnimation().map { (goods, animationRequired) ->
+            state.updatedGoodsWithAnimation.map { (animationRequired, goods) ->
                 val localGoodsItem = localGoods.getValue(goods.id)
                 compactMapper.map(
                     goods,
@@ -83,29 +83,29 @@ internal class ForgottenItemsStateToViewStateMapper(
         }
 
         // The listing view state is always built, whatever uiConfig says.
-        // getUpdatedGoodsWithAnimation is evaluated again here, separately from the compact
+        // updatedGoodsWithAnimation is evaluated again here, separately from the compact
         // branch.
         return ForgottenItemsViewState(
             isLoading = state.isLoading,
             isFallbackInProgress = state.isFallbackInProgress,
             isCheckoutLoading = state.isCheckoutLoading,
             hasAddedFromSelection = state.hasAddedFromSelection,
+            isAdult = state.isAdult,
             uiConfig = state.uiConfig,
             cartTotalText = pricesStateMapper.formatCost(state.cartTotal, null),
             compactItems = compactItems,
             listingViewState = listingViewStateMapper.getGoodsViewState(
-                goods = state.getUpdatedGoodsWithAnimation(),
+                items = state.updatedGoodsWithAnimation,
                 localGoods = localGoods,
-                goodsTag = null,
-                assortName = null,
-                categoryName = null,
-                isShowNds = false,
-                isLoading = state.isLoading,
-                isSearchListing = true,
-                nextPageLoadingItemType = state.nextPageLoadingItemType,
-                stampsState = stampsState.availableStamps,
-                isNeedEncirclePackPrice = state.isAdult,
+                isRecommendationsEnabled = false,
+                isDataLoaded = !state.isLoading,
+                isToastEnabled = false,
+                multiBoxStatus = false,
+                loadingItem = state.nextPageLoadingItemType,
+                itemsColumnsNumber = 2,
+                areZeroPricesShown = state.isAdult,
                 deliveryType = state.deliveryType,
+                needScrollItemsToTop = state.needScrollItemsToTop,
             ),
         )
     }

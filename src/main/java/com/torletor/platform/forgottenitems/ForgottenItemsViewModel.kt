@@ -1,6 +1,7 @@
 package com.torletor.platform.forgottenitems
 
 import androidx.lifecycle.ViewModel
+import com.torletor.platform.view.state.LifecycleState
 import com.torletor.platform.forgottenitems.mvi.ForgottenItemsEffect
 import com.torletor.platform.forgottenitems.mvi.ForgottenItemsInteractor
 import com.torletor.platform.forgottenitems.mvi.ForgottenItemsState
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class ForgottenItemsViewModel(
     val interactor: ForgottenItemsInteractor,
-    private val stateToViewStateMapper: ForgottenItemsStateToViewStateMapper,
+    val stateToViewStateMapper: ForgottenItemsStateToViewStateMapper,
 ) : ViewModel() {
 
     /**
@@ -19,6 +20,21 @@ internal class ForgottenItemsViewModel(
 
     fun effect(effect: ForgottenItemsEffect) {
         interactor.effect(effect)
+    }
+
+    fun onBack() {
+        effect(ForgottenItemsEffect.Back)
+    }
+
+    fun onLifecycleEvent(lifecycleState: LifecycleState) {
+        effect(ForgottenItemsEffect.LifecycleChanged(lifecycleState))
+        if (lifecycleState == LifecycleState.PAUSED) {
+            effect(ForgottenItemsEffect.SendVisibleItemsAnalytics)
+        }
+    }
+
+    fun onDispose() {
+        effect(ForgottenItemsEffect.SendVisibleItemsAnalytics)
     }
 
     /**

@@ -13,6 +13,7 @@ internal data class ForgottenItemsViewState(
     val isFallbackInProgress: Boolean,
     val isCheckoutLoading: Boolean,
     val hasAddedFromSelection: Boolean,
+    val isAdult: Boolean,
     val uiConfig: ForgottenItemsUiConfig,
     val cartTotalText: String,
     val compactItems: ImmutableList<VerticalProductPreviewData>,

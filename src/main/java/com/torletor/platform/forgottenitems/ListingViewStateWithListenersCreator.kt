@@ -11,8 +11,8 @@ import com.torletor.uikit.components.productpreview.video.PlayerPool
  * Turns every preview and battery-button callback into a ForgottenItemsEffect passed to onEffect,
  * so no listener changes state itself. Decrease, increase and cart clicks all emit
  * StartGoodsOperationWithStampsCheck with the matching operation. Video players are taken from the
- * pool and released back to it by goodsId, so each goodsId given to playerProvider should later
- * reach playerDisposable.
+ * pool and released back to it by goodsId, so each goodsId given to getPlayer should later
+ * reach releasePlayer.
  */
 fun createPreviewClickListener(
     onEffect: (ForgottenItemsEffect) -> Unit,
@@ -21,18 +21,18 @@ fun createPreviewClickListener(
     // A preview tap opens goods details directly, while a title tap goes through the adult request
     // with OpenGoods.
     return ProductPreviewListeners(
-        onPreviewClick = { goodsId ->
+        onPreviewClickListener = { goodsId ->
             onEffect(ForgottenItemsEffect.Navigation.ToGoodsDetails(goodsId))
         },
-        onPreviewTitleClick = { goodsId ->
+        adultPreviewClickListener = { goodsId ->
             onEffect(ForgottenItemsEffect.Navigation.ToAdultRequest(OperationBeforeAdultCheck.OpenGoods(goodsId)))
         },
-        onFavoriteClick = { goodsId ->
+        onLikeClick = { goodsId ->
             onEffect(ForgottenItemsEffect.Favorites.OnClick(goodsId))
         },
-        waresBatteryListenerFactory = { data ->
+        waresBatteryListeners = { data ->
             BatteryButtons.WaresBatteryListeners(
-                onDecreaseQuantityClick = {
+                onDecreaseClick = {
                     onEffect(
                         ForgottenItemsEffect.Stamps.StartGoodsOperationWithStampsCheck(
                             data.goodsId,
@@ -40,7 +40,7 @@ fun createPreviewClickListener(
                         )
                     )
                 },
-                onIncreaseQuantityClick = {
+                onIncreaseClick = {
                     onEffect(
                         ForgottenItemsEffect.Stamps.StartGoodsOperationWithStampsCheck(
                             data.goodsId,
@@ -48,7 +48,7 @@ fun createPreviewClickListener(
                         )
                     )
                 },
-                onCartClick = {
+                onAwaitingClick = {
                     onEffect(
                         ForgottenItemsEffect.Stamps.StartGoodsOperationWithStampsCheck(
                             data.goodsId,
@@ -58,7 +58,7 @@ fun createPreviewClickListener(
                 }
             )
         },
-        outOfStockBatteryListenerFactory = { BatteryButtons.OutOfStockBatteryListeners(
+        outOfStockBatteryListeners = { BatteryButtons.OutOfStockBatteryListeners(
             onClick = {}
         ) },
         adultBatteryListeners = BatteryButtons.AdultBatteryListeners { goodsId, addToCart ->
@@ -68,7 +68,7 @@ fun createPreviewClickListener(
             onEffect(ForgottenItemsEffect.Navigation.ToAdultRequest(operation))
         },
         blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners(
-            onButtonClick = { onEffect(ForgottenItemsEffect.Navigation.ToBlockingForSaleSheet(it)) }
+            onClick = { onEffect(ForgottenItemsEffect.Navigation.ToBlockingForSaleSheet(it)) }
         ),
         onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners { goodsId, value ->
             onEffect(ForgottenItemsEffect.Navigation.ToOnlyPickupSheet(goodsId, value))
@@ -76,24 +76,24 @@ fun createPreviewClickListener(
         onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners { goodsId, value ->
             onEffect(ForgottenItemsEffect.Navigation.ToOnlyDeliverySheet(goodsId, value))
         },
-        favoritesAnimationListener = { goodsId, isChecked ->
+        onAnimationEnded = { goodsId, isChecked ->
             onEffect(ForgottenItemsEffect.Favorites.AnimationEnded(goodsId, isChecked))
         },
-        quantityDiscountListener = { quantity, discountGoodsId ->
+        onQuantityDiscountClickListener = { quantity, discountGoodsId ->
             onEffect(ForgottenItemsEffect.QuantityDiscount.SelectQuantityDiscount(quantity, discountGoodsId))
         },
         similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener {
         },
-        fakeDoorDiscountBatteryListeners = BatteryButtons.FakeDoorBatteryListeners {
+        fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners {
         },
-        customQtyListener = BatteryButtons.CustomQtyButtonListener {
+        customQtyClickListener = BatteryButtons.CustomQtyButtonListener {
             // The lambda argument is passed on unchanged as the CustomQtyClick payload.
             onEffect(ForgottenItemsEffect.Items.CustomQtyClick(it))
         },
-        playerProvider = { goodsId ->
+        getPlayer = { goodsId ->
             pool.getPlayer(goodsId)
         },
-        playerDisposable = { goodsId ->
+        releasePlayer = { goodsId ->
             pool.releasePlayer(goodsId)
         },
     )

@@ -120,7 +120,7 @@ fun SupportBottomSheet(
     scope: CoroutineScope
 ) {
     BottomSheetUiKit(
-        bottomSheetData = BottomSheetData(
+        data = BottomSheetData(
             title = stringResource(viewState.supportBottomSheetViewState.supportViewState.title),
             content = {
                 SupportBottomSheetContent(
@@ -129,15 +129,15 @@ fun SupportBottomSheet(
                 )
             }
         ),
-        onRequestHide = {
+        onCloseClick = {
             scope.launch {
                 // Hide runs to completion before the closed state is reported, so the view state
                 // flips only after the sheet is gone.
                 state.hide()
-                onEffect(OrderDetailsEffect.SupportBottomSheet.State(false))
+                onEffect(OrderDetailsEffect.Support.Hide)
             }
         },
-        state = state
+        sheetState = state
     ) {}
 }
 
@@ -153,11 +153,11 @@ fun OrderDetailsDirectlyContent(
         when (content) {
             is OrderDetailsViewState.Content.Items -> {
                 Items(
-                    contentState = content,
+                    items = content,
                     onEffect = onEffect,
                     listState = listState,
-                    viewState = viewState,
-                    onBackClick = onBackClick
+                    state = viewState,
+                    onListEffect = onBackClick
                 )
 
                 // The loader is drawn over the items, not instead of them, so the list stays
@@ -167,22 +167,25 @@ fun OrderDetailsDirectlyContent(
                 BottomButtonData(
                     orderId = content.orderId,
                     listeners = BottomButtonData.Listeners(
-                        { onEffect(OrderDetailsEffect.CancelOrder) },
-                        { onEffect(OrderDetailsEffect.PayOrder) },
-                        { onEffect(OrderDetailsEffect.EditOrder) },
-                        {
-                            onEffect(OrderDetailsEffect.RepeatOrder(content.orderId))
+                        onEditOrderClick = { onEffect(OrderDetailsEffect.EditOrderDialog.CheckForShowing) },
+                        onContinueEditOrderClick = {
+                            onEffect(OrderDetailsEffect.Navigation.OpenOrderEdit(withForceUpdate = false))
                         },
-                        { onEffect(OrderDetailsEffect.SupportBottomSheet.State(true)) },
-                        { onEffect(OrderDetailsEffect.RateOrder) }
+                        onRateOrderClick = { orderId, deliveryDate, deliveryType ->
+                            onEffect(OrderDetailsEffect.Analytics.OrderRate(orderId, deliveryType, deliveryDate))
+                            onEffect(OrderDetailsEffect.Navigation.OrderRate)
+                        },
+                        onWillBeSoonClick = { onEffect(OrderDetailsEffect.WillBeSoon.WillBeSoonClicked(content.orderId)) },
+                        onRepeatPaymentClick = { onEffect(OrderDetailsEffect.LoadPaymentType.Start) },
+                        onRepeatOrderClick = { onEffect(OrderDetailsEffect.RepeatOrder.Start) }
                     ),
                     deliveryType = viewState.bottomButtonViewState.deliveryType,
-                    isOrderIsPickup = viewState.bottomButtonViewState.isOrderIsPickup,
+                    isPickup = viewState.bottomButtonViewState.isOrderIsPickup,
                     deliveryDate = viewState.bottomButtonViewState.deliveryDate
                 ).apply {
                     ButtomButton(
-                        viewState = viewState.bottomButtonViewState,
-                        content = this
+                        state = viewState.bottomButtonViewState,
+                        data = this
                     )
                 }
             }
@@ -191,8 +194,8 @@ fun OrderDetailsDirectlyContent(
 
             is OrderDetailsViewState.Content.Error -> {
                 DrawError(
-                    onEffect = onEffect,
-                    errorState = content
+                    function = onEffect,
+                    e = content
                 )
             }
 
@@ -212,11 +215,10 @@ fun OrderDetailsAppBar(
             listState.firstVisibleItemIndex
         }
     }
-    // Elevation turns on once the first visible index reaches 2. At indexes 0 and 1 the bar stays
-    // flat.
+    // The title shows once the first visible index reaches 2. At indexes 0 and 1 it stays hidden.
     AnimateCustomTitleAppBar(
         title = viewState.appBarTitle,
-        elevate = firstVisibleItemIndex.value >= 2,
+        visible = firstVisibleItemIndex.value >= 2,
         navigationAction = NavigationAction.Back {
             onBackClick()
         }
@@ -230,7 +232,7 @@ fun OrderDetailsScreen(model: OrderDetailsViewModel) {
     val orderRemark = remember<(OrderDetailsEffect) -> Unit> {
         { effect -> model.onEffect(effect) }
     }
-    val action = remember { { model.onEffect(OrderDetailsEffect.Back) } }
+    val action = remember { { model.onEffect(OrderDetailsEffect.Navigation.Back) } }
     val keyboard = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
     val scope = rememberCoroutineScope()
@@ -242,7 +244,7 @@ fun OrderDetailsScreen(model: OrderDetailsViewModel) {
     val requester = remember { FocusRequester() }
     // Focus is cleared even when no keyboard controller is available, because the controller may
     // be null.
-    val onHideKeyboard = remember {
+    val onHideKeyboard = remember<() -> Unit> {
         {
             focusManager.clearFocus()
             keyboard?.hide()
@@ -256,7 +258,7 @@ fun OrderDetailsScreen(model: OrderDetailsViewModel) {
         confirmValueChange = remember {
             { value: ModalBottomSheetValue ->
                 if (value == ModalBottomSheetValue.Hidden) {
-                    orderRemark(OrderDetailsEffect.SupportBottomSheet.State(false))
+                    orderRemark(OrderDetailsEffect.Support.Hide)
                 }
                 true
             }
@@ -307,14 +309,14 @@ fun OrderDetailsBottomSheetOverlay(
     }
     OrderDetailsBottomSheet(
         viewState,
-        onRequestHide = {
+        onClose = {
             onHideKeyboard()
             scope.launch { state.hide() }
         },
         onEffect = onEffect,
-        state,
-        requester,
-        onHideKeyboard
+        bottomSheetState = state,
+        requester = requester,
+        hideKeyboard = onHideKeyboard
     )
 }
 

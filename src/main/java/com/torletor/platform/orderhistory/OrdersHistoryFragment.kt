@@ -47,31 +47,31 @@ class OrdersHistoryFragment : Fragment() {
 
             setContent {
                 OrdersHistoryScreen(
-                    viewModel = viewModel,
-                    editOrderBottomSheetCallbacks = EditOrderBottomSheetCallbacks(
-                        onOrderEditing = {
+                    model = viewModel,
+                    callbacks = EditOrderBottomSheetCallbacks(
+                        onMyGoodsClick = {
                             viewModel.effect(OrderEditingEffect.EditOrderDialog.CheckForShowing(true))
                         },
-                        onEditAddress = { viewModel.effect(NavigationEffect.OpenDeliveryAddress) },
-                        onEditTime = { viewModel.effect(NavigationEffect.OpenDeliveryIntervals) },
-                        onEditNoProduct = {
+                        onAddressClick = { viewModel.effect(NavigationEffect.OpenDeliveryAddress) },
+                        onDeliveryIntervalClick = { viewModel.effect(NavigationEffect.OpenDeliveryIntervals) },
+                        onInAbsenceGoodsClick = {
                             viewModel.effect(AnalyticsEffect.EditOrderBottomSheetAnalytics.OpenNoProduct)
                             viewModel.effect(OrderEditingEffect.NoProduct.Open)
                         },
-                        onEditComment = {
+                        onCommentToPickerClick = {
                             viewModel.effect(AnalyticsEffect.EditOrderBottomSheetAnalytics.OpenPickerComment)
                             viewModel.effect(OrderEditingEffect.Comment.Open)
                         },
-                        onEditPayment = {
+                        onEditPaymentClick = {
                             viewModel.effect(AnalyticsEffect.EditOrderBottomSheetAnalytics.OpenEditPayments)
                             viewModel.effect(NavigationEffect.OpenEditPayments)
                         },
-                        onDismissPaymentOnboardingTooltip = {
+                        closeOnboardEditPayment = {
                             viewModel.effect(OrderEditingEffect.EditPayment.DismissOnboarding)
                         },
-                        onExpandPaymentOnboardingTooltip = { orderId ->
+                        analyticsEditPaymentsOnboardingShown = { orderId ->
                             viewModel.effect(
-                                AnalyticsEffect.EditPaymentsOnboardingShown(orderId = orderId)
+                                AnalyticsEffect.EditPaymentsOnboardingShown(id = orderId)
                             )
                         }
                     )

@@ -44,6 +44,10 @@ data class OrderStatusViewState(
     val redesignViewState: OrderStatusRedesignViewState?,
     val isSuccessLoadingQrCode: Boolean,
 ) {
+    val isScreenInteractionLocked: Boolean
+        get() = onboardingEditingViewState.isVisible || onBoardingWillBeSoonState.isVisible || onboardingQrCodeState.isVisible
+    val isAboutPickupButtonVisible: Boolean get() = isPickup
+    val paddingsAndSizesByNewDesign: Boolean get() = redesignViewState != null
 
     enum class TypeOrder {
         DELIVERY,

@@ -34,5 +34,7 @@ data class BottomSheetData(
     val sheetGesturesEnabled: Boolean = true,
     val dockAboveIme: Boolean = false,
     val fillImeGap: Boolean = false,
-    val isHeaderVisible: Boolean = true
+    val isHeaderVisible: Boolean = true,
+    val addStatusBarsPadding: Boolean = false,
+    val applyContentNavigationBarPadding: Boolean = false
 )

@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.imeAnimationTarget
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -122,7 +124,9 @@ fun BottomSheetUiKitLayout(
         sheetContent = {
             val scope = rememberCoroutineScope()
             Column(
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .then(if (data.addStatusBarsPadding) Modifier.statusBarsPadding() else Modifier),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -162,6 +166,9 @@ fun BottomSheetUiKitLayout(
                 // Caller content is placed in the same Column as the header, below it, and gets
                 // its ColumnScope.
                 data.content(this)
+                if (data.applyContentNavigationBarPadding) {
+                    Spacer(modifier = Modifier.navigationBarsPadding())
+                }
             }
         },
         modifier = modifier,

@@ -56,7 +56,7 @@ object Buttons {
         maxLines: Int = 2,
         contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
         enabled: Boolean = isActive, isEnabled: Boolean = enabled, title: String = text, inProgress: Boolean = isLoading, loading: Boolean = inProgress,
-        fillMaxWidth: Boolean = fillWidth, isLargeOrHuge: Boolean = isHuge, isAutoSize: Boolean = fillMaxWidth,
+        fillMaxWidth: Boolean = fillWidth, isLargeOrHuge: Boolean = isHuge, isAutoSize: Boolean = fillMaxWidth, uppercase: Boolean = false,
     ) {
         // The active flag is checked first, so a disabled button never shows a loader or calls
         // onClick, whatever isLoading and onClick hold. Disabled buttons also ignore color,
@@ -66,7 +66,7 @@ object Buttons {
             // contentPadding.
             if (isLargeOrHuge) {
                 ActiveHugePrimaryButton(
-                    text = title,
+                    text = if (uppercase) title.uppercase() else title,
                     backgroundColor = color,
                     isLoading = loading,
                     contentModifier = contentModifier,
@@ -77,7 +77,7 @@ object Buttons {
             } else {
                 ActivePrimaryButton(
                     modifier = modifier,
-                    text = title,
+                    text = if (uppercase) title.uppercase() else title,
                     color = color,
                     isLoading = loading,
                     isMini = isMini,
@@ -93,7 +93,7 @@ object Buttons {
             // the callee pick the precedence.
             DisabledPrimaryButton(
                 modifier = modifier,
-                text = title,
+                text = if (uppercase) title.uppercase() else title,
                 isMini = isMini,
                 contentModifier = contentModifier,
                 fillWidth = isAutoSize,

@@ -72,6 +72,8 @@ sealed class CellBodyStart(val testTag: String) {
         image: Painter? = null,
         val imageSize: Dp = size,
         tint: Color = tintColor,
+        val cornerRadius: Dp = 0.dp,
+        val overlayPainter: Painter? = null,
     ) : CellBodyStart(testTag) {
         val painter: Painter = painter ?: image!!
         val tintColor: Color = tint

@@ -1411,9 +1411,20 @@ object Cells {
                         .padding(
                             start = halfIndicatorSize,
                             top = quarterIndicatorSize
-                        ),
+                        )
+                        .clip(RoundedCornerShape(properties.cornerRadius)),
                     colorFilter = if (properties.tintColor != Color.Unspecified) ColorFilter.tint(properties.tintColor) else null
                 )
+                properties.overlayPainter?.also {
+                    Image(
+                        painter = it,
+                        contentDescription = null,
+                        modifier = Modifier
+                            .width(totalWidth)
+                            .height(totalHeight)
+                            .padding(start = halfIndicatorSize, top = quarterIndicatorSize)
+                    )
+                }
                 // The indicator is drawn after the image so it sits on top of it, at the box's
                 // top-start. That puts it over the image's corner, which is offset by
                 // halfIndicatorSize and quarterIndicatorSize. With no indicator, the box keeps the

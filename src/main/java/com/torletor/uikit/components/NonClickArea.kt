@@ -1,6 +1,7 @@
 package com.torletor.uikit.components
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -51,6 +52,7 @@ fun NonClickArea(
     fontSize: TextUnit = TextUnit.Unspecified,
     padding: Dp = 12.dp,
     lineHeight: TextUnit = 18.sp,
+    cornerRadius: Dp? = null,
 ) {
     // Background comes before padding, so the shaped fill covers the padded area. Only vertical
     // padding is configurable; horizontal always uses the theme's largeSpacing.
@@ -62,7 +64,7 @@ fun NonClickArea(
         modifier = modifier
             .background(
                 color = colors.background(),
-                shape = LocalAppShapes.current.nonClickAreaShape
+                shape = cornerRadius?.let { RoundedCornerShape(it) } ?: LocalAppShapes.current.nonClickAreaShape
             )
             .padding(
                 vertical = padding,

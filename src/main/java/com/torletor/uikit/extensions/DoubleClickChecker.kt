@@ -5,8 +5,8 @@ import androidx.compose.runtime.remember
 
 /** Determines if there was double click */
 class DoubleClickChecker {
-    private var lastClickTimestamp = 0L
-    private val delay = 400L
+    var lastClickTimestamp = 0L
+    val delay = 400L
 
     /**
      * Rejected clicks don't move the timestamp. The first click always passes, since the timestamp

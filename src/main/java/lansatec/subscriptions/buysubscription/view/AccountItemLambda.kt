@@ -46,8 +46,8 @@ internal fun AccountItemLambda(
                 imageSize = 32.dp
             ),
             CellBodyCenter.Subtitled.TitleWithSubtitle(
-                title = account.title,
-                subtitle = account.subtitle,
+                title = account.name,
+                subtitle = account.note,
             ),
             when {
                 // The account being switched to shows a loader until the change alert appears
@@ -59,25 +59,24 @@ internal fun AccountItemLambda(
                 else -> {
                     val element =
                         CellBodyEnd.RadioButton(
-                            selected = account.id == state.selectedAccountId,
-                            action = remember(state, account, lambda) {
+                            checked = account.id == state.selectedAccountId,
+                            onCheckedChange = remember(state, account, lambda) {
                                 // Keys include the account, so each row keeps its own handler
                                 // across recompositions.
                                 AccountSelectLambda(
                                     state, account,
                                     lambda
                                 )
-                            }, active = accountToChange.isNullOrEmpty()
+                            }, enabled = accountToChange.isNullOrEmpty()
                         )
                     element
                 }
-            },
-            divider = accountToChange.isNullOrEmpty()
-        ), onCellClick = remember(state, account, lambda) {
+            }
+        ), onClick = remember(state, account, lambda) {
             // A cell tap acts like the radio. A tap on the already selected account is ignored.
             AccountClickLambda(
                 state, account, lambda
             )
-        }, active = accountToChange.isNullOrEmpty()
+        }, enabled = accountToChange.isNullOrEmpty()
     )
 }

@@ -6,12 +6,12 @@ internal class AccountSelectLambda(
     private val state: BuySubscriptionViewState,
     private val account: BuySubscriptionViewState.BankAccount,
     private val lambda: (String, String?) -> Unit
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Only a different account triggers the callback, which receives that account's id and
         // title.
         if (state.selectedAccountId != account.id) {
-            lambda.invoke(account.id, account.title)
+            lambda.invoke(account.id, account.name)
         }
     }
 }

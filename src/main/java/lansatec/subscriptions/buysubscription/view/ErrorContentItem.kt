@@ -32,10 +32,10 @@ internal class ErrorContentItem(
                     color = LocalAppColors.current.backgroundSecondary,
                     shape = LocalAppShapes.current.labelShapes.medium
                 ),
-            refreshButtonText = stringResource(R.string.refresh),
-            errorText = stringResource(R.string.cannot_load_bank_accounts),
-            onRefresh = onRefresh,
-            isEnabled = isEnabled
+            buttonText = stringResource(R.string.refresh),
+            title = stringResource(R.string.cannot_load_bank_accounts),
+            onClick = onRefresh,
+            enabled = isEnabled
         )
     }
 }

@@ -5,7 +5,7 @@ import lansatec.subscriptions.buysubscription.BuySubscriptionViewState
 internal class LentaPayClickLambda(
     private val state: BuySubscriptionViewState,
     private val lambda: (String, String?) -> Unit
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Skipped when LentaPay is already selected. The null second argument stands for no
         // account title.

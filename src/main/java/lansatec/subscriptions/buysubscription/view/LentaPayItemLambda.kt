@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.icemobile.lenta.prod.R
@@ -33,10 +34,10 @@ internal fun LentaPayItemLambda(
                 imageSize = 32.dp
             ),
             CellBodyCenter.Title(
-                title = state.lentaPayViewState.newAccountItemTitle,
+                title = stringResource(R.string.label_sbp),
             ),
             CellBodyEnd.RadioButton(
-                action = remember(state, lambda) {
+                onCheckedChange = remember(state, lambda) {
                     // Keyed on state and lambda so the handler is rebuilt when either changes.
                     // Otherwise it would compare against an old selection.
                     LentaPaySelectLambda(
@@ -44,15 +45,14 @@ internal fun LentaPayItemLambda(
                         lambda
                     )
                 },
-                active = true,
-                selected = "LENTA_PAY_INDEX" == state.selectedAccountId
-            ),
-            divider = true
+                enabled = true,
+                checked = "LENTA_PAY_INDEX" == state.selectedAccountId
+            )
         ),
-        onCellClick = remember(state, lambda) {
+        onClick = remember(state, lambda) {
             // The same check as the radio button, so a tap anywhere on the cell selects this row.
             LentaPayClickLambda(state, lambda)
         },
-        active = true
+        enabled = true
     )
 }

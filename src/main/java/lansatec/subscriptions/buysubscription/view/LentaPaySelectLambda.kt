@@ -5,7 +5,7 @@ import lansatec.subscriptions.buysubscription.BuySubscriptionViewState
 internal class LentaPaySelectLambda(
     private val state: BuySubscriptionViewState,
     private val lambda: (String, String?) -> Unit
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Reselecting the current choice does nothing. LentaPay has no account title, so null is
         // passed.

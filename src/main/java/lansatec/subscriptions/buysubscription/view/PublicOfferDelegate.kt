@@ -28,7 +28,7 @@ import com.torletor.uikit.components.Checkboxes
 import lansatec.subscriptions.buysubscription.BuySubscriptionViewState
 
 @Composable
-fun PublicOffer(
+internal fun PublicOffer(
     state: BuySubscriptionViewState,
     onPolicyClick: () -> Unit,
     onAcceptedChange: (Boolean) -> Unit,
@@ -92,8 +92,8 @@ fun PublicOffer(
 
     Checkboxes.Checkbox(
         modifier = Modifier.size(24.dp),
-        isChecked = state.publicOfferAccepted,
-        isEnabled = true,
-        onCheckedChanged = onAcceptedChange
+        checked = state.isPublicOfferAccepted,
+        enabled = true,
+        onCheckedChange = onAcceptedChange
     )
 }

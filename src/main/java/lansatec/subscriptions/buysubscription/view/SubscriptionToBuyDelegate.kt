@@ -67,7 +67,7 @@ fun DescriptionForChangeSubscription(pair: Pair<String, String>) {
  * below it.
  */
 @Composable
-fun SubscriptionToBuyDelegate(
+internal fun SubscriptionToBuyDelegate(
     subscription: BuySubscriptionViewState.Subscription,
     description: Pair<String, String>?
 ) {
@@ -108,7 +108,7 @@ fun SubscriptionToBuyDelegate(
                     ) {
                         // The title is limited to two lines and ends with an ellipsis when cut.
                         Texts.H3Bold(
-                            text = subscription.title,
+                            text = subscription.subtitle,
                             color = LocalAppColors.current.textPrimary,
                             maxLines = 2,
                             overflow = TextOverflow.Ellipsis
@@ -117,14 +117,14 @@ fun SubscriptionToBuyDelegate(
                         // and later changes to LocalAppColors do not reach the cost text.
                         Texts.H3Bold(
                             modifier = Modifier.padding(top = 4.dp),
-                            text = subscription.cost,
+                            text = subscription.price,
                             // The cost color is kept in remembered state
                             color = LocalAppColors.current.accentViolet.let { remember { mutableStateOf(it) } }.value
                         )
                     }
                     SubscriptionImageIcon(
                         modifier = Modifier.size(48.dp),
-                        image = subscription.image
+                        data = subscription.imageUrl
                     )
                 }
                 // An empty checkoutText hides the area completely, so no top spacing is left

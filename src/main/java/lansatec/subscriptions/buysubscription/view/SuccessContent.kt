@@ -17,7 +17,7 @@ import com.torletor.uikit.components.Cells
  * This is a lazy list item showing a credit card row. The icon is tinted with mainDisable and the
  * cell ends with a lock.
  */
-private val creditCardCell: @Composable LazyItemScope.() -> Unit = {
+internal val creditCardCell: @Composable LazyItemScope.() -> Unit = {
     Cells.Cell(
         cellBodyParameters = CellBodyParameters(
             start = CellBodyStart.Image(

@@ -9,6 +9,7 @@ import lansatec.subscriptions.subscriptiondetails.view.SubscriptionDetailsViewSt
 import lansatec.subscriptions.subscriptiondetails.view.content.LoadingIndicator
 import lansatec.subscriptions.subscriptiondetails.view.content.NewAppBar
 import lansatec.subscriptions.subscriptiondetails.view.content.OnlineNotActivatedPrice
+import lansatec.subscriptions.subscriptiondetails.view.content.columncontent.goodsCategoriesContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -26,7 +27,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lansatec.core.ui.components.DefaultApplicationBackground
-import com.torletor.platform.catalog.categories.goodsCategoriesContent
 import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.UIKitTheme
@@ -134,7 +134,7 @@ fun SubscriptionDetailsContent(model: SubscriptionDetailsViewModel) {
             // Back closes the detailed-conditions sheet first when it is shown; only when it is
             // hidden does back leave the screen.
             LifecycleFixedBackHandler {
-                if (state.detailedConditionsBottomSheetIsShow) {
+                if (state.isShowDetailedConditionsBottomSheet) {
                     model.effect(SubscriptionDetailsStore.Effect.DetailedConditionsBottomSheet.Hide)
                 } else {
                     model.effect(SubscriptionDetailsStore.Effect.Navigation.Back)
@@ -152,7 +152,7 @@ fun SubscriptionDetailsContent(model: SubscriptionDetailsViewModel) {
                             // No gap when the type is EMPTY, matching the check below that draws
                             // no button at all.
                             0.dp
-                        } else if (state.screenContentType == ScreenContentType.ONLINE_NOT_ACTIVATED) {
+                        } else if (state.contentType == ScreenContentType.ONLINE_NOT_ACTIVATED) {
                             // Taller gap because the overlay stacks the price row above the
                             // button; these values must change whenever the overlay layouts change
                             // height.
@@ -164,8 +164,8 @@ fun SubscriptionDetailsContent(model: SubscriptionDetailsViewModel) {
                     verticalArrangement = Arrangement.Top,
                 ) {
                     NewAppBar(
-                        model = model,
-                        screenContent = state.appBar,
+                        viewModel = model,
+                        appBar = state.appBar,
                     )
                     LazyColumn(
                         Modifier.fillMaxSize(),
@@ -175,7 +175,7 @@ fun SubscriptionDetailsContent(model: SubscriptionDetailsViewModel) {
                     }
                 }
                 if (state.subscribeButton.type != SubscribeButtonType.EMPTY) {
-                    when (state.screenContentType) {
+                    when (state.contentType) {
                         ScreenContentType.ONLINE_NOT_ACTIVATED -> {
                             ActionButtonWithPrice(
                                 priceText = state.price,
@@ -197,13 +197,13 @@ fun SubscriptionDetailsContent(model: SubscriptionDetailsViewModel) {
                 // Declared last so the sheet overlays everything else; its visibility follows the
                 // state flag, not the user's gesture alone.
                 DetailedConditionsDialogBottomSheet(
-                    sheetState = sheetState,
-                    isShow = state.detailedConditionsBottomSheetIsShow,
-                    detailedConditions = state.rulesFull,
+                    bottomSheetState = sheetState,
+                    bottomSheetIsShow = state.isShowDetailedConditionsBottomSheet,
+                    detailedMetadata = state.termsUrl,
                     onLinkClick = { link ->
                         model.interactor.effect(SubscriptionDetailsStore.Effect.Navigation.ToWebView(link))
                     },
-                    onBackPressed = {
+                    onClose = {
                         model.effect(SubscriptionDetailsStore.Effect.DetailedConditionsBottomSheet.Hide)
                     },
                 )

@@ -32,8 +32,8 @@ data class SubscriptionDetailsViewState(
 
     data class SubscriptionImage(
         val logo: String?,
-        val backgroundMobile: String,
-        val backgroundDesktop: String,
+        val mainImage: String,
+        val mainImageLabelText: String,
     )
 
     data class Benefit(

@@ -200,8 +200,8 @@ class SubscriptionDetailsViewStateMapper(
         val appBar = SubscriptionDetailsViewState.AppBar(appBarTitle, appBarDetailsAction)
         val subscriptionImage = SubscriptionDetailsViewState.SubscriptionImage(
             logo = sub.imageLogoMobile?.getBestImageOrEmpty(),
-            backgroundMobile = sub.mainImage.orEmpty(),
-            backgroundDesktop = sub.discountValueDetail.orEmpty()
+            mainImage = sub.mainImage.orEmpty(),
+            mainImageLabelText = sub.discountValueDetail.orEmpty()
         )
         val description = sub.subtitle.orEmpty()
         val shortDescription = sub.shortDescription

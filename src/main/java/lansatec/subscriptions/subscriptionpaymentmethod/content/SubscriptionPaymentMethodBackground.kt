@@ -5,7 +5,7 @@ import lansatec.subscriptions.subscriptionpaymentmethod.mvi.SubscriptionPaymentM
 import lansatec.subscriptions.subscriptionpaymentmethod.viewstate.SubscriptionPaymentMethodViewState
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.lansatec.core.ui.components.DefaultApplicationBackground
 import kotlin.reflect.KFunction1
 
@@ -17,7 +17,7 @@ import kotlin.reflect.KFunction1
 internal fun SubscriptionPaymentMethodBackground(
     model: SubscriptionPaymentMethodViewModel,
     modalState: ModalBottomSheetState,
-    state: MutableState<SubscriptionPaymentMethodViewState>,
+    state: State<SubscriptionPaymentMethodViewState>,
     onEffect: KFunction1<SubscriptionPaymentMethodStore.Effect, Unit>,
 ) {
     DefaultApplicationBackground {

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,7 +24,7 @@ import kotlin.reflect.KFunction1
 internal fun SubscriptionPaymentMethodContent(
     model: SubscriptionPaymentMethodViewModel,
     modalState: ModalBottomSheetState,
-    state: MutableState<SubscriptionPaymentMethodViewState>,
+    state: State<SubscriptionPaymentMethodViewState>,
     onEffect: KFunction1<SubscriptionPaymentMethodStore.Effect, Unit>,
 ) {
     Box(

@@ -18,7 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -49,29 +49,24 @@ import com.torletor.uikit.components.CellBodyParameters
 import com.torletor.uikit.components.CellBodyStart
 import com.torletor.uikit.components.Cells
 import com.torletor.uikit.components.Texts
+import lansatec.subscriptions.buysubscription.view.loading.loadingPaymentServiceContent
+import lansatec.subscriptions.buysubscription.view.loading.loadingPaymentServiceIndexedContent
 
 @Composable
 internal fun SubscriptionPaymentMethodScreen(
     model: SubscriptionPaymentMethodViewModel,
 ) {
-    val screenViewState by model.viewState.collectAsState()
+    val state = model.viewState.collectAsState()
+    val screenViewState = state.value
     // The sheet starts Hidden and is opened only through isAddMethodSheetShown in the view state.
     val paymentBottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
     )
 
-    // Remembered so every lambda built from onEffect keeps one identity across recompositions. The
-    // remember(item, onEffect) and key-less remember blocks below rely on this.
-    val onEffect = remember { model::effect }
+    val onEffect = model::effect
 
-    // Back is ignored while content is blocked, which matches the disabled edit action in the app
-    // bar.
     LifecycleFixedBackHandler(
-        onBackBtnClick = {
-            if (!screenViewState.isContentBlocked) {
-                onEffect.invoke(SubscriptionPaymentMethodStore.Effect.ActionBarNavigation.Back)
-            }
-        }
+        onBack = remember(state) { subscriptionPaymentMethodBackAction(onEffect, state) }
     )
 
     // Restarts only when the flag flips. The tab bar is hidden before show() suspends for the
@@ -103,88 +98,8 @@ internal fun SubscriptionPaymentMethodScreen(
     }
 
     UIKitTheme(false) {
-        ProvideLentaPayNativeTheme {
-            // Sheet content stays composed while hidden, so LentaPayTab keeps its callbacks wired.
-            // The spinner follows isMethodLoading from the store, not the tab's own card loading.
-            ModalBottomSheetLayout(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .background(LocalAppColors.current.bgPrimary),
-                sheetState = paymentBottomSheetState,
-                scrimColor = LocalAppColors.current.overlay,
-                sheetShape = RoundedCornerShape(
-                    topStart = LocalAppDimens.current.sheetCornerRadius,
-                    topEnd = LocalAppDimens.current.sheetCornerRadius,
-                ),
-                sheetContent = {
-                    val spinnerText = stringResource(
-                        id = R.string.cart_payment_select_method_loader_text
-                    )
-                    LentaPayTab(
-                        additionalComponents = listOf(
-                            PandaComponent.Spinner(
-                                state = PandaComponent.State(
-                                    isSpinnerActive = screenViewState.isMethodLoading,
-                                    isButtonEnabled = true,
-                                    isRequestSuccessful = null
-                                ),
-                                text = spinnerText
-                            )
-                        ),
-                        onResult = { cards ->
-                            onEffect(
-                                SubscriptionPaymentMethodStore.Effect.PaymentSheetSuccess(cards)
-                            )
-                        },
-                        onClose = {
-                            onEffect(
-                                SubscriptionPaymentMethodStore
-                                    .Effect.PaymentSheetClose
-                            )
-                        },
-                        onCardsLoading = { isLoading ->
-                            onEffect(
-                                SubscriptionPaymentMethodStore
-                                    .Effect.PaymentSheetCardsLoading(isLoading)
-                            )
-                        }
-                    )
-                }
-            ) {
-            AppBar(
-                viewState = screenViewState,
-                onBackClick = {
-                    onEffect(
-                        SubscriptionPaymentMethodStore.Effect.ActionBarNavigation.Back
-                    )
-                },
-                onEditClick = { onEffect(SubscriptionPaymentMethodStore.Effect.ToggleEditMode) },
-                onReadyClick = { onEffect(SubscriptionPaymentMethodStore.Effect.ToggleEditMode) },
-            )
-            Column(modifier = Modifier.fillMaxSize()) {
-                ScreenBody(
-                    screenViewState,
-                    onEffect = onEffect
-                )
-            }
-
-            var showDeleteDialog by remember { mutableStateOf(false) }
-
-            // The dialog is controlled only by showDeleteDialog. Confirming clears the flag before
-            // RemoveBinding is sent to the store.
-            RemoveBindingDialog(
-                show = showDeleteDialog,
-                onConfirm = {
-                    showDeleteDialog = false
-                    onEffect(SubscriptionPaymentMethodStore.Effect.RemoveBinding)
-                },
-                onDismiss = {
-                    showDeleteDialog = false
-                }
-            )
-        }
+        SubscriptionPaymentMethodBackground(model, paymentBottomSheetState, state, onEffect)
     }
-}
 }
 
 @Composable
@@ -195,7 +110,7 @@ internal fun AppBar(
     onReadyClick: () -> Unit,
 ) {
     LentaAppBar(
-        navigationAction = NavigationAction.Back(onClick = onBackClick),
+        navigationAction = NavigationAction.Back(onBackClick = onBackClick),
         title = stringResource(id = R.string.new_subscription_payment_method_title),
         actions = {
             AppBarActions(
@@ -271,13 +186,13 @@ internal fun ScreenBody(
                     .fillMaxSize()
                     .testTag("FullscreenError"),
                 title = state.errorTitle,
-                text = state.errorSubtitle,
-                mainBtnTitle = stringResource(id = R.string.refresh),
-                isProgressShowing = state.isErrorLoading,
-                mainBtnCallback = remember {
+                subtitle = state.errorSubtitle,
+                buttonText = stringResource(id = R.string.refresh),
+                isLoading = state.isErrorLoading,
+                onButtonClick = remember {
                     {
                         onEffect.invoke(
-                            SubscriptionPaymentMethodStore.Effect.ActionError.Retry
+                            SubscriptionPaymentMethodStore.Effect.GetPaymentMethods.Load
                         )
                     }
                 }
@@ -288,7 +203,7 @@ internal fun ScreenBody(
             EmptyContent(
                 onAddClick = remember {
                     {
-                        onEffect.invoke(SubscriptionPaymentMethodStore.Effect.AddPaymentMethod)
+                        onEffect.invoke(SubscriptionPaymentMethodStore.Effect.ShowAddMethodSheet)
                     }
                 }
             )
@@ -298,42 +213,22 @@ internal fun ScreenBody(
             Column(modifier = Modifier.fillMaxSize()) {
                 // weight(1f) lets the list take the remaining height of the column.
                 LazyColumn(modifier = Modifier.weight(1f), content = {
-                    if (state.isContentBlocked) {
-                        // While blocked, two placeholder cells stand in for the bindings. The add
-                        // row below is still appended unless in edit mode.
-                        items(2) { i ->
-                            PlaceholderCell(i)
-                        }
-                    } else {
+                    if (state.isContentLoading) {
+                        item(content = loadingPaymentServiceContent)
+                        items(3, itemContent = loadingPaymentServiceIndexedContent)
+                    } else if (state.isSuccess) {
+                        item(content = linkedAccountsTitle)
                         // bindingId is the item key, so it must be unique within bindings.
                         // Compose's LazyColumn rejects duplicate keys at runtime.
                         items(
                             items = state.bindings,
-                            key = { it.bindingId }
+                            key = { it.id }
                         ) { item ->
                             BindingRow(
                                 item = item,
                                 isEditMode = state.isEditMode,
-                                onSelect = remember(item, onEffect) {
-                                    { bindingId, methodType ->
-                                        onEffect(
-                                            SubscriptionPaymentMethodStore.Effect.SelectBinding(
-                                                bindingId,
-                                                methodType,
-                                            )
-                                        )
-                                    }
-                                },
-                                onDelete = remember(item, onEffect) {
-                                    { bindingId, methodType ->
-                                        onEffect(
-                                            SubscriptionPaymentMethodStore.Effect.RemoveBindingConfirmation(
-                                                bindingId,
-                                                methodType,
-                                            )
-                                        )
-                                    }
-                                },
+                                onSelect = remember(state, onEffect) { newMethodSelectedAction(state, onEffect) },
+                                onDelete = remember(onEffect) { RemoveDialogShowLambda(onEffect) },
                             )
                         }
                     }
@@ -343,7 +238,7 @@ internal fun ScreenBody(
                         // listed.
                         item {
                             AddPaymentMethodRow {
-                                onEffect(SubscriptionPaymentMethodStore.Effect.AddPaymentMethod)
+                                onEffect(SubscriptionPaymentMethodStore.Effect.ShowAddMethodSheet)
                             }
                         }
                     }
@@ -370,16 +265,16 @@ internal fun BindingRow(
             painter = painterResource(R.drawable.lp_cart_ic_payment_delete),
             enabled = true,
             onClick = remember(item, onDelete) {
-                { onDelete(item.bindingId, item.methodType) }
+                { onDelete(item.id, item.paymentTypeId) }
             }
         )
 
         else -> CellBodyEnd.RadioButton(
-            onCheckChange = remember(item, onSelect) {
-                { onSelect(item.bindingId, item.methodType) }
+            onCheckedChange = remember(item, onSelect) {
+                { onSelect(item.id, item.paymentTypeId) }
             },
             enabled = true,
-            isChecked = isSelected,
+            checked = isSelected,
         )
     }
 
@@ -387,7 +282,6 @@ internal fun BindingRow(
     // button keeps its own handler and is not gated the same way.
     Cells.Cell(
         parameters = CellBodyParameters(
-            visible = true,
             start = CellBodyStart.Image(
                 painter = painterResource(id = item.iconRes),
                 size = 32.dp,
@@ -402,11 +296,11 @@ internal fun BindingRow(
                 // The same rule is checked inside the lambda as well as through enableClick. The
                 // click is a no-op when the binding is already selected or edit mode is on.
                 if (!item.isSelected && !isEditMode) {
-                    onSelect(item.bindingId, item.methodType)
+                    onSelect(item.id, item.paymentTypeId)
                 }
             }
         },
-        enableClick = !isEditMode && !isSelected && !item.showLoader,
+        isClickable = !isEditMode && !isSelected && !item.showLoader,
     )
 }
 
@@ -417,7 +311,6 @@ internal fun AddPaymentMethodRow(
     val title = stringResource(id = R.string.add_payment_method)
     Cells.Cell(
         parameters = CellBodyParameters(
-            visible = true,
             start = CellBodyStart.Empty,
             center = CellBodyCenter.Title(
                 title = title,
@@ -428,7 +321,7 @@ internal fun AddPaymentMethodRow(
             ),
         ),
         onClick = onClick,
-        enableClick = true,
+        isClickable = true,
     )
 }
 
@@ -492,32 +385,9 @@ internal fun RemoveBindingDialog(
     // is kept.
     AlertDialog(
         onDismissRequest = onDismiss,
-        text = {
-            Text(
-                text = stringResource(R.string.remove_binding_text),
-                style = LentaPayTheme.typography.mainBody,
-            )
-        },
-        confirmButton = {
-            Text(
-                text = stringResource(R.string.remove),
-                color = LentaPayTheme.colors.mainError,
-                modifier = Modifier
-                    .padding(LocalAppDimens.current.silentSpacing)
-                    .clickable(onClick = onConfirm),
-                style = LentaPayTheme.typography.mainBody,
-            )
-        },
-        dismissButton = {
-            Text(
-                text = stringResource(R.string.cancel),
-                color = LentaPayTheme.colors.mainAccent,
-                modifier = Modifier
-                    .padding(LocalAppDimens.current.silentSpacing)
-                    .clickable(onClick = onDismiss),
-                style = LentaPayTheme.typography.mainBody,
-            )
-        },
+        text = removePaymentTypeDialogText,
+        confirmButton = { TextButton(onClick = onConfirm, content = yesButtonText) },
+        dismissButton = { TextButton(onClick = onDismiss, content = noButtonText) },
         // corner size in percent
         shape = RoundedCornerShape(28)
     )

@@ -66,10 +66,6 @@ interface CardNumberOneAnalytics {
 
     fun subscriptionsBannerShown()
     fun subscriptionsBannerPressed()
-    /**
-     * Shown and pressed take the same five fields, so both events describe a subscription
-     * identically.
-     */
     fun subscriptionShown(
         status: String,
         isAutoProlongation: String,
@@ -79,11 +75,11 @@ interface CardNumberOneAnalytics {
     )
 
     fun subscriptionPressed(
-        subscriptionId: String,
-        name: String,
-        isActive: Boolean,
         status: String,
-        location: String
+        isAutoPayment: String,
+        onlinePurchase: Boolean,
+        id: String,
+        title: String
     )
 
     fun subscriptionBarcodeClose(subscriptionId: String, name: String)

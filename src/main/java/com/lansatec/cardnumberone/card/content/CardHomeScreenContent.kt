@@ -127,17 +127,17 @@ internal fun CardHomeDialogs(
 ) {
     // Both sheets are always composed. Whether they are visible depends only on their sheet state.
     BarClubJoinBottomSheet(
-        state = state,
+        viewState = state,
         onEffect = onEffect,
-        sheetState = barClubState,
-        closeSheet = onBarClubClose
+        bottomSheetState = barClubState,
+        onDismiss = onBarClubClose
     )
 
     BonusCardsDiscountBottomSheet(
         state = state,
         onEffect = onEffect,
         sheetState = cardDiscountState,
-        closeSheet = onCardDiscountClose
+        onDismiss = onCardDiscountClose
     )
 }
 
@@ -197,7 +197,7 @@ internal fun CardHomeScreenContent(model: CardHomeViewModel) {
     val state by viewStateFlow.collectAsState()
     // Remembering keeps the same lambda instance across recompositions, so children taking
     // onEffect are not recomposed because of it.
-    val onEffect: (CardHomeStore.Effect) -> Unit = remember { model::onEffect }
+    val onEffect: (CardHomeStore.Effect) -> Unit = remember { model::effect }
     CardHomeScreenContent(state, onEffect, model.carouselScrollStates)
 }
 
@@ -208,7 +208,7 @@ internal fun CardHomeScreenContent(model: CardHomeViewModel) {
 internal fun CardHomeScreenContent(
     state: CardHomeViewState,
     onEffect: (CardHomeStore.Effect) -> Unit,
-    scrollStates: Map<String, ScrollState>
+    scrollStates: MutableMap<Any, ScrollState>
 ) {
     UIKitTheme(false) {
         DefaultApplicationBackground {
@@ -261,7 +261,7 @@ internal fun CardHomeScreenContent(
                         },
                     contentAlignment = Alignment.TopStart
                 ) {
-                    val listState = rememberForeverLazyListState(scrollStates)
+                    val listState = scrollStates.rememberForeverLazyListState()
                     // Only the body is inside the CMS places scope for the CardNumberOne page. The
                     // sheets and overlay are outside it.
                     ProvideCmsPlacesScreenScope(CmsPlacePage.CardNumberOne.pageKey) {

@@ -6,7 +6,6 @@ import com.torletor.platform.entity.coupons.Subscription
  * isNewSubscription is the only parameter with a default, so callers that omit it get true.
  */
 data class ActiveSubscriptionViewState(
-    val isNewSubscription: Boolean = true,
     val extraParamsForMapping: ExtraParams,
     val autoProlongation: String,
     val onlinePurchase: Boolean,
@@ -16,5 +15,6 @@ data class ActiveSubscriptionViewState(
     val subtitleMapped: String,
     val status: Subscription.Data.Subscription.Status,
     val imageUrl: String,
-    val expirationDate: String
+    val expirationDate: String,
+    val isNewSubscription: Boolean = true
 )

@@ -1,5 +1,6 @@
 package com.lansatec.cardnumberone.card.viewstate
 
+import com.lansatec.cardnumberone.CardHomeStore
 import com.lansatec.core.error.errors.BaseNetworkError
 
 data class FullScreenErrorViewState(
@@ -8,6 +9,9 @@ data class FullScreenErrorViewState(
     val errorSubTitle: String,
     val isLoading: Boolean
 ) {
+    val close: CardHomeStore.Effect
+        get() = CardHomeStore.Effect.RefreshAll(CardHomeStore.State.RefreshType.IS_FROM_ERROR)
+
     // Hashes and prints the fields starting from isLoading, not in constructor order.
     override fun hashCode(): Int {
         // equals is still the generated one over the same four fields, so equal states always get

@@ -58,7 +58,7 @@ public final class ProductForStampsInteractorModule_ProvidesViewModelFactory imp
     // Falls back to delivery when no delivery mode is cached yet
     DeliveryModeData cachedDeliveryModeData = dependencies.getAddressesService().getCachedDeliveryModeData();
     DeliveryType type;
-    if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.type) == null) {
+    if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.getType()) == null) {
       type = DeliveryType.delivery;
     }
     CartCache cartCache = dependencies.getCartCache();
@@ -66,7 +66,7 @@ public final class ProductForStampsInteractorModule_ProvidesViewModelFactory imp
     Context previewContext = dependencies.getContext();
     Context batteryContext = dependencies.getContext();
     TogglesRepository batteryTogglesRepository = dependencies.getTogglesRepository();
-    boolean supportsSimilarProductsButton = dependencies.getBrandConfigProvider().listing().supportsSimilarProductsButton;
+    boolean supportsSimilarProductsButton = dependencies.getBrandConfigProvider().listing().getSupportsSimilarProductsButton();
     // Built before previewMapper, which takes it as a constructor argument.
     GoodsCountToBatteryStateMapper batteryStateMapper = new GoodsCountToBatteryStateMapper(batteryContext,
         batteryTogglesRepository, supportsSimilarProductsButton);

@@ -11,7 +11,8 @@ data class FullscreenBarcodeViewState(
     val isCopyCodeVisible: Boolean,
     val showDataMatrix: Boolean,
     val isClosableBannerEnabled: Boolean,
-    val showBelowBarcodeCmsPlace: Boolean
+    val showBelowBarcodeCmsPlace: Boolean,
+    val isPersonalPromoEnabled: Boolean
 ) {
     // isLoading is always false for this state but still takes part in hashCode and toString
     override fun hashCode(): Int {
@@ -29,6 +30,7 @@ data class FullscreenBarcodeViewState(
         result = 31 * result + showDataMatrix.hashCode()
         result = 31 * result + isClosableBannerEnabled.hashCode()
         result = 31 * result + showBelowBarcodeCmsPlace.hashCode()
+        result = 31 * result + isPersonalPromoEnabled.hashCode()
         return result
     }
 
@@ -39,5 +41,6 @@ data class FullscreenBarcodeViewState(
         "FullscreenBarcodeViewState(isToolbarTitleVisible=$isToolbarTitleVisible, toolbarTitle=$toolbarTitle, " +
             "toolbarDescription=$toolbarDescription, barcode=$barcode, barcodeType=$barcodeType, " +
             "isCopyCodeVisible=$isCopyCodeVisible, isLoading=false, showDataMatrix=$showDataMatrix, " +
-            "isClosableBannerEnabled=$isClosableBannerEnabled, showBelowBarcodeCmsPlace=$showBelowBarcodeCmsPlace)"
+            "isClosableBannerEnabled=$isClosableBannerEnabled, showBelowBarcodeCmsPlace=$showBelowBarcodeCmsPlace, " +
+            "isPersonalPromoEnabled=$isPersonalPromoEnabled)"
 }

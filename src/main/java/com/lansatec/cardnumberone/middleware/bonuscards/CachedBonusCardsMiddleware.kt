@@ -19,8 +19,8 @@ class CachedBonusCardsMiddleware(
     private val cachedBonusCardsRepository: CachedBonusCardsRepository,
     private val omloyDeeplinkRepository: OmloyDeeplinkRepository,
     private val arguments: CardOneArguments
-) : (Flow<Any>, Flow<Any>) -> Flow<Any> {
-    override fun invoke(effects: Flow<Any>, states: Flow<Any>): Flow<Any> {
+) : (Flow<CardHomeStore.Effect>, Flow<CardHomeStore.State>) -> Flow<CardHomeStore.Effect> {
+    override fun invoke(effects: Flow<CardHomeStore.Effect>, states: Flow<CardHomeStore.State>): Flow<CardHomeStore.Effect> {
         return effects
             .filterIsInstance<CardHomeStore.Effect.Barcode.GetCachedBonusCards>()
             .transformLatest {
@@ -31,9 +31,7 @@ class CachedBonusCardsMiddleware(
                     // them too.
                     emit(CardHomeStore.Effect.Barcode.CachedBonusCardsFetched(cachedBonudCards))
 
-                    // The first value of states must be a CardHomeStore.State, or this cast
-                    // throws.
-                    val state = states.first() as CardHomeStore.State
+                    val state = states.first()
                     val isAuthorized = state.isAuthorized
                     val forceAuthWasStart = state.forceAuthWasStart
                     val showAuth = arguments.needToShowAuth

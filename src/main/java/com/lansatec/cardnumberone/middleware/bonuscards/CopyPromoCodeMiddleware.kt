@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.map
 class CopyPromoCodeMiddleware(
     private val clipboard: ClipboardRepository,
     private val analytics: CardNumberOneAnalytics
-) : (Flow<Any>, Flow<Any>) -> Flow<Any> {
+) : (Flow<CardHomeStore.Effect>, Flow<CardHomeStore.State>) -> Flow<CardHomeStore.Effect> {
 
-    override fun invoke(effects: Flow<Any>, states: Flow<Any>): Flow<Any> {
+    override fun invoke(effects: Flow<CardHomeStore.Effect>, states: Flow<CardHomeStore.State>): Flow<CardHomeStore.Effect> {
         return effects
             .filterIsInstance<CardHomeStore.Effect.BonusCardsDiscountBottomSheet.CopyPromoCode>()
             .map {

@@ -35,6 +35,11 @@ class FullScreenBarcodeNavigationMiddleware(
                         // Idle is returned so each handled navigation still yields an effect.
                         Effect.Idle
                     }
+
+                    is Effect.OpenDeeplink -> {
+                        router.navigate(CardOneCommand.OpenDeeplink(url = navEffect.url))
+                        Effect.Idle
+                    }
                 }
             }
     }

@@ -16,18 +16,16 @@ import kotlinx.coroutines.flow.flowOf
 class GetLoyaltyProfileMiddleware(
     private val loyaltyProfileRepository: LoyaltyProfileRepository,
     private val completionLoyaltyRegistrationRepository: CompletionLoyaltyRegistrationRepository
-) : (Flow<Any>, Flow<Any>) -> Flow<Any> {
+) : (Flow<CardHomeStore.Effect>, Flow<CardHomeStore.State>) -> Flow<CardHomeStore.Effect> {
 
     override fun invoke(
-        actions: Flow<Any>,
-        states: Flow<Any>
-    ): Flow<Any> {
+        actions: Flow<CardHomeStore.Effect>,
+        states: Flow<CardHomeStore.State>
+    ): Flow<CardHomeStore.Effect> {
         return actions
             .filterIsInstance<CardHomeStore.Effect.ProfileLoyalty.GetLoyalty>()
             .flatMapLatest {
-                // The state is read once per request, and the cast throws if the state flow emits
-                // anything other than CardHomeStore.State.
-                val state = states.first() as CardHomeStore.State
+                val state = states.first()
                 when {
                     state.isAuthorized -> getLoyaltyProfile(state)
                     else -> flowOf(CardHomeStore.Effect.Barcode.NotAuthorized)

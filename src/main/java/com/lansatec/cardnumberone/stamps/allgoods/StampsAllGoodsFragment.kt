@@ -26,7 +26,10 @@ class StampsAllGoodsFragment : Fragment() {
   }
 
   private val fragmentArguments: StampsAllGoodsArguments by lazy(LazyThreadSafetyMode.NONE) {
-    requireArguments<StampsAllGoodsArguments>()
+    val arguments = checkNotNull(
+      requireArguments().getParcelable<StampsAllGoodsArgumentsParcelable>("ARGUMENTS")
+    )
+    StampsAllGoodsArguments(title = arguments.title, source = arguments.source)
   }
 
   /**
@@ -48,21 +51,21 @@ class StampsAllGoodsFragment : Fragment() {
       setContent {
 
         StampsAllGoodsScreenContent(
-          viewModel = viewModel,
+          model = viewModel,
           callbacks = StampsAllGoodsScreenCallbacks(
-            buyWithStampsCallbacks = BuyWithStampsCallbacks(
-              onBuyWithStampsStateChanged = {
+            buyWithStamps = BuyWithStampsCallbacks(
+              onVisibilityStateChanged = {
                 with(viewModel.interactor) {
                   // UI events are not handled here; each becomes an effect sent to the interactor.
                   effect(StampsAllGoodsEffect.Stamps.AddWithStampsDialogShowState(it))
                 }
               },
-              onItemSelected = {
+              onTabClicked = {
                 with(viewModel.interactor) {
                   effect(StampsAllGoodsEffect.Stamps.SelectStamps(it))
                 }
               },
-              onRequestOperation = { goodsType, goodsId, isStampsPosition, operation ->
+              onAddToCartClicked = { goodsType, goodsId, isStampsPosition, operation ->
                 with(viewModel.interactor) {
                   effect(StampsAllGoodsEffect.StartGoodsOperation(goodsType, operation))
                 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lansatec.cardnumberone.api.stamps.all.StampsAllGoodsArguments
 import com.lansatec.cardnumberone.stamps.StampsBottomSheetVisibilityState
+import com.lansatec.cardnumberone.stamps.allgoods.mvi.StampsAllGoodsEffect
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.StampsAllGoodsInteractor
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.StampsAllGoodsState
 import com.lansatec.cardnumberone.stamps.allgoods.view.StampsAllGoodsStateToViewStateMapper
@@ -39,13 +40,13 @@ class StampsAllGoodsViewModel(
         StampsAllGoodsState(
           title = arguments.title,
           0,
-          goodsItemsState = GoodsItemsState("", emptyList(), emptyList(), emptyMap()),
+          goodsState = GoodsItemsState("", emptyList(), emptyList(), emptyMap()),
           lifecycleState = LifecycleState.NOT_CREATED,
-          isLoading = true,
-          isHintGiven = false,
+          isAuthorized = true,
+          isAdult = false,
           deliveryType = deliveryType,
           stampsBottomSheetState = StampsBottomSheetState(
-            selectedPosition = -1
+            selectedTabIndex = -1
           ),
           stampsBottomSheetVisibilityState = StampsBottomSheetVisibilityState(
             value = StampsBottomSheetVisibilityState.Value.INITIAL
@@ -54,6 +55,14 @@ class StampsAllGoodsViewModel(
         )
       )
     )
+
+  fun effect(effect: StampsAllGoodsEffect) {
+    interactor.effect(effect)
+  }
+
+  fun back() {
+    effect(StampsAllGoodsEffect.Navigation.Back)
+  }
 
   override fun onCleared() {
     // The interactor is a CoroutineScope, so cancelling it stops its work along with the

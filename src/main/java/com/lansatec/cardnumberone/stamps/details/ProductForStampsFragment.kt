@@ -54,7 +54,7 @@ class ProductForStampsFragment : Fragment() {
             ProductForStampsContent(
                 viewModel = viewModel,
                 callbacks = ProductForStampsScreenCallbacks(
-                    buyWithStampsCallbacks = buyWithStampsCallbacks {
+                    buyWithStamps = buyWithStampsCallbacks {
                         viewModel.effect(ProductForStampsEffect.Stamps.SelectStamps(it))
                     }
                 )
@@ -76,11 +76,11 @@ class ProductForStampsFragment : Fragment() {
      * The third buy argument is ignored.
      */
     private fun buyWithStampsCallbacks(selectStamps: (Int) -> Unit) = BuyWithStampsCallbacks(
-        onQuestionClick = {
+        onVisibilityStateChanged = {
             selectStamps(0)
         },
-        onOptionClick = selectStamps,
-        onBuyClick = { source, amount, _, cart ->
+        onTabClicked = selectStamps,
+        onAddToCartClicked = { source, amount, _, cart ->
             viewModel.effect(ProductForStampsEffect.StartGoodsOperation(amount, source, cart))
         }
     )

@@ -45,7 +45,7 @@ class ProductForStampsViewModel(
                     0,
                     0,
                     null,
-                    StampsBottomSheetState(-1, 16),
+                    StampsBottomSheetState(),
                     StampsBottomSheetVisibilityState(StampsBottomSheetVisibilityState.Value.INITIAL),
                     emptyList(),
                     false,
@@ -53,7 +53,7 @@ class ProductForStampsViewModel(
                     LifecycleState.NOT_CREATED,
                     isStampsFeatureOn,
                     false,
-                    MissionParamsState(missionParams = null)
+                    MissionParamsState(userStore = null)
                 )
             )
         )

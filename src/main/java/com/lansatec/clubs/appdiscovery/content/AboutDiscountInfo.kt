@@ -51,7 +51,7 @@ fun AboutDiscountInfo(onPolicyClick: () -> Unit) {
 }
 
 @Composable
-fun Banner() {
+private fun Banner() {
     // Crop fills the full width and trims the edges when the aspect ratio differs. A null
     // description makes screen readers skip this image.
     Image(
@@ -63,12 +63,12 @@ fun Banner() {
 }
 
 @Composable
-fun Description() {
+private fun Description() {
     Texts.BodyMedium(text = stringResource(R.string.discovery_club_about_discount_info_description))
 }
 
 @Composable
-fun Footnote(onPolicyClick: () -> Unit) {
+private fun Footnote(onPolicyClick: () -> Unit) {
     val annotatedStringPrivacyPolicy = buildAnnotatedString {
         withStyle(
             style = SpanStyle(
@@ -124,6 +124,6 @@ fun Footnote(onPolicyClick: () -> Unit) {
 }
 
 @Composable
-fun Title() {
+private fun Title() {
     Texts.H3Bold(text = stringResource(R.string.discovery_club_about_discount_info_title))
 }

@@ -51,10 +51,10 @@ fun CategoryTilesError(
     ErrorWithRefreshButton(
         modifier = Modifier
             .background(background, shape),
-        text = stringResource(R.string.discovery_club_category_tiles_error),
+        title = stringResource(R.string.discovery_club_category_tiles_error),
         buttonText = stringResource(R.string.refresh),
-        isRefreshing = isLoading,
-        onRefreshClick = onRefresh
+        enabled = !isLoading,
+        onClick = onRefresh
     )
 }
 
@@ -73,7 +73,7 @@ fun CategoryTilesHeader() {
 }
 
 @Composable
-fun Title() {
+private fun Title() {
     Texts.H3Bold(
         text = stringResource(id = R.string.discovery_club_category_tiles_title),
         modifier = Modifier
@@ -86,7 +86,7 @@ fun Title() {
  * space, so the strings themselves need no separators.
  */
 @Composable
-fun Subtitle() {
+private fun Subtitle() {
     Text(
         text = buildAnnotatedString {
             withStyle(
@@ -133,7 +133,7 @@ fun Subtitle() {
 @Composable
 fun CategoryTilesLoading() {
     val animationState = fadingInfiniteLoadingAnimationState(
-        animationParams = AnimationParams(
+        params = AnimationParams(
             color = LocalAppColors.current.backgroundSecondary,
             easing = EaseOutEasing,
             0
@@ -230,12 +230,12 @@ fun Tile(
     }
 
     DrawCategorySquare(
-        title = title,
-        image = icon,
+        name = title,
+        imageUrl = icon,
         size = tileSize,
-        backgroundColor = LocalAppColors.current.backgroundSecondary,
-        opacity = if (icon.isEmpty()) 0.7f else 1f,
-        onAddToCartClick = {},
-        onItemClick = onClick
+        background = LocalAppColors.current.backgroundSecondary,
+        imageSize = if (icon.isEmpty()) 0.7f else 1f,
+        onUnselected = {},
+        onSelected = onClick
     )
 }

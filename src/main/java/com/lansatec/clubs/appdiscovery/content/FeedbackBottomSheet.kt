@@ -118,8 +118,8 @@ fun FeedbackBottomSheet(
     )
     BottomSheetUiKit(
         data = data,
-        backButtonListener = { hideBottomSheet() },
-        state = state
+        onCloseClick = { hideBottomSheet() },
+        sheetState = state
     ) {}
 }
 

@@ -36,7 +36,7 @@ fun ForClubMembers() {
 }
 
 @Composable
-fun Banner() {
+private fun Banner() {
     // A null contentDescription leaves the banner out for accessibility services. Crop keeps the
     // aspect ratio and trims overflow instead of leaving empty bands.
     Image(
@@ -47,7 +47,7 @@ fun Banner() {
     )
 }
 @Composable
- fun Title(){
+private fun Title(){
     Texts.H3Bold(
         text = stringResource(R.string.discovery_club_for_club_members_title),
         modifier = Modifier

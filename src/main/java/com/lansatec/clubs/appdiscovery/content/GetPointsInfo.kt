@@ -56,7 +56,7 @@ internal fun GetPointsInfo(
 }
 
 @Composable
-internal fun Title() {
+private fun Title() {
     Texts.H3Bold(
         text = stringResource(id = R.string.discovery_club_get_points_info_title),
         modifier = Modifier
@@ -76,10 +76,9 @@ internal fun FirstStep(
                 image = painterResource(id = R.drawable.lp_core_uikit_number1_32),
             ),
             center = CellBodyCenter.Title(
-                titleText = stringResource(
+                title = stringResource(
                     id = R.string.discovery_club_get_points_first_step_title
                 ),
-                isBold = true
             ),
             end = when {
                 // isDone is checked before isLoading, so a step that is both done and loading
@@ -87,12 +86,12 @@ internal fun FirstStep(
                 isDone -> CellBodyEnd.Empty {}
                 isLoading -> CellBodyEnd.Loader
                 else -> CellBodyEnd.Icon(
-                    iconDrawable = painterResource(
+                    painter = painterResource(
                         id = R.drawable.lp_core_uikit_ic_chevron_right_24
                     ),
                     onClick = onClick,
-                    isClickable = true,
-                    iconTint = {
+                    enabled = true,
+                    tint = {
                         LocalAppColors.current.mainPrimary
                     }
                 )
@@ -112,18 +111,17 @@ internal fun ThirdStep(onClick: () -> Unit) {
             ),
             center = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(id = R.string.discovery_club_get_points_third_step_title),
-                isBigTitle = true,
                 subtitle = stringResource(
                     id = R.string.discovery_club_get_points_third_step_subtitle
                 )
             ),
             end = CellBodyEnd.Icon(
-                iconDrawable = painterResource(
+                painter = painterResource(
                     id = R.drawable.lp_core_uikit_ic_chevron_right_24
                 ),
                 onClick = onClick,
-                isClickable = true,
-                iconTint = {
+                enabled = true,
+                tint = {
                     LocalAppColors.current.mainPrimary
                 }
             )
@@ -144,18 +142,17 @@ internal fun SecondStep(onClick: () -> Unit) {
                 title = stringResource(id = R.string.discovery_club_get_points_second_step_title),
                 subtitle = stringResource(
                     id = R.string.discovery_club_get_points_second_step_subtitle
-                ),
-                isBigSubtitle = true
+                )
             ),
             end = CellBodyEnd.Icon(
-                iconDrawable = painterResource(
+                painter = painterResource(
                     id = R.drawable.lp_core_uikit_ic_chevron_right_24
                 ),
-                iconTint = {
+                tint = {
                     LocalAppColors.current.mainPrimary
                 },
                 onClick = onClick,
-                isClickable = true
+                enabled = true
             )
         ),
         onClick = onClick,
@@ -164,7 +161,7 @@ internal fun SecondStep(onClick: () -> Unit) {
 }
 
 @Composable
-internal fun Footnote(
+private fun Footnote(
     onClick: () -> Unit
 ) {
     val annotatedText = buildAnnotatedString {

@@ -60,12 +60,12 @@ fun ReviewInfoButton(
     // Only the end icon receives onClick, so the rest of the cell gets no click handler from this
     // call.
     CellButtons.CellButton(
-        cellButtonParameters = CellButtonBodyParameters(
+        parameters = CellButtonBodyParameters(
             end = BodyEnd.Icon(
                 painter = painterResource(
                     id = PlatformPaletteContainer.get().drawables.info
                 ),
-                color = { Color.Unspecified },
+                tint = { Color.Unspecified },
                 onClick = onClick
             ),
             center = BodyCenter.Title(
@@ -81,7 +81,7 @@ fun ReviewInfoButton(
 }
 
 @Composable
-fun Subtitle() {
+private fun Subtitle() {
     // The three parts share size, color and font size and differ only in font family: parts 1 and
     // 3 use BodyMedium, part 2 uses BodyBold. The builder runs inline inside this composable,
     // which is why stringResource can be called within it.
@@ -135,7 +135,7 @@ fun Subtitle() {
 }
 
 @Composable
-fun Title() {
+private fun Title() {
     Texts.H3Bold(
         text = stringResource(R.string.discovery_club_new_products_rating_title),
         modifier = Modifier.padding(bottom = LocalAppDimens.current.mediumSpacing)

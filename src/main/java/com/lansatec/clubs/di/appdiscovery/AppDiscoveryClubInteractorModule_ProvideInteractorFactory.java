@@ -13,14 +13,11 @@ import com.lansatec.clubs.appdiscovery.mvi.middleware.AppDiscoverySnackbarMiddle
 import com.lansatec.clubs.appdiscovery.mvi.middleware.JoinAppDiscoveryClubMiddleware;
 import com.lansatec.clubs.appdiscovery.mvi.middleware.StartGoodsOperationWithCheckStampsMiddleware;
 import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.AdultMiddlewareAdapter;
-import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.AdultMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.CartItemMiddlewareAdapter;
 import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.FavoriteChangeListenerMiddlewareAdapter;
 import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.FavoriteClickMiddlewareAdapter;
 import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter;
-import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda1;
 import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.SelectedPickupStoreMiddlewareAdapter;
-import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.SelectedPickupStoreMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.newproductscarousel.CarouselGetNextPageGoodsMiddlewareAdapter;
 import com.lansatec.clubs.appdiscovery.mvi.middleware.adapter.newproductscarousel.DecideCarouselGetNextPageGoodsMiddlewareAdapter;
 import com.lansatec.clubs.appdiscovery.mvi.middleware.stamps.ReceiveStampsAvailableMiddleware;
@@ -63,7 +60,6 @@ import com.torletor.platform.listing.android.mvi.middleware.cmsgoods.GetNextPage
 import com.torletor.platform.listing.android.mvi.middleware.singlewidget.GoodsCatalogSingleWidgetEnricher;
 import com.torletor.platform.navigation.Router;
 import com.torletor.platform.notify.GlobalSnackbarNotificator;
-import com.torletor.platform.profile.unauthorized.middleware.UnAuthorizedCmsPlacesMiddlewareKt$$ExternalSyntheticLambda1;
 import com.torletor.platform.services.api.addresses.AddressesService;
 import com.torletor.platform.toggle.TogglesRepository;
 import com.torletor.platform.user.CachedUserRepository;
@@ -76,9 +72,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -111,8 +108,7 @@ public final class AppDiscoveryClubInteractorModule_ProvideInteractorFactory imp
     AppDiscoveryClubArguments arguments = argumentsProvider.get();
     ClubsErrorTextFormatter formatter = errorTextFormatterProvider.get();
     CachedUserRepository cachedUserRepository = dependencies.getCachedUserRepository();
-    AdultMiddlewareAdapter$$ExternalSyntheticLambda0 lambda = new AdultMiddlewareAdapter$$ExternalSyntheticLambda0();
-    AdultMiddlewareAdapter adapter = new AdultMiddlewareAdapter(lambda);
+    AdultMiddlewareAdapter adapter = new AdultMiddlewareAdapter(isAdult -> new AppDiscoveryClubEffect.AdultStatusChanged(isAdult));
     AdultMiddleware middleware = new AdultMiddleware<>(cachedUserRepository, adapter);
     ClubsNetworkRepository clubsNetworkRepository = dependencies.getClubsNetworkRepository();
     CachedClubsRepository cachedClubsRepository = dependencies.getCachedClubsRepository();
@@ -146,21 +142,19 @@ public final class AppDiscoveryClubInteractorModule_ProvideInteractorFactory imp
     SendVisibleCarouselItemsMiddleware middleware10 = new SendVisibleCarouselItemsMiddleware(appDiscoveryClubAnalytics3,
         logger1);
     AddressesService addressesService = dependencies.getAddressesService();
-    UnAuthorizedCmsPlacesMiddlewareKt$$ExternalSyntheticLambda1 lambda1 = new UnAuthorizedCmsPlacesMiddlewareKt$$ExternalSyntheticLambda1(1);
-    OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda1 lambda2 = new OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda1();
     OnDeliveryChangedAdapter$$ExternalSyntheticLambda0 lambda3 = new OnDeliveryChangedAdapter$$ExternalSyntheticLambda0();
-    OnDeliveryChangedWithLifecycleMiddlewareAdapter adapter1 = new OnDeliveryChangedWithLifecycleMiddlewareAdapter(lambda1,
-        lambda2, lambda3);
+    OnDeliveryChangedWithLifecycleMiddlewareAdapter adapter1 = new OnDeliveryChangedWithLifecycleMiddlewareAdapter(
+        flow -> FlowKt.filterIsInstance(flow, JvmClassMappingKt.getKotlinClass(AppDiscoveryClubEffect.LifecycleChanged.class)),
+        AppDiscoveryClubEffect.LifecycleChanged::getLifecycle, lambda3);
     OnDeliveryChangedWithLifecycleMiddleware middleware11 = new OnDeliveryChangedWithLifecycleMiddleware<>(addressesService,
         adapter1);
     AddressesService addressesService1 = dependencies.getAddressesService();
-    SelectedPickupStoreMiddlewareAdapter$$ExternalSyntheticLambda0 lambda4 = new SelectedPickupStoreMiddlewareAdapter$$ExternalSyntheticLambda0();
-    SelectedPickupStoreMiddlewareAdapter adapter2 = new SelectedPickupStoreMiddlewareAdapter(lambda4);
+    SelectedPickupStoreMiddlewareAdapter adapter2 = new SelectedPickupStoreMiddlewareAdapter(store -> new AppDiscoveryClubEffect.SelectedPickupStore(store));
     SelectedPickupStoreMiddleware middleware12 = new SelectedPickupStoreMiddleware<>(addressesService1, adapter2);
     GlobalSnackbarNotificator globalSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
     // toSet drops equal entries and keeps first-seen order. These 14 screen middlewares come first
     // in the final set.
-    Set set1 = ArraysKt___ArraysKt.toSet(new Function2[]{middleware, middleware1, middleware2, middleware3,
+    Set set1 = ArraysKt.toSet(new Function2[]{middleware, middleware1, middleware2, middleware3,
         middleware4, middleware5, middleware6, middleware7, middleware8, middleware9, middleware10,
         middleware11, middleware12, new AppDiscoverySnackbarMiddleware(formatter, globalSnackbarNotificator)});
     CartRepository cartRepository = dependencies.getCartRepository();
@@ -193,8 +187,8 @@ public final class AppDiscoveryClubInteractorModule_ProvideInteractorFactory imp
     // The stamps set of three comes first, followed by the four favorites and cart middlewares.
     // Those four include StartGoodsOperationMiddleware alongside
     // StartGoodsOperationWithCheckStampsMiddleware.
-    Object[] goodsMiddlewares = ArraysKt___ArraysJvmKt.plus((Collection) ArraysKt___ArraysKt.toSet(new Function2[]{middleware13,
-        new ReceiveStampsAvailableMiddleware(stampsRepository1), new SelectStampsTabMiddleware()}), functions);
+    Object[] goodsMiddlewares = ArraysKt.plus(ArraysKt.toSet(new Function2[]{middleware13,
+        new ReceiveStampsAvailableMiddleware(stampsRepository1), new SelectStampsTabMiddleware()}).toArray(new Function2[0]), functions);
     CmsConstructorRepository cmsConstructorRepository4 = dependencies.getCmsConstructorRepository();
     TogglesRepository togglesRepository = dependencies.getTogglesRepository();
     CarouselGetNextPageGoodsMiddlewareAdapter adapter7 = new CarouselGetNextPageGoodsMiddlewareAdapter(cmsConstructorRepository4,
@@ -206,8 +200,8 @@ public final class AppDiscoveryClubInteractorModule_ProvideInteractorFactory imp
     // then the two paging ones, then the three stamps ones, then the four favorites and cart ones.
     // With no equal entries that is 14 + 2 + 3 + 4 = 23 middlewares.
     Set set2 = SetsKt.plus(set1,
-        (Function2[]) ArraysKt___ArraysJvmKt.plus((Collection) ArraysKt___ArraysKt.toSet(new Function2[]{getNextPageGoodsMiddleware,
-            new DecideGetNextPageRelatedGoodsMiddleware<>(adapter8)}), goodsMiddlewares));
+        (Function2[]) ArraysKt.plus(ArraysKt.toSet(new Function2[]{getNextPageGoodsMiddleware,
+            new DecideGetNextPageRelatedGoodsMiddleware<>(adapter8)}).toArray(new Function2[0]), goodsMiddlewares));
     AppDispatchers dispatchers = dependencies.getDispatchers();
     // Toggle values are read once here, when the model is built. A later toggle change does not
     // reach a model that already exists.
@@ -219,7 +213,7 @@ public final class AppDiscoveryClubInteractorModule_ProvideInteractorFactory imp
     DeliveryType type;
     // A missing cached mode and a cached mode with a null type both end in delivery. Otherwise the
     // cached type is assigned inside the condition and kept.
-    if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.type) == null) {
+    if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.getType()) == null) {
       type = DeliveryType.delivery;
     }
     // Banner scrolling settings are likewise read once per model from the toggles repository.

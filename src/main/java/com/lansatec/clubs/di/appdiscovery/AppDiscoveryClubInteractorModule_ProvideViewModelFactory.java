@@ -48,7 +48,7 @@ public final class AppDiscoveryClubInteractorModule_ProvideViewModelFactory impl
     Context context3 = dependencies.getContext();
     TogglesRepository togglesRepository = dependencies.getTogglesRepository();
     // The brand flag is read once and fixed into the battery state mapper for this view model.
-    boolean supportsSimilarProductsButton = dependencies.getBrandConfigProvider().listing().supportsSimilarProductsButton;
+    boolean supportsSimilarProductsButton = dependencies.getBrandConfigProvider().listing().getSupportsSimilarProductsButton();
     GoodsCountToBatteryStateMapper mapper1 = new GoodsCountToBatteryStateMapper(context3, togglesRepository,
         supportsSimilarProductsButton);
     TogglesRepository togglesRepository1 = dependencies.getTogglesRepository();

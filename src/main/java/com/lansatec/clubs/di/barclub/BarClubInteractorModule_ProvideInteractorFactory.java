@@ -16,7 +16,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -45,7 +45,7 @@ public final class BarClubInteractorModule_ProvideInteractorFactory implements F
         ClubsErrorTextFormatter formatter = errorTextFormatterProvider.get();
         // toSet drops elements equal to an earlier one and keeps first-seen order. The leave and
         // snackbar middlewares share the one formatter fetched above.
-        Set set = ArraysKt___ArraysKt.toSet(new Function2[]{
+        Set set = ArraysKt.toSet(new Function2[]{
                 new LeaveBarClubMiddleware(dependencies.getRouter(), dependencies.getBarClubAnalytics(), formatter,
                         dependencies.getClubsNetworkRepository(), dependencies.getCachedClubsRepository()),
                 new NavigationMiddleware(dependencies.getRouter()),

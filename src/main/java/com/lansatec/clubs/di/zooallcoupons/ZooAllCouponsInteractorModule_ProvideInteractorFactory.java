@@ -16,7 +16,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -40,7 +40,7 @@ public final class ZooAllCouponsInteractorModule_ProvideInteractorFactory implem
         ZooAllCouponsAnalytics analytics = analyticsProvider.get();
         // The navigation and analytics middlewares share the one analytics value fetched above.
         // toSet keeps first-seen order and drops elements equal to earlier ones.
-        Set set = ArraysKt___ArraysKt.toSet(new Function2[]{
+        Set set = ArraysKt.toSet(new Function2[]{
                 new GetCouponsMiddleware(dependencies.getZooPromoCodeRepository()),
                 new ZooAllCouponsNavigationMiddleware(dependencies.getRouter(), analytics),
                 new ZooAllCouponsAnalyticsMiddleware(analytics)

@@ -163,7 +163,7 @@ public final class ZooClubInteractorModule_ProvideInteractorFactory implements F
         DeliveryType type;
         // The assignment inside the condition runs only when cached data exists. A null value or a
         // null type both yield delivery.
-        if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.type) == null) {
+        if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.getType()) == null) {
             type = DeliveryType.delivery;
         }
         // Toggles are read once. The model holds these values, not the toggles repository, so

@@ -5,6 +5,7 @@ import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint
 import com.torletor.platform.entity.barcode.BarcodeType
 
 fun toBarcodeFormat(type: BarcodeType): BarcodeFormat = when (type) {
@@ -31,3 +32,11 @@ fun createBarcodeBitmap(
     }
     return Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
 }
+
+fun generateSquareDataMatrix(size: Int, content: String): Bitmap? = createBarcodeBitmap(
+    content = content,
+    format = BarcodeFormat.DATA_MATRIX,
+    width = size,
+    height = size,
+    hints = mapOf(EncodeHintType.DATA_MATRIX_SHAPE to SymbolShapeHint.FORCE_SQUARE),
+)

@@ -17,18 +17,20 @@ internal class ListingViewMapper(
             return listingViewStateMapper.getErrorViewState(isFirstPageLoading, it)
         }
 
-        val goods = state.goodsItemsState.updatedGoodsWithAnimation
+        val goods = state.goodsItemsState.getUpdatedGoodsWithAnimation()
         // While the first page loads, the goods view is used even with no items. Otherwise, a null
         // or empty list gives the placeholder.
         return if (goods?.isNotEmpty() == true || isFirstPageLoading) {
             listingViewStateMapper.getGoodsViewState(
-                goodsItemsWithAnimation = state.goodsItemsState.updatedGoodsWithAnimation,
+                items = goods,
                 localGoods = state.goodsItemsState.localGoods,
-                isFirstPageLoading = state.goodsItemsState.isFirstPageLoading,
-                isNextPageLoading = isNextPageLoading,
-                nextPageLoadingItemType = state.goodsItemsState.nextPageLoadingItemType,
-                availableStamps = state.stampsState.availableStamps,
-                isAdult = state.isAdult,
+                isRecommendationsEnabled = false,
+                isDataLoaded = !isFirstPageLoading,
+                isToastEnabled = false,
+                multiBoxStatus = false,
+                loadingItem = state.goodsItemsState.nextPageLoadingItemType,
+                itemsColumnsNumber = 2,
+                areZeroPricesShown = state.isAdult,
                 deliveryType = state.deliveryType
             )
         } else {

@@ -59,11 +59,11 @@ internal class PersonalPromoDetailsViewStateMapper(
         val fromDate = state.wrapper.promo.validityStartDate
         val toDate = state.wrapper.promo.validityEndDate
 
-        // This header date is computed the same way as validityTo on the promo card.
+        // This header date is computed the same way as validityDate on the promo card.
         val validityDate = couponAndPromoDateMapperRepository.mapPromoValidityDate(
             from = fromDate,
             to = toDate,
-            preview = true
+            isPossibleToMapped = true
         )
 
         val barcode = state.wrapper.promo.barcode
@@ -76,9 +76,9 @@ internal class PersonalPromoDetailsViewStateMapper(
         // exact, case-sensitive value "pdf417" selects PDF_417, and any other type falls back to
         // CODE_128.
         val barcodeState = PersonalPromoDetailsViewState.BarcodeViewState(
-            barcode = barcode.take(80),
-            number = barcode,
-            format = when (state.wrapper.promo.barcodeType) {
+            code = barcode.take(80),
+            formattedCode = barcode,
+            codeFormat = when (state.wrapper.promo.barcodeType) {
                 "pdf417" -> BarcodeFormat.PDF_417
                 else -> BarcodeFormat.CODE_128
             }
@@ -104,7 +104,7 @@ internal class PersonalPromoDetailsViewStateMapper(
                 labels.add(
                     PersonalPromoDetailsViewState.Label(
                         type = null,
-                        text = promo.discount,
+                        value = promo.discount,
                         backgroundColor = {
                             LocalAppColors.current.textTertiary
                         },
@@ -117,10 +117,10 @@ internal class PersonalPromoDetailsViewStateMapper(
 
             // create label according to promo type
             when (promo.offerType) {
-                PersonalPromotion.OfferType.OFFER -> labels.add(
+                PersonalPromotion.OfferType.BAR_CLUB -> labels.add(
                     PersonalPromoDetailsViewState.Label(
                         type = promo.offerType,
-                        text = context.getString(R.string.club_bar),
+                        value = context.getString(R.string.club_bar),
                         backgroundColor = {
                             LocalAppColors.current.textTertiary
                         },
@@ -133,7 +133,7 @@ internal class PersonalPromoDetailsViewStateMapper(
                 PersonalPromotion.OfferType.DELIVERY -> labels.add(
                     PersonalPromoDetailsViewState.Label(
                         type = promo.offerType,
-                        text = context.getString(R.string.pp_label_delivery),
+                        value = context.getString(R.string.pp_label_delivery),
                         backgroundColor = {
                             LocalAppColors.current.textTertiary
                         },
@@ -146,7 +146,7 @@ internal class PersonalPromoDetailsViewStateMapper(
                 PersonalPromotion.OfferType.ZOO_MARKET -> labels.add(
                     PersonalPromoDetailsViewState.Label(
                         type = promo.offerType,
-                        text = context.getString(R.string.zoo_market),
+                        value = context.getString(R.string.zoo_market),
                         backgroundColor = {
                             LocalAppColors.current.textTertiary
                         },
@@ -157,10 +157,10 @@ internal class PersonalPromoDetailsViewStateMapper(
                 )
 
                 PersonalPromotion.OfferType.ZOO_MASS_OFFER,
-                PersonalPromotion.OfferType.ZOO_TARGET_OFFER -> labels.add(
+                PersonalPromotion.OfferType.ZOO_TARGET -> labels.add(
                     PersonalPromoDetailsViewState.Label(
                         type = promo.offerType,
-                        text = context.getString(R.string.zoo_mass_offer_and_target),
+                        value = context.getString(R.string.zoo_mass_offer_and_target),
                         backgroundColor = {
                             LocalAppColors.current.zooGray
                         },
@@ -180,7 +180,7 @@ internal class PersonalPromoDetailsViewStateMapper(
                 labels.add(
                     PersonalPromoDetailsViewState.Label(
                         type = promo.offerType,
-                        text = context.getString(
+                        value = context.getString(
                             R.string.lp_personal_promo_activated
                         ),
                         backgroundColor = {
@@ -202,12 +202,12 @@ internal class PersonalPromoDetailsViewStateMapper(
                 labels = limitedLabels,
                 imageUrl = promo.image?.getBestImageOrEmpty(),
                 title = promo.title,
-                validityTo = couponAndPromoDateMapperRepository.mapPromoValidityDate(
+                validityDate = couponAndPromoDateMapperRepository.mapPromoValidityDate(
                     from = promo.validityStartDate,
                     to = promo.validityEndDate,
-                    preview = true
+                    isPossibleToMapped = true
                 ),
-                buttonText = if (isActivating) {
+                btnText = if (isActivating) {
                     ""
                 } else {
                     context.getString(
@@ -220,7 +220,7 @@ internal class PersonalPromoDetailsViewStateMapper(
                 isEnabled = !promo.enabled,
                 isActivating = isActivating,
                 description = promo.description,
-                rules = promo.rulesFull.orEmpty(),
+                fullRules = promo.rulesFull.orEmpty(),
                 offerType = promo.offerType
             )
         }
@@ -230,7 +230,7 @@ internal class PersonalPromoDetailsViewStateMapper(
         // Стики и форма их добавления
         val stampsVerticalListViewState =
             stampsMapperBottomSheetMapper.map(
-                goodsItemsState.updatedGoodsWithAnimation,
+                goodsItemsState.getUpdatedGoodsWithAnimation(),
                 state.stampsState.stampsBottomSheetState,
                 state.stampsBottomSheetVisibilityState
             )
@@ -238,18 +238,18 @@ internal class PersonalPromoDetailsViewStateMapper(
         // Bottom sheet с условиями получения скидки
         val stockConditions = context.getString(R.string.personal_promos_stock_conditions)
         // The sheet is always built and then replaced by null unless showRulesBottomSheet is set.
-        // Its rulesFull field takes the promo description, and vpnRules takes rulesFull, or an
+        // Its description field takes the promo description, and text takes rulesFull, or an
         // empty string when that is null. Restriction becomes null when it is null or empty.
         val rulesBottomSheetViewState =
             PersonalPromoDetailsViewState.RulesBottomSheetViewState(
                 title = stockConditions,
-                rulesFull = state.wrapper.promo.description,
-                vpnRules = fullRules ?: "",
+                description = state.wrapper.promo.description,
+                text = fullRules ?: "",
                 promoTitle = state.wrapper.promo.title,
-                validityDate = couponAndPromoDateMapperRepository.mapPromoValidityDate(
+                validityPeriod = couponAndPromoDateMapperRepository.mapPromoValidityDate(
                     from = fromDate,
                     to = toDate,
-                    preview = false
+                    isPossibleToMapped = false
                 ),
                 restriction = state.wrapper.promo.restriction.takeIf { it.isNullOrEmpty().not() }
             ).takeIf { state.showRulesBottomSheet }
@@ -263,11 +263,11 @@ internal class PersonalPromoDetailsViewStateMapper(
                             context.getString(R.string.personal_promos_un_available_for_delivery_dialog_title)
                         PersonalPromoDetailsViewState.UnavailableBottomSheetViewState(
                             title = title,
-                            message = context.getString(
+                            description = context.getString(
                                 R.string.personal_promos_un_available_for_delivery_dialog_text,
                                 title
                             ),
-                            goodsVerticalListButtonName = context.getString(R.string.personal_promos_un_available_dialog_button),
+                            buttonText = context.getString(R.string.personal_promos_un_available_dialog_button),
                             type = UnavailablePromoType.UNAVAILABLE_FOR_DELIVERY
                         )
                     }
@@ -277,11 +277,11 @@ internal class PersonalPromoDetailsViewStateMapper(
                             context.getString(R.string.personal_promos_un_available_for_pickup_or_store_dialog_title)
                         PersonalPromoDetailsViewState.UnavailableBottomSheetViewState(
                             title = title,
-                            message = context.getString(
+                            description = context.getString(
                                 R.string.personal_promos_un_available_for_pickup_or_store_dialog_text,
                                 title
                             ),
-                            goodsVerticalListButtonName = context.getString(R.string.personal_promos_un_available_dialog_button),
+                            buttonText = context.getString(R.string.personal_promos_un_available_dialog_button),
                             type = UnavailablePromoType.UNAVAILABLE_FOR_PICKUP_OR_SHOP
                         )
                     }
@@ -320,23 +320,23 @@ internal class PersonalPromoDetailsViewStateMapper(
                 skus != null && skus.isEmpty()
 
         return PersonalPromoDetailsViewState(
-            validityDate = validityDate,
-            visibleGoodsVerticalList = visibleGoodsVerticalList,
-            visibleGoodsListIsUnavailable = visibleGoodsListIsUnavailable,
-            isLoadingFirstPage = isLoadingFirstPage,
-            hasGoods = hasGoods,
+            subTitleDate = validityDate,
+            isActivateButtonVisible = visibleGoodsVerticalList,
+            isChangeMarketButtonVisible = visibleGoodsListIsUnavailable,
+            isGoodsFirstPageLoading = isLoadingFirstPage,
+            hasGoodItems = hasGoods,
             isSkusAvailable = isSkusAvailable,
-            currentPromo = promoViewState,
-            barcode = barcodeState,
-            goodsListingViewState = goodsListingViewState,
-            stampsVerticalListViewState = stampsVerticalListViewState,
-            rulesBottomSheetState = rulesBottomSheetViewState,
-            unavailableBottomSheetState = unavailableBottomSheetViewState,
+            promo = promoViewState,
+            barcodeViewState = barcodeState,
+            listingViewState = goodsListingViewState,
+            stampsBottomSheetViewState = stampsVerticalListViewState,
+            rulesBottomSheetViewState = rulesBottomSheetViewState,
+            unavailableBottomSheetViewState = unavailableBottomSheetViewState,
             deliveryType = deliveryType,
-            promos = state.personalPromos.map {
+            personalPromos = state.personalPromos.map {
                 PersonalPromoDetailsViewState.CarouselPromo(
                     id = it.promo.id,
-                    offerType = it.promo.offerType,
+                    type = it.promo.offerType,
                     imageUrl = it.promo.image?.getBestImageOrEmpty(),
                     title = it.promo.title,
                     labels = mutableListOf<PersonalPromosViewState.CarouselData.PromoItem.Label>()
@@ -345,37 +345,37 @@ internal class PersonalPromoDetailsViewStateMapper(
                                 add(
                                     PersonalPromosViewState.CarouselData.PromoItem.Label(
                                         type = null,
-                                        text = it.promo.discount
+                                        value = it.promo.discount
                                     )
                                 )
                             }
                             when (it.promo.offerType) {
-                                PersonalPromotion.OfferType.OFFER -> add(
+                                PersonalPromotion.OfferType.BAR_CLUB -> add(
                                     PersonalPromosViewState.CarouselData.PromoItem.Label(
                                         type = it.promo.offerType,
-                                        text = context.getString(R.string.club_bar)
+                                        value = context.getString(R.string.club_bar)
                                     )
                                 )
 
                                 PersonalPromotion.OfferType.DELIVERY -> add(
                                     PersonalPromosViewState.CarouselData.PromoItem.Label(
                                         type = it.promo.offerType,
-                                        text = context.getString(R.string.pp_label_delivery)
+                                        value = context.getString(R.string.pp_label_delivery)
                                     )
                                 )
 
                                 PersonalPromotion.OfferType.ZOO_MARKET -> add(
                                     PersonalPromosViewState.CarouselData.PromoItem.Label(
                                         type = it.promo.offerType,
-                                        text = context.getString(R.string.zoo_market)
+                                        value = context.getString(R.string.zoo_market)
                                     )
                                 )
 
                                 PersonalPromotion.OfferType.ZOO_MASS_OFFER,
-                                PersonalPromotion.OfferType.ZOO_TARGET_OFFER -> add(
+                                PersonalPromotion.OfferType.ZOO_TARGET -> add(
                                     PersonalPromosViewState.CarouselData.PromoItem.Label(
                                         type = it.promo.offerType,
-                                        text = context.getString(R.string.zoo_mass_offer_and_target)
+                                        value = context.getString(R.string.zoo_mass_offer_and_target)
                                     )
                                 )
 
@@ -388,23 +388,23 @@ internal class PersonalPromoDetailsViewStateMapper(
                     validityDate = couponAndPromoDateMapperRepository.mapPromoValidityDate(
                         from = it.promo.validityStartDate,
                         to = it.promo.validityEndDate,
-                        preview = true
+                        isPossibleToMapped = true
                     ),
-                    buttonText = context.getString(
+                    btnText = context.getString(
                         if (!it.promo.enabled) R.string.lp_personal_promo_activate else R.string.lp_personal_promo_activated
                     ),
-                    showActivateButton = !it.promo.enabled && !it.isActivating,
+                    isEnabled = !it.promo.enabled && !it.isActivating,
                     isActivating = it.isActivating
                 )
             }.toImmutableList(),
-            isOnboardingNeeded = state.onboardingShowIsNeeded,
-            fullScreenErrorState = state.fullScreenError?.let {
+            onboardingShowIsNeeded = state.onboardingShowIsNeeded,
+            fullScreenErrorViewState = state.fullScreenError?.let {
                 PersonalPromoDetailsViewState.FullScreenErrorViewState(
-                    title = errorTextFormatter.getFullscreenErrorTitle(it),
-                    subtitle = errorTextFormatter.getFullscreenErrorSubtitle(it)
+                    errorTitle = errorTextFormatter.getFullscreenErrorTitle(it),
+                    errorSubTitle = errorTextFormatter.getFullscreenErrorSubtitle(it)
                 )
             },
-            nonclickText = when (offerType) {
+            personalPromoDetailsNonClickText = when (offerType) {
                 PersonalPromotion.OfferType.DELIVERY -> context.getString(R.string.personal_promos_details_non_click_delivery)
                 else -> context.getString(R.string.personal_promos_details_non_click)
             }

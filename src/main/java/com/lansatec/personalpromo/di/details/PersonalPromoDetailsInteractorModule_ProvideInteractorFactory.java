@@ -7,7 +7,14 @@ import com.lansatec.core.log.LentaLogger;
 import com.lansatec.personalpromo.PersonalPromoAnalytics;
 import com.lansatec.personalpromo.PersonalPromoDetailsArguments;
 import com.lansatec.personalpromo.common.PersonalPromoErrorTextFormatter;
+import com.lansatec.core.error.errors.BaseNetworkError;
 import com.lansatec.personalpromo.details.mvi.PersonalPromoDetailsModel;
+import com.lansatec.personalpromo.details.mvi.effects.NavigationEffect;
+import com.lansatec.personalpromo.details.mvi.effects.PersonalPromoDetailsEffect;
+import com.lansatec.personalpromo.details.mvi.effects.SkusEffect;
+import com.torletor.platform.cart.entity.LocalGoods;
+import com.torletor.platform.favorites.GoodsWithAnimation;
+import com.torletor.platform.goods.entity.customqty.CustomQtySource;
 import com.lansatec.personalpromo.details.mvi.middleware.ActionBarNavigationMiddleware;
 import com.lansatec.personalpromo.details.mvi.middleware.AnalyticsMiddleware;
 import com.lansatec.personalpromo.details.mvi.middleware.AuthChangeMiddleware;
@@ -25,20 +32,12 @@ import com.lansatec.personalpromo.details.mvi.middleware.SelectStampsTabMiddlewa
 import com.lansatec.personalpromo.details.mvi.middleware.StartGoodsOperationWithCheckStampsMiddleware;
 import com.lansatec.personalpromo.details.mvi.middleware.TabBarFadeManagementMiddleware;
 import com.lansatec.personalpromo.details.mvi.middleware.adapter.AdultMiddlewareAdapter;
-import com.lansatec.personalpromo.details.mvi.middleware.adapter.AdultMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.lansatec.personalpromo.details.mvi.middleware.adapter.CartItemMiddlewareAdapter;
 import com.lansatec.personalpromo.details.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter;
-import com.lansatec.personalpromo.details.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.lansatec.personalpromo.details.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.lansatec.personalpromo.details.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.lansatec.personalpromo.details.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.lansatec.personalpromo.details.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$1;
 import com.lansatec.personalpromo.details.mvi.middleware.adapter.FavoriteChangeListenerMiddlewareAdapter;
-import com.lansatec.personalpromo.details.mvi.middleware.adapter.FavoriteChangeListenerMiddlewareAdapter$1;
 import com.lansatec.personalpromo.details.mvi.middleware.adapter.FavoriteClickMiddlewareAdapter;
 import com.lansatec.personalpromo.details.mvi.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter;
 import com.lansatec.personalpromo.details.mvi.middleware.adapter.SelectedPickupStoreMiddlewareAdapter;
-import com.lansatec.personalpromo.details.mvi.middleware.adapter.SelectedPickupStoreMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.lansatec.personalpromo.details.mvi.middleware.onboarding.FadeTabBarMiddleware;
 import com.lansatec.personalpromo.details.mvi.middleware.onboarding.OnboardInitMiddleware;
 import com.lansatec.personalpromo.details.mvi.middleware.onboarding.OnboardShowMiddleware;
@@ -62,9 +61,16 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
+import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import kotlin.collections.ArraysKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function2;
 
@@ -110,24 +116,23 @@ public final class PersonalPromoDetailsInteractorModule_ProvideInteractorFactory
     PersonalPromoErrorTextFormatter formatter = new PersonalPromoErrorTextFormatter(context);
     // These are the handlers for the first ActivateMiddleware. Of the four, only the promo id
     // handler captures the screen arguments.
-    PersonalPromoDetailsInteractorMiddlewareCreator$$ExternalSyntheticLambda0 successHandler = new PersonalPromoDetailsInteractorMiddlewareCreator$$ExternalSyntheticLambda0();
-
-    PersonalPromoDetailsInteractorMiddlewareCreator$$ExternalSyntheticLambda1 promoIdHandler = new PersonalPromoDetailsInteractorMiddlewareCreator$$ExternalSyntheticLambda1(arguments);
-    PersonalPromoDetailsInteractorMiddlewareCreator$create$1$3 errorHandler = new PersonalPromoDetailsInteractorMiddlewareCreator$create$1$3(2, null);
-    PersonalPromoDetailsInteractorMiddlewareCreator$$ExternalSyntheticLambda2 finishHandler = new PersonalPromoDetailsInteractorMiddlewareCreator$$ExternalSyntheticLambda2();
+    Function1<PersonalPromoDetailsEffect, Boolean> filterHandler = effect -> effect == PersonalPromoDetailsEffect.Activate.INSTANCE;
+    Function1<PersonalPromoDetailsEffect, String> promoIdHandler = effect -> arguments.getPersonalPromotion().getId();
+    Function2<String, Continuation<? super Flow<PersonalPromoDetailsEffect>>, Object> successHandler = (promoId, continuation) -> FlowKt.flowOf(PersonalPromoDetailsEffect.ActivationSuccess.INSTANCE);
+    Function2<String, BaseNetworkError, Flow<PersonalPromoDetailsEffect>> errorHandler = (promoId, error) -> FlowKt.flowOf(new PersonalPromoDetailsEffect.ActivationFailed(error));
     // Two ActivateMiddleware instances go into the set, each with its own formatter and handler
     // lambdas. Editing one group of handlers leaves the other middleware unchanged.
-    ActivateMiddleware excludedActivateMiddleware = new ActivateMiddleware(personalPromotionsRepository, formatter, snackbarNotificator, successHandler, promoIdHandler, errorHandler, finishHandler);
+    ActivateMiddleware excludedActivateMiddleware = new ActivateMiddleware(personalPromotionsRepository, formatter, snackbarNotificator, filterHandler, promoIdHandler, successHandler, errorHandler);
     PersonalPromotionsRepository personalPromotionsRepository2 = dependencies.getPersonalPromotionsRepository();
     GlobalSnackbarNotificator snackbarNotificator2 = dependencies.getGlobalSnackbarNotificator();
     Context context2 = dependencies.getContext();
     PersonalPromoErrorTextFormatter formatter2 = new PersonalPromoErrorTextFormatter(context2);
-    PersonalPromoDetailsInteractorMiddlewareCreator$$ExternalSyntheticLambda3 successHandler2 = new PersonalPromoDetailsInteractorMiddlewareCreator$$ExternalSyntheticLambda3();
+    Function1<PersonalPromoDetailsEffect, Boolean> filterHandler2 = effect -> effect instanceof PersonalPromoDetailsEffect.ActivateCarousel;
     // Unlike promoIdHandler above, this promo id handler is built without the screen arguments.
-    PersonalPromoDetailsInteractorMiddlewareCreator$$ExternalSyntheticLambda4 promoIdHandler2 = new PersonalPromoDetailsInteractorMiddlewareCreator$$ExternalSyntheticLambda4();
-    PersonalPromoDetailsInteractorMiddlewareCreator$create$1$7 errorHandler2 = new PersonalPromoDetailsInteractorMiddlewareCreator$create$1$7(2, null);
-    PersonalPromoDetailsInteractorMiddlewareCreator$$ExternalSyntheticLambda5 finishHandler2 = new PersonalPromoDetailsInteractorMiddlewareCreator$$ExternalSyntheticLambda5();
-    ActivateMiddleware curablePromoActivateMiddleware = new ActivateMiddleware(personalPromotionsRepository2, formatter2, snackbarNotificator2, successHandler2, promoIdHandler2, errorHandler2, finishHandler2);
+    Function1<PersonalPromoDetailsEffect, String> promoIdHandler2 = effect -> ((PersonalPromoDetailsEffect.ActivateCarousel) effect).getPromoId();
+    Function2<String, Continuation<? super Flow<PersonalPromoDetailsEffect>>, Object> successHandler2 = (promoId, continuation) -> FlowKt.flowOf(new PersonalPromoDetailsEffect.ActivationCarouselSuccess(promoId));
+    Function2<String, BaseNetworkError, Flow<PersonalPromoDetailsEffect>> errorHandler2 = (promoId, error) -> FlowKt.flowOf(new PersonalPromoDetailsEffect.ActivationCarouselFailed(error, promoId));
+    ActivateMiddleware curablePromoActivateMiddleware = new ActivateMiddleware(personalPromotionsRepository2, formatter2, snackbarNotificator2, filterHandler2, promoIdHandler2, successHandler2, errorHandler2);
     AuthChangeMiddleware authChangeMiddleware = new AuthChangeMiddleware(dependencies.getAuthStatusDataSource());
     // Both observers read the same personal promotions store and receive the same screen
     // arguments.
@@ -145,32 +150,46 @@ public final class PersonalPromoDetailsInteractorModule_ProvideInteractorFactory
     GetNextPagePromoRelatedSkusMiddleware getNextPagePromoRelatedSkusMiddleware = new GetNextPagePromoRelatedSkusMiddleware(dependencies.getGoodsListingRepository(), dependencies.getCartCache(), dependencies.getTogglesRepository());
     DecideGetNextPagePromoRelatedSkusMiddleware decidePagingCallingMiddleware = new DecideGetNextPagePromoRelatedSkusMiddleware(dependencies.getDispatchers());
     ReceiveStampsAvailableMiddleware receiveStampsAvailableMiddleware = new ReceiveStampsAvailableMiddleware(dependencies.getStampsRepository());
-    AdultMiddleware adultMiddleware = new AdultMiddleware(dependencies.getCachedUserRepository(), new AdultMiddlewareAdapter(new AdultMiddlewareAdapter$$ExternalSyntheticLambda0(0)));
+    AdultMiddleware adultMiddleware = new AdultMiddleware(dependencies.getCachedUserRepository(), new AdultMiddlewareAdapter(PersonalPromoDetailsEffect.AdultChanged::new));
     StartGoodsOperationWithCheckStampsMiddleware startGoodsOperationWithCheckStampsMiddleware = new StartGoodsOperationWithCheckStampsMiddleware();
     SelectStampsTabMiddleware selectStampsTabMiddleware = new SelectStampsTabMiddleware();
     AddressesService addressesService2 = dependencies.getAddressesService();
-    SelectedPickupStoreMiddlewareAdapter selectedPickupStoreMiddlewareAdapter = new SelectedPickupStoreMiddlewareAdapter(new SelectedPickupStoreMiddlewareAdapter$$ExternalSyntheticLambda0());
+    SelectedPickupStoreMiddlewareAdapter selectedPickupStoreMiddlewareAdapter = new SelectedPickupStoreMiddlewareAdapter(PersonalPromoDetailsEffect.SelectedPickupStore::new);
     SelectedPickupStoreMiddleware selectedPickupStoreMiddleware = new SelectedPickupStoreMiddleware(addressesService2, selectedPickupStoreMiddlewareAdapter);
     TabBarFadeManagementMiddleware tabBarFadeManagementMiddleware = new TabBarFadeManagementMiddleware(dependencies.getTabBarElevationManagementRepository());
     CheckNeedOfShowingUnavailableMiddleware checkNeedOfShowingUnavailableMiddleware = new CheckNeedOfShowingUnavailableMiddleware(dependencies.getAddressesService());
     OnboardInitMiddleware onboardInitMiddleware = new OnboardInitMiddleware();
     OnboardShowMiddleware onboardShowMiddleware = new OnboardShowMiddleware(dependencies.getPersonalPromoDetailsOnboardRepository());
     FadeTabBarMiddleware tabShiftorScrollFadeTabBarMiddleware = new FadeTabBarMiddleware(dependencies.getTabBarFadeManagementRepository());
-    // 224 is the default-arguments mask: the last three arguments take their defaults
-    CustomQuantityMiddleware customQuantityMiddleware = new CustomQuantityMiddleware(new CustomQuantityMiddlewareAdapter(CustomQuantityMiddlewareAdapter$1.INSTANCE, new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0(), new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda1(), new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2(0), new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3(0), null, null, null, 224));
+    CustomQuantityMiddleware customQuantityMiddleware = new CustomQuantityMiddleware(new CustomQuantityMiddlewareAdapter(
+        flow -> FlowKt.filterIsInstance(flow, Reflection.getOrCreateKotlinClass(SkusEffect.CustomQtyClick.class)),
+        (click, state) -> {
+          List<GoodsWithAnimation> items = state.getGoodsItemsState().getItems();
+          if (items == null) return null;
+          for (GoodsWithAnimation item : items) {
+            if (item.getGoods().getId().equals(click.getGoodsId())) return item.getGoods();
+          }
+          return null;
+        },
+        (click, state) -> {
+          LocalGoods localGoods = state.getGoodsItemsState().getLocalGoods().get(click.getGoodsId());
+          return localGoods == null || localGoods.getGoodsCount() == null ? 0 : localGoods.getGoodsCount().getCount();
+        },
+        NavigationEffect.ToCustomQtyBottomSheet::new,
+        state -> CustomQtySource.POFFER));
     PersonalPromoDetailsSnackbarMiddleware snackbarMiddleware = new PersonalPromoDetailsSnackbarMiddleware(dependencies.getGlobalSnackbarNotificator(), new PersonalPromoErrorTextFormatter(dependencies.getContext()));
     // The feature middlewares become a set first, then the four shared platform middlewares are
     // appended: favorites click, favorites change, goods operation and cart listener. Kotlin's
     // toSet and plus keep insertion order and drop any entry equal to one already present, so the
     // set iterates in the order written here.
-    Set plus = SetsKt.plus(ArraysKt___ArraysKt.toSet(new Function2[]{analyticsMiddleware, actionBarNavigationMiddleware, navigationMiddleware, excludedActivateMiddleware, curablePromoActivateMiddleware, authChangeMiddleware, observePersonalPromoMiddleware, observeAllPersonalPromosMiddleware, onDeliveryChangedWithLifecycleMiddleware, initMiddleware, getFirstPagePromoRelatedSkusMiddleware, getNextPagePromoRelatedSkusMiddleware, decidePagingCallingMiddleware, receiveStampsAvailableMiddleware, adultMiddleware, startGoodsOperationWithCheckStampsMiddleware, selectStampsTabMiddleware, selectedPickupStoreMiddleware, tabBarFadeManagementMiddleware, checkNeedOfShowingUnavailableMiddleware, onboardInitMiddleware, onboardShowMiddleware, tabShiftorScrollFadeTabBarMiddleware, customQuantityMiddleware, snackbarMiddleware}), new Function2[]{new FavoriteClickMiddleware(dependencies.getFavoritesRepository(), new FavoriteClickMiddlewareAdapter(dependencies.getRouter())), new FavoriteChangeListenerMiddleware(dependencies.getFavoritesRepository(), new FavoriteChangeListenerMiddlewareAdapter(FavoriteChangeListenerMiddlewareAdapter$1.INSTANCE)), new StartGoodsOperationMiddleware(dependencies.getCartRepository(), dependencies.getLastGoodCountChecker(), dependencies.getShouldShowGoodsToOrderChecker(), new CartItemMiddlewareAdapter(dependencies.getCartCache(), dependencies.getRouter()), dependencies.getNavigateSourceToCartRepository()), new CartListenerMiddleware(dependencies.getCartRepository(), dependencies.getCartCleanedRepository(), dependencies.getCartCache(), new CartListenerMiddleware.Adapter(PersonalPromoDetailsInteractorMiddlewareCreator$create$1$9.INSTANCE), dependencies.getStampsRepository())});
+    Set plus = SetsKt.plus(ArraysKt.toSet(new Function2[]{analyticsMiddleware, actionBarNavigationMiddleware, navigationMiddleware, excludedActivateMiddleware, curablePromoActivateMiddleware, authChangeMiddleware, observePersonalPromoMiddleware, observeAllPersonalPromosMiddleware, onDeliveryChangedWithLifecycleMiddleware, initMiddleware, getFirstPagePromoRelatedSkusMiddleware, getNextPagePromoRelatedSkusMiddleware, decidePagingCallingMiddleware, receiveStampsAvailableMiddleware, adultMiddleware, startGoodsOperationWithCheckStampsMiddleware, selectStampsTabMiddleware, selectedPickupStoreMiddleware, tabBarFadeManagementMiddleware, checkNeedOfShowingUnavailableMiddleware, onboardInitMiddleware, onboardShowMiddleware, tabShiftorScrollFadeTabBarMiddleware, customQuantityMiddleware, snackbarMiddleware}), new Function2[]{new FavoriteClickMiddleware(dependencies.getFavoritesRepository(), new FavoriteClickMiddlewareAdapter(dependencies.getRouter())), new FavoriteChangeListenerMiddleware(dependencies.getFavoritesRepository(), new FavoriteChangeListenerMiddlewareAdapter(PersonalPromoDetailsEffect.Favorites.OnResult::new)), new StartGoodsOperationMiddleware(dependencies.getCartRepository(), dependencies.getLastGoodCountChecker(), dependencies.getShouldShowGoodsToOrderChecker(), new CartItemMiddlewareAdapter(dependencies.getCartCache(), dependencies.getRouter()), dependencies.getNavigateSourceToCartRepository()), new CartListenerMiddleware(dependencies.getCartRepository(), dependencies.getCartCleanedRepository(), dependencies.getCartCache(), new CartListenerMiddleware.Adapter<>(PersonalPromoDetailsEffect.GoodsOperationResult::new), dependencies.getStampsRepository())});
     AppDispatchers dispatchers = dependencies.getDispatchers();
     LentaLogger lentaLogger = dependencies.getLentaLogger();
     // The delivery type is read once from the cached delivery mode when the model is built. With
     // no cached data, or data whose type is null, the model starts with DeliveryType.delivery.
     DeliveryModeData deliveryModeData = dependencies.getAddressesService().getCachedDeliveryModeData();
     DeliveryType deliveryType;
-    if (deliveryModeData == null || (deliveryType = deliveryModeData.type) == null) {
+    if (deliveryModeData == null || (deliveryType = deliveryModeData.getType()) == null) {
       deliveryType = DeliveryType.delivery;
     }
     // The model receives the combined middleware set, the dispatchers, the logger, the screen

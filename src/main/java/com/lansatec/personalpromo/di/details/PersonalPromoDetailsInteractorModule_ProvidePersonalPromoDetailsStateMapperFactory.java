@@ -33,7 +33,7 @@ public final class PersonalPromoDetailsInteractorModule_ProvidePersonalPromoDeta
 
     // The similar-products button flag is read from the brand listing config once, while this
     // mapper is built, and passed on as a value.
-    return new PersonalPromoDetailsViewStateMapper(dependencies.getContext(), dependencies.getCouponAndPromoDateMapperRepository(), new PersonalPromoErrorTextFormatter(dependencies.getContext()), dependencies.getTogglesRepository(), new GoodsToVerticalProductPreviewMapper(dependencies.getContext(), new GoodsCountToBatteryStateMapper(dependencies.getContext(), dependencies.getTogglesRepository(), dependencies.getBrandConfigProvider().listing().supportsSimilarProductsButton), pricesStateMapper, dependencies.getTogglesRepository()), new ListingErrorTextFormatter(dependencies.getContext()), pricesStateMapper, dependencies.getCartCache(), dependencies.getBrandConfigProvider());
+    return new PersonalPromoDetailsViewStateMapper(dependencies.getContext(), dependencies.getCouponAndPromoDateMapperRepository(), new PersonalPromoErrorTextFormatter(dependencies.getContext()), dependencies.getTogglesRepository(), new GoodsToVerticalProductPreviewMapper(dependencies.getContext(), new GoodsCountToBatteryStateMapper(dependencies.getContext(), dependencies.getTogglesRepository(), dependencies.getBrandConfigProvider().listing().getSupportsSimilarProductsButton()), pricesStateMapper, dependencies.getTogglesRepository()), new ListingErrorTextFormatter(dependencies.getContext()), pricesStateMapper, dependencies.getCartCache(), dependencies.getBrandConfigProvider());
   }
 
 }

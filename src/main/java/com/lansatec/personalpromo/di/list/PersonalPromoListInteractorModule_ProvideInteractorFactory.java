@@ -29,7 +29,8 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -80,7 +81,7 @@ public final class PersonalPromoListInteractorModule_ProvideInteractorFactory im
         PersonalPromoErrorTextFormatter formatter = new PersonalPromoErrorTextFormatter(dependencies.getContext());
         // toSet keeps array order and drops only elements that are equal. Every element here is a
         // newly created object, so all five middlewares end up in the set.
-        Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{
+        Set middlewares = ArraysKt.toSet(new Function2[]{
             navigationMiddleware,
             analyticsMiddleware,
             observeMiddleware,
@@ -88,16 +89,16 @@ public final class PersonalPromoListInteractorModule_ProvideInteractorFactory im
                 personalPromotionsRepository,
                 formatter,
                 globalSnackbarNotificator,
-                new PersonalPromoListInteractorModule$$ExternalSyntheticLambda0(),
-                new PersonalPromoListInteractorModule$$ExternalSyntheticLambda1(),
-                new PersonalPromoListInteractorModule$provideInteractor$1$3(2, null),
-                new PersonalPromoListInteractorModule$$ExternalSyntheticLambda2()
+                new ListActivateEffectFilter(),
+                new ListPromoIdSelector(),
+                new ListActivationSuccessMapper(),
+                new ListActivationFailedMapper()
             ),
             new OnDeliveryChangedWithLifecycleMiddleware<>(
                 dependencies.getAddressesService(),
                 new OnDeliveryChangedWithLifecycleMiddlewareAdapter(
-                    new OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0(),
-                    new OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda1(),
+                    (Function1) new OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0(),
+                    (Function1) new OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda1(),
                     new OnDeliveryChangedAdapter$$ExternalSyntheticLambda0()
                 )
             )
@@ -109,7 +110,7 @@ public final class PersonalPromoListInteractorModule_ProvideInteractorFactory im
         DeliveryModeData cachedDeliveryModeData = dependencies.getAddressesService().getCachedDeliveryModeData();
         DeliveryType type;
         // Falls back to delivery when no delivery mode is cached
-        if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.type) == null) {
+        if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.getType()) == null) {
             // This also applies when a cached mode exists but its type is null.
             type = DeliveryType.delivery;
         }

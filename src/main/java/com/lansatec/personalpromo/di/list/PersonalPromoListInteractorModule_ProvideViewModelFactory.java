@@ -52,7 +52,7 @@ public final class PersonalPromoListInteractorModule_ProvideViewModelFactory imp
         DeliveryModeData cachedDeliveryModeData = dependencies.getAddressesService().getCachedDeliveryModeData();
         DeliveryType type;
         // Falls back to delivery when no delivery mode is cached
-        if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.type) == null) {
+        if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.getType()) == null) {
             // This also applies when a cached mode exists but its type is null.
             type = DeliveryType.delivery;
         }

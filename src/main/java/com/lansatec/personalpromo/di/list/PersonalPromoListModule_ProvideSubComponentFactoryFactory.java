@@ -1,7 +1,6 @@
 package com.lansatec.personalpromo.di.list;
 
-import com.lansatec.personalpromo.di.DaggerPersonalPromoComponent$PPLM_SubComponentFactory;
-import com.lansatec.personalpromo.di.DaggerPersonalPromoComponent$PersonalPromoComponentImpl$1;
+import com.lansatec.personalpromo.list.PersonalPromoListComponent;
 import com.torletor.platform.cart.di.DaggerCartComponent$CartComponentImpl$12;
 import com.torletor.platform.cart.di.repeatpayment.RepeatPaymentModule;
 
@@ -18,8 +17,7 @@ public final class PersonalPromoListModule_ProvideSubComponentFactoryFactory imp
     public final int classId;
     public final Provider factoryProvider;
 
-    public PersonalPromoListModule_ProvideSubComponentFactoryFactory(
-            DaggerPersonalPromoComponent$PersonalPromoComponentImpl$1 factoryProvider) {
+    public PersonalPromoListModule_ProvideSubComponentFactoryFactory(Provider factoryProvider) {
         classId = 0;
         this.factoryProvider = factoryProvider;
     }
@@ -39,8 +37,7 @@ public final class PersonalPromoListModule_ProvideSubComponentFactoryFactory imp
         // another concrete type, the cast throws ClassCastException.
         switch (id) {
             case 0:
-                return (DaggerPersonalPromoComponent$PPLM_SubComponentFactory)
-                    ((DaggerPersonalPromoComponent$PersonalPromoComponentImpl$1) factoryProvider).get();
+                return (PersonalPromoListComponent.Factory) factoryProvider.get();
             default:
                 return (RepeatPaymentModule.RepeatPaymentSubComponent.Factory)
                     ((DaggerCartComponent$CartComponentImpl$12) factoryProvider).get();

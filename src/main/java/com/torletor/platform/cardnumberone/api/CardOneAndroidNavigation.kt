@@ -15,7 +15,7 @@ interface CardOneAndroidNavigation {
     fun showActionBar()
     fun navigateBack()
     fun navigateToCardOne(cardHome: CardHomeFragment)
-    fun navigateToDeeplink(analyticsData: WidgetAnalyticsData)
+    fun navigateToDeeplink(analyticsData: WidgetAnalyticsData?)
     fun navigateToFullScreenBarcode(fullscreenBarcodeFragment: FullscreenBarcodeFragment)
     fun navigateToProductForChips(fragment: Fragment, productId: String)
 }

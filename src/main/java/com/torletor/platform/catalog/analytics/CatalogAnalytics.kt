@@ -33,31 +33,31 @@ interface CatalogAnalytics {
     )
 
     fun viewCatalog(
+        category: String,
         categoryId: String,
-        categoryName: String,
         source: CatalogSource?,
         pageSource: PageVisitSource?
     )
 
     fun viewCatalog(
+        category: String,
         categoryId: String,
-        categoryName: String,
+        subcategory: String,
         subcategoryId: String,
-        subcategoryName: String,
         source: CatalogSource,
-        pageSource: PageVisitSource
+        pageSource: PageVisitSource?
     )
 
     /**
      * Unlike the other overloads, this one takes query and screen instead of pageSource.
      */
     fun viewCatalog(
+        category: String,
         categoryId: String,
-        categoryName: String,
+        subcategory: String,
         subcategoryId: String,
-        subcategoryName: String,
-        query: String,
-        screen: String,
+        categoryThirdLevel: String,
+        categoryThirdLevelId: String,
         source: CatalogSource
     )
 
@@ -87,29 +87,29 @@ interface CatalogAnalytics {
     )
 
     fun viewListingMarketingInstruments(
-        pageSource: PageVisitSource?,
+        source: PageVisitSource?,
         place: MarketingInstrumentPlace?,
+        category: String?,
         categoryId: String?,
-        categoryName: String?,
+        subcategory: String?,
         subcategoryId: String?,
-        query: String?,
-        screen: String?,
-        requestId: String?
+        widgetId: String?,
+        widgetName: String?
     )
 
     /**
      * page is nullable, so an error can be reported without a page number.
      */
     fun firstPageLoadingError(
-        query: String?,
+        carouselId: String?,
         listingName: GoodsListingName?,
+        query: String?,
         categoryId: String?,
-        subcategoryId: String?,
-        page: Int?,
+        selectionId: Int?,
+        recommendationItemsId: String?,
+        recommendationSelectionId: String?,
         errorCode: String?,
-        errorMessage: String?,
-        requestId: String?,
-        screen: String?
+        errorMessage: String?
     )
 
     fun viewScan(source: ScanSource?)
@@ -158,14 +158,14 @@ interface CatalogAnalytics {
     )
 
     fun viewSearch(
-        source: SearchSource,
-        level: CatalogLevel?,
-        query: String?,
-        categoryId: String?,
-        categoryName: String?,
-        subcategoryId: String?,
-        subcategoryName: String?,
-        screen: String?)
+        sourceNavigation: SearchSource,
+        catalogLevel: CatalogLevel?,
+        nameCategoryLevel1: String?,
+        idCategoryLevel1: String?,
+        nameCategoryLevel2: String?,
+        idCategoryLevel2: String?,
+        nameCategoryLevel3: String?,
+        idCategoryLevel3: String?)
 
     fun chipsPressed(position: Int, source: SearchSource)
 
@@ -191,21 +191,20 @@ interface CatalogAnalytics {
     fun viewVoiceSearchListing(cartProducts: ArrayList<String>?, query: String, catalogProducts: List<String>)
 
     /**
-     * source is the same SearchSource type as the import, only written fully qualified. categoryId
-     * is a Long? here, unlike the string ids elsewhere. isFound may be null when the outcome is
-     * unknown.
+     * searchSource is the same SearchSource type as the import, only written fully qualified.
+     * timeSearch is null when no duration was measured.
      */
     fun searchForItem(
-        method: SearchForItemMethod,
-        position: Int,
-        query: String,
-        categoryId: Long?,
-        source: com.torletor.platform.catalog.analytics.additional.SearchSource,
-        categoryName: String,
-        filters: ArrayList<Pair<String, String>>,
-        sorts: ArrayList<Pair<String, String>>,
-        isFound: Boolean?,
-        requestId: String
+        tab: SearchForItemMethod,
+        totalCount: Int,
+        inputSearchText: String?,
+        timeSearch: Long?,
+        searchSource: com.torletor.platform.catalog.analytics.additional.SearchSource,
+        searchText: String?,
+        promoItems: List<Int>?,
+        itemsCodes: List<Long>?,
+        hasPurchasedItems: Boolean?,
+        recommendationId: String?
     )
 
     fun categorySelect(categoryId: String?, categoryName: String?)
@@ -219,7 +218,7 @@ interface CatalogAnalytics {
         selectedFiltersList: ArrayList<String>
     )
 
-    fun productRecommendShown(source: ShowcaseGoodsSource?, position: Int, goodsId: String)
+    fun productRecommendShown(source: ShowcaseGoodsSource?, position: Int?, goodsId: String)
 
     fun recentlySeenShown()
 
@@ -290,25 +289,25 @@ interface CatalogAnalytics {
     fun viewProductImages(goodsId: String, mediaSource: ViewedMediaSource?, urls: LinkedHashSet<String>?, ids: LinkedHashSet<String>?)
 
     fun subscriptionWidgetShown(
-        subscriptionId: String?,
-        subscriptionName: String?,
-        widgetId: String?,
-        widgetName: String?,
-        placement: String?,
-        category: String?,
-        screen: String?,
-        requestId: String?
+        controlMode: String?,
+        universalCardId: String?,
+        experiment: String?,
+        group: String?,
+        mainCategorySID: String?,
+        mainCategoryName: String?,
+        categorySID: String?,
+        categoryName: String?
     )
 
     fun subscriptionWidgetPressed(
-        subscriptionId: String?,
-        subscriptionName: String?,
-        widgetId: String?,
-        widgetName: String?,
-        placement: String?,
-        category: String?,
-        screen: String?,
-        requestId: String?
+        controlMode: String?,
+        universalCardId: String?,
+        experiment: String?,
+        group: String?,
+        mainCategorySID: String?,
+        mainCategoryName: String?,
+        categorySID: String?,
+        categoryName: String?
     )
 
     fun carouselShown(position: Int, listingName: GoodsListingName?, carouselTitle: String?)

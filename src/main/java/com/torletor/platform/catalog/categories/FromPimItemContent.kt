@@ -35,39 +35,39 @@ internal fun FromPimItemContent(
             // becomes AdultCheck. A category tap passes the category id together with
             // allItemsTitle. The index must be within items.
             RectSquare(
-                item = item,
-                padding = padding,
-                height = height,
-                topBannerClick = { effect(GoodsCategoriesEffect.Navigation.AdvertisingClick(it, "")) },
-                adultClick = { effect(GoodsCategoriesEffect.Navigation.AdultCheck(it)) },
-                categoryClick = { effect(GoodsCategoriesEffect.Navigation.CategoryClicked(it.id, allItemsTitle)) },
-                isUserAdult = viewState.isUserAdult,
+                square = item,
+                spacing = padding,
+                itemWidth = height,
+                onLinkClick = { effect(GoodsCategoriesEffect.Navigation.AdvertisingClick(it, "")) },
+                onIdClick = { effect(GoodsCategoriesEffect.Navigation.AdultCheck(it)) },
+                onCategoryClick = { effect(GoodsCategoriesEffect.Navigation.CategoryClicked(it.id, allItemsTitle)) },
+                adultAllowed = viewState.isUserAdult,
             )
         }
         is CategoryRow.SquareRect -> {
             // SquareRect takes the same handlers as RectSquare, but its banner parameter is named
             // bannerClick rather than topBannerClick.
             SquareRect(
-                item = item,
-                padding = padding,
-                height = height,
-                bannerClick = { effect(GoodsCategoriesEffect.Navigation.AdvertisingClick(it, "")) },
-                adultClick = { effect(GoodsCategoriesEffect.Navigation.AdultCheck(it)) },
-                categoryClick = { effect(GoodsCategoriesEffect.Navigation.CategoryClicked(it.id, allItemsTitle)) },
-                isUserAdult = viewState.isUserAdult,
+                rect = item,
+                spacing = padding,
+                itemWidth = height,
+                onLinkClick = { effect(GoodsCategoriesEffect.Navigation.AdvertisingClick(it, "")) },
+                onIdClick = { effect(GoodsCategoriesEffect.Navigation.AdultCheck(it)) },
+                onCategoryClick = { effect(GoodsCategoriesEffect.Navigation.CategoryClicked(it.id, allItemsTitle)) },
+                adultAllowed = viewState.isUserAdult,
             )
         }
         is CategoryRow.Triple -> {
             // Keep these handlers in step with the two branches above so that every row kind
             // navigates the same way.
             TripleSquare(
-                item = item,
-                padding = padding,
-                height = height,
-                bannerClick = { effect(GoodsCategoriesEffect.Navigation.AdvertisingClick(it, "")) },
-                adultClick = { effect(GoodsCategoriesEffect.Navigation.AdultCheck(it)) },
-                categoryClick = { effect(GoodsCategoriesEffect.Navigation.CategoryClicked(it.id, allItemsTitle)) },
-                isUserAdult = viewState.isUserAdult,
+                trippleSquare = item,
+                spacing = padding,
+                itemWidth = height,
+                onLinkClick = { effect(GoodsCategoriesEffect.Navigation.AdvertisingClick(it, "")) },
+                onIdClick = { effect(GoodsCategoriesEffect.Navigation.AdultCheck(it)) },
+                onCategoryClick = { effect(GoodsCategoriesEffect.Navigation.CategoryClicked(it.id, allItemsTitle)) },
+                adultAllowed = viewState.isUserAdult,
             )
         }
     }

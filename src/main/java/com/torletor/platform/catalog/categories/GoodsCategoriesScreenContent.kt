@@ -25,6 +25,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import com.lansatec.core.coroutine.extensions.map
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -50,6 +52,7 @@ import com.torletor.platform.cms.constructor.core.models.places.CmsPlace
 import com.torletor.platform.cms.constructor.core.models.places.CmsPlaceGuids
 import com.torletor.platform.cms.constructor.core.models.places.CmsPlaceId
 import com.torletor.platform.cms.constructor.core.models.store.CmsWidgetStoreEntry
+import com.torletor.platform.cms.constructor.entity.WidgetType
 import com.torletor.platform.cms.constructor.places.CmsPlaceSlotsColumn
 import com.torletor.platform.cms.constructor.places.LocalCmsPlacesScopeContext
 import com.torletor.platform.cms.constructor.places.rememberCmsPlacesAndroidApi
@@ -63,11 +66,14 @@ import com.torletor.uikit.UIKitTheme
 import com.torletor.uikit.components.SearchData
 import com.torletor.uikit.components.Search
 import com.torletor.uikit.components.Texts
+import com.torletor.uikit.components.banners.BannerLoadingType
+import com.torletor.uikit.components.banners.BannerViewState
 import com.torletor.uikit.components.banners.DrawBanners
 import com.torletor.uikit.components.getColor
 import com.torletor.uikit.components.uicatalog.CategoryImage
 import com.torletor.uikit.components.voice.NoMicrophonePermissionDialog
 import com.torletor.uikit.components.voice.VoiceSearchAiOverlayBottomSheet
+import com.torletor.uikit.components.voice.hasAudioPermission
 
 @Composable
 fun Banners(
@@ -76,35 +82,17 @@ fun Banners(
     onEffect: (GoodsCategoriesEffect) -> Unit,
     lazyListState: LazyListState
 ) {
-    // Only the banner code is forwarded on dismiss; the other two callback arguments are dropped.
-    DrawBanners(
+    DrawBanners<BannerViewState.Banner.Catalog>(
         bannerViewState = state.bannerViewState,
-        isLoadingVisible = state.isLoadingVisible,
-        remainingAvailableWidthState = finalColumnContentWidth,
+        isLoading = false,
+        bannerLoadingType = BannerLoadingType.SINGLE,
+        containerSize = finalColumnContentWidth,
         bannerScrollViewState = state.bannerScrollViewState,
         lazyListState = lazyListState,
-        onBannerProductClick = remember(onEffect) { { onEffect(GoodsCategoriesEffect.BannerProductClick) } },
-        onDismissBanner = remember(onEffect) { { code, _, _ -> onEffect(GoodsCategoriesEffect.DismissBanner(code)) } },
-        onBannerVideoStateChange = remember(onEffect, state) {
-            { videoBanner, state ->
-                onEffect(
-                    GoodsCategoriesEffect.BannerVideoStateChange(
-                        videoBanner = videoBanner,
-                        state = state
-                    )
-                )
-            }
-        },
-        onBannerVisibilityUpdate = remember(onEffect) {
-            { bannerCode, percentageOnScreen ->
-                onEffect(
-                    GoodsCategoriesEffect.ProcessBannerVisibilityUpdate(
-                        bannerCode = bannerCode,
-                        percentageOnScreen = percentageOnScreen
-                    )
-                )
-            }
-        }
+        onScrolled = { onEffect(GoodsCategoriesEffect.Banner.BannerScrolled) },
+        onVisibilityBannerChanged = VisibleBannerLambda(onEffect),
+        onBannerClick = { banner, position -> onEffect(GoodsCategoriesEffect.Navigation.HandleBanner(banner, position)) },
+        onLabelClick = { text, reference -> onEffect(GoodsCategoriesEffect.Navigation.AdvertisingClick(text, reference)) },
     )
 }
 
@@ -165,7 +153,7 @@ fun CatalogWithMuchCategoryVisible(
     val catalogWidgetContext = remember {
         CmsScreenContext(
             screenType = CmsScreenType.CATALOG_LEVEL_1,
-            properties = mapOf(
+            params = mapOf(
                 "placeSelectionAddSource" to "SELECTION",
                 "placeSelectionListingName" to "CATALOG"
             )
@@ -183,18 +171,18 @@ fun CatalogWithMuchCategoryVisible(
     val hasUnderCategoriesCmsWidgets = if (state.isCatalogNewWidgetsCmsEnabled) {
         val cmsApi = rememberCmsPlacesAndroidApi()
         val scopeContext = LocalCmsPlacesScopeContext.current
-        val scopeKey = scopeContext?.pageKey
+        val scopeKey = scopeContext?.key
         var hasContent = false
         underCategoriesWidgetPlaces.forEach { place ->
             val placeId = CmsPlaceId(place.placeId)
             val entry by cmsApi.cmsPlaceSlotApi
                 .streamPlaceEntry(
-                    placeId = placeId,
+                    place = placeId,
                     pageKey = scopeKey,
                 )
                 .collectAsState(
                     initial = cmsApi.cmsPlaceSlotApi.getPlaceEntry(
-                        placeId = placeId,
+                        place = placeId,
                         pageKey = scopeKey,
                     ),
                 )
@@ -265,26 +253,24 @@ fun CmsPlacesUnderCategories(
         horizontalPadding,
         additionalSpace
     ) {
-        { widget: Modifier ->
-            backgroundSecondaryLayerScope(
-                horizontalPadding(widget).padding(bottom = additionalSpace)
-            )
+        { widget: WidgetType ->
+            backgroundSecondaryLayerScope(widget).padding(bottom = additionalSpace)
         }
     }
     CmsPlaceSlotsColumn(
-        outerModifier = Modifier
+        modifier = Modifier
             .fillMaxWidth()
             .background(LocalAppColors.current.backgroundSecondary, RectangleShape),
-        innerModifier = Modifier
+        slotModifier = Modifier
             .fillMaxWidth()
             .background(
                 LocalAppColors.current.backgroundPrimary,
                 RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
             ),
-        places = cmsPlacesUnderCategories,
-        context = catalogWidgetContext,
-        indexAddition = CmsPlaceGuids.Catalog.underSearch.size + 1,
-        viewSpacing = LocalAppDimens.current.mediumSpacing,
+        placesTopToBottom = cmsPlacesUnderCategories,
+        cmsScreenContext = catalogWidgetContext,
+        positionOffset = CmsPlaceGuids.Catalog.underSearch.size + 1,
+        verticalSpacing = LocalAppDimens.current.mediumSpacing,
         decorateWidget = backgroundSecondaryLayerContainer,
     )
 }
@@ -293,11 +279,13 @@ fun CmsPlacesUnderCategories(
 fun GoodsCategoriesScreenContent(model: GoodsCategoriesViewModel) {
     UIKitTheme(false) {
         // Each new view state emission recomposes the root with the latest value.
-        val state by model.viewState.collectAsState()
+        val scope = rememberCoroutineScope()
+        val viewState = remember { model.stateFlow.map(scope, model.stateToViewStateMapper) }
+        val state by viewState.collectAsState()
 
         GoodsCategoriesScreenRoot(
             viewState = state,
-            effect = model::processEffect
+            effect = model.interactor::effect
         )
     }
 }
@@ -332,7 +320,7 @@ fun GoodsCategoriesScreenRoot(
         remember {
             { words ->
                 effect(
-                    GoodsCategoriesEffect.StartVoiceSearch.ApplyRecognizedWords(words = words)
+                    GoodsCategoriesEffect.Navigation.ToSearch(searchText = words, isAiSearch = true)
                 )
                 // The sheet closes only after the recognized words have been handed to the effect.
                 isVoiceSearchShowed.value = false
@@ -345,21 +333,16 @@ fun GoodsCategoriesScreenRoot(
                 isNoMicrophonePermissionDialogVisible.value = false
             }
         },
-        remember(context) {
-            { text ->
-                effect(GoodsCategoriesEffect.OpenCatalogSearchFoundProduct(searchQuery = text))
-            }
-        },
     )
     NoMicrophonePermissionDialog(
         visible = isNoMicrophonePermissionDialogVisible.value,
-        onClose = remember {
+        onDismiss = remember {
             { isNoMicrophonePermissionDialogVisible.value = false }
         },
     )
 
     LifecycleFixedBackHandler(
-        onBack = remember { { effect(GoodsCategoriesEffect.OnBackPress) } }
+        onBack = remember { { effect(GoodsCategoriesEffect.Navigation.Back) } }
     )
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -374,14 +357,11 @@ fun GoodsCategoriesScreenRoot(
                 {
                     // Without microphone permission, the sheet is never opened; the dialog and an
                     // analytics event are issued instead.
-                    if (!context.hasMicPermission()) {
+                    if (!context.hasAudioPermission()) {
                         isNoMicrophonePermissionDialogVisible.value = true
-                        effect(
-                            GoodsCategoriesEffect.VoiceSearchAnalytics.MicrophonePermissionRequired
-                        )
                     } else {
                         isVoiceSearchOpeningTracked.value = true
-                        effect(GoodsCategoriesEffect.StartVoiceSearch())
+                        effect(GoodsCategoriesEffect.VoiceSearchAnalytics.Pressed())
                         isVoiceSearchShowed.value = true
                     }
                 }
@@ -414,9 +394,9 @@ fun HandleError(
     ErrorScreen(
         title = state.title,
         subtitle = state.subtitle,
-        actionButtonText = stringResource(R.string.lp_core_listing_android_update),
-        isLoadingEnable = state.isLoading,
-        onActionButtonClick = { onEffect(GoodsCategoriesEffect.OnErrorUpdateClick) }
+        buttonText = stringResource(R.string.lp_core_listing_android_update),
+        isLoading = state.isLoading,
+        onButtonClick = { onEffect(GoodsCategoriesEffect.LoadCategories) }
     )
 }
 
@@ -466,7 +446,7 @@ fun Mini(
                         .clickable(
                             onClick = remember(onEffect, item) {
                                 {
-                                    onEffect(GoodsCategoriesEffect.OnMiniCategoryClick(item))
+                                    onEffect(GoodsCategoriesEffect.Navigation.ByDeeplink(deeplink = item.deeplink))
                                 }
                             }
                         )
@@ -498,10 +478,10 @@ fun Mini(
                         contentAlignment = Alignment.TopStart
                     ) {
                         CategoryImage(
-                            imageUrl = item.image,
-                            contentAlignment = Alignment.Center,
-                            width = 0f,
-                            shape = CircleShape
+                            data = item.image,
+                            alignment = Alignment.Center,
+                            shape = CircleShape,
+                            isRect = false
                         )
                     }
                     // The caption has the same 60dp width as the circle, so a long name wraps to
@@ -536,16 +516,16 @@ fun SearchComponent(
     val searchData =
         if (state.isCatalogAiSearchEnabled) {
             SearchData.NotEditable.Preview.WithScanAndMicrophoneButtons(
-                hint = resultedSearchHint,
-                scanProductClick = remember { { onEffect(GoodsCategoriesEffect.ScanProductClick) } },
-                onClearProductSearchRequest = remember { { onEffect(GoodsCategoriesEffect.ClearProductSearchRequest) } },
-                onClick = onSearchClick
+                text = resultedSearchHint,
+                onClick = remember { { onEffect(GoodsCategoriesEffect.Navigation.ToSearch()) } },
+                onScanClick = remember { { onEffect(GoodsCategoriesEffect.Navigation.ToScan()) } },
+                onMicrophoneClick = onSearchClick
             )
         } else {
             SearchData.NotEditable.Preview.WithScanButton(
-                hint = resultedSearchHint,
-                scanProductClick = remember { { onEffect(GoodsCategoriesEffect.ScanProductClick) } },
-                onClick = remember { { onEffect(GoodsCategoriesEffect.ClearProductSearchRequest) } },
+                text = resultedSearchHint,
+                onClick = remember { { onEffect(GoodsCategoriesEffect.Navigation.ToSearch()) } },
+                onScanClick = remember { { onEffect(GoodsCategoriesEffect.Navigation.ToScan()) } },
             )
         }
     Search(

@@ -106,10 +106,10 @@ internal fun Content(
             // excluding its horizontal padding.
             Headers.Header(
                 Headers.HeaderType.NavigationHeader(
-                    text = state.selectionName.orEmpty(),
-                    linkTitle = stringResource(R.string.lp_core_listing_android_all),
-                    textColor = { LocalAppColors.current.backgroundPrimary },
-                    linkColor = { LocalAppColors.current.backgroundPrimary },
+                    title = state.selectionName.orEmpty(),
+                    navigation = stringResource(R.string.lp_core_listing_android_all),
+                    titleColor = { LocalAppColors.current.backgroundPrimary },
+                    navigationColor = { LocalAppColors.current.backgroundPrimary },
                     modifier = Modifier
                         .padding(horizontal = LocalAppDimens.current.largeSpacing)
                         .clickable(onClick = { onHeaderClick() })
@@ -139,10 +139,10 @@ internal fun Items(
     val state = rememberLazyListState()
 
     VisibleItemsCarouselAnalyticsLaunchedEffect(
-        lazyListState = state,
-        wares = list,
-        interactionHandlingOnScroll = { listeners.itemsShown(it) },
-        onVisibleItem = onVisibleItem
+        state = state,
+        list = list,
+        logEvent = { listeners.itemsShown(it) },
+        logFdEvent = onVisibleItem
     )
 
     // The start and end content padding insets the first and last cards at rest, while scrolled
@@ -165,18 +165,18 @@ internal fun Items(
             key = { index, data -> "${index}_${data.goodsId}" }
         ) { _, data ->
             SmallestVerticalProductPreview(
-                data = data,
-                onClickListener = listeners.onPreviewClickListener,
-                waresBattery = listeners.waresBatteryListeners.invoke(data),
-                blockedForSaleBattery = listeners.blockedForSaleBatteryListeners,
-                outOfStockBattery = listeners.outOfStockBatteryListeners.invoke(data),
-                onlyPickupBattery = listeners.onlyPickupBatteryListeners,
-                adultClick = listeners.adultPreviewClickListener,
-                adultBattery = listeners.adultBatteryListeners,
-                isAdult = isAdult,
-                deliveryType = deliveryType,
-                fakeDoorBattery = listeners.fakeDoorBatteryListeners,
-                customQtyClickListener = listeners.customQtyClickListener
+                verticalProductPreviewData = data,
+                onClick = listeners.onPreviewClickListener,
+                batteryWaresListeners = listeners.waresBatteryListeners.invoke(data),
+                batteryBlockedForSaleListeners = listeners.blockedForSaleBatteryListeners,
+                batteryOutOfStockListeners = listeners.outOfStockBatteryListeners.invoke(data),
+                batteryOnlyPickupListeners = listeners.onlyPickupBatteryListeners,
+                requestImageDataCallback = listeners.adultPreviewClickListener,
+                batteryAdultListeners = listeners.adultBatteryListeners,
+                isDiscount = isAdult,
+                deliveryMethod = deliveryType,
+                fakeDoorBatteryListeners = listeners.fakeDoorBatteryListeners,
+                customQtyButtonListener = listeners.customQtyClickListener
             )
         }
     }

@@ -8,7 +8,7 @@ class VisibleBannerLambda(val onEffect: (GoodsCategoriesEffect) -> Unit) : Funct
         // Only becoming visible is reported; becoming hidden sends nothing.
         if (p3) {
             // The cast throws for any banner that is not Catalog.
-            onEffect(GoodsCategoriesEffect.Banner.VisibleBannerChanged(p1.id, p1.name, p2, p1.typeId, (p1 as BannerViewState.Banner.Catalog).line))
+            onEffect(GoodsCategoriesEffect.Banner.VisibleBannerChanged(bannerId = p1.id, bannerName = p1.name, bannerNumber = p2, typeId = p1.typeId, bannerLine = (p1 as BannerViewState.Banner.Catalog).line))
         }
     }
 }

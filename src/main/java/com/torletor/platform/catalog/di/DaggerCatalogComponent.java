@@ -127,7 +127,7 @@ import org.openapitools.client.apis.CatalogApi;
 public final class DaggerCatalogComponent {
 
     // Supplies an empty Optional for optional bindings that are not bound.
-    public static final InstanceFactory ABSENT_JDK_OPTIONAL_PROVIDER = InstanceFactory.create(Optional.empty());
+    public static final InstanceFactory ABSENT_JDK_OPTIONAL_PROVIDER = (InstanceFactory) InstanceFactory.create(Optional.empty());
 
     public static Builder builder() {
         return new Builder();
@@ -438,7 +438,7 @@ public final class DaggerCatalogComponent {
             // Hands out the exact CatalogDependencies object passed in, on every get().
             // Screen-level bindings read their inputs through this instead of through the typed
             // Get*Provider classes below.
-            catalogDependenciesProvider = InstanceFactory.create(catalogDependenciesParam);
+            catalogDependenciesProvider = (InstanceFactory) InstanceFactory.create(catalogDependenciesParam);
             // The Get*Provider objects are plain, uncached adapters. Each get() calls the matching
             // CatalogDependencies getter again. A null from that getter is therefore reported on
             // first use, not while this constructor runs.
@@ -764,7 +764,7 @@ public final class DaggerCatalogComponent {
             }
         }
 
-        public static final class GetGoodsListingRepositoryProvider implements Provider {
+        public static final class GetGoodsListingRepositoryProvider implements Provider<GoodsListingRepository> {
 
             public final CatalogDependencies catalogDependencies;
 
@@ -775,7 +775,7 @@ public final class DaggerCatalogComponent {
             }
 
             @Override
-            public final Object get() {
+            public final GoodsListingRepository get() {
 
                 GoodsListingRepository goodsListingRepository = catalogDependencies.getGoodsListingRepository();
                 Preconditions.checkNotNullFromComponent(goodsListingRepository);
@@ -784,7 +784,7 @@ public final class DaggerCatalogComponent {
             }
         }
 
-        public static final class GetGoodsMapperProvider implements Provider {
+        public static final class GetGoodsMapperProvider implements Provider<GoodsMapper> {
 
             public final CatalogDependencies catalogDependencies;
 
@@ -795,7 +795,7 @@ public final class DaggerCatalogComponent {
             }
 
             @Override
-            public final Object get() {
+            public final GoodsMapper get() {
 
                 GoodsMapper goodsMapper = catalogDependencies.getGoodsMapper();
                 Preconditions.checkNotNullFromComponent(goodsMapper);
@@ -828,7 +828,7 @@ public final class DaggerCatalogComponent {
                     new RangeFilterOneClickModule.RangeFilterOneClickScreenContentModule();
 
             RangeFilterOneClickSubComponentImpl rangeFilterOneClickSubComponentImpl = new RangeFilterOneClickSubComponentImpl();
-            InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
+            InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
             // The view model is cached per subcomponent. Repeated get() on the same subcomponent
             // returns one view model, while a new create() gives a new one.
             rangeFilterOneClickSubComponentImpl.providesViewModelProvider = DoubleCheck.provider(new RangeFilterOneClickModule_RangeFilterOneClickScreenContentModule_ProvidesViewModelFactory(rangeFilterOneClickScreenContentModule, argumentsProvider, catalogComponentImpl.catalogDependenciesProvider));
@@ -867,7 +867,7 @@ public final class DaggerCatalogComponent {
                     new GoodsSimilarModule.GoodsSimilarInteractorModule();
 
             GoodsSimilarSubComponentImpl goodsSimilarSubComponentImpl = new GoodsSimilarSubComponentImpl();
-            InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
+            InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
             // Must be assigned before the view model provider. The next line passes this field to
             // the view model factory, and with the order reversed it would receive null.
             goodsSimilarSubComponentImpl.providesInteractorProvider = DoubleCheck.provider(new GoodsSimilarModule_GoodsSimilarInteractorModule_ProvidesInteractorFactory(goodsSimilarInteractorModule, argumentsProvider, catalogComponentImpl.catalogDependenciesProvider));
@@ -956,7 +956,7 @@ public final class DaggerCatalogComponent {
                     new GoodsSortModule.GoodsSortScreenContentInteractorModule();
 
             GoodsSortSubComponentImpl goodsSortSubComponentImpl = new GoodsSortSubComponentImpl();
-            InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
+            InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
             // Must be set before the view model provider below, which reads this field.
             goodsSortSubComponentImpl.providesInteractorProvider = DoubleCheck.provider(new GoodsSortModule_GoodsSortScreenContentInteractorModule_ProvidesInteractorFactory(goodsSortScreenContentInteractorModule, argumentsProvider, catalogComponentImpl.catalogDependenciesProvider));
             goodsSortSubComponentImpl.providesViewModelProvider = DoubleCheck.provider(new GoodsSortModule_GoodsSortScreenContentInteractorModule_ProvidesViewModelFactory(goodsSortScreenContentInteractorModule, goodsSortSubComponentImpl.providesInteractorProvider, catalogComponentImpl.catalogDependenciesProvider));
@@ -993,7 +993,7 @@ public final class DaggerCatalogComponent {
                     new FilterParametersModule.FilterParametersScreenContentModule();
 
             FilterParametersSubComponentImpl filterParametersSubComponentImpl = new FilterParametersSubComponentImpl();
-            InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
+            InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
             // Uses the component-wide cached CatalogFiltersOpenings, so this screen and the
             // filters screen share one instance.
             filterParametersSubComponentImpl.providesViewModelProvider = DoubleCheck.provider(new FilterParametersModule_FilterParametersScreenContentModule_ProvidesViewModelFactory(filterParametersScreenContentModule, argumentsProvider, catalogComponentImpl.catalogDependenciesProvider, catalogComponentImpl.provideCatalogFiltersOpeningsProvider));
@@ -1028,7 +1028,7 @@ public final class DaggerCatalogComponent {
                     new FiltersOneClickModule.FiltersOneClickScreenContentModule();
 
             FiltersOneClickSubComponentImpl filtersOneClickSubComponentImpl = new FiltersOneClickSubComponentImpl();
-            InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
+            InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
             filtersOneClickSubComponentImpl.providesViewModelProvider = DoubleCheck.provider(new FiltersOneClickModule_FiltersOneClickScreenContentModule_ProvidesViewModelFactory(filtersOneClickScreenContentModule, argumentsProvider, catalogComponentImpl.catalogDependenciesProvider));
 
             return filtersOneClickSubComponentImpl;
@@ -1061,7 +1061,7 @@ public final class DaggerCatalogComponent {
                     new GoodsFiltersModule.FiltersScreenContentModule();
 
             FiltersSubComponentImpl filtersSubComponentImpl = new FiltersSubComponentImpl();
-            InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
+            InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
             filtersSubComponentImpl.providesViewModelProvider = DoubleCheck.provider(new GoodsFiltersModule_FiltersScreenContentModule_ProvidesViewModelFactory(filtersScreenContentModule, argumentsProvider, catalogComponentImpl.catalogDependenciesProvider, catalogComponentImpl.provideCatalogFiltersOpeningsProvider));
 
             return filtersSubComponentImpl;
@@ -1097,7 +1097,7 @@ public final class DaggerCatalogComponent {
             GoodsListingSubComponentImpl goodsListingSubComponentImpl = new GoodsListingSubComponentImpl();
             // Kept as a field, not a local, because both the interactor and the view model below
             // take the arguments. Both see the same GoodsListingArguments instance.
-            goodsListingSubComponentImpl.argumentsProvider = InstanceFactory.create(arguments);
+            goodsListingSubComponentImpl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
             // Must be assigned before the view model provider, which receives this field. Swapping
             // the two lines would hand the view model factory null.
             goodsListingSubComponentImpl.providesInteractorProvider = DoubleCheck.provider(new GoodsListingModule_GoodsListingInteractorModule_ProvidesInteractorFactory(goodsListingInteractorModule, goodsListingSubComponentImpl.argumentsProvider, catalogComponentImpl.catalogDependenciesProvider, catalogComponentImpl.getGoodsListingRepositoryProvider, catalogComponentImpl.provideListingRecommendationsSessionRepositoryProvider, catalogComponentImpl.getGoodsMapperProvider, catalogComponentImpl.provideGoodsCatalogNetworkRepositoryProvider));
@@ -1144,7 +1144,7 @@ public final class DaggerCatalogComponent {
 
             GoodsSubCategoriesSubComponentImpl goodsSubCategoriesSubComponentImpl = new GoodsSubCategoriesSubComponentImpl();
             // Kept as a field because both the interactor and the view model below need it.
-            goodsSubCategoriesSubComponentImpl.argumentsProvider = InstanceFactory.create(arguments);
+            goodsSubCategoriesSubComponentImpl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
             // Must be assigned before the view model provider, which reads this field.
             goodsSubCategoriesSubComponentImpl.providesInteractorProvider = DoubleCheck.provider(new GoodsSubCategoriesModule_GoodsSubCategoriesInteractorModule_ProvidesInteractorFactory(goodsSubCategoriesInteractorModule, goodsSubCategoriesSubComponentImpl.argumentsProvider, catalogComponentImpl.catalogDependenciesProvider));
             goodsSubCategoriesSubComponentImpl.providesViewModelProvider = DoubleCheck.provider(new GoodsSubCategoriesModule_GoodsSubCategoriesInteractorModule_ProvidesViewModelFactory(goodsSubCategoriesInteractorModule, goodsSubCategoriesSubComponentImpl.argumentsProvider, goodsSubCategoriesSubComponentImpl.providesInteractorProvider, catalogComponentImpl.catalogDependenciesProvider));
@@ -1183,7 +1183,7 @@ public final class DaggerCatalogComponent {
                     new GoodsSearchModule.GoodsSearchInteractorModule();
 
             GoodsSearchSubComponentImpl goodsSearchSubComponentImpl = new GoodsSearchSubComponentImpl();
-            InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
+            InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
             // Gets the component-wide recommendations session repository, which is the same
             // instance listing screens use.
             goodsSearchSubComponentImpl.providesInteractorProvider = DoubleCheck.provider(new GoodsSearchModule_GoodsSearchInteractorModule_ProvidesInteractorFactory(goodsSearchInteractorModule, catalogComponentImpl.catalogDependenciesProvider, catalogComponentImpl.provideListingRecommendationsSessionRepositoryProvider, argumentsProvider));

@@ -7,6 +7,7 @@ import com.torletor.kmp.catalog.filters.allvalues.mvi.AllValuesState
 import com.torletor.kmp.catalog.filters.allvalues.publicstate.AllValuesPublicState
 import com.torletor.kmp.mvi.model.ScreenModel
 import com.torletor.platform.catalog.CatalogNavigationCommand
+import com.torletor.platform.catalog.filterparameters.intent.FilterParametersIntent
 import com.torletor.platform.catalog.filterparameters.middleware.FilterParametersNavigationLambda
 import com.torletor.platform.catalog.filterparameters.viewstate.FilterParametersViewState
 import com.torletor.platform.catalog.filterparameters.viewstate.FilterParametersViewStateMapper
@@ -53,6 +54,18 @@ internal class FilterParametersViewModel(
                 router.navigate(CatalogNavigationCommand.Back)
             }
         }
+    }
+
+    internal fun accept(intent: FilterParametersIntent) {
+        val effect = when (intent) {
+            FilterParametersIntent.Back -> AllValuesEffect.Close
+            FilterParametersIntent.Done -> AllValuesEffect.Done
+            FilterParametersIntent.Reset -> AllValuesEffect.Reset
+            FilterParametersIntent.Retry -> AllValuesEffect.Retry
+            is FilterParametersIntent.SearchChanged -> AllValuesEffect.SearchChanged(intent.query)
+            is FilterParametersIntent.ValueClicked -> AllValuesEffect.ValueToggled(intent.valueId)
+        }
+        model?.effect(effect)
     }
 
     override fun onCleared() {

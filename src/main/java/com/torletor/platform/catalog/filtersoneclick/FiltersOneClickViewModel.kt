@@ -8,6 +8,7 @@ import com.torletor.kmp.catalog.filters.values.mvi.ValuesFilterEffect
 import com.torletor.kmp.catalog.filters.values.mvi.ValuesFilterState
 import com.torletor.kmp.catalog.filters.values.publicstate.ValuesFilterPublicState
 import com.torletor.kmp.mvi.model.ScreenModel
+import com.torletor.platform.catalog.filtersoneclick.intent.FiltersOneClickIntent
 import com.torletor.platform.catalog.filtersoneclick.middleware.FiltersOneClickPlatformMiddlewareLambda
 import com.torletor.platform.catalog.filtersoneclick.viewstate.FiltersOneClickViewState
 import com.torletor.platform.catalog.filtersoneclick.viewstate.FiltersOneClickViewStateMapper
@@ -44,6 +45,18 @@ internal class FiltersOneClickViewModel(
         // Runs after model and viewState are initialised, since property initializers run first in
         // declaration order.
         model.start()
+    }
+
+    internal fun accept(intent: FiltersOneClickIntent) {
+        val effect = when (intent) {
+            is FiltersOneClickIntent.ValueClicked -> ValuesFilterEffect.ValueToggled(intent.valueId)
+            is FiltersOneClickIntent.SearchChanged -> ValuesFilterEffect.SearchChanged(intent.query)
+            is FiltersOneClickIntent.CategoryClicked -> ValuesFilterEffect.CategorySelected(intent.categoryId)
+            FiltersOneClickIntent.Done -> ValuesFilterEffect.Done
+            FiltersOneClickIntent.Reset -> ValuesFilterEffect.Reset
+            FiltersOneClickIntent.Close -> ValuesFilterEffect.Close
+        }
+        model.effect(effect)
     }
 
     override fun onCleared() {

@@ -14,7 +14,7 @@ internal class GoodsListingContentWithBackground(
         // The bound reference is remembered once, so the lifecycle handler and the child content
         // get the same function across recompositions.
         val effect = remember {
-            model::effect
+            model::onGoodsListingEffect
         }
 
         LifecycleObserver(remember {

@@ -24,7 +24,7 @@ import kotlinx.collections.immutable.toImmutableList
  * Maps the MVI state to the screen's view state. The function type allows null, but this
  * implementation always returns a view state.
  */
-class GoodsListingStateToViewStateMapper(
+internal class GoodsListingStateToViewStateMapper(
     private val arguments: GoodsListingArguments,
     private val stampsBottomSheetViewStateMapper: StampsBottomSheetViewStateMapper,
     private val listingViewStateMapper: ListingViewStateMapper,
@@ -72,31 +72,29 @@ class GoodsListingStateToViewStateMapper(
                 3,
                 4,
                 -> UiCatalogViewState(
-                    rows = persistentListOf(),
-                    isShowAllButton = false,
+                    categoryRows = persistentListOf(),
+                    isVisible = false,
                 )
                 else -> {
-                    val verticalCategoryRows = getCategoryRows(
-                        categories = state.categories,
-                    )
+                    val verticalCategoryRows = state.categories.getCategoryRows()
                     // The "show all" button appears only when at least one category row exists.
                     UiCatalogViewState(
-                        rows = verticalCategoryRows.toImmutableList(),
-                        isShowAllButton = verticalCategoryRows.isNotEmpty(),
+                        categoryRows = verticalCategoryRows.toImmutableList(),
+                        isVisible = verticalCategoryRows.isNotEmpty(),
                     )
                 }
             }
         } else {
             UiCatalogViewState(
-                rows = persistentListOf(),
-                isShowAllButton = false,
+                categoryRows = persistentListOf(),
+                isVisible = false,
             )
         }
 
         val isChipsInitLoading = chipsState.isInitLoading
         val isGoodsInitLoading = goodsItemsState.isInitLoading
         val isFirstPageLoading = goodsItemsState.isFirstPageLoading
-        val isChipsVisible = ListingViewStateMapper.isChipsVisible(
+        val isChipsVisible = listingViewStateMapper.isChipsVisible(
             chips,
             isChipsInitLoading,
             isGoodsInitLoading,
@@ -147,30 +145,24 @@ class GoodsListingStateToViewStateMapper(
                     /*formatArgs = */ goodsItemsState.totalItemsCount,
                 )
 
-            // With CMS places on, CMS row slots are passed and the legacy ads, master refs and
-            // recommendations are turned off. The two sources are never enabled together.
+            // With CMS places on, the legacy recommendations are turned off. The two sources are
+            // never enabled together.
             listingViewStateMapper.getGoodsViewState(
-                updatedGoodsWithAnimation = goodsItemsState.updatedGoodsWithAnimation,
-                localGoodsState = goodsItemsState.localGoods,
-                cmsRowsState = if (isCmsEnabled) CmsPlaceGuids.Listing.rows.map {
-                    CmsPlaceListingRowSlot(guid = it)
-                } else null,
+                items = goodsItemsState.updatedGoodsWithAnimation,
+                localGoods = goodsItemsState.localGoods,
                 recommendationsState = recommendations,
                 bannersState = state.bannersState,
-                needListingToTop = goodsItemsState.needScrollItemsToTop,
-                isChipsVisible = isChipsVisible,
-                isFirstPageLoading = isFirstPageLoading,
-                isFooterVisible = !isFirstPageLoading,
-                nextPageLoadingItemType = goodsItemsState.nextPageLoadingItemType,
-                stampsState = availableStamps,
-                isAdult = isAdult,
-                bigSkusAvailable = bigSkusAvailable,
+                isRecommendationsEnabled = !isCmsEnabled,
+                isDataLoaded = !isFirstPageLoading,
+                isToastEnabled = false,
+                multiBoxStatus = false,
+                loadingItem = goodsItemsState.nextPageLoadingItemType,
+                itemsColumnsNumber = 2,
+                areZeroPricesShown = isAdult,
+                isBigSkuEnabled = bigSkusAvailable,
                 deliveryType = deliveryType,
-                totalGoodsPluralText = totalGoodsPluralText,
                 carouselSelectionState = carouselSelectionState,
-                isUseCmsAds = isUseCmsMasterRefsItems && !isCmsEnabled,
-                isUseCmsMasterRefsItems = isUseCmsMasterRefsItems && !isCmsEnabled,
-                isUseCmsRecommendations = !isCmsEnabled,
+                needScrollItemsToTop = goodsItemsState.needScrollItemsToTop,
                 isShowTilesAsFirst = categoryOpenMode == GoodsListingState.CategoryOpenMode.TILES,
             )
         } else {
@@ -185,13 +177,13 @@ class GoodsListingStateToViewStateMapper(
             /* isListingLoading = */ goodsItemsState.isInitLoading,
             chipsState.chipsSelectingInProcess,
             isChipsVisible,
-            isMultilineChipsEnabled = togglesRepository.isMultilineChipsEnabled(),
-            isChipsExpanded = chipsState.isExpand,
+            isToastEnabled = false,
+            isSortingEnabled = false,
         )
 
         val goodsListingBottomSheetViewState = GoodsListingViewState.BottomSheetViewState(
-            isShowBottomSheet = state.isShowBottomSheet,
-            data = when (val dataState = state.bottomSheetDataState) {
+            isShow = state.isShowBottomSheet,
+            body = when (val dataState = state.bottomSheetDataState) {
                 is GoodsListingState.BottomSheetDataState.Stamps -> {
                     // If the selected goods are in the main list, that list is passed and marked
                     // as selected. Otherwise the carousel selection's goods are used, which may be
@@ -202,14 +194,13 @@ class GoodsListingStateToViewStateMapper(
                     }
 
                     GoodsListingViewState.BottomSheetViewState.Body.StampsBottomSheetViewState(
-                        bottomSheetViewState = stampsBottomSheetViewStateMapper.map(
-                            goods = if (updatedGoodsInList != null) {
+                        state = stampsBottomSheetViewStateMapper.map(
+                            goodsWithAnimation = if (updatedGoodsInList != null) {
                                 goodsItemsState.updatedGoodsWithAnimation
                             } else {
                                 state.carouselSelectionState?.goods
                             },
-                            bottomSheetState = bottomSheetState,
-                            isNeedSelectedGoods = updatedGoodsInList != null,
+                            state = bottomSheetState,
                         ),
                     )
                 }
@@ -247,20 +238,20 @@ class GoodsListingStateToViewStateMapper(
         // The placeholder shows only when goods are present and no filters are applied.
         val isFiltersViewPlaceholderVisible = !hasUpdatedGoodsWithAnimation && hasNewFilters.not()
 
-        val sortString = sortingState.sortType.getSortName(context)
+        val sortString = getSortName(sortingState.sortType, context)
         // On a brand listing, the "brand" entry is dropped from the one-click filters. Null
         // filters give an empty list.
         val oneClickFilters = newFilters
             ?.filter { if (isFromBrandListing) it.key != "brand" else true }
-            ?.let { context.toOneClickFilters(it) } ?: persistentListOf()
+            ?.toOneClickFilters(context) ?: persistentListOf()
         val panelViewState = FiltersOneClickPanelViewState(
-            isRelatedCarouselVisible = isRelatedCarousel,
-            isFiltersEnabled = isFiltersEnabled,
-            isFiltersApplied = isFiltersApplied,
-            isFiltersWithClearSortVisible = isFiltersWithClearSortVisible,
-            isFiltersViewPlaceholderVisible = isFiltersViewPlaceholderVisible,
-            sortString,
-            oneClickFilters,
+            isRelatedOrAlsoBuyListing = isRelatedCarousel,
+            isVisible = isFiltersEnabled,
+            isFiltersVisible = isFiltersApplied,
+            isSortingVisible = isFiltersWithClearSortVisible,
+            isOnlySortingVisible = isFiltersViewPlaceholderVisible,
+            sortingName = sortString,
+            filters = oneClickFilters,
         )
 
         val isCatalogAiSearchEndPointEnabled = togglesRepository.catalogAiSearchEndpointEnabled()
@@ -285,25 +276,25 @@ class GoodsListingStateToViewStateMapper(
 
         return GoodsListingViewState(
             isAuthorized = isAuthorized,
-            appbarTitle = appBarText,
+            appBarText = appBarText,
             isDiscountFilterEnabled = isDiscountFilterEnabled,
             isDiscountFilterApplied = isDiscountFilterApplied,
             chipsViewState = goodsListingChipsViewState,
             bottomSheetViewState = goodsListingBottomSheetViewState,
-            isShowAppBarIcons = isShowAppBarIcons,
+            needShowIconsInAppBar = isShowAppBarIcons,
             isAdult = isAdult,
-            businessType = deliveryType,
+            deliveryType = deliveryType,
             supportsLoyaltyPoints = supportsLoyaltyPoints,
             uiCatalogViewState = uiCatalogViewState,
-            isCatalogAiSearchEndpointEnabled = isCatalogAiSearchEndPointEnabled,
-            isOASwipeEnabled = isOASwipeEnabled,
-            isOATapEnabled = isOATapEnabled,
-            shouldShowCustomQtyOnboarding = canShowCustomQtyOnboarding,
-            isCmsEnabled = isCmsEnabled,
+            isCatalogAiSearchEnabled = isCatalogAiSearchEndPointEnabled,
+            isHideOffer = isOASwipeEnabled,
+            isShowOffer = isOATapEnabled,
+            canShowCustomQtyOnboarding = canShowCustomQtyOnboarding,
+            isCatalogNewWidgetsCmsEnabled = isCmsEnabled,
             cmsPlacesPageKey = cmsPlacesPageKey,
-            listingPageCmPath = fullPath,
+            cmsPlaceSelectionAnalyticsParams = fullPath,
             filtersOneClickPanelViewState = panelViewState,
-            listingsViewState = goodsRegularListState,
+            listingViewState = goodsRegularListState,
             subscriptionCatalogBanner = state.subscriptionCatalogBanner,
         )
     }

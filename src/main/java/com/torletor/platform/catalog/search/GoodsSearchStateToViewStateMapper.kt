@@ -41,12 +41,12 @@ internal class GoodsSearchStateToViewStateMapper(
         val viewState = with(state) {
             val isAuthorized = isAuthorized
             val aiSearchViewState = GoodsSearchViewState.AiSearchViewState(
-                isAiSearchEnabled = togglesRepository.catalogAiSearchEndpointEnabled(),
+                isCatalogAiSearchEnabled = togglesRepository.catalogAiSearchEndpointEnabled(),
                 isAiSearch = isAiSearch,
-                shouldShowKeyboard = keyboardShownOnStart.not()
+                keyboardPopAvailable = keyboardShownOnStart.not()
             )
             val searchViewState = GoodsSearchViewState.SearchViewState(
-                searchValue = if (isAiSearch) {
+                searchText = if (isAiSearch) {
                     // In AI search the typed text is hidden while results load. Once loaded, the
                     // processed queries are shown joined, e.g. ["milk", "bread"] becomes "milk,
                     // bread"; with none, the raw text comes back.
@@ -60,11 +60,11 @@ internal class GoodsSearchStateToViewStateMapper(
                 } else {
                     searchText
                 },
-                lastCanceledSearchValue = lastSearchText,
+                lastSearchText = lastSearchText,
                 isSearchLoading = isSearchLoading,
-                forceUpdateCounter = searchForceUpdateCounter,
+                searchForceUpdateCounter = searchForceUpdateCounter,
                 aiSearchViewState = aiSearchViewState,
-                customHint = customSearchHint
+                customSearchHint = customSearchHint
             )
 
             // The selected goods is taken from the listing when present there, otherwise from the carousel
@@ -86,15 +86,15 @@ internal class GoodsSearchStateToViewStateMapper(
             )
 
             val newOfferViewState = GoodsSearchViewState.NewOfferViewState(
-                isExpTestA = togglesRepository.expNewOfferNewUserV1() == ExpNewOfferNewUser.TEST_A,
-                isExpTestB = togglesRepository.expNewOfferNewUserV1() == ExpNewOfferNewUser.TEST_B
+                isNewOfferShow = togglesRepository.expNewOfferNewUserV1() == ExpNewOfferNewUser.TEST_A,
+                isNewOfferHide = togglesRepository.expNewOfferNewUserV1() == ExpNewOfferNewUser.TEST_B
             )
 
             // isListingScreen is true only for the LISTING flow; other flows render the places as
             // non-listing.
             val placesViewState = GoodsSearchViewState.PlacesViewState(
-                isCmsSearchCatalog = togglesRepository.expCatalogNewWidgetsCms(),
-                isListingScreen = state.screenFlow == GoodsSearchState.ScreenFlow.LISTING
+                isCatalogNewWidgetsCmsEnabled = togglesRepository.expCatalogNewWidgetsCms(),
+                isListingFlow = state.screenFlow == GoodsSearchState.ScreenFlow.LISTING
             )
 
             val filtersOneClickPanelViewState = this.mapFiltersOneClickPanelViewState()
@@ -102,17 +102,17 @@ internal class GoodsSearchStateToViewStateMapper(
             val ffSearchPlpSlider = togglesRepository.expSearchPlpSlider()
             GoodsSearchViewState(
                 isAuthorized = isAuthorized,
-                searchState = searchViewState,
-                stampsBottomSheetState = stampsBottomSheetState,
+                searchViewState = searchViewState,
+                stampsBottomSheetViewState = stampsBottomSheetState,
                 isNewEmptyResponseShown = isNewEmptyResponseShown,
-                discountFilterState = discountFilterViewState,
-                newOffer = newOfferViewState,
-                supportLoyaltyPoints = supportsLoyaltyPoints,
+                discountFilterViewState = discountFilterViewState,
+                newOfferViewState = newOfferViewState,
+                supportsLoyaltyPoints = supportsLoyaltyPoints,
                 canShowCustomQtyOnboarding = canShowCustomQtyOnboarding,
                 placesViewState = placesViewState,
                 filtersOneClickPanelViewState = filtersOneClickPanelViewState,
-                goodsSearchUnifiedViewState = goodsSearchUnifiedViewState,
-                ffSearchPlpSlider = ffSearchPlpSlider,
+                unifiedSearchViewState = goodsSearchUnifiedViewState,
+                expSearchPlpSlider = ffSearchPlpSlider,
                 requestFocus = state.requestFocus,
             )
         }
@@ -121,23 +121,23 @@ internal class GoodsSearchStateToViewStateMapper(
 
     private fun GoodsSearchState.mapUnifiedSearchViewState(): GoodsSearchViewState.UnifiedSearchViewState =
         GoodsSearchViewState.UnifiedSearchViewState(
-            ffSearchPlpSlider = togglesRepository.expSearchPlpSlider(),
-            ffCmsSearchWidgets = expSearchUnifiedCmsWidgets,
+            expSearchPlpSlider = togglesRepository.expSearchPlpSlider(),
+            isEmptyStateCmsEnabled = expSearchUnifiedCmsWidgets,
             historySuggestsViewState = GoodsSearchViewState.HistorySuggestsViewState(
-                showHistory = !history.isNullOrEmpty() && searchText.isEmpty(),
-                currentQuery = searchText,
-                items = FlowRowClosableSuggestsViewState(
+                isVisible = !history.isNullOrEmpty() && searchText.isEmpty(),
+                currentEnteredText = searchText,
+                history = FlowRowClosableSuggestsViewState(
                     title = context.getString(R.string.lp_catalog_search_history_header),
-                    subtitle = context.getString(
+                    btnTitle = context.getString(
                         R.string.lp_catalog_search_history_title,
                         context.getString(R.string.lp_catalog_search_history_header)
                     ),
                     suggests = history.orEmpty()
                 )
             ),
-            suggestionsFavoritesViewState = GoodsSearchViewState.SuggestionsFavoritesItemsViewState(
+            suggestionsFavoritesItemsViewState = GoodsSearchViewState.SuggestionsFavoritesItemsViewState(
                 // Suggested goods are laid out in rows of two
-                suggestionsItems = (suggestionsItems?.let { items ->
+                suggestionsItemsRows = (suggestionsItems?.let { items ->
                     val rows = ArrayList<ListingViewState.Items.VerticalProductRowData>()
                     // Rows hold two goods each, so the count rounds up: 5 items give (5 + 1) / 2 =
                     // 3 rows, and the last row has no second item. An empty list gives zero rows,
@@ -180,13 +180,13 @@ internal class GoodsSearchStateToViewStateMapper(
                 isAdult = isAdult,
                 deliveryType = deliveryType,
                 supportsLoyaltyPoints = supportsLoyaltyPoints,
-                isSuggestionsItemsLoading = isSuggestionsItemsLoading,
+                isLoading = isSuggestionsItemsLoading,
             ),
             listingViewState = mapListing(),
-            categoriesViewState = suggestionsCategories.orEmpty().toImmutableList(),
+            suggestionsCategories = suggestionsCategories.orEmpty().toImmutableList(),
             textSuggestsViewState = TextSuggestsViewState(
                 suggests = suggestions.orEmpty()
-                    .map { TextSuggest(value = it, autoReplace = needReplaceLast) }),
+                    .mapTo(ArrayList()) { TextSuggest(text = it, needReplaceLast = needReplaceLast) }),
             errorSearchViewState = mapErrorSearchViewState(
                 isSearchLoading = isSearchLoading
             ),
@@ -194,17 +194,18 @@ internal class GoodsSearchStateToViewStateMapper(
                 goods = seenBeforeState.goods.map {
                     goodsToVerticalProductPreviewMapper.map(
                         goods = it.goods,
-                        animationLastRequired = it.favoritesAnimationRequired,
+                        selectedFavoriteGoods = it.favoritesAnimationRequired,
                         localGoods = goodsItemsState.localGoods.getValue(it.goods.id),
-                        availableStamps = stampsState.availableStamps,
-                        ignoreChecboxes = false,
-                        ignoreMinusVisibility = true,
-                        cartCache = cartCache,
-                        forceLongName = true,
-                        isAdult = isAdult
+                        userChipsAmount = stampsState.availableStamps,
+                        isPriceByUnit = false,
+                        isSoldByNetWeight = true,
+                        skuBadges = emptyList(),
+                        pickedGoodsCountUnited = cartCache,
+                        withUnitInCost = true,
+                        allowAdultContent = isAdult
                     )
                 }.toImmutableList(),
-                showSeenBefore = seenBeforeState.isLoading,
+                isLoading = seenBeforeState.isLoading,
                 isAdult = isAdult
             ),
         )
@@ -216,10 +217,10 @@ internal class GoodsSearchStateToViewStateMapper(
         // follows the first page rather than the search request.
         commonError != null -> ErrorSearchViewState(
             title = errorTextFormatter.getFullscreenErrorTitle(commonError),
-            subtitle = errorTextFormatter.getFullscreenErrorSubtitle(commonError),
+            subTitle = errorTextFormatter.getFullscreenErrorSubtitle(commonError),
             isLoading = goodsItemsState.isFirstPageLoading,
-            isEmptyResult = false,
-            isNewFiltersAvailable = false
+            isPlaceholder = false,
+            isClearFiltersEnabled = false
         )
 
         // The empty-result state waits until the first page has finished loading, so an in-flight
@@ -227,13 +228,13 @@ internal class GoodsSearchStateToViewStateMapper(
         // filters.
         isGoodsItemsEmpty() && !goodsItemsState.isFirstPageLoading -> ErrorSearchViewState(
             title = context.getString(R.string.lp_core_listing_android_we_dont_have_that),
-            subtitle = context.getString(
+            subTitle = context.getString(
                 R.string.lp_core_listing_android_try_to_find_something_else,
                 context.getString(R.string.lp_core_listing_android_we_dont_have_that)
             ),
             isLoading = isSearchLoading,
-            isEmptyResult = true,
-            isNewFiltersAvailable = goodsItemsState.newFilterSettings?.distinctBy { it.key }
+            isPlaceholder = true,
+            isClearFiltersEnabled = goodsItemsState.newFilterSettings?.distinctBy { it.key }
                 ?.isNotEmpty() ?: false
         )
 
@@ -257,41 +258,30 @@ internal class GoodsSearchStateToViewStateMapper(
         // With the CMS toggle on, CMS row slots are built from the search place guids and
         // ffCmsSearchWidgets is false; with it off, the flag is true and there are no slots.
         val (ffCmsSearchWidgets, cmsPlaceSlots) = if (togglesRepository.expCatalogNewWidgetsCms())
-            false to CmsPlaceGuids.Search.rows.map { CmsPlaceListingRowSlot(guid = it) } else true to null
+            false to CmsPlaceGuids.Search.rows.map { CmsPlaceListingRowSlot(placeId = it) } else true to null
         val hasGoodsWithoutError = isGoodsItemsEmpty().not() && commonError == null
         // Placeholders and the listing are shown together or not at all: only with the CMS toggle
         // off, goods present and no common error.
         val showPlaceholders = ffCmsSearchWidgets && hasGoodsWithoutError
         val showListing = ffCmsSearchWidgets && hasGoodsWithoutError
         return with(listingViewStateMapper) {
-            // longSearch needs the trimmed query to be at least 3 characters during first-page
-            // loading, so " ab " (2 after trim) does not count. AI search never reports init
-            // loading here.
             getGoodsViewState(
                 items = goodsItemsState.updatedGoodsWithAnimation,
                 localGoods = goodsItemsState.localGoods,
-                cmsPlaceSlots = cmsPlaceSlots,
-                listingRecommendationsState = listingRecommendationsState,
-                listingBannersState = listingBannersState,
-                needScrollToTop = goodsItemsState.needScrollItemsToTop,
-                showRecommendations = false,
-                longSearch = goodsItemsState.isFirstPageLoading && searchText.trim().length >= 3,
-                showSearchResults = commonError == null && goodsItemsState.isFirstPageLoading.not(),
-                nextPageLoadingType = goodsItemsState.nextPageLoadingItemType,
-                availableStamps = stampsState.availableStamps,
-                isAdult = isAdult,
-                ignoreMinusVisibility = true,
+                recommendationsState = listingRecommendationsState,
+                bannersState = listingBannersState,
+                needScrollItemsToTop = goodsItemsState.needScrollItemsToTop,
+                isRecommendationsEnabled = false,
+                isDataLoaded = commonError == null && goodsItemsState.isFirstPageLoading.not(),
+                isToastEnabled = false,
+                multiBoxStatus = false,
+                loadingItem = goodsItemsState.nextPageLoadingItemType,
+                itemsColumnsNumber = 2,
+                areZeroPricesShown = isAdult,
                 deliveryType = deliveryType,
-                boughtBefore = null,
                 carouselSelectionState = carouselSelectionState,
-                ffCmsSearchWidgets = ffCmsSearchWidgets,
-                showPlaceholders = showPlaceholders,
-                showListing = showListing,
-                showSuggestions = suggestions.isNullOrEmpty().not(),
                 errorSearchViewState = mapErrorSearchViewState(isSearchLoading = isSearchLoading),
-                isInitLoading = if (isAiSearch) false else goodsItemsState.isInitLoading,
-                showSearchHeader = false,
-                showEmptyCmsFullScreenError = isNewEmptyResponseShown
+                isNoSearchResultsState = isNewEmptyResponseShown
             )
         }
     }
@@ -313,22 +303,22 @@ internal class GoodsSearchStateToViewStateMapper(
         // The full refresh action applies when goods are present but no new filters came back;
         // with no goods it stays off even without filters.
         val isFiltersEmptyToShowHint = isGoodsItemsEmpty().not() && noNewFilters
-        val sortName: String = sortingState.sortType.getSortName(context)
+        val sortName: String = getSortName(sortingState.sortType, context)
         // Null filters map to an empty persistent list, so the panel always gets a non-null
         // collection.
         val filters = filtersState.newFilters
-            ?.let { toOneClickFilters(context, it) }
+            ?.toOneClickFilters(context)
             ?: persistentListOf()
 
         return FiltersOneClickPanelViewState(
-            showFilters = showFilters,
-            showEmptyFiltersHint = noNewFilters.not(),
-            showRefreshIcon = true,
-            showFullRefresh = isFiltersEmptyToShowHint,
-            sortName = sortName,
+            isVisible = showFilters,
+            isFiltersVisible = noNewFilters.not(),
+            isSortingVisible = true,
+            isOnlySortingVisible = isFiltersEmptyToShowHint,
+            sortingName = sortName,
             filters = filters,
-            showSubcategorySuggests = chipsState.selectedId != null,
-            showCategorySuggests = chipsState.chips.isNullOrEmpty().not()
+            isFilterCategorySelected = chipsState.selectedId != null,
+            isFilterCategoryVisible = chipsState.chips.isNullOrEmpty().not()
         )
     }
 }

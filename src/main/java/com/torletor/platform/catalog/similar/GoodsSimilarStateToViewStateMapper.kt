@@ -42,29 +42,29 @@ class GoodsSimilarStateToViewStateMapper(
         val mainGoodsViewState = MainGoodsViewState(
             name = mainGoods.name,
             imageUrl = mainGoods.imagePreviewUrls.firstOrNull(),
-            priceDiscount = pricesStateMapper.formatCost(
-                cost = cost,
+            priceText = pricesStateMapper.formatCost(
+                price = cost,
                 unit = if (isWeightGoods == true) "кг" else "шт"
             ),
-            priceRegular = costStrikethrough.orEmpty(),
-            imageLabelText = mainGoods.imageLabelText.orEmpty(),
+            discountedText = costStrikethrough.orEmpty(),
+            labelText = mainGoods.imageLabelText.orEmpty(),
             isLoyaltyCardPrice = prices.isLoyaltyCardPrice,
             isPromoactionPrice = prices.isPromoactionPrice,
-            shouldShowAdultPermissionDialog = isConfirmAdultState.not() && mainGoods.isAdult,
+            isNeedBlur = isConfirmAdultState.not() && mainGoods.isAdult,
             isNewPriceDesignEnabled = isNewPriceDesignEnabled,
-            formattedCost = pricesStateMapper.formatCostParts(
-                cost = cost,
+            costParts = pricesStateMapper.formatCostParts(
+                price = cost,
                 unit = null
             ),
-            formattedCostStrikethrough = costRegular?.let { pricesStateMapper.formatCostParts(cost = it, unit = null) },
-            unit = if (isWeightGoods == true) {
+            costRegularParts = costRegular?.let { pricesStateMapper.formatCostParts(price = it, unit = null) },
+            unitName = if (isWeightGoods == true) {
                 if (isWeightGoods == true) "кг" else "шт"
             } else {
                 ""
             },
         )
 
-        val goodsRelated = goodsRelatedItemsState.updatedGoodsWithAnimation
+        val goodsRelated = goodsRelatedItemsState.getUpdatedGoodsWithAnimation()
         val localGoodsRelated = goodsRelatedItemsState.localGoods
         val nextPageLoadingItemType = goodsRelatedItemsState.nextPageLoadingItemType
         val availableStamps = stampsState.availableStamps
@@ -73,26 +73,32 @@ class GoodsSimilarStateToViewStateMapper(
         val isStampsLoading = false
 
         val goodsListRelated = listingViewStateMapper.getGoodsViewState(
-            goods = goodsRelated,
+            items = goodsRelated,
             localGoods = localGoodsRelated,
-            nextPageLoadingItemType = nextPageLoadingItemType,
-            availableStamps = availableStamps,
-            isStampsLoading = isStampsLoading,
-            isConfirmAdultState = isConfirmAdultState,
+            isRecommendationsEnabled = false,
+            isDataLoaded = !goodsRelatedItemsState.isFirstPageLoading,
+            isToastEnabled = false,
+            multiBoxStatus = false,
+            loadingItem = nextPageLoadingItemType,
+            itemsColumnsNumber = 2,
+            areZeroPricesShown = false,
             deliveryType = deliveryType
         )
 
-        val goodsAlsoBuy = goodsAlsoBuyItemsState.updatedGoodsWithAnimation
+        val goodsAlsoBuy = goodsAlsoBuyItemsState.getUpdatedGoodsWithAnimation()
         val localGoodsAlsoBuy = goodsAlsoBuyItemsState.localGoods
         val nextPageLoadingItemTypeGoodsAlsoBuy = goodsAlsoBuyItemsState.nextPageLoadingItemType
 
         val goodsListAlsoBuy = listingViewStateMapper.getGoodsViewState(
-            goods = goodsAlsoBuy,
+            items = goodsAlsoBuy,
             localGoods = localGoodsAlsoBuy,
-            nextPageLoadingItemType = nextPageLoadingItemTypeGoodsAlsoBuy,
-            availableStamps = availableStamps,
-            isStampsLoading = isStampsLoading,
-            isConfirmAdultState = isConfirmAdultState,
+            isRecommendationsEnabled = false,
+            isDataLoaded = !goodsAlsoBuyItemsState.isFirstPageLoading,
+            isToastEnabled = false,
+            multiBoxStatus = false,
+            loadingItem = nextPageLoadingItemTypeGoodsAlsoBuy,
+            itemsColumnsNumber = 2,
+            areZeroPricesShown = false,
             deliveryType = deliveryType
         )
 
@@ -103,12 +109,12 @@ class GoodsSimilarStateToViewStateMapper(
         val isGoodsAlsoBuyEmpty = (goodsAlsoBuy?.size ?: 0) == 0
 
         return GoodsSimilarViewState(
-            mainGoods = mainGoodsViewState,
-            isRelatedTabSelected = isRelatedTabSelected,
-            isRelatedTabEmpty = isGoodsRelatedEmpty,
-            isAlsoBuyTabEmpty = isGoodsAlsoBuyEmpty,
-            relatedGoodsState = goodsListRelated,
-            alsoBuyGoodsState = goodsListAlsoBuy,
+            mainGoodsViewState = mainGoodsViewState,
+            isRelated = isRelatedTabSelected,
+            isRelatedEmpty = isGoodsRelatedEmpty,
+            isAlsoBuyEmpty = isGoodsAlsoBuyEmpty,
+            relatedListingViewState = goodsListRelated,
+            alsoBuyListingViewState = goodsListAlsoBuy,
         )
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarEffect
 import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
+import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.listing.android.ItemsListeners
 import com.torletor.platform.listing.android.ListStateLaunchedEffectListeners
 import com.torletor.platform.listing.android.ListStateLaunchedEffects
@@ -16,9 +17,8 @@ import com.torletor.uikit.components.productpreview.video.PlayerPool
 
 /**
  * Builds the listing state for one similar-goods list and turns every UI callback into a
- * GoodsSimilarEffect sent through onEffect. The lambdas keep the onEffect, isRelated, context and
- * pool of this composition. The one pool is shared by every video preview and by the reviews
- * button built here.
+ * GoodsSimilarEffect sent through onEffect. The lambdas keep the onEffect, isRelated and pool of
+ * this composition. The one pool is shared by every video preview built here.
  */
 @Composable
 fun createListingViewStateWithListeners(
@@ -35,125 +35,88 @@ fun createListingViewStateWithListeners(
     val viewState = ListingViewStateWithListeners.Items(
         viewState = items,
         listingRecommendationsViewState = items.listingRecommendationsViewState,
+        chipsViewState = null,
         listeners = ItemsListeners(
-            onRetryClick = {
+            onNextPageErrorClick = {
                 onEffect(
                     if (isRelated) GoodsSimilarEffect.Items.NextPage.Related.OnRetryClicked
                     else GoodsSimilarEffect.Items.NextPage.AlsoBuy.OnRetryClicked
                 )
             }
         ),
-        productPreviewViewStateWithListeners = ProductPreviewListeners(
-            onProductPreviewClicked = {
+        productPreviewListeners = ProductPreviewListeners(
+            onPreviewClickListener = {
                 onEffect(GoodsSimilarEffect.Navigation.ToGoodsDetails(it))
             },
-            onProductPreviewQuantityButtonClicked = { goodsId, quantity ->
-                onEffect(
-                    GoodsSimilarEffect.Items.CartQuantityButtonClicked(goodsId, quantity)
-                )
+            adultPreviewClickListener = {
+                onEffect(GoodsSimilarEffect.Navigation.ToAdultRequest(OperationBeforeAdultCheck.OpenGoods(it)))
             },
-            onProductPreviewFavoriteClicked = {
+            onLikeClick = {
                 onEffect(GoodsSimilarEffect.Favorites.OnClick(it))
             },
-            onUnavailableProductPreviewFavoriteClicked = {},
-            onOcredProductPreviewClicked = { context.onOcredClicked(it, onEffect) },
-            adultBatteryListeners = BatteryButtons.AdultBatteryListeners(
-                startOperationLauncher = { amount, isAdult ->
-                    onEffect(
-                        GoodsSimilarEffect.Navigation.ToAdultRequest(
-                            adultOperation = if (isAdult) {
-                                // Only an adult result carries the requested amount. Otherwise
-                                // Nothing is sent, and the request holds no goods operation.
-                                OperationBeforeAdultCheck.AddGoods(amount)
-                            } else {
-                                OperationBeforeAdultCheck.Nothing
-                            },
-                        ),
-                    )
-                },
-            ),
-            notForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners {
+            waresBatteryListeners = { data ->
+                BatteryButtons.WaresBatteryListeners(
+                    onDecreaseClick = { onEffect(goodsOperation(data.goodsId, GoodsOperationUtils.Operation.Decrease)) },
+                    onIncreaseClick = { onEffect(goodsOperation(data.goodsId, GoodsOperationUtils.Operation.Increase)) },
+                    onAwaitingClick = { onEffect(goodsOperation(data.goodsId, GoodsOperationUtils.Operation.Increase)) },
+                )
+            },
+            outOfStockBatteryListeners = { BatteryButtons.OutOfStockBatteryListeners {} },
+            adultBatteryListeners = BatteryButtons.AdultBatteryListeners { goodsId, isAdult ->
+                onEffect(
+                    GoodsSimilarEffect.Navigation.ToAdultRequest(
+                        if (isAdult) {
+                            // Only an adult result carries the goods to add. Otherwise Nothing is
+                            // sent, and the request holds no goods operation.
+                            OperationBeforeAdultCheck.AddGoods(goodsId)
+                        } else {
+                            OperationBeforeAdultCheck.Nothing
+                        },
+                    ),
+                )
+            },
+            blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners {
                 onEffect(GoodsSimilarEffect.InfoClicked(it))
             },
-            storeOnlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners(
-                showSimilarGoods = { goodsId, storeId ->
-                    onEffect(
-                        GoodsSimilarEffect.Navigation.ToOnlyPickupSheet(
-                            goodsId,
-                            storeId,
-                        ),
-                    )
-                },
-            ),
-            storeOnlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners(
-                showSimilarGoods = { goodsId, storeId ->
-                    onEffect(
-                        GoodsSimilarEffect.Navigation.ToOnlyDeliverySheet(
-                            goodsId,
-                            storeId,
-                        ),
-                    )
-                },
-            ),
-            favoritesAnimationListener = { animation, newValue ->
-                onEffect(
-                    GoodsSimilarEffect.Favorites.AnimationEnded(
-                        animation = animation,
-                        newValue = newValue,
-                    ),
-                )
+            onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners { goodsId, stock ->
+                onEffect(GoodsSimilarEffect.Navigation.ToOnlyPickupSheet(goodsId, stock))
             },
-            quantityDiscountSelectionAction = { position, quantityDiscountInfo ->
-                onEffect(
-                    GoodsSimilarEffect.QuantityDiscount.SelectQuantityDiscount(
-                        position = position,
-                        quantityDiscountInfo = quantityDiscountInfo,
-                    ),
-                )
+            onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners { goodsId, stock ->
+                onEffect(GoodsSimilarEffect.Navigation.ToOnlyDeliverySheet(goodsId, stock))
             },
-            similarGoodsListener = BatteryButtons.SimilarGoodsButtonListener(
-                onClick = { },
-            ),
+            onAnimationEnded = { goodsId, inFavorites ->
+                onEffect(GoodsSimilarEffect.Favorites.AnimationEnded(goodsId, inFavorites))
+            },
+            onQuantityDiscountClickListener = { position, goodsId ->
+                onEffect(GoodsSimilarEffect.QuantityDiscount.SelectQuantityDiscount(position, goodsId))
+            },
+            similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener {},
             fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners {
                 onEffect(GoodsSimilarEffect.FakeDoorPressed(it))
             },
-            customQuantityListener = BatteryButtons.CustomQtyButtonListener {
+            customQtyClickListener = BatteryButtons.CustomQtyButtonListener {
                 onEffect(GoodsSimilarEffect.Items.CustomQtyClick(it))
             },
-            videoPlayer = { videoUrls, preview, modifier ->
-                VideoPlayer(
-                    pool = pool,
-                    videoUrls = videoUrls,
-                    preview = preview,
-                    modifier = modifier,
-                )
-            },
-            watchAllReviewsButton = { image, emotionalImageIcon, emotionalImageDescription, text, voicesOfReviews, onClick ->
-                WatchAllReviewsButtonWrapper(
-                    pool = pool,
-                    image = image,
-                    emotionalImageIcon = emotionalImageIcon,
-                    emotionalImageDescription = emotionalImageDescription,
-                    text = text,
-                    voicesOfReviews = voicesOfReviews,
-                    onClick = onClick,
-                )
-            },
+            getPlayer = { pool.getPlayer(it) },
+            releasePlayer = { pool.releasePlayer(it) },
         ),
-        listStateLaunchedEffectsListeners = ListStateLaunchedEffectListeners(
-            onScrolledToTheBeginning = {},
-            onScrolledToTheEnd = {
+        listStateLaunchedEffectListeners = ListStateLaunchedEffectListeners(
+            onItemsScrolledToTopProgrammatically = {},
+            onItemsScrolledToBottom = {
                 onEffect(
                     if (isRelated) GoodsSimilarEffect.Items.NextPage.Related.ScrolledToBottom
                     else GoodsSimilarEffect.Items.NextPage.AlsoBuy.ScrolledToBottom
                 )
             },
         ),
-        isAdult = items.isAdult,
+        isAdult = items.areZeroPricesShown,
         deliveryType = items.deliveryType,
-        supportsLoyaltyPoints = items.supportsLoyaltyPoints,
+        supportsLoyaltyPoints = items.hasClubCard,
     )
     // Gets the caller's LazyListState, the same list the returned state is drawn into.
-    com.torletor.platform.listing.android.ListStateLaunchedEffects(state, null)
+    com.torletor.platform.listing.android.ListStateLaunchedEffects(viewState, state, null)
     return viewState
 }
+
+private fun goodsOperation(goodsId: String, operation: GoodsOperationUtils.Operation) =
+    GoodsSimilarEffect.Stamps.StartGoodsOperationWithStampsCheck(goodsId, operation)

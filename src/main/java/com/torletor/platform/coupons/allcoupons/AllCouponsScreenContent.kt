@@ -67,9 +67,9 @@ fun AllCouponsScreenContent(
                 LifecycleObserver { event -> onEffect(AllCouponsStore.Effect.Lifecycle.Changed(event)) }
 
                 AllCouponsScrollEffects(
-                    headerIsExpandedState = headerIsExpandedState,
-                    lazyGridState = lazyGridState,
+                    gridState = lazyGridState,
                     viewState = viewState,
+                    transitionState = headerIsExpandedState,
                     onEffect = onEffect
                 )
 
@@ -95,7 +95,7 @@ fun AllCouponsScreenContent(
                             viewState.allCoupons.isEmpty() -> EmptyCartBlock()
 
                             else -> SuccessScreenContent(
-                                lazyGridState = lazyGridState,
+                                gridState = lazyGridState,
                                 viewState = viewState,
                                 onEffect = onEffect
                             )

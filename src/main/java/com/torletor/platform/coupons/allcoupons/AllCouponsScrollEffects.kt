@@ -93,7 +93,7 @@ private fun ScrollListenerEffect(
             }
         }
     }
-    gridState.AddScrollListener(listener = listener)
+    gridState.AddScrollListener(onScroll = listener)
 }
 
 @Composable
@@ -123,8 +123,8 @@ private fun ScrollToPreselectedEffect(
         if (type != null) {
             onEffect(
                 AllCouponsStore.Effect.Coupons.OnCouponTypeSelect(
-                    type = type,
-                    index = viewState.allCoupons.findHeaderIndex(type)
+                    selectedCouponType = type,
+                    scrollToIndex = viewState.allCoupons.findHeaderIndex(type)
                 )
             )
         }
@@ -176,9 +176,9 @@ private fun VisibleItemAnalyticsEffect(
             }
         }
         ScrollAnalyticsEffect(
-            scrollState = gridState,
-            isScrollableDataAvailable = validationForVisible,
-            onItemVisible = trackAnalytic
+            state = gridState,
+            filter = validationForVisible,
+            action = trackAnalytic
         )
     }
 }

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 
-class AllCouponsViewModel(
-    private val dependencies: Dependencies
+class AllCouponsViewModel internal constructor(
+    internal val dependencies: Dependencies
 ) : ViewModel() {
 
     /**
@@ -41,11 +41,14 @@ class AllCouponsViewModel(
                 AllCouponsStore.State(
                     deliveryType = dependencies.initialDeliveryType,
                     chipsState = AllCouponsStore.State.ChipsState(),
-                    partnersPromoCodes = emptyList(),
-                    companyCoupons = emptyList(),
-                    promoCodesWrapper = PromoCodesWrapper(),
-                    birthdayCoupons = emptyList(),
+                    receiptCoupons = emptyList(),
+                    scratchCards = emptyList(),
+                    promoCodes = PromoCodesWrapper(),
+                    lentaGameOffers = emptyList(),
                     isLoading = true,
+                    fullScreenError = null,
+                    programScrollToIndex = null,
+                    preselectedType = null,
                 )
             ),
         )
@@ -56,7 +59,7 @@ class AllCouponsViewModel(
         super.onCleared()
     }
 
-    data class Dependencies(
+    internal data class Dependencies(
         val interactor: AllCouponsInteractor,
         val dispatchers: AppDispatchers,
         val stateToViewStateMapper: AllCouponsStateMapper,

@@ -31,7 +31,7 @@ fun toDomain(coupon: CouponScratchCardType): ScratchCard {
                     Image(
                         thumbnail = thumbnail ?: "",
                         medium = medium ?: "",
-                        fullSize = fullSize ?: "",
+                        full = fullSize ?: "",
                         mediumLossy = mediumLossy ?: ""
                     )
                 },
@@ -39,14 +39,14 @@ fun toDomain(coupon: CouponScratchCardType): ScratchCard {
                     Image(
                         thumbnail = thumbnail ?: "",
                         medium = medium ?: "",
-                        fullSize = fullSize ?: "",
+                        full = fullSize ?: "",
                         mediumLossy = mediumLossy ?: ""
                     )
                 },
                 mainImage = coupon.data?.promo?.mainImage,
                 barcode = coupon.data?.promo?.barcode ?: "",
                 enabled = coupon.data?.promo?.enabled,
-                id = coupon.data?.promo?.id,
+                idParam = coupon.data?.promo?.id,
                 pageId = coupon.data?.promo?.pageId,
                 title = coupon.data?.promo?.title,
                 subtitle = coupon.data?.promo?.subtitle,
@@ -56,7 +56,7 @@ fun toDomain(coupon: CouponScratchCardType): ScratchCard {
                 offerType = coupon.data?.promo?.offerType?.value ?: "",
                 discountValue = coupon.data?.promo?.discountValue,
                 teaser = coupon.data?.promo?.teaser,
-                transferAllowed = coupon.data?.promo?.transferAllowed ?: false
+                isTransferAllowed = coupon.data?.promo?.transferAllowed ?: false
             )
         )
     )

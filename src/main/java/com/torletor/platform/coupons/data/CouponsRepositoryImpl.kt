@@ -58,20 +58,23 @@ internal class CouponsRepositoryImpl(
      * Both toggles are read once per response inside transform, so one result never mixes
      * filtering or dedup rules from two toggle states.
      */
-    override suspend fun getCoupons(clubType: String) = networkCall(
-        block = {
-            usersCouponsApi.getUserCoupons(clubType, ApiOptions("LOY"))
+    override suspend fun getCoupons(clubType: String?) = networkCall(
+        apiCall = {
+            usersCouponsApi.getUserCoupons(clubType.orEmpty(), ApiOptions("LOY"))
         },
-        transform = { response ->
+        convert = { response ->
             val expOmniReferralProgram = togglesRepository.expOmniReferralProgramType()
             val expLoyNewViewCoupon = togglesRepository.expLoyNewViewCoupon()
-            val scratchCards = response.scratchCards.map { it.toDomain() }
+            val scratchCards = response.scratchCards.map { toDomain(it) }
             val receiptCoupons = response.receiptCoupons.map {
                 // Missing fields become empty strings, or false for enabled. The promo code is
                 // taken from the server's couponCode field.
                 ReceiptCoupon(
                     contentGuid = it.contentGuid.orEmpty(),
                     webUrl = it.webUrl.orEmpty(),
+                    isBirthdayCoupon = false,
+                    isActive = it.data?.promo?.enabled ?: false,
+                    selectionId = null,
                     data = ReceiptCoupon.Data(
                         promo = ReceiptCoupon.Data.Promo(
                             imageCoupon = it.data?.promo?.imageCoupon?.let {
@@ -86,7 +89,7 @@ internal class CouponsRepositoryImpl(
                                 )
                             },
                             mainImage = it.data?.promo?.mainImage,
-                            promoCode = it.data?.promo?.couponCode.orEmpty(),
+                            couponCode = it.data?.promo?.couponCode.orEmpty(),
                             enabled = it.data?.promo?.enabled ?: false,
                             idParam = it.data?.promo?.id,
                             pageId = it.data?.promo?.pageId,
@@ -96,8 +99,10 @@ internal class CouponsRepositoryImpl(
                             validityStartDate = it.data?.promo?.validityStartDate?.toLocalDateTime(),
                             validityEndDate = it.data?.promo?.validityEndDate?.toLocalDateTime(),
                             offerType = it.data?.promo?.offerType?.value.orEmpty(),
-                            discountValue = it.data?.promo?.discountValue
-                        )
+                            discountValue = it.data?.promo?.discountValue,
+                            barcodeType = null
+                        ),
+                        pickupBdPromo = null
                     )
                 )
             }
@@ -109,9 +114,7 @@ internal class CouponsRepositoryImpl(
                         data = PromoCode.Data(
                             promo = PromoCode.Data.Promo(
                                 promoCode = promoCode.data?.promo?.promoCode.orEmpty(),
-                                displayType = displayTypeToDomain(
-                                    promoCode.data?.promo?.displayType?.value.orEmpty()
-                                ),
+                                displayType = promoCode.data?.promo?.displayType?.value.orEmpty().displayTypeToDomain(),
                                 imageLogoMobile = promoCode.data?.promo?.imageLogoMobile?.let {
                                     // Same positional Image mapping as for receipt coupons; null
                                     // when the server sent no logo.
@@ -143,7 +146,7 @@ internal class CouponsRepositoryImpl(
                                 offerType = promoCode.data?.promo?.offerType?.value.orEmpty(),
                                 discountValue = promoCode.data?.promo?.discountValue,
                                 club = CouponClubType.byServerValue(promoCode.data?.promo?.club?.value),
-                                partnerPromoCode = promoCode.data?.promo?.partnerPromoCode ?: false,
+                                isPartner = promoCode.data?.promo?.partnerPromoCode ?: false,
                                 hidePromoCode = promoCode.data?.promo?.hidePromoCode ?: false,
                                 mainImage = promoCode.data?.promo?.mainImage.orEmpty()
                             )
@@ -180,10 +183,8 @@ internal class CouponsRepositoryImpl(
                     webUrl = it.webUrl.orEmpty(),
                     data = LentaGameOffer.Data(
                         offer = LentaGameOffer.Data.Offer(
-                            promoCode = it.data?.promo?.promoCode.orEmpty(),
-                            displayType = displayTypeToDomain(
-                                it.data?.promo?.displayType?.value.orEmpty()
-                            ),
+                            offerCode = it.data?.promo?.promoCode.orEmpty(),
+                            displayType = it.data?.promo?.displayType?.value.orEmpty().displayTypeToDomain(),
                             imageLogoMobile = it.data?.promo?.imageLogoMobile?.let {
                                 Image(
                                     it.thumbnail.orEmpty(),
@@ -202,14 +203,14 @@ internal class CouponsRepositoryImpl(
                             validityEndDate = it.data?.promo?.validityEndDate?.toLocalDateTime(),
                             offerType = it.data?.promo?.offerType?.value.orEmpty(),
                             discountValue = it.data?.promo?.discountValue,
-                            club = CouponClubType.byServerValue(it.data?.promo?.club?.value)
+                            clubType = CouponClubType.byServerValue(it.data?.promo?.club?.value)
                         )
                     )
                 )
             }
             val birthdayCoupon = response.birthdayCoupon?.let {
                 // birthdayCoupon is null when the response has none. detailsText feeds both
-                // detailsText and promoCodeRuleWithBarcode.
+                // both detailsText fields.
                 DomainBirthdayCoupon(
                     barcodeType = it.barcodeType?.value,
                     barcodeNumber = it.barcodeNumber,
@@ -217,15 +218,15 @@ internal class CouponsRepositoryImpl(
                     bannerTitle = it.bannerTitle.orEmpty(),
                     detailsText = it.detailsText.orEmpty(),
                     couponText = it.couponText.orEmpty(),
-                    orderId = it.selectionId,
-                    pickupBdFreeItem = ReceiptCoupon.Data.PickupBdPromo(
-                        validityFrom = it.validityStartDate?.toLocalDateTime(),
-                        validityTill = it.validityEndDate?.toLocalDateTime(),
+                    selectionId = it.selectionId,
+                    pickupBdPromo = ReceiptCoupon.Data.PickupBdPromo(
+                        validityStartDate = it.validityStartDate?.toLocalDateTime(),
+                        validityEndDate = it.validityEndDate?.toLocalDateTime(),
                         promoCode = it.promoCode.orEmpty(),
                         promoCodeRules = it.promoCodeRules.orEmpty(),
                         barcodeRules = it.barcodeRules.orEmpty(),
-                        promoCodeRuleWithPromoCode = it.detailsTextWithPromoCode.orEmpty(),
-                        promoCodeRuleWithBarcode = it.detailsText.orEmpty(),
+                        detailsTextWithPromoCode = it.detailsTextWithPromoCode.orEmpty(),
+                        detailsText = it.detailsText.orEmpty(),
                     )
                 )
             }
@@ -233,8 +234,8 @@ internal class CouponsRepositoryImpl(
                 scratchCards = scratchCards,
                 receiptCoupons = receiptCoupons,
                 promoCodes = promoCodes,
-                gameOffers = gameWinOffers,
-                birthdayCoupon = birthdayCoupon
+                lentaGameOffers = gameWinOffers,
+                domainBirthdayCoupon = birthdayCoupon
             )
         },
         logger = logger
@@ -268,13 +269,13 @@ internal class CouponsRepositoryImpl(
      * server.
      */
     override suspend fun requestTransferCode(phoneNumber: String) = networkCall(
-        block = {
+        apiCall = {
             usersCouponsApi.sendUserScratchcardGiftApprovalCode(
                 SendScratchcardGiftApprovalCodeRequest("79$phoneNumber"),
                 ApiOptions("LOY")
             )
         },
-        transform = { response ->
+        convert = { response ->
             val phone = response.phoneNumber
             val codeSendDate = response.nextTryAllowedAt?.let { nextTryAllowedAt ->
                 with(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())) {
@@ -299,8 +300,8 @@ internal class CouponsRepositoryImpl(
                 null
             }
             ScratchcardGiftApprovalCode(
-                codeString = phone,
-                codeBound = codeSendDate,
+                phoneNumber = phone,
+                nextTryAllowedAt = codeSendDate,
                 messageType = codeMessageType
             )
         },
@@ -308,11 +309,11 @@ internal class CouponsRepositoryImpl(
     )
 
     override suspend fun scanScratchCard(barcode: String) = networkCall(
-        block = {
+        apiCall = {
             usersCouponsApi.scanUserScratchcard(barcode, ApiOptions("LOY"))
         },
-        transform = {
-            it.toDomain()
+        convert = {
+            toDomain(it)
         },
         logger = logger
     )

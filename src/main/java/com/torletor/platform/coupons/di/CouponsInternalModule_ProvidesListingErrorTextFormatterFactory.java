@@ -18,7 +18,7 @@ public final class CouponsInternalModule_ProvidesListingErrorTextFormatterFactor
 
     @Override
     public final Object get() {
-        CouponsDependencies dependencies = (CouponsDependencies) this.dependenciesProvider.instance;
+        CouponsDependencies dependencies = (CouponsDependencies) this.dependenciesProvider.get();
         // Throws NullPointerException when the dependencies instance is null, before a formatter
         // is built.
         dependencies.getClass();

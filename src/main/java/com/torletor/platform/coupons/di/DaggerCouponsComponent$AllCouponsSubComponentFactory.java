@@ -25,7 +25,7 @@ public final class DaggerCouponsComponent$AllCouponsSubComponentFactory implemen
       // Null arguments fail here, before any provider is wired.
       Preconditions.checkNotNull(arguments);
       DaggerCouponsComponent$AllCouponsSubComponentImpl subComponent = new DaggerCouponsComponent$AllCouponsSubComponentImpl();
-      InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
+      InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
       DaggerCouponsComponent$CouponsComponentImpl component = this.couponsComponentImpl;
       // DoubleCheck keeps one interactor per subcomponent; a second create call yields a separate
       // interactor.

@@ -59,7 +59,7 @@ public final class DaggerCouponsComponent$CouponsComponentImpl extends CouponsCo
       this.providesSubComponentFactoryProvider3 = DoubleCheck.provider(new InputCodeModule_ProvidesSubComponentFactoryFactory(inputCodeFactoryProvider));
       // Must come before the formatter provider, which takes this instance factory; moving it
       // later would hand null into that provider.
-      this.couponsDependenciesProvider = InstanceFactory.create(dependencies);
+      this.couponsDependenciesProvider = (InstanceFactory) InstanceFactory.create(dependencies);
       // Unscoped: every get asks the dependencies again. A null answer throws at that point
       // instead of reaching a screen.
       this.getAllCouponsAnalyticsProvider = new GetAllCouponsAnalyticsProvider(dependencies);

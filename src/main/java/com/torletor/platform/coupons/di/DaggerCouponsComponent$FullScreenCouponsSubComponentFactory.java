@@ -27,7 +27,7 @@ public final class DaggerCouponsComponent$FullScreenCouponsSubComponentFactory i
       DaggerCouponsComponent$FullScreenCouponsSubComponentImpl subComponent = new DaggerCouponsComponent$FullScreenCouponsSubComponentImpl();
       // Stored on the subcomponent because both the interactor and the view model read the
       // arguments.
-      subComponent.argumentsProvider = InstanceFactory.create(arguments);
+      subComponent.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
       DaggerCouponsComponent$CouponsComponentImpl component = this.couponsComponentImpl;
       // One interactor per subcomponent; analytics and the formatter come from the parent and are
       // shared.

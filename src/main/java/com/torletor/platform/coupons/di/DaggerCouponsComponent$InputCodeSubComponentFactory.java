@@ -25,7 +25,7 @@ public final class DaggerCouponsComponent$InputCodeSubComponentFactory implement
       // Null arguments fail here, before any provider is wired.
       Preconditions.checkNotNull(arguments);
       DaggerCouponsComponent$InputCodeSubComponentImpl subComponent = new DaggerCouponsComponent$InputCodeSubComponentImpl();
-      subComponent.inputCodeArgumentsProvider = InstanceFactory.create(arguments);
+      subComponent.inputCodeArgumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
       DaggerCouponsComponent$CouponsComponentImpl component = this.couponsComponentImpl;
       // One interactor per subcomponent, fed by the parent's shared date parser and repository.
       subComponent.providesInteractorProvider = DoubleCheck.provider(new InputCodeModule_InputCodeInteractorModule_ProvidesInteractorFactory(component.couponsDependenciesProvider, subComponent.inputCodeArgumentsProvider, component.provideDateParserProvider, component.provideDateRepositoryProvider, component.providesListingErrorTextFormatterProvider));

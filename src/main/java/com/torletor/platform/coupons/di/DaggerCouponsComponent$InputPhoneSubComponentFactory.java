@@ -9,6 +9,7 @@ import com.torletor.platform.coupons.transfer.InputPhoneComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a fresh phone-input subcomponent per call, including its own side-effect channel.
@@ -25,10 +26,10 @@ public final class DaggerCouponsComponent$InputPhoneSubComponentFactory implemen
       // Null arguments fail here, before any provider is wired.
       Preconditions.checkNotNull(arguments);
       DaggerCouponsComponent$InputPhoneSubComponentImpl subComponent = new DaggerCouponsComponent$InputPhoneSubComponentImpl();
-      subComponent.inputPhoneArgumentsProvider = InstanceFactory.create(arguments);
+      subComponent.inputPhoneArgumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
       // The factory instance is shared, but DoubleCheck gives each subcomponent its own channel.
       // This must be set before the interactor, which takes it.
-      subComponent.provideSideEffectsChannelProvider = DoubleCheck.provider(InputPhoneModule_InputPhoneInteractorModule_ProvideSideEffectsChannelFactory.InstanceHolder.INSTANCE);
+      subComponent.provideSideEffectsChannelProvider = (Provider) DoubleCheck.provider(InputPhoneModule_InputPhoneInteractorModule_ProvideSideEffectsChannelFactory.InstanceHolder.INSTANCE);
       DaggerCouponsComponent$CouponsComponentImpl component = this.couponsComponentImpl;
       // One interactor per subcomponent, combining the local arguments and channel with the
       // parent's date and formatter providers.

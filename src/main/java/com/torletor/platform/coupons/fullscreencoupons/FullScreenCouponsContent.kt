@@ -33,6 +33,26 @@ import com.torletor.platform.coupons.fullscreencoupons.delegates.DrawContent
 import com.torletor.platform.coupons.fullscreencoupons.delegates.DrawTitleBar
 import com.torletor.platform.coupons.fullscreencoupons.effects.FullScreenCouponsEffect
 import com.torletor.platform.coupons.fullscreencoupons.effects.NavigationEffect
+import com.torletor.platform.coupons.fullscreencoupons.goods.DrawGoodsListingLambda10
+import com.torletor.platform.coupons.fullscreencoupons.goods.DrawGoodsListingLambda11
+import com.torletor.platform.coupons.fullscreencoupons.goods.DrawGoodsListingLambda12
+import com.torletor.platform.coupons.fullscreencoupons.goods.DrawGoodsListingLambda14
+import com.torletor.platform.coupons.fullscreencoupons.goods.DrawGoodsListingLambda15
+import com.torletor.platform.coupons.fullscreencoupons.goods.DrawGoodsListingLambda16
+import com.torletor.platform.coupons.fullscreencoupons.goods.DrawGoodsListingLambda17
+import com.torletor.platform.coupons.fullscreencoupons.goods.DrawGoodsListingLambda18
+import com.torletor.platform.coupons.fullscreencoupons.goods.DrawGoodsListingLambda19
+import com.torletor.platform.coupons.fullscreencoupons.goods.DrawGoodsListingLambda2
+import com.torletor.platform.coupons.fullscreencoupons.goods.largeSpacerLambda
+import com.torletor.platform.coupons.fullscreencoupons.goods.DrawGoodsListingLambda20
+import com.torletor.platform.coupons.fullscreencoupons.goods.DrawGoodsListingLambda21
+import com.torletor.platform.coupons.fullscreencoupons.goods.DrawGoodsListingLambda22
+import com.torletor.platform.coupons.fullscreencoupons.goods.DrawGoodsListingLambda5
+import com.torletor.platform.coupons.fullscreencoupons.goods.DrawGoodsListingLambda6
+import com.torletor.platform.coupons.fullscreencoupons.goods.DrawGoodsListingLambda7
+import com.torletor.platform.coupons.fullscreencoupons.goods.DrawGoodsListingLambda8
+import com.torletor.platform.coupons.fullscreencoupons.goods.DrawGoodsListingLambda9
+import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
 import com.torletor.platform.coupons.fullscreencoupons.viewstate.FullScreenCouponsViewState
 import com.torletor.platform.listing.android.BuyWithStamps
 import com.torletor.platform.listing.android.ErrorListeners
@@ -104,39 +124,62 @@ fun FullScreenCouponsContent(
 
                 val state = rememberLazyListState()
 
-                // One bound reference shared by every listing listener below, so all listing
-                // events go to the same model method.
-                val onListingEvent = model::onListingEvent
+                val onEffect: (FullScreenCouponsEffect) -> Unit = remember(model) {
+                    { effect -> model.interactor.effect(effect) }
+                }
 
                 // Attach the listing listeners to the current listing state
                 val listingViewStateWithListeners = when (val listingViewState = viewState.listingViewState) {
                     is ListingViewState.Items -> {
                         val itemsWithListeners = ListingViewStateWithListeners.Items(
-                            listingViewState,
-                            itemsListeners = ItemsListeners { onListingEvent(it) },
+                            viewState = listingViewState,
+                            chipsViewState = null,
+                            listeners = ItemsListeners {
+                                onEffect(FullScreenCouponsEffect.SkusEffect.NextPage.OnRetryClicked)
+                            },
                             productPreviewListeners = ProductPreviewListeners(
-                                { onListingEvent(it) },
-                                { onListingEvent(it) },
-                                { onListingEvent(it) },
-                                { onListingEvent(it) },
-                                { onListingEvent(context.getString(it)) },
-                                BatteryButtons.AdultBatteryListeners { onListingEvent(it) },
-                                BatteryButtons.BlockedForSaleBatteryListeners { onListingEvent(it) },
-                                BatteryButtons.OnlyPickupBatteryListeners { onListingEvent(it) },
-                                BatteryButtons.OnlyDeliveryBatteryListeners { onListingEvent(it) },
-                                { onListingEvent(it) },
-                                { onListingEvent(it) },
-                                similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener { },
-                                fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners { onListingEvent(it) },
-                                customQtyButtonListener = BatteryButtons.CustomQtyButtonListener { onListingEvent(it) }
+                                onPreviewClickListener = DrawGoodsListingLambda14(onEffect),
+                                adultPreviewClickListener = DrawGoodsListingLambda15(onEffect),
+                                onLikeClick = DrawGoodsListingLambda16(onEffect),
+                                waresBatteryListeners = { data ->
+                                    BatteryButtons.WaresBatteryListeners(
+                                        DrawGoodsListingLambda20(onEffect, data),
+                                        DrawGoodsListingLambda21(onEffect, data),
+                                        DrawGoodsListingLambda22(onEffect, data)
+                                    )
+                                },
+                                outOfStockBatteryListeners = DrawGoodsListingLambda5(context, onEffect),
+                                adultBatteryListeners = BatteryButtons.AdultBatteryListeners { goodsId, _ ->
+                                    onEffect(NavigationEffect.AdultRequest(OperationBeforeAdultCheck.AddGoods(goodsId)))
+                                },
+                                blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners(
+                                    DrawGoodsListingLambda8(onEffect)
+                                ),
+                                onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners(
+                                    DrawGoodsListingLambda9(onEffect)
+                                ),
+                                onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners(
+                                    DrawGoodsListingLambda10(onEffect)
+                                ),
+                                onAnimationEnded = DrawGoodsListingLambda6(onEffect),
+                                onQuantityDiscountClickListener = DrawGoodsListingLambda7(onEffect),
+                                similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener(
+                                    DrawGoodsListingLambda11()
+                                ),
+                                fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners(
+                                    DrawGoodsListingLambda12(onEffect)
+                                ),
+                                customQtyClickListener = BatteryButtons.CustomQtyButtonListener { goodsId ->
+                                    onEffect(FullScreenCouponsEffect.SkusEffect.CustomQtyClick(goodsId))
+                                }
                             ),
                             listStateLaunchedEffectListeners = ListStateLaunchedEffectListeners(
-                                { },
-                                { onListingEvent(it) }
+                                DrawGoodsListingLambda17(),
+                                DrawGoodsListingLambda18(onEffect)
                             ),
-                            isAdult = listingViewState.isAdult,
+                            isAdult = listingViewState.areZeroPricesShown,
                             deliveryType = listingViewState.deliveryType,
-                            supportsLoyaltyPoints = listingViewState.supportsLoyaltyPoints
+                            supportsLoyaltyPoints = listingViewState.hasClubCard
                         )
                         // List-state effects are attached only while items are shown, so Error and
                         // Placeholder states run none of them.
@@ -146,13 +189,13 @@ fun FullScreenCouponsContent(
 
                     is ListingViewState.Error -> ListingViewStateWithListeners.Error(
                         listingViewState,
-                        ErrorListeners { onListingEvent(it) }
+                        ErrorListeners { onEffect(FullScreenCouponsEffect.SkusEffect.FirstPage.Request) }
                     )
 
                     is ListingViewState.Placeholder -> ListingViewStateWithListeners.Placeholder(
                         listingViewState,
-                        PlaceholderListeners { },
-                        listingViewState.supportsLoyaltyPoints
+                        PlaceholderListeners(DrawGoodsListingLambda2()),
+                        listingViewState.hasClubCard
                     )
                 }
 
@@ -168,10 +211,10 @@ fun FullScreenCouponsContent(
                     horizontalAlignment = Alignment.Start
                 ) {
                     DrawTitleBar(
-                        stringResources = viewState.toolBarState,
+                        state = viewState.toolBarState,
                         model = model,
-                        elevation = isTitleElevationInAction.value,
-                        infoIconVisible = viewState.pickupBirthdayPromoViewState?.infoIconVisible == true
+                        isVisible = isTitleElevationInAction.value,
+                        showInfoIcon = viewState.pickupBirthdayPromoViewState?.infoIconVisible == true
                     )
 
                     LazyColumn(
@@ -194,8 +237,8 @@ fun FullScreenCouponsContent(
 
                         item {
                             DrawAction(
-                                viewState = viewState.actionViewState,
-                                onAction = {
+                                state = viewState.actionViewState,
+                                onClick = {
                                     if (viewState.actionViewState.isEnabled) {
                                         model.effect(FullScreenCouponsEffect.MakeAction)
                                     }
@@ -203,26 +246,26 @@ fun FullScreenCouponsContent(
                             )
                         }
 
-                        item { Margin() }
+                        item(content = largeSpacerLambda)
 
                         // Placeholder adds no listing rows, leaving only the content, action and
                         // margins.
                         when (listingViewStateWithListeners) {
                             is ListingViewStateWithListeners.Items -> listingItems(
-                                modelState = listingViewStateWithListeners,
+                                viewStateWithListeners = listingViewStateWithListeners,
                                 loadingAnimationState = shimmerAnimationState,
-                                backgroundColor = Color.White,
-                                productPreviewPainters = productPreviewPainters
+                                itemsBackgroundColor = Color.White,
+                                maxiVerticalProductPreviewPainters = productPreviewPainters
                             )
 
                             is ListingViewStateWithListeners.Error -> item {
-                                ListingError(listingViewStateWithListeners)
+                                DrawGoodsListingLambda19(listingViewStateWithListeners)(this)
                             }
 
                             is ListingViewStateWithListeners.Placeholder -> Unit
                         }
 
-                        item { Margin() }
+                        item(content = largeSpacerLambda)
                     }
                 }
 
@@ -255,15 +298,15 @@ fun Dialogs(
     DrawAlertDialog(
         state = dialog,
         onLeftClick = {
-            model.interactor.effect(FullScreenCouponsEffect.HideDialog(approved = false))
+            model.interactor.effect(FullScreenCouponsEffect.HideDialog(positiveAnswer = false))
         },
         onRightClick = {
-            model.interactor.effect(FullScreenCouponsEffect.HideDialog(approved = true))
+            model.interactor.effect(FullScreenCouponsEffect.HideDialog(positiveAnswer = true))
         }
     )
 
     BuyWithStamps(
-        stampsBottomSheetViewState = state.stampsBottomSheetViewState,
+        state = state.stampsBottomSheetViewState,
         callbacks = callbacks.buyWithStamps
     )
 

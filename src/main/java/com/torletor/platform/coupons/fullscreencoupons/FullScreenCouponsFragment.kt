@@ -81,22 +81,22 @@ class FullScreenCouponsFragment : Fragment() {
         // Each callback only forwards an effect to the interactor. Handling happens in the model.
         setContent {
             FullScreenCouponsContent(
-                viewModel = viewModel,
+                model = viewModel,
                 callbacks = FullScreenCouponsCallbacks(
-                    buyWithStampsCallbacks = BuyWithStampsCallbacks(
-                        onUpdateState = { isVisible ->
+                    buyWithStamps = BuyWithStampsCallbacks(
+                        onVisibilityStateChanged = { isVisible ->
                             viewModel.interactor.effect(
                                 FullScreenCouponsEffect.StampsBottomSheet.UpdateState(
-                                    isVisible = isVisible,
+                                    isShow = isVisible,
                                 )
                             )
                         },
-                        onSelectStamps = { stampsPrice ->
+                        onTabClicked = { index ->
                             viewModel.interactor.effect(
-                                FullScreenCouponsEffect.Stamps.SelectStamps(stampsPrice = stampsPrice)
+                                FullScreenCouponsEffect.Stamps.SelectStamps(index = index)
                             )
                         },
-                        onSkuClick = { skuId, _, _, addToCart ->
+                        onAddToCartClicked = { skuId, _, _, addToCart ->
                             viewModel.interactor.effect(
                                 FullScreenCouponsEffect.StartGoodsOperation(skuId, addToCart)
                             )

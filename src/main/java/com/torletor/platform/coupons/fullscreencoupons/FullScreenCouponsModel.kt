@@ -7,6 +7,7 @@ import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.coupons.fullscreencoupons.effects.FullScreenCouponsEffect
 import com.torletor.platform.coupons.fullscreencoupons.reducer.FullScreenCouponsReducer
 import com.torletor.platform.entity.coupons.CouponType
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.mvi.Store
 import com.torletor.platform.mvi.StoreData
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Runs on ModelCoroutineScopeMain, so the store's work lives in this scope.
  */
 internal class FullScreenCouponsModel(
-    modules: Set<@JvmSuppressWildcards StoreModuleProvider>,
+    modules: Set<@JvmSuppressWildcards Middleware<FullScreenCouponsEffect, FullScreenCouponsState>>,
     dispatchers: AppDispatchers,
     logger: LentaLogger,
     arguments: FullScreenCouponsArguments,

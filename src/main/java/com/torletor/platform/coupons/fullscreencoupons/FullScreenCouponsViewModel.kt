@@ -18,7 +18,7 @@ class FullScreenCouponsViewModel(
     dispatchers: AppDispatchers,
     internal val interactor: FullScreenCouponsInteractor,
     internal val analytics: FullScreenCouponsAnalytics,
-    private val arguments: FullScreenCouponsArguments,
+    internal val arguments: FullScreenCouponsArguments,
     mapper: FullScreenCouponsStateToViewStateMapper,
     deliveryType: DeliveryType,
 ) : ViewModel() {

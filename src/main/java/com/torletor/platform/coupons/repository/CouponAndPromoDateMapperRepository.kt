@@ -3,7 +3,7 @@ package com.torletor.platform.coupons.repository
 import java.time.LocalDateTime
 
 interface CouponAndPromoDateMapperRepository {
-    fun mapCouponValidityDate(from: LocalDateTime, to: LocalDateTime): String
+    fun mapCouponValidityDate(from: LocalDateTime?, to: LocalDateTime?): String
     /**
      * Promo dates arrive as raw strings, unlike coupon dates, so a parseability flag comes too.
      */

@@ -39,7 +39,7 @@ fun CouponFilterChipsStateless(
     val fadingAnimation =
         fadingInfiniteLoadingAnimationState(
             AnimationParams(
-                valueStart = LocalAppColors.current.backgroundSecondary,
+                color = LocalAppColors.current.backgroundSecondary,
                 easing = EaseOutEasing
             )
         )
@@ -60,7 +60,7 @@ fun CouponFilterChipsStateless(
             ) {
                 Chips(
                     state = ChipsState.Loading(fadingAnimation.value),
-                    onSelected = {}
+                    onClick = {}
                 )
             }
         } else {
@@ -73,9 +73,9 @@ fun CouponFilterChipsStateless(
                 Chips(
                     modifier = Modifier.testTag("ChipsRow"),
                     state = ChipsState.Content(
-                        chipsData = chip
+                        data = chip
                     ),
-                    onSelected = { onClick(index) }
+                    onClick = { onClick(index) }
                 )
             }
         }

@@ -105,7 +105,7 @@ internal fun CheckoutToolbarSkeleton(
     onClose: () -> Unit,
 ) {
     CustomTitleAppBar(
-        titlePrefix = {
+        title = {
             Box(
                 modifier = Modifier
                     .width(84.dp)
@@ -126,10 +126,10 @@ internal fun ForgottenItemsLoadingContent(
     // One animated color is shared by the toolbar and the body rows so all of them pulse together.
     // A delay of 0 starts the animation as soon as it is composed.
     val state: State<Color> = fadingInfiniteLoadingAnimationState(
-        animationParams = AnimationParams(
-            initialColor = LocalAppColors.current.backgroundSecondary,
+        params = AnimationParams(
+            color = LocalAppColors.current.backgroundSecondary,
             easing = EaseOutEasing,
-            delayTime = 0,
+            startDelayMillis = 0,
         ),
     )
 

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -75,7 +76,7 @@ fun ForgottenItemsCheckoutButton(
 }
 
 @Composable
-fun ForgottenItemsScreenContent(viewModel: ForgottenItemsViewModel) {
+internal fun ForgottenItemsScreenContent(viewModel: ForgottenItemsViewModel) {
 
     // Every lifecycle change goes to the interactor. On PAUSED the visible-items analytics is also
     // sent, so items seen before the screen goes to the background are still reported.
@@ -106,7 +107,7 @@ fun ForgottenItemsScreenContent(viewModel: ForgottenItemsViewModel) {
             // Keyed on the effect reference, so the same lambda is reused while the view model
             // stays the same.
             val itemsListListeners = remember(effect) {
-                { effect(ForgottenItemsEffect.Items.LoadNextPage) }
+                { effect(ForgottenItemsEffect.LoadNextPage) }
             }
 
             val itemsListeners = ItemsListeners(itemsListListeners)
@@ -115,7 +116,7 @@ fun ForgottenItemsScreenContent(viewModel: ForgottenItemsViewModel) {
             val initListener = remember { {} }
 
             val selectableItemsListener = remember(effect) {
-                { effect(ForgottenItemsEffect.Items.ListScrolled) }
+                { effect(ForgottenItemsEffect.Items.ScrolledToBottom) }
             }
 
             val listStateLaunchedEffectListeners =
@@ -126,12 +127,13 @@ fun ForgottenItemsScreenContent(viewModel: ForgottenItemsViewModel) {
             val listingViewStateWithListeners = ListingViewStateWithListeners.Items(
                 viewState = listingViewState,
                 listingRecommendationsViewState = listingViewState.listingRecommendationsViewState,
-                itemsListeners = itemsListeners,
-                previewListener = preview,
-                listStateListeners = listStateLaunchedEffectListeners,
-                isAdult = listingViewState.isAdult,
-                deliveryTypes = listingViewState.deliveryType,
-                showLoyaltyPoints = listingViewState.supportsLoyaltyPoints
+                chipsViewState = null,
+                listeners = itemsListeners,
+                productPreviewListeners = preview,
+                listStateLaunchedEffectListeners = listStateLaunchedEffectListeners,
+                isAdult = viewState.isAdult,
+                deliveryType = listingViewState.deliveryType,
+                supportsLoyaltyPoints = false
             )
 
             // Логика показа загрузки
@@ -154,7 +156,7 @@ fun ForgottenItemsScreenContent(viewModel: ForgottenItemsViewModel) {
             if (isSkeletonLoading) {
                 ForgottenItemsLoadingContent(
                     modifier = contentModifier,
-                    onBack = viewModel::onBack
+                    onClose = viewModel::onBack
                 )
             } else {
                 // The list box takes weight 1f, so it fills the height left after the app bar and
@@ -179,22 +181,21 @@ fun ForgottenItemsScreenContent(viewModel: ForgottenItemsViewModel) {
                             is ListingViewStateWithListeners.Items -> {
                                 // Обработчики видимых товаров для аналитики
                                 VisibleItemsAnalyticsLaunchedEffect(
-                                    visibleItemsInfo = listingViewStateWithListeners.viewState.itemsRows,
-                                    listState = listState,
-                                    onGoodsVisible = { visibleGoods ->
+                                    list = listingViewStateWithListeners.viewState.itemsRows,
+                                    state = listState,
+                                    logEvent = { visibleGoods ->
                                         viewModel.interactor.effect(ForgottenItemsEffect.Items.GoodsVisible(visibleGoods))
                                     },
-                                    onFdGoodsVisible = { sku: String ->
+                                    logFdEvent = { sku: String ->
                                         viewModel.interactor.effect(ForgottenItemsEffect.Items.FdGoodsVisible(sku))
                                     }
                                 )
                                 GoodsListing(
-                                    listingState = listingViewStateWithListeners,
+                                    listeners = listingViewStateWithListeners,
                                     listState = listState,
-                                    topContent = null,
-                                    postListContent = null,
+                                    transitionState = remember { MutableTransitionState(true) },
                                     painters = painters,
-                                    listColor = LocalAppColors.current.backgroundPrimary
+                                    color = LocalAppColors.current.backgroundPrimary
                                 )
                             }
                             else -> {  }

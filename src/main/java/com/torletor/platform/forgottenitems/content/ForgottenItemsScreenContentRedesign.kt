@@ -28,6 +28,15 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.ExperimentalMaterialApi
+import com.torletor.platform.forgottenitems.createPreviewClickListener
+import com.torletor.uikit.components.productpreview.video.PlayerPool
+import com.torletor.uikit.components.productpreview.CompactVerticalProductPreview
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.collectAsState
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.material.Icon
 import androidx.compose.material.ModalBottomSheetDefaults
 import androidx.compose.material.ModalBottomSheetValue
@@ -115,7 +124,7 @@ internal fun ForgottenItemsScreenContentRedesign(
     // total alike.
     val isHeaderLoading = state.isLoading || state.isFallbackInProgress
     val itemsState = state.listingViewState
-    val isGuestAdult = itemsState.isAdult
+    val isGuestAdult = state.isAdult
     val deliveryType = itemsState.deliveryType
 
     // derivedStateOf makes this recompose readers only when the boolean flips, not on every
@@ -280,7 +289,8 @@ internal fun ForgottenItemsRedesignHeader(
                             Modifier.boxShadow(
                                 shape = headerShape,
                                 color = Color.Black.copy(alpha = 0.10f),
-                                blurRadius = 12.dp,
+                                offset = Offset.Zero,
+                                radius = 12f,
                             )
                         } else {
                             Modifier
@@ -411,8 +421,8 @@ internal fun ForgottenItemsRedesignGrid(
             .collect { visibleItems ->
                 visibleItems.forEach { itemInfo ->
                     val item = compactItemsRef.getOrNull(itemInfo.index) ?: return@forEach
-                    if (reportedGoodsIds.add(item.id)) {
-                        effectRef(ForgottenItemsEffect.ItemShown(item.id))
+                    if (reportedGoodsIds.add(item.goodsId)) {
+                        effectRef(ForgottenItemsEffect.Items.FdGoodsVisible(item.goodsId))
                     }
                 }
             }
@@ -427,7 +437,7 @@ internal fun ForgottenItemsRedesignGrid(
             .distinctUntilChanged()
             .filter { it > 0 }
             .collect {
-                effectRef(ForgottenItemsEffect.Scrolled)
+                effectRef(ForgottenItemsEffect.Items.ScrolledToBottom)
             }
     }
     // Uses the same three fixed columns, padding and 8 dp spacing as the skeleton grid, so the
@@ -674,7 +684,8 @@ internal fun Modifier.footerContainer(): Modifier =
     boxShadow(
         shape = LocalAppShapes.current.bottomSheetShape,
         color = Color.Black.copy(alpha = 0.10f),
-        blurRadius = 12.dp,
+        offset = Offset.Zero,
+        radius = 12f,
     ).background(LocalAppColors.current.backgroundPrimary, RectangleShape)
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -754,5 +765,112 @@ internal fun ForgottenItemsRedesignSkeletonGrid(modifier: Modifier) {
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         forgottenItemsSkeletonItems()
+    }
+}
+
+@Composable
+private fun forgottenItemsScreen(model: ForgottenItemsViewModel, isBottomSheet: Boolean) {
+    val state by model.stateFlow.collectAsState()
+    val viewState = remember(state) { model.stateToViewStateMapper(state) }
+    val context = LocalContext.current
+    val playerPool = remember { PlayerPool(context) }
+    val productPreviewListeners = remember(model) { createPreviewClickListener(model::effect, playerPool) }
+    ForgottenItemsScreenContentRedesign(
+        modifier = Modifier.fillMaxSize(),
+        state = viewState,
+        isBottomSheet = isBottomSheet,
+        productPreviewListeners = productPreviewListeners,
+        onBack = model::onBack,
+        onCloseClick = { model.effect(ForgottenItemsEffect.CloseClick) },
+        onCheckoutClick = {
+            model.effect(ForgottenItemsEffect.Analytics.PressCheckoutButton)
+            model.effect(ForgottenItemsEffect.CheckoutButtonClick)
+        },
+        onNewEffect = model::effect,
+        onOutsideClick = { model.effect(ForgottenItemsEffect.SwipeBack) },
+    )
+}
+
+private fun LazyGridScope.forgottenItemsGridItems(
+    items: ImmutableList<VerticalProductPreviewData>,
+    productPreviewListeners: ProductPreviewListeners,
+    isGuestAdult: Boolean,
+    deliveryType: DeliveryType?,
+) {
+    items(count = items.size, key = { index -> items[index].goodsId }) { index ->
+        val item = items[index]
+        with(productPreviewListeners) {
+            CompactVerticalProductPreview(
+                data = item,
+                onGoodsClick = onPreviewClickListener,
+                waresBatteryListeners = waresBatteryListeners(item),
+                onBlockedForSaleClick = blockedForSaleBatteryListeners,
+                onOutOfStockClick = outOfStockBatteryListeners(item),
+                blockListener = onlyPickupBatteryListeners,
+                onAdultGoodsClick = adultPreviewClickListener,
+                adultListeners = adultBatteryListeners,
+                isAdultAllowed = isGuestAdult,
+                isPickupCategory = deliveryType,
+                checkboxListener = fakeDoorBatteryListeners,
+            )
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Suppress("LongParameterList")
+@Composable
+private fun forgottenItemsOverlayContent(
+    heightModifier: Modifier,
+    sheetState: ModalBottomSheetState,
+    state: ForgottenItemsViewState,
+    isLoading: Boolean,
+    isGuestAdult: Boolean,
+    deliveryType: DeliveryType?,
+    isScrolled: Boolean,
+    gridState: LazyGridState,
+    listingItems: ImmutableList<VerticalProductPreviewData>,
+    productPreviewListeners: ProductPreviewListeners,
+    reportedGoodsIds: MutableSet<String>,
+    onBack: () -> Unit,
+    onCloseClick: () -> Unit,
+    onCheckoutClick: () -> Unit,
+    onEffect: (ForgottenItemsEffect) -> Unit,
+) {
+    ModalBottomSheetLayout(
+        modifier = Modifier.fillMaxSize(),
+        sheetState = sheetState,
+        sheetShape = LocalAppShapes.current.bottomSheetShape,
+        sheetContent = {
+            ForgottenItemsRedesignSheetContent(
+                modifier = heightModifier.background(LocalAppColors.current.backgroundPrimary),
+                isBottomSheet = true,
+                state = state,
+                isLoading = isLoading,
+                isGuestAdult = isGuestAdult,
+                deliveryType = deliveryType,
+                isScrolled = isScrolled,
+                gridState = gridState,
+                listingItems = listingItems,
+                productPreviewListeners = productPreviewListeners,
+                reportedGoodsIds = reportedGoodsIds,
+                onBack = onBack,
+                onCloseClick = onCloseClick,
+                onCheckoutClick = onCheckoutClick,
+                onEffect = onEffect,
+            )
+        },
+    ) {}
+}
+
+private fun LazyGridScope.forgottenItemsSkeletonItems() {
+    items(count = 9) {
+        Box(
+            modifier =
+                Modifier
+                    .fillMaxWidth()
+                    .height(180.dp)
+                    .loading(cornerRadius = 12.dp),
+        )
     }
 }

@@ -21,7 +21,7 @@ import dagger.internal.Provider;
  * All providers are wired once in the constructor, and every subcomponent reads them through this
  * instance.
  */
-public final class DaggerForgottenItemsComponent$ForgottenItemsComponentImpl extends ForgottenItemsComponent {
+public final class DaggerForgottenItemsComponent$ForgottenItemsComponentImpl extends com.torletor.platform.forgottenitems.di.ForgottenItemsComponent {
     public final DaggerForgottenItemsComponent$ForgottenItemsComponentImpl forgottenItemsComponentImpl;
     public final InstanceFactory<ForgottenItemsDependencies> forgottenItemsDependenciesProvider;
     public final GoodsMappersModule_ProvideGoodsToVerticalProductPreviewMapperFactory provideGoodsToVerticalProductPreviewMapperProvider;
@@ -42,7 +42,7 @@ public final class DaggerForgottenItemsComponent$ForgottenItemsComponentImpl ext
         this.providesSubComponentFactoryProvider = DoubleCheck.provider(new ForgottenItemsScreenModule_ProvidesSubComponentFactoryFactory(forgottenItemsScreenModule, new DaggerForgottenItemsComponent$ForgottenItemsComponentImpl$1(this)));
         // InstanceFactory.create rejects a null dependencies object, so construction fails at once
         // instead of later inside a subcomponent.
-        InstanceFactory<ForgottenItemsDependencies> create = InstanceFactory.create(forgottenItemsDependencies);
+        InstanceFactory<ForgottenItemsDependencies> create = (InstanceFactory) InstanceFactory.create(forgottenItemsDependencies);
         this.forgottenItemsDependenciesProvider = create;
         GetContextProvider getContextProvider = new GetContextProvider(forgottenItemsDependencies);
         GetTogglesRepositoryProvider getTogglesRepositoryProvider = new GetTogglesRepositoryProvider(forgottenItemsDependencies);

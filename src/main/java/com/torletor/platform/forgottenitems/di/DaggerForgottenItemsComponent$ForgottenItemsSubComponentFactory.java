@@ -25,7 +25,7 @@ public final class DaggerForgottenItemsComponent$ForgottenItemsSubComponentFacto
         DaggerForgottenItemsComponent.ForgottenItemsSubComponentImpl subComponentImpl = new DaggerForgottenItemsComponent.ForgottenItemsSubComponentImpl();
         // The interactor is memoized per subcomponent, and the arguments are captured only for
         // this screen.
-        subComponentImpl.providesInteractorProvider = DoubleCheck.provider(new ForgottenItemsScreenModule_ForgottenItemsInteractorModule_ProvidesInteractorFactory(forgottenItemsInteractorModule, this.forgottenItemsComponentImpl.forgottenItemsDependenciesProvider, InstanceFactory.create(forgottenItemsArguments)));
+        subComponentImpl.providesInteractorProvider = DoubleCheck.provider(new ForgottenItemsScreenModule_ForgottenItemsInteractorModule_ProvidesInteractorFactory(forgottenItemsInteractorModule, this.forgottenItemsComponentImpl.forgottenItemsDependenciesProvider, (InstanceFactory) InstanceFactory.create(forgottenItemsArguments)));
         // The parent's mapper provider is unscoped, but DoubleCheck keeps one view-state mapper
         // per subcomponent.
         subComponentImpl.providesStateToViewStateMapperProvider = DoubleCheck.provider(new ForgottenItemsScreenModule_ForgottenItemsInteractorModule_ProvidesStateToViewStateMapperFactory(forgottenItemsInteractorModule, this.forgottenItemsComponentImpl.forgottenItemsDependenciesProvider, this.forgottenItemsComponentImpl.provideGoodsToVerticalProductPreviewMapperProvider));

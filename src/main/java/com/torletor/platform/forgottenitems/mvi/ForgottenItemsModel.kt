@@ -5,6 +5,7 @@ import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.forgottenitems.ForgottenItemsArguments
 import com.torletor.platform.forgottenitems.mvi.reducer.ForgottenItemsReducer
 import com.torletor.platform.goods.StampsBottomSheetState
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.mvi.Store
 import com.torletor.platform.mvi.StoreData
 import com.torletor.platform.mvi.model.ModelCoroutineScopeMain
@@ -19,7 +20,7 @@ import java.math.BigDecimal
  * scope.
  */
 class ForgottenItemsModel(
-    reducers: Set<ForgottenItemsReducer>,
+    middlewares: Set<Middleware<ForgottenItemsEffect, ForgottenItemsState>>,
     dispatchers: AppDispatchers,
     arguments: ForgottenItemsArguments,
     logger: LentaLogger
@@ -30,12 +31,12 @@ class ForgottenItemsModel(
      * The initial state is built from positional arguments, so their order must match the
      * ForgottenItemsState constructor; reordering its fields would shift these values without a
      * compile error. Delivery type, cart id, context SKU ids and UI config come from the
-     * arguments. ScreenShown is passed to the store as its default effect.
+     * arguments. ScreenShown is passed to the store as its initial effect.
      */
     private val store: Store<ForgottenItemsEffect, ForgottenItemsState> = Store(
         this,
         StoreData(
-            reducers = reducers,
+            middlewares = middlewares,
             initialState = ForgottenItemsState(
                 true,
                 false,
@@ -57,14 +58,15 @@ class ForgottenItemsModel(
                 null,
                 null,
                 false,
-                StampsState(0, StampsBottomSheetState(0, 31)),
+                StampsState(0, StampsBottomSheetState()),
                 LifecycleState.NOT_CREATED,
                 BottomSheetVisibilityState(0),
+                false,
                 VisibleItemsState(emptyMap()),
                 null,
                 BigDecimal.ZERO
             ),
-            defaultEffects = listOf(ForgottenItemsEffect.ScreenShown),
+            initialEffects = listOf(ForgottenItemsEffect.ScreenShown),
             logger = logger,
             reducer = ForgottenItemsReducer(),
             dispatchers = dispatchers

@@ -69,6 +69,7 @@ data class Goods(
     val anotherModesAvailability: List<String> = emptyList(),
     val isPinned: Boolean = false,
     val isPromoChipsTriggered: Boolean = false,
+    val isExistFakeDoor: Boolean = false,
 ) {
 
     val unitName: String?

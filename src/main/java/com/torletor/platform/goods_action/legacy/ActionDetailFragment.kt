@@ -37,7 +37,7 @@ class ActionDetailFragment : Fragment() {
                 pageVisitSource = parcelable.pageVisitSource,
                 bannerNumber = parcelable.bannerNumber,
                 title = parcelable.title,
-                id = parcelable.actionId,
+                actionId = parcelable.actionId,
                 bannerId = parcelable.bannerId,
                 bannerName = parcelable.bannerName,
             )
@@ -62,16 +62,16 @@ class ActionDetailFragment : Fragment() {
                 // Each UI callback becomes an effect on the ViewModel. sendTransactionEvents
                 // forwards only code and operation and drops its other two values.
                 ActionDetailScreenContent(
-                    viewModel = viewModel,
-                    screenCallbacks = ActionDetailScreenCallbacks(
-                        buyWithStampsCallbacks = BuyWithStampsCallbacks(
-                            setReasonsVisibility = { isVisible ->
+                    model = viewModel,
+                    callbacks = ActionDetailScreenCallbacks(
+                        buyWithStamps = BuyWithStampsCallbacks(
+                            onVisibilityStateChanged = { isVisible ->
                                 viewModel.effect(ActionDetailEffect.StampsBottomSheet.UpdateState(isVisible))
                             },
-                            onStampsSelected = { stampsCount ->
+                            onTabClicked = { stampsCount ->
                                 viewModel.effect(ActionDetailEffect.Stamps.SelectStamps(stampsCount))
                             },
-                            sendTransactionEvents = { code, _, _, operation ->
+                            onAddToCartClicked = { code, _, _, operation ->
                                 viewModel.effect(ActionDetailEffect.StartGoodsOperation(code, operation))
                             },
                         ),

@@ -63,10 +63,12 @@ internal fun AchievementsScreenContent(
     val state by remember {
         model.stateFlow.map(coroutineScope, model.stateToViewStateMapper)
     }.collectAsState()
-    AchievementsScreenContent(
-        state = state,
-        onEffect = model::effect
-    )
+    state?.let {
+        AchievementsScreenContent(
+            state = it,
+            onEffect = model::effect
+        )
+    }
 }
 
 @Composable
@@ -79,13 +81,12 @@ internal fun AchievementsScreenContent(
             val density = LocalDensity.current
             val onBoardComposeState = remember { mutableStateOf<OnBoardComposeState?>(null) }
 
-            // Converted with the density at first composition and kept as a packed Long, so the
-            // onboarding state carries a plain value, not a CornerRadius.
+            // Converted with the density at first composition.
             val el12DpCornerRadius = remember {
                 with(density) {
                     CornerRadius(12.dp.toPx(), 12.dp.toPx())
                 }
-            }.packedValue
+            }
 
             // Filled by onSizeChanged below. It stays IntSize.Zero until the first layout, so a
             // cutout computed before that has zero width.
@@ -158,12 +159,12 @@ internal fun AchievementsScreenContent(
                                     ErrorScreen(
                                         modifier = Modifier.testTag("FullscreenError"),
                                         errorTitle = error.errorTitle,
-                                        errorDescription = error.errorSubTitle,
-                                        refreshButtonTitle = stringResource(id = R.string.lp_loyalty_update),
-                                        onRefreshClicked = {
-                                            onEffect(AchievementsEffect.Navigation.Refresh)
+                                        errorSubTitle = error.errorSubTitle,
+                                        buttonUpdate = stringResource(id = R.string.lp_loyalty_update),
+                                        onUpdate = {
+                                            onEffect(AchievementsEffect.Data.FetchAchievements())
                                         },
-                                        progressBar = state.isLoading
+                                        isLoading = state.isLoading
                                     )
                                 }
                             }
@@ -212,8 +213,8 @@ internal fun AchievementsScreenContent(
                 // means a later OnboardDelegate starts without a cutout from an earlier layout.
                 if (state.onboardingShowIsNeeded) {
                     OnboardDelegate(
-                        onBoardState = onBoardComposeState,
-                        onEffect = onEffect
+                        state = onBoardComposeState,
+                        dispatch = onEffect
                     )
                 } else {
                     // Reached on every recomposition while onboarding is off. It writes null each
@@ -249,17 +250,17 @@ private fun BoxScope.SuccessContent(
     LazyColumn(
         modifier = Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing)
     ) {
-        item { firstItemContent() }
+        item { LargeSpacerItem() }
         item { LevelCard(state, effect) }
-        item { thirdItemContent() }
+        item { CategoriesTitleItem() }
         item {
             Tabs(
                 modifier = Modifier
                     .testTag("FavouriteCategoriesTabs")
                     .padding(top = 14.dp),
                 list = tabs,
-                selectedTab = state.selectedTab,
-                onClick = { position ->
+                selectedIndex = state.selectedTab,
+                onTabClick = { position ->
                     // Without next month categories the second tab leads to category selection
                     if (channelsIsEmpty) {
                         // With no next-month categories, tab 0 taps are ignored and the selection
@@ -277,11 +278,11 @@ private fun BoxScope.SuccessContent(
                         effect(AchievementsEffect.TabSelected(position))
                     }
                 }
-            ) { tab, isSelected ->
-                TabContent(tab, isSelected)
+            ) { tab ->
+                AchievementTabsContent(tab)
             }
         }
-        item { fifthItemContent() }
+        item { SectionSpacerItem() }
         // Any tab other than 0 shows next month's categories.
         val items = if (state.selectedTab == 0) {
             state.categories
@@ -297,16 +298,16 @@ private fun BoxScope.SuccessContent(
             }
         ) { index, category ->
             AchievementsCategoryContentItem(
-                category = category,
-                isAdaptiveStatesSupported = state.supportsAchievementsCategoryDetailsNavigation,
-                isFirstCategory = index == 0,
-                origin = state.whereComeFromToAchievements,
-                onGetCoordinates = onLayout,
-                onItemClick = { categoryUrl, title ->
+                item = category,
+                isClickable = state.supportsAchievementsCategoryDetailsNavigation,
+                reportPosition = index == 0,
+                achievements = state.whereComeFromToAchievements,
+                onPositioned = onLayout,
+                onItemClick = { title, pageId ->
                     effect(
                         AchievementsEffect.Navigation.OpenListing(
-                            categoryUrl = categoryUrl,
-                            title = title
+                            title = title,
+                            pageId = pageId
                         )
                     )
                 }
@@ -348,14 +349,15 @@ private fun BoxScope.SuccessContent(
                             } else {
                                 nextMonth
                             }
-                        )
-                    ) {
-                        effect(
-                            AchievementsEffect.Navigation.OpenCategories(
-                                AchievementsSource.CHANGE_BUTTON
+                        ),
+                        onClick = {
+                            effect(
+                                AchievementsEffect.Navigation.OpenCategories(
+                                    AchievementsSource.CHANGE_BUTTON
+                                )
                             )
-                        )
-                    }
+                        }
+                    )
                 } else {
                     Spacer(modifier = Modifier.height(76.dp))
                 }
@@ -420,14 +422,15 @@ private fun BoxScope.SuccessContent(
                         } else {
                             nextMonth
                         }
-                    )
-                ) {
-                    effect(
-                        AchievementsEffect.Navigation.OpenCategories(
-                            AchievementsSource.CHANGE_BUTTON
+                    ),
+                    onClick = {
+                        effect(
+                            AchievementsEffect.Navigation.OpenCategories(
+                                AchievementsSource.CHANGE_BUTTON
+                            )
                         )
-                    )
-                }
+                    }
+                )
             }
         }
     } else if (channelsIsEmpty) {

@@ -1,6 +1,10 @@
 package com.torletor.platform.loyalty.api
 
-enum class CategorySelectionResult {
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+enum class CategorySelectionResult : Parcelable {
     CANCELLED,
     CATEGORIES_CHANGED,
     IGNORE,

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -26,6 +27,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -125,7 +127,7 @@ internal fun CategoriesSubscriptionEntryWidthStub() {
             .height(62.dp)
             .background(
                 color = Color(0xFFF6F6F6),
-                shape = RoundedCornerShape(LocalAppDimens.current.roundedCorners.bigCorner)
+                shape = RoundedCornerShape(LocalAppDimens.current.roundedCorners.sixteenDp)
             )
     )
 }
@@ -147,9 +149,9 @@ internal fun CategoriesSubscriptionEntrySlot(
         } else {
             CmsPlaceSlotContent(
                 place = CmsPlace.FavoriteCategories.SubscriptionEntry,
-                screenContext = CmsScreenContext(
-                    type = CmsScreenType.OTHER,
-                    id = "7a8ae7a5-9f63-4216-ac9c-73edd93c84c5"
+                cmsScreenContext = CmsScreenContext(
+                    screenType = CmsScreenType.OTHER,
+                    screenId = "7a8ae7a5-9f63-4216-ac9c-73edd93c84c5"
                 )
             )
         }
@@ -216,7 +218,7 @@ internal fun BoxScope.SuccessContent(
                 )
                 .align(Alignment.BottomStart),
             text = actionText,
-            onClick = { onEffect(CategoriesEffect.ApplySelectedCategories) },
+            onClick = SelectionFinishedAction(state, onEffect),
             isLoading = state.isLoading,
             enabled = state.selectedCount == state.selectionMax || state.isLoading
         )
@@ -231,10 +233,8 @@ internal fun BoxScope.SuccessContent(
     descriptionPopupState.value?.let {
         CategoryDescriptionPopup(
             state = it,
-            {},
-            closePopup = {
-                descriptionPopupState.value = null
-            },
+            onShown = CategoryTooltipShownAction(onEffect, it),
+            onDismiss = CategoryTooltipClosedAction(onEffect, it, descriptionPopupState),
         )
     }
 }
@@ -298,7 +298,7 @@ internal fun CategoryContent(
         is CategoryItem.Header -> {
             Headers.Header(
                 Headers.HeaderType.DescriptionHeader(
-                    text = stringResource(item.name)
+                    title = stringResource(item.name)
                 )
             )
         }
@@ -306,14 +306,10 @@ internal fun CategoryContent(
         is CategoryItem.CashbackCategory -> {
             // Keyed by the category id so a reused lazy row does not keep the icon position of a
             // different category.
-            var iconPosition by remember(item.id) {
-                mutableStateOf<LayoutCoordinates?>(
-                    null
-                )
-            }
+            val iconRect = remember(item.id) { mutableStateOf<Rect?>(null) }
             val iconPainter = rememberAsyncImagePainter(item.iconUrl)
             val selectedImage = CellBodyEnd.Image(
-                image = painterResource(
+                painter = painterResource(
                     when (item.selectionIndex) {
                         // Selection slots 0 to 4 each have their own numbered mark; -1 and any
                         // index above 4 fall through to the empty mark.
@@ -337,23 +333,13 @@ internal fun CategoryContent(
             // has visible text.
             val end: CellBodyEnd = if (!description.isNullOrBlank()) {
                 CellBodyEnd.TwoImage(
-                    image1 = CellBodyEnd.Image(
-                        image = painterResource(R.drawable.lp_core_uikit_ic_help_gray_24),
-                        modifier = Modifier.onGloballyPositioned {
-                            iconPosition = it
-                        },
+                    firstImage = CellBodyEnd.Image(
+                        painter = painterResource(R.drawable.lp_core_uikit_ic_help_gray_24),
+                        modifier = Modifier.onGloballyPositioned(RootBoundsCapture(iconRect)),
                         enabled = true,
-                        onClick = {
-                            descriptionPopupState?.value = CategoryDescriptionPopupState(
-                                id = item.id,
-                                title = item.title,
-                                description = description,
-                                left = iconPosition?.positionInRoot()?.x?.dp ?: 0.dp,
-                                top = iconPosition?.positionInRoot()?.y?.dp ?: 0.dp
-                            )
-                        }
+                        onClick = CategoryDescriptionAction(onEffect, item, iconRect, descriptionPopupState)
                     ),
-                    image2 = selectedImage
+                    secondImage = selectedImage
                 )
             } else {
                 selectedImage
@@ -372,22 +358,23 @@ internal fun CategoryContent(
                         CellBodyCenter.TitleWithBadge(
                             title = item.title,
                             badgeText = it.text,
-                            badgeTextColor = Color(
+                            badgeColor = Color(
                                 android.graphics.Color.parseColor(it.color)
                             ),
-                            onLabelClick = {}
+                            tooltip = "",
+                            onBadgeClick = {}
                         )
                     } ?: CellBodyCenter.Title(item.title, true),
                     end = end,
-                    true
+                    enabled = true
                 ),
                 modifier = Modifier
                     .testTag(TAG_CATEGORY_ITEM),
                 onClick = {
                     onItemClick(item, state, onEffect)
-                },
-                divider = true
+                }
             )
+            Divider(modifier = Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing))
         }
     }
 }
@@ -455,7 +442,7 @@ internal fun TutorialButtonContent(
                 top = 24.dp
             ).padding(horizontal = LocalAppDimens.current.largeSpacing),
         onClick = {
-            onEffect(CategoriesEffect.TutorialClick)
+            onEffect(CategoriesEffect.Navigation.OpenTutorial())
         }
     )
 }
@@ -467,9 +454,9 @@ internal fun TutorialButton(
 ) {
     CellButtons.CellButton(
         modifier = modifier,
-        cellButtonParameters = CellButtonBodyParameters(
+        parameters = CellButtonBodyParameters(
             end = BodyEnd.Icon(
-                image = painterResource(PlatformPaletteContainer.get().drawables.info),
+                painter = painterResource(PlatformPaletteContainer.get().drawables.info),
                 onClick = onClick
             ),
             center = BodyCenter.Title(
@@ -511,16 +498,16 @@ internal fun onItemClick(
     if (item.selectionIndex > -1 || state.selectedCount < state.selectionMax) {
         onEffect(
             CategoriesEffect.ChangeCategorySelection(
-                oldCategory = item.id,
-                newCategory = Category(
+                id = item.id,
+                category = Category(
                     id = item.id,
-                    title = item.title,
-                    iconUrl = item.iconUrl,
+                    name = item.title,
+                    imageUrl = item.iconUrl,
                     pageId = item.pageId,
-                    selectionIndex = item.selectionIndex,
+                    order = item.selectionIndex,
                     description = item.description
                 ),
-                selectionIndex = item.selectionIndex
+                categoryIndex = item.selectionIndex
             )
         )
 

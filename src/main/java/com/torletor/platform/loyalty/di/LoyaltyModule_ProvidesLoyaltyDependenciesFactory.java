@@ -153,7 +153,7 @@ public final class LoyaltyModule_ProvidesLoyaltyDependenciesFactory implements F
         // The argument order differs from the order the locals are resolved in. The snackbar
         // notificator comes before the categories repository, and the CMS factory comes before the
         // subscription runtime. Match positions to the constructor, not to the lines above.
-        return new LoyaltyModule$providesLoyaltyDependencies$1(analytics, router, dispatchers, logger, context,
+        return new LoyaltyDependenciesImpl(analytics, router, dispatchers, logger, context,
                 categoriesDataSource, tutorialDataSource, achievementsDataSource, showFaqToggle, togglesRepository,
                 loyaltyLimitsRemoteDataSource, achievementsOnboardRepository, tabBarFadeManagementRepository,
                 brandConfig, globalSnackbarNotificator, categoriesSelectionResultRepository, addressesService,

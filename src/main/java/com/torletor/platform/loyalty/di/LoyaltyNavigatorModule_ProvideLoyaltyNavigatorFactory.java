@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import ru.talrolor.ui.auth.di.SessionCoordinatorModule;
-import ru.talrolor.ui.auth.di.SessionCoordinatorModule$$ExternalSyntheticLambda1;
+import ru.talrolor.ui.auth.di.ContextChangeCompletionHandler;
 
 /**
  * One class serves as two providers. The constructor that is called fixes classId: 0 builds a
@@ -36,7 +36,7 @@ public final class LoyaltyNavigatorModule_ProvideLoyaltyNavigatorFactory impleme
             default:
                 // The provider itself is handed over without calling get(), so resolving it is
                 // left to the returned object.
-                return new SessionCoordinatorModule$$ExternalSyntheticLambda1(androidNavigationProvider);
+                return new ContextChangeCompletionHandler(this.androidNavigationProvider);
         }
     }
 

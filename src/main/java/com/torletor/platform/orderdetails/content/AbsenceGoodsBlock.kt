@@ -18,7 +18,7 @@ internal class AbsenceGoodsBlock(
         DrawInAbsenceGoods(
             absenceGoodsDescription = items.absenceGoodsDescription,
             isEditEnabled = items.isEditOrderFieldsEnabled,
-            onClickAction = remember(onEvent) { AbsenceGoodsClickAction(onEvent) }
+            onClickAction = remember(onEvent) { NoProductOpenAction(onEvent) }
         )
     }
 }

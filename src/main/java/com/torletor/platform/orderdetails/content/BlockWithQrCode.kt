@@ -39,10 +39,9 @@ fun BlockWithQrCode(
                     .padding(horizontal = LocalAppDimens.current.largeSpacing, vertical = 60.dp)
                     .testTag("QrCodeErrorContainer"),
                 title = state.title,
-                subTitle = state.subtitle,
+                subtitle = state.subtitle,
                 icon = R.drawable.lp_core_uikit_ic_scan_24,
-                backgroundColor = { LocalAppColors.current.backgroundSecondary },
-                elevation = false
+                color = { LocalAppColors.current.backgroundSecondary }
             )
         }
 

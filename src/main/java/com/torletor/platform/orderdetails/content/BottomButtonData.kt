@@ -18,7 +18,7 @@ internal data class BottomButtonData(
     data class Listeners(
         val onEditOrderClick: () -> Unit,
         val onContinueEditOrderClick: () -> Unit,
-        val onRateOrderClick: () -> Unit,
+        val onRateOrderClick: (orderId: String, deliveryDate: Date?, deliveryType: String?) -> Unit,
         val onWillBeSoonClick: () -> Unit,
         val onRepeatPaymentClick: () -> Unit,
         val onRepeatOrderClick: () -> Unit

@@ -19,7 +19,7 @@ internal class CommentToPickerBlock(
         DrawCommentToPicker(
             commentToPicker = items.commentToPicker,
             isEditEnabled = items.isEditOrderFieldsEnabled,
-            onClickAction = remember(onEvent) { CommentToPickerClickAction(onEvent) }
+            onClickAction = remember(onEvent) { CommentToPickerAction(onEvent) }
         )
     }
 }

@@ -24,7 +24,7 @@ internal class DeliveryIntervalBlock(
             isPickup = state.isPickup,
             isOfflinePurchase = state.isOfflinePurchase,
             subtitle = deliveryIntervalsData.blockTitle.takeIf { it.isNotEmpty() },
-            onClickAction = remember(onEvent) { DeliveryIntervalClickAction(onEvent) }
+            onClickAction = remember(onEvent) { DeliveryIntervalsAction(onEvent) }
         )
     }
 }

@@ -15,10 +15,10 @@ internal fun DrawError(
     val title = e.title
     val subTitle = e.subTitle
     ErrorScreen(
-        _errorTitle = title,
-        _errorMessage = subTitle,
-        _buttonText = stringResource(id = R.string.lp_cart_update),
-        _isLoading = e.isLoading,
+        title = title,
+        subtitle = subTitle,
+        buttonText = stringResource(id = R.string.lp_cart_update),
+        isLoading = e.isLoading,
     ) {
         // The retry button only dispatches RepeatLastFailedEffect through the given callback; this
         // screen starts no reload itself and just mirrors the error's loading flag.

@@ -85,7 +85,7 @@ internal fun IconWithBackground(items: OrderDetailsViewState.Content.Items) {
     // The store-type icon takes precedence. The early return keeps the status icon from also being
     // drawn.
     items.orderStatusBlockData.gbIcon?.let {
-        GbStoreTypeIcon(it, null)
+        GbStoreTypeIcon(it)
         Spacer(modifier = Modifier.width(8.dp))
         return
     }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
@@ -57,81 +58,13 @@ internal fun Items(
     onListEffect: (OrderDetailsEffect) -> Unit
 ) {
     // LazyColumn content runs in a non-composable LazyListScope, so LocalContext has to be read
-    // here and passed to drawMapArea.
+    // here and passed to the QR code block.
     val context: Context = LocalContext.current
-    // Rows are only added when state is Content; any other state leaves the list empty, while the
-    // hide-order dialog below still depends only on items.
     LazyColumn(
         state = listState,
-        content = {
-            if (state is OrderDetailsViewState.Content) {
-                item {
-                    AddressBlock(
-                        address = items.address,
-                        onEffect = onEffect
-                    )
-                }
-                item { DrawSpacer() }
-                // Called directly in the list scope rather than inside item {}, so it adds its own
-                // list entries. The same holds for the other draw* helpers called this way.
-                drawItems(
-                    state = state,
-                    listEffect = onListEffect
-                )
-                item { DrawSpacer() }
-                drawMapArea(
-                    context = context,
-                    items = items,
-                    onEffect = onEffect
-                )
-                item { DrawSpacer() }
-                drawStatuses(
-                    statuses = items.orderStatuses,
-                    onClick = { onEffect(OrderDetailsEffect.ClickToOrderStatus) }
-                )
-                item { DrawSpacer() }
-                item {
-                    // The whole state goes in so it can be carried inside ClickToSummary.
-                    Summary(
-                        items = items,
-                        state = state,
-                        onEffect = onEffect
-                    )
-                }
-                item { DrawSpacer() }
-                // Emits nothing when both tips flags are false, so only the spacer above takes up
-                // room.
-                item { DrawTipsBlock(items, onEffect) }
-                // No spacer is placed between the tips block and the order positions.
-                drawOrderPositions(items)
-                item { DrawSpacer() }
-                item {
-                    DrawPaymentMethod(
-                        items = items,
-                        onClick = { onEffect(OrderDetailsEffect.ClickToPaymentMethod) }
-                    )
-                }
-                item { DrawSpacer() }
-                drawCustomerInfo(
-                    customerInfoData = items.customerInfo,
-                    onClick = { onEffect(OrderDetailsEffect.ClickToCustomerInfo) }
-                )
-                // The null check smart-casts the property, which lets the access inside item {}
-                // compile without !!.
-                if (items.significantErrorMessageData != null) {
-                    item {
-                        SignificantErrorMessage(items.significantErrorMessageData.onClick)
-                    }
-                }
-                item {
-                    DrawIconButtons(
-                        items = items,
-                        state = state.support,
-                        isOfflinePurchases = state.order.isOfflinePurchases,
-                        onEffect = onEffect
-                    )
-                }
-                item { DrawSpacer() }
+        content = ItemsListContent(state, items, context, onEffect) { pickupEffect ->
+            when (pickupEffect) {
+                OrderDetailsPickupEffect.FindPickupLocation -> onListEffect(OrderDetailsEffect.Navigation.OpenFindPickupLocation)
             }
         }
     )
@@ -140,11 +73,11 @@ internal fun Items(
     // send effects; it closes only once a new state clears isShow.
     if (items.bottomButtonsViewState.hideOrderDialogViewState.isShow) {
         HideOrderDialog(
-            title = stringResource(R.string.lp_cart_orders_management_hide_order_alert_title),
-            positiveButtonTitle = stringResource(R.string.lp_core_cart_android_yes),
-            negativeButtonTitle = stringResource(R.string.lp_core_cart_android_no),
-            onPositiveButtonClick = { onEffect(OrderDetailsEffect.ClickToPositiveHideOrder) },
-            onNegativeButtonClick = { onEffect(OrderDetailsEffect.ClickToNegativeHideOrder) }
+            message = stringResource(R.string.lp_cart_orders_management_hide_order_alert_title),
+            confirmText = stringResource(R.string.lp_core_cart_android_yes),
+            dismissText = stringResource(R.string.lp_core_cart_android_no),
+            onDismiss = remember(onEffect) { OrderHideAction(onEffect) },
+            onConfirm = remember(onEffect) { HideOrderAction(onEffect) }
         )
     }
 }
@@ -179,7 +112,7 @@ fun DrawTipsToPicker(onEffect: (OrderDetailsEffect) -> Unit) {
             id = PlatformPaletteContainer.get().strings.tipsToPickerSubtitle
         ),
         image = painterResource(id = R.drawable.lp_core_uikit_picker),
-        onClick = { onEffect(OrderDetailsEffect.ClickToTipsToPicker) }
+        onClick = remember(onEffect) { TipsToPickerAction(onEffect) }
     )
 }
 
@@ -190,7 +123,7 @@ fun DrawTipsToCourier(onEffect: (OrderDetailsEffect) -> Unit) {
         title = stringResource(id = R.string.lp_cart_tips_to_courier),
         subtitle = stringResource(id = PlatformPaletteContainer.get().strings.tipsToCourierSubtitle),
         image = painterResource(id = R.drawable.lp_core_uikit_courier),
-        onClick = { onEffect(OrderDetailsEffect.ClickToTipsToCourier) }
+        onClick = remember(onEffect) { TipsToCourierAction(onEffect) }
     )
 }
 
@@ -204,7 +137,7 @@ fun DrawNonClickArea(
             .padding(horizontal = 16.dp)
             .fillMaxWidth(),
         text = text,
-        textSize = 20.sp
+        fontSize = 20.sp
     )
 }
 
@@ -226,15 +159,14 @@ fun DrawPaymentMethod(
             ),
             end = if (items.canEditPayments) {
                 // The chevron is the only place in this cell that receives onClick. When editing
-                // is off, a lock replaces it and the separator is dropped.
+                // is off, a lock replaces it.
                 CellBodyEnd.Icon(
                     painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                     onClick = onClick
                 )
             } else {
                 CellBodyEnd.Lock
-            },
-            separator = items.canEditPayments
+            }
         ),
         testTag = "Payment"
     )
@@ -298,7 +230,7 @@ fun Summary(
         modifier = Modifier
             .padding(vertical = 4.dp)
             .padding(horizontal = 16.dp)
-            .clickable(onClick = { onEffect(OrderDetailsEffect.ClickToSummary(state)) }),
+            .clickable(onClick = remember(state, onEffect) { SummaryClickAction(state, onEffect) }),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -313,7 +245,8 @@ fun Summary(
             // Adds one icon per image URL; an empty list leaves the overlapping group empty.
             items.productsIconState.forEach { imageUrl ->
                 ProductIcon(
-                    state = ProductIconState.Content(imageUrl),
+                    bordered = true,
+                    url = imageUrl,
                     size = ProductIconState.Size.Dp40
                 )
             }
@@ -341,8 +274,8 @@ fun TipsItem(
             .clickable { onClick() },
         parameters = CellButtonBodyParameters(
             end = BodyEnd.Image(
-                image = image,
-                size = 24.dp,
+                painter = image,
+                exactSize = 24.dp,
                 onClick = onClick
             ),
             center = BodyCenter.TitleWithSubtitle(

@@ -1,7 +1,11 @@
 package com.torletor.platform.orderdetails.content
 
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.icemobile.lenta.prod.R
 import com.torletor.platform.orderdetails.OrderDetailsViewState
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
 
@@ -28,24 +32,24 @@ internal class ItemsListContent(
 
         // The QR code always comes first, and only when its view state says it is visible.
         if (qrCodeViewState.isVisible) {
-            scope.item { QrCodeBlock(state, context)(this) }
+            scope.item { QrCodeBlockItem(state, context)(this) }
         }
 
-        scope.item { SectionDivider() }
+        scope.item { DrawSpacer() }
         scope.item { ItemsHeaderBlock(items, state, onEvent)(this) }
-        scope.item { SectionDivider() }
+        scope.item { DrawSpacer() }
         // The pickup notice brings its own trailing divider, so the layout does not change around
         // it when it is absent.
         if (items.isReadyForPickup) {
             scope.item { ReadyForPickupInfo() }
-            scope.item { SectionDivider() }
+            scope.item { DrawSpacer() }
         }
         scope.item { OrderInfoBlock(items, onEvent)(this) }
-        scope.item { SectionDivider() }
+        scope.item { DrawSpacer() }
         scope.item { AddressBlock(items, state, onEvent)(this) }
         scope.item { DeliveryIntervalBlock(items, state, onEvent)(this) }
         if (isOfflinePurchase && items.points != 0 || items.receivedStamps != 0) {
-            scope.item { SectionDivider() }
+            scope.item { DrawSpacer() }
             scope.item { BonusesBlock(items)(this) }
         }
         // Offline purchases never show the absence-goods, comment or payment blocks.
@@ -57,16 +61,54 @@ internal class ItemsListContent(
         }
         if (!isOfflinePurchase) {
             scope.item { PaymentMethodBlock(items, onEvent)(this) }
-            scope.item { SectionDivider() }
+            scope.item { DrawSpacer() }
             // An empty status text adds neither the row nor its divider.
             if (items.nonClickPaymentStatusText.isNotEmpty()) {
                 scope.item { NonClickAreaBlock(items)(this) }
-                scope.item { SectionDivider() }
+                scope.item { DrawSpacer() }
             }
         }
 
         scope.item { DeliveryPointBlock(items, state, onPickupEvent)(this) }
         scope.item { TotalsBlock(items, onEvent)(this) }
         scope.item { FooterBlock(items, state, onEvent)(this) }
+    }
+}
+
+internal class ItemsHeaderBlock(
+    private val items: OrderDetailsViewState.Content.Items,
+    private val state: OrderDetailsViewState,
+    private val onEvent: (OrderDetailsEffect) -> Unit
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        DrawOrderStatus(items, state, onEvent)
+    }
+}
+
+@Composable
+internal fun ReadyForPickupInfo() {
+    DrawNonClickArea(stringResource(R.string.lp_cart_status_about_pickup_desc_ready_redesign))
+}
+
+internal class TotalsBlock(
+    private val items: OrderDetailsViewState.Content.Items,
+    private val onEvent: (OrderDetailsEffect) -> Unit
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        DrawTipsBlock(items, onEvent)
+    }
+}
+
+internal class FooterBlock(
+    private val items: OrderDetailsViewState.Content.Items,
+    private val state: OrderDetailsViewState,
+    private val onEvent: (OrderDetailsEffect) -> Unit
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        Summary(items, state, onEvent)
+        DrawIconButtons(items, state.supportBottomSheetViewState.supportViewState, state.isOfflinePurchase, onEvent)
     }
 }

@@ -24,7 +24,7 @@ public final class OrderBottomButtonDataKt$$ExternalSyntheticLambda4 implements 
     public final Object invoke() {
         // orderId is read from the captured Items when clicked, not when built; null Items throws
         // NullPointerException here.
-        this.f$0.invoke(new OrderDetailsEffect.WillBeSoon.WillBeSoonClicked(this.f$1.orderId));
+        this.f$0.invoke(new OrderDetailsEffect.WillBeSoon.WillBeSoonClicked(this.f$1.getOrderId()));
         return Unit.INSTANCE;
     }
 }

@@ -23,81 +23,81 @@ internal fun createOrderManagementBottomSheetData(
     onEffectConsumed: (OrderDetailsEffect) -> Unit
 ): OrderManagementData = OrderManagementData(
     acceptedData = AcceptedBottomSheetData(
-        isOrderEditable = orderDetailsViewState.isOrderEditable,
+        isEditOrderButtonVisible = orderDetailsViewState.isOrderEditable,
         listeners = AcceptedBottomSheetData.Listeners(
-            onAcceptedOrderCancelClicked = {
+            onCancelClick = {
                 onEffectConsumed(OrderDetailsEffect.Navigation.OrderCancel)
             },
-            onAcceptedOrderCallClicked = {
+            onChatClick = {
                 onEffectConsumed(OrderDetailsEffect.Navigation.SupportChat)
             },
-            onAcceptedOrderEditClicked = {
+            onEditOrderClick = {
                 onEffectConsumed(OrderDetailsEffect.EditOrderDialog.CheckForShowing)
             },
-            onAcceptedSupportClicked = {
+            onFaqClick = {
                 onEffectConsumed(
                     OrderDetailsEffect.Navigation.Support(
                         command = SupportCommand.Faq(source = FaqSource.ORDER_DETAILS)
                     )
                 )
             },
-            onAcceptedCallForHelp = {
+            onSupportClick = {
                 onEffectConsumed(OrderDetailsEffect.Support.Show)
             },
-            onAcceptedAdditionalOrderEdit = {}
+            onFindPickupLocationClick = {}
         )
     ),
     buildData = BuildBottomSheetData(
-        isOrderHasReceipts = orderDetailsViewState.isOrderHasReceipts,
+        isReceiptButtonVisible = orderDetailsViewState.isOrderHasReceipts,
         listeners = BuildBottomSheetData.Listeners(
-            onBuildCancelClicked = {
+            onCancelClick = {
                 onEffectConsumed(OrderDetailsEffect.Navigation.OrderCancel)
             },
-            onBuildCall = {
+            onChatClick = {
                 onEffectConsumed(OrderDetailsEffect.Navigation.SupportChat)
             },
-            onBuildOpenReceiptClicked = {
+            onReceiptClick = {
                 onEffectConsumed(OrderDetailsEffect.Receipt.OnReceiptClicked)
             },
-            onBuildSupportClicked = {
+            onFaqClick = {
                 onEffectConsumed(
                     OrderDetailsEffect.Navigation.Support(
                         command = SupportCommand.Faq(source = FaqSource.ORDER_DETAILS)
                     )
                 )
             },
-            onBuildCallForHelp = { onEffectConsumed(OrderDetailsEffect.Support.Show) },
-            onAdditionalChangeClicked = {},
+            onSupportClick = { onEffectConsumed(OrderDetailsEffect.Support.Show) },
+            onFindPickupLocationClick = {},
         )
     ),
     deliveringData = DeliveringBottomSheetData(
         listeners = DeliveringBottomSheetData.Listeners(
-            onDeliveringCallClicked = {
+            onChatClick = {
                 onEffectConsumed(OrderDetailsEffect.Navigation.SupportChat)
             },
-            onDeliveringOpenReceiptClicked = {
+            onReceiptClick = {
                 onEffectConsumed(OrderDetailsEffect.Receipt.OnReceiptClicked)
             },
-            onDeliveringSupportClicked = {
+            onFaqClick = {
                 onEffectConsumed(
                     OrderDetailsEffect.Navigation.Support(
                         command = SupportCommand.Faq(source = FaqSource.ORDER_DETAILS)
                     )
                 )
             },
-            onDeliveringCallForHelp = { onEffectConsumed(OrderDetailsEffect.Support.Show) },
-            onDeliveringCancelClicked = {
+            onSupportClick = { onEffectConsumed(OrderDetailsEffect.Support.Show) },
+            onCancelClick = {
                 onEffectConsumed(OrderDetailsEffect.Navigation.OrderCancel)
             },
         ),
-        isOrderHasReceipts = orderDetailsViewState.isOrderHasReceipts
+        isReceiptButtonVisible = orderDetailsViewState.isOrderHasReceipts
     ),
     deliveredData = DeliveredBottomSheetData(
-        offlineOrderId = orderDetailsViewState.offlineOrderId,
+        orderId = orderDetailsViewState.orderId,
         deliveryType = orderDetailsViewState.deliveryType,
-        isHasWarranty = orderDetailsViewState.isOrderHasReceipts,
-        isHasFeedback = if (orderDetailsViewState.isOrderRateNew) {
-            // With the new rating flow, isHasFeedback comes only from readyForRate, and
+        isReceiptButtonVisible = orderDetailsViewState.isOrderHasReceipts,
+        isRateButtonVisible = if (orderDetailsViewState.isOrderRateNew) {
+            // With the new rating flow, isRateButtonVisible comes only from readyForRate, and
             // hasFeedback is ignored. Example: isOrderRateNew = true, readyForRate = false,
             // hasFeedback = false gives false.
             orderDetailsViewState.readyForRate
@@ -107,185 +107,185 @@ internal fun createOrderManagementBottomSheetData(
             // holds.
             !orderDetailsViewState.hasFeedback
         },
-        isOrderPickup = orderDetailsViewState.isOrderIsPickup,
+        isPickup = orderDetailsViewState.isOrderIsPickup,
         deliveryDate = orderDetailsViewState.deliveryDate,
         listeners = DeliveredBottomSheetData.Listeners(
-            onDeliveredCallClicked = {
+            onChatClick = {
                 onEffectConsumed(OrderDetailsEffect.Navigation.SupportChat)
             },
-            onDeliveredOpenReceiptClicked = {
+            onReceiptClick = {
                 onEffectConsumed(OrderDetailsEffect.Receipt.OnReceiptClicked)
             },
-            onDeliveredRepeatOrderClicked = {
+            onRepeatOrderClick = {
                 onEffectConsumed(OrderDetailsEffect.RepeatOrder.Start)
             },
-            onDeliveredSupportClicked = {
+            onFaqClick = {
                 onEffectConsumed(
                     OrderDetailsEffect.Navigation.Support(
                         command = SupportCommand.Faq(source = FaqSource.ORDER_DETAILS)
                     )
                 )
             },
-            onDeliveredAllOrderRate = { orderNumber, orderDate, orderCheque ->
+            onRateOrderClick = { orderId, deliveryDate, deliveryType ->
                 onEffectConsumed(
                     OrderDetailsEffect.Analytics.OrderRate(
-                        number = orderNumber,
-                        cheque = orderCheque,
-                        date = orderDate
+                        id = orderId,
+                        deliveryType = deliveryType,
+                        date = deliveryDate
                     )
                 )
                 onEffectConsumed(OrderDetailsEffect.Navigation.OrderRate)
             },
-            onDeliveredCallForHelp = { onEffectConsumed(OrderDetailsEffect.Support.Show) },
+            onSupportClick = { onEffectConsumed(OrderDetailsEffect.Support.Show) },
         ),
     ),
     delayData = DelayBottomSheetData(
-        isOrderHasReceipts = orderDetailsViewState.isOrderHasReceipts,
+        isReceiptButtonVisible = orderDetailsViewState.isOrderHasReceipts,
         listeners = DelayBottomSheetData.Listeners(
-            onDelayCallClicked = {
+            onChatClick = {
                 onEffectConsumed(OrderDetailsEffect.Navigation.SupportChat)
             },
-            onDelayCallForHelp = { onEffectConsumed(OrderDetailsEffect.Support.Show) },
-            onDelaySupportClicked = {
+            onSupportClick = { onEffectConsumed(OrderDetailsEffect.Support.Show) },
+            onFaqClick = {
                 onEffectConsumed(
                     OrderDetailsEffect.Navigation.Support(
                         command = SupportCommand.Faq(source = FaqSource.ORDER_DETAILS)
                     )
                 )
             },
-            onDelayOpenReceiptClicked = {
+            onReceiptClick = {
                 onEffectConsumed(OrderDetailsEffect.Receipt.OnReceiptClicked)
             },
-            onDelayAdditionalChangeClicked = {}
+            onFindPickupLocationClick = {}
         ),
     ),
     paymentFailureData = PaymentFailureBottomSheetData(
-        isOrderHasReceipts = orderDetailsViewState.isOrderHasReceipts,
-        isLoadingPaymentType = orderDetailsViewState.isLoadingPaymentType,
+        isReceiptButtonVisible = orderDetailsViewState.isOrderHasReceipts,
+        isLoading = orderDetailsViewState.isLoadingPaymentType,
         listeners = PaymentFailureBottomSheetData.Listeners(
-            onPaymentFailureCancelClicked = {
+            onCancelClick = {
                 onEffectConsumed(OrderDetailsEffect.Navigation.OrderCancel)
             },
-            onPaymentFailureCallClicked = {
+            onChatClick = {
                 onEffectConsumed(OrderDetailsEffect.Navigation.SupportChat)
             },
-            onPaymentFailureOpenReceiptClicked = {
+            onReceiptClick = {
                 onEffectConsumed(OrderDetailsEffect.Receipt.OnReceiptClicked)
             },
-            onPaymentFailureSupportClicked = {
+            onFaqClick = {
                 onEffectConsumed(
                     OrderDetailsEffect.Navigation.Support(
                         command = SupportCommand.Faq(source = FaqSource.ORDER_DETAILS)
                     )
                 )
             },
-            onPaymentFailureCallForHelp = { onEffectConsumed(OrderDetailsEffect.Support.Show) },
-            onPaymentFailurePaymentTypeIntegration = {
+            onSupportClick = { onEffectConsumed(OrderDetailsEffect.Support.Show) },
+            onRepeatPaymentClick = {
                 onEffectConsumed(OrderDetailsEffect.LoadPaymentType.Start)
             }
         ),
     ),
     cancelledData = CancelledBottomSheetData(
-        offlineOrderId = orderDetailsViewState.offlineOrderId,
-        isOrderHasReceipts = orderDetailsViewState.isOrderHasReceipts,
+        orderId = orderDetailsViewState.orderId,
+        isReceiptButtonVisible = orderDetailsViewState.isOrderHasReceipts,
         isRepeatingInProgress = orderDetailsViewState.isRepeatingInProgress,
         isHideOrderInProgress = orderDetailsViewState.isHideOrderInProgress,
         listeners = CancelledBottomSheetData.Listeners(
-            onCanceledCallClicked = {
+            onChatClick = {
                 onEffectConsumed(OrderDetailsEffect.Navigation.SupportChat)
             },
-            onCanceledOpenReceiptClicked = {
+            onReceiptClick = {
                 onEffectConsumed(OrderDetailsEffect.Receipt.OnReceiptClicked)
             },
-            onCanceledRepeatOrderClicked = {
+            onRepeatOrderClick = {
                 onEffectConsumed(OrderDetailsEffect.RepeatOrder.Start)
             },
-            onCanceledSupportClicked = {
+            onFaqClick = {
                 onEffectConsumed(
                     OrderDetailsEffect.Navigation.Support(
                         command = SupportCommand.Faq(source = FaqSource.ORDER_DETAILS)
                     )
                 )
             },
-            onCanceledCallForHelp = {
+            onSupportClick = {
                 onEffectConsumed(OrderDetailsEffect.Support.Show)
             },
-            onCanceledHideOrderClicked = {
-                onEffectConsumed(OrderDetailsEffect.HideOrderPressed)
+            onHideFromHistoryClick = {
+                onEffectConsumed(OrderDetailsEffect.OrderHide.DialogState(isShow = true))
             }
         ),
     ),
-    orderUpdatingData = OrderUpdatingBottomSheetData(
+    orderUpdatingContent = OrderUpdatingBottomSheetData(
         OrderUpdatingBottomSheetData.Listeners(
-            onOrderUpdatingCallClicked = {
+            onChatClick = {
                 onEffectConsumed(OrderDetailsEffect.Navigation.SupportChat)
             },
-            onOrderUpdatingEditClicked = {
-                onEffectConsumed(OrderDetailsEffect.Navigation.OpenOrderEdit(forCloseBottomSheet = false))
+            onContinueEditOrderClick = {
+                onEffectConsumed(OrderDetailsEffect.Navigation.OpenOrderEdit(withForceUpdate = false))
             },
-            onOrderUpdatingSupportClicked = {
+            onFaqClick = {
                 onEffectConsumed(
                     OrderDetailsEffect.Navigation.Support(
                         command = SupportCommand.Faq(source = FaqSource.ORDER_DETAILS)
                     )
                 )
             },
-            onOrderUpdatingCallForHelp = {
+            onSupportClick = {
                 onEffectConsumed(OrderDetailsEffect.Support.Show)
             }
         )
     ),
-    waitingData = WaitingForClientData(
-        isOrderHasReceipts = orderDetailsViewState.isOrderHasReceipts,
-        isWillBeSoonActive = !orderDetailsViewState.isWillBeSoon,
+    waitingForClient = WaitingForClientData(
+        isReceiptButtonVisible = orderDetailsViewState.isOrderHasReceipts,
+        willBeSoonButtonEnabled = !orderDetailsViewState.isWillBeSoon,
         listeners = WaitingForClientData.Listeners(
-            onWaitingCallClicked = {
+            onRetryClick = {
                 onEffectConsumed(OrderDetailsEffect.Navigation.SupportChat)
             },
-            onWaitingCancelClicked = {
+            onCancelClick = {
                 onEffectConsumed(OrderDetailsEffect.Navigation.OrderCancel)
             },
-            onWaitingOpenReceiptClicked = {
+            onReceiptClick = {
                 onEffectConsumed(OrderDetailsEffect.Receipt.OnReceiptClicked)
             },
-            onWaitingWillSoonBeClicked = {
+            onWillBeSoonClick = {
                 onEffectConsumed(OrderDetailsEffect.WillBeSoon.WillBeSoonClicked(orderId = orderDetailsViewState.orderId))
             },
-            onFinishSupportClicked = {
+            onFaqClick = {
                 onEffectConsumed(
                     OrderDetailsEffect.Navigation.Support(
                         command = SupportCommand.Faq(source = FaqSource.ORDER_DETAILS)
                     )
                 )
             },
-            onWaitingCallForHelp = {
+            onSupportClick = {
                 onEffectConsumed(OrderDetailsEffect.Support.Show)
             },
-            onWaitingAdditionalChangeClicked = {},
+            onCloseClick = {},
         )
     ),
     offlinePurchasesData = OfflinePurchasesBottomSheetData(
-        offlineOrderId = orderDetailsViewState.offlineOrderId,
+        orderId = orderDetailsViewState.offlineOrderId ?: orderDetailsViewState.orderId,
         listeners = OfflinePurchasesBottomSheetData.Listeners(
-            onPurchasesCancel = {
+            onCancelClick = {
                 onEffectConsumed(OrderDetailsEffect.Navigation.OrderCancel)
             },
-            onPurchasesLivePerson = {
+            onChatClick = {
                 onEffectConsumed(OrderDetailsEffect.Navigation.SupportChat)
             },
-            onPurchasesRate = { orderNumber, orderDate, orderCheque ->
+            onOfflinePurchaseRateClick = { orderNumber, _, _ ->
                 onEffectConsumed(OrderDetailsEffect.Navigation.OfflineOrderRate(orderNumber))
             },
-            onPurchasesSupport = {
+            onFaqClick = {
                 onEffectConsumed(
                     OrderDetailsEffect.Navigation.Support(
                         command = SupportCommand.Faq(source = FaqSource.ORDER_DETAILS)
                     )
                 )
             },
-            onPurchasesCallForHelp = { onEffectConsumed(OrderDetailsEffect.Support.Show) },
+            onSupportClick = { onEffectConsumed(OrderDetailsEffect.Support.Show) },
         ),
-        isHasFeedback = when (orderDetailsViewState.isPurchaseRateNew) {
+        isRateButtonVisible = when (orderDetailsViewState.isPurchaseRateNew) {
             // Unlike the delivered branch, there is no fallback to hasFeedback here. When
             // isPurchaseRateNew is true the flag follows readyForRate. Any other value yields
             // null, and the elvis turns that into false. The elvis also covers a null readyForRate
@@ -295,8 +295,8 @@ internal fun createOrderManagementBottomSheetData(
             else -> null
         } ?: false
     ),
-    qrCodeData = GetByQrCodeClientData(
-        isOrderHasReceipts = orderDetailsViewState.isOrderHasReceipts,
+    getByQrCode = GetByQrCodeClientData(
+        isReceiptButtonVisible = orderDetailsViewState.isOrderHasReceipts,
         listeners = GetByQrCodeClientData.Listeners()
     ),
 )

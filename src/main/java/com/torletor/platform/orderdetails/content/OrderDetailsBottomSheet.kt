@@ -30,16 +30,16 @@ fun CommentToPickerBottomSheet(
     // Every edit is sent as a Changed effect, and confirming sends Apply. The hosting screen owns
     // the text, count and limit state shown here.
     CommentToPickerBottomSheetContent(
-        countText = picker.countText,
+        errorText = picker.countText.takeIf { picker.maxSymbolsReached },
         comment = picker.comment,
-        maxSymbolsReached = picker.maxSymbolsReached,
+        isEnabled = !picker.isLoading,
         isLoading = picker.isLoading,
-        onValueChange = { onEffect(OrderDetailsEffect.Comment.Changed(it)) },
-        focusRequester = requester,
-        onConfirm = { onEffect(OrderDetailsEffect.Comment.Apply) },
+        onCommentChange = { onEffect(OrderDetailsEffect.Comment.Changed(it)) },
+        requester = requester,
+        onPickerClick = { onEffect(OrderDetailsEffect.Comment.Apply) },
         isShow = isShow,
-        applyText = stringResource(R.string.lp_cart_apply),
-        shouldScroll = true
+        buttonText = stringResource(R.string.lp_cart_apply),
+        skipImePadding = false
     )
 
     // Keyed on isLoading, so the keyboard is hidden once each time loading turns on; turning it
@@ -66,9 +66,9 @@ fun NoProductBottomSheet(
     onEffect: (OrderDetailsEffect) -> Unit
 ) {
     NoProductBottomSheetContent(
-        viewState = product.noProductActionsViewState,
-        onSelected = { onEffect(OrderDetailsEffect.NoProduct.Selected(it)) },
-        onApply = { action, component -> onEffect(OrderDetailsEffect.NoProduct.Apply(action, component)) }
+        state = product.noProductActionsViewState,
+        onItemSelected = { onEffect(OrderDetailsEffect.NoProduct.Selected(it)) },
+        onDone = { action, component -> onEffect(OrderDetailsEffect.NoProduct.Apply(action, component)) }
     )
 }
 
@@ -86,14 +86,11 @@ fun OrderDetailsBottomSheet(
         mutableStateOf(false)
     }
     val body = bottomSheetViewState.body
-    // Only the comment sheet can be swiped, and only it skips the half-expanded stop, so it opens
-    // fully with the text field in view.
+    // Only the comment sheet can be swiped.
     val isCommentToPicker = body is OrderDetailsViewState.BottomSheetViewState.Body.CommentToPicker
     // The title always comes from the body. Body types not listed in the when render an empty
     // sheet.
     val data = BottomSheetData(title = bottomSheetViewState.body.title,
-        leftIcon = null,
-        rightIcon = null,
         content = {
             when (body) {
                 is OrderDetailsViewState.BottomSheetViewState.Body.CommentToPicker -> {
@@ -112,20 +109,14 @@ fun OrderDetailsBottomSheet(
                 else -> Unit
             }
         },
-        backgroundResId = 0,
-        isContentHorizontalPadding = false,
-        isAutoHide = false,
-        onBackClick = null,
-        isSwipeEnabled = isCommentToPicker,
-        isSkipHalfExpanded = isCommentToPicker,
-        isAnimatedCustomContent = false
+        sheetGesturesEnabled = isCommentToPicker
     )
-    // Hiding the sheet is reported through onClose. Nothing happens on show.
+    // Closing the sheet is reported through onClose.
     BottomSheetUiKit(
         data = data,
-        bottomSheetState = bottomSheetState,
-        onHide = onClose,
-        onShow = { })
+        onCloseClick = { onClose() },
+        sheetState = bottomSheetState
+    )
 
     LaunchedEffect(bottomSheetViewState.isShow) {
         // Reset the flag once the sheet has been hidden
@@ -138,12 +129,12 @@ fun OrderDetailsBottomSheet(
 @Composable
 fun ReceiptBottomSheet(list: OrderDetailsViewState.BottomSheetViewState.Body.ReceiptList, onEffect: (OrderDetailsEffect) -> Unit) {
     // A tapped receipt becomes a navigation effect carrying its url, type and title.
-    ReceiptBottomSheetContent(list.receipts) { url, type, title ->
+    ReceiptBottomSheetContent(ArrayList(list.receipts)) { url, type, title ->
         onEffect(
             OrderDetailsEffect.Navigation.Receipt(
                 url,
                 type,
-                title
+                title.orEmpty()
             )
         )
     }

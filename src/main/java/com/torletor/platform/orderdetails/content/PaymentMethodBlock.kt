@@ -17,7 +17,7 @@ internal class PaymentMethodBlock(
         // click action is remembered per onEvent.
         DrawPaymentMethod(
             items = items,
-            onClickAction = remember(onEvent) { PaymentMethodClickAction(onEvent) }
+            onClick = remember(onEvent) { EditPaymentsAction(onEvent) }
         )
     }
 }

@@ -12,9 +12,9 @@ internal class QrCodeBlockItem(
     private val context: Context
 ) {
     /**
-     * The LazyItemScope receiver limits use to a lazy list item. Only qrCodeViewState is taken
+     * The LazyItemScope argument limits use to a lazy list item. Only qrCodeViewState is taken
      * from the state.
      */
     @Composable
-    operator fun LazyItemScope.invoke() = BlockWithQrCode(state.qrCodeViewState, context)
+    operator fun invoke(scope: LazyItemScope) = BlockWithQrCode(state.qrCodeViewState, context)
 }

@@ -20,7 +20,7 @@ public final class DaggerOrderDetailsComponent$OrderDetailsComponentImpl impleme
         // DoubleCheck makes every getOrderDetailsComponentFactory call return the same cached
         // factory for this component's lifetime.
         this.provideSubComponentFactoryProvider = DoubleCheck.provider(new OrderDetailsViewModule_ProvideSubComponentFactoryFactory(stringUtil, subComponentFactoryProvider));
-        this.orderDetailsDependenciesProvider = InstanceFactory.create(orderDetailsDependenciesProvider);
+        this.orderDetailsDependenciesProvider = (InstanceFactory) InstanceFactory.create(orderDetailsDependenciesProvider);
     }
 
     @Override

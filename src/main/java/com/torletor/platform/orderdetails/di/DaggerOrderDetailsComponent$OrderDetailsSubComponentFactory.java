@@ -24,7 +24,7 @@ public final class DaggerOrderDetailsComponent$OrderDetailsSubComponentFactory i
         // subcomponent.
         OrderDetailsInteractorModule interactorModule = new OrderDetailsInteractorModule();
         DaggerOrderDetailsComponent$OrderDetailsSubComponentImpl subComponent = new DaggerOrderDetailsComponent$OrderDetailsSubComponentImpl();
-        subComponent.argumentsProvider = InstanceFactory.create(orderDetailsArgumentsProvider);
+        subComponent.argumentsProvider = (InstanceFactory) InstanceFactory.create(orderDetailsArgumentsProvider);
         // DoubleCheck gives each subcomponent exactly one side-effect flow, which the interactor
         // receives.
         Provider provider = DoubleCheck.provider(new OrderDetailsInteractorModule_ProvidesSideEffectFlowFactory());

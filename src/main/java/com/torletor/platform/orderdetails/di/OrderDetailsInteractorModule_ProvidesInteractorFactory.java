@@ -24,6 +24,7 @@ import com.torletor.platform.navigation.Router;
 import com.torletor.platform.notify.GlobalSnackbarNotificator;
 import com.torletor.platform.orderdetails.api.OrderDetailsArguments;
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect;
+import com.torletor.platform.orderdetails.mvi.OrderDetailsInteractor;
 import com.torletor.platform.orderdetails.mvi.OrderDetailsModel;
 import com.torletor.platform.orderdetails.mvi.middleware.BottomSheetOverlayOpenMiddleware;
 import com.torletor.platform.orderdetails.mvi.middleware.CheckForStartOrderEditingMiddleware;
@@ -36,10 +37,10 @@ import com.torletor.platform.orderdetails.mvi.middleware.LoadNoProductActionMidd
 import com.torletor.platform.orderdetails.mvi.middleware.LoadOnStartMiddleware;
 import com.torletor.platform.orderdetails.mvi.middleware.LoadOrderMiddleware;
 import com.torletor.platform.orderdetails.mvi.middleware.LoadPaymentTypeOrderDetailsMiddlewareAdapter;
-import com.torletor.platform.orderdetails.mvi.middleware.LoadPaymentTypeOrderDetailsMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.orderdetails.mvi.middleware.LoadPaymentTypeOrderDetailsMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.orderdetails.mvi.middleware.LoadPaymentTypeOrderDetailsMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.orderdetails.mvi.middleware.LoadPaymentTypeOrderDetailsMiddlewareAdapter$1;
+import com.torletor.platform.orderdetails.mvi.middleware.LoadPaymentTypeErrorMapper;
+import com.torletor.platform.orderdetails.mvi.middleware.LoadPaymentTypeOrderIdSelector;
+import com.torletor.platform.orderdetails.mvi.middleware.LoadPaymentTypeStartFilter;
+import com.torletor.platform.orderdetails.mvi.middleware.LoadPaymentTypeSuccessMapper;
 import com.torletor.platform.orderdetails.mvi.middleware.LoadQrCodeMiddleware;
 import com.torletor.platform.orderdetails.mvi.middleware.LoadTipsLayoutIdMiddleware;
 import com.torletor.platform.orderdetails.mvi.middleware.NavigationMiddleware;
@@ -51,33 +52,28 @@ import com.torletor.platform.orderdetails.mvi.middleware.OrderDetailAnalyticsMid
 import com.torletor.platform.orderdetails.mvi.middleware.OrderDetailsSnackbarMiddleware;
 import com.torletor.platform.orderdetails.mvi.middleware.RepeatLastFailedEffectMiddleware;
 import com.torletor.platform.orderdetails.mvi.middleware.RepeatOrderOrderDetailsMiddlewareAdapter;
-import com.torletor.platform.orderdetails.mvi.middleware.RepeatOrderOrderDetailsMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.orderdetails.mvi.middleware.RepeatOrderOrderDetailsMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.orderdetails.mvi.middleware.RepeatOrderOrderDetailsMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.orderdetails.mvi.middleware.RepeatOrderOrderDetailsMiddlewareAdapter$1;
 import com.torletor.platform.orderdetails.mvi.middleware.SendOpenScreenAnalyticsMiddleware;
 import com.torletor.platform.orderdetails.mvi.middleware.TabBarElevationMiddleware;
 import com.torletor.platform.orderdetails.mvi.middleware.WillBeSoonMiddleware;
 import com.torletor.platform.orderdetails.mvi.middleware.adapter.HandleReceiptMiddlewareOrderDetailsAdapter;
-import com.torletor.platform.orderdetails.mvi.middleware.adapter.HandleReceiptMiddlewareOrderDetailsAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.orderdetails.mvi.middleware.adapter.HandleReceiptMiddlewareOrderDetailsAdapter$1;
-import com.torletor.platform.orderdetails.mvi.middleware.adapter.HandleReceiptMiddlewareOrderDetailsAdapter$3;
-import com.torletor.platform.orderdetails.mvi.middleware.adapter.HandleReceiptMiddlewareOrderDetailsAdapter$4;
-import com.torletor.platform.orderdetails.mvi.middleware.adapter.HandleReceiptMiddlewareOrderDetailsAdapter$5;
+import com.torletor.platform.orderdetails.mvi.middleware.adapter.HandleReceiptOrderDetailsFilterFunction;
+import com.torletor.platform.orderdetails.mvi.middleware.adapter.OrderCheckPressedFunction;
+import com.torletor.platform.orderdetails.mvi.middleware.adapter.OrderSelectorFunction;
+import com.torletor.platform.orderdetails.mvi.middleware.adapter.PopUpCheckOrderFunction;
+import com.torletor.platform.orderdetails.mvi.middleware.adapter.ReceiptNavigationFunction;
 import com.torletor.platform.orderdetails.mvi.middleware.deliveryintervals.DeliveryIntervalEffectsMiddleware;
 import com.torletor.platform.orderdetails.mvi.middleware.deliveryintervals.LoadDeliveryIntervalMiddleware;
 import com.torletor.platform.orderdetails.mvi.middleware.editaddress.EditAddressEffectsMiddleware;
 import com.torletor.platform.orderdetails.mvi.middleware.orderedit.ChangeDeliveryTypeMiddlewareAdapter;
-import com.torletor.platform.orderdetails.mvi.middleware.orderedit.ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.orderdetails.mvi.middleware.orderedit.ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.orderdetails.mvi.middleware.orderedit.ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.torletor.platform.orderdetails.mvi.middleware.orderedit.ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda4;
+import com.torletor.platform.orderdetails.mvi.middleware.orderedit.ChangeDeliveryTypeEffectFilter;
+import com.torletor.platform.orderdetails.mvi.middleware.orderedit.OpenOrderEditNavigationMapper;
+import com.torletor.platform.orderdetails.mvi.middleware.orderedit.OrderDeliveryModeDataSelector;
+import com.torletor.platform.orderdetails.mvi.middleware.orderedit.OrderDeliveryTypeSelector;
+import com.torletor.platform.orderdetails.mvi.middleware.orderedit.OrderDeliveryZoneTypeSelector;
 import com.torletor.platform.orderdetails.mvi.middleware.orderedit.SendOrderEditMiddleware;
 import com.torletor.platform.orderdetails.mvi.middleware.support.CloseSupportBottomSheetMiddleware;
 import com.torletor.platform.orderdetails.mvi.middleware.support.SupportInDetailClickMiddleware;
 import com.torletor.platform.orderdetails.mvi.middleware.support.adapter.GetSupportMethodsAdapter;
-import com.torletor.platform.orderdetails.mvi.middleware.support.adapter.GetSupportMethodsAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.orderdetails.mvi.middleware.support.adapter.GetSupportMethodsAdapter$$ExternalSyntheticLambda1;
 import com.torletor.platform.orderdetails.mvi.middleware.tips.BottomSheetTipsClickedMiddleware;
 import com.torletor.platform.orderdetails.mvi.middleware.tips.OpenSendTipsScreenMiddleware;
 import com.torletor.platform.orderdetails.mvi.middleware.tips.TipsScreenSuccessfullyClosedMiddleware;
@@ -97,11 +93,10 @@ import dagger.internal.Provider;
 import java.util.Set;
 
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
-
-import ru.talrolor.ui.profile.integration.ProfileAnalyticsImpl$$ExternalSyntheticLambda10;
 
 /**
  * Dagger factory that builds the order details model from three inputs: the screen dependencies,
@@ -109,7 +104,7 @@ import ru.talrolor.ui.profile.integration.ProfileAnalyticsImpl$$ExternalSyntheti
  * set of middlewares, and nothing is cached between calls.
  */
 public final class OrderDetailsInteractorModule_ProvidesInteractorFactory
-    implements Factory<Object> {
+    implements Factory<OrderDetailsInteractor> {
   /**
    * The providers are only stored here and are read inside get(), so each build sees whatever
    * values they return at that moment.
@@ -136,7 +131,7 @@ public final class OrderDetailsInteractorModule_ProvidesInteractorFactory
   }
 
   @Override
-  public Object get() {
+  public OrderDetailsInteractor get() {
     // All three inputs are resolved before any middleware is built, and each is resolved once per
     // call.
     OrderDetailsDependencies dependencies = dependenciesProvider.get();
@@ -208,19 +203,15 @@ public final class OrderDetailsInteractorModule_ProvidesInteractorFactory
         new OpenOrderHideDialogMiddleware(dependencies.getCartAnalytics());
 
     CartAnalytics receiptCartAnalytics = dependencies.getCartAnalytics();
-    // The third and fourth entries each wrap a one-argument call on receiptCartAnalytics. Their
-    // name and signature strings describe CartAnalytics.orderCheckPressed(String) and
-    // popUpCheckOrder(String), each returning void. Arity 1 means exactly one argument is passed
-    // on each invocation.
+    // The third and fourth entries each wrap a one-argument call on receiptCartAnalytics:
+    // CartAnalytics.orderCheckPressed(String) and popUpCheckOrder(String).
     HandleReceiptMiddlewareOrderDetailsAdapter handleReceiptAdapter = new HandleReceiptMiddlewareOrderDetailsAdapter(
-        HandleReceiptMiddlewareOrderDetailsAdapter$1.INSTANCE,
-        new HandleReceiptMiddlewareOrderDetailsAdapter$$ExternalSyntheticLambda0(),
-        new HandleReceiptMiddlewareOrderDetailsAdapter$3(1, receiptCartAnalytics, CartAnalytics.class,
-            "orderCheckPressed", "orderCheckPressed(Ljava/lang/String;)V", 0),
-        new HandleReceiptMiddlewareOrderDetailsAdapter$4(1, receiptCartAnalytics, CartAnalytics.class,
-            "popUpCheckOrder", "popUpCheckOrder(Ljava/lang/String;)V", 0),
+        new OrderSelectorFunction(),
+        (Function1) HandleReceiptOrderDetailsFilterFunction.INSTANCE,
+        new OrderCheckPressedFunction(receiptCartAnalytics),
+        new PopUpCheckOrderFunction(receiptCartAnalytics),
         OrderDetailsEffect.Receipt.OpenReceiptsList.INSTANCE,
-        HandleReceiptMiddlewareOrderDetailsAdapter$5.INSTANCE);
+        ReceiptNavigationFunction.INSTANCE);
     // The shared receipts middleware from the order edit module is tied to this screen only
     // through the adapter. Changing which effect it reacts to means changing the adapter, not this
     // line.
@@ -234,11 +225,11 @@ public final class OrderDetailsInteractorModule_ProvidesInteractorFactory
     // generic payment middleware emits that constant and knows nothing about this screen's effect
     // types.
     LoadPaymentTypeOrderDetailsMiddlewareAdapter loadPaymentTypeAdapter = new LoadPaymentTypeOrderDetailsMiddlewareAdapter(
-        LoadPaymentTypeOrderDetailsMiddlewareAdapter$1.INSTANCE,
-        new LoadPaymentTypeOrderDetailsMiddlewareAdapter$$ExternalSyntheticLambda0(),
+        (Function1) LoadPaymentTypeStartFilter.INSTANCE,
+        new LoadPaymentTypeErrorMapper(),
         OrderDetailsEffect.Navigation.RepeatPayment.INSTANCE,
-        new LoadPaymentTypeOrderDetailsMiddlewareAdapter$$ExternalSyntheticLambda1(),
-        new LoadPaymentTypeOrderDetailsMiddlewareAdapter$$ExternalSyntheticLambda2());
+        new LoadPaymentTypeSuccessMapper(),
+        new LoadPaymentTypeOrderIdSelector());
     // The toggles repository is handed over as an object, not as a value. This middleware can
     // therefore read toggles after construction, unlike the flags passed to the model below.
     LoadPaymentTypeMiddleware loadPaymentTypeMiddleware = new LoadPaymentTypeMiddleware<>(paymentLogger,
@@ -264,19 +255,16 @@ public final class OrderDetailsInteractorModule_ProvidesInteractorFactory
     UserLeaveOrderAtDoorSettings leaveOrderAtDoorSettings = dependencies.getLeaveOrderAtDoorSettings();
     OrderRepeatRepository orderRepeatRepository = dependencies.getOrderRepeatRepository();
     CartAnalytics repeatCartAnalytics = dependencies.getCartAnalytics();
-    RepeatOrderOrderDetailsMiddlewareAdapter repeatOrderAdapter = new RepeatOrderOrderDetailsMiddlewareAdapter(
-        RepeatOrderOrderDetailsMiddlewareAdapter$1.INSTANCE,
-        new RepeatOrderOrderDetailsMiddlewareAdapter$$ExternalSyntheticLambda0(repeatCartAnalytics),
-        new RepeatOrderOrderDetailsMiddlewareAdapter$$ExternalSyntheticLambda1(),
-        new RepeatOrderOrderDetailsMiddlewareAdapter$$ExternalSyntheticLambda2());
+    RepeatOrderOrderDetailsMiddlewareAdapter repeatOrderAdapter =
+        new RepeatOrderOrderDetailsMiddlewareAdapter(repeatCartAnalytics);
     GlobalSnackbarNotificator repeatSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
     CartItemAnalytics cartItemAnalytics = dependencies.getCartItemAnalytics();
     CartModeRepository repeatCartModeRepository = dependencies.getCartModeRepository();
-    // AddRemoveSource.ORDER_DETAILS is fixed here. Items added to the cart through this repeat
+    // AddRemoveSource.ORDER_DETAIL is fixed here. Items added to the cart through this repeat
     // flow carry that source no matter how the screen was opened.
     RepeatOrderMiddleware repeatOrderMiddleware = new RepeatOrderMiddleware<>(repeatOrderRepository,
         repeatCartCache, repeatLogger, leaveOrderAtDoorSettings, orderRepeatRepository, repeatOrderAdapter,
-        repeatSnackbarNotificator, cartItemAnalytics, AddRemoveSource.ORDER_DETAILS, repeatCartModeRepository);
+        repeatSnackbarNotificator, cartItemAnalytics, AddRemoveSource.ORDER_DETAIL, repeatCartModeRepository);
 
     // This middleware and the model get the same sideEffectFlow instance. Passing a different flow
     // to either one would separate the emitter from the model that holds the flow.
@@ -337,8 +325,7 @@ public final class OrderDetailsInteractorModule_ProvidesInteractorFactory
 
     GetSupportMethodsMiddleware getSupportMethodsMiddleware = new GetSupportMethodsMiddleware<>(
         dependencies.getSupportMethodsDataSource(),
-        new GetSupportMethodsAdapter(new GetSupportMethodsAdapter$$ExternalSyntheticLambda0(),
-            new GetSupportMethodsAdapter$$ExternalSyntheticLambda1()));
+        new GetSupportMethodsAdapter());
 
     CloseSupportBottomSheetMiddleware closeSupportBottomSheetMiddleware = new CloseSupportBottomSheetMiddleware();
 
@@ -356,11 +343,11 @@ public final class OrderDetailsInteractorModule_ProvidesInteractorFactory
 
     ChangeDeliveryModeMiddleware changeDeliveryModeMiddleware = new ChangeDeliveryModeMiddleware<>(
         dependencies.getSavedAddressDataSource(), dependencies.getAddressesService(),
-        new ChangeDeliveryTypeMiddlewareAdapter(new ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda0(),
-            new ProfileAnalyticsImpl$$ExternalSyntheticLambda10(1),
-            new ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda2(),
-            new ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda3(),
-            new ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda4()));
+        new ChangeDeliveryTypeMiddlewareAdapter(new ChangeDeliveryTypeEffectFilter(),
+            new OrderDeliveryModeDataSelector(),
+            new OrderDeliveryTypeSelector(),
+            new OpenOrderEditNavigationMapper(),
+            new OrderDeliveryZoneTypeSelector()));
 
     HandleSuccessRateOrderMiddleware handleSuccessRateOrderMiddleware =
         new HandleSuccessRateOrderMiddleware(dependencies.getSuccessRateOrderRepository());
@@ -398,7 +385,7 @@ public final class OrderDetailsInteractorModule_ProvidesInteractorFactory
         dependencies.getTogglesRepository().expEditingCnc(), dependencies.getTogglesRepository().newOrderRate(),
         dependencies.getTogglesRepository().newPurchaseRate(), dependencies.getBrandConfigProvider(),
         dependencies.getTogglesRepository().expWithoutADoorbell() != ExpWithoutADoorbellType.DEFAULT,
-        sideEffectFlow, arguments.isShowPopUpAssembleIncomplete,
-        dependencies.getTogglesRepository().expEditPaymentType(), arguments.orderId, arguments.deliveryType);
+        sideEffectFlow, arguments.isShowPopUpAssembleIncomplete(),
+        dependencies.getTogglesRepository().expEditPaymentType(), arguments.getOrderId(), arguments.getDeliveryType());
   }
 }

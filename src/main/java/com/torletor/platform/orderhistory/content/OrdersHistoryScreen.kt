@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.ZeroCornerSize
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
@@ -26,6 +27,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.lansatec.core.error.android.error.ErrorScreen
+import com.lansatec.core.ui.components.LentaAppBar
+import com.lansatec.core.ui.components.NavigationAction
+import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.cart.android.common.content.HideOrderDialog
 import com.torletor.platform.cart.android.common.content.button.ReceiptBottomSheet
@@ -61,7 +65,24 @@ import com.torletor.platform.orderhistory.common.content.bottom.button.WaitingFo
 import com.torletor.platform.orderhistory.common.content.edit.order.EditOrderBottomSheetCallbacks
 import com.torletor.platform.orderhistory.items.OrderItems
 import com.torletor.platform.orderhistory.items.OrdersHistoryPlaceholder
+import com.torletor.platform.orderhistory.mvi.AnalyticsEffect
+import com.torletor.platform.orderhistory.mvi.FindPickupLocationEffect
+import com.torletor.platform.orderhistory.mvi.NavigationEffect
+import com.torletor.platform.orderhistory.mvi.OrderCancelEffect
+import com.torletor.platform.orderhistory.mvi.OrderEditingEffect
+import com.torletor.platform.orderhistory.mvi.OrderListEffect
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect
+import com.torletor.platform.orderhistory.mvi.OverlayEffect
+import com.torletor.platform.orderhistory.mvi.PaymentEffect
+import com.torletor.platform.orderhistory.mvi.QrEffect
+import com.torletor.platform.orderhistory.mvi.RepeatOrderEffect
+import com.torletor.platform.orderhistory.mvi.WillBeSoonEffect
+import com.torletor.platform.faq.faq.FaqSource
+import com.torletor.platform.support.navigation.SupportCommand
+import com.torletor.platform.orderhistory.common.content.ReceiptBottomSheetContent
+import java.util.Date
+import com.torletor.platform.cart.entity.order.OrderStatusCode
+import com.torletor.platform.entity.cart.OrderStateCode
 import com.torletor.platform.support.ui.SupportMethodsBottomSheetContent
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
@@ -73,8 +94,8 @@ import com.torletor.uikit.components.Overlay
 internal fun OrdersHistoryScreen(model: OrdersHistoryViewModel, callbacks: EditOrderBottomSheetCallbacks) {
     // remember has no keys, so these references stay bound to the model seen in the first
     // composition. They also keep the same identity across recompositions.
-    val onEffect: (OrdersHistoryEffect) -> Unit = remember { model::onEffect }
-    val onRetry: () -> Unit = remember { model::onRetry }
+    val onEffect: (OrdersHistoryEffect) -> Unit = remember { EffectHandler(model) }
+    val onBack: () -> Unit = remember { BackNavigation(model) }
     // Starts as null and restarts collection whenever stateFlow or the mapper instance changes.
     // Each emitted state is mapped inside this coroutine before it becomes the value.
     val viewState by produceState<OrdersHistoryViewState?>(
@@ -83,7 +104,7 @@ internal fun OrdersHistoryScreen(model: OrdersHistoryViewModel, callbacks: EditO
         model.stateToViewStateMapper,
     ) {
         model.stateFlow.collect { orderHistoryState ->
-            value = model.stateToViewStateMapper.map(orderHistoryState)
+            value = model.stateToViewStateMapper(orderHistoryState)
         }
     }
     // Returns from the composable until the first state is mapped, so nothing is drawn while
@@ -92,28 +113,56 @@ internal fun OrdersHistoryScreen(model: OrdersHistoryViewModel, callbacks: EditO
         onEffect,
         callbacks,
         viewState ?: return,
-        onRetry,
+        onBack,
     )
 }
 
-/**
- * Only the overlays are composed here, inside a full-size Box that gives them BoxScope.
- */
 @Composable
 internal fun OrdersHistoryScreenContent(
     onEffect: (OrdersHistoryEffect) -> Unit,
     callbacks: EditOrderBottomSheetCallbacks,
     state: OrdersHistoryViewState,
-    onRetry: () -> Unit,
+    onBack: () -> Unit,
 ) {
     UIKitTheme(false) {
-        Box(modifier = Modifier.fillMaxSize()) {
-            OrdersHistoryOverlays(
-                state = state,
-                onEffect = onEffect,
-                callbacks = callbacks
+        OrdersHistoryPlacesScope(onEffect, onBack, state, callbacks)()
+    }
+}
+
+/**
+ * Screen body for the orders history; back presses and the app bar's back action both call onBack.
+ */
+@Composable
+internal fun OrdersHistoryBackgroundContent(
+    state: OrdersHistoryViewState,
+    callbacks: EditOrderBottomSheetCallbacks,
+    onBack: () -> Unit,
+    onEffect: (OrdersHistoryEffect) -> Unit,
+) {
+    val contentType = state.contentType
+    LifecycleFixedBackHandler { onBack() }
+    LaunchedEffect(contentType) {
+        handleAuthorizationRedirect(state, onBack, onEffect)
+    }
+    Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
+        Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+            LentaAppBar(
+                title = if (state.supportsExtendedOrdersHistory) {
+                    stringResource(R.string.lp_cart_omni_orders_history_title)
+                } else {
+                    stringResource(R.string.lp_cart_orders_history_title)
+                },
+                navigationAction = NavigationAction.Back(onBackClick = onBack),
             )
+            if (state.isStoresFeatureEnabled) {
+                TabsOrderHistory(state = state.tabHistory, effect = onEffect)
+            }
+            Box(modifier = Modifier.fillMaxSize().weight(1f)) {
+                OrderHistoryContentType(type = contentType, onEffect = onEffect, state = state)
+            }
+            OrdersHistoryBottomContent(needShowCceBar = state.bottomButtonVisibility, onEffect = onEffect)
         }
+        OrdersHistoryOverlays(state = state, onEffect = onEffect, callbacks = callbacks)
     }
 }
 
@@ -137,55 +186,57 @@ internal fun BoxScope.OrdersHistoryOverlays(
             else -> stringResource(R.string.lp_cart_orders_management)
         },
         content = { OrderOptionsBottomSheetContent(this, state, onEffect) },
-        onEffect = onEffect
+        effect = onEffect
     )
     ReceiptBottomSheet(
         isVisible = state.receiptsBottomSheetViewState.isShow,
-        content = { ReceiptsBottomSheetContent(state.receiptsBottomSheetViewState, onEffect) },
-        onCallSupport = { onEffect(OrdersHistoryEffect.CallSupport) },
-        onHideBottomSheet = {}
+        content = {
+            ReceiptBottomSheetContent(state.receiptsBottomSheetViewState.receipts, OrderReceiptAction(state, onEffect))
+        },
+        onVisibleStateChanged = { onEffect(OverlayEffect.ReceiptsBottomSheet.State(it)) },
+        onBottomSheetHideAdditionalAction = {}
     )
     EditOrderBottomSheet(
-        viewState = state.editOrderBottomSheetViewState,
+        state = state.editOrderBottomSheetViewState,
         callbacks = callbacks,
-        hideBottomSheet = {
-            onEffect(OrdersHistoryEffect.HideEditOrderBottomSheet)
-        }
+        onDismiss = EditOrderSheetHideAction(onEffect)
     )
     NoProductBottomSheet(
-        bottomSheetVisibilityState = state.noProductBottomSheetViewState.bottomSheetVisibilityState,
-        noProductActionsViewState = state.noProductBottomSheetViewState.noProductActionsViewState,
-        startScanMode = { onEffect(OrdersHistoryEffect.Retry) },
-        startSearchMode = { onEffect(OrdersHistoryEffect.Retry) },
-        makeNote = { product, note -> onEffect(OrdersHistoryEffect.MakeNote(product, note)) }
+        state = state.noProductBottomSheetViewState.bottomSheetVisibilityState,
+        viewState = state.noProductBottomSheetViewState.noProductActionsViewState,
+        onVisibilityChanged = { onEffect(OrderEditingEffect.NoProduct.BottomSheetState(it)) },
+        onItemAction = { onEffect(OrderEditingEffect.NoProduct.Selected(it)) },
+        onItemCountAction = NoProductApplyAction(onEffect)
     )
     CommentToPickerBottomSheet(
-        viewState = state.commentToPickerBottomSheetViewState,
-        closeBottomSheet = { onEffect(OrdersHistoryEffect.Retry) },
-        updatePickerComment = { onEffect(OrdersHistoryEffect.Retry) },
-        onCommentToPickerSelect = { onEffect(OrdersHistoryEffect.Retry) }
+        state = state.commentToPickerBottomSheetViewState,
+        onVisibilityChange = { onEffect(OrderEditingEffect.Comment.BottomSheetState(it)) },
+        onCommentChange = { onEffect(OrderEditingEffect.Comment.Changed(it)) },
+        onApply = CommentApplyAction(onEffect)
     )
     // The alert is in the composition only while isShow is true. It disappears when state changes,
     // not directly through the callbacks here.
     if (editOrderDialogViewState.isShow) {
         val suggestionText = stringResource(R.string.lp_cart_start_order_editing_prompt)
         StartOrderEditingAlert(
-            headerText = stringResource(R.string.lp_cart_start_order_editing_question),
-            suggestionText = if (editOrderDialogViewState.isDescriptionVisible) suggestionText else null,
-            accept = stringResource(R.string.lp_core_cart_android_yes),
-            cancel = stringResource(R.string.lp_core_cart_android_no),
-            onAccept = { onEffect(OrdersHistoryEffect.StartOrderEditingAccepted) },
-            onCancel = { onEffect(OrdersHistoryEffect.StartOrderEditingRejected) },
+            title = stringResource(R.string.lp_cart_start_order_editing_question),
+            description = if (editOrderDialogViewState.isDescriptionVisible) suggestionText else null,
+            confirmText = stringResource(R.string.lp_core_cart_android_yes),
+            dismissText = stringResource(R.string.lp_core_cart_android_no),
+            onConfirm = ChangeDeliveryTypeAction(onEffect),
+            onDismiss = HideEditOrderDialogAction(onEffect),
         )
     }
     val hideOrderDialogViewState = state.hideOrderDialogViewState
     if (hideOrderDialogViewState.isShow) {
         HideOrderDialog(
-            headerText = stringResource(R.string.lp_cart_orders_management_hide_order_alert_title),
-            accept = stringResource(R.string.lp_core_cart_android_yes),
-            cancel = stringResource(R.string.lp_core_cart_android_no),
-            onAccept = { onEffect(OrdersHistoryEffect.HideOrderDialogAccepted) },
-            onCancel = { onEffect(OrdersHistoryEffect.HideOrderDialogRejected(state.hideOrderDialogViewState)) },
+            message = stringResource(R.string.lp_cart_orders_management_hide_order_alert_title),
+            confirmText = stringResource(R.string.lp_core_cart_android_yes),
+            dismissText = stringResource(R.string.lp_core_cart_android_no),
+            onDismiss = { onEffect(OverlayEffect.OrderHide.CloseOrderHideDialog) },
+            onConfirm = {
+                onEffect(OverlayEffect.OrderHide.HideOrder(orderId = state.optionsBottomSheetViewState.orderId))
+            },
         )
     }
     // Composed after the sheets and dialogs, so as later children of the Box the overlay and
@@ -197,8 +248,8 @@ internal fun BoxScope.OrdersHistoryOverlays(
         Loading()
     }
     GetOrderByQrCodeBottomSheetData(
-        qrCodeViewState = state.qrCodeBottomSheetViewState,
-        onEffect = onEffect
+        state = state.qrCodeBottomSheetViewState,
+        effect = onEffect
     )
 }
 
@@ -234,7 +285,7 @@ internal fun OrdersHistoryBottomContent(needShowCceBar: Boolean, onEffect: (Orde
                 modifier = Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing),
                 text = stringResource(R.string.lp_cart_navigate_to_goods_catalog),
                 isLoading = false,
-                onClick = { onEffect(OrdersHistoryEffect.Retry) },
+                onClick = { onEffect(NavigationEffect.Catalog) },
                 isEnabled = true
             )
         }
@@ -253,7 +304,7 @@ internal fun Error(
         subTitle = e.subTitle,
         buttonText = stringResource(R.string.lp_cart_update),
         isLoading = e.isLoading,
-        onButtonClick = { onEffect(OrdersHistoryEffect.Retry) }
+        onButtonClick = FirstPageRequestAction(onEffect)
     )
 }
 
@@ -284,9 +335,9 @@ internal fun OrderHistoryCmsPlaceSlot(
     CmsPlaceSlotContent(
         modifier = modifier,
         place = history,
-        screenContext = remember(history, hasUnifiedOrdersScreenScope) {
+        cmsScreenContext = remember(history, hasUnifiedOrdersScreenScope) {
             CmsScreenContext(
-                type = CmsScreenType.ORDER_HISTORY,
+                screenType = CmsScreenType.ORDER_HISTORY,
                 screenId = if (hasUnifiedOrdersScreenScope) {
                     history.placeId
                 } else {
@@ -294,9 +345,9 @@ internal fun OrderHistoryCmsPlaceSlot(
                 }
             )
         },
-        contentPaddings = if (withDefaultVerticalPadding) {
+        decorateWidget = if (withDefaultVerticalPadding) {
             val defaultVerticalPadding = rememberCmsPlacesDefaultVerticalPadding()
-            ({ defaultVerticalPadding(it) })
+            ({ Modifier.padding(vertical = defaultVerticalPadding(it)) })
         } else {
             null
         }
@@ -307,20 +358,21 @@ internal fun OrderHistoryCmsPlaceSlot(
 internal fun OrderHistoryItems(
     items: OrdersHistoryViewState.ContentType.Items,
     onEffect: (OrdersHistoryEffect) -> Unit,
+    position: Int,
     hasSupportOrderHistoryPlace: Boolean,
     hasOrderFeedbackScreen: Boolean,
     content: @Composable () -> Unit,
 ) {
     OrderItems(
-        items = items,
-        callbacks = createItemCallbacks(onEffect),
-        cartType = items.cartType,
-        hasSupportOrderHistoryPlace = hasSupportOrderHistoryPlace,
-        hasOrderFeedbackScreen = hasOrderFeedbackScreen,
-        onClick = { onEffect(OrdersHistoryEffect.Retry) },
-        onAction = { onEffect(OrdersHistoryEffect.Retry) },
-        onCancel = { onEffect(OrdersHistoryEffect.Retry) },
-        content = content,
+        viewState = items,
+        callbacks = remember(onEffect) { ItemCallbacks(onEffect) },
+        position = position,
+        isOrderRateNew = hasSupportOrderHistoryPlace,
+        isPurchaseRateNew = hasOrderFeedbackScreen,
+        onItemScrolledToTop = { onEffect(OrderListEffect.ItemsScrolledToTop) },
+        onItemScrolledToBottom = { onEffect(OrderListEffect.NextPage.ScrolledToBottom) },
+        onRetryNextPage = RetryClickedAction(onEffect),
+        cmsPlaceSlot = content,
     )
 }
 
@@ -332,7 +384,7 @@ internal fun Placeholder(isOfflinePurchase: Boolean) {
         OrdersHistoryPlaceholder(
             title = stringResource(R.string.lp_cart_orders_history_empty_offline_purchase_title),
             subtitle = stringResource(R.string.lp_cart_orders_history_empty_offline_purchase_subtitle),
-            isOfflinePurchase = true
+            isOfflineMode = true
         )
     } else {
         OrdersHistoryPlaceholder(
@@ -356,31 +408,54 @@ internal fun OrderOptionsBottomSheetContent(
                 // While support methods are shown, they replace the whole options content,
                 // matching the title chosen in OrdersHistoryOverlays.
                 bottomSheetViewState.show -> {
-                    SupportMethodsBottomSheetContent(
-                        scope = scope,
+                    scope.SupportMethodsBottomSheetContent(
                         state = viewState,
-                        getScreenRouter = { onEffect(OrdersHistoryEffect.Retry) },
-                        getSupportMethodRouter = { onEffect(OrdersHistoryEffect.Retry) }
+                        onCommand = { onEffect(NavigationEffect.Support(it)) },
+                        onClick = {}
                     )
                 }
                 else -> {
-                    val onSupportClick = { onEffect(OrdersHistoryEffect.SupportClick) }
-                    val onOrderDetailsClick = { onEffect(OrdersHistoryEffect.OrderDetailsClick) }
-                    val onEditOrderClick = { onEffect(OrdersHistoryEffect.EditOrderClick) }
-                    val onOrderUpdatingClick = { onEffect(OrdersHistoryEffect.OrderUpdatingClick) }
-                    val onReceiptsClick = { onEffect(OrdersHistoryEffect.ReceiptsClick) }
-                    val onRateOrderClick = { onEffect(OrdersHistoryEffect.RateOrderClick) }
-                    val onChangePaymentClick = { onEffect(OrdersHistoryEffect.ChangePaymentClick) }
-                    // Reads orderId from the captured options state at click time and sends it
-                    // with the effect. None of the other option clicks carry an argument.
-                    val onRepeatOrderClick = {
-                        onEffect(OrdersHistoryEffect.RepeatOrderClick(optionsBottomSheetViewState.orderId))
+                    val onSupportClick = {
+                        onEffect(AnalyticsEffect.SupportPressed)
+                        onEffect(OverlayEffect.Support.Show)
                     }
-                    val onHideOrderClick = { onEffect(OrdersHistoryEffect.HideOrderClick) }
-                    val onCopyOrderNumberClick = { onEffect(OrdersHistoryEffect.CopyOrderNumberClick) }
-                    val onCloseClick = { onEffect(OrdersHistoryEffect.CloseOrderOptions) }
-                    val onShowQrCodeClick = { onEffect(OrdersHistoryEffect.ShowQrCodeClick) }
-                    val onFindPickupLocationClick = { onEffect(OrdersHistoryEffect.FindPickupLocationClick) }
+                    val onFaqClick = { onEffect(NavigationEffect.Support(SupportCommand.Faq(FaqSource.ORDER_HISTORY))) }
+                    val onChatClick = { onEffect(NavigationEffect.SupportChat) }
+                    val onCancelClick = {
+                        onEffect(OrderCancelEffect.Start)
+                        onEffect(OverlayEffect.OptionsBottomSheet.State(isShow = false, isVerifiedByUi = false))
+                    }
+                    val onRepeatOrderClick = {
+                        val isCancelled = optionsBottomSheetViewState.stateCode == OrderStateCode.CANCELLED ||
+                            optionsBottomSheetViewState.statusCode == OrderStatusCode.CANCELLED
+                        onEffect(RepeatOrderEffect.Start(isRepeatForFinishedOrder = !isCancelled, isFromOptions = true))
+                        onEffect(OverlayEffect.OptionsBottomSheet.State(isShow = false, isVerifiedByUi = false))
+                    }
+                    val onEditOrderClick = { onEffect(OrderEditingEffect.EditOrderDialog.CheckForShowing(false)) }
+                    val onContinueEditOrderClick = { onEffect(NavigationEffect.OpenOrderEdit(false)) }
+                    val onReceiptsClick = { onEffect(OverlayEffect.ReceiptEntry.OpenReceipt) }
+                    val onRepeatPaymentClick = { onEffect(PaymentEffect.LoadPaymentType.Start) }
+                    val onRateOrderClick: (String, Date?, String?) -> Unit = { id, date, type ->
+                        onEffect(AnalyticsEffect.OrderRate(orderId = id, deliveryDate = date, deliveryType = type))
+                        onEffect(NavigationEffect.OrderRate(id, date, type))
+                    }
+                    val onRatePurchaseClick: (String, String?, String?) -> Unit = { id, _, type ->
+                        onEffect(AnalyticsEffect.OrderRate(orderId = id, deliveryDate = null, deliveryType = type))
+                        onEffect(NavigationEffect.OrderRate(id, null, type))
+                    }
+                    val onHideOrderClick: (String) -> Unit = { id ->
+                        onEffect(AnalyticsEffect.HideOrderPressed(id))
+                        onEffect(OverlayEffect.OrderHide.OpenHideOrderDialog)
+                    }
+                    val onShowQrCodeClick: (String) -> Unit = { id ->
+                        onEffect(AnalyticsEffect.QrCodePressed)
+                        onEffect(QrEffect.LoadQrCode.StartLoadQrCode(id))
+                        onEffect(QrEffect.GetByQrCodeBottomSheet.Show)
+                    }
+                    val onFindPickupLocationClick: (String) -> Unit = { id ->
+                        onEffect(AnalyticsEffect.PlaceCncPressed(id))
+                        onEffect(FindPickupLocationEffect.Start(id))
+                    }
                     // True only when editing is supported, the item list is the current content,
                     // and an item with this orderId has isOrderEditable exactly true. A missing
                     // item or a null flag gives false.
@@ -396,185 +471,158 @@ internal fun OrderOptionsBottomSheetContent(
                     } else {
                         false
                     }
-                    val onRatePurchaseClick = { onEffect(OrdersHistoryEffect.RatePurchaseClick) }
                     // Data for every order status is built on each composition. The CreateContent
                     // calls below decide which of it is actually shown.
-                    val manageData = OrderManagementData(
-                        accepted = with(optionsBottomSheetViewState) {
-                            AcceptedBottomSheetData(
+                    val manageData = with(optionsBottomSheetViewState) {
+                        OrderManagementData(
+                            acceptedData = AcceptedBottomSheetData(
                                 canBeEdited,
                                 isFindPickupLocationButtonVisible,
                                 AcceptedBottomSheetData.Listeners(
-                                    onOrderDetailsClick,
-                                    onSupportClick,
+                                    onCancelClick,
+                                    onChatClick,
                                     onEditOrderClick,
-                                    onCloseClick,
-                                    onCopyOrderNumberClick,
+                                    onFaqClick,
+                                    onSupportClick,
                                     onFindPickupLocationClick
                                 )
-                            )
-                        },
-                        building = with(optionsBottomSheetViewState) {
-                            BuildBottomSheetData(
+                            ),
+                            buildData = BuildBottomSheetData(
                                 isOrderHasReceipts,
                                 isFindPickupLocationButtonVisible,
                                 BuildBottomSheetData.Listeners(
-                                    onOrderDetailsClick,
-                                    onSupportClick,
+                                    onCancelClick,
+                                    onChatClick,
                                     onReceiptsClick,
-                                    onCloseClick,
-                                    onCopyOrderNumberClick,
+                                    onFaqClick,
+                                    onSupportClick,
                                     onFindPickupLocationClick
                                 )
-                            )
-                        },
-                        delivering = with(optionsBottomSheetViewState) {
-                            DeliveringBottomSheetData(
+                            ),
+                            deliveringData = DeliveringBottomSheetData(
                                 DeliveringBottomSheetData.Listeners(
-                                    onSupportClick,
+                                    onChatClick,
                                     onReceiptsClick,
-                                    onCloseClick,
-                                    onCopyOrderNumberClick,
-                                    onOrderDetailsClick
+                                    onFaqClick,
+                                    onSupportClick,
+                                    onCancelClick
                                 ),
                                 isOrderHasReceipts
-                            )
-                        },
-                        delivered = with(optionsBottomSheetViewState) {
-                            DeliveredBottomSheetData(
+                            ),
+                            deliveredData = DeliveredBottomSheetData(
                                 orderId,
                                 isOrderHasReceipts,
-                                isReadyToRating = if (state.isOrderRateNew)
-                                    readyForRate
-                                else
-                                    hasFeedback == false,
+                                isRateButtonVisible = if (state.isOrderRateNew) readyForRate else hasFeedback == false,
                                 listeners = DeliveredBottomSheetData.Listeners(
-                                    onSupportClick,
+                                    onChatClick,
                                     onReceiptsClick,
                                     onRepeatOrderClick,
-                                    onCloseClick,
+                                    onFaqClick,
                                     onRateOrderClick,
-                                    onCopyOrderNumberClick
+                                    onSupportClick
                                 ),
-                                isOrderIsPickup = isOrderIsPickup,
-                                orderDate = deliveryDate,
-                                orderType = deliveryType,
-                            )
-                        },
-                        paused = with(optionsBottomSheetViewState) {
-                            DelayBottomSheetData(
+                                isPickup = isOrderIsPickup,
+                                deliveryDate = deliveryDate,
+                                deliveryType = deliveryType,
+                            ),
+                            delayData = DelayBottomSheetData(
                                 isOrderHasReceipts,
                                 isFindPickupLocationButtonVisible,
                                 DelayBottomSheetData.Listeners(
+                                    onChatClick,
                                     onSupportClick,
-                                    onCopyOrderNumberClick,
-                                    onCloseClick,
+                                    onFaqClick,
                                     onReceiptsClick,
                                     onFindPickupLocationClick
                                 )
-                            )
-                        },
-                        payError = with(optionsBottomSheetViewState) {
-                            PaymentFailureBottomSheetData(
+                            ),
+                            paymentFailureData = PaymentFailureBottomSheetData(
                                 isOrderHasReceipts,
                                 isLoadingPaymentType,
                                 PaymentFailureBottomSheetData.Listeners(
-                                    onOrderDetailsClick,
-                                    onSupportClick,
+                                    onCancelClick,
+                                    onChatClick,
                                     onReceiptsClick,
-                                    onCopyOrderNumberClick,
-                                    onCloseClick,
-                                    onChangePaymentClick
+                                    onSupportClick,
+                                    onFaqClick,
+                                    onRepeatPaymentClick
                                 )
-                            )
-                        },
-                        cancelled = with(optionsBottomSheetViewState) {
-                            CancelledBottomSheetData(
+                            ),
+                            cancelledData = CancelledBottomSheetData(
                                 orderId,
                                 isOrderHasReceipts,
                                 isRepeatingInProgress,
                                 isHideOrderInProgress,
                                 CancelledBottomSheetData.Listeners(
-                                    onSupportClick,
+                                    onChatClick,
                                     onReceiptsClick,
                                     onRepeatOrderClick,
-                                    onCopyOrderNumberClick,
-                                    onCloseClick,
+                                    onSupportClick,
+                                    onFaqClick,
                                     onHideOrderClick
                                 )
-                            )
-                        },
-                        updating = with(optionsBottomSheetViewState) {
-                            OrderUpdatingBottomSheetData(
+                            ),
+                            orderUpdatingContent = OrderUpdatingBottomSheetData(
                                 OrderUpdatingBottomSheetData.Listeners(
-                                    onSupportClick,
-                                    onOrderUpdatingClick,
-                                    onCloseClick,
-                                    onCopyOrderNumberClick
+                                    onChatClick,
+                                    onContinueEditOrderClick,
+                                    onFaqClick,
+                                    onSupportClick
                                 )
-                            )
-                        },
-                        waitingForClient = with(optionsBottomSheetViewState) {
-                            WaitingForClientData(
-                                isFindPickupLocationButtonVisible = this.isFindPickupLocationButtonVisible,
+                            ),
+                            waitingForClient = WaitingForClientData(
+                                isFindPickupLocationButtonVisible = isFindPickupLocationButtonVisible,
                                 listeners = WaitingForClientData.Listeners(
-                                    onSupportClick,
-                                    onOrderDetailsClick,
                                     onReceiptsClick,
+                                    onCancelClick,
+                                    { onEffect(WillBeSoonEffect.Clicked(orderId)) },
                                     {},
-                                    onCloseClick,
-                                    onCopyOrderNumberClick,
-                                    { onFindPickupLocationClick() }
+                                    onFaqClick,
+                                    onSupportClick,
+                                    onFindPickupLocationClick
                                 )
-                            )
-                        },
-                        offlineOrder = with(optionsBottomSheetViewState) {
-                            OfflinePurchasesBottomSheetData(
-                                id = orderId,
+                            ),
+                            offlinePurchasesData = OfflinePurchasesBottomSheetData(
+                                orderId = orderId,
                                 listeners = OfflinePurchasesBottomSheetData.Listeners(
-                                    onOrderDetailsClick,
-                                    onSupportClick,
+                                    onCancelClick,
+                                    onChatClick,
                                     onRatePurchaseClick,
-                                    onCloseClick,
-                                    onCopyOrderNumberClick
+                                    onFaqClick,
+                                    onSupportClick
                                 ),
-                                isReadyToRating = if (state.isPurchaseRateNew)
-                                    readyForRate == true
-                                else
-                                    false
-                            )
-                        },
-                        getByQrCode = with(optionsBottomSheetViewState) {
-                            GetByQrCodeClientData(
-                                isFindPickupLocationButtonVisible = this.isFindPickupLocationButtonVisible,
+                                isRateButtonVisible = state.isPurchaseRateNew && readyForRate
+                            ),
+                            getByQrCode = GetByQrCodeClientData(
+                                isFindPickupLocationButtonVisible = isFindPickupLocationButtonVisible,
                                 listeners = GetByQrCodeClientData.Listeners(
-                                    onSupportClick,
-                                    onOrderDetailsClick,
                                     onReceiptsClick,
-                                    onCloseClick,
-                                    onCopyOrderNumberClick,
-                                    { onShowQrCodeClick() },
-                                    { onFindPickupLocationClick() }
+                                    onCancelClick,
+                                    {},
+                                    onFaqClick,
+                                    onSupportClick,
+                                    onShowQrCodeClick,
+                                    onFindPickupLocationClick
                                 )
                             )
-                        }
-                    )
+                        )
+                    }
                     // The let block returns Unit, which is never null, so the status-code branch
                     // runs only when stateCode itself is null. A present stateCode always wins
                     // over statusCode.
                     optionsBottomSheetViewState.stateCode?.let { stateCode ->
                         CreateContentByOrderStateCode(
-                            statusCode = stateCode,
+                            orderStateCode = stateCode,
                             orderManagementData = manageData,
                             state = viewState,
-                            expQrCodeSrc = state.expQrCode,
-                            id = orderId
+                            isOnline = state.expQrCode,
+                            traderTelephone = orderId
                         )
                     } ?: CreateContentByOrderStatusCode(
-                        statusCode = optionsBottomSheetViewState.statusCode,
+                        orderStatusCode = optionsBottomSheetViewState.statusCode,
                         orderManagementData = manageData,
                         state = viewState,
-                        orderId = orderId
+                        traderTelephone = orderId
                     )
                     // This is not an else branch. For offline purchases this content is composed
                     // in addition to whatever the code-based branch above produced.
@@ -628,14 +676,23 @@ internal fun BoxScope.OrderHistoryContentType(
             OrderHistoryItems(
                 items = type,
                 onEffect = onEffect,
+                position = state.tabHistory.selectedTab,
                 hasSupportOrderHistoryPlace = state.isOrderRateNew,
                 hasOrderFeedbackScreen = state.isPurchaseRateNew,
-                content = { SupportEffectContent(state) },
+                content = {
+                    if (state.showCmsPlaceSlot) {
+                        OrderHistoryCmsPlaceSlot(
+                            history = CmsPlace.OrderHistory.UnderFirstOrder,
+                            hasUnifiedOrdersScreenScope = state.cmsPlaceUsesEntryScreenId,
+                        )
+                    }
+                },
             )
         is OrdersHistoryViewState.ContentType.Error -> Error(e = type, onEffect = onEffect)
         // Both states show the same centered spinner. Loading aligns itself inside the Box, which
         // is why this function and OrdersHistoryOverlays are BoxScope extensions.
         OrdersHistoryViewState.ContentType.Loader,
         OrdersHistoryViewState.ContentType.ToAuthorization -> Loading()
+        else -> Unit
     }.run { }
 }

@@ -21,8 +21,8 @@ fun TabsOrderHistory(
     modifier: Modifier = Modifier
 ) {
     Tabs(
-        items = state.tabsItems,
-        selectedTab = state.selectedTab,
+        list = state.tabsItems,
+        selectedIndex = state.selectedTab,
         onTabClick = { effect(OrderHistoryTabsEffect.ChangeTab(it)) },
         modifier = Modifier.padding(
             horizontal = LocalAppDimens.current.largeSpacing,

@@ -153,10 +153,10 @@ fun DrawActiveAction(
                                     data.id,
                                     listOf(
                                         OrderRatingEffect.RateStarsSelected(
-                                            purchaseId = data.id,
+                                            orderId = data.id,
                                             deliveryDate = data.deliveryDate,
                                             deliveryType = data.deliveryType,
-                                            selectedRatingIndex = rating,
+                                            rate = rating,
                                         ),
                                     ),
                                 )
@@ -177,10 +177,10 @@ fun DrawActiveAction(
                         text = stringResource(R.string.lp_cart_status_will_be_soon_button),
                         onClick = {
                             callbacks.performItemAction(
-                                purchaseId = data.id,
-                                effects = listOf(
+                                orderNumber = data.id,
+                                action = listOf(
                                     WillBeSoonEffect.Clicked(
-                                        purchaseId = data.id
+                                        orderId = data.id
                                     )
                                 )
                             )
@@ -315,9 +315,9 @@ fun OrderCard(
                 ) {
                     ProductIconRow(
                         modifier = Modifier.testTag("OrderProductIcons"),
-                        data = ProductIconState(
+                        state = ProductIconState(
                             size = ProductIconState.Size.Dp40,
-                            icons = data.productIcons
+                            items = data.productIcons
                         )
                     )
                     // This weighted spacer takes up the free width, pushing the price pill to the
@@ -372,7 +372,7 @@ fun OrderCardHeaderRow(data: OrderViewStateData, callbacks: OrdersHistoryItemCal
         )
         // A store-type icon, when present, replaces the coloured status icon.
         data.statusIconBranch.gbIcon?.let { gbIcon ->
-            GbStoreTypeIcon(gbIcon = gbIcon)
+            GbStoreTypeIcon(icon = gbIcon, modifier = Modifier)
         } ?: IconWithBackground(icon)
         // The store title takes priority over the status title. The weight lets the title fill the
         // space between the icon and the options button.
@@ -387,7 +387,7 @@ fun OrderCardHeaderRow(data: OrderViewStateData, callbacks: OrdersHistoryItemCal
         )
         // Clipping to a circle before the clickable keeps the touch ripple inside the round icon.
         CircleIcon(
-            icon = R.drawable.lp_core_uikit_ic_options_bg_24,
+            id = R.drawable.lp_core_uikit_ic_options_bg_24,
             modifier = Modifier
                 .testTag("OpenControlOrder")
                 .clip(CircleShape)

@@ -4,7 +4,7 @@ import java.util.Date
 
 interface OrderCardCallbacks {
     /**
-     * Receives the number, GUID and date of the order shown for rating.
+     * Receives the number, delivery type and date of the order shown for rating.
      */
-    fun showedOrderForRating(orderNumber: String, orderGuid: String, date: Date)
+    fun showedOrderForRating(orderNumber: String, deliveryType: String?, date: Date)
 }

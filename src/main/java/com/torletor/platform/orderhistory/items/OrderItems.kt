@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.lansatec.core.ui.scrolls.isScrolledToLastIndexWithOffset
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.orderhistory.OrdersHistoryViewState
+import com.torletor.platform.orderhistory.content.OrdersHistoryItemCallbacks
 import com.torletor.platform.orderhistory.mvi.NextPageLoadingItemType
 import com.torletor.platform.orderhistory.viewState.ActiveActionType
 import com.torletor.platform.orderhistory.viewState.OrderViewStateData
@@ -43,7 +44,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 @Composable
 fun OrderItems(
     viewState: OrdersHistoryViewState.ContentType.Items,
-    callbacks: OrderCardCallbacks,
+    callbacks: OrdersHistoryItemCallbacks,
     position: Int,
     isOrderRateNew: Boolean,
     isPurchaseRateNew: Boolean,
@@ -141,7 +142,7 @@ fun OrderItems(
                         testTagsAsResourceId = true
                     }.testTag("CurrentOrder"),
                     callbacks = callbacks,
-                    viewState = it
+                    data = it
                 )
             }
         } else {
@@ -156,7 +157,7 @@ fun OrderItems(
                         testTagsAsResourceId = true
                     }.testTag("CurrentOrder"),
                     callbacks = callbacks,
-                    viewState = it
+                    data = it
                 )
             }
             if (completedItems.isNotEmpty()) {
@@ -183,7 +184,7 @@ fun OrderItems(
                         position = position,
                         modifier = Modifier.testTag("CompletedOrder"),
                         callbacks = callbacks,
-                        viewState = it
+                        data = it
                     )
                 }
             }

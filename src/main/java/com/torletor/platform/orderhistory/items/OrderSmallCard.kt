@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.cart.android.viewstate.entity.OrderStatusIcon
-import com.torletor.platform.orderhistory.content.ItemCallbacks
+import com.torletor.platform.orderhistory.content.OrdersHistoryItemCallbacks
 import com.torletor.platform.orderhistory.mvi.OrderRatingEffect
 import com.torletor.platform.orderhistory.ui.GbStoreTypeIcon
 import com.torletor.platform.orderhistory.ui.toThemeColor
@@ -53,7 +53,7 @@ import com.torletor.uikit.components.Texts
 fun DrawActiveActionSmallCard(
     data: OrderViewStateData,
     type: ActiveActionType,
-    callbacks: ItemCallbacks,
+    callbacks: OrdersHistoryItemCallbacks,
     modifier: Modifier
 ) {
     // None adds no space. Star rating gets medium spacing, and every other action type gets large
@@ -96,14 +96,14 @@ fun DrawActiveActionSmallCard(
                         if (newRating != type.ratingStartData.indexOfSelectedRating) {
                             // Rating is keyed by purchaseIdForRate whenever it is present, falling
                             // back to id. The same value is passed to performItemAction and used
-                            // as purchaseId in the effect, so the two always match.
+                            // as orderId in the effect, so the two always match.
                             val orderId = data.purchaseIdForRate ?: data.id
                             val effects = listOf(
                                 OrderRatingEffect.OfflinePurchaseRateStarsSelected(
-                                    purchaseId = orderId,
-                                    orderDateTime = data.deliveryDate,
+                                    orderId = orderId,
+                                    date = data.deliveryDate,
                                     deliveryType = data.deliveryType,
-                                    selectedRating = newRating
+                                    rate = newRating
                                 )
                             )
                             callbacks.performItemAction(orderId, effects)
@@ -120,7 +120,7 @@ fun DrawActiveActionSmallCard(
 }
 
 @Composable
-fun IconWithBackground(icon: OrderStatusIcon) {
+fun SmallCardIconWithBackground(icon: OrderStatusIcon) {
     Box(
         modifier = Modifier
             .background(icon.iconBackground, shape = CircleShape)
@@ -145,7 +145,7 @@ fun IconWithBackground(icon: OrderStatusIcon) {
 @Composable
 fun OrderSmallCard(
     data: OrderViewStateData,
-    callbacks: ItemCallbacks,
+    callbacks: OrdersHistoryItemCallbacks,
     position: Int,
     modifier: Modifier
 ) {
@@ -188,8 +188,8 @@ fun OrderSmallCard(
                     // case.
                     with(data.statusIconBranch) {
                         gbIcon?.let {
-                            GbStoreTypeIcon(imageSrc = it)
-                        } ?: IconWithBackground(status)
+                            GbStoreTypeIcon(icon = it, modifier = Modifier)
+                        } ?: SmallCardIconWithBackground(status)
                     }
                     // A non-null gbStoreTitle replaces the whole title; otherwise the title is
                     // "Покупка в" followed by statusTitle.

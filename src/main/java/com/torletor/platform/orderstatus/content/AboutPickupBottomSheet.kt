@@ -38,7 +38,7 @@ internal fun AboutPickupBottomSheet(
 ) {
     // One flag selects the redesigned variant for the link, the second item and the passport
     // reminder spacing.
-    val isNewBadgeVisible = pickup.isNewBadgeVisible
+    val isNewBadgeVisible = pickup.useRedesign
     Column(
         modifier = Modifier.padding(
             horizontal = LocalAppDimens.current.largeSpacing,
@@ -48,11 +48,11 @@ internal fun AboutPickupBottomSheet(
         horizontalAlignment = Alignment.Start
     ) {
         AboutOrderItem(
-            text = pickup.pickupInfoDescription,
+            text = pickup.message,
             icon = R.drawable.lp_core_uikit_ic_watch_fill_24,
             testTag = "PickupTimeValue"
         )
-        if (pickup.isFindPickupLocationVisible) {
+        if (pickup.qrCodeButtonVisible) {
             HowSearchButton(
                 onClick = onHowSearchClick,
                 isNewBadgeVisible = isNewBadgeVisible
@@ -69,7 +69,7 @@ internal fun AboutPickupBottomSheet(
                 ?: R.drawable.lp_core_uikit_ic_pus_pin_24,
             testTag = "ReceiveOrderValue",
         )
-        if (pickup.isVisibleReminderQrCode) {
+        if (pickup.qrCodeEnabled) {
             AboutOrderItem(
                 text = stringResource(R.string.lp_cart_about_order_qr_code),
                 icon = R.drawable.lp_core_uikit_ic_scan_24,
@@ -78,7 +78,7 @@ internal fun AboutPickupBottomSheet(
         }
         // Vertical padding follows the same variant: a fixed 12dp with the badge, the theme's
         // medium spacing without it.
-        if (pickup.isIdVerificationRequired) {
+        if (pickup.pickupButtonVisible) {
             NonClickArea(
                 modifier = Modifier.padding(
                     vertical = if (isNewBadgeVisible) 12.dp else LocalAppDimens.current.mediumSpacing,

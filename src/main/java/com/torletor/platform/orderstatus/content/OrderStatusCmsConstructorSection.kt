@@ -29,10 +29,10 @@ fun OrderStatusCmsConstructorSection(
                 // On close, the analytics effect is sent first, then hiding starts by the widget's
                 // relationId rather than the banner item's id.
                 CmsClosableBanner(
-                    closableBannerState = cmsConstructorWidgetViewState.banner,
-                    modifier = padding,
-                    false,
-                    onBannerClosed = { item ->
+                    state = cmsConstructorWidgetViewState.banner,
+                    values = padding,
+                    fillMaxSize = false,
+                    onCloseClick = { item ->
                         onEffect(
                             OrderStatusEffect.OrderStatusAnalytics.BannerClosed(
                                 bannerId = item.id,
@@ -42,11 +42,11 @@ fun OrderStatusCmsConstructorSection(
                         onEffect(
                             OrderStatusEffect.OrderStatusCmsConstructor.HideClosableBanner.Start(
                                 relationId = cmsConstructorWidgetViewState.relationId,
-                                bannerName = item.name
+                                name = item.name
                             )
                         )
                     },
-                    onBannerPressed = { item ->
+                    onBannerClick = { item ->
                         val deepLink = item.deepLink
                         // событие можно обработать только если есть deepLink и он не пустой
                         if (!deepLink.isNullOrEmpty()) {
@@ -56,27 +56,27 @@ fun OrderStatusCmsConstructorSection(
                                 OrderStatusEffect.OrderStatusAnalytics.BannerPressed(
                                     bannerId = item.id,
                                     bannerName = item.name,
-                                    bannerCanBeHidden = cmsConstructorWidgetViewState.banner.canBeHidden
+                                    isClosable = cmsConstructorWidgetViewState.banner.canBeHidden
                                 )
                             )
                             // The local copy lets the smart cast pass a non-null deep link; the
                             // analytics effect always precedes this navigation effect.
                             onEffect(
                                 OrderStatusEffect.Navigation.ClosableBanner(
-                                    bannerId = item.id,
-                                    bannerName = item.name,
+                                    id = item.id,
+                                    name = item.name,
                                     deepLink = deepLink
                                 )
                             )
                         }
                     },
-                    onBannerHandled = { effect, _ -> onEffect(effect) },
-                    onBannerShown = { item ->
+                    onAdvtClick = { text, reference -> onEffect(OrderStatusEffect.Navigation.Advertising(text, reference)) },
+                    onBannerVisible = { item ->
                         onEffect(
                             OrderStatusEffect.OrderStatusAnalytics.BannerShown(
                                 bannerId = item.id,
                                 bannerName = item.name,
-                                bannerCanBeHidden = cmsConstructorWidgetViewState.banner.canBeHidden
+                                isClosable = cmsConstructorWidgetViewState.banner.canBeHidden
                             )
                         )
                     }

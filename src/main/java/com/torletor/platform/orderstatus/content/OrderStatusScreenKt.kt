@@ -3,6 +3,7 @@
 package com.torletor.platform.orderstatus.content
 
 import android.content.Context
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -37,7 +38,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.layout.boundsInParent
@@ -65,12 +68,11 @@ import com.icemobile.lenta.prod.R
 import com.torletor.platform.orderstatus.OrderStatusViewModel
 import com.torletor.platform.orderstatus.OrderStatusViewState
 import com.torletor.platform.orderstatus.StatusVisuals
-import com.torletor.platform.orderstatus.content.editorder.EditOrderBottomSheet
 import com.torletor.platform.orderstatus.content.editorder.EditOrderBottomSheetCallbacks
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.platform.orderstatus.mvi.middleware.editorderonboarding.OnBoardingEditingStep
 import com.torletor.platform.support.ui.SupportButton
-import com.torletor.platform.support.ui.SupportList
+import com.torletor.platform.support.ui.SupportMethodsBottomSheetContent
 import com.torletor.platform.support.ui.SupportViewState
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
@@ -84,6 +86,7 @@ import com.torletor.uikit.components.IconButtonUiKitColors
 import com.torletor.uikit.components.NonClickArea
 import com.torletor.uikit.components.Texts
 import com.torletor.uikit.extensions.clickableWithoutIndication
+import com.torletor.uikit.extensions.toSparseArray
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -101,7 +104,7 @@ fun AppBar(
         navigationAction = NavigationAction.Close {
             onBackIconClick.invoke()
         },
-        navIconVisible = !state.isScreenInteractionLocked
+        navigationEnabled = !state.isScreenInteractionLocked
     )
 }
 
@@ -110,19 +113,20 @@ fun BoxScope.BottomButton(
     modifier: Modifier,
     state: OrderStatusViewState.BottomButtonViewState,
     onEffect: (OrderStatusEffect) -> Unit,
-    onBoardingParams: MutableState<OnBoardEditingComposeState>,
+    onBoardingParams: MutableState<OnBoardEditingComposeState?>,
     screenSize: IntSize,
     showExpBanner: Boolean
 ) {
     val text = state.buttonText
+    val cornerRadius = with(LocalDensity.current) { CornerRadius(12.dp.toPx(), 12.dp.toPx()) }
     // ButtonAction and ButtonType are matched by their declaration order
     val primaryAction: () -> Unit = when (state.buttonAction.ordinal) {
-        0 -> { { onEffect(OrderStatusEffect.OnOrderEffect.OnPayClick) } }
-        1 -> { { onEffect(OrderStatusEffect.OnOrderEffect.OnCancelClick) } }
-        2 -> { { onEffect(OrderStatusEffect.OnOrderEffect.OnRepeatClick) } }
-        3 -> { { onEffect(OrderStatusEffect.OnOrderEffect.OnRateClick) } }
-        4 -> { { onEffect(OrderStatusEffect.OnOrderEffect.OnReceiveClick) } }
-        6 -> { { onEffect(OrderStatusEffect.OnOrderEffect.OnEditOrderClick(state, showExpBanner)) } }
+        0 -> { { onEffect(OrderStatusEffect.Navigation.RepeatPayment) } }
+        1 -> OpenOrderEditLambda(onEffect)
+        2 -> repeatOrderStart(onEffect)
+        3 -> OrderStatusScreenOrderRateAction(onEffect)
+        4 -> willBeSoonClicked(onEffect, state, showExpBanner)
+        6 -> StartOrderEditingLambda(onEffect)
         5 -> { {} }
         else -> throw NoWhenBranchMatchedException()
     }
@@ -132,10 +136,10 @@ fun BoxScope.BottomButton(
     when (state.buttonType.ordinal) {
         0 -> Buttons.PrimaryButton(
             modifier = modifier.align(Alignment.BottomCenter).onGloballyPositioned { coordinates ->
-                onBoardingParams.value = onBoardingParams.value.copy(
-                    step = OnBoardingEditingStep.BUTTON_EDIT_ORDER,
-                    bounds = coordinates.boundsInRoot(),
-                    screenSize = screenSize
+                onBoardingParams.value = OnBoardEditingComposeState(
+                    coordinates.boundsInRoot().toSparseArray(),
+                    cornerRadius,
+                    OnBoardingEditingStep.BUTTON_EDIT_ORDER
                 )
             },
             text = text,
@@ -145,13 +149,13 @@ fun BoxScope.BottomButton(
         // Only this variant carries state.testTag; the primary variants are found through the
         // "BottomButton" tag set by the caller.
         1 -> Buttons.SecondaryButton(
-            modifier = modifier.align(Alignment.BottomCenter).testTag(state.testTag)
+            modifier = modifier.align(Alignment.BottomCenter).testTag(state.buttonTestTag)
                 .onGloballyPositioned { coordinates ->
-                    onBoardingParams.value = onBoardingParams.value.copy(
-                        step = OnBoardingEditingStep.BUTTON_EDIT_ORDER,
-                        bounds = coordinates.boundsInRoot(),
-                        screenSize = screenSize
-                    )
+                    onBoardingParams.value = OnBoardEditingComposeState(
+                    coordinates.boundsInRoot().toSparseArray(),
+                    cornerRadius,
+                    OnBoardingEditingStep.BUTTON_EDIT_ORDER
+                )
                 },
             text = text,
             isLoading = state.isLoading,
@@ -160,10 +164,10 @@ fun BoxScope.BottomButton(
         // This variant is drawn disabled and gets no onClick, so primaryAction is never used here.
         3 -> Buttons.PrimaryButton(
             modifier = modifier.align(Alignment.BottomCenter).onGloballyPositioned { coordinates ->
-                onBoardingParams.value = onBoardingParams.value.copy(
-                    step = OnBoardingEditingStep.BUTTON_EDIT_ORDER,
-                    bounds = coordinates.boundsInRoot(),
-                    screenSize = screenSize
+                onBoardingParams.value = OnBoardEditingComposeState(
+                    coordinates.boundsInRoot().toSparseArray(),
+                    cornerRadius,
+                    OnBoardingEditingStep.BUTTON_EDIT_ORDER
                 )
             },
             text = text,
@@ -181,10 +185,11 @@ fun ButtonsRow(
     onEffect: (OrderStatusEffect) -> Unit,
     isScreenInteractionsEnabled: Boolean,
     state: OrderStatusViewState,
-    onBoardingParams: MutableState<OnBoardEditingComposeState>,
+    onBoardingParams: MutableState<OnBoardEditingComposeState?>,
     screenSize: IntSize
 ) {
     val isAboutPickupButtonVisible = state.isAboutPickupButtonVisible
+    val cornerRadius = with(LocalDensity.current) { CornerRadius(12.dp.toPx(), 12.dp.toPx()) }
     Row (
         modifier = modifier,
         verticalAlignment = Alignment.Top
@@ -193,49 +198,39 @@ fun ButtonsRow(
         val supportBottomSheetViewState = state.supportBottomSheetViewState
         SupportButton(
             modifier = Modifier.padding(horizontal = 15.dp),
-            supportMethodViewState = supportBottomSheetViewState.supportMethodViewState,
-            onEffect = {
+            state = supportBottomSheetViewState.supportMethodViewState,
+            onClick = {
                 onEffect(OrderStatusEffect.Support.Open)
             }
         )
         // more actions button
         IconButtonUiKit(
-            drawableRes = R.drawable.lp_core_uikit_ic_menu_24,
-            contentDescription = stringResource(R.string.lp_cart_details_button),
-            color = IconButtonUiKitColors.Light,
+            iconRes = R.drawable.lp_core_uikit_ic_menu_24,
+            text = stringResource(R.string.lp_cart_details_button),
+            colors = IconButtonUiKitColors.Light,
             size = LocalAppDimens.current.iconsLargeSize,
-            onClick = {
-                onEffect(
-                    OrderStatusEffect.StatusCartDetailsButtonClick
-                )
-            },
+            onClick = OrderDetailsLambda(onEffect),
             enabled = isScreenInteractionsEnabled,
-            applyEnabledColor = false,
             modifier = Modifier
                 .testTag("More")
                 .padding(horizontal = 15.dp)
                 .onGloballyPositioned { coordinates ->
-                    onBoardingParams.value = onBoardingParams.value.copy(
-                        step = OnBoardingEditingStep.BUTTON_MORE,
-                        bounds = coordinates.boundsInRoot(),
-                        screenSize = screenSize
-                    )
+                    onBoardingParams.value = OnBoardEditingComposeState(
+                    coordinates.boundsInRoot().toSparseArray(),
+                    cornerRadius,
+                    OnBoardingEditingStep.BUTTON_MORE
+                )
                 }
         )
         // "about pickup" button
         if (isAboutPickupButtonVisible) {
             IconButtonUiKit(
-                drawableRes = R.drawable.lp_core_uikit_about_pickup_32,
-                contentDescription = stringResource(R.string.lp_cart_status_about_order_button),
+                iconRes = R.drawable.lp_core_uikit_about_pickup_32,
+                text = stringResource(R.string.lp_cart_status_about_order_button),
                 modifier = Modifier.testTag("Pickup"),
                 size = LocalAppDimens.current.iconsLargeSize,
                 enabled = isScreenInteractionsEnabled,
-                applyEnabledColor = true,
-                onClick = {
-                    onEffect(
-                        OrderStatusEffect.StatusAboutPickupButtonClick
-                    )
-                }
+                onClick = AboutPickupLambda(onEffect)
             )
         }
     }
@@ -276,7 +271,7 @@ fun CentralContentBlock(
                     }.dp
                 ),
             onClick = {
-                onEffect(OrderStatusEffect.AddEmail.RequestButtonClick)
+                onEffect(OrderStatusEffect.AddEmail.RequestButtonPressed)
             }
         )
         when {
@@ -289,12 +284,12 @@ fun CentralContentBlock(
 
     CourierEtaBanner(
         modifier = Modifier.padding(top = 8.dp),
-        viewState = state.courierEtaBannerViewState,
-        onEffect = onEffect
+        state = state.courierEtaBannerViewState,
+        effect = onEffect
     )
 
     when {
-        state.expPlaceWillBeSoonVisible -> ExpPlaceWillBeSoon()
+        state.needShowExpWillBeSoonExplainMessage -> ExpPlaceWillBeSoon()
         else -> Unit
     }
 
@@ -320,7 +315,7 @@ fun CentralContentBlock(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .padding(start = LocalAppDimens.current.largeSpacing),
-                    tint = nonClickAreaViewState.iconTint()
+                    tint = nonClickAreaViewState.accentColor()
                 )
             }
             Texts.BodyMedium(
@@ -359,7 +354,7 @@ fun CmsBanners(
     val bannerPadding = when {
         state.isAddEmailRequestVisible -> 0.dp
         isShouldLoadAndShown -> LocalAppDimens.current.mediumSpacing
-        state.courierEtaBannerViewState.isVisible -> LocalAppDimens.current.largeSpacing
+        state.courierEtaBannerViewState.shouldShowBanner -> LocalAppDimens.current.largeSpacing
         else -> 12.dp
     }
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -367,7 +362,7 @@ fun CmsBanners(
             modifier = Modifier.height(bannerPadding)
         )
         OrderStatusCmsConstructorSection(
-            viewState = state.cmsConstructorWidgetsViewState,
+            state = state.cmsConstructorWidgetsViewState,
             onEffect = onEffect
         )
     }
@@ -380,7 +375,7 @@ fun CompactHeaderBlock(
     onEffect: (OrderStatusEffect) -> Unit
 ) {
     val subtitleViewState = state.descriptionViewState
-    val isSubtitleVisible = subtitleViewState.isSubtitleVisible
+    val isSubtitleVisible = subtitleViewState.isDescriptionVisible
     val subtitle = subtitleViewState.subtitle
     // first line goes next to the status image, second one below it
     val (deliveryName, deliveryText) = if (subtitle.isBlank()) {
@@ -400,7 +395,7 @@ fun CompactHeaderBlock(
             StatusVisuals(
                 modifier = Modifier,
                 visuals = subtitleViewState.statusVisuals,
-                isImageClickable = subtitleViewState.isImageClickable,
+                isImageClickable = subtitleViewState.isQrCodeVisible,
                 onEffect = onEffect,
                 context = context,
                 designConfig = DesignConfig.NEW_DESIGN_COMPACT
@@ -460,7 +455,7 @@ fun DefaultHeaderBlock(
             onIconPositioned(it.boundsInParent())
         },
         visuals = state.descriptionViewState.statusVisuals,
-        isImageClickable = state.descriptionViewState.isImageClickable,
+        isImageClickable = state.descriptionViewState.isQrCodeVisible,
         onEffect = onEffect,
         context = context,
         designConfig = if (isNewDesignEnabled) DesignConfig.NEW_DESIGN else DesignConfig.DEFAULT
@@ -481,7 +476,7 @@ fun DefaultHeaderBlock(
         textAlign = TextAlign.Center
     )
     when {
-        state.descriptionViewState.isSubtitleVisible -> {
+        state.descriptionViewState.isDescriptionVisible -> {
             Spacer(
                 modifier = Modifier.height(LocalAppDimens.current.smallSpacing)
             )
@@ -536,8 +531,8 @@ fun BoxScope.LoadedContent(
     context: Context,
     state: OrderStatusViewState,
     onEffect: (OrderStatusEffect) -> Unit,
-    onBoardingParams: MutableState<OnBoardEditingComposeState>,
-    secondPositionParams: MutableState<OnBoardEditingComposeState>,
+    onBoardingParams: MutableState<OnBoardEditingComposeState?>,
+    secondPositionParams: MutableState<OnBoardEditingComposeState?>,
     thirdPositionParams: MutableState<IntSize>,
     updateHeightCallBack: (Rect) -> Unit,
     screenSize: IntSize
@@ -623,7 +618,7 @@ fun BoxScope.LoadedContent(
                 onEffect = onEffect,
                 onBoardingParams = onBoardingParams,
                 screenSize = screenSize,
-                showExpBanner = state.expPlaceWillBeSoonVisible
+                showExpBanner = state.needShowExpWillBeSoonExplainMessage
             )
         }
     }
@@ -646,8 +641,8 @@ fun BoxScope.OrderStatusItemContent(
     context: Context,
     state: OrderStatusViewState,
     onEffect: (OrderStatusEffect) -> Unit,
-    onBoardingParams: MutableState<OnBoardEditingComposeState>,
-    secondPositionParams: MutableState<OnBoardEditingComposeState>,
+    onBoardingParams: MutableState<OnBoardEditingComposeState?>,
+    secondPositionParams: MutableState<OnBoardEditingComposeState?>,
     thirdPositionParams: MutableState<IntSize>,
     updateHeightCallBack: (Rect) -> Unit,
     screenSize: IntSize
@@ -659,11 +654,11 @@ fun BoxScope.OrderStatusItemContent(
         fullscreenErrorViewState != null -> {
             ErrorScreen(
                 title = fullscreenErrorViewState.title,
-                message = fullscreenErrorViewState.subtitle,
-                buttonTextFirst = stringResource(R.string.lp_cart_update),
-                isFirstButtonInProgress = state.isLoadingOrder,
-                onFirstButtonClicked = {
-                    onEffect(OrderStatusEffect.OnOrderEffect.OnUpdateClick)
+                subtitle = fullscreenErrorViewState.subtitle,
+                buttonText = stringResource(R.string.lp_cart_update),
+                isLoading = state.isLoadingOrder,
+                onButtonClick = {
+                    onEffect(OrderStatusEffect.RepeatLastFailedEffect)
                 }
             )
         }
@@ -693,9 +688,9 @@ fun OrderStatusScreen(
     host: EditOrderBottomSheetCallbacks
 ) {
     // Remembered method references keep the same callback identity across recompositions.
-    val orderStatusScreenCallback: (OrderStatusEffect) -> Unit = remember { model::onEffect }
-    val modalBottomSheetCallback: () -> Unit = remember { model::onModalBottomSheetShown }
-    val modalBottomSheetStateCallback: () -> Unit = remember { model::onModalBottomSheetHidden }
+    val orderStatusScreenCallback: (OrderStatusEffect) -> Unit = remember { model::effect }
+    val modalBottomSheetCallback: () -> Unit = remember { ShowSupportLambda(orderStatusScreenCallback) }
+    val modalBottomSheetStateCallback: () -> Unit = remember { HideSupportLambda(orderStatusScreenCallback) }
     val scope: CoroutineScope = rememberCoroutineScope()
     // Remembered so the mapping is set up once and not on every recomposition. collectAsState()
     // without an initial value needs a StateFlow, so the mapped flow must be one.
@@ -724,10 +719,11 @@ fun OrderStatusScreenContent(
     UIKitTheme(false) {
         val context = LocalContext.current
         val supportSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
-        // Hoisted here because EditOrderBottomSheet, a sibling of the content, reads the positions
-        // the content reports.
-        val editOrderOnBoardingParams = remember { mutableStateOf(OnBoardEditingComposeState()) }
-        val moreOnBoardingParams = remember { mutableStateOf(OnBoardEditingComposeState()) }
+        // Hoisted here because the onboarding overlays, siblings of the content, read the
+        // positions the content reports.
+        val editOrderOnBoardingParams = remember { mutableStateOf<OnBoardEditingComposeState?>(null) }
+        val moreOnBoardingParams = remember { mutableStateOf<OnBoardEditingComposeState?>(null) }
+        val backPressedDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
         val contentSize = remember { mutableStateOf(IntSize.Zero) }
         val statusIconBounds = remember { mutableStateOf(Rect.Zero) }
         // Support.Open both shows the sheet and is still forwarded to onEffect. Only the content
@@ -757,9 +753,7 @@ fun OrderStatusScreenContent(
             AppBar(
                 state = state,
                 onBackIconClick = {
-                    onEffect(
-                        OrderStatusEffect.AppBarEffect.AppBarCloseIconClick
-                    )
+                    backPressedDispatcher?.onBackPressed()
                 }
             )
             Box(modifier = Modifier.fillMaxSize()) {
@@ -780,15 +774,24 @@ fun OrderStatusScreenContent(
             onEffect = onEffect,
             sheetState = supportSheetState
         )
-        // Reading .value here recomposes the sheet whenever a reported position changes.
-        EditOrderBottomSheet(
-            state = state,
+        ParentBottomSheet(
+            state = state.bottomSheetViewState,
+            scope = rememberCoroutineScope,
             callbacks = host,
-            editOrderOnBoardingParams = editOrderOnBoardingParams.value,
-            moreOnBoardingParams = moreOnBoardingParams.value,
-            statusIconBounds = statusIconBounds.value,
+            context = context,
             onEffect = onEffect
         )
+        Box(modifier = Modifier.fillMaxSize()) {
+            if (state.onBoardingWillBeSoonState.isVisible) {
+                OnboardingWillBeSoonPickup(onEffect)
+            }
+            if (state.onboardingQrCodeState.isVisible) {
+                OnboardingQrCode(onEffect, state, statusIconBounds.value)
+            }
+            if (state.onboardingEditingViewState.isVisible) {
+                OnboardingEditingDelegate(state, onEffect, editOrderOnBoardingParams, moreOnBoardingParams, contentSize)
+            }
+        }
     }
 }
 
@@ -819,7 +822,7 @@ fun StatusBar(state: OrderStatusViewState.StatusBarViewState, designConfig: Desi
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            for (statusBarItem in state.statusBarItems()) {
+            for (statusBarItem in state.steps()) {
                 // requiredSize keeps every circle at the configured size even when the row is
                 // narrower. SpaceBetween puts the first and last items at the edges of the 2dp
                 // line.
@@ -887,7 +890,7 @@ fun StatusVisuals(
     when (visuals) {
         is StatusVisuals.Animation -> OrderStatusAnimation(
             size = getStatusVisualSize(designConfig).dp,
-            animationType = visuals.animationType
+            type = visuals.animationType
         )
         is StatusVisuals.Image -> Image(
             painter = painterResource(visuals.imageRes),
@@ -917,7 +920,7 @@ fun StatusVisuals(
                     // clickable.
                     when (isImageClickable) {
                         true -> onEffect(
-                            OrderStatusEffect.OnOrderEffect.OnStatusImageClick(visuals.imageUrl)
+                            OrderStatusEffect.QrCodeBottomSheet.ShowFullQrCodeBottomSheet(visuals.imageUrl)
                         )
                         false -> Unit
                     }
@@ -931,7 +934,7 @@ fun StatusVisuals(
             visuals.title,
             visuals.subtitle,
             visuals.image,
-            {}
+            { Color.Unspecified }
         )
     }
 }
@@ -946,22 +949,15 @@ fun SupportBottomSheet(
         data = BottomSheetData(
             title = stringResource(state.title),
             content = {
-                SupportList(
-                    viewState = state,
-                    onCallClick = {
-                        onEffect(OrderStatusEffect.Support.OnCallSupportClick(it))
-                    },
-                    onMessageClick = {
-                        onEffect(OrderStatusEffect.Support.OnMessageSupportClick(it))
-                    }
+                SupportMethodsBottomSheetContent(
+                    state = state,
+                    onCommand = { onEffect(OrderStatusEffect.Navigation.Support(it)) },
+                    onClick = {}
                 )
-            }
+            },
+            onBottomSheetHide = { onEffect(OrderStatusEffect.Support.Hide) }
         ),
-        onVisibilityStateChanged = {
-            onEffect(OrderStatusEffect.Support.Hide)
-        },
-        sheetState = sheetState,
-        headerAction = {}
+        sheetState = sheetState
     )
 }
 

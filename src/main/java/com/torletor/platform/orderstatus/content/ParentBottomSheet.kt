@@ -14,7 +14,8 @@ import androidx.compose.ui.unit.IntSize
 import com.torletor.platform.orderstatus.OrderStatusViewState
 import com.torletor.platform.orderstatus.OrderStatusViewState.BottomSheetViewState.Body
 import com.torletor.platform.orderstatus.content.editorder.EditOrderBottomSheetCallbacks
-import com.torletor.platform.orderstatus.content.editorder.EditOrderBottomSheetContent
+import com.torletor.platform.orderstatus.content.editorder.EditOrderBottomSheetColumnContent
+import com.torletor.platform.orderstatus.content.editorder.OnboardEditingPaymentsComposeState
 import com.torletor.platform.orderstatus.content.editorder.OnboardingPaymentsDelegate
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.platform.orderstatus.redesign.content.FullQrCodeBottomSheetRedesign
@@ -31,8 +32,8 @@ fun BottomSheetViewStateLaunchedEffect(
 ) {
     // Keyed on the visibility flag alone, so this restarts only when visibility flips. A flip
     // during an animation cancels the running show or hide.
-    LaunchedEffect(bottomSheetViewState.bottomSheetVisibilityState.isVisible()) {
-        if (bottomSheetViewState.bottomSheetVisibilityState.isVisible()) {
+    LaunchedEffect(bottomSheetViewState.commonBottomSheetVisibilityState.isVisible()) {
+        if (bottomSheetViewState.commonBottomSheetVisibilityState.isVisible()) {
             bottomSheetState.show()
         } else {
             bottomSheetState.hide()
@@ -66,7 +67,7 @@ fun ParentBottomSheet(
     onEffect: (OrderStatusEffect) -> Unit,
 ) {
     val bottomSheetBody = state.body
-    val bottomSheetVisibilityState = state.bottomSheetVisibilityState
+    val bottomSheetVisibilityState = state.commonBottomSheetVisibilityState
     // Starts hidden, and show and hide animate over 600 ms.
     val platformSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
@@ -81,13 +82,13 @@ fun ParentBottomSheet(
 
     // Shared between the edit-order content and the payments onboarding so the onboarding can
     // attach to an element inside the sheet.
-    val paymentsOnboardingAnchor = remember { mutableStateOf<Any?>(null) }
+    val paymentsOnboardingAnchor = remember { mutableStateOf<OnboardEditingPaymentsComposeState?>(null) }
 
     val bottomSheetContentSize = remember { mutableStateOf(IntSize.Zero) }
 
     bottomSheetVisibilityState.isVisible().let { bottomSheetVisible ->
         LaunchedEffect(bottomSheetVisible, bottomSheetBody) {
-            if (state.bottomSheetVisibilityState.isVisible()
+            if (state.commonBottomSheetVisibilityState.isVisible()
                 && state.body is Body.AboutPickup
             ) {
                 onEffect(
@@ -120,14 +121,14 @@ fun ParentBottomSheet(
         is Body.AboutPickup -> {
             {
                 AboutPickupBottomSheet(
-                    body = bottomSheetBody,
-                    onClose = { onCloseClick() },
-                    onShowActualPickupTime = {
+                    pickup = bottomSheetBody,
+                    onPrimaryClick = { onCloseClick() },
+                    onSecondaryClick = {
                         onEffect(
-                            OrderStatusEffect.AboutPickup.More(bottomSheetBody.orderId)
+                            OrderStatusEffect.AboutPickup.More(bottomSheetBody.orderId.orEmpty())
                         )
                     },
-                    onShowPickupLocations = {
+                    onHowSearchClick = {
                         onEffect(
                             OrderStatusEffect.OrderStatusAnalytics.PlaceCncPressed
                         )
@@ -135,34 +136,33 @@ fun ParentBottomSheet(
                             OrderStatusEffect.Navigation.OpenFindPickupLocation
                         )
                     },
-                    false
+                    isActionButtonsVisible = false
                 )
             }
         }
 
         is Body.EditOrder -> {
-            // Called here, so it must return the content lambda itself rather than wrap it in
-            // braces.
-            EditOrderBottomSheetContent(
-                measuredSize = bottomSheetContentSize,
-                editOrderBody = bottomSheetBody.editOrderBody,
-                bottomSheetCallbacks = callbacks,
-                paymentsOnboardingAnchorView = paymentsOnboardingAnchor
-            )
+            {
+                EditOrderBottomSheetColumnContent(
+                    columnSize = bottomSheetContentSize,
+                    body = bottomSheetBody.editOrderBody,
+                    callbacks = callbacks,
+                    editingPaymentTypeVisibility = paymentsOnboardingAnchor
+                )
+            }
         }
 
         is Body.FullQrCode -> {
             {
-                if (bottomSheetBody.isRedesignLayout) {
+                if (bottomSheetBody.useRedesign) {
                     FullQrCodeBottomSheetRedesign(
-                        modifier = null,
-                        qrUrl = bottomSheetBody.qrCodeUrl,
+                        data = bottomSheetBody.qrCodeUrl,
                         onClose = onCloseClick
                     )
                 } else {
                     GetFullQrCode(
-                        body = bottomSheetBody,
-                        onClose = onCloseClick,
+                        code = bottomSheetBody,
+                        function = onCloseClick,
                         context = context
                     )
                 }
@@ -171,12 +171,16 @@ fun ParentBottomSheet(
     }
 
     BottomSheetUiKit(
-        bottomSheetData = BottomSheetData(
-            headerText = bottomSheetBody.title,
+        data = BottomSheetData(
+            title = when (bottomSheetBody) {
+                is Body.AboutPickup -> bottomSheetBody.title
+                is Body.EditOrder -> bottomSheetBody.editOrderBody.title
+                is Body.FullQrCode -> ""
+            },
             content = bottomSheetContent,
-            isShowCloseButton = bottomSheetBody !is Body.FullQrCode || !bottomSheetBody.isRedesignLayout
+            isShowBottomSheetCloseIcon = bottomSheetBody !is Body.FullQrCode || !bottomSheetBody.useRedesign
         ),
-        onVisibilityChange = { onCloseClick() },
+        onCloseClick = { onCloseClick() },
         sheetState = platformSheetState,
     ) {}
 
@@ -190,7 +194,7 @@ fun ParentBottomSheet(
         OnboardingPaymentsDelegate(
             { onEffect(OrderStatusEffect.EditPayment.DismissOnboarding) },
             paymentsOnboardingAnchor,
-            { callbacks.analyticsEditPaymentsOnboardingShown(editOrderBody?.orderId) }
+            { callbacks.analyticsEditPaymentsOnboardingShown(editOrderBody?.orderId.orEmpty()) }
         )
     }
 }

@@ -28,7 +28,7 @@ public final class DaggerRecipesDaggerComponent$RecipeDetailsSubComponentFactory
     DaggerRecipesDaggerComponent$RecipeDetailsSubComponentImpl subComponentImpl = new DaggerRecipesDaggerComponent$RecipeDetailsSubComponentImpl();
     // DoubleCheck caches the result. Repeated get() calls on one subcomponent return the same view
     // model, while a second create() gives a new one.
-    subComponentImpl.providesViewModelProvider = DoubleCheck.provider(new RecipeDetailsModule_RecipeDetailsViewModelModule_ProvidesViewModelFactory(recipeDetailsViewModelModule, recipesDaggerComponentImpl.recipesDependenciesProvider, recipesDaggerComponentImpl.provideRecipesFeatureSessionProvider, recipesDaggerComponentImpl.provideAndroidErrorTextFormatterProvider, InstanceFactory.create(input)));
+    subComponentImpl.providesViewModelProvider = DoubleCheck.provider(new RecipeDetailsModule_RecipeDetailsViewModelModule_ProvidesViewModelFactory(recipeDetailsViewModelModule, recipesDaggerComponentImpl.recipesDependenciesProvider, recipesDaggerComponentImpl.provideRecipesFeatureSessionProvider, recipesDaggerComponentImpl.provideAndroidErrorTextFormatterProvider, (InstanceFactory) InstanceFactory.create(input)));
     return subComponentImpl;
   }
 }

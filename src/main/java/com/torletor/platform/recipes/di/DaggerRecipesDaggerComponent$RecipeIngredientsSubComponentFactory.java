@@ -31,7 +31,7 @@ public final class DaggerRecipesDaggerComponent$RecipeIngredientsSubComponentFac
     // This must be assigned before the next line reads it; in the other order the view model
     // factory would get a null interactor provider. Because it is cached, the view model gets this
     // subcomponent's one interactor.
-    subComponentImpl.providesInteractorProvider = DoubleCheck.provider(new RecipeIngredientsModule_RecipeIngredientsInteractorModule_ProvidesInteractorFactory(recipeIngredientsInteractorModule, InstanceFactory.create(input), recipesDaggerComponentImpl.recipesDependenciesProvider, recipesDaggerComponentImpl.getRecipesRepositoryProvider));
+    subComponentImpl.providesInteractorProvider = DoubleCheck.provider(new RecipeIngredientsModule_RecipeIngredientsInteractorModule_ProvidesInteractorFactory(recipeIngredientsInteractorModule, (InstanceFactory) InstanceFactory.create(input), recipesDaggerComponentImpl.recipesDependenciesProvider, recipesDaggerComponentImpl.getRecipesRepositoryProvider));
     subComponentImpl.providesViewModelProvider = DoubleCheck.provider(new RecipeIngredientsModule_RecipeIngredientsInteractorModule_ProvidesViewModelFactory(recipeIngredientsInteractorModule, subComponentImpl.providesInteractorProvider, recipesDaggerComponentImpl.recipesDependenciesProvider));
     return subComponentImpl;
   }

@@ -55,7 +55,7 @@ public final class DaggerRecipesDaggerComponent$RecipesDaggerComponentImpl exten
     this.providesSubComponentFactoryProvider2 = DoubleCheck.provider(new RecipeDetailsModule_ProvidesSubComponentFactoryFactory(recipeDetailsModuleParam, new DaggerRecipesDaggerComponent$RecipesDaggerComponentImpl$2(this)));
     this.providesSubComponentFactoryProvider3 = DoubleCheck.provider(new RecipeIngredientsModule_ProvidesSubComponentFactoryFactory(recipeIngredientsModuleParam, new DaggerRecipesDaggerComponent$RecipesDaggerComponentImpl$3(this)));
     // Hands back the caller's instance unchanged on every get().
-    this.recipesDependenciesProvider = InstanceFactory.create(recipesDependenciesParam);
+    this.recipesDependenciesProvider = (InstanceFactory<RecipesDependencies>) InstanceFactory.create(recipesDependenciesParam);
     // Cached, so one RecipesFeatureSession per component is shared by every list and details view
     // model.
     this.provideRecipesFeatureSessionProvider = DoubleCheck.provider(new RecipesFeatureModule_ProvideRecipesFeatureSessionFactory(recipesFeatureModuleParam, recipesDependenciesProvider));

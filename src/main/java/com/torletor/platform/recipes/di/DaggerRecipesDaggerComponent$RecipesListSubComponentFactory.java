@@ -27,7 +27,7 @@ public final class DaggerRecipesDaggerComponent$RecipesListSubComponentFactory i
     DaggerRecipesDaggerComponent$RecipesListSubComponentImpl subComponentImpl = new DaggerRecipesDaggerComponent$RecipesListSubComponentImpl();
     // DoubleCheck caches the result, giving one view model per subcomponent. A later create()
     // yields a separate one.
-    subComponentImpl.providesViewModelProvider = DoubleCheck.provider(new RecipesListModule_RecipesListViewModelModule_ProvidesViewModelFactory(recipesListViewModelModule, recipesDaggerComponentImpl.recipesDependenciesProvider, recipesDaggerComponentImpl.provideRecipesFeatureSessionProvider, recipesDaggerComponentImpl.provideAndroidErrorTextFormatterProvider, InstanceFactory.create(input)));
+    subComponentImpl.providesViewModelProvider = DoubleCheck.provider(new RecipesListModule_RecipesListViewModelModule_ProvidesViewModelFactory(recipesListViewModelModule, recipesDaggerComponentImpl.recipesDependenciesProvider, recipesDaggerComponentImpl.provideRecipesFeatureSessionProvider, recipesDaggerComponentImpl.provideAndroidErrorTextFormatterProvider, (InstanceFactory<RecipeListSource>) InstanceFactory.create(input)));
     return subComponentImpl;
   }
 }

@@ -20,7 +20,7 @@ public final class RecipesFeatureModule_ProvideRecipesFeatureSessionFactory impl
   @Override
   public RecipesFeatureSession get() {
     RecipesDependencies dependencies = dependenciesProvider.get();
-    // The lambda captures the dependencies instance read just above.
-    return new RecipesFeatureSession(new RecipesFeatureModule$$ExternalSyntheticLambda0(dependencies));
+    // The creator captures the dependencies instance read just above.
+    return new RecipesFeatureSession(new RecipesFactoryCreator(dependencies));
   }
 }

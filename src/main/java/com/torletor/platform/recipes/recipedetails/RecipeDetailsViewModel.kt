@@ -2,6 +2,7 @@ package com.torletor.platform.recipes.recipedetails
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import com.torletor.platform.recipes.recipedetails.intent.RecipeDetailsIntent
 import androidx.lifecycle.viewModelScope
 import com.lansatec.core.error.android.AndroidErrorTextFormatter
 import com.torletor.kmp.mvi.model.ScreenModel
@@ -62,6 +63,17 @@ class RecipeDetailsViewModel(
 			SharingStarted.Lazily,
 			stateMapper(model.publicStateFlow.value)
 		)
+
+	fun handleIntent(intent: RecipeDetailsIntent) {
+		model.effect(
+			when (intent) {
+				RecipeDetailsIntent.Back -> RecipesDetailsEffect.Navigation.Back
+				RecipeDetailsIntent.Retry -> RecipesDetailsEffect.Load
+				RecipeDetailsIntent.OpenIngredients -> RecipesDetailsEffect.OpenRecipeIngredients
+				is RecipeDetailsIntent.TabSelected -> RecipesDetailsEffect.TabSelected(intent.position)
+			}
+		)
+	}
 
 	init {
 		// Starts once per view model, not on each view recreation.

@@ -21,7 +21,7 @@ public final class AddToCartOperationStampsCheck implements Function0 {
     public final Object invoke() {
         // Unlike increase and decrease, this builds a new AddToCart operation on every click; its
         // two arguments are fixed values, not derived from data.
-        Object effect = new RecipeIngredientsEffect.Stamps.StartGoodsOperationWithStampsCheck(this.data.goodsId, new GoodsOperationUtils.Operation.AddToCart(0, false));
+        Object effect = new RecipeIngredientsEffect.Stamps.StartGoodsOperationWithStampsCheck(this.data.getGoodsId(), new GoodsOperationUtils.Operation.AddToCart(0, false));
         this.onEvent.invoke(effect);
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class DecreaseOperationStampsCheck implements Function0 {
     public final Object invoke() {
         // data is dereferenced here rather than in the constructor, so a null data fails only on
         // click.
-        Object effect = new RecipeIngredientsEffect.Stamps.StartGoodsOperationWithStampsCheck(this.data.goodsId, GoodsOperationUtils.Operation.Decrease.INSTANCE);
+        Object effect = new RecipeIngredientsEffect.Stamps.StartGoodsOperationWithStampsCheck(this.data.getGoodsId(), GoodsOperationUtils.Operation.Decrease.INSTANCE);
         this.onEvent.invoke(effect);
         return Unit.INSTANCE;
     }

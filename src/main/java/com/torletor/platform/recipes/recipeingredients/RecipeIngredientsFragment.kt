@@ -46,7 +46,7 @@ class RecipeIngredientsFragment : Fragment() {
     private val viewModel by viewModels<RecipeIngredientsViewModel> {
         RecipeIngredientsViewModelFactory(
             factory = viewModelFactory,
-            arguments = fragmentArguments,
+            args = fragmentArguments,
         )
     }
 
@@ -55,15 +55,15 @@ class RecipeIngredientsFragment : Fragment() {
             setContent {
                 // Each stamp event is forwarded as an effect to viewModel.interactor.
                 RecipeIngredientsScreenContent(
-                    vm = viewModel,
+                    model = viewModel,
                     callbacks = RecipeIngredientsScreenCallbacks(
                         buyWithStamps = BuyWithStampsCallbacks(
-                            onAvailableStampsClicked = { viewModel.interactor.effect(RecipeIngredientsEffect.StampsBottomSheet.UpdateState(it)) },
-                            onStampClicked = { index -> viewModel.interactor.effect(RecipeIngredientsEffect.Stamps.SelectStamps(index)) },
-                            onConfirmStampClicked = { index, amount, buyWithStamps, operation ->
+                            onVisibilityStateChanged = { viewModel.interactor.effect(RecipeIngredientsEffect.StampsBottomSheet.UpdateState(it)) },
+                            onTabClicked = { index -> viewModel.interactor.effect(RecipeIngredientsEffect.Stamps.SelectStamps(index)) },
+                            onAddToCartClicked = { goodsId, _, _, operation ->
                                 viewModel.interactor.effect(
                                     RecipeIngredientsEffect.StartGoodsOperation(
-                                        goodId = index,
+                                        goodsId = goodsId,
                                         operation = operation,
                                     ),
                                 )

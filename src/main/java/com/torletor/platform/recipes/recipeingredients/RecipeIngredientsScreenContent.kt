@@ -52,6 +52,7 @@ import com.torletor.platform.listing.android.ListingViewStateWithListeners
 import com.torletor.platform.listing.android.PlaceholderListeners
 import com.torletor.platform.listing.android.ProductPreviewListeners
 import com.torletor.platform.listing.android.VisibleItemsAnalyticsLaunchedEffect
+import com.torletor.platform.listing.android.data.listing.VisibleAnalytics
 import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsEffect
 import com.torletor.platform.view.state.LifecycleState
 import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
@@ -67,7 +68,7 @@ import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPa
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-fun RecipeIngredientsScreenContent(
+internal fun RecipeIngredientsScreenContent(
     model: RecipeIngredientsViewModel,
     callbacks: RecipeIngredientsScreenCallbacks,
 ) {
@@ -78,7 +79,7 @@ fun RecipeIngredientsScreenContent(
     val state =
         remember {
             model.stateFlow.map(
-                coroutineScope = coroutineScope,
+                scope = coroutineScope,
                 mapper = model.stateToViewStateMapper,
             )
         }.collectAsState()
@@ -139,7 +140,7 @@ internal fun DrawBottomContent(
                 isLoading = state.isAddIngredientsToCartLoading,
                 onClick = remember(onEffect) {
                     {
-                        onEffect(RecipeIngredientsEffect.AddIngredientsToCartEffect)
+                        onEffect(RecipeIngredientsEffect.Ingredients.AddToCart)
                     }
                 },
                 isEnabled = true,
@@ -156,7 +157,7 @@ internal fun DrawBottomContent(
  * lifecycle events, so callers can supply their own list states to keep scroll position.
  */
 @Composable
-fun RecipeIngredientsScreenContent(
+internal fun RecipeIngredientsScreenContent(
     state: RecipeIngredientsViewState,
     onEffect: (RecipeIngredientsEffect) -> Unit,
     callbacks: RecipeIngredientsScreenCallbacks,
@@ -199,7 +200,7 @@ fun RecipeIngredientsScreenContent(
  * sheet, and owns the chips transition state.
  */
 @Composable
-fun RecipeIngredientsScreenScaffold(
+internal fun RecipeIngredientsScreenScaffold(
     state: RecipeIngredientsViewState,
     onEffect: (RecipeIngredientsEffect) -> Unit,
     callbacks: RecipeIngredientsScreenCallbacks,
@@ -223,7 +224,7 @@ fun RecipeIngredientsScreenScaffold(
     // The system back press and the app bar's back arrow both send the same Navigation.Back
     // effect, so back handling lives in one place.
     LifecycleFixedBackHandler(
-        onBackPressed = remember(onEffect) {
+        onBack = remember(onEffect) {
             {
                 onEffect(RecipeIngredientsEffect.Navigation.Back)
             }
@@ -244,122 +245,52 @@ fun RecipeIngredientsScreenScaffold(
             val viewState = state.listingViewState as ListingViewState.Items
             ListingViewStateWithListeners.Items(
                 viewState = viewState,
-                listStateListeners = ListStateLaunchedEffectListeners(
-                    listLoadVisibilityListener = { itemsCount: Int ->
-                        onEffect(LoadMoreItemsEffect(itemsCount))
-                    },
-                    listScrollToPositionListener = { position: Int ->
-                        onEffect(ListScrollToPositionEffect(position, false))
-                    }
+                chipsViewState = state.chipsViewState,
+                listStateLaunchedEffectListeners = ListStateLaunchedEffectListeners(
+                    onItemsScrolledToTopProgrammatically = { ScrollToTopAction(onEffect).invoke() },
+                    onItemsScrolledToBottom = { NextPageScrolledToBottomAction(onEffect).invoke() },
                 ),
-                isAdult = viewState.isAdult,
+                isAdult = viewState.areZeroPricesShown,
                 deliveryType = viewState.deliveryType,
                 listeners = ItemsListeners(
-                    goodsVisibleListener = { itemsRows: List<ListingViewState.Items.VerticalProductRowData> ->
-                        onEffect(
-                            RecipeIngredientsEffect.Items.GoodsVisible(items = itemsRows)
-                        )
-                    }
+                    onNextPageErrorClick = { NextPageRetryAction(onEffect).invoke() }
                 ),
                 productPreviewListeners = ProductPreviewListeners(
-                    imageClickListener = { goodsCode, image ->
-                        onEffect(
-                            GoodsImageClickEffect(
-                                goodsCode = goodsCode,
-                                image = image
-                            )
-                        )
+                    onPreviewClickListener = { goodsId -> ToGoodsDetailsAction(onEffect).invoke(goodsId) },
+                    adultPreviewClickListener = { goodsId -> OpenGoodsAdultRequestAction(onEffect).invoke(goodsId) },
+                    onLikeClick = { goodsId -> FavoritesClickAction(onEffect).invoke(goodsId) },
+                    waresBatteryListeners = { data ->
+                        WaresBatteryMapper(onEffect).invoke(data) as BatteryButtons.WaresBatteryListeners
                     },
-                    addToFavoritesClickListener = { goodsCode, goodsName, isWrite ->
-                        onEffect(
-                            HandleFavoriteClickEffect(
-                                isWrite = isWrite,
-                                goodsCode = goodsCode,
-                                goodsName = goodsName
-                            )
-                        )
+                    outOfStockBatteryListeners = { data ->
+                        OutOfStockBatteryMapper(similarProductText, onEffect)
+                            .invoke(data) as BatteryButtons.OutOfStockBatteryListeners
                     },
-                    onFavoritesBadgeClick = {
-                        onEffect(
-                            JoinedFavouritesBadgeClickEffect
-                        )
+                    adultBatteryListeners = BatteryButtons.AdultBatteryListeners { amount, isAdult ->
+                        AdultRequestWithNeedsCheckAction(onEffect).invoke(amount, isAdult)
                     },
-                    chooseProductClickListener = {
-                        onEffect(
-                            ChooseClickEffect
-                        )
+                    blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners { goodsId ->
+                        BlockingForSaleSheetAction(onEffect).invoke(goodsId)
                     },
-                    similarProductsClickListener = { goodsCode, name ->
-                        onEffect(
-                            SimilarProductsClickEffect(
-                                SimilarProductsSheetState(
-                                    shouldShowSimilarProductsSheet = true,
-                                    goodsCode = goodsCode,
-                                    headerText = name.ifEmpty { similarProductText }
-                                )
-                            )
-                        )
+                    onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners { goodsId, stock ->
+                        OnlyPickupSheetAction(onEffect).invoke(goodsId, stock)
                     },
-                    adultListeners = BatteryButtons.AdultBatteryListeners(
-                        adultBatteryClickListener = { amount, isAdult ->
-                            onEffect(
-                                AdultBatteryButtonClick(
-                                    selected = amount,
-                                    isAdultBatteryButtonClick = isAdult
-                                )
-                            )
-                        }
-                    ),
-                    blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners(
-                        buttonClick = {
-                            onEffect(
-                                BlockedForSaleButtonClick
-                            )
-                        }
-                    ),
-                    onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners(
-                        buttonClick = {
-                            onEffect(
-                                OnlyPickupButtonClick
-                            )
-                        }
-                    ),
-                    onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners(
-                        buttonClick = {
-                            onEffect(
-                                OnlyDeliveryButtonClick
-                            )
-                        }
-                    ),
-                    alcoGoodsClickListener = { isActive ->
-                        onEffect(
-                            AlcoGoodsClickEffect(isActive)
-                        )
+                    onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners { goodsId, stock ->
+                        OnlyDeliverySheetAction(onEffect).invoke(goodsId, stock)
                     },
-                    markedAsFavoriteClickListener = {
-                        onEffect(
-                            FavoritesTooltipClickEffect
-                        )
+                    onAnimationEnded = { goodsId, isAdded -> AnimationEndedAction(onEffect).invoke(goodsId, isAdded) },
+                    onQuantityDiscountClickListener = { position, goodsId ->
+                        SelectQuantityDiscountAction(onEffect).invoke(position, goodsId)
                     },
-                    similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener(
-                        buttonClick = {
-                            null
-                        }
-                    ),
-                    fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners(
-                        buttonClick = { loyaltyLabel ->
-                            onEffect(
-                                FakeDoorButtonClick(loyaltyLabel)
-                            )
-                        }
-                    ),
-                    customQtyButtonListener = BatteryButtons.CustomQtyButtonListener(
-                        buttonClick = {
-                            onEffect(CustomQtyButtonEffect())
-                        }
-                    ),
+                    similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener {},
+                    fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners { goodsId ->
+                        FakeDoorPressedAction(onEffect).invoke(goodsId)
+                    },
+                    customQtyClickListener = BatteryButtons.CustomQtyButtonListener { goodsId ->
+                        CustomQtyClickAction(onEffect).invoke(goodsId)
+                    },
                 ),
-                supportsLoyaltyPoints = viewState.supportsLoyaltyPoints
+                supportsLoyaltyPoints = viewState.hasClubCard
             )
         }
 
@@ -368,11 +299,7 @@ fun RecipeIngredientsScreenScaffold(
             ListingViewStateWithListeners.Error(
                 viewState = state.listingViewState as ListingViewState.Error,
                 listeners = ErrorListeners(
-                    retryButtonClickListener = {
-                        onEffect(
-                            LoadRecipe
-                        )
-                    }
+                    onClick = { ErrorButtonClickAction(onEffect).invoke() }
                 )
             )
         }
@@ -382,11 +309,9 @@ fun RecipeIngredientsScreenScaffold(
             ListingViewStateWithListeners.Placeholder(
                 viewState = viewState,
                 listeners = PlaceholderListeners(
-                    placeholderClickListener = {
-                        {}
-                    }
+                    onPlaceholderButtonClick = { type -> NoOpPlaceholderAction().invoke(type) }
                 ),
-                supportsLoyaltyPoints = viewState.supportsLoyaltyPoints
+                supportsLoyaltyPoints = viewState.hasClubCard
             )
         }
     }
@@ -409,19 +334,19 @@ fun RecipeIngredientsScreenScaffold(
                 // carries itemsRows to match against goodsListState.
                 if (listingViewState is ListingViewStateWithListeners.Items) {
                     VisibleItemsAnalyticsLaunchedEffect(
-                        goodsListState = goodsListState,
-                        allVisibleItems = listingViewState.viewState.itemsRows,
-                        onItemsVisible = remember(onEffect) {
-                            { items: List<ListingViewState.Items.VerticalProductRowData> ->
+                        state = goodsListState,
+                        list = listingViewState.viewState.itemsRows,
+                        logEvent = remember(onEffect) {
+                            { items: List<Pair<String, VisibleAnalytics>> ->
                                 onEffect(
                                     RecipeIngredientsEffect.Items.GoodsVisible(items)
                                 )
                             }
                         },
-                        onFdGoodsVisible = remember(onEffect) {
-                            { selfCheckoutUuid: String ->
+                        logFdEvent = remember(onEffect) {
+                            { goodsId: String ->
                                 onEffect(
-                                    RecipeIngredientsEffect.Items.FdGoodsVisible(selfCheckoutUuid)
+                                    RecipeIngredientsEffect.Items.FdGoodsVisible(goodsId)
                                 )
                             }
                         }
@@ -429,9 +354,9 @@ fun RecipeIngredientsScreenScaffold(
                 }
 
                 GoodsListing(
-                    viewState = listingViewState,
-                    goodsListState = goodsListState,
-                    chipsTransitionState = chipsTransitionState,
+                    listeners = listingViewState,
+                    listState = goodsListState,
+                    transitionState = chipsTransitionState,
                     painters = painters
                 )
 
@@ -483,7 +408,7 @@ fun RecipeIngredientsTitleAppBar(
     chipsTransitionState: MutableTransitionState<Boolean>,
 ) {
     CustomTitleAppBar(
-        titleContent = {
+        title = {
             Column(horizontalAlignment = Alignment.Start) {
                 // maxLines = 1 keeps the title to one row so the app bar height stays fixed.
                 Texts.BodyBold(
@@ -512,8 +437,7 @@ fun RecipeIngredientsTitleAppBar(
                 }
             }
         ),
-        withEndPadding = true,
-        subtitleContent = {
+        content = {
             val chipsIds = state.chipsViewState.chipsItems
                 .map { it.chipsId }
                 .sorted()
@@ -533,22 +457,16 @@ fun RecipeIngredientsTitleAppBar(
                     // The listeners are remembered per onEffect, so ChipsRow gets the same
                     // listener object across recompositions.
                     ChipsRow(
-                        viewState = state.chipsViewState,
-                        listeners = remember(onEffect) {
+                        state = state.chipsViewState,
+                        chipsListeners = remember(onEffect) {
                             ChipsListeners(
-                                chipClickListener = { chip: BadgeContent ->
-                                    onEffect(ChipClickEffect(chip))
-                                },
-                                messagesSectionsClickListener = {
-                                    {}
-                                },
-                                moveToPositionListener = { position: Int ->
-                                    null
-                                },
+                                onChipsSelect = { chip, position -> ChipSelectAction(onEffect).invoke(chip, position) },
+                                onExpandClick = {},
+                                onCollapseClick = {},
                             )
                         },
-                        scope = coroutineScope,
-                        chipsListState = chipsListState,
+                        coroutineScope = coroutineScope,
+                        chipsLazyListState = chipsListState,
                     )
                 }
             }

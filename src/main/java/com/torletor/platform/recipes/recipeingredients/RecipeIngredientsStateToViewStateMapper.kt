@@ -19,13 +19,14 @@ class RecipeIngredientsStateToViewStateMapper(
         val chipsState = state.chipsState
         val goodsState = state.goodsItemsState
         val common = state.commonError
+        val goods = goodsState.getUpdatedGoodsWithAnimation()
         // Chips hide whenever commonError is set. A null chip list counts as no categories.
-        val isChipsVisible = ListingViewStateMapper.isChipsVisible(
-            categories = chipsState.chips ?: emptyList(),
-            isInitLoading = chipsState.isInitLoading,
-            isGoodsInitLoading = goodsState.isInitLoading,
-            isChipsLoading = chipsState.isChipsLoading,
-            isError = common != null,
+        val isChipsVisible = listingViewStateMapper.isChipsVisible(
+            filteredGoods = chipsState.chips ?: emptyList(),
+            multiBoxStatus = chipsState.isInitLoading,
+            baseBoxStatus = goodsState.isInitLoading,
+            isToastEnabled = chipsState.isChipsLoading,
+            isPickup = common != null,
         )
 
         // The add-to-cart button shows only with no common error and after the first page has
@@ -34,51 +35,44 @@ class RecipeIngredientsStateToViewStateMapper(
             recipeName = state.recipeName,
             isAddIngredientsToCartLoading = state.isAddIngredientsToCartLoading,
 
-            main = when {
+            listingViewState = when {
                 // Branch order decides the main area. A common error wins, then goods (a non-empty
                 // list, or the first page still loading), else an empty placeholder. Null and
                 // empty lists both fall through to the placeholder.
                 common != null -> listingViewStateMapper.getErrorViewState(goodsState.isFirstPageLoading, common)
-                // The nested isChipsVisible passes isError = false. That equals the outer value
-                // here, because this branch runs only when common is null.
-                goodsState.updatedGoodsWithAnimation.isNullOrEmpty().not() || goodsState.isFirstPageLoading ->
+                goods.isNullOrEmpty().not() || goodsState.isFirstPageLoading ->
                     listingViewStateMapper.getGoodsViewState(
-                        listingItems = goodsState.updatedGoodsWithAnimation,
+                        items = goods,
                         localGoods = goodsState.localGoods,
-                        isChipsVisible = ListingViewStateMapper.isChipsVisible(
-                            categories = chipsState.chips ?: emptyList(),
-                            isInitLoading = chipsState.isInitLoading,
-                            isGoodsInitLoading = goodsState.isInitLoading,
-                            isChipsLoading = chipsState.isChipsLoading,
-                            isError = false,
-                        ),
-                        needScrollItemsToTop = goodsState.needScrollItemsToTop,
-                        isFirstPageLoading = goodsState.isFirstPageLoading,
-                        isAnimated = false,
-                        nextPageLoadingItemType = goodsState.nextPageLoadingItemType,
-                        availableStamps = stamps.availableStamps,
-                        isAdult = state.isAdult,
+                        isRecommendationsEnabled = false,
+                        isDataLoaded = !goodsState.isFirstPageLoading,
+                        isToastEnabled = false,
+                        multiBoxStatus = false,
+                        loadingItem = goodsState.nextPageLoadingItemType,
+                        itemsColumnsNumber = 2,
+                        areZeroPricesShown = false,
                         deliveryType = state.deliveryType,
+                        needScrollItemsToTop = goodsState.needScrollItemsToTop,
                     )
                 else -> listingViewStateMapper.getPlaceholderViewState(emptyList())
             },
-            chips = listingViewStateMapper.getChipsViewState(
-                chips = chipsState.chips ?: emptyList(),
-                selectedId = chipsState.selectedId,
-                isChipsLoading = chipsState.isChipsLoading,
-                isInitLoading = goodsState.isInitLoading,
-                isChipsSelectingInProgress = chipsState.chipsSelectingInProcess,
-                isChipsVisible = isChipsVisible,
-                isMultilineChipsEnabled = isMultilineChipsEnabled,
-                false,
+            chipsViewState = listingViewStateMapper.getChipsViewState(
+                categories = chipsState.chips ?: emptyList(),
+                selectedCategoryId = chipsState.selectedId,
+                isLoading = chipsState.isChipsLoading,
+                hasPagination = goodsState.isInitLoading,
+                isEmpty = chipsState.chipsSelectingInProcess,
+                boxStatus = isChipsVisible,
+                isToastEnabled = isMultilineChipsEnabled,
+                isSortingEnabled = false,
             ),
-            stampsBottomSheetInfo = stampsBottomSheetViewStateMapper.map(
-                stampsBottomSheetGoodsItems = goodsState.updatedGoodsWithAnimation,
-                bottomSheetState = stamps.stampsBottomSheetState,
-                visibilityState = state.stampsBottomSheetVisibilityState,
+            stampsBottomSheetViewState = stampsBottomSheetViewStateMapper.map(
+                goodsWithAnimation = goods,
+                state = stamps.stampsBottomSheetState,
+                bottomSheetVisibilityState = state.stampsBottomSheetVisibilityState,
             ),
-            isAddIngredientsToCartVisible = common == null && goodsState.isFirstPageLoading.not(),
-            goodsState.isFirstPageLoading,
+            isBottomButtonVisible = common == null && goodsState.isFirstPageLoading.not(),
+            showOverlay = goodsState.isFirstPageLoading,
         )
     }
 }

@@ -15,6 +15,6 @@ public final class WaresBatteryMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         VerticalProductPreviewData data = (VerticalProductPreviewData) obj;
-        return new BatteryButtons.WaresBatteryListeners(new DecreaseOperationStampsCheck(this.onEvent, data), new IncreaseOperationStampsCheck(this.onEvent, data), new AddToCartOperationStampsCheck(this.onEvent, data));
+        return new BatteryButtons.WaresBatteryListeners(new DecreaseOperationStampsCheck(this.onEvent, data), new IncreaseOperationStampsCheck(this.onEvent, data), new AddToCartOperationStampsCheck(this.onEvent, data), new NoOpStringAction());
     }
 }

@@ -48,7 +48,7 @@ class RecipesListFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                RecipesListScreenContent(viewModel = viewModel)
+                RecipesListScreenContent(model = viewModel)
             }
         }
     }

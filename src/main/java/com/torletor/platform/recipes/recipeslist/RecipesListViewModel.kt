@@ -14,7 +14,7 @@ import com.torletor.platform.navigation.Router
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.recipes.RecipesFeatureSession
 import com.torletor.platform.recipes.recipeslist.middleware.recipesListNavigationMiddleware
-import com.torletor.platform.recipes.recipeslist.middleware.recipesListSnackbarMiddleware
+import com.torletor.platform.recipes.recipeslist.middleware.RecipesListSnackbarMiddlewareLambda
 import com.torletor.platform.recipes.recipeslist.viewstate.RecipesListStateToViewStateMapper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +31,7 @@ class RecipesListViewModel(
 ) : ViewModel() {
 
     private val mapper: RecipesListStateToViewStateMapper = RecipesListStateToViewStateMapper(
-        formatter = formatter
+        errorTextFormatter = formatter
     )
 
     /**
@@ -45,16 +45,16 @@ class RecipesListViewModel(
         RecipeListSource.DEEPLINK -> RecipesListEntrySource.DEEPLINK
     }
 
-    val model: ScreenModel<RecipesListState, RecipesListEffect, RecipesListState> = feature.createList(
+    val model: ScreenModel<RecipesListState, RecipesListEffect, RecipesListState> = checkNotNull(feature.createList(
         config = RecipesListConfig(entrySource),
         middlewares = setOf(
             recipesListNavigationMiddleware(router),
-            recipesListSnackbarMiddleware(
+            RecipesListSnackbarMiddlewareLambda(
                 notificator = notificator,
                 formatter = formatter
             )
         )
-    )
+    ))
 
     private val flow: Flow<RecipesListViewState> = model.publicStateFlow.mapWithDistinct(mapper)
 

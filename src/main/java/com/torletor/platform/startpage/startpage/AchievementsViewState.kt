@@ -1,5 +1,7 @@
 package com.torletor.platform.startpage.startpage
 
+import com.torletor.platform.entity.cardnumberone.achievements.LoyaltyAchievements
+
 sealed interface AchievementsViewState {
 
     data object None : AchievementsViewState
@@ -19,7 +21,7 @@ sealed interface AchievementsViewState {
         val monthClaim: String,
         val needToSpendTitle: String,
         val isAchievementsCompleted: Boolean,
-        val categories: List<Any>,
+        val categories: List<LoyaltyAchievements.CategoryProgress>,
         val isAchievementsFetchError: Boolean,
         val isAchievementsLoading: Boolean,
         val pointsCount: String,
@@ -27,6 +29,7 @@ sealed interface AchievementsViewState {
         val resources: AchievementsResources,
         val showBonusCardsRedesignQr: Boolean,
         val isLoyaltyVisible: Boolean,
+        val isAuthorizedAndBlockedInBi: Boolean,
     ) : AchievementsViewState {
         val isNewLoyaltyProgramMember: Boolean get() = isAchievementsFetched
         val isLoading: Boolean get() = isAchievementsLoading

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.fromHtml
 import com.torletor.uikit.components.TextsLambda26
@@ -19,6 +20,7 @@ fun HtmlText(
     style: TextStyle = TextStyle.Default,
     maxLines: Int = Int.MAX_VALUE,
     onUrlClick: (String) -> Unit = {},
+    onTextLayout: (TextLayoutResult) -> Unit = {},
 ) {
     val annotatedText = remember(text, onUrlClick) {
         AnnotatedString.fromHtml(
@@ -31,5 +33,6 @@ fun HtmlText(
         modifier = modifier,
         style = style,
         maxLines = maxLines,
+        onTextLayout = onTextLayout,
     )
 }

@@ -2,6 +2,20 @@ package com.torletor.uikit.components.productpreview
 
 import com.torletor.uikit.components.styles.styledPriceText
 import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.unit.IntSize
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import coil.request.CachePolicy
+import com.torletor.uikit.components.BadgesImages
+import com.torletor.uikit.components.getBadgeBackgroundColor
+import com.torletor.uikit.components.productpreview.parts.PreviewLike
+import com.torletor.uikit.components.productpreview.parts.PreviewRating
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -58,77 +72,246 @@ import com.torletor.uikit.components.productpreview.parts.PreviewIsPartner
 fun MiniVerticalPdpInCollectionsProductPreview(
     modifier: Modifier,
     data: VerticalProductPreviewData,
-    onClick: () -> Unit,
-    listeners: BatteryButtons.WaresBatteryListeners,
-    outOfStockListeners: BatteryButtons.OutOfStockBatteryListeners,
-    onProductAnalytics: ((VerticalProductPreviewData) -> Unit)?,
-    onNotify: ((String) -> Unit)?,
-    onAdult: ((String, String) -> Unit)?,
-    adultListeners: BatteryButtons.AdultBatteryListeners,
-    onProductClick: (String) -> Unit,
-    blockedListeners: BatteryButtons.BlockedForSaleBatteryListeners,
-    isNewPrice: Boolean,
-    type: DeliveryType,
-    isPartner: Boolean,
-    pickupListeners: BatteryButtons.OnlyPickupBatteryListeners,
-    deliveryListeners: BatteryButtons.OnlyDeliveryBatteryListeners,
-    similarListener: BatteryButtons.SimilarGoodsButtonListener,
-    onSimilar: (String, BatteryButtons.SimilarGoodsButtonListener) -> Unit,
+    painters: () -> MaxiVerticalProductPreviewPainters,
+    waresBatteryListeners: BatteryButtons.WaresBatteryListeners,
+    outOfStockBatteryListeners: BatteryButtons.OutOfStockBatteryListeners,
+    goToGoodsAlsoBuy: ((String) -> Unit)?,
+    onFavoriteClick: ((String) -> Unit)?,
+    onFavoriteToggleAnimationEnded: ((String, Boolean) -> Unit)?,
+    adultBatteryListeners: BatteryButtons.AdultBatteryListeners,
+    goToAdultVerify: (String) -> Unit,
+    blockedForSaleBatteryListeners: BatteryButtons.BlockedForSaleBatteryListeners,
+    isAdult: Boolean,
+    deliveryType: DeliveryType,
+    hasCardOneLoyalty: Boolean,
+    onlyPickupBatteryListeners: BatteryButtons.OnlyPickupBatteryListeners,
+    onlyDeliveryBatteryListeners: BatteryButtons.OnlyDeliveryBatteryListeners,
+    similarsBatteryListeners: BatteryButtons.SimilarGoodsButtonListener,
+    goodDiscountShowRequest: (Int, String) -> Unit,
     fakeDoorListeners: BatteryButtons.FakeDoorBatteryListeners,
-    customQtyListener: BatteryButtons.CustomQtyButtonListener,
-    onCustomQty: ((goodsId: String, gid: String, activeSku: String, areaId: String) -> Unit)? = null,
-    onStatus: (String) -> Unit = {},
-    onImage: (String) -> Unit = {},
+    customQtyButtonListener: BatteryButtons.CustomQtyButtonListener,
+    onCustomQtyCardAddPositioned: ((Offset, IntSize, String, String) -> Unit)? = null,
+    getPlayer: ((String) -> ExoPlayer?)? = null,
+    releasePlayer: ((String) -> Unit)? = null,
 ) {
     val goodsId = data.goodsId
-    // This is true only for a Primary battery state whose flag is set. Any other state gives
-    // false, including when the cast fails.
+    val isBlurred = data.isAdult && !isAdult
     val isBatteryActive = (data.batteryState as? BatteryButtons.BatteryState.Primary)?.isBatteryActive == true
-    val descriptionText = data.descriptionText
-    // The lambda is rebuilt whenever one of these keys changes, so it never calls with a stale
-    // goodsId or stale data.
-    val cardClickListener: () -> Unit = remember(goodsId, data, isNewPrice, onProductClick, onProductAnalytics) {
-        {
-            // Analytics run before navigation and receive the full data. When the callback is
-            // null, the click only navigates.
-            onProductAnalytics?.invoke(data)
-            onProductClick(goodsId)
-        }
-    }
+    val showEconomy = isBatteryActive && data.economyText.isNotEmpty()
 
-    // This card never shows a selected state.
     MiniVerticalPdpInCollectionsProductPreviewContainer(
         modifier = modifier,
-        text = descriptionText,
-        isSelected = false,
-        onClick = cardClickListener,
-        content = {
-            MiniVerticalPdpInCollectionsProductPreviewContent(
-                data = data,
-                isNewPrice = isNewPrice,
-                onClick = onClick,
-                goodsId = goodsId,
-                onNotify = onNotify,
-                onAdult = onAdult,
-                onStatus = onStatus,
-                onImage = onImage,
-                isBatteryActive = isBatteryActive,
-                isPartner = isPartner,
-                type = type,
-                outOfStockListeners = outOfStockListeners,
-                listeners = listeners,
-                adultListeners = adultListeners,
-                blockedListeners = blockedListeners,
-                pickupListeners = pickupListeners,
-                deliveryListeners = deliveryListeners,
-                similarListener = similarListener,
-                fakeDoorListeners = fakeDoorListeners,
-                customQtyListener = customQtyListener,
-                onCustomQty = onCustomQty,
-                onSimilar = onSimilar,
-            )
+        enabled = true,
+        contentDescription = data.descriptionText,
+        onClick = {
+            if (goodsId.isNotEmpty()) {
+                if (isBlurred) goToAdultVerify(goodsId) else goToGoodsAlsoBuy?.invoke(goodsId)
+            }
         },
-    )
+    ) {
+        ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+            val (imageRef, badgeRef, weightingRef, economyRef, descriptionRef, stampsRef) = createRefs()
+            val batteryRef = createRef()
+            val imageData = data.imageData
+            val videoUrl = data.videoUrl
+
+            if (videoUrl != null && getPlayer != null && imageData is VerticalProductPreviewData.ImageData.Url) {
+                DisposableEffect(videoUrl) {
+                    onDispose { releasePlayer?.invoke(videoUrl) }
+                }
+                VideoPlayer(
+                    ref = imageRef,
+                    painters = painters,
+                    goodsId = videoUrl,
+                    url = imageData,
+                    data = data,
+                    progressVideo = isBlurred,
+                    muteVideo = isAdult,
+                    getExoPlayer = getPlayer,
+                    onVideoIsShowing = {},
+                )
+            } else {
+                PreviewImage(
+                    card = imageRef,
+                    data = imageData,
+                    painters = painters,
+                    imageTelemetryEnabled = isBlurred,
+                    alpha = if (isBlurred) 1f else data.goodsImageAlpha,
+                    stubText = previewStubText(data, isAdult),
+                )
+            }
+
+            PreviewBadgeImage(badges = data.badges.image, card = badgeRef, ref = imageRef)
+
+            if (showEconomy) {
+                PreviewEconomy(
+                    text = data.economyText,
+                    isNewPrice = data.isNewPriceDesignEnabled,
+                    priceParts = data.economyPriceParts,
+                    main = economyRef,
+                    image = imageRef,
+                )
+            } else {
+                PreviewWeighting(data = data, painters = painters, main = economyRef, image = imageRef)
+            }
+
+            PreviewDescription(data = data, ref = descriptionRef, economyRef = economyRef)
+
+            data.stampsData.stampLabel?.let { label ->
+                PreviewStampsLabel(stampsLabel = label, isNewPrice = data.isNewPriceDesignEnabled, card = stampsRef)
+            }
+
+            BatteryButtons.Battery(
+                modifier = Modifier
+                    .constrainAs(batteryRef) {
+                        bottom.linkTo(parent.bottom)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                    }
+                    .onGloballyPositioned { coordinates ->
+                        onCustomQtyCardAddPositioned?.invoke(
+                            coordinates.positionInRoot(),
+                            coordinates.size,
+                            data.descriptionText,
+                            data.priceAndWeightingText,
+                        )
+                    },
+                goodsId = goodsId,
+                batteryState = data.batteryState,
+                isPickupAvailable = hasCardOneLoyalty,
+                deliveryType = deliveryType,
+                waresBatteryListeners = waresBatteryListeners,
+                outOfStockListeners = outOfStockBatteryListeners,
+                adultBatteryListeners = adultBatteryListeners,
+                deliveryBlockedBatteryListeners = blockedForSaleBatteryListeners,
+                onlyPickupBatteryListeners = onlyPickupBatteryListeners,
+                onlyDeliveryBatteryListeners = onlyDeliveryBatteryListeners,
+                similarGoodsButtonListener = similarsBatteryListeners,
+                fakeDoorBatteryListeners = fakeDoorListeners,
+                customQtyButtonListener = customQtyButtonListener,
+                onCounterChange = { count -> goodDiscountShowRequest(count, goodsId) },
+            )
+        }
+        if (!isBlurred) {
+            PreviewRating(data.rating, data.ratingText, painters().ratingPainter())
+            PreviewLike(
+                Modifier
+                    .requiredSize(40.dp)
+                    .align(Alignment.TopEnd)
+                    .testTag("mainProductLikeButton"),
+                goodsId,
+                painters().likePainters,
+                data.likeData,
+                { onFavoriteClick?.invoke(it) },
+                onFavoriteToggleAnimationEnded,
+            )
+        }
+    }
+}
+
+private fun previewStubText(data: VerticalProductPreviewData, isAdult: Boolean): Int = when {
+    data.isAdult && !isAdult -> R.string.lp_core_uikit_adult_eye
+    data.isOutOfStock -> R.string.lp_core_uikit_out_of_stock
+    data.isBlockedForSale -> R.string.lp_core_uikit_blocked_for_sale
+    else -> 0
+}
+
+private fun ConstrainScope.imageConstraints() {
+    top.linkTo(parent.top)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+}
+
+private fun ConstrainScope.videoConstraints() {
+    top.linkTo(parent.top)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+}
+
+private fun ConstrainScope.badgeImageConstraints(ref: ConstrainedLayoutReference) {
+    bottom.linkTo(ref.bottom)
+    linkTo(parent.start, parent.end, 8.dp, 8.dp)
+    width = Dimension.preferredWrapContent
+}
+
+private fun ConstrainScope.weightingConstraints(image: ConstrainedLayoutReference) {
+    top.linkTo(image.bottom)
+    start.linkTo(parent.start)
+}
+
+private fun ConstrainScope.economyConstraints(image: ConstrainedLayoutReference) {
+    top.linkTo(image.bottom)
+    start.linkTo(parent.start, 8.dp)
+}
+
+private fun ConstrainScope.descriptionConstraints(economyRef: ConstrainedLayoutReference) {
+    top.linkTo(economyRef.bottom)
+    start.linkTo(parent.start)
+}
+
+private fun ConstrainScope.stampsLabelConstraints() {
+    bottom.linkTo(parent.bottom, 60.dp)
+    linkTo(parent.start, parent.end, 6.dp, 6.dp)
+    width = Dimension.fillToConstraints
+    height = Dimension.value(24.dp)
+}
+
+@Composable
+private fun MiniVerticalPdpInCollectionsProductPreviewBadges(badges: List<VerticalProductPreviewData.Nameplate>) {
+    badges.forEach { badge ->
+        BadgesImages(title = badge.title, color = getBadgeBackgroundColor(badge.backgroundColor))
+    }
+}
+
+@Composable
+private fun MiniVerticalPdpInCollectionsProductPreviewVideoContent(
+    url: VerticalProductPreviewData.ImageData.Url,
+    isBlurred: Boolean,
+    data: VerticalProductPreviewData,
+    isAdult: Boolean,
+    painters: () -> MaxiVerticalProductPreviewPainters,
+) {
+    Box(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.backgroundPrimary, RectangleShape)) {
+        val context = LocalContext.current
+        val model = url.data
+        val telemetryState = rememberImageTelemetryState("MiniVerticalPdpInCollections", model as? String)
+        val alpha = if (isBlurred) 1f else data.goodsImageAlpha
+        val textId = previewStubText(data, isAdult)
+        val request = remember(context, model, isBlurred, telemetryState.params) {
+            ImageRequest.Builder(context)
+                .data(model)
+                .memoryCacheKey(model as? String)
+                .memoryCachePolicy(CachePolicy.ENABLED)
+                .diskCacheKey(model as? String)
+                .diskCachePolicy(CachePolicy.ENABLED)
+                .allowHardware(!isBlurred)
+                .crossfade(!isBlurred)
+                .apply { applyImageLoadTelemetry(telemetryState.params) }
+                .build()
+        }
+        if (isBlurred) {
+            AsyncBlurredImage(request, Modifier.fillMaxSize().testTag("ItemImage"), placeholder = painters().placeholderPainter, isBlurred = true, showOverlay = false, alpha = alpha)
+        } else {
+            AsyncImage(
+                model = request,
+                contentDescription = null,
+                modifier = Modifier.fillMaxSize().testTag("ItemImage"),
+                placeholder = painters().placeholderPainter(),
+                error = painters().placeholderPainter(),
+                contentScale = ContentScale.Fit,
+                alpha = alpha,
+            )
+        }
+        if (alpha != 1f && textId != 0) {
+            Texts.BodySemiBold(
+                text = stringResource(textId),
+                modifier = Modifier.align(Alignment.Center),
+                color = LocalAppColors.current.textSecondary,
+                fontSize = 14.sp.nonScaledSp,
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
 }
 
 @Composable
@@ -147,11 +330,11 @@ internal fun ConstraintLayoutScope.PreviewDescription(
             modifier = Modifier
                 .padding(horizontal = 8.dp)
                 .constrainAs(ref) { descriptionConstraints(economyRef) },
-            textStart = data.descriptionText,
-            textEnd = data.pack,
+            text = data.descriptionText,
+            suffix = data.pack,
             maxLines = if (isMoreDescription) 1 else 2,
-            textFontSize = 12.sp.nonScaledSp,
-            textLineHeight = 14.4.sp.nonScaledSp,
+            textSize = 12.sp.nonScaledSp,
+            lineHeight = 14.4.sp.nonScaledSp,
         )
     }
 }
@@ -169,9 +352,8 @@ private fun ConstraintLayoutScope.PreviewBadgeImage(
             contentAlignment = Alignment.TopStart,
         ) {
             BottomToTopVerticalGrid(
-                gap = LocalAppDimens.current.smallSpacing,
-                gridLimit = null,
-                children = { MiniVerticalPdpInCollectionsProductPreviewBadges(badges) },
+                spacing = LocalAppDimens.current.smallSpacing,
+                content = { MiniVerticalPdpInCollectionsProductPreviewBadges(badges) },
             )
         }
     }
@@ -203,8 +385,8 @@ private fun ConstraintLayoutScope.PreviewEconomy(
         Label(
             modifier = Modifier.padding(start = 4.dp),
             size = LabelSize.SMALL,
-            background = LocalAppColors.current.secondaryGreen,
-            foreground = LocalAppColors.current.accentGreen,
+            backgroundColor = LocalAppColors.current.secondaryGreen,
+            textColor = LocalAppColors.current.accentGreen,
             text = if (isNewPrice) {
                 styledPriceText(
                     fontSize = 7.sp,
@@ -254,7 +436,7 @@ internal fun ConstraintLayoutScope.PreviewStampsLabel(
             }
         } else {
             Texts.CaptionBold(
-                text = stampsLabel.price.removeDecimalZeros(),
+                text = removeDecimalZeros(stampsLabel.price),
                 color = LocalAppColors.current.textPrimary,
                 modifier = Modifier.padding(end = 4.dp).padding(start = 6.dp),
             )
@@ -442,7 +624,7 @@ internal fun ConstraintLayoutScope.VideoPlayer(
     data: VerticalProductPreviewData,
     progressVideo: Boolean,
     muteVideo: Boolean,
-    getExoPlayer: (String) -> ExoPlayer,
+    getExoPlayer: (String) -> ExoPlayer?,
     onVideoIsShowing: (String) -> Unit,
 ) {
     // Padding comes before clip, so the rounded corners apply to the inset video area, not the

@@ -62,8 +62,8 @@ fun Benefit(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                com.torletor.uikit.components.Texts.BodyMedium(text = benefit.title)
-                com.torletor.uikit.components.Texts.CaptionMedium(text = benefit.subtitle,
+                com.torletor.uikit.components.Texts.BodyMedium(text = benefit.text)
+                com.torletor.uikit.components.Texts.CaptionMedium(text = benefit.text2,
                     color = LocalAppColors.current.textSecondary,
                     modifier = Modifier.padding(top = 4.dp))
             }

@@ -40,8 +40,7 @@ fun DetailedConditionsButton(
                 onClick = clickInfo,
                 tint = { Color.Unspecified }
             ),
-            interactionEnabled = true,
-            loading = true
+            isEnabled = true
         )
     )
 }

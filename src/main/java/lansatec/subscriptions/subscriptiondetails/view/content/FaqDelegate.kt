@@ -40,8 +40,7 @@ fun FaqDelegate(
                 tint = { LocalAppColors.current.mainPrimary },
                 onClick = clickFAQ
             ),
-            interactionEnabled = true,
-            loading = true
+            isEnabled = true
         )
     )
 }

@@ -26,7 +26,7 @@ fun ImageLogo(image: SubscriptionDetailsViewState.SubscriptionImage) {
         // Placeholder and error share one drawable, so a slow load and a failed one look the same.
         // Fit keeps the whole logo inside the 160dp square without cropping.
         AsyncImage(
-            model = image.imageLogo,
+            model = image.logo,
             contentDescription = "",
             modifier = Modifier
                 .align(Alignment.Center)

@@ -1,6 +1,7 @@
 package lansatec.subscriptions.subscriptiondetails.view.content
 
 import lansatec.subscriptions.subscriptiondetails.SubscriptionDetailsViewModel
+import lansatec.subscriptions.subscriptiondetails.mvi.SubscriptionDetailsStore
 import lansatec.subscriptions.subscriptiondetails.view.SubscriptionDetailsViewState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -31,15 +32,17 @@ fun NewAppBar(
     appBar: SubscriptionDetailsViewState.AppBar
 ) {
     LentaAppBar(
-        content = appBar.title,
-        navigationAction = NavigationAction.Back(viewModel::navigateBack),
+        title = appBar.title,
+        navigationAction = NavigationAction.Back { viewModel.effect(SubscriptionDetailsStore.Effect.Navigation.Back) },
         actions = {
-            when (val action = appBar.type) {
+            when (val action = appBar.action) {
                 SubscriptionDetailsViewState.AppBar.ActionType.ManageIcon ->
-                    ManageIconAction(viewModel::openSubscriptionManage)
+                    ManageIconAction { viewModel.effect(SubscriptionDetailsStore.Effect.Navigation.ToManage) }
 
                 is SubscriptionDetailsViewState.AppBar.ActionType.MoreDetails ->
-                    MoreDetailsAction(text = action.title, onClick = viewModel::openCustomerPage)
+                    MoreDetailsAction(text = action.title) {
+                        viewModel.effect(SubscriptionDetailsStore.Effect.DetailedConditionsBottomSheet.Show)
+                    }
 
                 else -> Unit
             }
@@ -68,7 +71,7 @@ fun MoreDetailsAction(text: String?, onClick: () -> Unit) {
     // text may be null and is passed through as is; taps give no ripple.
     Texts.Footnote1SemiBold(
         modifier = Modifier.clickableWithoutIndication(onClick),
-        text = text,
+        text = text.orEmpty(),
         color = LocalAppColors.current.mainPrimary
     )
     Spacer(modifier = Modifier.width(16.dp))

@@ -29,12 +29,12 @@ internal fun OfferDelegate(
     )
 
     val bodyCenter = BodyCenter.Title(
-        value = stringResource(id = R.string.offer_button)
+        title = stringResource(id = R.string.offer_button)
     )
     val bodyEnd = BodyEnd.Icon(
         icon = painterResource(R.drawable.lp_core_uikit_ic_info_filled_24),
         onClick = onClick,
-        iconColor = { Color.Unspecified }
+        tint = { Color.Unspecified }
     )
 
     // These parameters are passed by position, so each value must stay in the slot the

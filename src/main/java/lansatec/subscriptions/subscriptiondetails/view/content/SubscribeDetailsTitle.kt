@@ -36,7 +36,7 @@ fun SubscribeDetailsTitle(title: String?, accentTitle: String?, description: Str
                         top = LocalAppDimens.current.largeSpacing,
                         end = 30.dp
                     ),
-                text = title,
+                text = title.orEmpty(),
                 color = Color.Black,
                 textAlign = TextAlign.Center
             )
@@ -50,7 +50,7 @@ fun SubscribeDetailsTitle(title: String?, accentTitle: String?, description: Str
                         top = LocalAppDimens.current.largeSpacing,
                         end = 30.dp
                     ),
-                text = accentTitle,
+                text = accentTitle.orEmpty(),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Clip,
                 maxLines = 2,

@@ -44,7 +44,7 @@ class CardOneAndroidNavigationImpl(
         navigator.back()
     }
 
-    override fun navigateToDeeplink(data: WidgetAnalyticsData) {
+    override fun navigateToDeeplink(data: WidgetAnalyticsData?) {
         throw NullPointerException()
     }
 

@@ -250,7 +250,7 @@ class CatalogAnalyticsImpl(
         subcategory: String,
         subcategoryId: String,
         source: CatalogSource,
-        pageVisitSource: PageVisitSource
+        pageVisitSource: PageVisitSource?
     ) = analytics.logEvent("view_catalog") {
         val params = HashMap<String, Any>()
         category?.let { params["category"] = it }
@@ -297,14 +297,14 @@ class CatalogAnalyticsImpl(
     override fun searchForItem(
         method: SearchForItemMethod,
         goodsOnSaleCount: Int,
-        requestText: String,
+        requestText: String?,
         searchTime: Long?,
         source: SearchSource,
-        productName: String,
-        fixedPositions: ArrayList<Pair<String, String>>,
-        itemIdList: ArrayList<Pair<String, String>>,
+        productName: String?,
+        fixedPositions: List<Int>?,
+        itemIdList: List<Long>?,
         boughtEarlier: Boolean?,
-        recommendationId: String
+        recommendationId: String?
     ) {
         val sourceName = source.name.lowercase(Locale.ROOT)
         // This when is an expression over the enum with no else, so a new SearchForItemMethod
@@ -784,12 +784,12 @@ class CatalogAnalyticsImpl(
 
     override fun productRecommendShown(
         source: ShowcaseGoodsSource?,
-        page: Int,
+        page: Int?,
         goalsId: String
     ) = analytics.logEvent("product_recommend_shown") {
         mapOf(
             "source" to source?.name,
-            "page" to page.toString(),
+            "page" to page?.toString(),
             "user_params" to goalsId
         )
     }

@@ -34,6 +34,6 @@ public final class ClubsAndroidNavigationModule_ProvideClubsAndroidNavigationFac
     // navigation instance.
     Lazy<Router> router = DoubleCheck.lazy(routerProvider);
     // The router is resolved lazily, only when navigation first needs it
-    return new ClubsAndroidNavigationImpl(navigator, () -> router.get());
+    return new ClubsAndroidNavigationImpl(navigator, new RouterProvider((Lazy) router));
   }
 }

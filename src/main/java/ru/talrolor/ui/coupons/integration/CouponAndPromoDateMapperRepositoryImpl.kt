@@ -13,7 +13,7 @@ class CouponAndPromoDateMapperRepositoryImpl(private val context: Context) : Cou
     /**
      * 10.12 - 18.12
      */
-    override fun mapCouponValidityDate(availableFrom: LocalDateTime, availableTo: LocalDateTime): String =
+    override fun mapCouponValidityDate(availableFrom: LocalDateTime?, availableTo: LocalDateTime?): String =
         if (availableFrom != null && availableTo != null) {
             // The result is empty unless both ends are known, so a single date is never shown.
             context.getString(

@@ -31,10 +31,10 @@ class CouponsAndroidNavigationImpl(
         routerProvider.invoke().navigate(
             CardOneCommand.OpenFullScreenBarcode(
                 FullscreenBarcodeArguments(
-                    barcode = FullscreenBarcodeType.Coupons(
-                        barcode = barcodeArguments.code,
-                        barcodeType = barcodeArguments.codeType,
-                        couponType = when (barcodeArguments.couponType) {
+                    fullscreenBarcodeType = FullscreenBarcodeType.Coupons(
+                        code = barcodeArguments.code,
+                        codeType = barcodeArguments.codeType,
+                        couponsType = when (barcodeArguments.couponType) {
                             // Both promo code kinds collapse into the barcode screen's single
                             // promo code type. Any type not listed throws, so a new CouponType
                             // needs a branch here before its barcode can open.
@@ -47,9 +47,9 @@ class CouponsAndroidNavigationImpl(
                             CouponType.Subscription -> CardOneCouponType.Subscription
                             else -> throw NoWhenBranchMatchedException()
                         },
-                        promoCodeId = barcodeArguments.promoId,
-                        promoCodeTitle = barcodeArguments.promoTitle,
-                        promoCodeSubtitle = barcodeArguments.promoSubtitle
+                        promoId = barcodeArguments.promoId,
+                        promoTitle = barcodeArguments.promoTitle,
+                        promoSubTitle = barcodeArguments.promoSubtitle
                     )
                 )
             )
@@ -61,8 +61,9 @@ class CouponsAndroidNavigationImpl(
             GoodsNavigationCommand.OpenGoodsDetails(
                 GoodsDetailsArguments.create(
                     goods = goods,
-                    openedFrom = pageSource,
-                    parentPageId = parentPageId
+                    productPageSource = pageSource,
+                    sourcePosition = null,
+                    allPreviousLocalGoods = emptyMap()
                 )
             )
         )

@@ -30,7 +30,6 @@ public final class PersonalPromoAndroidNavigationModule_ProvidePersonalPromoAndr
     // The router is resolved only when first asked for, then reused. This lets its delegate be set
     // after get() has run.
     Lazy<Router> router = DoubleCheck.lazy(routerProvider);
-    return new PersonalPromoAndroidNavigationImpl(navigator,
-        new PersonalPromoAndroidNavigationModule$$ExternalSyntheticLambda0(router));
+    return new PersonalPromoAndroidNavigationImpl(navigator, () -> router.get());
   }
 }

@@ -1,11 +1,11 @@
 package ru.talrolor.ui.subscriptions.di;
 
 import com.torletor.platform.navigation.Router;
-import com.torletor.platform.orderhistory.content.OrdersHistoryScreenKt$$ExternalSyntheticLambda26;
 
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import dagger.Lazy;
 import dagger.internal.Provider;
 
 import ru.talrolor.navigation.Navigator;
@@ -27,8 +27,8 @@ public final class SubscriptionsAndroidNavigationModule_ProvideSubscriptionsAndr
   public final Object get() {
     // The navigator is resolved immediately. The router is wrapped in DoubleCheck.lazy, so it is
     // resolved only when first read and then reused, and its DelegateFactory need not be set until
-    // then. The lambda receives that lazy router and the constant 1.
-    return new SubscriptionsAndroidNavigationImpl(navigatorProvider.get(),
-        new OrdersHistoryScreenKt$$ExternalSyntheticLambda26(DoubleCheck.lazy(routerProvider), 1));
+    // then.
+    Lazy<Router> router = DoubleCheck.lazy(routerProvider);
+    return new SubscriptionsAndroidNavigationImpl(navigatorProvider.get(), () -> router.get());
   }
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.lansatec.cardnumberone.CardHomeStore.Effect
+import com.lansatec.cardnumberone.card.content.legacydesign.bonuscards.BonusCardsDelegate
 import com.lansatec.cardnumberone.card.content.legacydesign.sbp.SbpDelegate
 import com.lansatec.cardnumberone.card.viewstate.BonusCardsViewState
 import com.lansatec.cardnumberone.card.viewstate.CardHomeViewState
@@ -29,28 +30,27 @@ import com.torletor.uikit.components.Texts
  * Adds the bonus card and SBP items only when the brand config allows a preview. The sign-in
  * header item is always added, and always last.
  */
-fun commonNotAuthorizedContent(
-    scope: LazyListScope,
+fun LazyListScope.commonNotAuthorizedContent(
     state: CardHomeViewState,
     onAction: (Effect) -> Unit,
 ) {
     val supportsCardPreviewWhenNotAuthorized = state.cardOneBrandConfig.supportsCardPreviewWhenNotAuthorized
     if (supportsCardPreviewWhenNotAuthorized) {
-        scope.item {
+        item {
             BonusCardsDelegate(
-                viewState = state.bonusCardsViewState,
-                onAction = onAction,
+                state = state.bonusCardsViewState,
+                onEffect = onAction,
             )
         }
-        scope.item {
+        item {
             SbpDelegate(
-                viewState = state.sbpViewState,
-                onAction = onAction,
+                state = state.sbpViewState,
+                onEffect = onAction,
             )
         }
     }
 
-    scope.item {
+    item {
         // Any block type other than None counts as a card shown above the header.
         val showCardBarcode = state.bonusCardsViewState.blockViewType != BonusCardsViewState.BlockViewType.None
         // Branch order matters: when the preview is unsupported, the minimal subtitle wins

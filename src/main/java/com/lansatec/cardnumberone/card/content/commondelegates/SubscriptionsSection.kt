@@ -48,19 +48,20 @@ fun LazyListScope.commonSubscriptionsSection(
                 // tracked per block.
                 ActiveSubscriptionDelegate(
                     modifier = Modifier.onVisible(
+                        minVisibleFraction = 0.9F,
                         key = "ACTIVE_SUBSCRIPTION_BLOCK_KEY",
-                        callback = onVisibleCallback
+                        onVisible = onVisibleCallback
                     ),
-                    isActive = subscription.status != Subscription.Data.Subscription.Status.NOT_ACTIVATED,
+                    showLabel = subscription.status != Subscription.Data.Subscription.Status.NOT_ACTIVATED,
                     imageUrl = subscription.imageUrl,
-                    imageIsTranslucent = subscription.extraParamsForMapping.imageIsTranslucent,
-                    name = subscription.title,
-                    nameIsRed = subscription.extraParamsForMapping.titleColorIsRed,
-                    moneyValue = subscription.subtitleMapped,
-                    moneyIsGrey = subscription.extraParamsForMapping.subtitleColorIsGray,
-                    date = subscription.expirationDate,
-                    dateColor = subscription.extraParamsForMapping.dateColor(),
-                    onSubscriptionClick = {
+                    isInactive = subscription.extraParamsForMapping.imageIsTranslucent,
+                    title = subscription.title,
+                    isExpired = subscription.extraParamsForMapping.titleColorIsRed,
+                    subtitle = subscription.subtitleMapped,
+                    isSubtitleEmphasized = subscription.extraParamsForMapping.subtitleColorIsGray,
+                    labelText = subscription.expirationDate,
+                    labelColor = subscription.extraParamsForMapping.dateColor(),
+                    onClick = {
                         onEffect(
                             CardHomeStore.Effect.Navigation.SubscriptionCouponsList(
                                 status = subscription.status.text,

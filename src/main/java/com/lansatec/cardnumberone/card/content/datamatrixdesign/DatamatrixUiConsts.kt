@@ -5,74 +5,74 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 
 /**
- * Fixed sample list of five categories with empty icons and null description, color and emoji.
- * percents and isReached are set independently rather than derived from each other, so the list
- * shows reached and unreached items side by side.
+ * Fixed sample list of five categories with empty icons and null description, page id and ordinal
+ * icon. bonuses and isAchieved are set independently rather than derived from each other, so the
+ * list shows reached and unreached items side by side.
  */
 val previewCategories: PersistentList<LoyaltyAchievements.CategoryProgress> = persistentListOf(
     LoyaltyAchievements.CategoryProgress(
         category = LoyaltyAchievements.Category(
             id = "1",
-            name = "Молоко",
-            icon = "",
+            title = "Молоко",
+            imageUrl = "",
             description = null,
-            maxCount = 5.0f,
-            color = null,
-            emoji = null
+            loyaltyCashback = 5.0f,
+            pageId = null,
+            ordinalNumberIcon = null
         ),
-        percents = 100.0f,
-        isReached = true
+        bonuses = 100.0f,
+        isAchieved = true
     ),
     LoyaltyAchievements.CategoryProgress(
         category = LoyaltyAchievements.Category(
             id = "2",
-            name = "Фрукты",
-            icon = "",
+            title = "Фрукты",
+            imageUrl = "",
             description = null,
-            maxCount = 3.0f,
-            color = null,
-            emoji = null
+            loyaltyCashback = 3.0f,
+            pageId = null,
+            ordinalNumberIcon = null
         ),
-        percents = 50.0f,
-        isReached = true
+        bonuses = 50.0f,
+        isAchieved = true
     ),
     LoyaltyAchievements.CategoryProgress(
         category = LoyaltyAchievements.Category(
             id = "3",
-            name = "Овощи",
-            icon = "",
+            title = "Овощи",
+            imageUrl = "",
             description = null,
-            maxCount = 2.0f,
-            color = null,
-            emoji = null
+            loyaltyCashback = 2.0f,
+            pageId = null,
+            ordinalNumberIcon = null
         ),
-        percents = 20.0f,
-        isReached = false
+        bonuses = 20.0f,
+        isAchieved = false
     ),
     LoyaltyAchievements.CategoryProgress(
         category = LoyaltyAchievements.Category(
             id = "4",
-            name = "Мясо",
-            icon = "",
+            title = "Мясо",
+            imageUrl = "",
             description = null,
-            maxCount = 2.0f,
-            color = null,
-            emoji = null
+            loyaltyCashback = 2.0f,
+            pageId = null,
+            ordinalNumberIcon = null
         ),
-        percents = 20.0f,
-        isReached = false
+        bonuses = 20.0f,
+        isAchieved = false
     ),
     LoyaltyAchievements.CategoryProgress(
         category = LoyaltyAchievements.Category(
             id = "5",
-            name = "Рыба",
-            icon = "",
+            title = "Рыба",
+            imageUrl = "",
             description = null,
-            maxCount = 2.0f,
-            color = null,
-            emoji = null
+            loyaltyCashback = 2.0f,
+            pageId = null,
+            ordinalNumberIcon = null
         ),
-        percents = 20.0f,
-        isReached = false
+        bonuses = 20.0f,
+        isAchieved = false
     )
 )

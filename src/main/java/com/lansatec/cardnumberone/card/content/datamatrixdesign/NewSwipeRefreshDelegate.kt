@@ -53,9 +53,9 @@ fun NewSwipeRefreshDelegate(
     ) {
         // Completion is reported back through ScrollToTopCompleted.
         ScrollToTopLaunchEffect(
-            listState = listState,
-            needScrollToTop = state.needScrollToTop,
-            scrollToTopComplete = {
+            state = listState,
+            flag = state.needScrollToTop,
+            effect = {
                 onEffect.invoke(CardHomeStore.Effect.NeedScrollToTop(false))
             }
         )

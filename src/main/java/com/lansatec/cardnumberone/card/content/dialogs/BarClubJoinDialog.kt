@@ -40,21 +40,21 @@ fun BarClubJoinBottomSheet(
     BottomSheetUiKit(
         data = BottomSheetData(
             title = stringResource(R.string.bar_club_join_dialog_title),
-            slotDrawer = {
+            content = {
                 DialogContent(
                     onEffect = onEffect,
                     state = viewState.barClubBottomSheetViewState,
                 )
             },
-            onDismiss = onDismiss,
+            onBottomSheetHide = onDismiss,
         ),
-        onDismissRequest = onDismiss,
-        bottomSheetState = bottomSheetState,
+        onCloseClick = { onDismiss() },
+        sheetState = bottomSheetState,
     ) {}
 }
 
 @Composable
-fun BottomSheetLaunchedEffects(
+private fun BottomSheetLaunchedEffects(
     bottomSheetState: ModalBottomSheetState,
     viewState: CardHomeViewState,
     onEffect: (CardHomeStore.Effect) -> Unit,

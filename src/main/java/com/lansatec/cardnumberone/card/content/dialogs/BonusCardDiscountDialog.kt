@@ -56,13 +56,13 @@ fun BonusCardsDiscountBottomSheet(
     val bottomSheetData = BottomSheetData(
         title = state.bonusCardsDiscountBottomSheetViewState.title,
         content = { DialogContent(onEffect, state.bonusCardsDiscountBottomSheetViewState) },
-        onDismiss = onDismiss
+        onBottomSheetHide = onDismiss
     )
     BottomSheetUiKit(
         data = bottomSheetData,
-        onHide = { onDismiss() },
+        onCloseClick = { onDismiss() },
         sheetState = sheetState,
-        bottomContent = { }
+        content = { }
     )
 }
 
@@ -193,7 +193,7 @@ private fun PromoCode(
     Cells.Cell(
         parameters = CellBodyParameters(
             start = CellBodyStart.Icon(
-                drawable = painterResource(R.drawable.lp_core_uikit_ic_percent_24),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_percent_24),
                 tint = { LocalAppColors.current.accentGreen }
             ),
             center =
@@ -206,12 +206,12 @@ private fun PromoCode(
                 )
             } else {
                 CellBodyCenter.Subtitled.TitleWithSubtitle(
-                    text = stringResource(
+                    title = stringResource(
                         R.string.bonus_cards_discount_promo_code,
                         promoCode
                     ),
-                    bodySubTitle = promoCodeTerms,
-                    isBodySubTitleColored = true
+                    subtitle = promoCodeTerms,
+                    isSubtitleHighlighted = true
                 )
             },
             end = CellBodyEnd.ActionText(

@@ -192,16 +192,16 @@ fun SwipeRefreshListContent(
       }
       item {
         SbpDelegate(
-          sbpViewState = state.sbpViewState,
+          state = state.sbpViewState,
           onEffect = onEffect,
         )
       }
       item {
         BonusBalanceDelegate(
           state.bonusesViewState,
-          onEffect,
-          state.isCommonLoadForAllBlocksFromErrorState,
-          blocksIsInErrorState = state.allBlocksIsInErrorState
+          dispatchEffect = onEffect,
+          isRefreshing = state.isCommonLoadForAllBlocksFromErrorState,
+          isLoyaltyRequested = state.allBlocksIsInErrorState
         )
       }
       // Stable keys keep the identity of these blocks when the items before them change.
@@ -221,7 +221,7 @@ fun SwipeRefreshListContent(
           onEffect,
           state.achievementsViewState,
           state.isCommonLoadForAllBlocksFromErrorState,
-          blocksIsInErrorState = state.allBlocksIsInErrorState
+          forceRefresh = state.allBlocksIsInErrorState
         )
       }
       commonBottomSection(

@@ -48,14 +48,14 @@ class AchievementsViewStateMapper(
         // Current-month mode covers existing members, and new members who already have at least
         // one non-empty category.
         val isCurrentMonthShowMode = !isNewLoyaltyProgramMember ||
-                (achievements?.categories?.any { !it.isEmpty() } == true)
+                (achievements?.categories?.any { !it.isEmpty } == true)
 
         // Next-month mode applies only when current-month mode is off, achievements are loaded and
         // every next-month category is empty. Null achievements leave both modes off.
         val isNextMonthShowMode = if (isCurrentMonthShowMode) {
             false
         } else {
-            achievements != null && achievements.nextMonthCategories.all { it.isEmpty() }
+            achievements != null && achievements.nextMonthCategories.all { it.isEmpty }
         }
 
         val canChooseAchievementsCategory = isCurrentMonthShowMode || isNextMonthShowMode
@@ -88,27 +88,27 @@ class AchievementsViewStateMapper(
 
         val status = AchievementsViewState.Status(
             isLoading = achievementsState.isLoading,
-            isHasErrorPlaceholder = achievementsState.isErrorState,
-            isAchievementsNotAvailable = achievements == null,
-            isHide = achievementsState.isHide,
-            isShowTitle = canChooseAchievementsCategory,
-            isShowSubtitle = isChoosingNextMonthCategoryAchievements,
-            isProUser = achievementsState.isProUser,
-            isNewUser = !achievementsState.isUserInBonusGame && isNewLoyaltyProgramMember
+            isErrorState = achievementsState.isErrorState,
+            isEmpty = achievements == null,
+            isHidden = achievementsState.isHide,
+            isShowSelectionHint = canChooseAchievementsCategory,
+            isShowLevelCard = isChoosingNextMonthCategoryAchievements,
+            isShowProBadge = achievementsState.isProUser,
+            hideBonusGameBadge = !achievementsState.isUserInBonusGame && isNewLoyaltyProgramMember
         )
 
         // While the congratulation shows and the level-up animation is not switched off (null
         // counts as on), the shown rank is one below the current level and never below 0. For
         // example, level 3 shows 2. nextAchievementsRang always carries the current level.
         val loyaltyProgress = AchievementsViewState.LoyaltyProgress(
-            title = achievementsTitle,
-            subtitle = achievementsSubtitle,
-            achievementsMonthName = monthName,
-            achievementsMonthNameForLoyaltyRang = context.resources
+            monthToSelectTitle = achievementsTitle,
+            monthToSelectHint = achievementsSubtitle,
+            currentMonthName = monthName,
+            currentMonthNameCased = context.resources
                 .getStringArray(R.array.achievements_months_cased)
                 .getOrNull(achievements?.month ?: 0) ?: "",
-            nextAchievementsMonthName = nextMonthName,
-            achievementsRang = if (
+            nextMonthName = nextMonthName,
+            displayCurrentMonthLoyaltyLevel = if (
                 achievements?.showLoyaltyCongratulation == true &&
                 showLevelUpAnimation != false
             ) {
@@ -116,8 +116,8 @@ class AchievementsViewStateMapper(
             } else {
                 achievements?.currentMonthLoyaltyLevel ?: 0
             },
-            nextAchievementsRang = achievements?.currentMonthLoyaltyLevel ?: 0,
-            loyaltyLevelsTitle = if (expCard1Datamatrix) {
+            realCurrentMonthLoyaltyLevel = achievements?.currentMonthLoyaltyLevel ?: 0,
+            levelHint = if (expCard1Datamatrix) {
                 // Level 5 gets the max-level text. Any other level, including missing
                 // achievements, shows the amount still to spend and the next level.
                 val achievementsName = if (
@@ -200,11 +200,11 @@ class AchievementsViewStateMapper(
         return AchievementsViewState(
             status = status,
             loyaltyProgress = loyaltyProgress,
-            isNewUser = isNewUser,
-            isNeedShowLevelUpAnimation = isNeedShowLevelUpAnimation,
-            achievementsCategories = storyAchievementsCategories,
-            snackbar = snackbar,
-            promotionCategoryDeeplink = promotionCategoryDeeplink
+            isNewLoyaltyProgramMember = isNewUser,
+            showLevelUpAnimation = isNeedShowLevelUpAnimation,
+            categories = storyAchievementsCategories,
+            snackbarText = snackbar,
+            promotionUrl = promotionCategoryDeeplink
         )
     }
 
@@ -228,7 +228,7 @@ class AchievementsViewStateMapper(
             pageId = pageId,
             loyaltyCashback = loyaltyCashback,
             description = description,
-            storiesOrder = image
+            ordinalNumberIcon = image
         )
     }
 

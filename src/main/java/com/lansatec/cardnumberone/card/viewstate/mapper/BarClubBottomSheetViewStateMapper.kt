@@ -9,12 +9,12 @@ import com.lansatec.cardnumberone.substates.BarClubBottomSheetState
  * other fields pass through unchanged.
  */
 class BarClubBottomSheetViewStateMapper(
-    private val errorMapper: CardOneErrorTextFormatter
+    val errorMapper: CardOneErrorTextFormatter
 ) : Mapper<BarClubBottomSheetState, BarClubBottomSheetViewState> {
 
     override fun invoke(state: BarClubBottomSheetState): BarClubBottomSheetViewState {
         return BarClubBottomSheetViewState(
-            snackbar = mapBarClubBottomSheetSnackbar(errorMapper, state)?.text,
+            snackbarText = mapBarClubBottomSheetSnackbar(errorMapper, state)?.text,
             isShow = state.isShow,
             isLoading = state.isLoading,
             onResumeAnalytics = state.onResumeAnalytics

@@ -19,9 +19,9 @@ class BonusCardsDiscountBottomSheetViewStateMapper(
             description = state.badgeData?.description.orEmpty(),
             promoCode = state.badgeData?.promoCode.orEmpty(),
             promoCodeTerms = state.badgeData?.promoCodeTerms.orEmpty(),
-            badgeType = state.badgeData?.type ?: BonusCards.Badge.BadgeType.EMPLOYEE,
+            type = state.badgeData?.type ?: BonusCards.Badge.BadgeType.EMPLOYEE,
             isShow = state.isShow,
-            snackbar = mapBonusCardsDiscountSnackbar(context, state)?.text
+            snackBarText = mapBonusCardsDiscountSnackbar(context, state)?.text
         )
     }
 }

@@ -46,8 +46,8 @@ class BonusCardsViewStateMapper(
 
                             BonusCardsViewState.BlockViewType.Datamatrix.Cards(
                                 cards = viewState,
-                                failedToLoadWithNoCache = false,
-                                showCachedWithProgress = false
+                                hasInternalError = false,
+                                isLoading = false
                             )
                         }
 
@@ -64,8 +64,8 @@ class BonusCardsViewStateMapper(
                             // indicator.
                             BonusCardsViewState.BlockViewType.Datamatrix.Cards(
                                 cards = viewState,
-                                failedToLoadWithNoCache = failedToLoadWithNoCache,
-                                showCachedWithProgress = bonusCardsState.requestIsProgress
+                                hasInternalError = failedToLoadWithNoCache,
+                                isLoading = bonusCardsState.requestIsProgress
                             )
                         }
 
@@ -133,8 +133,8 @@ class BonusCardsViewStateMapper(
             }
 
             BonusCardsViewState(
-                snackbar = snackbar,
-                typedBlock = typedBlock,
+                snackbarText = snackbar,
+                blockViewType = typedBlock,
                 blockedCardLayout = cardOneBrandConfig.blockedCardLayout
             )
         }
@@ -158,11 +158,11 @@ class BonusCardsViewStateMapper(
                 CardViewType.DEFAULT
             }
             CardListItemLegacy(
-                viewType = viewType,
-                code = card.code.orEmpty(),
-                title = card.number.orEmpty(),
-                inactive = card.status == BonusCards.CardStatus.INACTIVE,
-                badgeType = when (card.type) {
+                cardViewType = viewType,
+                barcode = card.code.orEmpty(),
+                cardNumber = card.number.orEmpty(),
+                isBlocked = card.status == BonusCards.CardStatus.INACTIVE,
+                badge = when (card.type) {
                     // PRO cards always get the Pro badge. Other cards get only the first badge of
                     // the list, or null if the list is null or empty.
                     BonusCards.Card.BonusCardType.PRO -> CardListItemBadge.Legacy.Pro
@@ -205,10 +205,10 @@ class BonusCardsViewStateMapper(
                 CardViewType.DEFAULT
             }
             CardListItemDatamatrix(
-                viewType = viewType,
-                code = card.code.orEmpty(),
-                title = card.number.orEmpty(),
-                inactive = card.status == BonusCards.CardStatus.INACTIVE,
+                cardViewType = viewType,
+                barcode = card.code.orEmpty(),
+                cardNumber = card.number.orEmpty(),
+                isBlocked = card.status == BonusCards.CardStatus.INACTIVE,
                 badge = when {
                     // hideBadges wins over any badge list. An empty list gives Hidden, not
                     // Loading.

@@ -83,7 +83,7 @@ class CardHomeGlobalSnackbarMapper(
                     yield(mapBarClubBottomSheetSnackbar(errorMapper, barClubBottomSheetState))
                     yield(mapBonusCardsDiscountSnackbar(context, bonusCardsDiscountBottomSheetState))
                     yield(
-                        snackbarError?.let {
+                        error?.let {
                             // An empty error text is dropped rather than shown as a blank
                             // snackbar.
                             errorMapper.getSnackbarErrorText(it)

@@ -9,13 +9,14 @@ import com.lansatec.cardnumberone.card.viewstate.FullScreenErrorViewState
 import com.lansatec.cardnumberone.error.CardOneErrorTextFormatter
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.application.type.brand.CardOneBrandConfig
+import com.torletor.platform.application.type.brand.LoyaltyCardScreenTitle
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
 
 class CardHomeStateMapper(
     context: Context,
     private val errorMapper: CardOneErrorTextFormatter,
     brandConfigProvider: BrandConfigProvider
-) : (CardHomeStore.State) -> CardHomeViewState? {
+) : (CardHomeStore.State) -> CardHomeViewState {
 
     /**
      * Read once at construction and shared by the sub-mappers below, so a brand config change
@@ -49,7 +50,7 @@ class CardHomeStateMapper(
      * Builds the whole view state from scratch on every call; each sub-mapper gets the current
      * state and nothing is cached between calls.
      */
-    override fun invoke(state: CardHomeStore.State): CardHomeViewState? {
+    override fun invoke(state: CardHomeStore.State): CardHomeViewState {
         val achievementsState = state.achievementsState
         val fetchedResults = state.fetchedResults
         val loyaltyProfileState = state.loyaltyProfileState
@@ -88,9 +89,9 @@ class CardHomeStateMapper(
                 fetchedResults.startedFromError && !fetchedResults.isAllFetched()
             fullScreenErrorViewState = FullScreenErrorViewState(
                 error = fullScreenError,
-                title = errorMapper.getFullscreenErrorTitle(fullScreenError),
-                subtitle = errorMapper.getFullscreenErrorSubtitle(fullScreenError),
-                showLoyaltyCards = showLoyaltyCards
+                errorTitle = errorMapper.getFullscreenErrorTitle(fullScreenError),
+                errorSubTitle = errorMapper.getFullscreenErrorSubtitle(fullScreenError),
+                isLoading = showLoyaltyCards
             )
         } else {
             fullScreenErrorViewState = null
@@ -99,17 +100,15 @@ class CardHomeStateMapper(
         // null category list counts as empty. Loading is true if any of the three sections is
         // loading.
         return CardHomeViewState(
-            isCard2DAvailable = state.toggles.expCard1Datamatrix,
+            expCard1Datamatrix = state.toggles.expCard1Datamatrix,
             cardOneBrandConfig = cardOneBrandConfig,
-            screenTitleRes = when (cardOneBrandConfig.screenTitle) {
-                // Exhaustive over the enum, so a new ScreenTitle value will not compile until it
-                // gets a branch here.
-                CardOneBrandConfig.ScreenTitle.LONG -> R.string.card_number_one_title
-                CardOneBrandConfig.ScreenTitle.SHORT -> R.string.card_number_one_title_short
+            titleRes = when (cardOneBrandConfig.screenTitle) {
+                LoyaltyCardScreenTitle.FULL -> R.string.card_number_one_title
+                LoyaltyCardScreenTitle.SHORT -> R.string.card_number_one_title_short
             },
             isAuthorized = state.isAuthorized,
-            fullyFetched = state.isAuthorized && !fetchedResults.isAllFetched(),
-            loyaltyProfileViewState = profileViewState,
+            isLoading = state.isAuthorized && !fetchedResults.isAllFetched(),
+            bonusesViewState = profileViewState,
             bonusCardsViewState = bonusCardsViewState,
             achievementsViewState = achievementsViewState,
             subscriptionsViewState = subscriptionsViewState,
@@ -118,13 +117,13 @@ class CardHomeStateMapper(
             bonusCardsDiscountBottomSheetViewState = bonusCardsDiscountBottomSheetViewState,
             sbpViewState = sbpViewState,
             fullScreenErrorViewState = fullScreenErrorViewState,
-            isBlocked = state.isContentBlocked,
-            isLoyaltyMember = loyaltyProfileState.loyaltyParams?.isNewLoyaltyProgramMember,
-            shouldShowEmptyView = loyaltyProfileState.bonuses == null &&
+            isContentBlocked = state.isContentBlocked,
+            isLoyaltyProgramMember = loyaltyProfileState.loyaltyParams?.isNewLoyaltyProgramMember,
+            allBlocksIsInErrorState = loyaltyProfileState.bonuses == null &&
                 loyaltyProfileState.stamps == null &&
                 (achievementsState.achievements?.categories?.isEmpty() != false) &&
                 clubsState.clubs == null,
-            isLoading = loyaltyProfileState.isCommonLoading ||
+            isCommonLoadForAllBlocksFromErrorState = loyaltyProfileState.isCommonLoading ||
                 achievementsState.isCommonLoading ||
                 clubsState.isCommonLoading,
             needScrollToTop = state.needScrollToTop

@@ -23,7 +23,7 @@ class ClubsViewStateMapper(
     @Suppress("LongMethod")
     override fun invoke(input: ClubsState): ClubsViewState {
         val clubs = input.clubs
-        val isLoading = input.isLoading
+        val isLoading = input.shouldShowShimmer
         val hasError =
             input.dataInitStage == ClubsState.ClubsInitStage.ERROR
         val isFakedView = input.dataInitStage == ClubsState.ClubsInitStage.IS_FAKED_VIEW
@@ -85,7 +85,7 @@ class ClubsViewStateMapper(
 
                 // The joined label swaps the two colors relative to the other labels, pairing
                 // white with the green accent.
-                it.isDiscoveryMember -> {
+                it.isMember -> {
                     ClubsViewState.Club.LabelViewState(
                         R.string.clubs_joined,
                         @Composable { Color.White },
@@ -141,7 +141,7 @@ class ClubsViewStateMapper(
                     )
                 }
 
-                it.isZooMember -> {
+                it.isMember -> {
                     ClubsViewState.Club.LabelViewState(
                         R.string.clubs_joined,
                         @Composable { Color.White },
@@ -186,7 +186,7 @@ class ClubsViewStateMapper(
             // Only the first Discovery entry is read. If there is none, the result is false, so a
             // missing club counts as not joined.
             return clubs
-                .firstOrNull { it is ClubsState.Club.Discovery }
+                .filterIsInstance<ClubsState.Club.Discovery>().firstOrNull()
                 ?.isMember
                 ?: false
         }
@@ -195,8 +195,8 @@ class ClubsViewStateMapper(
             clubs: List<ClubsState.Club>
         ): Boolean {
             return clubs
-                .firstOrNull { it is ClubsState.Club.Bar }
-                ?.isMember
+                .filterIsInstance<ClubsState.Club.Bar>().firstOrNull()
+                ?.isLentaBarMember
                 ?: false
         }
     }
@@ -209,11 +209,11 @@ fun mapClubsSnackbar(
 ): CardHomeGlobalSnackbarViewState? {
     // The invalid discovery URL message wins over any error in the state.
     val barClubBottomSheetHomeSnackbar: String? = when {
-        state.showSnackbarByDiscoveryUrlInvalid -> {
+        state.needToShowSnackByDiscoveryUrlInvalid -> {
             context.getString(R.string.discovery_url_invalid)
         }
         else -> {
-            formatter.getSnackbarErrorText(state.error)
+            formatter.getSnackbarErrorText(state.needToShowInternalError)
         }
     }
     // Null or empty text means no snackbar. Club snackbars never block.

@@ -6,11 +6,11 @@ import com.lansatec.cardnumberone.card.viewstate.CardHomeGlobalSnackbarViewState
 import com.lansatec.cardnumberone.card.viewstate.LoyaltyProfileViewState
 import com.lansatec.cardnumberone.error.CardOneErrorTextFormatter
 import com.lansatec.cardnumberone.substates.LoyaltyProfileState
-import com.google.android.material.shape.MaterialShapeUtils
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.application.type.brand.BonusBalanceSubtitlePolicy
 import com.torletor.platform.application.type.brand.CardOneBrandConfig
 import com.torletor.platform.helpers.parseToDateObjectWithoutTimezone
+import com.lansatec.core.price.OptionalFractionPartFormatter
 import com.torletor.platform.loyalty.balance.BonusSubtitle
 import com.torletor.platform.loyalty.balance.BonusSubtitleRules
 import java.time.OffsetDateTime
@@ -88,7 +88,7 @@ class LoyaltyProfileViewStateMapper(
                     ) to context.resources.getQuantityString(
                         R.plurals.datamatrix_bonus_subtitle_expiring,
                         if (bonusesExpirationPoints < 1f && bonusesExpirationPoints > 0f) 2 else bonusesExpirationPoints.toInt(),
-                        MaterialShapeUtils.format(bonusesExpirationPoints),
+                        OptionalFractionPartFormatter.format(2, bonusesExpirationPoints.toBigDecimal()),
                         formatDayMonth(bonusesExpiration),
                     )
                 }
@@ -144,13 +144,13 @@ class LoyaltyProfileViewStateMapper(
             val stampIcon =
                 if (isDateWithinSevenDays(stampsExpiration)) R.drawable.lp_core_uikit_ic_fire_16 else R.drawable.lp_core_uikit_ic_loyalty_stamps_16
             LoyaltyProfileViewState.BalanceBlockViewState.Datamatrix(
-                bonusBalance = LoyaltyProfileViewState.DatamatrixCard(
-                    icon = bonusIcon,
+                bonuses = LoyaltyProfileViewState.DatamatrixCard(
+                    iconRes = bonusIcon,
                     title = bonusTitle,
                     subtitle = bonusSubtitle,
                 ),
-                stampsBalance = LoyaltyProfileViewState.DatamatrixCard(
-                    icon = stampIcon,
+                stamps = LoyaltyProfileViewState.DatamatrixCard(
+                    iconRes = stampIcon,
                     title = stampTitle,
                     subtitle = stampSubtitle,
                 ),
@@ -166,10 +166,10 @@ class LoyaltyProfileViewStateMapper(
             val bonusBalanceSubtitle = when (
                 val subtitle = BonusSubtitleRules.calculate(
                     policy = bonusBalanceSubtitlePolicy,
-                    bonuses = bonusesState,
+                    bonus = bonusesState,
                     stamps = stampsState,
-                    isProUser = isPro,
-                    isBonusGameChoice = isBonusPurchases,
+                    isStampsSuppressed = isPro,
+                    isBonusSuppressed = isBonusPurchases,
                 )
             ) {
                 BonusSubtitle.None -> ""
@@ -193,8 +193,8 @@ class LoyaltyProfileViewStateMapper(
                     // The policy chooses only the plural resource. The arguments are the same for
                     // Full and Simple.
                     val pluralsRes = when (bonusBalanceSubtitlePolicy) {
-                        BonusBalanceSubtitlePolicy.Full -> R.plurals.bonuses_expired_subtitle
-                        BonusBalanceSubtitlePolicy.Simple -> R.plurals.bonuses_expired_subtitle_simple
+                        BonusBalanceSubtitlePolicy.GAME_AND_STAMPS -> R.plurals.bonuses_expired_subtitle
+                        BonusBalanceSubtitlePolicy.PAYMENT_PERCENT -> R.plurals.bonuses_expired_subtitle_simple
                     }
                     val expirationDate = subtitle.expirationDate
                     val pointsToExpire = subtitle.pointsToExpire
@@ -204,7 +204,7 @@ class LoyaltyProfileViewStateMapper(
                     context.resources.getQuantityString(
                         pluralsRes,
                         if (pointsToExpire < 1f && pointsToExpire > 0f) 2 else pointsToExpire.toInt(),
-                        MaterialShapeUtils.format(pointsToExpire),
+                        OptionalFractionPartFormatter.format(2, pointsToExpire.toBigDecimal()),
                         calendar.get(Calendar.DAY_OF_MONTH),
                         context.resources.getStringArray(R.array.achievements_months_birth_cased).getOrNull(calendar.get(Calendar.MONTH) + 1).orEmpty(),
                     )
@@ -247,26 +247,26 @@ class LoyaltyProfileViewStateMapper(
             }
 
             LoyaltyProfileViewState.BalanceBlockViewState.Legacy(
-                bonusBalance = bonusesPoints,
-                bonusBalanceTitle = bonusBalance,
-                bonusBalanceSubtitle = bonusBalanceSubtitle,
-                isBonusBalanceExpired = isBonusesExpireCritical,
-                isStampsBalanceExpired = isStampsExpireCritical,
+                bonusesBalance = bonusesPoints,
+                bonusesPlural = bonusBalance,
+                bonusesSubtitle = bonusBalanceSubtitle,
+                expiringBonusesIndicatorIsVisible = isBonusesExpireCritical,
+                expiringStampsIndicatorIsVisible = isStampsExpireCritical,
                 stampsBalance = stampsPoints,
-                stampsBalanceTitle = stampsBalance,
-                stampsBalanceSubtitle = stampsBalanceSubtitle,
+                stampsPlural = stampsBalance,
+                stampsSubtitle = stampsBalanceSubtitle,
             )
         }
         return LoyaltyProfileViewState(
             isLoading = isLoading,
-            showError = showError,
-            isSuperPickerAppearance = loyaltyProfile.needIndication,
+            isEmpty = showError,
+            needIndication = loyaltyProfile.needIndication,
             isSwipedHand = loyaltyProfile.isSwipedHand,
-            balance = actualBalanceState,
-            showStampsBalance = cardOneBrandConfig.supportsStampsBalance,
+            balanceBlock = actualBalanceState,
+            showsStamps = cardOneBrandConfig.supportsStampsBalance,
             snackbarText = snackbar?.text,
-            snackbarIsError = if (snackbar != null && snackbar.isSuccess) false else null,
-            bonusBalanceErrorTextResId = if (cardOneBrandConfig.supportsStampsBalance) {
+            isSnackbarError = if (snackbar != null && snackbar.isSuccess) false else null,
+            errorTextRes = if (cardOneBrandConfig.supportsStampsBalance) {
                 R.string.bonus_balance_failed
             } else {
                 R.string.bonus_balance_failed_simple
@@ -300,7 +300,7 @@ class LoyaltyProfileViewStateMapper(
          * 30-day windows. A non-null date is parsed from its string form with its offset ignored.
          */
         private fun mapExpirationDate(offsetDate: OffsetDateTime?): Date {
-            return offsetDate?.toString()?.takeIf { it.isNotEmpty() }?.parseToDateObjectWithoutTimezone()
+            return offsetDate?.toString()?.takeIf { it.isNotEmpty() }?.let(::parseToDateObjectWithoutTimezone)
                 ?: Calendar.getInstance().apply { add(Calendar.YEAR, 1) }.time
         }
 
@@ -310,7 +310,7 @@ class LoyaltyProfileViewStateMapper(
          */
         private fun OffsetDateTime.toCalendarOrNull(): Calendar? =
             toString().takeIf { it.isNotEmpty() }
-                ?.parseToDateObjectWithoutTimezone()?.let { date ->
+                ?.let(::parseToDateObjectWithoutTimezone)?.let { date ->
                     Calendar.getInstance().apply { time = date }
                 }
     }

@@ -26,46 +26,46 @@ class SbpViewStateMapper(
             when (state.bonusCardsState.fetchedBonusCards?.subscriptionStatus) {
                 // NotExists is handled like data not yet loaded: a skeleton until internalError
                 // appears, then the error text.
-                BonusCards.SubscriptionStatus.NotExists -> {
+                BonusCards.SubscriptionStatus.UNKNOWN -> {
                     if (internalError != null) {
                         SbpViewState.Error(
-                            needIndication = needIndication,
-                            text = context.getString(R.string.can_not_load_sbp)
+                            isLoading = needIndication,
+                            errorText = context.getString(R.string.can_not_load_sbp)
                         )
                     } else {
                         SbpViewState.Skeleton
                     }
                 }
 
-                BonusCards.SubscriptionStatus.Activated -> SbpViewState.Button(
+                BonusCards.SubscriptionStatus.ACTIVATED -> SbpViewState.Button(
                     title = context.getString(
                         R.string.datamatrix_sbp_activated_title
                     ),
                     subtitle = "",
-                    iconRDI = R.drawable.lp_core_uikit_ic_check_16
+                    icon = R.drawable.lp_core_uikit_ic_check_16
                 )
 
-                BonusCards.SubscriptionStatus.InProgress -> SbpViewState.Button(
+                BonusCards.SubscriptionStatus.IN_PROGRESS -> SbpViewState.Button(
                     title = context.getString(
                         R.string.datamatrix_sbp_in_progress_title
                     ),
                     subtitle = "",
-                    iconRDI = R.drawable.lp_core_uikit_ic_watch_stroke_16
+                    icon = R.drawable.lp_core_uikit_ic_watch_stroke_16
                 )
 
-                BonusCards.SubscriptionStatus.NotExistsBySubscription -> SbpViewState.Button(
+                BonusCards.SubscriptionStatus.NO_SUBSCRIPTION -> SbpViewState.Button(
                     title = context.getString(
                         R.string.datamatrix_sbp_no_subscription_title
                     ),
                     subtitle = "",
-                    iconRDI = R.drawable.lp_core_uikit_ic_sbp_16
+                    icon = R.drawable.lp_core_uikit_ic_sbp_16
                 )
 
                 null -> {
                     if (internalError != null) {
                         SbpViewState.Error(
-                            needIndication = needIndication,
-                            text = context.getString(R.string.can_not_load_sbp)
+                            isLoading = needIndication,
+                            errorText = context.getString(R.string.can_not_load_sbp)
                         )
                     } else {
                         SbpViewState.Skeleton
@@ -74,18 +74,18 @@ class SbpViewStateMapper(
             }
         } else { // нужно ли возвращать internalError для данного кейса?
             when (state.bonusCardsState.fetchedBonusCards?.subscriptionStatus) {
-                BonusCards.SubscriptionStatus.NotExists -> {
+                BonusCards.SubscriptionStatus.UNKNOWN -> {
                     if (internalError != null) {
                         SbpViewState.Error(
-                            needIndication = needIndication,
-                            text = context.getString(R.string.can_not_load_sbp)
+                            isLoading = needIndication,
+                            errorText = context.getString(R.string.can_not_load_sbp)
                         )
                     } else {
                         SbpViewState.Skeleton
                     }
                 }
 
-                BonusCards.SubscriptionStatus.InProgress -> {
+                BonusCards.SubscriptionStatus.IN_PROGRESS -> {
                     // The title is also the subtitle's format argument, so the subtitle string
                     // embeds it.
                     val title = context.getString(R.string.sbp_in_progress_title)
@@ -95,11 +95,11 @@ class SbpViewStateMapper(
                             R.string.sbp_in_progress_subtitle,
                             title
                         ),
-                        iconRDI = R.drawable.lp_core_uikit_ic_sbp_32
+                        icon = R.drawable.lp_core_uikit_ic_sbp_32
                     )
                 }
 
-                BonusCards.SubscriptionStatus.NotExistsBySubscription -> {
+                BonusCards.SubscriptionStatus.NO_SUBSCRIPTION -> {
                     val title = context.getString(R.string.sbp_in_subscription_title_test1)
                     SbpViewState.Button(
                         title = title,
@@ -107,19 +107,19 @@ class SbpViewStateMapper(
                             R.string.sbp_in_subscription_subtitle_test1,
                             title
                         ),
-                        iconRDI = R.drawable.lp_core_uikit_ic_sbp_32
+                        icon = R.drawable.lp_core_uikit_ic_sbp_32
                     )
                 }
 
                 // In this layout an activated subscription hides the block entirely, whereas the
                 // datamatrix layout shows an activated button.
-                BonusCards.SubscriptionStatus.Activated -> null
+                BonusCards.SubscriptionStatus.ACTIVATED -> null
 
                 null -> {
                     if (internalError != null) {
                         SbpViewState.Error(
-                            needIndication = needIndication,
-                            text = context.getString(R.string.can_not_load_sbp)
+                            isLoading = needIndication,
+                            errorText = context.getString(R.string.can_not_load_sbp)
                         )
                     } else {
                         SbpViewState.Skeleton

@@ -48,7 +48,7 @@ internal class SubscriptionsViewStateMapper(
                 val isAutoProlongationEnabled = it.isAutoProlongationEnabled
                 val isTitleRed = mapTitleRedColor(it)
                 val dateTextColor = ExtraParams(
-                    isTitleRed = when {
+                    imageIsTranslucent = when {
                         // The title flag covers unavailable and in-progress states. The expired or
                         // withdrawal case from mapTitleRedColor goes to isDateReadableOnly
                         // instead.
@@ -58,7 +58,7 @@ internal class SubscriptionsViewStateMapper(
 
                         else -> false
                     },
-                    isSubtitleGrey = when {
+                    subtitleColorIsGray = when {
                         subscriptionIsNotAvailable(it) ||
                                 status == Subscription.Data.Subscription.Status.PAYMENT_IN_PROGRESS ||
                                 status == Subscription.Data.Subscription.Status.EXPIRED ||
@@ -67,8 +67,8 @@ internal class SubscriptionsViewStateMapper(
 
                         else -> false
                     },
-                    isDateReadableOnly = mapTitleRedColor(it),
-                    dateTextColor = when (status) {
+                    titleColorIsRed = mapTitleRedColor(it),
+                    dateColor = when (status) {
                         // LocalAppColors.current is readable only in a composable, so each colour
                         // is wrapped in a lambda and resolved where it is drawn.
                         Subscription.Data.Subscription.Status.SOON_WILL_BE_EXPIRED,
@@ -214,7 +214,7 @@ internal class SubscriptionsViewStateMapper(
                 }
                 val statusSub = it.status
                 // Without a logo image this is an empty string, never null.
-                val logoUrl = it.imageLogoMobile?.bestImageOrEmpty.orEmpty()
+                val logoUrl = it.imageLogoMobile?.getBestImageOrEmpty().orEmpty()
                 val subtitleDate = when (true) {
                     subscriptionIsNotAvailable(it) -> {
                         ""
@@ -226,7 +226,7 @@ internal class SubscriptionsViewStateMapper(
                             // An empty endDate is treated like a missing one and leaves the
                             // calendar at now.
                             it.endDate?.ifEmpty { null }?.let { date ->
-                                time = date.parseToDateObjectWithoutTimezone()
+                                time = parseToDateObjectWithoutTimezone(date)
                             }
                         }.let { calendar ->
                             val dateString = calendar[Calendar.DAY_OF_MONTH].toString()
@@ -298,9 +298,9 @@ internal class SubscriptionsViewStateMapper(
 
         // snackBarText is null when mapSubscriptionsSnackbar yields nothing.
         return SubscriptionsViewState(
-            hasSubscription = hasSubscription,
-            subscriptionsItem = subscriptionViewState,
-            snackBarText = mapSubscriptionsSnackbar(
+            subscriptionBannerIsVisible = hasSubscription,
+            activeSubscription = subscriptionViewState,
+            snackbarError = mapSubscriptionsSnackbar(
                 errorMapper = errorMapper,
                 state = state
             )?.text
@@ -342,10 +342,11 @@ internal class SubscriptionsViewStateMapper(
  * An empty error text means no snackbar: the caller gets null instead of a view state with blank
  * text.
  */
-fun CardOneErrorTextFormatter.mapSubscriptionsSnackbar(
+fun mapSubscriptionsSnackbar(
+    errorMapper: CardOneErrorTextFormatter,
     state: SubscriptionsState
 ): CardHomeGlobalSnackbarViewState? {
-    val snackbarErrorText = getSnackbarErrorText(state.error)
+    val snackbarErrorText = errorMapper.getSnackbarErrorText(state.error)
     return if (snackbarErrorText.isNotEmpty()) {
         CardHomeGlobalSnackbarViewState(
             snackbarErrorText,

@@ -6,6 +6,7 @@ import com.lansatec.cardnumberone.api.analytics.CardNumberOneAnalytics;
 import com.lansatec.cardnumberone.api.datasources.ProductForStampsRepository;
 import com.lansatec.cardnumberone.api.stamps.all.StampsAllGoodsArguments;
 import com.lansatec.cardnumberone.di.CardNumberOneDependencies;
+import com.lansatec.cardnumberone.stamps.allgoods.mvi.StampsAllGoodsEffect;
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.StampsAllGoodsModel;
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.ActionBarNavigationMiddleware;
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.AuthStateMiddleware;
@@ -14,16 +15,14 @@ import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.StampsAllGoodsA
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.StampsAllGoodsNavigationMiddleware;
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.StampsAllgoodsSnackbarMiddleware;
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.adapter.AdultMiddlewareAdapter;
-import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.adapter.AdultMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.adapter.CartItemMiddlewareAdapter;
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.adapter.FavoriteChangeListenerMiddlewareAdapter;
-import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.adapter.FavoriteChangeListenerMiddlewareAdapter$1;
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.adapter.FavoriteClickMiddlewareAdapter;
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter;
-import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda1;
+import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.adapter.LifecycleStateSelector;
+import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.adapter.OnDeliveryChangedFilter;
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.adapter.SelectedPickupStoreMiddlewareAdapter;
-import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.adapter.SelectedPickupStoreMiddlewareAdapter$$ExternalSyntheticLambda0;
+import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.adapter.SelectedPickupStoreMapper;
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.stamps.ReceiveStampsAvailableMiddleware;
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.stamps.SelectStampsTabMiddleware;
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.stamps.StartGoodsOperationWithCheckStampsMiddleware;
@@ -58,10 +57,12 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -89,7 +90,7 @@ public final class ProductForStampsAllGoodsInteractorModule_ProvideInteractorFac
     CardNumberOneDependencies dependencies = dependenciesProvider.get();
     // Reads the stored instance directly instead of calling get(); the cast throws
     // ClassCastException if the bound instance is not a StampsAllGoodsArguments.
-    StampsAllGoodsArguments arguments = (StampsAllGoodsArguments) argumentsProvider.instance;
+    StampsAllGoodsArguments arguments = (StampsAllGoodsArguments) argumentsProvider.get();
     GlobalSnackbarNotificator globalSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
     Context context = dependencies.getContext();
     ListingErrorTextFormatter formatter = new ListingErrorTextFormatter(context);
@@ -102,25 +103,24 @@ public final class ProductForStampsAllGoodsInteractorModule_ProvideInteractorFac
     // getAddressesService() is called separately for the delivery middleware, the pickup
     // middleware and the delivery type fallback below.
     AddressesService deliveryAddressesService = dependencies.getAddressesService();
-    OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0 deliveryLambda = new OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0();
-    OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda1 lifecycleLambda = new OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda1();
+    OnDeliveryChangedFilter deliveryLambda = new OnDeliveryChangedFilter();
+    LifecycleStateSelector lifecycleLambda = new LifecycleStateSelector();
     OnDeliveryChangedAdapter$$ExternalSyntheticLambda0 deliveryChangedLambda = new OnDeliveryChangedAdapter$$ExternalSyntheticLambda0();
     // Each get() creates new lambda objects and a new adapter, so no delivery adapter instance is
     // shared between models built by this factory.
     OnDeliveryChangedWithLifecycleMiddlewareAdapter deliveryAdapter = new OnDeliveryChangedWithLifecycleMiddlewareAdapter(
-        deliveryLambda, lifecycleLambda, deliveryChangedLambda);
+        (Function1) deliveryLambda, lifecycleLambda, deliveryChangedLambda);
     OnDeliveryChangedWithLifecycleMiddleware deliveryMiddleware = new OnDeliveryChangedWithLifecycleMiddleware<>(
         deliveryAddressesService, deliveryAdapter);
     AuthStatusDataSource authStatusDataSource = dependencies.getAuthStatusDataSource();
     AuthStateMiddleware authStateMiddleware = new AuthStateMiddleware(authStatusDataSource);
     CachedUserRepository cachedUserRepository = dependencies.getCachedUserRepository();
-    AdultMiddlewareAdapter$$ExternalSyntheticLambda0 adultLambda = new AdultMiddlewareAdapter$$ExternalSyntheticLambda0();
-    AdultMiddlewareAdapter adultAdapter = new AdultMiddlewareAdapter(adultLambda);
+    AdultMiddlewareAdapter adultAdapter = new AdultMiddlewareAdapter(StampsAllGoodsEffect.AdultChanged::new);
     AdultMiddleware adultMiddleware = new AdultMiddleware<>(cachedUserRepository, adultAdapter);
     CardNumberOneAnalytics analytics = dependencies.getAnalytics();
     StampsAllGoodsAnalyticsMiddleware analyticsMiddleware = new StampsAllGoodsAnalyticsMiddleware(analytics);
     AddressesService pickupAddressesService = dependencies.getAddressesService();
-    SelectedPickupStoreMiddlewareAdapter$$ExternalSyntheticLambda0 pickupLambda = new SelectedPickupStoreMiddlewareAdapter$$ExternalSyntheticLambda0();
+    SelectedPickupStoreMapper pickupLambda = new SelectedPickupStoreMapper();
     SelectedPickupStoreMiddlewareAdapter pickupAdapter = new SelectedPickupStoreMiddlewareAdapter(pickupLambda);
     SelectedPickupStoreMiddleware pickupMiddleware = new SelectedPickupStoreMiddleware<>(pickupAddressesService,
         pickupAdapter);
@@ -141,10 +141,8 @@ public final class ProductForStampsAllGoodsInteractorModule_ProvideInteractorFac
     FavoritesRepository favoritesRepository = dependencies.getFavoritesRepository();
     Router favoriteRouter = dependencies.getRouter();
     FavoriteClickMiddlewareAdapter favoriteClickAdapter = new FavoriteClickMiddlewareAdapter(favoriteRouter);
-    // INSTANCE is a single shared object, reused on every get() call.
-    FavoriteChangeListenerMiddlewareAdapter$1 favoriteChangeFunction = FavoriteChangeListenerMiddlewareAdapter$1.INSTANCE;
     FavoriteChangeListenerMiddlewareAdapter favoriteChangeAdapter = new FavoriteChangeListenerMiddlewareAdapter(
-        favoriteChangeFunction);
+        StampsAllGoodsEffect.Favorites.OnResult::new);
     Router cartItemRouter = dependencies.getRouter();
     // Fetched again rather than reusing cartCache; both come from getCartCache().
     CartCache cartItemCache = dependencies.getCartCache();
@@ -154,8 +152,7 @@ public final class ProductForStampsAllGoodsInteractorModule_ProvideInteractorFac
     StampsRepository cartStampsRepository = dependencies.getStampsRepository();
     LastGoodCountChecker lastGoodCountChecker = dependencies.getLastGoodCountChecker();
     ShouldShowGoodsToOrderChecker shouldShowGoodsToOrderChecker = dependencies.getShouldShowGoodsToOrderChecker();
-    // INSTANCE is a single shared object, reused on every get() call.
-    ProductForStampsAllGoodsInteractorModule$createMiddlewareSet$1$1 cartListenerFunction = ProductForStampsAllGoodsInteractorModule$createMiddlewareSet$1$1.INSTANCE;
+    kotlin.jvm.functions.Function1 cartListenerFunction = ProductForStampsAllGoodsInteractorModuleCreateMiddlewareSetKt.getCreateMiddlewareSet();
     CartListenerMiddleware.Adapter cartListenerAdapter = new CartListenerMiddleware.Adapter<>(cartListenerFunction);
     NavigateSourceToCartRepository navigateSourceToCartRepository = dependencies.getNavigateSourceToCartRepository();
     // SetsKt.plus returns a new set: the screen middlewares first, then the favorite and cart ones
@@ -173,11 +170,11 @@ public final class ProductForStampsAllGoodsInteractorModule_ProvideInteractorFac
     // Falls back to delivery when no delivery mode is cached yet
     DeliveryModeData cachedDeliveryModeData = dependencies.getAddressesService().getCachedDeliveryModeData();
     DeliveryType type;
-    if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.type) == null) {
+    if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.getType()) == null) {
       type = DeliveryType.delivery;
     }
     // type is read once here; a delivery mode cached after this model is built does not change the
     // value it was given.
-    return new StampsAllGoodsModel(middlewares, dispatchers, arguments, type, logger);
+    return new StampsAllGoodsModel(new LinkedHashSet<>(middlewares), dispatchers, arguments, type, logger);
   }
 }

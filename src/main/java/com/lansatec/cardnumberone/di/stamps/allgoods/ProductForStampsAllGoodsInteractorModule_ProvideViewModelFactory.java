@@ -56,14 +56,14 @@ public final class ProductForStampsAllGoodsInteractorModule_ProvideViewModelFact
     // Falls back to delivery when no delivery mode is cached yet
     DeliveryModeData cachedDeliveryModeData = dependencies.getAddressesService().getCachedDeliveryModeData();
     DeliveryType type;
-    if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.type) == null) {
+    if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.getType()) == null) {
       type = DeliveryType.delivery;
     }
     AppDispatchers dispatchers = dependencies.getDispatchers();
     Context previewContext = dependencies.getContext();
     Context batteryContext = dependencies.getContext();
     TogglesRepository batteryTogglesRepository = dependencies.getTogglesRepository();
-    boolean supportsSimilarProductsButton = dependencies.getBrandConfigProvider().listing().supportsSimilarProductsButton;
+    boolean supportsSimilarProductsButton = dependencies.getBrandConfigProvider().listing().getSupportsSimilarProductsButton();
     // Built before previewMapper, which takes it as a constructor argument.
     GoodsCountToBatteryStateMapper batteryStateMapper = new GoodsCountToBatteryStateMapper(batteryContext,
         batteryTogglesRepository, supportsSimilarProductsButton);

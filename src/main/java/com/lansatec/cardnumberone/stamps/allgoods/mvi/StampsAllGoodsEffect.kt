@@ -1,5 +1,6 @@
 package com.lansatec.cardnumberone.stamps.allgoods.mvi
 
+import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect
 import com.torletor.platform.cart.entity.LocalGoods
@@ -19,7 +20,7 @@ sealed interface StampsAllGoodsEffect {
      * A plain class, not a data class, so equality is by identity and two instances never compare
      * equal.
      */
-    class DeliveryTypeFetched : StampsAllGoodsEffect
+    class DeliveryTypeFetched(val deliveryType: DeliveryType) : StampsAllGoodsEffect
     data object GetGoods : StampsAllGoodsEffect
 
     sealed class Stamps : StampsAllGoodsEffect {

@@ -1,9 +1,10 @@
 package com.lansatec.cardnumberone.stamps.allgoods.mvi
 
 import com.torletor.platform.mvi.model.Model
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Implemented by StampsAllGoodsModel; the screen reads state and sends effects through it.
  */
-internal interface StampsAllGoodsInteractor :
-    Model<StampsAllGoodsState, StampsAllGoodsEffect>
+interface StampsAllGoodsInteractor :
+    Model<StampsAllGoodsState, StampsAllGoodsEffect>, CoroutineScope

@@ -24,7 +24,7 @@ import kotlin.coroutines.CoroutineContext
  * insertion order.
  */
 internal class StampsAllGoodsModel(
-    middlewares: LinkedHashSet<@JvmSuppressWildcards (Flow<StampsAllGoodsEffect>, Flow<StampsAllGoodsState>) -> Flow<*>>,
+    middlewares: LinkedHashSet<@JvmSuppressWildcards (Flow<StampsAllGoodsEffect>, Flow<StampsAllGoodsState>) -> Flow<StampsAllGoodsEffect>>,
     dispatchers: AppDispatchers,
     arguments: StampsAllGoodsArguments,
     type: DeliveryType,
@@ -61,7 +61,7 @@ internal class StampsAllGoodsModel(
                     isAuthorized = true,
                     isAdult = false,
                     deliveryType = type,
-                    stampsBottomSheetState = StampsBottomSheetState(-1, 16),
+                    stampsBottomSheetState = StampsBottomSheetState(),
                     stampsBottomSheetVisibilityState = StampsBottomSheetVisibilityState(
                         StampsBottomSheetVisibilityState.Value.INITIAL
                     ),

@@ -29,15 +29,15 @@ class StampsAllGoodsStateToViewStateMapper(
                 // card.
                 goodsToVerticalProductPreviewMapper.map(
                     goods = verticalProductPreview.goods,
-                    isFavoritesAnimationRequired = verticalProductPreview.favoritesAnimationRequired,
-                    productAddingState = productAddingState,
-                    availableStampsCount = state.stampsCount,
-                    shouldShowChipsPrices = false,
-                    shouldShowPromoPrices = true,
-                    discountCard = null,
-                    cartCache = cartCache,
-                    availableStampsQuantityWasUsed = false,
-                    isAdult = state.isAdult
+                    selectedFavoriteGoods = verticalProductPreview.favoritesAnimationRequired,
+                    localGoods = productAddingState,
+                    userChipsAmount = state.stampsCount,
+                    isPriceByUnit = false,
+                    isSoldByNetWeight = true,
+                    skuBadges = null,
+                    pickedGoodsCountUnited = cartCache,
+                    withUnitInCost = false,
+                    allowAdultContent = state.isAdult
                 )
             }
             ?.toImmutableList()
@@ -45,9 +45,9 @@ class StampsAllGoodsStateToViewStateMapper(
         val stampsBottomSheetState = state.stampsBottomSheetState
         // The bottom sheet gets the raw, nullable items and not the mapped previews.
         val stampsBottomSheetViewState = stampsBottomSheetViewStateMapper.map(
-            goods = goodsState.items,
-            stampsBottomSheetState = stampsBottomSheetState,
-            stampsBottomSheetVisibilityStateViewState = state.stampsBottomSheetVisibilityState.toViewState()
+            goodsWithAnimation = goodsState.items,
+            state = stampsBottomSheetState,
+            bottomSheetVisibilityState = state.stampsBottomSheetVisibilityState.toViewState()
         )
         return StampsAllGoodsViewState(
             title = state.title,

@@ -2,6 +2,7 @@ package com.lansatec.cardnumberone.stamps.details.middleware
 
 import com.lansatec.cardnumberone.api.CardOneCommand
 import com.lansatec.cardnumberone.stamps.details.mvi.ProductForStampsEffect
+import com.lansatec.cardnumberone.stamps.details.mvi.ProductForStampsState
 import com.torletor.platform.navigation.Router
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -11,11 +12,11 @@ import kotlinx.coroutines.flow.transformLatest
 
 class ActionBarNavigationMiddleware(
   private val router: Router,
-) : archmage.middleware.Middleware<ProductForStampsEffect, ProductForStampsEditState> {
+) : com.torletor.platform.mvi.Middleware<ProductForStampsEffect, ProductForStampsState> {
 
   override fun invoke(
     effects: Flow<ProductForStampsEffect>,
-    states: Flow<ProductForStampsEditState>
+    states: Flow<ProductForStampsState>
   ): Flow<ProductForStampsEffect> {
     // transformLatest cancels work for an earlier effect when a new one arrives. Only the rules
     // sheet and dialog effects move the action bar; the rest are ignored.

@@ -1,8 +1,9 @@
 package com.lansatec.cardnumberone.stamps.details.middleware
 
-import archmage.middleware.Middleware
+import com.torletor.platform.mvi.Middleware
 import com.lansatec.cardnumberone.api.datasources.ProductForStampsRepository
 import com.lansatec.cardnumberone.stamps.details.mvi.ProductForStampsEffect
+import com.lansatec.cardnumberone.stamps.details.mvi.ProductForStampsState
 import com.torletor.platform.netcliententity.NetworkResult
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
@@ -14,11 +15,11 @@ import kotlinx.coroutines.flow.transformLatest
 
 class LoadProductForStampsDataMiddleware(
   private val productForStampsRepository: ProductForStampsRepository,
-) : Middleware<ProductForStampsEffect, ProductForStampsEditState> {
+) : Middleware<ProductForStampsEffect, ProductForStampsState> {
 
   override fun invoke(
     effects: Flow<ProductForStampsEffect>,
-    states: Flow<ProductForStampsEditState>
+    states: Flow<ProductForStampsState>
   ): Flow<ProductForStampsEffect> {
     // A new LoadStampsData cancels the request still in flight, so only the latest response is
     // emitted.

@@ -42,7 +42,7 @@ class StampsDetailsSnackbarMiddleware(
                         is GoodsOperationResultEffect.CartSyncFailed -> {
                             globalSnackbarNotificator.showSnackbar(
                                 snackbar = CardNumberOneGlobalSnackbar.CardNumberOneCommonError(
-                                    message = errorTextFormatter.getSnackbarErrorText(
+                                    text = errorTextFormatter.getSnackbarErrorText(
                                         result.error
                                     )
                                 )
@@ -62,7 +62,7 @@ class StampsDetailsSnackbarMiddleware(
                         is FavoritesResult.Fail -> {
                             globalSnackbarNotificator.showSnackbar(
                                 snackbar = CardNumberOneGlobalSnackbar.CardNumberOneCommonError(
-                                    message = errorTextFormatter.getSnackbarErrorText(
+                                    text = errorTextFormatter.getSnackbarErrorText(
                                         result.error
                                     )
                                 )

@@ -12,13 +12,14 @@ import com.torletor.platform.mvi.Store
 import com.torletor.platform.mvi.StoreData
 import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The store runs in this model's own coroutine scope, so its work lives as long as the model does.
  */
 class ProductForStampsModel(
-    effects: @JvmSuppressWildcards Set<ProductForStampsEffect>,
+    effects: @JvmSuppressWildcards Set<(Flow<ProductForStampsEffect>, Flow<ProductForStampsState>) -> Flow<ProductForStampsEffect>>,
     dispatchers: AppDispatchers,
     logger: LentaLogger,
     arguments: ProductForStampsArguments,
@@ -57,7 +58,7 @@ class ProductForStampsModel(
                     userStore = null
                 )
             ),
-            initialEffects = listOf(ProductForStampsEffect.Init),
+            initialEffects = listOf<ProductForStampsEffect>(ProductForStampsEffect.Init),
             logger = logger,
             storeLogic = ProductForStampsReducer(),
             dispatchers = dispatchers

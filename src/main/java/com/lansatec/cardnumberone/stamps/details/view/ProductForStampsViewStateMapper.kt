@@ -17,7 +17,7 @@ import java.util.Calendar
  * Maps the stamps promo state into the screen view state; tab 0 is hypermarket and tab 1 is
  * supermarket.
  */
-internal class ProductForStampsViewStateMapper(
+class ProductForStampsViewStateMapper(
     private val goodsToVerticalProductPreviewMapper: GoodsToVerticalProductPreviewMapper,
     private val stampsBottomSheetViewStateMapper: StampsBottomSheetViewStateMapper,
     private val cartCache: CartCache,
@@ -35,18 +35,18 @@ internal class ProductForStampsViewStateMapper(
         val tabs =
             persistentListOf(
                 ProductForStampsViewState.TabsViewState.Tab(
-                    id = 0,
+                    position = 0,
                     title = R.string.stamps_hypermarket,
-                    icon = R.drawable.lp_core_uikit_ic_hyper_chips
+                    resId = R.drawable.lp_core_uikit_ic_hyper_chips
                 ),
                 ProductForStampsViewState.TabsViewState.Tab(
-                    id = 1,
+                    position = 1,
                     title = R.string.stamps_supermarket,
-                    icon = R.drawable.lp_core_uikit_ic_super_chips
+                    resId = R.drawable.lp_core_uikit_ic_super_chips
                 )
             )
         val tabsViewState = ProductForStampsViewState.TabsViewState(
-            selectedId = selectedTabPos,
+            selectedTabPos = selectedTabPos,
             tabs = tabs
         )
 
@@ -67,9 +67,9 @@ internal class ProductForStampsViewStateMapper(
                         item.superItemsState
                     }
                 ProductForStampsViewState.CarouselWithBannerViewState(
-                    id = itemState.carouselId,
-                    description = this.context.getString(R.string.stamps_product_for_stock),
-                    title = item.carouselName,
+                    carouselId = itemState.carouselId,
+                    carouselDisplayName = this.context.getString(R.string.stamps_product_for_stock),
+                    carouselName = item.carouselName,
                     products = itemState.items
                         ?.map { animation ->
                             val response = itemState.updatedSyncedGoods
@@ -130,8 +130,8 @@ internal class ProductForStampsViewStateMapper(
         // The rules sheet is built only when requested; missing rules give an empty list.
         val rulesBs = if (state1.showRulesBottomSheet) {
             ProductForStampsViewState.RulesBottomSheetViewState(
-                title = this.context.getString(R.string.stamps_how_to_buy_goods),
-                items =
+                header = this.context.getString(R.string.stamps_how_to_buy_goods),
+                rules =
                     (stampsData?.rules ?: emptyList()).toImmutableList()
             )
         } else {
@@ -143,9 +143,9 @@ internal class ProductForStampsViewStateMapper(
         // is running.
         val fullscreenError = state2?.let {
             FullScreenErrorViewState(
-                showShowProgress = state1.isLoading,
-                title = errorTextFormatter.getFullscreenErrorTitle(state2),
-                description = errorTextFormatter.getFullscreenErrorSubtitle(state2)
+                isLoading = state1.isLoading,
+                errorTitle = errorTextFormatter.getFullscreenErrorTitle(state2),
+                errorSubTitle = errorTextFormatter.getFullscreenErrorSubtitle(state2)
             )
         }
 
@@ -154,13 +154,13 @@ internal class ProductForStampsViewStateMapper(
         val allGoods = state.flatMap { it.superItemsState.items.orEmpty() + it.hyperItemsState.items.orEmpty() }
 
 
-        val stampsBottomSheetViewState = stampsBottomSheetViewStateMapper.map(allGoods = allGoods, stampsBottomSheetState = state1.stampsBottomSheetState, visibilityState = state1.stampsBottomSheetVisibilityState.toViewState())
+        val stampsBottomSheetViewState = stampsBottomSheetViewStateMapper.map(goodsWithAnimation = allGoods, state = state1.stampsBottomSheetState, bottomSheetVisibilityState = state1.stampsBottomSheetVisibilityState.toViewState())
 
         return ProductForStampsViewState(
             isLoading = state1.isLoading,
-            fullScreenErrorViewState = fullscreenError,
-            stampsPointText = "$points ${context.resources.getQuantityString(R.plurals.lp_cardnumberone_stamps, points)}",
-            stampsDescription = if (expiredDate != null && !expiredDate.isBlank()) {
+            fullScreenError = fullscreenError,
+            stampsBalanceText = "$points ${context.resources.getQuantityString(R.plurals.lp_cardnumberone_stamps, points)}",
+            stampsSubtitle = if (expiredDate != null && !expiredDate.isBlank()) {
                 val calendar = Calendar.getInstance()
                 calendar.time = parseToDateObjectWithoutTimezone(expiredDate)
                 this.context.resources.getString(
@@ -174,28 +174,28 @@ internal class ProductForStampsViewStateMapper(
             } else {
                 ""
             },
-            stampsShowDescription = state1.isAuthorized,
-            stampsToAllPriceText = this.context.getString(
+            isStampsVisible = state1.isAuthorized,
+            stampsCourse = this.context.getString(
                 R.string.stamps_stocks_price,
                 stampsData?.stampsCourse?.allMarket ?: 0
             ),
-            showRules = (stampsData?.rules ?: emptyList()).isNotEmpty(),
-            titleRulesMarketsSheet = this.context.getString(R.string.stamps_how_to_buy_goods),
-            isAuthorizedForLoyalty = state1.isAuthorized,
+            rulesButtonVisible = (stampsData?.rules ?: emptyList()).isNotEmpty(),
+            rulesCellTitle = this.context.getString(R.string.stamps_how_to_buy_goods),
+            isAuthorized = state1.isAuthorized,
             isAdult = state1.isAdult,
             deliveryType = state1.deliveryType,
-            stampsBottomSheetState = stampsBottomSheetViewState,
+            stampsBottomSheetViewState = stampsBottomSheetViewState,
             rulesBottomSheetViewState = rulesBs,
             tabsViewState = tabsViewState,
-            showEmptyState = showEmptyState,
-            emptyStateDescription =
+            isNoStocksContent = showEmptyState,
+            noStocksText =
             if (selectedTabPos == 0) {
                 this.context.getString(R.string.stamps_empty_hyper_description)
             } else {
                 this.context.getString(R.string.stamps_empty_super_description)
             },
-            showEmptyPlug = showEmptyPlug,
-            carousels = carousels
+            isNoTabContent = showEmptyPlug,
+            carouselWithBannerViewStates = carousels
         )
     }
 }

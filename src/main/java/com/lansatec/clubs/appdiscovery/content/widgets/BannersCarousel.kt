@@ -3,11 +3,12 @@ package com.lansatec.clubs.appdiscovery.content.widgets
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.unit.IntSize
 import com.lansatec.clubs.appdiscovery.AppDiscoveryClubViewModel
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
 import com.lansatec.clubs.appdiscovery.viewstate.BannersCarouselViewState
 import com.icemobile.lenta.prod.R
-import com.torletor.platform.goals.goaltasks.goalTasksAction
+import com.torletor.platform.entity.analytics.BannerSourceAnalytics
 import com.torletor.uikit.components.banners.BannerViewState
 import com.torletor.uikit.components.banners.BannersHost
 import com.torletor.uikit.components.banners.DrawBanners
@@ -16,7 +17,7 @@ import com.torletor.uikit.components.banners.DrawBanners
 fun BannersCarousel(
     model: AppDiscoveryClubViewModel,
     state: BannersCarouselViewState,
-    selectedDotIndex: State<Int>,
+    bannerSize: State<IntSize>,
     bannerListState: LazyListState
 ) {
     val bannerViewState = state.bannerViewState
@@ -24,29 +25,30 @@ fun BannersCarousel(
     val bannersWidgetList = bannerViewState.banners
         .filterIsInstance<BannerViewState.Banner.DiscoveryClub>()
     DrawBanners(
-        banners = bannerViewState,
+        bannerViewState = bannerViewState,
         isLoading = state.isLoading,
-        currentBannerIndex = selectedDotIndex,
-        listState = state.bannerScrollViewState,
-        bannersListKey = BannersHost.LazyList(bannerListState, "BANNERS_CAROUSEL_BLOCK_KEY"),
-        advertisingLabelTitleRes = R.string.lp_main_adversting_label_title,
-        reloadBannersCallback = {
-            model.action(goalTasksAction())
+        bannerSize = bannerSize,
+        bannerScrollViewState = state.bannerScrollViewState,
+        bannersHost = BannersHost.LazyList(bannerListState, "BANNERS_CAROUSEL_BLOCK_KEY"),
+        advertisingLabel = R.string.lp_main_adversting_label_title,
+        onBannerScrolled = {
+            model.effect(AppDiscoveryClubEffect.Widgets.Banners.Scrolled)
         },
-        bannerVisibleCallback = { banner, index, isVisible ->
+        onVisibilityBannerChanged = { banner, index, isVisible ->
             if (isVisible) {
                 // Only a banner becoming visible is reported; a banner leaving view sends nothing.
                 model.effect(
                     AppDiscoveryClubEffect.Analytics.VisibleBannerChanged(
                         bannerId = banner.id,
                         bannerName = banner.name,
-                        visiblePosition = index,
-                        bannerType = banner.typeId
+                        position = index,
+                        bannerSource = BannerSourceAnalytics.LENTA_BAR,
+                        bannerTypeId = banner.typeId
                     )
                 )
             }
         },
-        bannerItemClickCallback = { bannerDiscoveryClubItem, _ ->
+        onBannerClick = { bannerDiscoveryClubItem: BannerViewState.Banner.DiscoveryClub, _ ->
             val bannerWidget = bannersWidgetList.firstOrNull {
                 // Clicks are matched by id against the DiscoveryClub banners only, so a click on a
                 // banner of another type, or one whose id is not found, does nothing.
@@ -59,7 +61,7 @@ fun BannersCarousel(
                 // A null deeplink counts as empty, so a banner without a deeplink is neither
                 // navigated to nor logged as clicked. The click is logged before navigation is
                 // requested.
-                model.effect(AppDiscoveryClubEffect.Analytics.BannerClick(id, name))
+                model.effect(AppDiscoveryClubEffect.Analytics.BannerClick(id, name, BannerSourceAnalytics.LENTA_BAR, bannerWidget.typeId))
                 model.effect(
                     AppDiscoveryClubEffect.Navigation.HandleBannerWidgetDeeplink(
                         deeplink = bannerWidget.deeplink.orEmpty(),
@@ -69,7 +71,7 @@ fun BannersCarousel(
                 )
             }
         },
-        advertisingLabelClickCallback = { deeplink, bannerName ->
+        onAdvertisingClick = { deeplink, bannerName ->
             model.effect(AppDiscoveryClubEffect.Navigation.AdvertisingLabelClick(deeplink, bannerName))
         },
     )

@@ -1,5 +1,6 @@
 package com.lansatec.personalpromo.details.mvi.effects
 
+import com.lansatec.personalpromo.details.mvi.DeliveryStatus
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.personalpromo.PPActivateSource
 import com.torletor.kmp.receivemethod.data.DeliveryType
@@ -127,7 +128,7 @@ sealed interface PersonalPromoDetailsEffect {
      * A plain class without equals, so every instance is distinct and repeated emissions never
      * compare equal.
      */
-    class PageActiveChanged : PersonalPromoDetailsEffect
+    class PageActiveChanged(val isActive: Boolean) : PersonalPromoDetailsEffect
 
     data class OnLifecycleChanged(val lifecycle: LifecycleState) : PersonalPromoDetailsEffect
 
@@ -158,7 +159,7 @@ sealed interface PersonalPromoDetailsEffect {
 
     data class OnProductViewed(val item: VerticalProductPreviewData) : PersonalPromoDetailsEffect
 
-    class DeliveryStatusLoaded : PersonalPromoDetailsEffect
+    class DeliveryStatusLoaded(val deliveryStatus: DeliveryStatus) : PersonalPromoDetailsEffect
 
     data class DeliveryTypeFetched(val deliveryType: DeliveryType) : PersonalPromoDetailsEffect
 

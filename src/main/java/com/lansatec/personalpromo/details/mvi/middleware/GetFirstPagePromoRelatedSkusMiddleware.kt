@@ -48,17 +48,19 @@ class GetFirstPagePromoRelatedSkusMiddleware(
                             // not when the request starts.
                             emit(
                                 SkusEffect.FirstPage.Loaded(
-                                    result.data.items.toGoods(
-                                        cartCache.getGoods(),
-                                        togglesRepository.badgesOverride(),
-                                        togglesRepository.expBadgesOverride()
+                                    ArrayList(
+                                        result.data.items.toGoods(
+                                            cartCache.getGoods(),
+                                            togglesRepository.badgesOverride(),
+                                            togglesRepository.expBadgesOverride()
+                                        )
                                     ),
                                     result.data.total
                                 )
                             )
                             // Emitted only on success and always after Loaded; an error never
                             // triggers this check.
-                            emit(UnavailableBottomSheetEffect.CheckNeedOfShowing(3))
+                            emit(UnavailableBottomSheetEffect.CheckNeedOfShowing())
                         }
                         is NetworkResult.Error -> emit(SkusEffect.FirstPage.RequestError(result.error))
                     }

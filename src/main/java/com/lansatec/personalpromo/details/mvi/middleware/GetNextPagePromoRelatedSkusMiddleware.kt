@@ -47,7 +47,7 @@ internal class GetNextPagePromoRelatedSkusMiddleware(
                             togglesRepository.expBadgesOverride()
                         )
 
-                        SkusEffect.NextPage.Loaded(goods)
+                        SkusEffect.NextPage.Loaded(ArrayList(goods))
                     }
                     is NetworkResult.Error -> {
                         SkusEffect.NextPage.RequestError(response.error)

@@ -90,7 +90,7 @@ internal class PersonalPromoNavigationMiddleware(
                             ?: return@flow
                         router.navigate(
                             GoodsNavigationCommand.OpenBlockedForSale(
-                                goodsCategoryId = goods.goodsCategoryId,
+                                categoryId = goods.goodsCategoryId,
                                 goodsId = effect.goodsId
                             )
                         )
@@ -106,7 +106,7 @@ internal class PersonalPromoNavigationMiddleware(
                             PersonalPromoCommand.OpenSkuDetails(
                                 goods = goods,
                                 localGoods = state.goodsItemsState.localGoods,
-                                source = ProductPageSource.POFFER
+                                productPageSource = ProductPageSource.POFFER
                             )
                         )
 
@@ -126,7 +126,7 @@ internal class PersonalPromoNavigationMiddleware(
                         }
                         router.navigate(
                             GoodsNavigationCommand.ViewAllRelatedGoods(
-                                title = effect.title,
+                                appBarText = effect.title,
                                 goodsId = effect.goodsIdForRelated
                             )
                         )
@@ -149,7 +149,7 @@ internal class PersonalPromoNavigationMiddleware(
                                 goodsId = effect.goodsId,
                                 source = SelectOnMapShownSource.ONLY_PICKUP_PERSONAL_PROMO,
                                 stock = effect.stock,
-                                screenTag = "PersonalPromoDetailsFragment"
+                                backNavigationScreenKey = "PersonalPromoDetailsFragment"
                             )
                         )
                     }
@@ -177,18 +177,14 @@ internal class PersonalPromoNavigationMiddleware(
                     }
 
                     is NavigationEffect.ChangeMarket -> {
-                        // The map is limited to pickup stores, hypermarkets included, and opens
-                        // with the pickup tab preselected.
+                        // The map opens with the pickup tab preselected.
                         router.navigate(
                             ReceiveMethodCommand.OpenSelectOnMap(
                                 SelectOnMapShownSource.PERSONAL_PROMO_DETAILS,
                                 null,
                                 StoresMapArguments(
-                                    isHypermarketNeeded = true,
-                                    isDeliveryStoresNeeded = false,
-                                    isPickupStoresNeeded = true,
-                                    myAddressesTabSafet = MyAddressesPreselectedTab.PICKUP,
-                                    screenTag = "PersonalPromoDetailsFragment"
+                                    preselectedTab = MyAddressesPreselectedTab.PICKUP,
+                                    backNavigationScreenKey = "PersonalPromoDetailsFragment"
                                 )
                             )
                         )
@@ -201,7 +197,7 @@ internal class PersonalPromoNavigationMiddleware(
                                     promoType = state.promoType,
                                     title = state.title,
                                     source = PPDetailsSource.POFFER_CAROUSEL,
-                                    wrapper = state.personalPromos.first {
+                                    personalPromotion = state.personalPromos.first {
                                         it.promo.id == effect.promoId
                                     }.promo,
                                     bucket = state.bucket
@@ -213,35 +209,33 @@ internal class PersonalPromoNavigationMiddleware(
                     is NavigationEffect.ToChangeMission -> {
                         // These calls read cached addresses only. Nothing is fetched for this
                         // decision.
-                        val pickupAddress = addressesService.getCachedSelectedPickupAddress()
+                        val pickupAddress = addressesService.cachedSelectedPickupAddress
                         val userStore = pickupAddress?.let {
                             StoreMapper.mapPickupStoreToUserStore(it)
                         }
-                        val deliveryAddresses = addressesService.getCachedReceivingAddresses()
+                        val deliveryAddresses = addressesService.cachedReceivingAddresses
                         // Each branch opens the address list when the user already has an address
                         // of that kind, and otherwise opens the map to pick one.
                         when (effect.unavailableType) {
                             UnavailablePromoType.UNAVAILABLE_FOR_DELIVERY -> {
                                 // When there are no saved delivery addresses, the map opens on the
-                                // delivery tab with only the delivery flag set.
+                                // delivery tab.
                                 if (deliveryAddresses.isEmpty()) {
                                     router.navigate(
                                         ReceiveMethodCommand.OpenSelectOnMap(
                                             source = SelectOnMapShownSource.PERSONAL_PROMO_DETAILS,
-                                            args = StoresMapArguments(
-                                                isDeliveryStoresNeeded = true,
-                                                myAddressesTabSafet = MyAddressesPreselectedTab.DELIVERY,
-                                                screenTag = "PersonalPromoDetailsFragment"
+                                            storesArguments = StoresMapArguments(
+                                                preselectedTab = MyAddressesPreselectedTab.DELIVERY,
+                                                backNavigationScreenKey = "PersonalPromoDetailsFragment"
                                             )
                                         )
                                     )
                                 } else {
                                     router.navigate(
                                         ReceiveMethodCommand.OpenMyAddresses(
-                                            myAddressesTabSafe = MyAddressesPreselectedTab.DELIVERY,
+                                            preselectedTab = MyAddressesPreselectedTab.DELIVERY,
                                             source = MyAddressesShownSource.PERSONAL_PROMO_DETAIL,
-                                            screenTag = "PersonalPromoDetailsFragment",
-                                            isNeedResultMarketForScanFlow = true
+                                            backNavigationScreenKey = "PersonalPromoDetailsFragment"
                                         )
                                     )
                                 }
@@ -249,28 +243,24 @@ internal class PersonalPromoNavigationMiddleware(
 
                             UnavailablePromoType.UNAVAILABLE_FOR_PICKUP_OR_SHOP -> {
                                 // When there is no cached pickup address, userStore is null, and
-                                // the map opens limited to pickup stores, hypermarkets included.
+                                // the map opens on the pickup tab.
                                 if (userStore == null) {
                                     router.navigate(
                                         ReceiveMethodCommand.OpenSelectOnMap(
                                             SelectOnMapShownSource.PERSONAL_PROMO_DETAILS,
                                             null,
                                             StoresMapArguments(
-                                                isHypermarketNeeded = true,
-                                                isDeliveryStoresNeeded = false,
-                                                isPickupStoresNeeded = true,
-                                                myAddressesTabSafet = MyAddressesPreselectedTab.PICKUP,
-                                                screenTag = "PersonalPromoDetailsFragment"
+                                                preselectedTab = MyAddressesPreselectedTab.PICKUP,
+                                                backNavigationScreenKey = "PersonalPromoDetailsFragment"
                                             )
                                         )
                                     )
                                 } else {
                                     router.navigate(
                                         ReceiveMethodCommand.OpenMyAddresses(
-                                            myAddressesTabSafe = MyAddressesPreselectedTab.PICKUP,
+                                            preselectedTab = MyAddressesPreselectedTab.PICKUP,
                                             source = MyAddressesShownSource.PERSONAL_PROMO_DETAIL,
-                                            screenTag = "PersonalPromoDetailsFragment",
-                                            isNeedResultMarketForScanFlow = true
+                                            backNavigationScreenKey = "PersonalPromoDetailsFragment"
                                         )
                                     )
                                 }
@@ -336,21 +326,20 @@ internal class PersonalPromoNavigationMiddleware(
                             router.navigate(
                                 PersonalPromoCommand.OpenFullScreenBarcode(
                                     FullscreenBarcodeArguments(
-                                        FullscreenBarcodeType.Coupons(
-                                            barcode = it.promo.barcode,
-                                            barcodeType = when (barcodeFormat) {
+                                        fullscreenBarcodeType = FullscreenBarcodeType.Coupons(
+                                            code = it.promo.barcode,
+                                            codeType = when (barcodeFormat) {
                                                 // The zxing format is mapped onto the platform
                                                 // BarcodeType, so only these two types can reach the
                                                 // fullscreen screen.
                                                 BarcodeFormat.PDF_417 -> BarcodeType.PDF_417
                                                 else -> BarcodeType.CODE_128
                                             },
-                                            couponType = CouponType.ReceiptCoupon.Birthday,
-                                            discountCouponId = it.promo.id,
-                                            titleText = it.promo.title,
-                                            subtitleText = it.promo.subtitle
-                                        ),
-                                        isFindBarcodeUseCase = false
+                                            couponsType = CouponType.ReceiptCoupon.Birthday,
+                                            promoId = it.promo.id,
+                                            promoTitle = it.promo.title,
+                                            promoSubTitle = it.promo.subtitle
+                                        )
                                     )
                                 )
                             )

@@ -20,7 +20,7 @@ class ReceiveStampsAvailableMiddleware(
         actions: Flow<Any>,
         states: Flow<Any>
     ): Flow<PersonalPromoDetailsEffect.AvailableStampsLoaded> {
-        return stampsRepository.getAvailableStampsFlow()
+        return stampsRepository.availableStampsFlow
             .map { PersonalPromoDetailsEffect.AvailableStampsLoaded(it) }
     }
 }

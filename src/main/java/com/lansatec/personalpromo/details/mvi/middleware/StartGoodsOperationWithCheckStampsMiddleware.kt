@@ -6,6 +6,7 @@ import com.lansatec.personalpromo.details.mvi.effects.StampsEffect
 import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.goods.entity.calculateAddToCartCount
 import com.torletor.platform.goods.entity.selectedIndexQDP
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -16,11 +17,12 @@ import kotlinx.coroutines.flow.flow
  * Routes a stamps-checked goods operation to a cart operation, the stamps dialog, or a stamps
  * error, depending on the operation type and the current state.
  */
-internal class StartGoodsOperationWithCheckStampsMiddleware : Middleware {
+internal class StartGoodsOperationWithCheckStampsMiddleware :
+    Middleware<PersonalPromoDetailsEffect, PersonalPromoDetailsState> {
     override fun invoke(
-        actions: Flow<Action>,
+        actions: Flow<PersonalPromoDetailsEffect>,
         states: Flow<PersonalPromoDetailsState>
-    ): Flow<Action> {
+    ): Flow<PersonalPromoDetailsEffect> {
         // flatMapLatest cancels handling of the previous action when a new one arrives, so only
         // the latest request can still emit.
         return actions.filterIsInstance<StampsEffect.StartGoodsOperationWithStampsCheck>()
@@ -49,7 +51,7 @@ internal class StartGoodsOperationWithCheckStampsMiddleware : Middleware {
                                     PersonalPromoDetailsEffect.StartGoodsOperation(
                                         goodsId = goodsId,
                                         operation = GoodsOperationUtils.Operation.SetValue(
-                                            count = goods?.calculateAddToCartCount() ?: 0
+                                            value = goods?.calculateAddToCartCount() ?: 0
                                         )
                                     )
                                 )
@@ -58,10 +60,7 @@ internal class StartGoodsOperationWithCheckStampsMiddleware : Middleware {
                                 goods?.promoChipsPrices.isNullOrEmpty() -> emit(
                                     PersonalPromoDetailsEffect.StartGoodsOperation(
                                         goodsId = goodsId,
-                                        operation = GoodsOperationUtils.Operation.AddToCart(
-                                            chipPrice = 0,
-                                            storageType = 3
-                                        )
+                                        operation = GoodsOperationUtils.Operation.AddToCart()
                                     )
                                 )
                                 else -> {

@@ -34,7 +34,7 @@ internal object CartItemReducer :
                     .also { goodsMap ->
                         goodsMap[goodsId]?.let {
                             goodsMap[goodsId] = it.copy(
-                                stampsPerItem = perItemStamps,
+                                goodsStamps = it.goodsStamps.copy(stampsPerItem = perItemStamps),
                                 goodsCount = it.goodsCount.copy(count = newQuantity)
                             )
                         }
@@ -57,7 +57,7 @@ internal object CartItemReducer :
                 // goods is replaced and local counts are left as they are.
                 if (actualCount == resultQuantity || lifecycleState == LifecycleState.RESUMED) {
                     val newGoodsState = currentState.copy(
-                        goods = result.goods
+                        updatedSyncedGoods = result.goods
                     )
 
                     return state.copy(
@@ -74,14 +74,14 @@ internal object CartItemReducer :
                         .also { goodsMap ->
                             goodsMap[goodsId]?.let {
                                 goodsMap[goodsId] = it.copy(
-                                    stampsPerItem = perItemStamps,
+                                    goodsStamps = it.goodsStamps.copy(stampsPerItem = perItemStamps),
                                     goodsCount = it.goodsCount.copy(count = resultQuantity)
                                 )
                             }
                         }
 
                     val newGoodsState = currentState.copy(
-                        goods = newGoods,
+                        updatedSyncedGoods = newGoods,
                         localGoods = updatedLocalGoods
                     )
 
@@ -99,7 +99,7 @@ internal object CartItemReducer :
                     currentLocalGoods
                 )
                 val newGoodsState = currentState.copy(
-                    goods = result.goods,
+                    updatedSyncedGoods = result.goods,
                     localGoods = syncedLocalGoods
                 )
                 state.copy(goodsItemsState = newGoodsState)

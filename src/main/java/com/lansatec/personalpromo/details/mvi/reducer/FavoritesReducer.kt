@@ -25,6 +25,7 @@ object FavoritesReducer :
             }
 
             is PersonalPromoDetailsEffect.Favorites.AnimationEnded -> reduceFavorites(action.goodsId, action.inFavorites, state, false)
+            else -> state
         }
     }
 
@@ -38,7 +39,7 @@ object FavoritesReducer :
                 // Every item with a matching id is rebuilt, replacing its previous animation
                 // marker. Other items keep theirs.
                 GoodsWithAnimation(
-                    typeAddGoods = withAnimation,
+                    favoritesAnimationRequired = withAnimation,
                     goods = item.goods.copy(inFavorites = inFavorites)
                 )
             } else {

@@ -86,19 +86,19 @@ internal class PersonalPromoDetailsReducer :
       event is PersonalPromoDetailsEffect.AvailableStampsLoaded ->
         state.copy(
           stampsState = state.stampsState.copy(
-            availableStampsCount = event.stamps
+            availableStamps = event.stamps
           )
         )
 
       event is PersonalPromoDetailsEffect.StampsBottomSheet.UpdateState ->
         state.copy(
           stampsBottomSheetVisibilityState = state.stampsBottomSheetVisibilityState.update(
-            isShown = event.isShow
+            show = event.isShow
           )
         )
 
       event is PersonalPromoDetailsEffect.OnLifecycleChanged ->
-        state.copy(lifecycle = event.lifecycle)
+        state.copy(lifecycleState = event.lifecycle)
 
       // Builds a fresh MissionParamsState from userStore alone rather than copying the previous
       // one.
@@ -121,11 +121,11 @@ internal class PersonalPromoDetailsReducer :
 
 
       event == PersonalPromoDetailsEffect.RulesBottomSheet.Hide -> state.copy(
-        isShowRulesBottomSheet = false
+        showRulesBottomSheet = false
       )
 
       event == PersonalPromoDetailsEffect.RulesBottomSheet.Show -> state.copy(
-        isShowRulesBottomSheet = true
+        showRulesBottomSheet = true
       )
 
       event is UnavailableBottomSheetEffect.Show -> state.copy(
@@ -139,7 +139,7 @@ internal class PersonalPromoDetailsReducer :
       )
 
       event is PersonalPromoDetailsEffect.PageActiveChanged -> {
-        state.copy(isPageActive = event.isActive)
+        state.copy(isPageActiveInDetailsPager = event.isActive)
       }
 
       // Failure and success both pass false, undoing the true that ActivateCarousel passed for
@@ -176,12 +176,12 @@ internal class PersonalPromoDetailsReducer :
 
       event is OnboardingEffect.Show -> {
         state.copy(
-          isShowOnboarding = true
+          onboardingShowIsNeeded = true
         )
       }
 
       event is OnboardingEffect.Close -> {
-        state.copy(isShowOnboarding = false)
+        state.copy(onboardingShowIsNeeded = false)
       }
 
       else -> throw NoWhenBranchMatchedException()

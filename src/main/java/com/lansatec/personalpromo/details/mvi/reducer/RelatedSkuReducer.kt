@@ -2,7 +2,8 @@ package com.lansatec.personalpromo.details.mvi.reducer
 
 import com.lansatec.personalpromo.details.mvi.PersonalPromoDetailsState
 import com.lansatec.personalpromo.details.mvi.effects.SkusEffect
-import com.torletor.platform.cart.putByGoods
+import com.torletor.platform.cart.LocalGoodsUtils
+import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.listing.android.mvi.NextPageLoadingItemType
 
@@ -24,7 +25,7 @@ internal object RelatedSkuReducer : (SkusEffect, PersonalPromoDetailsState) -> P
                     is SkusEffect.FirstPage.Loaded -> {
                         val goods = effect.goods
                         val list = mutableListOf<GoodsWithAnimation>()
-                        goods.forEach { list.add(GoodsWithAnimation(it, false)) }
+                        goods.forEach { list.add(GoodsWithAnimation(false, it as Goods)) }
                         val itemsCount = goods.count()
                         // Paging ends on an empty page or once the count reaches the total. For
                         // example, 20 goods of 50 keeps the Loading footer, while 20 of 20 removes
@@ -42,8 +43,8 @@ internal object RelatedSkuReducer : (SkusEffect, PersonalPromoDetailsState) -> P
                                 items = list,
                                 loadedItemsCount = itemsCount,
                                 totalItemsCount = effect.totalCount,
-                                isNextPageAllItemsLoaded = isNextPageAllItemsLoaded,
-                                localGoods = localGoodsCache.toMutableMap().apply { goods.forEach { putByGoods(it) } }
+                                isEndReached = isNextPageAllItemsLoaded,
+                                localGoods = localGoodsCache.toMutableMap().apply { goods.forEach { LocalGoodsUtils.putByGoods(this, it as Goods) } }
                             )
                         )
                     }
@@ -53,7 +54,7 @@ internal object RelatedSkuReducer : (SkusEffect, PersonalPromoDetailsState) -> P
                         newState = newState.copy(
                             goodsItemsState = goodsItemsState.copy(
                                 isFirstPageLoading = true,
-                                isNextPageLoading = false
+                                isNextPageHasAlreadyBeenRequested = false
                             )
                         )
                     }
@@ -63,7 +64,7 @@ internal object RelatedSkuReducer : (SkusEffect, PersonalPromoDetailsState) -> P
                         newState = newState.copy(
                             goodsItemsState = goodsItemsState.copy(isFirstPageLoading = false),
                             isGoodsLoadingError = effect.error,
-                            error = effect.error
+                            fullScreenError = effect.error
                         )
                     }
                 }
@@ -73,7 +74,7 @@ internal object RelatedSkuReducer : (SkusEffect, PersonalPromoDetailsState) -> P
                     is SkusEffect.NextPage.Loaded -> {
                         val goods = effect.goods
                         val list = mutableListOf<GoodsWithAnimation>()
-                        goods.forEach { list.add(GoodsWithAnimation(it, false)) }
+                        goods.forEach { list.add(GoodsWithAnimation(false, it as Goods)) }
                         // New items are appended after the current ones. When there are no current
                         // items, the result stays null and the count is 0.
                         val allList =
@@ -86,7 +87,7 @@ internal object RelatedSkuReducer : (SkusEffect, PersonalPromoDetailsState) -> P
                         val isNextPageAllItemsLoaded = goods.isEmpty() || itemsCount >= goodsItemsState.totalItemsCount
                         newState = newState.copy(
                             goodsItemsState = goodsItemsState.copy(
-                                isNextPageLoading = false,
+                                isNextPageHasAlreadyBeenRequested = false,
                                 nextPageLoadingItemType = if (isNextPageAllItemsLoaded) {
                                     null
                                 } else {
@@ -94,15 +95,15 @@ internal object RelatedSkuReducer : (SkusEffect, PersonalPromoDetailsState) -> P
                                 },
                                 items = allList,
                                 loadedItemsCount = itemsCount,
-                                isNextPageAllItemsLoaded = isNextPageAllItemsLoaded,
-                                localGoods = localGoodsCache.toMutableMap().apply { goods.forEach { putByGoods(it) } }
+                                isEndReached = isNextPageAllItemsLoaded,
+                                localGoods = localGoodsCache.toMutableMap().apply { goods.forEach { LocalGoodsUtils.putByGoods(this, it as Goods) } }
                             )
                         )
                     }
                     SkusEffect.NextPage.Request -> {
                         newState = newState.copy(
                             goodsItemsState = goodsItemsState.copy(
-                                isNextPageLoading = true
+                                isNextPageHasAlreadyBeenRequested = true
                             )
                         )
                     }

@@ -12,7 +12,7 @@ internal class AdultRequestOpenGoods(
   override fun invoke(goodsId: String) {
     function(
       NavigationEffect.AdultRequest(
-        operationBeforeAdultCheck = OperationBeforeAdultCheck.OpenGoods(
+        operation = OperationBeforeAdultCheck.OpenGoods(
           goodsId = goodsId
         )
       )

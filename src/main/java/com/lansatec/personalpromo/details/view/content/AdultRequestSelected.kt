@@ -9,7 +9,7 @@ internal class AdultRequestSelected(
   override fun invoke(goodsId: String, addGoods: Boolean) {
     function(
       NavigationEffect.AdultRequest(
-        operationBeforeAdultCheck = if (addGoods) {
+        operation = if (addGoods) {
           OperationBeforeAdultCheck.AddGoods(goodsId)
         } else {
           OperationBeforeAdultCheck.Nothing

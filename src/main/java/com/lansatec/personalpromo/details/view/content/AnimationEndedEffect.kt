@@ -12,7 +12,7 @@ internal class AnimationEndedEffect(
     function(
       PersonalPromoDetailsEffect.Favorites.AnimationEnded(
         goodsId = goodsId,
-        isFavorite = isFavorite
+        inFavorites = isFavorite
       )
     )
   }

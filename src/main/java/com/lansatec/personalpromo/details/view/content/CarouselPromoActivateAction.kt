@@ -13,10 +13,10 @@ internal class CarouselPromoActivateAction(
     override fun invoke(promo: PersonalPromoDetailsViewState.CarouselPromo, index: Int) {
         onEvent(
             PersonalPromoDetailsEffect.ActivateCarousel(
-                index = index,
-                type = promo.type,
-                id = promo.id,
-                title = promo.title,
+                promoIndex = index,
+                offerType = promo.type,
+                promoId = promo.id,
+                promoTitle = promo.title,
             ),
         )
     }

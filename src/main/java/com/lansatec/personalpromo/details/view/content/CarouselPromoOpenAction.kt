@@ -14,10 +14,10 @@ internal class CarouselPromoOpenAction(
     override fun invoke(promo: PersonalPromoDetailsViewState.CarouselPromo, index: Int) {
         onEvent(
             NavigationEffect.OpenPersonalPromoDetails(
-                index = index,
-                type = promo.type,
-                id = promo.id,
-                title = promo.title,
+                promoIndex = index,
+                offerType = promo.type,
+                promoId = promo.id,
+                promoTitle = promo.title,
             ),
         )
     }

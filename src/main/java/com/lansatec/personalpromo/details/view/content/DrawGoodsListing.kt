@@ -23,7 +23,7 @@ import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPa
  * card, and Placeholder adds no items before the footer.
  */
 internal fun LazyListScope.drawPromoGoodsListing(
-    state: State<ListingViewState.Items>,
+    state: State<Color>,
     painters: MaxiVerticalProductPreviewPainters,
     listeners: ListingViewStateWithListeners,
     column: (@Composable () -> Unit)?,
@@ -32,10 +32,10 @@ internal fun LazyListScope.drawPromoGoodsListing(
     // changes only which rows each call gets.
     val listingRow = { it: ListingViewStateWithListeners.Items ->
         listingItems(
-            items = it,
-            bgColor = Color.White,
-            painters = painters,
-            state = state,
+            viewStateWithListeners = it,
+            itemsBackgroundColor = Color.White,
+            maxiVerticalProductPreviewPainters = painters,
+            loadingAnimationState = state,
         )
     }
     when (listeners) {
@@ -48,10 +48,10 @@ internal fun LazyListScope.drawPromoGoodsListing(
                             color = LocalAppColors.current.backgroundSecondary,
                             shape = LocalAppShapes.current.labelShapes.medium
                         ),
-                    error = stringResource(id = R.string.promoDetailScreen_skus_failed),
-                    refreshText = stringResource(id = R.string.update),
-                    onClick = { listeners.listeners.onClick() },
-                    isLoading = listeners.viewState.isLoading
+                    title = stringResource(id = R.string.promoDetailScreen_skus_failed),
+                    buttonText = stringResource(id = R.string.update),
+                    enabled = !listeners.viewState.isLoading,
+                    onClick = { listeners.listeners.onClick() }
                 )
             }
         }
@@ -95,7 +95,5 @@ internal fun LazyListScope.drawPromoGoodsListing(
         is ListingViewStateWithListeners.Placeholder -> {}
     }
     // The footer is added in every state, including Placeholder.
-    item {
-        drawPromoGoodsListingFooter()
-    }
+    item(content = drawGoodsListingSpacer)
 }

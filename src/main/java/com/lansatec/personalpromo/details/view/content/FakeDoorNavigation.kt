@@ -9,6 +9,6 @@ internal class FakeDoorNavigation(
    * The text is forwarded as given, including an empty string.
    */
   override fun invoke(text: String) {
-    function(NavigationEffect.FakeDoorPressed(text = text))
+    function(NavigationEffect.FakeDoorPressed(goodsId = text))
   }
 }

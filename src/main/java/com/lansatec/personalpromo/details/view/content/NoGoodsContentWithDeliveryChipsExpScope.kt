@@ -14,8 +14,8 @@ internal class NoGoodsContentWithDeliveryChipsExpScope(
     @Composable
     operator fun invoke() {
         NoGoodsContentWithDeliveryChipsExp(
-            state = state,
-            onEvent = onEvent,
+            viewState = state,
+            onEffect = onEvent,
         )
     }
 }

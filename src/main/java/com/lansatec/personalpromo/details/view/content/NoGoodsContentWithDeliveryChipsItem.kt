@@ -16,8 +16,8 @@ internal class NoGoodsContentWithDeliveryChipsItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         NoGoodsContentWithDeliveryChipsExp(
-            state = state,
-            onEvent = onEvent,
+            viewState = state,
+            onEffect = onEvent,
         )
     }
 }

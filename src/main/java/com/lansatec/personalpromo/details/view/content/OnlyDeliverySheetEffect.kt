@@ -12,7 +12,7 @@ internal class OnlyDeliverySheetEffect(
     function(
       NavigationEffect.OnlyDeliverySheet(
         goodsId = goodsId,
-        limitValue = limitValue
+        stock = limitValue
       )
     )
   }

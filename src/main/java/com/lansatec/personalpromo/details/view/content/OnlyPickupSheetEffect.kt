@@ -12,7 +12,7 @@ internal class OnlyPickupSheetEffect(
     function(
       NavigationEffect.OnlyPickupSheet(
         goodsId = goodsId,
-        limitValue = limitValue
+        stock = limitValue
       )
     )
   }

@@ -11,17 +11,17 @@ internal class OutOfStockListenersFactory(
   private val function: (Any) -> Unit,
 ) : (VerticalProductPreviewData) -> BatteryButtons.OutOfStockBatteryListeners {
   /**
-   * The title string is read from context each time openHints fires, not when these listeners are
+   * The title string is read from context each time onClick fires, not when these listeners are
    * built.
    */
   override fun invoke(data: VerticalProductPreviewData): BatteryButtons.OutOfStockBatteryListeners {
     // Opening related goods for this goodsId is the only out-of-stock action.
     return BatteryButtons.OutOfStockBatteryListeners(
-      openHints = {
+      onClick = {
         function(
           NavigationEffect.OpenRelatedGoods(
             title = context.getString(R.string.personal_promos_related_goods),
-            id = data.goodsId
+            goodsIdForRelated = data.goodsId
           )
         )
       }

@@ -35,6 +35,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -54,6 +55,7 @@ import com.lansatec.core.ui.components.NavigationAction
 import com.lansatec.core.ui.scrolls.ScrollChangedLaunchedEffect
 import com.lansatec.personalpromo.details.PersonalPromoDetailsViewModel
 import com.lansatec.personalpromo.details.PersonalPromoDetailsViewState
+import com.lansatec.personalpromo.details.mvi.effects.NavigationEffect
 import com.lansatec.personalpromo.details.mvi.effects.PersonalPromoDetailsEffect
 import com.lansatec.personalpromo.details.mvi.effects.UnavailableBottomSheetEffect
 import com.torletor.platform.goods.android.StampsBottomSheetViewState
@@ -71,9 +73,29 @@ import com.torletor.uikit.UIKitTheme
 import com.torletor.uikit.components.Buttons
 import com.torletor.uikit.components.Texts
 import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import com.lansatec.core.coroutine.extensions.map
+import com.lansatec.personalpromo.details.mvi.effects.SkusEffect
+import com.lansatec.personalpromo.details.mvi.effects.StampsEffect
+import com.torletor.platform.listing.android.ErrorListeners
+import com.torletor.platform.listing.android.ItemsListeners
+import com.torletor.platform.listing.android.ListStateLaunchedEffectListeners
+import com.torletor.platform.listing.android.ListStateLaunchedEffects
+import com.torletor.platform.listing.android.PlaceholderListeners
+import com.torletor.platform.listing.android.ProductPreviewListeners
+import com.torletor.platform.view.state.android.LifecycleObserver
+import com.torletor.platform.view.state.android.ScrollAnalyticsEffect
+import com.torletor.uikit.components.BatteryButtons
+import com.torletor.uikit.extensions.AnimationParams
+import com.torletor.uikit.extensions.EaseOutEasing
+import com.torletor.uikit.extensions.fadingInfiniteLoadingAnimationState
 import com.icemobile.lenta.prod.R
 import kotlinx.coroutines.CoroutineScope
-import kotlin.time.Duration
 
 /**
  * The carousel background goes from the start color on the left to the end color on the right.
@@ -86,6 +108,100 @@ fun PersonalPromoDetailsContent(viewModel: PersonalPromoDetailsViewModel) {
     UIKitTheme(false) {
         PersonalPromoDetailsScreen(viewModel)
     }
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun PersonalPromoDetailsScreen(model: PersonalPromoDetailsViewModel) {
+    val coroutineScope = rememberCoroutineScope()
+    val viewStateFlow = remember { model.stateFlow.map(coroutineScope, model.stateToViewStateMapper) }
+    val viewState by viewStateFlow.collectAsState()
+    val onEffect: (PersonalPromoDetailsEffect) -> Unit = remember { { model.interactor.effect(it) } }
+    val function: (Any) -> Unit = { onEffect(it as PersonalPromoDetailsEffect) }
+    val context = LocalContext.current
+    val density = LocalDensity.current
+    val onBoardComposeState = remember { mutableStateOf<OnBoardComposeState?>(null) }
+    val cornerRadius = remember { with(density) { CornerRadius(12.dp.toPx(), 12.dp.toPx()) } }
+    val promoContentSize = remember { mutableStateOf(IntSize.Zero) }
+    val brush = fadingInfiniteLoadingAnimationState(
+        AnimationParams(LocalAppColors.current.backgroundSecondary, EaseOutEasing, 0)
+    )
+    val painters = MaxiVerticalProductPreviewPainters.createDefault()
+    val listState = rememberLazyListState()
+    val listing = when (val listingViewState = viewState.listingViewState) {
+        is ListingViewState.Items -> {
+            val items = ListingViewStateWithListeners.Items(
+                listingViewState,
+                chipsViewState = null,
+                listeners = ItemsListeners { onEffect(SkusEffect.NextPage.Request) },
+                productPreviewListeners = ProductPreviewListeners(
+                    ToGoodsDetailsEffect(function),
+                    AdultRequestOpenGoods(function),
+                    FavoritesClickEffect(function),
+                    WaresBatteryListenersFactory(function),
+                    OutOfStockListenersFactory(context, function),
+                    BatteryButtons.AdultBatteryListeners(AdultRequestSelected(function)),
+                    BatteryButtons.BlockedForSaleBatteryListeners(BlockingForSaleSheetEffect(function)),
+                    BatteryButtons.OnlyPickupBatteryListeners(OnlyPickupSheetEffect(function)),
+                    BatteryButtons.OnlyDeliveryBatteryListeners(OnlyDeliverySheetEffect(function)),
+                    AnimationEndedEffect(function),
+                    SelectQuantityDiscountEffect(function),
+                    similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener { },
+                    fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners(FakeDoorNavigation(function)),
+                    customQtyClickListener = BatteryButtons.CustomQtyButtonListener(CustomQtyClickEffect(function)),
+                ),
+                listStateLaunchedEffectListeners = ListStateLaunchedEffectListeners(
+                    { },
+                    { onEffect(SkusEffect.NextPage.Request) }
+                ),
+                isAdult = listingViewState.areZeroPricesShown,
+                deliveryType = listingViewState.deliveryType,
+                supportsLoyaltyPoints = listingViewState.hasClubCard,
+            )
+            val updatedListingViewState = remember { mutableStateOf(listingViewState) }
+            updatedListingViewState.value = listingViewState
+            ScrollAnalyticsEffect(
+                listState,
+                viewState.promo.id,
+                IsGoodsRowKey(),
+                { GoodsRowIndex()(it) as Int },
+                ProductsViewedOnScroll(updatedListingViewState, function),
+            )
+            ListStateLaunchedEffects(items, listState, null)
+            items
+        }
+
+        is ListingViewState.Error -> ListingViewStateWithListeners.Error(
+            listingViewState,
+            ErrorListeners(FirstPageRequest(function))
+        )
+
+        is ListingViewState.Placeholder -> ListingViewStateWithListeners.Placeholder(
+            listingViewState,
+            PlaceholderListeners(PlaceholderTypeClick()),
+            listingViewState.hasClubCard
+        )
+    }
+    val rulesBottomSheetState = rememberModalBottomSheetState(
+        ModalBottomSheetValue.Hidden,
+        confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded },
+    )
+    val unavailableBottomSheetState = rememberModalBottomSheetState(
+        ModalBottomSheetValue.Hidden,
+        confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded },
+    )
+    val buyWithStampsCallbacks = BuyWithStampsCallbacks(
+        { onEffect(PersonalPromoDetailsEffect.StampsBottomSheet.UpdateState(it)) },
+        { onEffect(StampsEffect.SelectStamps(it)) },
+        { goodsId, _, _, operation -> onEffect(PersonalPromoDetailsEffect.StartGoodsOperation(goodsId, operation)) }
+    )
+    LifecycleObserver { onEffect(PersonalPromoDetailsEffect.OnLifecycleChanged(it)) }
+    PersonalPromoDetailsBackHandler(viewState, coroutineScope, rulesBottomSheetState, onEffect)
+    PersonalPromoDetailsBody(
+        promoContentSize, viewState, onEffect, listState, listing, brush,
+        painters, onBoardComposeState, cornerRadius, buyWithStampsCallbacks,
+        rulesBottomSheetState, unavailableBottomSheetState
+    )
 }
 
 /**
@@ -103,7 +219,7 @@ fun PersonalPromoDetailsBody(
     brush: State<Color>,
     painters: MaxiVerticalProductPreviewPainters,
     onBoardComposeState: MutableState<OnBoardComposeState?>,
-    onBoardingDelay: Duration,
+    onBoardingDelay: CornerRadius,
     buyWithStampsCallbacks: BuyWithStampsCallbacks,
     rulesBottomSheetState: ModalBottomSheetState,
     unavailableBottomSheetState: ModalBottomSheetState
@@ -140,7 +256,7 @@ fun PersonalPromoDetailsBody(
                         errorSubTitle = it.errorSubTitle,
                         buttonText = stringResource(R.string.update),
                         isLoading = paginationViewState.isLoading,
-                        onClick = { onEffect(PersonalPromoDetailsEffect.Update) },
+                        onButtonClick = FirstPageRequest { onEffect(it as PersonalPromoDetailsEffect) },
                     )
                 }
             } else {
@@ -184,7 +300,7 @@ fun PersonalPromoDetailsBody(
 @Composable
 fun Dialogs(
     callbacks: BuyWithStampsCallbacks,
-    state: StampsBottomSheetViewState?,
+    state: StampsBottomSheetViewState,
     rulesBottomSheetState: ModalBottomSheetState,
     rulesBottomSheetViewState: PersonalPromoDetailsViewState.RulesBottomSheetViewState?,
     unavailableBottomSheetState: ModalBottomSheetState,
@@ -258,7 +374,7 @@ internal fun PersonalPromoDetailsSuccessContent(
     brush: State<Color>,
     painters: MaxiVerticalProductPreviewPainters,
     onBoardComposeState: MutableState<OnBoardComposeState?>,
-    onBoardingDelay: Duration
+    onBoardingDelay: CornerRadius
 ) {
     Box(
         modifier = Modifier.fillMaxSize(1f),
@@ -277,13 +393,7 @@ internal fun PersonalPromoDetailsSuccessContent(
                     .weight(1f, true),
                 state = paginationScrollListState
             ) {
-                personalPromoDetailsItems(
-                    brush,
-                    listeners,
-                    painters,
-                    viewState,
-                    onEffect,
-                )
+                PersonalPromoListContent(brush, listeners, painters, viewState, onEffect)(this)
             }
             // The sticky block is only added when at least one button will be shown inside it, so
             // it never takes up height when empty.
@@ -292,12 +402,7 @@ internal fun PersonalPromoDetailsSuccessContent(
                 // is shown instead, this callback never fires and the onboarding position is not
                 // updated.
                 StickyBottomButtonBlock(viewState, onEffect) { coordinates ->
-                    personalPromoDetailsStickyPosition(
-                        promoContentSize,
-                        onBoardComposeState,
-                        onBoardingDelay,
-                        coordinates,
-                    )
+                    PersonalPromoOnBoardBoundsCallback(onBoardingDelay, onBoardComposeState, promoContentSize)(coordinates)
                 }
             }
         }
@@ -343,7 +448,7 @@ fun StickyBottomButtonBlock(
                             .align(Alignment.CenterVertically),
                         text = stringResource(R.string.personal_promos_change_market),
                         loading = promo.isActivating || isGoodsFirstPageLoading,
-                        onClick = { personalPromoDetailsChangeMarketClick(onEffect) }
+                        onClick = { onEffect(NavigationEffect.ChangeMarket) }
                     )
                 }
 
@@ -358,7 +463,7 @@ fun StickyBottomButtonBlock(
                             .onGloballyPositioned(onGloballyPositioned::invoke),
                         text = promo.btnText,
                         loading = promo.isActivating || isGoodsFirstPageLoading,
-                        onClick = { personalPromoDetailsActivateClick(onEffect) },
+                        onClick = PersonalPromoActivateAction(onEffect),
                         enabled = promo.isEnabled
                     )
                 }
@@ -376,10 +481,8 @@ fun Toolbar(
     LentaAppBar(
         title = title,
         subtitle = subtitle,
-        navigationAction = NavigationAction.Back { onEffect(PersonalPromoDetailsEffect.Back) },
-        actions = {
-            personalPromoDetailsToolbarActions(onEffect)
-        }
+        navigationAction = NavigationAction.Back(PersonalPromoBackNavigation(onEffect)),
+        actions = { PersonalPromoInfoIconContent(onEffect)() }
     )
 }
 
@@ -394,18 +497,21 @@ fun SuccessCarouselContent(
         listOf(CAROUSEL_GRADIENT_COLOR_START, CAROUSEL_GRADIENT_COLOR_END)
     )
     val lazyListState = rememberLazyListState()
-    com.lansatec.core.ui.scrolls.ScrollChangedLaunchedEffect { personalPromoDetailsScrollChanged(onEffect) }
+    com.lansatec.core.ui.scrolls.ScrollChangedLaunchedEffect(lazyListState, CarouselSwipeAction(onEffect))
     // The flag is remembered across recompositions and handed to the fully-visible handler
     // together with onEffect.
     val showPromo = remember { mutableStateOf(false) }
-    with(Theme.getDimens()) {
+    with(LocalAppDimens.current) {
         Box(
             modifier = Modifier
                 .padding(vertical = largeSpacing)
                 .fillMaxWidth(1f)
                 .wrapContentHeight()
                 .onFullyVisible {
-                    personalPromoDetailsFullyVisible(showPromo, onEffect)
+                    if (!showPromo.value) {
+                        showPromo.value = true
+                        onEffect(PersonalPromoDetailsEffect.PPCarousel.Shown)
+                    }
                 },
             contentAlignment = Alignment.TopStart,
         ) {
@@ -417,7 +523,7 @@ fun SuccessCarouselContent(
                     .padding(horizontal = largeSpacing)
                     .background(
                         brush = gradient,
-                        shape = Theme.getShapes().carouselBackgroundCardShape
+                        shape = Theme.shapes.carouselBackgroundCardShape
                     )
                     .matchParentSize()
             )
@@ -442,7 +548,7 @@ fun SuccessCarouselContent(
                     Texts.Headline(
                         modifier = Modifier.testTag("PromoCarouselTitle"),
                         text = stringResource(R.string.personal_promos_another_offers),
-                        color = Theme.getColors().textTertiary,
+                        color = Theme.colors.textTertiary,
                         maxLines = 1
                     )
                     // The weighted Spacer pushes the "show all" control to the end of the row,
@@ -451,7 +557,7 @@ fun SuccessCarouselContent(
                     Row(
                         modifier = Modifier
                             .fillMaxHeight(1f)
-                            .clickable { personalPromoDetailsShowAllClick(onEffect) },
+                            .clickable(onClick = CarouselAllPressedAction(onEffect)),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -460,7 +566,7 @@ fun SuccessCarouselContent(
                                 .testTag("PromoAllCarouselText")
                                 .padding(start = mediumSpacing),
                             text = stringResource(R.string.show_all_short),
-                            color = Theme.getColors().textTertiary
+                            color = Theme.colors.textTertiary
                         )
                         Image(
                             painter = painterResource(
@@ -468,7 +574,7 @@ fun SuccessCarouselContent(
                             ),
                             contentDescription = null,
                             modifier = Modifier.testTag("PromoAllCarouselIcon"),
-                            colorFilter = ColorFilter.tint(Theme.getColors().textTertiary)
+                            colorFilter = ColorFilter.tint(Theme.colors.textTertiary)
                         )
                     }
                 }
@@ -483,11 +589,7 @@ fun SuccessCarouselContent(
                     ),
                     horizontalArrangement = Arrangement.spacedBy(mediumSpacing),
                 ) {
-                    personalPromoDetailsCarouselItems(
-                        list,
-                        onClick,
-                        onShowPromo,
-                    )
+                    SuccessCarouselItems(list, onClick, onShowPromo)(this)
                 }
             }
         }
@@ -545,12 +647,8 @@ fun PpCarousel(
     with(viewState) {
         SuccessCarouselContent(
             personalPromos,
-            { viewPromo, position ->
-                personalPromoDetailsCarouselItemClick(viewPromo, position, onEffect)
-            },
-            { viewPromo, position ->
-                personalPromoDetailsCarouselItemShow(viewPromo, position, onEffect)
-            },
+            CarouselPromoOpenAction(onEffect),
+            CarouselPromoActivateAction(onEffect),
             onEffect
         )
     }
@@ -563,7 +661,5 @@ fun PersonalPromoDetailsBackHandler(
     sheetState: ModalBottomSheetState,
     onEffect: (PersonalPromoDetailsEffect) -> Unit
 ) {
-    LifecycleFixedBackHandler {
-        personalPromoDetailsBackAction(viewState, coroutineScope, onEffect, sheetState)
-    }
+    LifecycleFixedBackHandler(onBack = PersonalPromoBackAction(viewState, coroutineScope, onEffect, sheetState))
 }

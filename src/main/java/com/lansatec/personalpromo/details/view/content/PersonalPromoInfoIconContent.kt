@@ -24,7 +24,7 @@ class PersonalPromoInfoIconContent(
             contentDescription = null,
             modifier = Modifier
                 .size(LocalAppDimens.current.iconsMediumSize)
-                .clickableWithoutIndication(remember(onEffect) { PersonalPromoInfoClickAction(onEffect) }),
+                .clickableWithoutIndication(remember(onEffect) { RulesBottomSheetShowClick(onEffect) }),
             tint = LocalAppColors.current.mainPrimary
         )
         // Spacer after the icon keeps largeSpacing between it and what follows.

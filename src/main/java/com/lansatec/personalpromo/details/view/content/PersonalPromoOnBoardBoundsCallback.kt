@@ -2,13 +2,14 @@ package com.lansatec.personalpromo.details.view.content
 
 import android.util.SparseArray
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.findRootCoordinates
 import androidx.compose.ui.unit.IntSize
 
 class PersonalPromoOnBoardBoundsCallback(
-    private val sizeOffset: Long,
+    private val sizeOffset: CornerRadius,
     private val onboardingBounds: MutableState<OnBoardComposeState?>,
     private val bottomBarBounds: MutableState<IntSize>
 ) : (LayoutCoordinates) -> Unit {

@@ -53,14 +53,14 @@ internal fun PersonalPromoRulesBottomSheet(
     // With a null rulesState the sheet still exists but shows an empty title and no content; both
     // the button and a dismiss only hide the sheet and send no effect.
     BottomSheetUiKit(
-        bottomSheetData = BottomSheetData(
+        data = BottomSheetData(
             title = rulesState?.title ?: "",
             content = {
                 rulesState?.let { Content(it, onEffect, onClick = { hideBottomSheet() }) }
             }
         ),
-        onDismissRequest = { hideBottomSheet() },
-        bottomSheetState = bottomSheetState,
+        onCloseClick = { hideBottomSheet() },
+        sheetState = bottomSheetState,
     ) {}
 }
 

@@ -104,6 +104,6 @@ fun PersonalPromoUnavailableBottomSheet(
     BottomSheetUiKit(
         sheetState = bottomSheetState,
         data = unavailableCart,
-        onHide = { hideBottomSheet() }
+        onCloseClick = { hideBottomSheet() }
     ) {}
 }

@@ -13,6 +13,6 @@ internal class PpCarouselAltScope(
 ) {
     @Composable
     operator fun invoke() {
-        PpCarousel(state = state, onEvent = onEvent)
+        PpCarousel(viewState = state, onEffect = onEvent)
     }
 }

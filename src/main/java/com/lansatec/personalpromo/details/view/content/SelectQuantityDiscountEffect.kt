@@ -11,7 +11,7 @@ internal class SelectQuantityDiscountEffect(
   override fun invoke(discount: Int, goodsId: String) {
     function(
       PersonalPromoDetailsEffect.QuantityDiscount.SelectQuantityDiscount(
-        discount = discount,
+        index = discount,
         goodsId = goodsId
       )
     )

@@ -1,6 +1,7 @@
 package com.lansatec.personalpromo.details.view.content
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.LayoutCoordinates
 import com.lansatec.personalpromo.details.PersonalPromoDetailsViewState
 import com.lansatec.personalpromo.details.mvi.effects.PersonalPromoDetailsEffect
 
@@ -11,7 +12,7 @@ import com.lansatec.personalpromo.details.mvi.effects.PersonalPromoDetailsEffect
 internal class StickyBottomButtonBlockUpdate(
     private val state: PersonalPromoDetailsViewState,
     private val onEffect: (PersonalPromoDetailsEffect) -> Unit,
-    private val onAction: (PersonalPromoDetailsEffect) -> Unit,
+    private val onAction: (LayoutCoordinates) -> Unit,
 ) : @Composable () -> Unit {
 
     @Composable

@@ -17,13 +17,8 @@ internal class SuccessCarouselItems(
         scope.itemsIndexed(
             items = promos,
             key = CarouselPromoKey(),
-        ) { index, promo ->
-            CarouselItem(
-                index = index,
-                promo = promo,
-                onOpen = onOpen,
-                onActivate = onActivate,
-            )
+        ) { index, _ ->
+            SuccessCarouselItem(promos, onOpen, onActivate).invoke(this, index)
         }
     }
 }

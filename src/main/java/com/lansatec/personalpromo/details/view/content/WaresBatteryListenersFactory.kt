@@ -19,7 +19,7 @@ internal class WaresBatteryListenersFactory(
       onDecreaseClick = {
         function(
           StampsEffect.StartGoodsOperationWithStampsCheck(
-            id = data.goodsId,
+            goodsId = data.goodsId,
             operation = GoodsOperationUtils.Operation.Decrease
           )
         )
@@ -27,15 +27,15 @@ internal class WaresBatteryListenersFactory(
       onIncreaseClick = {
         function(
           StampsEffect.StartGoodsOperationWithStampsCheck(
-            id = data.goodsId,
+            goodsId = data.goodsId,
             operation = GoodsOperationUtils.Operation.Increase
           )
         )
       },
-      onAddClick = {
+      onAwaitingClick = {
         function(
           StampsEffect.StartGoodsOperationWithStampsCheck(
-            id = data.goodsId,
+            goodsId = data.goodsId,
             operation = GoodsOperationUtils.Operation.AddToCart()
           )
         )

@@ -30,7 +30,7 @@ import com.torletor.uikit.components.Texts
 @Composable
 fun CartPrivilegesBlock(state: PrivilegesViewState) {
     CartBlockHeaderRow(
-        title = state.titleText(),
+        text = state.titleText(),
     )
     // One item per privilege in list order; an empty list leaves only the header.
     state.privileges.forEach {
@@ -101,9 +101,9 @@ fun PreviewImage(data: Any?) {
         contentScale = ContentScale.Fit,
         loading = {
             LentaLoadingCenter(
-                color = LocalAppColors.current.loader,
-                size = LocalAppDimens.current.iconSize,
-                stroke = LocalAppDimens.current.iconStroke
+                color = LocalAppColors.current.mainPrimary,
+                size = LocalAppDimens.current.iconsMediumSize,
+                stroke = LocalAppDimens.current.loaderStrokeWidth
             )
         }
     )

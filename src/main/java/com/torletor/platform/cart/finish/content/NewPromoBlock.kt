@@ -36,6 +36,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.icemobile.lenta.prod.R
 import com.torletor.kmp.receivemethod.data.DeliveryType
+import com.torletor.platform.cart.analytics.ApplyType
+import com.torletor.platform.cart.common.mvi.effect.CouponViewTrigger
 import com.torletor.platform.cart.common.mvi.effect.PromoEffect
 import com.torletor.platform.cart.common.viewstate.promo.PromoViewState
 import com.torletor.platform.cart.finish.CartFinishViewState
@@ -72,15 +74,15 @@ fun NewPromoBlock(
 
     val clipboardLoading = rememberSaveable { mutableStateOf(false) }
     // Keyed on promoEnd, so each outcome is handled once per change, not on every recomposition.
-    // Locked and Error both send the same Lock effect.
+    // Locked and Error both report the coupon view.
     LaunchedEffect(promoEnd) {
         when (promoEnd) {
             is PromoViewState.PromoEnd.Locked -> {
                 onEffect(
-                    PromoEffect.Lock(
-                        promoEnd.promo,
-                        promoEnd.id,
-                        type
+                    CartFinishEffect.Analytics.ViewCouponPressed(
+                        isLocked = true,
+                        applyFlag = promocode.isActivated,
+                        trigger = CouponViewTrigger.Mutation
                     )
                 )
                 promocode.hiddenCode?.let {
@@ -89,10 +91,10 @@ fun NewPromoBlock(
             }
             is PromoViewState.PromoEnd.Error -> {
                 onEffect(
-                    PromoEffect.Lock(
-                        promoEnd.promo,
-                        promoEnd.id,
-                        type
+                    CartFinishEffect.Analytics.ViewCouponPressed(
+                        isLocked = false,
+                        applyFlag = promocode.isActivated,
+                        trigger = CouponViewTrigger.Mutation
                     )
                 )
                 // Only Error resets the clipboard loading flag; Locked leaves it as it is.
@@ -144,7 +146,7 @@ fun PromoStateInput(
         PromoInput(
             promocode = promocode,
             promo = promo,
-            onChange = { onEffect(PromoEffect.Change(it)) },
+            onChange = { onEffect(CartFinishEffect.Promo.CallPromoEffect(PromoEffect.ChangeCode(it, ApplyType.SELF))) },
             requester = requester,
             loadingState = focused,
             isFocusable = isFocusable
@@ -171,8 +173,8 @@ fun PromoStateInput(
 
         PromoCodeFocusChangeLaunchedEffect(
             focused,
-            { onEffect(it) },
-            { onEffect(PromoEffect.Focus) }
+            { onEffect(CartFinishEffect.Promo.CallPromoEffect(it)) },
+            { onEffect(CartFinishEffect.Analytics.CouponPressed) }
         )
     }
 }
@@ -202,7 +204,7 @@ fun PromoCodeFocusChangeLaunchedEffect(
     onFocused: () -> Unit
 ) {
     // Keyed on the value, so this reruns only when it flips. It acts only on true, sending Focused
-    // before Focus.
+    // before the coupon press.
     LaunchedEffect(focusedState.value) {
         if (focusedState.value) {
             effect(PromoEffect.Focused)
@@ -327,21 +329,21 @@ fun PromoInput(
     TextInputs.SingleLineTextInput(
         modifier = inputModifier,
         value = state.value,
-        label = label,
-        placeholder = placeholder,
+        title = label,
+        placeholder = placeholder.toString(),
         onValueChange = {
             state.value = it
             if (it.text != promocode.code) {
                 onChange(it.text)
             }
         },
-        loading = loadingState,
+        state = loadingState,
         error = isError,
-        keyboardOptions = keyboardOptions,
-        isEnabled = promocode.isEnabled,
+        options = keyboardOptions,
+        enabled = promocode.isEnabled,
         icon = icon,
         requester = requester,
-        mainColor = mainColor,
+        titleColor = mainColor,
         trailingContent = {
             if (hasText && canApply) {
                 // Shown only when there is text that can be applied. This click reports an empty
@@ -356,8 +358,8 @@ fun PromoInput(
                 )
             }
         },
-        isLoading = promocode.isLoading,
-        textColor = textColor,
+        loading = promocode.isLoading,
+        backgroundColor = textColor,
         shape = shape
     )
 }
@@ -377,7 +379,7 @@ fun PromoStateActivated(
     ) {
 
         PromoInputActivated(promocode, promo) {
-            onEffect(it)
+            onEffect(CartFinishEffect.Promo.CallPromoEffect(it))
         }
         val promoCenter = promo.promoCenter
         // The full description wins over the short one; blank values are skipped
@@ -417,26 +419,26 @@ fun PromoInputActivated(
 
     // A missing title shows as an empty field.
     val value = promo.promoCenter
-        .promoTitle
+        .promoCode
         .orEmpty()
     val titleActivated = stringResource(R.string.lp_cart_promo_applied)
 
     TextInputs.SingleLineTextInput(
         modifier = Modifier,
         value = value,
-        color = LocalAppColors.current.mainPrimary,
-        label = titleActivated,
-        readOnly = true,
-        isLoading = promocode.isLoading,
+        titleColor = LocalAppColors.current.mainPrimary,
+        title = titleActivated,
+        enabled = false,
+        loading = promocode.isLoading,
         shape = LocalAppShapes.current.smallestButtonShape,
-        textColor = LocalAppColors.current.mainSecondary,
+        backgroundColor = LocalAppColors.current.mainSecondary,
         trailingContent = {
             Image(
                 painter = painterResource(R.drawable.ic_close_button),
                 contentDescription = null,
                 modifier = Modifier.clickable {
                     // Removes the applied promo.
-                    onPromoEffect(PromoEffect.Undo)
+                    onPromoEffect(PromoEffect.Cancel.Start)
                 }
             )
         }
@@ -446,8 +448,8 @@ fun PromoInputActivated(
 @Composable
 fun Loading() {
     val animationState = fadingInfiniteLoadingAnimationState(
-        animationParams = AnimationParams(
-            animationColor = LocalAppColors.current.backgroundSecondary,
+        params = AnimationParams(
+            color = LocalAppColors.current.backgroundSecondary,
             easing = EaseOutEasing
         )
     )

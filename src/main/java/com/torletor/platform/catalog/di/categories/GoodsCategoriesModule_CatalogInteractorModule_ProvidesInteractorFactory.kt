@@ -6,6 +6,7 @@ import com.torletor.platform.cart.middleware.CartListenerMiddleware
 import com.torletor.platform.cart.middleware.GetCustomSearchHintMiddleware
 import com.torletor.platform.cart.middleware.StartGoodsOperationMiddleware
 import com.torletor.platform.catalog.categories.CategoriesErrorTextFormatter
+import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesInteractor
 import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesModel
 import com.torletor.platform.catalog.categories.mvi.middleware.AnalyticsMiddleware
 import com.torletor.platform.catalog.categories.mvi.middleware.AnimatedSearchMiddleware
@@ -59,7 +60,7 @@ import dagger.internal.Provider
 internal class GoodsCategoriesModule_CatalogInteractorModule_ProvidesInteractorFactory(
     module: GoodsCategoriesModule.CatalogInteractorModule, dependenciesProvider: InstanceFactory<CatalogDependencies>,
     goodsCategoriesRepositoryProvider: Provider<GoodsCategoriesRepository>
-) : Factory<GoodsCategoriesModel> {
+) : Factory<GoodsCategoriesInteractor> {
     @JvmField
     val dependenciesProvider: Provider<CatalogDependencies>
     @JvmField

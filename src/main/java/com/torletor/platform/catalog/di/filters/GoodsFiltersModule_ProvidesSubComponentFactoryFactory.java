@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 /**
  * Exposes the filters subcomponent factory that the catalog component supplies.
  */
-public final class GoodsFiltersModule_ProvidesSubComponentFactoryFactory implements Factory<GoodsFiltersModule.FiltersSubComponent.Factory> {
+public final class GoodsFiltersModule_ProvidesSubComponentFactoryFactory implements Factory {
   public final Provider factoryProvider;
 
   public GoodsFiltersModule_ProvidesSubComponentFactoryFactory(GoodsFiltersModule instance,

@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 /**
  * Exposes the one-click filters subcomponent factory that the catalog component supplies.
  */
-public final class FiltersOneClickModule_ProvidesSubComponentFactoryFactory implements Factory<FiltersOneClickModule.FiltersOneClickSubComponent.Factory> {
+public final class FiltersOneClickModule_ProvidesSubComponentFactoryFactory implements Factory {
   public final Provider factoryProvider;
 
   public FiltersOneClickModule_ProvidesSubComponentFactoryFactory(FiltersOneClickModule instance,

@@ -37,13 +37,11 @@ public final class CmsPlacesLoadParamsFactory implements Function1<GoodsListingS
      */
     @Override
     public final CmsPlacesLoadParams invoke(final GoodsListingState state) {
-        // The trailing mask leaves the fourth parameter at its default value
         return new CmsPlacesLoadParams(
                 CmsKnownPlacesScreen.CATALOG_LEVEL_3.getScreenKey(),
                 state.getCmsPlacesPageKey(),
                 arguments.getParentId(),
-                null,
-                8
+                null
         );
     }
 }

@@ -23,7 +23,7 @@ public final class CmsPlacesReloadEffectToAction implements Function1<GoodsListi
         // Only a first-page request asks for a CMS places load. Every other effect, including
         // null, yields null.
         if (effect instanceof GoodsListingEffect.Items.FirstPage.Request) {
-            return CmsPlacesReloadAction.LoadIfNeeded.INSTANCE;
+            return CmsPlacesReloadAction.LoadIfNeeded;
         } else {
             return null;
         }

@@ -1,5 +1,12 @@
 package com.torletor.platform.catalog.di.listing
 
+import kotlinx.coroutines.flow.Flow
+import com.torletor.platform.cms.constructor.places.CmsPlacesReloadMiddlewareFactory
+import com.torletor.platform.cms.constructor.places.CmsPlacesReloadAction
+import com.torletor.platform.cms.constructor.places.CmsPlacesLoadParams
+import com.torletor.platform.cms.constructor.core.models.places.CmsKnownPlacesScreen
+import com.torletor.platform.catalog.listing.mvi.GoodsListingState
+import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.adult.middleware.AdultMiddleware
 import com.torletor.platform.cart.middleware.StartGoodsOperationMiddleware
@@ -8,6 +15,7 @@ import com.torletor.platform.catalog.di.CatalogDependencies
 import com.torletor.platform.catalog.di.DaggerCatalogComponent
 import com.torletor.platform.catalog.di.selectionCarouselForCatalog
 import com.torletor.platform.catalog.listing.GoodsListingArguments
+import com.torletor.platform.catalog.listing.mvi.GoodsListingInteractor
 import com.torletor.platform.catalog.listing.mvi.GoodsListingModel
 import com.torletor.platform.catalog.listing.mvi.middleware.AnalyticsEmptySimilarGoodsMiddleware
 import com.torletor.platform.catalog.listing.mvi.middleware.AnalyticsViewItemsMarketingInstrumentsMiddleware
@@ -105,7 +113,7 @@ class GoodsListingModule_GoodsListingInteractorModule_ProvidesInteractorFactory(
     val listingRecommendationsSessionRepositoryProvider: Provider<ListingRecommendationsSessionRepository>,
     goodsMapperProvider: DaggerCatalogComponent.CatalogComponentImpl.GetGoodsMapperProvider,
     val goodsCategoriesRepositoryProvider: Provider<GoodsCategoriesRepository>
-) : Factory<GoodsListingModel> {
+) : Factory<GoodsListingInteractor> {
     /**
      * The constructor takes concrete provider types, and these fields widen them to Provider.
      * get() then relies only on Provider.get().
@@ -197,7 +205,7 @@ class GoodsListingModule_GoodsListingInteractorModule_ProvidesInteractorFactory(
             ShowAvailableDiscountsAnalyticsMiddleware(dependencies.analytics, arguments),
             ChipsAnalyticsMiddleware(dependencies.analytics, arguments.source),
             VoiceSearchAnalyticsMiddleware(dependencies.analytics),
-            AdultMiddleware(dependencies.cachedUserRepository, AdultMiddlewareAdapter()),
+            AdultMiddleware(dependencies.cachedUserRepository, AdultMiddlewareAdapter { GoodsListingEffect.AdultChanged(it) }),
             BannerScrollObserverMiddleware(),
             BannerVisibilityChangeMiddleware(dependencies.analytics),
             LoadCategoryMiddleware(
@@ -232,7 +240,7 @@ class GoodsListingModule_GoodsListingInteractorModule_ProvidesInteractorFactory(
             ClearFiltersOneClickMiddleware(),
             FiltersOneClickRequestErrorMiddleware(
                 dependencies.filtersOneClickErrorRepository,
-                FiltersOneClickRequestErrorMiddlewareAdapter()
+                FiltersOneClickRequestErrorMiddlewareAdapter { GoodsListingEffect.ErrorReceived(it) }
             ),
             AnalyticsEmptySimilarGoodsMiddleware(dependencies.analytics, arguments),
             AnalyticsViewItemsMarketingInstrumentsMiddleware(dependencies.analytics, arguments),
@@ -366,8 +374,9 @@ class GoodsListingModule_GoodsListingInteractorModule_ProvidesInteractorFactory(
         // Toggle values are evaluated once here and passed by value. A toggle that changes
         // afterwards only affects models built later. The discount filter v2 flag is true only
         // when the toggle is on and the arguments ask for the discount filter to be shown.
+        @Suppress("UNCHECKED_CAST")
         return GoodsListingModel(
-            middlewares,
+            LinkedHashSet(middlewares as Set<(Flow<GoodsListingEffect>, Flow<GoodsListingState>) -> Flow<GoodsListingEffect>>),
             dependencies.dispatchers,
             dependencies.logger,
             arguments,
@@ -382,3 +391,21 @@ class GoodsListingModule_GoodsListingInteractorModule_ProvidesInteractorFactory(
         )
     }
 }
+
+@Suppress("UNUSED_PARAMETER")
+private fun createCmsPlacesReloadMiddleware(
+    factory: CmsPlacesReloadMiddlewareFactory,
+    dependencies: CatalogDependencies,
+    arguments: GoodsListingArguments
+) = factory.create<GoodsListingEffect, GoodsListingState>(
+    internalEffectToCmsReloadAction = { effect ->
+        if (effect is GoodsListingEffect.Items.FirstPage.Request) CmsPlacesReloadAction.LoadIfNeeded else null
+    },
+    stateToParams = { state ->
+        CmsPlacesLoadParams(
+            screenKey = CmsKnownPlacesScreen.CATALOG_LEVEL_3.screenKey,
+            pageKey = state.cmsPlacesPageKey,
+            categoryId = arguments.parentId,
+        )
+    },
+)

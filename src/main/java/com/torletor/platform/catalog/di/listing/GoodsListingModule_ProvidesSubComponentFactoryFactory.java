@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 /**
  * Exposes the listing subcomponent factory that the catalog component supplies.
  */
-public final class GoodsListingModule_ProvidesSubComponentFactoryFactory implements Factory<GoodsListingModule.GoodsListingSubComponent.Factory> {
+public final class GoodsListingModule_ProvidesSubComponentFactoryFactory implements Factory {
   public final Provider factoryProvider;
 
   public GoodsListingModule_ProvidesSubComponentFactoryFactory(GoodsListingModule instance,

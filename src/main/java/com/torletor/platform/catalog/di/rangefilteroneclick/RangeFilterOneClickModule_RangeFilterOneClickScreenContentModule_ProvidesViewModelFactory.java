@@ -8,7 +8,7 @@ import com.torletor.platform.catalog.di.CatalogDependencies;
 import com.torletor.platform.catalog.filters.common.mapper.FilterKmpMapperKt;
 import com.torletor.platform.catalog.rangefilteroneclick.RangeFilterOneClickArguments;
 import com.torletor.platform.catalog.rangefilteroneclick.RangeFilterOneClickViewModel;
-import com.torletor.platform.catalog.rangefilteroneclick.middleware.RangeFilterOneClickPlatformMiddlewareKt$$ExternalSyntheticLambda0;
+import com.torletor.platform.catalog.rangefilteroneclick.middleware.RangeFilterOneClickPlatformMiddleware;
 import com.torletor.platform.listing.android.repository.AppliedFiltersLocalRepository;
 import com.torletor.platform.navigation.Router;
 
@@ -36,18 +36,18 @@ public final class RangeFilterOneClickModule_RangeFilterOneClickScreenContentMod
         CatalogFiltersFeature feature = (CatalogFiltersFeature) dependencies.getCreateCatalogFiltersFeature().invoke();
         // Argument order is key, name, min, max, selectedMin, selectedMax; swapping bounds and
         // selection here would not be caught at compile time if the types match.
-        Filter.Range range = new Filter.Range(arguments.filterKey, arguments.filterName, arguments.min, arguments.max, arguments.selectedMin, arguments.selectedMax);
+        Filter.Range range = new Filter.Range(arguments.getFilterKey(), arguments.getFilterName(), arguments.getMin(), arguments.getMax(), arguments.getSelectedMin(), arguments.getSelectedMax());
         // Already applied filters are converted before going into the config, so the feature sees
         // them alongside the range being edited.
-        ArrayList selectedFilters = FilterKmpMapperKt.toKmp(arguments.selectedFilters);
-        FilterAnalyticsContext analyticsContext = FilterKmpMapperKt.filterAnalyticsContext(arguments.source, arguments.categoryAnalytics, arguments.subcategoryAnalytics, arguments.listingAnalytics, arguments.bannerId);
+        ArrayList selectedFilters = new ArrayList(FilterKmpMapperKt.toKmp(arguments.getSelectedFilters()));
+        FilterAnalyticsContext analyticsContext = FilterKmpMapperKt.filterAnalyticsContext(arguments.getSource(), arguments.getCategoryAnalytics(), arguments.getSubcategoryAnalytics(), arguments.getListingAnalytics(), arguments.getBannerId());
         // The config holds everything the feature needs from the screen arguments: the range, the
         // other selected filters and the analytics context.
         RangeFilterConfig config = new RangeFilterConfig(range, selectedFilters, analyticsContext);
         AppliedFiltersLocalRepository appliedFiltersLocalRepository = dependencies.getAppliedFiltersLocalRepository();
         Router router = dependencies.getRouter();
         // Platform middleware that stores applied filters for the screen and navigates via the router
-        RangeFilterOneClickPlatformMiddlewareKt$$ExternalSyntheticLambda0 platformMiddleware = new RangeFilterOneClickPlatformMiddlewareKt$$ExternalSyntheticLambda0(appliedFiltersLocalRepository, arguments.screenUuid, router);
+        RangeFilterOneClickPlatformMiddleware platformMiddleware = new RangeFilterOneClickPlatformMiddleware(appliedFiltersLocalRepository, arguments.getScreenUuid(), router);
         return new RangeFilterOneClickViewModel(feature, config, platformMiddleware);
     }
 }

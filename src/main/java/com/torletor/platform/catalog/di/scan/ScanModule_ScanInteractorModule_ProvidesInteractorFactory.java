@@ -64,7 +64,7 @@ public final class ScanModule_ScanInteractorModule_ProvidesInteractorFactory imp
         ScratchCardBarcodeMiddleware scratchCardBarcodeMiddleware = new ScratchCardBarcodeMiddleware(dependencies.getCouponsRepository(), dependencies.getScratchCardDatabaseRepository(), dependencies.getScratchCardScanRepository(), dependencies.getStartedScreenTransferCouponFlowRepository(), dependencies.getRouter());
         // Every middleware is a distinct new object, so none is dropped as a duplicate; Kotlin's
         // toSet keeps the array order when iterated.
-        Set<Function2> middlewares = ArraysKt.toSet(new Function2[]{checkPermissionsMiddleware, flashlightToggleMiddleware, scanAllowTimerMiddleware, permissionAnalyticMiddleware, foundBarcodeMiddleware, skuByBarcodeMiddleware, scratchCardBarcodeMiddleware});
+        Set middlewares = ArraysKt.toSet(new Function2[]{checkPermissionsMiddleware, flashlightToggleMiddleware, scanAllowTimerMiddleware, permissionAnalyticMiddleware, foundBarcodeMiddleware, skuByBarcodeMiddleware, scratchCardBarcodeMiddleware});
         // Dispatchers go to both the timer middleware and the model.
         return new ScanModel(middlewares, dependencies.getDispatchers(), dependencies.getLogger(), sideEffectsFlow);
     }

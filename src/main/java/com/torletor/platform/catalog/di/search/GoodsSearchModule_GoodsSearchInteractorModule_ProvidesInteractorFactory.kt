@@ -1,5 +1,14 @@
 package com.torletor.platform.catalog.di.search
 
+import com.torletor.platform.catalog.search.mvi.GoodsSearchState
+import kotlinx.coroutines.flow.Flow
+import com.torletor.platform.cms.constructor.core.models.page.CmsPageKey
+import com.torletor.platform.cms.constructor.core.models.places.CmsPlacePage
+import com.torletor.platform.cms.constructor.core.models.places.CmsKnownPlacesScreen
+import com.torletor.platform.cms.constructor.places.CmsPlacesLoadParams
+import com.torletor.platform.cms.constructor.places.CmsPlacesReloadAction
+import kotlinx.coroutines.flow.filterNotNull
+import com.torletor.platform.receivemethod.mapper.currentShopMarketType
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.adult.middleware.AdultMiddleware
 import com.torletor.platform.cart.middleware.GetCustomSearchHintMiddleware
@@ -8,6 +17,7 @@ import com.torletor.platform.catalog.di.CatalogDependencies
 import com.torletor.platform.catalog.di.selectionCarouselForCatalog
 import com.torletor.platform.catalog.search.GoodsSearchArguments
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
+import com.torletor.platform.catalog.search.mvi.GoodsSearchInteractor
 import com.torletor.platform.catalog.search.mvi.GoodsSearchModel
 import com.torletor.platform.catalog.search.mvi.middleware.ActionBarNavigationMiddleware
 import com.torletor.platform.catalog.search.mvi.middleware.AnalyticsMiddleware
@@ -116,7 +126,7 @@ class GoodsSearchModule_GoodsSearchInteractorModule_ProvidesInteractorFactory(
     dependenciesProvider: InstanceFactory<CatalogDependencies>,
     listingRecommendationsSessionRepositoryProvider: Provider<ListingRecommendationsSessionRepository>,
     argumentsProvider: InstanceFactory<GoodsSearchArguments>,
-) : Factory<GoodsSearchModel> {
+) : Factory<GoodsSearchInteractor> {
 
     /**
      * Declared as Provider although it is passed an InstanceFactory, which is a Provider, so only
@@ -220,8 +230,8 @@ class GoodsSearchModule_GoodsSearchInteractorModule_ProvidesInteractorFactory(
                 dependencies.cartRepository,
                 dependencies.togglesRepository,
                 GetCustomSearchHintMiddlewareAdapter(),
-                { dependencies.addressesService.cachedDeliveryModeData },
-                searchHintRefreshTriggers(dependencies.addressesService),
+                { dependencies.addressesService.currentShopMarketType() },
+                dependencies.addressesService.searchHintRefreshTriggers().filterNotNull(),
             ),
             QuantityDiscountMiddleware(),
             QuantityDiscountSelectionMiddleware(),
@@ -232,19 +242,41 @@ class GoodsSearchModule_GoodsSearchInteractorModule_ProvidesInteractorFactory(
         )
 
         // CMS reload middlewares exist only when the factory is provided.
-        val cmsPlacesReloadMiddleware = dependencies.cmsPlacesReloadMiddlewareFactory?.create(
-            { effect: GoodsSearchEffect -> effect is GoodsSearchEffect.Items.FirstPage.Request },
-            { GoodsSearchEffect.Items.FirstPage.Request },
+        val cmsPlacesReloadMiddleware = dependencies.cmsPlacesReloadMiddlewareFactory?.create<GoodsSearchEffect, GoodsSearchState>(
+            { effect ->
+                when {
+                    effect is GoodsSearchEffect.Search.MakeSearch && effect.text.isNotBlank() -> CmsPlacesReloadAction.LoadIfNeeded
+                    effect is GoodsSearchEffect.Search.SearchInput || effect is GoodsSearchEffect.Search.Clear -> CmsPlacesReloadAction.Invalidate
+                    else -> null
+                }
+            },
+            { state ->
+                val key = CmsKnownPlacesScreen.SEARCH.screenKey.value
+                CmsPlacesLoadParams(
+                    screenKey = CmsKnownPlacesScreen.SEARCH.screenKey,
+                    pageKey = state.lastSearchText.takeIf { it.isNotBlank() }
+                        ?.let { CmsPageKey("cms_places:$key:$it") } ?: CmsPageKey("cms_places:$key"),
+                    searchToken = state.lastSearchText,
+                )
+            },
             { !dependencies.togglesRepository.expSearchUnifiedCmsWidgets() },
         )
-        // This is the mirror of the middleware above. It reacts to RestartRequestEnded instead of
-        // the first-page request, and its last lambda is the exact negation of the other one's.
+        // This is the mirror of the middleware above. It reacts to Init or a blank search instead of
+        // a non-blank one, and its last lambda is the exact negation of the other one's.
         // For any value of expSearchUnifiedCmsWidgets, only one of the pair has a true condition.
         // The lambda re-reads the toggle on every call rather than capturing it when the model is
         // built.
-        val cmsPlacesUnifiedEmptyReloadMiddleware = dependencies.cmsPlacesReloadMiddlewareFactory?.create(
-            { effect: GoodsSearchEffect -> effect is GoodsSearchEffect.RestartRequestEnded },
-            { GoodsSearchEffect.RestartRequestEnded },
+        val cmsPlacesUnifiedEmptyReloadMiddleware = dependencies.cmsPlacesReloadMiddlewareFactory?.create<GoodsSearchEffect, GoodsSearchState>(
+            { effect ->
+                val isBlankSearch = effect is GoodsSearchEffect.Search.MakeSearch && effect.text.isBlank()
+                if (effect is GoodsSearchEffect.Init || isBlankSearch) CmsPlacesReloadAction.LoadIfNeeded else null
+            },
+            {
+                CmsPlacesLoadParams(
+                    screenKey = CmsKnownPlacesScreen.SEARCH_UNIFIED.screenKey,
+                    pageKey = CmsPageKey("cms_places:${CmsPlacePage.SearchUnified.screenKey}"),
+                )
+            },
             { dependencies.togglesRepository.expSearchUnifiedCmsWidgets() },
         )
         // listOfNotNull drops whichever CMS middleware is absent. When
@@ -335,7 +367,7 @@ class GoodsSearchModule_GoodsSearchInteractorModule_ProvidesInteractorFactory(
         // array only so that it can be appended with plus below.
         val restartMiddlewares = arrayOf(
             RestartRequestOnErrorMiddleware(
-                RestartRequestOnErrorMiddlewareCommonAdapter(),
+                RestartRequestOnErrorMiddlewareCommonAdapter(effect = GoodsSearchEffect.RestartRequestEnded),
                 RestartRequestOnErrorMiddlewareChipsAdapter(),
             ),
         )
@@ -429,8 +461,9 @@ class GoodsSearchModule_GoodsSearchInteractorModule_ProvidesInteractorFactory(
         // middlewares, which read their values again on every call. When no delivery mode data is
         // cached yet, the model starts with DeliveryType.delivery. selectionCarouselForCatalog is
         // evaluated a second time here, separately from the call made for SearchMiddleware.
+        @Suppress("UNCHECKED_CAST")
         return GoodsSearchModel(
-            middlewares,
+            middlewares as Set<(Flow<GoodsSearchEffect>, Flow<GoodsSearchState>) -> Flow<GoodsSearchEffect>>,
             dependencies.dispatchers,
             arguments,
             dependencies.logger,

@@ -4,7 +4,7 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect;
 import com.torletor.platform.cms.constructor.places.CmsPlacesReloadAction;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt___StringsJvmKt;
+import kotlin.text.StringsKt;
 
 /**
  * Chooses how CMS places react to a search effect. A non-blank MakeSearch gives LoadIfNeeded,
@@ -17,13 +17,13 @@ public final class ReloadActionMapper implements Function1 {
         // Throws NullPointerException on a null effect.
         effect.getClass();
         if(effect instanceof GoodsSearchEffect.Search.MakeSearch && 
-                !StringsKt___StringsJvmKt.isBlank(((GoodsSearchEffect.Search.MakeSearch)effect).text)) {
-            return CmsPlacesReloadAction.LoadIfNeeded.INSTANCE;
+                !StringsKt.isBlank(((GoodsSearchEffect.Search.MakeSearch)effect).getText())) {
+            return CmsPlacesReloadAction.LoadIfNeeded;
         }
         // A blank MakeSearch falls through to these checks.
         if(effect instanceof GoodsSearchEffect.Search.SearchInput || 
                 effect instanceof GoodsSearchEffect.Search.Clear) {
-            return CmsPlacesReloadAction.Invalidate.INSTANCE;
+            return CmsPlacesReloadAction.Invalidate;
         }
         return null;
     }

@@ -7,7 +7,7 @@ import com.torletor.platform.cms.constructor.core.models.places.CmsKnownPlacesSc
 import com.torletor.platform.cms.constructor.places.CmsPlacesLoadParams;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.text.StringsKt___StringsJvmKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds load parameters for the search places screen. Only MakeSearch effects may be passed; any
@@ -22,21 +22,21 @@ public final class ReloadParamsMapper implements Function2 {
         state.getClass();
         String keyName;
         // The raw text goes into the params unchanged, even when blank or null.
-        String text = ((GoodsSearchEffect.Search.MakeSearch)effect).text;
+        String text = ((GoodsSearchEffect.Search.MakeSearch)effect).getText();
         if(text != null) {
-            String pageText = (!StringsKt___StringsJvmKt.isBlank(text) ? 
+            String pageText = (!StringsKt.isBlank(text) ? 
                     text : null);
             if(pageText != null) {
                 // Non-blank text gets its own page key. For "milk" it is "cms_places:" + screen
                 // key value + ":milk".
-                keyName = "cms_places:" + CmsKnownPlacesScreen.SEARCH.screenKey.value + ":" + pageText;
-                return new CmsPlacesLoadParams(CmsKnownPlacesScreen.SEARCH.screenKey, 
-                        new CmsPageKey(keyName), null, text, 4);
+                keyName = "cms_places:" + CmsKnownPlacesScreen.SEARCH.getScreenKey().getValue() + ":" + pageText;
+                return new CmsPlacesLoadParams(CmsKnownPlacesScreen.SEARCH.getScreenKey(), 
+                        new CmsPageKey(keyName), null, text);
             }
         }
         // Null or blank text shares the bare "cms_places:" + screen key value page.
-        keyName = "cms_places:".concat(CmsKnownPlacesScreen.SEARCH.screenKey.value);
-        return new CmsPlacesLoadParams(CmsKnownPlacesScreen.SEARCH.screenKey, 
-                new CmsPageKey(keyName), null, text, 4);
+        keyName = "cms_places:".concat(CmsKnownPlacesScreen.SEARCH.getScreenKey().getValue());
+        return new CmsPlacesLoadParams(CmsKnownPlacesScreen.SEARCH.getScreenKey(), 
+                new CmsPageKey(keyName), null, text);
     }
 }

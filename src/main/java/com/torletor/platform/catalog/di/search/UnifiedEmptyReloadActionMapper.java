@@ -4,7 +4,7 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect;
 import com.torletor.platform.cms.constructor.places.CmsPlacesReloadAction;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt___StringsJvmKt;
+import kotlin.text.StringsKt;
 
 /**
  * LoadIfNeeded only for Init or a MakeSearch with blank text, null for everything else. This is
@@ -18,10 +18,10 @@ public final class UnifiedEmptyReloadActionMapper implements Function1 {
         effect.getClass();
         if(!(effect instanceof GoodsSearchEffect.Init) && 
                 (!(effect instanceof GoodsSearchEffect.Search.MakeSearch) || 
-                        !StringsKt___StringsJvmKt.isBlank(
-                                ((GoodsSearchEffect.Search.MakeSearch)effect).text))) {
+                        !StringsKt.isBlank(
+                                ((GoodsSearchEffect.Search.MakeSearch)effect).getText()))) {
             return null;
         }
-        return CmsPlacesReloadAction.LoadIfNeeded.INSTANCE;
+        return CmsPlacesReloadAction.LoadIfNeeded;
     }
 }

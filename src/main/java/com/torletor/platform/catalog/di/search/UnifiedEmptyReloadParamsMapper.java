@@ -21,8 +21,8 @@ public final class UnifiedEmptyReloadParamsMapper implements Function2 {
         state.getClass();
         // The page key text comes from CmsPlacePage.SearchUnified, while the screen key comes from
         // CmsKnownPlacesScreen.SEARCH_UNIFIED.
-        return new CmsPlacesLoadParams(CmsKnownPlacesScreen.SEARCH_UNIFIED.screenKey, 
+        return new CmsPlacesLoadParams(CmsKnownPlacesScreen.SEARCH_UNIFIED.getScreenKey(), 
                 new CmsPageKey("cms_places:".concat(CmsPlacePage.SearchUnified.INSTANCE.getScreenKey())), null, 
-                null, 12);
+                null);
     }
 }

@@ -2,7 +2,6 @@ package com.torletor.platform.catalog.di.similar;
 
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
-import com.torletor.kmp.listing.middleware.delivery.OnDeliveryChangedAdapter$$ExternalSyntheticLambda0;
 import com.torletor.kmp.receivemethod.data.DeliveryModeData;
 import com.torletor.kmp.receivemethod.data.DeliveryType;
 import com.torletor.platform.adult.middleware.AdultMiddleware;
@@ -32,37 +31,25 @@ import com.torletor.platform.catalog.similar.mvi.middleware.ReceiveStampsAvailab
 import com.torletor.platform.catalog.similar.mvi.middleware.SelectStampsTabMiddleware;
 import com.torletor.platform.catalog.similar.mvi.middleware.StartGoodsOperationWithCheckStampsMiddleware;
 import com.torletor.platform.catalog.similar.mvi.middleware.adapter.AdultMiddlewareAdapter;
-import com.torletor.platform.catalog.similar.mvi.middleware.adapter.AdultMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.catalog.similar.mvi.middleware.adapter.CartItemMiddlewareAdapter;
 import com.torletor.platform.catalog.similar.mvi.middleware.adapter.CartListenerMiddlewareAdapterKt;
 import com.torletor.platform.catalog.similar.mvi.middleware.adapter.CustomQtyChangeMiddlewareAdapter;
 import com.torletor.platform.catalog.similar.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter;
-import com.torletor.platform.catalog.similar.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.catalog.similar.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.catalog.similar.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.catalog.similar.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.torletor.platform.catalog.similar.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$1;
+import com.torletor.platform.catalog.similar.mvi.middleware.adapter.CustomQtyClickCount;
+import com.torletor.platform.catalog.similar.mvi.middleware.adapter.CustomQtyClickFlowFilter;
+import com.torletor.platform.catalog.similar.mvi.middleware.adapter.CustomQtyClickGoods;
+import com.torletor.platform.catalog.similar.mvi.middleware.adapter.CustomQtyParamsToBottomSheet;
+import com.torletor.platform.catalog.similar.mvi.middleware.adapter.CustomQtySourceForTab;
 import com.torletor.platform.catalog.similar.mvi.middleware.adapter.DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter;
-import com.torletor.platform.catalog.similar.mvi.middleware.adapter.DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.catalog.similar.mvi.middleware.adapter.DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.catalog.similar.mvi.middleware.adapter.DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.torletor.platform.catalog.similar.mvi.middleware.adapter.DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda4;
 import com.torletor.platform.catalog.similar.mvi.middleware.adapter.DecideGetNextPageRelatedGoodsMiddlewareAdapter;
-import com.torletor.platform.catalog.similar.mvi.middleware.adapter.DecideGetNextPageRelatedGoodsMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.catalog.similar.mvi.middleware.adapter.DecideGetNextPageRelatedGoodsMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.catalog.similar.mvi.middleware.adapter.DecideGetNextPageRelatedGoodsMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.torletor.platform.catalog.similar.mvi.middleware.adapter.DecideGetNextPageRelatedGoodsMiddlewareAdapter$$ExternalSyntheticLambda4;
 import com.torletor.platform.catalog.similar.mvi.middleware.adapter.FavoriteChangeListenerMiddlewareAdapter;
-import com.torletor.platform.catalog.similar.mvi.middleware.adapter.FavoriteChangeListenerMiddlewareAdapter$1;
+import com.torletor.platform.catalog.similar.mvi.middleware.adapter.FavoritesResultToEffect;
 import com.torletor.platform.catalog.similar.mvi.middleware.adapter.FavoriteClickMiddlewareAdapter;
 import com.torletor.platform.catalog.similar.mvi.middleware.adapter.GetFirstPageGoodsMiddlewareAdapter;
 import com.torletor.platform.catalog.similar.mvi.middleware.adapter.GetNextPageAlsoBuyGoodsMiddlewareAdapter;
 import com.torletor.platform.catalog.similar.mvi.middleware.adapter.GetNextPageRelatedGoodsMiddlewareAdapter;
 import com.torletor.platform.catalog.similar.mvi.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter;
-import com.torletor.platform.catalog.similar.mvi.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.catalog.similar.mvi.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda1;
 import com.torletor.platform.catalog.similar.mvi.middleware.adapter.SelectedPickupStoreMiddlewareAdapter;
-import com.torletor.platform.catalog.similar.mvi.middleware.adapter.SelectedPickupStoreMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.catalog.similar.mvi.middleware.adapter.SendVisibleAlsoBuyItemsAnalyticsMiddlewareAdapter;
 import com.torletor.platform.catalog.similar.mvi.middleware.adapter.SendVisibleRelatedItemsAnalyticsMiddlewareAdapter;
 import com.torletor.platform.favorites.FavoritesRepository;
@@ -81,11 +68,9 @@ import com.torletor.platform.listing.android.mvi.middleware.OnDeliveryChangedWit
 import com.torletor.platform.listing.android.mvi.middleware.SelectedPickupStoreMiddleware;
 import com.torletor.platform.listing.android.mvi.middleware.SendVisibleItemsAnalyticsMiddleware;
 import com.torletor.platform.listing.android.repository.GoodsListingRepository;
-import com.torletor.platform.main.home.content.InShopOnboardingControllerKt$$ExternalSyntheticLambda11;
 import com.torletor.platform.navigation.Router;
 import com.torletor.platform.services.api.addresses.AddressesService;
 import com.torletor.platform.user.CachedUserRepository;
-import com.torletor.uikit.drawings.SwitchDrawingKt$$ExternalSyntheticLambda0;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
@@ -95,6 +80,7 @@ import java.util.Set;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -123,7 +109,7 @@ public final class GoodsSimilarModule_GoodsSimilarInteractorModule_ProvidesInter
   public final Object get() {
     // The cast throws ClassCastException if the bound instance is anything other than
     // GoodsSimilarArguments.
-    GoodsSimilarArguments arguments = (GoodsSimilarArguments) argumentsProvider.instance;
+    GoodsSimilarArguments arguments = (GoodsSimilarArguments) argumentsProvider.get();
     // CatalogDependencies is resolved once per get(). Every getter below is then called again for
     // each consumer, so whether those consumers share an object depends on what
     // CatalogDependencies returns.
@@ -150,8 +136,7 @@ public final class GoodsSimilarModule_GoodsSimilarInteractorModule_ProvidesInter
     LentaLogger alsoBuyAnalyticsLogger = dependencies.getLogger();
     SendVisibleItemsAnalyticsMiddleware alsoBuyAnalyticsMiddleware = new SendVisibleItemsAnalyticsMiddleware<>(alsoBuyAnalyticsAdapter, alsoBuyAnalyticsLogger);
     AddressesService pickupAddressesService = dependencies.getAddressesService();
-    SelectedPickupStoreMiddlewareAdapter$$ExternalSyntheticLambda0 pickupStoreLambda = new SelectedPickupStoreMiddlewareAdapter$$ExternalSyntheticLambda0();
-    SelectedPickupStoreMiddlewareAdapter pickupStoreAdapter = new SelectedPickupStoreMiddlewareAdapter(pickupStoreLambda);
+    SelectedPickupStoreMiddlewareAdapter pickupStoreAdapter = new SelectedPickupStoreMiddlewareAdapter(GoodsSimilarEffect.SelectedPickupStore::new);
     SelectedPickupStoreMiddleware pickupStoreMiddleware = new SelectedPickupStoreMiddleware<>(pickupAddressesService, pickupStoreAdapter);
     Router actionBarRouter = dependencies.getRouter();
     ActionBarNavigationMiddleware actionBarNavigationMiddleware = new ActionBarNavigationMiddleware(actionBarRouter);
@@ -163,31 +148,20 @@ public final class GoodsSimilarModule_GoodsSimilarInteractorModule_ProvidesInter
     FakeDoorMiddleware fakeDoorMiddleware = new FakeDoorMiddleware(fakeDoorAnalytics);
     CatalogAnalytics fakeDoorAnalyticsForEvents = dependencies.getAnalytics();
     FakeDoorAnalyticsMiddleware fakeDoorAnalyticsMiddleware = new FakeDoorAnalyticsMiddleware(fakeDoorAnalyticsForEvents);
-    // A static INSTANCE is shared by every model built here. The lambdas on the following lines
+    // A static INSTANCE is shared by every model built here. The functions on the following lines
     // are created fresh on each call.
-    CustomQuantityMiddlewareAdapter$1 customQuantityFunction = CustomQuantityMiddlewareAdapter$1.INSTANCE;
-    CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0 customQuantityLambda0 = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0();
-    CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda1 customQuantityLambda1 = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda1();
-    CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2 customQuantityLambda2 = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2();
-    CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3 customQuantityLambda3 = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3();
-    // 224 is the Kotlin default-arguments mask for the three trailing nulls
-    CustomQuantityMiddlewareAdapter customQuantityAdapter = new CustomQuantityMiddlewareAdapter(customQuantityFunction, customQuantityLambda0,
-        customQuantityLambda1, customQuantityLambda2, customQuantityLambda3, null, null, null, 224);
+    CustomQuantityMiddlewareAdapter customQuantityAdapter = new CustomQuantityMiddlewareAdapter((Function1) CustomQtyClickFlowFilter.INSTANCE,
+        new CustomQtyClickGoods(), new CustomQtyClickCount(), new CustomQtySourceForTab(), new CustomQtyParamsToBottomSheet());
     CustomQuantityMiddleware customQuantityMiddleware = new CustomQuantityMiddleware<>(customQuantityAdapter);
     CustomQtyDataSource customQtyDataSource = dependencies.getCustomQtyDataSource();
     CustomQtyChangeMiddlewareAdapter customQtyChangeAdapter = new CustomQtyChangeMiddlewareAdapter(customQtyDataSource);
     CustomQuantityChangeMiddleware customQuantityChangeMiddleware = new CustomQuantityChangeMiddleware<>(customQtyChangeAdapter);
     AddressesService deliveryAddressesService = dependencies.getAddressesService();
-    OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0 deliveryChangedLambda0 = new OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0();
-    OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda1 deliveryChangedLambda1 = new OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda1();
-    OnDeliveryChangedAdapter$$ExternalSyntheticLambda0 deliveryChangedLambda2 = new OnDeliveryChangedAdapter$$ExternalSyntheticLambda0();
-    OnDeliveryChangedWithLifecycleMiddlewareAdapter deliveryChangedAdapter = new OnDeliveryChangedWithLifecycleMiddlewareAdapter(deliveryChangedLambda0,
-        deliveryChangedLambda1, deliveryChangedLambda2);
+    OnDeliveryChangedWithLifecycleMiddlewareAdapter deliveryChangedAdapter = new OnDeliveryChangedWithLifecycleMiddlewareAdapter();
     OnDeliveryChangedWithLifecycleMiddleware deliveryChangedMiddleware = new OnDeliveryChangedWithLifecycleMiddleware<>(deliveryAddressesService,
         deliveryChangedAdapter);
     CachedUserRepository cachedUserRepository = dependencies.getCachedUserRepository();
-    AdultMiddlewareAdapter$$ExternalSyntheticLambda0 adultLambda = new AdultMiddlewareAdapter$$ExternalSyntheticLambda0();
-    AdultMiddlewareAdapter adultAdapter = new AdultMiddlewareAdapter(adultLambda);
+    AdultMiddlewareAdapter adultAdapter = new AdultMiddlewareAdapter(GoodsSimilarEffect.AdultChanged::new);
     // Kotlin's toSet keeps the array order and drops any element equal to an earlier one. These
     // are all new instances, so none collapse unless a middleware class overrides equals. The
     // AdultMiddleware is built inline because nothing else needs a reference to it.
@@ -206,26 +180,8 @@ public final class GoodsSimilarModule_GoodsSimilarInteractorModule_ProvidesInter
     // The related and also-buy sections are paged independently. Each has its own decide adapter
     // and request object, plus a matching next-page adapter further down, so keep each request
     // paired with its own section.
-    DecideGetNextPageRelatedGoodsMiddlewareAdapter$$ExternalSyntheticLambda0 decideRelatedLambda0 = new DecideGetNextPageRelatedGoodsMiddlewareAdapter$$ExternalSyntheticLambda0();
-    DecideGetNextPageRelatedGoodsMiddlewareAdapter$$ExternalSyntheticLambda1 decideRelatedLambda1 = new DecideGetNextPageRelatedGoodsMiddlewareAdapter$$ExternalSyntheticLambda1();
-    SwitchDrawingKt$$ExternalSyntheticLambda0 decideRelatedLambda2 = new SwitchDrawingKt$$ExternalSyntheticLambda0(1);
-    DecideGetNextPageRelatedGoodsMiddlewareAdapter$$ExternalSyntheticLambda3 decideRelatedLambda3 = new DecideGetNextPageRelatedGoodsMiddlewareAdapter$$ExternalSyntheticLambda3();
-    DecideGetNextPageRelatedGoodsMiddlewareAdapter$$ExternalSyntheticLambda4 decideRelatedLambda4 = new DecideGetNextPageRelatedGoodsMiddlewareAdapter$$ExternalSyntheticLambda4();
-    // The Related request is a singleton effect object, so every model built here passes the same
-    // instance.
-    GoodsSimilarEffect.Items.NextPage.Related.Request relatedRequest = GoodsSimilarEffect.Items.NextPage.Related.Request.INSTANCE;
-    DecideGetNextPageRelatedGoodsMiddlewareAdapter decideRelatedAdapter = new DecideGetNextPageRelatedGoodsMiddlewareAdapter(decideRelatedLambda0,
-        decideRelatedLambda1, decideRelatedLambda2, null, decideRelatedLambda3, decideRelatedLambda4, relatedRequest, 24);
-    DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda0 decideAlsoBuyLambda0 = new DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda0();
-    InShopOnboardingControllerKt$$ExternalSyntheticLambda11 decideAlsoBuyLambda1 = new InShopOnboardingControllerKt$$ExternalSyntheticLambda11(1);
-    DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda2 decideAlsoBuyLambda2 = new DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda2();
-    DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda3 decideAlsoBuyLambda3 = new DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda3();
-    DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda4 decideAlsoBuyLambda4 = new DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter$$ExternalSyntheticLambda4();
-    // Same shape as the related adapter, but with the AlsoBuy request. Passing relatedRequest here
-    // would tie both decide middlewares to the related section.
-    GoodsSimilarEffect.Items.NextPage.AlsoBuy.Request alsoBuyRequest = GoodsSimilarEffect.Items.NextPage.AlsoBuy.Request.INSTANCE;
-    DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter decideAlsoBuyAdapter = new DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter(decideAlsoBuyLambda0,
-        decideAlsoBuyLambda1, decideAlsoBuyLambda2, null, decideAlsoBuyLambda3, decideAlsoBuyLambda4, alsoBuyRequest, 24);
+    DecideGetNextPageRelatedGoodsMiddlewareAdapter decideRelatedAdapter = new DecideGetNextPageRelatedGoodsMiddlewareAdapter();
+    DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter decideAlsoBuyAdapter = new DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter();
     GoodsListingRepository relatedListingRepository = dependencies.getGoodsListingRepository();
     CartCache relatedCartCache = dependencies.getCartCache();
     GoodsMapper relatedGoodsMapper = dependencies.getGoodsMapper();
@@ -255,8 +211,7 @@ public final class GoodsSimilarModule_GoodsSimilarInteractorModule_ProvidesInter
     FavoriteClickMiddlewareAdapter favoriteClickAdapter = new FavoriteClickMiddlewareAdapter(favoriteRouter);
     // A static INSTANCE, so every favorite-change adapter built here wraps the same function
     // object.
-    FavoriteChangeListenerMiddlewareAdapter$1 favoriteChangeFunction = FavoriteChangeListenerMiddlewareAdapter$1.INSTANCE;
-    FavoriteChangeListenerMiddlewareAdapter favoriteChangeAdapter = new FavoriteChangeListenerMiddlewareAdapter(favoriteChangeFunction);
+    FavoriteChangeListenerMiddlewareAdapter favoriteChangeAdapter = new FavoriteChangeListenerMiddlewareAdapter(FavoritesResultToEffect.INSTANCE);
     Router cartItemRouter = dependencies.getRouter();
     CartCache cartItemCartCache = dependencies.getCartCache();
     // The cart-item adapter receives the cart cache before the router, the reverse of the order in
@@ -264,7 +219,7 @@ public final class GoodsSimilarModule_GoodsSimilarInteractorModule_ProvidesInter
     CartItemMiddlewareAdapter cartItemAdapter = new CartItemMiddlewareAdapter(cartItemCartCache, cartItemRouter);
     // A static field read each time. The same adapter object is shared by every
     // CartListenerMiddleware built by this factory.
-    CartListenerMiddleware.Adapter cartListenerMiddlewareAdapter = CartListenerMiddlewareAdapterKt.cartListenerMiddlewareAdapter;
+    CartListenerMiddleware.Adapter cartListenerMiddlewareAdapter = CartListenerMiddlewareAdapterKt.getCartListenerMiddlewareAdapter();
     StampsRepository cartStampsRepository = dependencies.getStampsRepository();
     LastGoodCountChecker lastGoodCountChecker = dependencies.getLastGoodCountChecker();
     ShouldShowGoodsToOrderChecker shouldShowGoodsToOrderChecker = dependencies.getShouldShowGoodsToOrderChecker();
@@ -290,7 +245,7 @@ public final class GoodsSimilarModule_GoodsSimilarInteractorModule_ProvidesInter
     DeliveryType type;
     // The type is assigned inside the condition only when the cached data is non-null.
     // Short-circuiting keeps the null case from dereferencing cachedDeliveryModeData.
-    if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.type) == null) {
+    if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.getType()) == null) {
       type = DeliveryType.delivery;
     }
     // The model receives the merged middleware set, the arguments bound at factory creation, and

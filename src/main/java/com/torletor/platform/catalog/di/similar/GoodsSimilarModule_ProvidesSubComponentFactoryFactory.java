@@ -1,17 +1,16 @@
 package com.torletor.platform.catalog.di.similar;
 
-import com.torletor.platform.catalog.di.DaggerCatalogComponent;
-
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Exposes the similar-goods subcomponent factory from the catalog component.
  */
 public final class GoodsSimilarModule_ProvidesSubComponentFactoryFactory implements Factory {
-    public final DaggerCatalogComponent.CatalogComponentImpl.CatalogModule_ProvideSimilarGoodsSubComponentFactory factoryProvider;
+    public final Provider factoryProvider;
 
     public GoodsSimilarModule_ProvidesSubComponentFactoryFactory(GoodsSimilarModule module,
-            DaggerCatalogComponent.CatalogComponentImpl.CatalogModule_ProvideSimilarGoodsSubComponentFactory factory) {
+            Provider factory) {
         this.factoryProvider = factory;
     }
 

@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -25,6 +27,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.lansatec.core.error.android.error.ErrorScreen
+import com.lansatec.core.ui.components.DefaultApplicationBackground
 import com.lansatec.core.ui.components.LentaAppBar
 import com.lansatec.core.ui.components.NavigationAction
 import com.icemobile.lenta.prod.R
@@ -43,17 +46,27 @@ import com.torletor.uikit.components.CellBodyEnd
 import com.torletor.uikit.components.CellBodyParameters
 import com.torletor.uikit.components.CellBodyStart
 import com.torletor.uikit.components.Cells
+import com.torletor.uikit.components.Search
+import com.torletor.uikit.components.SearchData
 import com.torletor.uikit.components.Texts
+import com.torletor.uikit.extensions.clickableWithoutIndication
 
 @Composable
-fun FilterParametersScreenContent(model: FilterParametersViewModel) {
+internal fun FilterParametersScreenContent(model: FilterParametersViewModel) {
     UIKitTheme(false) {
-        FilterParametersBody(model)
+        DefaultApplicationBackground {
+            val state by model.viewState.collectAsState()
+            val effect = remember { model::accept }
+            FilterParametersScreenRoot(
+                state = state,
+                onIntent = effect,
+            )
+        }
     }
 }
 
 @Composable
-fun FilterParametersScreenRoot(
+internal fun FilterParametersScreenRoot(
     state: FilterParametersViewState,
     onIntent: (FilterParametersIntent) -> Unit,
 ) {
@@ -63,10 +76,10 @@ fun FilterParametersScreenRoot(
     // Keyed only on the keyboard controller, so the handler keeps the onIntent from the
     // composition that created it.
     val onBackPressed = remember(localKeyboardController) {
-        onBackPressed(localKeyboardController, onIntent)
+        BackHandler(localKeyboardController, onIntent)
     }
 
-    LifecycleFixedBackHandler(action = onBackPressed)
+    LifecycleFixedBackHandler(onBack = onBackPressed)
 
     Box(
         contentAlignment = Alignment.TopStart
@@ -111,7 +124,7 @@ fun FilterTitle(title: String) {
 }
 
 @Composable
-fun HandleAppBar(
+internal fun HandleAppBar(
     state: FilterParametersViewState,
     onIntent: (FilterParametersIntent) -> Unit,
     requester: FocusRequester,
@@ -134,29 +147,49 @@ fun HandleAppBar(
             title = title,
             navigationAction = NavigationAction.Back(
                 remember(localKeyboardController) {
-                    navigateBackAction(
-                        onIntent = onIntent,
-                        localKeyboardController = localKeyboardController
-                    )
+                    BackHandler(localKeyboardController, onIntent)
                 }
             ),
-            startContent = appBarStartContent(
-                appBarViewState = state.appBarViewState,
-                onIntent = onIntent,
-            ),
-            endContent = appBarEndContent(
-                appBarViewState = state.appBarViewState,
-                state = state,
-                onIntent = onIntent,
-                requester = requester,
-                queryState = queryState,
-            )
+            actions = {
+                if (isClearButtonVisible) {
+                    Texts.Footnote1SemiBold(
+                        text = stringResource(R.string.lp_catalog_clear),
+                        color = LocalAppColors.current.mainPrimary,
+                        modifier = Modifier
+                            .padding(end = LocalAppDimens.current.largeSpacing)
+                            .clickableWithoutIndication { onIntent(FilterParametersIntent.Reset) }
+                    )
+                }
+            },
+            content = {
+                if (isShowSearchField) {
+                    Search(
+                        searchData = SearchData.Editable(
+                            textFieldValue = queryState.value,
+                            onValueChange = remember(state, onIntent) { SearchFieldChangeHandler(state, onIntent, queryState) },
+                            placeholder = SearchData.Editable.PlaceholderData(
+                                stringResource(R.string.lp_catalog_search),
+                                AppBarTintColor
+                            ),
+                            isLoading = false,
+                            focusRequester = requester,
+                            onClearClick = remember(onIntent) { SearchClearHandler(queryState, onIntent) },
+                            onDone = { localKeyboardController?.hide() },
+                        ),
+                        modifier = Modifier.padding(
+                            start = LocalAppDimens.current.largeSpacing,
+                            end = LocalAppDimens.current.largeSpacing,
+                            bottom = 5.dp
+                        )
+                    )
+                }
+            }
         )
     }
 }
 
 @Composable
-fun HandleFiltersList(
+internal fun HandleFiltersList(
     state: FilterParametersViewState,
     onIntent: (FilterParametersIntent) -> Unit,
     localKeyboardController: SoftwareKeyboardController?,
@@ -169,14 +202,14 @@ fun HandleFiltersList(
                 .fillMaxSize()
                 .testTag("FilterParametersList"),
             content = remember(state, localKeyboardController) {
-                filtersListContent(state, onIntent, localKeyboardController)
+                FiltersListBuilder(state, onIntent, localKeyboardController)
             }
         )
     }
 }
 
 @Composable
-fun HandleCheckbox(
+internal fun HandleCheckbox(
     state: CheckboxViewState,
     onIntent: (FilterParametersIntent) -> Unit,
     localKeyboardController: SoftwareKeyboardController?,
@@ -192,7 +225,7 @@ fun HandleCheckbox(
                 ) {
                     // Keyed on the checkbox state, so the callback is recreated when the item or
                     // its checked flag changes and reports the current values.
-                    checkboxChanged(onIntent, localKeyboardController, state)
+                    FilterParametersScreenContentLambda0(localKeyboardController, onIntent, state)
                 },
                 state.isChecked,
                 true
@@ -204,7 +237,7 @@ fun HandleCheckbox(
 }
 
 @Composable
-fun BoxScope.HandleButton(
+internal fun BoxScope.HandleButton(
     onIntent: (FilterParametersIntent) -> Unit,
     isApplyButtonVisible: Boolean,
 ) {
@@ -215,7 +248,7 @@ fun BoxScope.HandleButton(
                 .testTag("ApplyFilterButton")
                 .padding(LocalAppDimens.current.largeSpacing)
                 .align(Alignment.BottomCenter),
-            onClick = remember { applyFilterClick(onIntent) }
+            onClick = remember { { onIntent(FilterParametersIntent.Done) } }
         )
     }
 }
@@ -234,7 +267,7 @@ fun BoxScope.HandleLoading(isShowLoadingState: Boolean) {
 }
 
 @Composable
-fun HandleError(
+internal fun HandleError(
     onIntent: (FilterParametersIntent) -> Unit,
     errorViewState: ErrorViewState?
 ) {
@@ -244,9 +277,9 @@ fun HandleError(
             title = errorViewState.title,
             subtitle = errorViewState.subtitle,
             buttonTitle = stringResource(R.string.lp_catalog_refresh),
-            loading = errorViewState.isLoading,
-            onRefresh = remember(onIntent) {
-                errorRefreshClick(onIntent)
+            isLoading = errorViewState.isLoading,
+            onButtonClick = remember(onIntent) {
+                { onIntent(FilterParametersIntent.Retry) }
             }
         )
     }

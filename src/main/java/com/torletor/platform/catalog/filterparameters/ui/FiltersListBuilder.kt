@@ -25,23 +25,18 @@ internal class FiltersListBuilder(
         with(scope) {
             if (!popularItems.isNullOrEmpty()) {
                 if (isQueryBlank) {
-                    item { PopularSectionTitle() }
+                    item { FilterPopularTitleItem() }
                 }
                 items(
                     count = popularItems.size,
                     key = ItemsKey(PopularFilterKeyLambda(), popularItems),
                     contentType = ItemsKeyNullLambda(popularItems),
-                    itemContent =
-                        PopularItemsContent(
-                            popularItems = popularItems,
-                            onIntent = onIntent,
-                            keyboardController = keyboardController,
-                        ),
+                    itemContent = { index -> HandleCheckbox(popularItems[index], onIntent, keyboardController) },
                 )
                 // The value title sits inside the popular branch. Without popular items, value
                 // rows follow with no title.
                 if (isQueryBlank && !items.isNullOrEmpty()) {
-                    item { ValueSectionTitle() }
+                    item { FilterAllTitleItem() }
                 }
             }
 
@@ -51,16 +46,11 @@ internal class FiltersListBuilder(
                     count = items.size,
                     key = ItemsKey(ValueFilterKeyLambda(), items),
                     contentType = ItemsKeyNullLambda(items),
-                    itemContent =
-                        ValueItemsContent(
-                            items = items,
-                            onIntent = onIntent,
-                            keyboardController = keyboardController,
-                        ),
+                    itemContent = { index -> HandleCheckbox(items[index], onIntent, keyboardController) },
                 )
             }
             item {
-                BottomSpacer()
+                FilterSpacerItem()
             }
         }
     }

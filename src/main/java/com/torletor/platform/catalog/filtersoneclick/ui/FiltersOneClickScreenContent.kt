@@ -20,6 +20,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -83,19 +85,19 @@ fun Buttons(
             Buttons.SecondaryButton(
                 modifier = Modifier.weight(1f, true),
                 text = stringResource(id = R.string.lp_catalog_clear),
-                onClick = { FiltersOneClickIntent.OnClearClick().also(onClick) },
+                onClick = { onClick(FiltersOneClickIntent.Reset) },
             )
         }
         Buttons.PrimaryButton(
             modifier = Modifier.weight(1f, true),
             text = stringResource(id = R.string.lp_catalog_done),
-            onClick = { FiltersOneClickIntent.DoneClick.also(onClick) },
+            onClick = { onClick(FiltersOneClickIntent.Done) },
         )
     }
 }
 
 @Composable
-fun ColumnScope.Categories(
+internal fun ColumnScope.Categories(
     state: FiltersOneClickViewState,
     onClick: (FiltersOneClickIntent) -> Unit,
 ) {
@@ -106,10 +108,20 @@ fun ColumnScope.Categories(
             .fillMaxWidth()
             .weight(1f, false),
         content = {
-            categoriesContent(
-                state = state,
-                onClick = onClick
-            )
+            items(state.categories.size) { index ->
+                val category = state.categories[index]
+                Cells.Cell(
+                    parameters = CellBodyParameters(
+                        CellBodyStart.Empty,
+                        CellBodyCenter.Title(title = category.text),
+                        CellBodyEnd.RadioButton(
+                            { onClick(FiltersOneClickIntent.CategoryClicked(category.id)) },
+                            true,
+                            category.isChecked
+                        )
+                    )
+                )
+            }
         }
     )
 }
@@ -143,7 +155,7 @@ fun FilterLoading() {
 }
 
 @Composable
-fun FilterOneClickRoot(
+internal fun FilterOneClickRoot(
     state: FiltersOneClickViewState,
     onClick: (FiltersOneClickIntent) -> Unit,
 ) {
@@ -159,7 +171,7 @@ fun FilterOneClickRoot(
     // back action leads to.
     LifecycleFixedBackHandler(onBack = {
         keyboardController?.hide()
-        FiltersOneClickIntent.BackClick.also(onClick)
+        onClick(FiltersOneClickIntent.Close)
     })
     // Created once from the query the screen opens with, with the cursor placed at its end; "milk"
     // gives selection 4..4. Because remember has no key, later changes to state.query do not reset
@@ -184,13 +196,17 @@ fun FilterOneClickRoot(
         // RegularFilters runs in this ColumnScope, which is what gives the weight modifiers on its
         // lists their effect.
         Column {
-            RegularFilters(
-                state = state,
-                onClick = onClick,
-                searchState = searchState,
-                requester = focusRequester.value,
-                controller = keyboardController,
-            )
+            if (state.isFilterCategory) {
+                Categories(state, onClick)
+            } else {
+                RegularFilters(
+                    state = state,
+                    onClick = onClick,
+                    searchState = searchState,
+                    requester = focusRequester.value,
+                    controller = keyboardController,
+                )
+            }
 
         }
     }
@@ -224,7 +240,7 @@ fun FilterOneClickTitle(
 }
 
 @Composable
-fun ColumnScope.Filters(
+internal fun ColumnScope.Filters(
     state: FiltersOneClickViewState,
     onClick: (FiltersOneClickIntent) -> Unit,
     controller: SoftwareKeyboardController?,
@@ -238,19 +254,31 @@ fun ColumnScope.Filters(
             .weight(1f, state.isShowSearchField)
             .testTag("FilterParametersList"),
         content = {
-            filtersContent(
-                state = state,
-                onClick = onClick,
-                controller = controller,
-            )
+            val popular = state.filtersViewState.popular
+            val values = state.filtersViewState.values
+            if (popular.isNotEmpty()) {
+                if (state.query.isEmpty()) {
+                    item { FilterOneClickTitle(stringResource(R.string.lp_catalog_filters_title_popular)) }
+                }
+                items(count = popular.size, key = { index -> "popular_${popular[index].id}" }) { index ->
+                    HandleCheckbox(popular[index], onClick, controller)
+                }
+                if (state.query.isEmpty() && values.isNotEmpty()) {
+                    item { FilterOneClickTitle(stringResource(R.string.lp_catalog_filters_title_all), isSecondary = true) }
+                }
+            }
+            items(count = values.size, key = { index -> "value_${values[index].id}" }) { index ->
+                HandleCheckbox(values[index], onClick, controller)
+            }
         }
     )
 }
 
 @Composable
-fun FiltersOneClickScreenContent(model: FiltersOneClickViewModel) {
+internal fun FiltersOneClickScreenContent(model: FiltersOneClickViewModel) {
     UIKitTheme(false) {
-        FiltersOneClickScreen(model)
+        val state by model.viewState.collectAsState()
+        FilterOneClickRoot(state = state, onClick = remember { model::accept })
     }
 }
 
@@ -265,22 +293,21 @@ fun HandleCheckbox(
     Cells.Cell(
         modifier = Modifier.testTag("Filter ${state.id}"),
         parameters = CellBodyParameters(
-            startParameters = CellBodyStart.Empty,
-            centerParameters = CellBodyCenter.Title(
+            start = CellBodyStart.Empty,
+            center = CellBodyCenter.Title(
                 title = state.text,
                 testTag = "TitleCenter",
             ),
-            endParameters = CellBodyEnd.Checkbox(
+            end = CellBodyEnd.Checkbox(
                 testTag = "CheckBox",
                 checked = state.isChecked,
                 enabled = true,
                 onCheckedChange = {
                     controller?.hide()
-                    FiltersOneClickIntent.OnCheckboxClick(it, state.id)
-                        .also(onClick)
+                    onClick(FiltersOneClickIntent.ValueClicked(state.id))
                 }
             ),
-            isDivider = true
+            enabled = true
         )
     )
 
@@ -309,7 +336,7 @@ fun Loading() {
 }
 
 @Composable
-fun ColumnScope.RegularFilters(
+internal fun ColumnScope.RegularFilters(
     state: FiltersOneClickViewState,
     onClick: (FiltersOneClickIntent) -> Unit,
     searchState: MutableState<TextFieldValue>,
@@ -325,13 +352,14 @@ fun ColumnScope.RegularFilters(
         if (state.isShowSearchField) {
             Search(
                 searchData = SearchData.Editable(
-                    value = searchState.value,
+                    textFieldValue = searchState.value,
                     onValueChange = { value -> searchState.value = value },
                     placeholder = SearchData.Editable.PlaceholderData(
                         stringResource(R.string.lp_catalog_search_filters_one_click)
-                    ) {},
+                    ),
+                    isLoading = false,
                     focusRequester = requester,
-                    onClear = {},
+                    onClearClick = {},
                     onDone = {}
                 ),
                 modifier = Modifier.padding(

@@ -31,7 +31,7 @@ internal data class GoodsListingViewState(
     val canShowCustomQtyOnboarding: Boolean,
     val isCatalogNewWidgetsCmsEnabled: Boolean,
     val cmsPlacesPageKey: CmsPageKey,
-    val cmsPlaceSelectionAnalyticsParams: Map<String, Any>,
+    val cmsPlaceSelectionAnalyticsParams: Map<String, Any?>,
     val filtersOneClickPanelViewState: FiltersOneClickPanelViewState,
     val listingViewState: ListingViewState,
     val subscriptionCatalogBanner: SubscriptionCatalogBanner?,

@@ -131,7 +131,7 @@ class GoodsSearchModel(
                 ),
                 listOf(GoodsSearchEffect.Init),
                 logger,
-                GoodsSearchReducer(),
+                GoodsSearchReducer,
                 dispatchers
             )
         )

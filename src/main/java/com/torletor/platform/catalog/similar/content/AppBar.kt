@@ -23,8 +23,8 @@ internal fun AppBar(
     val onBackClick = remember { { viewEffect(GoodsSimilarEffect.Navigation.Back) } }
 
     AnimateCustomTitleAppBar(
-        showAnimate = firstElementOffset.value?.let { it < animateLimit } == true,
-        animateTitle = title,
+        visible = firstElementOffset.value?.let { it < animateLimit } == true,
+        title = title,
         navigationAction = NavigationAction.Back(onBackClick),
         showDivider = false
     )

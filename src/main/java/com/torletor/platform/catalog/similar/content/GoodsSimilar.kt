@@ -502,9 +502,8 @@ private fun TwoTabs(state: GoodsSimilarViewState, onEffect: (GoodsSimilarEffect)
     // Index 0 is related and 1 is also-buy, matching state.isRelated. A click dispatches the
     // effect for the tab opposite the current state.
     Tabs(
-        tabs = listOf(R.string.lp_catalog_related_goods, R.string.lp_catalog_also_buy_goods),
+        list = listOf(R.string.lp_catalog_related_goods, R.string.lp_catalog_also_buy_goods),
         selectedIndex = if (state.isRelated) 0 else 1,
-        indicatorPadding = 0.dp,
         onTabClick = {
             view.performHaptic()
 
@@ -517,5 +516,5 @@ private fun TwoTabs(state: GoodsSimilarViewState, onEffect: (GoodsSimilarEffect)
             .background(LocalAppColors.current.backgroundPrimary, RectangleShape)
             .padding(horizontal = LocalAppDimens.current.largeSpacing)
             .padding(top = 5.dp)
-    )
+    ) { Texts.BodyMedium(text = stringResource(it)) }
 }

@@ -43,8 +43,8 @@ fun AllCouponsAppBar(
     // remember(onEffect) keeps the back-action lambda the same object until onEffect changes.
     LentaAppBar(
         title = stringResource(R.string.lp_coupons_and_promocodes_title),
-        navigationAction = NavigationAction.Back(remember(onEffect) { { onEffect(CommonEffect.NavigateBack) } }),
-        additionalContent = {
+        navigationAction = NavigationAction.Back(remember(onEffect) { { onEffect(AllCouponsStore.Effect.Navigation.Back) } }),
+        content = {
             if (!state.chipsViewState.isExpanded) {
                 Spacer(
                     modifier = Modifier
@@ -77,8 +77,8 @@ fun DrawChips(
         // into that list.
         val chips = state.chipsViewState.availableCouponTypes.map { wrapper ->
             ChipsData(
-                text = MapCouponTypeName(wrapper.couponType),
-                isSelected = wrapper.isSelected,
+                chipsText = MapCouponTypeName(wrapper.couponType),
+                isChipsSelected = wrapper.isSelected,
             )
         }
 
@@ -86,22 +86,22 @@ fun DrawChips(
         // list and allCoupons.
         CouponFilterChipsStateless(
             modifier = Modifier.padding(bottom = 12.dp),
-            data = chips,
-            onSelect = remember(state, onEffect) {
+            list = ArrayList(chips),
+            onClick = remember(state, onEffect) {
                 { id ->
                     val type = state.chipsViewState.availableCouponTypes.getOrNull(id)
                     // Tapping an already-selected chip sends nothing. An out-of-range id gives a
                     // null type, which passes this check and sends a null couponType.
                     if (type?.isSelected != true) onEffect(
                         AllCouponsStore.Effect.Coupons.OnCouponTypeSelect(
-                            couponType = type?.couponType,
-                            targetIndex = findHeaderIndex(state.allCoupons, type?.couponType)
+                            selectedCouponType = type?.couponType,
+                            scrollToIndex = state.allCoupons.findHeaderIndex(type?.couponType)
                         )
                     )
                 }
             },
             isLoading = state.chipsViewState.isLoading,
-            0,
+            loadingChipsCount = 0,
         )
 
         // The divider sits under the chips, matching the 1 dp line drawn when they are collapsed.

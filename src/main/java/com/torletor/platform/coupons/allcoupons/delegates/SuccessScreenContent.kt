@@ -1,5 +1,6 @@
 package com.torletor.platform.coupons.allcoupons.delegates
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -159,55 +160,58 @@ private fun CouponGridItem(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        CouponListItem(
-            cardSize = DpSize(160.dp, 274.dp),
-            imageSize = DpSize(119.dp, 119.dp),
-            imageUrl = coupon.imageUrl ?: "",
-            cardBackground = when (couponType) {
-                is CouponType.ReceiptCoupon.Birthday -> R.drawable.lp_core_uikit_cardone_birthday_cake
-                else -> null
-            },
-            placeholder = painterResource(R.drawable.lp_core_uikit_ic_flower_image_placeholder_standart),
-            title = coupon.title,
-            titleBackground = coupon.subtitle ?: "",
-            barTitles = coupon.labels,
-            buttonText = coupon.btnText,
-            enabled = coupon.enabled,
-            isLoading = coupon.isLoading,
-            onDetailClick = {
+        Box(
+            modifier = Modifier.clickable {
                 onEffect(
                     AllCouponsStore.Effect.Navigation.GoToCouponDetails(
                         couponId = coupon.id,
-                        uniqueId = coupon.uniqueIdentifier,
-                        couponTitle = coupon.title,
+                        uniqueIdentifier = coupon.uniqueIdentifier,
+                        subTitle = coupon.title,
                         couponType = couponType,
                         contentGuid = coupon.contentGuid,
                         selectionId = coupon.selectionId
                     )
                 )
-            },
-            onActionClick = {
-                if (couponType is CouponType.ReceiptCoupon.Receipt) {
-                    onEffect(
-                        AllCouponsStore.Effect.Coupons.ActivationClick(
-                            uniqueId = coupon.uniqueIdentifier,
-                            couponType = couponType
-                        )
-                    )
-                } else {
-                    onEffect(
-                        AllCouponsStore.Effect.Navigation.GoToCouponDetails(
-                            couponId = coupon.id,
-                            uniqueId = coupon.uniqueIdentifier,
-                            couponTitle = coupon.title,
-                            couponType = couponType,
-                            contentGuid = coupon.contentGuid,
-                            selectionId = coupon.selectionId
-                        )
-                    )
-                }
             }
-        )
+        ) {
+            CouponListItem(
+                size = DpSize(160.dp, 274.dp),
+                imageSize = DpSize(119.dp, 119.dp),
+                clientName = "",
+                clientImage = when (couponType) {
+                    is CouponType.ReceiptCoupon.Birthday -> R.drawable.lp_core_uikit_cardone_birthday_cake
+                    else -> R.drawable.lp_core_uikit_ic_flower_image_placeholder_standart
+                },
+                merchantImage = painterResource(R.drawable.lp_core_uikit_ic_flower_image_placeholder_standart),
+                couponTitle = coupon.title,
+                couponSubtitle = coupon.subtitle ?: "",
+                promoCodeName = coupon.labels.map { it.titleText },
+                buttonText = coupon.btnText,
+                isButtonEnabled = coupon.enabled,
+                isButtonLoading = coupon.isLoading,
+                buttonClick = {
+                    if (couponType is CouponType.ReceiptCoupon.Receipt) {
+                        onEffect(
+                            AllCouponsStore.Effect.Coupons.ActivationClick(
+                                uniqueIdentifier = coupon.uniqueIdentifier,
+                                couponType = couponType
+                            )
+                        )
+                    } else {
+                        onEffect(
+                            AllCouponsStore.Effect.Navigation.GoToCouponDetails(
+                                couponId = coupon.id,
+                                uniqueIdentifier = coupon.uniqueIdentifier,
+                                subTitle = coupon.title,
+                                couponType = couponType,
+                                contentGuid = coupon.contentGuid,
+                                selectionId = coupon.selectionId
+                            )
+                        )
+                    }
+                }
+            )
+        }
         // This spacer adds to the grid's own vertical spacing, so the gap between rows is
         // gridSpacing plus spacerHeight.
         Spacer(modifier = Modifier.height(spacerHeight))
@@ -230,7 +234,7 @@ private fun HeaderGridItem(
         contentAlignment = Alignment.TopStart
     ) {
         Texts.Footnote1SemiBold(
-            text = couponType.MapCouponTypeName(),
+            text = MapCouponTypeName(couponType),
             color = LocalAppColors.current.textSecondary,
             maxLines = 1
         )

@@ -26,21 +26,19 @@ internal class AllCouponsStateMapper(
 
     override fun invoke(state: AllCouponsStore.State): AllCouponsViewState {
         with(state) {
-            // Positional destructuring binds by the order of State's components, not by property
-            // name, so reordering State's fields silently swaps the values here; the eighth
-            // component is skipped.
             val (
-                lentaGameOffers,
-                isLoading,
-                receiptCoupons,
-                scratchCards,
-                singleBirthdayCoupon,
-                promoCodes,
-                fullScreenError,
                 _,
                 chipsState,
-                preselectedType,
-                programScrollToIndex
+                receiptCoupons,
+                scratchCards,
+                promoCodes,
+                lentaGameOffers,
+                isLoading,
+                fullScreenError,
+                _,
+                singleBirthdayCoupon,
+                programScrollToIndex,
+                preselectedType
             ) = state
 
             val activeChips: MutableList<ChipsViewState.CouponTypeWrapper> = mutableListOf()
@@ -92,9 +90,9 @@ internal class AllCouponsStateMapper(
             }
             val chips = activeChips.toImmutableList()
             val chipsRow = ChipsViewState(
-                isVisible = isLoading && fullScreenError == null,
-                items = chips,
-                isTopSpacingVisible = fullScreenError == null && (activeChips.size > 1 || isLoading),
+                isLoading = isLoading && fullScreenError == null,
+                availableCouponTypes = chips,
+                isExpanded = fullScreenError == null && (activeChips.size > 1 || isLoading),
                 recalculateSelectedType = chipsState.recalculateSelectedType
             )
 
@@ -104,8 +102,8 @@ internal class AllCouponsStateMapper(
                 fullScreenError?.let { safeFullScreenError ->
                     AllCouponsViewState.FullScreenErrorViewState(
                         isLoading = isLoading,
-                        title = errorTextFormatter.getFullscreenErrorTitle(safeFullScreenError),
-                        subtitle = errorTextFormatter.getFullscreenErrorSubtitle(safeFullScreenError)
+                        errorTitle = errorTextFormatter.getFullscreenErrorTitle(safeFullScreenError),
+                        errorSubTitle = errorTextFormatter.getFullscreenErrorSubtitle(safeFullScreenError)
                     )
                 }
 
@@ -145,7 +143,7 @@ internal class AllCouponsStateMapper(
                     buildList {
                         // Tied to the chip row's flag, so the list reserves space only when the
                         // chips ask for it.
-                        if (chipsRow.isTopSpacingVisible) add(AllCouponsListItem.TopSpace)
+                        if (chipsRow.isExpanded) add(AllCouponsListItem.TopSpace)
 
                         // Receipts and non-partner promo codes share one Receipt header, with
                         // receipts listed first.
@@ -208,11 +206,11 @@ internal class AllCouponsStateMapper(
             }
 
             return AllCouponsViewState(
-                fullScreenError = fullscreenErrorState,
-                chipsRow = chipsRow,
-                couponsList = couponListItems,
-                programScrollToIndex = programScrollToIndex,
-                programScrollToType = preselectedType
+                fullScreenErrorViewState = fullscreenErrorState,
+                chipsViewState = chipsRow,
+                allCoupons = couponListItems,
+                scrollToIndexInProgress = programScrollToIndex,
+                preselectedType = preselectedType
             )
         }
     }
@@ -232,21 +230,21 @@ internal class AllCouponsStateMapper(
                 couponWrapper.promocode.let { promoCodeWrapper ->
                     promoCodeWrapper.data.promo.let { promo ->
                         PlatformCouponListItem(
-                            id = promoCodeWrapper.contentGuid,
-                            type = if (promo.isPartner) {
+                            uniqueIdentifier = promoCodeWrapper.contentGuid,
+                            couponType = if (promo.isPartner) {
                                 CouponType.PromoCodes.PartnerPromoCodes
                             } else {
                                 CouponType.PromoCodes.NonPartnerPromoCodes
                             },
-                            barcode = promo.idParam.orEmpty(),
+                            id = promo.idParam.orEmpty(),
                             imageUrl = promo.imageLogoMobile?.getBestImageOrEmpty(),
-                            subtitle = promo.subtitle.orEmpty(),
-                            dateString = mapper.mapCouponValidityDate(
-                                validityStartDate = promo.validityStartDate,
-                                validityEndDate = promo.validityEndDate
+                            title = promo.subtitle.orEmpty(),
+                            subtitle = mapper.mapCouponValidityDate(
+                                from = promo.validityStartDate,
+                                to = promo.validityEndDate
                             ),
-                            checkoutButtonText = context.getString(R.string.lp_coupons_show),
-                            labelViewState = promoCodeWrapper.data.promo.discountValue.createDiscountLabel().toMutableList().toImmutableList(),
+                            btnText = context.getString(R.string.lp_coupons_show),
+                            labels = createDiscountLabel(promoCodeWrapper.data.promo.discountValue).toMutableList().toImmutableList(),
                             contentGuid = promoCodeWrapper.contentGuid
                         )
                     }
@@ -257,17 +255,17 @@ internal class AllCouponsStateMapper(
                 couponWrapper.offer.let { offerWrapper ->
                     offerWrapper.data.offer.let { offer ->
                         PlatformCouponListItem(
-                            id = offerWrapper.uniqueIdentifier,
-                            type = CouponType.LentaGameOffer,
-                            barcode = offer.idParam,
+                            uniqueIdentifier = offerWrapper.uniqueIdentifier,
+                            couponType = CouponType.LentaGameOffer,
+                            id = offer.idParam,
                             imageUrl = offer.imageLogoMobile?.getBestImageOrEmpty(),
-                            subtitle = offer.subtitle,
-                            dateString = mapper.mapCouponValidityDate(
-                                validityStartDate = offer.validityStartDate,
-                                validityEndDate = offer.validityEndDate
+                            title = offer.subtitle,
+                            subtitle = mapper.mapCouponValidityDate(
+                                from = offer.validityStartDate,
+                                to = offer.validityEndDate
                             ),
-                            checkoutButtonText = context.getString(R.string.lp_coupons_show),
-                            labelViewState = offerWrapper.data.offer.discountValue.createDiscountLabel().toMutableList().toImmutableList(),
+                            btnText = context.getString(R.string.lp_coupons_show),
+                            labels = createDiscountLabel(offerWrapper.data.offer.discountValue).toMutableList().toImmutableList(),
                             contentGuid = offerWrapper.contentGuid
                         )
                     }
@@ -296,13 +294,13 @@ internal class AllCouponsStateMapper(
 
                         PlatformCouponListItem.fromReceipt(
                             context = context,
-                            couponWrapper = receipt,
-                            activateInProgress = couponWrapper.activatingInProgress,
-                            dateString = mapper.mapCouponValidityDate(
-                                validityStartDate = startDate,
-                                validityEndDate = endDate
+                            coupon = receipt,
+                            isLoading = couponWrapper.activatingInProgress,
+                            subtitle = mapper.mapCouponValidityDate(
+                                from = startDate,
+                                to = endDate
                             ),
-                            buttonText = context.getString(
+                            btnText = context.getString(
                                 when {
                                     // Birthday is tested first, so its button reads
                                     // lp_coupons_show whatever promo.enabled holds. Otherwise a
@@ -318,7 +316,7 @@ internal class AllCouponsStateMapper(
                             } else {
                                 CouponType.ReceiptCoupon.Receipt
                             },
-                            deliveryPromocodeBdCouponType = deliveryPromocodeBdCouponType
+                            bdCouponType = deliveryPromocodeBdCouponType
                         )
                     }
                 }
@@ -328,17 +326,17 @@ internal class AllCouponsStateMapper(
                 couponWrapper.scratchcard.let { scratchcardWrapper ->
                     scratchcardWrapper.data.promo.let { promo ->
                         PlatformCouponListItem(
-                            id = scratchcardWrapper.uniqueIdentifier,
-                            type = CouponType.ScratchCards,
-                            barcode = promo.idParam.orEmpty(),
+                            uniqueIdentifier = scratchcardWrapper.uniqueIdentifier,
+                            couponType = CouponType.ScratchCards,
+                            id = promo.idParam.orEmpty(),
                             imageUrl = promo.teaser,
-                            subtitle = promo.subtitle.orEmpty(),
-                            dateString = mapper.mapCouponValidityDate(
-                                validityStartDate = promo.validityStartDate,
-                                validityEndDate = promo.validityEndDate
+                            title = promo.subtitle.orEmpty(),
+                            subtitle = mapper.mapCouponValidityDate(
+                                from = promo.validityStartDate,
+                                to = promo.validityEndDate
                             ),
-                            checkoutButtonText = context.getString(R.string.lp_coupons_show),
-                            labelViewState = promo.discountValue.createDiscountLabel(),
+                            btnText = context.getString(R.string.lp_coupons_show),
+                            labels = createDiscountLabel(promo.discountValue),
                             contentGuid = scratchcardWrapper.contentGuid
                         )
                     }

@@ -2,7 +2,6 @@ package com.torletor.platform.coupons.di.allcoupons;
 
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
-import com.torletor.kmp.listing.middleware.delivery.OnDeliveryChangedAdapter$$ExternalSyntheticLambda0;
 import com.torletor.kmp.receivemethod.data.DeliveryModeData;
 import com.torletor.kmp.receivemethod.data.DeliveryType;
 import com.torletor.platform.coupons.activation.ActivateReceiptCouponMiddleware;
@@ -19,8 +18,6 @@ import com.torletor.platform.coupons.allcoupons.middleware.NavigationMiddleware;
 import com.torletor.platform.coupons.allcoupons.middleware.ScreenResumeMiddleware;
 import com.torletor.platform.coupons.allcoupons.middleware.StartActivationMiddleware;
 import com.torletor.platform.coupons.allcoupons.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter;
-import com.torletor.platform.coupons.allcoupons.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.coupons.allcoupons.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda1;
 import com.torletor.platform.coupons.di.CouponsDependencies;
 import com.torletor.platform.coupons.di.DaggerCouponsComponent$CouponsComponentImpl;
 import com.torletor.platform.coupons.repository.CouponsRepository;
@@ -39,7 +36,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -78,7 +75,7 @@ public final class AllCouponsInteractorModule_ProvidesInteractorFactory implemen
         // The same analytics object is passed to every middleware that reports events, so they all
         // report through one instance.
         AllCouponsAnalytics analytics = allCouponsAnalyticsProvider.get();
-        AllCouponsScreenArguments screenArguments = (AllCouponsScreenArguments) allCouponsScreenArgumentsProvider.instance;
+        AllCouponsScreenArguments screenArguments = (AllCouponsScreenArguments) allCouponsScreenArgumentsProvider.get();
         ListingErrorTextFormatter formatter = errorTextFormatterProvider.get();
         NavigationMiddleware navigationMiddleware = new NavigationMiddleware(dependencies.getStartedScreenTransferCouponFlowRepository(),
                 dependencies.getRouter(), analytics);
@@ -99,15 +96,13 @@ public final class AllCouponsInteractorModule_ProvidesInteractorFactory implemen
         // Kotlin's toSet keeps insertion order for more than one element. Any element equal to an
         // earlier one would be dropped, so a middleware that defines equality must stay distinct
         // from the others.
-        Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{navigationMiddleware, getCouponsInitMiddleware, getCacheCouponsMiddleware,
+        Set middlewares = ArraysKt.toSet(new Function2[]{navigationMiddleware, getCouponsInitMiddleware, getCacheCouponsMiddleware,
                 new ActivateReceiptCouponMiddleware<>(activateCouponAdapterMiddleware, receiptCouponActivationRepository),
                 new ChipsAnalyticsMiddleware(analytics), new CouponsScrollAnalyticsMiddleware(analytics),
                 new StartActivationMiddleware(),
                 new ScreenResumeMiddleware(dependencies.getScratchCardScanRepository()),
                 new OnDeliveryChangedWithLifecycleMiddleware<>(dependencies.getAddressesService(),
-                        new OnDeliveryChangedWithLifecycleMiddlewareAdapter(new OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0(),
-                                new OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda1(),
-                                new OnDeliveryChangedAdapter$$ExternalSyntheticLambda0())),
+                        new OnDeliveryChangedWithLifecycleMiddlewareAdapter()),
                 new AllCouponsSnackbarMiddleware(dependencies.getGlobalSnackbar())});
         AppDispatchers dispatchers = dependencies.getDispatchers();
         LentaLogger logger = dependencies.getLogger();
@@ -115,7 +110,7 @@ public final class AllCouponsInteractorModule_ProvidesInteractorFactory implemen
         DeliveryModeData cachedDeliveryModeData = dependencies.getAddressesService().getCachedDeliveryModeData();
         DeliveryType type;
         // Falls back to delivery when no delivery mode is cached
-        if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.type) == null) {
+        if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.getType()) == null) {
             type = DeliveryType.delivery;
         }
         // The middleware set, the starting delivery type, dispatchers and logger are fixed when

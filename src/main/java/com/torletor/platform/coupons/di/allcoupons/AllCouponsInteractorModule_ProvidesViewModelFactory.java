@@ -49,7 +49,7 @@ public final class AllCouponsInteractorModule_ProvidesViewModelFactory implement
         DeliveryModeData cachedDeliveryModeData = dependencies.getAddressesService().getCachedDeliveryModeData();
         DeliveryType type;
         // Falls back to delivery when no delivery mode is cached
-        if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.type) == null) {
+        if (cachedDeliveryModeData == null || (type = cachedDeliveryModeData.getType()) == null) {
             type = DeliveryType.delivery;
         }
         AppDispatchers dispatchers = dependencies.getDispatchers();

@@ -2,12 +2,10 @@ package com.torletor.platform.coupons.di.fullscreencoupons;
 
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
-import com.torletor.kmp.listing.middleware.delivery.OnDeliveryChangedAdapter$$ExternalSyntheticLambda0;
 import com.torletor.kmp.receivemethod.data.DeliveryModeData;
 import com.torletor.kmp.receivemethod.data.DeliveryType;
 import com.torletor.platform.adult.middleware.AdultMiddleware;
 import com.torletor.platform.auth.datasource.AuthStatusDataSource;
-import com.torletor.platform.auth.sms.ui.SmsCodeInputKt$$ExternalSyntheticLambda3;
 import com.torletor.platform.cart.CartCache;
 import com.torletor.platform.cart.CartCleanedRepository;
 import com.torletor.platform.cart.CartRepository;
@@ -30,10 +28,8 @@ import com.torletor.platform.coupons.fullscreencoupons.goods.middleware.ReceiveS
 import com.torletor.platform.coupons.fullscreencoupons.goods.middleware.SelectStampsTabMiddleware;
 import com.torletor.platform.coupons.fullscreencoupons.goods.middleware.StartGoodsOperationWithCheckStampsMiddleware;
 import com.torletor.platform.coupons.fullscreencoupons.goods.middleware.adapter.AdultMiddlewareAdapter;
-import com.torletor.platform.coupons.fullscreencoupons.goods.middleware.adapter.AdultMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.coupons.fullscreencoupons.goods.middleware.adapter.CartItemMiddlewareAdapter;
 import com.torletor.platform.coupons.fullscreencoupons.goods.middleware.adapter.FavoriteChangeListenerMiddlewareAdapter;
-import com.torletor.platform.coupons.fullscreencoupons.goods.middleware.adapter.FavoriteChangeListenerMiddlewareAdapter$1;
 import com.torletor.platform.coupons.fullscreencoupons.goods.middleware.adapter.FavoriteClickMiddlewareAdapter;
 import com.torletor.platform.coupons.fullscreencoupons.middleware.AuthChangeMiddleware;
 import com.torletor.platform.coupons.fullscreencoupons.middleware.CopyCodeMiddleware;
@@ -49,14 +45,8 @@ import com.torletor.platform.coupons.fullscreencoupons.middleware.ObserveSelecte
 import com.torletor.platform.coupons.fullscreencoupons.middleware.adapter.ActivateCouponAdapter;
 import com.torletor.platform.coupons.fullscreencoupons.middleware.adapter.CustomQtyChangeMiddlewareAdapter;
 import com.torletor.platform.coupons.fullscreencoupons.middleware.adapter.CustomQuantityMiddlewareAdapter;
-import com.torletor.platform.coupons.fullscreencoupons.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.coupons.fullscreencoupons.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.coupons.fullscreencoupons.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.coupons.fullscreencoupons.middleware.adapter.CustomQuantityMiddlewareAdapter$1;
-import com.torletor.platform.coupons.fullscreencoupons.middleware.adapter.CustomQuantityMiddlewareAdapter$4;
 import com.torletor.platform.coupons.fullscreencoupons.middleware.adapter.HideCouponAdapter;
 import com.torletor.platform.coupons.fullscreencoupons.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter;
-import com.torletor.platform.coupons.fullscreencoupons.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.coupons.repository.ClipboardRepository;
 import com.torletor.platform.coupons.repository.CouponsRepository;
 import com.torletor.platform.coupons.repository.LentaGameOffersDatabaseRepository;
@@ -132,7 +122,7 @@ public final class FullScreenCouponsModule_FullScreenCouponsInteractorModule_Pro
 		// FullScreenCouponsArguments. This same object is handed to the loading, navigation,
 		// hiding, paging and snackbar middlewares and to the model, so they all see the same
 		// coupon.
-		FullScreenCouponsArguments arguments = (FullScreenCouponsArguments) argumentsProvider.instance;
+		FullScreenCouponsArguments arguments = (FullScreenCouponsArguments) argumentsProvider.get();
 		FullScreenCouponsAnalytics analytics = analyticsProvider.get();
 		ListingErrorTextFormatter formatter = errorTextFormatterProvider.get();
 
@@ -158,11 +148,7 @@ public final class FullScreenCouponsModule_FullScreenCouponsInteractorModule_Pro
 		HideCouponNavigationMiddleware hideCouponNavigationMiddleware = new HideCouponNavigationMiddleware();
 		HideDialogMiddleware hideDialogMiddleware = new HideDialogMiddleware(analytics);
 		AddressesService addressesService = dependencies.getAddressesService();
-		OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0 deliveryChangedLambda = new OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0();
-		SmsCodeInputKt$$ExternalSyntheticLambda3 lifecycleLambda = new SmsCodeInputKt$$ExternalSyntheticLambda3(1);
-		OnDeliveryChangedAdapter$$ExternalSyntheticLambda0 deliveryAdapterLambda = new OnDeliveryChangedAdapter$$ExternalSyntheticLambda0();
-		OnDeliveryChangedWithLifecycleMiddlewareAdapter deliveryChangedAdapter = new OnDeliveryChangedWithLifecycleMiddlewareAdapter(
-				deliveryChangedLambda, lifecycleLambda, deliveryAdapterLambda);
+		OnDeliveryChangedWithLifecycleMiddlewareAdapter deliveryChangedAdapter = new OnDeliveryChangedWithLifecycleMiddlewareAdapter();
 		OnDeliveryChangedWithLifecycleMiddleware deliveryChangedMiddleware = new OnDeliveryChangedWithLifecycleMiddleware<>(
 				addressesService, deliveryChangedAdapter);
 		AddressesService pickupAddressesService = dependencies.getAddressesService();
@@ -198,26 +184,13 @@ public final class FullScreenCouponsModule_FullScreenCouponsInteractorModule_Pro
 		StampsRepository stampsRepository = dependencies.getStampsRepository();
 		ReceiveStampsAvailableMiddleware receiveStampsMiddleware = new ReceiveStampsAvailableMiddleware(stampsRepository);
 		CachedUserRepository cachedUserRepository = dependencies.getCachedUserRepository();
-		AdultMiddlewareAdapter$$ExternalSyntheticLambda0 adultLambda = new AdultMiddlewareAdapter$$ExternalSyntheticLambda0();
-		AdultMiddlewareAdapter adultAdapter = new AdultMiddlewareAdapter(adultLambda);
+		AdultMiddlewareAdapter adultAdapter = new AdultMiddlewareAdapter();
 		AdultMiddleware adultMiddleware = new AdultMiddleware<>(cachedUserRepository, adultAdapter);
 		// StartGoodsOperationWithCheckStampsMiddleware and SelectStampsTabMiddleware take no
 		// collaborators. Any state they use comes only through the model's actions.
 		StartGoodsOperationWithCheckStampsMiddleware checkStampsMiddleware = new StartGoodsOperationWithCheckStampsMiddleware();
 		SelectStampsTabMiddleware selectStampsTabMiddleware = new SelectStampsTabMiddleware();
-		CustomQuantityMiddlewareAdapter$1 customQuantityFirst = CustomQuantityMiddlewareAdapter$1.INSTANCE;
-		CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0 customQuantityLambda0 = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0();
-		CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda1 customQuantityLambda1 = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda1();
-		CustomQuantityMiddlewareAdapter$4 customQuantityFourth = CustomQuantityMiddlewareAdapter$4.INSTANCE;
-		// 224 is binary 11100000, so bits 5, 6 and 7 are set. Under Kotlin's default-argument
-		// mask, those bits match the sixth to eighth parameters, the three nulls passed below, so
-		// those nulls are never used as values. Adding or removing a positional argument shifts
-		// which bit each parameter uses, and the mask must change with it.
-		CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2 customQuantityLambda2 = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2();
-		// remaining adapter arguments use their defaults (mask 224)
-		CustomQuantityMiddlewareAdapter customQuantityAdapter = new CustomQuantityMiddlewareAdapter(customQuantityFirst,
-				customQuantityLambda0, customQuantityLambda1, customQuantityFourth, customQuantityLambda2,
-				null, null, null, 224);
+		CustomQuantityMiddlewareAdapter customQuantityAdapter = new CustomQuantityMiddlewareAdapter();
 		// CustomQuantityMiddleware handles the quantity flow through the adapter above.
 		// CustomQuantityChangeMiddleware, built below, is the only one given CustomQtyDataSource.
 		CustomQuantityMiddleware customQuantityMiddleware = new CustomQuantityMiddleware<>(customQuantityAdapter);
@@ -244,18 +217,16 @@ public final class FullScreenCouponsModule_FullScreenCouponsInteractorModule_Pro
 		Router favoriteRouter = dependencies.getRouter();
 		// The coupon type is read once and shared by the favourite-click and cart-item adapters.
 		// Both therefore act for the same coupon type as the rest of the screen.
-		CouponType couponType = arguments.type;
+		CouponType couponType = arguments.getType();
 		FavoriteClickMiddlewareAdapter favoriteClickAdapter = new FavoriteClickMiddlewareAdapter(favoriteRouter, couponType);
-		FavoriteChangeListenerMiddlewareAdapter$1 favoriteChangeMapper = FavoriteChangeListenerMiddlewareAdapter$1.INSTANCE;
-		FavoriteChangeListenerMiddlewareAdapter favoriteChangeAdapter = new FavoriteChangeListenerMiddlewareAdapter(
-				favoriteChangeMapper);
+		FavoriteChangeListenerMiddlewareAdapter favoriteChangeAdapter = new FavoriteChangeListenerMiddlewareAdapter();
 		Router cartRouter = dependencies.getRouter();
 		CartCache cartItemCache = dependencies.getCartCache();
 		CartItemMiddlewareAdapter cartItemAdapter = new CartItemMiddlewareAdapter(cartRouter, cartItemCache, couponType);
 		StampsRepository cartStampsRepository = dependencies.getStampsRepository();
 		LastGoodCountChecker lastGoodCountChecker = dependencies.getLastGoodCountChecker();
 		ShouldShowGoodsToOrderChecker shouldShowGoodsToOrderChecker = dependencies.getShouldShowGoodsToOrderChecker();
-		FullScreenCouponsModule$FullScreenCouponsInteractorModule$providesInteractor$1 cartListenerMapper = FullScreenCouponsModule$FullScreenCouponsInteractorModule$providesInteractor$1.INSTANCE;
+		GoodsOperationResultMapper cartListenerMapper = GoodsOperationResultMapper.INSTANCE;
 		// The mapper is a single shared INSTANCE, so every model built by this factory uses the
 		// same mapper object.
 		CartListenerMiddleware.Adapter cartListenerAdapter = new CartListenerMiddleware.Adapter<>(cartListenerMapper);
@@ -280,7 +251,7 @@ public final class FullScreenCouponsModule_FullScreenCouponsInteractorModule_Pro
 		// The null check short-circuits, so the type field is read only when cached data exists.
 		// The assignment inside the condition leaves deliveryType set whenever the second test
 		// runs. Both the "no data" and the "data without a type" cases reach the fallback.
-		if (cachedDeliveryModeData == null || (deliveryType = cachedDeliveryModeData.type) == null) {
+		if (cachedDeliveryModeData == null || (deliveryType = cachedDeliveryModeData.getType()) == null) {
 			deliveryType = DeliveryType.delivery;
 		}
 		// The model receives the combined middleware set, dispatchers, logger, arguments and the

@@ -70,7 +70,7 @@ public final class FullScreenCouponsModule_FullScreenCouponsInteractorModule_Pro
     GoodsToVerticalProductPreviewMapper productPreviewMapper = new GoodsToVerticalProductPreviewMapper(
         dependencies.getContext(),
         new GoodsCountToBatteryStateMapper(dependencies.getContext(), dependencies.getTogglesRepository(),
-            dependencies.getBrandConfigProvider().listing().supportsSimilarProductsButton),
+            dependencies.getBrandConfigProvider().listing().getSupportsSimilarProductsButton()),
         pricesStateMapper,
         dependencies.getTogglesRepository());
     TogglesRepository togglesRepository = dependencies.getTogglesRepository();
@@ -85,7 +85,7 @@ public final class FullScreenCouponsModule_FullScreenCouponsInteractorModule_Pro
     // DeliveryType.delivery, so the view model never receives a null delivery type.
     DeliveryType deliveryType = null;
     if (cachedDeliveryModeData != null) {
-      deliveryType = cachedDeliveryModeData.type;
+      deliveryType = cachedDeliveryModeData.getType();
     }
     if (deliveryType == null) {
       deliveryType = DeliveryType.delivery;

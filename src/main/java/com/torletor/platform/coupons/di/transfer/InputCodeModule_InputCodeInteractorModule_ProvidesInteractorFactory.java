@@ -30,7 +30,7 @@ import dagger.internal.Provider;
 import java.util.Date;
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -67,7 +67,7 @@ public final class InputCodeModule_InputCodeInteractorModule_ProvidesInteractorF
     // Reads the bound instance straight from the InstanceFactory field rather than through a
     // provider call. The cast requires that instance to be an InputCodeArguments; anything else
     // throws ClassCastException.
-    InputCodeArguments inputCodeArguments = (InputCodeArguments) inputCodeArgumentsProvider.instance;
+    InputCodeArguments inputCodeArguments = (InputCodeArguments) inputCodeArgumentsProvider.get();
     TransferCouponDateParser dateParser = dateParserProvider.get();
     TransferCouponDateRepository dateRepository = dateRepositoryProvider.get();
     ListingErrorTextFormatter errorTextFormatter = errorTextFormatterProvider.get();
@@ -92,14 +92,14 @@ public final class InputCodeModule_InputCodeInteractorModule_ProvidesInteractorF
     GlobalSnackbarNotificator globalSnackbar = dependencies.getGlobalSnackbar();
     // Kotlin's toSet keeps the array order, so the model receives the middlewares in the order
     // listed. All eight are new, distinct objects, so none collapse as duplicates.
-    Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{analyticsMiddleware, navigationMiddleware,
+    Set middlewares = ArraysKt.toSet(new Function2[]{analyticsMiddleware, navigationMiddleware,
         countDownMiddleware, sendCodeMiddleware, pushMiddleware, smsMiddleware, sendPhoneMiddleware,
         new InputCodeSnackbarMiddleware(globalSnackbar, errorTextFormatter)});
     AppDispatchers dispatchers = dependencies.getDispatchers();
     LentaLogger logger = dependencies.getLogger();
     // nextTryAllowedAt is passed twice, inside the arguments and on its own. Both are the same
     // value, read from the arguments when the model is built.
-    Date nextTryAllowedAt = inputCodeArguments.nextTryAllowedAt;
+    Date nextTryAllowedAt = inputCodeArguments.getNextTryAllowedAt();
     return new InputCodeModel(middlewares, dispatchers, logger, inputCodeArguments, nextTryAllowedAt);
   }
 }

@@ -21,7 +21,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.channels.Channel;
@@ -70,7 +70,7 @@ public final class InputPhoneModule_InputPhoneInteractorModule_ProvidesInteracto
     TransferCouponDateRepository dateRepository = dateRepositoryProvider.get();
     ListingErrorTextFormatter errorTextFormatter = errorTextFormatterProvider.get();
     // Each entry is a new, distinct object, so toSet keeps all five in the listed order.
-    Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{
+    Set middlewares = ArraysKt.toSet(new Function2[]{
         new AnalyticsMiddleware(dependencies.getTransferCouponAnalytics(), errorTextFormatter, inputPhoneArguments),
         new ContactsPhoneMiddleware(dependencies.getContactChipsRepository(), sideEffectsChannel),
         new SecondsCountDownMiddleware(dateRepository, dependencies.getDispatchers()),

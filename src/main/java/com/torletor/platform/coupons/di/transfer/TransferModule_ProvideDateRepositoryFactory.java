@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 public final class TransferModule_ProvideDateRepositoryFactory implements Factory {
   @Override
   public final Object get() {
-    return new DefaultTransferCouponDateRepository(0);
+    return new DefaultTransferCouponDateRepository();
   }
 
   public static final class InstanceHolder {

@@ -50,8 +50,8 @@ internal fun BdCouponRulesBottomSheet(
         }
     }
     BottomSheetUiKit(
-        onDismiss = { hideBottomSheet() },
-        state = bottomSheetState,
+        onCloseClick = { hideBottomSheet() },
+        sheetState = bottomSheetState,
         data = BottomSheetData(
             title = rulesState?.title.orEmpty(),
             content = {

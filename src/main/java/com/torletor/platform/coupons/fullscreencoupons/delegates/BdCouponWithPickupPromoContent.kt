@@ -144,8 +144,8 @@ fun ForStoreContent(
     // identical effects.
     DrawBarCode(
         state = state,
-        openCard = { model.effect(NavigationEffect.FullscreenBarcode) },
-        showDialog = { model.effect(FullScreenCouponsEffect.CopyCode) }
+        onOpenFullscreen = { model.effect(NavigationEffect.FullscreenBarcode) },
+        onCopyClick = { model.effect(FullScreenCouponsEffect.CopyCode) }
     )
 }
 
@@ -194,8 +194,8 @@ fun ForPickupContent(
     // Same effects as the store barcode, with no data saying which barcode triggered them.
     DrawBarCode(
         state = localState,
-        openCard = { model.effect(NavigationEffect.FullscreenBarcode) },
-        showDialog = { model.effect(FullScreenCouponsEffect.CopyCode) }
+        onOpenFullscreen = { model.effect(NavigationEffect.FullscreenBarcode) },
+        onCopyClick = { model.effect(FullScreenCouponsEffect.CopyCode) }
     )
 }
 
@@ -242,7 +242,7 @@ fun BdCouponPromoDetails(
                     model.effect(FullScreenCouponsEffect.ChangeShowButtonVisibility)
                 }
             },
-            onClickHyperLink = { model.interactor.effect(NavigationEffect.WebScreen(it)) }
+            onUrlClick = { model.interactor.effect(NavigationEffect.WebScreen(it)) }
         )
         // The label switches between "show less" and "show whole" according to
         // isHiddenRulesExpanded.

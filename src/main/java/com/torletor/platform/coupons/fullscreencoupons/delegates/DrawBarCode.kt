@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 
-import com.lansatec.core.ui.barcode.encodeBarcodeBitmap
+import com.lansatec.core.ui.barcode.createBarcodeBitmap
 import com.google.zxing.EncodeHintType
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.coupons.fullscreencoupons.viewstate.FullScreenCouponsViewState.BarCodeViewState
@@ -162,13 +162,13 @@ fun ColumnScope.BarCodeImage(state: BarCodeViewState) {
         isQrCode -> mapOf(EncodeHintType.MARGIN to 0)
         else -> null
     }
-    val bitmap: Bitmap = encodeBarcodeBitmap(
-        value = state.code,
+    val bitmap: Bitmap = createBarcodeBitmap(
+        content = state.code,
         format = codeFormat,
         width = 0,
         height = 0,
         hints = hint
-    ).let {
+    )?.let {
         // Scaling with filtering off copies pixels without blending, so bar and module edges stay
         // sharp instead of turning grey. Target sizes are in pixels: at density 2.0, 256×86 dp
         // becomes 512×172 px and a QR code becomes 216×216 px.
@@ -182,7 +182,7 @@ fun ColumnScope.BarCodeImage(state: BarCodeViewState) {
             /* filter = */
             false
         )
-    }
+    } ?: return
 
     // FillBounds stretches the bitmap to the size set by the modifier above, whatever its own
     // pixel size is.

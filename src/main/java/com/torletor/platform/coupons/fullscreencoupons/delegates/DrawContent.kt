@@ -93,7 +93,7 @@ fun DrawContent(
                     .padding(top = 12.dp)
                     .padding(horizontal = LocalAppDimens.current.largeSpacing),
                 text = stringResource(R.string.lp_coupons_subscription_payment_details),
-                nonClickAreaColors = NonClickAreaColors.Light
+                colors = NonClickAreaColors.Light
             )
         }
         Column(
@@ -130,7 +130,7 @@ fun DrawContent(
                         model.effect(FullScreenCouponsEffect.ChangeShowButtonVisibility)
                     }
                 },
-                onLinkClick = { url ->
+                onUrlClick = { url ->
                     model.interactor.effect(NavigationEffect.WebScreen(url = url))
                 },
             )

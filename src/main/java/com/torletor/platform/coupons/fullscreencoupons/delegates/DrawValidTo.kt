@@ -37,8 +37,8 @@ internal fun DrawValidTo(
     Cells.Cell(
         parameters = CellBodyParameters(
             start = CellBodyStart.Image(
-                imagePainter = painterResource(R.drawable.lp_core_uikit_opening_times),
-                imageColor = LocalAppColors.current.mainPrimary,
+                painter = painterResource(R.drawable.lp_core_uikit_opening_times),
+                tintColor = LocalAppColors.current.mainPrimary,
                 imageSize = 20.dp
             ),
             center = CellBodyCenter.Subtitled.TitleWithSubtitle(
@@ -48,7 +48,6 @@ internal fun DrawValidTo(
                 subtitle = state.subTitle,
             ),
             end = CellBodyEnd.Empty {},
-            isWithDivider = true,
         ),
         modifier = Modifier
             .fillMaxWidth()

@@ -10,7 +10,6 @@ import androidx.compose.ui.res.stringResource
 
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.listing.android.ListingViewStateWithListeners
-import com.torletor.platform.profile.legalinfo.ui.LegalInfoContentLambda3
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.LocalAppShapes
@@ -36,16 +35,10 @@ internal class DrawGoodsListingLambda19(
                     color = LocalAppColors.current.backgroundSecondary,
                     shape = LocalAppShapes.current.labelShapes.medium
                 ),
-            errorText =
-            stringResource(R.string.lp_coupons_goods_load_error),
-            refreshText =
-            stringResource(R.string.lp_coupons_refresh),
-            isRefreshing = error.viewState.isLoading,
-            onRefreshClick = remember(error) {
-                // remember(error) keeps one handler until error changes, so recomposition does not
-                // build a new one.
-                LegalInfoContentLambda3(error, 1)
-            }
+            title = stringResource(R.string.lp_coupons_goods_load_error),
+            buttonText = stringResource(R.string.lp_coupons_refresh),
+            enabled = !error.viewState.isLoading,
+            onClick = remember(error) { { error.listeners.onClick() } }
         )
     }
 }

@@ -87,7 +87,7 @@ internal class FullScreenCouponNavigationMiddleware(
                         )
                     )
                     is NavigationEffect.WebScreen -> router.navigate(
-                        ClubsCommand.OpenWebView(effect.url)
+                        ClubsCommand.OpenWebView(url = effect.url)
                     )
                     is NavigationEffect.FullscreenBarcode -> {
                         // The barcode screen needs couponState, and it throws if couponState is
@@ -97,24 +97,24 @@ internal class FullScreenCouponNavigationMiddleware(
                         router.navigate(
                             CouponsCommand.OpenFullScreenBarcode(
                                 CouponBarcodeArguments(
-                                    barcodeString = state.couponState.code,
-                                    barcodeFormat = state.couponState.codeType,
+                                    code = state.couponState.code,
+                                    codeType = state.couponState.codeType,
                                     couponType = coupon.mapToType(),
-                                    couponPromoIdParam = when (coupon) {
+                                    promoId = when (coupon) {
                                         is PromoCode -> coupon.data.promo.idParam
                                         is ReceiptCoupon -> coupon.data.promo.idParam
                                         is ScratchCard -> coupon.data.promo.idParam
                                         is LentaGameOffer -> coupon.data.offer.idParam
                                         is Subscription -> coupon.data.subscription?.idParam
                                     },
-                                    couponName = when (coupon) {
+                                    promoTitle = when (coupon) {
                                         is PromoCode -> coupon.data.promo.title
                                         is ReceiptCoupon -> coupon.data.promo.title
                                         is ScratchCard -> coupon.data.promo.title
                                         is LentaGameOffer -> coupon.data.offer.title
                                         is Subscription -> coupon.data.subscription?.title
                                     },
-                                    couponHint = when (coupon) {
+                                    promoSubtitle = when (coupon) {
                                         is PromoCode -> coupon.data.promo.subtitle
                                         is ReceiptCoupon -> coupon.data.promo.subtitle
                                         is ScratchCard -> coupon.data.promo.subtitle
@@ -166,9 +166,9 @@ internal class FullScreenCouponNavigationMiddleware(
                                     router.navigate(
                                         CouponsCommand.OpenInputPhoneScreen(
                                             InputPhoneArguments(
-                                                uniqueIdentifier = coupon.uniqueIdentifier,
-                                                description = coupon.data.promo.subtitle.orEmpty(),
-                                                promoId = coupon.data.promo.idParam.orEmpty()
+                                                couponCode = coupon.uniqueIdentifier,
+                                                couponTitle = coupon.data.promo.subtitle.orEmpty(),
+                                                couponId = coupon.data.promo.idParam.orEmpty()
                                             )
                                         )
                                     )
@@ -193,8 +193,8 @@ internal class FullScreenCouponNavigationMiddleware(
                         }
                         router.navigate(
                             GoodsNavigationCommand.ViewAllRelatedGoods(
-                                title = effect.title,
-                                productId = effect.goodsIdForRelated
+                                appBarText = effect.title,
+                                goodsId = effect.goodsIdForRelated
                             )
                         )
                     }
@@ -207,8 +207,8 @@ internal class FullScreenCouponNavigationMiddleware(
                         if (goods != null) {
                             router.navigate(
                                 command = GoodsNavigationCommand.OpenBlockedForSale(
-                                    productCategoryId = goods.goodsCategoryId,
-                                    productId = effect.goodsId,
+                                    categoryId = goods.goodsCategoryId,
+                                    goodsId = effect.goodsId,
                                 )
                             )
                         }
@@ -218,9 +218,9 @@ internal class FullScreenCouponNavigationMiddleware(
                         // does nothing.
                         if (state.store != null) router.navigate(
                             GoodsNavigationCommand.OpenPickupOnly(
-                                productId = effect.goodsId,
-                                store = state.store,
-                                showOnMapSource = SelectOnMapShownSource.MAIN_PAGE,
+                                goodsId = effect.goodsId,
+                                userStore = state.store,
+                                source = SelectOnMapShownSource.MAIN_PAGE,
                                 stock = effect.stock
                             )
                         )
@@ -228,10 +228,10 @@ internal class FullScreenCouponNavigationMiddleware(
                     is NavigationEffect.OnlyDeliverySheet -> {
                         router.navigate(
                             GoodsNavigationCommand.OpenDeliveryOnly(
-                                productId = effect.goodsId,
-                                showSource = SelectOnMapShownSource.MAIN_PAGE,
+                                goodsId = effect.goodsId,
+                                source = SelectOnMapShownSource.MAIN_PAGE,
                                 stock = effect.stock,
-                                targetFragment = "FullScreenCouponsFragment"
+                                backNavigationScreenKey = "FullScreenCouponsFragment"
                             )
                         )
                     }
@@ -245,7 +245,7 @@ internal class FullScreenCouponNavigationMiddleware(
                     is NavigationEffect.OpenDeeplink -> {
                         router.navigate(
                             ClubsCommand
-                                .OpenDeepLink(deepLink = effect.url, location = null)
+                                .OpenDeepLink(url = effect.url)
                         )
                     }
                     is NavigationEffect.FakeDoorPressed -> {
@@ -266,7 +266,7 @@ internal class FullScreenCouponNavigationMiddleware(
                         router.navigate(
                             GoodsNavigationCommand
                                 .OpenFakeDoorOverlay(
-                                    productId = effect.goodsId,
+                                    goodsId = effect.goodsId,
                                     source = CustomQtySource.COUPON
                                 )
                         )

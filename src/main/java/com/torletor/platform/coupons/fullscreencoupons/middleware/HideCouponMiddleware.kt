@@ -222,7 +222,7 @@ class HideCouponMiddleware<Effect, State>(
      * Keeps the coupon, its local delete key and the API parameters together, so the success and
      * error branches use the values chosen in invoke.
      */
-    private data class HideData(
+    data class HideData(
         val coupon: Coupon,
         val uniqueIdentifier: String,
         val apiParams: ApiParams

@@ -46,7 +46,7 @@ class FullScreenCouponsReducer : (FullScreenCouponsEffect, FullScreenCouponsStat
                 else -> false
             }
             val isSubscription = arguments.type is CouponType.Subscription
-            val couponContent = StampsState(0, StampsBottomSheetState(0, 16))
+            val couponContent = StampsState(0, StampsBottomSheetState())
             val bottomSheetVisibility = CouponBottomSheetVisibilityState(false)
             val goodsItemsState = GoodsItemsState(
                 false, false, false, null, null, null, emptyMap(), 0, 0, false, null
@@ -86,7 +86,7 @@ class FullScreenCouponsReducer : (FullScreenCouponsEffect, FullScreenCouponsStat
             // and the rest are kept as they are.
             val items = state.goodsItemsState.items?.map {
                 val newGoods =  if (it.goods.id == effect.goodsId) {
-                    it.copy(goods = it.goods.copy(fakeDoor = null))
+                    it.copy(goods = it.goods.copy(isFd = false))
                 } else {
                     it
                 }
@@ -101,7 +101,7 @@ class FullScreenCouponsReducer : (FullScreenCouponsEffect, FullScreenCouponsStat
         is NavigationEffect.ToCustomQtyBottomSheet -> {
             // Stores the goods id of the item being edited. This effect does not clear it.
             state.copy(
-                showEditAmountScreen = effect.params.goodsId
+                customQtyGoodsId = effect.params.goodsId
             )
         }
 
@@ -123,7 +123,7 @@ class FullScreenCouponsReducer : (FullScreenCouponsEffect, FullScreenCouponsStat
         }
 
         // Set here and cleared only by HideDialog.
-        FullScreenCouponsEffect.Delete -> state.copy(needDelete = true)
+        FullScreenCouponsEffect.Delete -> state.copy(showAlertDialog = true)
 
         is FullScreenCouponsEffect.LoadResult -> {
             val coupon: Coupon = effect.coupon
@@ -173,24 +173,26 @@ class FullScreenCouponsReducer : (FullScreenCouponsEffect, FullScreenCouponsStat
                 )
             )
         }
-        is FullScreenCouponsEffect.HideDialog -> state.copy(needDelete = false)
+        is FullScreenCouponsEffect.HideDialog -> state.copy(showAlertDialog = false)
         is FullScreenCouponsEffect.CouponAction -> when (effect) {
-            is FullScreenCouponsEffect.CouponAction.Fail -> state.copy(showButton = false)
-            FullScreenCouponsEffect.CouponAction.Activate -> state.copy(showButton = true)
-            FullScreenCouponsEffect.CouponAction.Success -> state.copy(showButton = false)
+            is FullScreenCouponsEffect.CouponAction.Fail -> state.copy(activateInProgress = false)
+            FullScreenCouponsEffect.CouponAction.Activate -> state.copy(activateInProgress = true)
+            FullScreenCouponsEffect.CouponAction.Success -> state.copy(activateInProgress = false)
+            else -> state
         }
         is FullScreenCouponsEffect.CouponHide -> when (effect) {
-            is FullScreenCouponsEffect.CouponHide.Fail -> state.copy(needHide = false)
+            is FullScreenCouponsEffect.CouponHide.Fail -> state.copy(deleteInProgress = false)
             // Both outcomes clear the flag, so only Hide can raise it.
-            FullScreenCouponsEffect.CouponHide.Success -> state.copy(needHide = false)
-            FullScreenCouponsEffect.CouponHide.Hide -> state.copy(needHide = true)
+            FullScreenCouponsEffect.CouponHide.Success -> state.copy(deleteInProgress = false)
+            FullScreenCouponsEffect.CouponHide.Hide -> state.copy(deleteInProgress = true)
+            else -> state
         }
-        is FullScreenCouponsEffect.Initial.StoreFetched -> state.copy(couponStoreInfo = effect.store)
+        is FullScreenCouponsEffect.Initial.StoreFetched -> state.copy(store = effect.store)
         is FullScreenCouponsEffect.AuthChanged -> state.copy(isAuthorized = effect.isAuth)
         // Toggles the flag, so two of these effects in a row restore the previous value.
         FullScreenCouponsEffect.ChangeRulesVisibility -> state.copy(isRulesExpanded = !state.isRulesExpanded)
-        // This effect only ever clears isDiyActive.
-        FullScreenCouponsEffect.ChangeShowButtonVisibility -> state.copy(isDiyActive = false)
+        // This effect only ever clears isShowMoreBtn.
+        FullScreenCouponsEffect.ChangeShowButtonVisibility -> state.copy(isShowMoreBtn = false)
 
         is FullScreenCouponsEffect.Favorites -> FavoritesReducer.invoke(effect, state)
         is FullScreenCouponsEffect.Stamps -> StampsReducer.invoke(effect, state)
@@ -205,11 +207,11 @@ class FullScreenCouponsReducer : (FullScreenCouponsEffect, FullScreenCouponsStat
         )
 
         is FullScreenCouponsEffect.StampsBottomSheet.UpdateState -> state.copy(
-            bottomSheetVisibility = CouponBottomSheetVisibilityState(effect.isShow)
+            stampsBottomSheetVisibilityState = CouponBottomSheetVisibilityState(effect.isShow)
         )
         is FullScreenCouponsEffect.DeliveryTypeFetched -> state.copy(deliveryType = effect.deliveryType)
-        // The rules bottom sheet show and hide effects drive isNeedShowAuthDialog.
-        FullScreenCouponsEffect.RulesBottomSheet.Hide -> state.copy(isNeedShowAuthDialog = false)
-        FullScreenCouponsEffect.RulesBottomSheet.Show -> state.copy(isNeedShowAuthDialog = true)
+        // The rules bottom sheet show and hide effects drive showRulesBottomSheet.
+        FullScreenCouponsEffect.RulesBottomSheet.Hide -> state.copy(showRulesBottomSheet = false)
+        FullScreenCouponsEffect.RulesBottomSheet.Show -> state.copy(showRulesBottomSheet = true)
     }
 }

@@ -50,7 +50,7 @@ class FullScreenCouponsStateToViewStateMapper(
             context = context
         )
     private val toolBarMapper =
-        ToolBarMapper()
+        ToolBarMapper
     private val dialogMapper =
         DialogMapper(
             context = context
@@ -63,7 +63,7 @@ class FullScreenCouponsStateToViewStateMapper(
         ListingViewMapper(
             listingViewStateMapper = ListingViewStateMapper(
                 context = context,
-                errorFormatter = listingErrorTextFormatter,
+                errorTextFormatter = listingErrorTextFormatter,
                 goodsToVerticalProductPreviewMapper = goodsToVerticalProductPreviewMapper,
                 togglesRepository = togglesRepository,
                 cartCache = cartCache,
@@ -72,7 +72,7 @@ class FullScreenCouponsStateToViewStateMapper(
         )
 
     private val stampsMapperBottomSheetMapper = StampsBottomSheetViewStateMapper(
-        creator = StampsTabsCreator(context, pricesStateMapper),
+        stampsTabsCreator = StampsTabsCreator(context, pricesStateMapper),
         togglesRepository = togglesRepository
     )
 
@@ -111,7 +111,7 @@ class FullScreenCouponsStateToViewStateMapper(
         // This screen always asks for a listing without fixed-width items.
         val listingViewState = listingViewMapper(state, false)
 
-        val goodsAndOfferIds = state.goodsItemsState.updatedGoodsWithAnimation
+        val goodsAndOfferIds = state.goodsItemsState.getUpdatedGoodsWithAnimation()
         val tabIndex = state.stampsState.stampsBottomSheetState
         // A fresh visibility state is built on each mapping, driven only by the current isVisible
         // flag.
@@ -119,9 +119,9 @@ class FullScreenCouponsStateToViewStateMapper(
             .update(state.stampsBottomSheetVisibilityState.isVisible)
 
         val stampsBottomSheetViewState = stampsMapperBottomSheetMapper.map(
-            goodsAndOfferIds = goodsAndOfferIds,
-            tabIndex = tabIndex,
-            state = visibilityState
+            goodsWithAnimation = goodsAndOfferIds,
+            state = tabIndex,
+            bottomSheetVisibilityState = visibilityState
         )
         val isShowMoreBtn = state.isShowMoreBtn
         val deliveryType = state.deliveryType
@@ -139,19 +139,19 @@ class FullScreenCouponsStateToViewStateMapper(
                         val validFrom = pickupBdPromo?.validityStartDate
                         val validTo = pickupBdPromo?.validityEndDate
                         // Dates are shown only when both start and end are present. Otherwise
-                        // validTo is false and both texts are empty strings. The subtitle wraps
+                        // isShow is false and both texts are empty strings. The subtitle wraps
                         // the same formatted range string as the month line.
                         val validToViewState =
                             if (validFrom != null && validTo != null)
                                 FullScreenCouponsViewState.ValidToViewState(
-                                    validTo = true,
-                                    validToMonth =
+                                    isShow = true,
+                                    title =
                                         context.getString(
                                             R.string.lp_coupons_valid_dates,
                                             validFrom.format(DAY_FORMAT),
                                             validTo.format(DAY_FORMAT)
                                         ),
-                                    validToSubtitle =
+                                    subTitle =
                                         context.getString(
                                             R.string.lp_coupons_valid_to_subtitle,
                                             context.getString(
@@ -163,9 +163,9 @@ class FullScreenCouponsStateToViewStateMapper(
                                 )
                             else
                                 FullScreenCouponsViewState.ValidToViewState(
-                                    validTo = false,
-                                    validToMonth = "",
-                                    validToSubtitle = ""
+                                    isShow = false,
+                                    title = "",
+                                    subTitle = ""
                                 )
 
                         val barCodeTitle = context.getString(R.string.lp_coupons_pickup_barcode_title)
@@ -189,15 +189,15 @@ class FullScreenCouponsStateToViewStateMapper(
                         // displayed and the numpad and transfer stay off, whatever the outer
                         // barcode state says.
                         val barCodeViewState = FullScreenCouponsViewState.BarCodeViewState(
-                            hasBarCode = hasPromoCode,
-                            hasNumpad = false,
-                            barCode = promoCode.orEmpty(),
-                            barcodeNumber = promoCode.orEmpty(),
-                            displayBarCodeNumber = false,
-                            isClickable = true,
-                            isManualInputAllowed = true,
-                            isTransferAllowed = false,
-                            brandBarCodeType = null
+                            isShow = hasPromoCode,
+                            canOpenFullscreen = false,
+                            code = promoCode.orEmpty(),
+                            formattedCode = promoCode.orEmpty(),
+                            isQrCode = false,
+                            isPromoCode = true,
+                            isShowAction = true,
+                            isShowCode = false,
+                            codeFormat = null
                         )
                         val promocodeRules = pickupBdPromo?.promoCodeRules.orEmpty()
                         // Only the DEFAULT variant uses the plain details text. Every other
@@ -220,16 +220,16 @@ class FullScreenCouponsStateToViewStateMapper(
                         }
 
                         FullScreenCouponsViewState.PickupBirthdayPromoViewState(
-                            validToViewState = validToViewState,
-                            barCodeTitle = barCodeTitle,
-                            barCodeRules = barCodeRules,
+                            validTo = validToViewState,
+                            barcodeTitle = barCodeTitle,
+                            barcodeRules = barCodeRules,
                             promoCodeTitle = promoCodeTitle,
-                            barCodeViewState = barCodeViewState,
+                            promoCodeState = barCodeViewState,
                             promoCodeRules = promocodeRules,
-                            detailsText = detailsText,
-                            couponType = promoType,
+                            detailsTextWithPromoCode = detailsText,
+                            deliveryPromocodeBdCouponType = promoType,
                             isPickupOrShop = isPickupOrShop,
-                            isShowDetailsWithPromocode = isShowDetailsWithPromocode
+                            infoIconVisible = isShowDetailsWithPromocode
                         )
                     } else {
                         null
@@ -248,9 +248,9 @@ class FullScreenCouponsStateToViewStateMapper(
                     if (coupon.isBirthdayCoupon) {
                         val pickupBdPromo = coupon.data.pickupBdPromo
                         FullScreenCouponsViewState.RulesBottomSheetViewState(
-                            ruleTitle =
+                            title =
                             context.getString(R.string.lp_coupons_rules_title),
-                            rulesText =
+                            text =
                             pickupBdPromo?.detailsTextWithPromoCode.orEmpty()
                         )
                     } else {
@@ -264,21 +264,21 @@ class FullScreenCouponsStateToViewStateMapper(
         }
 
         return FullScreenCouponsViewState(
-            toolbarViewState = toolbarViewState,
-            bannerImageViewState = bannerImageViewState,
-            barCodeViewState = barCodeViewState,
-            validToViewState = validToViewState,
-            ruleText = ruleText,
+            toolBarState = toolbarViewState,
+            bannerImageState = bannerImageViewState,
+            barCodeState = barCodeViewState,
+            validTo = validToViewState,
+            text = ruleText,
             actionViewState = actionViewState,
-            dialogViewState = dialogViewState,
-            isTransferAllowed = isTransferAllowed,
+            dialog = dialogViewState,
+            transferAvailable = isTransferAllowed,
             isBirthdayCoupon = isBirthdayCoupon,
             isSubscriptionCoupon = isSubscriptionCoupon,
             isRulesExpanded = isRulesExpanded,
             listingViewState = listingViewState,
             stampsBottomSheetViewState = stampsBottomSheetViewState,
             isShowMoreBtn = isShowMoreBtn,
-            birthdayPromoViewState = birthdayPromoViewState,
+            pickupBirthdayPromoViewState = birthdayPromoViewState,
             rulesBottomSheetViewState = rulesBottomSheetViewState
         )
     }

@@ -21,7 +21,7 @@ class ListingViewMapper(
         // exist.
         return when (val error = state.isGoodsLoadingError) {
             null -> {
-                val goods = goodsState.updatedGoodsWithAnimation
+                val goods = goodsState.getUpdatedGoodsWithAnimation()
                 // An empty placeholder is shown only once the first page has finished loading.
                 // During first-page loading the goods view is built instead, even with no goods.
                 if (goods.isNullOrEmpty() && !isFirstPageLoading) {
@@ -41,21 +41,22 @@ class ListingViewMapper(
                         }
                     }
                     listingViewStateMapper.getGoodsViewState(
-                        updatedGoodsWithAnimation = goods,
+                        items = goods,
                         localGoods = goodsState.localGoods,
-                        availableStamps = state.stampsState.availableStamps,
-                        isAdult = state.isAdult,
-                        isFirstPageLoading = isFirstPageLoading,
-                        useFixedWidth = useFixedWidth,
-                        nextPageLoadingItemType = nextPageLoadingItemType,
-                        useIncreasedDetailsClickArea = false,
+                        isRecommendationsEnabled = false,
+                        isDataLoaded = !isFirstPageLoading,
+                        isToastEnabled = false,
+                        multiBoxStatus = false,
+                        loadingItem = nextPageLoadingItemType,
+                        itemsColumnsNumber = 2,
+                        areZeroPricesShown = false,
                         deliveryType = state.deliveryType
                     )
                 }
             }
             else -> {
                 listingViewStateMapper.getErrorViewState(
-                    isFirstPageLoading = isFirstPageLoading,
+                    shouldShowDummy = isFirstPageLoading,
                     baseError = error
                 )
             }

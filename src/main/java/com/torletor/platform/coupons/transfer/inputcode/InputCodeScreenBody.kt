@@ -72,7 +72,7 @@ internal class InputCodeScreenBody(
             BottomSheetLaunchedEffects(
                 bottomSheetState = bottomSheetState,
                 viewState = viewState,
-                onEffect = onEffect,
+                effect = onEffect,
             )
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -85,38 +85,38 @@ internal class InputCodeScreenBody(
                     navigationAction = NavigationAction.Back(
                         onBackClick = remember(onEffect) {
                             { onEffect(InputCodeEffect.Navigation.Back) }
-                        }
-                    ) { LocalAppColors.current.mainPrimary }
+                        },
+                        iconTint = { LocalAppColors.current.mainPrimary }
+                    )
                 )
                 InputCodeTexts(
-                    viewState = viewState,
-                    visualTransformation = visualTransformation,
+                    state = viewState,
+                    phoneNumberVisualTransformation = visualTransformation,
                 )
                 // While a request is in progress, the loader takes the place of the code boxes.
                 when (viewState.codeAreaAppearance) {
                     CodeAreaAppearance.INPUT ->
-                        SmsCodeInput(viewState = viewState, onEffect = onEffect)
+                        SmsCodeInput(state = viewState, onEvent = onEffect)
                     CodeAreaAppearance.LOADER -> Loader()
                 }
                 // Takes the leftover height so the resend button sits at the bottom.
                 Spacer(modifier = Modifier.weight(1f))
-                SendAgainButton(viewState = viewState, onEffect = onEffect)
+                SendAgainButton(state = viewState, onEvent = onEffect)
             }
             // Declared after the Column inside the Box so the sheet draws over the screen; its
             // close button and its content's bottom action only hide it.
             BottomSheetUiKit(
-                content = BottomSheetData(
+                data = BottomSheetData(
                     title = "",
-                    onCloseClick = onBottomSheetCloseClick,
                     content = {
-                        InputCodeContent(
-                            viewState = viewState,
-                            bottomViewClick = onBottomSheetCloseClick
+                        CouponTransferSuccessDialogContent(
+                            phone = viewState.phone,
+                            onClick = onBottomSheetCloseClick
                         )
                     }
                 ),
-                bottomSheetState = bottomSheetState,
-                onCloseClick = onBottomSheetCloseClick
+                sheetState = bottomSheetState,
+                onCloseClick = { onBottomSheetCloseClick() }
             ) {}
         }
     }

@@ -46,6 +46,33 @@ import com.torletor.uikit.UIKitTheme
 import com.torletor.uikit.components.Buttons
 import com.torletor.uikit.components.Texts
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+
+internal fun inputCodeEventHandler(model: InputCodeViewModel): (InputCodeEffect) -> Unit = { effect ->
+    model.interactor.effect(effect)
+}
+
+@Composable
+internal fun inputCodeContent(
+    state: InputCodeViewState,
+    onEvent: (InputCodeEffect) -> Unit
+) {
+    InputCodeScreenBody(state, onEvent)()
+}
+
+internal fun smsCodeFieldValue(state: InputCodeViewState): TextFieldValue =
+    TextFieldValue(state.codeInput, TextRange(state.codeInput.length))
+
+internal fun smsCodeValueChange(
+    state: InputCodeViewState,
+    onEvent: (InputCodeEffect) -> Unit
+): (TextFieldValue) -> Unit = { value ->
+    val newCodeInput = value.text.filter { it.isDigit() }.take(6)
+    if (newCodeInput != state.codeInput) {
+        onEvent(InputCodeEffect.CodeInput.Set(newCodeInput))
+    }
+}
 
 @Composable
 internal fun InputCodeScreenContent(
@@ -170,23 +197,11 @@ internal fun SendAgainButton(
             .padding(horizontal = LocalAppDimens.current.largeSpacing)
             .padding(bottom = LocalAppDimens.current.largeSpacing),
         text = stringResource(id = R.string.lp_coupons_send_again) + if (state.secondsLeft.isNotEmpty()) ": " + state.secondsLeft else "",
-        isOutlined = state.isButtonLoading,
+        isLoading = state.isButtonLoading,
         onClick = {
-            if (state.isButtonLoading) return@PrimaryButton
-            onEvent.invoke(InputCodeEffect.TimerWasStart)
-            if (state.isCodeInputEnabled) {
-                // do request
-                onEvent.invoke(
-                    InputCodeEffect.GetCodeRequest(
-                        tryAgain = true
-                    )
-                )
-            } else {
-                // reconfirm
-                onEvent.invoke(InputCodeEffect.Navigation.BackToUserPhoneInputFragment)
-            }
+            if (!state.isButtonLoading) onEvent.invoke(InputCodeEffect.RequestCode.Send)
         },
-        isAccented = state.isButtonEnabled,
+        isActive = state.isButtonEnabled,
     )
 }
 

@@ -66,8 +66,8 @@ fun InputPhoneScreenContent(
                         modifier = Modifier,
                         title = stringResource(R.string.lp_coupons_transfer_title),
                         navigationAction = NavigationAction.Back(
-                            onBackPressed = { onEffect.invoke(InputPhoneEffect.Navigation.Back) },
-                            iconColor = { LocalAppColors.current.mainPrimary }
+                            onBackClick = { onEffect.invoke(InputPhoneEffect.Navigation.Back) },
+                            iconTint = { LocalAppColors.current.mainPrimary }
                         )
                     )
 
@@ -177,6 +177,7 @@ fun PhoneInput(
     TextInputs.SingleLineTextInput(
         modifier = modifier,
         value = phoneInput.value,
+        title = "",
         hint = stringResource(id = R.string.lp_coupons_transfer_phone_hint),
         onValueChange = { newValue ->
             val new = newValue.annotatedString.text
@@ -186,25 +187,26 @@ fun PhoneInput(
                 val onlyNumeric = new.filter { it.isDigit() }.take(9)
                 phoneInput.value = newValue.copy(text = onlyNumeric)
                 // The current clearSelection value is sent back with each change.
-                onEffect(InputPhoneEffect.PhoneChanged(phone = onlyNumeric, clear = state.clearSelection))
+                onEffect(InputPhoneEffect.PhoneChanged(phone = onlyNumeric, clearSelection = state.clearSelection))
             }
         },
         error = state.error != null,
-        visualTransformation = remember {
+        transformation = remember {
             // Remembered so the same transformation instance is kept across recompositions; it
             // adds the prefix only on screen, while the stored text stays digits only.
-            PhoneNumberVisualTransformation(showPrefix = true)
+            PhoneNumberVisualTransformation(showPrefixNine = true)
         },
-        keyboardOptions = KeyboardOptions(
+        options = KeyboardOptions(
             keyboardType = KeyboardType.NumberPassword
         ),
-        focusRequester = focusRequester,
+        requester = focusRequester,
         enabled = state.isTextInputEnabled,
-        rightIcon = TextInputs.RightIcon(
-            icon = painterResource(R.drawable.lp_core_uikit_ic_address_book_24),
+        icon = TextInputs.RightIcon(
+            painter = painterResource(R.drawable.lp_core_uikit_ic_address_book_24),
             onClick = {
                 onEffect.invoke(InputPhoneEffect.Navigation.OpenContactsBook)
-            }
+            },
+            tint = null
         )
     )
 }

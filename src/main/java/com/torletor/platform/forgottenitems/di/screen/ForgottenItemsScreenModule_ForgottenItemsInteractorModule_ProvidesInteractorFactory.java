@@ -2,10 +2,8 @@ package com.torletor.platform.forgottenitems.di.screen;
 
 import android.content.Context;
 
-import com.lansatec.clubs.appdiscovery.content.CategoryTilesKt$$ExternalSyntheticLambda3;
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
-import com.torletor.kmp.listing.middleware.delivery.OnDeliveryChangedAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.adult.middleware.AdultMiddleware;
 import com.torletor.platform.auth.datasource.AuthStatusDataSource;
 import com.torletor.platform.cart.CartCache;
@@ -47,21 +45,13 @@ import com.torletor.platform.forgottenitems.mvi.middleware.ReceiveStampsAvailabl
 import com.torletor.platform.forgottenitems.mvi.middleware.SessionFlagMiddleware;
 import com.torletor.platform.forgottenitems.mvi.middleware.StartGoodsOperationWithCheckStampsMiddleware;
 import com.torletor.platform.forgottenitems.mvi.middleware.adapter.AdultMiddlewareAdapter;
-import com.torletor.platform.forgottenitems.mvi.middleware.adapter.AdultMiddlewareAdapter$1;
 import com.torletor.platform.forgottenitems.mvi.middleware.adapter.CartItemMiddlewareAdapter;
 import com.torletor.platform.forgottenitems.mvi.middleware.adapter.CartListenerMiddlewareAdapterKt;
 import com.torletor.platform.forgottenitems.mvi.middleware.adapter.CustomQtyChangeMiddlewareAdapter;
 import com.torletor.platform.forgottenitems.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter;
-import com.torletor.platform.forgottenitems.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.forgottenitems.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.forgottenitems.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.torletor.platform.forgottenitems.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda4;
 import com.torletor.platform.forgottenitems.mvi.middleware.adapter.FavoriteChangeListenerMiddlewareAdapter;
-import com.torletor.platform.forgottenitems.mvi.middleware.adapter.FavoriteChangeListenerMiddlewareAdapter$1;
 import com.torletor.platform.forgottenitems.mvi.middleware.adapter.FavoriteClickMiddlewareAdapter;
 import com.torletor.platform.forgottenitems.mvi.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter;
-import com.torletor.platform.forgottenitems.mvi.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.forgottenitems.mvi.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter$2;
 import com.torletor.platform.forgottenitems.mvi.middleware.adapter.SendVisibleItemsAnalyticsMiddlewareAdapter;
 import com.torletor.platform.goods.customquantity.CustomQtyDataSource;
 import com.torletor.platform.goods.customquantity.CustomQuantityChangeMiddleware;
@@ -112,7 +102,7 @@ public final class ForgottenItemsScreenModule_ForgottenItemsInteractorModule_Pro
     ForgottenItemsDependencies dependencies = dependenciesProvider.get();
     // The cast assumes the bound instance is a ForgottenItemsArguments. Any other type fails here
     // with ClassCastException on the first get().
-    ForgottenItemsArguments arguments = (ForgottenItemsArguments) argumentsProvider.instance;
+    ForgottenItemsArguments arguments = (ForgottenItemsArguments) argumentsProvider.get();
 
     // Screen-specific middlewares
     ForgottenItemsRepository forgottenItemsRepository = dependencies.getForgottenItemsRepository();
@@ -153,10 +143,7 @@ public final class ForgottenItemsScreenModule_ForgottenItemsInteractorModule_Pro
     AuthStatusDataSource authStatusDataSource = dependencies.getAuthStatusDataSource();
     AuthMiddleware authMiddleware = new AuthMiddleware(authStatusDataSource);
     CachedUserRepository cachedUserRepository = dependencies.getCachedUserRepository();
-    AdultMiddlewareAdapter$1 adultMapping = AdultMiddlewareAdapter$1.INSTANCE;
-    AdultMiddlewareAdapter adultAdapter = new AdultMiddlewareAdapter(adultMapping);
-    // The adult check reads the cached user through an adapter built on the shared
-    // AdultMiddlewareAdapter$1 INSTANCE. No mapping object is created per screen.
+    AdultMiddlewareAdapter adultAdapter = new AdultMiddlewareAdapter();
     AdultMiddleware adultMiddleware = new AdultMiddleware<>(cachedUserRepository, adultAdapter);
     StampsRepository stampsRepository = dependencies.getStampsRepository();
     ReceiveStampsAvailableMiddleware receiveStampsAvailableMiddleware = new ReceiveStampsAvailableMiddleware(stampsRepository);
@@ -170,18 +157,7 @@ public final class ForgottenItemsScreenModule_ForgottenItemsInteractorModule_Pro
     Context context = dependencies.getContext();
     ListingErrorTextFormatter formatter = new ListingErrorTextFormatter(context);
     ForgottenItemsSnackbarMiddleware snackbarMiddleware = new ForgottenItemsSnackbarMiddleware(globalSnackbarNotificator, formatter);
-    // The five objects below fill the first five adapter arguments. In the mask 224 = 32 + 64 +
-    // 128, the set bits 5, 6 and 7 mark the sixth, seventh and eighth arguments, which are the
-    // three nulls, as defaulted. Changing which arguments are null requires changing the mask to
-    // match.
-    CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0 customQuantityLambda0 = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0();
-    CategoryTilesKt$$ExternalSyntheticLambda3 categoryTilesLambda = new CategoryTilesKt$$ExternalSyntheticLambda3();
-    CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2 customQuantityLambda2 = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2();
-    CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3 customQuantityLambda3 = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3();
-    CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda4 customQuantityLambda4 = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda4();
-    // Remaining arguments use their defaults (bitmask 224)
-    CustomQuantityMiddlewareAdapter customQuantityAdapter = new CustomQuantityMiddlewareAdapter(customQuantityLambda0,
-        categoryTilesLambda, customQuantityLambda2, customQuantityLambda3, customQuantityLambda4, null, null, null, 224);
+    CustomQuantityMiddlewareAdapter customQuantityAdapter = new CustomQuantityMiddlewareAdapter();
     CustomQuantityMiddleware customQuantityMiddleware = new CustomQuantityMiddleware<>(customQuantityAdapter);
     CustomQtyDataSource customQtyDataSource = dependencies.getCustomQtyDataSource();
     CustomQtyChangeMiddlewareAdapter customQtyChangeAdapter = new CustomQtyChangeMiddlewareAdapter(customQtyDataSource);
@@ -189,14 +165,10 @@ public final class ForgottenItemsScreenModule_ForgottenItemsInteractorModule_Pro
     // callbacks, while the change middleware needs the data source from dependencies.
     CustomQuantityChangeMiddleware customQuantityChangeMiddleware = new CustomQuantityChangeMiddleware<>(customQtyChangeAdapter);
     AddressesService deliveryAddressesService = dependencies.getAddressesService();
-    OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0 deliveryLifecycleLambda = new OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0();
-    OnDeliveryChangedWithLifecycleMiddlewareAdapter$2 deliveryChangedMapping = OnDeliveryChangedWithLifecycleMiddlewareAdapter$2.INSTANCE;
-    OnDeliveryChangedAdapter$$ExternalSyntheticLambda0 deliveryChangedLambda = new OnDeliveryChangedAdapter$$ExternalSyntheticLambda0();
-    // The lifecycle-aware delivery adapter combines three callbacks. Its middleware is constructed
+    // The lifecycle-aware delivery adapter uses its default callbacks. Its middleware is constructed
     // inline in the set below, with an AddressesService fetched separately from the one used for
     // delivery intervals.
-    OnDeliveryChangedWithLifecycleMiddlewareAdapter deliveryChangedAdapter = new OnDeliveryChangedWithLifecycleMiddlewareAdapter(
-        deliveryLifecycleLambda, deliveryChangedMapping, deliveryChangedLambda);
+    OnDeliveryChangedWithLifecycleMiddlewareAdapter deliveryChangedAdapter = new OnDeliveryChangedWithLifecycleMiddlewareAdapter();
     // ArraysKt.toSet keeps array order, using a LinkedHashSet for two or more elements, so the set
     // iterates in the listed order. Every entry is a freshly built object, so nothing here
     // collapses as a duplicate by identity.
@@ -216,14 +188,13 @@ public final class ForgottenItemsScreenModule_ForgottenItemsInteractorModule_Pro
     FavoritesRepository favoritesRepository = dependencies.getFavoritesRepository();
     Router favoriteRouter = dependencies.getRouter();
     FavoriteClickMiddlewareAdapter favoriteClickAdapter = new FavoriteClickMiddlewareAdapter(favoriteRouter);
-    FavoriteChangeListenerMiddlewareAdapter$1 favoriteChangeMapping = FavoriteChangeListenerMiddlewareAdapter$1.INSTANCE;
-    FavoriteChangeListenerMiddlewareAdapter favoriteChangeAdapter = new FavoriteChangeListenerMiddlewareAdapter(favoriteChangeMapping);
+    FavoriteChangeListenerMiddlewareAdapter favoriteChangeAdapter = new FavoriteChangeListenerMiddlewareAdapter();
     Router cartItemRouter = dependencies.getRouter();
     CartCache cartItemCartCache = dependencies.getCartCache();
     CartItemMiddlewareAdapter cartItemAdapter = new CartItemMiddlewareAdapter(cartItemCartCache, cartItemRouter);
     // The cart listener adapter is a shared top-level value from CartListenerMiddlewareAdapterKt,
     // not a new object for each screen.
-    CartListenerMiddleware.Adapter forgottenItemsCartListenerMiddlewareAdapter = CartListenerMiddlewareAdapterKt.forgottenItemsCartListenerMiddlewareAdapter;
+    CartListenerMiddleware.Adapter forgottenItemsCartListenerMiddlewareAdapter = CartListenerMiddlewareAdapterKt.getForgottenItemsCartListenerMiddlewareAdapter();
     StampsRepository listenerStampsRepository = dependencies.getStampsRepository();
     LastGoodCountChecker lastGoodCountChecker = dependencies.getLastGoodCountChecker();
     ShouldShowGoodsToOrderChecker shouldShowGoodsToOrderChecker = dependencies.getShouldShowGoodsToOrderChecker();

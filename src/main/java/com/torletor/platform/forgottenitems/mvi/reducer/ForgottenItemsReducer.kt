@@ -3,6 +3,7 @@ package com.torletor.platform.forgottenitems.mvi.reducer
 import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.forgottenitems.mvi.ForgottenItemsState
 import com.torletor.platform.cart.LocalGoodsUtils
+import com.torletor.platform.cart.entity.LocalGoods
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect
 import com.torletor.platform.favorites.FavoritesResult
 import com.torletor.platform.favorites.OperationType
@@ -28,17 +29,16 @@ class ForgottenItemsReducer : (ForgottenItemsEffect, ForgottenItemsState) -> For
      */
     override fun invoke(effect: ForgottenItemsEffect, state: ForgottenItemsState): ForgottenItemsState = when (effect) {
         ForgottenItemsEffect.ScreenShown -> state.copy(
-            isInitialLoading = true
+            isLoading = true
         )
 
-        is ForgottenItemsEffect.CartTotalChanged -> state.copy(cartTotalSum = effect.total)
+        is ForgottenItemsEffect.CartTotalChanged -> state.copy(cartTotal = effect.total)
 
         is ForgottenItemsEffect.RecommendationsLoaded -> reduceRecommendationsLoaded(effect, state)
 
         is ForgottenItemsEffect.RecommendationsError -> state.copy(
-            isInitialLoading = false,
-            isPaginationLoading = false,
-            isError = true
+            isLoading = false,
+            isPaginationLoading = false
         )
 
         ForgottenItemsEffect.LoadNextPage -> {
@@ -84,7 +84,7 @@ class ForgottenItemsReducer : (ForgottenItemsEffect, ForgottenItemsState) -> For
 
         ForgottenItemsEffect.DeliveryInterval.StartFallback -> state.copy(
             isCheckoutLoading = true,
-            isError = true
+            isFallbackInProgress = true
         )
 
         ForgottenItemsEffect.DeliveryInterval.Success -> state.copy(
@@ -93,7 +93,7 @@ class ForgottenItemsReducer : (ForgottenItemsEffect, ForgottenItemsState) -> For
 
         is ForgottenItemsEffect.DeliveryInterval.Error -> state.copy(
             isCheckoutLoading = false,
-            isError = false
+            isFallbackInProgress = false
         )
 
         is ForgottenItemsEffect.GoodsOperationResult -> reduceGoodsOperationResult(effect, state)
@@ -103,7 +103,7 @@ class ForgottenItemsReducer : (ForgottenItemsEffect, ForgottenItemsState) -> For
         )
 
         is ForgottenItemsEffect.AdultChanged -> state.copy(
-            isAdultPurchase = effect.isAdult
+            isAdult = effect.isAdult
         )
 
         is ForgottenItemsEffect.LifecycleChanged -> state.copy(
@@ -132,7 +132,7 @@ class ForgottenItemsReducer : (ForgottenItemsEffect, ForgottenItemsState) -> For
         is ForgottenItemsEffect.Favorites.AnimationEnded -> reduceFavoritesAnimationEnded(effect, state)
 
         is ForgottenItemsEffect.Navigation.ToCustomQtyBottomSheet -> state.copy(
-            openedCustomQtyBottomSheetId = effect.params.goodsId
+            customQtyGoodsId = effect.params.goodsId
         )
 
         // Branches are checked in order, so Navigation.ToCustomQtyBottomSheet above wins over the
@@ -167,11 +167,11 @@ class ForgottenItemsReducer : (ForgottenItemsEffect, ForgottenItemsState) -> For
         state: ForgottenItemsState
     ): ForgottenItemsState {
         val rawItems: List<Goods> = effect.data.items
-        val goodsWithAnimation = rawItems.map { GoodsWithAnimation(it) }
+        val goodsWithAnimation = rawItems.map { GoodsWithAnimation(false, it) }
         // Appending keeps earlier pages. Otherwise the loaded page replaces the whole list.
         val newGoodsList =
             if (effect.append) state.goods + goodsWithAnimation else goodsWithAnimation
-        // Counts from the effect's offset, not the previous loadedCount. For example, offset 30
+        // Counts from the effect's offset, not the previous currentOffset. For example, offset 30
         // plus a page of 30 gives 60, and a fresh load at offset 0 starts the count over.
         val newLoadedCount = effect.offset + rawItems.size
         // A response without a recommendation id keeps the current one.
@@ -194,11 +194,11 @@ class ForgottenItemsReducer : (ForgottenItemsEffect, ForgottenItemsState) -> For
         // All pagination flags are reset here, so the next LoadNextPage passes the guard unless
         // endReached is true.
         return state.copy(
-            isInitialLoading = false,
+            isLoading = false,
             goods = newGoodsList,
             recommendationId = newRecommendationId,
             total = newTotal,
-            loadedCount = newLoadedCount,
+            currentOffset = newLoadedCount,
             isEndReached = endReached,
             isPaginationLoading = false,
             isNextPageHasAlreadyBeenRequested = false,
@@ -232,8 +232,11 @@ class ForgottenItemsReducer : (ForgottenItemsEffect, ForgottenItemsState) -> For
             // new saved count and stamps, and an unknown id leaves the map as it was.
             val updatedMap = state.localGoods.toMutableMap()
             updatedMap[goodsId]?.let { local ->
-                val newGoodsCount = local.goodsCount.copy(savedCount = newCount)
-                updatedMap[goodsId] = local.copy(goodsCount = newGoodsCount, stampsPerItem = result.stampsPerItem)
+                val newGoodsCount = local.goodsCount.copy(count = newCount)
+                updatedMap[goodsId] = local.copy(
+                    goodsCount = newGoodsCount,
+                    goodsStamps = LocalGoods.GoodsStamps(result.stampsPerItem)
+                )
             }
             // hasAddedFromSelection is sticky: once set it stays true, and a later quantity of 0
             // does not clear it.
@@ -268,8 +271,11 @@ class ForgottenItemsReducer : (ForgottenItemsEffect, ForgottenItemsState) -> For
             val newCount = result.newQuantity
             val updatedMap = state.localGoods.toMutableMap()
             updatedMap[goodsId]?.let { local ->
-                val newGoodsCount = local.goodsCount.copy(savedCount = newCount)
-                updatedMap[goodsId] = local.copy(goodsCount = newGoodsCount, stampsPerItem = result.stampsPerItem)
+                val newGoodsCount = local.goodsCount.copy(count = newCount)
+                updatedMap[goodsId] = local.copy(
+                    goodsCount = newGoodsCount,
+                    goodsStamps = LocalGoods.GoodsStamps(result.stampsPerItem)
+                )
             }
             val hasDelta = newCount > 0
             state.copy(
@@ -302,7 +308,7 @@ class ForgottenItemsReducer : (ForgottenItemsEffect, ForgottenItemsState) -> For
                 it.copy(
                     goods = it.goods.copy(
                         quantityDiscountPromo = goodsPromo.mapIndexed { i, q ->
-                            q.copy(isActive = i == effect.index)
+                            q.copy(isSelected = i == effect.index)
                         }
                     )
                 )
@@ -362,7 +368,7 @@ fun reduceFavorites(id: String, newValue: Boolean, state: ForgottenItemsState, h
             // Every entry with a matching id is replaced, duplicates included; other entries keep
             // their existing object.
             it.takeIf { it.goods.id == id }?.run {
-                val newGoods = goods.copy(isFavorite = newValue)
+                val newGoods = goods.copy(inFavorites = newValue)
                 GoodsWithAnimation(hasAnimation, newGoods)
             } ?: it
         }

@@ -11,6 +11,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.goods.GoodsApi
 import com.torletor.platform.goods.InternalGoodsApi
+import com.torletor.platform.faq.FaqCommand
+import com.torletor.platform.navigation.Router
 import com.torletor.platform.receivemethod.map.SelectOnMapShownSource
 
 internal class DeliveryOnlySheetFragment : BottomSheetDialogFragment() {
@@ -74,3 +76,8 @@ internal class DeliveryOnlySheetFragment : BottomSheetDialogFragment() {
         private const val SOURCE_KEY = "deliveryOnlySource"
     }
 }
+
+private const val REQ_1717_DELIVERY_ONLY_FAQ_URL = "goods/delivery_only"
+
+private fun Router.navigateToFaq(url: String, boostrapTheme: Int, backNavigationScreenKey: String) =
+    navigate(FaqCommand.OpenFaqDetailsByLink(url, isAskQuestionButtonVisible = false, isFullScreen = false))

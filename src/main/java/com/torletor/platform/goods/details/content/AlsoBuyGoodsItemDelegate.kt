@@ -1,5 +1,9 @@
 package com.torletor.platform.goods.details.content
 
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -79,12 +83,12 @@ fun AlsoBuyGoodsItemDelegate(
     // Results are appended and never deduplicated or cleared here, so the lists only grow while
     // this composition lives.
     VisibleItemsAnalyticsLaunchedEffect(
-        lazyListState = listState,
-        collectionList = state.items,
-        onResult = {
+        listState = listState,
+        list = state.items,
+        logEvent = {
             visibleItems.value = visibleItems.value + it
         },
-        onResultFd = {
+        logFdEvent = {
             visibleFdItems.value = visibleFdItems.value + it
         },
     )
@@ -130,10 +134,10 @@ fun AlsoBuyGoodsItemDelegate(
         // Thin marker whose visibility triggers the visible-goods analytics.
         Box(
             modifier = Modifier
-                .relatedGoodsVisibilityModifier {
+                .onGloballyPositioned { coordinates ->
                     // Only this 1 dp strip below the row drives the visibility flag, so the row
                     // counts as seen when its bottom edge is on screen.
-                    isVisible.value = it
+                    isVisible.value = coordinates.boundsInWindow().height > 0f
                 }
                 .fillMaxWidth()
                 .height(1.dp),
@@ -164,7 +168,7 @@ fun AlsoBuyItemCard(
         data = data,
         painters = { painters },
         waresBatteryListeners = BatteryButtons.WaresBatteryListeners(
-            onDecrease = {
+            onDecreaseClick = {
                 onEffect(
                     GoodsDetailsEffect.StartAlsoBuyOperation(
                         data.goodsId,
@@ -172,7 +176,7 @@ fun AlsoBuyItemCard(
                     ),
                 )
             },
-            onIncrease = {
+            onIncreaseClick = {
                 onEffect(
                     GoodsDetailsEffect.StartAlsoBuyOperation(
                         data.goodsId,
@@ -180,7 +184,7 @@ fun AlsoBuyItemCard(
                     ),
                 )
             },
-            onAddStart = {
+            onAwaitingClick = {
                 onEffect(
                     GoodsDetailsEffect.StartAlsoBuyOperation(
                         data.goodsId,
@@ -209,7 +213,7 @@ fun AlsoBuyItemCard(
             onEffect(
                 GoodsDetailsEffect.ToggleFavorites.ToggleAnimationEnded(
                     goodsId = goodsId,
-                    isFavorite = isFavorite,
+                    inFavorites = isFavorite,
                 ),
             )
         },
@@ -235,12 +239,12 @@ fun AlsoBuyItemCard(
             onEffect(GoodsDetailsEffect.PickupOnly(goodsId, isOnlyPickup))
         },
         onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners { goodsId, isOnlyDelivery ->
-            onEffect(GoodsDetailsEffect.PickupOnly(goodsId, isOnlyDelivery))
+            onEffect(GoodsDetailsEffect.DeliveryOnly)
         },
         similarsBatteryListeners = BatteryButtons.SimilarGoodsButtonListener {
         },
         goodDiscountShowRequest = { quantityDiscountLimit, goodsId ->
-            onEffect(GoodsDetailsEffect.QuantityDiscount.AlsoBuySelectQuantityDiscount(goodsId = goodsId, quantityDiscountLimit = quantityDiscountLimit))
+            onEffect(GoodsDetailsEffect.QuantityDiscount.AlsoBuySelectQuantityDiscount(goodsId = goodsId, index = quantityDiscountLimit))
         },
         fakeDoorListeners = BatteryButtons.FakeDoorBatteryListeners { goodsId ->
             onEffect(GoodsDetailsEffect.FakeDoorPressed(goodsId))
@@ -248,29 +252,29 @@ fun AlsoBuyItemCard(
         customQtyButtonListener = BatteryButtons.CustomQtyButtonListener { goodsId ->
             onEffect(GoodsDetailsEffect.CustomQtyAlsoBuyClick(goodsId))
         },
-        onCustomQtyCardAddPositioned = { offset, size, goodsId, customQtyForOnboarding ->
+        onCustomQtyCardAddPositioned = { offset: Offset, size: IntSize, topText: String, bottomText: String ->
             if (canShowCustomQtyOnboarding) {
                 // Sent only when the caller allows the onboarding. The card's measured offset and
                 // size are passed so the onboarding can be placed over it.
                 onEffect(
                     GoodsDetailsEffect.CustomQtyOnboardingShow(
-                        data = CustomQtyOnboardingParams(
+                        param = CustomQtyOnboardingParams(
                             x = offset.x,
                             y = offset.y,
                             width = size.width,
                             height = size.height,
-                            goodsId = goodsId,
-                            customQtyForOnboarding,
+                            topText = topText,
+                            bottomText = bottomText,
                         ),
                     ),
                 )
             }
         },
-        playerSearcher = { id ->
+        getPlayer = { id ->
             pool.getPlayer(id, "also_buy")
         },
-        personalPromoAnalytics = {
-            pool.showPlayer()
+        releasePlayer = {
+            pool.releasePlayer(it)
         },
     )
 }

@@ -48,6 +48,7 @@ import com.torletor.platform.goods.details.MulticardAttributeViewState
 import com.torletor.platform.goods.details.SubscriptionPriceRole
 import com.torletor.platform.goods.details.SubscriptionPricesRow
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
+import com.torletor.platform.goods.entity.ShowType
 import com.torletor.platform.goods.details.content.blocks.VariantText
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
@@ -129,25 +130,19 @@ fun GoodsBottomSheetContent(
     BottomSheetUiKit(
             data = BottomSheetData(
             title = title,
-        ) {
+            content = {
             // Certificates content receives the whole state, while the other bodies receive only
             // their own body.
             when (val body = state.body) {
-                is BottomSheetViewState.Body.CertificatesBottomSheetViewState -> certificatesBottomSheetContent(
-                    state = state,
-                    effect = effect,
-                )
-                is BottomSheetViewState.Body.MulticardBottomSheetViewState -> multicardBottomSheetContent(
-                    state = body,
-                    effect = effect,
-                )
-                is BottomSheetViewState.Body.SubscriptionBottomSheetViewState -> subscriptionBottomSheetContent(
-                    state = body,
-                    effect = effect,
-                )
+                is BottomSheetViewState.Body.CertificatesBottomSheetViewState ->
+                    BottomSheetLambda2(state, effect)(this)
+                is BottomSheetViewState.Body.MulticardBottomSheetViewState ->
+                    MulticardBottomSheetContent(body, effect)(this)
+                is BottomSheetViewState.Body.SubscriptionBottomSheetViewState ->
+                    SubscriptionBottomSheetContent(body, effect)(this)
             }
-        },
-        onCloseClicked = { onCloseClick() },
+        }),
+        onCloseClick = { onCloseClick() },
         sheetState = sheetState,
     ) {}
     // This runs after the sheet is composed and drives show/hide from state.isShow.
@@ -165,10 +160,9 @@ internal fun CertificateLinkCell(
         { onClick() },
     )
     val cellBodyParameters = CellBodyParameters(
-        cellBodyStart = CellBodyStart.Empty,
-        cellBodyCenter = CellBodyCenter.Title(title),
-        cellBodyEnd = cellBodyEnd,
-        divider = true,
+        start = CellBodyStart.Empty,
+        center = CellBodyCenter.Title(title),
+        end = cellBodyEnd,
     )
     Cells.Cell(cellBodyParameters)
 }
@@ -198,7 +192,7 @@ internal fun CertificateInfoCell() =
             ),
     ) {
         // Color.Unspecified keeps the icon's own colours instead of tinting it.
-        Icon(imageVector = Certificate, contentDescription = null, modifier = Modifier.size(24.dp), tint = Color.Unspecified)
+        Icon(imageVector = certificate, contentDescription = null, modifier = Modifier.size(24.dp), tint = Color.Unspecified)
         Spacer(Modifier.width(LocalAppDimens.current.largeSpacing))
         Texts.Footnote1Medium(
             text = stringResource(R.string.lp_goods_certificates_info),
@@ -219,7 +213,13 @@ internal fun MulticardImage(
         .clickableWithoutIndication {
             // Unselectable values still render but ignore taps.
             if (state.selectable) {
-                effect(GoodsDetailsEffect.Multicard.AttributeSelected(key, state.name))
+                effect(
+                    GoodsDetailsEffect.MulticardEffects.MulticardReload(
+                        goodsId = state.itemId.toString(),
+                        chosenAttribute = state.name,
+                        showType = ShowType.IMAGE
+                    )
+                )
             }
         },
 ) {
@@ -247,7 +247,7 @@ internal fun MulticardImage(
                     // Unselectable values are dimmed: the placeholder uses the disabled icon tint,
                     // and a loaded image is drawn at 30% alpha.
                     if (noImage) {
-                        Icon(ImageVector.vectorResource(R.drawable.no_image), contentDescription = null, tint = LocalAppColors.current.iconDisabled)
+                        Icon(ImageVector.vectorResource(R.drawable.no_image), contentDescription = null, tint = LocalAppColors.current.mainDisable)
                     } else {
                         SubcomposeAsyncImageContent(alpha = 0.3f)
                     }
@@ -286,7 +286,7 @@ internal fun MulticardImage(
             }
         }
         // The radio button only shows state. Taps are handled by the whole column.
-        RadioButtons.RadioButton(selected = state.selected)
+        RadioButtons.RadioButton(selected = state.selected, enabled = state.selectable)
     }
     Divider(
         modifier = Modifier.fillMaxWidth(),
@@ -325,12 +325,18 @@ fun Variants(
         content = {
             values.forEach { item ->
                 VariantText(
-                    text = item.name,
+                    data = item.name,
                     selected = item.selected,
-                    selectable = item.selectable,
+                    available = item.selectable,
                     id = item.itemId,
                     onClick = { _, _, _, _ ->
-                        effect(GoodsDetailsEffect.Multicard.ValueSelected(attributeName, item.name))
+                        effect(
+                            GoodsDetailsEffect.MulticardEffects.MulticardReload(
+                                goodsId = item.itemId.toString(),
+                                chosenAttribute = item.name,
+                                showType = ShowType.TEXT
+                            )
+                        )
                     },
                 )
             }

@@ -23,7 +23,7 @@ import com.torletor.uikit.components.Buttons
 internal class BottomSheetLambda2(
     private val state: BottomSheetViewState,
     private val onEffect: (GoodsDetailsEffect) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         val context = LocalContext.current
@@ -58,7 +58,7 @@ internal class BottomSheetLambda2(
                 builder,
                 context,
                 onEffect
-            ) { BottomSheetLambda7(state, packageManager, builder, context,onEffect) }
+            ) { CertificatesItems(state, packageManager, builder, context, onEffect) }
         )
         // The close callback is remembered against onEffect alone, so the same instance survives
         // recompositions.
@@ -70,7 +70,7 @@ internal class BottomSheetLambda2(
                     bottom = LocalAppDimens.current.mediumSpacing
                 ),
             text = stringResource(id = R.string.lp_goods_close),
-            onClick = remember(onEffect) { BottomSheetLambda8(onEffect) }
+            onClick = remember(onEffect) { { onEffect(GoodsDetailsEffect.BottomSheet.State(false)) } }
         )
     }
 }

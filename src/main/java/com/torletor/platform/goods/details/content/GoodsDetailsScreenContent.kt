@@ -68,7 +68,9 @@ import com.lansatec.core.error.android.error.ErrorScreen
 import com.lansatec.core.ui.components.AnimateCustomTitleAppBar
 import com.lansatec.core.ui.components.NavigationAction
 import com.icemobile.lenta.prod.R
+import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
 import com.torletor.platform.goods.common.content.StickyBottomButtons
 import com.torletor.platform.goods.common.viewstates.GoodsErrorViewState
 import com.torletor.platform.goods.details.GoodsDetailsViewModel
@@ -421,7 +423,7 @@ internal fun HandleReadyContent(
             adultRequestListener = AdultRequestAdapter(onEffect),
             blockedForSaleListener = BlockedForSaleAdapter(onEffect),
             onlyPickupListener = PickupOnlyAdapter(onEffect),
-            onlyDeliveryListener = { onEffect(GoodsDetailsEffect.DeliveryOnly) },
+            onlyDeliveryListener = { _: String, _: Long -> onEffect(GoodsDetailsEffect.DeliveryOnly) },
             onQuantityDiscountClick = QuantityDiscountAdapter(onEffect),
             fakeDoorListener = FakeDoorAdapter(onEffect),
             customQtyClickListener = CustomQtyClickAdapter(onEffect)
@@ -506,38 +508,43 @@ private fun BoxScope.StickyBottom(
     val subscriptionViewState = state.subscriptionViewState
     val cartState = goodsViewState.cartState
 
-    // A promo price is shown for a promo action or once a quantity tier is picked, since a
-    // negative selectedIndex means none. The adult restriction applies only to adult goods when
-    // the user is not marked adult.
+    // The flags fill StickyBottomButtons' slots in the same order as the comments screen does. A
+    // negative selectedIndex means no quantity tier is picked.
     StickyBottomButtons(
-        cartState = cartState,
-        onCartClick = { onEffect(GoodsDetailsEffect.AddToCart(state.goodsId)) },
-        onRemoveFromCartClick = { onEffect(GoodsDetailsEffect.RemoveFromCart) },
-        onQuantityDiscountClick = {
-            onEffect(GoodsDetailsEffect.QuantityDiscountClick(state.goodsId, quantityDiscounts))
+        state = cartState,
+        onClick = {
+            onEffect(GoodsDetailsEffect.StartCurrentGoodsOperationWithCheckStamps(GoodsOperationUtils.Operation.Decrease))
         },
-        onAnyProductClick = { onEffect(GoodsDetailsEffect.AnyProductClick(state.goodsId, anyProductName)) },
-        onIncreaseClick = { onEffect(GoodsDetailsEffect.IncreaseQuantity(state.goodsId)) },
-        onDecreaseClick = { onEffect(GoodsDetailsEffect.DecreaseQuantity(state.goodsId)) },
-        openRestrictionOptions = { onEffect(GoodsDetailsEffect.RestrictionOptions(state.goodsId)) },
-        textPriceClick = { onEffect(GoodsDetailsEffect.PriceDetails(state.goodsId)) },
-        unitSelectClick = { unit -> onEffect(GoodsDetailsEffect.UnitSelected(state.goodsId, unit)) },
-        isOnlyPickup = state.isOnlyPickup,
-        productQuantity = { quantity -> onEffect(GoodsDetailsEffect.QuantityChanged(quantity)) },
-        isAdultRestricted = !state.isAdult && goodsViewState.isAdult,
-        productId = state.goodsId,
-        showLoyaltyCardOffer = !stampsViewState.isVisible && state.hasCardOneLoyalty,
-        isLoyaltyCardPrice = goodsViewState.isLoyaltyCardPrice,
-        isPromoPrice = goodsViewState.isPromoactionPrice || quantityDiscountPromoViewState.selectedIndex >= 0,
-        isVisibleLabelsGoods = stampsViewState.isVisible,
-        isFd = state.isFd,
-        isNewPriceDesignEnabled = state.isNewPriceDesignEnabled,
-        isSubscriptionPrice = subscriptionViewState.isSubscriptionPrice,
-        isPriceDetailEnabled = subscriptionViewState.isPriceDetailEnabled,
-        isShop = state.deliveryType.isShop(),
-        onLoyaltyCardClick = { onEffect(GoodsDetailsEffect.LoyaltyCard) },
-        onNotifyClick = { onEffect(GoodsDetailsEffect.Notify(state.goodsId)) },
-        quantityDiscountContent = {
+        onSecondButtonClick = {
+            onEffect(GoodsDetailsEffect.StartCurrentGoodsOperationWithCheckStamps(GoodsOperationUtils.Operation.Increase))
+        },
+        onThirdButtonClick = {
+            onEffect(GoodsDetailsEffect.StartCurrentGoodsOperationWithCheckStamps(GoodsOperationUtils.Operation.AddToCart()))
+        },
+        onFourthButtonClick = { onEffect(GoodsDetailsEffect.BlockedForSaleInfo(goodsViewState.categoryId, state.goodsId)) },
+        onQtyButtonClick = { onEffect(GoodsDetailsEffect.AdultRequest(OperationBeforeAdultCheck.AddGoods(state.goodsId))) },
+        onConfirmAgeButtonClick = { onEffect(GoodsDetailsEffect.ToOutOfStock(state.goodsId, anyProductName)) },
+        onOnlyPfuButtonClick = { onEffect(GoodsDetailsEffect.PickupOnly(state.goodsId, goodsViewState.stock)) },
+        onSimilarProductsClick = { onEffect(GoodsDetailsEffect.CustomQtyClick(state.goodsId)) },
+        onExecute = { count ->
+            onEffect(GoodsDetailsEffect.StartCurrentGoodsOperationWithCheckStamps(GoodsOperationUtils.Operation.SetValue(count)))
+        },
+        isWares = state.isOnlyPickup,
+        setTabBarAdditionalViewTopVisible = { visible -> onEffect(GoodsDetailsEffect.TabBar.ChangeElevationVisibility(visible)) },
+        isRestrictedInAlco = !state.isAdult && goodsViewState.isAdult,
+        notEnoughStampsText = state.goodsId,
+        showAgeRestrictionButton = !stampsViewState.isVisible && state.hasCardOneLoyalty,
+        showCard1 = goodsViewState.isLoyaltyCardPrice,
+        isAdult = goodsViewState.isPromoactionPrice || quantityDiscountPromoViewState.selectedIndex >= 0,
+        isOnlyPickUp = stampsViewState.isVisible,
+        showRestrictionCard = state.isFd,
+        isPartner = state.isNewPriceDesignEnabled,
+        showRestrictionCardStamp = subscriptionViewState.isSubscriptionPrice,
+        showQtyButton = subscriptionViewState.isPriceDetailEnabled,
+        isPurchaseOfAlcoholRestricted = state.deliveryType.isShop(),
+        onPriceDetailClick = { onEffect(GoodsDetailsEffect.BottomSheet.Subscription) },
+        onFakeDoorClick = { onEffect(GoodsDetailsEffect.FakeDoorPressed(state.goodsId)) },
+        additionalContent = {
             QuantityDiscountLikeBottomSheet(
                 goodsData = state.goodsViewState.quantityDiscountPromoViewState,
                 showBottomSheet = showOverlay,
@@ -545,7 +552,7 @@ private fun BoxScope.StickyBottom(
                 onEffect = onEffect
             )
         },
-        subscriptionContent = {
+        topContent = {
             SubscriptionBanner(state.subscriptionViewState.bannerText, onEffect)
         }
     )

@@ -256,12 +256,12 @@ internal fun OldDesign(
                     QuantityDiscount(
                         tabModifier = Modifier,
                         promoHiperText = productId,
-                        promoData = promoState.promoData,
-                        onPromoSelected = { text, index ->
-                            onImageViewed(GoodsDetailsEffect.QuantityDiscountTabSelected(text, index))
+                        promoData = promoState.quantityDiscountsPromo,
+                        onPromoSelected = { goodsId, index ->
+                            onImageViewed(GoodsDetailsEffect.QuantityDiscount.SelectQuantityDiscount(index, goodsId))
                         },
-                        onPromoReselected = { text, index ->
-                            onImageViewed(GoodsDetailsEffect.QuantityDiscountTabReselected(text, index))
+                        onPromoReselected = { goodsId, index ->
+                            onImageViewed(GoodsDetailsEffect.QuantityDiscount.UnselectQuantityDiscount(index, goodsId))
                         },
                     )
                 }
@@ -288,9 +288,9 @@ internal fun QuantityDiscount(
     val buttonTabIndex = promoData.indexOfFirst { it.isSelected }
 
     VerticalTabs(
-        buttonsList = promoData,
-        tabSelectedIndex = buttonTabIndex,
-        tabChanged = { index ->
+        items = promoData,
+        selectedIndex = buttonTabIndex,
+        onSelected = { index ->
             if (index != buttonTabIndex) {
                 view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 onPromoSelected(promoHiperText, index)
@@ -299,12 +299,9 @@ internal fun QuantityDiscount(
             }
         },
         modifier = modifier.testTag("HyperprofitBar"),
-    ) {
         // The same tab composable is used for every entry. VerticalTabs supplies the entry data.
-        QuantityDiscountPromoTab(
-            modifier = tabModifier,
-        )
-    }
+        content = HyperprofitItemComposable(tabModifier),
+    )
 }
 
 @Suppress("LongParameterList")
@@ -561,12 +558,13 @@ internal fun ZoomableImage(
     // One params object per url, so the same tag is attached to the request across recompositions.
     val loadStartParams = remember(url) {
         ImageLoadStartParams(
+            componentName = "GoodsDetailsImage",
             screenName = "GoodsDetailsImage",
-            category = ImageCategory.PRODUCT,
+            imageCategory = ImageCategory.PRODUCT,
         )
     }
     val context = LocalContext.current
-    ZoomableContent(enabled = isDiscountVisible) {
+    ZoomableContent(modifier = Modifier, forceDisableZooming = isDiscountVisible) {
         with(sharedTransitionScope) {
             AsyncImage(
                 model = ImageRequest.Builder(context)

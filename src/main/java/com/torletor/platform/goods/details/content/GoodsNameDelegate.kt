@@ -24,12 +24,11 @@ fun GoodsNameDelegate(
             horizontal = LocalAppDimens.current.largeSpacing,
             vertical = 0.dp
         ),
-        firstText = name,
-        secondText = buildDisplayPack(name, details),
+        text = name,
+        suffix = buildDisplayPack(name, details),
         maxLines = 3,
-        textStyle = 17.sp,
-        otherTextSize = 17.sp,
-        fontFamily = R.font.gilroy_bold,
+        textSize = 17.sp,
+        fontRes = R.font.gilroy_bold,
         testTag = "GoodsName"
     )
 }

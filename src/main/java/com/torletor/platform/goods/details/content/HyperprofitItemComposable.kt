@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.details.content
 
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -26,7 +27,7 @@ import com.torletor.uikit.components.nonScaledSp
 /**
  * Invokable wrapper for [HyperprofitItem] lambda.
  */
-private class HyperprofitItemComposable(
+internal class HyperprofitItemComposable(
     private val modifier: Modifier,
 ) : @Composable (BoxScope, QuantityDiscountPromoData, Int) -> Unit {
     /**
@@ -75,7 +76,7 @@ private class HyperprofitItemComposable(
             Label(
                 text = data.discount,
                 size = LabelSize.SMALL,
-                leftIconColor = if (isSelected) colors.accentRed else colors.secondaryRed,
+                colorFilter = ColorFilter.tint(if (isSelected) colors.accentRed else colors.secondaryRed),
                 textColor = colors.accentRed,
                 backgroundColor = if (isSelected) colors.backgroundPrimary else colors.accentRed
             )

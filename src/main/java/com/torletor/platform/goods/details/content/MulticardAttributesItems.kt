@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.details.content
 
+import com.torletor.platform.goods.entity.ShowType
 import androidx.compose.foundation.lazy.LazyListScope
 import com.torletor.platform.goods.details.MulticardAttributeViewState
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
@@ -24,33 +25,21 @@ internal class MulticardAttributesItems(
     override fun invoke(scope: LazyListScope) {
         attributes.forEach { attribute ->
             when(attribute.showType) {
-                // A list attribute takes exactly one lazy item.
-                MulticardAttributeViewState.MultiCardViewType.LIST -> {
-                    AttributeItem(
-                        state = attribute,
-                        isExpanded = isExpanded,
-                        effect = effect
-
-                    ).let { item -> scope.item { item() } }
-                }
-                // A table attribute takes a header item followed by one item per value. With no
+                // A text attribute takes exactly one lazy item.
+                ShowType.TEXT -> scope.item { MulticardText(attribute, isExpanded, effect) }
+                // An image attribute takes a header item followed by one item per value. With no
                 // values only the header appears.
-                MulticardAttributeViewState.MultiCardViewType.TABLE -> {
-                    AttributeHeaderItem(
-                        isExpanded = isExpanded,
-                        attribute = attribute
-
-                    ).let { item -> scope.item { item() } }
+                ShowType.IMAGE -> {
+                    scope.item {
+                        if (isExpanded) {
+                            MulticardTitle(attribute.name)
+                        }
+                    }
 
                     // Each value gets its own item, so a table with 3 values adds 4 items in
                     // total.
                     attribute.propertyValues.forEach { attributeValue ->
-                        AttributeValueItem(
-                            attribute = attribute,
-                            attributeValue = attributeValue,
-                            effect = effect
-
-                        ).let { item -> scope.item { item() } }
+                        scope.item { MulticardImage(attribute.name, attributeValue, effect) }
                     }
                 }
             }

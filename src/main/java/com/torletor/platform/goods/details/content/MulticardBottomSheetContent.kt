@@ -31,7 +31,7 @@ import com.torletor.uikit.extensions.clickableWithoutIndication
 internal class MulticardBottomSheetContent(
     private val body: BottomSheetViewState.Body,
     private val onAction: (GoodsDetailsEffect) -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // Throws ClassCastException unless the body is the multicard variant, so callers must pass
@@ -49,7 +49,7 @@ internal class MulticardBottomSheetContent(
                 LazyColumn(
                     modifier = Modifier.weight(1f, false),
                     content = remember(attributes, enableScroll, onAction) {
-                        MulticardListContent(attributes, enableScroll, onAction)
+                        MulticardAttributesItems(attributes, enableScroll, onAction)
                     }
                 )
                 Buttons.PrimaryButton(
@@ -60,7 +60,7 @@ internal class MulticardBottomSheetContent(
                             bottom = LocalAppDimens.current.mediumSpacing
                         ),
                     text = stringResource(id = R.string.lp_goods_done),
-                    onClick = remember(onAction) { DoneAction(onAction) }
+                    onClick = remember(onAction) { BottomSheetLambda10(onAction) }
                 )
             }
             // Drawn after the column inside the same Box, so the overlay sits on top.
@@ -71,7 +71,7 @@ internal class MulticardBottomSheetContent(
                 Box(
                     modifier = Modifier
                         .matchParentSize()
-                        .clickableWithoutIndication(remember { LoadingClickAction() })
+                        .clickableWithoutIndication(remember { BottomSheetLambda11() })
                         .background(color = Color(0x99FFFFFF), shape = RectangleShape)
                 ) {
                     // A 40dp corner radius is more than half of 56dp, so the card is a full circle

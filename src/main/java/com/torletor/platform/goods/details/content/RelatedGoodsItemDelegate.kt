@@ -21,6 +21,10 @@ import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.torletor.platform.cart.GoodsOperationUtils
+import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
+import com.torletor.platform.goods.entity.listing.CustomQtyOnboardingParams
+import com.torletor.platform.cart.entity.analytics.AddRemoveSource
 import com.icemobile.lenta.prod.R
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.application.type.brand.GoodsBrandConfig
@@ -38,14 +42,14 @@ import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 internal fun RelatedGoodsItemDelegate(
-    type: DeliveryType,
+    deliveryType: DeliveryType,
     config: GoodsBrandConfig,
     state: GoodsViewState.CarouselGoodsItemsViewState,
     painters: MaxiVerticalProductPreviewPainters,
     pool: PlayerPool,
-    effect: (GoodsDetailsEffect) -> Unit,
-    isInCart: Boolean,
-    isFavorite: Boolean,
+    consumer: (GoodsDetailsEffect) -> Unit,
+    isAdult: Boolean,
+    canShowCustomQtyOnboarding: Boolean,
 ) {
     // Returning before any remember call drops all remembered state while hidden, so the block
     // starts from empty lists and not-visible when it is shown again.
@@ -59,8 +63,8 @@ internal fun RelatedGoodsItemDelegate(
     // time the block comes back on screen, carrying whatever lists are stored at that moment.
     LaunchedEffect(isVisibleState.value) {
         if (isVisibleState.value) {
-            effect(GoodsDetailsEffect.RelatedGoods.GoodsVisible(visibleItems.value))
-            effect(GoodsDetailsEffect.RelatedGoods.GoodsFdVisible(visibleFdItems.value))
+            consumer(GoodsDetailsEffect.RelatedGoods.GoodsVisible(visibleItems.value))
+            consumer(GoodsDetailsEffect.RelatedGoods.GoodsFdVisible(visibleFdItems.value))
         }
     }
 
@@ -84,13 +88,13 @@ internal fun RelatedGoodsItemDelegate(
             items(state.items) {
                 ItemCard(
                     data = it,
-                    onEffect = effect,
+                    onEffect = consumer,
                     painters = painters,
-                    isInCart = isInCart,
-                    type = type,
+                    isInCart = isAdult,
+                    type = deliveryType,
                     title = title,
                     config = config,
-                    isFavorite = isFavorite,
+                    isFavorite = it.likeData.isLiked,
                     pool = pool,
                 )
             }
@@ -159,31 +163,31 @@ internal fun VisibleItemsAnalyticsLaunchedEffect(
 }
 
 /**
- * isNoPhoto is true when the image is not a Url, or when its url is null, blank or ends with
+ * noPhoto is true when the image is not a Url, or when its url is null, blank or ends with
  * "no_photo.png" (case-sensitive). Null modelType, cost or price become "_".
  */
 private val VerticalProductPreviewData.viewItemAnalyticsData
     get() = Pair(
         goodsId,
         GoodsDetailsState.VisibleAnalytics(
-            isNoPhoto = (imageData as? VerticalProductPreviewData.ImageData.Url)
+            noPhoto = (imageData as? VerticalProductPreviewData.ImageData.Url)
                 ?.url
                 ?.let { url ->
                     url.isBlank() || url.endsWith("no_photo.png", ignoreCase = false)
                 } ?: true,
             modelType = modelType ?: "_",
             isBlockedForSale = isBlockedForSale,
-            isLiked = likeData.isLiked,
+            isFavorite = likeData.isLiked,
             isOnlyPickup = isOnlyPickup,
-            isPromoactionPrice = isPromoactionPrice,
+            isPromo = isPromoactionPrice,
             isPinned = isPinned,
-            boughtEarlier = boughtEarlier,
+            isPurchased = boughtEarlier,
             isPersonalPrice = isPersonalPrice,
-            isVideo = imageData is VerticalProductPreviewData.ImageData.VideoUrl,
+            hasVideo = imageData is VerticalProductPreviewData.ImageData.VideoUrl,
             isQuantityDiscount = isQuantityDiscount,
-            quantityDiscountHasData = quantityDiscount.isNotEmpty(),
-            cost = cost?.toString() ?: "_",
-            price = price?.toString() ?: "_",
+            isQuantityDiscountShown = quantityDiscount.isNotEmpty(),
+            itemPrice = cost?.toString() ?: "_",
+            itemFullPrice = price?.toString() ?: "_",
         ),
     )
 
@@ -204,52 +208,56 @@ internal fun ItemCard(
     val waresListeners = BatteryButtons.WaresBatteryListeners(
         remember(onEffect, data) {
             {
-                onEffect(RelatedGoods.GoodsIncreaseCountClick(data))
+                onEffect(GoodsDetailsEffect.StartRelatedGoodsOperation(data.goodsId, GoodsOperationUtils.Operation.Decrease))
             }
         },
         remember(data, onEffect) {
             {
-                onEffect(RelatedGoods.GoodsDecreaseCountClick(data))
+                onEffect(GoodsDetailsEffect.StartRelatedGoodsOperation(data.goodsId, GoodsOperationUtils.Operation.Increase))
             }
         },
         remember(data, onEffect) {
             {
-                onEffect(RelatedGoods.GoodsSetCountClick(data))
+                onEffect(GoodsDetailsEffect.StartRelatedGoodsOperation(data.goodsId, GoodsOperationUtils.Operation.AddToCart()))
             }
         },
     )
     val outOfStockListeners = BatteryButtons.OutOfStockBatteryListeners(
         remember(onEffect, data, title) {
             {
-                onEffect(RelatedGoods.NotifyMe(data.goodsId, title))
+                onEffect(GoodsDetailsEffect.ToOutOfStock(data.goodsId, title))
             }
         },
     )
     val adultListeners = BatteryButtons.AdultBatteryListeners(
         remember(onEffect) {
-            { _, _ ->
-                onEffect(RelatedGoods.AdultInfoDialogShow)
+            { goodsId: String, isAdult: Boolean ->
+                onEffect(
+                    GoodsDetailsEffect.AdultRequest(
+                        if (isAdult) OperationBeforeAdultCheck.AddGoods(goodsId) else OperationBeforeAdultCheck.Nothing,
+                    ),
+                )
             }
         },
     )
     val blockedForSaleListeners = BatteryButtons.BlockedForSaleBatteryListeners(
         remember(data, onEffect) {
-            { _ ->
-                onEffect(RelatedGoods.BlockedForSaleInfoDialogShow(data.goodsId))
+            { _: String ->
+                onEffect(GoodsDetailsEffect.BlockedForSaleInfo(data.categoryId, data.goodsId))
             }
         },
     )
     val onlyPickupListeners = BatteryButtons.OnlyPickupBatteryListeners(
         remember(onEffect) {
-            { _, _ ->
-                onEffect(RelatedGoods.OnlyPickupInfoDialogShow)
+            { goodsId: String, stock: Long ->
+                onEffect(GoodsDetailsEffect.PickupOnly(goodsId, stock))
             }
         },
     )
     val onlyDeliveryListeners = BatteryButtons.OnlyDeliveryBatteryListeners(
         remember(onEffect) {
-            { _, _ ->
-                onEffect(RelatedGoods.OnlyDeliveryInfoDialogShow)
+            { _: String, _: Long ->
+                onEffect(GoodsDetailsEffect.DeliveryOnly)
             }
         },
     )
@@ -262,15 +270,15 @@ internal fun ItemCard(
     )
     val fakeDoorListeners = BatteryButtons.FakeDoorBatteryListeners(
         remember(onEffect) {
-            { _ ->
-                onEffect(RelatedGoods.ShowFakeDoor)
+            { goodsId: String ->
+                onEffect(GoodsDetailsEffect.FakeDoorPressed(goodsId))
             }
         },
     )
     val customQtyListener = BatteryButtons.CustomQtyButtonListener(
         remember(onEffect) {
-            { _ ->
-                onEffect(RelatedGoods.SetCustomQty)
+            { goodsId: String ->
+                onEffect(GoodsDetailsEffect.CustomQtyRelatedClick(goodsId))
             }
         },
     )
@@ -289,23 +297,23 @@ internal fun ItemCard(
         outOfStockListeners,
         remember(onEffect) {
             {
-                onEffect(RelatedGoods.SaveTel(it))
+                onEffect(RelatedGoods.GoToRelatedGoods(it))
             }
         },
         remember(onEffect) {
             {
-                onEffect(RelatedGoods.ShowPriceCharacteristic(it))
+                onEffect(GoodsDetailsEffect.ToggleFavorites.OnClick(it, AddRemoveSource.SIMILAR_PRODUCTS, null))
             }
         },
         remember(onEffect) {
-            { goodsId, index ->
-                onEffect(RelatedGoods.AlsoBuyClick(goodsId, index))
+            { goodsId, isFavorite ->
+                onEffect(GoodsDetailsEffect.ToggleFavorites.ToggleAnimationEnded(goodsId, isFavorite))
             }
         },
         adultListeners,
         remember(onEffect) {
             {
-                onEffect(RelatedGoods.SelectGoodsCard(it))
+                onEffect(GoodsDetailsEffect.AdultRequest(OperationBeforeAdultCheck.OpenGoods(it)))
             }
         },
         blockedForSaleListeners,
@@ -316,25 +324,31 @@ internal fun ItemCard(
         onlyDeliveryListeners,
         similarGoodsListener,
         remember(onEffect) {
-            { goodsId, deliveryType ->
-                onEffect(RelatedGoods.SelectOnMapClick(goodsId, deliveryType))
+            { index, goodsId ->
+                onEffect(GoodsDetailsEffect.QuantityDiscount.RelatedSelectQuantityDiscount(goodsId, index))
             }
         },
         fakeDoorListeners,
         customQtyListener,
         remember(onEffect, isFavorite) {
-            { goodsId, isLiked, position, analytics ->
-                onEffect(RelatedGoods.LikeClick(goodsId, isLiked, position, analytics, isFavorite))
+            { offset, size, title, subtitle ->
+                if (isFavorite) {
+                    onEffect(
+                        GoodsDetailsEffect.CustomQtyOnboardingShow(
+                            CustomQtyOnboardingParams(offset.x, offset.y, size.width, size.height, title, subtitle),
+                        ),
+                    )
+                }
             }
         },
         remember(pool) {
             {
-                pool.startPlayer(it)
+                pool.getPlayer(it, "related")
             }
         },
         remember(pool) {
             {
-                pool.onPlayerStop(it)
+                pool.releasePlayer(it)
             }
         },
     )

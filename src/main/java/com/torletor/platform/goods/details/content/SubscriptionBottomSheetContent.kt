@@ -16,7 +16,7 @@ import com.torletor.uikit.components.Buttons
 internal class SubscriptionBottomSheetContent(
     private val body: BottomSheetViewState.Body,
     private val onAction: (GoodsDetailsEffect) -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // Throws ClassCastException unless the body is the subscription variant.
@@ -36,7 +36,7 @@ internal class SubscriptionBottomSheetContent(
                         bottom = LocalAppDimens.current.mediumSpacing
                     ),
                 text = stringResource(id = R.string.lp_goods_ok),
-                onClick = remember(onAction) { SubscribeDoneAction(onAction) }
+                onClick = remember(onAction) { BottomSheetLambda12(onAction) }
             )
         } else {
             Buttons.PrimaryButton(
@@ -47,7 +47,7 @@ internal class SubscriptionBottomSheetContent(
                         bottom = LocalAppDimens.current.mediumSpacing
                     ),
                 text = stringResource(id = R.string.lp_goods_subscribe),
-                onClick = remember(onAction) { SubscribeAction(onAction) }
+                onClick = remember(onAction) { BottomSheetLambda13(onAction) }
             )
         }
     }

@@ -351,6 +351,8 @@ sealed class GoodsDetailsEffect {
 
     data object ClearVisibleBadges : GoodsDetailsEffect()
 
+    data class VisibleBadges(val badges: List<String>, val hasScrolled: Boolean) : GoodsDetailsEffect()
+
     sealed class Banner : GoodsDetailsEffect() {
         data object BannerScrolled : Banner()
         data object BannerScroll : Banner()

@@ -77,37 +77,38 @@ fun Content(
     // These flags survive restoration and are shared between the app bar and the content.
     val isTopAppBarExpanded = rememberSaveable { mutableStateOf(false) }
     val showStampsBottomSheetHelper = rememberSaveable { mutableStateOf(false) }
+    val animationProgress = remember { mutableStateOf(0f) }
 
     Box(contentAlignment = Alignment.TopStart, modifier = Modifier) {
 
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             DrawAppBar(
                 model = model,
-                viewState = state.value,
-                isTopAppBarExpanded = isTopAppBarExpanded,
-                showStampsBottomSheetHelper = showStampsBottomSheetHelper
+                state = state.value,
+                titleOffset = pageOffset,
+                isBackAvailable = isTopAppBarExpanded,
             )
             Box(contentAlignment = Alignment.TopStart, modifier = Modifier) {
                 // This calls the Content overload that takes a viewState, so it does not recurse.
                 Content(
-                    viewState = state.value,
-                    model = model,
+                    uiState = state.value,
+                    viewModel = model,
                     scope = scope,
-                    pageOffset = pageOffset,
+                    headerHeight = pageOffset,
                     painters = painters,
-                    isTopAppBarExpanded = isTopAppBarExpanded,
-                    showStampsBottomSheetHelper = showStampsBottomSheetHelper,
-                    bottomButtonsState = bottomButtonsSate,
+                    isScrollToEndOnSimilarEnabled = showStampsBottomSheetHelper,
+                    animationProgress = animationProgress,
+                    transitionState = bottomButtonsSate,
                 )
                 // This is drawn after the content in the same Box, so the error covers it. The
                 // floating buttons come next and stay above the error.
-                DrawError(errorState = state.value.fullScreenErrorViewState, model = model)
+                DrawError(state = state.value.fullScreenErrorViewState, model = model)
 
                 BottomFloatingButtons(
-                    viewState = state.value.bottomFloatingButtonsViewState,
+                    state = state.value.bottomFloatingButtonsViewState,
                     listeners = BottomFloatingButtonsListeners(
-                        onButtonSearchContract = { model.listeners.onButtonSearchContractClicked() },
-                        onContractDeleteClear = { model.listeners.onContractClearClicked() }
+                        onFiltersClick = { model.effect(ActionDetailEffect.Navigation.ToFilters) },
+                        onSortingClick = { model.effect(ActionDetailEffect.Navigation.ToSort) }
                     ),
                     visibleState = bottomButtonsSate
                 )
@@ -116,7 +117,7 @@ fun Content(
         // This is drawn after the Column in the outer Box, so the stamps sheet sits above the app
         // bar, content, error and buttons.
         BuyWithStamps(
-            viewState = state.value.stampsBottomSheetViewState,
+            state = state.value.stampsBottomSheetViewState,
             callbacks = callbacks.buyWithStamps
         )
     }

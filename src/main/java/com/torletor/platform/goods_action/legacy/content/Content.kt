@@ -102,7 +102,7 @@ fun Content(
         is ListingViewState.Error -> {
             ListingViewStateWithListeners.Error(
                 viewState = listViewState,
-                errorListeners = ErrorListeners(viewModel.errorListener),
+                listeners = ErrorListeners(viewModel.errorListener),
             )
         }
 
@@ -124,17 +124,17 @@ fun Content(
                     BatteryButtons.OnlyDeliveryBatteryListeners(viewModel.onlyDeliveryListener),
                     viewModel.similarGoodsButtonListener,
                     viewModel.productPreviewListener,
-                    similarGoodsListener = BatteryButtons.SimilarGoodsButtonListener { },
-                    fakeDoorBatteryButtonListeners = BatteryButtons.FakeDoorBatteryListeners(viewModel.fakeDoorListener),
-                    customQtyListener = BatteryButtons.CustomQtyButtonListener(viewModel.customQtyListener),
+                    similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener { },
+                    fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners(viewModel.fakeDoorListener),
+                    customQtyClickListener = BatteryButtons.CustomQtyButtonListener(viewModel.customQtyListener),
                 ),
                 listStateLaunchedEffectListeners = ListStateLaunchedEffectListeners(
-                    onLastVisibleItemChanged = viewModel.onLastVisibleItemChanged,
-                    onIncreaseDataSource = viewModel.onIncreaseDataSource,
+                    onItemsScrolledToTopProgrammatically = viewModel.onLastVisibleItemChanged,
+                    onItemsScrolledToBottom = viewModel.onIncreaseDataSource,
                 ),
-                isAdult = listViewState.isAdult,
+                isAdult = viewModel.stateFlow.value.isAdult,
                 deliveryType = listViewState.deliveryType,
-                supportsLoyaltyPoints = listViewState.supportsLoyaltyPoints,
+                supportsLoyaltyPoints = listViewState.hasClubCard,
             ).also { items ->
                 ListStateLaunchedEffects(items, listState, null)
             }
@@ -143,8 +143,8 @@ fun Content(
         is ListingViewState.Placeholder -> {
             ListingViewStateWithListeners.Placeholder(
                 viewState = listViewState,
-                placeholderListeners = PlaceholderListeners(viewModel.placeholderListener),
-                supportsLoyaltyPoints = listViewState.supportsLoyaltyPoints,
+                listeners = PlaceholderListeners(viewModel.placeholderListener),
+                supportsLoyaltyPoints = listViewState.hasClubCard,
             )
         }
     }

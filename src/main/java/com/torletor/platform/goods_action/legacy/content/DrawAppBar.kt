@@ -27,14 +27,12 @@ fun DrawAppBar(
     val titlePlaceholderHeight = with(density) { 54.dp.toPx() }
     val offset = titleOffset.value
     val isParallaxTitleVisible = offset != null && offset < titlePlaceholderHeight
-    // A null offset always hides the parallax title. The progress indicator shows while back
-    // navigation is unavailable.
+    // A null offset always hides the parallax title.
     AnimateCustomTitleAppBar(
-        isParallaxTitleVisible = isParallaxTitleVisible,
+        visible = isParallaxTitleVisible,
         title = state.title,
         navigationAction = NavigationAction.Back(
-            onNavigationClick = remember(model) { { model.effect(ActionDetailEffect.Navigation.Back) } }
-        ),
-        isProgress = !isBackAvailable.value
+            onBackClick = remember(model) { { model.effect(ActionDetailEffect.Navigation.Back) } }
+        )
     )
 }

@@ -18,9 +18,9 @@ fun DrawError(state: ActionDetailViewState.FullScreenErrorViewState,
         ErrorScreen(
             title = state.title,
             subTitle = state.subTitle,
-            actionTitle = state.actionTitle,
-            actionLoading = state.isLoading,
-            onActionClick = { model.effect(ActionDetailEffect.Retry) },
+            buttonText = state.actionTitle,
+            isLoading = state.isLoading,
+            onAction = { model.effect(ActionDetailEffect.Retry) },
         )
     }
 }

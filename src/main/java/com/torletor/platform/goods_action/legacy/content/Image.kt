@@ -76,7 +76,7 @@ fun LoadedImage(
     // for the same URL reuse the existing one.
     val imageParams = remember(data) {
         ImageLoadStartParams(
-            domainName = "StartPageActionImage",
+            componentName = "StartPageActionImage",
             imageCategory = ImageCategory.BANNER,
         )
     }
@@ -99,9 +99,11 @@ fun LoadedImage(
                 model = ImageRequest.Builder(context)
                     .data(data)
                     .crossfade(true)
-                    .applyImageLoadTelemetry(
-                        params = imageParams,
-                    )
+                    .apply {
+                        applyImageLoadTelemetry(
+                            params = imageParams,
+                        )
+                    }
                     .build(),
                 contentDescription = null,
                 contentScale = scale,

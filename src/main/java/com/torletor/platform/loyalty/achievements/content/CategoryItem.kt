@@ -47,17 +47,17 @@ internal fun AchievementsCategoryContentItem(
         // always set, but position is reported only when reportPosition is true.
         Cells.Cell(
             cellBodyParameters = CellBodyParameters(
-                bodyStart = CellBodyStart.Image(
+                start = CellBodyStart.Image(
                     image = if (painter.state is AsyncImagePainter.State.Error) painterResource(R.drawable.lp_core_uikit_ic_category_placeholder) else painter,
                     cornerRadius = if (isAchieved) 0.dp else 14.dp,
                     overlayPainter = if (isAchieved) null else painterResource(R.drawable.ic_achievements_category_lock),
                 ),
-                bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
-                    title = item.title, subtitle = item.subtitle
+                center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                    title = item.title, subtitle = item.subtitle.orEmpty()
                 ),
-                bodyEnd = if (clickable) CellBodyEnd.Icon(painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24), click)
+                end = if (clickable) CellBodyEnd.Icon(painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24), click)
                 else CellBodyEnd.Empty {},
-                true,
+                enabled = true,
             ),
             active = clickable,
             onClick = click,

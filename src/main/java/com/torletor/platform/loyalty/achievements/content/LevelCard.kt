@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.toFontFamily
@@ -97,15 +98,15 @@ private fun LevelCardProductsRow(
         // lambda is meant to point at the same category.
         val icons = ProductIconState(
             size = ProductIconState.Size.Dp48,
-            images = state.categories.map { it.imageUrl }
+            items = state.categories.map { it.imageUrl }
         )
         ProductIconRow(
-            icons = icons,
-            indication = { index ->
+            state = icons,
+            overlay = { index ->
                 LevelCategoryIndication(index, state)
             },
-            imageBackgroundColor = LocalAppColors.current.backgroundPrimary,
-            borderColorProvider = borderColorProvider,
+            backgroundColor = LocalAppColors.current.backgroundPrimary,
+            borderColor = borderColorProvider,
         )
         // The weighted spacer takes the leftover width and pushes the "more" button to the row's
         // end.
@@ -114,7 +115,7 @@ private fun LevelCardProductsRow(
         // one once onEffect changes.
         val onClick = remember(onEffect) {
             {
-                onEffect(AchievementsEffect.NavigateToLevelProductsScreen)
+                onEffect(AchievementsEffect.Navigation.OpenTutorial)
             }
         }
         // The clickable Box wraps the padded text, so the padding around "more" is part of the
@@ -148,7 +149,7 @@ private fun LevelCategoryIndication(index: Int, state: AchievementsViewState) {
 
     Box(contentAlignment = Alignment.TopStart) {
         Image(
-            imageVector = vectorResource(
+            imageVector = ImageVector.vectorResource(
                 id = if (category.isAchieved) {
                     R.drawable.ic_achievements_indicator_enabled
                 } else {
@@ -188,7 +189,7 @@ private fun LevelCardHeader(state: AchievementsViewState) {
             contentAlignment = Alignment.TopStart,
         ) {
             Image(
-                imageVector = vectorResource(id = R.drawable.ic_achievements_level_bg),
+                imageVector = ImageVector.vectorResource(id = R.drawable.ic_achievements_level_bg),
                 contentDescription = null,
             )
             Texts.BodySemiBold(

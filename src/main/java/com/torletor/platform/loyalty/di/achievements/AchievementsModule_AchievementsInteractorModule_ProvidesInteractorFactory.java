@@ -2,7 +2,6 @@ package com.torletor.platform.loyalty.di.achievements;
 
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
-import com.torletor.kmp.listing.middleware.delivery.OnDeliveryChangedAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.listing.android.mvi.middleware.OnDeliveryChangedWithLifecycleMiddleware;
 import com.torletor.platform.loyalty.LoyaltyErrorTextFormatter;
 import com.torletor.platform.loyalty.achievements.SnackbarTextBuilder;
@@ -14,8 +13,6 @@ import com.torletor.platform.loyalty.achievements.mvi.middleware.GetAchievements
 import com.torletor.platform.loyalty.achievements.mvi.middleware.NavigationMiddleware;
 import com.torletor.platform.loyalty.achievements.mvi.middleware.ObserveLoyaltyProgramStatusForSubscriptionEntryMiddleware;
 import com.torletor.platform.loyalty.achievements.mvi.middleware.OnDeliveryChangedWithLifecycleMiddlewareAdapter;
-import com.torletor.platform.loyalty.achievements.mvi.middleware.OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.loyalty.achievements.mvi.middleware.OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda1;
 import com.torletor.platform.loyalty.achievements.mvi.middleware.onboarding.FadeTabBarMiddleware;
 import com.torletor.platform.loyalty.achievements.mvi.middleware.onboarding.OnBoardActionMiddleware;
 import com.torletor.platform.loyalty.achievements.mvi.middleware.onboarding.OnBoardShowMiddleware;
@@ -70,10 +67,7 @@ public final class AchievementsModule_AchievementsInteractorModule_ProvidesInter
         middlewares.add(new FadeTabBarMiddleware(dependencies.getTabBarFadeManagementRepository()));
         middlewares.add(new OnBoardActionMiddleware());
         middlewares.add(new OnDeliveryChangedWithLifecycleMiddleware<>(dependencies.getAddressesService(),
-                new OnDeliveryChangedWithLifecycleMiddlewareAdapter(
-                        new OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0(),
-                        new OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda1(),
-                        new OnDeliveryChangedAdapter$$ExternalSyntheticLambda0())));
+                new OnDeliveryChangedWithLifecycleMiddlewareAdapter()));
         // The error formatter and the text builder both take the same context from the
         // dependencies.
         middlewares.add(new AchievementsSnackbarMiddleware(dependencies.getGlobalSnackbarNotificator(),

@@ -1,19 +1,19 @@
 package com.torletor.platform.loyalty.di.achievements;
 
 import com.torletor.platform.loyalty.di.DaggerLoyaltyComponent$AchievementsSubComponentFactory;
-import com.torletor.platform.loyalty.di.DaggerLoyaltyComponent$LoyaltyComponentImpl$3;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Exposes the achievements subcomponent factory by asking factoryProvider on every call. Nothing
  * is cached, and the cast fails at get() if the delegate returns another type.
  */
 public final class AchievementsModule_ProvidesSubComponentFactoryFactory implements Factory {
-    public final DaggerLoyaltyComponent$LoyaltyComponentImpl$3 factoryProvider;
+    public final Provider factoryProvider;
 
     public AchievementsModule_ProvidesSubComponentFactoryFactory(
-        DaggerLoyaltyComponent$LoyaltyComponentImpl$3 factoryProvider
+        Provider factoryProvider
     ) {
         this.factoryProvider = factoryProvider;
     }

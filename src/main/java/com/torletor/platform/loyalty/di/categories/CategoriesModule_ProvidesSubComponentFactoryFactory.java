@@ -1,6 +1,6 @@
 package com.torletor.platform.loyalty.di.categories;
 
-import com.torletor.platform.loyalty.di.DaggerLoyaltyComponent;
+import com.torletor.platform.loyalty.di.DaggerLoyaltyComponent$CategoriesSubComponentFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -10,10 +10,10 @@ import dagger.internal.Provider;
  * provider, not here.
  */
 public final class CategoriesModule_ProvidesSubComponentFactoryFactory implements Factory {
-  public final Provider<DaggerLoyaltyComponent.CategoriesSubComponentFactory> factoryProvider;
+  public final Provider<DaggerLoyaltyComponent$CategoriesSubComponentFactory> factoryProvider;
 
   public CategoriesModule_ProvidesSubComponentFactoryFactory(
-      Provider<DaggerLoyaltyComponent.CategoriesSubComponentFactory> factoryProvider) {
+      Provider<DaggerLoyaltyComponent$CategoriesSubComponentFactory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

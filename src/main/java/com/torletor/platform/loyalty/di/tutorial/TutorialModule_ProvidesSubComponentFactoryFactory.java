@@ -1,6 +1,6 @@
 package com.torletor.platform.loyalty.di.tutorial;
 
-import com.torletor.platform.loyalty.di.DaggerLoyaltyComponent;
+import com.torletor.platform.loyalty.di.DaggerLoyaltyComponent$TutorialSubComponentFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -10,10 +10,10 @@ import dagger.internal.Provider;
  * provider, not here.
  */
 public final class TutorialModule_ProvidesSubComponentFactoryFactory implements Factory {
-  public final Provider<DaggerLoyaltyComponent.TutorialSubComponentFactory> factoryProvider;
+  public final Provider<DaggerLoyaltyComponent$TutorialSubComponentFactory> factoryProvider;
 
   public TutorialModule_ProvidesSubComponentFactoryFactory(
-      Provider<DaggerLoyaltyComponent.TutorialSubComponentFactory> factoryProvider) {
+      Provider<DaggerLoyaltyComponent$TutorialSubComponentFactory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

@@ -42,7 +42,7 @@ internal fun CommentToPickerBottomSheet(
     val currentOnApply by rememberUpdatedState(onApply)
 
     OverlayBottomSheetEffect(
-        shouldShow = state.bottomSheetVisibilityState.shouldShow(),
+        isShow = state.bottomSheetVisibilityState.shouldShow(),
     ) { modalState ->
         // The overlay content outlives this composition, so it reads the latest values.
         val viewState = currentState
@@ -112,7 +112,7 @@ fun CommentToPickerOverlay(
 
     val data = BottomSheetData(
         title = stringResource(R.string.lp_cart_comment_title),
-        screenContent = {
+        content = {
             CommentToPicker(
                 state = state,
                 onCommentChange = onCommentChange,
@@ -122,19 +122,18 @@ fun CommentToPickerOverlay(
                 onHideKeyboard = hideKeyboard,
             )
         },
-        showCloseIcon = true,
-        applyNestedPadding = true,
+        isShowBottomSheetCloseIcon = true,
     )
 
     // Hiding the sheet suspends, so it runs in the composition scope. Visibility is then reported
     // by the currentValue effect, not here.
     BottomSheetUiKit(
         data = data,
-        modalState = modalState,
-        onClosePressed = {
+        onCloseClick = {
             hideKeyboard()
             uiScope.launch { modalState.hide() }
         },
+        sheetState = modalState,
     ) {}
 }
 
@@ -151,15 +150,15 @@ fun CommentToPicker(
     val shouldShow = state.bottomSheetVisibilityState.shouldShow()
 
     CommentToPickerBottomSheetContent(
-        countText = state.countText,
+        label = state.countText,
         comment = state.comment,
-        maxSymbolsReached = state.maxSymbolsReached,
-        btnEnabled = state.isLoading,
+        isError = state.maxSymbolsReached,
+        isEnabled = !state.isLoading,
         onCommentChange = onCommentChange,
         focusRequester = requester,
-        onApply = onApply,
-        loading = shouldShow,
-        applyBtnStringApply = stringResource(id = R.string.lp_cart_apply),
+        onButtonClick = onApply,
+        isShow = shouldShow,
+        buttonText = stringResource(id = R.string.lp_cart_apply),
     )
 
     // The pair key reruns this when either the sheet value or the loading flag changes. The

@@ -78,11 +78,12 @@ fun CommentToPickerBottomSheetContent(
         Spacer(modifier = Modifier.height(32.dp))
         TextInputs.MultilineLineTextInput(
             modifier = Modifier.testTag("TextInput"),
-            isError = isError,
+            highlighted = isError,
             hint = stringResource(R.string.lp_cart_comment_to_picker_hint),
-            label = label,
-            isDisabled = !isEnabled,
-            focusRequester = focusRequester,
+            title = label,
+            hintSecondary = false,
+            enabled = isEnabled,
+            requester = focusRequester,
             value = commentValue.value,
             onValueChange = {
                 if (it.text.length <= 200) {

@@ -24,7 +24,7 @@ internal fun EditOrderBottomSheetColumnContent(
     columnSize: MutableState<IntSize>,
     body: EditOrderBody,
     callbacks: EditOrderBottomSheetCallbacks,
-    editingPaymentTypeVisibility: MutableState<Boolean>
+    editingPaymentTypeVisibility: MutableState<OnboardEditingPaymentsComposeState?>
 ) {
     Column(
         modifier = Modifier.onSizeChanged { columnSize.value = it },
@@ -32,59 +32,57 @@ internal fun EditOrderBottomSheetColumnContent(
         horizontalAlignment = Alignment.Start
     ) {
         DrawMyGoods(
-            title = TitleContent.TitleWithSubtitle(
-                primaryTitle = stringResource(R.string.lp_cart_edit_order_goods_title),
-                subtitle = body.orderInfo
+            titleWithSubtitle = TitleContent.TitleWithSubtitle(
+                stringResource(R.string.lp_cart_edit_order_goods_title),
+                body.orderInfo
             ),
-            productIcons = body.productIcons,
-            onClickStartContent = callbacks.onMyGoodsClick
+            nameGoods = body.productIcons,
+            pressMyGoods = callbacks.onMyGoodsClick
         )
 
         Spacer(modifier = Modifier.height(LocalAppDimens.current.mediumSpacing))
 
-        // errorMessage is always null here, and address onboarding is enabled exactly when the
-        // address is editable.
+        // The address chevron shows exactly when the address is editable.
         DrawAddress(
-            addressDescription = body.addressDescription,
+            address = body.addressDescription,
             isEditable = body.isAddressEditable,
-            isPickup = body.isPickup,
-            onClick = callbacks.onAddressClick,
-            errorMessage = null,
-            onboardingEnable = body.isAddressEditable
+            isPickUpAdded = body.isPickup,
+            onClickItem = callbacks.onAddressClick,
+            press = body.isAddressEditable
         )
 
         DrawDeliveryInterval(
-            state = body.deliveryIntervalValue,
-            onClick = callbacks.onDeliveryIntervalClick,
-            isPickup = body.isPickup,
+            textDeliveryInterval = body.deliveryIntervalValue,
+            pressIntervals = callbacks.onDeliveryIntervalClick,
+            isEditable = body.isPickup,
         )
 
         // The absence-goods and comment rows below are left out entirely when their flags are
         // false, and no space is reserved for them.
         if (body.isAbsenceGoodsVisible) {
             DrawInAbsenceGoods(
-                state = body.absenceGoodsDescription,
-                onClick = callbacks.onInAbsenceGoodsClick
+                noGoods = body.absenceGoodsDescription,
+                onCLickNoGoods = callbacks.onInAbsenceGoodsClick
             )
         }
 
         if (body.isCommentToPickerVisible) {
             DrawCommentToPicker(
-                state = body.commentToPicker,
-                onClick = callbacks.onCommentToPickerClick
+                commentToPicker = body.commentToPicker,
+                dealWithComment = callbacks.onCommentToPickerClick
             )
         }
 
         val paymentData = body.editPaymentData
-        // The payment row is shown only when isVisibleEditPaymentType is set. Its onboarding
-        // follows isEnabledEditPaymentType, and editingPaymentTypeVisibility is passed through as
+        // The payment row is shown only when isVisibleEditPaymentType is set. It is editable
+        // when isEnabledEditPaymentType is set, and editingPaymentTypeVisibility is passed through as
         // the same MutableState instance.
         if (paymentData.isVisibleEditPaymentType) {
             EditPaymentType(
-                state = paymentData,
-                onboardingEnable = paymentData.isEnabledEditPaymentType,
-                visibility = editingPaymentTypeVisibility,
-                onClick = callbacks.onEditPaymentClick,
+                editPaymentData = paymentData,
+                isEditable = paymentData.isEnabledEditPaymentType,
+                paymentsComposeState = editingPaymentTypeVisibility,
+                onChooseNewPurchase = callbacks.onEditPaymentClick,
             )
         }
 

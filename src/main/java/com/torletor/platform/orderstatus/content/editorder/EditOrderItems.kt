@@ -7,9 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.findRootCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -65,7 +67,7 @@ fun DrawAddress(
                 ),
                 end = if (press) {
                     CellBodyEnd.Icon(
-                        content = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+                        painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                         onClick = onClickItem
                     )
                 } else {
@@ -78,9 +80,7 @@ fun DrawAddress(
         // cell's text.
         if (isPickUpAdded) {
             FindPickupLocationButton(
-                onClickLocation = {
-
-                },
+                onClick = onClickLocation,
                 modifier = Modifier.padding(start = 56.dp, bottom = 12.dp)
             )
         }
@@ -102,7 +102,7 @@ fun DrawDeliveryInterval(textDeliveryInterval: String, pressIntervals: () -> Uni
                 }),
                 subtitle = textDeliveryInterval,
             ), end = CellBodyEnd.Icon(
-                content = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24), onClick = pressIntervals
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24), onClick = pressIntervals
             ), isEnabled = true
         )
     )
@@ -119,7 +119,7 @@ fun DrawInAbsenceGoods(noGoods: String, onCLickNoGoods: () -> Unit) {
                 subtitle = noGoods
             ),
             end = CellBodyEnd.Icon(
-                content = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = onCLickNoGoods
             ),
             isEnabled = true
@@ -140,20 +140,20 @@ fun DrawCommentToPicker(commentToPicker: String, dealWithComment: () -> Unit) {
             } else {
                 CellBodyCenter.Title(title = stringResource(R.string.lp_cart_cart_comment_title))
             }, end = CellBodyEnd.Icon(
-                content = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24), onClick = dealWithComment
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24), onClick = dealWithComment
             ), isEnabled = true
         )
     )
 }
 
 @Composable
-fun DrawMyGoods(titleWithSubtitle: TitleContent.TitleWithSubtitle, nameGoods: List<Any>, pressMyGoods: () -> Unit) {
-    // The preview list is passed on untyped, as List<Any>, and drawn at the 40dp icon size.
+fun DrawMyGoods(titleWithSubtitle: TitleContent.TitleWithSubtitle, nameGoods: List<String>, pressMyGoods: () -> Unit) {
+    // The preview list is drawn at the 40dp icon size.
     NameSystemProduct(
         modifier = Modifier
             .testTag("MyGoods")
             .padding(start = 16.dp, top = 8.dp, end = 16.dp),
-        titleContent = titleWithSubtitle, productIconState = ProductIconState(ProductIconState.Size.Dp40, nameGoods), onClick = pressMyGoods
+        content = titleWithSubtitle, state = ProductIconState(ProductIconState.Size.Dp40, nameGoods), onClick = pressMyGoods
     )
 }
 
@@ -161,29 +161,30 @@ fun DrawMyGoods(titleWithSubtitle: TitleContent.TitleWithSubtitle, nameGoods: Li
 fun EditPaymentType(
     editPaymentData: EditOrderBody.EditPaymentData,
     isEditable: Boolean,
-    paymentsComposeState: MutableState<OnboardEditingPaymentsComposeState>,
+    paymentsComposeState: MutableState<OnboardEditingPaymentsComposeState?>,
     onChooseNewPurchase: () -> Unit
 ) {
-    // Offset used both ways by the same spacing; it is captured by the positioning callback below
-    // and stored next to the bounds.
+    // Offset used both ways by the same spacing; the positioning callback below stores it, as the
+    // corner radius, next to the bounds.
     val rulerOffset = DpOffset(
         x = LocalAppDimens.current.mediumSpacing,
         y = LocalAppDimens.current.mediumSpacing
     )
+    val cornerRadius = with(LocalDensity.current) { CornerRadius(rulerOffset.x.toPx(), rulerOffset.y.toPx()) }
     // Runs after every layout pass and replaces the state with this cell's bounds in root
     // coordinates, clipped by its ancestors, so whatever reads the state follows scrolling and
     // resizing.
     Cells.Cell(modifier = Modifier.onGloballyPositioned { coordinates ->
         paymentsComposeState.value = OnboardEditingPaymentsComposeState(
-            wrappedRect = coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true).toSparseArray(),
-            paymentTypeRulerOffset = rulerOffset
+            rectangles = coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true).toSparseArray(),
+            cornerRadius = cornerRadius
         )
     }, parameters = CellBodyParameters(
         start = CellBodyStart.Icon(painterResource(editPaymentData.iconPayment), { Color.Unspecified }), center = CellBodyCenter.Subtitled.TitleWithSubtitle(
             title = stringResource(R.string.lp_cart_payment_method_title), subtitle = editPaymentData.maskedPan
         ), end = if (isEditable) {
             CellBodyEnd.Icon(
-                content = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = onChooseNewPurchase
             )
         } else {

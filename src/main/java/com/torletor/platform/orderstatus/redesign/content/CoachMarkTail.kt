@@ -141,7 +141,7 @@ fun OnboardingCoachMarkRedesign(
         horizontalAlignment = Alignment.Start,
     ) {
         // The tail is emitted before the card so it sits above the card and points up.
-        if (position == CoachMarkTailPosition.ABOVE_CARD) {
+        if (position == CoachMarkTailPosition.TOP) {
             CoachMarkTail(isTop = true)
         }
 
@@ -196,7 +196,7 @@ fun OnboardingCoachMarkRedesign(
             }
         }
 
-        if (position == CoachMarkTailPosition.BELOW_CARD) {
+        if (position == CoachMarkTailPosition.BOTTOM) {
             CoachMarkTail(isTop = false)
         }
     }

@@ -135,6 +135,6 @@ fun OrderStatusOnboardingOverlayRedesign(
 }
 
 @Composable
-fun rememberOnboardingAnchorState(): OnboardingAnchorState {
+internal fun rememberOnboardingAnchorState(): OnboardingAnchorState {
     return remember { OnboardingAnchorState() }
 }

@@ -287,7 +287,7 @@ internal fun SnowflakeWaitingAreaRedesign(state: OrderStatusViewState.NonClickAr
                 painter = painterResource(imageRes),
                 contentDescription = null,
                 modifier = Modifier.size(LocalAppDimens.current.iconsMediumSize),
-                tint = state.iconTint.invoke(),
+                tint = state.accentColor.invoke(),
             )
         }
 
@@ -305,6 +305,7 @@ internal fun StatusCardRedesign(
     modifier: Modifier,
     state: StatusCardViewState,
     onSetRating: (Int) -> Unit,
+    onQrCodeClick: (String) -> Unit,
     animatedGradient: Modifier
 ) {
     // Rating visibility takes priority: 12.dp with rating, 16.dp with only the non-click area,
@@ -312,26 +313,26 @@ internal fun StatusCardRedesign(
     val bottomSpacing = if (state.isRatingVisible) 12.dp else if (state.nonClickArea.isVisible) 16.dp else 24.dp
     SectionRedesign(modifier = modifier.testTag("StatusCard")) {
         StatusStepsRedesign(
-            modifier = Modifier.padding(vertical = Theme.dimens.paddingDimensions.largePadding),
-            items = state.orderStatusBar,
+            modifier = Modifier.padding(vertical = Theme.dimens.largeSpacing),
+            items = state.steps,
             isInCircle = false,
         )
         Column(
             modifier = animatedGradient
                 .fillMaxWidth()
                 .padding(horizontal = Theme.dimens.largeSpacing)
-                .padding(vertical = Theme.dimens.paddingDimensions.largePadding),
+                .padding(vertical = Theme.dimens.largeSpacing),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             SnowflakeWaitingAreaRedesign(state = state.nonClickArea)
             // The gap is added only when the area drew something, because
             // SnowflakeWaitingAreaRedesign returns early when hidden.
             if (state.nonClickArea.isVisible) Spacer(modifier = Modifier.height(Theme.dimens.mediumSpacing))
-            if (state.showQRCode) {
+            if (state.qrCodeUrl != null) {
                 QrCodeRedesign(
                     modifier = Modifier,
-                    data = state.qrCodeFileUrl,
-                    onClick = { state.onScanStoreQrCode?.invoke() }
+                    data = state.qrCodeUrl,
+                    onClick = onQrCodeClick
                 )
                 Spacer(modifier = Modifier.height(Theme.dimens.mediumSpacing))
                 WillBeSoonHintRedesign(modifier = Modifier)
@@ -340,8 +341,8 @@ internal fun StatusCardRedesign(
                 Spacer(modifier = Modifier.height(Theme.dimens.mediumSpacing))
                 RatingRedesign(
                     modifier = Modifier,
-                    order = state.rateOrderText,
-                    disclaimer = state.rateDisclaimerText,
+                    order = state.ratingStartLabel,
+                    disclaimer = state.ratingEndLabel,
                     onClick = onSetRating,
                 )
             }

@@ -34,7 +34,7 @@ public final class RecipeDetailsModule_RecipeDetailsViewModelModule_ProvidesView
         // The arguments come straight from the instance bound into argumentsProvider, so every
         // view model from this factory gets the same RecipeDetailsArguments. A different bound
         // type fails this cast.
-        RecipeDetailsArguments recipeDetailsArguments = (RecipeDetailsArguments) this.argumentsProvider.instance;
+        RecipeDetailsArguments recipeDetailsArguments = (RecipeDetailsArguments) this.argumentsProvider.get();
         // Router and context are read from recipesDependencies on each call rather than held in
         // fields.
         return new RecipeDetailsViewModel(recipesFeatureSession, recipeDetailsArguments, recipesDependencies.getRouter(), recipesDependencies.getContext(), androidErrorTextFormatter);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
-import com.chuckerteam.chucker.internal.support.FormatUtils$$ExternalSyntheticLambda1;
 import com.torletor.kmp.receivemethod.data.DeliveryModeData;
 import com.torletor.kmp.receivemethod.data.DeliveryType;
 import com.torletor.platform.adult.middleware.AdultMiddleware;
@@ -21,7 +20,6 @@ import com.torletor.platform.goods.android.GoodsMapper;
 import com.torletor.platform.goods.customquantity.CustomQtyDataSource;
 import com.torletor.platform.goods.customquantity.CustomQuantityChangeMiddleware;
 import com.torletor.platform.goods.customquantity.CustomQuantityMiddleware;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda9;
 import com.torletor.platform.listing.android.ListingErrorTextFormatter;
 import com.torletor.platform.listing.android.di.GoodsListingMiddlewareCreator;
 import com.torletor.platform.listing.android.mvi.middleware.ChipsSelectedMiddleware;
@@ -49,36 +47,15 @@ import com.torletor.platform.recipes.recipeingredients.mvi.middleware.SelectStam
 import com.torletor.platform.recipes.recipeingredients.mvi.middleware.StartGoodsOperationWithCheckStampsMiddleware;
 import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.AdultMiddlewareAdapter;
 import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda4;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda5;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda6;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda7;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda8;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$1;
 import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.CustomQtyChangeMiddlewareAdapter;
 import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$1;
 import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.DecideGetNextPageGoodsMiddlewareAdapter;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda4;
 import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.GetFirstPageGoodsMiddlewareAdapter;
 import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.GetNextPageGoodsMiddlewareAdapter;
 import com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter.SendVisibleItemsAnalyticsMiddlewareAdapter;
 import com.torletor.platform.recipes.recipeingredients.mvi.middleware.cart.CartItemMiddlewareAdapter;
 import com.torletor.platform.recipes.recipeingredients.mvi.middleware.cart.CartListenerMiddlewareAdapterKt;
 import com.torletor.platform.recipes.recipeingredients.mvi.middleware.cart.FavoriteChangeListenerMiddlewareAdapter;
-import com.torletor.platform.recipes.recipeingredients.mvi.middleware.cart.FavoriteChangeListenerMiddlewareAdapter$1;
 import com.torletor.platform.recipes.recipeingredients.mvi.middleware.cart.FavoriteClickMiddlewareAdapter;
 import com.torletor.platform.recipes.repository.RecipesRepository;
 import com.torletor.platform.user.CachedUserRepository;
@@ -162,13 +139,11 @@ public final class RecipeIngredientsModule_RecipeIngredientsInteractorModule_Pro
     // to RecipesDependencies, not this factory.
     Router favoriteClickRouter = dependencies.getRouter();
     FavoriteClickMiddlewareAdapter favoriteClickAdapter = new FavoriteClickMiddlewareAdapter(arguments, favoriteClickRouter);
-    // The INSTANCE singleton is shared by every model this factory creates.
-    FavoriteChangeListenerMiddlewareAdapter$1 favoriteChangeMapper = FavoriteChangeListenerMiddlewareAdapter$1.INSTANCE;
-    FavoriteChangeListenerMiddlewareAdapter favoriteChangeListenerAdapter = new FavoriteChangeListenerMiddlewareAdapter(favoriteChangeMapper);
+    FavoriteChangeListenerMiddlewareAdapter favoriteChangeListenerAdapter = new FavoriteChangeListenerMiddlewareAdapter();
     Router cartItemRouter = dependencies.getRouter();
     CartCache cartItemCartCache = dependencies.getCartCache();
     CartItemMiddlewareAdapter cartItemAdapter = new CartItemMiddlewareAdapter(arguments, cartItemCartCache, cartItemRouter);
-    CartListenerMiddleware.Adapter<RecipeIngredientsEffect, RecipeIngredientsState> cartListenerMiddlewareAdapter = CartListenerMiddlewareAdapterKt.cartListenerMiddlewareAdapter;
+    CartListenerMiddleware.Adapter<RecipeIngredientsEffect, RecipeIngredientsState> cartListenerMiddlewareAdapter = CartListenerMiddlewareAdapterKt.getCartListenerMiddlewareAdapter();
     // plus returns a new set with the cart middlewares appended after the base ones. The base set
     // itself is left unchanged.
     Set withCartMiddlewares = SetsKt.plus(baseMiddlewares,
@@ -201,21 +176,9 @@ public final class RecipeIngredientsModule_RecipeIngredientsInteractorModule_Pro
     // is shared with other listings.
     SendVisibleItemsAnalyticsMiddleware sendVisibleItemsAnalyticsMiddleware = new SendVisibleItemsAnalyticsMiddleware<>(visibleItemsAnalyticsAdapter, visibleItemsLogger);
     CachedUserRepository cachedUserRepository = dependencies.getCachedUserRepository();
-    // The int argument is passed unchanged to the lambda constructor, which the adult adapter uses
-    // as its mapper.
-    FormatUtils$$ExternalSyntheticLambda1 adultMapper = new FormatUtils$$ExternalSyntheticLambda1(1);
-    AdultMiddlewareAdapter adultAdapter = new AdultMiddlewareAdapter(adultMapper);
+    AdultMiddlewareAdapter adultAdapter = new AdultMiddlewareAdapter();
     AdultMiddleware adultMiddleware = new AdultMiddleware<>(cachedUserRepository, adultAdapter);
-    CustomQuantityMiddlewareAdapter$1 customQuantityMapper = CustomQuantityMiddlewareAdapter$1.INSTANCE;
-    CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0 customQuantityLambda0 = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0();
-    CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda1 customQuantityLambda1 = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda1();
-    CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2 customQuantityLambda2 = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2();
-    CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3 customQuantityLambda3 = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3();
-    // The three nulls and the trailing int are positional constructor arguments. Adding or
-    // reordering lambdas here must keep them aligned with the CustomQuantityMiddlewareAdapter
-    // constructor.
-    CustomQuantityMiddlewareAdapter customQuantityAdapter = new CustomQuantityMiddlewareAdapter(customQuantityMapper,
-        customQuantityLambda0, customQuantityLambda1, customQuantityLambda2, customQuantityLambda3, null, null, null, 224);
+    CustomQuantityMiddlewareAdapter customQuantityAdapter = new CustomQuantityMiddlewareAdapter();
     // The quantity middleware and the quantity-change middleware are separate. The change one
     // reads from CustomQtyDataSource through its own adapter.
     CustomQuantityMiddleware customQuantityMiddleware = new CustomQuantityMiddleware<>(customQuantityAdapter);
@@ -229,29 +192,7 @@ public final class RecipeIngredientsModule_RecipeIngredientsInteractorModule_Pro
             new CustomQuantityChangeMiddleware<>(customQtyChangeAdapter)}));
 
     AppliedFiltersLocalRepository appliedFiltersLocalRepository = dependencies.getAppliedFiltersLocalRepository();
-    ChipsSelectedMiddlewareAdapter$1 chipsMapper = ChipsSelectedMiddlewareAdapter$1.INSTANCE;
-    ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda0 chipsLambda0 = new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda0();
-    ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda1 chipsLambda1 = new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda1();
-    ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda2 chipsLambda2 = new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda2();
-    ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda3 chipsLambda3 = new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda3();
-    ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda4 chipsLambda4 = new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda4();
-    ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda5 chipsLambda5 = new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda5();
-    ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda6 chipsLambda6 = new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda6(0);
-    // Four of the chips lambdas are grouped into the analytics holder. The rest are passed to the
-    // adapter directly, so their positions matter.
-    ChipsSelectedMiddleware.Adapter.ChipsSelectedAnalytics chipsAnalytics = new ChipsSelectedMiddleware.Adapter.ChipsSelectedAnalytics<>(
-        chipsLambda3, chipsLambda4, chipsLambda5, chipsLambda6);
-    ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda7 chipsLambda7 = new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda7();
-    ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda8 chipsLambda8 = new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda8();
-    // The first-page request effect is a singleton and is handed to the chips adapter as a
-    // constructor argument.
-    RecipeIngredientsEffect.Items.FirstPage.Request firstPageRequest = RecipeIngredientsEffect.Items.FirstPage.Request.INSTANCE;
-    ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda9 chipsLambda9 = new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda9();
-    // The literal true and the argument positions must match the ChipsSelectedMiddlewareAdapter
-    // constructor. Swapping two lambdas of the same type would compile and still miswire them.
-    ChipsSelectedMiddlewareAdapter chipsSelectedAdapter = new ChipsSelectedMiddlewareAdapter(chipsMapper, true,
-        chipsLambda0, chipsLambda1, chipsLambda2, chipsAnalytics, chipsLambda7, chipsLambda8, firstPageRequest,
-        chipsLambda9);
+    ChipsSelectedMiddlewareAdapter chipsSelectedAdapter = new ChipsSelectedMiddlewareAdapter();
     // A one-element list is enough here. plus adds its single chips middleware after the screen
     // middlewares.
     Set withChipsMiddlewares = SetsKt.plus(withScreenMiddlewares,
@@ -265,16 +206,7 @@ public final class RecipeIngredientsModule_RecipeIngredientsInteractorModule_Pro
     CartCache firstPageCartCache = dependencies.getCartCache();
     GetFirstPageGoodsMiddlewareAdapter firstPageAdapter = new GetFirstPageGoodsMiddlewareAdapter(firstPageCartCache,
         firstPageGoodsMapper, firstPageListingRepository);
-    DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda0 nextPageLambda0 = new DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda0();
-    DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda1 nextPageLambda1 = new DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda1();
-    DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda2 nextPageLambda2 = new DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda2();
-    DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda3 nextPageLambda3 = new DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda3();
-    DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda4 nextPageLambda4 = new DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda4();
-    RecipeIngredientsEffect.Items.NextPage.Request nextPageRequest = RecipeIngredientsEffect.Items.NextPage.Request.INSTANCE;
-    // The null in the fourth slot and the trailing int are positional constructor arguments. They
-    // must stay aligned with the DecideGetNextPageGoodsMiddlewareAdapter parameters.
-    DecideGetNextPageGoodsMiddlewareAdapter decideNextPageAdapter = new DecideGetNextPageGoodsMiddlewareAdapter(
-        nextPageLambda0, nextPageLambda1, nextPageLambda2, null, nextPageLambda3, nextPageLambda4, nextPageRequest, 24);
+    DecideGetNextPageGoodsMiddlewareAdapter decideNextPageAdapter = new DecideGetNextPageGoodsMiddlewareAdapter();
     GoodsListingRepository nextPageListingRepository = dependencies.getGoodsListingRepository();
     GoodsMapper nextPageGoodsMapper = dependencies.getGoodsMapper();
     CartCache nextPageCartCache = dependencies.getCartCache();
@@ -293,7 +225,7 @@ public final class RecipeIngredientsModule_RecipeIngredientsInteractorModule_Pro
     DeliveryType deliveryType;
     // The fallback also applies when a cached mode exists but its type is null. The model
     // therefore never receives a null delivery type from this factory.
-    if (cachedDeliveryModeData == null || (deliveryType = cachedDeliveryModeData.type) == null) {
+    if (cachedDeliveryModeData == null || (deliveryType = cachedDeliveryModeData.getType()) == null) {
       deliveryType = DeliveryType.delivery;
     }
     // The model receives every middleware built above plus the dispatchers, the logger, the

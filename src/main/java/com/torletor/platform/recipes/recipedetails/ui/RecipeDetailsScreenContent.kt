@@ -192,7 +192,7 @@ fun DrawContent(
             ),
             selectedTab = selectedTab,
             onSelectTab = { selectedTabIndex: Int ->
-                onIntent(RecipeDetailsIntent.SelectTab(selectedTabIndex = selectedTabIndex))
+                onIntent(RecipeDetailsIntent.TabSelected(position = selectedTabIndex))
             }
         )
         // The indices follow the order of the tab titles above. Any other value shows no list.
@@ -401,14 +401,14 @@ fun DrawSheet(
 
             when {
                 state.isLoading -> {
-                    LoadingContent(
-                        animationState = animationState
+                    DrawRecipeDetailsCarcass(
+                        color = animationState.value
                     )
                 }
 
                 else -> {
                     DrawTitle(
-                        title = state.recipeTitle
+                        title = state.recipeName
                     )
                     DrawContent(
                         state = state,
@@ -459,7 +459,7 @@ fun DrawBottomContent(
                 text = stringResource(R.string.lp_main_recipe_buy_ingredients),
                 isLoading = false,
                 onClick = {
-                    onIntent(RecipeDetailsIntent.BuyIngredients)
+                    onIntent(RecipeDetailsIntent.OpenIngredients)
                 },
                 enabled = true
             )
@@ -482,9 +482,9 @@ fun DrawError(
                 ),
             title = state.fullscreenError.title,
             subTitle = state.fullscreenError.subtitle,
-            button = stringResource(id = R.string.lp_main_update),
-            buttonInProgress = state.isLoading,
-            onButtonClicked = {
+            buttonText = stringResource(id = R.string.lp_main_update),
+            isLoading = state.isLoading,
+            onButtonClick = {
                 onIntent(RecipeDetailsIntent.Retry)
             }
         )
@@ -523,7 +523,7 @@ fun DrawAppBar(
                     horizontalArrangement = Arrangement.Start
                 ) {
                     FloatingButton(
-                        iconResId = R.drawable.lp_core_uikit_ic_arrow_left_24,
+                        icon = R.drawable.lp_core_uikit_ic_arrow_left_24,
                         onClick = onBack
                     )
                     Texts.HeadlineSmall(
@@ -534,7 +534,7 @@ fun DrawAppBar(
                                 end = LocalAppDimens.current.largeSpacing
                             )
                             .weight(weight = 1f),
-                        text = state.recipeTitle,
+                        text = state.recipeName,
                         maxLines = if (isFullTitle) Int.MAX_VALUE else 1
                     )
                 }
@@ -579,7 +579,7 @@ fun TitleRow(sheetHeight: Float, onBack: () -> Unit) {
             horizontalArrangement = Arrangement.Start
         ) {
             FloatingButton(
-                iconResId = R.drawable.lp_core_uikit_ic_arrow_left_24,
+                icon = R.drawable.lp_core_uikit_ic_arrow_left_24,
                 onClick = onBack
             )
         }
@@ -606,4 +606,12 @@ internal val RecipeDetailsFootnote: @Composable BoxScope.(String) -> Unit = { te
             overflow = TextOverflow.Ellipsis
         )
     }
+}
+
+@Composable
+private fun DrawTitle(title: String) {
+    Texts.HeadlineSmall(
+        modifier = Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing),
+        text = title,
+    )
 }

@@ -4,6 +4,7 @@ import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.goods.StampsBottomSheetState
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.mvi.Store
 import com.torletor.platform.mvi.StoreData
 import com.torletor.platform.mvi.model.ModelCoroutineScopeMain
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
  * including the store's work.
  */
 internal class RecipeIngredientsModel(
-    aliases: LinkedHashSet<*>,
+    middlewares: Set<Middleware<RecipeIngredientsEffect, RecipeIngredientsState>>,
     dispatchers: AppDispatchers,
     logger: LentaLogger,
     args: RecipeIngredientsArguments,
@@ -38,49 +39,53 @@ internal class RecipeIngredientsModel(
         store = Store(
             this,
             StoreData(
-                aliases = aliases,
+                middlewares = middlewares,
                 initialState = RecipeIngredientsState(
-                    id = UUID.randomUUID().toString(),
+                    screenUuid = UUID.randomUUID().toString(),
                     recipeId = args.recipeId,
                     recipeName = args.recipeName,
                     goodIds = args.goodIds,
                     isAddIngredientsToCartLoading = false,
                     goodsItemsState = RecipeIngredientsState.GoodsItemsState(
-                        isLoading = true,
-                        isInitialLoading = true,
-                        isFiltersVisible = false,
-                        textFilter = null,
-                        categories = null,
-                        addingToCartGoodIds = emptyMap()
+                        isInitLoading = true,
+                        isFirstPageLoading = true,
+                        isNextPageHasAlreadyBeenRequested = false,
+                        nextPageLoadingItemType = null,
+                        items = null,
+                        updatedSyncedGoods = null,
+                        localGoods = emptyMap(),
+                        loadedItemsCount = 0,
+                        totalItemsCount = 0,
+                        needScrollItemsToTop = false
                     ),
                     chipsState = RecipeIngredientsState.ChipsState(
-                        currentChip = null,
-                        categoryChipState = null,
-                        displayingChipsInfo = null,
-                        isChipCounterDeclensionEnabled = true,
-                        isCheckStampsEnabled = true,
-                        isVegChipAvailable = false
+                        isInitLoading = false,
+                        isChipsLoading = false,
+                        chipsSelectingInProcess = false,
+                        chips = null,
+                        selectedId = null,
+                        filteredIds = null
                     ),
-                    stampsBottomSheetState = RecipeIngredientsState.StampsState(
-                        selectedGoodId = 0,
+                    stampsState = RecipeIngredientsState.StampsState(
+                        availableStamps = 0,
                         stampsBottomSheetState = StampsBottomSheetState()
                     ),
-                    bottomSheetVisibilityState = BottomSheetVisibilityState(0),
-                    globalError = null,
-                    restApiVersion = null,
+                    stampsBottomSheetVisibilityState = BottomSheetVisibilityState(0),
+                    isAuthorized = null,
+                    commonError = null,
                     lifecycleState = LifecycleState.NOT_CREATED,
-                    visibleItemsState = RecipeIngredientsState.VisibleItemsState(
-                        visibleIds = emptyMap()
+                    visibleItems = RecipeIngredientsState.VisibleItemsState(
+                        items = emptyMap()
                     ),
-                    showOverlay = false,
-                    mode = mode,
-                    goodsWithStampsCacheId = null
+                    isAdult = false,
+                    deliveryType = mode,
+                    customQtyGoodsId = null
                 ),
-                initEffects = listOf(
+                initialEffects = listOf(
                     RecipeIngredientsEffect.Items.FirstPage.Request
                 ),
                 logger = logger,
-                reducer = RecipeIngredientsReducer(),
+                reducer = RecipeIngredientsReducer,
                 dispatchers = dispatchers
             )
         )

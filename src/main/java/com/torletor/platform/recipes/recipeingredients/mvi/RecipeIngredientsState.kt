@@ -28,7 +28,8 @@ data class RecipeIngredientsState(
     val visibleItems: VisibleItemsState,
     val isAdult: Boolean,
     val deliveryType: DeliveryType,
-    val customQtyGoodsId: String?
+    val customQtyGoodsId: String?,
+    val pendingGoodsOperation: RecipeIngredientsEffect.StartGoodsOperation? = null
 ) {
     /**
      * getUpdatedGoodsWithAnimation returns null when items is null, not an empty list. It leaves

@@ -1,25 +1,25 @@
 package com.torletor.platform.recipes.recipeslist.middleware
 
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
+import com.torletor.kmp.mvi.Middleware
+import com.torletor.kmp.recipes.list.mvi.RecipesListState
 import com.torletor.kmp.recipes.list.mvi.RecipesListEffect
 import com.torletor.platform.main.MainCommand
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.recipes.RecipesCommand
 import com.torletor.platform.recipes.recipedetails.RecipeDetailsArguments
 import com.torletor.platform.recipes.recipedetails.RecipeDetailsSource
-import com.torletor.platform.recipes.recipeslist.intent.RecipesListIntent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
 
 /**
  * Only Navigation effects reach the router, and each one is handled as it passes through. The
- * incoming intent flow is ignored. The result is typed as intents only to fit the middleware
- * signature.
+ * incoming state flow is ignored, and no effect is emitted.
  */
 fun recipesListNavigationMiddleware(
     router: Router
-): (Flow<RecipesListEffect>, Flow<RecipesListIntent>) -> Flow<RecipesListIntent> =
+): Middleware<RecipesListEffect, RecipesListState> =
     { effectFlow, _ ->
         effectFlow
             .filterIsInstance<RecipesListEffect.Navigation>()

@@ -1,6 +1,9 @@
 package com.torletor.platform.recipes.recipeslist.middleware
 
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
+import com.torletor.kmp.mvi.Middleware
+import com.torletor.kmp.recipes.list.mvi.RecipesListState
+import kotlinx.coroutines.flow.StateFlow
 import com.lansatec.core.error.android.AndroidErrorTextFormatter
 import com.torletor.kmp.recipes.list.mvi.RecipesListEffect
 import com.torletor.platform.main.MainGlobalSnackBar
@@ -16,11 +19,11 @@ import kotlinx.coroutines.flow.onEach
 class RecipesListSnackbarMiddlewareLambda(
     private val notificator: GlobalSnackbarNotificator,
     private val formatter: AndroidErrorTextFormatter
-) : (Flow<*>, Flow<*>) -> Flow<Any> {
+) : Middleware<RecipesListEffect, RecipesListState> {
     override fun invoke(
-        actions: Flow<*>,
-        state: Flow<*>
-    ): Flow<Any> {
+        actions: Flow<RecipesListEffect>,
+        state: StateFlow<RecipesListState>
+    ): Flow<RecipesListEffect> {
         // Only ShowNextPageError effects reach the snackbar; every other action is filtered out
         // here.
         return actions

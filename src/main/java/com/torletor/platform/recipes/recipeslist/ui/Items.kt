@@ -26,21 +26,23 @@ import com.torletor.uikit.extensions.fadingInfiniteLoadingAnimationState
 
 @Composable
 internal fun Items(
-    items: RecipesListViewState.ContentType.Items,
-    state: LazyListState,
+    viewState: RecipesListViewState.ContentType.Items,
+    lazyListState: LazyListState,
     transitionState: MutableTransitionState<Boolean>,
     onRecipeClick: (item: Recipe) -> Unit,
-    onLoadNextPage: () -> Unit,
-    onScrolledToEnd: () -> Unit,
+    onScrolledToTop: () -> Unit,
+    onScrolledToBottom: () -> Unit,
     onRetryNextPage: () -> Unit,
 ) {
+    val items = viewState
+    val state = lazyListState
     // Created here, outside the lazy list, so every placeholder card reads the same animated color
     // and the cards fade in step.
     val loadingColor = fadingInfiniteLoadingAnimationState(
-        animationParams = AnimationParams(
-            startColor = LocalAppColors.current.backgroundSecondary,
+        params = AnimationParams(
+            color = LocalAppColors.current.backgroundSecondary,
             easing = EaseOutEasing,
-            delayMillis = 0,
+            startDelayMillis = 0,
         )
     )
     LazyColumn(
@@ -48,7 +50,7 @@ internal fun Items(
         contentPadding = PaddingValues(all = 12.dp)
     ) {
         if (items.isChipsVisible) {
-            item { DrawChipsRow() }
+            item { ItemsSpacerContent() }
         }
         // While the first page loads, three placeholder rows of two cards each stand in for the
         // recipe grid.
@@ -95,8 +97,8 @@ internal fun Items(
                     val leftItem = itemsList[index * 2]
                     val rightItem = itemsList.getOrNull(index * 2 + 1)
                     DrawRecipe(
-                        item = leftItem,
-                        onRecipeClick = { onRecipeClick(it) },
+                        recipe = leftItem,
+                        onClick = { onRecipeClick(it) },
                         modifier = Modifier
                             .padding(
                                 vertical = LocalAppDimens.current.mediumSpacing,
@@ -108,8 +110,8 @@ internal fun Items(
                     // recipes is odd.
                     rightItem?.let {
                         DrawRecipe(
-                            item = it,
-                            onRecipeClick = { onRecipeClick(it) },
+                            recipe = it,
+                            onClick = { onRecipeClick(it) },
                             modifier = Modifier
                                 .padding(
                                     vertical = LocalAppDimens.current.mediumSpacing,
@@ -129,7 +131,7 @@ internal fun Items(
             }
             when (bottomLoaderType) {
                 NextPageLoadingItemType.Loading -> item {
-                    DrawNextPageLoading()
+                    ItemsLoaderContent()
                 }
                 is NextPageLoadingItemType.Error -> item {
                     // The error footer stays in the list, and its button shows a loading state
@@ -150,9 +152,9 @@ internal fun Items(
     }
     ListStateLaunchedEffects(
         items = items,
-        state = state,
-        transitionState = transitionState,
-        onLoadNextPage = onLoadNextPage,
-        onScrolledToEnd = onScrolledToEnd
+        recipesLazyListState = state,
+        isExpanded = transitionState,
+        itemsScrolledToTop = onScrolledToTop,
+        itemsScrolledToBottom = onScrolledToBottom
     )
 }

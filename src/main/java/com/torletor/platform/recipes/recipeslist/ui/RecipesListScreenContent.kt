@@ -138,16 +138,16 @@ fun AppBar(
     val title = stringResource(R.string.lp_main_recipe)
     LentaAppBar(
         title = title,
-        actionStart =
+        navigationAction =
             NavigationAction.Back(
-                onClick =
+                onBackClick =
                     remember(eventHandler) {
                         {
                             eventHandler.invoke(RecipesListIntent.Back)
                         }
                     }
             ),
-        bottomContent = {
+        content = {
             if (state.chipsViewState.isChipsVisible) {
                 AnimatedVisibility(
                     visibleState = transitionState,
@@ -155,9 +155,9 @@ fun AppBar(
                     exit = fadeOut(tween(400)) + shrinkVertically(tween(400))
                 ) {
                     ChipsRow(
-                        viewState = state.chipsViewState,
+                        state = state.chipsViewState,
                         lazyListState = lazyListState,
-                        listeners = ChipsListeners { eventHandler(it) },
+                        listeners = ChipsListeners { eventHandler(RecipesListIntent.SelectChip(it.chipsId, it.chips.text)) },
                         scope = scope
                     )
                 }
@@ -195,9 +195,9 @@ fun DrawError(
 ) {
     ErrorScreen(
         title = errorViewState.title,
-        description = errorViewState.subTitle,
+        subtitle = errorViewState.subTitle,
         buttonText = stringResource(R.string.lp_main_update),
-        isButtonLoading = errorViewState.isLoading,
-        buttonAction = { eventHandler(RecipesListIntent.Back) },
+        isLoading = errorViewState.isLoading,
+        onButtonClick = { eventHandler(RecipesListIntent.Back) },
     )
 }

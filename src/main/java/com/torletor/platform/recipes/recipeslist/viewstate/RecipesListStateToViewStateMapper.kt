@@ -59,12 +59,12 @@ internal class RecipesListStateToViewStateMapper(
                         nextPageLoadingItemType is com.torletor.kmp.recipes.list.mvi.NextPageLoadingItemType.Loading
 
                     ContentType.Items(
-                        recipeItems = items,
-                        nextPageLoadingItemType = mappedNextPageLoadingItemType,
-                        isLoadingMore = isLoadingMore,
+                        items = items,
+                        bottomLoaderType = mappedNextPageLoadingItemType,
+                        bottomLoaderVisible = isLoadingMore,
                         needScrollItemsToTop = itemsState.needScrollItemsToTop,
-                        showChips = showChips,
-                        isInitLoading = itemsState.isInitLoading,
+                        isChipsVisible = showChips,
+                        isLoading = itemsState.isInitLoading,
                     )
                 }
             }
@@ -74,29 +74,29 @@ internal class RecipesListStateToViewStateMapper(
                 errorTextFormatter.getFullscreenErrorSubtitle(error)
             ContentType.Error(
                 title = fullscreenErrorTitle,
-                subtitle = fullscreenErrorSubtitle,
-                isFirstPageLoading = itemsState.isFirstPageLoading,
+                subTitle = fullscreenErrorSubtitle,
+                isLoading = itemsState.isFirstPageLoading,
             )
         }
         // Chips show as loading during the initial item load too. A null chip list becomes an
         // empty one.
         return RecipesListViewState(
-            contentType = contentType,
-            chipsState = ChipsViewState(
-                showChips = showChips,
-                isLoading = isChipsLoading || isInitLoadingItems,
+            content = contentType,
+            chipsViewState = ChipsViewState(
+                isChipsVisible = showChips,
+                isChipsLoading = isChipsLoading || isInitLoadingItems,
                 chipsSelectingInProcess = chipsState.chipsSelectingInProcess,
-                chips = chips?.map { category ->
+                chipsItems = chips?.map { category ->
                     ChipsViewState.ChipsItem(
-                        id = category.id,
-                        chipsData = ChipsData(
-                            text = category.category,
-                            chipState = chipsState.selectedId == category.id,
+                        chipsId = category.id,
+                        chips = ChipsData(
+                            chipsText = category.category,
+                            isChipsSelected = chipsState.selectedId == category.id,
                         ),
                     )
                 } ?: emptyList(),
             ),
-            isLoadingAppBarIcon = itemsState.isFirstPageLoading,
+            showOverlay = itemsState.isFirstPageLoading,
         )
     }
 }

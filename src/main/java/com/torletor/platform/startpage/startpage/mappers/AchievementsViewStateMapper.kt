@@ -2,6 +2,7 @@ package com.torletor.platform.startpage.startpage.mappers
 
 import android.content.Context
 import com.icemobile.lenta.prod.R
+import com.torletor.platform.entity.cardnumberone.BonusCards
 import com.torletor.platform.startpage.startpage.AchievementsViewState
 import com.torletor.platform.startpage.startpage.mvi.StartPageState
 import java.time.OffsetDateTime
@@ -204,6 +205,7 @@ internal class AchievementsViewStateMapper(
                     ),
                     showBonusCardsRedesignQr = isRedesignQrVisible,
                     isLoyaltyVisible = points != null || stamps != null,
+                    isAuthorizedAndBlockedInBi = isAuthorized && state.bonusCardsState.fetchedBonusCards?.cards?.firstOrNull()?.status == BonusCards.CardStatus.INACTIVE,
                 )
             }
         }

@@ -158,6 +158,7 @@ sealed interface StartPageEffect : StartPageAction {
         data object ToCatalog : Navigation
         data object Back : Navigation
         data object ToCardOne : Navigation
+        data object ToCardFirst : Navigation
         data object ToContactUs : Navigation
         data object ToNotifications : Navigation
         data object ToGame : Navigation

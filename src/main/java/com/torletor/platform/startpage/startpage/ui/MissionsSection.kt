@@ -43,6 +43,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.receivemethod.entity.ZoneType
 import com.torletor.platform.receivemethod.zoneshops.parseHexColorOrNull
@@ -147,7 +148,7 @@ private fun SuccessState(
                 }
             }
         } else if (list.size > 4 && useRedesign) {
-            ManyMissions(list, antares, onEffect)
+            ManyMissions(list, antares, onItemClick)
         } else {
             // With two items per row and at most two lines, this layout shows no more than four
             // items. Any extra items are not displayed.
@@ -182,14 +183,14 @@ internal fun handleClick(
                 // Analytics gets a missing zone type reported as "common" and a missing time as an
                 // empty string. The cart check below still receives the original, possibly null,
                 // type.
-                onEffect(StartPageEffect.Analytic.DeliveryPressed(type ?: ZoneType("common"), time ?: "", price))
+                onEffect(StartPageEffect.Analytic.DeliveryPressed((type ?: ZoneType("common")).serverValue, time ?: "", price))
                 // The analytic effect is sent first, then the cart check. The cart check carries
                 // the item, the navigation to main to perform, and the store alias.
                 onEffect(
                     StartPageEffect.CheckCartChange.Missions(
-                        { state },
+                        { StartPageEffect.DeliveryTypeEffect.DeliveryOrMissionSelected(zoneType, it) },
                         StartPageEffect.Navigation.ToMain(),
-                        storeAlias,
+                        storeAlias.orEmpty(),
                         type
                     )
                 )
@@ -227,7 +228,7 @@ private fun MissionSkeleton() {
                 modifier = Modifier
                     .height(20.dp)
                     .width(80.dp)
-                    .loading(round = 30f)
+                    .loading(cornerRadius = 30.dp)
             )
 
             Spacer(modifier = Modifier.height(14.dp))
@@ -238,7 +239,7 @@ private fun MissionSkeleton() {
                         modifier = Modifier
                             .height(136.dp)
                             .weight(1f)
-                            .loading(round = 12f)
+                            .loading(cornerRadius = 12.dp)
                     )
                 }
             }
@@ -250,7 +251,7 @@ private fun MissionSkeleton() {
                     .fillMaxWidth()
                     .height(58.dp)
                     .padding(top = dimens.mediumSpacing)
-                    .loading(round = 12f)
+                    .loading(cornerRadius = 12.dp)
             )
         }
     }
@@ -267,7 +268,7 @@ private fun RedesignMissionSkeleton() {
                 modifier = Modifier
                     .height(20.dp)
                     .width(114.dp)
-                    .loading(round = 30f)
+                    .loading(cornerRadius = 30.dp)
             )
 
             Spacer(modifier = Modifier.height(14.dp))
@@ -278,7 +279,7 @@ private fun RedesignMissionSkeleton() {
                         modifier = Modifier
                             .height(100.dp)
                             .weight(1f)
-                            .loading(round = 12f)
+                            .loading(cornerRadius = 12.dp)
                     )
                 }
             }
@@ -289,7 +290,7 @@ private fun RedesignMissionSkeleton() {
                     .fillMaxWidth()
                     .height(67.dp)
                     .padding(top = dimens.mediumSpacing)
-                    .loading(round = 12f)
+                    .loading(cornerRadius = 12.dp)
             )
         }
     }
@@ -346,7 +347,7 @@ internal fun MissionButton(
         }
         is MissionItemViewState.Pickup -> {
             val shape = RoundedCornerShape(16.dp)
-            val color = state.backgroundColorHex?.parseHexColorOrNull()
+            val color = parseHexColorOrNull(state.backgroundColorHex)
             // Precedence for the Pickup background: an image only clips and paints nothing, then
             // an explicit hex colour, then transparent for GB colours, then the colored CNC
             // gradient. Last comes the theme colour chosen by the redesign flag.
@@ -389,7 +390,7 @@ private fun resolvedBackgroundColor(
     delivery: MissionItemViewState.Delivery,
     useRedesign: Boolean,
 ): Color =
-    delivery.backgroundColorHex.parseHexColorOrNull()
+    parseHexColorOrNull(delivery.backgroundColorHex)
         ?: LocalAppColors.current.backgroundSecondary.takeIf { useRedesign }
         ?: LocalAppColors.current.secondaryBlue
 
@@ -551,7 +552,7 @@ private fun BoxScope.MissionButtonContent(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Texts.FootnoteSemiBold(state.title, color = mainPrimary)
+                Texts.FootnoteSemiBold(state.text, color = mainPrimary)
                 CircleIcon(painterResource(R.drawable.lp_core_uikit_ic_chevron_right_bg_24))
             }
         }
@@ -575,7 +576,7 @@ internal fun BoxScope.SmallButtonPickup(
     // Without GB colours, the time bubble falls back to the not-mission background with
     // backgroundPrimary text.
     val borderColor = pickupBorderColorForIcons(coloredCnc)
-    val textColor = textColorHex.parseHexColorOrNull()
+    val textColor = parseHexColorOrNull(textColorHex)
     val timeBubbleColor = resolveGbOrFallbackColor(
         timeBubbleColorHex,
         useGbColors,
@@ -716,8 +717,8 @@ fun BoxScope.SmallButtonDelivery(
     priceColorHex: String?,
     textColorHex: String?
 ) {
-    val color = textColorHex.parseHexColorOrNull()
-    val priceColor = priceColorHex.parseHexColorOrNull() ?: LocalAppColors.current.textTertiary
+    val color = parseHexColorOrNull(textColorHex)
+    val priceColor = parseHexColorOrNull(priceColorHex) ?: LocalAppColors.current.textTertiary
 
     // The icon is drawn before the Row, so the text paints over it. It hangs 2dp past the right
     // edge and 3dp past the bottom edge.
@@ -766,7 +767,7 @@ internal fun BoxScope.CatalogButton(icon: Int, title: String, subtitle: String?)
         )
         Column(verticalArrangement = Arrangement.Center) {
             Texts.Headline(title)
-            Texts.FootnoteMedium(subtitle, color = LocalAppColors.current.textSecondary)
+            Texts.FootnoteMedium(subtitle.orEmpty(), color = LocalAppColors.current.textSecondary)
         }
     }
 }
@@ -788,7 +789,7 @@ private fun BoxScope.FullSizeButton(
     val delivery = state as? MissionItemViewState.Delivery
     val pickup = state as? MissionItemViewState.Pickup
     // Only Delivery and Pickup carry a text colour, so a Catalog card always has a null accent.
-    val accent = (delivery?.textColorHex ?: pickup?.textColorHex).parseHexColorOrNull()
+    val accent = parseHexColorOrNull((delivery?.textColorHex ?: pickup?.textColorHex))
     val borderColor = pickupBorderColorForIcons(coloredCnc)
 
     with(Theme) {
@@ -919,7 +920,7 @@ private fun BoxScope.FullSizeButton(
             if (price != null) {
                 // Price colour order: the Delivery price hex, then the accent, then textPrimary
                 // without a type, and finally textTertiary.
-                val priceColor = delivery?.priceColorHex.parseHexColorOrNull() ?: accent
+                val priceColor = parseHexColorOrNull(delivery?.priceColorHex) ?: accent
                 Texts.Footnote1Medium(
                     stringResource(
                         R.string.lp_start_page_missions_coast,
@@ -1031,7 +1032,7 @@ private fun BoxScope.FullSizeButton(
             logoModifier
                 .align(Alignment.BottomEnd)
                 .offset(layout.offsetXDp.dp, layout.offsetYDp.dp),
-            contentScale = if (isCropped) ContentScale.Crop else ContentScale.Fit,
+            scale = if (isCropped) ContentScale.Crop else ContentScale.Fit,
             alignment = if (isCropped) Alignment.BottomCenter else Alignment.Center,
         )
     }
@@ -1050,7 +1051,7 @@ internal fun BoxScope.LongButtonPickup(
     useGbColors: Boolean,
 ) = with(Theme) {
     val borderColor = pickupBorderColorForIcons(coloredCnc)
-    val textColor = textColorHex.parseHexColorOrNull()
+    val textColor = parseHexColorOrNull(textColorHex)
     val timeBubbleColor = resolveGbOrFallbackColor(
         timeBubbleColorHex,
         useGbColors,

@@ -61,7 +61,7 @@ fun NearbyStoresSection(
                 onAllClick,
                 onLayout,
             )
-        }
+        } else Unit
     }
     // Error and Hide emit nothing, so onLayout is never called for them and the section takes no
     // space. Success with needToShowSection false behaves the same way.
@@ -96,7 +96,7 @@ fun NearbyStoresSuccess(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Texts.Headline(title)
+            Texts.Headline(title.orEmpty())
             Row(
                 modifier = Modifier
                     .clickable(onClick = onAllClick),
@@ -147,7 +147,7 @@ fun StoreItemsInfo(
                     onStoreClick(
                         state.storeId,
                         state.storeAliasId,
-                        MarketType(state.marketType),
+                        state.marketType,
                         state.pickupEnable,
                     )
                 },
@@ -167,7 +167,7 @@ private fun StoreCard(
     val workingTime = state.workingTime
     val useGbContent = state.useGbContent
     val pickupEnable = state.pickupEnable
-    val storeAttributes = MarketType(marketType).getStoreAttributes()
+    val storeAttributes = getStoreAttributes(marketType)
     Row(
         modifier = Modifier
             .clickable(onClick = onClick)
@@ -205,15 +205,15 @@ private fun StoreCard(
                 // format's titleBackground resource is passed as the fallback. The result also
                 // decides the text colour below.
                 val titleBackgroundColor = resolveGbOrFallbackColor(
-                    gbHex = state.labelBackgroundHex,
-                    useGbContent = useGbContent,
-                    fallbackColor = colorResource(storeAttributes.titleBackground),
+                    hex = state.labelBackgroundHex,
+                    isGb = useGbContent,
+                    defaultColor = colorResource(storeAttributes.titleBackground),
                 )
                 val labelText = state.label
                 val labelTextToShow = storeFormatLabel(
-                    fallbackTitle = storeAttributes.title,
-                    labelText = labelText,
-                    lowercaseFallback = !useGbContent,
+                    resId = storeAttributes.title,
+                    value = labelText,
+                    hasResId = !useGbContent,
                 )
                 Box(
                     modifier = Modifier

@@ -14,8 +14,8 @@ internal class ShopPressedLambda(private val effect: (StartPageEffect) -> Unit) 
         effect(
             StartPageEffect.CheckCartChange.NearbyStores(
                 NearestStoreSelectedLambda(position, braced),
-                StartPageEffect.Navigation.ToMain(emptyList(), 5),
-                marketType.value,
+                StartPageEffect.Navigation.ToMain(initialFlags = emptyList()),
+                marketType,
                 productCount
             )
         )

@@ -2,6 +2,31 @@ package com.torletor.platform.startpage.startpage.ui
 
 import android.Manifest
 import android.app.Application
+import android.util.SparseArray
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.layout.onSizeChanged
+import com.torletor.platform.startpage.startpage.InStoreButtonVariant
+import com.torletor.platform.startpage.startpage.MissionsViewState
+import com.torletor.platform.startpage.startpage.OrderStatusWidgetPlacement
+import com.torletor.platform.cms.constructor.core.models.places.CmsPlace
+import com.torletor.platform.startpage.startpage.ui.cmsplace.StartPageCmsPlaceSlot
+import androidx.compose.ui.layout.LayoutCoordinates
+import com.torletor.platform.startpage.startpage.NearbyStoresViewState
+import com.torletor.platform.startpage.startpage.ui.navigationbuttons.NavigationButtons
+import com.torletor.platform.startpage.startpage.ui.onboarding.OnboardingComposeState
+import com.torletor.platform.startpage.startpage.ui.onboarding.OnboardingSteps
+import com.torletor.platform.startpage.startpage.ui.onboarding.StartPageOnboarding
+import com.torletor.platform.startpage.startpage.ui.onboarding.putOnboardingStateIfChanged
+import com.torletor.platform.startpage.startpage.ui.topsection.CardErrorInfo
+import com.torletor.platform.startpage.startpage.ui.topsection.TopSection
+import com.torletor.uikit.LocalAppDimens
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -35,6 +60,7 @@ import com.torletor.platform.cms.constructor.core.models.places.CmsPlacePage
 import com.torletor.platform.cms.constructor.places.ProvideCmsPlacesScreenScope
 import com.torletor.platform.rate.RateApi
 import com.torletor.platform.startpage.startpage.AddressLocationPermissionViewState
+import com.torletor.platform.startpage.startpage.ErrorHeaderViewState
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.StartPageViewState
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
@@ -43,6 +69,7 @@ import com.torletor.platform.user.RateOrderBottomSheetVisibility
 import com.torletor.platform.view.state.android.LifecycleObserver
 import com.torletor.platform.view.state.android.LifecycleOnStartObserver
 import com.torletor.uikit.LocalAppColors
+import com.torletor.uikit.components.Buttons
 import kotlinx.coroutines.flow.MutableStateFlow
 
 private val bottomSheetVisibleFlow = MutableStateFlow(false)
@@ -51,27 +78,40 @@ private val bottomSheetVisibleFlow = MutableStateFlow(false)
 fun Dialogs(state: StartPageViewState, onEffect: (StartPageEffect) -> Unit) {
     StartPageBottomSheet(
         state.bottomSheetViewState,
-        remember(onEffect) { { bottomSheetEffect: StartPageEffect -> onEffect(bottomSheetEffect) } },
+        remember(onEffect) { { isVisible: Boolean -> onEffect(StartPageEffect.BottomSheet.State(isVisible)) } },
         onEffect
     )
 
     state.errorHeaderViewState?.let { error ->
         ErrorScreen(
-            cardTitle = stringResource(id = R.string.lp_start_page_card_one_card_error_screen_title),
-            cardSubtitle = stringResource(
+            title = stringResource(id = R.string.lp_start_page_card_one_card_error_screen_title),
+            subtitle = stringResource(
                 id = R.string.lp_start_page_card_one_card_error_screen_description
             ),
-            actionTitle = stringResource(id = R.string.lp_start_page_refresh),
-            actionContent = {
+            buttonText = stringResource(id = R.string.lp_start_page_refresh),
+            actions = {
                 ErrorHeaderAction(state = state, errorHeaderViewState = error, onEffect = onEffect)
             },
             error = error.error,
             throwable = error.throwable,
-            isProgress = error.isLoading,
-            tag = "start_page_missions_load_cached_card"
+            isLoading = error.isLoading,
+            errorOrigin = "start_page_missions_load_cached_card"
         )
     }
-    LoadingOverlay(isVisible = state.isAddressSetupLoading)
+    LoadingOverlay(isLoading = state.isAddressSetupLoading)
+}
+
+@Composable
+private fun ErrorHeaderAction(
+    state: StartPageViewState,
+    errorHeaderViewState: ErrorHeaderViewState,
+    onEffect: (StartPageEffect) -> Unit
+) {
+    Buttons.PrimaryButton(
+        text = stringResource(id = R.string.lp_start_page_refresh),
+        isLoading = errorHeaderViewState.isLoading,
+        onClick = { onEffect(StartPageEffect.Reload) }
+    )
 }
 
 @Composable
@@ -92,14 +132,14 @@ fun DrawFullscreenError(state: StartPageViewState, onEffect: (StartPageEffect) -
             content = {
                 ErrorScreen(
                     modifier = Modifier.testTag("FullscreenError"),
-                    cardTitle = error.title,
-                    cardSubtitle = error.subtitle,
-                    actionTitle = stringResource(id = R.string.lp_start_page_refresh),
+                    title = error.title,
+                    subtitle = error.subtitle,
+                    buttonText = stringResource(id = R.string.lp_start_page_refresh),
                     error = error.error,
                     throwable = error.throwable,
-                    isProgress = error.isLoading,
-                    tag = "start_page_missions_load",
-                    onActionClick = remember(onEffect) { { onEffect(StartPageEffect.Refresh) } }
+                    isLoading = error.isLoading,
+                    errorOrigin = "start_page_missions_load",
+                    onButtonClick = remember(onEffect) { { onEffect(StartPageEffect.Reload) } }
                 )
             }
         )
@@ -140,7 +180,7 @@ fun StartPageScreen(
         remember { mutableStateOf(false) }
 
     // Every lifecycle event of the host is forwarded as an effect.
-    LifecycleObserver(remember(effect) { { event -> effect(StartPageEffect.Lifecycle(event)) } })
+    LifecycleObserver(remember(effect) { { event -> effect(StartPageEffect.LifecycleChanged(event)) } })
 
     // Saved across configuration changes and process recreation, so the one-time permission
     // decision below is not repeated after a rotation.
@@ -177,10 +217,10 @@ fun StartPageScreen(
         }
     }
 
-    // Sends Start on each onStart, including returns from the background.
-    LifecycleOnStartObserver(remember(effect) { { effect(StartPageEffect.Start) } })
+    // Rechecks notifications on each onStart, including returns from the background.
+    LifecycleOnStartObserver(remember(effect) { { effect(StartPageEffect.NotificationsEffect.CheckEnabled) } })
 
-    ProvideCmsPlacesScreenScope(placePage = remember { CmsPlacePage.StartPage.pageKey }) {
+    ProvideCmsPlacesScreenScope(key = remember { CmsPlacePage.StartPage.pageKey }) {
         StartPageScreenContent(
             viewState = viewState,
             observer = observer,
@@ -194,6 +234,150 @@ fun StartPageScreen(
             cornerSize = cornerSize,
             categoryCornerRadius = categoryCornerRadius
         )
+    }
+}
+
+@Composable
+private fun StartPageScreenContent(
+    viewState: StartPageViewState,
+    observer: RateOrderBottomSheetVisibility,
+    portionContainerHeightPx: IntSize,
+    state: ScrollState,
+    onEffect: (StartPageEffect) -> Unit,
+    visibilityMap: SnapshotStateMap<Int, SmallCardVisibilityState>,
+    isPortionContainerAtBottom: MutableState<Boolean>,
+    isFabShown: MutableState<Boolean>,
+    cornerRadius: CornerRadius,
+    cornerSize: Float,
+    categoryCornerRadius: Float,
+) {
+    val onboardingMap = remember { mutableStateMapOf<OnboardingSteps, OnboardingComposeState>() }
+    val screenSize = remember { mutableStateOf(IntSize.Zero) }
+    val shouldScroll = remember { mutableStateOf(false) }
+    val isInStoreButtonEnabled = viewState.inStoreButtonVariant != InStoreButtonVariant.HIDDEN
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .onSizeChanged { screenSize.value = it }
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .verticalScroll(state)
+        ) {
+            TopSection(viewState, onEffect, onboardingMap, cornerRadius, screenSize.value)
+            CardErrorInfo(viewState)
+            if (viewState.showSubscriptionEntry) {
+                StartPageCmsPlaceSlot(Modifier, CmsPlace.StartPage.SubscriptionEntry, 0)
+            }
+            if (viewState.orderStatusWidgetPlacement == OrderStatusWidgetPlacement.VARIANT_A) {
+                StartPageCmsPlaceSlot(Modifier, CmsPlace.StartPage.UnderTopSection, 0)
+            }
+            if (isInStoreButtonEnabled) {
+                Spacer(modifier = Modifier.height(LocalAppDimens.current.paddingDimensions.twelveDpSpacing))
+                val onInStorePositioned = { coordinates: LayoutCoordinates ->
+                    val rect = coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true)
+                    putOnboardingStateIfChanged(
+                        onboardingMap,
+                        OnboardingSteps.THIRD,
+                        rect,
+                        OnboardingComposeState(
+                            SparseArray<Rect>().apply { put(0, rect) },
+                            cornerRadius,
+                            OnboardingSteps.FOURTH,
+                            OnboardingSteps.SECOND
+                        )
+                    )
+                }
+                if (viewState.inStoreButtonVariant == InStoreButtonVariant.ANIMATED_WITH_LOYALTY) {
+                    InStoreButton(viewState, IAmShopModeAndClickInStore(onEffect), onInStorePositioned)
+                } else {
+                    PurchasesInStoreButton(viewState, IAmShopModeAndClickInStore(onEffect), onInStorePositioned)
+                }
+            }
+            if (viewState.expStartPageButtonNavigationOff) {
+                NavigationButtons(viewState.navigationButtonsViewState, onEffect)
+            }
+            if (viewState.orderStatusWidgetPlacement == OrderStatusWidgetPlacement.VARIANT_B) {
+                StartPageCmsPlaceSlot(Modifier, CmsPlace.StartPage.UnderNavigationButtons, 0)
+            }
+            MissionsSection(
+                state = viewState.missionsViewState,
+                onEffect = onEffect,
+                onPositioned = { coordinates ->
+                    val root = coordinates.findRootCoordinates()
+                    val bounds = root.localBoundingBoxOf(coordinates, true)
+                    val rect = Rect(0f, bounds.top, root.size.width.toFloat(), bounds.bottom)
+                    val rects = SparseArray<Rect>().apply { put(0, rect) }
+                    val nearbyStoresHidden = viewState.nearbyStoresViewState is NearbyStoresViewState.Hide
+                    putOnboardingStateIfChanged(
+                        onboardingMap,
+                        OnboardingSteps.FOURTH,
+                        rect,
+                        OnboardingComposeState(
+                            rects,
+                            cornerRadius,
+                            if (nearbyStoresHidden) OnboardingSteps.FINISH else OnboardingSteps.FIFTH,
+                            if (isInStoreButtonEnabled) OnboardingSteps.THIRD else OnboardingSteps.SECOND
+                        )
+                    )
+                    if (nearbyStoresHidden) onboardingMap.remove(OnboardingSteps.FIFTH)
+                    putOnboardingStateIfChanged(
+                        onboardingMap,
+                        OnboardingSteps.ANTARES,
+                        rect,
+                        OnboardingComposeState(rects, cornerRadius, OnboardingSteps.FINISH, OnboardingSteps.NONE)
+                    )
+                }
+            )
+            StartPageCmsPlaceSlot(Modifier, CmsPlace.StartPage.UnderOnlineOrder, 1)
+            RuntimeBrandSwitchSection(
+                state = viewState.runtimeBrandSwitchViewState,
+                isCompact = (viewState.missionsViewState as? MissionsViewState.Success)?.expStartPageRedesignMissions == true,
+                onEffect = onEffect
+            )
+            GoalSection(
+                state = viewState.goalsViewState,
+                modifier = Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing),
+                onClick = { onEffect(StartPageEffect.Navigation.ToGoalTasks()) },
+                onVisible = { onEffect(StartPageEffect.Analytic.GoalShown) }
+            )
+            NearbyStoresSection(
+                state = viewState.nearbyStoresViewState,
+                onStoreClick = { id, aliasId, marketType, pickupEnable ->
+                    ShopPressedLambda(onEffect)(id ?: 0, aliasId ?: 0, marketType, pickupEnable ?: false)
+                },
+                onAllClick = {
+                    onEffect(StartPageEffect.Analytic.AllStoresPressed)
+                    onEffect(StartPageEffect.CheckPickupChange)
+                },
+                onLayout = { coordinates ->
+                    if (viewState.nearbyStoresViewState !is NearbyStoresViewState.Hide) {
+                        val bounds = coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true)
+                        val rect = Rect(0f, bounds.top - 20f, screenSize.value.width.toFloat(), bounds.bottom + 20f)
+                        putOnboardingStateIfChanged(
+                            onboardingMap,
+                            OnboardingSteps.FIFTH,
+                            rect,
+                            OnboardingComposeState(
+                                SparseArray<Rect>().apply { put(0, rect) },
+                                cornerRadius,
+                                OnboardingSteps.FINISH,
+                                OnboardingSteps.FOURTH
+                            )
+                        )
+                    }
+                }
+            )
+            StartPageCmsPlaceSlot(Modifier, CmsPlace.StartPage.UnderNearbyStores, 2)
+            Spacer(modifier = Modifier.height(viewState.bottomSpase.dp))
+        }
+        if (viewState.onboardingViewState.showOnboarding) {
+            StartPageOnboarding(onEffect, onboardingMap, screenSize, viewState, shouldScroll)
+        }
+        Dialogs(viewState, onEffect)
+        LaunchedEffects(state, isFabShown)
+        DrawFullscreenError(viewState, onEffect)
     }
 }
 

@@ -9,5 +9,5 @@ import androidx.compose.runtime.Composable
 internal fun onlineActivatedLogoItem(
     state: SubscriptionDetailsViewState
 ): @Composable LazyItemScope.() -> Unit = {
-    OnlineLogo(state.subscriptionImage)
+    OnlineLogo(state.image)
 }

@@ -9,5 +9,5 @@ import androidx.compose.runtime.Composable
 internal fun onlineActivatedRestrictionInfoItem(
     state: SubscriptionDetailsViewState
 ): @Composable LazyItemScope.() -> Unit = {
-    RestrictionInfo(state.restrictionInfo)
+    RestrictionInfo(state.banner)
 }

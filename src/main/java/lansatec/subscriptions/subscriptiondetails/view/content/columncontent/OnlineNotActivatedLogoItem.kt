@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 
 /** Lazy list item with the subscription logo. */
 internal fun onlineNotActivatedLogoItem(
-    image: SubscriptionDetailsViewState.SubscriptionImage?
+    image: SubscriptionDetailsViewState.SubscriptionImage
 ): @Composable LazyItemScope.() -> Unit = {
     OnlineLogo(image)
 }

@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -41,22 +40,22 @@ internal fun WithActiveOnlineSubscriptionSuccessContent(
         item {
             state.activeSubscription?.let { activeSubscription ->
                 ActiveSubscriptionDelegate(
-                    activeSubscription = activeSubscription,
-                    onActualSubscriptionButtonClick = { productName, productSapCode, requestType, actionButtonTextRes ->
+                    data = activeSubscription,
+                    onClickButton = { buttonType, status, promoId, promoTitle ->
                         onEffect(
                             SubscriptionsStore.Effect.Navigation.OnActualSubscriptionButtonClick(
-                                productName,
-                                productSapCode,
-                                requestType,
-                                actionButtonTextRes
+                                buttonType,
+                                status,
+                                promoId,
+                                promoTitle
                             )
                         )
                     },
-                    onContactClick = { deliveryPlace, deliveryTime ->
+                    onClickItem = { id, status ->
                         onEffect(
                             SubscriptionsStore.Effect.Navigation.SubscriptionDetails(
-                                deliveryPlace,
-                                deliveryTime
+                                id,
+                                status
                             )
                         )
                     }
@@ -81,15 +80,15 @@ internal fun WithActiveOnlineSubscriptionSuccessContent(
         // stable.
         item {
             state.prolongSubscription?.let {
-                ProlongSubscriptionContent(prolong = it)
+                ProlongSubscriptionContent(state = it)
             }
         }
         // Always emitted for the same reason as the prolong slot.
         item {
             state.nextSubscription?.let { nextSubscription ->
                 NextSubscriptionContent(
-                    nextSubscription = nextSubscription,
-                    onMySubscriptionsButtonClick = { productGroup ->
+                    state = nextSubscription,
+                    onClick = { productGroup ->
                         onEffect(SubscriptionsStore.Effect.Navigation.MySubscriptions(productGroup))
                     }
                 )
@@ -117,7 +116,7 @@ internal fun WithActiveOnlineSubscriptionSuccessContent(
                         horizontalAlignment = Alignment.Start
                     ) {
                         AvailableOnlineSubscriptionsList(
-                            availableSubscriptions = subscriptionCoupons,
+                            list = subscriptionCoupons,
                             onClick = onSubscriptionClick
                         )
                     }

@@ -95,7 +95,7 @@ private fun SuccessState(
             .padding(horizontal = LocalAppDimens.current.largeSpacing)
             .padding(top = LocalAppDimens.current.largeSpacing)
             .padding(bottom = LocalAppDimens.current.largeSpacing)
-            .onVisible(threshold = 0.9F, key = "CLUBS_BLOCK_KEY") {
+            .onVisible(minVisibleFraction = 0.9F, key = "CLUBS_BLOCK_KEY") {
                 // Fires once at least 90% of the block is on screen.
                 sendEffect(CardHomeStore.Effect.Analytics.ClubsBlockView)
             },
@@ -132,9 +132,9 @@ private fun ErrorState(
         )
     ErrorWithRefreshButton(
         modifier = modifier,
-        errorText = stringResource(R.string.clubs_load_error),
-        refreshText = stringResource(R.string.refresh),
-        onRefresh = {
+        title = stringResource(R.string.clubs_load_error),
+        buttonText = stringResource(R.string.refresh),
+        onClick = {
             sendEffect(CardHomeStore.Effect.Clubs.GetClubs(forceReload))
         },
         enabled = when {
@@ -276,7 +276,7 @@ private fun navToCompleteRegistration(
             )
             sendEffect(
                 CardHomeStore.Effect.Navigation.CompleteRegistration(
-                    flow = CompleteRegistrationFlow.Clubs(
+                    flowType = CompleteRegistrationFlow.Clubs(
                         CompleteRegistrationFlow.Clubs.ClubType.BAR
                     )
                 )
@@ -291,7 +291,7 @@ private fun navToCompleteRegistration(
             )
             sendEffect(
                 CardHomeStore.Effect.Navigation.CompleteRegistration(
-                    flow = CompleteRegistrationFlow.Clubs(
+                    flowType = CompleteRegistrationFlow.Clubs(
                         CompleteRegistrationFlow.Clubs.ClubType.DISCOVERY
                     )
                 )

@@ -21,7 +21,7 @@ import com.torletor.uikit.LocalAppColors
 @Composable
 fun FullScreenErrorContent(
     state: FullScreenErrorViewState,
-    onRefresh: () -> Unit
+    onCloseClick: () -> Unit
 ) {
     Box(
         modifier = Modifier
@@ -38,7 +38,7 @@ fun FullScreenErrorContent(
             isLoading = state.isLoading,
             error = state.error,
             errorOrigin = "card_home_loyalty_load",
-            onRetry = { onRefresh() }
+            onRetry = { onCloseClick() }
         )
     }
 }

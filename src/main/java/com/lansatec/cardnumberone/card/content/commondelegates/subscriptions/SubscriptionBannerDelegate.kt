@@ -10,19 +10,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
-import com.torletor.platform.helpers.android.onVisible
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.LocalAppShapes
 
 /**
- * Full-width banner card. onClick fires on taps inside the padded card area. onVisible is
- * forwarded to the onVisible modifier with a fixed tag and a 0.9F threshold.
+ * Full-width banner card. onSubscriptionOfferClick fires on taps inside the padded card area.
  */
 @Composable
 fun SubscriptionBannerDelegate(
-    onVisible: () -> Unit,
-    onClick: () -> Unit
+    onButtonClick: () -> Unit,
+    onSubscriptionOfferClick: () -> Unit
 ) {
     val dimens = LocalAppDimens.current
     val shapes = LocalAppShapes.current
@@ -43,12 +41,7 @@ fun SubscriptionBannerDelegate(
                 elevation = dimens.elevationDefault,
                 shape = shapes.cardShape
             )
-            .clickable(onClick = onClick)
-            .onVisible(
-                minVisibleFraction = 0.9F,
-                key = "BANNER_SUBSCRIPTION_BLOCK_KEY",
-                onVisible = onVisible
-            ),
+            .clickable(onClick = onSubscriptionOfferClick),
         shape = shapes.cardShape
     ) {
         SubscriptionBannerContent()

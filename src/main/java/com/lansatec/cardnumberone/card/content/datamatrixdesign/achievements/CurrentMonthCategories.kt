@@ -58,11 +58,11 @@ fun RowScope.CurrentMonthCategories(
 
         status.isShowLevelCard -> {
             SelectedCategoriesForCurrentMonth(
-                loyaltyLevel = loyaltyProgress.displayCurrentMonthLoyaltyLevel,
-                currentMonth = loyaltyProgress.currentMonthNameCased,
-                levelHint = loyaltyProgress.levelHint,
-                categories = state.categories,
-                onCategoryClick = onCategoryClick
+                level = loyaltyProgress.displayCurrentMonthLoyaltyLevel,
+                month = loyaltyProgress.currentMonthNameCased,
+                caption = loyaltyProgress.levelHint,
+                list = state.categories,
+                onClickAchievement = onCategoryClick
             )
         }
 
@@ -70,8 +70,8 @@ fun RowScope.CurrentMonthCategories(
             // Reached only when there is no error, nothing is loading and no level card is to be
             // shown, so the user is asked to pick this month's categories.
             SelectCategoriesForCurrentMonth(
-                currentMonthName = loyaltyProgress.currentMonthName,
-                onSelectCategoriesClick = onEditCategoryClick
+                categoryName = loyaltyProgress.currentMonthName,
+                onClick = onEditCategoryClick
             )
         }
     }

@@ -70,10 +70,10 @@ fun AchievementCategoryIconsRow(
             val colorFilter = BlendModeColorFilter(color = mainColor, blendMode = BlendMode.SrcIn)
 
             ProductIcon(
-                isLastItem = true,
-                imageUrl = iconUrl,
-                sizeInfo = ProductIconState.Size.Dp30,
-                content = {
+                bordered = true,
+                url = iconUrl,
+                size = ProductIconState.Size.Dp30,
+                overlay = {
                     val iconColor = if (isAchieved) {
                         LocalAppColors.current.backgroundPrimary
                     } else {
@@ -114,8 +114,8 @@ fun AchievementCategoryIconsRow(
                 },
                 index = index,
                 backgroundColor = backgroundColor,
-                backgroundSecondaryColor = backgroundSecondaryColor,
-                colorFilter = colorFilter
+                borderColor = backgroundSecondaryColor,
+                filter = colorFilter
             )
         }
     }

@@ -17,13 +17,13 @@ import com.torletor.uikit.LocalAppDimens
 @Composable
 fun DatamatrixBadges(
     datamatrix: CardListItemBadge.Datamatrix,
-    state: SbpViewState,
+    state: SbpViewState?,
     expanded: Boolean,
     onBadgeTypeClick: (BonusCards.Badge.BadgeType) -> Unit,
     onSbpClick: () -> Unit
 ) {
     val personalDiscountHidden = datamatrix == CardListItemBadge.Datamatrix.Hidden
-    val sbpError = state is SbpViewState.Error
+    val sbpError = state == null || state is SbpViewState.Error
     // With both badges unavailable, nothing is emitted, not even the padded empty Row.
     if (personalDiscountHidden && sbpError) return
     // The narrower 12.dp inset applies only when both badges share a collapsed row.
@@ -49,15 +49,15 @@ fun DatamatrixBadges(
             PersonalDiscountBadge(
                 modifier = if (expanded || !sbpError) Modifier.weight(1f) else Modifier,
                 datamatrix = datamatrix,
-                onBadgeTypeClick = onBadgeTypeClick
+                onBadgeClick = onBadgeTypeClick
             )
         }
-        if (!sbpError) {
+        if (!sbpError && state != null) {
             // Collapsed, SBP keeps its natural width.
             SbpBadge(
                 modifier = if (expanded) Modifier.weight(1f) else Modifier,
-                viewState = state,
-                onSbpClick = onSbpClick
+                state = state,
+                onBadgeClick = onSbpClick
             )
         }
     }

@@ -166,7 +166,7 @@ private fun CardDatamatrix(
                 color = backgroundColor,
                 shape = RoundedCornerShape(16.dp)
             )
-            .testTag(testTag = "QrCodeArea"),
+            .testTag(tag = "QrCodeArea"),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top
     ) {
@@ -194,7 +194,7 @@ private fun DatamatrixBarcode(bitmap: Bitmap, color: Color, onClick: () -> Unit)
             .clip(RoundedCornerShape(16.dp))
             .background(color)
             .clickableWithoutIndication(onClick)
-            .testTag(testTag = "QRCode"),
+            .testTag(tag = "QRCode"),
         contentAlignment = Alignment.TopStart
     ) {
         Image(
@@ -230,14 +230,14 @@ private fun DatamatrixTitle(
                 text = title,
                 color = if (isRefreshing) LocalAppColors.current.mainDisable
                 else LocalAppColors.current.mainPrimary,
-                modifier = Modifier.testTag(testTag = "QrCodeAreaTitle")
+                modifier = Modifier.testTag(tag = "QrCodeAreaTitle")
                     .then(other = if (isRefreshing) Modifier else Modifier.clickableWithoutIndication { onRefresh() })
             )
         } else {
             Texts.FootnoteSemiBold(
                 text = title,
                 color = textColor,
-                modifier = Modifier.testTag(testTag = "QrCodeAreaTitle")
+                modifier = Modifier.testTag(tag = "QrCodeAreaTitle")
             )
         }
     }
@@ -249,9 +249,7 @@ private fun LoadingState(modifier: Modifier) {
     // loaded card.
     SharedLoadingAnimation {
         Box(
-            modifier = modifier.loading(
-                height = 20.dp
-            )
+            modifier = modifier.height(20.dp).loading()
         )
     }
 }

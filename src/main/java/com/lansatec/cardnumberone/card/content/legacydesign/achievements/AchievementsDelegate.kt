@@ -142,7 +142,7 @@ private fun SelectCategoriesHint(
                             state.status.isShowLevelCard
                         )
                     )
-                    onEffect(CardHomeStore.Effect.Navigation.Categories(0))
+                    onEffect(CardHomeStore.Effect.Navigation.Categories())
                 }
             },
         shape = LocalAppShapes.current.cardShape,
@@ -191,8 +191,8 @@ private fun LevelCard(
             // A null category or image URL becomes an empty icon URL, so each category keeps its
             // slot and its position.
             AchievementsProductIcon.Item(
-                iconUrl = it.category?.imageUrl.orEmpty(),
-                withIndicator = it.isAchieved
+                imageUrl = it.category?.imageUrl.orEmpty(),
+                isAchieved = it.isAchieved
             )
         }
     }
@@ -283,12 +283,12 @@ private fun LevelCardProducts(
         AchievementsProductIconRow(
             modifier = Modifier.testTag("AchievementsProducts"),
             icon = AchievementsProductIcon(list),
-            content = { metaIndex: Int ->
+            placeholder = { metaIndex: Int ->
                 LevelCardCategoryIndication(metaIndex, state)
             },
-            backgroundColor = LocalAppColors.current.backgroundPrimary,
-            mainDisable = LocalAppColors.current.mainDisable,
-            accentYellow = LocalAppColors.current.accentYellow
+            countBackgroundColor = LocalAppColors.current.backgroundPrimary,
+            countTextColor = LocalAppColors.current.mainDisable,
+            countBorderColor = LocalAppColors.current.accentYellow
         )
     }
 }
@@ -362,11 +362,11 @@ private fun ErrorState(
                 color = LocalAppColors.current.backgroundSecondary,
                 shape = LocalAppShapes.current.labelShapes.medium
             ),
-        text = stringResource(R.string.achievements_failed_two_lines),
-        refreshText = stringResource(R.string.refresh),
-        onRefreshClick = {
+        title = stringResource(R.string.achievements_failed_two_lines),
+        buttonText = stringResource(R.string.refresh),
+        onClick = {
             onEffect(CardHomeStore.Effect.Achievements.GetAchievements(null, forceRefresh))
         },
-        enabledRefresh = state.status.isLoading || isRefreshEnabled
+        enabled = !(state.status.isLoading || isRefreshEnabled)
     )
 }

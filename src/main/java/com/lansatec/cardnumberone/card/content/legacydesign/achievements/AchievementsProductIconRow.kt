@@ -2,7 +2,6 @@ package com.lansatec.cardnumberone.card.content.legacydesign.achievements
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -21,7 +20,7 @@ const val MAX_VISIBLE_ITEMS_COUNT = 5
 fun AchievementsProductIconRow(
     modifier: Modifier,
     icon: AchievementsProductIcon,
-    placeholder: ComposableLambda,
+    placeholder: @Composable (Int) -> Unit,
     countBackgroundColor: Color,
     countTextColor: Color,
     countBorderColor: Color
@@ -49,13 +48,13 @@ fun AchievementsProductIconRow(
                 key = { index -> "${index}_${icon.items[index].key}" }
             ) { index ->
                 ProductIcon(
-                    displayBorder = true,
-                    image = icon.items[index].imageUrl,
+                    bordered = true,
+                    url = icon.items[index].imageUrl,
                     size = ProductIconState.Size.Dp48,
-                    placeholder = placeholder,
+                    overlay = placeholder,
                     index = index,
                     backgroundColor = countBackgroundColor,
-                    color = if (icon.items[index].isAchieved) {
+                    borderColor = if (icon.items[index].isAchieved) {
                         countBorderColor
                     } else {
                         countTextColor
@@ -70,9 +69,9 @@ fun AchievementsProductIconRow(
                     ProductIconsCount(
                         count = icon.items.size - itemsCount,
                         size = ProductIconState.Size.Dp48,
-                        displayBorder = false,
+                        bordered = false,
                         backgroundColor = countBackgroundColor,
-                        textColor = countTextColor
+                        borderColor = countTextColor
                     )
                 }
             }
@@ -81,7 +80,7 @@ fun AchievementsProductIconRow(
 
     OverlappingRow(
         modifier = modifier,
-        itemSize = ProductIconState.Size.Dp48,
+        size = ProductIconState.Size.Dp48,
         content = content
     )
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -36,8 +37,8 @@ fun LevelUpAnimationDelegate(
     offsetY: MutableFloatState,
     coordinates: MutableState<LayoutCoordinates?>,
     view: View,
-    level: MutableState<Int>,
-    showLevelUpAnimation: MutableState<Boolean>
+    level: State<Int>,
+    showLevelUpAnimation: State<Boolean>
 ) {
     val launchAnimation = remember { mutableStateOf(false) }
     val levelUpAnimationAtom = rememberLottieAnimatable()
@@ -101,18 +102,17 @@ fun LevelUpAnimationDelegate(
     val density = LocalDensity.current
 
     val animation = AnimationData(
-        composition = composition,
-        isPlaying = true,
-        animationModifier = Modifier
+        lottieComposition = composition,
+        withAnimation = true,
+        modifier = Modifier
             .offset(
                 x = LocalAppDimens.current.largeSpacing.times(2),
-                y = density.toDp(levelUpAnimationBounds.top) -
-                    density.toDp(offsetY.floatValue) +
+                y = with(density) { levelUpAnimationBounds.top.toDp() - offsetY.floatValue.toDp() } +
                     LocalAppDimens.current.largeSpacing
             )
             .size(34.dp),
-        0L,
-        {}
+        delay = 0L,
+        onClick = {}
     )
 
     // Keyed on both values, so LevelUpShown is sent again each time either key changes while both
@@ -128,8 +128,8 @@ fun LevelUpAnimationDelegate(
         // Nothing is drawn while the achievement is not fully visible, even mid-playback.
         if (achievementCompletelyVisible) {
             LottieAnimationUiKit(
-                animationData = animation,
-                progress = levelUpAnimationAtom
+                data = animation,
+                animatable = levelUpAnimationAtom
             )
             // The flag is cleared once drawn; the outer condition keeps this branch active while
             // levelUpAnimationAtom.isPlaying.

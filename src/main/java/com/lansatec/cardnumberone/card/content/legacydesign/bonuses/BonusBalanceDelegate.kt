@@ -1,5 +1,6 @@
 package com.lansatec.cardnumberone.card.content.legacydesign.bonuses
 
+import com.torletor.platform.profile.authorized.ui.loyalty.balances.BalanceBlockType
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -161,11 +162,11 @@ fun SuccessState(
                         Theme.shapes.cardShape
                     )
                     .clickable {
-                        // Stamps open the chips product list with isFromPointBalance = false; no
+                        // Stamps open the chips product list with fromDeeplink = false; no
                         // analytics effect is sent for this tap.
                         dispatchEffect(
                             CardHomeStore.Effect.Navigation.ToProductsForChipsV2(
-                                isFromPointBalance = false
+                                fromDeeplink = false
                             )
                         )
                     },
@@ -231,22 +232,22 @@ fun ErrorState(
             color = LocalAppColors.current.backgroundSecondary,
             shape = LocalAppShapes.current.labelShapes.medium
         ),
-        error = stringResource(state.errorTextRes),
+        title = stringResource(state.errorTextRes),
         buttonText = stringResource(R.string.refresh),
-        onButtonClick = remember(dispatchEffect, isLoyaltyRequested) {
+        onClick = remember(dispatchEffect, isLoyaltyRequested) {
             {
                 // A retry is always sent as a refresh and never as a swipe, whatever isSwipedHand
                 // was.
                 dispatchEffect(
                     CardHomeStore.Effect.ProfileLoyalty.GetLoyalty(
-                        isRefresh = true,
-                        isLoyaltyRequested = isLoyaltyRequested,
+                        needIndication = true,
+                        isCommonLoading = isLoyaltyRequested,
                         isSwipedHand = false
                     )
                 )
             }
         },
-        isEnabled = (state.isLoading || isRefreshing) && !state.isSwipedHand
+        enabled = !((state.isLoading || isRefreshing) && !state.isSwipedHand)
     )
 }
 

@@ -55,7 +55,7 @@ fun Skeleton() {
             .padding(top = p)
             .height(59.dp)
             .loading(
-                cornerSize = 12.dp,
+                cornerRadius = 12.dp,
             ),
     )
 }
@@ -126,9 +126,9 @@ fun Error(error: SbpViewState.Error, onEffect: (CardHomeStore.Effect) -> Unit) {
                 color = LocalAppColors.current.backgroundSecondary,
                 shape = shape,
             ),
-        errorText = error.errorText,
+        title = error.errorText,
         buttonText = name,
-        buttonClick = { onEffect(CardHomeStore.Effect.Barcode.GetBonusCards(true)) },
-        isButtonLoading = error.isLoading,
+        onClick = { onEffect(CardHomeStore.Effect.Barcode.GetBonusCards(true)) },
+        enabled = !error.isLoading,
     )
 }

@@ -45,7 +45,7 @@ class StampsAllGoodsNavigationMiddleware(
                             is StampsAllGoodsEffect.Navigation.AdultRequest -> {
                                 router.navigate(
                                     SharedOverlayCommand.OpenAdult(
-                                        adultPassedCommand = effect.operation
+                                        operation = effect.operation
                                     )
                                 )
                             }
@@ -56,10 +56,8 @@ class StampsAllGoodsNavigationMiddleware(
                                 goods?.firstOrNull { it.goods.id == effect.goodsId }?.let {
                                     router.navigate(
                                         GoodsNavigationCommand.OpenBlockedForSale(
-                                            10,
-                                            it.goods.goodsCategoryId,
-                                            effect.goodsId,
-                                            null
+                                            categoryId = it.goods.goodsCategoryId,
+                                            goodsId = effect.goodsId
                                         )
                                     )
                                 }
@@ -86,7 +84,7 @@ class StampsAllGoodsNavigationMiddleware(
 
                             is StampsAllGoodsEffect.Navigation.OpenRelatedGoods -> {
                                 val viewAllRelatedGoods = GoodsListingMode.Related(
-                                    goodsId = effect.goodsIdForRelated
+                                    goodsIdForRelated = effect.goodsIdForRelated
                                 )
 
                                 router.navigate(
@@ -112,7 +110,7 @@ class StampsAllGoodsNavigationMiddleware(
                                         PersonalPromoCommand.OpenSkuDetails(
                                             goods = it.goods,
                                             localGoods = state.goodsState.localGoods,
-                                            source = ProductPageSource.STAMPS_ITEMS
+                                            productPageSource = ProductPageSource.STAMPS_ITEMS
                                         )
                                     )
                                 }
@@ -124,7 +122,7 @@ class StampsAllGoodsNavigationMiddleware(
                                 router.navigate(
                                     GoodsNavigationCommand.OpenPickupOnly(
                                         goodsId = effect.goodsId,
-                                        store = state.missionParamsState.userStore,
+                                        userStore = state.missionParamsState.userStore,
                                         source = SelectOnMapShownSource.ONLY_PICKUP_ACTION,
                                         stock = effect.stock
                                     )
@@ -137,7 +135,7 @@ class StampsAllGoodsNavigationMiddleware(
                                         goodsId = effect.goodsId,
                                         source = SelectOnMapShownSource.ONLY_PICKUP_ACTION,
                                         stock = effect.stock,
-                                        requester = "StampsAllGoodsFragment"
+                                        backNavigationScreenKey = "StampsAllGoodsFragment"
                                     )
                                 )
                             }

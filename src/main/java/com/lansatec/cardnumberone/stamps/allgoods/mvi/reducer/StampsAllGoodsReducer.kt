@@ -49,7 +49,7 @@ class StampsAllGoodsReducer :
         }
         is StampsAllGoodsEffect.AuthStatusChanged -> {
             state.copy(
-                isAuth = effect.isAuthorized
+                isAuthorized = effect.isAuthorized
             )
         }
         is StampsAllGoodsEffect.AdultChanged -> {
@@ -60,10 +60,10 @@ class StampsAllGoodsReducer :
         is StampsAllGoodsEffect.Favorites -> FavoritesReducer(effect, state)
         is StampsAllGoodsEffect.GoodsOperationResult -> CartItemReducer(effect, state)
         is StampsAllGoodsEffect.QuantityDiscount -> QuantityDiscountReducer(effect, state)
-        is StampsAllGoodsEffect.Stamps -> StampsReducer(effect, state)
+        is StampsAllGoodsEffect.Stamps -> StampsReducer()(effect, state)
         is StampsAllGoodsEffect.DeliveryTypeFetched -> {
             state.copy(
-                deliveryType = null
+                deliveryType = effect.deliveryType
             )
         }
         is StampsAllGoodsEffect.SelectedPickupStore -> {

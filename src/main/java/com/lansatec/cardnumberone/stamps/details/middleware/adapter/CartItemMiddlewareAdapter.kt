@@ -30,7 +30,7 @@ import java.math.BigDecimal
 class CartItemMiddlewareAdapter(
     private val cartCache: CartCache,
     private val router: Router
-) : StartGoodsOperationMiddleware.Adapter<Goods, ProductForStampsState, ProductForStampsEffect.StartGoodsOperation>(
+) : StartGoodsOperationMiddleware.Adapter<ProductForStampsEffect, ProductForStampsState, ProductForStampsEffect.StartGoodsOperation>(
     {
         /**
          * Only StartGoodsOperation effects start a cart operation; every other effect is ignored.
@@ -85,21 +85,34 @@ class CartItemMiddlewareAdapter(
         previousState: ProductForStampsState,
         operation: ProductForStampsEffect.StartGoodsOperation
     ) = CartItemAnalyticsData.AddCartItem(
-        goodsName = goods.name,
-        goodsId = goods.id,
-        priceItem = goods.itemPrice(),
-        fullPrice = goods.prices.itemFullPrice(),
-        goodsRate = goods.rating?.rate,
-        positionInCart = index,
-        addedQuantity = maxCount,
-        currentPrice = price,
-        isPromoItem = goods.isPromo == true,
-        isOrderUpdating = cartCache.cart?.isOrderUpdating == true,
-        isBoughtEarlier = goods.isBoughtEarlier,
-        labelText = goods.imageLabelText,
-        priceHyper = goods.itemPriceHyper(),
-        addFromScreen = AddRemoveSource.STAMPS_ITEMS,
-        itemTypeCode = goods.modelType,
+        addRemoveSource = AddRemoveSource.STAMPS_ITEMS,
+        categoryId = null,
+        category = null,
+        subcategoryId = null,
+        subcategory = null,
+        categoryIdLevel3 = null,
+        categoryLevel3 = null,
+        itemName = goods.name,
+        itemId = goods.id,
+        itemPrice = goods.itemPrice(),
+        itemFullPrice = goods.prices.itemFullPrice(),
+        itemRating = goods.rating?.rate,
+        sourcePosition = index,
+        recipeId = null,
+        recipeName = null,
+        bannerId = null,
+        bannerName = null,
+        bannerNumber = null,
+        bannerPlace = null,
+        setId = null,
+        stamps = maxCount,
+        stampsDiscount = price,
+        fixed = goods.isPromo == true,
+        editing = cartCache.cart?.isOrderUpdating == true,
+        boughtEarlier = goods.isBoughtEarlier,
+        discount = goods.imageLabelText,
+        itemPriceHyper = goods.itemPriceHyper(),
+        modelType = goods.modelType,
         ruleId = goods.ruleId,
         features = goods.featuresAnalytics()
     )
@@ -110,14 +123,16 @@ class CartItemMiddlewareAdapter(
         previousState: ProductForStampsState,
         operation: ProductForStampsEffect.StartGoodsOperation
     ) = CartItemAnalyticsData.RemoveCartItem(
-        goodsName = goods.name,
-        goodsId = goods.id,
-        priceItem = goods.prices.cost,
-        fullPrice = goods.prices.itemFullPrice(),
-        goodsRate = goods.rating?.rate,
-        removeFromCartMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
-        removedQuantity = count.count,
-        removeFromScreen = AddRemoveSource.PERSONAL_PROMO,
+        itemId = goods.id,
+        category = null,
+        subcategory = null,
+        addRemoveSource = AddRemoveSource.PERSONAL_PROMO,
+        itemName = goods.name,
+        itemPrice = goods.prices.cost,
+        itemFullPrice = goods.prices.itemFullPrice(),
+        itemRating = goods.rating?.rate,
+        method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
+        quantity = count.count,
         features = goods.featuresAnalytics()
     )
 
@@ -129,7 +144,7 @@ class CartItemMiddlewareAdapter(
 
     // Feedback is only the navigation; nothing is emitted to the collector.
     override suspend fun showCanNotDeleteGoods(
-        collector: FlowCollector<ProductForStampsEffect>,
+        collector: FlowCollector<Any>,
         goodsId: String
     ) {
         router.navigate(CartCommand.ShowCanNotDeleteGoods)

@@ -20,10 +20,10 @@ import kotlinx.coroutines.flow.first
 class FavoriteClickMiddlewareAdapter(
     private val router: Router
 ) : FavoriteClickMiddleware.Adapter<ProductForStampsEffect, ProductForStampsState, ProductForStampsEffect.Favorites.OnClick>(
-    isOnFavoriteClickEffect = { effects -> effects.filterIsInstance<ProductForStampsEffect.Favorites.OnClick>() },
+    effectFilter = { effects -> effects.filterIsInstance<ProductForStampsEffect.Favorites.OnClick>() },
     isAuthorized = { flow -> flow.first().isAuthorized },
-    itemData = { effect, state ->
-        state.allGoods.find { it.id == effect.goodsId }
+    goodsIdAndInFavorites = { effect, state ->
+        state.getAllGoods().find { it.id == effect.goodsId }
             ?.let { goods ->
                 goods.id to goods.inFavorites
             }
@@ -42,26 +42,19 @@ class FavoriteClickMiddlewareAdapter(
         state: ProductForStampsState
     ): FavoriteCartItemAnalyticsData {
         // Fields this screen's goods do not carry stay null. The price is prices.cost, and
-        // promotionPrice comes from itemFullPrice.
-        var item = state.allGoods.find { it.id == effect.goodsId }?.let { goods ->
+        // the full price comes from itemFullPrice.
+        var item = state.getAllGoods().find { it.id == effect.goodsId }?.let { goods ->
             FavoriteCartItemAnalyticsData(
-                articleId = goods.id,
-                articleTypeId = null,
-                editionInstanceId = null,
+                itemId = goods.id,
+                category = null,
+                subcategory = null,
                 addRemoveSource = AddRemoveSource.STAMPS_ITEMS,
-                articleName = goods.name,
-                price = goods.prices.cost,
-                promotionPrice = goods.prices.itemFullPrice(),
-                rating = goods.rating?.rate,
-                applicationInfoTypeId = null,
-                materialGroupCode = null,
-                materialGroupName = null,
-                measureUnitOrderCode = null,
-                quantity = null,
-                pricePerUnit = null,
-                containsAdultContent = goods.isFd,
-                expressDeliveryAvailability = null,
-                promotionIgnoreQuantity = null
+                carouselName = null,
+                itemName = goods.name,
+                itemPrice = goods.prices.cost,
+                itemFullPrice = goods.prices.itemFullPrice(),
+                itemRating = goods.rating?.rate,
+                isFd = goods.isFd
             )
         }
         // A goods id missing from allGoods falls back to EMPTY, so this never returns null.

@@ -4,11 +4,11 @@ import com.lansatec.cardnumberone.stamps.details.mvi.ProductForStampsEffect
 import com.torletor.platform.useraddress.data.UserStore
 
 class SelectedPickupStoreMapper :
-    (UserStore) -> ProductForStampsEffect {
+    (UserStore?) -> ProductForStampsEffect {
     /**
      * Passes the store through unchanged; no fields are read or checked here.
      */
-    override fun invoke(store: UserStore): ProductForStampsEffect {
-        return ProductForStampsEffect.SelectedPickupStore(store = store)
+    override fun invoke(store: UserStore?): ProductForStampsEffect {
+        return ProductForStampsEffect.SelectedPickupStore(userStore = store)
     }
 }

@@ -8,5 +8,5 @@ import com.torletor.platform.useraddress.data.UserStore
  * Lets the shared pickup-store middleware emit this screen's effects through the given mapper.
  */
 class SelectedPickupStoreMiddlewareAdapter(
-    mapper: (UserStore) -> ProductForStampsEffect
+    mapper: (UserStore?) -> ProductForStampsEffect
 ) : SelectedPickupStoreMiddleware.Adapter<ProductForStampsEffect>(mapper)

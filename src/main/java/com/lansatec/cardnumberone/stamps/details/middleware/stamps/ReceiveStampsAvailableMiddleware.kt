@@ -15,7 +15,7 @@ class ReceiveStampsAvailableMiddleware(private val stampsRepository: StampsRepos
     ): Flow<ProductForStampsEffect.Stamps.AvailableStampsUpdated> {
         // Actions and states are ignored: every value from the repository's flow becomes one
         // update, so this runs for as long as that flow does.
-        return stampsRepository.getAvailableStampsFlow().map {
+        return stampsRepository.availableStampsFlow.map {
             ProductForStampsEffect.Stamps.AvailableStampsUpdated(it)
         }
     }

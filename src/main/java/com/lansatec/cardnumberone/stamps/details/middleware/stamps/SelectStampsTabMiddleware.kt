@@ -21,7 +21,7 @@ class SelectStampsTabMiddleware :
             emit(
                 ProductForStampsEffect.Stamps.StampsSelected(
                     index = it.index,
-                    enabled = (
+                    canAddToCart = (
                         state.stampsBottomSheetState.sortedStamps.getOrNull(
                             it.index
                         )?.chips ?: 0

@@ -33,7 +33,7 @@ class StartGoodsOperationWithCheckStampsMiddleware :
                     val operation = effect.operation
                     val operation1 = effect.operation
                     val goodsId = effect.goodsId
-                    val carouselId = effect.carouselId
+                    val carouselId = effect.carouselId.orEmpty()
                     when (operation) {
                         is GoodsOperationUtils.Operation.AddToCart -> {
                             val goodsByIndex = firstOrNull.goodsItemStateByCarouselId(carouselId)?.items?.firstOrNull { it.goods.id == goodsId }?.goods
@@ -46,7 +46,7 @@ class StartGoodsOperationWithCheckStampsMiddleware :
                                 emit(ProductForStampsEffect.StartGoodsOperation(carouselId, goodsId, value))
                             } else if (goodsByIndex?.promoChipsPrices?.isEmpty() == false) {
                                 emit(ProductForStampsEffect.Stamps.AddWithStampsDialogShowState(true))
-                                emit(ProductForStampsEffect.Stamps.ShowAddWithStampsDialog(effect.goodsId, effect.carouselId))
+                                emit(ProductForStampsEffect.Stamps.ShowAddWithStampsDialog(effect.goodsId, carouselId))
                             } else {
                                 emit(ProductForStampsEffect.StartGoodsOperation(carouselId, goodsId, GoodsOperationUtils.Operation.AddToCart()))
                             }

@@ -24,7 +24,7 @@ class ProductForStampsReducer : (ProductForStampsEffect, ProductForStampsState) 
      * Starts every product with its animation flag off and gives the list a fresh random id.
      */
     private fun convertToGoodsItemState(products: List<Goods>): GoodsItemsState {
-        val items = products.map { GoodsWithAnimation(it, false) }
+        val items = products.map { GoodsWithAnimation(false, it) }
         // A new id on every call, so reloading identical products still yields a different id.
         val id = UUID.randomUUID().toString()
         return GoodsItemsState(
@@ -59,7 +59,7 @@ class ProductForStampsReducer : (ProductForStampsEffect, ProductForStampsState) 
             // Only raises the loading flag; both StampsDataLoaded and StampsDataLoadError clear
             // it.
             ProductForStampsEffect.LoadStampsData -> state.copy(
-                showLoad = true
+                isLoading = true
             )
 
             is ProductForStampsEffect.TabSelected -> state.copy(
@@ -75,7 +75,7 @@ class ProductForStampsReducer : (ProductForStampsEffect, ProductForStampsState) 
             )
 
             is ProductForStampsEffect.OnLifecycleChanged -> state.copy(
-                lifecycle = effect.lifecycle
+                lifecycleState = effect.lifecycle
             )
 
             is ProductForStampsEffect.Favorites -> FavoritesReducer(effect, state)
@@ -88,11 +88,11 @@ class ProductForStampsReducer : (ProductForStampsEffect, ProductForStampsState) 
 
             is ProductForStampsEffect.StampsDataLoadError -> state.copy(
                 error = effect.error,
-                showLoad = false
+                isLoading = false
             )
 
             is ProductForStampsEffect.StampsDataLoaded -> state.copy(
-                stampsPromos = effect.stampsPromotions.run {
+                stampsPromoItems = effect.stampsPromotions.run {
                     // One item per promotion, in the same order; an empty list gives no promos.
                     stampsActionList.map {
                         StampsPromoItem(
@@ -109,9 +109,9 @@ class ProductForStampsReducer : (ProductForStampsEffect, ProductForStampsState) 
                         )
                     }
                 },
-                stampsPromotions = effect.stampsPromotions,
+                stampsData = effect.stampsPromotions,
                 error = null,
-                showLoad = false
+                isLoading = false
             )
 
             is ProductForStampsEffect.DeliveryTypeFetched -> state.copy(

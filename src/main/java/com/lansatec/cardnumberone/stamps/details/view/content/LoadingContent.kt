@@ -30,7 +30,7 @@ import com.torletor.uikit.extensions.loading
 
 @Composable
 fun ProductForChipsLoadingContent(showBanner: Boolean) {
-    SharedLoadingAnimation(animation = {
+    SharedLoadingAnimation(content = {
         val scrollState = rememberScrollState()
         Column(
             modifier = Modifier
@@ -64,7 +64,7 @@ private fun TopLoadingSection(
                     .fillMaxWidth()
                     .padding(bottom = 20.dp)
                     .height(62.dp)
-                    .loading(corners = 12.dp)
+                    .loading(cornerRadius = 12.dp)
             )
         }
         // This 48dp bar is always shown. The banner above it appears only when showBanner is true.
@@ -72,7 +72,7 @@ private fun TopLoadingSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(48.dp)
-                .loading(corners = 12.dp)
+                .loading(cornerRadius = 12.dp)
         )
         TopSectionHeaderRow()
         ChipsSelectorRow()
@@ -91,7 +91,7 @@ private fun TopSectionHeaderRow() {
             modifier = Modifier
                 .width(74.dp)
                 .height(17.dp)
-                .loading(corners = 8.dp)
+                .loading(cornerRadius = 8.dp)
         )
         // The weighted spacer takes the leftover width, which pushes the second placeholder to the
         // row's end.
@@ -100,7 +100,7 @@ private fun TopSectionHeaderRow() {
             modifier = Modifier
                 .width(80.dp)
                 .height(13.dp)
-                .loading(corners = 7.dp)
+                .loading(cornerRadius = 7.dp)
         )
     }
 }
@@ -114,7 +114,7 @@ private fun ChipsSelectorRow() {
         Modifier
             .fillMaxWidth()
             .height(60.dp)
-            .loading(corners = 12.dp),
+            .loading(cornerRadius = 12.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
@@ -196,7 +196,7 @@ private fun BottomLoadingSection() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 12.dp)
-            .loading(corners = 20.dp),
+            .loading(cornerRadius = 20.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -304,7 +304,7 @@ private fun ProductLoadingItem() {
 @Composable
 fun Modifier.skeletonFill(shouldLoad: Boolean, radius: Dp): Modifier {
     return if (shouldLoad) {
-        this.loading(corners = radius)
+        this.loading(cornerRadius = radius)
     } else {
         this.background(Color.White, RoundedCornerShape(radius))
     }

@@ -31,6 +31,6 @@ class CarouselDeeplinkAction implements Function0<Unit> {
         NewProductsCarouselViewState.Block block = this.block;
         // The fields are read from the captured block at call time. actionLink is forwarded as
         // stored, with no null or empty check here.
-        listener.invoke(new AppDiscoveryClubEffect.Navigation.HandleCarouselWidgetDeeplink(block.actionLink, block.relationId, block.carouselName));
+        listener.invoke(new AppDiscoveryClubEffect.Navigation.HandleCarouselWidgetDeeplink(block.getActionLink(), block.getRelationId(), block.getCarouselName()));
     }
 }

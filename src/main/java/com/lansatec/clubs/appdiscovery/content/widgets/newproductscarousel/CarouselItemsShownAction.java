@@ -31,6 +31,6 @@ class CarouselItemsShownAction implements Function1<List<String>, Unit> {
 
     public final void handle(@NotNull List<String> it) {
         // The list is forwarded as received; an empty list is not filtered out here.
-        this.onEffect.invoke(new AppDiscoveryClubEffect.Widgets.NewProductsCarousel.ProductsCarouselItemsShown(this.block.carouselName, it));
+        this.onEffect.invoke(new AppDiscoveryClubEffect.Widgets.NewProductsCarousel.ProductsCarouselItemsShown(this.block.getCarouselName(), it));
     }
 }

@@ -27,6 +27,6 @@ class CarouselRetryAction implements Function0<Unit> {
     }
 
     public final void handle() {
-        this.onEffect.invoke(new AppDiscoveryClubEffect.Widgets.NewProductsCarousel.Pagination.OnRetry(this.block.relationId));
+        this.onEffect.invoke(new AppDiscoveryClubEffect.Widgets.NewProductsCarousel.Pagination.OnRetry(this.block.getRelationId()));
     }
 }

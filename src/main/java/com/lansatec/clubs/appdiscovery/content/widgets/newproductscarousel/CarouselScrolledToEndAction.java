@@ -27,6 +27,6 @@ class CarouselScrolledToEndAction implements Function0<Unit> {
     }
 
     public final void handle() {
-        this.onEffect.invoke(new AppDiscoveryClubEffect.Widgets.NewProductsCarousel.Pagination.ScrolledToEnd(this.block.relationId));
+        this.onEffect.invoke(new AppDiscoveryClubEffect.Widgets.NewProductsCarousel.Pagination.ScrolledToEnd(this.block.getRelationId()));
     }
 }

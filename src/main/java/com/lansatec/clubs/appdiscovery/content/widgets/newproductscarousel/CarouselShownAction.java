@@ -30,6 +30,6 @@ class CarouselShownAction implements Function0<Unit> {
         Function1<? super AppDiscoveryClubEffect, Unit> listener = this.onEffect;
         NewProductsCarouselViewState.Block block = this.block;
         // relationId and carouselName are read when the callback fires, not when it is created.
-        listener.invoke(new AppDiscoveryClubEffect.Analytics.ProductsCarouselShown(block.relationId, block.carouselName));
+        listener.invoke(new AppDiscoveryClubEffect.Analytics.ProductsCarouselShown(block.getRelationId(), block.getCarouselName()));
     }
 }

@@ -32,153 +32,45 @@ fun NewProductsCarousel(
     val block = state.block
     val verticalCardSettings = MaxiVerticalProductPreviewPainters.createDefault()
 
-    // Keyed on state only, so the lambdas keep the effectListener and context from the composition
-    // that last saw a new state. A listener or context change without a state change is not picked
-    // up here.
+    // Keyed on state only, so the listeners keep the effectListener and context from the
+    // composition that last saw a new state.
     val productClickDelegate = remember(state) {
-        // Read once per state, so every callback built below reports the relationId the block had
-        // when this delegate was created.
-        val relationId = block.relationId
-
+        // The reported position is the product's index in the carousel, -1 when it is not found.
+        val positionOf: (String) -> Int = { id -> state.carousel.products.indexOfFirst { it.goodsId == id } }
         ProductClickDelegate(
-            addDiscount = { product ->
-                effectListener(AppDiscoveryClubEffect.ProductCard.AddDiscount(product, context))
-            },
-            onFavoriteClick = { product ->
-                effectListener(
-                    AppDiscoveryClubEffect.FavoriteBlock.AddOrRemoveFromFavorite(
-                        product,
-                        null
-                    )
-                )
-            },
-            onProductCardClick = { product ->
-                effectListener(
-                    AppDiscoveryClubEffect.NewProductsRatingBlockAnalytics.ProductClick(
-                        product,
-                        relationId
-                    )
-                )
-                effectListener(AppDiscoveryClubEffect.ProductCard.OnProductCardClick(product))
-            },
-            incrementCounterProduct = { card, barcode ->
-                effectListener(
-                    AppDiscoveryClubEffect.NewProductsRatingBlockAnalytics.ChangeDiscountQuantity(
-                        cardInfo = card,
-                        relationId = relationId
-                    )
-                )
-                effectListener(
-                    AppDiscoveryClubEffect.ProductCard.IncrementProduct(
-                        card,
-                        context,
-                        barcode
-                    )
-                )
-            },
-            decrementCounterProduct = { card, barcode ->
-                effectListener(
-                    AppDiscoveryClubEffect.NewProductsRatingBlockAnalytics.ChangeDiscountQuantity(
-                        cardInfo = card,
-                        relationId = relationId,
-                        decrement = true
-                    )
-                )
-                effectListener(
-                    AppDiscoveryClubEffect.ProductCard.DecrementProduct(
-                        card,
-                        context,
-                        barcode
-                    )
-                )
-            },
-            removeCounter = { effectListener(AppDiscoveryClubEffect.ProductCard.RemoveClick(it)) },
-            promoOfferSuccessClick = { promoOffer, barcode ->
-                effectListener(
-                    AppDiscoveryClubEffect.ActivatedPromoOffer.OpenScreenWithDetailsForPromoOffer(
-                        promoOffer,
-                        barcode
-                    )
-                )
-            },
-            confirmationClick = { effectListener(AppDiscoveryClubEffect.ProductCard.ConfirmationDialog) },
-            refusalClick = { effectListener(AppDiscoveryClubEffect.ProductCard.RefusalDialog) },
-            messageCounterProduct = { effectListener(AppDiscoveryClubEffect.ProductCard.ShowLimitRegardlessTap) },
-            clearPurchases = { effectListener(AppDiscoveryClubEffect.ProductCard.ClearPurchases) },
-            clearWriteOffs = { effectListener(AppDiscoveryClubEffect.ProductCard.ClearWriteOffs) },
-            clearPurchasesAndWriteOffs = {
-                effectListener(
-                    AppDiscoveryClubEffect.ProductCard.ClearPurchasesAndWriteOffs
-                )
-            },
-            confirmationClickForCLearOffers = {
-                effectListener(AppDiscoveryClubEffect.ProductCard.ConfirmClearOffersDialog)
-            },
-            refusalClickForClearOffers = {},
-            addToCartClick = { card, barcodes, source ->
-                effectListener(AppDiscoveryClubEffect.AddToCartBlockClicks.AddToCart(card, barcodes, source))
-            },
-            messageProductLimitReached = {
-                effectListener(AppDiscoveryClubEffect.ToastEffect.ProductLimitReached)
-            }
+            onPreviewClickListener = { id -> NavigateToGoodsDetails(positionOf(id), effectListener).invoke(id) },
+            onLikeClick = FavoriteClickAction(effectListener),
+            onDecreaseClick = { id -> DecreaseWithStampsCheck(positionOf(id), effectListener).invoke(id) },
+            onIncreaseClick = { id -> IncreaseWithStampsCheck(positionOf(id), effectListener).invoke(id) },
+            onAwaitingClick = IgnoreString(),
+            onOutOfStockClick = OpenRelatedGoodsAction(context, effectListener),
+            onAnimationsEnded = FavoriteAnimationEnded(effectListener),
+            adultRequestListener = NavigateToAdultRequest(effectListener),
+            blockedForSaleListener = NavigateToBlockingForSaleSheet(effectListener),
+            onlyPickupListener = { _, _ -> },
+            onlyDeliveryListener = NavigateToOnlyDeliverySheet(effectListener),
+            onQuantityDiscountClick = IgnoreIntAndString(),
+            fakeDoorListener = IgnoreStringAlt(),
+            customQtyClickListener = { id -> AddToCartWithStampsCheck(positionOf(id), effectListener).invoke(id) },
         )
     }
 
-    // Same keying as the click delegate: block and context are fixed until state changes. The
-    // favorite and add events carry the whole block, not just its relationId.
     val analyticsEventDelegate = remember(state) {
         AnalyticsEventDelegate(
-            onProductWished = { product ->
-                effectListener(
-                    AppDiscoveryClubEffect.FavoriteBlock.AddOrRemoveFavoriteFromAnalytics(
-                        product,
-                        block
-                    )
-                )
-            },
-            onProductAdded = { card, barcodes ->
-                effectListener(
-                    AppDiscoveryClubEffect.ProductCard.AddProduct(
-                        card,
-                        context,
-                        block,
-                        barcodes = barcodes
-                    )
-                )
-            }
+            onShowCarousel = CarouselShownAction(effectListener, block),
         )
     }
 
     val isLoading = block.isLoading
     val errorBlock = block.error
 
-    // Not remembered, so it is rebuilt on every recomposition. Its callbacks read relationId,
-    // itemsShift and feedback info from the block of the latest composition.
     val carouselDelegate = ProductsCarouselDelegate(
-        positionChange = {
-            effectListener(
-                AppDiscoveryClubEffect.Blocks.OnPositionChanged(
-                    it,
-                    block.relationId,
-                    block.data.itemsShift
-                )
-            )
+        onAllClick = CarouselDeeplinkAction(effectListener, block),
+        onScrolledToEnd = CarouselScrolledToEndAction(effectListener, block),
+        onRetryClick = CarouselRetryAction(effectListener, block),
+        onVisibleItemsChanged = { items ->
+            CarouselItemsShownAction(effectListener, block).invoke(items.map { it.first })
         },
-        onViewMoreClick = { it1 ->
-            effectListener(AppDiscoveryClubEffect.ViewMoreOfferClicks.OnViewMoreClick(it1))
-        },
-        actionOnButtonClick = {
-            effectListener(
-                AppDiscoveryClubEffect.Blocks.ActionButtonClick(
-                    it,
-                    block.relationId,
-                    block.makeFeedbackExtraInfo()
-                )
-            )
-        },
-        refresh = {
-            effectListener(AppDiscoveryClubEffect.GigaBannerClick.Refresh)
-        }
     )
 
     // An error takes precedence over loading. While a retry is running, the error view stays and
@@ -194,12 +86,13 @@ fun NewProductsCarousel(
             // The lambda returns the painters created on this recomposition. They are not
             // remembered across recompositions.
             ProductsCarousel(
-                productCardSettings = { verticalCardSettings },
-                carouselViewState = state.carousel,
-                delegates = productClickDelegate,
-                analyticsEventDelegate = analyticsEventDelegate,
-                carouselDelegate = carouselDelegate,
-                contentPadding = PaddingValues(top = 12.dp)
+                padding = PaddingValues(top = 12.dp),
+                leadCounters = { verticalCardSettings },
+                state = state.carousel,
+                productClickDelegate = productClickDelegate,
+                analyticsDelegate = analyticsEventDelegate,
+                delegate = carouselDelegate,
+                isPlanogramNumbersEnabled = false,
             )
         }
     }
@@ -223,10 +116,10 @@ fun ProductsErrorState(
                 shape = LocalAppShapes.current.labelShapes.medium
             ),
         title = stringResource(R.string.discovery_club_new_products_rating_carousel_error),
-        titleButton = stringResource(R.string.refresh),
+        buttonText = stringResource(R.string.refresh),
+        enabled = !isLoading,
         onClick = {
             effectListener(AppDiscoveryClubEffect.Widgets.Common.GetAll)
-        },
-        isLoading = isLoading
+        }
     )
 }

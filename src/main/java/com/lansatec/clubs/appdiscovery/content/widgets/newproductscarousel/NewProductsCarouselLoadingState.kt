@@ -78,22 +78,22 @@ fun NewProductsCarouselLoadingState() {
                 modifier = Modifier
                     .size(width = 160.dp, height = 24.dp)
                     .loading(
-                        animationParams = AnimationParams(
+                        params = AnimationParams(
                             color = LocalAppColors.current.backgroundPrimary,
                             easing = EaseOutEasing
                         ),
-                        roundedCorners = 50.dp
+                        cornerRadius = 50.dp
                     )
             )
             Box(
                 modifier = Modifier
                     .size(width = 50.dp, height = 24.dp)
                     .loading(
-                        animationParams = AnimationParams(
+                        params = AnimationParams(
                             color = LocalAppColors.current.backgroundPrimary,
                             easing = EaseOutEasing
                         ),
-                        roundedCorners = 50.dp
+                        cornerRadius = 50.dp
                     )
             )
         }
@@ -146,7 +146,7 @@ fun VerticalProductItemCarcass() {
                     .padding(Theme.dimens.mediumSpacing)
                     .size(124.dp)
                     .loading(
-                        animationParams = AnimationParams.mainBgBreatheAnimationParams()
+                        params = AnimationParams.mainBgBreatheAnimationParams()
                     ),
                 contentAlignment = Alignment.TopStart
             ) {
@@ -156,7 +156,7 @@ fun VerticalProductItemCarcass() {
                     .padding(bottom = Theme.dimens.smallSpacing)
                     .size(width = 132.dp, height = 16.dp)
                     .loading(
-                        animationParams = AnimationParams.mainBgBreatheAnimationParams()
+                        params = AnimationParams.mainBgBreatheAnimationParams()
                     ),
                 contentAlignment = Alignment.TopStart
             ) {
@@ -166,7 +166,7 @@ fun VerticalProductItemCarcass() {
                     .padding(bottom = Theme.dimens.smallSpacing)
                     .size(width = 91.dp, height = 16.dp)
                     .loading(
-                        animationParams = AnimationParams.mainBgBreatheAnimationParams()
+                        params = AnimationParams.mainBgBreatheAnimationParams()
                     ),
                 contentAlignment = Alignment.TopStart
             ) {
@@ -176,7 +176,7 @@ fun VerticalProductItemCarcass() {
                     .padding(bottom = Theme.dimens.smallSpacing)
                     .size(width = 66.dp, height = 16.dp)
                     .loading(
-                        animationParams = AnimationParams.mainBgBreatheAnimationParams()
+                        params = AnimationParams.mainBgBreatheAnimationParams()
                     ),
                 contentAlignment = Alignment.TopStart
             ) {
@@ -194,7 +194,7 @@ fun VerticalProductItemCarcass() {
                         .padding(bottom = Theme.dimens.smallSpacing)
                         .size(width = 56.dp, height = 20.dp)
                         .loading(
-                            animationParams = AnimationParams.mainBgBreatheAnimationParams()
+                            params = AnimationParams.mainBgBreatheAnimationParams()
                         ),
                     contentAlignment = Alignment.TopStart
                 ) {
@@ -204,7 +204,7 @@ fun VerticalProductItemCarcass() {
                         .padding(bottom = Theme.dimens.smallSpacing)
                         .size(40.dp)
                         .loading(
-                            animationParams = AnimationParams.mainBgBreatheAnimationParams()
+                            params = AnimationParams.mainBgBreatheAnimationParams()
                         ),
                     contentAlignment = Alignment.TopStart
                 ) {

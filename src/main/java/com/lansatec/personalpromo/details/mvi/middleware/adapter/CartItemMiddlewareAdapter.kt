@@ -29,14 +29,14 @@ import java.math.BigDecimal
 class CartItemMiddlewareAdapter(
     val cartCache: CartCache,
     val router: Router
-) : StartGoodsOperationMiddleware.Adapter<PersonalPromoDetailsState, PersonalPromoDetailsEffect, PersonalPromoDetailsEffect.StartGoodsOperation>(
-    filter = {
+) : StartGoodsOperationMiddleware.Adapter<PersonalPromoDetailsEffect, PersonalPromoDetailsState, PersonalPromoDetailsEffect.StartGoodsOperation>(
+    effectFilter = {
         it.filterIsInstance<PersonalPromoDetailsEffect.StartGoodsOperation>()
     },
-    idResolver = {
+    goodsId = {
         it.goodsId
     },
-    indexResolver = { state, goodsId, _ ->
+    goodsIndex = { state, goodsId, _ ->
         state.goodsItemsState.items?.let {
             // indexOfFirst gives -1 when no item matches; takeIf turns that into null so a missing
             // id throws instead of passing -1 on. A null item list throws as well.
@@ -47,21 +47,21 @@ class CartItemMiddlewareAdapter(
             } ?: error("There are no goods with id = $goodsId")
         } ?: error("Couldn't be null in this case")
     },
-    goodsResolver = { state, index, _, _ ->
+    goods = { state, index, _, _ ->
         state.goodsItemsState.items?.let { items ->
             items[index].goods
         } ?: error("Couldn't be null in this case")
     },
-    localGoodsRetriever = { state, _ ->
+    localGoods = { state, _ ->
         state.goodsItemsState.localGoods
     },
-    operationResolver = {
+    operation = {
         it.operation
     },
-    isPreSale = {
+    cartReturn = {
         CartReturn.DEFAULT
     },
-    sourceScreen = {
+    getSource = {
         CardAction.UNKNOWN
     }
 ) {
@@ -74,23 +74,23 @@ class CartItemMiddlewareAdapter(
         state: PersonalPromoDetailsState,
         operation: PersonalPromoDetailsEffect.StartGoodsOperation
     ): CartItemAnalyticsData.AddCartItem {
-        // Only the listed fields are set; the rest keep EMPTY's values. isFakeOrder is false when
-        // no cart is cached, and isComplex is false when isPromo is null.
+        // Only the listed fields are set; the rest keep EMPTY's values. editing is false when no
+        // cart is cached, and fixed is false when isPromo is null.
         return CartItemAnalyticsData.AddCartItem.EMPTY.copy(
-            source = AddRemoveSource.PERSONAL_PROMO,
-            name = goods.name,
-            description = goods.id,
-            price = goods.itemPrice(),
-            totalPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            position = index,
-            amount = amount,
-            total = total,
-            isComplex = goods.isPromo == true,
-            isFakeOrder = cartCache.cart?.isOrderUpdating == true,
-            isRepeatedBuyingFlag = goods.isBoughtEarlier(),
-            segment = goods.imageLabelText,
-            hyperPrice = goods.itemPriceHyper(),
+            addRemoveSource = AddRemoveSource.PERSONAL_PROMO,
+            itemName = goods.name,
+            itemId = goods.id,
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            sourcePosition = index,
+            stamps = amount,
+            stampsDiscount = total,
+            fixed = goods.isPromo == true,
+            editing = cartCache.cart?.isOrderUpdating == true,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
+            itemPriceHyper = goods.itemPriceHyper(),
             modelType = goods.modelType,
             ruleId = goods.ruleId,
             features = goods.featuresAnalytics()
@@ -105,14 +105,16 @@ class CartItemMiddlewareAdapter(
     ): CartItemAnalyticsData.RemoveCartItem {
         // The remove method is always REMOVE_ONE_FROM_LISTING, whatever count.count holds.
         return CartItemAnalyticsData.RemoveCartItem(
-            description = goods.id,
-            source = AddRemoveSource.PERSONAL_PROMO,
-            goodsName = goods.name,
-            price = goods.prices.cost,
-            totalPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            removeMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
-            count = count.count,
+            itemId = goods.id,
+            category = null,
+            subcategory = null,
+            addRemoveSource = AddRemoveSource.PERSONAL_PROMO,
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
+            quantity = count.count,
             features = goods.featuresAnalytics(),
         )
     }
@@ -124,7 +126,7 @@ class CartItemMiddlewareAdapter(
     }
 
     // The message is shown through the router; no effect is emitted to collector.
-    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<PersonalPromoDetailsEffect>, goodsName: String) {
+    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<Any>, goodsName: String) {
         router.navigate(CartCommand.ShowCanNotDeleteGoods)
     }
 }

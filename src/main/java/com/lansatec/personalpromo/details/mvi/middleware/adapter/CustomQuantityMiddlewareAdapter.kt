@@ -3,9 +3,6 @@ package com.lansatec.personalpromo.details.mvi.middleware.adapter
 import com.lansatec.personalpromo.details.mvi.PersonalPromoDetailsState
 import com.lansatec.personalpromo.details.mvi.effects.PersonalPromoDetailsEffect
 import com.lansatec.personalpromo.details.mvi.effects.SkusEffect
-import com.torletor.platform.catalog.listing.mvi.middleware.adapter.CustomQuantityMiddlewareAdapterEffectMapper
-import com.torletor.platform.catalog.listing.mvi.middleware.adapter.CustomQuantityMiddlewareAdapterFlowMapper
-import com.torletor.platform.catalog.search.mvi.middleware.adapter.CustomQuantityMiddlewareAdapterQuantityMapper
 import com.torletor.platform.goods.customquantity.CustomQuantityMiddleware
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.goods.entity.customqty.CustomQtyParams
@@ -24,10 +21,6 @@ internal class CustomQuantityMiddlewareAdapter(
     countLookup: (SkusEffect.CustomQtyClick, PersonalPromoDetailsState) -> Int,
     effectMapper: (CustomQtyParams) -> PersonalPromoDetailsEffect,
     sourceLookup: (PersonalPromoDetailsState) -> CustomQtySource,
-    quantityMapper: CustomQuantityMiddlewareAdapterQuantityMapper,
-    currentFlowMapper: CustomQuantityMiddlewareAdapterFlowMapper,
-    effectMapper2: CustomQuantityMiddlewareAdapterEffectMapper,
-    flags: Int,
 ) : CustomQuantityMiddleware.Adapter<PersonalPromoDetailsEffect, PersonalPromoDetailsState,
     SkusEffect.CustomQtyClick>(
     flowFilter,
@@ -35,8 +28,4 @@ internal class CustomQuantityMiddlewareAdapter(
     countLookup,
     effectMapper,
     sourceLookup,
-    quantityMapper,
-    currentFlowMapper,
-    effectMapper2,
-    flags
 )

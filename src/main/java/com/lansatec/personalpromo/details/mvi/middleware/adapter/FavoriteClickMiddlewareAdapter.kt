@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.first
  */
 class FavoriteClickMiddlewareAdapter(
     private val router: Router
-) : FavoriteClickMiddleware.Adapter<PersonalPromoDetailsEffect.Favorites.OnClick, PersonalPromoDetailsState>(
-    selectClick = { filterIsInstance<PersonalPromoDetailsEffect.Favorites.OnClick>() },
-    selectIsUserAuthorized = { first().isAuthorized },
-    selectGoodsData = { click, state ->
+) : FavoriteClickMiddleware.Adapter<PersonalPromoDetailsEffect, PersonalPromoDetailsState, PersonalPromoDetailsEffect.Favorites.OnClick>(
+    effectFilter = { flow -> flow.filterIsInstance<PersonalPromoDetailsEffect.Favorites.OnClick>() },
+    isAuthorized = { flow -> flow.first().isAuthorized },
+    goodsIdAndInFavorites = { click, state ->
         state.goodsItemsState
             .items
             ?.firstOrNull {
@@ -44,13 +44,16 @@ class FavoriteClickMiddlewareAdapter(
             state.goodsItemsState.items?.firstOrNull { it.goods.id == click.goodsId }
                 ?.goods?.let { item ->
                     FavoriteCartItemAnalyticsData(
-                        goods = item.id,
-                        source = AddRemoveSource.PERSONAL_PROMO,
-                        goodsTitle = item.name,
-                        priceAfterBon = item.prices.cost,
-                        priceBeforeBon = item.prices.itemFullPrice(),
-                        rate = item.rating?.rate,
-                        isFresh = item.isFd
+                        itemId = item.id,
+                        category = null,
+                        subcategory = null,
+                        addRemoveSource = AddRemoveSource.PERSONAL_PROMO,
+                        carouselName = null,
+                        itemName = item.name,
+                        itemPrice = item.prices.cost,
+                        itemFullPrice = item.prices.itemFullPrice(),
+                        itemRating = item.rating?.rate,
+                        isFd = item.isFd
                     )
                 }
         } ?: FavoriteCartItemAnalyticsData.EMPTY

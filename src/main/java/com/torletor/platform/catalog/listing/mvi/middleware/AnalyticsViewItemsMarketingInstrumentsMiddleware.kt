@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.listing.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.catalog.analytics.CatalogAnalytics
 import com.torletor.platform.catalog.listing.GoodsListingArguments
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
@@ -20,9 +21,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 class AnalyticsViewItemsMarketingInstrumentsMiddleware(
     private val analytics: CatalogAnalytics,
     private val arguments: GoodsListingArguments
-) : GoodsListingMiddleware {
+) : Middleware<GoodsListingEffect, GoodsListingState> {
 
-    override fun invoke(effects: Flow<GoodsListingEffect>, states: Flow<GoodsListingState>): Flow<Unit> = effects
+    override fun invoke(effects: Flow<GoodsListingEffect>, states: Flow<GoodsListingState>): Flow<GoodsListingEffect> = effects
         .filterIsInstance<GoodsListingEffect.AnalyticsViewItemsMarketingInstruments>()
         .flatMapLatest {
             val source = arguments.pageVisitSource

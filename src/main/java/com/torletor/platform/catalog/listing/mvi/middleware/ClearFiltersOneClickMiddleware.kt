@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.listing.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.mvi.GoodsListingState
 import com.torletor.platform.goods.entity.filters.CheckboxFilter
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 
 internal class ClearFiltersOneClickMiddleware :
-    Middleware<GoodsListingEffect, GoodsListingState, GoodsListingEffect.Items> {
+    Middleware<GoodsListingEffect, GoodsListingState> {
 
     override fun invoke(
         actions: Flow<GoodsListingEffect>,
@@ -27,16 +28,16 @@ internal class ClearFiltersOneClickMiddleware :
             val clearedFilters = filtersToCommand?.map { filter ->
                 if (filter.name == action.name) {
                     when (filter) {
-                        is CheckboxFilter -> filter.copy(isSelected = false)
+                        is CheckboxFilter -> filter.copy(selected = false)
                         is MultiCheckboxFilter -> filter.copy(values = filter.values.map {
                             // Every value of a multi-checkbox filter is unselected, not just one.
                             it.copy(
-                                isSelected = false
+                                selected = false
                             )
                         })
                         is RangeFilter -> filter.copy(
-                            firstSelected = filter.min,
-                            secondSelected = filter.max
+                            selectedMin = filter.min,
+                            selectedMax = filter.max
                         )
                     }
                 } else filter

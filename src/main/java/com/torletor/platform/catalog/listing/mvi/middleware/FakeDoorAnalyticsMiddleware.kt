@@ -104,11 +104,11 @@ internal class FakeDoorAnalyticsMiddleware(
                 goodsId = goodsData.id,
                 goodsName = goodsData.name,
                 price = goodsData.prices.cost,
-                priceWithoutPromo = goodsData.prices.costRegular.takeIf { it != goodsData.prices.cost },
-                source = source,
-                categoryId = if (source == CustomQtySource.CATALOG) arguments.categoryAnalytics?.id else null,
-                subCategoryId = if (source == CustomQtySource.CATALOG) arguments.subcategoryAnalytics?.id else null,
-                inRestrictions = null,
+                discountPrice = goodsData.prices.costRegular.takeIf { it != goodsData.prices.cost },
+                qtySource = source,
+                category = if (source == CustomQtySource.CATALOG) arguments.categoryAnalytics?.id else null,
+                subcategory = if (source == CustomQtySource.CATALOG) arguments.subcategoryAnalytics?.id else null,
+                brand = null,
             )
         }
 

@@ -1,7 +1,8 @@
 package com.torletor.platform.catalog.listing.mvi.middleware
 
-import com.torletor.platform.catalog.listing.mvi.GoodsListingAction
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
+import com.torletor.platform.catalog.listing.mvi.GoodsListingState
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.user.CachedRecentOrdersRepository
 import com.torletor.platform.user.CachedUserRepository
 import kotlinx.coroutines.flow.Flow
@@ -14,15 +15,15 @@ import kotlinx.coroutines.flow.mapLatest
 internal class GetUserOrdersStatusMiddleware(
     private val cachedUserRepository: CachedUserRepository,
     private val cachedRecentOrdersRepository: CachedRecentOrdersRepository
-) : Middleware {
+) : Middleware<GoodsListingEffect, GoodsListingState> {
 
     /**
-     * Only FirstPage effects trigger work here; later pages and incoming actions never cause a
+     * Only FirstPage effects trigger work here; later pages and state changes never cause a
      * fetch.
      */
     override fun invoke(
         effectFlow: Flow<GoodsListingEffect>,
-        actionFlow: Flow<GoodsListingAction>
+        stateFlow: Flow<GoodsListingState>
     ): Flow<GoodsListingEffect> {
         // mapLatest cancels a statistics fetch still running when another FirstPage arrives, so
         // only the newest first page produces an UserOrdersStatusFetched effect.

@@ -43,7 +43,7 @@ internal class GoodsListingSnackbarMiddleware(
                     if (effect.favoritesResult is FavoritesResult.Fail) {
                         globalSnackbarNotificator.showSnackbar(
                             CatalogGlobalSnackbar.CatalogError(
-                                errorText = errorTextFormatter.getSnackbarErrorText(effect.favoritesResult.error)
+                                text = errorTextFormatter.getSnackbarErrorText(effect.favoritesResult.error)
                             )
                         )
                     }
@@ -51,7 +51,7 @@ internal class GoodsListingSnackbarMiddleware(
                 is GoodsListingEffect.Items.NextPage.RequestError -> {
                     globalSnackbarNotificator.showSnackbar(
                         CatalogGlobalSnackbar.CatalogError(
-                            errorText = errorTextFormatter.getSnackbarErrorText(effect.error)
+                            text = errorTextFormatter.getSnackbarErrorText(effect.error)
                         )
                     )
                 }
@@ -60,7 +60,7 @@ internal class GoodsListingSnackbarMiddleware(
                         is GoodsOperationResultEffect.CartSyncFailed -> {
                             globalSnackbarNotificator.showSnackbar(
                                 CatalogGlobalSnackbar.CatalogError(
-                                    errorText = errorTextFormatter.getSnackbarErrorText(result.error)
+                                    text = errorTextFormatter.getSnackbarErrorText(result.error)
                                 )
                             )
                         }
@@ -94,7 +94,7 @@ internal class GoodsListingSnackbarMiddleware(
                 is GoodsListingEffect.ErrorReceived -> {
                     globalSnackbarNotificator.showSnackbar(
                         CatalogGlobalSnackbar.CatalogError(
-                            errorText = errorTextFormatter.getSnackbarErrorText(effect.error)
+                            text = errorTextFormatter.getSnackbarErrorText(effect.error)
                         )
                     )
                 }
@@ -156,10 +156,10 @@ internal class GoodsListingSnackbarMiddleware(
                 if (cart?.isOrderUpdating != true) {
                     globalSnackbarNotificator.showSnackbar(
                         CatalogGlobalSnackbar.CatalogError(
-                            errorText = errorTextFormatter.getSnackbarErrorText(
+                            text = errorTextFormatter.getSnackbarErrorText(
                                 ApiErrorNew(
-                                    errorCode = exception.typeId.toString(),
-                                    errorDescription = exception.description
+                                    code = exception.typeId.toString(),
+                                    description = exception.description
                                 )
                             )
                         )
@@ -181,10 +181,10 @@ internal class GoodsListingSnackbarMiddleware(
                         return
                     globalSnackbarNotificator.showSnackbar(
                         CatalogGlobalSnackbar.CatalogError(
-                            errorText = errorTextFormatter.getSnackbarErrorText(
+                            text = errorTextFormatter.getSnackbarErrorText(
                                 ApiErrorNew(
-                                    errorCode = exception.typeId.toString(),
-                                    errorDescription = exception.description
+                                    code = exception.typeId.toString(),
+                                    description = exception.description
                                 )
                             )
                         )

@@ -43,7 +43,7 @@ class GoodsOperationResultMiddleware :
                                     ?.also { goods ->
                                         emit(
                                             GoodsListingEffect.QuantityDiscount.SelectedQuantityDiscount(
-                                                selectedQuantityDiscount = goods.getIndex(result.result.newQuantity),
+                                                index = goods.getIndex(result.result.newQuantity),
                                                 goodsId = result.result.goodsId
                                             )
                                         )
@@ -55,7 +55,7 @@ class GoodsOperationResultMiddleware :
                                     ?.also { goods ->
                                         emit(
                                             GoodsListingEffect.QuantityDiscount.SelectedQuantityDiscountSelection(
-                                                selectedQuantityDiscount = goods.getIndex(result.result.newQuantity),
+                                                index = goods.getIndex(result.result.newQuantity),
                                                 goodsId = result.result.goodsId
                                             )
                                         )
@@ -77,7 +77,7 @@ class GoodsOperationResultMiddleware :
                                     ?.also { goods ->
                                         emit(
                                             GoodsListingEffect.QuantityDiscount.SelectedQuantityDiscount(
-                                                selectedQuantityDiscount = goods.getIndex(result.result.newQuantity),
+                                                index = goods.getIndex(result.result.newQuantity),
                                                 goodsId = result.result.goodsId
                                             )
                                         )
@@ -88,7 +88,7 @@ class GoodsOperationResultMiddleware :
                                     ?.also { goods ->
                                         emit(
                                             GoodsListingEffect.QuantityDiscount.SelectedQuantityDiscountSelection(
-                                                selectedQuantityDiscount = goods.getIndex(result.result.newQuantity),
+                                                index = goods.getIndex(result.result.newQuantity),
                                                 goodsId = result.result.goodsId
                                             )
                                         )

@@ -40,7 +40,7 @@ class LifecycleObserverMiddleware(
                     LifecycleState.PAUSED -> {
                         // Onboarding is switched off on pause and evaluated again on the next
                         // resume.
-                        emit(GoodsListingEffect.CustomQtyOnboardingEnabled(enabled = false))
+                        emit(GoodsListingEffect.CustomQtyOnboardingEnabled(isEnabled = false))
                     }
                     else -> {}
                 }
@@ -56,8 +56,8 @@ class LifecycleObserverMiddleware(
                 if (goods == null) {
                     emit(GoodsListingEffect.RecommendationsCarousel.Hide)
                 }
-                emit(GoodsListingEffect.SendViewCatalogAnalytics(source = goodsCategoriesDataSource.getCategoriesScreenSource()))
-                emit(GoodsListingEffect.CustomQtyOnboardingEnabled(enabled = customQtyOnboardingRepository.canShown()))
+                emit(GoodsListingEffect.SendViewCatalogAnalytics(source = goodsCategoriesDataSource.categoriesScreenSource))
+                emit(GoodsListingEffect.CustomQtyOnboardingEnabled(isEnabled = customQtyOnboardingRepository.canShown()))
             }
         }
 }

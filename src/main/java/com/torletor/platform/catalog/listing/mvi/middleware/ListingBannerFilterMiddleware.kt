@@ -1,9 +1,10 @@
 package com.torletor.platform.catalog.listing.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.mvi.GoodsListingState
-import com.torletor.platform.listing.android.listingBannerFilter
+import com.torletor.platform.listing.android.ListingBannerFilterPredicate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -27,7 +28,7 @@ class ListingBannerFilterMiddleware(
 
             originalBanners
                 .asSequence()
-                .filter(listingBannerFilter(false, selectedCategoryId, cartCache))
+                .filter(ListingBannerFilterPredicate(false, selectedCategoryId, cartCache))
                 .toList()
                 .let { GoodsListingEffect.Banner.BannersFiltered(it) }
         }

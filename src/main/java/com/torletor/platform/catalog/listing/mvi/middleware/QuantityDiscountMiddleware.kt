@@ -2,15 +2,20 @@ package com.torletor.platform.catalog.listing.mvi.middleware
 
 import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
+import com.torletor.platform.catalog.listing.mvi.GoodsListingState
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
-internal class QuantityDiscountMiddleware : Middleware {
+internal class QuantityDiscountMiddleware : Middleware<GoodsListingEffect, GoodsListingState> {
 
-    override fun invoke(actions: Actions, states: States): Flow<GoodsListingEffect> {
+    override fun invoke(
+        actions: Flow<GoodsListingEffect>,
+        states: Flow<GoodsListingState>
+    ): Flow<GoodsListingEffect> {
         // flatMapLatest cancels the handling of an earlier selection when a newer one arrives.
         return actions
             .filterIsInstance<GoodsListingEffect.QuantityDiscount.SelectQuantityDiscount>()

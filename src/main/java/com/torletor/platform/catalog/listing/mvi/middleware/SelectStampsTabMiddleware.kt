@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.listing.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.mvi.GoodsListingState
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.transformLatest
  * covers that stamp's chips.
  */
 internal class SelectStampsTabMiddleware :
-    Middleware<GoodsListingEffect, GoodsListingEffect, GoodsListingState> {
+    Middleware<GoodsListingEffect, GoodsListingState> {
 
     override fun invoke(
         actions: Flow<GoodsListingEffect>,
@@ -36,14 +37,14 @@ internal class SelectStampsTabMiddleware :
                         flowOf(
                             GoodsListingEffect.Stamps.StampsSelected(
                                 index = stamps.index,
-                                hasEnoughBalance = true
+                                canAddToCart = true
                             )
                         )
                     } else {
                         flowOf(
                             GoodsListingEffect.Stamps.StampsSelected(
                                 index = stamps.index,
-                                hasEnoughBalance = false
+                                canAddToCart = false
                             )
                         )
                     }

@@ -32,10 +32,10 @@ internal class SendViewedMediaAnalyticsMiddleware(
                             // One image plus one video is reported; a single image alone is not.
                             if (images.size + videos.size > 1) {
                                 analytics.viewProductImages(
-                                    id = goodsId,
-                                    inStock = source,
-                                    images = images,
-                                    videos = videos
+                                    goodsId = goodsId,
+                                    mediaSource = source,
+                                    urls = images,
+                                    ids = videos
                                 )
                             }
                         }

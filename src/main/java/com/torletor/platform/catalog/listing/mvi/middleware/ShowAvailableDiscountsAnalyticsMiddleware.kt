@@ -1,5 +1,7 @@
 package com.torletor.platform.catalog.listing.mvi.middleware
 
+import com.torletor.platform.catalog.listing.mvi.GoodsListingState
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.catalog.analytics.CatalogAnalytics
 import com.torletor.platform.catalog.listing.GoodsListingArguments
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
@@ -18,12 +20,12 @@ import kotlinx.coroutines.flow.flatMapConcat
 internal class ShowAvailableDiscountsAnalyticsMiddleware(
     private val catalogAnalytics: CatalogAnalytics,
     private val arguments: GoodsListingArguments
-) : GoodsListingMiddleware {
+) : Middleware<GoodsListingEffect, GoodsListingState> {
 
     override fun invoke(
-        actions: Flow<GoodsListingAction>,
+        actions: Flow<GoodsListingEffect>,
         states: Flow<GoodsListingState>
-    ): Flow<GoodsListingAction> =
+    ): Flow<GoodsListingEffect> =
         actions
             .filterIsInstance<GoodsListingEffect.LogShowAvailableDiscounts>()
             .flatMapConcat {

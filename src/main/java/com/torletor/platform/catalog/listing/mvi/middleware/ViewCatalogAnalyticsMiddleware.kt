@@ -1,5 +1,7 @@
 package com.torletor.platform.catalog.listing.mvi.middleware
 
+import com.torletor.platform.catalog.listing.mvi.GoodsListingState
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.cart.entity.analytics.PageVisitSource
 import com.torletor.platform.catalog.analytics.CatalogAnalytics
 import com.torletor.platform.catalog.analytics.additional.CatalogSource
@@ -19,20 +21,23 @@ internal class ViewCatalogAnalyticsMiddleware(
     private val goodsCategoriesDataSource: GoodsCategoriesDataSource,
     private val arguments: GoodsListingArguments,
     private val deeplinkSourceCache: DeeplinkSourceCache
-) : GoodsListingMiddleware {
+) : Middleware<GoodsListingEffect, GoodsListingState> {
 
     /**
      * Reacts only to SendViewCatalogAnalytics effects. The returned flow never emits actions, so
      * this middleware only sends analytics.
      */
-    override fun invoke(actions: ActionFlow, state: StateFlow): ActionFlow =
+    override fun invoke(
+        actions: Flow<GoodsListingEffect>,
+        state: Flow<GoodsListingState>
+    ): Flow<GoodsListingEffect> =
         actions
             .filterIsInstance<GoodsListingEffect.SendViewCatalogAnalytics>()
             .flatMapLatest {
                 // flatMapLatest cancels this block if a newer effect arrives before viewCatalog
                 // runs, so rapid repeats send only the last event.
                 flow {
-                    val listingScreenSource = goodsCategoriesDataSource.getListingScreenSource()
+                    val listingScreenSource = goodsCategoriesDataSource.listingScreenSource
 
                     // Any source not listed here is reported as CATALOG.
                     var catalogSource = when (listingScreenSource) {
@@ -59,13 +64,12 @@ internal class ViewCatalogAnalyticsMiddleware(
                     // A deeplink opened from a banner is attributed to the screen that showed the banner
                     if (pageVisitSource == PageVisitSource.BANNER) {
                         catalogSource = when (deeplinkSourceCache.screenSource) {
-                            MarketingInstrumentPlace.ORIGIN_CATALOG -> CatalogSource.CATALOG
-                            MarketingInstrumentPlace.ORIGIN_MAIN_PAGE -> CatalogSource.MAIN_PAGE
-                            MarketingInstrumentPlace.ORIGIN_PRODUCT_PAGE -> CatalogSource.PRODUCT_PAGE
-                            MarketingInstrumentPlace.ORIGIN_SEARCH_PAGE -> CatalogSource.SEARCH
-                            MarketingInstrumentPlace.ORIGIN_CATALOG_1 -> CatalogSource.CATALOG_1
-                            MarketingInstrumentPlace.ORIGIN_CATALOG_1_ROUND_CELL -> CatalogSource.CATALOG_1_ROUND_CELL
-                            MarketingInstrumentPlace.ORIGIN_CATALOG_2 -> CatalogSource.CATALOG_2
+                            MarketingInstrumentPlace.LISTING -> CatalogSource.CATALOG
+                            MarketingInstrumentPlace.MAIN_PAGE -> CatalogSource.MAIN_PAGE
+                            MarketingInstrumentPlace.SEARCH -> CatalogSource.SEARCH
+                            MarketingInstrumentPlace.CATALOG_1 -> CatalogSource.CATALOG_1
+                            MarketingInstrumentPlace.CATALOG_1_ROUND_CELL -> CatalogSource.CATALOG_1_ROUND_CELL
+                            MarketingInstrumentPlace.CATALOG_2 -> CatalogSource.CATALOG_2
                             else -> CatalogSource.DEEPLINK
                         }
                     }
@@ -85,12 +89,12 @@ internal class ViewCatalogAnalyticsMiddleware(
 
                     // A missing category or subcategory is sent as empty strings, not skipped.
                     catalogAnalytics.viewCatalog(
-                        categoryName = arguments.categoryAnalytics?.name.orEmpty(),
+                        category = arguments.categoryAnalytics?.name.orEmpty(),
                         categoryId = arguments.categoryAnalytics?.id.orEmpty(),
-                        subCategoryName = arguments.subcategoryAnalytics?.name.orEmpty(),
-                        subCategoryId = arguments.subcategoryAnalytics?.id.orEmpty(),
-                        sourceName = catalogSource ,
-                        pageVisitSource = pageVisitSource
+                        subcategory = arguments.subcategoryAnalytics?.name.orEmpty(),
+                        subcategoryId = arguments.subcategoryAnalytics?.id.orEmpty(),
+                        source = catalogSource,
+                        pageSource = pageVisitSource
                     )
                 }
             }

@@ -5,6 +5,7 @@ import com.torletor.platform.cart.effect.GoodsOperationResultEffect
 import com.torletor.platform.cart.entity.LocalGoods
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.mvi.GoodsListingState
+import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.view.state.LifecycleState
 
 internal class CartItemReducer :
@@ -30,7 +31,7 @@ internal class CartItemReducer :
                     // including stampsPerItem, are left untouched.
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
-                            goods = result.goods,
+                            updatedGoodsWithAnimation = result.goods?.map { GoodsWithAnimation(false, it) },
                         )
                     )
                 } else {
@@ -44,7 +45,7 @@ internal class CartItemReducer :
 
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
-                            goods = goods,
+                            updatedGoodsWithAnimation = goods?.map { GoodsWithAnimation(false, it) },
                             localGoods = updated
                         )
                     )
@@ -90,7 +91,7 @@ internal class CartItemReducer :
                     val goods = result.goods
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
-                            goods = goods,
+                            updatedGoodsWithAnimation = goods?.map { GoodsWithAnimation(false, it) },
                             localGoods = LocalGoodsUtils.syncCountsWithCart(goods, localGoods)
                         )
                     )
@@ -112,5 +113,8 @@ internal class CartItemReducer :
         stampsPerItem: Int,
         localGoods: LocalGoods,
         goodsCount: LocalGoods.GoodsCount
-    ): LocalGoods = localGoods.copy(goodsCount = goodsCount, stampsPerItem = stampsPerItem)
+    ): LocalGoods = localGoods.copy(
+        goodsCount = goodsCount,
+        goodsStamps = localGoods.goodsStamps.copy(stampsPerItem = stampsPerItem)
+    )
 }

@@ -51,9 +51,7 @@ internal class GoodsListingItemsReducer :
                     val depth2Chips = chips?.filter { it.level == 2 } ?: emptyList()
 
                     val items = effect.goods.map {
-                        GoodsWithAnimation(
-                            item = it,
-                        )
+                        GoodsWithAnimation(false, it)
                     }
                     // On a first page the loaded count equals the page size. For example, 20 goods
                     // of 100 shows the loader, while 20 of 20, or an empty page, shows none.
@@ -92,7 +90,7 @@ internal class GoodsListingItemsReducer :
                                 false,
                                 carouselSelection.selectionName,
                                 carouselSelection.color,
-                                selection.map { GoodsWithAnimation(item = it) },
+                                selection.map { GoodsWithAnimation(false, it) },
                                 carouselSelection.selectionId,
                                 effect.recommendationSelectionId
                             )
@@ -100,42 +98,37 @@ internal class GoodsListingItemsReducer :
                             null
                         }
 
-                    // A first page replaces the items instead of appending, and clears both the
-                    // list error and the screen error.
+                    // A first page replaces the items instead of appending, and clears the screen
+                    // error.
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
-                            error = null,
-                            isRefreshing = false,
-                            loading = nextLoadingItemType,
+                            isFirstPageLoading = false,
+                            nextPageLoadingItemType = nextLoadingItemType,
                             items = items,
-                            syncedItems = effect.updatedSyncedGoods,
+                            updatedGoodsWithAnimation = effect.updatedSyncedGoods?.map { GoodsWithAnimation(false, it) },
                             localGoods = localGoods,
                             loadedItemsCount = effect.goods.size,
                             totalItemsCount = effect.totalCount,
-                            isNoGoodsVisible = effect.goods.isEmpty(),
                             recommendationId = effect.recommendationId
                         ),
                         chipsState = chipsState.copy(
-                            isShimmerVisible = false,
-                            isError = false,
-                            loadingChips = false,
+                            isInitLoading = false,
+                            isChipsLoading = false,
                             chips = if (chips.isNullOrEmpty()) chipsState.chips else chips,
                             filteredIds = filteredIds,
                         ),
-                        error = null,
+                        commonError = null,
                         categoryName = effect.categoryName,
                         filtersState = GoodsListingState.FiltersState(
                             newFilters = effect.filters,
                         ),
                         carouselSelectionState = carouselSelectionState,
-                        depth2Chips = depth2Chips,
+                        categories = depth2Chips,
                     )
                 }
                 is GoodsListingEffect.Items.FirstPage.Loaded -> {
                     val items = effect.goods.map {
-                        GoodsWithAnimation(
-                            item = it,
-                        )
+                        GoodsWithAnimation(false, it)
                     }
                     val localGoods = LinkedHashMap(goodsItemsState.localGoods)
                     effect.goods.forEach { LocalGoodsUtils.putByGoods(localGoods, it) }
@@ -148,9 +141,8 @@ internal class GoodsListingItemsReducer :
                     // Unlike a search load, chips, filters and the carousel are left as they are.
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
-                            error = null,
-                            isRefreshing = false,
-                            loading = handleNextLoadingItemType(
+                            isFirstPageLoading = false,
+                            nextPageLoadingItemType = handleNextLoadingItemType(
                                 loadedItemsCount = effect.goods.size,
                                 totalItemsCount = effect.totalCount,
                                 pageItemsCount = effect.goods.size
@@ -159,23 +151,21 @@ internal class GoodsListingItemsReducer :
                             localGoods = localGoods,
                             loadedItemsCount = effect.goods.size,
                             totalItemsCount = effect.totalCount,
-                            isNoGoodsVisible = effect.goods.isEmpty(),
                             recommendationId = effect.recommendationId
                         ),
                         chipsState = chipsState.copy(
-                            isShimmerVisible = false,
-                            isError = false,
-                            loadingChips = false,
+                            isInitLoading = false,
+                            isChipsLoading = false,
                             filteredIds = filteredIds
                         ),
-                        error = null
+                        commonError = null
                     )
                 }
                 is GoodsListingEffect.Items.FirstPage.Requested -> {
                     // Cleared again by ItemsScrolledToTop once the list has scrolled.
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
-                            needScrollToTop = true
+                            needScrollItemsToTop = true
                         )
                     )
                 }
@@ -190,12 +180,11 @@ internal class GoodsListingItemsReducer :
                         // chips visible.
                         state.copy(
                             goodsItemsState = goodsItemsState.copy(
-                                isRefreshing = true,
-                                isNextPageLoading = false
+                                isFirstPageLoading = true,
+                                isNextPageHasAlreadyBeenRequested = false
                             ),
                             chipsState = chipsState.copy(
-                                isShimmerVisible = effect.isFirstTime,
-                                isError = false
+                                isInitLoading = effect.isFirstTime
                             ),
                             carouselSelectionState = it?.let { selection ->
                                 CarouselSelectionState(selection.selectionName, selection.color)
@@ -205,13 +194,13 @@ internal class GoodsListingItemsReducer :
                 }
                 is GoodsListingEffect.Items.ItemsScrolledToTop -> state.copy(
                     goodsItemsState = goodsItemsState.copy(
-                        needScrollToTop = false
+                        needScrollItemsToTop = false
                     )
                 )
                 is GoodsListingEffect.Items.NextPage.Request -> {
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
-                            isNextPageLoading = true
+                            isNextPageHasAlreadyBeenRequested = true
                         )
                     )
                 }
@@ -220,22 +209,22 @@ internal class GoodsListingItemsReducer :
                     // stop.
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
-                            isRefreshing = false
+                            isFirstPageLoading = false
                         ),
-                        error = effect.error,
+                        commonError = effect.error,
                         chipsState = chipsState.copy(
-                            loadingChips = false,
+                            isChipsLoading = false,
                         ),
                     )
                 }
                 is GoodsListingEffect.Items.NextPage.RequestError -> {
                     // Starts as not clicked. OnRetryClicked switches it to true.
                     val loadingItemType = NextPageLoadingItemType.Error(
-                        wasClicked = false
+                        isLoading = false
                     )
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
-                            loading = loadingItemType
+                            nextPageLoadingItemType = loadingItemType
                         )
                     )
                 }
@@ -245,9 +234,9 @@ internal class GoodsListingItemsReducer :
                     val isDiscountTurnedOn = effect.filters?.find { it.key == "discount" } != null
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
-                            isRefreshing = true,
-                            isNextPageLoading = false,
-                            usedFilters = effect.filters
+                            isFirstPageLoading = true,
+                            isNextPageHasAlreadyBeenRequested = false,
+                            newFilterSettings = effect.filters
                         ),
                         // the current filters take the selection of the applied ones
                         filtersState = GoodsListingState.FiltersState(
@@ -309,12 +298,11 @@ internal class GoodsListingItemsReducer :
                                 }
                             }
                         ),
-                        priceFilterState = isDiscountTurnedOn
+                        isDiscountFilterApplied = isDiscountTurnedOn
                     )
                 }
                 is GoodsListingEffect.Items.ApplySorting -> {
-                    // Changing the sort triggers a refresh and closes the sort dialog without
-                    // reopening it.
+                    // Changing the sort triggers a refresh and ends the initial sorting load.
                     handleSelectedSort(effect.sortType, state)
                 }
                 is GoodsListingEffect.Items.InitSortingLoaded -> {
@@ -324,9 +312,7 @@ internal class GoodsListingItemsReducer :
                 GoodsListingEffect.Items.NextPage.ScrolledToBottom -> state
                 is GoodsListingEffect.Items.NextPage.ItemSearchLoaded -> {
                     val items = effect.items.map {
-                        GoodsWithAnimation(
-                            item = it,
-                        )
+                        GoodsWithAnimation(false, it)
                     }
                     // The new page is appended. If no first page was stored, items stay null and
                     // the count is 0. For example, 40 stored plus 20 new gives 60, which against a
@@ -337,8 +323,8 @@ internal class GoodsListingItemsReducer :
                     effect.items.forEach { LocalGoodsUtils.putByGoods(localGoods, it) }
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
-                            isNextPageLoading = false,
-                            loading = handleNextLoadingItemType(
+                            isNextPageHasAlreadyBeenRequested = false,
+                            nextPageLoadingItemType = handleNextLoadingItemType(
                                 loadedItemsCount = loadedItemsCount,
                                 totalItemsCount = goodsItemsState.totalItemsCount,
                                 pageItemsCount = effect.items.size
@@ -346,20 +332,19 @@ internal class GoodsListingItemsReducer :
                             items = allItems,
                             localGoods = localGoods,
                             loadedItemsCount = loadedItemsCount,
-                            isNoGoodsVisible = effect.items.isEmpty(),
                         )
                     )
                 }
                 GoodsListingEffect.Items.NextPage.OnRetryClicked -> state.copy(
                     goodsItemsState = goodsItemsState.copy(
-                        loading = NextPageLoadingItemType.Error(
-                            wasClicked = true
+                        nextPageLoadingItemType = NextPageLoadingItemType.Error(
+                            isLoading = true
                         )
                     )
                 )
                 is GoodsListingEffect.Items.ApplyDiscountFilter -> {
                     state.copy(
-                        priceFilterState = effect.selected,
+                        isDiscountFilterApplied = effect.selected,
                     )
                 }
                 is GoodsListingEffect.Items.ViewedMedia.ViewedImage -> {
@@ -368,7 +353,7 @@ internal class GoodsListingItemsReducer :
                     state.viewedMedia.run {
                         getOrPut(effect.goodsId) {
                             ViewedMediaData(LinkedHashSet(), LinkedHashSet(), ViewedMediaSource.CATALOG)
-                        }.apply { this.images.add(effect.position) }
+                        }.apply { this.images.add(effect.position.toString()) }
                     }
                     // The map has been changed in place, and the same map instance is put into the
                     // copy.
@@ -378,7 +363,7 @@ internal class GoodsListingItemsReducer :
                     state.viewedMedia.run {
                         getOrPut(effect.goodsId) {
                             ViewedMediaData(LinkedHashSet(), LinkedHashSet(), ViewedMediaSource.CATALOG)
-                        }.apply { this.videos.add(effect.position) }
+                        }.apply { this.videos.add(effect.position.toString()) }
                     }
                     state.copy(viewedMedia = state.viewedMedia)
                 }
@@ -440,12 +425,12 @@ internal class GoodsListingItemsReducer :
         fun handleSelectedSort(sortType: SortType, state: GoodsListingState) =
             state.copy(
                 goodsItemsState = state.goodsItemsState.copy(
-                    isRefreshing = true,
-                    isNextPageLoading = false
+                    isFirstPageLoading = true,
+                    isNextPageHasAlreadyBeenRequested = false
                 ),
                 sortingState = GoodsListingState.SortingState(
                     sortType = sortType,
-                    shouldReopenDialog = false
+                    isInitLoading = false
                 )
             )
     }

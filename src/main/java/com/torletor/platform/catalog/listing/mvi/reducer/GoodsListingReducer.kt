@@ -63,11 +63,8 @@ internal class GoodsListingReducer(private val arguments: GoodsListingArguments)
                 val chosenSelection = current.isSelectionCarousel.selections.find {
                     it.categories.contains(current.goodsItemsState.categoryId?.toInt())
                 }
-                // This marks the items as updated while leaving shouldLoadItems false, so the
-                // reset itself does not request a load.
+                // The reset itself does not request a load.
                 val goodsItemsState = current.goodsItemsState.copy(
-                    itemsUpdated = true,
-                    shouldLoadItems = false,
                     newFilterSettings = if (!unpinBrands) {
                         // Only the first "brand" setting is kept, as a one-element list; if there
                         // is none, the result is null, the same as a full reset.
@@ -116,7 +113,7 @@ internal class GoodsListingReducer(private val arguments: GoodsListingArguments)
             is Stamps -> stampsReducer(effect, current)
 
             is AvailableStampsLoaded -> current.copy(
-                stampsState = current.stampsState.copy(listOfPossibleDiscounts = effect.availableStamps)
+                stampsState = current.stampsState.copy(availableStamps = effect.availableStamps)
             )
 
             is GoodsListingEffect.QuantityDiscount -> quantityDiscountReducer(effect, current)
@@ -130,9 +127,9 @@ internal class GoodsListingReducer(private val arguments: GoodsListingArguments)
 
             // These three clear only visible-item tracking. Items, recommendations and selections
             // themselves are kept.
-            ClearVisibleItems -> current.copy(visibleItemsState = GoodsListingState.VisibleItemsState(emptyMap()))
-            ClearVisibleSelectionItems -> current.copy(visibleSelectionItemsState = GoodsListingState.VisibleItemsState(emptyMap()))
-            ClearVisibleItemsRecommendation -> current.copy(visibleRecommendationItemsState = GoodsListingState.VisibleItemsState(emptyMap()))
+            ClearVisibleItems -> current.copy(visibleItems = GoodsListingState.VisibleItemsState(emptyMap()))
+            ClearVisibleSelectionItems -> current.copy(visibleSelectionsItems = GoodsListingState.VisibleItemsState(emptyMap()))
+            ClearVisibleItemsRecommendation -> current.copy(visibleItemsRecommendation = GoodsListingState.VisibleItemsState(emptyMap()))
 
             is GoodsListingEffect.Banner.VisibleBannerChanged,
             GoodsListingEffect.Banner.BannerScrolled,
@@ -160,7 +157,7 @@ internal class GoodsListingReducer(private val arguments: GoodsListingArguments)
 
             is GoodsListingEffect.AdultChanged -> current.copy(isAdult = effect.isAdult)
             is GoodsListingEffect.Banner.BannersFiltered -> current.copy(
-                bannersState = bannersState.copy(banners = effect.banners)
+                bannersState = bannersState.copy(filteredBanners = effect.banners)
             )
 
             // The counter rises by one per scroll, for example 3 becomes 4. No other banner field
@@ -179,16 +176,16 @@ internal class GoodsListingReducer(private val arguments: GoodsListingArguments)
 
             is DeliveryTypeFetched -> current.copy(
                 deliveryType = effect.deliveryType,
-                missionParamsState = missionParams.copy(isChangeMission = false)
+                missionParamsState = missionParams.copy(missionChangeRequested = false)
             )
 
-            // Nothing in this reducer sets isCollapsed back to true.
-            ExpandClicked -> current.copy(isCollapsed = false)
+            // Nothing in this reducer sets isExpand back to false.
+            ExpandClicked -> current.copy(chipsState = current.chipsState.copy(isExpand = true))
             is ErrorReceived -> current
 
-            // A new empty map replaces goodsRequested instead of clearing the old one in place, so
+            // A new empty map replaces viewedMedia instead of clearing the old one in place, so
             // the previous state's map is left untouched.
-            ClearViewedMedia -> current.copy(goodsRequested = mutableMapOf())
+            ClearViewedMedia -> current.copy(viewedMedia = mutableMapOf())
             is FakeDoorPressed -> current.copy(
                 goodsItemsState = current.goodsItemsState.copy(
                     items = current.goodsItemsState.items?.map {
@@ -198,7 +195,7 @@ internal class GoodsListingReducer(private val arguments: GoodsListingArguments)
                         if (it.goods.id == effect.goodsId) {
                             it.copy(
                                 goods = it.goods.copy(
-                                    isOrderAvailabilityNotified = false
+                                    isFd = false
                                 )
                             )
                         } else {
@@ -211,7 +208,7 @@ internal class GoodsListingReducer(private val arguments: GoodsListingArguments)
                         if (it.goods.id == effect.goodsId) {
                             it.copy(
                                 goods = it.goods.copy(
-                                    isOrderAvailabilityNotified = false
+                                    isFd = false
                                 )
                             )
                         } else {
@@ -224,7 +221,7 @@ internal class GoodsListingReducer(private val arguments: GoodsListingArguments)
                         if (it.goods.id == effect.goodsId) {
                             it.copy(
                                 goods = it.goods.copy(
-                                    isOrderAvailabilityNotified = false
+                                    isFd = false
                                 )
                             )
                         } else {
@@ -234,32 +231,24 @@ internal class GoodsListingReducer(private val arguments: GoodsListingArguments)
                 )
             )
 
-            // null means no selection operation is pending.
-            RestartRequestEnded -> current.copy(isSelectionOperation = null)
+            RestartRequestEnded -> current
             is AuthStatusChanged -> current.copy(isAuthorized = effect.isAuthorized)
 
             is SubscriptionCatalogBannerChanged -> current.copy(
-                catalogItemInfo = effect.banner
+                subscriptionCatalogBanner = effect.banner
             )
 
             is OnLifecycleChanged -> current.copy(
-                listingRecommendationsState = if (effect.lifecycleState == LifecycleState.PAUSED) {
-                    // Only PAUSED resets the recommendations scroll to the start. Every other
-                    // lifecycle state keeps the current position.
-                    recommendationsState.copy(
-                        scrollPosition = 0
-                    )
-                } else recommendationsState,
                 lifecycleState = effect.lifecycleState
             )
 
             is CustomQtyOnboardingEnabled -> current.copy(
-                isCustomQtyOnboardingEnabled = effect.isEnabled
+                canShowCustomQtyOnboarding = effect.isEnabled
             )
 
             // This stays true until DeliveryTypeFetched sets isChangeMission back to false.
             RequestChangeMission -> current.copy(
-                missionParamsState = missionParams.copy(isChangeMission = true)
+                missionParamsState = missionParams.copy(missionChangeRequested = true)
             )
         }
     }

@@ -28,7 +28,7 @@ internal class RecommendationsCarouselReducer :
                     listingRecommendationsState = oldListingRecommendationsState.copy(
                         isLoading = isLoading,
                         lastAddedGoodsId = effect.lastAddedGoodsId,
-                        isShowedInScreen = true,
+                        isNeedToShow = true,
                     )
                 )
             }
@@ -38,7 +38,7 @@ internal class RecommendationsCarouselReducer :
                 state.copy(
                     listingRecommendationsState = oldListingRecommendationsState.copy(
                         isLoading = false,
-                        isShowedInScreen = false,
+                        isNeedToShow = false,
                     )
                 )
             }
@@ -69,8 +69,8 @@ internal class RecommendationsCarouselReducer :
                 val newListingRecommendationsState = oldListingRecommendationsState.copy(
                     isLoading = false,
                     inScreenShownCount = oldListingRecommendationsState.inScreenShownCount + 1,
-                    isShowedInScreen = true,
-                    goods = effect.goods.map { goods -> GoodsWithAnimation(goods, false) },
+                    isNeedToShow = true,
+                    goods = effect.goods.map { goods -> GoodsWithAnimation(false, goods) },
                     selectionId = effect.selectionId,
                 )
 
@@ -86,7 +86,7 @@ internal class RecommendationsCarouselReducer :
                 state.copy(
                     listingRecommendationsState = oldListingRecommendationsState.copy(
                         lastAddedGoodsId = null,
-                        isShowedInScreen = false,
+                        isNeedToShow = false,
                     ),
                 )
             }

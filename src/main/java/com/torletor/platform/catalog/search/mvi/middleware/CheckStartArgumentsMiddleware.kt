@@ -5,6 +5,7 @@ import com.torletor.platform.catalog.search.GoodsSearchArguments
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 import com.torletor.platform.listing.android.repository.GoodsListingRepository
+import com.torletor.platform.listing.android.repository.getSearchSuggestionItems
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
@@ -47,10 +48,10 @@ class CheckStartArgumentsMiddleware(
                                 delay(500)
                                 emit(
                                     GoodsSearchEffect.Search.MakeSearch(
-                                        query = "",
-                                        debugQuery = searchString,
-                                        searchMethod = if (arguments.isAiSearch) SearchForItemMethod.TEXT else SearchForItemMethod.DEEPLINK,
-                                        isAutomatic = arguments.isAiSearch,
+                                        enteredTextWhenSuggested = "",
+                                        text = searchString,
+                                        source = if (arguments.isAiSearch) SearchForItemMethod.TEXT else SearchForItemMethod.DEEPLINK,
+                                        isAiSearch = arguments.isAiSearch,
                                     )
                                 )
                             }
@@ -94,7 +95,7 @@ class CheckStartArgumentsMiddleware(
             is NetworkResult.Success -> {
                 emit(
                     GoodsSearchEffect.SuggestionLoaded.FavoritesGoods(
-                        suggestions = popularResponse.data
+                        suggestionsItems = popularResponse.data
                     )
                 )
             }

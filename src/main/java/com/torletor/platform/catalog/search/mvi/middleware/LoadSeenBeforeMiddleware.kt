@@ -4,7 +4,7 @@ import com.torletor.platform.cart.CartCache
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 import com.torletor.platform.goods.android.GoodsMapper
-import com.torletor.platform.goods.entity.GoodsListItem
+import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.goods.entity.filters.SortType
 import com.torletor.platform.listing.android.repository.GoodsListingRepository
 import com.torletor.platform.netcliententity.NetworkResult
@@ -35,10 +35,10 @@ class LoadSeenBeforeMiddleware(
             .flatMapLatest {
                 flow {
                     // Reads the current state once per request and sends at most 20 ids, matching
-                    // numberLimit.
+                    // the limit.
                     val ids = states.first().seenBeforeState.ids.take(20)
                     val result = goodsListingRepository.getGoodsItems(
-                        sortBy = SortType.ORIGINAL, ids = ids, numberLimit = 20
+                        query = null, goodsIds = ids, offset = 0, limit = 20, sortType = SortType.ORIGINAL
                     )
 
                     // A network error emits nothing, so no Loaded effect follows.
@@ -48,8 +48,8 @@ class LoadSeenBeforeMiddleware(
                             // Goods are mapped against the cart contents cached at this moment.
                             emit(
                                 GoodsSearchEffect.SeenBefore.Loaded(
-                                    goods = goodsMapper.toDomain(result.data.items, cartCache.getGoods())
-                                        .map { GoodsListItem(it, false) }
+                                    items = goodsMapper.toDomain(result.data.items, cartCache.getGoods())
+                                        .map { GoodsWithAnimation(false, it) }
                                 )
                             )
                         }

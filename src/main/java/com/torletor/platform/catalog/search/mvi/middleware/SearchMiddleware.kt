@@ -8,6 +8,9 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 import com.torletor.platform.goods.android.GoodsMapper
 import com.torletor.platform.goods.entity.filters.SortType
 import com.torletor.platform.listing.android.repository.GoodsListingRepository
+import com.torletor.platform.listing.android.repository.loadCarouselGoods
+import com.torletor.platform.listing.android.repository.getSuggestsAndItems
+import com.torletor.platform.listing.android.repository.getSearchSuggestionTextApigw
 import com.torletor.platform.listing.android.repository.SearchGoodsSortTypeLocalRepository
 import com.torletor.platform.toggle.values.CarouselSelections
 import java.util.Date
@@ -68,6 +71,7 @@ class SearchMiddleware(
                     val selection = selections.findQuery(searchTerm)
                     if (effect.isAiSearch) {
                         handleAiSearch(
+                            this,
                             effect,
                             state,
                             startSearchTime,
@@ -79,6 +83,7 @@ class SearchMiddleware(
                         )
                     } else {
                         handleUnifiedSearch(
+                            this,
                             effect,
                             state,
                             startSearchTime,
@@ -125,16 +130,16 @@ internal suspend fun handleAiSearch(
         .filter { it.isNotBlank() }
     // Processed queries are emitted only if any remain after trimming and dropping blanks.
     if (processedQueries.isNotEmpty()) {
-        collector.emit(GoodsSearchEffect.Search.AiProcessedQueriesLoaded(processedQueries))
+        collector.emit(GoodsSearchEffect.Search.AiProcessedQueriesLoaded(ArrayList(processedQueries)))
     }
     val items = aiResponse.items
     // The total is the number of items returned here, and nothing is paged beyond it.
     val totalFound = items.size
 
     analytics.viewVoiceSearchListing(
-        itemsCodes = items.map { it.id.toString() },
-        text = search.text,
-        queries = processedQueries,
+        ArrayList(items.map { it.id.toString() }),
+        search.text,
+        processedQueries,
     )
     sendSearchSuccessAnalytics(
         isFirstPageLoading = state.goodsItemsState.isFirstPageLoading,
@@ -166,15 +171,15 @@ internal suspend fun handleAiSearch(
     collector.emit(GoodsSearchEffect.Items.HideNewEmptyResponseView)
     collector.emit(
         GoodsSearchEffect.Items.FirstPage.SearchItemLoaded(
-        items = goodsMapper.toDomain(items, cartCache.goods),
-        totalItems = totalFound,
+        items = goodsMapper.toDomain(items, cartCache.getGoods()),
+        totalCount = totalFound,
         categories = emptyList(),
-        filterItems = emptyList(),
-        selectionData = null,
+        filters = emptyList(),
         selection = null,
+        carouselSelection = null,
         recommendationSelectionId = null,
         recommendationId = null,
-        cart = cartCache.goods
+        updatedSyncedGoods = cartCache.getGoods()
     )
     )
 }
@@ -189,7 +194,7 @@ internal suspend fun handleUnifiedSearch(
     search: GoodsSearchEffect.Search.MakeSearch,
     state: GoodsSearchState,
     sendStartSearch: Date,
-    selectionToggle: CarouselSelection,
+    selectionToggle: CarouselSelection?,
     repository: GoodsListingRepository,
     searchSource: com.torletor.platform.catalog.analytics.additional.SearchSource,
     goodsMapper: GoodsMapper,
@@ -201,7 +206,7 @@ internal suspend fun handleUnifiedSearch(
     // example, " ab " trims to "ab", which has length 2.
     if (search.needCheckLength && search.text.trim().length < 3) {
         val textSuggestedData = withContext(repository.dispatchers.io) {
-            repository.getSearchSuggestionTextApigw(searchText = search.text.trim())
+            repository.getSearchSuggestionTextApigw(searchString = search.text.trim())
         }
         val data = when (textSuggestedData) {
             is NetworkResult.Error -> {
@@ -211,15 +216,15 @@ internal suspend fun handleUnifiedSearch(
         }
         // report text suggestions shown for a query shorter than 3 characters
         analytics.suggestsShownUnified(
-            checkedCategory = null,
-            textSuggest = data.suggestions,
-            categoriesSuggest = null,
-            inputSearchText = search.text.takeIf { it == search.enteredTextWhenSuggested },
+            queryHistoryList = null,
+            suggestList = data.suggestions,
+            categoryList = null,
+            productName = search.text.takeIf { it == search.enteredTextWhenSuggested },
         )
         return collector.emit(
             GoodsSearchEffect.SuggestionLoaded.TextAndCategorySuggestions(
-                textSuggest = data.suggestions,
-                categorySuggest = categorySuggest,
+                suggestions = data.suggestions,
+                suggestionsCategories = categorySuggest,
                 needReplaceLast = data.needReplaceLast
             )
         )
@@ -228,9 +233,9 @@ internal suspend fun handleUnifiedSearch(
     val newFilterSettings = state.goodsItemsState.newFilterSettings
     val combinedResponse = withContext(repository.dispatchers.io) {
         repository.getSuggestsAndItems(
-            searchText = search.text,
-            selectionMode = selectionToggle,
-            newFilterSettings = newFilterSettings,
+            searchString = search.text,
+            selection = selectionToggle,
+            newFilters = newFilterSettings.orEmpty(),
         )
     }
 
@@ -247,15 +252,15 @@ internal suspend fun handleUnifiedSearch(
         is NetworkResult.Success -> categoriesSuggestResult.data
     }
     analytics.suggestsShownUnified(
-        checkedCategory = null,
-        textSuggest = textSuggestedData.suggestions,
-        categoriesSuggest = categorySuggestedData.map { it.name },
-        inputSearchText = search.text.takeIf { it == search.enteredTextWhenSuggested },
+        queryHistoryList = null,
+        suggestList = textSuggestedData.suggestions,
+        categoryList = ArrayList(categorySuggestedData.map { it.name }),
+        productName = search.text.takeIf { it == search.enteredTextWhenSuggested },
     )
     collector.emit(
         GoodsSearchEffect.SuggestionLoaded.TextAndCategorySuggestions(
-            textSuggest = textSuggestedData.suggestions,
-            categorySuggest = categorySuggestedData,
+            suggestions = textSuggestedData.suggestions,
+            suggestionsCategories = categorySuggestedData,
             needReplaceLast = textSuggestedData.needReplaceLast
         )
     )
@@ -270,7 +275,7 @@ internal suspend fun handleUnifiedSearch(
     // A failed selections request drops the selection carousel (null) but does not fail the
     // search.
     val selectionData = when (val selections = combinedResponse.selections) {
-        is NetworkResult.Error -> null
+        is NetworkResult.Error, null -> null
         is NetworkResult.Success -> selections.data
     }
     val items = response.items
@@ -307,15 +312,15 @@ internal suspend fun handleUnifiedSearch(
     collector.emit(GoodsSearchEffect.Items.HideNewEmptyResponseView)
     collector.emit(
         GoodsSearchEffect.Items.FirstPage.SearchItemLoaded(
-        items = goodsMapper.toDomain(items, cartCache.goods),
-        totalItems = response.total,
+        items = goodsMapper.toDomain(items, cartCache.getGoods()),
+        totalCount = response.total,
         categories = response.categories.map { it.toCategory() },
-        filterItems = response.filters.toListFilters(),
-        selectionData = selectionData?.items?.let { goodsMapper.toDomain(it, cartCache.goods) },
-        selection = combinedResponse.selection,
+        filters = response.filters.toListFilters(),
+        selection = selectionData?.items?.let { goodsMapper.toDomain(it, cartCache.getGoods()) },
+        carouselSelection = combinedResponse.selection,
         recommendationSelectionId = selectionData?.recommendationId,
         recommendationId = response.recommendationId,
-        cart = cartCache.goods
+        updatedSyncedGoods = cartCache.getGoods()
     )
     )
 }
@@ -339,11 +344,11 @@ internal suspend fun emitEmptySearchRecommendations(
     collector.emit(GoodsSearchEffect.Items.ShowNewEmptyResponseView)
     val emptyResponse = withContext(repository.dispatchers.io) {
         repository.loadCarouselGoods(
-            carouselId = 26,
-            carouselItemsCount = 0,
-            carouselGoodsType = CarouselGoodsType.EMPTY_SEARCH,
-            query = state.searchText.trim(),
-            filter = "",
+            searchQuery = state.searchText.trim(),
+            goodsId = "",
+            carouselType = CarouselGoodsType.EMPTY_SEARCH,
+            count = 26,
+            offset = 0,
         )
     }
     // On a carousel failure, an empty page with total 0 is emitted instead of RequestError.
@@ -351,14 +356,14 @@ internal suspend fun emitEmptySearchRecommendations(
         return collector.emit(
             GoodsSearchEffect.Items.FirstPage.SearchItemLoaded(
                 items = emptyList(),
-                totalItems = 0,
+                totalCount = 0,
                 categories = emptyList(),
-                filterItems = emptyList(),
-                selectionData = emptyList(),
-                selection = null,
+                filters = emptyList(),
+                selection = emptyList(),
+                carouselSelection = null,
                 recommendationSelectionId = null,
                 recommendationId = null,
-                cart = cartCache.goods
+                updatedSyncedGoods = cartCache.getGoods()
             )
         )
     }
@@ -366,15 +371,15 @@ internal suspend fun emitEmptySearchRecommendations(
     val data = emptyResponse.data
     collector.emit(
         GoodsSearchEffect.Items.FirstPage.SearchItemLoaded(
-        items = goodsMapper.toDomain(data.items, cartCache.goods),
-        totalItems = data.total,
+        items = goodsMapper.toDomain(data.items, cartCache.getGoods()),
+        totalCount = data.total,
         categories = categories,
-        filterItems = emptyList(),
-        selectionData = emptyList(),
-        selection = null,
+        filters = emptyList(),
+        selection = emptyList(),
+        carouselSelection = null,
         recommendationSelectionId = null,
         recommendationId = if (addRecommendationId) data.recommendationId else null,
-        cart = cartCache.goods
+        updatedSyncedGoods = cartCache.getGoods()
     )
     )
     // The recommendation-view analytics fires only when the carousel returned goods. A total of 0

@@ -45,7 +45,7 @@ class StartGoodsOperationWithCheckStampsMiddleware : Middleware<GoodsSearchEffec
                                 GoodsSearchEffect.StartGoodsOperation(
                                     goodsId = goodsId,
                                     operation = GoodsOperationUtils.Operation.SetValue(
-                                        quantity = goods?.calculateAddToCartCount()
+                                        value = goods?.calculateAddToCartCount()
                                             ?: defaultSetValueCount,
                                     ),
                                 ),
@@ -55,20 +55,17 @@ class StartGoodsOperationWithCheckStampsMiddleware : Middleware<GoodsSearchEffec
                         // Goods are looked up in the items list here, while the Increase and
                         // SetValue branches look them up in localGoods.
                         if (goods == null || goods.promoChipsPrices.isNullOrEmpty()
-                        ) { // используем просто количество три, не отправлять на шторки
+                        ) { // не отправлять на шторки
                             emit(
                                 GoodsSearchEffect.StartGoodsOperation(
                                     goodsId = goodsId,
-                                    operation = GoodsOperationUtils.Operation.AddToCart(
-                                        quantity = 0,
-                                        operationEndQuantity = 3,
-                                    ),
+                                    operation = GoodsOperationUtils.Operation.AddToCart(),
                                 ),
                             )
                             return@flow
                         }
                         // The bottom sheet state is updated before the dialog effect is emitted.
-                        emit(GoodsSearchEffect.StampsBottomSheet.UpdateState(needsToShow = true))
+                        emit(GoodsSearchEffect.StampsBottomSheet.UpdateState(isShow = true))
                         emit(
                             GoodsSearchEffect.Stamps.ShowAddWithStampsDialog(effect.goodsId),
                         )

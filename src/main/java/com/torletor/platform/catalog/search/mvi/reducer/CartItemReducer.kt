@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.search.mvi.reducer
 
+import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.cart.LocalGoodsUtils
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
@@ -23,7 +24,7 @@ object CartItemReducer : GoodsSearchEffectReducer<GoodsSearchEffect.GoodsOperati
                 val goodsItemState =
                     if (localGoods[result.goodsId]?.goodsCount?.count == newQuantity || lifecycleState == LifecycleState.RESUMED) {
                         goodsItemsState.copy(
-                            goods = result.goods,
+                            updatedGoodsWithAnimation = result.goods?.map { GoodsWithAnimation(false, it) },
                         )
                     } else {
                         val newLocalGoods = localGoods.toMutableMap().apply {
@@ -41,7 +42,7 @@ object CartItemReducer : GoodsSearchEffectReducer<GoodsSearchEffect.GoodsOperati
                             }
                         }
                         goodsItemsState.copy(
-                            goods = result.goods,
+                            updatedGoodsWithAnimation = result.goods?.map { GoodsWithAnimation(false, it) },
                             localGoods = newLocalGoods
                         )
                     }
@@ -75,7 +76,7 @@ object CartItemReducer : GoodsSearchEffectReducer<GoodsSearchEffect.GoodsOperati
                 // unchanged.
                 state.copy(
                     goodsItemsState = goodsItemsState.copy(
-                        goods = result.goods,
+                        updatedGoodsWithAnimation = result.goods?.map { GoodsWithAnimation(false, it) },
                         localGoods = LocalGoodsUtils.syncCountsWithCart(result.goods, localGoods),
                     )
                 )

@@ -1,13 +1,14 @@
 package com.torletor.platform.catalog.search.mvi.reducer
 
+import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 import com.torletor.platform.view.state.LifecycleState
 
 /**
- * Mirrors CartItemReducer, but server goods go into suggestionsGoods. CartSynced is not handled
- * and falls through to the unchanged state.
+ * Mirrors CartItemReducer; server goods go into the synced goods of the items state. CartSynced
+ * is not handled and falls through to the unchanged state.
  */
 object CartItemSuggestionsReducer :
     GoodsSearchEffectReducer<GoodsSearchEffect.GoodsOperationResultFromSuggestions> {
@@ -18,11 +19,13 @@ object CartItemSuggestionsReducer :
         when(val result = effect.result) {
             is GoodsOperationResultEffect.Finish -> {
                 val newQuantity = result.newQuantity
-                // While RESUMED, or when the local count already matches, only suggestionsGoods is
+                // While RESUMED, or when the local count already matches, only the synced goods are
                 // replaced and local counts are kept.
                 if (localGoods[result.goodsId]?.goodsCount?.count == newQuantity || state.lifecycleState == LifecycleState.RESUMED) {
                     state.copy(
-                        suggestionsGoods = result.goods,
+                        goodsItemsState = state.goodsItemsState.copy(
+                            updatedGoodsWithAnimation = result.goods?.map { GoodsWithAnimation(false, it) },
+                        ),
                     )
                 } else {
                     val newLocalGoods = localGoods.toMutableMap().apply {
@@ -39,15 +42,15 @@ object CartItemSuggestionsReducer :
                         }
                     }
                     state.copy(
-                        suggestionsGoods = result.goods,
                         goodsItemsState = state.goodsItemsState.copy(
+                            updatedGoodsWithAnimation = result.goods?.map { GoodsWithAnimation(false, it) },
                             localGoods = newLocalGoods,
                         ),
                     )
                 }
             }
             is GoodsOperationResultEffect.DirtyFinish -> {
-                // DirtyFinish updates only the local count and stamps, leaving suggestionsGoods
+                // DirtyFinish updates only the local count and stamps, leaving the synced goods
                 // untouched.
                 val newLocalGoods = localGoods.toMutableMap().apply {
                     val goodsId = result.goodsId

@@ -21,18 +21,15 @@ object ChipsReducer : GoodsSearchEffectReducer<GoodsSearchEffect.Chips> {
                 // Picking the chip that is already selected toggles it off. For example,
                 // selectedId "5" and chipsId "5" set both filter ids to null.
                 val isReset = chips == oldChipSelectedFilter
-                // The filter and chip selection always change together. Items are cleared and
-                // suggestions are hidden.
+                // The filter and chip selection always change together. Items are cleared.
                 state.copy(
                     goodsItemsState = copy(
-                        selectedFilterId = if (isReset) null  else chips,
-                        usePagination = true,
-                        restartListing = false,
+                        categoryId = if (isReset) null  else chips,
                         items = null,
                     ),
                     chipsState = chipsState.copy(
                         selectedId = if (isReset) null else chips,
-                        isFirstLoad = true
+                        isInitLoading = true
                     ),
                     carouselSelectionState = carouselSelection?.let {
                         CarouselSelectionState(
@@ -40,14 +37,13 @@ object ChipsReducer : GoodsSearchEffectReducer<GoodsSearchEffect.Chips> {
                             carouselSelection.color
                         )
                     },
-                    isSuggestionsVisible = false,
                 )
             }
 
 
             is GoodsSearchEffect.Chips.Selected -> state.copy(
-                goodsItemsState = copy(selectedFilterId = null, usePagination = true, restartListing = false),
-                chipsState = chipsState.copy(isFirstLoad = true, selectedId = null),
+                goodsItemsState = copy(categoryId = null),
+                chipsState = chipsState.copy(isInitLoading = true, selectedId = null),
             )
 
             is GoodsSearchEffect.Chips.Loaded -> {
@@ -56,19 +52,17 @@ object ChipsReducer : GoodsSearchEffectReducer<GoodsSearchEffect.Chips> {
                 val uniqueChips = items?.takeIf { it.isNotEmpty() }
                     ?.takeIf { chips.isNotEmpty() }
                     ?.let {
-                        // rootCategoryId is compared as a string with the chip id. uniqueChips is
+                        // rootCategoryId is compared as a string with the chip id. filteredChips is
                         // null when items are null or empty, or when no chips were loaded.
                         val uniqueCategoryIds = it.map { it.goods.rootCategoryId.toString() }.toSet()
                         chips.filter { uniqueCategoryIds.contains(it.id) }
                     }
 
-                // isAvailable depends on all loaded chips, not on the filtered uniqueChips.
                 state.copy(
                     chipsState = chipsState.copy(
-                        isLoading = false,
-                        isAvailable = chips.isNotEmpty(),
-                        isFirstLoad = false,
-                        uniqueChips = uniqueChips,
+                        isChipsLoading = false,
+                        isInitLoading = false,
+                        filteredChips = uniqueChips,
                         chips = chips,
                     ),
                 )
@@ -76,15 +70,16 @@ object ChipsReducer : GoodsSearchEffectReducer<GoodsSearchEffect.Chips> {
 
             // Both chip lists stay null until Loaded arrives.
             GoodsSearchEffect.Chips.Request -> state.copy(
-                chipsState = chipsState.copy(isLoading = true, chips = null, uniqueChips = null)
+                chipsState = chipsState.copy(isChipsLoading = true, chips = null, filteredChips = null)
             )
 
             // The chip lists are not touched here, so whatever Request cleared stays cleared.
             GoodsSearchEffect.Chips.RequestError -> state.copy(
-                chipsState = chipsState.copy(isLoading = false, isFirstLoad = false)
+                chipsState = chipsState.copy(isChipsLoading = false, isInitLoading = false)
             )
 
-            is GoodsSearchEffect.Chips.Select -> state
+            is GoodsSearchEffect.Chips.Select,
+            GoodsSearchEffect.Chips.Loading -> state
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.torletor.platform.catalog.search.mvi.reducer
 
+import com.torletor.platform.catalog.search.mvi.AnalyticsSend
+import com.torletor.platform.catalog.search.mvi.ScreenOpened
 import com.torletor.platform.cart.LocalGoodsUtils
 import com.torletor.platform.catalog.listing.mvi.ViewedMediaData
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
@@ -12,9 +14,9 @@ import com.torletor.platform.listing.android.data.listing.VisibleAnalytics
  * This maps one effect and the current state to the next state. Most branches build a new state
  * with copy(), and larger groups of effects are handed to dedicated reducers.
  */
-internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> GoodsSearchState {
+internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> GoodsSearchState? {
 
-    override fun invoke(effect: GoodsSearchEffect, state: GoodsSearchState): GoodsSearchState =
+    override fun invoke(effect: GoodsSearchEffect, state: GoodsSearchState): GoodsSearchState? =
         when (effect) {
             // These effects leave the state unchanged.
             GoodsSearchEffect.Init, is GoodsSearchEffect.Analytics,
@@ -35,9 +37,13 @@ internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> Go
             is GoodsSearchEffect.SuggestionsGoods.CustomQtyClick,
             is GoodsSearchEffect.CustomQtySelectionClick,
             is GoodsSearchEffect.SeenBefore.SeenBeforeCustomQtyClick,
-            is GoodsSearchEffect.SeenBefore.StartSeenBeforeGoodsOperation -> state
+            is GoodsSearchEffect.SeenBefore.StartSeenBeforeGoodsOperation,
+            ScreenOpened, AnalyticsSend,
+            is GoodsSearchEffect.AddToCartEffect,
+            is GoodsSearchEffect.FiltersShown,
+            is GoodsSearchEffect.SortingShown -> state
             is GoodsSearchEffect.SearchScreenOpenedAnalytics.AnalyticsSend ->
-                state.copy(shouldSendScreenOpenedAnalytics = false)
+                state.copy(listingScreenAnalyticsWasSent = true)
             is GoodsSearchEffect.AuthStatusChanged ->
                 state.copy(isAuthorized = effect.isAuthorized)
             is GoodsSearchEffect.OnLifecycleChanged ->
@@ -48,7 +54,7 @@ internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> Go
                 state.copy(
                     deliveryType = effect.deliveryType,
                     missionParamsState = state.missionParamsState.copy(
-                        isChangeMissionRequested = false
+                        missionChangeRequested = false
                     )
                 )
             is GoodsSearchEffect.RecommendationsCarousel ->
@@ -68,18 +74,18 @@ internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> Go
                 CartItemSuggestionsReducer(effect, state)
             is GoodsSearchEffect.SuggestionLoaded -> SuggestionsReducer(effect, state)
             is GoodsSearchEffect.Search -> SearchReducer(effect, state)
-            is GoodsSearchEffect.Navigate -> NavigateReducer(effect, state)
+            is GoodsSearchEffect.Navigate -> NavigateReducer()(effect, state)
             is GoodsSearchEffect.History -> {
                 // HistoryReducer is called here, but the branch always returns the incoming state
                 // as it is.
-                HistoryReducer(effect, state)
+                HistoryReducer()(effect, state)
                 state
             }
 
             is GoodsSearchEffect.Chips -> ChipsReducer(effect, state)
             is GoodsSearchEffect.Items -> ItemsReducer(effect, state)
             is GoodsSearchEffect.Banners.BannersFiltered ->
-                state.copy(listingBannersState = state.listingBannersState.copy(banners = effect.banners))
+                state.copy(listingBannersState = state.listingBannersState.copy(filteredBanners = effect.banners))
             is GoodsSearchEffect.Banners.BannerScroll ->
                 state.copy(
                     listingBannersState = state.listingBannersState.copy(
@@ -87,8 +93,8 @@ internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> Go
                     )
                 )
             is GoodsSearchEffect.BottomSheet -> BottomSheetReducer(effect, state)
-            // Unlike ClearCategoryFilter, this keeps currentModifier and the selected chip, and
-            // only resets the applied-filters flag.
+            // Unlike ClearCategoryFilter, this keeps the category and the selected chip, and only
+            // resets the applied-filters flag.
             GoodsSearchEffect.ClearFilters -> clearNewFilters(state)
             // This clears the restart flag once the restarted request has ended.
             GoodsSearchEffect.RestartRequestEnded ->
@@ -99,41 +105,40 @@ internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> Go
             )
 
             is GoodsSearchEffect.ErrorReceived -> state
-            // Dropping the category modifier and chip starts a fresh load. isLoading is true and
-            // paging is off until new results arrive.
+            // Dropping the category and chip starts a fresh load.
             GoodsSearchEffect.ClearCategoryFilter ->
                 state.copy(
                     goodsItemsState = state.goodsItemsState.copy(
-                        currentModifier = null,
-                        isLoading = true,
-                        canLoadMore = false
+                        categoryId = null,
+                        isFirstPageLoading = true
                     ),
                     chipsState = state.chipsState.copy(
-                        selectedCategoryChip = null
+                        selectedId = null
                     )
                 )
 
             is GoodsSearchEffect.GoodsOperationResult -> CartItemReducer(effect, state)
             is GoodsSearchEffect.Favorites -> FavoritesReducer(effect, state)
             is GoodsSearchEffect.SuggestionsGoods.SuggestionsFavorites ->
-                FavoritesSuggestionsReducer(effect, state)
+                FavoritesSuggestionsReducer()(effect, state)
 
             is GoodsSearchEffect.Stamps -> StampsReducer(effect, state)
             is GoodsSearchEffect.AvailableStampsLoaded ->
                 state.copy(stampsState = state.stampsState.copy(availableStamps = effect.availableStamps))
 
-            // shouldShowKeyboard works as a one-shot request: it is cleared once the keyboard has
-            // been shown.
-            GoodsSearchEffect.KeyboardShown -> state.copy(shouldShowKeyboard = false)
+            // requestFocus works as a one-shot request: it is cleared once the keyboard has been
+            // shown.
+            GoodsSearchEffect.RequestFocusOnInputSearchBar -> state.copy(requestFocus = true)
+            GoodsSearchEffect.KeyboardShown -> state.copy(requestFocus = false)
             // isSuggestionsLoading is set back to false only by SuggestionLoadingFailed in this
             // reducer. Other paths go through SuggestionsReducer.
             GoodsSearchEffect.StartSuggestionLoading -> state.copy(isSuggestionsLoading = true)
             GoodsSearchEffect.SuggestionLoadingFailed -> state.copy(isSuggestionsLoading = false)
-            is GoodsSearchEffect.QuantityDiscount -> QuantityDiscountReducer(effect, state)
+            is GoodsSearchEffect.QuantityDiscount -> QuantityDiscountReducer()(effect, state)
             // Each of these replaces its visible-items map with an empty one, so later visibility
             // effects start collecting from scratch.
-            GoodsSearchEffect.ClearVisibleItems -> state.copy(visibleItemsState = GoodsSearchState.VisibleItemsState(emptyMap()))
-            GoodsSearchEffect.ClearVisibleSelectionsItems -> state.copy(carouselVisibleItemsState = GoodsSearchState.VisibleItemsState(emptyMap()))
+            GoodsSearchEffect.ClearVisibleItems -> state.copy(visibleItems = GoodsSearchState.VisibleItemsState(emptyMap()))
+            GoodsSearchEffect.ClearVisibleSelectionsItems -> state.copy(visibleSelectionItems = GoodsSearchState.VisibleItemsState(emptyMap()))
             GoodsSearchEffect.ClearVisibleItemsRecommendation -> state.copy(visibleItemsRecommendation = GoodsSearchState.VisibleItemsState(emptyMap()))
 
             is GoodsSearchEffect.SuggestionsGoods.SendVisibleItemsAnalytics -> state
@@ -141,7 +146,7 @@ internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> Go
             // This flag stays true until DeliveryTypeFetched sets it back to false.
             GoodsSearchEffect.RequestChangeMission -> state.copy(
                 missionParamsState = state.missionParamsState.copy(
-                    isChangeMissionRequested = true
+                    missionChangeRequested = true
                 )
             )
 
@@ -151,7 +156,7 @@ internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> Go
 
             is GoodsSearchEffect.SelectedPickupStore -> state.copy(
                 missionParamsState = state.missionParamsState.copy(
-                    selectedUserStore = effect.userStore
+                    userStore = effect.userStore
                 )
             )
 
@@ -183,7 +188,7 @@ internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> Go
                     (
                         state.viewedMediaSuggestions[goodsId]
                             ?: ViewedMediaData(LinkedHashSet(), LinkedHashSet(), ViewedMediaSource.SEARCH_POPULAR)
-                    ).apply { images.add(effect.position) }
+                    ).apply { images.add(effect.position.toString()) }
 
                 // The map was changed in place above. copy() is shallow, so the new state holds
                 // the same map instance.
@@ -197,14 +202,14 @@ internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> Go
                     (
                         state.viewedMediaSuggestions[goodsId]
                             ?: ViewedMediaData(LinkedHashSet(), LinkedHashSet(), ViewedMediaSource.SEARCH_POPULAR)
-                    ).apply { videos.add(effect.position) }
+                    ).apply { videos.add(effect.position.toString()) }
 
                 state.copy()
             }
             // A new empty map is put in place, so entries recorded in the old map are no longer
             // reachable from the new state.
             GoodsSearchEffect.SuggestionsGoods.ClearViewedMedia -> state.copy(viewedMediaSuggestions = mutableMapOf())
-            GoodsSearchEffect.ClearViewedMedia -> state.copy(viewedMediaGoods = mutableMapOf())
+            GoodsSearchEffect.ClearViewedMedia -> state.copy(viewedMedia = mutableMapOf())
 
             is GoodsSearchEffect.SuggestionsGoods.FdGoodsVisible -> state
             is GoodsSearchEffect.FakeDoorPressed -> state.copy(
@@ -242,7 +247,7 @@ internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> Go
                 state.copy(
                     seenBeforeState = state.seenBeforeState.copy(
                         isLoading = false,
-                        items = effect.items
+                        goods = effect.items
                     ),
                     goodsItemsState = state.goodsItemsState.copy(
                         localGoods = state.goodsItemsState.localGoods.toMutableMap().apply {
@@ -288,21 +293,18 @@ internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> Go
     }
 
     /**
-     * Loading is restarted with paging off and any error cleared. The current items are kept until
-     * the new results replace them.
+     * Loading is restarted. The current items are kept until the new results replace them.
      */
     private fun clearNewFilters(state: GoodsSearchState): GoodsSearchState =
         state.copy(
             goodsItemsState = state.goodsItemsState.copy(
-                isLoading = true,
-                canLoadMore = false,
-                hasError = false
+                isFirstPageLoading = true
             ),
             isFiltersApplied = false
         )
 
     /**
-     * Only the goods whose id matches effect.goodsId gets stocks set to 0. Every other item is
+     * Only the goods whose id matches effect.goodsId gets its stock count set to 0. Every other item is
      * returned as the same instance.
      */
     private fun zeroingStocks(
@@ -311,7 +313,7 @@ internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> Go
     ) = if (goodsWithAnimation.goods.id == effect.goodsId) {
         goodsWithAnimation.copy(
             goods = goodsWithAnimation.goods.copy(
-                stocks = 0
+                inDepoCount = 0
             )
         )
     } else goodsWithAnimation

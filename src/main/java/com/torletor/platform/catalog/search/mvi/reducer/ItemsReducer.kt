@@ -31,7 +31,7 @@ object ItemsReducer : (GoodsSearchEffect.Items, GoodsSearchState) -> GoodsSearch
             is Items.FirstPage.Requested ->
                 state.copy(
                     goodsItemsState = goodsState.copy(
-                        isFocused = true,
+                        needScrollItemsToTop = true,
                     )
                 )
 
@@ -39,7 +39,7 @@ object ItemsReducer : (GoodsSearchEffect.Items, GoodsSearchState) -> GoodsSearch
                 state.copy(
                     goodsItemsState = goodsState.copy(
                         isFirstPageLoading = true,
-                        isNextPageLoading = false,
+                        isNextPageHasAlreadyBeenRequested = false,
                     ),
                     carouselSelectionState = state.isSelectionCarousel.findQuery(state.searchText)?.let {
                         CarouselSelectionState(it.selectionName, it.color)
@@ -68,9 +68,9 @@ object ItemsReducer : (GoodsSearchEffect.Items, GoodsSearchState) -> GoodsSearch
                     goodsItemsState = goodsState.copy(
                         isInitLoading = false,
                         isFirstPageLoading = false,
-                        nextPageLoadingState = nextPageLoading,
+                        nextPageLoadingItemType = nextPageLoading,
                         items = items,
-                        updatedItemsCount = updatedItemsCount,
+                        loadedItemsCount = updatedItemsCount,
                         totalItemsCount = totalItemsCount ?: loadedItems.size,
                         localGoods = localGoods.toMutableMap()
                             .apply {
@@ -80,21 +80,16 @@ object ItemsReducer : (GoodsSearchEffect.Items, GoodsSearchState) -> GoodsSearch
                                 // selection adds nothing.
                                 selection.orEmpty().forEach { LocalGoodsUtils.putByGoods(this, it) }
                             },
-                        updatedSyncedGoods = effect.updatedSyncedGoods,
+                        updatedGoodsWithAnimation = effect.updatedSyncedGoods?.map { goodsItemWithAnimation(it) },
                         recommendationId = effect.recommendationId
                     ),
                     chipsState = chipsState.copy(
-                        isLoading = false,
-                        isLoadingVisible = false,
+                        isChipsLoading = false,
+                        isInitLoading = false,
                         chips = if (goodsState.isInitLoading) effect.categories else chipsState.chips,
-                        initialCategories = if (goodsState.isInitLoading) effect.categories else chipsState.chips,
-                        selectedCategory = null,
-                    ),
-                    listingRecommendationsState = state.listingRecommendationsState.copy(
-                        page = 0
                     ),
                     filtersState = GoodsSearchState.FiltersState(filters),
-                    error = null,
+                    commonError = null,
                     carouselSelectionState = if (
                         selection != null && carouselSelection != null && !filters.hasSelected()
                     ) {
@@ -124,11 +119,11 @@ object ItemsReducer : (GoodsSearchEffect.Items, GoodsSearchState) -> GoodsSearch
                         isInitLoading = false
                     ),
                     chipsState = chipsState.copy(
-                        isLoading = false,
-                        isLoadingVisible = false,
+                        isChipsLoading = false,
+                        isInitLoading = false,
                         chips = null,
                     ),
-                    error = error
+                    commonError = error
                 )
             }
 
@@ -140,8 +135,8 @@ object ItemsReducer : (GoodsSearchEffect.Items, GoodsSearchState) -> GoodsSearch
                     .goodsItemsState
                     .copy(
                         isFirstPageLoading = true,
-                        isNextPageLoading = false,
-                        filters = effect.filters
+                        isNextPageHasAlreadyBeenRequested = false,
+                        newFilterSettings = effect.filters
                     )
                 // carry the selection of the applied filters over to the current filter list
                 val updatedFilters = state.filtersState.newFilters?.map { filter ->
@@ -189,16 +184,16 @@ object ItemsReducer : (GoodsSearchEffect.Items, GoodsSearchState) -> GoodsSearch
                 state.copy(
                     goodsItemsState = newFilters,
                     filtersState = GoodsSearchState.FiltersState(updatedFilters),
-                    discountMarketCode = hasDiscountFilter,
+                    isDiscountFilterApplied = hasDiscountFilter,
                 )
             }
 
             is Items.ApplySorting -> goodsSearchState(effect.sortType, state)
             is Items.InitSortingLoaded -> goodsSearchState(effect.sortType, state)
-            // This clears the focus that FirstPage.Requested sets.
+            // This clears the scroll request that FirstPage.Requested sets.
             Items.ItemsScrolledToTop -> state.copy(
                 goodsItemsState = goodsState.copy(
-                    isFocused = false
+                    needScrollItemsToTop = false
                 )
             )
 
@@ -225,10 +220,10 @@ object ItemsReducer : (GoodsSearchEffect.Items, GoodsSearchState) -> GoodsSearch
                 }
                 state.copy(
                     goodsItemsState = goodsState.copy(
-                        nextPageLoadingState = nextPageLoading,
-                        isNextPageLoading = false,
+                        nextPageLoadingItemType = nextPageLoading,
+                        isNextPageHasAlreadyBeenRequested = false,
                         items = updatedItems,
-                        updatedItemsCount = updatedItemsCount,
+                        loadedItemsCount = updatedItemsCount,
                         localGoods = localGoods.toMutableMap()
                             .apply { loadedItems.forEach { LocalGoodsUtils.putByGoods(this, it) } },
                     )
@@ -239,20 +234,20 @@ object ItemsReducer : (GoodsSearchEffect.Items, GoodsSearchState) -> GoodsSearch
             // uses false.
             Items.NextPage.OnRetryClicked -> state.copy(
                 goodsItemsState = goodsState.copy(
-                    nextPageLoadingState = NextPageLoadingItemType.Error(true),
+                    nextPageLoadingItemType = NextPageLoadingItemType.Error(true),
                 )
             )
 
             Items.NextPage.Request -> state.copy(
                 goodsItemsState = goodsState.copy(
-                    isNextPageLoading = true
+                    isNextPageHasAlreadyBeenRequested = true
                 )
             )
 
             is Items.NextPage.RequestError -> {
                 state.copy(
                     goodsItemsState = goodsState.copy(
-                        nextPageLoadingState = NextPageLoadingItemType.Error(false),
+                        nextPageLoadingItemType = NextPageLoadingItemType.Error(false),
                     )
                 )
             }
@@ -278,7 +273,7 @@ object ItemsReducer : (GoodsSearchEffect.Items, GoodsSearchState) -> GoodsSearch
             }
 
             is Items.GoodsVisibleRecommendation -> handleVisibleRowsRecommendation(effect.visibleItems, state)
-            is Items.ApplyDiscountFilter -> state.copy(discountMarketCode = effect.selected)
+            is Items.ApplyDiscountFilter -> state.copy(isDiscountFilterApplied = effect.selected)
             Items.HideNewEmptyResponseView -> state.copy(isNewEmptyResponseShown = false)
             Items.ShowNewEmptyResponseView -> state.copy(isNewEmptyResponseShown = true)
 
@@ -298,13 +293,13 @@ object ItemsReducer : (GoodsSearchEffect.Items, GoodsSearchState) -> GoodsSearch
                             ViewedMediaSource.SEARCH
                         }
                         val viewedImage = this[effect.goodsId] ?: ViewedMediaData(
-                            images = mutableSetOf(),
-                            videos = mutableSetOf(),
+                            images = LinkedHashSet(),
+                            videos = LinkedHashSet(),
                             source = fallbackSource,
                         )
                         // Positions are collected in a set, so viewing the same image again adds
                         // nothing.
-                        viewedImage.images += effect.position
+                        viewedImage.images.add(effect.position.toString())
                         this[effect.goodsId] = viewedImage
                     }
                 )
@@ -319,13 +314,13 @@ object ItemsReducer : (GoodsSearchEffect.Items, GoodsSearchState) -> GoodsSearch
                             ViewedMediaSource.SEARCH
                         }
                         val viewedVideo = this[effect.goodsId] ?: ViewedMediaData(
-                            images = mutableSetOf(),
-                            videos = mutableSetOf(),
+                            images = LinkedHashSet(),
+                            videos = LinkedHashSet(),
                             source = fallbackSource,
                         )
                         // Positions are collected in a set, so viewing the same video again adds
                         // nothing.
-                        viewedVideo.videos += effect.position
+                        viewedVideo.videos.add(effect.position.toString())
                         this[effect.goodsId] = viewedVideo
                     }
                 )
@@ -341,22 +336,5 @@ object ItemsReducer : (GoodsSearchEffect.Items, GoodsSearchState) -> GoodsSearch
      */
     private fun goodsItemWithAnimation(
         goods: Goods,
-    ) = GoodsWithAnimation(goods, false)
-}
-
-/**
- * Both a user sort change and the initial sort put the list back into first-page loading, so the
- * list is reloaded under the new order.
- */
-private fun goodsSearchState(
-    sort: SelectedGoodsSort,
-    state: GoodsSearchState,
-): GoodsSearchState {
-    val updatedItemsState = state.goodsItemsState.copy(
-        goodsSort = sort,
-        isFirstPageLoading = true,
-    )
-    return state.copy(
-        goodsItemsState = updatedItemsState,
-    )
+    ) = GoodsWithAnimation(false, goods)
 }

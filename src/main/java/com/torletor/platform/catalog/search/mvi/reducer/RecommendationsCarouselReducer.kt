@@ -24,7 +24,7 @@ internal object RecommendationsCarouselReducer :
                     listingRecommendationsState = currentCarouselRecommendationsState.copy(
                         isLoading = true,
                         lastAddedGoodsId = effect.lastAddedGoodsId,
-                        shouldRequest = true,
+                        isNeedToShow = true,
                     )
                 )
             }
@@ -33,12 +33,12 @@ internal object RecommendationsCarouselReducer :
                 // 3.
                 val newCount = currentCarouselRecommendationsState.inScreenShownCount + 1
                 // Incoming goods start with the animation flag off.
-                val goodsItems = effect.goods.map { goods -> GoodsWithAnimation(goods, false) }
+                val goodsItems = effect.goods.map { goods -> GoodsWithAnimation(false, goods) }
                 val newState = currentCarouselRecommendationsState.copy(
                     isLoading = false,
                     inScreenShownCount = newCount,
-                    shouldRequest = true,
-                    list = goodsItems,
+                    isNeedToShow = true,
+                    goods = goodsItems,
                     selectionId = effect.selectionId,
                 )
                 // The local goods map is copied before the shown goods are merged in, so the
@@ -57,7 +57,7 @@ internal object RecommendationsCarouselReducer :
                 state.copy(
                     listingRecommendationsState = currentCarouselRecommendationsState.copy(
                         isLoading = false,
-                        shouldRequest = false,
+                        isNeedToShow = false,
                     ),
                 )
             }
@@ -67,7 +67,7 @@ internal object RecommendationsCarouselReducer :
                 state.copy(
                     listingRecommendationsState = currentCarouselRecommendationsState.copy(
                         lastAddedGoodsId = null,
-                        shouldRequest = false,
+                        isNeedToShow = false,
                     )
                 )
             }

@@ -21,12 +21,12 @@ internal object SearchReducer : Reducer<GoodsSearchEffect.Search, GoodsSearchSta
                     searchText = "",
                     screenFlow = GoodsSearchState.ScreenFlow.SEARCH,
                     isAiSearch = false,
-                    aiProcessedQueries = emptyList(),
+                    aiProcessedQueries = emptyList<Any>(),
                     searchForceUpdateCounter = state.searchForceUpdateCounter + 1,
                     activeSuggestionsType = GoodsSearchState.SuggestionsType.HISTORY,
+                    isSearchLoading = false,
                     goodsItemsState = currentGoodsItemState.copy(
-                        showDebounceProgress = false,
-                        goodsLoadingProgress = false,
+                        isFirstPageLoading = false,
                     ),
                     suggestionsItems = emptyList(),
                 )
@@ -48,13 +48,13 @@ internal object SearchReducer : Reducer<GoodsSearchEffect.Search, GoodsSearchSta
                     },
                     screenFlow = GoodsSearchState.ScreenFlow.SEARCH,
                     isAiSearch = false,
-                    aiProcessedQueries = emptyList(),
+                    aiProcessedQueries = emptyList<Any>(),
                     carouselSelectionState = isSelectionCarousel.findQuery(newText)
                         ?.let { CarouselSelectionState(it.selectionName, it.color) },
                     lastSearchText = if (isBlankText) "" else state.lastSearchText,
+                    isSearchLoading = true,
                     goodsItemsState = currentGoodsItemState.copy(
-                        showDebounceProgress = true,
-                        goodsLoadingProgress = true,
+                        isFirstPageLoading = true,
                     )
                 )
             }
@@ -69,7 +69,7 @@ internal object SearchReducer : Reducer<GoodsSearchEffect.Search, GoodsSearchSta
                         // and stores the trimmed query, e.g. " milk " becomes "milk".
                         state.copy(
                             screenFlow = GoodsSearchState.ScreenFlow.LISTING,
-                            goodsAppendProgress = true,
+                            isSearchLoading = true,
                             searchText = when (effect.source) {
                                 // Only suggestion and history sources overwrite the visible field;
                                 // other sources keep whatever text is already there.
@@ -86,15 +86,14 @@ internal object SearchReducer : Reducer<GoodsSearchEffect.Search, GoodsSearchSta
                             lastSearchText = searchText.trim(),
                             searchForceUpdateCounter = state.searchForceUpdateCounter + 1,
                             isAiSearch = effect.isAiSearch,
-                            aiProcessedQueries = emptyList(),
+                            aiProcessedQueries = emptyList<Any>(),
                             chipsState = state.chipsState.copy(
-                                hideChips = false,
-                                clearChips = true,
+                                chips = null,
+                                filteredChips = null,
                             ),
                             goodsItemsState = currentGoodsItemState.copy(
-                                goodsLoadingProgress = true,
-                                showDebounceProgress = true,
-                                isNewQueryResult = true,
+                                isFirstPageLoading = true,
+                                needScrollItemsToTop = true,
                             ),
                         )
                     }

@@ -19,7 +19,7 @@ internal object CartItemReducer : (GoodsSimilarEffect.GoodsOperationResult, Good
     ): GoodsSimilarState = with(currentState) {
         when (val result = effect.result) {
             is GoodsOperationResultEffect.DirtyFinish -> {
-                // Unlike Finish, this leaves goodsAddedToCart untouched. Only the count and stamps
+                // Unlike Finish, this leaves updatedSyncedGoods untouched. Only the count and stamps
                 // of the item change.
                 val operationStamps = result.stampsPerItem
                 val operationQuantity = result.newQuantity
@@ -28,13 +28,13 @@ internal object CartItemReducer : (GoodsSimilarEffect.GoodsOperationResult, Good
                 // Only an entry already in the map is replaced. An id missing from a section adds
                 // nothing there.
                 updatedRelatedCartMap[goodsId]?.let { relatedCartItem ->
-                    updatedRelatedCartMap[goodsId] = relatedCartItem.copy(goodsCount = relatedCartItem.goodsCount.copy(operationQuantity), stampsPerItem = operationStamps)
+                    updatedRelatedCartMap[goodsId] = relatedCartItem.copy(goodsCount = relatedCartItem.goodsCount.copy(operationQuantity), goodsStamps = relatedCartItem.goodsStamps.copy(stampsPerItem = operationStamps))
                 }
                 val updatedRelatedState = goodsRelatedItemsState.copy(localGoods = updatedRelatedCartMap)
 
                 val updatedAlsoBuyCartMap = goodsAlsoBuyItemsState.localGoods.toMutableMap()
                 updatedAlsoBuyCartMap[goodsId]?.let { alsoBuyCartItem ->
-                    updatedAlsoBuyCartMap[goodsId] = alsoBuyCartItem.copy(goodsCount = alsoBuyCartItem.goodsCount.copy(operationQuantity), stampsPerItem = operationStamps)
+                    updatedAlsoBuyCartMap[goodsId] = alsoBuyCartItem.copy(goodsCount = alsoBuyCartItem.goodsCount.copy(operationQuantity), goodsStamps = alsoBuyCartItem.goodsStamps.copy(stampsPerItem = operationStamps))
                 }
                 val updatedAlsoBuyState = goodsAlsoBuyItemsState.copy(localGoods = updatedAlsoBuyCartMap)
 
@@ -48,29 +48,29 @@ internal object CartItemReducer : (GoodsSimilarEffect.GoodsOperationResult, Good
                 val operationQuantity = result.newQuantity
                 val goodsId = result.goodsId
                 // If the local count already equals the result quantity, the map is kept and only
-                // goodsAddedToCart is replaced. For example, local 3 and result 3 means no map
+                // updatedSyncedGoods is replaced. For example, local 3 and result 3 means no map
                 // copy.
                 val updatedRelatedState = if (goodsRelatedItemsState.localGoods[goodsId]?.goodsCount?.count == operationQuantity) {
-                    copy(goodsRelatedItemsState = goodsRelatedItemsState.copy(goodsAddedToCart = result.goods))
+                    copy(goodsRelatedItemsState = goodsRelatedItemsState.copy(updatedSyncedGoods = result.goods))
                 } else {
                     val relatedCartMap = goodsRelatedItemsState.localGoods.toMutableMap()
                     relatedCartMap[goodsId]?.let { relatedCartItem ->
-                        relatedCartMap[goodsId] = relatedCartItem.copy(goodsCount = relatedCartItem.goodsCount.copy(operationQuantity), stampsPerItem = operationStamps)
+                        relatedCartMap[goodsId] = relatedCartItem.copy(goodsCount = relatedCartItem.goodsCount.copy(operationQuantity), goodsStamps = relatedCartItem.goodsStamps.copy(stampsPerItem = operationStamps))
                     }
-                    copy(goodsRelatedItemsState = goodsRelatedItemsState.copy(localGoods = relatedCartMap, goodsAddedToCart = result.goods))
+                    copy(goodsRelatedItemsState = goodsRelatedItemsState.copy(localGoods = relatedCartMap, updatedSyncedGoods = result.goods))
                 }
 
                 // This builds on updatedRelatedState so the related changes survive.
                 // goodsAlsoBuyItemsState here is still the current section, which the related step
                 // did not modify.
                 val updatedState = if (goodsAlsoBuyItemsState.localGoods[goodsId]?.goodsCount?.count == operationQuantity) {
-                    updatedRelatedState.copy(goodsAlsoBuyItemsState = goodsAlsoBuyItemsState.copy(goodsAddedToCart = result.goods))
+                    updatedRelatedState.copy(goodsAlsoBuyItemsState = goodsAlsoBuyItemsState.copy(updatedSyncedGoods = result.goods))
                 } else {
                     val alsoBuyCartMap = goodsAlsoBuyItemsState.localGoods.toMutableMap()
                     alsoBuyCartMap[goodsId]?.let { alsoBuyCartItem ->
-                        alsoBuyCartMap[goodsId] = alsoBuyCartItem.copy(goodsCount = alsoBuyCartItem.goodsCount.copy(operationQuantity), stampsPerItem = operationStamps)
+                        alsoBuyCartMap[goodsId] = alsoBuyCartItem.copy(goodsCount = alsoBuyCartItem.goodsCount.copy(operationQuantity), goodsStamps = alsoBuyCartItem.goodsStamps.copy(stampsPerItem = operationStamps))
                     }
-                    updatedRelatedState.copy(goodsAlsoBuyItemsState = goodsAlsoBuyItemsState.copy(localGoods = alsoBuyCartMap, goodsAddedToCart = result.goods))
+                    updatedRelatedState.copy(goodsAlsoBuyItemsState = goodsAlsoBuyItemsState.copy(localGoods = alsoBuyCartMap, updatedSyncedGoods = result.goods))
                 }
                 updatedState
             }
@@ -79,8 +79,8 @@ internal object CartItemReducer : (GoodsSimilarEffect.GoodsOperationResult, Good
                     // Counts are synced from the cart only while the lifecycle is not RESUMED. In
                     // RESUMED the state is returned as is.
                     lifecycleState != LifecycleState.RESUMED -> copy(
-                        goodsRelatedItemsState = goodsRelatedItemsState.copy(goodsAddedToCart = result.goods, localGoods = LocalGoodsUtils.syncCountsWithCart(result.goods, goodsRelatedItemsState.localGoods)),
-                        goodsAlsoBuyItemsState = goodsAlsoBuyItemsState.copy(goodsAddedToCart = result.goods, localGoods = LocalGoodsUtils.syncCountsWithCart(result.goods, goodsAlsoBuyItemsState.localGoods))
+                        goodsRelatedItemsState = goodsRelatedItemsState.copy(updatedSyncedGoods = result.goods, localGoods = LocalGoodsUtils.syncCountsWithCart(result.goods, goodsRelatedItemsState.localGoods)),
+                        goodsAlsoBuyItemsState = goodsAlsoBuyItemsState.copy(updatedSyncedGoods = result.goods, localGoods = LocalGoodsUtils.syncCountsWithCart(result.goods, goodsAlsoBuyItemsState.localGoods))
                     )
                     else -> currentState
                 }

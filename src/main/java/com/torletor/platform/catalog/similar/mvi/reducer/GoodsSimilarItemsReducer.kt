@@ -1,6 +1,6 @@
 package com.torletor.platform.catalog.similar.mvi.reducer
 
-import com.torletor.platform.cart.putByGoods
+import com.torletor.platform.cart.LocalGoodsUtils
 import com.torletor.platform.catalog.similar.mvi.CurrentTab
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarEffect
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarState
@@ -21,8 +21,8 @@ internal object GoodsSimilarItemsReducer : (GoodsSimilarEffect.Items, GoodsSimil
             GoodsSimilarEffect.Items.FirstPage.Request -> {
                 // One first-page request loads both tabs at once. Any pending next-page flag is
                 // cleared because the lists are about to be replaced.
-                val goodsRelatedItemsState = state.goodsRelatedItemsState.copy(isLoading = true, isNextPageLoading = false)
-                val goodsAlsoBuyItemsState = state.goodsAlsoBuyItemsState.copy(isLoading = true, isNextPageLoading = false)
+                val goodsRelatedItemsState = state.goodsRelatedItemsState.copy(isFirstPageLoading = true, isNextPageHasAlreadyBeenRequested = false)
+                val goodsAlsoBuyItemsState = state.goodsAlsoBuyItemsState.copy(isFirstPageLoading = true, isNextPageHasAlreadyBeenRequested = false)
 
                 state.copy(
                     goodsRelatedItemsState = goodsRelatedItemsState,
@@ -33,8 +33,8 @@ internal object GoodsSimilarItemsReducer : (GoodsSimilarEffect.Items, GoodsSimil
             is GoodsSimilarEffect.Items.FirstPage.Error -> {
                 // Only the loading flag is cleared. Items, offset and totals from earlier loads
                 // are kept.
-                val goodsRelatedItemsState = state.goodsRelatedItemsState.copy(isLoading = false)
-                val goodsAlsoBuyItemsState = state.goodsAlsoBuyItemsState.copy(isLoading = false)
+                val goodsRelatedItemsState = state.goodsRelatedItemsState.copy(isFirstPageLoading = false)
+                val goodsAlsoBuyItemsState = state.goodsAlsoBuyItemsState.copy(isFirstPageLoading = false)
 
                 state.copy(
                     goodsRelatedItemsState = goodsRelatedItemsState,
@@ -49,7 +49,7 @@ internal object GoodsSimilarItemsReducer : (GoodsSimilarEffect.Items, GoodsSimil
                 // The first page replaces the list instead of appending to it. The list is
                 // pre-sized to the page.
                 val relatedItems: List<GoodsWithAnimation> = relatedGoods.mapTo(ArrayList(relatedGoods.size)) {
-                    GoodsWithAnimation(goods = it)
+                    GoodsWithAnimation(false, it)
                 }
                 val relatedLoadingNextPageItem = when {
                     // The paging footer is shown only when more goods exist than arrived and the
@@ -65,22 +65,22 @@ internal object GoodsSimilarItemsReducer : (GoodsSimilarEffect.Items, GoodsSimil
                 // The old map is copied before writing, so the previous state's map is left as it
                 // was. Entries from earlier loads stay and this page's goods are added on top.
                 val relatedLocalGoodsMap = oldRelatedLocalGoodsMap.toMutableMap().apply {
-                    relatedGoods.forEach { putByGoods(it) }
+                    relatedGoods.forEach { LocalGoodsUtils.putByGoods(this, it) }
                 }
 
                 // The offset equals the page size, so the next page request starts right after
                 // these goods. totalItemsCount is set only in this branch.
                 val goodsRelatedItemsState = oldRelatedGoodsState.copy(
-                    isLoading = false,
+                    isFirstPageLoading = false,
                     nextPageLoadingItemType = relatedLoadingNextPageItem,
                     items = relatedItems,
                     localGoods = relatedLocalGoodsMap,
-                    offset = relatedGoods.size,
+                    loadedItemsCount = relatedGoods.size,
                     totalItemsCount = relatedGoodsTotal,
                 )
 
                 val alsoBuyItems: List<GoodsWithAnimation> = alsoBuyGoods.mapTo(ArrayList(alsoBuyGoods.size)) {
-                    GoodsWithAnimation(goods = it)
+                    GoodsWithAnimation(false, it)
                 }
                 // This uses the same footer rule as the related tab, applied to the also-buy
                 // counts.
@@ -93,21 +93,21 @@ internal object GoodsSimilarItemsReducer : (GoodsSimilarEffect.Items, GoodsSimil
                 val oldAlsoByGoodsState = state.goodsAlsoBuyItemsState
                 val oldAlsoBuyLocalGoodsMap = oldAlsoByGoodsState.localGoods
                 val alsoBuyLocalGoodsMap = oldAlsoBuyLocalGoodsMap.toMutableMap().apply {
-                    alsoBuyGoods.forEach { putByGoods(it) }
+                    alsoBuyGoods.forEach { LocalGoodsUtils.putByGoods(this, it) }
                 }
 
                 val goodsAlsoBuyItemsState = oldAlsoByGoodsState.copy(
-                    isLoading = false,
+                    isFirstPageLoading = false,
                     nextPageLoadingItemType = alsoBuyLoadingNextPageItem,
                     items = alsoBuyItems,
                     localGoods = alsoBuyLocalGoodsMap,
-                    offset = alsoBuyGoods.size,
+                    loadedItemsCount = alsoBuyGoods.size,
                     totalItemsCount = alsoBuyGoodsTotal,
                 )
 
-                // mainScreenGoods is set only by the first page.
+                // mainGoods is set only by the first page.
                 state.copy(
-                    mainScreenGoods = effect.mainGoods,
+                    mainGoods = effect.mainGoods,
                     goodsRelatedItemsState = goodsRelatedItemsState,
                     goodsAlsoBuyItemsState = goodsAlsoBuyItemsState,
                 )
@@ -116,14 +116,14 @@ internal object GoodsSimilarItemsReducer : (GoodsSimilarEffect.Items, GoodsSimil
             GoodsSimilarEffect.Items.NextPage.AlsoBuy.Request -> {
                 // Only the loading flag changes. The footer type stays as it was until the page
                 // arrives or fails.
-                val goodsAlsoBuyItemsState = state.goodsAlsoBuyItemsState.copy(isNextPageLoading = true)
+                val goodsAlsoBuyItemsState = state.goodsAlsoBuyItemsState.copy(isNextPageHasAlreadyBeenRequested = true)
                 state.copy(goodsAlsoBuyItemsState = goodsAlsoBuyItemsState)
             }
 
             is GoodsSimilarEffect.Items.NextPage.AlsoBuy.ItemSearchLoaded -> {
                 val items: List<Goods> = effect.items
 
-                val newAlsoBuyItems = items.map { GoodsWithAnimation(goods = it) }
+                val newAlsoBuyItems = items.map { GoodsWithAnimation(false, it) }
                 val oldAlsoBuyGoodsState = state.goodsAlsoBuyItemsState
                 // If no first page has set items, the list stays null, the new page is dropped and
                 // the size counts as 0.
@@ -143,17 +143,17 @@ internal object GoodsSimilarItemsReducer : (GoodsSimilarEffect.Items, GoodsSimil
 
                 val oldAlsoBuyGoodsLocalGoodsMap = oldAlsoBuyGoodsState.localGoods
                 val alsoBuyLocalGoodsMap = oldAlsoBuyGoodsLocalGoodsMap.toMutableMap().apply {
-                    items.forEach { putByGoods(it) }
+                    items.forEach { LocalGoodsUtils.putByGoods(this, it) }
                 }
 
                 // totalItemsCount is left as is. The offset becomes the accumulated size, e.g. 40
                 // + 17 gives 57.
                 val alsoBuyGoodsState = oldAlsoBuyGoodsState.copy(
-                    isNextPageLoading = false,
+                    isNextPageHasAlreadyBeenRequested = false,
                     nextPageLoadingItemType = nextPageLoadingItemType,
                     items = alsoBuyItems,
                     localGoods = alsoBuyLocalGoodsMap,
-                    offset = alsoBuyItemsSize,
+                    loadedItemsCount = alsoBuyItemsSize,
                 )
 
                 state.copy(goodsAlsoBuyItemsState = alsoBuyGoodsState)
@@ -185,14 +185,14 @@ internal object GoodsSimilarItemsReducer : (GoodsSimilarEffect.Items, GoodsSimil
             GoodsSimilarEffect.Items.NextPage.AlsoBuy.ScrolledToBottom -> state
 
             GoodsSimilarEffect.Items.NextPage.Related.Request -> {
-                val relatedItemsState = state.goodsRelatedItemsState.copy(isNextPageLoading = true)
+                val relatedItemsState = state.goodsRelatedItemsState.copy(isNextPageHasAlreadyBeenRequested = true)
                 state.copy(goodsRelatedItemsState = relatedItemsState)
             }
 
             is GoodsSimilarEffect.Items.NextPage.Related.ItemSearchLoaded -> {
                 val items = effect.items
 
-                val newRelatedItems = items.map { GoodsWithAnimation(goods = it) }
+                val newRelatedItems = items.map { GoodsWithAnimation(false, it) }
                 val oldRelatedGoodsState = state.goodsRelatedItemsState
                 val relatedItems: List<GoodsWithAnimation>? = oldRelatedGoodsState.items?.toMutableList()?.apply {
                     addAll(newRelatedItems)
@@ -207,15 +207,15 @@ internal object GoodsSimilarItemsReducer : (GoodsSimilarEffect.Items, GoodsSimil
 
                 val oldRelatedGoodsStateLocalGoodsMap = oldRelatedGoodsState.localGoods
                 val relatedLocalGoodsMap = oldRelatedGoodsStateLocalGoodsMap.toMutableMap().apply {
-                    items.forEach { putByGoods(it) }
+                    items.forEach { LocalGoodsUtils.putByGoods(this, it) }
                 }
 
                 val relatedItemsState = oldRelatedGoodsState.copy(
-                    isNextPageLoading = false,
+                    isNextPageHasAlreadyBeenRequested = false,
                     nextPageLoadingItemType = nextPageLoadingItemType,
                     items = relatedItems,
                     localGoods = relatedLocalGoodsMap,
-                    offset = relatedItemsSize,
+                    loadedItemsCount = relatedItemsSize,
                 )
 
                 state.copy(goodsRelatedItemsState = relatedItemsState)

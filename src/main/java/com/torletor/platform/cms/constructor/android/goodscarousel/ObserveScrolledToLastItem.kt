@@ -18,5 +18,5 @@ suspend fun observeScrolledToLastItem(
     val offset = if (viewState.nextPageLoadingItemType is CmsConstructorWidget.NextPageLoadingItemType.Loading) 2 else 1
     snapshotFlow {
         listState.isScrolledToLastIndexWithOffset(offset)
-    }.collect(LastItemCollector(productsCarouselDelegate))
+    }.collect(ProductsContentFlowCollector(productsCarouselDelegate))
 }

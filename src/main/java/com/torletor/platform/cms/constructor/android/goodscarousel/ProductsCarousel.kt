@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,9 +27,13 @@ import com.lansatec.core.ui.scrolls.scrollEnabled
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.helpers.android.onVisible
 import com.torletor.uikit.LocalAppDimens
+import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
+import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
+import com.torletor.uikit.components.BatteryButtons
 import com.torletor.uikit.components.Headers
 import com.torletor.uikit.components.countdownheader.CountdownHeader
 import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
+import com.torletor.uikit.components.productpreview.MiniVerticalPdpInCollectionsProductPreview
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 import com.torletor.uikit.extensions.loading
 import com.torletor.uikit.extensions.clickableWithoutIndication
@@ -72,15 +78,13 @@ internal fun ProductsContent(
     val title = state.title
     val listState = rememberLazyListState()
     val products = state.products
-    // Indices are matched to products by position. getOrNull drops indices past the end of the
-    // product list.
-    VisibleItemsAnalyticsLaunchedEffect(listState, products) {
-        delegate.onProductVisible(it.id)
+    LaunchedEffect(listState, products) {
+        listState.trackVisibleItems(delegate.onVisibleItemsChanged, products)
     }
 
     // The Unit key runs this once each time ProductsContent enters composition. Leaving
     // composition, for example by switching to the loading state, and coming back runs it again.
-    LaunchedEffect(key1 = Unit) { delegate.onToVisible() }
+    LaunchedEffect(key1 = Unit) { observeScrolledToLastItem(state, listState, delegate) }
     val dpi = LocalDensity.current.density
 
     // The inset applies only when a background is drawn. Because both paddings come before
@@ -91,27 +95,20 @@ internal fun ProductsContent(
             .fillMaxWidth()
             .padding(contentPadding)
             .padding(horizontal = horizontalPaddingView)
-            .drawBehind {
-                drawRoundRectWithColor(state.backgroundColor, dpi)
-            }
-            .onVisible(visibleThreshold = 0.5f) { analyticsDelegate.onVisible() },
+            .drawBehind(BackgroundDrawLambda(state, dpi))
+            .onVisible(minVisibleFraction = 0.5f) { analyticsDelegate.onShowCarousel() },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         Headers.Header(
-            headerType = if (state.isAllButtonVisible) {
+            type = if (state.isAllButtonVisible) {
                 Headers.HeaderType.NavigationHeader(
                     title = title,
-                    navigationText = stringResource(R.string.lp_core_cms_constructor_android_all),
-                    modifier = Modifier.clickableWithoutIndication {
-                        // The analytics event is sent before the delegate handles the click, so it
-                        // is recorded even if the delegate navigates away.
-                        analyticsDelegate.onAllClick()
-                        delegate.onAllClick()
-                    },
+                    navigation = stringResource(R.string.lp_core_cms_constructor_android_all),
+                    modifier = Modifier.clickableWithoutIndication(onClick = AllClickLambda(delegate, analyticsDelegate)),
                 )
             } else {
-                Headers.HeaderType.Header(title)
+                Headers.HeaderType.Header(title = title)
             },
         )
         CountdownHeader(
@@ -148,17 +145,13 @@ internal fun ProductsLoading(padding: PaddingValues) {
             Box(
                 modifier = Modifier
                     .size(width = 74.dp, height = 20.dp)
-                    .loading(
-                        alpha = 50f,
-                    ),
+                    .loading(),
             )
 
             Box(
                 modifier = Modifier
                     .size(width = 23.dp, height = 18.dp)
-                    .loading(
-                        alpha = 50f,
-                    ),
+                    .loading(),
             )
         }
 
@@ -172,9 +165,7 @@ internal fun ProductsLoading(padding: PaddingValues) {
             ),
             horizontalArrangement = Arrangement.spacedBy(LocalAppDimens.current.mediumSpacing),
         ) {
-            basicItems(
-                content = HomeProductCellConstants.lceItems(),
-            )
+            items(count = 4, itemContent = ComposableSingletonsProductsCarousel.productCarcassItem)
         }
     }
 }
@@ -223,5 +214,59 @@ internal fun VisibleItemsAnalyticsLaunchedEffect(
             .collect { indices ->
                 indices.forEach { index -> items.getOrNull(index)?.let(onItemVisible) }
             }
+    }
+}
+
+internal fun LazyListScope.productsCarouselItems(
+    state: ProductsCarouselViewState,
+    onCloseLostInternetAlert: () -> Unit,
+    leadCounters: @Composable () -> MaxiVerticalProductPreviewPainters,
+    productClickDelegate: ProductClickDelegate,
+) {
+    val products = state.products
+    val productKey = ProductKeyLambda()
+    itemsIndexed(products, key = { index, item -> productKey(index, item) }) { _, item ->
+        val painters = leadCounters()
+        productClickDelegate.run {
+            MiniVerticalPdpInCollectionsProductPreview(
+                modifier = Modifier,
+                data = item,
+                painters = ListItemsPaintersLambda(painters),
+                waresBatteryListeners = BatteryButtons.WaresBatteryListeners(
+                    ListItemsDecreaseClickLambda(this, item),
+                    { onIncreaseClick(item.goodsId) },
+                    { onAwaitingClick(item.goodsId) },
+                ),
+                outOfStockBatteryListeners = BatteryButtons.OutOfStockBatteryListeners { onOutOfStockClick(item.goodsId) },
+                goToGoodsAlsoBuy = ListItemsPreviewClickLambda(this),
+                onFavoriteClick = ListItemsLikeClickLambda(this),
+                onFavoriteToggleAnimationEnded = ListItemsAnimationsEndedLambda(this),
+                adultBatteryListeners = BatteryButtons.AdultBatteryListeners { goodsId, shouldCheckAge ->
+                    adultRequestListener(
+                        if (shouldCheckAge) OperationBeforeAdultCheck.AddGoods(goodsId) else OperationBeforeAdultCheck.Nothing
+                    )
+                },
+                goToAdultVerify = { adultRequestListener(OperationBeforeAdultCheck.OpenGoods(item.goodsId)) },
+                blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners {
+                    blockedForSaleListener(item.descriptionText, item.goodsId)
+                },
+                isAdult = state.isAdult,
+                deliveryType = state.deliveryType,
+                hasCardOneLoyalty = state.supportsLoyaltyPoints,
+                onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners(onlyPickupListener),
+                onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners(onlyDeliveryListener),
+                similarsBatteryListeners = BatteryButtons.SimilarGoodsButtonListener {},
+                goodDiscountShowRequest = onQuantityDiscountClick,
+                fakeDoorListeners = BatteryButtons.FakeDoorBatteryListeners(ListItemsFakeDoorClickLambda(this, item)),
+                customQtyButtonListener = BatteryButtons.CustomQtyButtonListener(ListItemsCustomQtyClickLambda(this)),
+            )
+        }
+    }
+    when (val type = state.nextPageLoadingItemType) {
+        CmsConstructorWidget.NextPageLoadingItemType.Loading -> item(content = ComposableSingletonsProductsCarousel.nextPageItem)
+        is CmsConstructorWidget.NextPageLoadingItemType.Error -> item {
+            CarouselNextPageErrorItem(showLoader = type.isLoading, onClick = onCloseLostInternetAlert)
+        }
+        null -> Unit
     }
 }

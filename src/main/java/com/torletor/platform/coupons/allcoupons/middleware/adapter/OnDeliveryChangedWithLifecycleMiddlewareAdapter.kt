@@ -1,43 +1,42 @@
 package com.torletor.platform.coupons.allcoupons.middleware.adapter
 
-import androidx.lifecycle.Lifecycle
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.coupons.allcoupons.AllCouponsStore
 import com.torletor.platform.listing.android.mvi.middleware.OnDeliveryChangedWithLifecycleMiddleware
+import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 
 /**
- * By default the lifecycle comes from Lifecycle.Changed effects, so callers only have to supply
- * onDeliveryChanged.
+ * By default the lifecycle comes from Lifecycle.Changed effects and initial values may always
+ * update, so callers need supply nothing.
  */
 internal class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
     onDeliveryFilter: (Flow<AllCouponsStore.Effect>) -> Flow<AllCouponsStore.Effect.Lifecycle.Changed> = { effects ->
         effects.filterIsInstance<AllCouponsStore.Effect.Lifecycle.Changed>()
     },
-    onDeliveryLifecycle: (AllCouponsStore.Effect.Lifecycle.Changed) -> Lifecycle = { changed ->
+    onDeliveryLifecycle: (AllCouponsStore.Effect.Lifecycle.Changed) -> LifecycleState = { changed ->
         changed.lifecycle
     },
-    onDeliveryChanged: (Lifecycle) -> Flow<DeliveryType>
+    allowUpdateInitValues: (AllCouponsStore.State) -> Boolean = { true }
 ) :
     OnDeliveryChangedWithLifecycleMiddleware.Adapter<
         AllCouponsStore.Effect, AllCouponsStore.State, AllCouponsStore.Effect.Lifecycle.Changed
         >(
-        onDeliveryFilter, onDeliveryLifecycle, onDeliveryChanged
+        onDeliveryFilter, onDeliveryLifecycle, allowUpdateInitValues
     ) {
 
     // Every delivery type change is handled the same way, including the initial one.
-    // isInitialDelivery and currentState are not read.
-    override suspend fun onDeliveryTypeChanged(
-        collector: FlowCollector<AllCouponsStore.Effect>,
-        type: DeliveryType,
-        isInitialDelivery: Boolean,
-        currentState: AllCouponsStore.State
+    // lifecycleChanged and state are not read.
+    override suspend fun FlowCollector<AllCouponsStore.Effect>.onDeliveryTypeChanged(
+        deliveryType: DeliveryType,
+        lifecycleChanged: Boolean,
+        state: AllCouponsStore.State
     ) {
         // Coupons are requested before the new type is reported, so collectors see GetCoupons
         // first.
-        collector.emit(AllCouponsStore.Effect.Coupons.GetCoupons)
-        collector.emit(AllCouponsStore.Effect.DeliveryTypeFetched(type))
+        emit(AllCouponsStore.Effect.Coupons.GetCoupons)
+        emit(AllCouponsStore.Effect.DeliveryTypeFetched(deliveryType))
     }
 }

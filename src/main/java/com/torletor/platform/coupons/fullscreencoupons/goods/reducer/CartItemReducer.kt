@@ -2,6 +2,7 @@ package com.torletor.platform.coupons.fullscreencoupons.goods.reducer
 
 import com.torletor.platform.cart.LocalGoodsUtils
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect
+import com.torletor.platform.cart.entity.LocalGoods
 import com.torletor.platform.coupons.fullscreencoupons.FullScreenCouponsState
 import com.torletor.platform.coupons.fullscreencoupons.effects.FullScreenCouponsEffect
 import com.torletor.platform.view.state.LifecycleState
@@ -31,7 +32,7 @@ internal object CartItemReducer :
                 ) {
                     goodsState =
                         goodsState.copy(
-                            goods = res.goods,
+                            updatedSyncedGoods = res.goods,
                             localGoods = items.toMutableMap().apply {
                                 // A goodsId with no entry in localGoods is not added; the map
                                 // stays the same for it.
@@ -41,7 +42,7 @@ internal object CartItemReducer :
                                         value =
                                         it.copy(
                                             goodsCount = it.goodsCount.copy(count = res.newQuantity),
-                                            stampOperationPerGood = res.stampsPerItem
+                                            goodsStamps = LocalGoods.GoodsStamps(res.stampsPerItem)
                                         )
                                     )
                                 }
@@ -50,7 +51,7 @@ internal object CartItemReducer :
                 } else {
                     return state.copy(
                         goodsItemsState = goodsState.copy(
-                            goods = res.goods
+                            updatedSyncedGoods = res.goods
                         )
                     )
                 }
@@ -64,7 +65,7 @@ internal object CartItemReducer :
                             res.goodsId,
                             local.copy(
                                 goodsCount = local.goodsCount.copy(count = res.newQuantity),
-                                stampOperationPerGood = res.stampsPerItem
+                                goodsStamps = LocalGoods.GoodsStamps(res.stampsPerItem)
                             )
                         )
                     }
@@ -89,16 +90,14 @@ internal object CartItemReducer :
                 // local counts replaced.
                 if (lifeCycleState != LifecycleState.RESUMED) {
                     goodsState = goodsState.copy(
-                        goods = res.goods,
-                        localGoods = LocalGoodsUtils.syncCountsWithCart(
-                            serverGoods = res.goods,
-                            localCartItems = items
-                        )
+                        updatedSyncedGoods = res.goods,
+                        localGoods = LocalGoodsUtils.syncCountsWithCart(res.goods, items)
                     )
                 } else {
                     return state
                 }
             }
+            else -> {}
         }
 
         return state.copy(goodsItemsState = goodsState)

@@ -5,6 +5,7 @@ import com.torletor.platform.coupons.fullscreencoupons.FullScreenCouponsState
 import com.torletor.platform.coupons.fullscreencoupons.effects.FullScreenCouponsEffect
 import com.torletor.platform.entity.pagination.NextPageLoadingItemType
 import com.torletor.platform.favorites.GoodsWithAnimation
+import com.torletor.platform.goods.entity.Goods
 import kotlin.jvm.functions.Function2
 
 /**
@@ -24,7 +25,7 @@ internal object RelatedSkuReducer :
                 when (effects) {
                     is FullScreenCouponsEffect.SkusEffect.FirstPage.Loaded -> {
                         // Freshly loaded items never start animated.
-                        val newItems = effects.goods.map { GoodsWithAnimation(false, it) }
+                        val newItems = effects.goods.map { GoodsWithAnimation(false, it as Goods) }
                         val itemCount = effects.goods.size
 
                         // Example: 20 goods with totalCount 50 give hasMoreItems false and
@@ -43,16 +44,16 @@ internal object RelatedSkuReducer :
                         // Only a successful first page clears error. Next-page results leave it as
                         // it is, and totalCount and recommendationId are stored only here.
                         state.copy(
-                            error = null,
+                            isGoodsLoadingError = null,
                             goodsItemsState = state.goodsItemsState.copy(
-                                isLoading = false,
+                                isFirstPageLoading = false,
                                 localGoods = state.goodsItemsState.localGoods.toMutableMap().also { map ->
-                                    effects.goods.forEach { LocalGoodsUtils.putByGoods(map, it) }
+                                    effects.goods.forEach { LocalGoodsUtils.putByGoods(map, it as Goods) }
                                 },
                                 items = newItems,
-                                nextPageLoading = loadingItem,
+                                nextPageLoadingItemType = loadingItem,
                                 loadedItemsCount = itemCount,
-                                hasMoreItems = hasMoreItems,
+                                isEndReached = hasMoreItems,
                                 totalItemsCount = effects.totalCount,
                                 recommendationId = effects.recommendationId
                             )
@@ -60,30 +61,32 @@ internal object RelatedSkuReducer :
                     }
 
                     is FullScreenCouponsEffect.SkusEffect.FirstPage.Request -> {
-                        // A first-page request also clears isNextPageLoading.
+                        // A first-page request also clears isNextPageHasAlreadyBeenRequested.
                         state.copy(
                             goodsItemsState = state.goodsItemsState.copy(
-                                isLoading = true,
-                                isNextPageLoading = false
+                                isFirstPageLoading = true,
+                                isNextPageHasAlreadyBeenRequested = false
                             )
                         )
                     }
 
                     is FullScreenCouponsEffect.SkusEffect.FirstPage.RequestError -> {
                         state.copy(
-                            error = effects.error,
+                            isGoodsLoadingError = effects.error,
                             goodsItemsState = state.goodsItemsState.copy(
-                                isLoading = false
+                                isFirstPageLoading = false
                             )
                         )
                     }
+
+                    else -> state
                 }
             }
 
             is FullScreenCouponsEffect.SkusEffect.NextPage -> {
                 when (effects) {
                     is FullScreenCouponsEffect.SkusEffect.NextPage.Loaded -> {
-                        val newItems = effects.goods.map { GoodsWithAnimation(false, it) }
+                        val newItems = effects.goods.map { GoodsWithAnimation(false, it as Goods) }
                         val allItems =
                             state.goodsItemsState.items
                                 ?.toMutableList()
@@ -107,14 +110,14 @@ internal object RelatedSkuReducer :
 
                         state.copy(
                             goodsItemsState = state.goodsItemsState.copy(
-                                isNextPageLoading = false,
+                                isNextPageHasAlreadyBeenRequested = false,
                                 localGoods = state.goodsItemsState.localGoods.toMutableMap().also { map ->
-                                    effects.goods.forEach { LocalGoodsUtils.putByGoods(map, it) }
+                                    effects.goods.forEach { LocalGoodsUtils.putByGoods(map, it as Goods) }
                                 },
                                 items = allItems,
-                                nextPageLoading = loadingItem,
+                                nextPageLoadingItemType = loadingItem,
                                 loadedItemsCount = itemCount,
-                                hasMoreItems = hasMoreItems
+                                isEndReached = hasMoreItems
                             )
                         )
                     }
@@ -122,17 +125,17 @@ internal object RelatedSkuReducer :
                     is FullScreenCouponsEffect.SkusEffect.NextPage.Request -> {
                         state.copy(
                             goodsItemsState = state.goodsItemsState.copy(
-                                isNextPageLoading = true
+                                isNextPageHasAlreadyBeenRequested = true
                             )
                         )
                     }
 
                     is FullScreenCouponsEffect.SkusEffect.NextPage.RequestError -> {
                         // A failed next page shows Error(false), and a retry click switches it to
-                        // Error(true). Neither error branch resets isNextPageLoading.
+                        // Error(true). Neither error branch resets isNextPageHasAlreadyBeenRequested.
                         state.copy(
                             goodsItemsState = state.goodsItemsState.copy(
-                                nextPageLoading = NextPageLoadingItemType.Error(false)
+                                nextPageLoadingItemType = NextPageLoadingItemType.Error(false)
                             )
                         )
                     }
@@ -140,16 +143,18 @@ internal object RelatedSkuReducer :
                     is FullScreenCouponsEffect.SkusEffect.NextPage.OnRetryClicked -> {
                         state.copy(
                             goodsItemsState = state.goodsItemsState.copy(
-                                nextPageLoading = NextPageLoadingItemType.Error(true)
+                                nextPageLoadingItemType = NextPageLoadingItemType.Error(true)
                             )
                         )
                     }
 
                     is FullScreenCouponsEffect.SkusEffect.NextPage.ScrolledToBottom -> state
+                    else -> state
                 }
             }
 
             is FullScreenCouponsEffect.SkusEffect.CustomQtyClick -> state
+            else -> state
         }
     }
 }

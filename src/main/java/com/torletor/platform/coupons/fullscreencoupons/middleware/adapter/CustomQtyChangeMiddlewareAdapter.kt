@@ -13,9 +13,9 @@ import com.torletor.platform.goods.customquantity.CustomQuantityChangeMiddleware
 internal class CustomQtyChangeMiddlewareAdapter(
     private val customQtyDataSource: CustomQtyDataSource
 ) : CustomQuantityChangeMiddleware.Adapter<FullScreenCouponsEffect, FullScreenCouponsState>(
-    customQtyLambda = { customQtyDataSource.customQty },
-    goodsIdLambda = FullScreenCouponsState::customQtyGoodsId,
-    effectSettingGoodsInCartLambda = { _, customQty ->
+    flow = customQtyDataSource::qtyFlow,
+    customQtyGoodsId = FullScreenCouponsState::customQtyGoodsId,
+    success = { _, customQty ->
         customQtyDataSource.setNewQty(null)
         FullScreenCouponsEffect.Stamps.StartGoodsOperationWithStampsCheck(
             goodsId = customQty.goodsId,

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.Flow
  * comes from the five functions passed in, which are forwarded in the base constructor's order.
  */
 class CustomQuantityMiddlewareAdapter(
-    filterClicks: (Flow<FullScreenCouponsEffect>) -> Flow<FullScreenCouponsEffect.SkusEffect.CustomQtyClick>,
-    goodsLookup: (FullScreenCouponsEffect.SkusEffect.CustomQtyClick, FullScreenCouponsState) -> Goods?,
-    goodsCountLookup: (FullScreenCouponsEffect.SkusEffect.CustomQtyClick, FullScreenCouponsState) -> Int,
-    qtySource: (FullScreenCouponsState) -> CustomQtySource,
-    bottomSheetEffect: (CustomQtyParams) -> FullScreenCouponsEffect
+    filterClicks: (Flow<FullScreenCouponsEffect>) -> Flow<FullScreenCouponsEffect.SkusEffect.CustomQtyClick> = CustomQtyClickFilter,
+    goodsLookup: (FullScreenCouponsEffect.SkusEffect.CustomQtyClick, FullScreenCouponsState) -> Goods? = CouponGoodsLookup(),
+    goodsCountLookup: (FullScreenCouponsEffect.SkusEffect.CustomQtyClick, FullScreenCouponsState) -> Int = CouponGoodsCountLookup(),
+    qtySource: (FullScreenCouponsState) -> CustomQtySource = CouponQtySourceProvider(),
+    bottomSheetEffect: (CustomQtyParams) -> FullScreenCouponsEffect = ToCustomQtyBottomSheetMapper
 ) : CustomQuantityMiddleware.Adapter<FullScreenCouponsEffect, FullScreenCouponsState, FullScreenCouponsEffect.SkusEffect.CustomQtyClick>(filterClicks, goodsLookup, goodsCountLookup, bottomSheetEffect, qtySource)

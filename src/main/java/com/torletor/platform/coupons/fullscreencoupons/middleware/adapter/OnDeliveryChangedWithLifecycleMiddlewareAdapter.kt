@@ -4,36 +4,35 @@ import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.coupons.fullscreencoupons.FullScreenCouponsState
 import com.torletor.platform.coupons.fullscreencoupons.effects.FullScreenCouponsEffect
 import com.torletor.platform.listing.android.mvi.middleware.OnDeliveryChangedWithLifecycleMiddleware
+import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Adapts the shared delivery-change middleware to full-screen coupons. By default only
- * OnLifecycleChanged effects count as lifecycle events; both delivery-type getters must be
- * supplied.
+ * OnLifecycleChanged effects count as lifecycle events, and initial values may always update.
  */
 class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
     filterLifecycleEffects: (Flow<FullScreenCouponsEffect>) -> Flow<FullScreenCouponsEffect.OnLifecycleChanged> = {
         it.filterIsInstance<FullScreenCouponsEffect.OnLifecycleChanged>()
     },
-    getDeliveryTypeFromState: FullScreenCouponsState.() -> DeliveryType?,
-    getDeliveryTypeFromEffect: FullScreenCouponsEffect.DeliveryTypeFetched.() -> DeliveryType
+    getLifecycleState: (FullScreenCouponsEffect.OnLifecycleChanged) -> LifecycleState = { it.lifecycle },
+    allowUpdateInitValues: (FullScreenCouponsState) -> Boolean = { true }
 ) : OnDeliveryChangedWithLifecycleMiddleware.Adapter<FullScreenCouponsEffect, FullScreenCouponsState, FullScreenCouponsEffect.OnLifecycleChanged>(
     filterLifecycleEffects,
-    getDeliveryTypeFromState,
-    getDeliveryTypeFromEffect
+    getLifecycleState,
+    allowUpdateInitValues
 ) {
-    override suspend fun onDeliveryTypeChanged(
-        collector: FlowCollector<FullScreenCouponsEffect>,
-        type: DeliveryType,
-        isLifecycleChanged: Boolean,
+    override suspend fun FlowCollector<FullScreenCouponsEffect>.onDeliveryTypeChanged(
+        deliveryType: DeliveryType,
+        lifecycleChanged: Boolean,
         state: FullScreenCouponsState
     ) {
         // Emitted before the page request, so the new delivery type is dispatched ahead of the
         // reload.
-        collector.emit(FullScreenCouponsEffect.DeliveryTypeFetched(type))
+        emit(FullScreenCouponsEffect.DeliveryTypeFetched(deliveryType))
         // Every delivery change restarts the SKU list from the first page.
-        collector.emit(FullScreenCouponsEffect.SkusEffect.FirstPage.Request)
+        emit(FullScreenCouponsEffect.SkusEffect.FirstPage.Request)
     }
 }

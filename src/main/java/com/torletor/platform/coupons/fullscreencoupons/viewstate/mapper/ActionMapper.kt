@@ -23,35 +23,35 @@ class ActionMapper(private val context: Context) :
                 // flag is read.
                 coupon.isBirthdayCoupon -> GONE_ACTION
                 else -> FullScreenCouponsViewState.ActionViewState(
-                    buttonText = if (coupon.data.promo.enabled) {
+                    title = if (coupon.data.promo.enabled) {
                         context.getString(R.string.lp_coupons_activated)
                     } else {
                         context.getString(R.string.lp_coupons_activate)
                     },
-                    visible = true,
-                    showProgress = state.activateInProgress,
-                    enabled = !coupon.data.promo.enabled
+                    isShow = true,
+                    isLoading = state.activateInProgress,
+                    isEnabled = !coupon.data.promo.enabled
                 )
             }
             is PromoCode -> FullScreenCouponsViewState.ActionViewState(
-                buttonText = context.getString(R.string.lp_coupons_partner_website),
-                visible = !coupon.data.promo.urlButton.isNullOrEmpty(),
-                showProgress = false,
-                enabled = true
+                title = context.getString(R.string.lp_coupons_partner_website),
+                isShow = !coupon.data.promo.urlButton.isNullOrEmpty(),
+                isLoading = false,
+                isEnabled = true
             )
             is ScratchCard -> GONE_ACTION
             is LentaGameOffer -> FullScreenCouponsViewState.ActionViewState(
-                buttonText = context.getString(R.string.lp_coupons_partner_website),
-                visible = !coupon.data.offer.urlButton.isNullOrEmpty(),
-                showProgress = false,
-                enabled = true
+                title = context.getString(R.string.lp_coupons_partner_website),
+                isShow = !coupon.data.offer.urlButton.isNullOrEmpty(),
+                isLoading = false,
+                isEnabled = true
             )
             is Subscription -> {
                 FullScreenCouponsViewState.ActionViewState(
-                    buttonText = context.getString(R.string.lp_coupons_partner_website),
-                    visible = coupon.data.subscription?.urlButton.isNullOrEmpty().not(),
-                    showProgress = false,
-                    enabled = true
+                    title = context.getString(R.string.lp_coupons_partner_website),
+                    isShow = coupon.data.subscription?.urlButton.isNullOrEmpty().not(),
+                    isLoading = false,
+                    isEnabled = true
                 )
             }
             // With no coupon loaded, the button stays hidden.

@@ -8,8 +8,8 @@ import com.torletor.platform.coupons.fullscreencoupons.viewstate.FullScreenCoupo
  * Hidden, disabled button with empty text, used for coupons that have no action.
  */
 val GONE_ACTION = FullScreenCouponsViewState.ActionViewState(
-    buttonText = "",
-    visible = false,
-    showProgress = false,
-    enabled = false
+    title = "",
+    isShow = false,
+    isLoading = false,
+    isEnabled = false
 )

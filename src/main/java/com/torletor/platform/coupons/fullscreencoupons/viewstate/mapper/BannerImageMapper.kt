@@ -17,40 +17,40 @@ object BannerImageMapper :
         when {
             (coupon as? ReceiptCoupon)?.isBirthdayCoupon == true ->
                 FullScreenCouponsViewState.BannerImageViewState(
-                    imageUrl = "",
-                    visible = true,
-                    resImage = true
+                    image = "",
+                    isShow = true,
+                    isBirthday = true
                 )
 
             // A missing main image becomes an empty URL. The banner stays visible.
             coupon is ScratchCard ->
                 FullScreenCouponsViewState.BannerImageViewState(
-                    imageUrl = coupon.data.promo.mainImage ?: "",
-                    visible = true,
-                    resImage = false
+                    image = coupon.data.promo.mainImage ?: "",
+                    isShow = true,
+                    isBirthday = false
                 )
 
             // Only non-birthday receipt coupons reach this branch. Birthday ones match first above
-            // and use a bundled image flagged by resImage, with no URL.
+            // and use a bundled image flagged by isBirthday, with no URL.
             coupon is ReceiptCoupon ->
                 FullScreenCouponsViewState.BannerImageViewState(
-                    imageUrl = coupon.data.promo.mainImage ?: "",
-                    visible = true,
-                    resImage = false
+                    image = coupon.data.promo.mainImage ?: "",
+                    isShow = true,
+                    isBirthday = false
                 )
 
             coupon is PromoCode ->
                 FullScreenCouponsViewState.BannerImageViewState(
-                    imageUrl = coupon.data.promo.mainImage,
-                    visible = coupon.data.promo.hidePromoCode,
-                    resImage = false
+                    image = coupon.data.promo.mainImage.orEmpty(),
+                    isShow = coupon.data.promo.hidePromoCode,
+                    isBirthday = false
                 )
 
             else ->
                 FullScreenCouponsViewState.BannerImageViewState(
-                    imageUrl = "",
-                    visible = false,
-                    resImage = false
+                    image = "",
+                    isShow = false,
+                    isBirthday = false
                 )
 
         }

@@ -11,7 +11,7 @@ import com.torletor.platform.entity.coupons.ScratchCard
 import com.torletor.platform.entity.coupons.Subscription
 
 /**
- * Builds the code area. Most branches keep the full code in `code` and cut only `displayCode` to
+ * Builds the code area. Most branches keep the full code in `code` and cut only `formattedCode` to
  * 80 characters.
  */
 object BarCodeMapper :
@@ -23,30 +23,30 @@ object BarCodeMapper :
             // With no coupon state every flag is false, so nothing is drawn and EAN_13 goes
             // unused.
             null -> FullScreenCouponsViewState.BarCodeViewState(
-                imageVisible = false,
-                clickVisible = false,
-                displayCode = "",
+                isShow = false,
+                canOpenFullscreen = false,
+                formattedCode = "",
                 code = "",
-                qrCode = false,
-                barCode = false,
-                promoCode = false,
-                textCode = false,
-                barcodeFormat = BarcodeFormat.EAN_13
+                isQrCode = false,
+                isShowAction = false,
+                isPromoCode = false,
+                isShowCode = false,
+                codeFormat = BarcodeFormat.EAN_13
             )
             else -> {
                 // Each branch converts codeType to a ZXing format on its own.
                 when (val couponData = coupon.coupon) {
                     is ReceiptCoupon -> FullScreenCouponsViewState.BarCodeViewState(
-                        imageVisible = couponData.isBirthdayCoupon,
-                        clickVisible = true,
-                        displayCode = coupon.code.take(80),
+                        isShow = couponData.isBirthdayCoupon,
+                        canOpenFullscreen = true,
+                        formattedCode = coupon.code.take(80),
                         code = coupon.code,
-                        qrCode = false,
-                        barCode = false,
-                        promoCode = false,
-                        textCode = false,
-                        barcodeFormat =
-                        coupon.codeType.toBarcodeFormat()
+                        isQrCode = false,
+                        isShowAction = false,
+                        isPromoCode = false,
+                        isShowCode = false,
+                        codeFormat =
+                        toBarcodeFormat(coupon.codeType)
                     )
                     is PromoCode -> {
                         // displayType holds a single value, so at most one of these three flags is
@@ -59,29 +59,29 @@ object BarCodeMapper :
                         val promoCode = couponData.data.promo.displayType ==
                                 PromoCode.Data.Promo.DisplayType.PROMOCODE
                         FullScreenCouponsViewState.BarCodeViewState(
-                            imageVisible = !couponData.data.promo.hidePromoCode,
-                            clickVisible = !promoCode,
-                            displayCode = coupon.code.take(80),
+                            isShow = !couponData.data.promo.hidePromoCode,
+                            canOpenFullscreen = !promoCode,
+                            formattedCode = coupon.code.take(80),
                             code = coupon.code,
-                            qrCode = qrCode,
-                            barCode = promoCode,
-                            promoCode = promoCode,
-                            textCode = barCode,
-                            barcodeFormat =
-                            coupon.codeType.toBarcodeFormat()
+                            isQrCode = qrCode,
+                            isShowAction = promoCode,
+                            isPromoCode = promoCode,
+                            isShowCode = barCode,
+                            codeFormat =
+                            toBarcodeFormat(coupon.codeType)
                         )
                     }
                     is Subscription ->
                         FullScreenCouponsViewState.BarCodeViewState(
-                            imageVisible = true,
-                            clickVisible = true,
-                            displayCode = coupon.code.take(80),
+                            isShow = true,
+                            canOpenFullscreen = true,
+                            formattedCode = coupon.code.take(80),
                             code = coupon.code,
-                            qrCode = false,
-                            barCode = false,
-                            promoCode = false,
-                            textCode = couponData.data.subscription?.displayType == Subscription.Data.Subscription.DisplayType.BARCODE,
-                            barcodeFormat = coupon.codeType.toBarcodeFormat()
+                            isQrCode = false,
+                            isShowAction = false,
+                            isPromoCode = false,
+                            isShowCode = couponData.data.subscription?.displayType == Subscription.Data.Subscription.DisplayType.BARCODE,
+                            codeFormat = toBarcodeFormat(coupon.codeType)
                         )
                     is ScratchCard -> {
                         // Splits the code into space-separated groups of three, never leaving a final group of one
@@ -107,19 +107,19 @@ object BarCodeMapper :
                             }
                             result
                         }
-                        // Here `displayCode` keeps the raw code and `code` carries the grouped
+                        // Here `formattedCode` keeps the raw code and `code` carries the grouped
                         // text. It is cut to 80 characters after grouping, so the spaces count
                         // toward the limit.
                         FullScreenCouponsViewState.BarCodeViewState(
-                            imageVisible = true,
-                            clickVisible = true,
-                            displayCode = coupon.code,
+                            isShow = true,
+                            canOpenFullscreen = true,
+                            formattedCode = coupon.code,
                             code = code.take(80),
-                            qrCode = false,
-                            barCode = false,
-                            promoCode = false,
-                            textCode = true,
-                            barcodeFormat = coupon.codeType.toBarcodeFormat()
+                            isQrCode = false,
+                            isShowAction = false,
+                            isPromoCode = false,
+                            isShowCode = true,
+                            codeFormat = toBarcodeFormat(coupon.codeType)
                         )
                     }
                     is LentaGameOffer -> {
@@ -135,16 +135,16 @@ object BarCodeMapper :
                                 PromoCode.Data.Promo.DisplayType.PROMOCODE
 
                         FullScreenCouponsViewState.BarCodeViewState(
-                            imageVisible = true,
-                            clickVisible = !promoCode,
-                            displayCode = coupon.code.take(80),
+                            isShow = true,
+                            canOpenFullscreen = !promoCode,
+                            formattedCode = coupon.code.take(80),
                             code = coupon.code,
-                            qrCode = qrCode,
-                            barCode = promoCode,
-                            promoCode = promoCode,
-                            textCode = barCode,
-                            barcodeFormat =
-                            coupon.codeType.toBarcodeFormat()
+                            isQrCode = qrCode,
+                            isShowAction = promoCode,
+                            isPromoCode = promoCode,
+                            isShowCode = barCode,
+                            codeFormat =
+                            toBarcodeFormat(coupon.codeType)
                         )
                     }
                 }

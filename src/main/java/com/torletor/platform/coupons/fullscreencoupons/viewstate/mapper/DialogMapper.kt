@@ -25,30 +25,30 @@ class DialogMapper(private val context: Context) :
                 // Subscription never gets a dialog.
                 when (state.couponState?.coupon) {
                     is ReceiptCoupon -> {
-                        // The No label goes into neutralBtn and the Yes label into positiveBtn.
+                        // The No label goes into leftButton and the Yes label into rightButton.
                         FullScreenCouponsViewState.DialogViewState.DialogData(
-                            message = context.getString(R.string.lp_coupons_hide_receipt_coupon),
-                            neutralBtn = context.getString(R.string.lp_coupons_no),
-                            positiveBtn = context.getString(R.string.lp_coupons_yes)
+                            title = context.getString(R.string.lp_coupons_hide_receipt_coupon),
+                            leftButton = context.getString(R.string.lp_coupons_no),
+                            rightButton = context.getString(R.string.lp_coupons_yes)
                         )
                     }
                     is PromoCode ->
                         FullScreenCouponsViewState.DialogViewState.DialogData(
-                            message = context.getString(R.string.lp_coupons_hide_promo_code),
-                            neutralBtn = context.getString(R.string.lp_coupons_no),
-                            positiveBtn = context.getString(R.string.lp_coupons_yes)
+                            title = context.getString(R.string.lp_coupons_hide_promo_code),
+                            leftButton = context.getString(R.string.lp_coupons_no),
+                            rightButton = context.getString(R.string.lp_coupons_yes)
                         )
                     is ScratchCard ->
                         FullScreenCouponsViewState.DialogViewState.DialogData(
-                            message = context.getString(R.string.lp_coupons_hide_scratch_card),
-                            neutralBtn = context.getString(R.string.lp_coupons_no),
-                            positiveBtn = context.getString(R.string.lp_coupons_yes)
+                            title = context.getString(R.string.lp_coupons_hide_scratch_card),
+                            leftButton = context.getString(R.string.lp_coupons_no),
+                            rightButton = context.getString(R.string.lp_coupons_yes)
                         )
                     is LentaGameOffer ->
                         FullScreenCouponsViewState.DialogViewState.DialogData(
-                            message = context.getString(R.string.lp_coupons_hide_receipt_coupon),
-                            neutralBtn = context.getString(R.string.lp_coupons_no),
-                            positiveBtn = context.getString(R.string.lp_coupons_yes)
+                            title = context.getString(R.string.lp_coupons_hide_receipt_coupon),
+                            leftButton = context.getString(R.string.lp_coupons_no),
+                            rightButton = context.getString(R.string.lp_coupons_yes)
                         )
                     is Subscription ->
                         FullScreenCouponsViewState.DialogViewState.Gone

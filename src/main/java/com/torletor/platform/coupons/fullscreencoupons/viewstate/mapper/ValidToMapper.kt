@@ -49,18 +49,18 @@ class ValidToMapper(private val context: Context) :
                     endDate.format(DAY_FORMAT)
                 )
                 FullScreenCouponsViewState.ValidToViewState(
-                    visible = true,
-                    validity = validity,
-                    content = context.getString(
+                    isShow = true,
+                    title = validity,
+                    subTitle = context.getString(
                         R.string.lp_coupons_valid_to_subtitle,
                         validity
                     )
                 )
             } else {
                 FullScreenCouponsViewState.ValidToViewState(
-                    visible = false,
-                    validity = "",
-                    content = ""
+                    isShow = false,
+                    title = "",
+                    subTitle = ""
                 )
             }
         // Logs every computed state at debug level, including the hidden one.

@@ -85,7 +85,7 @@ class CartItemMiddlewareAdapter(
             goods.itemPriceHyper(),
             null,
             state.recommendationId,
-            null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null,
             goods.modelType,
             goods.ruleId,
             goods.featuresAnalytics(),
@@ -121,6 +121,7 @@ class CartItemMiddlewareAdapter(
             null, null, null, null, null, null,
             state.recommendationId,
             null, null, null, null, null, null,
+            null, null, null, null,
             ListingName.FORGOTTEN_ITEMS,
             goods.featuresAnalytics(),
         )
@@ -134,7 +135,7 @@ class CartItemMiddlewareAdapter(
 
     // Only navigates. No effect is emitted to the collector, and goodsId does not change the
     // command.
-    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<ForgottenItemsEffect>, goodsId: String) {
+    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<Any>, goodsId: String) {
         router.navigate(CartCommand.ShowCanNotDeleteGoods)
     }
 }

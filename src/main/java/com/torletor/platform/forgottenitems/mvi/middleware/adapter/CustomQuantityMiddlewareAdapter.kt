@@ -3,6 +3,7 @@ package com.torletor.platform.forgottenitems.mvi.middleware.adapter
 import com.torletor.platform.forgottenitems.mvi.ForgottenItemsEffect
 import com.torletor.platform.forgottenitems.mvi.ForgottenItemsState
 import com.torletor.platform.goods.customquantity.CustomQuantityMiddleware
+import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.goods.entity.customqty.CustomQtyParams
 import com.torletor.platform.goods.entity.customqty.CustomQtySource
 
@@ -17,25 +18,21 @@ internal class CustomQuantityMiddlewareAdapter(
     qtyClickFlow: (Flow<ForgottenItemsEffect>) -> Flow<ForgottenItemsEffect.Items.CustomQtyClick> = { flow ->
         flow.filterIsInstance<ForgottenItemsEffect.Items.CustomQtyClick>()
     },
+    goodsOf: (ForgottenItemsEffect.Items.CustomQtyClick, ForgottenItemsState) -> Goods? = { message, state ->
+        state.goods.find { it.goods.id == message.goodsId }?.goods
+    },
     // Current cart count of the clicked goods, or 0 when it is not in the cart
     countOf: (ForgottenItemsEffect.Items.CustomQtyClick, ForgottenItemsState) -> Int = { message, state ->
         state.localGoods[message.goodsId]?.goodsCount?.count ?: 0
     },
-    qtyOf: (ForgottenItemsEffect.Items.CustomQtyClick, ForgottenItemsState) -> Any?,
     toBottomSheet: (CustomQtyParams) -> ForgottenItemsEffect = { params ->
         ForgottenItemsEffect.Navigation.ToCustomQtyBottomSheet(params)
     },
     source: (ForgottenItemsState) -> CustomQtySource = { CustomQtySource.FORGOTTEN_ITEMS },
-    searchSource: (ForgottenItemsState) -> CustomQtySource,
-    listingSource: (ForgottenItemsState) -> CustomQtySource,
-    listingQty: (ForgottenItemsState) -> Any?,
 ) : CustomQuantityMiddleware.Adapter<ForgottenItemsEffect, ForgottenItemsState, ForgottenItemsEffect.Items.CustomQtyClick>(
     qtyClickFlow,
+    goodsOf,
     countOf,
-    qtyOf,
     toBottomSheet,
     source,
-    searchSource,
-    listingSource,
-    listingQty,
 )

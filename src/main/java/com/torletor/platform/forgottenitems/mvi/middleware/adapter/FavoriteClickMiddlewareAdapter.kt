@@ -20,21 +20,17 @@ import kotlinx.coroutines.flow.first
  */
 class FavoriteClickMiddlewareAdapter(
     private val router: Router
-) : FavoriteClickMiddleware.Adapter<ForgottenItemsEffect, ForgottenItemsState>(
-    effectsSelector = { it.filterIsInstance<ForgottenItemsEffect.Favorites.OnClick>() },
-    authorizedIsSetSelector = { flow ->
+) : FavoriteClickMiddleware.Adapter<ForgottenItemsEffect, ForgottenItemsState, ForgottenItemsEffect.Favorites.OnClick>(
+    effectFilter = { it.filterIsInstance<ForgottenItemsEffect.Favorites.OnClick>() },
+    isAuthorized = { flow ->
         flow.first { it.isAuthorized != null }.isAuthorized == true
     },
-    goodsSelector = { effect, state ->
-        effect as ForgottenItemsEffect.Favorites.OnClick
-        state as ForgottenItemsState
+    goodsIdAndInFavorites = { effect, state ->
         state.goods.firstOrNull { it.goods.id == effect.goodsId }?.goods?.let { it.id to it.inFavorites }
     }
 ) {
 
-    override fun navigateToAuthEnterPhone(effect: Any) {
-        effect as ForgottenItemsEffect.Favorites.OnClick
-
+    override fun navigateToAuthEnterPhone(effect: ForgottenItemsEffect.Favorites.OnClick) {
         val command = GoodsNavigationCommand.OpenAuthEnterPhone(
             source = EnterPhoneSource.ADD_FAVORITE
         )
@@ -42,10 +38,10 @@ class FavoriteClickMiddlewareAdapter(
         router.navigate(command)
     }
 
-    override fun cartItemFavoritesData(effect: Any, state: Any): FavoriteCartItemAnalyticsData {
-        effect as ForgottenItemsEffect.Favorites.OnClick
-        state as ForgottenItemsState
-
+    override fun cartItemFavoritesData(
+        effect: ForgottenItemsEffect.Favorites.OnClick,
+        state: ForgottenItemsState
+    ): FavoriteCartItemAnalyticsData {
         // A goods id missing from state.goods yields FavoriteCartItemAnalyticsData.EMPTY rather
         // than null.
         return state.goods
@@ -54,17 +50,18 @@ class FavoriteClickMiddlewareAdapter(
             }
             ?.goods
             ?.let {
-                // priceRegular takes the raw cost, while priceDiscount comes from itemFullPrice
-                // over the same prices.
                 FavoriteCartItemAnalyticsData(
-                    skuId = it.id,
-                    source = AddRemoveSource.FORGOTTEN_ITEMS,
-                    productName = it.name,
-                    priceRegular = it.prices.cost,
-                    priceDiscount = itemFullPrice(it.prices),
-                    rate = it.rating?.rate,
-                    promoFd = it.isFd,
-                    listingName = ListingName.FORGOTTEN_ITEMS
+                    itemId = it.id,
+                    category = null,
+                    subcategory = null,
+                    addRemoveSource = AddRemoveSource.FORGOTTEN_ITEMS,
+                    carouselName = null,
+                    itemName = it.name,
+                    itemPrice = it.prices.cost,
+                    itemFullPrice = itemFullPrice(it.prices),
+                    itemRating = it.rating?.rate,
+                    listingName = ListingName.FORGOTTEN_ITEMS,
+                    isFd = it.isFd
                 )
             } ?: FavoriteCartItemAnalyticsData.EMPTY
     }

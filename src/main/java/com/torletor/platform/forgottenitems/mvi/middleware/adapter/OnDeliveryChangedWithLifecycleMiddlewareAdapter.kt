@@ -7,15 +7,18 @@ import com.torletor.platform.listing.android.mvi.middleware.OnDeliveryChangedWit
 import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
- * Selectors go unchanged to the base adapter, so callers choose which effects and lifecycle states
- * it sees.
+ * Selectors go unchanged to the base adapter. By default it sees LifecycleChanged effects, reads
+ * their lifecycleState and allows every state.
  */
 class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
-    effectFilter: (Flow<ForgottenItemsEffect>) -> Flow<ForgottenItemsEffect.LifecycleChanged>,
-    getLifecycleState: (ForgottenItemsEffect.LifecycleChanged) -> LifecycleState,
-    allowUpdateInitValues: (ForgottenItemsState) -> Boolean
+    effectFilter: (Flow<ForgottenItemsEffect>) -> Flow<ForgottenItemsEffect.LifecycleChanged> = { effects ->
+        effects.filterIsInstance<ForgottenItemsEffect.LifecycleChanged>()
+    },
+    getLifecycleState: (ForgottenItemsEffect.LifecycleChanged) -> LifecycleState = { it.lifecycleState },
+    allowUpdateInitValues: (ForgottenItemsState) -> Boolean = { true }
 ) : OnDeliveryChangedWithLifecycleMiddleware.Adapter<ForgottenItemsEffect, ForgottenItemsState, ForgottenItemsEffect.LifecycleChanged>(
     effectFilter = effectFilter,
     getLifecycleState = getLifecycleState,

@@ -18,12 +18,13 @@ class SendVisibleItemsAnalyticsMiddlewareAdapter(val analytics: ForgottenItemsAn
         ForgottenItemsEffect.SendVisibleItemsAnalytics
         >(
         effectFilter = { it.filterIsInstance() },
-        getVisibleItems = { it.visibleItems.items },
-        getRecommendationId = { it.recommendationId },
-        content = { data,
-                    _,
-                    recommendationId,
-                    _ ->
+        visibleItems = { it.visibleItems.items },
+        recommendationListId = { it.recommendationId.orEmpty() },
+        source = { 0 },
+        log = { data,
+                _,
+                recommendationId,
+                _ ->
             analytics.viewItem(
                 listIds = data.listIds,
                 noPhotoIds = data.noPhotoIds,
@@ -34,5 +35,5 @@ class SendVisibleItemsAnalyticsMiddlewareAdapter(val analytics: ForgottenItemsAn
                 itemFullPrice = data.itemFullPrice
             )
         },
-        clearVisibleItems = { ForgottenItemsEffect.ClearVisibleItems }
+        clearEffect = { ForgottenItemsEffect.ClearVisibleItems }
     )

@@ -31,74 +31,95 @@ internal fun RecommendationProductItem(
     playerPool: PlayerPool,
     onEffect: (GoodsDetailsEffect) -> Unit
 ) {
-    // Lambdas that capture data.goodsId are remembered with data as a key, so a reused card
-    // showing a new product gets new lambdas rather than the old id. The adult lambda receives
-    // goodsId as an argument, so callbacks alone keys it. Lambdas without remember are rebuilt on
-    // every recomposition.
+    // GoodsProductCallbacks holds erased function types; each is cast to the form that its
+    // adapter implements. Lambdas that capture data.goodsId are remembered with data as a key, so
+    // a reused card showing a new product gets new lambdas rather than the old id.
+    @Suppress("UNCHECKED_CAST")
+    val onLikeClick = callbacks.onLikeClick as (String) -> Unit
+    @Suppress("UNCHECKED_CAST")
+    val onAnimationsEnded = callbacks.onAnimationsEnded as (String, Boolean) -> Unit
+    @Suppress("UNCHECKED_CAST")
+    val onDecreaseClick = callbacks.onDecreaseClick as (String) -> Unit
+    @Suppress("UNCHECKED_CAST")
+    val onIncreaseClick = callbacks.onIncreaseClick as (String) -> Unit
+    @Suppress("UNCHECKED_CAST")
+    val onAwaitingClick = callbacks.onAwaitingClick as (String) -> Unit
+    @Suppress("UNCHECKED_CAST")
+    val onOutOfStockClick = callbacks.onOutOfStockClick as (String) -> Unit
+    @Suppress("UNCHECKED_CAST")
+    val adultRequestListener = callbacks.adultRequestListener as (OperationBeforeAdultCheck) -> Unit
+    @Suppress("UNCHECKED_CAST")
+    val blockedForSaleListener = callbacks.blockedForSaleListener as (String?, String) -> Unit
+    @Suppress("UNCHECKED_CAST")
+    val onlyPickupListener = callbacks.onlyPickupListener as (String, Long) -> Unit
+    @Suppress("UNCHECKED_CAST")
+    val onlyDeliveryListener = callbacks.onlyDeliveryListener as (String, Long) -> Unit
+    @Suppress("UNCHECKED_CAST")
+    val onQuantityDiscountClick = callbacks.onQuantityDiscountClick as (Int, String) -> Unit
+    @Suppress("UNCHECKED_CAST")
+    val fakeDoorListener = callbacks.fakeDoorListener as (String) -> Unit
+    @Suppress("UNCHECKED_CAST")
+    val customQtyClickListener = callbacks.customQtyClickListener as (String) -> Unit
     MaxiVerticalBadgeListListingProductPreview(
         modifier = modifier.padding(bottom = LocalAppDimens.current.smallSpacing),
-        data = data,
-        batteryListeners = BatteryButtons.WaresBatteryListeners(
-            onClick = remember(callbacks, data) { { callbacks.onDecreaseClick(data.goodsId) } },
-            onIncreaseClick = remember(callbacks, data) { { callbacks.onIncreaseClick(data.goodsId) } },
-            onClickWhenAwaitingSync = remember(callbacks, data) { { callbacks.onAwaitingClick(data.goodsId) } }
+        product = data,
+        waresBatteryListeners = BatteryButtons.WaresBatteryListeners(
+            onDecreaseClick = remember(callbacks, data) { { onDecreaseClick(data.goodsId) } },
+            onIncreaseClick = remember(callbacks, data) { { onIncreaseClick(data.goodsId) } },
+            onAwaitingClick = remember(callbacks, data) { { onAwaitingClick(data.goodsId) } }
         ),
-        outOfStockOutButtonListener = BatteryButtons.OutOfStockBatteryListeners(
-            onClick = remember(callbacks, data) { { callbacks.onOutOfStockClick(data.goodsId) } }
+        outOfStockBatteryListeners = BatteryButtons.OutOfStockBatteryListeners(
+            onClick = remember(callbacks, data) { { onOutOfStockClick(data.goodsId) } }
         ),
-        onClickDescription = { goodsId ->
+        onPreviewClickListener = { goodsId ->
             onEffect(GoodsDetailsEffect.AlsoBuyGoods.GoToAlsoBuyGoods(goodsId))
         },
-        callbacks.onLikeClick,
-        onAnimationEnded = callbacks.onAnimationsEnded,
-        painters = painters,
-        addDiscountListener = { quantity, goodsId ->
-            callbacks.onQuantityDiscountClick(quantity, goodsId)
+        onLikeClick = onLikeClick,
+        onAnimationEnded = onAnimationsEnded,
+        maxiPainters = painters,
+        onQuantityDiscountClickListener = { quantity, goodsId ->
+            onQuantityDiscountClick(quantity, goodsId)
         },
-        adultGoodsButtonListener = BatteryButtons.AdultBatteryListeners(
+        adultBatteryListeners = BatteryButtons.AdultBatteryListeners(
             onClick = remember(callbacks) {
                 { goodsId: String, adultProductInCart: Boolean ->
                     val operation = if (adultProductInCart) OperationBeforeAdultCheck.AddGoods(goodsId)
                     else OperationBeforeAdultCheck.Nothing
                     // When the adult product is already in the cart, AddGoods for goodsId goes
                     // with the request; otherwise Nothing is sent.
-                    callbacks.adultRequestListener(operation)
+                    adultRequestListener(operation)
                 }
             }
         ),
-        blockedForSaleButtonListener = BatteryButtons.BlockedForSaleBatteryListeners(
+        blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners(
             onClick = remember(callbacks, data) {
-                { callbacks.blockedForSaleListener(data.categoryId, data.goodsId) }
+                { _: String -> blockedForSaleListener(data.categoryId, data.goodsId) }
             }
         ),
-        onImageClick = {
-            callbacks.adultRequestListener(OperationBeforeAdultCheck.OpenGoods(data.goodsId))
+        adultPreviewClickListener = {
+            adultRequestListener(OperationBeforeAdultCheck.OpenGoods(data.goodsId))
         },
-        isAdult = isAdult,
+        isAdultListing = isAdult,
         deliveryType = deliveryType,
-        hasCardOneLoyaltyListing = hasCardOneLoyaltyListing,
-        pickupOnlyButtonListener = BatteryButtons.OnlyPickupBatteryListeners(
-            onClick = { goodsId, count -> callbacks.onlyPickupListener(goodsId, count) }
+        supportsLoyaltyPoints = hasCardOneLoyaltyListing,
+        onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners(
+            onClick = { goodsId, count -> onlyPickupListener(goodsId, count) }
         ),
-        onlyDeliveryButtonListener = BatteryButtons.OnlyDeliveryBatteryListeners(
-            onClick = { goodsId, count -> callbacks.onlyDeliveryListener(goodsId, count) }
+        onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners(
+            onClick = { goodsId, count -> onlyDeliveryListener(goodsId, count) }
         ),
-        similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener { },
-        fakeDoorButtonListener = BatteryButtons.FakeDoorBatteryListeners(
-            onClick = {
-                callbacks.fakeDoorListener(data.goodsId)
-            }
+        similarGoodBlockListener = BatteryButtons.SimilarGoodsButtonListener { },
+        fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners(
+            onClick = { fakeDoorListener(data.goodsId) }
         ),
-        customQtyButtonListener = BatteryButtons.CustomQtyButtonListener(
-            onClick = { goodsId ->
-                callbacks.customQtyClickListener(goodsId)
-            }
+        qtyCustomClickListener = BatteryButtons.CustomQtyButtonListener(
+            onClick = { goodsId -> customQtyClickListener(goodsId) }
         ),
         // Video players of this block are pooled under the "also_buy" key
-        provideVideoPlayer = { goodsId ->
+        getPlayer = { goodsId ->
             playerPool.getPlayer(goodsId, "also_buy")
         },
-        releaseVideoPlayer = { goodsId ->
+        releasePlayer = { goodsId ->
             playerPool.releasePlayer(goodsId)
         }
     )

@@ -1,5 +1,7 @@
 package com.torletor.platform.goods.details.content.blocks
 
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -40,7 +42,7 @@ internal fun bannersBlockItem(
           .background(LocalAppColors.current.backgroundPrimary, RoundedCornerShape(20.dp))
   ) {
     // Initial banner size uses the window width and zero height
-    val windowWidth = LocalWindowInfo.current.containerSize.width
+    val windowWidth = with(LocalDensity.current) { LocalConfiguration.current.screenWidthDp.dp.roundToPx() }
     // Remembered without keys, so the width read at first composition stays even if the window
     // size changes later.
     val bannerSize = remember { mutableStateOf(IntSize(windowWidth, 0)) }

@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.details.content.blocks
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.animation.core.MutableTransitionState
@@ -34,6 +35,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import com.torletor.platform.goods.entity.Goods
+import com.torletor.platform.goods.details.content.GoodsImagesDelegate
+import com.torletor.platform.goods.details.content.StampsDelegate
+import com.torletor.platform.toggle.values.ExpSearchNewPdpQtyDiscount
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.goods.details.GoodsDetailsViewState
 import com.torletor.platform.goods.details.GoodsViewState
@@ -46,7 +51,6 @@ import com.torletor.uikit.components.BadgesImage
 import com.torletor.uikit.components.BadgesImageRow
 import com.torletor.uikit.components.BadgesImagesSize
 import com.torletor.uikit.components.Texts
-import com.torletor.uikit.components.productpreview.pager.ImagePager
 import com.torletor.uikit.components.productpreview.video.PlayerPool
 import com.torletor.uikit.extensions.loading
 import kotlinx.collections.immutable.ImmutableList
@@ -131,7 +135,7 @@ fun BadgesAndName(
         }
         GoodsNameDelegate(
             name = packlessName,
-            packData = pack
+            details = pack
         )
         Spacer(Modifier.height(LocalAppDimens.current.largeSpacing))
     }
@@ -146,18 +150,23 @@ fun BadgesRow(
     // visible items of exactly this row.
     val lazyState = rememberLazyListState()
     BadgesImageRow(
-        badgesList = state.goodsViewState.badges,
-        lazyStateRow = lazyState,
-        badgesSize = BadgesImagesSize.LARGE,
-        onClick = { _, _ -> onEffect(GoodsDetailsEffect.OnBadgeClick) },
-        onLongTap = { tooltip, _, _ -> onEffect(GoodsDetailsEffect.OnShowBadgeTooltip(tooltip = tooltip)) }
+        list = state.goodsViewState.badges,
+        state = lazyState,
+        badgeSize = BadgesImagesSize.LARGE,
+        onLabelClickDeeplink = { deeplink, badgeName ->
+            onEffect(GoodsDetailsEffect.OpenClickableBadge.Deeplink(deeplink, state.goodsId, badgeName))
+        },
+        onLabelClickBottomSheet = { deeplink, modal, badgeName ->
+            val badgeModal = Goods.BadgeModal(modal.buttonTitle, modal.text, modal.imageUrl)
+            onEffect(GoodsDetailsEffect.OpenClickableBadge.BottomSheet(deeplink, badgeModal, state.goodsId, badgeName))
+        }
     )
 
     VisibleBadgesAnalyticsLaunchedEffect(
         listState = lazyState,
         list = state.goodsViewState.badges,
         logEvent = { badges, fromSearch ->
-            onEffect(GoodsDetailsEffect.OnVisibleBadgesLog(badges = badges, fromSearch = fromSearch))
+            onEffect(GoodsDetailsEffect.VisibleBadges(badges, fromSearch))
         }
     )
 }
@@ -203,7 +212,7 @@ fun VisibleBadgesAnalyticsLaunchedEffect(
             if (newIndexes.isNotEmpty()) {
                 try {
                     val ids = newIndexes
-                        .map { list[it].id }
+                        .map { list[it].key }
                         .filter { it.isNotEmpty() }
                     if (ids.isNotEmpty()) {
                         logEvent.invoke(ids, isScrolled)
@@ -230,9 +239,9 @@ fun Content(
     animatedVisibilityScope: AnimatedContentScope,
     playerPool: PlayerPool,
     transitionState: MutableTransitionState<Boolean>,
-    expandDescription: () -> Unit,
-    expandIngredients: () -> Unit,
-    expandTables: () -> Unit,
+    onImageClick: () -> Unit,
+    onPreviousImageClick: () -> Unit,
+    onNextImageClick: () -> Unit,
     onBadgeTooltip: (String) -> Unit,
     onZoomClick: (index: Int) -> Unit
 ) {
@@ -253,67 +262,70 @@ fun Content(
         ) {
             val (imagesRef, detailsRef) = createRefs()
 
-            Box(
+            // The adult overlay applies only to adult goods the viewer has not confirmed, never to
+            // goods blocked for sale. TEST_A and TEST_B both enable the quantity discount variant.
+            // A missing cart state counts as zero in cart.
+            GoodsImagesDelegate(
+                sharedTransitionScope = sharedTransitionScope,
                 modifier = Modifier
                     .constrainAs(imagesRef) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                     }
-                    .testTag("MainImagesPager")
-                    .clickable { onZoomClick(pagerState.currentPage) },
-                contentAlignment = Alignment.BottomCenter,
-            ) {
-                ImagePager(
-                    sharedTransitionScope = sharedTransitionScope,
-                    animatedVisibilityScope = animatedVisibilityScope,
-                    productImages = videosAndImages,
-                    onOpenWebView = { onEffect(GoodsDetailsEffect.OpenWebView(it)) },
-                    initialPage = 1,
-                    pagerState = pagerState,
-                    playerPool = playerPool
-                )
-            }
+                    .fillMaxWidth()
+                    .testTag("GoodsImage"),
+                imagesState = imagesViewState,
+                pagerState = pagerState,
+                isDiscountVisible = isAdult && !state.isAdult && !isBlockedForSaleValue,
+                animatedContentScope = animatedVisibilityScope,
+                isSimilarVisible = relatedGoodsViewsState.isVisible || alsoBuyGoodsViewState.isVisible,
+                playerPool = playerPool,
+                isDiscountPromoVisible = state.expSearchNewPdpQtyDiscount == ExpSearchNewPdpQtyDiscount.TEST_A ||
+                    state.expSearchNewPdpQtyDiscount == ExpSearchNewPdpQtyDiscount.TEST_B,
+                productId = state.goodsId,
+                promoState = quantityDiscountPromoViewState,
+                transitionState = transitionState,
+                isPromoHidden = (cartState?.inCartCount ?: 0) > 0,
+                onImageViewed = onEffect,
+                onZoomClick = {
+                    onImageClick()
+                    onZoomClick(pagerState.currentPage)
+                },
+                onVideoClick = { onEffect(GoodsDetailsEffect.PlayBtnClicked) },
+                openSimilarProduct = { onEffect(GoodsDetailsEffect.SimilarButtonPressed) },
+                onImageLoaded = {}
+            )
 
+            // Sits under the image and reaches the parent bottom, closing the vertical chain.
             Column(
-                modifier = Modifier.constrainAs(detailsRef) {
-                    // The details column is anchored under the image pager, so its position
-                    // follows the pager's measured height.
-                    top.linkTo(imagesRef.bottom)
-                    start.linkTo(parent.start)
-                    end.linkTo(parent.end)
-                }
+                modifier = Modifier
+                    .constrainAs(detailsRef) {
+                        top.linkTo(imagesRef.bottom)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                        bottom.linkTo(parent.bottom)
+                    }
+                    .fillMaxWidth(),
+                horizontalAlignment = Alignment.Start
             ) {
                 BadgesAndName(
                     state = state,
                     onEffect = onEffect
                 )
-
+                StampsDelegate(this@with, state.isNewPriceDesignEnabled, onEffect)
                 SizeChart(
-                    modifier = Modifier.fillMaxWidth(),
-                    sizeChart = details.sizeChart,
-                    onClick = { onEffect(GoodsDetailsEffect.OnShowSizeChart) }
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(
+                            start = LocalAppDimens.current.mediumSpacing,
+                            end = LocalAppDimens.current.mediumSpacing
+                        ),
+                    sizeChart = sizeChartViewState,
+                    onClick = { onEffect(GoodsDetailsEffect.SizeChartClicked) }
                 )
-
-                GoodsPreviewMaterialsBlock(
-                    contentViewState = state,
-                    onEffect = onEffect,
-                    onTransitionStateChange = { transitionState.targetState = it }
-                )
-                GoodsDetailsCollapsableItems(
-                    modifier = Modifier.fillMaxWidth(),
-                    toMakeDescription = true,
-                    descriptionTitle = richContentMarkdowns.toMakeHeader?.takeIf { it.content.isNotEmpty() }?.text,
-                    descriptionText = richContentMarkdowns.toMakeText,
-                    ingredientsTitle = richContentMarkdowns.ingredientsHeader?.takeIf { it.content.isNotEmpty() }?.text,
-                    ingredientsText = richContentMarkdowns.ingredientsText,
-                    nutritionsTitle = richContentMarkdowns.nutritionsHeader?.takeIf { it.content.isNotEmpty() }?.text,
-                    nutritionsText = richContentMarkdowns.nutritionsText,
-
-                    expandDescription = expandDescription,
-                    expandIngredients = expandIngredients,
-                    expandTables = expandTables
-                )
+                // Medium gap between the size chart and the block's bottom edge.
+                Spacer(Modifier.height(LocalAppDimens.current.mediumSpacing))
             }
         }
     }
@@ -324,7 +336,7 @@ fun Content(
  * swapping between them does not shift the surrounding layout.
  */
 @Composable
-fun Loading() {
+private fun Loading() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -355,7 +367,7 @@ fun Loading() {
                     modifier = Modifier
                         .padding(horizontal = 3.dp)
                         .size(6.dp)
-                        .loading(mutableDimension = 3.dp)
+                        .loading(cornerRadius = 3.dp)
                 )
             }
         }
@@ -368,7 +380,7 @@ fun Loading() {
                 .width(118.dp)
                 .height(24.dp)
                 .clip(RoundedCornerShape(topEnd = 24.dp, bottomStart = 24.dp))
-                .loading(mutableDimension = 0.dp)
+                .loading(cornerRadius = 0.dp)
         )
         Box(
             modifier = Modifier
@@ -395,3 +407,5 @@ fun Loading() {
         )
     }
 }
+
+val imageBlockLoadingItem: @Composable LazyItemScope.() -> Unit = { Loading() }

@@ -40,6 +40,7 @@ import coil.compose.SubcomposeAsyncImageContent
 import com.torletor.platform.goods.details.MulticardAttributeValueViewState
 import com.torletor.platform.goods.details.MulticardAttributeViewState
 import com.torletor.platform.goods.details.MulticardViewState
+import com.torletor.platform.goods.analytics.MulticardSource
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.platform.goods.entity.ShowType
 import com.torletor.platform.goods.entity.ShowType.IMAGE
@@ -76,7 +77,14 @@ fun Content(state: MulticardViewState, onEffect: (GoodsDetailsEffect) -> Unit) {
             showAllOptions = attributes.any { it.showType == IMAGE },
             onEffect = onEffect,
             onVariantClick = { id, value, alterate, show ->
-                onEffect(GoodsDetailsEffect.MulticardVariantClicked(id, value, alterate, show))
+                onEffect(
+                    GoodsDetailsEffect.Reload(
+                        goodsId = id.toString(),
+                        chosenAttribute = value,
+                        showType = show,
+                        source = MulticardSource.PRODUCT_DETAIL_PAGE
+                    )
+                )
             }
         )
     }
@@ -248,7 +256,7 @@ fun Attributes(
                         Modifier
                             .padding(start = 10.dp)
                             .clickableWithoutIndication {
-                                onEffect(GoodsDetailsEffect.OpenAllOptions)
+                                onEffect(GoodsDetailsEffect.BottomSheet.Multicard)
                             },
                         color = Theme.colors.mainPrimary
                     )
@@ -282,10 +290,10 @@ fun Variants(
         horizontalArrangement = Arrangement.spacedBy(Theme.dimens.mediumSpacing),
     ) {
         // Keys must be unique within one row; LazyRow throws on duplicate ids.
-        items(items = list, key = { it.id }) {
+        items(items = list, key = { it.itemId }) {
             when (type) {
-                IMAGE -> VariantImage(it.name, it.selected, !it.isDisabled, it.id, onClick)
-                else -> VariantText(it.name, it.selected, !it.isDisabled, it.id, onClick)
+                IMAGE -> VariantImage(it.name, it.selected, it.selectable, it.itemId, onClick)
+                else -> VariantText(it.name, it.selected, it.selectable, it.itemId, onClick)
             }
         }
     }
@@ -304,7 +312,7 @@ fun VariantImage(
         .let {
             // Selected is checked first, so a selected chip gets no click handler and tapping it
             // does nothing. The Boolean passed to onClick is availability (true for enabled, false
-            // for disabled), not selection, and Content forwards it into MulticardVariantClicked.
+            // for disabled), not selection.
             when {
                 selected -> it.border(1.dp, Theme.colors.mainPrimary, Theme.shapes.chipsShape)
                 available -> it

@@ -1,5 +1,7 @@
 package com.torletor.platform.goods.details.content.blocks
 
+import com.torletor.uikit.components.productpreview.MiniVerticalProductCarcass
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -80,11 +82,11 @@ fun AlsoBuy(
         }
         AlsoBuyGoodsItemDelegate(
             deliveryType = state.deliveryType,
-            config = config,
+            brandConfig = config,
             state = it,
             painters = painters,
-            pool = pool,
-            consumer = consumer,
+            playerPool = pool,
+            effect = consumer,
             isAdult = state.isAdult,
             canShowCustomQtyOnboarding = state.canShowCustomQtyOnboarding
         )
@@ -133,7 +135,7 @@ fun Content(
 }
 
 @Composable
-fun Loading() {
+private fun Loading() {
     // Same card shape as Content, so the block keeps its place when loading finishes. Here the
     // inner inset is at the top instead of the bottom.
     Column(
@@ -196,9 +198,18 @@ fun ProductsLoadingState() {
             ),
             horizontalArrangement = Arrangement.spacedBy(LocalAppDimens.current.mediumSpacing),
         ) {
-            items(4) {
-                LoadingVerticalProductPreview()
-            }
+            items(4, itemContent = selectionsProductPlaceholder)
         }
     }
+}
+
+internal val selectionsLoadingItem: @Composable LazyItemScope.() -> Unit = {
+    Loading()
+}
+
+/**
+ * The Int argument is ignored, so every slot shows the same carcass whatever its index.
+ */
+internal val selectionsProductPlaceholder: @Composable LazyItemScope.(Int) -> Unit = {
+    MiniVerticalProductCarcass()
 }

@@ -182,6 +182,12 @@ internal class GoodsDetailsReducer(
         GoodsDetailsEffect.ClearVisibleBadges -> state.copy(
             visibleBadges = state.visibleBadges.copy(badges = mutableSetOf())
         )
+        is GoodsDetailsEffect.VisibleBadges -> state.copy(
+            visibleBadges = state.visibleBadges.copy(
+                badges = (state.visibleBadges.badges + effect.badges).toMutableSet(),
+                hasScrolled = effect.hasScrolled
+            )
+        )
         is GoodsDetailsEffect.ViewedImage -> state.copy(viewedImage = state.viewedImage + effect.position)
         is GoodsDetailsEffect.ViewedVideo -> state.copy(viewedVideo = state.viewedVideo + effect.position)
         is GoodsDetailsEffect.ViewedImageFullscreen -> state.copy(

@@ -30,6 +30,8 @@ import com.torletor.platform.cms.constructor.core.android.LocalCmsHeaderTitlePos
 import com.torletor.platform.cms.constructor.core.android.LocalCmsStickyHeaderPinnedState
 import com.torletor.platform.cms.constructor.core.models.page.CmsPageQuery
 import com.torletor.platform.cms.constructor.host.CmsConstructorHostState
+import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
+import com.torletor.platform.cms.constructor.entity.WidgetType
 import com.torletor.platform.cms.constructor.host.CmsHostChannels
 import com.torletor.platform.cms.constructor.host.CmsHostEmbeddingActions
 import com.torletor.platform.cms.constructor.host.CmsHostPageDataPorts
@@ -119,22 +121,36 @@ internal fun GoodsActionDetails(
                 // this state to reach the latest effectHandler without rebuilding the ports on
                 // every recomposition.
                 val currentEffectHandlerState = rememberUpdatedState(effectHandler)
-                // Ports are rebuilt only when the action id changes. Both decode the payload
-                // unchanged and forward it as the matching effect.
+                // Ports are rebuilt only when the action id changes. Each reads the preload of the
+                // first widget of its type and forwards it as the matching effect.
                 val cmsHostPageDataPorts = remember(actionIdLong) {
                     listOf(
                         CmsHostPageDataPorts.of(
-                            address = "action_details_header_title",
-                            decode = { data -> data },
-                            onData = { title ->
-                                currentEffectHandlerState.value(GoodsActionDetailsEffect.CmsHost.ActionTitleNotSearchable(title))
+                            id = "action_details_header_title",
+                            extractSnapshot = { hostState ->
+                                (hostState.firstPreloadOf(WidgetType.HEADER) as? CmsConstructorWidget.Header)?.text
+                            },
+                            applyToHolder = { title ->
+                                title?.let { currentEffectHandlerState.value(GoodsActionDetailsEffect.CmsWidgets.HeaderLoaded(it)) }
                             }
                         ),
                         CmsHostPageDataPorts.of(
-                            address = "action_details_selection_goods",
-                            decode = { data -> data },
-                            onData = { goods ->
-                                currentEffectHandlerState.value(GoodsActionDetailsEffect.CmsHost.ActionProductsNotSearchable(goods))
+                            id = "action_details_selection_goods",
+                            extractSnapshot = { hostState ->
+                                (hostState.firstPreloadOf(WidgetType.SELECTION_GOODS) as? CmsConstructorWidget.SelectionGoods)
+                                    ?.takeIf { it.collectionId != 0L }
+                                    ?.let { SelectionGoodsFact(it.relationId, it.collectionId, it.showOnlyPromoGoods) }
+                            },
+                            applyToHolder = { fact ->
+                                fact?.let {
+                                    currentEffectHandlerState.value(
+                                        GoodsActionDetailsEffect.Items.SelectionWidgetInfoFetched(
+                                            it.relationId,
+                                            it.collectionId,
+                                            it.showOnlyPromoGoods
+                                        )
+                                    )
+                                }
                             }
                         )
                     )
@@ -230,4 +246,10 @@ internal fun GoodsActionDetails(
             )
         }
     }
+}
+
+private fun CmsConstructorHostState.firstPreloadOf(type: WidgetType): CmsConstructorWidget? {
+    val structure = structureEntry?.structure ?: return null
+    val descriptor = structure.descriptors.firstOrNull { it.type == type } ?: return null
+    return structure.preloads[descriptor.relationId]
 }

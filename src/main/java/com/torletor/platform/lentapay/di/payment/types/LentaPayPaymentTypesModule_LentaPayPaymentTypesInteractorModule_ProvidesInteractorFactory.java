@@ -1,7 +1,7 @@
 package com.torletor.platform.lentapay.di.payment.types;
 
-import lansatec.subscriptions.subscriptions.delegates.listing.EmptyStateKt$$ExternalSyntheticLambda0;
 
+import com.icemobile.lenta.prod.R;
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
 import com.torletor.platform.application.type.ApplicationType;
@@ -30,10 +30,11 @@ import com.torletor.platform.cart.android.payment.middleware.SelectPaymentMethod
 import com.torletor.platform.cart.android.payment.middleware.WrongPaymentTypeMiddleware;
 import com.torletor.platform.cart.android.payment.middleware.YandexPayPaymentsResultMiddleware;
 import com.torletor.platform.lentapay.android.LentaPayErrorTextFormatter;
-import com.torletor.platform.lentapay.di.DaggerLentaPayComponent;
+import com.torletor.platform.lentapay.di.DaggerLentaPayComponent$LentaPayComponentImpl;
 import com.torletor.platform.lentapay.di.LentaPayDependencies;
 import com.torletor.platform.lentapay.payment.types.LentaPayPaymentTypesArguments;
 import com.torletor.platform.lentapay.payment.types.mvi.LentaPayPaymentTypesModel;
+import com.torletor.platform.lentapay.payment.types.mvi.effects.DeliveryTabEffect;
 import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayPaymentTypesEffect;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.ApprovementDialogClosedMiddleware;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.ChangeCurrentSubscriptionMiddleware;
@@ -53,42 +54,24 @@ import com.torletor.platform.lentapay.payment.types.mvi.middleware.PaymentMethod
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.PaymentNavigationMiddleware;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.PaymentTypesSnackbarMiddleware;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.SubscriptionFailedSnackbarMiddleware;
+import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayPaymentTypesState;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.ApplyPaymentMethodMiddlewareAdapter;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.GetPaymentMethodsMiddlewareAdapter;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda3;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.HandleAddCardResultMiddlewareAdapter;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.HandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.HandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda1;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.InitialAnalyticsMiddlewareAdapter;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.InitialAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.InitialAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda1;
+import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.ListenPaymentTypesDeliveryStateSelector;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.ListenPaymentTypesMiddlewareAdapter;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.ListenPaymentTypesMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.NewCardPressedAnalyticsMiddlewareAdapter;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda2;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.NewPaymentBottomSheetAnalyticsMiddlewareAdapter;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.NewPaymentBottomSheetAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.OpenSPaySdkAdapter;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.OpenSberbankAdapter;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.OpenYandexPayAdapter;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.PayWithoutBindingMiddlewareAdapter;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.PayWithoutBindingMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.PayWithoutBindingMiddlewareAdapter$$ExternalSyntheticLambda1;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.PaymentBindingMiddlewareAdapter;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.PaymentBindingRemoveMiddlewareAdapter;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.TaldaVelPaymentsResultAdapter;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.SelectPaymentMethodMiddlewareAdapter;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.SelectPaymentMethodMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.SelectPaymentMethodMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.SelectPaymentMethodMiddlewareAdapter$$ExternalSyntheticLambda2;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.WrongPaymentTypeMiddlewareAdapter;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.WrongPaymentTypeMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.WrongPaymentTypeMiddlewareAdapter$$ExternalSyntheticLambda1;
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.YandexPayPaymentsResultAdapter;
 import com.torletor.platform.notify.GlobalSnackbarNotificator;
 
@@ -106,10 +89,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import ru.talrolor.config.ToggleProvider$$ExternalSyntheticLambda211;
-import ru.talrolor.config.ToggleProvider$$ExternalSyntheticLambda213;
-import ru.talrolor.config.domains.ApiDomainsJsonParser$$ExternalSyntheticLambda0;
-import ru.talrolor.config.preference.PreferencesImpl$$ExternalSyntheticLambda1;
 
 /**
  * Dagger factory that assembles the LentaPay payment-types model from five providers. The
@@ -135,9 +114,9 @@ public final class LentaPayPaymentTypesModule_LentaPayPaymentTypesInteractorModu
      */
     public LentaPayPaymentTypesModule_LentaPayPaymentTypesInteractorModule_ProvidesInteractorFactory(
             InstanceFactory argumentsProvider,
-            DaggerLentaPayComponent.LentaPayComponentImpl.GetPaymentRepositoryProvider paymentRepositoryProvider,
+            DaggerLentaPayComponent$LentaPayComponentImpl.GetPaymentRepositoryProvider paymentRepositoryProvider,
             InstanceFactory applicationDependencies,
-            DaggerLentaPayComponent.LentaPayComponentImpl.GetErrorTextFormatterProvider errorTextFormatterProvider,
+            DaggerLentaPayComponent$LentaPayComponentImpl.GetErrorTextFormatterProvider errorTextFormatterProvider,
             Provider sideEffectsFlow) {
         this.dependenciesProvider = applicationDependencies;
         this.argumentsProvider = argumentsProvider;
@@ -179,27 +158,19 @@ public final class LentaPayPaymentTypesModule_LentaPayPaymentTypesInteractorModu
         // of the cart middlewares in the set. Every one of them sees the same mode (WithoutOrder)
         // and the same start screen. The middlewares built from the arguments directly use the
         // separate startScreen read above.
-        PaymentArguments paymentArguments = new PaymentArguments(
-                paymentMode, paymentStartScreen, null,
-                null,
-                null,
-                false,
-                false,
-                false,
-                null,
-                false, 2044);
+        PaymentArguments paymentArguments = new PaymentArguments(paymentMode, paymentStartScreen);
 
         // True only for CHECKOUT_STEP_3 and CHECKOUT, compared by enum identity. Every other
         // screen, and a null start screen, gives false. The value reaches only
         // HandleAddCardResultMiddlewareAdapter.
-        boolean isCheckoutStart = paymentStartScreen == PaymentStartScreen.CHECKOUT_STEP_3
-                || paymentStartScreen == PaymentStartScreen.CHECKOUT;
+        boolean isCheckoutStart = paymentStartScreen == PaymentStartScreen.CheckoutToStep3
+                || paymentStartScreen == PaymentStartScreen.Checkout;
         // This screen always reports card additions as LENTA_PAY, whatever the start screen is.
         CardAdditionSource cardAdditionSource = CardAdditionSource.LENTA_PAY;
 
         // Brand-specific binding middleware; the default one is used when the brand has none
         Map bindingMiddlewareByApplication = Collections.singletonMap(ApplicationType.UTKONOS,
-                new LentaPayPaymentTypesModule$LentaPayPaymentTypesInteractorModule$$ExternalSyntheticLambda0(
+                new UtkonosPaymentBindingMiddlewareProvider(
                         paymentArguments, dependencies, errorTextFormatter, sideEffectsFlow));
         // The lookup key is dependencies.getApplicationType(). The removal middleware below is
         // keyed by the brand config's active application type instead, so changing one key does
@@ -220,7 +191,7 @@ public final class LentaPayPaymentTypesModule_LentaPayPaymentTypesInteractorModu
                     dependencies.getPaymentBindingAddRepository(),
                     dependencies.getBindingErrorMessageProvider(),
                     PaymentBindingMiddleware.Source.NEW_PAYMENT,
-                    new ToggleProvider$$ExternalSyntheticLambda213(dependencies, 2),
+                    (Function0<String>) () -> dependencies.getContext().getString(R.string.lp_cart_new_card),
                     errorTextFormatter,
                     dependencies.getCartAnalytics(),
                     dependencies.getLogger(),
@@ -231,8 +202,22 @@ public final class LentaPayPaymentTypesModule_LentaPayPaymentTypesInteractorModu
 
         // Brand-specific binding removal middleware; the default one is used when the brand has none
         Map bindingRemoveMiddlewareByApplication = Collections.singletonMap(ApplicationType.MONETKA,
-                new LentaPayPaymentTypesModule$LentaPayPaymentTypesInteractorModule$$ExternalSyntheticLambda1(
-                        dependencies, paymentArguments));
+                (Function0<Object>) () -> new PaymentBindingRemoveMiddleware<LentaPayPaymentTypesEffect, LentaPayPaymentTypesState>(
+                        dependencies.getCartCheckoutRepository(),
+                        dependencies.getPaymentAvailableRepository(),
+                        dependencies.getPaymentMethodsRepository(),
+                        dependencies.getLogger(),
+                        dependencies.getCartAnalytics(),
+                        paymentArguments,
+                        dependencies.getCartCache(),
+                        dependencies.getCachedUserRepository(),
+                        dependencies.getAddressesService(),
+                        new PaymentBindingRemoveMiddlewareAdapter()) {
+                    @Override
+                    public boolean getRequiresSpecialBindingFlag() {
+                        return true;
+                    }
+                });
         // Keyed by getBrandConfigProvider().getActiveApplicationType(), not by
         // dependencies.getApplicationType(). Only MONETKA has an entry, so every other value,
         // including null, falls through to PaymentBindingRemoveMiddleware.
@@ -273,8 +258,8 @@ public final class LentaPayPaymentTypesModule_LentaPayPaymentTypesInteractorModu
                         paymentArguments,
                         dependencies.getPaymentAvailableRepository(),
                         new ListenPaymentTypesMiddlewareAdapter(
-                                new ListenPaymentTypesMiddlewareAdapter$$ExternalSyntheticLambda0(),
-                                new EmptyStateKt$$ExternalSyntheticLambda0(2))),
+                                new ListenPaymentTypesDeliveryStateSelector(),
+                                DeliveryTabEffect.DeliveryEffect::new)),
                 new ApplyPaymentMethodMiddleware(
                         paymentArguments,
                         dependencies.getCartCheckoutRepository(),
@@ -294,10 +279,7 @@ public final class LentaPayPaymentTypesModule_LentaPayPaymentTypesInteractorModu
                         dependencies.getCartCheckoutRepository(),
                         dependencies.getPaymentAvailableRepository(),
                         dependencies.getPaymentMethodsRepository(),
-                        new HandleAddCardResultMiddlewareAdapter(
-                                new HandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda0(),
-                                new HandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda1(),
-                                false, isCheckoutStart, cardAdditionSource)),
+                        new HandleAddCardResultMiddlewareAdapter(false, isCheckoutStart, cardAdditionSource)),
                 new GetPaymentMethodsMiddleware(
                         dependencies.getPaymentAvailableRepository(),
                         dependencies.getPaymentMethodsRepository(),
@@ -308,55 +290,39 @@ public final class LentaPayPaymentTypesModule_LentaPayPaymentTypesInteractorModu
                         paymentRepository,
                         dependencies.getCartCache(),
                         dependencies.getCartAnalytics(),
-                        new GetPaymentMethodsMiddlewareAdapter(
-                                new GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda0(paymentArguments),
-                                new GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda1(),
-                                new GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda2(),
-                                new GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda3())),
+                        new GetPaymentMethodsMiddlewareAdapter(paymentArguments)),
                 new InitialAnalyticsMiddleware(
                         paymentArguments,
                         dependencies.getCartAnalytics(),
-                        new InitialAnalyticsMiddlewareAdapter(
-                                new InitialAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0(),
-                                new InitialAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda1())),
+                        new InitialAnalyticsMiddlewareAdapter()),
                 new SelectPaymentMethodAnalyticsMiddleware(
                         paymentArguments,
                         dependencies.getCartAnalytics(),
                         dependencies.getCartCache(),
-                        new SelectPaymentMethodMiddlewareAdapter(
-                                new SelectPaymentMethodMiddlewareAdapter$$ExternalSyntheticLambda0(),
-                                new SelectPaymentMethodMiddlewareAdapter$$ExternalSyntheticLambda1(),
-                                new SelectPaymentMethodMiddlewareAdapter$$ExternalSyntheticLambda2())),
+                        new SelectPaymentMethodMiddlewareAdapter()),
                 new NewPaymentTypePressedAnalyticsMiddleware(
                         paymentArguments, dependencies.getCartAnalytics(),
                         dependencies.getCartCache(),
                         dependencies.getAddressesService(),
-                        new NewCardPressedAnalyticsMiddlewareAdapter(
-                                new NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0(),
-                                new NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda1(),
-                                new NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda2())),
+                        new NewCardPressedAnalyticsMiddlewareAdapter()),
                 new NewPaymentBottomSheetAnalyticsMiddleware(
                         paymentArguments,
                         dependencies.getCartAnalytics(),
-                        new NewPaymentBottomSheetAnalyticsMiddlewareAdapter(
-                                new NewPaymentBottomSheetAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0())),
+                        new NewPaymentBottomSheetAnalyticsMiddlewareAdapter()),
                 (Function2) bindingRemoveMiddleware,
-                new WrongPaymentTypeMiddleware(new WrongPaymentTypeMiddlewareAdapter(
-                        new WrongPaymentTypeMiddlewareAdapter$$ExternalSyntheticLambda0(),
-                        new WrongPaymentTypeMiddlewareAdapter$$ExternalSyntheticLambda1(),
-                        new PreferencesImpl$$ExternalSyntheticLambda1(1))),
+                new WrongPaymentTypeMiddleware(new WrongPaymentTypeMiddlewareAdapter(DeliveryTabEffect.DeliveryEffect::new)),
                 new PayWithoutBindingMiddleware(
                         paymentArguments,
                         dependencies.getOrderRepository(),
                         dependencies.getPaymentAvailableRepository(),
                         dependencies.getPaymentRepository(),
-                        new ToggleProvider$$ExternalSyntheticLambda211(dependencies, 1),
+                        (Function0<String>) () -> dependencies.getContext().getString(R.string.lp_cart_pay_without_saving_card_title),
                         dependencies.getCartAnalytics(),
                         dependencies.getLogger(),
                         new PayWithoutBindingMiddlewareAdapter(
-                                new PayWithoutBindingMiddlewareAdapter$$ExternalSyntheticLambda0(),
-                                new PayWithoutBindingMiddlewareAdapter$$ExternalSyntheticLambda1(),
-                                new ApiDomainsJsonParser$$ExternalSyntheticLambda0(1))),
+                                new PayWithoutBindingMiddlewareAdapter.EffectFlowMapper(),
+                                new PayWithoutBindingMiddlewareAdapter.DeliveryStateSelector(),
+                                DeliveryTabEffect.DeliveryEffect::new)),
                 new LoadLentaPaySubscriptionsMiddleware(
                         dependencies.getLentaPayRepository(),
                         dependencies.getAccountsListRepository(),

@@ -1,10 +1,12 @@
 package com.torletor.platform.lentapay.di.payment.types
 
+import com.icemobile.lenta.prod.R
 import com.torletor.platform.cart.PaymentArguments
 import com.torletor.platform.cart.android.payment.middleware.PaymentBindingMiddleware
 import com.torletor.platform.cart.android.payment.middleware.UtkonosPaymentBindingMiddleware
 import com.torletor.platform.lentapay.android.LentaPayErrorTextFormatter
 import com.torletor.platform.lentapay.di.LentaPayDependencies
+import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayPaymentTypesEffect
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter.PaymentBindingMiddlewareAdapter
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -16,13 +18,12 @@ internal class UtkonosPaymentBindingMiddlewareProvider(
     private val arguments: PaymentArguments,
     private val dependencies: LentaPayDependencies,
     private val formatter: LentaPayErrorTextFormatter,
-    private val flow: MutableSharedFlow<Any>
+    private val flow: MutableSharedFlow<LentaPayPaymentTypesEffect.SideEffect>
 ) : () -> Any {
 
     /**
-     * Builds a new middleware on each call, and its source is always NEW_PAYMENT. useTaldavel is
-     * passed as a lambda, so the toggle is read each time the middleware calls it, not once when
-     * it is built.
+     * Builds a new middleware on each call, and its source is always NEW_PAYMENT. The new-card
+     * title is read from the context each time the middleware asks for it.
      */
     override fun invoke(): Any =
         UtkonosPaymentBindingMiddleware(
@@ -30,18 +31,14 @@ internal class UtkonosPaymentBindingMiddlewareProvider(
             brandConfigProvider = dependencies.brandConfigProvider,
             paymentBindingTaldavelRepository = dependencies.paymentBindingTaldavelRepository,
             paymentBindingAddRepository = dependencies.paymentBindingAddRepository,
-            bindingErrorMessageProvider = dependencies.bindingErrorMessageProvider,
+            errorMessageProvider = dependencies.bindingErrorMessageProvider,
             source = PaymentBindingMiddleware.Source.NEW_PAYMENT,
-            useTaldavel = {
-                dependencies.toggleProvider.get(
-                    ru.talrolor.config.api.DynamicToggle.PAYMENT.USE_TALDAVEL
-                )
-            },
+            rateAppErrorMessage = { dependencies.context.getString(R.string.lp_cart_new_card) },
             errorTextFormatter = formatter,
             cartAnalytics = dependencies.cartAnalytics,
             logger = dependencies.logger,
             addressesService = dependencies.addressesService,
             cartCache = dependencies.cartCache,
-            middleware = PaymentBindingMiddlewareAdapter(dependencies.logger, flow),
+            adapter = PaymentBindingMiddlewareAdapter(dependencies.logger, flow),
         )
 }

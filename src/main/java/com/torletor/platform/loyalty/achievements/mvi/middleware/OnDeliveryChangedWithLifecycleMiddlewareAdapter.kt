@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 
 /**
- * Only the state lifecycle selector must be given. The defaults take LifecycleChanged effects from
- * the stream and read their lifecycleState.
+ * The defaults take LifecycleChanged effects from the stream, read their lifecycleState and allow
+ * every state.
  */
 class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
     lifecycleChangedFilter: (Flow<AchievementsEffect>) -> Flow<AchievementsEffect.LifecycleChanged> = { upstream ->
         upstream.filterIsInstance<AchievementsEffect.LifecycleChanged>()
     },
     lifecycleStateSelector: (AchievementsEffect.LifecycleChanged) -> LifecycleState = { it.lifecycleState },
-    stateLifecycleSelector: (AchievementsState) -> Boolean,
+    stateLifecycleSelector: (AchievementsState) -> Boolean = { true },
 ) : OnDeliveryChangedWithLifecycleMiddleware.Adapter<
     AchievementsEffect,
     AchievementsState,

@@ -1,7 +1,8 @@
 package com.torletor.platform.recipes.recipeingredients.mvi.reducer
 
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect
-import com.torletor.platform.cart.syncCountsWithCart
+import com.torletor.platform.cart.LocalGoodsUtils
+import com.torletor.platform.cart.entity.LocalGoods
 import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsEffect
 import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsState
 import com.torletor.platform.view.state.LifecycleState
@@ -24,7 +25,7 @@ internal class CartItemReducer : (RecipeIngredientsEffect.GoodsOperationResult, 
                 // only the goods list is replaced. Local counts and stamps are left as they are.
                 if (currentGoods?.goodsCount?.count == result.newQuantity || input.lifecycleState == LifecycleState.RESUMED) {
                     input.copy(
-                        goodsItemsState = state.copy(goods = result.goods),
+                        goodsItemsState = state.copy(updatedSyncedGoods = result.goods),
                     )
                 } else {
                     val local = result.stampsPerItem
@@ -33,13 +34,13 @@ internal class CartItemReducer : (RecipeIngredientsEffect.GoodsOperationResult, 
                     // A goods id with no local entry is skipped. No new entry is created for it.
                     if (item != null) {
                         localGoods[result.goodsId] = item.copy(
-                            stampsPerItem = local,
+                            goodsStamps = LocalGoods.GoodsStamps(local),
                             goodsCount = item.goodsCount.copy(count = result.newQuantity),
                         )
                     }
                     input.copy(
                         goodsItemsState = state.copy(
-                            goods = result.goods,
+                            updatedSyncedGoods = result.goods,
                             localGoods = localGoods,
                         ),
                     )
@@ -54,7 +55,7 @@ internal class CartItemReducer : (RecipeIngredientsEffect.GoodsOperationResult, 
                 val localGoods = currentLocalGoods.toMutableMap()
                 if (item != null) {
                     localGoods[result.goodsId] = item.copy(
-                        stampsPerItem = local,
+                        goodsStamps = LocalGoods.GoodsStamps(local),
                         goodsCount = item.goodsCount.copy(count = result.newQuantity),
                     )
                 }
@@ -81,10 +82,10 @@ internal class CartItemReducer : (RecipeIngredientsEffect.GoodsOperationResult, 
                 input
             } else {
                 val items = result.goods
-                val localGoods = items.syncCountsWithCart(currentLocalGoods)
+                val localGoods = LocalGoodsUtils.syncCountsWithCart(items, currentLocalGoods)
                 input.copy(
                     goodsItemsState = state.copy(
-                        goods = items,
+                        updatedSyncedGoods = items,
                         localGoods = localGoods,
                     ),
                 )

@@ -19,11 +19,11 @@ internal class ChipsReducer : (RecipeIngredientsEffect.Chips, RecipeIngredientsS
             is RecipeIngredientsEffect.Chips.Selected -> input.copy(
                 chipsState = state.copy(
                     selectedId = if (effect.chipsId == state.selectedId) null else effect.chipsId,
-                    isChipsRendered = true,
+                    chipsSelectingInProcess = true,
                 ),
                 goodsItemsState = input.goodsItemsState.copy(
-                    isLoading = true,
-                    isNextPageLoading = false,
+                    isFirstPageLoading = true,
+                    isNextPageHasAlreadyBeenRequested = false,
                 ),
             )
         }

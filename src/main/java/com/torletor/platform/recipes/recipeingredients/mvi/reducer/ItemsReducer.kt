@@ -1,6 +1,6 @@
 package com.torletor.platform.recipes.recipeingredients.mvi.reducer
 
-import com.torletor.platform.cart.putByGoods
+import com.torletor.platform.cart.LocalGoodsUtils
 import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.listing.android.mvi.NextPageLoadingItemType
 import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsEffect
@@ -23,7 +23,7 @@ internal class ItemsReducer :
             is RecipeIngredientsEffect.Items.ItemsScrolledToTop ->
                 input.copy(
                     goodsItemsState = goodsItemsState.copy(
-                        isSearchLoading = false,
+                        needScrollItemsToTop = false,
                     ),
                 )
 
@@ -39,23 +39,23 @@ internal class ItemsReducer :
             RecipeIngredientsEffect.Items.FirstPage.Request ->
                 input.copy(
                     goodsItemsState = goodsItemsState.copy(
-                        isLoading = true,
-                        isNextPageLoading = false,
+                        isFirstPageLoading = true,
+                        isNextPageHasAlreadyBeenRequested = false,
                     ),
                 )
 
             is RecipeIngredientsEffect.Items.FirstPage.RequestError ->
                 input.copy(
                     goodsItemsState = goodsItemsState.copy(
-                        isLoading = false,
+                        isFirstPageLoading = false,
                     ),
-                    errorState = event.error,
+                    commonError = event.error,
                 )
 
             is RecipeIngredientsEffect.Items.FirstPage.Requested ->
                 input.copy(
                     goodsItemsState = goodsItemsState.copy(
-                        isSearchLoading = true,
+                        needScrollItemsToTop = true,
                     ),
                 )
 
@@ -63,34 +63,32 @@ internal class ItemsReducer :
                 throw NullPointerException()
 
             is RecipeIngredientsEffect.Items.FirstPage.SearchItemsLoaded -> {
-                val newItems = event.goods.map { GoodsWithAnimation(goods = it) }
+                val newItems = event.goods.map { GoodsWithAnimation(false, it) }
                 // More items remain to load while fewer than the total were received
                 val nextPageLoadingItemType =
                     if (event.goods.size != event.totalCount) NextPageLoadingItemType.Loading else null
                 // Local goods from earlier pages are kept. This page's goods are added to them
-                // through putByGoods.
+                // through LocalGoodsUtils.putByGoods.
                 val updatedLocalGoods = localGoods.toMutableMap()
                 event.goods.forEach { goods ->
-                    updatedLocalGoods.putByGoods(goods)
+                    LocalGoodsUtils.putByGoods(updatedLocalGoods, goods)
                 }
                 // A first page replaces the item list, and the current count restarts at the page
-                // size. For example, totalCount 45 with 20 goods gives currentItemsCount 20 and a
+                // size. For example, totalCount 45 with 20 goods gives loadedItemsCount 20 and a
                 // Loading footer.
                 input.copy(
                     goodsItemsState = goodsItemsState.copy(
                         items = newItems,
                         totalItemsCount = event.totalCount,
-                        currentItemsCount = event.goods.size,
-                        isLoading = false,
-                        isError = false,
+                        loadedItemsCount = event.goods.size,
+                        isFirstPageLoading = false,
                         nextPageLoadingItemType = nextPageLoadingItemType,
                         localGoods = updatedLocalGoods,
                     ),
                     chipsState = input.chipsState.copy(
                         chips = input.chipsState.chips.takeUnless { it.isNullOrEmpty() }
                             ?: event.categories,
-                        isChipsError = false,
-                        isChipsRendered = false,
+                        chipsSelectingInProcess = false,
                         filteredIds = if (!input.chipsState.selectedId.isNullOrEmpty()) {
                             // While a chip is selected, the filtered ids stay as they were, so a
                             // filtered reload does not reset them.
@@ -101,7 +99,7 @@ internal class ItemsReducer :
                             event.categories?.map { category -> category.parentId.toString() }
                         },
                     ),
-                    errorState = null,
+                    commonError = null,
                 )
             }
 
@@ -109,7 +107,7 @@ internal class ItemsReducer :
             RecipeIngredientsEffect.Items.NextPage.Request ->
                 input.copy(
                     goodsItemsState = goodsItemsState.copy(
-                        isNextPageLoading = true,
+                        isNextPageHasAlreadyBeenRequested = true,
                     ),
                 )
 
@@ -131,7 +129,7 @@ internal class ItemsReducer :
 
             is RecipeIngredientsEffect.Items.NextPage.SearchItemLoaded -> {
                 val newItems =
-                    event.goods.map { GoodsWithAnimation(goods = it) }
+                    event.goods.map { GoodsWithAnimation(false, it) }
                 // If no first page was stored, the new page is dropped. Items stay null and the
                 // count becomes 0.
                 val updatedItems = goodsItemsState.items?.toMutableList()?.apply {
@@ -145,13 +143,13 @@ internal class ItemsReducer :
                     if (itemsCount != goodsItemsState.totalItemsCount) NextPageLoadingItemType.Loading else null
                 val updatedLocalGoods = localGoods.toMutableMap()
                 event.goods.forEach { goods ->
-                    updatedLocalGoods.putByGoods(goods)
+                    LocalGoodsUtils.putByGoods(updatedLocalGoods, goods)
                 }
                 input.copy(
                     goodsItemsState = goodsItemsState.copy(
                         items = updatedItems,
-                        isNextPageLoading = false,
-                        currentItemsCount = itemsCount,
+                        isNextPageHasAlreadyBeenRequested = false,
+                        loadedItemsCount = itemsCount,
                         nextPageLoadingItemType = nextPageLoadingItemType,
                         localGoods = updatedLocalGoods,
                     ),

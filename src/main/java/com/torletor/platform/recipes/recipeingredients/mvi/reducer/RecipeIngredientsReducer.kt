@@ -18,17 +18,17 @@ internal object RecipeIngredientsReducer :
         val goodsItemsState = state.goodsItemsState
         return when (effect) {
             is RecipeIngredientsEffect.Navigation.FakeDoorPressed -> {
-                // Only the item whose goods id matches has isOutFakeDoor cleared. A null items
+                // Only the item whose goods id matches has isFd cleared. A null items
                 // list stays null.
                 state.copy(goodsItemsState = goodsItemsState.copy(items =
                 goodsItemsState.items?.map {
                     if (it.goods.id == effect.goodsId) {
-                        it.copy(goods = it.goods.copy(isOutFakeDoor = false))
+                        it.copy(goods = it.goods.copy(isFd = false))
                     } else it
                 }))
             }
             is RecipeIngredientsEffect.Navigation.ToCustomQtyBottomSheet -> {
-                state.copy(quantityGoodsId = effect.params.goodsId)
+                state.copy(customQtyGoodsId = effect.params.goodsId)
             }
             is RecipeIngredientsEffect.StartGoodsOperation,
             is RecipeIngredientsEffect.Navigation -> {
@@ -39,7 +39,7 @@ internal object RecipeIngredientsReducer :
             }
             RecipeIngredientsEffect.OnErrorButtonClicked -> {
                 // The retry puts items back into loading and drops the error flag in one step.
-                state.copy(goodsItemsState = goodsItemsState.copy(isLoading = true, isError = false))
+                state.copy(goodsItemsState = goodsItemsState.copy(isInitLoading = true), commonError = null)
             }
             is RecipeIngredientsEffect.AuthStatusChanged -> {
                 state.copy(isAuthorized = effect.isAuthorized)
@@ -50,19 +50,19 @@ internal object RecipeIngredientsReducer :
                 state.copy(pendingGoodsOperation = null)
             }
             is RecipeIngredientsEffect.Items -> {
-                ItemsReducer(effect, state)
+                ItemsReducer()(effect, state)
             }
             is RecipeIngredientsEffect.GoodsOperationResult -> {
-                CartItemReducer(effect, state)
+                CartItemReducer()(effect, state)
             }
             is RecipeIngredientsEffect.Favorites -> {
-                FavoritesReducer(effect, state)
+                FavoritesReducer()(effect, state)
             }
             is RecipeIngredientsEffect.Stamps -> {
                 StampsReducer(effect, state)
             }
             is RecipeIngredientsEffect.Chips -> {
-                ChipsReducer(effect, state)
+                ChipsReducer()(effect, state)
             }
             is RecipeIngredientsEffect.AvailableStampsLoaded -> {
                 state.copy(stampsState = state.stampsState.copy(
@@ -75,17 +75,17 @@ internal object RecipeIngredientsReducer :
                         .update(effect.isShow)
                 )
             }
-            // This sets the screen-level loading flag, not goodsItemsState.isLoading. Added and
+            // This sets the screen-level loading flag, not goodsItemsState.isInitLoading. Added and
             // AddError clear it again.
             RecipeIngredientsEffect.Ingredients.AddToCart -> {
-                state.copy(isLoading = true)
+                state.copy(isAddIngredientsToCartLoading = true)
             }
             is RecipeIngredientsEffect.Ingredients.Added -> {
                 // localGoods is copied into a new LinkedHashMap, so the previous state's map is
                 // not mutated and insertion order is kept. A null goods list adds nothing but
                 // still ends loading.
                 state.copy(
-                    isLoading = false,
+                    isAddIngredientsToCartLoading = false,
                     goodsItemsState = goodsItemsState.copy(
                         localGoods = LinkedHashMap(goodsItemsState.localGoods)
                             .apply {
@@ -97,7 +97,7 @@ internal object RecipeIngredientsReducer :
                 )
             }
             is RecipeIngredientsEffect.Ingredients.AddError -> {
-                state.copy(isLoading = false)
+                state.copy(isAddIngredientsToCartLoading = false)
             }
             is RecipeIngredientsEffect.QuantityDiscount -> {
                 QuantityDiscountReducer(effect, state)
@@ -105,8 +105,8 @@ internal object RecipeIngredientsReducer :
             // Visible goods are replaced with an empty map rather than filtered.
             RecipeIngredientsEffect.ClearVisibleItems -> {
                 state.copy(
-                    visibleItemsState = RecipeIngredientsState
-                        .VisibleItemsState(visibleGoods = emptyMap())
+                    visibleItems = RecipeIngredientsState
+                        .VisibleItemsState(items = emptyMap())
                 )
             }
             // This sends analytics only; the collected visible items stay in state.

@@ -26,7 +26,7 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
 ) : (Flow<StartPageEffect>, Flow<StartPageState>) -> Flow<StartPageEffect> {
 
     /**
-     * Requires the opt-in because of flatMapLatest. A new Navigation effect cancels handling of
+     * Requires the opt-in because of flatMapLatest. A new TryToNavigate effect cancels handling of
      * the previous one, even if it has emitted only part of its effects (for example a
      * ShowDeliveryModeSetupState(show = true) whose matching false never follows).
      */
@@ -35,64 +35,11 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
         effects: Flow<StartPageEffect>,
         state: Flow<StartPageState>
     ): Flow<StartPageEffect> = effects
-        .filterIsInstance<StartPageEffect.Navigation>()
-        .flatMapLatest { navigation ->
+        .filterIsInstance<StartPageEffect.TryToNavigate>()
+        .flatMapLatest { navigate ->
             flow<StartPageEffect> {
-                // Takes one snapshot of the state when the navigation arrives. Every branch below
-                // decides on that snapshot, and later state updates do not affect this navigation.
-                val currentState = state.first()
-                // This destructuring is by position, so it depends on the component order of the
-                // addressState type. Reordering or adding its properties can silently bind the
-                // wrong values when the types still match. The used slots are 1, 10, 17, 18, 19
-                // and 20 of 21.
-                val (nearbyStores, _, _, _, _, _, _, _, _, deliveryType, _, _, _, _, _, _, userAddress, pickupStore, isAddressConfirmed, viewModeStores, _) = currentState.addressState
-                // Only these navigations are handled. Any other Navigation, and any non-navigation
-                // effect dropped by filterIsInstance, produces no output from this function.
-                when (navigation) {
-                    StartPageEffect.Navigation.ToCatalog -> processCatalogNavigation(
-                        type = deliveryType,
-                        store = pickupStore,
-                        address = userAddress,
-                        state = currentState,
-                        nearbyStores = nearbyStores,
-                        collector = this,
-                        isAddressConfirmed = isAddressConfirmed,
-                        viewModeStores = viewModeStores,
-                    )
-
-                    is StartPageEffect.Navigation.ToMain -> processMainNavigation(
-                        type = deliveryType,
-                        store = pickupStore,
-                        address = userAddress,
-                        state = currentState,
-                        nearbyStores = nearbyStores,
-                        collector = this,
-                        isAddressConfirmed = isAddressConfirmed,
-                        viewModeStores = viewModeStores,
-                    )
-
-                    StartPageEffect.Navigation.ToProfile -> processProfileNavigation(
-                        address = userAddress,
-                        state = currentState,
-                        nearbyStores = nearbyStores,
-                        collector = this,
-                        isAddressConfirmed = isAddressConfirmed,
-                        type = deliveryType,
-                        store = pickupStore,
-                    )
-
-                    StartPageEffect.Navigation.ToCardOne, StartPageEffect.Navigation.ToCardFirst -> processLoyaltyNavigation(
-                        navigation = navigation,
-                        address = userAddress,
-                        state = currentState,
-                        nearbyStores = nearbyStores,
-                        collector = this,
-                        isAddressConfirmed = isAddressConfirmed,
-                        type = deliveryType,
-                        store = pickupStore,
-                    )
-
-                    else -> Unit
+                with(NavigationFlatMapLatest(state, this@CheckAddressAndDeliveryAvailableNavigationMiddleware)) {
+                    collectNavigation(navigate)
                 }
             }
         }
@@ -149,10 +96,12 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
                                     emit(
                                         StartPageEffect.CheckCartChange.NearbyStores(
                                             notChangeEffect = {
-                                                StartPageEffect.SelectNearbyStore(
-                                                    nearbyStore,
-                                                    DeliveryType.pickup,
-                                                    StartPageEffect.Navigation.ToMain(),
+                                                StartPageEffect.ChooseNearestStore(
+                                                    storeId = nearbyStore.id,
+                                                    afterNavigationEffect = StartPageEffect.Navigation.ToMain(),
+                                                    deliveryType = DeliveryType.pickup,
+                                                    showLoader = it,
+                                                    pickupEnabled = nearbyStore.pickupEnabled,
                                                 )
                                             },
                                             cancelNavigationEffect = StartPageEffect.Navigation.ToMain(),
@@ -234,10 +183,12 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
                                         emit(
                                             StartPageEffect.CheckCartChange.NearbyStores(
                                                 notChangeEffect = {
-                                                    StartPageEffect.SelectNearbyStore(
-                                                        nearbyStore,
-                                                        DeliveryType.pickup,
-                                                        StartPageEffect.Navigation.ToProfile,
+                                                    StartPageEffect.ChooseNearestStore(
+                                                        storeId = nearbyStore.id,
+                                                        afterNavigationEffect = StartPageEffect.Navigation.ToProfile,
+                                                        deliveryType = DeliveryType.pickup,
+                                                        showLoader = it,
+                                                        pickupEnabled = nearbyStore.pickupEnabled,
                                                     )
                                                 },
                                                 cancelNavigationEffect = StartPageEffect.Navigation.ToProfile,
@@ -325,10 +276,12 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
                             emit(
                                 StartPageEffect.CheckCartChange.NearbyStores(
                                     notChangeEffect = {
-                                        StartPageEffect.SelectNearbyStore(
-                                            nearbyStore,
-                                            DeliveryType.pickup,
-                                            navigation,
+                                        StartPageEffect.ChooseNearestStore(
+                                            storeId = nearbyStore.id,
+                                            afterNavigationEffect = navigation,
+                                            deliveryType = DeliveryType.pickup,
+                                            showLoader = it,
+                                            pickupEnabled = nearbyStore.pickupEnabled,
                                         )
                                     },
                                     cancelNavigationEffect = navigation,
@@ -396,10 +349,12 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
                                 emit(
                                     StartPageEffect.CheckCartChange.NearbyStores(
                                         notChangeEffect = {
-                                            StartPageEffect.SelectNearbyStore(
-                                                nearbyStore,
-                                                deliveryType,
-                                                StartPageEffect.Navigation.ToCatalog,
+                                            StartPageEffect.ChooseNearestStore(
+                                                storeId = nearbyStore.id,
+                                                afterNavigationEffect = StartPageEffect.Navigation.ToCatalog,
+                                                deliveryType = deliveryType,
+                                                showLoader = it,
+                                                pickupEnabled = nearbyStore.pickupEnabled,
                                             )
                                         },
                                         cancelNavigationEffect = StartPageEffect.Navigation.ToCatalog,

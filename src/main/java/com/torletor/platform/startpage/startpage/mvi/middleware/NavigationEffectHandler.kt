@@ -31,18 +31,17 @@ internal suspend fun FlowCollector<StartPageEffect>.handleTryToNavigate(
     missions: List<ReceiveMethodZone>,
     addressHasAnyZone: Boolean
 ) {
-    // Missions go only to the main and catalog handlers.
     when (navigate) {
         TryToNavigate.ToMain -> {
             middleware.processMainNavigation(
                 collector = this,
                 state = state,
-                currentDeliveryAddress = currentDeliveryAddress,
-                isDeliveryAvailable = isDeliveryAvailable,
+                address = currentDeliveryAddress,
+                isAddressConfirmed = isDeliveryAvailable,
                 nearbyStores = nearbyStores,
-                deliveryType = deliveryType,
-                selectedStore = selectedStore,
-                missions = missions
+                type = deliveryType,
+                store = selectedStore,
+                viewModeStores = nearbyStores
             )
         }
 
@@ -50,11 +49,11 @@ internal suspend fun FlowCollector<StartPageEffect>.handleTryToNavigate(
             middleware.processProfileNavigation(
                 collector = this,
                 state = state,
-                currentDeliveryAddress = currentDeliveryAddress,
-                isDeliveryAvailable = isDeliveryAvailable,
+                address = currentDeliveryAddress,
+                isAddressConfirmed = isDeliveryAvailable,
                 nearbyStores = nearbyStores,
-                deliveryType = deliveryType,
-                selectedStore = selectedStore
+                type = deliveryType,
+                store = selectedStore
             )
         }
 
@@ -62,12 +61,12 @@ internal suspend fun FlowCollector<StartPageEffect>.handleTryToNavigate(
             middleware.processCatalogNavigation(
                 collector = this,
                 state = state,
-                currentDeliveryAddress = currentDeliveryAddress,
-                isDeliveryAvailable = isDeliveryAvailable,
+                address = currentDeliveryAddress,
+                isAddressConfirmed = isDeliveryAvailable,
                 nearbyStores = nearbyStores,
-                deliveryType = deliveryType,
-                selectedStore = selectedStore,
-                missions = missions
+                type = deliveryType,
+                store = selectedStore,
+                viewModeStores = nearbyStores
             )
         }
 
@@ -83,7 +82,7 @@ internal suspend fun FlowCollector<StartPageEffect>.handleTryToNavigate(
                 // The start-page source is recorded before the emit so the cart sees it when it
                 // opens. Only the delivery path records it; the pickup path leaves whatever source
                 // was set before.
-                middleware.navigateSourceToCartRepository.setSource(CartFinishSource.START_PAGE)
+                middleware.navigateSourceToCartRepository.source = CartFinishSource.START_PAGE
                 emit(Navigation.ToBasket)
             } else if (deliveryType.isPickupOrShop() && selectedStore != null) {
                 emit(Navigation.ToBasket)
@@ -99,11 +98,11 @@ internal suspend fun FlowCollector<StartPageEffect>.handleTryToNavigate(
                 collector = this,
                 state = state,
                 navigation = navigate.navigation,
-                currentDeliveryAddress = currentDeliveryAddress,
-                isDeliveryAvailable = isDeliveryAvailable,
+                address = currentDeliveryAddress,
+                isAddressConfirmed = isDeliveryAvailable,
                 nearbyStores = nearbyStores,
-                deliveryType = deliveryType,
-                selectedStore = selectedStore
+                type = deliveryType,
+                store = selectedStore
             )
         }
     }

@@ -31,53 +31,27 @@ internal class NavigationFlatMapLatest(
         val flows: Flow<StartPageEffect> = flow {
             val address: UserAddress? = state.addressState.address
             val isDeliveryAvailable: Boolean = state.addressState.isDeliveryAvailable
-            val nearbyStores: List<NearbyStore>? = state.nearbyStoresState.nearbyStores
+            val nearbyStores: List<NearbyStore> = state.nearbyStoresState.nearbyStores
             val receiveMethodZones: List<ReceiveMethodZone> = state.missionsState.receiveMethodZones
-            val deliveryType: DeliveryType? = state.deliveryType
-            // Partial delivery is offered whenever any receive-method zone exists.
+            val deliveryType: DeliveryType = state.deliveryType
             val isNeedShowPartDelivery: Boolean = receiveMethodZones.isNotEmpty()
             // The explicitly selected store wins; otherwise the user's store marked as selected
             val currentStore: PickupStore? = state.currentSelectedStore ?: state.addressState.userStores?.find {
                 it.isSelected == true
             }
 
-            when {
-                // A pending receive-method location wins. The user goes to method selection first,
-                // and the catalog check runs only on confirm.
-                state.receiveMethodLocation != null -> {
-                    emit(
-                        StartPageEffect.TryToGoToReceiveMethodSelect(
-                            navigation = navigate.navigation,
-                            onConfirmNavigation = TryToGoToCatalog(
-                                navigation = navigate.navigation,
-                                address = address,
-                                isAddressAvailable = isDeliveryAvailable,
-                                nearbyStores = nearbyStores,
-                                deliveryType = deliveryType,
-                                currentStore = currentStore,
-                                isNeedShowPartDelivery = isNeedShowPartDelivery,
-                                onSelectStoreCallback = ToCatalogNearestStoreEffect()
-                            )
-                        )
-                    )
-                }
-                // This also matches a null delivery type, so without an orderable type only the
-                // navigation's dead-end effect is emitted.
-                deliveryType !is DeliveryType.availableToOrder -> {
-                    emit(navigate.navigation.deadEnd)
-                }
-                else -> emitAll(
-                    middleware.handle(
-                        address = address,
-                        isAddressAvailable = isDeliveryAvailable,
-                        nearbyStores = nearbyStores,
-                        deliveryType = deliveryType,
-                        currentStore = currentStore,
-                        isNeedShowPartDelivery = isNeedShowPartDelivery,
-                        navigation = navigate.navigation
-                    )
-                )
-            }
+            handleTryToNavigate(
+                navigate = navigate,
+                middleware = middleware,
+                state = state,
+                currentDeliveryAddress = address,
+                isDeliveryAvailable = isDeliveryAvailable,
+                nearbyStores = nearbyStores,
+                deliveryType = deliveryType,
+                selectedStore = currentStore,
+                missions = receiveMethodZones,
+                addressHasAnyZone = isNeedShowPartDelivery
+            )
         }
         // The branch effects reach the caller's collector only here, when the inner flow is
         // collected.

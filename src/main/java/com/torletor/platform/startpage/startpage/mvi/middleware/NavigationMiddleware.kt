@@ -268,7 +268,7 @@ class NavigationMiddleware(
                             )
                         )
                     }
-                    StartPageEffect.Navigation.ToCardOne -> {
+                    StartPageEffect.Navigation.ToCardOne, StartPageEffect.Navigation.ToCardFirst -> {
                         router.navigate(
                             CardOneCommand.OpenCardOne(
                                 args = CardOneArguments(source = "start_page")

@@ -48,7 +48,7 @@ fun CatalogNearbyStores(
         // Each row's checked state comes only from item.isSelected. Tapping a radio button sends
         // SelectNearbyStores with that storeId and does not toggle anything locally.
         items(state.nearbyStores) { item ->
-            val storeFormat = item.marketType.getStoreAttributes()
+            val storeFormat = getStoreAttributes(item.marketType)
             val icon = storeFormat.fillIcon
             Cells.Cell(
                 CellBodyParameters(
@@ -59,27 +59,27 @@ fun CatalogNearbyStores(
                         item.icon48Url.isNullOrBlank() -> {
                             if (item.useGbContent) CellBodyStart.Image(
                                 painter = ColorPainter(color = Color.Transparent),
-                                imageSize = 32.dp
+                                size = 32.dp
                             )
                             else CellBodyStart.Image(painterResource(icon))
                         }
 
                         else -> CellBodyStart.SubcomposeAsyncImage(
-                            data = item.icon48Url,
+                            iconUrl = item.icon48Url.orEmpty(),
                             placeholder = if (item.useGbContent) null else icon
                         )
                     },
                     center = CellBodyCenter.Subtitled.AnnotatedTitleWithSubtitle(
-                        title = buildAnnotatedString {
+                        annotatedTitle = buildAnnotatedString {
                             withStyle(SpanStyle(color = LocalAppColors.current.textPrimary)) {
                                 // isRegularModel is the inverse of useGbContent, so
                                 // storeFormatTitle decides between item.title and the format's
                                 // default title.
                                 append(
                                     storeFormatTitle(
-                                        defaultTitle = storeFormat.title,
+                                        resId = storeFormat.title,
                                         title = item.title,
-                                        isRegularModel = !item.useGbContent
+                                        hasResId = !item.useGbContent
                                     )
                                 )
                             }
@@ -94,10 +94,9 @@ fun CatalogNearbyStores(
                                 )
                             )
                         },
-                        enable = true,
+                        enabled = true,
                         checked = item.isSelected
                     ),
-                    showDivider = true,
                 )
             )
             // This spacer follows every row, including the last one.
@@ -117,12 +116,12 @@ fun CatalogNearbyStores(
         isLoading = state.isLoadingData,
         onClick = {
             effect(
-                StartPageEffect.BottomSheet.ReceiveMethod.LoadingData(loadingData = true)
+                StartPageEffect.BottomSheet.ReceiveMethod.LoadingData(isLoading = true)
             )
             effect(StartPageEffect.Analytic.ShopTypeConfirmPressed(state.nearbyStores.first { it.isSelected }.marketType))
             effect(
                 StartPageEffect.CheckCartChange.NearbyStores(
-                    onCartIsEmpty = { bio ->
+                    notChangeEffect = { bio ->
                         StartPageEffect.ChooseNearestStore(
                             state.nearbyStores.first { it.isSelected }.storeId,
                             state.navigationEffect,
@@ -131,7 +130,7 @@ fun CatalogNearbyStores(
                             state.nearbyStores.first { it.isSelected }.pickupEnable
                         )
                     },
-                    navigationEffect = state.navigationEffect,
+                    cancelNavigationEffect = state.navigationEffect,
                     marketType = state.nearbyStores.first { it.isSelected }.marketType,
                     storeAliasId = state.nearbyStores.first { it.isSelected }.storeAliasId
                 )

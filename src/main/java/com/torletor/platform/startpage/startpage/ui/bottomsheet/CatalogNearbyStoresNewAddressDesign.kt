@@ -68,7 +68,7 @@ fun CatalogNearbyStoresNewAddressDesign(onEffect: (StartPageEffect) -> Unit, sta
             .testTag("CatalogStoresSelectButtonNewAddressDesign"),
         text = stringResource(R.string.lp_receive_method_view_product),
         isLoading = state.isLoadingData,
-        onTap = {
+        onClick = {
             onEffect(StartPageEffect.BottomSheet.ReceiveMethod.LoadingData(true))
 
             val title =  state.nearbyStores.first { it.isSelected }
@@ -80,10 +80,10 @@ fun CatalogNearbyStoresNewAddressDesign(onEffect: (StartPageEffect) -> Unit, sta
                 val id =  state.nearbyStores.first { it.isSelected }.storeId
                 StartPageEffect.ChooseNearestStore(
                     storeId = id,
-                    navigationEffect = state.navigationEffect,
+                    afterNavigationEffect = state.navigationEffect,
                     deliveryType = state.deliveryType,
-                    pickupAvailable = it,
-                    isCusPickUp = state.nearbyStores.first { it.isSelected }.pickupEnable
+                    showLoader = it,
+                    pickupEnabled = state.nearbyStores.first { it.isSelected }.pickupEnable
                 )
             }
 
@@ -109,7 +109,7 @@ fun NearbyStoresRow(
 ) {
     val marketType = state.marketType
     val useGbContent = state.useGbContent
-    val storeAttributes = marketType.getStoreAttributes()
+    val storeAttributes = getStoreAttributes(marketType)
 
     // Tapping the row and tapping the radio button send the same SelectNearbyStores effect. The
     // checked mark comes only from state.isSelected, so nothing changes until new state arrives.
@@ -132,12 +132,12 @@ fun NearbyStoresRow(
     ) {
         // In GB mode no default icon is passed, so only the icon from icon48Url is shown.
         StoreFormatIcon(
-            urlIcon = state.icon48Url,
-            defaultIcon = if (useGbContent) null else storeAttributes.fillIcon,
+            data = state.icon48Url,
+            errorResId = if (useGbContent) null else storeAttributes.fillIcon,
             modifier = Modifier
                 .size(26.dp)
                 .testTag("Icon"),
-            tint = true
+            showSpacer = true
         )
         Spacer(modifier = Modifier.width(Theme.dimens.largeSpacing))
         // weight(1f) gives the text column only the width left after the icon and radio button, so
@@ -155,9 +155,9 @@ fun NearbyStoresRow(
                 // Uses labelBackgroundHex only when useGbContent is set. Otherwise the badge takes
                 // the colour from the store attributes of marketType.
                 val labelColors = resolveGbOrFallbackColor(
-                    labelBackgroundHex = state.labelBackgroundHex,
-                    allowGbColor = useGbContent,
-                    fallbackColor = colorResource(storeAttributes.titleBackground)
+                    hex = state.labelBackgroundHex,
+                    isGb = useGbContent,
+                    defaultColor = colorResource(storeAttributes.titleBackground)
                 )
                 Box(
                     contentAlignment = Alignment.TopStart,
@@ -237,7 +237,7 @@ fun NearbyStoresRow(
         }
         Spacer(modifier = Modifier.width(Theme.dimens.largeSpacing))
         RadioButtons.RadioButton(
-            isChecked = state.isSelected,
+            selected = state.isSelected,
             onClick = {
                 onEffect(
                     StartPageEffect.BottomSheet.CatalogNearbyStores.SelectNearbyStores(state.storeId)

@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.platform.testTag
@@ -57,8 +58,8 @@ fun PickupNearbyStoresContent(
                         // is still passed as data, but only for stores without useGbContent.
                         store.icon48Url.isNullOrBlank().not() -> {
                             CellBodyStart.SubcomposeAsyncImage(
-                                model = store.icon48Url,
-                                data = if (staticPage) null else fillIcon
+                                iconUrl = store.icon48Url.orEmpty(),
+                                placeholder = if (staticPage) null else fillIcon
                             )
                         }
 
@@ -69,7 +70,7 @@ fun PickupNearbyStoresContent(
                             if (staticPage) {
                                 CellBodyStart.Image(
                                     painter = ColorPainter(Color.Transparent),
-                                    size = 32f
+                                    size = 32.dp
                                 )
                             } else {
                                 CellBodyStart.Image(
@@ -79,13 +80,13 @@ fun PickupNearbyStoresContent(
                         }
                     },
                     center = CellBodyCenter.Subtitled.AnnotatedTitleWithSubtitle(
-                        title = buildAnnotatedString {
+                        annotatedTitle = buildAnnotatedString {
                             val textColor = LocalAppColors.current.textPrimary
                             withStyle(SpanStyle(color = textColor)) {
                                 // storeFormatTitle gets true only for stores without useGbContent,
                                 // so the market-type title is passed in either way but the flag
                                 // differs.
-                                append(store.title.storeFormatTitle(storeAttributes.title, staticPage.not()))
+                                append(storeFormatTitle(storeAttributes.title, store.title, staticPage.not()))
                             }
                         },
                         subtitle = state.pickupTimeFallback ?: if (store.marketType == MarketType.HM) {
@@ -99,7 +100,7 @@ fun PickupNearbyStoresContent(
                         }
                     ),
                     end = CellBodyEnd.RadioButton(
-                        onClick = {
+                        onCheckedChange = {
                             effect(
                                 StartPageEffect.BottomSheet.PickupNearbyStores.SelectStore(
                                     storeId = store.storeId
@@ -107,7 +108,7 @@ fun PickupNearbyStoresContent(
                             )
                         },
                         enabled = true,
-                        isSelected = store.isSelected
+                        checked = store.isSelected
                     ),
                     true
                 )
@@ -134,23 +135,23 @@ fun PickupNearbyStoresContent(
             )
             effect(
                 StartPageEffect.Analytic.ShopTypeConfirmPressed(
-                    shopType = state.nearbyStores.first { it.isSelected }.marketType
+                    marketType = state.nearbyStores.first { it.isSelected }.marketType
                 )
             )
             effect(
                 StartPageEffect.CheckCartChange.NearbyStores(
-                    chooseNearestStore = { bottomSheetClosable ->
+                    notChangeEffect = { bottomSheetClosable ->
                         StartPageEffect.ChooseNearestStore(
                             storeId = state.nearbyStores.first { it.isSelected }.storeId,
-                            navigationEffect = state.navigationEffect,
+                            afterNavigationEffect = state.navigationEffect,
                             deliveryType = DeliveryType.pickup,
-                            closeBottomSheet = bottomSheetClosable,
-                            pickupEnable = state.nearbyStores.first { it.isSelected }.pickupEnable
+                            showLoader = bottomSheetClosable,
+                            pickupEnabled = state.nearbyStores.first { it.isSelected }.pickupEnable
                         )
                     },
-                    navigationEffect = state.navigationEffect,
-                    fromMarketType = state.nearbyStores.first { it.isSelected }.marketType,
-                    fromStoreId = state.nearbyStores.first { it.isSelected }.storeAliasId
+                    cancelNavigationEffect = state.navigationEffect,
+                    marketType = state.nearbyStores.first { it.isSelected }.marketType,
+                    storeAliasId = state.nearbyStores.first { it.isSelected }.storeAliasId
                 )
             )
         },

@@ -45,7 +45,7 @@ internal fun PickupNearbyStoresContentNewAddressDesign(
     // siblings, so the caller's layout places them below it.
     LazyColumn(
         modifier = Modifier
-            .testTag(testTag = "PickupNearbyStoresContainerNewAddressDesign"),
+            .testTag(tag = "PickupNearbyStoresContainerNewAddressDesign"),
         verticalArrangement = Arrangement.Center,
     ) {
         items(
@@ -73,28 +73,28 @@ internal fun PickupNearbyStoresContentNewAddressDesign(
     Buttons.PrimaryButton(
         modifier = Modifier
             .padding(horizontal = horizontalPadding)
-            .testTag(testTag = "PickupNearbyStoresSelectButtonNewAddressDesign"),
+            .testTag(tag = "PickupNearbyStoresSelectButtonNewAddressDesign"),
         text = stringResource(id = R.string.lp_start_page_choose),
         isLoading = state.isLoadingData,
         onClick = {
-            sendEffect(StartPageEffect.BottomSheet.ReceiveMethod.LoadingData(isVisible = true))
+            sendEffect(StartPageEffect.BottomSheet.ReceiveMethod.LoadingData(isLoading = true))
             sendEffect(
-                StartPageEffect.Analytic.ShopTypeConfirmPressed(shopType = state.nearbyStores.first { it.isSelected }.marketType)
+                StartPageEffect.Analytic.ShopTypeConfirmPressed(marketType = state.nearbyStores.first { it.isSelected }.marketType)
             )
-            val result: (Boolean) -> StartPageEffect? = {
+            val result: (Boolean) -> StartPageEffect = {
                 StartPageEffect.ChooseNearestStore(
                     storeId = state.nearbyStores.first { it.isSelected }.storeId,
-                    navigationEffect = state.navigationEffect,
+                    afterNavigationEffect = state.navigationEffect,
                     deliveryType = DeliveryType.pickup,
-                    isFixed = it,
-                    isShippingAvailable = state.nearbyStores.first { it.isSelected }.pickupEnable
+                    showLoader = it,
+                    pickupEnabled = state.nearbyStores.first { it.isSelected }.pickupEnable
                 )
             }
             StartPageEffect.CheckCartChange.NearbyStores(
-                setupPickUpEffect = result,
-                navigationEffect = state.navigationEffect,
-                shopType = state.nearbyStores.first { it.isSelected }.marketType,
-                storeSapId = state.nearbyStores.first { it.isSelected }.storeAliasId,
+                notChangeEffect = result,
+                cancelNavigationEffect = state.navigationEffect,
+                marketType = state.nearbyStores.first { it.isSelected }.marketType,
+                storeAliasId = state.nearbyStores.first { it.isSelected }.storeAliasId,
             ).run { sendEffect(this) }
         }
     )
@@ -123,19 +123,19 @@ fun PickupRow(
                     )
                 }
                 .padding(horizontal = Theme.dimens.largeSpacing, vertical = 12.dp)
-                .testTag(testTag = "StoreItems"),
+                .testTag(tag = "StoreItems"),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // When useGbContent is true, no fill icon resource is passed, so only iconUrl can
             // supply the image.
             StoreFormatIcon(
-                iconUrl = icon48Url,
-                fillIconRes = storeAttributes.fillIcon.takeIf { !useGbContent },
+                data = icon48Url,
+                errorResId = storeAttributes.fillIcon.takeIf { !useGbContent },
                 modifier = Modifier
                     .size(size = 26.dp)
-                    .testTag(testTag = "Icon"),
-                filled = true,
+                    .testTag(tag = "Icon"),
+                showSpacer = true,
             )
 
             Spacer(
@@ -160,9 +160,9 @@ fun PickupRow(
                     // is false. Otherwise the store's own title is shown as given.
                     Texts.BodyMedium(
                         text = storeFormatTitle(
-                            baseTitle = storeAttributes.titleNewAddressDesign,
-                            fullTitle = title,
-                            prependBaseTitle = !useGbContent,
+                            resId = storeAttributes.titleNewAddressDesign,
+                            title = title,
+                            hasResId = !useGbContent,
                         ),
                     )
 
@@ -176,7 +176,7 @@ fun PickupRow(
                                 shape = Theme.shapes.labelShapes.small,
                             )
                             .padding(horizontal = 6.dp, vertical = 2.dp)
-                            .testTag(testTag = "WorkingTime"),
+                            .testTag(tag = "WorkingTime"),
                         contentAlignment = Alignment.TopStart,
                     ) {
                         //если время работы не подгружается - выводим в зависимости от marketType
@@ -199,7 +199,7 @@ fun PickupRow(
                 //Адрес
                 Texts.Footnote1Medium(
                     modifier = Modifier
-                        .testTag(testTag = "Address"),
+                        .testTag(tag = "Address"),
                     text = address,
                     textColor = Theme.colors.textSecondary,
                     maxLines = 2,
@@ -216,7 +216,7 @@ fun PickupRow(
                     )
                 },
                 enabled = true,
-                checked = isSelected,
+                selected = isSelected,
             )
         }
     }

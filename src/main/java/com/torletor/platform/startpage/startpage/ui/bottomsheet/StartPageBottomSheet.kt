@@ -118,7 +118,7 @@ public fun StartPageBottomSheet(
                         }
                         CartChangeContent(
                             onEffect = effect,
-                            data = bottomSheetContent.data,
+                            state = bottomSheetContent.data,
                         )
                     }
                     is BottomSheetViewState.BottomSheetContent.CatalogMode -> {
@@ -132,14 +132,14 @@ public fun StartPageBottomSheet(
 
                         if (!bottomSheetContent.showNewBottomSheet) {
                             MissionsBottomSheet(
-                                missionsState = missionsViewState,
-                                isLoadingData = isLoadingData,
+                                success = missionsViewState,
+                                enabled = !isLoadingData,
                                 onEffect = effect,
                             )
                         } else {
                             MissionsBottomSheetNew(
-                                missionsState = missionsViewState,
-                                isLoadingData = isLoadingData,
+                                success = missionsViewState,
+                                enabled = !isLoadingData,
                                 onEffect = effect,
                             )
                         }
@@ -150,14 +150,14 @@ public fun StartPageBottomSheet(
 
                         if (!bottomSheetContent.showNewBottomSheet) {
                             MissionsBottomSheet(
-                                missionsState = missionsViewState,
-                                isLoadingData = isLoadingData,
+                                success = missionsViewState,
+                                enabled = !isLoadingData,
                                 onEffect = effect,
                             )
                         } else {
                             MissionsBottomSheetNew(
-                                missionsState = missionsViewState,
-                                isLoadingData = isLoadingData,
+                                success = missionsViewState,
+                                enabled = !isLoadingData,
                                 onEffect = effect,
                             )
                         }
@@ -167,13 +167,13 @@ public fun StartPageBottomSheet(
                             bottomSheetContent.catalogNearbyStoresBottomSheetViewState
                         if (!bottomSheetContent.newAddressDesign) {
                             CatalogNearbyStores(
-                                onEffect = effect,
-                                nearbyStoresBottomSheetViewState = catalogNearbyStoresBottomSheetViewState
+                                effect = effect,
+                                state = catalogNearbyStoresBottomSheetViewState
                             )
                         } else {
                             CatalogNearbyStoresNewAddressDesign(
                                 onEffect = effect,
-                                nearbyStoresBottomSheetViewState = catalogNearbyStoresBottomSheetViewState
+                                state = catalogNearbyStoresBottomSheetViewState
                             )
                         }
                     }
@@ -181,19 +181,19 @@ public fun StartPageBottomSheet(
                         val pickupNearbyStoresBottomSheetViewState = bottomSheetContent.pickupNearbyStoresBottomSheetViewState
                         if (!bottomSheetContent.newAddressDesign) {
                             PickupNearbyStoresContent(
-                                onEffect = effect,
-                                nearbyStoresBottomSheetViewState = pickupNearbyStoresBottomSheetViewState
+                                effect = effect,
+                                state = pickupNearbyStoresBottomSheetViewState
                             )
                         } else {
                             PickupNearbyStoresContentNewAddressDesign(
-                                onEffect = effect,
-                                nearbyStoresBottomSheetViewState = pickupNearbyStoresBottomSheetViewState
+                                sendEffect = effect,
+                                state = pickupNearbyStoresBottomSheetViewState
                             )
                         }
                     }
                     is BottomSheetViewState.BottomSheetContent.Support -> {
                         SupportBottomSheet(
-                            state = bottomSheetContent,
+                            support = bottomSheetContent,
                             onEffect = effect
                         )
                     }
@@ -213,7 +213,7 @@ public fun StartPageBottomSheet(
                         // and always in that order.
                         RecentOrderChoice(
                             data = bottomSheetContent.data,
-                            onOrderClicked = {
+                            onRecentOrderClick = {
                                 effect(
                                     StartPageEffect.Analytic.OrderStatusPressed(
                                         source = OrdersStatusAnalyticsSource.MAIN_PAGE_ORDER_LIST
@@ -223,25 +223,27 @@ public fun StartPageBottomSheet(
                                     StartPageEffect.Navigation.ToOrderDetails(orderId = it)
                                 )
                             },
-                            onCancelOrderClicked = {
+                            onDiscountClick = {
                                 effect(
-                                    StartPageEffect.Navigation.ToOrderCancel()
+                                    StartPageEffect.Navigation.ToAvailableDiscounts
                                 )
                             },
-                            onErrorClicked = {
+                            onGoalClick = {
                                 effect(
                                     StartPageEffect.Navigation.ToGoalTasks()
                                 )
                             },
-                            onStartReviewing = {
+                            onReviewableClick = {
                                 effect(
                                     StartPageEffect.BottomSheet.ReviewItemsLoad(
                                         source = ReviewSource.MODAL_START_PAGE
                                     )
                                 )
                             },
-                            onStarsRateChanged = {},
-                            onBottomSheetStateChanged = {
+                            onGoalShown = {
+                                effect(StartPageEffect.Analytic.GoalShown)
+                            },
+                            onRepeatOrderClick = {
                                 effect(
                                     StartPageEffect.BottomSheet.State(
                                         isVisible = false,
@@ -253,11 +255,11 @@ public fun StartPageBottomSheet(
                     is BottomSheetViewState.BottomSheetContent.ReviewItems -> {
                         ReviewItemsBottomSheetContent(
                             data = bottomSheetContent.data,
-                            isNewPriceDesignEnabled = bottomSheetContent.isNewPriceDesignEnabled,
-                            onStarsRateChanged = { goods, rate ->
+                            showParts = bottomSheetContent.isNewPriceDesignEnabled,
+                            onRate = { goods, rate ->
                                 effect(
                                     StartPageEffect.BottomSheet.StarsRateChanged(
-                                        rate = rate,
+                                        rating = rate,
                                         goods = goods,
                                         source = bottomSheetContent.data.source
                                     )
@@ -273,12 +275,12 @@ public fun StartPageBottomSheet(
         // A dismiss only animates the sheet closed. The view model hears about it through the
         // reconciling effect once currentValue reaches Hidden.
         BottomSheetUiKit(
-            bottomSheetData = bottomSheetData,
-            onDismissRequest = {
+            data = bottomSheetData,
+            onCloseClick = {
                 coroutineScope.launch { bottomSheetState.hide() }
             },
-            bottomSheetState = bottomSheetState,
-            onClick = {},
+            sheetState = bottomSheetState,
+            content = {},
         )
     }
 }

@@ -23,11 +23,11 @@ internal fun SupportBottomSheet(
         // Picking a method navigates with its command unchanged. Closing sends State(false)
         // through onEffect.
         SupportMethodsBottomSheetContent(
-            onClickMethodItem = { command ->
+            state = support.supportViewState,
+            onCommand = { command ->
                 onEffect(StartPageEffect.Navigation.ToSupport(command))
             },
-            onCloseBottomSheet = { onEffect(StartPageEffect.BottomSheet.State(false)) },
-            supportViewState = support.supportViewState,
+            onClick = { onEffect(StartPageEffect.BottomSheet.State(false)) },
         )
     }
 }

@@ -93,7 +93,7 @@ internal fun BoxScope.LongButtonPickupExpStartPageRedesignMissions(
         // the text column is.
         Spacer(modifier = Modifier.weight(1f))
 
-        PickupImage(
+        this@LongButtonPickupExpStartPageRedesignMissions.PickupImage(
             pickup = pickup,
             storeIcons = storeIcons
         )
@@ -119,8 +119,8 @@ private fun BoxScope.PickupImage(
     // this branch, and the avatars come from storeIcons, so a null storeIcons draws none here.
     if (iconsUrl.isNullOrEmpty()) {
         StoreFormatIcon(
-            storeIconUrl = pickup.iconUrl,
-            storeIcon = pickup.icon,
+            data = pickup.iconUrl,
+            errorResId = pickup.icon,
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .padding(top = 12.dp)
@@ -141,8 +141,8 @@ private fun BoxScope.PickupImage(
                 // 24 dp apart and overlap by 16 dp. The last one is drawn on top at the right
                 // edge.
                 StoreFormatIcon(
-                    storeIconUrl = item.icon48Url,
-                    storeIcon = item.fallbackRes,
+                    data = item.icon48Url,
+                    errorResId = item.fallbackRes,
                     modifier = Modifier
                         .padding(end = iconXOffset * iconOffsetCount)
                         .size(
@@ -185,8 +185,8 @@ private fun Bubble(
                 text = item.text.lowercase(),
                 color = resolveGbOrFallbackColor(
                     hex = item.textColorHex,
-                    useGbColors = useGbColors,
-                    fallback = colorResource(id = item.textColor)
+                    isGb = useGbColors,
+                    defaultColor = colorResource(id = item.textColor)
                 )
             )
         }
@@ -199,7 +199,7 @@ private fun Bubble(
 }
 
 @Composable
-private fun BoxScope.Badge(
+internal fun BoxScope.Badge(
     modifier: Modifier = Modifier,
     discountText: String?,
     item: MissionItemViewState

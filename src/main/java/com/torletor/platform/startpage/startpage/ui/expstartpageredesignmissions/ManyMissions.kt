@@ -60,9 +60,9 @@ internal fun ManyMissions(
                     modifier = Modifier
                         .weight(1f)
                         .testTag("RowMissionButton"),
-                    item = missionItem,
-                    isEligibleForMissions = true,
-                    expAntaresGrStartPage = expAntaresGrStartPage
+                    state = missionItem,
+                    useRedesign = true,
+                    antares = expAntaresGrStartPage
                 ) {
                     onMissionClick(missionItem)
                 }
@@ -93,9 +93,9 @@ internal fun ManyMissions(
                                 .padding(top = LocalAppDimens.current.mediumSpacing)
                                 .size(width = newFixedWidth, height = 50.dp)
                                 .testTag("LazyRowMissionButton"),
-                            item = missionItem,
-                            isEligibleForMissions = true,
-                            expAntaresGrStartPage = expAntaresGrStartPage
+                            state = missionItem,
+                            useRedesign = true,
+                            antares = expAntaresGrStartPage
                         ) { onMissionClick(missionItem) }
                         (missionItem as? MissionsViewState.Success.MissionItemViewState.Pickup)?.let { pickup ->
                             if (pickup.isShowDiscountInTopSection) {

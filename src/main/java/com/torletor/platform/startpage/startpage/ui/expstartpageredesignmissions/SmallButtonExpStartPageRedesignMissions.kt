@@ -79,8 +79,8 @@ internal fun BoxScope.SmallButtonDeliveryExpStartPageRedesignMissions(
 ) {
     val resolvedTextColor = parseHexColorOrNull(textColorHex)
     val fallbackSubtitleColor = resolveGbOrFallbackColor(
-        gbColorHex = gbColorHex,
-        showGbInListFromCfr = showGbInListFromCfr,
+        hex = gbColorHex,
+        isGb = showGbInListFromCfr,
         defaultColor = LocalAppColors.current.textSecondary
     )
 
@@ -95,8 +95,8 @@ internal fun BoxScope.SmallButtonDeliveryExpStartPageRedesignMissions(
         verticalAlignment = Alignment.CenterVertically
     ) {
         StoreFormatIcon(
-            icon = icon,
-            iconUrl = iconUrl,
+            data = iconUrl,
+            errorResId = icon,
             modifier = Modifier
                 .size(representButtonDeliveryMissionIconSize)
                 .testTag("Icon")
@@ -129,7 +129,7 @@ internal fun BoxScope.SmallButtonPickupExpStartPageRedesignMissions(
 ) {
     // The badge is emitted before the row, so in this Box the row paints over it where they
     // overlap. It is skipped when the discount already shows in the top section.
-    if (!item.isShowDiscountInTopSection) Badge(null, discountText, item)
+    if (!item.isShowDiscountInTopSection) Badge(Modifier, discountText, item)
 
     val textColor = parseHexColorOrNull(item.textColorHex)
     // An icon id of 0 counts as no resource, and a blank URL counts as absent. With neither, no
@@ -163,8 +163,8 @@ internal fun BoxScope.SmallButtonPickupExpStartPageRedesignMissions(
     ) {
         if (hasRealIcon) {
             StoreFormatIcon(
-                icon = item.icon,
-                iconUrl = item.iconUrl,
+                data = item.iconUrl,
+                errorResId = item.icon,
                 modifier = Modifier
                     .size(representButtonPickupMissionIconSize)
                     .testTag("Icon")

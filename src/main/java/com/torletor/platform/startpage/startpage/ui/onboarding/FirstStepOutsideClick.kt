@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Rect
 import com.torletor.platform.startpage.startpage.OnboardingViewState
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 
-private class FirstStepOutsideClick(
+internal class FirstStepOutsideClick(
     private val rect: Rect?,
     private val onEffect: (StartPageEffect) -> Unit,
     private val state: OnboardingViewState

@@ -8,7 +8,7 @@ import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
  * Secondary action. What it does depends on isNewUser and the step's ordinal, so reordering
  * OnboardingSteps changes which effects fire.
  */
-private class OnboardingNextAction(
+internal class OnboardingNextAction(
     private val state: OnboardingViewState,
     private val onEffect: (StartPageEffect) -> Unit,
     private val composeState: OnboardingComposeState

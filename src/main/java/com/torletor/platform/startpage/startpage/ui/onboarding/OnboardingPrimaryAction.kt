@@ -3,7 +3,7 @@ package com.torletor.platform.startpage.startpage.ui.onboarding
 import com.torletor.platform.startpage.startpage.OnboardingViewState
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 
-private class OnboardingPrimaryAction(
+internal class OnboardingPrimaryAction(
     private val state: OnboardingViewState,
     private val onEffect: (StartPageEffect) -> Unit,
     private val composeState: OnboardingComposeState

@@ -37,6 +37,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.core.util.forEach
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.boundsInRoot
@@ -75,7 +81,7 @@ internal fun StartPageOnboarding(
 ) {
     val onboardingViewState = viewState.onboardingViewState
     val step = onboardingViewState.step
-    BackHandler(enabled = false) { sendEffect(StartPageEffect.Close) }
+    BackHandler(enabled = false) { sendEffect(StartPageEffect.Onboarding.CloseOnboarding(step)) }
     val backgroundColor = LocalAppColors.current.textPrimary
     // Root bounds of the message card from the latest layout pass. It is null until the card has
     // been placed once, so the first frame passes null to the tap handlers.
@@ -213,7 +219,7 @@ internal fun DrawOnboardMessage(
                 ) {
                     state.leftButton?.let { leftButton ->
                         Button(
-                            onClick = { onLeftButtonClicked(state, sendEffect, counters) },
+                            onClick = OnboardingNextAction(state, sendEffect, counters),
                             modifier = Modifier.padding(horizontal = 10.dp, vertical = 7.dp),
                             elevation = null,
                             colors = ButtonDefaults.buttonColors(backgroundColor = LocalAppColors.current.backgroundPrimary)
@@ -223,7 +229,7 @@ internal fun DrawOnboardMessage(
                     }
 
                     Button(
-                        onClick = { onRightButtonClicked(state, sendEffect, counters) },
+                        onClick = OnboardingPrimaryAction(state, sendEffect, counters),
                         modifier = Modifier.padding(vertical = 7.dp),
                         elevation = null,
                         shape = RoundedCornerShape(8.dp),
@@ -262,7 +268,7 @@ internal fun DrawOnboardFadeLayer(
             .fillMaxSize()
             .pointerInput(rect) {
                 detectTapGestures(
-                    onPress = { fadeLayerTapped(state, rect, sendEffect, viewState) },
+                    onPress = { with(OnboardingFadeTapHandler(state, rect, sendEffect, viewState)) { onPress(it) } },
                     onTap = {}
                 )
             },
@@ -296,7 +302,7 @@ internal fun DrawFirstOnboardingStep(
             .fillMaxSize()
             .pointerInput(rect) {
                 detectTapGestures {
-                    onboardingAreaTapped(rect, sendEffect, viewState)
+                    FirstStepOutsideClick(rect, sendEffect, viewState)(it)
                 }
             }
             .background(colorResource(R.color.lp_start_page_onboarding_background))
@@ -342,13 +348,13 @@ internal fun DrawFirstOnboardingStep(
                     Texts.Footnote1SemiBold(
                         text = viewState.leftButton.orEmpty(),
                         color = Theme.colors.mainPrimary,
-                        modifier = Modifier.clickable { sendEffect(StartPageEffect.Skip) },
+                        modifier = Modifier.clickable { sendEffect(StartPageEffect.Onboarding.NextStep(OnboardingSteps.SKIP)) },
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis
                     )
                     Spacer(modifier = Modifier.width(12.dp))
                     Button(
-                        onClick = { sendEffect(StartPageEffect.Next) },
+                        onClick = { sendEffect(StartPageEffect.Onboarding.NextStep(OnboardingSteps.SECOND)) },
                         elevation = null,
                         shape = RoundedCornerShape(8.dp),
                         colors = ButtonDefaults.buttonColors(backgroundColor = Theme.colors.secondaryBlue),
@@ -408,7 +414,7 @@ internal fun DrawAntaresOnboardMessage(
                             bounded = true,
                             radius = 50.dp
                         ),
-                        onClick = { sendEffect(StartPageEffect.Close) }
+                        onClick = { sendEffect(StartPageEffect.Onboarding.CloseOnboarding(state.step)) }
                     )
                     .testTag("AntaresOnboardingClose"),
                 contentAlignment = Alignment.Center
@@ -440,7 +446,7 @@ internal fun DrawAntaresOnboardMessage(
 
                 ) {
                     Button(
-                        onClick = { sendEffect(StartPageEffect.Ok) },
+                        onClick = { sendEffect(StartPageEffect.Onboarding.CloseOnboarding(state.step)) },
                         modifier = Modifier.testTag("AntaresOnboardingOk"),
                         elevation = null,
                         shape = RoundedCornerShape(8.dp),
@@ -487,4 +493,47 @@ internal fun getVerticalOffset(
             offset
         }
     }.value
+}
+
+private fun DrawScope.drawFadeLayer(color: Color, state: OnboardingComposeState) {
+    // Even-odd fill cuts each highlighted rounded rectangle out of the dimmed layer.
+    val path = Path().apply { fillType = PathFillType.EvenOdd }
+    path.addRect(Rect(0F, 0F, size.width, size.height))
+    state.rectangles?.forEach { _, itemRectangle ->
+        path.addRoundRect(RoundRect(itemRectangle, state.cornerRadius))
+    }
+    drawPath(path = path, color = color, alpha = 0.5F, style = Fill)
+}
+
+private fun DrawScope.drawOnboardingArrow(rect: Rect?, position: OnboardingViewState.Position) {
+    rect ?: return
+    val centerX = (rect.right + rect.left) / 2F
+    val startX = centerX - 13.dp.toPx()
+    // The sign turns the same pointer curve upwards or downwards.
+    val (startY, sign) = when (position) {
+        OnboardingViewState.Position.ON_TOP -> rect.top - 9.dp.toPx() to 1F
+        OnboardingViewState.Position.ON_BOTTOM -> rect.bottom + 9.dp.toPx() to -1F
+    }
+    val path = Path().apply {
+        moveTo(startX, startY)
+        cubicTo(
+            startX + 5.dp.toPx(),
+            startY,
+            startX + 9.dp.toPx(),
+            startY + sign * 4.dp.toPx(),
+            startX + 11.75.dp.toPx(),
+            startY + sign * 9.dp.toPx()
+        )
+        lineTo(centerX + 1.25.dp.toPx(), startY + sign * 9.dp.toPx())
+        cubicTo(
+            centerX + 2.dp.toPx(),
+            startY + sign * 7.dp.toPx(),
+            centerX + 6.dp.toPx(),
+            startY + sign * 2.dp.toPx(),
+            centerX + 13.dp.toPx(),
+            startY
+        )
+        close()
+    }
+    drawPath(color = Color.White, path = path)
 }

@@ -80,7 +80,7 @@ internal fun AnimatedLoyaltyCard(
 
         generateSquareDataMatrix(
             size = sizePx,
-            barcode = barcode
+            content = barcode
         )
     } else {
         null
@@ -251,23 +251,23 @@ internal fun AnimatedLoyaltyCard(
                 } else if (success.pointsInFire) R.drawable.points_fire_ic else R.drawable.points_ic
 
                 ValueBadge(
-                    imageResource = fishkaBadgeIc,
+                    imageRes = fishkaBadgeIc,
                     value = success.stamps,
-                    width = 68,
-                    height = 68,
-                    26,
-                    metaTag = "fishkaBadge"
+                    badgeHeight = 68,
+                    badgeWidth = 68,
+                    imageSize = 26,
+                    testTag = "fishkaBadge"
                 )
 
                 Spacer(modifier = Modifier.width(Theme.dimens.mediumSpacing))
 
                 ValueBadge(
-                    imageResource = pointsBadgeIc,
+                    imageRes = pointsBadgeIc,
                     value = success.points,
-                    width = 68,
-                    height = 68,
-                    26,
-                    metaTag = "pointsBadge"
+                    badgeHeight = 68,
+                    badgeWidth = 68,
+                    imageSize = 26,
+                    testTag = "pointsBadge"
                 )
 
                 Spacer(modifier = Modifier.width(Theme.dimens.mediumSpacing))
@@ -426,14 +426,14 @@ internal fun CardsWidget(
                                 // the one that was swiped away.
                                 onEffect(
                                     StartPageEffect.Analytic.LoyaltyCardSwipe(
-                                        isPro = card1.cardViewType == CardViewType.PRO
+                                        isProCard = card1.cardViewType == CardViewType.PRO
                                     )
                                 )
 
                             } else {
                                 onEffect(
                                     StartPageEffect.Analytic.LoyaltyCardSwipe(
-                                        isPro = card2.cardViewType == CardViewType.PRO
+                                        isProCard = card2.cardViewType == CardViewType.PRO
                                     )
                                 )
                             }

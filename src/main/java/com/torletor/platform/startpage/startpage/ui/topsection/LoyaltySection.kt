@@ -63,7 +63,12 @@ import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.Theme
 import com.torletor.uikit.components.Buttons
 import com.torletor.uikit.components.OverlappingRow
+import com.torletor.uikit.components.ProductIcon
 import com.torletor.uikit.components.ProductIconState
+import com.torletor.uikit.components.ProductIconsCount
+import com.torletor.uikit.LocalAppFonts
+import com.lansatec.cardnumberone.api.CardViewType
+import androidx.compose.foundation.lazy.LazyListScope
 import com.torletor.uikit.components.Texts
 import com.torletor.uikit.extensions.loading
 
@@ -102,9 +107,7 @@ fun AchievementSelecting(state: AchievementsViewState.Success, isNewLoyaltyUser:
                             .height(dimens.batteryButtonHeight)
                             .background(colors.secondaryBlue, shape = RoundedCornerShape(dimens.mediumSpacing))
                             .clickable {
-                                onEffect(
-                                    StartPageEffect.AchievementStartPageEffect.AchievementsErrorRetryClick,
-                                )
+                                onEffect(StartPageEffect.Achievements.GetAchievements)
                             },
                     ) {
                         // While loading, the spinner replaces the label, but the box stays
@@ -180,12 +183,12 @@ fun AchievementSelecting(state: AchievementsViewState.Success, isNewLoyaltyUser:
                             .clickable {
                                 // The membership flag travels with the effect, so the handler does
                                 // not have to look it up again.
-                                onEffect(
-                                    StartPageEffect.AchievementStartPageEffect.SelectCategories(
-                                        isNewLoyaltyUser = isNewLoyaltyUser,
-                                        source = AnalyticsEvent.LoyaltyPrograms.SOURCE_AVAILABLE_TO_SELECT,
-                                    ),
-                                )
+                                if (isNewLoyaltyUser) {
+                                    onEffect(StartPageEffect.Analytic.SelectCategoriesPressed)
+                                    onEffect(StartPageEffect.Navigation.ToCategoriesSelection)
+                                } else {
+                                    onEffect(StartPageEffect.Navigation.CompleteRegistration)
+                                }
                             },
                     ) {
                         Texts.Footnote1Bold(
@@ -218,11 +221,7 @@ fun AchievementsAvailable(
                 .padding(horizontal = dimens.mediumSpacing)
                 .defaultMinSize(minHeight = 166.dp)
                 .clickable(interactionSource = null, indication = null) {
-                    onEffect(
-                        StartPageEffect.AchievementStartPageEffect.Achievements(
-                            source = AnalyticsEvent.LoyaltyPrograms.SOURCE_AVAILABLE,
-                        ),
-                    )
+                    onEffect(StartPageEffect.Navigation.ToAchievementLevels)
                 },
             contentAlignment = Alignment.TopStart,
         ) {
@@ -245,9 +244,7 @@ fun AchievementsAvailable(
                             .height(dimens.batteryButtonHeight)
                             .background(colors.secondaryBlue, shape = RoundedCornerShape(dimens.mediumSpacing))
                             .clickable {
-                                onEffect(
-                                    StartPageEffect.AchievementStartPageEffect.AchievementsErrorRetryClick,
-                                )
+                                onEffect(StartPageEffect.Achievements.GetAchievements)
                             },
                     ) {
                         if (achievementsState.isLoading) {
@@ -286,8 +283,8 @@ fun AchievementsAvailable(
                         categories.forEach { category ->
                             add(
                                 AchievementsProductIcon.Item(
-                                    iconUrl = category.category?.imageUrl.orEmpty(),
-                                    checked = category.isAchieved,
+                                    imageUrl = category.category?.imageUrl.orEmpty(),
+                                    isAchieved = category.isAchieved,
                                 ),
                             )
                         }
@@ -402,7 +399,7 @@ fun AchievementsAvailable(
                     ) {
                         AchievementsProductIconRow(
                             icon = AchievementsProductIcon(items = icons),
-                            content = { AchievementsCounter(achievementsState) },
+                            content = { index -> AchievementsCounter(achievementsState, index) },
                             backgroundColor = colors.backgroundPrimary,
                             dividerColor = colors.mainDisable,
                         )
@@ -434,7 +431,7 @@ fun AchievementsContent(
             // showSelectCategories decides between the category-selection prompt and the
             // achievements summary. The membership flag is passed separately because the selecting
             // view forwards it with the click effect.
-            if (achievementsState.showSelectCategories) {
+            if (achievementsState.isAchievementsCompleted) {
                 AchievementSelecting(achievementsState, achievementsState.isNewLoyaltyProgramMember, onEffect)
             } else {
                 AchievementsAvailable(achievementsState, onEffect)
@@ -447,10 +444,62 @@ fun AchievementsContent(
 }
 
 @Composable
+fun AchievementsCounter(state: AchievementsViewState.Success, index: Int) {
+    val isAchieved = state.categories[index].isAchieved
+    Box(modifier = Modifier.size(14.dp)) {
+        Image(
+            imageVector = ImageVector.vectorResource(
+                if (isAchieved) R.drawable.lp_core_uikit_ic_achievements_indicator_enabled
+                else R.drawable.lp_core_uikit_ic_achievements_indicator_disabled
+            ),
+            contentDescription = null,
+        )
+        Text(
+            text = (index + 1).toString(),
+            modifier = Modifier.align(Alignment.Center),
+            color = if (isAchieved) LocalAppColors.current.textPrimary else LocalAppColors.current.textSecondary,
+            fontSize = 9.sp,
+            fontFamily = LocalAppFonts.current.FootnoteBold.toFontFamily(),
+            style = TextStyle(letterSpacing = 0.sp),
+        )
+    }
+}
+
+private fun AchievementsProductIcon.loyaltySectionProductIcons(
+    content: @Composable (Int) -> Unit,
+    backgroundColor: Color,
+    dividerColor: Color,
+): LazyListScope.() -> Unit = {
+    val count = if (items.size > 5) 4 else items.size
+    items(count, key = { items[it].key }) { index ->
+        ProductIcon(
+            bordered = true,
+            url = items[index].imageUrl,
+            size = ProductIconState.Size.Dp35,
+            overlay = content,
+            index = index,
+            backgroundColor = backgroundColor,
+            borderColor = dividerColor,
+        )
+    }
+    if (items.size > 5) {
+        item {
+            ProductIconsCount(
+                count = items.size - count,
+                size = ProductIconState.Size.Dp35,
+                bordered = false,
+                backgroundColor = backgroundColor,
+                borderColor = dividerColor,
+            )
+        }
+    }
+}
+
+@Composable
 fun AchievementsProductIconRow(
     modifier: Modifier = Modifier,
     icon: AchievementsProductIcon,
-    content: @Composable () -> Unit,
+    content: @Composable (Int) -> Unit,
     backgroundColor: Color,
     dividerColor: Color,
 ) {
@@ -520,13 +569,11 @@ fun BonusCardContent(
                     NewUserState(
                         onClick = {
                             onEffect(
-                                StartPageEffect.ResultScreenResultEffect.CouponCarouselEffect.OpenLoyaltyService(
-                                    source = LoyaltyProgramsSource.ADD_CARD_BANNER,
-                                ),
+                                StartPageEffect.TryToNavigate.ToLoyalty(StartPageEffect.Navigation.ToCardOne),
                             )
                         },
-                        onCardAdditionLockPositioned = onCardAdditionLockPositioned,
-                        isUnauthorizedUser = isUnauthorizedUser,
+                        onPositioned = onCardAdditionLockPositioned,
+                        isNewUser = isUnauthorizedUser,
                     )
                 }
             }
@@ -542,8 +589,8 @@ fun ProCardSection(
     // An empty list renders nothing.
     if (bonusCardsViewState.items.isNotEmpty()) {
         CardsWidget(
-            bonusCardsViewState = bonusCardsViewState,
-            cards = bonusCardsViewState.items,
+            success = bonusCardsViewState,
+            list = bonusCardsViewState.items,
             onEffect = onEffect,
         )
     }
@@ -586,9 +633,7 @@ fun BlockedCardUI(
                         .background(colors.secondaryBlue, shape = RoundedCornerShape(dimens.mediumSpacing))
                         .clickable {
                             onEffect(
-                                StartPageEffect.ResultScreenResultEffect.CouponCarouselEffect.OpenLoyaltyService(
-                                    source = LoyaltyProgramsSource.BLOCKED_CARD_MESSAGE,
-                                ),
+                                StartPageEffect.TryToNavigate.ToLoyalty(StartPageEffect.Navigation.ToCardOne),
                             )
                         },
                 ) {
@@ -631,7 +676,8 @@ fun CardFetchError(
                 .clickable {
                     // Retry here sends the loyalty card retry effect, while reusing the
                     // achievements retry label string.
-                    onEffect(LoyaltyCardEffect.LoyaltyCardRetryClick)
+                    onEffect(StartPageEffect.BonusCard.LoyaltyInfo.GetInfo)
+                    onEffect(StartPageEffect.BonusCard.Remote.GetCards(forceUpdate = true, needIndication = true))
                 },
         ) {
             Texts.Footnote1Bold(
@@ -662,7 +708,7 @@ fun CardWithQRAndBadges(
                 .clickable(interactionSource = null, indication = null) {
                     // The test tag identifies this card in UI tests. Changing it breaks lookups by
                     // that tag.
-                    onEffect(LoyaltyCardEffect.OpenBonusCard(source = CARD_SOURCE))
+                    onEffect(StartPageEffect.TryToNavigate.ToLoyalty(StartPageEffect.Navigation.ToCardOne))
                 }
                 .testTag("CardWithQRAndBadges"),
             contentAlignment = Alignment.TopStart,
@@ -696,7 +742,8 @@ fun CardWithQRAndBadges(
                             modifier = Modifier.clickable(
                                 enabled = bonusCardsViewState.isRefreshing.not(),
                             ) {
-                                onEffect(LoyaltyCardEffect.LoyaltySectionRefreshClick())
+                                onEffect(StartPageEffect.Analytic.Card1UpdatePressed)
+                                onEffect(StartPageEffect.BonusCard.Remote.GetCards(forceUpdate = true, needIndication = true))
                             },
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically,
@@ -891,7 +938,7 @@ fun ErrorWithCachedCard(
                         .background(Brush.horizontalGradient(cardOneColors()))
                         .defaultMinSize(minHeight = 166.dp)
                         .clickable(interactionSource = null, indication = null) {
-                            onEffect(LoyaltyCardEffect.OpenBonusCard(source = CARD_SOURCE))
+                            onEffect(StartPageEffect.TryToNavigate.ToLoyalty(StartPageEffect.Navigation.ToCardOne))
                         },
                     contentAlignment = Alignment.TopStart,
                 ) {
@@ -930,7 +977,15 @@ fun ErrorWithCachedCard(
                                         .background(Color.White)
                                         .padding(dimens.smallSpacing)
                                         .clickable {
-                                            onEffect(StartPageEffect.ResultScreenResultEffect.QrCodeEffect.OpenQrCodeScreen(card.barcode))
+                                            onEffect(StartPageEffect.Analytic.Card1Pressed)
+                                            onEffect(StartPageEffect.Analytic.LoyaltyCardZoom)
+                                            onEffect(
+                                                StartPageEffect.Navigation.ToFullscreenBarcode(
+                                                    card.barcode,
+                                                    card.cardNumber,
+                                                    card.cardViewType == CardViewType.PRO
+                                                )
+                                            )
                                         },
                                 )
                                 Spacer(modifier = Modifier.height(dimens.largeSpacing))
@@ -961,7 +1016,8 @@ fun ErrorWithCachedCard(
                 text = stringResource(R.string.lp_start_page_refresh),
                 isLoading = loading,
                 onClick = {
-                    onEffect(ErrorHeaderEffect.RefreshClicked())
+                    onEffect(StartPageEffect.Analytic.UpdatePagePressed)
+                    onEffect(StartPageEffect.Reload)
                 },
             )
         }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.findRootCoordinates
@@ -17,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.torletor.platform.startpage.startpage.AchievementsViewState
 import com.torletor.platform.startpage.startpage.AddressViewState
 import com.torletor.platform.startpage.startpage.BonusCardsViewState
+import com.torletor.platform.startpage.startpage.InStoreButtonVariant
 import com.torletor.platform.startpage.startpage.StartPageViewState
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.platform.startpage.startpage.ui.onboarding.OnboardingComposeState
@@ -35,8 +37,8 @@ fun Spacer(useSmallSpacing: Boolean) {
 fun SuccessState(
     state: StartPageViewState,
     onEffect: (StartPageEffect) -> Unit,
-    onboardingMap: Map<OnboardingSteps, OnboardingComposeState>,
-    backgroundColor: Long,
+    onboardingMap: MutableMap<OnboardingSteps, OnboardingComposeState>,
+    cornerRadius: CornerRadius,
     screenSize: IntSize
 ) {
     val loyaltySectionViewState = state.loyaltyViewState
@@ -90,11 +92,11 @@ fun SuccessState(
             modifier = Modifier.height(LocalAppDimens.current.largeSpacing)
         )
         AddressSection(
-            addressViewState = addressViewState,
-            authorizationViewState = state.authorizationViewState,
-            notificationViewState = state.notificationsViewState,
-            onEffect = onEffect,
-            expStartPageRedesignEnabled = expStartPageRedesignEnabled
+            addressState = addressViewState,
+            authorizationState = state.authorizationViewState,
+            notificationsState = state.notificationsViewState,
+            showContent = !isShimmering,
+            onEffect = onEffect
         )
         // Uses the Boolean overload above: small spacing when the flag is true, medium otherwise.
         Spacer(topPadding)
@@ -104,7 +106,7 @@ fun SuccessState(
         LoyaltySection(
             state = state,
             onEffect = onEffect,
-            modifyQrCodeRect = {
+            onViewPositioned = {
                 val rootCoordinates = it.findRootCoordinates()
                 val boundingBoxInRoot = rootCoordinates.localBoundingBoxOf(it, true)
                 // For returning users the highlight spans the full screen width with extra vertical margin
@@ -127,24 +129,26 @@ fun SuccessState(
                 trianglePositions.put(0, uiForLeftSideRect[0])
                 val qrCodeGestureOnboardingState = OnboardingComposeState(
                     trianglePositions,
-                    backgroundColor,
-                    if (state.onboardingViewState.isInStoreButtonEnabled) OnboardingSteps.THIRD else OnboardingSteps.FOURTH,
+                    cornerRadius,
+                    if (state.inStoreButtonVariant != InStoreButtonVariant.HIDDEN) OnboardingSteps.THIRD else OnboardingSteps.FOURTH,
                     OnboardingSteps.FIRST
                 )
 
-                onboardingMap.putOnboardingStateIfChanged(
+                putOnboardingStateIfChanged(
+                    onboardingMap,
                     OnboardingSteps.SECOND,
                     leftSideRect,
                     qrCodeGestureOnboardingState
                 )
                 val qrCodeGestureOnboardingStateRedesign = OnboardingComposeState(
                     trianglePositions,
-                    backgroundColor,
+                    cornerRadius,
                     OnboardingSteps.FINISH,
                     OnboardingSteps.NONE
                 )
 
-                onboardingMap.putOnboardingStateIfChanged(
+                putOnboardingStateIfChanged(
+                    onboardingMap,
                     OnboardingSteps.QR_REDESIGN,
                     leftSideRect,
                     qrCodeGestureOnboardingStateRedesign
@@ -158,15 +162,15 @@ fun SuccessState(
 fun TopSection(
     state: StartPageViewState,
     onEffect: (StartPageEffect) -> Unit,
-    onboardingMap: Map<OnboardingSteps, OnboardingComposeState>,
-    backgroundColor: Long,
+    onboardingMap: MutableMap<OnboardingSteps, OnboardingComposeState>,
+    cornerRadius: CornerRadius,
     screenSize: IntSize
 ) {
     SuccessState(
         state = state,
         onEffect = onEffect,
         onboardingMap = onboardingMap,
-        backgroundColor = backgroundColor,
+        cornerRadius = cornerRadius,
         screenSize = screenSize
     )
 }

@@ -20,6 +20,7 @@ import com.lansatec.cardnumberone.api.CardListItemBadge
 import com.lansatec.cardnumberone.api.CardViewType
 import com.lansatec.cardnumberone.card.content.legacydesign.bonuscards.common.BlockedCard
 import com.torletor.platform.application.type.brand.CardOneBlockedCardLayout
+import com.torletor.platform.entity.cardnumberone.BonusCards
 import com.torletor.platform.palette.PlatformPaletteContainer
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
@@ -33,14 +34,14 @@ private const val CARD_RATIO = 2.3768115f
 @Composable
 internal fun NewBarcodeCardWithBadge(
     barcode: String,
-    type: CardViewType,
+    cardViewType: CardViewType,
     isBlocked: Boolean,
     badge: CardListItemBadge.Legacy,
-    layout: CardOneBlockedCardLayout,
+    blockedCardLayout: CardOneBlockedCardLayout,
     onClick: () -> Unit,
-    onDetailsClick: () -> Unit,
-    onBadgeAction: (String) -> Unit,
-    onBadgeClick: () -> Unit
+    onContactUs: () -> Unit,
+    onBadgeClick: (BonusCards.Badge.BadgeType) -> Unit,
+    onPaymentTypesClick: () -> Unit
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -57,7 +58,7 @@ internal fun NewBarcodeCardWithBadge(
             // measured. Because it comes first, it draws behind the surface.
             CardBackground(
                 modifier = Modifier.matchParentSize(),
-                isPro = type == CardViewType.PRO
+                isPro = cardViewType == CardViewType.PRO
             )
             // Padding is applied after fillMaxWidth, so the white panel is inset from the card
             // edge by mediumSpacing. The same value is used for its corner radius.
@@ -72,15 +73,15 @@ internal fun NewBarcodeCardWithBadge(
                 // The blocked content keeps its own details action even though card taps are
                 // suppressed.
                 if (isBlocked) {
-                    BlockedCard(onDetailsClick, layout)
+                    BlockedCard(onContactUs, blockedCardLayout)
                 } else {
                     NewBarcode(barcode)
                 }
             }
         }
         // A blocked card hides the badge unless it is a PRO card
-        if (!isBlocked || type == CardViewType.PRO) {
-            NewBadge(badge, onBadgeAction, onBadgeClick)
+        if (!isBlocked || cardViewType == CardViewType.PRO) {
+            NewBadge(badge, onBadgeClick, onPaymentTypesClick)
         }
     }
 }

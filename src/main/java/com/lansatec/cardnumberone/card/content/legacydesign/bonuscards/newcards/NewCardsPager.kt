@@ -39,7 +39,7 @@ fun NewCardsPager(
     // current page.
     CardsSwipedLaunchedEffect(
         pagerState = pagerState,
-        list = list,
+        cards = list,
     ) { swiped ->
         onEffect(CardHomeStore.Effect.Analytics.CardsSwiped(swiped))
     }
@@ -70,9 +70,9 @@ fun NewCardsPager(
                         onEffect(CardHomeStore.Effect.Analytics.BarcodePressed)
                         onEffect(
                             CardHomeStore.Effect.Navigation.FullscreenBarcode(
-                                barcode = list[index].barcode,
+                                cardCode = list[index].barcode,
                                 cardNumber = list[index].cardNumber,
-                                isPro = list[index].cardViewType == CardViewType.PRO
+                                isProCard = list[index].cardViewType == CardViewType.PRO
                             )
                         )
                     },

@@ -30,32 +30,32 @@ import kotlinx.coroutines.flow.filterIsInstance
 class CartItemMiddlewareAdapter(
     private val cartCache: CartCache,
     private val router: Router
-) : StartGoodsOperationMiddleware.Adapter(
-    signal = {
+) : StartGoodsOperationMiddleware.Adapter<StampsAllGoodsEffect, StampsAllGoodsState, StampsAllGoodsEffect.StartGoodsOperation>(
+    effectFilter = {
         it.filterIsInstance<StampsAllGoodsEffect.StartGoodsOperation>()
     },
-    getGoodsId = StampsAllGoodsEffect.StartGoodsOperation::goodsId,
-    getGoodsIndex = { state, goodsId, _ ->
+    goodsId = StampsAllGoodsEffect.StartGoodsOperation::goodsId,
+    goodsIndex = { state, goodsId, _ ->
         state.goodsState.items.orEmpty()
             .indexOfFirst { goodsId == it.goods.id }
             .takeIf { it >= 0 } ?: error("There are no goods with id = $goodsId")
     },
-    getCartItem = { state, index, _, _ ->
+    goods = { state, index, _, _ ->
         state.goodsState.items.orEmpty()[index].goods
     },
-    getLocalCartItem = { state, _ ->
+    localGoods = { state, _ ->
         state.goodsState.localGoods
     },
-    getStartGoodsOperation = StampsAllGoodsEffect.StartGoodsOperation::operation,
-    addCartItemAction = {
+    operation = StampsAllGoodsEffect.StartGoodsOperation::operation,
+    cartReturn = {
         CartReturn.DEFAULT
     },
-    extractAction = {
+    getSource = {
         CardAction.UNKNOWN
     }
 ) {
     // Reported with source STAMPS_ITEMS. isChanging is false when no cart is cached, and
-    // collectionId and iedaId are always null.
+    // goodsCollectionId and recipeId are always null.
     @Suppress("LongParameterList")
     override fun cartItemAddAnalyticsData(
         goods: Goods,
@@ -66,25 +66,25 @@ class CartItemMiddlewareAdapter(
         state: StampsAllGoodsState,
         operation: StampsAllGoodsEffect.StartGoodsOperation
     ) = CartItemAnalyticsData.AddCartItem.EMPTY.copy(
-        source = AddRemoveSource.STAMPS_ITEMS,
-        name = goods.name,
-        entityCode = goods.id,
-        price = goods.itemPrice(),
-        discountPrice = goods.prices.itemFullPrice(),
-        rating = goods.rating?.rate,
-        index = index,
-        multipleItems = multipleItems,
-        multipleWeight = multipleWeight,
-        isPromo = goods.isPromo == true,
-        isChanging = cartCache.cart?.isOrderUpdating == true,
-        isEarlier = goods.isBoughtEarlier,
-        cardType = goods.imageLabelText,
-        hyperPrice = goods.itemPriceHyper(),
+        addRemoveSource = AddRemoveSource.STAMPS_ITEMS,
+        itemName = goods.name,
+        itemId = goods.id,
+        itemPrice = goods.itemPrice(),
+        itemFullPrice = goods.prices.itemFullPrice(),
+        itemRating = goods.rating?.rate,
+        sourcePosition = index,
+        stamps = multipleItems,
+        stampsDiscount = multipleWeight,
+        fixed = goods.isPromo == true,
+        editing = cartCache.cart?.isOrderUpdating == true,
+        boughtEarlier = goods.isBoughtEarlier,
+        discount = goods.imageLabelText,
+        itemPriceHyper = goods.itemPriceHyper(),
         modelType = goods.modelType,
-        featuresHit = goods.featuresAnalytics(),
+        features = goods.featuresAnalytics(),
         ruleId = goods.ruleId,
-        collectionId = null,
-        iedaId = null
+        goodsCollectionId = null,
+        recipeId = null
     )
 
     // Unlike the add event, this reports source PERSONAL_PROMO, uses prices.cost as the price, and
@@ -95,22 +95,23 @@ class CartItemMiddlewareAdapter(
         state: StampsAllGoodsState,
         operation: StampsAllGoodsEffect.StartGoodsOperation
     ) = CartItemAnalyticsData.RemoveCartItem(
-        name = goods.name,
-        entityCode = goods.id,
-        price = goods.prices.cost,
-        discountPrice = goods.prices.itemFullPrice(),
-        rating = goods.rating?.rate,
+        itemId = goods.id,
+        category = null,
+        subcategory = null,
+        itemName = goods.name,
+        itemPrice = goods.prices.cost,
+        itemFullPrice = goods.prices.itemFullPrice(),
+        itemRating = goods.rating?.rate,
         method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
-        count = count.count,
-        source = AddRemoveSource.PERSONAL_PROMO,
-        collectionId = null,
-        iedaId = null,
-        featuresHit = goods.featuresAnalytics()
+        quantity = count.count,
+        addRemoveSource = AddRemoveSource.PERSONAL_PROMO,
+        recipeId = null,
+        features = goods.featuresAnalytics()
     )
 
     // The collector and goodsName go unused: no effect is emitted into the flow, and the router
     // shows the message instead.
-    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<StampsAllGoodsEffect>, goodsName: String) {
+    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<Any>, goodsName: String) {
         router.navigate(CartCommand.ShowCanNotDeleteGoods)
     }
 

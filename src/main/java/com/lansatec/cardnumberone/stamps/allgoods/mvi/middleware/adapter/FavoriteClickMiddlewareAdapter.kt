@@ -20,17 +20,18 @@ import kotlinx.coroutines.flow.first
 class FavoriteClickMiddlewareAdapter(
     private val router: Router
 ) : FavoriteClickMiddleware.Adapter<
+    StampsAllGoodsEffect,
     StampsAllGoodsState,
     StampsAllGoodsEffect.Favorites.OnClick
     >(
-    extractOnClickEffect = { effectFlow ->
+    effectFilter = { effectFlow ->
         effectFlow.filterIsInstance<StampsAllGoodsEffect.Favorites.OnClick>()
     },
-    extractIsAuth = { isAuthorizedFlow ->
+    isAuthorized = { isAuthorizedFlow ->
         isAuthorizedFlow.first()
             .isAuthorized
     },
-    extractIdAndInFavoritesState = { effect, state ->
+    goodsIdAndInFavorites = { effect, state ->
         state.goodsState
             .items
             ?.find { goods ->
@@ -42,7 +43,7 @@ class FavoriteClickMiddlewareAdapter(
             }
     }
 ) {
-    // Looks up the goods the same way as extractIdAndInFavoritesState. It falls back to EMPTY
+    // Looks up the goods the same way as goodsIdAndInFavorites. It falls back to EMPTY
     // analytics data when the goods is not in the current list.
     override fun cartItemFavoritesData(
         effect: StampsAllGoodsEffect.Favorites.OnClick,
@@ -55,13 +56,16 @@ class FavoriteClickMiddlewareAdapter(
         ?.goods
         ?.let { goods ->
             FavoriteCartItemAnalyticsData(
-                materialNumber = goods.id,
-                source = AddRemoveSource.STAMPS_ITEMS,
-                productTitle = goods.name,
-                originalPrice = goods.prices.cost,
-                discountedPrice = goods.prices.itemFullPrice(),
-                rating = goods.rating?.rate,
-                isTobacco = goods.isFd
+                itemId = goods.id,
+                category = null,
+                subcategory = null,
+                addRemoveSource = AddRemoveSource.STAMPS_ITEMS,
+                carouselName = null,
+                itemName = goods.name,
+                itemPrice = goods.prices.cost,
+                itemFullPrice = goods.prices.itemFullPrice(),
+                itemRating = goods.rating?.rate,
+                isFd = goods.isFd
             )
         }
         ?: FavoriteCartItemAnalyticsData.EMPTY
@@ -71,8 +75,8 @@ class FavoriteClickMiddlewareAdapter(
         // fragment is renamed.
         router.navigate(
             GoodsNavigationCommand.OpenAuthEnterPhone(
-                sourceToLongValue = EnterPhoneSource.ADD_FAVORITE,
-                tabTag = "StampsAllGoodsFragment"
+                source = EnterPhoneSource.ADD_FAVORITE,
+                backNavigationScreenKey = "StampsAllGoodsFragment"
             )
         )
     }

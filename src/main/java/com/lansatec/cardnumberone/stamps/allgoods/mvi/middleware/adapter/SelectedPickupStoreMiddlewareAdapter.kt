@@ -8,7 +8,7 @@ import com.torletor.platform.useraddress.data.UserStore
  * Adds no behaviour of its own. It fixes the effect type and forwards the mapper.
  */
 internal class SelectedPickupStoreMiddlewareAdapter(
-    storeMapper: (UserStore) -> StampsAllGoodsEffect.SelectedPickupStore
+    storeMapper: (UserStore?) -> StampsAllGoodsEffect.SelectedPickupStore
 ) : SelectedPickupStoreMiddleware.Adapter<StampsAllGoodsEffect>(
     storeMapper
 )

@@ -31,7 +31,7 @@ object CartItemReducer :
                 map[goodsId]?.let {
                     map[goodsId] = it.copy(
                         goodsCount = it.goodsCount.copy(count = newQuantity),
-                        stamps = LocalGoods.GoodsStamps(
+                        goodsStamps = LocalGoods.GoodsStamps(
                             stampsPerItem
                         )
                     )
@@ -57,7 +57,7 @@ object CartItemReducer :
                                     goodsFromCart,
                                     localGoods
                                 ),
-                                goods = goodsFromCart
+                                updatedSyncedGoods = goodsFromCart
                             )
                         )
                     }
@@ -65,16 +65,17 @@ object CartItemReducer :
             }
 
             is GoodsOperationResultEffect.Finish -> {
-                // The component order here is goods, quantity, id, stamps, which differs from
-                // DirtyFinish.
-                val (goods, newQuantity, goodsId, stampsPerItem) = result
+                val goods = result.goods
+                val newQuantity = result.newQuantity
+                val goodsId = result.goodsId
+                val stampsPerItem = result.stampsPerItem
                 val previousItem = localGoods[goodsId]
                 // If the stored count already equals the new quantity, or the screen is RESUMED,
                 // only the goods list is replaced and localGoods is kept.
                 val newState = when (previousItem?.goodsCount?.count == newQuantity || lifecycleState == LifecycleState.RESUMED) {
                     true -> state.copy(
                         goodsState = goodsState.copy(
-                            goods = goods
+                            updatedSyncedGoods = goods
                         )
                     )
                     else -> {
@@ -82,13 +83,13 @@ object CartItemReducer :
                         map[goodsId]?.let {
                             map[goodsId] = it.copy(
                                 goodsCount = it.goodsCount.copy(count = newQuantity),
-                                stamps = LocalGoods.GoodsStamps(stampsPerItem)
+                                goodsStamps = LocalGoods.GoodsStamps(stampsPerItem)
                             )
                         }
                         state.copy(
                             goodsState = goodsState.copy(
                                 localGoods = map,
-                                goods = goods
+                                updatedSyncedGoods = goods
                             )
                         )
                     }

@@ -78,9 +78,9 @@ object FavoritesReducer :
                 items = it.items?.map { goodsWithAnimation ->
                     if (goodsWithAnimation.goods.id == goodsId) {
                         goodsWithAnimation.copy(
-                            isAnimated = needAnimation,
+                            favoritesAnimationRequired = needAnimation,
                             goods = goodsWithAnimation.goods.copy(
-                                isInFavorite = value
+                                inFavorites = value
                             )
                         )
                     } else {

@@ -27,7 +27,7 @@ class StampsReducer :
                 state.copy(
                     stampsBottomSheetState =
                     stampsBottomSheetState.copy(
-                        index = stamps.index,
+                        selectedTabIndex = stamps.index,
                         canAddToCart = stamps.canAddToCart
                     )
                 )
@@ -50,9 +50,9 @@ class StampsReducer :
                 // list gives 0.
                 state.copy(
                     stampsBottomSheetState = stampsBottomSheetState.copy(
-                        goodsId = stamps.goodsId,
-                        promoChipsPrices = stampsShopBottomSheetItems,
-                        index = closestToCurrentGoodsIndex,
+                        selectedGoodsId = stamps.goodsId,
+                        sortedStamps = stampsShopBottomSheetItems,
+                        selectedTabIndex = closestToCurrentGoodsIndex,
                         canAddToCart = true
                     )
                 )

@@ -54,7 +54,7 @@ object CartItemReducer : Reducer<ProductForStampsEffect.GoodsOperationResult, Pr
                                 itemState.localGoods.updateGoods(r.goodsId, r.newQuantity, r.stampsPerItem)
                             }
                         val updatedGoodItemState = itemState.copy(
-                            goods = r.goods,
+                            updatedSyncedGoods = r.goods,
                             localGoods = updatedLocalGoods
                         )
                         updatedGoodItemState
@@ -85,7 +85,7 @@ object CartItemReducer : Reducer<ProductForStampsEffect.GoodsOperationResult, Pr
                 goodsId,
                 goods.copy(
                     goodsCount = goods.goodsCount.copy(count = newQuantity),
-                    stampsPerItem = stampsPerItem
+                    goodsStamps = goods.goodsStamps.copy(stampsPerItem = stampsPerItem)
                 )
             )
         }

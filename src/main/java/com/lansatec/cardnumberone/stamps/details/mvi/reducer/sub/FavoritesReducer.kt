@@ -62,7 +62,7 @@ object FavoritesReducer :
             items = state.items
                 ?.map {
                     if (it.goods.id == goodsId) {
-                        val goods = it.goods.copy(isFavorite = inFavorites)
+                        val goods = it.goods.copy(inFavorites = inFavorites)
                         // A matching item is rebuilt as a new GoodsWithAnimation carrying the
                         // flag. Lists that are null stay null.
                         GoodsWithAnimation(animation, goods)

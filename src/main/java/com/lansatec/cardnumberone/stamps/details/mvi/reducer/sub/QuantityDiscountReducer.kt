@@ -34,8 +34,8 @@ object QuantityDiscountReducer : Reducer<ProductForStampsEffect.QuantityDiscount
             val goods = item.goods
             // Only goods with a null id and a selectedIndexQDP other than 0 change. Their first
             // promo becomes the only selected one, so three promos end as [true, false, false].
-            if (goods.id == null && selectedIndexQDP(goods.quantityDiscountPromo) != 0) {
-                item.copy(goods = goods.copy(quantityDiscountPromo = goods.quantityDiscountPromo?.mapIndexed { index, discountPromo ->
+            if (goods.id == null && selectedIndexQDP(goods.quantityDiscountPromo.orEmpty()) != 0) {
+                item.copy(goods = goods.copy(quantityDiscountPromo = goods.quantityDiscountPromo.mapIndexed { index, discountPromo ->
                     if (index == 0) discountPromo.copy(isSelected = true) else discountPromo.copy(isSelected = false)
                 }))
             } else item

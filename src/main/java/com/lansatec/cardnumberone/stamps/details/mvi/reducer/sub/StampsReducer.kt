@@ -21,7 +21,7 @@ object StampsReducer : Reducer<ProductForStampsEffect.Stamps, ProductForStampsSt
             // and canAddToCart.
             state.copy(
                 stampsBottomSheetState = state.stampsBottomSheetState.copy(
-                    index = effect.index,
+                    selectedTabIndex = effect.index,
                     canAddToCart = effect.canAddToCart
                 )
             )
@@ -40,11 +40,11 @@ object StampsReducer : Reducer<ProductForStampsEffect.Stamps, ProductForStampsSt
             // Replaces any previous sheet state entirely, with canAddToCart reset to true.
             state.copy(
                 stampsBottomSheetState = StampsBottomSheetState(
-                    goodsId =  goodId,
-                    stampsPrices = stampsPrices,
-                    index = if (index == -1) stampsPrices.size else index,
+                    selectedGoodsId = goodId,
+                    sortedStamps = stampsPrices,
+                    selectedTabIndex = if (index == -1) stampsPrices.size else index,
                     canAddToCart = true,
-                    carouselId = effect.carouselId
+                    extraGoodData = effect.carouselId
                 )
             )
         }

@@ -54,7 +54,7 @@ fun ProductForStampsRulesBottomSheet(
     }
     // With a null viewState the sheet still renders, with an empty header and no content.
     val bottomSheetData = BottomSheetData(
-        header = viewState?.header.orEmpty(),
+        title = viewState?.header.orEmpty(),
         content = {
             viewState?.let {
                 // The button and the close icon both only hide the sheet.
@@ -66,9 +66,9 @@ fun ProductForStampsRulesBottomSheet(
         }
     )
     BottomSheetUiKit(
-        bottomSheetData = bottomSheetData,
+        data = bottomSheetData,
         onCloseClick = { hideBottomSheet() },
-        state = modalState
+        sheetState = modalState
     ) {}
 }
 

@@ -5,19 +5,13 @@ import com.torletor.platform.catalog.listing.mvi.GoodsListingState
 import com.torletor.platform.listing.android.mvi.middleware.AppliedFiltersMiddleware
 
 /**
- * Only fixes the effect and state types for AppliedFiltersMiddleware.Adapter; all five arguments
- * pass through unchanged in the same order.
+ * Fixes the effect and state types for AppliedFiltersMiddleware.Adapter and supplies this
+ * listing's selectors and effects.
  */
-internal class AppliedFiltersMiddlewareAdapter(
-    valueMapper: (value: Any) -> Any,
-    isValueNeeded: (value: Any) -> Any,
-    hasValueChanged: (value: Any) -> Any,
-    applyFilters: (value: Any) -> Any,
-    resetFilters: Any
-) : AppliedFiltersMiddleware.Adapter<GoodsListingEffect, GoodsListingState>(
-    valueMapper,
-    isValueNeeded,
-    hasValueChanged,
-    applyFilters,
-    resetFilters
+internal class AppliedFiltersMiddlewareAdapter : AppliedFiltersMiddleware.Adapter<GoodsListingEffect, GoodsListingState>(
+    screenUuid = { it.screenUuid },
+    isFirstPageLoading = FirstPageLoadingSelector(),
+    applyNewFiltersEffect = ApplyNewFiltersFactory,
+    applyCategory = null,
+    requestFirstPageEffect = GoodsListingEffect.Items.FirstPage.Request()
 )

@@ -1,38 +1,53 @@
 package com.torletor.platform.catalog.listing.mvi.middleware.adapter
 
+import com.torletor.platform.catalog.CatalogNavigationCommand
+import com.torletor.platform.catalog.analytics.CatalogAnalytics
+import com.torletor.platform.catalog.analytics.additional.SearchSource
+import com.torletor.platform.catalog.listing.GoodsListingArguments
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.mvi.GoodsListingState
+import com.torletor.platform.goods.analytics.GoodsListingName
 import com.torletor.platform.goods.entity.Category
-import com.torletor.platform.goods.entity.filters.Filter
+import com.torletor.platform.goods.entity.CategoryAnalytics
 import com.torletor.platform.listing.android.mvi.middleware.ChipsSelectedMiddleware
+import com.torletor.platform.navigation.Router
 
 /**
- * Passes every argument unchanged to ChipsSelectedMiddleware.Adapter and fixes its effect, state,
- * select and category types. Arguments go positionally, so their order must match the base
- * constructor.
+ * Binds the listing screen to the shared chips middleware. The selected chip is looked up by id in
+ * chipsState.chips. A chip with children on the CATALOG listing opens a new listing for it.
  */
 class ChipsSelectedMiddlewareAdapter(
-    isAvailable: (GoodsListingState) -> Boolean,
-    singleChoice: Boolean,
-    selectedIdOf: GoodsListingState.() -> Any?,
-    filtersOf: GoodsListingState.() -> List<Filter>?,
-    categoryLevelOf: (Category?) -> Long?,
-    analytics: ChipsSelectedMiddleware.Adapter.ChipsSelectedAnalytics,
-    stateUuid: GoodsListingState.() -> String,
-    onSelected: (id: Any?, state: GoodsListingState) -> Unit,
-    extra: Any?,
-    isLoaded: GoodsListingState.() -> Boolean,
-    stateOf: (GoodsListingEffect) -> GoodsListingState?
-) : ChipsSelectedMiddleware.Adapter<GoodsListingEffect, GoodsListingState, GoodsListingEffect.Chips.Select, Category>(
-    isAvailable,
-    singleChoice,
-    selectedIdOf,
-    filtersOf,
-    categoryLevelOf,
-    analytics,
-    stateUuid,
-    onSelected,
-    extra,
-    isLoaded,
-    stateOf
+    router: Router,
+    analytics: CatalogAnalytics,
+    arguments: GoodsListingArguments
+) : ChipsSelectedMiddleware.Adapter<GoodsListingEffect, GoodsListingState, GoodsListingEffect.Chips.Select, Category?>(
+    effectFilter = { ChipsSelectedFilterFlow(it) },
+    enableLogicOpenNewListing = arguments.listingName == GoodsListingName.CATALOG,
+    waitForSortingLoad = ChipsNotInitLoadingSelector(),
+    openNewListing = { category ->
+        if (category != null) {
+            router.navigate(
+                CatalogNavigationCommand.OpenGoodsListing(
+                    appBarText = category.name,
+                    parentId = category.id,
+                    categoryAnalytics = arguments.categoryAnalytics,
+                    subcategoryAnalytics = CategoryAnalytics(id = category.id, name = category.name),
+                    listingName = GoodsListingName.CATALOG,
+                    source = SearchSource.CATALOG,
+                )
+            )
+        }
+    },
+    chipsSelectedEffect = ChipsSelectedEffectMapper(),
+    chipsSelectedAnalytics = ChipsSelectedMiddleware.Adapter.ChipsSelectedAnalytics(
+        stateSelectedChipsId = { it.chipsState.selectedId.orEmpty() },
+        effectSelectedChipsId = { it.chipsId },
+        effectSelectedChipsName = { it.chipsName },
+        sendChipsSelectedAnalytics = ChipsSelectedViewCatalogAction(analytics, arguments),
+    ),
+    screenUuid = { it.screenUuid },
+    chips = { state, select -> state.chipsState.chips?.find { it.id == select.chipsId } },
+    clearFiltersEffect = GoodsListingEffect.ClearFilters,
+    getChipsLevel = CatalogCategoryLevelSelector(arguments),
+    filters = { BrandFilterSelector(arguments)(it).orEmpty() },
 )

@@ -14,12 +14,12 @@ class ChipsSelectedViewCatalogAction(
             // Missing category or subcategory analytics are sent as empty strings, so the event
             // always goes out. Source is always CATALOG, whatever the searchId or sortId.
             analytics.viewCatalog(
-                category1Name = categoryAnalytics?.name.orEmpty(),
-                category1Id = categoryAnalytics?.id.orEmpty(),
-                category2Name = subcategoryAnalytics?.name.orEmpty(),
-                category2Id = subcategoryAnalytics?.id.orEmpty(),
-                searchId = searchId,
-                sortId = sortId,
+                category = categoryAnalytics?.name.orEmpty(),
+                categoryId = categoryAnalytics?.id.orEmpty(),
+                subcategory = subcategoryAnalytics?.name.orEmpty(),
+                subcategoryId = subcategoryAnalytics?.id.orEmpty(),
+                categoryThirdLevel = searchId,
+                categoryThirdLevelId = sortId,
                 source = CatalogSource.CATALOG
             )
         }

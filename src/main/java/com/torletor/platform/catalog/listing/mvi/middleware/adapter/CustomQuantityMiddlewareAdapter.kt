@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.listing.mvi.middleware.adapter
 
+import com.torletor.platform.catalog.listing.GoodsListingArguments
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.mvi.GoodsListingState
 import com.torletor.platform.goods.customquantity.CustomQuantityMiddleware
@@ -9,28 +10,17 @@ import com.torletor.platform.goods.entity.customqty.CustomQtySource
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Binds the generic custom quantity middleware to the goods listing effect and state types. Every
- * selector, mapper and the flags value is supplied by the caller and passed through unchanged, in
- * the order the base adapter declares them.
+ * Binds the generic custom quantity middleware to the goods listing effect and state types. The
+ * clicked goods is looked up by id among the listing items.
  */
 internal class CustomQuantityMiddlewareAdapter(
-    clickFlow: (Flow<*>) -> Flow<GoodsListingEffect.Items.CustomQtyClick>,
-    quantitySelector: (GoodsListingEffect.Items.CustomQtyClick, GoodsListingState) -> Int,
-    stateSelector: (GoodsListingEffect.Items.CustomQtyClick, Int) -> GoodsListingEffect,
-    paramsMapper: (CustomQtyParams) -> GoodsListingEffect.Navigation.ToCustomQtyBottomSheet,
-    navigationMapper: (GoodsListingState) -> CustomQtySource,
-    searchCategorySelector: (GoodsListingState) -> String?,
-    categoryIdSelector: (GoodsListingState) -> String?,
-    subcategoryIdSelector: (GoodsListingState) -> String?,
-    flags: Int
+    arguments: GoodsListingArguments
 ) : CustomQuantityMiddleware.Adapter<GoodsListingEffect, GoodsListingState, GoodsListingEffect.Items.CustomQtyClick>(
-    clickFlow,
-    quantitySelector,
-    stateSelector,
-    paramsMapper,
-    navigationMapper,
-    searchCategorySelector,
-    categoryIdSelector,
-    subcategoryIdSelector,
-    flags,
+    effectFilter = CustomQuantityClickFilter,
+    goods = { click, state -> state.goodsItemsState.items?.find { it.goods.id == click.goodsId }?.goods },
+    inCartCount = LocalGoodsCountSelector(),
+    openBottomSheetEffect = CustomQtyBottomSheetMapper(),
+    source = CustomQtySourceSelector(arguments),
+    categoryId = { CategoryIdSelector(arguments)(it).orEmpty() },
+    subcategoryId = { SubcategoryIdSelector(arguments)(it).orEmpty() },
 )

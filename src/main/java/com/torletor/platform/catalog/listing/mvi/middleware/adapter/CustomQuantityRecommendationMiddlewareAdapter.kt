@@ -14,9 +14,9 @@ class CustomQuantityRecommendationMiddlewareAdapter :
         GoodsListingState,
         GoodsListingEffect.RecommendationsCarousel.CustomQtyClick,
         >(
-        clickToGoodsId = RecommendationClickFilter,
-        getGoods = RecommendationGoodsLookup,
-        getCount = RecommendationCountLookup,
-        getCatalogSource = RecommendationCatalogSource,
-        navigationEffect = RecommendationBottomSheetNavigation,
+        effectFilter = RecommendationClickFilter,
+        goods = RecommendationGoodsLookup,
+        inCartCount = RecommendationCountLookup,
+        source = RecommendationCatalogSource,
+        openBottomSheetEffect = RecommendationBottomSheetNavigation,
     )

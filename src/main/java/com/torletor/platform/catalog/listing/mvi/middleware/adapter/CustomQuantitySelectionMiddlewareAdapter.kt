@@ -14,9 +14,9 @@ class CustomQuantitySelectionMiddlewareAdapter :
         GoodsListingState,
         GoodsListingEffect.CustomQtySelectionClick,
         >(
-        clickToGoodsId = SelectionClickFilter,
-        getGoods = SelectionGoodsLookup,
-        getCount = SelectionCountLookup,
-        getCatalogSource = SelectionCatalogSource,
-        navigationEffect = SelectionBottomSheetNavigation,
+        effectFilter = SelectionClickFilter,
+        goods = SelectionGoodsLookup,
+        inCartCount = SelectionCountLookup,
+        source = SelectionCatalogSource,
+        openBottomSheetEffect = SelectionBottomSheetNavigation,
     )

@@ -8,18 +8,13 @@ import com.torletor.platform.listing.android.mvi.middleware.DecideGetNextPageGoo
  * Binds the generic next-page decision to this listing's effect and state types. Each predicate
  * reads state so the middleware need not know GoodsListingState.
  */
-internal class DecideGetNextPageGoodsMiddlewareAdapter(
-    isScrolledToBottomOrRetry: (GoodsListingEffect) -> Boolean,
-    totalItemsCount: (GoodsListingState) -> Int,
-    isFirstPageLoading: (GoodsListingState) -> Boolean,
-    isEndReached: (GoodsListingState) -> Boolean,
-    isLoadingNextPage: (GoodsListingState) -> Boolean,
-    isNextPageAlreadyRequested: (GoodsListingEffect, GoodsListingState) -> Boolean,
-) : DecideGetNextPageGoodsMiddleware.Adapter<GoodsListingEffect, GoodsListingState>(
-    isScrolledToBottomOrRetry = isScrolledToBottomOrRetry,
-    totalItemsCount = totalItemsCount,
-    isFirstPageLoading = isFirstPageLoading,
-    isEndReached = isEndReached,
-    isLoadingNextPage = isLoadingNextPage,
-    isNextPageAlreadyRequested = isNextPageAlreadyRequested
-)
+internal class DecideGetNextPageGoodsMiddlewareAdapter :
+    DecideGetNextPageGoodsMiddleware.Adapter<GoodsListingEffect, GoodsListingState>(
+        effectFilter = IsScrollOrRetryEffect(),
+        loadedItemsCount = { it.goodsItemsState.loadedItemsCount },
+        totalItemsCount = TotalItemsCount(),
+        isEndReached = IsEndReached(),
+        isFirstPageLoading = IsFirstPageLoading(),
+        isNextPageHasAlreadyBeenRequested = IsNextPageAlreadyRequested(),
+        nextPageEffect = GoodsListingEffect.Items.NextPage.Request
+    )

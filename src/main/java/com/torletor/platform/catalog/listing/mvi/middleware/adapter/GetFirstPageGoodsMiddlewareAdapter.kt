@@ -7,9 +7,11 @@ import com.torletor.platform.goods.android.GoodsMapper
 import com.torletor.platform.goods.android.entity.SearchResult
 import com.torletor.platform.goods.entity.listing.SearchItems
 import com.torletor.platform.listing.android.repository.GoodsListingRepository
+import com.torletor.platform.listing.android.repository.getGoodsItemsAndCarouselSelections
 import com.torletor.platform.listing.android.repository.mapper.toSearchItems
 import com.torletor.platform.netcliententity.NetworkResult
 import com.lansatec.core.error.errors.ApiErrorNew
+import com.lansatec.core.error.errors.BaseError
 import com.torletor.platform.catalog.analytics.CatalogAnalytics
 import com.torletor.platform.catalog.analytics.additional.SearchSource
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
@@ -39,7 +41,7 @@ class GetFirstPageGoodsMiddlewareAdapter(
     private val goalAnalytics: GoalsAnalytics,
     private val catalogAnalytics: CatalogAnalytics
 ) : GetFirstPageGoodsMiddleware.Adapter<GoodsListingEffect, GoodsListingState, SearchResult>(
-    request = { state, healthInfo ->
+    requestSearchItemsResponse = { state, healthInfo ->
         when (arguments.listingName) {
             GoodsListingName.GOALS -> {
                 // Throws IllegalArgumentException when the mode is not Goals or its goalId is
@@ -55,20 +57,20 @@ class GetFirstPageGoodsMiddlewareAdapter(
                 // An error is rebuilt with the same error and traceId so it fits the SearchResult
                 // result type. On success, filters and categories are left empty.
                 when (val networkResult = goodsRepository.loadGoalGoods(goalId, goalScheduleId)) {
-                    is NetworkResult.Error -> NetworkResult.Error(
+                    is NetworkResult.Error -> NetworkResult.Error<SearchResult, BaseError>(
                         networkResult.error,
                         traceId = networkResult.traceId
                     )
-                    is NetworkResult.Success -> NetworkResult.Success(
+                    is NetworkResult.Success -> NetworkResult.Success<SearchResult, BaseError>(
                         data = SearchResult(
                             response = SearchItems(
                                 total = networkResult.data.total,
                                 recommendationId = networkResult.data.recommendationId,
                                 items = goodsMapper.toDomain(
                                     networkResult.data.items,
-                                    cartCache.goods
+                                    cartCache.getGoods()
                                 ),
-                                filters = null,
+                                filters = emptyList(),
                                 goodsCategoriesList = emptyList()
                             ),
                             itemsSelectionsResponse = null,
@@ -87,20 +89,20 @@ class GetFirstPageGoodsMiddlewareAdapter(
                 // the result.
                 val networkResult = repository.getCatalogItemsLoyalty(0, withFavoriteCategories)
                 when (networkResult) {
-                    is NetworkResult.Error -> NetworkResult.Error(
+                    is NetworkResult.Error -> NetworkResult.Error<SearchResult, BaseError>(
                         networkResult.error,
                         traceId = networkResult.traceId
                     )
-                    is NetworkResult.Success -> NetworkResult.Success(
+                    is NetworkResult.Success -> NetworkResult.Success<SearchResult, BaseError>(
                         data = SearchResult(
                             response = SearchItems(
                                 total = networkResult.data.total,
                                 recommendationId = null,
                                 items = goodsMapper.toDomain(
                                     networkResult.data.items,
-                                    cartCache.goods
+                                    cartCache.getGoods()
                                 ),
-                                filters = null,
+                                filters = emptyList(),
                                 goodsCategoriesList = emptyList()
                             ),
                             itemsSelectionsResponse = null,
@@ -115,13 +117,13 @@ class GetFirstPageGoodsMiddlewareAdapter(
                 // carousel, and items stay empty. The items themselves are filled in later by the
                 // related branch in succeeded, so that branch and this one must stay in step.
                 FromCarouselType.GOODS_DETAIL_RELATED -> {
-                    NetworkResult.Success(
+                    NetworkResult.Success<SearchResult, BaseError>(
                         data = SearchResult(
                             response = SearchItems(
                                 total = cachedGoodsDetailsCarouselRepository.getRelatedGoodsTotal().toInt(),
                                 recommendationId = null,
                                 items = emptyList(),
-                                filters = null,
+                                filters = emptyList(),
                                 goodsCategoriesList = emptyList()
                             ),
                             itemsSelectionsResponse = null,
@@ -133,13 +135,13 @@ class GetFirstPageGoodsMiddlewareAdapter(
                 // Same pattern as the related branch. Only the cached also-buy total is returned
                 // here, and succeeded supplies the items from the same cache.
                 FromCarouselType.GOODS_DETAIL_ALSO_BUY -> {
-                    NetworkResult.Success(
+                    NetworkResult.Success<SearchResult, BaseError>(
                         data = SearchResult(
                             response = SearchItems(
                                 total = cachedGoodsDetailsCarouselRepository.getAlsoBuyGoodsTotal().toInt(),
                                 recommendationId = null,
                                 items = emptyList(),
-                                filters = null,
+                                filters = emptyList(),
                                 goodsCategoriesList = emptyList()
                             ),
                             itemsSelectionsResponse = null,
@@ -157,21 +159,21 @@ class GetFirstPageGoodsMiddlewareAdapter(
                     // The current sort type and pending filter settings go into the request, so
                     // ApplySorting and ClearFilters effects reload with the new state.
                     val networkResult = repository.getCollection(
-                        selectionId = selectionId,
+                        collectionId = selectionId,
                         sortType = state.sortingState.sortType,
-                        filterPush = state.goodsItemsState.newFilterSettings
+                        filters = state.goodsItemsState.newFilterSettings
                     )
                     when (networkResult) {
-                        is NetworkResult.Error -> NetworkResult.Error(
+                        is NetworkResult.Error -> NetworkResult.Error<SearchResult, BaseError>(
                             networkResult.error,
                             traceId = networkResult.traceId
                         )
                         is NetworkResult.Success -> {
-                            NetworkResult.Success(
+                            NetworkResult.Success<SearchResult, BaseError>(
                                 data = SearchResult(
                                     response = networkResult.data.toSearchItems(
                                         mapper = goodsMapper,
-                                        cartGoods = cartCache.goods
+                                        goods = cartCache.getGoods().orEmpty()
                                     ),
                                     itemsSelectionsResponse = null,
                                     carouselSelection = null
@@ -209,10 +211,10 @@ class GetFirstPageGoodsMiddlewareAdapter(
             }
         }
     },
-    prerequisites = { effect -> (effect is GoodsListingEffect.Items.FirstPage.Request || effect is GoodsListingEffect.Items.ApplySorting || effect is GoodsListingEffect.ClearFilters) },
-    isActual = { state -> !state.sortingState.isInitLoading },
-    start = { GoodsListingEffect.Items.FirstPage.Requested },
-    succeeded = { searchResult ->
+    effectFilter = { effect -> (effect is GoodsListingEffect.Items.FirstPage.Request || effect is GoodsListingEffect.Items.ApplySorting || effect is GoodsListingEffect.ClearFilters) },
+    waitForSortingLoad = { state -> !state.sortingState.isInitLoading },
+    loadingStartedEffect = { GoodsListingEffect.Items.FirstPage.Requested },
+    searchItemSuccessEffect = { searchResult ->
         val response = searchResult.response
         val itemsSelectionsResponse = searchResult.itemsSelectionsResponse
         val selection = searchResult.carouselSelection
@@ -222,38 +224,39 @@ class GetFirstPageGoodsMiddlewareAdapter(
             // shows on each item.
             FromCarouselType.GOODS_DETAIL_RELATED -> {
                 goodsMapper.mergeWithCache(
-                    goods = cachedGoodsDetailsCarouselRepository.getRelatedGoods(),
-                    cartGoods = cartCache.goods
+                    goods = cachedGoodsDetailsCarouselRepository.getRelatedGoods().orEmpty(),
+                    cachedGoods = cartCache.getGoods()
                 )
             }
             // The also-buy counterpart of the branch above. It uses the cache that the
             // GOODS_DETAIL_ALSO_BUY request branch read its total from.
             FromCarouselType.GOODS_DETAIL_ALSO_BUY -> {
                 goodsMapper.mergeWithCache(
-                    goods = cachedGoodsDetailsCarouselRepository.getAlsoBuyGoods(),
-                    cartGoods = cartCache.goods
+                    goods = cachedGoodsDetailsCarouselRepository.getAlsoBuyGoods().orEmpty(),
+                    cachedGoods = cartCache.getGoods()
                 )
             }
             else -> response.items
         }
         GoodsListingEffect.Items.FirstPage.SearchItemLoaded(
-            items = items,
-            total = response.total?.toInt() ?: items.size,
-            goodsCategoriesList = if (onlyViewMode(arguments)) emptyList() else response.goodsCategoriesList,
-            filterOptions = response.filters,
-            categoryTitle = response.goodsCategoriesList?.find { it.parentId == arguments.parentId }?.parentName.orEmpty(),
-            selectionsItems = itemsSelectionsResponse?.items?.let { goodsMapper.toDomain(it, cartCache.goods) },
-            selection = selection,
-            selectionRecommendationId = itemsSelectionsResponse?.recommendationId,
+            goods = items,
+            totalCount = response.total ?: items.size,
+            categories = if (arguments.onlyViewMode()) emptyList() else response.goodsCategoriesList,
+            filters = response.filters,
+            categoryName = response.goodsCategoriesList?.find { it.parentId == arguments.parentId }?.parentName.orEmpty(),
+            selection = itemsSelectionsResponse?.items?.let { goodsMapper.toDomain(it, cartCache.getGoods()) },
+            carouselSelection = selection,
+            recommendationSelectionId = itemsSelectionsResponse?.recommendationId,
             recommendationId = searchResult.response.recommendationId,
-            cart = cartCache.goods
+            updatedSyncedGoods = cartCache.getGoods()
         )
     },
-    succeededSideEffect = {
-        applyStrategy(it)
-        goalAnalytics.sendCatalogListingViewEvent()
+    logSuccess = {
+        (arguments.mode as? GoodsListingMode.Goals)?.let {
+            goalAnalytics.viewGoalSkuFeed(it.goalId.toString())
+        }
     },
-    failed = { error, state ->
+    logError = { error, state ->
         val goodsItemsState = state.goodsItemsState
         val scope = state.carouselSelectionState
         val listingName = arguments.listingName ?: GoodsListingName.CATALOG
@@ -268,48 +271,48 @@ class GetFirstPageGoodsMiddlewareAdapter(
         val recommendationId = goodsItemsState.recommendationId ?: arguments.recommendationId
         val sectionRecommendationId = scope?.recommendationId
         catalogAnalytics.firstPageLoadingError(
-            sectionName = "listing",
-            catalogSourceSoftware = listingName,
-            collectionId = null,
-            category = categoryId,
+            carouselId = "listing",
+            listingName = listingName,
+            query = null,
+            categoryId = categoryId,
             selectionId = selectionId,
-            recommendationId = recommendationId,
-            sectioRecommendationId = sectionRecommendationId,
-            error = (error as? ApiErrorNew)?.code,
-            errorText = if (error is ApiErrorNew) error.message else (error as? Throwable)?.message
+            recommendationItemsId = recommendationId,
+            recommendationSelectionId = sectionRecommendationId,
+            errorCode = (error as? ApiErrorNew)?.code,
+            errorMessage = if (error is ApiErrorNew) error.message else (error as? Throwable)?.message
         )
     },
-    failedSideEffect = { error, _ -> GoodsListingEffect.Items.FirstPage.RequestError(error) },
-    relationsPrerequisites = arguments.goodsIdForRelated != null,
-    relationsRequest = {
+    errorEffect = { error, _ -> GoodsListingEffect.Items.FirstPage.RequestError(error) },
+    isCarouselRequest = arguments.goodsIdForRelated != null,
+    requestCarouselResponse = {
         when (val networkResult = goodsRepository.loadCarouselGoods(
             goodsId = arguments.goodsIdForRelated!!,
             carouselGoodsType = CarouselGoodsType.RELATED
         )) {
-            is NetworkResult.Error -> NetworkResult.Error(
+            is NetworkResult.Error -> NetworkResult.Error<GoodsItemCarouselResponse?, BaseError>(
                 networkResult.error,
                 traceId = networkResult.traceId
             )
-            is NetworkResult.Success -> NetworkResult.Success(
+            is NetworkResult.Success -> NetworkResult.Success<GoodsItemCarouselResponse?, BaseError>(
                 data = GoodsItemCarouselResponse(
                     totalCount = networkResult.data.totalCount,
                     recommendationListId = networkResult.data.recommendationListId,
                     goods = goodsMapper.mergeWithCache(
                         goods = networkResult.data.goods,
-                        cartGoods = cartCache.goods
+                        cachedGoods = cartCache.getGoods()
                     )
                 ),
                 traceId = networkResult.traceId
             )
         }
     },
-    relationsSucceeded = { goodsItemCarouselResponse ->
+    successCarouselEffect = { goodsItemCarouselResponse ->
         goodsItemCarouselResponse?.let {
             // Emits nothing when the related-goods response is null, because the let returns null
             // then.
             GoodsListingEffect.Items.FirstPage.Loaded(
-                items = it.goods,
-                total = it.totalCount,
+                goods = it.goods,
+                totalCount = it.totalCount,
                 recommendationId = it.recommendationListId
             )
         }
@@ -317,11 +320,11 @@ class GetFirstPageGoodsMiddlewareAdapter(
 )
 
 private val emptyResponse = SearchItems(
-    pageCount = 0,
-    page = null,
     items = emptyList(),
-    databaseItems = null,
-    modes = emptyList()
+    total = 0,
+    goodsCategoriesList = null,
+    filters = emptyList(),
+    recommendationId = null
 )
 
 /**
@@ -337,20 +340,19 @@ internal suspend fun getItemsOnly(
     cart: CartCache
 ) = repository.run {
     val itemsResult = getGoodsItems(
-        ingredients = null,
         query = arguments.pageId,
-        criteria = criteria,
+        limit = criteria,
         offset = 0,
         categoryId = state.goodsItemsState.run { categoryId },
         goodsIds = state.goodsItemsState.run { goodsIds },
-        filterSettings = state.goodsItemsState.run { newFilterSettings },
+        filters = state.goodsItemsState.run { newFilterSettings }.orEmpty(),
         sortType = state.sortingState.run { sortType },
-        brandId = arguments.brandId
+        brandIndex = arguments.brandId
     )
 
     // On error, any data is dropped. Only the error and traceId are carried forward.
     when (val itemsResultStrict = itemsResult) {
-        is NetworkResult.Error -> NetworkResult.Error(
+        is NetworkResult.Error -> NetworkResult.Error<SearchResult, BaseError>(
             error = itemsResultStrict.error,
             data = null,
             traceId = itemsResultStrict.traceId
@@ -359,14 +361,14 @@ internal suspend fun getItemsOnly(
             // Goods are mapped against the cart cache with rich content enabled.
             val goods = itemsResultStrict.data.toSearchItems(
                 mapper = mapper,
-                cache = cart.goods,
-                withRichContent = true
+                goods = cart.getGoods().orEmpty(),
+                withCategories = true
             )
-            NetworkResult.Success(
+            NetworkResult.Success<SearchResult, BaseError>(
                 SearchResult(
-                    goods = goods,
-                    collections = null,
-                    selection = null
+                    response = goods,
+                    itemsSelectionsResponse = null,
+                    carouselSelection = null
                 ),
                 null
             )
@@ -387,22 +389,22 @@ internal suspend fun getItemsAndSelection(
     cart: CartCache
 ) = repository.run {
     // First carousel selection whose categories include the numeric category id
-    val carouselSelection = state.isSelectionCarousel.getSelections()
+    val carouselSelection = state.isSelectionCarousel.selections
         .firstOrNull { it.categories.contains(categoryId?.toInt()) }
 
     // With no matching carousel selection, null is sent as the selection.
     val (itemsResult, collectionsResult, selectionResult) = getGoodsItemsAndCarouselSelections(
-        items = null,
+        queryText = null,
         selection = carouselSelection,
         categoryId = categoryId,
-        goodsIds = state.goodsItemsState.run { goodsIds },
-        checkFilters = state.goodsItemsState.run { newFilterSettings },
-        sortType = state.sortingState.run { sortType },
-        criteria = criteria
+        goodsIds = state.goodsItemsState.run { goodsIds }.orEmpty(),
+        newFilters = state.goodsItemsState.run { newFilterSettings }.orEmpty(),
+        sort = state.sortingState.run { sortType },
+        count = criteria
     )
 
     when (val itemsResultStrict = itemsResult) {
-        is NetworkResult.Error -> NetworkResult.Error(
+        is NetworkResult.Error -> NetworkResult.Error<SearchResult, BaseError>(
             error = itemsResultStrict.error,
             data = null,
             traceId = itemsResultStrict.traceId
@@ -410,15 +412,15 @@ internal suspend fun getItemsAndSelection(
         is NetworkResult.Success -> {
             // A failed collections request only leaves collections null. selectionResult is passed
             // through as returned.
-            NetworkResult.Success(
+            NetworkResult.Success<SearchResult, BaseError>(
                 SearchResult(
-                    goods = itemsResultStrict.data.toSearchItems(
+                    response = itemsResultStrict.data.toSearchItems(
                         mapper = mapper,
-                        cache = cart.goods,
-                        withRichContent = true
+                        goods = cart.getGoods().orEmpty(),
+                        withCategories = true
                     ),
-                    collections = (collectionsResult as? NetworkResult.Success)?.data,
-                    selection = selectionResult
+                    itemsSelectionsResponse = (collectionsResult as? NetworkResult.Success)?.data,
+                    carouselSelection = selectionResult
                 ),
                 null
             )

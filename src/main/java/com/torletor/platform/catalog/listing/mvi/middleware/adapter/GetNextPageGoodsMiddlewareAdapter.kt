@@ -13,6 +13,7 @@ import com.torletor.platform.goods.entity.listing.SearchItems
 import com.torletor.platform.goods.listing.GoodsListingMode
 import com.torletor.platform.listing.android.mvi.middleware.GetNextPageGoodsMiddleware
 import com.torletor.platform.listing.android.repository.GoodsListingRepository
+import com.torletor.platform.listing.android.repository.loadCarouselGoods
 import com.torletor.platform.listing.android.repository.mapper.toSearchItems
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.flow.filterIsInstance
@@ -31,17 +32,17 @@ class GetNextPageGoodsMiddlewareAdapter(
         GoodsListingEffect,
         GoodsListingState,
         GoodsListingEffect.Items.NextPage.Request,
-        SearchItems,
+        SearchItems?,
         >(
-    extractGetNextRequest = { it.filterIsInstance() },
-    wrapLoaded = { GoodsListingEffect.Items.NextPage.ItemSearchLoaded(it.items) },
-    wrapLoadError = { GoodsListingEffect.Items.NextPage.RequestError(it) },
-    fetchNextPage = fetch@ { state, _ ->
+    effectFilter = { it.filterIsInstance() },
+    loadedSearchItemEffect = { GoodsListingEffect.Items.NextPage.ItemSearchLoaded(it?.items.orEmpty()) },
+    errorEffect = { GoodsListingEffect.Items.NextPage.RequestError(it) },
+    requestSearchItemsResponse = fetch@ { state, _ ->
 
         if (arguments.listingName == GoodsListingName.GOALS) {
             // GOALS never loads another page: it reports success with null data and makes no
             // request.
-            return@fetch NetworkResult.Success(null)
+            return@fetch NetworkResult.Success(null, null)
         }
 
         if (arguments.listingName == GoodsListingName.FAVORITE_CATEGORIES) {
@@ -51,8 +52,8 @@ class GetNextPageGoodsMiddlewareAdapter(
             val fromPush = arguments.source == SearchSource.FAVORITE_CATEGORIES_GOODS
             return@fetch when (
                 val result = repository.getCatalogItemsLoyalty(
-                    loadedItemsCount = state.goodsItemsState.loadedItemsCount,
-                    fromPush
+                    offset = state.goodsItemsState.loadedItemsCount,
+                    isAchieved = fromPush
                 )
             ) {
                 is NetworkResult.Success -> NetworkResult.Success(
@@ -61,8 +62,10 @@ class GetNextPageGoodsMiddlewareAdapter(
                         // always empty.
                         SearchItems(
                             total = it.total,
-                            items = mapper.toDomain(it.items, cartCache.goods),
-                            originalItems = listOf()
+                            items = mapper.toDomain(it.items, cartCache.getGoods()),
+                            goodsCategoriesList = null,
+                            filters = listOf(),
+                            recommendationId = null
                         )
                     },
                     traceId = result.traceId
@@ -93,7 +96,7 @@ class GetNextPageGoodsMiddlewareAdapter(
                 return@fetch when (result) {
                     is NetworkResult.Error -> NetworkResult.Error(error = result.error, traceId = result.traceId)
                     is NetworkResult.Success -> NetworkResult.Success(
-                        data = result.data.toSearchItems(mapper, cartCache.goods),
+                        data = result.data.toSearchItems(mapper, cartCache.getGoods().orEmpty()),
                         traceId = result.traceId
                     )
                 }
@@ -106,47 +109,47 @@ class GetNextPageGoodsMiddlewareAdapter(
                 if (selectionId == null) throw IllegalArgumentException("arguments.selectionId must be not null")
                 else {
                     val result = repository.getCollection(
-                        filterSettings = state.goodsItemsState.newFilterSettings,
-                        sortingPresetCommon = state.sortingState.sortType,
-                        selectionId = selectionId.toInt(),
-                        loadedItemsCount = state.goodsItemsState.loadedItemsCount
+                        filters = state.goodsItemsState.newFilterSettings,
+                        sortType = state.sortingState.sortType,
+                        collectionId = selectionId.toInt(),
+                        offset = state.goodsItemsState.loadedItemsCount
                     )
                     return@fetch when (result) {
                         is NetworkResult.Error -> NetworkResult.Error(error = result.error, traceId = result.traceId)
                         is NetworkResult.Success -> {
                             val items =
-                                result.data.toSearchItems(mapper = mapper, cartGoods = cartCache.goods)
+                                result.data.toSearchItems(mapper = mapper, goods = cartCache.getGoods().orEmpty())
                             NetworkResult.Success(data = items, traceId = result.traceId)
                         }
                     }
                 }
             }
             else -> {
-                // Page, category and goods ids come from the current state, while the brand comes
-                // from the screen arguments.
-                val pageId = state.goodsItemsState.pageId
+                // Category and goods ids come from the current state, while the brand comes from the
+                // screen arguments. A page holds 26 goods.
                 val categoryId = state.goodsItemsState.categoryId
                 val goodsIds = state.goodsItemsState.goodsIds
                 val brandId = arguments.brandId
                 val result = repository.getGoodsItems(
+                    query = null,
                     categoryId = categoryId,
-                    pageId = pageId,
-                    loadedItemsCount = state.goodsItemsState.loadedItemsCount,
                     goodsIds = goodsIds,
-                    brandId = brandId,
-                    filterSettings = state.goodsItemsState.newFilterSettings,
-                    sortingPresetCommon = state.sortingState.sortType
+                    offset = state.goodsItemsState.loadedItemsCount,
+                    limit = 26,
+                    filters = state.goodsItemsState.newFilterSettings.orEmpty(),
+                    sortType = state.sortingState.sortType,
+                    brandIndex = brandId
                 )
                 return@fetch when (result) {
                     is NetworkResult.Error -> NetworkResult.Error(error = result.error, traceId = result.traceId)
                     is NetworkResult.Success -> {
                         val items = result.data.toSearchItems(
                             mapper,
-                            cartCache.goods,
+                            cartCache.getGoods().orEmpty(),
                             false
                         )
                         // Unlike the other branches, this result carries no traceId.
-                        NetworkResult.Success(data = items)
+                        NetworkResult.Success(data = items, traceId = null)
                     }
                 }
             }

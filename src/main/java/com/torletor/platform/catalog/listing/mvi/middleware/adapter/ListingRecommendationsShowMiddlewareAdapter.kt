@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.listing.mvi.middleware.adapter
 
+import com.torletor.platform.cart.effect.GoodsOperationResultEffect
 import com.torletor.platform.cart.entity.analytics.ShowcaseGoodsSource
 import com.torletor.platform.cart.entity.analytics.toCarouselType
 import com.torletor.platform.catalog.analytics.CatalogAnalytics
@@ -16,7 +17,7 @@ internal class ListingRecommendationsShowMiddlewareAdapter(
     private val catalogAnalytics: CatalogAnalytics,
     arguments: GoodsListingArguments,
 ) : ListingRecommendationsCheckMiddleware.Adapter<GoodsListingEffect, GoodsListingState>(
-    filterAddNotification = { effectsIn, flowState ->
+    effectFilter = { effectsIn, flowState ->
         RecommendedGoodsFilter(
             upstream = GoodsEffectFilter(
                 upstream = effectsIn,
@@ -25,25 +26,25 @@ internal class ListingRecommendationsShowMiddlewareAdapter(
             flowState = flowState
         )
             .transformLatest { effect ->
-                emit((effect as GoodsListingEffect.GoodsOperationResult).result.goodsId)
+                emit(((effect as GoodsListingEffect.GoodsOperationResult).result as GoodsOperationResultEffect.Finish).goodsId)
             }
     },
-    getRecommendations = { state ->
+    listingRecommendationsState = { state ->
         state.listingRecommendationsState
     },
-    getGlobalLoading = {
+    increaseTotalSuccessAddCount = {
         GoodsListingEffect.RecommendationsCarousel.IncreaseTotal
     },
-    getGlobalLoaded = { recommendedGoodsId ->
+    loadingEffect = { recommendedGoodsId ->
         GoodsListingEffect.RecommendationsCarousel.Load(recommendedGoodsId)
     },
-    getGlobalLoadingFailed = {
+    errorEffect = {
         GoodsListingEffect.RecommendationsCarousel.Error
     },
-    getGlobalShowing = { recommendedGoodsId, addedGoodsId ->
-        GoodsListingEffect.RecommendationsCarousel.Show(recommendedGoodsId, addedGoodsId)
+    successEffect = { recommendedGoods, selectionId ->
+        GoodsListingEffect.RecommendationsCarousel.Show(recommendedGoods, selectionId)
     },
-    runOnShowRecommended = { goodsId, position, contentBlock, addedGoodsId ->
+    logShown = { goodsId, position, contentBlock, addedGoodsId ->
         catalogAnalytics.productRecommendShown(
             source = ShowcaseGoodsSource.CATALOG,
             position = position,
@@ -56,17 +57,17 @@ internal class ListingRecommendationsShowMiddlewareAdapter(
             // from the goods whose addition triggered the carousel, so both events report the same
             // goodsId under the CATALOG source.
             catalogAnalytics.viewRecommendation(
-                contentBlock = contentBlock,
+                goodsId = goodsId,
                 source = ShowcaseGoodsSource.CATALOG,
                 carouselType = addedGoodsId.toCarouselType(),
-                productId = goodsId
+                screen = contentBlock
             )
         }
     },
-    getParentGroupId = {
+    category = {
         arguments.parentId
     },
-    getGoodsCount = {
+    query = {
         null
     }
 )

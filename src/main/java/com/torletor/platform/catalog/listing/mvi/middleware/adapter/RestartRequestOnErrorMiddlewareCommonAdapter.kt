@@ -8,12 +8,9 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Рестарт листинг загрузки каталога при нажатии на кнопку в состоянии показанной ошибки
  */
-class RestartRequestOnErrorMiddlewareCommonAdapter(
-    filteredWith: (Flow<GoodsListingEffect>) -> Flow<GoodsListingEffect.OnErrorButtonClicked>,
-    starter: (GoodsListingEffect.OnErrorButtonClicked) -> GoodsListingState.LoadingState.Starter,
-    reset: Any,
-) : RestartRequestOnErrorMiddleware.CommonAdapter<GoodsListingEffect, GoodsListingState, GoodsListingEffect.OnErrorButtonClicked>(
-    filteredWith = filteredWith,
-    starter = starter,
-    reset = reset,
-)
+class RestartRequestOnErrorMiddlewareCommonAdapter :
+    RestartRequestOnErrorMiddleware.CommonAdapter<GoodsListingEffect, GoodsListingState, GoodsListingEffect.OnErrorButtonClicked>(
+        effectFilter = OnErrorButtonClickedFlowFilter,
+        requestFirstPageEffect = { GoodsListingEffect.Items.FirstPage.Request() },
+        restartRequestEndedEffect = GoodsListingEffect.RestartRequestEnded,
+    )

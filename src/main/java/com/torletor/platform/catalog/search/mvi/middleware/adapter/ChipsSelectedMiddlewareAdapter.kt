@@ -1,39 +1,38 @@
 package com.torletor.platform.catalog.search.mvi.middleware.adapter
 
+import com.torletor.platform.catalog.analytics.CatalogAnalytics
+import com.torletor.platform.catalog.search.GoodsSearchArguments
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 import com.torletor.platform.goods.entity.Category
 import com.torletor.platform.listing.android.mvi.middleware.ChipsSelectedMiddleware
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Адаптер для мидлвари расчёта ui-событий после выбора фильтра с поиска для аналитики
  */
 class ChipsSelectedMiddlewareAdapter(
-    chipSelection: (Flow<GoodsSearchEffect>) -> Flow<GoodsSearchEffect.Chips.Select>,
-    singleSelect: Boolean,
-    chipIdOf: (state: GoodsSearchState) -> Long?,
-    effectToChipId: (select: GoodsSearchEffect.Chips.Select) -> Long?,
-    effectOnSelect: (select: GoodsSearchEffect.Chips.Select) -> GoodsSearchEffect,
-    analytics: ChipsSelectedMiddleware.Adapter.ChipsSelectedAnalytics,
-    screenUuidOf: (state: GoodsSearchState) -> String,
-    selectedCategoryOf: (state: GoodsSearchState, select: GoodsSearchEffect.Chips.Select) -> Category?,
-    defaultChip: Category?,
-    categoryLevel: (category: Category?) -> Long?,
+    analytics: CatalogAnalytics,
+    arguments: GoodsSearchArguments,
 ) : ChipsSelectedMiddleware.Adapter<
         GoodsSearchEffect,
         GoodsSearchState,
         GoodsSearchEffect.Chips.Select,
-        Category,
+        Category?,
         >(
-    chipSelection,
-    singleSelect,
-    chipIdOf,
-    effectToChipId,
-    effectOnSelect,
-    analytics,
-    screenUuidOf,
-    selectedCategoryOf,
-    defaultChip,
-    categoryLevel,
+    effectFilter = { it.filterIsInstance() },
+    enableLogicOpenNewListing = false,
+    waitForSortingLoad = { !it.sortingState.isInitLoading },
+    openNewListing = null,
+    chipsSelectedEffect = { GoodsSearchEffect.Chips.SelectedFilter(it.chipsId) },
+    chipsSelectedAnalytics = ChipsSelectedMiddleware.Adapter.ChipsSelectedAnalytics(
+        stateSelectedChipsId = { it.chipsState.selectedId.orEmpty() },
+        effectSelectedChipsId = { it.chipsId },
+        effectSelectedChipsName = { it.chipsName },
+        sendChipsSelectedAnalytics = CatalogViewAction(analytics, arguments),
+    ),
+    screenUuid = { it.screenUuid },
+    chips = { state, select -> state.chipsState.chips?.find { it.id == select.chipsId } },
+    clearFiltersEffect = GoodsSearchEffect.ClearFilters,
+    getChipsLevel = CategoryLevel(),
 )

@@ -2,15 +2,13 @@ package com.torletor.platform.catalog.search.mvi.middleware.adapter
 
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.listing.android.mvi.middleware.FiltersOneClickRequestErrorMiddleware
-import com.torletor.platform.listing.android.mvi.middleware.FiltersOneClickRequestResult
 
 /**
- * An error status is reported through FiltersSynced carrying an Error result, not a separate error
- * effect.
+ * An error status is reported through ErrorReceived.
  */
 class FiltersOneClickRequestErrorMiddlewareAdapter :
     FiltersOneClickRequestErrorMiddleware.Adapter<GoodsSearchEffect>(
-        createErrorState = { status ->
-            GoodsSearchEffect.FiltersSynced(FiltersOneClickRequestResult.Error(status))
+        errorReceived = { status ->
+            GoodsSearchEffect.ErrorReceived(status)
         }
     )

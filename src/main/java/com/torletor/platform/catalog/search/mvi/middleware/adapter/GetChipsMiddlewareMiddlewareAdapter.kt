@@ -9,19 +9,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 
 /**
- * Hands every function to GetChipsMiddleware.Adapter positionally, so this parameter order must
- * match the base class's; logger may be null and is forwarded unchanged.
+ * Loads the chips from the cached categories repository; a failed load gives Chips.RequestError.
  */
 class GetChipsMiddlewareMiddlewareAdapter(
-    requestCategories: suspend (GoodsSearchState) -> List<Category>,
-    filterEffect: (Flow<GoodsSearchEffect>) -> Flow<GoodsSearchEffect.Chips.Request>,
-    isCustomHintChip: (GoodsSearchEffect) -> Boolean,
-    loadingMapper: (GoodsSearchEffect.Chips.Request) -> GoodsSearchEffect.Chips.Loading,
-    chipsMapper: (List<Category>) -> GoodsSearchEffect.Chips.Loaded,
-    defaultChip: (GoodsSearchEffect) -> Boolean,
-    logger: Any?
+    categoriesRepo: CachedGoodsCategoriesRepository
 ) : GetChipsMiddleware.Adapter<GoodsSearchEffect, GoodsSearchState, GoodsSearchEffect.Chips.Request, Category>(
-    requestCategories, filterEffect, isCustomHintChip, loadingMapper, chipsMapper, defaultChip, logger
+    requestChips = { CategoriesLoader(categoriesRepo)(it) },
+    categoryNameResponse = null,
+    effectFilter = { ChipsRequestFilter(it) },
+    chipsLoadedEffect = { LoadedChips(it) },
+    categoryNameLoadedEffect = null,
+    alternativeCategoryNameLoadedEffect = null,
+    errorEffect = GoodsSearchEffect.Chips.RequestError
 ) {
 
     /**
@@ -45,6 +44,6 @@ class GetChipsMiddlewareMiddlewareAdapter(
      */
     private class CategoriesLoader(private val categoriesRepo: CachedGoodsCategoriesRepository) {
         // The state is not used: the categories always come from the cached repository
-        suspend operator fun invoke(state: GoodsSearchState): List<Category> = categoriesRepo.getGoodsCategories()
+        suspend operator fun invoke(state: GoodsSearchState): List<Category> = categoriesRepo.getGoodsCategories().orEmpty()
     }
 }

@@ -1,7 +1,7 @@
 package com.torletor.platform.catalog.search.mvi.middleware.adapter
 
 import com.lansatec.core.error.errors.ApiErrorNew
-import com.lansatec.core.error.errors.BaseNetworkError
+import com.lansatec.core.error.errors.BaseError
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.catalog.analytics.CatalogAnalytics
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
@@ -11,6 +11,7 @@ import com.torletor.platform.goods.android.GoodsMapper
 import com.torletor.platform.goods.android.entity.SearchResult
 import com.torletor.platform.listing.android.mvi.middleware.GetFirstPageGoodsMiddleware
 import com.torletor.platform.listing.android.repository.GoodsListingRepository
+import com.torletor.platform.listing.android.repository.getGoodsItemsAndCarouselSelections
 import com.torletor.platform.listing.android.repository.mapper.toSearchItems
 import com.torletor.platform.netcliententity.NetworkResult
 
@@ -27,43 +28,43 @@ internal class GetFirstPageGoodsMiddlewareAdapter(
     GoodsSearchEffect,
     GoodsSearchState,
     SearchResult>(
-    onPageLoad = { state, _ ->
+    requestSearchItemsResponse = { state, _ ->
         // Selections are loaded together with items only for a non-blank query when carousel selections exist
         val showItemsAndSelection = state.isSelectionCarousel.selections.isNotEmpty() && state.searchText.isNotBlank()
 
         if (showItemsAndSelection) {
-            itemsAndSelection(cartCache, state, mapper, goodsListingRepository)
+            itemsAndSelection(26, cartCache, state, mapper, goodsListingRepository)
         } else {
-            itemsOnly(cartCache, state, mapper, goodsListingRepository)
+            itemsOnly(26, cartCache, state, mapper, goodsListingRepository)
         }
     },
-    onExecuteCondition = { effect ->
+    effectFilter = { effect ->
         effect is GoodsSearchEffect.Items.FirstPage.Request ||
             effect is GoodsSearchEffect.Items.ApplySorting ||
             effect is GoodsSearchEffect.ClearFilters ||
             effect is GoodsSearchEffect.ClearCategoryFilter
     },
-    requestCondition = { state -> !state.sortingState.isInitLoading },
-    onRequestEffect = { GoodsSearchEffect.Items.FirstPage.Requested },
-    onResponseEffect = {
+    waitForSortingLoad = { state -> !state.sortingState.isInitLoading },
+    loadingStartedEffect = { GoodsSearchEffect.Items.FirstPage.Requested },
+    searchItemSuccessEffect = {
         with(it) {
             // When the response has no total, the count of returned items is used instead.
             // Selection items are mapped only when a selection response came back, with the
             // current cart goods, and stay null otherwise.
             GoodsSearchEffect.Items.FirstPage.SearchItemLoaded(
                 items = response.items,
-                total = response.total ?: response.items.size,
+                totalCount = response.total ?: response.items.size,
                 categories = response.goodsCategoriesList,
                 filters = response.filters,
-                selections = itemsSelectionsResponse?.items?.let { selectionItems -> mapper.toDomain(selectionItems, cartCache.goods) },
-                selectionRecommendationId = itemsSelectionsResponse?.recommendationId,
+                selection = itemsSelectionsResponse?.items?.let { selectionItems -> mapper.toDomain(selectionItems, cartCache.getGoods()) },
+                recommendationSelectionId = itemsSelectionsResponse?.recommendationId,
                 recommendationId = it.response.recommendationId,
                 carouselSelection = carouselSelection,
-                goods = cartCache.goods
+                updatedSyncedGoods = cartCache.getGoods()
             )
         }
     },
-    onErrorEvent = { error, state ->
+    logError = { error, state ->
         with(state) {
             // The selection matching the current search text wins over the selection held in the
             // carousel state. The id is null when neither exists.
@@ -86,7 +87,7 @@ internal class GetFirstPageGoodsMiddlewareAdapter(
             )
         }
     },
-    onErrorEffect = { error, _ -> GoodsSearchEffect.Items.FirstPage.RequestError(error) }
+    errorEffect = { error, _ -> GoodsSearchEffect.Items.FirstPage.RequestError(error) }
 )
 
 /**
@@ -99,26 +100,26 @@ internal suspend fun itemsOnly(
     state: GoodsSearchState,
     mapper: GoodsMapper,
     repository: GoodsListingRepository,
-): NetworkResult<SearchResult, BaseNetworkError> = repository.getGoodsItems(
-        searchQuery = state.searchText.trim(),
+): NetworkResult<SearchResult, BaseError> = repository.getGoodsItems(
+        query = state.searchText.trim(),
         categoryId = state.goodsItemsState.categoryId,
-        card = null,
-        pageSize = pageSize,
-        page = 0,
-        newFilterSettings = state.goodsItemsState.newFilterSettings,
+        limit = pageSize,
+        offset = 0,
+        filters = state.goodsItemsState.newFilterSettings.orEmpty(),
         sortType = state.sortingState.sortType,
 ).let {
     // The error is rebuilt, not returned as is, because its type must become
-    // NetworkResult<SearchResult, BaseNetworkError>; error and traceId carry over.
+    // NetworkResult<SearchResult, BaseError>; error and traceId carry over.
     when (it) {
         is NetworkResult.Error -> NetworkResult.Error(error = it.error, traceId = it.traceId)
-        is NetworkResult.Success -> it.data.toSearchItems(mapper, cart.goods, false).let { items ->
+        is NetworkResult.Success -> it.data.toSearchItems(mapper, cart.getGoods().orEmpty(), false).let { items ->
             NetworkResult.Success(
                 SearchResult(
                     items,
                     null,
                     null,
-                )
+                ),
+                null
             )
         }
     }
@@ -130,14 +131,14 @@ internal suspend fun itemsAndSelection(
     state: GoodsSearchState,
     mapper: GoodsMapper,
     repository: GoodsListingRepository,
-): NetworkResult<SearchResult, BaseNetworkError> = repository.getGoodsItemsAndCarouselSelections(
-    query = state.searchText.trim(),
-    carouselSelections = state.isSelectionCarousel.findQuery(state.searchText.trim()),
+): NetworkResult<SearchResult, BaseError> = repository.getGoodsItemsAndCarouselSelections(
+    queryText = state.searchText.trim(),
+    selection = state.isSelectionCarousel.findQuery(state.searchText.trim()),
     categoryId = state.goodsItemsState.categoryId,
-    card = null,
-    newFilterSettings = state.goodsItemsState.newFilterSettings,
+    goodsIds = emptyList(),
+    newFilters = state.goodsItemsState.newFilterSettings.orEmpty(),
     sort = state.sortingState.sortType,
-    pageSize = pageSize,
+    count = pageSize,
 ).let {
     // Only the items result decides success or failure. A failed selections part just leaves that
     // field null, and the third value passes through unchecked.
@@ -145,10 +146,11 @@ internal suspend fun itemsAndSelection(
         is NetworkResult.Error -> NetworkResult.Error(error = items.error, traceId = items.traceId)
         is NetworkResult.Success -> NetworkResult.Success(
             SearchResult(
-                items.data.toSearchItems(mapper, cart.goods, false),
+                items.data.toSearchItems(mapper, cart.getGoods().orEmpty(), false),
                 (it.second as? NetworkResult.Success)?.data,
                 it.third
-            )
+            ),
+            null
         )
     }
 }

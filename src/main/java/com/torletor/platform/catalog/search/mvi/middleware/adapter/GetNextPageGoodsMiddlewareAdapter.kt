@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.search.mvi.middleware.adapter
 
+import com.lansatec.core.error.errors.BaseError
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
@@ -7,6 +8,7 @@ import com.torletor.platform.goods.android.GoodsMapper
 import com.torletor.platform.goods.entity.listing.SearchItems
 import com.torletor.platform.listing.android.mvi.middleware.GetNextPageGoodsMiddleware
 import com.torletor.platform.listing.android.repository.GoodsListingRepository
+import com.torletor.platform.listing.android.repository.loadCarouselGoods
 import kotlinx.coroutines.flow.filterIsInstance
 import com.torletor.platform.goods.entity.CarouselGoodsType
 import com.torletor.platform.listing.android.repository.mapper.toSearchItems
@@ -26,26 +28,26 @@ internal class GetNextPageGoodsMiddlewareAdapter(
         GoodsSearchState,
         GoodsSearchEffect.Items.NextPage.Request,
         SearchItems>(
-    filterRequests = { flow -> flow.filterIsInstance() },
-    toSuccess = {
+    effectFilter = { flow -> flow.filterIsInstance() },
+    loadedSearchItemEffect = {
         GoodsSearchEffect.Items.NextPage.ItemSearchLoaded(
             items = it.items
         )
     },
-    toError = { GoodsSearchEffect.Items.NextPage.RequestError(it) },
-    responseLogic = { state, _ ->
+    errorEffect = { GoodsSearchEffect.Items.NextPage.RequestError(it) },
+    requestSearchItemsResponse = { state, _ ->
         when {
             // Ранее был показан пустой ответ по запросу
             state.isNewEmptyResponseShown -> emptyResponse(
-                responseSize = 26,
-                cart = cartCache,
+                pageSize = 26,
+                cache = cartCache,
                 state = state,
                 mapper = mapper,
                 repository = repository
             )
             else -> notEmptyResponse(
-                responseSize = 26,
-                cart = cartCache,
+                pageSize = 26,
+                cache = cartCache,
                 state = state,
                 mapper = mapper,
                 repository = repository
@@ -65,14 +67,14 @@ private suspend fun notEmptyResponse(
     state: GoodsSearchState,
     mapper: GoodsMapper,
     repository: GoodsListingRepository,
-) = when (
+): NetworkResult<SearchItems, BaseError> = when (
     val result = repository.getGoodsItems(
         query = state.searchText.trim(),
         categoryId = state.goodsItemsState.categoryId,
-        brandId = null,
+        brandIndex = null,
         limit = pageSize,
         offset = state.goodsItemsState.loadedItemsCount,
-        filter = state.goodsItemsState.newFilterSettings,
+        filters = state.goodsItemsState.newFilterSettings.orEmpty(),
         sortType = state.sortingState.sortType
     )
 ) {
@@ -83,7 +85,7 @@ private suspend fun notEmptyResponse(
     is NetworkResult.Success -> NetworkResult.Success(
         result.data.toSearchItems(
             mapper,
-            cache.goods,
+            cache.getGoods().orEmpty(),
             false
         ),
         null
@@ -100,13 +102,13 @@ private suspend fun emptyResponse(
     state: GoodsSearchState,
     mapper: GoodsMapper,
     repository: GoodsListingRepository,
-) = when (
+): NetworkResult<SearchItems, BaseError> = when (
     val result = repository.loadCarouselGoods(
-        pageSize = pageSize,
-        offset = state.goodsItemsState.loadedItemsCount,
-        carouselGoodsType = CarouselGoodsType.EMPTY_SEARCH,
-        searchText = state.searchText.trim(),
-        brandId = ""
+        searchQuery = state.searchText.trim(),
+        goodsId = "",
+        carouselType = CarouselGoodsType.EMPTY_SEARCH,
+        count = pageSize,
+        offset = state.goodsItemsState.loadedItemsCount
     )
 ) {
     is NetworkResult.Error -> NetworkResult.Error(
@@ -118,7 +120,7 @@ private suspend fun emptyResponse(
     is NetworkResult.Success -> NetworkResult.Success(
         result.data.toSearchItems(
             mapper = mapper,
-            cartGoods = cache.goods
+            goods = cache.getGoods().orEmpty()
         ),
         result.traceId
     )

@@ -17,7 +17,7 @@ class ListingRecommendationsShowMiddlewareAdapter(
     GoodsSearchEffect,
     GoodsSearchState
 >(
-    actionFlow = { actions, states ->
+    effectFilter = { actions, states ->
         actions
             .filter { action ->
                 val state = states.first().listingRecommendationsState
@@ -47,24 +47,24 @@ class ListingRecommendationsShowMiddlewareAdapter(
                 // The cast holds because the filter lets through only GoodsOperationResult
                 // actions.
                 emit(
-                    (it as GoodsSearchEffect.GoodsOperationResult).result.goodsId
+                    ((it as GoodsSearchEffect.GoodsOperationResult).result as GoodsOperationResultEffect.Finish).goodsId
                 )
             }
     },
-    showCarouselMessage = { it.listingRecommendationsState },
-    increaseLoadedTimesAction = {
+    listingRecommendationsState = { it.listingRecommendationsState },
+    increaseTotalSuccessAddCount = {
         GoodsSearchEffect.RecommendationsCarousel.IncreaseTotal
     },
-    loadCarouselAction = { GoodsSearchEffect.RecommendationsCarousel.Load(it) },
-    errorCarouselAction = { GoodsSearchEffect.RecommendationsCarousel.Error },
-    showCarouselAction = { goodsIds, loadedTimes ->
+    loadingEffect = { GoodsSearchEffect.RecommendationsCarousel.Load(it) },
+    errorEffect = { GoodsSearchEffect.RecommendationsCarousel.Error },
+    successEffect = { goodsIds, loadedTimes ->
         GoodsSearchEffect.RecommendationsCarousel.Show(goodsIds, loadedTimes)
     },
-    showLoadingPlaceholdersAction = { goodsId, probes, viewedProductSku, loadedTimes ->
+    logShown = { goodsId, probes, viewedProductSku, loadedTimes ->
         val source = ShowcaseGoodsSource.SEARCH
         catalogAnalytics.productRecommendShown(
-            placeOfShowing = source,
-            probes = probes,
+            source = source,
+            position = probes,
             goodsId = goodsId
         )
 
@@ -72,13 +72,13 @@ class ListingRecommendationsShowMiddlewareAdapter(
             // The recommendation-view event needs a viewed SKU; without one, only
             // productRecommendShown is reported.
             catalogAnalytics.viewRecommendation(
-                viewedProductSKU = viewedProductSku,
-                productPurchasedSource = source,
+                goodsId = goodsId,
+                source = source,
                 carouselType = loadedTimes.toCarouselType(),
-                recommendGoodsId = goodsId
+                screen = viewedProductSku
             )
         }
     },
-    loadedTimesProvider = { null },
-    goodsIdsProvider = { it.searchText }
+    category = { null },
+    query = { it.searchText }
 )

@@ -3,7 +3,7 @@ package com.torletor.platform.catalog.search.mvi.middleware.adapter
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 
-class QuantityLookupMapper : Function2<GoodsSearchEffect.Items.CustomQtyClick, GoodsSearchState, Any?> {
+class QuantityLookupMapper : Function2<GoodsSearchEffect.Items.CustomQtyClick, GoodsSearchState, Int> {
     /**
      * A goods with no local entry or no count reads as quantity 0, never null.
      */

@@ -5,23 +5,15 @@ import com.torletor.platform.catalog.similar.mvi.GoodsSimilarState
 import com.torletor.platform.listing.android.mvi.middleware.DecideGetNextPageGoodsMiddleware
 
 /**
- * Passes its arguments on by position, so their order must match the base adapter's parameter
- * order. All of them read only the also-buy list.
+ * Binds the shared next-page middleware to the also-buy goods list. All selectors read only the
+ * also-buy list.
  */
-public class DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter(
-    isNextPageEffect: (GoodsSimilarEffect) -> Boolean,
-    totalItemsCount: (GoodsSimilarState) -> Int,
-    getCurrentSize: (GoodsSimilarState) -> Int,
-    isFirstPageLoading: (GoodsSimilarState) -> Boolean?,
-    nextPageRequested: (GoodsSimilarState) -> Boolean,
-    isNextPageRequested: (GoodsSimilarEffect, GoodsSimilarState) -> Boolean,
-    loadNextEffectFactory: () -> GoodsSimilarEffect
-) : DecideGetNextPageGoodsMiddleware.Adapter<GoodsSimilarEffect, GoodsSimilarState>(
-    isNextPageEffect,
-    totalItemsCount,
-    getCurrentSize,
-    isFirstPageLoading,
-    nextPageRequested,
-    isNextPageRequested,
-    loadNextEffectFactory
-)
+public class DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter :
+    DecideGetNextPageGoodsMiddleware.Adapter<GoodsSimilarEffect, GoodsSimilarState>(
+        effectFilter = IsAlsoBuyNextPageEffect(),
+        loadedItemsCount = { it.goodsAlsoBuyItemsState.loadedItemsCount },
+        totalItemsCount = AlsoBuyTotalItemsCount(),
+        isFirstPageLoading = { AlsoBuyIsFirstPageLoading()(it) == true },
+        isNextPageHasAlreadyBeenRequested = AlsoBuyNextPageRequested(),
+        nextPageEffect = GoodsSimilarEffect.Items.NextPage.AlsoBuy.Request,
+    )

@@ -12,8 +12,8 @@ import com.torletor.platform.netcliententity.NetworkResult
 
 /**
  * Binds the generic first-page middleware to the similar-goods screen. Only
- * GoodsSimilarEffect.Init counts as the init action, and actionClear always returns false, so no
- * effect clears the list. onError does nothing. Before being emitted, loaded goods are merged with
+ * GoodsSimilarEffect.Init starts a load, and this screen has no sorting to wait for. logError does
+ * nothing. Before being emitted, loaded goods are merged with
  * the cart cache.
  */
 internal class GetFirstPageGoodsMiddlewareAdapter(
@@ -22,7 +22,7 @@ internal class GetFirstPageGoodsMiddlewareAdapter(
     private val cachedGoodsDetailsRecommendationRepository: CachedGoodsDetailsRecommendationRepository,
     private val goodsRepository: GoodsRepository
 ) : GetFirstPageGoodsMiddleware.Adapter<GoodsSimilarEffect, GoodsSimilarState, GoodsDetailsRecommendation>(
-    getOffer = { state, healthInfo ->
+    requestSearchItemsResponse = { state, healthInfo ->
         val itemId = state.mainId
         if (state.goodsRelatedItemsState.isFirstPageLoading) {
             // While the first page is loading, the cached recommendation is served
@@ -54,20 +54,20 @@ internal class GetFirstPageGoodsMiddlewareAdapter(
             }
         }
     },
-    actionInit = { it is GoodsSimilarEffect.Init },
-    actionClear = { false },
-    actionRequest = { GoodsSimilarEffect.Items.FirstPage.Request },
-    actionLoaded = { (mainGoods, relatedGoodsTotal, relatedGoods, alsoBuyGoodsTotal, alsoBuyGoods, relatedListId, alsoBuyListId) ->
+    effectFilter = { it is GoodsSimilarEffect.Init },
+    waitForSortingLoad = { true },
+    loadingStartedEffect = { GoodsSimilarEffect.Items.FirstPage.Request },
+    searchItemSuccessEffect = { (mainGoods, relatedGoodsTotal, relatedGoods, alsoBuyGoodsTotal, alsoBuyGoods, relatedListId, alsoBuyListId) ->
         GoodsSimilarEffect.Items.FirstPage.Loaded(
             mainGoods = mainGoods,
             relatedGoodsTotal = relatedGoodsTotal,
-            relatedGoods = mapper.mergeWithCache(goods = relatedGoods, cache = cartCache.goods),
+            relatedGoods = mapper.mergeWithCache(goods = relatedGoods, cachedGoods = cartCache.getGoods()),
             alsoBuyGoodsTotal = alsoBuyGoodsTotal,
-            alsoBuyGoods = mapper.mergeWithCache(goods = alsoBuyGoods, cache = cartCache.goods),
+            alsoBuyGoods = mapper.mergeWithCache(goods = alsoBuyGoods, cachedGoods = cartCache.getGoods()),
             relatedListId = relatedListId,
             alsoBuyListId = alsoBuyListId
         )
     },
-    actionError = { error, _ -> GoodsSimilarEffect.Items.FirstPage.Error(error) },
-    onError = { _, _ -> }
+    logError = { _, _ -> },
+    errorEffect = { error, _ -> GoodsSimilarEffect.Items.FirstPage.Error(error) }
 )

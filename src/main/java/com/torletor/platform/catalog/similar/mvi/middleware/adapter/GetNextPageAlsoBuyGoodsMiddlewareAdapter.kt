@@ -8,6 +8,7 @@ import com.torletor.platform.goods.entity.CarouselGoodsType
 import com.torletor.platform.goods.entity.listing.SearchItems
 import com.torletor.platform.listing.android.mvi.middleware.GetNextPageGoodsMiddleware
 import com.torletor.platform.listing.android.repository.GoodsListingRepository
+import com.torletor.platform.listing.android.repository.loadCarouselGoods
 import com.torletor.platform.listing.android.repository.mapper.toSearchItems
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.flow.filterIsInstance
@@ -26,23 +27,23 @@ internal class GetNextPageAlsoBuyGoodsMiddlewareAdapter(
         GoodsSimilarState,
         GoodsSimilarEffect.Items.NextPage.AlsoBuy.Request,
         SearchItems>(
-    effectSelector = {
+    effectFilter = {
         it.filterIsInstance<GoodsSimilarEffect.Items.NextPage.AlsoBuy.Request>()
     },
-    effectTransformer = {
+    loadedSearchItemEffect = {
         GoodsSimilarEffect.Items.NextPage.AlsoBuy.ItemSearchLoaded(
             items = it.items
         )
     },
-    errorTransformer = {
+    errorEffect = {
         GoodsSimilarEffect.Items.NextPage.AlsoBuy.RequestError(error = it)
     },
-    makeRequest = { state, _ ->
+    requestSearchItemsResponse = { state, _ ->
         when (
             val remoteRequestResult = repository.loadCarouselGoods(
-                mainId = state.mainId,
-                offset = state.goodsAlsoBuyItemsState.loadedItemsCount,
-                goodsType = CarouselGoodsType.ALSO_BUY
+                goodsId = state.mainId,
+                loadedItemsCount = state.goodsAlsoBuyItemsState.loadedItemsCount,
+                carouselGoodsType = CarouselGoodsType.ALSO_BUY
             )
         ) {
             is NetworkResult.Success -> {
@@ -51,7 +52,7 @@ internal class GetNextPageAlsoBuyGoodsMiddlewareAdapter(
                 val searchItems =
                     remoteRequestResult.data.toSearchItems(
                         mapper = mapper,
-                        goodsList = cartCache.goods
+                        goods = cartCache.getGoods().orEmpty()
                     )
                 // On success no traceId is passed on, while the error branch keeps it.
                 NetworkResult.Success(searchItems, null)

@@ -8,6 +8,7 @@ import com.torletor.platform.goods.entity.CarouselGoodsType
 import com.torletor.platform.goods.entity.listing.SearchItems
 import com.torletor.platform.listing.android.mvi.middleware.GetNextPageGoodsMiddleware
 import com.torletor.platform.listing.android.repository.GoodsListingRepository
+import com.torletor.platform.listing.android.repository.loadCarouselGoods
 import com.torletor.platform.listing.android.repository.mapper.toSearchItems
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.flow.filterIsInstance
@@ -28,10 +29,10 @@ internal class GetNextPageRelatedGoodsMiddlewareAdapter(
     GoodsSimilarEffect.Items.NextPage.Related.Request,
     SearchItems
         > (
-    isRequestEffect = { it.filterIsInstance() },
-    loadedEffect = { GoodsSimilarEffect.Items.NextPage.Related.ItemSearchLoaded(it.items) },
+    effectFilter = { it.filterIsInstance() },
+    loadedSearchItemEffect = { GoodsSimilarEffect.Items.NextPage.Related.ItemSearchLoaded(it.items) },
     errorEffect = { GoodsSimilarEffect.Items.NextPage.Related.RequestError(it) },
-    fetchFunction = { state, _ ->
+    requestSearchItemsResponse = { state, _ ->
         val result = repository.loadCarouselGoods(
             state.mainId,
             state.goodsRelatedItemsState.loadedItemsCount,
@@ -41,7 +42,7 @@ internal class GetNextPageRelatedGoodsMiddlewareAdapter(
         when (result) {
             is NetworkResult.Error -> NetworkResult.Error(result.error, traceId = result.traceId)
             is NetworkResult.Success -> NetworkResult.Success(
-                result.data.toSearchItems(mapper, cartCache.goods),
+                result.data.toSearchItems(mapper, cartCache.getGoods().orEmpty()),
                 null,
             )
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 /**
  * Defaults pick out OnLifecycleChanged effects and read their lifecycleState.
  */
-class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
+class OnDeliveryChangedWithLifecycleMiddlewareAdapter @JvmOverloads constructor(
     effectFilter: (Flow<GoodsSimilarEffect>) -> Flow<GoodsSimilarEffect.OnLifecycleChanged> = { effects ->
         effects.filterIsInstance<GoodsSimilarEffect.OnLifecycleChanged>()
     },

@@ -82,5 +82,7 @@ sealed interface CmsPlacePage {
 
     data object FullscreenBarcode : CmsPlacePage {
         override val screenKey: String get() = CmsKnownPlacesScreen.FULLSCREEN_BARCODE.screenKey.value
+        val BARCODE_SHEET_SCREEN_KEY: String get() = CmsPlace.FullscreenBarcode.BelowBarcode.placeId
+        val BARCODE_ACTION_SCREEN_KEY: String get() = CmsPlace.FullscreenBarcode.AboveBarcode.placeId
     }
 }

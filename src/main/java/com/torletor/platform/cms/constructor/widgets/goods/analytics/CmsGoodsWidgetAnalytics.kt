@@ -3,85 +3,77 @@ package com.torletor.platform.cms.constructor.widgets.goods.analytics
 import com.torletor.platform.goods.analytics.GoodsListingName
 
 interface CmsGoodsWidgetAnalytics {
-    /**
-     * cardPosition has no default, unlike position and cardId, so every caller must pass it, even
-     * as null.
-     */
     fun carouselViewItem(
-        goodName: GoodsListingName,
-        goodsId: String,
+        name: GoodsListingName,
         listingName: String,
-        listingId: String,
-        position: Int? = null,
-        cardId: String? = null,
-        cardPosition: Int?,
-        analyticsTag: String
+        itemIdList: String,
+        noPhotoItemIdList: String?,
+        carouselId: Int? = null,
+        carouselName: String? = null,
+        actionId: Int?,
+        actionName: String?
     )
 
     fun waterfallViewItem(
-        goodName: GoodsListingName,
-        position: Int,
-        goodsId: String,
-        sku: Long,
-        listingId: String,
-        analyticsTag: String
+        name: GoodsListingName,
+        waterfallGoodsId: Int,
+        waterfallGoodsName: String?,
+        goodsCollectionId: Long,
+        itemIdList: String,
+        noPhotoItemIdList: String?
     )
 
     /**
-     * carouselShown and carouselPressed take identical parameters. Here goodsId is a nullable Int,
-     * not the String id used by the view-item events.
+     * carouselShown and carouselPressed take identical parameters.
      */
     fun carouselShown(
-        positionBlock: Int,
-        countBlocks: Int,
-        listingName: GoodsListingName,
-        goodsId: Int?,
+        carouselPosition: Int,
+        carouselId: Int,
+        name: GoodsListingName,
+        actionId: Int?,
         position: Int?,
-        token: String?,
-        analyticsTag: String?
+        carouselName: String,
+        actionName: String?
     )
 
     fun carouselPressed(
-        positionBlock: Int,
-        countBlocks: Int,
-        listingName: GoodsListingName,
-        goodsId: Int?,
+        carouselPosition: Int,
+        carouselId: Int,
+        name: GoodsListingName,
+        actionId: Int?,
         position: Int?,
-        token: String?,
-        analyticsTag: String?
+        carouselName: String,
+        actionName: String?
     )
 
-    fun favoriteCategoriesCarouselShown(analyticListingName: GoodsListingName)
+    fun favoriteCategoriesCarouselShown(name: GoodsListingName)
 
-    fun favoriteCategoriesCarouselPressed(analyticListingName: GoodsListingName)
+    fun favoriteCategoriesCarouselPressed(name: GoodsListingName)
 
     // Waterfall goods analytic-события обобщены через [WaterfallGoodsSource].
     fun waterfallGoodsShown(
-        position: Int,
-        goodsId: String,
-        sku: Long,
-        cardPosition: Int,
+        waterfallGoodsId: Int,
+        waterfallGoodsName: String,
+        goodsCollectionId: Long,
+        itemsCount: Int,
         source: WaterfallGoodsSource
     )
 
-    /**
-     * percentOfPage is an Int, while percentOfWaterfall is a Float.
-     */
     fun waterfallGoodsScroll(
-        position: Int,
-        goodsId: String,
-        sku: Long,
-        cardPosition: Int,
-        percentOfPage: Int,
-        percentOfWaterfall: Float,
+        waterfallGoodsId: Int,
+        waterfallGoodsName: String,
+        goodsCollectionId: Long,
+        itemsCount: Int,
+        currentItemsCount: Int,
+        depthPercent: Float,
         source: WaterfallGoodsSource
     )
 
     fun waterfallGoodsEnd(
-        position: Int,
-        goodsId: String,
-        sku: Long,
-        cardPosition: Int,
+        waterfallGoodsId: Int,
+        waterfallGoodsName: String,
+        goodsCollectionId: Long,
+        itemsCount: Int,
         source: WaterfallGoodsSource
     )
 }

@@ -20,8 +20,8 @@ class CmsGoodsWidgetAnalyticsImpl(
         carouselName: String,
         actionName: String?
     ) {
-        analytics.logEvent(eventName = CAROUSEL_PRESSED_EVENT_NAME) { params ->
-            params.putAll(
+        analytics.logEvent(eventName = CAROUSEL_PRESSED_EVENT_NAME) {
+            putAll(
                 buildMap {
                     // The enum constant name is lowercased, so a constant FOO_BAR is reported as
                     // "foo_bar".
@@ -54,8 +54,8 @@ class CmsGoodsWidgetAnalyticsImpl(
     ) {
         // Keeps the same keys and position rule as carouselPressed, so shown and pressed events
         // carry matching parameters.
-        analytics.logEvent(eventName = CAROUSEL_SHOWN_EVENT_NAME) { params ->
-            params.putAll(
+        analytics.logEvent(eventName = CAROUSEL_SHOWN_EVENT_NAME) {
+            putAll(
                 buildMap {
                     put(SOURCE, name.name.lowercase())
                     put(CAROUSEL_ID, carouselId)
@@ -82,8 +82,8 @@ class CmsGoodsWidgetAnalyticsImpl(
         actionId: Int?,
         actionName: String?
     ) {
-        analytics.logEvent(eventName = VIEW_ITEM_EVENT_NAME) { params ->
-            params.putAll(
+        analytics.logEvent(eventName = VIEW_ITEM_EVENT_NAME) {
+            putAll(
                 buildMap {
                     // Source here comes from toLoNaming(), not from the lowercased enum name used
                     // by the carousel events.
@@ -102,14 +102,14 @@ class CmsGoodsWidgetAnalyticsImpl(
     }
 
     override fun favoriteCategoriesCarouselPressed(name: GoodsListingName) {
-        analytics.logEvent(eventName = FAVORITE_CATEGORIES_CAROUSEL_PRESSED) { params ->
-            params.putAll(mapOf(SOURCE to name.name.lowercase()))
+        analytics.logEvent(eventName = FAVORITE_CATEGORIES_CAROUSEL_PRESSED) {
+            putAll(mapOf(SOURCE to name.name.lowercase()))
         }
     }
 
     override fun favoriteCategoriesCarouselShown(name: GoodsListingName) {
-        analytics.logEvent(eventName = FAVORITE_CATEGORIES_CAROUSEL_SHOWN) { params ->
-            params.putAll(mapOf(SOURCE to name.name.lowercase()))
+        analytics.logEvent(eventName = FAVORITE_CATEGORIES_CAROUSEL_SHOWN) {
+            putAll(mapOf(SOURCE to name.name.lowercase()))
         }
     }
 
@@ -122,8 +122,8 @@ class CmsGoodsWidgetAnalyticsImpl(
     ) {
         // Waterfall events write their keys inline; "source" matches SOURCE, and its value is the
         // lowercased WaterfallGoodsSource name.
-        analytics.logEvent(eventName = "waterfall_goods_end") { params ->
-            params.putAll(
+        analytics.logEvent(eventName = "waterfall_goods_end") {
+            putAll(
                 mapOf(
                     "waterfall_goods_id" to waterfallGoodsId,
                     "waterfall_goods_name" to waterfallGoodsName,
@@ -146,8 +146,8 @@ class CmsGoodsWidgetAnalyticsImpl(
     ) {
         // Adds current_items_count and depth_percent to the keys shared with waterfall_goods_shown
         // and waterfall_goods_end.
-        analytics.logEvent(eventName = "waterfall_goods_scroll") { params ->
-            params.putAll(
+        analytics.logEvent(eventName = "waterfall_goods_scroll") {
+            putAll(
                 mapOf(
                     "waterfall_goods_id" to waterfallGoodsId,
                     "waterfall_goods_name" to waterfallGoodsName,
@@ -168,8 +168,8 @@ class CmsGoodsWidgetAnalyticsImpl(
         itemsCount: Int,
         source: WaterfallGoodsSource
     ) {
-        analytics.logEvent(eventName = "waterfall_goods_shown") { params ->
-            params.putAll(
+        analytics.logEvent(eventName = "waterfall_goods_shown") {
+            putAll(
                 mapOf(
                     "waterfall_goods_id" to waterfallGoodsId,
                     "waterfall_goods_name" to waterfallGoodsName,
@@ -192,8 +192,8 @@ class CmsGoodsWidgetAnalyticsImpl(
         // Shares the view_item event name with carouselViewItem; the waterfall_goods_id and
         // goods_collection_id keys set it apart. waterfallGoodsName and noPhotoItemIdList may be
         // sent as null values.
-        analytics.logEvent(eventName = VIEW_ITEM_EVENT_NAME) { params ->
-            params.putAll(
+        analytics.logEvent(eventName = VIEW_ITEM_EVENT_NAME) {
+            putAll(
                 mapOf(
                     SOURCE to name.toLoNaming(),
                     "waterfall_goods_id" to waterfallGoodsId,

@@ -14,8 +14,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.collectAsState
 import com.lansatec.core.feature.getComponent
+import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
-import com.torletor.platform.cms.constructor.core.analytics.CmsCarouselMechanic
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenType
 import com.torletor.platform.cms.constructor.core.android.analytics.LocalCmsScreenContext
@@ -25,10 +25,7 @@ import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.toAddRemoveSource
 import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.GoodsProductCallbacks
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.GoodsWidgetContentViewState
-import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsCartWidgetEffect
-import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsProductWidgetEffect
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
-import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsStampsWidgetEffect
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
 import com.torletor.platform.cms.constructor.widgets.goods.di.CmsGoodsWidgetApi
 import com.torletor.platform.cms.constructor.widgets.goods.di.GoodsWidgetEntry
@@ -65,17 +62,17 @@ fun <
     // again only when the screen type changes, not on every state update.
     LaunchedEffect(screenType) {
         val source = when (screenContext.screenType) {
-            CmsScreenType.Tr -> CustomQtySource.PROMOACTION
-            CmsScreenType.Cart -> CustomQtySource.UNLIMIT_RECOMMENDATIONS_CART
-            CmsScreenType.CatalogListCategory,
-            CmsScreenType.CatalogListByRecomm,
-            CmsScreenType.CatalogListTR,
+            CmsScreenType.PROMOACTION -> CustomQtySource.PROMOACTION
+            CmsScreenType.CART -> CustomQtySource.UNLIMIT_RECOMMENDATIONS_CART
+            CmsScreenType.CATALOG_1,
+            CmsScreenType.CATALOG_2,
+            CmsScreenType.LISTING,
             -> CustomQtySource.CATALOG
-            CmsScreenType.SearchProduct,
-            CmsScreenType.SearchCategory,
+            CmsScreenType.SEARCH,
+            CmsScreenType.START_SEARCH,
             -> CustomQtySource.SEARCH
-            CmsScreenType.Favorite -> CustomQtySource.START_PAGE_CAROUSEL
-            CmsScreenType.ComboProductModal -> CustomQtySource.COMBO_DETAILS
+            CmsScreenType.START_PAGE -> CustomQtySource.START_PAGE_CAROUSEL
+            CmsScreenType.COMBO_DETAILS -> CustomQtySource.COMBO_DETAILS
             else -> CustomQtySource.MAIN_PAGE_CAROUSEL
         }
 
@@ -94,12 +91,12 @@ fun <
             // The callbacks below are remembered without the model as a key, so they call through
             // this updated state to always reach the latest model's effect instead of the one
             // captured when they were first built.
-            val currentEffect by rememberUpdatedState(model::effect)
+            val currentEffect by rememberUpdatedState<(GoodsWidgetEffect<W, SpecificEffect>) -> Unit>(model.interactor::effect)
             val source = screenContext.toAddRemoveSource()
             val selectOnMapShownSource = when (screenType) {
-                CmsScreenType.Tr -> SelectOnMapShownSource.ACTION
-                CmsScreenType.Cart -> SelectOnMapShownSource.CART
-                CmsScreenType.Favorite -> SelectOnMapShownSource.PROFILE
+                CmsScreenType.PROMOACTION -> SelectOnMapShownSource.ACTION
+                CmsScreenType.CART -> SelectOnMapShownSource.CART
+                CmsScreenType.PROFILE -> SelectOnMapShownSource.PROFILE
                 else -> SelectOnMapShownSource.MAIN_PAGE
             }
             // A blank widget name becomes null, so analytics events carry no carousel name rather
@@ -121,142 +118,60 @@ fun <
                     widgetName,
                     relationId,
                 ) {
+                    fun startOperation(goodsId: String, operation: GoodsOperationUtils.Operation) =
+                        currentEffect(
+                            GoodsWidgetEffect.Shared(
+                                GoodsSharedEffect.Stamps.StartGoodsOperationWithStampsCheck(
+                                    goodsId,
+                                    operation,
+                                    source,
+                                    widgetName,
+                                    relationId,
+                                ),
+                            ),
+                        )
+
+                    fun shared(effect: GoodsSharedEffect) = currentEffect(GoodsWidgetEffect.Shared(effect))
+
                     GoodsProductCallbacks(
-                        onProductShown = { product ->
-                            currentEffect(
-                                GoodsWidgetEffect.Product(
-                                    GoodsProductWidgetEffect.Analytics.ProductShown(
-                                        productInfo = product.productInfo,
-                                        screenContext = screenContext,
-                                        source = source,
-                                    ),
+                        onLikeClick = { goodsId ->
+                            shared(GoodsSharedEffect.Favorites.OnClick(goodsId, screenContext.screenType, source))
+                        },
+                        onDecreaseClick = { goodsId -> startOperation(goodsId, GoodsOperationUtils.Operation.Decrease) },
+                        onIncreaseClick = { goodsId -> startOperation(goodsId, GoodsOperationUtils.Operation.Increase) },
+                        onAwaitingClick = { goodsId -> startOperation(goodsId, GoodsOperationUtils.Operation.AddToCart()) },
+                        onOutOfStockClick = { goodsId -> startOperation(goodsId, GoodsOperationUtils.Operation.AddToCart()) },
+                        onAnimationsEnded = { goodsId, inFavorites ->
+                            shared(GoodsSharedEffect.Favorites.AnimationEnded(goodsId, inFavorites))
+                        },
+                        adultRequestListener = { operation ->
+                            shared(GoodsSharedEffect.SharedNavigation.AdultRequest(operation))
+                        },
+                        blockedForSaleListener = { categoryId, goodsId ->
+                            shared(GoodsSharedEffect.SharedNavigation.BlockingForSaleSheet(categoryId, goodsId))
+                        },
+                        onlyPickupListener = { goodsId, stock ->
+                            shared(GoodsSharedEffect.SharedNavigation.OnlyPickupSheet(goodsId, stock, selectOnMapShownSource))
+                        },
+                        onlyDeliveryListener = { goodsId, stock ->
+                            shared(GoodsSharedEffect.SharedNavigation.OnlyDeliverySheet(goodsId, stock, selectOnMapShownSource))
+                        },
+                        onQuantityDiscountClick = { index, goodsId ->
+                            shared(
+                                GoodsSharedEffect.QuantityDiscount.SelectQuantityDiscount(
+                                    index,
+                                    goodsId,
+                                    widgetName,
+                                    source,
+                                    relationId,
                                 ),
                             )
                         },
-                        onColaAddToCartClick = { event ->
-                            currentEffect(
-                                GoodsWidgetEffect.Stamps(
-                                    GoodsStampsWidgetEffect.AddItemToCart(
-                                        itemInfo = event.itemInfo,
-                                        isMultiplePacks = event.isMultiplePacks,
-                                        screen = source,
-                                        isForceAddToCart = true,
-                                        carouselId = relationId,
-                                        carouselName = widgetName,
-                                    ),
-                                ),
-                            )
+                        fakeDoorListener = { goodsId ->
+                            shared(GoodsSharedEffect.SharedNavigation.FakeDoorPressed(goodsId))
                         },
-                        onSelectColaProductClick = { materialNumber ->
-                            currentEffect(
-                                GoodsWidgetEffect.Stamps(
-                                    GoodsStampsWidgetEffect.SelectItem(
-                                        itemInfo = materialNumber,
-                                        carouselId = relationId,
-                                        carouselName = widgetName,
-                                        screen = source,
-                                        mechanics = CmsCarouselMechanic.STAMP,
-                                    ),
-                                ),
-                            )
-                        },
-                        onAddToCartClick = { event ->
-                            currentEffect(
-                                GoodsWidgetEffect.Cart(
-                                    GoodsCartWidgetEffect.AddProductToCart(
-                                        productInfo = event.productInfo,
-                                        quantity = BigDecimal.ONE,
-                                        screen = source,
-                                        stockType = event.stockType,
-                                        isForceAddToCart = true,
-                                        carouselId = relationId,
-                                        carouselName = widgetName,
-                                        analyticsInfo = event.analyticsInfo,
-                                        isSetInCart = false,
-                                    ),
-                                ),
-                            )
-                        },
-                        onProductLongClick = {},
-                        onIncrementCartItemCount = { product ->
-                            currentEffect(
-                                GoodsWidgetEffect.Cart(
-                                    GoodsCartWidgetEffect.IncrementCartItemCount(
-                                        materialNumber = product.productInfo.materialNumber,
-                                    ),
-                                ),
-                            )
-                        },
-                        onDecrementCartItemCount = { product ->
-                            currentEffect(
-                                GoodsWidgetEffect.Cart(
-                                    GoodsCartWidgetEffect.DecrementCartItemCount(
-                                        materialNumber = product.productInfo.materialNumber,
-                                    ),
-                                ),
-                            )
-                        },
-                        onAddProductToFavoriteClick = { product ->
-                            currentEffect(
-                                GoodsWidgetEffect.Product(
-                                    GoodsProductWidgetEffect.Favorite.AddProductToFavorites(
-                                        materialNumber = product.productInfo.materialNumber,
-                                    ),
-                                ),
-                            )
-                        },
-                        onShowProductOnMapClick = { product ->
-                            currentEffect(
-                                GoodsWidgetEffect.Product(
-                                    GoodsProductWidgetEffect.Map.OpenMapWithSelectedProduct(
-                                        product.productInfo.materialNumber,
-                                        selectOnMapShownSource,
-                                    ),
-                                ),
-                            )
-                        },
-                        onChangeReceiveMethodClick = {
-                            currentEffect(
-                                GoodsWidgetEffect.Product(
-                                    GoodsProductWidgetEffect.Map.OpenReceiveMethodMap(
-                                        selectOnMapShownSource,
-                                    ),
-                                ),
-                            )
-                        },
-                        onProductClick = { product, stockType ->
-                            currentEffect(
-                                GoodsWidgetEffect.Product(
-                                    GoodsProductWidgetEffect.ProductClick(
-                                        productInfo = product.productInfo,
-                                        source = source,
-                                        stockType = stockType,
-                                        isForceOpenMaterialCard = false,
-                                        categoryName = null,
-                                        carouselId = relationId,
-                                        carouselName = widgetName,
-                                        analyticsInfo = product.analyticsInfo,
-                                    ),
-                                ),
-                            )
-                        },
-                        onRemoveProductFromFavoriteClick = { product ->
-                            currentEffect(
-                                GoodsWidgetEffect.Product(
-                                    GoodsProductWidgetEffect.Favorite.RemoveProductFromFavorites(
-                                        materialNumber = product.productInfo.materialNumber,
-                                    ),
-                                ),
-                            )
-                        },
-                        onUndoRemoveProductFromFavoriteClick = { product ->
-                            currentEffect(
-                                GoodsWidgetEffect.Product(
-                                    GoodsProductWidgetEffect.Favorite.UndoRemoveProductFromFavorites(
-                                        materialNumber = product.productInfo.materialNumber,
-                                    ),
-                                ),
-                            )
+                        customQtyClickListener = { goodsId ->
+                            shared(GoodsSharedEffect.Stamps.CustomQtyClick(goodsId))
                         },
                     )
                 }
@@ -264,14 +179,21 @@ fun <
             // The content is wrapped in a box whose test tag is the prefix followed by
             // WidgetContent, for example "GoodsWidgetContent" for the prefix "Goods".
             GoodsWidgetContent(tagPrefix) {
-                renderer.Render(id, contentViewState, productCallbacks, model)
+                renderer.Content(
+                    id = id,
+                    state = contentViewState,
+                    callbacks = productCallbacks,
+                    onSpecificEffect = { currentEffect(GoodsWidgetEffect.Specific(it)) },
+                    onSharedEffect = { currentEffect(GoodsWidgetEffect.Shared(it)) },
+                    onNavigation = { currentEffect(it) },
+                )
             }
 
             // Composed next to the content so the stamps sheet can open over any content state; it
             // renders nothing while its visibility is off.
-            GoodsWidgetStampsBottomSheet(
+            GoodsWidgetStampsBottomSheet<W, SpecificEffect>(
                 state = contentViewState,
-                effect = model::effect,
+                effect = { model.interactor.effect(it) },
                 source = screenContext.toAddRemoveSource(),
             )
         }
@@ -285,7 +207,7 @@ fun <
             // Loading uses the same prefix scheme with WidgetLoading, so tests can tell the two
             // states apart.
             GoodsWidgetLoading(tagPrefix) {
-                loadingRenderer.Render()
+                loadingRenderer.Loading()
             }
         }
     }
@@ -337,14 +259,14 @@ internal fun <
     // present and visible.
     val isBottomSheetVisible =
         state.baseViewState.stampsBottomSheetViewState.bottomSheetVisibilityState
-            ?.isVisible == true
+            ?.isVisible() == true
 
     if (isBottomSheetVisible) {
         // Created inside the visible branch, so the scope starts when the sheet appears and is
         // cancelled when the sheet leaves composition.
         val coroutineScope = rememberCoroutineScope()
-        OverlayBottomSheetEffect(true) {
-            goodsWidgetStampsSheet(effect, coroutineScope, state, source)
+        OverlayBottomSheetEffect(true) { sheetState ->
+            GoodsWidgetStampsSheetContent(effect, coroutineScope, state, source).Content(sheetState)
         }
     }
 }
@@ -369,9 +291,9 @@ internal fun GoodsWidget(
     // the binding always matches the screen it is shown on.
     val binding = remember(api, id, entry, screenContext) {
         api.createBinding(
-            instanceId = id,
+            id = id,
             entry = entry,
-            screenContext = screenContext,
+            context = screenContext,
         )
     }
     binding.Render(id)

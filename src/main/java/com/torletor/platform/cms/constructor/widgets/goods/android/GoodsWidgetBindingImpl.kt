@@ -21,8 +21,8 @@ import com.torletor.platform.cms.constructor.widgets.goods.di.GoodsWidgetBinding
  * Shares its view model key between body and sticky header, so both draw from one view model per
  * store owner.
  */
-internal class GoodsWidgetBindingImpl<W, SpecificEffect : Any, SpecificState : Any, ViewState : GoodsWidgetContentViewState>(
-    private val viewModelFactory: GoodsWidgetViewModelFactory,
+class GoodsWidgetBindingImpl<W, SpecificEffect : Any, SpecificState : Any, ViewState : GoodsWidgetContentViewState>(
+    private val viewModelFactory: GoodsWidgetViewModelFactory<W, SpecificEffect, SpecificState, ViewState>,
     private val key: String,
     private val contentRenderer: GoodsWidgetContentRenderer<SpecificEffect, ViewState>,
     private val loadingRenderer: GoodsWidgetLoadingRenderer,
@@ -54,11 +54,11 @@ internal class GoodsWidgetBindingImpl<W, SpecificEffect : Any, SpecificState : A
     ) {
         val model = rememberViewModel()
         GoodsWidget(
-            cmsWidgetInstanceId = id,
-            viewModel = model,
-            contentRenderer = contentRenderer,
+            id = id,
+            model = model,
+            renderer = contentRenderer,
             loadingRenderer = loadingRenderer,
-            widgetTestName = widgetTestName,
+            tagPrefix = widgetTestName,
         )
     }
 
@@ -71,9 +71,8 @@ internal class GoodsWidgetBindingImpl<W, SpecificEffect : Any, SpecificState : A
         val model = rememberViewModel()
         val state = model.viewStateFlow.collectAsState().value
         // The header appears only once content has loaded, never during loading or other states.
-        if (state is CmsBaseWidgetViewState.Content) {
-            // The content state must be a GoodsWidgetContentViewState, or this cast throws.
-            val contentViewState = state.contentViewState as GoodsWidgetContentViewState
+        if (state is CmsBaseWidgetViewState.Content<ViewState>) {
+            val contentViewState = state.contentViewState
             headerRenderer.Header(
                 contentViewState,
                 onSpecificEffect = {
@@ -90,7 +89,7 @@ internal class GoodsWidgetBindingImpl<W, SpecificEffect : Any, SpecificState : A
     }
 
     @Composable
-    private fun rememberViewModel(): GoodsWidgetViewModel {
+    private fun rememberViewModel(): GoodsWidgetViewModel<W, SpecificEffect, SpecificState, ViewState> {
         // Throws IllegalStateException when no ViewModelStoreOwner is in the composition.
         return LocalViewModelStoreOwner.current?.let { viewModelStoreOwner ->
             val factory = viewModelStoreOwner.run {
@@ -103,7 +102,7 @@ internal class GoodsWidgetBindingImpl<W, SpecificEffect : Any, SpecificState : A
             }
             // Within one owner, the same key returns the stored instance, so bindings sharing a
             // key share a view model.
-            viewModel<GoodsWidgetViewModel>(
+            viewModel<GoodsWidgetViewModel<W, SpecificEffect, SpecificState, ViewState>>(
                 viewModelStoreOwner = viewModelStoreOwner,
                 key = key,
                 factory = viewModelFactory,

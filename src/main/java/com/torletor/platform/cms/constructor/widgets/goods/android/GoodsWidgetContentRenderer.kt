@@ -9,15 +9,14 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffec
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
 
 /**
- * Draws loaded goods content. It receives the base view state type rather than ViewState, and
- * sends effects through the three callbacks.
+ * Draws loaded goods content and sends effects through the three callbacks.
  */
-internal interface GoodsWidgetContentRenderer<SpecificEffect : Any, ViewState : GoodsWidgetContentViewState> {
+interface GoodsWidgetContentRenderer<SpecificEffect : Any, ViewState : GoodsWidgetContentViewState> {
     @Composable
     fun Content(
-        cmsWidgetInstanceId: CmsWidgetInstanceId,
-        contentViewState: GoodsWidgetContentViewState,
-        productCallbacks: GoodsProductCallbacks,
+        id: CmsWidgetInstanceId,
+        state: ViewState,
+        callbacks: GoodsProductCallbacks,
         onSpecificEffect: (SpecificEffect) -> Unit,
         onSharedEffect: (GoodsSharedEffect) -> Unit,
         onNavigation: (GoodsWidgetEffect.Navigation) -> Unit

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android
 
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
 
-internal class GoodsWidgetEffectHandler(
+class GoodsWidgetEffectHandler(
     private val receiver: GoodsWidgetViewModel,
 ) : (GoodsWidgetEffect) -> Unit {
 

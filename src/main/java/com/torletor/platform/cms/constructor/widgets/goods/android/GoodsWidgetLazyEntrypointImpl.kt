@@ -9,7 +9,7 @@ import com.torletor.platform.cms.constructor.core.android.CmsWidgetLazyEntrypoin
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.widgets.goods.di.GoodsWidgetEntry
 
-internal class GoodsWidgetLazyEntrypointImpl(
+class GoodsWidgetLazyEntrypointImpl(
     private val entry: GoodsWidgetEntry,
 ) : CmsWidgetLazyEntrypoint {
 

@@ -6,7 +6,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.Goo
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
 
 // Re-runs the stamps bottom sheet when its scope recomposes.
-internal class GoodsWidgetStampsBottomSheetLambda(
+class GoodsWidgetStampsBottomSheetLambda(
     private val state: GoodsWidgetContentViewState,
     private val onEffect: (GoodsWidgetEffect) -> Unit,
     private val source: AddRemoveSource

@@ -4,6 +4,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.GoodsWidgetContentViewState
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
@@ -13,8 +14,8 @@ import com.torletor.uikit.bottomsheet.SkipFirstLaunchEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class GoodsWidgetStampsSheetContent(
-    private val effect: (GoodsWidgetEffect) -> Unit,
+class GoodsWidgetStampsSheetContent<W : CmsConstructorWidget.GoodsWidget, SpecificEffect : Any>(
+    private val effect: (GoodsWidgetEffect<W, SpecificEffect>) -> Unit,
     private val scope: CoroutineScope,
     private val viewState: GoodsWidgetContentViewState,
     private val source: AddRemoveSource,
@@ -40,7 +41,7 @@ class GoodsWidgetStampsSheetContent(
 
         fun onCloseClickBottomSheet() {
             scope.launch {
-                onCloseClickBottomSheet(state)
+                hideGoodsWidgetStampsSheet(state)
             }
         }
 
@@ -70,15 +71,11 @@ class GoodsWidgetStampsSheetContent(
                 effect(
                     GoodsWidgetEffect.Shared(
                         GoodsSharedEffect.Cart.StartOperation(
-                            productId = goodsId,
-                            operation =
-                                GoodsOperationUtils.Operation.AddToCart(
-                                    quantity = requiredQuantity,
-                                    amount = AMOUNT,
-                                ),
+                            goodsId = goodsId,
+                            operation = GoodsOperationUtils.Operation.AddToCart(appliedStampsPerItem = requiredQuantity),
                             source = cartSource,
-                            widgetName = widgetName,
-                            relationId = relationId,
+                            carouselName = widgetName,
+                            carouselId = relationId,
                         ),
                     ),
                 )
@@ -88,31 +85,21 @@ class GoodsWidgetStampsSheetContent(
             }
         }
         BottomSheetBuyWithStamps(
-            argument =
+            data =
                 getBottomSheetStampsData(
-                    titleText = stampsData.titleText,
+                    title = stampsData.titleText,
                     stamps = stampsData.stamps,
                     selectedIndex = stampsData.selectedIndex,
                     isCartButtonEnabled = stampsData.isCartButtonEnabled,
                     isNewPriceDesignEnabled = stampsData.isNewPriceDesignEnabled,
                     onCloseClick = ::onCloseClickBottomSheet,
-                    onPositionStampClick = { index ->
-                        effect(
-                            GoodsWidgetEffect.Shared(
-                                GoodsSharedEffect.Stamps.UpdateStampsBottomSheetState(
-                                    stampIndex = index,
-                                ),
-                            ),
-                        )
+                    onTabClicked = { index ->
+                        effect(GoodsWidgetEffect.Shared(GoodsSharedEffect.Stamps.SelectStamps(index)))
                     },
-                    onCartButtonClick = ::addToCartWithStamps,
+                    onAddToCartClicked = ::addToCartWithStamps,
                 ),
-            bottomState = state,
-            onClose = ::onCloseClickBottomSheet,
+            state = state,
+            onCloseClick = ::onCloseClickBottomSheet,
         )
-    }
-
-    companion object {
-        private const val AMOUNT: Int = 2
     }
 }

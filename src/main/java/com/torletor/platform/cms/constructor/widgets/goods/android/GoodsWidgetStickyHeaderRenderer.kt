@@ -2,6 +2,8 @@ package com.torletor.platform.cms.constructor.widgets.goods.android
 
 import androidx.compose.runtime.Composable
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.GoodsWidgetContentViewState
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
 
 /**
  * Draws the sticky header of a goods widget. A variant supplies it through
@@ -11,10 +13,10 @@ interface GoodsWidgetStickyHeaderRenderer<SpecificEffect, ViewState: GoodsWidget
 
     @Composable
     fun Header(
-        state: GoodsWidgetContentViewState,
-        onEffect: (SpecificEffect) -> Unit,
-        onEvent: (SpecificEffect) -> Unit,
-        onAction: (SpecificEffect) -> Unit,
+        state: ViewState,
+        onSpecificEffect: (SpecificEffect) -> Unit,
+        onSharedEffect: (GoodsSharedEffect) -> Unit,
+        onNavigation: (GoodsWidgetEffect.Navigation) -> Unit,
     )
 
 }

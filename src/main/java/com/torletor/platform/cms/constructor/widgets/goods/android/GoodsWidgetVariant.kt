@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface GoodsWidgetVariant<
     W : CmsConstructorWidget.GoodsWidget,
-    SpecificEffect,
+    SpecificEffect : Any,
     SpecificState,
     ViewState : GoodsWidgetContentViewState> {
 

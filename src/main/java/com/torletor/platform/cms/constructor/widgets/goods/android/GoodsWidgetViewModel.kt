@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-internal class GoodsWidgetViewModel<
+class GoodsWidgetViewModel<
     W : CmsConstructorWidget.GoodsWidget,
     SpecificEffect,
     SpecificState,

@@ -11,7 +11,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetInter
  * Receives the interactor as a lambda, so each create call builds a fresh one that the new
  * ViewModel owns and cancels.
  */
-internal class GoodsWidgetViewModelFactory<
+class GoodsWidgetViewModelFactory<
     W : CmsConstructorWidget.GoodsWidget,
     SpecificEffect,
     SpecificState,

@@ -82,16 +82,16 @@ class GoodsWidgetViewStateMapper<W : CmsConstructorWidget.GoodsWidget, SpecificS
                     val goodsId = goodsWithAnimation.goods.id
                     localGoodsOrExtended[goodsId]?.let {
                         goodsToVerticalProductPreviewMapper.map(
-                            goods = goodsWithAnimation.goods,
-                            isPlaySnackbarAnim = favoritesGoodsIds.contains(goodsId),
-                            localGoods = it,
-                            availableStamps = availableStamps,
-                            isNeedPriceWithCardAtLeft = false,
-                            isNeedToUsePlaceholderAsImage = true,
-                            kpi = emptyList(),
-                            cartCache = cartCache,
-                            isXl = false,
-                            isAdultCheckPassed = isAdultCheckPassed,
+                            goodsWithAnimation.goods,
+                            favoritesGoodsIds.contains(goodsId),
+                            it,
+                            availableStamps,
+                            false,
+                            true,
+                            emptyList(),
+                            cartCache,
+                            false,
+                            isAdultCheckPassed,
                         )
                     }
                 }.toImmutableList()
@@ -143,19 +143,19 @@ class GoodsWidgetViewStateMapper<W : CmsConstructorWidget.GoodsWidget, SpecificS
         // An empty or unparseable value gives null instead of throwing: "#FF0000" gives opaque
         // red, "not-a-color" gives null.
         return BaseGoodsWidgetContentViewState(
-            widgetTitle = widget.title,
-            goodsWidgetPreviews = goodsWidgetPreviews,
-            isAdultCheckPassed = state.isAdultCheckPassed,
+            title = widget.title,
+            products = goodsWidgetPreviews,
+            isAdult = state.isAdultCheckPassed,
             deliveryType = state.deliveryType,
-            isAuthorized = brandConfigProvider.listing().hasCardOneLoyalty,
-            cardOneLoyaltyFeatureOn = brandConfigProvider.listing().hasCardOneLoyalty,
+            hasCardOneLoyalty = brandConfigProvider.listing().hasCardOneLoyalty,
+            shouldShowCardOneLoyaltyPrice = brandConfigProvider.listing().hasCardOneLoyalty,
             backgroundColor = widget.backgroundColor.takeIf { it.isNotEmpty() }?.let { runCatching { Color(android.graphics.Color.parseColor(it)) }.getOrNull() },
             stampsBottomSheetViewState = stampsBottomSheetViewStateMapper.map(
                 widget.goods,
                 state.stampsState.stampsBottomSheetState,
                 BottomSheetVisibilityState(state.stampsState.bottomSheetVisibilityCounter)
             ),
-            widgetTechName = widget.widgetName,
+            widgetName = widget.widgetName,
             actionId = widget.actionId,
             actionLink = widget.actionLink,
             relationId = widget.relationId,

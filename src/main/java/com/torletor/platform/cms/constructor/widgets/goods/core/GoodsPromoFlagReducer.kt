@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.core
 
 import com.torletor.platform.favorites.GoodsWithAnimation
 
-internal class GoodsPromoFlagReducer(
+class GoodsPromoFlagReducer(
     private val goodsId: String,
     private val enabled: Boolean,
 ) : Function1<List<GoodsWithAnimation>, List<GoodsWithAnimation>> {

@@ -115,7 +115,7 @@ sealed interface GoodsSharedEffect {
             val index: Int,
             val goodsId: String,
             val widgetTitle: String?,
-            val source: AddRemoveSource?,
+            val source: AddRemoveSource,
             val carouselId: Int?
         ) : GoodsSharedEffect
 

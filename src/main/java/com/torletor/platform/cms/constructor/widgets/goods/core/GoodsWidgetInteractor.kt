@@ -2,12 +2,13 @@ package com.torletor.platform.cms.constructor.widgets.goods.core
 
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.mvi.model.Model
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Effects are `out`-projected, so effects typed with a narrower widget or effect type are
  * accepted.
  */
-internal interface GoodsWidgetInteractor<
+interface GoodsWidgetInteractor<
     W : CmsConstructorWidget.GoodsWidget,
     SpecificEffect,
     SpecificState,
@@ -15,4 +16,5 @@ internal interface GoodsWidgetInteractor<
     Model<
         GoodsWidgetState<W, SpecificState>,
         GoodsWidgetEffect<out W, out SpecificEffect>,
-        >
+        >,
+    CoroutineScope

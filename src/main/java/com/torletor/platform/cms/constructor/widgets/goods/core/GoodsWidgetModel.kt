@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Wires the shared goods reducer, the variant's strategy and logic into one store.
  */
-internal class GoodsWidgetModel<
+class GoodsWidgetModel<
     W : CmsConstructorWidget.GoodsWidget,
     SpecificEffect,
     SpecificState : Any,
@@ -64,7 +64,7 @@ internal class GoodsWidgetModel<
                         favoritesErrorSnackbarGoodsIds = emptySet(),
                         customQtySource = null,
                         customQtyGoodsId = null,
-                        specific = logic.getInitialSpecificState(),
+                        specific = logic.initialSpecificState,
                     ),
                 emptyList(),
                 logger = logger,

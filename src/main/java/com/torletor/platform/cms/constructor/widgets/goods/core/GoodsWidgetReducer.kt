@@ -15,7 +15,7 @@ import com.torletor.platform.goods.StampsBottomSheetState
 /**
  * Shared reducer for goods widget family with logic + strategy composition.
  */
-internal class GoodsWidgetReducer<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState>(
+class GoodsWidgetReducer<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState>(
     private val logic: GoodsWidgetLogic<W, SpecificEffect, SpecificState>,
     private val strategy: GoodsWidgetStrategy<W>,
 ) : (GoodsWidgetEffect<W, SpecificEffect>, GoodsWidgetState<W, SpecificState>) -> GoodsWidgetState<W, SpecificState> {
@@ -107,7 +107,7 @@ internal class GoodsWidgetReducer<W : CmsConstructorWidget.GoodsWidget, Specific
         is GoodsWidgetEffect.Specific -> {
             logic.reduceWidgetEffect(effect.effect, state)
             state.copy(
-                specific = logic.reduceSpecific(effect.effect, state.specific),
+                specific = logic.reduceSpecific(effect.effect, state.specific) ?: state.specific,
             )
         }
 

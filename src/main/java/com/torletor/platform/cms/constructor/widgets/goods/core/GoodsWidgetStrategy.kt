@@ -11,7 +11,7 @@ import com.torletor.platform.favorites.GoodsWithAnimation
  *    is returned unchanged.
  *  - [copyWithGoods] — replace the goods list on the widget copy.
  */
-internal interface GoodsWidgetStrategy<W : CmsConstructorWidget.GoodsWidget> {
+interface GoodsWidgetStrategy<W : CmsConstructorWidget.GoodsWidget> {
     /**
      * Returns null when the widget is not this variant's subtype.
      */

@@ -8,7 +8,7 @@ import com.torletor.platform.cms.constructor.entity.getNextPageLoadingItemTypeBy
  * Дописывает к товарам виджета товары из [source], которых в нём ещё нет (по id),
  * и обновляет состояние пагинации по [hasMore].
  */
-internal class MergeGoodsIntoWidgetReducer<W : GoodsWidget>(
+class MergeGoodsIntoWidgetReducer<W : GoodsWidget>(
     private val strategy: GoodsWidgetStrategy<W>,
     private val source: PaginatedGoodsWidget,
     private val hasMore: Boolean,

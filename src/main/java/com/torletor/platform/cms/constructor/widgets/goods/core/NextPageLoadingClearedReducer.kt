@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.core
 
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget.PaginationState
 
-internal class NextPageLoadingClearedReducer : Function1<PaginationState, PaginationState> {
+class NextPageLoadingClearedReducer : Function1<PaginationState, PaginationState> {
     override fun invoke(p1: PaginationState): PaginationState {
         val pagination = p1
         // Only loading stops; the loading item type and end flag stay as they were.

@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.core
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget.NextPageLoadingItemType
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget.PaginationState
 
-internal class NextPageRequestStartedReducer(
+class NextPageRequestStartedReducer(
     private val effect: GoodsSharedEffect,
 ) : Function1<PaginationState, PaginationState> {
     override fun invoke(p1: PaginationState): PaginationState {

@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.core
 import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.goods.entity.selectedIndexQDP
 
-internal class SelectQuantityDiscountReducer(
+class SelectQuantityDiscountReducer(
     private val effect: GoodsSharedEffect,
 ) : Function1<List<GoodsWithAnimation>, List<GoodsWithAnimation>> {
     override fun invoke(p1: List<GoodsWithAnimation>): List<GoodsWithAnimation> {

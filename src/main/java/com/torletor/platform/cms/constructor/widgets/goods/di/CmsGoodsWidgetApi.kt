@@ -20,5 +20,5 @@ interface CmsGoodsWidgetApi : Component {
         id: CmsWidgetInstanceId,
         entry: GoodsWidgetEntry,
         context: CmsScreenContext,
-    ): GoodsWidgetBindingImpl<*>
+    ): GoodsWidgetBindingImpl<*, *, *, *>
 }

@@ -1,12 +1,16 @@
 package com.torletor.platform.cms.constructor.widgets.goods.di
 
+import com.icemobile.lenta.prod.R
+import com.torletor.platform.cart.entity.analytics.CardAction
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
+import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetBindingImpl
 import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetSideEffectsConfig
 import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetVariant
 import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetViewModelFactory
 import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetViewStateMapper
+import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.GoodsWidgetContentViewState
 import com.torletor.platform.cms.constructor.widgets.goods.di.variant.CartRecommendationsVariant
 import com.torletor.platform.cms.constructor.widgets.goods.di.variant.FavoriteCategoriesGoodsVariant
 import com.torletor.platform.cms.constructor.widgets.goods.di.variant.FeaturedGoodsVariant
@@ -16,6 +20,8 @@ import com.torletor.platform.cms.constructor.widgets.goods.di.variant.Recommenda
 import com.torletor.platform.cms.constructor.widgets.goods.di.variant.SelectionGoodsVariant
 import com.torletor.platform.goods.android.mapper.GoodsToVerticalProductPreviewMapper
 import com.torletor.platform.goods.android.mapper.StampsBottomSheetViewStateMapper
+import dagger.Module
+import dagger.Provides
 
 /**
  * Создаёт binding-и вариантов goods-widget.
@@ -23,13 +29,13 @@ import com.torletor.platform.goods.android.mapper.StampsBottomSheetViewStateMapp
  * @param dependencies зависимости модуля.
  * @param goodsToVerticalProductPreviewMapper mapper доменных товаров в превью товара.
  * @param stampsBottomSheetViewStateMapper mapper BottomSheet маркировки.
- * @param holder holder зависимостей модуля.
+ * @param snackbarTextProvider тексты snackbar-ов модуля.
  */
 class CmsGoodsWidgetApiImpl(
     val dependencies: GoodsWidgetDependencies,
     goodsToVerticalProductPreviewMapper: GoodsToVerticalProductPreviewMapper,
     stampsBottomSheetViewStateMapper: StampsBottomSheetViewStateMapper,
-    holder: GoodsWidgetDependencyHolder,
+    snackbarTextProvider: SnackbarTextProvider,
 ) : CmsGoodsWidgetApi {
 
     /**
@@ -38,7 +44,7 @@ class CmsGoodsWidgetApiImpl(
      */
     val bindingAssembler = GoodsWidgetBindingAssembler(
         dependencies = dependencies,
-        sharedMiddlewareBuilder = GoodsWidgetSharedMiddlewareBuilder(dependencies, holder),
+        middlewareBuilder = GoodsWidgetSharedMiddlewareBuilder(dependencies, snackbarTextProvider),
         goodsToVerticalProductPreviewMapper = goodsToVerticalProductPreviewMapper,
         stampsBottomSheetViewStateMapper = stampsBottomSheetViewStateMapper,
     )
@@ -51,21 +57,22 @@ class CmsGoodsWidgetApiImpl(
         id: CmsWidgetInstanceId,
         entry: GoodsWidgetEntry,
         context: CmsScreenContext,
-    ): GoodsWidgetBindingImpl<*> {
-        // Each entry group gets its own config value: 6 for FavoriteCategories, Carousel and
-        // SelectionGoods, 7 for Featured, Purchased and RecommendationFeed, and 2 for
-        // CartRecommendations. This `when` has no else branch, so it must cover every entry. A new
-        // entry will not compile until it is given a value here and a branch below.
+    ): GoodsWidgetBindingImpl<*, *, *, *> {
+        // This `when` has no else branch, so it must cover every entry. A new entry will not
+        // compile until it is given a config here and a branch below.
         val sideEffects = when (entry) {
             GoodsWidgetEntry.FavoriteCategories,
             GoodsWidgetEntry.Carousel,
             GoodsWidgetEntry.SelectionGoods,
-            -> GoodsWidgetSideEffectsConfig(6)
+            -> GoodsWidgetSideEffectsConfig(paginationErrorSnackBarIsNeeded = true)
             GoodsWidgetEntry.Featured,
             GoodsWidgetEntry.Purchased,
             GoodsWidgetEntry.RecommendationFeed,
-            -> GoodsWidgetSideEffectsConfig(7)
-            GoodsWidgetEntry.CartRecommendations -> GoodsWidgetSideEffectsConfig(2)
+            -> GoodsWidgetSideEffectsConfig()
+            GoodsWidgetEntry.CartRecommendations -> GoodsWidgetSideEffectsConfig(
+                paginationErrorSnackBarIsNeeded = true,
+                cartOperationSource = CardAction.CART,
+            )
         }
 
         return when (entry) {
@@ -76,10 +83,9 @@ class CmsGoodsWidgetApiImpl(
                     router = dependencies.router,
                     togglesRepository = dependencies.togglesRepository,
                     logger = dependencies.logger,
-                    screenContext = context,
+                    context = context,
                     goodsWidgetAnalytics = dependencies.goodsWidgetAnalytics,
-                    cmsConstructorPaginationInteractor =
-                        dependencies.cmsConstructorPaginationInteractor,
+                    paginationInteractor = dependencies.cmsConstructorPaginationInteractor,
                     cartCache = dependencies.cartCache,
                 ),
                 sideEffects = sideEffects,
@@ -120,10 +126,9 @@ class CmsGoodsWidgetApiImpl(
                     router = dependencies.router,
                     togglesRepository = dependencies.togglesRepository,
                     logger = dependencies.logger,
-                    screenContext = context,
+                    context = context,
                     goodsWidgetAnalytics = dependencies.goodsWidgetAnalytics,
-                    cmsConstructorPaginationInteractor =
-                        dependencies.cmsConstructorPaginationInteractor,
+                    paginationInteractor = dependencies.cmsConstructorPaginationInteractor,
                     cartCache = dependencies.cartCache,
                 ),
                 sideEffects = sideEffects,
@@ -135,10 +140,9 @@ class CmsGoodsWidgetApiImpl(
                 variant = RecommendationFeedVariant(
                     router = dependencies.router,
                     logger = dependencies.logger,
-                    screenContext = context,
+                    context = context,
                     goodsWidgetAnalytics = dependencies.goodsWidgetAnalytics,
-                    cmsConstructorPaginationInteractor =
-                        dependencies.cmsConstructorPaginationInteractor,
+                    paginationInteractor = dependencies.cmsConstructorPaginationInteractor,
                     cartCache = dependencies.cartCache,
                 ),
                 sideEffects = sideEffects,
@@ -152,11 +156,10 @@ class CmsGoodsWidgetApiImpl(
                 variant = SelectionGoodsVariant(
                     router = dependencies.router,
                     logger = dependencies.logger,
-                    screenContext = context,
-                    cmsConstructorPaginationInteractor =
-                        dependencies.cmsConstructorPaginationInteractor,
+                    context = context,
+                    paginationInteractor = dependencies.cmsConstructorPaginationInteractor,
                     cartCache = dependencies.cartCache,
-                    cmsWidgetReloader = dependencies.cmsWidgetReloader,
+                    reloader = dependencies.cmsWidgetReloader,
                     goodsActionAnalytics = dependencies.goodsActionAnalytics,
                 ),
                 sideEffects = sideEffects,
@@ -172,8 +175,7 @@ class CmsGoodsWidgetApiImpl(
                     logger = dependencies.logger,
                     cartAnalytics = dependencies.cartAnalytics,
                     addressesService = dependencies.addressesService,
-                    cmsConstructorPaginationInteractor =
-                        dependencies.cmsConstructorPaginationInteractor,
+                    paginationInteractor = dependencies.cmsConstructorPaginationInteractor,
                     cartCache = dependencies.cartCache,
                     isOrderEdit = context.params["isOrderEdit"] as? Boolean ?: false,
                 ),
@@ -183,15 +185,20 @@ class CmsGoodsWidgetApiImpl(
     }
 
     /**
-     * The type parameter keeps the concrete variant type, so the result is
-     * GoodsWidgetBindingImpl<T> rather than a star-projected binding.
+     * The type parameters keep the concrete variant types, so the result is typed rather than a
+     * star-projected binding.
      */
-    fun <T : GoodsWidgetVariant> createBinding(
+    fun <
+        W : CmsConstructorWidget.GoodsWidget,
+        SpecificEffect : Any,
+        SpecificState : Any,
+        ViewState : GoodsWidgetContentViewState,
+        > createBinding(
         id: CmsWidgetInstanceId,
         entryKey: String,
-        variant: T,
+        variant: GoodsWidgetVariant<W, SpecificEffect, SpecificState, ViewState>,
         sideEffects: GoodsWidgetSideEffectsConfig,
-    ): GoodsWidgetBindingImpl<T> {
+    ): GoodsWidgetBindingImpl<W, SpecificEffect, SpecificState, ViewState> {
         // A new view-state mapper is built for every binding. It joins the shared mappers from the
         // assembler with the variant's own mapper.
         val viewStateMapper = GoodsWidgetViewStateMapper(
@@ -203,15 +210,15 @@ class CmsGoodsWidgetApiImpl(
         )
         return GoodsWidgetBindingImpl(
             viewModelFactory = GoodsWidgetViewModelFactory(
-                { bindingAssembler.createStore(id, variant, sideEffects) },
+                GoodsWidgetModelProvider(id, variant, bindingAssembler, sideEffects),
                 bindingAssembler.dependencies.dispatchers,
                 viewStateMapper,
             ),
-            name = "goods_widget_${entryKey}_${id.value}",
-            renderer = variant.contentRenderer,
+            key = "goods_widget_${entryKey}_${id.value}",
+            contentRenderer = variant.contentRenderer,
             loadingRenderer = variant.loadingRenderer,
             stickyHeaderRenderer = variant.stickyHeaderRenderer,
-            widgetType = when (entryKey) {
+            widgetTestName = when (entryKey) {
                 // The match is on the key string, not on the entry itself. If two entries shared a
                 // key, the first matching branch would win. A key that matches no entry gets an
                 // empty widget type.
@@ -226,4 +233,26 @@ class CmsGoodsWidgetApiImpl(
             }
         )
     }
+}
+
+@Module
+object CmsGoodsWidgetAppModule {
+
+    @Provides
+    fun provideGoodsWidgetApi(
+        dependencies: GoodsWidgetDependencies,
+        goodsToVerticalProductPreviewMapper: GoodsToVerticalProductPreviewMapper,
+        stampsBottomSheetViewStateMapper: StampsBottomSheetViewStateMapper,
+    ): CmsGoodsWidgetApi = CmsGoodsWidgetApiImpl(
+        dependencies,
+        goodsToVerticalProductPreviewMapper,
+        stampsBottomSheetViewStateMapper,
+        object : SnackbarTextProvider {
+            override fun notEnoughStampsString(): String =
+                dependencies.context.getString(R.string.lp_core_goods_android_not_enough_stamps)
+
+            override fun nextPageRequestFailedString(): String =
+                dependencies.context.getString(R.string.lp_goods_action_load_goods_carousel_error)
+        },
+    )
 }

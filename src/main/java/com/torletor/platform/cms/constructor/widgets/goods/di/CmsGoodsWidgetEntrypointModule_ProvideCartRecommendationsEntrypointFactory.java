@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 public final class CmsGoodsWidgetEntrypointModule_ProvideCartRecommendationsEntrypointFactory implements Factory {
   @Override
   public final Object get() {
-    return CmsGoodsWidgetEntrypointModule$provideCartRecommendationsEntrypoint$1.INSTANCE;
+    return CartRecommendationsEntrypoint.INSTANCE;
   }
 
   /**

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 public final class CmsGoodsWidgetEntrypointModule_ProvideFavoriteCategoriesGoodsEntrypointFactory implements Factory {
   @Override
   public final Object get() {
-    return CmsGoodsWidgetEntrypointModule$provideFavoriteCategoriesGoodsEntrypoint$1.INSTANCE;
+    return FavoriteCategoriesGoodsEntrypoint.INSTANCE;
   }
 
   /**

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 public final class CmsGoodsWidgetEntrypointModule_ProvideFeaturedEntrypointFactory implements Factory {
   @Override
   public final Object get() {
-    return CmsGoodsWidgetEntrypointModule$provideFeaturedEntrypoint$1.INSTANCE;
+    return FeaturedEntrypoint.INSTANCE;
   }
 
   /**

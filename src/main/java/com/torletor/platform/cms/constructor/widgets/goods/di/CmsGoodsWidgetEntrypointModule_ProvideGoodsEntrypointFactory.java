@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 public final class CmsGoodsWidgetEntrypointModule_ProvideGoodsEntrypointFactory implements Factory {
   @Override
   public final Object get() {
-    return CmsGoodsWidgetEntrypointModule$provideGoodsEntrypoint$1.INSTANCE;
+    return GoodsEntrypoint.INSTANCE;
   }
 
   /**

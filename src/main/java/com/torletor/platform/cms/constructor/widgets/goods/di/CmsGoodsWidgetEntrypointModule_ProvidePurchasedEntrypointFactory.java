@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 public final class CmsGoodsWidgetEntrypointModule_ProvidePurchasedEntrypointFactory implements Factory {
   @Override
   public final Object get() {
-    return CmsGoodsWidgetEntrypointModule$providePurchasedEntrypoint$1.INSTANCE;
+    return PurchasedEntrypoint.INSTANCE;
   }
 
   /**

@@ -14,7 +14,7 @@ public final class CmsGoodsWidgetEntrypointModule_ProvideRecommendationFeedEntry
   public Object get() {
     // Returns the one shared INSTANCE on every call, so all callers get the same entrypoint
     // object.
-    return CmsGoodsWidgetEntrypointModule$provideRecommendationFeedEntrypoint$1.INSTANCE;
+    return RecommendationFeedEntrypoint.INSTANCE;
   }
 
   // The factory has no fields, so one shared instance serves all callers.

@@ -13,7 +13,7 @@ public final class CmsGoodsWidgetEntrypointModule_ProvideSelectionGoodsEntrypoin
   @Override
   public Object get() {
     // Every call returns the same shared INSTANCE; nothing new is built per request.
-    return CmsGoodsWidgetEntrypointModule$provideSelectionGoodsEntrypoint$1.INSTANCE;
+    return SelectionGoodsEntrypoint.INSTANCE;
   }
 
   // The factory holds no state, so one shared instance is enough.

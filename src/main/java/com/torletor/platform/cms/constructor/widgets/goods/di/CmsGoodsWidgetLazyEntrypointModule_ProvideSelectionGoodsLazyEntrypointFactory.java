@@ -1,6 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.goods.di;
 
-import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetLazyEntrypointKt$$ExternalSyntheticLambda4;
+import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetLazyEntrypointImpl;
 
 import dagger.internal.Factory;
 
@@ -16,7 +16,7 @@ public final class CmsGoodsWidgetLazyEntrypointModule_ProvideSelectionGoodsLazyE
   public Object get() {
     // Unlike the other entrypoints, this builds a new object on every call, always bound to
     // GoodsWidgetEntry.SelectionGoods.INSTANCE.
-    return new GoodsWidgetLazyEntrypointKt$$ExternalSyntheticLambda4(GoodsWidgetEntry.SelectionGoods.INSTANCE);
+    return new GoodsWidgetLazyEntrypointImpl(GoodsWidgetEntry.SelectionGoods.INSTANCE);
   }
 
   public static final class InstanceHolder {

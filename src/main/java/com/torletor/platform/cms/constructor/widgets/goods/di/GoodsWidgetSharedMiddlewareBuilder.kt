@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.di
 /**
  * Holds the dependencies for the middlewares shared by all goods widgets.
  */
-internal class GoodsWidgetSharedMiddlewareBuilder(
+class GoodsWidgetSharedMiddlewareBuilder(
     val dependencies: GoodsWidgetDependencies,
     val snackbarTextProvider: SnackbarTextProvider,
 )

@@ -7,7 +7,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffec
 /**
  * Mapper that converts GoodsOperationResultEffect to GoodsWidgetEffect.Shared.
  */
-internal class SharedEffectMapper : (GoodsOperationResultEffect) -> GoodsWidgetEffect<Nothing, Nothing> {
+class SharedEffectMapper : (GoodsOperationResultEffect) -> GoodsWidgetEffect<Nothing, Nothing> {
     /**
      * Both type parameters are Nothing because the result carries only the shared cart operation
      * result and no widget-specific effect or state.

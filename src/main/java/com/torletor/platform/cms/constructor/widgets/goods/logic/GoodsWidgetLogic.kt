@@ -4,19 +4,22 @@ import com.torletor.platform.cms.constructor.core.base.BaseCmsWidgetEffect
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.core.stores.CmsConstructorWidgetsReader
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
 
 import kotlinx.coroutines.flow.Flow
 
 interface GoodsWidgetLogic<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState> {
+    val initialSpecificState: SpecificState
+
     fun observeWidget(
-        cmsConstructorWidgetsReader: CmsConstructorWidgetsReader,
-        widgetInstanceId: CmsWidgetInstanceId?
-    ): Flow<*>
+        reader: CmsConstructorWidgetsReader,
+        id: CmsWidgetInstanceId
+    ): Flow<GoodsWidgetEffect<W, SpecificEffect>>
 
     fun reduceWidgetEffect(
-        effect: Any?,
-        state: GoodsWidgetState<*, *>
+        effect: SpecificEffect,
+        state: GoodsWidgetState<W, SpecificState>
     ): Unit = Unit
 
     /**
@@ -26,7 +29,7 @@ interface GoodsWidgetLogic<W : CmsConstructorWidget.GoodsWidget, SpecificEffect,
     fun reduceSpecific(
         effect: SpecificEffect,
         state: SpecificState
-    ): SpecificState = state
+    ): SpecificState? = state
 
     /**
      * Defaults to null, not the given state, so an implementation that doesn't override this
@@ -36,6 +39,4 @@ interface GoodsWidgetLogic<W : CmsConstructorWidget.GoodsWidget, SpecificEffect,
         effect: BaseCmsWidgetEffect,
         state: GoodsWidgetState<W, SpecificState>
     ): GoodsWidgetState<W, SpecificState>? = null
-
-    fun getInitialSpecificState(): SpecificState
 }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.Flow
 
 class ObserveWidgetMiddleware<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState>(
     @JvmField val cmsConstructorWidgetsReader: CmsConstructorWidgetsReader,
-    @JvmField val widgetInstanceId: CmsWidgetInstanceId?,
+    @JvmField val widgetInstanceId: CmsWidgetInstanceId,
     @JvmField val logic: GoodsWidgetLogic<W, SpecificEffect, SpecificState>
 ) : (Flow<Any?>, Flow<Any?>) -> Flow<*> {
 
     /**
      * Actions and effects are ignored. The flow depends only on the reader and id fixed at
-     * construction, and a null id goes to the logic as is.
+     * construction.
      */
     override fun invoke(actions: Flow<Any?>, effects: Flow<Any?>): Flow<*> =
         logic.observeWidget(cmsConstructorWidgetsReader, widgetInstanceId)

@@ -6,6 +6,7 @@ import com.torletor.platform.cart.effect.GoodsOperationResultEffect
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.mapNotNull
 class SharedCartLocalGoodsSyncMiddleware<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState>(
     val localGoodsRepository: LocalGoodsRepository,
     val logger: LentaLogger,
-) : (Flow<GoodsWidgetEffect>, Flow<SpecificEffect>) -> Flow<Unit> {
+) : GoodsSharedMiddleware<W, SpecificEffect, SpecificState> {
 
     private suspend fun sync(effect: GoodsOperationResultEffect) {
         when (effect) {
@@ -52,19 +53,19 @@ class SharedCartLocalGoodsSyncMiddleware<W : CmsConstructorWidget.GoodsWidget, S
                 localGoodsRepository.apply { current -> current - effect.goodsId }
             }
 
-            is GoodsOperationResultEffect.CartSyncFailed -> localGoodsRepository.apply { current -> current - effect.goods.goodsId }
+            is GoodsOperationResultEffect.CartSyncFailed -> localGoodsRepository.apply { current -> current - effect.failedOperation.goodsId }
             is GoodsOperationResultEffect.SilentRollback -> localGoodsRepository.apply { current -> effect.failedOperation.undo(current) }
             else -> {}
         }
     }
 
     override fun invoke(
-        effects: Flow<GoodsWidgetEffect>,
-        otherEffects: Flow<SpecificEffect>,
-    ): Flow<Unit> = effects
+        effects: Flow<GoodsWidgetEffect<W, SpecificEffect>>,
+        states: Flow<GoodsWidgetState<W, SpecificState>>,
+    ): Flow<GoodsWidgetEffect<W, SpecificEffect>> = effects
         .mapNotNull { (it as? GoodsWidgetEffect.Shared)?.effect as? GoodsSharedEffect.CartListener.OperationResult }
         .flatMapMerge {
-            flow {
+            flow<GoodsWidgetEffect<W, SpecificEffect>> {
                 // A failing sync is logged inside its own inner flow, so it does not end the
                 // merged stream.
                 try {

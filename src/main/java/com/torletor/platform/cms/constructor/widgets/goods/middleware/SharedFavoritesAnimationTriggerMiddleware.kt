@@ -3,6 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.middleware
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
 import com.torletor.platform.cms.constructor.widgets.goods.core.sharedEffectOrNull
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -19,12 +20,12 @@ class SharedFavoritesAnimationTriggerMiddleware<
     SpecificEffect : Any,
     SpecificState : Any
 >
-    : (Flow<GoodsWidgetEffect>, Flow<Any?>) -> Flow<GoodsWidgetEffect.Shared> {
+    : GoodsSharedMiddleware<W, SpecificEffect, SpecificState> {
 
     override fun invoke(
-        actions: Flow<GoodsWidgetEffect>,
-        states: Flow<Any?>
-    ): Flow<GoodsWidgetEffect.Shared> {
+        actions: Flow<GoodsWidgetEffect<W, SpecificEffect>>,
+        states: Flow<GoodsWidgetState<W, SpecificState>>
+    ): Flow<GoodsWidgetEffect<W, SpecificEffect>> {
         // Only Accepted favorites effects pass. All other actions are dropped, and states is never
         // read.
         return actions
@@ -33,7 +34,7 @@ class SharedFavoritesAnimationTriggerMiddleware<
                 // Each Accepted runs in its own inner flow merged by flatMapMerge, so their delays
                 // overlap. Each emits one trigger about 150 ms after its own accept, without
                 // waiting on earlier ones.
-                flow {
+                flow<GoodsWidgetEffect<W, SpecificEffect>> {
                     delay(150)
                     emit(
                         GoodsWidgetEffect.Shared(

@@ -5,6 +5,7 @@ import com.torletor.platform.cart.LocalGoodsRepository
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
 import com.torletor.platform.cms.constructor.widgets.goods.core.sharedEffectOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -13,14 +14,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 
-internal class SharedLocalGoodsMiddleware<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState>(
+class SharedLocalGoodsMiddleware<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState>(
     private val localGoodsRepository: LocalGoodsRepository,
     private val logger: LentaLogger
-) : GoodsWidgetMw<W, SpecificEffect, SpecificState> {
+) : GoodsSharedMiddleware<W, SpecificEffect, SpecificState> {
 
     override fun invoke(
-        effects: Flow<GoodsWidgetEffect<*, *>>,
-        states: Flow<*>
+        effects: Flow<GoodsWidgetEffect<W, SpecificEffect>>,
+        states: Flow<GoodsWidgetState<W, SpecificState>>
     ): Flow<GoodsWidgetEffect<W, SpecificEffect>> {
         val localGoods = localGoodsRepository.observe()
 

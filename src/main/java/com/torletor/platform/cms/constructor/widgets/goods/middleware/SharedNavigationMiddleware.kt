@@ -22,11 +22,11 @@ import kotlinx.coroutines.flow.take
  * Turns shared navigation effects from the goods widget into router commands. It never emits
  * effects of its own.
  */
-internal class SharedNavigationMiddleware<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState>(
+class SharedNavigationMiddleware<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState>(
     private val router: Router,
     private val customQtyOnboardingRepository: CustomQtyOnboardingRepository,
     private val logger: LentaLogger
-) : Middleware<W, SpecificEffect, SpecificState> {
+) : GoodsSharedMiddleware<W, SpecificEffect, SpecificState> {
 
     override fun invoke(
         effectFlow: Flow<GoodsWidgetEffect<W, SpecificEffect>>,

@@ -19,17 +19,14 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.take
 
-internal class SharedQuantityDiscountMiddleware<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState> :
-    (
-        Flow<GoodsWidgetEffect>,
-        Flow<GoodsWidgetState<W, SpecificState>>
-    ) -> Flow<GoodsWidgetEffect.Shared> {
+class SharedQuantityDiscountMiddleware<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState> :
+    GoodsSharedMiddleware<W, SpecificEffect, SpecificState> {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(
-        data: Flow<GoodsWidgetEffect>,
+        data: Flow<GoodsWidgetEffect<W, SpecificEffect>>,
         states: Flow<GoodsWidgetState<W, SpecificState>>
-    ): Flow<GoodsWidgetEffect.Shared> {
+    ): Flow<GoodsWidgetEffect<W, SpecificEffect>> {
         // flatMapLatest cancels the handling of an earlier selection when a new
         // SelectQuantityDiscount arrives.
         return data
@@ -39,7 +36,7 @@ internal class SharedQuantityDiscountMiddleware<W : CmsConstructorWidget.GoodsWi
                 states
                     .take(1)
                     .flatMapLatest { state ->
-                        flow {
+                        flow<GoodsWidgetEffect<W, SpecificEffect>> {
                             // Goods missing from localGoods count as 0, so selecting a tier for
                             // goods not in the cart only marks it selected and never starts a cart
                             // operation.
@@ -74,11 +71,11 @@ internal class SharedQuantityDiscountMiddleware<W : CmsConstructorWidget.GoodsWi
     }
 
     private suspend fun checkQuantity(
-        script: FlowCollector<GoodsWidgetEffect.Shared>,
+        script: FlowCollector<GoodsWidgetEffect<W, SpecificEffect>>,
         goodsId: String,
         index: Int,
         count: Int,
-        widgetTitle: String,
+        widgetTitle: String?,
         source: AddRemoveSource,
         carouselId: Int?,
         goods: List<GoodsWithAnimation>,
@@ -118,7 +115,7 @@ internal class SharedQuantityDiscountMiddleware<W : CmsConstructorWidget.GoodsWi
                         goodsId = goodsId,
                         operation = operation,
                         source = source,
-                        widgetTitle = widgetTitle,
+                        carouselName = widgetTitle,
                         carouselId = carouselId
                     )
                 )

@@ -8,7 +8,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class SharedReceiveStampsAvailableMiddleware<W, E, S>(
+class SharedReceiveStampsAvailableMiddleware<W, E, S>(
     private val stampsRepository: StampsRepository
 ) : GoodsSharedMiddleware<W, E, S> where W : CmsConstructorWidget.GoodsWidget {
 

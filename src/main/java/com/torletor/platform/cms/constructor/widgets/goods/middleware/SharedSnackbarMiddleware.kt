@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 
-internal class SharedSnackbarMiddleware<W, E, S>(
+class SharedSnackbarMiddleware<W, E, S>(
     private val errorTextFormatter: ErrorTextFormatter,
     private val globalSnackbarNotificator: GlobalSnackbarNotificator,
     private val snackbarTextProvider: SnackbarTextProvider,
@@ -51,7 +51,7 @@ internal class SharedSnackbarMiddleware<W, E, S>(
                         if (sharedEffect.goodsId in favoritesErrorSnackbarGoodsIds) {
                             globalSnackbarNotificator.showSnackbar(
                                 CmsConstructorGlobalSnackBar.Error(
-                                    message = errorTextFormatter.getSnackbarErrorText(sharedEffect.error)
+                                    text = errorTextFormatter.getSnackbarErrorText(sharedEffect.error)
                                 )
                             )
                         }
@@ -62,7 +62,7 @@ internal class SharedSnackbarMiddleware<W, E, S>(
                         // the provider.
                         globalSnackbarNotificator.showSnackbar(
                             CmsConstructorGlobalSnackBar.Error(
-                                message = snackbarTextProvider.notEnoughStampsString()
+                                text = snackbarTextProvider.notEnoughStampsString()
                             )
                         )
                     }
@@ -70,7 +70,7 @@ internal class SharedSnackbarMiddleware<W, E, S>(
                     is GoodsSharedEffect.Pagination.NextPageRequestFailed -> {
                         globalSnackbarNotificator.showSnackbar(
                             CmsConstructorGlobalSnackBar.Error(
-                                message = snackbarTextProvider.nextPageRequestFailedString()
+                                text = snackbarTextProvider.nextPageRequestFailedString()
                             )
                         )
                     }

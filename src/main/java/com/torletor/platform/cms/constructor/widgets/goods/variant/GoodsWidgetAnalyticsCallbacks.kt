@@ -13,7 +13,7 @@ import java.math.BigDecimal
  * Analytics and navigation hooks for a goods widget, generic over its widget type, effect type and
  * state type.
  */
-internal interface GoodsWidgetAnalyticsCallbacks<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState> {
+interface GoodsWidgetAnalyticsCallbacks<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState> {
     fun showCanNotDeleteGoods(text: String)
     fun navigateToGoodsToOrder(): Boolean
 
@@ -40,12 +40,9 @@ internal interface GoodsWidgetAnalyticsCallbacks<W : CmsConstructorWidget.GoodsW
     ) : CartItemAnalyticsData.AddCartItem
 
 
-    /**
-     * Unlike the add data, goods and goodsCount may be null here.
-     */
     fun cartItemRemoveAnalyticsData(
-        goods: Goods?,
-        goodsCount: LocalGoods.GoodsCount?,
+        goods: Goods,
+        goodsCount: LocalGoods.GoodsCount,
         state: GoodsWidgetState<W, SpecificState>,
         operation: GoodsSharedEffect.Cart.StartOperation,
     ): CartItemAnalyticsData.RemoveCartItem

@@ -31,10 +31,10 @@ internal class CartItemMiddlewareAdapter(
     private val router: Router,
     private val cartCache: CartCache,
     private val type: CouponType
-) : StartGoodsOperationMiddleware.Adapter<FullScreenCouponsState, FullScreenCouponsEffect.StartGoodsOperation>(
-    flowWrapper = { it.filterIsInstance<FullScreenCouponsEffect.StartGoodsOperation>() },
-    goodsId = FullScreenCouponsEffect.StartGoodsOperation::goodsId,
-    findGoodsIndex = { state, goodsId, _ ->
+) : StartGoodsOperationMiddleware.Adapter<FullScreenCouponsEffect, FullScreenCouponsState, FullScreenCouponsEffect.StartGoodsOperation>(
+    { it.filterIsInstance<FullScreenCouponsEffect.StartGoodsOperation>() },
+    FullScreenCouponsEffect.StartGoodsOperation::goodsId,
+    { state: FullScreenCouponsState, goodsId: String, _ ->
         val goods = state.goodsItemsState.items
         if (goods != null) {
             // An id missing from the list throws rather than returning -1, so later index lookups
@@ -49,16 +49,16 @@ internal class CartItemMiddlewareAdapter(
             error("Couldn't be null in this case")
         }
     },
-    goodsAt = { state, index, _, _ ->
+    { state: FullScreenCouponsState, index: Int, _, _ ->
         val items = state.goodsItemsState.items ?: error("Couldn't be null in this case")
         items[index].goods
     },
-    localGoodsAt = { state, _ ->
+    { state: FullScreenCouponsState, _ ->
         state.goodsItemsState.localGoods
     },
-    operation = FullScreenCouponsEffect.StartGoodsOperation::operation,
-    deletionDecision = { CartReturn.DEFAULT },
-    goodsRemoveCardActionAnalytics = { CardAction.UNKNOWN },
+    FullScreenCouponsEffect.StartGoodsOperation::operation,
+    { CartReturn.DEFAULT },
+    { CardAction.UNKNOWN },
 ) {
     // Opens the goods-to-order screen and always reports true.
     override fun navigateToGoodsToOrder(): Boolean {
@@ -67,7 +67,7 @@ internal class CartItemMiddlewareAdapter(
     }
 
     override suspend fun showCanNotDeleteGoods(
-        collector: FlowCollector<Any?>?,
+        collector: FlowCollector<Any>,
         goodsId: String
     ) {
         router.navigate(CartCommand.ShowCanNotDeleteGoods)
@@ -85,24 +85,37 @@ internal class CartItemMiddlewareAdapter(
         action: FullScreenCouponsEffect.StartGoodsOperation
     ): CartItemAnalyticsData.AddCartItem {
         return CartItemAnalyticsData.AddCartItem(
-            position = position,
-            source = type.getAnalyticsType(),
-            posName = goods.name,
-            posId = goods.id,
-            price = goods.itemPrice(),
-            fullPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            promo = goods.isPromo == true,
-            isCartLoading = cartCache.cart?.isOrderUpdating == true,
-            isBoughtEarlier = goods.isBoughtEarlier(),
-            promoPrice = goods.itemPriceHyper(),
-            features = goods.modelType,
-            slop = goods.featuresAnalytics(),
+            addRemoveSource = type.getAnalyticsType(),
+            categoryId = goods.goodsCategoryId,
+            category = goods.categoryName,
+            subcategoryId = null,
+            subcategory = goods.subcategoryName,
+            categoryIdLevel3 = null,
+            categoryLevel3 = null,
+            itemName = goods.name,
+            itemId = goods.id,
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            sourcePosition = position,
+            recipeId = null,
+            recipeName = null,
+            bannerId = null,
+            bannerName = null,
+            bannerNumber = null,
+            bannerPlace = null,
+            setId = null,
+            stamps = originPosition,
+            stampsDiscount = cartCount,
+            fixed = goods.isPromo == true,
+            editing = cartCache.getCart()?.isOrderUpdating == true,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
+            itemPriceHyper = goods.itemPriceHyper(),
+            modelType = goods.modelType,
             ruleId = goods.ruleId,
-            recommendationId = state.goodsItemsState.recommendationId,
-            imageLabelText = goods.imageLabelText,
-            originPosition = originPosition,
-            cartCount = cartCount
+            features = goods.featuresAnalytics(),
+            recommendationId = state.goodsItemsState.recommendationId
         )
     }
 
@@ -115,15 +128,17 @@ internal class CartItemMiddlewareAdapter(
         action: FullScreenCouponsEffect.StartGoodsOperation
     ): CartItemAnalyticsData.RemoveCartItem {
         return CartItemAnalyticsData.RemoveCartItem(
-            posId = goods.id,
-            source = type.getAnalyticsType(),
-            posName = goods.name,
-            price = goods.prices.cost,
-            fullPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            removeFromCartMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
-            cartCount = localGoods.count,
-            slop = goods.featuresAnalytics(),
+            itemId = goods.id,
+            category = goods.categoryName,
+            subcategory = null,
+            addRemoveSource = type.getAnalyticsType(),
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
+            quantity = localGoods.count,
+            features = goods.featuresAnalytics(),
         )
     }
 }

@@ -21,12 +21,12 @@ import kotlinx.coroutines.flow.first
 class FavoriteClickMiddlewareAdapter(
     private val router: Router,
     private val type: CouponType
-) : FavoriteClickMiddleware.Adapter<FullScreenCouponsEffect.Favorites.OnClick, FullScreenCouponsState>(
-    effectFilter = { upstream -> upstream.filterIsInstance() },
-    isAuthorizedFilter = { upstream ->
+) : FavoriteClickMiddleware.Adapter<FullScreenCouponsEffect, FullScreenCouponsState, FullScreenCouponsEffect.Favorites.OnClick>(
+    effectFilter = { upstream -> upstream.filterIsInstance<FullScreenCouponsEffect.Favorites.OnClick>() },
+    isAuthorized = { upstream ->
         upstream.first().isAuthorized
     },
-    goodsIdInFavoriteFilter = { effect, state ->
+    goodsIdAndInFavorites = { effect, state ->
         val goods = state.goodsItemsState.items?.find { it.goods.id == effect.goodsId }?.goods
         goods?.let { it.id to it.inFavorites }
     }
@@ -36,20 +36,23 @@ class FavoriteClickMiddlewareAdapter(
         effect: FullScreenCouponsEffect.Favorites.OnClick,
         state: FullScreenCouponsState
     ): FavoriteCartItemAnalyticsData {
-        // Same lookup as goodsIdInFavoriteFilter. Items may be null before loading, and a goodsId
+        // Same lookup as goodsIdAndInFavorites. Items may be null before loading, and a goodsId
         // missing from the list finds nothing.
         val goods = state.goodsItemsState.items?.find { it.goods.id == effect.goodsId }?.goods
 
         return if (goods != null) {
             FavoriteCartItemAnalyticsData(
-                horizontalPosition = null,
-                verticalPosition = null,
-                currentPageType = type.getAnalyticsType(),
-                goodsName = goods.name,
-                goodsId = goods.id,
-                priceGoods = goods.prices.cost,
-                price = goods.prices.itemFullPrice(),
-                rating = goods.rating?.rate,
+                itemId = goods.id,
+                category = goods.categoryName,
+                subcategory = null,
+                addRemoveSource = type.getAnalyticsType(),
+                carouselName = null,
+                itemName = goods.name,
+                itemPrice = goods.prices.cost,
+                itemFullPrice = goods.prices.itemFullPrice(),
+                itemRating = goods.rating?.rate,
+                recipeId = null,
+                recipeName = null,
                 isFd = goods.isFd,
             )
         } else {

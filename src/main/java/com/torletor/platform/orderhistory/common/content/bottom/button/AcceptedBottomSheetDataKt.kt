@@ -50,10 +50,10 @@ fun AcceptedContent(
 
         // Cancel is always shown, unlike the two flag-controlled buttons below.
         IconButtonUiKit(
-            resId = R.drawable.lp_core_uikit_ic_cancel_24,
-            contentDescription = stringResource(R.string.lp_core_cart_android_cancel),
+            iconRes = R.drawable.lp_core_uikit_ic_cancel_24,
+            text = stringResource(R.string.lp_core_cart_android_cancel),
             modifier = Modifier.testTag("CancelButton"),
-            cornerRadius = 32.dp,
+            size = 32.dp,
             onClick = {
                 data.listeners.onCancelClick()
             }
@@ -72,10 +72,9 @@ fun AcceptedContent(
                     start = LocalAppDimens.current.largeSpacing,
                     end = LocalAppDimens.current.largeSpacing,
                     bottom = LocalAppDimens.current.mediumSpacing
-                )
-            ) {
-                data.listeners.onEditOrderClick()
-            }
+                ),
+                onClick = { data.listeners.onEditOrderClick() }
+            )
         }
     }
     when {
@@ -89,12 +88,13 @@ fun AcceptedContent(
                     start = LocalAppDimens.current.largeSpacing,
                     end = LocalAppDimens.current.largeSpacing,
                     bottom = LocalAppDimens.current.mediumSpacing
-                )
-            ) {
-                // The listener receives welcomeScreenName as passed in, and this composable does
-                // not inspect it.
-                data.listeners.onFindPickupLocationClick(welcomeScreenName)
-            }
+                ),
+                onClick = {
+                    // The listener receives welcomeScreenName as passed in, and this composable
+                    // does not inspect it.
+                    data.listeners.onFindPickupLocationClick(welcomeScreenName)
+                }
+            )
         }
     }
 }

@@ -49,21 +49,19 @@ internal fun BuildBottomSheetData.BuildContent(
         // remaining three buttons across the width.
         if (isReceiptButtonVisible) {
             IconButtonUiKit(
-                iconResId = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
-                contentDescription = stringResource(R.string.lp_cart_receipt),
-                iconSize = 32f.dp,
-                onClick = { listeners.onReceiptClick() },
-                isLoading = false
+                iconRes = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
+                text = stringResource(R.string.lp_cart_receipt),
+                size = 32f.dp,
+                onClick = { listeners.onReceiptClick() }
             )
         }
 
         IconButtonUiKit(
-            iconResId = R.drawable.lp_core_uikit_ic_cancel_24,
-            contentDescription = stringResource(R.string.lp_core_cart_android_cancel),
+            iconRes = R.drawable.lp_core_uikit_ic_cancel_24,
+            text = stringResource(R.string.lp_core_cart_android_cancel),
             modifier = Modifier.testTag("CancelButton"),
-            iconSize = 32f.dp,
-            onClick = { listeners.onCancelClick() },
-            isLoading = false
+            size = 32f.dp,
+            onClick = { listeners.onCancelClick() }
         )
     }
 
@@ -74,7 +72,7 @@ internal fun BuildBottomSheetData.BuildContent(
     if (isFindPickupLocationButtonVisible) {
         // The location string goes to the listener unchanged, exactly as the caller passed it in.
         Buttons.SecondaryButton(
-            buttonText = stringResource(R.string.lp_cart_how_find_pickup_location),
+            text = stringResource(R.string.lp_cart_how_find_pickup_location),
             modifier = Modifier
                 .testTag("FindPickupLocationButton")
                 .padding(

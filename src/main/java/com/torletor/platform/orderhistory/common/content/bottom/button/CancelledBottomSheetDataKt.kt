@@ -49,16 +49,16 @@ fun CancelledContent(
         // three icons across the row.
         if (data.isReceiptButtonVisible) {
             IconButtonUiKit(
-                resourceId = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
-                contentDescription = stringResource(id = R.string.lp_cart_receipt),
+                iconRes = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
+                text = stringResource(id = R.string.lp_cart_receipt),
                 size = 32.dp,
                 onClick = data.listeners.onReceiptClick,
             )
         }
 
         IconButtonUiKit(
-            resourceId = R.drawable.ic_core_uikit_cancel,
-            contentDescription = stringResource(id = R.string.lp_core_cart_android_hide),
+            iconRes = R.drawable.ic_core_uikit_cancel,
+            text = stringResource(id = R.string.lp_core_cart_android_hide),
             modifier = Modifier.testTag("HideFromOrderButton"),
             size = 32.dp,
             onClick = { data.listeners.onHideFromHistoryClick(data.orderId) },

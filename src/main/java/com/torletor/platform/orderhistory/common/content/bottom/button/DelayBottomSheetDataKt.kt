@@ -43,7 +43,7 @@ fun DelayContent(
         // icons across the width.
         if (data.isReceiptButtonVisible) {
             IconButtonUiKit(
-                icon = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
+                iconRes = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
                 text = stringResource(R.string.lp_cart_receipt),
                 size = 32.dp,
                 onClick = { data.listeners.onReceiptClick() }
@@ -57,7 +57,7 @@ fun DelayContent(
         Buttons.SecondaryButton(
             title = stringResource(R.string.lp_cart_how_find_pickup_location),
             modifier = Modifier
-                .testTag(testTag = "FindPickupLocationButton")
+                .testTag("FindPickupLocationButton")
                 .padding(
                     start = LocalAppDimens.current.largeSpacing,
                     top = LocalAppDimens.current.largeSpacing,

@@ -35,17 +35,17 @@ fun DeliveredBottomSheetData.DeliveredContent(state: SupportViewState) {
         if (isReceiptButtonVisible) {
             IconButtonUiKit(
                 iconRes = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
-                iconDescription = stringResource(R.string.lp_cart_receipt),
+                text = stringResource(R.string.lp_cart_receipt),
                 modifier = Modifier.testTag("Receipt"),
-                iconSize = 32f,
+                size = 32.dp,
                 onClick = { listeners.onReceiptClick() }
             )
         }
         IconButtonUiKit(
             iconRes = R.drawable.lp_core_uikit_ic_shopping_cart_24,
-            iconDescription = stringResource(R.string.lp_core_cart_android_repeat),
+            text = stringResource(R.string.lp_core_cart_android_repeat),
             modifier = Modifier.testTag("RepeatOrder"),
-            iconSize = 32f,
+            size = 32.dp,
             onClick = { listeners.onRepeatOrderClick() }
         )
     }

@@ -34,16 +34,16 @@ internal fun DeliveringContent(
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.SpaceEvenly,
     ) {
-        FaqButton(onFaqClick = { data.listeners.onFaqClick() })
+        FaqButton(onClick = { data.listeners.onFaqClick() })
         SupportButton(
             state = supportViewState,
             onSupportClick = { data.listeners.onSupportClick() },
         )
         if (data.isReceiptButtonVisible) {
             IconButtonUiKit(
-                iconId = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
-                contentDescription = stringResource(R.string.lp_cart_receipt),
-                iconSize = 32.dp,
+                iconRes = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
+                text = stringResource(R.string.lp_cart_receipt),
+                size = 32.dp,
                 onClick = { data.listeners.onReceiptClick() },
             )
         }
@@ -65,25 +65,25 @@ internal fun DeliveryAssembleCompleteContent(
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.SpaceEvenly,
     ) {
-        FaqButton(onFaqClick = { data.listeners.onFaqClick() })
+        FaqButton(onClick = { data.listeners.onFaqClick() })
         SupportButton(
             state = supportViewState,
             onSupportClick = { data.listeners.onSupportClick() },
         )
         if (data.isReceiptButtonVisible) {
             IconButtonUiKit(
-                iconId = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
-                contentDescription = stringResource(R.string.lp_cart_receipt),
-                iconSize = 32.dp,
+                iconRes = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
+                text = stringResource(R.string.lp_cart_receipt),
+                size = 32.dp,
                 onClick = { data.listeners.onReceiptClick() },
             )
         }
         // Tests that look up the "CancelButton" tag no longer find this button if the tag changes.
         IconButtonUiKit(
-            iconId = R.drawable.lp_core_uikit_ic_cancel_24,
+            iconRes = R.drawable.lp_core_uikit_ic_cancel_24,
             modifier = Modifier.testTag("CancelButton"),
-            contentDescription = stringResource(R.string.lp_core_cart_android_cancel),
-            iconSize = 32.dp,
+            text = stringResource(R.string.lp_core_cart_android_cancel),
+            size = 32.dp,
             onClick = { data.listeners.onCancelClick() },
         )
     }

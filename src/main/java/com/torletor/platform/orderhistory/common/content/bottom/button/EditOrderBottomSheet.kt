@@ -9,7 +9,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.IntSize
 import com.torletor.platform.orderhistory.OrdersHistoryViewState
 import com.torletor.platform.orderhistory.common.content.edit.order.EditOrderBottomSheetCallbacks
-import com.torletor.platform.orderhistory.common.content.edit.order.EditOrderBottomSheetContent
+import com.torletor.platform.orderhistory.common.content.edit.order.EditOrderBottomSheetItems
+import com.torletor.platform.orderhistory.common.content.edit.order.OnboardEditingPaymentsComposeState
 import com.torletor.platform.orderhistory.common.content.edit.order.OnboardingPaymentsDelegate
 import com.torletor.uikit.components.BottomSheetData
 import com.torletor.uikit.components.BottomSheetUiKit
@@ -18,7 +19,7 @@ import com.torletor.uikit.components.ShowBottomSheetLaunchedEffect
 import kotlinx.coroutines.launch
 
 @Composable
-fun EditOrderBottomSheet(
+internal fun EditOrderBottomSheet(
     state: OrdersHistoryViewState.EditOrderBottomSheetViewState,
     callbacks: EditOrderBottomSheetCallbacks,
     onDismiss: () -> Unit
@@ -30,13 +31,13 @@ fun EditOrderBottomSheet(
     val modalBottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden
     )
-    // Calls onDismiss whenever the sheet settles Hidden, so swipe, scrim tap and onHide all end
+    // Calls onDismiss whenever the sheet settles Hidden, so swipe, scrim tap and close all end
     // the same way. Keying remember on onDismiss keeps the handler stable across recompositions.
     BottomSheetCurrentValueChangedLaunchedEffect(
         currentValue = modalBottomSheetState.currentValue,
-        onCurrentValueChange = remember(onDismiss) {
-            { currentValue: ModalBottomSheetValue ->
-                if (currentValue == ModalBottomSheetValue.Hidden) {
+        onVisibilityStateChanged = remember(onDismiss) {
+            { isVisible: Boolean ->
+                if (!isVisible) {
                     onDismiss()
                 }
             }
@@ -50,33 +51,33 @@ fun EditOrderBottomSheet(
 
     val coroutineScope = rememberCoroutineScope()
     // Dialog state is shared by the sheet content and the payments onboarding below.
-    val dialog = remember { mutableStateOf<Dialog?>(null) }
+    val dialog = remember { mutableStateOf<OnboardEditingPaymentsComposeState?>(null) }
     val boxSize = remember { mutableStateOf(IntSize.Zero) }
 
     BottomSheetUiKit(
-        bottomSheetData =
+        data =
             BottomSheetData(
                 title = editOrderViewState.title,
                 content = {
-                    EditOrderBottomSheetContent(
+                    EditOrderBottomSheetItems(
                         boxSize,
                         editOrderViewState,
                         callbacks,
                         dialog
                     )
-                },
-                null
+                }
             ),
-        onHide = remember(coroutineScope, modalBottomSheetState) {
-            // The hide is launched in the composition scope, so onHide returns before the
+        onCloseClick = remember(coroutineScope, modalBottomSheetState) {
+            // The hide is launched in the composition scope, so onCloseClick returns before the
             // animation ends; dismissal comes from the Hidden check above.
-            suspend<Unit> {
+            suspend {
                 coroutineScope.launch {
                     modalBottomSheetState.hide()
                 }
+                Unit
             }
         },
-        bottomSheetState = modalBottomSheetState
+        sheetState = modalBottomSheetState
     ) {}
 
     // Onboarding shows only while the sheet is visible.
@@ -84,9 +85,9 @@ fun EditOrderBottomSheet(
         bottomSheetVisibilityState.isVisible()
     ) {
         OnboardingPaymentsDelegate(
-            closeOnboardEditPayment = callbacks.closeOnboardEditPayment,
-            dialog = dialog,
-            showEditComplexPayment = remember(
+            onClick = callbacks.closeOnboardEditPayment,
+            state = dialog,
+            analyticsCallback = remember(
                 editOrderViewState,
                 callbacks
             ) {

@@ -57,8 +57,8 @@ class GetByQrCodeClientData(
         onExtraActionClick: () -> Unit,
         val onFaqClick: () -> Unit,
         val onSupportClick: () -> Unit,
-        val onGetByQrCodeClick: () -> Unit,
-        val onFindPickupLocationClick: () -> Unit
+        val onGetByQrCodeClick: (String) -> Unit,
+        val onFindPickupLocationClick: (String) -> Unit
     )
 }
 

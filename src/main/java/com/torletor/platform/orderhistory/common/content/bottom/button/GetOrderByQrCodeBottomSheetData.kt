@@ -28,8 +28,8 @@ fun GetOrderByQrCodeBottomSheetData(
         )
     BottomSheetCurrentValueChangedLaunchedEffect(
         currentValue = bottomSheetState.currentValue,
-        onVisibilityChanged = remember(effect) {
-            { isVisible ->
+        onVisibilityStateChanged = remember(effect) {
+            { isVisible: Boolean ->
                 if (isVisible) {
                     effect(AnalyticsEffect.QrShown)
                     effect(QrEffect.GetByQrCodeBottomSheet.Shown)
@@ -59,13 +59,12 @@ fun GetOrderByQrCodeBottomSheetData(
     }
     val bottomSheetData = BottomSheetData(
         title = "",
-        content = { GetQrBottomSheetContent(state, hideBottomSheet, context) },
-        null
+        content = { GetQrBottomSheetBody(state, hideBottomSheet, context) }
     )
 
     BottomSheetUiKit(
         data = bottomSheetData,
-        onDismiss = remember(scope, effect, bottomSheetState) {
+        onCloseClick = remember(scope, effect, bottomSheetState) {
             // Hiding runs in the composition scope, so this returns before the sheet animation
             // ends.
             suspend {

@@ -21,7 +21,7 @@ internal fun NoProductBottomSheet(
     viewState: NoProductActionsViewState,
     onVisibilityChanged: (isVisible: Boolean) -> Unit,
     onItemAction: (itemId: Int) -> Unit,
-    onItemCountAction: (itemId: Int, newCount: Int) -> Unit
+    onItemCountAction: (oldId: Int?, newId: Int?) -> Unit
 ) {
     // The sheet starts hidden, and ShowBottomSheetLaunchedEffect opens it from the caller's state.
     // Every change of currentValue, including a user swipe, is reported back through
@@ -29,7 +29,7 @@ internal fun NoProductBottomSheet(
     val bottomSheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
     BottomSheetCurrentValueChangedLaunchedEffect(
         currentValue = bottomSheetState.currentValue,
-        onSheetVisibilityChanged = onVisibilityChanged
+        onVisibilityStateChanged = onVisibilityChanged
     )
     ShowBottomSheetLaunchedEffect(state, bottomSheetState)
 
@@ -38,19 +38,19 @@ internal fun NoProductBottomSheet(
         title = stringResource(id = R.string.lp_cart_no_goods_title),
         content = {
             NoProductBottomSheetContent(
-                viewState = viewState,
-                onItemAction = onItemAction,
-                onItemCountAction = onItemCountAction
+                state = viewState,
+                onActionSelected = onItemAction,
+                onDoneClick = onItemCountAction
             )
         }
     )
     // hide() suspends, so dismissal launches it in a scope tied to this composition. That scope is
     // cancelled if the sheet leaves composition mid-animation.
     BottomSheetUiKit(
-        bottomSheetData = bottomSheetData,
-        onDismiss = {
+        data = bottomSheetData,
+        onCloseClick = {
             coroutineScope.launch { bottomSheetState.hide() }
         },
-        bottomSheetState = bottomSheetState
+        sheetState = bottomSheetState
     ) {}
 }

@@ -1,5 +1,6 @@
 package com.torletor.platform.orderhistory.common.content.bottom.button
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
@@ -8,9 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import com.torletor.platform.cart.entity.order.OrderStatusCode
-import com.torletor.platform.cart.entity.order.OrderStatusCode.*
 import com.torletor.platform.entity.cart.OrderStateCode
-import com.torletor.platform.entity.cart.OrderStateCode.*
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect
 import com.torletor.platform.orderhistory.mvi.OverlayEffect
 import com.torletor.platform.support.ui.SupportViewState
@@ -22,7 +21,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun OrderOptionsBottomSheet(
     isVisible: Boolean,
-    content: @Composable () -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
     effect: (OrdersHistoryEffect) -> Unit,
     title: String
 ) {
@@ -66,18 +65,22 @@ fun OrderOptionsBottomSheet(
     }
 
     // The close action uses the same hide path as onDismiss.
-    val bottomSheetData = BottomSheetData(title, content, { onOptionsBottomSheetHide() })
+    val bottomSheetData = BottomSheetData(
+        title = title,
+        content = { content() },
+        onBottomSheetHide = { onOptionsBottomSheetHide() }
+    )
 
     BottomSheetUiKit(
-        bottomSheetData = bottomSheetData,
-        onDismiss = { onOptionsBottomSheetHide() },
+        data = bottomSheetData,
+        onCloseClick = { onOptionsBottomSheetHide() },
         sheetState = bottomSheetState
     ) {
     }
 }
 
 @Composable
-fun CreateContentByOrderStateCode(
+internal fun CreateContentByOrderStateCode(
     orderStateCode: OrderStateCode?,
     orderManagementData: OrderManagementData,
     state: SupportViewState,
@@ -90,42 +93,40 @@ fun CreateContentByOrderStateCode(
     // A null or unlisted code renders nothing. Several codes share one content, so adding a code
     // only needs a new branch label.
     when (orderStateCode) {
-        ORDER_WAITING,
-        ORDER_ACCEPTED,
-        ORDER_ASSEMBLED -> {
+        OrderStateCode.ACCEPTED_PICKUP,
+        OrderStateCode.ACCEPTED_PLANNED,
+        OrderStateCode.ACCEPTED_EXPRESS -> {
             AcceptedContent(acceptedData, state, traderTelephone)
         }
-        ASSEMBLY,
-        ORDER_COLLECT_PAYMENT -> {
-            BuildContent(buildData, state, traderTelephone)
+        OrderStateCode.BUILD,
+        OrderStateCode.BUILD_PICKUP -> {
+            buildData.BuildContent(state, traderTelephone)
         }
-        DELIVERING -> {
+        OrderStateCode.DELIVERING -> {
             DeliveringContent(deliveringData, state)
         }
-        ASSEMBLE_COMPLETE -> {
+        OrderStateCode.ASSEMBLE_COMPLETE_DELIVERY -> {
             DeliveryAssembleCompleteContent(deliveringData, state)
         }
-        DELIVERED,
-        ORDER_PICKUP_FINISHED,
-        PAYMENT_COMPLETE_DELIVERED -> {
-            DeliveredContent(deliveredData, state)
+        OrderStateCode.DELIVERED,
+        OrderStateCode.FINISHED_PICKUP -> {
+            deliveredData.DeliveredContent(state)
         }
-        DELAY -> {
+        OrderStateCode.DELAY -> {
             DelayContent(delayData, state, traderTelephone)
         }
-        ORDER_CHECK_FAILED -> {
+        OrderStateCode.PAYMENT_FAILURE -> {
             PaymentFailureContent(paymentFailureData, state)
         }
-        CANCELLED -> {
+        OrderStateCode.CANCELLED -> {
             CancelledContent(cancelledData, state)
         }
-        ORDER_FINISHED_WITH_ERRORS,
-        ORDER_UPDATING -> {
+        OrderStateCode.UPDATING -> {
             OrderUpdatingContent(orderUpdatingContent, state)
         }
-        ORDER_DELIVERED_WITH_PROBLEMS,
-        ORDER_ASSEMBLED_WITH_PROBLEMS -> {
-            // Both problem states pick their content by isOnline, not by the state code.
+        OrderStateCode.ASSEMBLE_COMPLETE_PICKUP,
+        OrderStateCode.ORDER_PREPARING -> {
+            // Both states pick their content by isOnline, not by the state code.
             if (isOnline) {
                 GetByQrCodeContent(getByQrCode, state, traderTelephone)
             } else {
@@ -137,29 +138,27 @@ fun CreateContentByOrderStateCode(
 }
 
 @Composable
-fun CreateContentByOrderStatusCode(
+internal fun CreateContentByOrderStatusCode(
     orderStatusCode: OrderStatusCode?,
     orderManagementData: OrderManagementData,
     state: SupportViewState,
     traderTelephone: String
 ) = with(orderManagementData) {
-    // A null or unlisted status renders nothing. Cancelled and rejected share the cancelled
-    // content.
+    // A null or unlisted status renders nothing.
     when (orderStatusCode) {
-        ORDER_STATUS_ACCEPTED -> {
+        OrderStatusCode.ACCEPTED -> {
             AcceptedContent(acceptedData, state, traderTelephone)
         }
-        ORDER_STATUS_ASSEMBLY -> {
-            BuildContent(buildData, state, traderTelephone)
+        OrderStatusCode.ASSEMBLING -> {
+            buildData.BuildContent(state, traderTelephone)
         }
-        ORDER_STATUS_DELIVERING -> {
+        OrderStatusCode.DELIVERING -> {
             DeliveringContent(deliveringData, state)
         }
-        ORDER_STATUS_CANCELLED,
-        ORDER_STATUS_REJECTED -> {
+        OrderStatusCode.CANCELLED -> {
             CancelledContent(cancelledData, state)
         }
-        ORDER_STATUS_UPDATING -> {
+        OrderStatusCode.UPDATING -> {
             OrderUpdatingContent(orderUpdatingContent, state)
         }
         else -> Unit
@@ -167,7 +166,7 @@ fun CreateContentByOrderStatusCode(
 }
 
 @Composable
-fun CreateContentByOfflinePurchases(
+internal fun CreateContentByOfflinePurchases(
     orderManagementData: OrderManagementData,
     state: SupportViewState
 ) = with(orderManagementData) {

@@ -62,8 +62,8 @@ fun PaymentFailureContent(
         if (data.isReceiptButtonVisible) {
             val receiptIconDescription = stringResource(R.string.lp_cart_receipt)
             IconButtonUiKit(
-                icon = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
-                contentDescription = receiptIconDescription,
+                iconRes = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
+                text = receiptIconDescription,
                 size = 32.dp,
                 onClick = data.listeners.onReceiptClick,
             )
@@ -72,8 +72,8 @@ fun PaymentFailureContent(
         val cancelIconDescription = stringResource(R.string.lp_core_cart_android_cancel)
         // Lookups by the "CancelButton" test tag stop matching if the tag is renamed.
         IconButtonUiKit(
-            icon = R.drawable.lp_core_uikit_ic_cancel_26dp,
-            contentDescription = cancelIconDescription,
+            iconRes = R.drawable.lp_core_uikit_ic_cancel_26dp,
+            text = cancelIconDescription,
             size = 32.dp,
             modifier = Modifier.testTag("CancelButton"),
             onClick = data.listeners.onCancelClick

@@ -42,7 +42,7 @@ data class WaitingForClientData(
         onOutOfTimeClick: () -> Unit,
         val onFaqClick: () -> Unit,
         val onSupportClick: () -> Unit,
-        val onFindPickupLocationClick: () -> Unit,
+        val onFindPickupLocationClick: (String) -> Unit,
     )
 }
 
@@ -63,7 +63,7 @@ fun WaitingForClientContent(
         verticalAlignment = Alignment.Top,
     ) {
         FaqButton(
-            onFaqClick = { data.listeners.onFaqClick() },
+            onClick = { data.listeners.onFaqClick() },
         )
         SupportButton(
             supportViewState = state,
@@ -73,7 +73,7 @@ fun WaitingForClientContent(
         // those lookups.
         IconButtonUiKit(
             iconRes = R.drawable.lp_core_uikit_ic_cancel_26dp,
-            contentDescription = stringResource(id = R.string.lp_core_cart_android_cancel),
+            text = stringResource(id = R.string.lp_core_cart_android_cancel),
             modifier = Modifier.testTag("CancelButton"),
             size = 32.dp,
             onClick = { data.listeners.onCancelClick() },

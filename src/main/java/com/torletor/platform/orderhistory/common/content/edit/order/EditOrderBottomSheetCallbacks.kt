@@ -12,5 +12,5 @@ internal class EditOrderBottomSheetCallbacks(
     val onCommentToPickerClick: () -> Unit,
     val onEditPaymentClick: () -> Unit,
     val closeOnboardEditPayment: () -> Unit,
-    val analyticsEditPaymentsOnboardingShown: () -> Unit
+    val analyticsEditPaymentsOnboardingShown: (orderId: String?) -> Unit
 )

@@ -13,6 +13,11 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
 import com.icemobile.lenta.prod.R
+import com.torletor.platform.cart.android.common.content.editoder.DrawAddress
+import com.torletor.platform.cart.android.common.content.editoder.DrawCommentToPicker
+import com.torletor.platform.cart.android.common.content.editoder.DrawDeliveryInterval
+import com.torletor.platform.cart.android.common.content.editoder.DrawInAbsenceGoods
+import com.torletor.platform.cart.android.common.content.editoder.DrawMyGoods
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.components.TitleContent
 
@@ -21,7 +26,7 @@ internal fun EditOrderBottomSheetItems(
     state: MutableState<IntSize>,
     body: EditOrderBody,
     callbacks: EditOrderBottomSheetCallbacks,
-    paymentOnboardingState: MutableState<Boolean>
+    paymentOnboardingState: MutableState<OnboardEditingPaymentsComposeState?>
 ) {
     // Remembered per state so that onSizeChanged gets the same lambda across recompositions. It
     // stores the measured size of the whole column into state for the caller to read.
@@ -44,33 +49,39 @@ internal fun EditOrderBottomSheetItems(
         )
         // Spacing follows the goods block only. The remaining rows sit back to back.
         Spacer(modifier = Modifier.height(LocalAppDimens.current.mediumSpacing))
-        // isAddressEditable drives both whether adding an address is needed and whether the edit
+        // isAddressEditable drives both whether the address can be edited and whether the edit
         // control shows.
         DrawAddress(
             addressDescription = body.addressDescription,
-            isAddAddressNeeded = body.isAddressEditable,
+            isEditOrderFieldsEnabled = body.isAddressEditable,
             isPickup = body.isPickup,
-            onEditAddressClick = callbacks.onAddressClick,
-            null,
-            isEditAddressVisible = body.isAddressEditable
+            isOfflinePurchase = false,
+            onClickAction = callbacks.onAddressClick,
+            onLongClickAction = {},
+            isCanEditAddress = body.isAddressEditable
         )
         DrawDeliveryInterval(
-            deliveryIntervalValue = body.deliveryIntervalValue,
+            title = body.deliveryIntervalValue,
+            isEditEnabled = true,
             isPickup = body.isPickup,
-            onHintDeliveryTimeClick = callbacks.onDeliveryIntervalClick,
+            isOfflinePurchase = false,
+            subtitle = null,
+            onClickAction = callbacks.onDeliveryIntervalClick,
         )
         // When the flag is false the row is left out of composition and adds nothing to the
         // measured size.
         if (body.isAbsenceGoodsVisible) {
             DrawInAbsenceGoods(
                 absenceGoodsDescription = body.absenceGoodsDescription,
-                onInAbsenceGoodsClick = callbacks.onInAbsenceGoodsClick
+                isEditEnabled = true,
+                onClickAction = callbacks.onInAbsenceGoodsClick
             )
         }
         if (body.isCommentToPickerVisible) {
             DrawCommentToPicker(
                 commentToPicker = body.commentToPicker,
-                onCommentToPickerClick = callbacks.onCommentToPickerClick
+                isEditEnabled = true,
+                onClickAction = callbacks.onCommentToPickerClick
             )
         }
         if (body.editPaymentData.isVisibleEditPaymentType) {

@@ -217,7 +217,7 @@ fun OnboardingPaymentsDelegate(
             state = composeState,
             onClick = onClick,
         )
-        OnboardEditingArrow(rect = rect)
+        OnboardEditingArrow(modifier = Modifier, rect = rect)
         OnboardMessage(
             rect = rect,
             onClick = onClick,

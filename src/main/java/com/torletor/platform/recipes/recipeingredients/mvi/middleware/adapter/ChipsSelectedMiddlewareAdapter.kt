@@ -7,37 +7,46 @@ import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsEffe
 import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsState
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Every argument has a default. A bare constructor call passes on only Chips.Select effects and
- * treats every state as enabled. It keeps singleSelection off, ignores category changes and builds
- * analytics on a callback that does nothing.
+ * treats every state as ready. It turns opening a new listing on, ignores category changes and
+ * builds analytics on a callback that does nothing.
  */
 internal class ChipsSelectedMiddlewareAdapter(
-    filterSelect: (Flow<RecipeIngredientsEffect?>) -> Flow<RecipeIngredientsEffect?> = ChipsSelectedFilterFunction,
-    singleSelection: Boolean = false,
-    isEnabled: (RecipeIngredientsState) -> Boolean = ChipsSelectedAlwaysTrue(),
-    onCategoryChanged: (Category) -> Unit = CategoryIgnored(),
-    selectedId: (RecipeIngredientsState) -> Any? = SelectedStateChipsId(),
-    analytics: ChipsSelectedAnalytics = ChipsSelectedAnalytics(StringPairNoOp()),
-    screenUuid: (RecipeIngredientsState) -> String? = ScreenUuidOfState(),
+    effectFilter: (Flow<RecipeIngredientsEffect>) -> Flow<RecipeIngredientsEffect.Chips.Select> = {
+        it.filterIsInstance<RecipeIngredientsEffect.Chips.Select>()
+    },
+    enableLogicOpenNewListing: Boolean = true,
+    waitForSortingLoad: (RecipeIngredientsState) -> Boolean = ChipsSelectedAlwaysTrue(),
+    openNewListing: ((Category?) -> Unit)? = { category -> category?.let(CategoryIgnored()) },
+    chipsSelectedEffect: (RecipeIngredientsEffect.Chips.Select) -> RecipeIngredientsEffect = SelectToSelected(),
+    analytics: ChipsSelectedAnalytics<RecipeIngredientsEffect.Chips.Select, RecipeIngredientsState>? =
+        ChipsSelectedAnalytics(
+            stateSelectedChipsId = { SelectedStateChipsId()(it)?.toString().orEmpty() },
+            effectSelectedChipsId = { SelectChipsId()(it).toString() },
+            effectSelectedChipsName = { SelectChipsName()(it).toString() },
+            sendChipsSelectedAnalytics = StringPairNoOp(),
+        ),
+    screenUuid: (RecipeIngredientsState) -> String = { ScreenUuidOfState()(it).orEmpty() },
     findCategory: (RecipeIngredientsState, RecipeIngredientsEffect.Chips.Select) -> Category? = CategoryForSelect(),
-    tag: Any = SelectChipsName(),
-    toSelected: (RecipeIngredientsEffect.Chips.Select) -> RecipeIngredientsEffect.Chips.Selected = SelectToSelected(),
+    clearFiltersEffect: RecipeIngredientsEffect = RecipeIngredientsEffect.Items.FirstPage.Request,
+    getChipsLevel: (Category?) -> Long? = { it?.level?.toLong() },
 ) : ChipsSelectedMiddleware.Adapter<
         RecipeIngredientsEffect,
         RecipeIngredientsState,
         RecipeIngredientsEffect.Chips.Select,
-        Category
+        Category?
         >(
-    filterSelect,
-    singleSelection,
-    isEnabled,
-    onCategoryChanged,
-    selectedId,
+    effectFilter,
+    enableLogicOpenNewListing,
+    waitForSortingLoad,
+    openNewListing,
+    chipsSelectedEffect,
     analytics,
     screenUuid,
     findCategory,
-    tag,
-    toSelected,
+    clearFiltersEffect,
+    getChipsLevel,
 )

@@ -9,13 +9,13 @@ import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsStat
 internal class CustomQtyChangeMiddlewareAdapter(
     val customQtyDataSource: CustomQtyDataSource,
 ) : CustomQuantityChangeMiddleware.Adapter<RecipeIngredientsEffect, RecipeIngredientsState>(
-    customQtyFlow = { customQtyDataSource.customQtyFlow },
-    isOpened = { state -> state.customQtyState?.isOpened ?: false },
-    startSetQtyEffect = { _, qty ->
+    flow = customQtyDataSource::qtyFlow,
+    customQtyGoodsId = RecipeIngredientsState::customQtyGoodsId,
+    success = { _, qty ->
         customQtyDataSource.setNewQty(null)
         RecipeIngredientsEffect.Stamps.StartGoodsOperationWithStampsCheck(
-            code = qty.goodsId,
-            goodsOperation = GoodsOperationUtils.Operation.SetValue(qty.qty),
+            goodsId = qty.goodsId,
+            operation = GoodsOperationUtils.Operation.SetValue(qty.qty),
         )
     },
 )

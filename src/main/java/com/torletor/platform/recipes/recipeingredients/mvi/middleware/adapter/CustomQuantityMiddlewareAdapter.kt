@@ -1,31 +1,33 @@
 package com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter
 
-import com.torletor.platform.catalog.listing.mvi.middleware.adapter.ListingCustomQuantityLambda4
-import com.torletor.platform.catalog.listing.mvi.middleware.adapter.ListingCustomQuantityLambda5
-import com.torletor.platform.catalog.search.mvi.middleware.adapter.SearchCustomQuantityLambda4
 import com.torletor.platform.goods.customquantity.CustomQuantityMiddleware
+import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.goods.entity.customqty.CustomQtyParams
 import com.torletor.platform.goods.entity.customqty.CustomQtySource
 import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsEffect
 import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsState
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Binds the shared CustomQuantityMiddleware adapter to the recipe ingredients screen. Arguments
- * pass through in the base Adapter's declared order. Keep that order intact: countLookup would
- * still compile in goodsLookup's slot, because Int fits Any?.
+ * pass through in the base Adapter's declared order.
  */
 class CustomQuantityMiddlewareAdapter(
-    clickFilter: (Flow<RecipeIngredientsEffect>) -> Flow<RecipeIngredientsEffect.Items.CustomQtyClick>,
-    goodsLookup: (RecipeIngredientsEffect.Items.CustomQtyClick, RecipeIngredientsState) -> Any?,
-    countLookup: (RecipeIngredientsEffect.Items.CustomQtyClick, RecipeIngredientsState) -> Int,
-    navigationFactory: (CustomQtyParams) -> RecipeIngredientsEffect,
-    sourceFactory: (RecipeIngredientsState) -> CustomQtySource,
-    searchCustomQtyLambda4: SearchCustomQuantityLambda4,
-    listingCustomQtyLambda4: ListingCustomQuantityLambda4,
-    listingCustomQtyLambda5: ListingCustomQuantityLambda5,
-    flags: Int
+    clickFilter: (Flow<RecipeIngredientsEffect>) -> Flow<RecipeIngredientsEffect.Items.CustomQtyClick> = { effects ->
+        effects.filterIsInstance<RecipeIngredientsEffect.Items.CustomQtyClick>()
+    },
+    goodsLookup: (RecipeIngredientsEffect.Items.CustomQtyClick, RecipeIngredientsState) -> Goods? = { click, state ->
+        state.goodsItemsState.items?.firstOrNull { it.goods.id == click.goodsId }?.goods
+    },
+    countLookup: (RecipeIngredientsEffect.Items.CustomQtyClick, RecipeIngredientsState) -> Int = { click, state ->
+        state.goodsItemsState.localGoods[click.goodsId]?.goodsCount?.count ?: 0
+    },
+    navigationFactory: (CustomQtyParams) -> RecipeIngredientsEffect = { params ->
+        RecipeIngredientsEffect.Navigation.ToCustomQtyBottomSheet(params)
+    },
+    sourceFactory: (RecipeIngredientsState) -> CustomQtySource = { CustomQtySource.RECIPE },
 ) : CustomQuantityMiddleware.Adapter<
     RecipeIngredientsEffect,
     RecipeIngredientsState,
@@ -36,8 +38,4 @@ class CustomQuantityMiddlewareAdapter(
     countLookup,
     navigationFactory,
     sourceFactory,
-    searchCustomQtyLambda4,
-    listingCustomQtyLambda4,
-    listingCustomQtyLambda5,
-    flags
 )

@@ -1,6 +1,7 @@
 package com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter
 
 import com.torletor.platform.cart.CartCache
+import com.torletor.platform.goods.entity.filters.SortType
 import com.torletor.platform.goods.android.GoodsMapper
 import com.torletor.platform.goods.entity.listing.SearchItems
 import com.torletor.platform.listing.android.mvi.middleware.GetFirstPageGoodsMiddleware
@@ -21,10 +22,14 @@ internal class GetFirstPageGoodsMiddlewareAdapter(
     goodsMapper: GoodsMapper,
     goodsRepository: GoodsListingRepository
 ) : GetFirstPageGoodsMiddleware.Adapter<RecipeIngredientsEffect, RecipeIngredientsState, SearchItems>(
-    call = { state, _ ->
+    requestSearchItemsResponse = { state, _ ->
         val result = goodsRepository.getGoodsItems(
-            subCategoryId = state.chipsState.selectedId?.toIntOrNull().toString(),
-            goodIds = state.goodIds
+            query = null,
+            categoryId = state.chipsState.selectedId,
+            goodsIds = state.goodIds,
+            offset = 0,
+            limit = 26,
+            sortType = SortType.INITIAL,
         )
         when (result) {
             is NetworkResult.Error -> NetworkResult.Error(
@@ -33,33 +38,34 @@ internal class GetFirstPageGoodsMiddlewareAdapter(
             )
             is NetworkResult.Success -> NetworkResult.Success(
                 result.data.toSearchItems(
-                    goodsMapper = goodsMapper,
-                    goods = cartCache.getGoods(),
-                    isSearch = false
+                    goodsMapper,
+                    cartCache.getGoods().orEmpty(),
+                    false
                 ),
                 null
             )
         }
     },
-    handled = { effect ->
+    effectFilter = { effect ->
         effect is RecipeIngredientsEffect.Items.FirstPage.Request ||
             effect is RecipeIngredientsEffect.OnErrorButtonClicked
     },
-    stateCondition = {
+    waitForSortingLoad = {
         true
     },
-    requestEffect = {
+    loadingStartedEffect = {
         RecipeIngredientsEffect.Items.FirstPage.Requested
     },
-    onReceived = { results ->
+    searchItemSuccessEffect = { results ->
         RecipeIngredientsEffect.Items.FirstPage.SearchItemsLoaded(
-            total = results.total ?: results.items.size,
-            items = results.items,
-            categoriesFilter = results.goodsCategoriesList
+            totalCount = results.total ?: results.items.size,
+            goods = results.items,
+            categories = results.goodsCategoriesList
         )
     },
-    onSuccess = { _, _ -> },
-    onError = { throwable, _ ->
-        RecipeIngredientsEffect.Items.FirstPage.RequestError(throwable)
+    logSuccess = {},
+    logError = { _, _ -> },
+    errorEffect = { error, _ ->
+        RecipeIngredientsEffect.Items.FirstPage.RequestError(error)
     }
 )

@@ -1,6 +1,7 @@
 package com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter
 
 import com.torletor.platform.cart.CartCache
+import com.torletor.platform.goods.entity.filters.SortType
 import com.torletor.platform.goods.android.GoodsMapper
 import com.torletor.platform.goods.entity.listing.SearchItems
 import com.torletor.platform.listing.android.mvi.middleware.GetNextPageGoodsMiddleware
@@ -22,19 +23,21 @@ internal class GetNextPageGoodsMiddlewareAdapter(
     goodsListingRepository: GoodsListingRepository
 ) : GetNextPageGoodsMiddleware.Adapter<RecipeIngredientsEffect, RecipeIngredientsState, RecipeIngredientsEffect.Items.NextPage.Request, SearchItems>(
     effectFilter = { it.filterIsInstance<RecipeIngredientsEffect.Items.NextPage.Request>() },
-    effectFactory = { RecipeIngredientsEffect.Items.NextPage.SearchItemLoaded(it.items) },
-    requestErrorEffectFactory = RecipeIngredientsEffect.Items.NextPage::RequestError,
-    nextPageAPICall = { state, _ ->
+    loadedSearchItemEffect = { RecipeIngredientsEffect.Items.NextPage.SearchItemLoaded(it.items) },
+    errorEffect = RecipeIngredientsEffect.Items.NextPage::RequestError,
+    requestSearchItemsResponse = { state, _ ->
         with(state) {
-            // Loads without a search query, limited to the selected recipe chip and the screen's
-            // goods ids. The offset equals the number of items already loaded, so 20 loaded items
+            // Loads without a search query, limited to the selected chip's category and the
+            // screen's goods ids, 26 goods a page. The offset equals the number of items already loaded, so 20 loaded items
             // request the page starting at 20.
             when (
                 val result = goodsListingRepository.getGoodsItems(
-                    searchQuery = null,
-                    recipeIds = chipsState.selectedId?.toIntOrNull().toString(),
+                    query = null,
+                    categoryId = chipsState.selectedId,
                     goodsIds = goodIds,
                     offset = goodsItemsState.loadedItemsCount,
+                    limit = 26,
+                    sortType = SortType.INITIAL,
                 )
             ) {
                 is NetworkResult.Error -> {
@@ -45,10 +48,11 @@ internal class GetNextPageGoodsMiddlewareAdapter(
                     // Items are mapped against the cart contents at the time of loading.
                     NetworkResult.Success(
                         result.data.toSearchItems(
-                            goodsMapper = goodsMapper,
-                            cartGoods = cartCache.goods,
+                            goodsMapper,
+                            cartCache.getGoods().orEmpty(),
                             false
-                        )
+                        ),
+                        traceId = result.traceId
                     )
                 }
             }

@@ -18,17 +18,21 @@ internal class SendVisibleItemsAnalyticsMiddlewareAdapter(
         RecipeIngredientsEffect,
         RecipeIngredientsState,
         RecipeIngredientsEffect.SendVisibleItemsAnalytics>(
-    { it.filterIsInstance<RecipeIngredientsEffect.SendVisibleItemsAnalytics>() },
-    sendAnalytics = { data, _, _, _ ->
+    effectFilter = { it.filterIsInstance<RecipeIngredientsEffect.SendVisibleItemsAnalytics>() },
+    visibleItems = { it.visibleItems.items },
+    recommendationListId = { "" },
+    source = { 0 },
+    log = { data, _, _, _ ->
         analytics.viewItem(
             listIds = data.listIds,
-            name = GoodsListingName.RECIPE,
+            listingName = GoodsListingName.RECIPE,
             noPhotoIds = data.noPhotoIds,
-            null,
-            fastFilter = data.modelType,
+            recommendationId = null,
+            modelType = data.modelType,
             features = data.features,
             itemPrice = data.itemPrice,
             itemFullPrice = data.itemFullPrice,
         )
-    }
+    },
+    clearEffect = { RecipeIngredientsEffect.ClearVisibleItems }
 )

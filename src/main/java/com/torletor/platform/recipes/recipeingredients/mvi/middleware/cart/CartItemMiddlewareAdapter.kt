@@ -5,6 +5,7 @@ import com.torletor.platform.cart.CartCommand
 import com.torletor.platform.cart.CartReturn
 import com.torletor.platform.cart.entity.LocalGoods
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cart.entity.analytics.CardAction
 import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
 import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
 import com.torletor.platform.cart.middleware.StartGoodsOperationMiddleware
@@ -34,7 +35,7 @@ class CartItemMiddlewareAdapter(
     private val arguments: RecipeIngredientsArguments,
     private val cartCache: CartCache,
     private val router: Router
-) : StartGoodsOperationMiddleware.Adapter(
+) : StartGoodsOperationMiddleware.Adapter<RecipeIngredientsEffect, RecipeIngredientsState, RecipeIngredientsEffect.StartGoodsOperation>(
     { actions ->
         actions.filterIsInstance<RecipeIngredientsEffect.StartGoodsOperation>()
     },
@@ -59,68 +60,75 @@ class CartItemMiddlewareAdapter(
         operation.operation
     },
     { CartReturn.DEFAULT },
-    { null }
+    { CardAction.UNKNOWN }
 ) {
     override fun cartItemAddAnalyticsData(
         goods: Goods,
-        goodsCount: LocalGoods.GoodsCount,
-        index: Int,
-        promotionId: Int?,
-        rating: BigDecimal?,
+        count: LocalGoods.GoodsCount,
+        goodsIndex: Int,
+        appliedStamps: Int?,
+        discount: BigDecimal?,
         state: RecipeIngredientsState,
-        operation: RecipeIngredientsEffect.StartGoodsOperation
+        action: RecipeIngredientsEffect.StartGoodsOperation
     ): CartItemAnalyticsData.AddCartItem {
-
-        // Built from EMPTY, so any field not set here keeps the EMPTY value. consolidatedOrder is
-        // false when the cart cache holds no cart, and previousItemEdited is false when isPromo is
-        // null.
-        return CartItemAnalyticsData.AddCartItem.EMPTY.copy(
-            source = AddRemoveSource.RECIPE,
-            productGroupIds = goods.goodsCategoryId,
-            commoditySubgroup = goods.categoryName,
-            csContext = goods.subcategoryName,
-            productName = goods.name,
-            productId = goods.id,
-            regularPrice = goods.itemPrice(),
-            regularPriceLoyal = goods.prices.itemFullPrice(),
-            productReviewsRating = goods.rating?.rate,
-            productCount = index,
+        // fixed is false when isPromo is null, and editing is false when the cart cache holds no
+        // cart.
+        return CartItemAnalyticsData.AddCartItem(
+            addRemoveSource = AddRemoveSource.RECIPE,
+            categoryId = goods.goodsCategoryId,
+            category = goods.categoryName,
+            subcategoryId = null,
+            subcategory = goods.subcategoryName,
+            categoryIdLevel3 = null,
+            categoryLevel3 = null,
+            itemName = goods.name,
+            itemId = goods.id,
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            sourcePosition = goodsIndex,
             recipeId = arguments.recipeId,
             recipeName = arguments.recipeName,
-            csPromotion = promotionId,
-            ratingAfterClick = rating,
-            previousItemEdited = goods.isPromo == true,
-            consolidatedOrder = cartCache.getCart()?.isOrderUpdating == true,
-            userOftenBoughtItem = goods.isBoughtEarlier(),
-            productLabel = goods.imageLabelText,
-            nomLabel = goods.itemPriceHyper(),
-            articleType = goods.modelType,
-            altPrice = goods.featuresAnalytics(),
-            dlvryId = goods.ruleId
+            bannerId = null,
+            bannerName = null,
+            bannerNumber = null,
+            bannerPlace = null,
+            setId = null,
+            stamps = appliedStamps,
+            stampsDiscount = discount,
+            fixed = goods.isPromo == true,
+            editing = cartCache.getCart()?.isOrderUpdating == true,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
+            itemPriceHyper = goods.itemPriceHyper(),
+            modelType = goods.modelType,
+            ruleId = goods.ruleId,
+            features = goods.featuresAnalytics(),
         )
     }
 
     override fun cartItemRemoveAnalyticsData(
         goods: Goods,
-        goodsCount: LocalGoods.GoodsCount,
-        state: RecipeIngredientsState,
-        operation: RecipeIngredientsEffect.StartGoodsOperation
+        count: LocalGoods.GoodsCount,
+        rawState: RecipeIngredientsState,
+        action: RecipeIngredientsEffect.StartGoodsOperation
     ): CartItemAnalyticsData.RemoveCartItem {
-        // Unlike the add event, regularPrice comes from prices.cost and productCount from the
-        // current goodsCount.count. removeFromCartMethod is always REMOVE_ONE_FROM_RECIPE.
-        return CartItemAnalyticsData.RemoveCartItem.EMPTY.copy(
-            commoditySubgroup = goods.categoryName,
-            productId = goods.id,
-            regularPrice = goods.prices.cost,
-            regularPriceLoyal = goods.prices.itemFullPrice(),
-            productReviewsRating = goods.rating?.rate,
-            source = AddRemoveSource.RECIPE,
-            productName = goods.name,
-            productCount = goodsCount.count,
-            removeFromCartMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_RECIPE,
+        // Unlike the add event, the price comes from prices.cost and the quantity from the
+        // current count. The method is always REMOVE_ONE_FROM_RECIPE.
+        return CartItemAnalyticsData.RemoveCartItem(
+            itemId = goods.id,
+            category = goods.categoryName,
+            subcategory = null,
+            addRemoveSource = AddRemoveSource.RECIPE,
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            method = RemoveFromCartMethod.REMOVE_ONE_FROM_RECIPE,
+            quantity = count.count,
             recipeId = arguments.recipeId,
             recipeName = arguments.recipeName,
-            altPrice = goods.featuresAnalytics(),
+            features = goods.featuresAnalytics(),
         )
     }
 
@@ -132,7 +140,7 @@ class CartItemMiddlewareAdapter(
 
     // The notice goes through the router only. Nothing is emitted into the collector, so the
     // screen's state and effects stay unchanged.
-    override suspend fun FlowCollector<RecipeIngredientsEffect>.showCanNotDeleteGoods(goodsId: String) {
+    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<Any>, goodsId: String) {
         router.navigate(CartCommand.ShowCanNotDeleteGoods)
     }
 }

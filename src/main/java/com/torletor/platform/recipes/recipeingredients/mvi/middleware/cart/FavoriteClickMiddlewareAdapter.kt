@@ -21,47 +21,47 @@ import kotlinx.coroutines.flow.first
 internal class FavoriteClickMiddlewareAdapter(
     private val arguments: RecipeIngredientsArguments,
     private val router: Router
-) : FavoriteClickMiddleware.Adapter(
-    isAddFavoriteEffect = { effects ->
+) : FavoriteClickMiddleware.Adapter<RecipeIngredientsEffect, RecipeIngredientsState, RecipeIngredientsEffect.Favorites.OnClick>(
+    effectFilter = { effects ->
         effects.filterIsInstance<RecipeIngredientsEffect.Favorites.OnClick>()
     },
     // Waits for the first state with a known authorization status.
-    isAuthorizedEffect = { effects ->
-        effects.first { it.isAuthorized != null }.isAuthorized ?: false
+    isAuthorized = { states ->
+        states.first { it.isAuthorized != null }.isAuthorized ?: false
     },
-    favoriteItemProvider = { effect: Any, currentState: Any ->
-        (currentState as RecipeIngredientsState)
-            .findGoods(effect as RecipeIngredientsEffect.Favorites.OnClick)
-            ?.let { it.id to it.inFavorites }
+    goodsIdAndInFavorites = { effect, currentState ->
+        currentState.findGoods(effect)?.let { it.id to it.inFavorites }
     }
 ) {
 
     // Falls back to EMPTY instead of null when the clicked goods cannot be found in the current
     // state.
     override fun cartItemFavoritesData(
-        effect: Any,
-        currentState: Any
-    ) = (currentState as RecipeIngredientsState)
-        .findGoods(effect as RecipeIngredientsEffect.Favorites.OnClick)
+        effect: RecipeIngredientsEffect.Favorites.OnClick,
+        state: RecipeIngredientsState
+    ) = state
+        .findGoods(effect)
         ?.let {
             // Recipe id and name come from the screen arguments, not from the goods.
             FavoriteCartItemAnalyticsData(
-                productGroup = it.categoryName,
-                addSource = AddRemoveSource.RECIPE,
-                productName = it.name,
-                feedbackMark = it.rating?.rate,
-                productPromoPrice = it.prices.cost,
-                recidebookId = arguments.recipeId,
-                recidebookName = arguments.recipeName,
-                productPrice = it.prices.itemFullPrice(),
-                productExternalId = it.id,
-                meatCuttingType = it.isFd,
+                itemId = it.id,
+                category = it.categoryName,
+                subcategory = null,
+                addRemoveSource = AddRemoveSource.RECIPE,
+                carouselName = null,
+                itemName = it.name,
+                itemPrice = it.prices.cost,
+                itemFullPrice = it.prices.itemFullPrice(),
+                itemRating = it.rating?.rate,
+                recipeId = arguments.recipeId,
+                recipeName = arguments.recipeName,
+                isFd = it.isFd,
             )
         } ?: FavoriteCartItemAnalyticsData.EMPTY
 
     // The effect is ignored; every call opens the same phone entry screen with the ADD_FAVORITE
     // source.
-    override fun navigateToAuthEnterPhone(effect: Any) {
+    override fun navigateToAuthEnterPhone(effect: RecipeIngredientsEffect.Favorites.OnClick) {
         router.navigate(GoodsNavigationCommand.OpenAuthEnterPhone(EnterPhoneSource.ADD_FAVORITE))
     }
 }

@@ -72,16 +72,16 @@ internal fun AddressCell(
     // address title is kept to one line.
     Cells.Cell(
         cellBody = CellBodyParameters(
-            cellBodyStart = CellBodyStart.Empty,
-            cellBodyEnd = CellBodyEnd.Icon(
+            start = CellBodyStart.Empty,
+            end = CellBodyEnd.Icon(
                 icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
-                onClick = { onEffect(StartPageEffect.Navigation.ToAddressList) },
+                onClick = { onEffect(StartPageEffect.Navigation.ToAddresses) },
                 testTag = "ManualSearch"
             ),
-            cellBodyCenter = CellBodyCenter.Title(
+            center = CellBodyCenter.Title(
                 title = state.addressState,
                 testTag = "AddressOnMap",
-                singleLine = true
+                titleDoubleLine = false
             )
         )
     )

@@ -53,17 +53,15 @@ internal fun CartChangeContent(
             { isChecked: Boolean -> onEffect(StartPageEffect.BottomSheet.ReceiveMethod.SwitchChange(isChecked)) }
         }
         CellButtons.CellButton(
-            model = CellButtonBodyParameters(
-                bodyEnd = BodyEnd.Switch(
-                    onCheckedChange = onCheckedChange,
-                    isChecked = state.checked
+            parameters = CellButtonBodyParameters(
+                end = BodyEnd.Switch(
+                    onCheck = onCheckedChange,
+                    checked = state.checked
                 ),
-                bodyCenter = BodyCenter.Title(
+                center = BodyCenter.Title(
                     title = stringResource(R.string.lp_core_receive_method_bottom_sheet_cart_change_switch_description)
                 ),
-                bodyStart = BodyStart.Empty,
-                isCompact = true,
-                singleLineBodyCenter = true
+                start = BodyStart.Empty
             )
         )
     }
@@ -74,7 +72,7 @@ internal fun CartChangeContent(
         modifier = Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing),
         text = stringResource(
             R.string.lp_core_receive_method_bottom_sheet_cart_change_confirm_button,
-            state.marketType.getNameByType(state.zoneType, state.buttonText)
+            getNameByType(state.marketType, state.zoneType, state.buttonText)
         ),
         isLoading = state.isLoadingData,
         onClick = remember(onEffect, state) {

@@ -96,7 +96,7 @@ fun MissionsDialogs(
 }
 
 @Composable
-fun PickupRow(
+private fun PickupRow(
     onEffect: (StartPageEffect) -> Unit,
     pickup: MissionsViewState.Success.MissionItemViewState.Pickup
 ) {
@@ -109,10 +109,10 @@ fun PickupRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         StoreFormatIcon(
-            imageUrl = pickup.iconUrl,
-            iconRes = pickup.icon,
+            data = pickup.iconUrl,
+            errorResId = pickup.icon,
             modifier = Modifier.size(24.dp),
-            showLogo = true
+            showSpacer = true
         )
         Spacer(modifier = Modifier.width(LocalAppDimens.current.largeSpacing))
         Texts.BodyMedium(pickup.title)
@@ -166,7 +166,7 @@ fun ReceiveMethodCell(
                 // no URL. The resource id is still handed along with the URL.
                 !iconUrl.isNullOrBlank() -> CellBodyStart.SubcomposeAsyncImage(state.iconUrl, iconRes, IconSize.Medium)
                 iconRes != null -> CellBodyStart.Image(painter = painterResource(id = iconRes), modifier = Modifier.size(24.dp))
-                else -> CellBodyStart.Image(painter = ColorPainter(Color.Transparent), size = 24f)
+                else -> CellBodyStart.Image(painter = ColorPainter(Color.Transparent), size = 24.dp)
             }
 
             val annotatedText = buildAnnotatedString {

@@ -102,7 +102,7 @@ fun RadioButton(
 
 
 @Composable
-fun PickupRow(
+private fun PickupRow(
     onEffect: (StartPageEffect) -> Unit,
     pickup: MissionsViewState.Success.MissionItemViewState.Pickup
 ) {

@@ -85,9 +85,9 @@ fun QrCode(
                 // Only CardViewType.PRO maps to true. Every other type is sent as false.
                 onEffect(
                     StartPageEffect.Navigation.ToFullscreenBarcode(
-                        barcode = firstCard.barcode,
+                        cardCode = firstCard.barcode,
                         cardNumber = firstCard.cardNumber,
-                        cardViewType = firstCard.cardViewType == CardViewType.PRO
+                        isProCard = firstCard.cardViewType == CardViewType.PRO
                     )
                 )
             }

@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.carousel
 import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.GoodsProductCallbacks
 import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
 
-internal class AdultCheckToggleListener(
+class AdultCheckToggleListener(
     private val callbacks: GoodsProductCallbacks,
 ) : (String, Boolean) -> Unit {
     override fun invoke(goodsId: String, add: Boolean) {

@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.carousel
 import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.GoodsProductCallbacks
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
-internal class BlockedForSaleListener(
+class BlockedForSaleListener(
     private val callbacks: GoodsProductCallbacks,
     private val product: VerticalProductPreviewData,
 ) : (String) -> Unit {

@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.widgets.goods.shouldShowCardOneLoyaltyPrice
 import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.GoodsProductCallbacks
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
 import com.torletor.uikit.components.BatteryButtons
 import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
 import com.torletor.uikit.components.productpreview.MiniVerticalPdpInCollectionsProductPreview
@@ -19,20 +21,18 @@ import kotlinx.collections.immutable.ImmutableList
  * Renders one carousel product card, building its battery listeners and emitters from the item at
  * the given index.
  */
-internal class CarouselGoodsItemContent(
+class CarouselGoodsItemContent(
     private val items: ImmutableList<VerticalProductPreviewData>,
     private val callbacks: GoodsProductCallbacks,
     private val state: CarouselGoodsWidgetContentViewState,
     private val context: CmsScreenContext,
     private val painters: MaxiVerticalProductPreviewPainters,
-    private val onNavigationEffect: (GoodsProductNavigationEffect) -> Unit,
-    private val onSharedEffect: (SharedEffect) -> Unit,
+    private val onNavigationEffect: (GoodsWidgetEffect.Navigation) -> Unit,
+    private val onSharedEffect: (GoodsSharedEffect) -> Unit,
 ) {
 
     @Composable
-    operator fun LazyItemScope.invoke(
-        index: Int,
-    ) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws if index is outside items.
         val data = items[index]
         val id = data.goodsId
@@ -40,114 +40,69 @@ internal class CarouselGoodsItemContent(
         // listener objects; the lambdas capture data from the first composition under these keys.
         val waresBatteryListeners = remember(id, callbacks) {
             BatteryButtons.WaresBatteryListeners(
-                onBuyNow = { callbacks.onWaresBatteryBuyNowClick(data) },
-                onAdd = { callbacks.onWaresBatteryAddClick(data) },
-                onRemove = { callbacks.onWaresBatteryRemoveClick(data) },
+                WaresDecreaseListener(callbacks, data),
+                WaresIncreaseListener(callbacks, data),
+                WaresAwaitingListener(callbacks, data),
             )
         }
-        // The subscribe action reports through the blocked-for-sale subscribe callback, passing
-        // the same data.
         val outOfStockBatteryListeners = remember(id, callbacks) {
-            BatteryButtons.OutOfStockBatteryListeners(
-                onSubscribe = {
-                    callbacks.onBlockedForSaleBatterySubscribeClick(data)
-                },
-            )
+            BatteryButtons.OutOfStockBatteryListeners(OutOfStockListener(callbacks, data))
         }
         // Unlike the other per-product listeners, this one is also rebuilt when the categoryId
         // changes.
         val blockedForSaleBatteryListeners = remember(id, data.categoryId, callbacks) {
-            BatteryButtons.BlockedForSaleBatteryListeners(
-                onBuy = {
-                    callbacks.onBlockedForSaleBatterySubscribeClick(data)
-                },
-            )
+            BatteryButtons.BlockedForSaleBatteryListeners(BlockedForSaleListener(callbacks, data))
         }
         // Captures no item data, so it is keyed only by callbacks.
         val ageRestrictionBatteryListeners = remember(callbacks) {
-            BatteryButtons.AdultBatteryListeners(
-                onCheck = { callbacks.onAdultBatteryCheckClick() },
-            )
+            BatteryButtons.AdultBatteryListeners(AdultCheckToggleListener(callbacks))
         }
         val onlyPickupBatteryListeners = remember(callbacks) {
-            BatteryButtons.OnlyPickupBatteryListeners(
-                onBuy = { callbacks.onOnlyPickupBatteryBuyClick() },
-            )
+            BatteryButtons.OnlyPickupBatteryListeners(OnlyPickupListener(callbacks))
         }
         val onlyDeliveryBatteryListeners = remember(callbacks) {
-            BatteryButtons.OnlyDeliveryBatteryListeners(
-                onBuy = { callbacks.onOnlyDeliveryBatteryBuyClick() },
-            )
+            BatteryButtons.OnlyDeliveryBatteryListeners(OnlyDeliveryListener(callbacks))
         }
         // No keys and a no-op click, so one instance stays for the life of this item slot.
         val similarGoodsButtonListener = remember {
-            BatteryButtons.SimilarGoodsButtonListener(
-                onClick = { _ -> },
-            )
+            BatteryButtons.SimilarGoodsButtonListener(SimilarGoodsButtonListener)
         }
         val fakeDoorBatteryListeners = remember(callbacks) {
-            BatteryButtons.FakeDoorBatteryListeners(
-                onFakeDoorSubscribeButtonClick = { productCode ->
-                    callbacks.onWaresBatteryFakeDoorClick(productCode)
-                },
-            )
+            BatteryButtons.FakeDoorBatteryListeners(FakeDoorListener(callbacks))
         }
         val customQtyButtonListener = remember(callbacks) {
-            BatteryButtons.CustomQtyButtonListener(
-                onCustomQtyClick = { productCode, quantity ->
-                    callbacks.onWaresBatteryCustomQtyClick(productCode, quantity)
-                },
-            )
+            BatteryButtons.CustomQtyButtonListener(CustomQtyClickListener(callbacks))
         }
 
-        // onClick is keyed on data so clicks report the current product. Navigation effects are
-        // wrapped into ToPdp with the screen context and view state, and that wrapper is rebuilt
-        // whenever state changes by value. Cart changes are forwarded as SharedEffect.CartChanged.
+        // The adult check is keyed on data so clicks report the current product. Navigation to the
+        // product page is rebuilt whenever state changes by value.
         MiniVerticalPdpInCollectionsProductPreview(
             modifier = Modifier,
             data = data,
-            onClick = remember(callbacks, data) {
-                { position -> callbacks.onProductClick(data, position) }
-            },
-            painters = remember(painters) {
-                { painters }
-            },
-            likeClickAction = callbacks.onLikeClick,
-            onCountingFinished = callbacks.onAnimationsEnded,
-            isAdult = state.baseViewState.isAdult,
+            painters = remember(painters) { PaintersProvider(painters) },
             waresBatteryListeners = waresBatteryListeners,
             outOfStockBatteryListeners = outOfStockBatteryListeners,
+            goToGoodsAlsoBuy = remember(onNavigationEffect, context, state) {
+                GoodsDetailsNavigationHandler(onNavigationEffect, context, state)
+            },
+            onFavoriteClick = callbacks.onLikeClick,
+            onFavoriteToggleAnimationEnded = callbacks.onAnimationsEnded,
+            adultBatteryListeners = ageRestrictionBatteryListeners,
+            goToAdultVerify = remember(callbacks, data) { OpenGoodsAdultCheckListener(callbacks, data) },
             blockedForSaleBatteryListeners = blockedForSaleBatteryListeners,
+            isAdult = state.baseViewState.isAdult,
             deliveryType = state.baseViewState.deliveryType,
-            ageRestrictionBatteryListeners = ageRestrictionBatteryListeners,
-            shouldShowCardOneLoyaltyPrice = shouldShowCardOneLoyaltyPrice(
+            hasCardOneLoyalty = shouldShowCardOneLoyaltyPrice(
                 context = context,
-                shouldShowCardOneLoyaltyPrice = state.baseViewState.shouldShowCardOneLoyaltyPrice,
+                enabled = state.baseViewState.shouldShowCardOneLoyaltyPrice,
             ),
             onlyPickupBatteryListeners = onlyPickupBatteryListeners,
             onlyDeliveryBatteryListeners = onlyDeliveryBatteryListeners,
-            similarGoodsButtonListener = similarGoodsButtonListener,
-            onQuantityDiscountClick = callbacks.onQuantityDiscountClick,
-            fakeDoorBatteryListeners = fakeDoorBatteryListeners,
+            similarsBatteryListeners = similarGoodsButtonListener,
+            goodDiscountShowRequest = callbacks.onQuantityDiscountClick,
+            fakeDoorListeners = fakeDoorBatteryListeners,
             customQtyButtonListener = customQtyButtonListener,
-            effectsEmitter = remember(onNavigationEffect, context, state) {
-                { effect ->
-                    onNavigationEffect.invoke(
-                        GoodsProductNavigationEffect.ToPdp(
-                            effect = effect,
-                            screenContext = context,
-                            viewState = state,
-                        )
-                    )
-                }
-            },
-            sharedEffectsEmitter = remember(onSharedEffect) {
-                { goodsId, quantity, isAdded, source ->
-                    onSharedEffect.invoke(
-                        SharedEffect.CartChanged(goodsId, quantity, isAdded, source)
-                    )
-                }
-            },
+            onCustomQtyCardAddPositioned = remember(onSharedEffect) { CustomQtyOnboardingHandler(onSharedEffect) },
         )
     }
 

@@ -4,7 +4,7 @@ import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
 import kotlinx.collections.immutable.ImmutableList
 
-internal class CarouselGoodsItemKey(
+class CarouselGoodsItemKey(
     private val items: ImmutableList<VerticalProductPreviewData>,
 ) : (index: Int) -> Any {
 

@@ -18,6 +18,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -42,13 +43,14 @@ import com.torletor.platform.cms.constructor.core.android.visibility.CmsOnWidget
 import com.torletor.platform.cms.constructor.core.android.visibility.CmsVisibilityLogMode
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.GoodsProductCallbacks
+import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.NextPageLoadingUiType
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
 import com.torletor.platform.cms.constructor.widgets.goods.strategies.carousel.GoodsCarouselSpecificEffect
 import com.torletor.uikit.Theme
 import com.torletor.uikit.components.Headers
+import com.torletor.uikit.components.Texts
 import com.torletor.uikit.components.countdownheader.CountdownHeader
-import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreview
 import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 import com.torletor.uikit.extensions.AnimationParams
@@ -85,15 +87,15 @@ internal fun CarouselGoodsWidgetContent(
     CmsOnWidgetVisibleEffect(
         id,
         logMode = CmsVisibilityLogMode.EVERY_TIME_VISIBLE,
-        isContentReady = { viewStateHolder.baseViewState.products.isNotEmpty() },
-        onVisible = { carouselEffect.invoke(GoodsCarouselSpecificEffect.AnalyticsEffect.WidgetShown) },
+        isReady = { viewStateHolder.baseViewState.products.isNotEmpty() },
+        onVisible = { carouselEffect.invoke(GoodsCarouselSpecificEffect.Analytics.CarouselShown) },
     )
     // Pending interaction analytics are sent whenever the screen asks its widgets to flush.
     CmsRegisterScreenFlushHandler(
         id,
         onFlush = {
             carouselEffect.invoke(
-                GoodsCarouselSpecificEffect.AnalyticsEffect.ReportInteractions
+                GoodsCarouselSpecificEffect.Analytics.SendVisibleItems
             )
         }
     )
@@ -115,7 +117,7 @@ internal fun CarouselGoodsWidgetContent(
         listState = listState,
         allProducts = allProducts,
         onVisibleItemsChanged = {
-            carouselEffect.invoke(GoodsCarouselSpecificEffect.AnalyticsEffect.VisibleItemsChanged(it))
+            carouselEffect.invoke(GoodsCarouselSpecificEffect.Analytics.AddVisibleItems(it))
         },
     )
 
@@ -123,14 +125,9 @@ internal fun CarouselGoodsWidgetContent(
     // without restarting.
     val nextPageLoadingItemTypeState = rememberUpdatedState(viewStateHolder.nextPageLoadingItemType)
     LaunchedEffect(widgetId) {
-        snapshotFlow {
-            carouselLoadingState(
-                listState = listState,
-                nextPageLoadingItemType = nextPageLoadingItemTypeState.value,
-            )
-        }
+        snapshotFlow(IsNearListEnd(listState, nextPageLoadingItemTypeState))
             .distinctUntilChanged()
-            .collect { sharedEffect(it) }
+            .collect(ScrolledToEndCollector(sharedEffect))
     }
 
     val density = LocalDensity.current.density
@@ -143,7 +140,7 @@ internal fun CarouselGoodsWidgetContent(
                 // Read inside the draw lambda rather than from state, so a colour change only
                 // needs a redraw.
                 val backgroundBrush = viewStateHolder.baseViewState.backgroundColor
-                    ?.let { SolidColor(Color(it)) }
+                    ?.let { SolidColor(it) }
 
                 backgroundBrush?.let {
                     // Fill stops largeSpacing above the column bottom; dp is turned into pixels by
@@ -164,39 +161,21 @@ internal fun CarouselGoodsWidgetContent(
         if (viewStateHolder.isAllButtonVisible) {
             Headers.Header(
                 Headers.HeaderType.NavigationHeader(
-                    headerText = state.title,
-                    buttonText = stringResource(id = R.string.lp_cms_constructor_android_all),
+                    title = state.title,
+                    navigation = stringResource(id = R.string.lp_cms_constructor_android_all),
                     modifier = Modifier
                         .padding(horizontal = visibleRightEdgeOffset.value.dp)
                         .clickableWithoutIndication {
-                            // Interactions are reported before navigating, so they are sent ahead
-                            // of leaving the screen.
-                            carouselEffect.invoke(GoodsCarouselSpecificEffect.AnalyticsEffect.ReportInteractions)
+                            // The press is reported before navigating, so it is sent ahead of
+                            // leaving the screen.
+                            carouselEffect.invoke(GoodsCarouselSpecificEffect.Analytics.CarouselPressed)
                             navigationEffect.invoke(
-                                GoodsWidgetEffect.Navigation.Dispatch.Target.ToStrategic({
-                                    // The whole collection is rebuilt from the holder at click
-                                    // time, so it carries the articles, title and context current
-                                    // at that moment.
-                                    CmsCollectionArgument.CmsGoodsWidgetCollectionArgument(
-                                        sourceType = viewStateHolder.sourceType.value,
-                                        articleNumbers = viewStateHolder.articles.map { it.value },
-                                        title = viewStateHolder.baseViewState.title,
-                                        dynamicData = viewStateHolder.baseViewState.dynamicData,
-                                        cfcStaticContext = viewStateHolder.cfcStaticContext?.let {
-                                            CfcProductStaticContextModel(
-                                                pageType = it.pageType.value,
-                                                placeInPage = it.placeInPage.value,
-                                                storeNumber = it.storeNumber.value,
-                                                pageId = it.pageId?.value,
-                                                pageName = it.pageName?.value,
-                                                layoutName = it.layoutName?.value,
-                                                layoutType = it.layoutType?.value,
-                                                layoutId = it.layoutId?.value,
-                                                layoutFormFactor = it.layoutFormFactor?.value,
-                                            )
-                                        },
-                                    )
-                                }) { screenContext },
+                                GoodsWidgetEffect.Navigation.CarouselAllClick(
+                                    url = state.actionLink,
+                                    screenType = screenContext.screenType,
+                                    widgetId = state.relationId.takeIf { it > 0 }?.toString(),
+                                    widgetName = state.widgetName,
+                                )
                             )
                         },
                 )
@@ -205,17 +184,26 @@ internal fun CarouselGoodsWidgetContent(
             Headers.Header(
                 Headers.HeaderType.Header(
                     modifier = Modifier.padding(horizontal = visibleRightEdgeOffset.value.dp),
-                    headerText = state.title,
+                    title = state.title,
                 )
             )
         }
         // Horizontal padding matches the LazyRow contentPadding so the countdown lines up with the
         // first card.
         CountdownHeader(
-            countdownData = viewStateHolder.countdownHeaderViewState,
+            state = viewStateHolder.countdownHeaderViewState,
             modifier = Modifier
                 .padding(bottom = 12.dp)
                 .padding(horizontal = startEndPadding),
+        )
+        val itemContent = CarouselGoodsItemContent(
+            items = allProducts,
+            callbacks = productCallbacks,
+            state = viewStateHolder,
+            context = screenContext,
+            painters = painters,
+            onNavigationEffect = navigationEffect,
+            onSharedEffect = sharedEffect,
         )
         LazyRow(
             modifier = Modifier
@@ -226,70 +214,29 @@ internal fun CarouselGoodsWidgetContent(
             contentPadding = PaddingValues(horizontal = startEndPadding),
             horizontalArrangement = Arrangement.spacedBy(dimensions.mediumSpacing),
         ) {
-            // Index is part of the key so the same article appearing twice still gets unique keys,
+            // Index is part of the key so the same product appearing twice still gets unique keys,
             // at the cost of a new key when an item moves position.
             itemsIndexed(
-                items = viewStateHolder.baseViewState.products,
-                key = { index, itemData -> "$index-${itemData.articleNumber}" }
+                items = allProducts,
+                key = { index, itemData -> "$index-${itemData.goodsId}" }
             ) { index, itemData ->
+                val itemScope = this
                 Column(
-                    modifier = Modifier.testTag("GoodsItem_${index}_${itemData.articleNumber}")
+                    modifier = Modifier.testTag("GoodsItem_${index}_${itemData.goodsId}")
                 ) {
-                    MaxiVerticalProductPreview(
-                        model = itemData,
-                        byClicks = productCallbacks.byClicksStateHolderFactory(
-                            itemData,
-                            viewStateHolder.baseViewState.navigationArgs?.let { navArgs ->
-                                { navArgs }
-                            } ?: return@itemsIndexed,
-                        ),
-                        byImpressions = productCallbacks.byImpressionStateHolderFactory(
-                            itemData,
-                            viewStateHolder.baseViewState.impressionArgs?.let { impArgs ->
-                                CfcProductTargetContext(
-                                    productNumber = impArgs.productNumber,
-                                    placeInSource = impArgs.placeInSource,
-                                    sourceId = impArgs.sourceId?.value,
-                                    sourceName = impArgs.sourceName?.value,
-                                )
-                            } ?: return@itemsIndexed,
-                        ),
-                        header = {
-                            itemData.discountBadge?.let {
-                                DiscountBadge(
-                                    discountBadge = it,
-                                    onPddClick = productCallbacks.onPddClick(itemData),
-                                )
-                            }
-                        },
-                        userVolumeBox = { if (itemData.cmsWmsEnabled) UserCounter(it) },
-                        interceptVisibility = false,
-                        interceptAnalytics = true,
-                        painters = painters,
-                        globalModifier = Modifier,
-                        alerts = { curAlertsFactory(itemData, productCallbacks, context = screenContext) },
-                    )
+                    itemContent(itemScope, index)
                 }
             }
-            // Only a NextPageLoadingResult adds a trailing item; GoodsEnded adds one that draws
-            // nothing.
-            if (viewStateHolder.nextPageLoadingItemType is NextPageLoadingResult) {
-                item {
-                    when (viewStateHolder.nextPageLoadingItemType) {
-                        is NextPageLoadingResult.Next -> {
-                            CarouselNextPageItem()
-                        }
-
-                        is NextPageLoadingResult.Error -> {
-                            CarouselNextPageErrorItem(
-                                canRetry = viewStateHolder.nextPageLoadingItemType.canRetry,
-                                onClick = viewStateHolder.nextPageLoadingItemType.errorClick,
-                            )
-                        }
-
-                        NextPageLoadingResult.GoodsEnded -> Unit
-                    }
+            // Only a loading or error state adds a trailing item.
+            when (val nextPageLoadingItemType = viewStateHolder.nextPageLoadingItemType) {
+                NextPageLoadingUiType.Loading -> item { CarouselNextPageItem() }
+                is NextPageLoadingUiType.Error -> item {
+                    CarouselNextPageErrorItem(
+                        canRetry = !nextPageLoadingItemType.isLoading,
+                        onClick = { sharedEffect(GoodsSharedEffect.Pagination.RetryNextPage) },
+                    )
                 }
+                null -> Unit
             }
         }
     }
@@ -370,9 +317,20 @@ private fun CarouselNextPageErrorItem(
                 ),
                 contentPadding = PaddingValues(0.dp),
             ) {
-                LoaderNextPageContentItemNextAndError(
-                    canRetry = canRetry,
-                )
+                if (canRetry) {
+                    Texts.Footnote1Bold(
+                        text = stringResource(R.string.lp_core_cms_constructor_android_repeat),
+                        color = Theme.colors.mainPrimary,
+                    )
+                } else {
+                    CircularProgressIndicator(
+                        modifier = Modifier
+                            .size(36.dp)
+                            .padding(6.dp),
+                        color = Theme.colors.mainPrimary,
+                        strokeWidth = Theme.dimens.loaderStrokeWidth,
+                    )
+                }
             }
         }
     }
@@ -493,7 +451,7 @@ private fun VisibleItemsAnalyticsLaunchedEffect(
             val products = productsState.value
             // The list can change between the snapshot and this read, so an index that no longer
             // exists is dropped instead of throwing.
-            val visibleIds = visibleIndices.mapNotNull { products.getOrNull(it)?.articleNumber }
+            val visibleIds = visibleIndices.mapNotNull { products.getOrNull(it)?.goodsId }
             // Each pair marks whether the product has just appeared on screen
             val items = visibleIds.map { it to (it !in previousVisibleIds) }.toImmutableList()
             // Updated before the duplicate check, so "just appeared" always compares against the

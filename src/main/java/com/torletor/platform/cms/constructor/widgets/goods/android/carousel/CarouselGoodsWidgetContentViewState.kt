@@ -9,7 +9,7 @@ import com.torletor.uikit.components.countdownheader.CountdownHeaderViewState
  * Equality is by value, and it is used as a remember key, so any field change rebuilds the item's
  * effects emitter.
  */
-internal data class CarouselGoodsWidgetContentViewState(
+data class CarouselGoodsWidgetContentViewState(
     override val baseViewState: BaseGoodsWidgetContentViewState,
     val isAllButtonVisible: Boolean,
     val nextPageLoadingItemType: NextPageLoadingUiType?,

@@ -7,6 +7,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.Bas
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.GoodsWidgetContentViewState
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.NextPageLoadingUiType
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.carousel.GoodsCarouselSpecificState
 import com.torletor.platform.toggle.TogglesRepository
 
 /**
@@ -15,11 +16,11 @@ import com.torletor.platform.toggle.TogglesRepository
  */
 class CarouselGoodsWidgetContentViewStateMapper(
     private val togglesRepository: TogglesRepository
-) : GoodsWidgetVariantViewStateMapper<CmsConstructorWidget.Goods> {
+) : GoodsWidgetVariantViewStateMapper<CmsConstructorWidget.Goods, GoodsCarouselSpecificState, CarouselGoodsWidgetContentViewState> {
 
     // The carousel never renders empty content, whatever the default says.
     override fun shouldRenderEmptyContent(
-        goodsWidgetState: GoodsWidgetState,
+        goodsWidgetState: GoodsWidgetState<CmsConstructorWidget.Goods, GoodsCarouselSpecificState>,
         goods: CmsConstructorWidget.Goods
     ): Boolean {
         super.shouldRenderEmptyContent(goodsWidgetState, goods)
@@ -32,13 +33,13 @@ class CarouselGoodsWidgetContentViewStateMapper(
      * Loading, and always null while expNewActionPages is off.
      */
     override fun map(
-        goodsWidgetState: GoodsWidgetState,
+        goodsWidgetState: GoodsWidgetState<CmsConstructorWidget.Goods, GoodsCarouselSpecificState>,
         goods: CmsConstructorWidget.Goods,
         content: BaseGoodsWidgetContentViewState
-    ): GoodsWidgetContentViewState = CarouselGoodsWidgetContentViewState(
-        content = content,
-        showMore = content.products.size >= 4 && goods.actionLink.isNotEmpty(),
-        paginationState = when (val itemType = goods.paginationState.nextPageLoadingItemType) {
+    ): CarouselGoodsWidgetContentViewState = CarouselGoodsWidgetContentViewState(
+        baseViewState = content,
+        isAllButtonVisible = content.products.size >= 4 && goods.actionLink.isNotEmpty(),
+        nextPageLoadingItemType = when (val itemType = goods.paginationState.nextPageLoadingItemType) {
             is CmsConstructorWidget.NextPageLoadingItemType.Error -> NextPageLoadingUiType.Error(
                 itemType.isLoading
             )

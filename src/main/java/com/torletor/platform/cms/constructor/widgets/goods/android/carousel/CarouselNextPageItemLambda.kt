@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function3
 
-internal class CarouselNextPageItemLambda : Function3<LazyItemScope, Composer, Int, Unit> {
+class CarouselNextPageItemLambda : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         // Runs the next-page item unless the changed flags allow skipping; otherwise it jumps to
         // the group end.

@@ -8,7 +8,7 @@ import com.torletor.platform.goods.entity.listing.CustomQtyOnboardingParams
 /**
  * Turns a measured card position into a request to show the custom quantity onboarding.
  */
-internal class CustomQtyOnboardingHandler(
+class CustomQtyOnboardingHandler(
     private val onSharedEffect: (GoodsSharedEffect) -> Unit,
 ) : (Offset, IntSize, String, String) -> Unit {
     override fun invoke(offset: Offset, size: IntSize, goodsId: String, goodsName: String) {

@@ -5,7 +5,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.Goo
 /**
  * Passes the goods id to the callbacks unchanged, adding nothing.
  */
-internal class FakeDoorListener(
+class FakeDoorListener(
     private val callbacks: GoodsProductCallbacks,
 ) : (String) -> Unit {
     override fun invoke(goodsId: String) {

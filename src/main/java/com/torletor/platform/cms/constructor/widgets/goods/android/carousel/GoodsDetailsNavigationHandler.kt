@@ -4,7 +4,7 @@ import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.toProductPageSource
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
 
-internal class GoodsDetailsNavigationHandler(
+class GoodsDetailsNavigationHandler(
     private val onNavigationEffect: (GoodsWidgetEffect.Navigation) -> Unit,
     private val screenContext: CmsScreenContext,
     private val state: CarouselGoodsWidgetContentViewState

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.carousel
 
 import kotlinx.collections.immutable.ImmutableList
 
-internal class IndexedItemKey(
+class IndexedItemKey(
     private val key: (index: Int, item: Any?) -> Any,
     private val items: ImmutableList<Any?>,
 ) : (Int) -> Any {

@@ -1,15 +1,15 @@
 package com.torletor.platform.cms.constructor.widgets.goods.android.carousel
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.NextPageLoadingUiType
 
 /**
  * Reports whether scrolling has come close enough to the end of the list to ask for the next page.
  */
-internal class IsNearListEnd(
+class IsNearListEnd(
     private val listState: LazyListState,
-    private val nextPageLoadingState: MutableState<NextPageLoadingUiType>,
+    private val nextPageLoadingState: State<NextPageLoadingUiType?>,
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         val loadingItemsCount = if (nextPageLoadingState.value is NextPageLoadingUiType.Loading) 1 else 0

@@ -5,7 +5,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.Goo
 /**
  * Passes both the goods id and the latency to the callbacks unchanged.
  */
-internal class OnlyDeliveryListener(
+class OnlyDeliveryListener(
     private val callbacks: GoodsProductCallbacks,
 ) : (String, Long) -> Unit {
     override fun invoke(goodsId: String, latency: Long) {

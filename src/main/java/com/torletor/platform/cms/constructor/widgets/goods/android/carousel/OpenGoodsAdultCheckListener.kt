@@ -7,7 +7,7 @@ import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 /**
  * Bound to one product, so one instance is needed per card.
  */
-internal class OpenGoodsAdultCheckListener(
+class OpenGoodsAdultCheckListener(
     private val callbacks: GoodsProductCallbacks,
     private val product: VerticalProductPreviewData,
 ) : (String) -> Unit {

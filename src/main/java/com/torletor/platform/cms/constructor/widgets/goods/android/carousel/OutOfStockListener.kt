@@ -6,7 +6,7 @@ import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 /**
  * Takes no arguments, so the goods id always comes from the product bound here.
  */
-internal class OutOfStockListener(
+class OutOfStockListener(
     private val callbacks: GoodsProductCallbacks,
     private val product: VerticalProductPreviewData,
 ) : () -> Unit {

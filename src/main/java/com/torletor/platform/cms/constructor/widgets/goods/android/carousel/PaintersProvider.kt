@@ -5,7 +5,7 @@ import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPa
 /**
  * Every call returns the same painters instance given at construction.
  */
-internal class PaintersProvider(
+class PaintersProvider(
     private val painters: MaxiVerticalProductPreviewPainters,
 ) : () -> MaxiVerticalProductPreviewPainters {
     override fun invoke(): MaxiVerticalProductPreviewPainters = painters

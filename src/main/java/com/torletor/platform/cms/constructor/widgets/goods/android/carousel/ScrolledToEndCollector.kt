@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.carousel
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ScrolledToEndCollector<T>(
+class ScrolledToEndCollector<T>(
     private val onSharedEffect: (GoodsSharedEffect) -> Unit,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

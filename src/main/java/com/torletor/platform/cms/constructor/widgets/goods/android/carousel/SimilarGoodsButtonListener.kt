@@ -3,6 +3,6 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.carousel
 /**
  * One shared instance for all items; every click is ignored.
  */
-internal object SimilarGoodsButtonListener : (String) -> Unit {
+object SimilarGoodsButtonListener : (String) -> Unit {
     override fun invoke(goodsId: String) = Unit
 }

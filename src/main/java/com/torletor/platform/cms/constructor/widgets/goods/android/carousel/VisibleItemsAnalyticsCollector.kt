@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 /**
 collector which makes logs through the analytics.
  */
-internal class VisibleItemsAnalyticsCollector(
+class VisibleItemsAnalyticsCollector(
     private val lastLeftItemIndex: Ref.ObjectRef<Int?>,
     private val lastRightItemIndex: Ref.ObjectRef<Int?>,
     private val launchedEffectScope: CoroutineScope,

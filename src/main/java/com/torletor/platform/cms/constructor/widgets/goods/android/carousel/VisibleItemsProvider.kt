@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
 provider which returns current visible items information.
  */
-internal class VisibleItemsProvider(
+class VisibleItemsProvider(
     private val listState: LazyListState,
     private val itemsRef: MutableState<ImmutableList<VerticalProductPreviewData>>,
 ) : () -> Pair<List<Int>, Int> {

@@ -6,7 +6,7 @@ import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 /**
  * Takes no arguments, so the click always reports the product bound at construction.
  */
-internal class WaresAwaitingListener(
+class WaresAwaitingListener(
     private val callbacks: GoodsProductCallbacks,
     private val product: VerticalProductPreviewData,
 ) : () -> Unit {

@@ -6,7 +6,7 @@ import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 /**
  * Takes no arguments, so the decrease always targets the product bound at construction.
  */
-internal class WaresDecreaseListener(
+class WaresDecreaseListener(
     private val callbacks: GoodsProductCallbacks,
     private val product: VerticalProductPreviewData,
 ) : () -> Unit {

@@ -6,7 +6,7 @@ import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 /**
  * Takes no arguments, so the increase always targets the product bound at construction.
  */
-internal class WaresIncreaseListener(
+class WaresIncreaseListener(
     private val callbacks: GoodsProductCallbacks,
     private val product: VerticalProductPreviewData,
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.Goo
 import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
-internal class AdultCheckLambda(
+class AdultCheckLambda(
     private val callbacks: GoodsProductCallbacks,
     private val data: VerticalProductPreviewData,
 ) : (String) -> Unit {

@@ -10,7 +10,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffec
  * Holds every argument of CartRecommendationsContent so the whole content can be passed as a () ->
  * Unit slot.
  */
-internal class CartRecommendationsContentLambda(
+class CartRecommendationsContentLambda(
     private val state: CartRecommendationsWidgetContentViewState,
     private val id: CmsWidgetInstanceId,
     private val callbacks: GoodsProductCallbacks,

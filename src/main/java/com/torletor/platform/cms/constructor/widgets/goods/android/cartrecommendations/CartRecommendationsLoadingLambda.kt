@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Content slot that shows CartRecommendationsLoading and needs no state.
  */
-internal class CartRecommendationsLoadingLambda : @Composable () -> Unit {
+class CartRecommendationsLoadingLambda : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         CartRecommendationsLoading()

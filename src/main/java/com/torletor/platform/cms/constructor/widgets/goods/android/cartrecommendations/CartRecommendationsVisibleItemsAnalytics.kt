@@ -1,7 +1,9 @@
 package com.torletor.platform.cms.constructor.widgets.goods.android.cartrecommendations
 
 import android.view.View
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.layout.LayoutCoordinates
+import com.torletor.platform.cms.constructor.core.android.visibility.calculateCmsViewportBoundsInWindow
 import androidx.compose.runtime.snapshotFlow
 
 import com.torletor.platform.cms.constructor.widgets.goods.strategies.cartrecommendations.CartRecommendationsSpecificEffect
@@ -18,22 +20,23 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  */
 internal suspend fun collectVisibleItemsAnalytics(
     rowBounds: Map<Int, Pair<Float, Float>>,
-    viewRef: MutableState<View?>,
-    viewportStackRef: MutableState<ViewportVisibilityStack?>,
-    productsRef: MutableState<ImmutableList<VerticalProductPreviewData>>,
-    onSpecificEffectRef: MutableState<(CartRecommendationsSpecificEffect) -> Unit>,
-    isCartEmptyRef: MutableState<Boolean>,
+    viewRef: State<View>,
+    viewportStackRef: State<List<LayoutCoordinates>>,
+    productsRef: State<ImmutableList<VerticalProductPreviewData>>,
+    onSpecificEffectRef: State<(CartRecommendationsSpecificEffect) -> Unit>,
+    isCartEmptyRef: State<Boolean>,
 ) {
     // snapshotFlow re-runs the block whenever a snapshot state it reads changes.
     // distinctUntilChanged then drops recomputations that give an equal result, so scrolling
     // inside the same rows sends nothing.
     snapshotFlow {
-        cartRecommendationsVisibleIndices(
-            rowBounds,
-            viewRef,
-            viewportStackRef,
-            productsRef,
-        )
+        val viewport = calculateCmsViewportBoundsInWindow(viewRef.value, viewportStackRef.value)
+        // A row is visible when it has positive height and overlaps the viewport.
+        val visibleIndices = rowBounds.filter { (_, bounds) ->
+            viewport != null && bounds.second > bounds.first &&
+                bounds.first < viewport.bottom && bounds.second > viewport.top
+        }.keys.sorted()
+        visibleIndices to productsRef.value.size
     }.distinctUntilChanged()
         .collect { (visibleIndices, _) ->
             visibleIndices
@@ -52,20 +55,20 @@ internal suspend fun collectVisibleItemsAnalytics(
                     // is skipped. An image counts as a placeholder when it has no Url, the URL is
                     // blank, or it ends with "no_photo.png".
                     product.goodsId to CartRecommendationsVisibleAnalytics(
-                        isPlaceholder = imageUrl.isNullOrBlank() ||
+                        noPhoto = imageUrl.isNullOrBlank() ||
                             imageUrl.endsWith("no_photo.png"),
                         modelType = product.modelType,
                         isBlockedForSale = product.isBlockedForSale,
-                        isItemLiked = product.likeData.isLiked,
+                        isFavorite = product.likeData.isLiked,
                         isOnlyPickup = product.isOnlyPickup,
                         isPromo = product.isPromo,
-                        boughtEarlier = product.boughtEarlier,
+                        isPurchased = product.boughtEarlier,
                         isPersonalPrice = product.isPersonalPrice,
-                        price = product.cost?.toString(),
-                        priceWithDiscount = product.price?.toString(),
+                        itemFullPrice = product.cost?.toString(),
+                        itemPrice = product.price?.toString(),
                         hasVideo = product.imageData is VerticalProductPreviewData.ImageData.VideoUrl,
                         isQuantityDiscount = product.isQuantityDiscount,
-                        isDiscount = !product.quantityDiscount.isEmpty(),
+                        isQuantityDiscountShown = !product.quantityDiscount.isEmpty(),
                     )
                 }
                 .takeIf { it.isNotEmpty() }

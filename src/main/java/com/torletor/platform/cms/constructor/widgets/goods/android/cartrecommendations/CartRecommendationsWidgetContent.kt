@@ -104,7 +104,7 @@ fun CartRecommendationsContent(
         Row(
             modifier = Modifier
                 .height(40.dp)
-                .trackVisibility(id = id, onVisible = {})
+                .trackVisibility(id = id, ensure = {})
                 .padding(horizontal = Theme.dimens.largeSpacing),
         ) {
             val defaultTitle = stringResource(R.string.lp_cms_goods_cart_recommendations_title)
@@ -117,11 +117,11 @@ fun CartRecommendationsContent(
         }
 
         VerticalGoodsRows(
-            itemsCount = rowsCount,
+            rowCount = rowsCount,
             rowHeight = rowHeight,
-            viewportTopInWindowPx = bounds.contentTopInWindow,
+            contentTopInWindow = bounds.contentTopInWindow,
             onRowBounds = onRowBounds,
-            onVisibleRow = onVisibleRow,
+            onRowDisposed = onVisibleRow,
         ) { position ->
             val firstItem = items.getOrNull(position * 2) ?: return@VerticalGoodsRows
             val secondItem = items.getOrNull(position * 2 + 1)
@@ -133,11 +133,11 @@ fun CartRecommendationsContent(
                 data = firstItem,
                 painters = maxiVerticalProductPreviewPainter,
                 isAdult18Plus = false,
-                deliveryType = DeliveryType.PICKUP,
+                deliveryType = DeliveryType.pickup,
                 isPetFood = false,
                 petFoodInfo = state.baseViewState.recommendationId,
                 analyticsSource = analyticsSource,
-                screenType = screenContext.screenName,
+                screenType = screenContext.screenType,
                 callbacks = callbacks,
                 onInfoDialog = onNavigation,
                 modifier = Modifier.weight(1f),
@@ -151,11 +151,11 @@ fun CartRecommendationsContent(
                     data = secondItem,
                     painters = maxiVerticalProductPreviewPainter,
                     isAdult18Plus = false,
-                    deliveryType = DeliveryType.PICKUP,
+                    deliveryType = DeliveryType.pickup,
                     isPetFood = false,
                     petFoodInfo = state.baseViewState.recommendationId,
                     analyticsSource = analyticsSource,
-                    screenType = screenContext.screenName,
+                    screenType = screenContext.screenType,
                     callbacks = callbacks,
                     onInfoDialog = onNavigation,
                     modifier = Modifier.weight(1f),
@@ -209,7 +209,7 @@ fun CartRecommendationsEmptyContent(modifier: Modifier = Modifier) {
             text = stringResource(R.string.lp_cms_goods_cart_recommendations_empty_subtitle),
             colors = NonClickAreaColors.Light,
             lineHeight = 19.6.sp,
-            textPadding = Theme.dimens.largeSpacing
+            padding = Theme.dimens.largeSpacing
         )
     }
 }
@@ -282,59 +282,47 @@ fun CartRecommendationsProductItem(
         modifier = modifier
             .padding(bottom = Theme.dimens.smallSpacing)
             .testTag("CartRecommendationsItem${data.goodsId}"),
-        data = data,
-        waresBatteryListeners = WaresBatteryListeners(
-            onAdd = remember(callbacks, data) { { callbacks.onAddProductButtonClick(data) } },
-            onDelete = remember(callbacks, data) { { callbacks.onDeleteProductButtonClick(data) } },
-            onQuantityChanged = remember(callbacks, data) {
-                { callbacks.onCountChanged(data) }
-            },
-        ),
-        outOfStockBatteryListeners = OutOfStockBatteryListeners(
-            onReport = remember(callbacks, data) {
-                { callbacks.onClickNotifyButton(data) }
-            },
-        ),
-        onWareCountBlueError = remember(callbacks) {
-            { product, count -> callbacks.onWareCountBlueError(product, count) }
-        },
-        onAnimationsEnded = callbacks.onAnimationsEnded,
-        isWareTopLevel = isAdult18Plus,
-        deliveryStrategy = deliveryType,
-        maxiVerticalProductPreviewPainters = painters,
-        onLikeClick = callbacks.onLikeClick,
-        onAnalyticsProductCardClick = { toNfcJson ->
-            onInfoDialog(
-                GoodsWidgetEffect.Navigation.ProductCard(toNfcJson, analyticsSource, screenType, petFoodInfo)
+        product = data,
+        waresBatteryListeners = remember(callbacks, data) {
+            WaresBatteryListeners(
+                DecreaseClickLambda(callbacks, data),
+                IncreaseClickLambda(callbacks, data),
+                CartRecommendationsWidgetContentLambda21(callbacks, data),
             )
         },
-        onQuantitySelected = remember(callbacks, data) { { callbacks.onQuantitySelected(data, it) } },
-        adultWaresBatteryListeners = AdultBatteryListeners(
-            onAddToCartClickListener = remember(callbacks) {
-                { product, count -> callbacks.onAddProductToCartButtonClick(product, count) }
-            }
-        ),
-        blockedForSaleBatteryListeners = BlockedForSaleBatteryListeners(
-            onDelete = remember(callbacks, data) { { callbacks.onDeleteProductButtonClick(data) } }
-        ),
-        onlyPickupBatteryListeners = OnlyPickupBatteryListeners(
-            onAddToCartClickListener = remember(callbacks) {
-                { product, count -> callbacks.onAddProductToCartButtonClick(product, count) }
-            }
-        ),
-        onlyDeliveryBatteryListeners = OnlyDeliveryBatteryListeners(
-            onOpenWebSiteClick = remember(callbacks) {
-                { product, count -> callbacks.onAddProductToCartButtonClick(product, count) }
-            }
-        ),
-        fakeDoorListeners = FakeDoorBatteryListeners(
-            onClickListener = remember(callbacks, data) { { callbacks.onDeleteProductButtonClick(data) } }
-        ),
-        customAddProductButtonListener = CustomQtyButtonListener(
-            onClick = remember(callbacks) { { callbacks.onEmergencyCheckQty(it) } }
-        ),
-        isPetFood = isPetFood,
-        similarGoodsButtonListener = SimilarGoodsButtonListener(onClickListener = { })
+        outOfStockBatteryListeners = remember(callbacks, data) {
+            OutOfStockBatteryListeners(CartRecommendationsWidgetContentLambda22(callbacks, data))
+        },
+        onPreviewClickListener = remember(onInfoDialog, analyticsSource, screenType, petFoodInfo) {
+            NavigateToDetailsLambda(onInfoDialog, analyticsSource, screenType, petFoodInfo.orEmpty())
+        },
+        onLikeClick = callbacks.onLikeClick,
+        onAnimationEnded = callbacks.onAnimationsEnded,
+        maxiPainters = painters,
+        onQuantityDiscountClickListener = remember(callbacks) { QuantityDiscountClickLambda(callbacks) },
+        adultBatteryListeners = remember(callbacks) {
+            AdultBatteryListeners(CartRecommendationsWidgetContentLambda23(callbacks))
+        },
+        blockedForSaleBatteryListeners = remember(callbacks, data) {
+            BlockedForSaleBatteryListeners(CartRecommendationsWidgetContentLambda24(callbacks, data))
+        },
+        adultPreviewClickListener = remember(callbacks, data) { AdultCheckLambda(callbacks, data) },
+        isAdultListing = isAdult18Plus,
+        deliveryType = deliveryType,
+        supportsLoyaltyPoints = false,
+        onlyPickupBatteryListeners = remember(callbacks) {
+            OnlyPickupBatteryListeners(CartRecommendationsWidgetContentLambda25(callbacks))
+        },
+        onlyDeliveryBatteryListeners = remember(callbacks) {
+            OnlyDeliveryBatteryListeners(CartRecommendationsWidgetContentLambda26(callbacks))
+        },
+        similarGoodBlockListener = remember { SimilarGoodsButtonListener { } },
+        fakeDoorBatteryListeners = remember(callbacks, data) {
+            FakeDoorBatteryListeners(CartRecommendationsWidgetContentLambda27(callbacks, data))
+        },
+        qtyCustomClickListener = remember(callbacks) {
+            CustomQtyButtonListener(CartRecommendationsWidgetContentLambda28(callbacks))
+        },
     )
 }
 
@@ -363,13 +351,13 @@ fun CartRecommendationsVisibleItemsAnalyticsEffect(
         // Collection runs only while the lifecycle is at least STARTED. It is cancelled below that
         // state and started again from scratch when the lifecycle returns.
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            visibleItemsAnalyticsCollector(
-                visibleItemsMap = visibleItemsMap,
-                viewportProvider = { currentViewport.value },
-                viewportStackProvider = { currentViewportStack.value },
-                itemsProvider = { currentItems.value },
-                onSpecificEffect = { currentOnSpecificEffect.value(it) },
-                isCartEmptyProvider = { currentIsCartEmpty.value },
+            collectVisibleItemsAnalytics(
+                rowBounds = visibleItemsMap,
+                viewRef = currentViewport,
+                viewportStackRef = currentViewportStack,
+                productsRef = currentItems,
+                onSpecificEffectRef = currentOnSpecificEffect,
+                isCartEmptyRef = currentIsCartEmpty,
             )
         }
     }
@@ -398,15 +386,14 @@ public fun CartRecommendationsWidgetContent(
     val totalRows = (base.products.size + 1) / 2
     VerticalGoodsGridScrollToEndEffect(
         bounds = gridBounds,
-        totalRows = totalRows,
-        hasMore = true,
-        onReachedEnd = { onSharedEffect(GoodsSharedEffect.ReachedNearEnd) },
+        rowCount = totalRows,
+        onEndReached = { onSharedEffect(GoodsSharedEffect.Pagination.ScrolledToEnd) },
     )
     // This is registered before the branch, so a flush request reaches the visible-items analytics
     // whether or not products exist. flushOnDispose is false, so leaving composition does not
     // flush.
     CmsRegisterScreenFlushHandler(id = id, flushOnDispose = false) {
-        onSpecificEffect(CartRecommendationsSpecificEffect.Analytics.FlushVisibleItems)
+        onSpecificEffect(CartRecommendationsSpecificEffect.Analytics.SendVisibleItems)
     }
     when {
         // With no products, something is drawn only when loadError is set. An empty list without
@@ -417,8 +404,8 @@ public fun CartRecommendationsWidgetContent(
                     onSpecificEffect(
                         CartRecommendationsSpecificEffect.Analytics.LoadError(
                             errorType = loadError.errorType,
-                            errorMessage = loadError.message,
-                            recommendationsId = state.baseViewState.recommendationId
+                            message = loadError.message,
+                            recommendationId = state.baseViewState.recommendationId
                         )
                     )
                 }
@@ -429,23 +416,21 @@ public fun CartRecommendationsWidgetContent(
         else -> {
             // Keyed on state, so a new view state instance gets its own callbacks and they never
             // act on a previous one.
-            val onVisibilityStart = remember(state) { { state.markFirstVisibilityTimerStarted() } }
             val onFirstPresented = remember(onSpecificEffect, state) {
                 {
                     onSpecificEffect(
                         CartRecommendationsSpecificEffect.Analytics
-                            .CartRecommendationsScreenView(state.isCartEmpty, state.baseViewState.recommendationId)
+                            .Shown(state.baseViewState.recommendationId)
                     )
                 }
             }
 
-            // With ONCE, onLogged fires at most once per analytics id. That is how the screen view
-            // is sent a single time, while onVisible starts the first-visibility timer.
+            // With ONCE, onVisible fires at most once per analytics id, so the screen view is sent
+            // a single time.
             CmsOnWidgetVisibleEffect(
                 id = analyticsWidgetId,
-                logOnce = CmsVisibilityLogMode.ONCE,
-                onVisible = onVisibilityStart,
-                onLogged = onFirstPresented,
+                logMode = CmsVisibilityLogMode.ONCE,
+                onVisible = onFirstPresented,
             )
 
             // This effect runs only when products exist, so row visibility analytics never start

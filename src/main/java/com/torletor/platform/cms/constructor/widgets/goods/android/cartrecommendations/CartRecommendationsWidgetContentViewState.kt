@@ -4,7 +4,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.Bas
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.GoodsWidgetContentViewState
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.NextPageLoadingUiType
 
-internal data class CartRecommendationsWidgetContentViewState(
+data class CartRecommendationsWidgetContentViewState(
     override val baseViewState: BaseGoodsWidgetContentViewState,
     val nextPageLoadingItemType: NextPageLoadingUiType?,
     val isCartEmpty: Boolean,

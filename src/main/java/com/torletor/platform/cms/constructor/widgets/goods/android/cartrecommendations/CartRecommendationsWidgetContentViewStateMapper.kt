@@ -8,17 +8,18 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.Bas
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.GoodsWidgetContentViewState
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.NextPageLoadingUiType
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.cartrecommendations.CartRecommendationsSpecificState
 
-internal class CartRecommendationsWidgetContentViewStateMapper(
+class CartRecommendationsWidgetContentViewStateMapper(
     private val cartCache: CartCache,
     private val isOrderEdit: Boolean,
-) : GoodsWidgetVariantViewStateMapper {
+) : GoodsWidgetVariantViewStateMapper<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificState, CartRecommendationsWidgetContentViewState> {
 
     override fun map(
-        state: GoodsWidgetState,
-        widget: CmsConstructorWidget.GoodsWidget,
+        state: GoodsWidgetState<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificState>,
+        widget: CmsConstructorWidget.CartRecommendationsList,
         baseState: BaseGoodsWidgetContentViewState,
-    ): GoodsWidgetContentViewState {
+    ): CartRecommendationsWidgetContentViewState {
         // Throws ClassCastException for any other widget type. The smart cast exposes
         // paginationState.
         widget as CmsConstructorWidget.CartRecommendationsList
@@ -59,8 +60,8 @@ internal class CartRecommendationsWidgetContentViewStateMapper(
     }
 
     override fun shouldRenderEmptyContent(
-        state: GoodsWidgetState,
-        widget: CmsConstructorWidget.GoodsWidget,
+        state: GoodsWidgetState<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificState>,
+        widget: CmsConstructorWidget.CartRecommendationsList,
     ): Boolean {
         // The cast still enforces the widget type. Content is always rendered, even when empty, so
         // LoadError can be shown.

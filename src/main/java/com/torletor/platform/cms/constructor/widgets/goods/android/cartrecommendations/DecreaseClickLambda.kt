@@ -6,7 +6,7 @@ import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 /**
  * Binds one product so the click needs no arguments. Only its goodsId reaches onDecreaseClick.
  */
-internal class DecreaseClickLambda(
+class DecreaseClickLambda(
     private val callbacks: GoodsProductCallbacks,
     private val data: VerticalProductPreviewData,
 ) : () -> Unit {

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 /**
  * Content slot for the empty state, with the modifier passed through unchanged.
  */
-internal class EmptyContentLambda(
+class EmptyContentLambda(
     private val modifier: Modifier,
 ) : @Composable () -> Unit {
 

@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.cartrecommen
 import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.GoodsProductCallbacks
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
-internal class IncreaseClickLambda(
+class IncreaseClickLambda(
     private val callbacks: GoodsProductCallbacks,
     private val data: VerticalProductPreviewData,
 ) : () -> Unit {

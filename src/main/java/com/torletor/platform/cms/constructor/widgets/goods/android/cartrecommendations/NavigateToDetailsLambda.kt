@@ -4,8 +4,8 @@ import com.torletor.platform.cms.constructor.core.analytics.CmsScreenType
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
 import com.torletor.platform.goods.analytics.ProductPageSource
 
-internal class NavigateToDetailsLambda(
-    private val onEffect: (GoodsWidgetEffect) -> Unit,
+class NavigateToDetailsLambda(
+    private val onEffect: (GoodsWidgetEffect.Navigation) -> Unit,
     private val source: ProductPageSource,
     private val type: CmsScreenType,
     private val recommendationId: String,

@@ -3,6 +3,6 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.cartrecommen
 /**
  * Action that does nothing, for slots that require a callback.
  */
-internal class NoOpLambda : () -> Unit {
+class NoOpLambda : () -> Unit {
     override fun invoke() = Unit
 }

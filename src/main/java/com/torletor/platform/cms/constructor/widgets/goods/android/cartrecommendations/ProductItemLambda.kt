@@ -15,7 +15,7 @@ import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
  * slot. Unlike ProductRowLambda, it receives shouldShowCardOneLoyaltyPrice already resolved, and
  * screenType goes in as the item's context.
  */
-internal class ProductItemLambda(
+class ProductItemLambda(
     private val modifier: Modifier,
     private val data: VerticalProductPreviewData,
     private val painters: MaxiVerticalProductPreviewPainters,

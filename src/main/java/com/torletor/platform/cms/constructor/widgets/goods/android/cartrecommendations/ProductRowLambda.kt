@@ -21,7 +21,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Renders row `index` of a two-column grid. Row n shows items 2n and 2n+1 of list, so the caller
  * needs ceil(size / 2) rows. For example, 5 items give rows 0..2, and row 2 holds only item 4.
  */
-internal class ProductRowLambda(
+class ProductRowLambda(
     private val list: ImmutableList<VerticalProductPreviewData>,
     private val painters: MaxiVerticalProductPreviewPainters,
     private val state: CartRecommendationsWidgetContentViewState,

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.cartrecommen
 
 import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.GoodsProductCallbacks
 
-internal class QuantityDiscountClickLambda(
+class QuantityDiscountClickLambda(
     private val callbacks: GoodsProductCallbacks,
 ) : (Int, String) -> Unit {
     /**

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.cartrecommen
 
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
 
-internal class ScrolledToEndLambda(
+class ScrolledToEndLambda(
     private val onEffect: (GoodsSharedEffect) -> Unit,
 ) : () -> Unit {
     /**

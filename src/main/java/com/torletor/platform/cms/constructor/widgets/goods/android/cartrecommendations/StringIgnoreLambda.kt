@@ -3,6 +3,6 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.cartrecommen
 /**
  * Takes a String callback argument and drops it, for slots whose value is not needed.
  */
-internal class StringIgnoreLambda : (String) -> Unit {
+class StringIgnoreLambda : (String) -> Unit {
     override fun invoke(unused: String) = Unit
 }

@@ -13,6 +13,7 @@ import com.torletor.platform.cms.constructor.core.android.visibility.CmsOnWidget
 import com.torletor.platform.cms.constructor.core.android.visibility.CmsVisibilityLogMode
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
+import com.torletor.platform.cms.constructor.widgets.goods.analytics.toProductPageSource
 import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.GoodsProductCallbacks
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.NextPageLoadingUiType
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
@@ -38,11 +39,10 @@ internal fun FavoriteCategoriesGoodsWidgetContent(
     // (threshold 0). It does not fire while the product list is empty, so an empty carousel is
     // never reported as shown.
     CmsOnWidgetVisibleEffect(
-        widgetInstanceId = id,
-        threshold = 0f,
-        mode = CmsVisibilityLogMode.ONCE,
-        showWidgetFrame = true,
-        contentCondition = { state.baseViewState.products.isNotEmpty() },
+        id = id,
+        minVisibleFraction = 0f,
+        logMode = CmsVisibilityLogMode.ONCE,
+        isReady = { state.baseViewState.products.isNotEmpty() },
         onVisible = {
             onSpecificEffect(
                 FavoriteCategoriesGoodsSpecificEffect.Analytics.CarouselShown
@@ -50,14 +50,12 @@ internal fun FavoriteCategoriesGoodsWidgetContent(
         }
     )
 
-    // Both automatic triggers are off, so moving the app to the background or disposing this
-    // widget does not send the items collected through AddVisibleItems. They go out only when the
-    // screen's flush calls this handler.
+    // Disposing this widget does not send the items collected through AddVisibleItems. They go
+    // out only when the screen's flush calls this handler.
     CmsRegisterScreenFlushHandler(
-        widgetId = id,
-        triggerOnAppMovedToBackground = false,
-        triggerOnDispose = false,
-        flush = {
+        id = id,
+        flushOnDispose = false,
+        onFlush = {
             onSpecificEffect(
                 FavoriteCategoriesGoodsSpecificEffect.Analytics.SendVisibleItems
             )
@@ -69,32 +67,45 @@ internal fun FavoriteCategoriesGoodsWidgetContent(
     val carouselViewState = ProductsCarouselViewState(
         actionId = baseViewState.actionId,
         actionLink = baseViewState.actionLink,
-        widgetTitle = baseViewState.widgetName,
+        name = baseViewState.widgetName,
         title = baseViewState.title,
-        subtitle = CountdownHeaderViewState.None,
+        countdownHeaderViewState = CountdownHeaderViewState.None,
         products = baseViewState.products,
-        isIntersectingStyle = false,
+        isLoading = false,
         nextPageLoadingItemType = when (val loadingState = state.nextPageLoadingItemType) {
-            is NextPageLoadingUiType.Error -> CmsConstructorWidget.NextPageLoadingItemType.Error(loadingState.isLoading)
             // An Error keeps its isLoading flag, so the carousel can tell a retry in progress from
             // a plain error.
+            is NextPageLoadingUiType.Error -> CmsConstructorWidget.NextPageLoadingItemType.Error(loadingState.isLoading)
             NextPageLoadingUiType.Loading -> CmsConstructorWidget.NextPageLoadingItemType.Loading
             // A null UI type stays null, so the carousel gets no next-page item type.
             null -> null
         },
         isAllButtonVisible = state.isAllButtonVisible,
-        widgetBackground = baseViewState.backgroundColor,
-        isAgeCheckRequired = baseViewState.isAdult,
+        backgroundColor = baseViewState.backgroundColor,
+        isAdult = baseViewState.isAdult,
         deliveryType = baseViewState.deliveryType,
-        showCardOneLoyaltyPrice = screenContext.shouldShowCardOneLoyaltyPrice(
-            baseViewState.shouldShowCardOneLoyaltyPrice
-        )
+        supportsLoyaltyPoints = shouldShowCardOneLoyaltyPrice(
+            screenContext,
+            baseViewState.shouldShowCardOneLoyaltyPrice,
+        ),
     )
 
-    val productClick = productClickNavigation(screenContext, state, onNavigation)
+    val productClick = { goodsId: String ->
+        onNavigation(
+            GoodsWidgetEffect.Navigation.ToGoodsDetails(
+                goodsId = goodsId,
+                productPageSource = screenContext.toProductPageSource(),
+                screenType = screenContext.screenType,
+                carouselName = baseViewState.widgetName,
+                carouselId = baseViewState.relationId.takeIf { it > 0 },
+                listingName = null,
+                recommendationId = baseViewState.recommendationId,
+            )
+        )
+    }
 
     val productClickDelegate = ProductClickDelegate(
-        onProductClick = productClick,
+        onPreviewClickListener = productClick,
         onLikeClick = callbacks.onLikeClick,
         onDecreaseClick = callbacks.onDecreaseClick,
         onIncreaseClick = callbacks.onIncreaseClick,
@@ -111,7 +122,7 @@ internal fun FavoriteCategoriesGoodsWidgetContent(
     )
 
     val productsCarouselDelegate = ProductsCarouselDelegate(
-        onHeaderViewAllClick = {
+        onAllClick = {
             // The "all" link only navigates when the button is shown
             if (state.isAllButtonVisible) {
                 val viewState = state.baseViewState
@@ -127,15 +138,15 @@ internal fun FavoriteCategoriesGoodsWidgetContent(
                 )
             }
         },
-        onHeaderViewAllEditClick = { onSharedEffect(GoodsSharedEffect.HeaderViewAllEditClick) },
-        onQuickViewClick = { onSharedEffect(GoodsSharedEffect.QuickViewClick) },
-        onNotifyVisibleProducts = { visibleProducts ->
+        onScrolledToEnd = { onSharedEffect(GoodsSharedEffect.Pagination.ScrolledToEnd) },
+        onRetryClick = { onSharedEffect(GoodsSharedEffect.Pagination.RetryNextPage) },
+        onVisibleItemsChanged = { visibleProducts ->
             onSpecificEffect(FavoriteCategoriesGoodsSpecificEffect.Analytics.AddVisibleItems(visibleProducts))
         },
     )
-    // Every press reported by the carousel becomes one CarouselPressed analytics effect.
+    // Every "all" press reported by the carousel becomes one CarouselPressed analytics effect.
     val analyticsEventDelegate = AnalyticsEventDelegate(
-        onPressEvent = {
+        onAllClickEvent = {
             onSpecificEffect(
                 FavoriteCategoriesGoodsSpecificEffect.Analytics.CarouselPressed
             )
@@ -143,12 +154,12 @@ internal fun FavoriteCategoriesGoodsWidgetContent(
     )
 
     ProductsCarousel(
-        contentPadding = contentPadding,
-        productPreviewPainters = { MaxiVerticalProductPreviewPainters.createDefault() },
-        viewState = carouselViewState,
+        padding = contentPadding,
+        leadCounters = { MaxiVerticalProductPreviewPainters.createDefault() },
+        state = carouselViewState,
         productClickDelegate = productClickDelegate,
-        analyticsEventDelegate = analyticsEventDelegate,
-        carouselDelegate = productsCarouselDelegate,
-        false,
+        analyticsDelegate = analyticsEventDelegate,
+        delegate = productsCarouselDelegate,
+        isPlanogramNumbersEnabled = false,
     )
 }

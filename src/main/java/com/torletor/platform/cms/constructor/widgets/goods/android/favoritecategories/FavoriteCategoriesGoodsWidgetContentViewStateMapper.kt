@@ -6,16 +6,17 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.Bas
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.GoodsWidgetContentViewState
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.NextPageLoadingUiType
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.favoritecategories.FavoriteCategoriesGoodsSpecificState
 import com.torletor.platform.toggle.TogglesRepository
 
 class FavoriteCategoriesGoodsWidgetContentViewStateMapper(val togglesRepository: TogglesRepository) :
-    GoodsWidgetVariantViewStateMapper {
+    GoodsWidgetVariantViewStateMapper<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificState, FavoriteCategoriesGoodsWidgetContentViewState> {
 
     override fun map(
-        state: GoodsWidgetState,
-        widget: CmsConstructorWidget.GoodsWidget,
+        state: GoodsWidgetState<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificState>,
+        widget: CmsConstructorWidget.FavoriteCategoriesGoods,
         baseViewState: BaseGoodsWidgetContentViewState
-    ): GoodsWidgetContentViewState {
+    ): FavoriteCategoriesGoodsWidgetContentViewState {
         // Throws ClassCastException for any other widget type, so this mapper must only be used
         // for FavoriteCategoriesGoods.
         widget as CmsConstructorWidget.FavoriteCategoriesGoods
@@ -33,7 +34,7 @@ class FavoriteCategoriesGoodsWidgetContentViewStateMapper(val togglesRepository:
     }
 
     // The default check is still invoked, but this widget never renders empty content.
-    override fun shouldRenderEmptyContent(state: GoodsWidgetState, widget: CmsConstructorWidget.GoodsWidget): Boolean {
+    override fun shouldRenderEmptyContent(state: GoodsWidgetState<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificState>, widget: CmsConstructorWidget.FavoriteCategoriesGoods): Boolean {
         super.shouldRenderEmptyContent(state, widget as CmsConstructorWidget.FavoriteCategoriesGoods)
         return false
     }

@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.featured
 import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.GoodsProductCallbacks
 import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
 
-internal class AdultBatteryListener(
+class AdultBatteryListener(
     private val callbacks: GoodsProductCallbacks
 ) : (String, Boolean) -> Unit {
 

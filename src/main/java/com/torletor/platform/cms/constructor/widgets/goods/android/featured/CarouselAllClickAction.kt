@@ -4,7 +4,7 @@ import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
 import com.torletor.platform.cms.constructor.widgets.goods.strategies.featured.FeaturedGoodsSpecificEffect
 
-internal class CarouselAllClickAction(
+class CarouselAllClickAction(
     private val onAnalyticsEffect:
         (FeaturedGoodsSpecificEffect) -> Unit,
     private val onNavigationEffect:
@@ -20,13 +20,13 @@ internal class CarouselAllClickAction(
         onAnalyticsEffect(
             FeaturedGoodsSpecificEffect.Analytics.CarouselPressed
         )
-        // A relationId of zero or below is sent as a null categoryId. A positive one is sent as
+        // A relationId of zero or below is sent as a null widgetId. A positive one is sent as
         // its decimal string.
         onNavigationEffect(
             GoodsWidgetEffect.Navigation.CarouselAllClick(
-                actionLink = state.baseViewState.actionLink,
-                productSource = context.screenType,
-                categoryId = state.baseViewState.relationId
+                url = state.baseViewState.actionLink,
+                screenType = context.screenType,
+                widgetId = state.baseViewState.relationId
                     .takeIf { it > 0 }
                     ?.toString(),
                 widgetName = state.baseViewState.widgetName

@@ -5,7 +5,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.Goo
 /**
  * Forwards goodsId unchanged to customQtyClickListener as a plain function value.
  */
-internal class CustomQtyClickListener(
+class CustomQtyClickListener(
     private val callbacks: GoodsProductCallbacks
 ) : (String) -> Unit {
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.IntSize
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
 import com.torletor.platform.goods.entity.listing.CustomQtyOnboardingParams
 
-internal class CustomQtyOnboardingAction(
+class CustomQtyOnboardingAction(
     private val onSharedEffect:
         (GoodsSharedEffect) -> Unit,
 ) : (Offset, IntSize, String, String) -> Unit {

@@ -5,7 +5,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.Goo
 /**
  * Forwards goodsId unchanged to fakeDoorListener as a plain function value.
  */
-internal class FakeDoorListener(
+class FakeDoorListener(
     private val callbacks: GoodsProductCallbacks
 ) : (String) -> Unit {
 

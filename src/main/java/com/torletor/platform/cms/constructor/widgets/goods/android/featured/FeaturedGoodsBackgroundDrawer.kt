@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
 
-internal class FeaturedGoodsBackgroundDrawer(
+class FeaturedGoodsBackgroundDrawer(
     private val state: FeaturedGoodsWidgetContentViewState,
     private val radius: Dp,
     private val scale: Float

@@ -60,8 +60,8 @@ public fun FeaturedGoodsWidgetContent(
         CmsOnWidgetVisibleEffect(
             id = id,
             logMode = CmsVisibilityLogMode.ONCE,
-            shouldTrack = { products.isNotEmpty() },
-            action = {
+            isReady = { products.isNotEmpty() },
+            onVisible = {
                 onSpecificEffect(FeaturedGoodsSpecificEffect.Analytics.CarouselShown)
             },
         )
@@ -122,25 +122,13 @@ public fun FeaturedGoodsWidgetContent(
                         let {
                             Headers.HeaderType.NavigationHeader(
                                 title = title,
-                                allButtonText = stringResource(R.string.lp_cms_constructor_android_all),
+                                navigation = stringResource(R.string.lp_cms_constructor_android_all),
                                 modifier =
                                     Modifier
                                         .padding(horizontal = contentHorizontalInset)
-                                        .clickableWithoutIndication {
-                                            // The click is logged before navigating, so the event
-                                            // is sent even if navigation leaves the screen.
-                                            onSpecificEffect(
-                                                FeaturedGoodsSpecificEffect.Analytics.AllButtonClicked,
-                                            )
-                                            onNavigation(
-                                                GoodsWidgetEffect.Navigation.Featured
-                                                    .NavigateToAllItemsPage(
-                                                        title = state.baseViewState.title,
-                                                        backstackName = state.backStackName,
-                                                        screenContext = context,
-                                                    ),
-                                            )
-                                        },
+                                        .clickableWithoutIndication(
+                                            CarouselAllClickAction(onSpecificEffect, onNavigation, state, context),
+                                        ),
                             )
                         }
                     } else {
@@ -162,30 +150,20 @@ public fun FeaturedGoodsWidgetContent(
                 contentPadding = PaddingValues(horizontal = edgeSlotPadding),
                 horizontalArrangement = Arrangement.spacedBy(LocalAppDimens.current.mediumSpacing),
                 content = {
+                    val itemContent = ItemsIndexedContent(
+                        items = products,
+                        callbacks = callbacks,
+                        state = state,
+                        context = context,
+                        painters = painters,
+                        onNavigationEffect = onNavigation,
+                        onSharedEffect = onSharedEffect,
+                    )
                     itemsIndexed(
-                        items = state.productItems,
-                        key = { _, it -> it.productId },
-                    ) { index: Int, item: FeaturedGoodsWidgetContentViewState.ProductViewState ->
-                        val instanceId = item.productInstanceId
-                        FeaturedGoodsWidgetProductSpot(
-                            instanceId = instanceId,
-                            viewState = item.productViewState,
-                            productIndex = index,
-                            sspDebugVendor = state.baseViewState.sspDebugVendor,
-                            uniqueUid = item.uniqueUid,
-                            callbacks = callbacks,
-                            screenContext = context,
-                            verticalPreviewLayout = painters,
-                            onNavigation = onNavigation,
-                            onSharedEffect = onSharedEffect,
-                        )
-                    }
-                    item {
-                        LoadMoreButtonContent(
-                            moreUniqueUid = state.moreUniqueUid,
-                            backStackName = state.backStackName,
-                            onNavigation = onNavigation,
-                        )
+                        items = products,
+                        key = ProductKeySelector(),
+                    ) { index, _ ->
+                        itemContent(this, index)
                     }
                 },
             )
@@ -221,7 +199,7 @@ fun VisibleItemsAnalyticsLaunchedEffect(
                         // An item counts as fully visible only when both its edges lie inside the
                         // viewport; a partly clipped item is still reported, but with false.
                         val fullyVisible = start >= viewportStart && end <= viewportEnd
-                        product.uniqueUid to fullyVisible
+                        product.goodsId to fullyVisible
                     }.toImmutableList()
             visibleItems
         }.distinctUntilChanged()

@@ -11,7 +11,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.strategies.featured.F
  * Holds every argument FeaturedGoodsWidgetContent needs, so it can be called with none. Fields are
  * fixed at construction, so new state or callbacks need a new instance.
  */
-internal class FeaturedGoodsWidgetContentRestarter(
+class FeaturedGoodsWidgetContentRestarter(
     private val id: CmsWidgetInstanceId,
     private val state: FeaturedGoodsWidgetContentViewState,
     private val callbacks: GoodsProductCallbacks,

@@ -7,6 +7,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetVa
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.BaseGoodsWidgetContentViewState
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.GoodsWidgetContentViewState
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.featured.FeaturedGoodsSpecificState
 
 /**
  * Feature-mapper для _Popular Products_. Определяет
@@ -19,10 +20,10 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
  */
 class FeaturedGoodsWidgetContentViewStateMapper(
     private val context: Context,
-) : GoodsWidgetVariantViewStateMapper<CmsConstructorWidget.FeaturedProducts> {
+) : GoodsWidgetVariantViewStateMapper<CmsConstructorWidget.FeaturedProducts, FeaturedGoodsSpecificState, FeaturedGoodsWidgetContentViewState> {
 
     override fun shouldRenderEmptyContent(
-        state: GoodsWidgetState,
+        state: GoodsWidgetState<CmsConstructorWidget.FeaturedProducts, FeaturedGoodsSpecificState>,
         widget: CmsConstructorWidget.FeaturedProducts,
     ): Boolean {
         // Результат базовой реализации не используется: пустой контент не рендерим.
@@ -32,10 +33,10 @@ class FeaturedGoodsWidgetContentViewStateMapper(
     }
 
     override fun map(
-        state: GoodsWidgetState,
+        state: GoodsWidgetState<CmsConstructorWidget.FeaturedProducts, FeaturedGoodsSpecificState>,
         widget: CmsConstructorWidget.FeaturedProducts,
         baseViewState: BaseGoodsWidgetContentViewState,
-    ): GoodsWidgetContentViewState {
+    ): FeaturedGoodsWidgetContentViewState {
         val title = context.getString(R.string.lp_cms_goods_featured_products_title)
 
         // Копируем baseViewState с заменённым title.

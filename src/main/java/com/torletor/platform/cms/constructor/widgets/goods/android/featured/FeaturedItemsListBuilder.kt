@@ -10,7 +10,7 @@ import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPa
 /**
  * Adds one lazy item per product, so an empty products list adds nothing.
  */
-internal class FeaturedItemsListBuilder(
+class FeaturedItemsListBuilder(
     private val state: FeaturedGoodsWidgetContentViewState,
     private val callbacks: GoodsProductCallbacks,
     private val context: CmsScreenContext,

@@ -7,6 +7,9 @@ import androidx.compose.ui.Modifier
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.widgets.goods.shouldShowCardOneLoyaltyPrice
 import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.GoodsProductCallbacks
+import com.torletor.platform.cms.constructor.widgets.goods.android.carousel.CustomQtyOnboardingHandler
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
 import com.torletor.uikit.components.BatteryButtons
 import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
 import com.torletor.uikit.components.productpreview.MiniVerticalPdpInCollectionsProductPreview
@@ -23,13 +26,13 @@ class ItemsIndexedContent (
     private val state: FeaturedGoodsWidgetContentViewState,
     private val context: CmsScreenContext,
     private val painters: MaxiVerticalProductPreviewPainters,
-    private val onNavigationEffect: (NavigationTarget) -> Unit,
-    private val onSharedEffect: (SharedEffect) -> Unit
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+    private val onNavigationEffect: (GoodsWidgetEffect.Navigation) -> Unit,
+    private val onSharedEffect: (GoodsSharedEffect) -> Unit
+) {
 
     @Suppress("LongMethod")
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val data = items[index]
         // Keyed on goodsId so a reused slot showing another product rebuilds the lambdas.
         // Otherwise clicks would go to the previously captured goodsId.
@@ -42,74 +45,74 @@ class ItemsIndexedContent (
         }
         val outOfStockBatteryListeners = remember(data.goodsId, callbacks) {
             BatteryButtons.OutOfStockBatteryListeners(
-                onSubscribeToGoodsClick = { callbacks.onOutOfStockClick(data.goodsId) }
+                { callbacks.onOutOfStockClick(data.goodsId) }
             )
         }
         // Rebuilt only when goodsId, categoryId or callbacks change. Other fields of data stay as
         // first captured.
         val blockedForSaleBatteryListeners = remember(data.goodsId, data.categoryId, callbacks) {
             BatteryButtons.BlockedForSaleBatteryListeners(
-                onNotifyWhenProductAvailableClick = blockedForSaleClick(callbacks, data)
+                BlockedForSaleListener(callbacks, data)
             )
         }
         val adultBatteryListeners = remember(callbacks) {
             BatteryButtons.AdultBatteryListeners(
-                onAdultClick = adultClick(callbacks)
+                AdultBatteryListener(callbacks)
             )
         }
         // The product id arrives as a click argument, so these listeners are keyed on callbacks
         // alone.
         val onlyPickupListeners = remember(callbacks) {
             BatteryButtons.OnlyPickupBatteryListeners(
-                onNotifyWhenProductAvailableClick = { id, value -> callbacks.onlyPickupListener(id, value) }
+                { id, value -> callbacks.onlyPickupListener(id, value) }
             )
         }
         val onlyDeliveryListeners = remember(callbacks) {
             BatteryButtons.OnlyDeliveryBatteryListeners(
-                onNotifyWhenProductAvailableClick = { id, value -> callbacks.onlyDeliveryListener(id, value) }
+                { id, value -> callbacks.onlyDeliveryListener(id, value) }
             )
         }
         // With no keys, this is created once per item composition and its click does nothing.
         val batteryButtonListener = remember {
             BatteryButtons.SimilarGoodsButtonListener(
-                onGoToSimilarItemsClick = {}
+                {}
             )
         }
         val fakeDoorListeners = remember(callbacks) {
             BatteryButtons.FakeDoorBatteryListeners(
-                onOrderClick = fakeDoorClick(callbacks)
+                FakeDoorListener(callbacks)
             )
         }
         val buttonListener = remember(callbacks) {
             BatteryButtons.CustomQtyButtonListener(
-                onClick = customQtyClick(callbacks)
+                CustomQtyClickListener(callbacks)
             )
         }
 
         MiniVerticalPdpInCollectionsProductPreview(
             modifier = Modifier,
-            items = data,
-            buttonPainter = remember(painters) { painterCallback(painters) },
+            data = data,
+            painters = remember(painters) { PainterProvider(painters) },
             waresBatteryListeners = waresListeners,
             outOfStockBatteryListeners = outOfStockBatteryListeners,
-            pdpNavigation = remember(onNavigationEffect, context, state) {
-                navigationCallback(onNavigationEffect, context, state)
+            goToGoodsAlsoBuy = remember(onNavigationEffect, context, state) {
+                ToGoodsDetailsAction(onNavigationEffect, context, state)
             },
-            onLikeClick = callbacks.onLikeClick,
-            onAnimationsEnded = callbacks.onAnimationsEnded,
+            onFavoriteClick = callbacks.onLikeClick,
+            onFavoriteToggleAnimationEnded = callbacks.onAnimationsEnded,
             adultBatteryListeners = adultBatteryListeners,
-            onProductClick = remember(callbacks, data) { itemClickCallback(callbacks, data) },
+            goToAdultVerify = remember(callbacks, data) { OpenGoodsAction(callbacks, data) },
             blockedForSaleBatteryListeners = blockedForSaleBatteryListeners,
             isAdult = state.baseViewState.isAdult,
             deliveryType = state.baseViewState.deliveryType,
-            showCardOneDiscount = context.shouldShowCardOneLoyaltyPrice(state.baseViewState.shouldShowCardOneLoyaltyPrice),
-            pickupBatteryListeners = onlyPickupListeners,
-            deliveryBatteryListeners = onlyDeliveryListeners,
-            batteryButtonListener = batteryButtonListener,
-            onQuantityDiscountClick = callbacks.onQuantityDiscountClick,
-            fakeDoorBatteryListeners = fakeDoorListeners,
+            hasCardOneLoyalty = shouldShowCardOneLoyaltyPrice(context, state.baseViewState.shouldShowCardOneLoyaltyPrice),
+            onlyPickupBatteryListeners = onlyPickupListeners,
+            onlyDeliveryBatteryListeners = onlyDeliveryListeners,
+            similarsBatteryListeners = batteryButtonListener,
+            goodDiscountShowRequest = callbacks.onQuantityDiscountClick,
+            fakeDoorListeners = fakeDoorListeners,
             customQtyButtonListener = buttonListener,
-            onSharedTransitionEffect = remember(onSharedEffect) { sharedCallback(onSharedEffect) }
+            onCustomQtyCardAddPositioned = remember(onSharedEffect) { CustomQtyOnboardingHandler(onSharedEffect) },
         )
     }
 }

@@ -7,7 +7,7 @@ import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 /**
  * One instance per product. The captured product's goodsId is what gets opened.
  */
-internal class OpenGoodsAction(
+class OpenGoodsAction(
     private val callbacks: GoodsProductCallbacks,
     private val product: VerticalProductPreviewData
 ) : (String) -> Unit {

@@ -5,7 +5,7 @@ import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPa
 /**
  * Always returns the same painters instance given at construction.
  */
-internal class PainterProvider(
+class PainterProvider(
     private val painters: MaxiVerticalProductPreviewPainters
 ) : () -> MaxiVerticalProductPreviewPainters {
     override fun invoke() = painters

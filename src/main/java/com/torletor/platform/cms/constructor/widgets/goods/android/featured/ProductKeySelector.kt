@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.featured
 
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
-internal class ProductKeySelector : (Int, VerticalProductPreviewData) -> String {
+class ProductKeySelector : (Int, VerticalProductPreviewData) -> String {
 
     /**
      * The index keeps keys unique when goodsIds repeat, e.g. "0_42", "3_42".

@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Captures the arguments for VisibleItemsAnalyticsLaunchedEffect so it can be called with none. A
  * changed key, products or list state needs a new instance.
  */
-internal class VisibleItemsAnalyticsRestarter(
+class VisibleItemsAnalyticsRestarter(
     private val key: String,
     private val listState: LazyListState,
     private val products: ImmutableList<VerticalProductPreviewData>,

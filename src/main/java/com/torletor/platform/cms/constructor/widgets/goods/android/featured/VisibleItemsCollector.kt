@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * логирует товары, которые стали видимыми впервые с прошлого snapshot'а
  * (пара goodsId + признак отсутствия фото).
  */
-internal class VisibleItemsCollector<T>(
+class VisibleItemsCollector<T>(
     private val lastLeftItemIndex: Ref.ObjectRef<Int?>,
     private val lastRightItemIndex: Ref.ObjectRef<Int?>,
     private val scope: CoroutineScope,

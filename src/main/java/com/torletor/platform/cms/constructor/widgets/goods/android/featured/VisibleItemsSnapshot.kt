@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Snapshot видимых items + total count: индексы видимых элементов списка
  * и текущий размер списка товаров.
  */
-internal class VisibleItemsSnapshot(
+class VisibleItemsSnapshot(
     private val listState: LazyListState,
     private val itemsState: MutableState<ImmutableList<VerticalProductPreviewData>>,
 ) : () -> Pair<List<Int>, Int> {

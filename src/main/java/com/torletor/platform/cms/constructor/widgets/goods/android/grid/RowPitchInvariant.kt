@@ -4,7 +4,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.grid
  * Параметры проверки шага между строками сетки: ожидаемый шаг и
  * отступ между строками. [reported] — нарушение уже зарепорчено.
  */
-internal class RowPitchInvariant(
+class RowPitchInvariant(
     val expectedPitchPx: Float,
     val rowSpacingPx: Float,
 ) {

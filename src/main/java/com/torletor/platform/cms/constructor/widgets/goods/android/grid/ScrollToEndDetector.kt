@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.grid
 /**
  * State-holder детектора прокрутки до конца. Держит межитерационное состояние.
  */
-internal class ScrollToEndDetector(
+class ScrollToEndDetector(
     /**
      * Если true — начальная geometry не учитывается: детектор стартует
      * без baseline и не взведён.

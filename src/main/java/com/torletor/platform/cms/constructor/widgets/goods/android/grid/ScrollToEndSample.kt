@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.grid
 /**
  * Входные данные детектора прокрутки до конца.
  */
-internal data class ScrollToEndSample(
+data class ScrollToEndSample(
     val rowCount: Int,
     val hasGeometry: Boolean,
     val isNearEnd: Boolean,

@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.purchased
 import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.GoodsProductCallbacks
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
-internal class BlockedForSaleBatteryListener(
+class BlockedForSaleBatteryListener(
     private val callbacks: GoodsProductCallbacks,
     private val product: VerticalProductPreviewData
 ) : (String) -> Unit {

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.purchased
 
 import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.GoodsProductCallbacks
 
-internal class CustomQtyClick(
+class CustomQtyClick(
     private val callbacks: GoodsProductCallbacks
 ) : (String) -> Unit {
 

@@ -10,7 +10,7 @@ import com.torletor.platform.goods.entity.listing.CustomQtyOnboardingParams
  * Forwards a custom quantity onboarding request with the anchor's geometry flattened into
  * primitive fields.
  */
-internal class CustomQtyOnboardingRequest(
+class CustomQtyOnboardingRequest(
     private val onSharedEffect: (GoodsSharedEffect) -> Unit
 ) : (Offset, IntSize, String, String) -> Unit {
 

@@ -8,7 +8,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffec
  * Builds goods-details navigation from the screen context and the widget state. Arguments are
  * positional, so their order must match the constructor.
  */
-internal class NavigationToGoodsDetails(
+class NavigationToGoodsDetails(
     private val onNavigationEffect: (GoodsWidgetEffect.Navigation) -> Unit,
     private val screenContext: CmsScreenContext,
     private val state: PurchasedGoodsWidgetContentViewState

@@ -8,7 +8,7 @@ import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
  * Requests the adult check before opening goods. The operation carries the goods id of the product
  * this instance was built for.
  */
-internal class OpenGoodsAdultCheck(
+class OpenGoodsAdultCheck(
     private val callbacks: GoodsProductCallbacks,
     private val product: VerticalProductPreviewData
 ) : (String) -> Unit {

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.purchased
 
 import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
 
-internal class PaintersProvider(
+class PaintersProvider(
     private val painters: MaxiVerticalProductPreviewPainters
 ) : () -> MaxiVerticalProductPreviewPainters {
 

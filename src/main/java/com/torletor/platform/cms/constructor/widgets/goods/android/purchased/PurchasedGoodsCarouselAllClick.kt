@@ -8,8 +8,8 @@ import com.torletor.platform.cms.constructor.widgets.goods.strategies.purchased.
  * Click handler for the carousel's "all" action. It always sends the analytics effect before the
  * navigation effect, so analytics is recorded even if navigation leaves the screen.
  */
-internal class PurchasedGoodsCarouselAllClick(
-    private val onAnalyticsEffect: (PurchasedGoodsSpecificEffect.Analytics) -> Unit,
+class PurchasedGoodsCarouselAllClick(
+    private val onAnalyticsEffect: (PurchasedGoodsSpecificEffect) -> Unit,
     private val onNavigationEffect: (GoodsWidgetEffect.Navigation) -> Unit,
     private val state: PurchasedGoodsWidgetContentViewState,
     private val context: CmsScreenContext
@@ -20,10 +20,10 @@ internal class PurchasedGoodsCarouselAllClick(
         // The relation id goes out as text here: 42 becomes "42", while 0 or -5 becomes null.
         onNavigationEffect(
             GoodsWidgetEffect.Navigation.CarouselAllClick(
-                link = state.baseViewState.actionLink,
+                url = state.baseViewState.actionLink,
                 screenType = context.screenType,
                 // Non-positive relation ids are not reported
-                relationId = state.baseViewState.relationId.takeIf { it > 0 }?.toString(),
+                widgetId = state.baseViewState.relationId.takeIf { it > 0 }?.toString(),
                 widgetName = state.baseViewState.widgetName
             )
         )

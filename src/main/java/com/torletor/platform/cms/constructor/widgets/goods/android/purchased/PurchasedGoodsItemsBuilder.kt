@@ -13,7 +13,7 @@ import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPa
  * Fills a lazy list with one entry per product. The same products list is passed as the items and
  * to the content, so each position's content matches its key.
  */
-internal class PurchasedGoodsItemsBuilder(
+class PurchasedGoodsItemsBuilder(
     private val state: PurchasedGoodsWidgetContentViewState,
     private val callbacks: GoodsProductCallbacks,
     private val context: CmsScreenContext,

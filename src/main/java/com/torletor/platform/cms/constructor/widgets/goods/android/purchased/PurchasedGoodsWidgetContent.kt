@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -61,20 +61,18 @@ fun PurchasedGoodsWidgetContent(
     // Widget visibility effect
     CmsOnWidgetVisibleEffect(
         id = id,
-        mode = CmsVisibilityLogMode.ONCE,
-        shouldLog = { state.baseViewState.products.isNotEmpty() },
+        logMode = CmsVisibilityLogMode.ONCE,
+        isReady = { state.baseViewState.products.isNotEmpty() },
         onVisible = {
-            onSpecificEffect(PurchasedGoodsSpecificEffect.Analytics.TypeVisibleOrClick)
-            onSpecificEffect(PurchasedGoodsSpecificEffect.Analytics.ProductAddToBasketAndNotExistVisible)
-            onSpecificEffect(PurchasedGoodsSpecificEffect.Analytics.AllShowMoreVisible)
+            onSpecificEffect(PurchasedGoodsSpecificEffect.Analytics.CarouselShown)
         },
     )
 
-    // On screen flush, only the type analytics event is sent, not the other visibility events.
+    // On screen flush, the visible items collected for this widget are sent.
     CmsRegisterScreenFlushHandler(
         id = id,
-        handler = {
-            onSpecificEffect(PurchasedGoodsSpecificEffect.Analytics.TypeVisibleOrClick)
+        onFlush = {
+            onSpecificEffect(PurchasedGoodsSpecificEffect.Analytics.SendVisibleItems)
         },
     )
 
@@ -132,22 +130,13 @@ fun PurchasedGoodsWidgetContent(
     ) {
         val headerType = if (state.isAllButtonVisible) {
             Headers.HeaderType.NavigationHeader(
-                text = baseViewState.title,
-                linkText = stringResource(R.string.lp_cms_constructor_android_all),
+                title = baseViewState.title,
+                navigation = stringResource(R.string.lp_cms_constructor_android_all),
                 modifier = Modifier
                     .padding(horizontal = titleHorizontalPadding)
-                    .clickableWithoutIndication {
-                        onSpecificEffect(
-                            PurchasedGoodsSpecificEffect.Analytics.AllShowMore(
-                                type = state.type,
-                                emptyCount = state.emptyCount,
-                                context = context,
-                            )
-                        )
-                        // The analytics effect is sent before navigation, so it is recorded with
-                        // the current state.
-                        onNavigationEffect(GoodsWidgetEffect.Navigation.Back)
-                    },
+                    .clickableWithoutIndication(
+                        PurchasedGoodsCarouselAllClick(onSpecificEffect, onNavigationEffect, state, context)
+                    ),
             )
         } else {
             Headers.HeaderType.Header(
@@ -170,18 +159,20 @@ fun PurchasedGoodsWidgetContent(
             horizontalArrangement = Arrangement.spacedBy(dimens.mediumSpacing),
         ) {
             // Keys must be unique within the row, because LazyRow fails on duplicate keys.
-            items(
+            val itemContent = PurchasedGoodsWidgetContentItem(
                 items = baseViewState.products,
-                key = { it.key },
-            ) { itemState ->
-                MaxiVerticalProductPreview(
-                    state = itemState,
-                    painters = painters,
-                    callbacks = callbacks.toMaxiVerticalProductPreviewCallbacks(),
-                    onSharedEffect = onSharedEffect,
-                    onNavigationEffect = onNavigationEffect,
-                    context = context,
-                )
+                callbacks = callbacks,
+                state = state,
+                context = context,
+                painters = painters,
+                onNavigationEffect = onNavigationEffect,
+                onSharedEffect = onSharedEffect,
+            )
+            itemsIndexed(
+                items = baseViewState.products,
+                key = PurchasedGoodsProductKey(),
+            ) { index, _ ->
+                itemContent(this, index)
             }
         }
     }
@@ -235,7 +226,7 @@ fun VisibleItemsAnalyticsLaunchedEffect(
                     // Indices from the layout can run past the current product list, for example
                     // right after it shrinks. Such indices are skipped instead of throwing.
                     listRef.getOrNull(idx)?.let { product ->
-                        product.id to isPartial
+                        product.goodsId to isPartial
                     }
                 }
             }

@@ -12,7 +12,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.strategies.purchased.
  * Holds every argument up front so the purchased goods content can be drawn through a
  * parameterless call. Each call forwards the same stored id, state and callbacks.
  */
-internal class PurchasedGoodsWidgetContentCall(
+class PurchasedGoodsWidgetContentCall(
     private val id: CmsWidgetInstanceId,
     private val state: PurchasedGoodsWidgetContentViewState,
     private val callbacks: GoodsProductCallbacks,

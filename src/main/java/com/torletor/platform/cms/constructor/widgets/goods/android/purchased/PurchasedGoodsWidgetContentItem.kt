@@ -8,6 +8,9 @@ import androidx.compose.ui.Modifier
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.widgets.goods.shouldShowCardOneLoyaltyPrice
 import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.GoodsProductCallbacks
+import com.torletor.platform.cms.constructor.widgets.goods.android.carousel.CustomQtyOnboardingHandler
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
 import com.torletor.uikit.components.BatteryButtons
 import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
 import com.torletor.uikit.components.productpreview.MiniVerticalPdpInCollectionsProductPreview
@@ -21,8 +24,8 @@ class PurchasedGoodsWidgetContentItem(
     private val state: PurchasedGoodsWidgetContentViewState,
     private val context: CmsScreenContext,
     private val painters: MaxiVerticalProductPreviewPainters,
-    private val onNavigationEffect: (CmsNavigationEffect) -> Unit,
-    private val onSharedEffect: (SharedEffect) -> Unit,
+    private val onNavigationEffect: (GoodsWidgetEffect.Navigation) -> Unit,
+    private val onSharedEffect: (GoodsSharedEffect) -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
@@ -50,10 +53,7 @@ class PurchasedGoodsWidgetContentItem(
         val blockedForSaleListeners =
             remember(product.goodsId, product.categoryId, callbacks) {
                 BatteryButtons.BlockedForSaleBatteryListeners(
-                    blockedForSaleBatteryListener(
-                        callbacks = callbacks,
-                        data = product,
-                    )
+                    BlockedForSaleBatteryListener(callbacks, product)
                 )
             }
 
@@ -62,21 +62,21 @@ class PurchasedGoodsWidgetContentItem(
         val adultProductListeners =
             remember(callbacks) {
                 BatteryButtons.AdultBatteryListeners(
-                    adultBatteryListener(callbacks = callbacks)
+                    AdultBatteryListener(callbacks)
                 )
             }
 
         val onlyPickupListener =
             remember(callbacks) {
                 BatteryButtons.OnlyPickupBatteryListeners(
-                    onlyPickupBatteryListener(callbacks = callbacks)
+                    OnlyPickupBatteryListener(callbacks)
                 )
             }
 
         val onlyDeliveryListener =
             remember(callbacks) {
                 BatteryButtons.OnlyDeliveryBatteryListeners(
-                    onlyDeliveryBatteryListener(callbacks = callbacks)
+                    OnlyDeliveryBatteryListener(callbacks)
                 )
             }
 
@@ -92,43 +92,41 @@ class PurchasedGoodsWidgetContentItem(
         val fakeDoorBatteryListener =
             remember(callbacks) {
                 BatteryButtons.FakeDoorBatteryListeners(
-                    fakeDoorBatteryListener(callbacks = callbacks)
+                    FakeDoorBatteryListener(callbacks)
                 )
             }
 
         val customQuantityListener =
             remember(callbacks) {
                 BatteryButtons.CustomQtyButtonListener(
-                    customQtyClickListener(callbacks = callbacks)
+                    CustomQtyClick(callbacks)
                 )
             }
 
         MiniVerticalPdpInCollectionsProductPreview(
             Modifier,
             product,
-            remember(painters) { painterClickAction(painters) },
+            remember(painters) { PaintersProvider(painters) },
             wareBatteryListeners,
             outOfStockBatteryListeners,
             remember(onNavigationEffect, context, state) {
-                navigationEffectAction(onNavigationEffect, context, state)
+                NavigationToGoodsDetails(onNavigationEffect, context, state)
             },
             callbacks.onLikeClick,
             callbacks.onAnimationsEnded,
             adultProductListeners,
-            remember(callbacks, product) { productClickAction(callbacks, product) },
+            remember(callbacks, product) { OpenGoodsAdultCheck(callbacks, product) },
             blockedForSaleListeners,
             state.baseViewState.isAdult,
             state.baseViewState.deliveryType,
-            context.shouldShowCardOneLoyaltyPrice(
-                state.baseViewState.shouldShowCardOneLoyaltyPrice
-            ),
+            shouldShowCardOneLoyaltyPrice(context, state.baseViewState.shouldShowCardOneLoyaltyPrice),
             onlyPickupListener,
             onlyDeliveryListener,
             similarGoodsButtonListener,
             callbacks.onQuantityDiscountClick,
             fakeDoorBatteryListener,
             customQuantityListener,
-            remember(onSharedEffect) { sharedEffectAction(onSharedEffect) },
+            remember(onSharedEffect) { CustomQtyOnboardingHandler(onSharedEffect) },
             null,
             null,
         )

@@ -7,16 +7,17 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetVa
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.BaseGoodsWidgetContentViewState
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.GoodsWidgetContentViewState
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.purchased.PurchasedGoodsSpecificState
 
 class PurchasedGoodsWidgetContentViewStateMapper(
     private val context: Context,
-) : GoodsWidgetVariantViewStateMapper {
+) : GoodsWidgetVariantViewStateMapper<CmsConstructorWidget.PurchasedProducts, PurchasedGoodsSpecificState, PurchasedGoodsWidgetContentViewState> {
 
     override fun map(
-        state: GoodsWidgetState,
-        widget: CmsConstructorWidget.GoodsWidget,
+        state: GoodsWidgetState<CmsConstructorWidget.PurchasedProducts, PurchasedGoodsSpecificState>,
+        widget: CmsConstructorWidget.PurchasedProducts,
         baseViewState: BaseGoodsWidgetContentViewState
-    ): GoodsWidgetContentViewState {
+    ): PurchasedGoodsWidgetContentViewState {
         // Throws ClassCastException for any other widget, so this mapper fits only purchased
         // products.
         val purchasedProducts = widget as CmsConstructorWidget.PurchasedProducts
@@ -30,8 +31,8 @@ class PurchasedGoodsWidgetContentViewStateMapper(
     }
 
     override fun shouldRenderEmptyContent(
-        state: GoodsWidgetState,
-        widget: CmsConstructorWidget.GoodsWidget
+        state: GoodsWidgetState<CmsConstructorWidget.PurchasedProducts, PurchasedGoodsSpecificState>,
+        widget: CmsConstructorWidget.PurchasedProducts
     ): Boolean {
         super.shouldRenderEmptyContent(state, widget as CmsConstructorWidget.PurchasedProducts)
         // Always false, whatever the base check returns; the cast above throws for other widget

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
  * @property logEventRef - метод для сбора аналитики
  * @property listRef - список элементов
  */
-internal class VisibleItemsAnalyticsCollector<T : VerticalProductPreviewData>(
+class VisibleItemsAnalyticsCollector<T : VerticalProductPreviewData>(
     private val lastLeftItemIndex: Ref.ObjectRef<Int?>,
     private val lastRightItemIndex: Ref.ObjectRef<Int?>,
     private val scope: CoroutineScope,

@@ -12,7 +12,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Wraps the visible-items analytics effect with fixed arguments. Products and list state are taken
  * as given at construction and are not re-read later.
  */
-internal class VisibleItemsAnalyticsEffect(
+class VisibleItemsAnalyticsEffect(
     private val id: String,
     private val listState: LazyListState,
     private val products: ImmutableList<VerticalProductPreviewData>,

@@ -43,6 +43,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.strategies.recommenda
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.Theme
+import com.torletor.platform.cms.constructor.widgets.goods.shouldShowCardOneLoyaltyPrice
 import com.torletor.uikit.components.BatteryButtons
 import com.torletor.uikit.components.Texts
 import com.torletor.uikit.components.productpreview.MaxiVerticalBadgeListListingProductPreview
@@ -89,7 +90,7 @@ internal fun RecommendationFeedGoodsWidgetContent(
     // Re-created when onSpecificEffect changes, so a screen flush always reaches the current
     // effect handler.
     val flushHandler = remember(onSpecificEffect) {
-        { onSpecificEffect(RecommendationFeedSpecificEffect.FlushProductsVector) }
+        { onSpecificEffect(RecommendationFeedSpecificEffect.Analytics.SendVisibleItems) }
     }
 
     CmsRegisterScreenFlushHandler(id, handler = flushHandler)
@@ -112,7 +113,7 @@ internal fun RecommendationFeedGoodsWidgetContent(
     val rowsCount = (baseState.products.size + 1) / 2
     // Keyed on onSharedEffect so the end-reached callback never calls a stale handler.
     val onEndReached = remember(onSharedEffect) {
-        { onSharedEffect(GoodsSharedEffect.LoadNextPage) }
+        { onSharedEffect(GoodsSharedEffect.Pagination.ScrolledToEnd) }
     }
     VerticalGoodsGridScrollToEndEffect(
         gridBounds,
@@ -153,7 +154,7 @@ internal fun RecommendationFeedContent(
     val products = baseState.products
     val preparedRowCount = (products.size + 1) / 2
     val painters = MaxiVerticalProductPreviewPainters.createDefault()
-    val rowHeight = verticalGoodsRowHeight(Theme.dimens.mediumSpacing)
+    val rowHeight = verticalGoodsRowHeight()
 
     // onGloballyPositioned comes before padding, so gridBounds records the outer column, padding
     // included.
@@ -190,7 +191,6 @@ internal fun RecommendationFeedContent(
             VerticalGoodsRows(
                 preparedRowCount,
                 rowHeight,
-                Theme.dimens.mediumSpacing,
                 gridBounds.contentTopInWindow,
                 onRowBoundsChanged,
                 onRowDisposed
@@ -209,9 +209,12 @@ internal fun RecommendationFeedContent(
                                 modifier = Modifier.weight(1f),
                                 data = data,
                                 painters = painters,
-                                allowSimilarGoods = state.allowSimilarGoods,
-                                selectedDeliveryType = state.tabs.selectedDeliveryType,
-                                allowOrderAvailabilityFilter = state.allowOrderAvailabilityFilter,
+                                isAdult = baseState.isAdult,
+                                deliveryType = baseState.deliveryType,
+                                supportsLoyaltyPoints = shouldShowCardOneLoyaltyPrice(
+                                    screenContext,
+                                    baseState.shouldShowCardOneLoyaltyPrice,
+                                ),
                                 callbacks = callbacks,
                                 onNavigation = onNavigation,
                                 context = screenContext
@@ -247,7 +250,7 @@ internal fun RecommendationFeedContent(
 @Composable
 internal fun RecommendationFeedWaterfallAnalytics(
     products: ImmutableList<VerticalProductPreviewData>,
-    widgetBounds: State<Pair<Float, Float>>,
+    widgetBounds: State<Pair<Float, Float>?>,
     rowBounds: Map<Int, Pair<Float, Float>>,
     viewportStack: List<LayoutCoordinates>,
     view: View,
@@ -268,83 +271,22 @@ internal fun RecommendationFeedWaterfallAnalytics(
         if (totalItemsCount == 0) return@LaunchedEffect
         // Reading both widgetBounds.value and the row map inside snapshotFlow makes a change to
         // either one re-run the check. toMap() takes a fixed copy for this emission.
-        snapshotFlow { widgetBounds.value to rowBounds.toMap() }
-            .mapNotNull { (bounds, rows) ->
-                // Wait until the widget is laid out and at least one row is measured.
-                if (bounds.second <= bounds.first || rows.isEmpty()) null else bounds to rows
-            }
-            .collect { (bounds, rows) ->
-                if (!view.isShown) return@collect
-                // Clip the widget bounds by every enclosing viewport.
-                var visibleTop = bounds.first
-                var visibleBottom = bounds.second
-                for (viewport in viewportStack) {
-                    // If any enclosing viewport is detached, this emission is skipped rather than
-                    // clipped against stale bounds.
-                    if (!viewport.isAttached) return@collect
-                    val viewportBounds = viewport.boundsInWindow()
-                    visibleTop = maxOf(visibleTop, viewportBounds.top)
-                    visibleBottom = minOf(visibleBottom, viewportBounds.bottom)
-                }
-                // An empty intersection means the widget is scrolled out of every viewport, so
-                // nothing counts as visible.
-                if (visibleBottom <= visibleTop) return@collect
-
-                // Only rows with recorded bounds that lie fully inside the clipped area count. A
-                // last row with one product yields one item.
-                val visibleGoods = (0 until rowCount)
-                    .filter { rowIndex ->
-                        val row = rows[rowIndex]
-                        row != null && isRowFullyVisible(row, visibleTop, visibleBottom)
-                    }
-                    .flatMap { rowIndex ->
-                        listOfNotNull(products.getOrNull(rowIndex * 2), products.getOrNull(rowIndex * 2 + 1))
-                    }
-                    .map { it.toAnalyticsData() }
-                // Only goods that were not visible in the previous emission are reported.
-                val previousVisibleIds = analyticsState.previousVisibleGoodsIds
-                val currentMarkedVisible = visibleGoods.filter { (goodsId, _) -> goodsId !in previousVisibleIds }
-                // The stored set is replaced by the current one, not merged. A product that
-                // scrolls out and back in is therefore reported again. For example, previous {A,
-                // B} and visible {B, C} report C and store {B, C}.
-                analyticsState.previousVisibleGoodsIds = visibleGoods.mapTo(mutableSetOf()) { it.first }
-
-                if (currentMarkedVisible.isNotEmpty()) {
-                    onSpecificEffect(
-                        RecommendationFeedSpecificEffect.EmitWaterfallFeedStatusEvent(
-                            markedVisibleGoods = currentMarkedVisible,
-                            waterfallGoodsId = waterfallGoodsId,
-                            waterfallGoodsName = waterfallGoodsName,
-                            goodsCollectionId = goodsCollectionId,
-                            totalItemsCount = totalItemsCount
-                        )
-                    )
-                }
-
-                // The products vector is sent at most once per analyticsState, after the end is
-                // reached: a non-null payload blocks any later send.
-                if (isEndReached && analyticsState.lastProductsVectorPayload == null && products.isNotEmpty()) {
-                    // The payload has the form "id|isPlaceholder;" per product, for example
-                    // "12|false;34|true;". Only whether it is null is checked; the effect itself
-                    // carries the product list.
-                    val payload = buildString {
-                        products.forEach { item ->
-                            val (goodsId, isPlaceholder) = item.toAnalyticsData()
-                            append(goodsId)
-                            append("|")
-                            append(isPlaceholder)
-                            append(";")
-                        }
-                    }
-                    onSpecificEffect(
-                        RecommendationFeedSpecificEffect.EmitWaterfallProductsVectorFragments(
-                            products = products,
-                            goodsCollectionId = goodsCollectionId
-                        )
-                    )
-                    analyticsState.lastProductsVectorPayload = payload
-                }
-            }
+        RecommendationFeedWaterfallAnalyticsFlow(snapshotFlow { widgetBounds.value to rowBounds.toMap() })
+            .collect(
+                WaterfallAnalyticsCollector(
+                    view = view,
+                    viewportStack = viewportStack,
+                    analyticsState = analyticsState,
+                    waterfallGoodsId = waterfallGoodsId,
+                    waterfallGoodsName = waterfallGoodsName,
+                    goodsCollectionId = goodsCollectionId,
+                    totalItemsCount = totalItemsCount,
+                    onSpecificEffect = onSpecificEffect,
+                    rowCount = rowCount,
+                    products = products,
+                    isEndReached = isEndReached,
+                )
+            )
     }
 }
 
@@ -413,56 +355,54 @@ internal fun RecommendationFeedProductItem(
     modifier: Modifier,
     data: VerticalProductPreviewData,
     painters: MaxiVerticalProductPreviewPainters,
-    allowSimilarGoods: Boolean,
-    selectedDeliveryType: DeliveryType,
-    allowOrderAvailabilityFilter: Boolean,
+    isAdult: Boolean,
+    deliveryType: DeliveryType,
+    supportsLoyaltyPoints: Boolean,
     callbacks: GoodsProductCallbacks,
     onNavigation: (GoodsWidgetEffect.Navigation) -> Unit,
     context: CmsScreenContext
 ) {
     MaxiVerticalBadgeListListingProductPreview(
         modifier = modifier.padding(bottom = LocalAppDimens.current.smallSpacing),
-        data = data,
-        onLikeClick = callbacks.onLikeClick,
-        onAnimationsEnded = callbacks.onAnimationsEnded,
-        batteryListeners = BatteryButtons.WaresBatteryListeners(
-            remember(callbacks, data) { { callbacks.onAddToCart(data) } },
-            remember(callbacks, data) { { callbacks.onIncrement(data) } },
-            remember(callbacks, data) { { callbacks.onDecrement(data) } }
-        ),
-        outOfStockBatteryListeners = BatteryButtons.OutOfStockBatteryListeners(
-            remember(callbacks, data) { { callbacks.onOutOfStockClick(data) } }
-        ),
-        adultBatteryListeners = BatteryButtons.AdultBatteryListeners(
-            remember(callbacks) { { first, second -> callbacks.onAdultClick(first, second) } }
-        ),
-        blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners(
-            remember(callbacks, data) { { callbacks.onBlockedForSaleClick(data, it) } }
-        ),
-        onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners(
-            remember(callbacks) { { first, second -> callbacks.onOnlyPickupClick(first, second) } }
-        ),
-        onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners(
-            remember(callbacks) { { first, second -> callbacks.onOnlyDeliveryClick(first, second) } }
-        ),
-        fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners(
-            remember(callbacks, data) { { callbacks.onFakeDoorClick(data, it) } }
-        ),
-        customQtyButtonListener = BatteryButtons.CustomQtyButtonListener(
-            remember(callbacks) { { callbacks.onCustomQtyClick(it) } }
-        ),
-        similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener(
-            remember { {} }
-        ),
-        onNavigation = remember(onNavigation, context) {
-            { product -> onNavigation(GoodsWidgetEffect.Navigation.OpenProduct(product, context)) }
+        product = data,
+        waresBatteryListeners = remember(callbacks, data) {
+            BatteryButtons.WaresBatteryListeners(
+                { callbacks.onDecreaseClick(data.goodsId) },
+                IncreaseClickLambda(callbacks, data),
+                AwaitingClickLambda(callbacks, data),
+            )
         },
-        addAllListener = remember(callbacks) { { first, second -> callbacks.onAddAll(first, second) } },
-        onOpen = remember(callbacks, data) { { callbacks.onOpen(data, it) } },
-        painters = painters,
-        allowSimilarGoods = allowSimilarGoods,
-        selectedDeliveryType = selectedDeliveryType,
-        allowOrderAvailabilityFilter = allowOrderAvailabilityFilter
+        outOfStockBatteryListeners = remember(callbacks, data) {
+            BatteryButtons.OutOfStockBatteryListeners(OutOfStockClickLambda(callbacks, data))
+        },
+        onPreviewClickListener = remember(onNavigation, context) { ToGoodsDetailsLambda(onNavigation, context) },
+        onLikeClick = callbacks.onLikeClick,
+        onAnimationEnded = callbacks.onAnimationsEnded,
+        maxiPainters = painters,
+        onQuantityDiscountClickListener = remember(callbacks) { QuantityDiscountClickLambda(callbacks) },
+        adultBatteryListeners = remember(callbacks) {
+            BatteryButtons.AdultBatteryListeners(AddGoodsAdultCheckLambda(callbacks))
+        },
+        blockedForSaleBatteryListeners = remember(callbacks, data) {
+            BatteryButtons.BlockedForSaleBatteryListeners(BlockedForSaleClickLambda(callbacks, data))
+        },
+        adultPreviewClickListener = remember(callbacks, data) { OpenGoodsAdultCheckLambda(callbacks, data) },
+        isAdultListing = isAdult,
+        deliveryType = deliveryType,
+        supportsLoyaltyPoints = supportsLoyaltyPoints,
+        onlyPickupBatteryListeners = remember(callbacks) {
+            BatteryButtons.OnlyPickupBatteryListeners(OnlyPickupClickLambda(callbacks))
+        },
+        onlyDeliveryBatteryListeners = remember(callbacks) {
+            BatteryButtons.OnlyDeliveryBatteryListeners(OnlyDeliveryClickLambda(callbacks))
+        },
+        similarGoodBlockListener = remember { BatteryButtons.SimilarGoodsButtonListener {} },
+        fakeDoorBatteryListeners = remember(callbacks, data) {
+            BatteryButtons.FakeDoorBatteryListeners(FakeDoorClickLambda(callbacks, data))
+        },
+        qtyCustomClickListener = remember(callbacks) {
+            BatteryButtons.CustomQtyButtonListener(callbacks.customQtyClickListener)
+        },
     )
 }
 

@@ -8,7 +8,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.Nex
  * nextPageLoadingItemType is null unless a loading or error item applies; totalItemsCount is 0
  * when the pagination state has no count.
  */
-internal data class RecommendationFeedGoodsWidgetContentViewState(
+data class RecommendationFeedGoodsWidgetContentViewState(
     override val baseViewState: BaseGoodsWidgetContentViewState,
     val nextPageLoadingItemType: NextPageLoadingUiType?,
     val waterfallGoodsName: String,

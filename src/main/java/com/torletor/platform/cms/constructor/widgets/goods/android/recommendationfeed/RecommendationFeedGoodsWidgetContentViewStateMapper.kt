@@ -6,13 +6,14 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.Bas
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.GoodsWidgetContentViewState
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.NextPageLoadingUiType
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.recommendationfeed.RecommendationFeedSpecificState
 
-internal class RecommendationFeedGoodsWidgetContentViewStateMapper : GoodsWidgetVariantViewStateMapper {
+class RecommendationFeedGoodsWidgetContentViewStateMapper : GoodsWidgetVariantViewStateMapper<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificState, RecommendationFeedGoodsWidgetContentViewState> {
     override fun map(
-        state: GoodsWidgetState,
-        widget: CmsConstructorWidget.GoodsWidget,
+        state: GoodsWidgetState<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificState>,
+        widget: CmsConstructorWidget.RecommendationFeed,
         baseViewState: BaseGoodsWidgetContentViewState,
-    ): GoodsWidgetContentViewState {
+    ): RecommendationFeedGoodsWidgetContentViewState {
         // This mapper handles only RecommendationFeed; any other goods widget variant throws
         // ClassCastException here.
         val module = widget as CmsConstructorWidget.RecommendationFeed
@@ -34,8 +35,8 @@ internal class RecommendationFeedGoodsWidgetContentViewStateMapper : GoodsWidget
     }
 
     override fun shouldRenderEmptyContent(
-        state: GoodsWidgetState,
-        widget: CmsConstructorWidget.GoodsWidget,
+        state: GoodsWidgetState<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificState>,
+        widget: CmsConstructorWidget.RecommendationFeed,
     ): Boolean {
         // The cast throws for non-feed widgets; whatever the base call returns, this variant
         // always reports false, so empty content is never rendered.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Пропускает дальше только значения с известной позицией виджета и непустым набором видимых элементов.
  */
-internal class RecommendationFeedWaterfallAnalyticsCollector(
+class RecommendationFeedWaterfallAnalyticsCollector(
     private val downstream: FlowCollector<Pair<Pair<Float, Float>, Map<Int, Pair<Float, Float>>>>,
 ) : FlowCollector<Pair<Pair<Float, Float>?, Map<Int, Pair<Float, Float>>>> {
     /**

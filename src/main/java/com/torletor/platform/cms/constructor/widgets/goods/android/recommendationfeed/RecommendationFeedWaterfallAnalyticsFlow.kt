@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Gives collectors only values with a known widget position and at least one visible item.
  */
-internal class RecommendationFeedWaterfallAnalyticsFlow(
+class RecommendationFeedWaterfallAnalyticsFlow(
     private val source: Flow<Pair<Pair<Float, Float>?, Map<Int, Pair<Float, Float>>>>,
 ) : Flow<Pair<Pair<Float, Float>, Map<Int, Pair<Float, Float>>>> {
     override suspend fun collect(collector: FlowCollector<Pair<Pair<Float, Float>, Map<Int, Pair<Float, Float>>>>) {

@@ -15,7 +15,7 @@ fun ToGoodsDetailsLambda(
         onEffect(
             GoodsWidgetEffect.Navigation.ToGoodsDetails(
                 goodsId = goodsUiId,
-                source = when (context.screenType.ordinal) {
+                productPageSource = when (context.screenType.ordinal) {
                     // The source is picked by the declaration position of screenType's enum
                     // constant: positions 0, 4 and 9 get their own waterfall sources, and every
                     // other position falls back to MAIN_PAGE_WATERFALL. Reordering that enum
@@ -26,10 +26,10 @@ fun ToGoodsDetailsLambda(
                     else -> ProductPageSource.MAIN_PAGE_WATERFALL
                 },
                 screenType = context.screenType,
-                null,
-                null,
-                null,
-                null,
+                carouselName = null,
+                carouselId = null,
+                listingName = null,
+                recommendationId = null,
             ),
         )
     }

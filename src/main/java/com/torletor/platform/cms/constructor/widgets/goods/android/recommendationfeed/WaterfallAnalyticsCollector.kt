@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
  * Turns each visibility snapshot into analytics effects: shown, newly visible items, scroll
  * progress and end. Flags in analyticsState carry over between emissions.
  */
-private class WaterfallAnalyticsCollector<T>(
+class WaterfallAnalyticsCollector<T>(
     private val view: View,
     private val viewportStack: List<LayoutCoordinates>,
     private val analyticsState: WaterfallAnalyticsState,
@@ -60,7 +60,7 @@ private class WaterfallAnalyticsCollector<T>(
                 onSpecificEffect(
                     RecommendationFeedSpecificEffect.Analytics.WaterfallGoodsShown(
                         waterfallGoodsId = waterfallGoodsId,
-                        totalItemsCount = totalItemsCount,
+                        itemsTotalCount = totalItemsCount,
                         goodsCollectionId = goodsCollectionId,
                         waterfallGoodsName = waterfallGoodsName
                     )
@@ -127,9 +127,9 @@ private class WaterfallAnalyticsCollector<T>(
                         waterfallGoodsId = waterfallGoodsId,
                         waterfallGoodsName = waterfallGoodsName,
                         goodsCollectionId = goodsCollectionId,
-                        totalItemsCount = totalItemsCount,
-                        itemsCountOnScreen = itemsCountOnScreen,
-                        percentOfCompletion = percent
+                        itemsTotalCount = totalItemsCount,
+                        currentItemsCount = itemsCountOnScreen,
+                        depthPercent = percent
                     )
                 )
             }
@@ -152,7 +152,7 @@ private class WaterfallAnalyticsCollector<T>(
             onSpecificEffect(
                 RecommendationFeedSpecificEffect.Analytics.WaterfallGoodsEnd(
                     waterfallGoodsId = waterfallGoodsId,
-                    totalItemsCount = totalItemsCount,
+                    itemsTotalCount = totalItemsCount,
                     goodsCollectionId = goodsCollectionId,
                     waterfallGoodsName = waterfallGoodsName
                 )

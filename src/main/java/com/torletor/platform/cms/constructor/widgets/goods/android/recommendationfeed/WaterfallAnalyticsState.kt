@@ -6,7 +6,7 @@ import java.util.LinkedHashSet
  * shownGoodsIds keeps insertion order and ignores duplicates, so its size counts unique goods;
  * lastWidgetTop is null until the first recorded position.
  */
-internal class WaterfallAnalyticsState {
+class WaterfallAnalyticsState {
     /**
      * Максимальное достигнутое количество товаров в водопаде.
      */
@@ -15,7 +15,7 @@ internal class WaterfallAnalyticsState {
     /**
      * Множество уже показанных уникальных товаров.
      */
-    val shownGoodsIds: LinkedHashSet<Int> = LinkedHashSet()
+    val shownGoodsIds: LinkedHashSet<String> = LinkedHashSet()
 
     /**
      * Попадала ли верхняя граница виджета водопада в область видимости.

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.selectiongoo
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 
-internal class ChipBoundsPut(
+class ChipBoundsPut(
     private val target: SnapshotStateMap<Int, Pair<Float, Float>>,
 ) : (Int, Float, Float) -> Unit {
     override fun invoke(index: Int, left: Float, right: Float) {

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.selectiongoo
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 
-internal class ChipBoundsRemove(
+class ChipBoundsRemove(
     private val target: SnapshotStateMap<Int, Pair<Float, Float>>,
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.selectiongoo
 
 import com.torletor.platform.cms.constructor.widgets.goods.strategies.selectiongoods.SelectionGoodsSpecificEffect
 
-internal class ClearFiltersAction(
+class ClearFiltersAction(
     private val onEffect: (SelectionGoodsSpecificEffect) -> Unit,
 ) : () -> Unit {
     /**

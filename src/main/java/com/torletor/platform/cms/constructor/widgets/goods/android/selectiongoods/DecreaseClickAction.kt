@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.selectiongoo
 import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.GoodsProductCallbacks
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
-internal class DecreaseClickAction(
+class DecreaseClickAction(
     private val callbacks: GoodsProductCallbacks,
     private val data: VerticalProductPreviewData,
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.selectiongoo
 
 import com.torletor.platform.cms.constructor.widgets.goods.strategies.selectiongoods.SelectionGoodsSpecificEffect
 
-internal class OpenSimilarGoodsAction(
+class OpenSimilarGoodsAction(
     private val widgetInstanceId: String,
     private val onEffect: (SelectionGoodsSpecificEffect) -> Unit,
 ) : (String) -> Unit {

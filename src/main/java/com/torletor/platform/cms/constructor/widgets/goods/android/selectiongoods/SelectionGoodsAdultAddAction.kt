@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.selectiongoo
 import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.GoodsProductCallbacks
 import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
 
-internal class SelectionGoodsAdultAddAction(
+class SelectionGoodsAdultAddAction(
 
     private val callbacks: GoodsProductCallbacks,
 

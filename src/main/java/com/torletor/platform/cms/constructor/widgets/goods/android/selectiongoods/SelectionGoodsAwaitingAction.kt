@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.selectiongoo
 import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.GoodsProductCallbacks
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
-internal class SelectionGoodsAwaitingAction(
+class SelectionGoodsAwaitingAction(
 
     private val callbacks: GoodsProductCallbacks,
     private val data: VerticalProductPreviewData,

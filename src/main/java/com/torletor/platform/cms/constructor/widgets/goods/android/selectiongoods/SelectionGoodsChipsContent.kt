@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.torletor.platform.listing.android.ChipsViewState
 
-internal class SelectionGoodsChipsContent(
+class SelectionGoodsChipsContent(
 
     private val chipsItems: List<ChipsViewState.ChipsItem>,
     private val selectedItemId: String,

@@ -9,7 +9,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.strategies.selectiong
  * Wraps the chips header as a composable lambda; state and onEffect are fixed when the object is
  * built.
  */
-internal class SelectionGoodsChipsHeaderContent(
+class SelectionGoodsChipsHeaderContent(
     private val state: SelectionGoodsWidgetContentViewState,
     private val onEffect: (SelectionGoodsSpecificEffect) -> Unit,
 ) : @Composable (Composer, Int) -> Unit {

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.selectiongoo
 
 import com.torletor.platform.listing.android.ChipsViewState
 
-internal class SelectionGoodsChipsSelectAction(
+class SelectionGoodsChipsSelectAction(
 
     private val onSelect: (String?) -> Unit,
 

@@ -12,7 +12,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.strategies.selectiong
  * gridBounds may be null and is passed through as is, and onChipBoundsChanged gets an index and
  * two floats.
  */
-internal class SelectionGoodsContentCall(
+class SelectionGoodsContentCall(
     private val state: SelectionGoodsWidgetContentViewState,
     private val callbacks: GoodsProductCallbacks,
     private val onResolveRequest: (SelectionGoodsSpecificEffect) -> Unit,

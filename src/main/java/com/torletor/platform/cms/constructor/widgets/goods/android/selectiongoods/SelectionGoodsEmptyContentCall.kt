@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 /**
  * Renders the empty result view; isFilterApplied and onClearFilters stay fixed for this instance.
  */
-internal class SelectionGoodsEmptyContentCall(
+class SelectionGoodsEmptyContentCall(
     private val isFilterApplied: Boolean,
     private val onClearFilters: () -> Unit,
 ) : @Composable (Composer, Int) -> Unit {

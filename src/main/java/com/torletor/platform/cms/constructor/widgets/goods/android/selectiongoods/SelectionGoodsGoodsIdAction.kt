@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.selectiongoo
 
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
-internal class SelectionGoodsGoodsIdAction(
+class SelectionGoodsGoodsIdAction(
 
     private val onGoodsId: (String) -> Unit,
     private val data: VerticalProductPreviewData,

@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.selectiongoo
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
-internal class SelectionGoodsLoadingContent : Function2<Composer?, Int, Unit> {
+class SelectionGoodsLoadingContent : Function2<Composer?, Int, Unit> {
 
     /**
      * Holds no state; p2 is ignored, and the changed flags passed on are always the same.

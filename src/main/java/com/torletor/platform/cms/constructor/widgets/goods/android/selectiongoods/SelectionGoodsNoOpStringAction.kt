@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.selectiongoo
 /**
  * Accepts any string, including an empty one, and does nothing with it.
  */
-internal class SelectionGoodsNoOpStringAction : Function1<String, Unit> {
+class SelectionGoodsNoOpStringAction : Function1<String, Unit> {
 
     override fun invoke(p1: String) = Unit
 }

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.selectiongoo
 
 import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.GoodsProductCallbacks
 
-internal class SelectionGoodsOnlyDeliveryAction(
+class SelectionGoodsOnlyDeliveryAction(
 
     private val callbacks: GoodsProductCallbacks,
 

@@ -17,7 +17,7 @@ import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 import kotlinx.collections.immutable.ImmutableList
 
 // Lays out two products per row; an odd last item is padded with an empty cell.
-internal class SelectionGoodsPairRow(
+class SelectionGoodsPairRow(
     private val items: ImmutableList<VerticalProductPreviewData>,
     private val painters: MaxiVerticalProductPreviewPainters,
     private val state: SelectionGoodsWidgetContentViewState,

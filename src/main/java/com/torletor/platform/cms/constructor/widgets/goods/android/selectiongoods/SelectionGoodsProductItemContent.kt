@@ -13,7 +13,7 @@ import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
  * Wraps one product card as a composable function value, with every input captured at construction
  * so each call draws the same card.
  */
-internal class SelectionGoodsProductItemContent(
+class SelectionGoodsProductItemContent(
 
     private val modifier: Modifier,
     private val data: VerticalProductPreviewData,

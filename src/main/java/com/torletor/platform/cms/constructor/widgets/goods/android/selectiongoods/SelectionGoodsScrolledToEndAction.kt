@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.selectiongoo
 
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
 
-internal class SelectionGoodsScrolledToEndAction(
+class SelectionGoodsScrolledToEndAction(
 
     private val onEffect: (GoodsSharedEffect) -> Unit,
 

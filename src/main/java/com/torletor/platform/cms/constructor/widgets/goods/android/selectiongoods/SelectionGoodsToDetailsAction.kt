@@ -8,9 +8,9 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffec
 /**
  * Each call emits exactly one navigation effect through onNavigate.
  */
-internal class SelectionGoodsToDetailsAction(
+class SelectionGoodsToDetailsAction(
 
-    private val onNavigate: (GoodsWidgetEffect) -> Unit,
+    private val onNavigate: (GoodsWidgetEffect.Navigation) -> Unit,
     private val context: CmsScreenContext,
     private val sourceName: String,
 

@@ -15,7 +15,7 @@ import kotlinx.collections.immutable.ImmutableList
  * chipBounds is stored as given, not copied, so changes the owner makes after construction are
  * seen on the next call.
  */
-internal class SelectionGoodsVisibleItemsEffectCall(
+class SelectionGoodsVisibleItemsEffectCall(
     private val items: ImmutableList<VerticalProductPreviewData>,
     private val visibleGeneration: SelectionVisibleGeneration,
     private val chipBounds: MutableMap<Int, Float>,

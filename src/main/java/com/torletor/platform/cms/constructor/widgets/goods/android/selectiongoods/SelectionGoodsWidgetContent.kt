@@ -57,6 +57,7 @@ import com.torletor.platform.listing.android.ChipsRow
 import com.torletor.platform.listing.android.ChipsViewState
 import com.torletor.platform.listing.android.ListingChipInput
 import com.torletor.platform.palette.PlatformPaletteContainer
+import com.torletor.platform.cms.constructor.widgets.goods.shouldShowCardOneLoyaltyPrice
 import com.torletor.uikit.Theme
 import com.torletor.uikit.components.BatteryButtons
 import com.torletor.uikit.components.Buttons
@@ -102,10 +103,10 @@ private fun SelectionGoodsChips(
                 chip.name == allChipTitle && listingChips.first().name == allChipTitle
             }
             ChipsViewState.ChipsItem(
-                id = chip.id,
-                data = ChipsData(
-                    value = chip.name,
-                    isSelected = isSelected,
+                chipsId = chip.id,
+                chips = ChipsData(
+                    chipsText = chip.name,
+                    isChipsSelected = isSelected,
                 ),
                 isSelected = isSelected,
             )
@@ -114,15 +115,14 @@ private fun SelectionGoodsChips(
     val chipsViewState = ChipsViewState(true, false, chipItems, false, false, false)
 
     ChipsRow(
-        chipsViewState = chipsViewState,
+        state = chipsViewState,
         chipsListeners = ChipsListeners(
-            onChipClick = { chipId, _ -> onChipSelected(chipId) },
-            onDropDownPressed = {},
-            onCollapsePressed = {},
+            onChipsSelect = { chip, _ -> onChipSelected(chip.chipsId) },
+            onExpandClick = {},
+            onCollapseClick = {},
         ),
         coroutineScope = coroutineScope,
-        lazyRowState = lazyRowState,
-        paddingStart = Theme.dimens.largeSpacing,
+        chipsLazyListState = lazyRowState,
     )
 }
 
@@ -150,7 +150,7 @@ fun SelectionGoodsChipsHeader(
         SelectionGoodsChips(
             chips = chips,
             selectedChipId = state.selectedChipId,
-            onChipSelected = { onSpecificEffect(SelectionGoodsSpecificEffect.SelectChip(id = it)) },
+            onChipSelected = { onSpecificEffect(SelectionGoodsSpecificEffect.Listing.SelectChip(groupId = it)) },
         )
         // Bottom divider while the header is pinned.
         if (isPinned?.value == true) {
@@ -182,13 +182,13 @@ private fun SelectionGoodsContent(
     // and a spacer.
     val rowCount = (products.size + 1) / 2
     val previewPainters = MaxiVerticalProductPreviewPainters.createDefault()
-    val rowHeight = verticalGoodsRowHeight(mediumSpacing = Theme.dimens.mediumSpacing)
+    val rowHeight = verticalGoodsRowHeight()
     val similarGoodsDescription = stringResource(R.string.lp_core_goods_android_similar_products)
     // Remembered so the lambda passed to every product item stays the same across recompositions
     // until the effect handler or the text changes.
     val onSimilarGoodsClick = remember(onSpecificEffect, similarGoodsDescription) {
         { product: VerticalProductPreviewData ->
-            onSpecificEffect(SelectionGoodsSpecificEffect.OpenSimilarGoods(product, similarGoodsDescription))
+            onSpecificEffect(SelectionGoodsSpecificEffect.OpenSimilarGoods(product.goodsId, similarGoodsDescription))
         }
     }
 
@@ -206,10 +206,9 @@ private fun SelectionGoodsContent(
         VerticalGoodsRows(
             rowCount = rowCount,
             rowHeight = rowHeight,
-            columnSpacing = Theme.dimens.mediumSpacing,
-            companionWindowTop = gridBounds.contentTopInWindow,
-            onVisibleRange = onVisibleRange,
-            onRowIndex = onRowIndex,
+            contentTopInWindow = gridBounds.contentTopInWindow,
+            onRowBounds = onVisibleRange,
+            onRowDisposed = onRowIndex,
         ) { rowIndex ->
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -222,9 +221,12 @@ private fun SelectionGoodsContent(
                             modifier = Modifier.weight(1f),
                             data = product,
                             previewPainters = previewPainters,
-                            isInCart = baseViewState.isInCart,
+                            isAdult = baseViewState.isAdult,
                             deliveryType = baseViewState.deliveryType,
-                            isFavorite = baseViewState.isFavorite,
+                            supportsLoyaltyPoints = shouldShowCardOneLoyaltyPrice(
+                                cmsScreenContext,
+                                baseViewState.shouldShowCardOneLoyaltyPrice,
+                            ),
                             navigationSource = baseViewState.recommendationId,
                             callbacks = callbacks,
                             onSimilarGoodsClick = onSimilarGoodsClick,
@@ -361,74 +363,50 @@ private fun SelectionGoodsProductItem(
     modifier: Modifier,
     data: VerticalProductPreviewData,
     previewPainters: MaxiVerticalProductPreviewPainters,
-    isInCart: Boolean,
+    isAdult: Boolean,
     deliveryType: DeliveryType,
-    isFavorite: Boolean,
+    supportsLoyaltyPoints: Boolean,
     navigationSource: String?,
     callbacks: GoodsProductCallbacks,
     onSimilarGoodsClick: (VerticalProductPreviewData) -> Unit,
     onNavigation: (GoodsWidgetEffect.Navigation) -> Unit,
     context: CmsScreenContext,
 ) {
-    val addToCartAction = remember(data, callbacks) { { callbacks.onAddToCart(data) } }
-    // Keyed on the screen context, the handler and the navigation source. The product comes in as
-    // the argument, so one lambda serves every recomposition of this item.
+    // Keyed on the screen context, the handler and the navigation source. The goods id comes in
+    // as the argument, so one action serves every recomposition of this item.
     val onClickAction = remember(context, onNavigation, navigationSource) {
-        { product: VerticalProductPreviewData ->
-            onNavigation(GoodsWidgetEffect.Navigation.Product(product, context, navigationSource))
-        }
+        SelectionGoodsToDetailsAction(onNavigation, context, navigationSource.orEmpty())
     }
-    val callbacksOnLikeClick = callbacks.onLikeClick
-    val callbacksOnAnimationsEnded = callbacks.onAnimationsEnded
-    val batteryListeners = BatteryButtons.WaresBatteryListeners(
-        onAddToBasket = addToCartAction,
-        onIncreaseQuantity = { callbacks.onIncrement(data) },
-        onDecreaseQuantity = { callbacks.onDecrement(data) },
-    )
-    val outOfStockListeners = BatteryButtons.OutOfStockBatteryListeners(
-        onNotifyWhenAvailableClick = { onSimilarGoodsClick(data) },
-    )
-    val adultListeners = BatteryButtons.AdultBatteryListeners(
-        risk = { item, isConfirmed -> callbacks.onAdultConfirm(item, isConfirmed) },
-    )
-    val blockedForSaleListeners = BatteryButtons.BlockedForSaleBatteryListeners(
-        refusal = { callbacks.onBlockedForSale(data) },
-    )
-    val onlyPickupListeners = BatteryButtons.OnlyPickupBatteryListeners(
-        proceed = { item, quantity -> callbacks.onOnlyPickup(item, quantity) },
-    )
-    val onlyDeliveryListeners = BatteryButtons.OnlyDeliveryBatteryListeners(
-        proceed = { item, quantity -> callbacks.onOnlyDelivery(item, quantity) },
-    )
-    val fakeDoorListeners = BatteryButtons.FakeDoorBatteryListeners(
-        fakeSale = { callbacks.onFakeDoor(data) },
-    )
-    val customQuantityListener = BatteryButtons.CustomQtyButtonListener(onCustomQty = { callbacks.onCustomQty(it) })
-    val similarGoodsListener = BatteryButtons.SimilarGoodsButtonListener(onClick = { })
 
     MaxiVerticalBadgeListListingProductPreview(
         modifier = modifier
             .padding(bottom = Theme.dimens.smallSpacing)
             .testTag("ItemBlock"),
-        data = data,
-        batteryListeners = batteryListeners,
-        outOfStockListeners = outOfStockListeners,
-        onClick = onClickAction,
-        onLikeClick = callbacksOnLikeClick,
-        onAnimationsEnded = callbacksOnAnimationsEnded,
-        previewViewState = previewPainters,
-        onGiftAction = { item, gift -> callbacks.onGiftAction(item, gift) },
-        adultListeners = adultListeners,
-        blockedForSaleListeners = blockedForSaleListeners,
-        onCardAction = { callbacks.onOpenCard(data) },
-        isInCart = isInCart,
-        reviewRating = deliveryType,
-        isFavorite = isFavorite,
-        onlyPickupListeners = onlyPickupListeners,
-        onlyDeliveryListeners = onlyDeliveryListeners,
-        similarGoodsButtonListener = similarGoodsListener,
-        fakeDoorListeners = fakeDoorListeners,
-        customQuantityButtonListener = customQuantityListener,
+        product = data,
+        waresBatteryListeners = BatteryButtons.WaresBatteryListeners(
+            DecreaseClickAction(callbacks, data),
+            SelectionGoodsIncreaseAction(callbacks, data),
+            SelectionGoodsAwaitingAction(callbacks, data),
+        ),
+        outOfStockBatteryListeners = BatteryButtons.OutOfStockBatteryListeners { onSimilarGoodsClick(data) },
+        onPreviewClickListener = onClickAction,
+        onLikeClick = callbacks.onLikeClick,
+        onAnimationEnded = callbacks.onAnimationsEnded,
+        maxiPainters = previewPainters,
+        onQuantityDiscountClickListener = callbacks.onQuantityDiscountClick,
+        adultBatteryListeners = BatteryButtons.AdultBatteryListeners(SelectionGoodsAdultAddAction(callbacks)),
+        blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners(
+            SelectionGoodsBlockedForSaleAction(callbacks, data),
+        ),
+        adultPreviewClickListener = SelectionGoodsOpenAdultCheckAction(callbacks, data),
+        isAdultListing = isAdult,
+        deliveryType = deliveryType,
+        supportsLoyaltyPoints = supportsLoyaltyPoints,
+        onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners(SelectionGoodsOnlyPickupAction(callbacks)),
+        onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners(SelectionGoodsOnlyDeliveryAction(callbacks)),
+        similarGoodBlockListener = BatteryButtons.SimilarGoodsButtonListener(SelectionGoodsNoOpStringAction()),
+        fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners(SelectionGoodsFakeDoorAction(callbacks, data)),
+        qtyCustomClickListener = BatteryButtons.CustomQtyButtonListener(callbacks.customQtyClickListener),
     )
 }
 
@@ -452,31 +430,16 @@ private fun SelectionGoodsVisibleItemsEffect(
         // toMap copies the state map so each emission is a plain snapshot. The flow emits again
         // whenever a row's window bounds are added, changed or removed.
         snapshotFlow { companionRowVisibilityByIndex.toMap() }
-            .collect { rowBounds ->
-                val viewportBounds = companionViewportLayers.lastOrNull()?.boundsInWindow()
-                val viewportTop = viewportBounds?.top ?: 0f
-                val viewportBottom = viewportBounds?.bottom ?: companionHostView.height.toFloat()
-                val newlyShownIds = mutableListOf<String>()
-                for (rowIndex in 0 until rowCount) {
-                    // Rows without reported bounds are skipped, not treated as visible.
-                    val (rowTop, rowBottom) = rowBounds[rowIndex] ?: continue
-                    // A row counts as shown if any part overlaps the viewport; edges that only
-                    // touch do not count. With a viewport of 100..900, a row at 880..1200 counts
-                    // and one at 900..1200 does not.
-                    if (rowBottom <= viewportTop || rowTop >= viewportBottom) continue
-                    for (columnIndex in 0 until 2) {
-                        val product = products.getOrNull(rowIndex * 2 + columnIndex) ?: continue
-                        // add returns false for an id already in the set. Each product id is
-                        // therefore reported at most once per visibility generation, even if it
-                        // scrolls out and back or appears twice in the list.
-                        if (loggedGoodsIds.add(product.id)) newlyShownIds += product.id
-                    }
-                }
-                // No effect is sent when a pass finds nothing new.
-                if (newlyShownIds.isNotEmpty()) {
-                    onSpecificEffect(SelectionGoodsSpecificEffect.GoodsShown(newlyShownIds))
-                }
-            }
+            .collect(
+                SelectionVisibleItemsCollector(
+                    view = companionHostView,
+                    viewportStack = companionViewportLayers,
+                    rowCount = rowCount,
+                    onSpecificEffect = onSpecificEffect,
+                    products = products,
+                    shownGoodsIds = loggedGoodsIds,
+                )
+            )
     }
 }
 
@@ -503,15 +466,15 @@ fun SelectionGoodsWidgetContent(
         bounds = gridBounds,
         rowCount = rowCount,
     ) {
-        onSharedEffect(GoodsSharedEffect.LoadNextPage)
+        onSharedEffect(GoodsSharedEffect.Pagination.ScrolledToEnd)
     }
 
     SelectionGoodsVisibleItemsEffect(
         products = baseViewState.products,
         visibilityGeneration = SelectionVisibleGeneration(
-            chipId = state.selectedChipId,
+            selectedChipId = state.selectedChipId,
             recommendationId = baseViewState.recommendationId,
-            itemsCount = state.totalItemsCount,
+            totalItemsCount = state.totalItemsCount,
         ),
         companionRowVisibilityByIndex = rowVisibility,
         companionHostView = companionHostView,
@@ -522,8 +485,8 @@ fun SelectionGoodsWidgetContent(
     CmsRegisterScreenFlushHandler(
         widgetId = id,
     ) {
-        // Every screen flush is forwarded to the strategy as a Flush effect.
-        onSpecificEffect(SelectionGoodsSpecificEffect.Flush)
+        // Every screen flush sends the visible items collected for this widget.
+        onSpecificEffect(SelectionGoodsSpecificEffect.Analytics.SendVisibleItems)
     }
 
     // With no products the grid is not composed, so the row map and grid bounds get no updates and
@@ -531,7 +494,7 @@ fun SelectionGoodsWidgetContent(
     if (baseViewState.products.isEmpty()) {
         SelectionGoodsEmptyContent(
             hasAppliedFilters = state.hasAppliedFilters,
-            onClearFilters = { onSpecificEffect(SelectionGoodsSpecificEffect.ClearFilters) },
+            onClearFilters = { onSpecificEffect(SelectionGoodsSpecificEffect.Listing.ClearFilters) },
         )
     } else {
         SelectionGoodsContent(

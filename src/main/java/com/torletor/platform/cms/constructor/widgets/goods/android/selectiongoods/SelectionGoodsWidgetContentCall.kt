@@ -10,7 +10,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.Goo
  * Captures every argument at construction and forwards it unchanged to
  * SelectionGoodsWidgetContent; the Composer and changed parameters are not passed on.
  */
-internal class SelectionGoodsWidgetContentCall(
+class SelectionGoodsWidgetContentCall(
     private val widgetInstanceId: CmsWidgetInstanceId,
     private val state: SelectionGoodsWidgetContentViewState,
     private val callbacks: GoodsProductCallbacks,

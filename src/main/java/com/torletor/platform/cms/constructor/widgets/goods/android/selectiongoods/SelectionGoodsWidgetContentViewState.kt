@@ -8,7 +8,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.Nex
  * equals, hashCode and toString are written by hand over every property, as a data class would
  * generate them.
  */
-internal class SelectionGoodsWidgetContentViewState(
+class SelectionGoodsWidgetContentViewState(
     override val baseViewState: BaseGoodsWidgetContentViewState,
 
     val nextPageLoadingItemType: NextPageLoadingUiType?,

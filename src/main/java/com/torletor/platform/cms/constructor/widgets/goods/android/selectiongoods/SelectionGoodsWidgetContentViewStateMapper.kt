@@ -6,10 +6,11 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.Bas
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.GoodsWidgetContentViewState
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.NextPageLoadingUiType
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.selectiongoods.SelectionGoodsSpecificState
 import com.torletor.platform.goods.entity.filters.getSelected
 
-internal class SelectionGoodsWidgetContentViewStateMapper : GoodsWidgetVariantViewStateMapper {
-    override fun map(state: GoodsWidgetState, widget: CmsConstructorWidget.GoodsWidget, baseViewState: BaseGoodsWidgetContentViewState): GoodsWidgetContentViewState {
+class SelectionGoodsWidgetContentViewStateMapper : GoodsWidgetVariantViewStateMapper<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState, SelectionGoodsWidgetContentViewState> {
+    override fun map(state: GoodsWidgetState<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState>, widget: CmsConstructorWidget.SelectionGoods, baseViewState: BaseGoodsWidgetContentViewState): SelectionGoodsWidgetContentViewState {
         // Throws ClassCastException if given any widget other than SelectionGoods.
         widget as CmsConstructorWidget.SelectionGoods
 
@@ -42,7 +43,7 @@ internal class SelectionGoodsWidgetContentViewStateMapper : GoodsWidgetVariantVi
     /**
      * Always renders empty content for this variant. The cast only enforces the widget type.
      */
-    override fun shouldRenderEmptyContent(state: GoodsWidgetState, widget: CmsConstructorWidget.GoodsWidget): Boolean {
+    override fun shouldRenderEmptyContent(state: GoodsWidgetState<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState>, widget: CmsConstructorWidget.SelectionGoods): Boolean {
         widget as CmsConstructorWidget.SelectionGoods
         return true
     }

@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.selectiongoo
 /**
  * Data class equality compares all three values, so any change makes generations unequal.
  */
-internal data class SelectionVisibleGeneration(
+data class SelectionVisibleGeneration(
     val selectedChipId: String?,
     val recommendationId: String?,
     val totalItemsCount: Int,

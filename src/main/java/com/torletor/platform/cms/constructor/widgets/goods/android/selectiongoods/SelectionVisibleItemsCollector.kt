@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Reports products in rows that overlap the viewport. Ids are added to shownGoodsIds here, so a
  * product is reported once for as long as the same set is passed in.
  */
-internal class SelectionVisibleItemsCollector<T>(
+class SelectionVisibleItemsCollector<T>(
     private val view: View,
     private val viewportStack: List<LayoutCoordinates>,
     private val rowCount: Int,
@@ -30,7 +30,7 @@ internal class SelectionVisibleItemsCollector<T>(
         // bottom) window coordinates, or this fails later when read.
         val rows = value as Map<Int, Pair<Float, Float>>
         // If viewport bounds are unavailable, the emission is dropped and no ids are marked shown.
-        val viewportBoundsInWindow = view.calculateCmsViewportBoundsInWindow(viewportStack) ?: return
+        val viewportBoundsInWindow = calculateCmsViewportBoundsInWindow(view, viewportStack) ?: return
         val itemsToAdd = mutableListOf<Pair<String, SelectionVisibleAnalytics>>()
 
         repeat(rowCount) { rowIndex ->
@@ -53,20 +53,20 @@ internal class SelectionVisibleItemsCollector<T>(
                             val imageUrl = (imageData as? VerticalProductPreviewData.ImageData.Url)?.url
                             itemsToAdd.add(
                                 id to SelectionVisibleAnalytics(
-                                    productType = product.modelType ?: "_",
-                                    hasNoPhoto = imageUrl.isNullOrBlank() || imageUrl.endsWith("no_photo.png"),
-                                    isRestriction = product.isBlockedForSale,
-                                    isLiked = product.likeData.isLiked,
+                                    modelType = product.modelType ?: "_",
+                                    noPhoto = imageUrl.isNullOrBlank() || imageUrl.endsWith("no_photo.png"),
+                                    isBlockedForSale = product.isBlockedForSale,
+                                    isFavorite = product.likeData.isLiked,
                                     isOnlyPickup = product.isOnlyPickup,
                                     isPromo = product.isPromo,
-                                    isViewed = product.boughtEarlier,
-                                    isPersonal = product.isPersonalPrice,
-                                    isVideo = imageData is VerticalProductPreviewData.ImageData.VideoUrl,
-                                    isQd = product.isQuantityDiscount,
-                                    hasQuantity = product.quantityDiscount.isNotEmpty(),
+                                    isPurchased = product.boughtEarlier,
+                                    isPersonalPrice = product.isPersonalPrice,
+                                    hasVideo = imageData is VerticalProductPreviewData.ImageData.VideoUrl,
+                                    isQuantityDiscount = product.isQuantityDiscount,
+                                    isQuantityDiscountShown = product.quantityDiscount.isNotEmpty(),
                                     isPinned = product.isPinned,
-                                    price = product.cost?.toString() ?: "_",
-                                    priceWithDiscount = product.price?.toString() ?: "_",
+                                    itemFullPrice = product.cost?.toString() ?: "_",
+                                    itemPrice = product.price?.toString() ?: "_",
                                 ),
                             )
                         }

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.android.selectiongoo
 
 import com.torletor.platform.cms.constructor.widgets.goods.strategies.selectiongoods.SelectionGoodsSpecificEffect
 
-internal class SendVisibleItemsAction(
+class SendVisibleItemsAction(
     private val onEffect: (SelectionGoodsSpecificEffect) -> Unit,
 ) : () -> Unit {
     /**

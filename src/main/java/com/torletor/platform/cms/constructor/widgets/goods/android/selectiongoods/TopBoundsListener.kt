@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInParent
 
-internal class TopBoundsListener(
+class TopBoundsListener(
     private val hasHidden: MutableState<Boolean>?,
 ) : (LayoutCoordinates) -> Unit {
     // True once the top edge of the node is at or above the parent's top.

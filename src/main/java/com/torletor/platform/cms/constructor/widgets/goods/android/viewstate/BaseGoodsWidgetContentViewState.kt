@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Fields shared by every goods widget content state. As a data class it compares by value, and
  * ImmutableList lets Compose treat the product list as stable.
  */
-internal data class BaseGoodsWidgetContentViewState(
+data class BaseGoodsWidgetContentViewState(
     val title: String,
     val products: ImmutableList<VerticalProductPreviewData>,
     val isAdult: Boolean,

@@ -1,6 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.goods.android.viewstate
 
-internal sealed class GoodsWidgetContentViewState {
+abstract class GoodsWidgetContentViewState {
 
     /**
      * Each subtype must supply the shared state, so common fields are read without matching on the

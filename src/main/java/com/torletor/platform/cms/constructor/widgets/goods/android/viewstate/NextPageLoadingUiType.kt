@@ -1,6 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.goods.android.viewstate
 
-internal sealed class NextPageLoadingUiType {
+sealed class NextPageLoadingUiType {
     data object Loading : NextPageLoadingUiType()
 
     /**

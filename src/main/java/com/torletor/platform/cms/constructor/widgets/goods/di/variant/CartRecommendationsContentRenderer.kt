@@ -15,7 +15,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.strategies.cartrecomm
  * Stateless singleton that fixes the cart-recommendations effect and view-state types. It keeps no
  * state of its own, and every argument passes unchanged to CartRecommendationsWidgetContent.
  */
-internal object CartRecommendationsContentRenderer : GoodsWidgetContentRenderer<CartRecommendationsSpecificEffect, CartRecommendationsWidgetContentViewState> {
+object CartRecommendationsContentRenderer : GoodsWidgetContentRenderer<CartRecommendationsSpecificEffect, CartRecommendationsWidgetContentViewState> {
 
     @Composable
     override fun Content(
@@ -34,7 +34,7 @@ internal object CartRecommendationsContentRenderer : GoodsWidgetContentRenderer<
             callbacks = callbacks,
             onSpecificEffect = onSpecificEffect,
             onSharedEffect = onSharedEffect,
-            onNavigationEffect = onNavigationEffect
+            onNavigation = onNavigationEffect
         )
     }
 }

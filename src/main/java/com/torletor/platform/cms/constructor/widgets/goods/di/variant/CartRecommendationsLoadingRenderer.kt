@@ -8,7 +8,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.cartrecommend
 /**
  * Stateless singleton that takes no input and only draws CartRecommendationsLoading.
  */
-internal object CartRecommendationsLoadingRenderer : GoodsWidgetLoadingRenderer {
+object CartRecommendationsLoadingRenderer : GoodsWidgetLoadingRenderer {
 
     @Composable
     override fun Loading() {

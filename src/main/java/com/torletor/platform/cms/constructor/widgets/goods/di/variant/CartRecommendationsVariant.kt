@@ -21,17 +21,17 @@ import com.torletor.platform.navigation.Router
 import com.torletor.platform.services.api.addresses.AddressesService
 
 /**
- * router and isPersonalized are used only during construction. router goes to the callbacks and
- * navigation middleware, and isPersonalized reaches only the view-state mapper.
+ * router and isOrderEdit are used only during construction. router goes to the callbacks and
+ * navigation middleware, and isOrderEdit reaches only the view-state mapper.
  */
-internal class CartRecommendationsVariant(
+class CartRecommendationsVariant(
     router: Router,
     private val logger: LentaLogger,
     private val cartAnalytics: CartAnalytics,
     private val addressesService: AddressesService,
     private val paginationInteractor: CmsConstructorPaginationInteractor,
     private val cartCache: CartCache,
-    isPersonalized: Boolean,
+    isOrderEdit: Boolean,
 ) : GoodsWidgetVariant<
     CmsConstructorWidget.CartRecommendationsList,
     CartRecommendationsSpecificEffect,
@@ -48,7 +48,7 @@ internal class CartRecommendationsVariant(
      * The callbacks, the analytics middleware and this mapper all receive the same cartCache
      * instance.
      */
-    override val viewStateMapper = CartRecommendationsWidgetContentViewStateMapper(cartCache, isPersonalized)
+    override val viewStateMapper = CartRecommendationsWidgetContentViewStateMapper(cartCache, isOrderEdit)
 
     override val navigationMiddleware = NavigationMiddleware(router, logger)
     override val analyticsMiddleware = AnalyticsMiddleware(cartAnalytics, cartCache, addressesService, logger)

@@ -16,7 +16,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.strategies.favoriteca
  * variant can only pair it with matching callbacks. It holds no state, so one instance serves
  * every widget.
  */
-internal object FavoriteCategoriesGoodsContentRenderer : GoodsWidgetContentRenderer<
+object FavoriteCategoriesGoodsContentRenderer : GoodsWidgetContentRenderer<
     FavoriteCategoriesGoodsSpecificEffect,
     FavoriteCategoriesGoodsWidgetContentViewState,
     > {

@@ -8,7 +8,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetLo
 /**
  * Reuses the default goods placeholder instead of a favorite-categories-specific loading layout.
  */
-internal object FavoriteCategoriesGoodsLoadingRenderer : GoodsWidgetLoadingRenderer {
+object FavoriteCategoriesGoodsLoadingRenderer : GoodsWidgetLoadingRenderer {
     @Composable
     override fun Loading() {
         DefaultGoodsWidgetLoading()

@@ -25,7 +25,7 @@ import com.torletor.platform.toggle.TogglesRepository
  * router and context are plain constructor parameters, not properties. Only the callbacks and
  * middlewares built below during construction capture them.
  */
-internal class FavoriteCategoriesGoodsVariant(
+class FavoriteCategoriesGoodsVariant(
     router: Router,
     private val togglesRepository: TogglesRepository,
     private val logger: LentaLogger,

@@ -91,7 +91,7 @@ class FeaturedGoodsVariant(
     override val analyticsMiddleware = AnalyticsMiddleware(
         goodsWidgetAnalytics = goodsWidgetAnalytics,
         logger = logger,
-        screenContext = screenContext,
+        context = screenContext,
     )
 
     /**
@@ -109,8 +109,8 @@ class FeaturedGoodsVariant(
      * A getter rather than a stored field, so each read returns the same shared renderer object.
      */
     override val contentRenderer: GoodsWidgetContentRenderer<FeaturedGoodsSpecificEffect, FeaturedGoodsWidgetContentViewState>
-        get() = FeaturedGoodsContentRenderer
+        get() = FeaturedGoodsVariantContentRenderer
 
     override val loadingRenderer: GoodsWidgetLoadingRenderer
-        get() = FeaturedGoodsLoadingRenderer
+        get() = FeaturedGoodsVariantLoadingRenderer
 }

@@ -15,7 +15,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.strategies.featured.F
  * Stateless object, so one instance serves every featured goods widget. It ties the renderer to
  * the featured effect and view-state types.
  */
-internal object FeaturedGoodsVariantContentRenderer : GoodsWidgetContentRenderer<
+object FeaturedGoodsVariantContentRenderer : GoodsWidgetContentRenderer<
     FeaturedGoodsSpecificEffect,
     FeaturedGoodsWidgetContentViewState,
     > {
@@ -29,13 +29,12 @@ internal object FeaturedGoodsVariantContentRenderer : GoodsWidgetContentRenderer
         onSharedEffect: (GoodsSharedEffect) -> Unit,
         onNavigation: (GoodsWidgetEffect.Navigation) -> Unit,
     ) {
-        // Pure pass-through: `callbacks` is passed on as `onProductItemCallbacks`, and this
-        // renderer adds no state or effects of its own.
+        // Pure pass-through: this renderer adds no state or effects of its own.
         FeaturedGoodsWidgetContent(
             id = id,
             state = state,
-            onProductItemCallbacks = callbacks,
-            onEffect = onEffect,
+            callbacks = callbacks,
+            onSpecificEffect = onEffect,
             onSharedEffect = onSharedEffect,
             onNavigation = onNavigation,
         )

@@ -9,7 +9,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetLo
  * The featured variant reuses the shared default loading placeholder and has no loading UI of its
  * own.
  */
-internal object FeaturedGoodsVariantLoadingRenderer : GoodsWidgetLoadingRenderer {
+object FeaturedGoodsVariantLoadingRenderer : GoodsWidgetLoadingRenderer {
 
     @Composable
     override fun Loading() {

@@ -14,7 +14,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.strategies.carousel.G
  * Stateless singleton that ties the carousel's effect and view-state types to
  * CarouselGoodsWidgetContent. It has no fields, so one instance serves every carousel widget.
  */
-internal object GoodsCarouselContentRenderer :
+object GoodsCarouselContentRenderer :
     GoodsWidgetContentRenderer<GoodsCarouselSpecificEffect, CarouselGoodsWidgetContentViewState> {
 
     /**
@@ -31,11 +31,11 @@ internal object GoodsCarouselContentRenderer :
         onNavigationEffect: (GoodsWidgetEffect.Navigation) -> Unit
     ) = CarouselGoodsWidgetContent(
         id = id,
-        state = state,
-        callbacks = callbacks,
-        onSpecificEffect = onSpecificEffect,
-        onSharedEffect = onSharedEffect,
-        onNavigationEffect = onNavigationEffect
+        viewStateHolder = state,
+        productCallbacks = callbacks,
+        carouselEffect = onSpecificEffect,
+        sharedEffect = onSharedEffect,
+        navigationEffect = onNavigationEffect
     )
 
 }

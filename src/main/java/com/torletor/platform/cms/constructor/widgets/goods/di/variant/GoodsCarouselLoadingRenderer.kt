@@ -7,7 +7,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetLo
 /**
  * The carousel reuses the shared default loading placeholder.
  */
-internal object GoodsCarouselLoadingRenderer : GoodsWidgetLoadingRenderer {
+object GoodsCarouselLoadingRenderer : GoodsWidgetLoadingRenderer {
 
     @Composable
     override fun Loading() = DefaultGoodsWidgetLoading()

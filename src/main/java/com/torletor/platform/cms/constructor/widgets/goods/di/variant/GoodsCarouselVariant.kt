@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.Flow
  * `router` and `context` are plain constructor parameters, so only the property initializers below
  * can use them.
  */
-internal class GoodsCarouselVariant(
+class GoodsCarouselVariant(
     router: Router,
     private val togglesRepository: TogglesRepository,
     private val logger: LentaLogger,
@@ -59,17 +59,17 @@ internal class GoodsCarouselVariant(
     override val logic: GoodsWidgetLogic<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect, GoodsCarouselSpecificState> =
         GoodsCarouselLogic(logger)
 
-    override val viewStateMapper: GoodsWidgetVariantViewStateMapper =
+    override val viewStateMapper =
         CarouselGoodsWidgetContentViewStateMapper(togglesRepository)
 
     /**
      * Getter returns a singleton object, so there is no per-instance render state.
      */
     override val contentRenderer: GoodsWidgetContentRenderer<GoodsCarouselSpecificEffect, CarouselGoodsWidgetContentViewState>
-        get() = GoodsCarouselVariantContentRenderer
+        get() = GoodsCarouselContentRenderer
 
     override val loadingRenderer: GoodsWidgetLoadingRenderer
-        get() = GoodsCarouselVariantLoadingRenderer
+        get() = GoodsCarouselLoadingRenderer
 
     /**
      * Gets the same router and context as the navigation middleware.

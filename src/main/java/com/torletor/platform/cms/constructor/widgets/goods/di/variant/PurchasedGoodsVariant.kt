@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.Flow
  * Builds the purchased-products parts once per instance. logger, screenContext and router are each
  * shared by several of these parts rather than copied per part.
  */
-internal class PurchasedGoodsVariant(
+class PurchasedGoodsVariant(
     context: Context,
     router: Router,
     private val logger: LentaLogger,
@@ -60,9 +60,9 @@ internal class PurchasedGoodsVariant(
     // Analytics and navigation are handled by separate middlewares. Both receive the same logger
     // and screenContext, so their logs and events carry one screen context.
     override val analyticsMiddleware = AnalyticsMiddleware(
-        analytics = goodsWidgetAnalytics,
+        goodsWidgetAnalytics = goodsWidgetAnalytics,
         logger = logger,
-        screenContext = screenContext
+        context = screenContext
     )
 
     override val navigationMiddleware = NavigationMiddleware(

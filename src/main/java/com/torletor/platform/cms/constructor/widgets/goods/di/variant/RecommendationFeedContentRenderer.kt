@@ -15,7 +15,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.strategies.recommenda
  * Stateless singleton: one instance serves every recommendation-feed widget, so per-widget data
  * reaches it only through id and state.
  */
-internal object RecommendationFeedContentRenderer : GoodsWidgetContentRenderer<
+object RecommendationFeedContentRenderer : GoodsWidgetContentRenderer<
     RecommendationFeedSpecificEffect,
     RecommendationFeedGoodsWidgetContentViewState
     > {
@@ -34,7 +34,7 @@ internal object RecommendationFeedContentRenderer : GoodsWidgetContentRenderer<
             id = id,
             state = state,
             callbacks = callbacks,
-            onEffect = onEffect,
+            onSpecificEffect = onEffect,
             onSharedEffect = onSharedEffect,
             onNavigation = onNavigation
         )

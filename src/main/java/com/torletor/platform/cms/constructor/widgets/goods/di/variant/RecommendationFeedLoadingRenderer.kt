@@ -8,7 +8,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.recommendatio
 /**
  * Takes no id or state, so every feed widget shows the same loading placeholder.
  */
-internal object RecommendationFeedLoadingRenderer : GoodsWidgetLoadingRenderer {
+object RecommendationFeedLoadingRenderer : GoodsWidgetLoadingRenderer {
     @Composable
     override fun Loading() {
         RecommendationFeedLoading()

@@ -62,7 +62,7 @@ class RecommendationFeedVariant(
         RecommendationFeedSpecificState
         > = RecommendationFeedAnalyticsCallbacks(cartCache, context, router)
 
-    override val viewStateMapper: GoodsWidgetVariantViewStateMapper = RecommendationFeedGoodsWidgetContentViewStateMapper()
+    override val viewStateMapper = RecommendationFeedGoodsWidgetContentViewStateMapper()
 
     // Both middlewares are built once per variant instance and share its logger and context.
     override val navigationMiddleware = NavigationMiddleware(router, logger, context)

@@ -23,6 +23,6 @@ object SelectionGoodsStickyHeaderRenderer :
     ) {
         // Only state and specific effects reach the chips header; shared and navigation handlers
         // are not passed to it.
-        SelectionGoodsChipsHeader(state = state, onEffect = onSpecificEffect)
+        SelectionGoodsChipsHeader(state = state, onSpecificEffect = onSpecificEffect)
     }
 }

@@ -27,7 +27,7 @@ import com.torletor.platform.navigation.Router
  * router and context are not kept as fields; they only reach the components built below, once per
  * variant instance.
  */
-internal class SelectionGoodsVariant(
+class SelectionGoodsVariant(
     router: Router,
     private val logger: LentaLogger,
     context: CmsScreenContext,
@@ -48,18 +48,18 @@ internal class SelectionGoodsVariant(
     override val strategy = SelectionGoodsWidgetStrategy
     override val analyticsCallbacks = SelectionGoodsAnalyticsCallbacks(
         cartCache = cartCache,
-        context = context,
+        screenContext = context,
         router = router,
     )
     override val viewStateMapper = SelectionGoodsWidgetContentViewStateMapper()
     override val navigationMiddleware = NavigationMiddleware(
         router = router,
         logger = logger,
-        context = context,
+        screenContext = context,
     )
     override val analyticsMiddleware = AnalyticsMiddleware(
-        goodsActionAnalytics = goodsActionAnalytics,
-        context = context,
+        analytics = goodsActionAnalytics,
+        screenContext = context,
         logger = logger,
     )
     // setOf keeps insertion order, so iteration follows this listing; each middleware is a fresh
@@ -67,7 +67,7 @@ internal class SelectionGoodsVariant(
     override val paginationMiddlewares = setOf(
         DecideNextPageMiddleware(),
         GetNextPageMiddleware(
-            interactor = paginationInteractor,
+            paginationInteractor = paginationInteractor,
             logger = logger,
         ),
         SelectionGoodsReloadMiddleware(
@@ -75,7 +75,7 @@ internal class SelectionGoodsVariant(
         ),
         SimilarGoodsMiddleware(
             router = router,
-            goodsActionAnalytics = goodsActionAnalytics,
+            analytics = goodsActionAnalytics,
             logger = logger,
         ),
     )

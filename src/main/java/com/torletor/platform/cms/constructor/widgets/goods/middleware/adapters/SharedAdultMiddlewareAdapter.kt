@@ -8,6 +8,6 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffec
  * Lets AdultMiddleware emit goods widget effects; effectFactory turns each Boolean it supplies
  * into one effect.
  */
-internal class SharedAdultMiddlewareAdapter<W : CmsConstructorWidget.GoodsWidget, SpecificEffect>(
+class SharedAdultMiddlewareAdapter<W : CmsConstructorWidget.GoodsWidget, SpecificEffect>(
     effectFactory: (Boolean) -> GoodsWidgetEffect<out W, out SpecificEffect>
 ) : AdultMiddleware.Adapter<GoodsWidgetEffect<out W, out SpecificEffect>>(effectFactory)

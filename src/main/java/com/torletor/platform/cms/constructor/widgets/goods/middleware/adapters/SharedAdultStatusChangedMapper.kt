@@ -7,10 +7,10 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffec
  * Typed with Nothing so one instance fits any adapter expecting GoodsWidgetEffect<out W, out
  * SpecificEffect>.
  */
-internal class SharedAdultStatusChangedMapper : (Boolean) -> GoodsWidgetEffect<Nothing, Nothing> {
+class SharedAdultStatusChangedMapper : (Boolean) -> GoodsWidgetEffect<Nothing, Nothing> {
     override fun invoke(isAdult: Boolean): GoodsWidgetEffect<Nothing, Nothing> {
         return GoodsWidgetEffect.Shared(
-            effect = GoodsSharedEffect.AdultStatusChanged(isAdult = isAdult)
+            effect = GoodsSharedEffect.AdultStatusChanged(isAdultCheckPassed = isAdult)
         )
     }
 }

@@ -20,10 +20,10 @@ import java.math.BigDecimal
  * The lambdas that read the effect assume the filter let through only Cart.StartOperation; any
  * other effect throws. The state lambdas require a loaded goods list and throw otherwise.
  */
-internal class SharedCartItemMiddlewareAdapter<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState>(
+class SharedCartItemMiddlewareAdapter<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState>(
     private val analyticsCallbacks: GoodsWidgetAnalyticsCallbacks<W, SpecificEffect, SpecificState>,
     cardAction: CardAction
-) : StartGoodsOperationMiddleware.Adapter<GoodsWidgetState, GoodsWidgetEffect<W, SpecificEffect>>(
+) : StartGoodsOperationMiddleware.Adapter<GoodsWidgetEffect<W, SpecificEffect>, GoodsWidgetState<W, SpecificState>, GoodsWidgetEffect<W, SpecificEffect>>(
     // Only shared cart operations are passed to the middleware
     { effects -> effects.filter { it.sharedEffectOrNull() is GoodsSharedEffect.Cart.StartOperation } },
     { effect ->
@@ -59,9 +59,9 @@ internal class SharedCartItemMiddlewareAdapter<W : CmsConstructorWidget.GoodsWid
         index: Int,
         number: Int?,
         amount: BigDecimal?,
-        source: GoodsWidgetState,
+        source: GoodsWidgetState<W, SpecificState>,
         effect: GoodsWidgetEffect<W, SpecificEffect>
-    ): CartItemAnalyticsData.AddCartItem? {
+    ): CartItemAnalyticsData.AddCartItem {
         // The analytics callbacks take the unwrapped StartOperation, so the shared effect is cast
         // again here. A non-StartOperation effect throws instead of producing analytics data.
         val operation = effect.sharedEffectOrNull() as? GoodsSharedEffect.Cart.StartOperation
@@ -72,9 +72,9 @@ internal class SharedCartItemMiddlewareAdapter<W : CmsConstructorWidget.GoodsWid
     override fun cartItemRemoveAnalyticsData(
         goods: Goods,
         count: LocalGoods.GoodsCount,
-        source: GoodsWidgetState,
+        source: GoodsWidgetState<W, SpecificState>,
         effect: GoodsWidgetEffect<W, SpecificEffect>
-    ): CartItemAnalyticsData.RemoveCartItem? {
+    ): CartItemAnalyticsData.RemoveCartItem {
         // Same unwrapping as for adds, so remove analytics also receive the originating operation.
         val operation = effect.sharedEffectOrNull() as? GoodsSharedEffect.Cart.StartOperation
             ?: error("Ожидался shared-эффект ${GoodsSharedEffect.Cart.StartOperation::class.java.simpleName}, но пришёл $effect")
@@ -84,7 +84,7 @@ internal class SharedCartItemMiddlewareAdapter<W : CmsConstructorWidget.GoodsWid
     override fun navigateToGoodsToOrder(): Boolean = analyticsCallbacks.navigateToGoodsToOrder()
 
     override suspend fun showCanNotDeleteGoods(
-        collector: FlowCollector<GoodsWidgetEffect<W, SpecificEffect>>,
+        collector: FlowCollector<Any>,
         goodsId: String
     ) {
         analyticsCallbacks.showCanNotDeleteGoods(goodsId)

@@ -15,7 +15,7 @@ import com.torletor.platform.goods.entity.customqty.CustomQtySource
  * Each stored quantity becomes an absolute SetValue operation with a stamps check. The stored
  * value is cleared to null before the effect is emitted.
  */
-internal class SharedCustomQtyChangeMiddlewareAdapter<W : CmsConstructorWidget.GoodsWidget, SpecificEffect : Any, SpecificState : Any>(
+class SharedCustomQtyChangeMiddlewareAdapter<W : CmsConstructorWidget.GoodsWidget, SpecificEffect : Any, SpecificState : Any>(
     /**
      * Дата-сурс, откуда взять [CustomQty].
      */
@@ -24,9 +24,9 @@ internal class SharedCustomQtyChangeMiddlewareAdapter<W : CmsConstructorWidget.G
             GoodsWidgetEffect<W, SpecificEffect>,
             GoodsWidgetState<W, SpecificState>
             >(
-    qtyLoader = customQtyDataSource::qtyFlow,
-    { true },
-    destEffectCreator = { state, qty ->
+    flow = customQtyDataSource::qtyFlow,
+    customQtyGoodsId = { state -> state.customQtyGoodsId },
+    success = { state, qty ->
         // сбрасываем сохранённое количество
         customQtyDataSource.setNewQty(null)
         GoodsWidgetEffect.Shared(qty.toEffect(state))
@@ -42,7 +42,7 @@ internal class SharedCustomQtyChangeMiddlewareAdapter<W : CmsConstructorWidget.G
          */
         fun GoodsWidgetState<*, *>.toAddRemoveSource() = when (this.customQtySource) {
             CustomQtySource.MAIN_PAGE_CAROUSEL -> AddRemoveSource.MAIN_PAGE
-            CustomQtySource.PROMO_ACTION -> AddRemoveSource.PROMOACTION
+            CustomQtySource.PROMOACTION -> AddRemoveSource.PROMOACTION
             else -> AddRemoveSource.MAIN_PAGE // fallback to main_page
         }
 
@@ -55,6 +55,8 @@ internal class SharedCustomQtyChangeMiddlewareAdapter<W : CmsConstructorWidget.G
             goodsId = this.goodsId,
             operation = GoodsOperationUtils.Operation.SetValue(this.qty),
             source = state.toAddRemoveSource(),
+            carouselName = null,
+            carouselId = null,
         )
     }
 }

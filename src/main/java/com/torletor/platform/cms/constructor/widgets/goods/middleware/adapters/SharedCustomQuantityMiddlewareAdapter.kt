@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.filter
  * The constructor lambdas are positional: effect filter, goods lookup, current count, navigation
  * effect and screen source. If the state has no source, MAIN_PAGE_CAROUSEL is used.
  */
-internal class SharedCustomQuantityMiddlewareAdapter<W : CmsConstructorWidget.GoodsWidget, SpecificEffect : Any, SpecificState : Any> :
+class SharedCustomQuantityMiddlewareAdapter<W : CmsConstructorWidget.GoodsWidget, SpecificEffect : Any, SpecificState : Any> :
     CustomQuantityMiddleware.Adapter<
         GoodsWidgetEffect<W, SpecificEffect>,
         GoodsWidgetState<W, SpecificState>,

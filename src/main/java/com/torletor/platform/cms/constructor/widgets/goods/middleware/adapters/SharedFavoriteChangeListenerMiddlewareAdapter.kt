@@ -18,14 +18,14 @@ import com.torletor.platform.favorites.middleware.FavoriteChangeListenerMiddlewa
  * the shared effect. ADD gives true on Accepted and Success, but a failed ADD gives false and a
  * failed removal gives true, so a failure puts back the state from before the operation.
  */
-internal class SharedFavoriteChangeListenerMiddlewareAdapter<W : CmsConstructorWidget.GoodsWidget, SpecificEffect>(
+class SharedFavoriteChangeListenerMiddlewareAdapter<W : CmsConstructorWidget.GoodsWidget, SpecificEffect>(
     id: CmsWidgetInstanceId,
     strategy: GoodsWidgetStrategy<W>,
     private val cmsConstructorWidgetsReader: CmsConstructorWidgetsReader,
     private val cmsConstructorWidgetsWriter: CmsConstructorWidgetsWriter,
     private val logger: LentaLogger,
 ) : FavoriteChangeListenerMiddleware.Adapter<GoodsWidgetEffect<W, SpecificEffect>>(
-    effectLambda = { result ->
+    mapResult = { result ->
         when (result) {
             is FavoritesResult.Accepted -> result.type == OperationType.ADD
             is FavoritesResult.Fail -> result.type != OperationType.ADD
@@ -34,7 +34,7 @@ internal class SharedFavoriteChangeListenerMiddlewareAdapter<W : CmsConstructorW
             .let { (goodsId, isFavoriteNew) ->
                 runCatching {
                     // Синхронизируем признак избранного в хранилище виджетов.
-                    val entry = cmsConstructorWidgetsReader[id] as? CmsWidgetStoreEntry.Content
+                    val entry = cmsConstructorWidgetsReader.get(id) as? CmsWidgetStoreEntry.Content
                     // If the entry is not Content or the strategy does not recognise the widget,
                     // nothing is written, but the effect is still emitted.
                     val state = entry?.let { strategy.typedFrom(it.contentWidget) }
@@ -45,7 +45,7 @@ internal class SharedFavoriteChangeListenerMiddlewareAdapter<W : CmsConstructorW
                             if (widget.goods.id == goodsId) {
                                 widget.copy(
                                     goods = widget.goods.copy(
-                                        isFavorite = isFavoriteNew,
+                                        inFavorites = isFavoriteNew,
                                     ),
                                 )
                             } else {
@@ -65,28 +65,28 @@ internal class SharedFavoriteChangeListenerMiddlewareAdapter<W : CmsConstructorW
                     // The store error is logged and swallowed, so the shared effect below is still
                     // sent to the widget.
                     logger.logWarning(
-                        logCategory = "SharedFavoriteChangeListenerMiddlewareAdapter",
+                        tag = "SharedFavoriteChangeListenerMiddlewareAdapter",
                         message = "Failed to sync favorites state into widgetsStore.",
-                        throwable = it,
+                        t = it,
                     )
                 }
                 // The effect carries the computed flag even for Fail, so the UI can restore the
                 // previous state.
                 when (result) {
                     is FavoritesResult.Accepted -> GoodsSharedEffect.Favorites.Accepted(
-                        id = result.goodsId,
-                        isFavorite = isFavoriteNew,
+                        goodsId = result.goodsId,
+                        inFavorites = isFavoriteNew,
                     )
 
                     is FavoritesResult.Fail -> GoodsSharedEffect.Favorites.Fail(
-                        id = result.goodsId,
-                        isFavorite = isFavoriteNew,
+                        goodsId = result.goodsId,
+                        inFavorites = isFavoriteNew,
                         error = result.error,
                     )
 
                     is FavoritesResult.Success -> GoodsSharedEffect.Favorites.Success(
-                        id = result.goodsId,
-                        isFavorite = isFavoriteNew,
+                        goodsId = result.goodsId,
+                        inFavorites = isFavoriteNew,
                     )
                 }
             }.let<GoodsSharedEffect, GoodsWidgetEffect<W, SpecificEffect>> { GoodsWidgetEffect.Shared(it) }

@@ -14,16 +14,20 @@ import kotlinx.coroutines.flow.filter
 /**
  * Реализация адаптера для общего [FavoriteClickMiddleware.Adapter].
  */
-internal class SharedFavoriteClickMiddlewareAdapter<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState>(
+class SharedFavoriteClickMiddlewareAdapter<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState>(
     private val authStatusDataSource: AuthStatusDataSource,
     private val analyticsCallbacks: GoodsWidgetAnalyticsCallbacks<W, SpecificEffect, SpecificState>,
-) : FavoriteClickMiddleware.Adapter<GoodsWidgetEffect<W, SpecificEffect>, GoodsWidgetState<W, SpecificState>>(
+) : FavoriteClickMiddleware.Adapter<GoodsWidgetEffect<W, SpecificEffect>, GoodsWidgetState<W, SpecificState>, GoodsWidgetEffect<W, SpecificEffect>>(
     // В downstream пропускаются только эффекты клика по избранному
     { effects ->
-        effects.filter { (sharedEffectOrNull(it) as? GoodsSharedEffect.Favorites.OnClick) != null }
+        effects.filter { (it.sharedEffectOrNull() as? GoodsSharedEffect.Favorites.OnClick) != null }
     },
     { authStatusDataSource.isAuthorized() },
-    GoodsWidgetEffect<W, SpecificEffect>::goodsOrNull,
+    { effect, state ->
+        (effect.sharedEffectOrNull() as? GoodsSharedEffect.Favorites.OnClick)?.goodsId?.let { goodsId ->
+            state.goodsList()?.firstOrNull { it.goods.id == goodsId }?.let { goodsId to it.goods.inFavorites }
+        }
+    },
 ) {
 
     // Throws IllegalStateException when the effect is not a Favorites.OnClick or the analytics
@@ -31,13 +35,13 @@ internal class SharedFavoriteClickMiddlewareAdapter<W : CmsConstructorWidget.Goo
     override fun cartItemFavoritesData(
         widgetEffect: GoodsWidgetEffect<W, SpecificEffect>,
         widgetState: GoodsWidgetState<W, SpecificState>,
-    ): FavoriteCartItemAnalyticsData? =
-        sharedEffectOrNull(widgetEffect)
+    ): FavoriteCartItemAnalyticsData =
+        widgetEffect.sharedEffectOrNull()
             ?.let { it as? GoodsSharedEffect.Favorites.OnClick }
             ?.let { effect ->
                 analyticsCallbacks.favoriteAnalyticsData(
-                    effect = effect,
-                    widgetState = widgetState,
+                    favorite = effect,
+                    state = widgetState,
                 )
             } ?: error(
             "Ожидался shared-эффект ${GoodsSharedEffect.Favorites.OnClick::class.java.simpleName}, но пришёл $widgetEffect"
@@ -46,7 +50,7 @@ internal class SharedFavoriteClickMiddlewareAdapter<W : CmsConstructorWidget.Goo
     // Unlike cartItemFavoritesData, a non-OnClick effect is silently ignored here rather than
     // raising an error.
     override fun navigateToAuthEnterPhone(widgetEffect: GoodsWidgetEffect<W, SpecificEffect>) {
-        val sharedEffect = sharedEffectOrNull(widgetEffect)
+        val sharedEffect = widgetEffect.sharedEffectOrNull()
         if (sharedEffect is GoodsSharedEffect.Favorites.OnClick) {
             analyticsCallbacks.navigateToAuthEnterPhone(sharedEffect)
         }

@@ -5,6 +5,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffec
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
 import com.torletor.platform.cms.constructor.widgets.goods.core.sharedEffectOrNull
+import com.torletor.platform.cms.constructor.widgets.goods.middleware.GoodsSharedMiddleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.mapNotNull
@@ -15,20 +16,20 @@ import kotlinx.coroutines.flow.transformLatest
  * When a stamps tab is selected, checks whether the available stamps cover the chips count
  * of the selected stamp and emits the result as a shared StampsSelected effect.
  */
-internal class SharedSelectStampsTabMiddleware<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState> :
-    (Flow<GoodsWidgetEffect<SpecificEffect>>, Flow<GoodsWidgetState<SpecificState>>) -> Flow<GoodsWidgetEffect<SpecificEffect>> {
+class SharedSelectStampsTabMiddleware<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState> :
+    GoodsSharedMiddleware<W, SpecificEffect, SpecificState> {
 
     override fun invoke(
-        effects: Flow<GoodsWidgetEffect<SpecificEffect>>,
-        states: Flow<GoodsWidgetState<SpecificState>>
-    ): Flow<GoodsWidgetEffect<SpecificEffect>> {
+        effects: Flow<GoodsWidgetEffect<W, SpecificEffect>>,
+        states: Flow<GoodsWidgetState<W, SpecificState>>
+    ): Flow<GoodsWidgetEffect<W, SpecificEffect>> {
         // transformLatest drops an unfinished check when a newer SelectStamps arrives, so only the
         // latest tab selection produces a result.
         return effects
             .mapNotNull { it.sharedEffectOrNull() as? GoodsSharedEffect.Stamps.SelectStamps }
             .transformLatest { effect ->
                 emitAll(
-                    states.take(1).transformLatest { state ->
+                    states.take(1).transformLatest<GoodsWidgetState<W, SpecificState>, GoodsWidgetEffect<W, SpecificEffect>> { state ->
                         val availableStamps = state.stampsState.availableStamps
                         // take(1) reads one state snapshot per selection rather than re-emitting
                         // on every later state change.

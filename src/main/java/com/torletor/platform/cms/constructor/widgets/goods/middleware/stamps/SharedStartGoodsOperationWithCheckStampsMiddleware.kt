@@ -6,6 +6,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffec
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
 import com.torletor.platform.cms.constructor.widgets.goods.core.sharedEffectOrNull
+import com.torletor.platform.cms.constructor.widgets.goods.middleware.GoodsSharedMiddleware
 import com.torletor.platform.goods.entity.calculateAddToCartCount
 import com.torletor.platform.goods.entity.selectedIndexQDP
 import com.torletor.platform.goods.entity.selectedQDP
@@ -19,26 +20,26 @@ import kotlinx.coroutines.flow.take
  * Filters shared StartGoodsOperationWithStampsCheck actions and turns each into a cart
  * StartOperation or a stamps effect. Every other action is dropped.
  */
-internal class SharedStartGoodsOperationWithCheckStampsMiddleware<
+class SharedStartGoodsOperationWithCheckStampsMiddleware<
     W : CmsConstructorWidget.GoodsWidget,
     SpecificEffect,
     SpecificState,
 > :
-    (Flow<GoodsWidgetEffect>, Flow<GoodsWidgetState<W, SpecificState>>) -> Flow<GoodsWidgetEffect> {
+    GoodsSharedMiddleware<W, SpecificEffect, SpecificState> {
     /**
      * flatMapLatest cancels the handling of an earlier action when a new one arrives. take(1)
      * checks each action against one state snapshot, so later state changes do not replay the
      * check.
      */
     override operator fun invoke(
-        actions: Flow<GoodsWidgetEffect>,
+        actions: Flow<GoodsWidgetEffect<W, SpecificEffect>>,
         states: Flow<GoodsWidgetState<W, SpecificState>>,
-    ): Flow<GoodsWidgetEffect> =
+    ): Flow<GoodsWidgetEffect<W, SpecificEffect>> =
         actions
             .mapNotNull { it.sharedEffectOrNull() as? GoodsSharedEffect.Stamps.StartGoodsOperationWithStampsCheck }
             .flatMapLatest { action ->
                 states.take(1).flatMapLatest { state ->
-                    flow {
+                    flow<GoodsWidgetEffect<W, SpecificEffect>> {
                         // If there is no goods list, or the goods id is not in it, nothing is
                         // emitted and the action is dropped.
                         val goodsList = state.goodsList() ?: return@flow

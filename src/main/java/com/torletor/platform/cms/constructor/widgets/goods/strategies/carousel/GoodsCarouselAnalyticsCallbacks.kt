@@ -18,6 +18,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.analytics.actionId
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.actionName
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.goodsActionPlace
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.pageVisitSource
+import com.torletor.platform.cms.constructor.widgets.goods.analytics.toAddRemoveSource
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.toAddRemoveSourceOrNull
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.toListingNameOrNull
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
@@ -30,6 +31,7 @@ import com.torletor.platform.goods.entity.isBoughtEarlier
 import com.torletor.platform.goods.entity.itemFullPrice
 import com.torletor.platform.goods.entity.itemPrice
 import com.torletor.platform.goods.entity.itemPriceHyper
+import com.torletor.platform.goods_action.analytics.toAnalyticsName
 import com.torletor.platform.navigation.Router
 
 import java.math.BigDecimal
@@ -38,7 +40,7 @@ import java.math.BigDecimal
  * Builds cart and favourite analytics payloads for the goods carousel from the widget state, the
  * triggering effect and the screen context. It also routes the carousel's navigation requests.
  */
-internal class GoodsCarouselAnalyticsCallbacks(
+class GoodsCarouselAnalyticsCallbacks(
     private val cartCache: CartCache,
     private val screenContext: CmsScreenContext,
     private val router: Router
@@ -64,21 +66,31 @@ internal class GoodsCarouselAnalyticsCallbacks(
         return CartItemAnalyticsData.AddCartItem(
             categoryId = goods.goodsCategoryId,
             category = goods.categoryName,
+            subcategoryId = null,
             subcategory = goods.subcategoryName,
+            categoryIdLevel3 = null,
+            categoryLevel3 = null,
             addRemoveSource = effect.source,
             carouselName = effect.carouselName,
             itemName = goods.name,
-            itemCode = goods.id,
+            itemId = goods.id,
             itemPrice = goods.itemPrice(),
             itemFullPrice = goods.prices.itemFullPrice(),
             itemRating = goods.rating?.rate,
-            position = quantityInCart,
-            isPromoAction = goods.isPromo == true,
-            isGoodsUpdating = cartCache.getCart()?.isOrderUpdating ?: false,
-            isRecentPurchases = goods.isBoughtEarlier(),
-            itemStatuses = goods.imageLabelText,
-            xingId = goods.itemPriceHyper(),
-            goodsSource = when (effect.source) {
+            sourcePosition = quantityInCart,
+            recipeId = null,
+            recipeName = null,
+            bannerId = null,
+            bannerName = null,
+            bannerNumber = null,
+            bannerPlace = null,
+            setId = null,
+            fixed = goods.isPromo == true,
+            editing = cartCache.getCart()?.isOrderUpdating ?: false,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
+            itemPriceHyper = goods.itemPriceHyper(),
+            source = when (effect.source) {
                 // PRODUCT_CARD maps to MAIN, the sources listed map to CART, and any other source
                 // leaves goodsSource null. The same mapping is repeated for removal and should
                 // change in step.
@@ -91,15 +103,15 @@ internal class GoodsCarouselAnalyticsCallbacks(
             carouselId = effect.carouselId,
             modelType = goods.modelType,
             ruleId = goods.ruleId,
-            recommendationTid = widget?.recommendationId,
-            quantityLimit = ruleQuantityLimit,
-            quantityLimitDecimal = ruleQuantityLimitDecimal,
-            categoryAnalytics = goods.featuresAnalytics(),
+            recommendationId = widget?.recommendationId,
+            stamps = ruleQuantityLimit,
+            stampsDiscount = ruleQuantityLimitDecimal,
+            features = goods.featuresAnalytics(),
             actionId = screenContext.actionId(),
             actionName = screenContext.actionName(),
             actionPlace = screenContext.goodsActionPlace().toAnalyticsName(),
-            sourceWidgetId = screenContext.params["sourceWidgetId"] as? String,
-            sourceWidgetName = screenContext.params["sourceWidgetName"] as? String
+            widgetId = screenContext.params["sourceWidgetId"] as? String,
+            widgetName = screenContext.params["sourceWidgetName"] as? String
         ).let { addCartItem ->
             // Screens opened from a place selection override the source, listing and category data
             screenContext.params["placeSelectionAddSource"]?.let {
@@ -113,14 +125,14 @@ internal class GoodsCarouselAnalyticsCallbacks(
                 // own value with null rather than keeping it.
                 addCartItem.copy(
                     addRemoveSource = addSource,
-                    placeSelectionAddRemoveSource = placeSelectionSource,
+                    addSource = placeSelectionSource,
                     searchRequest = screenContext.params["placeSelectionSearchRequest"] as? String,
                     categoryId = screenContext.params["placeSelectionCategoryId"] as? String,
                     category = screenContext.params["placeSelectionCategory"] as? String,
                     subcategoryId = screenContext.params["placeSelectionSubcategoryId"] as? String,
                     subcategory = screenContext.params["placeSelectionSubcategory"] as? String,
                     listingName = listingName,
-                    locationCategoryId = widget?.collectionId?.toInt()
+                    selectionId = widget?.collectionId?.toInt()
                 )
             } ?: addCartItem
         }
@@ -136,24 +148,24 @@ internal class GoodsCarouselAnalyticsCallbacks(
         effect: GoodsSharedEffect.Cart.StartOperation
     ): CartItemAnalyticsData.RemoveCartItem =
         CartItemAnalyticsData.RemoveCartItem(
-            itemCategory = goods.categoryName,
-            subCategory = goods.subcategoryName,
+            category = goods.categoryName,
+            subcategory = goods.subcategoryName,
             addRemoveSource = effect.source,
             carouselName = effect.carouselName,
             itemName = goods.name,
             itemPrice = goods.prices.cost,
             itemFullPrice = goods.prices.itemFullPrice(),
             itemRating = goods.rating?.rate,
-            itemCode = goods.id,
-            itemCount = count.count,
-            removeFromCartMethod = if (effect.source == AddRemoveSource.PRODUCT_CARD) {
+            itemId = goods.id,
+            quantity = count.count,
+            method = if (effect.source == AddRemoveSource.PRODUCT_CARD) {
                 // Only a PRODUCT_CARD source counts as removal from the product page. Every other
                 // source, including null-mapped ones, reports listing removal.
                 RemoveFromCartMethod.REMOVE_ONE_FROM_PRODUCT_PAGE
             } else {
                 RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING
             },
-            goodsSource = when (effect.source) {
+            source = when (effect.source) {
                 // Keep in step with the goodsSource mapping in cartItemAddAnalyticsData.
                 AddRemoveSource.TOOLBAR_BUTTON, AddRemoveSource.PAYMENT_DIALOG -> ShowcaseGoodsSource.CART
                 AddRemoveSource.PRODUCT_CARD -> ShowcaseGoodsSource.MAIN
@@ -161,7 +173,7 @@ internal class GoodsCarouselAnalyticsCallbacks(
                 else -> null
             },
             carouselId = effect.carouselId,
-            categoryAnalytics = goods.featuresAnalytics()
+            features = goods.featuresAnalytics()
         ).let { removeCartItem ->
             // Screens opened from a place selection override the source and listing data
             screenContext.params["placeSelectionAddSource"]?.let {
@@ -171,9 +183,9 @@ internal class GoodsCarouselAnalyticsCallbacks(
                 // Unlike the add path, category and subcategory stay as taken from the goods. Only
                 // location, source, search request and listing are overridden.
                 removeCartItem.copy(
-                    locationCategoryId = widgetState.base.phase.contentOrNull?.collectionId?.toInt(),
+                    selectionId = widgetState.base.phase.contentOrNull?.collectionId?.toInt(),
                     addRemoveSource = addSource,
-                    placeSelectionAddRemoveSource = placeSelectionSource,
+                    removeSource = placeSelectionSource,
                     searchRequest = screenContext.params["placeSelectionSearchRequest"] as? String,
                     listingName = listingName
                 )
@@ -194,15 +206,16 @@ internal class GoodsCarouselAnalyticsCallbacks(
             ?.goods
             ?: return FavoriteCartItemAnalyticsData.EMPTY
         return FavoriteCartItemAnalyticsData(
-            favoriteCode = item.id,
-            favoriteCategory = item.categoryName,
-            favoriteSubcategory = item.subcategoryName,
-            favoriteSource = effect.source,
-            favoriteName = item.name,
-            favoritePrice = item.prices.cost,
-            favoriteFullPrice = item.prices.itemFullPrice(),
-            favoriteRating = item.rating?.rate,
-            recommendationTid = state.recommendationId,
+            itemId = item.id,
+            category = item.categoryName,
+            subcategory = item.subcategoryName,
+            addRemoveSource = effect.source ?: screenContext.toAddRemoveSource(),
+            carouselName = null,
+            itemName = item.name,
+            itemPrice = item.prices.cost,
+            itemFullPrice = item.prices.itemFullPrice(),
+            itemRating = item.rating?.rate,
+            recommendationId = state.recommendationId,
             isFd = item.isFd
         )
     }

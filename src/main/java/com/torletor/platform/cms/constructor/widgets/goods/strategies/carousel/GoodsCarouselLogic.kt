@@ -14,7 +14,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.logic.GoodsWidgetLogi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class GoodsCarouselLogic(private val logger: LentaLogger) : GoodsWidgetLogic {
+class GoodsCarouselLogic(private val logger: LentaLogger) : GoodsWidgetLogic<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect, GoodsCarouselSpecificState> {
     override val initialSpecificState = GoodsCarouselSpecificState()
 
     override fun observeWidget(
@@ -44,15 +44,15 @@ internal class GoodsCarouselLogic(private val logger: LentaLogger) : GoodsWidget
                             val actualTypeName = widget::class.java.name
                             val error = CmsWidgetTypeMismatchError(
                                 widgetInstanceId = id,
-                                dslClassName = expectedTypeName,
-                                instanceClassName = actualTypeName
+                                expectedWidgetType = expectedTypeName,
+                                actualWidgetType = actualTypeName
                             )
                             logger.logWarning(
                                 "GoodsCarouselLogic",
                                 buildWidgetTypeMismatchWarningMessage(
                                     widgetInstanceId = id,
-                                    expected = expectedTypeName,
-                                    actual = actualTypeName
+                                    expectedWidgetType = expectedTypeName,
+                                    actualWidgetType = actualTypeName
                                 ),
                                 null
                             )
@@ -95,6 +95,6 @@ internal class GoodsCarouselLogic(private val logger: LentaLogger) : GoodsWidget
      */
     override fun reduceWidgetEffect(
         specificEffect: GoodsCarouselSpecificEffect,
-        state: GoodsWidgetState
+        state: GoodsWidgetState<CmsConstructorWidget.Goods, GoodsCarouselSpecificState>
     ) = Unit
 }

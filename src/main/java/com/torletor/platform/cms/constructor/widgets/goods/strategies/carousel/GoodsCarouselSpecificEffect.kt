@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.strategies.carousel
 
 import kotlinx.collections.immutable.ImmutableList
 
-internal sealed interface GoodsCarouselSpecificEffect {
+sealed interface GoodsCarouselSpecificEffect {
     object Analytics {
         /**
          * A repeated String in the list overwrites earlier entries when merged; an empty list

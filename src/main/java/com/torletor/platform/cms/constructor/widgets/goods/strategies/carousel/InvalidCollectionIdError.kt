@@ -5,4 +5,4 @@ import com.lansatec.core.error.errors.BaseError
 /**
  * Keeps the rejected collection id so that handlers can report it.
  */
-internal data class InvalidCollectionIdError(val collectionId: Long) : BaseError
+data class InvalidCollectionIdError(val collectionId: Long) : BaseError

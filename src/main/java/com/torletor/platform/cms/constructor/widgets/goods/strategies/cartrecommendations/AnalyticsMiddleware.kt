@@ -123,8 +123,7 @@ class AnalyticsMiddleware(
             } else {
                 RecommendationsShowSource.UNLIMIT_CART
             },
-            userId = cartCache.getCart()?.userId.toString(),
-            recommendationId = recommendationId.orEmpty()
+            cartId = cartCache.getCart()?.id,
         )
     }
 
@@ -138,11 +137,6 @@ class AnalyticsMiddleware(
                 RecommendationsShowSource.UNLIMIT_CART
             },
             cartId = cartCache.getCart()?.id,
-            addressId = addressesService.currentDeliveryType().name,
-            userId = cartCache.getCart()?.userId.toString(),
-            recommendationId = effect.recommendationId.orEmpty(),
-            errorType = effect.errorType,
-            info = effect.message
         )
     }
 }

@@ -50,31 +50,41 @@ class CartRecommendationsAnalyticsCallbacks(
         // Null when the phase holds no content; recommendationId then falls back to empty.
         val content = state.base.phase.getContentOrNull()
         return CartItemAnalyticsData.AddCartItem(
-            id = goods.id,
-            categoryName = goods.categoryName,
-            goodsCategoryId = goods.goodsCategoryId,
-            subcategoryName = goods.subcategoryName,
-            addFromCartSource = if (cartCache.isEmpty()) {
+            itemId = goods.id,
+            category = goods.categoryName,
+            categoryId = goods.goodsCategoryId,
+            subcategory = goods.subcategoryName,
+            addRemoveSource = if (cartCache.isEmpty()) {
                 AddRemoveSource.UNLIMIT_RECOMMENDATIONS_EMPTY_CART
             } else {
                 AddRemoveSource.UNLIMIT_RECOMMENDATIONS_CART
             },
-            name = goods.name,
-            price = goods.itemPrice(),
-            fullPrice = goods.prices.itemFullPrice(),
-            goodsRate = goods.rating?.rate,
-            qtUP = quantity,
-            weight = weight,
-            position = position,
-            promo = goods.isPromo == true,
-            isOrderUpdating = cartCache.getCart()?.isOrderUpdating == true,
-            inOrder = goods.isBoughtEarlier(),
-            imageLabelText = goods.imageLabelText,
-            hyperPrice = goods.itemPriceHyper(),
+            itemName = goods.name,
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            stamps = quantity,
+            stampsDiscount = weight,
+            sourcePosition = position,
+            fixed = goods.isPromo == true,
+            editing = cartCache.getCart()?.isOrderUpdating == true,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
+            itemPriceHyper = goods.itemPriceHyper(),
             modelType = goods.modelType,
-            featuresAnalytics = goods.featuresAnalytics(),
-            promotionId = goods.ruleId,
-            recommendationId = content?.recommendationId.orEmpty()
+            features = goods.featuresAnalytics(),
+            ruleId = goods.ruleId,
+            recommendationId = content?.recommendationId.orEmpty(),
+            subcategoryId = null,
+            categoryIdLevel3 = null,
+            categoryLevel3 = null,
+            recipeId = null,
+            recipeName = null,
+            bannerId = null,
+            bannerName = null,
+            bannerNumber = null,
+            bannerPlace = null,
+            setId = null
         )
     }
 
@@ -87,17 +97,17 @@ class CartRecommendationsAnalyticsCallbacks(
         // Unlike add, the source here is fixed whatever the cart holds, each call reports removing
         // one unit, and price comes from prices.cost instead of itemPrice().
         return CartItemAnalyticsData.RemoveCartItem(
-            categoryName = goods.categoryName,
-            subcategoryName = goods.subcategoryName,
-            name = goods.name,
-            price = goods.prices.cost,
-            fullPrice = goods.prices.itemFullPrice(),
-            goodsRate = goods.rating?.rate,
-            goodsCode = goods.id,
+            category = goods.categoryName,
+            subcategory = goods.subcategoryName,
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            itemId = goods.id,
             quantity = count.count,
-            removeToCartSource = AddRemoveSource.RECOMMENDATION_CART,
-            removeFromCartMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_CART,
-            featuresAnalytics = goods.featuresAnalytics()
+            addRemoveSource = AddRemoveSource.RECOMMENDATION_CART,
+            method = RemoveFromCartMethod.REMOVE_ONE_FROM_CART,
+            features = goods.featuresAnalytics()
         )
     }
 
@@ -116,30 +126,31 @@ class CartRecommendationsAnalyticsCallbacks(
         // Position is the zero-based index in content.goods as text, e.g. the third item gives
         // "2", while add reports the position passed in.
         return FavoriteCartItemAnalyticsData(
-            id = goods.id,
-            categoryName = goods.categoryName,
-            subcategoryName = goods.subcategoryName,
-            name = goods.name,
-            price = goods.prices.cost,
-            fullPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            position = itemIndex.toString(),
-            addFromCartSource = if (cartCache.isEmpty()) {
+            itemId = goods.id,
+            category = goods.categoryName,
+            subcategory = goods.subcategoryName,
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            sourcePosition = itemIndex.toString(),
+            addSource = if (cartCache.isEmpty()) {
                 AddRemoveSource.UNLIMIT_RECOMMENDATIONS_EMPTY_CART
             } else {
                 AddRemoveSource.UNLIMIT_RECOMMENDATIONS_CART
             },
             isFd = goods.isFd,
             recommendationId = content.recommendationId.orEmpty(),
-            addRemoveSource = AddRemoveSource.CART
+            addRemoveSource = AddRemoveSource.CART,
+            carouselName = null
         )
     }
 
     override fun navigateToAuthEnterPhone(click: GoodsSharedEffect.Favorites.OnClick) {
-        // Both branches open phone entry with the ADD_FAVORITE source. Only the Goods screen uses
+        // Both branches open phone entry with the ADD_FAVORITE source. Only the cart screen uses
         // the goods navigation command.
         when (click.screenType) {
-            CmsScreenType.Goods -> {
+            CmsScreenType.CART -> {
                 router.navigate(GoodsNavigationCommand.OpenAuthEnterPhone(EnterPhoneSource.ADD_FAVORITE))
             }
             else -> {

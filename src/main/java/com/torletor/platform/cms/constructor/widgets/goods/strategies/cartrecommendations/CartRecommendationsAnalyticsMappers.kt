@@ -17,16 +17,16 @@ internal fun Map<String, CartRecommendationsVisibleAnalytics>.toCartRecommendati
             val idList = chunk.joinToString(",")
             listViewItems.add(
                 CartRecommendationsViewItemAnalyticsData(
-                    ids = idList,
-                    noPhotos = chunk
+                    listIds = idList,
+                    noPhotoIds = chunk
                         .filter { this[it]?.noPhoto == true }
                         .joinToString(","),
-                    modelsTypes = chunk.joinToString(",") {
-                        // A missing entry leaves an empty slot so that models, positions and
+                    modelType = chunk.joinToString(",") {
+                        // A missing entry leaves an empty slot so that models and
                         // prices stay index-aligned with ids.
                         this[it]?.modelType ?: ""
                     },
-                    flags = "'is_blocked_for_sale': '${values.map { it.isBlockedForSale }.joinToString(",")}'," +
+                    features = "'is_blocked_for_sale': '${values.map { it.isBlockedForSale }.joinToString(",")}'," +
                         " 'is_favorite': '${values.map { it.isFavorite }.joinToString(",")}'," +
                         " 'is_only_pickup': '${values.map { it.isOnlyPickup }.joinToString(",")}'," +
                         " 'is_promo': '${values.map { it.isPromo }.joinToString(",")}'," +
@@ -40,8 +40,8 @@ internal fun Map<String, CartRecommendationsVisibleAnalytics>.toCartRecommendati
                         } else {
                             ""
                         }}",
-                    positions = chunk.joinToString(",") { this[it]?.position ?: "" },
-                    fullPrices = chunk.joinToString(",") { this[it]?.itemFullPrice ?: "" }
+                    itemPrice = chunk.joinToString(",") { this[it]?.itemPrice ?: "" },
+                    itemFullPrice = chunk.joinToString(",") { this[it]?.itemFullPrice ?: "" }
                 )
             )
         }

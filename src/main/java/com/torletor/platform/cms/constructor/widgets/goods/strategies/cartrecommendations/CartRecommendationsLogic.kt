@@ -20,7 +20,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.logic.GoodsWidgetLogi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transform
 
-internal class CartRecommendationsLogic(
+class CartRecommendationsLogic(
     private val logger: LentaLogger
 ) : GoodsWidgetLogic<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificEffect, CartRecommendationsSpecificState> {
     override val initialSpecificState: CartRecommendationsSpecificState = CartRecommendationsSpecificState()
@@ -91,8 +91,8 @@ internal class CartRecommendationsLogic(
 
     override fun reduceBaseEffect(
         effect: BaseCmsWidgetEffect,
-        state: GoodsWidgetState<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificEffect, CartRecommendationsSpecificState>
-    ): GoodsWidgetState<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificEffect, CartRecommendationsSpecificState>? {
+        state: GoodsWidgetState<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificState>
+    ): GoodsWidgetState<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificState>? {
         val base = state.base
 
         if (effect is BaseCmsWidgetEffect.SetError) {
@@ -103,21 +103,20 @@ internal class CartRecommendationsLogic(
             val newWidget = if (currentWidget != null) {
                 currentWidget.copy(
                     paginationState = currentWidget.paginationState.copy(
-                        isLoading = false,
-                        isFollowingPageLoadError = true
+                        nextPageLoadingItemType = CmsConstructorWidget.NextPageLoadingItemType.Error(isLoading = false),
                     ),
-                    items = emptyList(),
+                    goods = emptyList(),
                 )
             } else {
                 // With no content yet, a placeholder list is built. Its id falls back to 0 when
-                // the instance id yields no relation id, and its alias is empty.
+                // the instance id yields no relation id, and its widget name is empty.
                 CmsConstructorWidget.CartRecommendationsList(
-                    id = base.widgetInstanceId.cmsRelationIdOrNull() ?: 0,
-                    alias = "",
-                    items = emptyList(),
-                    customTitle = null,
+                    relationId = base.widgetInstanceId.cmsRelationIdOrNull() ?: 0,
+                    widgetName = "",
+                    goods = emptyList(),
+                    recommendationId = null,
                     paginationState = CmsConstructorWidget.PaginationState(
-                        isFollowingPageLoadError = true
+                        nextPageLoadingItemType = CmsConstructorWidget.NextPageLoadingItemType.Error(isLoading = false)
                     )
                 )
             }
@@ -127,7 +126,7 @@ internal class CartRecommendationsLogic(
             return state.copy(
                 base = base.copy(
                     phase = WidgetPhase.Content(
-                        widget = newWidget,
+                        data = newWidget,
                         meta = DataMeta(source = DataSource.REMOTE),
                     ),
                     error = effect.error
@@ -203,7 +202,7 @@ internal class CartRecommendationsLogic(
 
     override fun reduceWidgetEffect(
         effect: CartRecommendationsSpecificEffect,
-        state: GoodsWidgetState<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificEffect, CartRecommendationsSpecificState>
+        state: GoodsWidgetState<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificState>
     ) {
         // Do nothing
     }

@@ -17,7 +17,7 @@ sealed interface CartRecommendationsSpecificEffect {
          * consistent with it when adding fields.
          */
         data class AddVisibleItems(
-            val items: ArrayList<CartRecommendationsViewItemAnalyticsData>,
+            val items: List<Pair<String, CartRecommendationsVisibleAnalytics>>,
             val isCartEmpty: Boolean,
         ) : Analytics {
             // Hash and text list isCartEmpty before items.

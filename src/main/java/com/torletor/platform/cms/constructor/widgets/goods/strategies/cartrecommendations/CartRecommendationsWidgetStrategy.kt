@@ -2,30 +2,20 @@ package com.torletor.platform.cms.constructor.widgets.goods.strategies.cartrecom
 
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetStrategy
+import com.torletor.platform.favorites.GoodsWithAnimation
 
-internal object CartRecommendationsWidgetStrategy : GoodsWidgetStrategy {
+object CartRecommendationsWidgetStrategy : GoodsWidgetStrategy<CmsConstructorWidget.CartRecommendationsList> {
     /**
      * Null for any other widget type, letting callers check whether this strategy applies.
      */
-    override fun typedFrom(widget: CmsConstructorWidget): CmsConstructorWidget.GoodsWidget? =
+    override fun typedFrom(widget: CmsConstructorWidget): CmsConstructorWidget.CartRecommendationsList? =
         widget as? CmsConstructorWidget.CartRecommendationsList
 
-    override fun copyWithGoods(
-        widget: CmsConstructorWidget.GoodsWidget,
-        goods: List<GoodsWidgetState.GoodsItemProductState>,
-    ): CmsConstructorWidget.GoodsWidget {
-        // Throws ClassCastException unless the widget passed typedFrom; the cast also smart-casts
-        // for copy.
-        widget as CmsConstructorWidget.CartRecommendationsList
-        return widget.copy(goods = goods)
-    }
+    override fun copyWithGoods(widget: CmsConstructorWidget.CartRecommendationsList, goods: List<GoodsWithAnimation>): CmsConstructorWidget.CartRecommendationsList =
+        widget.copy(goods = goods)
 
     override fun copyWithPagination(
-        widget: CmsConstructorWidget.GoodsWidget,
+        widget: CmsConstructorWidget.CartRecommendationsList,
         pagination: CmsConstructorWidget.PaginationState,
-    ): CmsConstructorWidget.GoodsWidget {
-        // Same precondition as copyWithGoods.
-        widget as CmsConstructorWidget.CartRecommendationsList
-        return widget.copy(pagination = pagination)
-    }
+    ): CmsConstructorWidget.CartRecommendationsList = widget.copy(paginationState = pagination)
 }

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.take
 
-internal class NavigationMiddleware(private val router: Router, private val logger: LentaLogger) :
-    (Flow<Any>, Flow<GoodsWidgetState<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificState>>) -> Flow<Any> {
+class NavigationMiddleware(private val router: Router, private val logger: LentaLogger) :
+    (Flow<Any>, Flow<GoodsWidgetState<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificState>>) -> Flow<Nothing> {
 
     /**
      * Each navigation effect reads the current state once via take(1). flatMapLatest drops
@@ -26,7 +26,7 @@ internal class NavigationMiddleware(private val router: Router, private val logg
     override fun invoke(
         actionsFlow: Flow<Any>,
         stateFlow: Flow<GoodsWidgetState<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificState>>,
-    ): Flow<Any> =
+    ): Flow<Nothing> =
         actionsFlow.filterIsInstance<GoodsWidgetEffect.Navigation>()
             .flatMapLatest { action ->
                 stateFlow.take(1).flatMapLatest { value ->

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.transform
  */
 class FavoriteCategoriesGoodsLogic(
 	private val logger: LentaLogger
-) : GoodsWidgetLogic<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificState, FavoriteCategoriesGoodsSpecificEffect> {
+) : GoodsWidgetLogic<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificEffect, FavoriteCategoriesGoodsSpecificState> {
 	
 	override fun observeWidget(
 		reader: CmsConstructorWidgetsReader,
@@ -58,20 +58,21 @@ class FavoriteCategoriesGoodsLogic(
 							// Another widget type is stored under this id, so the mismatch is
 							// logged and sent as an error effect instead of thrown, and the stream
 							// keeps running.
-							val expectedType = CmsConstructorWidget.FavoriteCategoriesGoods::class.java.name
-							val actualType = widget::class.java.name
+							val expectedWidgetType = CmsConstructorWidget.FavoriteCategoriesGoods::class.java.name
+							val actualWidgetType = widget::class.java.name
 							val error = CmsWidgetTypeMismatchError(
 								widgetInstanceId = id,
-								expectedType = expectedType,
-								actualType = actualType
+								expectedWidgetType = expectedWidgetType,
+								actualWidgetType = actualWidgetType
 							)
 							logger.logWarning(
 								tag = FavoriteCategoriesGoodsLogic::class.java.simpleName,
 								message = buildWidgetTypeMismatchWarningMessage(
-									widgetId = id,
-									expectedType = expectedType,
-									actualType = actualType
-								)
+									widgetInstanceId = id,
+									expectedWidgetType = expectedWidgetType,
+									actualWidgetType = actualWidgetType
+								),
+								t = null,
 							)
 							emit(onBase(BaseCmsWidgetEffect.SetError(error = error)))
 						}
@@ -90,12 +91,15 @@ class FavoriteCategoriesGoodsLogic(
 		when (effect) {
 			is FavoriteCategoriesGoodsSpecificEffect.Analytics.AddVisibleItems -> {
 				// An empty batch returns the same state instance, so no new state is built.
-				if (effect.items.isEmpty()) return state
-				// Items are added on top of the earlier visible ones, and an item whose key is
-				// already present replaces the old value.
-				FavoriteCategoriesGoodsSpecificState(
-					visibleItemsState = state.visibleItemsState + effect.items
-				)
+				if (effect.items.isEmpty()) {
+					state
+				} else {
+					// Items are added on top of the earlier visible ones, and an item whose key is
+					// already present replaces the old value.
+					FavoriteCategoriesGoodsSpecificState(
+						visibleItemsState = state.visibleItemsState + effect.items
+					)
+				}
 			}
 			FavoriteCategoriesGoodsSpecificEffect.Analytics.ClearVisibleItems -> {
 				FavoriteCategoriesGoodsSpecificState(visibleItemsState = emptyMap())
@@ -109,7 +113,7 @@ class FavoriteCategoriesGoodsLogic(
 	
 	override fun reduceWidgetEffect(
 		effect: FavoriteCategoriesGoodsSpecificEffect,
-		state: GoodsWidgetState
+		state: GoodsWidgetState<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificState>
 	) {
 		// No specific effect changes the shared GoodsWidgetState, so every case ends in Unit.
 		when (effect) {

@@ -2,30 +2,20 @@ package com.torletor.platform.cms.constructor.widgets.goods.strategies.favoritec
 
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetStrategy
+import com.torletor.platform.favorites.GoodsWithAnimation
 
-object FavoriteCategoriesGoodsWidgetStrategy : GoodsWidgetStrategy {
-
+object FavoriteCategoriesGoodsWidgetStrategy : GoodsWidgetStrategy<CmsConstructorWidget.FavoriteCategoriesGoods> {
     /**
      * Returns null, not an exception, for any widget that is not FavoriteCategoriesGoods.
      */
-    override fun typedFrom(widget: CmsConstructorWidget): CmsConstructorWidget.GoodsWidget? {
-        return widget as? CmsConstructorWidget.FavoriteCategoriesGoods
-    }
+    override fun typedFrom(widget: CmsConstructorWidget): CmsConstructorWidget.FavoriteCategoriesGoods? =
+        widget as? CmsConstructorWidget.FavoriteCategoriesGoods
 
-    override fun copyWithGoods(
-        widget: CmsConstructorWidget.GoodsWidget,
-        goods: List<CmsConstructorWidget.GoodsWidget.Goods>
-    ): CmsConstructorWidget.GoodsWidget {
-        // The widget must be FavoriteCategoriesGoods; any other type throws ClassCastException.
-        // copy keeps every other field.
-        return (widget as CmsConstructorWidget.FavoriteCategoriesGoods).copy(goods = goods)
-    }
+    override fun copyWithGoods(widget: CmsConstructorWidget.FavoriteCategoriesGoods, goods: List<GoodsWithAnimation>): CmsConstructorWidget.FavoriteCategoriesGoods =
+        widget.copy(goods = goods)
 
     override fun copyWithPagination(
-        widget: CmsConstructorWidget.GoodsWidget,
-        pagination: CmsConstructorWidget.PaginationState
-    ): CmsConstructorWidget.GoodsWidget {
-        // Same precondition as copyWithGoods; only pagination changes.
-        return (widget as CmsConstructorWidget.FavoriteCategoriesGoods).copy(pagination = pagination)
-    }
+        widget: CmsConstructorWidget.FavoriteCategoriesGoods,
+        pagination: CmsConstructorWidget.PaginationState,
+    ): CmsConstructorWidget.FavoriteCategoriesGoods = widget.copy(paginationState = pagination)
 }

@@ -4,6 +4,6 @@ import com.torletor.platform.cms.constructor.widgets.goods.strategies.recommenda
 import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.goods.entity.Goods
 
-internal object GoodsUiItemMapper {
+object GoodsUiItemMapper {
     fun map(goods: Goods): GoodsWithAnimation = goods.asCartItem()
 }

@@ -23,12 +23,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.transformLatest
 
-internal class AnalyticsMiddleware(
+class AnalyticsMiddleware(
     private val goodsWidgetAnalytics: CmsGoodsWidgetAnalytics,
     private val logger: LentaLogger,
     context: CmsScreenContext,
 ) : (
-    Flow<GoodsWidgetEffect.Specific<FeaturedGoodsSpecificEffect>>,
+    Flow<GoodsWidgetEffect<CmsConstructorWidget.FeaturedProducts, FeaturedGoodsSpecificEffect>>,
     Flow<GoodsWidgetState<CmsConstructorWidget.FeaturedProducts, FeaturedGoodsSpecificState>>,
 ) -> Flow<GoodsWidgetEffect.Specific<FeaturedGoodsSpecificEffect>> {
 
@@ -51,7 +51,7 @@ internal class AnalyticsMiddleware(
         }
 
     override fun invoke(
-        effect: Flow<GoodsWidgetEffect.Specific<FeaturedGoodsSpecificEffect>>,
+        effect: Flow<GoodsWidgetEffect<CmsConstructorWidget.FeaturedProducts, FeaturedGoodsSpecificEffect>>,
         state: Flow<GoodsWidgetState<CmsConstructorWidget.FeaturedProducts, FeaturedGoodsSpecificState>>,
     ): Flow<GoodsWidgetEffect.Specific<FeaturedGoodsSpecificEffect>> {
         // transformLatest cancels any unfinished report when the next effect arrives, so each
@@ -79,7 +79,7 @@ internal class AnalyticsMiddleware(
             }
     }
 
-    private fun Flow<GoodsWidgetEffect.Specific<FeaturedGoodsSpecificEffect>>.filtrate(): Flow<GoodsWidgetEffect.Specific<FeaturedGoodsSpecificEffect>> {
+    private fun Flow<GoodsWidgetEffect<CmsConstructorWidget.FeaturedProducts, FeaturedGoodsSpecificEffect>>.filtrate(): Flow<GoodsWidgetEffect.Specific<FeaturedGoodsSpecificEffect>> {
         return filterIsInstance<GoodsWidgetEffect.Specific<FeaturedGoodsSpecificEffect>>()
     }
 
@@ -96,13 +96,13 @@ internal class AnalyticsMiddleware(
             it.base.phase.getContentOrNull()
                 ?.let { content ->
                     goodsWidgetAnalytics.carouselShown(
-                        position = position,
-                        relationId = content.relationId,
-                        source = source,
-                        carouselId = actionId,
-                        elementNumber = widgetPosition,
-                        widgetName = content.widgetName,
-                        carouselName = actionName,
+                        carouselPosition = position,
+                        carouselId = content.relationId,
+                        name = source,
+                        actionId = actionId,
+                        position = widgetPosition,
+                        carouselName = content.widgetName,
+                        actionName = actionName,
                     )
                 }
             null
@@ -114,13 +114,13 @@ internal class AnalyticsMiddleware(
             it.base.phase.getContentOrNull()
                 ?.let { content ->
                     goodsWidgetAnalytics.carouselPressed(
-                        position = position,
-                        relationId = content.relationId,
-                        source = source,
-                        carouselId = actionId,
-                        elementNumber = widgetPosition,
-                        widgetName = content.widgetName,
-                        carouselName = actionName,
+                        carouselPosition = position,
+                        carouselId = content.relationId,
+                        name = source,
+                        actionId = actionId,
+                        position = widgetPosition,
+                        carouselName = content.widgetName,
+                        actionName = actionName,
                     )
                 }
             null
@@ -145,8 +145,8 @@ internal class AnalyticsMiddleware(
                         widgetName,
                         title,
                         number.takeIf { it.isNotBlank() },
-                        actionId,
-                        actionName,
+                        actionId = actionId,
+                        actionName = actionName,
                     )
                 }
             }.onFailure {

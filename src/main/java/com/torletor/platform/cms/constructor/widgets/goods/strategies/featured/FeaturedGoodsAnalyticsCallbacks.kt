@@ -17,6 +17,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.analytics.actionId
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.actionName
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.goodsActionPlace
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.pageVisitSource
+import com.torletor.platform.cms.constructor.widgets.goods.analytics.toAddRemoveSource
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
 import com.torletor.platform.cms.constructor.widgets.goods.variant.GoodsWidgetAnalyticsCallbacks
@@ -27,6 +28,7 @@ import com.torletor.platform.goods.entity.isBoughtEarlier
 import com.torletor.platform.goods.entity.itemFullPrice
 import com.torletor.platform.goods.entity.itemPrice
 import com.torletor.platform.goods.entity.itemPriceHyper
+import com.torletor.platform.goods_action.analytics.toAnalyticsName
 import com.torletor.platform.navigation.Router
 
 import java.math.BigDecimal
@@ -35,7 +37,7 @@ import java.math.BigDecimal
  * Builds analytics payloads for the featured-products widget and sends its cart, favourite and
  * auth navigation through the shared router.
  */
-internal class FeaturedGoodsAnalyticsCallbacks(
+class FeaturedGoodsAnalyticsCallbacks(
     private val cartCache: CartCache,
     private val screenContext: CmsScreenContext,
     private val router: Router
@@ -61,35 +63,43 @@ internal class FeaturedGoodsAnalyticsCallbacks(
         // Null flags collapse to false: promo is false when isPromo is null, and ree is false when
         // no cart is cached.
         return CartItemAnalyticsData.AddCartItem(
-            productId = goods.id,
-            categoryName = goods.categoryName,
-            priceCategory = goods.goodsCategoryId,
-            productName = goods.name,
-            actualCategory = goods.subcategoryName,
-            position = operation.source,
+            itemId = goods.id,
+            category = goods.categoryName,
+            itemName = goods.name,
             carouselName = operation.carouselName,
-            price = goods.itemPrice(),
-            fullPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            quantity = quantity,
-            promo = goods.isPromo == true,
-            ree = cartCache.cart?.isOrderUpdating == true,
-            earlyBuy = goods.isBoughtEarlier(),
-            label = goods.imageLabelText,
-            cartLimit = cartLimit,
-            savingPrice = discount,
-            discountPrice = goods.itemPriceHyper(),
-            showcaseSource = operation.source.toShowcaseGoodsSource(),
-            pageSource = screenContext.pageVisitSource(),
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            fixed = goods.isPromo == true,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
+            source = operation.source.toShowcaseGoodsSource(),
+            pageVisitSource = screenContext.pageVisitSource(),
             carouselId = operation.carouselId,
             modelType = goods.modelType,
-            algoRuleId = goods.ruleId,
-            experimentsId = goods.featuresAnalytics(),
-            carouselIdTag = operation.carouselId?.toString(),
-            carouselNameTag = operation.carouselName,
+            ruleId = goods.ruleId,
             actionId = screenContext.actionId(),
             actionName = screenContext.actionName(),
-            actionPlace = screenContext.goodsActionPlace().toAnalyticsName()
+            actionPlace = screenContext.goodsActionPlace().toAnalyticsName(),
+            addRemoveSource = operation.source,
+            categoryId = goods.goodsCategoryId,
+            subcategoryId = null,
+            subcategory = null,
+            categoryIdLevel3 = null,
+            categoryLevel3 = null,
+            recipeId = null,
+            recipeName = null,
+            bannerId = null,
+            bannerName = null,
+            bannerNumber = null,
+            bannerPlace = null,
+            setId = null,
+            stamps = null,
+            stampsDiscount = null,
+            itemPriceHyper = goods.itemPriceHyper(),
+            editing = cartCache.getCart()?.isOrderUpdating == true,
+            features = goods.featuresAnalytics(),
+            sourcePosition = null
         )
     }
 
@@ -100,17 +110,14 @@ internal class FeaturedGoodsAnalyticsCallbacks(
         operation: GoodsSharedEffect.Cart.StartOperation
     ): CartItemAnalyticsData.RemoveCartItem {
         return CartItemAnalyticsData.RemoveCartItem(
-            productId = goods.id,
-            categoryName = goods.categoryName,
-            priceCategory = goods.subcategoryName,
-            position = operation.source,
+            itemId = goods.id,
+            category = goods.categoryName,
             carouselName = operation.carouselName,
-            productName = goods.name,
-            price = goods.prices.cost,
-            fullPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            // AddRemoveSource constant with ordinal 37 removes from the product page
-            removeCartItemMethod = when (operation.source.ordinal) {
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            method = when (operation.source.ordinal) {
                 // Matching on ordinal ties this to the declaration order of AddRemoveSource.
                 // Inserting or reordering constants ahead of index 37 changes which removals count
                 // as product-page ones.
@@ -118,9 +125,11 @@ internal class FeaturedGoodsAnalyticsCallbacks(
                 else -> RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING
             },
             quantity = count.count,
-            showcaseSource = operation.source.toShowcaseGoodsSource(),
+            source = operation.source.toShowcaseGoodsSource(),
             carouselId = operation.carouselId,
-            experimentsId = goods.featuresAnalytics()
+            subcategory = null,
+            addRemoveSource = null,
+            features = goods.featuresAnalytics()
         )
     }
 
@@ -136,15 +145,16 @@ internal class FeaturedGoodsAnalyticsCallbacks(
             ?.goods
             ?.let { goods ->
                 FavoriteCartItemAnalyticsData(
-                    productId = goods.id,
-                    categoryName = goods.categoryName,
-                    priceCategory = goods.subcategoryName,
-                    position = click.source,
-                    productName = goods.name,
-                    price = goods.prices.cost,
-                    fullPrice = goods.prices.itemFullPrice(),
-                    rating = goods.rating?.rate,
-                    isFd = goods.isFd
+                    itemId = goods.id,
+                    category = goods.categoryName,
+                    itemName = goods.name,
+                    itemPrice = goods.prices.cost,
+                    itemFullPrice = goods.prices.itemFullPrice(),
+                    itemRating = goods.rating?.rate,
+                    isFd = goods.isFd,
+                    subcategory = null,
+                    carouselName = null,
+                    addRemoveSource = click.source ?: screenContext.toAddRemoveSource()
                 )
             }
             ?: FavoriteCartItemAnalyticsData.EMPTY

@@ -17,7 +17,7 @@ import com.torletor.platform.netcliententity.NetworkResult
 /**
  * Loads a featured-products widget on demand through the gateway. The widget has only one page.
  */
-internal class FeaturedGoodsDataPlugin(
+class FeaturedGoodsDataPlugin(
     private val gateway: CmsConstructorGateway
 ) : CmsWidgetDataPlugin {
 

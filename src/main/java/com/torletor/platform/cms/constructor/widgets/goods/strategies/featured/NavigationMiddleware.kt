@@ -37,11 +37,11 @@ class NavigationMiddleware(
 ) : (
     Flow<GoodsWidgetEffect<CmsConstructorWidget.FeaturedProducts, FeaturedGoodsSpecificEffect>>,
     Flow<GoodsWidgetState<CmsConstructorWidget.FeaturedProducts, FeaturedGoodsSpecificState>>
-) -> Flow<Any> {
+) -> Flow<Nothing> {
     override operator fun invoke(
         effectFlow: Flow<GoodsWidgetEffect<CmsConstructorWidget.FeaturedProducts, FeaturedGoodsSpecificEffect>>,
         stateFlow: Flow<GoodsWidgetState<CmsConstructorWidget.FeaturedProducts, FeaturedGoodsSpecificState>>
-    ): Flow<Any> {
+    ): Flow<Nothing> {
         // Each navigation effect reads just the current state snapshot via take(1), rather than
         // reacting to later state changes.
         return effectFlow
@@ -50,7 +50,7 @@ class NavigationMiddleware(
                 stateFlow
                     .take(1)
                     .flatMapLatest { state ->
-                        flow<Any> {
+                        flow<Nothing> {
                             // Any failure, including a wrong content cast, is only logged, so the
                             // effect stream keeps running and nothing is emitted.
                             try {

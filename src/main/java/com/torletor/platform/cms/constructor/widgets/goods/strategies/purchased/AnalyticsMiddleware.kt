@@ -26,14 +26,14 @@ import kotlinx.coroutines.flow.take
  * Turns widget effects into analytics calls and returns effects to feed back into the widget. Only
  * SendVisibleItems emits anything, a ClearVisibleItems effect.
  */
-internal class AnalyticsMiddleware(
+class AnalyticsMiddleware(
     private val goodsWidgetAnalytics: CmsGoodsWidgetAnalytics,
     private val logger: LentaLogger,
     context: CmsScreenContext,
 ) : (
     Flow<GoodsWidgetEffect<CmsConstructorWidget.PurchasedProducts, PurchasedGoodsSpecificEffect>>,
-    Flow<GoodsWidgetState<PurchasedGoodsSpecificState>>,
-) -> Flow<Any> {
+    Flow<GoodsWidgetState<CmsConstructorWidget.PurchasedProducts, PurchasedGoodsSpecificState>>,
+) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.PurchasedProducts, PurchasedGoodsSpecificEffect>> {
 
     // region context
     private val source = context.toGoodsListingName()
@@ -51,8 +51,8 @@ internal class AnalyticsMiddleware(
 
     override fun invoke(
         effects: Flow<GoodsWidgetEffect<CmsConstructorWidget.PurchasedProducts, PurchasedGoodsSpecificEffect>>,
-        states: Flow<GoodsWidgetState<PurchasedGoodsSpecificState>>,
-    ): Flow<Any> = effects
+        states: Flow<GoodsWidgetState<CmsConstructorWidget.PurchasedProducts, PurchasedGoodsSpecificState>>,
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.PurchasedProducts, PurchasedGoodsSpecificEffect>> = effects
         .filterIsInstance<GoodsWidgetEffect.Specific<PurchasedGoodsSpecificEffect>>()
         .map { it.effect }
         .flatMapLatest { effect ->
@@ -65,12 +65,12 @@ internal class AnalyticsMiddleware(
                         val content = state.base.phase.getContentOrNull() as CmsConstructorWidget.PurchasedProducts?
                         if (content != null) {
                             goodsWidgetAnalytics.carouselShown(
-                                position = position,
-                                relationId = content.relationId,
-                                source = source,
+                                carouselPosition = position,
+                                carouselId = content.relationId,
+                                name = source,
                                 actionId = actionId,
-                                widgetPosition = widgetPosition,
-                                widgetName = content.widgetName,
+                                position = widgetPosition,
+                                carouselName = content.widgetName,
                                 actionName = actionName,
                             )
                         }
@@ -86,12 +86,12 @@ internal class AnalyticsMiddleware(
                         val content = state.base.phase.getContentOrNull() as CmsConstructorWidget.PurchasedProducts?
                         if (content != null) {
                             goodsWidgetAnalytics.carouselPressed(
-                                position = position,
-                                relationId = content.relationId,
-                                source = source,
+                                carouselPosition = position,
+                                carouselId = content.relationId,
+                                name = source,
                                 actionId = actionId,
-                                widgetPosition = widgetPosition,
-                                widgetName = content.widgetName,
+                                position = widgetPosition,
+                                carouselName = content.widgetName,
                                 actionName = actionName,
                             )
                         }
@@ -121,8 +121,8 @@ internal class AnalyticsMiddleware(
                                     purchasedTitle,
                                     sections,
                                     positions.takeIf { it.isNotBlank() },
-                                    actionId,
-                                    actionName,
+                                    actionId = actionId,
+                                    actionName = actionName,
                                 )
                             }
                         }.onFailure { error ->

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.take
  * Turns navigation effects of the purchased-goods widget into router calls, using a state snapshot
  * for each effect.
  */
-internal class NavigationMiddleware(
+class NavigationMiddleware(
     private val router: Router,
     private val logger: LentaLogger,
     private val screenContext: CmsScreenContext

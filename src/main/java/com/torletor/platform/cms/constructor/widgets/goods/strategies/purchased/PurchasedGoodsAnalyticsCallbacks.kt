@@ -18,6 +18,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.analytics.actionId
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.actionName
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.goodsActionPlace
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.pageVisitSource
+import com.torletor.platform.cms.constructor.widgets.goods.analytics.toAddRemoveSource
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
 import com.torletor.platform.cms.constructor.widgets.goods.variant.GoodsWidgetAnalyticsCallbacks
@@ -28,6 +29,7 @@ import com.torletor.platform.goods.entity.isBoughtEarlier
 import com.torletor.platform.goods.entity.itemFullPrice
 import com.torletor.platform.goods.entity.itemPrice
 import com.torletor.platform.goods.entity.itemPriceHyper
+import com.torletor.platform.goods_action.analytics.toAnalyticsName
 import com.torletor.platform.navigation.Router
 import java.math.BigDecimal
 
@@ -36,7 +38,7 @@ import java.math.BigDecimal
  * remove payloads are built from the goods and the operation, while the favorite payload looks the
  * goods up in the loaded widget content.
  */
-internal class PurchasedGoodsAnalyticsCallbacks(
+class PurchasedGoodsAnalyticsCallbacks(
     private val cartCache: CartCache,
     private val screenContext: CmsScreenContext,
     private val router: Router
@@ -59,25 +61,21 @@ internal class PurchasedGoodsAnalyticsCallbacks(
         // carouselId is sent twice: as field, and as a string in carouselSourceId. A null id
         // leaves both null.
         return CartItemAnalyticsData.AddCartItem(
-            productId = goods.id,
-            productCategory = goods.categoryName,
-            productCategoryId = goods.goodsCategoryId,
-            productSubcategory = goods.subcategoryName,
-            screenSource = operation.source,
-            carouselSource = operation.carouselName,
-            productName = goods.name,
-            productPrice = goods.itemPrice(),
-            productFullPrice = goods.prices.itemFullPrice(),
-            quantity = quantity,
-            position = position,
-            discount = discount,
-            isPromo = goods.isPromo == true,
-            isOrderUpdating = cartCache.cart?.isOrderUpdating == true,
-            isOftenPurchased = goods.isBoughtEarlier(),
-            badge = goods.imageLabelText,
-            rating = goods.rating?.rate,
-            hyperPrice = goods.itemPriceHyper(),
-            showcaseSource = when (operation.source) {
+            itemId = goods.id,
+            category = goods.categoryName,
+            categoryId = goods.goodsCategoryId,
+            subcategory = goods.subcategoryName,
+            itemName = goods.name,
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            sourcePosition = position,
+            discount = goods.imageLabelText,
+            fixed = goods.isPromo == true,
+            editing = cartCache.cart?.isOrderUpdating == true,
+            boughtEarlier = goods.isBoughtEarlier(),
+            itemRating = goods.rating?.rate,
+            itemPriceHyper = goods.itemPriceHyper(),
+            source = when (operation.source) {
                 // PRODUCT maps to MAIN, and the detail, engine, attaches and cart sources map to
                 // CART. Any other source leaves showcaseSource null.
                 AddRemoveSource.PRODUCT -> ShowcaseGoodsSource.MAIN
@@ -89,16 +87,28 @@ internal class PurchasedGoodsAnalyticsCallbacks(
                 AddRemoveSource.CART -> ShowcaseGoodsSource.CART
                 else -> null
             },
-            field = operation.carouselId,
-            type = goods.modelType,
-            pageSource = screenContext.pageVisitSource(),
-            conditionId = goods.ruleId,
-            feature = goods.featuresAnalytics(),
+            pageVisitSource = screenContext.pageVisitSource(),
+            features = goods.featuresAnalytics(),
             actionName = screenContext.actionName(),
             actionId = screenContext.actionId(),
             actionPlace = screenContext.goodsActionPlace().toAnalyticsName(),
-            carouselSourceId = operation.carouselId?.toString(),
-            carouselSourceName = operation.carouselName
+            carouselId = operation.carouselId,
+            carouselName = operation.carouselName,
+            addRemoveSource = operation.source,
+            subcategoryId = null,
+            categoryIdLevel3 = null,
+            categoryLevel3 = null,
+            recipeId = null,
+            recipeName = null,
+            bannerId = null,
+            bannerName = null,
+            bannerNumber = null,
+            bannerPlace = null,
+            setId = null,
+            stamps = null,
+            stampsDiscount = discount,
+            modelType = goods.modelType,
+            ruleId = goods.ruleId
         )
     }
 
@@ -111,23 +121,22 @@ internal class PurchasedGoodsAnalyticsCallbacks(
         // Unlike the add payload, the price here is the raw prices.cost rather than itemPrice(),
         // and the quantity is taken from count.
         return CartItemAnalyticsData.RemoveCartItem(
-            productId = goods.id,
-            productCategory = goods.categoryName,
-            productSubcategory = goods.subcategoryName,
-            screenSource = operation.source,
-            carouselSource = operation.carouselName,
-            productName = goods.name,
-            productPrice = goods.prices.cost,
-            productFullPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            removeFromCartMethod = when (operation.source) {
+            itemId = goods.id,
+            category = goods.categoryName,
+            subcategory = goods.subcategoryName,
+            addRemoveSource = operation.source,
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            method = when (operation.source) {
                 // Only a PRODUCT source counts as a removal from the product page. Every other
                 // source, including CART, is reported as a listing removal.
                 AddRemoveSource.PRODUCT -> RemoveFromCartMethod.REMOVE_ONE_FROM_PRODUCT_PAGE
                 else -> RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING
             },
             quantity = count.count,
-            showcaseSource = when (operation.source) {
+            source = when (operation.source) {
                 // This is the same source-to-showcase mapping as in cartItemAddAnalyticsData, so
                 // keep the two in step.
                 AddRemoveSource.PRODUCT -> ShowcaseGoodsSource.MAIN
@@ -139,8 +148,9 @@ internal class PurchasedGoodsAnalyticsCallbacks(
                 AddRemoveSource.CART -> ShowcaseGoodsSource.CART
                 else -> null
             },
-            field = operation.carouselId,
-            feature = goods.featuresAnalytics()
+            features = goods.featuresAnalytics(),
+            carouselName = operation.carouselName,
+            carouselId = operation.carouselId
         )
     }
 
@@ -154,15 +164,16 @@ internal class PurchasedGoodsAnalyticsCallbacks(
         // If the list holds the same id more than once, the first match supplies the data.
         val goods = content.goods.find { it.goods.id == click.goodsId }?.goods ?: return FavoriteCartItemAnalyticsData.EMPTY
         return FavoriteCartItemAnalyticsData(
-            productId = goods.id,
-            productCategory = goods.categoryName,
-            productSubcategory = goods.subcategoryName,
-            screenSource = click.source,
-            productName = goods.name,
-            productPrice = goods.prices.cost,
-            productFullPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            isFd = goods.isFd
+            itemId = goods.id,
+            category = goods.categoryName,
+            subcategory = goods.subcategoryName,
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            isFd = goods.isFd,
+            carouselName = null,
+            addRemoveSource = click.source ?: screenContext.toAddRemoveSource()
         )
     }
 

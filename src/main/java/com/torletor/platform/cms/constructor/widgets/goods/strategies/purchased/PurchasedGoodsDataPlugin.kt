@@ -18,7 +18,7 @@ import com.torletor.platform.netcliententity.NetworkResult
  * Loads the purchased-products widget with a single request. There is no paging, so nextPage
  * always ends the list.
  */
-internal class PurchasedGoodsDataPlugin(
+class PurchasedGoodsDataPlugin(
     private val gateway: CmsConstructorGateway
 ) : CmsWidgetDataPlugin {
 

@@ -14,7 +14,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.logic.GoodsWidgetLogi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class PurchasedGoodsLogic(
+class PurchasedGoodsLogic(
     private val logger: LentaLogger
 ) : GoodsWidgetLogic<
         CmsConstructorWidget.PurchasedProducts,

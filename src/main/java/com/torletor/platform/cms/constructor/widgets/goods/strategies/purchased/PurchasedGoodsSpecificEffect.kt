@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.strategies.purchased
 
 import kotlinx.collections.immutable.ImmutableList
 
-internal sealed interface PurchasedGoodsSpecificEffect {
+sealed interface PurchasedGoodsSpecificEffect {
 
     /**
      * Analytics only groups the effects by name and is not an effect itself.

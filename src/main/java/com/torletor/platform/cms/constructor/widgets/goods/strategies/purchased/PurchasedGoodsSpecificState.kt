@@ -3,6 +3,6 @@ package com.torletor.platform.cms.constructor.widgets.goods.strategies.purchased
 /**
  * Per-item visibility keyed by string id. Starts empty, so no item has a recorded flag.
  */
-internal data class PurchasedGoodsSpecificState(
+data class PurchasedGoodsSpecificState(
     val visibleItemsState: Map<String, Boolean> = emptyMap()
 )

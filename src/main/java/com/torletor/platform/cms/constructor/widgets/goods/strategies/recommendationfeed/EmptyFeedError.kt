@@ -2,4 +2,4 @@ package com.torletor.platform.cms.constructor.widgets.goods.strategies.recommend
 
 import com.lansatec.core.error.errors.BaseError
 
-internal data object EmptyFeedError : BaseError
+data object EmptyFeedError : BaseError

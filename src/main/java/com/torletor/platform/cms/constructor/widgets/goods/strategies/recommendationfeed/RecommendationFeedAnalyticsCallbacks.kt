@@ -13,6 +13,7 @@ import com.torletor.platform.cart.entity.analytics.ShowcaseGoodsSource
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.core.base.getContentOrNull
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget.RecommendationFeed
+import com.torletor.platform.cms.constructor.widgets.goods.analytics.toAddRemoveSource
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
 import com.torletor.platform.cms.constructor.widgets.goods.variant.GoodsWidgetAnalyticsCallbacks
@@ -29,7 +30,7 @@ import java.math.BigDecimal
  * Builds analytics payloads and performs navigation for the recommendation feed widget. The
  * add/remove source comes from the current screen type.
  */
-internal class RecommendationFeedAnalyticsCallbacks(
+class RecommendationFeedAnalyticsCallbacks(
     private val cartCache: CartCache,
     private val screenContext: CmsScreenContext,
     private val router: Router
@@ -50,46 +51,44 @@ internal class RecommendationFeedAnalyticsCallbacks(
     ): CartItemAnalyticsData.AddCartItem {
         // This is null when the phase holds no content. collectionId, widgetName and relationId
         // are then sent as null.
-        val contentOrNull = getContentOrNull(state.base.phase)
+        val contentOrNull = state.base.phase.getContentOrNull()
         // notAvailableInRegular and isRollBackVisit are true only on an explicit true, so null
         // counts as false. The carousel id is sent twice, as a number and as recomCarouselId text.
         return CartItemAnalyticsData.AddCartItem(
             categoryId = goods.goodsCategoryId,
-            categoryName = goods.categoryName,
-            subcategoryName = goods.subcategoryName,
+            category = goods.categoryName,
+            subcategory = goods.subcategoryName,
             addSource = getWaterfallAddRemoveSource(),
             carouselName = effect.carouselName,
-            goodsId = goods.id,
-            goodsName = goods.name,
-            purchaseQuantity = purchaseQuantity,
-            actualPrice = itemPrice(goods),
-            fullPrice = itemFullPrice(goods.prices),
-            rate = goods.rating?.rate,
-            notAvailableInRegular = goods.isPromo == true,
-            isRollBackVisit = cartCache.cart?.isOrderUpdating == true,
-            isAlreadyPurchased = goods.isBoughtEarlier,
-            imageLabelText = goods.imageLabelText,
-            priceHyper = itemPriceHyper(goods),
-            purchaseSource = when (getWaterfallAddRemoveSource()) {
-                // Each waterfall source maps to its showcase source. Any other source gives a null
-                // purchaseSource.
-                AddRemoveSource.MAIN_PAGE_WATERFALL -> ShowcaseGoodsSource.MAIN
-                AddRemoveSource.CATALOG_1_WATERFALL -> ShowcaseGoodsSource.CATALOG
-                AddRemoveSource.START_PAGE_WATERFALL -> ShowcaseGoodsSource.START_PAGE
-                else -> null
-            },
-            variantId = variantId,
-            variantGoodsId = null,
-            weightFloat = weight,
+            itemId = goods.id,
+            itemName = goods.name,
+            itemPrice = itemPrice(goods),
+            itemFullPrice = itemFullPrice(goods.prices),
+            itemRating = goods.rating?.rate,
+            boughtEarlier = goods.isBoughtEarlier,
+            discount = goods.imageLabelText,
+            itemPriceHyper = itemPriceHyper(goods),
             carouselId = effect.carouselId,
             modelType = goods.modelType,
-            interactionId = goods.ruleId,
-            analyticsFeaturesList = goods.featuresAnalytics(),
-            recomCarouselId = effect.carouselId?.toString(),
-            recomCarouselName = effect.carouselName,
-            collectionId = contentOrNull?.collectionId,
+            features = goods.featuresAnalytics(),
             widgetName = contentOrNull?.widgetName,
-            relationId = contentOrNull?.relationId
+            addRemoveSource = null,
+            subcategoryId = null,
+            categoryIdLevel3 = null,
+            categoryLevel3 = null,
+            sourcePosition = null,
+            recipeId = null,
+            recipeName = null,
+            bannerId = null,
+            bannerName = null,
+            bannerNumber = null,
+            bannerPlace = null,
+            setId = null,
+            stamps = null,
+            stampsDiscount = null,
+            fixed = goods.isPromo == true,
+            editing = cartCache.getCart()?.isOrderUpdating == true,
+            ruleId = goods.ruleId
         )
     }
 
@@ -101,25 +100,25 @@ internal class RecommendationFeedAnalyticsCallbacks(
         state: GoodsWidgetState<RecommendationFeed, RecommendationFeedSpecificState>,
         effect: GoodsSharedEffect.Cart.StartOperation
     ): CartItemAnalyticsData.RemoveCartItem = CartItemAnalyticsData.RemoveCartItem(
-        categoryName = goods.categoryName,
-        subcategoryName = goods.subcategoryName,
-        addSource = getWaterfallAddRemoveSource(),
+        category = goods.categoryName,
+        subcategory = goods.subcategoryName,
         carouselName = effect.carouselName,
-        goodsId = goods.id,
-        goodsName = goods.name,
-        purchaseQuantity = count.count,
-        actualPrice = goods.prices.cost,
-        fullPrice = itemFullPrice(goods.prices),
-        rate = goods.rating?.rate,
-        removeFromCartMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
-        purchaseSource = when (getWaterfallAddRemoveSource()) {
+        itemId = goods.id,
+        itemName = goods.name,
+        quantity = count.count,
+        itemPrice = goods.prices.cost,
+        itemFullPrice = itemFullPrice(goods.prices),
+        itemRating = goods.rating?.rate,
+        method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
+        source = when (getWaterfallAddRemoveSource()) {
             AddRemoveSource.MAIN_PAGE_WATERFALL -> ShowcaseGoodsSource.MAIN
             AddRemoveSource.CATALOG_1_WATERFALL -> ShowcaseGoodsSource.CATALOG
             AddRemoveSource.START_PAGE_WATERFALL -> ShowcaseGoodsSource.START_PAGE
             else -> null
         },
         carouselId = effect.carouselId,
-        analyticsFeaturesList = goods.featuresAnalytics()
+        features = goods.featuresAnalytics(),
+        addRemoveSource = getWaterfallAddRemoveSource()
     )
 
     // Navigation always happens, and the call always reports true.
@@ -140,31 +139,22 @@ internal class RecommendationFeedAnalyticsCallbacks(
     override fun favoriteAnalyticsData(
         effect: GoodsSharedEffect.Favorites.OnClick,
         state: GoodsWidgetState<RecommendationFeed, RecommendationFeedSpecificState>
-    ): FavoriteCartItemAnalyticsData = getContentOrNull(state.base.phase)?.goods
+    ): FavoriteCartItemAnalyticsData = state.base.phase.getContentOrNull()?.goods
         ?.firstOrNull { it.goods.id == effect.goodsId }
         ?.let { item ->
             val goods = item.goods
             FavoriteCartItemAnalyticsData(
-                id = goods.id,
-                categoryName = goods.categoryName,
-                categorySubName = goods.subcategoryName,
+                itemId = goods.id,
+                category = goods.categoryName,
+                subcategory = goods.subcategoryName,
                 addSource = getWaterfallAddRemoveSource(),
-                goodsName = goods.name,
-                defaultPrice = goods.prices.cost,
-                fullPrice = itemFullPrice(goods.prices),
-                rate = goods.rating?.rate,
-                buyingVolume = null,
-                measureUnitName = null,
-                offerId = null,
-                packagingLevel = null,
-                appointment = null,
-                ingredients = null,
-                contactGroupName = null,
-                contactGroupCode = null,
-                isFoodDelivery = goods.isFd,
-                carouselId = null,
+                itemName = goods.name,
+                itemPrice = goods.prices.cost,
+                itemFullPrice = itemFullPrice(goods.prices),
+                itemRating = goods.rating?.rate,
+                isFd = goods.isFd,
                 carouselName = null,
-                interactionId = null
+                addRemoveSource = effect.source ?: screenContext.toAddRemoveSource()
             )
         } ?: FavoriteCartItemAnalyticsData.EMPTY
 

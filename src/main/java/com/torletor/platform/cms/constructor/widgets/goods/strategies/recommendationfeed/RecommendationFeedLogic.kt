@@ -14,9 +14,9 @@ import com.torletor.platform.cms.constructor.widgets.goods.logic.GoodsWidgetLogi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class RecommendationFeedLogic(
+class RecommendationFeedLogic(
     private val logger: LentaLogger,
-) : GoodsWidgetLogic<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificState, RecommendationFeedSpecificEffect> {
+) : GoodsWidgetLogic<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect, RecommendationFeedSpecificState> {
 
     override val initialSpecificState: RecommendationFeedSpecificState = RecommendationFeedSpecificState()
 
@@ -61,18 +61,18 @@ internal class RecommendationFeedLogic(
                                 val expectedClass = CmsConstructorWidget.RecommendationFeed::class.java.name
                                 val actualClass = rawWidget::class.java.name
                                 val error = CmsWidgetTypeMismatchError(
-                                    instanceId = id,
-                                    expectedClassName = expectedClass,
-                                    actualClassName = actualClass
+                                    widgetInstanceId = id,
+                                    expectedWidgetType = expectedClass,
+                                    actualWidgetType = actualClass
                                 )
                                 val message = buildWidgetTypeMismatchWarningMessage(
-                                    instanceId = id,
-                                    expectedClassName = expectedClass,
-                                    actualClassName = actualClass
+                                    widgetInstanceId = id,
+                                    expectedWidgetType = expectedClass,
+                                    actualWidgetType = actualClass
                                 )
                                 // The warning carries the same instance id and class names as the
                                 // error emitted below.
-                                logger.w("RecommendationFeedLogic", message)
+                                logger.logWarning("RecommendationFeedLogic", message, null)
                                 this@flow.emit(GoodsWidgetEffect.Base(BaseCmsWidgetEffect.SetError(error)))
                             }
                         }
@@ -84,7 +84,7 @@ internal class RecommendationFeedLogic(
 
     override fun reduceWidgetEffect(
         effect: RecommendationFeedSpecificEffect,
-        state: GoodsWidgetState,
+        state: GoodsWidgetState<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificState>,
     ) {
         // Specific effects of this widget don't change the common widget state.
     }

@@ -1,6 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.goods.strategies.recommendationfeed
 
-internal sealed interface RecommendationFeedSpecificEffect {
+sealed interface RecommendationFeedSpecificEffect {
 
     /**
      * Namespace only. The nested effects implement the sealed interface, but this object does not.
@@ -15,12 +15,11 @@ internal sealed interface RecommendationFeedSpecificEffect {
         }
 
         /**
-         * Equality compares list contents and order, so two effects carrying the same ids in the
-         * same order are equal. Items is a mutable ArrayList, so changing it after the effect is
-         * put in a hashed set or map changes its hash.
+         * Equality compares list contents and order, so two effects carrying the same items in the
+         * same order are equal.
          */
         class AddVisibleItems(
-            val items: ArrayList<String>
+            val items: List<Pair<String, Boolean>>
         ) : RecommendationFeedSpecificEffect {
 
             override fun equals(other: Any?): Boolean {

@@ -1,35 +1,22 @@
 package com.torletor.platform.cms.constructor.widgets.goods.strategies.recommendationfeed
 
-import com.torletor.platform.cms.constructor.entity.CmsConstructorGoodsItem
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetStrategy
+import com.torletor.platform.favorites.GoodsWithAnimation
 
-internal object RecommendationFeedWidgetStrategy : GoodsWidgetStrategy {
+object RecommendationFeedWidgetStrategy : GoodsWidgetStrategy<CmsConstructorWidget.RecommendationFeed> {
     /**
      * Returns null for every widget except RecommendationFeed, so this strategy accepts only that
      * type.
      */
-    override fun typedFrom(widget: CmsConstructorWidget): CmsConstructorWidget.GoodsWidget? =
-        when (widget) {
-            is CmsConstructorWidget.RecommendationFeed -> widget
-            else -> null
-        }
+    override fun typedFrom(widget: CmsConstructorWidget): CmsConstructorWidget.RecommendationFeed? =
+        widget as? CmsConstructorWidget.RecommendationFeed
 
-    override fun copyWithGoods(
-        widget: CmsConstructorWidget.GoodsWidget,
-        goods: List<CmsConstructorGoodsItem>
-    ): CmsConstructorWidget.GoodsWidget {
-        // Unchecked cast: any other GoodsWidget throws ClassCastException. Pass only widgets
-        // accepted by typedFrom. copy keeps every other field.
-        widget as CmsConstructorWidget.RecommendationFeed
-        return widget.copy(goods = goods)
-    }
+    override fun copyWithGoods(widget: CmsConstructorWidget.RecommendationFeed, goods: List<GoodsWithAnimation>): CmsConstructorWidget.RecommendationFeed =
+        widget.copy(goods = goods)
 
     override fun copyWithPagination(
-        widget: CmsConstructorWidget.GoodsWidget,
-        state: CmsConstructorWidget.PaginationState,
-    ): CmsConstructorWidget.GoodsWidget {
-        widget as CmsConstructorWidget.RecommendationFeed
-        return widget.copy(pagination = state)
-    }
+        widget: CmsConstructorWidget.RecommendationFeed,
+        pagination: CmsConstructorWidget.PaginationState,
+    ): CmsConstructorWidget.RecommendationFeed = widget.copy(paginationState = pagination)
 }

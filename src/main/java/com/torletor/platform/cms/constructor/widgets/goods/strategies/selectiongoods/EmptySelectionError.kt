@@ -2,4 +2,4 @@ package com.torletor.platform.cms.constructor.widgets.goods.strategies.selection
 
 import com.lansatec.core.error.errors.BaseError
 
-internal data object EmptySelectionError : BaseError
+data object EmptySelectionError : BaseError

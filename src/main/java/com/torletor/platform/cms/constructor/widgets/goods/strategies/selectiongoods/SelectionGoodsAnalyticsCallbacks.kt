@@ -18,6 +18,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.analytics.actionId
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.actionName
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.goodsActionPlace
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.pageVisitSource
+import com.torletor.platform.cms.constructor.widgets.goods.analytics.toAddRemoveSource
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
 import com.torletor.platform.cms.constructor.widgets.goods.variant.GoodsWidgetAnalyticsCallbacks
@@ -35,7 +36,7 @@ import java.math.BigDecimal
  * Builds the cart and favorite analytics payloads for the selection-goods widget and routes the
  * auth and cart screens it opens from there.
  */
-internal class SelectionGoodsAnalyticsCallbacks(
+class SelectionGoodsAnalyticsCallbacks(
     private val cartCache: CartCache,
     private val screenContext: CmsScreenContext,
     private val router: Router,
@@ -54,49 +55,44 @@ internal class SelectionGoodsAnalyticsCallbacks(
         // null.
         val content = state.base.phase.getContentOrNull()
         return CartItemAnalyticsData.AddCartItem(
-            productId = goods.id,
-            productCategory = goods.categoryName,
-            productChapter = goods.goodsCategoryId,
-            family = goods.subcategoryName,
-            position = position,
-            name = goods.name,
-            cost = goods.itemPrice(),
-            fullCost = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            quantity = quantity,
-            amount = amount,
-            isPromo = goods.isPromo == true,
-            isOrderChange = cartCache.cart?.isOrderUpdating == true,
-            earlyPurchase = goods.isBoughtEarlier(),
-            promoMark = goods.imageLabelText,
-            cost_super = goods.itemPriceHyper(),
+            itemId = goods.id,
+            category = goods.categoryName,
+            sourcePosition = position,
+            itemName = goods.name,
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            fixed = goods.isPromo == true,
+            editing = cartCache.cart?.isOrderUpdating == true,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
+            itemPriceHyper = goods.itemPriceHyper(),
             pageVisitSource = screenContext.pageVisitSource(),
             carouselId = operation.carouselId,
             modelType = goods.modelType,
             ruleId = goods.ruleId,
-            featuresApp = goods.featuresAnalytics(),
+            features = goods.featuresAnalytics(),
             actionId = screenContext.actionId(),
             actionName = screenContext.actionName(),
-            place = screenContext.goodsActionPlace().toAnalyticsName(),
             recommendationId = content?.recommendationId,
-            sourceWidgetId = screenContext.params["sourceWidgetId"] as? String,
-            sourceWidgetName = screenContext.params["sourceWidgetName"] as? String,
-            source = operation.source,
+            widgetId = screenContext.params["sourceWidgetId"] as? String,
+            widgetName = screenContext.params["sourceWidgetName"] as? String,
+            addRemoveSource = operation.source,
             carouselName = operation.carouselName,
-            showcaseGoodsSource = when (operation.source) {
-                // Only the product page counts as the main showcase. Every listing and replacement
-                // source maps to CART, and any other source sends no showcase value.
-                AddRemoveSource.PRODUCT_PAGE -> ShowcaseGoodsSource.MAIN
-                AddRemoveSource.RECOMMENDED_LISTING,
-                AddRemoveSource.FAVORITE_LISTING,
-                AddRemoveSource.SEARCH_SUGGEST_LISTING,
-                AddRemoveSource.VIEWED_LISTING,
-                -> ShowcaseGoodsSource.CART
-                AddRemoveSource.REPLACEMENT_PRODUCT_LISTING,
-                AddRemoveSource.REPLACEMENT_PRODUCT_CARD,
-                -> ShowcaseGoodsSource.CART
-                else -> null
-            },
+            categoryId = goods.goodsCategoryId,
+            subcategoryId = null,
+            subcategory = null,
+            categoryIdLevel3 = null,
+            categoryLevel3 = null,
+            recipeId = null,
+            recipeName = null,
+            bannerId = null,
+            bannerName = null,
+            bannerNumber = null,
+            bannerPlace = null,
+            setId = null,
+            stamps = null,
+            stampsDiscount = null,
         )
     }
 
@@ -111,33 +107,21 @@ internal class SelectionGoodsAnalyticsCallbacks(
         operation: GoodsSharedEffect.Cart.StartOperation,
     ): CartItemAnalyticsData.RemoveCartItem {
         return CartItemAnalyticsData.RemoveCartItem(
-            productId = goods.id,
-            productCategory = goods.categoryName,
-            family = goods.subcategoryName,
-            source = operation.source,
+            itemId = goods.id,
+            category = goods.categoryName,
+            addRemoveSource = operation.source,
             carouselName = operation.carouselName,
-            name = goods.name,
-            cost = goods.prices.cost,
-            fullCost = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            removeFromCartMethod = if (operation.source ==
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            method = if (operation.source ==
                 AddRemoveSource.PRODUCT_PAGE
             ) RemoveFromCartMethod.REMOVE_ONE_FROM_PRODUCT_PAGE else RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
             quantity = count.count,
             carouselId = operation.carouselId,
-            showcaseGoodsSource = when (operation.source) {
-                AddRemoveSource.PRODUCT_PAGE -> ShowcaseGoodsSource.MAIN
-                AddRemoveSource.RECOMMENDED_LISTING,
-                AddRemoveSource.FAVORITE_LISTING,
-                AddRemoveSource.SEARCH_SUGGEST_LISTING,
-                AddRemoveSource.VIEWED_LISTING,
-                -> ShowcaseGoodsSource.CART
-                AddRemoveSource.REPLACEMENT_PRODUCT_LISTING,
-                AddRemoveSource.REPLACEMENT_PRODUCT_CARD,
-                -> ShowcaseGoodsSource.CART
-                else -> null
-            },
-            featuresApp = goods.featuresAnalytics(),
+            features = goods.featuresAnalytics(),
+            subcategory = null,
         )
     }
 
@@ -158,16 +142,17 @@ internal class SelectionGoodsAnalyticsCallbacks(
         // Here productChapter carries subcategoryName, while the add event fills it from
         // goodsCategoryId.
         return FavoriteCartItemAnalyticsData(
-            productId = goods.id,
-            productCategory = goods.categoryName,
-            productChapter = goods.subcategoryName,
-            pageVisitSource = click.source,
-            name = goods.name,
-            cost = goods.prices.cost,
-            fullCost = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            isAlco = goods.isFd,
+            itemId = goods.id,
+            category = goods.categoryName,
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
             recommendationId = content.recommendationId,
+            subcategory = null,
+            carouselName = null,
+            addRemoveSource = click.source ?: screenContext.toAddRemoveSource(),
+            isFd = goods.isFd,
         )
     }
 

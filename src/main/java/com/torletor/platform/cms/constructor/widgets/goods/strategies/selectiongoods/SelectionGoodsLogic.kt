@@ -14,9 +14,9 @@ import com.torletor.platform.cms.constructor.widgets.goods.logic.GoodsWidgetLogi
 
 import kotlinx.coroutines.flow.transform
 
-internal class SelectionGoodsLogic(
+class SelectionGoodsLogic(
     private val logger: LentaLogger,
-) : GoodsWidgetLogic<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState, SelectionGoodsSpecificEffect> {
+) : GoodsWidgetLogic<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect, SelectionGoodsSpecificState> {
 
     // Wraps a base widget effect into a goods widget effect
     private val onBase: (BaseCmsWidgetEffect) -> GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect> =
@@ -55,19 +55,19 @@ internal class SelectionGoodsLogic(
                         emit(GoodsWidgetEffect.Loaded(goods))
                     } else {
                         // Full JVM class names, used in both the warning text and the error.
-                        val expectedType = CmsConstructorWidget.SelectionGoods::class.java.name
-                        val actualType = widget.javaClass.name
+                        val expectedWidgetType = CmsConstructorWidget.SelectionGoods::class.java.name
+                        val actualWidgetType = widget.javaClass.name
                         val mismatch = CmsWidgetTypeMismatchError(
-                            widgetId = id,
-                            expectedType = expectedType,
-                            actualType = actualType,
+                            widgetInstanceId = id,
+                            expectedWidgetType = expectedWidgetType,
+                            actualWidgetType = actualWidgetType,
                         )
                         logger.logWarning(
                             "SelectionGoodsLogic",
                             buildWidgetTypeMismatchWarningMessage(
-                                widgetId = id,
-                                expectedType = expectedType,
-                                actualType = actualType,
+                                widgetInstanceId = id,
+                                expectedWidgetType = expectedWidgetType,
+                                actualWidgetType = actualWidgetType,
                             ),
                             null,
                         )
@@ -88,7 +88,7 @@ internal class SelectionGoodsLogic(
                 if (effect.items.isEmpty()) return state
                 // On duplicate keys the right operand wins, so already tracked items keep their
                 // stored value: existing {a=1} plus new {a=2, b=3} gives {a=1, b=3}.
-                SelectionGoodsSpecificState(visibleItemsState = effect.items + state.visibleItemsState)
+                SelectionGoodsSpecificState(visibleItemsState = effect.items.toMap() + state.visibleItemsState)
             }
 
             SelectionGoodsSpecificEffect.Analytics.ClearVisibleItems -> {
@@ -109,7 +109,7 @@ internal class SelectionGoodsLogic(
 
     override fun reduceWidgetEffect(
         effect: SelectionGoodsSpecificEffect,
-        state: GoodsWidgetState,
+        state: GoodsWidgetState<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState>,
     ) {
         // Specific effects do not change the shared widget state
     }

@@ -13,7 +13,7 @@ sealed interface SelectionGoodsSpecificEffect {
     }
 
     sealed interface Analytics : SelectionGoodsSpecificEffect {
-        data class AddVisibleItems(val items: ArrayList<SelectionVisibleAnalytics>) : Analytics
+        data class AddVisibleItems(val items: List<Pair<String, SelectionVisibleAnalytics>>) : Analytics
         data object SendVisibleItems : Analytics
         data object ClearVisibleItems : Analytics
         data class FakeDoorItemShown(val goodsId: String) : Analytics

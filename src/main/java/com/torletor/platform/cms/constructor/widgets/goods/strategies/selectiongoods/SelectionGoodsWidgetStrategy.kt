@@ -2,30 +2,20 @@ package com.torletor.platform.cms.constructor.widgets.goods.strategies.selection
 
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetStrategy
+import com.torletor.platform.favorites.GoodsWithAnimation
 
-object SelectionGoodsWidgetStrategy : GoodsWidgetStrategy {
+object SelectionGoodsWidgetStrategy : GoodsWidgetStrategy<CmsConstructorWidget.SelectionGoods> {
     /**
      * Any widget other than SelectionGoods yields null, not an exception.
      */
-    override fun typedFrom(raw: CmsConstructorWidget): CmsConstructorWidget.GoodsWidget? =
-        raw as? CmsConstructorWidget.SelectionGoods
+    override fun typedFrom(widget: CmsConstructorWidget): CmsConstructorWidget.SelectionGoods? =
+        widget as? CmsConstructorWidget.SelectionGoods
 
-    /**
-     * The unchecked cast throws ClassCastException for other GoodsWidget types; pass only widgets
-     * accepted by typedFrom.
-     */
-    override fun copyWithGoods(
-        widget: CmsConstructorWidget.GoodsWidget,
-        items: List<SectionGood>
-    ): CmsConstructorWidget.GoodsWidget =
-        (widget as CmsConstructorWidget.SelectionGoods).copy(items = items)
+    override fun copyWithGoods(widget: CmsConstructorWidget.SelectionGoods, goods: List<GoodsWithAnimation>): CmsConstructorWidget.SelectionGoods =
+        widget.copy(goods = goods)
 
-    /**
-     * Same precondition as copyWithGoods: the widget must be SelectionGoods.
-     */
     override fun copyWithPagination(
-        widget: CmsConstructorWidget.GoodsWidget,
-        pagination: CmsConstructorWidget.PaginationState
-    ): CmsConstructorWidget.GoodsWidget =
-        (widget as CmsConstructorWidget.SelectionGoods).copy(pagination = pagination)
+        widget: CmsConstructorWidget.SelectionGoods,
+        pagination: CmsConstructorWidget.PaginationState,
+    ): CmsConstructorWidget.SelectionGoods = widget.copy(paginationState = pagination)
 }

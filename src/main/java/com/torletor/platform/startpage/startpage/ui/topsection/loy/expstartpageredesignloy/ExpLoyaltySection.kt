@@ -149,7 +149,7 @@ private fun QrCodeSection(
             ),
     )
     is BonusCardsViewState.Success -> {
-        QrCodeCard(card = bonusCardsState, onEffect = onEffect)
+        QrCodeCard(bonusCards = bonusCardsState, dispatchEffect = onEffect)
     }
     // The empty state gets its own side padding on top of the row's padding.
     BonusCardsViewState.EmptyState -> {
@@ -214,10 +214,11 @@ private fun CashBackSection(
                 isLoading = achievementsState.isLoading,
                 onEffect = onEffect,
             )
-            achievementsState.showSelectCategories -> AchievementSelectingQrCode(
-                selectCategoriesTitleExpQrCode = achievementsState.selectCategoriesTitleExpQrCode,
+            achievementsState.isAchievementsCompleted -> AchievementSelectingQrCode(
+                scope = this,
+                text = achievementsState.selectCategoriesTitle,
                 isLoading = achievementsState.isLoading,
-                isNewLoyaltyProgramMember = achievementsState.isNewLoyaltyProgramMember,
+                showCategories = achievementsState.isNewLoyaltyProgramMember,
                 onEffect = onEffect,
             )
             else -> AchievementsAvailableExp(achievementsState, onEffect)
@@ -281,7 +282,7 @@ private fun DiscountSection(
         // The error replaces the content only when there is no badge data to show. If the fetch
         // failed but badges are present, the stamps and points stay visible.
         if (achievementsState.shouldShowBlockedError()) {
-            BlockedError(achievementsState.isRefreshing, onEffect)
+            BlockedError(achievementsState.isLoading, onEffect)
         } else {
             StampsAndPoints(achievementsState)
         }
@@ -330,7 +331,7 @@ private fun BlockedSection(
             color = getHeaderColor(achievementsState.shouldShowBlockedError()),
         )
         if (achievementsState.shouldShowBlockedError()) {
-            BlockedError(achievementsState.isRefreshing, onEffect)
+            BlockedError(achievementsState.isLoading, onEffect)
         } else {
             BlockedSuccess(achievementsState)
         }

@@ -30,11 +30,11 @@ import kotlinx.coroutines.flow.take
  * Maps carousel analytics effects to analytics calls, reading the current state. The only effect
  * it emits back is ClearVisibleItems.
  */
-internal class AnalyticsMiddleware(
+class AnalyticsMiddleware(
     private val goodsWidgetAnalytics: CmsGoodsWidgetAnalytics,
     private val logger: LentaLogger,
     context: CmsScreenContext
-) : (Flow<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>>, Flow<GoodsWidgetState>) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>> {
+) : (Flow<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>>, Flow<GoodsWidgetState<CmsConstructorWidget.Goods, GoodsCarouselSpecificState>>) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>> {
 
     // Стандартный
     private val source = context.toGoodsListingName()
@@ -63,7 +63,7 @@ internal class AnalyticsMiddleware(
 
     override fun invoke(
         effects: Flow<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>>,
-        states: Flow<GoodsWidgetState>
+        states: Flow<GoodsWidgetState<CmsConstructorWidget.Goods, GoodsCarouselSpecificState>>
     ): Flow<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>> {
         // A newer carousel effect cancels any unfinished flow of the previous one. So a
         // SendVisibleItems that has not yet read its state can be dropped without sending or
@@ -81,12 +81,12 @@ internal class AnalyticsMiddleware(
                                 val content = state.base.phase.getContentOrNull() as CmsConstructorWidget.Goods?
                                 if (content != null) {
                                     goodsWidgetAnalytics.carouselShown(
-                                        position = position,
-                                        widgetId = content.relationId,
-                                        source = source,
+                                        carouselPosition = position,
+                                        carouselId = content.relationId,
+                                        name = source,
                                         actionId = actionId,
-                                        widgetPosition = widgetPosition,
-                                        widgetName = content.widgetName,
+                                        position = widgetPosition,
+                                        carouselName = content.widgetName,
                                         actionName = actionName
                                     )
                                 }
@@ -103,12 +103,12 @@ internal class AnalyticsMiddleware(
                                 val content = state.base.phase.getContentOrNull() as CmsConstructorWidget.Goods?
                                 if (content != null) {
                                     goodsWidgetAnalytics.carouselPressed(
-                                        position = position,
-                                        widgetId = content.relationId,
-                                        source = source,
+                                        carouselPosition = position,
+                                        carouselId = content.relationId,
+                                        name = source,
                                         actionId = actionId,
-                                        widgetPosition = widgetPosition,
-                                        widgetName = content.widgetName,
+                                        position = widgetPosition,
+                                        carouselName = content.widgetName,
                                         actionName = actionName
                                     )
                                 }

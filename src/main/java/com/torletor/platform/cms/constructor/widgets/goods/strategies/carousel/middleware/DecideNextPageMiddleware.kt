@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.take
 
-internal class DecideNextPageMiddleware(
+class DecideNextPageMiddleware(
     val togglesRepository: TogglesRepository,
 ) : Middleware<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>, GoodsWidgetState<CmsConstructorWidget.Goods, GoodsCarouselSpecificState>> {
 

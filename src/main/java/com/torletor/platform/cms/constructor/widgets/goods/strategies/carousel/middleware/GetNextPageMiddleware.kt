@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.take
  * - запрашиваем следующую страницу у [CmsConstructorPaginationInteractor];
  * - результат превращается в общий shared effect пагинации.
  */
-internal class GetNextPageMiddleware(
+class GetNextPageMiddleware(
     private val paginationInteractor: CmsConstructorPaginationInteractor,
     private val logger: LentaLogger
 ) : (

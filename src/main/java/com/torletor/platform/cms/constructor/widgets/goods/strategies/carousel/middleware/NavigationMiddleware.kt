@@ -21,6 +21,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.strategies.carousel.G
 import com.torletor.platform.entity.analytics.MarketingInstrumentPlace
 import com.torletor.platform.goods.GoodsDetailsArguments
 import com.torletor.platform.goods.GoodsNavigationCommand
+import com.torletor.platform.goods_action.analytics.toAnalyticsForGoodsDetailsMarketingActionPlace
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.toggle.TogglesRepository
 
@@ -34,7 +35,7 @@ import kotlinx.coroutines.flow.take
  * Handles navigation effects for the goods carousel: opening goods details and following the "all"
  * deeplink.
  */
-internal class NavigationMiddleware(
+class NavigationMiddleware(
     private val router: Router,
     private val togglesRepository: TogglesRepository,
     private val logger: LentaLogger,
@@ -75,20 +76,20 @@ internal class NavigationMiddleware(
                                 val actionAnalytics = screenContext.actionId()
                                     ?.let { actionId ->
                                         GoodsDetailsArguments.ActionAnalytics(
-                                            actionId = actionId.toString(),
-                                            actionName = screenContext.actionName().orEmpty()
+                                            actionId.toString(),
+                                            screenContext.actionName().orEmpty()
                                         )
                                     }
                                 val goodsArgument = GoodsDetailsArguments.create(
                                     goods = content.goods[index].goods,
                                     productPageSource = effect.productPageSource,
-                                    widgetName = effect.carouselName,
-                                    widgetId = effect.carouselId,
-                                    positionOnPage = index,
-                                    goodsList = state.localGoods,
+                                    carouselName = effect.carouselName,
+                                    carouselId = effect.carouselId,
+                                    sourcePosition = index,
+                                    allPreviousLocalGoods = state.localGoods,
                                     actionAnalytics = actionAnalytics,
-                                    transitionSource = screenContext.pageVisitSource(),
-                                    marketingPlace = screenContext.goodsActionPlace()
+                                    pageVisitSource = screenContext.pageVisitSource(),
+                                    actionPlace = screenContext.goodsActionPlace()
                                         .toAnalyticsForGoodsDetailsMarketingActionPlace(),
                                     listingName = effect.listingName,
                                     recommendationId = effect.recommendationId
@@ -125,22 +126,20 @@ internal class NavigationMiddleware(
     private fun navigateByDeeplink(
         url: String,
         type: CmsScreenType,
-        widgetId: String,
-        widgetName: String,
+        widgetId: String?,
+        widgetName: String?,
     ) {
         // The source is always GOODS_CAROUSEL, whatever screen hosts the carousel. Only the places
         // change with the screen type.
         router.navigate(
             handleCmsDeeplink(
-                togglesRepository = togglesRepository,
-                deeplinkUrl = url,
-                widgetInstanceId = widgetId,
-                widgetName = widgetName,
-                goodsActionSource = PageVisitSource.GOODS_CAROUSEL,
+                repository = togglesRepository,
+                deeplink = url,
+                analyticsName = widgetName.orEmpty(),
+                analyticsId = widgetId.orEmpty(),
+                source = PageVisitSource.GOODS_CAROUSEL,
                 places = CmsDeeplinkPlaces(
                     marketingInstrumentPlace = when (type) {
-                        // This mapping must cover every CmsScreenType, so a new screen type won't
-                        // compile until it is mapped here.
                         CmsScreenType.PROMOACTION -> MarketingInstrumentPlace.PROMOACTION
                         CmsScreenType.PROFILE -> MarketingInstrumentPlace.PROFILE
                         CmsScreenType.CART -> MarketingInstrumentPlace.CART
@@ -157,10 +156,10 @@ internal class NavigationMiddleware(
                         CmsScreenType.LOYALTY_CARD -> MarketingInstrumentPlace.LOYALTY_CARD
                         CmsScreenType.ZOO -> MarketingInstrumentPlace.ZOO
                         CmsScreenType.LENTA_BAR -> MarketingInstrumentPlace.LENTA_BAR
-                        // Unknown screens are reported as the main page.
-                        CmsScreenType.UNKNOWN -> MarketingInstrumentPlace.MAIN_PAGE
+                        // Other screens are reported as the main page.
+                        else -> MarketingInstrumentPlace.MAIN_PAGE
                     },
-                    goodsActionPlace = goodsActionPlace(type),
+                    goodsActionPlace = type.goodsActionPlace(),
                     null
                 )
             )

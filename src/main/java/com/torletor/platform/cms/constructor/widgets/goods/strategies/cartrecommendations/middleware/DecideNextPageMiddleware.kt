@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.take
 
 /** Decides if next page needs to be loaded. */
-internal class DecideNextPageMiddleware : (
+class DecideNextPageMiddleware : (
     Flow<GoodsWidgetEffect<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificEffect>>,
     Flow<GoodsWidgetState<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificState>>
 ) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificEffect>> {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Turns each next-page request effect into a pagination result effect, using the widget state as
  * it is when the request arrives.
  */
-internal class GetNextPageMiddleware(
+class GetNextPageMiddleware(
     private val paginationInteractor: CmsConstructorPaginationInteractor,
     private val logger: LentaLogger
 ) : (

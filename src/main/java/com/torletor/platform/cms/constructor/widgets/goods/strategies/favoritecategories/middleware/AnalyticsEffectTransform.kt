@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 
 class AnalyticsEffectTransform(
-    private val states: Flow<GoodsWidgetState>,
+    private val states: Flow<GoodsWidgetState<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificState>>,
     private val middleware: AnalyticsMiddleware
 ) {
 
@@ -47,18 +47,18 @@ class AnalyticsEffectTransform(
                     runCatching {
                         // Returning null from map here also skips ClearVisibleItems; with no
                         // visible items nothing needs clearing.
-                        val visibleItemsState = (state.specific as FavoriteCategoriesGoodsSpecificState).visibleItemsState
+                        val visibleItemsState = state.specific.visibleItemsState
                             .takeIf { it.isNotEmpty() } ?: return@map null
                         // A missing or blank title likewise returns null, so the visible items
                         // stay stored uncleared.
-                        val title = (getContentOrNull((state.base.phase)) as CmsConstructorWidget.FavoriteCategoriesGoods?)?.title
+                        val title = (state.base.phase.getContentOrNull() as CmsConstructorWidget.FavoriteCategoriesGoods?)?.title
                             ?.takeIf { it.isNotBlank() } ?: return@map null
                         visibleItemsState.toViewItemAnalyticsData().forEach {
                             middleware.goodsWidgetAnalytics.carouselViewItem(
-                                source = middleware.viewItemSource,
-                                linkText = title,
-                                viewItem = it.first,
-                                position = it.second.takeIf { it.isNotBlank() },
+                                name = middleware.viewItemSource,
+                                listingName = title,
+                                itemIdList = it.first,
+                                noPhotoItemIdList = it.second.takeIf { it.isNotBlank() },
                                 actionId = middleware.actionId,
                                 actionName = middleware.actionName
                             )

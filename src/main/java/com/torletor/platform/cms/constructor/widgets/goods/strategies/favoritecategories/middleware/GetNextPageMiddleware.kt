@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.transformLatest
  * Turns each NextPageRequestStarted effect into one pagination outcome: NextPageLoaded,
  * NextPageEndReached or NextPageRequestFailed.
  */
-internal class GetNextPageMiddleware(
+class GetNextPageMiddleware(
     private val paginationInteractor: CmsConstructorPaginationInteractor,
     private val logger: LentaLogger
 ) : (

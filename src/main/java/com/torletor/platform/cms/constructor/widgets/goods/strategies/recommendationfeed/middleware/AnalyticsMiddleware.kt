@@ -29,7 +29,7 @@ class AnalyticsMiddleware(
     private val goodsWidgetAnalytics: CmsGoodsWidgetAnalytics,
     private val logger: LentaLogger,
     private val screenContext: CmsScreenContext,
-) : (Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>>, Flow<GoodsWidgetState>) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>> {
+) : (Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>>, Flow<GoodsWidgetState<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificState>>) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>> {
 
     // Screen type ordinals 4 and 9 have their own sources; every other screen counts as the main page
     private val waterfallSource: WaterfallGoodsSource
@@ -45,7 +45,7 @@ class AnalyticsMiddleware(
      */
     override fun invoke(
         actions: Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>>,
-        states: Flow<GoodsWidgetState>,
+        states: Flow<GoodsWidgetState<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificState>>,
     ): Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>> = actions.filterIsInstance<GoodsWidgetEffect.Specific<RecommendationFeedSpecificEffect>>()
         .map { it.effect }
         .transformLatest { effect ->
@@ -56,7 +56,7 @@ class AnalyticsMiddleware(
                         waterfallGoodsName = effect.waterfallGoodsName,
                         goodsCollectionId = effect.goodsCollectionId,
                         itemsCount = effect.itemsTotalCount,
-                        waterfallGoodsSource = waterfallSource,
+                        source = waterfallSource,
                     )
                 }
 
@@ -66,9 +66,9 @@ class AnalyticsMiddleware(
                         waterfallGoodsName = effect.waterfallGoodsName,
                         goodsCollectionId = effect.goodsCollectionId,
                         itemsCount = effect.itemsTotalCount,
-                        scrolledItemsCount = effect.currentItemsCount,
-                        scrollPercentage = effect.depthPercent,
-                        waterfallGoodsSource = waterfallSource,
+                        currentItemsCount = effect.currentItemsCount,
+                        depthPercent = effect.depthPercent,
+                        source = waterfallSource,
                     )
                 }
 
@@ -78,7 +78,7 @@ class AnalyticsMiddleware(
                         waterfallGoodsName = effect.waterfallGoodsName,
                         goodsCollectionId = effect.goodsCollectionId,
                         itemsCount = effect.itemsTotalCount,
-                        waterfallGoodsSource = waterfallSource,
+                        source = waterfallSource,
                     )
                 }
 
@@ -107,7 +107,7 @@ class AnalyticsMiddleware(
                                     // null source goods id.
                                     visibleItemsState.toViewItemAnalyticsData().forEach { (position, goodsCardId) ->
                                         goodsWidgetAnalytics.waterfallViewItem(
-                                            listName = when (screenContext.screenType.ordinal) {
+                                            name = when (screenContext.screenType.ordinal) {
                                                 // This must match the ordinal mapping in
                                                 // waterfallSource. Both depend on the enum
                                                 // declaration order, so reordering the screen types
@@ -116,11 +116,11 @@ class AnalyticsMiddleware(
                                                 9 -> GoodsListingName.START_PAGE_WATERFALL
                                                 else -> GoodsListingName.MAIN_PAGE_WATERFALL
                                             },
-                                            id = id,
-                                            name = name,
-                                            collectionId = goodsCollectionId,
-                                            cardPosition = position,
-                                            sourceGoodsId = if (goodsCardId.isBlank()) null else goodsCardId
+                                            waterfallGoodsId = id,
+                                            waterfallGoodsName = name,
+                                            goodsCollectionId = goodsCollectionId,
+                                            itemIdList = position,
+                                            noPhotoItemIdList = if (goodsCardId.isBlank()) null else goodsCardId
                                         )
                                     }
                                 } catch (e: Throwable) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.take
  *
  * If we are not already on last page, we will retrieve next page.
  */
-internal class DecideNextPageMiddleware :
+class DecideNextPageMiddleware :
     (
         Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>>,
         Flow<GoodsWidgetState<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificState>>

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.take
 /**
  * Turns next-page requests into loaded, end-reached or failed pagination effects.
  */
-internal class GetNextPageMiddleware(
+class GetNextPageMiddleware(
     private val paginationInteractor: CmsConstructorPaginationInteractor,
     private val logger: LentaLogger,
 ) : (

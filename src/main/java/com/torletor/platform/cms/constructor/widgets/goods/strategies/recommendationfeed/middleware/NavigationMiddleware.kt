@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.take
  * Turns navigation actions into router calls. The inner flow never emits, so this middleware
  * produces no effects.
  */
-internal class NavigationMiddleware(
+class NavigationMiddleware(
     private val router: Router,
     private val logger: LentaLogger,
     private val screenContext: CmsScreenContext

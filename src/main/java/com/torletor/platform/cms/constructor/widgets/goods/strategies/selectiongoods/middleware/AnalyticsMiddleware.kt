@@ -24,15 +24,15 @@ import kotlinx.coroutines.flow.take
  * Middleware that turns selection-goods analytics effects into analytics calls and may emit
  * follow-up effects back into the widget's effect stream.
  */
-internal class AnalyticsMiddleware(
+class AnalyticsMiddleware(
     private val analytics: GoodsActionAnalytics,
     private val screenContext: CmsScreenContext,
     private val logger: LentaLogger
-) : (Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>>, Flow<GoodsWidgetState>) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>> {
+) : (Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>>, Flow<GoodsWidgetState<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState>>) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>> {
 
     override fun invoke(
         events: Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>>,
-        states: Flow<GoodsWidgetState>
+        states: Flow<GoodsWidgetState<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState>>
     ): Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>> {
         // flatMapLatest cancels the previous effect's work if a new analytics effect arrives
         // before it finishes.
@@ -98,22 +98,21 @@ internal class AnalyticsMiddleware(
                                             // With costRegular 100 and cost 80, itemFullPrice is
                                             // 100 and itemPrice is 80. When they are equal,
                                             // itemFullPrice is null. A missing actionId is sent as
-                                            // whId 0, and a missing actionName as an empty
-                                            // sectionCode.
+                                            // 0, and a missing actionName as an empty string.
                                             visibleItemsState
                                                 .toSelectionViewItemAnalyticsData()
                                                 .forEach { analyticsData ->
                                                     analytics.viewItem(
-                                                        whId = screenContext.actionId() ?: 0,
-                                                        listIds = analyticsData.listIds,
-                                                        noPhotoIds = analyticsData.noPhotoIds,
+                                                        actionId = screenContext.actionId() ?: 0,
+                                                        itemIdList = analyticsData.listIds,
+                                                        noPhotoItemIdList = analyticsData.noPhotoIds,
                                                         recommendationId = widget?.recommendationId,
                                                         modelType = analyticsData.modelType,
                                                         features = analyticsData.features,
                                                         itemPrice = analyticsData.itemPrice,
                                                         itemFullPrice = analyticsData.itemFullPrice,
-                                                        sectionCode = screenContext.actionName().orEmpty(),
-                                                        carousel = widget?.recommendationId
+                                                        actionName = screenContext.actionName().orEmpty(),
+                                                        fallbackRecommendationId = widget?.recommendationId
                                                     )
                                                 }
                                         }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.take
 
-internal class NavigationMiddleware(
+class NavigationMiddleware(
     private val router: Router,
     private val logger: LentaLogger,
     private val screenContext: CmsScreenContext

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.take
 
-internal class SelectionGoodsReloadMiddleware(
+class SelectionGoodsReloadMiddleware(
     private val reloader: CmsWidgetReloader,
 ) : (
     Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>>,

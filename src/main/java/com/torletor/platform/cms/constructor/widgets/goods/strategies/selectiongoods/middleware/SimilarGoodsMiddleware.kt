@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.take
 
-internal class SimilarGoodsMiddleware(
+class SimilarGoodsMiddleware(
     private val router: Router,
     private val analytics: GoodsActionAnalytics,
     private val logger: LentaLogger

@@ -32,7 +32,7 @@ import com.torletor.uikit.components.Texts
 fun AchievementSelectingQrCode(
     scope: BoxWithConstraintsScope,
     text: String,
-    isEnabled: Boolean,
+    isLoading: Boolean,
     showCategories: Boolean,
     onEffect: (StartPageEffect) -> Unit
 ) {
@@ -85,7 +85,7 @@ fun AchievementSelectingQrCode(
     ButtonReload(
         modifier = buttonModifier,
         text = stringResource(id = R.string.lp_start_page_select_category_button),
-        onClick = {
+        reload = {
             if (showCategories) {
                 // The analytics effect is sent before the navigation effect, so the press is
                 // recorded before the screen changes.
@@ -93,6 +93,6 @@ fun AchievementSelectingQrCode(
                 onEffect.invoke(StartPageEffect.Navigation.ToCategoriesSelection)
             } else onEffect.invoke(StartPageEffect.Navigation.CompleteRegistration)
         },
-        isEnabled = isEnabled
+        isLoading = isLoading
     )
 }

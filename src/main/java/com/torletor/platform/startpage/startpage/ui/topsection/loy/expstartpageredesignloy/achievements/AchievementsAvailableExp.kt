@@ -73,7 +73,7 @@ internal fun AchievementsAvailableExp(
                 minHeight = 166.dp
             )
             .clickable {
-                function(StartPageEffect.Close)
+                function(StartPageEffect.Navigation.ToAchievementLevels)
             },
         contentAlignment = Alignment.TopStart
     ) {
@@ -88,7 +88,7 @@ internal fun AchievementsAvailableExp(
             // null.
             categories.map { category ->
                 AchievementsProductIcon.Item(
-                    url = category.category?.imageUrl.orEmpty(),
+                    imageUrl = category.category?.imageUrl.orEmpty(),
                     isAchieved = category.isAchieved
                 )
             }
@@ -204,9 +204,9 @@ internal fun AchievementsAvailableExp(
                 horizontalArrangement = Arrangement.Center,
             ) {
                 AchievementsProductIconRow(
-                    null,
+                    modifier = Modifier,
                     icon = AchievementsProductIcon(iconItems),
-                    count = { index ->
+                    content = { index ->
                         Box(
                             modifier = Modifier.size(14.dp),
                             contentAlignment = Alignment.TopStart
@@ -240,7 +240,7 @@ internal fun AchievementsAvailableExp(
                         }
                     },
                     backgroundColor = Theme.colors.backgroundPrimary,
-                    borderColor = Theme.colors.mainDisable
+                    dividerColor = Theme.colors.mainDisable
                 )
             }
         }

@@ -30,7 +30,7 @@ import com.torletor.uikit.components.Texts
  */
 @Composable
 fun BoxWithConstraintsScope.AchievementsError(
-    enabled: Boolean,
+    isLoading: Boolean,
     onEffect: (StartPageEffect) -> Unit
 ) {
     // Only the text block sits here. The reload button is laid out separately below.
@@ -78,9 +78,9 @@ fun BoxWithConstraintsScope.AchievementsError(
             .align(Alignment.BottomCenter)
             .clip(RoundedCornerShape(LocalAppDimens.current.mediumSpacing)),
         text = stringResource(id = R.string.lp_start_page_achievements_error_button_title),
-        onClick = {
+        reload = {
             onEffect(StartPageEffect.BonusCard.LoyaltyInfo.GetInfo)
         },
-        enabled = enabled
+        isLoading = isLoading
     )
 }

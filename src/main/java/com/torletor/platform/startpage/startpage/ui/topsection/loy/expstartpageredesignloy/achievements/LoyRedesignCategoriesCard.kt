@@ -21,7 +21,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.zIndex
+import androidx.compose.ui.zIndex
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
@@ -60,7 +61,7 @@ fun BoxWithConstraintsScope.LoyRedesignCategoriesContent(
             )
         }
 
-        success.showSelectCategories -> {
+        success.isAchievementsCompleted -> {
             LoyRedesignSelectCategories(
                 monthName = success.currentMonthNameNominative,
                 processAction = processAction,
@@ -71,7 +72,7 @@ fun BoxWithConstraintsScope.LoyRedesignCategoriesContent(
         else -> {
             LoyRedesignSelectedCategories(
                 success = success,
-                toggleProvider = remember(processAction) { { processAction(StartPageEffect.AchievementCategory.ToggleCategoryProvider) } }
+                toggleProvider = remember(processAction) { { processAction(StartPageEffect.Navigation.ToAchievementLevels) } }
             )
         }
     }
@@ -111,7 +112,7 @@ fun LoyRedesignCategoriesError(
             modifier = Modifier
                 .height(32.dp)
                 .fillMaxWidth()
-                .clip(roundedCorners.v8AllShape)
+                .clip(RoundedCornerShape(roundedCorners.eightDp))
                 .background(
                     color = LocalAppColors.current.mainSecondary,
                     shape = RectangleShape
@@ -169,7 +170,7 @@ fun LoyRedesignSelectCategories(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .clip(roundedCorners.v16AllShape)
+            .clip(RoundedCornerShape(roundedCorners.sixteenDp))
             .clickableWithoutIndication(
                 onClick = {
                     when (isNewMember) {
@@ -293,10 +294,10 @@ fun LoyRedesignSelectedCategories(
                     val isAchieved = categoryData.isAchieved
                     val category = categoryData.category
                     ProductIcon(
-                        showBadge = true,
-                        imageUrl = category?.imageUrl.orEmpty(),
+                        bordered = true,
+                        url = category?.imageUrl.orEmpty(),
                         size = ProductIconState.Size.Dp30,
-                        badge = {
+                        overlay = {
                             Box(
                                 modifier = Modifier
                                     .size(14.dp)
@@ -320,7 +321,7 @@ fun LoyRedesignSelectedCategories(
                         index = index,
                         backgroundColor = LocalAppColors.current.backgroundPrimary,
                         borderColor = LocalAppColors.current.backgroundSecondary,
-                        tint = ColorFilter.tint(
+                        filter = ColorFilter.tint(
                             if (isAchieved) LocalAppColors.current.mainPrimary else LocalAppColors.current.mainDisable
                         )
                     )
@@ -337,7 +338,7 @@ fun LoyRedesignSelectedCategories(
                     bottom = 12.dp
                 ),
             size = ProductIconState.Size.Dp30,
-            iconsRow = iconsRow
+            content = iconsRow
         )
     }
 }

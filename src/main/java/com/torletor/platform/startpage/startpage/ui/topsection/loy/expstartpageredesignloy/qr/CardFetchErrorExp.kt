@@ -25,7 +25,7 @@ import com.torletor.uikit.components.Texts
 @Composable
 fun CardFetchErrorExp(
     frozen: Boolean,
-    enabled: Boolean,
+    isLoading: Boolean,
     onEffect: (StartPageEffect) -> Unit
 ) {
     // Because of fillMaxSize with SpaceBetween, the text sits at the top of the parent and the
@@ -57,7 +57,7 @@ fun CardFetchErrorExp(
                 .clip(RoundedCornerShape(LocalAppDimens.current.mediumSpacing)),
             text = if (frozen) stringResource(id = R.string.lp_start_page_card_one_card_isBlocked_button_title)
             else stringResource(id = R.string.lp_start_page_achievements_error_button_title),
-            onClick = {
+            reload = {
                 if (frozen) {
                     // For a frozen card the button opens contact instead of retrying the request.
                     onEffect(StartPageEffect.Navigation.ToContactUs)
@@ -68,7 +68,7 @@ fun CardFetchErrorExp(
                     onEffect(StartPageEffect.BonusCard.Remote.GetCards(forceUpdate = true, needIndication = true))
                 }
             },
-            enabled = enabled
+            isLoading = isLoading
         )
     }
 }

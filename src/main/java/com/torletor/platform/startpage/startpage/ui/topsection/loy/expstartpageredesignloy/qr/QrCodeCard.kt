@@ -61,7 +61,7 @@ private fun QrCodHeader(
         Texts.Footnote1SemiBold(
             modifier = Modifier
                 .padding(bottom = LocalAppDimens.current.extraSmallSpacing)
-                .clickable { dispatchEffect(StartPageEffect.RefreshOneLeCard) },
+                .clickable { dispatchEffect(StartPageEffect.BonusCard.Remote.GetCards(forceUpdate = true, needIndication = true)) },
             color = LocalAppColors.current.mainPrimary,
             text = stringResource(R.string.lp_start_page_refresh_card_one),
             textAlign = TextAlign.Center

@@ -1,0 +1,7 @@
+package com.torletor.platform.cms.constructor.widgets.goods.di
+
+interface SnackbarTextProvider {
+    fun notEnoughStampsString(): String
+
+    fun nextPageRequestFailedString(): String
+}

@@ -1,0 +1,6 @@
+package com.torletor.platform.orderstatus.redesign.content
+
+enum class CoachMarkTailPosition {
+    TOP,
+    BOTTOM,
+}
