@@ -1,8 +1,6 @@
 package com.torletor.platform.cart.checkout.mvi.middleware
 
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
-import java.text.SimpleDateFormat
-import java.util.Locale
 import com.lansatec.core.error.errors.BaseError
 import com.lansatec.core.error.errors.ServerException
 import com.lansatec.core.log.ErrorOwningTeam
@@ -387,11 +385,6 @@ class LoadCartMiddlewareAdapter(
         logger.logError(e, logScreen, ErrorType.FULL_SCREEN_ERROR, null, ErrorOwningTeam.CH)
     }
 }
-
-/**
- * The locale is fixed when this file is first loaded. HH gives 24-hour time, e.g. 14:05.
- */
-private val ANALYTICS_TIME_FORMAT = SimpleDateFormat("HH:mm", Locale.getDefault())
 
 private val RECEIVE_METHOD_CHANGED_LOAD_SOURCES: Set<CheckoutEffect.LoadCartSource> = setOf(
     CheckoutEffect.LoadCartSource.DELIVERY_ADDRESS,
