@@ -141,10 +141,10 @@ fun MiniVerticalPdpInCollectionsProductPreview(
                 )
             }
 
-            PreviewBadgeImage(badges = data.badges.image, card = badgeRef, ref = imageRef)
+            MiniPreviewBadgeImage(badges = data.badges.image, card = badgeRef, ref = imageRef)
 
             if (showEconomy) {
-                PreviewEconomy(
+                MiniPreviewEconomy(
                     text = data.economyText,
                     isNewPrice = data.isNewPriceDesignEnabled,
                     priceParts = data.economyPriceParts,
@@ -340,7 +340,7 @@ internal fun ConstraintLayoutScope.PreviewDescription(
 }
 
 @Composable
-private fun ConstraintLayoutScope.PreviewBadgeImage(
+private fun ConstraintLayoutScope.MiniPreviewBadgeImage(
     badges: List<VerticalProductPreviewData.Nameplate>,
     card: ConstrainedLayoutReference,
     ref: ConstrainedLayoutReference,
@@ -361,7 +361,7 @@ private fun ConstraintLayoutScope.PreviewBadgeImage(
 
 @Suppress("NoVerticalPaddings", "LongParameterList", "LongMethod")
 @Composable
-private fun ConstraintLayoutScope.PreviewEconomy(
+private fun ConstraintLayoutScope.MiniPreviewEconomy(
     text: String,
     isNewPrice: Boolean,
     priceParts: BatteryButtons.PriceParts,
