@@ -100,19 +100,23 @@ def newer_javac():
     return 'javac'
 
 
-def run_javac(java, classpath, out, javac='javac'):
+def run_javac(java, classpath, out):
+    """javac 17 first; the files that use GrowthBook after it, against its output, with the newer javac."""
     os.makedirs(out, exist_ok=True)
-    later = [j for j in java if javac == 'javac' and 'com.sdk.growthbook' in open(os.path.join(ROOT, j)).read()]
-    if later and len(later) == len(java):
-        return run_javac(later, classpath, out, newer_javac())
-    argfile = out.rstrip('/') + ('.javac.args' if javac == 'javac' else '.javac2.args')
-    with open(argfile, 'w') as f:
-        f.write('\n'.join(j for j in java if j not in later))
-    cmd = [javac, '-J-Xmx8g', '-d', out, '-cp', os.pathsep.join(classpath), '-encoding', 'UTF-8', '-nowarn',
-           '-proc:none', '-Xmaxerrs', '1000000', '-Xmaxwarns', '0', '--release', '17', '@' + argfile]
-    r = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
-    if later and r.returncode == 0:
-        return run_javac(later, [out] + classpath, out, newer_javac())
+    later = [j for j in java if 'com.sdk.growthbook' in open(os.path.join(ROOT, j)).read()]
+    r = None
+    for javac, files, suffix in (('javac', [j for j in java if j not in later], '.javac.args'),
+                                 (newer_javac(), later, '.javac2.args')):
+        if not files:
+            continue
+        argfile = out.rstrip('/') + suffix
+        with open(argfile, 'w') as f:
+            f.write('\n'.join(files))
+        cmd = [javac, '-J-Xmx8g', '-d', out, '-cp', os.pathsep.join(classpath), '-encoding', 'UTF-8',
+               '-nowarn', '-proc:none', '-Xmaxerrs', '1000000', '-Xmaxwarns', '0', '--release', '17', '@' + argfile]
+        r = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
+        if r.returncode != 0:
+            break
     return r
 
 
