@@ -101,9 +101,17 @@ def newer_javac():
 
 
 def run_javac(java, classpath, out):
-    """javac 17 first; the files that use GrowthBook after it, against its output, with the newer javac."""
+    """javac 17 first; the files that use GrowthBook, and those that name their classes, after it, against its output,
+    with the newer javac."""
     os.makedirs(out, exist_ok=True)
-    later = [j for j in java if 'com.sdk.growthbook' in open(os.path.join(ROOT, j)).read()]
+    text = {j: open(os.path.join(ROOT, j)).read() for j in java}
+    later = [j for j in java if 'com.sdk.growthbook' in text[j]]
+    while later:
+        names = re.compile(r'(?<![\w$])(?:' + '|'.join(re.escape(os.path.basename(j)[:-5]) for j in later) + r')(?![\w$])')
+        more = [j for j in java if j not in later and names.search(text[j])]
+        if not more:
+            break
+        later += more
     r = None
     for javac, files, suffix in (('javac', [j for j in java if j not in later], '.javac.args'),
                                  (newer_javac(), later, '.javac2.args')):

@@ -9,6 +9,8 @@ import com.lansatec.feature.api.ComponentProvider
 import com.torletor.kmp.health.HealthMetricsRuntime
 import com.torletor.platform.SnowPlowHealthMetrics
 import com.torletor.platform.analytics.image.ImageRegionProvider
+import com.torletor.platform.analytics.openTelemetry.OpenTelemetryAnalytics
+import com.torletor.platform.analytics.openTelemetry.TelemetryDependencies
 import com.torletor.platform.application.type.ApplicationType
 import com.torletor.platform.netclient.NetClientConfig
 import com.torletor.platform.preferences.PreferencesApi
@@ -79,6 +81,7 @@ abstract class CommonApplication : Application(), HasAndroidInjector, ComponentP
     override fun onCreate() {
         super.onCreate()
         DaggerAppComponent.factory().create(this).inject(this)
+        OpenTelemetryAnalytics.dependencies = TelemetryDependencies(lentaLogger, togglesRepository)
         networkHealthMetrics.bind(CommonApplicationHealthMetrics(this))
         setPalette()
         WorkManagerInitializer(this).invoke()

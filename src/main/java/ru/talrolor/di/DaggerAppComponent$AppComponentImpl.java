@@ -3785,7 +3785,6 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
   public CmsGoodsWidgetPluginsModule_ProvideFavoriteCategoriesGoodsDataPluginFactory provideFavoriteCategoriesGoodsDataPluginProvider;
   public CmsGoodsWidgetPluginsModule_ProvideFeaturedCarouselDataPluginFactory provideFeaturedCarouselDataPluginProvider;
   public CoreAnalyticsModule_ProvideFirebaseAnalyticsFactory provideFirebaseAnalyticsProvider;
-  public Provider provideForgottenItemsAndroidNavigationProvider;
   public Provider provideFrontendFeaturesCdnApiProvider;
   public Provider provideFrontendFeaturesRepositoryImplProvider;
   public UlybkaIntegrationsModule_ProvideGalvenorAnalyticsTrackerFactory provideGalvenorAnalyticsTrackerProvider;
@@ -3844,7 +3843,6 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
   public Provider provideStructureErrorPolicyProvider;
   public Provider provideSubscriptionEntryOpenerImplProvider;
   public Provider provideSubscriptionOfflinePricesSource$lentaonlineProvider;
-  public Provider provideSubscriptionsAndroidNavigationProvider;
   public Provider provideToggleOverrideProvider;
   public Provider provideTogglePortProvider;
   public Provider provideUserCanAcceptEarlySettingsProvider;

@@ -19,6 +19,9 @@ import ru.talrolor.notifications.data.NotificationsInteractor;
 import ru.talrolor.notifications.data.SafeImageLoader;
 import ru.talrolor.notifications.data.UriBuilderImpl;
 import ru.talrolor.shortcuts.ShortcutsProvider;
+import com.torletor.platform.application.type.runtime.RuntimeBrandSwitcher;
+import com.torletor.platform.netclient.PassportRequestGate;
+import ru.talrolor.navigation.core.provider.CanCloseCurrentScreenProviderHolder;
 
 /**
  * Injector for MainActivity. The activity-scoped factories are built once in the constructor, and
@@ -103,13 +106,13 @@ public final class DaggerAppComponent$MainActivitySubcomponentImpl implements An
         mainActivity.navigationStateStore = this.appComponentImpl.provideNavigationStateStoreProvider.get();
         mainActivity.pendingFragmentProvider = this.appComponentImpl.providePendingFragmentProvider.get();
         mainActivity.dialogHandlerHolder = this.appComponentImpl.provideDialogHandlerHolderProvider.get();
-        mainActivity.canCloseProviderHolder = this.appComponentImpl.provideCanCloseCurrentScreenProviderHolderProvider.get();
+        mainActivity.canCloseProviderHolder = (CanCloseCurrentScreenProviderHolder) this.appComponentImpl.provideCanCloseCurrentScreenProviderHolderProvider.get();
         mainActivity.tabBarVisibilityFlowHolder = this.appComponentImpl.provideTabBarVisibilityFlowHolderProvider.get();
         mainActivity.navigationFlowEmitter = this.appComponentImpl.provideNavigationFlowEmitterProvider.get();
         mainActivity.startPageScreenProvider = this.appComponentImpl.provideStartPageScreenProvider.get();
-        mainActivity.runtimeBrandSwitcher = this.appComponentImpl.provideRuntimeBrandSwitcherProvider.get();
+        mainActivity.runtimeBrandSwitcher = (RuntimeBrandSwitcher) this.appComponentImpl.provideRuntimeBrandSwitcherProvider.get();
         mainActivity.retailBrandProvider = this.appComponentImpl.provideRetailBrandProvider.get();
-        mainActivity.passportRequestGate = this.appComponentImpl.providePassportRequestGateProvider.get();
+        mainActivity.passportRequestGate = (PassportRequestGate) this.appComponentImpl.providePassportRequestGateProvider.get();
         this.appComponentImpl.provideAndroidSessionTransitionRunner$lentaonlineProvider.get();
         mainActivity.logger = (LentaLogger) this.appComponentImpl.provideLentaLoggerProvider.get();
         mainActivity.mockAuthSyncCallback = this.appComponentImpl.provideMockAuthSyncCallbackProvider.get();

@@ -51,7 +51,7 @@ open class InitializationActivity(contentLayoutId: Int) : AppCompatActivity(cont
         edgeToEdgeController = EdgeToEdgeController(
             root = requireNotNull(root) { "root missing" },
             mainContainer = requireNotNull(findViewById(R.id.container)) { "container missing" },
-            wrappedViews = listOf(
+            wrappedViews = listOf<View>(
                 requireNotNull(findViewById(R.id.passportLoaderContainer)) { "passportLoaderContainer missing" },
                 requireNotNull(findViewById(R.id.passportAuthErrorContainer)) {
                     "passportAuthErrorContainer missing"

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so a payload missing either key still decodes.
  */
 @Serializable
-internal data class CartDeliveryStoreMarket(
+data class CartDeliveryStoreMarket(
     @SerialName("Label") val label: String? = null,
     @SerialName("Alias") val alias: String? = null,
 )

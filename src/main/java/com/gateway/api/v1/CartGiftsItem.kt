@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * of yielding a partial gift.
  */
 @Serializable
-internal data class CartGiftsItem(
+data class CartGiftsItem(
     @SerialName("PromoactionId") val promoactionId: Int,
     @SerialName("Id") val id: String,
     @SerialName("FreeDelivery") val freeDelivery: Boolean,

@@ -1,5 +1,7 @@
 package com.gateway.api.v1
 
+import org.openapitools.client.models.CatalogItemNutrition
+import org.openapitools.client.models.CatalogItemNavigation
 import kotlinx.serialization.Serializable
 
 /**

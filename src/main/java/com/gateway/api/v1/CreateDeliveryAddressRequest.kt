@@ -1,5 +1,6 @@
 package com.gateway.api.v1
 
+import org.openapitools.client.models.DeliveryAddressData
 import kotlinx.serialization.Serializable
 
 /**

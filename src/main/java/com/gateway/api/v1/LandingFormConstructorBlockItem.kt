@@ -1,5 +1,6 @@
 package com.gateway.api.v1
 
+import org.openapitools.client.models.LandingFormConstructorHeaderBlock
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

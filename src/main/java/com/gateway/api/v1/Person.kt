@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Input may omit siebelId and proCardNumber; both then decode as null.
  */
 @Serializable
-internal data class Person(
+data class Person(
     val passportId: String,
     val name: String,
     val phone: String,

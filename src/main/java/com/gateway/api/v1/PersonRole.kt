@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * @property value значение (string). Доступны значения: admin - администратор; manager - менеджер; user - пользователь
  */
 @Serializable
-internal enum class PersonRole(val value: String) {
+enum class PersonRole(val value: String) {
     /**
      * JSON reads and writes these lowercase names.
      */

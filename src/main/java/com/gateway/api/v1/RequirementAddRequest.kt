@@ -1,5 +1,7 @@
 package com.gateway.api.v1
 
+import org.openapitools.client.models.RequirementAddRequestOrganization
+import org.openapitools.client.models.RequirementAddRequestCardsInner
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,5 +1,7 @@
 package com.gateway.api.v1
 
+import org.openapitools.client.models.RequirementFileDataCardsInner
+import org.openapitools.client.models.RequirementFileDataOrganization
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

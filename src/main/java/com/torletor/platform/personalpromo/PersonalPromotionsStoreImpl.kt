@@ -57,7 +57,7 @@ class PersonalPromotionsStoreImpl : PersonalPromotionsStore {
             // Only slices holding the promo are rewritten, and every entry with that id is marked.
             if (snapshot.any { it.id == promoId }) {
                 store.value = snapshot.map { promo ->
-                    if (promo.id == promoId) promo.copy(isActivated = true) else promo
+                    if (promo.id == promoId) promo.copy(enabled = true) else promo
                 }
             }
         }

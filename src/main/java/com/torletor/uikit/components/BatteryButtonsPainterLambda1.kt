@@ -1,5 +1,6 @@
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
@@ -10,7 +11,9 @@ internal class BatteryButtonsPainterLambda1 : Function2<Composer, Int, Painter> 
         // Loads the plus icon. Start and end must stay paired; the fixed key lets the composer
         // match this group.
         `$composer`.startReplaceGroup(-2142738957)
-        val painter = painterResource(R.drawable.lp_core_uikit_ic_plus_24, `$composer`, 0)
+        val call: @Composable () -> Painter = { painterResource(R.drawable.lp_core_uikit_ic_plus_24) }
+        @Suppress("UNCHECKED_CAST")
+        val painter = (call as (Composer, Int) -> Painter)(`$composer`, 0)
         `$composer`.endReplaceGroup()
         return painter
     }

@@ -1,5 +1,6 @@
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
@@ -10,8 +11,9 @@ internal class BatteryButtonsPainterLambda2 : Function2<Composer, Int, Painter> 
         // Loads the notifications-on icon. Start and end must stay paired; the fixed key lets the
         // composer match this group.
         `$composer`.startReplaceGroup(-1177176140)
-        val painter =
-            painterResource(R.drawable.lp_core_uikit_ic_notifications_on_24, `$composer`, 0)
+        val call: @Composable () -> Painter = { painterResource(R.drawable.lp_core_uikit_ic_notifications_on_24) }
+        @Suppress("UNCHECKED_CAST")
+        val painter = (call as (Composer, Int) -> Painter)(`$composer`, 0)
         `$composer`.endReplaceGroup()
         return painter
     }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -26,18 +29,22 @@ internal class BatteryButtonsSecondaryLambda(
      * The incoming changed value is ignored; the captured mask is reused with its lowest bit set.
      */
     override operator fun invoke(composer: Composer, changed: Int) {
-        `$receiver`.SecondaryBatteryButtonsWithPrices(
-            `$modifier`,
-            `$infoIcon`,
-            `$stampsData`,
-            `$listeners`,
-            `$text`,
-            `$withVatMark`,
-            `$small`,
-            `$useContainerColor`,
-            `$useFixedWidth`,
-            composer,
-            updateChangedFlags(`$changed` or 1),
-        )
+        val call: @Composable () -> Unit = {
+            with(`$receiver`) {
+                SecondaryBatteryButtonsWithPrices(
+                    `$modifier`,
+                    `$infoIcon`,
+                    `$stampsData`,
+                    `$listeners`,
+                    `$text`,
+                    `$withVatMark`,
+                    `$small`,
+                    `$useContainerColor`,
+                    `$useFixedWidth`,
+                )
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(`$changed` or 1))
     }
 }

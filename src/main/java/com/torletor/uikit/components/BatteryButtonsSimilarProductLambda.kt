@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -17,13 +20,16 @@ internal class BatteryButtonsSimilarProductLambda(
      * ignored; the captured mask is reused with its lowest bit set.
      */
     override operator fun invoke(composer: Composer, changed: Int) {
-        `$receiver`.SimilarProductButton(
-            `$modifier`,
-            `$state`,
-            `$onSimilarProductClick`,
-            composer,
-            updateChangedFlags(`$changed` or 1),
-            `$default`,
-        )
+        val call: @Composable () -> Unit = {
+            with(`$receiver`) {
+                SimilarProductButton(
+                    `$modifier`,
+                    `$state`,
+                    `$onSimilarProductClick`,
+                )
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(`$changed` or 1))
     }
 }

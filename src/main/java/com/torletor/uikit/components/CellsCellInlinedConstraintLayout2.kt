@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.constraintlayout.core.widgets.Optimizer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
@@ -10,7 +13,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
-class CellsCellInlinedConstraintLayout2(
+internal class CellsCellInlinedConstraintLayout2(
     val contentTracker: MutableState<Unit>,
     val measurer: Measurer2,
     val constraintSet: ConstraintSetForInlineDsl,
@@ -23,7 +26,7 @@ class CellsCellInlinedConstraintLayout2(
         val placeableMap = LinkedHashMap<Measurable, Placeable>()
         // Reading the states subscribes the measurement to content changes and remeasure requests.
         contentTracker.value
-        val layoutSize = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, placeableMap)
+        val layoutSize = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, placeableMap, Optimizer.OPTIMIZATION_STANDARD)
         remeasureRequesterState.value
         // The size is taken directly from the constraint solver's result and no alignment lines
         // are exported; placement is deferred to the placement block.

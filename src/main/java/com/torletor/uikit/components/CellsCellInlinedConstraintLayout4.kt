@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -5,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 import kotlin.jvm.internal.Lambda
 
-class CellsCellInlinedConstraintLayout4(val measurer: Measurer2) :
+internal class CellsCellInlinedConstraintLayout4(val measurer: Measurer2) :
     Lambda<Unit>(1), (SemanticsPropertyReceiver) -> Unit {
 
     /**

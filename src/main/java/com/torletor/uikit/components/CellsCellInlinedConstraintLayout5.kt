@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
@@ -37,7 +41,9 @@ class CellsCellInlinedConstraintLayout5(
             val centerRef3 = scope.createRef()
             val centerRef4 = scope.createRef()
             val endRef = scope.createRef()
-            Cells.EndPart.End(scope, cellBodyParameters.bodyEnd, endRef, sideSpacing, composer, 24584)
+            val end: @Composable () -> Unit = { with(Cells.EndPart) { scope.End(cellBodyParameters.bodyEnd, endRef, Dp(sideSpacing)) } }
+            @Suppress("UNCHECKED_CAST")
+            (end as (Composer, Int) -> Unit)(composer, 24584)
             val bodyEnd = cellBodyParameters.bodyEnd
             // Edit and image end parts sit flush against the center part.
             val endSpacing = if (bodyEnd !is CellBodyEnd.Edit && bodyEnd !is CellBodyEnd.Image && bodyEnd !is CellBodyEnd.TwoImage) {
@@ -45,22 +51,27 @@ class CellsCellInlinedConstraintLayout5(
             } else {
                 0.0f
             }
-            Cells.CenterPart.Center(
-                scope,
-                cellBodyParameters.bodyCenter,
-                cellBodyParameters.bodyStart,
-                centerRef1,
-                centerRef2,
-                centerRef3,
-                centerRef4,
-                startRef,
-                endRef,
-                sideSpacing,
-                endSpacing,
-                composer,
-                8,
-            )
-            Cells.StartPart.Start(scope, cellBodyParameters.bodyStart, startRef, sideSpacing, composer, 24584)
+            val center: @Composable () -> Unit = {
+                with(Cells.CenterPart) {
+                    scope.Center(
+                        cellBodyParameters.bodyCenter,
+                        cellBodyParameters.bodyStart,
+                        centerRef1,
+                        centerRef2,
+                        centerRef3,
+                        centerRef4,
+                        startRef,
+                        endRef,
+                        Dp(sideSpacing),
+                        endSpacing,
+                    )
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            (center as (Composer, Int) -> Unit)(composer, 8)
+            val start: @Composable () -> Unit = { with(Cells.StartPart) { scope.Start(cellBodyParameters.bodyStart, startRef, Dp(sideSpacing)) } }
+            @Suppress("UNCHECKED_CAST")
+            (start as (Composer, Int) -> Unit)(composer, 24584)
             composer.endReplaceGroup()
             // onHelpersChanged runs as a side effect after composition, and only when the helpers
             // hash differs from the one taken before reset.

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -27,20 +31,23 @@ class CellsCenterPartExternalSyntheticLambda0(
      * changedFlags is used.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        centerPart.Center(
-            scope,
-            bodyCenter,
-            bodyStart,
-            centerRef1,
-            centerRef2,
-            centerRef3,
-            centerRef4,
-            startRef,
-            endRef,
-            sideSpacing,
-            endSpacing,
-            composer,
-            updateChangedFlags(9),
-        )
+        val call: @Composable () -> Unit = {
+            with(centerPart) {
+                scope.Center(
+                    bodyCenter,
+                    bodyStart,
+                    centerRef1,
+                    centerRef2,
+                    centerRef3,
+                    centerRef4,
+                    startRef,
+                    endRef,
+                    Dp(sideSpacing),
+                    endSpacing,
+                )
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(9))
     }
 }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -23,16 +27,19 @@ class CellsCenterPartExternalSyntheticLambda10(
      * recomposes.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        centerPart.TitleWithHorizontalBadgeBlock(
-            scope,
-            titleWithHorizontalBadge,
-            firstReference,
-            secondReference,
-            bodyStart,
-            spacing,
-            thirdReference,
-            composer,
-            updateChangedFlags(changedFlags or 1),
-        )
+        val call: @Composable () -> Unit = {
+            with(centerPart) {
+                scope.TitleWithHorizontalBadgeBlock(
+                    titleWithHorizontalBadge,
+                    firstReference,
+                    secondReference,
+                    bodyStart,
+                    Dp(spacing),
+                    thirdReference,
+                )
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
     }
 }

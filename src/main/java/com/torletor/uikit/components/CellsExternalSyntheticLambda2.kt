@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -21,16 +24,8 @@ class CellsExternalSyntheticLambda2(
      * sets the lowest flag bit, which forces recomposition instead of skipping.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        cells.Cell(
-            cellBodyParameters,
-            modifier,
-            onClick,
-            checked,
-            hiddenViewTag,
-            enabled,
-            composer,
-            updateChangedFlags(changedFlags or 1),
-            defaultFlags,
-        )
+        val call: @Composable () -> Unit = { with(cells) { Cell(cellBodyParameters, modifier, onClick, checked, hiddenViewTag, enabled) } }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
     }
 }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.unit.Dp
@@ -26,18 +29,21 @@ class CenterPartLambda14(
     override fun invoke(composer: Composer, ignored: Int) {
         // Setting the lowest bit forces the block to run rather than skip when its arguments look
         // unchanged.
-        part.TitleSubtitleWithHorizontalBadgeBlock(
-            scope,
-            center,
-            ref1,
-            ref2,
-            ref3,
-            start,
-            startMargin,
-            ref4,
-            ref5,
-            composer,
-            updateChangedFlags(changed or 1),
-        )
+        val call: @Composable () -> Unit = {
+            with(part) {
+                scope.TitleSubtitleWithHorizontalBadgeBlock(
+                    center,
+                    ref1,
+                    ref2,
+                    ref3,
+                    start,
+                    startMargin,
+                    ref4,
+                    ref5,
+                )
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
     }
 }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.unit.Dp
@@ -26,18 +29,21 @@ class CenterPartLambda17(
     override fun invoke(composer: Composer, ignored: Int) {
         // Setting the lowest bit forces TitleWithBadgeBlock to run rather than skip on unchanged
         // arguments.
-        part.TitleWithBadgeBlock(
-            scope,
-            center,
-            ref1,
-            ref2,
-            start,
-            startMargin,
-            ref3,
-            ref4,
-            endMargin,
-            composer,
-            updateChangedFlags(changed or 1),
-        )
+        val call: @Composable () -> Unit = {
+            with(part) {
+                scope.TitleWithBadgeBlock(
+                    center,
+                    ref1,
+                    ref2,
+                    start,
+                    startMargin,
+                    ref3,
+                    ref4,
+                    endMargin.value,
+                )
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
     }
 }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.unit.Dp
@@ -31,21 +34,23 @@ internal class CenterPartLambda26(
      * bit, before updateChangedFlags. changed1 is passed on without that bit being added.
      */
     override fun invoke(composer: Composer, force: Int) {
-        part.TitleWithSubtitleBlock(
-            scope,
-            titleRef,
-            subtitleRef,
-            additionalInfoRef,
-            bottomRef,
-            subtitle,
-            bodyStart,
-            startMargin,
-            startIconRef,
-            endRef,
-            endMargin,
-            composer,
-            updateChangedFlags(changed or 1),
-            updateChangedFlags(changed1)
-        )
+        val call: @Composable () -> Unit = {
+            with(part) {
+                scope.TitleWithSubtitleBlock(
+                    titleRef,
+                    subtitleRef,
+                    additionalInfoRef,
+                    bottomRef,
+                    subtitle,
+                    bodyStart,
+                    startMargin,
+                    startIconRef,
+                    endRef,
+                    endMargin.value,
+                )
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
     }
 }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.unit.Dp
@@ -25,18 +28,21 @@ internal class CenterPartLambda4(
      * flags word.
      */
     override fun invoke(composer: Composer, force: Int) {
-        part.BadgeAboveTitleBlock(
-            scope,
-            title,
-            titleRef,
-            subtitleRef,
-            bodyStart,
-            startMargin,
-            startIconRef,
-            endRef,
-            endMargin,
-            composer,
-            updateChangedFlags(changed or 1)
-        )
+        val call: @Composable () -> Unit = {
+            with(part) {
+                scope.BadgeAboveTitleBlock(
+                    title,
+                    titleRef,
+                    subtitleRef,
+                    bodyStart,
+                    startMargin,
+                    startIconRef,
+                    endRef,
+                    endMargin.value,
+                )
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
     }
 }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -18,6 +21,8 @@ internal class EndPartEditLambda2(
      */
     override fun invoke(composer: Composer?, changed: Int) {
         // Bit 0 is always set on the captured flags, so 6 becomes 7 and 7 stays 7.
-        part.EditBlock(scope, edit, reference, composer, updateChangedFlags(changedFlags or 1))
+        val call: @Composable () -> Unit = { with(part) { scope.EditBlock(edit, reference) } }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer?, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
     }
 }

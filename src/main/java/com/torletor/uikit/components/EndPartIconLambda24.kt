@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.unit.Dp
@@ -19,6 +22,8 @@ internal class EndPartIconLambda24(
      * fixed flag value is passed.
      */
     override fun invoke(composer: Composer?, changed: Int) {
-        part.IconBlock(scope, icon, reference, margin, composer, updateChangedFlags(24585))
+        val call: @Composable () -> Unit = { with(part) { scope.IconBlock(icon, reference, margin) } }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer?, Int) -> Unit)(composer, updateChangedFlags(24585))
     }
 }

@@ -2,6 +2,7 @@
 
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -20,7 +21,9 @@ class EndPartLambda33(
      */
     override fun invoke(composer: Composer, flags: Int) {
         // Linking both top and bottom to the parent centres it vertically at the end edge.
-        part.EmptyBlock(scope, reference, composer, updateChangedFlags(changed or 1))
+        val call: @Composable () -> Unit = { with(part) { scope.EmptyBlock(reference) } }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
     }
 
 }

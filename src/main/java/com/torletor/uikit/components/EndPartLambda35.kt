@@ -2,6 +2,7 @@
 
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -20,7 +21,9 @@ class EndPartLambda35(
     @JvmField val defaults: Int,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flags: Int) {
-        part.EndImageIcon(image, source, modifier, composer, updateChangedFlags(changed or 1), defaults)
+        val call: @Composable () -> Unit = { with(part) { EndImageIcon(image, source, modifier) } }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
     }
 
 }

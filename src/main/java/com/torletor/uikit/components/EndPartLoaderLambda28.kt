@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.unit.Dp
@@ -19,6 +22,8 @@ internal class EndPartLoaderLambda28(
      */
     override fun invoke(composer: Composer?, changed: Int) {
         // Bit 0 is always set on the captured flags, so 4 becomes 5 and 5 stays 5.
-        part.LoaderBlock(scope, reference, margin, composer, updateChangedFlags(changedFlags or 1))
+        val call: @Composable () -> Unit = { with(part) { scope.LoaderBlock(reference, margin) } }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer?, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
     }
 }

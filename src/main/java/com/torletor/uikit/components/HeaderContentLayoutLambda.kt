@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
 import androidx.compose.foundation.layout.widthIn
@@ -18,7 +20,7 @@ class HeaderContentLayoutLambda(
     private val onHelpersChanged: () -> Unit,
     private val parentSpacing: Dp,
     private val title: String,
-) : @Composable Function0<Unit> {
+) : @Composable () -> Unit {
     @Composable
     @Suppress("DuplicatedCode")
     override fun invoke() {

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -42,28 +45,8 @@ class PrimaryBatteryButtonRecompose(
         // Setting bit 0 of the first flags word forces the body to run again. These seventeen
         // parameters spill into a second flags word, which gets no force bit. defaultFlags is
         // passed through untouched, so parameters left at their defaults stay that way.
-        buttons.PrimaryBatteryButton(
-            modifier,
-            primary,
-            waresDialogListeners,
-            data,
-            painters,
-            shouldSelectQty,
-            adultDialogListeners,
-            noLoyaltyCard,
-            fakeDoorCardMode,
-            ean,
-            onlyPickupDialogListeners,
-            fakeQtyArea,
-            selectQtyOnPickupOnly,
-            fakeDoorDialogListeners,
-            customQtyButtonListener,
-            comparisonPricesProvider,
-            awaitingCheckOnShelf,
-            composer,
-            updateChangedFlags(changedFlags or 1),
-            updateChangedFlags(changedFlags1),
-            defaultFlags,
-        )
+        val call: @Composable () -> Unit = { with(buttons) { PrimaryBatteryButton(modifier, primary, waresDialogListeners, data, painters, shouldSelectQty, adultDialogListeners, noLoyaltyCard, fakeDoorCardMode, ean, onlyPickupDialogListeners, fakeQtyArea, selectQtyOnPickupOnly, fakeDoorDialogListeners, customQtyButtonListener, comparisonPricesProvider, awaitingCheckOnShelf) } }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
     }
 }

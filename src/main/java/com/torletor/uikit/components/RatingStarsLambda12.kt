@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -21,14 +24,8 @@ class RatingStarsLambda12(
      * The or 0x1 forces the call to run again. The force argument is not read.
      */
     override fun invoke(composer: Composer, force: Int) {
-        stars.LineRatingStars(
-            modifier,
-            data,
-            starsSize,
-            onClick,
-            composer,
-            updateChangedFlags(changed or 0x1),
-            defaults,
-        )
+        val call: @Composable () -> Unit = { with(stars) { LineRatingStars(modifier, data, starsSize, onClick) } }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 0x1))
     }
 }

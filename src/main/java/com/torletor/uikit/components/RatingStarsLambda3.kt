@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -16,11 +19,8 @@ class RatingStarsLambda3(
      * never affects this call.
      */
     override fun invoke(composer: Composer, force: Int) {
-        stars.MiniLineRatingStars(
-            data,
-            modifier,
-            composer,
-            updateChangedFlags(57),
-        )
+        val call: @Composable () -> Unit = { with(stars) { MiniLineRatingStars(data, modifier) } }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(57))
     }
 }

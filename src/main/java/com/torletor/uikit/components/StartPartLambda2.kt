@@ -2,6 +2,8 @@
 
 package com.torletor.uikit.components
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -20,7 +22,9 @@ class StartPartLambda2(
      * value is passed regardless of the flags invoke receives.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        part.IconWithBackgroundBlock_gwO9Abs(scope, background, reference, offset, composer, updateChangedFlags(24585))
+        val call: @Composable () -> Unit = { with(part) { scope.IconWithBackgroundBlock(background, reference, Dp(offset)) } }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(24585))
     }
 
 }

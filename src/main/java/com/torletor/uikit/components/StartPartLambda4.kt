@@ -2,6 +2,8 @@
 
 package com.torletor.uikit.components
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -20,7 +22,9 @@ class StartPartLambda4(
      * is passed, so invoke's flags argument is never used.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        part.SubcomposeAsyncImageBlock_gwO9Abs(scope, image, reference, offset, composer, updateChangedFlags(24585))
+        val call: @Composable () -> Unit = { with(part) { scope.SubcomposeAsyncImageBlock(image, reference, Dp(offset)) } }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(24585))
     }
 
 }

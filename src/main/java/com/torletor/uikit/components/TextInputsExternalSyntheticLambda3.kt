@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
@@ -15,6 +18,8 @@ class TextInputsExternalSyntheticLambda3(
     override fun invoke(composer: Composer, parentChanged: Int) {
         // The flags always come from the fixed 49, whatever was passed in.
         val updateChangedFlags = updateChangedFlags(49)
-        inputs.RightIcon(icon, composer, updateChangedFlags)
+        val call: @Composable () -> Unit = { with(inputs) { RightIcon(icon) } }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags)
     }
 }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
@@ -14,6 +17,8 @@ class TextInputsExternalSyntheticLambda9(
     override fun invoke(composer: Composer, parentChanged: Int) {
         // The flags always come from the fixed 7 passed to Loader.
         val updateChangedFlags = updateChangedFlags(7)
-        inputs.Loader(composer, updateChangedFlags)
+        val call: @Composable () -> Unit = { with(inputs) { Loader() } }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags)
     }
 }

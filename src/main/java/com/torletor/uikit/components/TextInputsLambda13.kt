@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
@@ -11,6 +14,8 @@ class TextInputsLambda13(
 	 * Runs Lock again with a fixed updateChangedFlags(7), regardless of the incoming changed.
 	 */
 	override fun invoke(composer: Composer, changed: Int) {
-		 inputs.Lock(composer, updateChangedFlags(7))
+		 val call: @Composable () -> Unit = { with(inputs) { Lock() } }
+		 @Suppress("UNCHECKED_CAST")
+		 (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(7))
 	}
 }

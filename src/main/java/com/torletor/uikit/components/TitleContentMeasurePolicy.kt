@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
+import androidx.constraintlayout.core.widgets.Optimizer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
@@ -10,7 +13,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
-class TitleContentMeasurePolicy(
+internal class TitleContentMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
@@ -27,14 +30,14 @@ class TitleContentMeasurePolicy(
             layoutDirection,
             constraintSet,
             measurables,
-            placeableMap)
+            placeableMap, Optimizer.OPTIMIZATION_STANDARD)
         // Read only to subscribe. Toggling it from TitleContentRemeasureLambda triggers another
         // measure.
         remeasureRequesterState.value
         // The width sits in the high 32 bits and the height in the low 32. For example,
         // 0x0000006400000032 gives 100 by 50.
-        val layoutWidth: Int = (layoutSize shr 32).toInt()
-        val layoutHeight: Int = (layoutSize and 4294967295L).toInt()
+        val layoutWidth: Int = (layoutSize.packedValue shr 32).toInt()
+        val layoutHeight: Int = (layoutSize.packedValue and 4294967295L).toInt()
         return layout(width = layoutWidth, height = layoutHeight, placementBlock = TitleContentPlacementLambda(
             measurer = measurer,
             measurables = measurables,

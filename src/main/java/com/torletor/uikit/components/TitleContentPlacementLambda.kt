@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer2
 
-class TitleContentPlacementLambda(
+internal class TitleContentPlacementLambda(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: MutableMap<Measurable, Placeable>,
@@ -14,10 +16,9 @@ class TitleContentPlacementLambda(
      * measure pass.
      */
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(
-            placementScope,
+        with(measurer) { placementScope.performLayout(
             measurables,
             placeableMap
-        )
+        ) }
     }
 }

@@ -1,5 +1,6 @@
 package org.openapitools.client.models
 
+import com.gateway.api.v1.DeliveryAreaItemPointsInner
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,5 +1,6 @@
 package org.openapitools.client.models
 
+import com.gateway.api.v1.LegalEntityDataManager
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

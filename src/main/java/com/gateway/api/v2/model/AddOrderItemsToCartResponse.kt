@@ -1,5 +1,6 @@
 package com.gateway.api.v2.model
 
+import com.gateway.api.v2.BaseNotice
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AddOrderItemsToCartResponse(
-    val notices: List<Notice>? = null,
+    val notices: List<BaseNotice>? = null,
     val cart: Cart? = null
 )

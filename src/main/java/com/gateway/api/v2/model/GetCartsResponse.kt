@@ -1,5 +1,6 @@
 package com.gateway.api.v2.model
 
+import com.gateway.api.v2.BaseNotice
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GetCartsResponse (
-  val notices: List<Notice>? = null,
+  val notices: List<BaseNotice>? = null,
   val cart: Cart? = null,
   val shops: List<Shop>? = null,
   val customer: Customer? = null

@@ -1,5 +1,6 @@
 package com.gateway.api.v2.model
 
+import com.gateway.api.v2.BaseError
 import kotlinx.serialization.Serializable
 
 /**

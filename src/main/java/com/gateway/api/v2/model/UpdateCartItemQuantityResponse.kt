@@ -1,5 +1,6 @@
 package com.gateway.api.v2.model
 
+import com.gateway.api.v2.BaseNotice
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class UpdateCartItemQuantityResponse (
 
     /* Any info about the update (demo info or errors, an explanation, etc.). */
-    val notices: List<Notice>? = null,
+    val notices: List<BaseNotice>? = null,
 
     val cart: Cart? = null
 )

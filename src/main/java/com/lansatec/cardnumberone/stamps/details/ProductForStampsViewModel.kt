@@ -10,6 +10,7 @@ import com.lansatec.cardnumberone.stamps.details.mvi.ProductForStampsInteractor
 import com.lansatec.cardnumberone.stamps.details.mvi.ProductForStampsState
 import com.lansatec.cardnumberone.stamps.details.view.ProductForStampsViewState
 import com.lansatec.cardnumberone.stamps.details.view.ProductForStampsViewStateMapper
+import com.lansatec.cardnumberone.stamps.details.view.content.ProductForStampsViewEvent
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.coroutine.android.mapWithDistinct
 import com.torletor.platform.goods.StampsBottomSheetState
@@ -68,6 +69,18 @@ class ProductForStampsViewModel(
 
     fun effect(effect: ProductForStampsEffect) {
         interactor.effect(effect)
+    }
+
+    fun handle(event: ProductForStampsViewEvent) {
+        effect(
+            when (event) {
+                ProductForStampsViewEvent.Refresh -> ProductForStampsEffect.LoadStampsData
+                ProductForStampsViewEvent.RulesClick -> ProductForStampsEffect.ShowRulesBottomSheet
+                ProductForStampsViewEvent.StampsDetailsClick -> ProductForStampsEffect.Navigation.ToBonusHistory
+                is ProductForStampsViewEvent.TabClick -> ProductForStampsEffect.TabSelected(event.position, isManualSelect = true)
+                ProductForStampsViewEvent.SwitchTabClick -> ProductForStampsEffect.ToggleTab
+            }
+        )
     }
 
     /**

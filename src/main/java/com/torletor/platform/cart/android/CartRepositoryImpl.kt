@@ -201,97 +201,11 @@ class CartRepositoryImpl(
         val goodsOperation = extractFinalOperation(goodsId, operations)
         val healthInfo = generateHealthInfo()
         withContext(dispatchers.io) {
-            if (goodsOperation == null) return@withContext
-            when (goodsOperation) {
-                is GoodsOperation.MultiAdd -> {
-                    syncMultiAddOperation(goodsOperation, healthInfo)
-                    return@withContext
-                }
-
-                is GoodsOperation.Add -> {
-                    operationsModificationQueue.emit(
-                        GoodsOperationsQueueCommand.AwaitingOperations.ExecutableOperationFinished(
-                            goodsId = goodsId,
-                            id = goodsOperation.id,
-                        )
-                    )
-                    val modifyOperation = syncAddOperation(
-                        goodsOperation,
-                        healthInfo,
-                    )
-                    operationsModificationQueue.emit(
-                        GoodsOperationsQueueCommand.AwaitingOperations.ExecutableOperationFinished(
-                            goodsId = goodsId,
-                            id = goodsOperation.id,
-                        )
-                    )
-                    // On success no result is emitted here; the DirtySuccess sent when the
-                    // operation was queued stands.
-                    if (modifyOperation is NetworkResult.Error) {
-                        handleError(
-                            goodsId,
-                            goodsOperation,
-                            modifyOperation.error,
-                            modifyOperation.originalThrowable,
-                            healthInfo,
-                        )
-                    }
-                }
-
-                is GoodsOperation.Modify -> {
-                    operationsModificationQueue.emit(
-                        GoodsOperationsQueueCommand.AwaitingOperations.ExecutableOperationFinished(
-                            goodsId = goodsId,
-                            id = goodsOperation.id,
-                        )
-                    )
-                    val modifyOperation = syncModifyOperation(goodsOperation, healthInfo)
-                    operationsModificationQueue.emit(
-                        GoodsOperationsQueueCommand.AwaitingOperations.ExecutableOperationFinished(
-                            goodsId = goodsId,
-                            id = goodsOperation.id,
-                        )
-                    )
-                    if (modifyOperation is NetworkResult.Error) {
-                        handleError(
-                            goodsId,
-                            goodsOperation,
-                            modifyOperation.error,
-                            modifyOperation.originalThrowable,
-                            healthInfo,
-                        )
-                    }
-                }
-
-                is GoodsOperation.Remove -> {
-                    operationsModificationQueue.emit(
-                        GoodsOperationsQueueCommand.AwaitingOperations.ExecutableOperationFinished(
-                            goodsId = goodsId,
-                            id = goodsOperation.id,
-                        )
-                    )
-                    val modifyOperation = syncRemoveOperation(goodsOperation, healthInfo)
-                    operationsModificationQueue.emit(
-                        GoodsOperationsQueueCommand.AwaitingOperations.ExecutableOperationFinished(
-                            goodsId = goodsId,
-                            id = goodsOperation.id,
-                        )
-                    )
-                    if (modifyOperation is NetworkResult.Error) {
-                        handleError(
-                            goodsId,
-                            goodsOperation,
-                            modifyOperation.error,
-                            modifyOperation.originalThrowable,
-                            healthInfo,
-                        )
-                    }
-                }
-            }
+            syncGoodsOperations(goodsId, goodsOperation, healthInfo)
         }
     }
 
-    private suspend fun syncMultiAddOperation(
+    internal suspend fun syncMultiAddOperation(
         op: GoodsOperation.MultiAdd,
         healthInfo: HealthInfo,
     ) {
@@ -389,7 +303,7 @@ class CartRepositoryImpl(
         }
     }
 
-    private suspend fun syncAddOperation(
+    internal suspend fun syncAddOperation(
         addOperation: GoodsOperation.Add,
         healthInfo: HealthInfo,
     ) = if (CartItemAddResolver.serverQuantity(addOperation.goodsId, cartCache.getCartItems()) > 0) {
@@ -464,7 +378,7 @@ class CartRepositoryImpl(
         }
     }
 
-    private suspend fun syncModifyOperation(
+    internal suspend fun syncModifyOperation(
         modifyOperation: GoodsOperation.Modify,
         healthInfo: HealthInfo,
     ) = mutex.withLock {
@@ -518,7 +432,7 @@ class CartRepositoryImpl(
         response
     }
 
-    private suspend fun syncRemoveOperation(
+    internal suspend fun syncRemoveOperation(
         removeOperation: GoodsOperation.Remove,
         healthInfo: HealthInfo,
     ) = mutex.withLock {
@@ -672,7 +586,7 @@ class CartRepositoryImpl(
         return finalOperation
     }
 
-    private suspend fun handleError(
+    internal suspend fun handleError(
         goodsId: String,
         originalOperation: GoodsOperation,
         error: BaseNetworkError,
@@ -757,7 +671,7 @@ class CartRepositoryImpl(
         }
     }
 
-    private suspend fun emitSilentErrorRollback(
+    internal suspend fun emitSilentErrorRollback(
         goodsId: String,
         operation: GoodsOperation,
     ) {

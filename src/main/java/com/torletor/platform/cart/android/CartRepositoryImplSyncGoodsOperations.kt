@@ -25,6 +25,11 @@ internal suspend fun CartRepositoryImpl.syncGoodsOperations(
         results.emit(GoodsOperationResult.Skip(goodsId))
         return
     }
+    if (finalOperation !is GoodsOperation.MultiAdd) {
+        operationsModificationQueue.emit(
+            GoodsOperationsQueueCommand.AwaitingOperations.ExecutableOperationFinished(goodsId = goodsId, id = finalOperation.id)
+        )
+    }
     val syncResult = when (finalOperation) {
         is GoodsOperation.MultiAdd -> {
             // MultiAdd reports its own results, so it returns here and skips the shared success
@@ -65,6 +70,9 @@ internal suspend fun CartRepositoryImpl.syncGoodsOperations(
             syncRemoveOperation(finalOperation, healthInfo)
         }
     }
+    operationsModificationQueue.emit(
+        GoodsOperationsQueueCommand.AwaitingOperations.ExecutableOperationFinished(goodsId = goodsId, id = finalOperation.id)
+    )
 
     when (syncResult) {
         is NetworkResult.Success -> {
@@ -82,7 +90,7 @@ internal suspend fun CartRepositoryImpl.syncGoodsOperations(
             val cartNotices = data.carts.firstOrNull()?.cartNotices?.cartNoticeList
             val silentError = cartNotices?.firstOrNull { it.exceptionClass.contains("CartDeliveryStoreAutodetection") }
             // First notice of the cart, taken only when some notice reports a position limit
-            val criticalError = cartNotices?.takeIf { cartNotice -> cartNotice.any { it.isBasketExceptionPositionLimit } }
+            val criticalError = cartNotices?.takeIf { cartNotice -> cartNotice.any { it.isBasketExceptionPositionLimit() } }
                 ?.let { cartNotice -> cartNotice.firstOrNull() }
 
             // When the toggle is on, a store-autodetection notice rolls the operation back and
@@ -105,7 +113,7 @@ internal suspend fun CartRepositoryImpl.syncGoodsOperations(
                     results.emit(
                         GoodsOperationResult.CartItemAddSuccess(
                             goodsId = goodsId,
-                            open = finalOperation.newQuantity == 0,
+                            quantityIsEmpty = finalOperation.newQuantity == 0,
                             traceId = traceId
                         )
                     )
@@ -121,11 +129,11 @@ internal suspend fun CartRepositoryImpl.syncGoodsOperations(
                                     }
                                     if (criticalError != null) {
                                         cartAnalytics.onCartError(
-                                            description = criticalError.description,
-                                            eventSecondParam = criticalError.description,
-                                            deliveryType = cart.deliveryType.toString(),
-                                            accountId = cart.id,
-                                            userId = cart.userId.toString(),
+                                            errorMessage = criticalError.description,
+                                            errorDescription = criticalError.description,
+                                            receivingMethod = cart.deliveryType.toString(),
+                                            cartId = cart.id,
+                                            buyerId = cart.userId.toString(),
                                             errorType = ErrorType.SNACK_BAR_ERROR
                                         )
                                     }
@@ -174,13 +182,13 @@ internal suspend fun CartRepositoryImpl.syncGoodsOperations(
                     // successful response down the error path.
                     it.exceptionClass.contains("PickupOrderAdultPositionException") ||
                         it.exceptionClass.contains("PickupOrderAlcoholScheduleException") ||
-                        it.isBasketExceptionPositionLimit
+                        it.isBasketExceptionPositionLimit()
                 }
             when {
                 criticalErrorNotice == null -> {
                     val cart = data.carts.firstOrNull()
                     val isLeaveOrderAtDoorEnabled = cart?.delivery?.leaveOrderAtDoor
-                    val leaveOrderAtDoorNotice = cartNotices?.firstOrNull { it.isCartLeaveOrderAtDoorException }
+                    val leaveOrderAtDoorNotice = cartNotices?.firstOrNull { it.isCartLeaveOrderAtDoorException() }
 
                     if (leaveOrderAtDoorNotice != null) {
                         // A leave-at-door notice means the backend refused it, so the local
@@ -244,7 +252,7 @@ internal suspend fun CartRepositoryImpl.syncGoodsOperations(
                     val cartError = ApiErrorNew(
                         code = criticalErrorNotice.id,
                         message = criticalErrorNotice.description,
-                        exceptionClass = criticalErrorNotice.exceptionClass,
+                        errorClass = criticalErrorNotice.exceptionClass,
                         description = criticalErrorNotice.description
                     )
 
@@ -254,11 +262,11 @@ internal suspend fun CartRepositoryImpl.syncGoodsOperations(
                     // operation started from the cart screen.
                     if (criticalError != null && finalOperation.source == CardAction.CART) {
                         cartAnalytics.onCartError(
-                            description = criticalErrorNotice.description,
-                            eventSecondParam = criticalErrorNotice.description,
-                            deliveryType = cart.deliveryType.toString(),
-                            accountId = cart.id,
-                            userId = cart.userId.toString(),
+                            errorMessage = criticalErrorNotice.description,
+                            errorDescription = criticalErrorNotice.description,
+                            receivingMethod = cart.deliveryType.toString(),
+                            cartId = cart.id,
+                            buyerId = cart.userId.toString(),
                             errorType = ErrorType.SNACK_BAR_ERROR
                         )
                     }

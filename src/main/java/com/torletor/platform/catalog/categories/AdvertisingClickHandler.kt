@@ -7,10 +7,10 @@ internal class AdvertisingClickHandler(
 ) : (String) -> Unit {
 
     override fun invoke(link: String) {
-        // The route is not derived from the link; every click sends the same dynamicRoute.
+        // The route is not derived from the link; every click sends the same advtReference.
         val effect = GoodsCategoriesEffect.Navigation.AdvertisingClick(
-            link = link,
-            dynamicRoute = ""
+            text = link,
+            advtReference = ""
         )
         onEffect(effect)
     }

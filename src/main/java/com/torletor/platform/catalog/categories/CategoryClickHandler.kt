@@ -13,8 +13,8 @@ internal class CategoryClickHandler(
      */
     override fun invoke(category: Category) {
         val effect = GoodsCategoriesEffect.Navigation.CategoryClicked(
-            categoryId = category.id,
-            categoryTitle = allItemsTitle
+            id = category.id,
+            allItemsTitle = allItemsTitle
         )
         onEffect(effect)
     }

@@ -23,7 +23,7 @@ public final class CategoryDecreaseOperationListener implements Function0 {
     public final Object invoke() {
         // goodsId is read from the captured preview when the button fires. Decrease is a shared
         // singleton, unlike AddToCart.
-        this.listener.invoke(new GoodsCategoriesEffect.SelectionCarousel.StartGoodsOperationFromSelectionCarousel(this.data.goodsId, GoodsOperationUtils.Operation.Decrease.INSTANCE));
+        this.listener.invoke(new GoodsCategoriesEffect.SelectionCarousel.StartGoodsOperationFromSelectionCarousel(this.data.getGoodsId(), GoodsOperationUtils.Operation.Decrease.INSTANCE));
         return Unit.INSTANCE;
     }
 }

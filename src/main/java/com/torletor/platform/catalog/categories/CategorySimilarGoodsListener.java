@@ -28,7 +28,7 @@ public final class CategorySimilarGoodsListener implements Function0 {
     public final Object invoke() {
         // The title is resolved from resources at press time, so it follows the context's current
         // configuration. A null string throws NullPointerException here.
-        this.listener.invoke(new GoodsCategoriesEffect.Navigation.ToSimilarGoods(this.data.goodsId, Objects.requireNonNull(this.context.getString(com.icemobile.lenta.prod.R.string.lp_core_goods_android_similar_products))));
+        this.listener.invoke(new GoodsCategoriesEffect.Navigation.ToSimilarGoods(this.data.getGoodsId(), Objects.requireNonNull(this.context.getString(com.icemobile.lenta.prod.R.string.lp_core_goods_android_similar_products))));
         return Unit.INSTANCE;
     }
 }

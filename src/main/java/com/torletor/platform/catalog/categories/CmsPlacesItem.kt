@@ -16,8 +16,8 @@ internal class CmsPlacesItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         CmsPlacesUnderCategories(
-            places = places,
-            context = context
+            cmsPlacesUnderCategories = places,
+            catalogWidgetContext = context
         )
     }
 }

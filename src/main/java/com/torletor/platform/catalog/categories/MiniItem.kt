@@ -18,8 +18,8 @@ internal class MiniItem(
     operator fun LazyItemScope.invoke() {
         Mini(
             onEffect = onEffect,
-            miniViewState = state.miniViewState,
-            size = size
+            state = state.miniViewState,
+            horizontalPadding = size
         )
     }
 }

@@ -24,8 +24,8 @@ internal class UnderSearchPlacesItem(
         CmsPlaceSlotsColumn(
             modifier = Modifier.fillMaxWidth(),
             slotModifier = Modifier.fillMaxWidth(),
-            places = places,
-            context = context
+            placesTopToBottom = places,
+            cmsScreenContext = context
         )
     }
 }

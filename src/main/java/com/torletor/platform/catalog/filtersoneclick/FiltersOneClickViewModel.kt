@@ -57,6 +57,7 @@ internal class FiltersOneClickViewModel(
             FiltersOneClickIntent.Close -> ValuesFilterEffect.Close
         }
         model.effect(effect)
+        if (intent is FiltersOneClickIntent.CategoryClicked) model.effect(ValuesFilterEffect.Done)
     }
 
     override fun onCleared() {

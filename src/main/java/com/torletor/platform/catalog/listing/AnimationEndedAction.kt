@@ -10,8 +10,8 @@ internal class AnimationEndedAction(private val sendEffect: (GoodsListingEffect)
     (String, Boolean) -> Unit {
     override fun invoke(materialNumber: String, isAutoRevision: Boolean) = sendEffect(
         GoodsListingEffect.Favorites.AnimationEnded(
-            materialNumber = materialNumber,
-            isAutoRevision = isAutoRevision
+            goodsId = materialNumber,
+            inFavorites = isAutoRevision
         )
     )
 }

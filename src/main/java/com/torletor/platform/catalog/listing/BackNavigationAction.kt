@@ -5,7 +5,7 @@ import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 /**
  * Zero-argument callback that emits one back-navigation effect on each call.
  */
-private class BackNavigationAction(
+internal class BackNavigationAction(
     private val onEffect: (GoodsListingEffect) -> Unit
 ) : () -> Unit {
     override fun invoke() {

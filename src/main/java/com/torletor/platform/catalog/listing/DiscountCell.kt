@@ -23,7 +23,7 @@ import com.torletor.uikit.components.CellButtons
  * A row with a switch that turns the discount-only filter on or off for the goods listing.
  */
 @Composable
-fun DiscountSwitchCell(
+internal fun DiscountSwitchCell(
     onEffect: (GoodsListingEffect) -> Unit,
     state: GoodsListingViewState
 ) {
@@ -39,7 +39,7 @@ fun DiscountSwitchCell(
         CellButtons.CellButton(
             parameters = CellButtonBodyParameters(
                 BodyEnd.Switch(
-                    onCheckedChange = { checked ->
+                    onCheck = { checked ->
                         onEffect(
                             GoodsListingEffect.Items.ApplyDiscountFilter(checked)
                         )

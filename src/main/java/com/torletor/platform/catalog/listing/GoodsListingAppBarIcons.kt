@@ -43,11 +43,11 @@ internal class GoodsListingAppBarIcons(
             }
             // Keyed on onEffect, so the click lambda stays the same across recompositions until
             // onEffect changes.
-            IconButton(onClick = remember(onEffect) { { onEffect(GoodsListingEffect.Navigation.Search) } }) {
-                GoodsListingIconBackSecondary()
+            IconButton(onClick = remember(onEffect) { ToSearchNavigationAction(onEffect) }) {
+                SearchButtonIcon()
             }
-            IconButton(onClick = remember(onEffect) { { onEffect(GoodsListingEffect.Navigation.Share) } }) {
-                GoodsListingIconUpdate()
+            IconButton(onClick = remember(onEffect) { ToScanNavigationAction(onEffect) }) {
+                ScanButtonIcon()
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import com.torletor.platform.available.discounts.AvailableDiscountsInfo
 import com.torletor.platform.availableDiscounts.AvailableDiscountsSource
 import com.torletor.platform.catalog.listing.viewstate.GoodsListingViewState
@@ -26,7 +27,7 @@ internal class GoodsListingBoxContent(
     private val scope: CoroutineScope,
     private val listState: LazyListState,
     private val carouselListState: LazyListState,
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
 
     @Composable
     override fun invoke(
@@ -53,12 +54,13 @@ internal class GoodsListingBoxContent(
             // hidden while this Column stays composed.
             var showDiscountsInfo by remember { mutableStateOf(false) }
             AvailableDiscountsInfo(
-                isVisible = hasDiscounts,
+                showOffer = hasDiscounts,
                 source = AvailableDiscountsSource.CATALOG,
-                onClose = {},
-                onOpen = { event ->
-                    showDiscountsInfo = true
-                    onDiscountsEvent(event)
+                onVisibilityChanged = { visible ->
+                    if (visible) {
+                        showDiscountsInfo = true
+                        onDiscountsEvent(AvailableDiscountsEvents.Shown)
+                    }
                 },
             )
 
@@ -72,7 +74,7 @@ internal class GoodsListingBoxContent(
                 SubscriptionCatalogBanner(
                     subscriptionBanner,
                     { onEvent(GoodsListingEvents.OpenOfflinePricesPaymentScreen(subscriptionBanner)) },
-                    null,
+                    Modifier,
                 )
             }
 

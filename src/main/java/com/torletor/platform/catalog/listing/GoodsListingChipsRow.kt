@@ -22,7 +22,7 @@ internal class GoodsListingChipsRow(
         // remembered. The scroll scope and list state pass through unchanged.
         ChipsRow(
             state.chipsViewState,
-            onEffect.createChipsListeners(),
+            createChipsListeners(onEffect),
             scrollScope,
             listState
         )

@@ -18,8 +18,8 @@ internal class GoodsListingCmsSlot(
     fun invoke(slotId: String, position: Int) {
         // For example, with three listing headers, position 0 becomes 0 + 3 + 1 = 4.
         CmsPlaceSlotContent(
-            parentId = CmsPlaceId(slotId),
-            position = position + CmsPlaceGuids.Listing.headers.size + 1,
+            id = CmsPlaceId(slotId),
+            index = position + CmsPlaceGuids.Listing.headers.size + 1,
             context = context,
         )
     }

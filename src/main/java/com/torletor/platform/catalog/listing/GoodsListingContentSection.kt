@@ -11,7 +11,7 @@ import com.torletor.platform.cms.constructor.places.CmsPlaceSlotsColumn
 import com.torletor.platform.listing.android.ChipsMultiline
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 
-private class GoodsListingContentSection(
+internal class GoodsListingContentSection(
     private val viewState: GoodsListingViewState,
     private val onEffect: (GoodsListingEffect) -> Unit,
     private val screenContext: CmsScreenContext

@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.bottomsheet.GoodsListingBottomSheetContent
 import com.torletor.platform.catalog.listing.viewstate.GoodsListingViewState
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
@@ -53,19 +54,19 @@ internal class GoodsListingMainContent(
         Box(contentAlignment = Alignment.TopStart) {
             (listeners as? ListingViewStateWithListeners.Items)?.let { items ->
                 VisibleItemsAnalyticsLaunchedEffect(
-                    listState = listState,
-                    items = items.viewState.itemsRows,
-                    onEvent = { event -> onEvent(GoodsListingEvents.ProductVisible(event)) },
-                    onAddToCardEvent = { onEvent(GoodsListingEvents.ProductAddToCardVisible(it)) },
+                    state = listState,
+                    list = items.viewState.itemsRows,
+                    logEvent = { event -> onEvent(GoodsListingEvents.ProductVisible(event)) },
+                    logFdEvent = { onEvent(GoodsListingEvents.ProductAddToCardVisible(it)) },
                 )
                 // Carousel analytics runs only when the carousel has items, and tracks
                 // carouselListState rather than the main list.
                 items.carouselSelectionViewState?.items?.let { carouselItems ->
                     VisibleItemsCarouselAnalyticsLaunchedEffect(
-                        listState = carouselListState,
-                        items = carouselItems,
-                        onEvent = { event -> onEvent(GoodsListingEvents.ProductVisible(event)) },
-                        onAddToCardEvent = {
+                        state = carouselListState,
+                        list = carouselItems,
+                        logEvent = { event -> onEvent(GoodsListingEvents.ProductVisible(event)) },
+                        logFdEvent = {
                             onEvent(GoodsListingEvents.ProductAddToCardVisible(it))
                         }
                     )
@@ -74,16 +75,15 @@ internal class GoodsListingMainContent(
 
             val painter = painters
             GoodsListing(
-                content = { GoodsListingHeader(viewState, onEvent, cmsContext) },
-                overlay = content,
+                header = { GoodsListingHeader(viewState, onEvent, cmsContext) },
                 listeners = listeners,
                 listState = listState,
-                carouselListState = carouselListState,
-                contentVisibleState = transitionState,
-                previewPainters = painter,
-                backgroundColor = Color.Transparent,
-                elevation = elevation,
+                secondaryListState = carouselListState,
+                transitionState = transitionState,
+                painters = painter,
+                color = Color.Transparent,
             )
+            content(Modifier)
 
             // Remembered on context and onEvent, so AppBar gets the same callback across
             // recompositions until one of them changes.
@@ -116,9 +116,9 @@ internal class GoodsListingMainContent(
             )
 
             GoodsListingBottomSheetContent(
-                viewState = viewState.bottomSheetViewState,
-                onEvent = { onEvent(it) },
-                coroutineScope = scope,
+                state = viewState.bottomSheetViewState,
+                onEffect = { onEvent(it) },
+                scope = scope,
                 bottomSheetState = bottomSheetState,
             )
 
@@ -126,7 +126,7 @@ internal class GoodsListingMainContent(
             // panel, counts as not visible.
             val availableFiltersOneClickPanelViewState = (listeners as? ListingViewStateWithListeners.Items)?.filtersOneClickPanelViewState
             val filtersVisible = availableFiltersOneClickPanelViewState?.isVisible == true
-            TabBarAdditionalViewLaunchedEffect(tabId = 0, onEvent = { onEvent(it) }, isVisible = filtersVisible)
+            TabBarAdditionalViewLaunchedEffect(onElevationVisibilityChanged = { onEvent(GoodsListingEffect.ChangeTabBarElevationVisibility(it)) }, isElevationVisible = filtersVisible)
         }
     }
 }

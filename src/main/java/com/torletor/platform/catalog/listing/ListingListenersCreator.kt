@@ -13,17 +13,17 @@ import com.torletor.platform.listing.android.ChipsListeners
 fun createChipsListeners(sendEffect: (GoodsListingEffect) -> Unit) =
     remember {
         ChipsListeners(
-            onChipsPressedListener = { chips, page ->
+            onChipsSelect = { chips, page ->
                 sendEffect(GoodsListingEffect.SendVisibleItemsAnalytics)
                 page?.let { number ->
-                    sendEffect(GoodsListingEffect.ChipsAnalytics.Pressed(page = number))
+                    sendEffect(GoodsListingEffect.ChipsAnalytics.Pressed(index = number))
                 }
                 sendEffect(GoodsListingEffect.Chips.Select(chips.chipsId, chips.chips.text))
             },
-            onNameChipsClick = {
+            onExpandClick = {
                 sendEffect(GoodsListingEffect.SendVisibleItemsAnalytics)
             },
-            onCollapseChildListener = {
+            onCollapseClick = {
                 sendEffect(GoodsListingEffect.Chips.Collapse)
             }
         )

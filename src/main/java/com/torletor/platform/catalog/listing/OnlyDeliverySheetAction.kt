@@ -9,8 +9,8 @@ internal class OnlyDeliverySheetAction(private val sendEffect: (GoodsListingEffe
     (String, Long) -> Unit {
     override fun invoke(material: String, responseErrorCode: Long) = sendEffect(
         GoodsListingEffect.Navigation.OnlyDeliverySheet(
-            material = material,
-            responseErrorCode = responseErrorCode
+            goodsId = material,
+            stock = responseErrorCode
         )
     )
 }

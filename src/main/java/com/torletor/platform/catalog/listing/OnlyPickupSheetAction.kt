@@ -9,8 +9,8 @@ internal class OnlyPickupSheetAction(private val sendEffect: (GoodsListingEffect
     (String, Long) -> Unit {
     override fun invoke(material: String, responseErrorCode: Long) = sendEffect(
         GoodsListingEffect.Navigation.OnlyPickupSheet(
-            material = material,
-            responseErrorCode = responseErrorCode
+            goodsId = material,
+            stock = responseErrorCode
         )
     )
 }

@@ -15,7 +15,7 @@ import com.torletor.uikit.LocalAppColors
  * accessibility services, and the tint follows the current app colours.
  */
 @Composable
-private fun ScanButtonIcon() = Icon(
+internal fun ScanButtonIcon() = Icon(
     modifier = Modifier.testTag("QrScanButton"),
     painter = painterResource(R.drawable.lp_core_uikit_ic_scan_24),
     contentDescription = stringResource(R.string.lp_core_uikit_a11y_scan_button),

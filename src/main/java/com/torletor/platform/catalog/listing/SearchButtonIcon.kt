@@ -15,7 +15,7 @@ import com.torletor.uikit.LocalAppColors
  * accessibility services, and the tint follows the current app colours.
  */
 @Composable
-private fun SearchButtonIcon() = Icon(
+internal fun SearchButtonIcon() = Icon(
     modifier = Modifier.testTag("SearchButton"),
     painter = painterResource(R.drawable.lp_core_uikit_ic_search_24),
     contentDescription = stringResource(R.string.lp_core_uikit_a11y_search_button),

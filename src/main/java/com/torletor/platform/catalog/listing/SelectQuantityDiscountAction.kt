@@ -9,8 +9,8 @@ internal class SelectQuantityDiscountAction(private val sendEffect: (GoodsListin
     (Int, String) -> Unit {
     override fun invoke(quantityIndex: Int, productId: String) = sendEffect(
         GoodsListingEffect.QuantityDiscount.SelectQuantityDiscount(
-            quantityIndex = quantityIndex,
-            productId = productId
+            index = quantityIndex,
+            goodsId = productId
         )
     )
 }

@@ -2,7 +2,7 @@ package com.torletor.platform.catalog.listing
 
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 
-private class ToSearchNavigationAction(
+internal class ToSearchNavigationAction(
     private val onEffect: (GoodsListingEffect) -> Unit
 ) : () -> Unit {
     override fun invoke() {

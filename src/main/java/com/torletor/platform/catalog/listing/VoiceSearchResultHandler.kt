@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import kotlin.text.isBlank
 
-private class VoiceSearchResultHandler(
+internal class VoiceSearchResultHandler(
     private val state: MutableState<Boolean>,
     private val onEffect: (GoodsListingEffect) -> Unit
 ) : (String) -> Unit {
@@ -18,13 +18,13 @@ private class VoiceSearchResultHandler(
         // Analytics is sent before navigating to search.
         onEffect(
             GoodsListingEffect.VoiceSearchAnalytics.Completed(
-                query = result,
+                userSearchRequest = result,
             )
         )
         onEffect(
             GoodsListingEffect.Navigation.ToSearch(
-                query = result,
-                isVoice = true
+                searchText = result,
+                isAiSearch = true
             )
         )
     }

@@ -6,7 +6,7 @@ import com.torletor.platform.catalog.listing.viewstate.GoodsListingViewState
 import kotlinx.coroutines.CoroutineScope
 
 // Sends the "voice search shown" analytics event once per screen.
-private class VoiceSearchShownEffect(
+internal class VoiceSearchShownEffect(
     private val viewState: GoodsListingViewState,
     private val voiceSearchShownSent: MutableState<Boolean>,
     private val effect: (GoodsListingEffect) -> Unit

@@ -11,9 +11,9 @@ internal class SearchListingListenersCreatorLambda30(private val function: (Good
      */
     override operator fun invoke(p1: com.torletor.uikit.components.productpreview.VerticalProductPreviewData) =
         BatteryButtons.WaresBatteryListeners(
-                            SearchListingListenersCreatorLambda96(function, p1),
-                            SearchListingListenersCreatorLambda97(function, p1),
-                            SearchListingListenersCreatorLambda98(function, p1),
+                            DecreaseSelectionListener(function, p1),
+                            IncreaseSelectionListener(function, p1),
+                            AddToCartSelectionListener(function, p1),
 
         )
 }

@@ -11,8 +11,8 @@ internal class SearchListingListenersCreatorLambda50(private val function: (Good
      */
     override operator fun invoke(p1: com.torletor.uikit.components.productpreview.VerticalProductPreviewData) =
         BatteryButtons.WaresBatteryListeners(
-                            SearchListingListenersCreatorLambda93(function, p1),
-                            SearchListingListenersCreatorLambda94(function, p1),
-                            SearchListingListenersCreatorLambda95(function, p1)
+                            DecreaseRecommendationListener(function, p1),
+                            IncreaseRecommendationListener(function, p1),
+                            AddToCartRecommendationListener(function, p1)
         )
 }

@@ -10,6 +10,6 @@ internal constructor(private val context: Context, private val function: (GoodsS
     // Out-of-stock products get a single handler. Unlike the others, it also receives the Android
     // Context alongside the product and the sink.
     override operator fun invoke(p1: com.torletor.uikit.components.productpreview.VerticalProductPreviewData) =
-        BatteryButtons.OutOfStockBatteryListeners(SearchListingListenersCreatorLambda103(context, p1, function)
+        BatteryButtons.OutOfStockBatteryListeners(SimilarGoodsListener(context, p1, function)
         )
 }

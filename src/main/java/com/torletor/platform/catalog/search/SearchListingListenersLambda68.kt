@@ -11,9 +11,9 @@ class SearchListingListenersLambda68(
             // Each call builds new minus, quantity and plus listeners bound to this currentData;
             // older listeners keep acting on old data.
             return BatteryButtons.WaresBatteryListeners(
-                onMinusClick = SearchListingListenersLambda100(onEffect, currentData),
-                onQuantityChange = SearchListingListenersLambda101(onEffect, currentData),
-                onPlusClick = SearchListingListenersLambda102(onEffect, currentData),
+                SearchListingListenersLambda100(onEffect, currentData),
+                SearchListingListenersLambda101(onEffect, currentData),
+                SearchListingListenersLambda102(onEffect, currentData),
             )
         }
 }

@@ -13,9 +13,9 @@ class SearchListingListenersLambda69(
             // Out-of-stock items get only a notify listener; it captures the context and this
             // currentData, so every call builds a new one.
             return BatteryButtons.OutOfStockBatteryListeners(
-                onNotifyClick = SearchListingListenersLambda104(
+                onClick = SearchListingListenersLambda104(
                     context = context,
-                    currentData = currentData,
+                    data = currentData,
                     onEffect = onEffect,
                 ),
             )

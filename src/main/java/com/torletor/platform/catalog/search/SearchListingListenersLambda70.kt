@@ -9,8 +9,8 @@ class SearchListingListenersLambda70(
             // Sent once the favourite animation ends, carrying the state the item moved to.
             onEffect(
                 GoodsSearchEffect.Favorites.AnimationEnded(
-                    itemId = id,
-                    newState = newState,
+                    goodsId = id,
+                    inFavorites = newState,
                 ),
             )
         }

@@ -10,8 +10,8 @@ class SearchListingListenersLambda71(
             // being swapped.
             onEffect(
                 GoodsSearchEffect.QuantityDiscount.SelectQuantityDiscount(
-                    minQuantity = minQuantity,
-                    sapCode = sapCode,
+                    index = minQuantity,
+                    goodsId = sapCode,
                 ),
             )
         }

@@ -9,8 +9,8 @@ class SearchListingListenersLambda72(
             // The advert sheet opens from advId alone; promoId is never filled in here.
             onEffect(
                 GoodsSearchEffect.Navigate.ToAdvBottomSheet(
-                    advId = advId,
-                    promoId = "",
+                    advText = advId,
+                    advtReference = "",
                 ),
             )
         }

@@ -14,5 +14,5 @@ data class GoodsSortArguments(
     val bannerId: String?,
     val isFromPurchases: Boolean = false,
 ) {
-    enum class SortSource { CATALOG, MAIN, SEARCH, SEEN_BEFORE }
+    enum class SortSource { CATALOG, SEARCH, MY_CHOICE, MAIN, SEEN_BEFORE }
 }

@@ -20,6 +20,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.material.IconButton
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -192,10 +193,14 @@ internal fun AppBar(
             onAppBarEvent(GoodsSubCategoriesEffect.Back)
         },
         actions = {
-            AppBarVoiceMicrophoneButton(
-                contentDescription = micA11yLabel,
-                onClick = onVoiceClick,
-            )
+            if (state.isCatalogAiSearchEnabled) {
+                AppBarVoiceMicrophoneButton(
+                    contentDescription = micA11yLabel,
+                    onClick = onVoiceClick,
+                )
+            }
+            IconButton(onClick = remember(onAppBarEvent) { ToSearchLambda(onAppBarEvent) }, content = searchButtonIcon)
+            IconButton(onClick = remember(onAppBarEvent) { ToScanLambda(onAppBarEvent) }, content = scanButtonIcon)
         }
     )
 }

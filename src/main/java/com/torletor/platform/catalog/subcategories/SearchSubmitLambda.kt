@@ -13,6 +13,6 @@ class SearchSubmitLambda(
         flag.value = false
         val trimmed = it.trim()
         if (trimmed.isBlank()) return
-        onEvent(GoodsSubCategoriesEffect.ToSearch(trimmed, true))
+        onEvent(GoodsSubCategoriesEffect.ToSearch(searchText = trimmed, isAiSearch = true))
     }
 }

@@ -7,6 +7,6 @@ class ToSearchLambda(private val onEvent: (GoodsSubCategoriesEffect) -> Unit) :
     override fun invoke() {
         // Opens search with no query and false; SearchSubmitLambda sends the trimmed query with
         // true.
-        onEvent(GoodsSubCategoriesEffect.ToSearch(null, false))
+        onEvent(GoodsSubCategoriesEffect.ToSearch(searchText = null, isAiSearch = false))
     }
 }

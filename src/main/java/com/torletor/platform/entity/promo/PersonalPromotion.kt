@@ -20,7 +20,6 @@ data class PersonalPromotion(
     val isSkusAvailable: Boolean,
     val rulesFull: String,
     val restriction: String? = null,
-    val isActivated: Boolean = false,
 ) {
     enum class OfferType {
         BAR_CLUB,

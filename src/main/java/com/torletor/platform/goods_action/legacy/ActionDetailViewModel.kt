@@ -14,7 +14,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
 class ActionDetailViewModel(
-    private val interactor: ActionDetailInteractor,
+    @JvmField val interactor: ActionDetailInteractor,
     val stateToViewStateMapper: ActionDetailStateToViewStateMapper,
 ) : ViewModel() {
 

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -46,6 +47,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.icemobile.lenta.prod.R
+import com.torletor.platform.cms.constructor.android.closableBanner.CmsClosableBanner
 import com.lansatec.core.error.android.error.ErrorScreen
 import com.torletor.platform.listing.android.filtersoneclick.FiltersOneClickListeners
 import com.torletor.platform.listing.android.filtersoneclick.FiltersOneClickPanelViewState
@@ -226,7 +228,7 @@ fun LazyListScope.listingItems(
                             listingSize = listingSize,
                             lazyColumnState = lazyColumnState,
                             listeners = bannersListeners,
-                            isLoading = listingViewState.isLoading,
+                            isLoading = listingViewState.isLoading && topCarouselViewState.bannerViewState.banners.isNotEmpty(),
                         )
                     }
                 }
@@ -327,6 +329,37 @@ fun LazyListScope.listingItems(
                     row = row,
                     isDynamicHeight = listingSize != null,
                 )
+                val recommendations = viewStateWithListeners.listingRecommendationsViewState
+                val recommendationsListeners = viewStateWithListeners.listingRecommendationsListeners
+                // Recommendations appear under the row holding the most recently added product.
+                if (recommendations != null && recommendationsListeners != null && recommendations.isNeedToShow &&
+                    (recommendations.addedToCartItemId == row.firstElement.goodsId || recommendations.addedToCartItemId == row.secondElement?.goodsId)
+                ) {
+                    ListingRecommendationsRow(
+                        modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(vertical = Theme.dimens.mediumSpacing),
+                        isLoading = recommendations.isLoading,
+                        isAdult = viewStateWithListeners.isAdult,
+                        products = recommendations.recommendations,
+                        listeners = recommendationsListeners,
+                        isCarousel = false,
+                        headerTitle = stringResource(R.string.lp_core_listing_android_recommendations_title),
+                        onHeaderClick = null,
+                    )
+                }
+                // Single banners follow the row whose one-based number matches the banner line.
+                val singleBanners = listingViewState.bannerViewState?.singleBannersViewState
+                        as? ListingViewState.Items.ListingBannersViewState.SingleBannersViewState.Available
+                if (singleBanners != null && listingSize != null) {
+                    singleBanners.singleBanners.filter { row.index + 1 == it.line }.forEach { banner ->
+                        CmsClosableBanner(
+                            state = banner.closableBannerViewState,
+                            values = PaddingValues(Theme.dimens.largeSpacing),
+                            onBannerClick = ItemsLambda16(viewStateWithListeners, banner),
+                            onAdvtClick = ItemsLambda17(viewStateWithListeners),
+                            onBannerVisible = ItemsLambda18(viewStateWithListeners, banner),
+                        )
+                    }
+                }
             }
             val placements = listingViewState.cmsPlaceListingRowSlots
 

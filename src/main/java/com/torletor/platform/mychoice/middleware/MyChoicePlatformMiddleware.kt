@@ -126,7 +126,7 @@ class MyChoicePlatformMiddleware(
             is MyChoiceEffect.Output.Navigation.Sort -> router.navigate(
                 CatalogNavigationCommand.OpenGoodsSort(
                     GoodsSortArguments(
-                        sortSource = GoodsSortArguments.SortSource.MAIN,
+                        sortSource = GoodsSortArguments.SortSource.MY_CHOICE,
                         source = navigation.tab.toPlatform().toAddRemoveSource(),
                         currentSelectedSortType = navigation.current.toPlatform(),
                         categoryAnalytics = null,

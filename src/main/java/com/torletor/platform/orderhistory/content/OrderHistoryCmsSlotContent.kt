@@ -14,9 +14,9 @@ internal class OrderHistoryCmsSlotContent(
         if (!state.showCmsPlaceSlot) return
         // The place is fixed here, and the item list is always reported as visible.
         OrderHistoryCmsPlaceSlot(
-            place = CmsPlace.OrderHistory.UnderFirstOrder,
-            firstOrder = state.cmsPlaceUsesEntryScreenId,
-            itemsListVisible = true,
+            history = CmsPlace.OrderHistory.UnderFirstOrder,
+            hasUnifiedOrdersScreenScope = state.cmsPlaceUsesEntryScreenId,
+            withDefaultVerticalPadding = true,
         )
     }
 }

@@ -18,10 +18,10 @@ internal class OrderHistoryCmsSlotWithModifier(
     @Composable
     override fun invoke() {
         OrderHistoryCmsPlaceSlot(
-            place = place,
+            history = place,
             modifier = modifier,
-            firstOrder = firstOrder,
-            itemsListVisible = itemsListVisible,
+            hasUnifiedOrdersScreenScope = firstOrder,
+            withDefaultVerticalPadding = itemsListVisible,
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.torletor.platform.orderhistory.OrdersHistoryViewState
-import com.torletor.platform.orderhistory.mvi.OrderEditingEffect
+import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect
 
 /**
  * Sheet body run with ColumnScope as receiver; the scope given to invoke is passed on so the
@@ -15,11 +15,11 @@ import com.torletor.platform.orderhistory.mvi.OrderEditingEffect
  */
 internal class OrderOptionsSheetContent(
     private val state: OrdersHistoryViewState,
-    private val onEffect: (OrderEditingEffect) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+    private val onEffect: (OrdersHistoryEffect) -> Unit,
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // Fixed 24 dp gap, placed before the options so it sits at the top of the column.
         Spacer(modifier = Modifier.height(24.dp))
         OrderOptionsBottomSheetContent(

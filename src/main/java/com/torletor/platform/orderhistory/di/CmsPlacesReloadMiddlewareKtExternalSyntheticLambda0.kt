@@ -1,6 +1,5 @@
 package com.torletor.platform.orderhistory.di
 
-import com.lansatec.personalpromo.`PersonalPromoAnalytics$$ExternalSyntheticOutline1`
 import com.torletor.platform.cms.constructor.places.CmsPlacesReloadAction
 import com.torletor.platform.orderhistory.mvi.OrderListEffect
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect
@@ -32,7 +31,7 @@ class CmsPlacesReloadMiddlewareKtExternalSyntheticLambda0(
             else -> {
                 // Any argument other than a HashMap throws ClassCastException. The result is
                 // always Unit.
-                `PersonalPromoAnalytics$$ExternalSyntheticOutline1`.m("source", obj as HashMap<Any?, Any?>, "subscriptions")
+                (obj as HashMap<Any?, Any?>)["source"] = "subscriptions"
                 return Unit
             }
         }

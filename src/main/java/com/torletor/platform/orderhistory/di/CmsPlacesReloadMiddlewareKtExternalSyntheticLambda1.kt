@@ -1,6 +1,5 @@
 package com.torletor.platform.orderhistory.di
 
-import com.lansatec.personalpromo.`PersonalPromoAnalytics$$ExternalSyntheticOutline1`
 import com.torletor.platform.cms.constructor.core.models.page.CmsPageKey
 import com.torletor.platform.cms.constructor.core.models.places.CmsKnownPlacesScreen
 import com.torletor.platform.cms.constructor.core.models.places.CmsPlacePage
@@ -32,7 +31,7 @@ class CmsPlacesReloadMiddlewareKtExternalSyntheticLambda1(
             else -> {
                 // Same shape as the other branch except for the last argument. A non-HashMap
                 // argument throws ClassCastException.
-                `PersonalPromoAnalytics$$ExternalSyntheticOutline1`.m("source", obj as HashMap<Any?, Any?>, "subscription_purchase")
+                (obj as HashMap<Any?, Any?>)["source"] = "subscription_purchase"
                 return Unit
             }
         }

@@ -17,7 +17,7 @@ internal fun mergeCartRecommendations(
             // goods over 8 replace all 8.
             list.copy(
                 goods = loaded.goods,
-                paginationState = loaded.paginationState.copy(isLoading = false),
+                paginationState = loaded.paginationState.copy(isFirstPageLoading = false),
             )
         } else {
             // Equal goods counts also keep the current list.

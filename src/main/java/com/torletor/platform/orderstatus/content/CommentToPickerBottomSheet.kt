@@ -132,15 +132,15 @@ fun CommentToPicker(
     hideKeyboard: () -> Unit
 ) {
     CommentToPickerBottomSheetContent(
-        countText = viewState.countText,
-        comment = viewState.comment,
-        maxSymbolsReached = viewState.maxSymbolsReached,
-        isLoading = viewState.isLoading,
+        label = viewState.emojiCount,
+        comment = viewState.emojiString,
+        hasError = viewState.confirmButtonEnabled,
+        isButtonEnabled = !viewState.isLoading,
         onCommentChange = onCommentChange,
-        commentFocusRequester = focusRequester,
-        onApply = onApply,
-        isVisible = viewState.bottomSheetVisibilityState.shouldShow(),
-        confirmButtonText = stringResource(id = R.string.lp_cart_apply)
+        focusRequester = focusRequester,
+        onButtonClick = onApply,
+        isShow = viewState.bottomSheetVisibilityState.shouldShow(),
+        buttonText = stringResource(id = R.string.lp_cart_apply)
     )
 
     // Keyed on the pair, so this reruns when either the sheet value or the loading flag changes.

@@ -18,7 +18,7 @@ fun NoProductBottomSheet(
     state: BottomSheetVisibilityState,
     viewState: NoProductActionsViewState,
     onVisibilityChange: (Boolean) -> Unit,
-    onActionClick: (Int?) -> Unit,
+    onActionClick: (Int) -> Unit,
     onConfirm: (oldAction: Int?, selectedAction: Int?) -> Unit
 ) {
 

@@ -27,7 +27,7 @@ import com.torletor.uikit.components.Cells
 @Composable
 fun NoProductBottomSheetContent(
     state: NoProductActionsViewState,
-    onActionClick: (Int?) -> Unit,
+    onActionClick: (Int) -> Unit,
     onConfirm: (oldAction: Int?, selectedAction: Int?) -> Unit
 ) {
     Column(

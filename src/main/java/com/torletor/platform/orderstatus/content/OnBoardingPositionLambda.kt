@@ -1,6 +1,7 @@
 package com.torletor.platform.orderstatus.content
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.findRootCoordinates
 import com.torletor.platform.orderstatus.mvi.middleware.editorderonboarding.OnBoardingEditingStep
@@ -8,7 +9,7 @@ import com.torletor.uikit.extensions.toSparseArray
 
 internal class OnBoardingPositionLambda(
     private val state: MutableState<OnBoardEditingComposeState?>,
-    private val offset: Long,
+    private val offset: CornerRadius,
     private val step: OnBoardingEditingStep,
 ) : Function1<LayoutCoordinates, Unit> {
     override fun invoke(layout: LayoutCoordinates) {

@@ -9,7 +9,7 @@ import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.platform.view.state.android.LifecycleObserver
 import kotlinx.coroutines.CoroutineScope
 
-private class OrderStatusBackgroundContent(
+internal class OrderStatusBackgroundContent(
     private val onEffect: (OrderStatusEffect) -> Unit,
     private val state: OrderStatusViewState,
     private val onFirstAction: () -> Unit,
@@ -28,13 +28,13 @@ private class OrderStatusBackgroundContent(
             // The body is wrapped in VisibilityTrackingProvider keyed by SCREEN_NAME, so changing
             // that string changes the name the provider receives.
             VisibilityTrackingProvider(SCREEN_NAME) {
-                OrderStatusScreenBody(
+                OrderStatusScreenContent(
                     onEffect = onEffect,
                     state = state,
-                    onFirstAction = onFirstAction,
-                    onSecondAction = onSecondAction,
-                    scope = scope,
-                    callbacks = callbacks
+                    modalBottomSheetCallback = onFirstAction,
+                    modalBottomSheetStateCallback = onSecondAction,
+                    rememberCoroutineScope = scope,
+                    host = callbacks
                 )
             }
         }

@@ -51,6 +51,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import com.torletor.platform.cart.android.common.content.editoder.StartOrderEditingAlert
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
@@ -696,14 +698,14 @@ fun OrderStatusScreen(
     // without an initial value needs a StateFlow, so the mapped flow must be one.
     val viewStateFlow = remember { model.stateFlow.map(scope, model.stateToViewStateMapper) }
     val viewState by viewStateFlow.collectAsState()
-    OrderStatusScreenContent(
+    OrderStatusBackgroundContent(
         state = viewState,
         onEffect = orderStatusScreenCallback,
-        host = host,
-        rememberCoroutineScope = scope,
-        modalBottomSheetCallback = modalBottomSheetCallback,
-        modalBottomSheetStateCallback = modalBottomSheetStateCallback
-    )
+        callbacks = host,
+        scope = scope,
+        onFirstAction = modalBottomSheetCallback,
+        onSecondAction = modalBottomSheetStateCallback
+    ).Content()
 }
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -724,6 +726,7 @@ fun OrderStatusScreenContent(
         val editOrderOnBoardingParams = remember { mutableStateOf<OnBoardEditingComposeState?>(null) }
         val moreOnBoardingParams = remember { mutableStateOf<OnBoardEditingComposeState?>(null) }
         val backPressedDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+        val keyboardController = LocalSoftwareKeyboardController.current
         val contentSize = remember { mutableStateOf(IntSize.Zero) }
         val statusIconBounds = remember { mutableStateOf(Rect.Zero) }
         // Support.Open both shows the sheet and is still forwarded to onEffect. Only the content
@@ -780,6 +783,43 @@ fun OrderStatusScreenContent(
             callbacks = host,
             context = context,
             onEffect = onEffect
+        )
+        if (state.isStartOrderEditingShown) {
+            StartOrderEditingAlert(
+                title = stringResource(R.string.lp_cart_start_order_editing_question),
+                description = if (state.isStartOrderEditingDescriptionVisible) {
+                    stringResource(R.string.lp_cart_start_order_editing_prompt)
+                } else {
+                    null
+                },
+                confirmText = stringResource(R.string.lp_core_cart_android_yes),
+                dismissText = stringResource(R.string.lp_core_cart_android_no),
+                onConfirm = remember(onEffect) { StartOrderEditingLambda(onEffect) },
+                onDismiss = remember(onEffect) { hideOrderEditing(onEffect) },
+            )
+        }
+        if (!state.allowPushBottomSheetState.isVisible) {
+            NoProductBottomSheet(
+                state = state.noProductBottomSheetState.visibilityState,
+                viewState = state.noProductBottomSheetState.noProductActionsState,
+                onVisibilityChange = remember(onEffect) { noProductBottomSheetState(onEffect) },
+                onActionClick = remember(onEffect) { noProductSelected(onEffect) },
+                onConfirm = remember(onEffect) { noProductApply(onEffect) },
+            )
+            CommentToPickerBottomSheet(
+                picker = state.commentPickerState,
+                onVisibilityChange = remember(onEffect) { commentBottomSheetState(onEffect) },
+                onCommentChange = remember(onEffect) { commentChanged(onEffect) },
+                onApply = remember(keyboardController, onEffect) { commentApply(keyboardController, onEffect) },
+            )
+        }
+        AllowPushOrderStatusBottomSheet(
+            state = state.allowPushBottomSheetState,
+            onDismiss = remember(onEffect) { allowPushDismiss(onEffect) },
+            onShown = remember(onEffect) { { onEffect(OrderStatusEffect.AllowPush.Shown) } },
+            onPrimary = remember(onEffect) { allowPushAllNotices(onEffect) },
+            onSecondary = remember(onEffect) { allowPushStatusOnly(onEffect) },
+            modifier = Modifier.fillMaxSize(),
         )
         Box(modifier = Modifier.fillMaxSize()) {
             if (state.onBoardingWillBeSoonState.isVisible) {

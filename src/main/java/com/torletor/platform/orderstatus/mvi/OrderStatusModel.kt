@@ -76,6 +76,11 @@ class OrderStatusModel(
                     isEditingEnabled = isEditingEnabled,
                     isOnboardingEnabled = isOnboardingEnabled,
                     isCourierTrackEnabled = isCourierTrackEnabled,
+                    expQrCode = isSupportEnabled,
+                    expEditingCnc = isWillBeSoonEnabled,
+                    expEditingOnboardingCnc = isEditingEnabled,
+                    expOnboardingEditingOrder = isOnboardingEnabled,
+                    expWithoutADoorbellEnabled = isCourierTrackEnabled,
                     courierTimeTrackState = CourierTimeTrackState(
                         isEtaBannerAlreadyShown = isEtaBannerAlreadyShown
                     ),

@@ -12,8 +12,8 @@ internal class EditAddressScreenContentComposable(
     @Composable
     override fun invoke() {
         EditAddressScreenContent(
-            model = model,
-            data = data
+            viewModel = model,
+            arguments = data
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.torletor.platform.recipes.di;
 
 import com.torletor.kmp.recipes.data.RecipesHttpClient;
+import com.torletor.kmp.recipes.repository.RecipesClient;
 import com.torletor.kmp.root.app.AppContainer;
 
 import dagger.internal.DelegateFactory;
@@ -10,7 +11,7 @@ import dagger.internal.Provider;
 /**
  * Every get() builds a new client on the container's network module.
  */
-public final class RecipesModule_ProvideRecipesClientFactory implements Factory<RecipesHttpClient> {
+public final class RecipesModule_ProvideRecipesClientFactory implements Factory<RecipesClient> {
   public final Provider<AppContainer> containerProvider;
 
   /**

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components.banners
 
 import androidx.compose.ui.layout.Measurable
@@ -8,7 +10,7 @@ import java.util.LinkedHashMap
 /**
  * Placement for the banner's constraint layout is handed to the measurer.
  */
-class BannersDrawBannerLayoutLambda(
+internal class BannersDrawBannerLayoutLambda(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: LinkedHashMap<Measurable, Placeable>,
@@ -16,6 +18,6 @@ class BannersDrawBannerLayoutLambda(
     override fun invoke(scope: Placeable.PlacementScope) {
     // This uses placeables already stored in placeableMap for these measurables, so the measurer
     // places them.
-    measurer.performLayout(scope, measurables, placeableMap)
+    with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

@@ -15,7 +15,7 @@ import com.torletor.uikit.extensions.EaseOutEasing
 import com.torletor.uikit.extensions.loading
 
 // Loading placeholder shown in place of a banner item
-class BannersLambda9 : @Composable() (LazyItemScope.(Int) -> Unit) {
+class BannersLambda9 : @Composable (LazyItemScope, Int) -> Unit {
     /**
      * The index is not used, so every placeholder item looks the same.
      */

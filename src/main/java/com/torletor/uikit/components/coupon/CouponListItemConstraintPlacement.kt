@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components.coupon
 
 import androidx.compose.ui.layout.Placeable
@@ -15,10 +17,9 @@ internal class CouponListItemConstraintPlacement(
      * Places items from placeableMap, so measuring must fill the map before placement runs.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(
-            scope,
+        with(measurer) { scope.performLayout(
             measurables,
             placeableMap
-        )
+        ) }
     }
 }

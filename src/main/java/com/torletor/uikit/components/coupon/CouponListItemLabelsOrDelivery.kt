@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components.coupon
 
 import androidx.compose.runtime.Composable
@@ -24,7 +26,7 @@ internal class CouponListItemLabelsOrDelivery private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val freshLabels = target as List<Any?>
                 val composer = first as Composer
-                val labelsRow: @Composable () -> Unit = { LabelsRow(freshLabels) }
+                val labelsRow: @Composable () -> Unit = { LabelsRow(freshLabels.filterIsInstance<CouponLabelViewState>()) }
                 // Компонуемая лямбда вызывается напрямую с переданным Composer
                 @Suppress("UNCHECKED_CAST")
                 (labelsRow as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))

@@ -2,6 +2,7 @@
 
 package com.torletor.uikit.components.coupon
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -14,10 +15,8 @@ class CouponListItemLambda11 (private val modifier: Modifier, changed: Int) : Fu
      * changed1 is ignored.
      */
     override operator fun invoke(composer: Composer, changed1: Int) {
-        CouponsListItemLoading(
-            modifier,
-            composer,
-            updateChangedFlags(7)
-        )
+        val call: @Composable () -> Unit = { CouponsListItemLoading(modifier) }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(7))
     }
 }

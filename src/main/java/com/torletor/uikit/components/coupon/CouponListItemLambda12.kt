@@ -2,6 +2,7 @@
 
 package com.torletor.uikit.components.coupon
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -16,11 +17,8 @@ class CouponListItemLambda12(
      * 0 set, and i is ignored.
      */
     override operator fun invoke(composer: Composer, i: Int) {
-        CouponLabel(
-            modifier,
-            state,
-            composer,
-            updateChangedFlags(changed or 1)
-        )
+        val call: @Composable () -> Unit = { CouponLabel(modifier, state) }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
     }
 }

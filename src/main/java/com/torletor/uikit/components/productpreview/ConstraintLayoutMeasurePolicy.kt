@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components.productpreview
 
+import androidx.constraintlayout.core.widgets.Optimizer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
@@ -36,7 +39,7 @@ private class ConstraintLayoutMeasurePolicy(
             layoutDirection,
             constraintSet,
             measurables,
-            placeables
+            placeables, Optimizer.OPTIMIZATION_STANDARD
         )
         // Reading this state inside measure subscribes the pass to it, so a flip by
         // RemeasureRequester reruns measurement.
@@ -48,7 +51,7 @@ private class ConstraintLayoutMeasurePolicy(
             emptyMap()
         ) {
             // No alignment lines are reported to the parent.
-            measurer.performLayout(this, measurables, placeables)
+            with(measurer) { performLayout(measurables, placeables) }
         }
     }
 }

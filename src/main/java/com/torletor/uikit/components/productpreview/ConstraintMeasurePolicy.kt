@@ -2,6 +2,7 @@
 
 package com.torletor.uikit.components.productpreview
 
+import androidx.constraintlayout.core.widgets.Optimizer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
@@ -12,7 +13,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
-class ConstraintMeasurePolicy(
+internal class ConstraintMeasurePolicy(
     private val contentTracker: MutableState<*>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
@@ -25,7 +26,7 @@ class ConstraintMeasurePolicy(
         val placeableMap = LinkedHashMap<Measurable, Placeable>()
         // State reads subscribe this measurement to content and remeasure requests
         contentTracker.value
-        val layoutSize = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, placeableMap)
+        val layoutSize = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, placeableMap, Optimizer.OPTIMIZATION_STANDARD)
         // Reading this state makes toggling it trigger another measure pass.
         remeasureRequesterState.value
         return layout(

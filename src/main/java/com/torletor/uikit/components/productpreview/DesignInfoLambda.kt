@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
-class DesignInfoLambda(
+internal class DesignInfoLambda(
     private val measurer: Measurer2,
 ) : Function1<Any?, Unit> {
 

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components.productpreview
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -15,11 +18,8 @@ class SmallestVerticalProductPreviewLambda20(
      * takes part in recomposition.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        PreviewShowcasePrice(
-            scope,
-            data,
-            composer,
-            updateChangedFlags(9),
-        )
+        val call: @Composable () -> Unit = { PreviewShowcasePrice(scope, data) }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(9))
     }
 }

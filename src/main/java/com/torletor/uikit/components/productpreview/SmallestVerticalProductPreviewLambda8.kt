@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components.productpreview
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -31,23 +34,8 @@ class SmallestVerticalProductPreviewLambda8(
     override fun invoke(composer: Composer, changed: Int) {
         // Argument order must match PreviewShowcaseBattery's parameters. reference and reference1
         // have the same type, as do the flags, so swapping them would still compile.
-        PreviewShowcaseBattery(
-            scope,
-            data,
-            blockedForSaleListeners,
-            outOfStockListeners,
-            reference,
-            reference1,
-            waresListeners,
-            adultListeners,
-            onlyPickupListeners,
-            flag1,
-            flag2,
-            flag3,
-            fakeDoorListeners,
-            customQtyListener,
-            composer,
-            updateChangedFlags(9),
-        )
+        val call: @Composable () -> Unit = { PreviewShowcaseBattery(scope, data, blockedForSaleListeners, outOfStockListeners, reference, reference1, waresListeners, adultListeners, onlyPickupListeners, flag1, flag2, flag3, fakeDoorListeners, customQtyListener) }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(9))
     }
 }

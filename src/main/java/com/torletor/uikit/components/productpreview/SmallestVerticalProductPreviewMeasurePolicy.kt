@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components.productpreview
 
+import androidx.constraintlayout.core.widgets.Optimizer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
@@ -11,7 +14,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
 @Suppress("FunctionNaming", "LambdaParameterNaming")
-class SmallestVerticalProductPreviewMeasurePolicy(
+internal class SmallestVerticalProductPreviewMeasurePolicy(
     private val contentTracker: MutableState<Boolean>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
@@ -32,6 +35,7 @@ class SmallestVerticalProductPreviewMeasurePolicy(
             constraintSet = constraintSet,
             measurables = measurables,
             placeableMap = map,
+            optimizationLevel = Optimizer.OPTIMIZATION_STANDARD,
         )
         // The value itself is unused. Reading it means that toggling it in
         // SmallestVerticalProductPreviewRemeasure reruns this measure even when the constraints

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components.productpreview
 
 import androidx.compose.ui.layout.Measurable
@@ -6,7 +8,7 @@ import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.constraintlayout.compose.Measurer2
 
 @Suppress("FunctionNaming", "LambdaParameterNaming")
-class SmallestVerticalProductPreviewPlacement(
+internal class SmallestVerticalProductPreviewPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: MutableMap<Measurable, Placeable?>,
@@ -16,10 +18,9 @@ class SmallestVerticalProductPreviewPlacement(
      * same map that the measure pass filled.
      */
     override fun invoke(scope: PlacementScope) {
-        measurer.performLayout(
-            scope = scope,
+        with(measurer) { scope.performLayout(
             measurables = measurables,
             placeableMap = placeableMap,
-        )
+        ) }
     }
 }

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components.productpreview
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 @Suppress("FunctionNaming", "LambdaParameterNaming")
-class SmallestVerticalProductPreviewSemantics(
+internal class SmallestVerticalProductPreviewSemantics(
     private val measurer: Measurer2,
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     /**
@@ -13,6 +15,6 @@ class SmallestVerticalProductPreviewSemantics(
      * layout.
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.setDesignInfoProvider(measurer)
+        receiver.designInfoProvider = measurer
     }
 }

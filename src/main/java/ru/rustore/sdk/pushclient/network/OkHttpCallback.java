@@ -7,6 +7,8 @@ import com.vk.push.common.Logger;
 import com.vk.push.core.domain.usecase.CheckHostsAvailabilityUseCase;
 
 import java.io.IOException;
+import java.util.List;
+import java.util.TreeMap;
 
 import kotlin.io.CloseableKt;
 
@@ -54,7 +56,7 @@ public final class OkHttpCallback implements Callback {
                 ResponseBody body = response.body();
                 // A missing body yields an empty array; bytes() reads the whole body into memory.
                 obj = new EngineOutcome.Answered(new NetworkResponse(response.code(),
-                        (networkResponse != null ? networkResponse.headers() : response.headers()).toMultimap(),
+                        (TreeMap<String, List<String>>) (networkResponse != null ? networkResponse.headers() : response.headers()).toMultimap(),
                         body != null ? body.bytes() : new byte[0]));
             } catch (Throwable th) {
                 // Closes the response with th kept as the primary exception, then rethrows to the

@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 public final class CoreAnalyticsModule_ProvideAppMetricaApiKeyFactory implements Factory {
   @Override
   public final Object get() {
-    // Always returns the same constant string and takes no dependencies.
-    return "APPMETRICA_API_KEY_PLACEHOLDER";
+    // This build has no AppMetrica key: a blank key leaves the SDK unactivated.
+    return "";
   }
 
   public static CoreAnalyticsModule_ProvideAppMetricaApiKeyFactory create() {

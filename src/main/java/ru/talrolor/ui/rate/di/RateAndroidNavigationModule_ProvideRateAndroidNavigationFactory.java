@@ -1,6 +1,7 @@
 package ru.talrolor.ui.rate.di;
 
 import com.torletor.platform.navigation.Router;
+import com.torletor.platform.rate.api.RateAndroidNavigation;
 
 import dagger.internal.DelegateFactory;
 import dagger.internal.Factory;
@@ -9,7 +10,7 @@ import dagger.internal.Provider;
 import ru.talrolor.navigation.Navigator;
 import ru.talrolor.ui.rate.integrations.RateAndroidNavigationImpl;
 
-public final class RateAndroidNavigationModule_ProvideRateAndroidNavigationFactory implements Factory<RateAndroidNavigationImpl> {
+public final class RateAndroidNavigationModule_ProvideRateAndroidNavigationFactory implements Factory<RateAndroidNavigation> {
   public final Provider<Navigator> navigatorProvider;
 
   public final Provider<Router> routerProvider;

@@ -22,11 +22,11 @@ internal class DialogsLaunchedEffectsScope(
     @Composable
     operator fun invoke() {
         DialogsLaunchedEffects(
-            rulesSheetState = rulesSheetState,
-            rulesSheetViewState = rulesSheetViewState,
-            unavailableSheetState = unavailableSheetState,
-            unavailableSheetViewState = unavailableSheetViewState,
-            onEvent = onEvent,
+            rulesBottomSheetState = rulesSheetState,
+            rulesBottomSheetViewState = rulesSheetViewState,
+            unavailableBottomSheetState = unavailableSheetState,
+            unavailableBottomSheetViewState = unavailableSheetViewState,
+            onEffect = onEvent,
         )
     }
 }

@@ -11,6 +11,6 @@ internal class PersonalPromoDetailsContentScope(
 ) {
     @Composable
     operator fun invoke() {
-        PersonalPromoDetailsContent(model = model)
+        PersonalPromoDetailsContent(viewModel = model)
     }
 }

@@ -17,10 +17,10 @@ internal class SuccessCarouselContentScope(
     @Composable
     operator fun invoke() {
         SuccessCarouselContent(
-            promos = promos,
-            onOpen = onOpen,
-            onActivate = onActivate,
-            onEvent = onEvent,
+            list = promos,
+            onClick = onOpen,
+            onShowPromo = onActivate,
+            onEffect = onEvent,
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Color
 
 import com.torletor.platform.cart.checkout.viewstate.CheckoutViewStateNew
 
@@ -15,7 +15,7 @@ import com.torletor.platform.cart.checkout.viewstate.CheckoutViewStateNew
 class ToolbarContent(
     private val onBack: (Any?) -> Unit,
     private val cvsn: CheckoutViewStateNew,
-    private val state: State<Dp?>,
+    private val state: State<Color>,
     private val transitionState: MutableTransitionState<Boolean>,
     private val mutableState: MutableState<Boolean>
 ) {

@@ -31,7 +31,7 @@ private fun ExpLoadedCartBlockAction(
             ShowPopUpNavigationArguments(
                 goodsId = arg.goodsId,
                 itemName = arg.itemName,
-                navigationList = arg.navigationList.map { it: ShopNavigationParcelable ->
+                navigationList = arg.navigationList.mapTo(ArrayList()) { it: ShopNavigationParcelable ->
                     ShopNavigation(
                         row = it.row,
                         rack = it.rack,

@@ -43,6 +43,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.lansatec.core.ui.components.LentaAppBar
 import com.lansatec.core.ui.components.NavigationAction
+import com.torletor.kmp.catalog.domain.filter.normalizeRangeInput
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.catalog.filters.GoodsFiltersViewModel
 import com.torletor.platform.catalog.filters.intent.GoodsFiltersIntent
@@ -379,7 +380,7 @@ internal fun HandleSliderViewState(
                 PriceFilterField(
                     text = stringResource(R.string.lp_catalog_range_filter_from),
                     value = fromTextFieldValue,
-                    onValueChange = { fromTextFieldValue = it },
+                    onValueChange = { fromTextFieldValue = it.copy(text = normalizeRangeInput(it.text)) },
                     modifier = Modifier
                         .weight(1f)
                         .focusRequester(fromFocusRequester)
@@ -415,7 +416,7 @@ internal fun HandleSliderViewState(
                 PriceFilterField(
                     text = stringResource(R.string.lp_catalog_range_filter_to),
                     value = toTextFieldValue,
-                    onValueChange = { toTextFieldValue = it },
+                    onValueChange = { toTextFieldValue = it.copy(text = normalizeRangeInput(it.text)) },
                     modifier = Modifier
                         .weight(1f)
                         .focusRequester(toFocusRequester)

@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.filtersoneclick.ui
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,6 +29,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -38,6 +40,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
@@ -115,7 +118,7 @@ internal fun ColumnScope.Categories(
                         CellBodyStart.Empty,
                         CellBodyCenter.Title(title = category.text),
                         CellBodyEnd.RadioButton(
-                            { onClick(FiltersOneClickIntent.CategoryClicked(category.id)) },
+                            { if (!category.isChecked) onClick(FiltersOneClickIntent.CategoryClicked(category.id)) },
                             true,
                             category.isChecked
                         )
@@ -190,12 +193,20 @@ internal fun FilterOneClickRoot(
         modifier = Modifier
             .clip(shape)
             .nestedScroll(rememberNestedScrollInteropConnection())
-            .semantics(mergeDescendants = false, properties = {}),
+            .semantics(mergeDescendants = false, properties = { testTagsAsResourceId = true }),
         color = LocalAppColors.current.backgroundPrimary
     ) {
         // RegularFilters runs in this ColumnScope, which is what gives the weight modifiers on its
         // lists their effect.
-        Column {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Spacer(modifier = Modifier.height(LocalAppDimens.current.mediumSpacing))
+            Image(
+                painter = painterResource(R.drawable.lp_core_uikit_ic_bottom_sheet_bar),
+                contentDescription = null,
+                modifier = Modifier.align(Alignment.CenterHorizontally),
+                colorFilter = ColorFilter.tint(LocalAppColors.current.mainDisable),
+            )
+            TitleRow(state.filterName) { onClick(FiltersOneClickIntent.Close) }
             if (state.isFilterCategory) {
                 Categories(state, onClick)
             } else {
@@ -348,18 +359,17 @@ internal fun ColumnScope.RegularFilters(
     if (state.isLoading) {
         Loading()
     } else {
-        // Edits are kept only in the local searchState.
         if (state.isShowSearchField) {
             Search(
                 searchData = SearchData.Editable(
                     textFieldValue = searchState.value,
-                    onValueChange = { value -> searchState.value = value },
+                    onValueChange = SearchChangedLambda(searchState, state, onClick),
                     placeholder = SearchData.Editable.PlaceholderData(
                         stringResource(R.string.lp_catalog_search_filters_one_click)
                     ),
                     isLoading = false,
                     focusRequester = requester,
-                    onClearClick = {},
+                    onClearClick = ClearSearchAction(searchState, onClick),
                     onDone = {}
                 ),
                 modifier = Modifier.padding(

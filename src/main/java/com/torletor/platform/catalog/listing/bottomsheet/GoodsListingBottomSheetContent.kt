@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun GoodsListingBottomSheetContent(
+internal fun GoodsListingBottomSheetContent(
     state: GoodsListingViewState.BottomSheetViewState,
     onEffect: (GoodsListingEffect) -> Unit,
     scope: CoroutineScope,
@@ -45,7 +45,7 @@ fun GoodsListingBottomSheetContent(
         data = when (val body = state.body) {
             is GoodsListingViewState.BottomSheetViewState.Body.AdvertBottomSheetViewState -> BottomSheetData(
                 title = body.title,
-                body = {
+                content = {
                     val dimens = LocalAppDimens.current
 
                     Texts.BodyMedium(
@@ -67,7 +67,7 @@ fun GoodsListingBottomSheetContent(
                                 // unlike onCloseClick.
                                 onEffect(
                                     GoodsListingEffect.BottomSheet.State(
-                                        isExpanding = false
+                                        isShow = false
                                     )
                                 )
                             }
@@ -78,24 +78,24 @@ fun GoodsListingBottomSheetContent(
             is GoodsListingViewState.BottomSheetViewState.Body.StampsBottomSheetViewState -> {
                 val stampsState = body.state
                 getBottomSheetStampsData(
-                    titleText = stampsState.titleText,
+                    title = stampsState.titleText,
                     stamps = stampsState.stamps,
-                    selectedStampIndex = stampsState.selectedIndex,
-                    isAddToCartButtonEnabled = stampsState.isCartButtonEnabled,
+                    selectedIndex = stampsState.selectedIndex,
+                    isCartButtonEnabled = stampsState.isCartButtonEnabled,
                     isNewPriceDesignEnabled = stampsState.isNewPriceDesignEnabled,
                     onCloseClick = remember {
                         {}
                     },
-                    onStampSelected = remember(onEffect) {
+                    onTabClicked = remember(onEffect) {
                         { index ->
                             onEffect(
                                 GoodsListingEffect.Stamps.SelectStamps(
-                                    selectedIndex = index
+                                    index = index
                                 )
                             )
                         }
                     },
-                    onAddToCart = remember(body, onEffect) {
+                    onAddToCartClicked = remember(body, onEffect) {
                         {
                             // Read at click time from the captured state. selectedIndex must be a
                             // valid index into stamps, or the click throws. The remember is keyed
@@ -110,8 +110,7 @@ fun GoodsListingBottomSheetContent(
                                     GoodsListingEffect.StartGoodsOperation(
                                         goodsId = goodsId,
                                         operation = GoodsOperationUtils.Operation.AddToCart(
-                                            stampsCount = stampsPerItem,
-                                            stampsPerItemCount = 2
+                                            appliedStampsPerItem = stampsPerItem
                                         )
                                     )
                                 )
@@ -120,8 +119,7 @@ fun GoodsListingBottomSheetContent(
                                     GoodsListingEffect.StartSelectionGoodsOperation(
                                         goodsId = goodsId,
                                         operation = GoodsOperationUtils.Operation.AddToCart(
-                                            stampsCount = stampsPerItem,
-                                            stampsPerItemCount = 2
+                                            appliedStampsPerItem = stampsPerItem
                                         )
                                     )
                                 )
@@ -130,7 +128,7 @@ fun GoodsListingBottomSheetContent(
                             // before the collapse request.
                             onEffect(
                                 GoodsListingEffect.BottomSheet.State(
-                                    isExpanding = false
+                                    isShow = false
                                 )
                             )
                         }
@@ -138,8 +136,8 @@ fun GoodsListingBottomSheetContent(
                 )
             }
         },
-        state = bottomSheetState,
-        onClose = remember(onCloseClick) {
+        sheetState = bottomSheetState,
+        onCloseClick = remember(onCloseClick) {
             {
                 onCloseClick()
             }
@@ -152,7 +150,7 @@ fun GoodsListingBottomSheetContent(
 }
 
 @Composable
-fun BottomSheetViewStateLaunchedEffect(
+internal fun BottomSheetViewStateLaunchedEffect(
     state: GoodsListingViewState.BottomSheetViewState,
     bottomSheetState: ModalBottomSheetState
 ) {
@@ -179,10 +177,10 @@ fun ModalBottomSheetValueLaunchedEffect(
     LaunchedEffect(state.currentValue) {
         when (state.currentValue) {
             ModalBottomSheetValue.Hidden -> {
-                onEffect(GoodsListingEffect.BottomSheet.State(isExpanding = false))
+                onEffect(GoodsListingEffect.BottomSheet.State(isShow = false))
             }
             ModalBottomSheetValue.Expanded -> {
-                onEffect(GoodsListingEffect.BottomSheet.State(isExpanding = true))
+                onEffect(GoodsListingEffect.BottomSheet.State(isShow = true))
             }
             else -> {
             }

@@ -8,6 +8,7 @@ import com.torletor.platform.cart.effect.GoodsOperationResultEffect
 import com.torletor.platform.cart.entity.analytics.BannerPlace
 import com.torletor.platform.cart.entity.order.Order
 import com.torletor.platform.catalog.analytics.additional.CatalogSource
+import com.torletor.platform.catalog.listing.GoodsListingEvents
 import com.torletor.platform.cms.constructor.android.closableBanner.ClosableBannerViewState
 import com.torletor.platform.entity.analytics.BannerSourceAnalytics
 import com.torletor.platform.entity.analytics.VoiceSearchSourceAnalytics
@@ -37,7 +38,7 @@ import kotlin.Pair
  * Every effect the goods listing screen can raise. Because the hierarchy is sealed, an exhaustive
  * `when` over it stops compiling until a new subclass is handled.
  */
-sealed class GoodsListingEffect {
+sealed class GoodsListingEffect : GoodsListingEvents {
 
     /**
      * Screen transitions and sheets are grouped here so that one `is Navigation` branch can route

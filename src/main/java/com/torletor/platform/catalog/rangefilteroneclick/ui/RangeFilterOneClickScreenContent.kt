@@ -37,6 +37,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.torletor.kmp.catalog.domain.filter.normalizeRangeInput
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.catalog.rangefilteroneclick.intent.RangeFilterOneClickIntent
 import com.torletor.platform.catalog.rangefilteroneclick.RangeFilterOneClickViewModel
@@ -263,7 +264,7 @@ fun RangeInputFields(
             PriceFilterField(
                 text = stringResource(R.string.lp_catalog_range_filter_from),
                 value = fromTextFieldValue,
-                onValueChange = { fromTextFieldValue = it },
+                onValueChange = { fromTextFieldValue = it.copy(text = normalizeRangeInput(it.text)) },
                 modifier = Modifier
                     .weight(1f)
                     .height(55.dp)
@@ -285,7 +286,7 @@ fun RangeInputFields(
             PriceFilterField(
                 text = stringResource(R.string.lp_catalog_range_filter_to),
                 value = toTextFieldValue,
-                onValueChange = { toTextFieldValue = it },
+                onValueChange = { toTextFieldValue = it.copy(text = normalizeRangeInput(it.text)) },
                 modifier = Modifier
                     .weight(1f)
                     .height(55.dp)

@@ -52,7 +52,7 @@ import com.torletor.uikit.components.productpreview.video.PlayerPool
 import com.torletor.uikit.components.voice.hasAudioPermission
 
 @Composable
-fun Content(
+internal fun Content(
     arguments: GoodsSearchArguments,
     painters: MaxiVerticalProductPreviewPainters,
     callbacks: GoodsSearchScreenCallbacks,
@@ -93,9 +93,9 @@ fun Content(
     }
 
     ContentVoiceSearch(
-        isVoiceSearchOverlayOpened = isVoiceSearchOverlayOpened,
-        isVoiceSearchHidden = isVoiceSearchHidden,
-        isVoiceSearchRequestedByDeniedPermission = isVoiceSearchRequestedByDeniedPermission,
+        isVoiceSearchOpen = isVoiceSearchOverlayOpened,
+        isNoMicrophoneDialogVisible = isVoiceSearchHidden,
+        isVoiceSearchAiRequested = isVoiceSearchRequestedByDeniedPermission,
         controller = controller,
         onEffect = onEffect
     )
@@ -197,15 +197,15 @@ fun Content(
             // layered over the listing in that order.
             ContentUnified(
                 state = state,
-                onEffect = onEffect,
-                controller = controller,
+                dispatch = onEffect,
+                keyboardController = controller,
                 focusManager = focusManager,
-                smallAnimatePadding = newOfferHeight,
-                goodsLazyListState = goodsLazyListState,
-                listState = listState,
-                transitionState = transitionState,
-                painters = painters,
-                searchText = searchText,
+                keyboardHeightOffset = newOfferHeight,
+                firstListState = goodsLazyListState,
+                secondListState = listState,
+                firstVisibleState = transitionState,
+                previewPainters = painters,
+                cartAmountCacheKey = searchText,
                 playerPool = playerPool
             )
 
@@ -216,22 +216,22 @@ fun Content(
                 onEffect = onEffect,
                 focusRequester = focusRequester.value,
                 focusManager = focusManager,
-                controller = controller,
+                softwareKeyboardController = controller,
                 transitionState = transitionState,
-                isMainKeyboardOpenedRequested = state.searchViewState.aiSearchViewState.let {
+                showKeyboard = state.searchViewState.aiSearchViewState.let {
                     // The keyboard is requested automatically only outside AI search, when no
                     // search string came in the arguments, and while keyboardPopAvailable is set.
                     !it.isAiSearch &&
                             arguments.searchString == null &&
                             it.keyboardPopAvailable
                 },
-                isOnTop = isOnTop,
-                isNewOfferOpened = isNewOfferOpened.value,
-                onNewOfferOpenedChanged = { isNewOfferOpened.value = !it },
-                onNewOfferShownChanged = {
+                isDiscountsShown = isOnTop,
+                isDiscountsLoading = isNewOfferOpened.value,
+                onFocusChanged = { isNewOfferOpened.value = !it },
+                onDiscountsChanged = {
                     isNewOfferShown.value = it
                 },
-                onVoiceSearchPressed = {
+                onMicrophoneClick = {
                     if (hasAudioPermission(context)) {
                         // Analytics are sent only when permission is already granted.
                         onEffect(GoodsSearchEffect.Analytics.VoiceSearchPressed())
@@ -250,7 +250,7 @@ fun Content(
             )
 
             BuyWithStamps(
-                sharedState = state.stampsBottomSheetViewState,
+                state = state.stampsBottomSheetViewState,
                 callbacks = callbacks.buyWithStamps
             )
         }
@@ -258,13 +258,13 @@ fun Content(
 }
 
 @Composable
-fun GoodsSearchScreenContent(
+internal fun GoodsSearchScreenContent(
     model: GoodsSearchViewModel,
     arguments: GoodsSearchArguments,
     callbacks: GoodsSearchScreenCallbacks,
 ) {
     // The remembered reference keeps one onEffect instance across recompositions.
-    val onEffect = remember { model::effect }
+    val onEffect = remember { model.interactor::effect }
     UIKitTheme(false) {
         // Every lifecycle change is forwarded first. On PAUSED, visible-item analytics for both
         // the listing and the suggestions are sent as well.
@@ -282,7 +282,7 @@ fun GoodsSearchScreenContent(
         }
         DefaultApplicationBackground {
             VisibilityTrackingProvider(
-                source = "GoodsSearchListing"
+                screenKey = "GoodsSearchListing"
             ) {
                 val scope = rememberCoroutineScope()
                 // The mapped flow is built once per composition, so recompositions don't create

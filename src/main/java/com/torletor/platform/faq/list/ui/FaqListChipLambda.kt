@@ -14,18 +14,18 @@ import com.torletor.uikit.components.ChipsState
 internal class FaqListChipLambda(
     private val viewState: FaqListViewState,
     private val onIntent: (FaqListIntent) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
         sectionIndex: Int,
     ) {
         // At most one chip is marked selected: the one whose index equals selectedSectionIndex.
         val chipsItem = ChipsState.Content(
             ChipsData(
-                title = viewState.sections[sectionIndex].title,
-                selected = viewState.selectedSectionIndex == sectionIndex
+                chipsText = viewState.sections[sectionIndex].title,
+                isChipsSelected = viewState.selectedSectionIndex == sectionIndex
             )
         )
         Chips(

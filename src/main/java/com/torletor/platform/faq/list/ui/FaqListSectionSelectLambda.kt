@@ -29,3 +29,13 @@ internal class FaqListSectionSelectLambda(
         }
     }
 }
+
+private suspend fun selectChipEffect(
+    lazyListState: LazyListState,
+    index: Int,
+    sectionIndexes: List<Int>,
+    lazyListStateForChips: LazyListState,
+) {
+    lazyListStateForChips.animateScrollToItem(index)
+    sectionIndexes.getOrNull(index)?.let { lazyListState.animateScrollToItem(it) }
+}

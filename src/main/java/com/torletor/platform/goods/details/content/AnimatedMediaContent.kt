@@ -34,29 +34,28 @@ internal class AnimatedMediaContent(
             val mediaUrls = imagesViewState.mediaUrls
             val mediaPreviewUrls = imagesViewState.mediaPreviewUrls
             val videosCount = mediaUrls.size
-            GoodsImagePagerScreenContent(
-                sharedScope = sharedScope,
-                mediaUrls = mediaUrls,
-                mediaPreviewUrls = mediaPreviewUrls,
-                isContentSwipeable = videosCount > 1,
+            sharedScope.GoodsImagePagerScreenContent(
+                mediaUrlList = mediaUrls,
+                previewList = mediaPreviewUrls,
+                showMediaIndicator = videosCount > 1,
                 pagerState = pagerState,
-                onEffect = onEffect,
-                animatedScope = scope,
+                onEffectSent = onEffect,
+                animatedVisibilityScope = scope,
                 playerPool = playerPool,
-                onBackPressed = remember { { fullscreenState.value = false } },
+                onBackClick = remember { { fullscreenState.value = false } },
             )
         } else {
             Content(
-                viewState = viewState,
+                state = viewState,
                 onEffect = onEffect,
                 listState = listState,
                 pagerState = pagerState,
                 painters = painters,
-                scope = this.scope,
+                coroutineScope = this.scope,
                 playerPool = playerPool,
-                fullscreenState = fullscreenState,
-                sharedScope = sharedScope,
-                animatedScope = scope,
+                showOverlay = fullscreenState,
+                sharedTransitionScope = sharedScope,
+                animatedContentScope = scope,
             )
         }
     }

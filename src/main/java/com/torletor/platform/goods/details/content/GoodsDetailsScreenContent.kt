@@ -161,17 +161,8 @@ internal fun GoodsDetailsScreenRoot(
             label = "Root",
             modifier = Modifier
         ) { _ ->
-            Content(
-                state = state,
-                onEffect = onEffect,
-                listState = listState,
-                pagerState = pagerState,
-                painters = painters,
-                coroutineScope = scope,
-                playerPool = playerPool,
-                showOverlay = showOverlay,
-                sharedTransitionScope = this@SharedTransitionLayout,
-                animatedContentScope = this@AnimatedContent
+            GoodsDetailsSharedContent(showOverlay, state, pagerState, onEffect, playerPool, listState, painters, scope)(
+                this@SharedTransitionLayout
             )
         }
     }

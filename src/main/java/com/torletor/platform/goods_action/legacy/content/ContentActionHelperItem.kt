@@ -19,7 +19,7 @@ import com.torletor.uikit.components.NonClickArea
 internal class ContentActionHelperItem(
     private val texts: Map<DeliveryType, String>,
     private val deliveryType: DeliveryType
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         val appDimens = LocalAppDimens.current
@@ -35,7 +35,7 @@ internal class ContentActionHelperItem(
                 )
                 .testTag("ActionHelper"),
             text = texts[deliveryType].orEmpty(),
-            color = NonClickAreaColors.Info,
+            colors = NonClickAreaColors.Info,
         )
     }
 }

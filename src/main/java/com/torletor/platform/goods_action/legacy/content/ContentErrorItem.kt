@@ -20,7 +20,7 @@ import com.icemobile.lenta.prod.R
  */
 internal class ContentErrorItem(
     private val error: ListingViewStateWithListeners.Error
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         val viewState = error.viewState
@@ -31,10 +31,10 @@ internal class ContentErrorItem(
                 .height(420.dp)
                 .background(LocalAppColors.current.backgroundPrimary, RectangleShape),
             title = viewState.title,
-            subTitle = viewState.subTitle,
+            subTitle = viewState.subtitle,
             buttonText = stringResource(R.string.lp_core_listing_android_update),
             isLoading = viewState.isLoading,
-            onClick = error.listeners.onClick,
+            onAction = error.listeners.onClick,
         )
     }
 }

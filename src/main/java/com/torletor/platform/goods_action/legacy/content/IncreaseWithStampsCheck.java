@@ -24,7 +24,7 @@ public final class IncreaseWithStampsCheck implements Function0 {
     @Override
     public Object invoke() {
         // Uses the shared Increase singleton, so no operation object is allocated per click.
-        viewModel.interactor.effect(new ActionDetailEffect.Stamps.StartGoodsOperationWithStampsCheck(tmp.goodsId, GoodsOperationUtils.Operation.Increase.INSTANCE));
+        viewModel.interactor.effect(new ActionDetailEffect.Stamps.StartGoodsOperationWithStampsCheck(tmp.getGoodsId(), GoodsOperationUtils.Operation.Increase.INSTANCE));
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class SimilarGoodsClick implements Function0 {
     @Override
     public Object invoke() {
         // goodsId is read when clicked; source passes through unchanged.
-        viewModel.interactor.effect(new ActionDetailEffect.Navigation.ToSimilarGoods(data.goodsId, source));
+        viewModel.interactor.effect(new ActionDetailEffect.Navigation.ToSimilarGoods(data.getGoodsId(), source));
         return Unit.INSTANCE;
     }
 }

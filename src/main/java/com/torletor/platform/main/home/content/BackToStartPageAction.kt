@@ -7,7 +7,7 @@ import com.torletor.platform.main.home.mvi.effects.NavigationEffect
 /**
  * Analytics is sent before the back navigation, so the press is recorded first.
  */
-private fun BackToStartPageActionFun(
+internal fun BackToStartPageActionFun(
     onEffect: (Any) -> Unit
 ): () -> Unit = {
     onEffect(AnalyticsEffect.BackToStartPagePressed(BackToStartPageType.BACK_ARROW))

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -28,7 +29,10 @@ import com.torletor.platform.main.home.HomeViewState
 import com.torletor.platform.main.home.UiType
 import com.torletor.platform.main.home.mvi.effects.ContentReloadTriggerEffect
 import com.torletor.platform.main.home.mvi.effects.HomeEffect
+import com.torletor.platform.main.home.mvi.effects.TabBarEffect
 import com.torletor.platform.user.RateOrderBottomSheetVisibility
+import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
+import com.torletor.platform.view.state.android.TabBarAdditionalViewLaunchedEffect
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -53,10 +57,17 @@ internal fun HomeContent(
     val toolbarHeightPx = remember { mutableFloatStateOf(Float.NaN) }
     val isOnTop = remember { mutableStateOf(true) }
     val isOnBottom = remember { mutableStateOf(false) }
+    LaunchedEffect(isOnTop.value) {
+        isExpandedFloatingAction.value = isOnTop.value
+    }
     val bottomNavButtonOffset = with(LocalDensity.current) { initialBottomNavButtonOffsetPx.toDp() }
     val bottomSheetCloseAction = remember(bottomNavigationCoroutineScope, bottomSheetState) {
         BottomSheetCloseClick(bottomSheetState, bottomNavigationCoroutineScope)
     }
+    LifecycleFixedBackHandler(
+        enabled = state.uiType == UiType.WITH_START_PAGE,
+        onBack = remember(onEffect) { BackToStartPageSystemClick(onEffect) },
+    )
     val fullVisibilityHostState = remember { FullVisibilityHostState() }
     val isRateOrderBottomSheetVisible = isRateOrderAvailable.isBottomSheetVisible.collectAsState()
     val blockers = remember(
@@ -132,6 +143,10 @@ internal fun HomeContent(
             }
         }
     }
+    TabBarAdditionalViewLaunchedEffect(
+        isElevationVisible = !isOnBottom.value,
+        onElevationVisibilityChanged = { onEffect(TabBarEffect.ChangeTabBarElevationVisibility(it)) },
+    )
     BottomSheetLaunchedEffects(
         bottomSheetState = bottomSheetState,
         bottomSheetViewState = state.bottomSheetViewState,

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.lansatec.core.feature.getComponent
+import com.lansatec.core.ui.components.DefaultApplicationBackground
 import com.torletor.platform.cms.constructor.core.android.bounds.InMemoryCmsBoundsRegistry
 import com.torletor.platform.cms.constructor.core.android.InMemoryCmsExcludeOverlayRegistry
 import com.torletor.platform.cms.constructor.core.android.LocalCmsExcludeOverlayRegistry
@@ -34,6 +35,7 @@ import com.torletor.platform.cms.constructor.core.android.visibility.cmsExcludeF
 import com.torletor.platform.cms.constructor.entity.WidgetType
 import com.torletor.platform.cms.constructor.host.CmsConstructorHostState
 import com.torletor.platform.cms.constructor.host.CmsHostEmbeddingActions
+import com.torletor.platform.helpers.android.VisibilityTrackingProvider
 import com.torletor.platform.main.android.ui.bottomsheet.PopupBottomSheet
 import com.torletor.platform.main.android.ui.floatingaction.FloatingAction
 import com.torletor.platform.main.home.HomeViewModel
@@ -45,6 +47,7 @@ import com.torletor.platform.main.home.mvi.effects.HomeEffect
 import com.torletor.platform.main.home.mvi.effects.OnBoardingEffect
 import com.torletor.platform.main.home.mvi.effects.PopupEffect
 import com.torletor.platform.rate.RateApi
+import com.torletor.platform.view.state.android.LifecycleObserver
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.UIKitTheme
 import com.torletor.uikit.components.BottomSheetData
@@ -106,8 +109,11 @@ fun HomeScreenContent(model: HomeViewModel) {
     val cmsConstructorBoundsRegistry = remember { InMemoryCmsBoundsRegistry() }
     val cmsConstructorExcludeRegistry = remember { InMemoryCmsExcludeOverlayRegistry() }
     UIKitTheme(false) {
+        LifecycleObserver(remember { HomeScreenContentKtExternalSyntheticLambda6 { effect(it as HomeEffect) } })
         CompositionLocalProvider(LocalCmsBoundsRegistry provides cmsConstructorBoundsRegistry) {
             CompositionLocalProvider(LocalCmsExcludeOverlayRegistry provides cmsConstructorExcludeRegistry) {
+                DefaultApplicationBackground {
+                VisibilityTrackingProvider("Home") {
                 HomeContent(
                     onEffect = effect,
                     viewState = viewState,
@@ -125,6 +131,8 @@ fun HomeScreenContent(model: HomeViewModel) {
                     isSearchSheetVisible = isSearchSheetVisible,
                     cmsConstructorHostEmbeddingActions = cmsConstructorHostEmbeddingActions,
                 )
+                }
+                }
             }
         }
     }

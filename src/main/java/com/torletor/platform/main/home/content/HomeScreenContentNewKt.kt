@@ -308,7 +308,7 @@ internal fun HomeScreenContentNew(
             isProfileEnabled = viewState.userAddressNotificationState.userIsAuthorized == true,
             isProfileHighlighted = viewState.isShownOnBoardingProfile,
             hideProfile = viewState.expClNewTapbar && viewState.supportsClNewTabBarBrand,
-            onBackClick = remember { { effect(NavigationEffect.Back) } },
+            onBackClick = remember { BackToStartPageActionFun { effect(it as HomeEffect) } },
             onProfileClick = remember { { effect(NavigationEffect.OpenProfile) } },
         )
         val showTabsLine: Boolean by

@@ -2,6 +2,7 @@ package com.torletor.platform.orderhistory.bottomsheet.receipt;
 
 import com.torletor.platform.orderhistory.mvi.AnalyticsEffect;
 import com.torletor.platform.orderhistory.mvi.NavigationEffect;
+import com.torletor.platform.rate.analytics.RateSource;
 
 import java.util.Date;
 
@@ -26,8 +27,8 @@ public final class OrderManagementBottomSheetListenersCreatorKt$$ExternalSynthet
         orderId.getClass();
         Function1 dispatch = this.f$0;
         // Analytics goes first, then navigation, both with identical values.
-        dispatch.invoke(new AnalyticsEffect.OrderRate(orderId, rating, date));
-        dispatch.invoke(new NavigationEffect.OrderRate(orderId, rating, date));
+        dispatch.invoke(new AnalyticsEffect.OrderRate(orderId, RateSource.ORDER_CONTROL, date, rating));
+        dispatch.invoke(new NavigationEffect.OrderRate(orderId, date, rating, true));
         return Unit.INSTANCE;
     }
 }

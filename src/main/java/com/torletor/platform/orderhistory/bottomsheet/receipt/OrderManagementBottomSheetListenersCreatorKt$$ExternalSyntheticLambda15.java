@@ -25,7 +25,7 @@ public final class OrderManagementBottomSheetListenersCreatorKt$$ExternalSynthet
         OrdersHistoryViewState.OrderOptionsBottomSheetViewState orderOptionsBottomSheetViewState = this.f$1;
         // First flag is false when either the state code or the status code is CANCELLED, true
         // otherwise; second is always true. Example: stateCode CANCELLED gives Start(false, true).
-        dispatch.invoke(new RepeatOrderEffect.Start((orderOptionsBottomSheetViewState.stateCode == OrderStateCode.CANCELLED || orderOptionsBottomSheetViewState.statusCode == OrderStatusCode.CANCELLED) ? false : true, true));
+        dispatch.invoke(new RepeatOrderEffect.Start((orderOptionsBottomSheetViewState.getStateCode() == OrderStateCode.CANCELLED || orderOptionsBottomSheetViewState.getStatusCode() == OrderStatusCode.CANCELLED) ? false : true, true));
         // The options sheet is hidden only after the repeat effect is dispatched.
         dispatch.invoke(new OverlayEffect.OptionsBottomSheet.State(false, false));
         return Unit.INSTANCE;

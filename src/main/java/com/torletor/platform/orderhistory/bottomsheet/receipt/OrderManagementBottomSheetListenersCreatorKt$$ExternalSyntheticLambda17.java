@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +39,7 @@ public final class OrderManagementBottomSheetListenersCreatorKt$$ExternalSynthet
                 Iterable<LazyListItemInfo> visibleItemsInfo = lazyListState.getLayoutInfo().getVisibleItemsInfo();
                 // Presized to the visible item count when known, else 10; an empty viewport yields
                 // an empty list.
-                ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(visibleItemsInfo, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(visibleItemsInfo, 10));
                 Iterator<LazyListItemInfo> iterator = visibleItemsInfo.iterator();
                 while (iterator.hasNext()) {
                     // Indices keep the order of visibleItemsInfo.

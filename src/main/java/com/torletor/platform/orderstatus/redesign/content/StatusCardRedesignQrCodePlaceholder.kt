@@ -18,8 +18,8 @@ internal class StatusCardRedesignQrCodePlaceholder(
     operator fun invoke() {
         QrCodePlaceholderRedesign(
             modifier = modifier,
-            gap = gap,
-            cornerRadius = cornerRadius,
+            quietZonePadding = gap,
+            innerPadding = cornerRadius,
         )
     }
 }

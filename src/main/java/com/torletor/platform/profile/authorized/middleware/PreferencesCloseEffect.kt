@@ -16,8 +16,8 @@ internal fun handlePreferencesClose(
     // any other effect defers it for the session.
     if (effect is AuthorizedEffect.Onboarding.ClosePreferences) {
         preferencesApi.setOnBoardingProfilePreferencesShow()
-        platformState.update { it.copy(showPreferencesInMenu = false) }
+        platformState.update { it.copy(preferencesOnboarding = false) }
     } else {
-        preferencesApi.setOnBoardingProfilePreferencesDeferredForSession(true)
+        preferencesApi.isOnBoardingProfilePreferencesDeferredForSession = true
     }
 }

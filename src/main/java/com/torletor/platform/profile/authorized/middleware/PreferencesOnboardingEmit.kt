@@ -39,12 +39,12 @@ internal suspend fun FlowCollector<AuthorizedEffect>.emitPreferencesOnboarding(
         )
     ) {
         PreferencesDecision.Show -> {
-            platformState.update { it.copy(showPreferencesInMenu = true) }
+            platformState.update { it.copy(preferencesOnboarding = true) }
             emit(AuthorizedEffect.Analytics.OnboardingPreferencesShown)
         }
         // Deferral is kept only for the session, with no menu change or analytics event.
         PreferencesDecision.Defer -> {
-            preferencesApi.setOnBoardingProfilePreferencesDeferredForSession(true)
+            preferencesApi.isOnBoardingProfilePreferencesDeferredForSession = true
         }
         PreferencesDecision.Skip -> Unit
     }

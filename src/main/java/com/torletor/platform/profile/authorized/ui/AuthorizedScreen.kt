@@ -21,6 +21,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.LocalDensity
@@ -108,38 +109,7 @@ fun AuthorizedScreenContent(
 ) {
 	
 	UIKitTheme(false) {
-		val listState: LazyListState = rememberLazyListState()
-		
-		val bottomSheet: MutableState<OnBoardComposeState?> = remember {
-			mutableStateOf(
-				null
-			)
-		}
-		
-		val root: MutableState<Rect> = remember {
-			mutableStateOf(
-				Rect.Zero
-			)
-		}
-		
-		val loyaltySectionFactory = remember { HiddenLoyaltySectionFactory }
-		
-		AuthorizedContentList(
-			listState = listState,
-			viewState = viewState,
-			unreadCount = unreadCount,
-			brandConfigProvider = brandConfigProvider,
-			onboardLoyaltyBlock = bottomSheet,
-			animOffsetPx = Offset.Zero,
-			loyaltySectionFactory = loyaltySectionFactory,
-			rootRect = root,
-			handleIntent = handleIntent,
-		)
-		
-		SupportBottomSheet(
-			bottomSheetState = viewState.bottomSheetState,
-			handleIntent = handleIntent,
-		)
+		BackgroundContentComposable(brandConfigProvider, viewState, handleIntent, unreadCount)()
 	}
 }
 
@@ -211,9 +181,9 @@ fun AuthorizedContentList(
 	unreadCount: Int?,
 	brandConfigProvider: BrandConfigProvider,
 	onboardLoyaltyBlock: MutableState<OnBoardComposeState?>,
-	animOffsetPx: Offset,
+	cornerRadius: CornerRadius,
 	loyaltySectionFactory: LoyaltySectionFactory,
-	rootRect: MutableState<Rect>,
+	rootRect: MutableState<Rect?>,
 	handleIntent: (AuthorizedIntent) -> Unit,
 ) {
 	val density = LocalDensity.current
@@ -221,23 +191,8 @@ fun AuthorizedContentList(
 	ProvideCmsPlacesScreenScope(
 		CmsPlacePage.Profile.pageKey,
 	) {
-		LazyColumn(state = listState) {
-			addLoyaltyBalancesContent(
-				viewState = viewState,
-				brandConfigProvider = brandConfigProvider,
-				onboardLoyaltyBlock = onboardLoyaltyBlock,
-				animOffsetPx = animOffsetPx,
-				handleIntent = handleIntent,
-			)
-			item {
-				ProfileFavoriteCategoriesCmsPlaceSlot()
-			}
-		}
-		VisibleItemsAnalyticsLaunchedEffect(
-			listState = listState,
-			viewState = viewState,
-			handleIntent = handleIntent,
-		)
+		LoyaltyListContent(listState, viewState, handleIntent, loyaltySectionFactory, brandConfigProvider,
+			onboardLoyaltyBlock, cornerRadius, unreadCount, rootRect, density)()
 	}
 }
 
@@ -245,7 +200,7 @@ fun LazyListScope.addLoyaltyBalancesContent(
 	viewState: AuthorizedViewState,
 	brandConfigProvider: BrandConfigProvider,
 	onboardLoyaltyBlock: MutableState<OnBoardComposeState?>,
-	animOffsetPx: Offset,
+	cornerRadius: CornerRadius,
 	handleIntent: (AuthorizedIntent) -> Unit,
 ) {
 	// Read once while the list content is built, not inside the item.
@@ -256,7 +211,7 @@ fun LazyListScope.addLoyaltyBalancesContent(
 			viewState = viewState,
 			handleIntent = handleIntent,
 			onBoardingFinished = onboardLoyaltyBlock,
-			animOffsetPx = animOffsetPx,
+			cornerRadius = cornerRadius,
 		)
 	}
 
@@ -298,7 +253,7 @@ private fun LoyaltyBalancesSection(
 	viewState: AuthorizedViewState,
 	handleIntent: (AuthorizedIntent) -> Unit,
 	onBoardingFinished: MutableState<OnBoardComposeState?>,
-	animOffsetPx: Offset,
+	cornerRadius: CornerRadius,
 ) {
 	LoyaltyBalances(
 		hasStamps = loyaltyConfig.supportsStampsBalanceInProfile,
@@ -308,8 +263,8 @@ private fun LoyaltyBalancesSection(
 		isLoading = viewState.isLoyaltyLoading,
 		isRetryEnabled = !viewState.isLoyaltyRefreshing,
 		onIntent = handleIntent,
-		onBonusPosition = remember(onBoardingFinished) { OnboardBonusHistoryCoords(onBoardingFinished, 0L) },
-		onStampsPosition = remember(onBoardingFinished) { OnboardStampsCoords(onBoardingFinished, 0L) },
+		onBonusPosition = remember(onBoardingFinished) { OnboardBonusHistoryCoords(onBoardingFinished, cornerRadius) },
+		onStampsPosition = remember(onBoardingFinished) { OnboardStampsCoords(onBoardingFinished, cornerRadius) },
 	)
 }
 

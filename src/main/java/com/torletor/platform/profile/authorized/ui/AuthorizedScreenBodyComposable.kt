@@ -35,7 +35,7 @@ internal class AuthorizedScreenBodyComposable(
         val density = LocalDensity.current
         // Onboarding target bounds, shared by the content list and OnboardDelegate. Null means
         // there is no target.
-        val onboardBounds = remember { mutableStateOf<Rect?>(null) }
+        val onboardBounds = remember { mutableStateOf<OnBoardComposeState?>(null) }
         val cornerRadius = remember {
             // Converted to pixels once, with the density of the first composition. A later density
             // change does not update it.
@@ -47,7 +47,7 @@ internal class AuthorizedScreenBodyComposable(
         // first layout pass.
         val screenSize = remember { mutableStateOf(IntSize.Zero) }
         // The loyalty section layout is chosen by the active brand configuration
-        val factory: LoyaltySectionFactory = remember(provider.getActiveApplicationType().ordinal) {
+        val factory: LoyaltySectionFactory = remember(provider.activeApplicationType.ordinal) {
             when (provider.profile().loyaltySectionLayout.ordinal) {
                 0 -> DefaultLoyaltySectionFactory
                 1 -> UlybkaRadugiLoyaltySectionFactory
@@ -67,7 +67,7 @@ internal class AuthorizedScreenBodyComposable(
             val onBoardViewState = state.onBoardViewState
             // Reruns only when the preferences onboarding flag flips, not on every state update.
             LaunchedEffect(isUserPreferencesOnboardingVisible) {
-                onPreferencesOnboardingVisibilityChanged(state, listState)
+                AuthorizedScreenContentScrollEffect(state, listState).run()
             }
             VisibleItemsAnalyticsLaunchedEffect(listState, state, function)
             AuthorizedContentList(listState, state, integer, provider, onboardBounds, cornerRadius, factory,

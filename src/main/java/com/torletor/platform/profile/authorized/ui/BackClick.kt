@@ -5,6 +5,6 @@ import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
 /**
  * Each call builds a new lambda that sends AuthorizedIntent.Back.
  */
-private fun BackClick(onIntent: (AuthorizedIntent) -> Unit): () -> Unit = {
+internal fun BackClick(onIntent: (AuthorizedIntent) -> Unit): () -> Unit = {
     onIntent(AuthorizedIntent.Back)
 }

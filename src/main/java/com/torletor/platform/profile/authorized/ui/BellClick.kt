@@ -5,6 +5,6 @@ import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
 /**
  * Callers keep this stable with remember, because each call builds a new lambda.
  */
-private fun BellClick(onIntent: (AuthorizedIntent) -> Unit): () -> Unit = {
+internal fun BellClick(onIntent: (AuthorizedIntent) -> Unit): () -> Unit = {
     onIntent(AuthorizedIntent.Bell)
 }

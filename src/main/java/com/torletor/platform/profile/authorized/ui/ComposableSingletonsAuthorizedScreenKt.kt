@@ -14,7 +14,7 @@ internal object ComposableSingletonsAuthorizedScreenKt {
     val storiesSlot: @Composable LazyItemScope.() -> Unit = {
         CmsPlaceSlotContent(
             place = CmsPlace.Profile.Stories,
-            cdc = CmsScreenContext(
+            cmsScreenContext = CmsScreenContext(
                 screenType = CmsScreenType.PROFILE,
             ),
         )
@@ -29,15 +29,15 @@ internal object ComposableSingletonsAuthorizedScreenKt {
     }
 
     /**
-     * Unlike the stories slot, this context also carries a fixed screenInstanceId.
+     * Unlike the stories slot, this context also carries a fixed screenId.
      */
     @JvmField
     val subscriptionEntrySlot: @Composable LazyItemScope.() -> Unit = {
         CmsPlaceSlotContent(
             place = CmsPlace.Profile.SubscriptionEntry,
-            cdc = CmsScreenContext(
+            cmsScreenContext = CmsScreenContext(
                 screenType = CmsScreenType.PROFILE,
-                screenInstanceId = "2decfa56-3d83-47a0-b958-f0d9af42e1d1",
+                screenId = "2decfa56-3d83-47a0-b958-f0d9af42e1d1",
             ),
         )
     }

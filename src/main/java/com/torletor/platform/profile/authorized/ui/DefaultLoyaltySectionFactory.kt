@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.Modifier
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
 import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
@@ -17,25 +18,25 @@ internal object DefaultLoyaltySectionFactory : LoyaltySectionFactory {
         state: AuthorizedViewState,
         provider: BrandConfigProvider,
         onBoardState: MutableState<OnBoardComposeState?>,
-        viewModelUniqueId: Long,
+        cornerRadius: CornerRadius,
         onIntent: (AuthorizedIntent) -> Unit
     ) {
         scope
             .also { items ->
                 items.item {
                     BannerCarousel(
-                        items = state.bannerCarousel,
-                        onBannerPress = { selectedIndex ->
+                        data = state.bannerCarousel,
+                        onNewBannerClick = { selectedIndex ->
                             onIntent(AuthorizedIntent.Catalog)
                             onIntent(AuthorizedIntent.BannerPressed(selectedIndex.inc()))
                         },
-                        onGotoGame = { gameId ->
+                        onGameBannerClick = { gameId ->
                             onIntent(AuthorizedIntent.StartGame(gameId))
                         },
-                        onBannerExposed = { position, id ->
+                        onAnalyticsShown = { position, id ->
                             onIntent(AuthorizedIntent.BannerShown(id, position))
                         },
-                        onRequestLayoutParams = { onIntent(AuthorizedIntent.Catalog) },
+                        onSwipe = { onIntent(AuthorizedIntent.BannerSwipe) },
                     )
                 }
 
@@ -60,19 +61,12 @@ internal object DefaultLoyaltySectionFactory : LoyaltySectionFactory {
                 provider.loyalty().let { currentLoyaltyConfig ->
                     if (!expProfileFavoriteCategoriesWidget) {
                         items.item {
-                            AchievementsAndRequestNative1027Item(
-                                loyaltyProgramConfig = currentLoyaltyConfig,
-                                viewState = state,
+                            LoyaltyCategoriesSlot(
+                                config = currentLoyaltyConfig,
+                                state = state,
                                 onIntent = onIntent,
-                                onTutorialStateChange = { autoPlay ->
-                                    onBoardState.value = OnBoardComposeState(
-                                        autoPlayBarcode = autoPlay,
-                                        viewModelUniqueId = viewModelUniqueId,
-                                        onBoardComplete = {
-                                            onBoardState.value = null
-                                        }
-                                    )
-                                }
+                                onBoardState = onBoardState,
+                                cornerRadius = cornerRadius,
                             )
                         }
                     }
@@ -80,7 +74,7 @@ internal object DefaultLoyaltySectionFactory : LoyaltySectionFactory {
                         state,
                         provider,
                         onBoardState,
-                        viewModelUniqueId,
+                        cornerRadius,
                         onIntent,
                     )
                 }
@@ -89,7 +83,7 @@ internal object DefaultLoyaltySectionFactory : LoyaltySectionFactory {
                     // Added only when omniReferralProgram is non-null. The fixed key keeps the
                     // card's identity when items before it appear or disappear.
                     items.item(key = "OMNI_REFERRAL_BANNER_KEY") {
-                        OmniReferralCard(
+                        OmniReferralBannerSlot(
                             state = it,
                             onIntent = onIntent,
                         )

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
 // Stores the element's root bounds, extended by 8.dp above and below.
-private fun ExpandedBoundsCapture(
+internal fun ExpandedBoundsCapture(
     rectState: MutableState<Rect?>,
     density: Density
 ): (LayoutCoordinates) -> Unit = { coords: LayoutCoordinates ->

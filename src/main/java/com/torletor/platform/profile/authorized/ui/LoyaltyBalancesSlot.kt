@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.geometry.CornerRadius
 import com.torletor.platform.application.type.brand.LoyaltyBrandConfig
 import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
 import com.torletor.platform.profile.authorized.ui.loyalty.balances.LoyaltyBalances
@@ -15,19 +16,19 @@ private fun LazyItemScope.LoyaltyBalancesSlot(
     state: AuthorizedViewState,
     onIntent: (AuthorizedIntent) -> Unit,
     onBoardState: MutableState<OnBoardComposeState?>,
-    anchorId: Long
+    cornerRadius: CornerRadius
 ) {
-    // isRocketEnabled reads the same config flag as LoyaltyCategoriesSlot, so both blocks switch
+    // isBonusHistoryEnabled reads the same config flag as LoyaltyCategoriesSlot, so both blocks switch
     // together.
     LoyaltyBalances(
-        isStampsSupported = config.supportsStampsBalanceInProfile,
-        isRocketEnabled = config.supportsCardOneNavigationFromProfile,
-        loyalty = state.loyalty,
-        favouriteCategory = state.favouriteCategory,
-        isLoyaltyLoading = state.isLoyaltyLoading,
-        isLoyaltyRefreshing = state.isLoyaltyRefreshing,
+        hasStamps = config.supportsStampsBalanceInProfile,
+        isBonusHistoryEnabled = config.supportsCardOneNavigationFromProfile,
+        state = state.loyalty,
+        list = state.favouriteCategory,
+        isLoading = state.isLoyaltyLoading,
+        isRetryEnabled = !state.isLoyaltyRefreshing,
         onIntent = onIntent,
-        onBonusHistoryCoords = remember(onBoardState, anchorId) { OnboardBonusHistoryCoords(onBoardState, anchorId) },
-        onStampsCoords = remember(onBoardState, anchorId) { OnboardStampsCoords(onBoardState, anchorId) }
+        onBonusPosition = remember(onBoardState, cornerRadius) { OnboardBonusHistoryCoords(onBoardState, cornerRadius) },
+        onStampsPosition = remember(onBoardState, cornerRadius) { OnboardStampsCoords(onBoardState, cornerRadius) }
     )
 }

@@ -4,33 +4,34 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.geometry.CornerRadius
 import com.torletor.platform.application.type.brand.LoyaltyBrandConfig
 import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
 import com.torletor.platform.profile.authorized.ui.loyalty.categories.LoyaltyCategories
 import com.torletor.platform.profile.authorized.viewstate.AuthorizedViewState
 
 @Composable
-private fun LazyItemScope.LoyaltyCategoriesSlot(
+internal fun LazyItemScope.LoyaltyCategoriesSlot(
     config: LoyaltyBrandConfig,
     state: AuthorizedViewState,
     onIntent: (AuthorizedIntent) -> Unit,
     onBoardState: MutableState<OnBoardComposeState?>,
-    anchorId: Long
+    cornerRadius: CornerRadius
 ) {
-    // isRocketEnabled uses the same card-one navigation flag as the balances block. Loading and
+    // byCard uses the same card-one navigation flag as the balances block. Loading and
     // refreshing here come from the achievements fields, not the loyalty ones.
     LoyaltyCategories(
-        isProUserBadgeSupported = config.supportsProUserBadgeInProfile,
-        isGameAdvertsSupported = config.supportsBonusGameNotAvailableBlockInProfile,
-        isRocketEnabled = config.supportsCardOneNavigationFromProfile,
-        isAchievementsLoading = state.isAchievementsLoading,
+        isProUserBadgeVisible = config.supportsProUserBadgeInProfile,
+        isBonusGameLocked = config.supportsBonusGameNotAvailableBlockInProfile,
+        byCard = config.supportsCardOneNavigationFromProfile,
+        loyaltyLoading = state.isAchievementsLoading,
         loyalty = state.loyalty,
-        favouriteCategory = state.favouriteCategory,
+        categories = state.favouriteCategory,
         currentMonth = state.currentMonth,
-        isAchievementsRefreshing = state.isAchievementsRefreshing,
+        loyaltyFailed = state.isAchievementsRefreshing,
         onIntent = onIntent,
-        onSelectCategoriesCoords = remember(onBoardState, anchorId) {
-            OnboardSelectCategoriesCoords(onBoardState, anchorId)
+        onCoordinated = remember(onBoardState, cornerRadius) {
+            OnboardSelectCategoriesCoords(onBoardState, cornerRadius)
         }
     )
 }

@@ -19,7 +19,7 @@ internal class LoyaltyListContent(
     private val function: Function1<AuthorizedIntent, Unit>,
     private val factory: LoyaltySectionFactory,
     private val provider: BrandConfigProvider,
-    private val onboardBounds: MutableState<Rect?>,
+    private val onboardBounds: MutableState<OnBoardComposeState?>,
     private val cornerRadius: CornerRadius,
     private val integer: Int?,
     private val preferencesBounds: MutableState<Rect?>,

@@ -2,6 +2,7 @@ package com.torletor.platform.profile.authorized.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.CornerRadius
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
 import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
 import com.torletor.platform.profile.authorized.viewstate.AuthorizedViewState
@@ -17,7 +18,7 @@ interface LoyaltySectionFactory {
         state: AuthorizedViewState,
         provider: BrandConfigProvider,
         onBoardState: MutableState<OnBoardComposeState?>,
-        viewModelUniqueId: Long,
+        cornerRadius: CornerRadius,
         onIntent: (AuthorizedIntent) -> Unit,
     )
 }

@@ -8,12 +8,12 @@ import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
  * A null count is shown as zero, so the cell always receives a number.
  */
 @Composable
-private fun LazyItemScope.NotificationsCellSlot(
+internal fun LazyItemScope.NotificationsCellSlot(
     notificationsCount: Int?,
     onIntent: (AuthorizedIntent) -> Unit
 ) {
     NotificationsCell(
         onIntent = onIntent,
-        notificationsCount = notificationsCount ?: 0
+        count = notificationsCount ?: 0
     )
 }

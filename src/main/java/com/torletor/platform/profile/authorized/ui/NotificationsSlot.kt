@@ -7,12 +7,12 @@ import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
 import com.torletor.platform.profile.authorized.viewstate.AuthorizedViewState
 
 @Composable
-private fun RowScope.NotificationsSlot(
+internal fun RowScope.NotificationsSlot(
     state: AuthorizedViewState,
     onIntent: (AuthorizedIntent) -> Unit
 ) {
     Notifications(
-        vs = state.notificationsViewState,
+        state = state.notificationsViewState,
         onClick = remember(onIntent) { BellClick(onIntent) }
     )
 }

@@ -6,7 +6,7 @@ import com.torletor.platform.profile.authorized.viewstate.OmniReferralViewState
 /**
  * The referral type is read at click time from the state captured here.
  */
-private fun OmniOpenClick(
+internal fun OmniOpenClick(
     state: OmniReferralViewState,
     onIntent: (AuthorizedIntent) -> Unit
 ): () -> Unit = {

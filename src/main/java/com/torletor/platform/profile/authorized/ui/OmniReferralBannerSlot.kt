@@ -8,12 +8,12 @@ import com.torletor.platform.profile.authorized.ui.loyalty.omnireferral.OmniRefe
 import com.torletor.platform.profile.authorized.viewstate.OmniReferralViewState
 
 @Composable
-private fun LazyItemScope.OmniReferralBannerSlot(
+internal fun LazyItemScope.OmniReferralBannerSlot(
     state: OmniReferralViewState,
     onIntent: (AuthorizedIntent) -> Unit
 ) {
     OmniReferralProgramBanner(
-        vs = state,
+        state = state,
         onClick = remember(onIntent, state) { OmniOpenClick(state, onIntent) }
     )
 }

@@ -14,13 +14,13 @@ import com.lansatec.cardnumberone.api.datasources.LoyaltyOnboardStep
  */
 internal fun OnboardSelectCategoriesCoords(
     onBoardState: MutableState<OnBoardComposeState?>,
-    anchorId: Long
+    cornerRadius: CornerRadius
 ): (LayoutCoordinates) -> Unit = { coords: LayoutCoordinates ->
     onBoardState.value = OnBoardComposeState(
         rectangles = SparseArray<Rect>().apply {
-            put(anchorId.toInt(), coords.findRootCoordinates().localBoundingBoxOf(coords, clipBounds = true))
+            put(0, coords.findRootCoordinates().localBoundingBoxOf(coords, clipBounds = true))
         },
-        cornerRadius = CornerRadius.Zero,
+        cornerRadius = cornerRadius,
         onBoardStep = LoyaltyOnboardStep.SELECT_CATEGORIES,
     )
 }

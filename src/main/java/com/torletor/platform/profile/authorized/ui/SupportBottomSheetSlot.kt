@@ -13,7 +13,7 @@ private fun SupportBottomSheetSlot(
     onIntent: (AuthorizedIntent) -> Unit
 ) {
     SupportBottomSheet(
-        state = state,
-        onIntent = onIntent
+        bottomSheetState = state,
+        handleIntent = onIntent
     )
 }

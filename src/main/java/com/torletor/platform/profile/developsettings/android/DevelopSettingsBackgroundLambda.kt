@@ -61,21 +61,21 @@ class DevelopSettingsBackgroundLambda(
                 // Keyed on onEffect, so the close action is rebuilt only when the callback
                 // changes.
                 val onClose = remember(onEffect) {
-                    DevelopSettingsCloseAction(onEffect)
+                    DevelopSettingsScreenKtExternalSyntheticLambda19(onEffect)
                 }
                 CustomTitleAppBar(
                     navigationAction = NavigationAction.Close(onClose),
                     title = {
-                        DevelopSettingsTitleLambda(onEffect).invoke()
+                        SandboxTitle()
                     }
                 )
             } else {
                 LentaAppBar(
                     title = stringResource(id = R.string.lp_profile_developer_settings_title),
-                    startText = context.packageName,
+                    subtitle = context.packageName,
                     navigationAction = NavigationAction.Close(
                         remember(onEffect) {
-                            ComboListingCloseAction(onEffect)
+                            DevelopSettingsScreenKtExternalSyntheticLambda19(onEffect)
                         }
                     ),
                 )
@@ -107,10 +107,10 @@ class DevelopSettingsBackgroundLambda(
                 ShowSuccessContent(
                     context = context,
                     selectedTabIndex = selectedTabIndex.intValue,
-                    onTabSelected = remember { DevelopSettingsTabSelection(selectedTabIndex) },
+                    onTabSelected = remember { DevelopSettingsScreenKtExternalSyntheticLambda22(selectedTabIndex) },
                     state = state,
                     scope = scope,
-                    bottomSheetHalfExpandedState = bottomSheetHalfExpandedState,
+                    modalState = bottomSheetHalfExpandedState,
                     onEffect = onEffect
                 )
             }

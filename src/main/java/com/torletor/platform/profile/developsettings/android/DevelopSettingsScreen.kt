@@ -36,6 +36,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lansatec.core.coroutine.extensions.map
 import com.lansatec.core.feature.getComponent
+import com.lansatec.core.ui.components.CustomTitleAppBar
+import com.lansatec.core.ui.components.DefaultApplicationBackground
+import com.lansatec.core.ui.components.LentaAppBar
+import com.lansatec.core.ui.components.NavigationAction
 import com.icemobile.lenta.prod.R
 import androidx.compose.material.Text
 import androidx.compose.material.OutlinedTextField
@@ -118,15 +122,59 @@ fun DevelopSettingsScreenContent(
             initialValue = ModalBottomSheetValue.Hidden,
             skipHalfExpanded = true
         )
-        ShowSuccessContent(
-            context,
-            state,
-            selectedTabIndex,
-            { selectedTabIndex = it },
-            scope,
-            modalState,
-            onEffect
-        )
+        val selectedTab = DevSettingsTabs.entries[selectedTabIndex]
+        val isSandboxTab = selectedTab == DevSettingsTabs.WS_SANDBOX
+        DefaultApplicationBackground {
+            Column(
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // The sandbox tab gets its own title bar and close action; other tabs show the
+                // standard title with the package name.
+                val onClose = remember(onEffect) { DevelopSettingsScreenKtExternalSyntheticLambda19(onEffect) }
+                if (isSandboxTab) {
+                    CustomTitleAppBar(
+                        navigationAction = NavigationAction.Close(onClose),
+                        title = { SandboxTitle() }
+                    )
+                } else {
+                    LentaAppBar(
+                        title = stringResource(id = R.string.lp_profile_developer_settings_title),
+                        subtitle = context.packageName,
+                        navigationAction = NavigationAction.Close(onClose),
+                    )
+                }
+                // While loading, the loading view replaces the whole tab area, including the banner
+                // and save button.
+                if (state.isLoading) DevelopSettingsLoading()
+                else Box(
+                    modifier = Modifier.fillMaxSize(),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    // The mocks tab shows the no-restart banner instead of the save button; the
+                    // sandbox tab shows neither.
+                    if (selectedTab == DevSettingsTabs.MOCKS) {
+                        MocksNoRestartBanner(modifier = Modifier.align(Alignment.TopCenter))
+                    } else if (!isSandboxTab) {
+                        SaveSettingsButton(
+                            modifier = Modifier
+                                .padding(horizontal = LocalAppDimens.current.largeSpacing)
+                                .align(Alignment.TopCenter),
+                            onEffect = onEffect
+                        )
+                    }
+                    ShowSuccessContent(
+                        context,
+                        state,
+                        selectedTabIndex,
+                        { selectedTabIndex = it },
+                        scope,
+                        modalState,
+                        onEffect
+                    )
+                }
+            }
+        }
     }
 }
 

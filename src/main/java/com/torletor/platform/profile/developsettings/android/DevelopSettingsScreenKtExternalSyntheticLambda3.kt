@@ -13,7 +13,7 @@ public class DevelopSettingsScreenKtExternalSyntheticLambda3(
     private val context: Context,
     private val viewState: DevelopSettingsViewState,
     private val index: Int,
-    private val onAction: (DevelopSettingsAction) -> Unit,
+    private val onAction: (Int) -> Unit,
     private val scope: CoroutineScope,
     private val bottomSheetState: ModalBottomSheetState,
     private val onEffect: (DevelopSettingsEffect) -> Unit,

@@ -19,7 +19,7 @@ private class FormContent(
         Form(
             state = state,
             onIntent = onIntent,
-            onAction = onAction,
+            onOpenDatePicker = onAction,
         )
     }
 }

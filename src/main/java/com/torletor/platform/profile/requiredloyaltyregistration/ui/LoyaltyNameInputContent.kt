@@ -20,11 +20,11 @@ internal class LoyaltyNameInputContent(
     operator fun invoke() {
         LoyaltyNameInput(
             modifier = modifier,
-            text = text,
-            placeholder = placeholder,
+            value = text,
+            label = placeholder,
             isError = isError,
-            errorMessage = errorMessage,
-            onTextChange = onTextChange,
+            lettersHint = errorMessage.orEmpty(),
+            onChange = onTextChange,
         )
     }
 }

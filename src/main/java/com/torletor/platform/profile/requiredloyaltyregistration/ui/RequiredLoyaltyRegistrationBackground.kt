@@ -12,18 +12,19 @@ import com.lansatec.core.error.android.error.ErrorScreen
 import com.lansatec.core.ui.components.DefaultApplicationBackground
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.palette.PlatformPaletteContainer
+import com.torletor.platform.profile.requiredloyaltyregistration.intent.RequiredLoyaltyRegistrationIntent
 import com.torletor.platform.profile.requiredloyaltyregistration.viewstate.RequiredLoyaltyRegistrationViewState
 import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
 
 @Composable
 internal fun RequiredLoyaltyRegistrationBackground(
     state: RequiredLoyaltyRegistrationViewState,
-    onSelect: (SelectAction) -> Unit,
+    onSelect: (RequiredLoyaltyRegistrationIntent) -> Unit,
     onDismiss: () -> Unit
 ) {
     DefaultApplicationBackground {
         // Passes an empty back handler, so a back press runs no action from this screen.
-        LifecycleFixedBackHandler(handlerBack = {})
+        LifecycleFixedBackHandler(onBack = {})
         Column(
             modifier = Modifier
                 .fillMaxSize(),
@@ -49,14 +50,14 @@ internal fun RequiredLoyaltyRegistrationBackground(
                     modifier = Modifier
                         .weight(1F)
                         .fillMaxSize(),
-                    mainIcon = painterResource(id = drawable),
-                    mainTitle = stringResource(R.string.lp_core_error_android_server_error_title),
-                    supTitle = stringResource(R.string.lp_core_error_android_server_error_subtitle),
-                    retryBtnText = stringResource(R.string.lp_core_error_android_error_error_btn_text),
-                    progressButton = state.isChecking,
-                    supportButtonText = stringResource(R.string.lp_profile_required_loyalty_registration_error_support),
-                    primaryClick = { onSelect(InputEvent.OnErrorRetry) },
-                    supportClick = { onSelect(InputEvent.OnErrorSupport) }
+                    painter = painterResource(id = drawable),
+                    title = stringResource(R.string.lp_core_error_android_server_error_title),
+                    subtitle = stringResource(R.string.lp_core_error_android_server_error_subtitle),
+                    buttonText = stringResource(R.string.lp_core_error_android_error_error_btn_text),
+                    isLoading = state.isChecking,
+                    footerText = stringResource(R.string.lp_profile_required_loyalty_registration_error_support),
+                    onButtonClick = { onSelect(RequiredLoyaltyRegistrationIntent.RetryCheck) },
+                    onRetry = { onSelect(RequiredLoyaltyRegistrationIntent.OpenSupport) }
                 )
             } else {
                 // onDismiss reaches only the form; the loader and error states offer no dismiss

@@ -148,11 +148,7 @@ internal fun RequiredLoyaltyRegistrationScreenContent(
     }
 
     UIKitTheme(false) {
-        Form(
-            state = state,
-            onIntent = onIntent,
-            onOpenDatePicker = openDatePicker
-        )
+        RequiredLoyaltyRegistrationBackground(state, onIntent, openDatePicker)
     }
 }
 

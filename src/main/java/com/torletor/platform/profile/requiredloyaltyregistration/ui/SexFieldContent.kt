@@ -17,7 +17,7 @@ private class SexFieldContent(
     operator fun invoke() {
         SexField(
             sexId = sexId,
-            hasError = hasError,
+            isError = hasError,
             onIntent = onIntent,
         )
     }

@@ -17,7 +17,7 @@ private class SexOptionContent(
         SexOption(
             label = label,
             selected = selected,
-            enabled = enabled,
+            isError = enabled,
             onClick = onClick,
         )
     }

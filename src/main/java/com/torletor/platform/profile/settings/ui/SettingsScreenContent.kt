@@ -20,6 +20,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import com.lansatec.core.ui.components.DefaultApplicationBackground
+import com.torletor.platform.view.state.android.LifecycleObserver
+import com.torletor.uikit.LocalAppShapes
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -55,7 +58,7 @@ import com.torletor.uikit.components.NonClickAreaParams
 import com.torletor.uikit.components.Texts
 
 @Composable
-private fun Content(
+internal fun Content(
     provider: BrandConfigProvider,
     state: SettingsViewState,
     onIntent: (SettingsIntent) -> Unit
@@ -91,7 +94,7 @@ private fun Content(
 
 @Composable
 @Suppress("LongMethod")
-private fun SettingsContent(
+internal fun SettingsContent(
     provider: BrandConfigProvider,
     state: SettingsViewState,
     onIntent: (SettingsIntent) -> Unit
@@ -139,7 +142,7 @@ private fun SettingsContent(
 }
 
 @Composable
-private fun OrderStatusPush(
+internal fun OrderStatusPush(
     state: SettingsViewState,
     onIntent: (SettingsIntent) -> Unit
 ) {
@@ -157,7 +160,7 @@ private fun OrderStatusPush(
 }
 
 @Composable
-private fun ActionsAndSaleCategory(
+internal fun ActionsAndSaleCategory(
     state: SettingsViewState,
     onIntent: (SettingsIntent) -> Unit
 ) {
@@ -190,7 +193,7 @@ private fun ActionsAndSaleCategory(
 }
 
 @Composable
-private fun SurveysCategory(
+internal fun SurveysCategory(
     state: SettingsViewState,
     onIntent: (SettingsIntent) -> Unit
 ) {
@@ -240,7 +243,7 @@ private fun PaperReceiptsCategory(
 }
 
 @Composable
-private fun OtherCategory(
+internal fun OtherCategory(
     profileConfig: ProfileBrandConfig,
     state: SettingsViewState,
     onIntent: (SettingsIntent) -> Unit
@@ -275,7 +278,7 @@ private fun OtherCategory(
 }
 
 @Composable
-private fun PaperCouponBottomSheet(
+internal fun PaperCouponBottomSheet(
     sheetState: SettingsViewState.BottomSheetState.PaperCoupon,
     viewModel: SettingsViewModel
 ) {
@@ -289,7 +292,7 @@ private fun PaperCouponBottomSheet(
 }
 
 @Composable
-private fun PaperReceiptBottomSheet(
+internal fun PaperReceiptBottomSheet(
     sheetState: SettingsViewState.BottomSheetState.PaperReceipt,
     viewModel: SettingsViewModel
 ) {
@@ -547,21 +550,25 @@ fun SettingsScreenContent(viewModel: SettingsViewModel) {
     }
 
     UIKitTheme {
-        ModalBottomSheetLayout(
-            sheetState = sheetState,
-            sheetContent = {
-                when (val sheet = currentSheetState) {
-                    is SettingsViewState.BottomSheetState.PaperCoupon -> PaperCouponBottomSheet(sheet, viewModel)
-                    is SettingsViewState.BottomSheetState.PaperReceipt -> PaperReceiptBottomSheet(sheet, viewModel)
-                    else -> Unit
+        LifecycleObserver(remember(viewModel) { LifecycleResumedLambda(viewModel) })
+        DefaultApplicationBackground {
+            ModalBottomSheetLayout(
+                sheetState = sheetState,
+                sheetShape = LocalAppShapes.current.bottomSheetShape,
+                sheetContent = {
+                    when (val sheet = currentSheetState) {
+                        is SettingsViewState.BottomSheetState.PaperCoupon -> PaperCouponBottomSheet(sheet, viewModel)
+                        is SettingsViewState.BottomSheetState.PaperReceipt -> PaperReceiptBottomSheet(sheet, viewModel)
+                        else -> Unit
+                    }
                 }
+            ) {
+                Content(
+                    provider = viewModel.brandConfigProvider,
+                    state = state,
+                    onIntent = viewModel::accept
+                )
             }
-        ) {
-            Content(
-                provider = viewModel.brandConfigProvider,
-                state = state,
-                onIntent = viewModel::accept
-            )
         }
     }
 }

@@ -18,8 +18,8 @@ internal fun SettingsScreenContentLambda43(
     val value = state.value
     val accept = remember(model) { model::accept }
     Content(
-        brandConfig = model.brandConfigProvider,
+        provider = model.brandConfigProvider,
         state = value,
-        accept = accept,
+        onIntent = accept,
     )
 }

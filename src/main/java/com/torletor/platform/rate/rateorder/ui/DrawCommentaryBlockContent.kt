@@ -17,9 +17,8 @@ private class DrawCommentaryBlockContent(
     @Composable
     override fun invoke() {
         DrawCommentaryBlock(
-            isExpanded = isExpanded,
-            state = state,
-            onIntent = onIntent
+            view = state,
+            menu = onIntent
         )
     }
 }

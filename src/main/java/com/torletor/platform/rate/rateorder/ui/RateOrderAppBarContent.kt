@@ -21,11 +21,11 @@ internal class RateOrderAppBarContent(
     override fun invoke() {
         RateOrderAppBar(
             modifier = modifier,
-            state = state,
+            viewState = state,
             onIntent = onIntent,
             backgroundColor = backgroundColor,
-            contentColor = contentColor,
-            isVisible = isVisible
+            titleColor = contentColor,
+            isTransparent = isVisible
         )
     }
 }

@@ -13,7 +13,7 @@ import com.torletor.platform.rate.rateorder.viewstate.RateOrderViewState
 private class RateOrderScrollableBodyContent(
     private val state: RateOrderViewState,
     private val onIntent: (RateOrderIntent) -> Unit,
-    private val checkedState: MutableState<Boolean?>,
+    private val checkedState: MutableState<Boolean>,
     private val modifier: Modifier
 ) : @Composable () -> Unit {
     @Composable
@@ -21,10 +21,10 @@ private class RateOrderScrollableBodyContent(
         // Arguments are passed by position, so their order must match RateOrderScrollableBody's
         // parameters.
         RateOrderScrollableBody(
+            modifier,
             state,
             onIntent,
-            checkedState,
-            modifier
+            checkedState
         )
     }
 }

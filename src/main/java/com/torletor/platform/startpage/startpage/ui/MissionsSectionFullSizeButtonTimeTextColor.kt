@@ -1,6 +1,9 @@
+@file:OptIn(InternalComposeApi::class)
+
 package com.torletor.platform.startpage.startpage.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
 import com.torletor.platform.palette.PlatformColors
 import com.torletor.platform.startpage.startpage.MissionsViewState

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components.productpreview.horizontal
 
+import androidx.constraintlayout.core.widgets.Optimizer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
@@ -29,7 +32,7 @@ internal class ConstraintLayoutPolicy(
         val layoutSize = measurer.performMeasure(
             constraints,
             layoutDirection,
-            constraintSet, measurables, measuredSize
+            constraintSet, measurables, measuredSize, Optimizer.OPTIMIZATION_STANDARD
         )
         // Read for the same reason: each RemeasureRequest toggle re-runs this measure pass.
         remeasureRequesterState.value
@@ -38,7 +41,7 @@ internal class ConstraintLayoutPolicy(
             layoutSize.height,
             emptyMap(),
             fun Placeable.PlacementScope.() {
-                measurer.performLayout(this, measurables, measuredSize)
+                with(measurer) { performLayout(measurables, measuredSize) }
             }
         )
     }

@@ -2,6 +2,7 @@
 
 package com.torletor.uikit.components.productpreview.horizontal
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.unit.Dp
@@ -54,39 +55,8 @@ private class ContentLambda(
     override fun invoke(composer: Composer?, it: Int) {
         // The first flag word gets its lowest bit set, which asks Compose to run Content rather
         // than skip it. All three words pass through updateChangedFlags before reuse.
-        Content(
-            first,
-            items,
-            text1,
-            text2,
-            text3,
-            text4,
-            batteryState,
-            waresListeners,
-            outOfStockListeners,
-            previewType,
-            onClick,
-            onLike,
-            text5,
-            likeData,
-            flag1,
-            adultListeners,
-            light,
-            highlightDiscount,
-            squareImage,
-            products,
-            deliveryType,
-            disableSpacers,
-            showRefundInfo,
-            showLegalAgeText,
-            showIncompatibleText,
-            spacing,
-            similarGoodsListener,
-            customQtyListener,
-            composer,
-            updateChangedFlags(changed or 0x1),
-            updateChangedFlags(changed1),
-            updateChangedFlags(changed2),
-        )
+        val call: @Composable () -> Unit = { Content(first, items, text1, text2, text3, text4, batteryState, waresListeners, outOfStockListeners, previewType, onClick, onLike, text5, likeData, flag1, adultListeners, light, highlightDiscount, squareImage, products, deliveryType, disableSpacers, showRefundInfo, showLegalAgeText, showIncompatibleText, spacing, similarGoodsListener, customQtyListener) }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer?, Int) -> Unit)(composer, updateChangedFlags(changed or 0x1))
     }
 }

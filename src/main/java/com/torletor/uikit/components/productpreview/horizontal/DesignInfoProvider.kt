@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components.productpreview.horizontal
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 internal class DesignInfoProvider(
     private val measurer: Measurer2
@@ -11,6 +13,6 @@ internal class DesignInfoProvider(
      * Attaches the measurer to this node's semantics as its design info.
      */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        setDesignInfoProvider(semantics, measurer)
+        semantics.designInfoProvider = measurer
     }
 }

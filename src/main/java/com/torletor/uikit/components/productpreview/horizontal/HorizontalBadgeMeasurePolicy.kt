@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components.productpreview.horizontal
 
+import androidx.constraintlayout.core.widgets.Optimizer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.Measurable
@@ -10,7 +13,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
-class HorizontalBadgeMeasurePolicy(
+internal class HorizontalBadgeMeasurePolicy(
     private val contentTracker: MutableState<*>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
@@ -30,13 +33,13 @@ class HorizontalBadgeMeasurePolicy(
                 layoutDirection,
                 constraintSet,
                 measurables,
-                placeables
+                placeables, Optimizer.OPTIMIZATION_STANDARD
             )
         // Same for the requester: each flip by HorizontalBadgeRemeasureAction triggers a new
         // measure.
         remeasureRequesterState.value
         return layout(size.width, size.height, emptyMap()) {
-            HorizontalBadgePlacementBlock(measurer, measurables, placeables)
+            with(measurer) { performLayout(measurables, placeables) }
         }
     }
 }

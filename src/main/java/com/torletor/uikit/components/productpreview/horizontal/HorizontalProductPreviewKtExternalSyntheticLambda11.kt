@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components.productpreview.horizontal
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -22,6 +25,8 @@ class HorizontalProductPreviewKtExternalSyntheticLambda11(
 
     override fun invoke(composer: Composer, changedFlags: Int) {
         val updatedChanged = updateChangedFlags(9)
-        PreviewOnImageText(scope, text, reference, otherReference, dimensions, enabled, composer, updatedChanged)
+        val call: @Composable () -> Unit = { scope.PreviewOnImageText(text, reference, otherReference, dimensions, enabled) }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updatedChanged)
     }
 }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components.productpreview.horizontal
 
+import com.torletor.uikit.components.BadgesImage
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -23,6 +27,8 @@ class HorizontalProductPreviewKtExternalSyntheticLambda17(
 
     override fun invoke(composer: Composer, changedFlags: Int) {
         val updatedChanged = updateChangedFlags(9)
-        PreviewLabel(scope, enabled, labels, reference, dimensions, firstOption, secondOption, composer, updatedChanged)
+        val call: @Composable () -> Unit = { scope.PreviewLabel(enabled, labels as List<BadgesImage>, reference, dimensions, firstOption, secondOption) }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, updatedChanged)
     }
 }

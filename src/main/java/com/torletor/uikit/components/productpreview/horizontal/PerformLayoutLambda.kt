@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torletor.uikit.components.productpreview.horizontal
 
 import androidx.compose.ui.layout.Measurable

@@ -2,6 +2,7 @@
 
 package com.torletor.uikit.components.productpreview.horizontal
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.unit.Dp
@@ -39,24 +40,8 @@ private class PreviewButtonsLambda(
      */
     override fun invoke(composer: Composer?, it: Int) {
         // The flags are always updateChangedFlags(9), whatever the caller passes.
-        PreviewButtons(
-            scope,
-            type,
-            value,
-            batteryState,
-            outOfStockListeners,
-            reference,
-            waresListeners,
-            adultListeners,
-            flag1,
-            text,
-            flag2,
-            reference1,
-            similarGoodsListener,
-            customQtyListener,
-            spacing,
-            composer,
-            updateChangedFlags(9),
-        )
+        val call: @Composable () -> Unit = { scope.PreviewButtons(type, value, batteryState, outOfStockListeners, reference, waresListeners, adultListeners, flag1, text, flag2, reference1, similarGoodsListener, customQtyListener, spacing) }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer?, Int) -> Unit)(composer, updateChangedFlags(9))
     }
 }

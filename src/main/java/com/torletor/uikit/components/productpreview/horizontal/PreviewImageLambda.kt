@@ -2,6 +2,7 @@
 
 package com.torletor.uikit.components.productpreview.horizontal
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -27,18 +28,8 @@ private class PreviewImageLambda(
     override fun invoke(composer: Composer?, it: Int) {
         // The flags are always updateChangedFlags(9). Neither the incoming Int nor index affects
         // them.
-        PreviewImage(
-            scope,
-            type,
-            first,
-            reference,
-            value,
-            light,
-            highlightDiscount,
-            squareImage,
-            flag,
-            composer,
-            updateChangedFlags(9),
-        )
+        val call: @Composable () -> Unit = { scope.PreviewImage(type, first, reference, value, light, highlightDiscount, squareImage, flag) }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer?, Int) -> Unit)(composer, updateChangedFlags(9))
     }
 }

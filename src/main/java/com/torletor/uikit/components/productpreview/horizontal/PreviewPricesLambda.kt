@@ -2,6 +2,8 @@
 
 package com.torletor.uikit.components.productpreview.horizontal
 
+import com.torletor.uikit.components.BadgesImage
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -45,31 +47,8 @@ private class PreviewPricesLambda(
      */
     override fun invoke(composer: Composer?, it: Int) {
         // The flags are always updateChangedFlags(9), whatever the caller passes.
-        PreviewPrices(
-            scope,
-            type,
-            text1,
-            text2,
-            reference1,
-            reference2,
-            reference3,
-            reference4,
-            preview,
-            reference5,
-            light,
-            highlightDiscount,
-            printPriceLabel,
-            reference6,
-            showRefundInfo,
-            deliveryType,
-            spread,
-            disableSpacers,
-            products,
-            showLegalAgeText,
-            showIncompatibleText,
-            flag,
-            composer,
-            updateChangedFlags(9),
-        )
+        val call: @Composable () -> Unit = { scope.PreviewPrices(type, text1, text2, reference1, reference2, reference3, reference4, preview, reference5, light, highlightDiscount, printPriceLabel, reference6, showRefundInfo, deliveryType, spread, disableSpacers, products as List<BadgesImage>, showLegalAgeText, showIncompatibleText, flag) }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer?, Int) -> Unit)(composer, updateChangedFlags(9))
     }
 }

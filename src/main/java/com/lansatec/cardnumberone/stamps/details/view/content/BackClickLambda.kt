@@ -1,7 +1,7 @@
 package com.lansatec.cardnumberone.stamps.details.view.content
 
 import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 import com.lansatec.cardnumberone.stamps.details.ProductForStampsViewModel
 import com.lansatec.cardnumberone.stamps.details.mvi.ProductForStampsEffect
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class BackClickLambda(
     private val scope: CoroutineScope,
     private val model: ProductForStampsViewModel,
-    private val state: MutableState<ProductForStampsViewState>,
+    private val state: State<ProductForStampsViewState>,
     private val sheetState: ModalBottomSheetState
 ) : Function0<Unit> {
     override operator fun invoke() {
@@ -24,7 +24,7 @@ class BackClickLambda(
         if (state.value.rulesBottomSheetViewState != null) {
             // The sheet is hidden in a launched coroutine, so the press returns at once and does
             // not navigate.
-            scope.launch(block = HideRulesSheetAction(sheetState, null))
+            scope.launch(block = ProductForStampsBottomSheetHide(sheetState))
         } else {
             model.effect(ProductForStampsEffect.Navigation.Back)
         }

@@ -20,9 +20,15 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.ZeroCornerSize
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -36,8 +42,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.lansatec.cardnumberone.stamps.details.ProductForStampsViewModel
 import com.lansatec.cardnumberone.stamps.details.view.ProductForStampsViewState
+import com.lansatec.cardnumberone.stamps.details.view.content.botomsheet.ProductForStampsRulesBottomSheet
 import com.lansatec.core.error.android.error.ErrorScreen
+import com.lansatec.core.ui.components.LentaAppBar
+import com.lansatec.core.ui.components.NavigationAction
 import com.icemobile.lenta.prod.R
+import com.torletor.platform.listing.android.BuyWithStamps
+import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
+import com.torletor.platform.view.state.android.LifecycleObserver
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.LocalAppShapes
@@ -52,19 +64,52 @@ import com.torletor.uikit.components.Tabs
 import com.torletor.uikit.components.Texts
 import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ProductForStampsContent(
   viewModel: ProductForStampsViewModel,
   callbacks: ProductForStampsScreenCallbacks,
 ) {
   UIKitTheme(false) {
-    val viewState by viewModel.state.collectAsState()
-    Box(modifier = Modifier.fillMaxSize()) {
-      Content(viewState, viewModel)
+    val state = viewModel.viewState.collectAsState()
+    val viewState by state
+    val scope = rememberCoroutineScope()
+    // The sheet starts hidden and refuses HalfExpanded as a target value.
+    val sheetState = rememberModalBottomSheetState(
+      ModalBottomSheetValue.Hidden,
+      confirmValueChange = remember { ModalSheetNotHalfExpandedLambda() },
+    )
+    // Keyed on the rules sheet view state, so each change syncs the sheet to it.
+    LaunchedEffect(viewState.rulesBottomSheetViewState) {
+      ProductForStampsRulesBottomSheetShow(sheetState, state)(this)
+    }
+    // Runs again each time the sheet settles, so a dismissed sheet is reported to the model.
+    LaunchedEffect(sheetState.currentValue) {
+      ProductForStampsRulesBottomSheetHide(sheetState, viewModel)(this)
+    }
+    LifecycleObserver(LifecycleChangedLambda(viewModel))
+    // System back first hides an open rules sheet and only navigates when none is shown.
+    LifecycleFixedBackHandler(onBack = BackClickLambda(scope, viewModel, state, sheetState))
+    Box(modifier = Modifier.fillMaxSize().testTag("ProductForStampsScreen")) {
+      Column(modifier = Modifier.fillMaxSize()) {
+        LentaAppBar(
+          modifier = Modifier.testTag("ProductForStampsAppBar"),
+          title = stringResource(id = R.string.products_for_chips),
+          navigationAction = NavigationAction.Back(BackNavigationLambda(viewModel)),
+        )
+        Content(viewState, viewModel)
+      }
+      val isStickyButtonVisible = viewState.isNoTabContent && !viewState.isNoStocksContent
+      LaunchedEffect(isStickyButtonVisible) {
+        ProductForStampsTabbarElevationEffect(viewModel, state)()
+      }
       // This is drawn after Content in the same Box, so the bar sits on top of every state,
       // including error and loading. Content under it needs bottom padding of
       // stickyBottomBarHeight to stay visible.
       StickyBottomSwitchButton(viewModel)
+      // Both sheets come last, so they draw above the column.
+      ProductForStampsRulesBottomSheet(sheetState, viewState.rulesBottomSheetViewState)
+      BuyWithStamps(viewState.stampsBottomSheetViewState, callbacks.buyWithStamps)
     }
   }
 }
@@ -84,16 +129,16 @@ fun Content(
       ErrorScreen(
         modifier = Modifier.testTag("FullscreenError"),
         title = viewState.fullScreenError.errorTitle,
-        message = viewState.fullScreenError.errorSubTitle,
-        refreshTitle = stringResource(id = R.string.refresh),
-        loadingIndicator = viewState.isLoading
+        subtitle = viewState.fullScreenError.errorSubTitle,
+        buttonText = stringResource(id = R.string.refresh),
+        isLoading = viewState.isLoading
       ) {
         viewModel.handle(ProductForStampsViewEvent.Refresh)
       }
     }
 
     viewState.isLoading -> {
-      ProductForChipsLoadingContent(isAuthorized = viewState.isAuthorized)
+      ProductForChipsLoadingContent(showBanner = viewState.isAuthorized)
     }
 
     else -> {
@@ -133,13 +178,13 @@ fun SuccessContent(
           .padding(horizontal = LocalAppDimens.current.largeSpacing)
           .fillMaxWidth()
           .testTag("ProductForStampsRulesButton"),
-        data = CellButtonBodyParameters(
+        parameters = CellButtonBodyParameters(
           BodyEnd.Icon(
-            image = painterResource(id = R.drawable.lp_core_uikit_ic_info_24),
+            painter = painterResource(id = R.drawable.lp_core_uikit_ic_info_24),
             onClick = {
               viewModel.handle(ProductForStampsViewEvent.RulesClick)
             },
-          ) {},
+          ),
           BodyCenter.Title(
             title = viewState.rulesCellTitle,
           ),
@@ -187,10 +232,10 @@ fun SuccessContent(
         // leaves nothing below the tabs.
         viewState.carouselWithBannerViewStates.forEach { carousel ->
           ProductCarouselWithBanner(
-            viewModel = viewModel,
+            model = viewModel,
             state = viewState,
-            carousel = carousel,
-            productViewPainters = productViewPainters,
+            carouselWithBannerViewState = carousel,
+            painters = productViewPainters,
           )
         }
       }
@@ -223,12 +268,7 @@ fun StampsCard(
       }
       .testTag("ProductForStampsCard"),
     shape = LocalAppShapes.current.cardShape,
-    content = {
-      Stamps(
-        totalPersonalStampsCount = viewState.totalPersonalStampsCount,
-        totalPersonalPublicStampsCount = viewState.totalPersonalPublicStampsCount,
-      )
-    },
+    content = BalanceRowLambda(viewState),
   )
 }
 
@@ -246,10 +286,10 @@ fun MarketTabs(state: ProductForStampsViewState.TabsViewState, viewModel: Produc
       .fillMaxWidth()
       .height(60.dp)
       .testTag("ProductForStampsTabs"),
-    tabs = state.tabs,
-    selectedTabPosition = state.selectedTabPos,
-    onSelectedTabChange = { position ->
-      val tabId = state.tabs[position].id
+    list = state.tabs,
+    selectedIndex = state.selectedTabPos,
+    onTabClick = { position ->
+      val tabId = state.tabs[position].position
       if (tabId != null) {
         viewModel.handle(
           ProductForStampsViewEvent.TabClick(position, tabId),

@@ -20,19 +20,17 @@ internal suspend fun GetInfoDescriptionMiddleware.emitDeliveryAndZoneEffect(
     val isDeliveryUser = DeliveryType.fromValue(deliveryTypeUtm).isDelivery()
 
     if (isDeliveryUser) {
-        emitInfoBlock(
-            collector = collector,
-            promoText = PromoTextSelector.GoToDelivery,
-            actionButton = PreviewActionButtonSelector.GoToDelivery
+        collector.emitInfoBlock(
+            infoBlockText = PromoTextSelector.GoToDelivery,
+            buttonTitle = PreviewActionButtonSelector.GoToDelivery
         )
     } else {
         // Only the non-delivery branch passes a non-click area, DeliveryAddressUnchanged, beside
         // the format-specific promo text and button.
-        emitInfoBlock(
-            collector = collector,
-            promoText = PromoTextSelector.ActionParticipation(format),
+        collector.emitInfoBlock(
+            infoBlockText = PromoTextSelector.ActionParticipation(format),
             nonClickArea = NonClickAreaSelector.DeliveryAddressUnchanged,
-            actionButton = PreviewActionButtonSelector.GoToFormat(format)
+            buttonTitle = PreviewActionButtonSelector.GoToFormat(format)
         )
     }
 }

@@ -12,9 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun GetInfoDescriptionMiddleware.emitNewUserAddAddress(
     collector: FlowCollector<ActionPreviewEffect>
 ) {
-    emitInfoBlock(
-        collector = collector,
+    collector.emitInfoBlock(
         nonClickArea = NonClickAreaSelector.AddDeliveryAddressToViewPromo,
-        actionButton = PreviewActionButtonSelector.AddAddress
+        buttonTitle = PreviewActionButtonSelector.AddAddress
     )
 }

@@ -13,9 +13,8 @@ internal suspend fun GetInfoDescriptionMiddleware.emitNewUserFormat(
     collector: FlowCollector<ActionPreviewEffect>,
     format: String
 ) {
-    emitInfoBlock(
-        collector = collector,
-        promoText = PromoTextSelector.ActionParticipation(format),
-        actionButton = PreviewActionButtonSelector.GoToFormat(format)
+    collector.emitInfoBlock(
+        infoBlockText = PromoTextSelector.ActionParticipation(format),
+        buttonTitle = PreviewActionButtonSelector.GoToFormat(format)
     )
 }

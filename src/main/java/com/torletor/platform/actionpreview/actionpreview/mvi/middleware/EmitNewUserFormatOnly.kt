@@ -11,8 +11,7 @@ internal suspend fun GetInfoDescriptionMiddleware.emitNewUserFormatOnly(
     collector: FlowCollector<ActionPreviewEffect>,
     format: String
 ) {
-    emitInfoBlock(
-        collector = collector,
-        actionButton = PreviewActionButtonSelector.GoToFormat(format)
+    collector.emitInfoBlock(
+        buttonTitle = PreviewActionButtonSelector.GoToFormat(format)
     )
 }

@@ -12,9 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun GetInfoDescriptionMiddleware.emitNewUserSelectStore(
     collector: FlowCollector<ActionPreviewEffect>
 ) {
-    emitInfoBlock(
-        collector = collector,
+    collector.emitInfoBlock(
         nonClickArea = NonClickAreaSelector.SelectStoreToViewPromo,
-        actionButton = PreviewActionButtonSelector.ChoiceStore
+        buttonTitle = PreviewActionButtonSelector.ChoiceStore
     )
 }

@@ -18,9 +18,8 @@ internal suspend fun GetInfoDescriptionMiddleware.emitOldUserDelivery(
         PreviewActionButtonSelector.GoToDelivery
     }
 
-    emitInfoBlock(
-        collector = collector,
-        promoText = PromoTextSelector.GoToDelivery,
-        actionButton = actionButton
+    collector.emitInfoBlock(
+        infoBlockText = PromoTextSelector.GoToDelivery,
+        buttonTitle = actionButton
     )
 }

@@ -11,9 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun GetInfoDescriptionMiddleware.emitOldUserPickup(
     collector: FlowCollector<ActionPreviewEffect>
 ) {
-    emitInfoBlock(
-        collector = collector,
-        promoText = PromoTextSelector.GoToPickup,
-        actionButton = PreviewActionButtonSelector.GoToPickup
+    collector.emitInfoBlock(
+        infoBlockText = PromoTextSelector.GoToPickup,
+        buttonTitle = PreviewActionButtonSelector.GoToPickup
     )
 }

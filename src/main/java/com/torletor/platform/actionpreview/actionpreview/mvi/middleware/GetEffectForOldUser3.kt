@@ -14,7 +14,7 @@ internal suspend fun GetInfoDescriptionMiddleware.getEffectForOldUser3(
     format: String
 ) {
     emitter.emitInfoBlock(
-        text = PromoTextSelector.ActionParticipation(format),
-        actionButton = PreviewActionButtonSelector.GoToFormat(format)
+        infoBlockText = PromoTextSelector.ActionParticipation(format),
+        buttonTitle = PreviewActionButtonSelector.GoToFormat(format)
     )
 }

@@ -11,6 +11,6 @@ internal suspend fun GetInfoDescriptionMiddleware.getEffectForOldUser4(
 ) {
     // No text argument is passed here, so this block carries only the go-to-format button.
     emitter.emitInfoBlock(
-        actionButton = PreviewActionButtonSelector.GoToFormat(format)
+        buttonTitle = PreviewActionButtonSelector.GoToFormat(format)
     )
 }

@@ -20,16 +20,16 @@ internal suspend fun GetInfoDescriptionMiddleware.getEffectForOldUser5(
     val fitByAlias: Boolean = matchesAliasInZones(utmValue(utm, UTMKey.ALIAS), userData)
     return if (fitByAlias) {
         emitter.emitInfoBlock(
-            text = PromoTextSelector.ActionParticipation(format),
-            nonClickableArea = NonClickAreaSelector.DeliveryAddressUnchanged,
-            actionButton = PreviewActionButtonSelector.GoToFormat(format)
+            infoBlockText = PromoTextSelector.ActionParticipation(format),
+            nonClickArea = NonClickAreaSelector.DeliveryAddressUnchanged,
+            buttonTitle = PreviewActionButtonSelector.GoToFormat(format)
         )
     } else {
         // Without an alias match, this emits the same block as getEffectForOldUser3: participation
         // text and the go-to-format button.
         emitter.emitInfoBlock(
-            text = PromoTextSelector.ActionParticipation(format),
-            actionButton = PreviewActionButtonSelector.GoToFormat(format)
+            infoBlockText = PromoTextSelector.ActionParticipation(format),
+            buttonTitle = PreviewActionButtonSelector.GoToFormat(format)
         )
     }
 }

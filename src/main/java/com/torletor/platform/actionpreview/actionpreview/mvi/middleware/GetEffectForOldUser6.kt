@@ -13,7 +13,7 @@ internal suspend fun GetInfoDescriptionMiddleware.getEffectForOldUser6(
     // This shows the same participation text as the other variants, but its button changes store
     // instead of opening the format.
     emitter.emitInfoBlock(
-        text = PromoTextSelector.ActionParticipation(format),
-        actionButton = PreviewActionButtonSelector.ChangeStore
+        infoBlockText = PromoTextSelector.ActionParticipation(format),
+        buttonTitle = PreviewActionButtonSelector.ChangeStore
     )
 }

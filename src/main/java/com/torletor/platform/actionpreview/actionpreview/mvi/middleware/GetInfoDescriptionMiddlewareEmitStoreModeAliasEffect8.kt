@@ -13,8 +13,7 @@ internal suspend fun GetInfoDescriptionMiddleware.emitStoreModeAliasEffect8(
     delivery: UserUtmData,
     utm: Map<String, String>
 ) {
-    emitGoToStoreModeFromDelivery(
-        collector,
+    collector.emitGoToStoreModeFromDelivery(
         delivery,
         utm
     )

@@ -14,8 +14,7 @@ internal suspend fun GetInfoDescriptionMiddleware.emitStoreModeAliasEffect9(
     delivery: UserUtmData,
     utm: Map<String, String>
 ) {
-    emitStayInStoreMode(
-        collector,
+    collector.emitStayInStoreMode(
         format,
         delivery,
         utm

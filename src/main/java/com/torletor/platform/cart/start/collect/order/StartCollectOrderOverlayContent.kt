@@ -17,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.lentapay.approvement.LentaPayApprovementViewState
 import com.torletor.platform.lentapay.approvement.content.Content
+import com.torletor.platform.lentapay.approvement.mvi.LentaPayApprovementEffect
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.components.BoxScopeOverlay
@@ -24,7 +25,7 @@ import com.torletor.uikit.components.BoxScopeOverlay
 @Composable
 internal fun StartCollectOrderOverlayContent(
     state: LentaPayApprovementViewState,
-    onAction: (Action) -> Unit
+    onAction: (LentaPayApprovementEffect) -> Unit
 ) {
     Column(
         verticalArrangement = Arrangement.Top,

@@ -18,29 +18,29 @@ internal fun ContentVoiceSearch(
     isVoiceSearchAiRequested: MutableState<Boolean>,
 ) {
     VoiceSearchAiOverlayBottomSheet(
-        isVisible = isVoiceSearchOpen.value,
+        visible = isVoiceSearchOpen.value,
         onDismiss = { isVoiceSearchOpen.value = false },
-        onMicClick = {
+        onConfirmed = {
             isVoiceSearchOpen.value = false
             val text = it.trim()
             if (text.isNotBlank()) {
                 // Empty or whitespace-only recognition results only close the sheet, and no
                 // analytics or search is sent.
-                onEffect(GoodsSearchEffect.Analytics.VoiceSearchCompleted(voiceText = text))
+                onEffect(GoodsSearchEffect.Analytics.VoiceSearchCompleted(userSearchRequest = text))
                 controller?.hide()
                 // The spoken text goes in voiceText with an empty query and isAiSearch set, so the
                 // voice phrase drives the search.
                 onEffect(
                     GoodsSearchEffect.Search.MakeSearch(
-                        query = "",
-                        voiceText = text,
-                        method = SearchForItemMethod.QUERY,
+                        enteredTextWhenSuggested = "",
+                        text = text,
+                        source = SearchForItemMethod.QUERY,
                         isAiSearch = true,
                     )
                 )
             }
         },
-        onNoMicrophoneAccess = {
+        onNoPermission = {
             isVoiceSearchOpen.value = false
             isVoiceSearchAiRequested.value = true
             isNoMicrophoneDialogVisible.value = true
@@ -50,7 +50,7 @@ internal fun ContentVoiceSearch(
     // This dialog appears after microphone access is refused. Dismissing it clears only its own
     // flag and leaves isVoiceSearchAiRequested set.
     NoMicrophonePermissionDialog(
-        isVisible = isNoMicrophoneDialogVisible.value,
+        visible = isNoMicrophoneDialogVisible.value,
         onDismiss = { isNoMicrophoneDialogVisible.value = false },
     )
 }

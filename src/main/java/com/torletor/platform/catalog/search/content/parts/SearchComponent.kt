@@ -99,7 +99,7 @@ internal fun EditableSearchComponent(
     }
     Search(
         data = SearchData.Editable(
-            value = textFieldValue,
+            textFieldValue = textFieldValue,
             onValueChange = {
                 val tmpTFValue = it
                 val tmpValue = tmpTFValue.text.trim()
@@ -113,17 +113,17 @@ internal fun EditableSearchComponent(
                 state.searchViewState.customSearchHint
                     ?: stringResource(PlatformPaletteContainer.get().strings.catalogFindIn)
             ),
-            isSearching = state.searchViewState.isSearchLoading,
+            isLoading = state.searchViewState.isSearchLoading,
             focusRequester = focusRequester,
-            backAction = {
+            onBackClick = {
                 softwareKeyboardController?.hide()
                 onEffect(GoodsSearchEffect.Navigate.Back)
             },
-            clearAction = {
+            onClearClick = {
                 focusRequester.requestFocus()
                 onEffect(GoodsSearchEffect.Search.Clear)
             },
-            findAction = {
+            onDone = {
                 softwareKeyboardController?.hide()
                 onEffect(
                     GoodsSearchEffect.Search.MakeSearch(
@@ -134,7 +134,7 @@ internal fun EditableSearchComponent(
                 )
                 onEffect(GoodsSearchEffect.History.Add(state.searchViewState.searchText.trim()))
             },
-            isFocused = {
+            onFocusChanged = {
                 onFocusChanged(it)
             }
         ),
@@ -266,8 +266,8 @@ fun SearchComponent(
                 color = LocalAppColors.current.backgroundPrimary,
                 shape = if (searchText.isNotEmpty()) {
                     RoundedCornerShape(
-                        bottomStart = LocalAppDimens.current.paddingDimensions.large,
-                        bottomEnd = LocalAppDimens.current.paddingDimensions.large,
+                        bottomStart = LocalAppDimens.current.largeSpacing,
+                        bottomEnd = LocalAppDimens.current.largeSpacing,
                     )
                 } else {
                     RoundedCornerShape(0.dp)
@@ -300,7 +300,7 @@ fun SearchComponent(
             VoiceSearchLockedSearchComponent(
                 state = state,
                 onEffect = onEffect,
-                softwareKeyboardController = softwareKeyboardController,
+                keyboardController = softwareKeyboardController,
                 modifier = micRowModifier,
                 onMicrophoneClick = onMicrophoneClick,
             )
@@ -318,7 +318,7 @@ fun SearchComponent(
             isDiscountsLoading,
             isDiscountsShown,
             source = AvailableDiscountsSource.CATALOG,
-            onDiscountsStateChange = onDiscountsChanged
+            notConditionForNewOffer = onDiscountsChanged
         )
         val listingViewState = unifiedSearchViewState.listingViewState
         val isSuggestsAllCleaned = unifiedSearchViewState.textSuggestsViewState.suggests.isEmpty()

@@ -62,12 +62,9 @@ internal fun VoiceSearchLockedSearchComponent(
             data = SearchData.NotEditable.Result.WithBackButton(
                 text = searchText,
                 onClick = {},
-                onBackButtonClick = {
+                onBackClick = {
                     keyboardController?.hide()
                     onEffect(GoodsSearchEffect.Navigate.Back)
-                },
-                onSettingsClick = remember(onEffect) {
-                    { onEffect(GoodsSearchEffect.Navigate.Settings) }
                 },
             ),
             modifier = Modifier

@@ -14,11 +14,27 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.Dp
+import com.torletor.platform.catalog.search.FakeDoorPressedListener
+import com.torletor.platform.catalog.search.FavoritesClickListener
 import com.torletor.platform.catalog.search.GoodsSearchViewState
+import com.torletor.platform.catalog.search.OnlyDeliverySheetListener
+import com.torletor.platform.catalog.search.OnlyPickupSheetListener
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda4
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda52
+import com.torletor.platform.catalog.search.SearchListingListenersLambda0
+import com.torletor.platform.catalog.search.SearchListingListenersLambda1
+import com.torletor.platform.catalog.search.SearchListingListenersLambda12
+import com.torletor.platform.catalog.search.SearchListingListenersLambda13
+import com.torletor.platform.catalog.search.SearchListingListenersLambda14
+import com.torletor.platform.catalog.search.SearchListingListenersLambda15
+import com.torletor.platform.catalog.search.SearchListingListenersLambda2
+import com.torletor.platform.catalog.search.SearchListingListenersLambda58
+import com.torletor.platform.catalog.search.SearchListingListenersLambda6
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.listing.android.ProductPreviewListeners
 import com.torletor.platform.view.state.android.TabBarAdditionalViewLaunchedEffect
 import com.torletor.uikit.LocalAppColors
+import com.torletor.uikit.components.BatteryButtons
 import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
 import com.torletor.uikit.components.productpreview.video.PlayerPool
 
@@ -41,27 +57,26 @@ internal fun BoxScope.ContentUnified(
     playerPool: PlayerPool,
 ) {
     val searchViewState = state.searchViewState
-    // Read here because the invalid cart input listener needs a Context.
+    // Read here because the similar goods listener needs a Context.
     val context = LocalContext.current
     // These listeners reach only the empty-query branch and are rebuilt on every recomposition of
     // this function.
     val listeners = ProductPreviewListeners(
-        onAddToCartListener = onAddToCartListener(dispatch),
-        onIncreaseInCartListener = onIncreaseInCartListener(dispatch),
-        onDecreaseInCartListener = onDecreaseInCartListener(),
-        onSetInCartListener = onSetInCartListener(dispatch),
-        onCartButtonInputTextInvalidListener = onCartButtonInputTextInvalidListener(context, dispatch),
-        adultBatteryListeners = adultBatteryListener(dispatch),
-        blockedForSaleBatteryListeners = blockedForSaleListener(dispatch),
-        onlyPickupBatteryListeners = onlyPickupListener(dispatch),
-        onlyDeliveryBatteryListeners = onlyDeliveryListener(dispatch),
-        onDoubleClickListener = onDoubleClickListener(),
-        onProductClickHandler = onClickHandler(),
-        similarGoodsListeners = onSimilarClickHandler(),
-        onFavoritesClickHandler = onFavoritesClickHandler(dispatch),
-        similarGoodsButtonListeners = similarGoodsListener(),
-        fakeDoorBatteryListeners = fakeDoorListener(),
-        onCustomQtyButtonClickListener = customQtyListener(dispatch),
+        onPreviewClickListener = SearchListingListenersLambda13(dispatch),
+        adultPreviewClickListener = SearchListingListenersLambda14(dispatch),
+        onLikeClick = FavoritesClickListener(dispatch),
+        waresBatteryListeners = SearchListingListenersLambda1(dispatch),
+        outOfStockBatteryListeners = SearchListingListenersLambda2(context, dispatch),
+        adultBatteryListeners = BatteryButtons.AdultBatteryListeners(SearchListingListenersLambda0(dispatch)),
+        blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners(SearchListingListenersLambda58(dispatch)),
+        onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners(OnlyPickupSheetListener(dispatch)),
+        onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners(OnlyDeliverySheetListener(dispatch)),
+        onAnimationEnded = SearchListingListenersCreatorLambda52(dispatch)::invoke,
+        onQuantityDiscountClickListener = SearchListingListenersCreatorLambda4()::invoke,
+        itemsShown = SearchListingListenersLambda6(dispatch),
+        similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener(SearchListingListenersLambda15()),
+        fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners(FakeDoorPressedListener(dispatch)),
+        customQtyClickListener = BatteryButtons.CustomQtyButtonListener(SearchListingListenersLambda12(dispatch)),
     )
     // Fills the parent and pins to its top centre, which is why this function needs a BoxScope
     // receiver.
@@ -77,31 +92,31 @@ internal fun BoxScope.ContentUnified(
         // runs.
         if (searchViewState.lastSearchText.isEmpty()) {
             EmptySearchQuery(
-                dispatch = dispatch,
-                history = state.unifiedSearchViewState.historySuggestsViewState,
-                purchasedItems = state.unifiedSearchViewState.suggestionsFavoritesItemsViewState,
+                obtainEvent = dispatch,
+                historyViewState = state.unifiedSearchViewState.historySuggestsViewState,
+                suggestionsItemsViewState = state.unifiedSearchViewState.suggestionsFavoritesItemsViewState,
                 keyboardController = keyboardController,
                 focusManager = focusManager,
-                keyboardHeightOffset = keyboardHeightOffset,
-                canShowCustomQtyTooltip = state.canShowCustomQtyOnboarding,
-                isEmptyStateCmsEnabled = state.unifiedSearchViewState.isEmptyStateCmsEnabled,
-                expSearchPlpSliderState = state.expSearchPlpSlider,
-                seenBefore = state.unifiedSearchViewState.seenBefore,
-                listeners = listeners,
+                spacingTop = keyboardHeightOffset,
+                canShowCustomQtyOnboarding = state.canShowCustomQtyOnboarding,
+                isNetworkLoading = state.unifiedSearchViewState.isEmptyStateCmsEnabled,
+                expSearchPlpSlider = state.expSearchPlpSlider,
+                seenBeforeViewState = state.unifiedSearchViewState.seenBefore,
+                productPreviewListeners = listeners,
             )
         } else {
             NotEmptySearchQuery(
-                dispatch = dispatch,
-                cartAmountCacheKey = cartAmountCacheKey,
+                onEffect = dispatch,
+                searchQuery = cartAmountCacheKey,
                 state = state,
-                firstListState = firstListState,
-                secondListState = secondListState,
-                firstVisibleState = firstVisibleState,
-                previewPainters = previewPainters,
-                keyboardController = keyboardController,
-                focusManager = focusManager,
-                keyboardHeightOffset = keyboardHeightOffset,
-                playerPool = playerPool,
+                placesListState = firstListState,
+                carouselListState = secondListState,
+                transitionState = firstVisibleState,
+                painters = previewPainters,
+                controller = keyboardController,
+                manager = focusManager,
+                dimension = keyboardHeightOffset,
+                pool = playerPool,
             )
         }
     }

@@ -55,6 +55,7 @@ import com.torletor.platform.listing.android.ListingRecommendationsRow
 import com.torletor.platform.listing.android.ListingViewState
 import com.torletor.platform.listing.android.ProductPreviewListeners
 import com.torletor.platform.listing.android.VisibleItemsAnalyticsLaunchedEffect
+import com.torletor.platform.listing.android.data.listing.VisibleAnalytics
 import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
 import com.torletor.uikit.components.suggests.FlowRowClosableSuggests
 import com.torletor.uikit.components.suggests.FlowRowClosableSuggestsViewState
@@ -93,7 +94,7 @@ internal fun EmptySearchQuery(
 
     // Remembered on obtainEvent so the same lambda instance is passed on each recomposition; a new
     // one is created only when obtainEvent itself changes.
-    val obtainGoodsVisible: (List<ListingViewState.Items.VerticalProductRowData>) -> Unit =
+    val obtainGoodsVisible: (List<Pair<String, VisibleAnalytics>>) -> Unit =
         remember(obtainEvent) {
             { goods ->
                 obtainEvent(GoodsSearchEffect.SuggestionsGoods.GoodsVisible(goods))
@@ -110,10 +111,10 @@ internal fun EmptySearchQuery(
     // Visibility analytics reads the same list state as the LazyColumn, so reported rows match
     // what is actually on screen.
     VisibleItemsAnalyticsLaunchedEffect(
-        lazyListState = goodsLazyListState,
-        itemsRows = visibleSuggestionsItemsRows,
-        obtainGoodsVisible = obtainGoodsVisible,
-        obtainFdGoodsVisible = obtainFdGoodsVisible,
+        state = goodsLazyListState,
+        list = visibleSuggestionsItemsRows,
+        logEvent = obtainGoodsVisible,
+        logFdEvent = obtainFdGoodsVisible,
     )
 
     LazyColumn(
@@ -137,24 +138,24 @@ internal fun EmptySearchQuery(
                     )
                     .padding(LocalAppDimens.current.largeSpacing),
                 0.dp,
-                historyViewState = with(historyViewState.history) {
+                state = with(historyViewState.history) {
                     FlowRowClosableSuggestsViewState(
                         title = title,
-                        clearBtnTitle = btnTitle,
-                        tags = suggests,
+                        btnTitle = btnTitle,
+                        suggests = suggests,
                     )
                 },
-                onHistoryShown = remember(obtainEvent) {
+                suggestShown = remember(obtainEvent) {
                     {
                         obtainEvent(Analytics.SuggestsHistoryShown)
                     }
                 },
-                onAllTitleClick = remember(obtainEvent) {
+                onButtonClick = remember(obtainEvent) {
                     {
                         obtainEvent(History.Clear)
                     }
                 },
-                onTagClick = remember(
+                onSuggestClick = remember(
                     obtainEvent,
                     focusManager,
                     keyboardController,
@@ -173,26 +174,24 @@ internal fun EmptySearchQuery(
                         // changes.
                         obtainEvent(
                             Search.MakeSearch(
-                                query = historyViewState.currentEnteredText,
-                                suggestedQuery = tag,
-                                searchForItemMethod = SearchForItemMethod.SUGGEST_HISTORY,
+                                enteredTextWhenSuggested = historyViewState.currentEnteredText,
+                                text = tag,
+                                source = SearchForItemMethod.SUGGEST_HISTORY,
                             ),
                         )
                         obtainEvent(History.Add(tag))
                     }
                 },
-                onTagClosableClick = remember(obtainEvent) {
+                onSuggestClose = remember(obtainEvent) {
                     { query: String ->
                         obtainEvent(GoodsSearchEffect.History.Remove(query))
                     }
                 },
             )
         }
-        // The loading row is independent of the seen-before block and can appear together with it.
+        // The CMS carousels are independent of the seen-before block and can appear together with it.
         if (isNetworkLoading) {
-            item {
-                SeenBeforeLoading()
-            }
+            unifiedEmptyCarousel()
         }
         // The block is also shown while loading with no goods yet, so the row can render its own
         // loading state.
@@ -227,11 +226,11 @@ internal fun EmptySearchQuery(
                             .wrapContentHeight(),
                         isLoading = seenBeforeViewState.isLoading,
                         isAdult = seenBeforeViewState.isAdult,
-                        goods = seenBeforeViewState.goods,
-                        productPreviewListeners = productPreviewListeners,
-                        isExpandable = true,
-                        sectionTitle = title,
-                        onAllClick = remember(title, obtainEvent) {
+                        products = seenBeforeViewState.goods,
+                        listeners = productPreviewListeners,
+                        isCarousel = true,
+                        headerTitle = title,
+                        onHeaderClick = remember(title, obtainEvent) {
                             {
                                 obtainEvent(
                                     GoodsSearchEffect.Navigate.AllClickSeenBefore(title),
@@ -245,18 +244,12 @@ internal fun EmptySearchQuery(
         // Loading takes priority over any existing rows and shows the title plus two placeholders.
         // When not loading and there are no rows, no title is emitted at all.
         if (suggestionsItemsViewState.isLoading) {
-            item {
-                SuggestionsGoodsTitle()
-            }
+            popularGoodsHeader()
             repeat(2) {
-                item {
-                    VerticalProductLoadingPlaceholder()
-                }
+                productCarcassRow()
             }
         } else if (visibleSuggestionsItemsRows.isNotEmpty()) {
-            item {
-                SuggestionsGoodsTitle()
-            }
+            popularGoodsHeader()
             // Keys come from the row index, so indices must be unique within the list; a
             // LazyColumn rejects duplicate keys.
             items(
@@ -288,29 +281,29 @@ val unifiedEmptyCarousel: LazyListScope.() -> Unit = {
         // One place per index of CmsPlaceGuids.Search.unifiedEmpty, built once by remember; an
         // empty guid list gives no places.
         CmsPlaceSlotsColumn(
-            placeGuids = remember { CmsPlaceGuids.Search.unifiedEmpty.indices.map { CmsPlace.Search.UnifiedEmpty(it) } },
+            placesTopToBottom = remember { CmsPlaceGuids.Search.unifiedEmpty.indices.map { CmsPlace.Search.UnifiedEmpty(it) } },
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .padding(
                     vertical = LocalAppDimens.current.mediumSpacing,
                 ),
-            carousels = Modifier
+            slotModifier = Modifier
                 .fillMaxWidth(1f)
                 .clip(RoundedCornerShape(20.dp))
                 .background(LocalAppColors.current.backgroundPrimary),
-            screenContext = remember {
+            cmsScreenContext = remember {
                 // Kept with remember so recompositions reuse one context, tagging carousel actions
                 // with the START_SEARCH_CAROUSEL source and the SEARCH listing.
                 CmsScreenContext(
                     screenType = CmsScreenType.SEARCH_UNIFIED,
-                    data = mapOf(
+                    params = mapOf(
                         "placeSelectionAddSource" to "START_SEARCH_CAROUSEL",
                         "placeSelectionListingName" to "SEARCH",
                     ),
                 )
             },
             decorateWidget = defaultDecorateWidget,
-            padding = LocalAppDimens.current.mediumSpacing,
+            verticalSpacing = LocalAppDimens.current.mediumSpacing,
         )
     }
 }

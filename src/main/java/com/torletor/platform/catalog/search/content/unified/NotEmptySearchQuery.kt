@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -21,6 +22,59 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.icemobile.lenta.prod.R
+import com.torletor.platform.catalog.search.AdultRequestListener
+import com.torletor.platform.catalog.search.ClearFilterListener
+import com.torletor.platform.catalog.search.ClearFiltersListener
+import com.torletor.platform.catalog.search.FakeDoorPressedListener
+import com.torletor.platform.catalog.search.FavoritesClickListener
+import com.torletor.platform.catalog.search.OnlyDeliverySheetListener
+import com.torletor.platform.catalog.search.OnlyPickupSheetListener
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda26
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda27
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda28
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda30
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda33
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda34
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda36
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda40
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda41
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda42
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda43
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda44
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda46
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda47
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda48
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda49
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda50
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda51
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda52
+import com.torletor.platform.catalog.search.SearchListingListenersCreatorLambda53
+import com.torletor.platform.catalog.search.SearchListingListenersLambda20
+import com.torletor.platform.catalog.search.SearchListingListenersLambda22
+import com.torletor.platform.catalog.search.SearchListingListenersLambda23
+import com.torletor.platform.catalog.search.SearchListingListenersLambda24
+import com.torletor.platform.catalog.search.SearchListingListenersLambda25
+import com.torletor.platform.catalog.search.SearchListingListenersLambda55
+import com.torletor.platform.catalog.search.SearchListingListenersLambda58
+import com.torletor.platform.catalog.search.SearchListingListenersLambda59
+import com.torletor.platform.catalog.search.SearchListingListenersLambda60
+import com.torletor.platform.catalog.search.SearchListingListenersLambda61
+import com.torletor.platform.catalog.search.SearchListingListenersLambda62
+import com.torletor.platform.catalog.search.SearchListingListenersLambda64
+import com.torletor.platform.catalog.search.SearchListingListenersLambda65
+import com.torletor.platform.catalog.search.SearchListingListenersLambda66
+import com.torletor.platform.catalog.search.SearchListingListenersLambda67
+import com.torletor.platform.catalog.search.SearchListingListenersLambda68
+import com.torletor.platform.catalog.search.SearchListingListenersLambda69
+import com.torletor.platform.catalog.search.SearchListingListenersLambda70
+import com.torletor.platform.catalog.search.SearchListingListenersLambda71
+import com.torletor.platform.catalog.search.SearchListingListenersLambda72
+import com.torletor.platform.catalog.search.SearchListingListenersLambda73
+import com.torletor.platform.catalog.search.SearchListingListenersLambda77
+import com.torletor.platform.catalog.search.SearchListingListenersLambda78
+import com.torletor.platform.catalog.search.SearchListingListenersLambda79
+import com.torletor.platform.catalog.search.ToFilterOneClickListener
+import com.torletor.platform.catalog.search.ToGoodsDetailsListener
 import com.torletor.platform.catalog.search.GoodsSearchViewState
 import com.torletor.platform.catalog.search.content.parts.HorizontalDivider
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
@@ -74,7 +128,7 @@ fun NotEmptySearchQuery(
     val unifiedState = state.searchViewState
     val unifiedSearchState = state.unifiedSearchViewState
     val itemsState = unifiedSearchState.listingViewState
-    // Captured for the share effect, which needs a Context.
+    // Captured for the similar-goods title, which needs a Context.
     val context = LocalContext.current
     val canShowCustomQtyOnboarding = state.canShowCustomQtyOnboarding
     val errorSearchViewState = unifiedSearchState.errorSearchViewState
@@ -86,223 +140,125 @@ fun NotEmptySearchQuery(
             // Null when there is no error view state. It is captured here so the error action
             // reports the value from this composition.
             val isPlaceholder = errorSearchViewState?.isPlaceholder
-            // Two listener sets are built. productPreviewListeners drops product-shown and
-            // fish-price clicks and has no slider, onboarding or player hooks. contentListeners
-            // forwards all of these, so impressions and video come only from contentListeners.
+            // Three listener sets are built: the listing goods, the listing recommendations and
+            // the carousel selection, each sending its own effects.
             ListingViewStateWithListeners.Items(
                 viewState = itemsState,
                 listingRecommendationsViewState = itemsState.listingRecommendationsViewState,
-                productPreviewListeners = ProductPreviewListeners(
-                    onBodyClick = { onEffect(GoodsSearchEffect.ListingEffect.OnProductClick(it)) },
-                    onCartListener = { onEffect(GoodsSearchEffect.ListingEffect.OnCartClicked(it)) },
-                    onProductShown = {},
-                    onAddToFavoritesExpListener = { onEffect(GoodsSearchEffect.OnAddToFavorites(it)) },
-                    onShareClick = { onEffect(GoodsSearchEffect.ListingEffect.OnShareClick(context, it)) },
-                    adultBatteryListeners = BatteryButtons.AdultBatteryListeners {
-                        onEffect(GoodsSearchEffect.ListingEffect.OnAdultConfirmClick(it))
-                    },
-                    blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners {
-                        onEffect(GoodsSearchEffect.ListingEffect.OnBlockedForSaleClick(it))
-                    },
-                    onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners {
-                        onEffect(GoodsSearchEffect.ListingEffect.OnOnlyPickupClick(it))
-                    },
-                    onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners {
-                        onEffect(GoodsSearchEffect.ListingEffect.OnOnlyDeliveryClick(it))
-                    },
-                    onRegularPriceOneFishClick = {},
-                    onPromoPriceOneFishClick = {},
-                    onOfferPriceOneFishClick = {},
-                    onRemovePromoLabelClick = { onEffect(GoodsSearchEffect.ListingEffect.OnRemovePromoLabelClick(it)) },
-                    similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener {},
-                    fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners {
-                        onEffect(GoodsSearchEffect.ListingEffect.OnFakeDoorClick(it))
-                    },
-                    customQtyButtonListener = BatteryButtons.CustomQtyButtonListener {
-                        onEffect(GoodsSearchEffect.ListingEffect.OnCustomQtyClick(it))
-                    },
+                listingRecommendationsListeners = ProductPreviewListeners(
+                    onPreviewClickListener = SearchListingListenersCreatorLambda42(onEffect)::invoke,
+                    adultPreviewClickListener = SearchListingListenersCreatorLambda43(onEffect)::invoke,
+                    onLikeClick = FavoritesClickListener(onEffect),
+                    waresBatteryListeners = SearchListingListenersCreatorLambda50(onEffect)::invoke,
+                    outOfStockBatteryListeners = SearchListingListenersCreatorLambda51(context, onEffect)::invoke,
+                    adultBatteryListeners = BatteryButtons.AdultBatteryListeners(SearchListingListenersCreatorLambda49(onEffect)::invoke),
+                    blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners(SearchListingListenersCreatorLambda36(onEffect)::invoke),
+                    onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners(OnlyPickupSheetListener(onEffect)),
+                    onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners(OnlyDeliverySheetListener(onEffect)),
+                    onAnimationEnded = SearchListingListenersCreatorLambda52(onEffect)::invoke,
+                    onQuantityDiscountClickListener = SearchListingListenersCreatorLambda33()::invoke,
+                    itemsShown = { onEffect(GoodsSearchEffect.Items.GoodsVisibleRecommendation(it)) },
+                    similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener(SearchListingListenersCreatorLambda34()::invoke),
+                    fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners(SearchListingListenersCreatorLambda40(onEffect)::invoke),
+                    customQtyClickListener = BatteryButtons.CustomQtyButtonListener(SearchListingListenersCreatorLambda41(onEffect)::invoke),
                 ),
-                itemsListeners = ItemsListeners(onBoughtTogetherClick = {
-                    onEffect(GoodsSearchEffect.ListingEffect.OnBoughtTogetherClick)
-                }),
-                contentListeners = ProductPreviewListeners(
-                    onBodyClick = { onEffect(GoodsSearchEffect.ListingEffect.OnProductClick(it)) },
-                    onCartListener = { onEffect(GoodsSearchEffect.ListingEffect.OnCartClicked(it)) },
-                    onProductShown = { onEffect(GoodsSearchEffect.ListingEffect.OnProductShown(it)) },
-                    onAddToFavoritesExpListener = { onEffect(GoodsSearchEffect.OnAddToFavorites(it)) },
-                    onShareClick = { onEffect(GoodsSearchEffect.ListingEffect.OnShareClick(context, it)) },
-                    adultBatteryListeners = BatteryButtons.AdultBatteryListeners {
-                        onEffect(GoodsSearchEffect.ListingEffect.OnAdultConfirmClick(it))
+                chipsViewState = null,
+                listeners = ItemsListeners(onNextPageErrorClick = SearchListingListenersCreatorLambda48(onEffect)::invoke),
+                productPreviewListeners = ProductPreviewListeners(
+                    onPreviewClickListener = ToGoodsDetailsListener(onEffect),
+                    adultPreviewClickListener = AdultRequestListener(onEffect),
+                    onLikeClick = FavoritesClickListener(onEffect),
+                    waresBatteryListeners = SearchListingListenersLambda68(onEffect),
+                    outOfStockBatteryListeners = SearchListingListenersLambda69(context, onEffect),
+                    adultBatteryListeners = BatteryButtons.AdultBatteryListeners(SearchListingListenersLambda67(onEffect)),
+                    blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners(SearchListingListenersLambda58(onEffect)),
+                    onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners(SearchListingListenersLambda59(onEffect)),
+                    onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners(SearchListingListenersLambda60(onEffect)),
+                    onAnimationEnded = SearchListingListenersLambda70(onEffect),
+                    onQuantityDiscountClickListener = SearchListingListenersLambda71(onEffect),
+                    onAdvertLabelClick = SearchListingListenersLambda72(onEffect),
+                    similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener(SearchListingListenersLambda61()),
+                    viewProductImages = SearchListingListenersLambda73(onEffect, expSearchPlpSlider),
+                    fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners(SearchListingListenersLambda62(onEffect)),
+                    customQtyClickListener = BatteryButtons.CustomQtyButtonListener {
+                        onEffect(GoodsSearchEffect.Items.CustomQtyClick(it))
                     },
-                    blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners {
-                        onEffect(GoodsSearchEffect.ListingEffect.OnBlockedForSaleClick(it))
-                    },
-                    onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners {
-                        onEffect(GoodsSearchEffect.ListingEffect.OnOnlyPickupClick(it))
-                    },
-                    onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners {
-                        onEffect(GoodsSearchEffect.ListingEffect.OnOnlyDeliveryClick(it))
-                    },
-                    onRegularPriceOneFishClick = { onEffect(GoodsSearchEffect.ListingEffect.OnRegularPriceFishClick) },
-                    onPromoPriceOneFishClick = { onEffect(GoodsSearchEffect.ListingEffect.OnPromoPriceFishClick) },
-                    onOfferPriceOneFishClick = { onEffect(GoodsSearchEffect.ListingEffect.OnOfferPriceFishClick) },
-                    similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener {},
-                    onImageSliderScrolled = {
-                        onEffect(GoodsSearchEffect.ListingEffect.OnImageSliderScrolled(it, expSearchPlpSlider))
-                    },
-                    fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners {
-                        onEffect(GoodsSearchEffect.ListingEffect.OnFakeDoorClick(it))
-                    },
-                    customQtyButtonListener = BatteryButtons.CustomQtyButtonListener {
-                        onEffect(GoodsSearchEffect.ListingEffect.OnCustomQtyClick(it))
-                    },
-                    onCustomQtyOnboardingShow = {
-                        if (canShowCustomQtyOnboarding) {
-                            onEffect(GoodsSearchEffect.ListingEffect.ShowCustomQtyOnboarding(it))
-                        }
-                    },
-                    onGetPlayer = { pool.acquire(it) },
-                    onReleasePlayer = { pool.release(it) },
+                    customQtyShowOnboarding = SearchListingListenersLambda55(onEffect, canShowCustomQtyOnboarding),
+                    getPlayer = { pool.acquire(it) },
+                    releasePlayer = { pool.release(it) },
                 ),
                 listStateLaunchedEffectListeners = ListStateLaunchedEffectListeners(
-                    onGoodsVisibleRangeChanged = { range ->
-                        onEffect(
-                            GoodsSearchEffect.ListingEffect.OnGoodsVisibleRangeChanged(range)
-                        )
-                    },
-                    onGoodsShown = { onEffect(GoodsSearchEffect.ListingEffect.OnGoodsShown) }
+                    onItemsScrolledToTopProgrammatically = SearchListingListenersLambda22(onEffect),
+                    onItemsScrolledToBottom = SearchListingListenersLambda23(onEffect)
                 ),
-                isAdult = itemsState.isAdult,
+                isAdult = unifiedSearchState.suggestionsFavoritesItemsViewState.isAdult,
                 deliveryType = itemsState.deliveryType,
                 bannerViewState = itemsState.bannerViewState,
                 bannersListeners = remember {
                     // remember has no keys, so these listeners keep the onEffect captured in the
                     // first composition for as long as this call stays in the composition.
                     BannersListeners(
-                        onBannersVisibleRangeChanged = { i ->
-                            onEffect(
-                                GoodsSearchEffect.ListingEffect.OnBannersVisibleRangeChanged(i)
-                            )
-                        },
-                        onBannerShown = { onEffect(GoodsSearchEffect.ListingEffect.OnBannerShown) },
-                        onSliderFullyShown = {
-                            onEffect(
-                                GoodsSearchEffect.ListingEffect.OnSliderFullyShown
-                            )
-                        },
-                        onSliderSnapped = { i ->
-                            onEffect(
-                                GoodsSearchEffect.ListingEffect.OnSliderSnapped(
-                                    i
-                                )
-                            )
-                        }
+                        onScrolled = SearchListingListenersLambda25(onEffect),
+                        onVisibilityBannerChanged = SearchListingListenersCreatorLambda26(onEffect)::invoke,
+                        onBannerClick = SearchListingListenersCreatorLambda27(onEffect)::invoke,
+                        onLabelClick = SearchListingListenersCreatorLambda28(onEffect)::invoke
                     )
                 },
                 singleBannerListeners = remember {
                     // Also not keyed, so the onEffect captured first is kept even if a new one is
                     // passed in later.
                     SingleBannerListeners(
-                        onBannerVisibleRangeChanged = {
-                            onEffect(
-                                GoodsSearchEffect.ListingEffect.OnBannerVisibleRangeChanged
-                            )
-                        },
-                        onBannerShown = { onEffect(GoodsSearchEffect.ListingEffect.OnBannerShown) },
-                        onSingleBannerFullyShown = { onEffect(GoodsSearchEffect.ListingEffect.OnSingleBannerFullyShown) }
+                        onBannerShown = { _, _ -> },
+                        onBannerClick = SearchListingListenersCreatorLambda46(onEffect)::invoke,
+                        onLabelClick = SearchListingListenersCreatorLambda47(onEffect)::invoke
                     )
                 },
                 carouselSelectionViewState = itemsState.carouselSelectionViewState,
                 carouselSelectionListeners = CarouselSelectionListeners(
-                    onTabCLick = itemsState.carouselSelectionViewState?.selectionId?.let { selectionId ->
-                        remember(selectionId, onEffect) {
-                            {
-                                onEffect(GoodsSearchEffect.ListingEffect.UpdateCarousel(selectionId))
-                            }
-                        }
+                    onCarouselSelectionsAllClick = itemsState.carouselSelectionViewState?.selectionId?.let { selectionId ->
+                        remember(selectionId, onEffect) { SearchListingListenersLambda20(selectionId, onEffect) }
                     },
-                    onFiltersClick = { onEffect(GoodsSearchEffect.OnFilterClick) },
+                    onCarouselSelectionsShown = { onEffect(GoodsSearchEffect.CarouselSelectionShown) },
                     // Keyed only by the onboarding flag, the other captures are kept from the first composition
-                    onProductPreviewListeners = remember(canShowCustomQtyOnboarding) {
+                    carouselListeners = remember(canShowCustomQtyOnboarding) {
                         ProductPreviewListeners(
-                            onBodyClick = { onEffect(GoodsSearchEffect.ListingEffect.OnProductClick(it)) },
-                            onCartListener = { onEffect(GoodsSearchEffect.ListingEffect.OnCartClicked(it)) },
-                            onProductShown = { onEffect(GoodsSearchEffect.ListingEffect.OnProductShown(it)) },
-                            onAddToFavoritesExpListener = { onEffect(GoodsSearchEffect.OnAddToFavorites(it)) },
-                            onShareClick = { onEffect(GoodsSearchEffect.ListingEffect.OnShareClick(context, it)) },
-                            adultBatteryListeners = BatteryButtons.AdultBatteryListeners {
-                                onEffect(GoodsSearchEffect.ListingEffect.OnAdultConfirmClick(it))
+                            onPreviewClickListener = SearchListingListenersLambda64(onEffect),
+                            adultPreviewClickListener = SearchListingListenersLambda65(onEffect),
+                            onLikeClick = SearchListingListenersLambda66(onEffect),
+                            waresBatteryListeners = SearchListingListenersCreatorLambda30(onEffect)::invoke,
+                            outOfStockBatteryListeners = SearchListingListenersCreatorLambda51(context, onEffect)::invoke,
+                            adultBatteryListeners = BatteryButtons.AdultBatteryListeners(SearchListingListenersLambda67(onEffect)),
+                            blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners(SearchListingListenersLambda77(onEffect)),
+                            onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners(SearchListingListenersLambda78(onEffect)),
+                            onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners(SearchListingListenersLambda79(onEffect)),
+                            onAnimationEnded = SearchListingListenersCreatorLambda52(onEffect)::invoke,
+                            onQuantityDiscountClickListener = SearchListingListenersCreatorLambda53(onEffect)::invoke,
+                            similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener(SearchListingListenersCreatorLambda44()::invoke),
+                            fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners(FakeDoorPressedListener(onEffect)),
+                            customQtyClickListener = BatteryButtons.CustomQtyButtonListener {
+                                onEffect(GoodsSearchEffect.CustomQtySelectionClick(it))
                             },
-                            blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners {
-                                onEffect(GoodsSearchEffect.ListingEffect.OnBlockedForSaleClick(it))
-                            },
-                            onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners {
-                                onEffect(GoodsSearchEffect.ListingEffect.OnOnlyPickupClick(it))
-                            },
-                            onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners {
-                                onEffect(GoodsSearchEffect.ListingEffect.OnOnlyDeliveryClick(it))
-                            },
-                            onRegularPriceOneFishClick = { onEffect(GoodsSearchEffect.ListingEffect.OnRegularPriceFishClick) },
-                            onPromoPriceOneFishClick = { onEffect(GoodsSearchEffect.ListingEffect.OnPromoPriceFishClick) },
-                            onOfferPriceOneFishClick = {},
-                            similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener {},
-                            fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners {
-                                onEffect(GoodsSearchEffect.ListingEffect.OnFakeDoorClick(it))
-                            },
-                            customQtyButtonListener = BatteryButtons.CustomQtyButtonListener {
-                                onEffect(GoodsSearchEffect.ListingEffect.OnCustomQtyClick(it))
-                            },
-                            onCustomQtyOnboardingShow = {
-                                if (canShowCustomQtyOnboarding) {
-                                    onEffect(GoodsSearchEffect.ListingEffect.ShowCustomQtyOnboarding(it))
-                                }
-                            },
-                            onGetPlayer = { pool.acquire(it) },
-                            onReleasePlayer = { pool.release(it) },
+                            customQtyShowOnboarding = SearchListingListenersLambda55(onEffect, canShowCustomQtyOnboarding),
+                            getPlayer = { pool.acquire(it) },
+                            releasePlayer = { pool.release(it) },
                         )
                     }
                 ),
-                supportsLoyaltyPoints = itemsState.supportsLoyaltyPoints,
+                supportsLoyaltyPoints = state.supportsLoyaltyPoints,
                 filtersOneClickPanelViewState = state.filtersOneClickPanelViewState,
                 filtersOneClickListeners = remember {
                     // Not keyed, so a later onEffect is never seen by the filter chips.
                     FiltersOneClickListeners(
-                        onClickAllDeliveryTypes = {
-                            onEffect(
-                                GoodsSearchEffect.ListingEffect.FiltersOneClickEffect.OnClickAllDeliveries
-                            )
-                        },
-                        onClickPickup = {
-                            onEffect(
-                                GoodsSearchEffect.ListingEffect.FiltersOneClickEffect.OnClickPickup
-                            )
-                        },
-                        onClickDelivery = {
-                            onEffect(
-                                GoodsSearchEffect.ListingEffect.FiltersOneClickEffect.OnClickDelivery
-                            )
-                        },
-                        onClickPickupInstant = {
-                            onEffect(
-                                GoodsSearchEffect.ListingEffect.FiltersOneClickEffect.OnClickPickupInstant
-                            )
-                        },
-                        onClickDeliveryInstant = {
-                            onEffect(
-                                GoodsSearchEffect.ListingEffect.FiltersOneClickEffect.OnClickDeliveryInstant
-                            )
-                        },
-                        onClickDeliveryAsap = {
-                            onEffect(
-                                GoodsSearchEffect.ListingEffect.FiltersOneClickEffect.OnClickDeliveryAsap
-                            )
-                        },
+                        onFiltersClick = { onEffect(GoodsSearchEffect.Navigate.ToFilters) },
+                        onSortingClick = { onEffect(GoodsSearchEffect.Navigate.ToSort) },
+                        onFilterClick = ToFilterOneClickListener(onEffect),
+                        onClearFilterClick = ClearFilterListener(onEffect),
+                        onFilterCategoryClick = { onEffect(GoodsSearchEffect.Navigate.ToCategoryFilter) },
+                        onFilterCategoryClearClick = { onEffect(GoodsSearchEffect.ClearCategoryFilter) },
                     )
                 },
-                errorListeners = ErrorListeners {
-                    // isPlaceholder may be null, and OnErrorActionClick receives it unchanged.
-                    onEffect(GoodsSearchEffect.ListingEffect.OnErrorActionClick(isPlaceholder))
-                },
+                // isPlaceholder may be null, and the error action receives it unchanged.
+                errorListeners = ErrorListeners(SearchListingListenersLambda24(onEffect, isPlaceholder)),
                 expSearchPlpSlider = unifiedSearchState.expSearchPlpSlider,
             )
         }
@@ -312,20 +268,16 @@ fun NotEmptySearchQuery(
             val isPlaceholder = errorSearchViewState?.isPlaceholder
             ListingViewStateWithListeners.Error(
                 viewState = itemsState,
-                errorListeners = ErrorListeners {
-                    onEffect(GoodsSearchEffect.ListingEffect.OnErrorActionClick(isPlaceholder))
-                })
+                listeners = ErrorListeners(SearchListingListenersLambda24(onEffect, isPlaceholder))
+            )
         }
 
         is ListingViewState.Placeholder -> {
-            // The placeholder reports OnPlaceholderShown through its listener and gets no error
-            // handling.
+            // The placeholder button clears the filters and gets no error handling.
             ListingViewStateWithListeners.Placeholder(
                 viewState = itemsState,
-                placeholderListeners = PlaceholderListeners {
-                    onEffect(GoodsSearchEffect.ListingEffect.OnPlaceholderShown)
-                },
-                supportsLoyaltyPoints = itemsState.supportsLoyaltyPoints
+                listeners = PlaceholderListeners(ClearFiltersListener(onEffect)),
+                supportsLoyaltyPoints = state.supportsLoyaltyPoints
             )
         }
     }
@@ -335,25 +287,17 @@ fun NotEmptySearchQuery(
         VisibleItemsAnalyticsLaunchedEffect(
             placesListState,
             viewState.viewState.itemsRows,
-            onVisibleRangeChanged = { range ->
-                onEffect(
-                    GoodsSearchEffect.ListingEffect.OnGoodsVisibleRangeChanged(range)
-                )
-            },
-            onShown = { onEffect(GoodsSearchEffect.ListingEffect.OnGoodsShown) }
+            logEvent = NotEmptySearchQueryGoodsVisibleLambda(onEffect),
+            logFdEvent = NotEmptySearchQueryFdGoodsVisibleLambda(onEffect)
         )
         // Carousel analytics start only when the carousel has a non-null item list. They report
-        // through the same OnGoodsVisibleRangeChanged and OnGoodsShown effects as the main list.
+        // through the selection visibility effects.
         viewState.carouselSelectionViewState?.items?.let { items ->
             VisibleItemsCarouselAnalyticsLaunchedEffect(
                 carouselListState,
                 items,
-                onVisibleRangeChanged = { range ->
-                    onEffect(
-                        GoodsSearchEffect.ListingEffect.OnGoodsVisibleRangeChanged(range)
-                    )
-                },
-                onShown = { onEffect(GoodsSearchEffect.ListingEffect.OnGoodsShown) }
+                logEvent = NotEmptySearchQueryGoodsSelectionVisibleLambda(onEffect),
+                logFdEvent = NotEmptySearchQueryFdGoodsSelectionVisibleLambda(onEffect)
             )
         }
     }
@@ -361,8 +305,8 @@ fun NotEmptySearchQuery(
     // two extra params are constant; only the search request varies.
     val cmsScreenContext = remember(unifiedState.searchText) {
         CmsScreenContext(
-            type = CmsScreenType.SEARCH,
-            extraParams = mapOf(
+            screenType = CmsScreenType.SEARCH,
+            params = mapOf(
                 "placeSelectionAddSource" to "SELECTION",
                 "placeSelectionListingName" to "SEARCH",
                 "placeSelectionSearchRequest" to unifiedState.searchText
@@ -374,26 +318,19 @@ fun NotEmptySearchQuery(
     // never count as having slots.
     val hasCmsSlots = (itemsState as? ListingViewState.Items)?.cmsPlaceListingRowSlots != null
     GoodsListing(
-        content = {
-            CategoriesSuggestions(
-                onEffect = onEffect,
-                categories = state.unifiedSearchViewState.categories,
-                controller = controller,
-                manager = manager
-            )
-        },
-        cmsContent = if (catalogNewWidgetsCmsEnabled && hasCmsSlots) {
-            {
+        header = NotEmptySearchQueryContentLambda(state, cmsScreenContext, onEffect, controller, manager, searchQuery),
+        itemContent = if (catalogNewWidgetsCmsEnabled && hasCmsSlots) {
+            { _, _ ->
 
             }
         } else null,
         listeners = viewState,
-        placesListState = placesListState,
-        carouselListState = carouselListState,
+        listState = placesListState,
+        secondaryListState = carouselListState,
         transitionState = transitionState,
         painters = painters,
-        backgroundColor = LocalAppColors.current.backgroundPrimary,
-        dimension = dimension,
+        color = LocalAppColors.current.backgroundPrimary,
+        spacing = dimension,
     )
 }
 
@@ -441,25 +378,16 @@ fun CategoriesSuggestions(
                     Cells.Cell(
                         bodyParameters = CellBodyParameters(
                             start = CellBodyStart.SubcomposeAsyncImage(
-                                imageUrl = category.imageWebUrl,
-                                placeholderRes = R.drawable.lp_core_uikit_ic_category_placeholder_32,
-                                imageSize = IconSize.Large,
-                                { },
+                                iconUrl = category.imageWebUrl.orEmpty(),
+                                placeholder = R.drawable.lp_core_uikit_ic_category_placeholder_32,
+                                iconSize = IconSize.Large,
+                                { Color.Unspecified },
                                 LocalAppShapes.current.smallestButtonShape,
                             ),
                             center = body,
                             end = CellBodyEnd.Icon(
                                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
-                                onClick = {
-                                    manager.clearFocus()
-                                    controller?.hide()
-                                    onEffect(
-                                        GoodsSearchEffect.ListingEffect.OnCategoryClick(
-                                            category,
-                                            index
-                                        )
-                                    )
-                                }
+                                onClick = NotEmptySearchQueryCategoryClickLambda(manager, controller, onEffect, category, index)
                             ),
                             enabled = true
                         )

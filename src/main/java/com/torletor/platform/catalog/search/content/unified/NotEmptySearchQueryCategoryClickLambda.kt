@@ -21,14 +21,14 @@ internal class NotEmptySearchQueryCategoryClickLambda(
         controller?.hide()
         // Analytics goes out before the navigation effect, and both carry the same category name.
         function(GoodsSearchEffect.Analytics.SuggestCategoryClick(
-            categoryName = categoryName,
-            position = position
+            suggest = categoryName,
+            index = position
         ))
         function(GoodsSearchEffect.Navigate.ToListing(
             categoryId = category.id,
             categoryName = categoryName,
-            parentCategoryId = category.parentId,
-            parentCategoryName = category.parentName
+            parentId = category.parentId,
+            parentName = category.parentName
         ))
     }
 }

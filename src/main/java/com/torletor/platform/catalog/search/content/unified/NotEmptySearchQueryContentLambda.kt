@@ -27,7 +27,7 @@ internal class NotEmptySearchQueryContentLambda(
     private val function: (GoodsSearchEffect) -> Unit,
     private val controller: SoftwareKeyboardController?,
     private val manager: FocusManager,
-    private val searchQuery: String,
+    private val searchQuery: String?,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -36,15 +36,15 @@ internal class NotEmptySearchQueryContentLambda(
             // above the voice header.
             if (state.placesViewState.isCatalogNewWidgetsCmsEnabled) {
                 CmsPlaceSlotsColumn(
-                    modifierFill = Modifier.fillMaxWidth(),
                     modifier = Modifier.fillMaxWidth(),
-                    cmsPlaceSearchSlotsContents = CmsPlaceGuids.Search.headers.indices.map {
+                    slotModifier = Modifier.fillMaxWidth(),
+                    placesTopToBottom = CmsPlaceGuids.Search.headers.indices.map {
                         CmsPlace.Search.Header(
-                            query = searchQuery,
-                            slot = it,
+                            searchToken = searchQuery,
+                            index = it,
                         )
                     },
-                    context = context,
+                    cmsScreenContext = context,
                 )
             }
 
@@ -55,7 +55,7 @@ internal class NotEmptySearchQueryContentLambda(
             }
 
             CategoriesSuggestions(
-                function = function,
+                onEffect = function,
                 categories = state.unifiedSearchViewState.suggestionsCategories,
                 controller = controller,
                 manager = manager,
@@ -65,7 +65,7 @@ internal class NotEmptySearchQueryContentLambda(
                 // The search box counts as visible when either category or text suggestions exist.
                 // If both lists are empty, false is passed.
                 NewEmptyResponseContent(
-                    isSearchBoxVisible = state.unifiedSearchViewState.suggestionsCategories.isNotEmpty() || state.unifiedSearchViewState.textSuggestsViewState.suggests.isNotEmpty(),
+                    isCarousel = state.unifiedSearchViewState.suggestionsCategories.isNotEmpty() || state.unifiedSearchViewState.textSuggestsViewState.suggests.isNotEmpty(),
                 )
             }
         }

@@ -1,7 +1,7 @@
 package com.torletor.platform.catalog.search.content.unified
 
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
-import com.torletor.platform.goods.entity.LentaGoods
+import com.torletor.platform.listing.android.data.listing.VisibleAnalytics
 
 /**
  * Same shape as the visible-goods callback, but wraps the on-screen list in GoodsSelectionVisible
@@ -9,8 +9,8 @@ import com.torletor.platform.goods.entity.LentaGoods
  */
 internal class NotEmptySearchQueryGoodsSelectionVisibleLambda(
     private val function: (GoodsSearchEffect) -> Unit,
-) : (List<LentaGoods>) -> Unit {
-    override fun invoke(goodsOnScreen: List<LentaGoods>) {
+) : (List<Pair<String, VisibleAnalytics>>) -> Unit {
+    override fun invoke(goodsOnScreen: List<Pair<String, VisibleAnalytics>>) {
         function(GoodsSearchEffect.Items.GoodsSelectionVisible(goodsOnScreen))
     }
 }

@@ -63,9 +63,9 @@ fun ColumnScope.UnifiedSearchComponentTextSuggestion(
                 // shown and saved to history.
                 onEffect(
                     GoodsSearchEffect.Search.MakeSearch(
-                        searchText = searchText,
-                        searchStringToShowAndSave = newSearchText,
-                        searchForItemMethod = SearchForItemMethod.SUGGEST_TEXT
+                        enteredTextWhenSuggested = searchText,
+                        text = newSearchText,
+                        source = SearchForItemMethod.SUGGEST_TEXT
                     )
                 )
                 onEffect(GoodsSearchEffect.History.Add(newSearchText))
@@ -74,7 +74,7 @@ fun ColumnScope.UnifiedSearchComponentTextSuggestion(
 
         TextSuggestsLazyRow(
             modifier = modifier,
-            suggests = viewState.unifiedSearchViewState.textSuggestsViewState,
+            state = viewState.unifiedSearchViewState.textSuggestsViewState,
             onClick = onClick
         )
     }

@@ -8,14 +8,14 @@ import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 internal class NextPageErrorItemContent(
     private val type: CmsConstructorWidget.NextPageLoadingItemType,
     private val onRetry: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The cast throws unless type is NextPageLoadingItemType.Error, so only build this for the
         // Error case.
         CarouselNextPageErrorItem(
-            onRetry = this@NextPageErrorItemContent.onRetry,
-            isLoading = (this@NextPageErrorItemContent.type as CmsConstructorWidget.NextPageLoadingItemType.Error).isLoading,
+            onClick = this@NextPageErrorItemContent.onRetry,
+            showLoader = (this@NextPageErrorItemContent.type as CmsConstructorWidget.NextPageLoadingItemType.Error).isLoading,
         )
     }
 }

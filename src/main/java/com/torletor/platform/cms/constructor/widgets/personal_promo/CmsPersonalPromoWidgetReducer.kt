@@ -66,7 +66,7 @@ internal class CmsPersonalPromoWidgetReducer(
                         promo = promo.promo.map {
                             // On success, the promo is flagged as activated and its loading flag
                             // is cleared in the same copy.
-                            if (it.promo.id == effect.id) it.copy(promo = it.promo.copy(isActivated = true), isActivating = false)
+                            if (it.promo.id == effect.id) it.copy(promo = it.promo.copy(enabled = true), isActivating = false)
                             else it
                         }
                     )

@@ -14,6 +14,6 @@ private class MulticardContentItem(
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        Content(state = state, onEvent = onEvent)
+        Content(state = state, onEffect = onEvent)
     }
 }

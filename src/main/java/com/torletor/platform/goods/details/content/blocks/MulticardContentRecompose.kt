@@ -15,7 +15,7 @@ private class MulticardContentRecompose(
     override fun invoke() {
         Content(
             state = state,
-            onEvent = onEvent
+            onEffect = onEvent
         )
     }
 }

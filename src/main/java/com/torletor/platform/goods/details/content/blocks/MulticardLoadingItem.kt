@@ -12,6 +12,6 @@ private class MulticardLoadingItem(
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        Loading(count = state.attributes.size)
+        Loading(skeleton = state.attributes.size)
     }
 }

@@ -10,6 +10,6 @@ private class MulticardLoadingRecompose(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        Loading(count = count)
+        Loading(skeleton = count)
     }
 }

@@ -31,8 +31,8 @@ fun FullscreenImage(url: MediaUrl.ImageUrl?) {
         // the same URL reuse them.
         val params = remember(url?.url) {
             ImageLoadStartParams(
-                productSection = "GoodsDetailsImage",
-                category = ImageCategory.PRODUCT
+                componentName = "GoodsDetailsImage",
+                imageCategory = ImageCategory.PRODUCT
             )
         }
         val context = LocalContext.current

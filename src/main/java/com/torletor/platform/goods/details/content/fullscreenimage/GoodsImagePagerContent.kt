@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import com.lansatec.core.ui.components.CustomTitleAppBar
 import com.lansatec.core.ui.components.NavigationAction
+import com.torletor.platform.goods.common.viewstates.MediaPreview
 import com.torletor.platform.goods.common.viewstates.MediaUrl
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.uikit.components.productpreview.video.PlayerPool
@@ -27,7 +28,7 @@ fun GoodsImagePagerContent(
     pagerMode: Boolean,
     mediaUrls: ImmutableList<MediaUrl>,
     pagerState: PagerState,
-    thumbnails: ImmutableList<MediaUrl>,
+    thumbnails: ImmutableList<MediaPreview>,
     scope: SharedTransitionScope,
     animatedScope: AnimatedContentScope,
     pool: PlayerPool,
@@ -68,11 +69,11 @@ fun GoodsImagePagerContent(
                 // paged media.
                 PagerWithIndicator(
                     pagerState = pagerState,
-                    mediaUrls = mediaUrls,
-                    imageUrls = thumbnails,
-                    sharedScope = scope,
-                    animatedScope = animatedScope,
-                    pool = pool,
+                    mediaUrlList = mediaUrls,
+                    previewList = thumbnails,
+                    sharedTransitionScope = scope,
+                    animatedContentScope = animatedScope,
+                    playerPool = pool,
                 )
             } else {
                 // With an empty list in single mode, nothing is drawn and no viewed effect is
@@ -83,7 +84,7 @@ fun GoodsImagePagerContent(
                             onEffect(GoodsDetailsEffect.ViewedImageFullscreen(media.position))
                             scope.ImagePage(
                                 media.url,
-                                animatedScope = animatedScope,
+                                animatedContentScope = animatedScope,
                             )
                         }
 

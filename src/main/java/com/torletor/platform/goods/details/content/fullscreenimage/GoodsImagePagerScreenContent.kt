@@ -74,15 +74,15 @@ internal fun SharedTransitionScope.GoodsImagePagerScreenContent(
     UIKitTheme(false) {
         DefaultApplicationBackground {
             GoodsImagePagerContent(
-                onEffectSent = onEffectSent,
-                onBackClick = onBackClick,
-                showMediaIndicator = showMediaIndicator,
-                urlList = mediaUrlList,
+                onEffect = onEffectSent,
+                onClose = onBackClick,
+                pagerMode = showMediaIndicator,
+                mediaUrls = mediaUrlList,
                 pagerState = pagerState,
-                previewList = previewList,
-                animatedVisibilityScope = animatedVisibilityScope,
-                playerPool = playerPool,
-                sharedTransitionScope = this@GoodsImagePagerScreenContent
+                thumbnails = previewList,
+                animatedScope = animatedVisibilityScope,
+                pool = playerPool,
+                scope = this@GoodsImagePagerScreenContent
             )
         }
     }
@@ -130,7 +130,7 @@ internal fun BoxScope.PagerWithIndicator(
         with(sharedTransitionScope) {
             // Media of any other type renders an empty page.
             if (media is MediaUrl.VideoUrl) {
-                VideoPage(media.url, animatedContentScope, playerPool, media.preview)
+                VideoPage(media.url, animatedContentScope, playerPool, mediaUrlList.filterIsInstance<MediaUrl.ImageUrl>().firstOrNull())
             } else if (media is MediaUrl.ImageUrl) {
                 ImagePage(media.url, pagerState, animatedContentScope)
             }
@@ -169,7 +169,7 @@ internal fun SharedTransitionScope.VideoPage(
     videoUrl: String,
     animatedContentScope: AnimatedContentScope,
     playerPool: PlayerPool,
-    preview: MediaUrl.ImageUrl
+    preview: MediaUrl.ImageUrl?
 ) {
     // Height is 1.25 times the screen width less 32 dp
     val height = ((LocalConfiguration.current.screenWidthDp - 32) * 1.25f).toInt().dp
@@ -205,7 +205,7 @@ internal fun SharedTransitionScope.VideoPage(
         ) {
             // The preview image fills the frame while the player has no frame to show.
             AsyncImage(
-                model = preview.url,
+                model = preview?.url,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop

@@ -14,7 +14,7 @@ internal class VideoPageOnDispose(
      * the "max" argument.
      */
     override fun dispose() {
-        playerPool.releasePlayer(
+        playerPool.release(
             videoUrl,
             "max"
         )

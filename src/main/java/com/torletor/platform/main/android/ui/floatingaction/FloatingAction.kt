@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
@@ -54,6 +55,7 @@ import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
+import com.torletor.platform.main.android.ui.floatingaction.badge.Discount
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.components.Texts
@@ -404,15 +406,36 @@ fun BoxScope.FloatingAction(
                 .then(shadow)
                 .padding(padding.value)
         ) {
-            Badges(
-                subtitleColor = secondaryTextColor,
-                titleColor = primaryTextColor,
-                isExpanded = visible,
-                mode = mode,
-                type = floatingActionType,
-                imageUrls = imageUrls,
-                delegate = delegate
-            )
+            if (floatingActionType is FloatingActionType.AvailableDiscounts && hasShadow) {
+                Discount(visible, mode, floatingActionType, delegate)
+            } else {
+                Badges(
+                    subtitleColor = secondaryTextColor,
+                    titleColor = primaryTextColor,
+                    isExpanded = visible,
+                    mode = mode,
+                    type = floatingActionType,
+                    imageUrls = imageUrls,
+                    delegate = delegate
+                )
+            }
+            val counter = if (mode.isExtended(visible)) {
+                floatingActionType.counterContent?.extendedCounter
+            } else {
+                floatingActionType.counterContent?.shortCounter
+            }
+            if (!counter.isNullOrEmpty()) {
+                Surface(
+                    modifier = Modifier
+                        .testTag("FloatingActionCounter")
+                        .align(Alignment.TopEnd),
+                    shape = RoundedCornerShape(12.dp),
+                    color = LocalAppColors.current.backgroundPrimary,
+                    elevation = if (mode.isExtended(visible)) 1.dp else LocalAppDimens.current.elevationDefault
+                ) {
+                    FloatingActionCounter(floatingActionType, counter)
+                }
+            }
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.torletor.platform.main.android.ui.orderstatuswidget
 
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.runtime.snapshots.SnapshotStateSet
 
 import com.torletor.platform.helpers.android.FullVisibilityBlocker
 import com.torletor.platform.orderstatus.widget.OrderStatusWidgetDismissPolicy
@@ -12,7 +11,7 @@ import kotlinx.coroutines.delay
 suspend fun handlePagerFullVisibility(
     snapshot: PagerFullVisibilitySnapshot,
     cardViewStates: List<OrderStatusCardViewState>,
-    handledOrderIds: SnapshotStateSet<String>,
+    handledOrderIds: MutableSet<String>,
     pagerState: PagerState,
     blockers: List<FullVisibilityBlocker>,
     trackingEnabled: Boolean,

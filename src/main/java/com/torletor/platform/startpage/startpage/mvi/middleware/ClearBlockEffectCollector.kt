@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Внутренний цикл collect: пропускает в лямбду только StartPageEffect.ClearBlock.
  */
-private class ClearBlockEffectCollector(
+internal class ClearBlockEffectCollector(
     private val collector: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Внутренний цикл collect для reloadEffects: пропускает в лямбду только StartPageEffect.Reload.
  */
-private class ReloadEffectCollector(
+internal class ReloadEffectCollector(
     private val collector: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
 

@@ -3,6 +3,7 @@ package com.torletor.platform.startpage.startpage.ui.onboarding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.unit.IntSize
 import com.torletor.platform.startpage.startpage.OnboardingViewState
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 
@@ -14,8 +15,8 @@ internal class DrawAntaresOnboardMessageContent(
     private val rect: Rect,
     private val state: OnboardingViewState,
     private val onClick: (StartPageEffect) -> Unit,
-    private val rectState: State<Rect?>,
-    private val onEffect: (StartPageEffect) -> Unit
+    private val rectState: State<IntSize>,
+    private val onEffect: (Rect) -> Unit
 ) {
 
     @Composable

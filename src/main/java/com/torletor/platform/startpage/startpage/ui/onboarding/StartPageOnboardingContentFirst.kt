@@ -2,6 +2,7 @@ package com.torletor.platform.startpage.startpage.ui.onboarding
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.unit.IntSize
 import com.torletor.platform.startpage.startpage.StartPageViewState
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 
@@ -11,10 +12,10 @@ import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
  */
 private class StartPageOnboardingContentFirst(
     private val onEffect: (StartPageEffect) -> Unit,
-    private val items: Map<Long, StartPageStoreInfoItem>,
-    private val state: State<CachedStore?>,
+    private val items: Map<OnboardingSteps, OnboardingComposeState>,
+    private val state: State<IntSize>,
     private val viewState: StartPageViewState,
-    private val state2: State<CachedOnlineOrderInfo?>
+    private val state2: State<Boolean>
 ) {
 
     @Composable

@@ -18,6 +18,7 @@ import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.catalog.search.GoodsSearchViewState
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.goods.entity.listing.CustomQtyOnboardingParams
+import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
 import com.torletor.platform.listing.android.ListingViewState
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
@@ -48,64 +49,64 @@ fun RowScope.ProductPreviewOldItem(
             .padding(LocalAppDimens.current.smallSpacing)
             .weight(weight = 1f, fill = true)
             .testTag("ItemBlock"),
-        data = data,
-        wareBatteryListeners = BatteryButtons.WaresBatteryListeners(
-            onDecrease = { onEffect(GoodsSearchEffect.SuggestionsStamps.StartGoodsOperationWithStampsCheck(data.goodsId, GoodsOperationUtils.Operation.Decrease)) },
-            onIncrease = { onEffect(GoodsSearchEffect.SuggestionsStamps.StartGoodsOperationWithStampsCheck(data.goodsId, GoodsOperationUtils.Operation.Increase)) },
-            onAddToCart = { onEffect(GoodsSearchEffect.SuggestionsStamps.StartGoodsOperationWithStampsCheck(data.goodsId, GoodsOperationUtils.Operation.AddToCart())) },
+        product = data,
+        waresBatteryListeners = BatteryButtons.WaresBatteryListeners(
+            onDecreaseClick = { onEffect(GoodsSearchEffect.SuggestionsStamps.StartGoodsOperationWithStampsCheck(data.goodsId, GoodsOperationUtils.Operation.Decrease)) },
+            onIncreaseClick = { onEffect(GoodsSearchEffect.SuggestionsStamps.StartGoodsOperationWithStampsCheck(data.goodsId, GoodsOperationUtils.Operation.Increase)) },
+            onAwaitingClick = { onEffect(GoodsSearchEffect.SuggestionsStamps.StartGoodsOperationWithStampsCheck(data.goodsId, GoodsOperationUtils.Operation.AddToCart())) },
         ),
         outOfStockBatteryListeners = BatteryButtons.OutOfStockBatteryListeners(
-            onSimilarGoods = { onEffect(GoodsSearchEffect.Navigate.ToSimilarGoods(data.goodsId, context.getString(R.string.lp_core_goods_android_similar_products))) },
+            onClick = { onEffect(GoodsSearchEffect.Navigate.ToSimilarGoods(data.goodsId, context.getString(R.string.lp_core_goods_android_similar_products))) },
         ),
-        onGoodsDetails = { onEffect(GoodsSearchEffect.Navigate.ToGoodsDetailsFromSuggestions(data.goodsId)) },
-        onFavoriteClick = { goodsId -> onEffect(GoodsSearchEffect.SuggestionsGoods.SuggestionsFavorites.OnClick(goodsId)) },
-        onBadgeClick = { goodsId, badgeId ->
-            onEffect(GoodsSearchEffect.SuggestionsGoods.BadgeClick(goodsId, badgeId))
+        onPreviewClickListener = { onEffect(GoodsSearchEffect.Navigate.ToGoodsDetailsFromSuggestions(data.goodsId)) },
+        onLikeClick = { goodsId -> onEffect(GoodsSearchEffect.SuggestionsGoods.SuggestionsFavorites.OnClick(goodsId)) },
+        onAnimationEnded = { goodsId, inFavorites ->
+            onEffect(GoodsSearchEffect.SuggestionsGoods.SuggestionsFavorites.AnimationEnded(goodsId, inFavorites))
         },
-        painters = painters,
-        onSelectQuantityDiscount = { selectedQuantity, goodsId ->
+        maxiPainters = painters,
+        onQuantityDiscountClickListener = { selectedQuantity, goodsId ->
             onEffect(GoodsSearchEffect.SuggestionsQuantityDiscount.SelectQuantityDiscount(selectedQuantity, goodsId))
         },
-        ageRestrictedBatteryListeners = BatteryButtons.AdultBatteryListeners(
-            onAdultChange = { goodsId, isAdult ->
-                onEffect(GoodsSearchEffect.SuggestionsGoods.AdultChange(goodsId, isAdult))
+        adultBatteryListeners = BatteryButtons.AdultBatteryListeners(
+            onClick = { goodsId, isAdult ->
+                onEffect(GoodsSearchEffect.Navigate.AdultRequestFromSuggestions(if (isAdult) OperationBeforeAdultCheck.AddGoods(goodsId) else OperationBeforeAdultCheck.Nothing))
             },
         ),
         blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners(
-            onDownloadAppClick = {
-                onEffect(GoodsSearchEffect.Navigate.BlockingForSaleSheetFromSuggestions(data.goodsId))
+            onClick = {
+                onEffect(GoodsSearchEffect.Navigate.BlockingForSaleSheetFromSuggestions(it))
             }
         ),
-        onBadgeTap = { badge ->
-            onEffect(GoodsSearchEffect.SuggestionsGoods.BadgeTap(data.goodsId, badge))
+        adultPreviewClickListener = {
+            onEffect(GoodsSearchEffect.Navigate.AdultRequestFromSuggestions(OperationBeforeAdultCheck.OpenGoods(it)))
         },
-        isAdult = state.isAdult,
+        isAdultListing = state.isAdult,
         deliveryType = state.deliveryType,
         supportsLoyaltyPoints = state.supportsLoyaltyPoints,
-        pickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners(
-            onOnlyPickup = { goodsId, destinationId ->
+        onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners(
+            onClick = { goodsId, destinationId ->
                 onEffect(GoodsSearchEffect.Navigate.OnlyPickupSheet(goodsId, destinationId))
             }
         ),
-        deliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners(
-            onOnlyDelivery = { goodsId, destinationId ->
+        onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners(
+            onClick = { goodsId, destinationId ->
                 onEffect(GoodsSearchEffect.Navigate.OnlyDeliverySheet(goodsId, destinationId))
             }
         ),
-        similarGoodsButtonListener = BatteryButtons.SimilarGoodsButtonListener(
-            onShowSimilarGoods = { }
+        similarGoodBlockListener = BatteryButtons.SimilarGoodsButtonListener(
+            onClick = { }
         ),
         fakeDoorBatteryListeners = BatteryButtons.FakeDoorBatteryListeners(
-            onClockFakeDoorButton = { goodsId ->
+            onClick = { goodsId ->
                 onEffect(GoodsSearchEffect.FakeDoorPressed(goodsId))
             }
         ),
-        customQtyButtonListener = BatteryButtons.CustomQtyButtonListener(
-            onCustomQtyClick = { goodsId ->
+        qtyCustomClickListener = BatteryButtons.CustomQtyButtonListener(
+            onClick = { goodsId ->
                 onEffect(GoodsSearchEffect.SuggestionsGoods.CustomQtyClick(goodsId))
             }
         ),
-        onCustomQtyOnboardingClicked = { offset, size, goodsId, twoLinePrefix ->
+        onPlacementIdChanged = { offset, size, goodsId, twoLinePrefix ->
             if (showOnboarding) {
                 // Only sent while showOnboarding is true; otherwise the click is dropped. The
                 // params carry the button's on-screen offset and size so the onboarding can be
@@ -124,8 +125,8 @@ fun RowScope.ProductPreviewOldItem(
                 )
             }
         },
-        isAvailable = isAvailable,
-        onMediaViewed = { goodsId, position, isVideo ->
+        expSearchPlpSlider = isAvailable,
+        viewProductImages = { goodsId, position, isVideo ->
             if (isVideo) {
                 // Videos and images are reported as separate effects, each with the media
                 // position.
@@ -156,7 +157,7 @@ fun VerticalProduct(
                 color = LocalAppColors.current.backgroundPrimary,
                 shape = RectangleShape,
             )
-            .padding(horizontal = LocalAppDimens.current.paddingDimensions.mediumPadding),
+            .padding(horizontal = LocalAppDimens.current.mediumSpacing),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {

@@ -10,7 +10,7 @@ object CustomQtyClickFilter : FunctionReferenceImpl(
     "filterIsInstance",
     "filterIsInstance(Lkotlinx/coroutines/flow/Flow;)Lkotlinx/coroutines/flow/Flow;",
     1
-), Function1<Flow<Any?>, Flow<Any?>> {
+), Function1<Flow<Any?>, Any?> {
     /**
      * Filtering is done by CustomQtyClickFlow, so effects of any other type never reach the
      * middleware.

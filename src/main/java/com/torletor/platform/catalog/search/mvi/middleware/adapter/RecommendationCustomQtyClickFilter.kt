@@ -10,7 +10,7 @@ object RecommendationCustomQtyClickFilter : FunctionReferenceImpl(
     "filterIsInstance",
     "filterIsInstance(Lkotlinx/coroutines/flow/Flow;)Lkotlinx/coroutines/flow/Flow;",
     1
-), Function1<Flow<Any?>, Flow<Any?>> {
+), Function1<Flow<Any?>, Any?> {
     /**
      * Filtering is done by RecommendationCustomQtyClickFlow, so item clicks and all other effects
      * are dropped before the middleware.

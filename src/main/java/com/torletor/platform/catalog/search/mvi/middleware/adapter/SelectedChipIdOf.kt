@@ -5,9 +5,9 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 /**
  * Идентификатор выбранного фильтра
  */
-class SelectedChipIdOf : (GoodsSearchState) -> Long? {
+class SelectedChipIdOf : (GoodsSearchState) -> String? {
 
-    override fun invoke(state: GoodsSearchState): Long? {
+    override fun invoke(state: GoodsSearchState): String? {
         // Returns selectedId unchanged; a null there passes straight through to the caller.
         return state.chipsState.selectedId
     }

@@ -10,7 +10,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffec
  * Requests add-to-cart through the stamps check, using the handler state holds at call time.
  */
 private class GoodsWidgetAddToCartLambda(
-    private val state: MutableState<(GoodsWidgetEffect) -> Unit>,
+    private val state: MutableState<(GoodsWidgetEffect<*, *>) -> Unit>,
     private val source: AddRemoveSource,
     private val goodsId: String,
     private val quantityDiscount: Int?
@@ -25,7 +25,7 @@ private class GoodsWidgetAddToCartLambda(
                     id,
                     GoodsOperationUtils.Operation.AddToCart(
                         0,
-                        3
+                        false
                     ),
                     source,
                     goodsId,

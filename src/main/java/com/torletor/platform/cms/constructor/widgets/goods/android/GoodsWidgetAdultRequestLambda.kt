@@ -10,7 +10,7 @@ import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
  * the handler read at call time.
  */
 private class GoodsWidgetAdultRequestLambda(
-    private val state: MutableState<(GoodsWidgetEffect) -> Unit>
+    private val state: MutableState<(GoodsWidgetEffect<*, *>) -> Unit>
 ) : (OperationBeforeAdultCheck) -> Unit {
 
     override fun invoke(check: OperationBeforeAdultCheck) {

@@ -9,7 +9,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffec
  * the current handler.
  */
 private class GoodsWidgetAnimationEndedLambda(
-    private val state: MutableState<(GoodsWidgetEffect) -> Unit>
+    private val state: MutableState<(GoodsWidgetEffect<*, *>) -> Unit>
 ) : (String, Boolean) -> Unit {
 
     override fun invoke(goodsId: String, value: Boolean) {

@@ -9,7 +9,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffec
  * together with the reason.
  */
 private class GoodsWidgetBlockingForSaleLambda(
-    private val state: MutableState<(GoodsWidgetEffect) -> Unit>
+    private val state: MutableState<(GoodsWidgetEffect<*, *>) -> Unit>
 ) : (String?, String) -> Unit {
 
     override fun invoke(goodsId: String?, reason: String) {

@@ -8,7 +8,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffec
  * Sends a custom-quantity click for the goods id to whichever handler state holds at call time.
  */
 private class GoodsWidgetCustomQtyLambda(
-    private val state: MutableState<(GoodsWidgetEffect) -> Unit>
+    private val state: MutableState<(GoodsWidgetEffect<*, *>) -> Unit>
 ) : (String) -> Unit {
 
     override fun invoke(goodsId: String) {

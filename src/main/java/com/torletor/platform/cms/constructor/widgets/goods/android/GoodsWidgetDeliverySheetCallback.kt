@@ -6,7 +6,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffec
 import com.torletor.platform.receivemethod.map.SelectOnMapShownSource
 
 class GoodsWidgetDeliverySheetCallback(
-    private val onEffect: MutableState<(GoodsWidgetEffect) -> Unit>,
+    private val onEffect: MutableState<(GoodsWidgetEffect<*, *>) -> Unit>,
     private val source: SelectOnMapShownSource,
 ) : (String, Long) -> Unit {
     /**
@@ -17,8 +17,8 @@ class GoodsWidgetDeliverySheetCallback(
         onEffect.value(
             GoodsWidgetEffect.Shared(
                 GoodsSharedEffect.SharedNavigation.OnlyDeliverySheet(
-                    productId = productId,
-                    priceKopeksInput = priceKopeksInput,
+                    goodsId = productId,
+                    stock = priceKopeksInput,
                     source = source,
                 ),
             ),

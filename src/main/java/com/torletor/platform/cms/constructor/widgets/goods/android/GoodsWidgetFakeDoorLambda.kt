@@ -8,7 +8,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffec
  * Reports a fake-door press for the goods id, using the handler read from state on each call.
  */
 private class GoodsWidgetFakeDoorLambda(
-    private val state: MutableState<(GoodsWidgetEffect) -> Unit>
+    private val state: MutableState<(GoodsWidgetEffect<*, *>) -> Unit>
 ) : (String) -> Unit {
 
     override fun invoke(goodsId: String) {

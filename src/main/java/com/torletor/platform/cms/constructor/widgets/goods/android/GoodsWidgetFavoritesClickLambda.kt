@@ -10,7 +10,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffec
  * Sends a favorites click to the current effect handler.
  */
 private class GoodsWidgetFavoritesClickLambda(
-    private val state: MutableState<(GoodsWidgetEffect) -> Unit>,
+    private val state: MutableState<(GoodsWidgetEffect<*, *>) -> Unit>,
     private val context: CmsScreenContext,
     private val source: AddRemoveSource
 ) : (String) -> Unit {

@@ -11,7 +11,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffec
  * from state on each call.
  */
 private class GoodsWidgetIncreaseLambda(
-    private val state: MutableState<(GoodsWidgetEffect) -> Unit>,
+    private val state: MutableState<(GoodsWidgetEffect<*, *>) -> Unit>,
     private val source: AddRemoveSource,
     private val goodsId: String,
     private val quantityDiscount: Int?

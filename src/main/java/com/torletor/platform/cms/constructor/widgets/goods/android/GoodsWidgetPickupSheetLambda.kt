@@ -10,7 +10,7 @@ import com.torletor.platform.receivemethod.map.SelectOnMapShownSource
  * is fixed at construction.
  */
 private class GoodsWidgetPickupSheetLambda(
-    private val state: MutableState<(GoodsWidgetEffect) -> Unit>,
+    private val state: MutableState<(GoodsWidgetEffect<*, *>) -> Unit>,
     private val source: SelectOnMapShownSource
 ) : (String, Long) -> Unit {
 

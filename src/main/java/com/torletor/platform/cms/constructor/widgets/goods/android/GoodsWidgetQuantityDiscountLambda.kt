@@ -9,7 +9,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffec
  * Sends the chosen quantity discount for one fixed goods item.
  */
 private class GoodsWidgetQuantityDiscountLambda(
-    private val state: MutableState<(GoodsWidgetEffect) -> Unit>,
+    private val state: MutableState<(GoodsWidgetEffect<*, *>) -> Unit>,
     private val goodsId: String,
     private val source: AddRemoveSource,
     private val quantityDiscount: Int?

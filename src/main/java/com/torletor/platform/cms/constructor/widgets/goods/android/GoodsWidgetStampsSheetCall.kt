@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.goods.android
 
+import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import androidx.compose.runtime.Composable
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
 import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.GoodsWidgetContentViewState
@@ -11,14 +12,14 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffec
  */
 class GoodsWidgetStampsSheetCall(
     private val viewState: GoodsWidgetContentViewState,
-    private val effect: (GoodsWidgetEffect) -> Unit,
+    private val effect: (GoodsWidgetEffect<*, *>) -> Unit,
     private val source: AddRemoveSource,
 ) {
 
     @Composable
     fun Content() {
-        GoodsWidgetStampsBottomSheet(
-            viewState = viewState,
+        GoodsWidgetStampsBottomSheet<CmsConstructorWidget.GoodsWidget, Any>(
+            state = viewState,
             effect = effect,
             source = source,
         )

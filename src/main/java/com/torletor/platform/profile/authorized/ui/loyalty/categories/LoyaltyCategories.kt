@@ -75,8 +75,6 @@ fun ErrorState(
                 .height(40.dp),
             text = stringResource(id = R.string.lp_profile_refresh),
             isLoading = loyaltyFailed,
-            isIconVisible = true,
-            isTextVisible = true,
             onClick = {
                 if (loyalty == null) onIntent(AuthorizedIntent.RefreshLoyalty)
                 else onIntent(AuthorizedIntent.RefreshCategories)
@@ -91,7 +89,7 @@ fun ProUserBadge() = NonClickArea(
         .fillMaxWidth()
         .padding(horizontal = LocalAppDimens.current.largeSpacing)
         .padding(top = 12.dp),
-    message = stringResource(id = R.string.lp_profile_pro_user_badge)
+    text = stringResource(id = R.string.lp_profile_pro_user_badge)
 )
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -162,7 +160,7 @@ fun LoadingState() =
 fun LoyaltyCategories(
     isProUserBadgeVisible: Boolean,
     isBonusGameLocked: Boolean,
-    loyaltyCategoriesLoading: Boolean,
+    byCard: Boolean,
     loyaltyLoading: Boolean,
     loyalty: LoyaltyViewState?,
     categories: ImmutableList<MonthlyCategoryViewState>?,
@@ -203,12 +201,12 @@ fun LoyaltyCategories(
                 )
 
                 else -> SelectCategoriesForMonth(
-                    loading = loyaltyCategoriesLoading,
-                    loyaltyViewState = loyalty,
-                    currentMonth = currentMonth,
-                    categories = categories,
+                    byCard = byCard,
+                    state = loyalty,
+                    monthNumber = currentMonth,
+                    monthlyCategories = categories,
                     onIntent = onIntent,
-                    onCoordinated = onCoordinated
+                    onPositioned = onCoordinated
                 )
             }
         }

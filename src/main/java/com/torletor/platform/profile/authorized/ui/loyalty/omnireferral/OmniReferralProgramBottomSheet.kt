@@ -50,7 +50,7 @@ internal fun OmniReferralProgramBottomSheet(
     // The sheet is shown or hidden from isShow, and the content is given the sheet state that this
     // effect supplies.
     OverlayBottomSheetEffect(
-        show = bottomSheetState.isShow,
+        isShow = bottomSheetState.isShow,
     ) { sheetState ->
         OmniReferralBottomSheetContent(
             content = bottomSheetState.content,
@@ -86,7 +86,7 @@ private fun OmniReferralBottomSheetContent(
         }
     }
     val bottomSheetData = BottomSheetData(
-        contentTitle = content.title,
+        title = content.title,
         content = {
             BottomSheetContent(
                 content = content,
@@ -101,8 +101,8 @@ private fun OmniReferralBottomSheetContent(
     )
     // All content goes through bottomSheetData, so the trailing slot is left empty.
     BottomSheetUiKit(
-        bottomSheetData = bottomSheetData,
-        state = state,
+        data = bottomSheetData,
+        sheetState = state,
         onCloseClick = { hideBottomSheet() },
     ) {}
 }
@@ -238,7 +238,7 @@ private fun Reward(
         modifier = Modifier.fillMaxWidth()
             .padding(horizontal = LocalAppDimens.current.largeSpacing)
             .padding(bottom = LocalAppDimens.current.largeSpacing),
-        item = reward
+        text = reward
     )
 }
 
@@ -254,7 +254,7 @@ private fun Rules(
     HtmlText(
         modifier = Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing),
         text = rules,
-        textStyle = TextStyle(color = colors.textSecondary, fontSize = 13.sp, fontFamily = fonts.Footnote1Medium.toFontFamily()),
+        style = TextStyle(color = colors.textSecondary, fontSize = 13.sp, fontFamily = fonts.Footnote1Medium.toFontFamily()),
         onUrlClick = { url -> onUrlClick(url) },
     )
 }

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
 
 class CarouselGoodsItemKey(
     private val items: ImmutableList<VerticalProductPreviewData>,
-) : (index: Int) -> Any {
+) : (Int) -> Any {
 
     override fun invoke(index: Int): Any {
         // Every index maps to the same value, but the lookup still throws for an index outside

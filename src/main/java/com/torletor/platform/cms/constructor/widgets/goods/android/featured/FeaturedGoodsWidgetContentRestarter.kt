@@ -32,8 +32,8 @@ class FeaturedGoodsWidgetContentRestarter(
             id = id,
             state = state,
             callbacks = callbacks,
-            onAnalyticsEffect = onAnalyticsEffect,
-            onNavigationEffect = onNavigationEffect,
+            onSpecificEffect = onAnalyticsEffect,
+            onNavigation = onNavigationEffect,
             onSharedEffect = onSharedEffect,
         )
     }

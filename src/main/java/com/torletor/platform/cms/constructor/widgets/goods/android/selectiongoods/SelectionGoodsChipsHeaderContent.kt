@@ -15,6 +15,6 @@ class SelectionGoodsChipsHeaderContent(
 ) : @Composable (Composer, Int) -> Unit {
     @Composable
     override fun invoke(composer: Composer, changed: Int) {
-        SelectionGoodsChipsHeader(state = state, onEffect = onEffect)
+        SelectionGoodsChipsHeader(state = state, onSpecificEffect = onEffect)
     }
 }

@@ -1,0 +1,113 @@
+package com.lansatec.cardnumberone.stamps.details
+
+import com.lansatec.cardnumberone.api.analytics.stamps.ProductForStampsSource
+import com.lansatec.cardnumberone.api.datasources.ProductForStampsRepository
+import com.lansatec.cardnumberone.api.stamps.ProductForStampsArguments
+import com.lansatec.cardnumberone.api.stamps.StampsPromotions
+import com.lansatec.cardnumberone.stamps.details.middleware.AuthStateMiddleware
+import com.lansatec.cardnumberone.stamps.details.middleware.LoadProductForStampsDataMiddleware
+import com.lansatec.cardnumberone.stamps.details.mvi.ProductForStampsEffect
+import com.lansatec.cardnumberone.stamps.details.mvi.ProductForStampsModel
+import com.lansatec.cardnumberone.stamps.details.mvi.ProductForStampsState
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.lansatec.core.error.errors.InternetError
+import com.lansatec.core.log.LentaLogger
+import com.torletor.kmp.receivemethod.data.DeliveryType
+import com.torletor.platform.auth.datasource.AuthStatusDataSource
+import com.torletor.platform.goods.entity.Goods
+import com.torletor.platform.netcliententity.NetworkResult
+import com.torletor.testing.stub
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import ru.talrolor.di.AppDispatchersImpl
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class StampsDataLoadTest {
+
+    private val answers = ArrayDeque<NetworkResult<StampsPromotions, BaseNetworkError>>()
+    private val repository = object : ProductForStampsRepository by stub() {
+        override suspend fun getStampsPromotions() = answers.removeFirst()
+    }
+    private val logger = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LentaLogger::class.java)) { _, m, _ ->
+        if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+    } as LentaLogger
+
+    private fun promotions() = StampsPromotions(
+        "Rules", arrayListOf(), StampsPromotions.Course(1, 2, 3),
+        arrayListOf(
+            StampsPromotions.Promotion(
+                "Winter", true, false, "w1",
+                arrayListOf(Goods.EMPTY.copy(id = "a"), Goods.EMPTY.copy(id = "b")), arrayListOf(), null, null,
+                StampsPromotions.Image("thumb", "medium", null, "lossy"),
+            ),
+        ),
+        StampsPromotions.StampsInfo(12, 0, 0, null),
+    )
+
+    private fun model(): ProductForStampsModel {
+        val auth = object : AuthStatusDataSource by stub() {
+            override val isAuthorizedFlow = MutableStateFlow(true)
+        }
+        return ProductForStampsModel(
+            setOf(AuthStateMiddleware(auth), LoadProductForStampsDataMiddleware(repository)),
+            AppDispatchersImpl(), logger, ProductForStampsArguments(ProductForStampsSource.CARD1), DeliveryType.pickup, false,
+        )
+    }
+
+    private fun ProductForStampsModel.stateWhen(done: (ProductForStampsState) -> Boolean) =
+        runBlocking { withTimeout(5_000) { stateFlow.first(done) } }
+
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    @Test
+    fun anAuthorizedUserGetsTheStampsPromotionsAsCarousels() {
+        answers += NetworkResult.Success(promotions(), null)
+        val model = model()
+
+        val loaded = model.stateWhen { !it.isLoading }
+        assertEquals(true, loaded.isAuthorized)
+        assertEquals(12, loaded.stampsData?.stamps?.points)
+        val item = loaded.stampsPromoItems.single()
+        assertEquals("Winter", item.carouselName)
+        assertEquals("medium", item.bannerImage)
+        assertEquals(listOf("a", "b"), item.hyperItemsState.items?.map { it.goods.id })
+        assertEquals(setOf("a", "b"), item.hyperItemsState.localGoods.keys)
+        assertEquals(emptyList<Any>(), item.superItemsState.items)
+        assertEquals(true to false, item.availableInHyper to item.availableInSuper)
+        model.cancel()
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorAndARefreshClearsIt() {
+        answers += NetworkResult.Error(null, InternetError.TIMEOUT, null, null)
+        answers += NetworkResult.Success(promotions(), null)
+        val model = model()
+
+        val failed = model.stateWhen { !it.isLoading }
+        assertEquals(InternetError.TIMEOUT, failed.error)
+        assertEquals(emptyList<Any>(), failed.stampsPromoItems)
+
+        model.effect(ProductForStampsEffect.LoadStampsData)
+        val reloaded = model.stateWhen { it.stampsPromoItems.isNotEmpty() }
+        assertEquals(null, reloaded.error)
+        assertEquals(false, reloaded.isLoading)
+        model.cancel()
+    }
+}
