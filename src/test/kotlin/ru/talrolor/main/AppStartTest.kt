@@ -5,6 +5,7 @@ import com.torletor.testing.FakeAndroidKeyStore
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ru.talrolor.LentaApplication
+import ru.talrolor.ui.splashscreen.SplashScreenFragment
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.App::class)
@@ -31,7 +33,7 @@ class AppStartTest {
     }
 
     @Test
-    fun theAppStartsWithItsDaggerGraphAndTheLauncherOpens() {
+    fun theAppStartsWithItsDaggerGraphAndTheLauncherOpensOnItsSplash() {
         val app = RuntimeEnvironment.getApplication() as LentaApplication
         assertNotNull(app.togglesRepository)
 
@@ -39,5 +41,6 @@ class AppStartTest {
         ShadowLooper.idleMainLooper()
 
         assertFalse(activity.isFinishing)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is SplashScreenFragment })
     }
 }

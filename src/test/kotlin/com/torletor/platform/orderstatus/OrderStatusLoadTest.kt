@@ -46,6 +46,7 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
@@ -89,7 +90,7 @@ class OrderStatusLoadTest {
     private val seen = mutableListOf<OrderStatusEffect>()
     private val models = mutableListOf<OrderStatusModel>()
 
-    private fun open(answer: NetworkResult<OrderLookup, BaseNetworkError>): OrderStatusState {
+    private fun open(answer: NetworkResult<OrderLookup, BaseNetworkError>, showQr: Boolean = false): OrderStatusState {
         val orders = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderRepository::class.java)) { _, m, a ->
             check(m.name == "orderLookup") { "unexpected ${m.name}" }
             lookups += a[0] as String
@@ -103,7 +104,7 @@ class OrderStatusLoadTest {
         val recorder: (Flow<OrderStatusEffect>, Flow<OrderStatusState>) -> Flow<OrderStatusEffect> =
             { effects, _ -> effects.onEach { seen += it }.filter { false } }
         val model = OrderStatusModel(
-            setOf(load, recorder), dispatchers, logger, arguments, false, false, false, false, false,
+            setOf(load, recorder), dispatchers, logger, arguments, showQr, false, false, false, false,
             stub(false), stub(false), OrderStatusRedesignVariant.CONTROL,
         )
         models += model
@@ -130,6 +131,14 @@ class OrderStatusLoadTest {
         assertEquals("Call me", shown.commentState.buyerNote)
         val view = seen.filterIsInstance<OrderStatusEffect.OrderStatusAnalytics.ViewOrderStatus>().single()
         assertEquals(listOf("42", "ASSEMBLE_COMPLETE_PICKUP", "Ready to collect"), listOf(view.orderId, view.orderStateCode, view.orderStatusMessage))
+        assertTrue(seen.none { it is OrderStatusEffect.LoadQrCode })
+    }
+
+    @Test
+    fun withTheQrToggleOnAnAssembledOrderAsksForItsQrCode() {
+        open(NetworkResult.Success(OrderLookup(listOf(order), null), null), showQr = true)
+
+        assertTrue(seen.any { it is OrderStatusEffect.LoadQrCode })
     }
 
     @Test

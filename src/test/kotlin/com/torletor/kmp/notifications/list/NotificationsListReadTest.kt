@@ -1,0 +1,125 @@
+package com.torletor.kmp.notifications.list
+
+import com.torletor.kmp.analytics.Analytics
+import com.torletor.kmp.gateway.GatewayBody
+import com.torletor.kmp.gateway.GatewayQuery
+import com.torletor.kmp.gateway.GatewayRequest
+import com.torletor.kmp.gateway.GatewayTransport
+import com.torletor.kmp.log.LentaLogger
+import com.torletor.kmp.network.NetworkCallHooks
+import com.torletor.kmp.network.NetworkResponse
+import com.torletor.kmp.network.NetworkResult
+import com.torletor.kmp.notifications.createNotificationsFactory
+import com.torletor.kmp.notifications.data.NotificationsHttpClients
+import com.torletor.kmp.notifications.list.mvi.NotificationsEntrySource
+import com.torletor.kmp.notifications.list.mvi.NotificationsListConfig
+import com.torletor.kmp.notifications.list.mvi.NotificationsListEffect
+import com.torletor.kmp.notifications.list.mvi.NotificationsListErrorKind
+import com.torletor.kmp.notifications.list.mvi.NotificationsListModelImpl
+import com.torletor.kmp.notifications.list.mvi.NotificationsSection
+import com.torletor.kmp.notifications.list.publicstate.NotificationsListPublicState
+import com.torletor.platform.notifications.di.NotificationsDependencies
+import com.torletor.platform.notifications.di.list.NotificationsListFeature
+import com.torletor.testing.stub
+import java.lang.reflect.Proxy
+import java.util.Collections
+import java.util.TreeMap
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class NotificationsListReadTest {
+
+    private val requests = Collections.synchronizedList(mutableListOf<String>())
+    private val completions = AtomicInteger()
+    private var listStatus = 200
+    private val page = """{"pages":1,"sections":[{"alias":"orders","messages":[]},{"alias":"all","messages":[
+        {"messageId":"m1","sentDate":"2026-12-01","messageType":"personal","message":"<p>-10%</p>","status":"unread","title":"Sale","sender":"marketing"},
+        {"messageId":"m2","sentDate":"2026-11-30","messageType":"status_order","message":"","status":"read","title":"Delivered","sender":"operations","extra":1}]}]}"""
+
+    private val transport = object : GatewayTransport {
+        override fun hooksFor(request: GatewayRequest) = NetworkCallHooks()
+        override suspend fun send(request: GatewayRequest, hooks: NetworkCallHooks): NetworkResult {
+            val query = (request.query as? GatewayQuery.Items)?.items?.joinToString("&") { "${it.name}=${it.value}" }.orEmpty()
+            val body = (request.body as? GatewayBody.Bytes)?.bytes?.decodeToString().orEmpty()
+            requests += "${request.method} ${request.path}?$query $body".trim()
+            val list = request.path == "/messages/get"
+            val status = if (list) listStatus else 200
+            val answer = if (status != 200) """{"code":"DOWN","message":"Down"}""" else if (list) page else """{"success":true}"""
+            return NetworkResult.Answered(NetworkResponse(status, TreeMap(), answer.encodeToByteArray()))
+        }
+    }
+
+    private fun model(): NotificationsListModelImpl {
+        val clients = NotificationsHttpClients(transport)
+        val dependencies = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NotificationsDependencies::class.java)) { _, m, _ ->
+            if (m.name == "onNotificationsReadCompleted") completions.incrementAndGet()
+            null
+        } as NotificationsDependencies
+        val feature = createNotificationsFactory({ CoroutineScope(SupervisorJob()) }, stub<Analytics>(), stub<LentaLogger>())
+            .createList(NotificationsListFeature(clients.list, clients.read, dependencies))
+        return feature.createModel(NotificationsListConfig(NotificationsEntrySource.PROFILE, NotificationsSection.ALL), emptySet())
+    }
+
+    private fun NotificationsListModelImpl.awaitState(done: (NotificationsListPublicState) -> Boolean) =
+        runBlocking { withTimeout(5_000) { publicStateFlow.first(done) } }
+
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    @Test
+    fun theUsersNotificationsLoadAndASeenOneIsReportedReadWhenTheScreenStops() {
+        val model = model()
+        model.start()
+
+        val loaded = model.awaitState { !it.isInitialLoading && it.items.isNotEmpty() }
+        assertEquals(listOf("m1" to false, "m2" to true), loaded.items.map { it.id to it.isRead })
+        assertEquals(listOf("Sale", "Delivered"), loaded.items.map { it.title })
+        assertEquals(true, loaded.isLastPage)
+
+        model.effect(NotificationsListEffect.VisibleItemIdsChanged(listOf("m1", "m2")))
+        model.awaitState { state -> state.items.all { it.isRead } }
+        model.effect(NotificationsListEffect.LifecycleStopped)
+        runBlocking { withTimeout(5_000) { while (completions.get() == 0) delay(10) } }
+
+        assertEquals(2, requests.size)
+        assertEquals("GET /messages/get?limit=10&section=all", requests[0])
+        assertEquals("""POST /messages/markasread? {"messageIds":["m1"]}""", requests[1])
+        assertEquals(1, completions.get())
+    }
+
+    @Test
+    fun aFailedFirstPageShowsTheErrorAndARetryLoadsItAgain() {
+        listStatus = 500
+        val model = model()
+        model.start()
+
+        val failed = model.awaitState { it.initialError != null }
+        assertEquals(NotificationsListErrorKind.HTTP to 500, failed.initialError!!.kind to failed.initialError!!.httpCode)
+        assertEquals(false, failed.isEmpty)
+
+        listStatus = 200
+        runBlocking { delay(200) }
+        model.effect(NotificationsListEffect.RetryInitial)
+        val loaded = model.awaitState { it.items.size == 2 }
+        assertEquals(null, loaded.initialError)
+        assertEquals(2, requests.size)
+    }
+}
