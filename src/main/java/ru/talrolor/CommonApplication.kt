@@ -28,8 +28,11 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import ru.talrolor.config.analytics.AnalyticsUserDataUpdater
+import ru.talrolor.config.growthbook.AndroidToggleSession
 import ru.talrolor.di.DaggerAppComponent
+import ru.talrolor.kmp.KmpAppRootHolder
 import ru.talrolor.network.passport.AndroidSessionTransitionRunner
 import ru.talrolor.workers.WorkersFactory
 
@@ -75,6 +78,10 @@ abstract class CommonApplication : Application(), HasAndroidInjector, ComponentP
     lateinit var coroutineScope: CoroutineScope
     @Inject
     lateinit var ioDispatcher: CoroutineDispatcher
+    @Inject
+    internal lateinit var kmpAppRootHolder: KmpAppRootHolder
+    @Inject
+    internal lateinit var androidToggleSession: AndroidToggleSession
 
     internal val networkHealthMetrics = HealthMetricsRuntime()
 
@@ -82,6 +89,9 @@ abstract class CommonApplication : Application(), HasAndroidInjector, ComponentP
         super.onCreate()
         DaggerAppComponent.factory().create(this).inject(this)
         OpenTelemetryAnalytics.dependencies = TelemetryDependencies(lentaLogger, togglesRepository)
+        // The splash waits for the toggle session, which needs the KMP root bound first.
+        runBlocking { kmpAppRootHolder.start() }
+        androidToggleSession.start()
         networkHealthMetrics.bind(CommonApplicationHealthMetrics(this))
         setPalette()
         WorkManagerInitializer(this).invoke()

@@ -432,9 +432,7 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
                 actionPreviewUtmObserver.start(actionPreviewUTMRepository.showActionPreview)
             }
             // The splash fragment reports completion through this result key.
-            supportFragmentManager.setFragmentResultListener("splashScreenKey", this) { _, _ ->
-                isSplashFinished = true
-            }
+            supportFragmentManager.setFragmentResultListener("splashScreenKey", this, NavigationActivityLambda16(this))
 
             // Push onboarding completion continues to the Wi-Fi permission step.
             supportFragmentManager.setFragmentResultListener("push_notifications_onboarding", this) { _, _ ->

@@ -1057,6 +1057,7 @@ import ru.talrolor.crashlytics.FirebaseCrashlyticsHandler;
 import ru.talrolor.crashlytics.FirebaseCrashlyticsHandler_Factory;
 import ru.talrolor.crashlytics.SentryHandler;
 import ru.talrolor.kmp.KmpAppRootBinder;
+import ru.talrolor.kmp.KmpAppRootHolder;
 import ru.talrolor.kmp.KmpAppRootHolder_Factory;
 import ru.talrolor.kmp.di.KmpAppRootModule_ProvideAppContainerFactory;
 import ru.talrolor.kmp.di.KmpAppRootModule_ProvideUserCacheFactory;
@@ -6727,7 +6728,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
             provideApplicationTypeProvider, provideBrandConfigProvider, provideStartPageShellPolicyProvider,
             provideRetailBrandProvider, provideRuntimeBrandSwitcherProvider, provideRuntimeBrandStartupStateProvider,
             provideTogglesRepositoryProvider, provideGrowthBookExperimentsProvider$lentaonlineProvider,
-            provideStartPageRepositoryProvider,
+            provideCoreStartPageRepositoryProvider,
             new StartPageRepositoryModule_ProvideNearbyStoresClientFactory(startPageRepositoryModule,
                 provideAppNetworkProvider),
             provideAuthStatusRepositoryProvider, provideGoalsRepositoryProvider, provideCartCacheProvider,
@@ -7859,6 +7860,8 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     application.imageRegionProvider = (Optional) optionalOfImageRegionProvider.get();
     application.coroutineScope = provideAppScopeProvider.get();
     application.ioDispatcher = provideAppDispatchersProvider.get().getIo();
+    application.kmpAppRootHolder = (KmpAppRootHolder) kmpAppRootHolderProvider.get();
+    application.androidToggleSession = androidToggleSessionProvider.get();
   }
 
 

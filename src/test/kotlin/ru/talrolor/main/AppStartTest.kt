@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import ru.talrolor.LentaApplication
 import ru.talrolor.ui.splashscreen.SplashScreenFragment
 
@@ -33,14 +34,19 @@ class AppStartTest {
     }
 
     @Test
-    fun theAppStartsWithItsDaggerGraphAndTheLauncherOpensOnItsSplash() {
+    fun theAppStartsAndTheLauncherLeavesItsSplashOnceTheToggleSessionIsReady() {
         val app = RuntimeEnvironment.getApplication() as LentaApplication
         assertNotNull(app.togglesRepository)
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-
-        assertFalse(activity.isFinishing)
         assertTrue(activity.supportFragmentManager.fragments.any { it is SplashScreenFragment })
+
+        var waited = 0
+        while (!activity.isSplashFinished && waited++ < 40) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            Thread.sleep(250)
+        }
+        assertTrue(activity.isSplashFinished)
+        assertFalse(activity.isFinishing)
     }
 }

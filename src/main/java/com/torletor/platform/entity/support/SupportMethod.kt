@@ -1,7 +1,7 @@
 package com.torletor.platform.entity.support
 
 enum class SupportMethod {
-    CALL,
     TELEGRAM,
+    CALL,
     HELPDESK,
 }
