@@ -64,7 +64,7 @@ class StoreAutodetectionConfirmTest {
     private val cart = MutableSharedFlow<GoodsOperationResult>(replay = 1)
     private val sheet = StoreAutodetectionSheetRepositoryImpl()
     private val deliveryMode = MutableStateFlow<DeliveryModeData?>(DeliveryModeData(DeliveryType.delivery, 12, 5L, true))
-    private val detected = PickupStore(77, "msk-77", "Lenta 77", "hyper", "", "", "", "", null, "Lenina 1", "Moscow, Lenina 1", 0f, 0f, null, "", "", true, true, true)
+    private val detected = PickupStore(77, "msk-77", "Store 77", "hyper", "", "", "", "", null, "Lenina 1", "Moscow, Lenina 1", 0f, 0f, null, "", "", true, true, true)
     private val sentModes = mutableListOf<DeliveryModeData>()
     private val snackbars = mutableListOf<GlobalSnackbar>()
     private var answer: NetworkResult<Unit, BaseNetworkError> = NetworkResult.Success(Unit, null)
