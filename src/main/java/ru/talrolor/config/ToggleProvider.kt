@@ -1026,7 +1026,7 @@ class ToggleProvider(
      */
     val isFirebaseAnalyticsEnabled: Toggle<Boolean> by resettableLazy {
         val key = FeatureName.IS_FIREBASE_ANALYTICS_ENABLED.name
-        Toggle(key, getFeatureValue(key, false))
+        Toggle(key, getAnalyticsFeatureValue(key))
     }
 
     val isRemovedFromStore: Toggle<Boolean> by resettableLazy {
@@ -1112,7 +1112,7 @@ class ToggleProvider(
 
     val isSnowplowAnalyticsEnabled: Toggle<Boolean> by resettableLazy {
         val key = FeatureName.IS_SNOWPLOW_ANALYTICS_ENABLED.name
-        Toggle(key, getFeatureValue(key, false))
+        Toggle(key, getAnalyticsFeatureValue(key))
     }
 
     val isPushTokenSentryObservabilityEnabled: Toggle<Boolean> by resettableLazy {
