@@ -3,6 +3,7 @@ package ru.talrolor.main
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.testing.FakeAndroidKeyStore
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import ru.talrolor.LentaApplication
 import ru.talrolor.ui.splashscreen.SplashScreenFragment
+import com.torletor.platform.startpage.startpage.StartPageFragment
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.App::class)
@@ -34,11 +36,11 @@ class AppStartTest {
     }
 
     @Test
-    fun theAppStartsAndTheLauncherLeavesItsSplashOnceTheToggleSessionIsReady() {
+    fun theAppStartsAndTheLauncherShowsTheStartPageOnceItsSplashEnds() {
         val app = RuntimeEnvironment.getApplication() as LentaApplication
         assertNotNull(app.togglesRepository)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().get()
         assertTrue(activity.supportFragmentManager.fragments.any { it is SplashScreenFragment })
 
         var waited = 0
@@ -46,7 +48,9 @@ class AppStartTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             Thread.sleep(250)
         }
+        ShadowLooper.idleMainLooper()
         assertTrue(activity.isSplashFinished)
+        assertEquals(listOf(StartPageFragment::class.java), activity.supportFragmentManager.fragments.map { it.javaClass })
         assertFalse(activity.isFinishing)
     }
 }
