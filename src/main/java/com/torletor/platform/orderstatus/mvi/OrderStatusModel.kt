@@ -77,10 +77,6 @@ class OrderStatusModel(
                     isOnboardingEnabled = isOnboardingEnabled,
                     isCourierTrackEnabled = isCourierTrackEnabled,
                     expQrCode = isSupportEnabled,
-                    expEditingCnc = isWillBeSoonEnabled,
-                    expEditingOnboardingCnc = isEditingEnabled,
-                    expOnboardingEditingOrder = isOnboardingEnabled,
-                    expWithoutADoorbellEnabled = isCourierTrackEnabled,
                     courierTimeTrackState = CourierTimeTrackState(
                         isEtaBannerAlreadyShown = isEtaBannerAlreadyShown
                     ),

@@ -49,10 +49,6 @@ data class OrderStatusState(
     val isOnboardingEnabled: Boolean = false,
     val isCourierTrackEnabled: Boolean = false,
     val expQrCode: Boolean = false,
-    val expWithoutADoorbellEnabled: Boolean = false,
-    val expEditingCnc: Boolean = false,
-    val expOnboardingEditingOrder: Boolean = false,
-    val expEditingOnboardingCnc: Boolean = false,
     val addressRequestCode: String? = null,
     val addresses: List<UserAddress> = emptyList(),
     val selectDeliveryInterval: DeliveryInterval? = null,
@@ -73,6 +69,11 @@ data class OrderStatusState(
     val cmsConstructorState: CmsConstructorScreenState = CmsConstructorScreenState(),
     val supportMethodViewState: SupportViewState = SupportViewState(),
 ) {
+    // The model stores these toggles under its own names; the loaders read them as experiments.
+    val expEditingCnc: Boolean get() = isWillBeSoonEnabled
+    val expEditingOnboardingCnc: Boolean get() = isEditingEnabled
+    val expOnboardingEditingOrder: Boolean get() = isOnboardingEnabled
+    val expWithoutADoorbellEnabled: Boolean get() = isCourierTrackEnabled
 
     enum class TypeOrder {
         DELIVERY,
