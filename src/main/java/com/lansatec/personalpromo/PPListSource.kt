@@ -2,13 +2,13 @@ package com.lansatec.personalpromo
 
 enum class PPListSource {
     MAIN_PAGE,
+    LENTA_BAR,
     CARD1,
     QR_FULLSCREEN,
-    LENTA_BAR,
-    POFFER_CAROUSEL,
-    COMBO_DETAILS,
     ZOO_CHEST,
     ZOO_MARKET,
+    POFFER_CAROUSEL,
+    COMBO_DETAILS,
     ZOO_MASS_OFFER_AND_TARGET,
     ZOO_WATERING;
 

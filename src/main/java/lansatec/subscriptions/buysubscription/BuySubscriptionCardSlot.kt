@@ -5,10 +5,10 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-class BuySubscriptionCardSlot(
+internal class BuySubscriptionCardSlot(
     private val model: BuySubscriptionViewModel,
     private val context: Context,
-    private val onClick: () -> Unit,
+    private val onClick: () -> Boolean,
     private val viewState: MutableState<BuySubscriptionViewState>,
 ) : @Composable () -> Unit {
 

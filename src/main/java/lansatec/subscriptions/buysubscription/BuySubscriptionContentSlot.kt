@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * Перезапуск BuySubscriptionContent при рекомпозиции; changed не используется.
  */
-class BuySubscriptionContentSlot(
+internal class BuySubscriptionContentSlot(
     private val model: BuySubscriptionViewModel,
-    private val onScrollToIndex: () -> Unit,
+    private val onScrollToIndex: () -> Boolean,
     changed: Int
 ) : @Composable () -> Unit {
 

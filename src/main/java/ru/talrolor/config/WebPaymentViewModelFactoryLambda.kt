@@ -32,7 +32,7 @@ class WebPaymentViewModelFactoryLambda(
             // WebPaymentArguments, or the casts throw ClassCastException.
             val fragment = target as WebPaymentFragment
             WebPaymentViewModelFactory(
-                componentFactory = fragment.viewModelFactory as WebPaymentComponent.Factory,
+                factory = fragment.viewModelFactory as WebPaymentComponent.Factory,
                 arguments = fragment.fragmentArguments as WebPaymentArguments
             )
         }

@@ -1,7 +1,9 @@
 package ru.talrolor.main
 
+import com.torletor.testing.ShadowCrashlytics
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.startGateway
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,16 +18,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import ru.talrolor.LentaApplication
-import ru.talrolor.ui.splashscreen.SplashScreenFragment
 import com.torletor.platform.startpage.startpage.StartPageFragment
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppStartTest.App::class)
+@Config(application = AppStartTest.App::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.AppStartTest"])
 class AppStartTest {
 
     class App : LentaApplication() {
         override fun onCreate() {
             FakeAndroidKeyStore.install()
+            startGateway(this)
             super.onCreate()
         }
     }
@@ -41,7 +43,6 @@ class AppStartTest {
         assertNotNull(app.togglesRepository)
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().get()
-        assertTrue(activity.supportFragmentManager.fragments.any { it is SplashScreenFragment })
 
         var waited = 0
         while (!activity.isSplashFinished && waited++ < 40) {

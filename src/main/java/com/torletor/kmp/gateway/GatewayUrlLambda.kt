@@ -20,7 +20,7 @@ internal fun ordersHistoryDeliveryModeData(snapshot: OrdersHistoryState): Delive
     // With no matching order, mode falls back to delivery and both ids are null; a non-numeric
     // address id also becomes null.
     return DeliveryModeData(
-        mode = order?.deliveryType?.let { DeliveryType.byName(it) } ?: DeliveryType.delivery,
+        type = order?.deliveryType?.let { DeliveryType.byName(it) } ?: DeliveryType.delivery,
         storeId = order?.deliveryStoreId,
         addressId = order?.deliveryAddressId?.toLongOrNull(),
     )

@@ -18,7 +18,7 @@ class TextInputsLambda0(
 		else -> {
 			// Any classId other than 0 treats value as the String passed to OpenOrderDetails; a
 			// non-String value throws ClassCastException.
-			val details = CartCommand.OpenOrderDetails(126, value as String, null, null, null)
+			val details = CartCommand.OpenOrderDetails(value as String)
 			listOf<Command>(OrderHistoryCommand.Open, details)
 		}
 	}

@@ -4,11 +4,13 @@ import java.math.BigDecimal
 import java.time.OffsetDateTime
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
+import org.openapitools.client.models.WidgetTypeId
 
 object Serializer {
     val kotlinxSerializationAdapters = SerializersModule {
         contextual(BigDecimal::class, BigDecimalAdapter)
         contextual(OffsetDateTime::class, OffsetDateTimeAdapter)
+        contextual(WidgetTypeId::class, WidgetTypeIdAdapter)
     }
 
     val kotlinxSerializationJson = Json {

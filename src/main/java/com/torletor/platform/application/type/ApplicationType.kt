@@ -2,9 +2,9 @@ package com.torletor.platform.application.type
 
 enum class ApplicationType {
     LENTA,
+    UTKONOS,
     RETAIL,
     RETAIL_REVIZOR,
-    UTKONOS,
     MONETKA,
     OBI,
     REMI,

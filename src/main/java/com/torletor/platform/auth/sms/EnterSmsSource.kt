@@ -1,9 +1,9 @@
 package com.torletor.platform.auth.sms
 
 enum class EnterSmsSource {
-    AUTH_CALL,
-    CATALOG,
     LOGIN,
     START_PAGE,
+    CATALOG,
+    AUTH_CALL,
     UNKNOWN,
 }

@@ -6,10 +6,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.lansatec.core.feature.getComponent
+import com.lansatec.core.ui.components.DefaultApplicationBackground
 import com.torletor.platform.cart.CartApi
 import com.torletor.platform.cart.editaddresscheckout.mvi.EditAddressCheckoutEffect
 import com.torletor.platform.cart.entity.order.LeaveOrderAtDoorDisabledReason
@@ -72,7 +74,7 @@ class EditAddressCheckoutFragment : Fragment() {
         savedInstanceState: Bundle?
     ) = ComposeView(requireContext()).apply {
         setContent {
-            EditAddressCheckoutScreen(viewModel)
+            DefaultApplicationBackground(color = Color.White) { EditAddressCheckoutScreen(viewModel) }
         }
     }
 

@@ -1,10 +1,10 @@
 package com.torletor.platform.cart.entity
 
 enum class DeliveryPriceStyle(val serverValue: String) {
+    GRAY("gray"),
     BLUE("blue"),
     GREEN("green"),
     ORANGE("orange"),
-    GRAY("gray"),
     UNSPECIFIED("");
 
     companion object {

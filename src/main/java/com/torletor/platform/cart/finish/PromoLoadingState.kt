@@ -1,7 +1,7 @@
 package com.torletor.platform.cart.finish
 
 enum class PromoLoadingState {
-    DEFAULT,
     NONE,
+    DEFAULT,
     ACTIVATED
 }

@@ -14,8 +14,8 @@ internal class GoodsCategoriesScreenRootRestart(
     @Composable
     operator fun invoke() {
         GoodsCategoriesScreenRoot(
-            state = state,
-            onEffect = onEffect
+            viewState = state,
+            effect = onEffect
         )
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.bottomsheet.GoodsListingBottomSheetContent
 import com.torletor.platform.catalog.listing.viewstate.GoodsListingViewState
@@ -82,6 +83,7 @@ internal class GoodsListingMainContent(
                 transitionState = transitionState,
                 painters = painter,
                 color = Color.Transparent,
+                spacing = Dp(elevation),
             )
             content(Modifier)
 

@@ -39,8 +39,8 @@ class PromoCode(
             val mainImage: String?,
         ) {
             enum class DisplayType {
-                QR,
                 BARCODE,
+                QR,
                 PROMOCODE,
             }
         }

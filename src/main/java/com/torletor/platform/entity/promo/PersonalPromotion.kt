@@ -22,16 +22,16 @@ data class PersonalPromotion(
     val restriction: String? = null,
 ) {
     enum class OfferType {
-        BAR_CLUB,
-        DELIVERY,
         GENERIC,
+        BAR_CLUB,
         NEW_PERSONAL,
         QR_OFFER,
         REGULAR,
+        UNDEFINED,
+        DELIVERY,
         ZOO_MARKET,
         ZOO_MASS_OFFER,
-        ZOO_TARGET,
-        UNDEFINED;
+        ZOO_TARGET;
 
         fun analyticsName(): String = name.lowercase()
     }

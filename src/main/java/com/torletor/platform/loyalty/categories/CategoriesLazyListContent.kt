@@ -27,9 +27,9 @@ internal class CategoriesLazyListContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.item {
-            CategoriesHeaderContent(
-                viewState = viewState,
-                highlightColor = highlightColor
+            HeaderContent(
+                state = viewState,
+                pulseGradientColor = highlightColor
             )
         }
         // While loading, the header is followed by one placeholder box and seven placeholder rows,

@@ -41,7 +41,8 @@ fun BlockWithQrCode(
                 title = state.title,
                 subtitle = state.subtitle,
                 icon = R.drawable.lp_core_uikit_ic_scan_24,
-                color = { LocalAppColors.current.backgroundSecondary }
+                color = { LocalAppColors.current.backgroundSecondary },
+                enabled = false
             )
         }
 

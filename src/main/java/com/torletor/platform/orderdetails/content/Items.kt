@@ -159,14 +159,15 @@ fun DrawPaymentMethod(
             ),
             end = if (items.canEditPayments) {
                 // The chevron is the only place in this cell that receives onClick. When editing
-                // is off, a lock replaces it.
+                // is off, a lock replaces it and the cell is disabled.
                 CellBodyEnd.Icon(
                     painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                     onClick = onClick
                 )
             } else {
                 CellBodyEnd.Lock
-            }
+            },
+            enabled = items.canEditPayments
         ),
         testTag = "Payment"
     )

@@ -19,12 +19,12 @@ internal class DrawAddressInformationBlockComposable(
     override fun invoke() {
         DrawAddressInformationBlock(
             state = state,
-            onBack = onBack,
-            onSave = onSave,
-            onFirstChange = onFirstChange,
-            onSecondChange = onSecondChange,
-            onThirdChange = onThirdChange,
-            onFourthChange = onFourthChange
+            onPrivateHouseToggle = onBack,
+            onFlatFocused = onSave,
+            onFlatChange = onFirstChange,
+            onEntranceChange = onSecondChange,
+            onFloorChange = onThirdChange,
+            onIntercomChange = onFourthChange
         )
     }
 }

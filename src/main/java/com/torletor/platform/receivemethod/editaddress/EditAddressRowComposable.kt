@@ -18,11 +18,11 @@ internal class EditAddressRowComposable(
     override fun invoke() {
         EditAddressRow(
             state = state,
-            onBack = onBack,
-            onFirstChange = onFirstChange,
-            onSecondChange = onSecondChange,
-            onThirdChange = onThirdChange,
-            onFourthChange = onFourthChange
+            onFlatFocused = onBack,
+            onFlatChange = onFirstChange,
+            onEntranceChange = onSecondChange,
+            onFloorChange = onThirdChange,
+            onIntercomChange = onFourthChange
         )
     }
 }

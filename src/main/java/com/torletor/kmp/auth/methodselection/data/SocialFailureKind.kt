@@ -1,9 +1,9 @@
 package com.torletor.kmp.auth.methodselection.data
 
 enum class SocialFailureKind {
-    WAF,
     SERVER,
-    TIMEOUT,
     CONNECTION,
+    TIMEOUT,
     UNKNOWN,
+    WAF,
 }

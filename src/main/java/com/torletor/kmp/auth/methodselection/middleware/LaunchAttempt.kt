@@ -32,3 +32,9 @@ internal suspend fun launchAttempt(
         inbox.send(Command.Aborted(current))
     }
 }
+
+private fun isCurrent(
+    attemptRef: Ref.ObjectRef<Attempt?>,
+    ingress: MethodSelectionIngress,
+    attempt: Attempt,
+): Boolean = attemptRef.element === attempt && ingress.isCurrent(attempt.generation)

@@ -5,12 +5,12 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Forwards every effect to the inbox as Command.Event, in order; returns only when effects
+ * Forwards every effect to the inbox as Command.Input, in order; returns only when effects
  * completes.
  */
 suspend fun methodSelectionInput(
     effects: Flow<MethodSelectionMessage>,
     inbox: SendChannel<Command>,
 ) {
-    effects.collect { inbox.send(Command.Event(it)) }
+    effects.collect { inbox.send(Command.Input(it)) }
 }

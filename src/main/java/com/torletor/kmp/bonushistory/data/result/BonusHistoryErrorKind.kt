@@ -2,8 +2,8 @@ package com.torletor.kmp.bonushistory.data.result
 
 enum class BonusHistoryErrorKind {
     CONNECTION,
-    TIMEOUT,
     HTTP,
-    SERIALIZATION,
     UNKNOWN,
+    TIMEOUT,
+    SERIALIZATION,
 }

@@ -9,7 +9,7 @@ import com.torletor.platform.application.type.ApplicationType
  * and loyalty settings. Date picker themes and loyalty layouts named after a brand go to that brand.
  */
 fun ApplicationType.resolveProfileBrandConfig(): ProfileBrandConfig {
-    val fullProfile = ordinal <= ApplicationType.UTKONOS.ordinal
+    val fullProfile = ordinal <= ApplicationType.RETAIL_REVIZOR.ordinal
     return ProfileBrandConfig(
         supportsClNewTabBar = fullProfile,
         supportsProfileStories = true,

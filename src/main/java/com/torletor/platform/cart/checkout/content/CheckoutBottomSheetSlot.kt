@@ -27,12 +27,12 @@ private fun CheckoutBottomSheetSlot(
 ): @Composable () -> Unit = {
     Box {
         BottomSheetContent(
-            uiModel = viewState.bottomSheetViewState,
-            sendEffect = sendEffect.value,
-            coroutineScope = coroutineScope,
+            state = viewState.bottomSheetViewState,
+            effect = sendEffect.value,
+            scope = coroutineScope,
             focusManager = focusManager,
-            softwareKeyboardController = softwareKeyboardController,
-            modalSheetState = bottomModalSheetState
+            keyboardController = softwareKeyboardController,
+            sheetState = bottomModalSheetState
         )
     }
 }

@@ -23,14 +23,14 @@ private fun CheckoutNewContentSlot(
 ): @Composable () -> Unit = {
     val latest: State<CheckoutViewStateNew> = state
     CheckoutScreenContent(
-        viewState = latest.value,
-        executeIntent = executeIntent,
-        closeScreen = executeIntent
+        state = latest.value,
+        onEffect = executeIntent,
+        onLaunchEffect = executeIntent
     )
     CheckoutScreenOverlay(
-        bottomSheetData = latest.value,
-        coroutineScope = scope,
-        sendEffect = executeIntent
+        state = latest.value,
+        composeScope = scope,
+        onEffect = executeIntent
     )
 }
 

@@ -17,9 +17,9 @@ internal class CartFinishOverlayContent(
     @Composable
     operator fun invoke() {
         CartFinishScreenOverlay(
-            viewState = viewState,
-            onAction = onAction,
-            onClose = onClose,
+            state = viewState,
+            onEffect = onAction,
+            onBack = onClose,
         )
     }
 }

@@ -31,12 +31,12 @@ internal class CartFinishSheetContent(
             // Only the bottom-sheet slice of the view state goes down; the state given to invoke
             // is passed on as sheetState.
             BottomSheetContent(
-                viewState = viewState.bottomSheetViewState,
-                onAction = onAction,
+                state = viewState.bottomSheetViewState,
+                onEffect = onAction,
                 scope = scope,
                 focusManager = focusManager,
-                onClose = onClose,
-                sheetState = state,
+                keyboardHide = onClose,
+                bottomSheetState = state,
             )
         }
     }

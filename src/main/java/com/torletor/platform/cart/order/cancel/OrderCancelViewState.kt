@@ -50,8 +50,8 @@ data class OrderCancelViewState(
     }
 
     enum class ReasonSubtitleAction {
-        SELECT_ANOTHER_TIME,
-        ADD_GOODS_TO_ORDER
+        ADD_GOODS_TO_ORDER,
+        SELECT_ANOTHER_TIME
     }
 
     data class Comment(

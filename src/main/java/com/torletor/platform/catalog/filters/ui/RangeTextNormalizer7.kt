@@ -9,6 +9,6 @@ internal class RangeTextNormalizer7(private val textState: MutableState<TextFiel
     override fun invoke(value: TextFieldValue) {
         // Only the text is normalized. Selection and composition are taken from the incoming
         // value.
-        textState.value = value.copy(text = value.annotatedString.text.normalizeRangeInput())
+        textState.value = value.copy(text = normalizeRangeInput(value.annotatedString.text))
     }
 }

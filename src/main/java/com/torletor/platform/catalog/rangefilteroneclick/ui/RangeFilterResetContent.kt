@@ -19,8 +19,8 @@ internal fun RangeFilterResetContent(
     filterState: State<RangeFilterOneClickViewState>,
 ) {
     ActionButtons(
-        isFilterSelected = filterState.value.canReset,
-        onReset = { viewModel.accept(RangeFilterOneClickIntent.Reset) },
-        onApply = { focusManager.clearFocus() },
+        canShowClear = filterState.value.canReset,
+        onClearClick = { viewModel.accept(RangeFilterOneClickIntent.Reset) },
+        onDoneClick = { focusManager.clearFocus() },
     )
 }

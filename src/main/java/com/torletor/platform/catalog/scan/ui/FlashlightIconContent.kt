@@ -18,7 +18,7 @@ import com.torletor.uikit.extensions.clickableWithoutIndication
 internal class FlashlightIconContent(
     private val state: ScanViewState,
     private val model: ScanViewModel,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {

@@ -18,7 +18,7 @@ import com.torletor.platform.goods.details.MulticardAttributeValueViewState
  */
 internal class MulticardImageContent(
     private val state: MulticardAttributeValueViewState
-) : @Composable SubcomposeAsyncImageScope.() -> Unit {
+) : @Composable (SubcomposeAsyncImageScope) -> Unit {
     @Composable
     override fun invoke(scope: SubcomposeAsyncImageScope) {
         // Only a successful load shows the fetched image. Loading, error and empty states all fall

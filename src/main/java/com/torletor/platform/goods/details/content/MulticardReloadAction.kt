@@ -18,9 +18,9 @@ internal class MulticardReloadAction(
         if (!state.selected) {
             onReload(
                 GoodsDetailsEffect.MulticardEffects.MulticardReload(
-                    productId = state.itemId.toString(),
-                    values = "[\"$key\":\"${state.name}\"]",
-                    type = ShowType.IMAGE
+                    goodsId = state.itemId.toString(),
+                    chosenAttribute = "[\"$key\":\"${state.name}\"]",
+                    showType = ShowType.IMAGE
                 )
             )
         }

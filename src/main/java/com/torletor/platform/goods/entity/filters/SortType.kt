@@ -1,7 +1,6 @@
 package com.torletor.platform.goods.entity.filters
 
 enum class SortType {
-    INITIAL,
     LAST_STANDARD,
     SEARCH_POPULAR,
     CATEGORY_POPULAR,
@@ -12,6 +11,7 @@ enum class SortType {
     DISCOUNT_FIRST,
     RATING,
     PURCHASE,
+    INITIAL,
 }
 
 /**

@@ -9,7 +9,7 @@ internal class HdeReducer : (HdeEffect, HdeState) -> HdeState {
         when (effect) {
             is HdeEffect.LoadingHde -> state.copy(hdeIsLoading = true, hdeIsError = false)
             is HdeEffect.ErrorHde -> state.copy(hdeIsLoading = false, hdeIsError = true)
-            is HdeEffect.LoadedHde -> state.copy(hdeIsLoading = false, hdeUrl = effect.hdeUrl)
+            is HdeEffect.LoadedHde -> state.copy(hdeIsLoading = false, hdeIsLoaded = true, hdeUrl = effect.hdeUrl)
             // Any previous errorCode is kept while the page loads.
             HdeEffect.LoadWeb -> state.copy(webIsLoading = true)
             is HdeEffect.LoadedErrorWeb -> state.copy(webIsLoading = false, webErrorCode = effect.errorCode)

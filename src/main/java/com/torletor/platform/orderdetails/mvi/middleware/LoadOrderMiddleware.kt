@@ -92,12 +92,12 @@ internal class LoadOrderMiddleware(
         when (val result = cartCheckoutRepository.getOrderPayments(orderId)) {
             is NetworkResult.Success -> {
                 val orderPaymentsDetails = result.data
-                // A present but empty list of available payment types allows editing. A non-empty
-                // list, or missing data, falls through to isNeedToLockEditPayments = true.
+                // A present but empty list of available payment types locks editing. A non-empty
+                // list, or missing data, falls through to isNeedToLockEditPayments = false.
                 if (orderPaymentsDetails?.availablePaymentTypes?.isNotEmpty() == false) {
                     emit(
                         LoadPaymentType.Success(
-                            isNeedToLockEditPayments = false
+                            isNeedToLockEditPayments = true
                         )
                     )
                     return
@@ -106,7 +106,7 @@ internal class LoadOrderMiddleware(
                 }
                 emit(
                     LoadPaymentType.Success(
-                        isNeedToLockEditPayments = true
+                        isNeedToLockEditPayments = false
                     )
                 )
             }

@@ -187,7 +187,7 @@ fun AuthorizedContentList(
 	handleIntent: (AuthorizedIntent) -> Unit,
 ) {
 	val density = LocalDensity.current
-	// Both the list and the analytics effect run inside the profile page scope.
+	// The list runs inside the profile page scope.
 	ProvideCmsPlacesScreenScope(
 		CmsPlacePage.Profile.pageKey,
 	) {

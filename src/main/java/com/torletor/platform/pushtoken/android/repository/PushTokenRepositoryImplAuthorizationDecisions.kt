@@ -32,7 +32,7 @@ class PushTokenRepositoryImplAuthorizationDecisions(
                         val uuid = impl.preferencesApi.getPushToken(type.name)
                         // A blank stored token needs retrieval first; otherwise the stored token
                         // goes straight to the backend phase.
-                        if (uuid.isBlank()) impl.registerGeneration(type, PushTokenDeliveryPhase.RETRIEVAL, null, true, trigger)
+                        if (uuid.isNullOrBlank()) impl.registerGeneration(type, PushTokenDeliveryPhase.RETRIEVAL, null, true, trigger)
                         else impl.registerGeneration(type, PushTokenDeliveryPhase.BACKEND, uuid, true, trigger)
                     }
                 }

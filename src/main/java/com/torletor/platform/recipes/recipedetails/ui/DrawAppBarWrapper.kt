@@ -18,8 +18,8 @@ class DrawAppBarWrapper(
     override fun invoke() {
         DrawAppBar(
             state = state,
-            offset = offset,
-            rect = rect,
+            sheetHeight = offset,
+            bounds = rect,
             onBack = onBack,
         )
     }

@@ -17,7 +17,7 @@ class DrawImageWrapper(
     override fun invoke() {
         DrawImage(
             state = state,
-            offset = offset,
+            sheetHeight = offset,
             scrollState = scrollState,
         )
     }

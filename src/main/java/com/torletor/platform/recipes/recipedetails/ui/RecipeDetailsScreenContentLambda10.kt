@@ -15,7 +15,7 @@ internal class RecipeDetailsScreenContentLambda10(
             // Retry is sent as the same Load effect.
             RecipeDetailsIntent.Retry -> RecipesDetailsEffect.Load
             is RecipeDetailsIntent.TabSelected -> RecipesDetailsEffect.TabSelected(
-                index = intent.position,
+                position = intent.position,
             )
 
             RecipeDetailsIntent.OpenIngredients -> RecipesDetailsEffect.OpenRecipeIngredients

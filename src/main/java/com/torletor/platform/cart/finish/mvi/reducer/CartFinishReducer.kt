@@ -138,11 +138,11 @@ class CartFinishReducer : (Any, CartFinishState) -> CartFinishState {
             )
             CartFinishEffect.Cart.Clear.OpenDialog -> state.copy(dialogType = CartFinishState.DialogType.CART_CLEAR)
             CartFinishEffect.Cart.Clear.CloseDialog -> state.copy(dialogType = null)
-            CartFinishEffect.Cart.Clear.Start,
-            CartFinishEffect.Cart.Clear.Load -> state.copy(
+            CartFinishEffect.Cart.Clear.Start -> state.copy(
                 cartState = cartState.copy(clearCartState = CartState.ClearCartState(isLoading = true)),
                 dialogType = null
             )
+            CartFinishEffect.Cart.Clear.Load -> state.copy(dialogType = null)
             CartFinishEffect.Cart.Clear.Success -> state.copy(
                 cartState = cartState.clean().copy(clearCartState = CartState.ClearCartState(isLoading = false))
             )

@@ -16,11 +16,11 @@ private class MulticardVariantImage(
     @Composable
     override fun invoke() {
         VariantImage(
-            isActive = isActive,
-            isAvailable = isAvailable,
-            text = text,
+            selected = isActive,
+            available = isAvailable,
+            data = text,
             id = id,
-            onEvent = onEvent
+            onClick = onEvent
         )
     }
 }

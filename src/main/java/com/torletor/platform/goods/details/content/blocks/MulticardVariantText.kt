@@ -16,11 +16,11 @@ private class MulticardVariantText(
     @Composable
     override fun invoke() {
         VariantText(
-            text = text,
-            isActive = isActive,
-            isAvailable = isAvailable,
+            data = text,
+            selected = isActive,
+            available = isAvailable,
             id = id,
-            onEvent = onEvent
+            onClick = onEvent
         )
     }
 }

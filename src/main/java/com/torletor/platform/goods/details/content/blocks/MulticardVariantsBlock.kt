@@ -18,19 +18,19 @@ private class MulticardVariantsBlock(
         ) { _, item ->
             if (type == ShowType.IMAGE) {
                 VariantImage(
-                    text = item.imageUrl,
-                    isActive = item.isActive,
-                    isAvailable = item.isAvailable,
+                    data = item.imageUrl,
+                    selected = item.selected,
+                    available = item.selectable,
                     id = item.itemId,
-                    onEvent = onEvent
+                    onClick = onEvent
                 )
             } else {
                 VariantText(
-                    text = item.name,
-                    isActive = item.isActive,
-                    isAvailable = item.isAvailable,
+                    data = item.name,
+                    selected = item.selected,
+                    available = item.selectable,
                     id = item.itemId,
-                    onEvent = onEvent
+                    onClick = onEvent
                 )
             }
         }

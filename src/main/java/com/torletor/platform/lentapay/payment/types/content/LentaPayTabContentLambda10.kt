@@ -1,5 +1,6 @@
 package com.torletor.platform.lentapay.payment.types.content
 
+import com.torletor.platform.lentapay.payment.types.viewstate.Benefit
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -18,7 +19,7 @@ import androidx.compose.ui.platform.testTag
 internal class LentaPayTabContentLambda10(
     private val context: Context,
     private val title: String,
-    private val items: List<String>,
+    private val items: List<Benefit>,
 ) {
     // The weight is taken from the enclosing column.
     @Composable

@@ -1,5 +1,6 @@
 package com.torletor.platform.lentapay.payment.types.content
 
+import com.torletor.platform.lentapay.payment.types.viewstate.Benefit
 import android.content.Context
 import androidx.compose.runtime.Composable
 import com.torletor.platform.lentapay.payment.types.LentaPayPaymentTypesViewModel
@@ -13,9 +14,9 @@ internal class LentaPayTabContentLambda11(
     private val isLoading: Boolean,
     private val isEmpty: Boolean,
     private val model: LentaPayPaymentTypesViewModel,
-    private val onClick: () -> Unit,
+    private val onClick: () -> Boolean,
     private val title: String,
-    private val items: List<String>,
+    private val items: List<Benefit>,
 ) {
     @Composable
     operator fun invoke() {

@@ -24,7 +24,7 @@ internal class LentaPayTabContentLambda20(
         DrawAddNewSubscriptionItem(
             isEnabled,
             subscription,
-            onClick = onClick,
+            addNewSubscribtionClicked = onClick,
         )
     }
 }

@@ -9,7 +9,7 @@ import com.torletor.platform.lentapay.payment.types.LentaPayPaymentTypesViewMode
  */
 internal class LentaPayTabContentLambda23(
     private val isEnabled: Boolean,
-    private val onClick: () -> Unit,
+    private val onClick: () -> Boolean,
     private val model: LentaPayPaymentTypesViewModel,
 ) {
     @Composable

@@ -5,6 +5,7 @@ import com.torletor.kmp.receivemethod.data.PickupStore
 import com.torletor.kmp.receivemethod.data.UserAddress
 import com.torletor.platform.cart.NavigateSourceToCartRepository
 import com.torletor.platform.entity.startpage.NearbyStore
+import com.torletor.platform.receivemethod.entity.ReceiveMethodZone
 import com.torletor.platform.receivemethod.map.SelectOnMapShownSource
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.platform.startpage.startpage.mvi.StartPageState
@@ -53,7 +54,7 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
         nearbyStores: List<NearbyStore>,
         collector: FlowCollector<StartPageEffect>,
         isAddressConfirmed: Boolean,
-        viewModeStores: List<NearbyStore>,
+        viewModeStores: List<ReceiveMethodZone>,
     ) {
         with(collector) {
             when {
@@ -313,7 +314,7 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
         nearbyStores: List<NearbyStore>,
         collector: FlowCollector<StartPageEffect>,
         isAddressConfirmed: Boolean,
-        viewModeStores: List<NearbyStore>,
+        viewModeStores: List<ReceiveMethodZone>,
     ) {
         with(collector) {
             when {
@@ -397,7 +398,7 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
      * show. Otherwise it shows the setup state and then opens the map with the home source.
      */
     private suspend fun FlowCollector<StartPageEffect>.emitViewModeCatalogOrMapForMain(
-        viewModeStores: List<NearbyStore>,
+        viewModeStores: List<ReceiveMethodZone>,
     ) {
         if (togglesRepository.expBsHomepage() && viewModeStores.isNotEmpty()) {
             emit(
@@ -419,7 +420,7 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
      * Same sheet condition as above. The fallback here opens main directly instead of the map.
      */
     private suspend fun FlowCollector<StartPageEffect>.emitViewModeCatalogOrNavigateToMain(
-        viewModeStores: List<NearbyStore>,
+        viewModeStores: List<ReceiveMethodZone>,
     ) {
         if (togglesRepository.expBsHomepage() && viewModeStores.isNotEmpty()) {
             emit(

@@ -41,7 +41,7 @@ internal suspend fun FlowCollector<StartPageEffect>.handleTryToNavigate(
                 nearbyStores = nearbyStores,
                 type = deliveryType,
                 store = selectedStore,
-                viewModeStores = nearbyStores
+                viewModeStores = missions
             )
         }
 
@@ -66,7 +66,7 @@ internal suspend fun FlowCollector<StartPageEffect>.handleTryToNavigate(
                 nearbyStores = nearbyStores,
                 type = deliveryType,
                 store = selectedStore,
-                viewModeStores = nearbyStores
+                viewModeStores = missions
             )
         }
 

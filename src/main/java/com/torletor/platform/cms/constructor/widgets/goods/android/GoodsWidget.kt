@@ -140,7 +140,7 @@ fun <
                         onDecreaseClick = { goodsId -> startOperation(goodsId, GoodsOperationUtils.Operation.Decrease) },
                         onIncreaseClick = { goodsId -> startOperation(goodsId, GoodsOperationUtils.Operation.Increase) },
                         onAwaitingClick = { goodsId -> startOperation(goodsId, GoodsOperationUtils.Operation.AddToCart()) },
-                        onOutOfStockClick = { goodsId -> startOperation(goodsId, GoodsOperationUtils.Operation.AddToCart()) },
+                        onOutOfStockClick = {},
                         onAnimationsEnded = { goodsId, inFavorites ->
                             shared(GoodsSharedEffect.Favorites.AnimationEnded(goodsId, inFavorites))
                         },

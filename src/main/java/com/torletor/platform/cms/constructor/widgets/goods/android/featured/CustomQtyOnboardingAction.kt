@@ -22,13 +22,13 @@ class CustomQtyOnboardingAction(
     ) {
         onSharedEffect(
             GoodsSharedEffect.SharedNavigation.CustomQtyOnboardingShow(
-                params = CustomQtyOnboardingParams(
-                    posX = position.x,
-                    posY = position.y,
+                param = CustomQtyOnboardingParams(
+                    x = position.x,
+                    y = position.y,
                     width = size.width,
                     height = size.height,
-                    selectedProductId = productId,
-                    swipeProductId = swipeProductId
+                    topText = productId,
+                    bottomText = swipeProductId
                 )
             )
         )

@@ -15,17 +15,17 @@ class CustomQtyOnboardingRequest(
 ) : (Offset, IntSize, String, String) -> Unit {
 
     override operator fun invoke(offset: Offset, size: IntSize, image: String, goodsId: String) {
-        // Offset(12f, 40f) with IntSize(100, 200) gives offsetX 12f, offsetY 40f, width 100 and
+        // Offset(12f, 40f) with IntSize(100, 200) gives x 12f, y 40f, width 100 and
         // height 200.
         onSharedEffect(
             GoodsSharedEffect.SharedNavigation.CustomQtyOnboardingShow(
-                params = CustomQtyOnboardingParams(
-                    offsetX = offset.x,
-                    offsetY = offset.y,
+                param = CustomQtyOnboardingParams(
+                    x = offset.x,
+                    y = offset.y,
                     width = size.width,
                     height = size.height,
-                    image = image,
-                    goodsId = goodsId
+                    topText = image,
+                    bottomText = goodsId
                 )
             )
         )

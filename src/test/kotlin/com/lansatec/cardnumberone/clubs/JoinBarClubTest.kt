@@ -1,0 +1,101 @@
+package com.lansatec.cardnumberone.clubs
+
+import android.app.Application
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.lansatec.cardnumberone.CardHomeStore
+import com.lansatec.cardnumberone.api.analytics.CardNumberOneAnalytics
+import com.lansatec.cardnumberone.error.CardOneErrorTextFormatter
+import com.lansatec.cardnumberone.middleware.clubs.JoinBarClubMiddleware
+import com.lansatec.cardnumberone.substates.ClubsState
+import com.lansatec.clubs.repository.CachedClubsRepository
+import com.lansatec.clubs.repository.ClubsNetworkRepositoryImpl
+import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.preferences.PreferencesApi
+import com.torletor.platform.toggle.TogglesRepository
+import com.torletor.testing.stub
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.openapitools.client.apis.UsersApi
+import org.openapitools.client.apis.UsersClubsApi
+import org.openapitools.client.infrastructure.Serializer
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class JoinBarClubTest {
+
+    private val requests = mutableListOf<String>()
+    private val events = mutableListOf<String>()
+    private val barMembership = mutableListOf<Boolean>()
+    private val logger = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LentaLogger::class.java)) { _, m, _ ->
+        if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+    } as LentaLogger
+    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CardNumberOneAnalytics::class.java)) { _, m, _ ->
+        events += m.name
+        null
+    } as CardNumberOneAnalytics
+    private val cache = object : CachedClubsRepository by stub<CachedClubsRepository>() {
+        override suspend fun changeBarClubStatus(isJoined: Boolean) { barMembership += isJoined }
+    }
+
+    private fun join(status: Int, body: String): List<CardHomeStore.Effect> = runBlocking {
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val sent = Buffer().also { chain.request().body?.writeTo(it) }.readUtf8()
+            requests += chain.request().method + " " + chain.request().url.encodedPath + " " + sent
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status).message("")
+                .body(body.toResponseBody("application/json".toMediaType())).build()
+        }.build()
+        val retrofit = Retrofit.Builder().baseUrl("http://gateway.test/")
+            .addConverterFactory(Serializer.kotlinxSerializationJson.asConverterFactory("application/json".toMediaType()))
+            .client(client).build()
+        val repository = ClubsNetworkRepositoryImpl(
+            retrofit.create(UsersClubsApi::class.java), retrofit.create(UsersApi::class.java), logger, cache,
+            stub<TogglesRepository>(), stub<PreferencesApi>("Stage"),
+        )
+        val middleware = JoinBarClubMiddleware(repository, cache, analytics, CardOneErrorTextFormatter(RuntimeEnvironment.getApplication()))
+        middleware(flowOf(CardHomeStore.Effect.BarClubBottomSheet.JoinBarClub), emptyFlow<Any>()).toList()
+    }
+
+    @Test
+    fun joiningTheBarClubFromTheCardConfirmsAgeMarksTheMemberAndOpensTheClub() {
+        val effects = join(200, """{"success":true}""")
+
+        assertEquals(1, requests.size)
+        assertTrue(requests[0], requests[0].startsWith("POST /users/clubs/bar "))
+        assertTrue(requests[0], requests[0].contains("\"isUserInLegalAge\":true"))
+        assertEquals(listOf(true), barMembership)
+        assertEquals(listOf("clubBarJoinPressed", "clubBarJoinSuccess"), events)
+        assertEquals(
+            listOf(
+                CardHomeStore.Effect.BarClubBottomSheet.JoinBarClubSuccess,
+                CardHomeStore.Effect.Navigation.Club(ClubsState.Club.Bar(isFakedView = false, isLentaBarMember = true)),
+            ),
+            effects,
+        )
+    }
+
+    @Test
+    fun aRefusedJoinLeavesMembershipAloneAndReportsTheFailure() {
+        val effects = join(500, """{"code":"X","message":"failed"}""")
+
+        assertEquals(emptyList<Boolean>(), barMembership)
+        assertEquals(listOf("clubBarJoinPressed", "clubBarJoinError"), events)
+        assertTrue(effects.single() is CardHomeStore.Effect.BarClubBottomSheet.JoinBarClubFailed)
+    }
+}

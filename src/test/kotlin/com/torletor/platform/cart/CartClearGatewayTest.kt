@@ -1,0 +1,44 @@
+package com.torletor.platform.cart
+
+import com.torletor.testing.ShadowCrashlytics
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+import gateway.server.carts
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.CartClearGatewayTest"])
+class CartClearGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun clearingTheCartOnTheCartScreenEmptiesTheServersCartAndTheScreenShowsItEmpty() {
+        val activity = startMainActivity()
+        val cartScreen = activity.openCartWith(app.server, mapOf("1001" to 2, "3001" to 1))
+        fun shown() = cartScreen.stateFlow.value.cartState
+        assertEquals(BigDecimal("308.80"), shown().cart?.totalCost)
+
+        val callsBefore = app.server.calls.size
+        cartScreen.dependencies.interactor.effect(CartFinishEffect.Cart.Clear.Load)
+        awaitApp { shown().cart?.positionsCount == 0 }
+
+        assertEquals(emptyMap<String, Int>(), app.server.carts.lines(app.server.appSession))
+        assertEquals(BigDecimal("0.00"), shown().cart?.totalCost)
+        assertTrue(shown().isEmpty)
+        assertEquals(emptyList<String>(), shown().goodsWithAnimation.map { it.goods.id })
+        assertEquals(listOf("GET /api/rest/CartItemClearAdd", "GET /api/rest/CartLookup"), app.server.calls.drop(callsBefore).filter { "/api/rest/" in it })
+    }
+}

@@ -1,0 +1,79 @@
+package com.torletor.platform.cart
+
+import com.torletor.testing.ShadowCrashlytics
+import androidx.work.impl.WorkManagerImpl
+import com.lansatec.core.error.errors.ApiErrorNew
+import com.torletor.platform.cart.GoodsOperationUtils.Operation
+import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
+import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+import com.torletor.platform.health.generateHealthInfo
+import gateway.server.carts
+import java.math.BigDecimal
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.CartGoodsOperationsGatewayTest"])
+class CartGoodsOperationsGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun added(goodsId: String) = CartItemAnalyticsData.AddCartItem(
+        true, null, null, null, null, null, null, null, null, null, null, goodsId, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, false, false, false, null, null,
+        modelType = "", ruleId = "", features = "",
+    )
+
+    @Test
+    fun goodsChangedOnTheCartScreenOrAddedToTheCartAreSentAndTheServersTotalsShow() {
+        val activity = startMainActivity()
+        val cartScreen = activity.openCartWith(app.server, mapOf("1001" to 2, "2001" to 1))
+        val callsBefore = app.server.calls.size
+        val session = app.server.appSession
+        val results = CopyOnWriteArrayList<GoodsOperationResult>()
+        GlobalScope.launch { app.cart.coreCartRepository.cartFlow().collect { results += it } }
+        fun shown() = cartScreen.stateFlow.value.cartState
+
+        cartScreen.dependencies.interactor.effect(CartFinishEffect.CartGoodsOperation.Start("1001", Operation.Increase))
+        awaitApp { shown().cart?.totalCost == BigDecimal("325.20") }
+        assertEquals(mapOf("1001" to 3, "2001" to 1), app.server.carts.lines(session))
+        assertEquals(3, shown().syncedLocalGoods["1001"]?.goodsCount?.count)
+
+        cartScreen.dependencies.interactor.effect(CartFinishEffect.CartGoodsOperation.Start("2001", Operation.Remove))
+        awaitApp { shown().cart?.positionsCount == 1 }
+        assertEquals(mapOf("1001" to 3), app.server.carts.lines(session))
+        assertEquals(BigDecimal("269.70"), shown().cart?.totalCost)
+        assertEquals(listOf("1001"), shown().goodsWithAnimation.map { it.goods.id })
+
+        GlobalScope.launch { app.cart.coreCartRepository.add("3001", 0, 2, cartItemAnalyticsData = added("3001"), healthInfo = generateHealthInfo()) }
+        awaitApp { app.cart.cartCache.getCart()?.positionsCount == 2 }
+        assertEquals(mapOf("1001" to 3, "3001" to 2), app.server.carts.lines(session))
+        assertEquals(BigDecimal("527.70"), app.cart.cartCache.getCart()?.totalCost)
+        assertEquals(BigDecimal("258.00"), app.cart.cartCache.getGoods()?.single { it.id == "3001" }?.priceTotal)
+        assertEquals(
+            listOf("GET /api/rest/CartItemModify", "GET /api/rest/CartItemDelete", "GET /api/rest/CartItemAdd"),
+            app.server.calls.drop(callsBefore).filter { "/CartItem" in it },
+        )
+
+        GlobalScope.launch {
+            app.cart.coreCartRepository.add("3002", 0, 51, cartItemAnalyticsData = added("3002"), healthInfo = generateHealthInfo())
+            app.cart.coreCartRepository.add("9999", 0, 1, cartItemAnalyticsData = added("9999"), healthInfo = generateHealthInfo())
+        }
+        awaitApp { results.filterIsInstance<GoodsOperationResult.Error>().size == 2 }
+        val refusals = results.filterIsInstance<GoodsOperationResult.Error>().associate { it.goodsId to (it.error as ApiErrorNew).errorClass }
+        assertEquals(mapOf("3002" to "GoodsItemQuantityException", "9999" to "GoodsItemNotFoundException"), refusals)
+        assertEquals(mapOf("1001" to 3, "3001" to 2), app.server.carts.lines(session))
+    }
+}

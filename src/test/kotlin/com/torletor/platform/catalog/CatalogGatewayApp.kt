@@ -1,0 +1,72 @@
+package com.torletor.platform.catalog
+
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.startGateway
+import gateway.server.GatewayServer
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import ru.talrolor.LentaApplication
+import ru.talrolor.main.MainActivity
+import ru.talrolor.navigation.deeplinks.DeeplinkData
+
+/** The app started against the gateway stand-in, as AppStartTest starts it. */
+class CatalogGatewayApp : LentaApplication() {
+    override fun onCreate() {
+        FakeAndroidKeyStore.install()
+        server = startGateway(this)
+        super.onCreate()
+    }
+
+    companion object {
+        lateinit var server: GatewayServer
+    }
+}
+
+/** A test of a screen opened in the app started against the gateway; each looks only at the calls sent during it. */
+abstract class CatalogGatewayTest {
+    val server: GatewayServer get() = CatalogGatewayApp.server
+
+    @Before
+    fun forgetStartCalls() {
+        server.calls.clear()
+    }
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+}
+
+/** Runs the main looper until [value] gives something, for at most about 20 s. */
+fun <T : Any> awaitApp(value: () -> T?): T {
+    repeat(80) {
+        value()?.let { return it }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        Thread.sleep(250)
+    }
+    return checkNotNull(value())
+}
+
+/** MainActivity once its splash has ended, with [deeplink] then opened through the app's own navigator. */
+fun openDeeplink(deeplink: String): MainActivity {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().get()
+    awaitApp { activity.takeIf { it.isSplashFinished } }
+    activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse(deeplink)))
+    return activity
+}
+
+inline fun <reified F : Fragment> MainActivity.shown(): F? =
+    supportFragmentManager.allFragments().filterIsInstance<F>().firstOrNull { it.view != null }
+
+fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
+
+/** The screen's view model, made by the fragment's own factory as its screen content would first read it. */
+inline fun <reified V> Fragment.screenViewModel(): V =
+    (javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(this) as Lazy<*>).value as V

@@ -1,0 +1,44 @@
+package com.torletor.platform.catalog
+
+import com.torletor.testing.ShadowCrashlytics
+import com.torletor.platform.catalog.listing.GoodsListingFragment
+import com.torletor.platform.catalog.listing.GoodsListingViewModel
+import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
+import com.torletor.platform.catalog.listing.mvi.GoodsListingState
+import com.torletor.platform.goods.entity.filters.SortType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CatalogGatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.ListingGatewayTest"])
+class ListingGatewayTest : CatalogGatewayTest() {
+
+    private fun GoodsListingState.shown() =
+        goodsItemsState.items?.map { it.goods.name to it.goods.prices.price.stripTrailingZeros().toPlainString() }
+
+    @Test
+    fun aCategoryLinkListsTheGoodsOfThatCategoryAndSortsThemWhenAsked() {
+        val activity = openDeeplink("marketapp://catalog/dairy-1")
+        val viewModel = awaitApp { activity.shown<GoodsListingFragment>()?.screenViewModel<GoodsListingViewModel>() }
+        val state = awaitApp { viewModel.stateFlow.value.takeIf { it.goodsItemsState.items != null || it.commonError != null } }
+
+        assertEquals(
+            listOf(
+                "Milk 3.2% 1 l" to "89.9", "Milk 1.5% 1 l" to "79.9", "Baked milk 0.9 l" to "99",
+                "Cheese Gouda 200 g" to "249", "Cheese Cheddar 200 g" to "279",
+            ),
+            state.shown(),
+        )
+        assertEquals(5, state.goodsItemsState.totalItemsCount)
+        assertEquals(listOf("Milk", "Cheese"), state.chipsState.chips?.map { it.name })
+        assertEquals("Dairy", state.categoryName)
+
+        viewModel.interactor.effect(GoodsListingEffect.Items.ApplySorting(SortType.LOWEST_FIRST))
+        val sorted = awaitApp { viewModel.stateFlow.value.shown()?.takeIf { it.first().first == "Milk 1.5% 1 l" } }
+        assertEquals(listOf("79.9", "89.9", "99", "249", "279"), sorted.map { it.second })
+        assertEquals(2, server.calls.count { it == "POST /v1/catalog/items" })
+    }
+}

@@ -1,0 +1,33 @@
+package com.torletor.platform.catalog
+
+import com.torletor.testing.ShadowCrashlytics
+import com.torletor.platform.catalog.search.GoodsSearchFragment
+import com.torletor.platform.catalog.search.GoodsSearchViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CatalogGatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.SearchGatewayTest"])
+class SearchGatewayTest : CatalogGatewayTest() {
+
+    @Test
+    fun aSearchLinkShowsTheGoodsWhoseNamesHoldTheTextWithTheServersSuggestions() {
+        val activity = openDeeplink("marketapp://search/cheese")
+        val viewModel = awaitApp { activity.shown<GoodsSearchFragment>()?.screenViewModel<GoodsSearchViewModel>() }
+        val state = awaitApp { viewModel.stateFlow.value.takeIf { it.goodsItemsState.items != null || it.commonError != null } }
+
+        assertEquals(
+            listOf("Cheese Gouda 200 g" to "249", "Cheese Cheddar 200 g" to "279"),
+            state.goodsItemsState.items?.map { it.goods.name to it.goods.prices.price.stripTrailingZeros().toPlainString() },
+        )
+        assertEquals(2, state.goodsItemsState.totalItemsCount)
+        assertEquals(listOf("Cheese Gouda 200 g", "Cheese Cheddar 200 g"), state.suggestions)
+        assertEquals(listOf("Cheese"), state.suggestionsCategories?.map { it.name })
+        val calls = server.calls
+        assertTrue(calls.containsAll(listOf("GET /v1/catalog/suggestions/queries", "GET /v1/catalog/suggestions/categories", "POST /v1/catalog/items")))
+    }
+}

@@ -1,0 +1,116 @@
+package com.torletor.platform.children.childprofile
+
+import com.lansatec.core.log.LentaLogger
+import com.lansatec.database.dao.SavedChildrenDao
+import com.lansatec.database.entity.children.SavedChildModel
+import com.torletor.kmp.analytics.Analytics
+import com.torletor.kmp.children.createChildrenFactory
+import com.torletor.kmp.children.data.ChildrenHttpClient
+import com.torletor.kmp.gateway.GatewayBody
+import com.torletor.kmp.gateway.GatewayRequest
+import com.torletor.kmp.gateway.GatewayTransport
+import com.torletor.kmp.network.NetworkCallHooks
+import com.torletor.kmp.network.NetworkResponse
+import com.torletor.kmp.network.NetworkResult
+import com.torletor.platform.children.ChildrenCommand
+import com.torletor.platform.children.ChildrenFeatureSession
+import com.torletor.platform.children.ChildrenGlobalSnackbar
+import com.torletor.platform.children.ChildrenSource
+import com.torletor.platform.children.childprofile.intent.ChildProfileIntent
+import com.torletor.platform.children.childprofile.viewstate.ChildProfileStateToViewStateMapper
+import com.torletor.platform.children.data.CachedChildrenRepositoryBridge
+import com.torletor.platform.children.repository.CachedChildrenRepositoryImpl
+import com.torletor.platform.entity.children.Gender
+import com.torletor.platform.navigation.CommandBuffer
+import com.torletor.platform.navigation.CompositeNavigator
+import com.torletor.platform.navigation.Router
+import com.torletor.platform.notify.GlobalSnackbarNotificator
+import com.torletor.testing.stub
+import java.lang.reflect.Proxy
+import java.time.LocalDate
+import java.util.TreeMap
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.talrolor.di.AppDispatchersImpl
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ChildProfileEditTest {
+
+    private val sent = CopyOnWriteArrayList<String>()
+    private val snackbars = CopyOnWriteArrayList<Any>()
+    private val commands = CommandBuffer(CompositeNavigator(emptySet()), stub<LentaLogger>()) { it() }
+    private var answer = NetworkResponse(200, TreeMap(), """{"children":[{"id":"2","name":"Tim","dateOfBirth":"2020-01-01T00:00:00","gender":"female"}]}""".encodeToByteArray())
+    private val rows = MutableStateFlow(listOf(SavedChildModel("2", "Tim", "MALE", LocalDate.of(2020, 1, 1).toEpochDay())))
+    private val dao = object : SavedChildrenDao {
+        override suspend fun insertAll(list: ArrayList<SavedChildModel>) { rows.value = rows.value + list }
+        override suspend fun deleteAll() { rows.value = emptyList() }
+        override fun getAllFlow() = rows
+    }
+    private val transport = object : GatewayTransport {
+        override fun hooksFor(request: GatewayRequest) = NetworkCallHooks()
+        override suspend fun send(request: GatewayRequest, hooks: NetworkCallHooks): NetworkResult {
+            sent += "${request.method} ${request.path} " + (request.body as? GatewayBody.Bytes)?.bytes?.decodeToString().orEmpty()
+            return NetworkResult.Answered(answer)
+        }
+    }
+
+    private fun saveTimAs(gender: Gender) {
+        val session = ChildrenFeatureSession {
+            createChildrenFactory(stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>()) { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
+                .create(ChildrenHttpClient(transport), CachedChildrenRepositoryBridge(CachedChildrenRepositoryImpl(dao, AppDispatchersImpl())))
+        }
+        val notificator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GlobalSnackbarNotificator::class.java)) { _, _, args ->
+            snackbars += args[0]
+        } as GlobalSnackbarNotificator
+        val arguments = ChildProfileArguments(ChildrenSource.Goals, false, ChildProfileMode.Edit("2", Gender.MALE, LocalDate.of(2020, 1, 1), "Tim"), false)
+        val screen = ChildProfileViewModel(
+            session, arguments, Router(commands), notificator, ChildProfileStateToViewStateMapper(RuntimeEnvironment.getApplication(), arguments),
+        )
+        screen.accept(ChildProfileIntent.GenderSelected(gender))
+        screen.accept(ChildProfileIntent.Save)
+        runBlocking { withTimeout(5_000) { while (commands.pendingCommands.isEmpty() && snackbars.isEmpty()) delay(10) }; delay(100) }
+    }
+
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    @Test
+    fun anEditedGenderIsSavedCachedAndTheScreenCloses() {
+        saveTimAs(Gender.FEMALE)
+
+        assertEquals(listOf("""POST /users/clubs/happy/children/2 {"gender":"female"}"""), sent)
+        assertEquals(listOf("FEMALE"), rows.value.map { it.gender })
+        assertEquals(listOf(ChildrenCommand.NavigateBack), commands.pendingCommands.toList())
+    }
+
+    @Test
+    fun aRefusedEditShowsTheServerMessageAndKeepsTheCachedChild() {
+        answer = NetworkResponse(400, TreeMap(), """{"code":"BAD","message":"Cannot change"}""".encodeToByteArray())
+        saveTimAs(Gender.FEMALE)
+
+        assertEquals(listOf(ChildrenGlobalSnackbar.Error("Cannot change")), snackbars)
+        assertEquals(listOf("MALE"), rows.value.map { it.gender })
+        assertEquals(emptyList<Any>(), commands.pendingCommands.toList())
+    }
+}

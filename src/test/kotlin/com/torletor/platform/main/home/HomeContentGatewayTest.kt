@@ -1,0 +1,128 @@
+package com.torletor.platform.main.home
+
+import com.torletor.testing.ShadowCrashlytics
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.impl.WorkManagerImpl
+import com.lansatec.core.error.errors.ApiErrorNew
+import com.torletor.platform.cms.constructor.core.base.CmsBaseWidgetViewState
+import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
+import com.torletor.platform.cms.constructor.core.models.page.CmsPageKey
+import com.torletor.platform.cms.constructor.core.models.page.CmsPageQuery
+import com.torletor.platform.cms.constructor.entity.WidgetType
+import com.torletor.platform.cms.constructor.host.CmsConstructorHostLoadState
+import com.torletor.platform.cms.constructor.host.CmsHostViewModel
+import com.torletor.platform.cms.constructor.widgets.banners.CmsBannersWidgetViewModel
+import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetViewModel
+import com.torletor.platform.startpage.startpage.StartPageFragment
+import com.torletor.platform.startpage.startpage.StartPageViewModel
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.startGateway
+import gateway.server.GatewayCatalog
+import gateway.server.GatewayServer
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import ru.talrolor.LentaApplication
+import ru.talrolor.main.MainActivity
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HomeContentGatewayTest.App::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.HomeContentGatewayTest"])
+class HomeContentGatewayTest {
+
+    class App : LentaApplication() {
+        override fun onCreate() {
+            FakeAndroidKeyStore.install()
+            server = startGateway(this)
+            super.onCreate()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theHomeTabOpenedFromTheStartPageShowsThePageBlocksWithTheGoodsInStockAndAnUnknownPageFails() {
+        val home = openHomeFromTheStartPage()
+        val host = home.viewModelStore["cms_host_vm:cms:1:null:null"] as CmsHostViewModel
+
+        assertEquals(
+            listOf(WidgetType.BANNERS, WidgetType.GOODS, WidgetType.GOODS, WidgetType.GOODS),
+            host.state.value.structureEntry?.structure?.descriptors?.map { it.type },
+        )
+        val banners = waitFor {
+            (home.viewModels<CmsBannersWidgetViewModel>().singleOrNull()?.viewStateFlow?.value
+                as? CmsBaseWidgetViewState.Content)?.contentViewState
+        }
+        assertEquals(
+            GatewayCatalog.categories.filter { it.parentId == null }.map { it.name },
+            banners.items.map { it.name },
+        )
+        val dairy = waitFor {
+            home.viewModels<GoodsWidgetViewModel<*, *, *, *>>().map { it.stateFlow.value }
+                .firstOrNull { it.base.widgetInstanceId == CmsWidgetInstanceId("cms:GOODS:201") }?.goodsList()
+        }
+        assertEquals(
+            GatewayCatalog.goodsIn(1).filter { it.stock > 0 }.map { it.id to it.name },
+            dairy.map { it.goods.id to it.goods.name },
+        )
+        assertEquals(GatewayCatalog.goods("1001")!!.price, dairy.first().goods.prices.price.setScale(2))
+        assertTrue(server.calls.toString(), "GET /v1/pages/types/1/widgets" in server.calls)
+        assertTrue(server.calls.toString(), "GET /v1/pages/widgets/201" in server.calls)
+
+        host.init(CmsPageQuery(typeId = 77), CmsPageKey("cms:77:null:null"))
+        waitFor { host.state.value.takeIf { it.loadState == CmsConstructorHostLoadState.Error } }
+        val error = host.state.value.error as ApiErrorNew
+        assertEquals(ApiErrorNew.ErrorType.NOT_FOUND, error.errorCode)
+        assertEquals(404, error.httpErrorCode)
+        assertTrue(server.calls.toString(), "GET /v1/pages/types/77/widgets" in server.calls)
+    }
+
+    /** Starts the app, then leaves the start page for the home tab as its own navigation does. */
+    private fun openHomeFromTheStartPage(): HomeFragment {
+        // Frames run as the clock moves, so the app's endless animations don't hold the looper.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible().get()
+        val startPage = waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<StartPageFragment>().firstOrNull()
+                ?.takeIf { activity.isSplashFinished }
+        }
+        ViewModelProvider(startPage)[StartPageViewModel::class.java].effect(StartPageEffect.Navigation.ToMain())
+        val home = waitFor { activity.supportFragmentManager.all().filterIsInstance<HomeFragment>().firstOrNull() }
+        waitFor { home.takeIf { home.viewModels<HomeViewModel>().singleOrNull()?.stateFlow?.value?.cmsHostState?.isContentLoaded == true } }
+        return home
+    }
+
+    private fun FragmentManager.all(): List<Fragment> =
+        fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private inline fun <reified T> Fragment.viewModels(): List<T> =
+        viewModelStore.keys().mapNotNull { viewModelStore[it] as? T }
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        repeat(120) {
+            value()?.let { return it }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            Thread.sleep(250)
+        }
+        return checkNotNull(value()) { "Not reached; the server was sent ${server.calls}" }
+    }
+
+    companion object {
+        lateinit var server: GatewayServer
+    }
+}

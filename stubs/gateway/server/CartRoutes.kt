@@ -1,0 +1,261 @@
+/*
+ * Part of the gateway server stand-in (GatewayServer): the calls of the cart and its goods.
+ */
+package gateway.server
+
+import java.math.BigDecimal
+import java.util.Collections
+import java.util.WeakHashMap
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+
+/** The carts the server holds: one per session token, each goods id with its quantity, in the order added. */
+class GatewayCarts {
+    private val carts = HashMap<String, LinkedHashMap<String, Int>>()
+
+    /** The session of the last cart call. */
+    @Volatile
+    var lastSession: String? = null
+        internal set
+
+    @Synchronized
+    fun lines(session: String): Map<String, Int> = carts[session].orEmpty().toMap()
+
+    @Synchronized
+    internal fun change(session: String, goodsId: String, quantity: (Int) -> Int): Map<String, Int> {
+        val lines = carts.getOrPut(session) { LinkedHashMap() }
+        val goods = GatewayCatalog.goods(goodsId)
+            ?: throw RestRefusal("GoodsItemNotFoundException", "No goods $goodsId")
+        val wanted = quantity(lines[goodsId] ?: 0)
+        if (wanted > goods.stock) {
+            throw RestRefusal("GoodsItemQuantityException", "Only ${goods.stock} of ${goods.name} in stock")
+        }
+        if (wanted > 0) lines[goodsId] = wanted else lines.remove(goodsId)
+        return lines.toMap()
+    }
+
+    @Synchronized
+    internal fun clear(session: String) {
+        carts[session]?.clear()
+    }
+}
+
+private val cartsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, GatewayCarts>())
+
+/** The carts this server holds. */
+val GatewayServer.carts: GatewayCarts get() = cartsOf.getOrPut(this) { GatewayCarts() }
+
+fun GatewayServer.cartRoutes() {
+    onRest("CartLookup") { call, _ ->
+        val lines = carts.lines(call.session)
+        restReply(call) {
+            putJsonArray("CartList") { add(cartJson(call.session, lines)) }
+            putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty)) } }
+            putJsonArray("GoodsRecommendationList") {}
+            putJsonArray("GoodsCarouselList") {}
+        }
+    }
+    onRest("CartItemAdd") { call, body ->
+        cartItemReply(call, carts.change(call.session, body.goodsId) { it + body.quantity })
+    }
+    onRest("CartItemModify") { call, body ->
+        cartItemReply(call, carts.change(call.session, body.goodsId) { body.quantity })
+    }
+    onRest("CartItemDelete") { call, body ->
+        cartItemReply(call, carts.change(call.session, body.goodsId) { 0 })
+    }
+    onRest("CartItemClearAdd") { call, _ ->
+        carts.clear(call.session)
+        restReply(call)
+    }
+}
+
+/**
+ * Answers the monolith's REST call [method]: the app sends it as GET /api/rest/<method> (the method name
+ * is put in the path by its RpcMethodToPathInterceptor), with {"Head":…,"Body":…} in the "request" query.
+ */
+private fun GatewayServer.onRest(method: String, answer: (call: GatewayCall, body: JsonObject) -> GatewayReply) {
+    on("GET", "/api/rest/$method") { call ->
+        sessions.of(call)
+        carts.lastSession = call.session
+        try {
+            answer(call, call.restRequest["Body"]?.jsonObject.orEmpty())
+        } catch (refusal: RestRefusal) {
+            restReply(call, refusal)
+        }
+    }
+}
+
+/** Ends a REST call with the envelope's error list, which the app's REST client reads as a refusal. */
+private class RestRefusal(val errorClass: String, override val message: String) : RuntimeException(message)
+
+private val GatewayCall.restRequest: JsonObject
+    get() = GatewayJson.parseToJsonElement(
+        query["request"] ?: throw GatewayException(400, "bad_request", "No request"),
+    ).jsonObject
+
+private val GatewayCall.session: String get() = headers["sessiontoken"].orEmpty()
+
+private val JsonObject.goodsId: String
+    get() = this["GoodsItemId"]?.jsonPrimitive?.content?.trimStart('0')
+        ?: throw GatewayException(400, "bad_request", "No GoodsItemId")
+
+private val JsonObject.quantity: Int
+    get() = this["Quantity"]?.jsonPrimitive?.int ?: throw GatewayException(400, "bad_request", "No Quantity")
+
+/** The REST envelope: the request's Head with its status, then [body], or the [refusal] as its error list. */
+private fun restReply(
+    call: GatewayCall,
+    refusal: RestRefusal? = null,
+    body: (JsonObjectBuilder.() -> Unit)? = null,
+): GatewayReply {
+    val head = call.restRequest["Head"]?.jsonObject.orEmpty()
+    return GatewayReply.json(
+        buildJsonObject {
+            putJsonObject("Head") {
+                head["Method"]?.let { put("Method", it) }
+                head["RequestId"]?.let { put("RequestId", it) }
+                put("Status", if (refusal == null) "success" else "failure")
+            }
+            if (refusal != null) {
+                putJsonObject("Body") {
+                    putJsonArray("ErrorList") {
+                        addJsonObject {
+                            put("Code", "1")
+                            put("Message", refusal.message)
+                            put("Description", refusal.message)
+                            put("Class", refusal.errorClass)
+                        }
+                    }
+                }
+            } else if (body != null) {
+                putJsonObject("Body", body)
+            }
+        },
+    )
+}
+
+private fun cartItemReply(call: GatewayCall, lines: Map<String, Int>) = restReply(call) {
+    putJsonArray("CartList") { add(cartJson(call.session, lines)) }
+    putJsonArray("CartItemList") { lines.forEach { (id, qty) -> add(cartItemJson(id, qty)) } }
+    putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty)) } }
+    putJsonArray("GoodsForgottenList") {}
+    putJsonArray("GoodsRecommendationList") {}
+    put("TotalCost", total(lines).toPlainString())
+    putJsonArray("GoodsCarouselList") {}
+}
+
+private fun goods(id: String) = checkNotNull(GatewayCatalog.goods(id))
+
+private fun lineTotal(id: String, quantity: Int): BigDecimal = goods(id).price * quantity.toBigDecimal()
+
+private fun total(lines: Map<String, Int>): BigDecimal =
+    lines.entries.fold(BigDecimal.ZERO.setScale(2)) { sum, (id, qty) -> sum + lineTotal(id, qty) }
+
+private fun kopecks(price: BigDecimal) = price.movePointRight(2).toInt()
+
+private fun cartJson(session: String, lines: Map<String, Int>): JsonObject {
+    val total = total(lines).toPlainString()
+    return buildJsonObject {
+        put("Id", "cart-${session.hashCode().toUInt()}")
+        put("BaseTotalCost", total)
+        put("TotalCost", total)
+        put("PositionsCount", lines.size)
+        putJsonObject("CartNotices") {
+            put("AllowStart", 1)
+            put("AllowCheck", 1)
+            put("AllowOrder", if (lines.isEmpty()) 0 else 1)
+            putJsonArray("CartNoticeList") {}
+        }
+        put("DeliveryIntervalId", "")
+        put("DeliveryTypeId", 1)
+        put("DeliveryPrice", "0")
+        put("ErrorCode", "")
+        put("FreeDelivery", 0)
+        putJsonObject("Delivery") {
+            put("Price", "0")
+            put("IntervalType", "")
+            put("DeliveryPremature", false)
+            put("PassRequired", false)
+        }
+        put("PavilionId", "")
+        put("PromocodeDiscountValue", "0")
+        put("TotalWeight", "0")
+        put("TotalVolume", "0")
+        put("UserId", 0)
+        put("UserAddressId", "")
+        putJsonArray("Gifts") {}
+        put("IsCharity", false)
+        put("IsAllowHomeDelivery", true)
+        put("MinCost", "0")
+        putJsonArray("Goods") { lines.keys.forEach { id -> addJsonObject { put("GoodsItemId", id) } } }
+    }
+}
+
+private fun goodsJson(id: String, quantity: Int): JsonObject {
+    val goods = goods(id)
+    return buildJsonObject {
+        put("Id", goods.id)
+        put("Name", goods.name)
+        put("GoodsCategoryId", goods.categoryId.toString())
+        put("Count", goods.stock)
+        put("InCartCount", quantity)
+        putJsonObject("sale_limit") {
+            put("max_sale_quantity", goods.stock)
+            put("min_sale_quantity", 1)
+            put("fold_quantity", 1)
+        }
+        putJsonObject("Prices") {
+            put("cost", kopecks(goods.price))
+            put("price", kopecks(goods.price))
+            put("isLoyaltyCardPrice", false)
+            put("isPromoactionPrice", false)
+        }
+        put("Chips", 0)
+        put("ChipsPerItem", 0)
+        putJsonArray("PromoChipsPrices") {}
+        putJsonArray("QuantityDiscount") {}
+        putJsonObject("Badges") {
+            putJsonArray("Discount") {}
+            putJsonArray("Image") {}
+        }
+        put("IsAdult", false)
+        put("PriceTotal", lineTotal(id, quantity).toPlainString())
+    }
+}
+
+private fun cartItemJson(id: String, quantity: Int): JsonObject {
+    val goods = goods(id)
+    return buildJsonObject {
+        put("OriginalId", goods.id)
+        put("GoodsItemId", goods.id)
+        put("Name", goods.name)
+        put("BasePrice", goods.price.toPlainString())
+        put("Price", goods.price.toPlainString())
+        put("PriceTotal", lineTotal(id, quantity).toPlainString())
+        put("Quantity", quantity)
+        put("InStockCount", goods.stock)
+        put("BasicUnit", "piece")
+        put("BaseicUnit", "piece")
+        put("SaleUnit", "piece")
+        put("Denominator", 1)
+        put("Numerator", 1)
+        put("ImageSmallUrl", "")
+        put("ImageBigUrl", "")
+        put("ImageUrl", "")
+        put("IsAllowHomeDelivery", true)
+        put("Expired", "0")
+        put("IsAlcohol", false)
+        put("IsTobacco", false)
+    }
+}
+
+private fun JsonObject?.orEmpty() = this ?: JsonObject(emptyMap())

@@ -1,0 +1,200 @@
+/*
+ * Part of the gateway server stand-in (GatewayServer): the calls of catalogue, listing, search and goods details.
+ */
+package gateway.server
+
+import java.math.BigDecimal
+import kotlinx.serialization.KSerializer
+import org.openapitools.client.infrastructure.Serializer
+import org.openapitools.client.models.CatalogCategoriesResponse
+import org.openapitools.client.models.CatalogCategory
+import org.openapitools.client.models.CatalogCategoryUI
+import org.openapitools.client.models.CatalogFilterResponse
+import org.openapitools.client.models.CatalogItem
+import org.openapitools.client.models.CatalogItemBadges
+import org.openapitools.client.models.CatalogItemDetails
+import org.openapitools.client.models.CatalogItemDimensions
+import org.openapitools.client.models.CatalogItemDisplay
+import org.openapitools.client.models.CatalogItemFeatures
+import org.openapitools.client.models.CatalogItemMulticard
+import org.openapitools.client.models.CatalogItemNutrition
+import org.openapitools.client.models.CatalogItemPersonalization
+import org.openapitools.client.models.CatalogItemPrice
+import org.openapitools.client.models.CatalogItemRating
+import org.openapitools.client.models.CatalogItemSaleLimit
+import org.openapitools.client.models.CatalogItemSort
+import org.openapitools.client.models.CatalogItemUnits
+import org.openapitools.client.models.CatalogItemWeight
+import org.openapitools.client.models.CatalogItemsListingRequest
+import org.openapitools.client.models.CatalogItemsRecommendationsRequest
+import org.openapitools.client.models.CatalogItemsListingResponse
+import org.openapitools.client.models.CatalogRecommendedItemsResponse
+import org.openapitools.client.models.CatalogSuggestionCategoriesResponse
+import org.openapitools.client.models.CatalogSuggestionQueriesResponse
+
+/** The retrofit gateway clients put "v1/" after the server's address. */
+private const val V1 = "/v1/catalog"
+
+fun GatewayServer.catalogRoutes() {
+    on("GET", "$V1/categories") { call ->
+        val id = call.query["id"]?.toIntOrNull()
+        val categories = GatewayCatalog.categories
+            .filter { id == null || it.id == id || it.parentId == id }
+            .sortedBy { if (it.id == id) 0 else 1 }
+        if (id != null && categories.none { it.id == id }) throw notFound("category $id")
+        catalogReply(CatalogCategoriesResponse.serializer(), CatalogCategoriesResponse(categories.map { it.toDto() }))
+    }
+    on("POST", "$V1/items") { call ->
+        val request = Serializer.kotlinxSerializationJson.decodeFromString(CatalogItemsListingRequest.serializer(), call.body)
+        val (ids, categoryId, query) = request
+        val found = when {
+            ids != null -> GatewayCatalog.goods.filter { it.id.toInt() in ids }
+            categoryId != null -> GatewayCatalog.goodsIn(categoryId)
+            else -> GatewayCatalog.goods
+        }.filter { query.isNullOrBlank() || it in GatewayCatalog.search(query) }.sortedAs(request.sort)
+        val page = found.drop(request.offset ?: 0).take(request.limit ?: found.size)
+        val subcategories = categoryId?.let { id -> GatewayCatalog.categories.filter { it.parentId == id } }
+            ?: found.map { it.categoryId }.distinct().mapNotNull { id -> GatewayCatalog.categories.firstOrNull { it.id == id } }
+        catalogReply(
+            CatalogItemsListingResponse.serializer(),
+            CatalogItemsListingResponse(
+                items = page.map { it.toItem() },
+                total = found.size,
+                categories = subcategories.map { it.toDto() },
+                filters = CatalogFilterResponse(emptyList(), emptyList(), emptyList()),
+                recommendationId = "",
+            ),
+        )
+    }
+    on("POST", "$V1/items/recommendations") { call ->
+        val request = Serializer.kotlinxSerializationJson.decodeFromString(CatalogItemsRecommendationsRequest.serializer(), call.body)
+        val item = request.id?.let { GatewayCatalog.goods(it.toString()) }
+        val found = GatewayCatalog.goods.filter { item == null || (it.categoryId == item.categoryId && it != item) }
+        val page = found.drop(request.offset ?: 0).take(request.limit ?: found.size)
+        catalogReply(CatalogRecommendedItemsResponse.serializer(), CatalogRecommendedItemsResponse(page.map { it.toItem() }, found.size, ""))
+    }
+    on("GET", "$V1/items/{id}") { call ->
+        val goods = GatewayCatalog.goods(call.param("id")) ?: throw notFound("goods ${call.param("id")}")
+        catalogReply(CatalogItemDetails.serializer(), goods.toDetails())
+    }
+    on("GET", "$V1/suggestions/queries") { call ->
+        val query = call.query["query"].orEmpty()
+        val suggestions = if (query.isBlank()) emptyList() else GatewayCatalog.search(query).map { it.name }
+        catalogReply(CatalogSuggestionQueriesResponse.serializer(), CatalogSuggestionQueriesResponse(suggestions, false))
+    }
+    on("GET", "$V1/suggestions/categories") { call ->
+        val query = call.query["query"].orEmpty().trim()
+        val categories = if (query.isEmpty()) emptyList() else GatewayCatalog.categories.filter { it.name.contains(query, ignoreCase = true) }
+        catalogReply(CatalogSuggestionCategoriesResponse.serializer(), CatalogSuggestionCategoriesResponse(categories.map { it.toDto() }))
+    }
+}
+
+/** The app's own json, which knows its BigDecimal fields. */
+private fun <T> catalogReply(serializer: KSerializer<T>, value: T) =
+    GatewayReply(200, Serializer.kotlinxSerializationJson.encodeToString(serializer, value))
+
+private fun notFound(what: String) = GatewayException(404, "NOT_FOUND", "No $what")
+
+private fun category(id: Int?) = GatewayCatalog.categories.firstOrNull { it.id == id }
+
+private fun GatewayCategory.level(): Int = 1 + (category(parentId)?.level() ?: 0)
+
+private fun slug(name: String) = name.lowercase().replace(Regex("[^a-z0-9]+"), "-").trim('-')
+
+private fun kopecks(price: BigDecimal) = price.movePointRight(2).toInt()
+
+private fun List<GatewayGoods>.sortedAs(sort: CatalogItemSort?): List<GatewayGoods> {
+    val sorted = when (sort?.type) {
+        CatalogItemSort.Type.PRICE -> sortedBy { it.price }
+        CatalogItemSort.Type.enumName -> sortedBy { it.name }
+        else -> return this
+    }
+    return if (sort.order == CatalogItemSort.Order.DESC) sorted.reversed() else sorted
+}
+
+private fun GatewayCategory.toDto(isMain: Boolean? = null) = CatalogCategory(
+    id = id,
+    name = name,
+    level = level(),
+    parentId = parentId ?: 0,
+    parentName = category(parentId)?.name.orEmpty(),
+    imageUrl = "",
+    imageWebUrl = "",
+    iconUrl = "",
+    hasChildren = GatewayCatalog.categories.any { it.parentId == id },
+    badges = emptyList(),
+    isAdult = false,
+    slug = slug(name),
+    ui = CatalogCategoryUI(showType = "default", backgroundColor = "", alignment = "", openMode = "chips", fontColor = ""),
+    isMain = isMain,
+)
+
+private fun GatewayGoods.prices() = kopecks(price).let { CatalogItemPrice(it, it, it, it, false, false, false) }
+
+private fun features() = CatalogItemFeatures(
+    isPinned = false, isPromo = false, isPurchased = false, isReviewable = false, isFavorite = false,
+    isWeight = false, isTobacco = false, isAlcohol = false, isMercurial = false, isPartner = false,
+    isBlockedForSale = false, isAdult = false, isOnlyPickup = false, isMarkType = false, isPersonalPrice = false,
+    markType = "", isIndividualAcc = false, isQuantityDiscount = false, isFd = false, isSizeChartVisible = false,
+)
+
+private fun GatewayGoods.saleLimit() = CatalogItemSaleLimit(minSaleQuantity = 1, maxSaleQuantity = stock, foldQuantity = 1)
+
+private val noBadges = CatalogItemBadges(emptyList(), emptyList())
+private val noRating = CatalogItemRating(BigDecimal.ZERO, 0)
+private val pieces = CatalogItemUnits(1f, 1f, "шт", "шт")
+
+private fun GatewayGoods.toItem() = CatalogItem(
+    id = id.toLong(),
+    name = name,
+    count = stock.toLong(),
+    slug = slug(name),
+    storeId = 0,
+    images = emptyList(),
+    videos = emptyList(),
+    badges = noBadges,
+    prices = prices(),
+    chipsPrices = emptyList(),
+    quantityDiscount = emptyList(),
+    quantityDiscountPromo = emptyList(),
+    saleLimit = saleLimit(),
+    weight = CatalogItemWeight(0, 0, ""),
+    dimensions = CatalogItemDimensions(0, 0, 0),
+    rating = noRating,
+    features = features(),
+    personalization = CatalogItemPersonalization("", ""),
+    units = pieces,
+    display = CatalogItemDisplay(name, ""),
+)
+
+private fun GatewayGoods.toDetails() = CatalogItemDetails(
+    id = id.toLong(),
+    name = name,
+    count = stock.toLong(),
+    slug = slug(name),
+    storeId = 0,
+    images = emptyList(),
+    videos = emptyList(),
+    badges = noBadges,
+    prices = prices(),
+    chipsPrices = emptyList(),
+    quantityDiscount = emptyList(),
+    quantityDiscountPromo = emptyList(),
+    saleLimit = saleLimit(),
+    weight = CatalogItemWeight(0, 0, ""),
+    dimensions = CatalogItemDimensions(0, 0, 0),
+    rating = noRating,
+    features = features(),
+    categories = generateSequence(category(categoryId)) { category(it.parentId) }.toList().reversed()
+        .map { it.toDto(isMain = it.id == categoryId) },
+    attributes = emptyList(),
+    reviews = emptyList(),
+    navigation = emptyList(),
+    personalization = CatalogItemPersonalization("", ""),
+    multicard = CatalogItemMulticard(id.toLong(), emptyList()),
+    units = pieces,
+    display = CatalogItemDisplay(name, ""),
+    certificates = emptyList(),
+    mandatoryCertification = "",
+    nutrition = CatalogItemNutrition(null, null, null, null),
+)

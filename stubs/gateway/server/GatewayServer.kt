@@ -1,0 +1,147 @@
+/*
+ * Stand-in for the shop's gateway API server, which can't be had here: a small HTTP server on this
+ * machine (127.0.0.1, a free port) that answers the calls the app makes from what it holds (the
+ * catalogue in GatewayCatalog, the carts and sessions it has handed out) and what it is sent.
+ * The app is pointed at it through its own developer setting for a custom server (see README).
+ */
+package gateway.server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+
+class GatewayServer {
+
+    private class Route(val method: String, val segments: List<String>, val answer: (GatewayCall) -> GatewayReply)
+
+    private val routes = CopyOnWriteArrayList<Route>()
+    private var server: HttpServer? = null
+
+    /** Each call it was sent, as "METHOD /path". */
+    val calls = CopyOnWriteArrayList<String>()
+
+    val url: String get() = "http://127.0.0.1:${checkNotNull(server).address.port}/"
+
+    /** Answers [method] calls to [path], whose `{name}` segments match any one segment. */
+    fun on(method: String, path: String, answer: (GatewayCall) -> GatewayReply) {
+        routes += Route(method, path.split('/').filter { it.isNotEmpty() }, answer)
+    }
+
+    fun start(): GatewayServer = apply {
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange -> exchange.use { answer(it) } }
+            executor = Executors.newCachedThreadPool()
+            start()
+        }
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun answer(exchange: HttpExchange) {
+        val path = exchange.requestURI.rawPath
+        calls += "${exchange.requestMethod} $path"
+        val segments = path.split('/').filter { it.isNotEmpty() }.map { decode(it) }
+        var params: Map<String, String>? = null
+        val route = routes.firstOrNull { route ->
+            route.method == exchange.requestMethod && match(route.segments, segments)?.also { params = it } != null
+        }
+        val reply = if (route == null) {
+            GatewayReply.error(404, "not_found", "No such call: ${exchange.requestMethod} $path")
+        } else {
+            val call = GatewayCall(
+                exchange.requestMethod,
+                path,
+                params.orEmpty(),
+                query(exchange.requestURI.rawQuery),
+                exchange.requestHeaders.mapKeys { it.key.lowercase() }.mapValues { it.value.first() },
+                exchange.requestBody.readBytes().decodeToString(),
+            )
+            try {
+                route.answer(call)
+            } catch (e: GatewayException) {
+                GatewayReply.error(e.status, e.code, e.message.orEmpty())
+            }
+        }
+        val bytes = reply.body.encodeToByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
+    }
+
+    private fun match(pattern: List<String>, segments: List<String>): Map<String, String>? {
+        if (pattern.size != segments.size) return null
+        val params = mutableMapOf<String, String>()
+        pattern.zip(segments).forEach { (want, got) ->
+            when {
+                want.startsWith("{") && want.endsWith("}") -> params[want.substring(1, want.length - 1)] = got
+                want != got -> return null
+            }
+        }
+        return params
+    }
+
+    private fun query(raw: String?): Map<String, String> =
+        raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
+            val key = pair.substringBefore('=')
+            decode(key) to decode(pair.substringAfter('=', ""))
+        }
+
+    private fun decode(text: String) = URLDecoder.decode(text, Charsets.UTF_8)
+}
+
+class GatewayCall(
+    val method: String,
+    val path: String,
+    val params: Map<String, String>,
+    val query: Map<String, String>,
+    /** Header names in lower case. */
+    val headers: Map<String, String>,
+    val body: String,
+) {
+    val json: JsonObject get() = GatewayJson.parseToJsonElement(body).jsonObject
+
+    fun <T> body(serializer: KSerializer<T>): T = GatewayJson.decodeFromString(serializer, body)
+
+    fun param(name: String): String = params[name] ?: throw GatewayException(400, "bad_request", "No $name")
+}
+
+class GatewayReply(val status: Int, val body: String) {
+    companion object {
+        fun json(element: JsonElement, status: Int = 200) = GatewayReply(status, element.toString())
+
+        fun <T> json(serializer: KSerializer<T>, value: T, status: Int = 200) =
+            GatewayReply(status, GatewayJson.encodeToString(serializer, value))
+
+        fun empty(status: Int = 204) = GatewayReply(status, "")
+
+        fun error(status: Int, code: String, message: String) = json(
+            buildJsonObject {
+                put("code", code)
+                put("message", message)
+            },
+            status,
+        )
+    }
+}
+
+/** Ends a call with an error reply of [status]. */
+class GatewayException(val status: Int, val code: String, message: String) : RuntimeException(message)
+
+val GatewayJson = Json {
+    ignoreUnknownKeys = true
+    encodeDefaults = true
+}

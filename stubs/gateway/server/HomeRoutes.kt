@@ -1,0 +1,165 @@
+/*
+ * Part of the gateway server stand-in (GatewayServer): the calls of the home screen's content, the
+ * CMS constructor pages the app builds its screens from (a page's list of blocks, then each block).
+ * The home page (type 1) holds a banner per top category and a goods carousel per top category of
+ * the goods in stock, all computed from GatewayCatalog.
+ */
+package gateway.server
+
+import java.math.BigDecimal
+import kotlinx.serialization.KSerializer
+import org.openapitools.client.infrastructure.Serializer
+import org.openapitools.client.models.BannerTypeWidget
+import org.openapitools.client.models.BannerTypeWidgetItem
+import org.openapitools.client.models.Goods
+import org.openapitools.client.models.GoodsBadges
+import org.openapitools.client.models.GoodsDisplay
+import org.openapitools.client.models.GoodsFeatures
+import org.openapitools.client.models.GoodsImage
+import org.openapitools.client.models.GoodsPrice
+import org.openapitools.client.models.GoodsRating
+import org.openapitools.client.models.GoodsSaleLimit
+import org.openapitools.client.models.GoodsTypeWidget
+import org.openapitools.client.models.GoodsUnits
+import org.openapitools.client.models.Image
+import org.openapitools.client.models.ImageWithPlatformFull
+import org.openapitools.client.models.Widget
+import org.openapitools.client.models.WidgetListItem
+import org.openapitools.client.models.WidgetResponse
+import org.openapitools.client.models.WidgetTypeId
+import org.openapitools.client.models.WidgetsResponse
+
+/** The retrofit gateway clients put "v1/" after the server's address. */
+private const val PAGES = "/v1/pages"
+
+/** The page type the home screen asks for. */
+private const val HOME_PAGE_TYPE = 1
+
+private const val BANNERS_RELATION = 100
+private const val CAROUSEL_RELATION_BASE = 200
+
+/** A block of a page: its relation id, its type and how its content is computed. */
+private class HomeBlock(val relationId: Int, val type: WidgetTypeId, val content: () -> Widget)
+
+private object HomePages {
+    private val topCategories get() = GatewayCatalog.categories.filter { it.parentId == null }
+
+    /** The blocks of each page type; a carousel is left out while its category has nothing in stock. */
+    fun blocks(pageType: Int): List<HomeBlock>? = when (pageType) {
+        HOME_PAGE_TYPE -> buildList {
+            add(HomeBlock(BANNERS_RELATION, WidgetTypeId._2) { banners() })
+            topCategories.filter { inStock(it.id).isNotEmpty() }.forEach { category ->
+                add(HomeBlock(CAROUSEL_RELATION_BASE + category.id, WidgetTypeId._3) { carousel(category) })
+            }
+        }
+        else -> null
+    }
+
+    fun block(relationId: Int): HomeBlock? =
+        listOf(HOME_PAGE_TYPE).flatMap { blocks(it).orEmpty() }.firstOrNull { it.relationId == relationId }
+
+    private fun inStock(categoryId: Int) = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }
+
+    private fun banners() = Widget(
+        typeId = WidgetTypeId._2,
+        bannerWidget = BannerTypeWidget(
+            relationId = BANNERS_RELATION.toLong(),
+            name = "Categories",
+            denyAutoscroll = false,
+            items = topCategories.mapIndexed { index, category ->
+                BannerTypeWidgetItem(
+                    relationId = (BANNERS_RELATION * 10 + category.id).toLong(),
+                    name = category.name,
+                    link = "marketapp://catalog/${category.name.lowercase()}-${category.id}",
+                    images = listOf(
+                        ImageWithPlatformFull(
+                            ImageWithPlatformFull.PlatformId._1,
+                            Image(category.id.toLong(), "https://img.example/banner/${category.id}.png", 1080, 540),
+                        ),
+                    ),
+                    sort = index,
+                    markingToken = "",
+                    markingAdvertiser = "",
+                )
+            },
+        ),
+    )
+
+    private fun carousel(category: GatewayCategory) = Widget(
+        typeId = WidgetTypeId._3,
+        goodsWidget = GoodsTypeWidget(
+            relationId = (CAROUSEL_RELATION_BASE + category.id).toLong(),
+            name = category.name,
+            actionId = 0,
+            actionLink = "marketapp://catalog/${category.name.lowercase()}-${category.id}",
+            title = category.name,
+            images = emptyList(),
+            goods = inStock(category.id).map { it.toCmsGoods() },
+            markingToken = "",
+            markingAdvertiser = "",
+            showOnlyPromoGoods = false,
+            color = "",
+        ),
+    )
+}
+
+/** Prices go out in kopecks, as the app divides them by a hundred. */
+private fun GatewayGoods.toCmsGoods(): Goods {
+    val kopecks = price.multiply(BigDecimal(100)).toInt()
+    val image = "https://img.example/goods/$id.png"
+    return Goods(
+        id = id.toInt(),
+        name = name,
+        count = stock,
+        images = listOf(GoodsImage(id.toInt(), 0, image, image, image, image, image)),
+        prices = GoodsPrice(kopecks, kopecks, kopecks, kopecks, false, false, false),
+        features = GoodsFeatures(
+            isPinned = false, isPromo = false, isPurchased = false, isReviewable = false, isFavorite = false,
+            isWeight = false, isTobacco = false, isAlcohol = false, isMercurial = false, isPartner = false,
+            isBlockedForSale = false, isAdult = false, isOnlyPickup = false, isMarkType = false,
+            isPersonalPrice = false, markType = "", isIndividualAcc = false, isSellersSku = false,
+            isQuantityDiscount = false, isFd = false,
+        ),
+        netWeight = 0,
+        `package` = "",
+        rating = GoodsRating(0f, 0),
+        badges = GoodsBadges(),
+        saleLimit = GoodsSaleLimit(1, stock, 1),
+        quantityDiscount = emptyList(),
+        quantityDiscountPromo = emptyList(),
+        chipsPrices = emptyList(),
+        slug = "goods-$id",
+        videos = emptyList(),
+        units = GoodsUnits(1f, 1f, "шт", "шт"),
+        display = GoodsDisplay(name, ""),
+    )
+}
+
+/** Encoded with the app's own gateway Json, so each field is written the way the app reads it. */
+private fun <T> pagesReply(serializer: KSerializer<T>, value: T) =
+    GatewayReply(200, Serializer.kotlinxSerializationJson.encodeToString(serializer, value))
+
+private fun noPage(what: String) = GatewayException(404, "NOT_FOUND", "No such $what")
+
+fun GatewayServer.homeRoutes() {
+    // The blocks of a page type; the first `preload` of them come with their content.
+    on("GET", "$PAGES/types/{typeId}/widgets") { call ->
+        val typeId = call.param("typeId").toIntOrNull()
+        val blocks = typeId?.let { HomePages.blocks(it) } ?: throw noPage("page type ${call.param("typeId")}")
+        val preload = call.query["preload"]?.toIntOrNull() ?: 0
+        pagesReply(
+            WidgetsResponse.serializer(),
+            WidgetsResponse(
+                items = blocks.map { WidgetListItem(it.relationId.toLong(), it.type) },
+                preload = blocks.take(preload).map { it.content() },
+                name = "Main",
+            ),
+        )
+    }
+    // The content of one block.
+    on("GET", "$PAGES/widgets/{relationId}") { call ->
+        val block = call.param("relationId").toIntOrNull()?.let { HomePages.block(it) }
+            ?: throw noPage("widget ${call.param("relationId")}")
+        pagesReply(WidgetResponse.serializer(), WidgetResponse(block.content()))
+    }
+}

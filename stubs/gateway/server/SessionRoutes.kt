@@ -1,0 +1,125 @@
+/*
+ * Part of the gateway server stand-in (GatewayServer): the calls of guest sessions, features, delivery mode and the start page.
+ */
+package gateway.server
+
+import com.gateway.api.v1.AuthSessionGuestTokenResponse
+import com.gateway.api.v1.DeliveryModeResponse
+import com.gateway.api.v1.DeliveryModeSetOKResponse
+import com.gateway.api.v1.DeliveryModeSetRequest
+import com.gateway.api.v1.PickupStore
+import com.gateway.api.v1.StoreCoordinates
+import com.gateway.api.v1.StoreTimeRange
+import java.util.Collections
+import java.util.UUID
+import java.util.WeakHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.ConcurrentHashMap
+import org.openapitools.client.models.GetFrontendFeaturesFeature
+import org.openapitools.client.models.GetFrontendFeaturesResponse
+
+/** A guest session the server handed out, with the receive mode chosen in it and the calls made in it. */
+class GatewaySession(val token: String) {
+    @Volatile var type: String = "pickup"
+    @Volatile var storeId: Int? = GatewayStores.all.first().id
+    @Volatile var addressId: Long? = null
+    val calls = CopyOnWriteArrayList<String>()
+}
+
+/** The sessions a server handed out, by session token. */
+class GatewaySessions {
+    private val byToken = ConcurrentHashMap<String, GatewaySession>()
+    val issued = CopyOnWriteArrayList<GatewaySession>()
+
+    fun issue(): GatewaySession = GatewaySession(UUID.randomUUID().toString()).also { session ->
+        byToken[session.token] = session
+        issued += session
+    }
+
+    fun isKnownToken(token: String?): Boolean = token != null && byToken.containsKey(token)
+
+    /** The session a call carries in its SessionToken header; the call is noted in it. */
+    fun of(call: GatewayCall): GatewaySession? =
+        call.headers["sessiontoken"]?.let(byToken::get)?.also { it.calls += "${call.method} ${call.path}" }
+
+    fun require(call: GatewayCall): GatewaySession =
+        of(call) ?: throw GatewayException(401, "unauthorized", "No known session token")
+}
+
+private val sessionsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, GatewaySessions>())
+
+/** The guest sessions this server handed out. */
+val GatewayServer.sessions: GatewaySessions get() = sessionsOf.getOrPut(this) { GatewaySessions() }
+
+/** The deprecated frontend toggles the server has switched on: none. */
+private val frontendFeatures = emptyList<GetFrontendFeaturesFeature>()
+
+/** The stores the server knows; a new session picks up in the first. */
+object GatewayStores {
+    val all = listOf(
+        store(1001, "1001", "Store on Central street", 55.7558, 37.6173),
+        store(1002, "1002", "Store on River street", 55.7600, 37.6300),
+    )
+
+    fun of(session: GatewaySession): List<PickupStore> =
+        all.filter { it.id == session.storeId }.map { it.copy(selected = true) }
+
+    private fun store(id: Int, alias: String, title: String, latitude: Double, longitude: Double) = PickupStore(
+        id = id,
+        alias = alias,
+        title = title,
+        marketType = "HM",
+        storeType = "HM",
+        localTimeZone = "Europe/Moscow",
+        localTimeZoneOffset = "+03:00",
+        storeWorkingHours = StoreTimeRange("08:00", "23:00"),
+        pickupWindowHours = StoreTimeRange("09:00", "22:00"),
+        regionId = 1,
+        addressShort = title,
+        addressFull = title,
+        coordinates = StoreCoordinates(longitude = longitude, latitude = latitude),
+        features = listOf("PICKUP", "OFFLINE"),
+    )
+}
+
+fun GatewayServer.sessionRoutes() {
+    val sessions = sessions
+    on("GET", "/v1/auth/session/guest/token") {
+        GatewayReply.json(AuthSessionGuestTokenResponse.serializer(), AuthSessionGuestTokenResponse(sessions.issue().token))
+    }
+    on("GET", "/v1/frontend/features") {
+        GatewayReply.json(
+            GetFrontendFeaturesResponse.serializer(),
+            GetFrontendFeaturesResponse(frontendFeatures),
+        )
+    }
+    on("GET", "/v1/delivery/mode") { call ->
+        val session = sessions.require(call)
+        GatewayReply.json(
+            DeliveryModeResponse.serializer(),
+            DeliveryModeResponse(
+                type = DeliveryModeResponse.Type.entries.first { it.value == session.type },
+                storeId = session.storeId,
+                addressId = session.addressId,
+                canDelivery = session.addressId != null,
+                zones = emptyList(),
+                userStores = GatewayStores.of(session),
+                userAddresses = emptyList(),
+            ),
+        )
+    }
+    on("POST", "/v1/delivery/mode") { call ->
+        val session = sessions.require(call)
+        val request = call.body(DeliveryModeSetRequest.serializer())
+        if (request.storeId != null && GatewayStores.all.none { it.id == request.storeId }) {
+            throw GatewayException(404, "store_not_found", "No store ${request.storeId}")
+        }
+        session.type = request.type.value
+        session.storeId = request.storeId
+        session.addressId = request.addressId
+        GatewayReply.json(
+            DeliveryModeSetOKResponse.serializer(),
+            DeliveryModeSetOKResponse(session.type, session.token, session.addressId, session.storeId, request.autodetection),
+        )
+    }
+}
