@@ -8,4 +8,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     catalogRoutes()
     cartRoutes()
     homeRoutes()
+    authRoutes()
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class RelatedSkuCodesConverter {
   @Inject
-  lateinit var gson: Gson
+  var gson: Gson = Gson()
 
   @TypeConverter
   fun stringToSomeObjectList(data: String?): List<String> {

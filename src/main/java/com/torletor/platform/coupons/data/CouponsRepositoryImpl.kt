@@ -242,14 +242,13 @@ internal class CouponsRepositoryImpl(
     )
 
     /**
-     * HideCouponRequest.OfferType.valueOf matches the enum constant name exactly and
-     * case-sensitively. Any other offerType throws IllegalArgumentException inside block, before
-     * any request is sent.
+     * offerType is the wire value the coupons carry (e.g. "receiptCoupon"). Any other offerType
+     * throws inside block, before any request is sent.
      */
     override suspend fun hideCoupon(promoId: String, offerType: String, couponCode: String) =
         networkCall(
             apiCall = {
-                val type = HideCouponRequest.OfferType.valueOf(offerType)
+                val type = HideCouponRequest.OfferType.entries.first { it.value == offerType }
                 val request = HideCouponRequest(
                     promoId = promoId,
                     couponCode = couponCode,

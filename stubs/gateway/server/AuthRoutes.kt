@@ -1,0 +1,163 @@
+/*
+ * Part of the gateway server stand-in (GatewayServer): the calls of signing in by phone and the signed-in user's profile.
+ */
+package gateway.server
+
+import com.gateway.api.v1.AuthCodeJwt
+import com.gateway.api.v1.GetPassportTokenResponse
+import com.gateway.api.v1.SendAuthCodeRequest
+import com.gateway.api.v1.SendAuthCodeResponse
+import com.gateway.api.v1.UserConsentPreferences
+import com.gateway.api.v1.UserOrderPurchaseStatistics
+import com.gateway.api.v1.UserOrderStatistics
+import com.gateway.api.v1.UserProfile
+import com.gateway.api.v1.UserProfileConsent
+import com.gateway.api.v1.VerifyAuthCodeRequest
+import com.gateway.api.v1.VerifyAuthCodeResponse
+import java.security.SecureRandom
+import java.util.Collections
+import java.util.UUID
+import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+
+/** A user the server signed in by phone, with the profile fields the app sent it. */
+class GatewayUser(val phone: String, val buyerId: Int) {
+    val passportId: String = UUID.randomUUID().toString()
+    @Volatile var firstName = ""
+    @Volatile var lastName = ""
+    @Volatile var email = ""
+    @Volatile var sex = ""
+    @Volatile var birthDate = ""
+    @Volatile var consents = UserProfileConsent()
+}
+
+/** The sign-in service: the last code sent to each phone, the users by phone, and the sessions bound to them. */
+class GatewayAccounts {
+    private val codes = ConcurrentHashMap<String, String>()
+    private val users = ConcurrentHashMap<String, GatewayUser>()
+    private val bySession = ConcurrentHashMap<String, GatewayUser>()
+    private val byPassport = ConcurrentHashMap<String, GatewayUser>()
+    private val buyerIds = AtomicInteger(700000)
+    private val random = SecureRandom()
+
+    /** The last code sent to [phone] and not yet used: the phone's SMS inbox. */
+    fun lastCode(phone: String): String? = codes[phone]
+
+    fun user(phone: String): GatewayUser? = users[phone]
+
+    fun userOf(sessionToken: String?): GatewayUser? = sessionToken?.let(bySession::get)
+
+    fun sendCode(phone: String): String = "%04d".format(random.nextInt(10000)).also { codes[phone] = it }
+
+    /** Uses up the code sent to [phone]: the user of the phone (made if new), or null for a wrong code. */
+    @Synchronized
+    fun verify(phone: String, code: String): Pair<GatewayUser, Boolean>? {
+        if (codes[phone] != code) return null
+        codes.remove(phone)
+        val known = users[phone]
+        return (known ?: GatewayUser(phone, buyerIds.incrementAndGet()).also { users[phone] = it }) to (known == null)
+    }
+
+    fun bind(sessionToken: String, user: GatewayUser) {
+        bySession[sessionToken] = user
+    }
+
+    /** The session tokens bound to [user]. */
+    fun sessionsOf(user: GatewayUser): List<String> = bySession.filterValues { it === user }.keys.toList()
+
+    /** New passport tokens of [user]. */
+    fun passport(user: GatewayUser): AuthCodeJwt =
+        AuthCodeJwt(UUID.randomUUID().toString(), UUID.randomUUID().toString()).also { byPassport[it.access] = user }
+}
+
+private val accountsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, GatewayAccounts>())
+
+val GatewayServer.accounts: GatewayAccounts get() = accountsOf.getOrPut(this) { GatewayAccounts() }
+
+/** The code the server last sent to [phone] by SMS. */
+fun GatewayServer.smsInbox(phone: String): String? = accounts.lastCode(phone)
+
+private val phoneForm = Regex("7\\d{10}")
+
+private fun GatewayServer.signedIn(call: GatewayCall): GatewayUser =
+    accounts.userOf(sessions.require(call).token) ?: throw GatewayException(401, "unauthorized", "The session is not signed in")
+
+private fun GatewayUser.profile() = UserProfile(
+    lastName = lastName,
+    firstName = firstName,
+    email = email,
+    emailConfirmed = false,
+    sex = sex,
+    cellularPhone = "+${phone[0]} (${phone.substring(1, 4)}) ${phone.substring(4, 7)}-${phone.substring(7, 9)}-${phone.substring(9)}",
+    cellularPhoneConfirmed = true,
+    birthDate = birthDate,
+    buyerId = buyerId,
+    crmClientNumber = buyerId.toString(),
+    consentPreferences = UserConsentPreferences(),
+    communicationConsents = consents,
+    passportId = passportId,
+)
+
+private fun JsonObject.text(name: String): String? = (get(name) as? JsonPrimitive)?.contentOrNull
+
+fun GatewayServer.authRoutes() {
+    val accounts = accounts
+    on("POST", "/v1/auth/code/send") { call ->
+        val phone = call.body(SendAuthCodeRequest.serializer()).phone
+        if (!phoneForm.matches(phone)) throw GatewayException(400, "INVALID_PHONE", "Wrong phone number")
+        accounts.sendCode(phone)
+        GatewayReply.json(SendAuthCodeResponse.serializer(), SendAuthCodeResponse(sent = true, timeout = 60, provider = "sms"))
+    }
+    on("POST", "/v1/auth/code/verify") { call ->
+        val request = call.body(VerifyAuthCodeRequest.serializer())
+        val (user, isNew) = accounts.verify(request.phone, request.code)
+            ?: throw GatewayException(400, "INVALID_CODE", "Wrong code")
+        val guest = sessions.of(call)
+        val session = sessions.issue().apply {
+            guest?.let { type = it.type; storeId = it.storeId; addressId = it.addressId }
+        }
+        accounts.bind(session.token, user)
+        GatewayReply.json(
+            VerifyAuthCodeResponse.serializer(),
+            VerifyAuthCodeResponse(session.token, isNew, user.passportId, isB2B = false, jwt = accounts.passport(user)),
+        )
+    }
+    on("GET", "/v1/auth/passport/token") { call ->
+        val user = accounts.userOf(sessions.require(call).token)
+            ?: throw GatewayException(409, "USER_NOT_FOUND", "The session is not signed in")
+        val jwt = accounts.passport(user)
+        GatewayReply.json(GetPassportTokenResponse.serializer(), GetPassportTokenResponse(3600, jwt.access, jwt.refresh))
+    }
+    on("GET", "/v1/users/profile") { call ->
+        GatewayReply.json(UserProfile.serializer(), signedIn(call).profile())
+    }
+    on("PATCH", "/v1/users/profile") { call ->
+        val user = signedIn(call)
+        val update = call.json
+        update.text("firstName")?.let { user.firstName = it }
+        update.text("lastName")?.let { user.lastName = it }
+        update.text("email")?.let { user.email = it }
+        update.text("sex")?.let { user.sex = it }
+        update.text("birthDate")?.let { user.birthDate = it }
+        update["communicationConsents"]?.let { sent ->
+            val given = GatewayJson.decodeFromJsonElement(UserProfileConsent.serializer(), sent)
+            val held = user.consents
+            user.consents = UserProfileConsent(
+                given.advertising ?: held.advertising,
+                given.service ?: held.service,
+                given.surveys ?: held.surveys,
+                given.paperReceipt ?: held.paperReceipt,
+                given.paperCoupon ?: held.paperCoupon,
+            )
+        }
+        GatewayReply.json(UserProfile.serializer(), user.profile())
+    }
+    on("GET", "/v1/users/orders/statistics") { call ->
+        signedIn(call)
+        GatewayReply.json(UserOrderStatistics.serializer(), UserOrderStatistics(UserOrderPurchaseStatistics(pickup = 0, delivery = 0)))
+    }
+}
