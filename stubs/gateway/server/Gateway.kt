@@ -9,4 +9,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     cartRoutes()
     homeRoutes()
     authRoutes()
+    checkoutRoutes()
 }

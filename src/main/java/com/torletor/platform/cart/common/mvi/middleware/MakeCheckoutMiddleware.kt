@@ -571,7 +571,7 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
         deliveryType: DeliveryType,
     ) {
         val paymentTypeList = paymentTypes(info, screenName, previousStep, currentStep, state)
-        val bindingId = paymentTypeList.firstOrNull { it.id == paymentTypeId.toInt() }?.bindings?.last()?.bindingId
+        val bindingId = paymentTypeList.firstOrNull { it.id == paymentTypeId.toInt() }?.bindings?.lastOrNull()?.bindingId
 
         val pendingRequestKey = orderAdd(
             collector, info, paymentTypeId, bindingId, null, canAcceptEarly,

@@ -168,6 +168,7 @@ internal class StickyBlockButtonClickMiddleware(
                                                 skipForRegistered = false,
                                                 deliveryType = deliveryType,
                                                 attemptsCount = 1,
+                                                triggeredByUserTap = true,
                                             ),
                                         )
                                     }

@@ -342,6 +342,7 @@ class LoadDeliveryIntervalMiddleware(
                 isAutoCheckout = isAutoCheckout,
                 healthInfo = healthInfo,
                 needCheckDelivery = needCheckDelivery,
+                triggeredByUserTap = isAutoCheckout,
             ),
         )
         collector.emit(

@@ -176,9 +176,8 @@ internal class CartNoticesMiddleware(
             } else {
                 null
             }
-        }
+        } ?: return
 
-        checkNotNull(orderId) { "OrderId is Not Null" }
         val editOrderCartNoticesShowed = cartNoticesDataSource.getOrderEditCartNoticesShown(
             orderId = orderId
         )

@@ -1,0 +1,115 @@
+package com.torletor.platform.cart.checkout
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.auth.phone.EnterPhoneFragment
+import com.torletor.platform.auth.phone.EnterPhoneViewModel
+import com.torletor.platform.auth.phone.intent.EnterPhoneIntent
+import com.torletor.platform.auth.phone.ui.EnterPhoneIntentHandler
+import com.torletor.platform.auth.sms.EnterSmsFragment
+import com.torletor.platform.auth.sms.EnterSmsViewModel
+import com.torletor.platform.auth.sms.intent.EnterSmsIntent
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.android.payment.PaymentEffect
+import com.torletor.platform.cart.appSession
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
+import com.torletor.platform.cart.entity.payment.PaymentType
+import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+import com.torletor.platform.cart.openCartWith
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.orderstatus.OrderStatusFragment
+import com.torletor.testing.ShadowCrashlytics
+import gateway.server.accounts
+import gateway.server.carts
+import gateway.server.orders
+import gateway.server.smsInbox
+import java.math.BigDecimal
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ru.talrolor.main.MainActivity
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.PlaceOrderGatewayTest"])
+class PlaceOrderGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /** The screen's view model, made by the fragment's own factory. */
+    private inline fun <reified F : Fragment, V> MainActivity.screenViewModel(): V? =
+        supportFragmentManager.all().filterIsInstance<F>().firstOrNull()?.let { fragment ->
+            @Suppress("UNCHECKED_CAST")
+            (F::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(fragment) as Lazy<V>).value
+        }
+
+    @Test
+    fun toCheckoutAsksAGuestToSignInAndTheSignedInUserPlacesTheCartAsAnOrder() {
+        val lines = mapOf("1001" to 2, "2001" to 1)
+        val activity = startMainActivity()
+        val cartScreen = activity.openCartWith(app.server, lines)
+        val cartState = { cartScreen.stateFlow.value }
+        awaitApp { cartState().authState.isAuthorized == false && cartState().cartMode != null }
+        assertEquals(BigDecimal("235.30"), cartState().cartState.cart?.totalCost)
+
+        cartScreen.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
+        awaitApp { activity.screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>() != null }
+        assertTrue(activity.supportFragmentManager.all().none { it is CheckoutFragment })
+        assertEquals(lines, app.server.carts.lines(app.server.appSession))
+        assertEquals(emptyList<Any>(), app.server.orders.of(app.server.appSession))
+
+        val phone = "79161230077"
+        val onIntent = EnterPhoneIntentHandler(checkNotNull(activity.screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>()))
+        onIntent(EnterPhoneIntent.ConsentChanged(true))
+        onIntent(EnterPhoneIntent.PhoneChanged(phone.drop(2)))
+        onIntent(EnterPhoneIntent.Submit)
+        awaitApp { activity.screenViewModel<EnterSmsFragment, EnterSmsViewModel>() != null && app.server.smsInbox(phone) != null }
+        activity.screenViewModel<EnterSmsFragment, EnterSmsViewModel>()!!.accept(EnterSmsIntent.CodeChanged(app.server.smsInbox(phone)!!))
+        awaitApp { cartState().authState.isAuthorized == true }
+        val session = app.server.accounts.sessionsOf(checkNotNull(app.server.accounts.user(phone))).single()
+        lines.forEach { (id, quantity) -> app.server.carts.change(session, id) { quantity } }
+        val guestCartId = cartState().cartState.cart?.id
+        cartScreen.dependencies.interactor.effect(CartFinishEffect.Cart.CartLookupLoad.Start())
+        awaitApp { cartState().cartState.cart?.let { it.id != guestCartId && it.positionsCount == lines.size } == true }
+
+        cartScreen.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
+        awaitApp { activity.supportFragmentManager.all().any { it is CheckoutFragment } }
+        val checkout = checkNotNull(activity.screenViewModel<CheckoutFragment, CheckoutViewModel>())
+        val shown = { checkout.stateFlow.value }
+        awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.listActions == listOf(1, 2) && !shown().isLoading }
+        val intervals = shown().deliveryIntervalsState.nearestDeliveryInterval
+        assertTrue(intervals.all { it.dateStr > LocalDate.now().toString() && it.timeFromStr >= "09:00:00" && it.timeToStr <= "22:00:00" })
+        checkout.effect(CheckoutEffect.Intervals.ChangeInterval(intervals[1].id))
+        val onReceipt = checkNotNull(shown().paymentState.paymentTypes.single { it.paymentSystemId == "1" }.let(PaymentType::createBindingPayment))
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(onReceipt, false, false)))
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
+        awaitApp { shown().paymentMethod?.paymentType == onReceipt && shown().deliveryIntervalsState.interval?.id == intervals[1].id }
+
+        val callsBefore = app.server.calls.size
+        checkout.effect(CheckoutEffect.TryToCheckout)
+        awaitApp { activity.supportFragmentManager.all().any { it is OrderStatusFragment } }
+
+        val order = app.server.orders.of(session).single()
+        assertEquals(lines, order.lines)
+        assertEquals(BigDecimal("235.30"), order.total)
+        assertEquals(1 to "created", order.paymentTypeId to order.status)
+        assertEquals(emptyMap<String, Int>(), app.server.carts.lines(session))
+        assertEquals(
+            listOf("GET /api/rest/OrderAdd", "GET /api/rest/ResponseLookup"),
+            app.server.calls.drop(callsBefore).filter { it.endsWith("/OrderAdd") || it.endsWith("/ResponseLookup") },
+        )
+    }
+}

@@ -1,0 +1,236 @@
+/*
+ * Part of the gateway server stand-in (GatewayServer): the calls of checkout: delivery intervals, payment methods and placing an order.
+ */
+package gateway.server
+
+import com.torletor.platform.cart.android.dto.DefaultPaymentTypeDto
+import com.torletor.platform.cart.android.dto.DeliveryIntervalDto
+import com.torletor.platform.cart.android.dto.DeliveryIntervalSyncedResponseDto.DeliveryIntervalSyncedBodyResponseDto
+import com.torletor.platform.cart.android.dto.OrderAddResponseDto.OrderAddResponseBodyDto
+import com.torletor.platform.cart.android.dto.PaymentTypeDto
+import com.torletor.platform.cart.android.dto.PaymentTypeSearchResponseDto.PaymentTypeSearchResponseBodyDto
+import java.math.BigDecimal
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalTime
+import java.util.Collections
+import java.util.UUID
+import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+
+/** An order placed from the cart of session [session]: each goods id with its quantity, and their total. */
+class GatewayOrder(
+    val id: String,
+    val number: String,
+    val session: String,
+    val lines: Map<String, Int>,
+    val total: BigDecimal,
+    val intervalId: String?,
+    val paymentTypeId: Int,
+) {
+    /** "created" for a payment on receipt; a card payment is never made here, so its order stays "unpaid". */
+    @Volatile var status: String = if (paymentTypeId in paidOnReceipt) "created" else "unpaid"
+}
+
+/** The orders this server has placed, in the order placed, and the place-order requests awaiting their lookup. */
+class GatewayOrders {
+    val all = CopyOnWriteArrayList<GatewayOrder>()
+    internal val pending = ConcurrentHashMap<String, GatewayOrder>()
+
+    /** The delivery interval each session's cart was given. */
+    val cartInterval = ConcurrentHashMap<String, String>()
+
+    /** The payment type id and binding id each session saved as its default. */
+    val defaultPayment = ConcurrentHashMap<String, Pair<Int, String>>()
+    private val numbers = AtomicInteger(100000)
+
+    fun of(session: String): List<GatewayOrder> = all.filter { it.session == session }
+
+    internal fun place(session: String, lines: Map<String, Int>, intervalId: String?, paymentTypeId: Int): GatewayOrder {
+        val total = lines.entries.fold(BigDecimal.ZERO.setScale(2)) { sum, (id, qty) ->
+            sum + checkNotNull(GatewayCatalog.goods(id)).price * qty.toBigDecimal()
+        }
+        val number = numbers.incrementAndGet()
+        return GatewayOrder("order-$number", number.toString(), session, lines, total, intervalId, paymentTypeId).also { all += it }
+    }
+}
+
+private val ordersOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, GatewayOrders>())
+
+/** The orders this server holds. */
+val GatewayServer.orders: GatewayOrders get() = ordersOf.getOrPut(this) { GatewayOrders() }
+
+/** Payment on receipt (cash or card to the courier or at the store), which needs no payment service. */
+private val paidOnReceipt = setOf(1)
+
+/** The payment methods offered: on receipt, and a new card online (whose payment service answers unpaid). */
+private val paymentTypes = listOf(
+    PaymentTypeDto(1, "On receipt", true, "0", "Cash or card on receipt", null),
+    PaymentTypeDto(2, "Card online", true, "0", "Bank card online", null),
+)
+
+/** How many days ahead, from tomorrow, intervals are offered, and the length of each window in hours. */
+private const val INTERVAL_DAYS = 3L
+private const val WINDOW_HOURS = 3L
+
+/** The time windows of the next days within [from]..[to] (the store's pickup or working hours), for [storeId]. */
+private fun intervals(storeId: Int, from: String, to: String, timeZone: String, price: String): List<DeliveryIntervalDto> {
+    val open = LocalTime.parse(from)
+    val close = LocalTime.parse(to)
+    return (1..INTERVAL_DAYS).flatMap { day ->
+        val date = LocalDate.now().plusDays(day)
+        (0 until Duration.between(open, close).toHours() step WINDOW_HOURS).map { offset ->
+            val start = open.plusHours(offset)
+            val end = minOf(start.plusHours(WINDOW_HOURS), close)
+            val cutoff = "${date.minusDays(1)} 22:00:00"
+            DeliveryIntervalDto(
+                id = "$storeId-$date-${start.toString().replace(":", "")}",
+                isIncreasedDemand = false,
+                alcoholEnabled = true,
+                date = date.toString(),
+                disabled = false,
+                timeFrom = "$start:00",
+                timeTo = "$end:00",
+                timeZone = timeZone,
+                price = BigDecimal(price),
+                nextPrice = null,
+                basketTotalForNextPrice = null,
+                cutoffTime = cutoff,
+                editableUntil = cutoff,
+                hasClusterOrders = false,
+                title = "$start–$end",
+            )
+        }
+    }
+}
+
+fun GatewayServer.checkoutRoutes() {
+    onCheckoutRest("UserAddressDeliveryIntervalSearchsynced") { call, body ->
+        val session = sessions.require(call)
+        val store = GatewayStores.all.firstOrNull { it.id == session.storeId } ?: GatewayStores.all.first()
+        val pickup = body.text("IntervalType") == "pickup"
+        val lists = if (pickup) {
+            val hours = store.pickupWindowHours
+            DeliveryIntervalSyncedBodyResponseDto(
+                deliveryPickupIntervalList = intervals(store.id, hours.open, hours.close, store.localTimeZone, "0"),
+            )
+        } else if (session.addressId != null) {
+            val hours = store.storeWorkingHours
+            DeliveryIntervalSyncedBodyResponseDto(
+                deliveryIntervalList = intervals(store.id, hours.open, hours.close, store.localTimeZone, "149"),
+            )
+        } else {
+            DeliveryIntervalSyncedBodyResponseDto()
+        }
+        checkoutRestReply(call, DeliveryIntervalSyncedBodyResponseDto.serializer(), lists)
+    }
+    onCheckoutRest("PaymentTypeSearch") { call, _ ->
+        val saved = orders.defaultPayment[sessions.require(call).token]
+        checkoutRestReply(
+            call,
+            PaymentTypeSearchResponseBodyDto.serializer(),
+            PaymentTypeSearchResponseBodyDto(
+                paymentTypes,
+                saved?.first ?: 0,
+                DefaultPaymentTypeDto(saved?.first?.toString().orEmpty(), saved?.second.orEmpty()),
+            ),
+        )
+    }
+    onCheckoutRest("PaymentTypeSaveDefault") { call, body ->
+        val session = sessions.require(call)
+        val paymentTypeId = body.paymentTypeId()
+        orders.defaultPayment[session.token] = paymentTypeId to body.text("BindingId").orEmpty()
+        checkoutRestReply(call) {}
+    }
+    onCheckoutRest("CartModify") { call, body ->
+        val session = sessions.require(call)
+        body.text("DeliveryIntervalId")?.takeIf { it.isNotBlank() }?.let { orders.cartInterval[session.token] = it }
+        checkoutRestReply(call) {}
+    }
+    onCheckoutRest("OrderAdd") { call, body ->
+        val session = sessions.require(call)
+        val paymentTypeId = body.paymentTypeId()
+        val lines = carts.lines(session.token)
+        if (lines.isEmpty()) throw GatewayException(409, "order_exception_cart_empty", "The cart is empty")
+        val intervalId = body.text("DeliveryIntervalId")?.takeIf { it.isNotBlank() } ?: orders.cartInterval[session.token]
+        val order = orders.place(session.token, lines, intervalId, paymentTypeId)
+        carts.clear(session.token)
+        val key = UUID.randomUUID().toString()
+        orders.pending[key] = order
+        checkoutRestReply(call, OrderAddResponseBodyDto.serializer(), OrderAddResponseBodyDto(key))
+    }
+    onCheckoutRest("ResponseLookup") { call, body ->
+        sessions.require(call)
+        val order = body.text("PendingRequestKey")?.let { orders.pending.remove(it) }
+            ?: throw GatewayException(404, "pending_request_not_found", "No such pending request")
+        checkoutRestReply(call) {
+            putJsonObject("Response") {
+                putJsonObject("Head") {
+                    put("Method", "OrderAdd")
+                    put("RequestId", order.id)
+                    put("Status", "success")
+                }
+                putJsonObject("Body") {
+                    putJsonArray("OrderList") {
+                        addJsonObject {
+                            put("PaymentStatusCode", if (order.status == "unpaid") 0 else null)
+                            put("PaymentUrl", JsonNull)
+                            put("Id", order.id)
+                            put("PaySum", order.total.toPlainString())
+                            put("DeliveryIsNewInterval", "0")
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** Answers the monolith's REST call [method] (GET /api/rest/<method>, {"Head":…,"Body":…} in the "request" query). */
+private fun GatewayServer.onCheckoutRest(method: String, answer: (call: GatewayCall, body: JsonObject) -> GatewayReply) {
+    on("GET", "/api/rest/$method") { call ->
+        answer(call, call.restEnvelope["Body"]?.jsonObject ?: JsonObject(emptyMap()))
+    }
+}
+
+private val GatewayCall.restEnvelope: JsonObject
+    get() = GatewayJson.parseToJsonElement(
+        query["request"] ?: throw GatewayException(400, "bad_request", "No request"),
+    ).jsonObject
+
+/** The request's PaymentTypeId, one of the offered [paymentTypes]. */
+private fun JsonObject.paymentTypeId(): Int = text("PaymentTypeId")?.toIntOrNull()?.takeIf { id -> paymentTypes.any { it.id == id } }
+    ?: throw GatewayException(400, "payment_type_unknown", "No payment type ${text("PaymentTypeId")}")
+
+private fun JsonObject.text(name: String): String? = get(name)?.takeIf { it !is JsonNull }?.jsonPrimitive?.content
+
+private fun <T> checkoutRestReply(call: GatewayCall, serializer: KSerializer<T>, body: T) =
+    checkoutRestReply(call) { GatewayJson.encodeToJsonElement(serializer, body).jsonObject.forEach { (key, value) -> put(key, value) } }
+
+/** The REST envelope: the request's Head with a success status, then the body. */
+private fun checkoutRestReply(call: GatewayCall, body: JsonObjectBuilder.() -> Unit): GatewayReply {
+    val head = call.restEnvelope["Head"]?.jsonObject
+    return GatewayReply.json(
+        buildJsonObject {
+            putJsonObject("Head") {
+                head?.get("Method")?.let { put("Method", it) }
+                head?.get("RequestId")?.let { put("RequestId", it) }
+                put("Status", "success")
+            }
+            putJsonObject("Body", body)
+        },
+    )
+}
