@@ -16,6 +16,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import com.torletor.platform.mvi.Store
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -96,6 +98,8 @@ class CancelSubscriptionTest {
             SubscriptionManagementSnackbarMiddleware(SubscriptionsErrorTextFormatter(RuntimeEnvironment.getApplication()), notificator) as Mw,
         )
         model = SubscriptionManagementModel(middlewares, AppDispatchersImpl(), logger, arguments, false)
+        val store = SubscriptionManagementModel::class.java.getDeclaredField("store").apply { isAccessible = true }.get(model) as Store<*, *>
+        withTimeout(5_000) { store.effects.subscriptionCount.first { it >= middlewares.size } }
         model.effect(Effect.CancelSubscription.CancelSubscriptionButtonClick)
         model.effect(Effect.CancelSubscription.CancelSubscriptionConfirmClick)
         withTimeout(5_000) { while (snackbars.isEmpty()) delay(10) }

@@ -136,7 +136,7 @@ class NotificationPromoCopyTest {
 
     @Test
     fun aRedirectButtonCopiesItsPromoAndOpensTheLinkOrOpensSignIn() {
-        tap(Notification.ButtonAction.REDIRECT, "MILK5", "https://lenta.example/cat/milk-456")
+        tap(Notification.ButtonAction.REDIRECT, "MILK5", "https://shop.example/cat/milk-456")
         assertEquals("MILK5", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
         val (snackbar, listing) = commands.pendingCommands.toList()
         assertEquals(NotificationsNavigationCommand.SnackBar.Success::class, snackbar::class)
