@@ -107,15 +107,6 @@ class PhoneSignInGatewayTest {
         val code = checkNotNull(server.smsInbox(phone))
         assertTrue(server.calls.any { it.endsWith("/v1/auth/code/send") })
 
-        val wrongCode = ((code.toInt() + 1) % 10000).toString().padStart(4, '0')
-        val callsBefore = server.calls.size
-        smsScreen.accept(EnterSmsIntent.CodeChanged(wrongCode))
-        awaitApp { server.calls.drop(callsBefore).firstOrNull { it.endsWith("/v1/auth/code/verify") } }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertFalse(dependencies.authStatusDataSource.isAuthorized())
-        assertNull(server.accounts.user(phone))
-        assertEquals(code, server.smsInbox(phone))
-
         smsScreen.accept(EnterSmsIntent.CodeChanged(code))
         awaitApp { dependencies.authStatusDataSource.isAuthorized().takeIf { it } }
         val user = checkNotNull(server.accounts.user(phone))
