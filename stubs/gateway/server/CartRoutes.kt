@@ -54,7 +54,7 @@ private val cartsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, Gat
 val GatewayServer.carts: GatewayCarts get() = cartsOf.getOrPut(this) { GatewayCarts() }
 
 fun GatewayServer.cartRoutes() {
-    onRest("CartLookup") { call, _ ->
+    onCartRest("CartLookup") { call, _ ->
         val lines = carts.lines(call.session)
         restReply(call) {
             putJsonArray("CartList") { add(cartJson(call.session, lines)) }
@@ -63,16 +63,16 @@ fun GatewayServer.cartRoutes() {
             putJsonArray("GoodsCarouselList") {}
         }
     }
-    onRest("CartItemAdd") { call, body ->
+    onCartRest("CartItemAdd") { call, body ->
         cartItemReply(call, carts.change(call.session, body.goodsId) { it + body.quantity })
     }
-    onRest("CartItemModify") { call, body ->
+    onCartRest("CartItemModify") { call, body ->
         cartItemReply(call, carts.change(call.session, body.goodsId) { body.quantity })
     }
-    onRest("CartItemDelete") { call, body ->
+    onCartRest("CartItemDelete") { call, body ->
         cartItemReply(call, carts.change(call.session, body.goodsId) { 0 })
     }
-    onRest("CartItemClearAdd") { call, _ ->
+    onCartRest("CartItemClearAdd") { call, _ ->
         carts.clear(call.session)
         restReply(call)
     }
@@ -82,12 +82,17 @@ fun GatewayServer.cartRoutes() {
  * Answers the monolith's REST call [method]: the app sends it as GET /api/rest/<method> (the method name
  * is put in the path by its RpcMethodToPathInterceptor), with {"Head":…,"Body":…} in the "request" query.
  */
-private fun GatewayServer.onRest(method: String, answer: (call: GatewayCall, body: JsonObject) -> GatewayReply) {
-    on("GET", "/api/rest/$method") { call ->
+internal fun GatewayServer.onRest(method: String, answer: (call: GatewayCall, body: JsonObject) -> GatewayReply) {
+    on("GET", "/api/rest/$method") { call -> answer(call, call.restRequest["Body"]?.jsonObject.orEmpty()) }
+}
+
+/** A cart call: noted in its session, its session kept as the cart's last, a refusal sent as the envelope's error list. */
+private fun GatewayServer.onCartRest(method: String, answer: (call: GatewayCall, body: JsonObject) -> GatewayReply) {
+    onRest(method) { call, body ->
         sessions.of(call)
         carts.lastSession = call.session
         try {
-            answer(call, call.restRequest["Body"]?.jsonObject.orEmpty())
+            answer(call, body)
         } catch (refusal: RestRefusal) {
             restReply(call, refusal)
         }
@@ -95,9 +100,9 @@ private fun GatewayServer.onRest(method: String, answer: (call: GatewayCall, bod
 }
 
 /** Ends a REST call with the envelope's error list, which the app's REST client reads as a refusal. */
-private class RestRefusal(val errorClass: String, override val message: String) : RuntimeException(message)
+internal class RestRefusal(val errorClass: String, override val message: String) : RuntimeException(message)
 
-private val GatewayCall.restRequest: JsonObject
+internal val GatewayCall.restRequest: JsonObject
     get() = GatewayJson.parseToJsonElement(
         query["request"] ?: throw GatewayException(400, "bad_request", "No request"),
     ).jsonObject
@@ -112,7 +117,7 @@ private val JsonObject.quantity: Int
     get() = this["Quantity"]?.jsonPrimitive?.int ?: throw GatewayException(400, "bad_request", "No Quantity")
 
 /** The REST envelope: the request's Head with its status, then [body], or the [refusal] as its error list. */
-private fun restReply(
+internal fun restReply(
     call: GatewayCall,
     refusal: RestRefusal? = null,
     body: (JsonObjectBuilder.() -> Unit)? = null,

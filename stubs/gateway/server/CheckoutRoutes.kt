@@ -22,9 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.addJsonObject
-import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -118,7 +116,7 @@ private fun intervals(storeId: Int, from: String, to: String, timeZone: String, 
 }
 
 fun GatewayServer.checkoutRoutes() {
-    onCheckoutRest("UserAddressDeliveryIntervalSearchsynced") { call, body ->
+    onRest("UserAddressDeliveryIntervalSearchsynced") { call, body ->
         val session = sessions.require(call)
         val store = GatewayStores.all.firstOrNull { it.id == session.storeId } ?: GatewayStores.all.first()
         val pickup = body.text("IntervalType") == "pickup"
@@ -135,11 +133,11 @@ fun GatewayServer.checkoutRoutes() {
         } else {
             DeliveryIntervalSyncedBodyResponseDto()
         }
-        checkoutRestReply(call, DeliveryIntervalSyncedBodyResponseDto.serializer(), lists)
+        restReply(call, DeliveryIntervalSyncedBodyResponseDto.serializer(), lists)
     }
-    onCheckoutRest("PaymentTypeSearch") { call, _ ->
+    onRest("PaymentTypeSearch") { call, _ ->
         val saved = orders.defaultPayment[sessions.require(call).token]
-        checkoutRestReply(
+        restReply(
             call,
             PaymentTypeSearchResponseBodyDto.serializer(),
             PaymentTypeSearchResponseBodyDto(
@@ -149,18 +147,18 @@ fun GatewayServer.checkoutRoutes() {
             ),
         )
     }
-    onCheckoutRest("PaymentTypeSaveDefault") { call, body ->
+    onRest("PaymentTypeSaveDefault") { call, body ->
         val session = sessions.require(call)
         val paymentTypeId = body.paymentTypeId()
         orders.defaultPayment[session.token] = paymentTypeId to body.text("BindingId").orEmpty()
-        checkoutRestReply(call) {}
+        restReply(call) {}
     }
-    onCheckoutRest("CartModify") { call, body ->
+    onRest("CartModify") { call, body ->
         val session = sessions.require(call)
         body.text("DeliveryIntervalId")?.takeIf { it.isNotBlank() }?.let { orders.cartInterval[session.token] = it }
-        checkoutRestReply(call) {}
+        restReply(call) {}
     }
-    onCheckoutRest("OrderAdd") { call, body ->
+    onRest("OrderAdd") { call, body ->
         val session = sessions.require(call)
         val paymentTypeId = body.paymentTypeId()
         val lines = carts.lines(session.token)
@@ -170,13 +168,13 @@ fun GatewayServer.checkoutRoutes() {
         carts.clear(session.token)
         val key = UUID.randomUUID().toString()
         orders.pending[key] = order
-        checkoutRestReply(call, OrderAddResponseBodyDto.serializer(), OrderAddResponseBodyDto(key))
+        restReply(call, OrderAddResponseBodyDto.serializer(), OrderAddResponseBodyDto(key))
     }
-    onCheckoutRest("ResponseLookup") { call, body ->
+    onRest("ResponseLookup") { call, body ->
         sessions.require(call)
         val order = body.text("PendingRequestKey")?.let { orders.pending.remove(it) }
             ?: throw GatewayException(404, "pending_request_not_found", "No such pending request")
-        checkoutRestReply(call) {
+        restReply(call) {
             putJsonObject("Response") {
                 putJsonObject("Head") {
                     put("Method", "OrderAdd")
@@ -199,38 +197,11 @@ fun GatewayServer.checkoutRoutes() {
     }
 }
 
-/** Answers the monolith's REST call [method] (GET /api/rest/<method>, {"Head":…,"Body":…} in the "request" query). */
-private fun GatewayServer.onCheckoutRest(method: String, answer: (call: GatewayCall, body: JsonObject) -> GatewayReply) {
-    on("GET", "/api/rest/$method") { call ->
-        answer(call, call.restEnvelope["Body"]?.jsonObject ?: JsonObject(emptyMap()))
-    }
-}
-
-private val GatewayCall.restEnvelope: JsonObject
-    get() = GatewayJson.parseToJsonElement(
-        query["request"] ?: throw GatewayException(400, "bad_request", "No request"),
-    ).jsonObject
-
 /** The request's PaymentTypeId, one of the offered [paymentTypes]. */
 private fun JsonObject.paymentTypeId(): Int = text("PaymentTypeId")?.toIntOrNull()?.takeIf { id -> paymentTypes.any { it.id == id } }
     ?: throw GatewayException(400, "payment_type_unknown", "No payment type ${text("PaymentTypeId")}")
 
 private fun JsonObject.text(name: String): String? = get(name)?.takeIf { it !is JsonNull }?.jsonPrimitive?.content
 
-private fun <T> checkoutRestReply(call: GatewayCall, serializer: KSerializer<T>, body: T) =
-    checkoutRestReply(call) { GatewayJson.encodeToJsonElement(serializer, body).jsonObject.forEach { (key, value) -> put(key, value) } }
-
-/** The REST envelope: the request's Head with a success status, then the body. */
-private fun checkoutRestReply(call: GatewayCall, body: JsonObjectBuilder.() -> Unit): GatewayReply {
-    val head = call.restEnvelope["Head"]?.jsonObject
-    return GatewayReply.json(
-        buildJsonObject {
-            putJsonObject("Head") {
-                head?.get("Method")?.let { put("Method", it) }
-                head?.get("RequestId")?.let { put("RequestId", it) }
-                put("Status", "success")
-            }
-            putJsonObject("Body", body)
-        },
-    )
-}
+private fun <T> restReply(call: GatewayCall, serializer: KSerializer<T>, body: T) =
+    restReply(call) { GatewayJson.encodeToJsonElement(serializer, body).jsonObject.forEach { (key, value) -> put(key, value) } }
