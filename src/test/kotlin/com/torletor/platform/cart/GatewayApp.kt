@@ -18,6 +18,7 @@ import gateway.server.carts
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ru.talrolor.LentaApplication
 import ru.talrolor.main.MainActivity
@@ -48,11 +49,17 @@ fun awaitApp(done: () -> Boolean) {
     assertTrue("timed out", done())
 }
 
-/** Starts the launcher activity and waits for its start page, whose cart button has loaded. */
-fun startMainActivity(): MainActivity =
-    Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().get().also { activity ->
+/**
+ * Starts the launcher activity, visible so that its screens are composed and drawn, and waits for its
+ * start page, whose cart button has loaded. The choreographer is paused first: its frames then run only
+ * as the looper's clock moves, so endless animations (the loading shimmer) don't spin the looper.
+ */
+fun startMainActivity(): MainActivity {
+    ShadowChoreographer.setPaused(true)
+    return Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible().get().also { activity ->
         awaitApp { activity.isSplashFinished && activity.viewModelOf<StartPageFragment, StartPageViewModel>()?.let { !it.stateFlow.value.navigationButtonsState.isLoading } == true }
     }
+}
 
 /** The session token of the app's cart calls. */
 val GatewayServer.appSession: String get() = checkNotNull(carts.lastSession)
