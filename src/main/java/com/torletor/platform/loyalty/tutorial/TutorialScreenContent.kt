@@ -6,6 +6,29 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
+import com.lansatec.core.ui.components.DefaultApplicationBackground
+import com.lansatec.core.ui.components.LentaAppBar
+import com.lansatec.core.ui.components.NavigationAction
+import com.torletor.platform.loyalty.analytics.additional.TutorialSource
+import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
+import com.torletor.uikit.components.BodyCenter
+import com.torletor.uikit.components.BodyEnd
+import com.torletor.uikit.components.BodyStart
+import com.torletor.uikit.components.Buttons
+import com.torletor.uikit.components.CellButtonBodyParameters
+import com.torletor.uikit.components.CellButtons
+import com.torletor.uikit.extensions.AnimationParams
+import com.torletor.uikit.extensions.EaseOutEasing
+import com.torletor.uikit.extensions.fadingInfiniteLoadingAnimationState
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -243,5 +266,171 @@ fun TutorialScreenContent(
 
     // The light theme is forced whatever the system setting.
     UIKitTheme(darkTheme = false) {
+        DefaultApplicationBackground {
+            // Keyed on onEffect, so the same back callback survives recomposition and is rebuilt only
+            // when the handler changes.
+            val onBack = remember(onEffect) { TutorialScreenContentLambda16(0, onEffect) }
+            LifecycleFixedBackHandler(onBack = onBack)
+            // A single infinite fading animation is created here and shared by every list row through
+            // the content lambda.
+            val infinityAnimation = fadingInfiniteLoadingAnimationState(
+                AnimationParams(LocalAppColors.current.backgroundSecondary, EaseOutEasing, 0)
+            )
+            Box(
+                modifier = Modifier
+                    .fillMaxSize(),
+                contentAlignment = Alignment.TopStart
+            ) {
+                Column(
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    val title = stringResource(id = R.string.lp_loyalty_tutorial_title)
+                    // The close button sends the same Back effect with source CLOSE_BUTTON that the
+                    // system back sends.
+                    val onClose = remember(onEffect) { TutorialScreenContentLambda17(0, onEffect) }
+                    LentaAppBar(
+                        title = title,
+                        navigationAction = NavigationAction.Close(onClose)
+                    )
+                    val vertical = LocalAppDimens.current.largeSpacing
+                    // Keyed on state as well, so each new view state rebuilds the list content.
+                    val content = remember(state, infinityAnimation, onEffect) {
+                        TutorialLazyListContent(state, infinityAnimation, onEffect)
+                    }
+                    LazyColumn(
+                        modifier = Modifier.padding(bottom = vertical),
+                        horizontalAlignment = Alignment.CenterHorizontally,
+                        content = content,
+                    )
+                }
+            }
+        }
+    }
+}
+
+internal val ONE_AND_HALF_SPACING: Dp = 24.dp
+
+private val tutorialInfoBlocks: List<@Composable LazyItemScope.() -> Unit> = listOf(
+    tutorialTitleItem,
+    howToGetRulesTextItem,
+    howToGetHintCardItem,
+    bonusesForCategoryTitleItem,
+    categoriesRulesTextItem,
+    categoriesImageItem,
+    categoriesExampleCardItem,
+    categoriesHintCardItem,
+    bonusRulesTableTitleItem,
+    bonusRulesSpacerItem,
+)
+
+@Composable
+internal fun LazyItemScope.TutorialInfoBlock(index: Int) {
+    tutorialInfoBlocks[index]()
+}
+
+@Composable
+internal fun space(height: Dp) {
+    Spacer(modifier = Modifier.height(height))
+}
+
+@Composable
+internal fun LazyItemScope.TutorialFooterItem(onClick: () -> Unit) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        loyaltyLoveImageItem()
+        Buttons.PrimaryButton(
+            modifier = Modifier
+                .padding(top = LocalAppDimens.current.largeSpacing)
+                .padding(horizontal = LocalAppDimens.current.largeSpacing),
+            text = stringResource(R.string.lp_core_uikit_it_is_clear),
+            fillWidth = true,
+            onClick = onClick,
+        )
+    }
+}
+
+internal fun TutorialLazyListContent(
+    state: TutorialViewState,
+    transitionState: State<Color>,
+    onEffect: (TutorialEffect) -> Unit,
+): LazyListScope.() -> Unit {
+    // Items render in declaration order: ten info blocks, the sums, the hint, the optional repeat
+    // button, a spacer, the optional FAQ cell and the footer.
+    return {
+        // Static tutorial blocks
+        item { TutorialInfoBlock(index = 0) }
+        item { TutorialInfoBlock(index = 1) }
+        item { TutorialInfoBlock(index = 2) }
+        item { TutorialInfoBlock(index = 3) }
+        item { TutorialInfoBlock(index = 4) }
+        item { TutorialInfoBlock(index = 5) }
+        item { TutorialInfoBlock(index = 6) }
+        item { TutorialInfoBlock(index = 7) }
+        item { TutorialInfoBlock(index = 8) }
+        item { TutorialInfoBlock(index = 9) }
+        // Keys are positions 0 until sums.size, so per-item state follows the slot rather than the
+        // sum value. An empty list adds no rows.
+        items(
+            count = state.sums.size,
+            key = TutorialScreenContentLambda0(0),
+            itemContent = TutorialScreenContentLambda1(state, transitionState),
+        )
+        item {
+            val paddingDimensions = LocalAppDimens.current.paddingDimensions
+            // hintTextId must be a valid string resource id, or stringResource fails while
+            // composing.
+            Texts.Caption1Medium(
+                stringResource(state.hintTextId),
+                Modifier
+                    .padding(top = 6.dp)
+                    .padding(horizontal = LocalAppDimens.current.largeSpacing),
+                LocalAppColors.current.textSecondary,
+            )
+        }
+        // These lambdas are built once per builder run and shared by the items below. onEffect is
+        // called only when they are invoked.
+        val loadLoyaltyLimitAction: () -> Unit = { onEffect(TutorialEffect.LoyaltyLimit.Load) }
+        val faqAction: () -> Unit = { onEffect(TutorialEffect.Navigation.OpenQnA) }
+        // Back from the footer is reported with TutorialSource.BUTTON.
+        val backAction: () -> Unit = { onEffect(TutorialEffect.Navigation.Back(TutorialSource.BUTTON)) }
+        if (state.showRepeat) item {
+            Box(
+                modifier = Modifier
+                    .padding(
+                        top = LocalAppDimens.current.smallSpacing,
+                        bottom = LocalAppDimens.current.mediumSpacing
+                    )
+                    .padding(horizontal = LocalAppDimens.current.mediumSpacing)
+            ) {
+                Buttons.SecondaryButton(
+                    text = stringResource(R.string.lp_loyalty_repeat),
+                    isLoading = state.isLoading,
+                    onClick = loadLoyaltyLimitAction,
+                )
+            }
+        }
+        // This spacer is always added, even when the repeat and FAQ items are hidden.
+        item { space(height = ONE_AND_HALF_SPACING) }
+        if (state.isShowFaq) item {
+            // UI tests can find this cell by the "TutorialFaqButton" tag, so renaming it affects
+            // them.
+            CellButtons.CellButton(
+                Modifier
+                    .testTag("TutorialFaqButton")
+                    .padding(top = 24.dp)
+                    .padding(horizontal = LocalAppDimens.current.largeSpacing),
+                CellButtonBodyParameters(
+                    BodyEnd.Icon(
+                        painter = painterResource(R.drawable.lp_core_uikit_ic_help_fill_24),
+                        onClick = faqAction,
+                    ),
+                    BodyCenter.Title(stringResource(R.string.lp_loyalty_tutorial_QnA)),
+                    BodyStart.Empty,
+                    true,
+                    true
+                )
+            )
+        }
+        item { TutorialFooterItem(backAction) }
     }
 }
