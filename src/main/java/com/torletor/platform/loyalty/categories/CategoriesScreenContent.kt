@@ -1,8 +1,24 @@
 package com.torletor.platform.loyalty.categories
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.graphics.RectangleShape
+import com.lansatec.core.error.android.error.ErrorScreen
+import com.lansatec.core.ui.components.DefaultApplicationBackground
+import com.lansatec.core.ui.components.LentaAppBar
+import com.lansatec.core.ui.components.NavigationAction
+import com.torletor.platform.cms.constructor.core.models.page.CmsPageKey
+import com.torletor.platform.cms.constructor.core.models.places.CmsPlacePage
+import com.torletor.platform.cms.constructor.places.ProvideCmsPlacesScreenScope
+import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
+import com.torletor.platform.view.state.android.LifecycleObserver
+import com.torletor.uikit.extensions.AnimationParams
+import com.torletor.uikit.extensions.EaseOutEasing
+import com.torletor.uikit.extensions.fadingInfiniteLoadingAnimationState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -105,12 +121,127 @@ fun CategoriesScreenContent(
     subscriptionEntrySlot: (@Composable () -> Unit)? = null
 ) {
     UIKitTheme(false) {
-        // Held as State so the loading placeholders read the color at draw time instead of taking
-        // it as a fixed parameter.
-        val pulseGradientColor = rememberUpdatedState(Color.LightGray)
-        Box(modifier = Modifier.fillMaxSize()) {
-            SuccessContent(state, pulseGradientColor, onEffect, subscriptionEntrySlot)
+        ProvideCmsPlacesScreenScope(
+            CmsPageKey(CMS_PLACES_PAGE_PREFIX + CmsPlacePage.FavoriteCategories.screenKey),
+        ) {
+            DefaultApplicationBackground {
+                CategoriesScreenBody(
+                    onEffect = onEffect,
+                    viewState = state,
+                    content = subscriptionEntrySlot,
+                )
+            }
         }
+    }
+}
+
+/**
+ * Prepended to the page's screenKey, so a screenKey of "fav" yields the page key "cms_places:fav".
+ */
+private const val CMS_PLACES_PAGE_PREFIX = "cms_places:"
+
+@Suppress("LongMethod")
+@Composable
+internal fun CategoriesScreenBody(
+    onEffect: (CategoriesEffect) -> Unit,
+    viewState: CategoriesViewState,
+    content: (@Composable () -> Unit)?,
+) {
+    // Keyed on onEffect, so the same handler instance survives recompositions until the effect
+    // sink changes.
+    val onBackPressed = remember(onEffect) { BackPressedAction(onEffect) }
+
+    // Hardware back sends analytics before navigation, the order BackPressedAction uses.
+    LifecycleFixedBackHandler(onBack = onBackPressed)
+
+    // Requested before the error branch, so it runs on every composition whichever branch is
+    // shown.
+    val animationState = fadingInfiniteLoadingAnimationState(
+        params = AnimationParams(
+            LocalAppColors.current.backgroundSecondary,
+            EaseOutEasing,
+            0,
+        )
+    )
+
+    // Forwards each lifecycle state to the effect sink as LifecycleChanged.
+    LifecycleObserver(
+        onLifecycleChanged = remember(onEffect) { LifecycleObserverAction(onEffect) }
+    )
+
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.TopStart
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // The app bar back arrow uses BackNavigationAction, which sends navigation first
+            // and analytics second.
+            LentaAppBar(
+                title = stringResource(id = R.string.lp_loyalty_categories),
+                navigationAction = NavigationAction.Back(
+                    onBackClick = remember(onEffect) { BackNavigationAction(onEffect) }
+                ),
+                actions = AppBarContent(
+                    viewState = viewState,
+                    onEffect = onEffect
+                ),
+            )
+
+            Box(
+                modifier = Modifier.fillMaxSize(),
+                contentAlignment = Alignment.TopStart
+            ) {
+                // A fullscreen error replaces the success content entirely, so only one of the
+                // two is composed.
+                if (viewState.fullscreenError != null) {
+                    // The opaque primary background hides anything drawn behind the error
+                    // screen.
+                    Box(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .background(LocalAppColors.current.backgroundPrimary, RectangleShape),
+                        contentAlignment = Alignment.TopStart,
+                    ) {
+                        ErrorScreen(
+                            modifier = Modifier.testTag("FullscreenError"),
+                            errorTitle = viewState.fullscreenError.errorTitle,
+                            errorSubTitle = viewState.fullscreenError.errorSubTitle,
+                            buttonUpdate = stringResource(R.string.lp_loyalty_update),
+                            onUpdate = remember(onEffect) {
+                                {
+                                    // The refresh button sends navigation back, then
+                                    // analytics, and its progress indicator follows
+                                    // isContentLoading.
+                                    onEffect(CategoriesEffect.Navigation.Back)
+                                    onEffect(CategoriesEffect.Analytics.Back)
+                                }
+                            },
+                            isLoading = viewState.isContentLoading,
+                        )
+                    }
+                } else {
+                    // Reached only when fullscreenError is null, and receives the shared
+                    // animation state and the slot content.
+                    SuccessContent(viewState, animationState, onEffect, content)
+                }
+            }
+        }
+    }
+}
+
+internal fun AppBarContent(
+    viewState: CategoriesViewState,
+    onEffect: (CategoriesEffect) -> Unit
+): @Composable RowScope.() -> Unit = {
+    // The icon shows only for the top-bar tutorial, and only once loading has finished without a
+    // fullscreen error.
+    if (viewState.tutorialType == TutorialType.ICON_ON_TOP_BAR && !viewState.isContentLoading &&
+        !viewState.isLoading && viewState.fullscreenError == null
+    ) {
+        InfoIcon(onClick = TutorialOpenEffect(onEffect))
     }
 }
 

@@ -1,0 +1,26 @@
+package com.torletor.testing
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+
+/** The texts and test tags that the fragment's Compose views draw, as their semantics tell them. */
+fun Fragment.drawn(): List<String> = view?.composeRoots().orEmpty()
+    .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withChildren() }
+    .flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag))
+    }
+
+private fun View.composeRoots(): List<ViewRootForTest> = when (this) {
+    is ViewRootForTest -> listOf(this)
+    is ViewGroup -> children.flatMap { it.composeRoots() }.toList()
+    else -> emptyList()
+}
+
+private fun SemanticsNode.withChildren(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withChildren() }

@@ -1,0 +1,86 @@
+/*
+ * Part of the gateway server stand-in (GatewayServer): the loyalty calls of the cashback categories a buyer
+ * picks each month (from the catalogue's categories) and of the monthly purchase sums of the loyalty levels.
+ */
+package gateway.server
+
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.TextStyle
+import java.util.Collections
+import java.util.Locale
+import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
+import org.openapitools.client.models.LoyaltyCategoriesResponse
+import org.openapitools.client.models.LoyaltyCategory
+import org.openapitools.client.models.LoyaltyLimit
+import org.openapitools.client.models.LoyaltyLimitsResponse
+import org.openapitools.client.models.LoyaltySetCategoriesRequest
+import org.openapitools.client.models.SubmitUserLoyaltyCategories200Response
+
+/** The cashback categories each buyer (a signed-in user, else the session) chose, by month. */
+class GatewayCashback {
+    private val chosen = ConcurrentHashMap<Pair<String, YearMonth>, List<String>>()
+
+    /** The monthly purchase sum that opens each loyalty level, from the first level up. */
+    val levelSums = listOf(5000, 10000, 15000, 25000)
+
+    /** The cashback percent of each catalogue category. */
+    fun percentOf(category: GatewayCategory): Float = 3f + category.id % 5
+
+    fun chosen(buyer: String, month: YearMonth): List<String> = chosen[buyer to month].orEmpty()
+
+    fun choose(buyer: String, month: YearMonth, ids: List<String>) {
+        chosen[buyer to month] = ids
+    }
+
+    /** The category ids chosen this month by the most buyers, most chosen first. */
+    fun popular(month: YearMonth): List<String> =
+        chosen.filterKeys { it.second == month }.values.flatten().groupingBy { it }.eachCount()
+            .entries.sortedByDescending { it.value }.map { it.key }
+}
+
+private val cashbackOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, GatewayCashback>())
+
+val GatewayServer.cashback: GatewayCashback get() = cashbackOf.getOrPut(this) { GatewayCashback() }
+
+private fun GatewayServer.buyer(call: GatewayCall): String {
+    val session = sessions.require(call)
+    return accounts.userOf(session.token)?.passportId ?: session.token
+}
+
+fun GatewayServer.cashbackRoutes() {
+    val cashback = cashback
+    fun category(id: String): LoyaltyCategory? = GatewayCatalog.categories.firstOrNull { it.id.toString() == id }?.let {
+        LoyaltyCategory(it.id.toString(), it.name, "${url}images/categories/${it.id}.png", it.id.toString(), cashback.percentOf(it))
+    }
+    on("GET", "/v1/users/loyalty/categories") { call ->
+        val buyer = buyer(call)
+        val month = YearMonth.now()
+        val selected = cashback.chosen(buyer, month)
+        GatewayReply.json(
+            LoyaltyCategoriesResponse.serializer(),
+            LoyaltyCategoriesResponse(
+                year = month.year,
+                month = month.monthValue,
+                monthName = month.month.getDisplayName(TextStyle.FULL_STANDALONE, Locale.ENGLISH),
+                availableCategories = GatewayCatalog.categories.mapNotNull { category(it.id.toString()) },
+                selectedCategories = selected.mapNotNull(::category),
+                previousCategories = cashback.chosen(buyer, month.minusMonths(1)).mapNotNull(::category),
+                popularCategories = cashback.popular(month).mapNotNull(::category),
+            ),
+        )
+    }
+    on("POST", "/v1/users/loyalty/categories") { call ->
+        val request = call.body(LoyaltySetCategoriesRequest.serializer())
+        request.selectedCategoryIds.firstOrNull { category(it) == null }?.let {
+            throw GatewayException(400, "UNKNOWN_CATEGORY", "No category $it")
+        }
+        val month = YearMonth.from(LocalDate.now()).let { now -> request.month?.let { now.withMonth(it) } ?: now }
+        cashback.choose(buyer(call), month, request.selectedCategoryIds)
+        GatewayReply.json(SubmitUserLoyaltyCategories200Response.serializer(), SubmitUserLoyaltyCategories200Response(true, ""))
+    }
+    on("GET", "/v1/users/loyalty/limits") { _ ->
+        GatewayReply.json(LoyaltyLimitsResponse.serializer(), LoyaltyLimitsResponse(cashback.levelSums.map(::LoyaltyLimit)))
+    }
+}
