@@ -44,41 +44,50 @@ internal fun ActiveSubscription(info: SubscriptionManagementViewState.Subscripti
             end = LocalAppDimens.current.largeSpacing
         )
 
-    Card(
-        modifier = cardModifier,
-        shape = LocalAppShapes.current.cardShape,
-        backgroundColor = info.cardBackgroundColor(),
-        elevation = elevation
-    ) {
-        Column(modifier = Modifier.padding(
-            vertical = 12.dp,
-            horizontal = LocalAppDimens.current.mediumSpacing)
+    Column {
+        Card(
+            modifier = cardModifier,
+            shape = LocalAppShapes.current.cardShape,
+            backgroundColor = info.cardBackgroundColor(),
+            elevation = elevation
         ) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                // With no icon the text column still keeps its start padding, so text is indented
-                // by mediumSpacing.
-                info.image?.let {
-                    // A null description marks the icon as decorative, so accessibility services
-                    // skip it.
-                    Image(painter = rememberAsyncImagePainter(it), contentDescription = null)
-                }
-                // weight(1f) gives this column all width left after the icon and tag, so the tag
-                // keeps its size at the end and long titles wrap instead of pushing it off.
-                Column(
-                    modifier = Modifier
-                        .wrapContentHeight()
-                        .weight(1f)
-                        .padding(start = LocalAppDimens.current.mediumSpacing)
-                ) {
-                    Texts.BodyMedium(text = info.title, color = info.cardTitleColor())
-                    Texts.FootnoteRegular(
-                        text = info.subtitle,
-                        color = info.cardSubtitleColor(),
-                        maxLines = 2
-                    )
+            Column(modifier = Modifier.padding(
+                vertical = 12.dp,
+                horizontal = LocalAppDimens.current.mediumSpacing)
+            ) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    // With no icon the text column still keeps its start padding, so text is indented
+                    // by mediumSpacing.
+                    info.image?.let {
+                        // A null description marks the icon as decorative, so accessibility services
+                        // skip it.
+                        Image(painter = rememberAsyncImagePainter(it), contentDescription = null)
+                    }
+                    // weight(1f) gives this column all width left after the icon and tag, so the tag
+                    // keeps its size at the end and long titles wrap instead of pushing it off.
+                    Column(
+                        modifier = Modifier
+                            .wrapContentHeight()
+                            .weight(1f)
+                            .padding(start = LocalAppDimens.current.mediumSpacing)
+                    ) {
+                        Texts.BodyMedium(text = info.title, color = info.cardTitleColor())
+                        Texts.FootnoteRegular(
+                            text = info.subtitle,
+                            color = info.cardSubtitleColor(),
+                            maxLines = 2
+                        )
+                        DebitingInfo(info = info)
+                    }
                 }
             }
         }
+
+        // The warning blocks sit under the card in this fixed order: subscription warning, payment
+        // method warning, unavailable block.
+        SubscriptionWarningView(info.subscriptionWarningInfo)
+        AddPaymentMethodWarningView(info.showAddPaymentMethodWarning)
+        SubscriptionUnavailableBlock(info.blockIsDisabled)
     }
 }
 

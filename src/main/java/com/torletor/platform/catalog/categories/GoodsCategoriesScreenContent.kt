@@ -26,6 +26,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import com.lansatec.core.ui.components.DefaultApplicationBackground
 import com.lansatec.core.coroutine.extensions.map
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -60,6 +61,7 @@ import com.torletor.platform.cms.constructor.places.rememberCmsPlacesDefaultDeco
 import com.torletor.platform.cms.constructor.places.rememberCmsPlacesDefaultVerticalPadding
 import com.torletor.platform.palette.PlatformPaletteContainer
 import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
+import com.torletor.platform.view.state.android.LifecycleObserver
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.UIKitTheme
@@ -278,15 +280,20 @@ fun CmsPlacesUnderCategories(
 @Composable
 fun GoodsCategoriesScreenContent(model: GoodsCategoriesViewModel) {
     UIKitTheme(false) {
-        // Each new view state emission recomposes the root with the latest value.
-        val scope = rememberCoroutineScope()
-        val viewState = remember { model.stateFlow.map(scope, model.stateToViewStateMapper) }
-        val state by viewState.collectAsState()
+        // The handler is rebuilt only for a new model instance, so LifecycleObserver keeps a stable
+        // callback.
+        LifecycleObserver(onLifecycleChanged = remember(model) { LifecycleEffectHandler(model) })
+        DefaultApplicationBackground {
+            // Each new view state emission recomposes the root with the latest value.
+            val scope = rememberCoroutineScope()
+            val viewState = remember { model.stateFlow.map(scope, model.stateToViewStateMapper) }
+            val state by viewState.collectAsState()
 
-        GoodsCategoriesScreenRoot(
-            viewState = state,
-            effect = model.interactor::effect
-        )
+            GoodsCategoriesScreenRoot(
+                viewState = state,
+                effect = model.interactor::effect
+            )
+        }
     }
 }
 

@@ -460,20 +460,38 @@ private fun LoadedCartContent(
         if (cartViewState.isVisibleOrderRegulatoryNotice) {
             item(content = scrollableBlockLambda2)
         }
+        if (state.privilegesViewState.isShown) {
+            item { CartPrivilegesBlock(state.privilegesViewState) }
+        }
         if (cartViewState.isCommentShown) {
             item {
                 CartCommentBlock(state.commentViewState) { effectSender(CartFinishEffect.BottomSheet.ShowComment) }
             }
         }
         item(key = "CART_PROMOBLOCK_KEY") {
-            PromoBlock(
-                isVisible = state.isPromoVisible,
-                state = state.promoAndPointsViewState.promoViewState,
-                loadingState = state.promoLoadingState,
-                isEnabled = state.promoAndPointsViewState.isEnabled,
-                isMoreDetailsVisible = state.isShowMorePromo,
-                onEffect = effectSender
-            )
+            // The highlighted entry replaces PromoBlock only while promo is visible and the variant is
+            // not NONE; its button opens the promo sheet as PromoBlock's does.
+            val highlightPromocodeVariant = state.highlightPromocodeVariant
+            if (state.isPromoVisible && highlightPromocodeVariant != CartFinishViewState.HighlightPromocodeVariant.NONE) {
+                HighlightPromoEntry(
+                    variant = highlightPromocodeVariant,
+                    withDecor = state.highlightPromocodeShowMascot,
+                    onClick = {
+                        effectSender(CartFinishEffect.BottomSheet.State(true))
+                        effectSender(CartFinishEffect.Analytics.CouponPressed)
+                        effectSender(CartFinishEffect.BottomSheet.ShowPromo(null))
+                    },
+                )
+            } else {
+                PromoBlock(
+                    isVisible = state.isPromoVisible,
+                    state = state.promoAndPointsViewState.promoViewState,
+                    loadingState = state.promoLoadingState,
+                    isEnabled = state.promoAndPointsViewState.isEnabled,
+                    isMoreDetailsVisible = state.isShowMorePromo,
+                    onEffect = effectSender
+                )
+            }
         }
         cmsItems()
     }

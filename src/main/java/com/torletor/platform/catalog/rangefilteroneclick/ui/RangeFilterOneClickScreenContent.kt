@@ -73,8 +73,8 @@ internal fun RangeFilterOneClickScreenContent(
                 RangeInputFields(
                     state = viewState,
                     isKeyboardVisible = bottomInsetPxForGate > 0,
-                    onFromConfirmed = { value -> model.accept(RangeFilterOneClickIntent.FromConfirmed(value)) },
-                    onToConfirmed = { value -> model.accept(RangeFilterOneClickIntent.ToConfirmed(value)) },
+                    onFromConfirmed = remember(model) { RangeFilterConfirmedHandler(model) },
+                    onToConfirmed = remember(model) { RangeFilterToConfirmedHandler(model) },
                     onFocusChanged = {},
                 )
                 ActionButtons(

@@ -66,7 +66,8 @@ internal fun LazyListScope.GoodsDetailsContentItems(
     focusRequester: FocusRequester,
     quantityDiscIsScrolledToBottom: BringIntoViewRequester,
     quantityDiscScrollToBottom: () -> Unit,
-    goodsProductCallbacks: GoodsProductCallbacks
+    goodsProductCallbacks: GoodsProductCallbacks,
+    imageDetailsOpenedState: MutableState<Boolean>,
 ) {
     val goodsViewState = state.goodsViewState
     // The loading placeholder uses the same key, so the ready images replace it in the same slot.
@@ -86,7 +87,8 @@ internal fun LazyListScope.GoodsDetailsContentItems(
                 onPreviousImageClick,
                 onNextImageClick,
                 {},
-                { index -> onEffect(GoodsDetailsEffect.ViewedImageFullscreen(index)) }
+                { index -> onEffect(GoodsDetailsEffect.ViewedImageFullscreen(index)) },
+                imageDetailsOpenedState,
             )
         }
     }

@@ -316,7 +316,8 @@ internal fun Content(
                                 pagerState.animateScrollToPage(pagerState.currentPage + 1)
                             }
                         }
-                    }
+                    },
+                    imageDetailsOpenedState = showOverlay,
                 )
             }
         }
@@ -384,7 +385,8 @@ internal fun HandleReadyContent(
     quantityDiscScrollToBottom: () -> Unit,
     onImageClick: () -> Unit,
     onPreviousImageClick: () -> Unit,
-    onNextImageClick: () -> Unit
+    onNextImageClick: () -> Unit,
+    imageDetailsOpenedState: MutableState<Boolean>,
 ) {
     // Nothing below is composed while an error is shown, including the analytics effects.
     if (state.errorViewState != null) return
@@ -466,7 +468,8 @@ internal fun HandleReadyContent(
                 focusRequester = itemFocusRequester,
                 quantityDiscIsScrolledToBottom = quantityDiscIsScrolledToBottom,
                 quantityDiscScrollToBottom = quantityDiscScrollToBottom,
-                goodsProductCallbacks = goodsProductCallbacks
+                goodsProductCallbacks = goodsProductCallbacks,
+                imageDetailsOpenedState = imageDetailsOpenedState,
             )
         }
 

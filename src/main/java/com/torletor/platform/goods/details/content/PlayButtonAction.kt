@@ -20,7 +20,7 @@ internal class PlayButtonAction(
         // coroutine, and earlier ones are not cancelled.
         onEffect(GoodsDetailsEffect.PlayBtnClicked)
         scope.launch {
-            playButtonCoroutine(pagerState, viewState, onEffect, state)
+            scrollToVideoAndShowImageDetails(pagerState, viewState, onEffect, state)
         }
     }
 }

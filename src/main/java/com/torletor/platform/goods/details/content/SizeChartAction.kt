@@ -20,7 +20,7 @@ internal class SizeChartAction(
         // coroutine, and earlier ones are not cancelled.
         onEffect(GoodsDetailsEffect.SizeChartClicked)
         scope.launch {
-            sizeChartCoroutine(pagerState, viewState, onEffect, state)
+            scrollToLastMediaAndShowImageDetails(pagerState, viewState, onEffect, state)
         }
     }
 }

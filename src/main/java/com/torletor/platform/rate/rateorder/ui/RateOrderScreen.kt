@@ -20,6 +20,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -28,6 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
@@ -44,6 +46,8 @@ import com.torletor.platform.rate.rateorder.RateOrderArguments
 import com.torletor.platform.rate.rateorder.RateOrderViewModel
 import com.torletor.platform.rate.rateorder.intent.RateOrderIntent
 import com.torletor.platform.rate.rateorder.viewstate.RateOrderViewState
+import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
+import com.torletor.platform.view.state.android.LifecycleObserver
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.UIKitTheme
@@ -69,13 +73,25 @@ import kotlinx.coroutines.launch
 @Composable
 internal fun RateOrderScreen(model: RateOrderViewModel) {
     val state by model.uiState.collectAsState()
+    val scope = rememberCoroutineScope()
+    val focusManager = LocalFocusManager.current
+    val controller = LocalSoftwareKeyboardController.current
+    // Built once and kept for the whole composition. A new model instance does not replace it.
+    val onIntent = remember { RateOrderIntentSender(model) }
+    // Rebuilt when the focus manager or keyboard controller instance changes, so the pause handler
+    // never keeps an old pair.
+    LifecycleObserver(onLifecycleChanged = remember(focusManager, controller) { FocusClearOnPause(focusManager, controller) })
+    // Rebuilt when the model instance changes, so back sends OpenRate to the current model.
+    LifecycleFixedBackHandler(onBack = remember(model) { RateOrderOpenRateAction(model) })
+    // Keyed on Unit, so it is launched once per entry into the composition.
+    LaunchedEffect(Unit) { rateOrderShownEffect(onIntent) }
     UIKitTheme(false) {
         state?.let {
             RateOrderScreenContent(
                 state = it,
-                onIntent = model::accept,
-                scope = rememberCoroutineScope(),
-                controller = LocalSoftwareKeyboardController.current,
+                onIntent = onIntent,
+                scope = scope,
+                controller = controller,
             )
         }
     }

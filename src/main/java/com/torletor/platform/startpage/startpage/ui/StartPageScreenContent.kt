@@ -25,6 +25,7 @@ import com.torletor.platform.startpage.startpage.ui.onboarding.OnboardingSteps
 import com.torletor.platform.startpage.startpage.ui.onboarding.StartPageOnboarding
 import com.torletor.platform.startpage.startpage.ui.onboarding.putOnboardingStateIfChanged
 import com.torletor.platform.startpage.startpage.ui.topsection.CardErrorInfo
+import com.torletor.platform.startpage.startpage.ui.topsection.ErrorWithCachedCard
 import com.torletor.platform.startpage.startpage.ui.topsection.TopSection
 import com.torletor.uikit.LocalAppDimens
 import androidx.activity.result.ActivityResultLauncher
@@ -60,6 +61,7 @@ import com.torletor.platform.cms.constructor.core.models.places.CmsPlacePage
 import com.torletor.platform.cms.constructor.places.ProvideCmsPlacesScreenScope
 import com.torletor.platform.rate.RateApi
 import com.torletor.platform.startpage.startpage.AddressLocationPermissionViewState
+import com.torletor.platform.startpage.startpage.BonusCardsViewState
 import com.torletor.platform.startpage.startpage.ErrorHeaderViewState
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.StartPageViewState
@@ -82,21 +84,27 @@ fun Dialogs(state: StartPageViewState, onEffect: (StartPageEffect) -> Unit) {
         onEffect
     )
 
+    val bonusCardsViewState = state.loyaltyViewState.bonusCardsViewState
     state.errorHeaderViewState?.let { error ->
-        ErrorScreen(
-            title = stringResource(id = R.string.lp_start_page_card_one_card_error_screen_title),
-            subtitle = stringResource(
-                id = R.string.lp_start_page_card_one_card_error_screen_description
-            ),
-            buttonText = stringResource(id = R.string.lp_start_page_refresh),
-            actions = {
-                ErrorHeaderAction(state = state, errorHeaderViewState = error, onEffect = onEffect)
-            },
-            error = error.error,
-            throwable = error.throwable,
-            isLoading = error.isLoading,
-            errorOrigin = "start_page_missions_load_cached_card"
-        )
+        // With a cached card the error shows that card; without one, the plain error screen.
+        if (bonusCardsViewState is BonusCardsViewState.Success) {
+            ErrorWithCachedCard(bonusCardsViewState, error, onEffect)
+        } else {
+            ErrorScreen(
+                title = stringResource(id = R.string.lp_start_page_card_one_card_error_screen_title),
+                subtitle = stringResource(
+                    id = R.string.lp_start_page_card_one_card_error_screen_description
+                ),
+                buttonText = stringResource(id = R.string.lp_start_page_refresh),
+                actions = {
+                    ErrorHeaderAction(state = state, errorHeaderViewState = error, onEffect = onEffect)
+                },
+                error = error.error,
+                throwable = error.throwable,
+                isLoading = error.isLoading,
+                errorOrigin = "start_page_missions_load_cached_card"
+            )
+        }
     }
     LoadingOverlay(isLoading = state.isAddressSetupLoading)
 }

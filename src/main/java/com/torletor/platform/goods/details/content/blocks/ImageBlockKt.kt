@@ -23,9 +23,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -36,6 +38,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.torletor.platform.goods.entity.Goods
+import com.torletor.platform.goods.details.content.PlayButtonAction
+import com.torletor.platform.goods.details.content.SizeChartAction
 import com.torletor.platform.goods.details.content.GoodsImagesDelegate
 import com.torletor.platform.goods.details.content.StampsDelegate
 import com.torletor.platform.toggle.values.ExpSearchNewPdpQtyDiscount
@@ -243,8 +247,10 @@ fun Content(
     onPreviousImageClick: () -> Unit,
     onNextImageClick: () -> Unit,
     onBadgeTooltip: (String) -> Unit,
-    onZoomClick: (index: Int) -> Unit
+    onZoomClick: (index: Int) -> Unit,
+    imageDetailsOpenedState: MutableState<Boolean>,
 ) {
+    val coroutineScope = rememberCoroutineScope()
     // The bottom padding is applied before the background, so the small gap below the rounded
     // corners stays outside the coloured area.
     with(state.goodsViewState) {
@@ -292,7 +298,7 @@ fun Content(
                     onImageClick()
                     onZoomClick(pagerState.currentPage)
                 },
-                onVideoClick = { onEffect(GoodsDetailsEffect.PlayBtnClicked) },
+                onVideoClick = PlayButtonAction(onEffect, coroutineScope, pagerState, state, imageDetailsOpenedState),
                 openSimilarProduct = { onEffect(GoodsDetailsEffect.SimilarButtonPressed) },
                 onImageLoaded = {}
             )
@@ -322,7 +328,7 @@ fun Content(
                             end = LocalAppDimens.current.mediumSpacing
                         ),
                     sizeChart = sizeChartViewState,
-                    onClick = { onEffect(GoodsDetailsEffect.SizeChartClicked) }
+                    onClick = SizeChartAction(onEffect, coroutineScope, pagerState, state, imageDetailsOpenedState)
                 )
                 // Medium gap between the size chart and the block's bottom edge.
                 Spacer(Modifier.height(LocalAppDimens.current.mediumSpacing))

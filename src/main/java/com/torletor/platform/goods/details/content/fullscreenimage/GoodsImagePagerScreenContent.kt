@@ -54,6 +54,8 @@ import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import com.lansatec.core.ui.components.DefaultApplicationBackground
 import com.torletor.platform.goods.common.viewstates.MediaPreview
+import com.torletor.uikit.components.pagerindicator.ImagesPagerIndicator
+import com.torletor.uikit.components.pagerindicator.MediaPreview as IndicatorPreview
 import com.torletor.platform.goods.common.viewstates.MediaUrl
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.uikit.UIKitTheme
@@ -147,20 +149,26 @@ internal fun BoxScope.PagerWithIndicator(
         modifier = Modifier.align(Alignment.BottomCenter),
         enter = slideInVertically(tween(500)) { it } + fadeIn(tween(500))
     ) {
-        Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-            // There is one dot per preview entry, and the highlighted dot follows the pager's
-            // current page, so previewList is expected to line up with mediaUrlList.
-            previewList.indices.forEach { index ->
-                Box(
-                    modifier = Modifier
-                        .size(8.dp)
-                        .background(
-                            if (index == pagerState.currentPage) Color.White else Color.Gray,
-                            CircleShape
-                        )
-                )
-            }
-        }
+        // The horizontal inset comes from the ambient dimensions, so it follows the current
+        // mediumSpacing. The fixed 12.dp bottom padding sits under the indicator. The "preview_bar"
+        // test tag lets UI tests find it.
+        ImagesPagerIndicator(
+            modifier = Modifier
+                .padding(horizontal = LocalAppDimens.current.mediumSpacing)
+                .padding(bottom = 12.dp)
+                .testTag(tag = "preview_bar"),
+            pagerState = pagerState,
+            list = ArrayList(
+                previewList.map { preview ->
+                    when (preview) {
+                        is MediaPreview.ImagePreview -> IndicatorPreview.Image(preview.url)
+                        MediaPreview.VideoPreview -> IndicatorPreview.Video
+                    }
+                }
+            ),
+            spacing = 0.dp,
+            activeItemBorderColor = Color.Transparent,
+        )
     }
 }
 
