@@ -3,6 +3,7 @@ package com.torletor.testing
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -10,12 +11,23 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 
 /** The texts and test tags that the fragment's Compose views draw, as their semantics tell them. */
-fun Fragment.drawn(): List<String> = view?.composeRoots().orEmpty()
-    .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withChildren() }
-    .flatMap { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag))
-    }
+fun Fragment.drawn(): List<String> = view?.drawn().orEmpty()
+
+/** The texts and test tags that the Compose views under this view draw. */
+fun View.drawn(): List<String> = semanticsNodes().flatMap { it.drawnHere() }
+
+/** Clicks the innermost clickable node drawn under this view whose content shows [text]. */
+fun View.click(text: String) {
+    val node = semanticsNodes().filter { SemanticsActions.OnClick in it.config && text in it.withChildren().flatMap { child -> child.drawnHere() } }
+        .minBy { it.withChildren().size }
+    checkNotNull(node.config[SemanticsActions.OnClick].action).invoke()
+}
+
+private fun View.semanticsNodes(): List<SemanticsNode> =
+    composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withChildren() }
+
+private fun SemanticsNode.drawnHere(): List<String> =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(config.getOrNull(SemanticsProperties.TestTag))
 
 private fun View.composeRoots(): List<ViewRootForTest> = when (this) {
     is ViewRootForTest -> listOf(this)

@@ -26,4 +26,11 @@ sealed interface CatalogGlobalSnackbar : GlobalSnackbar {
 
     data class CartChange(val text: String) : CatalogGlobalSnackbar
 
+    class WithAction(
+        val textResId: Int,
+        val withSuccessIcon: Boolean,
+        val actionResId: Int,
+        val action: () -> Unit,
+    ) : CatalogGlobalSnackbar
+
 }

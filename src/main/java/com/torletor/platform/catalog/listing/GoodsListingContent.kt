@@ -166,7 +166,7 @@ private fun createListingViewStateWithListeners(
                     onAwaitingClick = { onEffect(goodsOperation(data.goodsId, GoodsOperationUtils.Operation.Increase)) },
                 )
             },
-            outOfStockBatteryListeners = { BatteryButtons.OutOfStockBatteryListeners {} },
+            outOfStockBatteryListeners = OutOfStockBatteryListenersFactory(context, onEffect),
             adultBatteryListeners = BatteryButtons.AdultBatteryListeners(AdultRequestOrAddAction(onEffect)),
             blockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners(BlockingForSaleSheetEmitter(onEffect)),
             onlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners(OnlyPickupSheetEmitter(onEffect)),

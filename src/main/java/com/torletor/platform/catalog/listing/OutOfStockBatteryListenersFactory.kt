@@ -2,6 +2,7 @@ package com.torletor.platform.catalog.listing
 
 import android.content.Context
 import androidx.core.net.toUri
+import com.icemobile.lenta.prod.R
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.uikit.components.BatteryButtons
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
@@ -16,7 +17,7 @@ internal class OutOfStockBatteryListenersFactory(
     (VerticalProductPreviewData) -> BatteryButtons.OutOfStockBatteryListeners {
     override fun invoke(data: VerticalProductPreviewData): BatteryButtons.OutOfStockBatteryListeners =
         BatteryButtons.OutOfStockBatteryListeners(
-            notifyAboutIncomeClickListener = {
+            onClick = {
                 sendEffect(
                     GoodsListingEffect.CreateSnackbar.FromResId(
                         messageResId = R.string.income_delivery_set_message,
@@ -42,7 +43,7 @@ internal class OutOfStockBatteryListenersFactory(
                     )
                 )
                 sendEffect(
-                    GoodsListingEffect.Items.NotifyAboutIncomeClick(data.productId)
+                    GoodsListingEffect.Items.NotifyAboutIncomeClick(data.goodsId)
                 )
             }
         )

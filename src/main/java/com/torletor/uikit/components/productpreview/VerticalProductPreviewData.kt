@@ -57,7 +57,15 @@ data class VerticalProductPreviewData(
     val videoUrl: String? = null,
     val isStampsInstallEnable: Boolean = false,
     val isElectronicStampingAvailable: Boolean = false,
+    val numberGoods: String = "",
+    val deepLink: String = "",
+    val incomeShop: List<IncomeShop> = emptyList(),
 ) {
+    /**
+     * A shop where the out-of-stock goods are expected to arrive.
+     */
+    data class IncomeShop(val address: String)
+
     data class Badges(
         val discount: List<Nameplate>,
         val image: List<Nameplate>,

@@ -1608,6 +1608,15 @@ class FlowGlobalSnackbarNotificator(
           analyticsEventName = "GoodsListingStateLeaveOrderAtDoorInfo"
         )
       }
+      is CatalogGlobalSnackbar.WithAction -> {
+        navigator.showGlobalSnackBar(
+          icon = if (catalogGlobalSnackbar.withSuccessIcon) Snackbars.BodyStart.Icon.Success else Snackbars.BodyStart.Icon.InfoIcon,
+          textResId = catalogGlobalSnackbar.textResId,
+          bodyEnd = Snackbars.BodyEnd.ActionText(applicationContext.getString(catalogGlobalSnackbar.actionResId)),
+          analyticsEventName = "CatalogWithAction",
+          action = catalogGlobalSnackbar.action
+        )
+      }
       is CatalogGlobalSnackbar.ScanNotFound -> {
         navigator.showGlobalSnackBar(
           icon = Snackbars.BodyStart.Icon.Error,

@@ -364,9 +364,22 @@ sealed class GoodsListingEffect : GoodsListingEvents {
         }
 
         data class CustomQtyClick(val goodsId: String) : Items()
+        data class NotifyAboutIncomeClick(val goodsId: String) : Items()
         data class ApplyDiscountFilter(val selected: Boolean) : Items()
 
         data object ItemsScrolledToTop : Items()
+    }
+
+    sealed class CreateSnackbar : GoodsListingEffect() {
+        /**
+         * A snackbar of string resources whose action button runs [action].
+         */
+        class FromResId(
+            val messageResId: Int,
+            val withSuccessIcon: Boolean,
+            val actionResId: Int,
+            val action: () -> Unit,
+        ) : CreateSnackbar()
     }
 
     sealed class Banner : GoodsListingEffect() {

@@ -91,6 +91,16 @@ internal class GoodsListingSnackbarMiddleware(
                         CatalogGlobalSnackbar.GoodsListingStateStampsNotEnough
                     )
                 }
+                is GoodsListingEffect.CreateSnackbar.FromResId -> {
+                    globalSnackbarNotificator.showSnackbar(
+                        CatalogGlobalSnackbar.WithAction(
+                            textResId = effect.messageResId,
+                            withSuccessIcon = effect.withSuccessIcon,
+                            actionResId = effect.actionResId,
+                            action = effect.action
+                        )
+                    )
+                }
                 is GoodsListingEffect.ErrorReceived -> {
                     globalSnackbarNotificator.showSnackbar(
                         CatalogGlobalSnackbar.CatalogError(
