@@ -3,6 +3,7 @@ package com.torletor.testing
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -14,6 +15,14 @@ fun Fragment.drawn(): List<String> = view?.drawn().orEmpty()
 
 /** The texts and test tags that the Compose views under this view draw. */
 fun View.drawn(): List<String> = semanticsNodes().flatMap { it.drawnHere() }
+
+/** Clicks the innermost clickable node drawn under this view whose content shows [text] (a text or test tag). */
+fun View.click(text: String) {
+    val node = semanticsNodes()
+        .filter { SemanticsActions.OnClick in it.config && it.withChildren().any { child -> text in child.drawnHere() } }
+        .minBy { it.withChildren().size }
+    checkNotNull(node.config[SemanticsActions.OnClick].action).invoke()
+}
 
 private fun View.semanticsNodes(): List<SemanticsNode> =
     composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withChildren() }

@@ -14,6 +14,7 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.ShadowCrashlytics
+import com.torletor.testing.click
 import com.torletor.testing.drawn
 import gateway.server.cashback
 import org.junit.After
@@ -35,7 +36,7 @@ class CashbackCategoriesGatewayTest {
     }
 
     @Test
-    fun theCategoriesScreenDrawsItsAppBarAndTheServersCategoriesAndOpensTheTutorialWithTheLevelSums() {
+    fun theCategoriesScreenDrawsItsAppBarAndTheServersCategoriesAndOpensTheTutorialWithTheLevelSumsWhichItsCloseButtonCloses() {
         val activity = startMainActivity()
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToCategoriesSelection)
         awaitApp { activity.shown<CategoriesFragment>()?.drawn()?.contains("Dairy") == true }
@@ -48,5 +49,9 @@ class CashbackCategoriesGatewayTest {
         awaitApp { activity.shown<TutorialFragment>()?.drawn()?.containsAll(sums) == true }
         val tutorial = checkNotNull(activity.shown<TutorialFragment>()).drawn()
         assertTrue(tutorial.toString(), tutorial.containsAll(listOf("Lp loyalty tutorial title", "Lp loyalty level", "1", "4")))
+
+        checkNotNull(activity.shown<TutorialFragment>()).requireView().click("AppBarNavigationIcon")
+        awaitApp { activity.shown<TutorialFragment>() == null }
+        assertTrue(activity.shown<CategoriesFragment>() != null)
     }
 }

@@ -255,7 +255,10 @@ fun TutorialScreenContent(
     val stateFlow = remember { model.stateFlow.map(scope, model.stateToViewStateMapper) }
     val state by stateFlow.collectAsState()
 
-    TutorialScreenContent(state = state, onEffect = model::onEffect)
+    // Back and FAQ are reported to analytics first; the first close sends the tutorial as shown.
+    val onEffect = remember(model) { TutorialScreenContentLambda11(model, 0) }
+
+    TutorialScreenContent(state = state, onEffect = onEffect)
 }
 
 @Composable
