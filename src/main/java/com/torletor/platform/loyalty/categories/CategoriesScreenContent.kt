@@ -210,15 +210,9 @@ internal fun CategoriesScreenBody(
                             errorTitle = viewState.fullscreenError.errorTitle,
                             errorSubTitle = viewState.fullscreenError.errorSubTitle,
                             buttonUpdate = stringResource(R.string.lp_loyalty_update),
-                            onUpdate = remember(onEffect) {
-                                {
-                                    // The refresh button sends navigation back, then
-                                    // analytics, and its progress indicator follows
-                                    // isContentLoading.
-                                    onEffect(CategoriesEffect.Navigation.Back)
-                                    onEffect(CategoriesEffect.Analytics.Back)
-                                }
-                            },
+                            // The refresh button fetches the categories again, and its progress
+                            // indicator follows isContentLoading.
+                            onUpdate = remember(onEffect) { { onEffect(CategoriesEffect.FetchCategories) } },
                             isLoading = viewState.isContentLoading,
                         )
                     }
