@@ -368,6 +368,7 @@ internal class GoodsListingItemsReducer :
                     state.copy(viewedMedia = state.viewedMedia)
                 }
                 is GoodsListingEffect.Items.CustomQtyClick,
+                is GoodsListingEffect.Items.NotifyAboutIncomeClick,
                 is GoodsListingEffect.Items.FdGoodsSelectionVisible,
                 is GoodsListingEffect.Items.FdGoodsVisible -> state
             }

@@ -153,7 +153,8 @@ internal class GoodsListingReducer(private val arguments: GoodsListingArguments)
             is SendViewCatalogAnalytics,
             is StartGoodsOperation,
             is LogShowAvailableDiscounts,
-            is CustomQtySelectionClick -> current
+            is CustomQtySelectionClick,
+            is GoodsListingEffect.CreateSnackbar -> current
 
             is GoodsListingEffect.AdultChanged -> current.copy(isAdult = effect.isAdult)
             is GoodsListingEffect.Banner.BannersFiltered -> current.copy(
