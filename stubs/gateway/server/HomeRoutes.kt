@@ -104,7 +104,7 @@ private object HomePages {
 }
 
 /** Prices go out in kopecks, as the app divides them by a hundred. */
-private fun GatewayGoods.toCmsGoods(): Goods {
+internal fun GatewayGoods.toCmsGoods(): Goods {
     val kopecks = price.multiply(BigDecimal(100)).toInt()
     val image = "https://img.example/goods/$id.png"
     return Goods(
@@ -136,7 +136,7 @@ private fun GatewayGoods.toCmsGoods(): Goods {
 }
 
 /** Encoded with the app's own gateway Json, so each field is written the way the app reads it. */
-private fun <T> pagesReply(serializer: KSerializer<T>, value: T) =
+internal fun <T> pagesReply(serializer: KSerializer<T>, value: T) =
     GatewayReply(200, Serializer.kotlinxSerializationJson.encodeToString(serializer, value))
 
 private fun noPage(what: String) = GatewayException(404, "NOT_FOUND", "No such $what")

@@ -30,6 +30,8 @@ import ru.talrolor.runtime.brand.RuntimeBrandModule_ProvideRuntimeBrandStartupSt
 import ru.talrolor.ui.startpage.di.StartPageRepositoryModule_ProvideStartPageAddressSelectionRepositoryFactory;
 import ru.talrolor.ui.startpage.di.StartPageAnalyticsModule_ProvideStartPageAnalyticsFactory;
 import ru.talrolor.ui.startpage.di.StartPageRepositoryModule_ProvideStartPageLocationPermissionRepositoryFactory;
+import com.torletor.platform.coupons.di.CouponsModule_ProvidesCouponsApiFactory;
+import com.torletor.platform.coupons.di.CouponsModule_ProvidesCouponsIntoMapFactory;
 import com.torletor.platform.coupons.di.CouponsModule_ProvidesModuleDependenciesFactory;
 import ru.talrolor.ui.coupons.di.CouponsRepositoryModule_ProvideContactChipsRepositoryFactory;
 import ru.talrolor.ui.orderdetails.di.OrderDetailsRepositoryModule_ProvideOrderDetailsScreenFactory;
@@ -2461,6 +2463,8 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
    public Provider<PersonalPromoDependencies> providesPersonalPromoDependenciesProvider;
 
    public Provider<CouponsDependencies> providesModuleDependenciesProvider4;
+
+   public CouponsModule_ProvidesCouponsIntoMapFactory providesCouponsIntoMapProvider;
 
    public Provider<BonusHistoryDependencies> providesModuleDependenciesProvider5;
 
@@ -7742,6 +7746,8 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
                                 provideCompletePurchaseLoggedCacheProvider,
                                 provideCmsConstructorRepositoryProvider,
                                 provideQrSkeletonHintCacheProvider));
+    this.providesCouponsIntoMapProvider = new CouponsModule_ProvidesCouponsIntoMapFactory(
+        new CouponsModule_ProvidesCouponsApiFactory(providesModuleDependenciesProvider4));
     }
 
 
@@ -7797,6 +7803,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     components.put(com.lansatec.core.error.android.di.ErrorScreenApi.class, providesIntoMapProvider23);
     components.put(com.lansatec.clubs.ClubsApi.class, providesIntoMapProvider24);
     components.put(com.lansatec.personalpromo.PersonalPromoApi.class, providesIntoMapProvider25);
+    components.put(com.torletor.platform.coupons.CouponsApi.class, providesCouponsIntoMapProvider);
     components.put(com.torletor.platform.forgottenitems.ForgottenItemsApi.class, providesIntoMapProvider26);
     components.put(lansatec.subscriptions.SubscriptionsApi.class, providesIntoMapProvider27);
     components.put(com.torletor.platform.bonushistory.BonusHistoryApi.class, providesIntoMapProvider28);

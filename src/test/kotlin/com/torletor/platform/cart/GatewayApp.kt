@@ -1,5 +1,6 @@
 package com.torletor.platform.cart
 
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ru.talrolor.LentaApplication
 import ru.talrolor.main.MainActivity
+import ru.talrolor.navigation.deeplinks.DeeplinkData
 
 /** The app, started against the gateway stand-in. */
 class GatewayApp : LentaApplication() {
@@ -60,6 +62,9 @@ fun startMainActivity(): MainActivity {
         awaitApp { activity.isSplashFinished && activity.viewModelOf<StartPageFragment, StartPageViewModel>()?.let { !it.stateFlow.value.navigationButtonsState.isLoading } == true }
     }
 }
+
+/** Opens [deeplink] through the app's own navigator, as a tapped link is opened. */
+fun MainActivity.openLink(deeplink: String) = navigator.navigateByDeeplink(DeeplinkData(Uri.parse(deeplink)))
 
 /** The session token of the app's cart calls. */
 val GatewayServer.appSession: String get() = checkNotNull(carts.lastSession)

@@ -33,7 +33,7 @@ class OrderDetailsModel(
     showReceipt: Boolean,
     withReEnableButtonFF: Boolean,
     embeddedDeliveryDeliveryText: String,
-    embeddedDeliveryPickupText: String
+    embeddedDeliveryPickupText: String?
 ) : OrderDetailsInteractor, CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
 
     private val store = Store(

@@ -54,7 +54,7 @@ data class OrderDetailsState(
     val showReceipt: Boolean,
     val showReceiptsList: Boolean,
     val withReEnableButtonFF: Boolean,
-    val embeddedDeliveryPickupText: String,
+    val embeddedDeliveryPickupText: String?,
     val embeddedDeliveryDeliveryText: String,
     val lastTipsRecipient: TipsRecipient? = null,
     val goodsItemList: List<Goods>? = null,

@@ -9,6 +9,7 @@ import com.torletor.platform.entity.user.UserOrderStatisticsData
 import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.goods.StampsBottomSheetState
 import com.torletor.platform.goods.entity.Category
+import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.goods.entity.FromCarouselType
 import com.torletor.platform.goods.entity.filters.Filter
 import com.torletor.platform.goods.entity.filters.SortType
@@ -88,7 +89,7 @@ data class GoodsListingState(
         val isFirstPageLoading: Boolean,
         val isNextPageHasAlreadyBeenRequested: Boolean,
         val items: List<GoodsWithAnimation>?,
-        val updatedGoodsWithAnimation: List<GoodsWithAnimation>?,
+        val updatedSyncedGoods: List<Goods>?,
         val newFilterSettings: List<Filter>?,
         val localGoods: Map<String, LocalGoods>,
         val loadedItemsCount: Int,
@@ -97,7 +98,19 @@ data class GoodsListingState(
         val isEndReached: Boolean,
         val needScrollItemsToTop: Boolean,
         val recommendationId: String?,
-    )
+    ) {
+        val updatedGoodsWithAnimation: List<GoodsWithAnimation>? get() = items?.map { cachedItem ->
+            updatedSyncedGoods?.find { it.id == cachedItem.goods.id }
+                ?.let { syncedItem ->
+                    cachedItem.copy(
+                        goods = cachedItem.goods.copy(
+                            inDepoCount = syncedItem.inDepoCount,
+                            prices = syncedItem.prices.withSubscriptionFieldsFrom(cachedItem.goods.prices)
+                        )
+                    )
+                } ?: cachedItem
+        }
+    }
 
     data class FiltersState(val newFilters: List<Filter>?)
 

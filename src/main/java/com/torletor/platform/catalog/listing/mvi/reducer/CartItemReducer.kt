@@ -5,7 +5,6 @@ import com.torletor.platform.cart.effect.GoodsOperationResultEffect
 import com.torletor.platform.cart.entity.LocalGoods
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.mvi.GoodsListingState
-import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.view.state.LifecycleState
 
 internal class CartItemReducer :
@@ -31,7 +30,7 @@ internal class CartItemReducer :
                     // including stampsPerItem, are left untouched.
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
-                            updatedGoodsWithAnimation = result.goods?.map { GoodsWithAnimation(false, it) },
+                            updatedSyncedGoods = result.goods,
                         )
                     )
                 } else {
@@ -45,7 +44,7 @@ internal class CartItemReducer :
 
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
-                            updatedGoodsWithAnimation = goods?.map { GoodsWithAnimation(false, it) },
+                            updatedSyncedGoods = goods,
                             localGoods = updated
                         )
                     )
@@ -91,7 +90,7 @@ internal class CartItemReducer :
                     val goods = result.goods
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
-                            updatedGoodsWithAnimation = goods?.map { GoodsWithAnimation(false, it) },
+                            updatedSyncedGoods = goods,
                             localGoods = LocalGoodsUtils.syncCountsWithCart(goods, localGoods)
                         )
                     )

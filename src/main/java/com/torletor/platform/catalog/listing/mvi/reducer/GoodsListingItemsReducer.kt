@@ -105,7 +105,7 @@ internal class GoodsListingItemsReducer :
                             isFirstPageLoading = false,
                             nextPageLoadingItemType = nextLoadingItemType,
                             items = items,
-                            updatedGoodsWithAnimation = effect.updatedSyncedGoods?.map { GoodsWithAnimation(false, it) },
+                            updatedSyncedGoods = effect.updatedSyncedGoods,
                             localGoods = localGoods,
                             loadedItemsCount = effect.goods.size,
                             totalItemsCount = effect.totalCount,

@@ -318,7 +318,7 @@ fun NotEmptySearchQuery(
     // never count as having slots.
     val hasCmsSlots = (itemsState as? ListingViewState.Items)?.cmsPlaceListingRowSlots != null
     GoodsListing(
-        header = NotEmptySearchQueryContentLambda(state, cmsScreenContext, onEffect, controller, manager, searchQuery),
+        header = { NotEmptySearchQueryContentLambda(state, cmsScreenContext, onEffect, controller, manager, searchQuery)() },
         itemContent = if (catalogNewWidgetsCmsEnabled && hasCmsSlots) {
             { _, _ ->
 

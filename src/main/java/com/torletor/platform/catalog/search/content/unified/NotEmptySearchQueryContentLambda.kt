@@ -28,9 +28,9 @@ internal class NotEmptySearchQueryContentLambda(
     private val controller: SoftwareKeyboardController?,
     private val manager: FocusManager,
     private val searchQuery: String?,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column {
             // CMS header slots render only when the new-widgets flag is on, and then always sit
             // above the voice header.

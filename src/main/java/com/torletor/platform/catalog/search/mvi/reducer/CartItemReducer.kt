@@ -1,6 +1,5 @@
 package com.torletor.platform.catalog.search.mvi.reducer
 
-import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.cart.LocalGoodsUtils
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
@@ -24,7 +23,7 @@ object CartItemReducer : GoodsSearchEffectReducer<GoodsSearchEffect.GoodsOperati
                 val goodsItemState =
                     if (localGoods[result.goodsId]?.goodsCount?.count == newQuantity || lifecycleState == LifecycleState.RESUMED) {
                         goodsItemsState.copy(
-                            updatedGoodsWithAnimation = result.goods?.map { GoodsWithAnimation(false, it) },
+                            updatedSyncedGoods = result.goods,
                         )
                     } else {
                         val newLocalGoods = localGoods.toMutableMap().apply {
@@ -42,7 +41,7 @@ object CartItemReducer : GoodsSearchEffectReducer<GoodsSearchEffect.GoodsOperati
                             }
                         }
                         goodsItemsState.copy(
-                            updatedGoodsWithAnimation = result.goods?.map { GoodsWithAnimation(false, it) },
+                            updatedSyncedGoods = result.goods,
                             localGoods = newLocalGoods
                         )
                     }
@@ -76,7 +75,7 @@ object CartItemReducer : GoodsSearchEffectReducer<GoodsSearchEffect.GoodsOperati
                 // unchanged.
                 state.copy(
                     goodsItemsState = goodsItemsState.copy(
-                        updatedGoodsWithAnimation = result.goods?.map { GoodsWithAnimation(false, it) },
+                        updatedSyncedGoods = result.goods,
                         localGoods = LocalGoodsUtils.syncCountsWithCart(result.goods, localGoods),
                     )
                 )

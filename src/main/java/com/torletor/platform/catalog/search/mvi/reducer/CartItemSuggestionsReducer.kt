@@ -1,6 +1,5 @@
 package com.torletor.platform.catalog.search.mvi.reducer
 
-import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
@@ -24,7 +23,7 @@ object CartItemSuggestionsReducer :
                 if (localGoods[result.goodsId]?.goodsCount?.count == newQuantity || state.lifecycleState == LifecycleState.RESUMED) {
                     state.copy(
                         goodsItemsState = state.goodsItemsState.copy(
-                            updatedGoodsWithAnimation = result.goods?.map { GoodsWithAnimation(false, it) },
+                            updatedSyncedGoods = result.goods,
                         ),
                     )
                 } else {
@@ -43,7 +42,7 @@ object CartItemSuggestionsReducer :
                     }
                     state.copy(
                         goodsItemsState = state.goodsItemsState.copy(
-                            updatedGoodsWithAnimation = result.goods?.map { GoodsWithAnimation(false, it) },
+                            updatedSyncedGoods = result.goods,
                             localGoods = newLocalGoods,
                         ),
                     )

@@ -80,7 +80,7 @@ object ItemsReducer : (GoodsSearchEffect.Items, GoodsSearchState) -> GoodsSearch
                                 // selection adds nothing.
                                 selection.orEmpty().forEach { LocalGoodsUtils.putByGoods(this, it) }
                             },
-                        updatedGoodsWithAnimation = effect.updatedSyncedGoods?.map { goodsItemWithAnimation(it) },
+                        updatedSyncedGoods = effect.updatedSyncedGoods,
                         recommendationId = effect.recommendationId
                     ),
                     chipsState = chipsState.copy(

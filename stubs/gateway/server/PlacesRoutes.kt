@@ -1,0 +1,54 @@
+/*
+ * Part of the gateway server stand-in (GatewayServer): the CMS places, the slots of the catalogue,
+ * listing, search and goods screens that the app asks to fill with blocks. The first place asked for
+ * holds a goods carousel: for a category, its goods in stock; for a search, the goods in stock whose
+ * names hold the search text. The other places, and those asked for with neither, stay empty.
+ */
+package gateway.server
+
+import org.openapitools.client.models.GoodsTypeWidget
+import org.openapitools.client.models.PlaceWithWidget
+import org.openapitools.client.models.PlacesWidgetsRequest
+import org.openapitools.client.models.PlacesWidgetsResponse
+import org.openapitools.client.models.WidgetContent
+import org.openapitools.client.models.WidgetTypeId
+
+private const val CATEGORY_PLACE_RELATION_BASE = 300
+private const val SEARCH_PLACE_RELATION = 400
+
+private fun placeCarousel(relationId: Int, title: String, goods: List<GatewayGoods>) = WidgetContent(
+    goodsWidget = GoodsTypeWidget(
+        relationId = relationId.toLong(),
+        name = title,
+        actionId = 0,
+        actionLink = "",
+        title = title,
+        images = emptyList(),
+        goods = goods.filter { it.stock > 0 }.map { it.toCmsGoods() },
+        markingToken = "",
+        markingAdvertiser = "",
+        showOnlyPromoGoods = false,
+        color = "",
+    ),
+)
+
+fun GatewayServer.placesRoutes() {
+    on("POST", "/v1/pages/places/widgets") { call ->
+        val request = call.body(PlacesWidgetsRequest.serializer())
+        val category = GatewayCatalog.categories.firstOrNull { it.id.toString() == request.categoryId }
+        val search = request.searchToken?.takeIf { it.isNotBlank() }
+        val content = when {
+            category != null -> placeCarousel(CATEGORY_PLACE_RELATION_BASE + category.id, category.name, GatewayCatalog.goodsIn(category.id))
+            search != null -> placeCarousel(SEARCH_PLACE_RELATION, search, GatewayCatalog.search(search))
+            else -> null
+        }
+        val places = listOfNotNull(
+            request.placeIds.firstOrNull()?.let { placeId ->
+                content?.takeIf { it.goodsWidget?.goods?.isNotEmpty() == true }?.let {
+                    PlaceWithWidget(placeId, checkNotNull(it.goodsWidget).relationId, WidgetTypeId._3, it)
+                }
+            },
+        )
+        pagesReply(PlacesWidgetsResponse.serializer(), PlacesWidgetsResponse(places))
+    }
+}
