@@ -10,8 +10,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
 /**
- * The texts that the activity's window shows, in the order of its view tree: those of each Compose
- * root's semantics, as the frames run so far composed and laid them out, and of the shown text views.
+ * The texts of the activity's window, in the order of its view tree: those of each shown Compose
+ * root's semantics, as the frames run so far composed them, and those of the shown text views.
  */
 fun Activity.drawnTexts(): List<String> = window.decorView.shownTexts()
 

@@ -13,6 +13,7 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.drawnTexts
 import com.torletor.testing.startGateway
 import gateway.server.GatewayServer
 import gateway.server.carts
@@ -65,6 +66,12 @@ fun startMainActivity(): MainActivity {
 
 /** Opens [deeplink] through the app's own navigator, as a tapped link is opened. */
 fun MainActivity.openLink(deeplink: String) = navigator.navigateByDeeplink(DeeplinkData(Uri.parse(deeplink)))
+
+/** Runs the main looper until the window shows each of [texts], and gives all the texts it shows then. */
+fun MainActivity.awaitDrawn(vararg texts: String): List<String> {
+    runCatching { awaitApp { drawnTexts().containsAll(texts.asList()) } }
+    return drawnTexts().also { assertTrue("shown: $it", it.containsAll(texts.asList())) }
+}
 
 /** The session token of the app's cart calls. */
 val GatewayServer.appSession: String get() = checkNotNull(carts.lastSession)

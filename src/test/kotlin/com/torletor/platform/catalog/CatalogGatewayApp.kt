@@ -1,20 +1,19 @@
 package com.torletor.platform.catalog
 
-import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.openLink
+import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.FakeAndroidKeyStore
 import com.torletor.testing.startGateway
 import gateway.server.GatewayServer
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Before
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import ru.talrolor.LentaApplication
 import ru.talrolor.main.MainActivity
-import ru.talrolor.navigation.deeplinks.DeeplinkData
 
 /** The app started against the gateway stand-in, as AppStartTest starts it. */
 class CatalogGatewayApp : LentaApplication() {
@@ -54,13 +53,8 @@ fun <T : Any> awaitApp(value: () -> T?): T {
     return checkNotNull(value())
 }
 
-/** MainActivity once its splash has ended, with [deeplink] then opened through the app's own navigator. */
-fun openDeeplink(deeplink: String): MainActivity {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().get()
-    awaitApp { activity.takeIf { it.isSplashFinished } }
-    activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse(deeplink)))
-    return activity
-}
+/** MainActivity, visible, once its start page shows, with [deeplink] then opened through the app's own navigator. */
+fun openDeeplink(deeplink: String): MainActivity = startMainActivity().apply { openLink(deeplink) }
 
 inline fun <reified F : Fragment> MainActivity.shown(): F? =
     supportFragmentManager.allFragments().filterIsInstance<F>().firstOrNull { it.view != null }

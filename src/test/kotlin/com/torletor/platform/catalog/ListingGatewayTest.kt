@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog
 
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.testing.ShadowCrashlytics
 import com.torletor.platform.catalog.listing.GoodsListingFragment
 import com.torletor.platform.catalog.listing.GoodsListingViewModel
@@ -35,6 +36,7 @@ class ListingGatewayTest : CatalogGatewayTest() {
         assertEquals(5, state.goodsItemsState.totalItemsCount)
         assertEquals(listOf("Milk", "Cheese"), state.chipsState.chips?.map { it.name })
         assertEquals("Dairy", state.categoryName)
+        activity.awaitDrawn("Dairy", "Milk 3.2% 1 l", "Milk 1.5% 1 l", "Baked milk 0.9 l", "Cheese Gouda 200 g")
 
         viewModel.interactor.effect(GoodsListingEffect.Items.ApplySorting(SortType.LOWEST_FIRST))
         val sorted = awaitApp { viewModel.stateFlow.value.shown()?.takeIf { it.first().first == "Milk 1.5% 1 l" } }

@@ -1,6 +1,7 @@
 package com.torletor.platform.catalog
 
 import com.torletor.testing.ShadowCrashlytics
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.catalog.search.GoodsSearchFragment
 import com.torletor.platform.catalog.search.GoodsSearchViewModel
 import org.junit.Assert.assertEquals
@@ -27,6 +28,7 @@ class SearchGatewayTest : CatalogGatewayTest() {
         assertEquals(2, state.goodsItemsState.totalItemsCount)
         assertEquals(listOf("Cheese Gouda 200 g", "Cheese Cheddar 200 g"), state.suggestions)
         assertEquals(listOf("Cheese"), state.suggestionsCategories?.map { it.name })
+        activity.awaitDrawn("Cheese", "Dairy")
         val calls = server.calls
         assertTrue(calls.containsAll(listOf("GET /v1/catalog/suggestions/queries", "GET /v1/catalog/suggestions/categories", "POST /v1/catalog/items")))
     }
