@@ -16,39 +16,41 @@ import org.openapitools.client.models.WidgetTypeId
 private const val CATEGORY_PLACE_RELATION_BASE = 300
 private const val SEARCH_PLACE_RELATION = 400
 
-private fun placeCarousel(relationId: Int, title: String, goods: List<GatewayGoods>) = WidgetContent(
-    goodsWidget = GoodsTypeWidget(
+/** The carousel of the goods in stock that [request] is about, or null when there are none. */
+private fun placeCarousel(request: PlacesWidgetsRequest): GoodsTypeWidget? {
+    val category = GatewayCatalog.categories.firstOrNull { it.id.toString() == request.categoryId }
+    val search = request.searchToken?.takeIf { it.isNotBlank() }
+    val (relationId, title, goods) = when {
+        category != null -> Triple(CATEGORY_PLACE_RELATION_BASE + category.id, category.name, GatewayCatalog.goodsIn(category.id))
+        search != null -> Triple(SEARCH_PLACE_RELATION, search, GatewayCatalog.search(search))
+        else -> return null
+    }
+    val inStock = goods.filter { it.stock > 0 }.takeIf { it.isNotEmpty() } ?: return null
+    return GoodsTypeWidget(
         relationId = relationId.toLong(),
         name = title,
         actionId = 0,
         actionLink = "",
         title = title,
         images = emptyList(),
-        goods = goods.filter { it.stock > 0 }.map { it.toCmsGoods() },
+        goods = inStock.map { it.toCmsGoods() },
         markingToken = "",
         markingAdvertiser = "",
         showOnlyPromoGoods = false,
         color = "",
-    ),
-)
+    )
+}
 
 fun GatewayServer.placesRoutes() {
     on("POST", "/v1/pages/places/widgets") { call ->
         val request = call.body(PlacesWidgetsRequest.serializer())
-        val category = GatewayCatalog.categories.firstOrNull { it.id.toString() == request.categoryId }
-        val search = request.searchToken?.takeIf { it.isNotBlank() }
-        val content = when {
-            category != null -> placeCarousel(CATEGORY_PLACE_RELATION_BASE + category.id, category.name, GatewayCatalog.goodsIn(category.id))
-            search != null -> placeCarousel(SEARCH_PLACE_RELATION, search, GatewayCatalog.search(search))
-            else -> null
+        val carousel = placeCarousel(request)
+        val placeId = request.placeIds.firstOrNull()
+        val places = if (carousel == null || placeId == null) {
+            emptyList()
+        } else {
+            listOf(PlaceWithWidget(placeId, carousel.relationId, WidgetTypeId._3, WidgetContent(goodsWidget = carousel)))
         }
-        val places = listOfNotNull(
-            request.placeIds.firstOrNull()?.let { placeId ->
-                content?.takeIf { it.goodsWidget?.goods?.isNotEmpty() == true }?.let {
-                    PlaceWithWidget(placeId, checkNotNull(it.goodsWidget).relationId, WidgetTypeId._3, it)
-                }
-            },
-        )
         pagesReply(PlacesWidgetsResponse.serializer(), PlacesWidgetsResponse(places))
     }
 }
