@@ -28,7 +28,7 @@ class SearchGatewayTest : CatalogGatewayTest() {
         assertEquals(2, state.goodsItemsState.totalItemsCount)
         assertEquals(listOf("Cheese Gouda 200 g", "Cheese Cheddar 200 g"), state.suggestions)
         assertEquals(listOf("Cheese"), state.suggestionsCategories?.map { it.name })
-        activity.awaitDrawn("Cheese", "Dairy")
+        activity.awaitDrawn("Cheese", "Dairy", "Cheese Gouda 200 g", "Cheese Cheddar 200 g")
         val calls = server.calls
         assertTrue(calls.containsAll(listOf("GET /v1/catalog/suggestions/queries", "GET /v1/catalog/suggestions/categories", "POST /v1/catalog/items")))
     }

@@ -1,13 +1,16 @@
 package com.torletor.platform.goods.details
 
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.openLink
+import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.ShadowCrashlytics
+import ru.talrolor.main.MainActivity
 import com.lansatec.core.error.errors.ApiErrorNew
 import com.torletor.platform.catalog.CatalogGatewayApp
 import com.torletor.platform.catalog.CatalogGatewayTest
 import com.torletor.platform.catalog.awaitApp
-import com.torletor.platform.catalog.openDeeplink
-import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.catalog.shown
+import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.goods.details.mvi.GoodsDetailsState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,21 +19,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+private fun MainActivity.openedDetails(deeplink: String): Pair<GoodsDetailsViewModel, GoodsDetailsState> {
+    openLink(deeplink)
+    val viewModel = awaitApp { shown<GoodsDetailsFragment>()?.screenViewModel<GoodsDetailsViewModel>() }
+    return viewModel to awaitApp { viewModel.stateFlow.value.takeIf { !it.isLoading && (it.goods.name.isNotEmpty() || it.fullScreenError != null) } }
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CatalogGatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.DetailsGatewayTest"])
 class DetailsGatewayTest : CatalogGatewayTest() {
 
-    private lateinit var viewModel: GoodsDetailsViewModel
-
-    private fun openedDetails(deeplink: String): GoodsDetailsState {
-        val activity = openDeeplink(deeplink)
-        viewModel = awaitApp { activity.shown<GoodsDetailsFragment>()?.screenViewModel<GoodsDetailsViewModel>() }
-        return awaitApp { viewModel.stateFlow.value.takeIf { !it.isLoading && (it.goods.name.isNotEmpty() || it.fullScreenError != null) } }
-    }
-
     @Test
     fun aProductLinkShowsTheDetailsOfThatGoodsFromTheServer() {
-        val state = openedDetails("marketapp://product/gouda-1101")
+        val activity = startMainActivity()
+        val (viewModel, state) = activity.openedDetails("marketapp://product/gouda-1101")
 
         assertEquals("1101", state.goods.id)
         assertEquals("Cheese Gouda 200 g", state.goods.name)
@@ -41,11 +43,18 @@ class DetailsGatewayTest : CatalogGatewayTest() {
         assertTrue("GET /v1/catalog/items/1101" in server.calls)
         val related = awaitApp { viewModel.stateFlow.value.relatedGoodsState.goodsWithAnimation.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Cheese Cheddar 200 g"), related.map { it.goods.name })
+        activity.awaitDrawn("Cheese Gouda 200 g", "249 Lp core goods android ruble")
     }
+}
+
+/** The product page of goods the server does not hold, in an app start of its own. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CatalogGatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.DetailsNotFoundGatewayTest"])
+class DetailsNotFoundGatewayTest : CatalogGatewayTest() {
 
     @Test
     fun aProductTheServerDoesNotHoldShowsItsNotFoundError() {
-        val state = openedDetails("marketapp://product/9999")
+        val (_, state) = startMainActivity().openedDetails("marketapp://product/9999")
 
         val error = state.fullScreenError as ApiErrorNew
         assertEquals(404, error.httpCode)
