@@ -1,7 +1,9 @@
 package com.torletor.testing
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -9,6 +11,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+
+/**
+ * The texts that the activity's window shows, in the order of its view tree: the descriptions and
+ * texts in the semantics of each shown Compose root, laid out as the frames so far composed it, and
+ * the texts of the shown text views.
+ */
+fun Activity.drawnTexts(): List<String> = window.decorView.shownTexts()
 
 /** The texts and test tags that the fragment's Compose views draw, as their semantics tell them. */
 fun Fragment.drawn(): List<String> = view?.drawn().orEmpty()
@@ -23,6 +32,20 @@ fun View.click(text: String) {
         .minBy { it.withChildren().size }
     checkNotNull(node.config[SemanticsActions.OnClick].action).invoke()
 }
+
+private fun View.shownTexts(): List<String> = when {
+    !isShown -> emptyList()
+    this is ViewRootForTest -> measureAndLayoutForTest().let { semanticsOwner.unmergedRootSemanticsNode.texts() }
+    this is TextView -> listOf(text.toString()).filter { it.isNotEmpty() }
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
+    else -> emptyList()
+}
+
+private fun SemanticsNode.texts(): List<String> =
+    config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+        children.flatMap { it.texts() }
 
 private fun View.semanticsNodes(): List<SemanticsNode> =
     composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withChildren() }

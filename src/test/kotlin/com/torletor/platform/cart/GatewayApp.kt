@@ -1,5 +1,6 @@
 package com.torletor.platform.cart
 
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -12,6 +13,7 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.drawnTexts
 import com.torletor.testing.startGateway
 import gateway.server.GatewayServer
 import gateway.server.carts
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ru.talrolor.LentaApplication
 import ru.talrolor.main.MainActivity
+import ru.talrolor.navigation.deeplinks.DeeplinkData
 
 /** The app, started against the gateway stand-in. */
 class GatewayApp : LentaApplication() {
@@ -59,6 +62,15 @@ fun startMainActivity(): MainActivity {
     return Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible().get().also { activity ->
         awaitApp { activity.isSplashFinished && activity.viewModelOf<StartPageFragment, StartPageViewModel>()?.let { !it.stateFlow.value.navigationButtonsState.isLoading } == true }
     }
+}
+
+/** Opens [deeplink] through the app's own navigator, as a tapped link is opened. */
+fun MainActivity.openLink(deeplink: String) = navigator.navigateByDeeplink(DeeplinkData(Uri.parse(deeplink)))
+
+/** Runs the main looper until the window shows each of [texts], and gives all the texts it shows then. */
+fun MainActivity.awaitDrawn(vararg texts: String): List<String> {
+    runCatching { awaitApp { drawnTexts().containsAll(texts.asList()) } }
+    return drawnTexts().also { assertTrue("shown: $it", it.containsAll(texts.asList())) }
 }
 
 /** The session token of the app's cart calls. */
