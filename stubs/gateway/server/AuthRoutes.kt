@@ -83,7 +83,7 @@ fun GatewayServer.smsInbox(phone: String): String? = accounts.lastCode(phone)
 
 private val phoneForm = Regex("7\\d{10}")
 
-private fun GatewayServer.signedIn(call: GatewayCall): GatewayUser =
+internal fun GatewayServer.signedIn(call: GatewayCall): GatewayUser =
     accounts.userOf(sessions.require(call).token) ?: throw GatewayException(401, "unauthorized", "The session is not signed in")
 
 private fun GatewayUser.profile() = UserProfile(

@@ -94,17 +94,6 @@ class UserNameSaveTest {
     }
 
     @Test
-    fun savingANewSurnameSendsItKeepsItInTheProfileAndGoesBack() {
-        save("Анна", "Смирнова")
-
-        assertEquals(1, requests.size)
-        assertTrue(requests[0], requests[0].startsWith("PATCH /users/profile "))
-        assertTrue(requests[0], requests[0].contains("\"lastName\":\"Смирнова\"") && requests[0].contains("\"firstName\":\"Анна\""))
-        assertEquals(listOf("Анна" to "Смирнова"), cached.map { it.name to it.surname })
-        assertEquals(listOf(ProfileCommand.Back), buffer.pendingCommands.toList())
-    }
-
-    @Test
     fun anUnchangedNameGoesBackWithoutARequestAndAnInvalidOneStays() {
         save("Анна", "Петрова")
         assertEquals(listOf(ProfileCommand.Back), buffer.pendingCommands.toList())

@@ -132,21 +132,21 @@ private fun lazyContent(
     state: MyDataViewState,
     onAction: (MyDataIntent) -> Unit,
 ): LazyListScope.() -> Unit = {
-    item(content = AvatarItemContent(state, onAction))
+    item { AvatarItemContent(state, onAction)(this) }
     if (state.isMaxIdNotVerified) {
-        item(content = MaxDigitalIdBannerItem(onAction))
+        item { MaxDigitalIdBannerItem(onAction)(this) }
     }
     if (state.isMaxIdVerified) {
         item { DigitalIdVerifiedCellItem() }
     }
-    item(content = UserNameItem(state, onAction))
+    item { UserNameItem(state, onAction)(this) }
     item { UserGender(state, onAction) }
     item { UserBirthday(state, onAction) }
     item { MyContactsItem() }
     item { UserEmailContent(state, onAction) }
     item { PhoneScreenContent(state, onAction) }
     item { ActiveSessionsContent(state, onAction) }
-    item(content = DeleteAccOrQuestionItem(onAction, 0))
+    item { DeleteAccOrQuestionItem(onAction, 0)(this) }
 }
 
 @Composable

@@ -1,0 +1,65 @@
+package com.torletor.platform.profile
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.profile.authorized.AuthorizedFragment
+import com.torletor.platform.profile.mydata.MyDataFragment
+import com.torletor.platform.profile.unauthorized.UnAuthorizedFragment
+import com.torletor.platform.profile.user_name.android.UserNameFragment
+import com.torletor.platform.profile.user_name.android.UserNameViewModel
+import com.torletor.platform.profile.user_name.mvi.UserNameEffect
+import com.torletor.platform.startpage.startpage.StartPageFragment
+import com.torletor.platform.startpage.startpage.StartPageViewModel
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.ShadowCrashlytics
+import com.torletor.testing.all
+import com.torletor.testing.click
+import com.torletor.testing.drawn
+import com.torletor.testing.screenViewModel
+import com.torletor.testing.signInByPhone
+import gateway.server.loyalty
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.ProfileGatewayTest"])
+class ProfileGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aGuestSignsInFromTheProfileSeesTheCardsBonusesAndSavesTheNameInMyData() {
+        val phone = "79161230101"
+        app.server.loyalty.of(phone).points = 250f
+        val activity = startMainActivity()
+        fun shows(fragment: Class<*>, vararg texts: String) =
+            activity.supportFragmentManager.all().any { fragment.isInstance(it) } && activity.drawn.containsAll(texts.toList())
+
+        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
+        awaitApp { shows(UnAuthorizedFragment::class.java, "Lp profile to log in", "Lp profile about service") }
+
+        val user = activity.signInByPhone(app.server, phone) { activity.click("Lp profile to log in") }
+        awaitApp { shows(AuthorizedFragment::class.java, "Lp profile my data", "250", "Lp profile bonuses") }
+        assertEquals("", user.firstName)
+
+        activity.click("Lp profile my data")
+        awaitApp { shows(MyDataFragment::class.java, "Lp profile name") }
+        activity.click("name")
+        awaitApp { activity.screenViewModel<UserNameFragment, UserNameViewModel>() != null }
+        checkNotNull(activity.screenViewModel<UserNameFragment, UserNameViewModel>()).interactor.effect(UserNameEffect.Modify("Анна", "Петрова"))
+        awaitApp { activity.supportFragmentManager.all().none { it is UserNameFragment } && shows(MyDataFragment::class.java, "Анна Петрова") }
+        assertEquals("Анна" to "Петрова", user.firstName to user.lastName)
+    }
+}

@@ -1,0 +1,90 @@
+package com.torletor.testing
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.torletor.platform.auth.phone.EnterPhoneFragment
+import com.torletor.platform.auth.phone.EnterPhoneViewModel
+import com.torletor.platform.auth.phone.intent.EnterPhoneIntent
+import com.torletor.platform.auth.phone.ui.EnterPhoneIntentHandler
+import com.torletor.platform.auth.sms.EnterSmsFragment
+import com.torletor.platform.auth.sms.EnterSmsViewModel
+import com.torletor.platform.auth.sms.intent.EnterSmsIntent
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.startpage.startpage.StartPageFragment
+import com.torletor.platform.startpage.startpage.StartPageViewModel
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import gateway.server.GatewayServer
+import gateway.server.GatewayUser
+import gateway.server.accounts
+import gateway.server.smsInbox
+import ru.talrolor.main.MainActivity
+
+fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+/** The screen's view model, made by the fragment's own factory. */
+inline fun <reified F : Fragment, V> MainActivity.screenViewModel(): V? =
+    supportFragmentManager.all().filterIsInstance<F>().firstOrNull()?.let { fragment ->
+        @Suppress("UNCHECKED_CAST")
+        (F::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(fragment) as Lazy<V>).value
+    }
+
+/**
+ * Signs [phone] in through the app's own phone sign-in, which [open] opens (by default the start page's
+ * sign-in button); the server's user.
+ */
+fun MainActivity.signInByPhone(
+    server: GatewayServer,
+    phone: String,
+    open: () -> Unit = { checkNotNull(viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToAuth()) },
+): GatewayUser {
+    open()
+    awaitApp { screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>() != null }
+    val onIntent = EnterPhoneIntentHandler(checkNotNull(screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>()))
+    onIntent(EnterPhoneIntent.ConsentChanged(true))
+    onIntent(EnterPhoneIntent.PhoneChanged(phone.drop(2)))
+    onIntent(EnterPhoneIntent.Submit)
+    awaitApp { screenViewModel<EnterSmsFragment, EnterSmsViewModel>() != null && server.smsInbox(phone) != null }
+    checkNotNull(screenViewModel<EnterSmsFragment, EnterSmsViewModel>()).accept(EnterSmsIntent.CodeChanged(server.smsInbox(phone)!!))
+    awaitApp { supportFragmentManager.all().none { it is EnterSmsFragment } && server.accounts.user(phone) != null }
+    return checkNotNull(server.accounts.user(phone))
+}
+
+/** The texts that the Compose screens in this window hold, in their order on screen. */
+fun View.drawnTexts(): List<String> = when {
+    this is ViewRootForTest -> semanticsOwner.unmergedRootSemanticsNode.texts()
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).drawnTexts() }
+    else -> emptyList()
+}
+
+private fun SemanticsNode.texts(): List<String> =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+/** The texts drawn in the activity's window. */
+val MainActivity.drawn: List<String> get() = window.decorView.drawnTexts()
+
+/**
+ * Clicks the drawn [text] (or the node tagged [text]) as a finger would: the click of the nearest node
+ * around it that takes one.
+ */
+fun MainActivity.click(text: String) {
+    fun View.nodes(): List<SemanticsNode> = when {
+        this is ViewRootForTest -> semanticsOwner.unmergedRootSemanticsNode.let { listOf(it) + it.descendants() }
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).nodes() }
+        else -> emptyList()
+    }
+    val node = window.decorView.nodes().first { node ->
+        node.config.getOrNull(SemanticsProperties.TestTag) == text || node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }
+    val clickable = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+    checkNotNull(clickable.config[SemanticsActions.OnClick].action).invoke()
+}
+
+private fun SemanticsNode.descendants(): List<SemanticsNode> = children.flatMap { listOf(it) + it.descendants() }
