@@ -57,22 +57,9 @@ fun MainActivity.signInByPhone(
     return checkNotNull(server.accounts.user(phone))
 }
 
-/** The texts that the Compose screens in this window hold, in their order on screen. */
-fun View.drawnTexts(): List<String> = when {
-    this is ViewRootForTest -> semanticsOwner.unmergedRootSemanticsNode.texts()
-    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).drawnTexts() }
-    else -> emptyList()
-}
-
-private fun SemanticsNode.texts(): List<String> =
-    config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-
-/** The texts drawn in the activity's window. */
-val MainActivity.drawn: List<String> get() = window.decorView.drawnTexts()
-
 /**
- * Clicks the drawn [text] (or the node tagged [text]) as a finger would: the click of the nearest node
- * around it that takes one.
+ * Clicks the drawn [text] (or the node tagged [text]) as a finger would: the click of the first node in it,
+ * of the node itself or else of the nearest node around it that takes one.
  */
 fun MainActivity.click(text: String) {
     fun View.nodes(): List<SemanticsNode> = when {
@@ -83,7 +70,7 @@ fun MainActivity.click(text: String) {
     val node = window.decorView.nodes().first { node ->
         node.config.getOrNull(SemanticsProperties.TestTag) == text || node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
     }
-    val clickable = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+    val clickable = (node.descendants() + node + generateSequence(node.parent) { it.parent }).first { SemanticsActions.OnClick in it.config }
     checkNotNull(clickable.config[SemanticsActions.OnClick].action).invoke()
 }
 

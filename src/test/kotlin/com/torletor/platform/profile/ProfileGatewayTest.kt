@@ -17,7 +17,7 @@ import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.ShadowCrashlytics
 import com.torletor.testing.all
 import com.torletor.testing.click
-import com.torletor.testing.drawn
+import com.torletor.testing.drawnTexts
 import com.torletor.testing.screenViewModel
 import com.torletor.testing.signInByPhone
 import gateway.server.loyalty
@@ -45,7 +45,7 @@ class ProfileGatewayTest {
         app.server.loyalty.of(phone).points = 250f
         val activity = startMainActivity()
         fun shows(fragment: Class<*>, vararg texts: String) =
-            activity.supportFragmentManager.all().any { fragment.isInstance(it) } && activity.drawn.containsAll(texts.toList())
+            activity.supportFragmentManager.all().any { fragment.isInstance(it) } && activity.drawnTexts().containsAll(texts.toList())
 
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
         awaitApp { shows(UnAuthorizedFragment::class.java, "Lp profile to log in", "Lp profile about service") }

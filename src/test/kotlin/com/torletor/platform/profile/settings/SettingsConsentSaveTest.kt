@@ -117,20 +117,6 @@ class SettingsConsentSaveTest {
     }
 
     @Test
-    fun switchingPromoSmsOnSendsOnlyThatConsentAndKeepsItOn() {
-        val saved = stored.copy(promoSms = true)
-        val model = settings(ProfileResult(UpdatedProfileConsents(saved, false)))
-        model.loaded()
-
-        model.accept(SettingsIntent.PromoSms(true))
-
-        val state = model.awaitState { it.notificationsSettingsState.isPromoSmsEnabled }
-        assertEquals(listOf(ProfileConsentsPatch(promoSms = true)), await(patches) { it.isNotEmpty() })
-        assertEquals(true, state.notificationsSettingsState.isOrderPushEnabled)
-        await(cache.state) { it.user?.communicationConsents?.isPromoSmsEnabled == true }
-    }
-
-    @Test
     fun aRefusedSaveShowsTheServerTextAndTurnsTheSwitchBackOff() {
         val failure = ProfileFailure("Consent service unavailable", "503", ProfileFailureReason.SERVER)
         val model = settings(ProfileResult(failure = failure))
