@@ -30,6 +30,7 @@ class GatewayUser(val phone: String, val buyerId: Int) {
     @Volatile var firstName = ""
     @Volatile var lastName = ""
     @Volatile var email = ""
+    @Volatile var emailConfirmed = false
     @Volatile var sex = ""
     @Volatile var birthDate = ""
     @Volatile var consents = UserProfileConsent()
@@ -66,6 +67,10 @@ class GatewayAccounts {
         bySession[sessionToken] = user
     }
 
+    fun unbind(sessionToken: String) {
+        bySession.remove(sessionToken)
+    }
+
     /** The session tokens bound to [user]. */
     fun sessionsOf(user: GatewayUser): List<String> = bySession.filterValues { it === user }.keys.toList()
 
@@ -90,7 +95,7 @@ private fun GatewayUser.profile() = UserProfile(
     lastName = lastName,
     firstName = firstName,
     email = email,
-    emailConfirmed = false,
+    emailConfirmed = emailConfirmed,
     sex = sex,
     cellularPhone = "+${phone[0]} (${phone.substring(1, 4)}) ${phone.substring(4, 7)}-${phone.substring(7, 9)}-${phone.substring(9)}",
     cellularPhoneConfirmed = true,

@@ -12,4 +12,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     checkoutRoutes()
     loyaltyRoutes()
     articlesRoutes()
+    userRoutes()
 }

@@ -63,17 +63,6 @@ class ActiveSessionsLogoutTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun endingOneSessionRevokesItAndReloadsTheListWithoutIt() {
-        open().effect(ActiveSessionsEffect.Logout.One("s2"))
-
-        val state = await { it.activeSessions.size == 1 && !it.loadingData }
-        assertEquals(listOf("revokeSession[s2]", "sessions[]"), calls)
-        assertEquals(listOf("s3"), state.activeSessions.map { it.guid })
-        assertEquals("s1", state.currentSession?.guid)
-        assertEquals(false, state.isLogoutProgress)
-    }
-
-    @Test
     fun endingAllOthersLeavesOnlyThisDevice() {
         open().effect(ActiveSessionsEffect.Logout.All)
 

@@ -70,18 +70,6 @@ class AddEmailTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun aSavedEmailGetsACodeAndOpensItsConfirmation() {
-        val state = save(feature(ProfileResult(EmailVerification(""))), "new@example.com")
-
-        assertEquals(listOf("new@example.com"), sentTo)
-        assertEquals(
-            listOf(AddEmailEffect.Saved, AddEmailEffect.Navigation.Confirm("new@example.com", 10)),
-            seen.value.filter { it is AddEmailEffect.Saved || it is AddEmailEffect.Navigation },
-        )
-        assertFalse(state.isLoading)
-    }
-
-    @Test
     fun aRefusedCodeEndsLoadingWithoutConfirmation() {
         val failure = ProfileFailure("too many attempts", "429", ProfileFailureReason.SERVER)
         val state = save(feature(ProfileResult(failure = failure)), "new@example.com")

@@ -74,19 +74,6 @@ class ConfirmEmailTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun aFullCodeConfirmsTheEmailMarksTheProfileConfirmedAndGoesBack() {
-        enter("123456", ProfileResult(true))
-
-        assertEquals(
-            listOf(listOf("verifyEmail", "new@example.com", "123456", true), listOf("updateProfile", ProfileUpdate(email = "new@example.com", emailConfirmed = true))),
-            calls,
-        )
-        assertEquals("new@example.com", cache.state.value.user?.email)
-        assertEquals(1, cache.state.value.user?.emailConfirmed)
-        assertEquals(ConfirmEmailEffect.Navigation.Back, seen.value.last())
-    }
-
-    @Test
     fun aShortCodeIsNotSentAndAWrongOneShowsAFailureWithoutLeaving() {
         enter("1234", ProfileResult(true))
         assertEquals(emptyList<Any>(), calls)

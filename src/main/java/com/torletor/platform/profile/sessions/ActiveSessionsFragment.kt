@@ -25,7 +25,7 @@ class ActiveSessionsFragment : Fragment() {
      * null once read and the later `!!` cannot fail.
      */
     private val args: ActiveSessionArguments? by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getParcelable("args") ?: run {
+        requireArguments().getParcelable<ActiveSessionArguments>("args") ?: run {
             error("Arguments must be set")
         }
     }
