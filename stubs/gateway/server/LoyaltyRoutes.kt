@@ -1,8 +1,10 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's loyalty card: its profile and program status.
+ * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's loyalty card: its profile, program status and the cards.
  */
 package gateway.server
 
+import com.gateway.api.v1.BonusCard
+import com.gateway.api.v1.BonusCardsResponse
 import com.gateway.api.v1.LoyaltyProfileBonus
 import com.gateway.api.v1.LoyaltyProfileResponse
 import com.gateway.api.v1.LoyaltyProfileStamps
@@ -10,10 +12,11 @@ import com.gateway.api.v1.LoyaltyProgramStatusResponse
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
 import kotlin.time.Instant
 
-/** A user's loyalty card: the bonus points and stamps on it. */
-class GatewayLoyaltyCard {
+/** A user's loyalty card: its number and the bonus points and stamps on it. */
+class GatewayLoyaltyCard(val number: String) {
     @Volatile var points = 0f
     @Volatile var stamps = 0
 }
@@ -21,8 +24,9 @@ class GatewayLoyaltyCard {
 /** The loyalty cards by phone, each made on its first call. */
 class GatewayLoyalty {
     private val cards = ConcurrentHashMap<String, GatewayLoyaltyCard>()
+    private val numbers = AtomicLong(2770000000000)
 
-    fun of(phone: String): GatewayLoyaltyCard = cards.getOrPut(phone) { GatewayLoyaltyCard() }
+    fun of(phone: String): GatewayLoyaltyCard = cards.getOrPut(phone) { GatewayLoyaltyCard(numbers.incrementAndGet().toString()) }
 }
 
 private val loyaltyOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, GatewayLoyalty>())
@@ -31,6 +35,9 @@ val GatewayServer.loyalty: GatewayLoyalty get() = loyaltyOf.getOrPut(this) { Gat
 
 private const val stampsDailyLimit = 10
 private const val stampsTotalLimit = 100
+
+/** How long, in seconds, the app may keep the cards it was sent before it asks again. */
+private const val bonusCardsInterval = 60
 
 fun GatewayServer.loyaltyRoutes() {
     on("GET", "/v1/users/loyalty/profile") { call ->
@@ -58,6 +65,17 @@ fun GatewayServer.loyaltyRoutes() {
         GatewayReply.json(
             LoyaltyProgramStatusResponse.serializer(),
             LoyaltyProgramStatusResponse(true, false, false, false, false, false, false, false, false),
+        )
+    }
+    on("GET", "/v1/users/bonuscards") { call ->
+        val card = loyalty.of(signedIn(call).phone)
+        GatewayReply.json(
+            BonusCardsResponse.serializer(),
+            BonusCardsResponse(
+                bonusCardsInterval.toString(),
+                BonusCardsResponse.SubscriptionStatus.NO_SUBSCRIPTION,
+                listOf(BonusCard(card.number, card.number, BonusCard.CardType.REGULAR, BonusCard.CardStatus.ACTIVE)),
+            ),
         )
     }
 }

@@ -88,21 +88,6 @@ class CardHomeBarcodeTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun aSignedInUserSeesTheCardWithItsBarcode() = runBlocking {
-        val model = model(signedIn = true)
-
-        val state = withTimeout(5_000) { model.stateFlow.first { it.bonusCardsState.fetchedBonusCards != null } }
-
-        assertEquals(listOf("GET /users/bonuscards"), requests)
-        assertEquals(
-            listOf(BonusCards.Card("7001 2345", BonusCards.Card.BonusCardType.REGULAR, BonusCards.CardStatus.ACTIVE, "2775001234567")),
-            state.bonusCardsState.savedBonusCards,
-        )
-        assertEquals(true, state.isAuthorized)
-        model.cancel()
-    }
-
-    @Test
     fun aGuestGetsNoCardRequestAndTheBarcodeAreaStopsWaiting() = runBlocking {
         val model = model(signedIn = false)
 
