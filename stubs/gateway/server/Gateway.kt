@@ -13,4 +13,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     loyaltyRoutes()
     articlesRoutes()
     userRoutes()
+    clubsRoutes()
 }

@@ -73,24 +73,6 @@ class JoinBarClubTest {
     }
 
     @Test
-    fun joiningTheBarClubFromTheCardConfirmsAgeMarksTheMemberAndOpensTheClub() {
-        val effects = join(200, """{"success":true}""")
-
-        assertEquals(1, requests.size)
-        assertTrue(requests[0], requests[0].startsWith("POST /users/clubs/bar "))
-        assertTrue(requests[0], requests[0].contains("\"isUserInLegalAge\":true"))
-        assertEquals(listOf(true), barMembership)
-        assertEquals(listOf("clubBarJoinPressed", "clubBarJoinSuccess"), events)
-        assertEquals(
-            listOf(
-                CardHomeStore.Effect.BarClubBottomSheet.JoinBarClubSuccess,
-                CardHomeStore.Effect.Navigation.Club(ClubsState.Club.Bar(isFakedView = false, isLentaBarMember = true)),
-            ),
-            effects,
-        )
-    }
-
-    @Test
     fun aRefusedJoinLeavesMembershipAloneAndReportsTheFailure() {
         val effects = join(500, """{"code":"X","message":"failed"}""")
 

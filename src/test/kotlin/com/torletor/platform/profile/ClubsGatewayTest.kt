@@ -1,0 +1,53 @@
+package com.torletor.platform.profile
+
+import androidx.work.impl.WorkManagerImpl
+import com.lansatec.cardnumberone.CardHomeStore
+import com.lansatec.cardnumberone.card.CardHomeFragment
+import com.lansatec.clubs.barclub.BarClubFragment
+import com.lansatec.cardnumberone.card.CardHomeViewModel
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.testing.ShadowCrashlytics
+import com.torletor.testing.all
+import com.torletor.testing.click
+import com.torletor.testing.drawnTexts
+import com.torletor.testing.screenViewModel
+import com.torletor.testing.signInByPhone
+import gateway.server.clubs
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.ClubsGatewayTest"])
+class ClubsGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun onTheCardTabAUserJoinsTheBarClubWhichTheServerKeepsAndTheClubOpensJoined() {
+        val phone = "79161230125"
+        val activity = startMainActivity()
+        activity.signInByPhone(app.server, phone)
+        activity.click("Карта №1")
+        awaitApp { activity.supportFragmentManager.all().any { it is CardHomeFragment } && "Clubs title" in activity.drawnTexts() }
+        assertFalse(app.server.clubs.of(phone).bar)
+        assertTrue("Clubs joined" !in activity.drawnTexts())
+
+        checkNotNull(activity.screenViewModel<CardHomeFragment, CardHomeViewModel>()).effect(CardHomeStore.Effect.BarClubBottomSheet.Show)
+        awaitApp { "Bar club join dialog confirm button" in activity.drawnTexts() }
+        activity.click("Bar club join dialog confirm button")
+        awaitApp { app.server.clubs.of(phone).bar }
+        awaitApp { activity.supportFragmentManager.all().any { it is BarClubFragment } && activity.drawnTexts().containsAll(listOf("Clubs joined", "Club exit")) }
+    }
+}
