@@ -12,4 +12,8 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     checkoutRoutes()
     cashbackRoutes()
     placesRoutes()
+    loyaltyRoutes()
+    articlesRoutes()
+    userRoutes()
+    clubsRoutes()
 }
