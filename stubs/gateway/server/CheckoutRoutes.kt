@@ -12,6 +12,7 @@ import com.torletor.platform.cart.android.dto.PaymentTypeSearchResponseDto.Payme
 import java.math.BigDecimal
 import java.time.Duration
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 import java.util.Collections
 import java.util.UUID
@@ -29,7 +30,10 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
-/** An order placed from the cart of session [session]: each goods id with its quantity, and their total. */
+/**
+ * An order placed from the cart of session [session]: each goods id with its quantity, and their total; its store,
+ * whether it is picked up there, and the interval it was placed in.
+ */
 class GatewayOrder(
     val id: String,
     val number: String,
@@ -38,7 +42,12 @@ class GatewayOrder(
     val total: BigDecimal,
     val intervalId: String?,
     val paymentTypeId: Int,
+    val storeId: Int,
+    val pickup: Boolean,
+    @Volatile var interval: DeliveryIntervalDto?,
 ) {
+    val created: LocalDateTime = LocalDateTime.now()
+
     /** "created" for a payment on receipt; a card payment is never made here, so its order stays "unpaid". */
     @Volatile var status: String = if (paymentTypeId in paidOnReceipt) "created" else "unpaid"
 }
@@ -57,12 +66,16 @@ class GatewayOrders {
 
     fun of(session: String): List<GatewayOrder> = all.filter { it.session == session }
 
-    internal fun place(session: String, lines: Map<String, Int>, intervalId: String?, paymentTypeId: Int): GatewayOrder {
+    internal fun place(session: GatewaySession, lines: Map<String, Int>, intervalId: String?, paymentTypeId: Int): GatewayOrder {
         val total = lines.entries.fold(BigDecimal.ZERO.setScale(2)) { sum, (id, qty) ->
             sum + checkNotNull(GatewayCatalog.goods(id)).price * qty.toBigDecimal()
         }
         val number = numbers.incrementAndGet()
-        return GatewayOrder("order-$number", number.toString(), session, lines, total, intervalId, paymentTypeId).also { all += it }
+        val pickup = session.addressId == null
+        val interval = session.intervals(pickup).firstOrNull { it.id == intervalId }
+        val storeId = session.store.id
+        return GatewayOrder("order-$number", number.toString(), session.token, lines, total, intervalId, paymentTypeId, storeId, pickup, interval)
+            .also { all += it }
     }
 }
 
@@ -115,21 +128,23 @@ private fun intervals(storeId: Int, from: String, to: String, timeZone: String, 
     }
 }
 
+/** The session's store, or the first one. */
+internal val GatewaySession.store get() = GatewayStores.all.firstOrNull { it.id == storeId } ?: GatewayStores.all.first()
+
+/** The pickup intervals of the session's store, or its delivery intervals, within the store's hours. */
+internal fun GatewaySession.intervals(pickup: Boolean): List<DeliveryIntervalDto> {
+    val hours = if (pickup) store.pickupWindowHours else store.storeWorkingHours
+    return intervals(store.id, hours.open, hours.close, store.localTimeZone, if (pickup) "0" else "149")
+}
+
 fun GatewayServer.checkoutRoutes() {
     onRest("UserAddressDeliveryIntervalSearchsynced") { call, body ->
         val session = sessions.require(call)
-        val store = GatewayStores.all.firstOrNull { it.id == session.storeId } ?: GatewayStores.all.first()
         val pickup = body.text("IntervalType") == "pickup"
         val lists = if (pickup) {
-            val hours = store.pickupWindowHours
-            DeliveryIntervalSyncedBodyResponseDto(
-                deliveryPickupIntervalList = intervals(store.id, hours.open, hours.close, store.localTimeZone, "0"),
-            )
+            DeliveryIntervalSyncedBodyResponseDto(deliveryPickupIntervalList = session.intervals(true))
         } else if (session.addressId != null) {
-            val hours = store.storeWorkingHours
-            DeliveryIntervalSyncedBodyResponseDto(
-                deliveryIntervalList = intervals(store.id, hours.open, hours.close, store.localTimeZone, "149"),
-            )
+            DeliveryIntervalSyncedBodyResponseDto(deliveryIntervalList = session.intervals(false))
         } else {
             DeliveryIntervalSyncedBodyResponseDto()
         }
@@ -164,7 +179,7 @@ fun GatewayServer.checkoutRoutes() {
         val lines = carts.lines(session.token)
         if (lines.isEmpty()) throw GatewayException(409, "order_exception_cart_empty", "The cart is empty")
         val intervalId = body.text("DeliveryIntervalId")?.takeIf { it.isNotBlank() } ?: orders.cartInterval[session.token]
-        val order = orders.place(session.token, lines, intervalId, paymentTypeId)
+        val order = orders.place(session, lines, intervalId, paymentTypeId)
         carts.clear(session.token)
         val key = UUID.randomUUID().toString()
         orders.pending[key] = order
@@ -201,7 +216,7 @@ fun GatewayServer.checkoutRoutes() {
 private fun JsonObject.paymentTypeId(): Int = text("PaymentTypeId")?.toIntOrNull()?.takeIf { id -> paymentTypes.any { it.id == id } }
     ?: throw GatewayException(400, "payment_type_unknown", "No payment type ${text("PaymentTypeId")}")
 
-private fun JsonObject.text(name: String): String? = get(name)?.takeIf { it !is JsonNull }?.jsonPrimitive?.content
+internal fun JsonObject.text(name: String): String? = get(name)?.takeIf { it !is JsonNull }?.jsonPrimitive?.content
 
-private fun <T> restReply(call: GatewayCall, serializer: KSerializer<T>, body: T) =
+internal fun <T> restReply(call: GatewayCall, serializer: KSerializer<T>, body: T) =
     restReply(call) { GatewayJson.encodeToJsonElement(serializer, body).jsonObject.forEach { (key, value) -> put(key, value) } }

@@ -1,10 +1,33 @@
 package com.torletor.platform.cart
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.torletor.platform.auth.phone.EnterPhoneFragment
+import com.torletor.platform.auth.phone.EnterPhoneViewModel
+import com.torletor.platform.auth.phone.intent.EnterPhoneIntent
+import com.torletor.platform.auth.phone.ui.EnterPhoneIntentHandler
+import com.torletor.platform.auth.sms.EnterSmsFragment
+import com.torletor.platform.auth.sms.EnterSmsViewModel
+import com.torletor.platform.auth.sms.intent.EnterSmsIntent
+import com.torletor.platform.cart.android.payment.PaymentEffect
+import com.torletor.platform.cart.checkout.CheckoutFragment
+import com.torletor.platform.cart.checkout.CheckoutViewModel
+import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.di.CartDependencies
+import com.torletor.platform.cart.entity.payment.PaymentType
+import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+import com.torletor.platform.orderstatus.OrderStatusFragment
 import com.torletor.platform.cart.di.`DaggerCartComponent$CartComponentImpl`
 import com.torletor.platform.cart.finish.CartFinishFragment
 import com.torletor.platform.cart.finish.CartFinishViewModel
@@ -13,8 +36,12 @@ import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.FakeAndroidKeyStore
 import com.torletor.testing.startGateway
+import gateway.server.GatewayOrder
 import gateway.server.GatewayServer
+import gateway.server.accounts
 import gateway.server.carts
+import gateway.server.orders
+import gateway.server.smsInbox
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -68,9 +95,9 @@ val GatewayServer.appSession: String get() = checkNotNull(carts.lastSession)
  * Makes [lines] the cart the server holds for the app's session, lets the start page look the cart up
  * again, and opens the cart screen from its cart button.
  */
-fun MainActivity.openCartWith(server: GatewayServer, lines: Map<String, Int>): CartFinishViewModel {
-    server.carts.clear(server.appSession)
-    lines.forEach { (id, quantity) -> server.carts.change(server.appSession, id) { quantity } }
+fun MainActivity.openCartWith(server: GatewayServer, lines: Map<String, Int>, session: String = server.appSession): CartFinishViewModel {
+    server.carts.clear(session)
+    lines.forEach { (id, quantity) -> server.carts.change(session, id) { quantity } }
     val startPage = checkNotNull(viewModelOf<StartPageFragment, StartPageViewModel>())
     startPage.effect(StartPageEffect.NavigationButtons.GetInfo)
     awaitApp { startPage.stateFlow.value.navigationButtonsState.basket.positionsCount == lines.size }
@@ -78,6 +105,64 @@ fun MainActivity.openCartWith(server: GatewayServer, lines: Map<String, Int>): C
     awaitApp { viewModelOf<CartFinishFragment, CartFinishViewModel>() != null }
     return checkNotNull(viewModelOf<CartFinishFragment, CartFinishViewModel>())
 }
+
+/** Signs [phone] in through the app's phone sign-in, opened from the start page; gives the session the server handed out. */
+fun MainActivity.signIn(server: GatewayServer, phone: String): String {
+    checkNotNull(viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToAuth())
+    awaitApp { screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>() != null }
+    val onIntent = EnterPhoneIntentHandler(checkNotNull(screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>()))
+    onIntent(EnterPhoneIntent.ConsentChanged(true))
+    onIntent(EnterPhoneIntent.PhoneChanged(phone.drop(2)))
+    onIntent(EnterPhoneIntent.Submit)
+    awaitApp { screenViewModel<EnterSmsFragment, EnterSmsViewModel>() != null && server.smsInbox(phone) != null }
+    checkNotNull(screenViewModel<EnterSmsFragment, EnterSmsViewModel>()).accept(EnterSmsIntent.CodeChanged(checkNotNull(server.smsInbox(phone))))
+    awaitApp { server.accounts.user(phone)?.let { server.accounts.sessionsOf(it).isNotEmpty() } == true && viewModelOf<StartPageFragment, StartPageViewModel>() != null }
+    return server.accounts.sessionsOf(checkNotNull(server.accounts.user(phone))).single()
+}
+
+/**
+ * Signs [phone] in, opens the cart holding [lines] and places it from checkout, paid on receipt, in the
+ * first interval offered; gives the order once the order status screen shows it.
+ */
+fun MainActivity.placeOrder(server: GatewayServer, phone: String, lines: Map<String, Int>): GatewayOrder {
+    val session = signIn(server, phone)
+    val cart = openCartWith(server, lines, session)
+    awaitApp { cart.stateFlow.value.authState.isAuthorized == true && cart.stateFlow.value.cartMode != null }
+    cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
+    awaitApp { screenViewModel<CheckoutFragment, CheckoutViewModel>() != null }
+    val checkout = checkNotNull(screenViewModel<CheckoutFragment, CheckoutViewModel>())
+    val shown = { checkout.stateFlow.value }
+    awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.listActions == listOf(1, 2) && !shown().isLoading }
+    checkout.effect(CheckoutEffect.Intervals.ChangeInterval(shown().deliveryIntervalsState.nearestDeliveryInterval.first().id))
+    val onReceipt = checkNotNull(shown().paymentState.paymentTypes.single { it.paymentSystemId == "1" }.let(PaymentType::createBindingPayment))
+    checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(onReceipt, false, false)))
+    checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
+    awaitApp { shown().paymentMethod?.paymentType == onReceipt && shown().deliveryIntervalsState.interval != null }
+    checkout.effect(CheckoutEffect.TryToCheckout)
+    awaitApp { supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
+    return server.orders.of(session).last()
+}
+
+/** The texts the activity's Compose screens show, read from their semantics once the looper has run their frames. */
+fun Activity.drawnTexts(): List<String> {
+    fun View.roots(): List<ViewRootForTest> = when (this) {
+        is ViewRootForTest -> listOf(this)
+        is ViewGroup -> children.flatMap { it.roots() }.toList()
+        else -> emptyList()
+    }
+    fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+    return window.decorView.roots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.texts() }
+}
+
+fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
+
+/** The screen's view model, made by the fragment's own factory. */
+inline fun <reified F : Fragment, V> FragmentActivity.screenViewModel(): V? =
+    supportFragmentManager.allFragments().filterIsInstance<F>().firstOrNull()?.let { fragment ->
+        @Suppress("UNCHECKED_CAST")
+        (F::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(fragment) as Lazy<V>).value
+    }
 
 inline fun <reified F : Fragment, reified V : ViewModel> FragmentActivity.viewModelOf(): V? =
     supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }

@@ -1,7 +1,5 @@
 package com.torletor.platform.cart.checkout
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.auth.phone.EnterPhoneFragment
 import com.torletor.platform.auth.phone.EnterPhoneViewModel
@@ -12,12 +10,14 @@ import com.torletor.platform.auth.sms.EnterSmsViewModel
 import com.torletor.platform.auth.sms.intent.EnterSmsIntent
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.android.payment.PaymentEffect
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.appSession
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.openCartWith
+import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.orderstatus.OrderStatusFragment
 import com.torletor.testing.ShadowCrashlytics
@@ -35,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ru.talrolor.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.PlaceOrderGatewayTest"])
@@ -46,15 +45,6 @@ class PlaceOrderGatewayTest {
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
     }
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
-    /** The screen's view model, made by the fragment's own factory. */
-    private inline fun <reified F : Fragment, V> MainActivity.screenViewModel(): V? =
-        supportFragmentManager.all().filterIsInstance<F>().firstOrNull()?.let { fragment ->
-            @Suppress("UNCHECKED_CAST")
-            (F::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(fragment) as Lazy<V>).value
-        }
 
     @Test
     fun toCheckoutAsksAGuestToSignInAndTheSignedInUserPlacesTheCartAsAnOrder() {
@@ -67,7 +57,7 @@ class PlaceOrderGatewayTest {
 
         cartScreen.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
         awaitApp { activity.screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>() != null }
-        assertTrue(activity.supportFragmentManager.all().none { it is CheckoutFragment })
+        assertTrue(activity.supportFragmentManager.allFragments().none { it is CheckoutFragment })
         assertEquals(lines, app.server.carts.lines(app.server.appSession))
         assertEquals(emptyList<Any>(), app.server.orders.of(app.server.appSession))
 
@@ -86,7 +76,7 @@ class PlaceOrderGatewayTest {
         awaitApp { cartState().cartState.cart?.let { it.id != guestCartId && it.positionsCount == lines.size } == true }
 
         cartScreen.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
-        awaitApp { activity.supportFragmentManager.all().any { it is CheckoutFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is CheckoutFragment } }
         val checkout = checkNotNull(activity.screenViewModel<CheckoutFragment, CheckoutViewModel>())
         val shown = { checkout.stateFlow.value }
         awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.listActions == listOf(1, 2) && !shown().isLoading }
@@ -100,7 +90,7 @@ class PlaceOrderGatewayTest {
 
         val callsBefore = app.server.calls.size
         checkout.effect(CheckoutEffect.TryToCheckout)
-        awaitApp { activity.supportFragmentManager.all().any { it is OrderStatusFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
 
         val order = app.server.orders.of(session).single()
         assertEquals(lines, order.lines)

@@ -1,0 +1,135 @@
+/*
+ * Part of the gateway server stand-in (GatewayServer): the calls of placed orders: their lookup, search (the history),
+ * cancelling and repeating them.
+ */
+package gateway.server
+
+import com.torletor.platform.cart.android.dto.OrderLookupResponseDto.OrderLookupResponseBodyDto
+import com.torletor.platform.cart.android.dto.order.OrderDto
+import com.torletor.platform.cart.android.dto.order.OrderStateDto
+import com.torletor.platform.cart.android.dto.order.OrderStatusDto
+import com.torletor.platform.cart.android.dto.order.PrepayChangeOpportunityDto
+import com.torletor.platform.cart.android.dto.order.PriceDataDto
+import java.math.BigDecimal
+import java.time.format.DateTimeFormatter
+
+/** The state code, title and status code the app shows for an order in [GatewayOrder.status]. */
+private fun GatewayOrder.state(): Triple<String, String, String> = when (status) {
+    "cancelled" -> Triple("CANCELLED", "Cancelled", "CANCELLED")
+    else -> Triple(if (pickup) "ACCEPTED_PICKUP" else "ACCEPTED_PLANNED", "Accepted", "ACCEPTED")
+}
+
+private val created = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+/** [order] as the order calls send it, its goods priced from the catalogue. */
+internal fun orderDto(order: GatewayOrder): OrderDto {
+    val (stateCode, title, statusCode) = order.state()
+    val interval = order.interval
+    val deliveryPrice = interval?.price ?: BigDecimal.ZERO
+    val cancelable = order.status != "cancelled"
+    val store = GatewayStores.all.first { it.id == order.storeId }
+    return OrderDto(
+        priceData = PriceDataDto(order.total, BigDecimal.ZERO, BigDecimal.ZERO, deliveryPrice, order.total + deliveryPrice, null, null),
+        baseGoodsCost = order.total,
+        cancelable = cancelable,
+        created = order.created.format(created),
+        deliveryStoreId = store.id.toString(),
+        deliveryStoreAlias = store.alias,
+        deliveryStoreType = store.storeType,
+        deliveryAddress = store.addressFull,
+        deliveryAddressId = null,
+        deliveryDate = interval?.date ?: order.created.toLocalDate().toString(),
+        deliveryIntervalType = if (order.pickup) "pickup" else "planned",
+        deliveryTimeFrom = interval?.timeFrom ?: "00:00:00",
+        deliveryTimeTo = interval?.timeTo ?: "00:00:00",
+        deliveryTimeTitle = interval?.title.orEmpty(),
+        deliveryTypeId = if (order.pickup) "2" else "1",
+        deliveryPrice = deliveryPrice,
+        deliveryIsNewInterval = "0",
+        assemblyPrice = BigDecimal.ZERO,
+        intervalId = order.intervalId.orEmpty(),
+        discountValue = BigDecimal.ZERO,
+        saving = BigDecimal.ZERO,
+        savingLenta = BigDecimal.ZERO,
+        goodsCost = order.total,
+        goodsCount = order.lines.values.sum(),
+        orderItemList = order.lines.map { (id, quantity) ->
+            val goods = checkNotNull(GatewayCatalog.goods(id))
+            OrderDto.OrderItemDto(
+                id = id,
+                imageSmallUrl = null,
+                name = goods.name,
+                quantity = quantity.toBigDecimal(),
+                replacementItem = null,
+                chips = "",
+                price = goods.price,
+                priceWeight = null,
+                positionValue = goods.price * quantity.toBigDecimal(),
+                oldPrice = null,
+                oldQuantity = null,
+                flagWeightGood = 0,
+                isSellersSku = false,
+                type = null,
+            )
+        },
+        groupStatus = statusCode,
+        id = order.id,
+        pavilionId = "",
+        pavilionOrderId = order.number,
+        noProductActionId = 0,
+        checkLink = "",
+        paymentCheckLinks = emptyList(),
+        refundCheckLinks = emptyList(),
+        prepayChangeOpportunity = PrepayChangeOpportunityDto(cancelable, null, false, null),
+        orderBuyerNote = null,
+        creditCard = null,
+        paymentTypeId = order.paymentTypeId.toString(),
+        paymentType = null,
+        paymentStatusText = "",
+        paymentStatusCode = if (order.status == "unpaid") "0" else "1",
+        paymentUrl = "",
+        paySum = order.total + deliveryPrice,
+        statusCode = statusCode,
+        state = OrderStateDto(stateCode, title, title),
+        status = OrderStatusDto(statusCode, title),
+        totalCost = order.total + deliveryPrice,
+        pickerPhone = null,
+        pickerName = null,
+        courierPhone = null,
+        courierName = null,
+        totalWeight = null,
+        weightGoods = null,
+        isOrderUpdating = false,
+        isOrderEditable = cancelable,
+        loyalty = OrderDto.LoyaltyDto(BigDecimal.ZERO, BigDecimal.ZERO, "0"),
+        feedback = null,
+        tipsSentToCourier = false,
+        tipsSentToPicker = false,
+        deliveredGoods = null,
+        cancellationReasonList = null,
+        goodsPriceWithDiscount = order.total,
+        promoCode = null,
+        promoDescription = null,
+        deliveryType = if (order.pickup) "pickup" else "delivery",
+        orderPaymentInfo = null,
+        canAcceptEarly = null,
+        dontCallDoorEditable = null,
+        dontCallDoor = null,
+        leaveUnderDoor = null,
+        leaveUnderDoorDisabledReason = null,
+    )
+}
+
+/** The order [id] placed in the calling session. */
+private fun GatewayServer.orderOf(call: GatewayCall, id: String?): GatewayOrder {
+    val session = sessions.require(call)
+    return orders.of(session.token).firstOrNull { it.id == id }
+        ?: throw GatewayException(404, "order_not_found", "No order $id")
+}
+
+fun GatewayServer.orderRoutes() {
+    onRest("OrderLookup") { call, body ->
+        val order = orderOf(call, body.text("Id"))
+        restReply(call, OrderLookupResponseBodyDto.serializer(), OrderLookupResponseBodyDto(listOf(orderDto(order)), null))
+    }
+}
