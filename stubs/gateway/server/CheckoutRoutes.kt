@@ -48,6 +48,10 @@ class GatewayOrder(
 ) {
     val created: LocalDateTime = LocalDateTime.now()
 
+    /** The buyer's comment for the picker, and what the picker does with goods that are out of stock. */
+    @Volatile var buyerNote: String? = null
+    @Volatile var noProductActionId: Int = 0
+
     /** "created" for a payment on receipt; a card payment is never made here, so its order stays "unpaid". */
     @Volatile var status: String = if (paymentTypeId in paidOnReceipt) "created" else "unpaid"
 }

@@ -5,6 +5,9 @@
 package gateway.server
 
 import com.torletor.platform.cart.android.dto.OrderLookupResponseDto.OrderLookupResponseBodyDto
+import com.torletor.platform.cart.android.dto.edit.order.OrderEditResponseDto
+import com.torletor.platform.cart.android.dto.noproduct.ActionDto
+import com.torletor.platform.cart.android.dto.noproduct.NoProductionsResponseDto
 import com.torletor.platform.cart.android.dto.order.OrderDto
 import com.torletor.platform.cart.android.dto.order.OrderStateDto
 import com.torletor.platform.cart.android.dto.order.OrderStatusDto
@@ -12,6 +15,10 @@ import com.torletor.platform.cart.android.dto.order.PrepayChangeOpportunityDto
 import com.torletor.platform.cart.android.dto.order.PriceDataDto
 import java.math.BigDecimal
 import java.time.format.DateTimeFormatter
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
 
 /** The state code, title and status code the app shows for an order in [GatewayOrder.status]. */
 private fun GatewayOrder.state(): Triple<String, String, String> = when (status) {
@@ -47,7 +54,7 @@ internal fun orderDto(order: GatewayOrder): OrderDto {
         deliveryPrice = deliveryPrice,
         deliveryIsNewInterval = "0",
         assemblyPrice = BigDecimal.ZERO,
-        intervalId = order.intervalId.orEmpty(),
+        intervalId = interval?.id ?: order.intervalId.orEmpty(),
         discountValue = BigDecimal.ZERO,
         saving = BigDecimal.ZERO,
         savingLenta = BigDecimal.ZERO,
@@ -76,12 +83,12 @@ internal fun orderDto(order: GatewayOrder): OrderDto {
         id = order.id,
         pavilionId = "",
         pavilionOrderId = order.number,
-        noProductActionId = 0,
+        noProductActionId = order.noProductActionId,
         checkLink = "",
         paymentCheckLinks = emptyList(),
         refundCheckLinks = emptyList(),
         prepayChangeOpportunity = PrepayChangeOpportunityDto(cancelable, null, false, null),
-        orderBuyerNote = null,
+        orderBuyerNote = order.buyerNote,
         creditCard = null,
         paymentTypeId = order.paymentTypeId.toString(),
         paymentType = null,
@@ -127,9 +134,42 @@ private fun GatewayServer.orderOf(call: GatewayCall, id: String?): GatewayOrder 
         ?: throw GatewayException(404, "order_not_found", "No order $id")
 }
 
+/** What the picker may do with goods that are out of stock. */
+private val noProductActions = listOf(
+    ActionDto("1", "Call me", "The picker calls to agree a replacement"),
+    ActionDto("2", "Replace with similar", null),
+    ActionDto("3", "Remove the goods", null),
+)
+
+/** Answers the JSON-RPC calls of [method], which the app posts to /jrpc/[method], with the result [answer] gives for the params. */
+private fun GatewayServer.onJrpc(method: String, answer: (call: GatewayCall, params: JsonObject) -> JsonElement) {
+    on("POST", "/jrpc/$method") { call ->
+        val result = answer(call, call.json["params"]?.takeIf { it is JsonObject }?.jsonObject ?: JsonObject(emptyMap()))
+        GatewayReply.json(buildJsonObject { put("result", result) })
+    }
+}
+
 fun GatewayServer.orderRoutes() {
     onRest("OrderLookup") { call, body ->
         val order = orderOf(call, body.text("Id"))
         restReply(call, OrderLookupResponseBodyDto.serializer(), OrderLookupResponseBodyDto(listOf(orderDto(order)), null))
+    }
+    onJrpc("noproductactions") { call, _ ->
+        sessions.require(call)
+        GatewayJson.encodeToJsonElement(NoProductionsResponseDto.serializer(), NoProductionsResponseDto(noProductActions))
+    }
+    onJrpc("OrderEdit") { call, params ->
+        val order = orderOf(call, params.text("orderId"))
+        if (order.status == "cancelled") throw GatewayException(409, "order_not_editable", "Order ${order.id} is cancelled")
+        params.text("buyerNote")?.let { order.buyerNote = it }
+        params.text("noProductActionId")?.let { id ->
+            order.noProductActionId = noProductActions.firstOrNull { it.id == id }?.id?.toInt()
+                ?: throw GatewayException(400, "no_product_action_unknown", "No action $id")
+        }
+        params.text("deliveryIntervalId")?.let { id ->
+            order.interval = sessions.require(call).intervals(order.pickup).firstOrNull { it.id == id }
+                ?: throw GatewayException(400, "interval_unknown", "No interval $id")
+        }
+        GatewayJson.encodeToJsonElement(OrderEditResponseDto.serializer(), OrderEditResponseDto(orderDto(order)))
     }
 }

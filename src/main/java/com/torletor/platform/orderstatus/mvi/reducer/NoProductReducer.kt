@@ -33,7 +33,7 @@ object NoProductReducer : (OrderStatusEffect.NoProduct, OrderStatusState) -> Ord
                 is OrderStatusEffect.NoProduct.Selected -> {
                     copy(
                         noProductState = noProductState.copy(
-                            selected = effect.noProductActionId
+                            draftSelected = effect.noProductActionId
                         )
                     )
                 }

@@ -1,0 +1,56 @@
+package com.torletor.platform.orderstatus
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.drawnTexts
+import com.torletor.platform.cart.placeOrder
+import com.torletor.platform.cart.screenViewModel
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
+import com.torletor.testing.ShadowCrashlytics
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.OrderCommentGatewayTest"])
+class OrderCommentGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aPlacedOrderGetsACommentForThePickerAndAnActionForMissingGoodsFromItsStatusScreen() {
+        val activity = startMainActivity()
+        val order = activity.placeOrder(app.server, "79161230053", mapOf("1001" to 1, "3001" to 2))
+        val status = checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
+        val shown = { status.stateFlow.value }
+        awaitApp { shown().order != null }
+
+        status.effect(OrderStatusEffect.Comment.BottomSheetState(true))
+        status.effect(OrderStatusEffect.Comment.Changed("Ring twice"))
+        status.effect(OrderStatusEffect.Comment.Apply)
+        awaitApp { shown().order?.orderBuyerNote == "Ring twice" && !shown().commentState.isLoading }
+        assertEquals("Ring twice", order.buyerNote)
+
+        status.effect(OrderStatusEffect.NoProduct.Open)
+        awaitApp { shown().noProductState.noProductActionList.isNotEmpty() }
+        assertEquals(listOf("Call me", "Replace with similar", "Remove the goods"), shown().noProductState.noProductActionList.map { it.text })
+        status.effect(OrderStatusEffect.NoProduct.Selected(2))
+        status.effect(OrderStatusEffect.NoProduct.Apply(shown().noProductState.selected, shown().noProductState.draftSelected))
+        awaitApp { shown().order?.noProductActionId == 2 }
+        assertEquals(2, order.noProductActionId)
+        val drawn = activity.drawnTexts()
+        assertTrue(drawn.toString(), "Ring twice" in drawn && "Replace with similar" in drawn)
+        assertEquals(listOf("POST /jrpc/OrderEdit", "POST /jrpc/OrderEdit"), app.server.calls.filter { it.endsWith("/OrderEdit") })
+    }
+}
