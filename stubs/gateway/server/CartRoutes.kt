@@ -87,7 +87,7 @@ internal fun GatewayServer.onRest(method: String, answer: (call: GatewayCall, bo
 }
 
 /** A cart call: noted in its session, its session kept as the cart's last, a refusal sent as the envelope's error list. */
-private fun GatewayServer.onCartRest(method: String, answer: (call: GatewayCall, body: JsonObject) -> GatewayReply) {
+internal fun GatewayServer.onCartRest(method: String, answer: (call: GatewayCall, body: JsonObject) -> GatewayReply) {
     onRest(method) { call, body ->
         sessions.of(call)
         carts.lastSession = call.session
@@ -107,7 +107,7 @@ internal val GatewayCall.restRequest: JsonObject
         query["request"] ?: throw GatewayException(400, "bad_request", "No request"),
     ).jsonObject
 
-private val GatewayCall.session: String get() = headers["sessiontoken"].orEmpty()
+internal val GatewayCall.session: String get() = headers["sessiontoken"].orEmpty()
 
 private val JsonObject.goodsId: String
     get() = this["GoodsItemId"]?.jsonPrimitive?.content?.trimStart('0')
@@ -148,7 +148,7 @@ internal fun restReply(
     )
 }
 
-private fun cartItemReply(call: GatewayCall, lines: Map<String, Int>) = restReply(call) {
+internal fun cartItemReply(call: GatewayCall, lines: Map<String, Int>) = restReply(call) {
     putJsonArray("CartList") { add(cartJson(call.session, lines)) }
     putJsonArray("CartItemList") { lines.forEach { (id, qty) -> add(cartItemJson(id, qty)) } }
     putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty)) } }

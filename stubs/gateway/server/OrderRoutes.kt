@@ -154,6 +154,15 @@ fun GatewayServer.orderRoutes() {
         val order = orderOf(call, body.text("Id"))
         restReply(call, OrderLookupResponseBodyDto.serializer(), OrderLookupResponseBodyDto(listOf(orderDto(order)), null))
     }
+    onCartRest("CartFromOrderAdd") { call, body ->
+        val order = orderOf(call, body.text("OrderId"))
+        if (body.text("ForUpdate") == "true") carts.clear(call.session)
+        var lines = carts.lines(call.session)
+        order.lines.forEach { (id, quantity) ->
+            lines = carts.change(call.session, id) { minOf(it + quantity, checkNotNull(GatewayCatalog.goods(id)).stock) }
+        }
+        cartItemReply(call, lines)
+    }
     onJrpc("noproductactions") { call, _ ->
         sessions.require(call)
         GatewayJson.encodeToJsonElement(NoProductionsResponseDto.serializer(), NoProductionsResponseDto(noProductActions))

@@ -6,16 +6,13 @@ import com.lansatec.core.error.errors.ApiErrorNew
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.cart.CartGlobalSnackbar
-import com.torletor.platform.cart.CartMode
 import com.torletor.platform.cart.CartModeRepository
 import com.torletor.platform.cart.analytics.CartAnalytics
 import com.torletor.platform.cart.analytics.CartItemAnalytics
 import com.torletor.platform.cart.android.CoreCartNetInterface
 import com.torletor.platform.cart.android.OrderRepositoryImpl
 import com.torletor.platform.cart.common.mvi.middleware.RepeatOrderMiddleware
-import com.torletor.platform.cart.entity.CartItem
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
-import com.torletor.platform.cart.entity.analytics.OrdersSource
 import com.torletor.platform.goods.android.GoodsMapper
 import com.torletor.platform.netclient.NetClientConfig
 import com.torletor.platform.netclient.netClientRequestJson
@@ -40,7 +37,6 @@ import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,10 +57,6 @@ class RepeatOrderTest {
         "Delivery":{"Price":"0","IntervalType":"","DeliveryPremature":false,"PassRequired":false},"PavilionId":"","PositionsCount":1,
         "PromocodeDiscountValue":"0","TotalWeight":"0","TotalVolume":"0","TotalCost":"179.80","UserAddressId":"","Gifts":[],"IsCharity":false,
         "IsAllowHomeDelivery":true,"MinCost":"0","DeliveryType":"delivery"}"""
-    private val milk = """{"OriginalId":"ci-1","BasicUnit":"pc","BaseicUnit":"pc","Denominator":1,"GoodsItemId":"milk","ImageSmallUrl":"",
-        "ImageBigUrl":"","ImageUrl":"","InStockCount":5,"Name":"Milk","Numerator":1,"Price":"89.90","PriceTotal":"179.80","Quantity":2,
-        "SaleUnit":"pc","IsAllowHomeDelivery":true,"Expired":"0","IsAlcohol":false,"IsTobacco":false}"""
-
     private inline fun <reified T> recorder(crossinline answer: (String) -> Any? = { null }): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a ->
             calls += "${T::class.simpleName}.${m.name}" to a.orEmpty().filter { it !is kotlin.coroutines.Continuation<*> }
@@ -103,22 +95,6 @@ class RepeatOrderTest {
     }
 
     private fun called(name: String) = calls.filter { it.first == name }.map { it.second }
-
-    @Test
-    fun theOldOrdersGoodsArePutInTheCartThroughOneRequestAndTheCartOpens() {
-        val effects = repeat(200, """{"Head":{"Method":"CartFromOrderAdd","RequestId":"r1"},"Body":{"CartList":[${cart("")}],"CartItemList":[$milk]}}""")
-
-        val request = requests.single()
-        assertTrue(request, request.startsWith("GET /api/rest/ ") && request.contains(""""Method":"CartFromOrderAdd"""") && request.contains(""""OrderId":"order-5""""))
-        assertEquals(listOf(listOf<Any?>(OrdersSource.ORDER_STATUS, "order-5")), called("CartAnalytics.repeatOrderPressed"))
-        val (cartArg, items, _) = called("CartCache.update").single()
-        assertEquals(null, cartArg)
-        assertEquals(listOf("milk" to 2), (items as List<*>).map { (it as CartItem).goodsItemId to it.quantity })
-        assertEquals(listOf(listOf<Any?>(CartMode.Cart(false))), called("CartModeRepository.update"))
-        assertEquals(emptyList<Any>(), called("GlobalSnackbarNotificator.showSnackbar"))
-        assertTrue(effects[0] is OrderStatusEffect.RepeatOrder.Success)
-        assertEquals(OrderStatusEffect.Navigation.OpenCart(false), effects[1])
-    }
 
     @Test
     fun aCartOverThePositionLimitShowsTheServersRefusal() {

@@ -54,6 +54,7 @@ class PlaceOrderGatewayTest {
         val cartState = { cartScreen.stateFlow.value }
         awaitApp { cartState().authState.isAuthorized == false && cartState().cartMode != null }
         assertEquals(BigDecimal("235.30"), cartState().cartState.cart?.totalCost)
+        val guestCartId = cartState().cartState.cart?.id
 
         cartScreen.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
         awaitApp { activity.screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>() != null }
@@ -71,7 +72,6 @@ class PlaceOrderGatewayTest {
         awaitApp { cartState().authState.isAuthorized == true }
         val session = app.server.accounts.sessionsOf(checkNotNull(app.server.accounts.user(phone))).single()
         lines.forEach { (id, quantity) -> app.server.carts.change(session, id) { quantity } }
-        val guestCartId = cartState().cartState.cart?.id
         cartScreen.dependencies.interactor.effect(CartFinishEffect.Cart.CartLookupLoad.Start())
         awaitApp { cartState().cartState.cart?.let { it.id != guestCartId && it.positionsCount == lines.size } == true }
 

@@ -61,6 +61,7 @@ import com.torletor.uikit.components.imeOverlapPadding
 import com.torletor.uikit.extensions.AnimationParams
 import com.torletor.uikit.extensions.EaseOutEasing
 import com.torletor.uikit.extensions.fadingInfiniteLoadingAnimationState
+import com.torletor.platform.view.state.android.LifecycleObserver
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -80,6 +81,7 @@ fun CartFinishScreen(
     val onEffect: (CartFinishEffect) -> Unit = remember { { effect: CartFinishEffect -> model.dependencies.interactor.effect(effect) } }
     val onBack: () -> Unit = remember { { model.dependencies.interactor.effect(CartFinishEffect.Navigation.Back) } }
     val onHideKeyboard: () -> Unit = remember { { keyboardController?.hide() } }
+    LifecycleObserver(remember { LifecycleChangedLambda(onEffect) })
     DefaultApplicationBackground {
         viewState?.let { state ->
             CartFinishScreenContent(
