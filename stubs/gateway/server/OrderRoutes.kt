@@ -154,6 +154,12 @@ fun GatewayServer.orderRoutes() {
         val order = orderOf(call, body.text("Id"))
         restReply(call, OrderLookupResponseBodyDto.serializer(), OrderLookupResponseBodyDto(listOf(orderDto(order)), null))
     }
+    onRest("OrderSearch") { call, body ->
+        val pickup = body.text("Type") == "pickup"
+        val found = orders.of(sessions.require(call).token).filter { it.pickup == pickup }.reversed()
+        val page = found.drop(body.text("Offset")?.toIntOrNull() ?: 0).take(body.text("Count")?.toIntOrNull() ?: found.size)
+        restReply(call, OrderLookupResponseBodyDto.serializer(), OrderLookupResponseBodyDto(page.map(::orderDto), null))
+    }
     onCartRest("CartFromOrderAdd") { call, body ->
         val order = orderOf(call, body.text("OrderId"))
         if (body.text("ForUpdate") == "true") carts.clear(call.session)

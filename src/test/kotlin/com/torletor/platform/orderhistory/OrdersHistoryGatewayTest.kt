@@ -1,0 +1,59 @@
+package com.torletor.platform.orderhistory
+
+import android.net.Uri
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.drawnTexts
+import com.torletor.platform.cart.placeOrder
+import com.torletor.platform.cart.screenViewModel
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.testing.ShadowCrashlytics
+import com.torletor.platform.orderhistory.mvi.OrderHistoryTabsEffect
+import com.torletor.platform.orderhistory.mvi.SessionEffect
+import com.torletor.platform.view.state.LifecycleState
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ru.talrolor.navigation.deeplinks.DeeplinkData
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.OrdersHistoryGatewayTest"])
+class OrdersHistoryGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theOrderHistoryOpenedByItsLinkListsTheOrdersTheServerHoldsUnderTheirTab() {
+        val activity = startMainActivity()
+        val order = activity.placeOrder(app.server, "79161230079", mapOf("1001" to 2, "2001" to 1))
+        activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse("marketapp://orders")))
+        awaitApp { activity.screenViewModel<OrdersHistoryFragment, OrdersHistoryViewModel>() != null }
+        val history = checkNotNull(activity.screenViewModel<OrdersHistoryFragment, OrdersHistoryViewModel>())
+        val items = { history.stateFlow.value.listState.ordersItemsState.items }
+        // The history screen does not pass its lifecycle to its store yet (issue 32): the test passes it.
+        history.effect(SessionEffect.LifecycleChanged(LifecycleState.STARTED))
+        history.effect(SessionEffect.LifecycleChanged(LifecycleState.RESUMED))
+        awaitApp { !history.stateFlow.value.listState.ordersItemsState.isFirstPageLoading && history.stateFlow.value.listState.ordersItemsState.isLastPage }
+        assertEquals(emptyList<Any>(), items())
+
+        history.effect(OrderHistoryTabsEffect.ChangeTab(1))
+        awaitApp { items().isNotEmpty() }
+        val shown = items().map { it.order }.single()
+        assertEquals(order.id, shown.id)
+        assertEquals(listOf("Milk 3.2% 1 l", "Rye bread 500 g"), shown.orderItemList.map { it.name })
+        assertEquals(BigDecimal("235.30"), shown.totalCost)
+        assertTrue(activity.drawnTexts().toString(), "Lp cart finish tab pickup" in activity.drawnTexts())
+        assertTrue(app.server.calls.contains("GET /api/rest/OrderSearch"))
+    }
+}
