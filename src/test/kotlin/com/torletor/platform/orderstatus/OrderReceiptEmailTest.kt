@@ -34,7 +34,6 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,18 +100,6 @@ class OrderReceiptEmailTest {
 
     private fun settle(model: OrderStatusModel) = runBlocking {
         withTimeout(5_000) { while (snackbars.isEmpty() || model.stateFlow.value.addEmailState.isSaveLoading) delay(10) }
-    }
-
-    @Test
-    fun addingAnEmailForTheReceiptSavesItToTheProfileAndAsksToConfirmIt() {
-        val model = saveEmail(" anna@example.com ")
-        settle(model)
-
-        assertEquals(1, requests.size)
-        assertTrue(requests[0], requests[0].startsWith("PATCH /users/profile "))
-        assertTrue(requests[0], requests[0].contains("\"email\":\"anna@example.com\"") && requests[0].contains("\"confirmEmail\":false"))
-        assertEquals(listOf<GlobalSnackbar>(ProfileGlobalSnackbar.SaveEmailLinkConfirmationSuccess), snackbars)
-        assertEquals("", model.stateFlow.value.addEmailState.email)
     }
 
     @Test

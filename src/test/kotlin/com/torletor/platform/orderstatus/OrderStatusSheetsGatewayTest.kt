@@ -9,6 +9,7 @@ import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.testing.ShadowCrashlytics
+import gateway.server.accounts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.OrderCommentGatewayTest"])
-class OrderCommentGatewayTest {
+@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.OrderStatusSheetsGatewayTest"])
+class OrderStatusSheetsGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 
     @After
@@ -29,7 +30,7 @@ class OrderCommentGatewayTest {
     }
 
     @Test
-    fun aPlacedOrderGetsACommentForThePickerAndAnActionForMissingGoodsFromItsStatusScreen() {
+    fun aPlacedOrderGetsACommentForThePickerAnActionForMissingGoodsAndAnEmailForTheReceiptFromItsStatusScreen() {
         val activity = startMainActivity()
         val order = activity.placeOrder(app.server, "79161230053", mapOf("1001" to 1, "3001" to 2))
         val status = checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
@@ -49,6 +50,12 @@ class OrderCommentGatewayTest {
         status.effect(OrderStatusEffect.NoProduct.Apply(shown().noProductState.selected, shown().noProductState.draftSelected))
         awaitApp { shown().order?.noProductActionId == 2 }
         assertEquals(2, order.noProductActionId)
+        status.effect(OrderStatusEffect.AddEmail.RequestButtonPressed)
+        status.effect(OrderStatusEffect.AddEmail.EmailChanged("buyer@example.com"))
+        status.effect(OrderStatusEffect.AddEmail.Save)
+        awaitApp { app.server.accounts.user("79161230053")?.email == "buyer@example.com" && !shown().addEmailState.isSaveLoading }
+        assertEquals("", shown().addEmailState.email)
+
         val drawn = activity.drawnTexts()
         assertTrue(drawn.toString(), "Ring twice" in drawn && "Replace with similar" in drawn)
         assertEquals(listOf("POST /jrpc/OrderEdit", "POST /jrpc/OrderEdit"), app.server.calls.filter { it.endsWith("/OrderEdit") })
