@@ -113,7 +113,7 @@ internal fun orderDto(order: GatewayOrder): OrderDto {
         tipsSentToCourier = false,
         tipsSentToPicker = false,
         deliveredGoods = null,
-        cancellationReasonList = null,
+        cancellationReasonList = if (cancelable) cancellationReasons else null,
         goodsPriceWithDiscount = order.total,
         promoCode = null,
         promoDescription = null,
@@ -132,6 +132,20 @@ private fun GatewayServer.orderOf(call: GatewayCall, id: String?): GatewayOrder 
     val session = sessions.require(call)
     return orders.of(session.token).firstOrNull { it.id == id }
         ?: throw GatewayException(404, "order_not_found", "No order $id")
+}
+
+/** The reasons a buyer may give for cancelling an order. */
+private val cancellationReasons = listOf(
+    OrderDto.CancellationReason(1, "Changed my mind", true),
+    OrderDto.CancellationReason(2, "Ordered by mistake", false),
+    OrderDto.CancellationReason(3, "Delivery is too late", false),
+)
+
+/** Cancels [order] for the reason [reasonId], unless it is cancelled already. */
+private fun cancel(order: GatewayOrder, reasonId: Int?) {
+    if (order.status == "cancelled") throw GatewayException(409, "order_not_cancelable", "Order ${order.id} is cancelled already")
+    if (cancellationReasons.none { it.id == reasonId }) throw GatewayException(400, "cancellation_reason_unknown", "No reason $reasonId")
+    order.status = "cancelled"
 }
 
 /** What the picker may do with goods that are out of stock. */
@@ -159,6 +173,14 @@ fun GatewayServer.orderRoutes() {
         val found = orders.of(sessions.require(call).token).filter { it.pickup == pickup }.reversed()
         val page = found.drop(body.text("Offset")?.toIntOrNull() ?: 0).take(body.text("Count")?.toIntOrNull() ?: found.size)
         restReply(call, OrderLookupResponseBodyDto.serializer(), OrderLookupResponseBodyDto(page.map(::orderDto), null))
+    }
+    onRest("OrderCancel") { call, body ->
+        cancel(orderOf(call, body.text("Id")), body.text("CancellationId")?.toIntOrNull())
+        restReply(call) {}
+    }
+    on("POST", "/v2/orders/{orderId}/cancel") { call ->
+        cancel(orderOf(call, call.param("orderId")), call.json.text("cancellationId")?.toIntOrNull())
+        GatewayReply.json(buildJsonObject {})
     }
     onCartRest("CartFromOrderAdd") { call, body ->
         val order = orderOf(call, body.text("OrderId"))

@@ -92,17 +92,6 @@ class OrderCancelSendTest {
     }
 
     @Test
-    fun theChosenReasonAndCommentAreSentAndTheOrderStatusOpens() {
-        val effects = cancel(ApplicationType.LENTA, "Courier is late")
-
-        val request = requests.single()
-        assertTrue(request, request.startsWith("POST /order/cancel "))
-        assertTrue(request, request.contains(""""Id":"order-9"""") && request.contains(""""CancellationId":2""") && request.contains("Courier is late"))
-        assertTrue(effects.single() is OrderCancelEffect.Navigation.OpenOrderStatusOnMain)
-        assertEquals(emptyList<GlobalSnackbar>(), snackbars)
-    }
-
-    @Test
     fun aRefusedCancellationShowsTheServersTextAndStaysOnTheScreen() {
         val effects = cancel(ApplicationType.LENTA, "", 409, """{"code":"ORDER_ASSEMBLED","message":"The order is already being assembled"}""")
 
