@@ -1,6 +1,5 @@
 package com.torletor.platform.cart
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -8,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -143,8 +143,11 @@ fun MainActivity.placeOrder(server: GatewayServer, phone: String, lines: Map<Str
     return server.orders.of(session).last()
 }
 
-/** The texts the activity's Compose screens show, read from their semantics once the looper has run their frames. */
-fun Activity.drawnTexts(): List<String> {
+/**
+ * The texts the activity's Compose screens and its dialogs' (bottom sheets) show, read from their semantics once
+ * the looper has run their frames.
+ */
+fun FragmentActivity.drawnTexts(): List<String> {
     fun View.roots(): List<ViewRootForTest> = when (this) {
         is ViewRootForTest -> listOf(this)
         is ViewGroup -> children.flatMap { it.roots() }.toList()
@@ -152,7 +155,8 @@ fun Activity.drawnTexts(): List<String> {
     }
     fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-    return window.decorView.roots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.texts() }
+    val windows = listOf(window) + supportFragmentManager.allFragments().filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window }
+    return windows.flatMap { it.decorView.roots() }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.texts() }
 }
 
 fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }

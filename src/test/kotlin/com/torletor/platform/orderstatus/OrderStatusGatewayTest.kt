@@ -7,6 +7,9 @@ import com.torletor.platform.cart.drawnTexts
 import com.torletor.platform.cart.placeOrder
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.findpickuplocation.FindPickupLocationFragment
+import com.torletor.platform.cart.findpickuplocation.FindPickupLocationViewModel
+import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.testing.ShadowCrashlytics
 import java.math.BigDecimal
 import org.junit.After
@@ -29,7 +32,7 @@ class OrderStatusGatewayTest {
     }
 
     @Test
-    fun thePlacedOrdersStatusScreenLoadsTheOrderFromTheServerAndShowsIt() {
+    fun thePlacedOrdersStatusScreenLoadsTheOrderFromTheServerShowsItAndTellsWhereToPickItUp() {
         val activity = startMainActivity()
         val order = activity.placeOrder(app.server, "79161230073", mapOf("1001" to 2, "2001" to 1))
         val status = checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
@@ -42,5 +45,12 @@ class OrderStatusGatewayTest {
         assertTrue(drawn.toString(), "Accepted" in drawn && "Store on Central street" in drawn)
         assertTrue(drawn.toString(), drawn.any { "3" in it && "235,30" in it })
         assertTrue(app.server.calls.contains("GET /api/rest/OrderLookup"))
+
+        status.effect(OrderStatusEffect.Navigation.OpenFindPickupLocation)
+        awaitApp { activity.screenViewModel<FindPickupLocationFragment, FindPickupLocationViewModel>()?.stateFlow?.value?.pickupPlaceInfo != null }
+        val place = checkNotNull(activity.screenViewModel<FindPickupLocationFragment, FindPickupLocationViewModel>()).stateFlow.value
+        assertEquals("The order desk of Store on Central street is at Store on Central street, by the entrance", place.pickupPlaceInfo)
+        assertEquals("1001", place.store?.id)
+        awaitApp { place.pickupPlaceInfo in activity.drawnTexts() }
     }
 }
