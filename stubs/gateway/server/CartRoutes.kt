@@ -4,8 +4,10 @@
 package gateway.server
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.Collections
 import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.addJsonObject
@@ -46,7 +48,13 @@ class GatewayCarts {
     internal fun clear(session: String) {
         carts[session]?.clear()
     }
+
+    /** The promo code each session's cart carries. */
+    val promocodes = ConcurrentHashMap<String, String>()
 }
+
+/** The promo codes the server knows, each with the percentage it takes off the goods. */
+private val promocodePercents = mapOf("SAVE10" to 10, "SAVE25" to 25)
 
 private val cartsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, GatewayCarts>())
 
@@ -71,6 +79,15 @@ fun GatewayServer.cartRoutes() {
     }
     onCartRest("CartItemDelete") { call, body ->
         cartItemReply(call, carts.change(call.session, body.goodsId) { 0 })
+    }
+    onCartRest("CartPromocodeAdd") { call, body ->
+        val code = body["Code"]?.jsonPrimitive?.content?.trim()?.uppercase().orEmpty()
+        if (code !in promocodePercents) throw RestRefusal("PromocodeNotFoundException", "No promo code $code")
+        carts.promocodes[call.session] = code
+        restReply(call) {
+            put("Code", code)
+            put("Message", "Promo code $code takes ${promocodePercents.getValue(code)}% off")
+        }
     }
     onCartRest("CartItemClearAdd") { call, _ ->
         carts.clear(call.session)
@@ -148,7 +165,7 @@ internal fun restReply(
     )
 }
 
-internal fun cartItemReply(call: GatewayCall, lines: Map<String, Int>) = restReply(call) {
+internal fun GatewayServer.cartItemReply(call: GatewayCall, lines: Map<String, Int>) = restReply(call) {
     putJsonArray("CartList") { add(cartJson(call.session, lines)) }
     putJsonArray("CartItemList") { lines.forEach { (id, qty) -> add(cartItemJson(id, qty)) } }
     putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty)) } }
@@ -167,12 +184,14 @@ private fun total(lines: Map<String, Int>): BigDecimal =
 
 private fun kopecks(price: BigDecimal) = price.movePointRight(2).toInt()
 
-private fun cartJson(session: String, lines: Map<String, Int>): JsonObject {
-    val total = total(lines).toPlainString()
+private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>): JsonObject {
+    val base = total(lines)
+    val promocode = carts.promocodes[session]
+    val discount = (base * (promocodePercents[promocode] ?: 0).toBigDecimal()).movePointLeft(2).setScale(2, RoundingMode.HALF_UP)
     return buildJsonObject {
         put("Id", "cart-${session.hashCode().toUInt()}")
-        put("BaseTotalCost", total)
-        put("TotalCost", total)
+        put("BaseTotalCost", base.toPlainString())
+        put("TotalCost", (base - discount).toPlainString())
         put("PositionsCount", lines.size)
         putJsonObject("CartNotices") {
             put("AllowStart", 1)
@@ -192,7 +211,10 @@ private fun cartJson(session: String, lines: Map<String, Int>): JsonObject {
             put("PassRequired", false)
         }
         put("PavilionId", "")
-        put("PromocodeDiscountValue", "0")
+        put("PromocodeDiscountValue", discount.toPlainString())
+        putJsonArray("CartPromocodeList") {
+            promocode?.let { code -> addJsonObject { put("Code", code); put("ActionId", "promo-$code") } }
+        }
         put("TotalWeight", "0")
         put("TotalVolume", "0")
         put("UserId", 0)

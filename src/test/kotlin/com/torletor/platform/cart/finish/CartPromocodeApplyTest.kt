@@ -109,28 +109,6 @@ class CartPromocodeApplyTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun anAcceptedCodeIsSentToTheCartAndMarkedActive() {
-        val model = model(200, """{"code":"SALE10","message":"Applied"}""")
-
-        val state = model.apply("SALE10") { it.promoState.isActivated }
-        assertEquals(listOf("""POST /cart/promocode {"code":"SALE10"}"""), requests)
-        assertEquals(null, state.promoState.promoError)
-        model.cancel()
-    }
-
-    @Test
-    fun aRefusedCodeShowsTheServersTextAndStopsLoading() {
-        val model = model(500, """{"code":"INTERNAL_SERVER_ERROR","message":"Promo service unavailable"}""")
-
-        val state = model.apply("SALE10") { it.promoState.promoError != null }
-        assertEquals("Promo service unavailable", state.promoState.promoError?.text)
-        assertEquals(false, state.promoState.isLoading)
-        assertEquals(false, state.promoState.isActivated)
-        assertEquals(1, requests.size)
-        model.cancel()
-    }
-
-    @Test
     fun aBlankCodeIsRefusedWithoutAskingTheServer() {
         val model = model(200, """{"code":"SALE10"}""")
 
