@@ -4,8 +4,10 @@
 package gateway.server
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.Collections
 import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.addJsonObject
@@ -46,7 +48,13 @@ class GatewayCarts {
     internal fun clear(session: String) {
         carts[session]?.clear()
     }
+
+    /** The promo code each session's cart carries. */
+    val promocodes = ConcurrentHashMap<String, String>()
 }
+
+/** The promo codes the server knows, each with the percentage it takes off the goods. */
+private val promocodePercents = mapOf("SAVE10" to 10, "SAVE25" to 25)
 
 private val cartsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, GatewayCarts>())
 
@@ -72,6 +80,15 @@ fun GatewayServer.cartRoutes() {
     onCartRest("CartItemDelete") { call, body ->
         cartItemReply(call, carts.change(call.session, body.goodsId) { 0 })
     }
+    onCartRest("CartPromocodeAdd") { call, body ->
+        val code = body["Code"]?.jsonPrimitive?.content?.trim()?.uppercase().orEmpty()
+        if (code !in promocodePercents) throw RestRefusal("PromocodeNotFoundException", "No promo code $code")
+        carts.promocodes[call.session] = code
+        restReply(call) {
+            put("Code", code)
+            put("Message", "Promo code $code takes ${promocodePercents.getValue(code)}% off")
+        }
+    }
     onCartRest("CartItemClearAdd") { call, _ ->
         carts.clear(call.session)
         restReply(call)
@@ -87,7 +104,7 @@ internal fun GatewayServer.onRest(method: String, answer: (call: GatewayCall, bo
 }
 
 /** A cart call: noted in its session, its session kept as the cart's last, a refusal sent as the envelope's error list. */
-private fun GatewayServer.onCartRest(method: String, answer: (call: GatewayCall, body: JsonObject) -> GatewayReply) {
+internal fun GatewayServer.onCartRest(method: String, answer: (call: GatewayCall, body: JsonObject) -> GatewayReply) {
     onRest(method) { call, body ->
         sessions.of(call)
         carts.lastSession = call.session
@@ -107,7 +124,7 @@ internal val GatewayCall.restRequest: JsonObject
         query["request"] ?: throw GatewayException(400, "bad_request", "No request"),
     ).jsonObject
 
-private val GatewayCall.session: String get() = headers["sessiontoken"].orEmpty()
+internal val GatewayCall.session: String get() = headers["sessiontoken"].orEmpty()
 
 private val JsonObject.goodsId: String
     get() = this["GoodsItemId"]?.jsonPrimitive?.content?.trimStart('0')
@@ -148,7 +165,7 @@ internal fun restReply(
     )
 }
 
-private fun cartItemReply(call: GatewayCall, lines: Map<String, Int>) = restReply(call) {
+internal fun GatewayServer.cartItemReply(call: GatewayCall, lines: Map<String, Int>) = restReply(call) {
     putJsonArray("CartList") { add(cartJson(call.session, lines)) }
     putJsonArray("CartItemList") { lines.forEach { (id, qty) -> add(cartItemJson(id, qty)) } }
     putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty)) } }
@@ -167,12 +184,14 @@ private fun total(lines: Map<String, Int>): BigDecimal =
 
 private fun kopecks(price: BigDecimal) = price.movePointRight(2).toInt()
 
-private fun cartJson(session: String, lines: Map<String, Int>): JsonObject {
-    val total = total(lines).toPlainString()
+private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>): JsonObject {
+    val base = total(lines)
+    val promocode = carts.promocodes[session]
+    val discount = (base * (promocodePercents[promocode] ?: 0).toBigDecimal()).movePointLeft(2).setScale(2, RoundingMode.HALF_UP)
     return buildJsonObject {
         put("Id", "cart-${session.hashCode().toUInt()}")
-        put("BaseTotalCost", total)
-        put("TotalCost", total)
+        put("BaseTotalCost", base.toPlainString())
+        put("TotalCost", (base - discount).toPlainString())
         put("PositionsCount", lines.size)
         putJsonObject("CartNotices") {
             put("AllowStart", 1)
@@ -192,7 +211,10 @@ private fun cartJson(session: String, lines: Map<String, Int>): JsonObject {
             put("PassRequired", false)
         }
         put("PavilionId", "")
-        put("PromocodeDiscountValue", "0")
+        put("PromocodeDiscountValue", discount.toPlainString())
+        putJsonArray("CartPromocodeList") {
+            promocode?.let { code -> addJsonObject { put("Code", code); put("ActionId", "promo-$code") } }
+        }
         put("TotalWeight", "0")
         put("TotalVolume", "0")
         put("UserId", 0)

@@ -16,4 +16,6 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     articlesRoutes()
     userRoutes()
     clubsRoutes()
+    orderRoutes()
+    storeRoutes()
 }

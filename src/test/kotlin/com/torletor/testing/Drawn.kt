@@ -2,6 +2,7 @@ package com.torletor.testing
 
 import android.app.Activity
 import android.view.View
+import android.view.Window
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,14 +11,21 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 
 /**
- * The texts that the activity's window shows, in the order of its view tree: the descriptions and
- * texts in the semantics of each shown Compose root, laid out as the frames so far composed it, and
- * the texts of the shown text views.
+ * The texts that the activity's window and its dialogs (bottom sheets) show, in the order of their view trees:
+ * the descriptions and texts in the semantics of each shown Compose root, laid out as the frames so far composed
+ * it, and the texts of the shown text views.
  */
-fun Activity.drawnTexts(): List<String> = window.decorView.shownTexts()
+fun Activity.drawnTexts(): List<String> =
+    (listOf(window) + (this as? FragmentActivity)?.supportFragmentManager?.dialogWindows().orEmpty()).flatMap { it.decorView.shownTexts() }
+
+private fun FragmentManager.dialogWindows(): List<Window> =
+    fragments.flatMap { listOfNotNull((it as? DialogFragment)?.dialog?.window) + it.childFragmentManager.dialogWindows() }
 
 /** The texts and test tags that the fragment's Compose views draw, as their semantics tell them. */
 fun Fragment.drawn(): List<String> = view?.drawn().orEmpty()

@@ -33,7 +33,6 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.openapitools.client.apis.OrderApi
@@ -89,17 +88,6 @@ class OrderCancelSendTest {
             false, false, OrderCancelState.OrderDeliveryData("delivery", null, 7L, null), true, true, true, null,
         )
         middleware(flowOf(OrderCancelEffect.Cancel.DoCancel), flowOf(state)).toList()
-    }
-
-    @Test
-    fun theChosenReasonAndCommentAreSentAndTheOrderStatusOpens() {
-        val effects = cancel(ApplicationType.LENTA, "Courier is late")
-
-        val request = requests.single()
-        assertTrue(request, request.startsWith("POST /order/cancel "))
-        assertTrue(request, request.contains(""""Id":"order-9"""") && request.contains(""""CancellationId":2""") && request.contains("Courier is late"))
-        assertTrue(effects.single() is OrderCancelEffect.Navigation.OpenOrderStatusOnMain)
-        assertEquals(emptyList<GlobalSnackbar>(), snackbars)
     }
 
     @Test

@@ -1,0 +1,212 @@
+/*
+ * Part of the gateway server stand-in (GatewayServer): the calls of placed orders: their lookup, search (the history),
+ * cancelling and repeating them.
+ */
+package gateway.server
+
+import com.torletor.platform.cart.android.dto.OrderLookupResponseDto.OrderLookupResponseBodyDto
+import com.torletor.platform.cart.android.dto.edit.order.OrderEditResponseDto
+import com.torletor.platform.cart.android.dto.noproduct.ActionDto
+import com.torletor.platform.cart.android.dto.noproduct.NoProductionsResponseDto
+import com.torletor.platform.cart.android.dto.order.OrderDto
+import com.torletor.platform.cart.android.dto.order.OrderStateDto
+import com.torletor.platform.cart.android.dto.order.OrderStatusDto
+import com.torletor.platform.cart.android.dto.order.PrepayChangeOpportunityDto
+import com.torletor.platform.cart.android.dto.order.PriceDataDto
+import java.math.BigDecimal
+import java.time.format.DateTimeFormatter
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+
+/** The state code, title and status code the app shows for an order in [GatewayOrder.status]. */
+private fun GatewayOrder.state(): Triple<String, String, String> = when (status) {
+    "cancelled" -> Triple("CANCELLED", "Cancelled", "CANCELLED")
+    else -> Triple(if (pickup) "ACCEPTED_PICKUP" else "ACCEPTED_PLANNED", "Accepted", "ACCEPTED")
+}
+
+private val created = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+/** [order] as the order calls send it, its goods priced from the catalogue. */
+internal fun orderDto(order: GatewayOrder): OrderDto {
+    val (stateCode, title, statusCode) = order.state()
+    val interval = order.interval
+    val deliveryPrice = interval?.price ?: BigDecimal.ZERO
+    val cancelable = order.status != "cancelled"
+    val store = GatewayStores.all.first { it.id == order.storeId }
+    return OrderDto(
+        priceData = PriceDataDto(order.total, BigDecimal.ZERO, BigDecimal.ZERO, deliveryPrice, order.total + deliveryPrice, null, null),
+        baseGoodsCost = order.total,
+        cancelable = cancelable,
+        created = order.created.format(created),
+        deliveryStoreId = store.id.toString(),
+        deliveryStoreAlias = store.alias,
+        deliveryStoreType = store.storeType,
+        deliveryAddress = store.addressFull,
+        deliveryAddressId = null,
+        deliveryDate = interval?.date ?: order.created.toLocalDate().toString(),
+        deliveryIntervalType = if (order.pickup) "pickup" else "planned",
+        deliveryTimeFrom = interval?.timeFrom ?: "00:00:00",
+        deliveryTimeTo = interval?.timeTo ?: "00:00:00",
+        deliveryTimeTitle = interval?.title.orEmpty(),
+        deliveryTypeId = if (order.pickup) "2" else "1",
+        deliveryPrice = deliveryPrice,
+        deliveryIsNewInterval = "0",
+        assemblyPrice = BigDecimal.ZERO,
+        intervalId = interval?.id ?: order.intervalId.orEmpty(),
+        discountValue = BigDecimal.ZERO,
+        saving = BigDecimal.ZERO,
+        savingLenta = BigDecimal.ZERO,
+        goodsCost = order.total,
+        goodsCount = order.lines.values.sum(),
+        orderItemList = order.lines.map { (id, quantity) ->
+            val goods = checkNotNull(GatewayCatalog.goods(id))
+            OrderDto.OrderItemDto(
+                id = id,
+                imageSmallUrl = null,
+                name = goods.name,
+                quantity = quantity.toBigDecimal(),
+                replacementItem = null,
+                chips = "",
+                price = goods.price,
+                priceWeight = null,
+                positionValue = goods.price * quantity.toBigDecimal(),
+                oldPrice = null,
+                oldQuantity = null,
+                flagWeightGood = 0,
+                isSellersSku = false,
+                type = null,
+            )
+        },
+        groupStatus = statusCode,
+        id = order.id,
+        pavilionId = "",
+        pavilionOrderId = order.number,
+        noProductActionId = order.noProductActionId,
+        checkLink = "",
+        paymentCheckLinks = emptyList(),
+        refundCheckLinks = emptyList(),
+        prepayChangeOpportunity = PrepayChangeOpportunityDto(cancelable, null, false, null),
+        orderBuyerNote = order.buyerNote,
+        creditCard = null,
+        paymentTypeId = order.paymentTypeId.toString(),
+        paymentType = null,
+        paymentStatusText = "",
+        paymentStatusCode = if (order.status == "unpaid") "0" else "1",
+        paymentUrl = "",
+        paySum = order.total + deliveryPrice,
+        statusCode = statusCode,
+        state = OrderStateDto(stateCode, title, title),
+        status = OrderStatusDto(statusCode, title),
+        totalCost = order.total + deliveryPrice,
+        pickerPhone = null,
+        pickerName = null,
+        courierPhone = null,
+        courierName = null,
+        totalWeight = null,
+        weightGoods = null,
+        isOrderUpdating = false,
+        isOrderEditable = cancelable,
+        loyalty = OrderDto.LoyaltyDto(BigDecimal.ZERO, BigDecimal.ZERO, "0"),
+        feedback = null,
+        tipsSentToCourier = false,
+        tipsSentToPicker = false,
+        deliveredGoods = null,
+        cancellationReasonList = if (cancelable) cancellationReasons else null,
+        goodsPriceWithDiscount = order.total,
+        promoCode = null,
+        promoDescription = null,
+        deliveryType = if (order.pickup) "pickup" else "delivery",
+        orderPaymentInfo = null,
+        canAcceptEarly = null,
+        dontCallDoorEditable = null,
+        dontCallDoor = null,
+        leaveUnderDoor = null,
+        leaveUnderDoorDisabledReason = null,
+    )
+}
+
+/** The order [id] placed in the calling session. */
+private fun GatewayServer.orderOf(call: GatewayCall, id: String?): GatewayOrder {
+    val session = sessions.require(call)
+    return orders.of(session.token).firstOrNull { it.id == id }
+        ?: throw GatewayException(404, "order_not_found", "No order $id")
+}
+
+/** The reasons a buyer may give for cancelling an order. */
+private val cancellationReasons = listOf(
+    OrderDto.CancellationReason(1, "Changed my mind", true),
+    OrderDto.CancellationReason(2, "Ordered by mistake", false),
+    OrderDto.CancellationReason(3, "Delivery is too late", false),
+)
+
+/** Cancels [order] for the reason [reasonId], unless it is cancelled already. */
+private fun cancel(order: GatewayOrder, reasonId: Int?) {
+    if (order.status == "cancelled") throw GatewayException(409, "order_not_cancelable", "Order ${order.id} is cancelled already")
+    if (cancellationReasons.none { it.id == reasonId }) throw GatewayException(400, "cancellation_reason_unknown", "No reason $reasonId")
+    order.status = "cancelled"
+}
+
+/** What the picker may do with goods that are out of stock. */
+private val noProductActions = listOf(
+    ActionDto("1", "Call me", "The picker calls to agree a replacement"),
+    ActionDto("2", "Replace with similar", null),
+    ActionDto("3", "Remove the goods", null),
+)
+
+/** Answers the JSON-RPC calls of [method], which the app posts to /jrpc/[method], with the result [answer] gives for the params. */
+private fun GatewayServer.onJrpc(method: String, answer: (call: GatewayCall, params: JsonObject) -> JsonElement) {
+    on("POST", "/jrpc/$method") { call ->
+        val result = answer(call, call.json["params"]?.takeIf { it is JsonObject }?.jsonObject ?: JsonObject(emptyMap()))
+        GatewayReply.json(buildJsonObject { put("result", result) })
+    }
+}
+
+fun GatewayServer.orderRoutes() {
+    onRest("OrderLookup") { call, body ->
+        val order = orderOf(call, body.text("Id"))
+        restReply(call, OrderLookupResponseBodyDto.serializer(), OrderLookupResponseBodyDto(listOf(orderDto(order)), null))
+    }
+    onRest("OrderSearch") { call, body ->
+        val pickup = body.text("Type") == "pickup"
+        val found = orders.of(sessions.require(call).token).filter { it.pickup == pickup }.reversed()
+        val page = found.drop(body.text("Offset")?.toIntOrNull() ?: 0).take(body.text("Count")?.toIntOrNull() ?: found.size)
+        restReply(call, OrderLookupResponseBodyDto.serializer(), OrderLookupResponseBodyDto(page.map(::orderDto), null))
+    }
+    onRest("OrderCancel") { call, body ->
+        cancel(orderOf(call, body.text("Id")), body.text("CancellationId")?.toIntOrNull())
+        restReply(call) {}
+    }
+    on("POST", "/v2/orders/{orderId}/cancel") { call ->
+        cancel(orderOf(call, call.param("orderId")), call.json.text("cancellationId")?.toIntOrNull())
+        GatewayReply.json(buildJsonObject {})
+    }
+    onCartRest("CartFromOrderAdd") { call, body ->
+        val order = orderOf(call, body.text("OrderId"))
+        if (body.text("ForUpdate") == "true") carts.clear(call.session)
+        var lines = carts.lines(call.session)
+        order.lines.forEach { (id, quantity) ->
+            lines = carts.change(call.session, id) { minOf(it + quantity, checkNotNull(GatewayCatalog.goods(id)).stock) }
+        }
+        cartItemReply(call, lines)
+    }
+    onJrpc("noproductactions") { call, _ ->
+        sessions.require(call)
+        GatewayJson.encodeToJsonElement(NoProductionsResponseDto.serializer(), NoProductionsResponseDto(noProductActions))
+    }
+    onJrpc("OrderEdit") { call, params ->
+        val order = orderOf(call, params.text("orderId"))
+        if (order.status == "cancelled") throw GatewayException(409, "order_not_editable", "Order ${order.id} is cancelled")
+        params.text("buyerNote")?.let { order.buyerNote = it }
+        params.text("noProductActionId")?.let { id ->
+            order.noProductActionId = noProductActions.firstOrNull { it.id == id }?.id?.toInt()
+                ?: throw GatewayException(400, "no_product_action_unknown", "No action $id")
+        }
+        params.text("deliveryIntervalId")?.let { id ->
+            order.interval = sessions.require(call).intervals(order.pickup).firstOrNull { it.id == id }
+                ?: throw GatewayException(400, "interval_unknown", "No interval $id")
+        }
+        GatewayJson.encodeToJsonElement(OrderEditResponseDto.serializer(), OrderEditResponseDto(orderDto(order)))
+    }
+}
