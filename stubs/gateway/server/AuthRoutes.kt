@@ -21,8 +21,6 @@ import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.contentOrNull
 
 /** A user the server signed in by phone, with the profile fields the app sent it. */
 class GatewayUser(val phone: String, val buyerId: Int) {
@@ -106,8 +104,6 @@ private fun GatewayUser.profile() = UserProfile(
     communicationConsents = consents,
     passportId = passportId,
 )
-
-private fun JsonObject.text(name: String): String? = (get(name) as? JsonPrimitive)?.contentOrNull
 
 fun GatewayServer.authRoutes() {
     val accounts = accounts
