@@ -1,6 +1,5 @@
 package ru.talrolor.main
 
-import com.torletor.testing.ShadowCrashlytics
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.testing.FakeAndroidKeyStore
 import com.torletor.testing.startGateway
@@ -21,7 +20,7 @@ import ru.talrolor.LentaApplication
 import com.torletor.platform.startpage.startpage.StartPageFragment
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppStartTest.App::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.AppStartTest"])
+@Config(application = AppStartTest.App::class, instrumentedPackages = ["sandbox.AppStartTest"])
 class AppStartTest {
 
     class App : LentaApplication() {

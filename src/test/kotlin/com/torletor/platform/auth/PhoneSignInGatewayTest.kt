@@ -17,7 +17,6 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.FakeAndroidKeyStore
-import com.torletor.testing.ShadowCrashlytics
 import com.torletor.testing.startGateway
 import gateway.server.GatewayServer
 import gateway.server.accounts
@@ -45,7 +44,7 @@ import ru.talrolor.LentaApplication
 import ru.talrolor.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PhoneSignInGatewayTest.App::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.PhoneSignInGatewayTest"])
+@Config(application = PhoneSignInGatewayTest.App::class, instrumentedPackages = ["sandbox.PhoneSignInGatewayTest"])
 class PhoneSignInGatewayTest {
 
     class App : LentaApplication() {

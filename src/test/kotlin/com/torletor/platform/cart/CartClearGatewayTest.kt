@@ -1,6 +1,5 @@
 package com.torletor.platform.cart
 
-import com.torletor.testing.ShadowCrashlytics
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import gateway.server.carts
@@ -15,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.CartClearGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.CartClearGatewayTest"])
 class CartClearGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

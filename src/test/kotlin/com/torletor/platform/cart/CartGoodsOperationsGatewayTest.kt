@@ -1,6 +1,5 @@
 package com.torletor.platform.cart
 
-import com.torletor.testing.ShadowCrashlytics
 import androidx.work.impl.WorkManagerImpl
 import com.lansatec.core.error.errors.ApiErrorNew
 import com.torletor.platform.cart.GoodsOperationUtils.Operation
@@ -21,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.CartGoodsOperationsGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.CartGoodsOperationsGatewayTest"])
 class CartGoodsOperationsGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

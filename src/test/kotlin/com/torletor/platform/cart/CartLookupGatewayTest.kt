@@ -1,6 +1,5 @@
 package com.torletor.platform.cart
 
-import com.torletor.testing.ShadowCrashlytics
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
@@ -16,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.CartLookupGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.CartLookupGatewayTest"])
 class CartLookupGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

@@ -1,6 +1,5 @@
 package com.torletor.platform.catalog
 
-import com.torletor.testing.ShadowCrashlytics
 import com.torletor.platform.catalog.categories.GoodsCategoriesFragment
 import com.torletor.platform.catalog.categories.GoodsCategoriesViewModel
 import org.junit.Assert.assertEquals
@@ -10,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CatalogGatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.CategoriesGatewayTest"])
+@Config(application = CatalogGatewayApp::class, instrumentedPackages = ["sandbox.CategoriesGatewayTest"])
 class CategoriesGatewayTest : CatalogGatewayTest() {
 
     @Test

@@ -1,6 +1,5 @@
 package com.torletor.platform.catalog
 
-import com.torletor.testing.ShadowCrashlytics
 import com.torletor.platform.catalog.listing.GoodsListingFragment
 import com.torletor.platform.catalog.listing.GoodsListingViewModel
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
@@ -13,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CatalogGatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.ListingGatewayTest"])
+@Config(application = CatalogGatewayApp::class, instrumentedPackages = ["sandbox.ListingGatewayTest"])
 class ListingGatewayTest : CatalogGatewayTest() {
 
     private fun GoodsListingState.shown() =

@@ -1,6 +1,5 @@
 package com.torletor.platform.catalog
 
-import com.torletor.testing.ShadowCrashlytics
 import com.torletor.platform.catalog.search.GoodsSearchFragment
 import com.torletor.platform.catalog.search.GoodsSearchViewModel
 import org.junit.Assert.assertEquals
@@ -11,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CatalogGatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.SearchGatewayTest"])
+@Config(application = CatalogGatewayApp::class, instrumentedPackages = ["sandbox.SearchGatewayTest"])
 class SearchGatewayTest : CatalogGatewayTest() {
 
     @Test

@@ -1,6 +1,5 @@
 package com.torletor.platform.startpage
 
-import com.torletor.testing.ShadowCrashlytics
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.kmp.receivemethod.data.DeliveryType
@@ -27,7 +26,7 @@ import ru.talrolor.LentaApplication
 import ru.talrolor.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartPageGatewayTest.App::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.StartPageGatewayTest"])
+@Config(application = StartPageGatewayTest.App::class, instrumentedPackages = ["sandbox.StartPageGatewayTest"])
 class StartPageGatewayTest {
 
     class App : LentaApplication() {

@@ -20,7 +20,6 @@ import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.orderstatus.OrderStatusFragment
-import com.torletor.testing.ShadowCrashlytics
 import gateway.server.accounts
 import gateway.server.carts
 import gateway.server.orders
@@ -38,7 +37,7 @@ import org.robolectric.annotation.Config
 import ru.talrolor.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.PlaceOrderGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.PlaceOrderGatewayTest"])
 class PlaceOrderGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

@@ -1,6 +1,5 @@
 package com.torletor.platform.goods.details
 
-import com.torletor.testing.ShadowCrashlytics
 import com.lansatec.core.error.errors.ApiErrorNew
 import com.torletor.platform.catalog.CatalogGatewayApp
 import com.torletor.platform.catalog.CatalogGatewayTest
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CatalogGatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.DetailsGatewayTest"])
+@Config(application = CatalogGatewayApp::class, instrumentedPackages = ["sandbox.DetailsGatewayTest"])
 class DetailsGatewayTest : CatalogGatewayTest() {
 
     private lateinit var viewModel: GoodsDetailsViewModel

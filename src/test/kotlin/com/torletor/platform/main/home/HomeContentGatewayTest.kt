@@ -1,6 +1,5 @@
 package com.torletor.platform.main.home
 
-import com.torletor.testing.ShadowCrashlytics
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -38,7 +37,7 @@ import ru.talrolor.LentaApplication
 import ru.talrolor.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HomeContentGatewayTest.App::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.HomeContentGatewayTest"])
+@Config(application = HomeContentGatewayTest.App::class, instrumentedPackages = ["sandbox.HomeContentGatewayTest"])
 class HomeContentGatewayTest {
 
     class App : LentaApplication() {
