@@ -1,12 +1,19 @@
 package ru.talrolor.main
 
+import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.messaging.FirebaseMessaging
+import com.inappstory.sdk.InAppStoryManager
+import com.torletor.platform.push.collector.data.PushCollectorPeriodicWorker
 import com.torletor.testing.FakeAndroidKeyStore
 import com.torletor.testing.startGateway
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +24,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import ru.talrolor.LentaApplication
+import ru.talrolor.notification.RuStorePushClientHolder
+import spay.sdk.SPaySdkApp
+import spay.sdk.api.SPayStage
 import com.torletor.platform.startpage.startpage.StartPageFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +50,10 @@ class AppStartTest {
     fun theAppStartsAndTheLauncherShowsTheStartPageOnceItsSplashEnds() {
         val app = RuntimeEnvironment.getApplication() as LentaApplication
         assertNotNull(app.togglesRepository)
+        val workManager = WorkManagerImpl.getInstance(app)
+        assertSame(app.workersFactory, workManager.configuration.workerFactory)
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), workManager.getWorkInfosForUniqueWork(PushCollectorPeriodicWorker.UNIQUE_NAME).get().map { it.state })
+        assertTrue(RuStorePushClientHolder.initialized.get())
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().get()
 
@@ -50,6 +64,11 @@ class AppStartTest {
         }
         ShadowLooper.idleMainLooper()
         assertTrue(activity.isSplashFinished)
+        assertEquals("no-project", FirebaseApp.getInstance().options.projectId)
+        assertNotNull(FirebaseCrashlytics.getInstance())
+        assertNotNull(FirebaseMessaging.getInstance())
+        assertEquals(SPayStage.SandBoxWithoutBankApp, SPaySdkApp.getInstance().initConfig?.stage)
+        assertSame(app, InAppStoryManager.context)
         assertEquals(listOf(StartPageFragment::class.java), activity.supportFragmentManager.fragments.map { it.javaClass })
         assertFalse(activity.isFinishing)
     }
