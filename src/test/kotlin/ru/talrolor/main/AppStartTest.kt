@@ -8,7 +8,13 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.inappstory.sdk.InAppStoryManager
 import com.torletor.platform.push.collector.data.PushCollectorPeriodicWorker
 import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.gateway
 import com.torletor.testing.startGateway
+import gateway.server.GatewayPushToken
+import gateway.server.pushes
+import androidx.lifecycle.ViewModelProvider
+import com.torletor.platform.cart.awaitApp
+import ru.rustore.sdk.pushclient.RuStorePushClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,7 +53,7 @@ class AppStartTest {
     }
 
     @Test
-    fun theAppStartsAndTheLauncherShowsTheStartPageOnceItsSplashEnds() {
+    fun theAppStartsAndTheLauncherShowsTheStartPageOnceItsSplashEndsThenChecksThePassportAndSavesThePushToken() {
         val app = RuntimeEnvironment.getApplication() as LentaApplication
         assertNotNull(app.togglesRepository)
         val workManager = WorkManagerImpl.getInstance(app)
@@ -71,5 +77,9 @@ class AppStartTest {
         assertSame(app, InAppStoryManager.context)
         assertEquals(listOf(StartPageFragment::class.java), activity.supportFragmentManager.fragments.map { it.javaClass })
         assertFalse(activity.isFinishing)
+
+        val main = ViewModelProvider(activity)[MainActivityViewModel::class.java].dependencies.interactor
+        awaitApp { main.stateFlow.value.isPassportReady && gateway.pushes.savedTokens.isNotEmpty() }
+        assertEquals(listOf(GatewayPushToken(RuStorePushClient.getToken().result, "VKPNS", "push")), gateway.pushes.savedTokens)
     }
 }
