@@ -31,6 +31,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import ru.talrolor.config.analytics.AnalyticsUserDataUpdater
 import ru.talrolor.config.growthbook.AndroidToggleSession
+import ru.talrolor.crashlytics.ownCrashlytics.OwnCrashlyticsHandler
+import ru.talrolor.crashlytics.ownCrashlytics.OwnCrashlyticsHandlerUncaughtExceptionHandler
 import ru.talrolor.di.DaggerAppComponent
 import ru.talrolor.kmp.KmpAppRootHolder
 import ru.talrolor.network.passport.AndroidSessionTransitionRunner
@@ -82,12 +84,17 @@ abstract class CommonApplication : Application(), HasAndroidInjector, ComponentP
     internal lateinit var kmpAppRootHolder: KmpAppRootHolder
     @Inject
     internal lateinit var androidToggleSession: AndroidToggleSession
+    @Inject
+    internal lateinit var ownCrashlyticsHandler: OwnCrashlyticsHandler
 
     internal val networkHealthMetrics = HealthMetricsRuntime()
 
     override fun onCreate() {
         super.onCreate()
         DaggerAppComponent.factory().create(this).inject(this)
+        Thread.setDefaultUncaughtExceptionHandler(
+            OwnCrashlyticsHandlerUncaughtExceptionHandler(ownCrashlyticsHandler, Thread.getDefaultUncaughtExceptionHandler())
+        )
         OpenTelemetryAnalytics.dependencies = TelemetryDependencies(lentaLogger, togglesRepository)
         // The splash waits for the toggle session, which needs the KMP root bound first.
         runBlocking { kmpAppRootHolder.start() }

@@ -7862,6 +7862,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     application.ioDispatcher = provideAppDispatchersProvider.get().getIo();
     application.kmpAppRootHolder = (KmpAppRootHolder) kmpAppRootHolderProvider.get();
     application.androidToggleSession = androidToggleSessionProvider.get();
+    application.ownCrashlyticsHandler = ownCrashlyticsHandlerProvider.get();
   }
 
 

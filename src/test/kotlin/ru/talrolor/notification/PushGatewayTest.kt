@@ -14,9 +14,8 @@ import com.torletor.platform.catalog.listing.GoodsListingViewModel
 import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.push.collector.data.PushCollectorWorker
-import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.WorkingGatewayApp
 import com.torletor.testing.gateway
-import com.torletor.testing.startGateway
 import gateway.server.GatewayPushEvent
 import gateway.server.GatewayPushToken
 import gateway.server.pushes
@@ -30,22 +29,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import ru.talrolor.LentaApplication
 import ru.talrolor.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PushGatewayTest.App::class, instrumentedPackages = ["sandbox.PushGatewayTest"])
+@Config(application = WorkingGatewayApp::class, instrumentedPackages = ["sandbox.PushGatewayTest"])
 class PushGatewayTest {
-
-    class App : LentaApplication() {
-        override fun onCreate() {
-            FakeAndroidKeyStore.install()
-            startGateway(this)
-            // Android names the app's process after its package; WorkManager runs work only in that process.
-            applicationInfo.processName = packageName
-            super.onCreate()
-        }
-    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
