@@ -23,7 +23,9 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.Manifest
 import org.robolectric.Robolectric
+import org.robolectric.Shadows
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -53,7 +55,7 @@ class AppStartTest {
     }
 
     @Test
-    fun theAppStartsAndTheLauncherShowsTheStartPageOnceItsSplashEndsThenChecksThePassportAndSavesThePushToken() {
+    fun theAppStartsAndTheLauncherShowsTheStartPageOnceItsSplashEndsAsksForNotificationsThenChecksThePassportAndSavesThePushToken() {
         val app = RuntimeEnvironment.getApplication() as LentaApplication
         assertNotNull(app.togglesRepository)
         val workManager = WorkManagerImpl.getInstance(app)
@@ -77,6 +79,8 @@ class AppStartTest {
         assertSame(app, InAppStoryManager.context)
         assertEquals(listOf(StartPageFragment::class.java), activity.supportFragmentManager.fragments.map { it.javaClass })
         assertFalse(activity.isFinishing)
+        awaitApp { Shadows.shadowOf(activity).lastRequestedPermission != null }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), Shadows.shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
 
         val main = ViewModelProvider(activity)[MainActivityViewModel::class.java].dependencies.interactor
         awaitApp { main.stateFlow.value.isPassportReady && gateway.pushes.savedTokens.isNotEmpty() }
