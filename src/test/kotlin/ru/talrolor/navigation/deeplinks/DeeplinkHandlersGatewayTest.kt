@@ -1,0 +1,53 @@
+package ru.talrolor.navigation.deeplinks
+
+import android.net.Uri
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.auth.agreements.WebViewFragment
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.finish.CartFinishFragment
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.catalog.shown
+import com.torletor.platform.faq.list.FaqListFragment
+import com.torletor.platform.profile.unauthorized.UnAuthorizedFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.talrolor.main.MainActivity
+import ru.talrolor.navigation.core.state.TabId
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.DeeplinkHandlersGatewayTest"])
+class DeeplinkHandlersGatewayTest {
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun MainActivity.open(link: String) = navigator.navigateByDeeplink(DeeplinkData(Uri.parse(link)))
+
+    private val MainActivity.tab get() = navigationStateStore.state.value.activeTab
+
+    @Test
+    fun cartProfileWebAndContentLinksOpenTheirScreensOnTheirTabs() {
+        val activity = startMainActivity()
+
+        activity.open("marketapp://cart")
+        awaitApp { activity.shown<CartFinishFragment>() != null }
+        assertEquals(TabId.CART, activity.tab)
+
+        activity.open("marketapp://profile")
+        awaitApp { activity.shown<UnAuthorizedFragment>() != null }
+        assertEquals(TabId.PROFILE, activity.tab)
+
+        activity.open("https://shop.example/about")
+        awaitApp { activity.shown<WebViewFragment>() != null }
+        assertEquals("https://shop.example/about", activity.shown<WebViewFragment>()?.requireArguments()?.getString("URL_ARG"))
+
+        activity.open("marketapp://faq")
+        awaitApp { activity.shown<FaqListFragment>() != null }
+    }
+}
