@@ -18,4 +18,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     clubsRoutes()
     orderRoutes()
     storeRoutes()
+    pushRoutes()
 }

@@ -1,27 +1,44 @@
 package ru.talrolor.main
 
-import com.torletor.testing.ShadowCrashlytics
+import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.messaging.FirebaseMessaging
+import com.inappstory.sdk.InAppStoryManager
+import com.torletor.platform.push.collector.data.PushCollectorPeriodicWorker
 import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.gateway
 import com.torletor.testing.startGateway
+import gateway.server.GatewayPushToken
+import gateway.server.pushes
+import androidx.lifecycle.ViewModelProvider
+import com.torletor.platform.cart.awaitApp
+import ru.rustore.sdk.pushclient.RuStorePushClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.Manifest
 import org.robolectric.Robolectric
+import org.robolectric.Shadows
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import ru.talrolor.LentaApplication
+import ru.talrolor.notification.RuStorePushClientHolder
+import spay.sdk.SPaySdkApp
+import spay.sdk.api.SPayStage
 import com.torletor.platform.startpage.startpage.StartPageFragment
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppStartTest.App::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.AppStartTest"])
+@Config(application = AppStartTest.App::class, instrumentedPackages = ["sandbox.AppStartTest"])
 class AppStartTest {
 
     class App : LentaApplication() {
@@ -38,9 +55,13 @@ class AppStartTest {
     }
 
     @Test
-    fun theAppStartsAndTheLauncherShowsTheStartPageOnceItsSplashEnds() {
+    fun theAppStartsAndTheLauncherShowsTheStartPageOnceItsSplashEndsAsksForNotificationsThenChecksThePassportAndSavesThePushToken() {
         val app = RuntimeEnvironment.getApplication() as LentaApplication
         assertNotNull(app.togglesRepository)
+        val workManager = WorkManagerImpl.getInstance(app)
+        assertSame(app.workersFactory, workManager.configuration.workerFactory)
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), workManager.getWorkInfosForUniqueWork(PushCollectorPeriodicWorker.UNIQUE_NAME).get().map { it.state })
+        assertTrue(RuStorePushClientHolder.initialized.get())
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().get()
 
@@ -51,7 +72,18 @@ class AppStartTest {
         }
         ShadowLooper.idleMainLooper()
         assertTrue(activity.isSplashFinished)
+        assertEquals("no-project", FirebaseApp.getInstance().options.projectId)
+        assertNotNull(FirebaseCrashlytics.getInstance())
+        assertNotNull(FirebaseMessaging.getInstance())
+        assertEquals(SPayStage.SandBoxWithoutBankApp, SPaySdkApp.getInstance().initConfig?.stage)
+        assertSame(app, InAppStoryManager.context)
         assertEquals(listOf(StartPageFragment::class.java), activity.supportFragmentManager.fragments.map { it.javaClass })
         assertFalse(activity.isFinishing)
+        awaitApp { Shadows.shadowOf(activity).lastRequestedPermission != null }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), Shadows.shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+
+        val main = ViewModelProvider(activity)[MainActivityViewModel::class.java].dependencies.interactor
+        awaitApp { main.stateFlow.value.isPassportReady && gateway.pushes.savedTokens.isNotEmpty() }
+        assertEquals(listOf(GatewayPushToken(RuStorePushClient.getToken().result, "VKPNS", "push")), gateway.pushes.savedTokens)
     }
 }

@@ -8,7 +8,6 @@ import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.catalog.allFragments
 import com.torletor.platform.orderdetails.OrderDetailsFragment
-import com.torletor.testing.ShadowCrashlytics
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Test
@@ -19,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper
 import ru.talrolor.navigation.deeplinks.DeepLink
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.DeeplinksGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.DeeplinksGatewayTest"])
 class DeeplinksGatewayTest {
 
     @After

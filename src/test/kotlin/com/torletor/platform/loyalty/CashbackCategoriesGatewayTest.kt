@@ -13,7 +13,6 @@ import com.torletor.platform.loyalty.tutorial.TutorialFragment
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.ShadowCrashlytics
 import com.torletor.testing.click
 import com.torletor.testing.drawn
 import gateway.server.cashback
@@ -26,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, qualifiers = "w360dp-h2000dp", shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.CashbackCategoriesGatewayTest"])
+@Config(application = GatewayApp::class, qualifiers = "w360dp-h2000dp", instrumentedPackages = ["sandbox.CashbackCategoriesGatewayTest"])
 class CashbackCategoriesGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

@@ -18,7 +18,6 @@ import com.torletor.platform.orderhistory.mvi.OrderHistoryTabsEffect
 import com.torletor.platform.orderhistory.mvi.OverlayEffect
 import com.torletor.platform.orderhistory.mvi.SessionEffect
 import com.torletor.platform.view.state.LifecycleState
-import com.torletor.testing.ShadowCrashlytics
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +29,7 @@ import org.robolectric.annotation.Config
 import ru.talrolor.navigation.deeplinks.DeeplinkData
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.OrderCancelGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.OrderCancelGatewayTest"])
 class OrderCancelGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

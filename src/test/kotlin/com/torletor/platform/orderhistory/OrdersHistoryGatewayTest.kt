@@ -8,7 +8,6 @@ import com.torletor.testing.drawnTexts
 import com.torletor.platform.cart.placeOrder
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.testing.ShadowCrashlytics
 import com.torletor.platform.orderhistory.mvi.OrderHistoryTabsEffect
 import com.torletor.platform.orderhistory.mvi.SessionEffect
 import com.torletor.platform.view.state.LifecycleState
@@ -24,7 +23,7 @@ import org.robolectric.annotation.Config
 import ru.talrolor.navigation.deeplinks.DeeplinkData
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.OrdersHistoryGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.OrdersHistoryGatewayTest"])
 class OrdersHistoryGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

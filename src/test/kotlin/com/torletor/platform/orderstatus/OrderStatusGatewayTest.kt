@@ -10,7 +10,6 @@ import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.findpickuplocation.FindPickupLocationFragment
 import com.torletor.platform.cart.findpickuplocation.FindPickupLocationViewModel
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
-import com.torletor.testing.ShadowCrashlytics
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.OrderStatusGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.OrderStatusGatewayTest"])
 class OrderStatusGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

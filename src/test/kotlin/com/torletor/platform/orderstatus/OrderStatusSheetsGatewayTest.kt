@@ -8,7 +8,6 @@ import com.torletor.platform.cart.placeOrder
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
-import com.torletor.testing.ShadowCrashlytics
 import gateway.server.accounts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.OrderStatusSheetsGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.OrderStatusSheetsGatewayTest"])
 class OrderStatusSheetsGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

@@ -11,7 +11,6 @@ import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
-import com.torletor.testing.ShadowCrashlytics
 import gateway.server.carts
 import java.math.BigDecimal
 import org.junit.After
@@ -23,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.RepeatOrderGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.RepeatOrderGatewayTest"])
 class RepeatOrderGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

@@ -6,7 +6,6 @@ import com.lansatec.cardnumberone.card.CardHomeFragment
 import com.lansatec.cardnumberone.fullscreenbarcode.FullscreenBarcodeFragment
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.testing.ShadowCrashlytics
 import com.torletor.testing.all
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
@@ -20,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.CardGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.CardGatewayTest"])
 class CardGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

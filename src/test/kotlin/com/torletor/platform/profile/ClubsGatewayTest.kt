@@ -8,7 +8,6 @@ import com.lansatec.cardnumberone.card.CardHomeViewModel
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.testing.ShadowCrashlytics
 import com.torletor.testing.all
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
@@ -25,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, qualifiers = "h1600dp", shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.ClubsGatewayTest"])
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.ClubsGatewayTest"])
 class ClubsGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

@@ -19,7 +19,6 @@ import com.torletor.platform.profile.userEmail.confirmEmail.intent.ConfirmEmailI
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.ShadowCrashlytics
 import com.torletor.testing.all
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
@@ -37,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, qualifiers = "h1600dp", shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.MyDataGatewayTest"])
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.MyDataGatewayTest"])
 class MyDataGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

@@ -14,7 +14,6 @@ import com.torletor.platform.profile.user_name.mvi.UserNameEffect
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.ShadowCrashlytics
 import com.torletor.testing.all
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
@@ -30,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.ProfileGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.ProfileGatewayTest"])
 class ProfileGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

@@ -16,7 +16,6 @@ import com.torletor.platform.profile.settings.intent.SettingsIntent
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.ShadowCrashlytics
 import com.torletor.testing.all
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
@@ -34,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.SettingsGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.SettingsGatewayTest"])
 class SettingsGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

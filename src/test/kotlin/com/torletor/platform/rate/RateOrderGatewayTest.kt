@@ -8,7 +8,6 @@ import com.torletor.platform.catalog.shown
 import com.torletor.platform.rate.analytics.RateSource
 import com.torletor.platform.rate.rateorder.RateOrderArguments
 import com.torletor.platform.rate.rateorder.RateOrderFragment
-import com.torletor.testing.ShadowCrashlytics
 import com.torletor.testing.drawn
 import java.math.BigDecimal
 import java.util.Date
@@ -21,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.RateOrderGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.RateOrderGatewayTest"])
 class RateOrderGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

@@ -8,7 +8,6 @@ import com.torletor.testing.drawnTexts
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.testing.ShadowCrashlytics
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.DeliveryPriceInfoGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.DeliveryPriceInfoGatewayTest"])
 class DeliveryPriceInfoGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

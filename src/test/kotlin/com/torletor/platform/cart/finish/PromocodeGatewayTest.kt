@@ -10,7 +10,6 @@ import com.torletor.testing.drawnTexts
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.testing.ShadowCrashlytics
 import gateway.server.carts
 import java.math.BigDecimal
 import org.junit.After
@@ -22,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.PromocodeGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.PromocodeGatewayTest"])
 class PromocodeGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

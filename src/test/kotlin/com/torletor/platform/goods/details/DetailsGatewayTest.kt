@@ -3,7 +3,6 @@ package com.torletor.platform.goods.details
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.testing.ShadowCrashlytics
 import ru.talrolor.main.MainActivity
 import com.lansatec.core.error.errors.ApiErrorNew
 import com.torletor.platform.catalog.CatalogGatewayApp
@@ -26,7 +25,7 @@ private fun MainActivity.openedDetails(deeplink: String): Pair<GoodsDetailsViewM
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CatalogGatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.DetailsGatewayTest"])
+@Config(application = CatalogGatewayApp::class, instrumentedPackages = ["sandbox.DetailsGatewayTest"])
 class DetailsGatewayTest : CatalogGatewayTest() {
 
     @Test
@@ -49,7 +48,7 @@ class DetailsGatewayTest : CatalogGatewayTest() {
 
 /** The product page of goods the server does not hold, in an app start of its own. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CatalogGatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.DetailsNotFoundGatewayTest"])
+@Config(application = CatalogGatewayApp::class, instrumentedPackages = ["sandbox.DetailsNotFoundGatewayTest"])
 class DetailsNotFoundGatewayTest : CatalogGatewayTest() {
 
     @Test
