@@ -144,7 +144,7 @@ private val noBadges = CatalogItemBadges(emptyList(), emptyList())
 private val noRating = CatalogItemRating(BigDecimal.ZERO, 0)
 private val pieces = CatalogItemUnits(1f, 1f, "шт", "шт")
 
-private fun GatewayGoods.toItem() = CatalogItem(
+internal fun GatewayGoods.toItem() = CatalogItem(
     id = id.toLong(),
     name = name,
     count = stock.toLong(),
@@ -167,7 +167,7 @@ private fun GatewayGoods.toItem() = CatalogItem(
     display = CatalogItemDisplay(name, ""),
 )
 
-private fun GatewayGoods.toDetails() = CatalogItemDetails(
+internal fun GatewayGoods.toDetails() = CatalogItemDetails(
     id = id.toLong(),
     name = name,
     count = stock.toLong(),

@@ -5,6 +5,7 @@ package gateway.server
 
 fun gatewayServer(): GatewayServer = GatewayServer().apply {
     sessionRoutes()
+    barcodeRoutes()
     catalogRoutes()
     cartRoutes()
     homeRoutes()

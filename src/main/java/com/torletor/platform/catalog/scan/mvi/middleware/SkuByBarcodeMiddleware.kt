@@ -107,7 +107,7 @@ class SkuByBarcodeMiddleware(
                         }
 
                         is NetworkResult.Success -> {
-                            val articleNumber = result.data
+                            val articleNumber = result.data.firstOrNull()
                             // A successful response with no article number means the barcode is
                             // unknown. It gets its own not-found snackbar and the GoodNotFound
                             // effect.

@@ -1,0 +1,62 @@
+package com.torletor.platform.catalog.scan
+
+import android.Manifest
+import android.net.Uri
+import android.os.Handler
+import android.os.Message
+import androidx.work.impl.WorkManagerImpl
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.google.zxing.client.android.R
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.catalog.awaitApp
+import com.torletor.platform.catalog.screenViewModel
+import com.torletor.platform.catalog.shown
+import com.torletor.platform.goods.details.GoodsDetailsFragment
+import com.torletor.platform.goods.details.GoodsDetailsViewModel
+import com.torletor.testing.ShadowCrashlytics
+import com.torletor.testing.allViews
+import gateway.server.GatewayCatalog
+import gateway.server.barcode
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.talrolor.navigation.deeplinks.DeeplinkData
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.ScanGatewayTest"])
+class ScanGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aScannedBarcodeOpensThePageOfTheGoodsTheServerFindsByIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = startMainActivity()
+        activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse("marketapp://barcode")))
+        awaitApp { activity.shown<ScanFragment>()?.screenViewModel<ScanViewModel>()?.takeIf { it.stateFlow.value.isScannerEnabled } }
+        val scanner = awaitApp { activity.window.decorView.allViews().filterIsInstance<BarcodeView>().singleOrNull() }
+
+        val gouda = checkNotNull(GatewayCatalog.goods("1101"))
+        val decoded = BarcodeResult(Result(gouda.barcode.toString(), null, null, BarcodeFormat.EAN_13), null)
+        val resultHandler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(scanner) as Handler
+        Message.obtain(resultHandler, R.id.zxing_decode_succeeded, decoded).sendToTarget()
+
+        val details = awaitApp { activity.shown<GoodsDetailsFragment>()?.screenViewModel<GoodsDetailsViewModel>()?.stateFlow?.value?.takeIf { it.goods.name.isNotEmpty() } }
+        assertEquals("1101", details.goods.id)
+        assertTrue("GET /v1/catalog/items/skus" in app.server.calls)
+    }
+}

@@ -1,0 +1,29 @@
+package com.torletor.testing
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+
+/** The views of the activity's window, [this] first. */
+fun View.allViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).allViews() } } ?: emptyList())
+
+/** What the activity's composed screens hold, as their semantics tell it (text, descriptions, tags, actions). */
+fun Activity.semanticsNodes(): List<SemanticsNode> =
+    window.decorView.allViews().filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+
+/** The texts the activity's composed screens draw. */
+fun Activity.drawnTexts(): List<String> =
+    semanticsNodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+/** Clicks the first drawn node with the test tag [tag], as a tap on it would. */
+fun Activity.clickTagged(tag: String) {
+    val node = semanticsNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag && SemanticsActions.OnClick in it.config }
+    checkNotNull(node.config[SemanticsActions.OnClick].action).invoke()
+}
