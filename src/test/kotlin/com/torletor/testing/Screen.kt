@@ -22,8 +22,11 @@ fun Activity.semanticsNodes(): List<SemanticsNode> =
 fun Activity.drawnTexts(): List<String> =
     semanticsNodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-/** Clicks the first drawn node with the test tag [tag], as a tap on it would. */
-fun Activity.clickTagged(tag: String) {
-    val node = semanticsNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag && SemanticsActions.OnClick in it.config }
-    checkNotNull(node.config[SemanticsActions.OnClick].action).invoke()
+/** Taps the first drawn node with the test tag or text [label], as a tap on it (or on the clickable node holding it) would. */
+fun Activity.click(label: String) {
+    val node = semanticsNodes().first { node ->
+        node.config.getOrNull(SemanticsProperties.TestTag) == label || node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
+    }
+    val clickable = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+    checkNotNull(clickable.config[SemanticsActions.OnClick].action).invoke()
 }

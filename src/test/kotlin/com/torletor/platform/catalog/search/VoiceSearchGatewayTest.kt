@@ -1,0 +1,62 @@
+package com.torletor.platform.catalog.search
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.speech.RecognizerIntent
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.catalog.awaitApp
+import com.torletor.platform.catalog.categories.GoodsCategoriesFragment
+import com.torletor.platform.catalog.categories.GoodsCategoriesViewModel
+import com.torletor.platform.catalog.screenViewModel
+import com.torletor.platform.catalog.shown
+import com.torletor.platform.startpage.startpage.StartPageFragment
+import com.torletor.platform.startpage.startpage.StartPageViewModel
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.ShadowCrashlytics
+import com.torletor.testing.click
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.VoiceSearchGatewayTest"])
+class VoiceSearchGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun wordsSpokenIntoTheCatalogsMicrophoneAreSearchedByTheServersAiSearch() {
+        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("CATALOG_AI_SEARCH_ENDPOINT_ENABLED", "true").commit()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = startMainActivity()
+        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToCatalog)
+        awaitApp { activity.shown<GoodsCategoriesFragment>()?.screenViewModel<GoodsCategoriesViewModel>()?.stateFlow?.value?.categories }
+        activity.click("MicrophoneButton")
+
+        val recognizer = awaitApp {
+            generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.action == RecognizerIntent.ACTION_RECOGNIZE_SPEECH }
+        }
+        val spoken = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("gouda and some bread"))
+        shadowOf(activity).receiveResult(recognizer.intent, Activity.RESULT_OK, spoken)
+
+        val search = awaitApp { activity.shown<GoodsSearchFragment>()?.screenViewModel<GoodsSearchViewModel>()?.stateFlow?.value?.takeIf { it.goodsItemsState.items != null } }
+        assertEquals(listOf("Cheese Gouda 200 g", "Rye bread 500 g"), search.goodsItemsState.items?.map { it.goods.name })
+        assertEquals(listOf("gouda", "bread"), search.aiProcessedQueries)
+        assertTrue("POST /v1/catalog/ai/search" in app.server.calls)
+    }
+}
