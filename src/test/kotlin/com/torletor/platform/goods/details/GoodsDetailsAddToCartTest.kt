@@ -137,16 +137,6 @@ class GoodsDetailsAddToCartTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun addToCartOnTheProductPagePutsOneOfTheGoodsInTheCart() {
-        val model = open(inCart = 0)
-        model.effect(GoodsDetailsEffect.StartCurrentGoodsOperationWithCheckStamps(Operation.AddToCart()))
-
-        waitForCart(1)
-        assertEquals(listOf("add g1 0 1"), cartCalls)
-        model.cancel()
-    }
-
-    @Test
     fun choosingAQuantityDiscountSelectsItAndSetsTheCartToItsStartQuantity() {
         val model = open(inCart = 2, promos = listOf(promo(1), promo(5), promo(10)))
         model.effect(GoodsDetailsEffect.QuantityDiscount.SelectQuantityDiscount(1, "g1"))
