@@ -30,3 +30,12 @@ fun Activity.click(label: String) {
     val clickable = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
     checkNotNull(clickable.config[SemanticsActions.OnClick].action).invoke()
 }
+
+/** Taps the node tagged [tag] that stands nearest the drawn text [label] (in its row or cell), as a tap on it would. */
+fun Activity.click(label: String, tag: String) {
+    fun SemanticsNode.tagged(): SemanticsNode? =
+        takeIf { config.getOrNull(SemanticsProperties.TestTag) == tag && SemanticsActions.OnClick in config } ?: children.firstNotNullOfOrNull { it.tagged() }
+    val text = semanticsNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+    val node = generateSequence(text) { it.parent }.firstNotNullOf { it.tagged() }
+    checkNotNull(node.config[SemanticsActions.OnClick].action).invoke()
+}

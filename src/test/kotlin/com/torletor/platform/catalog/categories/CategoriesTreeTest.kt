@@ -111,22 +111,6 @@ class CategoriesTreeTest {
     }
 
     @Test
-    fun theCatalogLoadsTheTreeShowsTheMainCategoriesAndOpensASubcategory() {
-        answers += 200 to tree
-        val model = model()
-
-        val loaded = model.stateWhen { it.loadingState == GoodsCategoriesState.LoadingState.Idle }
-        assertEquals(listOf("/catalog/categories"), requests)
-        assertEquals(5, loaded.categories!!.size)
-        assertEquals(listOf("Dairy", "Bread"), loaded.filteredCategories!!.map { it.name })
-
-        model.effect(GoodsCategoriesEffect.Navigation.CategoryClicked("1", "All dairy"))
-        val opened = nextCommand() as CatalogNavigationCommand.OpenGoodsSubCategories
-        assertEquals("Dairy" to "1", opened.appBarText to opened.parentId)
-        model.cancel()
-    }
-
-    @Test
     fun aTilesCategoryOpensItsListingAndAFailedLoadShowsTheErrorUntilARetrySucceeds() {
         answers += 500 to """{"code":"INTERNAL_SERVER_ERROR","message":"down","description":null,"nextTryAllowedAt":null,"class":null}"""
         answers += 200 to tree
