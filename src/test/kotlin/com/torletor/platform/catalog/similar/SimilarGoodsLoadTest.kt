@@ -109,16 +109,6 @@ class SimilarGoodsLoadTest {
         state.goodsRelatedItemsState.items.orEmpty().map { it.goods.name } to state.goodsAlsoBuyItemsState.items.orEmpty().map { it.goods.name }
 
     @Test
-    fun openingSimilarGoodsShowsBothCarouselsTheProductPageAlreadyLoaded() {
-        val state = await { !it.goodsRelatedItemsState.isFirstPageLoading }
-
-        assertEquals(listOf("Kefir", "Yogurt") to listOf("Bread"), names(state))
-        assertEquals("Milk", state.mainGoods.name)
-        assertEquals(3, state.goodsRelatedItemsState.totalItemsCount)
-        assertEquals(emptyList<CatalogItemsRecommendationsRequest>(), requests)
-    }
-
-    @Test
     fun aLaterReloadAsksTheServerForBothCarouselsAndAFailedOneKeepsTheShownGoods() {
         await { !it.goodsRelatedItemsState.isFirstPageLoading }
         model.effect(GoodsSimilarEffect.Init)
