@@ -17,6 +17,7 @@ import org.openapitools.client.models.CatalogItemDimensions
 import org.openapitools.client.models.CatalogItemDisplay
 import org.openapitools.client.models.CatalogItemFeatures
 import org.openapitools.client.models.CatalogItemMulticard
+import org.openapitools.client.models.CatalogItemNavigation
 import org.openapitools.client.models.CatalogItemNutrition
 import org.openapitools.client.models.CatalogItemPersonalization
 import org.openapitools.client.models.CatalogItemPrice
@@ -129,6 +130,10 @@ private fun GatewayCategory.toDto(isMain: Boolean? = null) = CatalogCategory(
     isMain = isMain,
 )
 
+/** Where the goods stand in the store: each category has a row, its goods stand on its racks in catalogue order. */
+private fun GatewayGoods.shelf() =
+    CatalogItemNavigation(row = categoryId.toString(), rack = (GatewayCatalog.goods.filter { it.categoryId == categoryId }.indexOf(this) + 1).toString())
+
 private fun GatewayGoods.prices() = kopecks(price).let { CatalogItemPrice(it, it, it, it, false, false, false) }
 
 private fun features() = CatalogItemFeatures(
@@ -189,7 +194,7 @@ internal fun GatewayGoods.toDetails() = CatalogItemDetails(
         .map { it.toDto(isMain = it.id == categoryId) },
     attributes = emptyList(),
     reviews = emptyList(),
-    navigation = emptyList(),
+    navigation = listOf(shelf()),
     personalization = CatalogItemPersonalization("", ""),
     multicard = CatalogItemMulticard(id.toLong(), emptyList()),
     units = pieces,

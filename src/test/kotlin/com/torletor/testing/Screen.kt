@@ -10,17 +10,21 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 
-/** The views of the activity's window, [this] first. */
+/** The views of a window, [this] first. */
 fun View.allViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).allViews() } } ?: emptyList())
 
-/** What the activity's composed screens hold, as their semantics tell it (text, descriptions, tags, actions). */
-fun Activity.semanticsNodes(): List<SemanticsNode> =
-    window.decorView.allViews().filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }
+/** What the composed screens in this window hold, as their semantics tell it (text, descriptions, tags, actions). */
+fun View.semanticsNodes(): List<SemanticsNode> =
+    allViews().filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
 
-/** The texts the activity's composed screens draw. */
-fun Activity.drawnTexts(): List<String> =
+fun Activity.semanticsNodes(): List<SemanticsNode> = window.decorView.semanticsNodes()
+
+/** The texts the composed screens in this window draw. */
+fun View.drawnTexts(): List<String> =
     semanticsNodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+fun Activity.drawnTexts(): List<String> = window.decorView.drawnTexts()
 
 /** Taps the first drawn node with the test tag or text [label], as a tap on it (or on the clickable node holding it) would. */
 fun Activity.click(label: String) {

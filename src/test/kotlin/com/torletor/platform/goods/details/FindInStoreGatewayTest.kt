@@ -1,0 +1,47 @@
+package com.torletor.platform.goods.details
+
+import android.net.Uri
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.catalog.allFragments
+import com.torletor.platform.catalog.awaitApp
+import com.torletor.platform.catalog.screenViewModel
+import com.torletor.platform.catalog.shown
+import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
+import com.torletor.platform.goods.entity.ShopNavigation
+import com.torletor.platform.goods.shopnavigation.ShopNavigationParcelable
+import com.torletor.platform.goods.shopnavigation.ShowPopUpNavigationArgumentsParcelable
+import com.torletor.platform.goods.shopnavigation.ShowPopUpNavigationFragment
+import com.torletor.testing.ShadowCrashlytics
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.talrolor.navigation.deeplinks.DeeplinkData
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.FindInStoreGatewayTest"])
+class FindInStoreGatewayTest {
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun findingTheGoodsInTheStoreShowsTheRowAndRackTheServerHoldsItOn() {
+        val activity = startMainActivity()
+        activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse("marketapp://product/cheddar-1102")))
+        val page = awaitApp { activity.shown<GoodsDetailsFragment>()?.screenViewModel<GoodsDetailsViewModel>()?.takeIf { it.stateFlow.value.goods.id == "1102" } }
+        val shelves = checkNotNull(page.stateFlow.value.navigationList)
+        assertEquals(listOf(ShopNavigation(row = "12", rack = "2")), shelves)
+        page.dependencies.interactor.effect(GoodsDetailsEffect.ShowNavigation.ShowNavigationPopUp(shelves))
+
+        val popUp = awaitApp { activity.supportFragmentManager.allFragments().filterIsInstance<ShowPopUpNavigationFragment>().firstOrNull { it.dialog != null } }
+        val handedOver = popUp.requireArguments().getParcelable<ShowPopUpNavigationArgumentsParcelable>("SHOP_NAVIGATION_ARGUMENTS")!!.navigationList
+        assertEquals(listOf(ShopNavigationParcelable("12", "2")), handedOver)
+    }
+}
