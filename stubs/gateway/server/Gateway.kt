@@ -5,6 +5,7 @@ package gateway.server
 
 fun gatewayServer(): GatewayServer = GatewayServer().apply {
     sessionRoutes()
+    barcodeRoutes()
     catalogRoutes()
     cartRoutes()
     homeRoutes()
@@ -19,4 +20,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     orderRoutes()
     storeRoutes()
     pushRoutes()
+    aiSearchRoutes()
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -55,16 +54,7 @@ private fun SemanticsNode.texts(): List<String> =
         listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
         children.flatMap { it.texts() }
 
-private fun View.semanticsNodes(): List<SemanticsNode> =
-    composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withChildren() }
-
 private fun SemanticsNode.drawnHere(): List<String> =
     config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(config.getOrNull(SemanticsProperties.TestTag))
-
-private fun View.composeRoots(): List<ViewRootForTest> = when (this) {
-    is ViewRootForTest -> listOf(this)
-    is ViewGroup -> children.flatMap { it.composeRoots() }.toList()
-    else -> emptyList()
-}
 
 private fun SemanticsNode.withChildren(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withChildren() }

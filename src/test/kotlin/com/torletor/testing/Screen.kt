@@ -1,0 +1,43 @@
+package com.torletor.testing
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+
+/** The views of a window, [this] first. */
+fun View.allViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).allViews() } } ?: emptyList())
+
+/** What the composed screens in this window hold, as their semantics tell it (text, descriptions, tags, actions). */
+fun View.semanticsNodes(): List<SemanticsNode> =
+    allViews().filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+
+fun Activity.semanticsNodes(): List<SemanticsNode> = window.decorView.semanticsNodes()
+
+/** The texts the composed screens in this window draw. */
+fun View.drawnTexts(): List<String> =
+    semanticsNodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+/** Taps the first drawn node with the test tag or text [label], as a tap on it (or on the clickable node holding it) would. */
+fun Activity.click(label: String) {
+    val node = semanticsNodes().first { node ->
+        node.config.getOrNull(SemanticsProperties.TestTag) == label || node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
+    }
+    val clickable = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+    checkNotNull(clickable.config[SemanticsActions.OnClick].action).invoke()
+}
+
+/** Taps the node tagged [tag] that stands nearest the drawn text [label] (in its row or cell), as a tap on it would. */
+fun Activity.click(label: String, tag: String) {
+    fun SemanticsNode.tagged(): SemanticsNode? =
+        takeIf { config.getOrNull(SemanticsProperties.TestTag) == tag && SemanticsActions.OnClick in config } ?: children.firstNotNullOfOrNull { it.tagged() }
+    val text = semanticsNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+    val node = generateSequence(text) { it.parent }.firstNotNullOf { it.tagged() }
+    checkNotNull(node.config[SemanticsActions.OnClick].action).invoke()
+}
