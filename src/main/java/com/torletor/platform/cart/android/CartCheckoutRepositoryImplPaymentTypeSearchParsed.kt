@@ -175,7 +175,7 @@ internal suspend fun paymentTypeSearchParsed(
                 impl.logger.logError(
                     throwable = ex,
                     screen = cartScreen,
-                    errorType = ErrorType.FULL_SCREEN_ERROR,
+                    type = ErrorType.FULL_SCREEN_ERROR,
                     owningTeam = ErrorOwningTeam.CH,
                 )
             }

@@ -241,7 +241,7 @@ fun String.toLocalDateTime(logger: LentaLogger): LocalDateTime? {
         } catch (e: DateTimeParseException) {
             logger.logError(
                 throwable = e,
-                errorOwningTeam = ErrorOwningTeam.OMLOY
+                owningTeam = ErrorOwningTeam.OMLOY
             )
             null
         }

@@ -58,7 +58,7 @@ internal class CommentRateMiddleware<Effect, State, CommentRateEffect : Effect>(
                 CommentRating(adapter.commentId(effect), adapter.reaction(effect).toSelfReactedState())
             )
         } catch (e: Exception) {
-            logger.logError(e, team = ErrorOwningTeam.SE)
+            logger.logError(e, owningTeam = ErrorOwningTeam.SE)
             // The comment id goes into the error effect so the failed comment can be identified.
             emit(adapter.snackbarErrorEffect(e, adapter.commentId(effect)))
         }

@@ -29,7 +29,7 @@ class AndroidRateDraftGateway(
      */
     private fun RateHttpResult<Unit>.logFailure() {
         if (this is RateHttpResult.Failure) {
-            logger.logError(error = Exception(message ?: "rate draft"))
+            logger.logError(throwable = Exception(message ?: "rate draft"))
         }
     }
 }

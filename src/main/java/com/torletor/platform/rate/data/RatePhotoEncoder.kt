@@ -47,7 +47,7 @@ class RatePhotoEncoder(
             // Rethrown so coroutine cancellation propagates instead of being logged and turned
             // into an empty image.
             if (exception is CancellationException) throw exception
-            logger.logError(error = exception)
+            logger.logError(throwable = exception)
             ""
         }
     }

@@ -72,7 +72,7 @@ fun downloadReceiptMiddleware(
                 globalSnackbarNotificator.showSnackbar(
                     ReceiptGlobalSnackbar.ErrorMessageFromServer(cartErrorTextFormatter.getSnackbarErrorText(e))
                 )
-                logger.logError(e = e, owningTeam = ErrorOwningTeam.CH)
+                logger.logError(throwable = e, owningTeam = ErrorOwningTeam.CH)
                 ReceiptEffect.Download.Error(e.message.orEmpty())
             }
         }

@@ -55,7 +55,7 @@ internal class BuySubscriptionPaymentBindingMiddlewareAdapter(
     ) {
         // Only the throwable is logged, always as a snack bar error; the message, tags, state and
         // start screen are dropped.
-        logger.logError(e, errorType = ErrorType.SNACK_BAR_ERROR)
+        logger.logError(responseType = ErrorType.SNACK_BAR_ERROR, throwable = e)
     }
 
 }

@@ -60,7 +60,7 @@ internal class SubscriptionPaymentMethodBindingMiddlewareAdapter(
     ) {
         // Only the cause is logged, as a snack-bar error; the message, codes, state and screen are
         // dropped.
-        logger.logError(cause, errorType = ErrorType.SNACK_BAR_ERROR)
+        logger.logError(responseType = ErrorType.SNACK_BAR_ERROR, throwable = cause)
     }
 }
 

@@ -115,7 +115,7 @@ public class AppDiscoveryClubNavigationMiddleware(
                         router.navigate(CatalogNavigationCommand.OpenGoodsDetails(config))
                     } catch (cause: Throwable) {
                         // Only the log records the failure. No error effect is produced.
-                        logger.logError(cause = cause, owningTeam = ErrorOwningTeam.SE)
+                        logger.logError(throwable = cause, owningTeam = ErrorOwningTeam.SE)
                     }
                 }
 

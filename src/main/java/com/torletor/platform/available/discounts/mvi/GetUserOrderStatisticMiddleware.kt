@@ -62,7 +62,7 @@ internal class GetUserOrderStatisticMiddleware(
                         // Failures are logged and swallowed, so later Get effects are still
                         // handled; a failure before the emits sends neither effect for this
                         // request.
-                        logger.logError(ex, errorOwningTeam = ErrorOwningTeam.GR)
+                        logger.logError(ex, owningTeam = ErrorOwningTeam.GR)
                     }
                 }
             }

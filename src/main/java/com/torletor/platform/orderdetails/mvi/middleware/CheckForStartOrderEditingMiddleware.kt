@@ -48,7 +48,7 @@ class CheckForStartOrderEditingMiddleware(
                 // running.
                 emitAll(
                     flow<OrderDetailsEffect> { check(states) }
-                        .catch { logger.logError(it, owner = ErrorOwningTeam.CH) }
+                        .catch { logger.logError(it, owningTeam = ErrorOwningTeam.CH) }
                 )
             },
         effects
@@ -69,7 +69,7 @@ class CheckForStartOrderEditingMiddleware(
             logger.logError(
                 IllegalStateException("Order is not loaded yet, edit start ignored"),
                 tag = "CheckForStartOrderEditingMiddleware",
-                owner = ErrorOwningTeam.CH
+                owningTeam = ErrorOwningTeam.CH
             )
         } else {
             when (checkForStartOrderEditingCase.check(order.id, null)) {

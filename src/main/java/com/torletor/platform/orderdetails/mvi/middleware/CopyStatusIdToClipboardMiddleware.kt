@@ -36,7 +36,7 @@ class CopyStatusIdToClipboardMiddleware(
                 } catch (error: Throwable) {
                     // Any failure, clipboard errors included, is logged and swallowed so the
                     // effect stream keeps running.
-                    logger.logError(error, errorOwningTeam = ErrorOwningTeam.CH)
+                    logger.logError(error, owningTeam = ErrorOwningTeam.CH)
                     null
                 }
                 if (effect != null) {

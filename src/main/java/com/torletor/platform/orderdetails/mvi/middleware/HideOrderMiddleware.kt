@@ -64,7 +64,7 @@ class HideOrderMiddleware(
                         val baseError: BaseNetworkError = result.error as BaseNetworkError
                         // Errors are logged, not thrown. The screen gets a failure effect carrying
                         // the same traceId.
-                        logger.logError(error = baseError, owningTeam = ErrorOwningTeam.CH)
+                        logger.logError(responseError = baseError, owningTeam = ErrorOwningTeam.CH)
 
                         emit(OrderDetailsEffect.OrderHide.OrderHideFailure(
                             errorKindHealth(baseError),

@@ -41,7 +41,7 @@ class LoadNoProductActionMiddleware(
                         is NetworkResult.Error -> {
                             logger.logError(
                                 result.error,
-                                owner = ErrorOwningTeam.CH,
+                                owningTeam = ErrorOwningTeam.CH,
                             )
                             // The effect carries the triggering Load, so the failure stays tied to
                             // the action that caused it.

@@ -180,7 +180,7 @@ internal class LoadOrderMiddleware(
                                 val error = result.error as BaseNetworkError
                                 logger.logError(
                                     error,
-                                    errorOwningTeam = ErrorOwningTeam.CH
+                                    owningTeam = ErrorOwningTeam.CH
                                 )
                                 // The error effect does not stop the flow. Loading continues with
                                 // a null lookup, so Loaded is still emitted, with no order.

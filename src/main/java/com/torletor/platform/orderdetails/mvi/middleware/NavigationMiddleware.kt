@@ -105,7 +105,7 @@ class NavigationMiddleware(
                             // produce no follow-up effect.
                             navigate(stateFlow, effect)?.let { emit(it) }
                         } catch (error: Throwable) {
-                            logger.logError(owningTeam = ErrorOwningTeam.CH, error = error)
+                            logger.logError(owningTeam = ErrorOwningTeam.CH, throwable = error)
                         }
                     }
                 )
@@ -453,7 +453,7 @@ class NavigationMiddleware(
             is NetworkResult.Error -> {
                 logger.logError(
                     owningTeam = ErrorOwningTeam.CH,
-                    error = orderLookupResponse.error
+                    responseError = orderLookupResponse.error
                 )
                 null
             }

@@ -302,7 +302,7 @@ internal class CheckForStartOrderEditingMiddleware(
                                 "orderLookup returned empty orderList for orderId=${order.id}",
                             ),
                             tag = TAG,
-                            team = ErrorOwningTeam.CH,
+                            owningTeam = ErrorOwningTeam.CH,
                         )
                         // This returns from showBottomSheet, so the sheet stays open with the list
                         // data and no payments or ActualizeOrder are emitted.
@@ -311,7 +311,7 @@ internal class CheckForStartOrderEditingMiddleware(
                 }
 
                 is NetworkResult.Error -> {
-                    logger.logError(result.error, team = ErrorOwningTeam.CH)
+                    logger.logError(result.error, owningTeam = ErrorOwningTeam.CH)
                     return
                 }
             }

@@ -206,7 +206,7 @@ internal class GetFirstPageOrdersMiddleware(
             val from = now.minus(Period.of(0, PURCHASES_MONTHS, 0))
             when (val result = orderRepository.purchases(from, now)) {
                 is NetworkResult.Error<*, *> -> {
-                    logger.logError(error = result.error)
+                    logger.logError(responseError = result.error as BaseNetworkError)
                     analytics.viewOrderHistory(null, null, null)
                     null
                 }
@@ -249,7 +249,7 @@ internal class GetFirstPageOrdersMiddleware(
      */
     suspend fun handleFirstPageError(error: BaseNetworkError, emit: suspend (OrdersHistoryEffect) -> Unit) {
         logger.logError(
-            error = error,
+            responseError = error,
             owningTeam = ErrorOwningTeam.CH,
         )
         analytics.viewOrderHistory(null, null, null)

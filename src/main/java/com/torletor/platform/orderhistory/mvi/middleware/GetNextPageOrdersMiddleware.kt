@@ -76,7 +76,7 @@ internal class GetNextPageOrdersMiddleware(
                                         is NetworkResult.Error -> {
                                             // A failed rate lookup still lets the page load below,
                                             // with every order marked not rated.
-                                            logger.logError(rateResult.error, team = team)
+                                            logger.logError(rateResult.error, owningTeam = team)
                                             emit(OrderListEffect.NextPage.RequestError(rateResult.error))
                                             emit(
                                                 FeedbackEffect.ShowOrderHistorySnackbar(
@@ -115,7 +115,7 @@ internal class GetNextPageOrdersMiddleware(
 
                             is NetworkResult.Error -> {
                                 // The search failed, so no Loaded is emitted for this request.
-                                logger.logError(result.error, team = team)
+                                logger.logError(result.error, owningTeam = team)
                                 emit(
                                     OrderListEffect.NextPage.RequestError(
                                         result.error,

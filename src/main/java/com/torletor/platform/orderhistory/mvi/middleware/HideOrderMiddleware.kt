@@ -55,8 +55,8 @@ internal class HideOrderMiddleware(
                     }
                     is NetworkResult.Error<*, *> -> {
                         logger.logError(
-                            error = result.error as BaseNetworkError,
-                            team = ErrorOwningTeam.CH
+                            responseError = result.error as BaseNetworkError,
+                            owningTeam = ErrorOwningTeam.CH
                         )
                         emit(OverlayEffect.OrderHide.OrderHideFailure)
                         emit(

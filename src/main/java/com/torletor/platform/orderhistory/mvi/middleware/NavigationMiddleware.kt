@@ -87,7 +87,7 @@ internal class NavigationMiddleware(
                 try {
                     navigate(states = states, effect = effect)
                 } catch (e: Throwable) {
-                    logger.logError(exception = e, errorName = ErrorOwningTeam.CH)
+                    logger.logError(throwable = e, owningTeam = ErrorOwningTeam.CH)
                 }
                 // This middleware only has side effects. It returns no follow-up effects into the
                 // stream.
@@ -460,7 +460,7 @@ internal class NavigationMiddleware(
         // opened.
         return when (result) {
             is NetworkResult.Error -> {
-                logger.logError(exception = result.error, errorName = ErrorOwningTeam.CH)
+                logger.logError(responseError = result.error, owningTeam = ErrorOwningTeam.CH)
                 null
             }
 

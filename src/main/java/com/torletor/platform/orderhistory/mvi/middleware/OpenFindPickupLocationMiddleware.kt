@@ -93,8 +93,8 @@ internal class OpenFindPickupLocationMiddleware(
                 is NetworkResult.Error -> {
                     // A failed lookup is only logged; no effect is emitted.
                     logger.logError(
-                        throwable = lookupResult.error,
-                        teamOwner = ErrorOwningTeam.CH,
+                        responseError = lookupResult.error,
+                        owningTeam = ErrorOwningTeam.CH,
                     )
                 }
             }

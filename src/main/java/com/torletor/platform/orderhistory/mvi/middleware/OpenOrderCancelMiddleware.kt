@@ -71,7 +71,7 @@ internal class OpenOrderCancelMiddleware(
 
             is NetworkResult.Error -> {
                 // A failed lookup is only logged, and no navigation effect is emitted.
-                logger.logError(networkResponse.error, errorOwningTeam = ErrorOwningTeam.CH)
+                logger.logError(networkResponse.error, owningTeam = ErrorOwningTeam.CH)
             }
         }
     }

@@ -91,7 +91,7 @@ internal class CourierTimeTrackMiddleware(
                 emit(OrderStatusEffect.CourierTimeTrack.Eta.Success(eta = orderDeliveryResult.data))
             }
             is NetworkResult.Error -> {
-                logger.logError(error = orderDeliveryResult.error, owningTeam = ErrorOwningTeam.CL)
+                logger.logError(responseError = orderDeliveryResult.error, owningTeam = ErrorOwningTeam.CL)
                 emit(OrderStatusEffect.CourierTimeTrack.Eta.Error)
             }
         }
@@ -108,7 +108,7 @@ internal class CourierTimeTrackMiddleware(
                 isTaxiCourier
             }
             is NetworkResult.Error -> {
-                logger.logError(error = orderStaffInfoResponse.error, owningTeam = ErrorOwningTeam.CL)
+                logger.logError(responseError = orderStaffInfoResponse.error, owningTeam = ErrorOwningTeam.CL)
                 emit(OrderStatusEffect.CourierTimeTrack.StaffInfo.Error)
                 null
             }

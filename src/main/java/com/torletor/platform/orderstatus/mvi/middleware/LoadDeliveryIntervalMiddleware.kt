@@ -66,7 +66,7 @@ class LoadDeliveryIntervalMiddleware(
                                 val throwable = result.originalThrowable
                                     ?: Throwable("Unknown error: ${result.error}")
                                 logger.logError(
-                                    t = throwable,
+                                    throwable = throwable,
                                     owningTeam = ErrorOwningTeam.CH
                                 )
                                 deliveryIntervalEditRepository.setIntervalsLoadError(
@@ -90,7 +90,7 @@ class LoadDeliveryIntervalMiddleware(
                         )
                     } catch (e: Throwable) {
                         logger.logError(
-                            t = e,
+                            throwable = e,
                             owningTeam = ErrorOwningTeam.CH
                         )
                         // Always reports under ORDER_STATUS, whatever source was requested, and

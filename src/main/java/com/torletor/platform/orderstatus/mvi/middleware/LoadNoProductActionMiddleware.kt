@@ -43,8 +43,8 @@ internal class LoadNoProductActionMiddleware(
                         }
                         is NetworkResult.Error -> {
                             logger.logError(
-                                error = result.error as BaseNetworkError,
-                                errorOwningTeam = ErrorOwningTeam.CH
+                                responseError = result.error as BaseNetworkError,
+                                owningTeam = ErrorOwningTeam.CH
                             )
                             // Error keeps the triggering Load and falls back to a Throwable built
                             // from the error when none was captured.

@@ -34,7 +34,7 @@ internal suspend fun FlowCollector<OrderStatusEffect>.loadOrderEffects(
     )) {
         is NetworkResult.Error -> {
             (result.error as BaseNetworkError).apply {
-                middleware.logger.logError(e = this)
+                middleware.logger.logError(responseError = this)
             }
             emit(
                 OrderStatusEffect.LoadOrder.Error(
@@ -65,8 +65,8 @@ internal suspend fun FlowCollector<OrderStatusEffect>.loadOrderEffects(
             if (order.state == null) {
                 val exception = IllegalStateException("Order state is null for orderId=${order.id}")
                 middleware.logger.logError(
-                    e = exception,
-                    team = errorOwningTeam
+                    throwable = exception,
+                    owningTeam = errorOwningTeam
                 )
                 emit(
                     OrderStatusEffect.LoadOrder.Error(
@@ -199,8 +199,8 @@ internal suspend fun FlowCollector<OrderStatusEffect>.loadOrderEffects(
                     middleware.completePurchaseLoggedCache.markLogged(orderId = order.id)
                 }.onFailure { exception ->
                     middleware.logger.logError(
-                        e = exception,
-                        team = errorOwningTeam
+                        throwable = exception,
+                        owningTeam = errorOwningTeam
                     )
                 }
             }

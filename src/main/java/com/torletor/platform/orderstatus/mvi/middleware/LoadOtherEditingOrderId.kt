@@ -1,5 +1,6 @@
 package com.torletor.platform.orderstatus.mvi.middleware
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.ErrorOwningTeam
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.OrderRepository
@@ -23,12 +24,12 @@ suspend fun loadOtherEditingOrderId(
                 findOtherEditingOrderId(orderId, result.data as List<RecentOrderStatus>)
             }
             is NetworkResult.Error<*, *> -> {
-                logger.logError(result.error, team = ErrorOwningTeam.CH)
+                logger.logError(result.error as BaseNetworkError, owningTeam = ErrorOwningTeam.CH)
                 null
             }
             else -> null
         }
     } catch (e: Throwable) {
-        logger.logError(e, team = ErrorOwningTeam.CH)
+        logger.logError(e, owningTeam = ErrorOwningTeam.CH)
         null
     }

@@ -37,7 +37,7 @@ class LoadPaymentTypeMiddleware(
                     // Any failure from the search or the save ends in this Error effect instead of
                     // failing the returned flow, so later Start effects are still handled.
                     emit(OrderStatusEffect.LoadPaymentType.Error(e))
-                    logger.logError(e, errorOwningTeam = ErrorOwningTeam.CH)
+                    logger.logError(e, owningTeam = ErrorOwningTeam.CH)
                 }
             }
         }

@@ -66,8 +66,8 @@ internal class RateDraftMiddleware(
                             // with the chosen stars.
                             if (result is NetworkResult.Error<*, *>) {
                                 logger.logError(
-                                    throwable = result.error as BaseNetworkError,
-                                    ownerTeam = ErrorOwningTeam.CH
+                                    responseError = result.error as BaseNetworkError,
+                                    owningTeam = ErrorOwningTeam.CH
                                 )
                             }
 

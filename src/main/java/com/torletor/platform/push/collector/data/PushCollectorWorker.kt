@@ -31,9 +31,7 @@ internal class PushCollectorWorker(
                     if (runAttemptCount >= ATTEMPT_COUNT) {
                         logger.logError(
                             throwable = Exception("Push collector: give up after $runAttemptCount attempts: ${result.error}"),
-                            tag = "push_collector_worker",
-                            crashlyticsHandle = true
-                        )
+                            tag = "push_collector_worker")
                         // Reports success after the last failure so WorkManager stops
                         // rescheduling; the unsent data is only logged.
                         Result.success()
@@ -45,10 +43,10 @@ internal class PushCollectorWorker(
         } catch (exception: Exception) {
             // Thrown exceptions share the attempt limit of error results, and every one is logged.
             return@withContext if (runAttemptCount >= ATTEMPT_COUNT) {
-                logger.logError(throwable = exception, tag = "push_collector_worker", crashlyticsHandle = true)
+                logger.logError(throwable = exception, tag = "push_collector_worker")
                 Result.success()
             } else {
-                logger.logError(throwable = exception, tag = "push_collector_worker", crashlyticsHandle = true)
+                logger.logError(throwable = exception, tag = "push_collector_worker")
                 Result.retry()
             }
         }

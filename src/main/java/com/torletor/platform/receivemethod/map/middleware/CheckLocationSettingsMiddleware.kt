@@ -45,13 +45,13 @@ internal class CheckLocationSettingsMiddleware(
                         return@flow
                     }
                 } catch (e: LocationSettingsException.ResolvableApiException) {
-                    logger.logError(e, team = ErrorOwningTeam.GR)
+                    logger.logError(e, owningTeam = ErrorOwningTeam.GR)
 
                     // Ask the user to resolve the settings, and fall back to the default map position meanwhile
                     sideEffectsFlow.emit(SelectOnMapSideEffect.ShowLocationSettingsDialog(e.pendingIntent))
                     emit(SelectOnMapEffect.Map.InitializeWithDefault)
                 } catch (e: Exception) {
-                    logger.logError(e, team = ErrorOwningTeam.GR)
+                    logger.logError(e, owningTeam = ErrorOwningTeam.GR)
                     logger.logWarning(TAG, "Error on check location settings", e)
                 }
             })

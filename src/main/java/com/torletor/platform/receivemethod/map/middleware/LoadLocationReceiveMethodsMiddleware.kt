@@ -83,8 +83,8 @@ internal class LoadLocationReceiveMethodsMiddleware(
 
                 is NetworkResult.Error -> {
                     logger.logError(
-                        throwable = result.error,
-                        team = ErrorOwningTeam.GR
+                        responseError = result.error,
+                        owningTeam = ErrorOwningTeam.GR
                     )
                     // The error becomes an effect instead of being thrown, so later Starts are
                     // still handled.

@@ -47,7 +47,7 @@ class SearchUserAddressesMiddleware constructor(
           data
         }
         is NetworkResult.Error -> {
-          logger.logError(error = result.error)
+          logger.logError(responseError = result.error)
           // A network error is logged and cached addresses are used, so Success is still emitted.
           addressesService.cachedReceivingAddresses
         }

@@ -37,7 +37,7 @@ internal class SearchUserStoresMiddleware(
                         // error is logged, so this branch contributes no effects.
                         val result = addressesService.searchUserStores() as? NetworkResult.Error
                         if (result != null) {
-                            logger.logError(error = result.error)
+                            logger.logError(responseError = result.error)
                         }
                     }
                 )

@@ -63,7 +63,7 @@ internal class InitMiddleware(
                                     } catch (e: Exception) {
                                         // Any parse failure is logged and hides the page rather
                                         // than failing the flow.
-                                        logger.logError(error = e, errorOwningTeam = ErrorOwningTeam.GR)
+                                        logger.logError(throwable = e, owningTeam = ErrorOwningTeam.GR)
                                         false
                                     }
                                 } else {

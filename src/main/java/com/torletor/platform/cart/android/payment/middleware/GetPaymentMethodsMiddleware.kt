@@ -136,7 +136,7 @@ class GetPaymentMethodsMiddleware<Effect, State>(
                             userId = cartCache.cart?.userId.toString(),
                             paymentSource = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
                         ).takeIf { isCheckout },
-                        errorType = ErrorType.FULL_SCREEN_ERROR,
+                        type = ErrorType.FULL_SCREEN_ERROR,
                     )
                 }
             }
@@ -227,14 +227,14 @@ class GetPaymentMethodsMiddleware<Effect, State>(
                 is NetworkResult.Success -> Unit
                 is NetworkResult.Error -> {
                     logger.logError(
-                        throwable = modifyResult.error,
-                        screen = Screens.CheckoutScreen(
+                        responseError = modifyResult.error,
+                        responseScreen = Screens.CheckoutScreen(
                             currentDeliveryType(addressesService).name,
                             cartCache.cart?.id,
                             userId = cartCache.cart?.userId.toString(),
                             paymentSource = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
                         ).takeIf { isCheckout },
-                        errorType = ErrorType.FULL_SCREEN_ERROR,
+                        responseType = ErrorType.FULL_SCREEN_ERROR,
                     )
                 }
             }
@@ -252,14 +252,14 @@ class GetPaymentMethodsMiddleware<Effect, State>(
                 is NetworkResult.Success -> Unit
                 is NetworkResult.Error -> {
                     logger.logError(
-                        throwable = changeResult.error,
-                        screen = Screens.CheckoutScreen(
+                        responseError = changeResult.error,
+                        responseScreen = Screens.CheckoutScreen(
                             currentDeliveryType(addressesService).name,
                             cartCache.cart?.id,
                             userId = cartCache.cart?.userId.toString(),
                             paymentSource = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
                         ).takeIf { isCheckout },
-                        errorType = ErrorType.FULL_SCREEN_ERROR,
+                        responseType = ErrorType.FULL_SCREEN_ERROR,
                     )
                 }
             }

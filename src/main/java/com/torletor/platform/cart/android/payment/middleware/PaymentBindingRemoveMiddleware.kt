@@ -185,10 +185,10 @@ open class PaymentBindingRemoveMiddleware<Effect, State>(
                 )
                 result.originalThrowable?.let { cause ->
                     logger.logError(
-                        error = cause,
+                        throwable = cause,
                         type = ErrorType.FULL_SCREEN_ERROR,
-                        screens = deliveryType?.let { Screens.CheckoutScreen(it, cartId, cardNumber, null) },
-                        team = ErrorOwningTeam.CH
+                        screen = deliveryType?.let { Screens.CheckoutScreen(it, cartId, cardNumber, null) },
+                        owningTeam = ErrorOwningTeam.CH
                     )
                 }
                 // Empty on failure, which invoke treats the same as "no online bindings left".

@@ -169,7 +169,7 @@ internal class AnalyticsMiddleware(
                                     userId = userId,
                                     checkoutStep = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
                                 ),
-                                errorOwningTeam = ErrorOwningTeam.SE,
+                                owningTeam = ErrorOwningTeam.SE,
                             )
                         }
                     }

@@ -107,16 +107,16 @@ internal class CartLookupMiddleware @Inject constructor (
                 // Otherwise res.error is used.
                 return if (originalThrowable != null) {
                     logger.logError(
-                        error = originalThrowable,
+                        throwable = originalThrowable,
                         screen = screen,
-                        errorType = ErrorType.FULL_SCREEN_ERROR
+                        type = ErrorType.FULL_SCREEN_ERROR
                     )
                     flowOf(CheckoutResponseToEffectAdapter.getFullScreenError(originalThrowable))
                 } else {
                     logger.logError(
-                        error = res.error as BaseNetworkError,
-                        screen = screen,
-                        errorType = ErrorType.FULL_SCREEN_ERROR
+                        responseError = res.error as BaseNetworkError,
+                        responseScreen = screen,
+                        responseType = ErrorType.FULL_SCREEN_ERROR
                     )
                     flowOf(CheckoutResponseToEffectAdapter.getFullScreenError(res.error))
                 }

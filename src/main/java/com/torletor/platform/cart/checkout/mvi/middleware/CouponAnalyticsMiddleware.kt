@@ -76,14 +76,14 @@ internal class CouponAnalyticsMiddleware(
                         )
                     }.onFailure { error ->
                         logger.logError(
-                            error = error,
+                            throwable = error,
                             screen = Screens.CheckoutScreen(
                                 type = type,
                                 cartId = cartId,
                                 userId = userId,
                                 viewMode = source.toAnalyticsNaming(),
                             ),
-                            errorType = ErrorType.SNACK_BAR_ERROR,
+                            type = ErrorType.SNACK_BAR_ERROR,
                         )
                     }
                 }

@@ -102,7 +102,7 @@ internal class EditDeliveryAddressMiddleware(
         } catch (throwable: Throwable) {
             logger.logError(
                 throwable,
-                ownerTeams = ErrorOwningTeam.CH,
+                owningTeam = ErrorOwningTeam.CH,
             )
             logError(throwable)
             collector.emit(CheckoutEffect.ChangeAddressInfo.Save.Error(false, throwable))
@@ -157,7 +157,7 @@ internal class EditDeliveryAddressMiddleware(
             is NetworkResult.Error -> {
                 logger.logError(
                     result.error,
-                    ownerTeams = ErrorOwningTeam.GR,
+                    owningTeam = ErrorOwningTeam.GR,
                 )
             }
         }

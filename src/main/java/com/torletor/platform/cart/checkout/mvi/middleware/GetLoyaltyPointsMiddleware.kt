@@ -130,7 +130,7 @@ internal class GetLoyaltyPointsMiddleware(
                         screen = currentScreen,
                     ),
                     ErrorType.SNACK_BAR_ERROR,
-                    ErrorOwningTeam.CH,
+                    owningTeam = ErrorOwningTeam.CH,
                 )
 
                 collector.emit(CheckoutEffect.Points.LoadFail(LoadPointsException()))

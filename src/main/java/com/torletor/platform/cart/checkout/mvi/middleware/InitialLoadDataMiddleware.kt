@@ -216,15 +216,15 @@ internal class InitialLoadDataMiddleware(
                 is NetworkResult.Error -> {
                     val errorInfo = error as BaseNetworkError
                     logger.logError(
-                        cause = errorInfo,
-                        screen = Screens.CheckoutScreen(
+                        responseError = errorInfo,
+                        responseScreen = Screens.CheckoutScreen(
                             receivingMethod = receivingMethod,
                             cartId = cartId,
                             buyerId = buyerId,
                             source = source
                         ),
-                        errorType = ErrorType.SNACK_BAR_ERROR,
-                        team = ErrorOwningTeam.CH
+                        responseType = ErrorType.SNACK_BAR_ERROR,
+                        owningTeam = ErrorOwningTeam.CH
                     )
                     // A failed load is logged as a snack-bar error and reported as LoadFail.
                     CheckoutEffect.Points.LoadFail(LoadPointsException())
@@ -289,15 +289,15 @@ internal class InitialLoadDataMiddleware(
             // is emitted either way.
             if (lookupError.originalThrowable != null)
                 logger.logError(
-                    cause = requireNotNull(lookupError.originalThrowable),
+                    throwable = requireNotNull(lookupError.originalThrowable),
                     screen = Screens.CheckoutScreen(
                         receivingMethod = context.receivingMethod,
                         cartId = context.cartId,
                         buyerId = context.buyerId,
                         source = context.source
                     ),
-                    errorType = ErrorType.FULL_SCREEN_ERROR,
-                    team = ErrorOwningTeam.CH
+                    type = ErrorType.FULL_SCREEN_ERROR,
+                    owningTeam = ErrorOwningTeam.CH
                 )
 
             emit(CheckoutResponseToEffectAdapter.getFullScreenError(error))

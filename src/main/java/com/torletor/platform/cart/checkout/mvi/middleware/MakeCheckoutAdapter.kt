@@ -203,9 +203,9 @@ internal class MakeCheckoutAdapter(
         )
 
         logger.logError(
-            error = cause,
-            analyticsInfo = screenInfo,
-            errorType = ErrorType.SNACK_BAR_ERROR
+            responseError = cause,
+            responseScreen = screenInfo,
+            responseType = ErrorType.SNACK_BAR_ERROR
         )
     }
 
@@ -218,15 +218,15 @@ internal class MakeCheckoutAdapter(
         state: Any?
     ) {
         logger.logError(
-            error = cause,
-            analyticsInfo = Screens.CheckoutScreen(
+            throwable = cause,
+            screen = Screens.CheckoutScreen(
                 screenName = screenName,
                 screenTitle = screenTitle,
                 nameEvent = nameEvent,
                 checkoutSource = (state as CheckoutState).currentStep.toCheckoutStepSource().toAnalyticsNaming()
             ),
-            errorType = ErrorType.SNACK_BAR_ERROR,
-            ownerError = ErrorOwningTeam.CH
+            type = ErrorType.SNACK_BAR_ERROR,
+            owningTeam = ErrorOwningTeam.CH
         )
     }
 }

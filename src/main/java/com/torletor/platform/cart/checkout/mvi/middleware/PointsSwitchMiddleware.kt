@@ -102,8 +102,8 @@ internal class PointsSwitchMiddleware(
                             userId = cartCache.cart?.userId.toString(),
                             step = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
                         ),
-                        errorType = ErrorType.SNACK_BAR_ERROR,
-                        ownership = ErrorOwningTeam.CH
+                        type = ErrorType.SNACK_BAR_ERROR,
+                        owningTeam = ErrorOwningTeam.CH
                     )
                     emit(CheckoutEffect.SnackBar.Error(true, throwable))
                     emit(CheckoutEffect.Points.SwitchFail)
@@ -133,8 +133,8 @@ internal class PointsSwitchMiddleware(
                         userId = cartCache.cart?.userId.toString(),
                         step = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
                     ),
-                    errorType = ErrorType.SNACK_BAR_ERROR,
-                    ownership = ErrorOwningTeam.CH
+                    type = ErrorType.SNACK_BAR_ERROR,
+                    owningTeam = ErrorOwningTeam.CH
                 )
             }
 

@@ -58,10 +58,10 @@ class RefreshAppliablePointsCase(
                 is NetworkResult.Error -> {
                     // A failure is only logged; the caller receives no effect.
                     logger.logError(
-                        error = applicablePoints.error as BaseNetworkError,
-                        screen = screen,
-                        errorType = ErrorType.NULL,
-                        team = ErrorOwningTeam.CH,
+                        responseError = applicablePoints.error as BaseNetworkError,
+                        responseScreen = screen,
+                        responseType = ErrorType.NULL,
+                        owningTeam = ErrorOwningTeam.CH,
                     )
                     null
                 }

@@ -99,7 +99,7 @@ internal class SaveCommentsMiddleware(
                                 result.originalThrowable?.let {
                                     logger.logError(
                                         throwable = it,
-                                        screens = Screens.CheckoutScreen(
+                                        screen = Screens.CheckoutScreen(
                                             operationTypeName = navigationType,
                                             orderNumber = orderNumber,
                                             passNumber = passNumber,
@@ -108,7 +108,7 @@ internal class SaveCommentsMiddleware(
                                                 .toCheckoutStepSource()
                                                 .toAnalyticsNaming()
                                         ),
-                                        errorType = ErrorType.FULL_SCREEN_ERROR
+                                        type = ErrorType.FULL_SCREEN_ERROR
                                     )
                                 }
                             }

@@ -80,7 +80,7 @@ class SendCommentsMiddleware(
                                             userId = userId,
                                             source = state.currentStep.toCheckoutStepSource().toAnalyticsNaming(),
                                         ),
-                                        errorType = ErrorType.FULL_SCREEN_ERROR,
+                                        type = ErrorType.FULL_SCREEN_ERROR,
                                     )
                                 }
                             }

@@ -45,10 +45,8 @@ class ClearEditOrderCartCase(
                     }
                     is NetworkResult.Error -> {
                         logger.logError(
-                            error = it.error,
-                            originGithubTeam = ErrorOwningTeam.CH,
-                            originalThrowable = it.originalThrowable
-                        )
+                            responseError = it.error,
+                            owningTeam = ErrorOwningTeam.CH)
                         false
                     }
                     null -> {

@@ -46,10 +46,10 @@ class FinalizeOrderPaymentCase @Inject constructor(
         }
 
         logger.logError(
-            error = error,
-            screen = screen,
-            errorDomain = ErrorType.FULL_SCREEN_ERROR,
-            errorOwner = ErrorOwningTeam.SE,
+            responseError = error,
+            responseScreen = screen,
+            responseType = ErrorType.FULL_SCREEN_ERROR,
+            owningTeam = ErrorOwningTeam.SE,
         )
     }
 

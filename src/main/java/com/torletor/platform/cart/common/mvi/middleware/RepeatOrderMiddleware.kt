@@ -84,9 +84,9 @@ internal class RepeatOrderMiddleware<Effect, State, RepeatOrder : Effect>(
                         // either way.
                         result.originalThrowable?.let { error ->
                             logger.logError(
-                                error = error,
-                                errorType = ErrorType.FULL_SCREEN_ERROR,
-                                errorTeam = ErrorOwningTeam.CH
+                                throwable = error,
+                                type = ErrorType.FULL_SCREEN_ERROR,
+                                owningTeam = ErrorOwningTeam.CH
                             )
                         }
                         emitAll(

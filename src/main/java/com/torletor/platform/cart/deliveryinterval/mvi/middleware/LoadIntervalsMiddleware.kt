@@ -74,13 +74,13 @@ internal class LoadIntervalsMiddleware(
                     // Cancellation from transformLatest is rethrown so that a superseded load is
                     // neither logged nor stored as an error.
                     if (error is CancellationException) throw error
-                    logger.logError(error = error, errorOwningTeam = ErrorOwningTeam.CH)
+                    logger.logError(throwable = error, owningTeam = ErrorOwningTeam.CH)
                     deliveryIntervalEditRepository.setIntervalsLoadError(error = error, source = arguments.source, orderId = orderId)
                 }
             }
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
-            logger.logError(error = error, errorOwningTeam = ErrorOwningTeam.CH)
+            logger.logError(throwable = error, owningTeam = ErrorOwningTeam.CH)
             deliveryIntervalEditRepository.setIntervalsLoadError(error = error, source = arguments.source, orderId = orderId)
         }
     }

@@ -160,8 +160,8 @@ public class ActionAddressMiddleware(
             }
             is NetworkResult.Error -> {
                 logger.logError(
-                    error = resultUpdateAddress.error,
-                    errorOwningTeam = ErrorOwningTeam.GR,
+                    responseError = resultUpdateAddress.error,
+                    owningTeam = ErrorOwningTeam.GR,
                 )
                 val addressChangeSource = source.toAddressChangeSource()
                 if (addressChangeSource != null && orderId != null) {

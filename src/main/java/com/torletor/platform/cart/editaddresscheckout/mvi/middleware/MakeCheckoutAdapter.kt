@@ -71,8 +71,8 @@ class MakeCheckoutAdapter(
     ) {
         logger.logError(
             throwable = error,
-            errorType = ErrorType.SNACK_BAR_ERROR,
-            errorOwningTeam = ErrorOwningTeam.CH,
+            type = ErrorType.SNACK_BAR_ERROR,
+            owningTeam = ErrorOwningTeam.CH,
         )
     }
 
@@ -84,9 +84,9 @@ class MakeCheckoutAdapter(
         state: Any?
     ) {
         logger.logError(
-            throwable = error,
-            errorType = ErrorType.SNACK_BAR_ERROR,
-            errorOwningTeam = ErrorOwningTeam.CH,
+            responseError = error,
+            responseType = ErrorType.SNACK_BAR_ERROR,
+            owningTeam = ErrorOwningTeam.CH,
         )
     }
 
@@ -109,9 +109,9 @@ class MakeCheckoutAdapter(
         val errorMessage = networkError.getMessage() ?: error.getMessage()
         cartAnalytics.errorPurchase(paymentMethod, errorMessage)
         logger.logError(
-            throwable = networkError,
-            errorType = ErrorType.SNACK_BAR_ERROR,
-            errorOwningTeam = ErrorOwningTeam.CH,
+            responseError = networkError,
+            responseType = ErrorType.SNACK_BAR_ERROR,
+            owningTeam = ErrorOwningTeam.CH,
         )
     }
 

@@ -36,8 +36,8 @@ class GetPickupPlaceInformationMiddleware(
                                 // The failure is logged first, then still passed on as an Error
                                 // effect.
                                 logger.logError(
-                                    error = networkResult.error,
-                                    errorOwningTeam = ErrorOwningTeam.CH
+                                    responseError = networkResult.error,
+                                    owningTeam = ErrorOwningTeam.CH
                                 )
                                 emit(FindPickupLocationEffect.GetPickupPlaceInfo.Error(networkResult.error))
                             }

@@ -49,7 +49,7 @@ class GetStoreInformationMiddleware(
                                         }
                                         is NetworkResult.Error -> {
                                             val networkError = storeResult.error as BaseNetworkError
-                                            logger.logError(error = networkError, owningTeam = team)
+                                            logger.logError(responseError = networkError, owningTeam = team)
                                             emit(GetStoreInfo.Error(networkError))
                                         }
                                     }
@@ -59,7 +59,7 @@ class GetStoreInformationMiddleware(
                                 // A failure reading the saved list emits Error at once; the alias
                                 // lookup is tried only when the list loads but lacks the store.
                                 val networkError = savedResult.error as BaseNetworkError
-                                logger.logError(error = networkError, owningTeam = team)
+                                logger.logError(responseError = networkError, owningTeam = team)
                                 emit(GetStoreInfo.Error(networkError))
                             }
                         }

@@ -29,7 +29,7 @@ class GetStoreLegendMiddleware(
                             // On failure, the error is only logged and that Start emits no
                             // Fetched. The exception does not end the middleware's stream.
                             logger.logError(
-                                ex = ex,
+                                throwable = ex,
                                 owningTeam = ErrorOwningTeam.CH
                             )
                         }

@@ -160,13 +160,13 @@ class AnalyticsGoodsOperationResultErrorMiddleware(
             throwable?.let {
                 logger.logError(
                     throwable = it,
-                    errorType = ErrorType.SNACK_BAR_ERROR,
+                    type = ErrorType.SNACK_BAR_ERROR,
                     screen = Screens.CartFinishScreen(
                         addressType = selectedAddressType,
                         originalSource = cartId,
                         alcoholCheckErrorId = userId
                     ),
-                    errorOwningTeam = ErrorOwningTeam.CH
+                    owningTeam = ErrorOwningTeam.CH
                 )
             }
         }

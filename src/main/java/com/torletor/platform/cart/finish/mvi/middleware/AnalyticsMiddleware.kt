@@ -129,7 +129,7 @@ internal class AnalyticsMiddleware(
                                                 cartId = cart?.id,
                                                 userId = cart?.userId.toString()
                                             ),
-                                            errorOwningTeam = ErrorOwningTeam.CH
+                                            owningTeam = ErrorOwningTeam.CH
                                         )
                                         // The failure branch of the new-user offer event mirrors
                                         // the success call above and carries the error message and

@@ -136,7 +136,7 @@ internal class CartFinishNavigationMiddleware(
                         )
                     }
                 } catch (e: Throwable) {
-                    logger.logError(e, team = ErrorOwningTeam.CH)
+                    logger.logError(e, owningTeam = ErrorOwningTeam.CH)
                 }
             }
 
@@ -284,7 +284,7 @@ internal class CartFinishNavigationMiddleware(
                         )
                     }
                 } catch (e: Throwable) {
-                    logger.logError(e, team = ErrorOwningTeam.CH)
+                    logger.logError(e, owningTeam = ErrorOwningTeam.CH)
                 }
             }
         }

@@ -185,14 +185,14 @@ class CartFinishPromocodeAddMiddleware(
                             // logging, analytics and Apply.Error follow.
                             if (originalThrowable != null) {
                                 logger.logError(
-                                    exception = originalThrowable,
+                                    throwable = originalThrowable,
                                     screen = Screens.CartFinishScreen(
                                         deliveryType = deliveryType,
                                         cartId = cartId,
                                         userId = cartUserId
                                     ),
-                                    messageError = ErrorType.SNACK_BAR_ERROR,
-                                    team = ErrorOwningTeam.CH
+                                    type = ErrorType.SNACK_BAR_ERROR,
+                                    owningTeam = ErrorOwningTeam.CH
                                 )
 
                                 // applyType ends up as AUTO when isApplyAuto is true, otherwise

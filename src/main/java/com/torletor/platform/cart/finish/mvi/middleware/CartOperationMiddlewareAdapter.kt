@@ -53,7 +53,7 @@ internal class CartOperationMiddlewareAdapter(
             // A missing id is logged before it is thrown, so the failure reaches the error log
             // even if a caller catches it.
             IllegalStateException("There are no cart goods with id = $goodsId").let {
-                logger.logError(it, team = ErrorOwningTeam.CH)
+                logger.logError(it, owningTeam = ErrorOwningTeam.CH)
                 throw it
             }
         }

@@ -171,12 +171,12 @@ internal class ClearCartMiddleware(
                 throwable?.let {
                     logger.logError(
                         throwable = it,
-                        screenInfo = Screens.CartFinishScreen(
+                        screen = Screens.CartFinishScreen(
                             deliveryType = deliveryType,
                             cartGuid = cartGuid,
                             userId = userId
                         ),
-                        errorOwningTeam = ErrorOwningTeam.CH
+                        owningTeam = ErrorOwningTeam.CH
                     )
                     collector.emit(
                         CartFinishEffect.Cart.Clear.Error(

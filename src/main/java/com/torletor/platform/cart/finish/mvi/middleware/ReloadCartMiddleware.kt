@@ -151,8 +151,8 @@ class ReloadCartMiddleware(
         } catch (th: Throwable) {
             val description = Screens.CartFinishScreen(typeName, cartId, userId)
             logger.logError(
-                th = th,
-                description = description,
+                throwable = th,
+                screen = description,
                 type = ErrorType.SNACK_BAR_ERROR,
                 owningTeam = ErrorOwningTeam.CH,
             )

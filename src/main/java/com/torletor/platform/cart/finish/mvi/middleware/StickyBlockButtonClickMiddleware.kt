@@ -176,7 +176,7 @@ internal class StickyBlockButtonClickMiddleware(
                             }.getOrElse { throwable ->
                                 logger.logError(
                                     throwable,
-                                    team = ErrorOwningTeam.CH,
+                                    owningTeam = ErrorOwningTeam.CH,
                                 )
                                 // A failed click is swallowed after logging, so the UI gets no
                                 // error effect.

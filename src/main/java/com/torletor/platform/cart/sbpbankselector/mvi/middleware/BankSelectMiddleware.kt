@@ -48,7 +48,7 @@ class BankSelectMiddleware(
                     // A successful launch emits nothing.
                     flowOf<SbpBankSelectorEffect.Analytics.AddNewPaymentMethodError>()
                 }.getOrElse { throwable ->
-                    logger.logError(throwable, team = ErrorOwningTeam.CH)
+                    logger.logError(throwable, owningTeam = ErrorOwningTeam.CH)
                     // A failure is logged, then one analytics error effect is emitted.
                     flowOf(
                         SbpBankSelectorEffect.Analytics.AddNewPaymentMethodError(

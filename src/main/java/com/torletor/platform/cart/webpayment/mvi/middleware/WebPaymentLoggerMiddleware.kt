@@ -30,7 +30,7 @@ internal class WebPaymentLoggerMiddleware(
                 lentaLogger.logError(
                     throwable = e,
                     tag = "web_view_add_card",
-                    team = ErrorOwningTeam.CH,
+                    owningTeam = ErrorOwningTeam.CH,
                     message = "payment"
                 )
             }

@@ -301,7 +301,7 @@ internal class NavigationMiddleware(
                     // Logged under the SE team; nothing is navigated for this effect.
                     logger.logError(
                         throwable = error,
-                        errorOwningTeam = ErrorOwningTeam.SE
+                        owningTeam = ErrorOwningTeam.SE
                     )
                 }
                 GoodsCategoriesEffect.Navigation.Back -> router.navigate(CatalogNavigationCommand.Back)

@@ -30,7 +30,7 @@ internal class LoadCategoryMiddleware(
         return when (val r = goodsCategoriesRepository.searchCategoriesApigw(id.toIntOrNull())) {
             is NetworkResult.Success -> r.data.firstOrNull()
             is NetworkResult.Error -> {
-                logger.logError(r.error, errorOwningTeam = ErrorOwningTeam.CL)
+                logger.logError(r.error, owningTeam = ErrorOwningTeam.CL)
                 null
             }
         }

@@ -187,7 +187,7 @@ internal class NavigationMiddleware(
                     ),
                 ),
             )
-        }.onFailure { throwable -> logger.logError(throwable, errorOwningTeam = ErrorOwningTeam.SE) }
+        }.onFailure { throwable -> logger.logError(throwable, owningTeam = ErrorOwningTeam.SE) }
     }
 
     /**

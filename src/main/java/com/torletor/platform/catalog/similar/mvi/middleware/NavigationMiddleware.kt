@@ -89,7 +89,7 @@ class NavigationMiddleware(
                                     )
                                     router.navigate(CatalogNavigationCommand.OpenGoodsDetails(args))
                                 } catch (throwable: Throwable) {
-                                    logger.logError(throwable, team = ErrorOwningTeam.SE)
+                                    logger.logError(throwable, owningTeam = ErrorOwningTeam.SE)
                                 }
                             }
                             is GoodsSimilarEffect.Navigation.ToSimilarGoods -> {

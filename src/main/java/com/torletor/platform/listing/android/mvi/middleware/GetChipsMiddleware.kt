@@ -68,7 +68,7 @@ class GetChipsMiddleware<Effect, State, FilteredEffect : Effect, ChipDto>(
                                     emit(adapter.alternativeCategoryNameLoadedEffect!!.invoke(firstChip))
                                 }
                             } catch (e: Exception) {
-                                logger.logError(e, errorOwningTeam = ErrorOwningTeam.SE)
+                                logger.logError(e, owningTeam = ErrorOwningTeam.SE)
                                 emit(adapter.errorEffect)
                             }
                         }

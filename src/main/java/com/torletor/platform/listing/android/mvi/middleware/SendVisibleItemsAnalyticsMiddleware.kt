@@ -63,7 +63,7 @@ class SendVisibleItemsAnalyticsMiddleware<Effect, State, FilteredEffect : Effect
                     adapter.log(data, adapter.source(state), recommendationListId, state)
                 }
             } catch (throwable: Throwable) {
-                logger.logError(throwable = throwable, errorOwningTeam = ErrorOwningTeam.SE)
+                logger.logError(throwable = throwable, owningTeam = ErrorOwningTeam.SE)
             }
             emit(adapter.clearEffect())
         }

@@ -73,7 +73,7 @@ internal class LoadDeliveryIntervalMiddleware(
                                 // and the repository always receive a Throwable.
                                 val error = intervalsResult.originalThrowable
                                     ?: Throwable("Unknown error: ${intervalsResult.error}")
-                                logger.logError(error, team = team)
+                                logger.logError(error, owningTeam = team)
                                 deliveryIntervalEditRepository
                                     .setIntervalsLoadError(
                                         error = error,
@@ -83,7 +83,7 @@ internal class LoadDeliveryIntervalMiddleware(
                             }
                         }
                     } catch (exception: Throwable) {
-                        logger.logError(exception, team = team)
+                        logger.logError(exception, owningTeam = team)
                         // Reads the state again. If the order is still null, the error is only
                         // logged. The source reported here is always ORDER_DETAILS, whatever
                         // effect.source was.

@@ -46,7 +46,7 @@ class TipsScreenSuccessfullyClosedMiddleware(
                 } catch (e: Throwable) {
                     logger.logError(
                         e,
-                        errorOwningTeam = ErrorOwningTeam.CH
+                        owningTeam = ErrorOwningTeam.CH
                     )
                     OrderDetailsEffect.Tips.UserSentTipsError(e)
                 }

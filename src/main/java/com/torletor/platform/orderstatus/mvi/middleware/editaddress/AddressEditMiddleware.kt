@@ -42,7 +42,7 @@ class AddressEditMiddleware(
                         }
                         is NetworkResult.Error -> {
                             val error = res.error
-                            logger.logError(error, owner = ErrorOwningTeam.GR)
+                            logger.logError(error, owningTeam = ErrorOwningTeam.GR)
                             editAddressEditRepository.setSaveBaseError(error)
                         }
                     }

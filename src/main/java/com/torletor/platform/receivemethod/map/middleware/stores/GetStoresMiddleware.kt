@@ -62,7 +62,7 @@ class GetStoresMiddleware(
                 } catch (t: Throwable) {
                     logger.logError(
                         throwable = t,
-                        teamOwner = ErrorOwningTeam.GR
+                        owningTeam = ErrorOwningTeam.GR
                     )
                     emptyList()
                 }

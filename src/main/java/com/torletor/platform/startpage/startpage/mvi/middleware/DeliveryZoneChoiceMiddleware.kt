@@ -75,7 +75,7 @@ internal class DeliveryZoneChoiceMiddleware(
                         // Error instead.
                         emit(StartPageEffect.BottomSheet.ReceiveMethod.LoadingData(false))
                     } catch (e: Throwable) {
-                        logger.logError(e, team = ErrorOwningTeam.GR)
+                        logger.logError(e, owningTeam = ErrorOwningTeam.GR)
                         emit(StartPageEffect.BottomSheet.ReceiveMethod.Error(e))
                         // The bottom sheet is closed only when the choice failed
                         emit(StartPageEffect.BottomSheet.State(false))

@@ -40,7 +40,7 @@ internal class GetRecentOrdersStatusesMiddleware(
                         }
                     }
                         .onFailure {
-                            logger.logError(throwable = it, errorOwningTeam = ErrorOwningTeam.GR)
+                            logger.logError(throwable = it, owningTeam = ErrorOwningTeam.GR)
                         }
                 }
             }

@@ -28,7 +28,7 @@ internal class GetUserOrderStatisticMiddleware(
                     } catch (e: Throwable) {
                         // A failed fetch is only logged and emits no effect, so failures never
                         // reach downstream as effects.
-                        logger.logError(e, errorOwningTeam = ErrorOwningTeam.GR)
+                        logger.logError(e, owningTeam = ErrorOwningTeam.GR)
                     }
                 }
             }

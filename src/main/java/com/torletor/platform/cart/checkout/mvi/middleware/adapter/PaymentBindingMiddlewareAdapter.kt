@@ -70,7 +70,7 @@ internal class PaymentBindingMiddlewareAdapter(
         // Logged with the snack bar error type.
         logger.logError(
             throwable = throwable,
-            screen = Screens.CheckoutScreen(
+            responseScreen = Screens.CheckoutScreen(
                 shopAddress = shopAddress,
                 orderNumber = orderNumber,
                 product = product,
@@ -78,7 +78,7 @@ internal class PaymentBindingMiddlewareAdapter(
                     .toCheckoutStepSource()
                     .toAnalyticsNaming()
             ),
-            type = ErrorType.SNACK_BAR_ERROR
+            responseType = ErrorType.SNACK_BAR_ERROR
         )
     }
 }

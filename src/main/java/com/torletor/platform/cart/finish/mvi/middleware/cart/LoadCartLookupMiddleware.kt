@@ -283,14 +283,14 @@ internal class LoadCartLookupMiddleware(
                                 logger.logError(
                                     throwable = throwable,
                                     screen = screen,
-                                    errorType = ErrorType.FULL_SCREEN_ERROR,
-                                    errorOwningTeam = ErrorOwningTeam.CH
+                                    type = ErrorType.FULL_SCREEN_ERROR,
+                                    owningTeam = ErrorOwningTeam.CH
                                 )
                             } ?: logger.logError(
-                                error = lookupResult.error as BaseNetworkError,
-                                screen = screen,
-                                errorType = ErrorType.FULL_SCREEN_ERROR,
-                                errorOwningTeam = ErrorOwningTeam.CH
+                                responseError = lookupResult.error as BaseNetworkError,
+                                responseScreen = screen,
+                                responseType = ErrorType.FULL_SCREEN_ERROR,
+                                owningTeam = ErrorOwningTeam.CH
                             )
                             // The health trace id lets the error be matched to the request it came
                             // from.

@@ -242,14 +242,14 @@ class LoadDeliveryIntervalMiddleware(
         // are not logged. Every other failure is logged as a snack bar error.
         if (exception !is NoSuchElementException) {
             logger.logError(
-                exception = exception,
+                throwable = exception,
                 screen =
                 Screens.CartFinishScreen(
                     deliveryType.name,
                     cartId,
                     userId,
                 ),
-                errorType = ErrorType.SNACK_BAR_ERROR,
+                type = ErrorType.SNACK_BAR_ERROR,
                 owningTeam = ErrorOwningTeam.CH,
             )
         }

@@ -163,17 +163,17 @@ internal class AddSharedItemsMiddleware(
                         // error itself is.
                         if (throwable != null) {
                             logger.logError(
-                                exception = throwable,
+                                throwable = throwable,
                                 screen = screen,
-                                errorType = ErrorType.SNACK_BAR_ERROR,
-                                ownedTeam = ErrorOwningTeam.CH,
+                                type = ErrorType.SNACK_BAR_ERROR,
+                                owningTeam = ErrorOwningTeam.CH,
                             )
                         } else {
                             logger.logError(
-                                exception = (result.error as BaseNetworkError),
-                                screen = screen,
-                                errorType = ErrorType.SNACK_BAR_ERROR,
-                                ownedTeam = ErrorOwningTeam.CH
+                                responseError = (result.error as BaseNetworkError),
+                                responseScreen = screen,
+                                responseType = ErrorType.SNACK_BAR_ERROR,
+                                owningTeam = ErrorOwningTeam.CH
                             )
                         }
                         globalSnackbarNotificator.showSnackbar(

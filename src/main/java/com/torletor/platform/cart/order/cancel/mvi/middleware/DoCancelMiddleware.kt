@@ -61,7 +61,7 @@ class DoCancelMiddleware(
                         // The error is logged and shown as a snackbar before Cancel.Error is
                         // emitted.
                         val baseNetworkError: BaseNetworkError = result.error
-                        logger.logError(baseNetworkError, errorOwningTeam = ErrorOwningTeam.CH)
+                        logger.logError(baseNetworkError, owningTeam = ErrorOwningTeam.CH)
                         val snackbar =
                             OrdersHistoryGlobalSnackbar.ErrorMessage(
                                 text = errorTextFormatter.getSnackbarErrorText(baseNetworkError),

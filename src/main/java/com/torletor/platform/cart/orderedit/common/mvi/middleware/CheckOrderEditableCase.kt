@@ -125,9 +125,8 @@ class CheckOrderEditableCase(
             is NetworkResult.Error ->
                 orderLookupResult.error.let { error ->
                     logger.logError(
-                        throwable = error,
+                        responseError = error,
                         owningTeam = ErrorOwningTeam.CH,
-                        originalThrowable = orderLookupResult.originalThrowable,
                     )
                     Result.LookupFailed
                 }

@@ -78,10 +78,10 @@ class PaymentBindingMiddlewareAdapter(
             screen.toPaymentMethodAnalyticsSource().toAnalyticsNaming()
         )
         // This entry is always written, even when the payment did not start at checkout.
-        logger.logError(throwable, checkoutScreen, ErrorType.SNACK_BAR_ERROR)
+        logger.logError(null, checkoutScreen, ErrorType.SNACK_BAR_ERROR, throwable = throwable)
         // Outside of checkout the error is additionally logged without a screen
         if (screen != PaymentStartScreen.CHECKOUT) {
-            logger.logError(throwable, null, ErrorType.SNACK_BAR_ERROR)
+            logger.logError(null, null, ErrorType.SNACK_BAR_ERROR, throwable = throwable)
         }
     }
 }

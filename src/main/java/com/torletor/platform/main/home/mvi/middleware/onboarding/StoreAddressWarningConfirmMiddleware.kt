@@ -47,8 +47,8 @@ internal class StoreAddressWarningConfirmMiddleware(
                     // logged and nothing is emitted.
                     if (store == null) {
                         logger.logError(
-                            error = Throwable("StoreAddressWarningConfirmMiddleware: store is null inside candidate flow"),
-                            owner = ErrorOwningTeam.GR,
+                            throwable = Throwable("StoreAddressWarningConfirmMiddleware: store is null inside candidate flow"),
+                            owningTeam = ErrorOwningTeam.GR,
                         )
                         return@flow
                     }

@@ -61,7 +61,7 @@ internal class LoadNoProductActionMiddleware(
                         }
 
                         is NetworkResult.Error -> {
-                            logger.logError(actions.error, team = ErrorOwningTeam.CH)
+                            logger.logError(actions.error, owningTeam = ErrorOwningTeam.CH)
                             // The formatter needs a Throwable. When none came with the error, one
                             // is built from the error's string form.
                             val throwable = actions.originalThrowable ?: Throwable("Unknown error: ${actions.error}")

@@ -14,7 +14,7 @@ class CommentAddedMiddlewareAdapter(val logger: LentaLogger) : CommentAddedMiddl
                 // source always fails here too.
                 ReviewSource.valueOf(commentSource.orEmpty())
             } catch (e: Exception) {
-                logger.logError(e, errorOwningTeam = ErrorOwningTeam.GR)
+                logger.logError(e, owningTeam = ErrorOwningTeam.GR)
                 // A source that fails to parse is logged and falls back to START_PAGE, so an
                 // effect is still built.
                 ReviewSource.START_PAGE

@@ -78,7 +78,7 @@ class MissionTypeMiddleware(
                         // This is reached after both branches, including navigation to the map.
                         emit(StartPageEffect.BottomSheet.ReceiveMethod.LoadingData(false))
                     } catch (error: Throwable) {
-                        logger.logError(error, errorOwningTeam = ErrorOwningTeam.GR)
+                        logger.logError(error, owningTeam = ErrorOwningTeam.GR)
                         emit(StartPageEffect.BottomSheet.ReceiveMethod.Error(error))
                         emit(StartPageEffect.BottomSheet.State(false))
                         emit(StartPageEffect.ShowDeliveryModeSetupState(false))

@@ -351,7 +351,7 @@ internal class LoadingNearbyStoresMiddleware(
                                     throw exception
                                 } catch (error: Throwable) {
                                     // Other failures are logged and count as no selected store.
-                                    logger.logError(error, owner = ErrorOwningTeam.GR)
+                                    logger.logError(error, owningTeam = ErrorOwningTeam.GR)
                                     null
                                 }
                                 if (selectedUserStore != null) {

@@ -137,7 +137,7 @@ internal class CartLookupMiddleware(
                                     if (throwable is CancellationException) throw throwable
                                     logger.logError(
                                         throwable = throwable,
-                                        errorOwningTeam = ErrorOwningTeam.CH
+                                        owningTeam = ErrorOwningTeam.CH
                                     )
                                 }
                                 // Emitted after the return attempt whether returnToOrder succeeded

@@ -109,9 +109,9 @@ internal class OrderUpdateGetLimitMiddleware(
                             val errorIsNotAllowed = isOrderEditNotAllowedError(result.error, result.originalThrowable)
                             val currentDeliveryType = addressesService.currentDeliveryType().name
                             logger.logError(
-                                error = result.error,
-                                screen = Screens.CartFinishScreen(currentDeliveryType, cartCache.getCart()?.id, cartCache.getCart()?.userId?.toString()),
-                                postTypeToCrashlytics = if (errorIsNotAllowed) ErrorType.SNACK_BAR_ERROR else ErrorType.FULL_SCREEN_ERROR
+                                responseError = result.error,
+                                responseScreen = Screens.CartFinishScreen(currentDeliveryType, cartCache.getCart()?.id, cartCache.getCart()?.userId?.toString()),
+                                responseType = if (errorIsNotAllowed) ErrorType.SNACK_BAR_ERROR else ErrorType.FULL_SCREEN_ERROR
                             )
                             if (errorIsNotAllowed) {
                                 val currentState = states.first()
@@ -143,7 +143,7 @@ internal class OrderUpdateGetLimitMiddleware(
                                         if (e is CancellationException) {
                                             throw e
                                         }
-                                        logger.logError(e, owner = ErrorOwningTeam.CH)
+                                        logger.logError(e, owningTeam = ErrorOwningTeam.CH)
                                     }
                                     emit(CartFinishEffect.EditOrder.ReturnFromEditOrderFinished)
                                 }

@@ -41,7 +41,7 @@ internal class CancelEditOrderMiddleware(
                             }
                             cancelOrderEditAndReturnCase.returnToOrder(orderId, shouldShowSnackbar = false)
                         }.onFailure {
-                            logger.logError(it, errorOwningTeam = ErrorOwningTeam.CH)
+                            logger.logError(it, owningTeam = ErrorOwningTeam.CH)
                         }
                     }
                     // Emitted even when returning the order failed, since the failure is only

@@ -51,6 +51,6 @@ internal class PaymentBindingMiddlewareAdapter(
     ) {
         // Only the throwable reaches the logger. The name, details, message, state and screen are
         // dropped, and every error is reported with the snack-bar error type.
-        logger.logError(throwable = e, errorType = ErrorType.SNACK_BAR_ERROR)
+        logger.logError(responseType = ErrorType.SNACK_BAR_ERROR, throwable = e)
     }
 }

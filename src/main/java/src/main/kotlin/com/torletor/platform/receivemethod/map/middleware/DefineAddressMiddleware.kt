@@ -43,7 +43,7 @@ class DefineAddressMiddleware(
                         } catch (th: Throwable) {
                             // Every failure is logged, counted in analytics and turned into an
                             // AddressFailed effect rather than ending the effects flow.
-                            logger.logError(th, errorOwningTeam = ErrorOwningTeam.GR)
+                            logger.logError(th, owningTeam = ErrorOwningTeam.GR)
                             receiveMethodAnalytics.appDadataRequestError(provider)
                             emit(SelectOnMapEffect.GetAddress.AddressFailed(th))
                         }
