@@ -133,8 +133,8 @@ class GetPaymentMethodsMiddleware<Effect, State>(
                         screen = Screens.CheckoutScreen(
                             currentDeliveryType(addressesService).name,
                             cartCache.cart?.id,
-                            userId = cartCache.cart?.userId.toString(),
-                            paymentSource = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
+                            buyerId = cartCache.cart?.userId.toString(),
+                            source = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
                         ).takeIf { isCheckout },
                         type = ErrorType.FULL_SCREEN_ERROR,
                     )
@@ -231,8 +231,8 @@ class GetPaymentMethodsMiddleware<Effect, State>(
                         responseScreen = Screens.CheckoutScreen(
                             currentDeliveryType(addressesService).name,
                             cartCache.cart?.id,
-                            userId = cartCache.cart?.userId.toString(),
-                            paymentSource = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
+                            buyerId = cartCache.cart?.userId.toString(),
+                            source = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
                         ).takeIf { isCheckout },
                         responseType = ErrorType.FULL_SCREEN_ERROR,
                     )
@@ -256,8 +256,8 @@ class GetPaymentMethodsMiddleware<Effect, State>(
                         responseScreen = Screens.CheckoutScreen(
                             currentDeliveryType(addressesService).name,
                             cartCache.cart?.id,
-                            userId = cartCache.cart?.userId.toString(),
-                            paymentSource = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
+                            buyerId = cartCache.cart?.userId.toString(),
+                            source = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
                         ).takeIf { isCheckout },
                         responseType = ErrorType.FULL_SCREEN_ERROR,
                     )

@@ -164,10 +164,10 @@ internal class AnalyticsMiddleware(
                             logger.logError(
                                 throwable = throwable,
                                 screen = Screens.CheckoutScreen(
-                                    deliveryType = currentDeliveryType,
+                                    receivingMethod = currentDeliveryType,
                                     cartId = cartId,
-                                    userId = userId,
-                                    checkoutStep = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+                                    buyerId = userId,
+                                    source = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
                                 ),
                                 owningTeam = ErrorOwningTeam.SE,
                             )

@@ -78,10 +78,10 @@ internal class CouponAnalyticsMiddleware(
                         logger.logError(
                             throwable = error,
                             screen = Screens.CheckoutScreen(
-                                type = type,
+                                receivingMethod = type,
                                 cartId = cartId,
-                                userId = userId,
-                                viewMode = source.toAnalyticsNaming(),
+                                buyerId = userId,
+                                source = source.toAnalyticsNaming(),
                             ),
                             type = ErrorType.SNACK_BAR_ERROR,
                         )

@@ -43,10 +43,10 @@ class EditAddressErrorMiddleware(
                 logger.logError(
                     throwable = it,
                     screen = Screens.CheckoutScreen(
-                        deliveryType = addressesService.currentDeliveryType().name,
+                        receivingMethod = addressesService.currentDeliveryType().name,
                         cartId = currentState.cartId,
-                        customerId = cartCache.getCart()?.userId.toString(),
-                        step = currentState.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+                        buyerId = cartCache.getCart()?.userId.toString(),
+                        source = currentState.currentStep.toCheckoutStepSource().toAnalyticsNaming()
                     ),
                     type = ErrorType.SNACK_BAR_ERROR,
                     owningTeam = ErrorOwningTeam.CH

@@ -124,10 +124,10 @@ internal class GetLoyaltyPointsMiddleware(
                 logger.logError(
                     result.error as BaseNetworkError,
                     Screens.CheckoutScreen(
-                        deliveryMethod = selectedDeliveryMethod,
+                        receivingMethod = selectedDeliveryMethod,
                         cartId = cartId,
-                        userCard = userCard,
-                        screen = currentScreen,
+                        buyerId = userCard,
+                        source = currentScreen,
                     ),
                     ErrorType.SNACK_BAR_ERROR,
                     owningTeam = ErrorOwningTeam.CH,

@@ -94,10 +94,10 @@ class LoadDeliveryIntervalsMiddleware(
                             logger.logError(
                                 throwable = throwable,
                                 screen = Screens.CheckoutScreen(
-                                    deliveryType = action.deliveryType,
+                                    receivingMethod = action.deliveryType,
                                     cartId = cartId,
-                                    cartType = cartUserId.toString(),
-                                    null,
+                                    buyerId = cartUserId.toString(),
+                                    source = null,
                                 ),
                                 type = ErrorType.FULL_SCREEN_ERROR,
                                 owningTeam = ErrorOwningTeam.CH,

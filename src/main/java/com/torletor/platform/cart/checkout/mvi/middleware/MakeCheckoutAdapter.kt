@@ -196,10 +196,10 @@ internal class MakeCheckoutAdapter(
         state: Any?
     ) {
         val screenInfo = Screens.CheckoutScreen(
-            screenName = screenName,
-            screenTitle = screenTitle,
-            nameEvent = nameEvent,
-            checkoutSource = (state as CheckoutState).currentStep.toCheckoutStepSource().toAnalyticsNaming()
+            receivingMethod = screenName.orEmpty(),
+            cartId = null,
+            buyerId = null,
+            source = (state as CheckoutState).currentStep.toCheckoutStepSource().toAnalyticsNaming()
         )
 
         logger.logError(
@@ -220,10 +220,10 @@ internal class MakeCheckoutAdapter(
         logger.logError(
             throwable = cause,
             screen = Screens.CheckoutScreen(
-                screenName = screenName,
-                screenTitle = screenTitle,
-                nameEvent = nameEvent,
-                checkoutSource = (state as CheckoutState).currentStep.toCheckoutStepSource().toAnalyticsNaming()
+                receivingMethod = screenName.orEmpty(),
+                cartId = null,
+                buyerId = null,
+                source = (state as CheckoutState).currentStep.toCheckoutStepSource().toAnalyticsNaming()
             ),
             type = ErrorType.SNACK_BAR_ERROR,
             owningTeam = ErrorOwningTeam.CH

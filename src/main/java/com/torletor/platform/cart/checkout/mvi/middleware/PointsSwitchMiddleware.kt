@@ -97,10 +97,10 @@ internal class PointsSwitchMiddleware(
                     logger.logError(
                         throwable = throwable,
                         screen = Screens.CheckoutScreen(
-                            deliveryType = state.deliveryType.name,
+                            receivingMethod = state.deliveryType.name,
                             cartId = state.cartId,
-                            userId = cartCache.cart?.userId.toString(),
-                            step = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+                            buyerId = cartCache.cart?.userId.toString(),
+                            source = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
                         ),
                         type = ErrorType.SNACK_BAR_ERROR,
                         owningTeam = ErrorOwningTeam.CH
@@ -128,10 +128,10 @@ internal class PointsSwitchMiddleware(
                 logger.logError(
                     throwable = throwable,
                     screen = Screens.CheckoutScreen(
-                        deliveryType = state.deliveryType.name,
+                        receivingMethod = state.deliveryType.name,
                         cartId = state.cartId,
-                        userId = cartCache.cart?.userId.toString(),
-                        step = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+                        buyerId = cartCache.cart?.userId.toString(),
+                        source = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
                     ),
                     type = ErrorType.SNACK_BAR_ERROR,
                     owningTeam = ErrorOwningTeam.CH

@@ -100,10 +100,10 @@ internal class SaveCommentsMiddleware(
                                     logger.logError(
                                         throwable = it,
                                         screen = Screens.CheckoutScreen(
-                                            operationTypeName = navigationType,
-                                            orderNumber = orderNumber,
-                                            passNumber = passNumber,
-                                            step = currentState
+                                            receivingMethod = navigationType,
+                                            cartId = orderNumber,
+                                            buyerId = passNumber,
+                                            source = currentState
                                                 .currentStep
                                                 .toCheckoutStepSource()
                                                 .toAnalyticsNaming()

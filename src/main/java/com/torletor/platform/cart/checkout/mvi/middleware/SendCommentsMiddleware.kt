@@ -75,9 +75,9 @@ class SendCommentsMiddleware(
                                     logger.logError(
                                         throwable = throwable,
                                         screen = Screens.CheckoutScreen(
-                                            deliveryType = deliveryType,
-                                            orderNumber = orderNumber,
-                                            userId = userId,
+                                            receivingMethod = deliveryType,
+                                            cartId = orderNumber,
+                                            buyerId = userId,
                                             source = state.currentStep.toCheckoutStepSource().toAnalyticsNaming(),
                                         ),
                                         type = ErrorType.FULL_SCREEN_ERROR,

@@ -36,10 +36,10 @@ class FinalizeOrderPaymentCase @Inject constructor(
         // The checkout screen is attached only when no error code is given
         val screen = if (errorCode.isNullOrEmpty()) {
             Screens.CheckoutScreen(
-                paymentType = paymentType,
+                receivingMethod = paymentType.orEmpty(),
                 cartId = cartId,
-                authUserId = authUserId,
-                errorCode = errorCode
+                buyerId = authUserId,
+                source = null
             )
         } else {
             null

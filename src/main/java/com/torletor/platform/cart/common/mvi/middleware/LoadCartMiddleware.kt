@@ -171,9 +171,9 @@ class LoadCartMiddleware<Effect, State, StartLoadCart : Effect>(
             healthInfo = healthInfo,
             calculationDelivery = false,
             screen = Screens.CheckoutScreen(
-                zoneMethod = zoneMethod,
-                oaId = oaId,
-                guid = guid,
+                receivingMethod = zoneMethod,
+                cartId = oaId,
+                buyerId = guid,
                 source = source
             )
         )) {

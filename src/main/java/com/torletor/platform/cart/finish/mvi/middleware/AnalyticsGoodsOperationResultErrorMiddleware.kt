@@ -162,9 +162,9 @@ class AnalyticsGoodsOperationResultErrorMiddleware(
                     throwable = it,
                     type = ErrorType.SNACK_BAR_ERROR,
                     screen = Screens.CartFinishScreen(
-                        addressType = selectedAddressType,
-                        originalSource = cartId,
-                        alcoholCheckErrorId = userId
+                        receivingMethod = selectedAddressType,
+                        cartId = cartId,
+                        buyerId = userId
                     ),
                     owningTeam = ErrorOwningTeam.CH
                 )

@@ -124,10 +124,10 @@ internal class AnalyticsMiddleware(
                                         logger.logError(
                                             th,
                                             Screens.CartFinishScreen(
-                                                deliveryMethod =
+                                                receivingMethod =
                                                 addressesService.currentDeliveryType().name,
                                                 cartId = cart?.id,
-                                                userId = cart?.userId.toString()
+                                                buyerId = cart?.userId.toString()
                                             ),
                                             owningTeam = ErrorOwningTeam.CH
                                         )

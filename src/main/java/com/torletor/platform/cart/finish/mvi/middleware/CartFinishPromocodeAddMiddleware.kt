@@ -187,9 +187,9 @@ class CartFinishPromocodeAddMiddleware(
                                 logger.logError(
                                     throwable = originalThrowable,
                                     screen = Screens.CartFinishScreen(
-                                        deliveryType = deliveryType,
+                                        receivingMethod = deliveryType,
                                         cartId = cartId,
-                                        userId = cartUserId
+                                        buyerId = cartUserId
                                     ),
                                     type = ErrorType.SNACK_BAR_ERROR,
                                     owningTeam = ErrorOwningTeam.CH

@@ -172,9 +172,9 @@ internal class ClearCartMiddleware(
                     logger.logError(
                         throwable = it,
                         screen = Screens.CartFinishScreen(
-                            deliveryType = deliveryType,
-                            cartGuid = cartGuid,
-                            userId = userId
+                            receivingMethod = deliveryType,
+                            cartId = cartGuid,
+                            buyerId = userId
                         ),
                         owningTeam = ErrorOwningTeam.CH
                     )

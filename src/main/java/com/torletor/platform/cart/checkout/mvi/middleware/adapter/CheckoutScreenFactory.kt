@@ -11,10 +11,10 @@ internal class CheckoutScreenFactory : (String?, String?, String, CheckoutState)
 
     override fun invoke(ean: String?, sapCode: String?, screen: String, state: CheckoutState): Screens.CheckoutScreen {
         return Screens.CheckoutScreen(
-            screen = screen,
-            ean = ean,
-            sapCode = sapCode,
-            checkoutStep = state.currentStep.name
+            receivingMethod = screen,
+            cartId = ean,
+            buyerId = sapCode,
+            source = state.currentStep.name
         )
     }
 }

@@ -71,10 +71,10 @@ internal class PaymentBindingMiddlewareAdapter(
         logger.logError(
             throwable = throwable,
             responseScreen = Screens.CheckoutScreen(
-                shopAddress = shopAddress,
-                orderNumber = orderNumber,
-                product = product,
-                checkoutStepName = state.currentStep
+                receivingMethod = shopAddress,
+                cartId = orderNumber,
+                buyerId = null,
+                source = state.currentStep
                     .toCheckoutStepSource()
                     .toAnalyticsNaming()
             ),

@@ -114,9 +114,9 @@ internal class LoadCartLookupMiddleware(
                     // no cart, externalId is the string "null" because toString is called on a
                     // nullable value.
                     val screen = Screens.CartFinishScreen(
-                        deliveryType = addressesService.currentDeliveryType().name,
+                        receivingMethod = addressesService.currentDeliveryType().name,
                         cartId = cart?.id,
-                        externalId = cart?.userId.toString()
+                        buyerId = cart?.userId.toString()
                     )
 
                     val lookupResult = cartLookupRepository

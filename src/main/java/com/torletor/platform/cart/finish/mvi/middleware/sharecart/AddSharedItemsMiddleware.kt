@@ -141,9 +141,9 @@ internal class AddSharedItemsMiddleware(
                         val throwable = result.originalThrowable
                         val networkError = result.error
                         val screen = Screens.CartFinishScreen(
-                            deliveryType = state.deliveryType.name,
-                            cartID = cartCache.getCart()?.id,
-                            userID = cartCache.getCart()?.userId.toString()
+                            receivingMethod = state.deliveryType.name,
+                            cartId = cartCache.getCart()?.id,
+                            buyerId = cartCache.getCart()?.userId.toString()
                         )
                         // The error is cast to BaseNetworkError; any other type throws
                         // ClassCastException here.
