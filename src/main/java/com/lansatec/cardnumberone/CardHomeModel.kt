@@ -36,8 +36,8 @@ class CardHomeModel(
     val store = Store(
         this,
         StoreData(
-            effects = effects,
-            state = CardHomeStore.State(
+            middlewares = effects,
+            initialState = CardHomeStore.State(
                 bonusCardsState = BonusCardsState(
                     true,
                     false,
@@ -71,7 +71,7 @@ class CardHomeModel(
             ),
             logger = logger,
             reducer = CardHomeReducer(),
-            bootstrappers = listOf(
+            initialEffects = listOf(
                 CardHomeStore.Effect.InitialAuthStatus,
                 CardHomeStore.Effect.Barcode.GetCachedBonusCards,
                 CardHomeStore.Effect.Places.Get

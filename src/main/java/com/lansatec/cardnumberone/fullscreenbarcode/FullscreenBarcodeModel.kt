@@ -29,8 +29,8 @@ class FullscreenBarcodeModel(
         Store(
             this,
             StoreData(
-                elementsBuilder = elementsBuilder,
-                initState = FullscreenBarcodeStore.State(
+                middlewares = elementsBuilder,
+                initialState = FullscreenBarcodeStore.State(
                     isAuthorized = false,
                     isResumed = false,
                     isFromPersonalPromo = args.isFromPersonalPromo,
@@ -40,10 +40,10 @@ class FullscreenBarcodeModel(
                         .showsClosableBanner(args, togglesRepository),
                     isBelowBarcodeCmsPlaceEnabled = togglesRepository.expQrCodePersonalPromo()
                 ),
-                initEffects = listOf(FullscreenBarcodeStore.Effect.Places.Load),
+                initialEffects = listOf(FullscreenBarcodeStore.Effect.Places.Load),
                 logger = analytics,
                 reducer = FullscreenBarcodeReducer(),
-                appDispatchers = dispatchers
+                dispatchers = dispatchers
             )
         )
 

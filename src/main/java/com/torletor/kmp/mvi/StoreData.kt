@@ -20,14 +20,3 @@ class StoreData<Effect, State>(
     val initState = initialState
     val initEffects = initialEffects
 }
-
-fun <Effect, State> StoreData(
-    middlewares: Collection<(Flow<Effect>, StateFlow<State>) -> Flow<Effect>>? = null,
-    middleware: Collection<(Flow<Effect>, StateFlow<State>) -> Flow<Effect>>? = null,
-    initialState: State, initialEffects: List<Effect>? = null, initialActions: List<Effect>? = null,
-    labels: List<Effect>? = null, logger: LentaLogger, reducer: ((Effect, State) -> State)? = null,
-    reduce: ((Effect, State) -> State)? = null, dispatchers: StandardAppDispatchers,
-) = StoreData(
-    listOfNotNull(middlewares, middleware).flatten(), initialState,
-    listOfNotNull(initialEffects, initialActions, labels).flatten(), logger, (reducer ?: reduce)!!, dispatchers,
-)

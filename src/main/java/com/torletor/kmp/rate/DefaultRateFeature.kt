@@ -153,7 +153,7 @@ class DefaultRateFeature(
                     feedbackOptions = config.feedbackOptions,
                     ratingStarsState = initialStars(),
                 ),
-                initialActions = emptyList(),
+                initialEffects = emptyList(),
                 logger = startFactory.logger,
                 reducer = StartRateReducer,
                 dispatchers = startFactory.dispatchers
@@ -238,7 +238,7 @@ class DefaultRateFeature(
                     isFeedbackLoading = false,
                     velroVioEnabled = velroVioEnabled,
                 ),
-                initialActions = emptyList(),
+                initialEffects = emptyList(),
                 logger = orderFactory.logger,
                 reducer = RateOrderReducer,
                 dispatchers = orderFactory.dispatchers
@@ -275,7 +275,7 @@ class DefaultRateFeature(
                     source = config.source,
                     velroVioEnabled = velroVioEnabled,
                 ),
-                initialActions = emptyList(),
+                initialEffects = emptyList(),
                 logger = successFactory.logger,
                 reducer = RateSuccessReducer,
                 dispatchers = successFactory.dispatchers

@@ -84,16 +84,3 @@ class Store<Effect : Any, State>(coroutineScope: CoroutineScope, val data: Store
         coroutineScope.launch { effects.emit(effect) }
     }
 }
-
-fun <Effect : Any, State> Store(
-    model: CoroutineScope? = null, data: StoreData<Effect, State>? = null, scope: CoroutineScope? = null,
-    coroutineScope: CoroutineScope? = null, modelScope: CoroutineScope? = null, interactor: CoroutineScope? = null,
-    externalScope: CoroutineScope? = null, coroutineScopeMain: CoroutineScope? = null,
-    storeCoroutineScope: CoroutineScope? = null, parentModelSctipe: CoroutineScope? = null,
-    storeData: StoreData<Effect, State>? = null, mutableData: StoreData<Effect, State>? = null,
-    params: StoreData<Effect, State>? = null,
-) = Store(
-    (model ?: scope ?: coroutineScope ?: modelScope ?: interactor ?: externalScope ?: coroutineScopeMain ?:
-        storeCoroutineScope ?: parentModelSctipe)!!,
-    (data ?: storeData ?: mutableData ?: params)!!,
-)

@@ -30,8 +30,8 @@ class SubscriptionDetailsModel(
             // Inside with(initArguments) a bare this is the arguments, so the store gets the model
             // through the qualified this.
             Store(
-                storeData = StoreData(
-                    operators = operators,
+                data = StoreData(
+                    middlewares = operators,
                     initialState = SubscriptionDetailsStore.State(
                         subscription = subscription,
                         activeActualSubscription = activeActualSubscription,
@@ -45,9 +45,9 @@ class SubscriptionDetailsModel(
                     ),
                     logger = logger,
                     reducer = SubscriptionDetailsReducer(),
-                    appDispatchers = appDispatchers
+                    dispatchers = appDispatchers
                 ),
-                model = this@SubscriptionDetailsModel,
+                coroutineScope = this@SubscriptionDetailsModel,
             )
         }
 

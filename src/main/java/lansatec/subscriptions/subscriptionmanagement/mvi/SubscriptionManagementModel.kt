@@ -40,8 +40,8 @@ class SubscriptionManagementModel(
         SubscriptionManagementStore.Effect,
         SubscriptionManagementStore.State
         > = Store(
-        model = this,
-        storeData = StoreData(
+        coroutineScope = this,
+        data = StoreData(
             initialState = SubscriptionManagementStore.State(
                 arguments.contentGuid,
                 arguments.actualSubscription,
@@ -56,7 +56,7 @@ class SubscriptionManagementModel(
                 null,
                 isEnabled
             ),
-            sideEffects = sideEffects,
+            middlewares = sideEffects,
             reducer = SubscriptionManagementReducer(),
             initialEffects = listOf(SubscriptionManagementStore.Effect.Init),
             logger = logger,

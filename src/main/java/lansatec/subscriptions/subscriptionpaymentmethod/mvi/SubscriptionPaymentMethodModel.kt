@@ -31,10 +31,10 @@ class SubscriptionPaymentMethodModel(
      * with no UI action needed.
      */
     val store = Store(
-        model = this,
-        storeData = StoreData(
+        coroutineScope = this,
+        data = StoreData(
             middlewares = middlewares,
-            state = State(),
+            initialState = State(),
             initialEffects = listOf(Effect.GetPaymentMethods.Load),
             logger = logger,
             reducer = SubscriptionPaymentMethodReducer(),

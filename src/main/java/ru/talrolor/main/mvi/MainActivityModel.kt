@@ -24,11 +24,11 @@ internal class MainActivityModel(
 
     @SuppressLint("StaticFieldLeak")
     private val store = Store(
-        scope = this,
-        storeData = StoreData(
-            groupModels = groupModels,
+        coroutineScope = this,
+        data = StoreData(
+            middlewares = groupModels,
             initialState = MainActivityState(),
-            init = listOf(MainActivityEffect.Init),
+            initialEffects = listOf(MainActivityEffect.Init),
             logger = logger,
             reducer = MainActivityReducer(),
             dispatchers = dispatchers

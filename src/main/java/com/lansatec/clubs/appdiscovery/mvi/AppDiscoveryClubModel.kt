@@ -43,8 +43,8 @@ class AppDiscoveryClubModel(
         Store(
             this,
             StoreData(
-                initEvents = initFlow,
-                initState = AppDiscoveryClubState(
+                middlewares = initFlow,
+                initialState = AppDiscoveryClubState(
                     false,
                     arguments.isMember,
                     false,
@@ -63,7 +63,7 @@ class AppDiscoveryClubModel(
                     deliveryType,
                     experiments,
                 ),
-                initDomainEvents = listOf<AppDiscoveryClubEffect>(
+                initialEffects = listOf<AppDiscoveryClubEffect>(
                     AppDiscoveryClubEffect.Widgets.Common.GetAll
                 ),
                 logger = logger,

@@ -28,16 +28,16 @@ class BarClubModel(
      */
     private val store: Store<BarClubEffect, BarClubState> =
         Store(
-            model = this,
+            coroutineScope = this,
             StoreData(
-                middleware = middleware,
+                middlewares = middleware,
                 initialState = BarClubState(
                     isProcessLoading = false,
                     isShowLeaveDialog = false,
                     lifecycleState = LifecycleState.NOT_CREATED
                 ),
-                actions = listOf(),
-                appLogger = appLogger,
+                initialEffects = listOf(),
+                logger = appLogger,
                 reducer = BarClubReducer(),
                 dispatchers = dispatchers
             )

@@ -35,10 +35,10 @@ class ZooClubModel(
      * load of type INIT.
      */
     private val store = Store(
-        scope = this,
+        coroutineScope = this,
         data = StoreData(
-            actors = actors,
-            initState = ZooClubState(
+            middlewares = actors,
+            initialState = ZooClubState(
                 lifecycleState = LifecycleState.NOT_CREATED,
                 isAuth = null,
                 isFullScreenLoading = false,
@@ -76,7 +76,7 @@ class ZooClubModel(
                 cmsHostIsContentLoaded = false,
                 cmsHostError = null
             ),
-            initEffects = listOf(
+            initialEffects = listOf(
                 ZooClubEffect.InitialDataLoad.Start(type = LoadingType.INIT)
             ),
             reducer = ZooClubReducer,

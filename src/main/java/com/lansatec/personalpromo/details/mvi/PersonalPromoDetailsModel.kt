@@ -97,9 +97,9 @@ class PersonalPromoDetailsModel(
             }
 
        val data = StoreData(
-            dependencies = dependencies,
-            initState = state,
-            initEffects = loader,
+            middlewares = dependencies,
+            initialState = state,
+            initialEffects = loader,
             logger = logger,
             reducer = PersonalPromoDetailsReducer(),
             dispatchers = appDispatchers

@@ -28,7 +28,7 @@ internal class AllCouponsModel(
     private val store = Store(
         this,
         StoreData(
-            effectHandlers = effectHandlers,
+            middlewares = effectHandlers,
             initialState = AllCouponsStore.State(
                 type,
                 AllCouponsStore.State.ChipsState(),

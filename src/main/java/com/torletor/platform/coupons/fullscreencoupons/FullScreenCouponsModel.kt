@@ -31,7 +31,7 @@ internal class FullScreenCouponsModel(
     private val store = Store(
         this,
         StoreData(
-            modules = modules,
+            middlewares = modules,
             initialState = FullScreenCouponsReducer.initialState(
                 arguments = arguments,
                 deliveryType = deliveryType
@@ -55,7 +55,7 @@ internal class FullScreenCouponsModel(
             },
             logger = logger,
             reducer = FullScreenCouponsReducer(),
-            appDispatchers = dispatchers
+            dispatchers = dispatchers
         )
     )
 

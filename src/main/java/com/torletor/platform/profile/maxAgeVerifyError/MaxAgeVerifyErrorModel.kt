@@ -26,9 +26,9 @@ class MaxAgeVerifyErrorModel(
      */
     private val store: Store<MaxAgeVerifyErrorEffect, MaxAgeVerifyErrorState> =
         Store(
-            model = this,
+            coroutineScope = this,
             StoreData(
-                interactors = interactors,
+                middlewares = interactors,
                 initialState = MaxAgeVerifyErrorState(arguments.phone),
                 initialEffects = listOf(),
                 logger = logger,

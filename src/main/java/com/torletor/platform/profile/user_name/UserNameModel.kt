@@ -28,8 +28,8 @@ class UserNameModel(
     private val store = Store(
         coroutineScope = this,
         data = StoreData(
-            transformers = transformers,
-            state = initialState(
+            middlewares = transformers,
+            initialState = initialState(
                 arguments = arguments
             ),
             reducer = UserNameReducer(),

@@ -29,7 +29,7 @@ internal class EditAddressModel(
      * comment keeps its first 200 characters, so a 250-character note loses its last 50.
      */
     private val storeData = StoreData(
-        effectSources = reducers,
+        middlewares = reducers,
         initialState = EditAddressState(
             id = address
                 .id,
@@ -75,7 +75,7 @@ internal class EditAddressModel(
             editAddressBackNavigation = editAddressBackNavigation,
             isAuthorized = false
         ),
-        middleware = emptyList(),
+        initialEffects = emptyList(),
         logger = logger,
         reducer = EditAddressReducer,
         dispatchers = dispatchers
@@ -86,8 +86,8 @@ internal class EditAddressModel(
      * would hand the store an uninitialized storeData.
      */
     private val store = Store(
-        model = this,
-        storeData = storeData,
+        coroutineScope = this,
+        data = storeData,
     )
 
     override val stateFlow: StateFlow<EditAddressState> = store.stateFlow

@@ -37,7 +37,7 @@ class SelectOnMapModel(
     private val store = Store(
         coroutineScope = this,
         data = StoreData(
-            middleware = middleware,
+            middlewares = middleware,
             initialState = SelectOnMapReducer.initialState(
                 args = updateArguments(storesMapArguments),
                 source = source,

@@ -61,9 +61,9 @@ class MyAddressesModel(
         // Store gets this before init finishes; stateFlow and effect read store, so nothing may
         // call them earlier. Init is queued as the first action.
         store = Store(
-            model = this,
-            storeData = StoreData(
-                effectHandlers = effectHandlers,
+            coroutineScope = this,
+            data = StoreData(
+                middlewares = effectHandlers,
                 initialState = MyAddressesState(
                     false,
                     false,
@@ -79,7 +79,7 @@ class MyAddressesModel(
                     isComposeNavigationEnabled,
                     false
                 ),
-                initialActions = listOf(MyAddressesEffect.Init),
+                initialEffects = listOf(MyAddressesEffect.Init),
                 logger = logger,
                 reducer = MyAddressesReducer(),
                 dispatchers = dispatchers

@@ -24,12 +24,12 @@ class StoreAutodetectionModel(
      * Starts hidden with no bootstrappers, so nothing is shown until an effect arrives.
      */
     private val store = Store(this, StoreData(
-        listOfInteractors = listOfInteractors,
+        middlewares = listOfInteractors,
         initialState = StoreAutodetectionState(),
-        listOfBoostrapers = emptyList(),
+        initialEffects = emptyList(),
         logger = logger,
         reducer = StoreAutodetectionReducer(),
-        appDispatchersProvider = appDispatchers,
+        dispatchers = appDispatchers,
     ))
 
     override val stateFlow: StateFlow<StoreAutodetectionState> = store.stateFlow

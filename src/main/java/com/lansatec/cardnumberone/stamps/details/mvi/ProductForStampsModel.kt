@@ -35,8 +35,8 @@ class ProductForStampsModel(
     private val store = Store(
         this,
         data = StoreData(
-            effects = effects,
-            defaultState = ProductForStampsState(
+            middlewares = effects,
+            initialState = ProductForStampsState(
                 source = arguments.source,
                 error = null,
                 isLoading = true,
@@ -60,7 +60,7 @@ class ProductForStampsModel(
             ),
             initialEffects = listOf<ProductForStampsEffect>(ProductForStampsEffect.Init),
             logger = logger,
-            storeLogic = ProductForStampsReducer(),
+            reducer = ProductForStampsReducer(),
             dispatchers = dispatchers
         )
     )

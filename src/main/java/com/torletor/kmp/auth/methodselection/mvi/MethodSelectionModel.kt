@@ -95,11 +95,11 @@ public class MethodSelectionModel(
         store = Store(
             scope = this,
             storeData = StoreData(
-                middleware = entityMiddlewares,
+                middlewares = entityMiddlewares,
                 initialState = initialState,
                 initialEffects = emptyList(),
                 logger = NoOpLentaLogger,
-                reduce = { message: MethodSelectionMessage, state: MethodSelectionState ->
+                reducer = { message: MethodSelectionMessage, state: MethodSelectionState ->
                     if (message.attemptScoped && !ingress.isCurrent(message.generation)) {
                         state
                     } else {

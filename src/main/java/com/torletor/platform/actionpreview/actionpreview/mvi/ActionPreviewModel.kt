@@ -40,7 +40,7 @@ class ActionPreviewModel(
     val store = Store<ActionPreviewEffect, ActionPreviewState>(
         this,
         StoreData(
-            effectHandlers = controllers,
+            middlewares = controllers,
             initialState = ActionPreviewState(
                 bottomSheetState = BottomSheetState(),
                 pagesTypesInfo = PagesTypesInfo.Success(),
@@ -58,7 +58,7 @@ class ActionPreviewModel(
             ),
             logger = logger,
             reducer = ActionPreviewReducer(),
-            coroutineContextProvider = coroutineContextProvider
+            dispatchers = coroutineContextProvider
         )
     )
 

@@ -31,8 +31,8 @@ class DeliveryIntervalModel(
     private val store: Store<DeliveryIntervalEffect, DeliveryIntervalState> = Store(
         this,
         StoreData(
-            effects = effects,
-            state = DeliveryIntervalState(
+            middlewares = effects,
+            initialState = DeliveryIntervalState(
                 userAddressId = arguments.selectedAddressId,
                 selectedIntervalId = arguments.selectedIntervalId,
                 initialSelectedIntervalId = arguments.selectedIntervalId,

@@ -21,7 +21,7 @@ class DeliveryPriceInfoBottomSheetModel(
     private val store = Store(
         this,
         StoreData(
-            actors = actors,
+            middlewares = actors,
             initialState = DeliveryPriceInfoBottomSheetState(
                 isAuthorized = false,
                 cartCache = cartCache,

@@ -46,7 +46,7 @@ internal class EditAddressCheckoutModel(
     private val store = Store(
         this,
         StoreData(
-            effectHandlers = effectHandlers,
+            middlewares = effectHandlers,
             initialState = EditAddressCheckoutState(
                 id = arguments.selectedAddress.id,
                 orderId = arguments.orderId,
@@ -90,7 +90,7 @@ internal class EditAddressCheckoutModel(
             initialEffects = listOf(),
             logger = logger,
             reducer = EditAddressCheckoutReducer(),
-            appDispatchers = appDispatchers
+            dispatchers = appDispatchers
         )
     )
     /**

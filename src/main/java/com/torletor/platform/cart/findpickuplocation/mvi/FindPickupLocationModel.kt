@@ -21,9 +21,9 @@ internal class FindPickupLocationModel(
     private val store: Store<FindPickupLocationEffect, FindPickupLocationState> = Store(
         this,
         StoreData(
-            reactors = reactors,
-            preloadedState = FindPickupLocationState(false, null, emptyList(), null, false, null, null),
-            preloadedEffects = listOf(
+            middlewares = reactors,
+            initialState = FindPickupLocationState(false, null, emptyList(), null, false, null, null),
+            initialEffects = listOf(
                 FindPickupLocationEffect.GetStoreLegend.Start,
                 FindPickupLocationEffect.GetStoreInfo.Start,
                 FindPickupLocationEffect.GetPickupPlaceInfo.Start,

@@ -31,9 +31,9 @@ class OrderChecklistModel(
      */
     private val store =
         Store(
-            modelScope = this,
+            coroutineScope = this,
             data = StoreData(
-                state = OrderChecklistState(
+                initialState = OrderChecklistState(
                     deliveryType = arguments.deliveryType,
                     deliveryDate = arguments.deliveryDate,
                     paymentTypeId = arguments.paymentTypeId,
@@ -49,8 +49,8 @@ class OrderChecklistModel(
                     supportsOrderEditing = brandConfigProvider.cart().supportsOrderEditing,
                     isEditableOrder = arguments.isEditableOrder
                 ),
-                effects = emptyList(),
-                transformers = transformers,
+                initialEffects = emptyList(),
+                middlewares = transformers,
                 logger = logger,
                 reducer = OrderChecklistReducer(),
                 dispatchers = dispatchers

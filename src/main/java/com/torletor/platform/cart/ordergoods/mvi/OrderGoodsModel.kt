@@ -24,7 +24,7 @@ class OrderGoodsModel(
             reducer = OrderGoodsReducer(),
             initialState = OrderGoodsState(null, null, false, null, null, null, null),
             initialEffects = listOf(OrderGoodsEffect.LoadData),
-            sideEffects = sideEffects,
+            middlewares = sideEffects,
             logger = logger,
             dispatchers = dispatchers
         )

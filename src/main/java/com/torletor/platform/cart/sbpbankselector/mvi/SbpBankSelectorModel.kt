@@ -24,7 +24,7 @@ internal class SbpBankSelectorModel(
      * stay empty until BanksLoadedEffect arrives.
      */
     private val store: Store<SbpBankSelectorEffect, SbpBankSelectorState> = Store(
-        model = this,
+        coroutineScope = this,
         data = StoreData(
             middlewares = middlewares,
             initialState = SbpBankSelectorState(

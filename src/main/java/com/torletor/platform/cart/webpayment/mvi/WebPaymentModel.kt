@@ -31,16 +31,16 @@ class WebPaymentModel(
     private val store = kotlin.run {
         // No actors are given, so state changes come only from the reducer.
         val storeData = StoreData(
-            bootstrapper = bootstrapper,
-            started = started,
-            actors = emptyList(),
+            middlewares = bootstrapper,
+            initialState = started,
+            initialEffects = emptyList(),
             logger = logger,
             reducer = WebPaymentReducer(),
             dispatchers = dispatchers
         )
         Store(
-            model = this@WebPaymentModel,
-            storeData = storeData
+            coroutineScope = this@WebPaymentModel,
+            data = storeData
         )
     }
     override val stateFlow: StateFlow<WebPaymentState> = store.stateFlow

@@ -91,7 +91,7 @@ class GoodsSortModel(
             StoreData(
                 middlewares = middlewares,
                 initialState = initialState,
-                effects = emptyList(),
+                initialEffects = emptyList(),
                 logger = lentaLogger,
                 reducer = GoodsSortReducer(),
                 dispatchers = appDispatchers

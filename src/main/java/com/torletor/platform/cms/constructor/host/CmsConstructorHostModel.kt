@@ -22,9 +22,9 @@ internal class CmsConstructorHostModel(
     private val store = Store(
         this,
         StoreData(
-            initEffects = initEffects,
+            middlewares = initEffects,
             initialState = CmsConstructorHostState(),
-            pendingEffects = emptyList(),
+            initialEffects = emptyList(),
             logger = logger,
             reducer = CmsConstructorHostReducer(),
             dispatchers = dispatchers,

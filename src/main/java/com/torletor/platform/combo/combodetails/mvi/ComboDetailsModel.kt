@@ -25,14 +25,14 @@ internal class ComboDetailsModel(
      */
     private val store: Store<ComboDetailsEffect, ComboDetailsState> =
         Store(
-            model = this,
+            coroutineScope = this,
             data = StoreData(
-                effectProducers = effectProducers,
-                state = ComboDetailsState(comboId = comboId),
+                middlewares = effectProducers,
+                initialState = ComboDetailsState(comboId = comboId),
                 emptyList(),
                 logger = logger,
                 reducer = ::reduce,
-                dispatcher = dispatchers
+                dispatchers = dispatchers
             )
         )
 

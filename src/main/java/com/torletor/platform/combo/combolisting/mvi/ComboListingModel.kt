@@ -23,8 +23,8 @@ internal class ComboListingModel(
      */
     private val store = Store(
         coroutineScope = this,
-        storeData = StoreData(
-            externalEffects = externalEffects,
+        data = StoreData(
+            middlewares = externalEffects,
             initialState = ComboListingState(),
             initialEffects = listOf(ComboListingEffect.Started),
             logger = logger,

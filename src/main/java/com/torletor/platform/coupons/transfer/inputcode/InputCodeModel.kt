@@ -30,9 +30,9 @@ internal class InputCodeModel(
      * effect is reduced.
      */
     private val store = Store(
-        scope = this,
-        storeData = StoreData(
-            effectHandlers = effects,
+        coroutineScope = this,
+        data = StoreData(
+            middlewares = effects,
             initialState = InputCodeState(
                 phone = arguments.phone,
                 userPhone = arguments.cachedUserPhone,

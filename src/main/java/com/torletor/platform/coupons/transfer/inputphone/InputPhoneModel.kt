@@ -28,17 +28,17 @@ class InputPhoneModel(
      * fields in the arguments.
      */
     private val store = Store(
-        storeCoroutineScope = this,
-        storeData = StoreData(
-            middleware = middleware,
+        coroutineScope = this,
+        data = StoreData(
+            middlewares = middleware,
             initialState = InputPhoneState(
                 couponId = arguments.couponId,
                 couponCode = arguments.couponCode,
                 couponTitle = arguments.couponTitle
             ),
-            lentaLogger = lentaLogger,
+            logger = lentaLogger,
             reducer = InputPhoneReducer(),
-            appDispatchers = appDispatchers
+            dispatchers = appDispatchers
         )
     )
     /**

@@ -38,12 +38,12 @@ internal class ShowPopUpNavigationModel(
         // Nothing is dispatched on start, so no analytics fire until an effect arrives.
         val initialEffects = listOf<ShowPopUpNavigationEffect>()
         val data = StoreData(
-            middleware_set = middleware_set,
+            middlewares = middleware_set,
             initialState = initialState,
-            initialEvents = initialEffects,
+            initialEffects = initialEffects,
             logger = logger,
             reducer = ShowPopUpNavigationReducer(),
-            appDispatchers = appDispatchers
+            dispatchers = appDispatchers
         )
         // The store gets this model as its scope, so its work runs in modelScope's context.
         store = Store(this, data)

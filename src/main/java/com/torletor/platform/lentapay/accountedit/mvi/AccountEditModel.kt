@@ -29,7 +29,7 @@ internal class AccountEditModel(
         Store(
             this,
             StoreData(
-                effectsProducers = accountEditEffectProducers,
+                middlewares = accountEditEffectProducers,
                 initialState = AccountEditState(
                     accountId = arguments.accountId,
                     originalAccountName = arguments.accountTitle,

@@ -28,7 +28,7 @@ class LentaPayApprovementInteractor(
      * work by whichever injected middleware handles it.
      */
     internal val store = Store(
-        model = this,
+        coroutineScope = this,
         data = StoreData(
             dispatchers = dispatchers,
             logger = logger,
@@ -36,7 +36,7 @@ class LentaPayApprovementInteractor(
             initialState = LentaPayApprovementState(
                 loadingState = Idle
             ),
-            additionalEffects = listOf(),
+            initialEffects = listOf(),
             reducer = LentaPayApprovementReducer()
         )
     )

@@ -26,7 +26,7 @@ internal class LentaPayFeedbackModel(
     private val store = Store(
         this@LentaPayFeedbackModel,
         StoreData(
-            actorSet = newsActorSet,
+            middlewares = newsActorSet,
             initialState = LentaPayFeedbackState(
                 ratingState = LentaPayFeedbackState.RatingState(
                     ratingStarSize = 5,
@@ -37,7 +37,7 @@ internal class LentaPayFeedbackModel(
                 comment = "",
                 isSendFeedbackLoading = false
             ),
-            effectSet = emptyList(),
+            initialEffects = emptyList(),
             reducer = LentaPayFeedbackReducer(),
             dispatchers = dispatchers,
             logger = logger

@@ -42,14 +42,14 @@ class LentaPayRateInteractor(
         // Store takes this model, and stateFlow below reads store, so this init block must stay
         // above that property.
         store = Store(
-            model = this,
-            storeData = StoreData(
-                effectMiddlewares = effectMiddlewares,
-                initState = initState,
-                stateMiddlewares = emptyList(),
-                appLogger = logger,
+            coroutineScope = this,
+            data = StoreData(
+                middlewares = effectMiddlewares,
+                initialState = initState,
+                initialEffects = emptyList(),
+                logger = logger,
                 reducer = LentaPayRateReducer(),
-                appDispatchers = appDispatchers
+                dispatchers = appDispatchers
             )
         )
     }

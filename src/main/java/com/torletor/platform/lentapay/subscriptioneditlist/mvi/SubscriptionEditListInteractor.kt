@@ -27,13 +27,13 @@ class SubscriptionEditListInteractor(
      */
     private val store: Store<SubscriptionEditListEffect, SubscriptionEditListState> =
         Store(
-            scope = this,
-            storeData = StoreData(
+            coroutineScope = this,
+            data = StoreData(
                 initialState = SubscriptionEditListState(subscriptionList = emptyList()),
                 initialEffects = emptyList(),
                 logger = logger,
                 reducer = SubscriptionEditListReducer(),
-                effectHandlers = effectHandlers,
+                middlewares = effectHandlers,
                 dispatchers = appDispatchers,
             )
         )

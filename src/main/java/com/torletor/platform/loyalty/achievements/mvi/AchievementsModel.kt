@@ -32,7 +32,7 @@ internal class AchievementsModel(
     private val store = Store(
         coroutineScope = this@AchievementsModel,
         data = StoreData(
-            storeFlowScript = builder,
+            middlewares = builder,
             // Empty placeholder achievements until the first fetch completes
             initialState = AchievementsState(
                 Achievements(
@@ -61,7 +61,7 @@ internal class AchievementsModel(
                 LifecycleState.NOT_CREATED,
                 null
             ),
-            actionsScript = listOf(
+            initialEffects = listOf(
                 AchievementsEffect.Data.FetchAchievements()
             ),
             logger = logger,

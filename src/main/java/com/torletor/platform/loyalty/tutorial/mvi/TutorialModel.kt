@@ -27,17 +27,17 @@ internal class TutorialModel(
     private val store = Store(
         this,
         StoreData(
-            actors = actors,
-            initialViewState = TutorialState(
+            middlewares = actors,
+            initialState = TutorialState(
                 sums = listOf(null, null, null, null, null),
                 isLoading = false,
                 isShowRepeat = false,
                 loyaltyLimitsFromBackendEnabled = false,
                 isFullScreen = arguments.isFullScreen
             ),
-            startEffect = listOf(TutorialEffect.LoyaltyLimit.Load),
+            initialEffects = listOf(TutorialEffect.LoyaltyLimit.Load),
             logger = logger,
-            reducers = TutorialReducer(),
+            reducer = TutorialReducer(),
             dispatchers = dispatchers
         )
     )

@@ -66,7 +66,7 @@ internal class HomeModel(
     private val store = Store(
         this,
         StoreData(
-            middleware = middleware,
+            middlewares = middleware,
             initialState = HomeState(
                 receiveMethodsState = ReceiveMethodsState(deliveryType),
                 error = null,

@@ -24,9 +24,9 @@ internal class WebViewModel(
      * Starts with isLoading true and no errorCode until Loaded or LoadedError is reduced.
      */
     val store = Store(
-        interactor = this,
+        coroutineScope = this,
         data = StoreData(
-            interceptors = interceptors,
+            middlewares = interceptors,
             initialState = WebViewState(
                 url = arguments.url,
                 errorCode = null,

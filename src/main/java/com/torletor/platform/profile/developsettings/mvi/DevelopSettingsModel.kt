@@ -28,7 +28,7 @@ internal class DevelopSettingsModel(
      * Initial actions run in list order: settings, then mocks, then the WebSocket URL.
      */
     private val store = Store(
-        modelScope = this,
+        coroutineScope = this,
         data = StoreData(
             middlewares = middlewares,
             initialState = DevelopSettingsState(
@@ -70,7 +70,7 @@ internal class DevelopSettingsModel(
                     logs = emptyList()
                 )
             ),
-            initialActions = listOf(
+            initialEffects = listOf(
                 DevelopSettingsEffect.FetchSettings,
                 DevelopSettingsEffect.Mock.FetchMocks,
                 DevelopSettingsEffect.WsSandbox.UrlChanged(url)

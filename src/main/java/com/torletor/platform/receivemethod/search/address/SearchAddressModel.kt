@@ -27,7 +27,7 @@ class SearchAddressModel(
     private val store: Store<SearchAddressEffect, SearchAddressState> =
         Store(
             this, StoreData(
-                effectHandlers = effectHandlers,
+                middlewares = effectHandlers,
                 initialState = SearchAddressState(
                     requestText = arguments.addressText.orEmpty(),
                     searchForceUpdateCounter = 0,

@@ -30,7 +30,7 @@ class AvailableDiscountsModel(
     private val store = Store(
         this,
         StoreData(
-            fxHandlers = effectHandlers,
+            middlewares = effectHandlers,
             initialState = AvailableDiscountsState(
                 userOrderStatisticsData = arguments.userOrderStatisticsData,
                 source = arguments.source,

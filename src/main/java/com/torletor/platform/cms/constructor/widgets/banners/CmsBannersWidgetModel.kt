@@ -31,11 +31,11 @@ class CmsBannersWidgetModel constructor(
      * Content only after BannersLoaded.
      */
     private val store = Store(
-        scope = this,
-        params = StoreData(
+        coroutineScope = this,
+        data = StoreData(
             reducer = CmsBannersWidgetReducer(),
-            handlerFactories = handlerFactories,
-            startState = CmsBannersWidgetState(
+            middlewares = handlerFactories,
+            initialState = CmsBannersWidgetState(
                 base = WidgetBaseState(
                     id = id,
                     phase = WidgetPhase.Hidden

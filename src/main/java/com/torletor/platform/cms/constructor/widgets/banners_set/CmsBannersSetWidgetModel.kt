@@ -45,9 +45,9 @@ class CmsBannersSetWidgetModel(
 
         // bootstrapperEffects is empty, so the store dispatches nothing when it is created.
         val data = StoreData(
-            effectHandlers = effectHandlers,
-            state = initialState,
-            bootstrapperEffects = emptyList(),
+            middlewares = effectHandlers,
+            initialState = initialState,
+            initialEffects = emptyList(),
             logger = logger,
             reducer = reducer,
             dispatchers = dispatchers,
@@ -56,7 +56,7 @@ class CmsBannersSetWidgetModel(
         // Passes this model's own coroutine scope to the store as externalScope.
         store = Store(
             data = data,
-            externalScope = this,
+            coroutineScope = this,
         )
 
         // Exposes the store's state flow as is, with no mapping.

@@ -31,7 +31,7 @@ internal class CmsComboCarouselWidgetModel(
     private val store = Store<CmsComboCarouselWidgetEffect, CmsComboCarouselWidgetState>(
         scope = this,
         data = StoreData(
-            interactors = effectInteractors,
+            middlewares = effectInteractors,
             initialState = CmsComboCarouselWidgetState(
                 base = WidgetBaseState(
                     id = id,
@@ -39,7 +39,7 @@ internal class CmsComboCarouselWidgetModel(
                 ),
                 comboItems = ComboItemsState()
             ),
-            workers = listOf(),
+            initialEffects = listOf(),
             logger = logger,
             reducer = CmsComboCarouselWidgetReducer(),
             dispatchers = dispatchers

@@ -35,12 +35,12 @@ class CmsComboGoodsWidgetModel(
      * No effects are queued at start, so actors and callers drive all work.
      */
     private val data = StoreData(
-        actors = actors,
+        middlewares = actors,
         initialState = initialState,
         initialEffects = emptyList(),
         logger = logger,
         reducer = reducer,
-        appDispatchers = appDispatchers
+        dispatchers = appDispatchers
     )
 
     /**
@@ -48,7 +48,7 @@ class CmsComboGoodsWidgetModel(
      * initializers run in declaration order.
      */
     private val store = Store(
-        model = this,
+        coroutineScope = this,
         data = data
     )
 

@@ -27,17 +27,17 @@ internal class CmsCouponsWidgetModel(
      * to further effects.
      */
     private val store = Store(
-        scope = this,
-        storeData = StoreData(
-            middlewareSet = set,
+        coroutineScope = this,
+        data = StoreData(
+            middlewares = set,
             initialState = CmsCouponsWidgetState(
                 base = WidgetBaseState(id = instanceId, phase = WidgetPhase.Hidden),
                 selectedCouponType = null,
             ),
-            effects = emptyList(),
+            initialEffects = emptyList(),
             logger = logger,
-            storeReducer = CmsCouponsWidgetReducer(),
-            appDispatchers = dispatchers,
+            reducer = CmsCouponsWidgetReducer(),
+            dispatchers = dispatchers,
         ),
     )
 

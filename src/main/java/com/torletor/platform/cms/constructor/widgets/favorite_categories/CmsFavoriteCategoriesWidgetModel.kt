@@ -29,7 +29,7 @@ class CmsFavoriteCategoriesWidgetModel(
      */
     private val store = Store(
         coroutineScope = this,
-        storeData = StoreData(
+        data = StoreData(
             factory,
             CmsFavoriteCategoriesWidgetState(
                 base = WidgetBaseState(widgetInstanceId, WidgetPhase.Hidden),

@@ -28,7 +28,7 @@ internal class CmsHeaderWidgetModel(
      */
     private val store: Store<CmsHeaderWidgetEffect, CmsHeaderWidgetState> =
         Store(
-            scope = this,
+            coroutineScope = this,
             data = StoreData(
                 initialState = CmsHeaderWidgetState(
                     base = WidgetBaseState(
@@ -37,7 +37,7 @@ internal class CmsHeaderWidgetModel(
                     ),
                 ),
                 reducer = CmsHeaderWidgetReducer(),
-                modifiers = modifiers,
+                middlewares = modifiers,
                 logger = logger,
                 dispatchers = dispatchers,
             ),

@@ -31,9 +31,9 @@ class CmsLinksWidgetModel(
     )
     private val reducer = CmsLinksWidgetReducer()
     private val storeData = StoreData(
-        middleware = middleware,
-        state = state,
-        logTags = emptyList(),
+        middlewares = middleware,
+        initialState = state,
+        initialEffects = emptyList(),
         logger = logger,
         reducer = reducer,
         dispatchers = dispatchers,

@@ -33,7 +33,7 @@ class CmsPersonalPromoWidgetModel(
     private val store = Store<CmsPersonalPromoWidgetEffect, CmsPersonalPromoWidgetState>(
         scope = this,
         data = StoreData(
-            interactors = effectInteractors,
+            middlewares = effectInteractors,
             initialState = CmsPersonalPromoWidgetState(
                 base = WidgetBaseState(
                     id = id,
@@ -42,7 +42,7 @@ class CmsPersonalPromoWidgetModel(
                 deliveryType = deliveryType,
                 bucket = bucket,
             ),
-            workers = listOf(),
+            initialEffects = listOf(),
             logger = logger,
             reducer = CmsPersonalPromoWidgetReducer(
                 togglesRepository,

@@ -24,9 +24,9 @@ class CmsPromocodeWidgetModel(
     id: CmsWidgetInstanceId,
 ) : CmsPromocodeWidgetInteractor, CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
     private val store = Store(
-        scope = this,
+        coroutineScope = this,
         data = StoreData(
-            effectHandler = effectHandlers,
+            middlewares = effectHandlers,
             initialState = CmsPromocodeWidgetState(
                 base = WidgetBaseState(id = id, phase = WidgetPhase.Hidden),
                 lifecycleState = LifecycleState.NOT_CREATED,

@@ -29,7 +29,7 @@ class CmsStatusWidgetModel(
      * StatusLoaded or a base effect changes the phase.
      */
     private val store = Store(
-        model = this,
+        coroutineScope = this,
         data = StoreData<CmsStatusWidgetEffect, CmsStatusWidgetState>(
             effectHandlerSet = effectHandlerSet,
             initialState = CmsStatusWidgetState(

@@ -32,8 +32,8 @@ class CmsStatusOfLatestOrdersWidgetModel(
     private val store: Store<CmsStatusOfLatestOrdersWidgetEffect, CmsStatusOfLatestOrdersWidgetState> =
         Store(
             coroutineScope = this,
-            storeData = StoreData(
-                actors = actors,
+            data = StoreData(
+                middlewares = actors,
                 initialState = CmsStatusOfLatestOrdersWidgetState(
                     base = WidgetBaseState(
                         id = id,

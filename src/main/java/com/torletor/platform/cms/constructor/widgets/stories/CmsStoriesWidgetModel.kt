@@ -56,8 +56,8 @@ class CmsStoriesWidgetModel(
 
         val reducer = CmsStoriesWidgetReducer()
         store = Store(
-            coroutineScopeMain = this,
-            storeData = StoreData(
+            coroutineScope = this,
+            data = StoreData(
                 reducers,
                 initialState,
                 emptyList(),

@@ -35,19 +35,19 @@ internal class CmsTextWidgetModel @AssistedInject constructor(
      * injected effect handler set.
      */
     private val store = Store(
-        scope = this,
-        storeData = StoreData(
-            effectHandlerProviders = effectHandlerProviders,
+        coroutineScope = this,
+        data = StoreData(
+            middlewares = effectHandlerProviders,
             initialState = CmsTextWidgetState(
                 base = WidgetBaseState(
                     id = instanceId,
                     phase = WidgetPhase.Hidden,
                 ),
             ),
-            managers = emptyList(),
+            initialEffects = emptyList(),
             logger = logger,
             reducer = CmsTextWidgetReducer(),
-            appDispatchers = dispatchers,
+            dispatchers = dispatchers,
         ),
     )
 

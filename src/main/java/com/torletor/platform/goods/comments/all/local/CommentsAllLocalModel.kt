@@ -34,9 +34,9 @@ internal class CommentsAllLocalModel(
      * null. Stamps start at 0, and the screen effect ScreenShown is queued as the first effect.
      */
     private val store = Store(
-        scope = this,
+        coroutineScope = this,
         data = StoreData(
-            effectCompositions = effectCompositions,
+            middlewares = effectCompositions,
             initialState = CommentsAllLocalState(
                 goods = initialGoods,
                 localGoods = mapOf(initialGoods.id to initialLocalGoods),
@@ -63,7 +63,7 @@ internal class CommentsAllLocalModel(
             ),
             logger = logger,
             reducer = CommentsAllLocalReducer(),
-            appDispatchers = appDispatchers
+            dispatchers = appDispatchers
         )
     )
 

@@ -29,8 +29,8 @@ internal class ChooseBankDialogInteractor(
      * its scope, so it lives as long as this model's coroutine scope.
      */
     internal val store: Store<ChooseBankDialogEffect, ChooseBankDialogState> = Store(
-        scope = this,
-        storeData = StoreData(
+        coroutineScope = this,
+        data = StoreData(
             middlewares = middlewares,
             initialState = ChooseBankDialogState(
                 arguments = args,

@@ -29,7 +29,7 @@ class ConfirmPaymentInteractor(
      * user input.
      */
     internal val store = Store(
-        scope = this,
+        coroutineScope = this,
         data = StoreData(
             middlewares = middlewares,
             initialState = ConfirmPaymentState(

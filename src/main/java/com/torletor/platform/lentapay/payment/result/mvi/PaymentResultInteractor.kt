@@ -26,14 +26,14 @@ class PaymentResultInteractor(
      * scope that ModelCoroutineScopeMain delegates.
      */
     internal val store = Store(
-        model = this,
+        coroutineScope = this,
         data = StoreData(
-            effects = effects,
+            middlewares = effects,
             initialState = PaymentResultState(),
             initialEffects = listOf(PaymentResultEffect.CheckInitialError),
             logger = logger,
             reducer = PaymentResultReducer(),
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     )
 

@@ -30,7 +30,7 @@ internal class AuthorizedB2BWebViewModel(
     val store = Store(
         this,
         StoreData(
-            effectHandlers = effectHandlers,
+            middlewares = effectHandlers,
             initialState = AuthorizedB2BWebViewState(
                 startUrl = arguments.url,
                 screenName = arguments.screenName,

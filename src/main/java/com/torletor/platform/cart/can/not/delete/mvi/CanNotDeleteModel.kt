@@ -22,8 +22,8 @@ internal class CanNotDeleteModel(
     private val store = Store(
         coroutineScope = this,
         data = StoreData(
-            subscribers = emptySet(),
-            state = CanNotDeleteState,
+            middlewares = emptySet(),
+            initialState = CanNotDeleteState,
             initialEffects = emptyList(),
             logger = logger,
             reducer = CanNotDeleteReducer(),

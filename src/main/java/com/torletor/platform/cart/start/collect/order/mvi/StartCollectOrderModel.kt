@@ -21,9 +21,9 @@ class StartCollectOrderModel(
 ) : StartCollectOrderInteractor, CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
 
     private val store = Store(
-        scope = this,
+        coroutineScope = this,
         data = StoreData(
-            effectHandlers = effectHandlers,
+            middlewares = effectHandlers,
             initialState = StartCollectOrderState(
                 baseNetworkError = baseNetworkError,
                 orderId = orderId,

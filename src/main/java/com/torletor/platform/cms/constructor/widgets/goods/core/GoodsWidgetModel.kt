@@ -44,7 +44,7 @@ class GoodsWidgetModel<
         Store(
             this,
             StoreData(
-                blockDelegates = blockDelegates,
+                middlewares = blockDelegates,
                 initialState =
                     GoodsWidgetState(
                         base = WidgetBaseState(

@@ -19,11 +19,11 @@ internal class CanNotEditAgainModel(
      * stateFlow always holds the single CanNotEditAgainState object.
      */
     private val store = Store(
-        scope = this,
+        coroutineScope = this,
         data = StoreData(
-            effectDependencies = setOf(),
+            middlewares = setOf(),
             initialState = CanNotEditAgainState,
-            interceptors = listOf(),
+            initialEffects = listOf(),
             logger = logger,
             reducer = CanNotEditAgainReducer(),
             dispatchers = dispatchers
