@@ -85,8 +85,8 @@ fun MySubscriptionsContent(
                     key = { it.uniqueIdentifier }
                 ) { item ->
                     Cells.Cell(
-                        cellBodyParameters = CellBodyParameters(
-                            start = CellBodyStart.Image(
+                        parameters = CellBodyParameters(
+                            bodyStart = CellBodyStart.Image(
                                 painter = rememberAsyncImagePainter(
                                     ImageRequest.Builder(LocalContext.current)
                                         .data(item.image)
@@ -94,11 +94,11 @@ fun MySubscriptionsContent(
                                         .build()
                                 )
                             ),
-                            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                                 title = item.title,
                                 subtitle = item.subtitle
                             ),
-                            end = CellBodyEnd.Icon(
+                            bodyEnd = CellBodyEnd.Icon(
                                 painter = painterResource(
                                     id = R.drawable.lp_core_uikit_ic_chevron_right_24
                                 ),
@@ -115,7 +115,7 @@ fun MySubscriptionsContent(
                                 )
                             )
                         },
-                        enabled = true
+                        enabledOverride = true
                     )
                 }
             }

@@ -64,16 +64,16 @@ private fun ScanCell(
     // same action.
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(R.string.subscription_scan_cell_title),
                 subtitle = stringResource(R.string.subscription_scan_cell_subtitle)
             ),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 icon = painterResource(R.drawable.lp_core_uikit_ic_scan_primary_32),
                 onClick = onClick
             )
         ),
-        onCellClick = onClick,
+        onClick = onClick,
     )
 }

@@ -67,22 +67,13 @@ object Cells {
      */
     @Composable
     fun Cell(
-        parameters: CellBodyParameters? = null,
+        parameters: CellBodyParameters,
         modifier: Modifier = Modifier,
         onClick: (() -> Unit)? = null,
-        enabled: Boolean? = null,
+        enabledOverride: Boolean? = null,
         testTag: String? = null,
         showRipple: Boolean = true,
-        active: Boolean? = null,
-        isClickable: Boolean? = null,
-        isEnabled: Boolean? = enabled ?: active ?: isClickable,
-        cellBodyParameters: CellBodyParameters? = null,
-        bodyParameters: CellBodyParameters? = null,
-        body: CellBodyParameters? = null,
-        onCellClick: (() -> Unit)? = onClick,
-        cellBody: CellBodyParameters? = null,
     ) {
-        val parameters = parameters ?: cellBodyParameters ?: bodyParameters ?: body ?: cellBody!!
         // The large spacing is used as the horizontal edge inset (scaleFactor) for the start,
         // center and end parts alike.
         val largeSpacing = LocalAppDimens.current.largeSpacing
@@ -102,10 +93,10 @@ object Cells {
                     }
                 }
                 .clickable(
-                    enabled = isEnabled ?: parameters.enabled,
+                    enabled = enabledOverride ?: parameters.enabled,
                     indication = if (showRipple) ripple() else null,
                     interactionSource = remember { MutableInteractionSource() },
-                    onClick = { onCellClick?.invoke() }
+                    onClick = { onClick?.invoke() }
                 )
                 .then(modifier)
                 .padding(

@@ -69,11 +69,11 @@ fun BottomSheetContent(
         // The icon's own onClick does nothing. The choice is sent by the cell's onClick.
         Cells.Cell(
             parameters = CellBodyParameters(
-                start = CellBodyStart.Empty,
-                center = CellBodyCenter.Title(
+                bodyStart = CellBodyStart.Empty,
+                bodyCenter = CellBodyCenter.Title(
                     stringResource(R.string.add_pet_details_photo_dialog_from_gallery),
                 ),
-                end = CellBodyEnd.Icon(
+                bodyEnd = CellBodyEnd.Icon(
                     painter = painterResource(R.drawable.lp_core_uikit_ic_gallery_24),
                     onClick = {},
                 ),
@@ -84,11 +84,11 @@ fun BottomSheetContent(
 
         Cells.Cell(
             parameters = CellBodyParameters(
-                start = CellBodyStart.Empty,
-                center = CellBodyCenter.Title(
+                bodyStart = CellBodyStart.Empty,
+                bodyCenter = CellBodyCenter.Title(
                     stringResource(R.string.add_pet_details_photo_dialog_take_photo),
                 ),
-                end = CellBodyEnd.Icon(
+                bodyEnd = CellBodyEnd.Icon(
                     painter = painterResource(R.drawable.lp_core_uikit_ic_photo_24),
                     onClick = {},
                 ),

@@ -77,6 +77,6 @@ internal fun AccountItemLambda(
             AccountClickLambda(
                 state, account, lambda
             )
-        }, enabled = accountToChange.isNullOrEmpty()
+        }, enabledOverride = accountToChange.isNullOrEmpty()
     )
 }

@@ -53,6 +53,6 @@ internal fun LentaPayItemLambda(
             // The same check as the radio button, so a tap anywhere on the cell selects this row.
             LentaPayClickLambda(state, lambda)
         },
-        enabled = true
+        enabledOverride = true
     )
 }

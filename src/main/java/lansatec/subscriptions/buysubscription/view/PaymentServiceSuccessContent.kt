@@ -83,7 +83,7 @@ internal fun PaymentServiceSuccess(
             true
         ),
         onClick = onClick,
-        enabled = true
+        enabledOverride = true
     )
 }
 
@@ -97,6 +97,6 @@ internal fun AddPaymentMethod(onClick: () -> Unit) {
             true
         ),
         onClick = onClick,
-        enabled = true
+        enabledOverride = true
     )
 }

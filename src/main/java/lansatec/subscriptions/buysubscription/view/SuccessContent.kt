@@ -19,17 +19,17 @@ import com.torletor.uikit.components.Cells
  */
 internal val creditCardCell: @Composable LazyItemScope.() -> Unit = {
     Cells.Cell(
-        cellBodyParameters = CellBodyParameters(
-            start = CellBodyStart.Image(
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.Image(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_credit_card),
                 size = 32.dp,
                 tint = LocalAppColors.current.mainDisable
             ),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(id = R.string.pay_by_credit_card_title),
                 subtitle = stringResource(id = R.string.pay_by_credit_card_subtitle)
             ),
-            end = CellBodyEnd.Lock,
+            bodyEnd = CellBodyEnd.Lock,
             false
         )
     )

@@ -282,17 +282,17 @@ fun PaymentServiceContent(
             null -> {
                 Cells.Cell(
                     parameters = CellBodyParameters(
-                        start = CellBodyStart.Empty,
-                        center = CellBodyCenter.Title(
+                        bodyStart = CellBodyStart.Empty,
+                        bodyCenter = CellBodyCenter.Title(
                             title = stringResource(R.string.add_payment_method)
                         ),
-                        end = CellBodyEnd.Icon(
+                        bodyEnd = CellBodyEnd.Icon(
                             icon = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
                             onClick = handleClick
                         )
                     ),
                     onClick = handleClick,
-                    enabled = true,
+                    enabledOverride = true,
                 )
             }
 
@@ -306,14 +306,14 @@ fun PaymentServiceContent(
                 // methods, unlike the add cell above.
                 Cells.Cell(
                     parameters = CellBodyParameters(
-                        start = CellBodyStart.Image(
+                        bodyStart = CellBodyStart.Image(
                             image = painterResource(paymentServiceBinding.iconRes),
                             imageSize = 32.dp
                         ),
-                        center = CellBodyCenter.Title(
+                        bodyCenter = CellBodyCenter.Title(
                             title = paymentServiceBinding.title
                         ),
-                        end = clickablePaymentService
+                        bodyEnd = clickablePaymentService
                     )
                 )
             }
@@ -434,16 +434,16 @@ fun PaymentTypeCard(
             Cells.Cell(
                 parameters = CellBodyParameters(
                     // PaymentImage
-                    start = CellBodyStart.Image(
+                    bodyStart = CellBodyStart.Image(
                         image = painter,
                         imageSize = 24.dp,
                     ),
                     // Заголовок и подзаголовок
-                    center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                    bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                         title = type.title,
                         subtitle = type.subtitle,
                     ),
-                    end =
+                    bodyEnd =
                         CellBodyEnd.Icon(
                             icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                             onClick = { model.effect(SubscriptionManagementStore.Effect.Navigation.GoToPaymentMethods) },
@@ -509,11 +509,11 @@ fun EmptyPaymentTypeCard(
         ) {
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = CellBodyStart.Empty,
-                    center = CellBodyCenter.Title(
+                    bodyStart = CellBodyStart.Empty,
+                    bodyCenter = CellBodyCenter.Title(
                         title = stringResource(R.string.add_payment_method)
                     ),
-                    end = CellBodyEnd.Icon(
+                    bodyEnd = CellBodyEnd.Icon(
                         icon = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
                         onClick = {}
                     )

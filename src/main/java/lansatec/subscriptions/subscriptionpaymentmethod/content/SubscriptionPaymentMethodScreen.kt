@@ -282,14 +282,14 @@ internal fun BindingRow(
     // button keeps its own handler and is not gated the same way.
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Image(
+            bodyStart = CellBodyStart.Image(
                 painter = painterResource(id = item.iconRes),
                 size = 32.dp,
             ),
-            center = CellBodyCenter.Title(
+            bodyCenter = CellBodyCenter.Title(
                 title = item.title,
             ),
-            end = end,
+            bodyEnd = end,
         ),
         onClick = remember(item, isEditMode, onSelect) {
             {
@@ -300,7 +300,7 @@ internal fun BindingRow(
                 }
             }
         },
-        isClickable = !isEditMode && !isSelected && !item.showLoader,
+        enabledOverride = !isEditMode && !isSelected && !item.showLoader,
     )
 }
 
@@ -311,17 +311,17 @@ internal fun AddPaymentMethodRow(
     val title = stringResource(id = R.string.add_payment_method)
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Title(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Title(
                 title = title,
             ),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_plus_24),
                 onClick = onClick,
             ),
         ),
         onClick = onClick,
-        isClickable = true,
+        enabledOverride = true,
     )
 }
 

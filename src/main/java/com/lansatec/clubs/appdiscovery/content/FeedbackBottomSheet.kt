@@ -145,18 +145,18 @@ fun InstructionStep(
 ) {
     Cells.Cell(
         CellBodyParameters(
-            start = CellBodyStart.Image(
+            bodyStart = CellBodyStart.Image(
                 painter = painterResource(id = iconRes)
             ),
-            center = CellBodyCenter.Title(
+            bodyCenter = CellBodyCenter.Title(
                 title = stringResource(id = titleRes),
                 isWrapping = true
             ),
-            end = CellBodyEnd.Empty(
+            bodyEnd = CellBodyEnd.Empty(
                 onClick = {}
             ),
             false
         ),
-        isClickable = false
+        enabledOverride = false
     )
 }

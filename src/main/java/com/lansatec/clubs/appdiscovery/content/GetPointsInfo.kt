@@ -71,16 +71,16 @@ internal fun FirstStep(
     onClick: () -> Unit,
 ) {
     Cells.Cell(
-        cellBodyParameters = CellBodyParameters(
-            start = CellBodyStart.Image(
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.Image(
                 image = painterResource(id = R.drawable.lp_core_uikit_number1_32),
             ),
-            center = CellBodyCenter.Title(
+            bodyCenter = CellBodyCenter.Title(
                 title = stringResource(
                     id = R.string.discovery_club_get_points_first_step_title
                 ),
             ),
-            end = when {
+            bodyEnd = when {
                 // isDone is checked before isLoading, so a step that is both done and loading
                 // shows the empty end slot, not the loader.
                 isDone -> CellBodyEnd.Empty {}
@@ -98,24 +98,24 @@ internal fun FirstStep(
             }
         ),
         onClick = onClick,
-        isEnabled = !isLoading && !isDone,
+        enabledOverride = !isLoading && !isDone,
     )
 }
 
 @Composable
 internal fun ThirdStep(onClick: () -> Unit) {
     Cells.Cell(
-        cellBodyParameters = CellBodyParameters(
-            start = CellBodyStart.Image(
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.Image(
                 image = painterResource(id = R.drawable.lp_core_uikit_number3_32),
             ),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(id = R.string.discovery_club_get_points_third_step_title),
                 subtitle = stringResource(
                     id = R.string.discovery_club_get_points_third_step_subtitle
                 )
             ),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 painter = painterResource(
                     id = R.drawable.lp_core_uikit_ic_chevron_right_24
                 ),
@@ -127,24 +127,24 @@ internal fun ThirdStep(onClick: () -> Unit) {
             )
         ),
         onClick = onClick,
-        isEnabled = true
+        enabledOverride = true
     )
 }
 
 @Composable
 internal fun SecondStep(onClick: () -> Unit) {
     Cells.Cell(
-        cellBodyParameters = CellBodyParameters(
-            start = CellBodyStart.Image(
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.Image(
                 image = painterResource(id = R.drawable.lp_core_uikit_number2_32),
             ),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(id = R.string.discovery_club_get_points_second_step_title),
                 subtitle = stringResource(
                     id = R.string.discovery_club_get_points_second_step_subtitle
                 )
             ),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 painter = painterResource(
                     id = R.drawable.lp_core_uikit_ic_chevron_right_24
                 ),
@@ -156,7 +156,7 @@ internal fun SecondStep(onClick: () -> Unit) {
             )
         ),
         onClick = onClick,
-        isEnabled = true
+        enabledOverride = true
     )
 }
 

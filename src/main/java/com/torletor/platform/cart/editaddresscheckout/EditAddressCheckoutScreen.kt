@@ -403,11 +403,11 @@ private fun SwitchPrivateHouse(
     val addressViewState = state.addressViewState
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Title(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Title(
                 title = stringResource(R.string.lp_cart_individual_house),
             ),
-            end = CellBodyEnd.Switch(
+            bodyEnd = CellBodyEnd.Switch(
                 onCheckedChange = remember {
                     { checked: Boolean -> dispatch(EditAddressCheckoutEffect.SwitchPrivateHouseStatus) }
                 },

@@ -194,17 +194,17 @@ fun DrawPaymentMethods(
             item {
                 Cells.Cell(
                     parameters = CellBodyParameters(
-                        start = CellBodyStart.Empty,
-                        center = CellBodyCenter.Title(title = stringResource(id = R.string.lp_core_cart_android_new_payment_method)),
-                        end = CellBodyEnd.Icon(
+                        bodyStart = CellBodyStart.Empty,
+                        bodyCenter = CellBodyCenter.Title(title = stringResource(id = R.string.lp_core_cart_android_new_payment_method)),
+                        bodyEnd = CellBodyEnd.Icon(
                             painter = painterResource(id = R.drawable.lp_core_uikit_ic_plus_24),
                             onClick = onClick,
                         ),
-                        isEnabled = !state.isLoading
+                        enabled = !state.isLoading
                     ),
                     modifier = Modifier.testTag("Cell"),
                     onClick = onClick,
-                    enabled = !state.isLoading,
+                    enabledOverride = !state.isLoading,
                 )
             }
         }
@@ -223,10 +223,10 @@ fun PaymentMethod(
     Cells.Cell(
         modifier = modifier.testTag("Item"),
         parameters = CellBodyParameters(
-            start = CellBodyStart.Image(
+            bodyStart = CellBodyStart.Image(
                 painter = painterResource(id = item.iconId),
             ),
-            center = if (subtitle != null) {
+            bodyCenter = if (subtitle != null) {
                 CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = item.title,
                     subtitle = subtitle
@@ -237,7 +237,7 @@ fun PaymentMethod(
                     title = item.title
                 )
             },
-            end = when (val action = item.action) {
+            bodyEnd = when (val action = item.action) {
                 is PaymentMethodAction.Default -> CellBodyEnd.RadioButton(
                     onCheckedChange = {
                         function.invoke(
@@ -280,7 +280,7 @@ fun PaymentMethod(
                 // A locked method has no click handler at all.
                 PaymentMethodAction.Locked -> CellBodyEnd.Lock
             },
-            isEnabled = !state.isLoading,
+            enabled = !state.isLoading,
         ),
     )
 }
@@ -293,15 +293,15 @@ fun PendingPaymentMethod(
     Cells.Cell(
         modifier = Modifier.testTag("Cell"),
         parameters = CellBodyParameters(
-            start = CellBodyStart.Image(
+            bodyStart = CellBodyStart.Image(
                 painter = painterResource(id = item.iconId),
             ),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = item.title,
                 subtitle = stringResource(id = R.string.lp_core_cart_android_sbp_pending)
             ),
-            end = CellBodyEnd.Lock,
-            isEnabled = !state.isLoading,
+            bodyEnd = CellBodyEnd.Lock,
+            enabled = !state.isLoading,
         ),
     )
 }

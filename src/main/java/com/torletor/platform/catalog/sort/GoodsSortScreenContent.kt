@@ -157,9 +157,9 @@ fun RadioButtons(
         state.buttonsViewState.forEach { viewState ->
             Cells.Cell(
                 CellBodyParameters(
-                    start = CellBodyStart.Empty,
-                    center = CellBodyCenter.Title(viewState.name),
-                    end = CellBodyEnd.RadioButton(
+                    bodyStart = CellBodyStart.Empty,
+                    bodyCenter = CellBodyCenter.Title(viewState.name),
+                    bodyEnd = CellBodyEnd.RadioButton(
                         onCheckedChange = {
                             onEffect(
                                 GoodsSortEffect.NewSortTypeSelected(viewState.sortType)

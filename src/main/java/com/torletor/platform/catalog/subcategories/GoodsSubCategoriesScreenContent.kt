@@ -265,9 +265,9 @@ internal fun HandleReadyContent(
             val allProductsTitle = stringResource(R.string.lp_catalog_all_products_of_the_category)
             Cells.Cell(
                 CellBodyParameters(
-                    start = CellBodyStart.Empty,
-                    center = CellBodyCenter.Title(allProductsTitle),
-                    end = CellBodyEnd.Icon(
+                    bodyStart = CellBodyStart.Empty,
+                    bodyCenter = CellBodyCenter.Title(allProductsTitle),
+                    bodyEnd = CellBodyEnd.Icon(
                         painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                         onClick = { onClick(GoodsSubCategoriesEffect.CategoryOfAllItemClicked(allProductsTitle)) }
                     ),
@@ -305,9 +305,9 @@ fun Subcategory(
 
     Cells.Cell(
         CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Title(category.name),
-            end = CellBodyEnd.Icon(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Title(category.name),
+            bodyEnd = CellBodyEnd.Icon(
                 icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onClick(GoodsSubCategoriesEffect.CategoryItemClicked(category)) }
             ),
@@ -325,15 +325,15 @@ fun SubcategoryWithBadge(
 
     Cells.Cell(
         CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.TitleWithBadge(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.TitleWithBadge(
                 title = category.name,
                 badgeText = nameplate.title,
                 badgeColor = nameplate.backgroundColor?.let { getColor(it, LocalAppColors.current.mainPrimary) }
                     ?: LocalAppColors.current.mainPrimary,
                 tooltip = nameplate.tooltip?.description.orEmpty(),
                 onBadgeClick = {}),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onClick(GoodsSubCategoriesEffect.CategoryItemClicked(category)) }
             ),

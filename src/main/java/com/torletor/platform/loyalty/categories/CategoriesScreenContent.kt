@@ -345,8 +345,8 @@ internal fun CategoryContent(
                 selectedImage
             }
             Cells.Cell(
-                cellBodyParameters = CellBodyParameters(
-                    start = CellBodyStart.Image(
+                parameters = CellBodyParameters(
+                    bodyStart = CellBodyStart.Image(
                         if (iconPainter.state is AsyncImagePainter.State.Error) {
                             categoryPlaceholderDrawable
                         } else {
@@ -354,7 +354,7 @@ internal fun CategoryContent(
                         },
                         modifier = Modifier.size(32.dp)
                     ),
-                    center = item.label?.let {
+                    bodyCenter = item.label?.let {
                         CellBodyCenter.TitleWithBadge(
                             title = item.title,
                             badgeText = it.text,
@@ -365,7 +365,7 @@ internal fun CategoryContent(
                             onBadgeClick = {}
                         )
                     } ?: CellBodyCenter.Title(item.title, true),
-                    end = end,
+                    bodyEnd = end,
                     enabled = true
                 ),
                 modifier = Modifier

@@ -149,15 +149,15 @@ fun DrawPaymentMethod(
     Cells.Cell(
         modifier = Modifier.testTag("Payment"),
         parameters = CellBodyParameters(
-            start = CellBodyStart.Image(
+            bodyStart = CellBodyStart.Image(
                 painter = painterResource(id = items.paymentMethodData.icon),
                 modifier = Modifier.size(24.dp)
             ),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(R.string.lp_cart_payment_method_title),
                 subtitle = items.paymentMethodData.subtitle
             ),
-            end = if (items.canEditPayments) {
+            bodyEnd = if (items.canEditPayments) {
                 // The chevron is the only place in this cell that receives onClick. When editing
                 // is off, a lock replaces it and the cell is disabled.
                 CellBodyEnd.Icon(

@@ -72,14 +72,14 @@ fun NoProductBottomSheetContent(
             // acts disabled as a whole.
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = CellBodyStart.Empty,
-                    center = body,
-                    end = CellBodyEnd.RadioButton(
+                    bodyStart = CellBodyStart.Empty,
+                    bodyCenter = body,
+                    bodyEnd = CellBodyEnd.RadioButton(
                         onCheckedChange = onClick,
                         enabled = isEnabled,
                         checked = item.isChecked
                     ),
-                    isEnabled = isEnabled
+                    enabled = isEnabled
                 ),
                 modifier = itemModifier
             )

@@ -49,6 +49,6 @@ fun VerificationNotification(
             .clip(RoundedCornerShape(dimens.cornerRadius))
             .background(colors.backgroundSecondary, RectangleShape)
             .testTag("VerificationNotification"),
-        isClickable = false
+        enabledOverride = false
     )
 }

@@ -27,7 +27,7 @@ fun CategoryContent(
         // missing or bad image still fills the 32dp slot.
         Cells.Cell(
             parameters = CellBodyParameters(
-                start = CellBodyStart.Image(
+                bodyStart = CellBodyStart.Image(
                     modifier = Modifier.Companion.size(32.dp),
                     painter = rememberAsyncImagePainter(
                         ImageRequest.Builder(contect)
@@ -37,8 +37,8 @@ fun CategoryContent(
                             .build()
                     )
                 ),
-                center = CellBodyCenter.Title(title = it.title),
-                end = CellBodyEnd.Empty {},
+                bodyCenter = CellBodyCenter.Title(title = it.title),
+                bodyEnd = CellBodyEnd.Empty {},
                 false
             )
         )

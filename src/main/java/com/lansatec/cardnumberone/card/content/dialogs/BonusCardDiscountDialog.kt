@@ -192,11 +192,11 @@ private fun PromoCode(
     }
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Icon(
+            bodyStart = CellBodyStart.Icon(
                 painter = painterResource(R.drawable.lp_core_uikit_ic_percent_24),
                 tint = { LocalAppColors.current.accentGreen }
             ),
-            center =
+            bodyCenter =
             if (promoCodeTerms.isEmpty()) {
                 CellBodyCenter.Title(
                     title = stringResource(
@@ -214,7 +214,7 @@ private fun PromoCode(
                     isSubtitleHighlighted = true
                 )
             },
-            end = CellBodyEnd.ActionText(
+            bodyEnd = CellBodyEnd.ActionText(
                 text = stringResource(id = R.string.bonus_cards_discount_promo_code_copy),
                 onClick = onCopy
             )

@@ -67,9 +67,9 @@ fun Benefits(
             )
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = startImageModifier,
-                    center = centerModifier,
-                    end = endModifier,
+                    bodyStart = startImageModifier,
+                    bodyCenter = centerModifier,
+                    bodyEnd = endModifier,
 
                     )
             )

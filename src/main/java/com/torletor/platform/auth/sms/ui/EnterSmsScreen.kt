@@ -207,14 +207,14 @@ fun EnteredPhone(
     val context: Context = LocalContext.current
     Cells.Cell(
         testTag = "PhoneNumber",
-        body = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = state.enteredPhone,
                 subtitle = stringResource(R.string.lp_auth_we_sent_sms_to_this_number),
                 testTagTitle = "PhoneNumber"
             ),
-            end = remember(state.isEnteredPhoneEnabled) {
+            bodyEnd = remember(state.isEnteredPhoneEnabled) {
                 if (state.isEnteredPhoneEnabled) {
                     CellBodyEnd.ActionText(
                         text = context.getString(R.string.lp_auth_change),

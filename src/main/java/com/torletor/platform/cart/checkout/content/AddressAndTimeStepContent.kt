@@ -106,9 +106,9 @@ fun AddressAndTimeStepContent(
                     val labelTextColor = pickupStoreState.labelColor?.let(::Color)
                     val secondLabelTextColor = pickupStoreState.secondLabelColor?.let(::Color)
                     Cells.Cell(
-                        cellBodyParameters = CellBodyParameters(
-                            start = CellBodyStart.Empty,
-                            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                        parameters = CellBodyParameters(
+                            bodyStart = CellBodyStart.Empty,
+                            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                                 title = pickupStoreState.title,
                                 labelTextColor = resolvedColors.labelTextColor,
                                 secondLabelTextColor = resolvedColors.secondLabelTextColor,
@@ -119,7 +119,7 @@ fun AddressAndTimeStepContent(
                                 secondLabelColor = secondLabelTextColor,
                                 labelsSpacing = LocalAppDimens.current.smallSpacing,
                             ),
-                            end = CellBodyEnd.Empty(
+                            bodyEnd = CellBodyEnd.Empty(
                                 onClick = {},
                             ),
                             enabled = true
@@ -201,13 +201,13 @@ fun AddressAndTimeStepContent(
                 // Padding comes before shadow and background, so both are inset by the padding.
                 // The shadow and background use the same 12dp shape so their corners line up.
                 Cells.Cell(
-                    cellBodyParameters = CellBodyParameters(
-                        start = CellBodyStart.Image(image = image, size = 24.dp),
-                        center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                    parameters = CellBodyParameters(
+                        bodyStart = CellBodyStart.Image(image = image, size = 24.dp),
+                        bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                             title = switchState.title,
                             subtitle = switchState.subtitle
                         ),
-                        end = CellBodyEnd.Switch(
+                        bodyEnd = CellBodyEnd.Switch(
                             onCheckedChange = { onEffect(CheckoutEffect.PickupMyself.SwitchToPickup(it)) },
                             checked = checked,
                             enabled = isEnabled

@@ -21,7 +21,7 @@ fun CanAcceptDeliveryEarlyToggle(
 ) {
     Cells.Cell(
         CellBodyParameters(
-            start =
+            bodyStart =
                 if (showIcon) {
                     CellBodyStart.Icon(
                         icon = painterResource(R.drawable.lp_core_uikit_ic_offline_bolt_24),
@@ -30,14 +30,14 @@ fun CanAcceptDeliveryEarlyToggle(
                 } else {
                     CellBodyStart.Empty
                 },
-            center =
+            bodyCenter =
                 CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = stringResource(R.string.lp_cart_can_accept_delivery_early_title),
                     subtitle =
                         stringResource(R.string.lp_cart_can_accept_delivery_early_subtitle),
                     subtitleMultiline = true
                 ),
-            end =
+            bodyEnd =
                 CellBodyEnd.Switch(
                     onCheckedChange = onCheckedChange,
                     checked = checked,

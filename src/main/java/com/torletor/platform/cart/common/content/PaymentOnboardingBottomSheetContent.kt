@@ -44,16 +44,16 @@ internal fun PaymentOnboardingBottomSheetContent(
             // cells have no trailing control.
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = CellBodyStart.Icon(
+                    bodyStart = CellBodyStart.Icon(
                         painter = painterResource(it.iconRes),
                     ),
-                    center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                    bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                         title = it.title,
                         titleSingleLine = false,
                         subtitle = it.subTitle,
                         subtitleMultiline = true
                     ),
-                    end = CellBodyEnd.Empty { },
+                    bodyEnd = CellBodyEnd.Empty { },
                     false
                 )
             )

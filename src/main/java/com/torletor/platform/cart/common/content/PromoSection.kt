@@ -50,7 +50,7 @@ fun PromoSection(
         promoSectionCenter.promoCode?.let {
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = CellBodyStart.Icon(
+                    bodyStart = CellBodyStart.Icon(
                         icon = painterResource(
                             when (promoSectionStart) {
                                 is PromoViewState.PromoIconStart.Default -> promoSectionStart.icon
@@ -58,7 +58,7 @@ fun PromoSection(
                         ),
                         iconTint = { Color.Unspecified }
                     ),
-                    center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                    bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                         title = it,
                         titleTestTag = "PromocodeTitle",
                         subtitleTestTag = "PromocodeSubtitle",
@@ -67,7 +67,7 @@ fun PromoSection(
                         additionalInfoShort = promoSectionCenter.additionalInfoShort,
 
                         ),
-                    end = when (promoSectionEnd) {
+                    bodyEnd = when (promoSectionEnd) {
                         // Error and Icon share the chevron, and both reopen the promo sheet with
                         // no preselected code.
                         PromoViewState.PromoEnd.Error,
@@ -118,7 +118,7 @@ fun PromoSection(
                             onCheckoutEffect(CheckoutEffect.BottomSheet.ShowPromo(null))
                     }
                 },
-                isClickable = when (promoSectionEnd) {
+                enabledOverride = when (promoSectionEnd) {
                     is PromoViewState.PromoEnd.Icon -> true
                     is PromoViewState.PromoEnd.AvailablePromos -> true
                     PromoViewState.PromoEnd.Error -> true

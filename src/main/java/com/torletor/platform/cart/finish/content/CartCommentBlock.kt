@@ -39,12 +39,12 @@ fun CartCommentBlock(
                 // the cell itself.
                 Cells.Cell(
                     parameters = CellBodyParameters(
-                        start = CellBodyStart.Empty,
-                        center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                        bodyStart = CellBodyStart.Empty,
+                        bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                             title = title,
                             subtitle = value,
                         ),
-                        end = CellBodyEnd.ActionText(
+                        bodyEnd = CellBodyEnd.ActionText(
                             text = stringResource(id = R.string.lp_cart_change),
                             testTag = "EditCommentCart",
                             onClick = onClick

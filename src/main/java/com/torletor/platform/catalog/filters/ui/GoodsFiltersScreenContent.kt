@@ -458,13 +458,13 @@ internal fun HandleSwitchViewState(
     // key, and the new checked value is not passed on.
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = if (state.hasDiscountIcon) CellBodyStart.Icon(
+            bodyStart = if (state.hasDiscountIcon) CellBodyStart.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_catalog_discount_24)
             ) else CellBodyStart.Empty,
-            center = CellBodyCenter.Title(
+            bodyCenter = CellBodyCenter.Title(
                 title = state.title
             ),
-            end = CellBodyEnd.Switch(
+            bodyEnd = CellBodyEnd.Switch(
                 onCheckedChange = {
                     onIntent(GoodsFiltersIntent.SwitchClicked(state.goodsPropertyId))
                 },

@@ -304,12 +304,12 @@ fun HandleCheckbox(
     Cells.Cell(
         modifier = Modifier.testTag("Filter ${state.id}"),
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Title(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Title(
                 title = state.text,
                 testTag = "TitleCenter",
             ),
-            end = CellBodyEnd.Checkbox(
+            bodyEnd = CellBodyEnd.Checkbox(
                 testTag = "CheckBox",
                 checked = state.isChecked,
                 enabled = true,

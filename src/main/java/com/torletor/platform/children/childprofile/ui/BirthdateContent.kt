@@ -32,11 +32,11 @@ internal fun BirthdateFixedText(
     // Unlike the picker cell, this row has no leading icon and no divider.
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Title(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Title(
                 title = stringResource(R.string.children_select_birthday),
             ),
-            end = CellBodyEnd.Text(
+            bodyEnd = CellBodyEnd.Text(
                 text = text.text,
             ),
         ),
@@ -54,10 +54,10 @@ internal fun BirthdateWithPicker(
 
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Icon(
+            bodyStart = CellBodyStart.Icon(
                 icon = painterResource(id = R.drawable.lp_core_uikit_ic_event_24),
             ),
-            center = picker.subtitle?.let {
+            bodyCenter = picker.subtitle?.let {
                 // The title stays the same either way; a subtitle is added only when it is
                 // non-null.
                 CellBodyCenter.Subtitled.TitleWithSubtitle(
@@ -67,7 +67,7 @@ internal fun BirthdateWithPicker(
             } ?: CellBodyCenter.Title(
                 title = stringResource(R.string.children_select_birthday),
             ),
-            end = picker.selectedDate?.let {
+            bodyEnd = picker.selectedDate?.let {
                 // A chosen date shows as tappable text; with none, a plus icon appears instead,
                 // and both open the same picker.
                 CellBodyEnd.ActionText(text = it, onClick = { doubleClickChecker.proceedWith(onBirthdateClick) })

@@ -38,9 +38,9 @@ fun GenderFixedText(
     text: ChildProfileViewState.Gender.FixedText
 ) = Cells.Cell(
     CellBodyParameters(
-        start = CellBodyStart.Empty,
-        center = CellBodyCenter.Title(stringResource(id = R.string.children_gender)),
-        end = CellBodyEnd.Text(text.text)
+        bodyStart = CellBodyStart.Empty,
+        bodyCenter = CellBodyCenter.Title(stringResource(id = R.string.children_gender)),
+        bodyEnd = CellBodyEnd.Text(text.text)
     )
 )
 
@@ -64,9 +64,9 @@ fun GenderRadioButtons(
     buttons.list.forEach { button ->
         Cells.Cell(
             CellBodyParameters(
-                start = CellBodyStart.Empty,
-                center = CellBodyCenter.Title(button.text),
-                end = CellBodyEnd.RadioButton(
+                bodyStart = CellBodyStart.Empty,
+                bodyCenter = CellBodyCenter.Title(button.text),
+                bodyEnd = CellBodyEnd.RadioButton(
                     onCheckedChange = { onIntent(ChildProfileIntent.GenderSelected(button.gender)) },
                     enabled = true,
                     checked = button.isSelected

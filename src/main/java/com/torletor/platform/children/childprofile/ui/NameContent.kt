@@ -45,9 +45,9 @@ fun NameFixedText(text: ChildProfileViewState.Name.FixedText) {
 
     Cells.Cell(
         CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = title,
-            end = subTitle,
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = title,
+            bodyEnd = subTitle,
             false,
         ),
     )

@@ -91,8 +91,8 @@ private fun ChildContent(
 ) {
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = if (child.subtitle.isEmpty()) {
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = if (child.subtitle.isEmpty()) {
                 CellBodyCenter.Title(
                     title = child.title,
                 )
@@ -102,7 +102,7 @@ private fun ChildContent(
                     subtitle = child.subtitle,
                 )
             },
-            end = when (child.icon) {
+            bodyEnd = when (child.icon) {
                 Child.Icon.Arrow -> CellBodyEnd.Icon(
                     painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                     tint = { LocalAppColors.current.mainPrimary },
@@ -117,7 +117,7 @@ private fun ChildContent(
                 // The loader has no action, so the row cannot be tapped while it shows.
                 Child.Icon.Loader -> CellBodyEnd.Loader
             },
-            isEnabled = child.isEnabled,
+            enabled = child.isEnabled,
         )
     )
 }
@@ -131,11 +131,11 @@ private fun AddChildContent(
     val checker = rememberDoubleClickChecker()
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Title(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Title(
                 title = stringResource(id = R.string.children_add_child_profile),
             ),
-            end = if (isAddChildAvailable) {
+            bodyEnd = if (isAddChildAvailable) {
                 CellBodyEnd.Icon(
                     painter = painterResource(id = R.drawable.lp_core_uikit_ic_plus_24),
                     tint = { LocalAppColors.current.mainPrimary },
@@ -146,7 +146,7 @@ private fun AddChildContent(
                 // disabled, so no add intent can be sent.
                 CellBodyEnd.Lock
             },
-            isEnabled = isAddChildAvailable,
+            enabled = isAddChildAvailable,
         )
     )
 }

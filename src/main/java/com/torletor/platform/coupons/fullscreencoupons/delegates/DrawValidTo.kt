@@ -36,18 +36,18 @@ internal fun DrawValidTo(
     // on both sides instead of spanning the full width.
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Image(
+            bodyStart = CellBodyStart.Image(
                 painter = painterResource(R.drawable.lp_core_uikit_opening_times),
                 tintColor = LocalAppColors.current.mainPrimary,
                 imageSize = 20.dp
             ),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = state.title,
                 testTagTitle = "CouponDateTitle",
                 testTagSubtitle = "CouponDateSubtitle",
                 subtitle = state.subTitle,
             ),
-            end = CellBodyEnd.Empty {},
+            bodyEnd = CellBodyEnd.Empty {},
         ),
         modifier = Modifier
             .fillMaxWidth()

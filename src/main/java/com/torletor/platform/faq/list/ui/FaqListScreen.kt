@@ -380,11 +380,11 @@ fun QuestionContent(
     ) {
         Cells.Cell(
             parameters = CellBodyParameters(
-                start = CellBodyStart.Empty,
-                center = CellBodyCenter.Title(
+                bodyStart = CellBodyStart.Empty,
+                bodyCenter = CellBodyCenter.Title(
                     title = question.title,
                 ),
-                end = CellBodyEnd.Icon(
+                bodyEnd = CellBodyEnd.Icon(
                     painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                     onClick = {},
                     enabled = false,

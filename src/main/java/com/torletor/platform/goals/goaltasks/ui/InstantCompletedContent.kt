@@ -45,17 +45,17 @@ internal fun ColumnScope.InstantCompletedContent(
     // comes before the background, so the spacing stays outside the filled shape.
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.IconWithBackground(
+            bodyStart = CellBodyStart.IconWithBackground(
                 icon = promoStartIcon,
                 size = IconSize.Medium,
                 colorTint = InstantCompletedWhiteColor,
                 backgroundColor = InstantCompletedPrimaryColor,
             ),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = viewState.promocode,
                 subtitle = viewState.promocodeValue,
             ),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 tint = InstantCompletedIconColor(viewState),
                 icon = copyIcon,
                 onClick = remember(viewState, onCopy) {
@@ -64,7 +64,7 @@ internal fun ColumnScope.InstantCompletedContent(
             ),
             enabled = true,
         ),
-        enabled = !viewState.isPromoCopied,
+        enabledOverride = !viewState.isPromoCopied,
         onClick = onCopy,
         modifier = Modifier
             .padding(dimensions.largeSpacing)

@@ -160,9 +160,9 @@ internal fun CertificateLinkCell(
         { onClick() },
     )
     val cellBodyParameters = CellBodyParameters(
-        start = CellBodyStart.Empty,
-        center = CellBodyCenter.Title(title),
-        end = cellBodyEnd,
+        bodyStart = CellBodyStart.Empty,
+        bodyCenter = CellBodyCenter.Title(title),
+        bodyEnd = cellBodyEnd,
     )
     Cells.Cell(cellBodyParameters)
 }

@@ -46,20 +46,20 @@ internal fun AchievementsCategoryContentItem(
         // placeholder. Unachieved items get a lock overlay with 14dp corners. The test tag is
         // always set, but position is reported only when reportPosition is true.
         Cells.Cell(
-            cellBodyParameters = CellBodyParameters(
-                start = CellBodyStart.Image(
+            parameters = CellBodyParameters(
+                bodyStart = CellBodyStart.Image(
                     image = if (painter.state is AsyncImagePainter.State.Error) painterResource(R.drawable.lp_core_uikit_ic_category_placeholder) else painter,
                     cornerRadius = if (isAchieved) 0.dp else 14.dp,
                     overlayPainter = if (isAchieved) null else painterResource(R.drawable.ic_achievements_category_lock),
                 ),
-                center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = item.title, subtitle = item.subtitle.orEmpty()
                 ),
-                end = if (clickable) CellBodyEnd.Icon(painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24), click)
+                bodyEnd = if (clickable) CellBodyEnd.Icon(painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24), click)
                 else CellBodyEnd.Empty {},
                 enabled = true,
             ),
-            active = clickable,
+            enabledOverride = clickable,
             onClick = click,
             modifier = if (reportPosition) Modifier
                 .testTag("AchievementsCategoryItem")

@@ -93,7 +93,7 @@ internal fun MissionMethod(
 
     Cells.Cell(
         CellBodyParameters(
-            start = when (icon) {
+            bodyStart = when (icon) {
                 is HomeViewState.DeliveryMissionTab.Icon.Local -> {
                     CellBodyStart.Image(painterResource(icon.ic))
                 }
@@ -106,7 +106,7 @@ internal fun MissionMethod(
                     )
                 }
             },
-            center = CellBodyCenter.Subtitled.AnnotatedTitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.AnnotatedTitleWithSubtitle(
                 buildAnnotatedString {
                     // Title and time share one line in different colors with a single space
                     // between them, e.g. title "A" and time "B" give "A B".
@@ -120,7 +120,7 @@ internal fun MissionMethod(
                 },
                 subtitle = tab.description
             ),
-            end = if (available) {
+            bodyEnd = if (available) {
                 // Only available tabs get a radio button. Its click emits MarkBottomSheet and does
                 // not select anything locally, so the checked state always comes from
                 // tab.selected. Unavailable tabs show a lock and take no clicks.

@@ -41,9 +41,9 @@ fun NoProductBottomSheetContent(
                 modifier = Modifier
                     .padding(bottom = spacing)
                     .testTag(tag = "NoProductBottomSheetItem"),
-                cellBodyParameters = CellBodyParameters(
-                    start = CellBodyStart.Empty,
-                    center = if (it.action.description != null) {
+                parameters = CellBodyParameters(
+                    bodyStart = CellBodyStart.Empty,
+                    bodyCenter = if (it.action.description != null) {
                         // Used only when a description exists; the subtitle is cut to one line.
                         CellBodyCenter.Subtitled.TitleWithSubtitle(
                             title = it.action.text,
@@ -56,7 +56,7 @@ fun NoProductBottomSheetContent(
                         // A null description gives a title-only cell.
                         CellBodyCenter.Title(title = it.action.text)
                     },
-                    end = CellBodyEnd.RadioButton(
+                    bodyEnd = CellBodyEnd.RadioButton(
                         enabled = it.isEnabled,
                         checked = it.isChecked,
                         onCheckedChange = {

@@ -56,8 +56,8 @@ fun DrawAddress(
         Cells.Cell(
             modifier = Modifier.testTag("Address"),
             parameters = CellBodyParameters(
-                start = CellBodyStart.Icon(painterResource(iconRes), { tint }),
-                center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                bodyStart = CellBodyStart.Icon(painterResource(iconRes), { tint }),
+                bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = stringResource(if (isPickUpAdded) {
                         R.string.lp_cart_address_pickup_title
                     } else {
@@ -65,7 +65,7 @@ fun DrawAddress(
                     }),
                     subtitle = address
                 ),
-                end = if (press) {
+                bodyEnd = if (press) {
                     CellBodyEnd.Icon(
                         painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                         onClick = onClickItem
@@ -73,7 +73,7 @@ fun DrawAddress(
                 } else {
                     CellBodyEnd.Lock
                 },
-                isEnabled = isEditable,
+                enabled = isEditable,
             )
         )
         // The pickup button only appears in pickup mode and is indented so it lines up under the
@@ -94,16 +94,16 @@ fun DrawDeliveryInterval(textDeliveryInterval: String, pressIntervals: () -> Uni
     Cells.Cell(
         modifier = Modifier.testTag("DeliveryTime"),
         parameters = CellBodyParameters(
-            start = CellBodyStart.Icon(painterResource(R.drawable.lp_core_uikit_ic_watch_fill_24)), center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyStart = CellBodyStart.Icon(painterResource(R.drawable.lp_core_uikit_ic_watch_fill_24)), bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(if (isEditable) {
                     R.string.lp_cart_deliver_interval_pickup_title_1
                 } else {
                     R.string.lp_cart_delivery_interval_title
                 }),
                 subtitle = textDeliveryInterval,
-            ), end = CellBodyEnd.Icon(
+            ), bodyEnd = CellBodyEnd.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24), onClick = pressIntervals
-            ), isEnabled = true
+            ), enabled = true
         )
     )
 }
@@ -113,16 +113,16 @@ fun DrawInAbsenceGoods(noGoods: String, onCLickNoGoods: () -> Unit) {
     Cells.Cell(
         modifier = Modifier.testTag("NoGoods"),
         parameters = CellBodyParameters(
-            start = CellBodyStart.Icon(painterResource(R.drawable.lp_core_uikit_ic_replace_24)),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyStart = CellBodyStart.Icon(painterResource(R.drawable.lp_core_uikit_ic_replace_24)),
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(R.string.lp_cart_when_out_of_stock),
                 subtitle = noGoods
             ),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = onCLickNoGoods
             ),
-            isEnabled = true
+            enabled = true
         )
     )
 }
@@ -132,16 +132,16 @@ fun DrawCommentToPicker(commentToPicker: String, dealWithComment: () -> Unit) {
     Cells.Cell(
         modifier = Modifier.testTag("CommentPicker"),
         parameters = CellBodyParameters(
-            start = CellBodyStart.Icon(painterResource(id = R.drawable.lp_core_uikit_ic_chat_fill_24)), center = if (commentToPicker.isNotBlank()) {
+            bodyStart = CellBodyStart.Icon(painterResource(id = R.drawable.lp_core_uikit_ic_chat_fill_24)), bodyCenter = if (commentToPicker.isNotBlank()) {
                 CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = stringResource(R.string.lp_cart_cart_comment_title),
                     subtitle = commentToPicker
                 )
             } else {
                 CellBodyCenter.Title(title = stringResource(R.string.lp_cart_cart_comment_title))
-            }, end = CellBodyEnd.Icon(
+            }, bodyEnd = CellBodyEnd.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24), onClick = dealWithComment
-            ), isEnabled = true
+            ), enabled = true
         )
     )
 }
@@ -180,15 +180,15 @@ fun EditPaymentType(
             cornerRadius = cornerRadius
         )
     }, parameters = CellBodyParameters(
-        start = CellBodyStart.Icon(painterResource(editPaymentData.iconPayment), { Color.Unspecified }), center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+        bodyStart = CellBodyStart.Icon(painterResource(editPaymentData.iconPayment), { Color.Unspecified }), bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
             title = stringResource(R.string.lp_cart_payment_method_title), subtitle = editPaymentData.maskedPan
-        ), end = if (isEditable) {
+        ), bodyEnd = if (isEditable) {
             CellBodyEnd.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = onChooseNewPurchase
             )
         } else {
             CellBodyEnd.Lock
-        }, isEnabled = isEditable
+        }, enabled = isEditable
     ))
 }

@@ -27,12 +27,12 @@ fun AboutScreenCell(
     // always resolved from textRes, and the border is always shown.
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Title(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Title(
                 stringResource(id = textRes),
                 withDivider = true
             ),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 icon = painterResource(
                     id = R.drawable.lp_core_uikit_ic_chevron_right_24
                 ),

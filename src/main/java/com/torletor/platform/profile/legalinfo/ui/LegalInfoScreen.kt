@@ -33,12 +33,12 @@ fun LegalInfoArticles(
     list.forEach { item ->
         Cells.Cell(
             parameters = CellBodyParameters(
-                start = CellBodyStart.Empty,
-                center = CellBodyCenter.Title(
+                bodyStart = CellBodyStart.Empty,
+                bodyCenter = CellBodyCenter.Title(
                     title = item.title,
                     withDivider = true
                 ),
-                end = CellBodyEnd.Icon(
+                bodyEnd = CellBodyEnd.Icon(
                     icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                     onClick = {
                         onItemClick(item.title, item.body)

@@ -346,9 +346,9 @@ private fun BirthdayInput(
             .padding(
                 vertical = LocalAppDimens.current.mediumSpacing
             ),
-        cellBody = CellBodyParameters(
+        parameters = CellBodyParameters(
             CellBodyStart.Empty,
-            center = if (formattedBirthday != null) {
+            bodyCenter = if (formattedBirthday != null) {
                 CellBodyCenter.Title(title = stringResource(R.string.lp_profile_birthday))
             } else {
                 CellBodyCenter.Subtitled.TitleWithSubtitle(
@@ -356,7 +356,7 @@ private fun BirthdayInput(
                     subtitle = stringResource(R.string.lp_profile_add_loyalty_card_birthday_not_entered)
                 )
             },
-            end = if (formattedBirthday != null) {
+            bodyEnd = if (formattedBirthday != null) {
                 CellBodyEnd.ActionText(
                     text = formattedBirthday,
                     onClick = { onBirthdayButtonClick() }

@@ -37,11 +37,11 @@ internal fun DeleteAccContent(onIntent: (MyDataIntent) -> Unit) {
             modifier = Modifier
                 .testTag("DeleteAccountBlock"),
             parameters = CellBodyParameters(
-                start = CellBodyStart.Empty,
-                center = CellBodyCenter.Title(
+                bodyStart = CellBodyStart.Empty,
+                bodyCenter = CellBodyCenter.Title(
                     title = stringResource(R.string.lp_profile_account)
                 ),
-                end = CellBodyEnd.ActionText(
+                bodyEnd = CellBodyEnd.ActionText(
                     text = stringResource(R.string.lp_profile_delete),
                 ) { onIntent(MyDataIntent.ShowDeleteAccount) },
                 enabled = true

@@ -87,10 +87,10 @@ internal fun PhoneChangeBottomSheet(
 @Composable
 internal fun PhoneScreenContent(viewState: MyDataViewState, onIntent: (MyDataIntent) -> Unit) =
     Cells.Cell(
-        cellBodyParameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Title(stringResource(R.string.lp_profile_phone)),
-            end = CellBodyEnd.ActionText(
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Title(stringResource(R.string.lp_profile_phone)),
+            bodyEnd = CellBodyEnd.ActionText(
                 text = viewState.phoneNumber.orEmpty(),
                 testTag = "phone",
                 onClick = remember(onIntent) { { onIntent(MyDataIntent.ChangePhone) } },

@@ -69,9 +69,9 @@ fun UserEmailContent(
         else -> {
             Cells.Cell(
                 CellBodyParameters(
-                    start = CellBodyStart.Empty,
-                    center = CellBodyCenter.Title(stringResource(id = R.string.lp_profile_email)),
-                    end = CellBodyEnd.ActionText(
+                    bodyStart = CellBodyStart.Empty,
+                    bodyCenter = CellBodyCenter.Title(stringResource(id = R.string.lp_profile_email)),
+                    bodyEnd = CellBodyEnd.ActionText(
                         text = state.user?.email ?: "",
                         testTag = "email",
                         onClick = remember(onIntent) { { onIntent(MyDataIntent.EditEmail) } }
@@ -93,12 +93,12 @@ fun CustomEmail(
     // vary.
     Cells.Cell(
         CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(id = R.string.lp_profile_email),
                 subtitle = subtitle
             ),
-            end = CellBodyEnd.ActionText(
+            bodyEnd = CellBodyEnd.ActionText(
                 text = actionText,
                 testTag = "email",
                 onClick = onClick

@@ -21,8 +21,8 @@ fun UserGender(
     // Tapping opens the SEX bottom sheet whether or not a gender is already set.
     Cells.Cell(
         CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = when {
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = when {
                 // An empty value counts as unset, the same test used for the action text below, so
                 // the subtitle and the add label always appear together.
                 state.sexText.isNullOrEmpty() -> {
@@ -36,7 +36,7 @@ fun UserGender(
                     CellBodyCenter.Title(stringResource(id = R.string.lp_profile_gender_of_a_person))
                 }
             },
-            end = CellBodyEnd.ActionText(
+            bodyEnd = CellBodyEnd.ActionText(
                 text = if (state.sexText.isNullOrEmpty()) stringResource(id = R.string.lp_profile_add) else state.sexText,
                 testTag = "gender",
                 onClick = remember(onIntent) { { onIntent(MyDataIntent.Sheet(BOTTOM_SHEET_TYPE.SEX, true)) } }

@@ -24,12 +24,12 @@ fun UserName(
     if (state.user?.name.isNullOrEmpty() && state.user?.surname.isNullOrEmpty()) {
         Cells.Cell(
             CellBodyParameters(
-                start = CellBodyStart.Empty,
-                center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                bodyStart = CellBodyStart.Empty,
+                bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = stringResource(R.string.lp_profile_name),
                     subtitle = stringResource(R.string.lp_profile_not_specified)
                 ),
-                end = CellBodyEnd.ActionText(
+                bodyEnd = CellBodyEnd.ActionText(
                     text = stringResource(R.string.lp_profile_add),
                     testTag = "name",
                     onClick = { onIntent(MyDataIntent.Name) }
@@ -45,11 +45,11 @@ fun UserName(
         // MyDataIntent.Name; only the test tag differs.
         Cells.Cell(
             CellBodyParameters(
-                start = CellBodyStart.Empty,
-                center = CellBodyCenter.Title(
+                bodyStart = CellBodyStart.Empty,
+                bodyCenter = CellBodyCenter.Title(
                     title = stringResource(R.string.lp_profile_name)
                 ),
-                end = CellBodyEnd.ActionText(
+                bodyEnd = CellBodyEnd.ActionText(
                     text = "${state.user?.name.orEmpty()} ${state.user?.surname.orEmpty()}",
                     testTag = "name",
                     onClick = { onIntent(MyDataIntent.Name) }

@@ -261,9 +261,9 @@ internal fun OtherCategory(
         enabled = true
     )
     Cells.Cell(
-        cellBody = CellBodyParameters(
-            content = content,
-            end = end
+        parameters = CellBodyParameters(
+            bodyCenter = content,
+            bodyEnd = end
         ),
         modifier = Modifier.padding(vertical = 12.dp)
     )
@@ -348,9 +348,9 @@ private fun PaperReceiptToggle(
         title = stringResource(R.string.lp_profile_settings_email)
     )
     Cells.Cell(
-        cellBody = CellBodyParameters(
-            content = content,
-            end = end
+        parameters = CellBodyParameters(
+            bodyCenter = content,
+            bodyEnd = end
         ),
         modifier = Modifier.padding(vertical = 12.dp)
     )
@@ -377,9 +377,9 @@ private fun PaperCouponToggle(
         enabled = true
     )
     Cells.Cell(
-        cellBody = CellBodyParameters(
-            content = content,
-            end = end
+        parameters = CellBodyParameters(
+            bodyCenter = content,
+            bodyEnd = end
         ),
         modifier = Modifier.padding(
             PaddingValues(
@@ -442,9 +442,9 @@ private fun ToggleCell(
         onChangeState = onCheckedChange
     )
     Cells.Cell(
-        cellBody = CellBodyParameters(
-            content = content,
-            end = end
+        parameters = CellBodyParameters(
+            bodyCenter = content,
+            bodyEnd = end
         ),
         modifier = modifier.padding(vertical = 12.dp)
     )

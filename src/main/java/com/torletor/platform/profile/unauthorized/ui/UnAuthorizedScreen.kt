@@ -329,13 +329,13 @@ private fun FooterButtons(
 private fun AboutServiceButton(onIntent: (UnAuthorizedIntent) -> Unit) {
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Image(
+            bodyStart = CellBodyStart.Image(
                 painter = painterResource(PlatformPaletteContainer.get().drawables.info),
             ),
-            center = CellBodyCenter.Title(
+            bodyCenter = CellBodyCenter.Title(
                 title = stringResource(R.string.lp_profile_about_service),
             ),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onIntent(UnAuthorizedIntent.AboutService) },
             ),
@@ -349,14 +349,14 @@ private fun AboutServiceButton(onIntent: (UnAuthorizedIntent) -> Unit) {
 private fun SettingsButton(onIntent: (UnAuthorizedIntent) -> Unit) {
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Image(
+            bodyStart = CellBodyStart.Image(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_settings_24),
                 tint = LocalAppColors.current.mainPrimary,
             ),
-            center = CellBodyCenter.Title(
+            bodyCenter = CellBodyCenter.Title(
                 title = stringResource(R.string.lp_profile_settings),
             ),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onIntent(UnAuthorizedIntent.Settings) },
             ),

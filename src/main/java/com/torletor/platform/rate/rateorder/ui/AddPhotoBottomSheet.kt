@@ -148,11 +148,11 @@ fun BottomSheetContent(
         // images and video.
         Cells.Cell(
             parameters = CellBodyParameters(
-                start = CellBodyStart.Empty,
-                center = CellBodyCenter.Title(
+                bodyStart = CellBodyStart.Empty,
+                bodyCenter = CellBodyCenter.Title(
                     title = stringResource(R.string.lp_rate_take_photo_from_gallery)
                 ),
-                end = CellBodyEnd.Image(
+                bodyEnd = CellBodyEnd.Image(
                     painter = painterResource(id = R.drawable.lp_rate_ic_take_photo),
                     modifier = Modifier,
                     enabled = true
@@ -167,11 +167,11 @@ fun BottomSheetContent(
         // The camera needs the CAMERA permission first; a denial sends CameraPermissionError.
         Cells.Cell(
             parameters = CellBodyParameters(
-                start = CellBodyStart.Empty,
-                center = CellBodyCenter.Title(
+                bodyStart = CellBodyStart.Empty,
+                bodyCenter = CellBodyCenter.Title(
                     title = stringResource(R.string.lp_rate_take_photo)
                 ),
-                end = CellBodyEnd.Image(
+                bodyEnd = CellBodyEnd.Image(
                     painter = painterResource(id = R.drawable.lp_rate_photo),
                     modifier = Modifier,
                     enabled = true

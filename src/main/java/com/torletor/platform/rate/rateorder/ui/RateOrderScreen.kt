@@ -228,11 +228,11 @@ fun HandleCheckbox(
 ) {
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Title(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Title(
                 title = item.feedbackOption.title,
             ),
-            end = CellBodyEnd.Checkbox(
+            bodyEnd = CellBodyEnd.Checkbox(
                 checked = item.isChecked,
                 onCheckedChange = { menu(RateOrderIntent.ImprovementOptionChanged(item.feedbackOption)) },
                 enabled = true,
@@ -285,12 +285,12 @@ fun FilledCommentaryBlock(
 ) {
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(id = R.string.lp_rate_comment_button_title),
                 subtitle = view.comment,
             ),
-            end = CellBodyEnd.ActionText(
+            bodyEnd = CellBodyEnd.ActionText(
                 text = stringResource(id = R.string.lp_rate_comment_button_edit),
                 onClick = { menu(RateOrderIntent.ChangeWriteCommentBottomSheetState(true)) },
             ),

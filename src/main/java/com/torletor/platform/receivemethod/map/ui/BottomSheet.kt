@@ -191,9 +191,9 @@ private fun AddressCell(
             )
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = CellBodyStart.Empty,
-                    center = title,
-                    end = end,
+                    bodyStart = CellBodyStart.Empty,
+                    bodyCenter = title,
+                    bodyEnd = end,
                     enabled = true
                 )
             )
@@ -205,9 +205,9 @@ private fun AddressCell(
             )
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = CellBodyStart.Empty,
-                    center = title,
-                    end = CellBodyEnd.Empty(onClick = { /*do nothing*/ }),
+                    bodyStart = CellBodyStart.Empty,
+                    bodyCenter = title,
+                    bodyEnd = CellBodyEnd.Empty(onClick = { /*do nothing*/ }),
                     enabled = false
                 )
             )
@@ -220,9 +220,9 @@ private fun AddressCell(
             val start = CellBodyStart.Empty
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = start,
-                    center = title,
-                    end = CellBodyEnd.Loader,
+                    bodyStart = start,
+                    bodyCenter = title,
+                    bodyEnd = CellBodyEnd.Loader,
                     enabled = true
                 )
             )
@@ -237,9 +237,9 @@ private fun AddressCell(
             )
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = start,
-                    center = title,
-                    end = end,
+                    bodyStart = start,
+                    bodyCenter = title,
+                    bodyEnd = end,
                     enabled = true
                 )
             )
@@ -384,9 +384,9 @@ fun ReceiveMethodCell(
     }
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = start,
-            center = center,
-            end = end,
+            bodyStart = start,
+            bodyCenter = center,
+            bodyEnd = end,
             enabled = mission.isActive
         )
     )

@@ -116,9 +116,9 @@ fun AddressRow(
             Cells.Cell(
                 parameters =
                     CellBodyParameters(
-                        start = CellBodyStart.Empty,
-                        center = title,
-                        end = action,
+                        bodyStart = CellBodyStart.Empty,
+                        bodyCenter = title,
+                        bodyEnd = action,
                         enabled = isActive,
                     ),
             )

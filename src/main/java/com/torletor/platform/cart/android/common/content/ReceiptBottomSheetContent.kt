@@ -46,9 +46,9 @@ fun DrawReceipt(
     // Only the chevron icon takes clicks, and it reports this row's URL, type and order date.
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Title(state.title),
-            end = CellBodyEnd.Icon(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Title(state.title),
+            bodyEnd = CellBodyEnd.Icon(
                 icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onReceiptClick(state.receiptUrl, state.receiptType, state.orderCreateDate) }
             ),

@@ -202,8 +202,8 @@ fun PaymentMethod(
 
     Cells.Cell(
         CellBodyParameters(
-            start = CellBodyStart.Image(painter = painterResource(item.iconId)),
-            center = item.subtitle?.let { subtitle ->
+            bodyStart = CellBodyStart.Image(painter = painterResource(item.iconId)),
+            bodyCenter = item.subtitle?.let { subtitle ->
                 if (isPromoBadgeVisible && !state.isAdultWarningVisible) {
                     // The promo badge takes precedence over the comfort badge. Neither badge is
                     // shown while the adult warning is visible.
@@ -264,7 +264,7 @@ fun PaymentMethod(
                     }
                 }
             },
-            end = when (action) {
+            bodyEnd = when (action) {
                 // A locked method shows a lock with no click action, so it cannot be selected
                 // here.
                 PaymentMethodAction.Locked -> CellBodyEnd.Lock
@@ -313,7 +313,7 @@ fun PaymentMethod(
                     }
                 )
             },
-            isEnabled = !state.isLoading
+            enabled = !state.isLoading
         ),
         modifier = modifier.testTag("Item")
     )

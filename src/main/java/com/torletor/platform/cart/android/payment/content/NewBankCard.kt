@@ -26,16 +26,16 @@ internal fun NewBankCard(handleEffect: (PaymentEffect) -> Unit) {
     // the current theme when used.
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Image(
+            bodyStart = CellBodyStart.Image(
                 image = painterResource(
                     id = PlatformPaletteContainer.get().drawables.creditCard
                 ),
                 tintColor = LocalAppColors.current.mainPrimary
             ),
-            center = CellBodyCenter.Title(
+            bodyCenter = CellBodyCenter.Title(
                 title = stringResource(id = R.string.lp_core_cart_android_attach_card)
             ),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
                     handleEffect(PaymentEffect.OpenOrCloseBottomSheet(isOpen = false))

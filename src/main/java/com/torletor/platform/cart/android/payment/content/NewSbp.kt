@@ -21,9 +21,9 @@ internal fun NewSbp(
     onEffect: (PaymentEffect) -> Unit,
 ) {
     CellBodyParameters(
-        start = CellBodyStart.Image(painter = painterResource(id = R.drawable.lp_core_uikit_ic_sbp_24)),
-        center = CellBodyCenter.Title(title = stringResource(id = R.string.lp_core_cart_android_new_sbp_title)),
-        end = CellBodyEnd.Icon(
+        bodyStart = CellBodyStart.Image(painter = painterResource(id = R.drawable.lp_core_uikit_ic_sbp_24)),
+        bodyCenter = CellBodyCenter.Title(title = stringResource(id = R.string.lp_core_cart_android_new_sbp_title)),
+        bodyEnd = CellBodyEnd.Icon(
             onClick = {
                 onEffect(PaymentEffect.NewPayment.Add.Sbp)
                 onEffect(PaymentEffect.OpenOrCloseBottomSheet(false))

@@ -23,9 +23,9 @@ internal fun NewTaldaVel(
     isTaldaVel: Boolean,
 ) {
     CellBodyParameters(
-        start = CellBodyStart.Image(painter = painterResource(id = R.drawable.lp_core_uikit_ic_sber_pay)),
-        center = CellBodyCenter.Title(title = stringResource(id = R.string.lp_core_cart_android_sber_pay_title)),
-        end = CellBodyEnd.Icon(
+        bodyStart = CellBodyStart.Image(painter = painterResource(id = R.drawable.lp_core_uikit_ic_sber_pay)),
+        bodyCenter = CellBodyCenter.Title(title = stringResource(id = R.string.lp_core_cart_android_sber_pay_title)),
+        bodyEnd = CellBodyEnd.Icon(
             onClick = {
                 when {
                     // isSpaySdk is checked first, so it wins when both flags are true. With

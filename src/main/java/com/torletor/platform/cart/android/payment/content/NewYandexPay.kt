@@ -21,9 +21,9 @@ internal fun NewYandexPay(
     onEffect: (PaymentEffect) -> Unit,
 ) {
     CellBodyParameters(
-        start = CellBodyStart.Image(painter = painterResource(id = R.drawable.lp_core_uikit_ic_yandex_pay_32)),
-        center = CellBodyCenter.Title(title = title),
-        end = CellBodyEnd.Icon(
+        bodyStart = CellBodyStart.Image(painter = painterResource(id = R.drawable.lp_core_uikit_ic_yandex_pay_32)),
+        bodyCenter = CellBodyCenter.Title(title = title),
+        bodyEnd = CellBodyEnd.Icon(
             onClick = {
                 onEffect(PaymentEffect.NewPayment.Add.YandexPay)
                 onEffect(PaymentEffect.OpenOrCloseBottomSheet(false))

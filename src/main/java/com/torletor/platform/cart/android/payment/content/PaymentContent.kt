@@ -119,20 +119,20 @@ fun DrawPaymentMethodsWithoutOrder(
                 val isEnabled = !state.isLoading
                 Cells.Cell(
                     modifier = Modifier.testTag("AddPaymentMethod"),
-                    bodyParameters = CellBodyParameters(
-                        start = CellBodyStart.Empty,
-                        center = CellBodyCenter.Title(title = stringResource(id = R.string.lp_core_cart_android_new_payment_method)),
-                        end = CellBodyEnd.Icon(
+                    parameters = CellBodyParameters(
+                        bodyStart = CellBodyStart.Empty,
+                        bodyCenter = CellBodyCenter.Title(title = stringResource(id = R.string.lp_core_cart_android_new_payment_method)),
+                        bodyEnd = CellBodyEnd.Icon(
                             painter = painterResource(id = R.drawable.lp_core_uikit_ic_plus_24),
                             onClick = {
                                 onEffect(PaymentEffect.OpenOrCloseBottomSheet(isOpen = true))
                             },
                             enabled = isEnabled,
                         ),
-                        isEnabled = isEnabled,
+                        enabled = isEnabled,
                     ),
                     onClick = { onEffect(PaymentEffect.OpenOrCloseBottomSheet(isOpen = true)) },
-                    isEnabled = isEnabled,
+                    enabledOverride = isEnabled,
                 )
             }
         }

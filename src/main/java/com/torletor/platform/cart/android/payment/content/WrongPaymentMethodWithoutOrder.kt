@@ -27,14 +27,14 @@ fun WrongPaymentMethodWithoutOrder(
     // The whole cell, including the repeat action, is disabled while state.isLoading is true.
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Image(image = painterResource(item.iconId)),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyStart = CellBodyStart.Image(image = painterResource(item.iconId)),
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = item.title,
                 subtitle = stringResource(R.string.lp_core_cart_android_sbp_wrong),
                 isSubtitleError = true
             ),
-            end = CellBodyEnd.ActionText(text = repeatText, onClick = onRepeatClick),
-            isEnabled = !state.isLoading
+            bodyEnd = CellBodyEnd.ActionText(text = repeatText, onClick = onRepeatClick),
+            enabled = !state.isLoading
         )
     )
 }

@@ -35,17 +35,17 @@ fun AdditionalInfoSection(
         // QR, passport, receipt, with no dividers. Each end is Empty with a no-op click, so none
         // of them carries an action of its own.
         Cells.Cell(
-            body = CellBodyParameters(
-                start = CellBodyStart.Icon(
+            parameters = CellBodyParameters(
+                bodyStart = CellBodyStart.Icon(
                     icon = painterResource(R.drawable.lp_core_uikit_ic_scan_24),
                     iconTint = { LocalAppColors.current.mainPrimary },
                 ),
-                center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = stringResource(R.string.lp_cart_receive_by_qr_title),
                     subtitle = stringResource(R.string.lp_cart_receive_by_qr_subtitle),
                     subtitleMultiline = true,
                 ),
-                end = CellBodyEnd.Empty(onClick = {}),
+                bodyEnd = CellBodyEnd.Empty(onClick = {}),
                 enabled = true,
             ),
         )
@@ -55,18 +55,18 @@ fun AdditionalInfoSection(
     if (showPassportWarning) {
         // Image with a fixed 24.dp size and no tint, unlike the two tinted Icon cells.
         Cells.Cell(
-            body = CellBodyParameters(
-                start = CellBodyStart.Image(
+            parameters = CellBodyParameters(
+                bodyStart = CellBodyStart.Image(
                     painter = painterResource(R.drawable.lp_core_uikit_ic_id_card_24),
                     size = 24.dp,
                 ),
-                center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = stringResource(R.string.lp_cart_passport_warning_title),
                     titleMultiline = true,
                     subtitle = stringResource(R.string.lp_cart_passport_warning_subtitle),
                     subtitleMultiline = true,
                 ),
-                end = CellBodyEnd.Empty(onClick = {}),
+                bodyEnd = CellBodyEnd.Empty(onClick = {}),
                 enabled = true,
             ),
         )
@@ -77,18 +77,18 @@ fun AdditionalInfoSection(
         // Both flags must be false, so the receipt cell shows only when a receipt exists and was
         // not skipped. Its texts come from the caller, not from resources.
         Cells.Cell(
-            body = CellBodyParameters(
-                start = CellBodyStart.Icon(
+            parameters = CellBodyParameters(
+                bodyStart = CellBodyStart.Icon(
                     icon = painterResource(R.drawable.lp_core_uikit_ic_receipt_stroke_24),
                     iconTint = { LocalAppColors.current.mainPrimary },
                 ),
-                center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = receiptTitle,
                     titleMultiline = true,
                     subtitle = receiptSubtitle,
                     subtitleMultiline = true,
                 ),
-                end = CellBodyEnd.Empty(onClick = {}),
+                bodyEnd = CellBodyEnd.Empty(onClick = {}),
                 enabled = true,
             ),
         )

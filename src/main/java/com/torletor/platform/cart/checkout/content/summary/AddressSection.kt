@@ -30,8 +30,8 @@ fun AddressSection(viewState: CheckoutViewStateNew, onEffect: (CheckoutEffect) -
     // back to a literal, so the subtitle is never null. onClick is remembered per onEffect, so the
     // lambda is rebuilt only when onEffect changes.
     Cells.Cell(
-        body = CellBodyParameters(
-            start = if (isPickup) {
+        parameters = CellBodyParameters(
+            bodyStart = if (isPickup) {
                 // Color.Unspecified leaves the pickup drawable untinted, unlike the delivery map
                 // icon.
                 CellBodyStart.Icon(
@@ -44,7 +44,7 @@ fun AddressSection(viewState: CheckoutViewStateNew, onEffect: (CheckoutEffect) -
                     iconTint = { LocalAppColors.current.mainPrimary },
                 )
             },
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(
                     if (isPickup) R.string.lp_cart_address_pickup_title
                     else R.string.lp_cart_address_title,
@@ -53,7 +53,7 @@ fun AddressSection(viewState: CheckoutViewStateNew, onEffect: (CheckoutEffect) -
                 else viewState.deliveryAddress.address ?: "",
                 subtitleTestTag = "DeliveryAddressValue",
             ),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = remember(onEffect) {
                     { onEffect(CheckoutEffect.AddressClicked) }

@@ -33,20 +33,20 @@ internal fun BonusesSection(
         // supported.
         if (!cvsn.isPickup && cvsn.supportsLoyaltyPoints) Cells.Cell(
             parameters = CellBodyParameters(
-                start = CellBodyStart.Icon(
+                bodyStart = CellBodyStart.Icon(
                     icon = painterResource(
                         id = PlatformPaletteContainer.get().drawables.points
                     ),
                     tint = { Color.Unspecified },
                 ),
-                center = pointsViewState.pointsSubtitle?.let { subtitle ->
+                bodyCenter = pointsViewState.pointsSubtitle?.let { subtitle ->
                     CellBodyCenter.Subtitled.TitleWithSubtitle(
                         title = pointsViewState.pointsTitle,
                         testTagTitle = "PointsApplyValue",
                         subtitle = subtitle,
                     )
                 } ?: CellBodyCenter.Title(title = pointsViewState.pointsTitle),
-                end = when (end) {
+                bodyEnd = when (end) {
                     PointsViewState.PointsEnd.Action -> {
                         val actionText = stringResource(R.string.lp_cart_update)
                         // Keyed on onEffect so the click lambda keeps its identity across

@@ -59,13 +59,13 @@ fun CommentsSection(
     Cells.Cell(
         modifier = Modifier.fillMaxWidth()
             .testTag("CommentsButton"),
-        bodyParameters = CellBodyParameters(
-            start = CellBodyStart.Icon(
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.Icon(
                 icon = painterResource(id = R.drawable.lp_core_uikit_ic_chat_fill_24),
                 tint = { LocalAppColors.current.mainPrimary }
             ),
-            center = body,
-            end = CellBodyEnd.Icon(
+            bodyCenter = body,
+            bodyEnd = CellBodyEnd.Icon(
                 icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 tint = { LocalAppColors.current.mainPrimary },
                 onClick = {

@@ -32,10 +32,10 @@ internal fun EmailReceiptSummarySection(
 
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Icon(
+            bodyStart = CellBodyStart.Icon(
                 painter = painterResource(id = R.drawable.ic_core_uikit_postal_letter_24),
             ),
-            center = if (state.subtitle != null) {
+            bodyCenter = if (state.subtitle != null) {
                 // Only the subtitled layout carries the value test tag; a null subtitle falls back
                 // to a plain title.
                 CellBodyCenter.Subtitled.TitleWithSubtitle(
@@ -46,7 +46,7 @@ internal fun EmailReceiptSummarySection(
             } else {
                 CellBodyCenter.Title(title = state.title)
             },
-            end = when {
+            bodyEnd = when {
                 // The check icon wins over the chevron: when showCheck is true the end icon
                 // ignores clicks even if the cell itself is clickable.
                 state.showCheck -> CellBodyEnd.Icon(

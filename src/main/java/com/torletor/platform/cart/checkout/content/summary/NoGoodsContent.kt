@@ -30,17 +30,17 @@ fun NoGoodsSection(
         modifier = Modifier
             .fillMaxWidth()
             .testTag("NoProductActionButton"),
-        body = CellBodyParameters(
-            start = CellBodyStart.Icon(
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.Icon(
                 icon = painterResource(R.drawable.lp_core_uikit_ic_replace_24),
                 tint = { LocalAppColors.current.mainPrimary }
             ),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 subtitleTestTag = "NoProductActionValue",
                 title = stringResource(R.string.lp_cart_no_goods_title),
                 subtitle = title.orEmpty()
             ),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 tint = { LocalAppColors.current.mainPrimary },
                 onClick = { onEffect(CheckoutEffect.BottomSheet.ShowNoProduct) }

@@ -34,17 +34,17 @@ fun PaymentMethodSection(
         modifier = Modifier
             .fillMaxWidth()
             .testTag("PaymentMethodButton"),
-        body = CellBodyParameters(
-            start = CellBodyStart.Icon(
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.Icon(
                 icon = painterResource(paymentType.paymentLogoRes),
                 tint = { Color.Unspecified }
             ),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 subtitleTestTag = "PaymentMethodValue",
                 title = stringResource(R.string.lp_cart_payment_method_title),
                 subtitle = paymentType.paymentMethodTitle,
             ),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 tint = { LocalAppColors.current.mainPrimary },
                 onClick = { onEffect(CheckoutEffect.Navigation.PaymentMethod) }

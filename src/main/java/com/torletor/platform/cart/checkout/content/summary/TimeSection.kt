@@ -40,8 +40,8 @@ fun TimeSection(
 
     // Tint getters are lambdas, so LocalAppColors is read only when the cell invokes them.
     Cells.Cell(
-        cellBodyParameters = CellBodyParameters(
-            start = CellBodyStart.Icon(
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.Icon(
                 icon = painterResource(
                     id = if (warningViewState == WarningViewState.HIGH_DEMAND) R.drawable.lp_core_uikit_ic_lightning_24
                     else R.drawable.lp_core_uikit_ic_watch_fill_24
@@ -52,7 +52,7 @@ fun TimeSection(
                     { LocalAppColors.current.mainPrimary }
                 }
             ),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(
                     id = if (cvsn.isPickup)
                         R.string.lp_cart_deliver_interval_pickup_title_1
@@ -62,7 +62,7 @@ fun TimeSection(
                 subtitleTestTag = "DeliveryOrPickupTimeValue",
                 subtitle = cvsn.selectedDeliveryIntervalFormatted
             ),
-            end = if (isLocked) {
+            bodyEnd = if (isLocked) {
                 // A locked time shows a lock and also turns off cell clicks. Together these ensure
                 // the DeliveryTime navigation cannot fire.
                 CellBodyEnd.Lock

@@ -117,7 +117,7 @@ fun SharedCartItemCard(state: SharedGoodsViewState) {
             .build()
     )
     Cells.Cell(
-        cellBodyParameters = CellBodyParameters(
+        parameters = CellBodyParameters(
             CellBodyStart.Image(
                 size = 64.dp,
                 painter = painter

@@ -376,16 +376,16 @@ fun CategoriesSuggestions(
                     horizontalAlignment = Alignment.Start
                 ) {
                     Cells.Cell(
-                        bodyParameters = CellBodyParameters(
-                            start = CellBodyStart.SubcomposeAsyncImage(
+                        parameters = CellBodyParameters(
+                            bodyStart = CellBodyStart.SubcomposeAsyncImage(
                                 iconUrl = category.imageWebUrl.orEmpty(),
                                 placeholder = R.drawable.lp_core_uikit_ic_category_placeholder_32,
                                 iconSize = IconSize.Large,
                                 { Color.Unspecified },
                                 LocalAppShapes.current.smallestButtonShape,
                             ),
-                            center = body,
-                            end = CellBodyEnd.Icon(
+                            bodyCenter = body,
+                            bodyEnd = CellBodyEnd.Icon(
                                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                                 onClick = NotEmptySearchQueryCategoryClickLambda(manager, controller, onEffect, category, index)
                             ),

@@ -52,9 +52,9 @@ internal fun ChooseHideReasonBottomSheetContent(
             state.choices.forEach { hideReason ->
                 Cells.Cell(
                     CellBodyParameters(
-                        start = CellBodyStart.Image(painter = painterResource(hideReason.iconId)),
-                        center = CellBodyCenter.Title(title = hideReason.name),
-                        end = CellBodyEnd.RadioButton(
+                        bodyStart = CellBodyStart.Image(painter = painterResource(hideReason.iconId)),
+                        bodyCenter = CellBodyCenter.Title(title = hideReason.name),
+                        bodyEnd = CellBodyEnd.RadioButton(
                             onCheckedChange = { onHideReasonSelect.invoke(hideReason.type) },
                             enabled = true,
                             checked = hideReason.type == state.choice

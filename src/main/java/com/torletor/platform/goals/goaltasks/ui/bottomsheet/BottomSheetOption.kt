@@ -20,11 +20,11 @@ fun <T> BottomSheetOption(
     // The radio button is always drawn selected, whatever the option; the choice reaches the
     // caller only through onSelect.
     val parameters = CellBodyParameters(
-        start = CellBodyStart.Empty,
-        center = CellBodyCenter.Title(
+        bodyStart = CellBodyStart.Empty,
+        bodyCenter = CellBodyCenter.Title(
             title = option.title
         ),
-        end = CellBodyEnd.RadioButton(
+        bodyEnd = CellBodyEnd.RadioButton(
             onCheckedChange = { onSelect(option.value) },
             enabled = false,
             checked = true
@@ -32,5 +32,5 @@ fun <T> BottomSheetOption(
         enabled = true
     )
 
-    Cells.Cell(parameters = parameters, onClick = { onSelect(option.value) }, isEnabled = true)
+    Cells.Cell(parameters = parameters, onClick = { onSelect(option.value) }, enabledOverride = true)
 }

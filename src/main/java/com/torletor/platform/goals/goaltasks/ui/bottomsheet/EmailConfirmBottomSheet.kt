@@ -37,9 +37,9 @@ fun EmailConfirmBottomSheet(
 ) {
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Icon(icon = painterResource(id = R.drawable.ic_core_uikit_postal_letter_24)),
-            center = CellBodyCenter.Title(title = confirm.emailMessage),
-            end = CellBodyEnd.Empty(onClick = {})
+            bodyStart = CellBodyStart.Icon(icon = painterResource(id = R.drawable.ic_core_uikit_postal_letter_24)),
+            bodyCenter = CellBodyCenter.Title(title = confirm.emailMessage),
+            bodyEnd = CellBodyEnd.Empty(onClick = {})
         )
     )
     Spacer(modifier = Modifier.height(LocalAppDimens.current.mediumSpacing))

@@ -65,13 +65,13 @@ internal fun EmailEnterCodeBottomSheet(
 
         Cells.Cell(
             parameters = CellBodyParameters(
-                start = CellBodyStart.Empty,
-                center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                bodyStart = CellBodyStart.Empty,
+                bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = code.email,
                     subtitle = code.emailInfo,
                     testTagTitle = "GoalsEmailEnterCodeEmail"
                 ),
-                end = if (code.isActionsEnabled) {
+                bodyEnd = if (code.isActionsEnabled) {
                     CellBodyEnd.ActionText(
                         text = code.changeButtonText,
                         onClick = { onIntent(GoalTasksIntent.EmailEnterCode.ChangeEmail) },

@@ -39,11 +39,11 @@ internal fun PetsClarifyBottomSheet(clarify: BottomSheetViewState.Body.PetClarif
             clarify.options.forEach { option ->
                 Cells.Cell(
                     parameters = CellBodyParameters(
-                        start = CellBodyStart.Empty,
-                        center = CellBodyCenter.Title(
+                        bodyStart = CellBodyStart.Empty,
+                        bodyCenter = CellBodyCenter.Title(
                             title = option.title
                         ),
-                        end = CellBodyEnd.Checkbox(
+                        bodyEnd = CellBodyEnd.Checkbox(
                             checked = option.value.isSelected,
                             onCheckedChange = { },
                             enabled = !locked
@@ -51,7 +51,7 @@ internal fun PetsClarifyBottomSheet(clarify: BottomSheetViewState.Body.PetClarif
                         enabled = !locked
                     ),
                     onClick = {},
-                    enabled = !locked
+                    enabledOverride = !locked
                 )
             }
         }

@@ -53,11 +53,11 @@ internal fun PushBottomSheet(
         // while busy.
         Cells.Cell(
             parameters = CellBodyParameters(
-                start = CellBodyStart.Empty,
-                center = CellBodyCenter.Title(
+                bodyStart = CellBodyStart.Empty,
+                bodyCenter = CellBodyCenter.Title(
                     title = push.optionTitle
                 ),
-                end = CellBodyEnd.Switch(
+                bodyEnd = CellBodyEnd.Switch(
                     checked = push.isEnabled,
                     onCheckedChange = {
                         if (!push.isUpdating) {
@@ -74,7 +74,7 @@ internal fun PushBottomSheet(
             onClick = {
                 sendIntent(GoalTasksIntent.PushConsent.Toggle(isEnabled = !push.isEnabled))
             },
-            enabled = !busy
+            enabledOverride = !busy
         )
         Spacer(
             modifier = Modifier.height(

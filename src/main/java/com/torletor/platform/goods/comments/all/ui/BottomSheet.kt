@@ -39,11 +39,11 @@ internal fun CommentsBottomSheetContent(
                         body.sortTypes.forEach { sortType ->
                             Cells.Cell(
                                     parameters = CellBodyParameters(
-                                            start = CellBodyStart.Empty,
-                                            center = CellBodyCenter.Title(
+                                            bodyStart = CellBodyStart.Empty,
+                                            bodyCenter = CellBodyCenter.Title(
                                                     title = sortType.frontName
                                             ),
-                                            end = CellBodyEnd.RadioButton(
+                                            bodyEnd = CellBodyEnd.RadioButton(
                                                     onCheckedChange = {
                                                         if (sortType.isSelected.not()) {
                                                             onIntent(CommentsAllIntent.NewSortTypeSelect(sortType.backName))

@@ -97,10 +97,10 @@ fun DrawAcceptPayment(
 
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = cellTitle,
-            end = cellEnd,
-            isEnabled = isSwitchEnabled,
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = cellTitle,
+            bodyEnd = cellEnd,
+            enabled = isSwitchEnabled,
         ),
         modifier = Modifier
             .padding(top = Theme.dimens.mediumSpacing)
@@ -251,12 +251,12 @@ fun DrawSubscription(
     )
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Image(painter, 32.dp),
-            center = cellTitle,
-            end = cellElement,
-            isEnabled = isEnabled,
+            bodyStart = CellBodyStart.Image(painter, 32.dp),
+            bodyCenter = cellTitle,
+            bodyEnd = cellElement,
+            enabled = isEnabled,
         ),
-        onCellClick = when {
+        onClick = when {
             item.isChangeMode -> onClick
 
             else -> null
@@ -824,10 +824,10 @@ fun SbpEmptyState(
             val endElement  = CellBodyEnd.Empty {  }
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = image,
-                    center = centerElement,
-                    end = endElement,
-                    isEnabled = false
+                    bodyStart = image,
+                    bodyCenter = centerElement,
+                    bodyEnd = endElement,
+                    enabled = false
                 )
             )
         }

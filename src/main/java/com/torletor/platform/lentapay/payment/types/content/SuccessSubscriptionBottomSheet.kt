@@ -50,17 +50,17 @@ private fun Step(
     Cells.Cell(
         parameters =
             CellBodyParameters(
-                start =
+                bodyStart =
                     CellBodyStart.Icon(
                         icon = painterResource(iconRes),
                         tint = { LocalAppColors.current.mainPrimary },
                     ),
-                center =
+                bodyCenter =
                     CellBodyCenter.Title(
                         title = stringResource(titleRes),
                         isWrapping = true,
                     ),
-                end = CellBodyEnd.Empty(onClick = remember { {} }),
+                bodyEnd = CellBodyEnd.Empty(onClick = remember { {} }),
             ),
     )
 }

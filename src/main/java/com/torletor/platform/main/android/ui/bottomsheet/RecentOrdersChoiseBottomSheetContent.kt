@@ -43,14 +43,14 @@ fun ReviewableItemsSection(
         )
     )
     Cells.Cell(
-        body = CellBodyParameters(
-            start = CellBodyStart.IconWithBackground(
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.IconWithBackground(
                 icon = painterResource(R.drawable.lp_core_uikit_ic_rating_star_filled_mini),
                 size = IconSize.Large,
                 colorTint = { LocalAppColors.current.accentYellow },
                 backgroundColor = { LocalAppColors.current.secondaryYellow }
             ),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(R.string.lp_core_main_android_rate_products_title),
                 subtitle = pluralStringResource(
                     id = R.plurals.lp_core_main_android_tasks_reviewable_items_plurals,
@@ -58,7 +58,7 @@ fun ReviewableItemsSection(
                     count
                 )
             ),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = onClick
             )
@@ -145,13 +145,13 @@ fun RecentOrderCell(
         CellBodyStart.Empty
     }
     Cells.Cell(
-        body = CellBodyParameters(
-            start = start,
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+        parameters = CellBodyParameters(
+            bodyStart = start,
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = state.title,
                 subtitle = state.subTitle
             ),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onOrderClick(state.id) to onClick }
             )
@@ -168,18 +168,18 @@ fun GoalCell(
     // This differs from AvailableDiscountCell in two ways: the icon tint is backgroundPrimary
     // instead of mainPrimary, and both text lines are semibold.
     Cells.Cell(
-        body = CellBodyParameters(
-            start = CellBodyStart.IconWithBackground(
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.IconWithBackground(
                 icon = painterResource(id = offer.icon),
                 size = IconSize.Large,
                 colorTint = { LocalAppColors.current.backgroundPrimary },
                 backgroundColor = { offer.backgroundColor() }
             ),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = offer.title,
                 subtitle = offer.subTitle
             ),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = onGoalClick
             )
@@ -193,18 +193,18 @@ fun AvailableDiscountCell(
     onDiscountClick: () -> Unit,
 ) {
     Cells.Cell(
-        body = CellBodyParameters(
-            start = CellBodyStart.IconWithBackground(
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.IconWithBackground(
                 icon = painterResource(id = offer.icon),
                 size = IconSize.Large,
                 colorTint = { LocalAppColors.current.mainPrimary },
                 backgroundColor = { offer.backgroundColor() }
             ),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = offer.title,
                 subtitle = offer.subTitle
             ),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = onDiscountClick
             )

@@ -44,15 +44,15 @@ internal fun DeviceData(
     // onClick is not composable.
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(R.string.lp_profile_developer_settings_device_id),
                 subtitle = state.deviceId,
             ),
-            end = CellBodyEnd.Empty(onClick = { }),
+            bodyEnd = CellBodyEnd.Empty(onClick = { }),
             true,
         ),
-        isClickable = true,
+        enabledOverride = true,
         onClick = {
             setEffect(
                 DevelopSettingsEffect.CopyToClipboard(
@@ -68,15 +68,15 @@ internal fun DeviceData(
     for (entry in state.savedPushTokens.entries) {
         Cells.Cell(
             parameters = CellBodyParameters(
-                start = CellBodyStart.Empty,
-                center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                bodyStart = CellBodyStart.Empty,
+                bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = stringResource(R.string.lp_profile_developer_settings_saved_push_token) + " " + entry.key,
                     subtitle = entry.value,
                 ),
-                end = CellBodyEnd.Empty(onClick = { }),
+                bodyEnd = CellBodyEnd.Empty(onClick = { }),
                 true,
             ),
-            isClickable = true,
+            enabledOverride = true,
             onClick = {
                 setEffect(
                     DevelopSettingsEffect.CopyToClipboard(label = entry.key, value = entry.value)
@@ -100,13 +100,13 @@ internal fun ServerItem(
 ) {
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = name,
                 subtitle = details,
                 subtitleMultiline = true,
             ),
-            end = CellBodyEnd.RadioButton(
+            bodyEnd = CellBodyEnd.RadioButton(
                 onCheckedChange = {
                     // Only the custom server may be chosen again while it is selected
                     if (!selected || name == "Custom") onSelect(name, secondName)
@@ -208,12 +208,12 @@ private fun TokenTabs(
         val (resId, token) = tabs[selectedTab]
         Cells.Cell(
             parameters = CellBodyParameters(
-                start = CellBodyStart.Empty,
-                center = CellBodyCenter.Title(title = token),
-                end = CellBodyEnd.Empty(onClick = { }),
+                bodyStart = CellBodyStart.Empty,
+                bodyCenter = CellBodyCenter.Title(title = token),
+                bodyEnd = CellBodyEnd.Empty(onClick = { }),
                 true,
             ),
-            isClickable = true,
+            enabledOverride = true,
             onClick = {
                 setEffect(
                     DevelopSettingsEffect.CopyToClipboard(

@@ -174,7 +174,7 @@ fun EnteredCode(
     }
 
     Cells.Cell(
-        bodyParameters = CellBodyParameters(
+        parameters = CellBodyParameters(
             CellBodyStart.Empty,
             CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = state.email,

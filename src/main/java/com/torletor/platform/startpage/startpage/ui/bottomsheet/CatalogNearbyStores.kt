@@ -52,7 +52,7 @@ fun CatalogNearbyStores(
             val icon = storeFormat.fillIcon
             Cells.Cell(
                 CellBodyParameters(
-                    start = when {
+                    bodyStart = when {
                         // Without an icon URL, GB stores get a transparent 32dp image and other
                         // stores get their format's fill icon. With a URL, only non-GB stores show
                         // the format icon as a placeholder.
@@ -69,7 +69,7 @@ fun CatalogNearbyStores(
                             placeholder = if (item.useGbContent) null else icon
                         )
                     },
-                    center = CellBodyCenter.Subtitled.AnnotatedTitleWithSubtitle(
+                    bodyCenter = CellBodyCenter.Subtitled.AnnotatedTitleWithSubtitle(
                         annotatedTitle = buildAnnotatedString {
                             withStyle(SpanStyle(color = LocalAppColors.current.textPrimary)) {
                                 // isRegularModel is the inverse of useGbContent, so
@@ -86,7 +86,7 @@ fun CatalogNearbyStores(
                         },
                         subtitle = item.workingTime
                     ),
-                    end = CellBodyEnd.RadioButton(
+                    bodyEnd = CellBodyEnd.RadioButton(
                         onCheckedChange = {
                             effect(
                                 StartPageEffect.BottomSheet.CatalogNearbyStores.SelectNearbyStores(

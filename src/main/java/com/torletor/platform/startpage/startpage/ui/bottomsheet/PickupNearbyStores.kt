@@ -53,7 +53,7 @@ fun PickupNearbyStoresContent(
             val fillIcon = storeAttributes.fillIcon
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = when {
+                    bodyStart = when {
                         // A non-blank icon48Url takes priority over the market-type icon. fillIcon
                         // is still passed as data, but only for stores without useGbContent.
                         store.icon48Url.isNullOrBlank().not() -> {
@@ -79,7 +79,7 @@ fun PickupNearbyStoresContent(
                             }
                         }
                     },
-                    center = CellBodyCenter.Subtitled.AnnotatedTitleWithSubtitle(
+                    bodyCenter = CellBodyCenter.Subtitled.AnnotatedTitleWithSubtitle(
                         annotatedTitle = buildAnnotatedString {
                             val textColor = LocalAppColors.current.textPrimary
                             withStyle(SpanStyle(color = textColor)) {
@@ -99,7 +99,7 @@ fun PickupNearbyStoresContent(
                             stringResource(id = R.string.lp_core_receive_method_android_delivery_other_missions_time)
                         }
                     ),
-                    end = CellBodyEnd.RadioButton(
+                    bodyEnd = CellBodyEnd.RadioButton(
                         onCheckedChange = {
                             effect(
                                 StartPageEffect.BottomSheet.PickupNearbyStores.SelectStore(

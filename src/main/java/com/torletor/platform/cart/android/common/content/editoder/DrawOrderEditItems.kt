@@ -48,17 +48,17 @@ fun DrawAddress(
             .testTag("Address")
             .combinedClickable(enabled = isEditable, onClick = onClickAction, onLongClick = onLongClickAction),
         parameters = CellBodyParameters(
-            start = CellBodyStart.Icon(painterResource(iconRes), { tint }),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyStart = CellBodyStart.Icon(painterResource(iconRes), { tint }),
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(if (isPickup) R.string.lp_cart_address_pickup_title else R.string.lp_cart_address_title),
                 subtitle = addressDescription
             ),
-            end = if (isEditable) {
+            bodyEnd = if (isEditable) {
                 CellBodyEnd.Icon(painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24), onClick = onClickAction)
             } else {
                 CellBodyEnd.Lock
             },
-            isEnabled = isEditable
+            enabled = isEditable
         )
     )
 }
@@ -76,19 +76,19 @@ fun DrawDeliveryInterval(
     Cells.Cell(
         modifier = Modifier.testTag("DeliveryTime"),
         parameters = CellBodyParameters(
-            start = CellBodyStart.Icon(painterResource(R.drawable.lp_core_uikit_ic_watch_fill_24)),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyStart = CellBodyStart.Icon(painterResource(R.drawable.lp_core_uikit_ic_watch_fill_24)),
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = subtitle ?: stringResource(
                     if (isPickup) R.string.lp_cart_deliver_interval_pickup_title_1 else R.string.lp_cart_delivery_interval_title
                 ),
                 subtitle = title
             ),
-            end = if (isEditable) {
+            bodyEnd = if (isEditable) {
                 CellBodyEnd.Icon(painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24), onClick = onClickAction)
             } else {
                 CellBodyEnd.Lock
             },
-            isEnabled = isEditable
+            enabled = isEditable
         )
     )
 }
@@ -102,17 +102,17 @@ fun DrawInAbsenceGoods(
     Cells.Cell(
         modifier = Modifier.testTag("NoGoods"),
         parameters = CellBodyParameters(
-            start = CellBodyStart.Icon(painterResource(R.drawable.lp_core_uikit_ic_replace_24)),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyStart = CellBodyStart.Icon(painterResource(R.drawable.lp_core_uikit_ic_replace_24)),
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(R.string.lp_cart_when_out_of_stock),
                 subtitle = absenceGoodsDescription
             ),
-            end = if (isEditEnabled) {
+            bodyEnd = if (isEditEnabled) {
                 CellBodyEnd.Icon(painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24), onClick = onClickAction)
             } else {
                 CellBodyEnd.Lock
             },
-            isEnabled = isEditEnabled
+            enabled = isEditEnabled
         )
     )
 }
@@ -127,18 +127,18 @@ fun DrawCommentToPicker(
     Cells.Cell(
         modifier = Modifier.testTag("CommentPicker"),
         parameters = CellBodyParameters(
-            start = CellBodyStart.Icon(painterResource(R.drawable.lp_core_uikit_ic_chat_fill_24)),
-            center = if (commentToPicker.isNotBlank()) {
+            bodyStart = CellBodyStart.Icon(painterResource(R.drawable.lp_core_uikit_ic_chat_fill_24)),
+            bodyCenter = if (commentToPicker.isNotBlank()) {
                 CellBodyCenter.Subtitled.TitleWithSubtitle(title = title, subtitle = commentToPicker)
             } else {
                 CellBodyCenter.Title(title = title)
             },
-            end = if (isEditEnabled) {
+            bodyEnd = if (isEditEnabled) {
                 CellBodyEnd.Icon(painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24), onClick = onClickAction)
             } else {
                 CellBodyEnd.Lock
             },
-            isEnabled = isEditEnabled
+            enabled = isEditEnabled
         )
     )
 }

@@ -35,17 +35,17 @@ internal fun EditPaymentType(
                 )
             },
         parameters = CellBodyParameters(
-            start = CellBodyStart.Icon(painterResource(editPaymentData.iconPayment), { Color.Unspecified }),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyStart = CellBodyStart.Icon(painterResource(editPaymentData.iconPayment), { Color.Unspecified }),
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(R.string.lp_cart_payment_method_title),
                 subtitle = editPaymentData.maskedPan
             ),
-            end = if (isEnabledEditPaymentType) {
+            bodyEnd = if (isEnabledEditPaymentType) {
                 CellBodyEnd.Icon(painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24), onClick = onEditPaymentClick)
             } else {
                 CellBodyEnd.Lock
             },
-            isEnabled = isEnabledEditPaymentType
+            enabled = isEnabledEditPaymentType
         )
     )
 }

@@ -71,14 +71,14 @@ internal fun AddressCell(
     // Only the chevron opens the address list, since the cell itself gets no click handler. The
     // address title is kept to one line.
     Cells.Cell(
-        cellBody = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            end = CellBodyEnd.Icon(
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.Empty,
+            bodyEnd = CellBodyEnd.Icon(
                 icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onEffect(StartPageEffect.Navigation.ToAddresses) },
                 testTag = "ManualSearch"
             ),
-            center = CellBodyCenter.Title(
+            bodyCenter = CellBodyCenter.Title(
                 title = state.addressState,
                 testTag = "AddressOnMap",
                 titleDoubleLine = false

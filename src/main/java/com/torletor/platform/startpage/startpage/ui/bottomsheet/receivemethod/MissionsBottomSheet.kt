@@ -190,7 +190,7 @@ fun ReceiveMethodCell(
             ) else CellBodyEnd.Lock
 
             Cells.Cell(
-                bodyParameters = CellBodyParameters(
+                parameters = CellBodyParameters(
                     missionStartIcon,
                     missionCenter,
                     missionEnd,
@@ -229,7 +229,7 @@ fun ReceiveMethodCell(
 
             // Catalog cells are always passed as active.
             Cells.Cell(
-                bodyParameters = CellBodyParameters(
+                parameters = CellBodyParameters(
                     missionStartIcon,
                     missionCenter,
                     missionEnd,
