@@ -70,7 +70,7 @@ private fun ScanCell(
                 subtitle = stringResource(R.string.subscription_scan_cell_subtitle)
             ),
             bodyEnd = CellBodyEnd.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_scan_primary_32),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_scan_primary_32),
                 onClick = onClick
             )
         ),

@@ -15,20 +15,15 @@ sealed class CellBodyEnd(val testTag: String = "") {
      */
     data class Empty(val onClick: () -> Unit): CellBodyEnd()
     class Edit(val enabled: Boolean, testTag: String, val onClick: () -> Unit): CellBodyEnd(testTag)
-    class ActionText(val text: String, testTag: String = "",  val idForUserX: String? = null, val onClick: () -> Unit): CellBodyEnd(testTag) {
-        constructor(text: String, action: () -> Unit) : this(text, onClick = action)
-    }
+    class ActionText(val text: String, testTag: String = "",  val idForUserX: String? = null, val onClick: () -> Unit): CellBodyEnd(testTag)
     open class Icon(
-        painter: Painter? = null,
+        val painter: Painter,
         val onClick: () -> Unit,
         val iconSize: IconSize = IconSize.Medium,
         val enabled: Boolean = true,
         testTag: String = "",
         val tint: @Composable () -> Color = { LocalAppColors.current.mainPrimary },
-        icon: Painter? = null,
-    ): CellBodyEnd(testTag) {
-        val painter: Painter = painter ?: icon!!
-    }
+    ): CellBodyEnd(testTag)
     /**
      * Size is fixed at 24, and onClick may be null.
      */
@@ -36,31 +31,25 @@ sealed class CellBodyEnd(val testTag: String = "") {
         val imageSize = 24.dp
     }
     class Text(val text: String, val idForUserX: String? = null): CellBodyEnd()
-    class Checkbox(testTag: String, onCheckedChange: (Boolean) -> Unit, val checked: Boolean, val enabled: Boolean): CellBodyEnd(testTag) {
-        val onCheck = onCheckedChange
+    class Checkbox(testTag: String, val onCheck: (Boolean) -> Unit, val checked: Boolean, val enabled: Boolean): CellBodyEnd(testTag) {
         /**
          * Lets callers leave out the test tag, which then defaults to empty.
          */
-        constructor(onCheckedChange: (Boolean) -> Unit, checked: Boolean, enabled: Boolean) : this("", onCheckedChange, checked, enabled)
+        constructor(onCheck: (Boolean) -> Unit, checked: Boolean, enabled: Boolean) : this("", onCheck, checked, enabled)
     }
     class Counter(val text: String, val color: Color, val backgroundColor: Color): CellBodyEnd()
-    class Switch(testTag: String, onCheckedChange: (Boolean) -> Unit, val checked: Boolean, val enabled: Boolean): CellBodyEnd(testTag) {
-        val onCheck = onCheckedChange
-        constructor(onCheckedChange: (Boolean) -> Unit, checked: Boolean, enabled: Boolean) : this("", onCheckedChange, checked, enabled)
-        constructor(state: Boolean, onChangeState: (Boolean) -> Unit, enabled: Boolean) : this("", onChangeState, state, enabled)
+    class Switch(testTag: String, val onCheck: (Boolean) -> Unit, val checked: Boolean, val enabled: Boolean): CellBodyEnd(testTag) {
+        constructor(onCheck: (Boolean) -> Unit, checked: Boolean, enabled: Boolean) : this("", onCheck, checked, enabled)
     }
     /**
      * Each side is a full Image, with its own enabled flag and click handler.
      */
     class TwoImage(val firstImage: Image, val secondImage: Image): CellBodyEnd()
     class RadioButton(
-        onCheckedChange: () -> Unit,
+        val onSelect: () -> Unit,
         val enabled: Boolean,
-        checked: Boolean
-    ) : CellBodyEnd() {
-        val onSelect = onCheckedChange
-        val selected = checked
-    }
+        val selected: Boolean
+    ) : CellBodyEnd()
     class AnnotatedText(val text: CharSequence) : CellBodyEnd()
     class ImageRadioButton(val painter: Painter, val modifier: Modifier = Modifier, val onSelect: () -> Unit) : CellBodyEnd() {
         val imageSize = 24.dp

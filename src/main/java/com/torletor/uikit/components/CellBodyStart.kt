@@ -28,29 +28,20 @@ sealed class CellBodyStart(val testTag: String) {
      * construction.
      */
     open class Icon(
-        painter: Painter? = null,
-        tint: @Composable () -> Color = { LocalAppColors.current.mainPrimary },
-        icon: Painter? = null,
-        iconTint: @Composable () -> Color = tint,
+        val painter: Painter,
+        val tint: @Composable () -> Color = { LocalAppColors.current.mainPrimary }
     ) : CellBodyStart("") {
-        val painter: Painter = painter ?: icon!!
-        val tint = iconTint
         // Fixed for all instances, unlike IconWithBackground, where the size is passed in.
         val iconSize = IconSize.Medium
     }
 
     open class IconWithBackground(
-        icon: Painter,
-        size: IconSize,
+        val painter: Painter,
+        val iconSize: IconSize,
         val iconPadding: @Composable () -> Dp = { LocalAppDimens.current.mediumSpacing },
-        colorTint: @Composable () -> Color,
-        backgroundColor: @Composable () -> Color
-    ) : CellBodyStart("") {
-        val painter = icon
-        val iconSize = size
-        val tint = colorTint
-        val iconBackground = backgroundColor
-    }
+        val tint: @Composable () -> Color,
+        val iconBackground: @Composable () -> Color
+    ) : CellBodyStart("")
 
     class SubcomposeAsyncImage(
         val iconUrl: String,
@@ -62,20 +53,14 @@ sealed class CellBodyStart(val testTag: String) {
     ) : CellBodyStart("")
 
     class Image(
-        painter: Painter? = null,
-        size: Dp = 32.dp,
+        val painter: Painter,
+        val imageSize: Dp = 32.dp,
         val modifier: Modifier = Modifier,
         val indicator: Painter? = null,
         val indicatorSize: Dp = 0.dp,
-        tintColor: Color = Color.Unspecified,
+        val tintColor: Color = Color.Unspecified,
         testTag: String = "",
-        image: Painter? = null,
-        val imageSize: Dp = size,
-        tint: Color = tintColor,
         val cornerRadius: Dp = 0.dp,
         val overlayPainter: Painter? = null,
-    ) : CellBodyStart(testTag) {
-        val painter: Painter = painter ?: image!!
-        val tintColor: Color = tint
-    }
+    ) : CellBodyStart(testTag)
 }

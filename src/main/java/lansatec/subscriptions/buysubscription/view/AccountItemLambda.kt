@@ -42,7 +42,7 @@ internal fun AccountItemLambda(
     Cells.Cell(
         parameters = CellBodyParameters(
             CellBodyStart.Image(
-                image = imageContent,
+                painter = imageContent,
                 imageSize = 32.dp
             ),
             CellBodyCenter.Subtitled.TitleWithSubtitle(
@@ -59,8 +59,8 @@ internal fun AccountItemLambda(
                 else -> {
                     val element =
                         CellBodyEnd.RadioButton(
-                            checked = account.id == state.selectedAccountId,
-                            onCheckedChange = remember(state, account, lambda) {
+                            selected = account.id == state.selectedAccountId,
+                            onSelect = remember(state, account, lambda) {
                                 // Keys include the account, so each row keeps its own handler
                                 // across recompositions.
                                 AccountSelectLambda(

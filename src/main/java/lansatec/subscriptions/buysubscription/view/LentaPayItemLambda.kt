@@ -30,14 +30,14 @@ internal fun LentaPayItemLambda(
     Cells.Cell(
         parameters = CellBodyParameters(
             CellBodyStart.Image(
-                image = lentaPayImage,
+                painter = lentaPayImage,
                 imageSize = 32.dp
             ),
             CellBodyCenter.Title(
                 title = stringResource(R.string.label_sbp),
             ),
             CellBodyEnd.RadioButton(
-                onCheckedChange = remember(state, lambda) {
+                onSelect = remember(state, lambda) {
                     // Keyed on state and lambda so the handler is rebuilt when either changes.
                     // Otherwise it would compare against an old selection.
                     LentaPaySelectLambda(
@@ -46,7 +46,7 @@ internal fun LentaPayItemLambda(
                     )
                 },
                 enabled = true,
-                checked = "LENTA_PAY_INDEX" == state.selectedAccountId
+                selected = "LENTA_PAY_INDEX" == state.selectedAccountId
             )
         ),
         onClick = remember(state, lambda) {

@@ -77,7 +77,7 @@ internal fun PaymentServiceSuccess(
     }
     Cells.Cell(
         parameters = CellBodyParameters(
-            CellBodyStart.Image(painter = painterResource(binding.icon), size = 32.dp),
+            CellBodyStart.Image(painter = painterResource(binding.icon), imageSize = 32.dp),
             CellBodyCenter.Title(title = binding.name),
             CellBodyEnd.RadioButton(onClick, true, binding.isSelected),
             true

@@ -22,8 +22,8 @@ internal val creditCardCell: @Composable LazyItemScope.() -> Unit = {
         parameters = CellBodyParameters(
             bodyStart = CellBodyStart.Image(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_credit_card),
-                size = 32.dp,
-                tint = LocalAppColors.current.mainDisable
+                imageSize = 32.dp,
+                tintColor = LocalAppColors.current.mainDisable
             ),
             bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(id = R.string.pay_by_credit_card_title),

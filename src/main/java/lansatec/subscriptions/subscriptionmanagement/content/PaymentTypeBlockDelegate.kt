@@ -287,7 +287,7 @@ fun PaymentServiceContent(
                             title = stringResource(R.string.add_payment_method)
                         ),
                         bodyEnd = CellBodyEnd.Icon(
-                            icon = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
+                            painter = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
                             onClick = handleClick
                         )
                     ),
@@ -307,7 +307,7 @@ fun PaymentServiceContent(
                 Cells.Cell(
                     parameters = CellBodyParameters(
                         bodyStart = CellBodyStart.Image(
-                            image = painterResource(paymentServiceBinding.iconRes),
+                            painter = painterResource(paymentServiceBinding.iconRes),
                             imageSize = 32.dp
                         ),
                         bodyCenter = CellBodyCenter.Title(
@@ -435,7 +435,7 @@ fun PaymentTypeCard(
                 parameters = CellBodyParameters(
                     // PaymentImage
                     bodyStart = CellBodyStart.Image(
-                        image = painter,
+                        painter = painter,
                         imageSize = 24.dp,
                     ),
                     // Заголовок и подзаголовок
@@ -445,7 +445,7 @@ fun PaymentTypeCard(
                     ),
                     bodyEnd =
                         CellBodyEnd.Icon(
-                            icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                            painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                             onClick = { model.effect(SubscriptionManagementStore.Effect.Navigation.GoToPaymentMethods) },
                             tint = { LocalAppColors.current.mainPrimary }
                         ),
@@ -514,7 +514,7 @@ fun EmptyPaymentTypeCard(
                         title = stringResource(R.string.add_payment_method)
                     ),
                     bodyEnd = CellBodyEnd.Icon(
-                        icon = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
+                        painter = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
                         onClick = {}
                     )
                 )

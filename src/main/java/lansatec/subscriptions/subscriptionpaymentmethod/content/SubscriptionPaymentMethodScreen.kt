@@ -270,11 +270,11 @@ internal fun BindingRow(
         )
 
         else -> CellBodyEnd.RadioButton(
-            onCheckedChange = remember(item, onSelect) {
+            onSelect = remember(item, onSelect) {
                 { onSelect(item.id, item.paymentTypeId) }
             },
             enabled = true,
-            checked = isSelected,
+            selected = isSelected,
         )
     }
 
@@ -284,7 +284,7 @@ internal fun BindingRow(
         parameters = CellBodyParameters(
             bodyStart = CellBodyStart.Image(
                 painter = painterResource(id = item.iconRes),
-                size = 32.dp,
+                imageSize = 32.dp,
             ),
             bodyCenter = CellBodyCenter.Title(
                 title = item.title,

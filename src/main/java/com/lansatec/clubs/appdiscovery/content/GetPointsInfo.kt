@@ -73,7 +73,7 @@ internal fun FirstStep(
     Cells.Cell(
         parameters = CellBodyParameters(
             bodyStart = CellBodyStart.Image(
-                image = painterResource(id = R.drawable.lp_core_uikit_number1_32),
+                painter = painterResource(id = R.drawable.lp_core_uikit_number1_32),
             ),
             bodyCenter = CellBodyCenter.Title(
                 title = stringResource(
@@ -107,7 +107,7 @@ internal fun ThirdStep(onClick: () -> Unit) {
     Cells.Cell(
         parameters = CellBodyParameters(
             bodyStart = CellBodyStart.Image(
-                image = painterResource(id = R.drawable.lp_core_uikit_number3_32),
+                painter = painterResource(id = R.drawable.lp_core_uikit_number3_32),
             ),
             bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(id = R.string.discovery_club_get_points_third_step_title),
@@ -136,7 +136,7 @@ internal fun SecondStep(onClick: () -> Unit) {
     Cells.Cell(
         parameters = CellBodyParameters(
             bodyStart = CellBodyStart.Image(
-                image = painterResource(id = R.drawable.lp_core_uikit_number2_32),
+                painter = painterResource(id = R.drawable.lp_core_uikit_number2_32),
             ),
             bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(id = R.string.discovery_club_get_points_second_step_title),

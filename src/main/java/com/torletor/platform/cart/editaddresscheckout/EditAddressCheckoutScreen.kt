@@ -408,7 +408,7 @@ private fun SwitchPrivateHouse(
                 title = stringResource(R.string.lp_cart_individual_house),
             ),
             bodyEnd = CellBodyEnd.Switch(
-                onCheckedChange = remember {
+                onCheck = remember {
                     { checked: Boolean -> dispatch(EditAddressCheckoutEffect.SwitchPrivateHouseStatus) }
                 },
                 checked = addressViewState.isPrivateHouse,

@@ -239,7 +239,7 @@ fun PaymentMethod(
             },
             bodyEnd = when (val action = item.action) {
                 is PaymentMethodAction.Default -> CellBodyEnd.RadioButton(
-                    onCheckedChange = {
+                    onSelect = {
                         function.invoke(
                             PaymentEffect.Select(
                                 item.paymentType,
@@ -247,7 +247,7 @@ fun PaymentMethod(
                             )
                         )
                     },
-                    checked = action.isSelected,
+                    selected = action.isSelected,
                     enabled = !state.isLoading
                 )
 

@@ -160,13 +160,13 @@ fun RadioButtons(
                     bodyStart = CellBodyStart.Empty,
                     bodyCenter = CellBodyCenter.Title(viewState.name),
                     bodyEnd = CellBodyEnd.RadioButton(
-                        onCheckedChange = {
+                        onSelect = {
                             onEffect(
                                 GoodsSortEffect.NewSortTypeSelected(viewState.sortType)
                             )
                         },
                         enabled = true,
-                        checked = viewState.isSelected
+                        selected = viewState.isSelected
                     )
                 )
             )

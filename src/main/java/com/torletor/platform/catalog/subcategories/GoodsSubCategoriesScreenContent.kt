@@ -308,7 +308,7 @@ fun Subcategory(
             bodyStart = CellBodyStart.Empty,
             bodyCenter = CellBodyCenter.Title(category.name),
             bodyEnd = CellBodyEnd.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onClick(GoodsSubCategoriesEffect.CategoryItemClicked(category)) }
             ),
             true,
@@ -334,7 +334,7 @@ fun SubcategoryWithBadge(
                 tooltip = nameplate.tooltip?.description.orEmpty(),
                 onBadgeClick = {}),
             bodyEnd = CellBodyEnd.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onClick(GoodsSubCategoriesEffect.CategoryItemClicked(category)) }
             ),
             true,

@@ -75,9 +75,9 @@ fun NoProductBottomSheetContent(
                     bodyStart = CellBodyStart.Empty,
                     bodyCenter = body,
                     bodyEnd = CellBodyEnd.RadioButton(
-                        onCheckedChange = onClick,
+                        onSelect = onClick,
                         enabled = isEnabled,
-                        checked = item.isChecked
+                        selected = item.isChecked
                     ),
                     enabled = isEnabled
                 ),

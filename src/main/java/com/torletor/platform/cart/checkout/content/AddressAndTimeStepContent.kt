@@ -202,13 +202,13 @@ fun AddressAndTimeStepContent(
                 // The shadow and background use the same 12dp shape so their corners line up.
                 Cells.Cell(
                     parameters = CellBodyParameters(
-                        bodyStart = CellBodyStart.Image(image = image, size = 24.dp),
+                        bodyStart = CellBodyStart.Image(painter = image, imageSize = 24.dp),
                         bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                             title = switchState.title,
                             subtitle = switchState.subtitle
                         ),
                         bodyEnd = CellBodyEnd.Switch(
-                            onCheckedChange = { onEffect(CheckoutEffect.PickupMyself.SwitchToPickup(it)) },
+                            onCheck = { onEffect(CheckoutEffect.PickupMyself.SwitchToPickup(it)) },
                             checked = checked,
                             enabled = isEnabled
                         ),

@@ -24,8 +24,8 @@ fun CanAcceptDeliveryEarlyToggle(
             bodyStart =
                 if (showIcon) {
                     CellBodyStart.Icon(
-                        icon = painterResource(R.drawable.lp_core_uikit_ic_offline_bolt_24),
-                        iconTint = { LocalAppColors.current.mainPrimary }
+                        painter = painterResource(R.drawable.lp_core_uikit_ic_offline_bolt_24),
+                        tint = { LocalAppColors.current.mainPrimary }
                     )
                 } else {
                     CellBodyStart.Empty
@@ -39,7 +39,7 @@ fun CanAcceptDeliveryEarlyToggle(
                 ),
             bodyEnd =
                 CellBodyEnd.Switch(
-                    onCheckedChange = onCheckedChange,
+                    onCheck = onCheckedChange,
                     checked = checked,
                     enabled = true
                 ),

@@ -51,12 +51,12 @@ fun PromoSection(
             Cells.Cell(
                 parameters = CellBodyParameters(
                     bodyStart = CellBodyStart.Icon(
-                        icon = painterResource(
+                        painter = painterResource(
                             when (promoSectionStart) {
                                 is PromoViewState.PromoIconStart.Default -> promoSectionStart.icon
                             }
                         ),
-                        iconTint = { Color.Unspecified }
+                        tint = { Color.Unspecified }
                     ),
                     bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                         title = it,

@@ -465,7 +465,7 @@ internal fun HandleSwitchViewState(
                 title = state.title
             ),
             bodyEnd = CellBodyEnd.Switch(
-                onCheckedChange = {
+                onCheck = {
                     onIntent(GoodsFiltersIntent.SwitchClicked(state.goodsPropertyId))
                 },
                 checked = state.isSelected,

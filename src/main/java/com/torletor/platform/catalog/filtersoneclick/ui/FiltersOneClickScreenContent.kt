@@ -313,7 +313,7 @@ fun HandleCheckbox(
                 testTag = "CheckBox",
                 checked = state.isChecked,
                 enabled = true,
-                onCheckedChange = {
+                onCheck = {
                     controller?.hide()
                     onClick(FiltersOneClickIntent.ValueClicked(state.id))
                 }

@@ -55,7 +55,7 @@ internal fun BirthdateWithPicker(
     Cells.Cell(
         parameters = CellBodyParameters(
             bodyStart = CellBodyStart.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_event_24),
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_event_24),
             ),
             bodyCenter = picker.subtitle?.let {
                 // The title stays the same either way; a subtitle is added only when it is
@@ -72,7 +72,7 @@ internal fun BirthdateWithPicker(
                 // and both open the same picker.
                 CellBodyEnd.ActionText(text = it, onClick = { doubleClickChecker.proceedWith(onBirthdateClick) })
             } ?: CellBodyEnd.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_plus_24),
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_plus_24),
                 onClick = { doubleClickChecker.proceedWith(onBirthdateClick) },
                 enabled = false,
                 tint = { LocalAppColors.current.mainPrimary },

@@ -67,9 +67,9 @@ fun GenderRadioButtons(
                 bodyStart = CellBodyStart.Empty,
                 bodyCenter = CellBodyCenter.Title(button.text),
                 bodyEnd = CellBodyEnd.RadioButton(
-                    onCheckedChange = { onIntent(ChildProfileIntent.GenderSelected(button.gender)) },
+                    onSelect = { onIntent(ChildProfileIntent.GenderSelected(button.gender)) },
                     enabled = true,
-                    checked = button.isSelected
+                    selected = button.isSelected
                 ),
             )
         )

@@ -46,10 +46,10 @@ internal fun ColumnScope.InstantCompletedContent(
     Cells.Cell(
         parameters = CellBodyParameters(
             bodyStart = CellBodyStart.IconWithBackground(
-                icon = promoStartIcon,
-                size = IconSize.Medium,
-                colorTint = InstantCompletedWhiteColor,
-                backgroundColor = InstantCompletedPrimaryColor,
+                painter = promoStartIcon,
+                iconSize = IconSize.Medium,
+                tint = InstantCompletedWhiteColor,
+                iconBackground = InstantCompletedPrimaryColor,
             ),
             bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = viewState.promocode,
@@ -57,7 +57,7 @@ internal fun ColumnScope.InstantCompletedContent(
             ),
             bodyEnd = CellBodyEnd.Icon(
                 tint = InstantCompletedIconColor(viewState),
-                icon = copyIcon,
+                painter = copyIcon,
                 onClick = remember(viewState, onCopy) {
                     { if (!viewState.isPromoCopied) onCopy() }
                 },

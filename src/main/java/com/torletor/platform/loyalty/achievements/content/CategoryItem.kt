@@ -48,7 +48,7 @@ internal fun AchievementsCategoryContentItem(
         Cells.Cell(
             parameters = CellBodyParameters(
                 bodyStart = CellBodyStart.Image(
-                    image = if (painter.state is AsyncImagePainter.State.Error) painterResource(R.drawable.lp_core_uikit_ic_category_placeholder) else painter,
+                    painter = if (painter.state is AsyncImagePainter.State.Error) painterResource(R.drawable.lp_core_uikit_ic_category_placeholder) else painter,
                     cornerRadius = if (isAchieved) 0.dp else 14.dp,
                     overlayPainter = if (isAchieved) null else painterResource(R.drawable.ic_achievements_category_lock),
                 ),

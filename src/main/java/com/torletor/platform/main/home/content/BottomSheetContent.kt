@@ -125,11 +125,11 @@ internal fun MissionMethod(
                 // not select anything locally, so the checked state always comes from
                 // tab.selected. Unavailable tabs show a lock and take no clicks.
                 CellBodyEnd.RadioButton(
-                    onCheckedChange = {
+                    onSelect = {
                         effect(DeliveryMissionEffect.MarkBottomSheet(tab.type))
                     },
                     enabled = true,
-                    checked = tab.selected
+                    selected = tab.selected
                 )
             } else CellBodyEnd.Lock,
             enabled = available

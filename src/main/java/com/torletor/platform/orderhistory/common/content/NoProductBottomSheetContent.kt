@@ -58,8 +58,8 @@ fun NoProductBottomSheetContent(
                     },
                     bodyEnd = CellBodyEnd.RadioButton(
                         enabled = it.isEnabled,
-                        checked = it.isChecked,
-                        onCheckedChange = {
+                        selected = it.isChecked,
+                        onSelect = {
                             onActionSelected(it.action.id)
                         }
                     ),

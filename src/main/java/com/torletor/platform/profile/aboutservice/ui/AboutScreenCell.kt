@@ -33,7 +33,7 @@ fun AboutScreenCell(
                 withDivider = true
             ),
             bodyEnd = CellBodyEnd.Icon(
-                icon = painterResource(
+                painter = painterResource(
                     id = R.drawable.lp_core_uikit_ic_chevron_right_24
                 ),
                 onClick = onClick

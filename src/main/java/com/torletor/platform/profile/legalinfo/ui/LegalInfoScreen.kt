@@ -39,7 +39,7 @@ fun LegalInfoArticles(
                     withDivider = true
                 ),
                 bodyEnd = CellBodyEnd.Icon(
-                    icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+                    painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                     onClick = {
                         onItemClick(item.title, item.body)
                     }

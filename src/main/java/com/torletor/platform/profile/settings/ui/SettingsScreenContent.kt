@@ -256,8 +256,8 @@ internal fun OtherCategory(
     )
     // The vibration switch is always enabled and reads its value straight from state.
     val end = CellBodyEnd.Switch(
-        state = state.isHapticFeedbackEnabled,
-        onChangeState = { HapticFeedbackToggle(state, onIntent).invoke(it) },
+        checked = state.isHapticFeedbackEnabled,
+        onCheck = { HapticFeedbackToggle(state, onIntent).invoke(it) },
         enabled = true
     )
     Cells.Cell(
@@ -320,8 +320,8 @@ private fun PaperReceiptToggle(
     // false here, so it cannot be toggled.
     val end = if (emailConfirmed) {
         CellBodyEnd.Switch(
-            state = state.isPaperReceiptEnabled,
-            onChangeState = {
+            checked = state.isPaperReceiptEnabled,
+            onCheck = {
                 EmailClickLambda(state, onIntent, hasEmail).invoke(it)
             },
             enabled = emailConfirmed
@@ -332,12 +332,12 @@ private fun PaperReceiptToggle(
                 text = stringResource(
                     if (hasEmail) R.string.lp_profile_confirm_email else R.string.lp_profile_add_email
                 ),
-                action = { EmailActionLambda(state, onIntent, hasEmail).invoke() }
+                onClick = { EmailActionLambda(state, onIntent, hasEmail).invoke() }
             )
         } else {
             CellBodyEnd.Switch(
-                state = state.isPaperReceiptEnabled,
-                onChangeState = {
+                checked = state.isPaperReceiptEnabled,
+                onCheck = {
                     EmailClickLambda(state, onIntent, hasEmail).invoke(it)
                 },
                 enabled = emailConfirmed
@@ -370,8 +370,8 @@ private fun PaperCouponToggle(
         withDivider = true
     )
     val end = CellBodyEnd.Switch(
-        state = state.isCouponsEnabled,
-        onChangeState = { isChecked ->
+        checked = state.isCouponsEnabled,
+        onCheck = { isChecked ->
             PaperCouponClickLambda(state, onIntent).invoke(isChecked)
         },
         enabled = true
@@ -437,9 +437,9 @@ private fun ToggleCell(
         title = title
     )
     val end = CellBodyEnd.Switch(
-        state = isChecked,
+        checked = isChecked,
         enabled = isEnabled,
-        onChangeState = onCheckedChange
+        onCheck = onCheckedChange
     )
     Cells.Cell(
         parameters = CellBodyParameters(

@@ -351,7 +351,7 @@ private fun SettingsButton(onIntent: (UnAuthorizedIntent) -> Unit) {
         parameters = CellBodyParameters(
             bodyStart = CellBodyStart.Image(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_settings_24),
-                tint = LocalAppColors.current.mainPrimary,
+                tintColor = LocalAppColors.current.mainPrimary,
             ),
             bodyCenter = CellBodyCenter.Title(
                 title = stringResource(R.string.lp_profile_settings),

@@ -234,7 +234,7 @@ fun HandleCheckbox(
             ),
             bodyEnd = CellBodyEnd.Checkbox(
                 checked = item.isChecked,
-                onCheckedChange = { menu(RateOrderIntent.ImprovementOptionChanged(item.feedbackOption)) },
+                onCheck = { menu(RateOrderIntent.ImprovementOptionChanged(item.feedbackOption)) },
                 enabled = true,
             ),
         ),

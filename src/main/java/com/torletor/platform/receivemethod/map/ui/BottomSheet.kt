@@ -176,7 +176,7 @@ private fun AddressCell(
             action(SelectOnMapEffect.Analytics.SearchAddress)
             action(SelectOnMapEffect.Navigate.SearchAddress)
         },
-        icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+        painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
         testTag = "ManualSearch"
     )
 
@@ -229,7 +229,7 @@ private fun AddressCell(
         }
         AddressCellState.ManualEdit -> {
             val start = CellBodyStart.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_warning_24)
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_warning_24)
             ) { LocalAppColors.current.accentRed }
             val title = CellBodyCenter.Title(
                 title = stringResource(id = R.string.lp_receive_method_find_the_address_manually),
@@ -340,7 +340,7 @@ private fun ReceiveMethodZone(
 @Composable
 private fun Image(icon: SelectOnMapViewState.DeliveryMission.Icon): CellBodyStart = when (icon) {
     is SelectOnMapViewState.DeliveryMission.Icon.Local -> CellBodyStart.Image(
-        image = painterResource(icon.res)
+        painter = painterResource(icon.res)
     )
     is SelectOnMapViewState.DeliveryMission.Icon.Remote -> {
         CellBodyStart.SubcomposeAsyncImage(
@@ -375,9 +375,9 @@ fun ReceiveMethodCell(
     // wherever the radio button is built.
     val end = if (mission.isActive) {
         CellBodyEnd.RadioButton(
-            onCheckedChange = { action(SelectOnMapEffect.ReceiveMethod.SelectReceiveMethod(mission.id)) },
+            onSelect = { action(SelectOnMapEffect.ReceiveMethod.SelectReceiveMethod(mission.id)) },
             enabled = mission.isActive,
-            checked = mission.selected
+            selected = mission.selected
         )
     } else {
         CellBodyEnd.Lock

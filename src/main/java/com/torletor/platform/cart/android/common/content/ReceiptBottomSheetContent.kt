@@ -49,7 +49,7 @@ fun DrawReceipt(
             bodyStart = CellBodyStart.Empty,
             bodyCenter = CellBodyCenter.Title(state.title),
             bodyEnd = CellBodyEnd.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onReceiptClick(state.receiptUrl, state.receiptType, state.orderCreateDate) }
             ),
             true

@@ -269,7 +269,7 @@ fun PaymentMethod(
                 // here.
                 PaymentMethodAction.Locked -> CellBodyEnd.Lock
                 is PaymentMethodAction.Default -> CellBodyEnd.RadioButton(
-                    onCheckedChange = {
+                    onSelect = {
                         onEffect(
                             PaymentEffect.Select(
                                 paymentType = item.paymentType,
@@ -285,7 +285,7 @@ fun PaymentMethod(
                         }
                     },
                     enabled = !state.isLoading,
-                    checked = action.isSelected
+                    selected = action.isSelected
                 )
                 PaymentMethodAction.Add -> CellBodyEnd.Icon(
                     painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),

@@ -27,7 +27,7 @@ internal fun NewBankCard(handleEffect: (PaymentEffect) -> Unit) {
     Cells.Cell(
         parameters = CellBodyParameters(
             bodyStart = CellBodyStart.Image(
-                image = painterResource(
+                painter = painterResource(
                     id = PlatformPaletteContainer.get().drawables.creditCard
                 ),
                 tintColor = LocalAppColors.current.mainPrimary

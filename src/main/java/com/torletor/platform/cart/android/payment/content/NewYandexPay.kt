@@ -28,7 +28,7 @@ internal fun NewYandexPay(
                 onEffect(PaymentEffect.NewPayment.Add.YandexPay)
                 onEffect(PaymentEffect.OpenOrCloseBottomSheet(false))
             },
-            icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+            painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
             tint = { LocalAppColors.current.mainPrimary }
         ),
         true

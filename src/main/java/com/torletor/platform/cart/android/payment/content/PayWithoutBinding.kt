@@ -22,7 +22,7 @@ fun PayWithoutBinding(onEffect: (PaymentEffect) -> Unit) {
   // Closes the bottom sheet before starting the new payment, so the sheet is already closing when
   // the payment flow begins.
   val icon = CellBodyEnd.Icon(
-    icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+    painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
     onClick = {
       onEffect(PaymentEffect.OpenOrCloseBottomSheet(false))
       onEffect(PaymentEffect.NewPayment.PayWithoutBinding)

@@ -37,7 +37,7 @@ fun PaymentMethodWithoutOrder(
       // Records which payment type to remove before showing the confirm dialog, so the dialog
       // opens with its target already set.
       CellBodyEnd.Icon(
-        icon = painterResource(R.drawable.lp_cart_ic_payment_delete),
+        painter = painterResource(R.drawable.lp_cart_ic_payment_delete),
         onClick = {
           onEffect(PaymentEffect.RemovePaymentType.SelectedPaymentType(item.paymentType))
           onEffect(PaymentEffect.RemoveDialogShow(true))
@@ -48,19 +48,19 @@ fun PaymentMethodWithoutOrder(
       // greyed delete icon.
       if (isChecked) CellBodyEnd.Loader else
         CellBodyEnd.Icon(
-          icon = painterResource(R.drawable.lp_cart_ic_payment_delete),
+          painter = painterResource(R.drawable.lp_cart_ic_payment_delete),
           onClick = {},
           tint = { LocalAppColors.current.mainDisable }
         )
     }
   } else {
     CellBodyEnd.RadioButton(
-      onCheckedChange = {
+      onSelect = {
         onEffect(PaymentEffect.Select(item.paymentType, action.isSelected, false))
         onEffect(PaymentEffect.SaveMethod.Apply)
       },
       enabled = !useShimmer,
-      checked = isChecked
+      selected = isChecked
     )
   }
   val modifier = Modifier.testTag("Item")

@@ -27,7 +27,7 @@ fun WrongPaymentMethodWithoutOrder(
     // The whole cell, including the repeat action, is disabled while state.isLoading is true.
     Cells.Cell(
         parameters = CellBodyParameters(
-            bodyStart = CellBodyStart.Image(image = painterResource(item.iconId)),
+            bodyStart = CellBodyStart.Image(painter = painterResource(item.iconId)),
             bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = item.title,
                 subtitle = stringResource(R.string.lp_core_cart_android_sbp_wrong),

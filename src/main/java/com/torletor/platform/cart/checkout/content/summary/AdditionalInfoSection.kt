@@ -37,8 +37,8 @@ fun AdditionalInfoSection(
         Cells.Cell(
             parameters = CellBodyParameters(
                 bodyStart = CellBodyStart.Icon(
-                    icon = painterResource(R.drawable.lp_core_uikit_ic_scan_24),
-                    iconTint = { LocalAppColors.current.mainPrimary },
+                    painter = painterResource(R.drawable.lp_core_uikit_ic_scan_24),
+                    tint = { LocalAppColors.current.mainPrimary },
                 ),
                 bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = stringResource(R.string.lp_cart_receive_by_qr_title),
@@ -58,7 +58,7 @@ fun AdditionalInfoSection(
             parameters = CellBodyParameters(
                 bodyStart = CellBodyStart.Image(
                     painter = painterResource(R.drawable.lp_core_uikit_ic_id_card_24),
-                    size = 24.dp,
+                    imageSize = 24.dp,
                 ),
                 bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = stringResource(R.string.lp_cart_passport_warning_title),
@@ -79,8 +79,8 @@ fun AdditionalInfoSection(
         Cells.Cell(
             parameters = CellBodyParameters(
                 bodyStart = CellBodyStart.Icon(
-                    icon = painterResource(R.drawable.lp_core_uikit_ic_receipt_stroke_24),
-                    iconTint = { LocalAppColors.current.mainPrimary },
+                    painter = painterResource(R.drawable.lp_core_uikit_ic_receipt_stroke_24),
+                    tint = { LocalAppColors.current.mainPrimary },
                 ),
                 bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = receiptTitle,

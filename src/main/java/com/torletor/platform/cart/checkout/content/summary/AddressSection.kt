@@ -35,13 +35,13 @@ fun AddressSection(viewState: CheckoutViewStateNew, onEffect: (CheckoutEffect) -
                 // Color.Unspecified leaves the pickup drawable untinted, unlike the delivery map
                 // icon.
                 CellBodyStart.Icon(
-                    icon = painterResource(R.drawable.lp_core_uikit_ic_address_pickup_24),
-                    iconTint = { Color.Unspecified },
+                    painter = painterResource(R.drawable.lp_core_uikit_ic_address_pickup_24),
+                    tint = { Color.Unspecified },
                 )
             } else {
                 CellBodyStart.Icon(
-                    icon = painterResource(R.drawable.lp_core_uikit_ic_map_24),
-                    iconTint = { LocalAppColors.current.mainPrimary },
+                    painter = painterResource(R.drawable.lp_core_uikit_ic_map_24),
+                    tint = { LocalAppColors.current.mainPrimary },
                 )
             },
             bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
@@ -54,7 +54,7 @@ fun AddressSection(viewState: CheckoutViewStateNew, onEffect: (CheckoutEffect) -
                 subtitleTestTag = "DeliveryAddressValue",
             ),
             bodyEnd = CellBodyEnd.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = remember(onEffect) {
                     { onEffect(CheckoutEffect.AddressClicked) }
                 },

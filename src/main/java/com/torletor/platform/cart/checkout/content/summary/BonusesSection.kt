@@ -34,7 +34,7 @@ internal fun BonusesSection(
         if (!cvsn.isPickup && cvsn.supportsLoyaltyPoints) Cells.Cell(
             parameters = CellBodyParameters(
                 bodyStart = CellBodyStart.Icon(
-                    icon = painterResource(
+                    painter = painterResource(
                         id = PlatformPaletteContainer.get().drawables.points
                     ),
                     tint = { Color.Unspecified },
@@ -67,7 +67,7 @@ internal fun BonusesSection(
                             testTag = "ApplyPointsSwitch",
                             checked = end.isChecked,
                             enabled = true,
-                            onCheckedChange = remember(onEffect) {
+                            onCheck = remember(onEffect) {
                                 { _: Boolean -> onEffect(CheckoutEffect.Points.Switch) }
                             },
                         )

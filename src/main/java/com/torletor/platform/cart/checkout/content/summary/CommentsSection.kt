@@ -61,12 +61,12 @@ fun CommentsSection(
             .testTag("CommentsButton"),
         parameters = CellBodyParameters(
             bodyStart = CellBodyStart.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_chat_fill_24),
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chat_fill_24),
                 tint = { LocalAppColors.current.mainPrimary }
             ),
             bodyCenter = body,
             bodyEnd = CellBodyEnd.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 tint = { LocalAppColors.current.mainPrimary },
                 onClick = {
                     if (viewState.isPickup) {

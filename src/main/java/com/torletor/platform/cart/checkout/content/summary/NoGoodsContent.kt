@@ -32,7 +32,7 @@ fun NoGoodsSection(
             .testTag("NoProductActionButton"),
         parameters = CellBodyParameters(
             bodyStart = CellBodyStart.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_replace_24),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_replace_24),
                 tint = { LocalAppColors.current.mainPrimary }
             ),
             bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
@@ -41,7 +41,7 @@ fun NoGoodsSection(
                 subtitle = title.orEmpty()
             ),
             bodyEnd = CellBodyEnd.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 tint = { LocalAppColors.current.mainPrimary },
                 onClick = { onEffect(CheckoutEffect.BottomSheet.ShowNoProduct) }
             ),

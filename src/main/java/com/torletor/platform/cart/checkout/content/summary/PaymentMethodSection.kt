@@ -36,7 +36,7 @@ fun PaymentMethodSection(
             .testTag("PaymentMethodButton"),
         parameters = CellBodyParameters(
             bodyStart = CellBodyStart.Icon(
-                icon = painterResource(paymentType.paymentLogoRes),
+                painter = painterResource(paymentType.paymentLogoRes),
                 tint = { Color.Unspecified }
             ),
             bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
@@ -45,7 +45,7 @@ fun PaymentMethodSection(
                 subtitle = paymentType.paymentMethodTitle,
             ),
             bodyEnd = CellBodyEnd.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 tint = { LocalAppColors.current.mainPrimary },
                 onClick = { onEffect(CheckoutEffect.Navigation.PaymentMethod) }
             ),

@@ -42,7 +42,7 @@ fun TimeSection(
     Cells.Cell(
         parameters = CellBodyParameters(
             bodyStart = CellBodyStart.Icon(
-                icon = painterResource(
+                painter = painterResource(
                     id = if (warningViewState == WarningViewState.HIGH_DEMAND) R.drawable.lp_core_uikit_ic_lightning_24
                     else R.drawable.lp_core_uikit_ic_watch_fill_24
                 ),
@@ -70,7 +70,7 @@ fun TimeSection(
                 // A chevron tap opens time selection with CHECKOUT as the source. The handler is
                 // remembered against onEffect.
                 CellBodyEnd.Icon(
-                    icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                    painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                     onClick = remember(onEffect) {
                         { onEffect(CheckoutEffect.Navigation.DeliveryTime(ShipmentTimePressedSource.CHECKOUT)) }
                     },

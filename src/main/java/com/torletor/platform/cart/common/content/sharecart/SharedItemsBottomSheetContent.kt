@@ -119,7 +119,7 @@ fun SharedCartItemCard(state: SharedGoodsViewState) {
     Cells.Cell(
         parameters = CellBodyParameters(
             CellBodyStart.Image(
-                size = 64.dp,
+                imageSize = 64.dp,
                 painter = painter
             ),
             CellBodyCenter.Subtitled.TitleWithSubtitle(

@@ -133,9 +133,9 @@ fun Reasons(
                         title = reason.title
                     ),
                     CellBodyEnd.RadioButton(
-                        onCheckedChange = onClick,
+                        onSelect = onClick,
                         enabled = state.isContentEnabled,
-                        checked = reason.isSelected
+                        selected = reason.isSelected
                     ),
                     enabled = state.isContentEnabled,
                 )

@@ -55,9 +55,9 @@ internal fun ChooseHideReasonBottomSheetContent(
                         bodyStart = CellBodyStart.Image(painter = painterResource(hideReason.iconId)),
                         bodyCenter = CellBodyCenter.Title(title = hideReason.name),
                         bodyEnd = CellBodyEnd.RadioButton(
-                            onCheckedChange = { onHideReasonSelect.invoke(hideReason.type) },
+                            onSelect = { onHideReasonSelect.invoke(hideReason.type) },
                             enabled = true,
-                            checked = hideReason.type == state.choice
+                            selected = hideReason.type == state.choice
                         )
                     ),
                     Modifier.fillMaxWidth(),

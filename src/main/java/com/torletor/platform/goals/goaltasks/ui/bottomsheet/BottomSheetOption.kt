@@ -25,9 +25,9 @@ fun <T> BottomSheetOption(
             title = option.title
         ),
         bodyEnd = CellBodyEnd.RadioButton(
-            onCheckedChange = { onSelect(option.value) },
+            onSelect = { onSelect(option.value) },
             enabled = false,
-            checked = true
+            selected = true
         ),
         enabled = true
     )

@@ -37,7 +37,7 @@ fun EmailConfirmBottomSheet(
 ) {
     Cells.Cell(
         parameters = CellBodyParameters(
-            bodyStart = CellBodyStart.Icon(icon = painterResource(id = R.drawable.ic_core_uikit_postal_letter_24)),
+            bodyStart = CellBodyStart.Icon(painter = painterResource(id = R.drawable.ic_core_uikit_postal_letter_24)),
             bodyCenter = CellBodyCenter.Title(title = confirm.emailMessage),
             bodyEnd = CellBodyEnd.Empty(onClick = {})
         )

@@ -45,7 +45,7 @@ internal fun PetsClarifyBottomSheet(clarify: BottomSheetViewState.Body.PetClarif
                         ),
                         bodyEnd = CellBodyEnd.Checkbox(
                             checked = option.value.isSelected,
-                            onCheckedChange = { },
+                            onCheck = { },
                             enabled = !locked
                         ),
                         enabled = !locked

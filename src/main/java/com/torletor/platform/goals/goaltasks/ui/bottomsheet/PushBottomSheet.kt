@@ -59,7 +59,7 @@ internal fun PushBottomSheet(
                 ),
                 bodyEnd = CellBodyEnd.Switch(
                     checked = push.isEnabled,
-                    onCheckedChange = {
+                    onCheck = {
                         if (!push.isUpdating) {
                             // The switch stays enabled during an update, so this check is what
                             // drops toggles while isUpdating is true. The requested value comes

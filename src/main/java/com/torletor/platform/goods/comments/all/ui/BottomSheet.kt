@@ -44,13 +44,13 @@ internal fun CommentsBottomSheetContent(
                                                     title = sortType.frontName
                                             ),
                                             bodyEnd = CellBodyEnd.RadioButton(
-                                                    onCheckedChange = {
+                                                    onSelect = {
                                                         if (sortType.isSelected.not()) {
                                                             onIntent(CommentsAllIntent.NewSortTypeSelect(sortType.backName))
                                                         }
                                                     },
                                                     enabled = true,
-                                                    checked = sortType.isSelected,
+                                                    selected = sortType.isSelected,
                                             ),
                                             true,
                                     ),

@@ -90,7 +90,7 @@ fun DrawAcceptPayment(
     val cellEnd = CellBodyEnd.Switch(
         checked = isAcceptPayment,
         enabled = isSwitchEnabled,
-        onCheckedChange = remember(viewModel, isAcceptPayment) {
+        onCheck = remember(viewModel, isAcceptPayment) {
             { _: Boolean -> viewModel.onToggleClick(!isAcceptPayment) }
         }
     )
@@ -215,9 +215,9 @@ fun DrawSubscription(
         item.isDeactivated -> CellBodyEnd.Lock
 
         else -> CellBodyEnd.RadioButton(
-            onCheckedChange = onClick,
+            onSelect = onClick,
             enabled = isEnabled,
-            checked = item.isSelected
+            selected = item.isSelected
         )
     }
 

@@ -52,7 +52,7 @@ private fun Step(
             CellBodyParameters(
                 bodyStart =
                     CellBodyStart.Icon(
-                        icon = painterResource(iconRes),
+                        painter = painterResource(iconRes),
                         tint = { LocalAppColors.current.mainPrimary },
                     ),
                 bodyCenter =

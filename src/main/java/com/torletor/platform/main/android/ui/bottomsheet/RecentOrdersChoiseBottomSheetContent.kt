@@ -45,10 +45,10 @@ fun ReviewableItemsSection(
     Cells.Cell(
         parameters = CellBodyParameters(
             bodyStart = CellBodyStart.IconWithBackground(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_rating_star_filled_mini),
-                size = IconSize.Large,
-                colorTint = { LocalAppColors.current.accentYellow },
-                backgroundColor = { LocalAppColors.current.secondaryYellow }
+                painter = painterResource(R.drawable.lp_core_uikit_ic_rating_star_filled_mini),
+                iconSize = IconSize.Large,
+                tint = { LocalAppColors.current.accentYellow },
+                iconBackground = { LocalAppColors.current.secondaryYellow }
             ),
             bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(R.string.lp_core_main_android_rate_products_title),
@@ -59,7 +59,7 @@ fun ReviewableItemsSection(
                 )
             ),
             bodyEnd = CellBodyEnd.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = onClick
             )
         )
@@ -136,10 +136,10 @@ fun RecentOrderCell(
     val iconItem = state.orderStatusCode?.let { getOrderStatusIcon(it) }
     val start = if (iconItem != null) {
         CellBodyStart.IconWithBackground(
-            icon = painterResource(id = iconItem.icon),
-            size = IconSize.Large,
-            colorTint = { LocalAppColors.current.backgroundPrimary },
-            backgroundColor = { iconItem.iconBackground },
+            painter = painterResource(id = iconItem.icon),
+            iconSize = IconSize.Large,
+            tint = { LocalAppColors.current.backgroundPrimary },
+            iconBackground = { iconItem.iconBackground },
         )
     } else {
         CellBodyStart.Empty
@@ -152,7 +152,7 @@ fun RecentOrderCell(
                 subtitle = state.subTitle
             ),
             bodyEnd = CellBodyEnd.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onOrderClick(state.id) to onClick }
             )
         ),
@@ -170,17 +170,17 @@ fun GoalCell(
     Cells.Cell(
         parameters = CellBodyParameters(
             bodyStart = CellBodyStart.IconWithBackground(
-                icon = painterResource(id = offer.icon),
-                size = IconSize.Large,
-                colorTint = { LocalAppColors.current.backgroundPrimary },
-                backgroundColor = { offer.backgroundColor() }
+                painter = painterResource(id = offer.icon),
+                iconSize = IconSize.Large,
+                tint = { LocalAppColors.current.backgroundPrimary },
+                iconBackground = { offer.backgroundColor() }
             ),
             bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = offer.title,
                 subtitle = offer.subTitle
             ),
             bodyEnd = CellBodyEnd.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = onGoalClick
             )
         )
@@ -195,17 +195,17 @@ fun AvailableDiscountCell(
     Cells.Cell(
         parameters = CellBodyParameters(
             bodyStart = CellBodyStart.IconWithBackground(
-                icon = painterResource(id = offer.icon),
-                size = IconSize.Large,
-                colorTint = { LocalAppColors.current.mainPrimary },
-                backgroundColor = { offer.backgroundColor() }
+                painter = painterResource(id = offer.icon),
+                iconSize = IconSize.Large,
+                tint = { LocalAppColors.current.mainPrimary },
+                iconBackground = { offer.backgroundColor() }
             ),
             bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = offer.title,
                 subtitle = offer.subTitle
             ),
             bodyEnd = CellBodyEnd.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = onDiscountClick
             )
         )

@@ -107,12 +107,12 @@ internal fun ServerItem(
                 subtitleMultiline = true,
             ),
             bodyEnd = CellBodyEnd.RadioButton(
-                onCheckedChange = {
+                onSelect = {
                     // Only the custom server may be chosen again while it is selected
                     if (!selected || name == "Custom") onSelect(name, secondName)
                 },
                 enabled = true,
-                checked = selected,
+                selected = selected,
             ),
             true,
         ),

@@ -59,7 +59,7 @@ fun CatalogNearbyStores(
                         item.icon48Url.isNullOrBlank() -> {
                             if (item.useGbContent) CellBodyStart.Image(
                                 painter = ColorPainter(color = Color.Transparent),
-                                size = 32.dp
+                                imageSize = 32.dp
                             )
                             else CellBodyStart.Image(painterResource(icon))
                         }
@@ -87,7 +87,7 @@ fun CatalogNearbyStores(
                         subtitle = item.workingTime
                     ),
                     bodyEnd = CellBodyEnd.RadioButton(
-                        onCheckedChange = {
+                        onSelect = {
                             effect(
                                 StartPageEffect.BottomSheet.CatalogNearbyStores.SelectNearbyStores(
                                     item.storeId
@@ -95,7 +95,7 @@ fun CatalogNearbyStores(
                             )
                         },
                         enabled = true,
-                        checked = item.isSelected
+                        selected = item.isSelected
                     ),
                 )
             )

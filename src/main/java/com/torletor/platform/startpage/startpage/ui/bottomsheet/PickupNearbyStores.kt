@@ -70,7 +70,7 @@ fun PickupNearbyStoresContent(
                             if (staticPage) {
                                 CellBodyStart.Image(
                                     painter = ColorPainter(Color.Transparent),
-                                    size = 32.dp
+                                    imageSize = 32.dp
                                 )
                             } else {
                                 CellBodyStart.Image(
@@ -100,7 +100,7 @@ fun PickupNearbyStoresContent(
                         }
                     ),
                     bodyEnd = CellBodyEnd.RadioButton(
-                        onCheckedChange = {
+                        onSelect = {
                             effect(
                                 StartPageEffect.BottomSheet.PickupNearbyStores.SelectStore(
                                     storeId = store.storeId
@@ -108,7 +108,7 @@ fun PickupNearbyStoresContent(
                             )
                         },
                         enabled = true,
-                        checked = store.isSelected
+                        selected = store.isSelected
                     ),
                     true
                 )

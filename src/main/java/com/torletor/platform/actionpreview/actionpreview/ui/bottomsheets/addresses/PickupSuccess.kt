@@ -168,9 +168,9 @@ fun StoreRow(state: PickupStoreRowViewState, enabled: Boolean, onEffect: (Action
     // The radio button is checked only when isSelected is exactly true, so null counts as
     // unchecked.
     val end = CellBodyEnd.RadioButton(
-        onCheckedChange = remember(store, onEffect) { { onEffect(ActionPreviewEffect.SelectStore(store.id)) } },
+        onSelect = remember(store, onEffect) { { onEffect(ActionPreviewEffect.SelectStore(store.id)) } },
         enabled = enabled,
-        checked = store.isSelected == true
+        selected = store.isSelected == true
     )
     Cells.Cell(CellBodyParameters(CellBodyStart.Empty, body, end, enabled))
 }

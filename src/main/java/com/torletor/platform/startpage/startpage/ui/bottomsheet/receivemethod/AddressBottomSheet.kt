@@ -74,7 +74,7 @@ internal fun AddressCell(
         parameters = CellBodyParameters(
             bodyStart = CellBodyStart.Empty,
             bodyEnd = CellBodyEnd.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onEffect(StartPageEffect.Navigation.ToAddresses) },
                 testTag = "ManualSearch"
             ),

@@ -166,7 +166,7 @@ fun ReceiveMethodCell(
                 // no URL. The resource id is still handed along with the URL.
                 !iconUrl.isNullOrBlank() -> CellBodyStart.SubcomposeAsyncImage(state.iconUrl, iconRes, IconSize.Medium)
                 iconRes != null -> CellBodyStart.Image(painter = painterResource(id = iconRes), modifier = Modifier.size(24.dp))
-                else -> CellBodyStart.Image(painter = ColorPainter(Color.Transparent), size = 24.dp)
+                else -> CellBodyStart.Image(painter = ColorPainter(Color.Transparent), imageSize = 24.dp)
             }
 
             val annotatedText = buildAnnotatedString {
@@ -184,9 +184,9 @@ fun ReceiveMethodCell(
             // An inactive delivery shows a lock with no click handler. isActive is also passed to
             // the cell, so only active rows can be selected.
             val missionEnd = if (isActive) CellBodyEnd.RadioButton(
-                onCheckedChange = { onEffect(StartPageEffect.BottomSheet.ReceiveMethod.SelectReceiveMethod(state.id)) },
+                onSelect = { onEffect(StartPageEffect.BottomSheet.ReceiveMethod.SelectReceiveMethod(state.id)) },
                 enabled = true,
-                checked = state.isSelected
+                selected = state.isSelected
             ) else CellBodyEnd.Lock
 
             Cells.Cell(
@@ -222,9 +222,9 @@ fun ReceiveMethodCell(
 
             val missionCenter = CellBodyCenter.Subtitled.AnnotatedTitleWithSubtitle(annotatedText, state.subtitle)
             val missionEnd = CellBodyEnd.RadioButton(
-                onCheckedChange = { onEffect(StartPageEffect.BottomSheet.ReceiveMethod.SelectReceiveMethod(state.id)) },
+                onSelect = { onEffect(StartPageEffect.BottomSheet.ReceiveMethod.SelectReceiveMethod(state.id)) },
                 enabled = true,
-                checked = state.isSelected
+                selected = state.isSelected
             )
 
             // Catalog cells are always passed as active.
