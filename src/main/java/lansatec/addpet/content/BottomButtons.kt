@@ -71,7 +71,7 @@ fun RowScope.ContinueButton(state: AddPetPublicState, onClick: () -> Unit) {
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.add_pet_next_button_text),
             onClick = onClick,
-            enabled = state.canGoBack,
+            isActive = state.canGoBack,
         )
 
         // Skip ignores primaryEnabled and is always clickable; it reuses onContinueClick, so the
@@ -87,7 +87,7 @@ fun RowScope.ContinueButton(state: AddPetPublicState, onClick: () -> Unit) {
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.add_pet_ready_button_text),
             onClick = onClick,
-            enabled = state.canGoBack,
+            isActive = state.canGoBack,
             isLoading = state.isBusy,
         )
 

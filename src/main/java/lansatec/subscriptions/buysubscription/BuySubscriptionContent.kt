@@ -252,7 +252,7 @@ internal fun SuccessActions(
             },
         ),
         isLoading = state.isPaymentInProgress,
-        isEnabled = state.isBuyButtonEnabled,
+        isActive = state.isBuyButtonEnabled,
         onClick = remember(state, model, areNotificationsEnabled) {
             {
                 model.effect(

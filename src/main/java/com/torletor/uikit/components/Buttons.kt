@@ -44,7 +44,7 @@ object Buttons {
     @Composable
     fun PrimaryButton(
         modifier: Modifier = Modifier,
-        text: String = "",
+        text: String,
         color: Color = LocalAppColors.current.mainPrimary,
         isLoading: Boolean = false,
         isMini: Boolean = false,
@@ -54,36 +54,34 @@ object Buttons {
         fillWidth: Boolean = false,
         isHuge: Boolean = false,
         maxLines: Int = 2,
-        contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
-        enabled: Boolean = isActive, isEnabled: Boolean = enabled, title: String = text, inProgress: Boolean = isLoading, loading: Boolean = inProgress,
-        fillMaxWidth: Boolean = fillWidth, isLargeOrHuge: Boolean = isHuge, isAutoSize: Boolean = fillMaxWidth, uppercase: Boolean = false,
+        contentPadding: PaddingValues = ButtonDefaults.ContentPadding
     ) {
         // The active flag is checked first, so a disabled button never shows a loader or calls
         // onClick, whatever isLoading and onClick hold. Disabled buttons also ignore color,
         // maxLines and contentPadding.
-        if (isEnabled) {
+        if (isActive) {
             // When active, isHuge wins over isMini. The huge variant also ignores maxLines and
             // contentPadding.
-            if (isLargeOrHuge) {
+            if (isHuge) {
                 ActiveHugePrimaryButton(
-                    text = if (uppercase) title.uppercase() else title,
+                    text = text,
                     backgroundColor = color,
-                    isLoading = loading,
+                    isLoading = isLoading,
                     contentModifier = contentModifier,
                     onClick = onClick,
-                    fillWidth = isAutoSize,
+                    fillWidth = fillWidth,
                     modifier = modifier
                 )
             } else {
                 ActivePrimaryButton(
                     modifier = modifier,
-                    text = if (uppercase) title.uppercase() else title,
+                    text = text,
                     color = color,
-                    isLoading = loading,
+                    isLoading = isLoading,
                     isMini = isMini,
                     contentModifier = contentModifier,
                     onClick = onClick,
-                    fillWidth = isAutoSize,
+                    fillWidth = fillWidth,
                     maxLines = maxLines,
                     contentPadding = contentPadding
                 )
@@ -93,11 +91,11 @@ object Buttons {
             // the callee pick the precedence.
             DisabledPrimaryButton(
                 modifier = modifier,
-                text = if (uppercase) title.uppercase() else title,
+                text = text,
                 isMini = isMini,
                 contentModifier = contentModifier,
-                fillWidth = isAutoSize,
-                isHuge = isLargeOrHuge
+                fillWidth = fillWidth,
+                isHuge = isHuge
             )
         }
     }
@@ -111,16 +109,11 @@ object Buttons {
      */
     @Composable
     fun NavBarAnchorButton(
-        text: String? = null,
+        text: String,
         isLoading: Boolean = false,
-        onClick: (() -> Unit)? = null,
-        isMini: Boolean = true,
-        title: String? = null,
-        action: (() -> Unit)? = null,
-        primary: Boolean = isMini
+        onClick: () -> Unit,
+        isMini: Boolean = true
     ) {
-        val text = text ?: title!!
-        val onClick = onClick ?: action!!
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
 
         // Order matters here. The shadow and background share one shape, so the shadow follows the
@@ -152,7 +145,7 @@ object Buttons {
 
             // isMini picks primary versus secondary only. Neither call passes isMini, so both
             // buttons get their regular, non-mini sizing.
-            if (primary) {
+            if (isMini) {
 
                 PrimaryButton(
                     text = text,
@@ -196,11 +189,11 @@ object Buttons {
         fillWidth: Boolean = false,
         isHuge: Boolean = false,
         onClick: () -> Unit = {},
-        enabled: Boolean = true, title: String = text, isSmall: Boolean = isMini, showProgressIcon: Boolean = isLoading,
+        enabled: Boolean = true,
     ) {
         // isHuge never reaches the dimensions here. A huge secondary button gets standard sizing
         // and differs only in its content.
-        val dimensions = if (isSmall) {
+        val dimensions = if (isMini) {
             MiniButtonDimensions(fillWidth)
         } else {
             // fillWidth is passed on as flexWidth, so true keeps only the height and lets the
@@ -223,7 +216,7 @@ object Buttons {
                 .then(borderModifier),
             onClick = onClick,
             enabled = enabled,
-            loading = showProgressIcon,
+            loading = isLoading,
             shape = LocalAppShapes.current.buttonShape,
             contentModifier = null,
             colors = ButtonDefaults.buttonColors(
@@ -234,13 +227,13 @@ object Buttons {
             // Branch order sets precedence: loading first, then mini, then huge. A huge button
             // that is loading or mini never shows its two texts.
             when {
-                showProgressIcon -> ButtonLoader(
+                isLoading -> ButtonLoader(
                     dimensions = dimensions,
                     color = LocalAppColors.current.mainPrimary
                 )
 
-                isSmall -> Texts.Footnote1Bold(
-                    text = title,
+                isMini -> Texts.Footnote1Bold(
+                    text = text,
                     color = LocalAppColors.current.mainPrimary,
                     textAlign = TextAlign.Center,
                     maxLines = 2
@@ -253,7 +246,7 @@ object Buttons {
                     secondText = thirdText
                 )
                 else -> Texts.Headline(
-                    text = title,
+                    text = text,
                     color = LocalAppColors.current.mainPrimary,
                     textAlign = TextAlign.Center,
                     maxLines = 2

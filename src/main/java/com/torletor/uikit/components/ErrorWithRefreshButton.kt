@@ -42,7 +42,7 @@ fun ErrorWithRefreshButton(
                 ),
             text = buttonText,
             enabled = enabled,
-            isSmall = true,
+            isMini = true,
             onClick = onClick
         )
     }

@@ -158,7 +158,7 @@ fun FullscreenError(
                     bottom = if (secondaryButtonText.isNullOrBlank()) Theme.dimens.mediumSpacing else 0.dp
                 ),
             text = buttonText,
-            enabled = buttonEnabled,
+            isActive = buttonEnabled,
             onClick = onButtonClick
         )
 

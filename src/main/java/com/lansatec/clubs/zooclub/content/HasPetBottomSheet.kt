@@ -134,7 +134,7 @@ fun OkButton(enabled: Boolean, onClick: () -> Unit) = with(LocalAppDimens.curren
             .padding(horizontal = largeSpacing)
             .padding(top = largeSpacing, bottom = mediumSpacing),
         text = stringResource(R.string.zoo_club_has_pet_dialog_yes_button),
-        enabled = enabled,
+        isActive = enabled,
         onClick = onClick,
     )
 }

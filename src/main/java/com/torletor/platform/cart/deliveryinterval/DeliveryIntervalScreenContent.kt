@@ -118,7 +118,7 @@ fun ColumnScope.DeliveryIntervalsList(
         text = deliveryIntervalBottomBarViewState.text,
         isLoading = deliveryIntervalBottomBarViewState.isLoading,
         onClick = DeliveryIntervalScreenContentExternalSyntheticLambda13(deliveryIntervalViewModel),
-        enabled = deliveryIntervalBottomBarViewState.isEnabled
+        isActive = deliveryIntervalBottomBarViewState.isEnabled
     )
 }
 

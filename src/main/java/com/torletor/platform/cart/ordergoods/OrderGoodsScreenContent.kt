@@ -215,7 +215,7 @@ fun OrderGoodsScreenContent(model: OrderGoodsViewModel) {
                                 )
                                 .testTag("RepeatOrder"),
                             text = stringResource(R.string.lp_cart_repeat_order),
-                            loading = state.value.repeatingOrderLoader,
+                            isLoading = state.value.repeatingOrderLoader,
                             onClick = {
                                 model.interactor.effect(OrderGoodsEffect.RepeatOrder.Start)
                             },

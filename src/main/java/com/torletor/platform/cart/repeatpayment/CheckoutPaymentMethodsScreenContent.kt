@@ -39,7 +39,7 @@ fun ApplyButton(state: PaymentViewState, onEffect: (PaymentEffect) -> Unit) {
         text = state.buttonText,
         isLoading = state.isLoading,
         onClick = { onEffect(PaymentEffect.SaveMethod.Apply) },
-        enabled = state.applyButtonEnabled,
+        isActive = state.applyButtonEnabled,
         modifier = Modifier
             .testTag("Button")
             .padding(

@@ -73,7 +73,7 @@ fun DrawBottomContent(
                     .testTag("Button")
                     .padding(horizontal = dimens.largeSpacing),
                 text = stringResource(id = R.string.lp_core_cart_android_new_payment_method),
-                enabled = true,
+                isActive = true,
                 onClick = { function.invoke(PaymentEffect.OpenOrCloseBottomSheet(true)) }
             )
 
@@ -82,7 +82,7 @@ fun DrawBottomContent(
                     .testTag("Button")
                     .padding(horizontal = dimens.largeSpacing),
                 text = stringResource(id = R.string.lp_cart_ready),
-                enabled = state.applyButtonEnabled && !state.isLoadingRemove,
+                isActive = state.applyButtonEnabled && !state.isLoadingRemove,
                 onClick = { function.invoke(PaymentEffect.SaveMethod.Apply) }
             )
         }

@@ -265,7 +265,7 @@ internal fun CustomQtyButton(
     isCartManualQty: Boolean,
 ) {
     Buttons.PrimaryButton(
-        title = stringResource(R.string.lp_core_uikit_save),
+        text = stringResource(R.string.lp_core_uikit_save),
         modifier = Modifier.padding(
             horizontal = LocalAppDimens.current.largeSpacing,
         ).padding(

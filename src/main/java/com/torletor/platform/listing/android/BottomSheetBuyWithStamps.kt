@@ -65,7 +65,7 @@ fun getBottomSheetStampsData(
             ),
             text = buttonText,
             onClick = onAddToCartClicked,
-            enabled = isCartButtonEnabled
+            isActive = isCartButtonEnabled
         )
     },
     onBottomSheetHide = { onCloseClick() }

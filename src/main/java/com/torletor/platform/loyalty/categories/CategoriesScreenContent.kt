@@ -220,7 +220,7 @@ internal fun BoxScope.SuccessContent(
             text = actionText,
             onClick = SelectionFinishedAction(state, onEffect),
             isLoading = state.isLoading,
-            enabled = state.selectedCount == state.selectionMax || state.isLoading
+            isActive = state.selectedCount == state.selectionMax || state.isLoading
         )
     }
 

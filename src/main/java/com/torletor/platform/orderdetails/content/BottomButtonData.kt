@@ -58,7 +58,7 @@ internal fun ButtomButton(
                     }
                 }
             },
-            primary = state.isPrimaryButton
+            isMini = state.isPrimaryButton
         )
     }
 }

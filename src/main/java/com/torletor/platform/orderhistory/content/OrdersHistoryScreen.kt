@@ -286,7 +286,7 @@ internal fun OrdersHistoryBottomContent(needShowCceBar: Boolean, onEffect: (Orde
                 text = stringResource(R.string.lp_cart_navigate_to_goods_catalog),
                 isLoading = false,
                 onClick = { onEffect(NavigationEffect.Catalog) },
-                isEnabled = true
+                isActive = true
             )
         }
     }

@@ -192,7 +192,7 @@ fun DrawActiveAction(
                     Buttons.PrimaryButton(
                         modifier = modifier.testTag("Button"),
                         text = stringResource(R.string.lp_cart_status_will_be_soon_preparing_button),
-                        enabled = false,
+                        isActive = false,
                     )
                 }
             }

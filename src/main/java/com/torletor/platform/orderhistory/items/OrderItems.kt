@@ -209,7 +209,7 @@ fun OrderItems(
                     Buttons.SecondaryButton(
                         modifier = Modifier.padding(vertical = 10.dp),
                         text = stringResource(id = R.string.lp_core_cart_android_repeat),
-                        showProgressIcon = type.isLoading,
+                        isLoading = type.isLoading,
                         onClick = { onRetryNextPage() }
                     )
                 }

@@ -86,7 +86,7 @@ internal fun AddEmailBottomSheetContent(
             modifier = Modifier.fillMaxWidth().testTag("AddEmailConfirmButton"),
             text = stringResource(R.string.lp_cart_save),
             isLoading = isLoading,
-            enabled = isFormValid && !isLoading,
+            isActive = isFormValid && !isLoading,
             onClick = onSaveClick,
         )
         Spacer(modifier = Modifier.height(LocalAppDimens.current.largeSpacing))

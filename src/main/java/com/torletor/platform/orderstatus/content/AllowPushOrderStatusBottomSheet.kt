@@ -184,7 +184,7 @@ internal fun AllowPushOrderStatusBottomSheetContent(
                 .testTag("AllowPushPrimaryButton"),
             text = stringResource(R.string.lp_cart_allow_push_order_status_primary_cta),
             isLoading = selectedButton == OrderStatusViewState.AllowPushBottomSheetViewState.AllowPushButtonType.ALL_NOTICES,
-            enabled = areButtonsEnabled || selectedButton == OrderStatusViewState.AllowPushBottomSheetViewState.AllowPushButtonType.ALL_NOTICES,
+            isActive = areButtonsEnabled || selectedButton == OrderStatusViewState.AllowPushBottomSheetViewState.AllowPushButtonType.ALL_NOTICES,
             onClick = {
                 if (!isProcessing) {
                     // The enabled flag can be true during processing for the pending button, so

@@ -112,8 +112,8 @@ internal fun CommentToPickerBottomSheetContent(
         Buttons.PrimaryButton(
             modifier = Modifier
                 .testTag("CommentPickerButton"),
-            title = buttonText,
-            enabled = isButtonEnabled,
+            text = buttonText,
+            isActive = isButtonEnabled,
             onClick = onButtonClick
         )
         Spacer(modifier = Modifier.height(dimensions.largeSpacing))

@@ -87,7 +87,7 @@ fun NoProductBottomSheetContent(
 
         Buttons.PrimaryButton(
             modifier = Modifier.testTag("NoProductBottomSheetButtonDone"),
-            title = stringResource(id = R.string.lp_cart_ready),
+            text = stringResource(id = R.string.lp_cart_ready),
             isLoading = state.isLoading,
             onClick = remember(state, onConfirm) {
                 { onConfirm(state.oldAction?.id, state.selectedAction?.id) }

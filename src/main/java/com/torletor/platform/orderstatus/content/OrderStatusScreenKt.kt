@@ -174,7 +174,7 @@ fun BoxScope.BottomButton(
             },
             text = text,
             isLoading = state.isLoading,
-            enabled = false
+            isActive = false
         )
         2 -> Unit
         else -> throw NoWhenBranchMatchedException()

@@ -143,7 +143,7 @@ internal fun DrawBottomContent(
                         onEffect(RecipeIngredientsEffect.Ingredients.AddToCart)
                     }
                 },
-                isEnabled = true,
+                isActive = true,
                 modifier = Modifier
                     .padding(horizontal = LocalAppDimens.current.largeSpacing)
                     .testTag("AddIngredientButton")

@@ -82,7 +82,7 @@ fun CouponListItem(
                 isLoading = isButtonLoading,
                 isMini = true,
                 onClick = buttonClick,
-                isEnabled = isButtonEnabled
+                isActive = isButtonEnabled
             )
         }
     }

@@ -167,7 +167,7 @@ fun Button(
 ) {
     Buttons.SecondaryButton(
         modifier = Modifier.padding(top = LocalAppDimens.current.largeSpacing),
-        title = when (type) {
+        text = when (type) {
             ButtonType.MAKE_AUTO_PROLONG -> stringResource(R.string.make_auto_prolong_button_text)
             ButtonType.RETRY_MAKE_AUTO_PROLONG -> stringResource(R.string.retry_make_auto_prolong_button_text)
             ButtonType.CHECK_PAYMENT_METHOD -> stringResource(R.string.check_payment_method_button_text)

@@ -119,8 +119,7 @@ fun NotAuthorizedHeader(
             onClick = onClick,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = LocalAppDimens.current.largeSpacing),
-            uppercase = false
+                .padding(top = LocalAppDimens.current.largeSpacing)
         )
     }
 }

@@ -157,7 +157,7 @@ private fun BoxScope.Button(
             .fillMaxWidth()
             .padding(LocalAppDimens.current.largeSpacing)
             .align(Alignment.BottomCenter),
-        title = stringResource(id = R.string.understand),
+        text = stringResource(id = R.string.understand),
         onClick = onClick
     )
 }

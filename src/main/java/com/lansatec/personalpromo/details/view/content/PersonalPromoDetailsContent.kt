@@ -447,7 +447,7 @@ fun StickyBottomButtonBlock(
                             .padding(horizontal = LocalAppDimens.current.largeSpacing)
                             .align(Alignment.CenterVertically),
                         text = stringResource(R.string.personal_promos_change_market),
-                        loading = promo.isActivating || isGoodsFirstPageLoading,
+                        isLoading = promo.isActivating || isGoodsFirstPageLoading,
                         onClick = { onEffect(NavigationEffect.ChangeMarket) }
                     )
                 }
@@ -462,9 +462,9 @@ fun StickyBottomButtonBlock(
                             .align(Alignment.CenterVertically)
                             .onGloballyPositioned(onGloballyPositioned::invoke),
                         text = promo.btnText,
-                        loading = promo.isActivating || isGoodsFirstPageLoading,
+                        isLoading = promo.isActivating || isGoodsFirstPageLoading,
                         onClick = PersonalPromoActivateAction(onEffect),
-                        enabled = promo.isEnabled
+                        isActive = promo.isEnabled
                     )
                 }
             }

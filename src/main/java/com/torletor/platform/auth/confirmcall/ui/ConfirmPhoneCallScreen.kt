@@ -143,7 +143,7 @@ internal fun ConfirmPhoneCallScreenContent(
                 Buttons.PrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = state.callButtonText,
-                    loading = state.isSmsButtonLoading,
+                    isLoading = state.isSmsButtonLoading,
                     onClick = {
                         if (state.isSmsFallback) {
                             onIntent(ConfirmPhoneCallIntent.RequestSms)

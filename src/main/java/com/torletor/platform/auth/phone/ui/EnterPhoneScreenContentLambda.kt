@@ -207,7 +207,7 @@ fun EnterPhoneScreenBody(
                                     onIntent,
                                 )
                             },
-                        enabled =
+                        isActive =
                             state.isButtonEnabled,
                         isLoading =
                             state.isLoading,

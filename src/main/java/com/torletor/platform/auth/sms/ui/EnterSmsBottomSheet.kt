@@ -127,7 +127,7 @@ internal fun EnterSmsBottomSheet(
                         text = stringResource(id = R.string.lp_auth_contact_support),
                         modifier = Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing),
                         onClick = onHelpClick,
-                        enabled = true,
+                        isActive = true,
                     )
                     SpacerLarge()
                 }

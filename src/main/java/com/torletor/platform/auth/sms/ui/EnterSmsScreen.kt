@@ -167,7 +167,7 @@ fun EnterSmsScreenContent(state: EnterSmsViewState, accept: (EnterSmsIntent) -> 
                             onClick = {
                                 accept(EnterSmsIntent.Resend)
                             },
-                            enabled = state.isButtonEnabled
+                            isActive = state.isButtonEnabled
                         )
                         SpacerLarge()
                     }

@@ -67,7 +67,7 @@ internal fun AddEmailBottomSheetContent(
         Spacer(modifier = Modifier.height(LocalAppDimens.current.largeSpacing))
         Buttons.PrimaryButton(
             text = stringResource(R.string.lp_cart_email_receipt_confirm),
-            isEnabled = isEnabled,
+            isActive = isEnabled,
             isLoading = isLoading,
             onClick = onConfirmClick
         )

@@ -45,7 +45,7 @@ internal fun NoIntervalsBottomSheetContent(
                     bottom = LocalAppDimens.current.mediumSpacing,
                 )
                 .testTag("NoIntervalsBackToCartButton"),
-            title = stringResource(id = R.string.lp_cart_to_cart),
+            text = stringResource(id = R.string.lp_cart_to_cart),
             onClick = onClick,
         )
     }

@@ -39,7 +39,7 @@ internal fun NoPlannedIntervalsBottomSheetContent(
                     bottom = spacing,
                 )
                 .testTag("NoPlannedIntervalsBackToCartButton"),
-            title = stringResource(id = R.string.lp_cart_to_cart),
+            text = stringResource(id = R.string.lp_cart_to_cart),
             onClick = onClick,
         )
     }

@@ -58,7 +58,7 @@ internal fun WithoutADoorbellHowItWorksBottomSheet(onClose: () -> Unit) {
         )
         Buttons.PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(R.string.lp_cart_close_ok),
+            text = stringResource(R.string.lp_cart_close_ok),
             onClick = { onClose() }
         )
     }

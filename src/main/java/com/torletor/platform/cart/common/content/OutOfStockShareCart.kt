@@ -40,7 +40,7 @@ fun OutOfStockShareCart(
             modifier = Modifier.padding(bottom = LocalAppDimens.current.largeSpacing),
             text = cart.buttonText,
             onClick = { onClick() },
-            fillMaxWidth = true
+            fillWidth = true
         )
     }
 }

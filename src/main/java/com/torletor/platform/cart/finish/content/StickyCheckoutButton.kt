@@ -717,8 +717,8 @@ internal fun RowScope.BodyCenter(
     // The empty-cart button is always enabled. Only the loading flag comes from state.
     Buttons.PrimaryButton(
         text = center.buttonText,
-        loading = center.buttonLoading,
-        isEnabled = true,
+        isLoading = center.buttonLoading,
+        isActive = true,
         onClick = onBagClick,
         modifier = Modifier.align(alignment = Alignment.CenterVertically)
             .testTag("Button")
@@ -834,12 +834,12 @@ internal fun RowScope.BodyEnd(
     // gives the large/huge size with auto-size off.
     Buttons.PrimaryButton(
         text = end.buttonText,
-        loading = end.buttonLoading,
+        isLoading = end.buttonLoading,
         isMini = !isCartTotalExpanded,
         onClick = onCheckoutClick,
-        isEnabled = end.buttonActive,
-        isAutoSize = !end.buttonLoading && !isCartTotalExpanded,
-        isLargeOrHuge = isCartTotalExpanded,
+        isActive = end.buttonActive,
+        fillWidth = !end.buttonLoading && !isCartTotalExpanded,
+        isHuge = isCartTotalExpanded,
         modifier = Modifier
             .testTag("ButtonToCheckout")
             .align(alignment = Alignment.CenterVertically)
@@ -907,12 +907,12 @@ internal fun RowScope.BodyEndWithMinOrderCaption(
             else -> {
                 Buttons.PrimaryButton(
                     text = end.buttonText,
-                    loading = end.buttonLoading,
+                    isLoading = end.buttonLoading,
                     isMini = isMini,
                     onClick = onCheckoutClick,
-                    isEnabled = end.buttonActive,
-                    isAutoSize = false,
-                    isLargeOrHuge = isCartTotalExpanded,
+                    isActive = end.buttonActive,
+                    fillWidth = false,
+                    isHuge = isCartTotalExpanded,
                     modifier = buttonModifier
                 )
                 // The caption sits 2 dp under an active button. It repeats the min-order text the

@@ -249,8 +249,8 @@ fun BoxScope.SaveButtonContent(
         val density = LocalDensity.current
         Buttons.PrimaryButton(
             text = stringResource(R.string.children_save),
-            enabled = button.isEnabled,
-            loading = button.isLoading,
+            isActive = button.isEnabled,
+            isLoading = button.isLoading,
             onClick = remember(onIntent) {
                 {
                     onIntent(ChildProfileIntent.Save)

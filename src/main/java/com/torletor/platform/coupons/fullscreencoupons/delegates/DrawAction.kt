@@ -29,10 +29,10 @@ fun DrawAction(
         Buttons.PrimaryButton(
             modifier = Modifier
                 .testTag("CouponActionButton"),
-            title = state.title,
+            text = state.title,
             isLoading = state.isLoading,
             onClick = onClick,
-            enabled = state.isEnabled,
+            isActive = state.isEnabled,
         )
     }
 }

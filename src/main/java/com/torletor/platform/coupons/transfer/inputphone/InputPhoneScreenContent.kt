@@ -113,7 +113,7 @@ fun InputPhoneScreenContent(
                         modifier = Modifier
                             .padding(horizontal = Theme.dimens.largeSpacing)
                             .padding(bottom = Theme.dimens.largeSpacing),
-                        loading = state.isLoading,
+                        isLoading = state.isLoading,
                         onClick = {
                             if (!state.isLoading) {
                                 onEffect(InputPhoneEffect.Analytics.TelephoneCodeSent)
@@ -123,7 +123,7 @@ fun InputPhoneScreenContent(
                         text = state.secondsLeft.ifEmpty {
                             stringResource(id = R.string.lp_coupons_continue)
                         },
-                        enabled = state.isButtonEnabled
+                        isActive = state.isButtonEnabled
                     )
                 }
             }

@@ -286,7 +286,7 @@ fun RightContent(
         CartState.RightContent.NotEnoughStamps -> Buttons.PrimaryButton(
             modifier = Modifier,
             text = stringResource(R.string.lp_core_goods_android_not_enough_stamps),
-            enabled = true,
+            isActive = true,
             isLoading = false,
             isMini = false,
         )

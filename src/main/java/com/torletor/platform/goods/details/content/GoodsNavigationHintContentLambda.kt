@@ -21,7 +21,7 @@ internal val goodsNavigationHintContentLambda = @Composable {
     Box {
         Buttons.SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(R.string.lp_goods_is_in_store),
+            text = stringResource(R.string.lp_goods_is_in_store),
         )
 
         // Transparent, full width and 52dp high, so the button stays visible beneath this layer.

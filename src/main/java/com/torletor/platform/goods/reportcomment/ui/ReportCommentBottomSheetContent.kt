@@ -194,7 +194,7 @@ fun ReportCommentBottomSheetRoot(
                         .padding(horizontal = LocalAppDimens.current.largeSpacing),
                     text = stringResource(R.string.lp_goods_report_comment_button_text),
                     isLoading = state.isLoading,
-                    enabled = state.isSubmitEnabled,
+                    isActive = state.isSubmitEnabled,
                     onClick = {
                         onIntent(ReportCommentIntent.Send)
                     },

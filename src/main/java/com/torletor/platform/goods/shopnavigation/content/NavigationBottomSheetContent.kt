@@ -182,7 +182,7 @@ internal fun NavigationBottomSheetRoot(
                                 end = LocalAppDimens.current.largeSpacing,
                                 bottom = LocalAppDimens.current.mediumSpacing
                             ),
-                            title = stringResource(id = R.string.lp_core_uikit_it_is_clear),
+                            text = stringResource(id = R.string.lp_core_uikit_it_is_clear),
                             onClick = { onCloseClick() }
                         )
                     }

@@ -60,7 +60,7 @@ fun BoxScope.StickyBlock(
                     vertical = 11.dp
                 )
                 .testTag("ActionButton"),
-            title = buttonsTitles[buttonType] ?: "",
+            text = buttonsTitles[buttonType] ?: "",
             onClick = {
                 model.effect(ActionDetailEffect.CheckTypeReceiptOfGoods(buttonType))
             }

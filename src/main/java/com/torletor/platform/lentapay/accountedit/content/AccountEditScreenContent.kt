@@ -215,7 +215,7 @@ private fun ButtonContent(
             .testTag("SaveButton"),
         text = stringResource(R.string.lp_lentapay_save),
         isLoading = state.isLoading,
-        enabled = state.isEnabled,
+        isActive = state.isEnabled,
         onClick = remember(function) { { function(AccountUpdate.Update) } }
     )
 }

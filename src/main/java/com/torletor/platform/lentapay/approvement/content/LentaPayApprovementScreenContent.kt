@@ -86,9 +86,9 @@ fun Content(state: LentaPayApprovementViewState, onEffect: (LentaPayApprovementE
             .padding(horizontal = LocalAppDimens.current.largeSpacing)
             .padding(top = LocalAppDimens.current.largeSpacing)
             .testTag("ApprovementConfirmButton"),
-        title = stringResource(R.string.lp_lentapay_subscription_approvement_confirm),
+        text = stringResource(R.string.lp_lentapay_subscription_approvement_confirm),
         isLoading = state.acceptButton.isLoading,
-        enabled = state.acceptButton.isEnabled,
+        isActive = state.acceptButton.isEnabled,
         onClick = remember(onEffect) { { onEffect(LentaPayApprovementEffect.Approvement.Start(true)) } },
     )
 
@@ -97,7 +97,7 @@ fun Content(state: LentaPayApprovementViewState, onEffect: (LentaPayApprovementE
             .padding(horizontal = LocalAppDimens.current.largeSpacing)
             .padding(top = LocalAppDimens.current.largeSpacing, bottom = LocalAppDimens.current.smallSpacing)
             .testTag("ApprovementSkipButton"),
-        title = stringResource(R.string.lp_lentapay_subscription_approvement_decline),
+        text = stringResource(R.string.lp_lentapay_subscription_approvement_decline),
         isLoading = state.declineButton.isLoading,
         onClick = remember(state, onEffect) {
             {

@@ -112,7 +112,7 @@ internal fun Content(viewState: ChooseBankDialogViewState, onEffect: (ChooseBank
         onClick = remember(onEffect) {
             { onEffect(ChooseBankDialogEffect.TryToOpenChooseBank) }
         },
-        enabled = true,
+        isActive = true,
     )
     // The bottom padding here is the last spacing before the sheet's lower edge.
     Buttons.SecondaryButton(

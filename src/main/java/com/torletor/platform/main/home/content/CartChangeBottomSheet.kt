@@ -81,7 +81,7 @@ internal fun CartChangeContent(
     // Both buttons send SwitchChange with the current checked value and then Hide. Only confirm
     // also sends ActionToChangeMission, after the sheet is hidden.
     Buttons.PrimaryButton(
-        title = primaryButtonTitle,
+        text = primaryButtonTitle,
         modifier = Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing),
         isLoading = isLoadingData,
         onClick = {
@@ -92,7 +92,7 @@ internal fun CartChangeContent(
     )
     Spacer(Modifier.height(LocalAppDimens.current.mediumSpacing))
     Buttons.SecondaryButton(
-        title = stringResource(R.string.lp_core_receive_method_bottom_sheet_cart_change_cancel_button),
+        text = stringResource(R.string.lp_core_receive_method_bottom_sheet_cart_change_cancel_button),
         modifier = Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing),
         onClick = {
             onEffect(BottomSheetEffect.CartChange.SwitchChange(checked))

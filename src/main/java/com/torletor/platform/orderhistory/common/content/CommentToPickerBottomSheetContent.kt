@@ -100,7 +100,7 @@ fun CommentToPickerBottomSheetContent(
             text = buttonText,
             modifier = Modifier.testTag("CommentPickerButton"),
             onClick = onButtonClick,
-            enabled = isEnabled
+            isActive = isEnabled
         )
         Spacer(modifier = Modifier.height(appDimens.largeSpacing))
     }

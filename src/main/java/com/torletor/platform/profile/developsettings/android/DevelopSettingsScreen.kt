@@ -222,7 +222,7 @@ fun SaveSettingsButton(modifier: Modifier, onEffect: (DevelopSettingsEffect) -> 
     // that effect.
     Buttons.PrimaryButton(
         modifier = modifier,
-        title = stringResource(R.string.lp_profile_developer_settings_save),
+        text = stringResource(R.string.lp_profile_developer_settings_save),
         onClick = {
             onEffect(DevelopSettingsEffect.SaveSettings)
         }
@@ -383,7 +383,7 @@ private fun customUrlContent(
     )
     Buttons.PrimaryButton(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
-        title = stringResource(R.string.lp_profile_developer_settings_save),
+        text = stringResource(R.string.lp_profile_developer_settings_save),
         onClick = SelectCustomServersAction(state, onEffect, onClose),
     )
 }

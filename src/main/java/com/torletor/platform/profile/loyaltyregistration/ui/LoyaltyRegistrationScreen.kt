@@ -328,7 +328,7 @@ private fun Content(
                 text = stringResource(id = R.string.lp_profile_ready),
                 isLoading = state.isRegistrationLoading,
                 onClick = { onIntent(LoyaltyRegistrationIntent.Save) },
-                enabled = state.isSaveButtonEnabled
+                isActive = state.isSaveButtonEnabled
             )
         }
     }

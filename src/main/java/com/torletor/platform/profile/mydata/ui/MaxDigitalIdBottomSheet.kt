@@ -177,7 +177,7 @@ private fun MaxDigitalIdBottomSheetContent(
                 bottom = dimensions.mediumSpacing,
             ),
             text = stringResource(R.string.lp_profile_max_age_confirm),
-            enabled = isMaxConfirmButtonEnabled,
+            isActive = isMaxConfirmButtonEnabled,
             onClick = { intentHandler(MyDataIntent.MaxConfirm) },
         )
     }

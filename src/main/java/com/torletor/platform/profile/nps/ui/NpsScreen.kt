@@ -202,7 +202,7 @@ fun DrawButton(
                 bottom = LocalAppDimens.current.largeSpacing,
             ),
         isLoading = state.isLoading,
-        enabled = rate > -1,
+        isActive = rate > -1,
         onClick = {
             intent.invoke(
                 NpsIntent.Rate(

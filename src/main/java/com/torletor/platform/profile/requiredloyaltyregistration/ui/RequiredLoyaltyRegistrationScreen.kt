@@ -245,8 +245,8 @@ fun Form(
         Buttons.PrimaryButton(
             text = stringResource(R.string.lp_profile_required_loyalty_registration_send),
             modifier = Modifier.padding(LocalAppDimens.current.largeSpacing),
-            loading = state.isSaving,
-            enabled = true,
+            isLoading = state.isSaving,
+            isActive = true,
             onClick = {
                 nameTouched = true
                 birthdayTouched = true

@@ -208,7 +208,7 @@ fun DrawActiveSessionList(
                     modifier = Modifier
                         .padding(LocalAppDimens.current.largeSpacing)
                         .testTag("ActiveSessionsLogoutFromAllDevicesButton"),
-                    title = stringResource(R.string.lp_profile_button_all_sessions_logout),
+                    text = stringResource(R.string.lp_profile_button_all_sessions_logout),
                     isLoading = state.isLogoutProgress,
                     onClick = {
                         onIntent(ActiveSessionIntent.LogoutAll)

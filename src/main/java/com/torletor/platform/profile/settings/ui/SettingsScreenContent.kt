@@ -134,8 +134,8 @@ internal fun SettingsContent(
         // It is a Box sibling drawn after the Column, so it sits over the list.
         if (state.isAuth && state.notificationsSettingsState.showEnableAllNotifications) {
             Buttons.NavBarAnchorButton(
-                title = stringResource(id = R.string.lp_profile_settings_enable_all_notifications),
-                action = { EnableAllNotificationsAction(onIntent).invoke() }
+                text = stringResource(id = R.string.lp_profile_settings_enable_all_notifications),
+                onClick = { EnableAllNotificationsAction(onIntent).invoke() }
             )
         }
     }

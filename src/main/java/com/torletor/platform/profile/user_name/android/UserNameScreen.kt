@@ -185,7 +185,7 @@ internal fun UserNameScreenContent(
                                 )
                             )
                         },
-                        isEnabled = state.isSaveEnabled,
+                        isActive = state.isSaveEnabled,
                     )
                 }
             }

@@ -31,7 +31,8 @@ internal class PushCollectorWorker(
                     if (runAttemptCount >= ATTEMPT_COUNT) {
                         logger.logError(
                             throwable = Exception("Push collector: give up after $runAttemptCount attempts: ${result.error}"),
-                            tag = "push_collector_worker")
+                            tag = "push_collector_worker"
+                        )
                         // Reports success after the last failure so WorkManager stops
                         // rescheduling; the unsent data is only logged.
                         Result.success()

@@ -163,7 +163,7 @@ fun DrawContent(
                 text = stringResource(id = R.string.lp_rate_send),
                 onClick = { menu(RateOrderIntent.Send) },
                 isLoading = view.isRateSending,
-                enabled = true,
+                isActive = true,
             )
         }
         // The overlays come after the Column inside the same Box, so they are drawn on top of the

@@ -865,7 +865,7 @@ internal fun RateOrderSendButton(
         },
         onClick = { onIntent.invoke(RateOrderIntent.Send) },
         isLoading = viewState.isRateSending,
-        enabled = true,
+        isActive = true,
         modifier = Modifier
             .testTag("SendRateOrder")
             .padding(LocalAppDimens.current.largeSpacing)

@@ -125,7 +125,7 @@ fun WriteCommentBottomSheetContent(
         // text.
         Buttons.PrimaryButton(
             modifier = Modifier.testTag("Button"),
-            title = stringResource(R.string.lp_rate_comment_button_apply),
+            text = stringResource(R.string.lp_rate_comment_button_apply),
             onClick = {
                 onIntent(RateOrderIntent.CommentSave)
                 onIntent(RateOrderIntent.SaveComment(commentState.value))

@@ -58,7 +58,7 @@ private fun Address(
             .padding(horizontal = LocalAppDimens.current.largeSpacing)
             .testTag("BottomButton"),
         text = state.bottomSheetState.buttonText,
-        enabled = state.bottomSheetState.buttonEnabled || state.bottomSheetState.isButtonLoading,
+        isActive = state.bottomSheetState.buttonEnabled || state.bottomSheetState.isButtonLoading,
         isLoading = state.bottomSheetState.isButtonLoading,
         onClick = {
             if (state.isStoresTabSelected) {

@@ -55,7 +55,7 @@ fun Stock(
     DrawStockInfo(state, animationSpec)
     Buttons.PrimaryButton(
         text = state.bottomSheetState.buttonText,
-        enabled = state.bottomSheetState.buttonEnabled || state.bottomSheetState.isButtonLoading,
+        isActive = state.bottomSheetState.buttonEnabled || state.bottomSheetState.isButtonLoading,
         isLoading = state.bottomSheetState.isButtonLoading,
         onClick = {
             val effect = when {

@@ -100,7 +100,7 @@ internal fun CartChangeContent(
             )
         ),
         modifier = Modifier.padding(horizontal = padding.largeSpacing),
-        loading = state.isLoadingData,
+        isLoading = state.isLoadingData,
         onClick = remember(state, effect) {
             {
                 // Sends the current switch value again first, so it is dispatched before any

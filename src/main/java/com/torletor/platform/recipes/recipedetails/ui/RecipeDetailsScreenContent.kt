@@ -461,7 +461,7 @@ fun DrawBottomContent(
                 onClick = {
                     onIntent(RecipeDetailsIntent.OpenIngredients)
                 },
-                enabled = true
+                isActive = true
             )
         }
     }

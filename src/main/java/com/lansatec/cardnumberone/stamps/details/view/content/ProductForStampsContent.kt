@@ -385,7 +385,7 @@ fun BoxScope.StickyBottomSwitchButton(viewModel: ProductForStampsViewModel) {
       onClick = {
         viewModel.handle(ProductForStampsViewEvent.SwitchTabClick)
       },
-      title = stringResource(id = R.string.stamps_switch_tab),
+      text = stringResource(id = R.string.stamps_switch_tab),
     )
   }
 }

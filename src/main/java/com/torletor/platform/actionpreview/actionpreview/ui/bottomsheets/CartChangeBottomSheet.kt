@@ -63,7 +63,7 @@ internal fun CartChangeContent(
         modifier = Modifier.padding(
             horizontal = LocalAppDimens.current.largeSpacing,
         ),
-        title = stringResource(
+        text = stringResource(
             id = R.string.lp_core_receive_method_bottom_sheet_cart_change_confirm_button,
             getNameByType(state.marketType, state.zoneType, state.buttonText)
         ),
@@ -87,7 +87,7 @@ internal fun CartChangeContent(
         modifier = Modifier.padding(
             horizontal = LocalAppDimens.current.largeSpacing,
         ),
-        title = stringResource(id = R.string.lp_core_receive_method_bottom_sheet_cart_change_cancel_button),
+        text = stringResource(id = R.string.lp_core_receive_method_bottom_sheet_cart_change_cancel_button),
         onClick = {
             state.cancelEffects.forEach(onEffect)
         }

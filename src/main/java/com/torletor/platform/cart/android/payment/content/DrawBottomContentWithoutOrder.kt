@@ -59,7 +59,7 @@ internal fun DrawBottomContentWithoutOrder(handleEffect: (PaymentEffect) -> Unit
                 onClick = {
                     handleEffect(PaymentEffect.OpenOrCloseBottomSheet(isOpen = true))
                 },
-                enabled = true
+                isActive = true
             )
         }
     }

@@ -131,7 +131,7 @@ fun ShareCartSuccessContent(
         Buttons.PrimaryButton(
             text = success.textOfShareButton,
             onClick = onShare,
-            fillMaxWidth = true,
+            fillWidth = true,
             modifier = Modifier.padding(bottom = dimensions.largeSpacing),
         )
     }

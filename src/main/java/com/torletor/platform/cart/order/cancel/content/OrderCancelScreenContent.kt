@@ -183,7 +183,7 @@ fun CancelButton(
                     vertical = LocalAppDimens.current.mediumSpacing
                 ),
             text = stringResource(R.string.lp_cart_cancel_order),
-            enabled = state.isCancelButtonEnabled,
+            isActive = state.isCancelButtonEnabled,
             isLoading = state.isCancelButtonLoading,
             onClick = CancelButtonAction(model)
         )
@@ -270,7 +270,7 @@ fun ExpBottomButton(
     if (isPrimary) {
         Buttons.PrimaryButton(
             modifier = buttonModifier,
-            enabled = button.isEnabled,
+            isActive = button.isEnabled,
             text = text,
             isLoading = isLoading,
             onClick = onClick

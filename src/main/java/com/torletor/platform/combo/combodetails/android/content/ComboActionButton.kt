@@ -84,7 +84,7 @@ internal fun RowScope.ComboActionButton(
                     )
                     .testTag("ComboDetailsActionButton"),
                 text = action.text,
-                inProgress = false,
+                isLoading = false,
                 onClick = {
                     onEffect(action.effect)
                 },

@@ -51,8 +51,8 @@ fun EmailConfirmBottomSheet(
     Buttons.PrimaryButton(
         text = confirm.primaryButtonText,
         modifier = Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing),
-        enabled = confirm.isPrimaryEnabled || confirm.isSendInProgress,
-        loading = confirm.isSendInProgress,
+        isActive = confirm.isPrimaryEnabled || confirm.isSendInProgress,
+        isLoading = confirm.isSendInProgress,
         onClick = remember(confirm, function) {
             { if (confirm.isSendInProgress.not()) function.invoke(GoalTasksIntent.EmailConfirm.SendCode) }
         }

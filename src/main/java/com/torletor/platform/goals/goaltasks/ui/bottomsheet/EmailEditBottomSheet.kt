@@ -135,7 +135,7 @@ fun EmailEditBottomSheet(
                 text = edit.saveButtonText,
                 isLoading = isSaving,
                 onClick = onSave,
-                isEnabled = isEnabled || isSaving
+                isActive = isEnabled || isSaving
             )
         }
 

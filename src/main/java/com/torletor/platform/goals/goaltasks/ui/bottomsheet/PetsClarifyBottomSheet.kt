@@ -59,7 +59,7 @@ internal fun PetsClarifyBottomSheet(clarify: BottomSheetViewState.Body.PetClarif
         // state decides it.
         Buttons.PrimaryButton(
             text = stringResource(id = R.string.lp_core_goals_android_pets_task_save),
-            enabled = clarify.saveButtonEnabled,
+            isActive = clarify.saveButtonEnabled,
             modifier = Modifier.padding(
                 horizontal = LocalAppDimens.current.largeSpacing
             )

@@ -88,7 +88,7 @@ internal fun PushBottomSheet(
             onClick = {
                 sendIntent(GoalTasksIntent.BottomSheet.ChangeShowState(false))
             },
-            enabled = !busy,
+            isActive = !busy,
             modifier = Modifier.padding(
                 horizontal = LocalAppDimens.current.largeSpacing
             )

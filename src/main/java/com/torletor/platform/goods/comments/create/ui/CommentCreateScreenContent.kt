@@ -412,7 +412,7 @@ internal fun HandleButton(
             .testTag("ButtonSend"),
         text = text,
         onClick = { onIntent(CommentCreateIntent.Submit) },
-        enabled = btnEnabled
+        isActive = btnEnabled
     )
 }
 

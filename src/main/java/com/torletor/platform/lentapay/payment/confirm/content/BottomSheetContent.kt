@@ -37,7 +37,7 @@ internal fun ColumnScope.PrimaryButton(
     Buttons.PrimaryButton(
         text = button.text,
         isLoading = button.isLoading,
-        isEnabled = button.isEnabled,
+        isActive = button.isEnabled,
         modifier = Modifier
             .padding(top = 26.dp)
             .padding(horizontal = LocalAppDimens.current.largeSpacing)

@@ -414,7 +414,7 @@ fun DrawAddNewSubscriptionButton(
                     horizontal = Theme.dimens.largeSpacing
                 ),
             text = stringResource(R.string.lp_lentapay_subscriptions_add_new_subscription),
-            isEnabled = isEnableBackgroundDrawable,
+            isActive = isEnableBackgroundDrawable,
             onClick = remember(viewModel, addNewSubscriptionClicked) {
                 onClick@{
                     // As in the list row, a true result means the caller consumed the click and

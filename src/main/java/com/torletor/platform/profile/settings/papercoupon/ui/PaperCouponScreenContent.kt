@@ -232,7 +232,7 @@ internal fun PaperCouponModalContent(
                 top = Theme.dimens.smallHeaderHeight,
                 bottom = Theme.dimens.mediumSpacing
             ),
-        title = if (isReceive) {
+        text = if (isReceive) {
             stringResource(R.string.lp_profile_receive_receipt_confirm_button)
         } else {
             stringResource(R.string.lp_profile_receive_receipt_decline_button)

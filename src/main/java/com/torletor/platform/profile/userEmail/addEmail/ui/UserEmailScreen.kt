@@ -179,8 +179,8 @@ fun UserEmailScreenContent(state: UserEmailViewState, onIntent: (AddEmailIntent)
                             bottom = LocalAppDimens.current.largeSpacing
                         ),
                         text = stringResource(R.string.lp_profile_save),
-                        loading = state.isLoading,
-                        enabled = isEmailFilled.value,
+                        isLoading = state.isLoading,
+                        isActive = isEmailFilled.value,
                         onClick = {
                             validate(
                                 isError = isError,

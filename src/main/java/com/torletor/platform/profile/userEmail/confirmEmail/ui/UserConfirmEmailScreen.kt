@@ -137,7 +137,7 @@ fun UserConfirmEmailScreenContent(
                         text = state.buttonText,
                         isLoading = state.isButtonLoading,
                         onClick = { onIntent(ConfirmEmailIntent.RequestCode) },
-                        enabled = state.isButtonEnabled
+                        isActive = state.isButtonEnabled
                     )
 
                     SpacerLarge()

@@ -62,7 +62,7 @@ fun AddressesBottomSheet(
                 .testTag("AddressesButton"),
             text = state.buttonText,
             isLoading = state is AddressesViewState.Loading,
-            isEnabled = when (state) {
+            isActive = when (state) {
                 is AddressesViewState.PickupSuccess -> state.stores.isNotEmpty() && state.stores.any { it.store.isSelected ?: false }
                 is AddressesViewState.AddressSuccess -> state.addresses.isNotEmpty() && state.addresses.any { it.selected ?: false }
                 else -> true

@@ -115,7 +115,7 @@ internal fun WaitingForClientContent(
             else R.string.lp_cart_status_will_be_soon_preparing_button
         Buttons.PrimaryButton(
             text = stringResource(id = textResource),
-            enabled = data.willBeSoonButtonEnabled,
+            isActive = data.willBeSoonButtonEnabled,
             onClick = { data.listeners.onWillBeSoonClick() },
             modifier =
             Modifier.padding(

@@ -59,7 +59,7 @@ internal fun CanNotEditAgainScreenContent(model: CanNotEditAgainViewModel) {
                 )
 
                 Buttons.SecondaryButton(
-                    title = stringResource(R.string.lp_cart_navigate_to_editing),
+                    text = stringResource(R.string.lp_cart_navigate_to_editing),
                     modifier = Modifier
                         .padding(horizontal = LocalAppDimens.current.largeSpacing)
                         .padding(

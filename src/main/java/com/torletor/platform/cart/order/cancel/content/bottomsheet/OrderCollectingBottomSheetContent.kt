@@ -50,6 +50,6 @@ fun OrderCollectingBottomSheetContent(
                 bottom = 12.dp
             ),
         onClick = remember(inProgress) { { inProgress(OrderCancelEffect.BottomSheet.State(isShow = false)) } },
-        title = stringResource(id = R.string.lp_cart_finish_title_btn_ok)
+        text = stringResource(id = R.string.lp_cart_finish_title_btn_ok)
     )
 }

@@ -45,7 +45,7 @@ fun StartOrderEditingBottomSheetContent(
                 inProgress(OrderCancelEffect.BottomSheet.State(isShow = false))
             }
         },
-        title = stringResource(id = R.string.lp_core_cart_android_yes)
+        text = stringResource(id = R.string.lp_core_cart_android_yes)
     )
 
     // Dismissing only closes the sheet and sends no other effect.
@@ -57,6 +57,6 @@ fun StartOrderEditingBottomSheetContent(
                 vertical = 12.dp
             ),
         onClick = remember(inProgress) { { inProgress(OrderCancelEffect.BottomSheet.State(isShow = false)) } },
-        title = stringResource(id = R.string.lp_core_cart_android_no)
+        text = stringResource(id = R.string.lp_core_cart_android_no)
     )
 }

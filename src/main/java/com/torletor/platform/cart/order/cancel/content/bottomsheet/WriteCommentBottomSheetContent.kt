@@ -113,7 +113,7 @@ fun WriteCommentBottomSheetContent(
             modifier = Modifier.testTag(tag = "CancelOrderButton"),
             text = stringResource(id = R.string.lp_cart_cancel_order),
             isLoading = body.isLoading,
-            isEnabled = body.isCancelButtonEnabled,
+            isActive = body.isCancelButtonEnabled,
             onClick = {
                 onEffect(
                     OrderCancelEffect.Cancel.ButtonClicked

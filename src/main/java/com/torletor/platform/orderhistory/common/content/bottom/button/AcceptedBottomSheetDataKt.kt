@@ -66,7 +66,7 @@ fun AcceptedContent(
     when {
         data.isEditOrderButtonVisible -> {
             Buttons.SecondaryButton(
-                title = stringResource(R.string.lp_cart_edit_order),
+                text = stringResource(R.string.lp_cart_edit_order),
                 modifier = Modifier.testTag("EditOrderBottomButton").padding(
                     top = LocalAppDimens.current.largeSpacing,
                     start = LocalAppDimens.current.largeSpacing,
@@ -82,7 +82,7 @@ fun AcceptedContent(
         // edit-order first.
         data.isFindPickupLocationButtonVisible -> {
             Buttons.SecondaryButton(
-                title = stringResource(R.string.lp_cart_how_find_pickup_location),
+                text = stringResource(R.string.lp_cart_how_find_pickup_location),
                 modifier = Modifier.testTag("FindPickupLocationButton").padding(
                     top = LocalAppDimens.current.mediumSpacing,
                     start = LocalAppDimens.current.largeSpacing,

@@ -55,7 +55,7 @@ fun DelayContent(
     if (data.isFindPickupLocationButtonVisible) {
         // orderNumber reaches only this listener. The other handlers take no arguments.
         Buttons.SecondaryButton(
-            title = stringResource(R.string.lp_cart_how_find_pickup_location),
+            text = stringResource(R.string.lp_cart_how_find_pickup_location),
             modifier = Modifier
                 .testTag("FindPickupLocationButton")
                 .padding(

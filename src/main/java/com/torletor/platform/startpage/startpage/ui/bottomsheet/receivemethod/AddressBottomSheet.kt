@@ -43,7 +43,7 @@ internal fun AddressBottomSheet(
             onEffect(StartPageEffect.BottomSheet.ReceiveMethod.LoadingData(true))
             onEffect(StartPageEffect.ReceiveMethodsInfo.Get)
         },
-        loading = state.isLoadingData,
+        isLoading = state.isLoadingData,
         modifier = Modifier
             .padding(horizontal = LocalAppDimens.current.largeSpacing)
             .testTag("BottomButton")

@@ -89,7 +89,7 @@ internal fun CartChangeContent(
     Spacer(modifier = Modifier.height(LocalAppDimens.current.mediumSpacing))
     Buttons.SecondaryButton(
         modifier = Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing),
-        title = stringResource(R.string.lp_core_receive_method_bottom_sheet_cart_change_cancel_button),
+        text = stringResource(R.string.lp_core_receive_method_bottom_sheet_cart_change_cancel_button),
         onClick = remember(state, onEffect) {
             {
                 // Effects are sent in list order; an empty list makes cancel do nothing.

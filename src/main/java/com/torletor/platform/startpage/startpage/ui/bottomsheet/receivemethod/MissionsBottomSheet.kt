@@ -86,7 +86,7 @@ fun MissionsDialogs(
             )
             .testTag("ReceiveMethodsSelectButton"),
         text = stringResource(R.string.lp_start_page_choose),
-        enabled = enabled,
+        isActive = enabled,
         onClick = {
             onEffect(StartPageEffect.BottomSheet.ReceiveMethod.UserSelectedType(list))
         }

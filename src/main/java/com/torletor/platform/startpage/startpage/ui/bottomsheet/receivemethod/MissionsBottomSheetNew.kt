@@ -75,7 +75,7 @@ fun MissionsDialogsNew(
         modifier = Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing)
             .testTag("ReceiveMethodsSelectButton"),
         text = stringResource(R.string.lp_start_page_choose),
-        enabled = enabled,
+        isActive = enabled,
         onClick = { onEffect(StartPageEffect.BottomSheet.ReceiveMethod.UserSelectedType(list)) }
     )
     Spacer(Modifier.height(LocalAppDimens.current.mediumSpacing))
