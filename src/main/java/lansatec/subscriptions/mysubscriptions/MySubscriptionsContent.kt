@@ -59,7 +59,7 @@ fun MySubscriptionsContent(
     }
     LentaAppBar(
         title = stringResource(R.string.my_subscriptions_title),
-        navigationAction = NavigationAction.Back { onEffect(MySubscriptionsStore.Effect.Navigation.Back) }
+        navigationAction = NavigationAction.Back(onBackClick = { onEffect(MySubscriptionsStore.Effect.Navigation.Back) })
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),

@@ -43,8 +43,7 @@ import pro.userx.UserX
 object CellButtons {
 
     @Composable
-    fun CellButton(modifier: Modifier = Modifier, parameters: CellButtonBodyParameters? = null, buttonParameters: CellButtonBodyParameters? = null) {
-        val parameters = parameters ?: buttonParameters!!
+    fun CellButton(modifier: Modifier = Modifier, parameters: CellButtonBodyParameters) {
         // Without a shadow the surface is flat at 0dp elevation.
         val elevation = if (parameters.shadow) LocalAppDimens.current.elevationDefault else 0.dp
         Surface(

@@ -10,20 +10,14 @@ import com.torletor.uikit.LocalAppColors
  */
 sealed class NavigationAction {
     class Back(
-        onBackClick: (() -> Unit)? = null,
+        val onBackClick: () -> Unit,
         val iconTint: @Composable () -> Color = { LocalAppColors.current.mainPrimary },
-        action: (() -> Unit)? = null,
-    ) : NavigationAction() {
-        val onBackClick: () -> Unit = onBackClick ?: action!!
-        constructor(onBackClick: () -> Unit) : this(onBackClick, { LocalAppColors.current.mainPrimary })
-    }
+    ) : NavigationAction()
 
     class Close(
         val onCloseClick: () -> Unit,
         val iconTint: @Composable () -> Color = { LocalAppColors.current.mainPrimary },
-    ) : NavigationAction() {
-        constructor(onCloseClick: () -> Unit) : this(onCloseClick, { LocalAppColors.current.mainPrimary })
-    }
+    ) : NavigationAction()
 
     object Empty : NavigationAction()
 }

@@ -41,9 +41,9 @@ import com.torletor.uikit.components.Texts
 fun DrawAppBar(model: OrderGoodsViewModel) {
     LentaAppBar(
         title = stringResource(id = R.string.lp_cart_my_goods),
-        navigationAction = NavigationAction.Back {
+        navigationAction = NavigationAction.Back(onBackClick = {
             model.interactor.effect(OrderGoodsEffect.Navigation.Back)
-        }
+        })
     )
 }
 

@@ -189,9 +189,9 @@ internal fun AppBar(
     val micA11yLabel = stringResource(id = R.string.lp_core_uikit_a11y_microphone_button)
     LentaAppBar(
         title = state.appBarText,
-        navigationAction = NavigationAction.Back {
+        navigationAction = NavigationAction.Back(onBackClick = {
             onAppBarEvent(GoodsSubCategoriesEffect.Back)
-        },
+        }),
         actions = {
             if (state.isCatalogAiSearchEnabled) {
                 AppBarVoiceMicrophoneButton(

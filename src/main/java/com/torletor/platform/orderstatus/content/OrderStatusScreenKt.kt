@@ -103,9 +103,9 @@ fun AppBar(
         title = {
             Texts.H3Bold(text = appBarViewState.title)
         },
-        navigationAction = NavigationAction.Close {
+        navigationAction = NavigationAction.Close(onCloseClick = {
             onBackIconClick.invoke()
-        },
+        }),
         navigationEnabled = !state.isScreenInteractionLocked
     )
 }

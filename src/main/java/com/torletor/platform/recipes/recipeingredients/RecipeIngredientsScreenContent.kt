@@ -429,7 +429,7 @@ fun RecipeIngredientsTitleAppBar(
             }
         },
         navigationAction = NavigationAction.Back(
-            action = remember(onEffect) {
+            onBackClick = remember(onEffect) {
                 {
                     onEffect(
                         RecipeIngredientsEffect.Navigation.Back

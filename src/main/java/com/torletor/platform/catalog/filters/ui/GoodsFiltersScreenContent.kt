@@ -146,9 +146,9 @@ internal fun AppBar(
 ) {
     LentaAppBar(
         title = stringResource(R.string.lp_core_listing_android_filters),
-        navigationAction = NavigationAction.Back {
+        navigationAction = NavigationAction.Back(onBackClick = {
             onIntent(GoodsFiltersIntent.Back)
-        },
+        }),
         actions = {
             if (state.isClearButtonVisible) {
                 Buttons.SecondaryButton(

@@ -171,7 +171,7 @@ private fun PermissionLayout(
     ) {
         CustomTitleAppBar(
             title = {},
-            navigationAction = NavigationAction.Back(action = model::navigateBack),
+            navigationAction = NavigationAction.Back(onBackClick = model::navigateBack),
             showDivider = true
         )
         ErrorScreen(
@@ -203,7 +203,7 @@ internal fun ContentUi(
         val appDimens = LocalAppDimens.current
         CustomTitleAppBar(
             title = {},
-            navigationAction = NavigationAction.Back(model::navigateBack) {},
+            navigationAction = NavigationAction.Back(model::navigateBack),
             backgroundColor = Color.Transparent,
             actions = {
                 IconButton(onClick = { model.onFlashlightClick() }) {

@@ -215,7 +215,7 @@ private fun AddLoyaltyCardScreenContent(
                 ) {
                     LentaAppBar(
                         navigationAction = NavigationAction.Back(
-                            action = { onIntent(LoyaltyRegistrationIntent.Back) }
+                            onBackClick = { onIntent(LoyaltyRegistrationIntent.Back) }
                         ),
                         title = stringResource(id = R.string.lp_profile_add_loyalty_card)
                     )

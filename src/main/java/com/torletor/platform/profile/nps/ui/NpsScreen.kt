@@ -160,7 +160,7 @@ fun NpsScreenContent(
                     CustomTitleAppBar(
                         title = {},
                         actions = {},
-                        navigationAction = NavigationAction.Close { intent(NpsIntent.Close) },
+                        navigationAction = NavigationAction.Close(onCloseClick = { intent(NpsIntent.Close) }),
                     )
                     DrawKeyboardScreenContent(
                         state = state,

@@ -139,9 +139,9 @@ fun AppBar(
                 tint = LocalAppColors.current.mainPrimary
             )
         },
-        navigationAction = NavigationAction.Back {
+        navigationAction = NavigationAction.Back(onBackClick = {
             onIntent(ActiveSessionIntent.Back)
-        }
+        })
     )
 }
 

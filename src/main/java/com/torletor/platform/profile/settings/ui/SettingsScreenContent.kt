@@ -118,7 +118,7 @@ internal fun SettingsContent(
         ) {
             LentaAppBar(
                 title = stringResource(id = R.string.lp_profile_settings),
-                navigationAction = NavigationAction.Back(action = { BackAction(onIntent).invoke() })
+                navigationAction = NavigationAction.Back(onBackClick = { BackAction(onIntent).invoke() })
             )
             // These sections appear only for an authorised user. OtherCategory below is always
             // shown, so guests still get the vibration switch.
@@ -479,7 +479,7 @@ private fun ConfirmEmailCard(
             horizontal = LocalAppDimens.current.largeSpacing,
             vertical = LocalAppDimens.current.mediumSpacing
         ),
-        buttonParameters = buttonBody
+        parameters = buttonBody
     )
 }
 
@@ -499,7 +499,7 @@ private fun LoadingErrorContent(
         ) {
             LentaAppBar(
                 title = stringResource(R.string.lp_profile_settings),
-                navigationAction = NavigationAction.Back { BackAction(onIntent).invoke() }
+                navigationAction = NavigationAction.Back(onBackClick = { BackAction(onIntent).invoke() })
             )
             ErrorScreen(
                 title = stringResource(R.string.lp_profile_settings_error_title),

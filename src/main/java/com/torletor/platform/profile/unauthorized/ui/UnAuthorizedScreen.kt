@@ -141,7 +141,7 @@ private fun UnAuthorizedScreenContent(
                     LentaAppBar(
                         title = stringResource(R.string.lp_profile_profile),
                         navigationAction = if (state.isClNewTabBar) {
-                            NavigationAction.Back { onIntent(UnAuthorizedIntent.Back) }
+                            NavigationAction.Back(onBackClick = { onIntent(UnAuthorizedIntent.Back) })
                         } else {
                             NavigationAction.Empty
                         },

@@ -80,9 +80,9 @@ internal fun UserNameScreenContent(
             ) {
                 Box(contentAlignment = Alignment.TopStart) {
                     LentaAppBar(
-                        navigationAction = NavigationAction.Back {
+                        navigationAction = NavigationAction.Back(onBackClick = {
                             onEffect(UserNameEffect.NavigateBack)
-                        },
+                        }),
                         title = state.appBarText ?: ""
                     )
                 }

@@ -99,9 +99,9 @@ fun DrawContent(
                 navigationAction = if (view.screenMode == RateOrderArguments.ScreenMode.GOALS) {
                     // In GOALS mode the app bar closes the screen. In every other mode it
                     // navigates back.
-                    NavigationAction.Close { menu(RateOrderIntent.Back) }
+                    NavigationAction.Close(onCloseClick = { menu(RateOrderIntent.Back) })
                 } else {
-                    NavigationAction.Back { menu(RateOrderIntent.Back) }
+                    NavigationAction.Back(onBackClick = { menu(RateOrderIntent.Back) })
                 },
             )
             // weight(1f) gives the scrolling area only the height left after the app bar and the

@@ -160,9 +160,9 @@ private fun ErrorCameraNew(onIntent: (RateOrderIntent) -> Unit) {
     ) {
         CustomTitleAppBar(
             title = {},
-            navigationAction = NavigationAction.Back {
+            navigationAction = NavigationAction.Back(onBackClick = {
                 onIntent(RateOrderIntent.Back)
-            }
+            })
         )
         ErrorScreen(
             painter = painterResource(
@@ -824,13 +824,13 @@ internal fun RateOrderAppBar(
 ) {
     // Goals mode closes the screen; every other mode navigates back.
     val action = when (viewState.screenMode) {
-        RateOrderArguments.ScreenMode.GOALS -> NavigationAction.Close {
+        RateOrderArguments.ScreenMode.GOALS -> NavigationAction.Close(onCloseClick = {
             onIntent(RateOrderIntent.Back)
-        }
+        })
 
-        else -> NavigationAction.Back {
+        else -> NavigationAction.Back(onBackClick = {
             onIntent(RateOrderIntent.Back)
-        }
+        })
     }
 
     CustomTitleAppBar(

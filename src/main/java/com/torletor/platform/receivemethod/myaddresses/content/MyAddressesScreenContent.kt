@@ -247,7 +247,7 @@ fun BoxScope.FullscreenErrorContent(
     ) {
         LentaAppBar(
             title = stringResource(id = R.string.lp_receive_method_my_addresses),
-            navigationAction = NavigationAction.Back { onEffect(MyAddressesEffect.Navigate.Back) },
+            navigationAction = NavigationAction.Back(onBackClick = { onEffect(MyAddressesEffect.Navigate.Back) }),
         )
 
         val fullscreenError = state.fullscreenError
@@ -276,7 +276,7 @@ fun BoxScope.LoadedScreenContent(
             title = {
                 Text(text = stringResource(id = R.string.lp_receive_method_my_addresses))
             },
-            navigationAction = NavigationAction.Back { onEffect(MyAddressesEffect.Navigate.Back) },
+            navigationAction = NavigationAction.Back(onBackClick = { onEffect(MyAddressesEffect.Navigate.Back) }),
         )
         DrawTabs(
             state = state.tabsState,

@@ -103,12 +103,12 @@ internal fun CreateCommentRoot(
             // shows only the ErrorScreen drawn by HandleError.
             if (state.errorViewState == null) {
                 LentaAppBar(title = stringResource(R.string.lp_goods_how_do_you_like_goods),
-                    navigationAction = NavigationAction.Close {
+                    navigationAction = NavigationAction.Close(onCloseClick = {
                         // Hides the software keyboard before closing; if no controller is
                         // available, the close intent is still sent.
                         focusManager?.hide()
                         onIntent(CommentCreateIntent.Back)
-                    }
+                    })
                 )
                 if (state.isLoading) {
                     Loading()

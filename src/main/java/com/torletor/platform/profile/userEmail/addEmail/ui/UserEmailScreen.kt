@@ -108,7 +108,7 @@ fun UserEmailScreenContent(state: UserEmailViewState, onIntent: (AddEmailIntent)
                 } else {
                     LentaAppBar(
                         title = title,
-                        navigationAction = NavigationAction.Back { onIntent(AddEmailIntent.Back) }
+                        navigationAction = NavigationAction.Back(onBackClick = { onIntent(AddEmailIntent.Back) })
                     )
                 }
 

@@ -93,7 +93,7 @@ fun UserConfirmEmailScreenContent(
             ) {
                 LentaAppBar(
                     title = stringResource(id = R.string.lp_profile_confirm_user_email),
-                    navigationAction = NavigationAction.Back { onIntent(ConfirmEmailIntent.Back) }
+                    navigationAction = NavigationAction.Back(onBackClick = { onIntent(ConfirmEmailIntent.Back) })
                 )
                 // Takes the space left under the app bar, and imePadding lifts its content,
                 // including the button, above the keyboard.
