@@ -43,7 +43,7 @@ fun AddPetScreenContent(state: AddPetPublicState, send: (AddPetEffect.Input) -> 
                 Column {
                     LentaAppBar(
                         title = "",
-                        navigationAction = NavigationAction.Close { send(AddPetEffect.Input.Close) },
+                        navigationAction = NavigationAction.Close(onCloseClick = { send(AddPetEffect.Input.Close) }),
                     )
                     // Progress is divided by 4f to map it onto the bar's fraction. For example, a
                     // progress of 2 fills half the bar.

@@ -57,7 +57,7 @@ fun AppBar(
 ) {
     LentaAppBar(
         title = stringResource(id = R.string.subscriptions_title),
-        navigationAction = NavigationAction.Back { onEffect(SubscriptionsStore.Effect.Navigation.Back) },
+        navigationAction = NavigationAction.Back(onBackClick = { onEffect(SubscriptionsStore.Effect.Navigation.Back) }),
         actions = {
             if (state.isActiveSubscriptionCancelable) {
                 SettingIcon {

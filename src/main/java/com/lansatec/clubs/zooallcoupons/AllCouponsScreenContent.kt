@@ -174,7 +174,7 @@ fun AllCouponsScreenContent(
                 // Declared last in the Box so it is drawn above the coupon grid.
                 LentaAppBar(
                     title = stringResource(id = R.string.club_zoo_coupons_title),
-                    navigationAction = NavigationAction.Back { back() },
+                    navigationAction = NavigationAction.Back(onBackClick = { back() }),
                 )
             }
         }

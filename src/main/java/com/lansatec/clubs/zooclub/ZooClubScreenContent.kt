@@ -153,7 +153,7 @@ internal fun AppBar(
         AnimateCustomTitleAppBar(
             visible = isTitleVisible,
             title = stringResource(R.string.zoo_club_title),
-            navigationAction = NavigationAction.Back { onEffect(ZooClubEffect.Navigation.Back) },
+            navigationAction = NavigationAction.Back(onBackClick = { onEffect(ZooClubEffect.Navigation.Back) }),
         )
     }
 }

@@ -219,9 +219,9 @@ fun OrderDetailsAppBar(
     AnimateCustomTitleAppBar(
         title = viewState.appBarTitle,
         visible = firstVisibleItemIndex.value >= 2,
-        navigationAction = NavigationAction.Back {
+        navigationAction = NavigationAction.Back(onBackClick = {
             onBackClick()
-        }
+        })
     )
 }
 

@@ -52,9 +52,9 @@ fun PermissionFullScreenError(
         icon = {
             LentaAppBar(
                 title = "",
-                navigationAction = NavigationAction.Back {
+                navigationAction = NavigationAction.Back(onBackClick = {
                     onIntent(AddPetEffect.Input.DismissPermissionError)
-                }
+                })
             )
         },
         onAction = {

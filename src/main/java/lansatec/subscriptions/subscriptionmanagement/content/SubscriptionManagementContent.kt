@@ -160,9 +160,9 @@ fun SubscriptionManagementContent(
         LentaAppBar(
             title = stringResource(R.string.subscription_management_title),
             backgroundColor = LocalAppColors.current.backgroundSecondary,
-            navigationAction = NavigationAction.Back {
+            navigationAction = NavigationAction.Back(onBackClick = {
                 model.effect(SubscriptionManagementStore.Effect.Navigation.Back)
-            }
+            })
         ) {
             Box(
                 modifier = Modifier

@@ -63,9 +63,9 @@ internal fun FindPickupLocationContent(
             ) {
                 LentaAppBar(
                     title = stringResource(R.string.lp_cart_pickup_location),
-                    navigationAction = NavigationAction.Back {
+                    navigationAction = NavigationAction.Back(onBackClick = {
                         effect(FindPickupLocationEffect.Navigation.Back)
-                    },
+                    }),
                 )
                 // In a Column, weighted children are measured last. This section therefore takes
                 // whatever height remains after the app bar and the error screen below.

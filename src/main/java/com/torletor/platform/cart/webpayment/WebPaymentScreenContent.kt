@@ -53,9 +53,9 @@ internal fun WebPaymentScreenContent(
             Column(modifier = Modifier.fillMaxSize()) {
                 LentaAppBar(
                     title = state.value.title,
-                    navigationAction = NavigationAction.Back {
+                    navigationAction = NavigationAction.Back(onBackClick = {
                         model.interactor.back()
-                    }
+                    })
                 )
                 // weight(1f) gives the web view all height below the app bar, and imePadding keeps
                 // it above the keyboard.

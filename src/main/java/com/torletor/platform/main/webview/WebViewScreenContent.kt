@@ -103,9 +103,9 @@ internal fun WebViewScreenContent(model: WebViewViewModel) {
             ) {
                 LentaAppBar(
                     title = "",
-                    navigationAction = NavigationAction.Close {
+                    navigationAction = NavigationAction.Close(onCloseClick = {
                         model.router.navigate(MainCommand.Back)
-                    }
+                    })
                 )
 
                 WebViewAndroidView(

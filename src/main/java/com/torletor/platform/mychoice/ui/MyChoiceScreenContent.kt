@@ -479,9 +479,9 @@ fun AppBar(
     LentaAppBar(
         modifier = Modifier.padding(top = LocalAppDimens.current.smallSpacing),
         title = state.title,
-        navigationAction = NavigationAction.Back {
+        navigationAction = NavigationAction.Back(onBackClick = {
             effects.shared(MyChoiceEffect.Input.BackPressed)
-        },
+        }),
         actions = {
             Actions(
                 state = state,

@@ -33,7 +33,7 @@ fun NewAppBar(
 ) {
     LentaAppBar(
         title = appBar.title,
-        navigationAction = NavigationAction.Back { viewModel.effect(SubscriptionDetailsStore.Effect.Navigation.Back) },
+        navigationAction = NavigationAction.Back(onBackClick = { viewModel.effect(SubscriptionDetailsStore.Effect.Navigation.Back) }),
         actions = {
             when (val action = appBar.action) {
                 SubscriptionDetailsViewState.AppBar.ActionType.ManageIcon ->

@@ -102,7 +102,7 @@ fun StampsAllGoodsScreenContent(
                 // moving it before the Column would hide it.
                 LentaAppBar(
                     title = state.title,
-                    navigationAction = NavigationAction.Back { onBack() }
+                    navigationAction = NavigationAction.Back(onBackClick = { onBack() })
                 )
                 // Last in the Box so the stamps bottom sheet draws over both the app bar and the
                 // grid.

@@ -33,11 +33,11 @@ fun ErrorScreen(
     modifier: Modifier = Modifier,
     painter: Painter = painterResource(R.drawable.lp_core_error_android_fullscreen_error),
     imageModifier: Modifier = Modifier.size(180.dp),
-    title: String? = null,
+    title: String,
     titleLines: Int = 2,
-    subtitle: String? = null,
+    subtitle: String,
     subtitleLines: Int = 5,
-    buttonText: String? = null,
+    buttonText: String,
     showRetry: Boolean = true,
     showButton: Boolean = true,
     icon: @Composable () -> Unit = { LPI24IconWarning() },
@@ -47,19 +47,9 @@ fun ErrorScreen(
     errorOrigin: String? = null,
     footerText: String? = null,
     isLoading: Boolean = false,
-    subTitle: String? = null,
-    errorTitle: String? = null,
-    errorSubTitle: String? = null,
-    buttonTitle: String? = null,
-    onButtonClick: (() -> Unit)? = null,
-    buttonUpdate: String? = null,
-    onUpdate: (() -> Unit)? = null,
     onRetry: () -> Unit = {},
-    onAction: (() -> Unit)? = onButtonClick ?: onUpdate
+    onAction: (() -> Unit)? = null
 ) {
-    val title = title ?: errorTitle!!
-    val subtitle = subtitle ?: subTitle ?: errorSubTitle!!
-    val buttonText = buttonText ?: buttonTitle ?: buttonUpdate!!
     // Inspection mode has no Application component to resolve, so previews get a factory that
     // needs no DI graph.
     val isPreview = LocalInspectionMode.current

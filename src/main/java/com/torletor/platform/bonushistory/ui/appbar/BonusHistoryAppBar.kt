@@ -49,9 +49,9 @@ fun BonusHistoryAppBar(
     // lambda.
     LentaAppBar(
         title = stringResource(R.string.bonus_history_title),
-        navigationAction = NavigationAction.Back {
+        navigationAction = NavigationAction.Back(onBackClick = {
             onInput(Input.BackPressed)
-        },
+        }),
         actions = {
             InfoIcon { onInput(Input.FaqPressed) }
         },

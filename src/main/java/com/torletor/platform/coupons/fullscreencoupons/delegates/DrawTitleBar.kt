@@ -38,7 +38,7 @@ fun DrawTitleBar(
     AnimateCustomTitleAppBar(
         visible = isVisible,
         title = state.title,
-        navigationAction = NavigationAction.Back { model.effect(NavigationEffect.Back) },
+        navigationAction = NavigationAction.Back(onBackClick = { model.effect(NavigationEffect.Back) }),
         actions = {
             Spacer(modifier = Modifier.width(16.dp))
 

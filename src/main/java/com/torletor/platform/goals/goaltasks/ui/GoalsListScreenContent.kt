@@ -97,9 +97,9 @@ fun GoalTasksScreenContent(state: GoalsTasksViewState, onIntent: (GoalTasksInten
             ) {
                 LentaAppBar(
                     title = stringResource(R.string.lp_core_goals_android_tasks_title),
-                    navigationAction = NavigationAction.Back {
+                    navigationAction = NavigationAction.Back(onBackClick = {
                         onIntent(GoalTasksIntent.Back)
-                    },
+                    }),
                 )
                 // Content starts below the app bar
                 Box(

@@ -341,7 +341,7 @@ internal fun HandleAppBar(
         Modifier,
         false,
         title = appBarViewState.title,
-        navigationAction = NavigationAction.Back { keyboard?.hide(); onEffect(GoodsDetailsEffect.Back) },
+        navigationAction = NavigationAction.Back(onBackClick = { keyboard?.hide(); onEffect(GoodsDetailsEffect.Back) }),
         actions = {
             ShareButton(appBarViewState.shareText, onEffect)
             FavoriteButton(appBarViewState.inFavorites, state.goodsId, onEffect)

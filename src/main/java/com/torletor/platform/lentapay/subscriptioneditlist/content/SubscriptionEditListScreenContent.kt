@@ -63,9 +63,9 @@ fun SubscriptionEditListScreenContent(
                 CustomTitleAppBar(
                     title = {
                     },
-                    navigationAction = NavigationAction.Back {
+                    navigationAction = NavigationAction.Back(onBackClick = {
                         intent(SubscriptionEditListEffect.Navigation.Back)
-                    },
+                    }),
                     actions = {
                         Texts.FootnoteSemiBold(
                             modifier = Modifier

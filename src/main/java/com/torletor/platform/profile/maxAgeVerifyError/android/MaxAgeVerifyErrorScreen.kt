@@ -171,9 +171,9 @@ fun MaxAgeVerifyErrorScreenContent(
                 Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
                     LentaAppBar(
                         title = "",
-                        navigationAction = NavigationAction.Close {
+                        navigationAction = NavigationAction.Close(onCloseClick = {
                             function(MaxAgeVerifyErrorEffect.Navigate.Back)
-                        },
+                        }),
                         showDivider = false,
                     )
                 }

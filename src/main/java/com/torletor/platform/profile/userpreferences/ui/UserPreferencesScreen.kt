@@ -67,7 +67,7 @@ fun UserPreferencesContent(
       ) {
         LentaAppBar(
           title = stringResource(id = R.string.lp_profile_user_preferences),
-          navigationAction = NavigationAction.Back { onIntent(UserPreferencesIntent.Back) },
+          navigationAction = NavigationAction.Back(onBackClick = { onIntent(UserPreferencesIntent.Back) }),
         )
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
           // Order matters. Initial loading wins over an error, and an error wins over the list. So

@@ -51,9 +51,9 @@ fun AvailableDiscountsFullScreen(
             // content below.
             CustomTitleAppBar(
                 title = {},
-                navigationAction = NavigationAction.Close {
+                navigationAction = NavigationAction.Close(onCloseClick = {
                     model.router.navigate(MainCommand.Back)
-                },
+                }),
                 backgroundColor = LocalAppColors.current.backgroundSecondary,
                 showDivider = false
             )

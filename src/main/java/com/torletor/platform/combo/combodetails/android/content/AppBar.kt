@@ -14,10 +14,10 @@ fun ComboDetailsAppBar(
     AnimateCustomTitleAppBar(
         visible = isTitleVisible,
         title = title,
-        navigationAction = NavigationAction.Back {
+        navigationAction = NavigationAction.Back(onBackClick = {
             // The back action is only reported through onEffect; this composable performs no
             // navigation itself.
             onEffect(ComboDetailsEffect.Navigation.Back)
-        }
+        })
     )
 }

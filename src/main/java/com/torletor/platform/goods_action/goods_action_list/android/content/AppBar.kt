@@ -15,7 +15,7 @@ import com.torletor.platform.goods_action.goods_action_list.mvi.GoodsActionsList
 @Composable
 internal fun AppBar(onEffect: (GoodsActionsListEffect) -> Unit) {
     AnimateCustomTitleAppBar(
-        navigationAction = NavigationAction.Back { onEffect(GoodsActionsListEffect.Navigation.Back) },
+        navigationAction = NavigationAction.Back(onBackClick = { onEffect(GoodsActionsListEffect.Navigation.Back) }),
         visible = true,
         title = stringResource(R.string.lp_goods_action_actions_title),
         showDivider = true,

@@ -113,7 +113,7 @@ fun LentaPayPaymentTypesScreenContent(
                     title = {
                         Texts.FootnoteSemiBold(text = stringResource(R.string.lp_lentapay_payment_types_title))
                     },
-                    navigationAction = NavigationAction.Back { handleEffect(LentaPayPaymentTypesEffect.Navigation.Back) },
+                    navigationAction = NavigationAction.Back(onBackClick = { handleEffect(LentaPayPaymentTypesEffect.Navigation.Back) }),
                     actions = {
                         DrawAction(
                             state = state,
