@@ -189,7 +189,7 @@ internal fun ScreenBody(
                 subtitle = state.errorSubtitle,
                 buttonText = stringResource(id = R.string.refresh),
                 isLoading = state.isErrorLoading,
-                onButtonClick = remember {
+                onAction = remember {
                     {
                         onEffect.invoke(
                             SubscriptionPaymentMethodStore.Effect.GetPaymentMethods.Load

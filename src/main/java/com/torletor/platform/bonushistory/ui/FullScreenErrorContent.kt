@@ -22,7 +22,7 @@ fun FullScreenErrorContent(
             subtitle = state.errorSubTitle,
             buttonText = stringResource(R.string.bonus_history_fullscreen_error_button),
             isLoading = state.isLoading,
-            onButtonClick = { onLoad() },
+            onAction = { onLoad() },
         )
     }
 }

@@ -91,7 +91,7 @@ internal fun FindPickupLocationContent(
                         subtitle = it.subtitle,
                         buttonText = stringResource(R.string.lp_cart_update),
                         isLoading = it.isLoading,
-                        onButtonClick = { effect(FindPickupLocationEffect.Reload) },
+                        onAction = { effect(FindPickupLocationEffect.Reload) },
                     )
                 }
             }

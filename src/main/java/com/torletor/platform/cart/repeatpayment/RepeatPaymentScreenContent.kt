@@ -130,7 +130,7 @@ fun DrawFullScreenError(
                 subtitle = fullscreenErrorViewState.subtitle,
                 buttonText = stringResource(id = R.string.lp_cart_update),
                 isLoading = isLoading,
-                onButtonClick = { function.invoke(PaymentEffect.LoadPaymentType.Start()) }
+                onAction = { function.invoke(PaymentEffect.LoadPaymentType.Start()) }
             )
         }
     }

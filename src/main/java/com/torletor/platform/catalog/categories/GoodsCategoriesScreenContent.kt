@@ -396,7 +396,7 @@ fun HandleError(
         subtitle = state.subtitle,
         buttonText = stringResource(R.string.lp_core_listing_android_update),
         isLoading = state.isLoading,
-        onButtonClick = { onEffect(GoodsCategoriesEffect.LoadCategories) }
+        onAction = { onEffect(GoodsCategoriesEffect.LoadCategories) }
     )
 }
 

@@ -21,10 +21,10 @@ internal fun Error(
         ErrorScreen(
             modifier = Modifier.padding(top = errorTopPadding),
             title = title,
-            subTitle = subtitle,
+            subtitle = subtitle,
             buttonText = stringResource(R.string.lp_core_listing_android_update),
             isLoading = isLoading,
-            onButtonClick = listeners.onClick
+            onAction = listeners.onClick
         )
     }
 }

@@ -1405,7 +1405,7 @@ fun SearchErrorStub(
             subtitle = viewState.subTitle,
             buttonText = stringResource(R.string.lp_core_listing_android_update),
             isLoading = viewState.isLoading,
-            onButtonClick = listener?.onClick,
+            onAction = listener?.onClick,
         )
     }
 }

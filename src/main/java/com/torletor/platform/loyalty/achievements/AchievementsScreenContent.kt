@@ -158,10 +158,10 @@ internal fun AchievementsScreenContent(
                                 ) {
                                     ErrorScreen(
                                         modifier = Modifier.testTag("FullscreenError"),
-                                        errorTitle = error.errorTitle,
-                                        errorSubTitle = error.errorSubTitle,
-                                        buttonUpdate = stringResource(id = R.string.lp_loyalty_update),
-                                        onUpdate = {
+                                        title = error.errorTitle,
+                                        subtitle = error.errorSubTitle,
+                                        buttonText = stringResource(id = R.string.lp_loyalty_update),
+                                        onAction = {
                                             onEffect(AchievementsEffect.Data.FetchAchievements())
                                         },
                                         isLoading = state.isLoading

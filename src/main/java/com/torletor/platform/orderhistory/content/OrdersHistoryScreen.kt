@@ -301,10 +301,10 @@ internal fun Error(
     // running. Every press sends Retry.
     ErrorScreen(
         title = e.title,
-        subTitle = e.subTitle,
+        subtitle = e.subTitle,
         buttonText = stringResource(R.string.lp_cart_update),
         isLoading = e.isLoading,
-        onButtonClick = FirstPageRequestAction(onEffect)
+        onAction = FirstPageRequestAction(onEffect)
     )
 }
 

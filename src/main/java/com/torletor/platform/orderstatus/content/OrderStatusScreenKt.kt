@@ -659,7 +659,7 @@ fun BoxScope.OrderStatusItemContent(
                 subtitle = fullscreenErrorViewState.subtitle,
                 buttonText = stringResource(R.string.lp_cart_update),
                 isLoading = state.isLoadingOrder,
-                onButtonClick = {
+                onAction = {
                     onEffect(OrderStatusEffect.RepeatLastFailedEffect)
                 }
             )

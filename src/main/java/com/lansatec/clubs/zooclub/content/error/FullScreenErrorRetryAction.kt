@@ -37,9 +37,9 @@ internal fun FullScreenErrorContent(
     state?.let {
         ErrorScreen(
             modifier = Modifier.testTag("FullscreenError"),
-            errorTitle = it.errorTitle,
-            errorSubTitle = it.errorSubTitle,
-            buttonTitle = stringResource(R.string.refresh),
+            title = it.errorTitle,
+            subtitle = it.errorSubTitle,
+            buttonText = stringResource(R.string.refresh),
             isLoading = it.isLoading,
             actions = {
                 LentaAppBar(

@@ -252,11 +252,11 @@ fun PersonalPromoDetailsBody(
                 viewState.fullScreenErrorViewState?.let {
                     ErrorScreen(
                         modifier = Modifier.testTag("FullscreenError"),
-                        errorTitle = it.errorTitle,
-                        errorSubTitle = it.errorSubTitle,
+                        title = it.errorTitle,
+                        subtitle = it.errorSubTitle,
                         buttonText = stringResource(R.string.update),
                         isLoading = paginationViewState.isLoading,
-                        onButtonClick = FirstPageRequest { onEffect(it as PersonalPromoDetailsEffect) },
+                        onAction = FirstPageRequest { onEffect(it as PersonalPromoDetailsEffect) },
                     )
                 }
             } else {

@@ -244,8 +244,8 @@ fun CartFinishScreenContent(
         FullscreenErrorState(viewState.fullscreenError, effect)
         if (fullscreenErrorParameters != null) {
             ErrorScreen(
-                errorTitle = fullscreenErrorParameters.errorTitle,
-                errorSubTitle = fullscreenErrorParameters.errorSubtitle,
+                title = fullscreenErrorParameters.errorTitle,
+                subtitle = fullscreenErrorParameters.errorSubtitle,
                 buttonText = fullscreenErrorParameters.buttonText,
                 isLoading = fullscreenErrorParameters.isLoading,
                 onRetry = { effect(CartFinishEffect.ErrorEffect.TapRepeatLoad) }

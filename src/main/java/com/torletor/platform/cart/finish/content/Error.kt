@@ -39,7 +39,7 @@ fun FullscreenErrorState(
                 title = error.title,
                 subtitle = error.subtitle,
                 buttonText = stringResource(id = R.string.lp_cart_update),
-                onButtonClick = remember(error) {
+                onAction = remember(error) {
                     {
                         // Retry restarts whichever load failed, either the cart lookup or the
                         // address load.

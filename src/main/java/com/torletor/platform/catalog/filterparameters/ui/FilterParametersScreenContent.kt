@@ -276,9 +276,9 @@ internal fun HandleError(
         ErrorScreen(
             title = errorViewState.title,
             subtitle = errorViewState.subtitle,
-            buttonTitle = stringResource(R.string.lp_catalog_refresh),
+            buttonText = stringResource(R.string.lp_catalog_refresh),
             isLoading = errorViewState.isLoading,
-            onButtonClick = remember(onIntent) {
+            onAction = remember(onIntent) {
                 { onIntent(FilterParametersIntent.Retry) }
             }
         )

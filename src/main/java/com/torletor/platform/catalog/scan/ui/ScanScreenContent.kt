@@ -180,7 +180,7 @@ private fun PermissionLayout(
             subtitle = stringResource(id = R.string.lp_catalog_scan_camera_error_subtitle),
             buttonText = stringResource(id = R.string.lp_catalog_scan_camera_error_open_settings),
             isLoading = false,
-            onButtonClick = {
+            onAction = {
                 model.openPermissionsScreen(context)
             }
         )

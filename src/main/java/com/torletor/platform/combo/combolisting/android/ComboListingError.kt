@@ -38,7 +38,7 @@ internal fun ComboListingError(state: ComboListingViewState.ContentState.Error, 
             buttonText = state.buttonText,
             subtitle = state.subtitle,
             isLoading = state.buttonLoading,
-            onButtonClick = retry,
+            onAction = retry,
         )
     }
 }

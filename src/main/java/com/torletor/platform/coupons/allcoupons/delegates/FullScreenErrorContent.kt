@@ -42,7 +42,7 @@ fun FullScreenErrorContent(
                 modifier = Modifier.testTag("FullscreenError"),
                 title = it.errorTitle,
                 subtitle = it.errorSubTitle,
-                buttonTitle = stringResource(id = R.string.lp_coupons_refresh),
+                buttonText = stringResource(id = R.string.lp_coupons_refresh),
                 isLoading = it.isLoading,
                 onRetry = onRetry
             )

@@ -282,7 +282,7 @@ private fun FaqDetailsScreenBody(
                         subtitle = stringResource(R.string.lp_faq_check_connection_error),
                         buttonText = stringResource(R.string.lp_faq_retry),
                         isLoading = state.isLoading,
-                        onButtonClick = remember(onIntent) { RetryClick(function) },
+                        onAction = remember(onIntent) { RetryClick(function) },
                     )
                     state.isLoading -> LoadingContent()
                     else -> QuestionContent(scrollState, state, webView, onIntent)

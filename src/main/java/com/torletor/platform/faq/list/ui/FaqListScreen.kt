@@ -111,7 +111,7 @@ fun ErrorContent(onIntent: (FaqListIntent) -> Unit) {
         title = stringResource(R.string.lp_faq_error),
         subtitle = stringResource(R.string.lp_faq_check_connection_error),
         buttonText = stringResource(R.string.lp_faq_retry),
-        onButtonClick = { onIntent(FaqListIntent.Retry) },
+        onAction = { onIntent(FaqListIntent.Retry) },
     )
 }
 

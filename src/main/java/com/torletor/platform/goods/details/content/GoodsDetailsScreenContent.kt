@@ -358,8 +358,8 @@ internal fun HandleError(
     // A null error state draws nothing.
     errorViewState?.let { error ->
         ErrorScreen(
-            errorTitle = error.errorTitle,
-            errorSubTitle = error.errorSubtitle,
+            title = error.errorTitle,
+            subtitle = error.errorSubtitle,
             onRetry = { onEffect(GoodsDetailsEffect.Retry) },
             buttonText = stringResource(id = R.string.lp_goods_update),
             isLoading = error.isLoading

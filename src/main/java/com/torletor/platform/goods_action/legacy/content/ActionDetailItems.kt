@@ -150,9 +150,9 @@ fun ActionDetailError(state: ListingViewStateWithListeners.Error) {
             .height(420.dp)
             .background(LocalAppColors.current.backgroundPrimary),
         title = state.viewState.title,
-        subTitle = state.viewState.subtitle,
+        subtitle = state.viewState.subtitle,
         buttonText = stringResource(R.string.lp_core_listing_android_update),
         isLoading = state.viewState.isLoading,
-        onButtonClick = state.listeners.onClick,
+        onAction = state.listeners.onClick,
     )
 }

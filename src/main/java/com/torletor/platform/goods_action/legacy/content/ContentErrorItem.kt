@@ -31,7 +31,7 @@ internal class ContentErrorItem(
                 .height(420.dp)
                 .background(LocalAppColors.current.backgroundPrimary, RectangleShape),
             title = viewState.title,
-            subTitle = viewState.subtitle,
+            subtitle = viewState.subtitle,
             buttonText = stringResource(R.string.lp_core_listing_android_update),
             isLoading = viewState.isLoading,
             onAction = error.listeners.onClick,

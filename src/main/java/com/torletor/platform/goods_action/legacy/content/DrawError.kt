@@ -17,7 +17,7 @@ fun DrawError(state: ActionDetailViewState.FullScreenErrorViewState,
         // spinner until a new state arrives.
         ErrorScreen(
             title = state.title,
-            subTitle = state.subTitle,
+            subtitle = state.subTitle,
             buttonText = state.actionTitle,
             isLoading = state.isLoading,
             onAction = { model.effect(ActionDetailEffect.Retry) },

@@ -146,9 +146,9 @@ fun HdeScreen(
                         ErrorScreen(
                             title = stringResource(R.string.hde_error_title),
                             subtitle = stringResource(R.string.hde_error_subtitle),
-                            buttonUpdate = stringResource(R.string.hde_error_update),
+                            buttonText = stringResource(R.string.hde_error_update),
                             isLoading = false,
-                            onUpdate = onHdeRetry
+                            onAction = onHdeRetry
                         )
                     }
                 }
@@ -209,9 +209,9 @@ fun HdeScreen(
                             ErrorScreen(
                                 title = webErrorTitle,
                                 subtitle = webErrorSubtitle,
-                                buttonUpdate = stringResource(R.string.hde_error_update),
+                                buttonText = stringResource(R.string.hde_error_update),
                                 isLoading = viewState.webIsLoading,
-                                onUpdate = onWebRetry
+                                onAction = onWebRetry
                             )
                         }
                     }

@@ -133,7 +133,7 @@ internal fun HomeContent(
                     subtitle = fullScreenError.subTitle,
                     buttonText = stringResource(R.string.lp_main_listing_android_update),
                     isLoading = state.isReceiveMethodsLoading || cmsConstructorHostState.value?.isLoading == true,
-                    onButtonClick = {
+                    onAction = {
                         onEffect(ContentReloadTriggerEffect.GlobalError)
                         if (cmsConstructorHostState.value?.loadState == CmsConstructorHostLoadState.Error) {
                             cmsConstructorHostEmbeddingActions.value?.retry()

@@ -64,7 +64,7 @@ internal fun LegalInfoContent(
                             ErrorScreen(
                                 modifier = Modifier.background(Color.White, RectangleShape),
                                 title = state.fullScreenErrorViewState.title,
-                                subTitle = state.fullScreenErrorViewState.subTitle,
+                                subtitle = state.fullScreenErrorViewState.subTitle,
                                 buttonText = stringResource(id = R.string.lp_profile_update),
                                 isLoading = state.fullScreenErrorViewState.isLoading,
                                 onRetry = remember(sendIntent) { { sendIntent(AboutServiceIntent.RetryLegalInfo) } },

@@ -255,9 +255,9 @@ private fun FullScreenError(
         modifier = Modifier.testTag("FullscreenError"),
         title = state.errorTitle,
         subtitle = state.errorSubTitle,
-        buttonTitle = stringResource(id = R.string.lp_profile_refresh),
+        buttonText = stringResource(id = R.string.lp_profile_refresh),
         isLoading = state.isLoading,
-        onButtonClick = { onIntent(LoyaltyRegistrationIntent.Retry) }
+        onAction = { onIntent(LoyaltyRegistrationIntent.Retry) }
     )
 }
 

@@ -27,10 +27,10 @@ fun Error(state: MyDataViewState, onIntent: (MyDataIntent) -> Unit) {
     }
     ErrorScreen(
         title = title,
-        subTitle = subTitle,
+        subtitle = subTitle,
         painter = painterResource(id = img),
         isLoading = state.isLoading,
         buttonText = stringResource(recoverButtonText),
-        onButtonClick = { onIntent.invoke(recoverIntent) }
+        onAction = { onIntent.invoke(recoverIntent) }
     )
 }

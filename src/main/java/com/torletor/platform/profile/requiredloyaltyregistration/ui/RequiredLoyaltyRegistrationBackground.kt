@@ -56,7 +56,7 @@ internal fun RequiredLoyaltyRegistrationBackground(
                     buttonText = stringResource(R.string.lp_core_error_android_error_error_btn_text),
                     isLoading = state.isChecking,
                     footerText = stringResource(R.string.lp_profile_required_loyalty_registration_error_support),
-                    onButtonClick = { onSelect(RequiredLoyaltyRegistrationIntent.RetryCheck) },
+                    onAction = { onSelect(RequiredLoyaltyRegistrationIntent.RetryCheck) },
                     onRetry = { onSelect(RequiredLoyaltyRegistrationIntent.OpenSupport) }
                 )
             } else {

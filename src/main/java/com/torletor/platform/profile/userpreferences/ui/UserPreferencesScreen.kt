@@ -160,11 +160,11 @@ fun FullScreenError(
   onIntent: (UserPreferencesIntent) -> Unit,
 ) {
   ErrorScreen(
-    errorTitle = state.errorTitle,
-    errorSubTitle = state.errorSubTitle,
+    title = state.errorTitle,
+    subtitle = state.errorSubTitle,
     buttonText = stringResource(R.string.lp_profile_refresh),
     isLoading = state.isLoading,
     modifier = Modifier.testTag("UserPreferencesFullscreenError"),
-    onButtonClick = { onIntent(UserPreferencesIntent.Retry) },
+    onAction = { onIntent(UserPreferencesIntent.Retry) },
   )
 }

@@ -409,7 +409,7 @@ fun ErrorCamera(menu: (RateOrderIntent) -> Unit) {
         title = stringResource(id = R.string.lp_rate_camera_error_title),
         subtitle = stringResource(id = R.string.lp_rate_camera_error_subtitle),
         buttonText = stringResource(id = R.string.lp_rate_camera_error_open_settings),
-        onButtonClick = { menu(RateOrderIntent.OpenSettings) },
+        onAction = { menu(RateOrderIntent.OpenSettings) },
     )
 }
 

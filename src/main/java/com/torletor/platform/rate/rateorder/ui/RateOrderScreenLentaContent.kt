@@ -172,7 +172,7 @@ private fun ErrorCameraNew(onIntent: (RateOrderIntent) -> Unit) {
             subtitle = stringResource(id = RLp.string.lp_rate_camera_error_subtitle),
             buttonText = stringResource(id = RLp.string.lp_rate_camera_error_open_settings),
             isLoading = false,
-            onButtonClick = { onIntent.invoke(RateOrderIntent.OpenSettings) }
+            onAction = { onIntent.invoke(RateOrderIntent.OpenSettings) }
         )
     }
 }

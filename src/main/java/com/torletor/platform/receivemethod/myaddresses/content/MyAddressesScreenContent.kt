@@ -191,9 +191,9 @@ fun DrawAddressesEmptyState(onEffect: (MyAddressesEffect) -> Unit) {
         painter = painterResource(id = PlatformPaletteContainer.get().drawables.fullscreenEmptyPlaceholder),
         title = stringResource(id = R.string.lp_receive_method_address_emptystate_title),
         subtitle = stringResource(id = R.string.lp_receive_method_address_emptystate_subtitle),
-        buttonTitle = stringResource(id = R.string.lp_receive_method_address_emptystate_button),
+        buttonText = stringResource(id = R.string.lp_receive_method_address_emptystate_button),
         isLoading = false,
-        onButtonClick = { onEffect(MyAddressesEffect.Navigate.ChooseAddressOnMap) },
+        onAction = { onEffect(MyAddressesEffect.Navigate.ChooseAddressOnMap) },
     )
 }
 
@@ -203,9 +203,9 @@ fun DrawStoresEmptyState(onEffect: (MyAddressesEffect) -> Unit) {
         painter = painterResource(id = PlatformPaletteContainer.get().drawables.fullscreenEmptyPlaceholder),
         title = stringResource(id = R.string.lp_receive_method_stores_emptystate_title),
         subtitle = stringResource(id = R.string.lp_receive_method_stores_emptystate_subtitle),
-        buttonTitle = stringResource(id = R.string.lp_receive_method_stores_emptystate_button),
+        buttonText = stringResource(id = R.string.lp_receive_method_stores_emptystate_button),
         isLoading = false,
-        onButtonClick = { onEffect(MyAddressesEffect.Navigate.ChooseAddressOnMap) },
+        onAction = { onEffect(MyAddressesEffect.Navigate.ChooseAddressOnMap) },
     )
 }
 
@@ -254,9 +254,9 @@ fun BoxScope.FullscreenErrorContent(
         ErrorScreen(
             title = fullscreenError.title ?: "",
             subtitle = fullscreenError.subtitle ?: "",
-            buttonTitle = stringResource(id = R.string.lp_receive_method_update),
+            buttonText = stringResource(id = R.string.lp_receive_method_update),
             isLoading = state.addressesViewState.isListLoading,
-            onButtonClick = { onEffect(MyAddressesEffect.LoadAddresses.StartUserAddresses) },
+            onAction = { onEffect(MyAddressesEffect.LoadAddresses.StartUserAddresses) },
         )
     }
 }

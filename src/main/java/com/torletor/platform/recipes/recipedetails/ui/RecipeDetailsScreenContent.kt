@@ -481,10 +481,10 @@ fun DrawError(
                     shape = RectangleShape
                 ),
             title = state.fullscreenError.title,
-            subTitle = state.fullscreenError.subtitle,
+            subtitle = state.fullscreenError.subtitle,
             buttonText = stringResource(id = R.string.lp_main_update),
             isLoading = state.isLoading,
-            onButtonClick = {
+            onAction = {
                 onIntent(RecipeDetailsIntent.Retry)
             }
         )

@@ -139,7 +139,7 @@ fun DrawFullscreenError(state: StartPageViewState, onEffect: (StartPageEffect) -
                     throwable = error.throwable,
                     isLoading = error.isLoading,
                     errorOrigin = "start_page_missions_load",
-                    onButtonClick = remember(onEffect) { { onEffect(StartPageEffect.Reload) } }
+                    onAction = remember(onEffect) { { onEffect(StartPageEffect.Reload) } }
                 )
             }
         )

@@ -41,7 +41,7 @@ internal fun ComboDetailsError(
             subtitle = e.subtitle,
             buttonText = e.buttonText,
             isLoading = e.isRetryLoading,
-            onButtonClick = onActionClick,
+            onAction = onActionClick,
         )
     }
 }

@@ -367,7 +367,7 @@ fun HandleError(onNewIntent: (CommentsAllIntent) -> Unit, error: GoodsErrorViewS
     if (error == null) return
     ErrorScreen(
         title = error.errorTitle,
-        subTitle = error.errorSubtitle,
+        subtitle = error.errorSubtitle,
         buttonText = stringResource(R.string.lp_goods_update),
         isLoading = error.isLoading,
         onRetry = {

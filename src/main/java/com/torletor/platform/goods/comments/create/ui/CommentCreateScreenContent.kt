@@ -423,8 +423,8 @@ internal fun HandleError(
 ) {
     errorViewState?.let {
         ErrorScreen(
-            errorTitle = it.errorTitle,
-            subTitle = it.errorSubtitle,
+            title = it.errorTitle,
+            subtitle = it.errorSubtitle,
             buttonText = stringResource(id = R.string.lp_goods_update),
             onRetry = { onIntent(CommentCreateIntent.RetryReasons) },
             isLoading = it.isLoading

@@ -43,7 +43,7 @@ fun Error(
         ErrorScreen(
             modifier = Modifier.fillMaxSize(),
             title = state.title,
-            subTitle = state.subTitle,
+            subtitle = state.subTitle,
             buttonText = state.buttonText,
             isLoading = state.isLoading,
             onAction = localOnClick

@@ -279,11 +279,11 @@ fun DrawError(state: FullScreenErrorViewState?, onRetry: () -> Unit) {
     state?.let {
         Box(modifier = Modifier) {
             ErrorScreen(
-                errorTitle = state.errorTitle,
-                errorSubTitle = state.errorSubtitle,
+                title = state.errorTitle,
+                subtitle = state.errorSubtitle,
                 buttonText = stringResource(R.string.lp_core_error_android_error_error_btn_text),
                 isLoading = state.isLoading,
-                onButtonClick = onRetry,
+                onAction = onRetry,
             )
         }
     }

@@ -72,7 +72,7 @@ fun DrawFullScreenError(state: PaymentViewState, onEvent: (PaymentEffect) -> Uni
             subtitle = state.fullscreenErrorViewState.subtitle,
             buttonText = stringResource(R.string.lp_cart_update),
             isLoading = state.isLoading,
-            onButtonClick = {
+            onAction = {
                 onEvent(PaymentEffect.LoadPaymentType.Start())
             },
         )
