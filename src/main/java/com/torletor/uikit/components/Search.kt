@@ -48,19 +48,16 @@ import com.torletor.uikit.extensions.clickableWithoutIndication
 @Composable
 @Suppress("LongMethod")
 fun Search(
-    data: SearchData? = null,
-    modifier: Modifier,
-    editable: SearchData.Editable? = null,
-    searchData: SearchData? = null
+    data: SearchData,
+    modifier: Modifier
 ) {
     Row(
         modifier = modifier.requiredHeight(height = LocalAppDimens.current.searchHeight),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        when (val data = data ?: editable ?: searchData) {
+        when (data) {
             is SearchData.Editable -> Editable(data)
             is SearchData.NotEditable -> NotEditable(data)
-            null -> Unit
         }
     }
 }

@@ -176,7 +176,7 @@ fun SearchAppBar(
         // The field is 56 dp high, the same height as the Material TopAppBar row, so search and
         // titled bars line up.
         Search(
-            editable = editable,
+            data = editable,
             modifier = Modifier
                 .height(56.dp)
                 .padding(

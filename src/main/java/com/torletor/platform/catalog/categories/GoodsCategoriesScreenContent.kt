@@ -529,7 +529,7 @@ fun SearchComponent(
             )
         }
     Search(
-        searchData = searchData,
+        data = searchData,
         modifier = Modifier
             .padding(horizontal = LocalAppDimens.current.largeSpacing, vertical = 6.dp)
             .height(LocalAppDimens.current.buttonHeight)

@@ -520,7 +520,7 @@ fun RowScope.Actions(
     focusManager: FocusManager,
 ) {
     Search(
-        searchData = SearchData.Editable(
+        data = SearchData.Editable(
             textFieldValue = textFieldValue.value,
             onValueChange = { newValue ->
                 textFieldValue.value = newValue

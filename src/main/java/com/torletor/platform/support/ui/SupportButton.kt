@@ -28,15 +28,11 @@ import com.torletor.uikit.components.Texts
 
 @Composable
 fun SupportButton(
-    state: SupportViewState? = null,
+    state: SupportViewState = SupportViewState(),
     modifier: Modifier = Modifier,
-    supportState: SupportViewState? = null,
-    supportViewState: SupportViewState? = null,
-    onSupportClick: (() -> Unit)? = null,
     onClick: () -> Unit = {},
 ) {
-    val viewState = state ?: supportState ?: supportViewState ?: SupportViewState()
-    val name = stringResource(viewState.title)
+    val name = stringResource(state.title)
     val colors = LocalAppColors.current
     Box(
         modifier = modifier,
@@ -50,7 +46,7 @@ fun SupportButton(
                     contentDescription = name
                     role = Role.Button
                 }
-                .clickable(role = Role.Button, onClick = onSupportClick ?: onClick),
+                .clickable(role = Role.Button, onClick = onClick),
         ) {
             Box(
                 modifier = Modifier

@@ -164,7 +164,7 @@ internal fun HandleAppBar(
             content = {
                 if (isShowSearchField) {
                     Search(
-                        searchData = SearchData.Editable(
+                        data = SearchData.Editable(
                             textFieldValue = queryState.value,
                             onValueChange = remember(state, onIntent) { SearchFieldChangeHandler(state, onIntent, queryState) },
                             placeholder = SearchData.Editable.PlaceholderData(

@@ -361,7 +361,7 @@ internal fun ColumnScope.RegularFilters(
     } else {
         if (state.isShowSearchField) {
             Search(
-                searchData = SearchData.Editable(
+                data = SearchData.Editable(
                     textFieldValue = searchState.value,
                     onValueChange = SearchChangedLambda(searchState, state, onClick),
                     placeholder = SearchData.Editable.PlaceholderData(

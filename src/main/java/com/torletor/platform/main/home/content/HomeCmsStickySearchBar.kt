@@ -93,7 +93,7 @@ fun HomeCmsStickySearchBar(
     ) {
         // Поиск
         Search(
-            searchData = SearchData.NotEditable.Preview.NoScanButton(
+            data = SearchData.NotEditable.Preview.NoScanButton(
                 text = (if (forceHint || recognized == null) hint else recognized)
                     ?: stringResource(PlatformPaletteContainer.get().strings.catalogFindIn),
                 onClick = { onEffect(NavigationEffect.ToSearch(searchText = null, isAiSearch = false)) }

@@ -313,7 +313,7 @@ private fun FooterButtons(
         // bottomSheetState.open, which the LaunchedEffect above turns into show().
         SupportButton(
             modifier = Modifier.testTag("Support"),
-            supportViewState = state.bottomSheetState.supportViewState,
+            state = state.bottomSheetState.supportViewState,
             onClick = {
                 onIntent(
                     UnAuthorizedIntent.BottomSheet(

@@ -195,7 +195,7 @@ fun SearchContent(
             id = PlatformPaletteContainer.get().strings.catalogFindIn,
         )
         Search(
-            searchData = SearchData.NotEditable.Preview.NoScanButton(
+            data = SearchData.NotEditable.Preview.NoScanButton(
                 text = hintText,
                 onClick = onSearchClick,
             ),

@@ -266,7 +266,7 @@ internal fun SearchPrefsEditable(
         )
     }
     Search(
-        searchData = SearchData.Editable(
+        data = SearchData.Editable(
             placeholder = SearchData.Editable.PlaceholderData(
                 placeholderText = stringResource(R.string.lp_profile_developer_settings_search)
             ),

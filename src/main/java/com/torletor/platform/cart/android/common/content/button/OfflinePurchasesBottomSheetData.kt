@@ -56,7 +56,7 @@ internal fun OfflinePurchasesContent(
 		FaqButton(onClick = { data.listeners.onFaqClick() })
 		SupportButton(
 			state = state,
-			onSupportClick = { data.listeners.onSupportClick() }
+			onClick = { data.listeners.onSupportClick() }
 		)
 	}
 	Spacer(modifier = Modifier.height(24.dp))

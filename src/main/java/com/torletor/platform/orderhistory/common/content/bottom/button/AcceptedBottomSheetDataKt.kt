@@ -43,7 +43,7 @@ fun AcceptedContent(
         )
 
         SupportButton(
-            supportViewState = supportViewState
+            state = supportViewState
         ) {
             data.listeners.onSupportClick()
         }

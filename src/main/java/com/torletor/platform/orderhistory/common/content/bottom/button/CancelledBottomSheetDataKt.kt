@@ -39,7 +39,7 @@ fun CancelledContent(
         }
 
         SupportButton(
-            supportState = state,
+            state = state,
             onClick = {
                 data.listeners.onSupportClick()
             }

@@ -38,7 +38,7 @@ fun DelayContent(
         verticalAlignment = Alignment.Top
     ) {
         FaqButton(onClick = { data.listeners.onFaqClick() })
-        SupportButton(supportViewState = supportViewState, onClick = { data.listeners.onSupportClick() })
+        SupportButton(state = supportViewState, onClick = { data.listeners.onSupportClick() })
         // The receipt icon appears only when flagged, so SpaceEvenly spreads either two or three
         // icons across the width.
         if (data.isReceiptButtonVisible) {

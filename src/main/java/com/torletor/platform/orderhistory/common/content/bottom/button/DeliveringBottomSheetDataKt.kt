@@ -37,7 +37,7 @@ internal fun DeliveringContent(
         FaqButton(onClick = { data.listeners.onFaqClick() })
         SupportButton(
             state = supportViewState,
-            onSupportClick = { data.listeners.onSupportClick() },
+            onClick = { data.listeners.onSupportClick() },
         )
         if (data.isReceiptButtonVisible) {
             IconButtonUiKit(
@@ -68,7 +68,7 @@ internal fun DeliveryAssembleCompleteContent(
         FaqButton(onClick = { data.listeners.onFaqClick() })
         SupportButton(
             state = supportViewState,
-            onSupportClick = { data.listeners.onSupportClick() },
+            onClick = { data.listeners.onSupportClick() },
         )
         if (data.isReceiptButtonVisible) {
             IconButtonUiKit(

@@ -39,7 +39,7 @@ internal fun OfflinePurchasesContent(
         )
 
         SupportButton(
-            supportViewState = supportState,
+            state = supportState,
             onClick = {
                 data.listeners.onSupportClick()
             }

@@ -66,8 +66,8 @@ fun WaitingForClientContent(
             onClick = { data.listeners.onFaqClick() },
         )
         SupportButton(
-            supportViewState = state,
-            onSupportClick = { data.listeners.onSupportClick() },
+            state = state,
+            onClick = { data.listeners.onSupportClick() },
         )
         // UI tests can find this button by the "CancelButton" tag, so renaming the tag breaks
         // those lookups.
