@@ -172,14 +172,14 @@ interface PreferencesApi {
 
     var isPassedAddressSelection: Boolean
 
-    fun isShownOnBoardingProfile(login: String): Boolean
+    fun isShownOnBoardingProfile(screenOnBoardingId: String): Boolean
 
     /**
      * Takes a map from screen id to flag, while isShownOnBoardingProfile checks one id at a time.
      */
     fun setShownOnBoardingProfile(screenOnBoardingIds: Map<String, Boolean>)
 
-    fun isShownOnBoardingVoiceSearchAi(login: String): Boolean
+    fun isShownOnBoardingVoiceSearchAi(screenOnBoardingId: String): Boolean
 
     fun setShownOnBoardingVoiceSearchAi(screenOnBoardingIds: Map<String, Boolean>)
 
@@ -208,8 +208,6 @@ interface PreferencesApi {
     fun setMarketingPartnerKey()
 
     fun setIsAuthorizedChecked(value: Boolean)
-
-    var isAuthorized: Boolean
 
     var mobileServices: Boolean
 

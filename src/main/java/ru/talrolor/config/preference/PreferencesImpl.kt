@@ -168,9 +168,6 @@ internal class PreferencesImpl(
         authState.value = value
     }
 
-    override var isAuthorized: Boolean
-        get() = getIsAuthorized()
-        set(value) = setIsAuthorizedChecked(value)
     override var mobileServices: Boolean
         get() = flag("mobileServices")
         set(value) = put("mobileServices", value)

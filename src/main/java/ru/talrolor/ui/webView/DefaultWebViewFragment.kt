@@ -254,7 +254,7 @@ class DefaultWebViewFragment : Fragment() {
             passportWebSessionSyncMutex.withLock {
                 val hadSessionToken =
                     sessionTokenDataSource.tokensFlow.value?.sessionToken == utkSessionToken
-                val hadAuthorization = preferencesApi.isAuthorized
+                val hadAuthorization = preferencesApi.getIsAuthorized()
                 val hadDeviceId = netClientConfig.deviceId == deviceId
                 if (hadSessionToken && hadAuthorization && hadDeviceId) {
                     return@withLock

@@ -36,7 +36,7 @@ class AppTokenDataSource(
         networkStorageApi.clearActiveBrandTokens()
 
         preferencesApi.apply {
-            isAuthorized = false
+            setIsAuthorizedChecked(false)
             mobileServices = false
             deeplinkToken = null
             setPassportAccessGrantedChecked(false)
@@ -69,6 +69,6 @@ class AppTokenDataSource(
     }
 
     fun isAuthorized(): Boolean {
-        return preferencesApi.isAuthorized
+        return preferencesApi.getIsAuthorized()
     }
 }

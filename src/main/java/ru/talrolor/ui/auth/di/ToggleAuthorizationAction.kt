@@ -9,7 +9,7 @@ class ToggleAuthorizationAction(
 
     override fun invoke() {
         // A resend is forced only when the user was not authorized before
-        val forcedSend = !api.isAuthorized
+        val forcedSend = !api.getIsAuthorized()
         // The old flag must be read before this call, or forcedSend would always be false.
         api.setIsAuthorized()
         callback(forcedSend)
