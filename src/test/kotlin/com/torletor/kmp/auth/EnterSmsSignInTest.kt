@@ -104,7 +104,7 @@ class EnterSmsSignInTest {
         )
         val finalizer = EnterSmsSessionFinalizerImpl(
             login, stub<TogglesRepository>(false), {}, { usersLoaded++; User(null, null, null, null, null, null, null, null, null, null, null, null) },
-            { preferences.isAuthorized }, {},
+            { preferences.getIsAuthorized() }, {},
         )
         val model = feature.createEnterSms(
             EnterSmsConfig("1234567", 60, SmsApiVersion.V1, false, false, EnterSmsAnalyticSource.LOGIN),
@@ -135,7 +135,7 @@ class EnterSmsSignInTest {
 
         assertEquals(listOf("/auth/code/verify {\"phone\":\"791234567\",\"code\":\"1234\"}"), sent)
         assertEquals("session-1", storage.getToken())
-        assertTrue(preferences.isAuthorized)
+        assertTrue(preferences.getIsAuthorized())
         assertEquals(1, usersLoaded)
         assertTrue(EnterSmsEffect.AuthorizationSucceeded(false, "p-1") in seen.value)
     }
@@ -146,7 +146,7 @@ class EnterSmsSignInTest {
 
         assertEquals(1, sent.size)
         assertNull(storage.getToken())
-        assertFalse(preferences.isAuthorized)
+        assertFalse(preferences.getIsAuthorized())
         assertEquals(0, usersLoaded)
         assertTrue(seen.value.any { it is EnterSmsEffect.VerificationFailed })
     }

@@ -36,7 +36,7 @@ class PreferencesSignInTest {
     @Test
     fun signInIsKeptPerBrandAndOutlivesTheProcess() = runBlocking {
         val preferences = factory.get()
-        assertFalse(preferences.isAuthorized)
+        assertFalse(preferences.getIsAuthorized())
         preferences.setIsAuthorized()
 
         brand.change("MONETKA")
