@@ -16,7 +16,3 @@ fun <T : Component> Application.getComponent(
 }
 
 inline fun <reified T : Component> Application.getComponent(): T = getComponent(T::class.java)
-
-@JvmName("getComponentOf")
-fun <T : Component> getComponent(application: Application, componentClass: Class<out T>): T =
-    application.getComponent(componentClass)

@@ -43,6 +43,3 @@ internal fun readGatewayFault(obj: JsonObject): GatewayFault? {
         errors = errors,
     )
 }
-
-@JvmName("readGatewayFaultOf")
-internal fun JsonObject.readGatewayFault(): GatewayFault? = readGatewayFault(this)

@@ -371,13 +371,10 @@ public class EngineMonolithTransport(
     }
 }
 
-@JvmName("asResultOf")
-private fun MonolithAnswer?.asResult(response: NetworkResponse): MonolithResult = asResult(this, response)
-
 /** Maps an answer to a result: a fault wins over a payload, and neither means a malformed answer. */
-private fun asResult(answer: MonolithAnswer?, response: NetworkResponse): MonolithResult {
-    val payload = answer?.payload
-    val fault = answer?.error
+private fun MonolithAnswer?.asResult(response: NetworkResponse): MonolithResult {
+    val payload = this?.payload
+    val fault = this?.error
     // A fault is checked first, so an answer carrying both an error and a payload becomes
     // Rejected.
     if (fault != null) return MonolithResult.Rejected(fault, response)

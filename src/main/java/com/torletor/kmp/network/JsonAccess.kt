@@ -20,12 +20,3 @@ internal fun JsonObject.string(key: String): String? = (field(key) as? JsonPrimi
  * Like string, but an empty string also gives null.
  */
 internal fun JsonObject.nonEmpty(key: String): String? = string(key)?.takeIf { it.isNotEmpty() }
-
-@JvmName("fieldOf")
-internal fun field(obj: JsonObject, key: String): JsonElement? = obj.field(key)
-
-@JvmName("childOf")
-internal fun child(obj: JsonObject, key: String): JsonObject? = obj.child(key)
-
-@JvmName("stringOf")
-internal fun string(obj: JsonObject, key: String): String? = obj.string(key)

@@ -41,8 +41,6 @@ private val OBSERVER_NUMBER_FIELD =
  * Decodes as UTF-8 and re-encodes the result; only the values are replaced, so the surrounding
  * JSON keeps its shape.
  */
-@JvmName("redactObserverBodyOf")
-internal fun redactObserverBody(body: ByteArray): ByteArray = body.redactObserverBody()
 
 internal fun ByteArray.redactObserverBody(): ByteArray {
     val text = decodeToString()

@@ -28,6 +28,3 @@ internal fun isWafBlock(statusCode: Int, bytes: ByteArray): Boolean {
         true               // не парсится как JSON
     }
 }
-
-@JvmName("isWafBlockOf")
-internal fun Int.isWafBlock(bytes: ByteArray): Boolean = isWafBlock(this, bytes)

@@ -9,6 +9,3 @@ fun Context.isVpnActive(): Boolean {
     val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
     return capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true
 }
-
-@JvmName("isVpnActiveOf")
-fun isVpnActive(context: Context): Boolean = context.isVpnActive()

@@ -34,10 +34,3 @@ fun errorKindHealth(e: Throwable): ApiErrorKind = when (e) {
     is RuntimeException -> ApiErrorKind.runtime
     else -> ApiErrorKind.unknown
 }
-
-@JvmName("errorKindHealthOf")
-fun BaseNetworkError.errorKindHealth(): ApiErrorKind = errorKindHealth(this)
-
-@JvmName("errorKindHealthOf")
-@Suppress("DEPRECATION")
-fun Throwable.errorKindHealth(): ApiErrorKind = errorKindHealth(this)

@@ -20,9 +20,6 @@ fun toBucket(type: PersonalPromoRequestType): PersonalPromoBucket = when (type) 
     PersonalPromoRequestType.ZOO -> PersonalPromoBucket.ZOO
 }
 
-@JvmName("toBucketOf")
-fun PersonalPromoRequestType.toBucket(): PersonalPromoBucket = toBucket(this)
-
 /**
  * Проверяет, является ли бакет производным срезом (`ALL_DELIVERY` / `ALL_PICKUP_OR_SHOP`),
  * вычисляемым на клиенте из `ALL`, а не прямым ключом ответа сервиса.

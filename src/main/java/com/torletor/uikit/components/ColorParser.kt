@@ -18,7 +18,3 @@ fun getColor(colorStr: String, defaultColor: Color = LocalAppColors.current.back
         defaultColor
     }
 }
-
-@Composable
-@JvmName("getColorOf")
-fun String.getColor(default: Color = LocalAppColors.current.backgroundPrimary): Color = getColor(this, default)

@@ -25,10 +25,6 @@ val TextUnit.nonScaledSp: TextUnit
     @Composable get() = (value / LocalDensity.current.fontScale).sp
 
 @Composable
-@JvmName("nonScaledSpOf")
-fun TextUnit.getNonScaledSp(): TextUnit = nonScaledSp
-
-@Composable
 fun getNonScaledSp(fontSize: TextUnit): TextUnit = fontSize.nonScaledSp
 
 typealias BaseText = Texts

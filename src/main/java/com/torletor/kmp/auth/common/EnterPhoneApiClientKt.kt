@@ -13,9 +13,6 @@ internal fun authBackendMessage(body: ByteArray): String? = runCatching {
     defaultNetworkJson.decodeFromString(BackendErrorDto.serializer(), body.decodeToString()).displayMessage()
 }.getOrNull()
 
-@JvmName("authBackendMessageOf")
-internal fun ByteArray.authBackendMessage(): String? = authBackendMessage(this)
-
 /**
  * Any GatewayResult variant not matched here becomes General with no backend message.
  */

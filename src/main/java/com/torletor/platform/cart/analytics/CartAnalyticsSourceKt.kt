@@ -19,9 +19,6 @@ fun toAnalyticsNaming(source: CartAnalyticsSource): String {
     }
 }
 
-@JvmName("toAnalyticsNamingOf")
-fun CartAnalyticsSource.toAnalyticsNaming(): String = toAnalyticsNaming(this)
-
 /**
  * Step numbers come only from this mapping: PAYMENT is 1, ADDRESS_AND_TIME is 2 and SETTINGS is 3.
  * SUMMARY maps to CHECKOUT, not to a numbered step.

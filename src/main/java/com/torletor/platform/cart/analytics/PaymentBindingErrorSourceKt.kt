@@ -11,6 +11,3 @@ fun PaymentBindingErrorSource.toAnalyticsNaming(): String =
         PaymentBindingErrorSource.SBP -> "sbp"
         PaymentBindingErrorSource.FRONT -> "front"
     }
-
-@JvmName("toAnalyticsNamingOf")
-fun toAnalyticsNaming(source: PaymentBindingErrorSource): String = source.toAnalyticsNaming()

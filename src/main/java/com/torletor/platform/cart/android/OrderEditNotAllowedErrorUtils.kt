@@ -56,7 +56,3 @@ internal fun BaseNetworkError.isOrderEditNotAllowedError(t: Throwable): Boolean 
 
     return isOrderEditNotAllowedError()
 }
-
-@JvmName("isOrderEditNotAllowedErrorOf")
-internal fun isOrderEditNotAllowedError(error: BaseNetworkError, t: Throwable?): Boolean =
-    if (t != null) error.isOrderEditNotAllowedError(t) else error.isOrderEditNotAllowedError()

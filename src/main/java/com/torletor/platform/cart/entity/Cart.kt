@@ -101,6 +101,3 @@ fun Cart.totalCostForDisplay(pointsToUse: Boolean): BigDecimal = if (pointsToUse
 fun Cart.deliveryTierBaseCost(promocodeApplied: Boolean): BigDecimal =
     if (promocodeApplied) totalCost + promocodeDiscountValue else totalCost
 
-@JvmName("deliveryTierBaseCostOf")
-fun deliveryTierBaseCost(cart: Cart, ignorePromocodeDiscount: Boolean): BigDecimal =
-    cart.deliveryTierBaseCost(ignorePromocodeDiscount)

@@ -20,9 +20,6 @@ fun CartNotice.isCartExceptionCostStoremin(): Boolean {
     return this.exceptionClass == "cart_exception_cost_storemin"
 }
 
-@JvmName("isCartExceptionCostStoreminOf")
-fun isCartExceptionCostStoremin(cartNotice: CartNotice): Boolean = cartNotice.isCartExceptionCostStoremin()
-
 fun CartNotice.isCartLeaveOrderAtDoorException(): Boolean {
     // This is also a substring match, unlike the exact checks above.
     return this.exceptionClass.contains("LeaveUnderDoorException")

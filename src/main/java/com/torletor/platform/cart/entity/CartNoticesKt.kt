@@ -8,8 +8,5 @@ fun CartNotices.isOrderingNotAvailable(): Boolean {
     return !this.allowStart && !this.allowOrder
 }
 
-@JvmName("isOrderingNotAvailableOf")
-fun isOrderingNotAvailable(cartNotices: CartNotices): Boolean = cartNotices.isOrderingNotAvailable()
-
 val CartNotices.isOrderingNotAvailable: Boolean
     @JvmName("orderingNotAvailable") get() = isOrderingNotAvailable()

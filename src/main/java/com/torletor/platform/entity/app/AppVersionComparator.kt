@@ -1,8 +1,6 @@
 package com.torletor.platform.entity.app
 
 object AppVersionComparator {
-    @JvmName("releaseNumberOf")
-    fun toReleaseNumber(version: String): Int? = version.toReleaseNumber()
 
     @JvmStatic
     fun String.toReleaseNumber(): Int? {

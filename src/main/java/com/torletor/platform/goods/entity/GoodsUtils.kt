@@ -109,38 +109,8 @@ fun isOutOfStock(goods: Goods) = goods.errorCode == "M"
  */
 fun isBoughtEarlier(goods: Goods) = goods.isPurchased == true
 
-@JvmName("calculateAddToCartCountOf")
-fun Goods.calculateAddToCartCount() = calculateAddToCartCount(this)
-
-@JvmName("getIndexOf")
-fun Goods.getIndex(quantity: Int) = getIndex(this, quantity)
-
-@JvmName("itemPriceOf")
-fun Goods.itemPrice() = itemPrice(this)
-
-@JvmName("itemFullPriceOf")
-fun Goods.Prices.itemFullPrice() = itemFullPrice(this)
-
-@JvmName("itemPriceHyperOf")
-fun Goods.itemPriceHyper() = itemPriceHyper(this)
-
-@JvmName("featuresAnalyticsOf")
-fun Goods.featuresAnalytics(isPinned: Boolean? = null, isHyper: Boolean = true) = featuresAnalytics(this, isPinned, isHyper)
-
-@JvmName("isOutOfStockOf")
-fun Goods.isOutOfStock() = isOutOfStock(this)
-
 @get:JvmName("getIsOutOfStock")
 val Goods.isOutOfStock get() = isOutOfStock(this)
 
-@JvmName("isBoughtEarlierOf")
-fun Goods.isBoughtEarlier() = isBoughtEarlier(this)
-
 @get:JvmName("getIsBoughtEarlier")
 val Goods.isBoughtEarlier get() = isBoughtEarlier(this)
-
-@JvmName("selectedIndexQDPOf")
-fun List<Goods.QuantityDiscountPromo>.selectedIndexQDP() = selectedIndexQDP(this)
-
-@JvmName("selectedQDPOf")
-fun List<Goods.QuantityDiscountPromo>.selectedQDP() = selectedQDP(this)

@@ -41,13 +41,6 @@ suspend fun <T, D : Any> networkCall(
     }
 }
 
-@JvmName("networkCallOf")
-suspend fun <T, D : Any> (suspend () -> Response<T>).networkCall(
-    mapper: suspend (body: T) -> D,
-    logger: LentaLogger,
-    screenName: Screens? = null,
-): NetworkResult<D, BaseNetworkError> = networkCall(apiCall = this, convert = mapper, logger = logger, screenName = screenName)
-
 fun interface HttpErrorHandler {
     operator fun invoke(response: Response<*>): BaseNetworkError
 }

@@ -7,6 +7,3 @@ import androidx.core.content.ContextCompat
 
 fun Context.hasAudioPermission(): Boolean =
     ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
-
-@JvmName("hasAudioPermissionOf")
-fun hasAudioPermission(context: Context): Boolean = context.hasAudioPermission()

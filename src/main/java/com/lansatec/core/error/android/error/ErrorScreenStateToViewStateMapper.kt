@@ -17,8 +17,8 @@ internal class ErrorScreenStateToViewStateMapper(
             // Installed app version
             val installedAppVersion = "6.104.0"
             val inStoreAppVersion = togglesRepository.inStoreAppVersion()
-            val installedRelease = AppVersionComparator.toReleaseNumber(installedAppVersion)
-            val inStoreRelease = AppVersionComparator.toReleaseNumber(inStoreAppVersion)
+            val installedRelease = with(AppVersionComparator) { installedAppVersion.toReleaseNumber() }
+            val inStoreRelease = with(AppVersionComparator) { inStoreAppVersion.toReleaseNumber() }
             // Update is offered when the store is at least two releases ahead
             shouldShowAppUpdate = if (installedRelease != null && inStoreRelease != null) {
                 inStoreRelease - installedRelease >= 2

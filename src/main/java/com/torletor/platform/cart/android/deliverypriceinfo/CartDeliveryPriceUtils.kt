@@ -50,9 +50,6 @@ fun List<DeliveryPricesItem>.getNextDeliveryPriceLevel(): DeliveryPricesItem? {
     }
 }
 
-@JvmName("getNextDeliveryPriceLevelOf")
-fun getNextDeliveryPriceLevel(items: List<DeliveryPricesItem>): DeliveryPricesItem? = items.getNextDeliveryPriceLevel()
-
 fun List<DeliveryPricesItem>.hasCurrent(): Boolean {
     return any { it.isCurrent }
 }
@@ -61,9 +58,6 @@ fun DeliveryPricesItem.iZeroPrice(): Boolean {
     // compareTo ignores scale, so 0.00 counts as zero here, unlike equals.
     return deliveryPrice.compareTo(BigDecimal.ZERO) == 0
 }
-
-@JvmName("iZeroPriceOf")
-fun iZeroPrice(item: DeliveryPricesItem): Boolean = item.iZeroPrice()
 
 fun isCartEmptyForDeliveryPriceUi(cartCache: CartCache): Boolean {
     // A cart where every item is out of stock also counts as empty.
@@ -87,9 +81,6 @@ fun notAllowedCostToAdd(cartNotices: CartNotices): BigDecimal {
         ?.necessary
         ?: BigDecimal.ZERO
 }
-
-@JvmName("notAllowedCostToAddOf")
-fun CartNotices.notAllowedCostToAdd(): BigDecimal = notAllowedCostToAdd(this)
 
 fun backendMinCartCostToAdd(cart: Cart): BigDecimal? {
     val notices = cart.cartNotices
@@ -121,12 +112,6 @@ fun BigDecimal.ceilToWholeRubles(): BigDecimal {
     // Always rounds up, so 149.01 becomes 150.
     return setScale(0, RoundingMode.CEILING)
 }
-
-@JvmName("ceilToWholeRublesOf")
-fun ceilToWholeRubles(cost: BigDecimal): BigDecimal = cost.ceilToWholeRubles()
-
-@JvmName("hasMinPriceExceptionOf")
-fun CartNotice.hasMinPriceException(): Boolean = hasMinPriceException(this)
 
 fun hasMinPriceException(cartNotice: CartNotice): Boolean {
     val exceptionClass = cartNotice.exceptionClass

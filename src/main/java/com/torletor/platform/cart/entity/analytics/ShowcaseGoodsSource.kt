@@ -21,9 +21,6 @@ fun ShowcaseGoodsSource.toAnalyticsNaming(): String = when (this) {
     ShowcaseGoodsSource.UNLIMIT_RECOMMENDATIONS -> "unlimit_recommendations"
 }
 
-@JvmName("toAnalyticsNamingOf")
-fun toAnalyticsNaming(source: ShowcaseGoodsSource): String = source.toAnalyticsNaming()
-
 enum class ShowcaseGoodsSource {
     START_PAGE,
     EVENT_SOURCE_SEARCH,

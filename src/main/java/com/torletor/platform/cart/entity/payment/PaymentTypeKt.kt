@@ -18,6 +18,3 @@ fun String.getPaymentMethodAnalytics(): String? = when (this) {
     "802" -> "taldaVel" //Рекуррентная оплата через СберПэй
     else -> null
 }
-
-@JvmName("getPaymentMethodAnalyticsOf")
-fun getPaymentMethodAnalytics(paymentTypeId: String?): String? = paymentTypeId?.getPaymentMethodAnalytics()

@@ -392,10 +392,6 @@ internal fun DeliveryType.isNoLadderDelivery(deliveryPrices: List<DeliveryPrices
     return this.isDelivery && (deliveryPrices.isNullOrEmpty())
 }
 
-@JvmName("isNoLadderDeliveryOf")
-internal fun isNoLadderDelivery(deliveryType: DeliveryType, deliveryPrices: List<DeliveryPricesItem>?): Boolean =
-    deliveryType.isNoLadderDelivery(deliveryPrices)
-
 /**
  * A zero or negative divisor is replaced by about 0.001, so this never throws. For example, 5 / 0
  * gives 5000.00. The result always has scale 2 with HALF_UP rounding.

@@ -10,9 +10,6 @@ fun ScanSource.toOmniNaming(): Any = when (ordinal) {
     else -> this
 }
 
-@JvmName("toOmniNamingOf")
-fun toOmniNaming(source: ScanSource): Any = source.toOmniNaming()
-
 enum class ScanSource {
     CATALOG_LEVEL_1,
     CATALOG_LEVEL_2,

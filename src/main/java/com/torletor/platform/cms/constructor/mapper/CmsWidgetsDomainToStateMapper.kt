@@ -16,10 +16,6 @@ import com.torletor.platform.personalpromo.PersonalPromoRequestType
  * wherever a preload shares the item's relationId. The returned screen state keeps only the
  * filtered items, so widgets never holds UNKNOWN entries.
  */
-@JvmName("handleWidgetsOf")
-internal fun CmsConstructorScreenState.handleWidgets(
-    data: CmsConstructorData,
-): CmsConstructorScreenState = handleWidgets(emptyCmsConstructorScreenState = this, data = data)
 
 internal fun handleWidgets(
     emptyCmsConstructorScreenState: CmsConstructorScreenState,

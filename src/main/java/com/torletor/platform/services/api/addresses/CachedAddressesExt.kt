@@ -11,9 +11,6 @@ fun AddressesService.currentDeliveryType(): DeliveryType {
     return cachedDeliveryModeDataFlow.value?.type ?: DeliveryType.delivery
 }
 
-@JvmName("currentDeliveryTypeOf")
-fun currentDeliveryType(addressesService: AddressesService): DeliveryType = addressesService.currentDeliveryType()
-
 /**
  * Applies the same null-to-delivery fallback to every emitted value.
  */

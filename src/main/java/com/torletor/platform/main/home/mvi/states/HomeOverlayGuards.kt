@@ -27,6 +27,3 @@ internal fun HomeState.hasBlockingOverlays(): Boolean {
         isPopupHolder ||
         isExternalOverlaysBlocking
 }
-
-@JvmName("hasBlockingOverlaysOf")
-internal fun hasBlockingOverlays(state: HomeState): Boolean = state.hasBlockingOverlays()
