@@ -29,7 +29,7 @@ internal class CartItemDeleteOrChooseBankComponentAction(
         else -> ( target as ChooseBankFragment ).let {
             // requireContext throws if the fragment is not attached, so call this only while
             // attached.
-            getComponent(it.requireContext().applicationContext as Application, LentaPayApi::class.java).chooseBankComponentFactory 
+            (it.requireContext().applicationContext as Application).getComponent(LentaPayApi::class.java).chooseBankComponentFactory 
         }
     }
 }

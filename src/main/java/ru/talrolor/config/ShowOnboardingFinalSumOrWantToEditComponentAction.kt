@@ -28,7 +28,7 @@ internal class ShowOnboardingFinalSumOrWantToEditComponentAction(
         else -> ( target as WantToEditOrderFragment ).let {
             // requireContext throws if the fragment is detached. Returns the
             // wantToEditOrderComponentFactory from CartApi.
-            getComponent(it.requireContext().applicationContext as Application, CartApi::class.java).wantToEditOrderComponentFactory 
+            (it.requireContext().applicationContext as Application).getComponent(CartApi::class.java).wantToEditOrderComponentFactory 
         }
     }
 }

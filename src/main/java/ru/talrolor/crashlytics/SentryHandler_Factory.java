@@ -33,7 +33,7 @@ public final class SentryHandler_Factory implements Factory<SentryHandler> {
 
   // The repository is a DelegateFactory for a dependency cycle. The remaining raw Providers go
   // into typed fields without any check.
-  public SentryHandler_Factory(DelegateFactory userRepositoryProvider,
+  public SentryHandler_Factory(Provider<CachedUserRepository> userRepositoryProvider,
       Provider growthBookExperimentsProvider,
       Provider appScopeProvider, Provider contextProvider,
       Provider apiDomainsConfigStoreProvider) {
@@ -51,7 +51,7 @@ public final class SentryHandler_Factory implements Factory<SentryHandler> {
     return new SentryHandler(userRepositoryProvider.get(), DoubleCheck.lazy(growthBookExperimentsProvider), appScopeProvider.get(), contextProvider.get(), apiDomainsConfigStoreProvider.get());
   }
 
-  public static SentryHandler_Factory create(DelegateFactory userRepositoryProvider, Provider growthBookExperimentsProvider, Provider appScopeProvider, Provider contextProvider, Provider apiDomainsConfigStoreProvider) {
+  public static SentryHandler_Factory create(Provider<CachedUserRepository> userRepositoryProvider, Provider growthBookExperimentsProvider, Provider appScopeProvider, Provider contextProvider, Provider apiDomainsConfigStoreProvider) {
     return new SentryHandler_Factory(userRepositoryProvider, growthBookExperimentsProvider, appScopeProvider, contextProvider, apiDomainsConfigStoreProvider);
   }
 }

@@ -1,16 +1,17 @@
 package ru.talrolor.di;
 
 import com.torletor.platform.preferences.PreferencesApi;
+import dagger.internal.Provider;
 
 import dagger.internal.Factory;
 
 import ru.talrolor.config.domains.ApiDomainsConfigStore;
 
 public final class AppModule_ProvideApiDomainsConfigStoreFactory implements Factory {
-  public final AppModule_ProvidePreferencesApiFactory preferencesApiProvider;
+  public final Provider preferencesApiProvider;
 
   public AppModule_ProvideApiDomainsConfigStoreFactory(
-      AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+      Provider preferencesApiProvider) {
     this.preferencesApiProvider = preferencesApiProvider;
   }
 
@@ -21,7 +22,7 @@ public final class AppModule_ProvideApiDomainsConfigStoreFactory implements Fact
     return new ApiDomainsConfigStore((PreferencesApi) preferencesApiProvider.get());
   }
 
-  public static AppModule_ProvideApiDomainsConfigStoreFactory create(AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+  public static AppModule_ProvideApiDomainsConfigStoreFactory create(Provider preferencesApiProvider) {
     return new AppModule_ProvideApiDomainsConfigStoreFactory(preferencesApiProvider);
   }
 }

@@ -14,7 +14,7 @@ public final class AppModule_ProvideApiGatewayServerManagerFactory implements Fa
   public final Provider<ApiGatewayServers> serversProvider;
 
   public AppModule_ProvideApiGatewayServerManagerFactory(
-      AppModule_ProvidePreferencesApiFactory preferencesApiProvider, Provider serversProvider) {
+      Provider<PreferencesApi> preferencesApiProvider, Provider serversProvider) {
     this.preferencesApiProvider = preferencesApiProvider;
     this.serversProvider = serversProvider;
   }
@@ -25,7 +25,7 @@ public final class AppModule_ProvideApiGatewayServerManagerFactory implements Fa
     return new ApiGatewayServerManager(preferencesApiProvider.get(), serversProvider.get());
   }
 
-  public static AppModule_ProvideApiGatewayServerManagerFactory create(AppModule_ProvidePreferencesApiFactory preferencesApiProvider, Provider serversProvider) {
+  public static AppModule_ProvideApiGatewayServerManagerFactory create(Provider<PreferencesApi> preferencesApiProvider, Provider serversProvider) {
     return new AppModule_ProvideApiGatewayServerManagerFactory(preferencesApiProvider, serversProvider);
   }
 }

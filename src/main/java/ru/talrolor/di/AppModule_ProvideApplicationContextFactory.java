@@ -1,14 +1,15 @@
 package ru.talrolor.di;
 
 import android.app.Application;
+import dagger.internal.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 
 public final class AppModule_ProvideApplicationContextFactory implements Factory {
-  public final InstanceFactory applicationProvider;
+  public final Provider applicationProvider;
 
-  public AppModule_ProvideApplicationContextFactory(InstanceFactory applicationProvider) {
+  public AppModule_ProvideApplicationContextFactory(Provider applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -19,7 +20,7 @@ public final class AppModule_ProvideApplicationContextFactory implements Factory
     return (Application) applicationProvider.get();
   }
 
-  public static AppModule_ProvideApplicationContextFactory create(InstanceFactory applicationProvider) {
+  public static AppModule_ProvideApplicationContextFactory create(Provider applicationProvider) {
     return new AppModule_ProvideApplicationContextFactory(applicationProvider);
   }
 }

@@ -13,7 +13,7 @@ public final class AppModule_ProvideFrontendFeaturesCdnApiFactory implements Fac
   public final Provider<ApiGatewayRetrofitFactory> apiGatewayRetrofitFactoryProvider;
 
   public AppModule_ProvideFrontendFeaturesCdnApiFactory(
-      RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+      Provider<ApiGatewayRetrofitFactory> apiGatewayRetrofitFactoryProvider) {
     this.apiGatewayRetrofitFactoryProvider = apiGatewayRetrofitFactoryProvider;
   }
 
@@ -26,7 +26,7 @@ public final class AppModule_ProvideFrontendFeaturesCdnApiFactory implements Fac
     return Preconditions.checkNotNullFromProvides(api);
   }
 
-  public static AppModule_ProvideFrontendFeaturesCdnApiFactory create(RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+  public static AppModule_ProvideFrontendFeaturesCdnApiFactory create(Provider<ApiGatewayRetrofitFactory> apiGatewayRetrofitFactoryProvider) {
     return new AppModule_ProvideFrontendFeaturesCdnApiFactory(apiGatewayRetrofitFactoryProvider);
   }
 }

@@ -17,7 +17,7 @@ public final class AppModule_ProvideInfrastructureApiFactory implements Factory<
   public final Provider<ApiGatewayRetrofitFactory> apiGatewayRetrofitFactoryProvider;
 
   public AppModule_ProvideInfrastructureApiFactory(
-      RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+      Provider<ApiGatewayRetrofitFactory> apiGatewayRetrofitFactoryProvider) {
     this.apiGatewayRetrofitFactoryProvider = apiGatewayRetrofitFactoryProvider;
   }
 
@@ -31,7 +31,7 @@ public final class AppModule_ProvideInfrastructureApiFactory implements Factory<
     return infrastructureApi;
   }
 
-  public static AppModule_ProvideInfrastructureApiFactory create(RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+  public static AppModule_ProvideInfrastructureApiFactory create(Provider<ApiGatewayRetrofitFactory> apiGatewayRetrofitFactoryProvider) {
     return new AppModule_ProvideInfrastructureApiFactory(apiGatewayRetrofitFactoryProvider);
   }
 }

@@ -36,8 +36,8 @@ public final class AppModule_ProvidePushTokenOperationalTelemetryFactory impleme
       Provider<TogglesRepository> togglesRepositoryProvider,
       Provider<SentryHandler> sentryHandlerProvider,
       Provider<PushTokenBuildContext> buildContextProvider,
-      DelegateFactory<CachedUserRepository> cachedUserRepositoryProvider,
-      AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+      Provider<CachedUserRepository> cachedUserRepositoryProvider,
+      Provider<PreferencesApi> preferencesApiProvider) {
     this.togglesRepositoryProvider = togglesRepositoryProvider;
     this.sentryHandlerProvider = sentryHandlerProvider;
     this.buildContextProvider = buildContextProvider;
@@ -58,7 +58,7 @@ public final class AppModule_ProvidePushTokenOperationalTelemetryFactory impleme
         cachedUserRepository, preferences);
   }
 
-  public static AppModule_ProvidePushTokenOperationalTelemetryFactory create(Provider<TogglesRepository> togglesRepositoryProvider, Provider<SentryHandler> sentryHandlerProvider, Provider<PushTokenBuildContext> buildContextProvider, DelegateFactory<CachedUserRepository> cachedUserRepositoryProvider, AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+  public static AppModule_ProvidePushTokenOperationalTelemetryFactory create(Provider<TogglesRepository> togglesRepositoryProvider, Provider<SentryHandler> sentryHandlerProvider, Provider<PushTokenBuildContext> buildContextProvider, Provider<CachedUserRepository> cachedUserRepositoryProvider, Provider<PreferencesApi> preferencesApiProvider) {
     return new AppModule_ProvidePushTokenOperationalTelemetryFactory(togglesRepositoryProvider, sentryHandlerProvider, buildContextProvider, cachedUserRepositoryProvider, preferencesApiProvider);
   }
 }

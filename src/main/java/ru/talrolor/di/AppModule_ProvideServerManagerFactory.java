@@ -17,7 +17,7 @@ public final class AppModule_ProvideServerManagerFactory implements Factory<Serv
 
   public final Provider<MonolitServers> serversProvider;
 
-  public AppModule_ProvideServerManagerFactory(AppModule_ProvidePreferencesApiFactory preferencesApiProvider,
+  public AppModule_ProvideServerManagerFactory(Provider<PreferencesApi> preferencesApiProvider,
       Provider<MonolitServers> serversProvider) {
     this.preferencesApiProvider = preferencesApiProvider;
     this.serversProvider = serversProvider;
@@ -30,7 +30,7 @@ public final class AppModule_ProvideServerManagerFactory implements Factory<Serv
     return new ServerManager(preferencesApi, servers);
   }
 
-  public static AppModule_ProvideServerManagerFactory create(AppModule_ProvidePreferencesApiFactory preferencesApiProvider, Provider<MonolitServers> serversProvider) {
+  public static AppModule_ProvideServerManagerFactory create(Provider<PreferencesApi> preferencesApiProvider, Provider<MonolitServers> serversProvider) {
     return new AppModule_ProvideServerManagerFactory(preferencesApiProvider, serversProvider);
   }
 }

@@ -52,7 +52,7 @@ public final class AppModule_ProvideTabProviderFactory implements Factory<TabBar
    * delegate is set.
    */
   public AppModule_ProvideTabProviderFactory(Provider<Context> contextProvider,
-      DelegateFactory<CachedUserRepository> cachedUserRepositoryProvider,
+      Provider<CachedUserRepository> cachedUserRepositoryProvider,
       Provider<TogglesRepository> togglesRepositoryProvider,
       Provider<SupportMessagesRepository> supportMessagesRepositoryProvider,
       Provider<CoroutineScope> coroutineScopeProvider,
@@ -100,7 +100,7 @@ public final class AppModule_ProvideTabProviderFactory implements Factory<TabBar
         tabBarOnboardRepository, unreadFlow);
   }
 
-  public static AppModule_ProvideTabProviderFactory create(Provider<Context> contextProvider, DelegateFactory<CachedUserRepository> cachedUserRepositoryProvider, Provider<TogglesRepository> togglesRepositoryProvider, Provider<SupportMessagesRepository> supportMessagesRepositoryProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CartModeRepository> cartModeRepositoryProvider, Provider<TabBarOnboardRepository> tabBarOnboardRepositoryProvider, Provider<TabBarStrategy> tabBarStrategyProvider, Provider<RetailBrandProvider> retailBrandProvider, Provider<BrandConfigProvider> brandConfigProvider, Provider<NotificationsUnread> notificationsUnreadProvider) {
+  public static AppModule_ProvideTabProviderFactory create(Provider<Context> contextProvider, Provider<CachedUserRepository> cachedUserRepositoryProvider, Provider<TogglesRepository> togglesRepositoryProvider, Provider<SupportMessagesRepository> supportMessagesRepositoryProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CartModeRepository> cartModeRepositoryProvider, Provider<TabBarOnboardRepository> tabBarOnboardRepositoryProvider, Provider<TabBarStrategy> tabBarStrategyProvider, Provider<RetailBrandProvider> retailBrandProvider, Provider<BrandConfigProvider> brandConfigProvider, Provider<NotificationsUnread> notificationsUnreadProvider) {
     return new AppModule_ProvideTabProviderFactory(contextProvider, cachedUserRepositoryProvider, togglesRepositoryProvider, supportMessagesRepositoryProvider, coroutineScopeProvider, cartModeRepositoryProvider, tabBarOnboardRepositoryProvider, tabBarStrategyProvider, retailBrandProvider, brandConfigProvider, notificationsUnreadProvider);
   }
 }

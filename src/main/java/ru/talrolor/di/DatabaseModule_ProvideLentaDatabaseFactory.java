@@ -13,7 +13,7 @@ import dagger.internal.Provider;
 public final class DatabaseModule_ProvideLentaDatabaseFactory implements Factory<LentaDatabase> {
   public final Provider<Application> applicationProvider;
 
-  public DatabaseModule_ProvideLentaDatabaseFactory(InstanceFactory<Application> applicationProvider) {
+  public DatabaseModule_ProvideLentaDatabaseFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -38,7 +38,7 @@ public final class DatabaseModule_ProvideLentaDatabaseFactory implements Factory
     }
   }
 
-  public static DatabaseModule_ProvideLentaDatabaseFactory create(InstanceFactory<Application> applicationProvider) {
+  public static DatabaseModule_ProvideLentaDatabaseFactory create(Provider<Application> applicationProvider) {
     return new DatabaseModule_ProvideLentaDatabaseFactory(applicationProvider);
   }
 }

@@ -15,7 +15,7 @@ public final class LentaServicesApiAvailabilityModule_ProvideEmuiDataSourceFacto
    * delegate. Each call creates a new EmuiDataSource.
    */
   public LentaServicesApiAvailabilityModule_ProvideEmuiDataSourceFactory(
-      DelegateFactory<LentaLogger> loggerProvider) {
+      Provider<LentaLogger> loggerProvider) {
     this.loggerProvider = loggerProvider;
   }
 
@@ -24,7 +24,7 @@ public final class LentaServicesApiAvailabilityModule_ProvideEmuiDataSourceFacto
     return new EmuiDataSource(loggerProvider.get());
   }
 
-  public static LentaServicesApiAvailabilityModule_ProvideEmuiDataSourceFactory create(DelegateFactory<LentaLogger> loggerProvider) {
+  public static LentaServicesApiAvailabilityModule_ProvideEmuiDataSourceFactory create(Provider<LentaLogger> loggerProvider) {
     return new LentaServicesApiAvailabilityModule_ProvideEmuiDataSourceFactory(loggerProvider);
   }
 }

@@ -25,7 +25,7 @@ public final class LentaServicesApiAvailabilityModule_ProvideServicesApiCheckers
   public final Provider<EmuiDataSource> emuiDataSourceProvider;
 
   public LentaServicesApiAvailabilityModule_ProvideServicesApiCheckersFactory(
-      InstanceFactory applicationProvider,
+      Provider<Application> applicationProvider,
       Provider emuiDataSourceProvider) {
     this.applicationProvider = applicationProvider;
     this.emuiDataSourceProvider = emuiDataSourceProvider;
@@ -49,7 +49,7 @@ public final class LentaServicesApiAvailabilityModule_ProvideServicesApiCheckers
     return MapsKt.mapOf(pairs);
   }
 
-  public static LentaServicesApiAvailabilityModule_ProvideServicesApiCheckersFactory create(InstanceFactory applicationProvider, Provider emuiDataSourceProvider) {
+  public static LentaServicesApiAvailabilityModule_ProvideServicesApiCheckersFactory create(Provider<Application> applicationProvider, Provider emuiDataSourceProvider) {
     return new LentaServicesApiAvailabilityModule_ProvideServicesApiCheckersFactory(applicationProvider, emuiDataSourceProvider);
   }
 }

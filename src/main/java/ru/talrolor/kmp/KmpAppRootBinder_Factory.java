@@ -53,7 +53,7 @@ public final class KmpAppRootBinder_Factory implements Factory {
   /**
    * The logger comes through a DelegateFactory, so get() must not run before that delegate is set.
    */
-  public KmpAppRootBinder_Factory(DelegateFactory platformLoggerProvider,
+  public KmpAppRootBinder_Factory(Provider<LentaLogger> platformLoggerProvider,
       Provider<KmpCoreAnalyticsProvider> analyticsProvider,
       Provider<KmpAnalyticsUserSource> userSourceProvider,
       Provider<KmpAnalyticsCartSource> cartSourceProvider,
@@ -92,7 +92,7 @@ public final class KmpAppRootBinder_Factory implements Factory {
     return new KmpAppRootBinder(platformLoggerProvider.get(), DoubleCheck.lazy(analyticsProvider), DoubleCheck.lazy(userSourceProvider), DoubleCheck.lazy(cartSourceProvider), DoubleCheck.lazy(fulfillmentSourceProvider), toggleEvaluatorProvider.get(), toggleSnapshotStoreProvider.get(), deprecatedIdsStoreProvider.get(), toggleRefreshTriggerProvider.get(), toggleSessionDiagnosticsProvider.get(), preferenceToggleOverrideStoreProvider.get(), DoubleCheck.lazy(cartItemAnalyticsProvider), DoubleCheck.lazy(togglesRepositoryProvider));
   }
 
-  public static KmpAppRootBinder_Factory create(DelegateFactory platformLoggerProvider, Provider<KmpCoreAnalyticsProvider> analyticsProvider, Provider<KmpAnalyticsUserSource> userSourceProvider, Provider<KmpAnalyticsCartSource> cartSourceProvider, Provider<KmpAnalyticsFulfillmentSource> fulfillmentSourceProvider, Provider<GrowthBookToggleEvaluator> toggleEvaluatorProvider, Provider<RoomToggleSnapshotStore> toggleSnapshotStoreProvider, Provider<RoomDeprecatedIdsStore> deprecatedIdsStoreProvider, Provider<GrowthBookToggleRefreshTrigger> toggleRefreshTriggerProvider, Provider<LentaToggleSessionDiagnostics> toggleSessionDiagnosticsProvider, Provider<PreferenceToggleOverrideStore> preferenceToggleOverrideStoreProvider, Provider<CartItemAnalytics> cartItemAnalyticsProvider, Provider<TogglesRepository> togglesRepositoryProvider) {
+  public static KmpAppRootBinder_Factory create(Provider<LentaLogger> platformLoggerProvider, Provider<KmpCoreAnalyticsProvider> analyticsProvider, Provider<KmpAnalyticsUserSource> userSourceProvider, Provider<KmpAnalyticsCartSource> cartSourceProvider, Provider<KmpAnalyticsFulfillmentSource> fulfillmentSourceProvider, Provider<GrowthBookToggleEvaluator> toggleEvaluatorProvider, Provider<RoomToggleSnapshotStore> toggleSnapshotStoreProvider, Provider<RoomDeprecatedIdsStore> deprecatedIdsStoreProvider, Provider<GrowthBookToggleRefreshTrigger> toggleRefreshTriggerProvider, Provider<LentaToggleSessionDiagnostics> toggleSessionDiagnosticsProvider, Provider<PreferenceToggleOverrideStore> preferenceToggleOverrideStoreProvider, Provider<CartItemAnalytics> cartItemAnalyticsProvider, Provider<TogglesRepository> togglesRepositoryProvider) {
     return new KmpAppRootBinder_Factory(platformLoggerProvider, analyticsProvider, userSourceProvider, cartSourceProvider, fulfillmentSourceProvider, toggleEvaluatorProvider, toggleSnapshotStoreProvider, deprecatedIdsStoreProvider, toggleRefreshTriggerProvider, toggleSessionDiagnosticsProvider, preferenceToggleOverrideStoreProvider, cartItemAnalyticsProvider, togglesRepositoryProvider);
   }
 }

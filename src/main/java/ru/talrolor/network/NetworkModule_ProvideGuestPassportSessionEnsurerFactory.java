@@ -23,7 +23,7 @@ public final class NetworkModule_ProvideGuestPassportSessionEnsurerFactory imple
 
   public NetworkModule_ProvideGuestPassportSessionEnsurerFactory(NetworkModule module,
       Provider passportSessionProvider,
-      Provider tokenProvider, DelegateFactory loggerProvider,
+      Provider tokenProvider, Provider<LentaLogger> loggerProvider,
       Provider passportGuestTokenErrorRepositoryProvider) {
     this.passportSessionProvider = passportSessionProvider;
     this.tokenProvider = tokenProvider;
@@ -45,7 +45,7 @@ public final class NetworkModule_ProvideGuestPassportSessionEnsurerFactory imple
         provider, logger, repository, (Function1) new GuestSessionErrorMapper());
   }
 
-  public static NetworkModule_ProvideGuestPassportSessionEnsurerFactory create(NetworkModule module, Provider passportSessionProvider, Provider tokenProvider, DelegateFactory loggerProvider, Provider passportGuestTokenErrorRepositoryProvider) {
+  public static NetworkModule_ProvideGuestPassportSessionEnsurerFactory create(NetworkModule module, Provider passportSessionProvider, Provider tokenProvider, Provider<LentaLogger> loggerProvider, Provider passportGuestTokenErrorRepositoryProvider) {
     return new NetworkModule_ProvideGuestPassportSessionEnsurerFactory(module, passportSessionProvider, tokenProvider, loggerProvider, passportGuestTokenErrorRepositoryProvider);
   }
 }

@@ -26,7 +26,7 @@ public final class NetworkModule_ProvideNetworkDataStorageFactory implements Fac
    */
   public NetworkModule_ProvideNetworkDataStorageFactory(NetworkModule module,
       Provider encryptedSharedPreferencesProvider,
-      DelegateFactory lentaLoggerProvider,
+      Provider<LentaLogger> lentaLoggerProvider,
       Provider retailBrandProvider) {
     this.encryptedSharedPreferencesProvider = encryptedSharedPreferencesProvider;
     this.lentaLoggerProvider = lentaLoggerProvider;
@@ -41,7 +41,7 @@ public final class NetworkModule_ProvideNetworkDataStorageFactory implements Fac
     return new NetworkStorage(encryptedSharedPreferences, lentaLogger, brandProvider);
   }
 
-  public static NetworkModule_ProvideNetworkDataStorageFactory create(NetworkModule module, Provider encryptedSharedPreferencesProvider, DelegateFactory lentaLoggerProvider, Provider retailBrandProvider) {
+  public static NetworkModule_ProvideNetworkDataStorageFactory create(NetworkModule module, Provider encryptedSharedPreferencesProvider, Provider<LentaLogger> lentaLoggerProvider, Provider retailBrandProvider) {
     return new NetworkModule_ProvideNetworkDataStorageFactory(module, encryptedSharedPreferencesProvider, lentaLoggerProvider, retailBrandProvider);
   }
 }

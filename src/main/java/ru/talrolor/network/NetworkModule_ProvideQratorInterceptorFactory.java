@@ -16,7 +16,7 @@ public final class NetworkModule_ProvideQratorInterceptorFactory implements Fact
   public final Provider<LentaLogger> loggerProvider;
 
   public NetworkModule_ProvideQratorInterceptorFactory(NetworkModule module,
-      DelegateFactory loggerProvider) {
+      Provider<LentaLogger> loggerProvider) {
     this.loggerProvider = loggerProvider;
   }
 
@@ -34,7 +34,7 @@ public final class NetworkModule_ProvideQratorInterceptorFactory implements Fact
     return new QratorInterceptor(salt, logger);
   }
 
-  public static NetworkModule_ProvideQratorInterceptorFactory create(NetworkModule module, DelegateFactory loggerProvider) {
+  public static NetworkModule_ProvideQratorInterceptorFactory create(NetworkModule module, Provider<LentaLogger> loggerProvider) {
     return new NetworkModule_ProvideQratorInterceptorFactory(module, loggerProvider);
   }
 }

@@ -18,7 +18,7 @@ class ZooAllCouponsFragment : Fragment() {
      */
     private val viewModelFactory: ZooAllCouponsComponent.Factory by lazy(LazyThreadSafetyMode.NONE) {
         val app = requireActivity().application
-        return@lazy getComponent(app, ClubsApi::class.java).zooAllCouponsFactory
+        return@lazy app.getComponent(ClubsApi::class.java).zooAllCouponsFactory
     }
     private val fragmentArguments: ZooAllCouponsArguments by lazy(LazyThreadSafetyMode.NONE) {
         val arguments = requireArguments().getParcelable<ZooAllCouponsArgumentsParcelable>(

@@ -128,7 +128,7 @@ class EngineGatewayTransport(
                 serverClock?.let { outcome.response.header("Date")?.let(it::onServerDate) }
                 // WAF detection looks at both the status and the body, so it can return
                 // BlockedByWaf instead of Answered.
-                if (outcome.response.statusCode.isWafBlock(outcome.response.body))
+                if (isWafBlock(outcome.response.statusCode, outcome.response.body))
                     NetworkResult.BlockedByWaf(outcome.response)
                 else NetworkResult.Answered(outcome.response)
             }
@@ -189,7 +189,7 @@ class EngineGatewayTransport(
                         null
                     }
                 }
-                ?.readGatewayFault()
+                ?.let(::readGatewayFault)
                 ?.takeIf { it.known == GatewayErrorCode.PERMISSION_DENIED }
                 ?.let { NetworkFault.Unauthorized(it.message) }
             if (gatewayError != null) {
@@ -201,7 +201,7 @@ class EngineGatewayTransport(
             // Обезличенное тело ответа для обозревателей без доступа к открытым данным.
             val observed = if (redactsAnswers && !observer.receivesUnmaskedData) when (result) {
                 is NetworkResult.Answered -> NetworkResult.Answered(
-                    NetworkResponse(result.response.statusCode, result.response.headers, redactObserverBody(result.response.body)),
+                    NetworkResponse(result.response.statusCode, result.response.headers, result.response.body.redactObserverBody()),
                 )
                 is NetworkResult.Unauthorized,
                 is NetworkResult.BlockedByWaf,

@@ -305,27 +305,27 @@ public class EngineMonolithTransport(
             // JSON-RPC answers never carry a pending key or SessionToken, so they never take the
             // Await or token-mismatch paths.
             val payload = json["result"]?.toString()
-            val fault = child(json, "error")?.let { readFault(it) }
+            val fault = json.child("error")?.let { readFault(it) }
             return MonolithAnswer(payload, fault, null, null)
         }
         // Ответ ResponseLookup вложен в Body.Response.
         var root = json
         if (isLookup) {
             // If Body.Response is missing, the top-level object is read as usual.
-            child(json, "Body")?.let { child(it, "Response") }?.let { root = it }
+            json.child("Body")?.let { it.child("Response") }?.let { root = it }
         }
-        val head = child(root, "Head")
-        val bodyElement = field(root, "Body")
-        val status = head?.let { string(it, "status") }
+        val head = root.child("Head")
+        val bodyElement = root.field("Body")
+        val status = head?.let { it.string("status") }
         val bodyObject = bodyElement as? JsonObject
         // Payload is kept only when Head.status is "success" in any letter case. A missing status
         // gives null.
         val payload = bodyElement?.toString()?.takeIf { status.equals("success", ignoreCase = true) }
         val fault = (bodyObject?.get("ErrorList") as? JsonArray)
             ?.firstNotNullOfOrNull { element -> (element as? JsonObject)?.let { readFault(it) } }
-        val pendingKey = bodyObject?.let { string(it, "PendingRequestKey") }
+        val pendingKey = bodyObject?.let { it.string("PendingRequestKey") }
             ?.takeIf { status.equals("pending", ignoreCase = true) }
-        val sessionToken = head?.let { string(it, "SessionToken") }
+        val sessionToken = head?.let { it.string("SessionToken") }
         return MonolithAnswer(payload, fault, pendingKey, sessionToken)
     }
 

@@ -5,6 +5,6 @@ class RedactedBody(containsRawJson: Boolean, retainPayloads: Boolean, rawJson: B
      * Computed once on first read; concurrent readers share that single result.
      */
     val content: ByteArray by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        if (containsRawJson || !retainPayloads) rawJson else redactObserverBody(rawJson)
+        if (containsRawJson || !retainPayloads) rawJson else rawJson.redactObserverBody()
     }
 }

@@ -42,7 +42,7 @@ class FirebaseAnalyticsImpl(
         val hashMap = HashMap<String, Any?>()
         build(hashMap)
         // Runs after build, so it sees the keys the caller already put.
-        putDefaultReceivingMethodIfAbsent(currentDeliveryType(addressesService).name, hashMap)
+        putDefaultReceivingMethodIfAbsent(addressesService.currentDeliveryType().name, hashMap)
         putDefaultBuyerIdIfAbsent(buyerId, hashMap)
         // Only String values are cut, to their first 100 characters: a 150-character value keeps
         // characters 0..99. Other types pass through unchanged.

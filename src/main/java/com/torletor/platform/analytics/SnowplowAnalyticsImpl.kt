@@ -92,7 +92,7 @@ class SnowplowAnalyticsImpl(
         val hashMap = HashMap<String, Any?>()
         build(hashMap)
         putDefaultReceivingMethodIfAbsent(
-            defaultReceivingMethod = currentDeliveryType(addressesService).name,
+            defaultReceivingMethod = addressesService.currentDeliveryType().name,
             params = hashMap
         )
 

@@ -117,10 +117,10 @@ data class GoodsDetailsArguments(
             val hasQuantityDiscount = quantityDiscountPromo.isNotEmpty()
             // The index and the selected promo both come from the same quantityDiscountPromo list.
             // That keeps selectedQuantityDiscountIndex and discountHyper describing one promo.
-            val selectedIndex = quantityDiscountPromo.selectedIndexQDP()
+            val selectedIndex = selectedIndexQDP(quantityDiscountPromo)
             // The discount argument carries the goods' image label text as it stands.
             val imageLabelText = goods.imageLabelText
-            val promo = quantityDiscountPromo.selectedQDP()
+            val promo = selectedQDP(quantityDiscountPromo)
             // With no selected quantity-discount promo this is an empty string, not null. A promo
             // with discountValue 15 gives "-15%".
             val discountHyper = promo?.let { "-${it.discountValue}%" } ?: ""

@@ -11,7 +11,7 @@ enum class PersonalPromoBucket {
     ZOO,
 }
 
-fun toBucket(type: PersonalPromoRequestType): PersonalPromoBucket = when (type) {
+fun PersonalPromoRequestType.toBucket(): PersonalPromoBucket = when (this) {
     PersonalPromoRequestType.ALL -> PersonalPromoBucket.ALL
     PersonalPromoRequestType.DELIVERY -> PersonalPromoBucket.DELIVERY
     PersonalPromoRequestType.PICKUP -> PersonalPromoBucket.PICKUP

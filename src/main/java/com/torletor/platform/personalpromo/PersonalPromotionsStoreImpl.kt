@@ -43,7 +43,7 @@ class PersonalPromotionsStoreImpl : PersonalPromotionsStore {
         } else {
             // Other types replace only their own bucket; ALL and its derived slices keep their
             // previous contents.
-            mapOf(toBucket(type) to promotions)
+            mapOf(type.toBucket() to promotions)
         }
         // Slices are set one by one, so observers may briefly see ALL updated before its derived
         // slices.

@@ -28,7 +28,7 @@ class ReceiptFragment : Fragment() {
      * attached.
      */
     private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
-        getComponent(requireContext().applicationContext as Application, ReceiptApi::class.java)
+        (requireContext().applicationContext as Application).getComponent(ReceiptApi::class.java)
             .receiptComponentFactory
     }
 

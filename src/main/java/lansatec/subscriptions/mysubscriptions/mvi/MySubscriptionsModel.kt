@@ -34,9 +34,9 @@ internal class MySubscriptionsModel(
      * above this line or they would be null here.
      */
     private val storeData = StoreData<Effect, State>(
-        bootstrap = bootstrap,
+        middlewares = bootstrap,
         initialState = initialState,
-        effectHandlers = listOf(),
+        initialEffects = listOf(),
         logger = logger,
         reducer = reducer,
         dispatchers = dispatchers

@@ -88,7 +88,7 @@ class AnalyticsUserDataUpdaterImpl(
 
         val isRemoteNotificationEnabled = notificationStatusChecker.areNotificationsEnabled()
 
-        val isVpnActive = isVpnActive(context)
+        val isVpnActive = context.isVpnActive()
 
         val selectedDeliveryStoreId = cart?.deliveryStoreId
         val storeTypeId = storeType.name

@@ -38,7 +38,7 @@ public final class TogglesModule_ProvideFrontendFeaturesRepositoryImplFactory im
       Provider infrastructureApiProvider,
       Provider frontendFeaturesCdnApiProvider,
       Provider apiDomainsConfigStoreProvider,
-      Provider dispatchersProvider, DelegateFactory loggerProvider,
+      Provider dispatchersProvider, Provider<LentaLogger> loggerProvider,
       Provider togglesRepositoryProvider) {
     this.infrastructureApiProvider = infrastructureApiProvider;
     this.frontendFeaturesCdnApiProvider = frontendFeaturesCdnApiProvider;
@@ -63,7 +63,7 @@ public final class TogglesModule_ProvideFrontendFeaturesRepositoryImplFactory im
     return new FrontendFeaturesRepositoryImpl(infrastructureApi, frontendFeaturesCdnApi, apiDomainsConfigStore.getSessionHosts().getFrontendFeaturesCdn(), dispatchers, logger, togglesRepository);
   }
 
-  public static TogglesModule_ProvideFrontendFeaturesRepositoryImplFactory create(TogglesModule module, Provider infrastructureApiProvider, Provider frontendFeaturesCdnApiProvider, Provider apiDomainsConfigStoreProvider, Provider dispatchersProvider, DelegateFactory loggerProvider, Provider togglesRepositoryProvider) {
+  public static TogglesModule_ProvideFrontendFeaturesRepositoryImplFactory create(TogglesModule module, Provider infrastructureApiProvider, Provider frontendFeaturesCdnApiProvider, Provider apiDomainsConfigStoreProvider, Provider dispatchersProvider, Provider<LentaLogger> loggerProvider, Provider togglesRepositoryProvider) {
     return new TogglesModule_ProvideFrontendFeaturesRepositoryImplFactory(module, infrastructureApiProvider, frontendFeaturesCdnApiProvider, apiDomainsConfigStoreProvider, dispatchersProvider, loggerProvider, togglesRepositoryProvider);
   }
 }

@@ -34,10 +34,10 @@ public final class TogglesModule_ProvideGrowthBookUserDataUpdaterFactory impleme
    * ClassCastException.
    */
   public TogglesModule_ProvideGrowthBookUserDataUpdaterFactory(TogglesModule module,
-      DelegateFactory cachedUserRepositoryProvider,
+      Provider<CachedUserRepository> cachedUserRepositoryProvider,
       Provider appVersionProvider,
       Provider retailBrandProvider,
-      AppModule_ProvidePreferencesApiFactory preferencesApiProvider,
+      Provider<PreferencesApi> preferencesApiProvider,
       Provider growthBookExperimentsProvider) {
     this.cachedUserRepositoryProvider = cachedUserRepositoryProvider;
     this.appVersionProvider = appVersionProvider;
@@ -51,7 +51,7 @@ public final class TogglesModule_ProvideGrowthBookUserDataUpdaterFactory impleme
     return new GrowthBookUserDataUpdaterImpl(cachedUserRepositoryProvider.get(), appVersionProvider.get(), retailBrandProvider.get(), preferencesApiProvider.get(), growthBookExperimentsProvider.get());
   }
 
-  public static TogglesModule_ProvideGrowthBookUserDataUpdaterFactory create(TogglesModule module, DelegateFactory cachedUserRepositoryProvider, Provider appVersionProvider, Provider retailBrandProvider, AppModule_ProvidePreferencesApiFactory preferencesApiProvider, Provider growthBookExperimentsProvider) {
+  public static TogglesModule_ProvideGrowthBookUserDataUpdaterFactory create(TogglesModule module, Provider<CachedUserRepository> cachedUserRepositoryProvider, Provider appVersionProvider, Provider retailBrandProvider, Provider<PreferencesApi> preferencesApiProvider, Provider growthBookExperimentsProvider) {
     return new TogglesModule_ProvideGrowthBookUserDataUpdaterFactory(module, cachedUserRepositoryProvider, appVersionProvider, retailBrandProvider, preferencesApiProvider, growthBookExperimentsProvider);
   }
 }

@@ -22,8 +22,8 @@ public final class TogglesModule_ProvidePreferenceToggleApiFactory implements Fa
   public final Provider<PreferencesApi> preferencesApiProvider;
 
   public TogglesModule_ProvidePreferenceToggleApiFactory(TogglesModule module,
-      Provider contextProvider, DelegateFactory lentaLoggerProvider,
-      AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+      Provider contextProvider, Provider<LentaLogger> lentaLoggerProvider,
+      Provider<PreferencesApi> preferencesApiProvider) {
     this.contextProvider = contextProvider;
     this.lentaLoggerProvider = lentaLoggerProvider;
     this.preferencesApiProvider = preferencesApiProvider;
@@ -40,7 +40,7 @@ public final class TogglesModule_ProvidePreferenceToggleApiFactory implements Fa
     return new PreferenceToggleApiImpl(context, () -> lentaLogger.get(), preferencesApiProvider.get());
   }
 
-  public static TogglesModule_ProvidePreferenceToggleApiFactory create(TogglesModule module, Provider contextProvider, DelegateFactory lentaLoggerProvider, AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+  public static TogglesModule_ProvidePreferenceToggleApiFactory create(TogglesModule module, Provider contextProvider, Provider<LentaLogger> lentaLoggerProvider, Provider<PreferencesApi> preferencesApiProvider) {
     return new TogglesModule_ProvidePreferenceToggleApiFactory(module, contextProvider, lentaLoggerProvider, preferencesApiProvider);
   }
 }

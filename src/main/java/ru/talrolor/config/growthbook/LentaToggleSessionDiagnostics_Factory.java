@@ -17,7 +17,7 @@ public final class LentaToggleSessionDiagnostics_Factory implements Factory<Lent
 
   // The logger arrives as a DelegateFactory so it can sit in a dependency cycle. get() fails until
   // that delegate has been set.
-  public LentaToggleSessionDiagnostics_Factory(DelegateFactory loggerProvider) {
+  public LentaToggleSessionDiagnostics_Factory(Provider<LentaLogger> loggerProvider) {
     this.loggerProvider = loggerProvider;
   }
 
@@ -26,7 +26,7 @@ public final class LentaToggleSessionDiagnostics_Factory implements Factory<Lent
     return new LentaToggleSessionDiagnostics(loggerProvider.get());
   }
 
-  public static LentaToggleSessionDiagnostics_Factory create(DelegateFactory loggerProvider) {
+  public static LentaToggleSessionDiagnostics_Factory create(Provider<LentaLogger> loggerProvider) {
     return new LentaToggleSessionDiagnostics_Factory(loggerProvider);
   }
 }

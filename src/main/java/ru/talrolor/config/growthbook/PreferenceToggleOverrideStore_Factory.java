@@ -18,7 +18,7 @@ public final class PreferenceToggleOverrideStore_Factory implements Factory<Pref
   // Accepts the module's concrete factory type but keeps it as a plain Provider, so each get()
   // asks that module factory for a PreferenceToggleApi again.
   public PreferenceToggleOverrideStore_Factory(
-      TogglesModule_ProvidePreferenceToggleApiFactory preferenceToggleApiProvider) {
+      Provider<PreferenceToggleApi> preferenceToggleApiProvider) {
     this.preferenceToggleApiProvider = preferenceToggleApiProvider;
   }
 
@@ -27,7 +27,7 @@ public final class PreferenceToggleOverrideStore_Factory implements Factory<Pref
     return new PreferenceToggleOverrideStore(preferenceToggleApiProvider.get());
   }
 
-  public static PreferenceToggleOverrideStore_Factory create(TogglesModule_ProvidePreferenceToggleApiFactory preferenceToggleApiProvider) {
+  public static PreferenceToggleOverrideStore_Factory create(Provider<PreferenceToggleApi> preferenceToggleApiProvider) {
     return new PreferenceToggleOverrideStore_Factory(preferenceToggleApiProvider);
   }
 }

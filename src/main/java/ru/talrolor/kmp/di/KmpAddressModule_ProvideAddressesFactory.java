@@ -19,7 +19,7 @@ public final class KmpAddressModule_ProvideAddressesFactory implements Factory {
      * The container comes through a DelegateFactory, which lets it be wired in before its own
      * provider is bound and so breaks a dependency cycle.
      */
-    public KmpAddressModule_ProvideAddressesFactory(DelegateFactory<AppContainer> containerProvider, Provider<AddressStorage> storageProvider) {
+    public KmpAddressModule_ProvideAddressesFactory(Provider<AppContainer> containerProvider, Provider<AddressStorage> storageProvider) {
         this.containerProvider = containerProvider;
         this.storageProvider = storageProvider;
     }
@@ -42,7 +42,7 @@ public final class KmpAddressModule_ProvideAddressesFactory implements Factory {
         throw new IllegalStateException("\u0410\u0434\u0440\u0435\u0441\u0430 \u0443\u0436\u0435 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u044b");
     }
 
-  public static KmpAddressModule_ProvideAddressesFactory create(DelegateFactory<AppContainer> containerProvider, Provider<AddressStorage> storageProvider) {
+  public static KmpAddressModule_ProvideAddressesFactory create(Provider<AppContainer> containerProvider, Provider<AddressStorage> storageProvider) {
     return new KmpAddressModule_ProvideAddressesFactory(containerProvider, storageProvider);
   }
 }

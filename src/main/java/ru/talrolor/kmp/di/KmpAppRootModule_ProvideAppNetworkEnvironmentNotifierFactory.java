@@ -14,7 +14,7 @@ public final class KmpAppRootModule_ProvideAppNetworkEnvironmentNotifierFactory 
     public final Provider<ApiGatewayServerManager> apiGatewayServerManagerProvider;
     public final Provider<ServerManager> serverManagerProvider;
 
-    public KmpAppRootModule_ProvideAppNetworkEnvironmentNotifierFactory(DelegateFactory<AppContainer> appContainerProvider, Provider<ApiGatewayServerManager> apiGatewayServerManagerProvider, Provider<ServerManager> serverManagerProvider) {
+    public KmpAppRootModule_ProvideAppNetworkEnvironmentNotifierFactory(Provider<AppContainer> appContainerProvider, Provider<ApiGatewayServerManager> apiGatewayServerManagerProvider, Provider<ServerManager> serverManagerProvider) {
         this.appContainerProvider = appContainerProvider;
         this.apiGatewayServerManagerProvider = apiGatewayServerManagerProvider;
         this.serverManagerProvider = serverManagerProvider;
@@ -30,7 +30,7 @@ public final class KmpAppRootModule_ProvideAppNetworkEnvironmentNotifierFactory 
         return new EnvironmentChangeNotifier(this.appContainerProvider, apiGatewayServerManager, serverManager);
     }
 
-  public static KmpAppRootModule_ProvideAppNetworkEnvironmentNotifierFactory create(DelegateFactory<AppContainer> appContainerProvider, Provider<ApiGatewayServerManager> apiGatewayServerManagerProvider, Provider<ServerManager> serverManagerProvider) {
+  public static KmpAppRootModule_ProvideAppNetworkEnvironmentNotifierFactory create(Provider<AppContainer> appContainerProvider, Provider<ApiGatewayServerManager> apiGatewayServerManagerProvider, Provider<ServerManager> serverManagerProvider) {
     return new KmpAppRootModule_ProvideAppNetworkEnvironmentNotifierFactory(appContainerProvider, apiGatewayServerManagerProvider, serverManagerProvider);
   }
 }

@@ -1,6 +1,7 @@
 package ru.talrolor.kmp.di;
 
 import com.torletor.kmp.root.network.AppNetworkStack;
+import dagger.internal.Provider;
 
 import dagger.internal.DelegateFactory;
 import dagger.internal.Factory;
@@ -9,9 +10,9 @@ import dagger.internal.Preconditions;
 import ru.talrolor.kmp.KmpAppRootHolder;
 
 public final class KmpAppRootModule_ProvideAppNetworkFactory implements Factory {
-    public final DelegateFactory<KmpAppRootHolder> holderProvider;
+    public final Provider<KmpAppRootHolder> holderProvider;
 
-    public KmpAppRootModule_ProvideAppNetworkFactory(DelegateFactory<KmpAppRootHolder> provider) {
+    public KmpAppRootModule_ProvideAppNetworkFactory(Provider provider) {
         this.holderProvider = provider;
     }
 
@@ -24,7 +25,7 @@ public final class KmpAppRootModule_ProvideAppNetworkFactory implements Factory 
         return network;
     }
 
-  public static KmpAppRootModule_ProvideAppNetworkFactory create(DelegateFactory<KmpAppRootHolder> provider) {
+  public static KmpAppRootModule_ProvideAppNetworkFactory create(Provider provider) {
     return new KmpAppRootModule_ProvideAppNetworkFactory(provider);
   }
 }

@@ -1,14 +1,15 @@
 package ru.talrolor.kmp.di;
 
 import com.torletor.kmp.root.app.AppContainer;
+import dagger.internal.Provider;
 
 import dagger.internal.DelegateFactory;
 import dagger.internal.Factory;
 
 public final class KmpAppRootModule_ProvideBrandFactory implements Factory {
-    public final DelegateFactory<AppContainer> containerProvider;
+    public final Provider<AppContainer> containerProvider;
 
-    public KmpAppRootModule_ProvideBrandFactory(DelegateFactory<AppContainer> provider) {
+    public KmpAppRootModule_ProvideBrandFactory(Provider provider) {
         this.containerProvider = provider;
     }
 
@@ -20,7 +21,7 @@ public final class KmpAppRootModule_ProvideBrandFactory implements Factory {
         return container.getCore().getBrand();
     }
 
-  public static KmpAppRootModule_ProvideBrandFactory create(DelegateFactory<AppContainer> provider) {
+  public static KmpAppRootModule_ProvideBrandFactory create(Provider provider) {
     return new KmpAppRootModule_ProvideBrandFactory(provider);
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 public final class KmpAppRootModule_ProvideToggleFactory implements Factory {
   public final Provider<AppContainer> containerProvider;
 
-  public KmpAppRootModule_ProvideToggleFactory(DelegateFactory containerProvider) {
+  public KmpAppRootModule_ProvideToggleFactory(Provider<AppContainer> containerProvider) {
     this.containerProvider = containerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class KmpAppRootModule_ProvideToggleFactory implements Factory {
     return container.getCore().getToggle();
   }
 
-  public static KmpAppRootModule_ProvideToggleFactory create(DelegateFactory containerProvider) {
+  public static KmpAppRootModule_ProvideToggleFactory create(Provider<AppContainer> containerProvider) {
     return new KmpAppRootModule_ProvideToggleFactory(containerProvider);
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 public final class KmpAppRootModule_ProvideToggleOverrideFactory implements Factory {
   public final Provider<AppContainer> containerProvider;
 
-  public KmpAppRootModule_ProvideToggleOverrideFactory(DelegateFactory containerProvider) {
+  public KmpAppRootModule_ProvideToggleOverrideFactory(Provider<AppContainer> containerProvider) {
     this.containerProvider = containerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class KmpAppRootModule_ProvideToggleOverrideFactory implements Fact
     return container.getCore().getToggleOverride();
   }
 
-  public static KmpAppRootModule_ProvideToggleOverrideFactory create(DelegateFactory containerProvider) {
+  public static KmpAppRootModule_ProvideToggleOverrideFactory create(Provider<AppContainer> containerProvider) {
     return new KmpAppRootModule_ProvideToggleOverrideFactory(containerProvider);
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 public final class KmpAppRootModule_ProvideTogglePortFactory implements Factory {
   public final Provider<AppContainer> containerProvider;
 
-  public KmpAppRootModule_ProvideTogglePortFactory(DelegateFactory containerProvider) {
+  public KmpAppRootModule_ProvideTogglePortFactory(Provider<AppContainer> containerProvider) {
     this.containerProvider = containerProvider;
   }
 
@@ -20,7 +20,7 @@ public final class KmpAppRootModule_ProvideTogglePortFactory implements Factory 
     return container.getCore().getTogglePort();
   }
 
-  public static KmpAppRootModule_ProvideTogglePortFactory create(DelegateFactory containerProvider) {
+  public static KmpAppRootModule_ProvideTogglePortFactory create(Provider<AppContainer> containerProvider) {
     return new KmpAppRootModule_ProvideTogglePortFactory(containerProvider);
   }
 }

@@ -28,7 +28,7 @@ public final class NavigationModule_ProvideTabBarStrategyFactory implements Fact
    */
   public NavigationModule_ProvideTabBarStrategyFactory(NavigationModule module,
       Provider brandConfigProvider,
-      AppModule_ProvidePreferencesApiFactory preferencesApiProvider,
+      Provider<PreferencesApi> preferencesApiProvider,
       Provider togglesRepositoryProvider,
       Provider navigateSourceToCartRepositoryProvider) {
     this.brandConfigProvider = brandConfigProvider;
@@ -50,7 +50,7 @@ public final class NavigationModule_ProvideTabBarStrategyFactory implements Fact
         new ShortTabBarStrategy(api, cartRepository));
   }
 
-  public static NavigationModule_ProvideTabBarStrategyFactory create(NavigationModule module, Provider brandConfigProvider, AppModule_ProvidePreferencesApiFactory preferencesApiProvider, Provider togglesRepositoryProvider, Provider navigateSourceToCartRepositoryProvider) {
+  public static NavigationModule_ProvideTabBarStrategyFactory create(NavigationModule module, Provider brandConfigProvider, Provider<PreferencesApi> preferencesApiProvider, Provider togglesRepositoryProvider, Provider navigateSourceToCartRepositoryProvider) {
     return new NavigationModule_ProvideTabBarStrategyFactory(module, brandConfigProvider, preferencesApiProvider, togglesRepositoryProvider, navigateSourceToCartRepositoryProvider);
   }
 }

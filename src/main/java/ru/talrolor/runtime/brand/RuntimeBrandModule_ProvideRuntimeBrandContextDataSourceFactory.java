@@ -19,11 +19,11 @@ public final class RuntimeBrandModule_ProvideRuntimeBrandContextDataSourceFactor
    * Held as the concrete factory type rather than a Provider, so its get() result needs the cast
    * below.
    */
-  public final AppModule_ProvideApplicationTypeFactory applicationTypeProvider;
+  public final Provider applicationTypeProvider;
 
   public RuntimeBrandModule_ProvideRuntimeBrandContextDataSourceFactory(
       Provider applicationScopeProvider, Provider brandProvider,
-      AppModule_ProvideApplicationTypeFactory applicationTypeProvider) {
+      Provider applicationTypeProvider) {
     this.applicationScopeProvider = applicationScopeProvider;
     this.brandProvider = brandProvider;
     this.applicationTypeProvider = applicationTypeProvider;
@@ -37,7 +37,7 @@ public final class RuntimeBrandModule_ProvideRuntimeBrandContextDataSourceFactor
         (ApplicationType) applicationTypeProvider.get());
   }
 
-  public static RuntimeBrandModule_ProvideRuntimeBrandContextDataSourceFactory create(Provider applicationScopeProvider, Provider brandProvider, AppModule_ProvideApplicationTypeFactory applicationTypeProvider) {
+  public static RuntimeBrandModule_ProvideRuntimeBrandContextDataSourceFactory create(Provider applicationScopeProvider, Provider brandProvider, Provider applicationTypeProvider) {
     return new RuntimeBrandModule_ProvideRuntimeBrandContextDataSourceFactory(applicationScopeProvider, brandProvider, applicationTypeProvider);
   }
 }

@@ -51,14 +51,14 @@ public final class RuntimeBrandSwitcherImpl_Factory implements Factory {
    */
   public RuntimeBrandSwitcherImpl_Factory(
       Provider runtimeBrandContextDataSourceProvider,
-      DelegateFactory cachedUserRepositoryProvider,
-      DelegateFactory sessionTransitionRunnerProvider,
+      Provider<CachedUserRepository> cachedUserRepositoryProvider,
+      Provider<AndroidSessionTransitionRunner> sessionTransitionRunnerProvider,
       Provider passportGuestTokenErrorRepositoryProvider,
       Provider cmsSessionCacheCleanerProvider,
       Provider realTimeClientProvider,
       Provider runtimeBrandExperimentsRefresherProvider,
       Provider guestPassportSessionEnsurerProvider,
-      AppModule_ProvidePreferencesApiFactory preferencesApiProvider,
+      Provider<PreferencesApi> preferencesApiProvider,
       Provider togglesRepositoryProvider,
       Provider appScopeProvider) {
     this.runtimeBrandContextDataSourceProvider = runtimeBrandContextDataSourceProvider;
@@ -83,7 +83,7 @@ public final class RuntimeBrandSwitcherImpl_Factory implements Factory {
     return new RuntimeBrandSwitcherImpl(runtimeBrandContextDataSourceProvider.get(), cachedUserRepositoryProvider.get(), sessionTransitionRunnerProvider.get(), passportGuestTokenErrorRepositoryProvider.get(), cmsSessionCacheCleanerProvider.get(), realTimeClientProvider.get(), runtimeBrandExperimentsRefresherProvider.get(), guestPassportSessionEnsurerProvider.get(), preferencesApiProvider.get(), togglesRepositoryProvider.get(), appScopeProvider.get());
   }
 
-  public static RuntimeBrandSwitcherImpl_Factory create(Provider runtimeBrandContextDataSourceProvider, DelegateFactory cachedUserRepositoryProvider, DelegateFactory sessionTransitionRunnerProvider, Provider passportGuestTokenErrorRepositoryProvider, Provider cmsSessionCacheCleanerProvider, Provider realTimeClientProvider, Provider runtimeBrandExperimentsRefresherProvider, Provider guestPassportSessionEnsurerProvider, AppModule_ProvidePreferencesApiFactory preferencesApiProvider, Provider togglesRepositoryProvider, Provider appScopeProvider) {
+  public static RuntimeBrandSwitcherImpl_Factory create(Provider runtimeBrandContextDataSourceProvider, Provider<CachedUserRepository> cachedUserRepositoryProvider, Provider<AndroidSessionTransitionRunner> sessionTransitionRunnerProvider, Provider passportGuestTokenErrorRepositoryProvider, Provider cmsSessionCacheCleanerProvider, Provider realTimeClientProvider, Provider runtimeBrandExperimentsRefresherProvider, Provider guestPassportSessionEnsurerProvider, Provider<PreferencesApi> preferencesApiProvider, Provider togglesRepositoryProvider, Provider appScopeProvider) {
     return new RuntimeBrandSwitcherImpl_Factory(runtimeBrandContextDataSourceProvider, cachedUserRepositoryProvider, sessionTransitionRunnerProvider, passportGuestTokenErrorRepositoryProvider, cmsSessionCacheCleanerProvider, realTimeClientProvider, runtimeBrandExperimentsRefresherProvider, guestPassportSessionEnsurerProvider, preferencesApiProvider, togglesRepositoryProvider, appScopeProvider);
   }
 }

@@ -19,7 +19,7 @@ public final class UlybkaIntegrationsModule_ProvideGalvenorAnalyticsTrackerFacto
   public final Provider<UlybkaIntegrations> ulybkaIntegrationsProvider;
 
   public UlybkaIntegrationsModule_ProvideGalvenorAnalyticsTrackerFactory(
-      AppModule_ProvideApplicationTypeFactory applicationTypeProvider,
+      Provider<ApplicationType> applicationTypeProvider,
       Provider ulybkaIntegrationsProvider) {
     this.applicationTypeProvider = applicationTypeProvider;
     this.ulybkaIntegrationsProvider = ulybkaIntegrationsProvider;
@@ -32,7 +32,7 @@ public final class UlybkaIntegrationsModule_ProvideGalvenorAnalyticsTrackerFacto
     return new GalvenorAnalyticsTracker(applicationType, ulybkaIntegrations);
   }
 
-  public static UlybkaIntegrationsModule_ProvideGalvenorAnalyticsTrackerFactory create(AppModule_ProvideApplicationTypeFactory applicationTypeProvider, Provider ulybkaIntegrationsProvider) {
+  public static UlybkaIntegrationsModule_ProvideGalvenorAnalyticsTrackerFactory create(Provider<ApplicationType> applicationTypeProvider, Provider ulybkaIntegrationsProvider) {
     return new UlybkaIntegrationsModule_ProvideGalvenorAnalyticsTrackerFactory(applicationTypeProvider, ulybkaIntegrationsProvider);
   }
 }

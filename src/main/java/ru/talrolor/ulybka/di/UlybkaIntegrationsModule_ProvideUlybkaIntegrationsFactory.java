@@ -46,10 +46,10 @@ public final class UlybkaIntegrationsModule_ProvideUlybkaIntegrationsFactory imp
   public final Provider<PreferencesApi> preferencesApiProvider;
 
   public UlybkaIntegrationsModule_ProvideUlybkaIntegrationsFactory(
-      AppModule_ProvideApplicationTypeFactory applicationTypeProvider,
-      InstanceFactory applicationProvider, Provider hdeAnalyticsProvider,
-      DelegateFactory cachedUserRepositoryProvider,
-      AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+      Provider<ApplicationType> applicationTypeProvider,
+      Provider<Application> applicationProvider, Provider hdeAnalyticsProvider,
+      Provider<CachedUserRepository> cachedUserRepositoryProvider,
+      Provider<PreferencesApi> preferencesApiProvider) {
     this.applicationTypeProvider = applicationTypeProvider;
     this.applicationProvider = applicationProvider;
     this.hdeAnalyticsProvider = hdeAnalyticsProvider;
@@ -110,7 +110,7 @@ public final class UlybkaIntegrationsModule_ProvideUlybkaIntegrationsFactory imp
     return integrations;
   }
 
-  public static UlybkaIntegrationsModule_ProvideUlybkaIntegrationsFactory create(AppModule_ProvideApplicationTypeFactory applicationTypeProvider, InstanceFactory applicationProvider, Provider hdeAnalyticsProvider, DelegateFactory cachedUserRepositoryProvider, AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+  public static UlybkaIntegrationsModule_ProvideUlybkaIntegrationsFactory create(Provider<ApplicationType> applicationTypeProvider, Provider<Application> applicationProvider, Provider hdeAnalyticsProvider, Provider<CachedUserRepository> cachedUserRepositoryProvider, Provider<PreferencesApi> preferencesApiProvider) {
     return new UlybkaIntegrationsModule_ProvideUlybkaIntegrationsFactory(applicationTypeProvider, applicationProvider, hdeAnalyticsProvider, cachedUserRepositoryProvider, preferencesApiProvider);
   }
 }

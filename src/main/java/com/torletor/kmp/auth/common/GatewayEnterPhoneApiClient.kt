@@ -28,7 +28,7 @@ class GatewayEnterPhoneApiClient(transport: GatewayTransport, transportV2: Gatew
             is GatewayResult.HttpError -> CallResult.Failure(
                 EnterPhoneError.General(
                     runCatching { defaultNetworkJson.decodeFromString(CallAuthStart400Response.serializer(), result.response.body.decodeToString()).message }
-                        .getOrNull() ?: result.response.body.authBackendMessage(),
+                        .getOrNull() ?: authBackendMessage(result.response.body),
                 ),
             )
             else -> CallResult.Failure(result.toAuthError())
@@ -79,7 +79,7 @@ class GatewayEnterPhoneApiClient(transport: GatewayTransport, transportV2: Gatew
                             // if null; an undecodable body falls back to authBackendMessage.
                             SmsResult.Failure(
                                 EnterPhoneError.General(
-                                    body?.description ?: if (body != null) body.message else result.response.body.authBackendMessage(),
+                                    body?.description ?: if (body != null) body.message else authBackendMessage(result.response.body),
                                 ),
                             )
                         }

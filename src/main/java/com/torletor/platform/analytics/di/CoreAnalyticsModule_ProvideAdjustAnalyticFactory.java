@@ -56,7 +56,7 @@ public final class CoreAnalyticsModule_ProvideAdjustAnalyticFactory implements F
      * userCacheProvider are DelegateFactory instances, whose delegate must be set before the first
      * get() or get() throws.
      */
-    public CoreAnalyticsModule_ProvideAdjustAnalyticFactory(CoreAnalyticsModule module, Provider togglesRepositoryProvider, DelegateFactory loggerProvider, InstanceFactory applicationProvider, Provider apiKeyProvider, Provider linkTokenProvider, Provider cartCacheProvider, DelegateFactory userCacheProvider, Provider addressesServiceProvider, Provider adjustNetworkAttributeRepositoryProvider, CoreAnalyticsModule_ProvideAdjustEventNameProviderFactory adjustEventNameProvider, Provider logcatConfigProvider, Provider storeTypeProvider, AppModule_ProvideApplicationTypeFactory applicationTypeProvider) {
+    public CoreAnalyticsModule_ProvideAdjustAnalyticFactory(CoreAnalyticsModule module, Provider togglesRepositoryProvider, Provider<LentaLogger> loggerProvider, Provider<Application> applicationProvider, Provider apiKeyProvider, Provider linkTokenProvider, Provider cartCacheProvider, Provider<CachedUserRepository> userCacheProvider, Provider addressesServiceProvider, Provider adjustNetworkAttributeRepositoryProvider, Provider<AdjustEventNameProvider> adjustEventNameProvider, Provider logcatConfigProvider, Provider storeTypeProvider, Provider<ApplicationType> applicationTypeProvider) {
         this.togglesRepositoryProvider = togglesRepositoryProvider;
         this.loggerProvider = loggerProvider;
         this.applicationProvider = applicationProvider;
@@ -109,7 +109,7 @@ public final class CoreAnalyticsModule_ProvideAdjustAnalyticFactory implements F
         return new AdjustAnalyticsImpl(togglesRepository, lentaLogger, application, str, str2, cartCache, cachedUserRepository, addressesService, adjustNetworkAttributeRepository, adjustEventNameProvider, false, storeType, applicationType);
     }
 
-  public static CoreAnalyticsModule_ProvideAdjustAnalyticFactory create(CoreAnalyticsModule module, Provider togglesRepositoryProvider, DelegateFactory loggerProvider, InstanceFactory applicationProvider, Provider apiKeyProvider, Provider linkTokenProvider, Provider cartCacheProvider, DelegateFactory userCacheProvider, Provider addressesServiceProvider, Provider adjustNetworkAttributeRepositoryProvider, CoreAnalyticsModule_ProvideAdjustEventNameProviderFactory adjustEventNameProvider, Provider logcatConfigProvider, Provider storeTypeProvider, AppModule_ProvideApplicationTypeFactory applicationTypeProvider) {
+  public static CoreAnalyticsModule_ProvideAdjustAnalyticFactory create(CoreAnalyticsModule module, Provider togglesRepositoryProvider, Provider<LentaLogger> loggerProvider, Provider<Application> applicationProvider, Provider apiKeyProvider, Provider linkTokenProvider, Provider cartCacheProvider, Provider<CachedUserRepository> userCacheProvider, Provider addressesServiceProvider, Provider adjustNetworkAttributeRepositoryProvider, Provider<AdjustEventNameProvider> adjustEventNameProvider, Provider logcatConfigProvider, Provider storeTypeProvider, Provider<ApplicationType> applicationTypeProvider) {
     return new CoreAnalyticsModule_ProvideAdjustAnalyticFactory(module, togglesRepositoryProvider, loggerProvider, applicationProvider, apiKeyProvider, linkTokenProvider, cartCacheProvider, userCacheProvider, addressesServiceProvider, adjustNetworkAttributeRepositoryProvider, adjustEventNameProvider, logcatConfigProvider, storeTypeProvider, applicationTypeProvider);
   }
 }

@@ -22,7 +22,7 @@ public final class CoreAnalyticsModule_ProvideAdjustEventNameProviderFactory imp
     public final Provider<TogglesRepository> togglesRepositoryProvider;
     public final Provider<String> adjustApiKeyProvider;
 
-    public CoreAnalyticsModule_ProvideAdjustEventNameProviderFactory(CoreAnalyticsModule module, AppModule_ProvideApplicationTypeFactory applicationTypeProvider, Provider storeTypeProvider, Provider togglesRepositoryProvider, Provider adjustApiKeyProvider) {
+    public CoreAnalyticsModule_ProvideAdjustEventNameProviderFactory(CoreAnalyticsModule module, Provider<ApplicationType> applicationTypeProvider, Provider storeTypeProvider, Provider togglesRepositoryProvider, Provider adjustApiKeyProvider) {
         this.applicationTypeProvider = applicationTypeProvider;
         this.storeTypeProvider = storeTypeProvider;
         this.togglesRepositoryProvider = togglesRepositoryProvider;
@@ -46,7 +46,7 @@ public final class CoreAnalyticsModule_ProvideAdjustEventNameProviderFactory imp
         return new AdjustEventNameProvider(applicationType, storeType, togglesRepository.expHuaweiAdjustNewTokens(), str);
     }
 
-  public static CoreAnalyticsModule_ProvideAdjustEventNameProviderFactory create(CoreAnalyticsModule module, AppModule_ProvideApplicationTypeFactory applicationTypeProvider, Provider storeTypeProvider, Provider togglesRepositoryProvider, Provider adjustApiKeyProvider) {
+  public static CoreAnalyticsModule_ProvideAdjustEventNameProviderFactory create(CoreAnalyticsModule module, Provider<ApplicationType> applicationTypeProvider, Provider storeTypeProvider, Provider togglesRepositoryProvider, Provider adjustApiKeyProvider) {
     return new CoreAnalyticsModule_ProvideAdjustEventNameProviderFactory(module, applicationTypeProvider, storeTypeProvider, togglesRepositoryProvider, adjustApiKeyProvider);
   }
 }

@@ -33,7 +33,7 @@ public final class CoreAnalyticsModule_ProvideAppMetricaAnalyticsFactory impleme
      * The constructor takes the API key before the addresses service, the reverse of the field
      * declaration order. Callers must follow the constructor order.
      */
-    public CoreAnalyticsModule_ProvideAppMetricaAnalyticsFactory(CoreAnalyticsModule module, Provider togglesRepositoryProvider, DelegateFactory loggerProvider, InstanceFactory applicationProvider, Provider apiKeyProvider, Provider addressesServiceProvider, Provider logcatConfigProvider) {
+    public CoreAnalyticsModule_ProvideAppMetricaAnalyticsFactory(CoreAnalyticsModule module, Provider togglesRepositoryProvider, Provider<LentaLogger> loggerProvider, Provider<Application> applicationProvider, Provider apiKeyProvider, Provider addressesServiceProvider, Provider logcatConfigProvider) {
         this.togglesRepositoryProvider = togglesRepositoryProvider;
         this.loggerProvider = loggerProvider;
         this.applicationProvider = applicationProvider;
@@ -61,7 +61,7 @@ public final class CoreAnalyticsModule_ProvideAppMetricaAnalyticsFactory impleme
         return new AppMetricaAnalyticsImpl(togglesRepository, lentaLogger, application, str, addressesService, false);
     }
 
-  public static CoreAnalyticsModule_ProvideAppMetricaAnalyticsFactory create(CoreAnalyticsModule module, Provider togglesRepositoryProvider, DelegateFactory loggerProvider, InstanceFactory applicationProvider, Provider apiKeyProvider, Provider addressesServiceProvider, Provider logcatConfigProvider) {
+  public static CoreAnalyticsModule_ProvideAppMetricaAnalyticsFactory create(CoreAnalyticsModule module, Provider togglesRepositoryProvider, Provider<LentaLogger> loggerProvider, Provider<Application> applicationProvider, Provider apiKeyProvider, Provider addressesServiceProvider, Provider logcatConfigProvider) {
     return new CoreAnalyticsModule_ProvideAppMetricaAnalyticsFactory(module, togglesRepositoryProvider, loggerProvider, applicationProvider, apiKeyProvider, addressesServiceProvider, logcatConfigProvider);
   }
 }

@@ -51,7 +51,7 @@ public final class CoreAnalyticsModule_ProvideCoreAnalyticsFactory implements Fa
      * each get(). lentaLoggerProvider is a DelegateFactory and must have its delegate set before
      * first use.
      */
-    public CoreAnalyticsModule_ProvideCoreAnalyticsFactory(CoreAnalyticsModule module, SetFactory trackersProvider, DelegateFactory lentaLoggerProvider, Provider cartCacheProvider, KmpAddressModule_ProvideAddressFulfillmentFactory addressFulfillmentProvider, Provider adjustDeviceIdRepositoryProvider, Provider gbProvider, Provider coroutineScopeProvider, Provider appDiagnosticsLoggerProvider, Provider logcatConfigProvider) {
+    public CoreAnalyticsModule_ProvideCoreAnalyticsFactory(CoreAnalyticsModule module, Provider<Set<AnalyticsTracker>> trackersProvider, Provider<LentaLogger> lentaLoggerProvider, Provider cartCacheProvider, Provider<AddressFulfillment> addressFulfillmentProvider, Provider adjustDeviceIdRepositoryProvider, Provider gbProvider, Provider coroutineScopeProvider, Provider appDiagnosticsLoggerProvider, Provider logcatConfigProvider) {
         this.trackersProvider = trackersProvider;
         this.lentaLoggerProvider = lentaLoggerProvider;
         this.cartCacheProvider = cartCacheProvider;
@@ -92,7 +92,7 @@ public final class CoreAnalyticsModule_ProvideCoreAnalyticsFactory implements Fa
         return new CoreAnalyticsImpl(set, lentaLogger, cartCache, addressFulfillment, adjustDeviceIdRepository, growthBookExperimentsProvider, appDiagnosticsLogger, coroutineScope, 0L);
     }
 
-  public static CoreAnalyticsModule_ProvideCoreAnalyticsFactory create(CoreAnalyticsModule module, SetFactory trackersProvider, DelegateFactory lentaLoggerProvider, Provider cartCacheProvider, KmpAddressModule_ProvideAddressFulfillmentFactory addressFulfillmentProvider, Provider adjustDeviceIdRepositoryProvider, Provider gbProvider, Provider coroutineScopeProvider, Provider appDiagnosticsLoggerProvider, Provider logcatConfigProvider) {
+  public static CoreAnalyticsModule_ProvideCoreAnalyticsFactory create(CoreAnalyticsModule module, Provider<Set<AnalyticsTracker>> trackersProvider, Provider<LentaLogger> lentaLoggerProvider, Provider cartCacheProvider, Provider<AddressFulfillment> addressFulfillmentProvider, Provider adjustDeviceIdRepositoryProvider, Provider gbProvider, Provider coroutineScopeProvider, Provider appDiagnosticsLoggerProvider, Provider logcatConfigProvider) {
     return new CoreAnalyticsModule_ProvideCoreAnalyticsFactory(module, trackersProvider, lentaLoggerProvider, cartCacheProvider, addressFulfillmentProvider, adjustDeviceIdRepositoryProvider, gbProvider, coroutineScopeProvider, appDiagnosticsLoggerProvider, logcatConfigProvider);
   }
 }

@@ -29,7 +29,7 @@ public final class CoreAnalyticsModule_ProvideFirebaseAnalyticsFactory implement
 
     public final Provider<LogcatConfig> logcatConfigProvider;
 
-    public CoreAnalyticsModule_ProvideFirebaseAnalyticsFactory(CoreAnalyticsModule module, Provider togglesRepositoryProvider, DelegateFactory loggerProvider, InstanceFactory applicationProvider, Provider addressesServiceProvider, Provider logcatConfigProvider) {
+    public CoreAnalyticsModule_ProvideFirebaseAnalyticsFactory(CoreAnalyticsModule module, Provider togglesRepositoryProvider, Provider<LentaLogger> loggerProvider, Provider<Application> applicationProvider, Provider addressesServiceProvider, Provider logcatConfigProvider) {
         this.togglesRepositoryProvider = togglesRepositoryProvider;
         this.loggerProvider = loggerProvider;
         this.applicationProvider = applicationProvider;
@@ -55,7 +55,7 @@ public final class CoreAnalyticsModule_ProvideFirebaseAnalyticsFactory implement
         return new FirebaseAnalyticsImpl(togglesRepository, lentaLogger, application, addressesService, false);
     }
 
-  public static CoreAnalyticsModule_ProvideFirebaseAnalyticsFactory create(CoreAnalyticsModule module, Provider togglesRepositoryProvider, DelegateFactory loggerProvider, InstanceFactory applicationProvider, Provider addressesServiceProvider, Provider logcatConfigProvider) {
+  public static CoreAnalyticsModule_ProvideFirebaseAnalyticsFactory create(CoreAnalyticsModule module, Provider togglesRepositoryProvider, Provider<LentaLogger> loggerProvider, Provider<Application> applicationProvider, Provider addressesServiceProvider, Provider logcatConfigProvider) {
     return new CoreAnalyticsModule_ProvideFirebaseAnalyticsFactory(module, togglesRepositoryProvider, loggerProvider, applicationProvider, addressesServiceProvider, logcatConfigProvider);
   }
 }

@@ -31,7 +31,7 @@ public final class CoreAnalyticsModule_ProvideSnowplowAnalyticsFactory implement
      * No Application is needed here. The tracker provider is the last parameter, and
      * loggerProvider must have its delegate set before first use.
      */
-    public CoreAnalyticsModule_ProvideSnowplowAnalyticsFactory(CoreAnalyticsModule module, Provider togglesRepositoryProvider, DelegateFactory loggerProvider, Provider addressesServiceProvider, Provider logcatConfigProvider, Provider trackerProvider) {
+    public CoreAnalyticsModule_ProvideSnowplowAnalyticsFactory(CoreAnalyticsModule module, Provider togglesRepositoryProvider, Provider<LentaLogger> loggerProvider, Provider addressesServiceProvider, Provider logcatConfigProvider, Provider trackerProvider) {
         this.togglesRepositoryProvider = togglesRepositoryProvider;
         this.loggerProvider = loggerProvider;
         this.addressesServiceProvider = addressesServiceProvider;
@@ -57,7 +57,7 @@ public final class CoreAnalyticsModule_ProvideSnowplowAnalyticsFactory implement
         return new SnowplowAnalyticsImpl(togglesRepository, lentaLogger, addressesService, false, trackerController);
     }
 
-  public static CoreAnalyticsModule_ProvideSnowplowAnalyticsFactory create(CoreAnalyticsModule module, Provider togglesRepositoryProvider, DelegateFactory loggerProvider, Provider addressesServiceProvider, Provider logcatConfigProvider, Provider trackerProvider) {
+  public static CoreAnalyticsModule_ProvideSnowplowAnalyticsFactory create(CoreAnalyticsModule module, Provider togglesRepositoryProvider, Provider<LentaLogger> loggerProvider, Provider addressesServiceProvider, Provider logcatConfigProvider, Provider trackerProvider) {
     return new CoreAnalyticsModule_ProvideSnowplowAnalyticsFactory(module, togglesRepositoryProvider, loggerProvider, addressesServiceProvider, logcatConfigProvider, trackerProvider);
   }
 }

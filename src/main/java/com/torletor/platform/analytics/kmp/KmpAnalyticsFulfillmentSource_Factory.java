@@ -17,12 +17,8 @@ public final class KmpAnalyticsFulfillmentSource_Factory implements Factory {
 
   public final Provider<AddressFulfillment> addressFulfillmentProvider;
 
-  /**
-   * The address side is typed to its concrete module factory, so only that factory can be passed
-   * in.
-   */
   public KmpAnalyticsFulfillmentSource_Factory(Provider cartCacheProvider,
-      KmpAddressModule_ProvideAddressFulfillmentFactory addressFulfillmentProvider) {
+      Provider<AddressFulfillment> addressFulfillmentProvider) {
     this.cartCacheProvider = cartCacheProvider;
     this.addressFulfillmentProvider = addressFulfillmentProvider;
   }
@@ -34,7 +30,7 @@ public final class KmpAnalyticsFulfillmentSource_Factory implements Factory {
     return new KmpAnalyticsFulfillmentSource(cartCache, addressFulfillment);
   }
 
-  public static KmpAnalyticsFulfillmentSource_Factory create(Provider cartCacheProvider, KmpAddressModule_ProvideAddressFulfillmentFactory addressFulfillmentProvider) {
+  public static KmpAnalyticsFulfillmentSource_Factory create(Provider cartCacheProvider, Provider<AddressFulfillment> addressFulfillmentProvider) {
     return new KmpAnalyticsFulfillmentSource_Factory(cartCacheProvider, addressFulfillmentProvider);
   }
 }

@@ -17,7 +17,7 @@ public final class KmpAnalyticsModule_ProvideKmpCoreAnalyticsProviderFactory imp
   public final Provider<AdjustAnalyticsImpl> adjustAnalyticsProvider;
 
   public KmpAnalyticsModule_ProvideKmpCoreAnalyticsProviderFactory(KmpAnalyticsModule module,
-      DelegateFactory coreAnalyticsProvider, Provider adjustAnalyticsProvider) {
+      Provider<CoreAnalytics> coreAnalyticsProvider, Provider adjustAnalyticsProvider) {
     // coreAnalyticsProvider is a DelegateFactory, so get() throws until its delegate has been
     // assigned.
     this.coreAnalyticsProvider = coreAnalyticsProvider;
@@ -31,7 +31,7 @@ public final class KmpAnalyticsModule_ProvideKmpCoreAnalyticsProviderFactory imp
     return new KmpCoreAnalyticsProvider(coreAnalytics, adjustAnalytics);
   }
 
-  public static KmpAnalyticsModule_ProvideKmpCoreAnalyticsProviderFactory create(KmpAnalyticsModule module, DelegateFactory coreAnalyticsProvider, Provider adjustAnalyticsProvider) {
+  public static KmpAnalyticsModule_ProvideKmpCoreAnalyticsProviderFactory create(KmpAnalyticsModule module, Provider<CoreAnalytics> coreAnalyticsProvider, Provider adjustAnalyticsProvider) {
     return new KmpAnalyticsModule_ProvideKmpCoreAnalyticsProviderFactory(module, coreAnalyticsProvider, adjustAnalyticsProvider);
   }
 }

@@ -13,7 +13,7 @@ import dagger.internal.Provider;
 public final class KmpAnalyticsUserSource_Factory implements Factory {
   public final Provider<CachedUserRepository> userRepositoryProvider;
 
-  public KmpAnalyticsUserSource_Factory(DelegateFactory userRepositoryProvider) {
+  public KmpAnalyticsUserSource_Factory(Provider<CachedUserRepository> userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class KmpAnalyticsUserSource_Factory implements Factory {
     return new KmpAnalyticsUserSource(userRepository);
   }
 
-  public static KmpAnalyticsUserSource_Factory create(DelegateFactory userRepositoryProvider) {
+  public static KmpAnalyticsUserSource_Factory create(Provider<CachedUserRepository> userRepositoryProvider) {
     return new KmpAnalyticsUserSource_Factory(userRepositoryProvider);
   }
 }

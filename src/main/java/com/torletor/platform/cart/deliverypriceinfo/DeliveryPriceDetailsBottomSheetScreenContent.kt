@@ -133,7 +133,7 @@ internal fun DeliveryPriceDetailsBottomSheetScreenContent(model: DeliveryPriceIn
                 // exception. Later matching notices are ignored, and without one the plain pickup
                 // title is used.
                 val minCost = cartCache.getCart()?.cartNotices?.cartNoticeList
-                    ?.firstOrNull { it.hasMinPriceException() }
+                    ?.firstOrNull { hasMinPriceException(it) }
                     ?.data?.minCost
                 if (minCost != null) {
                     append(

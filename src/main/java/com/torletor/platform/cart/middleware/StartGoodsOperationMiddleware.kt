@@ -137,7 +137,7 @@ class StartGoodsOperationMiddleware<Effect, State, StartGoodsOperation : Effect>
         } else if (operation is GoodsOperationUtils.Operation.AddToCart) {
             // Если есть qdp, то берем количество из минимума, иначе базовое
             val qdp = goods.quantityDiscountPromo
-            val qdpMin = qdp.selectedIndexQDP()
+            val qdpMin = selectedIndexQDP(qdp)
             // A negative index means no quantity-discount tier is selected, so the count from the
             // plain AddToCart step is kept. Otherwise the count becomes the selected tier's
             // quantityStart, as if SetValue had been applied.

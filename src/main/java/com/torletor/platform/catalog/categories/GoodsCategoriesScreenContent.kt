@@ -463,7 +463,7 @@ fun Mini(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     // backgroundSecondary is the fallback passed to getColor.
-                    val color = item.color.getColor(LocalAppColors.current.backgroundSecondary)
+                    val color = getColor(item.color, LocalAppColors.current.backgroundSecondary)
                     // The fill and the clip use the same circle, so both the background and the
                     // image stay round. The test tag is built from the item name.
                     Box(

@@ -1,12 +1,13 @@
 package com.torletor.platform.catalog.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class CatalogModule_ProvidesIntoMapFactory implements Factory {
-  public final CatalogModule_ProvidesCatalogApiFactory apiProvider;
+  public final Provider apiProvider;
 
   public CatalogModule_ProvidesIntoMapFactory(CatalogModule module,
-      CatalogModule_ProvidesCatalogApiFactory apiProvider) {
+      Provider apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -16,7 +17,7 @@ public final class CatalogModule_ProvidesIntoMapFactory implements Factory {
     return apiProvider.get();
   }
 
-  public static CatalogModule_ProvidesIntoMapFactory create(CatalogModule module, CatalogModule_ProvidesCatalogApiFactory apiProvider) {
+  public static CatalogModule_ProvidesIntoMapFactory create(CatalogModule module, Provider apiProvider) {
     return new CatalogModule_ProvidesIntoMapFactory(module, apiProvider);
   }
 }

@@ -21,7 +21,7 @@ public final class CouponsDataModule_ProvideCouponsRepositoryFactory implements 
      * The constructor takes the logger first, but the repository receives the api, logger and
      * toggles in that order.
      */
-    public CouponsDataModule_ProvideCouponsRepositoryFactory(DelegateFactory loggerProvider, Provider usersCouponsApiProvider, Provider togglesRepositoryProvider) {
+    public CouponsDataModule_ProvideCouponsRepositoryFactory(Provider loggerProvider, Provider usersCouponsApiProvider, Provider togglesRepositoryProvider) {
         this.usersCouponsApiProvider = usersCouponsApiProvider;
         this.loggerProvider = loggerProvider;
         this.togglesRepositoryProvider = togglesRepositoryProvider;
@@ -40,7 +40,7 @@ public final class CouponsDataModule_ProvideCouponsRepositoryFactory implements 
         return new CouponsRepositoryImpl(usersCouponsApi, lentaLogger, togglesRepository);
     }
 
-  public static CouponsDataModule_ProvideCouponsRepositoryFactory create(DelegateFactory loggerProvider, Provider usersCouponsApiProvider, Provider togglesRepositoryProvider) {
+  public static CouponsDataModule_ProvideCouponsRepositoryFactory create(Provider loggerProvider, Provider usersCouponsApiProvider, Provider togglesRepositoryProvider) {
     return new CouponsDataModule_ProvideCouponsRepositoryFactory(loggerProvider, usersCouponsApiProvider, togglesRepositoryProvider);
   }
 }

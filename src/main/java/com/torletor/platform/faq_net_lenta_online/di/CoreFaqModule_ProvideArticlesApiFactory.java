@@ -15,7 +15,7 @@ import org.openapitools.client.apis.ArticlesApi;
 public final class CoreFaqModule_ProvideArticlesApiFactory implements Factory<ArticlesApi> {
   public final Provider<ApiGatewayRetrofitFactory> factoryProvider;
 
-  public CoreFaqModule_ProvideArticlesApiFactory(RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory factoryProvider
+  public CoreFaqModule_ProvideArticlesApiFactory(Provider<ApiGatewayRetrofitFactory> factoryProvider
   ) {
     this.factoryProvider = factoryProvider;
   }
@@ -29,7 +29,7 @@ public final class CoreFaqModule_ProvideArticlesApiFactory implements Factory<Ar
     return Preconditions.checkNotNullFromProvides(api);
   }
 
-  public static CoreFaqModule_ProvideArticlesApiFactory create(RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory factoryProvider) {
+  public static CoreFaqModule_ProvideArticlesApiFactory create(Provider<ApiGatewayRetrofitFactory> factoryProvider) {
     return new CoreFaqModule_ProvideArticlesApiFactory(factoryProvider);
   }
 }

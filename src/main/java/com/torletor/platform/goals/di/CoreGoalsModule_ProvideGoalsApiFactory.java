@@ -20,7 +20,7 @@ public final class CoreGoalsModule_ProvideGoalsApiFactory implements Factory<Goa
   public final Provider<ApiGatewayRetrofitFactory> apiGatewayRetrofitFactoryProvider;
 
   public CoreGoalsModule_ProvideGoalsApiFactory(
-      RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+      Provider<ApiGatewayRetrofitFactory> apiGatewayRetrofitFactoryProvider) {
     this.apiGatewayRetrofitFactoryProvider = apiGatewayRetrofitFactoryProvider;
   }
 
@@ -33,7 +33,7 @@ public final class CoreGoalsModule_ProvideGoalsApiFactory implements Factory<Goa
     return api;
   }
 
-  public static CoreGoalsModule_ProvideGoalsApiFactory create(RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+  public static CoreGoalsModule_ProvideGoalsApiFactory create(Provider<ApiGatewayRetrofitFactory> apiGatewayRetrofitFactoryProvider) {
     return new CoreGoalsModule_ProvideGoalsApiFactory(apiGatewayRetrofitFactoryProvider);
   }
 }

@@ -27,7 +27,7 @@ class GoodsMapper(
             // With the toggle on, an item whose cached copy is out of stock, or whose id is still
             // pending auto-import, gets zero cart count and chips. This overrides both the cached
             // and the fresh values.
-            if (expImportGoodsInBasket && ((cachedGoodsItem?.isOutOfStock() == true) || (promoForcedInCartCount.contains(goodsItem.id))))
+            if (expImportGoodsInBasket && ((cachedGoodsItem?.let { isOutOfStock(it) } == true) || (promoForcedInCartCount.contains(goodsItem.id))))
                 goodsItem.copy(
                     inCartCount = 0,
                     chips = 0,

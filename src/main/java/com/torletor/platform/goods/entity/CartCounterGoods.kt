@@ -5,7 +5,7 @@ package com.torletor.platform.goods.entity
  */
 fun cartCountsById(goods: List<Goods>, excludedIds: Set<String>) =
     goods
-        .filter { !it.isOutOfStock() && it.id !in excludedIds }
+        .filter { !isOutOfStock(it) && it.id !in excludedIds }
         .associate { it.id to it.inCartCount }
 
 /**
@@ -20,7 +20,7 @@ fun formingCartCost(
     // This is the same filter as cartCountsById, applied only while auto-import is pending. A null
     // list gives an empty result.
     if (isPendingAutoImport) {
-        return goods.orEmpty().filter { !it.isOutOfStock() && it.id !in excludedIds }
+        return goods.orEmpty().filter { !isOutOfStock(it) && it.id !in excludedIds }
     }
     return goods.orEmpty()
 }
@@ -38,7 +38,7 @@ fun List<Goods>.withCountersHiddenForPendingAutoImport(
     return map {
         // Out-of-stock or excluded goods lose their cart counter. Other goods are returned
         // unchanged.
-        if (it.isOutOfStock() || it.id in excludedIds) {
+        if (isOutOfStock(it) || it.id in excludedIds) {
             it.copy(inCartCount = 0)
         } else {
             it

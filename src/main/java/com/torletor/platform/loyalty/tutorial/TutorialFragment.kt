@@ -22,7 +22,7 @@ class TutorialFragment : Fragment() {
      * No locking, since fragment members are only touched on the main thread.
      */
     private val viewModelFactory: TutorialComponent.Factory by lazy(NONE) {
-        getComponent(requireContext().applicationContext as Application, LoyaltyApi::class.java)
+        (requireContext().applicationContext as Application).getComponent(LoyaltyApi::class.java)
             .tutorialFactory
     }
 

@@ -33,7 +33,7 @@ public final class RetrofitFactoryModule_ProvideRetrofitFactoryFactory implement
    * throws IllegalStateException.
    */
   public RetrofitFactoryModule_ProvideRetrofitFactoryFactory(RetrofitFactoryModule module,
-      DelegateFactory netClientConfigProvider, Provider sessionInvalidationRequesterProvider,
+      Provider<NetClientConfig> netClientConfigProvider, Provider sessionInvalidationRequesterProvider,
       Provider tokenProvider, Provider togglesRepositoryProvider, Provider baseOkHttpClientProvider) {
     this.netClientConfigProvider = netClientConfigProvider;
     this.sessionInvalidationRequesterProvider = sessionInvalidationRequesterProvider;
@@ -54,7 +54,7 @@ public final class RetrofitFactoryModule_ProvideRetrofitFactoryFactory implement
     return new RetrofitFactory(netClientConfig, sessionInvalidationRequester, token, togglesRepository, baseOkHttpClient);
   }
 
-  public static RetrofitFactoryModule_ProvideRetrofitFactoryFactory create(RetrofitFactoryModule module, DelegateFactory netClientConfigProvider, Provider sessionInvalidationRequesterProvider, Provider tokenProvider, Provider togglesRepositoryProvider, Provider baseOkHttpClientProvider) {
+  public static RetrofitFactoryModule_ProvideRetrofitFactoryFactory create(RetrofitFactoryModule module, Provider<NetClientConfig> netClientConfigProvider, Provider sessionInvalidationRequesterProvider, Provider tokenProvider, Provider togglesRepositoryProvider, Provider baseOkHttpClientProvider) {
     return new RetrofitFactoryModule_ProvideRetrofitFactoryFactory(module, netClientConfigProvider, sessionInvalidationRequesterProvider, tokenProvider, togglesRepositoryProvider, baseOkHttpClientProvider);
   }
 }

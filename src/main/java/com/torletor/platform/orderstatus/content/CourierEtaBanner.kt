@@ -116,12 +116,12 @@ fun CourierEtaBannerText(modifier: Modifier, text: String) {
     val textColor = LocalAppColors.current.textTertiary
     val mediumSpanStyle = SpanStyle(
         color = textColor,
-        fontSize = 14.sp.getNonScaledSp(),
+        fontSize = getNonScaledSp(14.sp),
         fontFamily = LocalAppFonts.current.FootnoteMedium.toFontFamily()
     )
     val boldSpanStyle = SpanStyle(
         color = textColor,
-        fontSize = 14.sp.getNonScaledSp(),
+        fontSize = getNonScaledSp(14.sp),
         fontWeight = FontWeight.Bold,
         fontFamily = LocalAppFonts.current.FootnoteBold.toFontFamily()
     )
@@ -148,7 +148,7 @@ fun CourierEtaBannerText(modifier: Modifier, text: String) {
     ) {
         Texts.FootnoteMedium(
             color = textColor,
-            lineHeight = 20.sp.getNonScaledSp(),
+            lineHeight = getNonScaledSp(20.sp),
             textAlign = TextAlign.Center,
             text = displayText,
         )

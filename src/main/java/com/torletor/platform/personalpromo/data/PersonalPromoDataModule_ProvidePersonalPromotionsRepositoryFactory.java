@@ -32,9 +32,9 @@ public final class PersonalPromoDataModule_ProvidePersonalPromotionsRepositoryFa
    */
   public PersonalPromoDataModule_ProvidePersonalPromotionsRepositoryFactory(
       Provider<AppDispatchers> dispatchersProvider,
-      AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory authStatusDataSourceProvider,
+      Provider<AuthStatusDataSource> authStatusDataSourceProvider,
       Provider<UsersPromotionsApi> usersPromotionsApiProvider,
-      Provider<PersonalPromotionsStore> storeProvider, DelegateFactory loggerProvider) {
+      Provider<PersonalPromotionsStore> storeProvider, Provider<LentaLogger> loggerProvider) {
     this.dispatchersProvider = dispatchersProvider;
     this.authStatusDataSourceProvider = authStatusDataSourceProvider;
     this.usersPromotionsApiProvider = usersPromotionsApiProvider;
@@ -58,7 +58,7 @@ public final class PersonalPromoDataModule_ProvidePersonalPromotionsRepositoryFa
         store, source);
   }
 
-  public static PersonalPromoDataModule_ProvidePersonalPromotionsRepositoryFactory create(Provider<AppDispatchers> dispatchersProvider, AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory authStatusDataSourceProvider, Provider<UsersPromotionsApi> usersPromotionsApiProvider, Provider<PersonalPromotionsStore> storeProvider, DelegateFactory loggerProvider) {
+  public static PersonalPromoDataModule_ProvidePersonalPromotionsRepositoryFactory create(Provider<AppDispatchers> dispatchersProvider, Provider<AuthStatusDataSource> authStatusDataSourceProvider, Provider<UsersPromotionsApi> usersPromotionsApiProvider, Provider<PersonalPromotionsStore> storeProvider, Provider<LentaLogger> loggerProvider) {
     return new PersonalPromoDataModule_ProvidePersonalPromotionsRepositoryFactory(dispatchersProvider, authStatusDataSourceProvider, usersPromotionsApiProvider, storeProvider, loggerProvider);
   }
 }

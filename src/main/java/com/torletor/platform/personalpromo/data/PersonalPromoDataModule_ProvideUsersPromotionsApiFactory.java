@@ -13,7 +13,7 @@ public final class PersonalPromoDataModule_ProvideUsersPromotionsApiFactory impl
   public final Provider<ApiGatewayRetrofitFactory> apiGatewayRetrofitFactoryProvider;
 
   public PersonalPromoDataModule_ProvideUsersPromotionsApiFactory(
-      RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+      Provider<ApiGatewayRetrofitFactory> apiGatewayRetrofitFactoryProvider) {
     this.apiGatewayRetrofitFactoryProvider = apiGatewayRetrofitFactoryProvider;
   }
 
@@ -28,7 +28,7 @@ public final class PersonalPromoDataModule_ProvideUsersPromotionsApiFactory impl
     return api;
   }
 
-  public static PersonalPromoDataModule_ProvideUsersPromotionsApiFactory create(RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+  public static PersonalPromoDataModule_ProvideUsersPromotionsApiFactory create(Provider<ApiGatewayRetrofitFactory> apiGatewayRetrofitFactoryProvider) {
     return new PersonalPromoDataModule_ProvideUsersPromotionsApiFactory(apiGatewayRetrofitFactoryProvider);
   }
 }

@@ -51,7 +51,7 @@ public final class CoreSessionModule_ProvideSessionCleanupUseCaseFactory impleme
       Provider<UserStatusDeleteRepository> userStatusDeleteRepositoryProvider,
       Provider<SessionTokenDataSource> sessionTokenDataSourceProvider,
       Provider<SavedAddressDataSource> savedAddressDataSourceProvider,
-      KmpAddressModule_ProvideSelectedAddressDataSourceFactory selectedAddressDataSourceProvider,
+      Provider<SelectedAddressDataSource> selectedAddressDataSourceProvider,
       Provider<UserSegmentsDataSource> userSegmentsDataSourceProvider,
       Provider<CopiedPromocodeCache> copiedPromocodeCacheProvider,
       Provider<CourierEtaBannerShownCache> courierEtaBannerShownCacheProvider,
@@ -89,7 +89,7 @@ public final class CoreSessionModule_ProvideSessionCleanupUseCaseFactory impleme
     return new SessionCleanupUseCaseImpl(userStatusDeleteRepository, sessionTokenDataSource, savedAddressDataSource, selectedAddressDataSource, userSegmentsDataSource, copiedPromocodeCache, courierEtaBannerShownCache, cartCache, completePurchaseLoggedCache, addressesService);
   }
 
-  public static CoreSessionModule_ProvideSessionCleanupUseCaseFactory create(Provider<UserStatusDeleteRepository> userStatusDeleteRepositoryProvider, Provider<SessionTokenDataSource> sessionTokenDataSourceProvider, Provider<SavedAddressDataSource> savedAddressDataSourceProvider, KmpAddressModule_ProvideSelectedAddressDataSourceFactory selectedAddressDataSourceProvider, Provider<UserSegmentsDataSource> userSegmentsDataSourceProvider, Provider<CopiedPromocodeCache> copiedPromocodeCacheProvider, Provider<CourierEtaBannerShownCache> courierEtaBannerShownCacheProvider, Provider<CompletePurchaseLoggedCache> completePurchaseLoggedCacheProvider, Provider<CartCache> cartCacheProvider, Provider<AddressesService> addressesServiceProvider) {
+  public static CoreSessionModule_ProvideSessionCleanupUseCaseFactory create(Provider<UserStatusDeleteRepository> userStatusDeleteRepositoryProvider, Provider<SessionTokenDataSource> sessionTokenDataSourceProvider, Provider<SavedAddressDataSource> savedAddressDataSourceProvider, Provider<SelectedAddressDataSource> selectedAddressDataSourceProvider, Provider<UserSegmentsDataSource> userSegmentsDataSourceProvider, Provider<CopiedPromocodeCache> copiedPromocodeCacheProvider, Provider<CourierEtaBannerShownCache> courierEtaBannerShownCacheProvider, Provider<CompletePurchaseLoggedCache> completePurchaseLoggedCacheProvider, Provider<CartCache> cartCacheProvider, Provider<AddressesService> addressesServiceProvider) {
     return new CoreSessionModule_ProvideSessionCleanupUseCaseFactory(userStatusDeleteRepositoryProvider, sessionTokenDataSourceProvider, savedAddressDataSourceProvider, selectedAddressDataSourceProvider, userSegmentsDataSourceProvider, copiedPromocodeCacheProvider, courierEtaBannerShownCacheProvider, completePurchaseLoggedCacheProvider, cartCacheProvider, addressesServiceProvider);
   }
 }

@@ -15,7 +15,7 @@ import org.openapitools.client.apis.UsersSubscriptionsApi;
  * module's factory, and the logger comes through a DelegateFactory.
  */
 public final class SubscriptionsDataModule_ProvideSubscriptionsRepositoryFactory implements Factory {
-    public final SubscriptionsDataModule_ProvideUsersSubscriptionsApi$dataFactory usersSubscriptionsApiProvider;
+    public final Provider usersSubscriptionsApiProvider;
     public final Provider<PaymentsApi> paymentsApiProvider;
     public final Provider<LentaLogger> loggerProvider;
 
@@ -24,9 +24,9 @@ public final class SubscriptionsDataModule_ProvideSubscriptionsRepositoryFactory
      * must be set before get() is first called.
      */
     public SubscriptionsDataModule_ProvideSubscriptionsRepositoryFactory(
-            SubscriptionsDataModule_ProvideUsersSubscriptionsApi$dataFactory usersSubscriptionsApiProvider,
-            CoreCartModule_ProvidePaymentsApi$cart_androidFactory paymentsApiProvider,
-            DelegateFactory loggerProvider
+            Provider usersSubscriptionsApiProvider,
+            Provider<PaymentsApi> paymentsApiProvider,
+            Provider<LentaLogger> loggerProvider
     ) {
         this.usersSubscriptionsApiProvider = usersSubscriptionsApiProvider;
         this.paymentsApiProvider = paymentsApiProvider;
@@ -47,7 +47,7 @@ public final class SubscriptionsDataModule_ProvideSubscriptionsRepositoryFactory
         );
     }
 
-  public static SubscriptionsDataModule_ProvideSubscriptionsRepositoryFactory create(SubscriptionsDataModule_ProvideUsersSubscriptionsApi$dataFactory usersSubscriptionsApiProvider, CoreCartModule_ProvidePaymentsApi$cart_androidFactory paymentsApiProvider, DelegateFactory loggerProvider) {
+  public static SubscriptionsDataModule_ProvideSubscriptionsRepositoryFactory create(Provider usersSubscriptionsApiProvider, Provider<PaymentsApi> paymentsApiProvider, Provider<LentaLogger> loggerProvider) {
     return new SubscriptionsDataModule_ProvideSubscriptionsRepositoryFactory(usersSubscriptionsApiProvider, paymentsApiProvider, loggerProvider);
   }
 }

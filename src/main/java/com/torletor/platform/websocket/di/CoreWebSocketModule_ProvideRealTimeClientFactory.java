@@ -18,7 +18,7 @@ public final class CoreWebSocketModule_ProvideRealTimeClientFactory implements F
      * The net client config arrives through a DelegateFactory, so get() only works once the graph
      * has set that delegate.
      */
-    public CoreWebSocketModule_ProvideRealTimeClientFactory(DelegateFactory netClientConfigProvider, Provider endpointProvider, Provider optionsProvider) {
+    public CoreWebSocketModule_ProvideRealTimeClientFactory(Provider<NetClientConfig> netClientConfigProvider, Provider endpointProvider, Provider optionsProvider) {
         this.endpointProvider = endpointProvider;
         this.optionsProvider = optionsProvider;
         this.netClientConfigProvider = netClientConfigProvider;
@@ -37,7 +37,7 @@ public final class CoreWebSocketModule_ProvideRealTimeClientFactory implements F
         return new CentrifugoRealTimeClient(str, options, netClientConfig);
     }
 
-  public static CoreWebSocketModule_ProvideRealTimeClientFactory create(DelegateFactory netClientConfigProvider, Provider endpointProvider, Provider optionsProvider) {
+  public static CoreWebSocketModule_ProvideRealTimeClientFactory create(Provider<NetClientConfig> netClientConfigProvider, Provider endpointProvider, Provider optionsProvider) {
     return new CoreWebSocketModule_ProvideRealTimeClientFactory(netClientConfigProvider, endpointProvider, optionsProvider);
   }
 }

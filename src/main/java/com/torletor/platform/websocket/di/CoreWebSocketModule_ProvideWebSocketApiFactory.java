@@ -15,7 +15,7 @@ import org.openapitools.client.apis.WebSocketApi;
 public final class CoreWebSocketModule_ProvideWebSocketApiFactory implements Factory {
     public final Provider<ApiGatewayRetrofitFactory> factoryProvider;
 
-    public CoreWebSocketModule_ProvideWebSocketApiFactory(RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory factoryProvider) {
+    public CoreWebSocketModule_ProvideWebSocketApiFactory(Provider<ApiGatewayRetrofitFactory> factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 
@@ -28,7 +28,7 @@ public final class CoreWebSocketModule_ProvideWebSocketApiFactory implements Fac
         return Preconditions.checkNotNullFromProvides(apiGatewayRetrofitFactory.createService(WebSocketApi.class));
     }
 
-  public static CoreWebSocketModule_ProvideWebSocketApiFactory create(RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory factoryProvider) {
+  public static CoreWebSocketModule_ProvideWebSocketApiFactory create(Provider<ApiGatewayRetrofitFactory> factoryProvider) {
     return new CoreWebSocketModule_ProvideWebSocketApiFactory(factoryProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.torletor.platform.websocket.di;
 
 import com.torletor.platform.websocket.repository.WsAnonymousTokenRepositoryImpl;
+import dagger.internal.Provider;
 import com.torletor.platform.websocket.repository.WsAnonymousTokenRepositoryImpl_Factory;
 
 import dagger.internal.Factory;
@@ -10,9 +11,9 @@ import dagger.internal.Factory;
  * the implementation factory.
  */
 public final class CoreWebSocketModule_ProvideWsAnonymousTokenRepositoryFactory implements Factory {
-    public final WsAnonymousTokenRepositoryImpl_Factory implProvider;
+    public final Provider implProvider;
 
-    public CoreWebSocketModule_ProvideWsAnonymousTokenRepositoryFactory(WsAnonymousTokenRepositoryImpl_Factory wsAnonymousTokenRepositoryImpl_Factory) {
+    public CoreWebSocketModule_ProvideWsAnonymousTokenRepositoryFactory(Provider wsAnonymousTokenRepositoryImpl_Factory) {
         this.implProvider = wsAnonymousTokenRepositoryImpl_Factory;
     }
 
@@ -21,7 +22,7 @@ public final class CoreWebSocketModule_ProvideWsAnonymousTokenRepositoryFactory 
         return (WsAnonymousTokenRepositoryImpl) this.implProvider.get();
     }
 
-  public static CoreWebSocketModule_ProvideWsAnonymousTokenRepositoryFactory create(WsAnonymousTokenRepositoryImpl_Factory wsAnonymousTokenRepositoryImpl_Factory) {
+  public static CoreWebSocketModule_ProvideWsAnonymousTokenRepositoryFactory create(Provider wsAnonymousTokenRepositoryImpl_Factory) {
     return new CoreWebSocketModule_ProvideWsAnonymousTokenRepositoryFactory(wsAnonymousTokenRepositoryImpl_Factory);
   }
 }

@@ -18,7 +18,7 @@ public final class WsAnonymousTokenRepositoryImpl_Factory implements Factory {
      * The logger comes through a DelegateFactory, so it resolves only after the graph sets the
      * delegate. The parameter order differs from the field order.
      */
-    public WsAnonymousTokenRepositoryImpl_Factory(DelegateFactory loggerProvider, Provider webSocketApiProvider, Provider dispatchersProvider) {
+    public WsAnonymousTokenRepositoryImpl_Factory(Provider<LentaLogger> loggerProvider, Provider webSocketApiProvider, Provider dispatchersProvider) {
         this.webSocketApiProvider = webSocketApiProvider;
         this.dispatchersProvider = dispatchersProvider;
         this.loggerProvider = loggerProvider;
@@ -33,7 +33,7 @@ public final class WsAnonymousTokenRepositoryImpl_Factory implements Factory {
         return new WsAnonymousTokenRepositoryImpl(webSocketApi, appDispatchers, lentaLogger);
     }
 
-  public static WsAnonymousTokenRepositoryImpl_Factory create(DelegateFactory loggerProvider, Provider webSocketApiProvider, Provider dispatchersProvider) {
+  public static WsAnonymousTokenRepositoryImpl_Factory create(Provider<LentaLogger> loggerProvider, Provider webSocketApiProvider, Provider dispatchersProvider) {
     return new WsAnonymousTokenRepositoryImpl_Factory(loggerProvider, webSocketApiProvider, dispatchersProvider);
   }
 }

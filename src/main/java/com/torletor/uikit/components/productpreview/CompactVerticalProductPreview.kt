@@ -336,7 +336,7 @@ fun CompactPreviewTitle(
         text = data.descriptionText,
         suffix = secondaryText,
         maxLines = 2,
-        textSize = 12.sp.getNonScaledSp(),
+        textSize = getNonScaledSp(12.sp),
         lineHeight = 14.4.sp,
         primaryColor = LocalAppColors.current.textPrimary,
         secondaryColor = LocalAppColors.current.textSecondary,

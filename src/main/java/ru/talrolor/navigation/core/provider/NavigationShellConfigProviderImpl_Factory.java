@@ -29,7 +29,7 @@ public final class NavigationShellConfigProviderImpl_Factory implements Factory 
   public NavigationShellConfigProviderImpl_Factory(Provider tabBarStrategyProvider,
       Provider startPageScreenProvider,
       Provider retailBrandProvider,
-      AppModule_ProvideApplicationTypeFactory defaultApplicationTypeProvider) {
+      Provider<ApplicationType> defaultApplicationTypeProvider) {
     this.tabBarStrategyProvider = tabBarStrategyProvider;
     this.startPageScreenProvider = startPageScreenProvider;
     this.retailBrandProvider = retailBrandProvider;
@@ -45,7 +45,7 @@ public final class NavigationShellConfigProviderImpl_Factory implements Factory 
     return new NavigationShellConfigProviderImpl(tabBarStrategy, startPageScreen, retailBrand, defaultApplicationType);
   }
 
-  public static NavigationShellConfigProviderImpl_Factory create(Provider tabBarStrategyProvider, Provider startPageScreenProvider, Provider retailBrandProvider, AppModule_ProvideApplicationTypeFactory defaultApplicationTypeProvider) {
+  public static NavigationShellConfigProviderImpl_Factory create(Provider tabBarStrategyProvider, Provider startPageScreenProvider, Provider retailBrandProvider, Provider<ApplicationType> defaultApplicationTypeProvider) {
     return new NavigationShellConfigProviderImpl_Factory(tabBarStrategyProvider, startPageScreenProvider, retailBrandProvider, defaultApplicationTypeProvider);
   }
 }

@@ -20,14 +20,14 @@ import ru.talrolor.navigation.deeplinks.data.LegalDocumentDeeplinkDataSource;
 public final class DeeplinkModule_ProvideLegalDocumentDeeplinkDataSourceFactory implements Factory<LegalDocumentDeeplinkDataSource> {
   public final Provider<AppDispatchers> dispatchersProvider;
 
-  public final CoreFaqModule_ProvideArticlesApiFactory articlesApiProvider;
+  public final Provider articlesApiProvider;
 
   public final Provider<LentaLogger> loggerProvider;
 
   public DeeplinkModule_ProvideLegalDocumentDeeplinkDataSourceFactory(DeeplinkModule module,
       Provider<AppDispatchers> dispatchersProvider,
-      CoreFaqModule_ProvideArticlesApiFactory articlesApiProvider,
-      DelegateFactory<LentaLogger> loggerProvider) {
+      Provider articlesApiProvider,
+      Provider<LentaLogger> loggerProvider) {
     this.dispatchersProvider = dispatchersProvider;
     this.articlesApiProvider = articlesApiProvider;
     this.loggerProvider = loggerProvider;
@@ -46,7 +46,7 @@ public final class DeeplinkModule_ProvideLegalDocumentDeeplinkDataSourceFactory 
     return new LegalDocumentDeeplinkDataSource(dispatchers, articlesApi, logger, errorMapper);
   }
 
-  public static DeeplinkModule_ProvideLegalDocumentDeeplinkDataSourceFactory create(DeeplinkModule module, Provider<AppDispatchers> dispatchersProvider, CoreFaqModule_ProvideArticlesApiFactory articlesApiProvider, DelegateFactory<LentaLogger> loggerProvider) {
+  public static DeeplinkModule_ProvideLegalDocumentDeeplinkDataSourceFactory create(DeeplinkModule module, Provider<AppDispatchers> dispatchersProvider, Provider articlesApiProvider, Provider<LentaLogger> loggerProvider) {
     return new DeeplinkModule_ProvideLegalDocumentDeeplinkDataSourceFactory(module, dispatchersProvider, articlesApiProvider, loggerProvider);
   }
 }

@@ -1,6 +1,7 @@
 package ru.talrolor.navigation.deeplinks.di;
 
 import com.torletor.platform.netclient.ApiType;
+import dagger.internal.Provider;
 import com.torletor.platform.netclient.RetrofitFactory;
 import com.torletor.platform.netclient.di.RetrofitFactoryModule_ProvideRetrofitFactoryFactory;
 
@@ -10,10 +11,10 @@ import dagger.internal.Factory;
  * Supplies the Retrofit instance used for REST calls.
  */
 public final class DeeplinkModule_ProvideRestRetrofitFactory implements Factory {
-  public final RetrofitFactoryModule_ProvideRetrofitFactoryFactory retrofitFactoryProvider;
+  public final Provider retrofitFactoryProvider;
 
   public DeeplinkModule_ProvideRestRetrofitFactory(DeeplinkModule module,
-      RetrofitFactoryModule_ProvideRetrofitFactoryFactory retrofitFactoryProvider) {
+      Provider retrofitFactoryProvider) {
     this.retrofitFactoryProvider = retrofitFactoryProvider;
   }
 
@@ -26,7 +27,7 @@ public final class DeeplinkModule_ProvideRestRetrofitFactory implements Factory 
     return ((RetrofitFactory) retrofitFactoryProvider.get()).buildRetrofit(ApiType.REST);
   }
 
-  public static DeeplinkModule_ProvideRestRetrofitFactory create(DeeplinkModule module, RetrofitFactoryModule_ProvideRetrofitFactoryFactory retrofitFactoryProvider) {
+  public static DeeplinkModule_ProvideRestRetrofitFactory create(DeeplinkModule module, Provider retrofitFactoryProvider) {
     return new DeeplinkModule_ProvideRestRetrofitFactory(module, retrofitFactoryProvider);
   }
 }

@@ -12,7 +12,7 @@ public final class ActionPreviewRepositoryModule_ProvideActionPreviewRepositoryF
   public final Provider<PreferencesApi> preferencesApiProvider;
 
   public ActionPreviewRepositoryModule_ProvideActionPreviewRepositoryFactory(
-      ActionPreviewRepositoryModule module, AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+      ActionPreviewRepositoryModule module, Provider<PreferencesApi> preferencesApiProvider) {
     // The preferences factory must implement Provider for this assignment to compile.
     this.preferencesApiProvider = preferencesApiProvider;
   }
@@ -24,7 +24,7 @@ public final class ActionPreviewRepositoryModule_ProvideActionPreviewRepositoryF
     return new ActionPreviewUTMRepositoryImpl(preferencesApiProvider.get());
   }
 
-  public static ActionPreviewRepositoryModule_ProvideActionPreviewRepositoryFactory create(ActionPreviewRepositoryModule module, AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+  public static ActionPreviewRepositoryModule_ProvideActionPreviewRepositoryFactory create(ActionPreviewRepositoryModule module, Provider<PreferencesApi> preferencesApiProvider) {
     return new ActionPreviewRepositoryModule_ProvideActionPreviewRepositoryFactory(module, preferencesApiProvider);
   }
 }

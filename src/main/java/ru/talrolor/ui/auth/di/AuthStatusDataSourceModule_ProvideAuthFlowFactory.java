@@ -16,7 +16,7 @@ import ru.talrolor.di.AppModule_ProvidePreferencesApiFactory;
 public final class AuthStatusDataSourceModule_ProvideAuthFlowFactory implements Factory {
     public final Provider<PreferencesApi> preferencesApiProvider;
 
-    public AuthStatusDataSourceModule_ProvideAuthFlowFactory(AuthStatusDataSourceModule authStatusDataSourceModule, AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+    public AuthStatusDataSourceModule_ProvideAuthFlowFactory(AuthStatusDataSourceModule authStatusDataSourceModule, Provider<PreferencesApi> preferencesApiProvider) {
         this.preferencesApiProvider = preferencesApiProvider;
     }
 
@@ -30,7 +30,7 @@ public final class AuthStatusDataSourceModule_ProvideAuthFlowFactory implements 
         return authFlow;
     }
 
-  public static AuthStatusDataSourceModule_ProvideAuthFlowFactory create(AuthStatusDataSourceModule authStatusDataSourceModule, AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+  public static AuthStatusDataSourceModule_ProvideAuthFlowFactory create(AuthStatusDataSourceModule authStatusDataSourceModule, Provider<PreferencesApi> preferencesApiProvider) {
     return new AuthStatusDataSourceModule_ProvideAuthFlowFactory(authStatusDataSourceModule, preferencesApiProvider);
   }
 }

@@ -18,7 +18,7 @@ public final class CartAnalyticsModule_ProvideCartAnalyticsFactory implements Fa
   public final Provider<AdjustAnalyticsImpl> adjustAnalyticProvider;
 
   public CartAnalyticsModule_ProvideCartAnalyticsFactory(CartAnalyticsModule module,
-      DelegateFactory analyticsProvider,
+      Provider<CoreAnalytics> analyticsProvider,
       Provider adjustAnalyticProvider) {
     this.analyticsProvider = analyticsProvider;
     this.adjustAnalyticProvider = adjustAnalyticProvider;
@@ -31,7 +31,7 @@ public final class CartAnalyticsModule_ProvideCartAnalyticsFactory implements Fa
     return new CartAnalyticsImpl(analyticsProvider.get(), adjustAnalyticProvider.get());
   }
 
-  public static CartAnalyticsModule_ProvideCartAnalyticsFactory create(CartAnalyticsModule module, DelegateFactory analyticsProvider, Provider adjustAnalyticProvider) {
+  public static CartAnalyticsModule_ProvideCartAnalyticsFactory create(CartAnalyticsModule module, Provider<CoreAnalytics> analyticsProvider, Provider adjustAnalyticProvider) {
     return new CartAnalyticsModule_ProvideCartAnalyticsFactory(module, analyticsProvider, adjustAnalyticProvider);
   }
 }

@@ -16,7 +16,7 @@ public final class CompletePurchaseLoggedCacheModule_ProvideCompletePurchaseLogg
 
   public CompletePurchaseLoggedCacheModule_ProvideCompletePurchaseLoggedCacheFactory(
       CompletePurchaseLoggedCacheModule module,
-      AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+      Provider<PreferencesApi> preferencesApiProvider) {
     this.preferencesApiProvider = preferencesApiProvider;
   }
 
@@ -27,7 +27,7 @@ public final class CompletePurchaseLoggedCacheModule_ProvideCompletePurchaseLogg
     return new CompletePurchaseLoggedCacheImpl(preferencesApiProvider.get());
   }
 
-  public static CompletePurchaseLoggedCacheModule_ProvideCompletePurchaseLoggedCacheFactory create(CompletePurchaseLoggedCacheModule module, AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+  public static CompletePurchaseLoggedCacheModule_ProvideCompletePurchaseLoggedCacheFactory create(CompletePurchaseLoggedCacheModule module, Provider<PreferencesApi> preferencesApiProvider) {
     return new CompletePurchaseLoggedCacheModule_ProvideCompletePurchaseLoggedCacheFactory(module, preferencesApiProvider);
   }
 }

@@ -16,7 +16,7 @@ public final class CourierEtaBannerShownCacheModule_ProvideCourierEtaBannerShown
 
   public CourierEtaBannerShownCacheModule_ProvideCourierEtaBannerShownCacheFactory(
       CourierEtaBannerShownCacheModule module,
-      AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+      Provider<PreferencesApi> preferencesApiProvider) {
     this.preferencesApiProvider = preferencesApiProvider;
   }
 
@@ -27,7 +27,7 @@ public final class CourierEtaBannerShownCacheModule_ProvideCourierEtaBannerShown
     return new CourierEtaBannerShownCacheImpl(preferencesApiProvider.get());
   }
 
-  public static CourierEtaBannerShownCacheModule_ProvideCourierEtaBannerShownCacheFactory create(CourierEtaBannerShownCacheModule module, AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+  public static CourierEtaBannerShownCacheModule_ProvideCourierEtaBannerShownCacheFactory create(CourierEtaBannerShownCacheModule module, Provider<PreferencesApi> preferencesApiProvider) {
     return new CourierEtaBannerShownCacheModule_ProvideCourierEtaBannerShownCacheFactory(module, preferencesApiProvider);
   }
 }

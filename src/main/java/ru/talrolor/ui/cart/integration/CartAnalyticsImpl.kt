@@ -196,7 +196,7 @@ class CartAnalyticsImpl(
         isPickupVisible: Boolean,
         isPickupChecked: Boolean
     ) = analytics.logEvent("view_checkout_steps") {
-        put("source", source?.toAnalyticsNaming())
+        put("source", source?.let { toAnalyticsNaming(it) })
         put("amount_diff", hasYandexPayBinding)
         put("order_id", experiment)
         put("payment_type", userId)
@@ -287,7 +287,7 @@ class CartAnalyticsImpl(
         sentEnabled: Boolean,
         apply: Boolean
     ) = analytics.logEvent("view_coupon_pressed") {
-        put("source", source?.toAnalyticsNaming())
+        put("source", source?.let { toAnalyticsNaming(it) })
         put("auto_apply_coupons", sentEnabled)
         put("amount_diff", apply)
     }
@@ -727,13 +727,13 @@ class CartAnalyticsImpl(
 
     override fun canAcceptEarlyShown(source: CartAnalyticsSource?, currentCanAcceptEarly: Boolean) =
         analytics.logEvent("can_accept_early_shown") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
             put("current_can_accept_early", currentCanAcceptEarly)
         }
 
     override fun canAcceptEarlyPressed(source: CartAnalyticsSource?, isEnabled: Boolean) =
         analytics.logEvent("can_accept_early_pressed") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
             put("current_can_accept_early", isEnabled)
         }
 
@@ -918,13 +918,13 @@ class CartAnalyticsImpl(
 
     override fun progressBarCheckoutPressed(previous: CartAnalyticsSource?, current: CartAnalyticsSource?) =
         analytics.logEvent("progress_bar_checkout_pressed") {
-            put("source", previous?.toAnalyticsNaming())
-            put("current_page", current?.toAnalyticsNaming())
+            put("source", previous?.let { toAnalyticsNaming(it) })
+            put("current_page", current?.let { toAnalyticsNaming(it) })
         }
 
     override fun bannerSbpCheckoutShown(step: CartAnalyticsSource?, deliveryType: String, userId: String?, productGroup: String?) =
         analytics.logEvent("banner_sbp_checkout_shown") {
-            put("source", step?.toAnalyticsNaming())
+            put("source", step?.let { toAnalyticsNaming(it) })
             put("screen_id", productGroup)
             put("position", userId)
             put("cart_id", deliveryType)
@@ -932,7 +932,7 @@ class CartAnalyticsImpl(
 
     override fun bannerSbpCheckoutPressed(step: CartAnalyticsSource?, deliveryType: String, userId: String?, productGroup: String?) =
         analytics.logEvent("banner_sbp_checkout_pressed") {
-            put("source", step?.toAnalyticsNaming())
+            put("source", step?.let { toAnalyticsNaming(it) })
             put("screen_id", productGroup)
             put("position", userId)
             put("cart_id", deliveryType)
@@ -940,7 +940,7 @@ class CartAnalyticsImpl(
 
     override fun bannerSbpCheckoutClosed(step: CartAnalyticsSource?, deliveryType: String, userId: String?, productGroup: String?) =
         analytics.logEvent("banner_sbp_checkout_closed") {
-            put("source", step?.toAnalyticsNaming())
+            put("source", step?.let { toAnalyticsNaming(it) })
             put("screen_id", productGroup)
             put("position", userId)
             put("cart_id", deliveryType)
@@ -956,7 +956,7 @@ class CartAnalyticsImpl(
 
     override fun badgeSbpCheckoutPressed(step: CartAnalyticsSource?, hasSbp: Boolean, deliveryType: String, userId: String?, productGroup: String?) =
         analytics.logEvent("badge_sbp_checkout_pressed") {
-            put("source", step?.toAnalyticsNaming())
+            put("source", step?.let { toAnalyticsNaming(it) })
             put("show_badge", hasSbp)
             put("screen_id", productGroup)
             put("position", userId)
@@ -965,12 +965,12 @@ class CartAnalyticsImpl(
 
     override fun backCheckoutStepPressed(previous: CartAnalyticsSource?) =
         analytics.logEvent("back_checkout_step_pressed") {
-            put("source", previous?.toAnalyticsNaming())
+            put("source", previous?.let { toAnalyticsNaming(it) })
         }
 
     override fun nextCheckoutStepPressed(previous: CartAnalyticsSource?) =
         analytics.logEvent("next_checkout_step_pressed") {
-            put("source", previous?.toAnalyticsNaming())
+            put("source", previous?.let { toAnalyticsNaming(it) })
         }
 
     override fun hideOrderPressed(orderId: String?) =
@@ -1163,7 +1163,7 @@ class CartAnalyticsImpl(
 
     override fun infoAboutPromocodePressed(source: CartAnalyticsSource?, promocodeNotApplicable: String, buttonText: String?, bottomsheetResult: String?, priceChanged: String?) =
         analytics.logEvent("info_about_promocode_pressed") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
             put("promocode_not_applicable", promocodeNotApplicable)
             put("button_text", buttonText)
             put("bottomsheet_result", bottomsheetResult)
@@ -1172,7 +1172,7 @@ class CartAnalyticsImpl(
 
     override fun infoAboutPromocodeShown(source: CartAnalyticsSource?, buttonText: String?, bottomsheetResult: String?, priceChanged: String?, cartId: String?, deliveryMethod: String?, couponType: String?, userId: String?) =
         analytics.logEvent("info_about_promocode_shown") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
             put("button_text", buttonText)
             put("bottomsheet_result", bottomsheetResult)
             put("price_changed", priceChanged)
@@ -1184,7 +1184,7 @@ class CartAnalyticsImpl(
 
     override fun infoAboutPromocodeCollapse(source: CartAnalyticsSource?, promocodeNotApplicable: String, buttonText: String?, bottomsheetResult: String?, priceChanged: String?) =
         analytics.logEvent("info_about_promocode_collapse") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
             put("promocode_not_applicable", promocodeNotApplicable)
             put("button_text", buttonText)
             put("bottomsheet_result", bottomsheetResult)
@@ -1193,7 +1193,7 @@ class CartAnalyticsImpl(
 
     override fun agreeAboutPromocodePressed(source: CartAnalyticsSource?, buttonName: BottomTypeSource?, deliveryMethod: String?, cartId: String?) =
         analytics.logEvent("agree_about_promocode_pressed") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
             // buttonName is mapped through its analyticsNaming property, not through a
             // toAnalyticsNaming call.
             put("bottom_type", buttonName?.analyticsNaming)
@@ -1211,7 +1211,7 @@ class CartAnalyticsImpl(
      */
     override fun requestCoupon(source: CartAnalyticsSource?, serialNumber: String?, couponCode: String?, type: ApplyType, cartId: String?, orderId: String?, orderType: String?, orderVersion: String?) =
         analytics.logEvent("request_coupon") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
             put("serial_number", serialNumber)
             put("coupon_code", couponCode)
             put("type", type.analyticsNaming)
@@ -1242,7 +1242,7 @@ class CartAnalyticsImpl(
             put("sku_size", skuSize)
             put("stamps", stamps)
             // type may be null, and then source is null.
-            put("source", type?.toAnalyticsNaming())
+            put("source", type?.let { toAnalyticsNaming(it) })
         }
 
     /**
@@ -1435,7 +1435,7 @@ class CartAnalyticsImpl(
 
     override fun popUpCartChangeShown(source: CartAnalyticsSource?, trigger: CartChangePopUpShowReason?) {
         analytics.logEvent("popup_cart_change_shown") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
             put("trigger", trigger?.toAnalyticsNaming())
         }
     }
@@ -1447,7 +1447,7 @@ class CartAnalyticsImpl(
     override fun popUpCartChangePressed(orderId: String?, source: CartAnalyticsSource?, reason: CartChangePopUpShowReason?, action: CartChangedPopUpButtonType?) {
         analytics.logEvent("popup_cart_change_pressed") {
             put("order_id", orderId)
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
             put("trigger", reason?.toAnalyticsNaming())
             put("button_type", action?.toAnalyticsNaming())
         }
@@ -1455,7 +1455,7 @@ class CartAnalyticsImpl(
 
     override fun popUpCartChangeClosed(source: CartAnalyticsSource?, trigger: CartChangePopUpShowReason?) {
         analytics.logEvent("popup_cart_change_closed") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
             put("trigger", trigger?.toAnalyticsNaming())
         }
     }
@@ -1949,7 +1949,7 @@ class CartAnalyticsImpl(
         orderId: String?
     ) {
         analytics.logEvent("submit_replacement_method") {
-            put("source", source.toAnalyticsNaming())
+            put("source", toAnalyticsNaming(source))
             put("replacement", replacement)
             put("order_id", orderId)
         }
@@ -1970,7 +1970,7 @@ class CartAnalyticsImpl(
         diffM: Int
     ) {
         analytics.logEvent("submit_shipping_time") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
             put("order_id", orderId)
             put("diff_h", diffH)
             put("delivery_price", deliveryPrice)
@@ -2048,7 +2048,7 @@ class CartAnalyticsImpl(
         orderId: String?
     ) {
         analytics.logEvent("info_without_doorbell_pressed") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
             put("buyer_id", deliveryChoice)
             put("cart_id", userLogin)
             put("order_id", orderId)
@@ -2067,7 +2067,7 @@ class CartAnalyticsImpl(
         isChecked: Boolean
     ) {
         analytics.logEvent("without_doorbell_pressed") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
             put("buyer_id", deliveryType)
             put("cart_id", cartId)
             put("order_id", orderId)
@@ -2090,7 +2090,7 @@ class CartAnalyticsImpl(
         isChecked: Boolean
     ) {
         analytics.logEvent("without_doorbell_shown") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
             put("buyer_id", deliveryType)
             put("cart_id", cartId)
             put("order_id", orderId)
@@ -2156,7 +2156,7 @@ class CartAnalyticsImpl(
         personalCartId: String?
     ) {
         analytics.logEvent("info_leave_at_door_pressed") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
             put("buyer_id", deliveryType)
             put("cart_id", cartId)
             put("order_id", orderId)
@@ -2177,7 +2177,7 @@ class CartAnalyticsImpl(
         isChecked: Boolean
     ) {
         analytics.logEvent("leave_at_door_pressed") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
             put("buyer_id", deliveryType)
             put("cart_id", cartId)
             put("order_id", orderId)
@@ -2200,7 +2200,7 @@ class CartAnalyticsImpl(
         // disabledReason is non-null, so disable_reason always carries its value property. source
         // is non-null too and is always mapped.
         val eventParams = mutableMapOf<String, Any?>(
-            "source" to source.toAnalyticsNaming(),
+            "source" to toAnalyticsNaming(source),
             "receiving_method" to deliveryType,
             "buyer_id" to personalCartId,
             "cart_id" to cartId,
@@ -2421,7 +2421,7 @@ class CartAnalyticsImpl(
 
     override fun couponPressed(source: CartAnalyticsSource?) =
         analytics.logEvent("coupon_pressed") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
         }
 
     /**
@@ -2496,7 +2496,7 @@ class CartAnalyticsImpl(
 
     override fun popUpCommentPickerAndCourierShown(source: CartAnalyticsSource?) =
         analytics.logEvent("popup_comment_picker_and_courier_shown") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
         }
 
     /**
@@ -2555,12 +2555,12 @@ class CartAnalyticsImpl(
 
     override fun saveCommentToCourierSuccess(step: CartAnalyticsSource?) =
         analytics.logEvent("save_comment_to_courier_success") {
-            put("source", step?.toAnalyticsNaming())
+            put("source", step?.let { toAnalyticsNaming(it) })
         }
 
     override fun saveCommentToPickerSuccess(source: CartAnalyticsSource?) =
         analytics.logEvent("save_comment_to_picker_success") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", source?.let { toAnalyticsNaming(it) })
         }
 
     override fun sendItemsToCartAdded(
@@ -2632,7 +2632,7 @@ class CartAnalyticsImpl(
             "buyer_id" to buyerId,
             "cart_id" to cartId,
             "order_id" to orderId,
-            "source" to source?.toAnalyticsNaming()
+            "source" to source?.let { toAnalyticsNaming(it) }
         )
     }
 }

@@ -16,7 +16,7 @@ public class CartAnalyticsImplExternalSyntheticLambda190(
     map.putAll(
         buildMap<String, Any?> {
           // The source goes through toAnalyticsNaming rather than the raw enum name.
-          put("source", source.toAnalyticsNaming())
+          put("source", toAnalyticsNaming(source))
           put("badge_sbp", badgeSbp)
           put("link_Sbp_Recurrent", linkSbpRecurrent)
           put("pickup_myself_enabled", pickupMyselfEnabled)

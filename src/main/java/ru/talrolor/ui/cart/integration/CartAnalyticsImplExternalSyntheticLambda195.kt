@@ -14,7 +14,7 @@ public class CartAnalyticsImplExternalSyntheticLambda195(
   override fun invoke(map: HashMap<String, Any?>) {
     map.putAll(
         mapOf(
-            "source" to source.toAnalyticsNaming(),
+            "source" to toAnalyticsNaming(source),
             "start_can_accept_early" to startCanAcceptEarly
         ))
   }

@@ -19,7 +19,7 @@ class CartAnalyticsImplLambda100(val lambdaId: Int) : Function1<Any?, Any?> {
                 val map = o as HashMap<String, Any>
                 // singletonMap is read-only, but putAll only reads from it, so the target HashMap
                 // stays writable.
-                map.putAll(Collections.singletonMap("source", CartAnalyticsSource.CHECKOUT_STEP_3.toAnalyticsNaming()))
+                map.putAll(Collections.singletonMap("source", toAnalyticsNaming(CartAnalyticsSource.CHECKOUT_STEP_3)))
                 return Unit
             }
             else -> {

@@ -16,7 +16,7 @@ class CartAnalyticsImplLambda101(
         // analytics name; the other values go in as passed.
         map.putAll(
             mapOf(
-                "source" to source.toAnalyticsNaming(),
+                "source" to toAnalyticsNaming(source),
                 "receiving_method" to receivingMethod,
                 "buyer_id" to buyerId,
                 "cart_id" to cartId,

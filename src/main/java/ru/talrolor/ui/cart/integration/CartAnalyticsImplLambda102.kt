@@ -13,7 +13,7 @@ class CartAnalyticsImplLambda102(
     override fun invoke(map: HashMap<String, Any>) {
         map.putAll(
             mapOf(
-                "coupon_source" to source.toAnalyticsNaming(),
+                "coupon_source" to toAnalyticsNaming(source),
                 "cart_id" to cartId,
                 "receiving_method" to receivingMethod,
                 "buyer_id" to buyerId,

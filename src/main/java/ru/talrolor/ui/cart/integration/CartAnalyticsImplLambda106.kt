@@ -15,7 +15,7 @@ class CartAnalyticsImplLambda106(
     override fun invoke(map: HashMap<String, Any>) {
         map.putAll(
             mapOf(
-                "source" to source.toAnalyticsNaming(),
+                "source" to toAnalyticsNaming(source),
                 "receiving_method" to receivingMethod,
                 "buyer_id" to buyerId,
                 "cart_id" to cartId,

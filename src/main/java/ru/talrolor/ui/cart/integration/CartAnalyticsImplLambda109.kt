@@ -9,6 +9,6 @@ class CartAnalyticsImplLambda109(val source: CartAnalyticsSource) : Function1<Ha
 
     override fun invoke(map: HashMap<String, Any>) {
         // Adds only the source entry and replaces any source value already present.
-        map.putAll(Collections.singletonMap("source", source.toAnalyticsNaming()))
+        map.putAll(Collections.singletonMap("source", toAnalyticsNaming(source)))
     }
 }

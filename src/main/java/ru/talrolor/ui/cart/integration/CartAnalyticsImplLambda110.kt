@@ -15,7 +15,7 @@ class CartAnalyticsImplLambda110(
         // same-named keys are overwritten.
         map.putAll(
             mapOf(
-                "source" to source.toAnalyticsNaming(),
+                "source" to toAnalyticsNaming(source),
                 "cart_id" to cartId,
                 "buyer_id" to buyerId,
                 "receiving_method" to receivingMethod,

@@ -10,6 +10,6 @@ class CartAnalyticsImplLambda112(val source: CartAnalyticsSource) : Function1<Ha
     override fun invoke(map: HashMap<String, Any>) {
         // Same as CartAnalyticsImplLambda109: writes only the source analytics name and overwrites
         // any existing source.
-        map.putAll(Collections.singletonMap("source", source.toAnalyticsNaming()))
+        map.putAll(Collections.singletonMap("source", toAnalyticsNaming(source)))
     }
 }

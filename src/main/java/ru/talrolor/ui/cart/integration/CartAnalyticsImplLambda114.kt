@@ -14,7 +14,7 @@ internal class CartAnalyticsImplLambda114(
 ) : (HashMap<String, Any?>) -> Unit {
     override fun invoke(params: HashMap<String, Any?>) {
         params += mapOf(
-            "source" to source.toAnalyticsNaming(),
+            "source" to toAnalyticsNaming(source),
             "available_flag" to isAvailable,
             "apply_flag" to isApplied,
         )

@@ -14,7 +14,7 @@ internal class CartAnalyticsImplLambda122(
 ) : (HashMap<String, Any?>) -> Unit {
     override fun invoke(params: HashMap<String, Any?>) {
         params += mapOf(
-            "source" to source.toAnalyticsNaming(),
+            "source" to toAnalyticsNaming(source),
             "popup_reason" to reason.toAnalyticsNaming(),
         )
     }

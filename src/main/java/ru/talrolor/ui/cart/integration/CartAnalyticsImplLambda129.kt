@@ -20,7 +20,7 @@ internal class CartAnalyticsImplLambda129(
     override fun invoke(map: HashMap<String, Any?>) {
         map.putAll(
             mapOf(
-                "source" to CartAnalyticsSource.CHECKOUT_STEP_2.toAnalyticsNaming(),
+                "source" to toAnalyticsNaming(CartAnalyticsSource.CHECKOUT_STEP_2),
                 "flat" to flat,
                 "intercom" to intercom,
                 "entrance" to entrance,

@@ -13,7 +13,7 @@ class CartAnalyticsImplLambda134(
     override fun invoke(args: HashMap<String, Any?>) {
         args.putAll(
             mapOf(
-                "source" to source.toAnalyticsNaming(),
+                "source" to toAnalyticsNaming(source),
             ),
         )
     }

@@ -14,7 +14,7 @@ class CartAnalyticsImplLambda136(
      */
     override fun invoke(args: HashMap<String, Any?>) {
         args += mapOf(
-            "source" to source.toAnalyticsNaming(),
+            "source" to toAnalyticsNaming(source),
             "cart_id" to cartId,
             "buyer_id" to buyerId,
             "receiving_method" to receivingMethod,

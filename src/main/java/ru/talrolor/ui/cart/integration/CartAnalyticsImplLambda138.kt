@@ -16,7 +16,7 @@ class CartAnalyticsImplLambda138(
     override fun invoke(args: HashMap<String, Any?>) {
         args.putAll(
             mapOf(
-                "source" to source.toAnalyticsNaming(),
+                "source" to toAnalyticsNaming(source),
                 "receiving_method" to receivingMethod,
                 "buyer_id" to buyerId,
                 "cart_id" to cartId,

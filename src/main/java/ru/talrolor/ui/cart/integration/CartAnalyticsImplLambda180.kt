@@ -10,7 +10,7 @@ class CartAnalyticsImplLambda180(private val source: CartAnalyticsSource) : Func
     override fun invoke(p1: HashMap<String, Any?>) {
         p1.putAll(
             mapOf(
-                "source" to source.toAnalyticsNaming()
+                "source" to toAnalyticsNaming(source)
             )
         )
     }

@@ -15,7 +15,7 @@ class CartAnalyticsImplLambda181(
         // entry in p1 is left as it is.
         p1.putAll(
             mapOf(
-                "coupon_source" to source.toAnalyticsNaming(),
+                "coupon_source" to toAnalyticsNaming(source),
                 "status" to status,
                 "cart_id" to cartId,
                 "receiving_method" to receivingMethod,

@@ -25,7 +25,7 @@ class CartAnalyticsImplLambda184(
     override fun invoke(p1: HashMap<String, Any?>) {
         p1.putAll(
             mapOf(
-                "source" to source.toAnalyticsNaming(),
+                "source" to toAnalyticsNaming(source),
                 "cart_id" to cartId,
                 "is_surge" to isSurge,
                 "delivery_price" to deliveryPrice,

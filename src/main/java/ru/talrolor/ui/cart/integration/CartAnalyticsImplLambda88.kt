@@ -14,7 +14,7 @@ internal class CartAnalyticsImplLambda88(
         // The source goes under "coupon_source", not "source", after toAnalyticsNaming. Existing
         // entries with these keys are replaced.
         p1.putAll(mapOf(
-            "coupon_source" to source.toAnalyticsNaming(),
+            "coupon_source" to toAnalyticsNaming(source),
             "status" to status,
             "cart_id" to cartId,
             "receiving_method" to receivingMethod,

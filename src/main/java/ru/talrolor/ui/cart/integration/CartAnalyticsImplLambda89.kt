@@ -19,7 +19,7 @@ internal class CartAnalyticsImplLambda89(
     override fun invoke(p1: HashMap<String, Any>) {
         p1.putAll(
             mapOf(
-                "source" to source.toAnalyticsNaming(),
+                "source" to toAnalyticsNaming(source),
                 "receiving_method" to receivingMethod,
                 "buyer_id" to buyerId,
                 "cart_id" to cartId,

@@ -15,7 +15,7 @@ internal class CartAnalyticsImplLambda91(
      */
     override fun invoke(p1: HashMap<String, Any>) {
         p1.putAll(mapOf(
-            "source" to source.toAnalyticsNaming(),
+            "source" to toAnalyticsNaming(source),
             "cart_id" to cartId,
             "buyer_id" to buyerId,
             "receiving_method" to receivingMethod

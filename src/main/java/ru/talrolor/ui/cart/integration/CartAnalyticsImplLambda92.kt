@@ -8,6 +8,6 @@ internal class CartAnalyticsImplLambda92(private val source: CartAnalyticsSource
     Function1<HashMap<String, Any>, Unit> {
     override fun invoke(p1: HashMap<String, Any>) {
         // Adds only the "source" entry. Every other entry already in p1 stays unchanged.
-        p1.putAll(Collections.singletonMap("source", source.toAnalyticsNaming()))
+        p1.putAll(Collections.singletonMap("source", toAnalyticsNaming(source)))
     }
 }

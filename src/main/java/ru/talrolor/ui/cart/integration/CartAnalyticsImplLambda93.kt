@@ -8,6 +8,6 @@ internal class CartAnalyticsImplLambda93(private val source: CartAnalyticsSource
     Function1<HashMap<String, Any>, Unit> {
     override fun invoke(p1: HashMap<String, Any>) {
         // Writes one entry. Any "source" value already in p1 is replaced.
-        p1.putAll(Collections.singletonMap("source", source.toAnalyticsNaming()))
+        p1.putAll(Collections.singletonMap("source", toAnalyticsNaming(source)))
     }
 }

@@ -15,7 +15,7 @@ internal class CartAnalyticsImplLambda96(
         // as a Boolean, not a string.
         p1.putAll(
             mapOf(
-                "source" to source.toAnalyticsNaming(),
+                "source" to toAnalyticsNaming(source),
                 "link_Sbp_Recurrent" to linkSbpRecurrent,
                 "cart_id" to cartId,
                 "buyer_id" to buyerId,

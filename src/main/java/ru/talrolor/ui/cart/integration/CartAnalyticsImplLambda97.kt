@@ -12,8 +12,8 @@ internal class CartAnalyticsImplLambda97(
         // text, not a number.
         p1.putAll(
             mapOf(
-                "source" to source.toAnalyticsNaming(),
-                "step_number" to stepNumber.toAnalyticsNaming()
+                "source" to toAnalyticsNaming(source),
+                "step_number" to toAnalyticsNaming(stepNumber)
             )
         )
     }

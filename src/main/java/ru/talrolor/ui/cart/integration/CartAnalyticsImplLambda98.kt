@@ -27,7 +27,7 @@ internal class CartAnalyticsImplLambda98(
         // "coupon_source", not "source".
         p1.putAll(
             mapOf(
-                "coupon_source" to source.toAnalyticsNaming(),
+                "coupon_source" to toAnalyticsNaming(source),
                 "status" to status,
                 "cart_id" to cartId,
                 "apply_type" to applyType,

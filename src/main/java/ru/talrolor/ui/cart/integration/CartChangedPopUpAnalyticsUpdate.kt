@@ -20,7 +20,7 @@ internal class CartChangedPopUpAnalyticsUpdate(
         map.putAll(
             mapOf(
                 "cart_id" to cartId,
-                "source" to source.toAnalyticsNaming(),
+                "source" to toAnalyticsNaming(source),
                 "popup_reason" to reason.toAnalyticsNaming(),
                 "button_type" to when (buttonType) {
                     CartChangedPopUpButtonType.CONTINUE -> "continue"

@@ -38,7 +38,7 @@ internal class CouponParams(
                 "discount_percentage" to discountPercentage,
                 "discount" to discount,
                 "economy" to economy,
-                "coupon_source" to source.toAnalyticsNaming()
+                "coupon_source" to toAnalyticsNaming(source)
             )
         )
     }

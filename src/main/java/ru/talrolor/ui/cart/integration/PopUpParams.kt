@@ -17,7 +17,7 @@ internal class PopUpParams(
     override fun invoke(params: HashMap<String, Any?>) {
         params.putAll(
             mapOf(
-                "source" to source.toAnalyticsNaming(),
+                "source" to toAnalyticsNaming(source),
                 "popup_reason" to reason.toAnalyticsNaming()
             )
         )

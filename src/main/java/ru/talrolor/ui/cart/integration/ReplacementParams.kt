@@ -18,7 +18,7 @@ internal class ReplacementParams(
     override fun invoke(params: HashMap<String, Any?>) {
         params.putAll(
             mapOf(
-                "source" to source.toAnalyticsNaming(),
+                "source" to toAnalyticsNaming(source),
                 "start_replacement" to startReplacement,
                 "current_replacement" to currentReplacement
             )

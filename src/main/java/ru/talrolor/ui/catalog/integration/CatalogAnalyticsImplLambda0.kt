@@ -12,7 +12,7 @@ internal class CatalogAnalyticsImplLambda0(private val source: ScanSource) : Fun
     override fun invoke(hashMap: HashMap<String, Any?>) {
         hashMap.put(
             "source",
-            toOmniNaming(source)
+            source.toOmniNaming()
         )
     }
 }

@@ -27,7 +27,7 @@ class ChildrenRepositoryModule {
             // Waits up to 300 ms for one more emission. On timeout the first state decides,
             // otherwise the newer one does.
             val nextState = withTimeoutOrNull(300L) { flow.drop(1).first() }
-            return !hasBlockingOverlays(nextState ?: state)
+            return !(nextState ?: state).hasBlockingOverlays()
         }
     }
 }

@@ -17,7 +17,7 @@ public final class CartItemAnalyticsModule_ProvideCartItemAnalyticsFactory imple
   public final Provider<CoreAnalytics> analyticsProvider;
 
   public CartItemAnalyticsModule_ProvideCartItemAnalyticsFactory(
-      zze module, DelegateFactory analyticsProvider) {
+      zze module, Provider<CoreAnalytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -26,7 +26,7 @@ public final class CartItemAnalyticsModule_ProvideCartItemAnalyticsFactory imple
     return new CartItemAnalyticsImpl(analyticsProvider.get());
   }
 
-  public static CartItemAnalyticsModule_ProvideCartItemAnalyticsFactory create(zze module, DelegateFactory analyticsProvider) {
+  public static CartItemAnalyticsModule_ProvideCartItemAnalyticsFactory create(zze module, Provider<CoreAnalytics> analyticsProvider) {
     return new CartItemAnalyticsModule_ProvideCartItemAnalyticsFactory(module, analyticsProvider);
   }
 }

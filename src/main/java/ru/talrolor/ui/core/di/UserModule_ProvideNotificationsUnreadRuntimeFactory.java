@@ -26,7 +26,7 @@ public final class UserModule_ProvideNotificationsUnreadRuntimeFactory implement
    * This is held as the concrete factory type rather than a typed Provider, which is why its
    * result is cast when the runtime is built.
    */
-  public final AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory authStatusDataSourceProvider;
+  public final Provider authStatusDataSourceProvider;
 
   public final Provider<PassportSession> passportSessionProvider;
 
@@ -35,8 +35,8 @@ public final class UserModule_ProvideNotificationsUnreadRuntimeFactory implement
   public UserModule_ProvideNotificationsUnreadRuntimeFactory(
       Provider notificationsUnreadProvider,
       Provider scopeProvider, Provider pushDataRepositoryProvider,
-      AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory authStatusDataSourceProvider,
-      Provider passportSessionProvider, DelegateFactory loggerProvider) {
+      Provider authStatusDataSourceProvider,
+      Provider passportSessionProvider, Provider<LentaLogger> loggerProvider) {
     this.notificationsUnreadProvider = notificationsUnreadProvider;
     this.scopeProvider = scopeProvider;
     this.pushDataRepositoryProvider = pushDataRepositoryProvider;
@@ -52,7 +52,7 @@ public final class UserModule_ProvideNotificationsUnreadRuntimeFactory implement
     return new NotificationsUnreadRuntime(notificationsUnreadProvider.get(), scopeProvider.get(), pushDataRepositoryProvider.get(), (AuthStatusDataSource) authStatusDataSourceProvider.get(), passportSessionProvider.get(), loggerProvider.get());
   }
 
-  public static UserModule_ProvideNotificationsUnreadRuntimeFactory create(Provider notificationsUnreadProvider, Provider scopeProvider, Provider pushDataRepositoryProvider, AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory authStatusDataSourceProvider, Provider passportSessionProvider, DelegateFactory loggerProvider) {
+  public static UserModule_ProvideNotificationsUnreadRuntimeFactory create(Provider notificationsUnreadProvider, Provider scopeProvider, Provider pushDataRepositoryProvider, Provider authStatusDataSourceProvider, Provider passportSessionProvider, Provider<LentaLogger> loggerProvider) {
     return new UserModule_ProvideNotificationsUnreadRuntimeFactory(notificationsUnreadProvider, scopeProvider, pushDataRepositoryProvider, authStatusDataSourceProvider, passportSessionProvider, loggerProvider);
   }
 }

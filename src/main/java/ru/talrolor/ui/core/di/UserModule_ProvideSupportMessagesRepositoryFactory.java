@@ -12,7 +12,7 @@ public final class UserModule_ProvideSupportMessagesRepositoryFactory implements
   public final Provider<PreferencesApi> preferencesApiProvider;
 
   public UserModule_ProvideSupportMessagesRepositoryFactory(
-      AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+      Provider<PreferencesApi> preferencesApiProvider) {
     this.preferencesApiProvider = preferencesApiProvider;
   }
 
@@ -23,7 +23,7 @@ public final class UserModule_ProvideSupportMessagesRepositoryFactory implements
     return new SupportMessagesRepositoryImpl(preferencesApiProvider.get());
   }
 
-  public static UserModule_ProvideSupportMessagesRepositoryFactory create(AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+  public static UserModule_ProvideSupportMessagesRepositoryFactory create(Provider<PreferencesApi> preferencesApiProvider) {
     return new UserModule_ProvideSupportMessagesRepositoryFactory(preferencesApiProvider);
   }
 }

@@ -21,7 +21,7 @@ public final class CouponsRepositoryModule_ProvideLentaGameOfferDatabaseReposito
      * Callers pass providers by position, so swapping two raw Provider arguments still compiles
      * but wires the wrong dependency.
      */
-    public CouponsRepositoryModule_ProvideLentaGameOfferDatabaseRepositoryFactory(DelegateFactory loggerProvider, Provider savedLentaGameOfferDaoProvider, Provider dispatchersProvider, Provider databaseProvider, CouponsRepositoryModule module) {
+    public CouponsRepositoryModule_ProvideLentaGameOfferDatabaseRepositoryFactory(Provider<LentaLogger> loggerProvider, Provider savedLentaGameOfferDaoProvider, Provider dispatchersProvider, Provider databaseProvider, CouponsRepositoryModule module) {
         this.savedLentaGameOfferDaoProvider = savedLentaGameOfferDaoProvider;
         this.dispatchersProvider = dispatchersProvider;
         this.loggerProvider = loggerProvider;
@@ -39,7 +39,7 @@ public final class CouponsRepositoryModule_ProvideLentaGameOfferDatabaseReposito
         return new LentaGameOffersDatabaseRepositoryImpl(lentaDatabase, savedLentaGameOfferDao, appDispatchers, lentaLogger);
     }
 
-  public static CouponsRepositoryModule_ProvideLentaGameOfferDatabaseRepositoryFactory create(DelegateFactory loggerProvider, Provider savedLentaGameOfferDaoProvider, Provider dispatchersProvider, Provider databaseProvider, CouponsRepositoryModule module) {
+  public static CouponsRepositoryModule_ProvideLentaGameOfferDatabaseRepositoryFactory create(Provider<LentaLogger> loggerProvider, Provider savedLentaGameOfferDaoProvider, Provider dispatchersProvider, Provider databaseProvider, CouponsRepositoryModule module) {
     return new CouponsRepositoryModule_ProvideLentaGameOfferDatabaseRepositoryFactory(loggerProvider, savedLentaGameOfferDaoProvider, dispatchersProvider, databaseProvider, module);
   }
 }

@@ -20,7 +20,7 @@ public final class CouponsRepositoryModule_ProvidePromoCodeDatabaseRepositoryFac
      * The raw Provider parameters accept any provider, so a swapped DAO, dispatchers or database
      * argument still compiles and fails only in get() with a ClassCastException.
      */
-    public CouponsRepositoryModule_ProvidePromoCodeDatabaseRepositoryFactory(DelegateFactory loggerProvider, Provider savedPromoCodeDaoProvider, Provider dispatchersProvider, Provider databaseProvider, CouponsRepositoryModule module) {
+    public CouponsRepositoryModule_ProvidePromoCodeDatabaseRepositoryFactory(Provider<LentaLogger> loggerProvider, Provider savedPromoCodeDaoProvider, Provider dispatchersProvider, Provider databaseProvider, CouponsRepositoryModule module) {
         this.savedPromoCodeDaoProvider = savedPromoCodeDaoProvider;
         this.dispatchersProvider = dispatchersProvider;
         this.loggerProvider = loggerProvider;
@@ -38,7 +38,7 @@ public final class CouponsRepositoryModule_ProvidePromoCodeDatabaseRepositoryFac
         return new PromoCodeDatabaseRepositoryImpl(lentaDatabase, savedPromoCodeDao, appDispatchers, lentaLogger);
     }
 
-  public static CouponsRepositoryModule_ProvidePromoCodeDatabaseRepositoryFactory create(DelegateFactory loggerProvider, Provider savedPromoCodeDaoProvider, Provider dispatchersProvider, Provider databaseProvider, CouponsRepositoryModule module) {
+  public static CouponsRepositoryModule_ProvidePromoCodeDatabaseRepositoryFactory create(Provider<LentaLogger> loggerProvider, Provider savedPromoCodeDaoProvider, Provider dispatchersProvider, Provider databaseProvider, CouponsRepositoryModule module) {
     return new CouponsRepositoryModule_ProvidePromoCodeDatabaseRepositoryFactory(loggerProvider, savedPromoCodeDaoProvider, dispatchersProvider, databaseProvider, module);
   }
 }

@@ -20,7 +20,7 @@ public final class CouponsRepositoryModule_ProvideReceiptCouponDatabaseRepositor
      * Arguments arrive as logger, DAO, dispatchers, database; the module comes last and is not
      * stored. A misordered call fails only at get() time.
      */
-    public CouponsRepositoryModule_ProvideReceiptCouponDatabaseRepositoryFactory(DelegateFactory loggerProvider, Provider savedReceiptCouponDaoProvider, Provider dispatchersProvider, Provider databaseProvider, CouponsRepositoryModule module) {
+    public CouponsRepositoryModule_ProvideReceiptCouponDatabaseRepositoryFactory(Provider<LentaLogger> loggerProvider, Provider savedReceiptCouponDaoProvider, Provider dispatchersProvider, Provider databaseProvider, CouponsRepositoryModule module) {
         this.savedReceiptCouponDaoProvider = savedReceiptCouponDaoProvider;
         this.dispatchersProvider = dispatchersProvider;
         this.loggerProvider = loggerProvider;
@@ -36,7 +36,7 @@ public final class CouponsRepositoryModule_ProvideReceiptCouponDatabaseRepositor
         return new ReceiptCouponDatabaseRepositoryImpl(lentaDatabase, savedReceiptCouponDao, appDispatchers, lentaLogger);
     }
 
-  public static CouponsRepositoryModule_ProvideReceiptCouponDatabaseRepositoryFactory create(DelegateFactory loggerProvider, Provider savedReceiptCouponDaoProvider, Provider dispatchersProvider, Provider databaseProvider, CouponsRepositoryModule module) {
+  public static CouponsRepositoryModule_ProvideReceiptCouponDatabaseRepositoryFactory create(Provider<LentaLogger> loggerProvider, Provider savedReceiptCouponDaoProvider, Provider dispatchersProvider, Provider databaseProvider, CouponsRepositoryModule module) {
     return new CouponsRepositoryModule_ProvideReceiptCouponDatabaseRepositoryFactory(loggerProvider, savedReceiptCouponDaoProvider, dispatchersProvider, databaseProvider, module);
   }
 }

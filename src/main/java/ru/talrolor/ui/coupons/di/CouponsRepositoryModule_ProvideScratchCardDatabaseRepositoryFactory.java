@@ -20,7 +20,7 @@ public final class CouponsRepositoryModule_ProvideScratchCardDatabaseRepositoryF
      * Unlike the other database factories, this one takes the database provider second and the DAO
      * third; keep caller argument order matched to this signature.
      */
-    public CouponsRepositoryModule_ProvideScratchCardDatabaseRepositoryFactory(DelegateFactory loggerProvider, Provider databaseProvider, Provider savedScratchCardDaoProvider, Provider dispatchersProvider, CouponsRepositoryModule module) {
+    public CouponsRepositoryModule_ProvideScratchCardDatabaseRepositoryFactory(Provider<LentaLogger> loggerProvider, Provider databaseProvider, Provider savedScratchCardDaoProvider, Provider dispatchersProvider, CouponsRepositoryModule module) {
         this.databaseProvider = databaseProvider;
         this.savedScratchCardDaoProvider = savedScratchCardDaoProvider;
         this.dispatchersProvider = dispatchersProvider;
@@ -36,7 +36,7 @@ public final class CouponsRepositoryModule_ProvideScratchCardDatabaseRepositoryF
         return new ScratchCardDatabaseRepositoryImpl(lentaDatabase, savedScratchCardDao, appDispatchers, lentaLogger);
     }
 
-  public static CouponsRepositoryModule_ProvideScratchCardDatabaseRepositoryFactory create(DelegateFactory loggerProvider, Provider databaseProvider, Provider savedScratchCardDaoProvider, Provider dispatchersProvider, CouponsRepositoryModule module) {
+  public static CouponsRepositoryModule_ProvideScratchCardDatabaseRepositoryFactory create(Provider<LentaLogger> loggerProvider, Provider databaseProvider, Provider savedScratchCardDaoProvider, Provider dispatchersProvider, CouponsRepositoryModule module) {
     return new CouponsRepositoryModule_ProvideScratchCardDatabaseRepositoryFactory(loggerProvider, databaseProvider, savedScratchCardDaoProvider, dispatchersProvider, module);
   }
 }

@@ -12,7 +12,7 @@ import org.openapitools.client.apis.UsersCouponsApi;
 public final class CouponsRepositoryModule_ProvideUsersCouponsApiFactory implements Factory {
     public final Provider<ApiGatewayRetrofitFactory> apiGatewayRetrofitFactoryProvider;
 
-    public CouponsRepositoryModule_ProvideUsersCouponsApiFactory(CouponsRepositoryModule module, RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+    public CouponsRepositoryModule_ProvideUsersCouponsApiFactory(CouponsRepositoryModule module, Provider<ApiGatewayRetrofitFactory> apiGatewayRetrofitFactoryProvider) {
         this.apiGatewayRetrofitFactoryProvider = apiGatewayRetrofitFactoryProvider;
     }
 
@@ -26,7 +26,7 @@ public final class CouponsRepositoryModule_ProvideUsersCouponsApiFactory impleme
         return usersCouponsApi;
     }
 
-  public static CouponsRepositoryModule_ProvideUsersCouponsApiFactory create(CouponsRepositoryModule module, RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+  public static CouponsRepositoryModule_ProvideUsersCouponsApiFactory create(CouponsRepositoryModule module, Provider<ApiGatewayRetrofitFactory> apiGatewayRetrofitFactoryProvider) {
     return new CouponsRepositoryModule_ProvideUsersCouponsApiFactory(module, apiGatewayRetrofitFactoryProvider);
   }
 }

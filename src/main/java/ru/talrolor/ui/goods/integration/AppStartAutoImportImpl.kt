@@ -92,7 +92,7 @@ internal class AppStartAutoImportImpl @Inject constructor(
         // Only auto-added, in-stock goods are reported, each with its in-cart count.
         // allGoodsInCart still gets the full unfiltered list.
         lookup.goods
-            .filter { it.isAuto && !it.isOutOfStock() }
+            .filter { it.isAuto && !isOutOfStock(it) }
             .forEach { goods ->
                 cartItemAnalytics.addToCart(
                     buildAddToCartAnalytics(

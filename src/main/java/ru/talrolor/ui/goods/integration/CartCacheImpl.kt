@@ -56,7 +56,7 @@ internal class CartCacheImpl @Inject constructor(
         // the toggle is on.
         if (togglesRepository.expImportGoodsInBasket()) {
             goods.orEmpty()
-                .filter { it.isOutOfStock() }
+                .filter { isOutOfStock(it) }
                 .forEach { pendingAutoImportIds.add(it.id) }
             // With buffer 1 and DROP_OLDEST, tryEmit never suspends or fails. A slow collector
             // sees only the newest list.
@@ -88,7 +88,7 @@ internal class CartCacheImpl @Inject constructor(
     override fun confirmAutoImportFromCartScreen() {
         // retainAll returns false when nothing was removed, and then nothing is emitted. With no
         // cached goods, every pending id is dropped.
-        if (!pendingAutoImportIds.retainAll(getGoods().orEmpty().filter { it.isOutOfStock() }.map { it.id }.toSet())) return
+        if (!pendingAutoImportIds.retainAll(getGoods().orEmpty().filter { isOutOfStock(it) }.map { it.id }.toSet())) return
         if (togglesRepository.expImportGoodsInBasket()) {
             mutableSyncSignal.tryEmit(
                 getGoods().orEmpty().withCountersHiddenForPendingAutoImport(

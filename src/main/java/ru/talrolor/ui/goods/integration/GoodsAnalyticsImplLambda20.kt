@@ -14,7 +14,7 @@ internal class GoodsAnalyticsImplLambda20(
             // source is always the product-page naming, whatever the input. type sends serverValue
             // rather than the enum name.
             putAll(mapOf(
-                "source" to toAnalyticsNaming(ShowcaseGoodsSource.PRODUCT_PAGE),
+                "source" to ShowcaseGoodsSource.PRODUCT_PAGE.toAnalyticsNaming(),
                 "type" to type.serverValue,
                 "main_sku" to mainSku,
             ))

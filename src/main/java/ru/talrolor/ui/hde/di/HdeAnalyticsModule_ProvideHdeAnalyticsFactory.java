@@ -1,6 +1,7 @@
 package ru.talrolor.ui.hde.di;
 
 import com.lorsatro.core.CoreAnalytics;
+import dagger.internal.Provider;
 
 import dagger.internal.DelegateFactory;
 import dagger.internal.Factory;
@@ -8,22 +9,22 @@ import dagger.internal.Factory;
 import ru.talrolor.ui.hde.integration.HdeAnalyticsImpl;
 
 public final class HdeAnalyticsModule_ProvideHdeAnalyticsFactory implements Factory {
-  public final DelegateFactory analyticsProvider;
+  public final Provider analyticsProvider;
 
   public HdeAnalyticsModule_ProvideHdeAnalyticsFactory(HdeAnalyticsModule module,
-      DelegateFactory analyticsProvider) {
+      Provider analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
   @Override
   public final Object get() {
-    // The field is a raw DelegateFactory, hence the cast. get() throws until that delegate has
+    // The field is a raw Provider, hence the cast. get() throws until that delegate has
     // been set.
     CoreAnalytics analytics = (CoreAnalytics) analyticsProvider.get();
     return new HdeAnalyticsImpl(analytics);
   }
 
-  public static HdeAnalyticsModule_ProvideHdeAnalyticsFactory create(HdeAnalyticsModule module, DelegateFactory analyticsProvider) {
+  public static HdeAnalyticsModule_ProvideHdeAnalyticsFactory create(HdeAnalyticsModule module, Provider analyticsProvider) {
     return new HdeAnalyticsModule_ProvideHdeAnalyticsFactory(module, analyticsProvider);
   }
 }

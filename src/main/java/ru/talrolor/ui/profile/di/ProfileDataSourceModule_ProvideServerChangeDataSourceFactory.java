@@ -24,7 +24,7 @@ public final class ProfileDataSourceModule_ProvideServerChangeDataSourceFactory 
   public ProfileDataSourceModule_ProvideServerChangeDataSourceFactory(
       Provider serverManagerProvider,
       Provider apiGatewayServerManagerProvider,
-      AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+      Provider<PreferencesApi> preferencesApiProvider) {
     this.preferencesApiProvider = preferencesApiProvider;
     this.serverManagerProvider = serverManagerProvider;
     this.apiGatewayServerManagerProvider = apiGatewayServerManagerProvider;
@@ -36,7 +36,7 @@ public final class ProfileDataSourceModule_ProvideServerChangeDataSourceFactory 
     return new ServerChangeDataSourceImpl(preferencesApiProvider.get(), serverManagerProvider.get(), apiGatewayServerManagerProvider.get());
   }
 
-  public static ProfileDataSourceModule_ProvideServerChangeDataSourceFactory create(Provider serverManagerProvider, Provider apiGatewayServerManagerProvider, AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+  public static ProfileDataSourceModule_ProvideServerChangeDataSourceFactory create(Provider serverManagerProvider, Provider apiGatewayServerManagerProvider, Provider<PreferencesApi> preferencesApiProvider) {
     return new ProfileDataSourceModule_ProvideServerChangeDataSourceFactory(serverManagerProvider, apiGatewayServerManagerProvider, preferencesApiProvider);
   }
 }

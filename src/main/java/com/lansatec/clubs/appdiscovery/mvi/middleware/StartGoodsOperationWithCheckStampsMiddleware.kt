@@ -44,7 +44,7 @@ class StartGoodsOperationWithCheckStampsMiddleware :
                                 it.goods.id == goodsId
                             }?.goods
                             val selectedIndex =
-                                localGood?.quantityDiscountPromo?.selectedIndexQDP()
+                                localGood?.quantityDiscountPromo?.let { selectedIndexQDP(it) }
                                     ?: -1
                             // Branch order matters: a selected QDP wins over promo chips, so such
                             // goods never open the stamps dialog.
@@ -53,7 +53,7 @@ class StartGoodsOperationWithCheckStampsMiddleware :
                                 selectedIndex >= 0 -> {
                                     // Sets an absolute count instead of adding one. localGood
                                     // can't be null here, because selectedIndex >= 0 needs it.
-                                    val count = localGood?.calculateAddToCartCount() ?: 0
+                                    val count = localGood?.let { calculateAddToCartCount(it) } ?: 0
                                     flowOf(
                                         StartGoodsOperation(
                                             goodsId, widget.relationId, widget.widgetName,

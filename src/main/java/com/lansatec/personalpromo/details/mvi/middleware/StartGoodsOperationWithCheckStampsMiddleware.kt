@@ -41,8 +41,7 @@ internal class StartGoodsOperationWithCheckStampsMiddleware :
                                 ?.find { it.goods.id == goodsId }?.goods
                             // Falls back to -1 when the goods is not in the list or has no
                             // selected quantity discount, so the later branches decide.
-                            val selectedQDPIndex = goods?.quantityDiscountPromo
-                                ?.selectedIndexQDP() ?: -1
+                            val selectedQDPIndex = goods?.quantityDiscountPromo?.let { selectedIndexQDP(it) } ?: -1
 
                             when {
                                 // A selected discount tier turns add-to-cart into SetValue with
@@ -51,7 +50,7 @@ internal class StartGoodsOperationWithCheckStampsMiddleware :
                                     PersonalPromoDetailsEffect.StartGoodsOperation(
                                         goodsId = goodsId,
                                         operation = GoodsOperationUtils.Operation.SetValue(
-                                            value = goods?.calculateAddToCartCount() ?: 0
+                                            value = goods?.let { calculateAddToCartCount(it) } ?: 0
                                         )
                                     )
                                 )

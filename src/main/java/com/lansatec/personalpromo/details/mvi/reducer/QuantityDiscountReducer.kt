@@ -21,7 +21,7 @@ internal object QuantityDiscountReducer :
           val goods = goodsWithAnimation.goods
           val itemId = goods.id
           val discounts = goods.quantityDiscountPromo
-          if (itemId == null && discounts.selectedIndexQDP() != 0) {
+          if (itemId == null && selectedIndexQDP(discounts) != 0) {
             // Moves the selection to the first tier, so flags [false, true, false] become [true,
             // false, false].
             val newDiscounts =

@@ -90,7 +90,7 @@ fun backendMinCartCostToAdd(cart: Cart): BigDecimal? {
     val list = notices.cartNoticeList.orEmpty()
     // A storemin notice takes priority over the broader min-price match.
     val noticeEntity = list
-        .firstOrNull(::isCartExceptionCostStoremin)
+        .firstOrNull { it.isCartExceptionCostStoremin() }
         ?: list.firstOrNull(::hasMinPriceException)
         ?: return null
 

@@ -38,7 +38,7 @@ class DeliveryPriceInfoViewMapper(
     ): String {
         // The zero-price check runs before the auth check. A tier with a zero price is shown as a
         // plain zero even to an unauthorized user.
-        val isFree = iZeroPrice(item)
+        val isFree = item.iZeroPrice()
         val deliveryPrice = item.deliveryPrice
         return when {
             isFree -> pricesStateMapper.formatIntegerCost(deliveryPrice)
@@ -83,7 +83,7 @@ class DeliveryPriceInfoViewMapper(
                     // current.
                     val currentDeliveryIndex = priceInfo.indexOfFirst { it.isCurrent }
                     val isLastItem = currentDeliveryIndex == priceInfo.size - 1
-                    val nextDeliveryPriceLevel = getNextDeliveryPriceLevel(priceInfo)
+                    val nextDeliveryPriceLevel = priceInfo.getNextDeliveryPriceLevel()
 
                     // A non-null backend minimum turns off the free, current-tier and last-tier
                     // branches below. In the final branch it replaces the cost derived from the
@@ -94,7 +94,7 @@ class DeliveryPriceInfoViewMapper(
                     // one and has a zero price, or when free delivery is on, the cart is not empty
                     // and some tier is current.
                     if (backendMinCartCost == null &&
-                        (currentPriceInfoItem != null && iZeroPrice(currentPriceInfoItem) && isLastItem ||
+                        (currentPriceInfoItem != null && currentPriceInfoItem.iZeroPrice() && isLastItem ||
                             isFreeDelivery && !isCartEmptyForDeliveryPriceUi(cache) && priceInfo.hasCurrent())
                     ) {
                         append(context.getString(R.string.lp_core_cart_android_delivery))
@@ -208,13 +208,10 @@ class DeliveryPriceInfoViewMapper(
                         // shows a negative amount. For example, a basketPrice of 1500 against a
                         // tier base cost of 1620 gives -120, which becomes 0.
                         val costToAdd = (nextDeliveryLevel.basketPrice -
-                            deliveryTierBaseCost(
-                                cart = cart,
-                                ignorePromocodeDiscount = useDeliveryBaseCostIgnoringGlobalDiscount,
-                            )).max(BigDecimal.ZERO)
+                            cart.deliveryTierBaseCost(useDeliveryBaseCostIgnoringGlobalDiscount)).max(BigDecimal.ZERO)
                         // Rounding is applied after clamping. A zero shortfall still reaches
                         // ceilToWholeRubles as zero.
-                        val costToAddText = pricesStateMapper.formatIntegerCost(ceilToWholeRubles(costToAdd))
+                        val costToAddText = pricesStateMapper.formatIntegerCost(costToAdd.ceilToWholeRubles())
                         // Because the user is unauthorized, this text is a zero-to-price range
                         // unless the tier price is zero.
                         val priceFormatted = getFormattedDeliveryPriceByAuthState(
@@ -252,11 +249,8 @@ class DeliveryPriceInfoViewMapper(
                         // This uses the same shortfall formula and clamp as the unauthorized
                         // branch, but measured against the next level, not the first entry.
                         val costToAdd = (nextDeliveryPriceLevel.basketPrice -
-                            deliveryTierBaseCost(
-                                cart = cart,
-                                ignorePromocodeDiscount = useDeliveryBaseCostIgnoringGlobalDiscount,
-                            )).max(BigDecimal.ZERO)
-                        val costToAddText = pricesStateMapper.formatIntegerCost(ceilToWholeRubles(costToAdd))
+                            cart.deliveryTierBaseCost(useDeliveryBaseCostIgnoringGlobalDiscount)).max(BigDecimal.ZERO)
+                        val costToAddText = pricesStateMapper.formatIntegerCost(costToAdd.ceilToWholeRubles())
                         with(this) {
                             append(context.getString(R.string.lp_core_cart_android_delivery))
                             append(" ")
@@ -318,12 +312,9 @@ class DeliveryPriceInfoViewMapper(
                             backendMinCartCost
                         } else {
                             (itemWithLongestPrice.basketPrice -
-                                deliveryTierBaseCost(
-                                    cart = cart,
-                                    ignorePromocodeDiscount = useDeliveryBaseCostIgnoringGlobalDiscount,
-                                )).max(BigDecimal.ZERO)
+                                cart.deliveryTierBaseCost(useDeliveryBaseCostIgnoringGlobalDiscount)).max(BigDecimal.ZERO)
                         }
-                        val costText = pricesStateMapper.formatIntegerCost(ceilToWholeRubles(effectiveCostToAdd))
+                        val costText = pricesStateMapper.formatIntegerCost(effectiveCostToAdd.ceilToWholeRubles())
                         // Free delivery overrides the tier prices and the delivery part shows
                         // zero.
                         if (isFreeDelivery) {
@@ -400,12 +391,12 @@ class DeliveryPriceInfoViewMapper(
                                 when {
                                     isCartEmptyForDeliveryPriceUi(cache) ->
                                         MinCartInfo.CartFrom(
-                                            ceilToWholeRubles(minCartCost(cart)),
+                                            minCartCost(cart).ceilToWholeRubles(),
                                         )
 
                                     notices.isOrderingNotAvailable() ->
                                         MinCartInfo.NeedMore(
-                                            ceilToWholeRubles(notices.notAllowedCostToAdd()),
+                                            notAllowedCostToAdd(notices).ceilToWholeRubles(),
                                         )
 
                                     else -> null
@@ -466,7 +457,7 @@ class DeliveryPriceInfoViewMapper(
             buildAnnotatedString {
                 cache.cart?.let { cart ->
                     val notices = cart.cartNotices
-                    val notAllowedCostToAdd = notices.notAllowedCostToAdd()
+                    val notAllowedCostToAdd = notAllowedCostToAdd(notices)
                     val deliveryRecordPriceText =
                         pricesStateMapper.formatIntegerCost(
                             cart.delivery.assemblyPrice ?: BigDecimal.ZERO,
@@ -495,7 +486,7 @@ class DeliveryPriceInfoViewMapper(
                         } else if (notices.isOrderingNotAvailable()) {
                             val cartMinCost =
                                 pricesStateMapper.formatIntegerCost(
-                                    ceilToWholeRubles(notAllowedCostToAdd),
+                                    notAllowedCostToAdd.ceilToWholeRubles(),
                                 )
                             append(
                                 context.getString(

@@ -24,7 +24,7 @@ public final class CoreCartModule_ProvidePaymentBindingAddRepositoryFactory impl
 
   public final Provider<CartRestNetInterface> netRestInterfaceProvider;
 
-  public final CoreCartModule_ProvidePaymentsApi$cart_androidFactory paymentsApiProvider;
+  public final Provider paymentsApiProvider;
 
   public final Provider<TogglesRepository> togglesRepositoryProvider;
 
@@ -36,10 +36,10 @@ public final class CoreCartModule_ProvidePaymentBindingAddRepositoryFactory impl
    */
   public CoreCartModule_ProvidePaymentBindingAddRepositoryFactory(CoreCartModule module,
       Provider dispatchersProvider,
-      DelegateFactory netClientConfigProvider,
+      Provider<NetClientConfig> netClientConfigProvider,
       Provider netRestInterfaceProvider,
-      CoreCartModule_ProvidePaymentsApi$cart_androidFactory paymentsApiProvider,
-      Provider togglesRepositoryProvider, DelegateFactory loggerProvider) {
+      Provider paymentsApiProvider,
+      Provider togglesRepositoryProvider, Provider<LentaLogger> loggerProvider) {
     this.dispatchersProvider = dispatchersProvider;
     this.netClientConfigProvider = netClientConfigProvider;
     this.netRestInterfaceProvider = netRestInterfaceProvider;
@@ -62,7 +62,7 @@ public final class CoreCartModule_ProvidePaymentBindingAddRepositoryFactory impl
     return new PaymentBindingAddRepositoryImpl(netRestInterface, dispatchers, netClientConfig, paymentsApi, logger, togglesRepository);
   }
 
-  public static CoreCartModule_ProvidePaymentBindingAddRepositoryFactory create(CoreCartModule module, Provider dispatchersProvider, DelegateFactory netClientConfigProvider, Provider netRestInterfaceProvider, CoreCartModule_ProvidePaymentsApi$cart_androidFactory paymentsApiProvider, Provider togglesRepositoryProvider, DelegateFactory loggerProvider) {
+  public static CoreCartModule_ProvidePaymentBindingAddRepositoryFactory create(CoreCartModule module, Provider dispatchersProvider, Provider<NetClientConfig> netClientConfigProvider, Provider netRestInterfaceProvider, Provider paymentsApiProvider, Provider togglesRepositoryProvider, Provider<LentaLogger> loggerProvider) {
     return new CoreCartModule_ProvidePaymentBindingAddRepositoryFactory(module, dispatchersProvider, netClientConfigProvider, netRestInterfaceProvider, paymentsApiProvider, togglesRepositoryProvider, loggerProvider);
   }
 }

@@ -45,8 +45,8 @@ class CartViewStateMapper(
         val deliveryType = deliveryType
         val cart = cartState.cart
         val allGoods = cartState.goodsWithAnimation
-        val inStockItems = allGoods.filterNot { it.goods.isOutOfStock() }
-        val outOfStockItems = allGoods.filter { it.goods.isOutOfStock() }
+        val inStockItems = allGoods.filterNot { isOutOfStock(it.goods) }
+        val outOfStockItems = allGoods.filter { isOutOfStock(it.goods) }
         val mergedLocalGoods = cartState.mergeLocalGoodsForShowing()
         val shopDelivery = cartMode is CartMode.EditOrder
         val carcassIsShown = isCarcassShown(state)
@@ -70,7 +70,7 @@ class CartViewStateMapper(
                     // goodsWithAnimation.
                     val syncedLocalGoods = cartState.syncedLocalGoods.getValue(good.id)
                     // Out-of-stock goods that are still in the depot can be ordered
-                    val isAvailableInDepot = good.isOutOfStock() && !good.isBlockedForSale && good.inDepoCount > 0
+                    val isAvailableInDepot = isOutOfStock(good) && !good.isBlockedForSale && good.inDepoCount > 0
                     // Add-to-cart is offered when the item can still be ordered from the depot. It
                     // is also offered when none of it is in the synced cart and the depot still
                     // has stock.

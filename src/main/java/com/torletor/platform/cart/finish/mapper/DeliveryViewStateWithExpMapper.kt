@@ -56,7 +56,7 @@ class DeliveryViewStateWithExpMapper(
             // the null check below, the content lambda only ever runs with a non-null cart.
             cart != null &&
                     state.deliveryType.isNoLadderDelivery(deliveryPrices) &&
-                    !isOrderingNotAvailable(cart.cartNotices) -> { { null } }
+                    !cart.cartNotices.isOrderingNotAvailable() -> { { null } }
             cart == null -> { { null } }
 
             else -> {
@@ -68,14 +68,11 @@ class DeliveryViewStateWithExpMapper(
                     // the cart has not reached the lowest tier. This is checked before the
                     // ordering-unavailable notices.
                     val deliveryDemand: DeliveryDemand = when {
-                        !isNoLadderDelivery(
-                            state.deliveryType,
-                            deliveryPrices
-                        ) && deliveryPrices.none { it.isCurrent } && cart.delivery.price > BigDecimal.ZERO -> {
+                        !state.deliveryType.isNoLadderDelivery(deliveryPrices) && deliveryPrices.none { it.isCurrent } && cart.delivery.price > BigDecimal.ZERO -> {
                             DeliveryDemand.NOT_ALLOWED
                         }
 
-                        isOrderingNotAvailable(cartNotices) -> {
+                        cartNotices.isOrderingNotAvailable() -> {
                             DeliveryDemand.NOT_ALLOWED
                         }
 
@@ -178,7 +175,7 @@ class DeliveryViewStateWithExpMapper(
                                     val costToAdd = when {
                                         // Pickup and shop take the missing amount only from the
                                         // cart notices. Delivery prefers the backend minimum.
-                                        state.deliveryType.isPickupOrShop -> cartNotices.notAllowedCostToAdd()
+                                        state.deliveryType.isPickupOrShop -> notAllowedCostToAdd(cartNotices)
                                         else -> {
                                             var minAmount =
                                                 backendMinCartCostToAdd(cart)
@@ -193,10 +190,10 @@ class DeliveryViewStateWithExpMapper(
                                                 // 1600 gives 0. A zero or missing first-tier price
                                                 // uses the amount from the cart notices instead.
                                                 minAmount = if (price.compareTo(ZERO) == 0) {
-                                                    cartNotices.notAllowedCostToAdd()
+                                                    notAllowedCostToAdd(cartNotices)
                                                 } else {
                                                     price.subtract(
-                                                        deliveryTierBaseCost(cart, ignoresPromocodeDiscount)
+                                                        cart.deliveryTierBaseCost(ignoresPromocodeDiscount)
                                                     )
                                                 }.max(ZERO)
                                             }
@@ -236,7 +233,7 @@ class DeliveryViewStateWithExpMapper(
                                     // For example, a next tier at 3000 with a base cost of 2450
                                     // gives 550.
                                     val costToFreeDelivery = (nextBorder.basketPrice
-                                        .subtract(deliveryTierBaseCost(cart, ignoresPromocodeDiscount)))
+                                        .subtract(cart.deliveryTierBaseCost(ignoresPromocodeDiscount)))
                                         .max(ZERO)
 
                                     withStyle(SpanStyle(color = LocalAppColors.current.textPrimary)) {
@@ -316,7 +313,7 @@ class DeliveryViewStateWithExpMapper(
                     }
 
                     // Progress of the cart cost towards the next basket price threshold
-                    val deliveryBasePrice = deliveryTierBaseCost(cart, ignoresPromocodeDiscount)
+                    val deliveryBasePrice = cart.deliveryTierBaseCost(ignoresPromocodeDiscount)
                     val percentage = when (deliveryDemand) {
                         DeliveryDemand.NOT_ALLOWED -> {
                             val minCartCostToAdd = when {
@@ -364,10 +361,7 @@ class DeliveryViewStateWithExpMapper(
                     // A null notice list counts as having no excess-weight notice, because `!=
                     // false` turns null into true.
                     val includeExcessWeight =
-                        !isNoLadderDelivery(
-                            state.deliveryType,
-                            deliveryPrices
-                        ) && cartNoticeList?.none { it.isCartExceptionExcessWeight() } != false
+                        !state.deliveryType.isNoLadderDelivery(deliveryPrices) && cartNoticeList?.none { it.isCartExceptionExcessWeight() } != false
 
                     DeliveryViewState.Content(
                         backgroundColor = mainColor,

@@ -55,7 +55,7 @@ internal fun CartState.mergeLocalGoodsForShowing(): LinkedHashMap<String, LocalG
  */
 internal fun CartState.buildOutOfStockPayload(): OutOfStockPayload =
     goodsWithAnimation
-        .filter { it.goods.isOutOfStock() }
+        .filter { isOutOfStock(it.goods) }
         .partition { it.goods.inDepoCount > 0 }
         .let { lists ->
             val offStock = lists.first.map { it.goods.id }

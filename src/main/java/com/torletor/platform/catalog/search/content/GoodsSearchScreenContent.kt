@@ -232,7 +232,7 @@ internal fun Content(
                     isNewOfferShown.value = it
                 },
                 onMicrophoneClick = {
-                    if (hasAudioPermission(context)) {
+                    if (context.hasAudioPermission()) {
                         // Analytics are sent only when permission is already granted.
                         onEffect(GoodsSearchEffect.Analytics.VoiceSearchPressed())
                         isVoiceSearchOverlayOpened.value = true

@@ -33,7 +33,7 @@ public final class CmsConstructorDataModule_ProvideCmsConstructorRepositoryFacto
       Provider dispatchersProvider,
       Provider brandConfigProvider, Provider pagesApiProvider,
       Provider togglesRepositoryProvider, Provider cartCacheProvider,
-      DelegateFactory loggerProvider) {
+      Provider<LentaLogger> loggerProvider) {
     this.dispatchersProvider = dispatchersProvider;
     this.brandConfigProvider = brandConfigProvider;
     this.pagesApiProvider = pagesApiProvider;
@@ -55,7 +55,7 @@ public final class CmsConstructorDataModule_ProvideCmsConstructorRepositoryFacto
     return new CmsConstructorRepositoryImpl(dispatchers, provider, api, repository, cache, logger);
   }
 
-  public static CmsConstructorDataModule_ProvideCmsConstructorRepositoryFactory create(Provider dispatchersProvider, Provider brandConfigProvider, Provider pagesApiProvider, Provider togglesRepositoryProvider, Provider cartCacheProvider, DelegateFactory loggerProvider) {
+  public static CmsConstructorDataModule_ProvideCmsConstructorRepositoryFactory create(Provider dispatchersProvider, Provider brandConfigProvider, Provider pagesApiProvider, Provider togglesRepositoryProvider, Provider cartCacheProvider, Provider<LentaLogger> loggerProvider) {
     return new CmsConstructorDataModule_ProvideCmsConstructorRepositoryFactory(dispatchersProvider, brandConfigProvider, pagesApiProvider, togglesRepositoryProvider, cartCacheProvider, loggerProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.torletor.platform.cms.constructor.data;
 
 import com.torletor.platform.netclient.ApiGatewayRetrofitFactory;
+import dagger.internal.Provider;
 import com.torletor.platform.netclient.di.RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory;
 
 import dagger.internal.Factory;
@@ -13,10 +14,10 @@ import org.openapitools.client.apis.PagesApi;
  * client setup.
  */
 public final class CmsConstructorDataModule_ProvidePagesApiFactory implements Factory {
-  public final RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider;
+  public final Provider apiGatewayRetrofitFactoryProvider;
 
   public CmsConstructorDataModule_ProvidePagesApiFactory(
-      RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+      Provider apiGatewayRetrofitFactoryProvider) {
     this.apiGatewayRetrofitFactoryProvider = apiGatewayRetrofitFactoryProvider;
   }
 
@@ -30,7 +31,7 @@ public final class CmsConstructorDataModule_ProvidePagesApiFactory implements Fa
     return api;
   }
 
-  public static CmsConstructorDataModule_ProvidePagesApiFactory create(RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+  public static CmsConstructorDataModule_ProvidePagesApiFactory create(Provider apiGatewayRetrofitFactoryProvider) {
     return new CmsConstructorDataModule_ProvidePagesApiFactory(apiGatewayRetrofitFactoryProvider);
   }
 }

@@ -45,7 +45,7 @@ fun Goods.toCartAddAnalyticsData(
     itemPriceHyper = null,
     modelType = modelType,
     ruleId = ruleId,
-    features = featuresAnalytics(),
+    features = featuresAnalytics(this),
     widgetId = widgetId,
     widgetName = widgetName,
 )
@@ -68,5 +68,5 @@ fun Goods.toCartRemoveAnalyticsData(
     itemRating = rating?.rate,
     method = RemoveFromCartMethod.REMOVE_ONE_FROM_CART,
     quantity = cartCount,
-    features = featuresAnalytics()
+    features = featuresAnalytics(this)
 )

@@ -39,7 +39,7 @@ class GoodsOperationResultMiddleware :
                     // чтобы отобразить текущую скидку.
                     if (result is GoodsOperationResultEffect.DirtyFinish) {
                         // Index is -1 when no goods in the current state has this id.
-                        val index = state.goods.find { it.goods.id == result.goodsId }?.goods?.getIndex(result.newQuantity)
+                        val index = state.goods.find { it.goods.id == result.goodsId }?.goods?.let { getIndex(it, result.newQuantity) }
                             ?: -1
                         emit(
                             ForgottenItemsEffect.QuantityDiscount.SelectedQuantityDiscount(
@@ -54,7 +54,7 @@ class GoodsOperationResultMiddleware :
                         // Finish emits only when not RESUMED, while DirtyFinish above emits in any
                         // lifecycle state.
                         if (result is GoodsOperationResultEffect.Finish) {
-                            val index = state.goods.find { it.goods.id == result.goodsId }?.goods?.getIndex(result.newQuantity)
+                            val index = state.goods.find { it.goods.id == result.goodsId }?.goods?.let { getIndex(it, result.newQuantity) }
                                 ?: -1
                             emit(
                                 ForgottenItemsEffect.QuantityDiscount.SelectedQuantityDiscount(

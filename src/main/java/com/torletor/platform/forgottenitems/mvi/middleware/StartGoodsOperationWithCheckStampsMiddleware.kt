@@ -34,7 +34,7 @@ internal class StartGoodsOperationWithCheckStampsMiddleware :
                                 val goods = state.goods.find { it.goods.id == goodsId }?.goods
                                 // -1 covers goods not found, no promo and no selected index; only
                                 // values of 0 or more count as selected.
-                                val indexQDP = goods?.quantityDiscountPromo?.selectedIndexQDP() ?: -1
+                                val indexQDP = goods?.quantityDiscountPromo?.let { selectedIndexQDP(it) } ?: -1
 
                                 // A selected quantity discount promo sets the count directly
                                 if (indexQDP >= 0) {
@@ -43,7 +43,7 @@ internal class StartGoodsOperationWithCheckStampsMiddleware :
                                     emit(
                                         ForgottenItemsEffect.StartGoodsOperation(
                                             goodsId = goodsId,
-                                            operation = Operation.SetValue(goods?.calculateAddToCartCount() ?: 0),
+                                            operation = Operation.SetValue(goods?.let { calculateAddToCartCount(it) } ?: 0),
                                         )
                                     )
                                 } else if (goods == null || goods.promoChipsPrices.isNullOrEmpty()) {

@@ -302,7 +302,7 @@ class ForgottenItemsReducer : (ForgottenItemsEffect, ForgottenItemsState) -> For
             val goodsPromo = it.goods.quantityDiscountPromo
             // The list is rewritten only when the selection actually changes; reselecting the
             // current index keeps the same item instance.
-            if (sameId && goodsPromo.selectedIndexQDP() != effect.index) {
+            if (sameId && selectedIndexQDP(goodsPromo) != effect.index) {
                 // Exactly the entry at the chosen index becomes active. An index outside the promo
                 // list leaves every entry inactive.
                 it.copy(

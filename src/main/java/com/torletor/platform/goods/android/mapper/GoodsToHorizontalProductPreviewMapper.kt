@@ -93,9 +93,9 @@ class GoodsToHorizontalProductPreviewMapper(
         // Only in store means out of stock here, blocked for sale, and not offered by another
         // receive method. Available in store is the same case but not blocked and with stock in
         // the depot.
-        val isOnlyInStore = !isAnotherModeAvailable && goods.isOutOfStock() && isBlockedForSale
+        val isOnlyInStore = !isAnotherModeAvailable && isOutOfStock(goods) && isBlockedForSale
         val isAvailableInStore =
-            !isAnotherModeAvailable && goods.isOutOfStock() && !isBlockedForSale && inDepoCount > 0
+            !isAnotherModeAvailable && isOutOfStock(goods) && !isBlockedForSale && inDepoCount > 0
         // Simple view hides the price unless the goods are available in store or deleted.
         val isPriceHidden = isSimpleView && !isAvailableInStore && !isDeleted
 
@@ -149,7 +149,7 @@ class GoodsToHorizontalProductPreviewMapper(
                     badgeForCartToBadgeImage(it)
                 }
             !isOnlyInStore && !isSimpleView && badgesForCart?.discount.isNullOrEmpty() -> {
-                val selectedQDP = goods.quantityDiscountPromo.selectedQDP()
+                val selectedQDP = selectedQDP(goods.quantityDiscountPromo)
                 if (selectedQDP != null) {
                     listOf(
                         BadgesImage(

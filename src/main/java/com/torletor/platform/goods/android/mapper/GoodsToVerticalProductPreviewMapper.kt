@@ -119,7 +119,7 @@ class GoodsToVerticalProductPreviewMapper(
         val stampsPerItem = goodsStamps.stampsPerItem
         val quantityDiscountData =
             if (togglesRepository.expSearchQuantityDiscountPromo() && quantityDiscountPromo.isNotEmpty()) {
-                val selectedIndex = quantityDiscountPromo.selectedIndexQDP()
+                val selectedIndex = selectedIndexQDP(quantityDiscountPromo)
                 VerticalProductPreviewData.QuantityDiscountState(
                     selectedIndex,
                     quantityDiscountPromo.mapIndexed { index, promo ->
@@ -359,7 +359,7 @@ class GoodsToVerticalProductPreviewMapper(
 
         // The full gallery is shown only for goods that are in stock, not blocked, and either not
         // adult or with adult content allowed. Otherwise only the first item is kept.
-        val productImages = (if (!goods.isOutOfStock() && !isBlockedGoods && (!isAdultGoods || allowAdultContent)) {
+        val productImages = (if (!isOutOfStock(goods) && !isBlockedGoods && (!isAdultGoods || allowAdultContent)) {
             images
         } else {
             images.take(1)
@@ -439,7 +439,7 @@ class GoodsToVerticalProductPreviewMapper(
             stampsState,
             saving,
             savingParts,
-            goods.isBoughtEarlier(),
+            isBoughtEarlier(goods),
             goods.isPartner == true,
             quantityDiscountData.quantityDiscounts,
             badges(goods, skuBadge),
@@ -451,7 +451,7 @@ class GoodsToVerticalProductPreviewMapper(
             skuBadgeValue != null,
             skuBadge,
             prices.isLoyaltyCardPrice,
-            prices.isPromoactionPrice || quantityDiscountPromo.selectedIndexQDP() >= 0,
+            prices.isPromoactionPrice || selectedIndexQDP(quantityDiscountPromo) >= 0,
             prices.isSubscriptionPrice,
             goods.goodsCategoryId,
             if (!goods.isBlockedForSale && !isBlockedForSaleBool) 1.0f else 0.08f,
@@ -463,7 +463,7 @@ class GoodsToVerticalProductPreviewMapper(
             goods.modelType,
             goods.isPersonalPrice,
             prices.cost,
-            prices.itemFullPrice(),
+            itemFullPrice(prices),
             goods.isPromo == true,
             goods.isPinned,
             goods.isQuantityDiscount,

@@ -145,7 +145,7 @@ class PricesStateMapper(
         }
 
         if (useQuantityDiscount && qdp.isNotEmpty()) {
-            val selectedIndexQDP = qdp.selectedIndexQDP()
+            val selectedIndexQDP = selectedIndexQDP(qdp)
             // A negative index means no quantity tier is selected.
             val isSelected = qdp.isNotEmpty() && selectedIndexQDP >= 0
             // Without a sale limit, one unit is the minimum.

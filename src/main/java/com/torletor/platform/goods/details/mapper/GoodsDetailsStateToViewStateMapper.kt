@@ -466,7 +466,7 @@ class GoodsDetailsStateToViewStateMapper(
                             nameplate.id.orEmpty(),
                             nameplate.title,
                             { getBadgeBackgroundColor(nameplate.backgroundColor) },
-                            { nameplate.textColor?.getColor(LocalAppColors.current.textPrimary) },
+                            { nameplate.textColor?.let { getColor(it, LocalAppColors.current.textPrimary) } },
                             if (icon != null) {
                                 BadgesImage.Icon.FromUrl(
                                     when (icon.position.ordinal) {

@@ -23,7 +23,7 @@ internal class HdeMiddleware(
             // Each request emits exactly one effect: ErrorHde on failure, or LoadedHde with the
             // received url.
             when (val data = repository.helpdeskEddy()) {
-                is NetworkResult.Error -> emit(HdeEffect.ErrorHde(data.error.errorKindHealth()))
+                is NetworkResult.Error -> emit(HdeEffect.ErrorHde(errorKindHealth(data.error)))
                 is NetworkResult.Success -> emit(HdeEffect.LoadedHde(data.data.url))
             }
         }

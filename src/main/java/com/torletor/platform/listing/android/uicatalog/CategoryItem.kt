@@ -70,7 +70,7 @@ fun DrawCategoryRect(
         // back to backgroundSecondary whether the color is missing or cannot be parsed.
         nameplate?.let {
             val badgeColor =
-                nameplate.backgroundColor?.getColor(LocalAppColors.current.backgroundSecondary)
+                nameplate.backgroundColor?.let { getColor(it, LocalAppColors.current.backgroundSecondary) }
                     ?: LocalAppColors.current.backgroundSecondary
             BadgesImages(
                 modifier = Modifier
@@ -123,7 +123,7 @@ fun DrawCategorySquare(
         // Here the badge falls back to mainPrimary instead of backgroundSecondary, with a fixed
         // 4.dp inset.
         nameplate?.let {
-            val badgeColor = nameplate.backgroundColor?.getColor(LocalAppColors.current.mainPrimary)
+            val badgeColor = nameplate.backgroundColor?.let { getColor(it, LocalAppColors.current.mainPrimary) }
                 ?: LocalAppColors.current.mainPrimary
             BadgesImages(
                 modifier = Modifier

@@ -110,7 +110,7 @@ fun HomeCmsStickySearchBar(
                     .clip(RoundedCornerShape(12.dp))
                     .clickable {
                         // Pressed is logged only when permission is already granted.
-                        if (hasAudioPermission(context)) {
+                        if (context.hasAudioPermission()) {
                             onEffect(AnalyticsEffect.VoiceSearch.Pressed())
                             showRecorder = true
                         } else {

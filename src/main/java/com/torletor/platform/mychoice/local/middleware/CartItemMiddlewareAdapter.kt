@@ -73,8 +73,8 @@ class CartItemMiddlewareAdapter(
         categoryLevel3 = null,
         itemName = goods.name,
         itemId = goods.id,
-        itemPrice = goods.itemPrice(),
-        itemFullPrice = goods.prices.itemFullPrice(),
+        itemPrice = itemPrice(goods),
+        itemFullPrice = itemFullPrice(goods.prices),
         itemRating = goods.rating?.rate,
         sourcePosition = goodsIndex,
         recipeId = null,
@@ -90,11 +90,11 @@ class CartItemMiddlewareAdapter(
         editing = cartCache.cart?.isOrderUpdating == true,
         boughtEarlier = goods.isBoughtEarlier,
         discount = goods.imageLabelText,
-        itemPriceHyper = goods.itemPriceHyper(),
+        itemPriceHyper = itemPriceHyper(goods),
         searchRequest = state.searchQuery,
         modelType = goods.modelType,
         ruleId = goods.ruleId,
-        features = goods.featuresAnalytics(),
+        features = featuresAnalytics(goods),
         listingName = state.listingName,
     )
 
@@ -112,11 +112,11 @@ class CartItemMiddlewareAdapter(
         addRemoveSource = rawState.selectedTab.toAddRemoveSource(),
         itemName = goods.name,
         itemPrice = goods.prices.cost,
-        itemFullPrice = goods.prices.itemFullPrice(),
+        itemFullPrice = itemFullPrice(goods.prices),
         itemRating = goods.rating?.rate,
         method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
         quantity = count.count,
-        features = goods.featuresAnalytics()
+        features = featuresAnalytics(goods)
     )
 
     // Returns true on every call, right after navigating.

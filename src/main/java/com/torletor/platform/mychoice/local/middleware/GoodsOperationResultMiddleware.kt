@@ -39,7 +39,7 @@ class GoodsOperationResultMiddleware : (Flow<MyChoiceLocalEffect>, Flow<MyChoice
                         else -> return@flow
                     }
                     // Falls back to -1 when the state holds no goods with this id.
-                    val goodsIndex = state.goods(goodsId)?.getIndex(newQuantity) ?: -1
+                    val goodsIndex = state.goods(goodsId)?.let { getIndex(it, newQuantity) } ?: -1
                     emit(MyChoiceLocalEffect.QuantityDiscount.Selected(goodsIndex, goodsId))
                 })
             }

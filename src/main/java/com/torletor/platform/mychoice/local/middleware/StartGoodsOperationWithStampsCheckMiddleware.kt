@@ -47,7 +47,7 @@ internal class StartGoodsOperationWithStampsCheckMiddleware :
                         is Operation.AddToCart -> {
                             val goods = state.goods(goodsId)
                             // -1 sends the request to the promo chip branches below.
-                            val selectedQdpIndex = goods?.quantityDiscountPromo?.selectedIndexQDP() ?: -1
+                            val selectedQdpIndex = goods?.quantityDiscountPromo?.let { selectedIndexQDP(it) } ?: -1
 
                             if (selectedQdpIndex >= 0) {
                                 // goods is non-null here because the index came from it, so the 0
@@ -56,7 +56,7 @@ internal class StartGoodsOperationWithStampsCheckMiddleware :
                                     MyChoiceLocalEffect.StartGoodsOperation(
                                         goodsId,
                                         Operation.SetValue(
-                                            goods?.calculateAddToCartCount() ?: 0
+                                            goods?.let { calculateAddToCartCount(it) } ?: 0
                                         )
                                     )
                                 )

@@ -23,7 +23,7 @@ internal object CmsConstructorReducer :
 
             is OrderStatusEffect.OrderStatusCmsConstructor.LoadData.Success -> {
                 state.copy(
-                    cmsConstructorState = cmsConstructorState.handleWidgets(effect.data),
+                    cmsConstructorState = handleWidgets(cmsConstructorState, effect.data),
                 )
             }
 

@@ -115,13 +115,13 @@ fun CourierEtaBannerTextRedesign(text: String) {
         text
       } else {
         buildAnnotatedString {
-          withStyle(SpanStyle(color = bannerTextTint, fontSize = 14.sp.getNonScaledSp(), fontFamily = LocalAppFonts.current.FootnoteMedium.toFontFamily())) {
+          withStyle(SpanStyle(color = bannerTextTint, fontSize = getNonScaledSp(14.sp), fontFamily = LocalAppFonts.current.FootnoteMedium.toFontFamily())) {
             append(text.substring(0, digitIndex))
           }
           withStyle(
               SpanStyle(
                   color = bannerTextTint,
-                  fontSize = 14.sp.getNonScaledSp(),
+                  fontSize = getNonScaledSp(14.sp),
                   fontWeight = FontWeight.Bold,
                   fontFamily = LocalAppFonts.current.FootnoteBold.toFontFamily()
               ),
@@ -137,6 +137,6 @@ fun CourierEtaBannerTextRedesign(text: String) {
       text = annotated,
       textAlign = TextAlign.Center,
       color = bannerTextTint,
-      fontSize = 19.6.sp.getNonScaledSp(),
+      fontSize = getNonScaledSp(19.6.sp),
   )
 }

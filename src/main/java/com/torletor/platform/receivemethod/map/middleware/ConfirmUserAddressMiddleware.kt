@@ -269,7 +269,7 @@ class ConfirmUserAddressMiddleware(
                     is NetworkResult.Error -> with(addUserAddressResponse.error) {
                         // Only server-side errors are reported to analytics; every error kind is
                         // still emitted as ConfirmAddress.Error.
-                        if (errorKindHealth() == ApiErrorKind.server) {
+                        if (errorKindHealth(this) == ApiErrorKind.server) {
                             receiveMethodAnalytics.confirmAddressError(
                                 null,
                                 errorTextFormatter.getSnackbarErrorText(this)
@@ -322,7 +322,7 @@ class ConfirmUserAddressMiddleware(
             }
 
             is NetworkResult.Error -> with(selectAddressResponse.error) {
-                if (errorKindHealth() == ApiErrorKind.server) {
+                if (errorKindHealth(this) == ApiErrorKind.server) {
                     receiveMethodAnalytics.confirmAddressError(
                         null,
                         errorTextFormatter.getSnackbarErrorText(this)

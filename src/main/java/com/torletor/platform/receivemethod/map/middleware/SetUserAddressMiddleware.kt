@@ -72,7 +72,7 @@ internal class SetUserAddressMiddleware(
                         val error = editUserAddressResult.error
                         // Only server-kind errors are reported to analytics. Every error kind
                         // still emits NetworkError.
-                        if((error as BaseNetworkError).errorKindHealth() == ApiErrorKind.server) {
+                        if(errorKindHealth((error as BaseNetworkError)) == ApiErrorKind.server) {
                             receiveMethodAnalytics.confirmAddressError(
                                 source = null,
                                 errorMessage = errorTextFormatter.getSnackbarErrorText(error)

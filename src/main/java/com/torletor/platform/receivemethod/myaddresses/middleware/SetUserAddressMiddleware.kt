@@ -146,7 +146,7 @@ class SetUserAddressMiddleware(
             is NetworkResult.Error -> {
                 // Only server-kind errors are reported to analytics. The snackbar below is shown
                 // for every error.
-                if (result.error.errorKindHealth() == ApiErrorKind.server) {
+                if (errorKindHealth(result.error) == ApiErrorKind.server) {
                     receiveMethodAnalytics.confirmAddressError(
                         when (this.source) {
                             MyAddressesShownSource.CHECKOUT -> ReceiveMethodAnalyticsSource.CHECKOUT

@@ -27,7 +27,7 @@ class SearchAddressFragment : Fragment() {
     private var softInputMode: Int = 0
 
     private val viewModelFactory: SearchAddressComponent.Factory by lazy(LazyThreadSafetyMode.NONE) {
-        getComponent(requireContext().applicationContext as Application, ReceiveMethodApi::class.java)
+        (requireContext().applicationContext as Application).getComponent(ReceiveMethodApi::class.java)
             .searchAddressComponentFactory
     }
 

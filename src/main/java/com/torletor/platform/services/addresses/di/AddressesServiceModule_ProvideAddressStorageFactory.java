@@ -16,7 +16,7 @@ public final class AddressesServiceModule_ProvideAddressStorageFactory implement
   public final Provider<PreferencesApi> preferencesProvider;
 
   public AddressesServiceModule_ProvideAddressStorageFactory(AddressesServiceModule instance,
-      AppModule_ProvidePreferencesApiFactory preferencesProvider) {
+      Provider<PreferencesApi> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -28,7 +28,7 @@ public final class AddressesServiceModule_ProvideAddressStorageFactory implement
     return new PreferencesAddressStorage(preferencesApi);
   }
 
-  public static AddressesServiceModule_ProvideAddressStorageFactory create(AddressesServiceModule instance, AppModule_ProvidePreferencesApiFactory preferencesProvider) {
+  public static AddressesServiceModule_ProvideAddressStorageFactory create(AddressesServiceModule instance, Provider<PreferencesApi> preferencesProvider) {
     return new AddressesServiceModule_ProvideAddressStorageFactory(instance, preferencesProvider);
   }
 }

@@ -19,7 +19,7 @@ public final class AddressesServiceModule_ProvideAddressesServiceFactory impleme
   public final Provider<AddressCopies> copiesProvider;
 
   public AddressesServiceModule_ProvideAddressesServiceFactory(AddressesServiceModule instance,
-      KmpAddressModule_ProvideAddressServiceFactory sharedProvider,
+      Provider<AddressService> sharedProvider,
       Provider<AddressCopies> copiesProvider) {
     this.sharedProvider = sharedProvider;
     this.copiesProvider = copiesProvider;
@@ -35,7 +35,7 @@ public final class AddressesServiceModule_ProvideAddressesServiceFactory impleme
     return new KmpAddressesService(sharedService, copies);
   }
 
-  public static AddressesServiceModule_ProvideAddressesServiceFactory create(AddressesServiceModule instance, KmpAddressModule_ProvideAddressServiceFactory sharedProvider, Provider<AddressCopies> copiesProvider) {
+  public static AddressesServiceModule_ProvideAddressesServiceFactory create(AddressesServiceModule instance, Provider<AddressService> sharedProvider, Provider<AddressCopies> copiesProvider) {
     return new AddressesServiceModule_ProvideAddressesServiceFactory(instance, sharedProvider, copiesProvider);
   }
 }

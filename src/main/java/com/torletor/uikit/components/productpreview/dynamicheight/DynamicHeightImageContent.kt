@@ -93,7 +93,7 @@ internal fun DynamicHeightImageContent(
                     text = stringResource(id = textStatusId),
                     color = LocalAppColors.current.textSecondary,
                     textAlign = TextAlign.Center,
-                    fontSize = 14.sp.getNonScaledSp(),
+                    fontSize = getNonScaledSp(14.sp),
                     modifier = Modifier
                         .align(Alignment.Center)
                 )

@@ -48,7 +48,7 @@ fun BoxScope.DynamicHeightQuantityDiscountPromo(
             text = data.name,
             modifier = Modifier,
             color = LocalAppColors.current.textPrimary,
-            fontSize = 11.sp.getNonScaledSp(),
+            fontSize = getNonScaledSp(11.sp),
             fontFamily = LocalAppFonts.current.FootnoteSemiBold.toFontFamily(),
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Clip,

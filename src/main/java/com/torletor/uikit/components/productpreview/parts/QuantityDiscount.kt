@@ -83,7 +83,7 @@ fun QuantityDiscount(
                     text = name,
                     modifier = Modifier,
                     color = colorBorder.textPrimary,
-                    fontSize = 11.sp.getNonScaledSp(),
+                    fontSize = getNonScaledSp(11.sp),
                     fontFamily = textStyle.FootnoteSemiBold.toFontFamily(),
                     textAlign = TextAlign.Center,
                     overflow = overflow,

@@ -94,8 +94,8 @@ class CartItemMiddlewareAdapter(
         categoryLevel3 = null,
         itemName = goods.name,
         itemId = goods.id,
-        itemPrice = goods.itemPrice(),
-        itemFullPrice = goods.prices.itemFullPrice(),
+        itemPrice = itemPrice(goods),
+        itemFullPrice = itemFullPrice(goods.prices),
         itemRating = goods.rating?.rate,
         sourcePosition = index,
         recipeId = null,
@@ -111,10 +111,10 @@ class CartItemMiddlewareAdapter(
         editing = cartCache.cart?.isOrderUpdating == true,
         boughtEarlier = goods.isBoughtEarlier,
         discount = goods.imageLabelText,
-        itemPriceHyper = goods.itemPriceHyper(),
+        itemPriceHyper = itemPriceHyper(goods),
         modelType = goods.modelType,
         ruleId = goods.ruleId,
-        features = goods.featuresAnalytics()
+        features = featuresAnalytics(goods)
     )
 
     override fun cartItemRemoveAnalyticsData(
@@ -129,11 +129,11 @@ class CartItemMiddlewareAdapter(
         addRemoveSource = AddRemoveSource.PERSONAL_PROMO,
         itemName = goods.name,
         itemPrice = goods.prices.cost,
-        itemFullPrice = goods.prices.itemFullPrice(),
+        itemFullPrice = itemFullPrice(goods.prices),
         itemRating = goods.rating?.rate,
         method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
         quantity = count.count,
-        features = goods.featuresAnalytics()
+        features = featuresAnalytics(goods)
     )
 
     // Always navigates and then reports true.

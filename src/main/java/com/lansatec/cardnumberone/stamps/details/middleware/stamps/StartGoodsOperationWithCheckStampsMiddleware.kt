@@ -42,7 +42,7 @@ class StartGoodsOperationWithCheckStampsMiddleware :
                             // A selected quantity discount index turns the add into SetValue with
                             // the count from calculateAddToCartCount.
                             if (int >= 0) {
-                                val value = GoodsOperationUtils.Operation.SetValue(goodsByIndex?.let { it.calculateAddToCartCount() } ?: 0)
+                                val value = GoodsOperationUtils.Operation.SetValue(goodsByIndex?.let { calculateAddToCartCount(it) } ?: 0)
                                 emit(ProductForStampsEffect.StartGoodsOperation(carouselId, goodsId, value))
                             } else if (goodsByIndex?.promoChipsPrices?.isEmpty() == false) {
                                 emit(ProductForStampsEffect.Stamps.AddWithStampsDialogShowState(true))

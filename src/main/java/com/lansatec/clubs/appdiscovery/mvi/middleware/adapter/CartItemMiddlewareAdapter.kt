@@ -96,8 +96,8 @@ class CartItemMiddlewareAdapter(
             carouselName = effect.carouselName,
             itemName = goods.name,
             itemId = goods.id,
-            itemPrice = goods.itemPrice(),
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemPrice = itemPrice(goods),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             sourcePosition = listPosition,
             stamps = indexInSelect,
@@ -106,7 +106,7 @@ class CartItemMiddlewareAdapter(
             editing = cartCache.cart?.isOrderUpdating == true,
             boughtEarlier = goods.isBoughtEarlier,
             discount = goods.imageLabelText,
-            itemPriceHyper = goods.itemPriceHyper(),
+            itemPriceHyper = itemPriceHyper(goods),
             modelType = goods.modelType,
             ruleId = goods.ruleId,
             carouselId = effect.carouselId
@@ -128,11 +128,11 @@ class CartItemMiddlewareAdapter(
             addRemoveSource = AddRemoveSource.CLUB_DISCOVERY,
             itemName = goods.name,
             itemPrice = goods.prices.cost,
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             method = RemoveFromCartMethod.REMOVE_ONE_FROM_CLUB_DISCOVERY,
             quantity = goodsCount.count,
-            features = goods.featuresAnalytics()
+            features = featuresAnalytics(goods)
         )
     }
 }

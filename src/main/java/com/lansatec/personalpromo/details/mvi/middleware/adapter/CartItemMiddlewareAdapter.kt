@@ -80,20 +80,20 @@ class CartItemMiddlewareAdapter(
             addRemoveSource = AddRemoveSource.PERSONAL_PROMO,
             itemName = goods.name,
             itemId = goods.id,
-            itemPrice = goods.itemPrice(),
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemPrice = itemPrice(goods),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             sourcePosition = index,
             stamps = amount,
             stampsDiscount = total,
             fixed = goods.isPromo == true,
             editing = cartCache.cart?.isOrderUpdating == true,
-            boughtEarlier = goods.isBoughtEarlier(),
+            boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
-            itemPriceHyper = goods.itemPriceHyper(),
+            itemPriceHyper = itemPriceHyper(goods),
             modelType = goods.modelType,
             ruleId = goods.ruleId,
-            features = goods.featuresAnalytics()
+            features = featuresAnalytics(goods)
         )
     }
 
@@ -111,11 +111,11 @@ class CartItemMiddlewareAdapter(
             addRemoveSource = AddRemoveSource.PERSONAL_PROMO,
             itemName = goods.name,
             itemPrice = goods.prices.cost,
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
             quantity = count.count,
-            features = goods.featuresAnalytics(),
+            features = featuresAnalytics(goods),
         )
     }
 

@@ -51,7 +51,7 @@ class FavoriteClickMiddlewareAdapter(
                         carouselName = null,
                         itemName = item.name,
                         itemPrice = item.prices.cost,
-                        itemFullPrice = item.prices.itemFullPrice(),
+                        itemFullPrice = itemFullPrice(item.prices),
                         itemRating = item.rating?.rate,
                         isFd = item.isFd
                     )

@@ -30,10 +30,11 @@ class PaymentTypeSaveDefaultAction(
                     paymentTypeId.toInt(),
                     bindingId
                 )
-                return suspend {
-                    paymentsApi.putPaymentsDefault(request, ApiOptions("CH"))
-                }.networkCall(
-                    mapper = { },
+                return networkCall(
+                    apiCall = suspend {
+                        paymentsApi.putPaymentsDefault(request, ApiOptions("CH"))
+                    },
+                    convert = { },
                     logger = logger,
                     null
                 )

@@ -30,8 +30,9 @@ class PaymentTypeSearchAction(
             // The gateway path uses only orderId, fromProfile and isSbpEnabled. The androidPay,
             // sberOnline and healthInfo values go only to the legacy request.
             if (togglesRepository.isGatewayPayments()) {
-                return (PaymentTypeSearchPayments(impl, orderId, fromProfile)::invoke).networkCall(
-                    mapper = PaymentTypeSearchMapper(isSbpEnabled, impl)::invoke,
+                return networkCall(
+                    apiCall = PaymentTypeSearchPayments(impl, orderId, fromProfile)::invoke,
+                    convert = PaymentTypeSearchMapper(isSbpEnabled, impl)::invoke,
                     logger = logger,
                     null
                 )

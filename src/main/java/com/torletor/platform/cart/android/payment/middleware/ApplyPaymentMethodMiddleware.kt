@@ -284,8 +284,8 @@ internal class ApplyPaymentMethodMiddleware<Effect, State>(
                     addressesService.currentDeliveryType().name,
                     orderType,
                     orderId,
-                    getPaymentMethodAnalytics(newPaymentType.paymentTypeId),
-                    getPaymentMethodAnalytics(paymentType.toString()),
+                    newPaymentType.paymentTypeId.getPaymentMethodAnalytics(),
+                    paymentType.toString().getPaymentMethodAnalytics(),
                 )
                 // This runs only after the order itself was updated. If it fails, it throws
                 // PaymentTypeSaveDefaultException, so the snackbar and navigation below are

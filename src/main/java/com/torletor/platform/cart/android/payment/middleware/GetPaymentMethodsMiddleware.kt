@@ -102,7 +102,7 @@ class GetPaymentMethodsMiddleware<Effect, State>(
 
                     // The delivery type is read only after payment methods have loaded
                     // successfully.
-                    val isPickupDelivery = currentDeliveryType(addressesService)
+                    val isPickupDelivery = addressesService.currentDeliveryType()
                         .let { deliveryType -> deliveryType == DeliveryType.pickup }
                     emit(
                         adapter.paymentEffect(
@@ -131,7 +131,7 @@ class GetPaymentMethodsMiddleware<Effect, State>(
                     logger.logError(
                         throwable = e,
                         screen = Screens.CheckoutScreen(
-                            currentDeliveryType(addressesService).name,
+                            addressesService.currentDeliveryType().name,
                             cartCache.cart?.id,
                             buyerId = cartCache.cart?.userId.toString(),
                             source = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
@@ -229,7 +229,7 @@ class GetPaymentMethodsMiddleware<Effect, State>(
                     logger.logError(
                         responseError = modifyResult.error,
                         responseScreen = Screens.CheckoutScreen(
-                            currentDeliveryType(addressesService).name,
+                            addressesService.currentDeliveryType().name,
                             cartCache.cart?.id,
                             buyerId = cartCache.cart?.userId.toString(),
                             source = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
@@ -254,7 +254,7 @@ class GetPaymentMethodsMiddleware<Effect, State>(
                     logger.logError(
                         responseError = changeResult.error,
                         responseScreen = Screens.CheckoutScreen(
-                            currentDeliveryType(addressesService).name,
+                            addressesService.currentDeliveryType().name,
                             cartCache.cart?.id,
                             buyerId = cartCache.cart?.userId.toString(),
                             source = arguments.startScreen.toPaymentMethodAnalyticsSource().name,

@@ -94,7 +94,7 @@ open class PaymentBindingRemoveMiddleware<Effect, State>(
                         val isProfile = arguments.startScreen == PaymentStartScreen.PROFILE
                         val selectedPaymentType = state.selectedPaymentType
                         val paymentMethodAnalytics =
-                            selectedPaymentType?.paymentTypeId?.let { getPaymentMethodAnalytics(it) }
+                            selectedPaymentType?.paymentTypeId?.let { it.getPaymentMethodAnalytics() }
 
                         // Only Exists sends a binding id. Offline and New.Card send just the type
                         // id, and the other new methods send both ids empty.

@@ -167,7 +167,7 @@ internal class AnalyticsMiddleware(
                                     receivingMethod = currentDeliveryType,
                                     cartId = cartId,
                                     buyerId = userId,
-                                    source = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+                                    source = toAnalyticsNaming(state.currentStep.toCheckoutStepSource())
                                 ),
                                 owningTeam = ErrorOwningTeam.SE,
                             )
@@ -197,7 +197,7 @@ internal class AnalyticsMiddleware(
                             marketAlias = cartCache.getCart()?.deliveryStore?.market?.alias,
                             userId = cartCache.getCart()?.userId.toString(),
                             cartId = state.cartId.orEmpty(),
-                            checkoutStep = CartAnalyticsSource.CHECKOUT_STEP_2.toAnalyticsNaming()
+                            checkoutStep = toAnalyticsNaming(CartAnalyticsSource.CHECKOUT_STEP_2)
                         )
                     }
 
@@ -209,7 +209,7 @@ internal class AnalyticsMiddleware(
                             marketAlias = cartCache.getCart()?.deliveryStore?.market?.alias,
                             userId = cartCache.getCart()?.userId.toString(),
                             cartId = state.cartId.orEmpty(),
-                            checkoutStep = CartAnalyticsSource.CHECKOUT_STEP_2.toAnalyticsNaming(),
+                            checkoutStep = toAnalyticsNaming(CartAnalyticsSource.CHECKOUT_STEP_2),
                             button = when (analyticsEffect.buttonType) {
                                 // This when has no else, so a new MinCartSizeButtonType value will
                                 // not compile until it gets a name here.

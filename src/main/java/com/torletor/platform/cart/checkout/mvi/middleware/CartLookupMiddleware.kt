@@ -90,7 +90,7 @@ internal class CartLookupMiddleware @Inject constructor (
         val healthInfo = generateHealthInfo()
         val deliveryIntervalState =
             states.first().deliveryIntervalsState.interval ?: error("Empty delivery interval")
-        val source = checkoutState.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+        val source = toAnalyticsNaming(checkoutState.currentStep.toCheckoutStepSource())
         val screen = Screens.CheckoutScreen(deliveryType, cartId, userId, source)
         val res = cartLookupRepository.cartLookup(
             healthInfo,
@@ -100,7 +100,7 @@ internal class CartLookupMiddleware @Inject constructor (
         )
         when (res) {
             is NetworkResult.Error -> {
-                val source = checkoutState.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+                val source = toAnalyticsNaming(checkoutState.currentStep.toCheckoutStepSource())
                 val screen = Screens.CheckoutScreen(deliveryType, cartId, userId, source)
                 val originalThrowable = res.originalThrowable
                 // The original throwable is preferred for logging and error mapping when present.

@@ -81,7 +81,7 @@ internal class CouponAnalyticsMiddleware(
                                 receivingMethod = type,
                                 cartId = cartId,
                                 buyerId = userId,
-                                source = source.toAnalyticsNaming(),
+                                source = toAnalyticsNaming(source),
                             ),
                             type = ErrorType.SNACK_BAR_ERROR,
                         )

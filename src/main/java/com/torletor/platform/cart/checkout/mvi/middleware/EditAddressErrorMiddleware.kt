@@ -46,7 +46,7 @@ class EditAddressErrorMiddleware(
                         receivingMethod = addressesService.currentDeliveryType().name,
                         cartId = currentState.cartId,
                         buyerId = cartCache.getCart()?.userId.toString(),
-                        source = currentState.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+                        source = toAnalyticsNaming(currentState.currentStep.toCheckoutStepSource())
                     ),
                     type = ErrorType.SNACK_BAR_ERROR,
                     owningTeam = ErrorOwningTeam.CH

@@ -70,7 +70,7 @@ internal class GetLoyaltyPointsMiddleware(
         // With no cached user or no card number, an empty string is logged.
         val userCard = user?.cardNumber.orEmpty()
         val selectedDeliveryMethod = addressesService.currentDeliveryType().name
-        val currentScreen = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+        val currentScreen = toAnalyticsNaming(state.currentStep.toCheckoutStepSource())
 
         // When loyalty is disabled or the brand does not support points, the flow completes
         // without emitting anything, so no load result or failure reaches the state.

@@ -89,10 +89,10 @@ internal class InitialLoadDataMiddleware(
                     state = current,
                     isFromSwitch = it.fromPickupSwitch,
                     context = InitRequestContext(
-                        currentDeliveryType(addressesService).name,
+                        addressesService.currentDeliveryType().name,
                         cartCache.getCart()?.id,
                         cachedUserRepository.user()?.cardNumber.orEmpty(),
-                        current.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+                        toAnalyticsNaming(current.currentStep.toCheckoutStepSource())
                     ),
                     interval = it.interval
                 )
@@ -182,7 +182,7 @@ internal class InitialLoadDataMiddleware(
         // experiment gives ShowByAddressChanged even without a switch. For pickup or shop, it
         // gives the changed-sum sheet only after a switch. When pickupChecked is set, the validate
         // dialog becomes ShowByMethodChanged.
-        return if (!currentDeliveryType(addressesService).isPickupOrShop) {
+        return if (!addressesService.currentDeliveryType().isPickupOrShop) {
             when {
                 expFromStoreMyself && hasCostException -> CheckoutEffect.CartChanged.ShowByAddressChanged
                 showDialogForValidateException && pickupChecked -> CheckoutEffect.CartChanged.ShowByMethodChanged
@@ -240,7 +240,7 @@ internal class InitialLoadDataMiddleware(
         val limithPoints = togglesRepository.limitPointsToApplyExperimentEnabled()
         val expPromoAndBonusNu = togglesRepository.expPromoAndBonus()
         // For pickup or shop, points always start as not applied, whatever flag was stored.
-        val isApplied = if (currentDeliveryType(addressesService).isPickupOrShop) {
+        val isApplied = if (addressesService.currentDeliveryType().isPickupOrShop) {
             false
         } else {
             applyPointsDataSource.shown == true
@@ -445,7 +445,7 @@ internal class InitialLoadDataMiddleware(
         )
         val loadingSuccessEffect = CheckoutEffect.InitialLoadingSuccess(
             false,
-            currentDeliveryType(addressesService).isPickupOrShop,
+            addressesService.currentDeliveryType().isPickupOrShop,
             isAdult
         )
         // The changed-sum bottom sheet is emitted once more near the end of the sequence

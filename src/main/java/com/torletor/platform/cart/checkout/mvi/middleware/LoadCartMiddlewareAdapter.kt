@@ -191,7 +191,7 @@ class LoadCartMiddlewareAdapter(
         val pickupMyselfEffect2 = isAwaitingSwitchResult.takeIf { it }
             ?.let { CheckoutEffect.PickupMyself.SwitchResultHandled }
         val cartNotices = cart.cartNotices
-        val deliveryType = currentDeliveryType(addressesService)
+        val deliveryType = addressesService.currentDeliveryType()
         // The changed-sum sheet is shown only for the delivery types with ordinals 1 and 2
         val needChangedSumDialog = (
             togglesRepository.expFromStoreMyself() &&
@@ -268,10 +268,10 @@ class LoadCartMiddlewareAdapter(
             return emptyList()
         }
         val screen = Screens.CheckoutScreen(
-            currentDeliveryType(addressesService).name,
+            addressesService.currentDeliveryType().name,
             checkoutStateRepository.cartId,
             cartCache.getCart()?.userId.toString(),
-            state.currentStep.toCheckoutStepSource().toAnalyticsNaming(),
+            toAnalyticsNaming(state.currentStep.toCheckoutStepSource()),
         )
         // A null result from the points case yields an empty list.
         return listOfNotNull(refreshAppliablePointsCase(cart, screen))
@@ -380,7 +380,7 @@ class LoadCartMiddlewareAdapter(
             screenName,
             checkoutStateRepository.cartId,
             cartCache.getCart()?.userId.toString(),
-            state.currentStep.toCheckoutStepSource().toAnalyticsNaming(),
+            toAnalyticsNaming(state.currentStep.toCheckoutStepSource()),
         )
         logger.logError(e, logScreen, ErrorType.FULL_SCREEN_ERROR, null, ErrorOwningTeam.CH)
     }

@@ -105,7 +105,7 @@ internal class MakeCheckoutAdapter(
         url = url,
         returnUrl = returnUrl,
         title = title,
-        checkoutSource = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+        checkoutSource = toAnalyticsNaming(state.currentStep.toCheckoutStepSource())
     )
 
     override fun getFinishCheckoutEffect(
@@ -143,7 +143,7 @@ internal class MakeCheckoutAdapter(
         // Null when no payment method, payment type or type id is set; analytics then receives a
         // null payment method.
         val paymentMethod = state.paymentMethod?.paymentType?.paymentTypeId?.let {
-            getPaymentMethodAnalytics(paymentTypeId = it)
+            it.getPaymentMethodAnalytics()
         }
 
         // The network error message takes priority; the domain error message is used only when it
@@ -199,7 +199,7 @@ internal class MakeCheckoutAdapter(
             receivingMethod = screenName.orEmpty(),
             cartId = null,
             buyerId = null,
-            source = (state as CheckoutState).currentStep.toCheckoutStepSource().toAnalyticsNaming()
+            source = toAnalyticsNaming((state as CheckoutState).currentStep.toCheckoutStepSource())
         )
 
         logger.logError(
@@ -223,7 +223,7 @@ internal class MakeCheckoutAdapter(
                 receivingMethod = screenName.orEmpty(),
                 cartId = null,
                 buyerId = null,
-                source = (state as CheckoutState).currentStep.toCheckoutStepSource().toAnalyticsNaming()
+                source = toAnalyticsNaming((state as CheckoutState).currentStep.toCheckoutStepSource())
             ),
             type = ErrorType.SNACK_BAR_ERROR,
             owningTeam = ErrorOwningTeam.CH

@@ -52,7 +52,7 @@ class NoProductActionMiddleware(
                     // An empty card number is logged when there is no cached user.
                     val userCard = cachedUserRepository.user()?.cardNumber ?: ""
                     val deliveryType = addressesService.currentDeliveryType().name
-                    val analyticsFragment = currState.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+                    val analyticsFragment = toAnalyticsNaming(currState.currentStep.toCheckoutStepSource())
                     val logMasterKey = Screens.CheckoutScreen(deliveryType, cartId, userCard, analyticsFragment)
 
                     // A network error is logged and becomes an empty list, so a locally stored

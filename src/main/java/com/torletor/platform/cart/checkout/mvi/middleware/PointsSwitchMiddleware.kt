@@ -100,7 +100,7 @@ internal class PointsSwitchMiddleware(
                             receivingMethod = state.deliveryType.name,
                             cartId = state.cartId,
                             buyerId = cartCache.cart?.userId.toString(),
-                            source = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+                            source = toAnalyticsNaming(state.currentStep.toCheckoutStepSource())
                         ),
                         type = ErrorType.SNACK_BAR_ERROR,
                         owningTeam = ErrorOwningTeam.CH
@@ -131,7 +131,7 @@ internal class PointsSwitchMiddleware(
                         receivingMethod = state.deliveryType.name,
                         cartId = state.cartId,
                         buyerId = cartCache.cart?.userId.toString(),
-                        source = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+                        source = toAnalyticsNaming(state.currentStep.toCheckoutStepSource())
                     ),
                     type = ErrorType.SNACK_BAR_ERROR,
                     owningTeam = ErrorOwningTeam.CH

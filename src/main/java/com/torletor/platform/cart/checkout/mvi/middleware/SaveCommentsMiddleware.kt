@@ -103,10 +103,9 @@ internal class SaveCommentsMiddleware(
                                             receivingMethod = navigationType,
                                             cartId = orderNumber,
                                             buyerId = passNumber,
-                                            source = currentState
+                                            source = toAnalyticsNaming(currentState
                                                 .currentStep
-                                                .toCheckoutStepSource()
-                                                .toAnalyticsNaming()
+                                                .toCheckoutStepSource())
                                         ),
                                         type = ErrorType.FULL_SCREEN_ERROR
                                     )

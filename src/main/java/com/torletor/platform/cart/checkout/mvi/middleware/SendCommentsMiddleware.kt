@@ -78,7 +78,7 @@ class SendCommentsMiddleware(
                                             receivingMethod = deliveryType,
                                             cartId = orderNumber,
                                             buyerId = userId,
-                                            source = state.currentStep.toCheckoutStepSource().toAnalyticsNaming(),
+                                            source = toAnalyticsNaming(state.currentStep.toCheckoutStepSource()),
                                         ),
                                         type = ErrorType.FULL_SCREEN_ERROR,
                                     )

@@ -80,7 +80,7 @@ class FinalizeOrderPaymentCase @Inject constructor(
             is NetworkResult.Error -> {
                 error(
                     res.error,
-                    paymentType = currentDeliveryType(addressesService).name,
+                    paymentType = addressesService.currentDeliveryType().name,
                     cartId = cartCache.getCart()?.id,
                     authUserId = cartCache.getCart()?.userId.toString(),
                     errorCode = errorCode
@@ -102,7 +102,7 @@ class FinalizeOrderPaymentCase @Inject constructor(
         if (modifyRes is NetworkResult.Error) {
             error(
                 modifyRes.error,
-                paymentType = currentDeliveryType(addressesService).name,
+                paymentType = addressesService.currentDeliveryType().name,
                 cartId = cartCache.getCart()?.id,
                 authUserId = cartCache.getCart()?.userId.toString(),
                 errorCode = errorCode
@@ -120,7 +120,7 @@ class FinalizeOrderPaymentCase @Inject constructor(
         if (paymentTypeChangeRes is NetworkResult.Error) {
             error(
                 paymentTypeChangeRes.error,
-                paymentType = currentDeliveryType(addressesService).name,
+                paymentType = addressesService.currentDeliveryType().name,
                 cartId = cartCache.getCart()?.id,
                 authUserId = cartCache.getCart()?.userId.toString(),
                 errorCode = errorCode

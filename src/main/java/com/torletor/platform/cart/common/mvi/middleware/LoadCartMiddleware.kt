@@ -131,7 +131,7 @@ class LoadCartMiddleware<Effect, State, StartLoadCart : Effect>(
                 }
             }
 
-            val source = adapter.getCurrentStepSource(state)?.toAnalyticsNaming()
+            val source = adapter.getCurrentStepSource(state)?.let { toAnalyticsNaming(it) }
 
             cartLookup(
                 state = state,

@@ -188,7 +188,7 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
                     // State is read once per run. Later state changes do not affect this checkout.
                     val currentState = state.first()
                     val paymentTypeId = adapter.getPaymentType(currentState)?.paymentTypeId.orEmpty()
-                    val stepName = adapter.getCurrentStepSource(currentState)?.toAnalyticsNaming().orEmpty()
+                    val stepName = adapter.getCurrentStepSource(currentState)?.let { toAnalyticsNaming(it) }.orEmpty()
                     val canAcceptEarly = adapter.getCanAcceptEarly(currentState)
                     // This middleware always checks out as DELIVERY.
                     val deliveryType = DeliveryType.delivery
@@ -266,7 +266,7 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
                 }
                 val error = Throwable("Empty pendingRequestKey")
                 collector.emit(adapter.getErrorEffect(error))
-                adapter.healthOrderAddError(collector, info, error.errorKindHealth())
+                adapter.healthOrderAddError(collector, info, errorKindHealth(error))
                 return null
             }
 
@@ -307,7 +307,7 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
                 }
                 // Health error is reported for every failure branch, after the screen effect.
                 // Returning null tells callers to stop.
-                adapter.healthOrderAddError(collector, info, currentThrowable.errorKindHealth())
+                adapter.healthOrderAddError(collector, info, errorKindHealth(currentThrowable))
                 return null
             }
         }
@@ -325,7 +325,7 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
             }
 
             is NetworkResult.Error -> {
-                adapter.healthResponseLookupError(collector, info, result.error.errorKindHealth())
+                adapter.healthResponseLookupError(collector, info, errorKindHealth(result.error))
                 // The message may be null. The throw ends the run through the catch in invoke.
                 throw Throwable(result.originalThrowable?.message)
             }
@@ -386,7 +386,7 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
                     )
                 } else {
                     val paymentMethodAnalytics = adapter.getPaymentType(state)?.paymentTypeId
-                        ?.let { getPaymentMethodAnalytics(it) }
+                        ?.let { it.getPaymentMethodAnalytics() }
                     cartAnalytics.errorPurchase(paymentMethodAnalytics, "Empty Yandex Pay binding URL")
                     collector.emit(adapter.getErrorEffect(Throwable("Empty Yandex Pay binding URL")))
                 }
@@ -395,7 +395,7 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
             is NetworkResult.Error -> {
                 val error = result.error
                 val service = adapter.getPaymentType(state)?.paymentTypeId
-                    ?.let { getPaymentMethodAnalytics(it) }
+                    ?.let { it.getPaymentMethodAnalytics() }
                 // Only ApiErrorNew carries a message for analytics. Other errors use a fixed text.
                 val errorText = (error as? ApiErrorNew)?.message ?: "Yandex Pay Binding Error"
 
@@ -426,7 +426,7 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
             is NetworkResult.Error -> {
                 val error = result.error
                 val paymentMethodAnalytics = adapter.getPaymentType(state)?.paymentTypeId
-                    ?.let { getPaymentMethodAnalytics(it) }
+                    ?.let { it.getPaymentMethodAnalytics() }
                 cartAnalytics.errorPurchase(paymentMethodAnalytics, (error as? ApiErrorNew)?.message ?: " ")
                 adapter.logError(error, deliveryType.name, previousStep, currentStep, state)
             }
@@ -455,7 +455,7 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
 
             is YandexPaymentsResult.Cancelled, is YandexPaymentsResult.Failure -> {
                 val paymentMethodAnalytics = adapter.getPaymentType(state)?.paymentTypeId
-                    ?.let { getPaymentMethodAnalytics(it) }
+                    ?.let { it.getPaymentMethodAnalytics() }
                 cartAnalytics.errorPurchase(
                     paymentMethodAnalytics,
                     (result as? YandexPaymentsResult.Failure)?.errorMsg ?: "Yandex Pay Failure"
@@ -482,7 +482,7 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
             screenName,
             previousStep,
             currentStep,
-            adapter.getCurrentStepSource(state)?.toAnalyticsNaming()
+            adapter.getCurrentStepSource(state)?.let { toAnalyticsNaming(it) }
         )
         val lookup = when (val result = cartLookupRepository.cartLookup(info, false, screen, CartPageView.CHECKOUT)) {
             is NetworkResult.Success -> result.data

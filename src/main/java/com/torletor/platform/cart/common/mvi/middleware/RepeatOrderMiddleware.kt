@@ -168,15 +168,15 @@ internal class RepeatOrderMiddleware<Effect, State, RepeatOrder : Effect>(
                                 subcategoryId = goodsItem.goodsCategoryId,
                                 categoryId = goodsItem.goodsCategoryId,
                                 sourcePosition = sourcePositionItem.position,
-                                itemPrice = goodsItem.itemPrice(),
-                                itemFullPrice = goodsItem.prices.itemFullPrice(),
+                                itemPrice = itemPrice(goodsItem),
+                                itemFullPrice = itemFullPrice(goodsItem.prices),
                                 itemRating = goodsItem.rating?.rate ?: 0f,
                                 stamps = goodsItem.chips,
                                 fixed = goodsItem.isPromo == true,
                                 editing = isOrderUpdating,
-                                boughtEarlier = goodsItem.isBoughtEarlier(),
+                                boughtEarlier = isBoughtEarlier(goodsItem),
                                 discount = goodsItem.imageLabelText,
-                                itemPriceHyper = goodsItem.itemPriceHyper(),
+                                itemPriceHyper = itemPriceHyper(goodsItem),
                                 amountOfAdded = goodsItem.run {
                                     if (isWeight == true) {
                                         // Weight goods report total weight rather than a count,
@@ -189,7 +189,7 @@ internal class RepeatOrderMiddleware<Effect, State, RepeatOrder : Effect>(
                                 },
                                 modelType = goodsItem.modelType,
                                 ruleId = goodsItem.ruleId,
-                                features = goodsItem.featuresAnalytics(),
+                                features = featuresAnalytics(goodsItem),
                                 addSource = AddRemoveSource.ORDER_DETAILS,
                                 cartId = cartId,
                                 quantityDiscount = response.quantityDiscountGoodsIds.contains(goodsItem.id)

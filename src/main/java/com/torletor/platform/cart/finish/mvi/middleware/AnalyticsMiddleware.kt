@@ -244,7 +244,7 @@ internal class AnalyticsMiddleware(
                                     val totalSum = cartCache.getCart()?.totalCost ?: BigDecimal.ZERO
                                     // Only in-stock item ids are included. The list is null, not
                                     // empty, when the cache has no goods.
-                                    val skuList = cartCache.getGoods()?.filterNot { it.isOutOfStock() }
+                                    val skuList = cartCache.getGoods()?.filterNot { isOutOfStock(it) }
                                         ?.map { it.id }
                                     // `buildOutOfStockPayload()` is rebuilt from the same
                                     // `cartState` for each field read below.
@@ -281,7 +281,7 @@ internal class AnalyticsMiddleware(
                                     val originalPurchaseSum = (cartCache.getCart()?.totalCost ?: BigDecimal.ZERO)
                                         .subtract(cartCache.getCart()?.discountValue ?: BigDecimal.ZERO)
                                     val totalSum = cartCache.getCart()?.totalCost ?: BigDecimal.ZERO
-                                    val skuList = cartCache.getGoods()?.filterNot { it.isOutOfStock() }
+                                    val skuList = cartCache.getGoods()?.filterNot { isOutOfStock(it) }
                                         ?.map { it.id }
                                     val outOfStockEmptyCount =
                                         cartState.buildOutOfStockPayload().itemIdOutOfStockEmptyCount
@@ -358,7 +358,7 @@ internal class AnalyticsMiddleware(
                                     val originalPurchaseSum = (cartCache.getCart()?.totalCost ?: BigDecimal.ZERO)
                                         .subtract(cartCache.getCart()?.discountValue ?: BigDecimal.ZERO)
                                     val totalSum = cartCache.getCart()?.totalCost ?: BigDecimal.ZERO
-                                    val skuList = cartCache.getGoods()?.filterNot { it.isOutOfStock() }
+                                    val skuList = cartCache.getGoods()?.filterNot { isOutOfStock(it) }
                                         ?.map { it.id }
                                     val outOfStockEmptyCount =
                                         cartState.buildOutOfStockPayload().itemIdOutOfStockEmptyCount
@@ -399,7 +399,7 @@ internal class AnalyticsMiddleware(
                                     val originalPurchaseSum = (cartCache.getCart()?.totalCost ?: BigDecimal.ZERO)
                                         .subtract(cartCache.getCart()?.discountValue ?: BigDecimal.ZERO)
                                     val totalSum = cartCache.getCart()?.totalCost ?: BigDecimal.ZERO
-                                    val skuList = cartCache.getGoods()?.filterNot { it.isOutOfStock() }
+                                    val skuList = cartCache.getGoods()?.filterNot { isOutOfStock(it) }
                                         ?.map { it.id }
                                     val cartState = latestState.cartState
                                     val outOfStockEmptyCount =
@@ -442,7 +442,7 @@ internal class AnalyticsMiddleware(
                                     val originalPurchaseSum = (cartCache.getCart()?.totalCost ?: BigDecimal.ZERO)
                                         .subtract(cartCache.getCart()?.discountValue ?: BigDecimal.ZERO)
                                     val totalSum = cartCache.getCart()?.totalCost ?: BigDecimal.ZERO
-                                    val skuList = cartCache.getGoods()?.filterNot { it.isOutOfStock() }
+                                    val skuList = cartCache.getGoods()?.filterNot { isOutOfStock(it) }
                                         ?.map { it.id }
                                     val outOfStockEmptyCount =
                                         cartState.buildOutOfStockPayload().itemIdOutOfStockEmptyCount
@@ -496,7 +496,7 @@ internal class AnalyticsMiddleware(
                             val priceDiscountSum = (cartCache.getCart()?.totalCost ?: BigDecimal.ZERO) -
                                 (cartCache.getCart()?.discountValue ?: BigDecimal.ZERO)
                             val totalSum = cartCache.getCart()?.totalCost ?: BigDecimal.ZERO
-                            val skuList = cartCache.getGoods()?.filterNot { it.isOutOfStock() }
+                            val skuList = cartCache.getGoods()?.filterNot { isOutOfStock(it) }
                                 ?.map { it.id }
                             val cartState = latestState.cartState
                             val outOfStockEmptyCount = cartState.buildOutOfStockPayload().itemIdOutOfStockEmptyCount

@@ -30,12 +30,12 @@ class AutoGoodsAnalyticsMiddleware : (Flow<CartFinishEffect>, Flow<CartFinishSta
                 // state after start, compared with EMPTY, never reports anything.
                 val outOfStockIdsFromCache = old.goods
                     .asSequence()
-                    .filter { old -> old.isOutOfStock() }
+                    .filter { old -> isOutOfStock(old) }
                     .mapTo(LinkedHashSet()) { old -> old.id }
 
                 val addToCartEffects = new.goods
                     .asSequence()
-                    .filter { it.id in outOfStockIdsFromCache && !it.isOutOfStock() && it.isAuto }
+                    .filter { it.id in outOfStockIdsFromCache && !isOutOfStock(it) && it.isAuto }
                     .map { AddToCart(it.id, it.inCartCount, AddRemoveSource.AUTO) }
                     .toList()
 

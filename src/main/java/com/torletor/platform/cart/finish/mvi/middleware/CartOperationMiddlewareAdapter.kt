@@ -92,7 +92,7 @@ internal class CartOperationMiddlewareAdapter(
             categoryLevel3 = null,
             itemName = goods.name,
             itemId = goods.id,
-            itemPrice = goods.itemPrice(),
+            itemPrice = itemPrice(goods),
             itemFullPrice = goods.prices.priceRegular,
             itemRating = goods.rating?.rate,
             source = ShowcaseGoodsSource.CHECKOUT_AREA,
@@ -105,9 +105,9 @@ internal class CartOperationMiddlewareAdapter(
             setId = null,
             fixed = goods.isPromo == true,
             editing = cartCache.getCart()?.isOrderUpdating == true,
-            boughtEarlier = goods.isBoughtEarlier(),
+            boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
-            itemPriceHyper = goods.itemPriceHyper(),
+            itemPriceHyper = itemPriceHyper(goods),
             stamps = itemQuantity,
             stampsDiscount = quantity,
             sourcePosition = cartIndex,
@@ -126,7 +126,7 @@ internal class CartOperationMiddlewareAdapter(
             },
             modelType = goods.modelType,
             ruleId = goods.ruleId,
-            features = goods.featuresAnalytics()
+            features = featuresAnalytics(goods)
         )
     }
 
@@ -145,12 +145,12 @@ internal class CartOperationMiddlewareAdapter(
             itemName = goods.name,
             itemId = goods.id,
             itemPrice = goods.prices.cost,
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             method = RemoveFromCartMethod.REMOVE_ONE_FROM_CART,
             quantity = count.count,
             removeSource = AddRemoveSource.CART,
-            features = goods.featuresAnalytics()
+            features = featuresAnalytics(goods)
         )
     }
 

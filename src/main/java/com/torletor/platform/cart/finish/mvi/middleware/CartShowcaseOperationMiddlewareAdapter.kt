@@ -84,8 +84,8 @@ internal class CartShowcaseOperationMiddlewareAdapter(
         categoryIdLevel3 = null,
         categoryLevel3 = null,
         itemName = goodsDataFromState.name,
-        itemPrice = goodsDataFromState.itemPrice(),
-        itemFullPrice = goodsDataFromState.prices.itemFullPrice(),
+        itemPrice = itemPrice(goodsDataFromState),
+        itemFullPrice = itemFullPrice(goodsDataFromState.prices),
         itemRating = goodsDataFromState.rating?.rate,
         recipeId = null,
         recipeName = null,
@@ -96,15 +96,15 @@ internal class CartShowcaseOperationMiddlewareAdapter(
         setId = null,
         fixed = goodsDataFromState.isPromo == true,
         editing = cartCache.getCart()?.isOrderUpdating == true,
-        boughtEarlier = goodsDataFromState.isBoughtEarlier(),
+        boughtEarlier = isBoughtEarlier(goodsDataFromState),
         discount = goodsDataFromState.imageLabelText,
-        itemPriceHyper = goodsDataFromState.itemPriceHyper(),
+        itemPriceHyper = itemPriceHyper(goodsDataFromState),
         source = ShowcaseGoodsSource.CHECKOUT_AREA,
         stamps = position,
         stampsDiscount = weight,
         modelType = goodsDataFromState.modelType,
         ruleId = goodsDataFromState.ruleId,
-        features = goodsDataFromState.featuresAnalytics(),
+        features = featuresAnalytics(goodsDataFromState),
         sourcePosition = goodsOrderQuantity,
     )
 
@@ -121,11 +121,11 @@ internal class CartShowcaseOperationMiddlewareAdapter(
         addRemoveSource = AddRemoveSource.CART,
         itemName = goodsDataFromState.name,
         itemPrice = goodsDataFromState.prices.cost,
-        itemFullPrice = goodsDataFromState.prices.itemFullPrice(),
+        itemFullPrice = itemFullPrice(goodsDataFromState.prices),
         itemRating = goodsDataFromState.rating?.rate,
         method = RemoveFromCartMethod.REMOVE_ONE_FROM_CART,
         itemId = goodsDataFromState.id,
         quantity = goodsCount.count,
-        features = goodsDataFromState.featuresAnalytics()
+        features = featuresAnalytics(goodsDataFromState)
     )
 }

@@ -103,7 +103,7 @@ fun sendCartShownAnalytics(
             val outOfStockPayload = cartState.buildOutOfStockPayload()
             // Out-of-stock goods are left out of both the count and the id list. Edit mode counts
             // every item instead.
-            val notEmptyGoodsList = goodsWithAnimation.filter { !it.goods.isOutOfStock() }
+            val notEmptyGoodsList = goodsWithAnimation.filter { !isOutOfStock(it.goods) }
             val goodCount = notEmptyGoodsList.size
             val oldPrice = cart?.baseTotalCost ?: BigDecimal.ZERO
             // The sum adds the goods, promocode and chips discounts, with missing values read as

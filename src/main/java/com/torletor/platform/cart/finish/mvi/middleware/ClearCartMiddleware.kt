@@ -103,13 +103,13 @@ internal class ClearCartMiddleware(
                                     subcategory = match.goods.subcategoryName,
                                     itemName = match.goods.name,
                                     itemPrice = match.goods.prices.cost,
-                                    itemFullPrice = match.goods.prices.itemFullPrice(),
+                                    itemFullPrice = itemFullPrice(match.goods.prices),
                                     itemRating = match.goods.rating?.rate,
                                     addRemoveSource = AddRemoveSource.CART,
                                     itemId = match.goods.id,
                                     method = RemoveFromCartMethod.ERASE_WHOLE_CART,
                                     quantity = goodsState.goodsCount.count,
-                                    features = match.goods.featuresAnalytics()
+                                    features = featuresAnalytics(match.goods)
                                 )
                             )
                         }

@@ -50,7 +50,7 @@ class FavoritesClickMiddlewareAdapter(
             carouselName = null,
             itemName = goods.name,
             itemPrice = goods.prices.cost,
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             sourcePosition = state.cartState.goodsWithAnimation.indexOfFirst {
                 // This index is zero-based. The goods were found above with the same predicate on

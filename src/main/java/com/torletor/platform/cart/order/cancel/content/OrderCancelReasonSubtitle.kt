@@ -86,7 +86,7 @@ fun OrderCancelReasonSubtitle(
         Text(
             text = "$prefix ",
             color = LocalAppColors.current.textSecondary,
-            fontSize = 13.sp.getNonScaledSp(),
+            fontSize = getNonScaledSp(13.sp),
             fontFamily = LocalAppFonts.current.Footnote1Medium.toFontFamily(),
             lineHeight = 18.2.sp
         )
@@ -101,7 +101,7 @@ fun OrderCancelReasonSubtitle(
                     onClick = onClick
                 ),
             color = LocalAppColors.current.mainPrimary,
-            fontSize = 13.sp.getNonScaledSp(),
+            fontSize = getNonScaledSp(13.sp),
             fontFamily = LocalAppFonts.current.Footnote1Medium.toFontFamily(),
             lineHeight = 18.2.sp
         )
@@ -109,7 +109,7 @@ fun OrderCancelReasonSubtitle(
             Text(
                 text = " $it",
                 color = LocalAppColors.current.textSecondary,
-                fontSize = 13.sp.getNonScaledSp(),
+                fontSize = getNonScaledSp(13.sp),
                 fontFamily = LocalAppFonts.current.Footnote1Medium.toFontFamily(),
                 lineHeight = 18.2.sp
             )

@@ -43,7 +43,7 @@ class GoodsOperationResultMiddleware :
                                     ?.also { goods ->
                                         emit(
                                             GoodsListingEffect.QuantityDiscount.SelectedQuantityDiscount(
-                                                index = goods.getIndex(result.result.newQuantity),
+                                                index = getIndex(goods, result.result.newQuantity),
                                                 goodsId = result.result.goodsId
                                             )
                                         )
@@ -55,7 +55,7 @@ class GoodsOperationResultMiddleware :
                                     ?.also { goods ->
                                         emit(
                                             GoodsListingEffect.QuantityDiscount.SelectedQuantityDiscountSelection(
-                                                index = goods.getIndex(result.result.newQuantity),
+                                                index = getIndex(goods, result.result.newQuantity),
                                                 goodsId = result.result.goodsId
                                             )
                                         )
@@ -77,7 +77,7 @@ class GoodsOperationResultMiddleware :
                                     ?.also { goods ->
                                         emit(
                                             GoodsListingEffect.QuantityDiscount.SelectedQuantityDiscount(
-                                                index = goods.getIndex(result.result.newQuantity),
+                                                index = getIndex(goods, result.result.newQuantity),
                                                 goodsId = result.result.goodsId
                                             )
                                         )
@@ -88,7 +88,7 @@ class GoodsOperationResultMiddleware :
                                     ?.also { goods ->
                                         emit(
                                             GoodsListingEffect.QuantityDiscount.SelectedQuantityDiscountSelection(
-                                                index = goods.getIndex(result.result.newQuantity),
+                                                index = getIndex(goods, result.result.newQuantity),
                                                 goodsId = result.result.goodsId
                                             )
                                         )

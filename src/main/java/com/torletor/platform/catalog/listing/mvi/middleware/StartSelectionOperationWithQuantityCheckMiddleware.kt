@@ -43,7 +43,7 @@ internal class StartSelectionOperationWithQuantityCheckMiddleware : Middleware<G
                                     GoodsListingEffect.StartSelectionGoodsOperation(
                                         goodsId = goodsId,
                                         operation = GoodsOperationUtils.Operation.SetValue(
-                                            value = goods?.calculateAddToCartCount() ?: 0
+                                            value = goods?.let { calculateAddToCartCount(it) } ?: 0
                                         )
                                     )
                                 )

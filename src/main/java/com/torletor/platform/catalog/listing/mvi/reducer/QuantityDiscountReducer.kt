@@ -33,7 +33,7 @@ class QuantityDiscountReducer : (GoodsListingEffect.QuantityDiscount, GoodsListi
 
                     if (goodsId == effect.goodsId) {
                         val newIndex = effect.index
-                        val currentQuantityDiscountPromo = quantityDiscountPromo.selectedIndexQDP()
+                        val currentQuantityDiscountPromo = selectedIndexQDP(quantityDiscountPromo)
                         // If the requested index is already selected, the same item instance is
                         // kept, so nothing changes for this goods.
                         if (newIndex != currentQuantityDiscountPromo) {
@@ -79,7 +79,7 @@ class QuantityDiscountReducer : (GoodsListingEffect.QuantityDiscount, GoodsListi
 
                     if (goodsId == effect.goodsId) {
                         val newIndex = effect.index
-                        val currentQuantityDiscountPromo = quantityDiscountPromo.selectedIndexQDP()
+                        val currentQuantityDiscountPromo = selectedIndexQDP(quantityDiscountPromo)
                         if (newIndex != currentQuantityDiscountPromo) {
                             val newQDP = quantityDiscountPromo.mapIndexed { index, promo ->
                                 promo.copy(isSelected = index == newIndex)

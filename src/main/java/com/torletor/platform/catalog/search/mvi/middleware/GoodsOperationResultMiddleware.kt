@@ -47,7 +47,7 @@ class GoodsOperationResultMiddleware : (Flow<Any>, Flow<GoodsSearchState>) -> Fl
                                     if (itemToUpdate != null) {
                                         emit(
                                             GoodsSearchEffect.QuantityDiscount.SelectedQuantityDiscount(
-                                                index = itemToUpdate.getIndex(
+                                                index = getIndex(itemToUpdate, 
                                                     result.newQuantity
                                                 ),
                                                 goodsId = result.goodsId
@@ -64,7 +64,7 @@ class GoodsOperationResultMiddleware : (Flow<Any>, Flow<GoodsSearchState>) -> Fl
                                     if (carouselItemToUpdate != null) {
                                         emit(
                                             GoodsSearchEffect.QuantityDiscount.SelectedQuantityDiscountSelection(
-                                                index = carouselItemToUpdate.getIndex(result.newQuantity),
+                                                index = getIndex(carouselItemToUpdate, result.newQuantity),
                                                 goodsId = result.goodsId
                                             )
                                         )
@@ -86,7 +86,7 @@ class GoodsOperationResultMiddleware : (Flow<Any>, Flow<GoodsSearchState>) -> Fl
                                 if (itemToUpdate != null) {
                                     emit(
                                         GoodsSearchEffect.QuantityDiscount.SelectedQuantityDiscount(
-                                            index = itemToUpdate.getIndex(result.newQuantity),
+                                            index = getIndex(itemToUpdate, result.newQuantity),
                                             goodsId = result.goodsId
                                         )
                                     )
@@ -99,7 +99,7 @@ class GoodsOperationResultMiddleware : (Flow<Any>, Flow<GoodsSearchState>) -> Fl
                                 if (carouselItemToUpdate != null) {
                                     emit(
                                         GoodsSearchEffect.QuantityDiscount.SelectedQuantityDiscountSelection(
-                                            index = carouselItemToUpdate.getIndex(result.newQuantity),
+                                            index = getIndex(carouselItemToUpdate, result.newQuantity),
                                             goodsId = result.goodsId
                                         )
                                     )

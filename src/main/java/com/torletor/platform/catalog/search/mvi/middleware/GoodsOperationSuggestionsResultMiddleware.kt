@@ -31,7 +31,7 @@ internal class GoodsOperationSuggestionsResultMiddleware :
                             val goods = state.suggestionsItems?.firstOrNull { it.goods.id == result.goodsId }?.goods
                             // When suggestions are null or hold no goods with this id, the effect
                             // is still emitted with index -1.
-                            val goodsIndex = if (goods != null) goods.getIndex(result.newQuantity) else -1
+                            val goodsIndex = if (goods != null) getIndex(goods, result.newQuantity) else -1
                             emit(GoodsSearchEffect.SuggestionsQuantityDiscount.SelectedQuantityDiscount(goodsIndex, result.goodsId))
                         }
                         else -> Unit
@@ -41,7 +41,7 @@ internal class GoodsOperationSuggestionsResultMiddleware :
                         when (val result = effect.result) {
                             is GoodsOperationResultEffect.Finish -> {
                                 val goods = state.suggestionsItems?.firstOrNull { it.goods.id == result.goodsId }?.goods
-                                val goodsIndex = if (goods != null) goods.getIndex(result.newQuantity) else -1
+                                val goodsIndex = if (goods != null) getIndex(goods, result.newQuantity) else -1
                                 emit(GoodsSearchEffect.SuggestionsQuantityDiscount.SelectedQuantityDiscount(goodsIndex, result.goodsId))
                             }
                             else -> Unit

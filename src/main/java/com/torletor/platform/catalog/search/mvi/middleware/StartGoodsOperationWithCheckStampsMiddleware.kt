@@ -39,13 +39,13 @@ class StartGoodsOperationWithCheckStampsMiddleware : Middleware<GoodsSearchEffec
                         // -1 stands for missing goods or no selected quantity promo. This check
                         // runs before the promo chips check, so goods with a selected index always
                         // get SetValue.
-                        val indexQdp = goods?.quantityDiscountPromo?.selectedIndexQDP() ?: -1
+                        val indexQdp = goods?.quantityDiscountPromo?.let { selectedIndexQDP(it) } ?: -1
                         if (indexQdp >= 0) {
                             emit(
                                 GoodsSearchEffect.StartGoodsOperation(
                                     goodsId = goodsId,
                                     operation = GoodsOperationUtils.Operation.SetValue(
-                                        value = goods?.calculateAddToCartCount()
+                                        value = goods?.let { calculateAddToCartCount(it) }
                                             ?: defaultSetValueCount,
                                     ),
                                 ),

@@ -40,7 +40,7 @@ internal class StartSelectionOperationWithQuantityCheckMiddleware :
 
                         // -1 covers goods missing from the carousel or having no quantity-discount
                         // promo, so both go to the else branch.
-                        val indexQDP = goods?.quantityDiscountPromo?.selectedIndexQDP() ?: -1
+                        val indexQDP = goods?.quantityDiscountPromo?.let { selectedIndexQDP(it) } ?: -1
 
                         // A selected quantity-discount tier turns AddToCart into SetValue with the
                         // promo-based count. The index is only non-negative when goods was found.
@@ -49,7 +49,7 @@ internal class StartSelectionOperationWithQuantityCheckMiddleware :
                                 StartSelectionGoodsOperation(
                                     goodsId = goodsId,
                                     operation = SetValue(
-                                        goods?.calculateAddToCartCount() ?: 0
+                                        goods?.let { calculateAddToCartCount(it) } ?: 0
                                     )
                                 )
                             )

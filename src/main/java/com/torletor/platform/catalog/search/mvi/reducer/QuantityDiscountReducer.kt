@@ -21,7 +21,7 @@ class QuantityDiscountReducer : (GoodsSearchEffect.QuantityDiscount, GoodsSearch
 
                     if (goodsId == event.goodsId) {
                         val selectedIndexQDPNew = event.index
-                        val selectedIndexQDPOld = quantityDiscountPromo.selectedIndexQDP()
+                        val selectedIndexQDPOld = selectedIndexQDP(quantityDiscountPromo)
 
                         // Picking the index that is already selected keeps the same item instance.
                         if (selectedIndexQDPNew == selectedIndexQDPOld) {
@@ -66,7 +66,7 @@ class QuantityDiscountReducer : (GoodsSearchEffect.QuantityDiscount, GoodsSearch
                     val goodsId = it.goods.id
                     if (goodsId == event.goodsId) {
                         val selectedIndexQDPNew = event.index
-                        val selectedIndexQDPOld = quantityDiscountPromo.selectedIndexQDP()
+                        val selectedIndexQDPOld = selectedIndexQDP(quantityDiscountPromo)
 
                         // Same rule as the goods list: an unchanged index keeps the item instance.
                         if (selectedIndexQDPNew == selectedIndexQDPOld) {

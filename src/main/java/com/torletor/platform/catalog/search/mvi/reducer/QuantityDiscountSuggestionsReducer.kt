@@ -23,7 +23,7 @@ internal object QuantityDiscountSuggestionsReducer :
                     val index = effect.index
                     // Reselecting the current index returns the same item instance, so nothing is
                     // rebuilt.
-                    if (index != promo.selectedIndexQDP()) {
+                    if (index != selectedIndexQDP(promo)) {
                         // Only the item at index ends up checked; an index outside the list
                         // unchecks every item.
                         val newPromoList = promo.mapIndexed { i, promoItem -> promoItem.copy(isSelected = i == index) }

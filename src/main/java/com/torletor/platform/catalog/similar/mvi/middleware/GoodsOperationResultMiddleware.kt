@@ -50,7 +50,7 @@ class GoodsOperationResultMiddleware :
                             // Falls back to -1 when the list is null or the goods is not in the
                             // shown tab.
                             val indexQuantityDiscount =
-                                items?.firstOrNull { it.goods.id == dirtyResult.goodsId }?.goods?.getIndex(dirtyResult.newQuantity)
+                                items?.firstOrNull { it.goods.id == dirtyResult.goodsId }?.goods?.let { getIndex(it, dirtyResult.newQuantity) }
                                     ?: -1
                             emit(GoodsSimilarEffect.QuantityDiscount.SelectedQuantityDiscount(indexQuantityDiscount, dirtyResult.goodsId))
                         }
@@ -64,7 +64,7 @@ class GoodsOperationResultMiddleware :
                                     state.goodsAlsoBuyItemsState.items
                                 }
                                 val indexQuantityDiscount =
-                                    items?.firstOrNull { it.goods.id == finishResult.goodsId }?.goods?.getIndex(finishResult.newQuantity)
+                                    items?.firstOrNull { it.goods.id == finishResult.goodsId }?.goods?.let { getIndex(it, finishResult.newQuantity) }
                                         ?: -1
                                 emit(GoodsSimilarEffect.QuantityDiscount.SelectedQuantityDiscount(indexQuantityDiscount, finishResult.goodsId))
                             }

@@ -44,12 +44,12 @@ class StartGoodsOperationWithCheckStampsMiddleware :
                                     ?: state.goodsAlsoBuyItemsState.items?.find { it.goods.id == goodsId }?.goods
                             // Is -1 when there is no good, no quantity discount promo or no
                             // selected tier.
-                            val selectedQdpPosition = good?.quantityDiscountPromo?.selectedIndexQDP() ?: -1
+                            val selectedQdpPosition = good?.quantityDiscountPromo?.let { selectedIndexQDP(it) } ?: -1
                             when {
                                 selectedQdpPosition >= 0 -> emit(
                                     GoodsSimilarEffect.StartGoodsOperation(
                                         goodsId,
-                                        Operation.SetValue(good?.calculateAddToCartCount() ?: 1)
+                                        Operation.SetValue(good?.let { calculateAddToCartCount(it) } ?: 1)
                                     )
                                 )
                                 good?.promoChipsPrices.isNullOrEmpty() -> emit(

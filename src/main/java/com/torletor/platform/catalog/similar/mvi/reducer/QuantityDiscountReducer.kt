@@ -51,7 +51,7 @@ internal object QuantityDiscountReducer : (GoodsSimilarEffect.QuantityDiscount, 
     ): GoodsWithAnimation =
         goods.id.let { id ->
             goods.quantityDiscountPromo.let { quantityDiscountPromo ->
-                if ((id == effect.goodsId) && (effect.index != quantityDiscountPromo.selectedIndexQDP())) {
+                if ((id == effect.goodsId) && (effect.index != selectedIndexQDP(quantityDiscountPromo))) {
                     // Exactly one promo ends up selected. For example, index 1 of three promos
                     // gives false, true, false. An index outside the list clears every selection.
                     copy(

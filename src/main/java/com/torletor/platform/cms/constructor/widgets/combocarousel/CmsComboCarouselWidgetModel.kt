@@ -29,7 +29,7 @@ internal class CmsComboCarouselWidgetModel(
      * the store receives this model as its scope.
      */
     private val store = Store<CmsComboCarouselWidgetEffect, CmsComboCarouselWidgetState>(
-        scope = this,
+        coroutineScope = this,
         data = StoreData(
             middlewares = effectInteractors,
             initialState = CmsComboCarouselWidgetState(

@@ -43,7 +43,7 @@ class CmsLinksWidgetModel(
      * The store receives this model as its interactor while the model is still being constructed.
      */
     val store = Store<CmsLinksWidgetEffect, CmsLinksWidgetState>(
-        interactor = this,
+        coroutineScope = this,
         data = storeData,
     )
 

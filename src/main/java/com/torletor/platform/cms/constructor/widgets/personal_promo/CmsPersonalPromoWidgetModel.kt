@@ -31,7 +31,7 @@ class CmsPersonalPromoWidgetModel(
      * The widget starts Hidden and shows nothing until the reducer moves the phase on.
      */
     private val store = Store<CmsPersonalPromoWidgetEffect, CmsPersonalPromoWidgetState>(
-        scope = this,
+        coroutineScope = this,
         data = StoreData(
             middlewares = effectInteractors,
             initialState = CmsPersonalPromoWidgetState(

@@ -151,7 +151,7 @@ internal class CmsPersonalPromoWidgetReducer(
                 // The override wins over the loaded promo type. Promos outside the bucket are
                 // dropped before they are stored, so later effects only ever see the filtered
                 // list.
-                val bucket = bucketOverride ?: toBucket(effect.data.promoType)
+                val bucket = bucketOverride ?: effect.data.promoType.toBucket()
                 val localPromoData = effect.data.copy(
                     promo = effect.data.promo.filter { it.promo.matchesBucket(bucket) }
                 )

@@ -31,14 +31,14 @@ class CmsStatusWidgetModel(
     private val store = Store(
         coroutineScope = this,
         data = StoreData<CmsStatusWidgetEffect, CmsStatusWidgetState>(
-            effectHandlerSet = effectHandlerSet,
+            middlewares = effectHandlerSet,
             initialState = CmsStatusWidgetState(
                 base = WidgetBaseState(
                     id = id,
                     phase = WidgetPhase.Hidden
                 )
             ),
-            initEffects = listOf(),
+            initialEffects = listOf(),
             logger = logger,
             reducer = CmsStatusWidgetReducer(),
             dispatchers = dispatchers

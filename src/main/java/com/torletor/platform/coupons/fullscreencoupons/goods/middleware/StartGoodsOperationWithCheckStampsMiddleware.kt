@@ -33,14 +33,14 @@ class StartGoodsOperationWithCheckStampsMiddleware :
                     is GoodsOperationUtils.Operation.AddToCart -> {
                         val goods = state.goodsItemsState.items?.find { it.goods.id == action.goodsId }?.goods
                         // A selected quantity discount promo sets the count directly
-                        val selectedIndex = goods?.quantityDiscountPromo?.selectedIndexQDP() ?: -1
+                        val selectedIndex = goods?.quantityDiscountPromo?.let { selectedIndexQDP(it) } ?: -1
                         // A promo index of -1 also covers goods missing from the list or having no
                         // promo.
                         if (selectedIndex >= 0) {
                             emit(
                                 FullScreenCouponsEffect.StartGoodsOperation(
                                     goodsId,
-                                    GoodsOperationUtils.Operation.SetValue(goods?.calculateAddToCartCount() ?: 0)
+                                    GoodsOperationUtils.Operation.SetValue(goods?.let { calculateAddToCartCount(it) } ?: 0)
                                 )
                             )
                         } else if (goods?.promoChipsPrices.isNullOrEmpty()) {

@@ -31,7 +31,7 @@ internal object QuantityDiscountReducer :
             val goods = itemWithAnimation.goods
             // Resetting happens only when index 0 is not already selected. The result is that the
             // first promo is selected and every other promo is cleared.
-            if (goods.id == null && goods.quantityDiscountPromo.selectedIndexQDP() != 0) {
+            if (goods.id == null && selectedIndexQDP(goods.quantityDiscountPromo) != 0) {
                 // Select the first promo of the list
                 val newPromo = goods.quantityDiscountPromo.mapIndexed { index, discountPromo ->
                     discountPromo.copy(

@@ -140,7 +140,7 @@ fun TwoPrices(prices: GoodsPricesViewState.TwoPrices, isHighlighted: Boolean, is
                 )
                 prices.badgeIconTitle?.let { badgeTitle ->
                     // Falls back to the accent color when no badge color is given
-                    val background = prices.badgeIconBackgroundColor?.getColor(LocalAppColors.current.accentRed)
+                    val background = prices.badgeIconBackgroundColor?.let { getColor(it, LocalAppColors.current.accentRed) }
                         ?: LocalAppColors.current.accentRed
                     // A badge is drawn only for a non-null, non-empty title. An empty title shows
                     // no label, even when a color is given.
@@ -199,7 +199,7 @@ fun TwoPrices(prices: GoodsPricesViewState.TwoPrices, isHighlighted: Boolean, is
                 )
                 prices.badgeIconTitle?.let { badgeTitle ->
                     // Falls back to the accent color when no badge color is given
-                    val background = prices.badgeIconBackgroundColor?.getColor(LocalAppColors.current.accentRed)
+                    val background = prices.badgeIconBackgroundColor?.let { getColor(it, LocalAppColors.current.accentRed) }
                         ?: LocalAppColors.current.accentRed
                     if (badgeTitle.isNotEmpty()) {
                         Label(

@@ -56,7 +56,7 @@ internal class GoodsOperationResultMiddleware :
                         // entry.
                         when {
                             selectedGoods.id == goodsId -> {
-                                val availableQuantity = selectedGoods.getIndex(newQuantity)
+                                val availableQuantity = getIndex(selectedGoods, newQuantity)
                                 emit(
                                     GoodsDetailsEffect.QuantityDiscount.SelectedQuantityDiscount(
                                         index = availableQuantity,
@@ -65,7 +65,7 @@ internal class GoodsOperationResultMiddleware :
                                 )
                             }
                             alsoBuyGoods != null -> {
-                                val availableQuantity = alsoBuyGoods.getIndex(newQuantity)
+                                val availableQuantity = getIndex(alsoBuyGoods, newQuantity)
                                 emit(
                                     GoodsDetailsEffect.QuantityDiscount.AlsoBuySelectedQuantityDiscount(
                                         goodsId = goodsId,
@@ -74,7 +74,7 @@ internal class GoodsOperationResultMiddleware :
                                 )
                             }
                             relatedGoods != null -> {
-                                val availableQuantity = relatedGoods.getIndex(newQuantity)
+                                val availableQuantity = getIndex(relatedGoods, newQuantity)
                                 emit(
                                     GoodsDetailsEffect.QuantityDiscount.RelatedSelectedQuantityDiscount(
                                         goodsId = goodsId,
@@ -98,7 +98,7 @@ internal class GoodsOperationResultMiddleware :
                             val relatedGoods = state.relatedGoodsState.goodsWithAnimation.firstOrNull { it.goods.id == goodsId }?.goods
                             when {
                                 selectedGoods.id == goodsId -> {
-                                    val availableQuantity = selectedGoods.getIndex(newQuantity)
+                                    val availableQuantity = getIndex(selectedGoods, newQuantity)
                                     emit(
                                         GoodsDetailsEffect.QuantityDiscount.SelectedQuantityDiscount(
                                             index = availableQuantity,
@@ -107,7 +107,7 @@ internal class GoodsOperationResultMiddleware :
                                     )
                                 }
                                 alsoBuyGoods != null -> {
-                                    val availableQuantity = alsoBuyGoods.getIndex(newQuantity)
+                                    val availableQuantity = getIndex(alsoBuyGoods, newQuantity)
                                     emit(
                                         GoodsDetailsEffect.QuantityDiscount.AlsoBuySelectedQuantityDiscount(
                                             goodsId = goodsId,
@@ -116,7 +116,7 @@ internal class GoodsOperationResultMiddleware :
                                     )
                                 }
                                 relatedGoods != null -> {
-                                    val availableQuantity = relatedGoods.getIndex(newQuantity)
+                                    val availableQuantity = getIndex(relatedGoods, newQuantity)
                                     emit(
                                         GoodsDetailsEffect.QuantityDiscount.RelatedSelectedQuantityDiscount(
                                             goodsId = goodsId,

@@ -37,7 +37,7 @@ class QuantityDiscountLikeBottomSheetAnalyticsMiddleware(
                 // the effect arrived.
                 emitAll(flow {
                     val goods = state.goods
-                    val selectedPromoIndex = goods.quantityDiscountPromo.selectedIndexQDP()
+                    val selectedPromoIndex = selectedIndexQDP(goods.quantityDiscountPromo)
                     when (bottomSheet) {
                         GoodsDetailsEffect.QuantityDiscountLikeBottomSheet.HideQuantityDiscountLikeBottomSheet -> {
                             goodsAnalytics.quantityDiscountSheetClosed(state.goodsId)

@@ -109,7 +109,7 @@ internal class ShowScreenAnalyticsMiddleware(
                                     listingName = listingName,
                                     carouselId = carouselId,
                                     multicardId = action.milticardId,
-                                    features = it.goods.featuresAnalytics(isPinned),
+                                    features = featuresAnalytics(it.goods, isPinned),
                                     source = marketingInstrumentPlace?.let { "catalog" },
                                     recommendationId = recommendationId,
                                     pageVisitSource = pageVisitSource,

@@ -37,7 +37,7 @@ internal object QuantityDiscountReducer :
     ): GoodsDetailsState {
         val goodsDetailsGoods = current.goods
 
-        val selectedIndexQDP = goodsDetailsGoods.quantityDiscountPromo.selectedIndexQDP()
+        val selectedIndexQDP = selectedIndexQDP(goodsDetailsGoods.quantityDiscountPromo)
 
         // Re-selecting the already selected index returns the same state. Otherwise exactly one
         // promo ends up selected, or none if index is outside the list.
@@ -58,7 +58,7 @@ internal object QuantityDiscountReducer :
     ): GoodsDetailsState {
         val goodsDetailsGoods = current.goods
 
-        val selectedIndexQDP = goodsDetailsGoods.quantityDiscountPromo.selectedIndexQDP()
+        val selectedIndexQDP = selectedIndexQDP(goodsDetailsGoods.quantityDiscountPromo)
 
         // An unselect for an index that is not the current selection is ignored. A matching one
         // clears every flag, so no promo stays selected.
@@ -81,7 +81,7 @@ internal object QuantityDiscountReducer :
 
         val relatedGoodsWithAnimation = relatedGoodsState.goodsWithAnimation.firstOrNull { it.goods.id == goodsId }
 
-        val selectedIndexQDP = relatedGoodsWithAnimation?.goods?.quantityDiscountPromo?.selectedIndexQDP()
+        val selectedIndexQDP = relatedGoodsWithAnimation?.goods?.quantityDiscountPromo?.let { selectedIndexQDP(it) }
 
         // A null index, for example when no related item has goodsId, leaves the state unchanged
         // rather than touching the carousel.
@@ -115,7 +115,7 @@ internal object QuantityDiscountReducer :
 
         // The lookup decides only whether anything changes; the update below is applied to both
         // lists either way.
-        val selectedIndexQDP = goodsWithAnimationSearch?.goods?.quantityDiscountPromo?.selectedIndexQDP()
+        val selectedIndexQDP = goodsWithAnimationSearch?.goods?.quantityDiscountPromo?.let { selectedIndexQDP(it) }
 
         return if (index == selectedIndexQDP || selectedIndexQDP == null) {
             current

@@ -62,14 +62,14 @@ internal class StartGoodsOperationWithCheckStampsMiddleware() :
                             // -1 means no QDP price is selected, or the goods or their promo are
                             // missing.
                             val quantityDiscountPromoIndex =
-                                goods?.quantityDiscountPromo?.selectedIndexQDP() ?: -1
+                                goods?.quantityDiscountPromo?.let { selectedIndexQDP(it) } ?: -1
 
                             val goodsPreviews = goods?.promoChipsPrices
                             if (quantityDiscountPromoIndex >= 0) {
                                 emit(
                                     ActionDetailEffect.StartGoodsOperation(
                                         goodsId,
-                                        GoodsOperationUtils.Operation.SetValue(goods?.calculateAddToCartCount()  ?: 0)
+                                        GoodsOperationUtils.Operation.SetValue(goods?.let { calculateAddToCartCount(it) }  ?: 0)
                                     )
                                 )
                             } else {

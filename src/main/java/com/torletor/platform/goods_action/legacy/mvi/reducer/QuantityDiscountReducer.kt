@@ -21,7 +21,7 @@ internal object QuantityDiscountReducer : (ActionDetailEffect.QuantityDiscount, 
                 val goodsItemsState = state.goodsItemsState
                 val updatedItemsList = goodsItemsState.items?.map {
                     // Сбрасываем выбор скидки за количество на первый вариант
-                    if (it.goods.id == null && it.goods.quantityDiscountPromo.selectedIndexQDP() != 0) {
+                    if (it.goods.id == null && selectedIndexQDP(it.goods.quantityDiscountPromo) != 0) {
                         it.copy(
                             goods = it.goods.run {
                                 copy(

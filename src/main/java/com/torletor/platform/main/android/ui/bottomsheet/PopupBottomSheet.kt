@@ -298,8 +298,8 @@ fun PopupButton(
 
     // A blank color string keeps the type default. A non-blank one is passed to getColor with that
     // default as the fallback.
-    val backgroundColor = if (state.backgroundColor.isNotBlank()) state.backgroundColor.getColor(defaultBackgroundColor) else defaultBackgroundColor
-    val contentColor = if (state.textColor.isNotBlank()) state.textColor.getColor(defaultContentColor) else defaultContentColor
+    val backgroundColor = if (state.backgroundColor.isNotBlank()) getColor(state.backgroundColor, defaultBackgroundColor) else defaultBackgroundColor
+    val contentColor = if (state.textColor.isNotBlank()) getColor(state.textColor, defaultContentColor) else defaultContentColor
 
     val buttonColors = ButtonDefaults.buttonColors(
         backgroundColor = backgroundColor,

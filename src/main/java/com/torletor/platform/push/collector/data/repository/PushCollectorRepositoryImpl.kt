@@ -166,7 +166,7 @@ class PushCollectorRepositoryImpl(
                 // Assumes every Error reaching here carries a BaseNetworkError.
                 val error = result.error as BaseNetworkError
                 logger.logError(error)
-                trackToHealthCollector(false, error.errorKindHealth())
+                trackToHealthCollector(false, errorKindHealth(error))
             }
         }
         return result

@@ -46,7 +46,7 @@ class StartGoodsOperationWithCheckStampsMiddleware :
                             // Stays -1 when the goods are not in the list or have no quantity
                             // promo, so the first branch is skipped.
                             val qdpIndex = if (quantityDiscountPromo != null) {
-                                quantityDiscountPromo.selectedIndexQDP()
+                                selectedIndexQDP(quantityDiscountPromo)
                             } else {
                                 -1
                             }
@@ -59,7 +59,7 @@ class StartGoodsOperationWithCheckStampsMiddleware :
                                         RecipeIngredientsEffect.StartGoodsOperation(
                                             goodsId = goodsId,
                                             operation = GoodsOperationUtils.Operation.SetValue(
-                                                goods?.calculateAddToCartCount() ?: 0
+                                                goods?.let { calculateAddToCartCount(it) } ?: 0
                                             )
                                         )
                                     )

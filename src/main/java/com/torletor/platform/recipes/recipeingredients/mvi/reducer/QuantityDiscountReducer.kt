@@ -24,7 +24,7 @@ object QuantityDiscountReducer :
                     // Only goods with a null id are reset. Every other item is passed through as
                     // is.
                     if (item.goods.id == null) {
-                        val selectedIndex = item.goods.quantityDiscountPromo.selectedIndexQDP()
+                        val selectedIndex = selectedIndexQDP(item.goods.quantityDiscountPromo)
                         // If the selected index is already 0, the item is kept and no copy is
                         // made.
                         if (selectedIndex != 0) {

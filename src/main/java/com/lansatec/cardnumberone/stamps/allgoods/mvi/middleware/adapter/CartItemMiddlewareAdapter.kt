@@ -69,8 +69,8 @@ class CartItemMiddlewareAdapter(
         addRemoveSource = AddRemoveSource.STAMPS_ITEMS,
         itemName = goods.name,
         itemId = goods.id,
-        itemPrice = goods.itemPrice(),
-        itemFullPrice = goods.prices.itemFullPrice(),
+        itemPrice = itemPrice(goods),
+        itemFullPrice = itemFullPrice(goods.prices),
         itemRating = goods.rating?.rate,
         sourcePosition = index,
         stamps = multipleItems,
@@ -79,9 +79,9 @@ class CartItemMiddlewareAdapter(
         editing = cartCache.cart?.isOrderUpdating == true,
         boughtEarlier = goods.isBoughtEarlier,
         discount = goods.imageLabelText,
-        itemPriceHyper = goods.itemPriceHyper(),
+        itemPriceHyper = itemPriceHyper(goods),
         modelType = goods.modelType,
-        features = goods.featuresAnalytics(),
+        features = featuresAnalytics(goods),
         ruleId = goods.ruleId,
         goodsCollectionId = null,
         recipeId = null
@@ -100,13 +100,13 @@ class CartItemMiddlewareAdapter(
         subcategory = null,
         itemName = goods.name,
         itemPrice = goods.prices.cost,
-        itemFullPrice = goods.prices.itemFullPrice(),
+        itemFullPrice = itemFullPrice(goods.prices),
         itemRating = goods.rating?.rate,
         method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
         quantity = count.count,
         addRemoveSource = AddRemoveSource.PERSONAL_PROMO,
         recipeId = null,
-        features = goods.featuresAnalytics()
+        features = featuresAnalytics(goods)
     )
 
     // The collector and goodsName go unused: no effect is emitted into the flow, and the router

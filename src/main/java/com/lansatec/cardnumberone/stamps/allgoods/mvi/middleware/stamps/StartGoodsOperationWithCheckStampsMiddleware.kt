@@ -36,7 +36,7 @@ class StartGoodsOperationWithCheckStampsMiddleware :
 
                         // Missing goods or no selected index falls back to -1, so only an index of
                         // 0 or more counts as a selected quantity promo.
-                        val hasSelectedQdpGoods = (goods?.quantityDiscountPromo?.selectedIndexQDP() ?: -1) >= 0
+                        val hasSelectedQdpGoods = (goods?.quantityDiscountPromo?.let { selectedIndexQDP(it) } ?: -1) >= 0
 
                         if (hasSelectedQdpGoods) {
                             // With a selected quantity promo, the cart count is set to the value
@@ -45,7 +45,7 @@ class StartGoodsOperationWithCheckStampsMiddleware :
                                 StartGoodsOperation(
                                     goodsId = id,
                                     operation = Operation.SetValue(
-                                        value = goods?.calculateAddToCartCount() ?: 0
+                                        value = goods?.let { calculateAddToCartCount(it) } ?: 0
                                     )
                                 )
                             )

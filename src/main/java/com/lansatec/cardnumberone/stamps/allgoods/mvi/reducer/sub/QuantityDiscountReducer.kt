@@ -25,7 +25,7 @@ object QuantityDiscountReducer :
                                 val quantityDiscount = goods.quantityDiscountPromo
                                 // Only goods with a null id whose selected index is not 0 are
                                 // changed. All others are kept as the same instance.
-                                if (id == null && quantityDiscount.selectedIndexQDP() != 0) {
+                                if (id == null && selectedIndexQDP(quantityDiscount) != 0) {
                                     // Rebuilds the promo list so that only index 0 is selected.
                                     // For example, three tiers with index 2 selected become true,
                                     // false, false.

@@ -74,9 +74,8 @@ internal class PaymentBindingMiddlewareAdapter(
                 receivingMethod = shopAddress,
                 cartId = orderNumber,
                 buyerId = null,
-                source = state.currentStep
-                    .toCheckoutStepSource()
-                    .toAnalyticsNaming()
+                source = toAnalyticsNaming(state.currentStep
+                    .toCheckoutStepSource())
             ),
             responseType = ErrorType.SNACK_BAR_ERROR
         )

@@ -92,7 +92,7 @@ class PromocodeCancelMiddleware<Effect : Any, State : Any>(
         } ?: "success"
 
         cartAnalytics.onCancelCoupon(
-            source = source.toAnalyticsNaming(),
+            source = toAnalyticsNaming(source),
             discountStatus = discountStatus,
             receivingMethod = receivingMethod,
             cartId = cartId,

@@ -55,7 +55,7 @@ class LoadAddressFinishMiddleware(
         // type.
         val deliveryType = startEffect.deliveryType
             ?: addressesService.cachedDeliveryModeData?.type
-            ?: currentDeliveryType(addressesService = addressesService)
+            ?: addressesService.currentDeliveryType()
 
         val selectedAddress = addressesService.cachedSelectedReceivingAddress
         val selectedPickupStore = addressesService.cachedSelectedPickupAddress

@@ -242,7 +242,7 @@ internal class LoadCartLookupMiddleware(
                             // all() returns true for an empty goods list, so a cart with no goods
                             // counts as entirely out of stock.
                             val isAllPromoProductsOutOfStock: Boolean = cartLookup.goods.all {
-                                it.isOutOfStock()
+                                isOutOfStock(it)
                             }
 
                             // An activated promo is cleared when there are no promocodes or

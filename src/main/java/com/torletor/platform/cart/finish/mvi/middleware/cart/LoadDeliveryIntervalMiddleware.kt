@@ -147,7 +147,7 @@ class LoadDeliveryIntervalMiddleware(
                 // classification always have one.
                 val exception = result.originalThrowable ?: Throwable("Unknown error: $error")
                 val networkError = error as BaseNetworkError
-                val errorKind = networkError.errorKindHealth()
+                val errorKind = errorKindHealth(networkError)
 
                 emitErrorEffects(
                     collector = collector,
@@ -233,7 +233,7 @@ class LoadDeliveryIntervalMiddleware(
     ) {
         collector.emit(
             CartFinishEffect.EditOrderHealth.Error.UserAddressDeliveryIntervalSearchsynced(
-                kind = errorKind ?: exception.errorKindHealth(),
+                kind = errorKind ?: errorKindHealth(exception),
                 traceId = healthInfo.traceId,
             ),
         )

@@ -76,8 +76,8 @@ internal class CartItemCarouselSelectionMiddlewareAdapter(
             listingName = ListingName.CATALOG_1,
             itemName = goods.name,
             itemId = goods.id,
-            itemPrice = goods.itemPrice(),
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemPrice = itemPrice(goods),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             sourcePosition = goodsIndex,
             recipeId = null,
@@ -91,13 +91,13 @@ internal class CartItemCarouselSelectionMiddlewareAdapter(
             stampsDiscount = discount,
             fixed = goods.isPromo == true,
             editing = cartCache.getCart()?.isOrderUpdating == true,
-            boughtEarlier = goods.isBoughtEarlier(),
+            boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
-            itemPriceHyper = goods.itemPriceHyper(),
+            itemPriceHyper = itemPriceHyper(goods),
             selectionId = sourceData.selectionId,
             modelType = goods.modelType,
             ruleId = goods.ruleId,
-            features = goods.featuresAnalytics()
+            features = featuresAnalytics(goods)
         )
     }
 
@@ -120,11 +120,11 @@ internal class CartItemCarouselSelectionMiddlewareAdapter(
             carouselName = sourceData.selectionName,
             selectionId = sourceData.selectionId,
             itemPrice = goods.prices.cost,
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             itemName = goods.name,
             quantity = count.count,
-            features = goods.featuresAnalytics()
+            features = featuresAnalytics(goods)
         )
     }
 

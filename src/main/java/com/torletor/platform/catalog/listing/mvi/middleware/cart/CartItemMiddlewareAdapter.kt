@@ -148,8 +148,8 @@ internal class CartItemMiddlewareAdapter(
             categoryLevel3 = if (categoryName?.level == 3) subcategoryName else null,
             itemName = goods.name,
             itemId = goods.id,
-            itemPrice = goods.itemPrice(),
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemPrice = itemPrice(goods),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             sourcePosition = goodsIndex,
             recipeId = null,
@@ -163,9 +163,9 @@ internal class CartItemMiddlewareAdapter(
             stampsDiscount = discount,
             fixed = goods.isPromo == true,
             editing = cartCache.cart?.isOrderUpdating == true,
-            boughtEarlier = goods.isBoughtEarlier(),
+            boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
-            itemPriceHyper = goods.itemPriceHyper(),
+            itemPriceHyper = itemPriceHyper(goods),
             recommendationListId = arguments.recommendationListId ?: itemsState.recommendationId,
             pageVisitSource = arguments.pageVisitSource,
             goalsId = arguments.goalScheduleId.toString(),
@@ -173,7 +173,7 @@ internal class CartItemMiddlewareAdapter(
             selectionId = arguments.selectionId,
             modelType = goods.modelType,
             ruleId = goods.ruleId,
-            features = goods.featuresAnalytics(),
+            features = featuresAnalytics(goods),
             listingName = analyticsListingName,
             listingPlace = arguments.marketingInstrumentPlace,
             recommendationId = itemsState.recommendationId,
@@ -222,7 +222,7 @@ internal class CartItemMiddlewareAdapter(
             carouselName = arguments.carouselName,
             itemName = goods.name,
             itemPrice = goods.prices.cost,
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
             quantity = count.count,
@@ -230,7 +230,7 @@ internal class CartItemMiddlewareAdapter(
             recommendationListId = arguments.recommendationListId ?: state.goodsItemsState.recommendationId,
             goalsId = arguments.goalScheduleId.toString(),
             listingName = if (listingName == GoodsListingName.RECENTLY_SEEN) ListingName.RECENTLY_SEEN else null,
-            features = goods.featuresAnalytics()
+            features = featuresAnalytics(goods)
         )
     }
 

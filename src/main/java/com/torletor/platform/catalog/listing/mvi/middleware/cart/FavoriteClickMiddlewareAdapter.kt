@@ -63,7 +63,7 @@ internal class FavoriteClickMiddlewareAdapter(
                     carouselName = null,
                     itemName = goods.name,
                     itemPrice = goods.prices.cost,
-                    itemFullPrice = goods.prices.itemFullPrice(),
+                    itemFullPrice = itemFullPrice(goods.prices),
                     itemRating = goods.rating?.rate,
                     recommendationListId = arguments.recommendationListId ?: state.goodsItemsState.recommendationId,
                     goalsId = arguments.goalScheduleId.toString(),

@@ -57,7 +57,7 @@ class FavoriteSuggestionsClickMiddlewareAdapter(
                     addRemoveSource = AddRemoveSource.SEARCH_POPULAR,
                     itemName = goods.name,
                     itemPrice = goods.prices.cost,
-                    itemFullPrice = goods.prices.itemFullPrice(),
+                    itemFullPrice = itemFullPrice(goods.prices),
                     itemRating = goods.rating?.rate,
                     isFd = goods.isFd,
                     carouselName = null

@@ -75,24 +75,24 @@ internal class SelectionsItemOperationMiddlewareAdapter(
         },
         itemName = goods.name,
         itemId = goods.id,
-        itemPrice = goods.itemPrice(),
-        itemFullPrice = goods.prices.itemFullPrice(),
+        itemPrice = itemPrice(goods),
+        itemFullPrice = itemFullPrice(goods.prices),
         itemRating = goods.rating?.rate,
         sourcePosition = goodsIndex,
         stamps = appliedStamps,
         stampsDiscount = discount,
         fixed = goods.isPromo == true,
         editing = cartCache.cart?.isOrderUpdating == true,
-        boughtEarlier = goods.isBoughtEarlier(),
+        boughtEarlier = isBoughtEarlier(goods),
         discount = goods.imageLabelText,
-        itemPriceHyper = goods.itemPriceHyper(),
+        itemPriceHyper = itemPriceHyper(goods),
         recommendationsTypeOrSelectionId = state.listingRecommendationsState.selectionId
             ?: togglesRepository.isRecomPlp()?.type,
         recommendationsMainSkuId = effect.goodsId,
         selectionId = state.carouselSelectionState?.selectionId,
         searchRequest = state.searchText,
         modelType = goods.modelType,
-        features = goods.featuresAnalytics(),
+        features = featuresAnalytics(goods),
         listingName = ListingName.SEARCH,
         recommendationId = state.carouselSelectionState?.recommendationId,
         ruleId = goods.ruleId
@@ -114,7 +114,7 @@ internal class SelectionsItemOperationMiddlewareAdapter(
         carouselName = state.carouselSelectionState?.selectionName,
         itemName = goods.name,
         itemPrice = goods.prices.cost,
-        itemFullPrice = goods.prices.itemFullPrice(),
+        itemFullPrice = itemFullPrice(goods.prices),
         itemRating = goods.rating?.rate,
         method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
         quantity = count.count,
@@ -123,7 +123,7 @@ internal class SelectionsItemOperationMiddlewareAdapter(
         recommendationsMainSkuId = effect.goodsId,
         selectionId = state.carouselSelectionState?.selectionId,
         searchRequest = state.searchText,
-        features = goods.featuresAnalytics()
+        features = featuresAnalytics(goods)
     )
 
     // Returns true only after the navigation command has been issued.

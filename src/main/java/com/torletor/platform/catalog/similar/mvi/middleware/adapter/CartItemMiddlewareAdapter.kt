@@ -81,8 +81,8 @@ class CartItemMiddlewareAdapter(
             categoryLevel3 = null,
             itemName = goods.name,
             itemId = goods.id,
-            itemPrice = goods.itemPrice(),
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemPrice = itemPrice(goods),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             sourcePosition = goodsIndex,
             recipeId = null,
@@ -96,12 +96,12 @@ class CartItemMiddlewareAdapter(
             stampsDiscount = discount,
             fixed = goods.isPromo == true,
             editing = cartCache.cart?.isOrderUpdating ?: false,
-            boughtEarlier = goods.isBoughtEarlier(),
+            boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
-            itemPriceHyper = goods.itemPriceHyper(),
+            itemPriceHyper = itemPriceHyper(goods),
             modelType = goods.modelType,
             ruleId = goods.ruleId,
-            features = goods.featuresAnalytics(),
+            features = featuresAnalytics(goods),
             listingName = ListingName.RECOMMENDATION_PAGE,
             mainSku = state.mainId
         )
@@ -123,13 +123,13 @@ class CartItemMiddlewareAdapter(
             },
             itemName = goods.name,
             itemPrice = goods.prices.cost,
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
             quantity = count.count,
             mainSku = rawState.mainId,
             listingName = ListingName.RECOMMENDATION_PAGE,
-            features = goods.featuresAnalytics()
+            features = featuresAnalytics(goods)
         )
 
     // Always returns true once the goods-to-order screen has been requested.

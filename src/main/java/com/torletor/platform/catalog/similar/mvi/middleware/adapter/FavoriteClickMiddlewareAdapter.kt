@@ -64,7 +64,7 @@ internal class FavoriteClickMiddlewareAdapter(
             listingName = ListingName.RECOMMENDATION_PAGE,
             itemName = goods.name,
             itemPrice = goods.prices.cost,
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             mainSku = state.mainId,
             isFd = goods.isFd,

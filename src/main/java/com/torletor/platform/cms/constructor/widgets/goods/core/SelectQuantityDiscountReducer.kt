@@ -15,7 +15,7 @@ class SelectQuantityDiscountReducer(
             val g = gwa.goods
             val qdp = g.quantityDiscountPromo
             // Other goods, and goods already on this index, are returned as the same instance.
-            if (g.id != goodsId || qdp.selectedIndexQDP() == index) return@map gwa
+            if (g.id != goodsId || selectedIndexQDP(qdp) == index) return@map gwa
             // Exactly one tier ends up selected; an index outside the tiers clears them all.
             val newQdp = qdp.mapIndexed { i, s -> s.copy(isSelected = i == index) }
             gwa.copy(goods = g.copy(quantityDiscountPromo = newQdp))

@@ -27,7 +27,7 @@ public final class CmsGoodsWidgetPluginsModule_ProvideFavoriteCategoriesGoodsDat
   // Logger comes first here but second in the plugin constructor. Callers must pass arguments in
   // this order, and the DelegateFactory's delegate must be set before get() runs.
   public CmsGoodsWidgetPluginsModule_ProvideFavoriteCategoriesGoodsDataPluginFactory(
-      DelegateFactory loggerProvider, Provider goodsRepositoryProvider) {
+      Provider<LentaLogger> loggerProvider, Provider goodsRepositoryProvider) {
     this.goodsRepositoryProvider = goodsRepositoryProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -37,7 +37,7 @@ public final class CmsGoodsWidgetPluginsModule_ProvideFavoriteCategoriesGoodsDat
     return new FavoriteCategoriesGoodsDataPlugin(goodsRepositoryProvider.get(), loggerProvider.get());
   }
 
-  public static CmsGoodsWidgetPluginsModule_ProvideFavoriteCategoriesGoodsDataPluginFactory create(DelegateFactory loggerProvider, Provider goodsRepositoryProvider) {
+  public static CmsGoodsWidgetPluginsModule_ProvideFavoriteCategoriesGoodsDataPluginFactory create(Provider<LentaLogger> loggerProvider, Provider goodsRepositoryProvider) {
     return new CmsGoodsWidgetPluginsModule_ProvideFavoriteCategoriesGoodsDataPluginFactory(loggerProvider, goodsRepositoryProvider);
   }
 }

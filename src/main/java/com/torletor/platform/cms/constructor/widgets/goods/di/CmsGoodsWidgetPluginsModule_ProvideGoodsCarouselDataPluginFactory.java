@@ -30,7 +30,7 @@ public final class CmsGoodsWidgetPluginsModule_ProvideGoodsCarouselDataPluginFac
   // Swapping the raw providers would not be caught at compile time. The logger DelegateFactory
   // needs its delegate set before get() is called.
   public CmsGoodsWidgetPluginsModule_ProvideGoodsCarouselDataPluginFactory(
-      DelegateFactory loggerProvider, Provider gatewayProvider,
+      Provider<LentaLogger> loggerProvider, Provider gatewayProvider,
       Provider togglesRepositoryProvider, Provider goodsRepositoryProvider) {
     this.gatewayProvider = gatewayProvider;
     this.togglesRepositoryProvider = togglesRepositoryProvider;
@@ -45,7 +45,7 @@ public final class CmsGoodsWidgetPluginsModule_ProvideGoodsCarouselDataPluginFac
     return new GoodsCarouselDataPlugin(gatewayProvider.get(), togglesRepositoryProvider.get(), goodsRepositoryProvider.get(), loggerProvider.get());
   }
 
-  public static CmsGoodsWidgetPluginsModule_ProvideGoodsCarouselDataPluginFactory create(DelegateFactory loggerProvider, Provider gatewayProvider, Provider togglesRepositoryProvider, Provider goodsRepositoryProvider) {
+  public static CmsGoodsWidgetPluginsModule_ProvideGoodsCarouselDataPluginFactory create(Provider<LentaLogger> loggerProvider, Provider gatewayProvider, Provider togglesRepositoryProvider, Provider goodsRepositoryProvider) {
     return new CmsGoodsWidgetPluginsModule_ProvideGoodsCarouselDataPluginFactory(loggerProvider, gatewayProvider, togglesRepositoryProvider, goodsRepositoryProvider);
   }
 }

@@ -23,7 +23,7 @@ public final class CmsGoodsWidgetPluginsModule_ProvideRecommendationFeedDataPlug
   // The logger is passed first but reaches the plugin second. The raw repository provider is
   // unchecked, and the logger's delegate must be set before get() runs.
   public CmsGoodsWidgetPluginsModule_ProvideRecommendationFeedDataPluginFactory(
-      DelegateFactory loggerProvider, Provider goodsRepositoryProvider) {
+      Provider<LentaLogger> loggerProvider, Provider goodsRepositoryProvider) {
     this.goodsRepositoryProvider = goodsRepositoryProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -34,7 +34,7 @@ public final class CmsGoodsWidgetPluginsModule_ProvideRecommendationFeedDataPlug
     return new RecommendationFeedDataPlugin(goodsRepositoryProvider.get(), loggerProvider.get());
   }
 
-  public static CmsGoodsWidgetPluginsModule_ProvideRecommendationFeedDataPluginFactory create(DelegateFactory loggerProvider, Provider goodsRepositoryProvider) {
+  public static CmsGoodsWidgetPluginsModule_ProvideRecommendationFeedDataPluginFactory create(Provider<LentaLogger> loggerProvider, Provider goodsRepositoryProvider) {
     return new CmsGoodsWidgetPluginsModule_ProvideRecommendationFeedDataPluginFactory(loggerProvider, goodsRepositoryProvider);
   }
 }

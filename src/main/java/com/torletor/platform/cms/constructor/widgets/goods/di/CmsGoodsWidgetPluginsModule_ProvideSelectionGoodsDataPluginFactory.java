@@ -23,7 +23,7 @@ public final class CmsGoodsWidgetPluginsModule_ProvideSelectionGoodsDataPluginFa
   // The argument order is logger, then repository, the reverse of the plugin's. The raw provider
   // is unchecked, and the logger DelegateFactory must be bound before get().
   public CmsGoodsWidgetPluginsModule_ProvideSelectionGoodsDataPluginFactory(
-      DelegateFactory loggerProvider, Provider goodsRepositoryProvider) {
+      Provider<LentaLogger> loggerProvider, Provider goodsRepositoryProvider) {
     this.goodsRepositoryProvider = goodsRepositoryProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -34,7 +34,7 @@ public final class CmsGoodsWidgetPluginsModule_ProvideSelectionGoodsDataPluginFa
     return new SelectionGoodsDataPlugin(goodsRepositoryProvider.get(), loggerProvider.get());
   }
 
-  public static CmsGoodsWidgetPluginsModule_ProvideSelectionGoodsDataPluginFactory create(DelegateFactory loggerProvider, Provider goodsRepositoryProvider) {
+  public static CmsGoodsWidgetPluginsModule_ProvideSelectionGoodsDataPluginFactory create(Provider<LentaLogger> loggerProvider, Provider goodsRepositoryProvider) {
     return new CmsGoodsWidgetPluginsModule_ProvideSelectionGoodsDataPluginFactory(loggerProvider, goodsRepositoryProvider);
   }
 }

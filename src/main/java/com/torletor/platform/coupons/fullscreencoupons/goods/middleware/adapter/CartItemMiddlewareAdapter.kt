@@ -94,8 +94,8 @@ internal class CartItemMiddlewareAdapter(
             categoryLevel3 = null,
             itemName = goods.name,
             itemId = goods.id,
-            itemPrice = goods.itemPrice(),
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemPrice = itemPrice(goods),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             sourcePosition = position,
             recipeId = null,
@@ -109,12 +109,12 @@ internal class CartItemMiddlewareAdapter(
             stampsDiscount = cartCount,
             fixed = goods.isPromo == true,
             editing = cartCache.getCart()?.isOrderUpdating == true,
-            boughtEarlier = goods.isBoughtEarlier(),
+            boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
-            itemPriceHyper = goods.itemPriceHyper(),
+            itemPriceHyper = itemPriceHyper(goods),
             modelType = goods.modelType,
             ruleId = goods.ruleId,
-            features = goods.featuresAnalytics(),
+            features = featuresAnalytics(goods),
             recommendationId = state.goodsItemsState.recommendationId
         )
     }
@@ -134,11 +134,11 @@ internal class CartItemMiddlewareAdapter(
             addRemoveSource = type.getAnalyticsType(),
             itemName = goods.name,
             itemPrice = goods.prices.cost,
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
             quantity = localGoods.count,
-            features = goods.featuresAnalytics(),
+            features = featuresAnalytics(goods),
         )
     }
 }

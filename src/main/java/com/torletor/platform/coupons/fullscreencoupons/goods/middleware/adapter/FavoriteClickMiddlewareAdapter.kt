@@ -49,7 +49,7 @@ class FavoriteClickMiddlewareAdapter(
                 carouselName = null,
                 itemName = goods.name,
                 itemPrice = goods.prices.cost,
-                itemFullPrice = goods.prices.itemFullPrice(),
+                itemFullPrice = itemFullPrice(goods.prices),
                 itemRating = goods.rating?.rate,
                 recipeId = null,
                 recipeName = null,

@@ -59,8 +59,8 @@ internal class CurrentCartItemMiddlewareAdapter(
         categoryIdLevel3 = null,
         categoryLevel3 = null,
         itemName = goods.name,
-        itemPrice = goods.itemPrice(),
-        itemFullPrice = goods.prices.itemFullPrice(),
+        itemPrice = itemPrice(goods),
+        itemFullPrice = itemFullPrice(goods.prices),
         itemRating = goods.rating?.rate,
         sourcePosition = null,
         recipeId = arguments.recipeId,
@@ -74,9 +74,9 @@ internal class CurrentCartItemMiddlewareAdapter(
         stampsDiscount = analyticsStampsDiscount,
         fixed = goods.isPromo == true,
         editing = cartCache.getCart()?.isOrderUpdating == true,
-        boughtEarlier = goods.isBoughtEarlier(),
+        boughtEarlier = isBoughtEarlier(goods),
         discount = goods.imageLabelText,
-        itemPriceHyper = goods.itemPriceHyper(),
+        itemPriceHyper = itemPriceHyper(goods),
         pageVisitSource = arguments.pageVisitSource,
         amountOfAdded = when (goods.isWeight) {
             // Weighted goods report total weight, not units: netWeight 0.5 with count 3 gives
@@ -87,7 +87,7 @@ internal class CurrentCartItemMiddlewareAdapter(
         },
         modelType = goods.modelType,
         ruleId = goods.ruleId,
-        features = goods.featuresAnalytics(),
+        features = featuresAnalytics(goods),
         freeDeliveryShown = if (togglesRepository.showFreeDeliveryPrice()) cartCache.showFreeDelivery() else null
     )
 
@@ -103,7 +103,7 @@ internal class CurrentCartItemMiddlewareAdapter(
             addRemoveSource = AddRemoveSource.PRODUCT_PAGE,
             itemName = goods.name,
             itemPrice = goods.prices.cost,
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             method = RemoveFromCartMethod.REMOVE_ONE_FROM_PRODUCT_PAGE,
             quantity = count.count,
@@ -113,7 +113,7 @@ internal class CurrentCartItemMiddlewareAdapter(
                     .toString()
                 else -> count.count.toString()
             },
-            features = goods.featuresAnalytics()
+            features = featuresAnalytics(goods)
         )
 
     /**

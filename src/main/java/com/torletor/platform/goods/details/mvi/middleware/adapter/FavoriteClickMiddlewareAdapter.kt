@@ -72,7 +72,7 @@ internal class FavoriteClickMiddlewareAdapter(
                     carouselName = null,
                     itemName = goods.name,
                     itemPrice = goods.prices.cost,
-                    itemFullPrice = goods.prices.itemFullPrice(),
+                    itemFullPrice = itemFullPrice(goods.prices),
                     itemRating = goods.rating?.rate,
                     recommendationListId = recommendationListId,
                     listingName = ListingName.PRODUCT_PAGE,

@@ -94,8 +94,8 @@ internal class CartItemMiddlewareAdapter(
             setId = null,
             itemName = goods.name,
             itemId = goods.id,
-            itemPrice = goods.itemPrice(),
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemPrice = itemPrice(goods),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             sourcePosition = position,
             bannerId = arguments.bannerId,
@@ -106,14 +106,14 @@ internal class CartItemMiddlewareAdapter(
             stampsDiscount = totalPrice,
             fixed = goods.isPromo == true,
             editing = cartCache.getCart()?.isOrderUpdating == true,
-            boughtEarlier = goods.isBoughtEarlier(),
+            boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
-            itemPriceHyper = goods.itemPriceHyper(),
+            itemPriceHyper = itemPriceHyper(goods),
             pageVisitSource = arguments.pageVisitSource,
             addRemoveSource = AddRemoveSource.PROMOACTION,
             modelType = goods.modelType,
             ruleId = goods.ruleId,
-            features = goods.featuresAnalytics()
+            features = featuresAnalytics(goods)
         )
 
     // The remove event carries promoActionId instead of banner data. It uses prices.cost rather
@@ -130,13 +130,13 @@ internal class CartItemMiddlewareAdapter(
             subcategory = null,
             itemName = goods.name,
             itemPrice = goods.prices.cost,
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             quantity = count.count,
             addRemoveSource = AddRemoveSource.PROMOACTION,
             method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
             actionId = arguments.actionId.toIntOrNull(),
-            features = goods.featuresAnalytics()
+            features = featuresAnalytics(goods)
         )
 
     // Always returns true after navigating.

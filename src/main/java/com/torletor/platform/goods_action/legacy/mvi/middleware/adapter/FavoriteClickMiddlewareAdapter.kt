@@ -51,7 +51,7 @@ class FavoriteClickMiddlewareAdapter(
                 addSource = AddRemoveSource.PROMOACTION,
                 itemName = goodsNotNull.name,
                 itemPrice = goodsNotNull.prices.cost,
-                itemFullPrice = goodsNotNull.prices.itemFullPrice(),
+                itemFullPrice = itemFullPrice(goodsNotNull.prices),
                 itemRating = goodsNotNull.rating?.rate,
                 isFd = goodsNotNull.isFd
             )

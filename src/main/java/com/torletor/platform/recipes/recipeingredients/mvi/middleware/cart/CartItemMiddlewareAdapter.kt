@@ -83,8 +83,8 @@ class CartItemMiddlewareAdapter(
             categoryLevel3 = null,
             itemName = goods.name,
             itemId = goods.id,
-            itemPrice = goods.itemPrice(),
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemPrice = itemPrice(goods),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             sourcePosition = goodsIndex,
             recipeId = arguments.recipeId,
@@ -98,12 +98,12 @@ class CartItemMiddlewareAdapter(
             stampsDiscount = discount,
             fixed = goods.isPromo == true,
             editing = cartCache.getCart()?.isOrderUpdating == true,
-            boughtEarlier = goods.isBoughtEarlier(),
+            boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
-            itemPriceHyper = goods.itemPriceHyper(),
+            itemPriceHyper = itemPriceHyper(goods),
             modelType = goods.modelType,
             ruleId = goods.ruleId,
-            features = goods.featuresAnalytics(),
+            features = featuresAnalytics(goods),
         )
     }
 
@@ -122,13 +122,13 @@ class CartItemMiddlewareAdapter(
             addRemoveSource = AddRemoveSource.RECIPE,
             itemName = goods.name,
             itemPrice = goods.prices.cost,
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             method = RemoveFromCartMethod.REMOVE_ONE_FROM_RECIPE,
             quantity = count.count,
             recipeId = arguments.recipeId,
             recipeName = arguments.recipeName,
-            features = goods.featuresAnalytics(),
+            features = featuresAnalytics(goods),
         )
     }
 

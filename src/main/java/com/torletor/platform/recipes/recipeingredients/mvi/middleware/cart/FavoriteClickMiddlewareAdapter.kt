@@ -51,7 +51,7 @@ internal class FavoriteClickMiddlewareAdapter(
                 carouselName = null,
                 itemName = it.name,
                 itemPrice = it.prices.cost,
-                itemFullPrice = it.prices.itemFullPrice(),
+                itemFullPrice = itemFullPrice(it.prices),
                 itemRating = it.rating?.rate,
                 recipeId = arguments.recipeId,
                 recipeName = arguments.recipeName,

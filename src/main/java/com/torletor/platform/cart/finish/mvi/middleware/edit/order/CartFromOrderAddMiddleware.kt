@@ -100,7 +100,7 @@ internal class CartFromOrderAddMiddleware(
                             // edit is not allowed and the user goes back to the order, otherwise a
                             // full-screen error.
                             needToReturnFromOrderEdit =
-                                isOrderEditNotAllowedError(error, serverException)
+                                serverException?.let { error.isOrderEditNotAllowedError(it) } ?: error.isOrderEditNotAllowedError()
                             cartAnalytics.onErrorCartEditing(
                                 givenErrorTitle.orEmpty(),
                                 givenErrorMessage,
@@ -122,7 +122,7 @@ internal class CartFromOrderAddMiddleware(
                                     ),
                                     CartFinishEffect.EditOrder.Requests.ErrorNew(effect, error, serverException),
                                     CartFinishEffect.EditOrderHealth.Error.CartFromOrderAdd(
-                                        kind = error.errorKindHealth(),
+                                        kind = errorKindHealth(error),
                                         traceId = info.traceId
                                     ),
                                 )

@@ -119,10 +119,7 @@ internal class CartLookupMiddleware(
                                     healthInfo.traceId
                                 )
                             )
-                            if (isOrderEditNotAllowedError(
-                                    result.error,
-                                    result.originalThrowable
-                                )
+                            if (result.originalThrowable?.let { result.error.isOrderEditNotAllowedError(it) } ?: result.error.isOrderEditNotAllowedError()
                             ) {
                                 // Prefers the order id from the edit mode and falls back to the
                                 // cart's pavOrderId; both can be null.

@@ -106,7 +106,7 @@ internal class OrderUpdateGetLimitMiddleware(
                             )
                         }
                         is NetworkResult.Error -> {
-                            val errorIsNotAllowed = isOrderEditNotAllowedError(result.error, result.originalThrowable)
+                            val errorIsNotAllowed = result.originalThrowable?.let { result.error.isOrderEditNotAllowedError(it) } ?: result.error.isOrderEditNotAllowedError()
                             val currentDeliveryType = addressesService.currentDeliveryType().name
                             logger.logError(
                                 responseError = result.error,
@@ -155,7 +155,7 @@ internal class OrderUpdateGetLimitMiddleware(
                                 }
                             }
 
-                            val errorHealthKind = result.error.errorKindHealth()
+                            val errorHealthKind = errorKindHealth(result.error)
                             // Uses the traceId generated for this request so the health error
                             // matches its request.
                             emit(CartFinishEffect.EditOrderHealth.Error.OrderUpdateGetLimit(errorHealthKind, healthInfo.traceId))

@@ -134,7 +134,7 @@ class OrderUpdateItemsMiddleware(
                                 )
                             )
 
-                            emit(CartFinishEffect.EditOrderHealth.Error.OrderUpdateGetLimit(throwable.errorKindHealth(), healthInfo.traceId))
+                            emit(CartFinishEffect.EditOrderHealth.Error.OrderUpdateGetLimit(errorKindHealth(throwable), healthInfo.traceId))
                             emit(CartFinishEffect.EditingOnboard.SkipOnboard)
 
                             // A throwable that is not a ServerException gives a null code and

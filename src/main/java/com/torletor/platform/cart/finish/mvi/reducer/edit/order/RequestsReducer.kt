@@ -177,7 +177,7 @@ internal object RequestsReducer : (CartFinishEffect.EditOrder.Requests, CartFini
                     // error on any request is handled here.
                     when {
                         // проверка на ошибку EditOrderNotAllowedError от бэкенда
-                        isOrderEditNotAllowedError(baseError, throwable) -> {
+                        throwable?.let { baseError.isOrderEditNotAllowedError(it) } ?: baseError.isOrderEditNotAllowedError() -> {
                             // This builds on finishedState, not clearedState, so the flow and
                             // loadings survive while both error fields are cleared.
                             finishedState.copy(

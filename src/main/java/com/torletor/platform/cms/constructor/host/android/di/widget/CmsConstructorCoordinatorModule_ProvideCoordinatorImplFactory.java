@@ -36,7 +36,7 @@ public final class CmsConstructorCoordinatorModule_ProvideCoordinatorImplFactory
      * the field for its role, and get() passes them to the constructor in this same parameter
      * order.
      */
-    public CmsConstructorCoordinatorModule_ProvideCoordinatorImplFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, MapFactory provider6, Provider provider7, DelegateFactory provider8) {
+    public CmsConstructorCoordinatorModule_ProvideCoordinatorImplFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8) {
         this.cmsConstructorGatewayProvider = provider;
         this.cmsConstructorStructureStoreProvider = provider2;
         this.cmsConstructorWidgetsStoreProvider = provider3;
@@ -55,7 +55,7 @@ public final class CmsConstructorCoordinatorModule_ProvideCoordinatorImplFactory
         return new CmsConstructorCoordinatorImpl(this.cmsConstructorGatewayProvider.get(), this.cmsConstructorStructureStoreProvider.get(), this.cmsConstructorWidgetsStoreProvider.get(), this.pageWidgetsIndexProvider.get(), this.placesRegistryProvider.get(), this.cmsConstructorWidgetDataPluginsProvider.get(), this.structureErrorPolicyProvider.get(), this.loggerProvider.get());
     }
 
-  public static CmsConstructorCoordinatorModule_ProvideCoordinatorImplFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, MapFactory provider6, Provider provider7, DelegateFactory provider8) {
+  public static CmsConstructorCoordinatorModule_ProvideCoordinatorImplFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8) {
     return new CmsConstructorCoordinatorModule_ProvideCoordinatorImplFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
   }
 }

@@ -1,6 +1,7 @@
 package com.torletor.platform.cms.constructor.host.android.di.widget;
 
 import com.torletor.platform.cms.constructor.core.policies.CompositeCmsStructureErrorPolicy;
+import dagger.internal.Provider;
 import com.torletor.platform.cms.constructor.core.policies.DefaultCmsStructureErrorPolicy;
 
 import dagger.internal.Factory;
@@ -9,9 +10,9 @@ import dagger.internal.SetFactory;
 import java.util.Set;
 
 public final class CmsConstructorCoordinatorModule_ProvideStructureErrorPolicyFactory implements Factory {
-    public final SetFactory overridesProvider;
+    public final Provider overridesProvider;
 
-    public CmsConstructorCoordinatorModule_ProvideStructureErrorPolicyFactory(SetFactory setFactory) {
+    public CmsConstructorCoordinatorModule_ProvideStructureErrorPolicyFactory(Provider setFactory) {
         this.overridesProvider = setFactory;
     }
 
@@ -23,7 +24,7 @@ public final class CmsConstructorCoordinatorModule_ProvideStructureErrorPolicyFa
         return new CompositeCmsStructureErrorPolicy(new DefaultCmsStructureErrorPolicy(), overrides);
     }
 
-  public static CmsConstructorCoordinatorModule_ProvideStructureErrorPolicyFactory create(SetFactory setFactory) {
+  public static CmsConstructorCoordinatorModule_ProvideStructureErrorPolicyFactory create(Provider setFactory) {
     return new CmsConstructorCoordinatorModule_ProvideStructureErrorPolicyFactory(setFactory);
   }
 }

@@ -53,8 +53,8 @@ public final class CmsCouponsWidgetPluginsModule_ProvidePersonalPromoDataPluginF
       Provider<LentaGameOffersDatabaseRepository> lentaGameOffersDatabaseRepositoryProvider,
       Provider<ZooPromoCodeRepository> zooPromoCodeRepositoryProvider,
       Provider<TogglesRepository> togglesRepositoryProvider,
-      AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory authStatusDataSourceProvider,
-      DelegateFactory<LentaLogger> loggerProvider) {
+      Provider<AuthStatusDataSource> authStatusDataSourceProvider,
+      Provider<LentaLogger> loggerProvider) {
     this.couponsRepositoryProvider = couponsRepositoryProvider;
     this.receiptCouponDatabaseRepositoryProvider = receiptCouponDatabaseRepositoryProvider;
     this.scratchCardDatabaseRepositoryProvider = scratchCardDatabaseRepositoryProvider;
@@ -73,7 +73,7 @@ public final class CmsCouponsWidgetPluginsModule_ProvidePersonalPromoDataPluginF
     return new CmsCouponsWidgetDataPlugin(couponsRepositoryProvider.get(), receiptCouponDatabaseRepositoryProvider.get(), scratchCardDatabaseRepositoryProvider.get(), promoCodeDatabaseRepositoryProvider.get(), lentaGameOffersDatabaseRepositoryProvider.get(), zooPromoCodeRepositoryProvider.get(), togglesRepositoryProvider.get(), authStatusDataSourceProvider.get(), loggerProvider.get());
   }
 
-  public static CmsCouponsWidgetPluginsModule_ProvidePersonalPromoDataPluginFactory create(Provider<CouponsRepository> couponsRepositoryProvider, Provider<ReceiptCouponDatabaseRepository> receiptCouponDatabaseRepositoryProvider, Provider<ScratchCardDatabaseRepository> scratchCardDatabaseRepositoryProvider, Provider<PromoCodeDatabaseRepository> promoCodeDatabaseRepositoryProvider, Provider<LentaGameOffersDatabaseRepository> lentaGameOffersDatabaseRepositoryProvider, Provider<ZooPromoCodeRepository> zooPromoCodeRepositoryProvider, Provider<TogglesRepository> togglesRepositoryProvider, AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory authStatusDataSourceProvider, DelegateFactory<LentaLogger> loggerProvider) {
+  public static CmsCouponsWidgetPluginsModule_ProvidePersonalPromoDataPluginFactory create(Provider<CouponsRepository> couponsRepositoryProvider, Provider<ReceiptCouponDatabaseRepository> receiptCouponDatabaseRepositoryProvider, Provider<ScratchCardDatabaseRepository> scratchCardDatabaseRepositoryProvider, Provider<PromoCodeDatabaseRepository> promoCodeDatabaseRepositoryProvider, Provider<LentaGameOffersDatabaseRepository> lentaGameOffersDatabaseRepositoryProvider, Provider<ZooPromoCodeRepository> zooPromoCodeRepositoryProvider, Provider<TogglesRepository> togglesRepositoryProvider, Provider<AuthStatusDataSource> authStatusDataSourceProvider, Provider<LentaLogger> loggerProvider) {
     return new CmsCouponsWidgetPluginsModule_ProvidePersonalPromoDataPluginFactory(couponsRepositoryProvider, receiptCouponDatabaseRepositoryProvider, scratchCardDatabaseRepositoryProvider, promoCodeDatabaseRepositoryProvider, lentaGameOffersDatabaseRepositoryProvider, zooPromoCodeRepositoryProvider, togglesRepositoryProvider, authStatusDataSourceProvider, loggerProvider);
   }
 }

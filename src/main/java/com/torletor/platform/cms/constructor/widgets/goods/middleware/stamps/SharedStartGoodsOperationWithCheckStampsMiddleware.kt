@@ -51,7 +51,7 @@ class SharedStartGoodsOperationWithCheckStampsMiddleware<
                             is GoodsOperationUtils.Operation.AddToCart -> {
                                 // A negative index is taken as "no quantity-discount tier
                                 // selected".
-                                val selectedIndex = quantityDiscountPromo.selectedIndexQDP()
+                                val selectedIndex = selectedIndexQDP(quantityDiscountPromo)
                                 if (selectedIndex < 0) {
                                     when {
                                         // Goods with promo chip prices go through the stamps
@@ -95,7 +95,7 @@ class SharedStartGoodsOperationWithCheckStampsMiddleware<
                                         GoodsWidgetEffect.Shared(
                                             GoodsSharedEffect.Cart.StartOperation(
                                                 action.goodsId,
-                                                GoodsOperationUtils.Operation.SetValue(goods.calculateAddToCartCount()),
+                                                GoodsOperationUtils.Operation.SetValue(calculateAddToCartCount(goods)),
                                                 action.source,
                                                 action.carouselName,
                                                 action.carouselId,
@@ -107,7 +107,7 @@ class SharedStartGoodsOperationWithCheckStampsMiddleware<
                             is GoodsOperationUtils.Operation.SetValue -> {
                                 // With a tier selected, the requested value is replaced by that
                                 // tier's quantityStart, and stamps are not checked.
-                                val value = quantityDiscountPromo.selectedQDP()?.quantityStart
+                                val value = selectedQDP(quantityDiscountPromo)?.quantityStart
                                 if (value != null) {
                                     emit(
                                         GoodsWidgetEffect.Shared(

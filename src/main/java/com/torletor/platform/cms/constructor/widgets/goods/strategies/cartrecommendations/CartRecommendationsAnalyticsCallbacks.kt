@@ -60,19 +60,19 @@ class CartRecommendationsAnalyticsCallbacks(
                 AddRemoveSource.UNLIMIT_RECOMMENDATIONS_CART
             },
             itemName = goods.name,
-            itemPrice = goods.itemPrice(),
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemPrice = itemPrice(goods),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             stamps = quantity,
             stampsDiscount = weight,
             sourcePosition = position,
             fixed = goods.isPromo == true,
             editing = cartCache.getCart()?.isOrderUpdating == true,
-            boughtEarlier = goods.isBoughtEarlier(),
+            boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
-            itemPriceHyper = goods.itemPriceHyper(),
+            itemPriceHyper = itemPriceHyper(goods),
             modelType = goods.modelType,
-            features = goods.featuresAnalytics(),
+            features = featuresAnalytics(goods),
             ruleId = goods.ruleId,
             recommendationId = content?.recommendationId.orEmpty(),
             subcategoryId = null,
@@ -101,13 +101,13 @@ class CartRecommendationsAnalyticsCallbacks(
             subcategory = goods.subcategoryName,
             itemName = goods.name,
             itemPrice = goods.prices.cost,
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             itemId = goods.id,
             quantity = count.count,
             addRemoveSource = AddRemoveSource.RECOMMENDATION_CART,
             method = RemoveFromCartMethod.REMOVE_ONE_FROM_CART,
-            features = goods.featuresAnalytics()
+            features = featuresAnalytics(goods)
         )
     }
 
@@ -131,7 +131,7 @@ class CartRecommendationsAnalyticsCallbacks(
             subcategory = goods.subcategoryName,
             itemName = goods.name,
             itemPrice = goods.prices.cost,
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             sourcePosition = itemIndex.toString(),
             addSource = if (cartCache.isEmpty()) {

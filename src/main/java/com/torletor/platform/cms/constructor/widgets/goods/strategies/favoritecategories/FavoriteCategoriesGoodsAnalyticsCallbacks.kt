@@ -75,8 +75,8 @@ class FavoriteCategoriesGoodsAnalyticsCallbacks(
             carouselName = effect.carouselName,
             itemName = goods.name,
             itemId = goods.id,
-            itemPrice = goods.itemPrice(),
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemPrice = itemPrice(goods),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             sourcePosition = quantityInCart,
             recipeId = null,
@@ -88,9 +88,9 @@ class FavoriteCategoriesGoodsAnalyticsCallbacks(
             setId = null,
             fixed = goods.isPromo == true,
             editing = cartCache.getCart()?.isOrderUpdating ?: false,
-            boughtEarlier = goods.isBoughtEarlier(),
+            boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
-            itemPriceHyper = goods.itemPriceHyper(),
+            itemPriceHyper = itemPriceHyper(goods),
             source = when (effect.source) {
                 // PRODUCT_CARD maps to MAIN, the sources listed map to CART, and any other source
                 // leaves goodsSource null. The same mapping is repeated for removal and should
@@ -107,7 +107,7 @@ class FavoriteCategoriesGoodsAnalyticsCallbacks(
             recommendationId = widget?.recommendationId,
             stamps = ruleQuantityLimit,
             stampsDiscount = ruleQuantityLimitDecimal,
-            features = goods.featuresAnalytics(),
+            features = featuresAnalytics(goods),
             actionId = screenContext.actionId(),
             actionName = screenContext.actionName(),
             actionPlace = screenContext.goodsActionPlace().toAnalyticsName(),
@@ -155,7 +155,7 @@ class FavoriteCategoriesGoodsAnalyticsCallbacks(
             carouselName = effect.carouselName,
             itemName = goods.name,
             itemPrice = goods.prices.cost,
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             itemId = goods.id,
             quantity = count.count,
@@ -174,7 +174,7 @@ class FavoriteCategoriesGoodsAnalyticsCallbacks(
                 else -> null
             },
             carouselId = effect.carouselId,
-            features = goods.featuresAnalytics()
+            features = featuresAnalytics(goods)
         ).let { removeCartItem ->
             // Screens opened from a place selection override the source and listing data
             screenContext.params["placeSelectionAddSource"]?.let {
@@ -214,7 +214,7 @@ class FavoriteCategoriesGoodsAnalyticsCallbacks(
             carouselName = null,
             itemName = item.name,
             itemPrice = item.prices.cost,
-            itemFullPrice = item.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(item.prices),
             itemRating = item.rating?.rate,
             recommendationId = state.recommendationId,
             isFd = item.isFd

@@ -67,11 +67,11 @@ class FeaturedGoodsAnalyticsCallbacks(
             category = goods.categoryName,
             itemName = goods.name,
             carouselName = operation.carouselName,
-            itemPrice = goods.itemPrice(),
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemPrice = itemPrice(goods),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             fixed = goods.isPromo == true,
-            boughtEarlier = goods.isBoughtEarlier(),
+            boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
             source = operation.source.toShowcaseGoodsSource(),
             pageVisitSource = screenContext.pageVisitSource(),
@@ -96,9 +96,9 @@ class FeaturedGoodsAnalyticsCallbacks(
             setId = null,
             stamps = null,
             stampsDiscount = null,
-            itemPriceHyper = goods.itemPriceHyper(),
+            itemPriceHyper = itemPriceHyper(goods),
             editing = cartCache.getCart()?.isOrderUpdating == true,
-            features = goods.featuresAnalytics(),
+            features = featuresAnalytics(goods),
             sourcePosition = null
         )
     }
@@ -115,7 +115,7 @@ class FeaturedGoodsAnalyticsCallbacks(
             carouselName = operation.carouselName,
             itemName = goods.name,
             itemPrice = goods.prices.cost,
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             method = when (operation.source.ordinal) {
                 // Matching on ordinal ties this to the declaration order of AddRemoveSource.
@@ -129,7 +129,7 @@ class FeaturedGoodsAnalyticsCallbacks(
             carouselId = operation.carouselId,
             subcategory = null,
             addRemoveSource = null,
-            features = goods.featuresAnalytics()
+            features = featuresAnalytics(goods)
         )
     }
 
@@ -149,7 +149,7 @@ class FeaturedGoodsAnalyticsCallbacks(
                     category = goods.categoryName,
                     itemName = goods.name,
                     itemPrice = goods.prices.cost,
-                    itemFullPrice = goods.prices.itemFullPrice(),
+                    itemFullPrice = itemFullPrice(goods.prices),
                     itemRating = goods.rating?.rate,
                     isFd = goods.isFd,
                     subcategory = null,

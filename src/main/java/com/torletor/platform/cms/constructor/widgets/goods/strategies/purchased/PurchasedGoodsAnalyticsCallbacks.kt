@@ -66,15 +66,15 @@ class PurchasedGoodsAnalyticsCallbacks(
             categoryId = goods.goodsCategoryId,
             subcategory = goods.subcategoryName,
             itemName = goods.name,
-            itemPrice = goods.itemPrice(),
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemPrice = itemPrice(goods),
+            itemFullPrice = itemFullPrice(goods.prices),
             sourcePosition = position,
             discount = goods.imageLabelText,
             fixed = goods.isPromo == true,
             editing = cartCache.cart?.isOrderUpdating == true,
-            boughtEarlier = goods.isBoughtEarlier(),
+            boughtEarlier = isBoughtEarlier(goods),
             itemRating = goods.rating?.rate,
-            itemPriceHyper = goods.itemPriceHyper(),
+            itemPriceHyper = itemPriceHyper(goods),
             source = when (operation.source) {
                 // PRODUCT maps to MAIN, and the detail, engine, attaches and cart sources map to
                 // CART. Any other source leaves showcaseSource null.
@@ -88,7 +88,7 @@ class PurchasedGoodsAnalyticsCallbacks(
                 else -> null
             },
             pageVisitSource = screenContext.pageVisitSource(),
-            features = goods.featuresAnalytics(),
+            features = featuresAnalytics(goods),
             actionName = screenContext.actionName(),
             actionId = screenContext.actionId(),
             actionPlace = screenContext.goodsActionPlace().toAnalyticsName(),
@@ -127,7 +127,7 @@ class PurchasedGoodsAnalyticsCallbacks(
             addRemoveSource = operation.source,
             itemName = goods.name,
             itemPrice = goods.prices.cost,
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             method = when (operation.source) {
                 // Only a PRODUCT source counts as a removal from the product page. Every other
@@ -148,7 +148,7 @@ class PurchasedGoodsAnalyticsCallbacks(
                 AddRemoveSource.CART -> ShowcaseGoodsSource.CART
                 else -> null
             },
-            features = goods.featuresAnalytics(),
+            features = featuresAnalytics(goods),
             carouselName = operation.carouselName,
             carouselId = operation.carouselId
         )
@@ -169,7 +169,7 @@ class PurchasedGoodsAnalyticsCallbacks(
             subcategory = goods.subcategoryName,
             itemName = goods.name,
             itemPrice = goods.prices.cost,
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             isFd = goods.isFd,
             carouselName = null,

@@ -70,7 +70,7 @@ class RecommendationFeedAnalyticsCallbacks(
             itemPriceHyper = itemPriceHyper(goods),
             carouselId = effect.carouselId,
             modelType = goods.modelType,
-            features = goods.featuresAnalytics(),
+            features = featuresAnalytics(goods),
             widgetName = contentOrNull?.widgetName,
             addRemoveSource = null,
             subcategoryId = null,
@@ -117,7 +117,7 @@ class RecommendationFeedAnalyticsCallbacks(
             else -> null
         },
         carouselId = effect.carouselId,
-        features = goods.featuresAnalytics(),
+        features = featuresAnalytics(goods),
         addRemoveSource = getWaterfallAddRemoveSource()
     )
 

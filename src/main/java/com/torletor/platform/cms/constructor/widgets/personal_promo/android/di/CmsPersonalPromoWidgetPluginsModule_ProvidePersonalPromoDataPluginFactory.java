@@ -27,9 +27,9 @@ public final class CmsPersonalPromoWidgetPluginsModule_ProvidePersonalPromoDataP
 
   public CmsPersonalPromoWidgetPluginsModule_ProvidePersonalPromoDataPluginFactory(
       Provider personalPromoRepositoryProvider,
-      AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory authStatusDataSourceProvider,
+      Provider<AuthStatusDataSource> authStatusDataSourceProvider,
       Provider cmsConstructorGatewayProvider,
-      DelegateFactory loggerProvider) {
+      Provider<LentaLogger> loggerProvider) {
     this.personalPromoRepositoryProvider = personalPromoRepositoryProvider;
     this.authStatusDataSourceProvider = authStatusDataSourceProvider;
     this.cmsConstructorGatewayProvider = cmsConstructorGatewayProvider;
@@ -50,7 +50,7 @@ public final class CmsPersonalPromoWidgetPluginsModule_ProvidePersonalPromoDataP
         cmsConstructorGateway, logger);
   }
 
-  public static CmsPersonalPromoWidgetPluginsModule_ProvidePersonalPromoDataPluginFactory create(Provider personalPromoRepositoryProvider, AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory authStatusDataSourceProvider, Provider cmsConstructorGatewayProvider, DelegateFactory loggerProvider) {
+  public static CmsPersonalPromoWidgetPluginsModule_ProvidePersonalPromoDataPluginFactory create(Provider personalPromoRepositoryProvider, Provider<AuthStatusDataSource> authStatusDataSourceProvider, Provider cmsConstructorGatewayProvider, Provider<LentaLogger> loggerProvider) {
     return new CmsPersonalPromoWidgetPluginsModule_ProvidePersonalPromoDataPluginFactory(personalPromoRepositoryProvider, authStatusDataSourceProvider, cmsConstructorGatewayProvider, loggerProvider);
   }
 }

@@ -61,8 +61,8 @@ internal class CurrentCartItemMiddlewareAdapter(
         return CartItemAnalyticsData.AddCartItem(
             itemId = goodsId,
             itemName = goods.name,
-            itemPrice = goods.itemPrice(),
-            itemFullPrice = goods.prices.itemFullPrice(),
+            itemPrice = itemPrice(goods),
+            itemFullPrice = itemFullPrice(goods.prices),
             categoryId = arguments.categoryId,
             category = arguments.category,
             subcategoryId = arguments.subcategoryId,
@@ -83,12 +83,12 @@ internal class CurrentCartItemMiddlewareAdapter(
             stampsDiscount = analyticsStampsDiscount,
             fixed = goods.isPromo == true,
             editing = cartCache.getCart()?.isOrderUpdating == true,
-            boughtEarlier = goods.isBoughtEarlier(),
+            boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
-            itemPriceHyper = goods.itemPriceHyper(),
+            itemPriceHyper = itemPriceHyper(goods),
             modelType = goods.modelType,
             ruleId = goods.ruleId,
-            features = goods.featuresAnalytics()
+            features = featuresAnalytics(goods)
         )
     }
 
@@ -104,10 +104,10 @@ internal class CurrentCartItemMiddlewareAdapter(
         subcategory = arguments.subcategory,
         itemName = goods.name,
         itemPrice = goods.prices.cost,
-        itemFullPrice = goods.prices.itemFullPrice(),
+        itemFullPrice = itemFullPrice(goods.prices),
         itemRating = goods.rating?.rate,
         method = RemoveFromCartMethod.REMOVE_ONE_FROM_ALL_REVIEWS,
         quantity = count.count,
-        features = goods.featuresAnalytics()
+        features = featuresAnalytics(goods)
     )
 }
