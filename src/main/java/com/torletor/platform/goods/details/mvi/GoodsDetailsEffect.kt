@@ -429,8 +429,6 @@ sealed class GoodsDetailsEffect {
 
     data class StampsSelected(val index: Int?) : GoodsDetailsEffect()
 
-    data object Similar : GoodsDetailsEffect()
-
     data object ToLastGoods : GoodsDetailsEffect()
 
     data class ToOutOfStock(val goodsId: String, val fromScreen: String) : GoodsDetailsEffect()
