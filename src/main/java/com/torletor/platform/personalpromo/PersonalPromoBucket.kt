@@ -11,7 +11,7 @@ enum class PersonalPromoBucket {
     ZOO,
 }
 
-fun toBucket(type: PersonalPromoRequestType): PersonalPromoBucket = when (type) {
+fun PersonalPromoRequestType.toBucket(): PersonalPromoBucket = when (this) {
     PersonalPromoRequestType.ALL -> PersonalPromoBucket.ALL
     PersonalPromoRequestType.DELIVERY -> PersonalPromoBucket.DELIVERY
     PersonalPromoRequestType.PICKUP -> PersonalPromoBucket.PICKUP
@@ -19,9 +19,6 @@ fun toBucket(type: PersonalPromoRequestType): PersonalPromoBucket = when (type) 
     PersonalPromoRequestType.BAR -> PersonalPromoBucket.BAR
     PersonalPromoRequestType.ZOO -> PersonalPromoBucket.ZOO
 }
-
-@JvmName("toBucketOf")
-fun PersonalPromoRequestType.toBucket(): PersonalPromoBucket = toBucket(this)
 
 /**
  * Проверяет, является ли бакет производным срезом (`ALL_DELIVERY` / `ALL_PICKUP_OR_SHOP`),

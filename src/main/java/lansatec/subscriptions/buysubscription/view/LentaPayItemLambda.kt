@@ -30,14 +30,14 @@ internal fun LentaPayItemLambda(
     Cells.Cell(
         parameters = CellBodyParameters(
             CellBodyStart.Image(
-                image = lentaPayImage,
+                painter = lentaPayImage,
                 imageSize = 32.dp
             ),
             CellBodyCenter.Title(
                 title = stringResource(R.string.label_sbp),
             ),
             CellBodyEnd.RadioButton(
-                onCheckedChange = remember(state, lambda) {
+                onSelect = remember(state, lambda) {
                     // Keyed on state and lambda so the handler is rebuilt when either changes.
                     // Otherwise it would compare against an old selection.
                     LentaPaySelectLambda(
@@ -46,13 +46,13 @@ internal fun LentaPayItemLambda(
                     )
                 },
                 enabled = true,
-                checked = "LENTA_PAY_INDEX" == state.selectedAccountId
+                selected = "LENTA_PAY_INDEX" == state.selectedAccountId
             )
         ),
         onClick = remember(state, lambda) {
             // The same check as the radio button, so a tap anywhere on the cell selects this row.
             LentaPayClickLambda(state, lambda)
         },
-        enabled = true
+        enabledOverride = true
     )
 }

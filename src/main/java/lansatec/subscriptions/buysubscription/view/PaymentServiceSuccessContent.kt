@@ -77,13 +77,13 @@ internal fun PaymentServiceSuccess(
     }
     Cells.Cell(
         parameters = CellBodyParameters(
-            CellBodyStart.Image(painter = painterResource(binding.icon), size = 32.dp),
+            CellBodyStart.Image(painter = painterResource(binding.icon), imageSize = 32.dp),
             CellBodyCenter.Title(title = binding.name),
             CellBodyEnd.RadioButton(onClick, true, binding.isSelected),
             true
         ),
         onClick = onClick,
-        enabled = true
+        enabledOverride = true
     )
 }
 
@@ -97,6 +97,6 @@ internal fun AddPaymentMethod(onClick: () -> Unit) {
             true
         ),
         onClick = onClick,
-        enabled = true
+        enabledOverride = true
     )
 }

@@ -282,17 +282,17 @@ fun PaymentServiceContent(
             null -> {
                 Cells.Cell(
                     parameters = CellBodyParameters(
-                        start = CellBodyStart.Empty,
-                        center = CellBodyCenter.Title(
+                        bodyStart = CellBodyStart.Empty,
+                        bodyCenter = CellBodyCenter.Title(
                             title = stringResource(R.string.add_payment_method)
                         ),
-                        end = CellBodyEnd.Icon(
-                            icon = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
+                        bodyEnd = CellBodyEnd.Icon(
+                            painter = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
                             onClick = handleClick
                         )
                     ),
                     onClick = handleClick,
-                    enabled = true,
+                    enabledOverride = true,
                 )
             }
 
@@ -306,14 +306,14 @@ fun PaymentServiceContent(
                 // methods, unlike the add cell above.
                 Cells.Cell(
                     parameters = CellBodyParameters(
-                        start = CellBodyStart.Image(
-                            image = painterResource(paymentServiceBinding.iconRes),
+                        bodyStart = CellBodyStart.Image(
+                            painter = painterResource(paymentServiceBinding.iconRes),
                             imageSize = 32.dp
                         ),
-                        center = CellBodyCenter.Title(
+                        bodyCenter = CellBodyCenter.Title(
                             title = paymentServiceBinding.title
                         ),
-                        end = clickablePaymentService
+                        bodyEnd = clickablePaymentService
                     )
                 )
             }
@@ -434,18 +434,18 @@ fun PaymentTypeCard(
             Cells.Cell(
                 parameters = CellBodyParameters(
                     // PaymentImage
-                    start = CellBodyStart.Image(
-                        image = painter,
+                    bodyStart = CellBodyStart.Image(
+                        painter = painter,
                         imageSize = 24.dp,
                     ),
                     // Заголовок и подзаголовок
-                    center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                    bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                         title = type.title,
                         subtitle = type.subtitle,
                     ),
-                    end =
+                    bodyEnd =
                         CellBodyEnd.Icon(
-                            icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                            painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                             onClick = { model.effect(SubscriptionManagementStore.Effect.Navigation.GoToPaymentMethods) },
                             tint = { LocalAppColors.current.mainPrimary }
                         ),
@@ -509,12 +509,12 @@ fun EmptyPaymentTypeCard(
         ) {
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = CellBodyStart.Empty,
-                    center = CellBodyCenter.Title(
+                    bodyStart = CellBodyStart.Empty,
+                    bodyCenter = CellBodyCenter.Title(
                         title = stringResource(R.string.add_payment_method)
                     ),
-                    end = CellBodyEnd.Icon(
-                        icon = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
+                    bodyEnd = CellBodyEnd.Icon(
+                        painter = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
                         onClick = {}
                     )
                 )

@@ -403,12 +403,12 @@ private fun SwitchPrivateHouse(
     val addressViewState = state.addressViewState
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Title(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Title(
                 title = stringResource(R.string.lp_cart_individual_house),
             ),
-            end = CellBodyEnd.Switch(
-                onCheckedChange = remember {
+            bodyEnd = CellBodyEnd.Switch(
+                onCheck = remember {
                     { checked: Boolean -> dispatch(EditAddressCheckoutEffect.SwitchPrivateHouseStatus) }
                 },
                 checked = addressViewState.isPrivateHouse,

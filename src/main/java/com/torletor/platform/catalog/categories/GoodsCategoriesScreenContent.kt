@@ -403,7 +403,7 @@ fun HandleError(
         subtitle = state.subtitle,
         buttonText = stringResource(R.string.lp_core_listing_android_update),
         isLoading = state.isLoading,
-        onButtonClick = { onEffect(GoodsCategoriesEffect.LoadCategories) }
+        onAction = { onEffect(GoodsCategoriesEffect.LoadCategories) }
     )
 }
 
@@ -470,7 +470,7 @@ fun Mini(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     // backgroundSecondary is the fallback passed to getColor.
-                    val color = item.color.getColor(LocalAppColors.current.backgroundSecondary)
+                    val color = getColor(item.color, LocalAppColors.current.backgroundSecondary)
                     // The fill and the clip use the same circle, so both the background and the
                     // image stay round. The test tag is built from the item name.
                     Box(
@@ -536,7 +536,7 @@ fun SearchComponent(
             )
         }
     Search(
-        searchData = searchData,
+        data = searchData,
         modifier = Modifier
             .padding(horizontal = LocalAppDimens.current.largeSpacing, vertical = 6.dp)
             .height(LocalAppDimens.current.buttonHeight)

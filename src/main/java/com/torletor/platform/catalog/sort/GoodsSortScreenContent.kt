@@ -157,16 +157,16 @@ fun RadioButtons(
         state.buttonsViewState.forEach { viewState ->
             Cells.Cell(
                 CellBodyParameters(
-                    start = CellBodyStart.Empty,
-                    center = CellBodyCenter.Title(viewState.name),
-                    end = CellBodyEnd.RadioButton(
-                        onCheckedChange = {
+                    bodyStart = CellBodyStart.Empty,
+                    bodyCenter = CellBodyCenter.Title(viewState.name),
+                    bodyEnd = CellBodyEnd.RadioButton(
+                        onSelect = {
                             onEffect(
                                 GoodsSortEffect.NewSortTypeSelected(viewState.sortType)
                             )
                         },
                         enabled = true,
-                        checked = viewState.isSelected
+                        selected = viewState.isSelected
                     )
                 )
             )

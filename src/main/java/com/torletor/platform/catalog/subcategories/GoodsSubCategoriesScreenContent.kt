@@ -189,9 +189,9 @@ internal fun AppBar(
     val micA11yLabel = stringResource(id = R.string.lp_core_uikit_a11y_microphone_button)
     LentaAppBar(
         title = state.appBarText,
-        navigationAction = NavigationAction.Back {
+        navigationAction = NavigationAction.Back(onBackClick = {
             onAppBarEvent(GoodsSubCategoriesEffect.Back)
-        },
+        }),
         actions = {
             if (state.isCatalogAiSearchEnabled) {
                 AppBarVoiceMicrophoneButton(
@@ -265,9 +265,9 @@ internal fun HandleReadyContent(
             val allProductsTitle = stringResource(R.string.lp_catalog_all_products_of_the_category)
             Cells.Cell(
                 CellBodyParameters(
-                    start = CellBodyStart.Empty,
-                    center = CellBodyCenter.Title(allProductsTitle),
-                    end = CellBodyEnd.Icon(
+                    bodyStart = CellBodyStart.Empty,
+                    bodyCenter = CellBodyCenter.Title(allProductsTitle),
+                    bodyEnd = CellBodyEnd.Icon(
                         painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                         onClick = { onClick(GoodsSubCategoriesEffect.CategoryOfAllItemClicked(allProductsTitle)) }
                     ),
@@ -305,10 +305,10 @@ fun Subcategory(
 
     Cells.Cell(
         CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Title(category.name),
-            end = CellBodyEnd.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Title(category.name),
+            bodyEnd = CellBodyEnd.Icon(
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onClick(GoodsSubCategoriesEffect.CategoryItemClicked(category)) }
             ),
             true,
@@ -325,16 +325,16 @@ fun SubcategoryWithBadge(
 
     Cells.Cell(
         CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.TitleWithBadge(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.TitleWithBadge(
                 title = category.name,
                 badgeText = nameplate.title,
                 badgeColor = nameplate.backgroundColor?.let { getColor(it, LocalAppColors.current.mainPrimary) }
                     ?: LocalAppColors.current.mainPrimary,
                 tooltip = nameplate.tooltip?.description.orEmpty(),
                 onBadgeClick = {}),
-            end = CellBodyEnd.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+            bodyEnd = CellBodyEnd.Icon(
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onClick(GoodsSubCategoriesEffect.CategoryItemClicked(category)) }
             ),
             true,

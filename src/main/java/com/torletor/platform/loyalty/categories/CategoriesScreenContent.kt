@@ -345,7 +345,7 @@ internal fun BoxScope.SuccessContent(
             text = actionText,
             onClick = SelectionFinishedAction(state, onEffect),
             isLoading = state.isLoading,
-            enabled = state.selectedCount == state.selectionMax || state.isLoading
+            isActive = state.selectedCount == state.selectionMax || state.isLoading
         )
     }
 
@@ -470,8 +470,8 @@ internal fun CategoryContent(
                 selectedImage
             }
             Cells.Cell(
-                cellBodyParameters = CellBodyParameters(
-                    start = CellBodyStart.Image(
+                parameters = CellBodyParameters(
+                    bodyStart = CellBodyStart.Image(
                         if (iconPainter.state is AsyncImagePainter.State.Error) {
                             categoryPlaceholderDrawable
                         } else {
@@ -479,7 +479,7 @@ internal fun CategoryContent(
                         },
                         modifier = Modifier.size(32.dp)
                     ),
-                    center = item.label?.let {
+                    bodyCenter = item.label?.let {
                         CellBodyCenter.TitleWithBadge(
                             title = item.title,
                             badgeText = it.text,
@@ -490,7 +490,7 @@ internal fun CategoryContent(
                             onBadgeClick = {}
                         )
                     } ?: CellBodyCenter.Title(item.title, true),
-                    end = end,
+                    bodyEnd = end,
                     enabled = true
                 ),
                 modifier = Modifier

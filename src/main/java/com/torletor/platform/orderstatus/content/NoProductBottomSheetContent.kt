@@ -72,14 +72,14 @@ fun NoProductBottomSheetContent(
             // acts disabled as a whole.
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = CellBodyStart.Empty,
-                    center = body,
-                    end = CellBodyEnd.RadioButton(
-                        onCheckedChange = onClick,
+                    bodyStart = CellBodyStart.Empty,
+                    bodyCenter = body,
+                    bodyEnd = CellBodyEnd.RadioButton(
+                        onSelect = onClick,
                         enabled = isEnabled,
-                        checked = item.isChecked
+                        selected = item.isChecked
                     ),
-                    isEnabled = isEnabled
+                    enabled = isEnabled
                 ),
                 modifier = itemModifier
             )
@@ -87,7 +87,7 @@ fun NoProductBottomSheetContent(
 
         Buttons.PrimaryButton(
             modifier = Modifier.testTag("NoProductBottomSheetButtonDone"),
-            title = stringResource(id = R.string.lp_cart_ready),
+            text = stringResource(id = R.string.lp_cart_ready),
             isLoading = state.isLoading,
             onClick = remember(state, onConfirm) {
                 { onConfirm(state.oldAction?.id, state.selectedAction?.id) }

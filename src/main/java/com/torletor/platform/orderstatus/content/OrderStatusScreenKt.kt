@@ -103,9 +103,9 @@ fun AppBar(
         title = {
             Texts.H3Bold(text = appBarViewState.title)
         },
-        navigationAction = NavigationAction.Close {
+        navigationAction = NavigationAction.Close(onCloseClick = {
             onBackIconClick.invoke()
-        },
+        }),
         navigationEnabled = !state.isScreenInteractionLocked
     )
 }
@@ -174,7 +174,7 @@ fun BoxScope.BottomButton(
             },
             text = text,
             isLoading = state.isLoading,
-            enabled = false
+            isActive = false
         )
         2 -> Unit
         else -> throw NoWhenBranchMatchedException()
@@ -659,7 +659,7 @@ fun BoxScope.OrderStatusItemContent(
                 subtitle = fullscreenErrorViewState.subtitle,
                 buttonText = stringResource(R.string.lp_cart_update),
                 isLoading = state.isLoadingOrder,
-                onButtonClick = {
+                onAction = {
                     onEffect(OrderStatusEffect.RepeatLastFailedEffect)
                 }
             )

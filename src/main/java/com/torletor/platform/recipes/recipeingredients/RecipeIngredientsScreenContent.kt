@@ -143,7 +143,7 @@ internal fun DrawBottomContent(
                         onEffect(RecipeIngredientsEffect.Ingredients.AddToCart)
                     }
                 },
-                isEnabled = true,
+                isActive = true,
                 modifier = Modifier
                     .padding(horizontal = LocalAppDimens.current.largeSpacing)
                     .testTag("AddIngredientButton")
@@ -429,7 +429,7 @@ fun RecipeIngredientsTitleAppBar(
             }
         },
         navigationAction = NavigationAction.Back(
-            action = remember(onEffect) {
+            onBackClick = remember(onEffect) {
                 {
                     onEffect(
                         RecipeIngredientsEffect.Navigation.Back

@@ -164,7 +164,7 @@ internal fun HandleAppBar(
             content = {
                 if (isShowSearchField) {
                     Search(
-                        searchData = SearchData.Editable(
+                        data = SearchData.Editable(
                             textFieldValue = queryState.value,
                             onValueChange = remember(state, onIntent) { SearchFieldChangeHandler(state, onIntent, queryState) },
                             placeholder = SearchData.Editable.PlaceholderData(
@@ -276,9 +276,9 @@ internal fun HandleError(
         ErrorScreen(
             title = errorViewState.title,
             subtitle = errorViewState.subtitle,
-            buttonTitle = stringResource(R.string.lp_catalog_refresh),
+            buttonText = stringResource(R.string.lp_catalog_refresh),
             isLoading = errorViewState.isLoading,
-            onButtonClick = remember(onIntent) {
+            onAction = remember(onIntent) {
                 { onIntent(FilterParametersIntent.Retry) }
             }
         )

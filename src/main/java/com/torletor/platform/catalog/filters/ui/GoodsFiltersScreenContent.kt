@@ -146,9 +146,9 @@ internal fun AppBar(
 ) {
     LentaAppBar(
         title = stringResource(R.string.lp_core_listing_android_filters),
-        navigationAction = NavigationAction.Back {
+        navigationAction = NavigationAction.Back(onBackClick = {
             onIntent(GoodsFiltersIntent.Back)
-        },
+        }),
         actions = {
             if (state.isClearButtonVisible) {
                 Buttons.SecondaryButton(
@@ -458,14 +458,14 @@ internal fun HandleSwitchViewState(
     // key, and the new checked value is not passed on.
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = if (state.hasDiscountIcon) CellBodyStart.Icon(
+            bodyStart = if (state.hasDiscountIcon) CellBodyStart.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_catalog_discount_24)
             ) else CellBodyStart.Empty,
-            center = CellBodyCenter.Title(
+            bodyCenter = CellBodyCenter.Title(
                 title = state.title
             ),
-            end = CellBodyEnd.Switch(
-                onCheckedChange = {
+            bodyEnd = CellBodyEnd.Switch(
+                onCheck = {
                     onIntent(GoodsFiltersIntent.SwitchClicked(state.goodsPropertyId))
                 },
                 checked = state.isSelected,

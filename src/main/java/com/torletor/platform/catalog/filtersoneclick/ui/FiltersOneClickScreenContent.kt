@@ -304,16 +304,16 @@ fun HandleCheckbox(
     Cells.Cell(
         modifier = Modifier.testTag("Filter ${state.id}"),
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Title(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Title(
                 title = state.text,
                 testTag = "TitleCenter",
             ),
-            end = CellBodyEnd.Checkbox(
+            bodyEnd = CellBodyEnd.Checkbox(
                 testTag = "CheckBox",
                 checked = state.isChecked,
                 enabled = true,
-                onCheckedChange = {
+                onCheck = {
                     controller?.hide()
                     onClick(FiltersOneClickIntent.ValueClicked(state.id))
                 }
@@ -361,7 +361,7 @@ internal fun ColumnScope.RegularFilters(
     } else {
         if (state.isShowSearchField) {
             Search(
-                searchData = SearchData.Editable(
+                data = SearchData.Editable(
                     textFieldValue = searchState.value,
                     onValueChange = SearchChangedLambda(searchState, state, onClick),
                     placeholder = SearchData.Editable.PlaceholderData(

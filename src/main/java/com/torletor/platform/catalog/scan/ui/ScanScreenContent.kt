@@ -171,7 +171,7 @@ private fun PermissionLayout(
     ) {
         CustomTitleAppBar(
             title = {},
-            navigationAction = NavigationAction.Back(action = model::navigateBack),
+            navigationAction = NavigationAction.Back(onBackClick = model::navigateBack),
             showDivider = true
         )
         ErrorScreen(
@@ -180,7 +180,7 @@ private fun PermissionLayout(
             subtitle = stringResource(id = R.string.lp_catalog_scan_camera_error_subtitle),
             buttonText = stringResource(id = R.string.lp_catalog_scan_camera_error_open_settings),
             isLoading = false,
-            onButtonClick = {
+            onAction = {
                 model.openPermissionsScreen(context)
             }
         )
@@ -203,7 +203,7 @@ internal fun ContentUi(
         val appDimens = LocalAppDimens.current
         CustomTitleAppBar(
             title = {},
-            navigationAction = NavigationAction.Back(model::navigateBack) {},
+            navigationAction = NavigationAction.Back(model::navigateBack),
             backgroundColor = Color.Transparent,
             actions = {
                 IconButton(onClick = { model.onFlashlightClick() }) {

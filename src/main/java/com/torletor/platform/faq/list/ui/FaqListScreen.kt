@@ -111,7 +111,7 @@ fun ErrorContent(onIntent: (FaqListIntent) -> Unit) {
         title = stringResource(R.string.lp_faq_error),
         subtitle = stringResource(R.string.lp_faq_check_connection_error),
         buttonText = stringResource(R.string.lp_faq_retry),
-        onButtonClick = { onIntent(FaqListIntent.Retry) },
+        onAction = { onIntent(FaqListIntent.Retry) },
     )
 }
 
@@ -380,11 +380,11 @@ fun QuestionContent(
     ) {
         Cells.Cell(
             parameters = CellBodyParameters(
-                start = CellBodyStart.Empty,
-                center = CellBodyCenter.Title(
+                bodyStart = CellBodyStart.Empty,
+                bodyCenter = CellBodyCenter.Title(
                     title = question.title,
                 ),
-                end = CellBodyEnd.Icon(
+                bodyEnd = CellBodyEnd.Icon(
                     painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                     onClick = {},
                     enabled = false,

@@ -45,26 +45,26 @@ internal fun ColumnScope.InstantCompletedContent(
     // comes before the background, so the spacing stays outside the filled shape.
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.IconWithBackground(
-                icon = promoStartIcon,
-                size = IconSize.Medium,
-                colorTint = InstantCompletedWhiteColor,
-                backgroundColor = InstantCompletedPrimaryColor,
+            bodyStart = CellBodyStart.IconWithBackground(
+                painter = promoStartIcon,
+                iconSize = IconSize.Medium,
+                tint = InstantCompletedWhiteColor,
+                iconBackground = InstantCompletedPrimaryColor,
             ),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = viewState.promocode,
                 subtitle = viewState.promocodeValue,
             ),
-            end = CellBodyEnd.Icon(
+            bodyEnd = CellBodyEnd.Icon(
                 tint = InstantCompletedIconColor(viewState),
-                icon = copyIcon,
+                painter = copyIcon,
                 onClick = remember(viewState, onCopy) {
                     { if (!viewState.isPromoCopied) onCopy() }
                 },
             ),
             enabled = true,
         ),
-        enabled = !viewState.isPromoCopied,
+        enabledOverride = !viewState.isPromoCopied,
         onClick = onCopy,
         modifier = Modifier
             .padding(dimensions.largeSpacing)

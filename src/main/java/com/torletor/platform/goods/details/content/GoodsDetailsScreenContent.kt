@@ -342,7 +342,7 @@ internal fun HandleAppBar(
         Modifier,
         false,
         title = appBarViewState.title,
-        navigationAction = NavigationAction.Back { keyboard?.hide(); onEffect(GoodsDetailsEffect.Back) },
+        navigationAction = NavigationAction.Back(onBackClick = { keyboard?.hide(); onEffect(GoodsDetailsEffect.Back) }),
         actions = {
             ShareButton(appBarViewState.shareText, onEffect)
             FavoriteButton(appBarViewState.inFavorites, state.goodsId, onEffect)
@@ -359,8 +359,8 @@ internal fun HandleError(
     // A null error state draws nothing.
     errorViewState?.let { error ->
         ErrorScreen(
-            errorTitle = error.errorTitle,
-            errorSubTitle = error.errorSubtitle,
+            title = error.errorTitle,
+            subtitle = error.errorSubtitle,
             onRetry = { onEffect(GoodsDetailsEffect.Retry) },
             buttonText = stringResource(id = R.string.lp_goods_update),
             isLoading = error.isLoading

@@ -93,7 +93,7 @@ fun HomeCmsStickySearchBar(
     ) {
         // Поиск
         Search(
-            searchData = SearchData.NotEditable.Preview.NoScanButton(
+            data = SearchData.NotEditable.Preview.NoScanButton(
                 text = (if (forceHint || recognized == null) hint else recognized)
                     ?: stringResource(PlatformPaletteContainer.get().strings.catalogFindIn),
                 onClick = { onEffect(NavigationEffect.ToSearch(searchText = null, isAiSearch = false)) }
@@ -110,7 +110,7 @@ fun HomeCmsStickySearchBar(
                     .clip(RoundedCornerShape(12.dp))
                     .clickable {
                         // Pressed is logged only when permission is already granted.
-                        if (hasAudioPermission(context)) {
+                        if (context.hasAudioPermission()) {
                             onEffect(AnalyticsEffect.VoiceSearch.Pressed())
                             showRecorder = true
                         } else {

@@ -27,13 +27,13 @@ fun AboutScreenCell(
     // always resolved from textRes, and the border is always shown.
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Title(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Title(
                 stringResource(id = textRes),
                 withDivider = true
             ),
-            end = CellBodyEnd.Icon(
-                icon = painterResource(
+            bodyEnd = CellBodyEnd.Icon(
+                painter = painterResource(
                     id = R.drawable.lp_core_uikit_ic_chevron_right_24
                 ),
                 onClick = onClick

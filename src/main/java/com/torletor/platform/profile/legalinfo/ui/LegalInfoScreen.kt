@@ -33,13 +33,13 @@ fun LegalInfoArticles(
     list.forEach { item ->
         Cells.Cell(
             parameters = CellBodyParameters(
-                start = CellBodyStart.Empty,
-                center = CellBodyCenter.Title(
+                bodyStart = CellBodyStart.Empty,
+                bodyCenter = CellBodyCenter.Title(
                     title = item.title,
                     withDivider = true
                 ),
-                end = CellBodyEnd.Icon(
-                    icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+                bodyEnd = CellBodyEnd.Icon(
+                    painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                     onClick = {
                         onItemClick(item.title, item.body)
                     }

@@ -215,7 +215,7 @@ private fun AddLoyaltyCardScreenContent(
                 ) {
                     LentaAppBar(
                         navigationAction = NavigationAction.Back(
-                            action = { onIntent(LoyaltyRegistrationIntent.Back) }
+                            onBackClick = { onIntent(LoyaltyRegistrationIntent.Back) }
                         ),
                         title = stringResource(id = R.string.lp_profile_add_loyalty_card)
                     )
@@ -255,9 +255,9 @@ private fun FullScreenError(
         modifier = Modifier.testTag("FullscreenError"),
         title = state.errorTitle,
         subtitle = state.errorSubTitle,
-        buttonTitle = stringResource(id = R.string.lp_profile_refresh),
+        buttonText = stringResource(id = R.string.lp_profile_refresh),
         isLoading = state.isLoading,
-        onButtonClick = { onIntent(LoyaltyRegistrationIntent.Retry) }
+        onAction = { onIntent(LoyaltyRegistrationIntent.Retry) }
     )
 }
 
@@ -328,7 +328,7 @@ private fun Content(
                 text = stringResource(id = R.string.lp_profile_ready),
                 isLoading = state.isRegistrationLoading,
                 onClick = { onIntent(LoyaltyRegistrationIntent.Save) },
-                enabled = state.isSaveButtonEnabled
+                isActive = state.isSaveButtonEnabled
             )
         }
     }
@@ -346,9 +346,9 @@ private fun BirthdayInput(
             .padding(
                 vertical = LocalAppDimens.current.mediumSpacing
             ),
-        cellBody = CellBodyParameters(
+        parameters = CellBodyParameters(
             CellBodyStart.Empty,
-            center = if (formattedBirthday != null) {
+            bodyCenter = if (formattedBirthday != null) {
                 CellBodyCenter.Title(title = stringResource(R.string.lp_profile_birthday))
             } else {
                 CellBodyCenter.Subtitled.TitleWithSubtitle(
@@ -356,7 +356,7 @@ private fun BirthdayInput(
                     subtitle = stringResource(R.string.lp_profile_add_loyalty_card_birthday_not_entered)
                 )
             },
-            end = if (formattedBirthday != null) {
+            bodyEnd = if (formattedBirthday != null) {
                 CellBodyEnd.ActionText(
                     text = formattedBirthday,
                     onClick = { onBirthdayButtonClick() }

@@ -160,7 +160,7 @@ fun NpsScreenContent(
                     CustomTitleAppBar(
                         title = {},
                         actions = {},
-                        navigationAction = NavigationAction.Close { intent(NpsIntent.Close) },
+                        navigationAction = NavigationAction.Close(onCloseClick = { intent(NpsIntent.Close) }),
                     )
                     DrawKeyboardScreenContent(
                         state = state,
@@ -202,7 +202,7 @@ fun DrawButton(
                 bottom = LocalAppDimens.current.largeSpacing,
             ),
         isLoading = state.isLoading,
-        enabled = rate > -1,
+        isActive = rate > -1,
         onClick = {
             intent.invoke(
                 NpsIntent.Rate(

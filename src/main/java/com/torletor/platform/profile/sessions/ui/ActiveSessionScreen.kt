@@ -139,9 +139,9 @@ fun AppBar(
                 tint = LocalAppColors.current.mainPrimary
             )
         },
-        navigationAction = NavigationAction.Back {
+        navigationAction = NavigationAction.Back(onBackClick = {
             onIntent(ActiveSessionIntent.Back)
-        }
+        })
     )
 }
 
@@ -208,7 +208,7 @@ fun DrawActiveSessionList(
                     modifier = Modifier
                         .padding(LocalAppDimens.current.largeSpacing)
                         .testTag("ActiveSessionsLogoutFromAllDevicesButton"),
-                    title = stringResource(R.string.lp_profile_button_all_sessions_logout),
+                    text = stringResource(R.string.lp_profile_button_all_sessions_logout),
                     isLoading = state.isLogoutProgress,
                     onClick = {
                         onIntent(ActiveSessionIntent.LogoutAll)

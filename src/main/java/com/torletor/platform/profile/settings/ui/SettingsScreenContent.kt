@@ -118,7 +118,7 @@ internal fun SettingsContent(
         ) {
             LentaAppBar(
                 title = stringResource(id = R.string.lp_profile_settings),
-                navigationAction = NavigationAction.Back(action = { BackAction(onIntent).invoke() })
+                navigationAction = NavigationAction.Back(onBackClick = { BackAction(onIntent).invoke() })
             )
             // These sections appear only for an authorised user. OtherCategory below is always
             // shown, so guests still get the vibration switch.
@@ -134,8 +134,8 @@ internal fun SettingsContent(
         // It is a Box sibling drawn after the Column, so it sits over the list.
         if (state.isAuth && state.notificationsSettingsState.showEnableAllNotifications) {
             Buttons.NavBarAnchorButton(
-                title = stringResource(id = R.string.lp_profile_settings_enable_all_notifications),
-                action = { EnableAllNotificationsAction(onIntent).invoke() }
+                text = stringResource(id = R.string.lp_profile_settings_enable_all_notifications),
+                onClick = { EnableAllNotificationsAction(onIntent).invoke() }
             )
         }
     }
@@ -256,14 +256,14 @@ internal fun OtherCategory(
     )
     // The vibration switch is always enabled and reads its value straight from state.
     val end = CellBodyEnd.Switch(
-        state = state.isHapticFeedbackEnabled,
-        onChangeState = { HapticFeedbackToggle(state, onIntent).invoke(it) },
+        checked = state.isHapticFeedbackEnabled,
+        onCheck = { HapticFeedbackToggle(state, onIntent).invoke(it) },
         enabled = true
     )
     Cells.Cell(
-        cellBody = CellBodyParameters(
-            content = content,
-            end = end
+        parameters = CellBodyParameters(
+            bodyCenter = content,
+            bodyEnd = end
         ),
         modifier = Modifier.padding(vertical = 12.dp)
     )
@@ -320,8 +320,8 @@ private fun PaperReceiptToggle(
     // false here, so it cannot be toggled.
     val end = if (emailConfirmed) {
         CellBodyEnd.Switch(
-            state = state.isPaperReceiptEnabled,
-            onChangeState = {
+            checked = state.isPaperReceiptEnabled,
+            onCheck = {
                 EmailClickLambda(state, onIntent, hasEmail).invoke(it)
             },
             enabled = emailConfirmed
@@ -332,12 +332,12 @@ private fun PaperReceiptToggle(
                 text = stringResource(
                     if (hasEmail) R.string.lp_profile_confirm_email else R.string.lp_profile_add_email
                 ),
-                action = { EmailActionLambda(state, onIntent, hasEmail).invoke() }
+                onClick = { EmailActionLambda(state, onIntent, hasEmail).invoke() }
             )
         } else {
             CellBodyEnd.Switch(
-                state = state.isPaperReceiptEnabled,
-                onChangeState = {
+                checked = state.isPaperReceiptEnabled,
+                onCheck = {
                     EmailClickLambda(state, onIntent, hasEmail).invoke(it)
                 },
                 enabled = emailConfirmed
@@ -348,9 +348,9 @@ private fun PaperReceiptToggle(
         title = stringResource(R.string.lp_profile_settings_email)
     )
     Cells.Cell(
-        cellBody = CellBodyParameters(
-            content = content,
-            end = end
+        parameters = CellBodyParameters(
+            bodyCenter = content,
+            bodyEnd = end
         ),
         modifier = Modifier.padding(vertical = 12.dp)
     )
@@ -370,16 +370,16 @@ private fun PaperCouponToggle(
         withDivider = true
     )
     val end = CellBodyEnd.Switch(
-        state = state.isCouponsEnabled,
-        onChangeState = { isChecked ->
+        checked = state.isCouponsEnabled,
+        onCheck = { isChecked ->
             PaperCouponClickLambda(state, onIntent).invoke(isChecked)
         },
         enabled = true
     )
     Cells.Cell(
-        cellBody = CellBodyParameters(
-            content = content,
-            end = end
+        parameters = CellBodyParameters(
+            bodyCenter = content,
+            bodyEnd = end
         ),
         modifier = Modifier.padding(
             PaddingValues(
@@ -437,14 +437,14 @@ private fun ToggleCell(
         title = title
     )
     val end = CellBodyEnd.Switch(
-        state = isChecked,
+        checked = isChecked,
         enabled = isEnabled,
-        onChangeState = onCheckedChange
+        onCheck = onCheckedChange
     )
     Cells.Cell(
-        cellBody = CellBodyParameters(
-            content = content,
-            end = end
+        parameters = CellBodyParameters(
+            bodyCenter = content,
+            bodyEnd = end
         ),
         modifier = modifier.padding(vertical = 12.dp)
     )
@@ -479,7 +479,7 @@ private fun ConfirmEmailCard(
             horizontal = LocalAppDimens.current.largeSpacing,
             vertical = LocalAppDimens.current.mediumSpacing
         ),
-        buttonParameters = buttonBody
+        parameters = buttonBody
     )
 }
 
@@ -499,7 +499,7 @@ private fun LoadingErrorContent(
         ) {
             LentaAppBar(
                 title = stringResource(R.string.lp_profile_settings),
-                navigationAction = NavigationAction.Back { BackAction(onIntent).invoke() }
+                navigationAction = NavigationAction.Back(onBackClick = { BackAction(onIntent).invoke() })
             )
             ErrorScreen(
                 title = stringResource(R.string.lp_profile_settings_error_title),

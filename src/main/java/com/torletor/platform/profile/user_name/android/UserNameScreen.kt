@@ -80,9 +80,9 @@ internal fun UserNameScreenContent(
             ) {
                 Box(contentAlignment = Alignment.TopStart) {
                     LentaAppBar(
-                        navigationAction = NavigationAction.Back {
+                        navigationAction = NavigationAction.Back(onBackClick = {
                             onEffect(UserNameEffect.NavigateBack)
-                        },
+                        }),
                         title = state.appBarText ?: ""
                     )
                 }
@@ -185,7 +185,7 @@ internal fun UserNameScreenContent(
                                 )
                             )
                         },
-                        isEnabled = state.isSaveEnabled,
+                        isActive = state.isSaveEnabled,
                     )
                 }
             }

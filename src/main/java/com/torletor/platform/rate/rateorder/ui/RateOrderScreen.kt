@@ -115,9 +115,9 @@ fun DrawContent(
                 navigationAction = if (view.screenMode == RateOrderArguments.ScreenMode.GOALS) {
                     // In GOALS mode the app bar closes the screen. In every other mode it
                     // navigates back.
-                    NavigationAction.Close { menu(RateOrderIntent.Back) }
+                    NavigationAction.Close(onCloseClick = { menu(RateOrderIntent.Back) })
                 } else {
-                    NavigationAction.Back { menu(RateOrderIntent.Back) }
+                    NavigationAction.Back(onBackClick = { menu(RateOrderIntent.Back) })
                 },
             )
             // weight(1f) gives the scrolling area only the height left after the app bar and the
@@ -179,7 +179,7 @@ fun DrawContent(
                 text = stringResource(id = R.string.lp_rate_send),
                 onClick = { menu(RateOrderIntent.Send) },
                 isLoading = view.isRateSending,
-                enabled = true,
+                isActive = true,
             )
         }
         // The overlays come after the Column inside the same Box, so they are drawn on top of the
@@ -244,13 +244,13 @@ fun HandleCheckbox(
 ) {
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Title(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Title(
                 title = item.feedbackOption.title,
             ),
-            end = CellBodyEnd.Checkbox(
+            bodyEnd = CellBodyEnd.Checkbox(
                 checked = item.isChecked,
-                onCheckedChange = { menu(RateOrderIntent.ImprovementOptionChanged(item.feedbackOption)) },
+                onCheck = { menu(RateOrderIntent.ImprovementOptionChanged(item.feedbackOption)) },
                 enabled = true,
             ),
         ),
@@ -301,12 +301,12 @@ fun FilledCommentaryBlock(
 ) {
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(id = R.string.lp_rate_comment_button_title),
                 subtitle = view.comment,
             ),
-            end = CellBodyEnd.ActionText(
+            bodyEnd = CellBodyEnd.ActionText(
                 text = stringResource(id = R.string.lp_rate_comment_button_edit),
                 onClick = { menu(RateOrderIntent.ChangeWriteCommentBottomSheetState(true)) },
             ),
@@ -425,7 +425,7 @@ fun ErrorCamera(menu: (RateOrderIntent) -> Unit) {
         title = stringResource(id = R.string.lp_rate_camera_error_title),
         subtitle = stringResource(id = R.string.lp_rate_camera_error_subtitle),
         buttonText = stringResource(id = R.string.lp_rate_camera_error_open_settings),
-        onButtonClick = { menu(RateOrderIntent.OpenSettings) },
+        onAction = { menu(RateOrderIntent.OpenSettings) },
     )
 }
 

@@ -160,9 +160,9 @@ private fun ErrorCameraNew(onIntent: (RateOrderIntent) -> Unit) {
     ) {
         CustomTitleAppBar(
             title = {},
-            navigationAction = NavigationAction.Back {
+            navigationAction = NavigationAction.Back(onBackClick = {
                 onIntent(RateOrderIntent.Back)
-            }
+            })
         )
         ErrorScreen(
             painter = painterResource(
@@ -172,7 +172,7 @@ private fun ErrorCameraNew(onIntent: (RateOrderIntent) -> Unit) {
             subtitle = stringResource(id = RLp.string.lp_rate_camera_error_subtitle),
             buttonText = stringResource(id = RLp.string.lp_rate_camera_error_open_settings),
             isLoading = false,
-            onButtonClick = { onIntent.invoke(RateOrderIntent.OpenSettings) }
+            onAction = { onIntent.invoke(RateOrderIntent.OpenSettings) }
         )
     }
 }
@@ -824,13 +824,13 @@ internal fun RateOrderAppBar(
 ) {
     // Goals mode closes the screen; every other mode navigates back.
     val action = when (viewState.screenMode) {
-        RateOrderArguments.ScreenMode.GOALS -> NavigationAction.Close {
+        RateOrderArguments.ScreenMode.GOALS -> NavigationAction.Close(onCloseClick = {
             onIntent(RateOrderIntent.Back)
-        }
+        })
 
-        else -> NavigationAction.Back {
+        else -> NavigationAction.Back(onBackClick = {
             onIntent(RateOrderIntent.Back)
-        }
+        })
     }
 
     CustomTitleAppBar(
@@ -865,7 +865,7 @@ internal fun RateOrderSendButton(
         },
         onClick = { onIntent.invoke(RateOrderIntent.Send) },
         isLoading = viewState.isRateSending,
-        enabled = true,
+        isActive = true,
         modifier = Modifier
             .testTag("SendRateOrder")
             .padding(LocalAppDimens.current.largeSpacing)

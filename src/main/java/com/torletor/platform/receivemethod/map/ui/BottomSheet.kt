@@ -58,7 +58,7 @@ private fun Address(
             .padding(horizontal = LocalAppDimens.current.largeSpacing)
             .testTag("BottomButton"),
         text = state.bottomSheetState.buttonText,
-        enabled = state.bottomSheetState.buttonEnabled || state.bottomSheetState.isButtonLoading,
+        isActive = state.bottomSheetState.buttonEnabled || state.bottomSheetState.isButtonLoading,
         isLoading = state.bottomSheetState.isButtonLoading,
         onClick = {
             if (state.isStoresTabSelected) {
@@ -176,7 +176,7 @@ private fun AddressCell(
             action(SelectOnMapEffect.Analytics.SearchAddress)
             action(SelectOnMapEffect.Navigate.SearchAddress)
         },
-        icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+        painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
         testTag = "ManualSearch"
     )
 
@@ -191,9 +191,9 @@ private fun AddressCell(
             )
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = CellBodyStart.Empty,
-                    center = title,
-                    end = end,
+                    bodyStart = CellBodyStart.Empty,
+                    bodyCenter = title,
+                    bodyEnd = end,
                     enabled = true
                 )
             )
@@ -205,9 +205,9 @@ private fun AddressCell(
             )
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = CellBodyStart.Empty,
-                    center = title,
-                    end = CellBodyEnd.Empty(onClick = { /*do nothing*/ }),
+                    bodyStart = CellBodyStart.Empty,
+                    bodyCenter = title,
+                    bodyEnd = CellBodyEnd.Empty(onClick = { /*do nothing*/ }),
                     enabled = false
                 )
             )
@@ -220,16 +220,16 @@ private fun AddressCell(
             val start = CellBodyStart.Empty
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = start,
-                    center = title,
-                    end = CellBodyEnd.Loader,
+                    bodyStart = start,
+                    bodyCenter = title,
+                    bodyEnd = CellBodyEnd.Loader,
                     enabled = true
                 )
             )
         }
         AddressCellState.ManualEdit -> {
             val start = CellBodyStart.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_warning_24)
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_warning_24)
             ) { LocalAppColors.current.accentRed }
             val title = CellBodyCenter.Title(
                 title = stringResource(id = R.string.lp_receive_method_find_the_address_manually),
@@ -237,9 +237,9 @@ private fun AddressCell(
             )
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = start,
-                    center = title,
-                    end = end,
+                    bodyStart = start,
+                    bodyCenter = title,
+                    bodyEnd = end,
                     enabled = true
                 )
             )
@@ -340,7 +340,7 @@ private fun ReceiveMethodZone(
 @Composable
 private fun Image(icon: SelectOnMapViewState.DeliveryMission.Icon): CellBodyStart = when (icon) {
     is SelectOnMapViewState.DeliveryMission.Icon.Local -> CellBodyStart.Image(
-        image = painterResource(icon.res)
+        painter = painterResource(icon.res)
     )
     is SelectOnMapViewState.DeliveryMission.Icon.Remote -> {
         CellBodyStart.SubcomposeAsyncImage(
@@ -375,18 +375,18 @@ fun ReceiveMethodCell(
     // wherever the radio button is built.
     val end = if (mission.isActive) {
         CellBodyEnd.RadioButton(
-            onCheckedChange = { action(SelectOnMapEffect.ReceiveMethod.SelectReceiveMethod(mission.id)) },
+            onSelect = { action(SelectOnMapEffect.ReceiveMethod.SelectReceiveMethod(mission.id)) },
             enabled = mission.isActive,
-            checked = mission.selected
+            selected = mission.selected
         )
     } else {
         CellBodyEnd.Lock
     }
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = start,
-            center = center,
-            end = end,
+            bodyStart = start,
+            bodyCenter = center,
+            bodyEnd = end,
             enabled = mission.isActive
         )
     )

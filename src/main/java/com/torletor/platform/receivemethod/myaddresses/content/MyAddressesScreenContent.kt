@@ -116,9 +116,9 @@ fun AddressRow(
             Cells.Cell(
                 parameters =
                     CellBodyParameters(
-                        start = CellBodyStart.Empty,
-                        center = title,
-                        end = action,
+                        bodyStart = CellBodyStart.Empty,
+                        bodyCenter = title,
+                        bodyEnd = action,
                         enabled = isActive,
                     ),
             )
@@ -191,9 +191,9 @@ fun DrawAddressesEmptyState(onEffect: (MyAddressesEffect) -> Unit) {
         painter = painterResource(id = PlatformPaletteContainer.get().drawables.fullscreenEmptyPlaceholder),
         title = stringResource(id = R.string.lp_receive_method_address_emptystate_title),
         subtitle = stringResource(id = R.string.lp_receive_method_address_emptystate_subtitle),
-        buttonTitle = stringResource(id = R.string.lp_receive_method_address_emptystate_button),
+        buttonText = stringResource(id = R.string.lp_receive_method_address_emptystate_button),
         isLoading = false,
-        onButtonClick = { onEffect(MyAddressesEffect.Navigate.ChooseAddressOnMap) },
+        onAction = { onEffect(MyAddressesEffect.Navigate.ChooseAddressOnMap) },
     )
 }
 
@@ -203,9 +203,9 @@ fun DrawStoresEmptyState(onEffect: (MyAddressesEffect) -> Unit) {
         painter = painterResource(id = PlatformPaletteContainer.get().drawables.fullscreenEmptyPlaceholder),
         title = stringResource(id = R.string.lp_receive_method_stores_emptystate_title),
         subtitle = stringResource(id = R.string.lp_receive_method_stores_emptystate_subtitle),
-        buttonTitle = stringResource(id = R.string.lp_receive_method_stores_emptystate_button),
+        buttonText = stringResource(id = R.string.lp_receive_method_stores_emptystate_button),
         isLoading = false,
-        onButtonClick = { onEffect(MyAddressesEffect.Navigate.ChooseAddressOnMap) },
+        onAction = { onEffect(MyAddressesEffect.Navigate.ChooseAddressOnMap) },
     )
 }
 
@@ -247,16 +247,16 @@ fun BoxScope.FullscreenErrorContent(
     ) {
         LentaAppBar(
             title = stringResource(id = R.string.lp_receive_method_my_addresses),
-            navigationAction = NavigationAction.Back { onEffect(MyAddressesEffect.Navigate.Back) },
+            navigationAction = NavigationAction.Back(onBackClick = { onEffect(MyAddressesEffect.Navigate.Back) }),
         )
 
         val fullscreenError = state.fullscreenError
         ErrorScreen(
             title = fullscreenError.title ?: "",
             subtitle = fullscreenError.subtitle ?: "",
-            buttonTitle = stringResource(id = R.string.lp_receive_method_update),
+            buttonText = stringResource(id = R.string.lp_receive_method_update),
             isLoading = state.addressesViewState.isListLoading,
-            onButtonClick = { onEffect(MyAddressesEffect.LoadAddresses.StartUserAddresses) },
+            onAction = { onEffect(MyAddressesEffect.LoadAddresses.StartUserAddresses) },
         )
     }
 }
@@ -276,7 +276,7 @@ fun BoxScope.LoadedScreenContent(
             title = {
                 Text(text = stringResource(id = R.string.lp_receive_method_my_addresses))
             },
-            navigationAction = NavigationAction.Back { onEffect(MyAddressesEffect.Navigate.Back) },
+            navigationAction = NavigationAction.Back(onBackClick = { onEffect(MyAddressesEffect.Navigate.Back) }),
         )
         DrawTabs(
             state = state.tabsState,

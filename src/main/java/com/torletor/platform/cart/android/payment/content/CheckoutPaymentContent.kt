@@ -202,8 +202,8 @@ fun PaymentMethod(
 
     Cells.Cell(
         CellBodyParameters(
-            start = CellBodyStart.Image(painter = painterResource(item.iconId)),
-            center = item.subtitle?.let { subtitle ->
+            bodyStart = CellBodyStart.Image(painter = painterResource(item.iconId)),
+            bodyCenter = item.subtitle?.let { subtitle ->
                 if (isPromoBadgeVisible && !state.isAdultWarningVisible) {
                     // The promo badge takes precedence over the comfort badge. Neither badge is
                     // shown while the adult warning is visible.
@@ -264,12 +264,12 @@ fun PaymentMethod(
                     }
                 }
             },
-            end = when (action) {
+            bodyEnd = when (action) {
                 // A locked method shows a lock with no click action, so it cannot be selected
                 // here.
                 PaymentMethodAction.Locked -> CellBodyEnd.Lock
                 is PaymentMethodAction.Default -> CellBodyEnd.RadioButton(
-                    onCheckedChange = {
+                    onSelect = {
                         onEffect(
                             PaymentEffect.Select(
                                 paymentType = item.paymentType,
@@ -285,7 +285,7 @@ fun PaymentMethod(
                         }
                     },
                     enabled = !state.isLoading,
-                    checked = action.isSelected
+                    selected = action.isSelected
                 )
                 PaymentMethodAction.Add -> CellBodyEnd.Icon(
                     painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
@@ -313,7 +313,7 @@ fun PaymentMethod(
                     }
                 )
             },
-            isEnabled = !state.isLoading
+            enabled = !state.isLoading
         ),
         modifier = modifier.testTag("Item")
     )

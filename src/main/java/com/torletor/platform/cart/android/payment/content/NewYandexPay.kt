@@ -21,14 +21,14 @@ internal fun NewYandexPay(
     onEffect: (PaymentEffect) -> Unit,
 ) {
     CellBodyParameters(
-        start = CellBodyStart.Image(painter = painterResource(id = R.drawable.lp_core_uikit_ic_yandex_pay_32)),
-        center = CellBodyCenter.Title(title = title),
-        end = CellBodyEnd.Icon(
+        bodyStart = CellBodyStart.Image(painter = painterResource(id = R.drawable.lp_core_uikit_ic_yandex_pay_32)),
+        bodyCenter = CellBodyCenter.Title(title = title),
+        bodyEnd = CellBodyEnd.Icon(
             onClick = {
                 onEffect(PaymentEffect.NewPayment.Add.YandexPay)
                 onEffect(PaymentEffect.OpenOrCloseBottomSheet(false))
             },
-            icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+            painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
             tint = { LocalAppColors.current.mainPrimary }
         ),
         true

@@ -102,7 +102,7 @@ class GetPaymentMethodsMiddleware<Effect, State>(
 
                     // The delivery type is read only after payment methods have loaded
                     // successfully.
-                    val isPickupDelivery = currentDeliveryType(addressesService)
+                    val isPickupDelivery = addressesService.currentDeliveryType()
                         .let { deliveryType -> deliveryType == DeliveryType.pickup }
                     emit(
                         adapter.paymentEffect(
@@ -131,12 +131,12 @@ class GetPaymentMethodsMiddleware<Effect, State>(
                     logger.logError(
                         throwable = e,
                         screen = Screens.CheckoutScreen(
-                            currentDeliveryType(addressesService).name,
+                            addressesService.currentDeliveryType().name,
                             cartCache.cart?.id,
-                            userId = cartCache.cart?.userId.toString(),
-                            paymentSource = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
+                            buyerId = cartCache.cart?.userId.toString(),
+                            source = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
                         ).takeIf { isCheckout },
-                        errorType = ErrorType.FULL_SCREEN_ERROR,
+                        type = ErrorType.FULL_SCREEN_ERROR,
                     )
                 }
             }
@@ -227,14 +227,14 @@ class GetPaymentMethodsMiddleware<Effect, State>(
                 is NetworkResult.Success -> Unit
                 is NetworkResult.Error -> {
                     logger.logError(
-                        throwable = modifyResult.error,
-                        screen = Screens.CheckoutScreen(
-                            currentDeliveryType(addressesService).name,
+                        responseError = modifyResult.error,
+                        responseScreen = Screens.CheckoutScreen(
+                            addressesService.currentDeliveryType().name,
                             cartCache.cart?.id,
-                            userId = cartCache.cart?.userId.toString(),
-                            paymentSource = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
+                            buyerId = cartCache.cart?.userId.toString(),
+                            source = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
                         ).takeIf { isCheckout },
-                        errorType = ErrorType.FULL_SCREEN_ERROR,
+                        responseType = ErrorType.FULL_SCREEN_ERROR,
                     )
                 }
             }
@@ -252,14 +252,14 @@ class GetPaymentMethodsMiddleware<Effect, State>(
                 is NetworkResult.Success -> Unit
                 is NetworkResult.Error -> {
                     logger.logError(
-                        throwable = changeResult.error,
-                        screen = Screens.CheckoutScreen(
-                            currentDeliveryType(addressesService).name,
+                        responseError = changeResult.error,
+                        responseScreen = Screens.CheckoutScreen(
+                            addressesService.currentDeliveryType().name,
                             cartCache.cart?.id,
-                            userId = cartCache.cart?.userId.toString(),
-                            paymentSource = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
+                            buyerId = cartCache.cart?.userId.toString(),
+                            source = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
                         ).takeIf { isCheckout },
-                        errorType = ErrorType.FULL_SCREEN_ERROR,
+                        responseType = ErrorType.FULL_SCREEN_ERROR,
                     )
                 }
             }

@@ -30,21 +30,21 @@ fun AddressSection(viewState: CheckoutViewStateNew, onEffect: (CheckoutEffect) -
     // back to a literal, so the subtitle is never null. onClick is remembered per onEffect, so the
     // lambda is rebuilt only when onEffect changes.
     Cells.Cell(
-        body = CellBodyParameters(
-            start = if (isPickup) {
+        parameters = CellBodyParameters(
+            bodyStart = if (isPickup) {
                 // Color.Unspecified leaves the pickup drawable untinted, unlike the delivery map
                 // icon.
                 CellBodyStart.Icon(
-                    icon = painterResource(R.drawable.lp_core_uikit_ic_address_pickup_24),
-                    iconTint = { Color.Unspecified },
+                    painter = painterResource(R.drawable.lp_core_uikit_ic_address_pickup_24),
+                    tint = { Color.Unspecified },
                 )
             } else {
                 CellBodyStart.Icon(
-                    icon = painterResource(R.drawable.lp_core_uikit_ic_map_24),
-                    iconTint = { LocalAppColors.current.mainPrimary },
+                    painter = painterResource(R.drawable.lp_core_uikit_ic_map_24),
+                    tint = { LocalAppColors.current.mainPrimary },
                 )
             },
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(
                     if (isPickup) R.string.lp_cart_address_pickup_title
                     else R.string.lp_cart_address_title,
@@ -53,8 +53,8 @@ fun AddressSection(viewState: CheckoutViewStateNew, onEffect: (CheckoutEffect) -
                 else viewState.deliveryAddress.address ?: "",
                 subtitleTestTag = "DeliveryAddressValue",
             ),
-            end = CellBodyEnd.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+            bodyEnd = CellBodyEnd.Icon(
+                painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = remember(onEffect) {
                     { onEffect(CheckoutEffect.AddressClicked) }
                 },

@@ -59,14 +59,14 @@ fun CommentsSection(
     Cells.Cell(
         modifier = Modifier.fillMaxWidth()
             .testTag("CommentsButton"),
-        bodyParameters = CellBodyParameters(
-            start = CellBodyStart.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_chat_fill_24),
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.Icon(
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chat_fill_24),
                 tint = { LocalAppColors.current.mainPrimary }
             ),
-            center = body,
-            end = CellBodyEnd.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+            bodyCenter = body,
+            bodyEnd = CellBodyEnd.Icon(
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 tint = { LocalAppColors.current.mainPrimary },
                 onClick = {
                     if (viewState.isPickup) {

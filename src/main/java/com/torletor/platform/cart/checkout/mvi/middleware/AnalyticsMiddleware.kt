@@ -164,12 +164,12 @@ internal class AnalyticsMiddleware(
                             logger.logError(
                                 throwable = throwable,
                                 screen = Screens.CheckoutScreen(
-                                    deliveryType = currentDeliveryType,
+                                    receivingMethod = currentDeliveryType,
                                     cartId = cartId,
-                                    userId = userId,
-                                    checkoutStep = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+                                    buyerId = userId,
+                                    source = toAnalyticsNaming(state.currentStep.toCheckoutStepSource())
                                 ),
-                                errorOwningTeam = ErrorOwningTeam.SE,
+                                owningTeam = ErrorOwningTeam.SE,
                             )
                         }
                     }
@@ -197,7 +197,7 @@ internal class AnalyticsMiddleware(
                             marketAlias = cartCache.getCart()?.deliveryStore?.market?.alias,
                             userId = cartCache.getCart()?.userId.toString(),
                             cartId = state.cartId.orEmpty(),
-                            checkoutStep = CartAnalyticsSource.CHECKOUT_STEP_2.toAnalyticsNaming()
+                            checkoutStep = toAnalyticsNaming(CartAnalyticsSource.CHECKOUT_STEP_2)
                         )
                     }
 
@@ -209,7 +209,7 @@ internal class AnalyticsMiddleware(
                             marketAlias = cartCache.getCart()?.deliveryStore?.market?.alias,
                             userId = cartCache.getCart()?.userId.toString(),
                             cartId = state.cartId.orEmpty(),
-                            checkoutStep = CartAnalyticsSource.CHECKOUT_STEP_2.toAnalyticsNaming(),
+                            checkoutStep = toAnalyticsNaming(CartAnalyticsSource.CHECKOUT_STEP_2),
                             button = when (analyticsEffect.buttonType) {
                                 // This when has no else, so a new MinCartSizeButtonType value will
                                 // not compile until it gets a name here.

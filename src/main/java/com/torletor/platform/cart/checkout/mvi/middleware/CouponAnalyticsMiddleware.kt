@@ -76,14 +76,14 @@ internal class CouponAnalyticsMiddleware(
                         )
                     }.onFailure { error ->
                         logger.logError(
-                            error = error,
+                            throwable = error,
                             screen = Screens.CheckoutScreen(
-                                type = type,
+                                receivingMethod = type,
                                 cartId = cartId,
-                                userId = userId,
-                                viewMode = source.toAnalyticsNaming(),
+                                buyerId = userId,
+                                source = toAnalyticsNaming(source),
                             ),
-                            errorType = ErrorType.SNACK_BAR_ERROR,
+                            type = ErrorType.SNACK_BAR_ERROR,
                         )
                     }
                 }

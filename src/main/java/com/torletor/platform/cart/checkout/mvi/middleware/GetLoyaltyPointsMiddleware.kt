@@ -70,7 +70,7 @@ internal class GetLoyaltyPointsMiddleware(
         // With no cached user or no card number, an empty string is logged.
         val userCard = user?.cardNumber.orEmpty()
         val selectedDeliveryMethod = addressesService.currentDeliveryType().name
-        val currentScreen = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+        val currentScreen = toAnalyticsNaming(state.currentStep.toCheckoutStepSource())
 
         // When loyalty is disabled or the brand does not support points, the flow completes
         // without emitting anything, so no load result or failure reaches the state.
@@ -124,13 +124,13 @@ internal class GetLoyaltyPointsMiddleware(
                 logger.logError(
                     result.error as BaseNetworkError,
                     Screens.CheckoutScreen(
-                        deliveryMethod = selectedDeliveryMethod,
+                        receivingMethod = selectedDeliveryMethod,
                         cartId = cartId,
-                        userCard = userCard,
-                        screen = currentScreen,
+                        buyerId = userCard,
+                        source = currentScreen,
                     ),
                     ErrorType.SNACK_BAR_ERROR,
-                    ErrorOwningTeam.CH,
+                    owningTeam = ErrorOwningTeam.CH,
                 )
 
                 collector.emit(CheckoutEffect.Points.LoadFail(LoadPointsException()))

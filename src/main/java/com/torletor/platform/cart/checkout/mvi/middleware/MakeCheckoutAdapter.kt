@@ -105,7 +105,7 @@ internal class MakeCheckoutAdapter(
         url = url,
         returnUrl = returnUrl,
         title = title,
-        checkoutSource = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+        checkoutSource = toAnalyticsNaming(state.currentStep.toCheckoutStepSource())
     )
 
     override fun getFinishCheckoutEffect(
@@ -143,7 +143,7 @@ internal class MakeCheckoutAdapter(
         // Null when no payment method, payment type or type id is set; analytics then receives a
         // null payment method.
         val paymentMethod = state.paymentMethod?.paymentType?.paymentTypeId?.let {
-            getPaymentMethodAnalytics(paymentTypeId = it)
+            it.getPaymentMethodAnalytics()
         }
 
         // The network error message takes priority; the domain error message is used only when it
@@ -196,16 +196,16 @@ internal class MakeCheckoutAdapter(
         state: Any?
     ) {
         val screenInfo = Screens.CheckoutScreen(
-            screenName = screenName,
-            screenTitle = screenTitle,
-            nameEvent = nameEvent,
-            checkoutSource = (state as CheckoutState).currentStep.toCheckoutStepSource().toAnalyticsNaming()
+            receivingMethod = screenName.orEmpty(),
+            cartId = null,
+            buyerId = null,
+            source = toAnalyticsNaming((state as CheckoutState).currentStep.toCheckoutStepSource())
         )
 
         logger.logError(
-            error = cause,
-            analyticsInfo = screenInfo,
-            errorType = ErrorType.SNACK_BAR_ERROR
+            responseError = cause,
+            responseScreen = screenInfo,
+            responseType = ErrorType.SNACK_BAR_ERROR
         )
     }
 
@@ -218,15 +218,15 @@ internal class MakeCheckoutAdapter(
         state: Any?
     ) {
         logger.logError(
-            error = cause,
-            analyticsInfo = Screens.CheckoutScreen(
-                screenName = screenName,
-                screenTitle = screenTitle,
-                nameEvent = nameEvent,
-                checkoutSource = (state as CheckoutState).currentStep.toCheckoutStepSource().toAnalyticsNaming()
+            throwable = cause,
+            screen = Screens.CheckoutScreen(
+                receivingMethod = screenName.orEmpty(),
+                cartId = null,
+                buyerId = null,
+                source = toAnalyticsNaming((state as CheckoutState).currentStep.toCheckoutStepSource())
             ),
-            errorType = ErrorType.SNACK_BAR_ERROR,
-            ownerError = ErrorOwningTeam.CH
+            type = ErrorType.SNACK_BAR_ERROR,
+            owningTeam = ErrorOwningTeam.CH
         )
     }
 }

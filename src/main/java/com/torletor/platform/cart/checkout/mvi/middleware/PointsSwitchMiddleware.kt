@@ -97,13 +97,13 @@ internal class PointsSwitchMiddleware(
                     logger.logError(
                         throwable = throwable,
                         screen = Screens.CheckoutScreen(
-                            deliveryType = state.deliveryType.name,
+                            receivingMethod = state.deliveryType.name,
                             cartId = state.cartId,
-                            userId = cartCache.cart?.userId.toString(),
-                            step = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+                            buyerId = cartCache.cart?.userId.toString(),
+                            source = toAnalyticsNaming(state.currentStep.toCheckoutStepSource())
                         ),
-                        errorType = ErrorType.SNACK_BAR_ERROR,
-                        ownership = ErrorOwningTeam.CH
+                        type = ErrorType.SNACK_BAR_ERROR,
+                        owningTeam = ErrorOwningTeam.CH
                     )
                     emit(CheckoutEffect.SnackBar.Error(true, throwable))
                     emit(CheckoutEffect.Points.SwitchFail)
@@ -128,13 +128,13 @@ internal class PointsSwitchMiddleware(
                 logger.logError(
                     throwable = throwable,
                     screen = Screens.CheckoutScreen(
-                        deliveryType = state.deliveryType.name,
+                        receivingMethod = state.deliveryType.name,
                         cartId = state.cartId,
-                        userId = cartCache.cart?.userId.toString(),
-                        step = state.currentStep.toCheckoutStepSource().toAnalyticsNaming()
+                        buyerId = cartCache.cart?.userId.toString(),
+                        source = toAnalyticsNaming(state.currentStep.toCheckoutStepSource())
                     ),
-                    errorType = ErrorType.SNACK_BAR_ERROR,
-                    ownership = ErrorOwningTeam.CH
+                    type = ErrorType.SNACK_BAR_ERROR,
+                    owningTeam = ErrorOwningTeam.CH
                 )
             }
 

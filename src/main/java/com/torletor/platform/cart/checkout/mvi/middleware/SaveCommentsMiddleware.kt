@@ -99,16 +99,15 @@ internal class SaveCommentsMiddleware(
                                 result.originalThrowable?.let {
                                     logger.logError(
                                         throwable = it,
-                                        screens = Screens.CheckoutScreen(
-                                            operationTypeName = navigationType,
-                                            orderNumber = orderNumber,
-                                            passNumber = passNumber,
-                                            step = currentState
+                                        screen = Screens.CheckoutScreen(
+                                            receivingMethod = navigationType,
+                                            cartId = orderNumber,
+                                            buyerId = passNumber,
+                                            source = toAnalyticsNaming(currentState
                                                 .currentStep
-                                                .toCheckoutStepSource()
-                                                .toAnalyticsNaming()
+                                                .toCheckoutStepSource())
                                         ),
-                                        errorType = ErrorType.FULL_SCREEN_ERROR
+                                        type = ErrorType.FULL_SCREEN_ERROR
                                     )
                                 }
                             }

@@ -75,12 +75,12 @@ class SendCommentsMiddleware(
                                     logger.logError(
                                         throwable = throwable,
                                         screen = Screens.CheckoutScreen(
-                                            deliveryType = deliveryType,
-                                            orderNumber = orderNumber,
-                                            userId = userId,
-                                            source = state.currentStep.toCheckoutStepSource().toAnalyticsNaming(),
+                                            receivingMethod = deliveryType,
+                                            cartId = orderNumber,
+                                            buyerId = userId,
+                                            source = toAnalyticsNaming(state.currentStep.toCheckoutStepSource()),
                                         ),
-                                        errorType = ErrorType.FULL_SCREEN_ERROR,
+                                        type = ErrorType.FULL_SCREEN_ERROR,
                                     )
                                 }
                             }

@@ -117,9 +117,9 @@ fun SharedCartItemCard(state: SharedGoodsViewState) {
             .build()
     )
     Cells.Cell(
-        cellBodyParameters = CellBodyParameters(
+        parameters = CellBodyParameters(
             CellBodyStart.Image(
-                size = 64.dp,
+                imageSize = 64.dp,
                 painter = painter
             ),
             CellBodyCenter.Subtitled.TitleWithSubtitle(

@@ -36,20 +36,20 @@ class FinalizeOrderPaymentCase @Inject constructor(
         // The checkout screen is attached only when no error code is given
         val screen = if (errorCode.isNullOrEmpty()) {
             Screens.CheckoutScreen(
-                paymentType = paymentType,
+                receivingMethod = paymentType.orEmpty(),
                 cartId = cartId,
-                authUserId = authUserId,
-                errorCode = errorCode
+                buyerId = authUserId,
+                source = null
             )
         } else {
             null
         }
 
         logger.logError(
-            error = error,
-            screen = screen,
-            errorDomain = ErrorType.FULL_SCREEN_ERROR,
-            errorOwner = ErrorOwningTeam.SE,
+            responseError = error,
+            responseScreen = screen,
+            responseType = ErrorType.FULL_SCREEN_ERROR,
+            owningTeam = ErrorOwningTeam.SE,
         )
     }
 
@@ -80,7 +80,7 @@ class FinalizeOrderPaymentCase @Inject constructor(
             is NetworkResult.Error -> {
                 error(
                     res.error,
-                    paymentType = currentDeliveryType(addressesService).name,
+                    paymentType = addressesService.currentDeliveryType().name,
                     cartId = cartCache.getCart()?.id,
                     authUserId = cartCache.getCart()?.userId.toString(),
                     errorCode = errorCode
@@ -102,7 +102,7 @@ class FinalizeOrderPaymentCase @Inject constructor(
         if (modifyRes is NetworkResult.Error) {
             error(
                 modifyRes.error,
-                paymentType = currentDeliveryType(addressesService).name,
+                paymentType = addressesService.currentDeliveryType().name,
                 cartId = cartCache.getCart()?.id,
                 authUserId = cartCache.getCart()?.userId.toString(),
                 errorCode = errorCode
@@ -120,7 +120,7 @@ class FinalizeOrderPaymentCase @Inject constructor(
         if (paymentTypeChangeRes is NetworkResult.Error) {
             error(
                 paymentTypeChangeRes.error,
-                paymentType = currentDeliveryType(addressesService).name,
+                paymentType = addressesService.currentDeliveryType().name,
                 cartId = cartCache.getCart()?.id,
                 authUserId = cartCache.getCart()?.userId.toString(),
                 errorCode = errorCode

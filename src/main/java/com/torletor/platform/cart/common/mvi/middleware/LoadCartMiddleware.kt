@@ -131,7 +131,7 @@ class LoadCartMiddleware<Effect, State, StartLoadCart : Effect>(
                 }
             }
 
-            val source = adapter.getCurrentStepSource(state)?.toAnalyticsNaming()
+            val source = adapter.getCurrentStepSource(state)?.let { toAnalyticsNaming(it) }
 
             cartLookup(
                 state = state,
@@ -171,9 +171,9 @@ class LoadCartMiddleware<Effect, State, StartLoadCart : Effect>(
             healthInfo = healthInfo,
             calculationDelivery = false,
             screen = Screens.CheckoutScreen(
-                zoneMethod = zoneMethod,
-                oaId = oaId,
-                guid = guid,
+                receivingMethod = zoneMethod,
+                cartId = oaId,
+                buyerId = guid,
                 source = source
             )
         )) {

@@ -103,13 +103,13 @@ internal class ClearCartMiddleware(
                                     subcategory = match.goods.subcategoryName,
                                     itemName = match.goods.name,
                                     itemPrice = match.goods.prices.cost,
-                                    itemFullPrice = match.goods.prices.itemFullPrice(),
+                                    itemFullPrice = itemFullPrice(match.goods.prices),
                                     itemRating = match.goods.rating?.rate,
                                     addRemoveSource = AddRemoveSource.CART,
                                     itemId = match.goods.id,
                                     method = RemoveFromCartMethod.ERASE_WHOLE_CART,
                                     quantity = goodsState.goodsCount.count,
-                                    features = match.goods.featuresAnalytics()
+                                    features = featuresAnalytics(match.goods)
                                 )
                             )
                         }
@@ -171,12 +171,12 @@ internal class ClearCartMiddleware(
                 throwable?.let {
                     logger.logError(
                         throwable = it,
-                        screenInfo = Screens.CartFinishScreen(
-                            deliveryType = deliveryType,
-                            cartGuid = cartGuid,
-                            userId = userId
+                        screen = Screens.CartFinishScreen(
+                            receivingMethod = deliveryType,
+                            cartId = cartGuid,
+                            buyerId = userId
                         ),
-                        errorOwningTeam = ErrorOwningTeam.CH
+                        owningTeam = ErrorOwningTeam.CH
                     )
                     collector.emit(
                         CartFinishEffect.Cart.Clear.Error(

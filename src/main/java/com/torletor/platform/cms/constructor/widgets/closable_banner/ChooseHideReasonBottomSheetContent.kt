@@ -52,12 +52,12 @@ internal fun ChooseHideReasonBottomSheetContent(
             state.choices.forEach { hideReason ->
                 Cells.Cell(
                     CellBodyParameters(
-                        start = CellBodyStart.Image(painter = painterResource(hideReason.iconId)),
-                        center = CellBodyCenter.Title(title = hideReason.name),
-                        end = CellBodyEnd.RadioButton(
-                            onCheckedChange = { onHideReasonSelect.invoke(hideReason.type) },
+                        bodyStart = CellBodyStart.Image(painter = painterResource(hideReason.iconId)),
+                        bodyCenter = CellBodyCenter.Title(title = hideReason.name),
+                        bodyEnd = CellBodyEnd.RadioButton(
+                            onSelect = { onHideReasonSelect.invoke(hideReason.type) },
                             enabled = true,
-                            checked = hideReason.type == state.choice
+                            selected = hideReason.type == state.choice
                         )
                     ),
                     Modifier.fillMaxWidth(),

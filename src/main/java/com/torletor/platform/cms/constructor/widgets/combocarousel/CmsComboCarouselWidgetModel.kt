@@ -29,9 +29,9 @@ internal class CmsComboCarouselWidgetModel(
      * the store receives this model as its scope.
      */
     private val store = Store<CmsComboCarouselWidgetEffect, CmsComboCarouselWidgetState>(
-        scope = this,
+        coroutineScope = this,
         data = StoreData(
-            interactors = effectInteractors,
+            middlewares = effectInteractors,
             initialState = CmsComboCarouselWidgetState(
                 base = WidgetBaseState(
                     id = id,
@@ -39,7 +39,7 @@ internal class CmsComboCarouselWidgetModel(
                 ),
                 comboItems = ComboItemsState()
             ),
-            workers = listOf(),
+            initialEffects = listOf(),
             logger = logger,
             reducer = CmsComboCarouselWidgetReducer(),
             dispatchers = dispatchers

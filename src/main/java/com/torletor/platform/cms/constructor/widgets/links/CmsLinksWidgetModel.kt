@@ -31,9 +31,9 @@ class CmsLinksWidgetModel(
     )
     private val reducer = CmsLinksWidgetReducer()
     private val storeData = StoreData(
-        middleware = middleware,
-        state = state,
-        logTags = emptyList(),
+        middlewares = middleware,
+        initialState = state,
+        initialEffects = emptyList(),
         logger = logger,
         reducer = reducer,
         dispatchers = dispatchers,
@@ -43,7 +43,7 @@ class CmsLinksWidgetModel(
      * The store receives this model as its interactor while the model is still being constructed.
      */
     val store = Store<CmsLinksWidgetEffect, CmsLinksWidgetState>(
-        interactor = this,
+        coroutineScope = this,
         data = storeData,
     )
 

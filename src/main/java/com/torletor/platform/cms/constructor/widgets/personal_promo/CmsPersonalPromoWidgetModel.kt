@@ -31,9 +31,9 @@ class CmsPersonalPromoWidgetModel(
      * The widget starts Hidden and shows nothing until the reducer moves the phase on.
      */
     private val store = Store<CmsPersonalPromoWidgetEffect, CmsPersonalPromoWidgetState>(
-        scope = this,
+        coroutineScope = this,
         data = StoreData(
-            interactors = effectInteractors,
+            middlewares = effectInteractors,
             initialState = CmsPersonalPromoWidgetState(
                 base = WidgetBaseState(
                     id = id,
@@ -42,7 +42,7 @@ class CmsPersonalPromoWidgetModel(
                 deliveryType = deliveryType,
                 bucket = bucket,
             ),
-            workers = listOf(),
+            initialEffects = listOf(),
             logger = logger,
             reducer = CmsPersonalPromoWidgetReducer(
                 togglesRepository,

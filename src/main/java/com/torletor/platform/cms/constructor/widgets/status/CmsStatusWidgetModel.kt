@@ -29,16 +29,16 @@ class CmsStatusWidgetModel(
      * StatusLoaded or a base effect changes the phase.
      */
     private val store = Store(
-        model = this,
+        coroutineScope = this,
         data = StoreData<CmsStatusWidgetEffect, CmsStatusWidgetState>(
-            effectHandlerSet = effectHandlerSet,
+            middlewares = effectHandlerSet,
             initialState = CmsStatusWidgetState(
                 base = WidgetBaseState(
                     id = id,
                     phase = WidgetPhase.Hidden
                 )
             ),
-            initEffects = listOf(),
+            initialEffects = listOf(),
             logger = logger,
             reducer = CmsStatusWidgetReducer(),
             dispatchers = dispatchers

@@ -39,19 +39,19 @@ internal fun PetsClarifyBottomSheet(clarify: BottomSheetViewState.Body.PetClarif
             clarify.options.forEach { option ->
                 Cells.Cell(
                     parameters = CellBodyParameters(
-                        start = CellBodyStart.Empty,
-                        center = CellBodyCenter.Title(
+                        bodyStart = CellBodyStart.Empty,
+                        bodyCenter = CellBodyCenter.Title(
                             title = option.title
                         ),
-                        end = CellBodyEnd.Checkbox(
+                        bodyEnd = CellBodyEnd.Checkbox(
                             checked = option.value.isSelected,
-                            onCheckedChange = { },
+                            onCheck = { },
                             enabled = !locked
                         ),
                         enabled = !locked
                     ),
                     onClick = {},
-                    enabled = !locked
+                    enabledOverride = !locked
                 )
             }
         }
@@ -59,7 +59,7 @@ internal fun PetsClarifyBottomSheet(clarify: BottomSheetViewState.Body.PetClarif
         // state decides it.
         Buttons.PrimaryButton(
             text = stringResource(id = R.string.lp_core_goals_android_pets_task_save),
-            enabled = clarify.saveButtonEnabled,
+            isActive = clarify.saveButtonEnabled,
             modifier = Modifier.padding(
                 horizontal = LocalAppDimens.current.largeSpacing
             )

@@ -53,13 +53,13 @@ internal fun PushBottomSheet(
         // while busy.
         Cells.Cell(
             parameters = CellBodyParameters(
-                start = CellBodyStart.Empty,
-                center = CellBodyCenter.Title(
+                bodyStart = CellBodyStart.Empty,
+                bodyCenter = CellBodyCenter.Title(
                     title = push.optionTitle
                 ),
-                end = CellBodyEnd.Switch(
+                bodyEnd = CellBodyEnd.Switch(
                     checked = push.isEnabled,
-                    onCheckedChange = {
+                    onCheck = {
                         if (!push.isUpdating) {
                             // The switch stays enabled during an update, so this check is what
                             // drops toggles while isUpdating is true. The requested value comes
@@ -74,7 +74,7 @@ internal fun PushBottomSheet(
             onClick = {
                 sendIntent(GoalTasksIntent.PushConsent.Toggle(isEnabled = !push.isEnabled))
             },
-            enabled = !busy
+            enabledOverride = !busy
         )
         Spacer(
             modifier = Modifier.height(
@@ -88,7 +88,7 @@ internal fun PushBottomSheet(
             onClick = {
                 sendIntent(GoalTasksIntent.BottomSheet.ChangeShowState(false))
             },
-            enabled = !busy,
+            isActive = !busy,
             modifier = Modifier.padding(
                 horizontal = LocalAppDimens.current.largeSpacing
             )

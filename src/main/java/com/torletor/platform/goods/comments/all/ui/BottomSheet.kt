@@ -39,18 +39,18 @@ internal fun CommentsBottomSheetContent(
                         body.sortTypes.forEach { sortType ->
                             Cells.Cell(
                                     parameters = CellBodyParameters(
-                                            start = CellBodyStart.Empty,
-                                            center = CellBodyCenter.Title(
+                                            bodyStart = CellBodyStart.Empty,
+                                            bodyCenter = CellBodyCenter.Title(
                                                     title = sortType.frontName
                                             ),
-                                            end = CellBodyEnd.RadioButton(
-                                                    onCheckedChange = {
+                                            bodyEnd = CellBodyEnd.RadioButton(
+                                                    onSelect = {
                                                         if (sortType.isSelected.not()) {
                                                             onIntent(CommentsAllIntent.NewSortTypeSelect(sortType.backName))
                                                         }
                                                     },
                                                     enabled = true,
-                                                    checked = sortType.isSelected,
+                                                    selected = sortType.isSelected,
                                             ),
                                             true,
                                     ),

@@ -103,12 +103,12 @@ internal fun CreateCommentRoot(
             // shows only the ErrorScreen drawn by HandleError.
             if (state.errorViewState == null) {
                 LentaAppBar(title = stringResource(R.string.lp_goods_how_do_you_like_goods),
-                    navigationAction = NavigationAction.Close {
+                    navigationAction = NavigationAction.Close(onCloseClick = {
                         // Hides the software keyboard before closing; if no controller is
                         // available, the close intent is still sent.
                         focusManager?.hide()
                         onIntent(CommentCreateIntent.Back)
-                    }
+                    })
                 )
                 if (state.isLoading) {
                     Loading()
@@ -412,7 +412,7 @@ internal fun HandleButton(
             .testTag("ButtonSend"),
         text = text,
         onClick = { onIntent(CommentCreateIntent.Submit) },
-        enabled = btnEnabled
+        isActive = btnEnabled
     )
 }
 
@@ -423,8 +423,8 @@ internal fun HandleError(
 ) {
     errorViewState?.let {
         ErrorScreen(
-            errorTitle = it.errorTitle,
-            subTitle = it.errorSubtitle,
+            title = it.errorTitle,
+            subtitle = it.errorSubtitle,
             buttonText = stringResource(id = R.string.lp_goods_update),
             onRetry = { onIntent(CommentCreateIntent.RetryReasons) },
             isLoading = it.isLoading

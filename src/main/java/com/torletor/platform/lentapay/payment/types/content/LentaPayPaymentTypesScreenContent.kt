@@ -113,7 +113,7 @@ fun LentaPayPaymentTypesScreenContent(
                     title = {
                         Texts.FootnoteSemiBold(text = stringResource(R.string.lp_lentapay_payment_types_title))
                     },
-                    navigationAction = NavigationAction.Back { handleEffect(LentaPayPaymentTypesEffect.Navigation.Back) },
+                    navigationAction = NavigationAction.Back(onBackClick = { handleEffect(LentaPayPaymentTypesEffect.Navigation.Back) }),
                     actions = {
                         DrawAction(
                             state = state,
@@ -279,11 +279,11 @@ fun DrawError(state: FullScreenErrorViewState?, onRetry: () -> Unit) {
     state?.let {
         Box(modifier = Modifier) {
             ErrorScreen(
-                errorTitle = state.errorTitle,
-                errorSubTitle = state.errorSubtitle,
+                title = state.errorTitle,
+                subtitle = state.errorSubtitle,
                 buttonText = stringResource(R.string.lp_core_error_android_error_error_btn_text),
                 isLoading = state.isLoading,
-                onButtonClick = onRetry,
+                onAction = onRetry,
             )
         }
     }

@@ -90,17 +90,17 @@ fun DrawAcceptPayment(
     val cellEnd = CellBodyEnd.Switch(
         checked = isAcceptPayment,
         enabled = isSwitchEnabled,
-        onCheckedChange = remember(viewModel, isAcceptPayment) {
+        onCheck = remember(viewModel, isAcceptPayment) {
             { _: Boolean -> viewModel.onToggleClick(!isAcceptPayment) }
         }
     )
 
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            center = cellTitle,
-            end = cellEnd,
-            isEnabled = isSwitchEnabled,
+            bodyStart = CellBodyStart.Empty,
+            bodyCenter = cellTitle,
+            bodyEnd = cellEnd,
+            enabled = isSwitchEnabled,
         ),
         modifier = Modifier
             .padding(top = Theme.dimens.mediumSpacing)
@@ -215,9 +215,9 @@ fun DrawSubscription(
         item.isDeactivated -> CellBodyEnd.Lock
 
         else -> CellBodyEnd.RadioButton(
-            onCheckedChange = onClick,
+            onSelect = onClick,
             enabled = isEnabled,
-            checked = item.isSelected
+            selected = item.isSelected
         )
     }
 
@@ -251,12 +251,12 @@ fun DrawSubscription(
     )
     Cells.Cell(
         parameters = CellBodyParameters(
-            start = CellBodyStart.Image(painter, 32.dp),
-            center = cellTitle,
-            end = cellElement,
-            isEnabled = isEnabled,
+            bodyStart = CellBodyStart.Image(painter, 32.dp),
+            bodyCenter = cellTitle,
+            bodyEnd = cellElement,
+            enabled = isEnabled,
         ),
-        onCellClick = when {
+        onClick = when {
             item.isChangeMode -> onClick
 
             else -> null
@@ -414,7 +414,7 @@ fun DrawAddNewSubscriptionButton(
                     horizontal = Theme.dimens.largeSpacing
                 ),
             text = stringResource(R.string.lp_lentapay_subscriptions_add_new_subscription),
-            isEnabled = isEnableBackgroundDrawable,
+            isActive = isEnableBackgroundDrawable,
             onClick = remember(viewModel, addNewSubscriptionClicked) {
                 onClick@{
                     // As in the list row, a true result means the caller consumed the click and
@@ -824,10 +824,10 @@ fun SbpEmptyState(
             val endElement  = CellBodyEnd.Empty {  }
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = image,
-                    center = centerElement,
-                    end = endElement,
-                    isEnabled = false
+                    bodyStart = image,
+                    bodyCenter = centerElement,
+                    bodyEnd = endElement,
+                    enabled = false
                 )
             )
         }

@@ -43,14 +43,14 @@ fun ReviewableItemsSection(
         )
     )
     Cells.Cell(
-        body = CellBodyParameters(
-            start = CellBodyStart.IconWithBackground(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_rating_star_filled_mini),
-                size = IconSize.Large,
-                colorTint = { LocalAppColors.current.accentYellow },
-                backgroundColor = { LocalAppColors.current.secondaryYellow }
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.IconWithBackground(
+                painter = painterResource(R.drawable.lp_core_uikit_ic_rating_star_filled_mini),
+                iconSize = IconSize.Large,
+                tint = { LocalAppColors.current.accentYellow },
+                iconBackground = { LocalAppColors.current.secondaryYellow }
             ),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(R.string.lp_core_main_android_rate_products_title),
                 subtitle = pluralStringResource(
                     id = R.plurals.lp_core_main_android_tasks_reviewable_items_plurals,
@@ -58,8 +58,8 @@ fun ReviewableItemsSection(
                     count
                 )
             ),
-            end = CellBodyEnd.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+            bodyEnd = CellBodyEnd.Icon(
+                painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = onClick
             )
         )
@@ -136,23 +136,23 @@ fun RecentOrderCell(
     val iconItem = state.orderStatusCode?.let { getOrderStatusIcon(it) }
     val start = if (iconItem != null) {
         CellBodyStart.IconWithBackground(
-            icon = painterResource(id = iconItem.icon),
-            size = IconSize.Large,
-            colorTint = { LocalAppColors.current.backgroundPrimary },
-            backgroundColor = { iconItem.iconBackground },
+            painter = painterResource(id = iconItem.icon),
+            iconSize = IconSize.Large,
+            tint = { LocalAppColors.current.backgroundPrimary },
+            iconBackground = { iconItem.iconBackground },
         )
     } else {
         CellBodyStart.Empty
     }
     Cells.Cell(
-        body = CellBodyParameters(
-            start = start,
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+        parameters = CellBodyParameters(
+            bodyStart = start,
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = state.title,
                 subtitle = state.subTitle
             ),
-            end = CellBodyEnd.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+            bodyEnd = CellBodyEnd.Icon(
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onOrderClick(state.id) to onClick }
             )
         ),
@@ -168,19 +168,19 @@ fun GoalCell(
     // This differs from AvailableDiscountCell in two ways: the icon tint is backgroundPrimary
     // instead of mainPrimary, and both text lines are semibold.
     Cells.Cell(
-        body = CellBodyParameters(
-            start = CellBodyStart.IconWithBackground(
-                icon = painterResource(id = offer.icon),
-                size = IconSize.Large,
-                colorTint = { LocalAppColors.current.backgroundPrimary },
-                backgroundColor = { offer.backgroundColor() }
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.IconWithBackground(
+                painter = painterResource(id = offer.icon),
+                iconSize = IconSize.Large,
+                tint = { LocalAppColors.current.backgroundPrimary },
+                iconBackground = { offer.backgroundColor() }
             ),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = offer.title,
                 subtitle = offer.subTitle
             ),
-            end = CellBodyEnd.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+            bodyEnd = CellBodyEnd.Icon(
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = onGoalClick
             )
         )
@@ -193,19 +193,19 @@ fun AvailableDiscountCell(
     onDiscountClick: () -> Unit,
 ) {
     Cells.Cell(
-        body = CellBodyParameters(
-            start = CellBodyStart.IconWithBackground(
-                icon = painterResource(id = offer.icon),
-                size = IconSize.Large,
-                colorTint = { LocalAppColors.current.mainPrimary },
-                backgroundColor = { offer.backgroundColor() }
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.IconWithBackground(
+                painter = painterResource(id = offer.icon),
+                iconSize = IconSize.Large,
+                tint = { LocalAppColors.current.mainPrimary },
+                iconBackground = { offer.backgroundColor() }
             ),
-            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = offer.title,
                 subtitle = offer.subTitle
             ),
-            end = CellBodyEnd.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+            bodyEnd = CellBodyEnd.Icon(
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = onDiscountClick
             )
         )

@@ -93,7 +93,7 @@ fun UserConfirmEmailScreenContent(
             ) {
                 LentaAppBar(
                     title = stringResource(id = R.string.lp_profile_confirm_user_email),
-                    navigationAction = NavigationAction.Back { onIntent(ConfirmEmailIntent.Back) }
+                    navigationAction = NavigationAction.Back(onBackClick = { onIntent(ConfirmEmailIntent.Back) })
                 )
                 // Takes the space left under the app bar, and imePadding lifts its content,
                 // including the button, above the keyboard.
@@ -137,7 +137,7 @@ fun UserConfirmEmailScreenContent(
                         text = state.buttonText,
                         isLoading = state.isButtonLoading,
                         onClick = { onIntent(ConfirmEmailIntent.RequestCode) },
-                        enabled = state.isButtonEnabled
+                        isActive = state.isButtonEnabled
                     )
 
                     SpacerLarge()
@@ -174,7 +174,7 @@ fun EnteredCode(
     }
 
     Cells.Cell(
-        bodyParameters = CellBodyParameters(
+        parameters = CellBodyParameters(
             CellBodyStart.Empty,
             CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = state.email,

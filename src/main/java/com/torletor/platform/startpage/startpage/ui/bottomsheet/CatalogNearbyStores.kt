@@ -52,14 +52,14 @@ fun CatalogNearbyStores(
             val icon = storeFormat.fillIcon
             Cells.Cell(
                 CellBodyParameters(
-                    start = when {
+                    bodyStart = when {
                         // Without an icon URL, GB stores get a transparent 32dp image and other
                         // stores get their format's fill icon. With a URL, only non-GB stores show
                         // the format icon as a placeholder.
                         item.icon48Url.isNullOrBlank() -> {
                             if (item.useGbContent) CellBodyStart.Image(
                                 painter = ColorPainter(color = Color.Transparent),
-                                size = 32.dp
+                                imageSize = 32.dp
                             )
                             else CellBodyStart.Image(painterResource(icon))
                         }
@@ -69,7 +69,7 @@ fun CatalogNearbyStores(
                             placeholder = if (item.useGbContent) null else icon
                         )
                     },
-                    center = CellBodyCenter.Subtitled.AnnotatedTitleWithSubtitle(
+                    bodyCenter = CellBodyCenter.Subtitled.AnnotatedTitleWithSubtitle(
                         annotatedTitle = buildAnnotatedString {
                             withStyle(SpanStyle(color = LocalAppColors.current.textPrimary)) {
                                 // isRegularModel is the inverse of useGbContent, so
@@ -86,8 +86,8 @@ fun CatalogNearbyStores(
                         },
                         subtitle = item.workingTime
                     ),
-                    end = CellBodyEnd.RadioButton(
-                        onCheckedChange = {
+                    bodyEnd = CellBodyEnd.RadioButton(
+                        onSelect = {
                             effect(
                                 StartPageEffect.BottomSheet.CatalogNearbyStores.SelectNearbyStores(
                                     item.storeId
@@ -95,7 +95,7 @@ fun CatalogNearbyStores(
                             )
                         },
                         enabled = true,
-                        checked = item.isSelected
+                        selected = item.isSelected
                     ),
                 )
             )

@@ -53,7 +53,7 @@ fun PickupNearbyStoresContent(
             val fillIcon = storeAttributes.fillIcon
             Cells.Cell(
                 parameters = CellBodyParameters(
-                    start = when {
+                    bodyStart = when {
                         // A non-blank icon48Url takes priority over the market-type icon. fillIcon
                         // is still passed as data, but only for stores without useGbContent.
                         store.icon48Url.isNullOrBlank().not() -> {
@@ -70,7 +70,7 @@ fun PickupNearbyStoresContent(
                             if (staticPage) {
                                 CellBodyStart.Image(
                                     painter = ColorPainter(Color.Transparent),
-                                    size = 32.dp
+                                    imageSize = 32.dp
                                 )
                             } else {
                                 CellBodyStart.Image(
@@ -79,7 +79,7 @@ fun PickupNearbyStoresContent(
                             }
                         }
                     },
-                    center = CellBodyCenter.Subtitled.AnnotatedTitleWithSubtitle(
+                    bodyCenter = CellBodyCenter.Subtitled.AnnotatedTitleWithSubtitle(
                         annotatedTitle = buildAnnotatedString {
                             val textColor = LocalAppColors.current.textPrimary
                             withStyle(SpanStyle(color = textColor)) {
@@ -99,8 +99,8 @@ fun PickupNearbyStoresContent(
                             stringResource(id = R.string.lp_core_receive_method_android_delivery_other_missions_time)
                         }
                     ),
-                    end = CellBodyEnd.RadioButton(
-                        onCheckedChange = {
+                    bodyEnd = CellBodyEnd.RadioButton(
+                        onSelect = {
                             effect(
                                 StartPageEffect.BottomSheet.PickupNearbyStores.SelectStore(
                                     storeId = store.storeId
@@ -108,7 +108,7 @@ fun PickupNearbyStoresContent(
                             )
                         },
                         enabled = true,
-                        checked = store.isSelected
+                        selected = store.isSelected
                     ),
                     true
                 )

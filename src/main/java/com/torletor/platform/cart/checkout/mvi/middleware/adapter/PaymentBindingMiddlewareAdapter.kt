@@ -70,15 +70,14 @@ internal class PaymentBindingMiddlewareAdapter(
         // Logged with the snack bar error type.
         logger.logError(
             throwable = throwable,
-            screen = Screens.CheckoutScreen(
-                shopAddress = shopAddress,
-                orderNumber = orderNumber,
-                product = product,
-                checkoutStepName = state.currentStep
-                    .toCheckoutStepSource()
-                    .toAnalyticsNaming()
+            responseScreen = Screens.CheckoutScreen(
+                receivingMethod = shopAddress,
+                cartId = orderNumber,
+                buyerId = null,
+                source = toAnalyticsNaming(state.currentStep
+                    .toCheckoutStepSource())
             ),
-            type = ErrorType.SNACK_BAR_ERROR
+            responseType = ErrorType.SNACK_BAR_ERROR
         )
     }
 }

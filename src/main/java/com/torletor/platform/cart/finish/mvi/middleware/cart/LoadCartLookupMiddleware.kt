@@ -114,9 +114,9 @@ internal class LoadCartLookupMiddleware(
                     // no cart, externalId is the string "null" because toString is called on a
                     // nullable value.
                     val screen = Screens.CartFinishScreen(
-                        deliveryType = addressesService.currentDeliveryType().name,
+                        receivingMethod = addressesService.currentDeliveryType().name,
                         cartId = cart?.id,
-                        externalId = cart?.userId.toString()
+                        buyerId = cart?.userId.toString()
                     )
 
                     val lookupResult = cartLookupRepository
@@ -242,7 +242,7 @@ internal class LoadCartLookupMiddleware(
                             // all() returns true for an empty goods list, so a cart with no goods
                             // counts as entirely out of stock.
                             val isAllPromoProductsOutOfStock: Boolean = cartLookup.goods.all {
-                                it.isOutOfStock()
+                                isOutOfStock(it)
                             }
 
                             // An activated promo is cleared when there are no promocodes or
@@ -283,14 +283,14 @@ internal class LoadCartLookupMiddleware(
                                 logger.logError(
                                     throwable = throwable,
                                     screen = screen,
-                                    errorType = ErrorType.FULL_SCREEN_ERROR,
-                                    errorOwningTeam = ErrorOwningTeam.CH
+                                    type = ErrorType.FULL_SCREEN_ERROR,
+                                    owningTeam = ErrorOwningTeam.CH
                                 )
                             } ?: logger.logError(
-                                error = lookupResult.error as BaseNetworkError,
-                                screen = screen,
-                                errorType = ErrorType.FULL_SCREEN_ERROR,
-                                errorOwningTeam = ErrorOwningTeam.CH
+                                responseError = lookupResult.error as BaseNetworkError,
+                                responseScreen = screen,
+                                responseType = ErrorType.FULL_SCREEN_ERROR,
+                                owningTeam = ErrorOwningTeam.CH
                             )
                             // The health trace id lets the error be matched to the request it came
                             // from.

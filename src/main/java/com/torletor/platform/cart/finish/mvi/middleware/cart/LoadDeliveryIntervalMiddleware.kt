@@ -147,7 +147,7 @@ class LoadDeliveryIntervalMiddleware(
                 // classification always have one.
                 val exception = result.originalThrowable ?: Throwable("Unknown error: $error")
                 val networkError = error as BaseNetworkError
-                val errorKind = networkError.errorKindHealth()
+                val errorKind = errorKindHealth(networkError)
 
                 emitErrorEffects(
                     collector = collector,
@@ -233,7 +233,7 @@ class LoadDeliveryIntervalMiddleware(
     ) {
         collector.emit(
             CartFinishEffect.EditOrderHealth.Error.UserAddressDeliveryIntervalSearchsynced(
-                kind = errorKind ?: exception.errorKindHealth(),
+                kind = errorKind ?: errorKindHealth(exception),
                 traceId = healthInfo.traceId,
             ),
         )
@@ -242,14 +242,14 @@ class LoadDeliveryIntervalMiddleware(
         // are not logged. Every other failure is logged as a snack bar error.
         if (exception !is NoSuchElementException) {
             logger.logError(
-                exception = exception,
+                throwable = exception,
                 screen =
                 Screens.CartFinishScreen(
                     deliveryType.name,
                     cartId,
                     userId,
                 ),
-                errorType = ErrorType.SNACK_BAR_ERROR,
+                type = ErrorType.SNACK_BAR_ERROR,
                 owningTeam = ErrorOwningTeam.CH,
             )
         }

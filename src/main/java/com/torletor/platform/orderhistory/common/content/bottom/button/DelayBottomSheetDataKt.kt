@@ -38,7 +38,7 @@ fun DelayContent(
         verticalAlignment = Alignment.Top
     ) {
         FaqButton(onClick = { data.listeners.onFaqClick() })
-        SupportButton(supportViewState = supportViewState, onClick = { data.listeners.onSupportClick() })
+        SupportButton(state = supportViewState, onClick = { data.listeners.onSupportClick() })
         // The receipt icon appears only when flagged, so SpaceEvenly spreads either two or three
         // icons across the width.
         if (data.isReceiptButtonVisible) {
@@ -55,7 +55,7 @@ fun DelayContent(
     if (data.isFindPickupLocationButtonVisible) {
         // orderNumber reaches only this listener. The other handlers take no arguments.
         Buttons.SecondaryButton(
-            title = stringResource(R.string.lp_cart_how_find_pickup_location),
+            text = stringResource(R.string.lp_cart_how_find_pickup_location),
             modifier = Modifier
                 .testTag("FindPickupLocationButton")
                 .padding(

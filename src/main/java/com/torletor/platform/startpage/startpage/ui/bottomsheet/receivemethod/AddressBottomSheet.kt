@@ -43,7 +43,7 @@ internal fun AddressBottomSheet(
             onEffect(StartPageEffect.BottomSheet.ReceiveMethod.LoadingData(true))
             onEffect(StartPageEffect.ReceiveMethodsInfo.Get)
         },
-        loading = state.isLoadingData,
+        isLoading = state.isLoadingData,
         modifier = Modifier
             .padding(horizontal = LocalAppDimens.current.largeSpacing)
             .testTag("BottomButton")
@@ -71,14 +71,14 @@ internal fun AddressCell(
     // Only the chevron opens the address list, since the cell itself gets no click handler. The
     // address title is kept to one line.
     Cells.Cell(
-        cellBody = CellBodyParameters(
-            start = CellBodyStart.Empty,
-            end = CellBodyEnd.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+        parameters = CellBodyParameters(
+            bodyStart = CellBodyStart.Empty,
+            bodyEnd = CellBodyEnd.Icon(
+                painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onEffect(StartPageEffect.Navigation.ToAddresses) },
                 testTag = "ManualSearch"
             ),
-            center = CellBodyCenter.Title(
+            bodyCenter = CellBodyCenter.Title(
                 title = state.addressState,
                 testTag = "AddressOnMap",
                 titleDoubleLine = false

@@ -106,12 +106,12 @@ internal class OrderUpdateGetLimitMiddleware(
                             )
                         }
                         is NetworkResult.Error -> {
-                            val errorIsNotAllowed = isOrderEditNotAllowedError(result.error, result.originalThrowable)
+                            val errorIsNotAllowed = result.originalThrowable?.let { result.error.isOrderEditNotAllowedError(it) } ?: result.error.isOrderEditNotAllowedError()
                             val currentDeliveryType = addressesService.currentDeliveryType().name
                             logger.logError(
-                                error = result.error,
-                                screen = Screens.CartFinishScreen(currentDeliveryType, cartCache.getCart()?.id, cartCache.getCart()?.userId?.toString()),
-                                postTypeToCrashlytics = if (errorIsNotAllowed) ErrorType.SNACK_BAR_ERROR else ErrorType.FULL_SCREEN_ERROR
+                                responseError = result.error,
+                                responseScreen = Screens.CartFinishScreen(currentDeliveryType, cartCache.getCart()?.id, cartCache.getCart()?.userId?.toString()),
+                                responseType = if (errorIsNotAllowed) ErrorType.SNACK_BAR_ERROR else ErrorType.FULL_SCREEN_ERROR
                             )
                             if (errorIsNotAllowed) {
                                 val currentState = states.first()
@@ -143,7 +143,7 @@ internal class OrderUpdateGetLimitMiddleware(
                                         if (e is CancellationException) {
                                             throw e
                                         }
-                                        logger.logError(e, owner = ErrorOwningTeam.CH)
+                                        logger.logError(e, owningTeam = ErrorOwningTeam.CH)
                                     }
                                     emit(CartFinishEffect.EditOrder.ReturnFromEditOrderFinished)
                                 }
@@ -155,7 +155,7 @@ internal class OrderUpdateGetLimitMiddleware(
                                 }
                             }
 
-                            val errorHealthKind = result.error.errorKindHealth()
+                            val errorHealthKind = errorKindHealth(result.error)
                             // Uses the traceId generated for this request so the health error
                             // matches its request.
                             emit(CartFinishEffect.EditOrderHealth.Error.OrderUpdateGetLimit(errorHealthKind, healthInfo.traceId))
