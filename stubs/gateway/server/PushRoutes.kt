@@ -11,7 +11,6 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 /** A push token a device saved: its push service (FCM, HMS, VKPNS) and kind (push, la). */
@@ -33,8 +32,6 @@ private val pushesOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, Ga
 
 /** The push tokens and events this server holds. */
 val GatewayServer.pushes: GatewayPushes get() = pushesOf.getOrPut(this) { GatewayPushes() }
-
-private fun JsonObject.text(name: String): String? = get(name)?.jsonPrimitive?.content
 
 fun GatewayServer.pushRoutes() {
     on("POST", "/v2/users/tokens") { call ->

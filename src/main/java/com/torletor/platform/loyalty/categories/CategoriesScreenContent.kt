@@ -207,12 +207,12 @@ internal fun CategoriesScreenBody(
                     ) {
                         ErrorScreen(
                             modifier = Modifier.testTag("FullscreenError"),
-                            errorTitle = viewState.fullscreenError.errorTitle,
-                            errorSubTitle = viewState.fullscreenError.errorSubTitle,
-                            buttonUpdate = stringResource(R.string.lp_loyalty_update),
+                            title = viewState.fullscreenError.errorTitle,
+                            subtitle = viewState.fullscreenError.errorSubTitle,
+                            buttonText = stringResource(R.string.lp_loyalty_update),
                             // The refresh button fetches the categories again, and its progress
                             // indicator follows isContentLoading.
-                            onUpdate = remember(onEffect) { { onEffect(CategoriesEffect.FetchCategories) } },
+                            onAction = remember(onEffect) { { onEffect(CategoriesEffect.FetchCategories) } },
                             isLoading = viewState.isContentLoading,
                         )
                     }

@@ -15,7 +15,7 @@ class HomeOnboardingRepositoryImpl(
 ) : HomeOnboardingRepository {
 
     override fun isShownOnBoardingProfile(): Boolean =
-        preferences.isShownOnBoardingProfile(login = login())
+        preferences.isShownOnBoardingProfile(screenOnBoardingId = login())
 
     override fun setShownOnBoardingProfile() {
         preferences.setShownOnBoardingProfile(
@@ -24,7 +24,7 @@ class HomeOnboardingRepositoryImpl(
     }
 
     override fun isShownOnBoardingVoiceSearchAi(): Boolean = preferences
-        .isShownOnBoardingVoiceSearchAi(login = login())
+        .isShownOnBoardingVoiceSearchAi(screenOnBoardingId = login())
 
     override fun setShownOnBoardingVoiceSearchAi() {
         preferences.setShownOnBoardingVoiceSearchAi(
