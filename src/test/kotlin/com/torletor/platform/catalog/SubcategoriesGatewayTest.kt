@@ -13,7 +13,6 @@ import com.torletor.platform.catalog.subcategories.GoodsSubCategoriesViewModel
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.ShadowCrashlytics
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
 import gateway.server.GatewayCatalog
@@ -26,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.SubcategoriesGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.SubcategoriesGatewayTest"])
 class SubcategoriesGatewayTest {
 
     @After

@@ -18,7 +18,6 @@ import com.torletor.platform.main.home.HomeFragment
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.ShadowCrashlytics
 import gateway.server.carts
 import org.junit.After
 import org.junit.Test
@@ -28,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.GoodsCarouselGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.GoodsCarouselGatewayTest"])
 class GoodsCarouselGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

@@ -17,7 +17,6 @@ import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.goods.details.GoodsDetailsFragment
 import com.torletor.platform.goods.details.GoodsDetailsViewModel
-import com.torletor.testing.ShadowCrashlytics
 import com.torletor.testing.allViews
 import gateway.server.GatewayCatalog
 import gateway.server.barcode
@@ -33,7 +32,7 @@ import org.robolectric.annotation.Config
 import ru.talrolor.navigation.deeplinks.DeeplinkData
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.ScanGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.ScanGatewayTest"])
 class ScanGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

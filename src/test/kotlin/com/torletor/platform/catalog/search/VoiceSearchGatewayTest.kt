@@ -17,7 +17,6 @@ import com.torletor.platform.catalog.shown
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.ShadowCrashlytics
 import com.torletor.testing.click
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.VoiceSearchGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.VoiceSearchGatewayTest"])
 class VoiceSearchGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

@@ -10,7 +10,6 @@ import com.torletor.platform.catalog.shown
 import com.torletor.platform.goods.details.GoodsDetailsFragment
 import com.torletor.platform.goods.details.GoodsDetailsViewModel
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
-import com.torletor.testing.ShadowCrashlytics
 import com.torletor.testing.drawnTexts
 import gateway.server.GatewayCatalog
 import org.junit.After
@@ -24,7 +23,7 @@ import org.robolectric.annotation.Config
 import ru.talrolor.navigation.deeplinks.DeeplinkData
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.SimilarGoodsGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.SimilarGoodsGatewayTest"])
 class SimilarGoodsGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

@@ -10,7 +10,6 @@ import com.torletor.platform.catalog.awaitApp
 import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
-import com.torletor.testing.ShadowCrashlytics
 import gateway.server.carts
 import org.junit.After
 import org.junit.Test
@@ -21,7 +20,7 @@ import org.robolectric.annotation.Config
 import ru.talrolor.navigation.deeplinks.DeeplinkData
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.AddToCartGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.AddToCartGatewayTest"])
 class AddToCartGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

@@ -13,7 +13,6 @@ import com.torletor.platform.goods.entity.ShopNavigation
 import com.torletor.platform.goods.shopnavigation.ShopNavigationParcelable
 import com.torletor.platform.goods.shopnavigation.ShowPopUpNavigationArgumentsParcelable
 import com.torletor.platform.goods.shopnavigation.ShowPopUpNavigationFragment
-import com.torletor.testing.ShadowCrashlytics
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +22,7 @@ import org.robolectric.annotation.Config
 import ru.talrolor.navigation.deeplinks.DeeplinkData
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.FindInStoreGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.FindInStoreGatewayTest"])
 class FindInStoreGatewayTest {
 
     @After

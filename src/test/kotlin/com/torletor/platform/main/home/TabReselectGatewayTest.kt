@@ -11,7 +11,6 @@ import com.torletor.platform.catalog.awaitApp
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.ShadowCrashlytics
 import com.torletor.testing.click
 import com.torletor.testing.semanticsNodes
 import org.junit.After
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.TabReselectGatewayTest"])
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.TabReselectGatewayTest"])
 class TabReselectGatewayTest {
 
     @After
