@@ -30,6 +30,7 @@ import org.openapitools.client.models.CatalogItemsRecommendationsRequest
 import org.openapitools.client.models.CatalogItemsListingResponse
 import org.openapitools.client.models.CatalogRecommendedItemsResponse
 import org.openapitools.client.models.CatalogSuggestionCategoriesResponse
+import org.openapitools.client.models.CatalogSuggestionItemsResponse
 import org.openapitools.client.models.CatalogSuggestionQueriesResponse
 
 /** The retrofit gateway clients put "v1/" after the server's address. */
@@ -86,6 +87,11 @@ fun GatewayServer.catalogRoutes() {
         val query = call.query["query"].orEmpty().trim()
         val categories = if (query.isEmpty()) emptyList() else GatewayCatalog.categories.filter { it.name.contains(query, ignoreCase = true) }
         catalogReply(CatalogSuggestionCategoriesResponse.serializer(), CatalogSuggestionCategoriesResponse(categories.map { it.toDto() }))
+    }
+    on("GET", "$V1/suggestions/items") { call ->
+        val query = call.query["query"].orEmpty()
+        val items = GatewayCatalog.goods.filter { it.stock > 0 && (query.isBlank() || it in GatewayCatalog.search(query)) }
+        catalogReply(CatalogSuggestionItemsResponse.serializer(), CatalogSuggestionItemsResponse(items.map { it.toItem() }))
     }
 }
 

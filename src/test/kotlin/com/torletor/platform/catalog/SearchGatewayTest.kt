@@ -3,6 +3,9 @@ package com.torletor.platform.catalog
 import com.torletor.testing.ShadowCrashlytics
 import com.torletor.platform.catalog.search.GoodsSearchFragment
 import com.torletor.platform.catalog.search.GoodsSearchViewModel
+import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
+import com.torletor.platform.cart.GoodsOperationUtils.Operation
+import gateway.server.carts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +18,7 @@ import org.robolectric.annotation.Config
 class SearchGatewayTest : CatalogGatewayTest() {
 
     @Test
-    fun aSearchLinkShowsTheGoodsWhoseNamesHoldTheTextWithTheServersSuggestions() {
+    fun aSearchLinkShowsTheGoodsWhoseNamesHoldTheTextWithTheServersSuggestionsAndASuggestedGoodsGoesToTheCart() {
         val activity = openDeeplink("marketapp://search/cheese")
         val viewModel = awaitApp { activity.shown<GoodsSearchFragment>()?.screenViewModel<GoodsSearchViewModel>() }
         val state = awaitApp { viewModel.stateFlow.value.takeIf { it.goodsItemsState.items != null || it.commonError != null } }
@@ -29,5 +32,13 @@ class SearchGatewayTest : CatalogGatewayTest() {
         assertEquals(listOf("Cheese"), state.suggestionsCategories?.map { it.name })
         val calls = server.calls
         assertTrue(calls.containsAll(listOf("GET /v1/catalog/suggestions/queries", "GET /v1/catalog/suggestions/categories", "POST /v1/catalog/items")))
+
+        viewModel.interactor.effect(GoodsSearchEffect.Search.SearchInput(""))
+        val popular = awaitApp { viewModel.stateFlow.value.suggestionsItems?.takeIf { it.isNotEmpty() } }
+        assertTrue(popular.any { it.goods.id == "1101" })
+        viewModel.interactor.effect(GoodsSearchEffect.SuggestionsStamps.StartGoodsOperationWithStampsCheck("1101", Operation.AddToCart()))
+        awaitApp { server.carts.lastSession?.let { server.carts.lines(it)["1101"] } }
+        assertEquals(1, server.carts.lines(checkNotNull(server.carts.lastSession))["1101"])
+        assertEquals(1, viewModel.stateFlow.value.goodsItemsState.localGoods["1101"]?.goodsCount?.count)
     }
 }

@@ -26,8 +26,7 @@ import java.math.BigDecimal
 
 /**
  * Handles only StartGoodsOperationFromSuggestion effects, so goods are looked up in
- * suggestionsItems by id. Suggestions must be loaded and hold that id, or the lookup throws. The
- * current-count lambda throws if it is ever called.
+ * suggestionsItems by id. Suggestions must be loaded and hold that id, or the lookup throws.
  */
 internal class CartItemSuggestionsMiddlewareAdapter(val cartCache: CartCache, val router: Router) :
     StartGoodsOperationMiddleware.Adapter<GoodsSearchEffect, GoodsSearchState, GoodsSearchEffect.StartGoodsOperationFromSuggestion>(
@@ -43,7 +42,7 @@ internal class CartItemSuggestionsMiddlewareAdapter(val cartCache: CartCache, va
             val items = searchState.suggestionsItems ?: error("Couldn't be null in this case")
             items[index].goods
         },
-        localGoods = { _, _ -> error("Not used") },
+        localGoods = { searchState, _ -> searchState.goodsItemsState.localGoods },
         operation = GoodsSearchEffect.StartGoodsOperationFromSuggestion::operation,
         cartReturn = { CartReturn.DEFAULT },
         getSource = { CardAction.CATALOG }
