@@ -86,7 +86,10 @@ internal fun GatewayServer.onRest(method: String, answer: (call: GatewayCall, bo
     on("GET", "/api/rest/$method") { call -> answer(call, call.restRequest["Body"]?.jsonObject.orEmpty()) }
 }
 
-/** A cart call: noted in its session, its session kept as the cart's last, a refusal sent as the envelope's error list. */
+/**
+ * A cart call: noted in its session, its session kept as the cart's last, a refusal sent as the envelope's error list,
+ * a request it can't take answered with its status and the REST error.
+ */
 private fun GatewayServer.onCartRest(method: String, answer: (call: GatewayCall, body: JsonObject) -> GatewayReply) {
     onRest(method) { call, body ->
         sessions.of(call)
@@ -95,6 +98,16 @@ private fun GatewayServer.onCartRest(method: String, answer: (call: GatewayCall,
             answer(call, body)
         } catch (refusal: RestRefusal) {
             restReply(call, refusal)
+        } catch (e: GatewayException) {
+            GatewayReply.json(
+                buildJsonObject {
+                    put("Code", e.status)
+                    put("Message", e.message)
+                    put("Description", e.message)
+                    put("Class", e.code)
+                },
+                e.status,
+            )
         }
     }
 }
@@ -114,7 +127,8 @@ private val JsonObject.goodsId: String
         ?: throw GatewayException(400, "bad_request", "No GoodsItemId")
 
 private val JsonObject.quantity: Int
-    get() = this["Quantity"]?.jsonPrimitive?.int ?: throw GatewayException(400, "bad_request", "No Quantity")
+    get() = (this["Quantity"]?.jsonPrimitive?.int ?: throw GatewayException(400, "bad_request", "No Quantity"))
+        .also { if (it < 0) throw GatewayException(400, "GoodsItemQuantityException", "Quantity $it below zero") }
 
 /** The REST envelope: the request's Head with its status, then [body], or the [refusal] as its error list. */
 internal fun restReply(

@@ -75,5 +75,10 @@ class CartGoodsOperationsGatewayTest {
         val refusals = results.filterIsInstance<GoodsOperationResult.Error>().associate { it.goodsId to (it.error as ApiErrorNew).errorClass }
         assertEquals(mapOf("3002" to "GoodsItemQuantityException", "9999" to "GoodsItemNotFoundException"), refusals)
         assertEquals(mapOf("1001" to 3, "3001" to 2), app.server.carts.lines(session))
+
+        GlobalScope.launch { app.cart.coreCartRepository.add("1002", 0, -1, cartItemAnalyticsData = added("1002"), healthInfo = generateHealthInfo()) }
+        awaitApp { results.filterIsInstance<GoodsOperationResult.Error>().size == 3 }
+        val badRequest = results.filterIsInstance<GoodsOperationResult.Error>().last().error as ApiErrorNew
+        assertEquals(listOf(400, "GoodsItemQuantityException", "Quantity -1 below zero"), listOf(badRequest.httpErrorCode, badRequest.errorClass, badRequest.description))
     }
 }

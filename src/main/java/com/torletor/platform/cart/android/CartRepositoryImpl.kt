@@ -3,6 +3,8 @@ package com.torletor.platform.cart.android
 import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.error.errors.ApiErrorNew
 import com.lansatec.core.error.errors.BaseNetworkError
+import com.lansatec.core.error.errors.ServerError
+import com.lansatec.core.error.errors.ServerException
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.availableDiscounts.AvailableDiscountsRepository
 import com.torletor.platform.cart.AddItem
@@ -37,10 +39,17 @@ import com.torletor.platform.goods.android.GoodsMapper
 import com.torletor.platform.health.HealthInfo
 import com.torletor.platform.health.generateHealthInfo
 import com.torletor.platform.netclient.NetClientConfig
+import com.torletor.platform.netclient.mappers.HttpErrorHandler
+import com.torletor.platform.netclient.mappers.json
 import com.torletor.platform.netclient.mappers.networkCall
+import com.torletor.platform.netclient.mappers.toDomain
+import com.torletor.platform.netclient.mappers.toInternetError
+import com.torletor.platform.netclient.wrapper.ApiErrorModelDto
+import com.torletor.platform.netclient.wrapper.RestErrorDto
 import com.torletor.platform.netclient.wrapper.RestHeaderFactory
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.toggle.TogglesRepository
+import java.net.HttpURLConnection
 import java.util.LinkedList
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -58,6 +67,8 @@ import org.openapitools.client.apis.CartApi
 import org.openapitools.client.models.ItemAddRequest
 import org.openapitools.client.models.ItemModifyRequest
 import org.openapitools.client.models.Return
+import retrofit2.HttpException
+import retrofit2.Response
 
 class CartRepositoryImpl(
     internal val netInterfaceCore: CoreCartNetInterface,
@@ -213,8 +224,14 @@ class CartRepositoryImpl(
             // The batch is sent inside the lock, so no other mutation request goes out at the same
             // time.
             networkCall(
-                apiCall = { multiAddItems(op) },
-                convert = { mapMultiAddResponse(it) },
+                networkRequest = { mapMultiAddResponse(multiAddItems(op).bodyOrThrow()) },
+                errorHandler = {
+                    ApiErrorNew(
+                        errorCode = ApiErrorNew.ErrorType.NOT_FOUND,
+                        description = "Неизвестная ошибка",
+                        message = "Неизвестная ошибка",
+                    )
+                },
                 logger = logger,
             )
         }
@@ -336,8 +353,8 @@ class CartRepositoryImpl(
                     )
                 )
                 networkCall(
-                    apiCall = { SyncAddItemsCall(this, itemAddRequest)() },
-                    convert = { LookupResponseToDomain(this)(it) },
+                    networkRequest = { LookupResponseToDomain(this)(SyncAddItemsCall(this, itemAddRequest)().bodyOrThrow()) },
+                    errorHandler = gatewayErrorHandler,
                     logger = logger,
                 )
             } else {
@@ -362,8 +379,8 @@ class CartRepositoryImpl(
                     )
                 )
                 networkCall(
-                    apiCall = { CartItemAddCall(this, healthInfo, cartItemAddRequestDto)() },
-                    convert = { CartItemResponseConverter(this)(it) },
+                    networkRequest = { CartItemResponseConverter(this)(CartItemAddCall(this, healthInfo, cartItemAddRequestDto)().bodyOrThrow()) },
+                    errorHandler = restErrorHandler,
                     logger = logger,
                 )
             }
@@ -405,8 +422,8 @@ class CartRepositoryImpl(
                 )
             )
             networkCall(
-                apiCall = { sendModifyItem(healthInfo, cartItemModifyRequestDto) },
-                convert = { mapModifyItemResponse(it) },
+                networkRequest = { mapModifyItemResponse(sendModifyItem(healthInfo, cartItemModifyRequestDto).bodyOrThrow()) },
+                errorHandler = restErrorHandler,
                 logger = logger,
             )
         } else {
@@ -419,8 +436,8 @@ class CartRepositoryImpl(
                 )
             )
             networkCall(
-                apiCall = { putModifiedItem(itemModifyRequest) },
-                convert = { mapModifyResponse(it) },
+                networkRequest = { mapModifyResponse(putModifiedItem(itemModifyRequest).bodyOrThrow()) },
+                errorHandler = gatewayErrorHandler,
                 logger = logger,
             )
         }
@@ -438,8 +455,8 @@ class CartRepositoryImpl(
     ) = mutex.withLock {
         val response = if (togglesRepository.isGatewayCartItemDelete()) {
             networkCall(
-                apiCall = { deleteRemovedItems(removeOperation) },
-                convert = { mapDeleteResponse(it) },
+                networkRequest = { mapDeleteResponse(deleteRemovedItems(removeOperation).bodyOrThrow()) },
+                errorHandler = gatewayErrorHandler,
                 logger = logger,
             )
         } else {
@@ -461,8 +478,8 @@ class CartRepositoryImpl(
                 )
             )
             networkCall(
-                apiCall = { sendDeleteItem(healthInfo, cartItemDeleteRequestDto) },
-                convert = { CartItemDeleteMapper(this)(it) },
+                networkRequest = { CartItemDeleteMapper(this)(sendDeleteItem(healthInfo, cartItemDeleteRequestDto).bodyOrThrow()) },
+                errorHandler = restErrorHandler,
                 logger = logger,
             )
         }
@@ -472,6 +489,55 @@ class CartRepositoryImpl(
             )
         }
         response
+    }
+
+    private fun <T> Response<T>.bodyOrThrow(): T = body()?.takeIf { isSuccessful } ?: throw HttpException(this)
+
+    /**
+     * For the REST calls: a 400 body is decoded as the REST error, a 500 gives its code after the
+     * message; a body that can't be decoded gives the parser's message.
+     */
+    private val restErrorHandler = HttpErrorHandler {
+        try {
+            when (it.code()) {
+                HttpURLConnection.HTTP_BAD_REQUEST -> {
+                    val error = json.decodeFromString(RestErrorDto.serializer(), it.errorBody()?.string().orEmpty())
+                    ServerException(ServerError(error.code, error.description, error.message, error.clazz, null)).toInternetError()
+                }
+
+                HttpURLConnection.HTTP_INTERNAL_ERROR -> ApiErrorNew(
+                    errorCode = ApiErrorNew.ErrorType.NOT_FOUND,
+                    description = "Неизвестная ошибка",
+                    message = "Неизвестная ошибка_${it.code()}",
+                )
+
+                else -> ApiErrorNew(
+                    errorCode = ApiErrorNew.ErrorType.NOT_FOUND,
+                    description = "Неизвестная ошибка",
+                    message = "Неизвестная ошибка",
+                )
+            }
+        } catch (t: Throwable) {
+            ApiErrorNew(description = "Parsing error: ${t.message}", message = "Parsing error: ${t.message}")
+        }
+    }
+
+    /**
+     * For the gateway calls: only 403 and 400 bodies are decoded; any other code, or a body that
+     * can't be decoded, gives the parser's message.
+     */
+    private val gatewayErrorHandler = HttpErrorHandler {
+        try {
+            when (it.code()) {
+                HttpURLConnection.HTTP_FORBIDDEN,
+                HttpURLConnection.HTTP_BAD_REQUEST -> json.decodeFromString(ApiErrorModelDto.serializer(), it.errorBody()?.string().orEmpty())
+                    .toDomain(it.code())
+
+                else -> error("Unknown error")
+            }
+        } catch (t: Throwable) {
+            ApiErrorNew(description = "Parsing error: ${t.message}", message = "Parsing error: ${t.message}")
+        }
     }
 
     /**
