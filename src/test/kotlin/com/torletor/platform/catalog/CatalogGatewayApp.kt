@@ -1,6 +1,13 @@
 package com.torletor.platform.catalog
 
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.work.impl.WorkManagerImpl
@@ -11,6 +18,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ru.talrolor.LentaApplication
 import ru.talrolor.main.MainActivity
@@ -54,9 +62,14 @@ fun <T : Any> awaitApp(value: () -> T?): T {
     return checkNotNull(value())
 }
 
-/** MainActivity once its splash has ended, with [deeplink] then opened through the app's own navigator. */
-fun openDeeplink(deeplink: String): MainActivity {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().get()
+/**
+ * MainActivity once its splash has ended, with [deeplink] then opened through the app's own navigator; when
+ * [visible], its screens are composed and drawn, with the choreographer paused (as startMainActivity starts it).
+ */
+fun openDeeplink(deeplink: String, visible: Boolean = false): MainActivity {
+    ShadowChoreographer.setPaused(visible)
+    val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume()
+        .apply { if (visible) visible() }.get()
     awaitApp { activity.takeIf { it.isSplashFinished } }
     activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse(deeplink)))
     return activity
@@ -70,3 +83,17 @@ fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(
 /** The screen's view model, made by the fragment's own factory as its screen content would first read it. */
 inline fun <reified V> Fragment.screenViewModel(): V =
     (javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(this) as Lazy<*>).value as V
+
+/** Clicks the first clickable node that this view's screen draws with [text], once it is drawn. */
+fun View.clickOn(text: String) {
+    val node = awaitApp {
+        composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+    }
+    checkNotNull(node.config[SemanticsActions.OnClick].action).invoke()
+}
+
+private fun View.composeRoots(): List<ViewRootForTest> =
+    listOfNotNull(this as? ViewRootForTest) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).composeRoots() } }).orEmpty()

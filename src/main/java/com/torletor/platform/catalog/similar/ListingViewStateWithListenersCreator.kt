@@ -17,8 +17,8 @@ import com.torletor.uikit.components.productpreview.video.PlayerPool
 
 /**
  * Builds the listing state for one similar-goods list and turns every UI callback into a
- * GoodsSimilarEffect sent through onEffect. The lambdas keep the onEffect, isRelated and pool of
- * this composition. The one pool is shared by every video preview built here.
+ * GoodsSimilarEffect sent through onEffect. The lambdas keep the onEffect, isRelated, context and
+ * pool of this composition. The one pool is shared by every video preview built here.
  */
 @Composable
 fun createListingViewStateWithListeners(
@@ -61,7 +61,7 @@ fun createListingViewStateWithListeners(
                     onAwaitingClick = { onEffect(goodsOperation(data.goodsId, GoodsOperationUtils.Operation.Increase)) },
                 )
             },
-            outOfStockBatteryListeners = { BatteryButtons.OutOfStockBatteryListeners {} },
+            outOfStockBatteryListeners = { data -> BatteryButtons.OutOfStockBatteryListeners(SimilarGoodsNavigation(context, data, onEffect)) },
             adultBatteryListeners = BatteryButtons.AdultBatteryListeners { goodsId, isAdult ->
                 onEffect(
                     GoodsSimilarEffect.Navigation.ToAdultRequest(
