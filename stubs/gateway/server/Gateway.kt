@@ -10,4 +10,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     homeRoutes()
     authRoutes()
     checkoutRoutes()
+    articlesRoutes()
 }
