@@ -11,4 +11,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     authRoutes()
     checkoutRoutes()
     articlesRoutes()
+    helpdeskRoutes()
 }

@@ -1,0 +1,43 @@
+package com.torletor.platform.support
+
+import androidx.lifecycle.ViewModelProvider
+import com.icemobile.lenta.prod.R
+import com.torletor.platform.catalog.CatalogGatewayApp
+import com.torletor.platform.catalog.CatalogGatewayTest
+import com.torletor.platform.catalog.awaitApp
+import com.torletor.platform.catalog.clickOn
+import com.torletor.platform.catalog.openDeeplink
+import com.torletor.platform.catalog.shown
+import com.torletor.platform.faq.list.FaqListFragment
+import com.torletor.platform.hde.hde.android.HdeFragment
+import com.torletor.platform.hde.hde.android.HdeViewModel
+import com.torletor.testing.ShadowCrashlytics
+import gateway.server.articles
+import gateway.server.sessions
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CatalogGatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.SupportGatewayTest"])
+class SupportGatewayTest : CatalogGatewayTest() {
+
+    @Test
+    fun theHelpCentresSupportSheetOffersAGuestTheChatWhichOpensTheServersChatPageForTheSession() {
+        server.articles.add(1, 0, "Help")
+        server.articles.add(2, 1, "Delivery", "<p>We deliver every day</p>")
+        val activity = openDeeplink("marketapp://faq", visible = true)
+        val list = awaitApp { activity.shown<FaqListFragment>() }.requireView()
+
+        list.clickOn(activity.getString(R.string.lp_faq_open_support))
+        list.clickOn(activity.getString(R.string.lp_core_support_hde))
+        list.clickOn(activity.getString(R.string.lp_faq_use_chat_bottom_sheet_button_to_chat))
+        val chat = awaitApp {
+            activity.shown<HdeFragment>()?.let { runCatching { ViewModelProvider(it)[HdeViewModel::class.java] }.getOrNull() }
+                ?.let { it.stateToViewStateMapper(it.stateFlow.value) }?.hdeUrl
+        }
+        assertEquals("${server.url}helpdesk/chat?session=${server.sessions.issued.last().token}", chat)
+    }
+}
