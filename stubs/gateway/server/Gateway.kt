@@ -11,5 +11,6 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     authRoutes()
     checkoutRoutes()
     articlesRoutes()
+    messagesRoutes()
     helpdeskRoutes()
 }

@@ -172,6 +172,6 @@ private fun screenScope(context: CoroutineContext): CoroutineScope {
     val parentJob = context[Job]
     check(parentJob == null || parentJob.isActive) { "Владелец фичи закрыт" }
     // SupervisorJob keeps one failing child from cancelling siblings or the parent.
-    // Dispatchers.Main replaces any dispatcher in [context].
-    return CoroutineScope(context + SupervisorJob(context[Job]) + Dispatchers.Main)
+    // Dispatchers.Main.immediate replaces any dispatcher in [context].
+    return CoroutineScope(context + SupervisorJob(context[Job]) + Dispatchers.Main.immediate)
 }

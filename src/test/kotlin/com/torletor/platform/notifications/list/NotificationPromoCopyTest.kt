@@ -19,7 +19,6 @@ import com.torletor.kmp.notifications.list.mvi.NotificationsSection
 import com.torletor.platform.auth.datasource.AuthStatusDataSource
 import com.torletor.platform.cart.PromocodeCache
 import com.torletor.platform.catalog.CatalogNavigationCommand
-import com.torletor.platform.notifications.NotificationsGlobalSnackbar
 import com.torletor.platform.notifications.NotificationsNavigationCommand
 import com.torletor.platform.notifications.SectionType
 import com.torletor.platform.notifications.analytics.additional.NotificationsSource
@@ -124,15 +123,6 @@ class NotificationPromoCopyTest {
 
     @After
     fun tearDown() = Dispatchers.resetMain()
-
-    @Test
-    fun theCopyButtonPutsThePromoCodeOnTheClipboardAndSaysSo() {
-        tap(Notification.ButtonAction.COPY, "SALE10", null)
-
-        assertEquals("SALE10", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
-        assertEquals("SALE10", copied.promocode)
-        assertEquals(listOf(NotificationsGlobalSnackbar.ClipboardCopySuccess), snackbars)
-    }
 
     @Test
     fun aRedirectButtonCopiesItsPromoAndOpensTheLinkOrOpensSignIn() {

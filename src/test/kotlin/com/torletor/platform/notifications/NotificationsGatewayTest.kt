@@ -1,0 +1,85 @@
+package com.torletor.platform.notifications
+
+import android.app.NotificationManager
+import android.content.ClipboardManager
+import android.content.Context
+import android.net.Uri
+import com.gateway.api.v1.GetMessagesResponseSectionsInnerMessagesInner
+import com.gateway.api.v1.GetMessagesResponseSectionsInnerMessagesInner.ButtonAction
+import com.gateway.api.v1.GetMessagesResponseSectionsInnerMessagesInner.MessageType
+import com.gateway.api.v1.GetMessagesResponseSectionsInnerMessagesInner.Sender
+import com.gateway.api.v1.GetMessagesResponseSectionsInnerMessagesInner.Status
+import com.torletor.platform.auth.phone.EnterPhoneFragment
+import com.torletor.platform.auth.phone.EnterPhoneViewModel
+import com.torletor.platform.auth.phone.intent.EnterPhoneIntent
+import com.torletor.platform.auth.phone.ui.EnterPhoneIntentHandler
+import com.torletor.platform.auth.sms.EnterSmsFragment
+import com.torletor.platform.auth.sms.EnterSmsViewModel
+import com.torletor.platform.auth.sms.intent.EnterSmsIntent
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.catalog.CatalogGatewayApp
+import com.torletor.platform.catalog.CatalogGatewayTest
+import com.torletor.platform.catalog.awaitApp
+import com.torletor.platform.catalog.clickOn
+import com.torletor.platform.catalog.screenViewModel
+import com.torletor.platform.catalog.shown
+import com.torletor.platform.notifications.list.NotificationsListFragment
+import com.torletor.platform.startpage.startpage.StartPageFragment
+import com.torletor.platform.startpage.startpage.StartPageViewModel
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.ShadowCrashlytics
+import gateway.server.accounts
+import gateway.server.messages
+import gateway.server.smsInbox
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.talrolor.navigation.deeplinks.DeeplinkData
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CatalogGatewayApp::class, shadows = [ShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics", "sandbox.NotificationsGatewayTest"])
+class NotificationsGatewayTest : CatalogGatewayTest() {
+
+    @Test
+    fun aSignedInUsersCentreShowsTheServersMessagesAndCopiesAPromoCode() {
+        server.messages.add(
+            GetMessagesResponseSectionsInnerMessagesInner(
+                "2026-11-30", MessageType.STATUS_ORDER, "Your order is on its way", Status.READ, "Delivered", Sender.OPERATIONS, "m2",
+            ),
+        )
+        server.messages.add(
+            GetMessagesResponseSectionsInnerMessagesInner(
+                "2026-12-01", MessageType.PERSONAL, "-10% on milk", Status.UNREAD, "Sale", Sender.MARKETING, "m1",
+                promoCode = "SALE10", buttonAction = ButtonAction.COPY, buttonName = "Copy code",
+            ),
+        )
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val activity = startMainActivity()
+        val startPage = checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>())
+        startPage.effect(StartPageEffect.Navigation.ToAuth())
+        val phoneScreen = awaitApp { activity.shown<EnterPhoneFragment>()?.screenViewModel<EnterPhoneViewModel>() }
+        EnterPhoneIntentHandler(phoneScreen).run {
+            invoke(EnterPhoneIntent.ConsentChanged(true))
+            invoke(EnterPhoneIntent.PhoneChanged(PHONE.drop(2)))
+            invoke(EnterPhoneIntent.Submit)
+        }
+        awaitApp { activity.shown<EnterSmsFragment>()?.screenViewModel<EnterSmsViewModel>() }.accept(EnterSmsIntent.CodeChanged(checkNotNull(server.smsInbox(PHONE))))
+        awaitApp { server.accounts.user(PHONE)?.let(server.accounts::sessionsOf)?.takeIf { it.isNotEmpty() } }
+        activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse("marketapp://message/all")))
+        val list = awaitApp { activity.shown<NotificationsListFragment>() }
+
+        list.requireView().clickOn("Copy code")
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("SALE10", awaitApp { clipboard.primaryClip?.getItemAt(0)?.text?.toString() })
+
+    }
+
+    private companion object {
+        const val PHONE = "79161234567"
+    }
+}
