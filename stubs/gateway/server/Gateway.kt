@@ -21,4 +21,6 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     storeRoutes()
     pushRoutes()
     aiSearchRoutes()
+    messagesRoutes()
+    helpdeskRoutes()
 }

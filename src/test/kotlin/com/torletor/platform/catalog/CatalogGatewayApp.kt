@@ -1,5 +1,12 @@
 package com.torletor.platform.catalog
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.work.impl.WorkManagerImpl
@@ -64,3 +71,17 @@ fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(
 /** The screen's view model, made by the fragment's own factory as its screen content would first read it. */
 inline fun <reified V> Fragment.screenViewModel(): V =
     (javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(this) as Lazy<*>).value as V
+
+/** Clicks the first clickable node that this view's screen draws with [text], once it is drawn. */
+fun View.clickOn(text: String) {
+    val node = awaitApp {
+        composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+    }
+    checkNotNull(node.config[SemanticsActions.OnClick].action).invoke()
+}
+
+private fun View.composeRoots(): List<ViewRootForTest> =
+    listOfNotNull(this as? ViewRootForTest) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).composeRoots() } }).orEmpty()
