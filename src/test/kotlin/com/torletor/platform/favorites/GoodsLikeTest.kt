@@ -1,5 +1,6 @@
 package com.torletor.platform.favorites
 
+import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.gateway.GatewayBody
@@ -66,7 +67,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import ru.talrolor.di.AppDispatchersImpl
 import ru.talrolor.kmp.listing.FavoritesAnalytics
 import ru.talrolor.kmp.listing.KmpFavoritesRepository
 
@@ -85,6 +85,11 @@ class GoodsLikeTest {
     private val scope = CoroutineScope(Dispatchers.Unconfined)
     private val listing = AppListingModule({ transport }, { scope }).apply {
         platform.value = AppListingPlatform(FavoritesAnalytics { stub<CartItemAnalytics>() }) { error("unused") }
+    }
+    private val dispatchers = object : AppDispatchers {
+        override val io = Dispatchers.Unconfined
+        override val default = Dispatchers.Unconfined
+        override val main get() = Dispatchers.Main
     }
     private val buffer = CommandBuffer(CompositeNavigator(emptySet()), stub(), { it() })
 
@@ -124,7 +129,7 @@ class GoodsLikeTest {
             FavoriteChangeListenerMiddleware<GoodsDetailsEffect, GoodsDetailsState>(favorites, FavoriteChangeListenerMiddlewareAdapter(FavoriteChangeListenerMiddlewareAdapterExternalSyntheticLambda0())),
         )
         @Suppress("UNCHECKED_CAST")
-        return GoodsDetailsModel(middlewares as Set<(Flow<GoodsDetailsEffect>, Flow<GoodsDetailsState>) -> Flow<GoodsDetailsEffect>>, AppDispatchersImpl(), logger, arguments, DeliveryType.pickup, false, brand, toggles, cartCache)
+        return GoodsDetailsModel(middlewares as Set<(Flow<GoodsDetailsEffect>, Flow<GoodsDetailsState>) -> Flow<GoodsDetailsEffect>>, dispatchers, logger, arguments, DeliveryType.pickup, false, brand, toggles, cartCache)
     }
 
     private fun GoodsDetailsModel.stateWhen(done: (GoodsDetailsState) -> Boolean) =
