@@ -1,6 +1,7 @@
 package com.torletor.platform.goods_action.goods_action_list
 
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.goods_action.goods_action_list.mvi.GoodsActionsListEffect
 import com.torletor.platform.goods_action.goods_action_list.mvi.GoodsActionsListModel
@@ -36,7 +37,6 @@ import org.junit.Test
 import org.openapitools.client.apis.PagesApi
 import org.openapitools.client.infrastructure.Serializer
 import retrofit2.Retrofit
-import ru.talrolor.di.AppDispatchersImpl
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class GoodsActionsListPagingTest {
@@ -68,7 +68,11 @@ class GoodsActionsListPagingTest {
         val api = Retrofit.Builder().baseUrl("http://gateway.test/")
             .addConverterFactory(Serializer.kotlinxSerializationJson.asConverterFactory("application/json".toMediaType()))
             .client(client).build().create(PagesApi::class.java)
-        val dispatchers = AppDispatchersImpl()
+        val dispatchers = object : AppDispatchers {
+            override val io = Dispatchers.Unconfined
+            override val default = Dispatchers.Unconfined
+            override val main get() = Dispatchers.Main
+        }
         val repository = GoodsActionsRepositoryImpl(api, logger, dispatchers, stub())
         model = GoodsActionsListModel(
             setOf(
