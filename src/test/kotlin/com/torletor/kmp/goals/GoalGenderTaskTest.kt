@@ -111,7 +111,7 @@ class GoalGenderTaskTest {
     @Test
     fun aRefusedSaveLeavesTheTaskToDo() {
         profileStatus = 500
-        val content = answerGender()
+        val content = answerGender { it.processingTask == null }
 
         assertEquals(1, sent.size)
         assertEquals(GoalTaskStatusType.IN_PROGRESS, content.gender().status)
