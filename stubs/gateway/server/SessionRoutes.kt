@@ -57,19 +57,19 @@ private val frontendFeatures = emptyList<GetFrontendFeaturesFeature>()
 /** The stores the server knows; a new session picks up in the first. */
 object GatewayStores {
     val all = listOf(
-        store(1001, "1001", "Store on Central street", 55.7558, 37.6173),
-        store(1002, "1002", "Store on River street", 55.7600, 37.6300),
+        store(1001, "1001", "Store on Central street", 55.7558, 37.6173, "HM"),
+        store(1002, "1002", "Store on River street", 55.7600, 37.6300, "SM"),
     )
 
     fun of(session: GatewaySession): List<PickupStore> =
         all.filter { it.id == session.storeId }.map { it.copy(selected = true) }
 
-    private fun store(id: Int, alias: String, title: String, latitude: Double, longitude: Double) = PickupStore(
+    private fun store(id: Int, alias: String, title: String, latitude: Double, longitude: Double, marketType: String) = PickupStore(
         id = id,
         alias = alias,
         title = title,
-        marketType = "HM",
-        storeType = "HM",
+        marketType = marketType,
+        storeType = marketType,
         localTimeZone = "Europe/Moscow",
         localTimeZoneOffset = "+03:00",
         storeWorkingHours = StoreTimeRange("08:00", "23:00"),

@@ -1,0 +1,48 @@
+/*
+ * Part of the gateway server stand-in (GatewayServer): the stores nearest a point, each with its distance
+ * from it in metres, nearest first, computed from the stores the server knows (GatewayStores).
+ */
+package gateway.server
+
+import com.gateway.api.v1.Hub
+import com.gateway.api.v1.NearestHubResponse
+import com.gateway.api.v1.PickupStore
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+private const val EARTH_RADIUS_METRES = 6_371_000.0
+
+private fun PickupStore.metresFrom(latitude: Double, longitude: Double): Int {
+    val dLatitude = Math.toRadians(coordinates.latitude - latitude)
+    val dLongitude = Math.toRadians(coordinates.longitude - longitude)
+    val a = sin(dLatitude / 2).pow(2) +
+        cos(Math.toRadians(latitude)) * cos(Math.toRadians(coordinates.latitude)) * sin(dLongitude / 2).pow(2)
+    return (2 * EARTH_RADIUS_METRES * asin(sqrt(a))).toInt()
+}
+
+private fun PickupStore.toHub(distance: Int) = Hub(
+    id = id,
+    aliasId = alias.toInt(),
+    name = title,
+    shopType = marketType,
+    address = addressShort,
+    city = addressFull.substringBefore(',', ""),
+    timezone = localTimeZone,
+    distance = distance,
+    storeWorkingHours = storeWorkingHours,
+    pickupWindowHours = pickupWindowHours,
+    pickupEnable = "PICKUP" in features,
+)
+
+fun GatewayServer.nearestHubRoutes() {
+    on("GET", "/v1/stores/nearest/hub") { call ->
+        val latitude = call.query["latitude"]?.toDoubleOrNull()
+        val longitude = call.query["longitude"]?.toDoubleOrNull()
+        if (latitude == null || longitude == null) throw GatewayException(400, "bad_request", "No latitude or longitude")
+        val hubs = GatewayStores.all.map { it to it.metresFrom(latitude, longitude) }.sortedBy { it.second }
+        GatewayReply.json(NearestHubResponse.serializer(), NearestHubResponse(hubs.map { (store, distance) -> store.toHub(distance) }))
+    }
+}
