@@ -24,4 +24,6 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     messagesRoutes()
     helpdeskRoutes()
     nearestHubRoutes()
+    recentOrdersRoutes()
+    gameRoutes()
 }
