@@ -1,8 +1,8 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the home screen's content, the
  * CMS constructor pages the app builds its screens from (a page's list of blocks, then each block).
- * The home page (type 1) holds a banner per top category and a goods carousel per top category of
- * the goods in stock, all computed from GatewayCatalog.
+ * The home page (type 1) holds the search line, a banner per top category, a link per top category
+ * and a goods carousel per top category of the goods in stock, all computed from GatewayCatalog.
  */
 package gateway.server
 
@@ -11,6 +11,8 @@ import kotlinx.serialization.KSerializer
 import org.openapitools.client.infrastructure.Serializer
 import org.openapitools.client.models.BannerTypeWidget
 import org.openapitools.client.models.BannerTypeWidgetItem
+import org.openapitools.client.models.ButtonTypeWidget
+import org.openapitools.client.models.ButtonTypeWidgetItem
 import org.openapitools.client.models.Goods
 import org.openapitools.client.models.GoodsBadges
 import org.openapitools.client.models.GoodsDisplay
@@ -23,6 +25,7 @@ import org.openapitools.client.models.GoodsTypeWidget
 import org.openapitools.client.models.GoodsUnits
 import org.openapitools.client.models.Image
 import org.openapitools.client.models.ImageWithPlatformFull
+import org.openapitools.client.models.SearchLineTypeWidget
 import org.openapitools.client.models.Widget
 import org.openapitools.client.models.WidgetListItem
 import org.openapitools.client.models.WidgetResponse
@@ -35,7 +38,9 @@ private const val PAGES = "/v1/pages"
 /** The page type the home screen asks for. */
 private const val HOME_PAGE_TYPE = 1
 
+private const val SEARCH_RELATION = 50
 private const val BANNERS_RELATION = 100
+private const val LINKS_RELATION = 110
 private const val CAROUSEL_RELATION_BASE = 200
 
 /** A block of a page: its relation id, its type and how its content is computed. */
@@ -47,7 +52,9 @@ private object HomePages {
     /** The blocks of each page type; a carousel is left out while its category has nothing in stock. */
     fun blocks(pageType: Int): List<HomeBlock>? = when (pageType) {
         HOME_PAGE_TYPE -> buildList {
+            add(HomeBlock(SEARCH_RELATION, WidgetTypeId._7) { Widget(WidgetTypeId._7, searchLineWidget = SearchLineTypeWidget(SEARCH_RELATION.toLong(), "Search")) })
             add(HomeBlock(BANNERS_RELATION, WidgetTypeId._2) { banners() })
+            add(HomeBlock(LINKS_RELATION, WidgetTypeId._1) { links() })
             topCategories.filter { inStock(it.id).isNotEmpty() }.forEach { category ->
                 add(HomeBlock(CAROUSEL_RELATION_BASE + category.id, WidgetTypeId._3) { carousel(category) })
             }
@@ -77,6 +84,25 @@ private object HomePages {
                             Image(category.id.toLong(), "https://img.example/banner/${category.id}.png", 1080, 540),
                         ),
                     ),
+                    sort = index,
+                    markingToken = "",
+                    markingAdvertiser = "",
+                )
+            },
+        ),
+    )
+
+    private fun links() = Widget(
+        typeId = WidgetTypeId._1,
+        buttonWidget = ButtonTypeWidget(
+            relationId = LINKS_RELATION.toLong(),
+            name = "Sections",
+            items = topCategories.mapIndexed { index, category ->
+                ButtonTypeWidgetItem(
+                    id = (LINKS_RELATION * 10 + category.id).toLong(),
+                    text = category.name,
+                    link = "marketapp://catalog/${category.name.lowercase()}-${category.id}",
+                    image = Image(category.id.toLong(), "https://img.example/link/${category.id}.png", 96, 96),
                     sort = index,
                     markingToken = "",
                     markingAdvertiser = "",

@@ -1,10 +1,12 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the stores nearest a point, each with its distance
- * from it in metres, nearest first, computed from the stores the server knows (GatewayStores).
+ * Part of the gateway server stand-in (GatewayServer): the store a session shops in, and the stores nearest a
+ * point, each with its distance from it in metres, nearest first, computed from the stores the server knows
+ * (GatewayStores).
  */
 package gateway.server
 
 import com.gateway.api.v1.Hub
+import com.gateway.api.v1.MainStoreResponse
 import com.gateway.api.v1.NearestHubResponse
 import com.gateway.api.v1.PickupStore
 import kotlin.math.asin
@@ -38,6 +40,10 @@ private fun PickupStore.toHub(distance: Int) = Hub(
 )
 
 fun GatewayServer.nearestHubRoutes() {
+    on("GET", "/v1/stores/main") { call ->
+        val session = sessions.require(call)
+        GatewayReply.json(MainStoreResponse.serializer(), MainStoreResponse(session.addressId != null, emptyList(), session.store, null))
+    }
     on("GET", "/v1/stores/nearest/hub") { call ->
         val latitude = call.query["latitude"]?.toDoubleOrNull()
         val longitude = call.query["longitude"]?.toDoubleOrNull()

@@ -1,10 +1,18 @@
 package com.torletor.platform.main.home
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.impl.WorkManagerImpl
 import com.lansatec.core.error.errors.ApiErrorNew
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.catalog.screenViewModel
+import com.torletor.platform.catalog.shown
+import com.torletor.platform.catalog.listing.GoodsListingFragment
+import com.torletor.platform.catalog.listing.GoodsListingViewModel
+import com.torletor.platform.catalog.search.GoodsSearchFragment
 import com.torletor.platform.cms.constructor.core.base.CmsBaseWidgetViewState
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.core.models.page.CmsPageKey
@@ -18,6 +26,8 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.click
+import com.torletor.testing.semanticsNodes
 import com.torletor.testing.startGateway
 import gateway.server.GatewayCatalog
 import gateway.server.GatewayServer
@@ -54,12 +64,12 @@ class HomeContentGatewayTest {
     }
 
     @Test
-    fun theHomeTabOpenedFromTheStartPageShowsThePageBlocksWithTheGoodsInStockAndAnUnknownPageFails() {
+    fun theHomeTabOpenedFromTheStartPageShowsThePageBlocksWithTheGoodsInStockItsLinksAndSearchOpenTheirScreensAndAnUnknownPageFails() {
         val home = openHomeFromTheStartPage()
         val host = home.viewModelStore["cms_host_vm:cms:1:null:null"] as CmsHostViewModel
 
         assertEquals(
-            listOf(WidgetType.BANNERS, WidgetType.GOODS, WidgetType.GOODS, WidgetType.GOODS),
+            listOf(WidgetType.SEARCH, WidgetType.BANNERS, WidgetType.LINKS, WidgetType.GOODS, WidgetType.GOODS, WidgetType.GOODS),
             host.state.value.structureEntry?.structure?.descriptors?.map { it.type },
         )
         val banners = waitFor {
@@ -81,6 +91,17 @@ class HomeContentGatewayTest {
         assertEquals(GatewayCatalog.goods("1001")!!.price, dairy.first().goods.prices.price.setScale(2))
         assertTrue(server.calls.toString(), "GET /v1/pages/types/1/widgets" in server.calls)
         assertTrue(server.calls.toString(), "GET /v1/pages/widgets/201" in server.calls)
+
+        val activity = home.requireActivity() as MainActivity
+        val fruit = GatewayCatalog.categories.last { it.parentId == null }
+        activity.awaitDrawn(*GatewayCatalog.categories.filter { it.parentId == null }.map { it.name }.toTypedArray())
+        activity.click(fruit.name)
+        val listing = waitFor { activity.shown<GoodsListingFragment>()?.screenViewModel<GoodsListingViewModel>()?.stateFlow?.value?.takeIf { it.goodsItemsState.items != null } }
+        assertEquals(GatewayCatalog.goodsIn(fruit.id).map { it.id }.sorted(), listing.goodsItemsState.items?.map { it.goods.id }?.sorted())
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.semanticsNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "SearchButton" } }
+        activity.click("SearchButton")
+        waitFor { activity.shown<GoodsSearchFragment>() }
 
         host.init(CmsPageQuery(typeId = 77), CmsPageKey("cms:77:null:null"))
         waitFor { host.state.value.takeIf { it.loadState == CmsConstructorHostLoadState.Error } }
