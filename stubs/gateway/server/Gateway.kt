@@ -6,6 +6,7 @@ package gateway.server
 fun gatewayServer(): GatewayServer = GatewayServer().apply {
     sessionRoutes()
     barcodeRoutes()
+    recentOrdersRoutes()
     catalogRoutes()
     cartRoutes()
     homeRoutes()
@@ -24,6 +25,6 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     messagesRoutes()
     helpdeskRoutes()
     nearestHubRoutes()
-    recentOrdersRoutes()
     gameRoutes()
+    popupRoutes()
 }
