@@ -1,0 +1,60 @@
+package com.torletor.platform.startpage
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.placeOrder
+import com.torletor.platform.cart.screenViewModel
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.orderstatus.OrderStatusFragment
+import com.torletor.platform.orderstatus.OrderStatusViewModel
+import com.torletor.platform.startpage.startpage.StartPageFragment
+import com.torletor.platform.startpage.startpage.StartPageViewModel
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.click
+import gateway.server.GatewayCatalog
+import gateway.server.loyalty
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.StartPageOrdersGatewayTest"])
+class StartPageOrdersGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun afterAnOrderTheStartPageShowsTheCardsPointsTheOrdersStateAndTheBoughtGoodsToRate() {
+        app.server.loyalty.of("79161230091").apply {
+            points = 120f
+            stamps = 4
+        }
+        val activity = startMainActivity()
+        val order = activity.placeOrder(app.server, "79161230091", mapOf("1001" to 2, "2001" to 1))
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.awaitDrawn("120", "4")
+
+        val startPage = checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>())
+        startPage.effect(StartPageEffect.BottomSheet.RecentOrdersChoice)
+        activity.awaitDrawn("Accepted", "Lp core main android rate products title", "Lp core main android tasks reviewable items plurals 2")
+        activity.click("Lp core main android rate products title", "IconBlockEnd")
+        activity.awaitDrawn("Lp core main android rate products bottom sheet title", checkNotNull(GatewayCatalog.goods(order.lines.keys.first())).name)
+        assertEquals(order.lines.keys.toList(), startPage.stateFlow.value.reviewableItems.map { it.id })
+
+        startPage.effect(StartPageEffect.BottomSheet.RecentOrdersChoice)
+        activity.awaitDrawn("Accepted")
+        activity.click("Accepted", "IconBlockEnd")
+        awaitApp { activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>()?.stateFlow?.value?.order?.id == order.id }
+    }
+}
