@@ -6,6 +6,7 @@ package gateway.server
 fun gatewayServer(): GatewayServer = GatewayServer().apply {
     sessionRoutes()
     barcodeRoutes()
+    recentOrdersRoutes()
     catalogRoutes()
     cartRoutes()
     homeRoutes()
@@ -23,4 +24,7 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     aiSearchRoutes()
     messagesRoutes()
     helpdeskRoutes()
+    nearestHubRoutes()
+    gameRoutes()
+    popupRoutes()
 }
