@@ -1,6 +1,7 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the loyalty calls of the cashback categories a buyer
- * picks each month (from the catalogue's categories) and of the monthly purchase sums of the loyalty levels.
+ * picks each month (from the catalogue's categories), of the monthly purchase sums of the loyalty levels and of
+ * the buyer's achievements (the level reached by this month's purchases, the cashback earned in each category).
  */
 package gateway.server
 
@@ -11,8 +12,10 @@ import java.util.Collections
 import java.util.Locale
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
+import org.openapitools.client.models.LoyaltyAchievementsResponse
 import org.openapitools.client.models.LoyaltyCategoriesResponse
 import org.openapitools.client.models.LoyaltyCategory
+import org.openapitools.client.models.LoyaltyCategoryWithStatus
 import org.openapitools.client.models.LoyaltyLimit
 import org.openapitools.client.models.LoyaltyLimitsResponse
 import org.openapitools.client.models.LoyaltySetCategoriesRequest
@@ -21,6 +24,7 @@ import org.openapitools.client.models.SubmitUserLoyaltyCategories200Response
 /** The cashback categories each buyer (a signed-in user, else the session) chose, by month. */
 class GatewayCashback {
     private val chosen = ConcurrentHashMap<Pair<String, YearMonth>, List<String>>()
+    private val spent = ConcurrentHashMap<Pair<String, String>, Float>()
 
     /** The monthly purchase sum that opens each loyalty level, from the first level up. */
     val levelSums = listOf(5000, 10000, 15000, 25000)
@@ -33,6 +37,15 @@ class GatewayCashback {
     fun choose(buyer: String, month: YearMonth, ids: List<String>) {
         chosen[buyer to month] = ids
     }
+
+    /** What [buyer] spent this month on goods of the category [categoryId]. */
+    fun spent(buyer: String, categoryId: String): Float = spent[buyer to categoryId] ?: 0f
+
+    fun spend(buyer: String, categoryId: String, sum: Float) {
+        spent.merge(buyer to categoryId, sum, Float::plus)
+    }
+
+    fun spent(buyer: String): Float = spent.filterKeys { it.first == buyer }.values.sum()
 
     /** The category ids chosen this month by the most buyers, most chosen first. */
     fun popular(month: YearMonth): List<String> =
@@ -79,6 +92,37 @@ fun GatewayServer.cashbackRoutes() {
         val month = YearMonth.from(LocalDate.now()).let { now -> request.month?.let { now.withMonth(it) } ?: now }
         cashback.choose(buyer(call), month, request.selectedCategoryIds)
         GatewayReply.json(SubmitUserLoyaltyCategories200Response.serializer(), SubmitUserLoyaltyCategories200Response(true, ""))
+    }
+    on("GET", "/v1/users/loyalty/achievements") { call ->
+        val buyer = buyer(call)
+        val month = YearMonth.now()
+        val spent = cashback.spent(buyer)
+        val level = cashback.levelSums.count { it <= spent }
+        val nextSum = cashback.levelSums.getOrElse(level) { cashback.levelSums.last() }.toFloat()
+        fun name(month: YearMonth) = month.month.getDisplayName(TextStyle.FULL_STANDALONE, Locale.ENGLISH)
+        GatewayReply.json(
+            LoyaltyAchievementsResponse.serializer(),
+            LoyaltyAchievementsResponse(
+                month = month.monthValue,
+                monthName = name(month),
+                selectCategoriesForMonth = month.plusMonths(1).monthValue,
+                selectCategoriesForMonthName = name(month.plusMonths(1)),
+                currentMonthLoyaltyLevel = level,
+                nextLoyaltyLevel = minOf(level + 1, cashback.levelSums.size),
+                levelSpentMoney = spent,
+                levelNeedToSpendMoney = maxOf(nextSum - spent, 0f),
+                nextLevelMoney = nextSum,
+                showLoyaltyCongratulation = false,
+                loyaltyBonusLevelReceived = 0f,
+                categories = cashback.chosen(buyer, month).mapNotNull { id ->
+                    category(id)?.let {
+                        val bonuses = cashback.spent(buyer, id) * (it.loyaltyCashback ?: 0f) / 100
+                        LoyaltyCategoryWithStatus(it, bonuses, bonuses > 0)
+                    }
+                },
+                nextMonthCategories = cashback.chosen(buyer, month.plusMonths(1)).mapNotNull(::category),
+            ),
+        )
     }
     on("GET", "/v1/users/loyalty/limits") { _ ->
         GatewayReply.json(LoyaltyLimitsResponse.serializer(), LoyaltyLimitsResponse(cashback.levelSums.map(::LoyaltyLimit)))

@@ -10,6 +10,7 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.all
 import com.torletor.testing.click
+import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.screenViewModel
 import com.torletor.testing.signInByPhone
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.ClubsGatewayTest"])
@@ -34,7 +36,7 @@ class ClubsGatewayTest {
     }
 
     @Test
-    fun onTheCardTabAUserJoinsTheBarClubWhichTheServerKeepsAndTheClubOpensJoined() {
+    fun onTheCardTabAUserJoinsTheBarClubWhichTheServerKeepsAndTheClubOpensJoinedThenLeavesIt() {
         val phone = "79161230125"
         val activity = startMainActivity()
         activity.signInByPhone(app.server, phone)
@@ -48,5 +50,12 @@ class ClubsGatewayTest {
         activity.click("Bar club join dialog confirm button")
         awaitApp { app.server.clubs.of(phone).bar }
         awaitApp { activity.supportFragmentManager.all().any { it is BarClubFragment } && activity.drawnTexts().containsAll(listOf("Clubs joined", "Club exit")) }
+
+        activity.click("Club exit", "Icon")
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        awaitApp { dialog()?.drawn()?.containsAll(listOf("Club exit dialog title", "Club exit confirm")) == true }
+        checkNotNull(dialog()).click("Club exit confirm")
+        awaitApp { !app.server.clubs.of(phone).bar }
+        awaitApp { activity.supportFragmentManager.all().none { it is BarClubFragment } }
     }
 }
