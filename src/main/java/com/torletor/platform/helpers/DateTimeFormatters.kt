@@ -12,7 +12,7 @@ val MSK_ZONE: ZoneId = ZoneId.of("Europe/Moscow")
 
 val SERVER_MSK_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
-val DD_MM_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("")
+val DD_MM_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM")
 
 private val ISO_UTC_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
 

@@ -48,4 +48,9 @@ class AllCouponsFragment : Fragment() {
             AllCouponsScreenContent(viewModel)
         }
     }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.dependencies.interactor.effect(AllCouponsStore.Effect.Lifecycle.OnResume)
+    }
 }

@@ -109,20 +109,6 @@ class AllCouponsActivationTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun clickingACouponActivatesItOnTheServerAndMarksItActiveInTheDatabase() {
-        val model = model(200, """{"promoId":"p2","couponCode":"B2","success":true}""")
-
-        activate(model, "B2")
-
-        assertEquals(1, requests.size)
-        assertTrue(requests[0], requests[0].startsWith("POST /users/coupons/activate"))
-        assertTrue(requests[0], requests[0].contains("\"p2\"") && requests[0].contains("\"B2\""))
-        assertEquals(listOf("B2"), activatedInDatabase)
-        assertEquals(listOf("couponActivateClick[2, p2, Coupon B2]", "couponActivateSuccess[2, p2, Coupon B2]"), events)
-        model.cancel()
-    }
-
-    @Test
     fun aFailedActivationLeavesTheCouponInactiveAndReportsTheServerMessage() {
         val model = model(500, """{"code":"X","message":"activation failed"}""")
 

@@ -1,0 +1,56 @@
+package com.torletor.platform.coupons
+
+import androidx.work.impl.WorkManagerImpl
+import com.lansatec.cardnumberone.CardHomeStore
+import com.lansatec.cardnumberone.card.CardHomeFragment
+import com.lansatec.cardnumberone.card.CardHomeViewModel
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.coupons.allcoupons.AllCouponsFragment
+import com.torletor.testing.all
+import com.torletor.testing.click
+import com.torletor.testing.drawnTexts
+import com.torletor.testing.screenViewModel
+import com.torletor.testing.signInByPhone
+import gateway.server.GatewayCatalog
+import gateway.server.coupons
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.CouponsGatewayTest"])
+class CouponsGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theCardTabOpensTheWalletWithTheCouponsIssuedToTheUserAndOneActivatedIsKeptOnByTheServer() {
+        val phone = "79161230117"
+        val dairy = app.server.coupons.issue(phone, GatewayCatalog.categories.first { it.name == "Dairy" }, 15)
+        val activity = startMainActivity()
+        activity.signInByPhone(app.server, phone)
+        activity.click("Карта №1")
+        awaitApp { activity.screenViewModel<CardHomeFragment, CardHomeViewModel>() != null }
+        checkNotNull(activity.screenViewModel<CardHomeFragment, CardHomeViewModel>()).effect(CardHomeStore.Effect.Navigation.CouponsList)
+        awaitApp { activity.supportFragmentManager.all().any { it is AllCouponsFragment } }
+        val month = YearMonth.now()
+        val days = listOf(month.atDay(1), month.atEndOfMonth()).map { it.format(DateTimeFormatter.ofPattern("dd.MM")) }
+        activity.awaitDrawn("Dairy", "15%", "Date range from to format ${days[0]} ${days[1]}", "Lp coupons activate")
+
+        activity.click("Lp coupons activate")
+        awaitApp { dairy.enabled }
+        activity.awaitDrawn("Dairy", "Lp coupons activated")
+    }
+}
