@@ -1,10 +1,13 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's e-mail confirmation and of the devices signed in to the account.
+ * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's e-mail confirmation, of the devices signed in to the account
+ * and of the user's registration in the loyalty program (the name, birth date and e-mail it fills in).
  */
 package gateway.server
 
 import com.gateway.api.v1.DeleteUserDeviceSessionResponse
 import com.gateway.api.v1.Email
+import com.gateway.api.v1.RegistrationRequest
+import com.gateway.api.v1.RegistrationResponse
 import com.gateway.api.v1.SendEmailCodeResponse
 import com.gateway.api.v1.UserSession
 import com.gateway.api.v1.UserSessionsResponse
@@ -69,6 +72,16 @@ fun GatewayServer.userRoutes() {
             user.emailConfirmed = true
         }
         GatewayReply.json(VerifyEmailResponse.serializer(), VerifyEmailResponse(verified))
+    }
+    on("POST", "/v1/users/registration") { call ->
+        val user = signedIn(call)
+        val request = call.body(RegistrationRequest.serializer())
+        if (request.firstName.isBlank()) throw GatewayException(400, "INVALID_NAME", "No name")
+        user.firstName = request.firstName
+        user.lastName = request.lastName
+        user.birthDate = request.birthDate.substringBefore('T')
+        request.email?.let { user.email = it }
+        GatewayReply.json(RegistrationResponse.serializer(), RegistrationResponse(user.passportId, user.buyerId.toString(), user.buyerId.toString()))
     }
     on("GET", "/v1/users/sessions") { call ->
         val user = signedIn(call)

@@ -1,0 +1,64 @@
+package com.torletor.platform.profile
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.work.impl.WorkManagerImpl
+import com.lansatec.cardnumberone.CardHomeStore
+import com.lansatec.cardnumberone.CompleteRegistrationFlow
+import com.lansatec.cardnumberone.card.CardHomeFragment
+import com.lansatec.cardnumberone.card.CardHomeViewModel
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.profile.loyaltyregistration.LoyaltyRegistrationFragment
+import com.torletor.platform.profile.loyaltyregistration.LoyaltyRegistrationViewModel
+import com.torletor.platform.profile.loyaltyregistration.intent.LoyaltyRegistrationIntent
+import com.torletor.testing.all
+import com.torletor.testing.click
+import com.torletor.testing.screenViewModel
+import com.torletor.testing.semanticsNodes
+import com.torletor.testing.signInByPhone
+import java.time.LocalDate
+import java.time.ZoneOffset
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.LoyaltyRegistrationGatewayTest"])
+class LoyaltyRegistrationGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun fromTheCardTabAUserRegistersInTheLoyaltyProgramWithANameAndBirthDateWhichTheServerKeeps() {
+        val phone = "79161230109"
+        val activity = startMainActivity()
+        val user = activity.signInByPhone(app.server, phone)
+        activity.click("Карта №1")
+        awaitApp { activity.screenViewModel<CardHomeFragment, CardHomeViewModel>() != null }
+        checkNotNull(activity.screenViewModel<CardHomeFragment, CardHomeViewModel>()).effect(CardHomeStore.Effect.Navigation.CompleteRegistration(CompleteRegistrationFlow.Empty))
+        awaitApp { activity.screenViewModel<LoyaltyRegistrationFragment, LoyaltyRegistrationViewModel>() != null }
+        activity.awaitDrawn("Lp profile completion registration title", "Lp profile name", "Lp profile birthday", "Lp profile ready")
+
+        val registration = checkNotNull(activity.screenViewModel<LoyaltyRegistrationFragment, LoyaltyRegistrationViewModel>())
+        val name = activity.semanticsNodes().first { SemanticsActions.SetText in it.config }
+        checkNotNull(name.config[SemanticsActions.SetText].action).invoke(AnnotatedString("Анна"))
+        registration.accept(LoyaltyRegistrationIntent.BirthdayChanged(LocalDate.of(1990, 5, 20).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()))
+        registration.accept(LoyaltyRegistrationIntent.ConfirmBirthday)
+        activity.awaitDrawn("Анна", "20 May 1990")
+        activity.click("Lp profile ready")
+        awaitApp { user.firstName.isNotEmpty() }
+        assertEquals("Анна" to "1990-05-20", user.firstName to user.birthDate)
+        awaitApp { activity.supportFragmentManager.all().none { it is LoyaltyRegistrationFragment } }
+    }
+}
