@@ -9,8 +9,10 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.coupons.allcoupons.AllCouponsFragment
+import com.torletor.platform.coupons.fullscreencoupons.FullScreenCouponsFragment
 import com.torletor.testing.all
 import com.torletor.testing.click
+import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.screenViewModel
 import com.torletor.testing.signInByPhone
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.CouponsGatewayTest"])
@@ -36,7 +39,7 @@ class CouponsGatewayTest {
     }
 
     @Test
-    fun theCardTabOpensTheWalletWithTheCouponsIssuedToTheUserAndOneActivatedIsKeptOnByTheServer() {
+    fun theCardTabOpensTheWalletWithTheCouponsIssuedToTheUserWhereOneIsActivatedThenHiddenFromItsFullScreen() {
         val phone = "79161230117"
         val dairy = app.server.coupons.issue(phone, GatewayCatalog.categories.first { it.name == "Dairy" }, 15)
         val activity = startMainActivity()
@@ -52,5 +55,15 @@ class CouponsGatewayTest {
         activity.click("Lp coupons activate")
         awaitApp { dairy.enabled }
         activity.awaitDrawn("Dairy", "Lp coupons activated")
+
+        activity.click("Dairy")
+        val fullScreen = { activity.supportFragmentManager.all().filterIsInstance<FullScreenCouponsFragment>().singleOrNull() }
+        awaitApp { fullScreen()?.drawn()?.contains("CouponDeleteIcon") == true }
+        activity.click("CouponDeleteIcon")
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        awaitApp { dialog()?.drawn()?.containsAll(listOf("Lp coupons hide receipt coupon", "Lp coupons yes")) == true }
+        checkNotNull(dialog()).click("Lp coupons yes")
+        awaitApp { dairy.hidden }
+        awaitApp { fullScreen() == null && "Dairy" !in activity.drawnTexts() }
     }
 }

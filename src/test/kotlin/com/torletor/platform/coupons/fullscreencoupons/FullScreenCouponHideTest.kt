@@ -78,18 +78,6 @@ class FullScreenCouponHideTest {
     }
 
     @Test
-    fun hidingAReceiptCouponAsksTheServerThenDropsItFromTheLocalList() {
-        val effects = hide(200, """{"promoId":"p-5","success":true}""")
-
-        assertEquals(1, requests.size)
-        assertTrue(requests[0], requests[0].startsWith("POST /users/coupons/hide "))
-        assertTrue(requests[0], requests[0].contains("\"offerType\":\"receiptCoupon\""))
-        assertTrue(requests[0], requests[0].contains("\"couponCode\":\"C-77\""))
-        assertEquals(listOf("C-77"), deleted)
-        assertEquals(listOf<FullScreenCouponsEffect>(FullScreenCouponsEffect.CouponHide.Success), effects)
-    }
-
-    @Test
     fun aRefusedHideKeepsTheCouponAndReportsTheFailure() {
         val effects = hide(500, """{"code":"X","message":"failed"}""")
 
