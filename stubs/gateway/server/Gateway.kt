@@ -17,6 +17,7 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     articlesRoutes()
     userRoutes()
     clubsRoutes()
+    goalsRoutes()
     couponsRoutes()
     orderRoutes()
     storeRoutes()

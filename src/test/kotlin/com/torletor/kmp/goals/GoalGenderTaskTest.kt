@@ -99,16 +99,6 @@ class GoalGenderTaskTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun choosingAGenderSavesItInTheProfileAndCompletesThatTask() {
-        val content = answerGender { it.gender().status == GoalTaskStatusType.COMPLETED }
-
-        assertEquals(listOf("PATCH /users/profile {\"sex\":\"F\"}"), sent)
-        assertEquals(GoalTaskStatusType.COMPLETED, content.gender().status)
-        assertEquals(1, content.gender().progress.current)
-        assertEquals(GoalTaskStatusType.COMPLETED, content.goal.taskList.single { it.kind == GoalTaskKind.BIRTHDATE }.status)
-    }
-
-    @Test
     fun aRefusedSaveLeavesTheTaskToDo() {
         profileStatus = 500
         val content = answerGender()

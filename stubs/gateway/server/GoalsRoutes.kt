@@ -1,0 +1,49 @@
+/*
+ * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's goals: the tasks of filling in
+ * the profile (birth date, gender, e-mail), each done once the profile the server holds has it, and the gift for all.
+ */
+package gateway.server
+
+import com.gateway.api.v1.Gift
+import com.gateway.api.v1.Goal
+import com.gateway.api.v1.GoalProgress
+import com.gateway.api.v1.GoalsResponse
+import com.gateway.api.v1.Reward
+import java.time.YearMonth
+import java.time.ZoneOffset
+import kotlin.time.Instant
+
+/** The goals' schedule: one a month. */
+private val schedule get() = YearMonth.now()
+
+/** The profile tasks: the goal id and kind the app knows each by, its name, and whether [GatewayUser] has done it. */
+private val profileTasks = listOf<Triple<Int, String, (GatewayUser) -> Boolean>>(
+    Triple(1, "Birth date") { it.birthDate.isNotEmpty() },
+    Triple(2, "Gender") { it.sex.isNotEmpty() },
+    Triple(3, "E-mail") { it.email.isNotEmpty() && it.emailConfirmed },
+)
+
+private const val giftPoints = 500
+
+fun GatewayServer.goalsRoutes() {
+    on("GET", "/v1/goals") { call ->
+        val user = signedIn(call)
+        val goals = profileTasks.map { (kind, name, done) ->
+            val current = if (done(user)) 1 else 0
+            Goal(kind.toLong(), name, GoalProgress(current, 1), if (current == 1) "completed" else "in_progress", kind, "", false)
+        }
+        val month = schedule
+        GatewayReply.json(
+            GoalsResponse.serializer(),
+            GoalsResponse(
+                reward = Reward("$giftPoints points"),
+                endDate = Instant.fromEpochSeconds(month.atEndOfMonth().plusDays(1).atStartOfDay().toEpochSecond(ZoneOffset.UTC)),
+                goals = goals,
+                scheduleId = month.year * 100L + month.monthValue,
+                gifts = listOf(
+                    Gift(1, "$giftPoints points", 1, Gift.Type.BONUS, goals.all { it.status == "completed" }, giftPoints.toString(), false, false, false),
+                ),
+            ),
+        )
+    }
+}
