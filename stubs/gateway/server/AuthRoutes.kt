@@ -32,6 +32,7 @@ class GatewayUser(val phone: String, val buyerId: Int) {
     @Volatile var sex = ""
     @Volatile var birthDate = ""
     @Volatile var consents = UserProfileConsent()
+    @Volatile var hasChildren: Boolean? = null
 }
 
 /** The sign-in service: the last code sent to each phone, the users by phone, and the sessions bound to them. */
@@ -144,6 +145,7 @@ fun GatewayServer.authRoutes() {
         update.text("email")?.let { user.email = it }
         update.text("sex")?.let { user.sex = it }
         update.text("birthDate")?.let { user.birthDate = it }
+        update.text("hasChildren")?.let { user.hasChildren = it.toBoolean() }
         update["communicationConsents"]?.let { sent ->
             val given = GatewayJson.decodeFromJsonElement(UserProfileConsent.serializer(), sent)
             val held = user.consents

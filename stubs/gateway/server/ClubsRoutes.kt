@@ -1,26 +1,44 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's clubs: which the user belongs to, joining and leaving them.
+ * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's clubs: which the user belongs to, joining and leaving them,
+ * and the children the user adds to the happy club, edits and removes.
  */
 package gateway.server
 
+import com.gateway.api.v1.AddChildRequest
+import com.gateway.api.v1.AddChildResponse
+import com.gateway.api.v1.Child
+import com.gateway.api.v1.ClubsHappyChildren
 import com.gateway.api.v1.ClubsResponse
+import com.gateway.api.v1.EditUserChildAtHappyClub200Response
+import com.gateway.api.v1.EditUserChildAtHappyClubRequest
 import com.gateway.api.v1.JoinBarClubRequest
 import com.gateway.api.v1.SuccessResult
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.datetime.LocalDate
 
-/** The clubs a user belongs to. */
+/** A child in the happy club: [gender] is male, female or unknown, [born] an ISO date. */
+class GatewayChild(val id: String, val name: String, @Volatile var gender: String, val born: String)
+
+/** The clubs a user belongs to, and the user's children. */
 class GatewayMemberships {
     @Volatile var bar = false
     @Volatile var discovery = false
+    val children = CopyOnWriteArrayList<GatewayChild>()
 }
 
 /** The club memberships by phone, each made on its first call. */
 class GatewayClubs {
     private val members = ConcurrentHashMap<String, GatewayMemberships>()
 
+    private val childIds = AtomicLong()
+
     fun of(phone: String): GatewayMemberships = members.getOrPut(phone) { GatewayMemberships() }
+
+    internal fun nextChildId(): String = childIds.incrementAndGet().toString()
 }
 
 private val clubsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, GatewayClubs>())
@@ -28,6 +46,9 @@ private val clubsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, Gat
 val GatewayServer.clubs: GatewayClubs get() = clubsOf.getOrPut(this) { GatewayClubs() }
 
 private const val discoveryClubUrl = "https://discovery.club.test/"
+
+private fun GatewayMemberships.happyChildren() =
+    children.map { ClubsHappyChildren(it.name, it.born, ClubsHappyChildren.Gender.entries.first { g -> g.value == it.gender }, it.id) }
 
 fun GatewayServer.clubsRoutes() {
     on("GET", "/v1/users/clubs") { call ->
@@ -39,9 +60,9 @@ fun GatewayServer.clubsRoutes() {
                 happyClubMemberTeaser = "",
                 isLentaBarClubMember = member.bar,
                 lentaBarClubTeaser = "",
-                isInChildhoodClub = false,
-                isChildrenConfirmed = false,
-                children = emptyList(),
+                isInChildhoodClub = member.children.isNotEmpty(),
+                isChildrenConfirmed = member.children.isNotEmpty(),
+                children = member.happyChildren(),
                 isDiscoveryClubMember = member.discovery,
                 discoveryClubUrl = discoveryClubUrl,
                 isZooClubMember = false,
@@ -62,5 +83,24 @@ fun GatewayServer.clubsRoutes() {
     on("POST", "/v1/users/clubs/discovery") { call ->
         clubs.of(signedIn(call).phone).discovery = true
         GatewayReply.json(SuccessResult.serializer(), SuccessResult(true))
+    }
+    on("POST", "/v1/users/children") { call ->
+        val member = clubs.of(signedIn(call).phone)
+        val request = call.body(AddChildRequest.serializer())
+        if (request.fullName.isBlank()) throw GatewayException(400, "INVALID_NAME", "No name")
+        member.children += GatewayChild(clubs.nextChildId(), request.fullName, request.gender.value, request.dateOfBirth.substringBefore('T'))
+        val shown = member.children.map { Child(it.id, it.name, Child.Gender.entries.first { g -> g.value == it.gender }, LocalDate.parse(it.born)) }
+        GatewayReply.json(AddChildResponse.serializer(), AddChildResponse(shown))
+    }
+    on("POST", "/v1/users/clubs/happy/children/{id}") { call ->
+        val member = clubs.of(signedIn(call).phone)
+        val child = member.children.firstOrNull { it.id == call.param("id") } ?: throw GatewayException(404, "CHILD_NOT_FOUND", "No child")
+        child.gender = call.body(EditUserChildAtHappyClubRequest.serializer()).gender.value
+        GatewayReply.json(EditUserChildAtHappyClub200Response.serializer(), EditUserChildAtHappyClub200Response(member.happyChildren()))
+    }
+    on("DELETE", "/v1/users/clubs/happy/children/{id}") { call ->
+        val member = clubs.of(signedIn(call).phone)
+        if (!member.children.removeIf { it.id == call.param("id") }) throw GatewayException(404, "CHILD_NOT_FOUND", "No child")
+        GatewayReply.json(EditUserChildAtHappyClub200Response.serializer(), EditUserChildAtHappyClub200Response(member.happyChildren()))
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's goals: the tasks of filling in
- * the profile (birth date, gender, e-mail), each done once the profile the server holds has it, and the gift for all.
+ * the profile (birth date, gender, e-mail, whether there are children), each done once the profile the server holds has it,
+ * and the gift for all.
  */
 package gateway.server
 
@@ -21,6 +22,7 @@ private val profileTasks = listOf<Triple<Int, String, (GatewayUser) -> Boolean>>
     Triple(1, "Birth date") { it.birthDate.isNotEmpty() },
     Triple(2, "Gender") { it.sex.isNotEmpty() },
     Triple(3, "E-mail") { it.email.isNotEmpty() && it.emailConfirmed },
+    Triple(5, "Children") { it.hasChildren != null },
 )
 
 private const val giftPoints = 500

@@ -1,18 +1,28 @@
 package com.torletor.platform.goals
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.children.childprofile.ChildProfileFragment
+import com.torletor.platform.children.childprofile.ChildProfileViewModel
+import com.torletor.platform.children.childprofile.intent.ChildProfileIntent
 import com.torletor.platform.goals.goaltasks.GoalTasksFragment
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.all
 import com.torletor.testing.click
+import com.torletor.testing.screenViewModel
+import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
+import gateway.server.clubs
+import java.time.LocalDate
+import java.time.ZoneOffset
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,19 +42,38 @@ class GoalTasksGatewayTest {
     }
 
     @Test
-    fun theStartPageOpensTheGoalsOfTheUsersProfileAndAnsweringTheGenderTaskSavesItAndCompletesIt() {
+    fun theStartPageOpensTheUsersGoalsWhereAnsweringGenderAndAddingAChildSavesBothAndCompletesTheirTasks() {
         val phone = "79161230121"
         val activity = startMainActivity()
         val user = activity.signInByPhone(app.server, phone)
         user.birthDate = "1990-05-20"
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToGoalTasks())
         awaitApp { activity.supportFragmentManager.all().any { it is GoalTasksFragment } }
-        activity.awaitDrawn("500 points", "Lp core goals android task progress format 1 3", "Birth date", "Gender", "E-mail")
+        activity.awaitDrawn("500 points", "Lp core goals android task progress format 1 4", "Birth date", "Gender", "E-mail", "Children")
 
         activity.click("Gender")
+        activity.awaitDrawn("Lp core goals android gender task answer female")
         activity.click("Lp core goals android gender task answer female")
         awaitApp { user.sex.isNotEmpty() }
         assertEquals("F", user.sex)
-        activity.awaitDrawn("Lp core goals android task progress format 2 3")
+        activity.awaitDrawn("Lp core goals android task progress format 2 4")
+
+        activity.click("Children")
+        activity.awaitDrawn("Lp core goals android children task answer positive")
+        activity.click("Lp core goals android children task answer positive")
+        awaitApp { user.hasChildren == true && activity.screenViewModel<ChildProfileFragment, ChildProfileViewModel>() != null }
+        activity.awaitDrawn("Children add child profile", "Children girl", "Children save")
+        val name = activity.semanticsNodes().first { SemanticsActions.SetText in it.config }
+        checkNotNull(name.config[SemanticsActions.SetText].action).invoke(AnnotatedString("Маша"))
+        activity.click("Children girl", "RadioButtonEnd")
+        checkNotNull(activity.screenViewModel<ChildProfileFragment, ChildProfileViewModel>())
+            .accept(ChildProfileIntent.DatePickerChosen(LocalDate.of(2020, 3, 1).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()))
+        activity.awaitDrawn("Маша", "01 March 2020")
+        activity.click("Children save")
+        val children = app.server.clubs.of(phone).children
+        awaitApp { children.isNotEmpty() }
+        assertEquals(listOf(Triple("Маша", "female", "2020-03-01")), children.map { Triple(it.name, it.gender, it.born) })
+        awaitApp { activity.supportFragmentManager.all().none { it is ChildProfileFragment } }
+        activity.awaitDrawn("Lp core goals android task progress format 3 4")
     }
 }
