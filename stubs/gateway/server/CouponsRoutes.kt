@@ -1,11 +1,16 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's coupons wallet: the
- * receipt coupons issued to the user, turning one on before a purchase, and hiding one from the wallet.
+ * receipt coupons issued to the user, turning one on before a purchase, and hiding one from the wallet; the scratch
+ * cards the user holds and giving one to another phone, confirmed by a code sent to the giver.
  */
 package gateway.server
 
+import java.security.SecureRandom
+import java.time.Instant
 import java.time.YearMonth
+import java.time.temporal.ChronoUnit
 import java.util.Collections
+import java.util.UUID
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -15,9 +20,16 @@ import org.openapitools.client.models.CouponActivation
 import org.openapitools.client.models.CouponReceiptType
 import org.openapitools.client.models.CouponReceiptTypeData
 import org.openapitools.client.models.CouponReceiptTypeDataPromo
+import org.openapitools.client.models.CouponScratchCardType
+import org.openapitools.client.models.CouponScratchCardTypeData
+import org.openapitools.client.models.CouponScratchCardTypeDataPromo
 import org.openapitools.client.models.Coupons
 import org.openapitools.client.models.HideCouponRequest
 import org.openapitools.client.models.HideCouponResponse
+import org.openapitools.client.models.SendScratchcardGiftApprovalCodeRequest
+import org.openapitools.client.models.SendScratchcardGiftApprovalCodeResponse
+import org.openapitools.client.models.SuccessResult
+import org.openapitools.client.models.VerifyScratchcardGiftApprovalCodeRequest
 
 /** A receipt coupon issued to a user: a share off the goods of a catalogue category, good this month. */
 class GatewayCoupon(val id: String, val code: String, val category: GatewayCategory, val percent: Int) {
@@ -25,12 +37,45 @@ class GatewayCoupon(val id: String, val code: String, val category: GatewayCateg
     @Volatile var hidden = false
 }
 
-/** The coupons issued to each user (by phone). */
+/** A scratch card: a share off the goods of a catalogue category, at the till by its barcode. */
+class GatewayScratchCard(val id: String, val barcode: String, val category: GatewayCategory, val percent: Int)
+
+/** A gift to [recipient], waiting for the [code] sent to the giver. */
+class GatewayGift(val recipient: String, val code: String)
+
+/** The coupons issued to each user (by phone), the scratch cards each holds, and the gifts waiting for their code. */
 class GatewayCoupons {
     private val issued = ConcurrentHashMap<String, MutableList<GatewayCoupon>>()
+    private val cards = ConcurrentHashMap<String, MutableList<GatewayScratchCard>>()
+    private val gifts = ConcurrentHashMap<String, GatewayGift>()
     private val ids = AtomicLong(100)
+    private val random = SecureRandom()
 
     fun of(phone: String): List<GatewayCoupon> = issued[phone].orEmpty()
+
+    fun scratchCardsOf(phone: String): MutableList<GatewayScratchCard> = cards.getOrPut(phone) { CopyOnWriteArrayList() }
+
+    /** Gives [phone] a scratch card of [percent] off the goods of [category]. */
+    fun issueScratchCard(phone: String, category: GatewayCategory, percent: Int): GatewayScratchCard {
+        val id = ids.incrementAndGet()
+        return GatewayScratchCard("card-$id", "2990000000${id.toString().padStart(3, '0')}", category, percent).also { scratchCardsOf(phone) += it }
+    }
+
+    /** The code last sent to [giver] to confirm a gift, not yet used. */
+    fun giftCode(giver: String): String? = gifts[giver]?.code
+
+    internal fun offer(giver: String, recipient: String): GatewayGift =
+        GatewayGift(recipient, "%06d".format(random.nextInt(1000000))).also { gifts[giver] = it }
+
+    /** Moves the giver's scratch card with [barcode] to [recipient], if [code] is the one sent for that gift. */
+    internal fun confirm(giver: String, code: String, recipient: String, barcode: String): Boolean {
+        if (gifts[giver]?.let { it.code == code && it.recipient == recipient } != true) return false
+        val card = scratchCardsOf(giver).firstOrNull { it.barcode == barcode } ?: return false
+        gifts.remove(giver)
+        scratchCardsOf(giver).remove(card)
+        scratchCardsOf(recipient) += card
+        return true
+    }
 
     /** Issues [phone] a coupon of [percent] off the goods of [category]. */
     fun issue(phone: String, category: GatewayCategory, percent: Int): GatewayCoupon {
@@ -47,7 +92,7 @@ val GatewayServer.coupons: GatewayCoupons get() = couponsOf.getOrPut(this) { Gat
 private fun GatewayCoupon.receiptCoupon(): CouponReceiptType {
     val month = YearMonth.now()
     return CouponReceiptType(
-        contentGuid = id,
+        contentGuid = UUID.nameUUIDFromBytes(id.toByteArray()).toString(),
         webUrl = "",
         data = CouponReceiptTypeData(
             CouponReceiptTypeDataPromo(
@@ -67,10 +112,59 @@ private fun GatewayCoupon.receiptCoupon(): CouponReceiptType {
     )
 }
 
+private fun GatewayScratchCard.scratchCard(): CouponScratchCardType {
+    val month = YearMonth.now()
+    return CouponScratchCardType(
+        contentGuid = UUID.nameUUIDFromBytes(id.toByteArray()).toString(),
+        webUrl = "",
+        data = CouponScratchCardTypeData(
+            CouponScratchCardTypeDataPromo(
+                discountValue = "$percent%",
+                pageId = category.id.toString(),
+                barcodeType = CouponScratchCardTypeDataPromo.BarcodeType.CODE128,
+                barcode = barcode,
+                enabled = true,
+                transferAllowed = true,
+                id = id,
+                title = "-$percent%",
+                subtitle = category.name,
+                rulesFull = "",
+                validityStartDate = "${month.atDay(1)} 00:00:00",
+                validityEndDate = "${month.atEndOfMonth()} 23:59:59",
+                offerType = CouponScratchCardTypeDataPromo.OfferType.SCRATCH_CARD,
+            ),
+        ),
+    )
+}
+
+private const val giftCodeDelaySeconds = 60L
+
 fun GatewayServer.couponsRoutes() {
     on("GET", "/v1/users/coupons") { call ->
-        val shown = coupons.of(signedIn(call).phone).filterNot { it.hidden }
-        GatewayReply.json(Coupons.serializer(), Coupons(emptyList(), shown.map { it.receiptCoupon() }, emptyList(), emptyList(), null))
+        val phone = signedIn(call).phone
+        val shown = coupons.of(phone).filterNot { it.hidden }
+        val cards = coupons.scratchCardsOf(phone).map { it.scratchCard() }
+        GatewayReply.json(Coupons.serializer(), Coupons(cards, shown.map { it.receiptCoupon() }, emptyList(), emptyList(), null))
+    }
+    on("POST", "/v1/users/coupons/scratchcards/code/send") { call ->
+        val giver = signedIn(call).phone
+        val recipient = call.body(SendScratchcardGiftApprovalCodeRequest.serializer()).recipientPhone
+        if (recipient.length != 11 || recipient == giver) throw GatewayException(400, "INVALID_PHONE", "Wrong recipient $recipient")
+        if (coupons.scratchCardsOf(giver).isEmpty()) throw GatewayException(409, "NO_SCRATCH_CARD", "No scratch card to give")
+        coupons.offer(giver, recipient)
+        GatewayReply.json(
+            SendScratchcardGiftApprovalCodeResponse.serializer(),
+            SendScratchcardGiftApprovalCodeResponse(
+                giver,
+                Instant.now().plusSeconds(giftCodeDelaySeconds).truncatedTo(ChronoUnit.SECONDS).toString(),
+                SendScratchcardGiftApprovalCodeResponse.MessageType.SMS,
+            ),
+        )
+    }
+    on("POST", "/v1/users/coupons/scratchcards/code/verify") { call ->
+        val request = call.body(VerifyScratchcardGiftApprovalCodeRequest.serializer())
+        val given = coupons.confirm(signedIn(call).phone, request.code, request.recipientPhone, request.scratchNumber)
+        GatewayReply.json(SuccessResult.serializer(), SuccessResult(given))
     }
     on("POST", "/v1/users/coupons/activate") { call ->
         val request = call.body(CouponActivation.serializer())

@@ -1,5 +1,8 @@
 package com.torletor.platform.coupons
 
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import com.lansatec.cardnumberone.CardHomeStore
 import com.lansatec.cardnumberone.card.CardHomeFragment
@@ -10,17 +13,22 @@ import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.coupons.allcoupons.AllCouponsFragment
 import com.torletor.platform.coupons.fullscreencoupons.FullScreenCouponsFragment
+import com.torletor.platform.coupons.transfer.inputcode.InputCodeFragment
+import com.torletor.platform.coupons.transfer.inputphone.InputPhoneFragment
+import com.torletor.platform.coupons.transfer.inputphone.InputPhoneViewModel
 import com.torletor.testing.all
 import com.torletor.testing.click
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.screenViewModel
+import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
 import gateway.server.GatewayCatalog
 import gateway.server.coupons
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,9 +47,10 @@ class CouponsGatewayTest {
     }
 
     @Test
-    fun theCardTabOpensTheWalletWithTheCouponsIssuedToTheUserWhereOneIsActivatedThenHiddenFromItsFullScreen() {
+    fun theCardTabOpensTheWalletWhereACouponIsActivatedThenHiddenAndAScratchCardIsGivenToAnotherPhoneWithTheCodeSent() {
         val phone = "79161230117"
         val dairy = app.server.coupons.issue(phone, GatewayCatalog.categories.first { it.name == "Dairy" }, 15)
+        val card = app.server.coupons.issueScratchCard(phone, GatewayCatalog.categories.first { it.name == "Bakery" }, 10)
         val activity = startMainActivity()
         activity.signInByPhone(app.server, phone)
         activity.click("Карта №1")
@@ -65,5 +74,27 @@ class CouponsGatewayTest {
         checkNotNull(dialog()).click("Lp coupons yes")
         awaitApp { dairy.hidden }
         awaitApp { fullScreen() == null && "Dairy" !in activity.drawnTexts() }
+
+        val recipient = "79161239999"
+        activity.awaitDrawn("Bakery", "Lp coupons filter surprise cards", "Lp coupons show")
+        activity.click("Bakery")
+        activity.awaitDrawn(card.barcode, "Lp coupons transfer title")
+        activity.click("Lp coupons transfer title")
+        awaitApp { activity.screenViewModel<InputPhoneFragment, InputPhoneViewModel>() != null }
+        activity.supportFragmentManager.all().single { it is InputPhoneFragment }.requireView().type(recipient.drop(2))
+        awaitApp { checkNotNull(activity.screenViewModel<InputPhoneFragment, InputPhoneViewModel>()).stateFlow.value.isButtonEnabled }
+        activity.awaitDrawn("+ 7 (916) 123-99-99")
+        activity.click("Lp coupons continue")
+        awaitApp { app.server.coupons.giftCode(phone) != null && activity.supportFragmentManager.all().any { it is InputCodeFragment } }
+        activity.awaitDrawn("Lp coupons transfer code title")
+        activity.supportFragmentManager.all().single { it is InputCodeFragment }.requireView().type(checkNotNull(app.server.coupons.giftCode(phone)))
+        awaitApp { card in app.server.coupons.scratchCardsOf(recipient) }
+        assertTrue(app.server.coupons.scratchCardsOf(phone).isEmpty())
+        activity.awaitDrawn("Lp coupons transfer sent", "Lp coupons good")
+    }
+
+    private fun View.type(text: String) {
+        val field = semanticsNodes().first { SemanticsActions.SetText in it.config }
+        checkNotNull(field.config[SemanticsActions.SetText].action).invoke(AnnotatedString(text))
     }
 }

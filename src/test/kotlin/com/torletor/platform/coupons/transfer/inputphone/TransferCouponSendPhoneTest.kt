@@ -97,19 +97,6 @@ class TransferCouponSendPhoneTest {
     }
 
     @Test
-    fun sendingTheFriendsPhoneRequestsACodeForItAndOpensTheCodeScreen() {
-        send(200, """{"phoneNumber":"79995554433","nextTryAllowedAt":"2026-12-16T10:00:00Z","messageType":"Sms"}""")
-
-        assertEquals(1, requests.size)
-        assertTrue(requests[0], requests[0].startsWith("POST /users/coupons/scratchcards/code/send "))
-        assertTrue(requests[0], requests[0].contains("\"79995554433\""))
-        val args = (buffer.pendingCommands.single() as CouponsCommand.OpenInputCodeScreen).args
-        assertEquals(listOf("c-1", "SC-1", "995554433", "991112233", "Scratch card"), listOf(args.couponId, args.couponCode, args.phone, args.cachedUserPhone, args.couponTitle))
-        assertEquals(Instant.parse("2026-12-16T10:00:00Z"), args.nextTryAllowedAt.toInstant())
-        assertEquals(null, args.error)
-    }
-
-    @Test
     fun anSmsThatCannotBeSentStillOpensTheCodeScreenButOtherRefusalsStayOnThePhone() {
         send(400, """{"code":"CannotSendSms","message":"no sms","description":null,"nextTryAllowedAt":"2026-12-16T10:05:00Z","class":null}""")
         val args = (buffer.pendingCommands.single() as CouponsCommand.OpenInputCodeScreen).args
