@@ -1,24 +1,41 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's loyalty card: its profile, program status and the cards.
+ * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's loyalty card: its profile, program status, the cards
+ * and the history of the bonus points earned and spent on it.
  */
 package gateway.server
 
 import com.gateway.api.v1.BonusCard
 import com.gateway.api.v1.BonusCardsResponse
+import com.gateway.api.v1.LoyaltyBonusHistoryResponse
+import com.gateway.api.v1.LoyaltyBonusOperation
+import com.gateway.api.v1.LoyaltyBonusSummary
+import com.gateway.api.v1.LoyaltyBonusValue
 import com.gateway.api.v1.LoyaltyProfileBonus
 import com.gateway.api.v1.LoyaltyProfileResponse
 import com.gateway.api.v1.LoyaltyProfileStamps
 import com.gateway.api.v1.LoyaltyProgramStatusResponse
+import java.time.LocalDateTime
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.time.Instant
 
-/** A user's loyalty card: its number and the bonus points and stamps on it. */
+/** A move of bonus points: earned ([type] add or return, [points] above zero) or spent (payment or expiration, below zero). */
+class GatewayBonusOperation(val type: LoyaltyBonusOperation.OperationType, val points: Double, val comment: String, val at: LocalDateTime)
+
+/** A user's loyalty card: its number, the bonus points and stamps on it, and the moves of its points, newest last. */
 class GatewayLoyaltyCard(val number: String) {
     @Volatile var points = 0f
     @Volatile var stamps = 0
+    val operations = CopyOnWriteArrayList<GatewayBonusOperation>()
+
+    /** Adds [points] (spends them when below zero) for [comment], as the till does. */
+    fun move(type: LoyaltyBonusOperation.OperationType, points: Double, comment: String) {
+        operations += GatewayBonusOperation(type, points, comment, LocalDateTime.now().withNano(0))
+        this.points += points.toFloat()
+    }
 }
 
 /** The loyalty cards by phone, each made on its first call. */
@@ -38,6 +55,13 @@ private const val stampsTotalLimit = 100
 
 /** How long, in seconds, the app may keep the cards it was sent before it asks again. */
 private const val bonusCardsInterval = 60
+
+private fun Double.bonusValue(): LoyaltyBonusValue {
+    val cents = Math.round(Math.abs(this) * 100)
+    return LoyaltyBonusValue(this, (cents / 100).toString(), "%02d".format(cents % 100))
+}
+
+private val income = setOf(LoyaltyBonusOperation.OperationType.ADD, LoyaltyBonusOperation.OperationType.RETURN)
 
 fun GatewayServer.loyaltyRoutes() {
     on("GET", "/v1/users/loyalty/profile") { call ->
@@ -75,6 +99,30 @@ fun GatewayServer.loyaltyRoutes() {
                 bonusCardsInterval.toString(),
                 BonusCardsResponse.SubscriptionStatus.NO_SUBSCRIPTION,
                 listOf(BonusCard(card.number, card.number, BonusCard.CardType.REGULAR, BonusCard.CardStatus.ACTIVE)),
+            ),
+        )
+    }
+    on("GET", "/v1/users/loyalty/bonus/history") { call ->
+        val operations = loyalty.of(signedIn(call).phone).operations.reversed()
+        val shown = when (val type = call.query["operationType"] ?: "all") {
+            "all" -> operations
+            "allIncome" -> operations.filter { it.type in income }
+            "allWithdrawal" -> operations.filter { it.type !in income }
+            else -> operations.filter { it.type.value == type }
+        }
+        val offset = call.query["offset"]?.toIntOrNull() ?: 0
+        val limit = call.query["limit"]?.toIntOrNull() ?: shown.size
+        GatewayReply.json(
+            LoyaltyBonusHistoryResponse.serializer(),
+            LoyaltyBonusHistoryResponse(
+                LoyaltyBonusSummary(
+                    operations.filter { it.type in income }.sumOf { it.points }.bonusValue(),
+                    operations.filter { it.type !in income }.sumOf { -it.points }.bonusValue(),
+                ),
+                shown.drop(offset).take(limit).map {
+                    LoyaltyBonusOperation(it.type, it.comment, it.at.toString(), Math.abs(it.points).bonusValue(), true)
+                },
+                shown.size,
             ),
         )
     }

@@ -1,0 +1,49 @@
+package com.torletor.platform.loyalty
+
+import androidx.work.impl.WorkManagerImpl
+import com.gateway.api.v1.LoyaltyBonusOperation.OperationType
+import com.torletor.platform.bonushistory.BonusHistoryFragment
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.openLink
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.testing.all
+import com.torletor.testing.click
+import com.torletor.testing.drawnTexts
+import com.torletor.testing.signInByPhone
+import gateway.server.loyalty
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.BonusHistoryGatewayTest"])
+class BonusHistoryGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theBonusReceivedLinkOpensTheHistoryOfThePointsEarnedAndSpentOnTheCard() {
+        val phone = "79161230115"
+        val card = app.server.loyalty.of(phone)
+        card.move(OperationType.ADD, 250.0, "Order 1")
+        card.move(OperationType.PAYMENT, -100.0, "Order 2")
+        val activity = startMainActivity()
+        activity.signInByPhone(app.server, phone)
+        activity.openLink("marketapp://loyaltybonusreceived")
+        awaitApp { activity.supportFragmentManager.all().any { it is BonusHistoryFragment } }
+        activity.awaitDrawn("Bonus history title", "150", "Order 2", "-100", "Order 1", "+250")
+
+        activity.click("Chip name income")
+        awaitApp { "Order 2" !in activity.drawnTexts() }
+        activity.awaitDrawn("Order 1", "+250")
+    }
+}
