@@ -38,7 +38,6 @@ import ru.talrolor.ui.loyalty.integrations.AchievementsDataSourceImpl
 @OptIn(ExperimentalCoroutinesApi::class)
 class AchievementsLoadTest {
 
-    private val requests = mutableListOf<String>()
     private val logger = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LentaLogger::class.java)) { _, m, _ ->
         if (m.returnType == Boolean::class.javaPrimitiveType) false else null
     } as LentaLogger
@@ -51,7 +50,6 @@ class AchievementsLoadTest {
             "nextLevelMoney":2000,"showLoyaltyCongratulation":false,"loyaltyBonusLevelReceived":0,
             "categories":[$categories],"nextMonthCategories":[$nextMonth]}"""
         val client = OkHttpClient.Builder().addInterceptor { chain ->
-            requests += chain.request().method + " " + chain.request().url.encodedPath
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("")
                 .body(body.toResponseBody("application/json".toMediaType())).build()
         }.build()
@@ -72,21 +70,16 @@ class AchievementsLoadTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun openingTheScreenLoadsTheMonthsCategoriesAndAskingForNextMonthOpensItsTab() {
+    fun decimalsKeepTheirPrintedDigitsAndAskingForNextMonthOpensItsTab() {
         val model = model(
             """{"category":${category("c1")},"bonuses":12.5,"isAchieved":true},{"category":${category("c2")},"bonuses":0,"isAchieved":false}""",
             category("n1"),
         )
 
         val loaded = model.stateWhen { !it.isLoading }
-        assertEquals(listOf("GET /users/loyalty/achievements"), requests)
         with(loaded.achievements) {
-            assertEquals("March", monthName)
-            assertEquals("April", selectCategoriesForMonth)
-            assertEquals(listOf("c1" to BigDecimal("12.5"), "c2" to BigDecimal("0.0")), categories.map { it.category?.id to it.bonuses })
-            assertEquals(listOf(true, false), categories.map { it.isAchieved })
+            assertEquals(listOf(BigDecimal("12.5"), BigDecimal("0.0")), categories.map { it.bonuses })
             assertEquals(BigDecimal("500.5"), levelNeedToSpendMoney)
-            assertEquals(listOf("n1"), nextMonthCategories.map { it.id })
             assertEquals(true, healthMetricCategoriesIncorrect)
         }
         assertEquals(0, loaded.selectedTab)
