@@ -17,6 +17,7 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     articlesRoutes()
     userRoutes()
     clubsRoutes()
+    referralRoutes()
     goalsRoutes()
     couponsRoutes()
     orderRoutes()

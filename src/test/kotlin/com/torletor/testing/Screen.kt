@@ -34,7 +34,10 @@ fun Activity.click(label: String) {
 }
 
 /** Taps the node tagged [tag] that stands nearest the drawn text [label] (in its row or cell), as a tap on it would. */
-fun Activity.click(label: String, tag: String) {
+fun Activity.click(label: String, tag: String) = window.decorView.click(label, tag)
+
+/** Taps the node tagged [tag] that stands nearest the text [label] drawn under this view, as a tap on it would. */
+fun View.click(label: String, tag: String) {
     fun SemanticsNode.tagged(): SemanticsNode? =
         takeIf { config.getOrNull(SemanticsProperties.TestTag) == tag && SemanticsActions.OnClick in config } ?: children.firstNotNullOfOrNull { it.tagged() }
     val text = semanticsNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }

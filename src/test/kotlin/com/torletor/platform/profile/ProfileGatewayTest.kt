@@ -1,12 +1,15 @@
 package com.torletor.platform.profile
 
+import android.content.ClipboardManager
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.profile.authorized.AuthorizedFragment
 import com.torletor.platform.profile.mydata.MyDataFragment
+import com.torletor.platform.profile.refferal.android.RefferalSheetFragment
 import com.torletor.platform.profile.unauthorized.UnAuthorizedFragment
 import com.torletor.platform.profile.user_name.android.UserNameFragment
 import com.torletor.platform.profile.user_name.android.UserNameViewModel
@@ -16,6 +19,7 @@ import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.all
 import com.torletor.testing.click
+import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.screenViewModel
 import com.torletor.testing.signInByPhone
@@ -39,7 +43,7 @@ class ProfileGatewayTest {
     }
 
     @Test
-    fun aGuestSignsInFromTheProfileSeesTheCardsBonusesAndSavesTheNameInMyData() {
+    fun aGuestSignsInFromTheProfileSeesTheCardsBonusesCopiesTheReferralCodeAndSavesTheNameInMyData() {
         val phone = "79161230101"
         app.server.loyalty.of(phone).points = 250f
         val activity = startMainActivity()
@@ -52,6 +56,16 @@ class ProfileGatewayTest {
         val user = activity.signInByPhone(app.server, phone) { activity.click("Lp profile to log in") }
         awaitApp { shows(AuthorizedFragment::class.java, "Lp profile my data", "250", "Lp profile bonuses") }
         assertEquals("", user.firstName)
+
+        val promocode = "FRIEND${user.buyerId}"
+        activity.awaitDrawn(promocode, "Lp profile refferal discount percent 10", "Lp profile share refferal")
+        activity.click("Lp profile share refferal")
+        val sheet = { activity.supportFragmentManager.all().filterIsInstance<RefferalSheetFragment>().singleOrNull() }
+        awaitApp { sheet()?.dialog?.window?.decorView?.drawn()?.contains("Lp profile refferal copy") == true }
+        checkNotNull(sheet()?.dialog?.window).decorView.click("Lp profile refferal copy", "RefferCopyButton")
+        val clipboard = checkNotNull(app.getSystemService(ClipboardManager::class.java))
+        awaitApp { clipboard.primaryClip?.getItemAt(0)?.text == promocode }
+        awaitApp { sheet() == null }
 
         activity.click("Lp profile my data")
         awaitApp { shows(MyDataFragment::class.java, "Lp profile name") }
