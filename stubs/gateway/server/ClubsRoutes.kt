@@ -1,6 +1,6 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's clubs: which the user belongs to, joining and leaving them,
- * and the children the user adds to the happy club, edits and removes.
+ * and the children the user adds to the happy club.
  */
 package gateway.server
 
@@ -9,8 +9,6 @@ import com.gateway.api.v1.AddChildResponse
 import com.gateway.api.v1.Child
 import com.gateway.api.v1.ClubsHappyChildren
 import com.gateway.api.v1.ClubsResponse
-import com.gateway.api.v1.EditUserChildAtHappyClub200Response
-import com.gateway.api.v1.EditUserChildAtHappyClubRequest
 import com.gateway.api.v1.JoinBarClubRequest
 import com.gateway.api.v1.SuccessResult
 import java.util.Collections
@@ -21,7 +19,7 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlinx.datetime.LocalDate
 
 /** A child in the happy club: [gender] is male, female or unknown, [born] an ISO date. */
-class GatewayChild(val id: String, val name: String, @Volatile var gender: String, val born: String)
+class GatewayChild(val id: String, val name: String, val gender: String, val born: String)
 
 /** The clubs a user belongs to, and the user's children. */
 class GatewayMemberships {
@@ -91,16 +89,5 @@ fun GatewayServer.clubsRoutes() {
         member.children += GatewayChild(clubs.nextChildId(), request.fullName, request.gender.value, request.dateOfBirth.substringBefore('T'))
         val shown = member.children.map { Child(it.id, it.name, Child.Gender.entries.first { g -> g.value == it.gender }, LocalDate.parse(it.born)) }
         GatewayReply.json(AddChildResponse.serializer(), AddChildResponse(shown))
-    }
-    on("POST", "/v1/users/clubs/happy/children/{id}") { call ->
-        val member = clubs.of(signedIn(call).phone)
-        val child = member.children.firstOrNull { it.id == call.param("id") } ?: throw GatewayException(404, "CHILD_NOT_FOUND", "No child")
-        child.gender = call.body(EditUserChildAtHappyClubRequest.serializer()).gender.value
-        GatewayReply.json(EditUserChildAtHappyClub200Response.serializer(), EditUserChildAtHappyClub200Response(member.happyChildren()))
-    }
-    on("DELETE", "/v1/users/clubs/happy/children/{id}") { call ->
-        val member = clubs.of(signedIn(call).phone)
-        if (!member.children.removeIf { it.id == call.param("id") }) throw GatewayException(404, "CHILD_NOT_FOUND", "No child")
-        GatewayReply.json(EditUserChildAtHappyClub200Response.serializer(), EditUserChildAtHappyClub200Response(member.happyChildren()))
     }
 }
