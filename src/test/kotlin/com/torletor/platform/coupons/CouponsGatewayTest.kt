@@ -1,0 +1,100 @@
+package com.torletor.platform.coupons
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.work.impl.WorkManagerImpl
+import com.lansatec.cardnumberone.CardHomeStore
+import com.lansatec.cardnumberone.card.CardHomeFragment
+import com.lansatec.cardnumberone.card.CardHomeViewModel
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.coupons.allcoupons.AllCouponsFragment
+import com.torletor.platform.coupons.fullscreencoupons.FullScreenCouponsFragment
+import com.torletor.platform.coupons.transfer.inputcode.InputCodeFragment
+import com.torletor.platform.coupons.transfer.inputphone.InputPhoneFragment
+import com.torletor.platform.coupons.transfer.inputphone.InputPhoneViewModel
+import com.torletor.testing.all
+import com.torletor.testing.click
+import com.torletor.testing.drawn
+import com.torletor.testing.drawnTexts
+import com.torletor.testing.screenViewModel
+import com.torletor.testing.semanticsNodes
+import com.torletor.testing.signInByPhone
+import gateway.server.GatewayCatalog
+import gateway.server.coupons
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.CouponsGatewayTest"])
+class CouponsGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theCardTabOpensTheWalletWhereACouponIsActivatedThenHiddenAndAScratchCardIsGivenToAnotherPhoneWithTheCodeSent() {
+        val phone = "79161230117"
+        val dairy = app.server.coupons.issue(phone, GatewayCatalog.categories.first { it.name == "Dairy" }, 15)
+        val card = app.server.coupons.issueScratchCard(phone, GatewayCatalog.categories.first { it.name == "Bakery" }, 10)
+        val activity = startMainActivity()
+        activity.signInByPhone(app.server, phone)
+        activity.click("Карта №1")
+        awaitApp { activity.screenViewModel<CardHomeFragment, CardHomeViewModel>() != null }
+        checkNotNull(activity.screenViewModel<CardHomeFragment, CardHomeViewModel>()).effect(CardHomeStore.Effect.Navigation.CouponsList)
+        awaitApp { activity.supportFragmentManager.all().any { it is AllCouponsFragment } }
+        val month = YearMonth.now()
+        val days = listOf(month.atDay(1), month.atEndOfMonth()).map { it.format(DateTimeFormatter.ofPattern("dd.MM")) }
+        activity.awaitDrawn("Dairy", "15%", "Date range from to format ${days[0]} ${days[1]}", "Lp coupons activate")
+
+        activity.click("Lp coupons activate")
+        awaitApp { dairy.enabled }
+        activity.awaitDrawn("Dairy", "Lp coupons activated")
+
+        activity.click("Dairy")
+        val fullScreen = { activity.supportFragmentManager.all().filterIsInstance<FullScreenCouponsFragment>().singleOrNull() }
+        awaitApp { fullScreen()?.drawn()?.contains("CouponDeleteIcon") == true }
+        activity.click("CouponDeleteIcon")
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        awaitApp { dialog()?.drawn()?.containsAll(listOf("Lp coupons hide receipt coupon", "Lp coupons yes")) == true }
+        checkNotNull(dialog()).click("Lp coupons yes")
+        awaitApp { dairy.hidden }
+        awaitApp { fullScreen() == null && "Dairy" !in activity.drawnTexts() }
+
+        val recipient = "79161239999"
+        activity.awaitDrawn("Bakery", "Lp coupons filter surprise cards", "Lp coupons show")
+        activity.click("Bakery")
+        activity.awaitDrawn(card.barcode, "Lp coupons transfer title")
+        activity.click("Lp coupons transfer title")
+        awaitApp { activity.screenViewModel<InputPhoneFragment, InputPhoneViewModel>() != null }
+        activity.supportFragmentManager.all().single { it is InputPhoneFragment }.requireView().type(recipient.drop(2))
+        awaitApp { checkNotNull(activity.screenViewModel<InputPhoneFragment, InputPhoneViewModel>()).stateFlow.value.isButtonEnabled }
+        activity.awaitDrawn("+ 7 (916) 123-99-99")
+        activity.click("Lp coupons continue")
+        awaitApp { app.server.coupons.giftCode(phone) != null && activity.supportFragmentManager.all().any { it is InputCodeFragment } }
+        activity.awaitDrawn("Lp coupons transfer code title")
+        activity.supportFragmentManager.all().single { it is InputCodeFragment }.requireView().type(checkNotNull(app.server.coupons.giftCode(phone)))
+        awaitApp { card in app.server.coupons.scratchCardsOf(recipient) }
+        assertTrue(app.server.coupons.scratchCardsOf(phone).isEmpty())
+        activity.awaitDrawn("Lp coupons transfer sent", "Lp coupons good")
+    }
+
+    private fun View.type(text: String) {
+        val field = semanticsNodes().first { SemanticsActions.SetText in it.config }
+        checkNotNull(field.config[SemanticsActions.SetText].action).invoke(AnnotatedString(text))
+    }
+}
