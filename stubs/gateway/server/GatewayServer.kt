@@ -8,11 +8,14 @@ package gateway.server
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
+import javax.net.ssl.SSLContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -31,15 +34,17 @@ class GatewayServer {
     /** Each call it was sent, as "METHOD /path". */
     val calls = CopyOnWriteArrayList<String>()
 
-    val url: String get() = "http://127.0.0.1:${checkNotNull(server).address.port}/"
+    val url: String get() = "${if (server is HttpsServer) "https" else "http"}://127.0.0.1:${checkNotNull(server).address.port}/"
 
     /** Answers [method] calls to [path], whose `{name}` segments match any one segment. */
     fun on(method: String, path: String, answer: (GatewayCall) -> GatewayReply) {
         routes += Route(method, path.split('/').filter { it.isNotEmpty() }, answer)
     }
 
-    fun start(): GatewayServer = apply {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+    /** Starts it on a free port; over TLS with the certificate of [tls], if given. */
+    fun start(tls: SSLContext? = null): GatewayServer = apply {
+        val address = InetSocketAddress(InetAddress.getLoopbackAddress(), 0)
+        server = (if (tls == null) HttpServer.create(address, 0) else HttpsServer.create(address, 0).apply { httpsConfigurator = HttpsConfigurator(tls) }).apply {
             createContext("/") { exchange -> exchange.use { answer(it) } }
             executor = Executors.newCachedThreadPool()
             start()

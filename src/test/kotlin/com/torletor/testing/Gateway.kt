@@ -3,6 +3,10 @@ package com.torletor.testing
 import android.content.Context
 import gateway.server.GatewayServer
 import gateway.server.gatewayServer
+import java.io.File
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 
 /**
  * The gateway server stand-in on this machine, one for each sandbox: the app's KMP root keeps its
@@ -20,5 +24,36 @@ fun startGateway(context: Context): GatewayServer = gateway.also { server ->
         .putString("customServerName", server.url)
         .putString("apiGatewayEnvironment", "Custom")
         .putString("apiGatewayCustomServerName", server.url)
+        .commit()
+}
+
+/**
+ * [gateway] over TLS, for the hosts that the app takes only as https addresses (the toggles' host among
+ * them): its certificate, made by the JDK's keytool for 127.0.0.1, is the one this JVM trusts.
+ */
+val secureGateway: GatewayServer by lazy {
+    val store = File.createTempFile("gateway", ".p12").apply { delete(); deleteOnExit() }
+    val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+    ProcessBuilder(keytool, "-genkeypair", "-keyalg", "RSA", "-alias", "gateway", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1",
+        "-validity", "2", "-storetype", "PKCS12", "-keystore", store.path, "-storepass", "gateway").inheritIO().start().waitFor()
+    System.setProperty("javax.net.ssl.trustStore", store.path)
+    System.setProperty("javax.net.ssl.trustStorePassword", "gateway")
+    System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+    val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply {
+        init(KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, "gateway".toCharArray()) } }, "gateway".toCharArray())
+    }
+    gatewayServer().start(SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) })
+}
+
+/**
+ * Points every host of the app's production environment at [secureGateway], through the API domains'
+ * override that the app keeps in its preferences (it takes https addresses only); call before the app starts.
+ */
+fun startSecureGateway(context: Context): GatewayServer = secureGateway.also { server ->
+    val url = server.url.trimEnd('/')
+    context.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
+        .putString("environment", "Production")
+        .putString("apiGatewayEnvironment", "Production")
+        .putString("apiDomainsOverrideJson", """{"monolit":"$url","api_gateway":"$url","growthbook":"$url"}""")
         .commit()
 }
