@@ -1,6 +1,8 @@
 package com.torletor.platform.inappupdate
 
 import android.Manifest
+import android.net.Uri
+import com.torletor.testing.click
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.inappupdate.updateapplication.UpdateApplicationFragment
 import com.torletor.testing.FakeAndroidKeyStore
@@ -39,7 +41,7 @@ class UpdateApplicationGatewayTest {
     }
 
     @Test
-    fun theHardUpdateThatTheTogglesHostServesCoversTheStartPage() {
+    fun theHardUpdateThatTheTogglesHostServesCoversTheStartPageAndItsButtonOpensTheStore() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible().get()
@@ -47,5 +49,10 @@ class UpdateApplicationGatewayTest {
         awaitApp { activity.supportFragmentManager.fragments.any { it is UpdateApplicationFragment } }
         assertEquals(listOf("Update title", "Update text", "Update now"), activity.drawnTexts())
         assertEquals(listOf("GROWTHBOOK_PROD_CLIENT_KEY"), secureGateway.toggles.fetchedBy.distinct())
+
+        activity.click("Update now")
+        val application = Shadows.shadowOf(RuntimeEnvironment.getApplication())
+        awaitApp { application.peekNextStartedActivity() != null }
+        assertEquals(Uri.parse("https://store.example/app"), application.nextStartedActivity.data)
     }
 }
