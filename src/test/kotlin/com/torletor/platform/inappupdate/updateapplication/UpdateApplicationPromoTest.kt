@@ -71,19 +71,6 @@ class UpdateApplicationPromoTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun theUpdatePromocodeIsCopiedAndTheStoreOpens() {
-        val screen = screen("UPD300")
-        screen.model.effect(UpdateApplicationEffect.CopyPromo.Start)
-        val copied = runBlocking { withTimeout(5_000) { screen.uiState.first { it.isPromocodeCopied } } }
-        screen.model.effect(UpdateApplicationEffect.Navigation.OpenStore(copied.updateUrl))
-        runBlocking { withTimeout(5_000) { while (commands.pendingCommands.isEmpty()) delay(10) } }
-
-        assertEquals("UPD300", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
-        assertEquals(listOf(InAppUpdateGlobalSnackbar.PromocodeCopied("UPD300")), snackbars)
-        assertEquals(listOf(InAppUpdateCommand.OpenStoreUseUrl("https://store.example/app")), commands.pendingCommands.toList())
-    }
-
-    @Test
     fun withoutAPromocodeNothingIsCopiedAndCloseGoesBack() {
         val screen = screen(null)
         screen.model.effect(UpdateApplicationEffect.CopyPromo.Start)

@@ -1,0 +1,62 @@
+package com.torletor.platform.inappupdate
+
+import android.content.ClipboardManager
+import android.content.Context
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.inappupdate.updateapplication.UpdateApplicationFragment
+import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.semanticsNodes
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.torletor.testing.drawnTexts
+import com.torletor.testing.secureGateway
+import com.torletor.testing.signInByPhone
+import com.torletor.testing.startSecureGateway
+import gateway.server.toggles
+import gateway.server.updatePromocodes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.talrolor.LentaApplication
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UpdatePromoGatewayTest.App::class, instrumentedPackages = ["sandbox.UpdatePromoGatewayTest"])
+class UpdatePromoGatewayTest {
+
+    class App : LentaApplication() {
+        override fun onCreate() {
+            FakeAndroidKeyStore.install()
+            startSecureGateway(this).toggles.apply {
+                set("EXP_APP_UPDATE_GROWBOOK_HARD", "test")
+                set(
+                    "HARD_UPDATE_APPLICATION",
+                    """{"rules":[{"version":"999999","updateURL":"https://store.example/app","store":"Apk","title":"Update for a gift","text":"Update text","promo":true,"promo_text":[{"title":"Gift title","description":"Gift description"}],"button_name":"Update now","image":""}]}""",
+                )
+            }
+            super.onCreate()
+        }
+    }
+
+    @Test
+    fun aUserWhoSignsInIsOfferedTheUpdateWithAPromoCodeTheServerHandsOutAndCopiesIt() {
+        val activity = startMainActivity()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is UpdateApplicationFragment })
+
+        val user = activity.signInByPhone(secureGateway, "79005550101")
+        awaitApp { activity.supportFragmentManager.fragments.any { it is UpdateApplicationFragment } }
+        val code = secureGateway.updatePromocodes.issued.getValue(user.phone to "hardUpdate")
+        assertTrue(activity.drawnTexts().containsAll(listOf("Update for a gift", "Gift title", "Gift description")))
+
+        val copy = activity.semanticsNodes().single { node ->
+            SemanticsActions.OnClick in node.config && node.children.isEmpty() && SemanticsProperties.Text !in node.config
+        }
+        checkNotNull(copy.config[SemanticsActions.OnClick].action).invoke()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        awaitApp { clipboard.primaryClip != null }
+        assertEquals(code, clipboard.primaryClip?.getItemAt(0)?.text.toString())
+    }
+}
