@@ -5,6 +5,7 @@ import android.content.Context
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.inappupdate.updateapplication.UpdateApplicationFragment
+import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.testing.FakeAndroidKeyStore
 import com.torletor.testing.semanticsNodes
 import androidx.compose.ui.semantics.SemanticsActions
@@ -31,9 +32,9 @@ class UpdatePromoGatewayTest {
         override fun onCreate() {
             FakeAndroidKeyStore.install()
             startSecureGateway(this).toggles.apply {
-                set("EXP_APP_UPDATE_GROWBOOK_HARD", "test")
+                set("EXP_APP_UPDATE_GROWBOOK_SOFT", "test")
                 set(
-                    "HARD_UPDATE_APPLICATION",
+                    "SOFT_UPDATE_APPLICATION",
                     """{"rules":[{"version":"999999","updateURL":"https://store.example/app","store":"Apk","title":"Update for a gift","text":"Update text","promo":true,"promo_text":[{"title":"Gift title","description":"Gift description"}],"button_name":"Update now","image":""}]}""",
                 )
             }
@@ -42,21 +43,24 @@ class UpdatePromoGatewayTest {
     }
 
     @Test
-    fun aUserWhoSignsInIsOfferedTheUpdateWithAPromoCodeTheServerHandsOutAndCopiesIt() {
+    fun aUserWhoSignsInIsOfferedTheUpdateWithAPromoCodeTheServerHandsOutCopiesItAndClosesTheOffer() {
         val activity = startMainActivity()
         assertTrue(activity.supportFragmentManager.fragments.none { it is UpdateApplicationFragment })
 
         val user = activity.signInByPhone(secureGateway, "79005550101")
         awaitApp { activity.supportFragmentManager.fragments.any { it is UpdateApplicationFragment } }
-        val code = secureGateway.updatePromocodes.issued.getValue(user.phone to "hardUpdate")
+        val code = secureGateway.updatePromocodes.issued.getValue(user.phone to "softUpdate")
         assertTrue(activity.drawnTexts().containsAll(listOf("Update for a gift", "Gift title", "Gift description")))
 
-        val copy = activity.semanticsNodes().single { node ->
+        val (close, copy) = activity.semanticsNodes().filter { node ->
             SemanticsActions.OnClick in node.config && node.children.isEmpty() && SemanticsProperties.Text !in node.config
         }
         checkNotNull(copy.config[SemanticsActions.OnClick].action).invoke()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         awaitApp { clipboard.primaryClip != null }
         assertEquals(code, clipboard.primaryClip?.getItemAt(0)?.text.toString())
+
+        checkNotNull(close.config[SemanticsActions.OnClick].action).invoke()
+        awaitApp { activity.supportFragmentManager.fragments.map { it.javaClass } == listOf(StartPageFragment::class.java) }
     }
 }
