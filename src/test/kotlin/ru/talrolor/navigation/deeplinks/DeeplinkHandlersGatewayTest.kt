@@ -4,6 +4,8 @@ import android.net.Uri
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.auth.agreements.WebViewFragment
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
+import com.torletor.platform.main.webview.authorizedb2b.AuthorizedB2BWebViewFragment
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.finish.CartFinishFragment
 import com.torletor.platform.cart.startMainActivity
@@ -32,7 +34,7 @@ class DeeplinkHandlersGatewayTest {
     private val MainActivity.tab get() = navigationStateStore.state.value.activeTab
 
     @Test
-    fun cartProfileWebAndContentLinksOpenTheirScreensOnTheirTabs() {
+    fun cartProfileWebContentAndB2BLinksOpenTheirScreensOnTheirTabsAndTheB2BViewOnlyAtATrustedAddress() {
         val activity = startMainActivity()
 
         activity.open("marketapp://cart")
@@ -49,5 +51,13 @@ class DeeplinkHandlersGatewayTest {
 
         activity.open("marketapp://faq")
         awaitApp { activity.shown<FaqListFragment>() != null }
+
+        activity.open("marketapp://authorizedb2bwebview?url=https://elsewhere.example/application/entrance/")
+        activity.open("marketapp://authorizedb2bwebview?url=https://store.example/application/entrance/")
+        awaitApp { activity.shown<AuthorizedB2BWebViewFragment>() != null }
+        assertEquals(
+            listOf("https://store.example/application/entrance/"),
+            activity.supportFragmentManager.allFragments().filterIsInstance<AuthorizedB2BWebViewFragment>().map { it.requireArguments().getString("URL_ARGUMENT") },
+        )
     }
 }
