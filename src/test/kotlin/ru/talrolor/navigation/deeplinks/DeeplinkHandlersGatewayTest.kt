@@ -34,7 +34,7 @@ class DeeplinkHandlersGatewayTest {
     private val MainActivity.tab get() = navigationStateStore.state.value.activeTab
 
     @Test
-    fun cartProfileWebContentAndB2BLinksOpenTheirScreensOnTheirTabsAndTheB2BViewOnlyAtATrustedAddress() {
+    fun cartProfileWebContentLoyaltyAndB2BLinksOpenTheirScreensOnTheirTabsAndTheB2BViewOnlyAtATrustedAddress() {
         val activity = startMainActivity()
 
         activity.open("marketapp://cart")
@@ -59,5 +59,8 @@ class DeeplinkHandlersGatewayTest {
             listOf("https://store.example/application/entrance/"),
             activity.supportFragmentManager.allFragments().filterIsInstance<AuthorizedB2BWebViewFragment>().map { it.requireArguments().getString("URL_ARGUMENT") },
         )
+
+        activity.open("marketapp://card1")
+        awaitApp { activity.tab == TabId.CARD_ONE }
     }
 }
