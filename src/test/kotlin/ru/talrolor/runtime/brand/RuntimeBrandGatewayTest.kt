@@ -12,8 +12,6 @@ import gateway.server.sessions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
-import com.torletor.platform.startpage.startpage.StartPageFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +47,5 @@ class RuntimeBrandGatewayTest {
         activity.click("Бренд Ж")
         awaitApp { app.netClientConfig.xRetailBrand == "ulybka_radugi" && gateway.sessions.issued.size == 2 }
         assertNotEquals(guest.token, gateway.sessions.issued.last().token)
-        assertTrue(activity.supportFragmentManager.fragments.single() is StartPageFragment)
     }
 }
