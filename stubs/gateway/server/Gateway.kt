@@ -30,4 +30,6 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     nearestHubRoutes()
     gameRoutes()
     popupRoutes()
+    toggleRoutes()
+    promocodesRoutes()
 }
