@@ -22,6 +22,7 @@ import org.openapitools.client.models.CatalogItemNutrition
 import org.openapitools.client.models.CatalogItemPersonalization
 import org.openapitools.client.models.CatalogItemPrice
 import org.openapitools.client.models.CatalogItemRating
+import org.openapitools.client.models.CatalogItemReview
 import org.openapitools.client.models.CatalogItemSaleLimit
 import org.openapitools.client.models.CatalogItemSort
 import org.openapitools.client.models.CatalogItemUnits
@@ -77,7 +78,15 @@ fun GatewayServer.catalogRoutes() {
     }
     on("GET", "$V1/items/{id}") { call ->
         val goods = GatewayCatalog.goods(call.param("id")) ?: throw notFound("goods ${call.param("id")}")
-        catalogReply(CatalogItemDetails.serializer(), goods.toDetails())
+        val user = accounts.userOf(sessions.of(call)?.token)
+        val held = reviews.of(goods.id.toLong())
+        val bought = user != null && orders.all.any { goods.id in it.lines && it.status != "cancelled" && accounts.userOf(it.session) == user }
+        val details = goods.toDetails().copy(
+            rating = if (held.isEmpty()) noRating else CatalogItemRating(held.map { it.rating }.average().toBigDecimal(), held.size),
+            reviews = held.take(3).map { CatalogItemReview(it.id, it.text, it.userName, rating = it.rating.toLong()) },
+            features = features().copy(isReviewable = bought && held.none { it.phone == user?.phone }),
+        )
+        catalogReply(CatalogItemDetails.serializer(), details)
     }
     on("GET", "$V1/suggestions/queries") { call ->
         val query = call.query["query"].orEmpty()

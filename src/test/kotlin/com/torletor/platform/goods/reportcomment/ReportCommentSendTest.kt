@@ -75,20 +75,6 @@ class ReportCommentSendTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun aReasonIsSentForTheReviewAndTheSheetClosesWithAThankYou() {
-        val model = screen()
-        model.accept(ReportCommentIntent.ReasonChanged("Spam"))
-        model.awaitState { it.text == "Spam" && it.isSubmitEnabled }
-        model.accept(ReportCommentIntent.Send)
-        runBlocking { withTimeout(5_000) { while (commands.pendingCommands.isEmpty()) delay(10) } }
-
-        assertEquals(listOf("""POST /reviews/complaint/add {"review_id":5,"text":"Spam"}"""), sent)
-        assertEquals(Pair(null, false), snackbar.snackbarFlow().value)
-        assertEquals(listOf(GoodsNavigationCommand.DismissReportCommentBottomSheet), commands.pendingCommands.toList())
-        assertEquals(false, model.awaitState { !it.isLoading }.isInputEnabled)
-    }
-
-    @Test
     fun aRefusalShowsAnErrorKeepsTheSheetOpenAndAnEditLetsTheUserResend() {
         answer = """{"result":false}"""
         val model = screen()

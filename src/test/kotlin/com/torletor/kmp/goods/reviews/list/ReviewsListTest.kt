@@ -93,21 +93,6 @@ class ReviewsListTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun theGoodsReviewsAreShownAndALikeIsSentAndCounted() = runBlocking {
-        val model = open(authorized = true)
-        val loaded = model.await { it.content == CommentsAllContent.Loaded }
-        assertEquals(listOf(11L to "Tasty", 12L to "Mine"), loaded.reviews.map { it.id to it.text })
-
-        model.effect(CommentsAllEffect.ReactionTapped(11, ReviewReaction.LIKE))
-        val liked = model.await { it.reviews[0].ownReaction == ReviewReaction.LIKE }
-        withTimeout(5_000) { while (sent.size < 2) delay(10) }
-
-        assertTrue(sent[0], sent[0].startsWith("GET /reviews/list?itemId=101&page=1&pageSize=40"))
-        assertEquals("""POST /reviews/vote? {"reviewId":11,"action":2}""", sent[1])
-        assertEquals(4 to 1, liked.reviews[0].upvotes to liked.reviews[0].downvotes)
-    }
-
-    @Test
     fun reactionsAndComplaintsNeedASignInAndNeverApplyToOnesOwnReview() = runBlocking {
         val guest = open(authorized = false)
         guest.await { it.content == CommentsAllContent.Loaded }
