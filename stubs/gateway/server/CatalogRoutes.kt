@@ -84,7 +84,10 @@ fun GatewayServer.catalogRoutes() {
         val details = goods.toDetails().copy(
             rating = if (held.isEmpty()) noRating else CatalogItemRating(held.map { it.rating }.average().toBigDecimal(), held.size),
             reviews = held.take(3).map { CatalogItemReview(it.id, it.text, it.userName, rating = it.rating.toLong()) },
-            features = features().copy(isReviewable = bought && held.none { it.phone == user?.phone }),
+            features = features().copy(
+                isReviewable = bought && held.none { it.phone == user?.phone },
+                isFavorite = user != null && goods.id in favorites.of(user.phone),
+            ),
         )
         catalogReply(CatalogItemDetails.serializer(), details)
     }

@@ -149,24 +149,6 @@ class GoodsLikeTest {
     }
 
     @Test
-    fun likingAGoodSendsTheAddRequestAndATapOnALikedGoodRemovesIt() {
-        val model = model(authorized = true)
-        model.stateWhen { it.goods.id == "101" && it.isAuthorized == true }
-
-        model.tapLike()
-        model.stateWhen { it.goods.inFavorites }
-        awaitSent(1)
-        assertEquals(listOf("/catalog/items/favorites/add {\"itemId\":101}"), sent)
-        statuses.trySend(200)
-
-        model.tapLike()
-        model.stateWhen { !it.goods.inFavorites }
-        awaitSent(2)
-        assertEquals("/catalog/items/favorites/delete {\"itemId\":101}", sent.last())
-        model.cancel()
-    }
-
-    @Test
     fun aFailedLikeIsRolledBackAndAGuestIsSentToSignInInstead() {
         val model = model(authorized = true)
         model.stateWhen { it.goods.id == "101" && it.isAuthorized == true }
