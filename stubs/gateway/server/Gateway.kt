@@ -25,4 +25,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     helpdeskRoutes()
     reviewsRoutes()
     favoritesRoutes()
+    actionsRoutes()
 }

@@ -1,0 +1,42 @@
+package com.torletor.platform.goods_action
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.openLink
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.testing.click
+import com.torletor.testing.drawn
+import com.torletor.platform.catalog.awaitApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.PromoActionsGatewayTest"])
+class PromoActionsGatewayTest {
+    private val server get() = (RuntimeEnvironment.getApplication() as GatewayApp).server
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theActionsListShowsTheServersActionsAndATapOnOneOpensItsPageWithTheGoodsOnPromotion() {
+        val activity = startMainActivity()
+        activity.openLink("marketapp://action")
+        val banners = awaitApp { activity.window.decorView.drawn().filter { it.startsWith("BannerActionBanner") }.takeIf { it.size == 3 } }
+        assertEquals(listOf("Cheese week", "Bakery days", "Fruit month"), banners.map { it.removePrefix("BannerActionBanner") })
+        assertEquals(listOf("GET /v1/pages/actions"), server.calls.filter { "/pages/actions" in it })
+
+        activity.click("BannerActionBannerCheese week")
+        val page = activity.awaitDrawn("Cheese week", "Cheese Gouda 200 g", "Cheese Cheddar 200 g")
+        assertEquals(listOf("Cheese Gouda 200 g", "Cheese Cheddar 200 g"), page.filter { it.startsWith("Cheese ") && it != "Cheese week" }.distinct())
+        assertEquals(listOf("GET /v1/pages/types/7/page/7/widgets"), server.calls.filter { "/pages/types/" in it })
+    }
+}

@@ -1,0 +1,80 @@
+/*
+ * Part of the gateway server stand-in (GatewayServer): the calls of promo actions: the list of the actions running,
+ * by page, and each action's page (its block: a carousel of the goods on promotion that are in stock).
+ * An action is a plain record of GatewayActions: its page id, its name and the category whose goods it covers.
+ */
+package gateway.server
+
+import org.openapitools.client.models.GoodsTypeWidget
+import org.openapitools.client.models.Image
+import org.openapitools.client.models.ImageWithPlatformFull
+import org.openapitools.client.models.PageActionsItem
+import org.openapitools.client.models.PageActionsResponse
+import org.openapitools.client.models.Widget
+import org.openapitools.client.models.WidgetListItem
+import org.openapitools.client.models.WidgetTypeId
+import org.openapitools.client.models.WidgetsResponse
+
+data class GatewayAction(val pageId: Int, val name: String, val categoryId: Int)
+
+object GatewayActions {
+    val all = listOf(
+        GatewayAction(7, "Cheese week", 12),
+        GatewayAction(8, "Bakery days", 21),
+        GatewayAction(9, "Fruit month", 3),
+    )
+
+    fun of(pageId: Int): GatewayAction? = all.firstOrNull { it.pageId == pageId }
+}
+
+/** The page type of action pages. */
+private const val ACTION_PAGE_TYPE = 7
+
+private const val ACTION_RELATION_BASE = 300
+
+private fun slug(name: String) = name.lowercase().replace(' ', '-')
+
+private fun GatewayAction.toItem() = PageActionsItem(
+    pageId = pageId.toLong(),
+    name = name,
+    slug = slug(name),
+    slugName = slug(name),
+    images = listOf(ImageWithPlatformFull(ImageWithPlatformFull.PlatformId._1, Image(pageId.toLong(), "https://img.example/action/{size}/$pageId.png", 900, 900))),
+    markingToken = "",
+    markingAdvertiser = "",
+)
+
+private fun GatewayAction.goods() = Widget(
+    typeId = WidgetTypeId._3,
+    goodsWidget = GoodsTypeWidget(
+        relationId = (ACTION_RELATION_BASE + pageId).toLong(),
+        name = name,
+        actionId = pageId.toLong(),
+        actionLink = "marketapp://action/detail/$pageId",
+        title = name,
+        images = emptyList(),
+        goods = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }.map { it.toCmsGoods() },
+        markingToken = "",
+        markingAdvertiser = "",
+        showOnlyPromoGoods = true,
+        color = "",
+    ),
+)
+
+fun GatewayServer.actionsRoutes() {
+    on("GET", "/v1/pages/actions") { call ->
+        val offset = call.query["offset"]?.toIntOrNull() ?: 0
+        val limit = call.query["limit"]?.toIntOrNull() ?: GatewayActions.all.size
+        val page = GatewayActions.all.drop(offset).take(limit)
+        pagesReply(PageActionsResponse.serializer(), PageActionsResponse(GatewayActions.all.size, page.map { it.toItem() }))
+    }
+    on("GET", "/v1/pages/types/{typeId}/page/{pageId}/widgets") { call ->
+        val action = call.param("pageId").toIntOrNull()?.let(GatewayActions::of)
+            ?.takeIf { call.param("typeId") == ACTION_PAGE_TYPE.toString() }
+            ?: throw GatewayException(404, "NOT_FOUND", "No such page ${call.param("pageId")}")
+        pagesReply(
+            WidgetsResponse.serializer(),
+            WidgetsResponse(listOf(WidgetListItem((ACTION_RELATION_BASE + action.pageId).toLong(), WidgetTypeId._3)), listOf(action.goods()), action.name),
+        )
+    }
+}
