@@ -68,9 +68,8 @@ fun GatewayServer.actionsRoutes() {
         val page = GatewayActions.all.drop(offset).take(limit)
         pagesReply(PageActionsResponse.serializer(), PageActionsResponse(GatewayActions.all.size, page.map { it.toItem() }))
     }
-    on("GET", "/v1/pages/types/{typeId}/page/{pageId}/widgets") { call ->
+    on("GET", "/v1/pages/types/$ACTION_PAGE_TYPE/page/{pageId}/widgets") { call ->
         val action = call.param("pageId").toIntOrNull()?.let(GatewayActions::of)
-            ?.takeIf { call.param("typeId") == ACTION_PAGE_TYPE.toString() }
             ?: throw GatewayException(404, "NOT_FOUND", "No such page ${call.param("pageId")}")
         pagesReply(
             WidgetsResponse.serializer(),

@@ -26,4 +26,6 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     reviewsRoutes()
     favoritesRoutes()
     actionsRoutes()
+    combosRoutes()
+    cartItemsRoutes()
 }

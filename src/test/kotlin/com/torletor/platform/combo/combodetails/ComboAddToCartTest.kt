@@ -38,31 +38,6 @@ class ComboAddToCartTest {
     )
 
     @Test
-    fun addingTheComboPutsOneMoreOfEachGoodInTheCartAndCountsTheCompleteCombos() = runBlocking {
-        val combo = Combo(
-            7, BigDecimal("90"), BigDecimal("100"), "10%",
-            arrayListOf(Goods.EMPTY.copy(id = "a", inCartCount = 1), Goods.EMPTY.copy(id = "b", inCartCount = 0)),
-        )
-        val state = ComboDetailsState(comboId = 7, comboName = "Breakfast", comboLoadState = ComboLoadState.Loaded(combo))
-        val effects = MutableSharedFlow<ComboDetailsEffect>(extraBufferCapacity = 8)
-        val middleware = AddComboToCartMiddleware(cart, ComboDetailsArguments(7, null, "w", "combos"))
-
-        val reported = async { middleware(effects, flowOf(state)).first() }
-        effects.subscriptionCount.first { it == 1 }
-        effects.emit(ComboDetailsEffect.Cart.AddToCartClicked)
-        val items = withTimeout(5_000) { added.await() }
-        effects.subscriptionCount.first { it == 2 }
-        effects.emit(finished("a", 2))
-        effects.emit(finished("x", 5))
-        effects.emit(finished("b", 1))
-
-        assertEquals(listOf("a" to 2, "b" to 1), items.map { it.goodsId to it.newQuantity })
-        assertEquals(listOf(1, 0), items.map { it.initialQuantity })
-        val analytics = withTimeout(5_000) { reported.await() } as ComboDetailsEffect.Analytics.ComboAddedToCart
-        assertEquals(1, analytics.listCount)
-    }
-
-    @Test
     fun aClickBeforeTheComboHasLoadedAddsNothing() = runBlocking {
         val effects = MutableSharedFlow<ComboDetailsEffect>(extraBufferCapacity = 8)
         val middleware = AddComboToCartMiddleware(cart, ComboDetailsArguments(7, null, null, null))

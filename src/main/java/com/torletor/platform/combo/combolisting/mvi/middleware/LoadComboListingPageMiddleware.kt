@@ -48,7 +48,7 @@ internal class LoadComboListingPageMiddleware(
                     val previews = state.comboItems.previews
                     // The first page always starts at offset 0, whatever the current pagination
                     // state says.
-                    when (val result = pageLoader.loadPage(previews, PAGING_SIZE, 0)) {
+                    when (val result = pageLoader.loadPage(previews, offset = 0, pageSize = PAGING_SIZE)) {
                         is NetworkResult.Success -> {
                             val page = result.data
                             emit(
