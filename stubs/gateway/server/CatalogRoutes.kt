@@ -9,7 +9,10 @@ import org.openapitools.client.infrastructure.Serializer
 import org.openapitools.client.models.CatalogCategoriesResponse
 import org.openapitools.client.models.CatalogCategory
 import org.openapitools.client.models.CatalogCategoryUI
+import org.openapitools.client.models.CatalogCheckboxFilterResponse
+import org.openapitools.client.models.CatalogFilterRequest
 import org.openapitools.client.models.CatalogFilterResponse
+import org.openapitools.client.models.CatalogRangeFilterResponse
 import org.openapitools.client.models.CatalogItem
 import org.openapitools.client.models.CatalogItemBadges
 import org.openapitools.client.models.CatalogItemDetails
@@ -50,11 +53,12 @@ fun GatewayServer.catalogRoutes() {
     on("POST", "$V1/items") { call ->
         val request = Serializer.kotlinxSerializationJson.decodeFromString(CatalogItemsListingRequest.serializer(), call.body)
         val (ids, categoryId, query) = request
-        val found = when {
+        val listed = when {
             ids != null -> GatewayCatalog.goods.filter { it.id.toInt() in ids }
             categoryId != null -> GatewayCatalog.goodsIn(categoryId)
             else -> GatewayCatalog.goods
-        }.filter { query.isNullOrBlank() || it in GatewayCatalog.search(query) }.sortedAs(request.sort)
+        }.filter { query.isNullOrBlank() || it in GatewayCatalog.search(query) }
+        val found = listed.filter { it.passes(request.filters) }.sortedAs(request.sort)
         val page = found.drop(request.offset ?: 0).take(request.limit ?: found.size)
         val subcategories = categoryId?.let { id -> GatewayCatalog.categories.filter { it.parentId == id } }
             ?: found.map { it.categoryId }.distinct().mapNotNull { id -> GatewayCatalog.categories.firstOrNull { it.id == id } }
@@ -64,7 +68,7 @@ fun GatewayServer.catalogRoutes() {
                 items = page.map { it.toItem() },
                 total = found.size,
                 categories = subcategories.map { it.toDto() },
-                filters = CatalogFilterResponse(emptyList(), emptyList(), emptyList()),
+                filters = listed.filtersOf(request.filters),
                 recommendationId = "",
             ),
         )
@@ -121,6 +125,27 @@ private fun GatewayCategory.level(): Int = 1 + (category(parentId)?.level() ?: 0
 private fun slug(name: String) = name.lowercase().replace(Regex("[^a-z0-9]+"), "-").trim('-')
 
 private fun kopecks(price: BigDecimal) = price.movePointRight(2).toInt()
+
+/** Goods on promotion: those of the categories a promo action covers. */
+private fun GatewayGoods.isDiscounted() = GatewayActions.all.any { it.categoryId == categoryId }
+
+private fun GatewayGoods.passes(filters: CatalogFilterRequest?): Boolean =
+    filters?.checkbox.orEmpty().none { it.key == "discount" && it.value && !isDiscounted() } &&
+        filters?.range.orEmpty().none { it.key == "price" && price.toFloat() !in it.min..it.max }
+
+/** The filters of [this] listing: goods on promotion, and the range of the prices of those the checkbox leaves, with what [request] chose. */
+private fun List<GatewayGoods>.filtersOf(request: CatalogFilterRequest?): CatalogFilterResponse {
+    if (isEmpty()) return CatalogFilterResponse(emptyList(), emptyList(), emptyList())
+    val discount = request?.checkbox.orEmpty().any { it.key == "discount" && it.value }
+    val priced = filter { !discount || it.isDiscounted() }.ifEmpty { this }
+    val (min, max) = priced.minOf { it.price.toFloat() } to priced.maxOf { it.price.toFloat() }
+    val chosen = request?.range.orEmpty().firstOrNull { it.key == "price" }
+    return CatalogFilterResponse(
+        multicheckbox = emptyList(),
+        checkbox = listOf(CatalogCheckboxFilterResponse("discount", "Discount", "discount", count { it.isDiscounted() }, discount, 1, null)),
+        range = listOf(CatalogRangeFilterResponse("price", "Price", "price", min, max, priced.size, chosen?.min ?: min, chosen?.max ?: max, 2, null)),
+    )
+}
 
 private fun List<GatewayGoods>.sortedAs(sort: CatalogItemSort?): List<GatewayGoods> {
     val sorted = when (sort?.type) {

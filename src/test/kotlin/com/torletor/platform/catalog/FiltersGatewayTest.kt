@@ -1,0 +1,41 @@
+package com.torletor.platform.catalog
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.catalog.listing.GoodsListingFragment
+import com.torletor.platform.catalog.listing.GoodsListingViewModel
+import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
+import com.torletor.testing.click
+import com.torletor.testing.semanticsNodes
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CatalogGatewayApp::class, instrumentedPackages = ["sandbox.FiltersGatewayTest"])
+class FiltersGatewayTest : CatalogGatewayTest() {
+
+    @Test
+    fun theDiscountQuickFilterAndThePriceRangeOfTheFilterScreenNarrowTheListingToTheServersMatches() {
+        val activity = openDeeplink("marketapp://catalog/dairy-1")
+        val listing = awaitApp { activity.shown<GoodsListingFragment>()?.screenViewModel<GoodsListingViewModel>() }
+        val shown = { listing.stateFlow.value.goodsItemsState.items?.map { it.goods.name } }
+        awaitApp { shown()?.takeIf { it.size == 5 } }
+
+        listing.interactor.effect(GoodsListingEffect.Items.ApplyDiscountFilter(true))
+        assertEquals(listOf("Cheese Gouda 200 g", "Cheese Cheddar 200 g"), awaitApp { shown()?.takeIf { it.size == 2 } })
+
+        listing.interactor.effect(GoodsListingEffect.Navigation.ToFilters)
+        activity.awaitDrawn("Lp core listing android filters", "Discount", "Price", "249", "279", "Lp catalog show")
+        val upTo = { activity.semanticsNodes().last { SemanticsActions.SetText in it.config }.config }
+        checkNotNull(upTo()[SemanticsActions.SetText].action).invoke(AnnotatedString("260"))
+        activity.awaitDrawn("260")
+        checkNotNull(upTo()[SemanticsActions.OnImeAction].action).invoke()
+        activity.click("ApplyFiltersButton")
+        assertEquals(listOf("Cheese Gouda 200 g"), awaitApp { shown()?.takeIf { it.size == 1 } })
+        activity.awaitDrawn("Cheese Gouda 200 g")
+    }
+}
