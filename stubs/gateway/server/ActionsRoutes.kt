@@ -1,10 +1,16 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of promo actions: the list of the actions running,
- * by page, and each action's page (its block: a carousel of the goods on promotion that are in stock).
+ * by page, and each action's page (its block: a carousel of the goods on promotion that are in stock), and the
+ * monolith's search of an action (PromoactionSearch: the action with its goods), which the older action page reads.
  * An action is a plain record of GatewayActions: its page id, its name and the category whose goods it covers.
  */
 package gateway.server
 
+import com.torletor.platform.goods_action.legacy.data.dto.PromoActionSearchResponseDto.PromoActionDto
+import com.torletor.platform.goods_action.legacy.data.dto.PromoActionSearchResponseDto.PromoActionGoodsDto
+import com.torletor.platform.goods_action.legacy.data.dto.PromoActionSearchResponseDto.PromoActionSearchBodyDto
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.openapitools.client.models.GoodsTypeWidget
 import org.openapitools.client.models.Image
 import org.openapitools.client.models.ImageWithPlatformFull
@@ -61,7 +67,28 @@ private fun GatewayAction.goods() = Widget(
     ),
 )
 
+private fun GatewayAction.search() = PromoActionSearchBodyDto(
+    promoActionDtoList = listOf(
+        PromoActionDto(
+            id = pageId.toString(), name = name, start = "", finish = "", rules = "", description = name, image = null,
+            bannerImage = null, position = "1", goodsCount = goods().goodsWidget?.goods.orEmpty().size, url = "", youtubeUrl = null,
+            showParticipateButton = 0, fileRules = null, fileParticipants = null, fileWinners = null, isParticipant = 0,
+            hasAlcohol = false, isAllowHomeDelivery = true, showAlcoholNotDelivered = false, isSet = false,
+        ),
+    ),
+    promoactionCategoryList = emptyList(),
+    promoActionGoodsDtoList = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }.mapIndexed { index, goods ->
+        PromoActionGoodsDto(goods.id, pageId.toString(), null, goods.id, goods.price, (index + 1).toString())
+    },
+)
+
 fun GatewayServer.actionsRoutes() {
+    onRest("PromoactionSearch") { call, body ->
+        val id = body["Id"]?.jsonPrimitive?.content?.toIntOrNull()
+        val action = id?.let(GatewayActions::of) ?: return@onRest restReply(call, RestRefusal("PromoactionNotFoundException", "No action $id"))
+        val found = GatewayJson.encodeToJsonElement(PromoActionSearchBodyDto.serializer(), action.search()).jsonObject
+        restReply(call) { found.forEach { (key, value) -> put(key, value) } }
+    }
     on("GET", "/v1/pages/actions") { call ->
         val offset = call.query["offset"]?.toIntOrNull() ?: 0
         val limit = call.query["limit"]?.toIntOrNull() ?: GatewayActions.all.size

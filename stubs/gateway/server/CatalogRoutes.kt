@@ -6,6 +6,8 @@ package gateway.server
 import java.math.BigDecimal
 import kotlinx.serialization.KSerializer
 import org.openapitools.client.infrastructure.Serializer
+import org.openapitools.client.models.CatalogBadge
+import org.openapitools.client.models.CatalogBadgeModal
 import org.openapitools.client.models.CatalogCategoriesResponse
 import org.openapitools.client.models.CatalogCategory
 import org.openapitools.client.models.CatalogCategoryUI
@@ -88,6 +90,9 @@ fun GatewayServer.catalogRoutes() {
         val details = goods.toDetails().copy(
             rating = if (held.isEmpty()) noRating else CatalogItemRating(held.map { it.rating }.average().toBigDecimal(), held.size),
             reviews = held.take(3).map { CatalogItemReview(it.id, it.text, it.userName, rating = it.rating.toLong()) },
+            badges = GatewayActions.all.filter { it.categoryId == goods.categoryId }.let { actions ->
+                CatalogItemBadges(emptyList(), actions.map { it.badge() })
+            },
             features = features().copy(
                 isReviewable = bought && held.none { it.phone == user?.phone },
                 isFavorite = user != null && goods.id in favorites.of(user.phone),
@@ -125,6 +130,15 @@ private fun GatewayCategory.level(): Int = 1 + (category(parentId)?.level() ?: 0
 private fun slug(name: String) = name.lowercase().replace(Regex("[^a-z0-9]+"), "-").trim('-')
 
 private fun kopecks(price: BigDecimal) = price.movePointRight(2).toInt()
+
+/** The badge of goods on promotion in [this] action: a tap shows the action's sheet, whose button opens its page. */
+private fun GatewayAction.badge() = CatalogBadge(
+    backgroundColor = "#E53935",
+    title = name,
+    id = pageId.toLong(),
+    deeplink = "marketapp://action/detail/$pageId",
+    modal = CatalogBadgeModal(buttonTitle = "All goods of $name", text = "$name: goods of the week at a discount"),
+)
 
 /** Goods on promotion: those of the categories a promo action covers. */
 private fun GatewayGoods.isDiscounted() = GatewayActions.all.any { it.categoryId == categoryId }

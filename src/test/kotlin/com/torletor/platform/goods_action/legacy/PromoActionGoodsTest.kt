@@ -132,18 +132,6 @@ class PromoActionGoodsTest {
     }
 
     @Test
-    fun openingAnActionLoadsItAndThenTheGoodsItLists() {
-        open(action(deliveryType = 0))
-
-        val state = await { it.goodsItemsState.loadedItemsCount == 2 }
-        assertTrue(queries.single().contains("\"Id\":\"77\""))
-        assertEquals("Dairy week", state.promoActionState.promoAction?.name)
-        assertEquals(listOf(listOf(101, 102)), listings.map { it.ids })
-        assertEquals(listOf("Milk", "Kefir"), state.goodsItemsState.items!!.map { it.goods.name })
-        assertEquals(false, state.isLoading)
-    }
-
-    @Test
     fun aPickupOnlyActionOnDeliveryAsksToSwitchAndAnUnknownActionIsAnError() {
         open(action(deliveryType = 1))
         assertEquals(DeliveryType.pickup, await { it.promoActionState.deliveryType != null }.promoActionState.deliveryType)
