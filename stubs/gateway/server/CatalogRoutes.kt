@@ -6,10 +6,15 @@ package gateway.server
 import java.math.BigDecimal
 import kotlinx.serialization.KSerializer
 import org.openapitools.client.infrastructure.Serializer
+import org.openapitools.client.models.CatalogBadge
+import org.openapitools.client.models.CatalogBadgeModal
 import org.openapitools.client.models.CatalogCategoriesResponse
 import org.openapitools.client.models.CatalogCategory
 import org.openapitools.client.models.CatalogCategoryUI
+import org.openapitools.client.models.CatalogCheckboxFilterResponse
+import org.openapitools.client.models.CatalogFilterRequest
 import org.openapitools.client.models.CatalogFilterResponse
+import org.openapitools.client.models.CatalogRangeFilterResponse
 import org.openapitools.client.models.CatalogItem
 import org.openapitools.client.models.CatalogItemBadges
 import org.openapitools.client.models.CatalogItemDetails
@@ -22,6 +27,7 @@ import org.openapitools.client.models.CatalogItemNutrition
 import org.openapitools.client.models.CatalogItemPersonalization
 import org.openapitools.client.models.CatalogItemPrice
 import org.openapitools.client.models.CatalogItemRating
+import org.openapitools.client.models.CatalogItemReview
 import org.openapitools.client.models.CatalogItemSaleLimit
 import org.openapitools.client.models.CatalogItemSort
 import org.openapitools.client.models.CatalogItemUnits
@@ -49,11 +55,12 @@ fun GatewayServer.catalogRoutes() {
     on("POST", "$V1/items") { call ->
         val request = Serializer.kotlinxSerializationJson.decodeFromString(CatalogItemsListingRequest.serializer(), call.body)
         val (ids, categoryId, query) = request
-        val found = when {
+        val listed = when {
             ids != null -> GatewayCatalog.goods.filter { it.id.toInt() in ids }
             categoryId != null -> GatewayCatalog.goodsIn(categoryId)
             else -> GatewayCatalog.goods
-        }.filter { query.isNullOrBlank() || it in GatewayCatalog.search(query) }.sortedAs(request.sort)
+        }.filter { query.isNullOrBlank() || it in GatewayCatalog.search(query) }
+        val found = listed.filter { it.passes(request.filters) }.sortedAs(request.sort)
         val page = found.drop(request.offset ?: 0).take(request.limit ?: found.size)
         val subcategories = categoryId?.let { id -> GatewayCatalog.categories.filter { it.parentId == id } }
             ?: found.map { it.categoryId }.distinct().mapNotNull { id -> GatewayCatalog.categories.firstOrNull { it.id == id } }
@@ -63,7 +70,7 @@ fun GatewayServer.catalogRoutes() {
                 items = page.map { it.toItem() },
                 total = found.size,
                 categories = subcategories.map { it.toDto() },
-                filters = CatalogFilterResponse(emptyList(), emptyList(), emptyList()),
+                filters = listed.filtersOf(request.filters),
                 recommendationId = "",
             ),
         )
@@ -77,7 +84,21 @@ fun GatewayServer.catalogRoutes() {
     }
     on("GET", "$V1/items/{id}") { call ->
         val goods = GatewayCatalog.goods(call.param("id")) ?: throw notFound("goods ${call.param("id")}")
-        catalogReply(CatalogItemDetails.serializer(), goods.toDetails())
+        val user = accounts.userOf(sessions.of(call)?.token)
+        val held = reviews.of(goods.id.toLong())
+        val bought = user != null && orders.all.any { goods.id in it.lines && it.status != "cancelled" && accounts.userOf(it.session) == user }
+        val details = goods.toDetails().copy(
+            rating = if (held.isEmpty()) noRating else CatalogItemRating(held.map { it.rating }.average().toBigDecimal(), held.size),
+            reviews = held.take(3).map { CatalogItemReview(it.id, it.text, it.userName, rating = it.rating.toLong()) },
+            badges = GatewayActions.all.filter { it.categoryId == goods.categoryId }.let { actions ->
+                CatalogItemBadges(emptyList(), actions.map { it.badge() })
+            },
+            features = features().copy(
+                isReviewable = bought && held.none { it.phone == user?.phone },
+                isFavorite = user != null && goods.id in favorites.of(user.phone),
+            ),
+        )
+        catalogReply(CatalogItemDetails.serializer(), details)
     }
     on("GET", "$V1/suggestions/queries") { call ->
         val query = call.query["query"].orEmpty()
@@ -109,6 +130,36 @@ private fun GatewayCategory.level(): Int = 1 + (category(parentId)?.level() ?: 0
 private fun slug(name: String) = name.lowercase().replace(Regex("[^a-z0-9]+"), "-").trim('-')
 
 private fun kopecks(price: BigDecimal) = price.movePointRight(2).toInt()
+
+/** The badge of goods on promotion in [this] action: a tap shows the action's sheet, whose button opens its page. */
+private fun GatewayAction.badge() = CatalogBadge(
+    backgroundColor = "#E53935",
+    title = name,
+    id = pageId.toLong(),
+    deeplink = "marketapp://action/detail/$pageId",
+    modal = CatalogBadgeModal(buttonTitle = "All goods of $name", text = "$name: goods of the week at a discount"),
+)
+
+/** Goods on promotion: those of the categories a promo action covers. */
+private fun GatewayGoods.isDiscounted() = GatewayActions.all.any { it.categoryId == categoryId }
+
+private fun GatewayGoods.passes(filters: CatalogFilterRequest?): Boolean =
+    filters?.checkbox.orEmpty().none { it.key == "discount" && it.value && !isDiscounted() } &&
+        filters?.range.orEmpty().none { it.key == "price" && price.toFloat() !in it.min..it.max }
+
+/** The filters of [this] listing: goods on promotion, and the range of the prices of those the checkbox leaves, with what [request] chose. */
+private fun List<GatewayGoods>.filtersOf(request: CatalogFilterRequest?): CatalogFilterResponse {
+    if (isEmpty()) return CatalogFilterResponse(emptyList(), emptyList(), emptyList())
+    val discount = request?.checkbox.orEmpty().any { it.key == "discount" && it.value }
+    val priced = filter { !discount || it.isDiscounted() }.ifEmpty { this }
+    val (min, max) = priced.minOf { it.price.toFloat() } to priced.maxOf { it.price.toFloat() }
+    val chosen = request?.range.orEmpty().firstOrNull { it.key == "price" }
+    return CatalogFilterResponse(
+        multicheckbox = emptyList(),
+        checkbox = listOf(CatalogCheckboxFilterResponse("discount", "Discount", "discount", count { it.isDiscounted() }, discount, 1, null)),
+        range = listOf(CatalogRangeFilterResponse("price", "Price", "price", min, max, priced.size, chosen?.min ?: min, chosen?.max ?: max, 2, null)),
+    )
+}
 
 private fun List<GatewayGoods>.sortedAs(sort: CatalogItemSort?): List<GatewayGoods> {
     val sorted = when (sort?.type) {

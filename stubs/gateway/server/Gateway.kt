@@ -32,4 +32,9 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     popupRoutes()
     toggleRoutes()
     promocodesRoutes()
+    reviewsRoutes()
+    favoritesRoutes()
+    actionsRoutes()
+    combosRoutes()
+    cartItemsRoutes()
 }

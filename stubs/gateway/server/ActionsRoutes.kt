@@ -1,0 +1,106 @@
+/*
+ * Part of the gateway server stand-in (GatewayServer): the calls of promo actions: the list of the actions running,
+ * by page, and each action's page (its block: a carousel of the goods on promotion that are in stock), and the
+ * monolith's search of an action (PromoactionSearch: the action with its goods), which the older action page reads.
+ * An action is a plain record of GatewayActions: its page id, its name and the category whose goods it covers.
+ */
+package gateway.server
+
+import com.torletor.platform.goods_action.legacy.data.dto.PromoActionSearchResponseDto.PromoActionDto
+import com.torletor.platform.goods_action.legacy.data.dto.PromoActionSearchResponseDto.PromoActionGoodsDto
+import com.torletor.platform.goods_action.legacy.data.dto.PromoActionSearchResponseDto.PromoActionSearchBodyDto
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.openapitools.client.models.GoodsTypeWidget
+import org.openapitools.client.models.Image
+import org.openapitools.client.models.ImageWithPlatformFull
+import org.openapitools.client.models.PageActionsItem
+import org.openapitools.client.models.PageActionsResponse
+import org.openapitools.client.models.Widget
+import org.openapitools.client.models.WidgetListItem
+import org.openapitools.client.models.WidgetTypeId
+import org.openapitools.client.models.WidgetsResponse
+
+data class GatewayAction(val pageId: Int, val name: String, val categoryId: Int)
+
+object GatewayActions {
+    val all = listOf(
+        GatewayAction(7, "Cheese week", 12),
+        GatewayAction(8, "Bakery days", 21),
+        GatewayAction(9, "Fruit month", 3),
+    )
+
+    fun of(pageId: Int): GatewayAction? = all.firstOrNull { it.pageId == pageId }
+}
+
+/** The page type of action pages. */
+private const val ACTION_PAGE_TYPE = 7
+
+private const val ACTION_RELATION_BASE = 300
+
+private fun slug(name: String) = name.lowercase().replace(' ', '-')
+
+private fun GatewayAction.toItem() = PageActionsItem(
+    pageId = pageId.toLong(),
+    name = name,
+    slug = slug(name),
+    slugName = slug(name),
+    images = listOf(ImageWithPlatformFull(ImageWithPlatformFull.PlatformId._1, Image(pageId.toLong(), "https://img.example/action/{size}/$pageId.png", 900, 900))),
+    markingToken = "",
+    markingAdvertiser = "",
+)
+
+private fun GatewayAction.goods() = Widget(
+    typeId = WidgetTypeId._3,
+    goodsWidget = GoodsTypeWidget(
+        relationId = (ACTION_RELATION_BASE + pageId).toLong(),
+        name = name,
+        actionId = pageId.toLong(),
+        actionLink = "marketapp://action/detail/$pageId",
+        title = name,
+        images = emptyList(),
+        goods = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }.map { it.toCmsGoods() },
+        markingToken = "",
+        markingAdvertiser = "",
+        showOnlyPromoGoods = true,
+        color = "",
+    ),
+)
+
+private fun GatewayAction.search() = PromoActionSearchBodyDto(
+    promoActionDtoList = listOf(
+        PromoActionDto(
+            id = pageId.toString(), name = name, start = "", finish = "", rules = "", description = name, image = null,
+            bannerImage = null, position = "1", goodsCount = goods().goodsWidget?.goods.orEmpty().size, url = "", youtubeUrl = null,
+            showParticipateButton = 0, fileRules = null, fileParticipants = null, fileWinners = null, isParticipant = 0,
+            hasAlcohol = false, isAllowHomeDelivery = true, showAlcoholNotDelivered = false, isSet = false,
+        ),
+    ),
+    promoactionCategoryList = emptyList(),
+    promoActionGoodsDtoList = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }.mapIndexed { index, goods ->
+        PromoActionGoodsDto(goods.id, pageId.toString(), null, goods.id, goods.price, (index + 1).toString())
+    },
+)
+
+fun GatewayServer.actionsRoutes() {
+    onRest("PromoactionSearch") { call, body ->
+        val id = body["Id"]?.jsonPrimitive?.content?.toIntOrNull()
+        val action = id?.let(GatewayActions::of) ?: return@onRest restReply(call, RestRefusal("PromoactionNotFoundException", "No action $id"))
+        val found = GatewayJson.encodeToJsonElement(PromoActionSearchBodyDto.serializer(), action.search()).jsonObject
+        restReply(call) { found.forEach { (key, value) -> put(key, value) } }
+    }
+    on("GET", "/v1/pages/actions") { call ->
+        val offset = call.query["offset"]?.toIntOrNull() ?: 0
+        val limit = call.query["limit"]?.toIntOrNull() ?: GatewayActions.all.size
+        val page = GatewayActions.all.drop(offset).take(limit)
+        pagesReply(PageActionsResponse.serializer(), PageActionsResponse(GatewayActions.all.size, page.map { it.toItem() }))
+    }
+    on("GET", "/v1/pages/types/$ACTION_PAGE_TYPE/page/{pageId}/widgets") { call ->
+        val action = call.param("pageId").toIntOrNull()?.let(GatewayActions::of)
+            ?: throw GatewayException(404, "NOT_FOUND", "No such page ${call.param("pageId")}")
+        pagesReply(
+            WidgetsResponse.serializer(),
+            WidgetsResponse(listOf(WidgetListItem((ACTION_RELATION_BASE + action.pageId).toLong(), WidgetTypeId._3)), listOf(action.goods()), action.name),
+        )
+    }
+}
