@@ -1,9 +1,11 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of placed orders: their lookup, search (the history),
- * cancelling and repeating them.
+ * the intervals an order may move to, cancelling and repeating them.
  */
 package gateway.server
 
+import com.torletor.platform.cart.android.dto.DeliveryIntervalListForEditDto
+import com.torletor.platform.cart.android.dto.DeliveryIntervalListForEditResponseDto
 import com.torletor.platform.cart.android.dto.OrderLookupResponseDto.OrderLookupResponseBodyDto
 import com.torletor.platform.cart.android.dto.edit.order.OrderEditResponseDto
 import com.torletor.platform.cart.android.dto.noproduct.ActionDto
@@ -194,6 +196,16 @@ fun GatewayServer.orderRoutes() {
     onJrpc("noproductactions") { call, _ ->
         sessions.require(call)
         GatewayJson.encodeToJsonElement(NoProductionsResponseDto.serializer(), NoProductionsResponseDto(noProductActions))
+    }
+    onJrpc("DeliveryIntervalListForEdit") { call, params ->
+        val order = orderOf(call, params.text("orderId"))
+        val intervals = sessions.require(call).intervals(order.pickup)
+        val lists = if (order.pickup) {
+            DeliveryIntervalListForEditDto(emptyList(), emptyList(), intervals)
+        } else {
+            DeliveryIntervalListForEditDto(intervals, emptyList(), emptyList())
+        }
+        GatewayJson.encodeToJsonElement(DeliveryIntervalListForEditResponseDto.serializer(), DeliveryIntervalListForEditResponseDto(lists))
     }
     onJrpc("OrderEdit") { call, params ->
         val order = orderOf(call, params.text("orderId"))

@@ -4,13 +4,11 @@ import android.net.Uri
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
-import com.torletor.testing.drawnTexts
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.placeOrder
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.orderhistory.mvi.OrderHistoryTabsEffect
-import com.torletor.platform.orderhistory.mvi.SessionEffect
-import com.torletor.platform.view.state.LifecycleState
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,9 +38,6 @@ class OrdersHistoryGatewayTest {
         awaitApp { activity.screenViewModel<OrdersHistoryFragment, OrdersHistoryViewModel>() != null }
         val history = checkNotNull(activity.screenViewModel<OrdersHistoryFragment, OrdersHistoryViewModel>())
         val items = { history.stateFlow.value.listState.ordersItemsState.items }
-        // The history screen does not pass its lifecycle to its store yet (issue 32): the test passes it.
-        history.effect(SessionEffect.LifecycleChanged(LifecycleState.STARTED))
-        history.effect(SessionEffect.LifecycleChanged(LifecycleState.RESUMED))
         awaitApp { !history.stateFlow.value.listState.ordersItemsState.isFirstPageLoading && history.stateFlow.value.listState.ordersItemsState.isLastPage }
         assertEquals(emptyList<Any>(), items())
 
@@ -52,7 +47,7 @@ class OrdersHistoryGatewayTest {
         assertEquals(order.id, shown.id)
         assertEquals(listOf("Milk 3.2% 1 l", "Rye bread 500 g"), shown.orderItemList.map { it.name })
         assertEquals(BigDecimal("235.30"), shown.totalCost)
-        assertTrue(activity.drawnTexts().toString(), "Lp cart finish tab pickup" in activity.drawnTexts())
+        activity.awaitDrawn("Lp cart finish tab pickup", "Store on Central street", "Lp core goods android with rubbles 235,30")
         assertTrue(app.server.calls.contains("GET /api/rest/OrderSearch"))
     }
 }

@@ -65,7 +65,7 @@ internal class DeliveryIntervalScreenBody(
                     title = stringResource(id = R.string.lp_cart_time),
                     navigationAction = NavigationAction.Back(onHandleBack),
                     backgroundColor = LocalAppColors.current.backgroundPrimary,
-                    content = DayChipsSlot(model, scope, state),
+                    content = { DayChipsSlot(model, scope, state)(this) },
                 )
 
                 when (val content = state.value.content) {
