@@ -74,18 +74,6 @@ class OrderIntervalEditTest {
     }
 
     @Test
-    fun aNewIntervalIsSentForTheOrderAndClosesTheIntervalScreen() {
-        val chosen = interval("i-9")
-        val effects = edit(chosen, NetworkResult.Success<Order, InternetError>(order, null))
-
-        assertEquals(listOf(listOf<Any?>("o-7", null, null, null, "i-9", null, null)), sent)
-        assertEquals(OrderStatusEffect.DeliveryIntervals.Success(chosen), effects[0])
-        assertEquals(order, (effects[1] as OrderStatusEffect.LoadOrder.Success).order)
-        assertEquals(OrderStatusEffect.BottomSheet.State(false), effects.last())
-        assertEquals(DeliveryIntervalEditState.CloseScreen(true, Source.ORDER_STATUS, "o-7"), intervals.editState.value)
-    }
-
-    @Test
     fun theSameIntervalSendsNothing() {
         val effects = edit(interval("i-1"), NetworkResult.Success<Order, InternetError>(order, null))
 

@@ -1,0 +1,58 @@
+package com.torletor.platform.orderdetails
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.placeOrder
+import com.torletor.platform.cart.screenViewModel
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.cart.finish.CartFinishFragment
+import com.torletor.platform.cart.finish.CartFinishViewModel
+import gateway.server.carts
+import com.torletor.platform.orderstatus.OrderStatusFragment
+import com.torletor.platform.orderstatus.OrderStatusViewModel
+import com.torletor.testing.click
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.OrderDetailsGatewayTest"])
+class OrderDetailsGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theOrderDetailsOpenedFromItsStatusShowTheOrderAndItsGoodsWhichGoBackInTheCartOnRepeat() {
+        val activity = startMainActivity()
+        val order = activity.placeOrder(app.server, "79161230080", mapOf("1001" to 2, "2001" to 1))
+        val status = checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
+        awaitApp { status.stateFlow.value.order != null }
+        activity.awaitDrawn("Lp cart details button")
+        activity.click("More")
+        val details = { activity.screenViewModel<OrderDetailsFragment, OrderDetailsViewModel>() }
+        awaitApp { details()?.stateFlow?.value?.order != null }
+        assertEquals(order.id, details()?.stateFlow?.value?.order?.id)
+        activity.awaitDrawn("Lp cart order number ${order.id}", "Accepted", "Lp cart my goods", "Lp cart edit order")
+
+        activity.click("Lp cart my goods")
+        activity.awaitDrawn(
+            "Lp core goods android with rubbles 179,80 • 2 Lp core goods android item",
+            "Lp core goods android with rubbles 55,50 • 1 Lp core goods android item",
+            "Lp cart repeat order",
+        )
+        activity.click("Lp cart repeat order")
+        awaitApp { activity.viewModelOf<CartFinishFragment, CartFinishViewModel>()?.stateFlow?.value?.cartState?.cart?.positionsCount == 2 }
+        assertEquals(order.lines, app.server.carts.lines(order.session))
+    }
+}
