@@ -158,7 +158,7 @@ private val noProductActions = listOf(
 )
 
 /** Answers the JSON-RPC calls of [method], which the app posts to /jrpc/[method], with the result [answer] gives for the params. */
-private fun GatewayServer.onJrpc(method: String, answer: (call: GatewayCall, params: JsonObject) -> JsonElement) {
+internal fun GatewayServer.onJrpc(method: String, answer: (call: GatewayCall, params: JsonObject) -> JsonElement) {
     on("POST", "/jrpc/$method") { call ->
         val result = answer(call, call.json["params"]?.takeIf { it is JsonObject }?.jsonObject ?: JsonObject(emptyMap()))
         GatewayReply.json(buildJsonObject { put("result", result) })

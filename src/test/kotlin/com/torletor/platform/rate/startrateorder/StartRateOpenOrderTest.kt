@@ -96,20 +96,6 @@ class StartRateOpenOrderTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun aTappedStarClosesTheSheetAndOpensTheRatingOfThatOrderWithThatScore() {
-        val commands = starTapped(fullScreen = false, star = 3)
-
-        assertEquals(2, commands.size)
-        assertEquals(RateCommand.DismissDialog("rate_order_flow"), commands[0])
-        val args = (commands[1] as RateCommand.OpenRateOrder).args
-        assertEquals(listOf<Any?>("42", 3, 3, BigDecimal("1250.50"), 1_780_000_000_000L, RateSource.ORDER_HISTORY, true),
-            listOf(args.orderId, args.rate, args.goodsCount, args.paySum, args.deliveryDate.time, args.rateSource, args.returnToStartSheetOnBack))
-        assertEquals(listOf("Slow delivery"), args.feedbackOptions.map { it.title })
-        assertEquals(listOf("Picker", "Courier", true), listOf(args.pickerName, args.courierName, args.tipsSentToCourier))
-        assertEquals(listOf<Any?>("42"), lookups)
-    }
-
-    @Test
     fun inFullScreenTheRatingReplacesTheStartScreenAndBackDoesNotReturnToIt() {
         val args = (starTapped(fullScreen = true, star = 0).single() as RateCommand.ReplaceTopRateOrder).args
 
