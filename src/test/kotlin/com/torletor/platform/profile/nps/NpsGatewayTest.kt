@@ -1,0 +1,46 @@
+package com.torletor.platform.profile.nps
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.openLink
+import com.torletor.platform.cart.signIn
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.testing.click
+import gateway.server.surveys
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.NpsGatewayTest"])
+class NpsGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theServiceSurveyOpenedByItsLinkSendsTheScoreChosen() {
+        val activity = startMainActivity()
+        val phone = "79161230088"
+        activity.signIn(app.server, phone)
+        activity.openLink("marketapp://rate")
+        activity.awaitDrawn("Lp profile rate service title", "Lp profile a11y rating 10", "Lp profile choose rate")
+        activity.click("KeyboardNps9")
+        activity.awaitDrawn("What did you like?", "Lp profile to rate")
+        activity.click("Lp profile to rate")
+
+        awaitApp { app.server.surveys.answers.containsKey(phone) }
+        assertEquals(9, checkNotNull(app.server.surveys.answers[phone]).score)
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is NpsFragment } }
+    }
+}
