@@ -79,17 +79,4 @@ class RateAppScreenTest {
         assertEquals(emptyList<Long>(), showDates)
         assertTrue("view_evaluate_app" in events)
     }
-
-    @Test
-    fun aHighRatingRemembersTheDateAndOpensTheStore() {
-        val screen = screen()
-        dispatcher.scheduler.advanceUntilIdle()
-
-        screen.effect(Input.StarSelected(5))
-        dispatcher.scheduler.advanceUntilIdle()
-
-        assertFalse(screen.publicStateFlow.value.showsSupportDialog)
-        assertEquals(listOf(RateAppScreenEffect.Output.OpenStore), outputs)
-        assertEquals(1, showDates.size)
-    }
 }

@@ -1,13 +1,18 @@
 package com.torletor.platform.profile.nps
 
+import android.content.Intent
 import androidx.work.impl.WorkManagerImpl
+import com.torletor.kmp.rateapp.mvi.RateAppScreenEffect
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openLink
+import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.rate.app.RateAppFragment
+import com.torletor.platform.rate.app.RateAppViewModel
 import com.torletor.testing.click
 import gateway.server.surveys
 import org.junit.After
@@ -16,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +35,7 @@ class NpsGatewayTest {
     }
 
     @Test
-    fun theServiceSurveyOpenedByItsLinkSendsTheScoreChosen() {
+    fun theServiceSurveyOpenedByItsLinkSendsTheScoreChosenAndAHighRatingOfTheAppByItsLinkOpensItsStorePage() {
         val activity = startMainActivity()
         val phone = "79161230088"
         activity.signIn(app.server, phone)
@@ -42,5 +48,16 @@ class NpsGatewayTest {
         awaitApp { app.server.surveys.answers.containsKey(phone) }
         assertEquals(9, checkNotNull(app.server.surveys.answers[phone]).score)
         awaitApp { activity.supportFragmentManager.allFragments().none { it is NpsFragment } }
+
+        activity.openLink("marketapp://ratenps")
+        awaitApp { activity.screenViewModel<RateAppFragment, RateAppViewModel>() != null }
+        activity.awaitDrawn("Lp rate app question")
+        checkNotNull(activity.screenViewModel<RateAppFragment, RateAppViewModel>()).effect(RateAppScreenEffect.Input.StarSelected(5))
+        val started = mutableListOf<Intent>()
+        awaitApp {
+            generateSequence { shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity }.forEach { started += it }
+            started.any { it.action == Intent.ACTION_VIEW }
+        }
+        assertEquals(app.packageName, started.single { it.action == Intent.ACTION_VIEW }.data?.lastPathSegment)
     }
 }
