@@ -37,4 +37,6 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     actionsRoutes()
     combosRoutes()
     cartItemsRoutes()
+    rateRoutes()
+    surveyRoutes()
 }
