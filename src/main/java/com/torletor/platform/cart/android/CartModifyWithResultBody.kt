@@ -59,8 +59,6 @@ suspend fun CartCheckoutRepositoryImpl.cartModifyWithResultBody(
         )
     } else {
         try {
-            // A null isNeedCart throws here, inside the try, so it comes back as
-            // NetworkResult.Error.
             val request = CartModifyRequestDto(
                 head = RestHeaderFactory.buildRestHeader(
                     methodName = "CartModify",
@@ -73,7 +71,7 @@ suspend fun CartCheckoutRepositoryImpl.cartModifyWithResultBody(
                     dontCallDoor = dontCallDoor,
                     leaveOrderAtDoor = leaveOrderAtDoor,
                     `return` = CartModifyRequestBodyDto.ModifyRequestReturnDto(
-                        cart = (if (isNeedCart!!) 1 else 0),
+                        cart = (if (isNeedCart == true) 1 else 0),
                         goods = 1,
                         showCartLookupNotices = 1,
                     ),

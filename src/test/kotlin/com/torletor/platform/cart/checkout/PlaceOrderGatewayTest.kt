@@ -85,7 +85,7 @@ class PlaceOrderGatewayTest {
         val onReceipt = checkNotNull(shown().paymentState.paymentTypes.single { it.paymentSystemId == "1" }.let(PaymentType::createBindingPayment))
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(onReceipt, false, false)))
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
-        awaitApp { shown().paymentMethod?.paymentType == onReceipt && shown().deliveryIntervalsState.interval?.id == intervals[1].id }
+        awaitApp { shown().paymentMethod?.paymentType == onReceipt && app.server.orders.cartInterval[session] == intervals[1].id }
 
         val callsBefore = app.server.calls.size
         checkout.effect(CheckoutEffect.TryToCheckout)
@@ -95,6 +95,7 @@ class PlaceOrderGatewayTest {
         assertEquals(lines, order.lines)
         assertEquals(BigDecimal("235.30"), order.total)
         assertEquals(1 to "created", order.paymentTypeId to order.status)
+        assertEquals(intervals[1].id, order.intervalId)
         assertEquals(emptyMap<String, Int>(), app.server.carts.lines(session))
         assertEquals(
             listOf("GET /api/rest/OrderAdd", "GET /api/rest/ResponseLookup"),

@@ -56,6 +56,7 @@ import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.checkout.viewstate.BottomButtonsViewState
 import com.torletor.platform.cart.checkout.viewstate.CheckoutButtonViewState
 import com.torletor.platform.cart.checkout.viewstate.CheckoutViewStateNew
+import com.torletor.platform.view.state.android.LifecycleObserver
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.bottomsheet.OverlayBottomSheetEffect
@@ -86,6 +87,7 @@ fun CheckoutScreen(model: CheckoutViewModel) {
             mapper = model.stateToViewStateMapperNew
         )
     }.collectAsState()
+    LifecycleObserver(remember { LifecycleEffectMapper(onEffect) })
 
     DefaultApplicationBackground(
         content = {

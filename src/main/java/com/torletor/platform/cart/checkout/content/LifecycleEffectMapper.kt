@@ -7,7 +7,7 @@ import com.torletor.platform.view.state.LifecycleState
  * mapper состояния жизненного цикла
  * @param executeIntent колбэк интента
  */
-private class LifecycleEffectMapper(
+internal class LifecycleEffectMapper(
     private val executeIntent: (CheckoutEffect) -> Unit
 ) : (LifecycleState) -> Unit {
 
