@@ -13,6 +13,7 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -93,6 +94,24 @@ fun GatewayServer.cartRoutes() {
         carts.clear(call.session)
         restReply(call)
     }
+    on("POST", "/jrpc/cartItemMultiAdd") { call ->
+        sessions.require(call)
+        var lines = carts.lines(call.session)
+        call.json["params"]?.jsonObject?.get("items")?.jsonArray.orEmpty().map { it.jsonObject }.forEach { item ->
+            val id = item.goodsItemIdOf("goodsItemId")
+            lines = carts.change(call.session, id) { minOf(checkNotNull(item["quantity"]).jsonPrimitive.int, goods(id).stock) }
+        }
+        GatewayReply.json(
+            buildJsonObject {
+                putJsonObject("result") {
+                    putJsonArray("CartList") { add(cartJson(call.session, lines)) }
+                    putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty)) } }
+                    putJsonArray("GoodsRecommendationList") {}
+                    putJsonArray("GoodsCarouselList") {}
+                }
+            },
+        )
+    }
 }
 
 /**
@@ -140,8 +159,10 @@ internal val GatewayCall.restRequest: JsonObject
 internal val GatewayCall.session: String get() = headers["sessiontoken"].orEmpty()
 
 private val JsonObject.goodsId: String
-    get() = this["GoodsItemId"]?.jsonPrimitive?.content?.trimStart('0')
-        ?: throw GatewayException(400, "bad_request", "No GoodsItemId")
+    get() = goodsItemIdOf("GoodsItemId")
+
+private fun JsonObject.goodsItemIdOf(key: String): String =
+    this[key]?.jsonPrimitive?.content?.trimStart('0') ?: throw GatewayException(400, "bad_request", "No $key")
 
 private val JsonObject.quantity: Int
     get() = (this["Quantity"]?.jsonPrimitive?.int ?: throw GatewayException(400, "bad_request", "No Quantity"))

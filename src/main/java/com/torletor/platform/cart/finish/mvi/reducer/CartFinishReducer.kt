@@ -237,6 +237,9 @@ class CartFinishReducer : (Any, CartFinishState) -> CartFinishState {
                     shareId = effect.shareId
                 )
             )
+            is CartFinishEffect.ShareCart.SaveShareCartId -> state.copy(
+                shareCartData = state.shareCartData.copy(shareId = effect.shareId, linkSource = effect.source)
+            )
             CartFinishEffect.ShareCart.ClearShareCartData -> state.copy(
                 shareCartData = state.shareCartData.copy(
                     noticeMessage = null,
