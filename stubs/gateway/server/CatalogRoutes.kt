@@ -71,7 +71,8 @@ fun GatewayServer.catalogRoutes() {
     on("POST", "$V1/items/recommendations") { call ->
         val request = Serializer.kotlinxSerializationJson.decodeFromString(CatalogItemsRecommendationsRequest.serializer(), call.body)
         val item = request.id?.let { GatewayCatalog.goods(it.toString()) }
-        val found = GatewayCatalog.goods.filter { item == null || (it.categoryId == item.categoryId && it != item) }
+        val context = request.contextItems.orEmpty().map { it.id.toString() }
+        val found = GatewayCatalog.goods.filter { (item == null || (it.categoryId == item.categoryId && it != item)) && it.id !in context }
         val page = found.drop(request.offset ?: 0).take(request.limit ?: found.size)
         catalogReply(CatalogRecommendedItemsResponse.serializer(), CatalogRecommendedItemsResponse(page.map { it.toItem() }, found.size, ""))
     }

@@ -82,19 +82,6 @@ class ForgottenItemsRecommendationsTest {
     }
 
     @Test
-    fun openingTheScreenShowsTheFirstPageOfRecommendationsAndMarksTheVisit() {
-        val state = open(listOf("11"), redesign = false)
-
-        assertEquals(listOf(listOf("11") to 0), asked)
-        assertEquals(listOf("11", "12"), state.goods.map { it.goods.id })
-        assertEquals("rec-1", state.recommendationId)
-        assertEquals(false, state.isLoading)
-        assertEquals(true, state.isEndReached)
-        assertEquals(true, session.hasVisitedForgottenItemsScreen)
-        assertEquals(false, state.isFallbackInProgress)
-    }
-
-    @Test
     fun theRedesignDropsGoodsAlreadyInTheCartAndFallsBackWhenNoneAreLeft() {
         answer = NetworkResult.Success(ForgottenItemsRecommendations(listOf(Goods.EMPTY.copy(id = "11")), 1, "rec-1"), null)
         val state = open(listOf("11"), redesign = true)

@@ -1,6 +1,10 @@
 package com.torletor.platform.forgottenitems.mvi.middleware
 
 import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.cart.CartCommand
+import com.torletor.platform.cart.checkout.CheckoutArguments
+import com.torletor.platform.forgottenitems.ForgottenItemsCommand
+import com.torletor.platform.forgottenitems.ForgottenItemsPresentation
 import com.torletor.platform.forgottenitems.mvi.ForgottenItemsEffect
 import com.torletor.platform.forgottenitems.mvi.ForgottenItemsState
 import com.torletor.platform.navigation.Router
@@ -13,8 +17,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
 
 /**
- * The returned flow never emits anything, so this middleware only logs navigation effects together
- * with the state and adds no events.
+ * The returned flow never emits anything: this middleware logs each navigation effect together
+ * with the state and routes it, and adds no events.
  */
 internal class NavigationMiddleware(
     private val router: Router,
@@ -34,6 +38,15 @@ internal class NavigationMiddleware(
                 // navigation effect cancels this wait.
                 val state = states.first()
                 logger.debug { "‣ $navigation – $state" }
+                val isSheet = state.uiConfig.presentation == ForgottenItemsPresentation.BottomSheet
+                when (navigation) {
+                    ForgottenItemsEffect.Navigation.BackToCart ->
+                        router.navigate(if (isSheet) ForgottenItemsCommand.DismissSheet else ForgottenItemsCommand.Back)
+                    ForgottenItemsEffect.Navigation.Checkout -> {
+                        if (isSheet) router.navigate(ForgottenItemsCommand.DismissSheet)
+                        router.navigate(CartCommand.OpenCheckout(CheckoutArguments(initialStep = null, promocode = null), replaceCurrentScreen = !isSheet))
+                    }
+                }
             }
         )
     }
