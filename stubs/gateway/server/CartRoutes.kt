@@ -223,10 +223,11 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>): Js
     val base = total(lines)
     val promocode = carts.promocodes[session]
     val discount = (base * (promocodePercents[promocode] ?: 0).toBigDecimal()).movePointLeft(2).setScale(2, RoundingMode.HALF_UP)
+    val pointsValue = points.applied[session] ?: BigDecimal.ZERO.setScale(2)
     return buildJsonObject {
         put("Id", "cart-${session.hashCode().toUInt()}")
         put("BaseTotalCost", base.toPlainString())
-        put("TotalCost", (base - discount).toPlainString())
+        put("TotalCost", (base - discount - pointsValue).toPlainString())
         put("PositionsCount", lines.size)
         putJsonObject("CartNotices") {
             put("AllowStart", 1)
@@ -247,6 +248,7 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>): Js
         }
         put("PavilionId", "")
         put("PromocodeDiscountValue", discount.toPlainString())
+        put("PointsValue", pointsValue.toPlainString())
         putJsonArray("CartPromocodeList") {
             promocode?.let { code -> addJsonObject { put("Code", code); put("ActionId", "promo-$code") } }
         }

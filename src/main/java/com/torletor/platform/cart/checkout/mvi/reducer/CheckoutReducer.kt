@@ -165,6 +165,7 @@ internal class CheckoutReducer : (CheckoutEffect, CheckoutState) -> CheckoutStat
                 isLoading = false,
                 appliablePoints = effect.appliablePoints,
                 appliablePercent = effect.appliablePercent,
+                isApplied = effect.isPointsShown,
                 isUsePointAccess = effect.isUsePointAccess,
                 deltaMinimalCost = effect.deltaMinimalCost,
                 isError = false
