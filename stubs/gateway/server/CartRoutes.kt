@@ -247,6 +247,7 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>): Js
             put("PassRequired", false)
         }
         put("PavilionId", "")
+        orders.cartNote[session]?.let { put("OrderBuyerNote", it) }
         put("PromocodeDiscountValue", discount.toPlainString())
         put("PointsValue", pointsValue.toPlainString())
         putJsonArray("CartPromocodeList") {

@@ -64,6 +64,9 @@ class GatewayOrders {
     /** The delivery interval each session's cart was given. */
     val cartInterval = ConcurrentHashMap<String, String>()
 
+    /** The note for the picker each session's cart was given. */
+    val cartNote = ConcurrentHashMap<String, String>()
+
     /** The payment type id and binding id each session saved as its default. */
     val defaultPayment = ConcurrentHashMap<String, Pair<Int, String>>()
     private val numbers = AtomicInteger(100000)
@@ -177,6 +180,11 @@ fun GatewayServer.checkoutRoutes() {
         body.text("DeliveryIntervalId")?.takeIf { it.isNotBlank() }?.let { orders.cartInterval[session.token] = it }
         restReply(call) {}
     }
+    onRest("OrderBuyerNoteSaveCart") { call, body ->
+        val session = sessions.require(call)
+        orders.cartNote[session.token] = body.text("Text").orEmpty()
+        restReply(call) {}
+    }
     onRest("OrderAdd") { call, body ->
         val session = sessions.require(call)
         val paymentTypeId = body.paymentTypeId()
@@ -184,6 +192,7 @@ fun GatewayServer.checkoutRoutes() {
         if (lines.isEmpty()) throw GatewayException(409, "order_exception_cart_empty", "The cart is empty")
         val intervalId = body.text("DeliveryIntervalId")?.takeIf { it.isNotBlank() } ?: orders.cartInterval[session.token]
         val order = orders.place(session, lines, intervalId, paymentTypeId)
+        order.buyerNote = orders.cartNote.remove(session.token)
         carts.clear(session.token)
         val key = UUID.randomUUID().toString()
         orders.pending[key] = order

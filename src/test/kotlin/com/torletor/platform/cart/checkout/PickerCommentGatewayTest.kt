@@ -1,0 +1,62 @@
+package com.torletor.platform.cart.checkout
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.android.payment.PaymentEffect
+import com.torletor.platform.cart.allFragments
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
+import com.torletor.platform.cart.entity.payment.PaymentType
+import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+import com.torletor.platform.cart.openCartWith
+import com.torletor.platform.cart.screenViewModel
+import com.torletor.platform.cart.signIn
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.orderstatus.OrderStatusFragment
+import gateway.server.orders
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.PickerCommentGatewayTest"])
+class PickerCommentGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aCommentForThePickerWrittenAtCheckoutIsKeptWithTheCartAndGoesWithTheOrder() {
+        val activity = startMainActivity()
+        val session = activity.signIn(app.server, "79161230064")
+        val cart = activity.openCartWith(app.server, mapOf("2001" to 2), session)
+        awaitApp { cart.stateFlow.value.authState.isAuthorized == true && cart.stateFlow.value.cartMode != null }
+        cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
+        awaitApp { activity.screenViewModel<CheckoutFragment, CheckoutViewModel>() != null }
+        val checkout = checkNotNull(activity.screenViewModel<CheckoutFragment, CheckoutViewModel>())
+        val shown = { checkout.stateFlow.value }
+        awaitApp { shown().deliveryIntervalsState.interval != null && shown().paymentMethod?.listActions == listOf(1, 2) && !shown().isLoading }
+
+        checkout.effect(CheckoutEffect.Comments.PickerCommentChanged("  Ripe ones, please "))
+        checkout.effect(CheckoutEffect.Comments.Apply.Start)
+        awaitApp { app.server.orders.cartNote[session] == "Ripe ones, please" }
+        awaitApp { shown().commentsState.savedPickerComment == "Ripe ones, please" }
+        activity.awaitDrawn("Ripe ones, please")
+
+        val onReceipt = checkNotNull(shown().paymentState.paymentTypes.single { it.paymentSystemId == "1" }.let(PaymentType::createBindingPayment))
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(onReceipt, false, false)))
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
+        awaitApp { shown().paymentMethod?.paymentType == onReceipt }
+        checkout.effect(CheckoutEffect.TryToCheckout)
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
+        assertEquals("Ripe ones, please", app.server.orders.of(session).single().buyerNote)
+    }
+}
