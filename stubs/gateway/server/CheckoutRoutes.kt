@@ -3,6 +3,7 @@
  */
 package gateway.server
 
+import com.torletor.platform.cart.android.dto.BindingsDto
 import com.torletor.platform.cart.android.dto.DefaultPaymentTypeDto
 import com.torletor.platform.cart.android.dto.DeliveryIntervalDto
 import com.torletor.platform.cart.android.dto.DeliveryIntervalSyncedResponseDto.DeliveryIntervalSyncedBodyResponseDto
@@ -69,6 +70,9 @@ class GatewayOrders {
 
     /** The payment type id and binding id each session saved as its default. */
     val defaultPayment = ConcurrentHashMap<String, Pair<Int, String>>()
+
+    /** The bank cards each user (by phone) has bound for paying online. */
+    val cards = ConcurrentHashMap<String, CopyOnWriteArrayList<BindingsDto>>()
     private val numbers = AtomicInteger(100000)
 
     fun of(session: String): List<GatewayOrder> = all.filter { it.session == session }
@@ -94,7 +98,9 @@ val GatewayServer.orders: GatewayOrders get() = ordersOf.getOrPut(this) { Gatewa
 /** Payment on receipt (cash or card to the courier or at the store), which needs no payment service. */
 private val paidOnReceipt = setOf(1)
 
-/** The payment methods offered: on receipt, and a new card online (whose payment service answers unpaid). */
+private const val CARD_ONLINE = 2
+
+/** The payment methods offered: on receipt, and a card online, new or bound (whose payment service answers unpaid). */
 private val paymentTypes = listOf(
     PaymentTypeDto(1, "On receipt", true, "0", "Cash or card on receipt", null),
     PaymentTypeDto(2, "Card online", true, "0", "Bank card online", null),
@@ -159,11 +165,12 @@ fun GatewayServer.checkoutRoutes() {
     }
     onRest("PaymentTypeSearch") { call, _ ->
         val saved = orders.defaultPayment[sessions.require(call).token]
+        val cards = cardsOf(call)
         restReply(
             call,
             PaymentTypeSearchResponseBodyDto.serializer(),
             PaymentTypeSearchResponseBodyDto(
-                paymentTypes,
+                paymentTypes.map { if (it.id == CARD_ONLINE) it.copy(bindings = cards.toList()) else it },
                 saved?.first ?: 0,
                 DefaultPaymentTypeDto(saved?.first?.toString().orEmpty(), saved?.second.orEmpty()),
             ),
@@ -173,6 +180,11 @@ fun GatewayServer.checkoutRoutes() {
         val session = sessions.require(call)
         val paymentTypeId = body.paymentTypeId()
         orders.defaultPayment[session.token] = paymentTypeId to body.text("BindingId").orEmpty()
+        restReply(call) {}
+    }
+    onRest("PaymentBindingRemove") { call, body ->
+        val bindingId = body.text("BindingId")
+        if (!cardsOf(call).removeIf { it.bindingId == bindingId }) throw GatewayException(404, "binding_not_found", "No card $bindingId")
         restReply(call) {}
     }
     onRest("CartModify") { call, body ->
@@ -224,6 +236,10 @@ fun GatewayServer.checkoutRoutes() {
         }
     }
 }
+
+/** The cards the signed-in user of the call has bound; none for a guest. */
+private fun GatewayServer.cardsOf(call: GatewayCall): MutableList<BindingsDto> =
+    accounts.userOf(sessions.require(call).token)?.let { orders.cards.getOrPut(it.phone) { CopyOnWriteArrayList() } } ?: mutableListOf()
 
 /** The request's PaymentTypeId, one of the offered [paymentTypes]. */
 private fun JsonObject.paymentTypeId(): Int = text("PaymentTypeId")?.toIntOrNull()?.takeIf { id -> paymentTypes.any { it.id == id } }

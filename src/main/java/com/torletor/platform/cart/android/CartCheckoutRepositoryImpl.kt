@@ -146,7 +146,7 @@ class CartCheckoutRepositoryImpl(
         withContext(dispatchers.io) {
             // The action takes the flag second and the health info last. Keep the argument order
             // here matched to the action when changing either one.
-            paymentBindingRemoveAction(bindingId, isB2BUser, paymentType, info)
+            paymentBindingRemoveAction(paymentType, isB2BUser, bindingId, info)
         }
 
     override suspend fun paymentTypeSaveDefault(bindingId: String, config: HealthInfo, paymentTypeId: String): NetworkResult<Unit, BaseNetworkError> =

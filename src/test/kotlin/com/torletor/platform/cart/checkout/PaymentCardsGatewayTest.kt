@@ -1,0 +1,67 @@
+package com.torletor.platform.cart.checkout
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.android.dto.BindingsDto
+import com.torletor.platform.cart.android.payment.PaymentEffect
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
+import com.torletor.platform.cart.entity.payment.PaymentSystem
+import com.torletor.platform.cart.entity.payment.PaymentType
+import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+import com.torletor.platform.cart.openCartWith
+import com.torletor.platform.cart.screenViewModel
+import com.torletor.platform.cart.signIn
+import com.torletor.platform.cart.startMainActivity
+import gateway.server.orders
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.PaymentCardsGatewayTest"])
+class PaymentCardsGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theUsersBoundCardsAreOfferedAtCheckoutOneIsMadeTheDefaultAndAnotherRemoved() {
+        val phone = "79161230066"
+        app.server.orders.cards[phone] = CopyOnWriteArrayList(
+            listOf(
+                BindingsDto("card-visa", PaymentSystem.VISA, "411111******1111", "12/29"),
+                BindingsDto("card-mir", PaymentSystem.MIR, "220000******2222", "01/30"),
+            ),
+        )
+        val activity = startMainActivity()
+        val session = activity.signIn(app.server, phone)
+        val cart = activity.openCartWith(app.server, mapOf("3001" to 1), session)
+        awaitApp { cart.stateFlow.value.authState.isAuthorized == true && cart.stateFlow.value.cartMode != null }
+        cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
+        awaitApp { activity.screenViewModel<CheckoutFragment, CheckoutViewModel>() != null }
+        val checkout = checkNotNull(activity.screenViewModel<CheckoutFragment, CheckoutViewModel>())
+        val shown = { checkout.stateFlow.value }
+        val cards = { shown().paymentState.paymentTypes.filter { it.bindingId != null }.map { it.bindingId to it.maskedPan } }
+        awaitApp { cards().size == 2 && !shown().isLoading }
+        assertEquals(listOf("card-visa" to "411111******1111", "card-mir" to "220000******2222"), cards())
+        fun card(id: String) = checkNotNull(shown().paymentState.paymentTypes.single { it.bindingId == id }.let(PaymentType::createBindingPayment))
+
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(card("card-mir"), false, false)))
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
+        awaitApp { app.server.orders.defaultPayment[session] == (2 to "card-mir") }
+
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(card("card-visa"), false, false)))
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.RemovePaymentType.Start))
+        awaitApp { cards() == listOf("card-mir" to "220000******2222") }
+        assertEquals(listOf("card-mir"), app.server.orders.cards.getValue(phone).map { it.bindingId })
+    }
+}
