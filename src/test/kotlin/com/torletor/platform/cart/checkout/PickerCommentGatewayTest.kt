@@ -54,7 +54,7 @@ class PickerCommentGatewayTest {
         val onReceipt = checkNotNull(shown().paymentState.paymentTypes.single { it.paymentSystemId == "1" }.let(PaymentType::createBindingPayment))
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(onReceipt, false, false)))
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
-        awaitApp { shown().paymentMethod?.paymentType == onReceipt }
+        awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId }
         checkout.effect(CheckoutEffect.TryToCheckout)
         awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
         assertEquals("Ripe ones, please", app.server.orders.of(session).single().buyerNote)

@@ -85,7 +85,7 @@ class PlaceOrderGatewayTest {
         val onReceipt = checkNotNull(shown().paymentState.paymentTypes.single { it.paymentSystemId == "1" }.let(PaymentType::createBindingPayment))
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(onReceipt, false, false)))
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
-        awaitApp { shown().paymentMethod?.paymentType == onReceipt && app.server.orders.cartInterval[session] == intervals[1].id }
+        awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId && app.server.orders.cartInterval[session] == intervals[1].id }
 
         val callsBefore = app.server.calls.size
         checkout.effect(CheckoutEffect.TryToCheckout)
