@@ -1,18 +1,24 @@
 package com.torletor.platform.cart.checkout
 
 import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.CartCommand
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.android.dto.BindingsDto
 import com.torletor.platform.cart.android.payment.PaymentEffect
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.entity.payment.PaymentSystem
 import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.openCartWith
+import com.torletor.platform.cart.sbppromo.SbpPromoFragment
+import com.torletor.platform.cart.sbppromo.SbpPromoViewModel
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.yandexpaypromo.YandexPayPromoFragment
 import gateway.server.orders
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -34,7 +40,7 @@ class PaymentCardsGatewayTest {
     }
 
     @Test
-    fun theUsersBoundCardsAreOfferedAtCheckoutOneIsMadeTheDefaultAndAnotherRemoved() {
+    fun theUsersBoundCardsAreOfferedAtCheckoutOneIsMadeTheDefaultAnotherRemovedAndThePaymentPromosOpen() {
         val phone = "79161230066"
         app.server.orders.cards[phone] = CopyOnWriteArrayList(
             listOf(
@@ -63,5 +69,14 @@ class PaymentCardsGatewayTest {
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.RemovePaymentType.Start))
         awaitApp { cards() == listOf("card-mir" to "220000******2222") }
         assertEquals(listOf("card-mir"), app.server.orders.cards.getValue(phone).map { it.bindingId })
+
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SbpPromo.PromoClick))
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is SbpPromoFragment } }
+        activity.awaitDrawn("Lp core cart android sbp screen cashback")
+        checkNotNull(activity.screenViewModel<SbpPromoFragment, SbpPromoViewModel>()).router.navigate(CartCommand.Back)
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is SbpPromoFragment } }
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.YandexPayPromo.PromoClick))
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is YandexPayPromoFragment } }
+        activity.awaitDrawn("Lp core cart android yandex pay promo screen cashback")
     }
 }
