@@ -13,6 +13,7 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -93,6 +94,24 @@ fun GatewayServer.cartRoutes() {
         carts.clear(call.session)
         restReply(call)
     }
+    on("POST", "/jrpc/cartItemMultiAdd") { call ->
+        sessions.require(call)
+        var lines = carts.lines(call.session)
+        call.json["params"]?.jsonObject?.get("items")?.jsonArray.orEmpty().map { it.jsonObject }.forEach { item ->
+            val id = item.goodsItemIdOf("goodsItemId")
+            lines = carts.change(call.session, id) { minOf(checkNotNull(item["quantity"]).jsonPrimitive.int, goods(id).stock) }
+        }
+        GatewayReply.json(
+            buildJsonObject {
+                putJsonObject("result") {
+                    putJsonArray("CartList") { add(cartJson(call.session, lines)) }
+                    putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty)) } }
+                    putJsonArray("GoodsRecommendationList") {}
+                    putJsonArray("GoodsCarouselList") {}
+                }
+            },
+        )
+    }
 }
 
 /**
@@ -140,8 +159,10 @@ internal val GatewayCall.restRequest: JsonObject
 internal val GatewayCall.session: String get() = headers["sessiontoken"].orEmpty()
 
 private val JsonObject.goodsId: String
-    get() = this["GoodsItemId"]?.jsonPrimitive?.content?.trimStart('0')
-        ?: throw GatewayException(400, "bad_request", "No GoodsItemId")
+    get() = goodsItemIdOf("GoodsItemId")
+
+private fun JsonObject.goodsItemIdOf(key: String): String =
+    this[key]?.jsonPrimitive?.content?.trimStart('0') ?: throw GatewayException(400, "bad_request", "No $key")
 
 private val JsonObject.quantity: Int
     get() = (this["Quantity"]?.jsonPrimitive?.int ?: throw GatewayException(400, "bad_request", "No Quantity"))
@@ -202,10 +223,11 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>): Js
     val base = total(lines)
     val promocode = carts.promocodes[session]
     val discount = (base * (promocodePercents[promocode] ?: 0).toBigDecimal()).movePointLeft(2).setScale(2, RoundingMode.HALF_UP)
+    val pointsValue = points.applied[session] ?: BigDecimal.ZERO.setScale(2)
     return buildJsonObject {
         put("Id", "cart-${session.hashCode().toUInt()}")
         put("BaseTotalCost", base.toPlainString())
-        put("TotalCost", (base - discount).toPlainString())
+        put("TotalCost", (base - discount - pointsValue).toPlainString())
         put("PositionsCount", lines.size)
         putJsonObject("CartNotices") {
             put("AllowStart", 1)
@@ -225,7 +247,9 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>): Js
             put("PassRequired", false)
         }
         put("PavilionId", "")
+        orders.cartNote[session]?.let { put("OrderBuyerNote", it) }
         put("PromocodeDiscountValue", discount.toPlainString())
+        put("PointsValue", pointsValue.toPlainString())
         putJsonArray("CartPromocodeList") {
             promocode?.let { code -> addJsonObject { put("Code", code); put("ActionId", "promo-$code") } }
         }

@@ -3,6 +3,7 @@
  */
 package gateway.server
 
+import com.torletor.platform.cart.android.dto.BindingsDto
 import com.torletor.platform.cart.android.dto.DefaultPaymentTypeDto
 import com.torletor.platform.cart.android.dto.DeliveryIntervalDto
 import com.torletor.platform.cart.android.dto.DeliveryIntervalSyncedResponseDto.DeliveryIntervalSyncedBodyResponseDto
@@ -64,8 +65,14 @@ class GatewayOrders {
     /** The delivery interval each session's cart was given. */
     val cartInterval = ConcurrentHashMap<String, String>()
 
+    /** The note for the picker each session's cart was given. */
+    val cartNote = ConcurrentHashMap<String, String>()
+
     /** The payment type id and binding id each session saved as its default. */
     val defaultPayment = ConcurrentHashMap<String, Pair<Int, String>>()
+
+    /** The bank cards each user (by phone) has bound for paying online. */
+    val cards = ConcurrentHashMap<String, CopyOnWriteArrayList<BindingsDto>>()
     private val numbers = AtomicInteger(100000)
 
     fun of(session: String): List<GatewayOrder> = all.filter { it.session == session }
@@ -91,7 +98,9 @@ val GatewayServer.orders: GatewayOrders get() = ordersOf.getOrPut(this) { Gatewa
 /** Payment on receipt (cash or card to the courier or at the store), which needs no payment service. */
 private val paidOnReceipt = setOf(1)
 
-/** The payment methods offered: on receipt, and a new card online (whose payment service answers unpaid). */
+private const val CARD_ONLINE = 2
+
+/** The payment methods offered: on receipt, and a card online, new or bound (whose payment service answers unpaid). */
 private val paymentTypes = listOf(
     PaymentTypeDto(1, "On receipt", true, "0", "Cash or card on receipt", null),
     PaymentTypeDto(2, "Card online", true, "0", "Bank card online", null),
@@ -156,11 +165,12 @@ fun GatewayServer.checkoutRoutes() {
     }
     onRest("PaymentTypeSearch") { call, _ ->
         val saved = orders.defaultPayment[sessions.require(call).token]
+        val cards = cardsOf(call)
         restReply(
             call,
             PaymentTypeSearchResponseBodyDto.serializer(),
             PaymentTypeSearchResponseBodyDto(
-                paymentTypes,
+                paymentTypes.map { if (it.id == CARD_ONLINE) it.copy(bindings = cards.toList()) else it },
                 saved?.first ?: 0,
                 DefaultPaymentTypeDto(saved?.first?.toString().orEmpty(), saved?.second.orEmpty()),
             ),
@@ -172,9 +182,19 @@ fun GatewayServer.checkoutRoutes() {
         orders.defaultPayment[session.token] = paymentTypeId to body.text("BindingId").orEmpty()
         restReply(call) {}
     }
+    onRest("PaymentBindingRemove") { call, body ->
+        val bindingId = body.text("BindingId")
+        if (!cardsOf(call).removeIf { it.bindingId == bindingId }) throw GatewayException(404, "binding_not_found", "No card $bindingId")
+        restReply(call) {}
+    }
     onRest("CartModify") { call, body ->
         val session = sessions.require(call)
         body.text("DeliveryIntervalId")?.takeIf { it.isNotBlank() }?.let { orders.cartInterval[session.token] = it }
+        restReply(call) {}
+    }
+    onRest("OrderBuyerNoteSaveCart") { call, body ->
+        val session = sessions.require(call)
+        orders.cartNote[session.token] = body.text("Text").orEmpty()
         restReply(call) {}
     }
     onRest("OrderAdd") { call, body ->
@@ -184,6 +204,7 @@ fun GatewayServer.checkoutRoutes() {
         if (lines.isEmpty()) throw GatewayException(409, "order_exception_cart_empty", "The cart is empty")
         val intervalId = body.text("DeliveryIntervalId")?.takeIf { it.isNotBlank() } ?: orders.cartInterval[session.token]
         val order = orders.place(session, lines, intervalId, paymentTypeId)
+        order.buyerNote = orders.cartNote.remove(session.token)
         carts.clear(session.token)
         val key = UUID.randomUUID().toString()
         orders.pending[key] = order
@@ -215,6 +236,10 @@ fun GatewayServer.checkoutRoutes() {
         }
     }
 }
+
+/** The cards the signed-in user of the call has bound; none for a guest. */
+private fun GatewayServer.cardsOf(call: GatewayCall): MutableList<BindingsDto> =
+    accounts.userOf(sessions.require(call).token)?.let { orders.cards.getOrPut(it.phone) { CopyOnWriteArrayList() } } ?: mutableListOf()
 
 /** The request's PaymentTypeId, one of the offered [paymentTypes]. */
 private fun JsonObject.paymentTypeId(): Int = text("PaymentTypeId")?.toIntOrNull()?.takeIf { id -> paymentTypes.any { it.id == id } }

@@ -39,4 +39,6 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     cartItemsRoutes()
     rateRoutes()
     surveyRoutes()
+    shareRoutes()
+    pointsRoutes()
 }
