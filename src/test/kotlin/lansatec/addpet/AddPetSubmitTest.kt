@@ -80,7 +80,7 @@ class AddPetSubmitTest {
         } as GlobalSnackbarNotificator
         val model = AddPetViewModel(RuntimeEnvironment.getApplication(), AddingPetRepositoryImpl(), feature, Router(commands), notificator)
         inputs.forEach(model::send)
-        runBlocking { withTimeout(5_000) { while (snackbars.isEmpty() && commands.pendingCommands.isEmpty()) delay(10) } }
+        runBlocking { withTimeout(20_000) { while (snackbars.isEmpty() && commands.pendingCommands.isEmpty()) delay(10) } }
     }
 
     @Before

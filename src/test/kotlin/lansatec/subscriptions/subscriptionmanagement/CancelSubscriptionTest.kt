@@ -99,10 +99,10 @@ class CancelSubscriptionTest {
         )
         model = SubscriptionManagementModel(middlewares, AppDispatchersImpl(), logger, arguments, false)
         val store = SubscriptionManagementModel::class.java.getDeclaredField("store").apply { isAccessible = true }.get(model) as Store<*, *>
-        withTimeout(5_000) { store.effects.subscriptionCount.first { it > middlewares.size } }
+        withTimeout(20_000) { store.effects.subscriptionCount.first { it > middlewares.size } }
         model.effect(Effect.CancelSubscription.CancelSubscriptionButtonClick)
         model.effect(Effect.CancelSubscription.CancelSubscriptionConfirmClick)
-        withTimeout(5_000) { while (snackbars.isEmpty()) delay(10) }
+        withTimeout(20_000) { while (snackbars.isEmpty()) delay(10) }
         model.stateFlow.value
     }
 

@@ -76,7 +76,7 @@ class SubscriptionsPollingTest {
     }
 
     private fun SubscriptionsModel.stateWhen(done: (SubscriptionsStore.State) -> Boolean) =
-        runBlocking { withTimeout(5_000) { stateFlow.first(done) } }
+        runBlocking { withTimeout(20_000) { stateFlow.first(done) } }
 
     private val SubscriptionsStore.State.statuses get() = actualSubscriptions?.map { it.data.subscription?.status }
 

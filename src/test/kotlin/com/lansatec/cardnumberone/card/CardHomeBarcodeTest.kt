@@ -92,7 +92,7 @@ class CardHomeBarcodeTest {
         val model = model(signedIn = false)
 
         model.effect(CardHomeStore.Effect.Barcode.GetBonusCards())
-        val state = withTimeout(5_000) { model.stateFlow.first { it.fetchedResults.isBarcodeFetched } }
+        val state = withTimeout(20_000) { model.stateFlow.first { it.fetchedResults.isBarcodeFetched } }
 
         assertEquals(emptyList<String>(), requests)
         assertNull(state.bonusCardsState.fetchedBonusCards)

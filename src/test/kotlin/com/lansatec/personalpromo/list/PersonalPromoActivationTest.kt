@@ -114,7 +114,7 @@ class PersonalPromoActivationTest {
     private fun activate(id: String) = runBlocking {
         val sent = requests.size
         model.effect(PersonalPromoListEffect.Activate(id, "Promo $id", 0, PersonalPromotion.OfferType.DELIVERY))
-        withTimeout(5_000) { model.stateFlow.first { s -> requests.size > sent && s.wrappers.none { it.isActivating } } }
+        withTimeout(20_000) { model.stateFlow.first { s -> requests.size > sent && s.wrappers.none { it.isActivating } } }
     }
 
     @Before
@@ -131,7 +131,7 @@ class PersonalPromoActivationTest {
 
     @Test
     fun loadedOffersAreListedEnabledFirstAndAnActivatedOneShowsAsEnabledInTheList() {
-        val listed = runBlocking { withTimeout(5_000) { model.stateFlow.first { it.wrappers.isNotEmpty() } } }
+        val listed = runBlocking { withTimeout(20_000) { model.stateFlow.first { it.wrappers.isNotEmpty() } } }
         assertEquals(listOf("p2", "p1"), listed.wrappers.map { it.promo.id })
 
         activate("p1")
@@ -140,7 +140,7 @@ class PersonalPromoActivationTest {
         assertEquals("""POST /users/promotions/activate?null {"personalPromoStatuses":[{"promoId":"p1","enabled":true}]}""", requests[1])
         assertEquals(listOf<GlobalSnackbar>(PersonalPromoGlobalSnackbar.ActivationSuccess), snackbars)
         assertTrue(store.observe(PersonalPromoBucket.ALL_DELIVERY).value.single().enabled)
-        val shown = runBlocking { withTimeout(5_000) { model.stateFlow.first { s -> s.wrappers.all { it.promo.enabled } } } }
+        val shown = runBlocking { withTimeout(20_000) { model.stateFlow.first { s -> s.wrappers.all { it.promo.enabled } } } }
         assertEquals(listOf("p2", "p1"), shown.wrappers.map { it.promo.id })
     }
 

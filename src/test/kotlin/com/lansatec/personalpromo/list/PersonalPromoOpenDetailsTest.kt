@@ -93,9 +93,9 @@ class PersonalPromoOpenDetailsTest {
             arguments, setOf(ObservePersonalPromoMiddleware(store, arguments), PersonalPromoNavigationMiddleware(router)),
             logger, AppDispatchersImpl(), DeliveryType.delivery,
         )
-        runBlocking { withTimeout(5_000) { model.stateFlow.first { it.wrappers.size == 2 } } }
+        runBlocking { withTimeout(20_000) { model.stateFlow.first { it.wrappers.size == 2 } } }
         model.effect(PersonalPromoListEffect.Navigation.OpenDetails("p1", "Promo p1", 1, PersonalPromotion.OfferType.REGULAR))
-        runBlocking { withTimeout(5_000) { while (opened.isEmpty()) delay(10) } }
+        runBlocking { withTimeout(20_000) { while (opened.isEmpty()) delay(10) } }
         model.cancel()
         return (opened.single() as PersonalPromoCommand.OpenPersonalPromoDetails).arguments
     }

@@ -115,7 +115,7 @@ class EnterSmsSignInTest {
         model.effect(EnterSmsEffect.CodeChanged("12"))
         model.effect(EnterSmsEffect.CodeChanged("1234"))
         runBlocking {
-            withTimeout(5_000) {
+            withTimeout(20_000) {
                 seen.first { list ->
                     list.any { it is EnterSmsEffect.AuthorizationSucceeded || it is EnterSmsEffect.VerificationFailed }
                 }

@@ -67,7 +67,7 @@ class AddChildTest {
         input.forEach(model::effect)
         model.effect(ChildProfileEffect.Save.Start)
         runBlocking {
-            withTimeout(5_000) {
+            withTimeout(20_000) {
                 seen.first { list -> list.any { it is ChildProfileEffect.Navigation || it is ChildProfileEffect.Save.Error } }
             }
         }

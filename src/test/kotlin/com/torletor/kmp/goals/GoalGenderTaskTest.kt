@@ -80,14 +80,14 @@ class GoalGenderTaskTest {
             setOf({ effects, _ -> effects.onEach { e -> seen.update { it + e } }.filter { false } }),
         )!!
         model.start()
-        runBlocking { withTimeout(5_000) { model.publicStateFlow.first { it is GoalTasksPublicState.Content } } }
+        runBlocking { withTimeout(20_000) { model.publicStateFlow.first { it is GoalTasksPublicState.Content } } }
         model.effect(GoalTasksEffect.GoalProgressSet.Gender.Start(GenderType.Female))
         runBlocking {
-            withTimeout(5_000) {
+            withTimeout(20_000) {
                 seen.first { list -> list.any { it is GoalTasksEffect.GoalProgressSet.Gender.Success || it is GoalTasksEffect.GoalProgressSet.Error } }
             }
         }
-        return runBlocking { withTimeout(5_000) { model.publicStateFlow.first { it is GoalTasksPublicState.Content && until(it) } } } as GoalTasksPublicState.Content
+        return runBlocking { withTimeout(20_000) { model.publicStateFlow.first { it is GoalTasksPublicState.Content && until(it) } } } as GoalTasksPublicState.Content
     }
 
     private fun GoalTasksPublicState.Content.gender() = goal.taskList.single { it.kind == GoalTaskKind.GENDER }

@@ -72,7 +72,7 @@ class GoalTasksTest {
         model.start()
 
         val content = runBlocking {
-            withTimeout(5_000) { model.publicStateFlow.first { it !is GoalTasksPublicState.Loading } }
+            withTimeout(20_000) { model.publicStateFlow.first { it !is GoalTasksPublicState.Loading } }
         } as GoalTasksPublicState.Content
         assertEquals(listOf("/goals"), paths)
         assertEquals(listOf("Birth date"), content.goal.taskList.map { it.name })

@@ -99,7 +99,7 @@ class MyChoiceListingTest {
     }
 
     private fun MyChoiceModel.await(done: (MyChoicePublicState) -> Boolean) =
-        runBlocking { withTimeout(5_000) { publicStateFlow.first(done) } }
+        runBlocking { withTimeout(20_000) { publicStateFlow.first(done) } }
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())

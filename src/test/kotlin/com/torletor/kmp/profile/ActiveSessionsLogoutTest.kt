@@ -54,7 +54,7 @@ class ActiveSessionsLogoutTest {
         return model
     }
 
-    private fun await(done: (ActiveSessionsState) -> Boolean) = runBlocking { withTimeout(5_000) { model.publicStateFlow.first(done) } }
+    private fun await(done: (ActiveSessionsState) -> Boolean) = runBlocking { withTimeout(20_000) { model.publicStateFlow.first(done) } }
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())

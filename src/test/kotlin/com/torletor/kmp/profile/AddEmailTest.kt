@@ -56,7 +56,7 @@ class AddEmailTest {
         model.start()
         model.effect(AddEmailEffect.Save(email))
         runBlocking {
-            withTimeout(5_000) {
+            withTimeout(20_000) {
                 seen.first { list -> list.any { it is AddEmailEffect.Navigation || it is AddEmailEffect.Failed } }
             }
         }

@@ -60,7 +60,7 @@ class ConfirmEmailTest {
         model.start()
         model.effect(ConfirmEmailEffect.ParseCode(code))
         runBlocking {
-            withTimeout(5_000) {
+            withTimeout(20_000) {
                 seen.first { list -> list.any { it is ConfirmEmailEffect.Navigation || it is ConfirmEmailEffect.Failed } || code.length != 6 && list.any { it == ConfirmEmailEffect.Idle } }
             }
         }

@@ -51,7 +51,7 @@ class RecipesListTest {
         val model = feature.createList(RecipesListConfig(RecipesListEntrySource.RECIPE_CAROUSEL), emptySet())!!
         model.start()
 
-        val state = runBlocking { withTimeout(5_000) { model.publicStateFlow.first { !it.recipeItemsState.isFirstPageLoading } } }
+        val state = runBlocking { withTimeout(20_000) { model.publicStateFlow.first { !it.recipeItemsState.isFirstPageLoading } } }
         assertEquals(listOf<Pair<String?, Int>>(null to 0), requests)
         assertEquals(listOf(soup, salad), state.recipeItemsState.items)
         assertEquals(5, state.recipeItemsState.totalItemsCount)

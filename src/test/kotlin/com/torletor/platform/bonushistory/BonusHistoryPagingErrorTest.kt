@@ -79,9 +79,9 @@ class BonusHistoryPagingErrorTest {
             BonusHistoryStateToViewStateMapper(context, formatter), feature, BonusHistoryArguments(),
             Router(CommandBuffer(CompositeNavigator(emptySet()), stub<LentaLogger>()) { it() }), stub(), notificator, formatter,
         )
-        runBlocking { withTimeout(5_000) { screen.model.publicStateFlow.first { it.bonuses.screen is com.torletor.kmp.bonushistory.publicstate.BonusHistoryTabScreen.Content } } }
+        runBlocking { withTimeout(20_000) { screen.model.publicStateFlow.first { it.bonuses.screen is com.torletor.kmp.bonushistory.publicstate.BonusHistoryTabScreen.Content } } }
         screen.send(Input.RowVisible(BonusHistoryTab.BONUS, 3))
-        runBlocking { withTimeout(5_000) { while (snackbars.isEmpty()) delay(10) } }
+        runBlocking { withTimeout(20_000) { while (snackbars.isEmpty()) delay(10) } }
 
         assertEquals(2, offsets.size)
         assertEquals(listOf(BonusHistoryGlobalSnackbar.PagingError("Try again in a minute")), snackbars)

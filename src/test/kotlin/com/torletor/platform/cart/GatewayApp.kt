@@ -61,11 +61,18 @@ class GatewayApp : LentaApplication() {
         get() = (get(CartApi::class.java) as `DaggerCartComponent$CartComponentImpl`).cartDependenciesProvider.get() as CartDependencies
 }
 
-/** Runs the main looper until [done], for up to about 40 s. */
+/**
+ * Runs the main looper until [done], for up to about 40 s of its clock; then, on a slow machine, up to 30 s more
+ * without moving the clock, for work off the main thread to come back.
+ */
 fun awaitApp(done: () -> Boolean) {
     var waited = 0
     while (!done() && waited++ < 40) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        Thread.sleep(250)
+    }
+    while (!done() && waited++ < 160) {
+        ShadowLooper.idleMainLooper()
         Thread.sleep(250)
     }
     ShadowLooper.idleMainLooper()

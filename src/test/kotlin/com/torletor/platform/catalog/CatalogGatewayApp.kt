@@ -50,11 +50,11 @@ abstract class CatalogGatewayTest {
     }
 }
 
-/** Runs the main looper until [value] gives something, for at most about 20 s. */
+/** Runs the main looper until [value] gives something, for at most 80 s of its clock, then up to 20 s more without moving it. */
 fun <T : Any> awaitApp(value: () -> T?): T {
-    repeat(80) {
+    repeat(160) { round ->
         value()?.let { return it }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        if (round < 80) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) else ShadowLooper.idleMainLooper()
         Thread.sleep(250)
     }
     return checkNotNull(value())

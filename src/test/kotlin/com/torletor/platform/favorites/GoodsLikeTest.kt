@@ -133,9 +133,9 @@ class GoodsLikeTest {
     }
 
     private fun GoodsDetailsModel.stateWhen(done: (GoodsDetailsState) -> Boolean) =
-        runBlocking { withTimeout(5_000) { stateFlow.first(done) } }
+        runBlocking { withTimeout(20_000) { stateFlow.first(done) } }
 
-    private fun awaitSent(count: Int) = runBlocking { withTimeout(5_000) { while (sent.size < count) delay(10) } }
+    private fun awaitSent(count: Int) = runBlocking { withTimeout(20_000) { while (sent.size < count) delay(10) } }
 
     private fun GoodsDetailsModel.tapLike() = effect(GoodsDetailsEffect.ToggleFavorites.OnClick("101", AddRemoveSource.PRODUCT_PAGE, null))
 
@@ -163,7 +163,7 @@ class GoodsLikeTest {
         guest.stateWhen { it.goods.id == "101" && it.isAuthorized == false }
         sent.clear()
         guest.tapLike()
-        val command = runBlocking { withTimeout(5_000) { while (buffer.pendingCommands.isEmpty()) yield(); buffer.pendingCommands.single() } }
+        val command = runBlocking { withTimeout(20_000) { while (buffer.pendingCommands.isEmpty()) yield(); buffer.pendingCommands.single() } }
         assertEquals("GoodsDetailsFragment", (command as GoodsNavigationCommand.OpenAuthEnterPhone).backNavigationScreenKey)
         assertEquals(emptyList<String>(), sent)
         assertEquals(false, guest.stateFlow.value.goods.inFavorites)

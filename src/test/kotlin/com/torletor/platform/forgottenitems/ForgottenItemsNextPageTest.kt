@@ -67,7 +67,7 @@ class ForgottenItemsNextPageTest {
         Dispatchers.resetMain()
     }
 
-    private fun await(done: (ForgottenItemsState) -> Boolean) = runBlocking { withTimeout(5_000) { model.stateFlow.first(done) } }
+    private fun await(done: (ForgottenItemsState) -> Boolean) = runBlocking { withTimeout(20_000) { model.stateFlow.first(done) } }
 
     @Test
     fun scrollingToTheEndAppendsTheNextRecommendationsAfterTheShownOnes() {

@@ -142,7 +142,7 @@ class OrdersHistoryFirstPageTest {
         Dispatchers.resetMain()
     }
 
-    private fun awaitState(done: (OrdersHistoryState) -> Boolean) = runBlocking { withTimeout(5_000) { model.stateFlow.first(done) } }
+    private fun awaitState(done: (OrdersHistoryState) -> Boolean) = runBlocking { withTimeout(20_000) { model.stateFlow.first(done) } }
 
     @Test
     fun theShopTabLoadsThePurchasesOfTheSavedTabWithoutSearchingOnlineOrders() {

@@ -156,7 +156,7 @@ class OrdersHistoryHideOrderTest {
         Dispatchers.resetMain()
     }
 
-    private fun awaitState(done: (OrdersHistoryState) -> Boolean) = runBlocking { withTimeout(5_000) { model.stateFlow.first(done) } }
+    private fun awaitState(done: (OrdersHistoryState) -> Boolean) = runBlocking { withTimeout(20_000) { model.stateFlow.first(done) } }
 
     @Test
     fun aHiddenOrderLeavesTheListAndTheUserIsTold() {

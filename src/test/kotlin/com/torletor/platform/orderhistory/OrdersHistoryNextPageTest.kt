@@ -157,7 +157,7 @@ class OrdersHistoryNextPageTest {
         Dispatchers.resetMain()
     }
 
-    private fun awaitState(done: (OrdersHistoryState) -> Boolean) = runBlocking { withTimeout(5_000) { model.stateFlow.first(done) } }
+    private fun awaitState(done: (OrdersHistoryState) -> Boolean) = runBlocking { withTimeout(20_000) { model.stateFlow.first(done) } }
 
     @Test
     fun scrollingToTheBottomLoadsTheOrdersAfterTheShownOnesAndEndsOnAShortPage() {

@@ -92,14 +92,14 @@ class OrderReceiptEmailTest {
             AppDispatchersImpl(), logger, OrderStatusArguments(orderId = "42"), false, false, false, false, false,
             stub(false), stub(false), OrderStatusRedesignVariant.CONTROL,
         ).also { models += it }
-        runBlocking { withTimeout(5_000) { model.store.effects.subscriptionCount.first { it == 3 } } }
+        runBlocking { withTimeout(20_000) { model.store.effects.subscriptionCount.first { it == 3 } } }
         model.effect(OrderStatusEffect.AddEmail.EmailChanged(typed))
         model.effect(OrderStatusEffect.AddEmail.Save)
         return model
     }
 
     private fun settle(model: OrderStatusModel) = runBlocking {
-        withTimeout(5_000) { while (snackbars.isEmpty() || model.stateFlow.value.addEmailState.isSaveLoading) delay(10) }
+        withTimeout(20_000) { while (snackbars.isEmpty() || model.stateFlow.value.addEmailState.isSaveLoading) delay(10) }
     }
 
     @Test

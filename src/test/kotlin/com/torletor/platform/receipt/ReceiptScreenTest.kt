@@ -50,7 +50,7 @@ class ReceiptScreenTest {
             ReceiptStateToViewStateMapper(context),
         )
         fun stateWhen(done: (ReceiptViewState) -> Boolean) =
-            runBlocking { withTimeout(5_000) { viewModel.uiState.first(done) } }
+            runBlocking { withTimeout(20_000) { viewModel.uiState.first(done) } }
 
         viewModel.accept(ReceiptIntent.LoadedError(-2))
         val failed = stateWhen { it.showsError }

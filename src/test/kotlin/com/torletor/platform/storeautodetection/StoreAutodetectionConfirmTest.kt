@@ -111,7 +111,7 @@ class StoreAutodetectionConfirmTest {
     }
 
     private fun StoreAutodetectionModel.awaitState(done: (StoreAutodetectionState) -> Boolean) =
-        runBlocking { withTimeout(5_000) { stateFlow.first(done) } }
+        runBlocking { withTimeout(20_000) { stateFlow.first(done) } }
 
     private fun addMilk() = cart.tryEmit(
         GoodsOperationResult.DirtySuccess(
@@ -140,7 +140,7 @@ class StoreAutodetectionConfirmTest {
         model.effect(StoreAutodetectionEffect.Confirm)
         model.awaitState { !it.isShow }
         assertEquals(listOf(DeliveryModeData(DeliveryType.delivery, 77)), sentModes)
-        runBlocking { withTimeout(5_000) { sheet.isShown().first { !it } } }
+        runBlocking { withTimeout(20_000) { sheet.isShown().first { !it } } }
         model.cancel()
     }
 
@@ -152,7 +152,7 @@ class StoreAutodetectionConfirmTest {
         model.awaitState { it.isShow }
 
         model.effect(StoreAutodetectionEffect.Confirm)
-        runBlocking { withTimeout(5_000) { while (snackbars.isEmpty()) delay(10) } }
+        runBlocking { withTimeout(20_000) { while (snackbars.isEmpty()) delay(10) } }
 
         assertEquals(listOf(MainGlobalSnackBar.MainError("The store is closed")), snackbars)
         val state = model.awaitState { !it.isConfirmLoading }

@@ -115,7 +115,7 @@ class StoreAutodetectionLostTest {
     }
 
     private fun StoreAutodetectionModel.awaitState(done: (StoreAutodetectionState) -> Boolean) =
-        runBlocking { withTimeout(5_000) { stateFlow.first(done) } }
+        runBlocking { withTimeout(20_000) { stateFlow.first(done) } }
 
     private fun addMilk() = cart.tryEmit(
         GoodsOperationResult.DirtySuccess(

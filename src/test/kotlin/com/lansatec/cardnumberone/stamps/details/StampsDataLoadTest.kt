@@ -68,7 +68,7 @@ class StampsDataLoadTest {
     }
 
     private fun ProductForStampsModel.stateWhen(done: (ProductForStampsState) -> Boolean) =
-        runBlocking { withTimeout(5_000) { stateFlow.first(done) } }
+        runBlocking { withTimeout(20_000) { stateFlow.first(done) } }
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())

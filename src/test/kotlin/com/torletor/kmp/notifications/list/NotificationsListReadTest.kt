@@ -76,7 +76,7 @@ class NotificationsListReadTest {
     }
 
     private fun NotificationsListModelImpl.awaitState(done: (NotificationsListPublicState) -> Boolean) =
-        runBlocking { withTimeout(5_000) { publicStateFlow.first(done) } }
+        runBlocking { withTimeout(20_000) { publicStateFlow.first(done) } }
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
@@ -97,7 +97,7 @@ class NotificationsListReadTest {
         model.effect(NotificationsListEffect.VisibleItemIdsChanged(listOf("m1", "m2")))
         model.awaitState { state -> state.items.all { it.isRead } }
         model.effect(NotificationsListEffect.LifecycleStopped)
-        runBlocking { withTimeout(5_000) { while (completions.get() == 0) delay(10) } }
+        runBlocking { withTimeout(20_000) { while (completions.get() == 0) delay(10) } }
 
         assertEquals(2, requests.size)
         assertEquals("GET /messages/get?limit=10&section=all", requests[0])

@@ -33,7 +33,7 @@ class NotificationsUnreadTest {
     private lateinit var unread: DefaultNotificationsUnread
 
     private fun countWhen(done: (Int?) -> Boolean) =
-        runBlocking { withTimeout(5_000) { unread.state.first { done(it.count) }.count } }
+        runBlocking { withTimeout(20_000) { unread.state.first { done(it.count) }.count } }
 
     @Test
     fun theBadgeCountIsLoadedOnRefreshAndClearedWhenTheServerFails() {

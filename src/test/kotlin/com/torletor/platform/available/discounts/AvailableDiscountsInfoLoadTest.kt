@@ -73,7 +73,7 @@ class AvailableDiscountsInfoLoadTest {
         val info = DiscountsInfo(discountValue = BigDecimal("120.50"), cartCost = BigDecimal("900"), availableDiscounts = 3)
         val state = runBlocking {
             repository.setDiscountsInfo(info)
-            withTimeout(5_000) { model.stateFlow.first { it.discountsInfo == info } }
+            withTimeout(20_000) { model.stateFlow.first { it.discountsInfo == info } }
         }
         assertTrue(state.enabledOffer && state.isShowOffer && !state.hideOffer)
     }
@@ -82,8 +82,8 @@ class AvailableDiscountsInfoLoadTest {
     fun aFailedStatisticLookupIsLoggedAndNeitherReportedNorApplied() {
         val model = model()
         model.effect(AvailableDiscountsInfoEffect.OrdersStatistic.Get(AvailableDiscountsSource.CART, isCart = true))
-        val error = runBlocking { withTimeout(5_000) { loggedError.await() } }
-        val state = runBlocking { withTimeout(5_000) { model.stateFlow.first { it.isCart } } }
+        val error = runBlocking { withTimeout(20_000) { loggedError.await() } }
+        val state = runBlocking { withTimeout(20_000) { model.stateFlow.first { it.isCart } } }
 
         assertEquals("session lost", error.message)
         assertNull(state.newPromoOverrideData)

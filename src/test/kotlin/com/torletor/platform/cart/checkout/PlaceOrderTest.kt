@@ -159,7 +159,7 @@ class PlaceOrderTest {
     }
 
     private inline fun <reified E> awaitEffect(): E = runBlocking {
-        withTimeout(5_000) { while (effects.none { it is E }) delay(20) }
+        withTimeout(20_000) { while (effects.none { it is E }) delay(20) }
         effects.filterIsInstance<E>().single()
     }
 

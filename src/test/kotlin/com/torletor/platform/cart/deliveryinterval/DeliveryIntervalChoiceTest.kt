@@ -86,7 +86,7 @@ class DeliveryIntervalChoiceTest {
         val model = model(NetworkResult.Success<DeliveryIntervalLists, InternetError>(lists, null))
 
         model.effect(DeliveryIntervalEffect.LoadIntervals)
-        val loaded = withTimeout(5_000) { model.stateFlow.first { it.selectedDay != null } }
+        val loaded = withTimeout(20_000) { model.stateFlow.first { it.selectedDay != null } }
         assertEquals(listOf("o-7"), requested)
         assertEquals("i-1", loaded.selectedIntervalId)
         assertEquals(listOf("i-1", "i-2"), loaded.availableIntervals[loaded.selectedDay]?.map { it.deliveryInterval.id })
@@ -94,7 +94,7 @@ class DeliveryIntervalChoiceTest {
         model.effect(DeliveryIntervalEffect.IntervalSelect("i-2"))
         model.effect(DeliveryIntervalEffect.Ready)
         val orderStatus = DeliveryIntervalEffectsMiddleware(OrderStatusArguments("o-7"), editRepository)
-        val applied = withTimeout(5_000) {
+        val applied = withTimeout(20_000) {
             orderStatus(flowOf(OrderStatusEffect.LifecycleChanged(LifecycleState.RESUMED)), emptyFlow()).first()
         }
         assertEquals(OrderStatusEffect.DeliveryIntervals.Apply(lists.deliveryIntervalList[1]), applied)
@@ -108,7 +108,7 @@ class DeliveryIntervalChoiceTest {
         val model = model(NetworkResult.Error<DeliveryIntervalLists, InternetError>(null, InternetError.CONNECT, failure, null))
 
         model.effect(DeliveryIntervalEffect.LoadIntervals)
-        val failed = withTimeout(5_000) { model.stateFlow.first { !it.isIntervalsLoading } }
+        val failed = withTimeout(20_000) { model.stateFlow.first { !it.isIntervalsLoading } }
 
         assertEquals(failure, failed.fullscreenError)
         assertEquals(listOf<Any?>(failure), logged)

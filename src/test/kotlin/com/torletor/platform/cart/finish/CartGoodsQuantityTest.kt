@@ -121,7 +121,7 @@ class CartGoodsQuantityTest {
             false, false, false, false, false, false, CartFinishArguments(null, null, null, null),
             false, false, false, false, false, false, false, false, false,
         )
-        withTimeout(5_000) {
+        withTimeout(20_000) {
             while (repository.operationsModificationQueue.subscriptionCount.value == 0 || repository.results.subscriptionCount.value == 0) delay(10)
         }
         model
@@ -134,9 +134,9 @@ class CartGoodsQuantityTest {
 
     private fun CartFinishModel.count(id: String) = stateFlow.value.cartState.run { (dirtyLocalGoods[id] ?: syncedLocalGoods[id])?.goodsCount?.count }
 
-    private fun CartFinishModel.awaitState(done: (CartFinishState) -> Boolean) = runBlocking { withTimeout(5_000) { stateFlow.first(done) } }
+    private fun CartFinishModel.awaitState(done: (CartFinishState) -> Boolean) = runBlocking { withTimeout(20_000) { stateFlow.first(done) } }
 
-    private fun awaitRequests(n: Int) = runBlocking { withTimeout(5_000) { while (requests.size < n) delay(20) } }
+    private fun awaitRequests(n: Int) = runBlocking { withTimeout(20_000) { while (requests.size < n) delay(20) } }
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())

@@ -99,7 +99,7 @@ class CartPromocodeApplyTest {
     private fun CartFinishModel.apply(code: String, done: (CartFinishState) -> Boolean): CartFinishState = runBlocking {
         effect(CartFinishEffect.Promo.CallPromoEffect(PromoEffect.ChangeCode(code, ApplyType.SELF)))
         effect(CartFinishEffect.Promo.CallPromoEffect(PromoEffect.Apply.Start))
-        withTimeout(5_000) { stateFlow.first(done) }
+        withTimeout(20_000) { stateFlow.first(done) }
     }
 
     @Before

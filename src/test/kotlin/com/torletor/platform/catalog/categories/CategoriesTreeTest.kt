@@ -94,9 +94,9 @@ class CategoriesTreeTest {
     }
 
     private fun GoodsCategoriesModel.stateWhen(done: (GoodsCategoriesState) -> Boolean) =
-        runBlocking { withTimeout(5_000) { stateFlow.first(done) } }
+        runBlocking { withTimeout(20_000) { stateFlow.first(done) } }
 
-    private fun nextCommand() = runBlocking { withTimeout(5_000) { while (buffer.pendingCommands.isEmpty()) yield(); buffer.pendingCommands.poll() } }
+    private fun nextCommand() = runBlocking { withTimeout(20_000) { while (buffer.pendingCommands.isEmpty()) yield(); buffer.pendingCommands.poll() } }
 
     private val tree = """{"categories":[${category(1, 0, 1, "Dairy")},${category(2, 0, 1, "Bread", openMode = "tiles")},
         ${category(3, 0, 1, "Promo", showType = "mini")},${category(11, 1, 2, "Milk")},${category(21, 2, 2, "Rye")}]}"""

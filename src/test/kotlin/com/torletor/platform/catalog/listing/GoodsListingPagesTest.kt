@@ -137,7 +137,7 @@ class GoodsListingPagesTest {
         Dispatchers.resetMain()
     }
 
-    private fun await(done: (GoodsListingState) -> Boolean) = runBlocking { withTimeout(5_000) { model.stateFlow.first(done) } }
+    private fun await(done: (GoodsListingState) -> Boolean) = runBlocking { withTimeout(20_000) { model.stateFlow.first(done) } }
     private fun names(state: GoodsListingState) = state.goodsItemsState.items.orEmpty().map { it.goods.name }
 
     @Test

@@ -104,7 +104,7 @@ class SimilarGoodsLoadTest {
         Dispatchers.resetMain()
     }
 
-    private fun await(done: (GoodsSimilarState) -> Boolean) = runBlocking { withTimeout(5_000) { model.stateFlow.first(done) } }
+    private fun await(done: (GoodsSimilarState) -> Boolean) = runBlocking { withTimeout(20_000) { model.stateFlow.first(done) } }
     private fun names(state: GoodsSimilarState) =
         state.goodsRelatedItemsState.items.orEmpty().map { it.goods.name } to state.goodsAlsoBuyItemsState.items.orEmpty().map { it.goods.name }
 

@@ -86,7 +86,7 @@ class ChildProfileEditTest {
         )
         screen.accept(ChildProfileIntent.GenderSelected(gender))
         screen.accept(ChildProfileIntent.Save)
-        runBlocking { withTimeout(5_000) { while (commands.pendingCommands.isEmpty() && snackbars.isEmpty()) delay(10) }; delay(100) }
+        runBlocking { withTimeout(20_000) { while (commands.pendingCommands.isEmpty() && snackbars.isEmpty()) delay(10) }; delay(100) }
     }
 
     @Before

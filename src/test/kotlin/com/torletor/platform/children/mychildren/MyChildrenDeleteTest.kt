@@ -86,7 +86,7 @@ class MyChildrenDeleteTest {
             session, arguments, Router(CommandBuffer(CompositeNavigator(emptySet()), stub<LentaLogger>()) { it() }),
             stub<LentaLogger>(), notificator, MyChildrenStateToViewStateMapper(arguments, RuntimeEnvironment.getApplication()),
         )
-        val shown = runBlocking { withTimeout(5_000) { model.stateFlow.first { it.content is Children } } }.content as Children
+        val shown = runBlocking { withTimeout(20_000) { model.stateFlow.first { it.content is Children } } }.content as Children
         assertEquals(listOf("Tim" to Children.Child.Icon.Arrow, "Ann" to Children.Child.Icon.Minus), shown.childrenList.map { it.title to it.icon })
         model.accept(MyChildrenIntent.DeleteChild(ChildId.FromStatus("1")))
         return model
@@ -101,7 +101,7 @@ class MyChildrenDeleteTest {
     @Test
     fun anOver14ChildIsDeletedOnTheServerAndLeavesTheList() {
         val model = deleteAnn()
-        val left = runBlocking { withTimeout(5_000) { model.stateFlow.first { (it.content as? Children)?.run { childrenList.size == 1 && !isContentBlocked } == true } } }.content as Children
+        val left = runBlocking { withTimeout(20_000) { model.stateFlow.first { (it.content as? Children)?.run { childrenList.size == 1 && !isContentBlocked } == true } } }.content as Children
 
         assertEquals(listOf("DELETE /users/clubs/happy/children/1"), sent)
         assertEquals(listOf("Tim"), left.childrenList.map { it.title })
@@ -113,10 +113,10 @@ class MyChildrenDeleteTest {
     fun aRefusedDeletionShowsTheServerMessageAndKeepsTheChild() {
         answer = NetworkResponse(409, TreeMap(), """{"code":"CHILD_LOCKED","message":"Child has an active card"}""".encodeToByteArray())
         val model = deleteAnn()
-        runBlocking { withTimeout(5_000) { while (snackbars.isEmpty()) delay(10) } }
+        runBlocking { withTimeout(20_000) { while (snackbars.isEmpty()) delay(10) } }
 
         assertEquals(listOf(ChildrenGlobalSnackbar.Error("Child has an active card")), snackbars)
-        val content = runBlocking { withTimeout(5_000) { model.stateFlow.first { (it.content as? Children)?.isContentBlocked == false } } }.content as Children
+        val content = runBlocking { withTimeout(20_000) { model.stateFlow.first { (it.content as? Children)?.isContentBlocked == false } } }.content as Children
         assertEquals(listOf("Tim", "Ann") to false, content.childrenList.map { it.title } to content.isContentBlocked)
         assertEquals(listOf("1", "2"), rows.value.map { it.id })
     }

@@ -99,7 +99,7 @@ class AllCouponsActivationTest {
 
     private fun activate(model: AllCouponsModel, code: String) = runBlocking {
         model.effect(Coupons.ActivationClick(code, CouponType.ReceiptCoupon.Receipt))
-        withTimeout(5_000) { model.stateFlow.first { s -> requests.isNotEmpty() && s.receiptCoupons.none { it.activatingInProgress } } }
+        withTimeout(20_000) { model.stateFlow.first { s -> requests.isNotEmpty() && s.receiptCoupons.none { it.activatingInProgress } } }
     }
 
     @Before

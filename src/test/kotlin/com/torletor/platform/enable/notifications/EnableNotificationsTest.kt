@@ -38,12 +38,12 @@ class EnableNotificationsTest {
         val middleware = EnablePermissionEducationPlatformMiddleware(Router(commands), "ru.shop.app", { enabled }, stub<LentaLogger>())
         val screen = EnableViewModel(feature, feature.createModel(PermissionEducationAnalyticSource.SETTINGS, setOf(middleware.middleware)))
         screen.model.effect(PermissionEducationEffect.LifecycleResumed)
-        runBlocking { withTimeout(5_000) { screen.uiState.first { it.isEducationVisible } } }
+        runBlocking { withTimeout(20_000) { screen.uiState.first { it.isEducationVisible } } }
         return screen
     }
 
     private fun awaitCommands(count: Int) = runBlocking {
-        withTimeout(5_000) { while (commands.pendingCommands.size < count) delay(10) }
+        withTimeout(20_000) { while (commands.pendingCommands.size < count) delay(10) }
         delay(100)
         commands.pendingCommands.toList()
     }

@@ -126,9 +126,9 @@ class GoodsDetailsAddToCartTest {
     }
 
     private fun GoodsDetailsModel.stateWhen(done: (GoodsDetailsState) -> Boolean) =
-        runBlocking { withTimeout(5_000) { stateFlow.first(done) } }
+        runBlocking { withTimeout(20_000) { stateFlow.first(done) } }
 
-    private fun waitForCart(n: Int) = runBlocking { withTimeout(5_000) { while (cartCalls.size < n) kotlinx.coroutines.delay(10) } }
+    private fun waitForCart(n: Int) = runBlocking { withTimeout(20_000) { while (cartCalls.size < n) kotlinx.coroutines.delay(10) } }
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())

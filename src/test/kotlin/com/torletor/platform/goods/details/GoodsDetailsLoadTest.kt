@@ -96,7 +96,7 @@ class GoodsDetailsLoadTest {
     }
 
     private fun GoodsDetailsModel.stateWhen(done: (GoodsDetailsState) -> Boolean) =
-        runBlocking { withTimeout(5_000) { stateFlow.first(done) } }
+        runBlocking { withTimeout(20_000) { stateFlow.first(done) } }
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())

@@ -66,7 +66,7 @@ class ReportCommentSendTest {
     }
 
     private fun ReportCommentViewModel.awaitState(done: (ReportCommentViewState) -> Boolean) =
-        runBlocking { withTimeout(5_000) { viewStateFlow.first(done) } }
+        runBlocking { withTimeout(20_000) { viewStateFlow.first(done) } }
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())

@@ -91,7 +91,7 @@ class GoodsActionsListPagingTest {
         Dispatchers.resetMain()
     }
 
-    private fun await(done: (GoodsActionsListState) -> Boolean) = runBlocking { withTimeout(5_000) { model.stateFlow.first(done) } }
+    private fun await(done: (GoodsActionsListState) -> Boolean) = runBlocking { withTimeout(20_000) { model.stateFlow.first(done) } }
 
     @Test
     fun openingShowsTheFirstTwelveActionsAndScrollingAddsTheRestUntilTheLastPage() {

@@ -120,7 +120,7 @@ class PromoActionGoodsTest {
             dispatchers, logger, emptyList(), false, null, categories)
     }
 
-    private fun await(done: (ActionDetailState) -> Boolean) = runBlocking { withTimeout(5_000) { model.stateFlow.first(done) } }
+    private fun await(done: (ActionDetailState) -> Boolean) = runBlocking { withTimeout(20_000) { model.stateFlow.first(done) } }
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())

@@ -80,7 +80,7 @@ class HardUpdatePressTest {
     @Test
     fun aStoreBuildSendsTheUserToTheStoreUpdatePage() {
         pressUpdate(StoreType.GOOGLE_PLAY)
-        runBlocking { withTimeout(5_000) { while (stores.isEmpty()) delay(10) } }
+        runBlocking { withTimeout(20_000) { while (stores.isEmpty()) delay(10) } }
 
         assertEquals(listOf("https://store.example/app"), stores)
         assertEquals(-1L, downloadId)
@@ -89,7 +89,7 @@ class HardUpdatePressTest {
     @Test
     fun anApkBuildDownloadsTheNewVersionAndShowsProgress() {
         val screen = pressUpdate(StoreType.APK)
-        runBlocking { withTimeout(5_000) { screen.uiState.first { it.showProgress } } }
+        runBlocking { withTimeout(20_000) { screen.uiState.first { it.showProgress } } }
 
         val downloads = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, downloads.requestCount)

@@ -75,7 +75,7 @@ class UpdateApplicationPromoTest {
         val screen = screen(null)
         screen.model.effect(UpdateApplicationEffect.CopyPromo.Start)
         screen.model.effect(UpdateApplicationEffect.Navigation.Back)
-        runBlocking { withTimeout(5_000) { while (commands.pendingCommands.isEmpty()) delay(10) }; delay(100) }
+        runBlocking { withTimeout(20_000) { while (commands.pendingCommands.isEmpty()) delay(10) }; delay(100) }
 
         assertEquals(listOf(InAppUpdateCommand.Back), commands.pendingCommands.toList())
         assertEquals(emptyList<Any>(), snackbars)

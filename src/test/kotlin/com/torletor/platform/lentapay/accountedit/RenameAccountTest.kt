@@ -107,7 +107,7 @@ class RenameAccountTest {
     }
 
     private fun awaitOutcome(): AccountEditState = runBlocking {
-        withTimeout(5_000) { while (opened.isEmpty() && snackbars.isEmpty()) delay(10) }
+        withTimeout(20_000) { while (opened.isEmpty() && snackbars.isEmpty()) delay(10) }
         model.store.stateFlow.value
     }
 

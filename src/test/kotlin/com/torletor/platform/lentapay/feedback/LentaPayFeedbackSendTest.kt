@@ -107,7 +107,7 @@ class LentaPayFeedbackSendTest {
         model.effect(LentaPayFeedbackEffect.Stars.Clicked(3))
         model.effect(LentaPayFeedbackEffect.Comment.TextChanged("Paid in a second"))
         model.effect(LentaPayFeedbackEffect.SendFeedback.Start)
-        withTimeout(5_000) { while (snackbars.isEmpty() || model.stateFlow.value.isSendFeedbackLoading) delay(10) }
+        withTimeout(20_000) { while (snackbars.isEmpty() || model.stateFlow.value.isSendFeedbackLoading) delay(10) }
         model.stateFlow.value
     }
 

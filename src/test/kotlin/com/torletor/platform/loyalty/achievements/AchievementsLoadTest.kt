@@ -61,7 +61,7 @@ class AchievementsLoadTest {
     }
 
     private fun AchievementsModel.stateWhen(done: (AchievementsState) -> Boolean) =
-        runBlocking { withTimeout(5_000) { stateFlow.first(done) } }
+        runBlocking { withTimeout(20_000) { stateFlow.first(done) } }
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())

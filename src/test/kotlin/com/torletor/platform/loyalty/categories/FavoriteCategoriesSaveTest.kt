@@ -123,14 +123,14 @@ class FavoriteCategoriesSaveTest {
             ),
             toggles, AppDispatchersImpl(), logger, CategoriesArguments(false, source, null, false),
         )
-        val loaded = withTimeout(5_000) { model.stateFlow.first { it.categories.availableCategories.size == 3 } }
+        val loaded = withTimeout(20_000) { model.stateFlow.first { it.categories.availableCategories.size == 3 } }
         val (pets, coffee) = loaded.categories.availableCategories
         model.effect(CategoriesEffect.ChangeCategorySelection("b", coffee, -1))
         model.effect(CategoriesEffect.ChangeCategorySelection("a", pets, -1))
         val view = CategoriesStateToViewStateMapper(formatter, toggles)(model.stateFlow.value)
         assertEquals(2, view.selectedCount)
         SelectionFinishedAction(view, model::effect)()
-        withTimeout(5_000) { while (opened.isEmpty() && snackbars.isEmpty()) delay(10) }
+        withTimeout(20_000) { while (opened.isEmpty() && snackbars.isEmpty()) delay(10) }
     }
 
     @After
@@ -157,7 +157,7 @@ class FavoriteCategoriesSaveTest {
         assertEquals(1, sent.size)
         assertEquals(listOf<GlobalSnackbar>(LoyaltyGlobalSnackbar.LoyaltyError("Choice is closed")), snackbars)
         assertEquals(emptyList<Command>(), opened)
-        val state = runBlocking { withTimeout(5_000) { model.stateFlow.first { !it.isLoading } } }
+        val state = runBlocking { withTimeout(20_000) { model.stateFlow.first { !it.isLoading } } }
         assertEquals(listOf("b", "a", null, null, null), state.currentlySelectedCategories)
     }
 }

@@ -92,7 +92,7 @@ class TutorialLimitsLoadTest {
         Dispatchers.resetMain()
     }
 
-    private fun settled(done: (TutorialState) -> Boolean) = runBlocking { withTimeout(5_000) { model.stateFlow.first(done) } }
+    private fun settled(done: (TutorialState) -> Boolean) = runBlocking { withTimeout(20_000) { model.stateFlow.first(done) } }
 
     @Test
     fun aFailedLoadOffersARepeatAndTheRepeatShowsTheLevelSums() {

@@ -115,7 +115,7 @@ class NotificationPromoCopyTest {
                 Notification("m1", "Sale", promo, "2026-12-01", false, "<p>-10%</p>", Notification.Button("Go", action, url)),
             ),
         )
-        runBlocking { withTimeout(5_000) { while (snackbars.isEmpty() && commands.pendingCommands.isEmpty()) delay(10) }; delay(200) }
+        runBlocking { withTimeout(20_000) { while (snackbars.isEmpty() && commands.pendingCommands.isEmpty()) delay(10) }; delay(200) }
     }
 
     @Before

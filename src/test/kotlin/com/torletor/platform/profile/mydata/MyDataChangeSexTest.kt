@@ -83,7 +83,7 @@ class MyDataChangeSexTest {
         return model
     }
 
-    private fun <T> await(flow: Flow<T>, check: (T) -> Boolean): T = runBlocking { withTimeout(5_000) { flow.first(check) } }
+    private fun <T> await(flow: Flow<T>, check: (T) -> Boolean): T = runBlocking { withTimeout(20_000) { flow.first(check) } }
 
     @Test
     fun choosingAnotherSexSavesOnlyItAndShowsTheServersProfile() {

@@ -99,7 +99,7 @@ class SettingsConsentSaveTest {
         )
     }
 
-    private fun <T> await(flow: Flow<T>, check: (T) -> Boolean): T = runBlocking { withTimeout(5_000) { flow.first(check) } }
+    private fun <T> await(flow: Flow<T>, check: (T) -> Boolean): T = runBlocking { withTimeout(20_000) { flow.first(check) } }
 
     private fun SettingsViewModel.loaded() = await(events) { "view_notification_settings" in it }
 

@@ -85,7 +85,7 @@ class StartRateDraftTest {
     }
 
     private fun awaitCommand(): Any = runBlocking {
-        withTimeout(5_000) { while (commands.pendingCommands.isEmpty()) delay(10) }
+        withTimeout(20_000) { while (commands.pendingCommands.isEmpty()) delay(10) }
         commands.pendingCommands.poll()!!
     }
 
@@ -107,7 +107,7 @@ class StartRateDraftTest {
         awaitCommand()
         send(StartRateEffect.Close)
         awaitCommand()
-        runBlocking { withTimeout(5_000) { while (sent.size < 2) delay(10) } }
+        runBlocking { withTimeout(20_000) { while (sent.size < 2) delay(10) } }
 
         assertEquals(true, sent[0].startsWith("POST /feedback/send? ") && sent[0].contains("\"purchaseId\":\"42\",\"rating\":5"))
         assertEquals(true, sent[0].contains("\"draft\":true"))

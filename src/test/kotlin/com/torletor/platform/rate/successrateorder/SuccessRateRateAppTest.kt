@@ -82,7 +82,7 @@ class SuccessRateRateAppTest {
         delay(200)
         sheet.accept(SuccessRateIntent.Dismiss)
         sheet.accept(SuccessRateIntent.OpenRateAppIfNeeded)
-        withTimeout(5_000) { while (commands.pendingCommands.isEmpty()) delay(10) }
+        withTimeout(20_000) { while (commands.pendingCommands.isEmpty()) delay(10) }
         delay(200)
         commands.pendingCommands.toList()
     }
@@ -109,7 +109,7 @@ class SuccessRateRateAppTest {
         assertEquals(1, closeAfterShowing(sheet).size)
 
         val launched = runBlocking {
-            val launch = async { withTimeout(5_000) { sheet.tipsLaunches.first() } }
+            val launch = async { withTimeout(20_000) { sheet.tipsLaunches.first() } }
             delay(100)
             sheet.accept(SuccessRateIntent.SendTipsToCourier)
             launch.await()

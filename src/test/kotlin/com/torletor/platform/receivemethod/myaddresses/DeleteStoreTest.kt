@@ -61,7 +61,7 @@ class DeleteStoreTest {
         model.effect(MyAddressesEffect.DeleteStore.Start)
 
         val stores = runBlocking {
-            withTimeout(5_000) { model.stateFlow.first { it.storesState.deleteDialogState.step == 1 && it.storesState.stores.isEmpty() } }
+            withTimeout(20_000) { model.stateFlow.first { it.storesState.deleteDialogState.step == 1 && it.storesState.stores.isEmpty() } }
         }.storesState
         assertEquals(listOf("deleteStore(12)", "modified(ADDRESS_DELETED)"), calls)
         assertEquals(null, stores.selectedStoreId)

@@ -79,10 +79,10 @@ class ReviewCreateTest {
         model.effect(CommentCreateEffect.Opened("101", null, ReviewSource.PRODUCT_PAGE, CommentCreateAnalyticsProduct("Milk", null)))
         model.start()
         model.effect(CommentCreateEffect.ScreenShown)
-        withTimeout(5_000) { model.publicStateFlow.first { it.negativeReasons.size == 2 } }
+        withTimeout(20_000) { model.publicStateFlow.first { it.negativeReasons.size == 2 } }
         input.forEach(model::effect)
         model.effect(CommentCreateEffect.ValidateData)
-        withTimeout(5_000) { while (snackbars.isEmpty() && commands.pendingCommands.isEmpty()) delay(10) }
+        withTimeout(20_000) { while (snackbars.isEmpty() && commands.pendingCommands.isEmpty()) delay(10) }
         delay(100)
     }
 

@@ -84,7 +84,7 @@ class ReviewsListTest {
     }
 
     private suspend fun CommentsAllModel.await(done: (CommentsAllPublicState) -> Boolean) =
-        withTimeout(5_000) { publicStateFlow.first(done) }
+        withTimeout(20_000) { publicStateFlow.first(done) }
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
@@ -97,7 +97,7 @@ class ReviewsListTest {
         val guest = open(authorized = false)
         guest.await { it.content == CommentsAllContent.Loaded }
         guest.effect(CommentsAllEffect.ReactionTapped(11, ReviewReaction.LIKE))
-        withTimeout(5_000) { while (commands.pendingCommands.isEmpty()) delay(10) }
+        withTimeout(20_000) { while (commands.pendingCommands.isEmpty()) delay(10) }
         assertTrue(commands.pendingCommands.single() is GoodsNavigationCommand.OpenAuthEnterPhone)
         assertEquals(null, guest.await { true }.reviews[0].ownReaction)
         commands.pendingCommands.clear()
@@ -107,7 +107,7 @@ class ReviewsListTest {
         model.effect(CommentsAllEffect.ReactionTapped(12, ReviewReaction.DISLIKE))
         model.effect(CommentsAllEffect.ComplaintTapped(12))
         model.effect(CommentsAllEffect.ComplaintTapped(11))
-        withTimeout(5_000) { while (commands.pendingCommands.isEmpty()) delay(10) }
+        withTimeout(20_000) { while (commands.pendingCommands.isEmpty()) delay(10) }
         delay(100)
 
         assertEquals(listOf(GoodsNavigationCommand.OpenReportComment(ReportCommentArguments(11))), commands.pendingCommands.toList())

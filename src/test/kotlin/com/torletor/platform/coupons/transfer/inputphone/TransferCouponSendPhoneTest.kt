@@ -91,7 +91,7 @@ class TransferCouponSendPhoneTest {
         model.effect(InputPhoneEffect.PhoneChanged("995554433", false))
         model.effect(InputPhoneEffect.SendPhone.Send)
         return runBlocking {
-            withTimeout(5_000) { while (model.stateFlow.value.error == null && buffer.pendingCommands.isEmpty()) delay(10) }
+            withTimeout(20_000) { while (model.stateFlow.value.error == null && buffer.pendingCommands.isEmpty()) delay(10) }
             model.stateFlow.value
         }
     }

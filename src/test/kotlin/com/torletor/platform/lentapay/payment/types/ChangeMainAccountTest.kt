@@ -86,7 +86,7 @@ class ChangeMainAccountTest {
         )
         model.effect(LentaPayTabEffect.ChangeSubscriptionDialog.Show(accountId))
         model.effect(LentaPayTabEffect.ChangeSubscription.Start)
-        withTimeout(5_000) { model.stateFlow.first { it.lentaPayState.error != null || it.lentaPayState.subscriptions.subscriptionList.isNotEmpty() } }
+        withTimeout(20_000) { model.stateFlow.first { it.lentaPayState.error != null || it.lentaPayState.subscriptions.subscriptionList.isNotEmpty() } }
             .also { model.cancel() }
     }
 

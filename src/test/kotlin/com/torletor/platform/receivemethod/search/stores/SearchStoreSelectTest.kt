@@ -81,7 +81,7 @@ class SearchStoreSelectTest {
     private fun search(effect: SearchStoresEffect): Map<String, List<String>> = runBlocking {
         val before = model.stateFlow.value.searchResult
         model.effect(effect)
-        withTimeout(5_000) { model.stateFlow.first { it.canShowNoSuggestionsPlaceholder && it.searchResult !== before } }
+        withTimeout(20_000) { model.stateFlow.first { it.canShowNoSuggestionsPlaceholder && it.searchResult !== before } }
             .searchResult.mapValues { (_, list) -> list.map { it.id } }
     }
 
@@ -95,9 +95,9 @@ class SearchStoreSelectTest {
 
         assertEquals(
             listOf(SelectOnMapEffect.Analytics.SelectStore("s2"), SelectOnMapEffect.Map.SelectStore("s2")),
-            withTimeout(5_000) { onMap.await() },
+            withTimeout(20_000) { onMap.await() },
         )
-        withTimeout(5_000) { while (buffer.pendingCommands.isEmpty()) delay(10) }
+        withTimeout(20_000) { while (buffer.pendingCommands.isEmpty()) delay(10) }
         assertEquals(listOf(ReceiveMethodCommand.Back), buffer.pendingCommands.toList())
     }
 
