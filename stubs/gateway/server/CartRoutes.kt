@@ -241,7 +241,7 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>): Js
     }
 }
 
-private fun goodsJson(id: String, quantity: Int): JsonObject {
+internal fun goodsJson(id: String, quantity: Int): JsonObject {
     val goods = goods(id)
     return buildJsonObject {
         put("Id", goods.id)

@@ -23,4 +23,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     aiSearchRoutes()
     messagesRoutes()
     helpdeskRoutes()
+    recipesRoutes()
 }

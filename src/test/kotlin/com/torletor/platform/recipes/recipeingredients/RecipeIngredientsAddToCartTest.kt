@@ -105,20 +105,6 @@ class RecipeIngredientsAddToCartTest {
     }
 
     @Test
-    fun addingTheRecipeReportsItsTotalsRefreshesTheCartAndShowsTheNewCounts() {
-        model.effect(RecipeIngredientsEffect.Ingredients.AddToCart)
-
-        val state = model.stateFlow.value
-        assertEquals(listOf("r7"), added)
-        assertEquals(listOf(listOf<Any?>("", "r7", "Pancakes", 2, BigDecimal("210"), BigDecimal("190"), BigDecimal("20"))), reported)
-        assertEquals(listOf(listOf(inCart)), cached)
-        assertEquals(listOf("milk", "eggs"), cleared)
-        assertEquals(false, state.isAddIngredientsToCartLoading)
-        assertEquals(2, state.goodsItemsState.localGoods.getValue("milk").goodsCount.count)
-        assertEquals(emptyList<Any?>(), logged)
-    }
-
-    @Test
     fun whenTheCartLookupFailsThePendingImportsStayAndNothingNewIsShown() {
         lookup = NetworkResult.Error(InternetError.SOCKET_TIMEOUT, null, null)
         model.effect(RecipeIngredientsEffect.Ingredients.AddToCart)

@@ -1,5 +1,6 @@
 package com.torletor.platform.recipes.recipedetails.middleware
 
+import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.torletor.kmp.recipes.details.mvi.RecipesDetailsEffect
 import com.torletor.platform.main.MainCommand
 import com.torletor.platform.navigation.Router
@@ -15,8 +16,7 @@ fun recipeDetailsNavigationMiddleware(
 ): (Flow<RecipesDetailsEffect>) -> Flow<RecipesDetailsEffect.Navigation> = { effects ->
     effects.filterIsInstance<RecipesDetailsEffect.Navigation>().onEach { navigation ->
         when (navigation) {
-            // Only Navigation effects reach this when. filterIsInstance drops every other effect,
-            // so they never appear in the returned flow.
+            // Only Navigation effects reach this when; no effect is emitted back to the store.
             RecipesDetailsEffect.Navigation.Back -> {
                 router.navigate(MainCommand.Back)
             }
@@ -35,5 +35,5 @@ fun recipeDetailsNavigationMiddleware(
                 )
             }
         }
-    }
+    }.emptyFlatMap()
 }
