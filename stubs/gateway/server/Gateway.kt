@@ -24,4 +24,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     messagesRoutes()
     helpdeskRoutes()
     recipesRoutes()
+    lentaPayRoutes()
 }

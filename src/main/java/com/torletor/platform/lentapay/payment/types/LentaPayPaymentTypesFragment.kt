@@ -1,5 +1,6 @@
 package com.torletor.platform.lentapay.payment.types
 
+import ru.talrolor.config.ToggleProviderLambda27
 import ru.talrolor.config.ToggleProviderLambda278
 import android.app.Application
 import android.os.Bundle
@@ -10,7 +11,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import com.lansatec.core.feature.getComponent
 import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.coroutine.android.launchWhenStarted
@@ -59,7 +59,7 @@ class LentaPayPaymentTypesFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 LentaPayPaymentTypesScreenContent(viewModel) {
-                    findNavController().navigateUp()
+                    ToggleProviderLambda27(this@LentaPayPaymentTypesFragment, 1)() as Boolean
                 }
             }
         }

@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun LentaPayPaymentTypesScreenContent(
     model: LentaPayPaymentTypesViewModel,
-    onBack: () -> Boolean,
+    areNotificationsAllowed: () -> Boolean,
 ) {
     UIKitTheme {
         LifecycleObserver { lifecycleState ->
@@ -139,7 +139,7 @@ fun LentaPayPaymentTypesScreenContent(
                         DrawLentaPayTab(
                             state.lentaPayTabViewState,
                             model,
-                            onBack,
+                            areNotificationsAllowed,
                         )
                     }
                 }

@@ -46,6 +46,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.lentapay.payment.types.LentaPayPaymentTypesViewModel
+import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayTabEffect
 import com.torletor.platform.lentapay.payment.types.viewstate.Benefit
 import com.torletor.platform.lentapay.payment.types.viewstate.LentaPayTabViewState
 import com.torletor.platform.lentapay.payment.types.viewstate.SubscriptionListItem
@@ -166,9 +167,10 @@ fun DrawSubscriptions(
                     subscription = subscription,
                     addNewSubscribtionClicked = {
                         if (addNewSubscribtionClicked.invoke()) {
-                            return@DrawAddNewSubscriptionItem
+                            viewModel.onAddSubscriptionClick(true)
+                        } else {
+                            viewModel.interactor.effect(LentaPayTabEffect.NotificationsAllowDialog.Show)
                         }
-                        viewModel.onAddSubscriptionClick(true)
                     },
                 )
             }
@@ -416,13 +418,14 @@ fun DrawAddNewSubscriptionButton(
             text = stringResource(R.string.lp_lentapay_subscriptions_add_new_subscription),
             isActive = isEnableBackgroundDrawable,
             onClick = remember(viewModel, addNewSubscriptionClicked) {
-                onClick@{
-                    // As in the list row, a true result means the caller consumed the click and
-                    // the view model is skipped.
+                {
+                    // As in the list row, the notification check runs on click: allowed starts a
+                    // new subscription, otherwise the dialog asks to allow them first.
                     if (addNewSubscriptionClicked.invoke()) {
-                        return@onClick
+                        viewModel.onAddSubscriptionClick(true)
+                    } else {
+                        viewModel.interactor.effect(LentaPayTabEffect.NotificationsAllowDialog.Show)
                     }
-                    viewModel.onAddSubscriptionClick(true)
                 }
             },
         )
@@ -570,7 +573,7 @@ fun DrawTabEmptyState(
         // As in the subscription list, the list's weight(1f) leaves this button pinned below the
         // scrolling content.
         DrawAddNewSubscriptionButton(
-            isEnableBackgroundDrawable = isAddSubscriptionProcessLoading,
+            isEnableBackgroundDrawable = !isAddSubscriptionProcessLoading,
             addNewSubscriptionClicked = addNewSubscribtionClicked,
             viewModel = viewModel
         )
