@@ -13,7 +13,7 @@ internal class NavigationActivitySetupLentaPayDeeplinkFlow(private val activity:
         activity.lentaPayPushDataRepository.getFlow()
             .collect(
                 FlowCollector<NotificationsDto> { notificationsDto ->
-                    val parse = Uri.parse("lentaapp://" + notificationsDto.type.name)
+                    val parse = Uri.parse("lentaapp://" + notificationsDto.type.name.replace("_", ""))
                     activity.deeplinkRoutingRepository.processDeeplink(
                         DeeplinkData(parse, notificationsDto)
                     )

@@ -12,8 +12,16 @@ import com.torletor.platform.lentapay.payment.types.LentaPayPaymentTypesFragment
 import com.torletor.testing.click
 import com.torletor.testing.drawn
 import gateway.server.paymentServices
+import android.Manifest
+import android.content.Intent
+import com.torletor.platform.lentapay.payment.confirm.ConfirmPaymentFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.talrolor.notification.NotificationFirebaseMessagingService
 import org.openapitools.client.models.Subscription
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +47,29 @@ class LentaPayGatewayTest : CatalogGatewayTest() {
         service.activate(account.id, "bank-1", "Everyday account")
         activity.openLink("marketapp://npl/lenta-pay")
         awaitApp { activity.shown<LentaPayPaymentTypesFragment>()?.takeIf { it !== types }?.drawn()?.takeIf { "Everyday account" in it } }
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildService(NotificationFirebaseMessagingService::class.java).create().get().handleIntent(
+            Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("google.message_id", "0:2")
+                .putExtra("from", "000000000000")
+                .putExtra("title", "Confirm the payment")
+                .putExtra("body", "Everyday account")
+                .putExtra("lpay_type_action", "PaymentConfirm")
+                .putExtra("transaction_id", "tx-1")
+                .putExtra("amount", "125000")
+                .putExtra("name_sub", "Everyday account")
+                .putExtra("tk_address", "Till 3, Main street 1")
+                .putExtra("num_receipt_items", "3")
+                .putExtra("time_to_confirm", "600"),
+        )
+        val confirm = awaitApp { activity.shown<ConfirmPaymentFragment>() }
+        val pay = awaitApp { confirm.drawn().firstOrNull { it.startsWith("Lp lentapay pay format") } }
+        assertTrue(confirm.drawn().toString(), confirm.drawn().containsAll(listOf("Everyday account", "Lp lentapay store short format Till 3, Main street 1")))
+        assertTrue(pay, pay.endsWith("250,00"))
+        confirm.requireView().clickOn(pay)
+        assertEquals(true, awaitApp { service.answers["tx-1"] })
+        awaitApp { activity.shown<ConfirmPaymentFragment>() == null }
     }
 
     private companion object {
