@@ -10,12 +10,14 @@ import com.torletor.platform.catalog.clickOn
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.lentapay.payment.types.LentaPayPaymentTypesFragment
 import com.torletor.testing.click
+import com.torletor.testing.click
 import com.torletor.testing.drawn
 import gateway.server.paymentServices
 import android.Manifest
 import android.content.Intent
 import com.torletor.platform.lentapay.payment.confirm.ConfirmPaymentFragment
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.talrolor.notification.NotificationFirebaseMessagingService
@@ -70,6 +72,13 @@ class LentaPayGatewayTest : CatalogGatewayTest() {
         confirm.requireView().clickOn(pay)
         assertEquals(true, awaitApp { service.answers["tx-1"] })
         awaitApp { activity.shown<ConfirmPaymentFragment>() == null }
+
+        service.accounts.add(Subscription("Savings account", "account-9", Subscription.Status.ACTIVATED, false, "bank-2", ""))
+        activity.openLink("marketapp://npl/lenta-pay")
+        awaitApp { activity.shown<LentaPayPaymentTypesFragment>()?.takeIf { "Savings account" in it.drawn() } }
+        activity.click("Savings account", "RadioButtonEnd")
+        awaitApp { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView.click("Lp lentapay positive")
+        assertEquals("account-9", awaitApp { service.accounts.singleOrNull { it.isMain }?.id?.takeIf { it == "account-9" } })
     }
 
     private companion object {

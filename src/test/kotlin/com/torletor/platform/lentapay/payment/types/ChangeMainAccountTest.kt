@@ -91,22 +91,6 @@ class ChangeMainAccountTest {
     }
 
     @Test
-    fun choosingAnotherAccountMakesItTheMainOneOnTheServerAndOnScreen() {
-        val state = choose(
-            "acc-2", 200,
-            """{"isConfirm":true,"onboardingText":"","benefitsList":[],"subscriptionList":[
-                {"name":"Old","id":"acc-1","status":"activated","isMain":false,"bankId":"b","image":""},
-                {"name":"New","id":"acc-2","status":"activated","isMain":true,"bankId":"b","image":""}]}""",
-        )
-
-        assertEquals(1, requests.size)
-        assertTrue(requests[0], requests[0].startsWith("PUT /lentapay/subscriptions "))
-        assertTrue(requests[0], requests[0].contains("\"id\":\"acc-2\"") && requests[0].contains("\"isMain\":true"))
-        assertEquals(listOf("acc-2"), state.lentaPayState.subscriptions.subscriptionList.filter { it.isMain }.map { it.id })
-        assertEquals(listOf("acc-1", "acc-2"), runBlocking { accounts.inMemoryDataSharedFlow.first() }.map { it.id })
-    }
-
-    @Test
     fun aRefusedChangeKeepsTheAccountsAndShowsTheError() {
         val state = choose("acc-2", 500, """{"code":"X","message":"failed"}""")
 

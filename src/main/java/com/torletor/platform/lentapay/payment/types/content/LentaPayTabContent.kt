@@ -457,8 +457,8 @@ fun ChangeSubscriptionDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
     val shape = LocalAppShapes.current.dialogShape
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = onDismiss.lentaPayChangeDialogConfirmButton(),
-        dismissButton = onConfirm.lentaPayChangeDialogDismissButton(),
+        confirmButton = onConfirm.lentaPayChangeDialogConfirmButton(),
+        dismissButton = onDismiss.lentaPayChangeDialogDismissButton(),
         title = lentaPayChangeDialogTitle(),
         text = lentaPayChangeDialogText(),
         shape = shape
