@@ -47,23 +47,12 @@ class LentaPayGatewayTest : CatalogGatewayTest() {
         awaitApp { types.drawn().takeIf { "Lp lentapay waiting for bank response title" in it } }
 
         service.activate(account.id, "bank-1", "Everyday account")
-        activity.openLink("marketapp://npl/lenta-pay")
+        push("lpay_type_action" to "SubscriptionSuccess", "id_sub" to account.id, "name_sub" to "Everyday account")
         awaitApp { activity.shown<LentaPayPaymentTypesFragment>()?.takeIf { it !== types }?.drawn()?.takeIf { "Everyday account" in it } }
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        Robolectric.buildService(NotificationFirebaseMessagingService::class.java).create().get().handleIntent(
-            Intent("com.google.android.c2dm.intent.RECEIVE")
-                .putExtra("google.message_id", "0:2")
-                .putExtra("from", "000000000000")
-                .putExtra("title", "Confirm the payment")
-                .putExtra("body", "Everyday account")
-                .putExtra("lpay_type_action", "PaymentConfirm")
-                .putExtra("transaction_id", "tx-1")
-                .putExtra("amount", "125000")
-                .putExtra("name_sub", "Everyday account")
-                .putExtra("tk_address", "Till 3, Main street 1")
-                .putExtra("num_receipt_items", "3")
-                .putExtra("time_to_confirm", "600"),
+        push(
+            "lpay_type_action" to "PaymentConfirm", "transaction_id" to "tx-1", "amount" to "125000", "name_sub" to "Everyday account",
+            "tk_address" to "Till 3, Main street 1", "num_receipt_items" to "3", "time_to_confirm" to "600",
         )
         val confirm = awaitApp { activity.shown<ConfirmPaymentFragment>() }
         val pay = awaitApp { confirm.drawn().firstOrNull { it.startsWith("Lp lentapay pay format") } }
@@ -79,6 +68,14 @@ class LentaPayGatewayTest : CatalogGatewayTest() {
         activity.click("Savings account", "RadioButtonEnd")
         awaitApp { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView.click("Lp lentapay positive")
         assertEquals("account-9", awaitApp { service.accounts.singleOrNull { it.isMain }?.id?.takeIf { it == "account-9" } })
+    }
+
+    /** A push from the payment service, as the messaging service receives it. */
+    private fun push(vararg data: Pair<String, String>) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val message = Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("from", "000000000000").putExtra("google.message_id", "0:${data.hashCode()}")
+        data.forEach { (key, value) -> message.putExtra(key, value) }
+        Robolectric.buildService(NotificationFirebaseMessagingService::class.java).create().get().handleIntent(message)
     }
 
     private companion object {
