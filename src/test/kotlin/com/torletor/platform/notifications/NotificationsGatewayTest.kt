@@ -1,9 +1,12 @@
 package com.torletor.platform.notifications
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri
+import android.provider.Settings
+import androidx.lifecycle.Lifecycle
 import com.gateway.api.v1.GetMessagesResponseSectionsInnerMessagesInner
 import com.gateway.api.v1.GetMessagesResponseSectionsInnerMessagesInner.ButtonAction
 import com.gateway.api.v1.GetMessagesResponseSectionsInnerMessagesInner.MessageType
@@ -25,6 +28,7 @@ import com.torletor.platform.catalog.clickOn
 import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.notifications.list.NotificationsListFragment
+import com.torletor.platform.enable.notifications.EnableFragment
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
@@ -45,7 +49,7 @@ import ru.talrolor.navigation.deeplinks.DeeplinkData
 class NotificationsGatewayTest : CatalogGatewayTest() {
 
     @Test
-    fun aSignedInUsersCentreShowsTheServersMessagesAndCopiesAPromoCode() {
+    fun aSignedInUsersCentreShowsTheServersMessagesCopiesAPromoCodeAndTurnsNotificationsOn() {
         server.messages.add(
             GetMessagesResponseSectionsInnerMessagesInner(
                 "2026-11-30", MessageType.STATUS_ORDER, "Your order is on its way", Status.READ, "Delivered", Sender.OPERATIONS, "m2",
@@ -76,6 +80,17 @@ class NotificationsGatewayTest : CatalogGatewayTest() {
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("SALE10", awaitApp { clipboard.primaryClip?.getItemAt(0)?.text?.toString() })
 
+        list.requireView().clickOn("Lp notifications more")
+        val enable = awaitApp { activity.shown<EnableFragment>() }
+        enable.requireView().clickOn("Lp enable notifications button")
+        val settings = awaitApp { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS } }
+        assertEquals(activity.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        enable.parentFragmentManager.beginTransaction().setMaxLifecycle(enable, Lifecycle.State.STARTED).commitNow()
+        enable.parentFragmentManager.beginTransaction().setMaxLifecycle(enable, Lifecycle.State.RESUMED).commitNow()
+        awaitApp { (activity.shown<EnableFragment>() == null).takeIf { it } }
     }
 
     private companion object {

@@ -55,19 +55,6 @@ class EnableNotificationsTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun settingsOpenForTheAppAndTheScreenClosesOnceNotificationsAreOn() {
-        val screen = screen()
-        screen.model.effect(PermissionEducationEffect.SettingsCtaPressed)
-        assertEquals(listOf(EnableNotificationsCommand.OpenSystemNotificationSettings("ru.shop.app")), awaitCommands(1))
-
-        enabled = true
-        screen.model.effect(PermissionEducationEffect.LifecycleResumed)
-
-        assertEquals(EnableNotificationsCommand.Back, awaitCommands(2)[1])
-        assertEquals(false, screen.uiState.value.isEducationVisible)
-    }
-
-    @Test
     fun returningWithNotificationsStillOffKeepsTheScreenUntilItIsClosed() {
         val screen = screen()
         screen.model.effect(PermissionEducationEffect.SettingsCtaPressed)
