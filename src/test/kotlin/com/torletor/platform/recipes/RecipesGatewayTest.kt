@@ -41,9 +41,9 @@ class RecipesGatewayTest : CatalogGatewayTest() {
         )
         val activity = openDeeplink("marketapp://recipes")
         val list = awaitApp { activity.shown<RecipesListFragment>() }
-        awaitApp { list.drawn().takeIf { "Cheese toast" in it && "Fruit salad" in it && "Desserts" in it } }
+        awaitApp { list.drawn().takeIf { "Cheese toast" in it && "Fruit salad" in it && listOf("Desserts", "unselected") in it.windowed(2) } }
         list.requireView().clickOn("Desserts")
-        awaitApp { list.drawn().takeIf { "Cheese toast" !in it && "Fruit salad" in it } }
+        awaitApp { list.drawn().takeIf { "Cheese toast" !in it && "Fruit salad" in it && listOf("Desserts", "selected") in it.windowed(2) } }
 
         list.requireView().clickOn("Fruit salad")
         val details = awaitApp { activity.shown<RecipeDetailsFragment>() }
