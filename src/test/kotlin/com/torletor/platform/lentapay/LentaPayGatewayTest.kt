@@ -16,6 +16,13 @@ import gateway.server.paymentServices
 import android.Manifest
 import android.content.Intent
 import com.torletor.platform.lentapay.payment.confirm.ConfirmPaymentFragment
+import com.torletor.platform.lentapay.payment.result.PaymentResultFragment
+import com.torletor.platform.lentapay.rate.LentaPayRateFragment
+import com.torletor.platform.lentapay.feedback.LentaPayFeedbackFragment
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import com.torletor.testing.semanticsNodes
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
@@ -34,7 +41,7 @@ import org.robolectric.annotation.Config
 class LentaPayGatewayTest : CatalogGatewayTest() {
 
     @Test
-    fun aSignedInUserConnectsTheServiceAndManagesItsAccounts() {
+    fun aSignedInUserConnectsTheServiceConfirmsAPaymentChangesTheMainAccountAndRatesTheService() {
         val activity = startMainActivity()
         activity.signIn(server, PHONE)
         activity.openLink("marketapp://npl/lenta-pay")
@@ -68,6 +75,21 @@ class LentaPayGatewayTest : CatalogGatewayTest() {
         activity.click("Savings account", "RadioButtonEnd")
         awaitApp { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView.click("Lp lentapay positive")
         assertEquals("account-9", awaitApp { service.accounts.singleOrNull { it.isMain }?.id?.takeIf { it == "account-9" } })
+
+        push("lpay_type_action" to "PaymentSuccess", "transaction_id" to "tx-1", "amount" to "125000", "name_sub" to "Savings account", "tk_address" to "Till 3, Main street 1", "num_receipt_items" to "3")
+        val result = awaitApp { activity.shown<PaymentResultFragment>() }
+        awaitApp { result.drawn().takeIf { "Sbp rate sbp service" in it } }
+        result.requireView().clickOn("Sbp rate sbp service")
+        val rate = awaitApp { activity.shown<LentaPayRateFragment>() }
+        val stars = awaitApp { rate.requireView().semanticsNodes().filter { SemanticsActions.OnClick in it.config && SemanticsProperties.TestTag !in it.config }.takeIf { it.size == 5 } }
+        checkNotNull(stars[3].config[SemanticsActions.OnClick].action).invoke()
+        val feedback = awaitApp { activity.shown<LentaPayFeedbackFragment>() }
+        val comment = awaitApp { feedback.requireView().semanticsNodes().firstOrNull { SemanticsActions.SetText in it.config } }
+        checkNotNull(comment.config[SemanticsActions.SetText].action).invoke(AnnotatedString("Quick and easy"))
+        feedback.requireView().clickOn("Lp lentapay send feedback")
+        val sent = awaitApp { service.feedback.singleOrNull() }
+        assertEquals(4 to "Quick and easy", sent.rating to sent.comments)
+        awaitApp { (activity.shown<LentaPayFeedbackFragment>() == null).takeIf { it } }
     }
 
     /** A push from the payment service, as the messaging service receives it. */

@@ -112,17 +112,6 @@ class LentaPayFeedbackSendTest {
     }
 
     @Test
-    fun sendingARatingWithACommentPostsItThenClosesWithAThankYou() {
-        rateAndSend(200, """{"success":true}""")
-
-        assertEquals(1, requests.size)
-        assertTrue(requests[0], requests[0].startsWith("POST /lentapay/feedback "))
-        assertTrue(requests[0], requests[0].contains("\"rating\":4") && requests[0].contains("\"comments\":\"Paid in a second\""))
-        assertEquals(listOf(LentaPayCommand.Back), buffer.pendingCommands.toList())
-        assertEquals(listOf<GlobalSnackbar>(LentaPayGlobalSnackbar.RateSend), snackbars)
-    }
-
-    @Test
     fun aRefusedFeedbackShowsTheErrorAndKeepsTheScreenWithTheComment() {
         val state = rateAndSend(500, """{"code":"X","message":"failed","description":null,"class":null}""")
 
