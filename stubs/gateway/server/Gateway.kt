@@ -41,4 +41,6 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     surveyRoutes()
     shareRoutes()
     pointsRoutes()
+    recipesRoutes()
+    lentaPayRoutes()
 }
