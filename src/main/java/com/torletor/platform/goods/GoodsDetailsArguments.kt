@@ -126,7 +126,7 @@ data class GoodsDetailsArguments(
             val discountHyper = promo?.let { "-${it.discountValue}%" } ?: ""
             // The bought-earlier flag becomes reviewEnabled, so review availability follows
             // purchase history, not any review setting.
-            val boughtEarlier = goods.isBoughtEarlier
+            val boughtEarlier = isBoughtEarlier(goods)
 
             // Only the banner number comes from BannerAnalytics. bannerId, bannerName and
             // bannerPlace are always null here, and needAddToHistory is always false.

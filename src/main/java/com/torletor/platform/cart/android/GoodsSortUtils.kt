@@ -10,8 +10,8 @@ import com.torletor.platform.goods.entity.isOutOfStock
 fun List<Goods>.sortedForCart(): List<Goods> {
     // Filters keep input order within each group, e.g. [auto A, out-of-stock B, C] becomes [B, C,
     // A].
-    val out = this.filter { it.isOutOfStock } +
-            this.filter { !it.isOutOfStock && !it.isAuto } +
-            this.filter { !it.isOutOfStock && it.isAuto }
+    val out = this.filter { isOutOfStock(it) } +
+            this.filter { !isOutOfStock(it) && !it.isAuto } +
+            this.filter { !isOutOfStock(it) && it.isAuto }
     return out
 }

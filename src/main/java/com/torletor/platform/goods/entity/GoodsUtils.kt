@@ -108,9 +108,3 @@ fun isOutOfStock(goods: Goods) = goods.errorCode == "M"
  * A null isPurchased counts as not bought.
  */
 fun isBoughtEarlier(goods: Goods) = goods.isPurchased == true
-
-@get:JvmName("getIsOutOfStock")
-val Goods.isOutOfStock get() = isOutOfStock(this)
-
-@get:JvmName("getIsBoughtEarlier")
-val Goods.isBoughtEarlier get() = isBoughtEarlier(this)

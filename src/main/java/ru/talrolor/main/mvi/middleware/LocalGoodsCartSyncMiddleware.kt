@@ -145,7 +145,7 @@ class LocalGoodsCartSyncMiddleware(
                     goods.id,
                     if (
                         expImportGoodsInBasket &&
-                        (goods.isOutOfStock || goods.id in pendingAutoImportGoodsIds)
+                        (isOutOfStock(goods) || goods.id in pendingAutoImportGoodsIds)
                     ) {
                         0
                     } else {

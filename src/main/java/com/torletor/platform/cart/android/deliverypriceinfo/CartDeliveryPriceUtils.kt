@@ -62,7 +62,7 @@ fun DeliveryPricesItem.iZeroPrice(): Boolean {
 fun isCartEmptyForDeliveryPriceUi(cartCache: CartCache): Boolean {
     // A cart where every item is out of stock also counts as empty.
     return cartCache.cart == null || cartCache.goods.isNullOrEmpty()
-        || cartCache.goods?.all { it.isOutOfStock } == true
+        || cartCache.goods?.all { isOutOfStock(it) } == true
 }
 
 fun minCartCost(cart: Cart): BigDecimal {

@@ -126,7 +126,7 @@ class TitleViewStateMapper(
             val cartSummary = if (isEmpty.not() && cart != null) {
                 // Out-of-stock goods are left out, so 5 lines with 2 out of stock give a count of
                 // 3.
-                val goodsCount = goodsWithAnimation.count { it.goods.isOutOfStock.not() }
+                val goodsCount = goodsWithAnimation.count { isOutOfStock(it.goods).not() }
                 val goodsPlural = context.resources.getQuantityString(
                     R.plurals.lp_cart_goods_plural, goodsCount, goodsCount
                 )
@@ -187,7 +187,7 @@ class TitleViewStateMapper(
             val navBarSubtitle = if (isEmpty.not() && titleMode != NavBarTitleCnc.EXP_A) {
                 if (titleMode == NavBarTitleCnc.EXP_B) {
                     if (cart != null) {
-                        val goodsCount = goodsWithAnimation.count { it.goods.isOutOfStock.not() }
+                        val goodsCount = goodsWithAnimation.count { isOutOfStock(it.goods).not() }
                         val goodsPlural = context.resources.getQuantityString(
                             R.plurals.lp_cart_goods_plural, goodsCount, goodsCount
                         )

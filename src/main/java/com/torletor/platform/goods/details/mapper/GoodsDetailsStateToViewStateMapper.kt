@@ -451,7 +451,7 @@ class GoodsDetailsStateToViewStateMapper(
         )
 
         val packlessName = updatedGoods.packlessName
-        val boughtEarlier = updatedGoods.isBoughtEarlier
+        val boughtEarlier = isBoughtEarlier(updatedGoods)
         val isPartnerGoods = isPartner == true
         // Server badges that have a bannerUrl are left out. Badge colour lambdas read
         // LocalAppColors.current, so they can only be evaluated during composition.
@@ -497,7 +497,7 @@ class GoodsDetailsStateToViewStateMapper(
             // The bought-earlier and partner badges are added only while the
             // expSearchPurchasedBadge toggle is off. They always come after the server badges.
             if (!togglesRepository.expSearchPurchasedBadge()) {
-                if (updatedGoods.isBoughtEarlier) {
+                if (isBoughtEarlier(updatedGoods)) {
                     add(
                         BadgesImage(
                             "",

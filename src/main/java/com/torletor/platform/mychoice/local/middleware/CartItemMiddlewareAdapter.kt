@@ -88,7 +88,7 @@ class CartItemMiddlewareAdapter(
         stampsDiscount = discount,
         fixed = goods.isPromo == true,
         editing = cartCache.cart?.isOrderUpdating == true,
-        boughtEarlier = goods.isBoughtEarlier,
+        boughtEarlier = isBoughtEarlier(goods),
         discount = goods.imageLabelText,
         itemPriceHyper = itemPriceHyper(goods),
         searchRequest = state.searchQuery,

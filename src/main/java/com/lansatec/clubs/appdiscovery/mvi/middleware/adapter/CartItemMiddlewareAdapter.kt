@@ -104,7 +104,7 @@ class CartItemMiddlewareAdapter(
             stampsDiscount = hyperPriceLink,
             fixed = goods.isPromo == true,
             editing = cartCache.cart?.isOrderUpdating == true,
-            boughtEarlier = goods.isBoughtEarlier,
+            boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
             itemPriceHyper = itemPriceHyper(goods),
             modelType = goods.modelType,

@@ -366,7 +366,7 @@ internal class InitialLoadDataMiddleware(
         // has none, or when every good is out of stock. An empty goods list counts as all out of
         // stock.
         val coupon = if (state.promo.activePromocode != null &&
-            (cart.cartPromocodeList.isNullOrEmpty() || goods.all { it.isOutOfStock })
+            (cart.cartPromocodeList.isNullOrEmpty() || goods.all { isOutOfStock(it) })
         ) {
             CheckoutEffect.Analytics.ViewCouponPressed(
                 state.points.isApplied == true,

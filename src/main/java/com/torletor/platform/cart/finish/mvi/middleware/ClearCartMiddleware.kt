@@ -137,7 +137,7 @@ internal class ClearCartMiddleware(
                             itemIdOutOfStock.itemIdOutOfStockEmpty,
                             totalCost.subtract(discountValue),
                             totalCost,
-                            ArrayList(goodsWithAnimation.filter { !it.goods.isOutOfStock }.map { it.goods.id })
+                            ArrayList(goodsWithAnimation.filter { !isOutOfStock(it.goods) }.map { it.goods.id })
                         )
 
                         // Local cleanup runs only after the analytics have read the snapshot.

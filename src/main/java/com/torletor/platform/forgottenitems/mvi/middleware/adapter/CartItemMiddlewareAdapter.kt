@@ -80,7 +80,7 @@ class CartItemMiddlewareAdapter(
             price,
             goods.isPromo == true,
             cartCache.cart?.isOrderUpdating == true,
-            goods.isBoughtEarlier,
+            isBoughtEarlier(goods),
             goods.imageLabelText,
             itemPriceHyper(goods),
             null,

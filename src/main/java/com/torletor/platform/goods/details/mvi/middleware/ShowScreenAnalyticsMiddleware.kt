@@ -105,7 +105,7 @@ internal class ShowScreenAnalyticsMiddleware(
                                     imageLabelText = it.goods.imageLabelText,
                                     recommendationListId = recommendationListId,
                                     mainSku = mainSku,
-                                    boughtEarlier = it.goods.isBoughtEarlier,
+                                    boughtEarlier = isBoughtEarlier(it.goods),
                                     listingName = listingName,
                                     carouselId = carouselId,
                                     multicardId = action.milticardId,

@@ -65,7 +65,7 @@ class RecommendationFeedAnalyticsCallbacks(
             itemPrice = itemPrice(goods),
             itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
-            boughtEarlier = goods.isBoughtEarlier,
+            boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
             itemPriceHyper = itemPriceHyper(goods),
             carouselId = effect.carouselId,
