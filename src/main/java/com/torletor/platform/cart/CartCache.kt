@@ -27,15 +27,6 @@ interface CartCache {
     fun getCart(): Cart?
     fun getCartItems(): List<CartItem>?
     fun getGoods(): List<Goods>?
-
-    @Suppress("INAPPLICABLE_JVM_NAME")
-    val cart: Cart? @JvmName("cart") get() = getCart()
-
-    @Suppress("INAPPLICABLE_JVM_NAME")
-    val cartItems: List<CartItem>? @JvmName("cartItems") get() = getCartItems()
-
-    @Suppress("INAPPLICABLE_JVM_NAME")
-    val goods: List<Goods>? @JvmName("goods") get() = getGoods()
     fun isEmpty(): Boolean
 
     fun showFreeDelivery(): Boolean

@@ -390,7 +390,7 @@ internal class ProcessNavigationHandler(
                 // the cache stays as it was.
                 cartCache.update(
                     cart = result.data.cart,
-                    cartItems = cartCache.cartItems,
+                    cartItems = cartCache.getCartItems(),
                     goods = result.data.goods,
                 )
             }

@@ -37,7 +37,7 @@ class ProductForStampsRepositoryImpl(
 
 
     /**
-     * cartCache.goods is read while mapping each promotion, so the related SKUs reflect the cart
+     * cartCache.getGoods() is read while mapping each promotion, so the related SKUs reflect the cart
      * at the time of this call.
      */
     override suspend fun getStampsPromotions() =
@@ -60,11 +60,11 @@ class ProductForStampsRepositoryImpl(
                             stampsActionId = promotion.stampsActionId,
                             relatedSkuInHyper = goodsMapper.toDomain(
                                 promotion.relatedSkuInHyper,
-                                cartCache.goods
+                                cartCache.getGoods()
                             ),
                             relatedSkuInSuper = goodsMapper.toDomain(
                                 promotion.relatedSkuInSuper,
-                                cartCache.goods
+                                cartCache.getGoods()
                             ),
                             validityStartDate = promotion.validityStartDate,
                             validityEndDate = promotion.validityEndDate,

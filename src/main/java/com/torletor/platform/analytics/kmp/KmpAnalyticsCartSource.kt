@@ -9,7 +9,7 @@ class KmpAnalyticsCartSource(
 
     override fun cartId(): String? {
         // A cart id that is blank counts as no cart, so callers get null.
-        return cartCache.cart
+        return cartCache.getCart()
             ?.id
             ?.takeIf { it.isNotBlank() }
     }

@@ -11,7 +11,7 @@ class KmpAnalyticsFulfillmentSource(
 
     override fun hubName(): String? {
         // A blank store title is reported as no hub name (null).
-        return cartCache.cart
+        return cartCache.getCart()
             ?.deliveryStoreTitle
             ?.takeIf { it.isNotBlank() }
     }

@@ -59,8 +59,8 @@ internal class RepeatPaymentAnalyticsMiddleware(
                             },
                             actualState.bindingsPaymentSystem.any { it.paymentSystemId.isSbp() },
                             addressesService.currentDeliveryType().name,
-                            cartCache.cart?.userId.toString(),
-                            cartCache.cart?.id.orEmpty(),
+                            cartCache.getCart()?.userId.toString(),
+                            cartCache.getCart()?.id.orEmpty(),
                         )
                     }
 
@@ -68,8 +68,8 @@ internal class RepeatPaymentAnalyticsMiddleware(
                         cartAnalytics.infoSbpCheckoutShown(
                             "badge_sbp",
                             addressesService.currentDeliveryType().name,
-                            cartCache.cart?.userId.toString(),
-                            cartCache.cart?.id.orEmpty(),
+                            cartCache.getCart()?.userId.toString(),
+                            cartCache.getCart()?.id.orEmpty(),
                         )
                     }
 
@@ -81,8 +81,8 @@ internal class RepeatPaymentAnalyticsMiddleware(
                                 else -> CartAnalyticsSource.CHECKOUT
                             },
                             addressesService.currentDeliveryType().name,
-                            cartCache.cart?.userId.toString(),
-                            cartCache.cart?.id.orEmpty(),
+                            cartCache.getCart()?.userId.toString(),
+                            cartCache.getCart()?.id.orEmpty(),
                         )
                     }
 
@@ -94,8 +94,8 @@ internal class RepeatPaymentAnalyticsMiddleware(
                                 else -> CartAnalyticsSource.CHECKOUT
                             },
                             addressesService.currentDeliveryType().name,
-                            cartCache.cart?.userId.toString(),
-                            cartCache.cart?.id.orEmpty(),
+                            cartCache.getCart()?.userId.toString(),
+                            cartCache.getCart()?.id.orEmpty(),
                         )
                     }
 
@@ -107,8 +107,8 @@ internal class RepeatPaymentAnalyticsMiddleware(
                                 else -> CartAnalyticsSource.CHECKOUT
                             },
                             addressesService.currentDeliveryType().name,
-                            cartCache.cart?.userId.toString(),
-                            cartCache.cart?.id.orEmpty(),
+                            cartCache.getCart()?.userId.toString(),
+                            cartCache.getCart()?.id.orEmpty(),
                         )
                     }
 
@@ -117,8 +117,8 @@ internal class RepeatPaymentAnalyticsMiddleware(
                         // payment type is null.
                         cartAnalytics.cancelEditingPaymentMethodPressed(
                             orderId = block.orderId,
-                            userId = cartCache.cart?.userId.toString(),
-                            cartId = cartCache.cart?.id.orEmpty(),
+                            userId = cartCache.getCart()?.userId.toString(),
+                            cartId = cartCache.getCart()?.id.orEmpty(),
                             deliveryType = addressesService.currentDeliveryType().name,
                             counter = block.orderType,
                             paymentType = actualState.defaultPaymentMethod?.paymentTypeId?.getPaymentMethodAnalytics().orEmpty(),
@@ -128,8 +128,8 @@ internal class RepeatPaymentAnalyticsMiddleware(
                     is PaymentEffect.Analytics.CancelEditingPaymentMethodPopup -> {
                         cartAnalytics.cancelEditingPaymentMethodPopup(
                             orderId = block.orderId,
-                            userId = cartCache.cart?.userId.toString(),
-                            cartId = cartCache.cart?.id.orEmpty(),
+                            userId = cartCache.getCart()?.userId.toString(),
+                            cartId = cartCache.getCart()?.id.orEmpty(),
                             deliveryType = addressesService.currentDeliveryType().name,
                             counter = block.orderType,
                             answer = when (block.answer) {

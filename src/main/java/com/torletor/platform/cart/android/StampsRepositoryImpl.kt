@@ -89,8 +89,8 @@ class StampsRepositoryImpl(
     }
 
     override suspend fun initStamps() {
-        val items = cartCache.goods.orEmpty()
-        val totalStampsFromCart = cartCache.cart?.chipsTotal ?: 0
+        val items = cartCache.getGoods().orEmpty()
+        val totalStampsFromCart = cartCache.getCart()?.chipsTotal ?: 0
 
         saveCartResult(items, totalStampsFromCart)
     }
@@ -99,17 +99,17 @@ class StampsRepositoryImpl(
         // Only goods already tracked are reset, to the cached count and rate, or to zeros if the
         // cache no longer holds them.
         if (!goodsWithAppliedStamps.contains(goodsId)) return
-        val found = cartCache.goods.orEmpty().firstOrNull { it.id == goodsId }
+        val found = cartCache.getGoods().orEmpty().firstOrNull { it.id == goodsId }
         goodsWithAppliedStamps[goodsId] = GoodsStamps(
             stampsPerItem = found?.chipsPerItem ?: 0,
             quantity = found?.inCartCount ?: 0
         )
-        calculateAvailableStamps(cartCache.cart?.chipsTotal ?: 0)
+        calculateAvailableStamps(cartCache.getCart()?.chipsTotal ?: 0)
     }
 
     override suspend fun add(goodsId: String, stampsPerItem: Int, quantity: Int) {
         goodsWithAppliedStamps[goodsId] = GoodsStamps(stampsPerItem = stampsPerItem, quantity = quantity)
-        calculateAvailableStamps(cartCache.cart?.chipsTotal ?: 0)
+        calculateAvailableStamps(cartCache.getCart()?.chipsTotal ?: 0)
     }
 
     /**
@@ -119,14 +119,14 @@ class StampsRepositoryImpl(
         goodsWithAppliedStamps[goodsId]?.let { entry ->
             goodsWithAppliedStamps[goodsId] = GoodsStamps(stampsPerItem = entry.stampsPerItem, quantity = quantity)
         }
-        calculateAvailableStamps(cartCache.cart?.chipsTotal ?: 0)
+        calculateAvailableStamps(cartCache.getCart()?.chipsTotal ?: 0)
     }
 
     override suspend fun remove(goodsId: String) {
         goodsWithAppliedStamps[goodsId]?.let { entry ->
             goodsWithAppliedStamps[goodsId] = GoodsStamps(stampsPerItem = entry.stampsPerItem, quantity = 0)
         }
-        calculateAvailableStamps(cartCache.cart?.chipsTotal ?: 0)
+        calculateAvailableStamps(cartCache.getCart()?.chipsTotal ?: 0)
     }
 
     /**

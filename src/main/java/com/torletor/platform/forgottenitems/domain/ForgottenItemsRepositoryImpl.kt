@@ -37,7 +37,7 @@ class ForgottenItemsRepositoryImpl(
             )
         },
         { response ->
-            val searchItems = response.toSearchItems(goodsMapper, goods = cartCache.goods.orEmpty())
+            val searchItems = response.toSearchItems(goodsMapper, goods = cartCache.getGoods().orEmpty())
             // A missing total is reported as 0, which looks the same as an empty result.
             ForgottenItemsRecommendations(
                 items = searchItems.items,

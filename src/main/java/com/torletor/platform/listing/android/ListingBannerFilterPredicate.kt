@@ -14,8 +14,8 @@ internal class ListingBannerFilterPredicate(
         if (!inCurrentCategory) return false
         // Passed through toInt so the store id compares with showInStore entries as a plain
         // decimal string.
-        val storeId = cartCache.cart?.deliveryStoreAlias?.let { it.toInt().toString() } ?: ""
-        val deliveryType = cartCache.cart?.deliveryType ?: ""
+        val storeId = cartCache.getCart()?.deliveryStoreAlias?.let { it.toInt().toString() } ?: ""
+        val deliveryType = cartCache.getCart()?.deliveryType ?: ""
         val bannerDeliveryType = banner.deliveryType
         // Pickup carts also see banners meant for in-shop delivery; "all" banners match any cart
         val deliveryMatches = deliveryType == bannerDeliveryType ||

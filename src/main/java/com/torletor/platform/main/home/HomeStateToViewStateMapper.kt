@@ -191,7 +191,7 @@ class HomeStateToViewStateMapper(
         val deliveryPriceInfo = DeliveryPriceInfoViewState(
             isVisible = !combinedLoadingState && !deliveryType.isShop,
             isClickable = !deliveryType.isDelivery ||
-                !cartCache.cart?.delivery?.deliveryPrices.isNullOrEmpty(),
+                !cartCache.getCart()?.delivery?.deliveryPrices.isNullOrEmpty(),
             infoText = deliveryPriceInfoViewMapper.getDeliveryPriceInfo(
                 isAuthorized = isAuthorizedUser,
                 isFreeDelivery = isNewUser,

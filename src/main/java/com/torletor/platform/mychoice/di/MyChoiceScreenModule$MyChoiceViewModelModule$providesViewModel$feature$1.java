@@ -11,7 +11,7 @@ public final class MyChoiceScreenModule$MyChoiceViewModelModule$providesViewMode
 
   @Override
   public boolean isOrderUpdating() {
-    Cart cart = dependencies.getCartCache().cart();
+    Cart cart = dependencies.getCartCache().getCart();
     return cart != null && Boolean.TRUE.equals(cart.isOrderUpdating());
   }
 }

@@ -16,7 +16,7 @@ internal object AllowPushClosedParamsMapper {
         cartCache: CartCache,
         orderId: String,
     ): AllowPushClosedAnalyticsParams? {
-        val cart = cartCache.cart
+        val cart = cartCache.getCart()
         val id = cart?.id?.takeIf { it.isNotBlank() } ?: return null
         val store = cart.deliveryStoreTitle?.takeIf { it.isNotBlank() } ?: return null
         val marketCode = cart.deliveryStore?.market?.alias?.takeIf { it.isNotBlank() } ?: return null

@@ -6,8 +6,8 @@ object EmailReceiptCartParamsMapper {
 
     @JvmStatic
     fun mapFromCart(cartCache: CartCache): EmailReceiptCartAnalyticsParams? {
-        val receivingMethod = cartCache.cart?.deliveryType.orEmpty()
-        val cart = cartCache.cart ?: return null
+        val receivingMethod = cartCache.getCart()?.deliveryType.orEmpty()
+        val cart = cartCache.getCart() ?: return null
 
         val cartId = cart.id.takeIf { it.isNotBlank() } ?: return null
         val hubName = cart.deliveryStoreTitle?.takeIf { it.isNotBlank() } ?: return null

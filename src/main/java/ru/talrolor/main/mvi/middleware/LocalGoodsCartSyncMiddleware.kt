@@ -113,7 +113,7 @@ class LocalGoodsCartSyncMiddleware(
     }
 
     private suspend fun syncFromCartCache() {
-        val cartGoods = cartCache.goods.orEmpty()
+        val cartGoods = cartCache.getGoods().orEmpty()
         if (cartGoods.isNotEmpty()) {
             localGoodsRepository.upsertAll(cartGoods)
         }
@@ -127,7 +127,7 @@ class LocalGoodsCartSyncMiddleware(
             emptySet()
         }
         val targetCounts = buildMap {
-            cartCache.cartItems.orEmpty().forEach { cartItem ->
+            cartCache.getCartItems().orEmpty().forEach { cartItem ->
                 put(
                     cartItem.goodsItemId,
                     if (pendingAutoImportGoodsIds.contains(cartItem.goodsItemId)) {

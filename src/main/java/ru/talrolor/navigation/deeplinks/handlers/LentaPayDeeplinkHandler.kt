@@ -294,7 +294,7 @@ internal class LentaPayDeeplinkHandler(
                 analytic = badgeType,
                 source = paymentMethodSource,
                 orderId = orderIdSbpReturn,
-                cartId = cartCache.cart?.id,
+                cartId = cartCache.getCart()?.id,
             )
         }
 

@@ -7,7 +7,7 @@ package ru.talrolor.ui.lentapay.integration
 internal class PaymentTypesLambda1(private val impl: LentaPayAnalyticsImpl) :
     (HashMap<String, Any?>) -> Unit {
     override fun invoke(params: HashMap<String, Any?>) {
-        val cartData = impl.cartCache.cart
+        val cartData = impl.cartCache.getCart()
         params["cart_id"] = cartData?.id ?: ""
     }
 }

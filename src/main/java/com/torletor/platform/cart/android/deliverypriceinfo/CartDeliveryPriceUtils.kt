@@ -61,8 +61,8 @@ fun DeliveryPricesItem.iZeroPrice(): Boolean {
 
 fun isCartEmptyForDeliveryPriceUi(cartCache: CartCache): Boolean {
     // A cart where every item is out of stock also counts as empty.
-    return cartCache.cart == null || cartCache.goods.isNullOrEmpty()
-        || cartCache.goods?.all { isOutOfStock(it) } == true
+    return cartCache.getCart() == null || cartCache.getGoods().isNullOrEmpty()
+        || cartCache.getGoods()?.all { isOutOfStock(it) } == true
 }
 
 fun minCartCost(cart: Cart): BigDecimal {

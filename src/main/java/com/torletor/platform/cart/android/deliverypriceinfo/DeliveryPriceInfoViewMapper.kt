@@ -69,7 +69,7 @@ class DeliveryPriceInfoViewMapper(
         val priceText = buildAnnotatedString {
             // With no cart the builder stays empty. The non-delivery branch below makes the same
             // null check and also yields an empty string.
-            cache.cart?.let { cart ->
+            cache.getCart()?.let { cart ->
                 val priceInfo = cart.delivery.deliveryPrices.orEmpty()
                 val minCartCostToAdd = MIN_VISIBLE_COST
                 // This is simply the first entry of the list. It is the fallback tier when there
@@ -385,7 +385,7 @@ class DeliveryPriceInfoViewMapper(
                     // Without any tiers, the text comes only from the cart minimum or from the
                     // cart notices. The empty-cart check is made before the ordering check.
                     val minCartInfo =
-                        cache.cart?.let { cart ->
+                        cache.getCart()?.let { cart ->
                             val notices = cart.cartNotices
                             val text =
                                 when {
@@ -455,7 +455,7 @@ class DeliveryPriceInfoViewMapper(
             result
         } else {
             buildAnnotatedString {
-                cache.cart?.let { cart ->
+                cache.getCart()?.let { cart ->
                     val notices = cart.cartNotices
                     val notAllowedCostToAdd = notAllowedCostToAdd(notices)
                     val deliveryRecordPriceText =

@@ -25,7 +25,7 @@ class DeliveryPriceInfoBottomSheetModel(
             initialState = DeliveryPriceInfoBottomSheetState(
                 isAuthorized = false,
                 cartCache = cartCache,
-                isCartEmpty = cartCache.cart == null || cartCache.goods.isNullOrEmpty(),
+                isCartEmpty = cartCache.getCart() == null || cartCache.getGoods().isNullOrEmpty(),
                 isNewUser = false
             ),
             initialEffects = listOf(DeliveryPriceInfoBottomSheetEffect.Init),

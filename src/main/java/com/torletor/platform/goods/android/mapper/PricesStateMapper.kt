@@ -155,7 +155,7 @@ class PricesStateMapper(
             if (goodsCacheCount != null && goodsCacheCount.count != 0) {
                 val count = goodsCacheCount.count.toBigDecimal()
                 val regularCost = prices.quantumPriceRegular(isWeight)
-                val costOfCurrentProductInCart = cache.goods?.firstOrNull { it.id == id }?.priceTotal
+                val costOfCurrentProductInCart = cache.getGoods()?.firstOrNull { it.id == id }?.priceTotal
                 // The cart total is rounded to kopecks, e.g. 12.345 becomes 12.35.
                 val totalAmount = costOfCurrentProductInCart?.setScale(2, RoundingMode.HALF_UP)
 
@@ -258,7 +258,7 @@ class PricesStateMapper(
             // count.
             if (goodsCacheCount != null && goodsCacheCount.count != 0) {
                 val count = goodsCacheCount.count.toBigDecimal()
-                val costOfCurrentProductInCart = cache.goods?.firstOrNull { it.id == id }?.priceTotal
+                val costOfCurrentProductInCart = cache.getGoods()?.firstOrNull { it.id == id }?.priceTotal
 
                 val price = prices.quantumPrice(isWeight).multiply(count)
                 return mapPriceViewState(

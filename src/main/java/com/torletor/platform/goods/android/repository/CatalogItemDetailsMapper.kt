@@ -26,7 +26,7 @@ import java.util.Date
 internal fun GoodsRepositoryImpl.buildGoodsResponse(details: CatalogItemDetails): GoodsResponse {
     // Cart state is matched by the string form of the item id. When the cache holds no goods, or
     // no entry for this item, the cart count and both chip values fall back to 0.
-    val cachedGoods = cartCache.goods?.find { it.id == details.id.toString() }
+    val cachedGoods = cartCache.getGoods()?.find { it.id == details.id.toString() }
     val inCartCount = cachedGoods?.inCartCount ?: 0
     val chips = cachedGoods?.chips ?: 0
     val chipsPerItem = cachedGoods?.chipsPerItem ?: 0

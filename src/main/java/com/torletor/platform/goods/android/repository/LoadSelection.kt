@@ -15,7 +15,7 @@ import kotlinx.coroutines.coroutineScope
 import org.openapitools.client.models.CatalogMulticheckboxFilterResponse
 
 /**
- * Goods are mapped against cartCache.goods as it stands when the response arrives. A null
+ * Goods are mapped against cartCache.getGoods() as it stands when the response arrives. A null
  * collections list gives no selection groups.
  */
 internal suspend fun GoodsRepositoryImpl.fetchSelection(

@@ -7,7 +7,7 @@ import org.openapitools.client.models.CatalogSuggestionItemsResponse
 
 /**
  * Takes no search string, so every call sends the same items request. Items are mapped together
- * with cartCache.goods as read when the response arrives.
+ * with cartCache.getGoods() as read when the response arrives.
  */
 internal suspend fun GoodsListingRepository.getSearchSuggestionItems() = withContext(dispatchers.io) {
     val normalizedSearchString = "".trim()

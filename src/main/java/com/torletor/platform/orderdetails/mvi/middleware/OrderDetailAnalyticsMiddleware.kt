@@ -44,8 +44,8 @@ internal class OrderDetailAnalyticsMiddleware(
                         // describe whichever cart is cached at press time.
                         cartAnalytics.editPaymentMethodPressed(
                             orderId = orderId,
-                            userId = cartCache.cart?.userId.toString(),
-                            cartId = cartCache.cart?.id,
+                            userId = cartCache.getCart()?.userId.toString(),
+                            cartId = cartCache.getCart()?.id,
                             deliveryType = currentState.order?.deliveryType.orEmpty(),
                             receivingMethod = currentState.order?.deliveryType,
                             paymentMethod = currentState.order?.creditCard?.paymentSystem?.let {

@@ -108,7 +108,7 @@ class CartItemMiddlewareAdapter(
         stamps = maxCount,
         stampsDiscount = price,
         fixed = goods.isPromo == true,
-        editing = cartCache.cart?.isOrderUpdating == true,
+        editing = cartCache.getCart()?.isOrderUpdating == true,
         boughtEarlier = isBoughtEarlier(goods),
         discount = goods.imageLabelText,
         itemPriceHyper = itemPriceHyper(goods),

@@ -103,7 +103,7 @@ class CartItemMiddlewareAdapter(
             stamps = indexInSelect,
             stampsDiscount = hyperPriceLink,
             fixed = goods.isPromo == true,
-            editing = cartCache.cart?.isOrderUpdating == true,
+            editing = cartCache.getCart()?.isOrderUpdating == true,
             boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
             itemPriceHyper = itemPriceHyper(goods),

@@ -35,7 +35,7 @@ internal class CartLookupMiddleware(
                             // and goods come from the response.
                             cartCache.update(
                                 result.data.cart,
-                                cartCache.cartItems,
+                                cartCache.getCartItems(),
                                 result.data.goods
                             )
 

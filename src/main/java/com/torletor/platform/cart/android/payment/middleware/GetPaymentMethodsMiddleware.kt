@@ -132,8 +132,8 @@ class GetPaymentMethodsMiddleware<Effect, State>(
                         throwable = e,
                         screen = Screens.CheckoutScreen(
                             addressesService.currentDeliveryType().name,
-                            cartCache.cart?.id,
-                            buyerId = cartCache.cart?.userId.toString(),
+                            cartCache.getCart()?.id,
+                            buyerId = cartCache.getCart()?.userId.toString(),
                             source = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
                         ).takeIf { isCheckout },
                         type = ErrorType.FULL_SCREEN_ERROR,
@@ -230,8 +230,8 @@ class GetPaymentMethodsMiddleware<Effect, State>(
                         responseError = modifyResult.error,
                         responseScreen = Screens.CheckoutScreen(
                             addressesService.currentDeliveryType().name,
-                            cartCache.cart?.id,
-                            buyerId = cartCache.cart?.userId.toString(),
+                            cartCache.getCart()?.id,
+                            buyerId = cartCache.getCart()?.userId.toString(),
                             source = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
                         ).takeIf { isCheckout },
                         responseType = ErrorType.FULL_SCREEN_ERROR,
@@ -255,8 +255,8 @@ class GetPaymentMethodsMiddleware<Effect, State>(
                         responseError = changeResult.error,
                         responseScreen = Screens.CheckoutScreen(
                             addressesService.currentDeliveryType().name,
-                            cartCache.cart?.id,
-                            buyerId = cartCache.cart?.userId.toString(),
+                            cartCache.getCart()?.id,
+                            buyerId = cartCache.getCart()?.userId.toString(),
                             source = arguments.startScreen.toPaymentMethodAnalyticsSource().name,
                         ).takeIf { isCheckout },
                         responseType = ErrorType.FULL_SCREEN_ERROR,
@@ -287,7 +287,7 @@ class GetPaymentMethodsMiddleware<Effect, State>(
             orderId = orderId,
             code = adapter.getPaymentsState(state)
                 .defaultPaymentMethod?.paymentTypeId?.getPaymentMethodAnalytics().orEmpty(),
-            cartId = cartCache.cart?.id.orEmpty(),
+            cartId = cartCache.getCart()?.id.orEmpty(),
         )
     }
 

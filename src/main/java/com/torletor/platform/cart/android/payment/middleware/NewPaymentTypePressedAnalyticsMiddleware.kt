@@ -58,14 +58,14 @@ class NewPaymentTypePressedAnalyticsMiddleware<Effect, State>(
                     // from the one sent above.
                     cartAnalytics.addNewCardPressed(
                         paymentSource = arguments.startScreen.toPaymentMethodAnalyticsSource(),
-                        cartId = cartCache.cart?.id,
+                        cartId = cartCache.getCart()?.id,
                         orderId = orderId
                     )
                 }
                 is PaymentEffect.NewPayment.Add.YandexPay -> {
                     // The cart is read once so all fields come from one snapshot; with no cached
                     // cart they are null.
-                    val cart = cartCache.cart
+                    val cart = cartCache.getCart()
                     cartAnalytics.addNewYapayAccountPressed(
                         paymentSource = arguments.startScreen.toPaymentMethodAnalyticsSource(),
                         orderId = orderId,

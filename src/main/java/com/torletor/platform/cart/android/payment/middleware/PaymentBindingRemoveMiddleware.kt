@@ -79,7 +79,7 @@ open class PaymentBindingRemoveMiddleware<Effect, State>(
                     val currentState = states.first()
                     val state = adapter.getPaymentsState(currentState)
                     val healthInfo = generateHealthInfo()
-                    val cartId = cartCache.cart?.id
+                    val cartId = cartCache.getCart()?.id
                     // This is empty when there is no cached user or card number.
                     val cardNumber = cachedUserRepository.user()?.cardNumber ?: ""
                     val deliveryType = addressesService.currentDeliveryType().name

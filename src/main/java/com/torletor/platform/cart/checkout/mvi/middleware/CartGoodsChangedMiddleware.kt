@@ -24,7 +24,7 @@ class CartGoodsChangedMiddleware(
             // Emits true only when some cached item with a positive in-cart count is adult; a null
             // goods list yields false.
             CheckoutEffect.AdultGoods(
-                cartCache.goods.orEmpty()
+                cartCache.getGoods().orEmpty()
                     .any { it.inCartCount > 0 && it.isAdult }
             )
         }

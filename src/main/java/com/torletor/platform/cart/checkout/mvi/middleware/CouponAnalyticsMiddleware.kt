@@ -48,7 +48,7 @@ internal class CouponAnalyticsMiddleware(
             val promo = state.promo
             // When there is no cached cart, this becomes the string "null" rather than an empty
             // value.
-            val userId = cartCache.cart?.userId.toString()
+            val userId = cartCache.getCart()?.userId.toString()
             val source = CartAnalyticsSource.CHECKOUT
             when (effect) {
                 is CheckoutEffect.Analytics.ApplyCoupon -> {

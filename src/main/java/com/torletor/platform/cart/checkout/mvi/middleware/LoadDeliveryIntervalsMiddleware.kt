@@ -45,8 +45,8 @@ class LoadDeliveryIntervalsMiddleware(
                     val healthInfo = generateHealthInfo()
                     // These are read before the request so the log reflects the cart at request
                     // time. Both are null when no cart is cached.
-                    val cartId = cartCache.cart?.id
-                    val cartUserId = cartCache.cart?.userId
+                    val cartId = cartCache.getCart()?.id
+                    val cartUserId = cartCache.getCart()?.userId
 
                     when (val result = cartCheckoutRepository.userAddressDeliveryIntervalsSearchSyncedWithResult(
                         action.userAddressId,

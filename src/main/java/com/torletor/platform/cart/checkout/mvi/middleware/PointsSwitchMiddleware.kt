@@ -99,7 +99,7 @@ internal class PointsSwitchMiddleware(
                         screen = Screens.CheckoutScreen(
                             receivingMethod = state.deliveryType.name,
                             cartId = state.cartId,
-                            buyerId = cartCache.cart?.userId.toString(),
+                            buyerId = cartCache.getCart()?.userId.toString(),
                             source = toAnalyticsNaming(state.currentStep.toCheckoutStepSource())
                         ),
                         type = ErrorType.SNACK_BAR_ERROR,
@@ -130,7 +130,7 @@ internal class PointsSwitchMiddleware(
                     screen = Screens.CheckoutScreen(
                         receivingMethod = state.deliveryType.name,
                         cartId = state.cartId,
-                        buyerId = cartCache.cart?.userId.toString(),
+                        buyerId = cartCache.getCart()?.userId.toString(),
                         source = toAnalyticsNaming(state.currentStep.toCheckoutStepSource())
                     ),
                     type = ErrorType.SNACK_BAR_ERROR,

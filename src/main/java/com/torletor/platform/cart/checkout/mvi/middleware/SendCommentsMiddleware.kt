@@ -44,9 +44,9 @@ class SendCommentsMiddleware(
                         // Takes a single snapshot of the current state; it is used only to name
                         // the checkout step in the error log.
                         val state = states.first()
-                        val orderNumber = cartCache.cart?.id
+                        val orderNumber = cartCache.getCart()?.id
                         // With no cart this is the string "null", not a null value.
-                        val userId = cartCache.cart?.userId.toString()
+                        val userId = cartCache.getCart()?.userId.toString()
                         val deliveryType = addressesService.currentDeliveryType().name
 
                         // Brands without picker comments end the flow here, emitting nothing.

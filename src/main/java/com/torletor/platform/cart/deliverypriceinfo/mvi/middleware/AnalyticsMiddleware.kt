@@ -32,10 +32,10 @@ internal class AnalyticsMiddleware(
             // No event is sent for either action unless the state holds a cached cart. The state
             // is read once per action, after states yields a value. The up-sale block position is
             // the goods count, or 0 when goods is null.
-            state.cartCache.cart?.let { cart ->
+            state.cartCache.getCart()?.let { cart ->
                 val analyticsParams = cart.createDeliveryPriceInfoAnalyticsParams(
                     deliveryType = currentDeliveryIntervalTypeRepository.getCurrentDeliveryType(),
-                    upSaleBlockPosition = state.cartCache.goods?.size ?: 0,
+                    upSaleBlockPosition = state.cartCache.getGoods()?.size ?: 0,
                     isNewUserType = state.isNewUser
                 )
                 when (action) {

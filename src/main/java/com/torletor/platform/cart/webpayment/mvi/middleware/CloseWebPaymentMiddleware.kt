@@ -77,7 +77,7 @@ class CloseWebPaymentMiddleware(
                                     analytic = paymentTypeAnalytic,
                                     source = arguments.analyticSource,
                                     orderId = arguments.orderId,
-                                    cartId = cartCache.cart?.id,
+                                    cartId = cartCache.getCart()?.id,
                                 )
                             }
                             true
@@ -104,8 +104,8 @@ class CloseWebPaymentMiddleware(
                                     errorMessage = "$url in sberbank response",
                                     errorSource = paymentBindErrorSource,
                                     errorType = PaymentBindingErrorType.SERVICE,
-                                    buyerId = cartCache.cart?.userId.toString(),
-                                    cartId = cartCache.cart?.id,
+                                    buyerId = cartCache.getCart()?.userId.toString(),
+                                    cartId = cartCache.getCart()?.id,
                                     receivingMethod = addressesService.currentDeliveryType().name,
                                 )
                             }
@@ -140,8 +140,8 @@ class CloseWebPaymentMiddleware(
                         errorMessage = "CanceledByUser. User closed WebView form",
                         errorSource = PaymentBindingErrorSource.WEB_VIEW,
                         errorType = PaymentBindingErrorType.CANCELED_BY_USER,
-                        buyerId = cartCache.cart?.userId.toString(),
-                        cartId = cartCache.cart?.id,
+                        buyerId = cartCache.getCart()?.userId.toString(),
+                        cartId = cartCache.getCart()?.id,
                         receivingMethod = addressesService.currentDeliveryType().name,
                     )
                     // isShouldBack is true only here. PAY_WITHOUT_BINDING relies on it to return

@@ -28,7 +28,7 @@ class CartChangedMiddleware(
             .transformLatest {
                 emitAll(
                     flow {
-                        val cart = cartCache.cart
+                        val cart = cartCache.getCart()
                         // A null cart, no notices or no validation notice emits nothing. Only the
                         // first validation notice is checked. If it was already shown, later ones
                         // are not tried.

@@ -32,7 +32,7 @@ internal class LifecycleObserverMiddleware(
                         val lastGoodId = state.listingRecommendationsState.lastAddedGoodsId
                         // A null cart cache, or a good no longer in the cart, yields null and
                         // hides the carousel.
-                        val lastGoods = cartCache.goods?.firstOrNull { it.id == lastGoodId }
+                        val lastGoods = cartCache.getGoods()?.firstOrNull { it.id == lastGoodId }
                         if (lastGoods == null) {
                             emit(GoodsSearchEffect.RecommendationsCarousel.Hide)
                         }

@@ -48,7 +48,7 @@ internal class CmsConstructorRepositoryImpl(
      */
     private val cartCacheGoodsForCounters get() = togglesRepository.expImportGoodsInBasket().let { importGoodsInBasket ->
         formingCartCost(
-            goods = cartCache.goods,
+            goods = cartCache.getGoods(),
             isPendingAutoImport = importGoodsInBasket,
             excludedIds = if (importGoodsInBasket) cartCache.pendingAutoImportGoodsIds else emptySet(),
         )

@@ -28,7 +28,7 @@ class LoadCartLookupMiddleware(
             val cartLookupPayload = result.data
             // Keeps the cached cart items and replaces cart and goods with those from the
             // response.
-            cartCache.update(cartLookupPayload.cart, cartCache.cartItems, cartLookupPayload.goods)
+            cartCache.update(cartLookupPayload.cart, cartCache.getCartItems(), cartLookupPayload.goods)
 
             cartLookupPayload.goods.forEach {
                 emit(ComboDetailsEffect.Cart.GoodsQuantityChanged(it.id, it.inCartCount))

@@ -79,7 +79,7 @@ class CartItemMiddlewareAdapter(
             limit,
             price,
             goods.isPromo == true,
-            cartCache.cart?.isOrderUpdating == true,
+            cartCache.getCart()?.isOrderUpdating == true,
             isBoughtEarlier(goods),
             goods.imageLabelText,
             itemPriceHyper(goods),

@@ -78,7 +78,7 @@ class LoadDetailsMiddleware(
                             .first()
 
                         // A null cart cache stays null in Success.
-                        val cartGoodsWithHiddenCounters = cartCache.goods?.let {
+                        val cartGoodsWithHiddenCounters = cartCache.getGoods()?.let {
                             it.withCountersHiddenForPendingAutoImport(
                                 isPendingAutoImport = isExpImportEnabled,
                                 excludedIds = pendingAutoImportGoodsIds

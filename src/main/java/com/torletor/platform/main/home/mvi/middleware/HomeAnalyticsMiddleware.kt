@@ -77,24 +77,24 @@ internal class HomeAnalyticsMiddleware(
                     // Nothing is reported when the cart cache holds no cart. A missing goods list
                     // counts as 0 items. The delivery type is read from the repository at event
                     // time, not from the state.
-                    AnalyticsEffect.DeliveryPriceInfoPressed -> cartCache.cart?.let { cart ->
+                    AnalyticsEffect.DeliveryPriceInfoPressed -> cartCache.getCart()?.let { cart ->
                         cartAnalytics.deliveryPriceInfoPressed(
                             cart.createDeliveryPriceInfoAnalyticsParams(
                                 currentDeliveryType = currentDeliveryIntervalTypeRepository.getCurrentDeliveryType(),
                                 isNewUser = currentState.userState.isNewUser,
-                                cartGoodsCount = cartCache.goods?.size ?: 0,
+                                cartGoodsCount = cartCache.getGoods()?.size ?: 0,
                             ),
                         )
                     }
 
                     // Same rules as the press event. With no cached cart, no event is sent. Null
                     // goods count as 0.
-                    AnalyticsEffect.DeliveryPriceInfoShown -> cartCache.cart?.let { cart ->
+                    AnalyticsEffect.DeliveryPriceInfoShown -> cartCache.getCart()?.let { cart ->
                         cartAnalytics.deliveryPriceInfoShown(
                             cart.createDeliveryPriceInfoAnalyticsParams(
                                 currentDeliveryType = currentDeliveryIntervalTypeRepository.getCurrentDeliveryType(),
                                 isNewUser = currentState.userState.isNewUser,
-                                cartGoodsCount = cartCache.goods?.size ?: 0,
+                                cartGoodsCount = cartCache.getGoods()?.size ?: 0,
                             ),
                         )
                     }

@@ -118,7 +118,7 @@ class RepeatOrderMiddleware<Effect, State, RepeatOrder : Effect>(
     ) {
         // This is read before the cache update below sets the cart to null. It serves as a
         // fallback cart id for analytics when the response has no cart.
-        val currentCartId = cartCache.cart?.id
+        val currentCartId = cartCache.getCart()?.id
         cartCache.update(
             cart = null,
             cartItemList = result.cartItemList,

@@ -47,7 +47,7 @@ internal class AddToCartMiddleware(
                 val recipeId = state.recipeId
                 val recipeTitle = state.recipeName
                 val ingredients = state.goodsItemsState.items.orEmpty().map { it.goods }
-                val currentCart = cartCache.cart
+                val currentCart = cartCache.getCart()
                 val cartId = currentCart?.id
                 val healthInfo = generateHealthInfo()
                 try {
@@ -67,7 +67,7 @@ internal class AddToCartMiddleware(
                     val cartLookup = (lookupResult as? NetworkResult.Success)?.data
                     cartCache.update(
                         cart = cartLookup?.cart,
-                        cartItems = cartCache.cartItems,
+                        cartItems = cartCache.getCartItems(),
                         goods = cartLookup?.goods
                     )
                     // Pending auto-import entries are cleared only after a successful lookup.

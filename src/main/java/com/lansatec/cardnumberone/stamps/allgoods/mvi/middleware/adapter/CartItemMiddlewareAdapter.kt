@@ -76,7 +76,7 @@ class CartItemMiddlewareAdapter(
         stamps = multipleItems,
         stampsDiscount = multipleWeight,
         fixed = goods.isPromo == true,
-        editing = cartCache.cart?.isOrderUpdating == true,
+        editing = cartCache.getCart()?.isOrderUpdating == true,
         boughtEarlier = isBoughtEarlier(goods),
         discount = goods.imageLabelText,
         itemPriceHyper = itemPriceHyper(goods),

@@ -69,8 +69,8 @@ internal class ActivatePromocodeMiddleware(
                 // Cart id and number are read before the add call, so analytics reports the cart
                 // as it was before activation. cartNumber is "" when there is no cart or no
                 // userId.
-                val cartId = cartCache.cart?.id
-                val cartNumber = cartCache.cart?.userId?.toString().orEmpty()
+                val cartId = cartCache.getCart()?.id
+                val cartNumber = cartCache.getCart()?.userId?.toString().orEmpty()
                 val deliveryType = addressesService.currentDeliveryType().name
 
                 when (val result = cartPromocodeRepository.cartPromocodeAdd(promocode = couponDiscountInfo) as NetworkResult<CartPromocodeAddResponseDto, BaseNetworkError>) {
@@ -87,7 +87,7 @@ internal class ActivatePromocodeMiddleware(
                         // passed.
                         cartCache.update(
                             cart = lookupDto?.cart,
-                            cartItems = cartCache.cartItems,
+                            cartItems = cartCache.getCartItems(),
                             goods = lookupDto?.goods,
                         )
                         // True only if the refreshed cart lists the sent code. It is false

@@ -37,8 +37,8 @@ class PaymentBindingMiddlewareAdapter(
             PaymentEffect.SideEffect
                 .OpenSPaySDK(
                     data = data,
-                    userID = cartCache.cart?.userId.toString(),
-                    cartID = cartCache.cart?.id,
+                    userID = cartCache.getCart()?.userId.toString(),
+                    cartID = cartCache.getCart()?.id,
                     deliveryType = addressesService.currentDeliveryType().name
                 )
                 .also { sideEffect ->

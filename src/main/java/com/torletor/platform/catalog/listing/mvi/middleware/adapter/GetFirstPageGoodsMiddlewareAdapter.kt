@@ -220,7 +220,7 @@ class GetFirstPageGoodsMiddlewareAdapter(
         val selection = searchResult.carouselSelection
         val items = when (arguments.fromCarouselType) {
             // The request returned an empty item list for this carousel type. The items are taken
-            // from the cached carousel instead and merged with cartCache.goods, so cart state
+            // from the cached carousel instead and merged with cartCache.getGoods(), so cart state
             // shows on each item.
             FromCarouselType.GOODS_DETAIL_RELATED -> {
                 goodsMapper.mergeWithCache(

@@ -162,7 +162,7 @@ internal class CartItemMiddlewareAdapter(
             stamps = appliedStamps,
             stampsDiscount = discount,
             fixed = goods.isPromo == true,
-            editing = cartCache.cart?.isOrderUpdating == true,
+            editing = cartCache.getCart()?.isOrderUpdating == true,
             boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
             itemPriceHyper = itemPriceHyper(goods),

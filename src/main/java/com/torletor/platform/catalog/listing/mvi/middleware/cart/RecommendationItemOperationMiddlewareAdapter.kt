@@ -117,7 +117,7 @@ internal class RecommendationItemOperationMiddlewareAdapter(
             stamps = appliedStamps,
             stampsDiscount = discount,
             fixed = goods.isPromo == true,
-            editing = cartCache.cart?.isOrderUpdating == true,
+            editing = cartCache.getCart()?.isOrderUpdating == true,
             boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
             itemPriceHyper = itemPriceHyper(goods),

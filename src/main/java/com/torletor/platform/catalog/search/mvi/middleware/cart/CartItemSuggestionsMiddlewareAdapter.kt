@@ -72,7 +72,7 @@ internal class CartItemSuggestionsMiddlewareAdapter(val cartCache: CartCache, va
             stamps = currentGoodsCount,
             stampsDiscount = currentGoodsAmount,
             fixed = goods.isPromo == true,
-            editing = cartCache.cart?.isOrderUpdating == true,
+            editing = cartCache.getCart()?.isOrderUpdating == true,
             boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
             itemPriceHyper = itemPriceHyper(goods),

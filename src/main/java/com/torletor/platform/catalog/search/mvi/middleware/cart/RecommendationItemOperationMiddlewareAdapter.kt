@@ -90,7 +90,7 @@ internal class RecommendationItemOperationMiddlewareAdapter(
         itemRating = goods.rating?.rate,
         sourcePosition = goodsIndex,
         fixed = goods.isPromo == true,
-        editing = cartCache.cart?.isOrderUpdating == true,
+        editing = cartCache.getCart()?.isOrderUpdating == true,
         boughtEarlier = isBoughtEarlier(goods),
         discount = goods.imageLabelText,
         itemPriceHyper = itemPriceHyper(goods),

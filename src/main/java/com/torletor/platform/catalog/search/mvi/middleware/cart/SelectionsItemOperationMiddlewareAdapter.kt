@@ -82,7 +82,7 @@ internal class SelectionsItemOperationMiddlewareAdapter(
         stamps = appliedStamps,
         stampsDiscount = discount,
         fixed = goods.isPromo == true,
-        editing = cartCache.cart?.isOrderUpdating == true,
+        editing = cartCache.getCart()?.isOrderUpdating == true,
         boughtEarlier = isBoughtEarlier(goods),
         discount = goods.imageLabelText,
         itemPriceHyper = itemPriceHyper(goods),

@@ -95,7 +95,7 @@ class CartItemMiddlewareAdapter(
             stamps = appliedStamps,
             stampsDiscount = discount,
             fixed = goods.isPromo == true,
-            editing = cartCache.cart?.isOrderUpdating ?: false,
+            editing = cartCache.getCart()?.isOrderUpdating ?: false,
             boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
             itemPriceHyper = itemPriceHyper(goods),

@@ -71,7 +71,7 @@ class PurchasedGoodsAnalyticsCallbacks(
             sourcePosition = position,
             discount = goods.imageLabelText,
             fixed = goods.isPromo == true,
-            editing = cartCache.cart?.isOrderUpdating == true,
+            editing = cartCache.getCart()?.isOrderUpdating == true,
             boughtEarlier = isBoughtEarlier(goods),
             itemRating = goods.rating?.rate,
             itemPriceHyper = itemPriceHyper(goods),

@@ -63,7 +63,7 @@ class SelectionGoodsAnalyticsCallbacks(
             itemFullPrice = itemFullPrice(goods.prices),
             itemRating = goods.rating?.rate,
             fixed = goods.isPromo == true,
-            editing = cartCache.cart?.isOrderUpdating == true,
+            editing = cartCache.getCart()?.isOrderUpdating == true,
             boughtEarlier = isBoughtEarlier(goods),
             discount = goods.imageLabelText,
             itemPriceHyper = itemPriceHyper(goods),
