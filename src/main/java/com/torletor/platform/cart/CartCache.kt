@@ -32,7 +32,7 @@ interface CartCache {
     fun showFreeDelivery(): Boolean
 
     // === Отложенный автоимпорт ===
-    val pendingAutoImportGoodsIds: Set<String>
+    fun getPendingAutoImportGoodsIds(): Set<String>
 
     /** Подтверждает автоимпорт с экрана корзины. */
     fun confirmAutoImportFromCartScreen()

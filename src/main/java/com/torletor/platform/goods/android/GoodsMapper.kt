@@ -20,7 +20,7 @@ class GoodsMapper(
      */
     fun mergeWithCache(goods: List<Goods>, cachedGoods: List<Goods>?): ArrayList<Goods> {
         val expImportGoodsInBasket = togglesRepository.expImportGoodsInBasket()
-        val promoForcedInCartCount = if (expImportGoodsInBasket) cartCache.pendingAutoImportGoodsIds else setOf()
+        val promoForcedInCartCount = if (expImportGoodsInBasket) cartCache.getPendingAutoImportGoodsIds() else setOf()
         val cachedGoodsSafety = cachedGoods.orEmpty()
         return goods.map { goodsItem ->
             val cachedGoodsItem = cachedGoodsSafety.find { it.id == goodsItem.id }
@@ -46,7 +46,7 @@ class GoodsMapper(
         val cachedGoodsSafety = formingCartCost(
             cachedGoods,
             expImportGoodsInBasket,
-            if (expImportGoodsInBasket) cartCache.pendingAutoImportGoodsIds else setOf()
+            if (expImportGoodsInBasket) cartCache.getPendingAutoImportGoodsIds() else setOf()
         )
         return goodsFilteredItems.map { goodsItem ->
             val cachedGoodsItem = cachedGoodsSafety.find { it.id == goodsItem.id.toString() }

@@ -122,7 +122,7 @@ class LocalGoodsCartSyncMiddleware(
         // come straight from the cart.
         val expImportGoodsInBasket = togglesRepository.expImportGoodsInBasket()
         val pendingAutoImportGoodsIds = if (expImportGoodsInBasket) {
-            cartCache.pendingAutoImportGoodsIds
+            cartCache.getPendingAutoImportGoodsIds()
         } else {
             emptySet()
         }

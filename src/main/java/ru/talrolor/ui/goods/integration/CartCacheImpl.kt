@@ -172,7 +172,7 @@ internal class CartCacheImpl @Inject constructor(
     /**
      * Returns a copy, so callers do not see later changes to the pending set.
      */
-    override val pendingAutoImportGoodsIds: Set<String> get() = pendingAutoImportIds.toSet()
+    override fun getPendingAutoImportGoodsIds(): Set<String> = pendingAutoImportIds.toSet()
 
     /**
      * Free-delivery copy is shown only when:

@@ -97,7 +97,7 @@ class CartStateMapper constructor(
                 goods = cache.data?.goods,
                 isPendingAutoImport = expImportGoodsInBasket,
                 excludedIds =
-                    if (expImportGoodsInBasket) cache.pendingAutoImportGoodsIds
+                    if (expImportGoodsInBasket) cache.getPendingAutoImportGoodsIds()
                     else emptySet()
             ).find { it.id == goodsId }
                 ?.inCartCount

@@ -44,13 +44,13 @@ internal class CmsConstructorRepositoryImpl(
 
     /**
      * Товары корзины для счётчиков. При включённом [TogglesRepository.expImportGoodsInBasket]
-     * учитываются ожидающие id автоимпорта ([CartCache.pendingAutoImportGoodsIds]), иначе — пустое множество.
+     * учитываются ожидающие id автоимпорта ([CartCache.getPendingAutoImportGoodsIds]), иначе — пустое множество.
      */
     private val cartCacheGoodsForCounters get() = togglesRepository.expImportGoodsInBasket().let { importGoodsInBasket ->
         formingCartCost(
             goods = cartCache.getGoods(),
             isPendingAutoImport = importGoodsInBasket,
-            excludedIds = if (importGoodsInBasket) cartCache.pendingAutoImportGoodsIds else emptySet(),
+            excludedIds = if (importGoodsInBasket) cartCache.getPendingAutoImportGoodsIds() else emptySet(),
         )
     }
 

@@ -63,7 +63,7 @@ class LoadDetailsMiddleware(
                         val isExpImportEnabled = togglesRepository.expImportGoodsInBasket()
                         // With the toggle off, no ids are pending and counters are not hidden.
                         val pendingAutoImportGoodsIds = if (isExpImportEnabled) {
-                            cartCache.pendingAutoImportGoodsIds
+                            cartCache.getPendingAutoImportGoodsIds()
                         } else {
                             emptySet()
                         }
