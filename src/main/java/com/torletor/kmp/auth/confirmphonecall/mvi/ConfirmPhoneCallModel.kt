@@ -16,7 +16,7 @@ class ConfirmPhoneCallModel internal constructor(
 ) : ScreenModel<ConfirmPhoneCallState, ConfirmPhoneCallEffect, ConfirmPhoneCallPublicState>,
     CoroutineScope by scope {
 
-    private val store: Store<ConfirmPhoneCallEffect, ConfirmPhoneCallState> = makeStore(this, data)
+    private val store: Store<ConfirmPhoneCallEffect, ConfirmPhoneCallState> = makeStore(data)
     private var started = false
 
     /**

@@ -22,7 +22,7 @@ class EnterPhoneModel(
      */
     private var started = false
 
-    private val store: Store<EnterPhoneEffect, EnterPhoneState> = makeStore(this, data)
+    private val store: Store<EnterPhoneEffect, EnterPhoneState> = makeStore(data)
 
     /**
      * Exposes only these six UI fields, mapped on the main dispatcher, so consumers never receive

@@ -18,7 +18,7 @@ class EnterSmsModel(
     private var started = false
 
     private val store: Store<EnterSmsEffect, EnterSmsState> =
-        makeStore(this, data)
+        makeStore(data)
 
     /**
      * Exposes only code, remainingSeconds and operation, mapped with the main dispatcher from

@@ -93,8 +93,8 @@ public class MethodSelectionModel(
             activeProvider = null,
         )
         store = Store(
-            scope = this,
-            storeData = StoreData(
+            coroutineScope = this,
+            data = StoreData(
                 middlewares = entityMiddlewares,
                 initialState = initialState,
                 initialEffects = emptyList(),

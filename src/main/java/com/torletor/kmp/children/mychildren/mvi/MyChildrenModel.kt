@@ -17,10 +17,7 @@ class MyChildrenModel(
      * The store is built with this model as its screen model while the model is still being
      * constructed.
      */
-    private val store: Store<MyChildrenEffect, MyChildrenState> = makeStore(
-        screenModel = this,
-        data = data,
-    )
+    private val store: Store<MyChildrenEffect, MyChildrenState> = makeStore(data)
 
     /**
      * Public and internal state are the same type, so the store's flow is exposed directly.

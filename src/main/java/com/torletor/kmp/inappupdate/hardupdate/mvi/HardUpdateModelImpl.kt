@@ -13,10 +13,7 @@ class HardUpdateModelImpl(
     /**
      * The store is built on this model's delegated scope, so its coroutines share that scope.
      */
-    private val store: Store<HardUpdateEffect, HardUpdateState> = makeStore(
-        scope = this,
-        data = data
-    )
+    private val store: Store<HardUpdateEffect, HardUpdateState> = makeStore(data)
 
     private var started = false
 

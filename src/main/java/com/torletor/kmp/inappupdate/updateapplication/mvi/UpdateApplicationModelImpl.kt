@@ -15,7 +15,7 @@ public class UpdateApplicationModelImpl(
     CoroutineScope by scope {
 
     private val store: Store<UpdateApplicationEffect, UpdateApplicationState> =
-        makeStore(this, data)
+        makeStore(data)
 
     public override val publicStateFlow: StateFlow<UpdateApplicationState> = store.stateFlow
 

@@ -22,7 +22,7 @@ class AboutServiceModel(
 
     private var started = false
 
-    val store: Store<AboutServiceEffect, AboutServiceState> = makeStore(this, data)
+    val store: Store<AboutServiceEffect, AboutServiceState> = makeStore(data)
 
     /**
      * Each store state is mapped to its public form on the default dispatcher.

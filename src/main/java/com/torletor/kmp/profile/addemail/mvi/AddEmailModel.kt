@@ -10,10 +10,7 @@ class AddEmailModel(
     scope: CoroutineScope,
     data: StoreData<AddEmailEffect, AddEmailState>,
 ) : ScreenModel<AddEmailState, AddEmailEffect, AddEmailState>, CoroutineScope by scope {
-    private val store = makeStore(
-        model = this,
-        data = data,
-    )
+    private val store = makeStore(data)
     override val publicStateFlow: StateFlow<AddEmailState> = store.stateFlow
 
     private var started = false

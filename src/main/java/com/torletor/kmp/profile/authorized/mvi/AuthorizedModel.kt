@@ -18,7 +18,7 @@ class AuthorizedModel(
 ) : ScreenModel<AuthorizedState, AuthorizedEffect, AuthorizedPublicState>, CoroutineScope by scope {
 
     private val store: Store<AuthorizedEffect, AuthorizedState> =
-        makeStore(this, data)
+        makeStore(data)
 
     /**
      * Copies each public field out of the store state, mapping on the default dispatcher; a new

@@ -15,7 +15,7 @@ class ConfirmEmailModel(
     /**
      * makeStore gets this model as its CoroutineScope, which delegates to the injected scope.
      */
-    private val store: Store<ConfirmEmailEffect, ConfirmEmailState> = makeStore(this, data)
+    private val store: Store<ConfirmEmailEffect, ConfirmEmailState> = makeStore(data)
     override val publicStateFlow: StateFlow<ConfirmEmailState> = store.stateFlow
     private var started = false
 

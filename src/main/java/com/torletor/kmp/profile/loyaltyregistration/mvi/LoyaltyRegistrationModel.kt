@@ -18,7 +18,7 @@ class LoyaltyRegistrationModel(
     /**
      * Passing this hands the store the delegated scope, so its work follows that scope's lifetime.
      */
-    private val store: Store<LoyaltyRegistrationEffect, LoyaltyRegistrationState> = makeStore(this, data)
+    private val store: Store<LoyaltyRegistrationEffect, LoyaltyRegistrationState> = makeStore(data)
 
     /**
      * Exposes the store's flow directly; no separate public mapping is applied.

@@ -14,7 +14,7 @@ class MyDataModel(
     /**
      * The store gets this model as its scope, so its coroutines run in the given scope.
      */
-    private val store: Store<MyDataEffect, MyDataState> = makeStore(this, data)
+    private val store: Store<MyDataEffect, MyDataState> = makeStore(data)
     override val publicStateFlow: StateFlow<MyDataState> = store.stateFlow
 
     override fun effect(effect: MyDataEffect) {

@@ -16,7 +16,7 @@ class NpsModel(
 ) : ScreenModel<NpsState, NpsEffect, NpsState>,
     CoroutineScope by scope {
 
-    private val store: Store<NpsEffect, NpsState> = makeStore(this, data)
+    private val store: Store<NpsEffect, NpsState> = makeStore(data)
 
     override val publicStateFlow: StateFlow<NpsState> = store.stateFlow
 

@@ -22,7 +22,7 @@ class RequiredLoyaltyRegistrationModel(
      * in the scope passed in.
      */
     val store: Store<RequiredLoyaltyRegistrationEffect, RequiredLoyaltyRegistrationState> =
-        makeStore(this, data)
+        makeStore(data)
 
     override val publicStateFlow: StateFlow<RequiredLoyaltyRegistrationState> =
         store.stateFlow

@@ -15,7 +15,7 @@ class ActiveSessionsModel(
     /**
      * The store runs in this model's coroutine scope.
      */
-    private val store: Store<ActiveSessionsEffect, ActiveSessionsState> = makeStore(this, data)
+    private val store: Store<ActiveSessionsEffect, ActiveSessionsState> = makeStore(data)
     private var started = false
 
     override val publicStateFlow: StateFlow<ActiveSessionsState> = store.stateFlow

@@ -20,7 +20,7 @@ class UnAuthorizedModel(
     /**
      * The model itself is passed as the coroutine scope.
      */
-    private val store: Store<UnAuthorizedEffect, UnAuthorizedState> = makeStore(this, data)
+    private val store: Store<UnAuthorizedEffect, UnAuthorizedState> = makeStore(data)
     override val publicStateFlow: StateFlow<UnAuthorizedState> = store.stateFlow
 
     override fun effect(effect: UnAuthorizedEffect) = store.effect(effect)

@@ -17,7 +17,7 @@ class UserPreferencesModel(
      * The store is built with this model as its scope, so its coroutines live in the scope passed
      * to the constructor.
      */
-    private val store: Store<UserPreferencesEffect, UserPreferencesState> = makeStore(this, data)
+    private val store: Store<UserPreferencesEffect, UserPreferencesState> = makeStore(data)
 
     override val publicStateFlow: StateFlow<UserPreferencesState> = store.stateFlow
 

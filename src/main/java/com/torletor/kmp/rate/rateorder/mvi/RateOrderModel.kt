@@ -17,7 +17,7 @@ public class RateOrderModel(
 ) : ScreenModel<RateOrderState, RateOrderEffect, RateOrderPublicState>,
     CoroutineScope by scope {
 
-    private val store: Store<RateOrderEffect, RateOrderState> = makeStore(this, data)
+    private val store: Store<RateOrderEffect, RateOrderState> = makeStore(data)
 
     private var started: Boolean = false
 

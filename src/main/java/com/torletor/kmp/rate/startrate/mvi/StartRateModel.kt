@@ -16,7 +16,7 @@ class StartRateModel(
 ) : ScreenModel<StartRateState, StartRateEffect, StartRatePublicState>,
     CoroutineScope by scope{
 
-    private val store: Store<StartRateEffect, StartRateState> = makeStore(this, data)
+    private val store: Store<StartRateEffect, StartRateState> = makeStore(data)
 
     /**
      * Recomputed on the default dispatcher for every store state. Fields not listed here never

@@ -16,7 +16,7 @@ class RecipesDetailsModel(
     /**
      * The store gets this model, which delegates CoroutineScope to scope.
      */
-    private val store: Store<RecipesDetailsEffect, RecipesDetailsState> = makeStore(this, data)
+    private val store: Store<RecipesDetailsEffect, RecipesDetailsState> = makeStore(data)
     private var started = false
 
     override val publicStateFlow: StateFlow<RecipesDetailsState> = store.stateFlow

@@ -17,7 +17,7 @@ class RecipesListModel(
     /**
      * The model itself is the scope given to the store.
      */
-    private val store: Store<RecipesListEffect, RecipesListState> = makeStore(this, data)
+    private val store: Store<RecipesListEffect, RecipesListState> = makeStore(data)
 
     override val publicStateFlow: StateFlow<RecipesListState> = store.stateFlow
 

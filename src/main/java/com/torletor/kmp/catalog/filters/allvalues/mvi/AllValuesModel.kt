@@ -16,7 +16,7 @@ class AllValuesModel(
     scope: CoroutineScope,
     data: StoreData<AllValuesEffect, AllValuesState>,
 ) : ScreenModel<AllValuesState, AllValuesEffect, AllValuesPublicState>, CoroutineScope by scope {
-    private val store: Store<AllValuesEffect, AllValuesState> = makeStore(this, data)
+    private val store: Store<AllValuesEffect, AllValuesState> = makeStore(data)
 
     private var started = false
 

@@ -20,10 +20,7 @@ class RangeFilterModel(
     >,
     CoroutineScope by scope {
     // Must be initialized before publicStateFlow, which reads its state flow.
-    private val store: Store<RangeFilterEffect, RangeFilterState> = makeStore(
-        scope = this,
-        data = data,
-    )
+    private val store: Store<RangeFilterEffect, RangeFilterState> = makeStore(data)
 
     /**
      * canApply is false only when both bounds equal the filter limits exactly, e.g. min 0, max

@@ -22,7 +22,7 @@ class ValuesFilterModel(
      */
     private var started = false
 
-    private val store: Store<ValuesFilterEffect, ValuesFilterState> = makeStore(this, data)
+    private val store: Store<ValuesFilterEffect, ValuesFilterState> = makeStore(data)
     val stateFlow = store.stateFlow
     override val publicStateFlow: StateFlow<ValuesFilterPublicState> = stateFlow
         .map(this, data.dispatchers.default) { state ->

@@ -17,7 +17,7 @@ class CommentCreateModel(
     data: StoreData<CommentCreateEffect, CommentCreateState>,
 ) : ScreenModel<CommentCreateState, CommentCreateEffect, CommentCreatePublicState>, CoroutineScope by scope {
 
-    private val store: Store<CommentCreateEffect, CommentCreateState> = makeStore(this, data)
+    private val store: Store<CommentCreateEffect, CommentCreateState> = makeStore(data)
 
     override val publicStateFlow: StateFlow<CommentCreatePublicState> = store
         .stateFlow

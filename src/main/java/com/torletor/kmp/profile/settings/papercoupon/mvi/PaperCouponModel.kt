@@ -16,7 +16,7 @@ class PaperCouponModel(
      * The store gets this model as its scope, and the model delegates CoroutineScope to the
      * injected scope.
      */
-    private val store: Store<PaperCouponEffect, PaperCouponState> = makeStore(this, storeData)
+    private val store: Store<PaperCouponEffect, PaperCouponState> = makeStore(storeData)
 
     private var started = false
 

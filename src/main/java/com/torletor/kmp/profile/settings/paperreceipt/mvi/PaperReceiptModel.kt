@@ -14,7 +14,7 @@ class PaperReceiptModel(scope: CoroutineScope, data: StoreData<PaperReceiptEffec
     /**
      * The model is the store's coroutine scope, so store work runs in the given scope.
      */
-    val store: Store<PaperReceiptEffect, PaperReceiptState> = makeStore(this, data)
+    val store: Store<PaperReceiptEffect, PaperReceiptState> = makeStore(data)
     override val publicStateFlow: StateFlow<PaperReceiptState> = store.stateFlow
     private var started: Boolean = false
 
