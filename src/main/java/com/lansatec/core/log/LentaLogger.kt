@@ -37,7 +37,6 @@ interface LentaLogger {
      */
     fun isSentryHttpErrorsEnabled(): Boolean = false
     fun logDebug(tag: String, message: String)
-    fun debug(message: () -> String) = logDebug(javaClass.simpleName, message())
 
     fun logWafError(message: String)
 }

@@ -33,7 +33,7 @@ internal class NavigationMiddleware(
                 // Takes one state snapshot per effect and suspends until states emits; a newer
                 // navigation effect cancels this wait.
                 val state = states.first()
-                logger.debug { "‣ $navigation – $state" }
+                logger.logDebug("NavigationMiddleware", "‣ $navigation – $state")
             }
         )
     }
