@@ -12,28 +12,20 @@ import kotlinx.coroutines.flow.stateIn
 
 // Switches to every new value of the flow without emitting anything.
 @OptIn(ExperimentalCoroutinesApi::class)
-fun <T> emptyFlatMap(tag: Flow<T>): Flow<T> = tag.flatMapLatest {
-    // Never emits anything and completes when tag completes.
+fun <T, R> Flow<T>.emptyFlatMap(): Flow<R> = flatMapLatest {
+    // Never emits anything and completes when the flow completes.
     emptyFlow()
 }
-
-@JvmName("emptyFlatMapExt")
-@OptIn(ExperimentalCoroutinesApi::class)
-fun <T, R> Flow<T>.emptyFlatMap(): Flow<R> = flatMapLatest { emptyFlow() }
 
 /**
  * The first value is mapper(flow.value), computed at once. Eagerly keeps mapping until scope ends,
  * so mapper may run twice on it.
  */
-fun <T, R> map(
-    flow: StateFlow<T>,
+fun <T, R> StateFlow<T>.map(
     scope: CoroutineScope,
     mapper: (T) -> R
-): StateFlow<R> = flow.map {
+): StateFlow<R> = map {
     mapper(it)
-}.stateIn(scope, SharingStarted.Eagerly, mapper(flow.value))
-
-@JvmName("mapStateFlow")
-fun <T, R> StateFlow<T>.map(scope: CoroutineScope, mapper: (T) -> R): StateFlow<R> = map(this, scope, mapper)
+}.stateIn(scope, SharingStarted.Eagerly, mapper(value))
 
 fun <T, R> mapOn(tag: Flow<T>, mapper: (T) -> R): Flow<R> = tag.map { mapper(it) }

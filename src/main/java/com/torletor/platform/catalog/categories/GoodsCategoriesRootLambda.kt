@@ -28,7 +28,7 @@ class GoodsCategoriesRootLambda(
             // The mapped flow is built once and remembered. A new flow on each pass would make
             // collectAsState restart collection.
             if (flow === empty) {
-                flow = map(model.stateFlow, scope, model.stateToViewStateMapper)
+                flow = model.stateFlow.map(scope, model.stateToViewStateMapper)
                 composer.updateRememberedValue(flow)
             }
             val state: State<GoodsCategoriesViewState> =

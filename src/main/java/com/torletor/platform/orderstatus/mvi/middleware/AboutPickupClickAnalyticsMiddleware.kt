@@ -17,7 +17,6 @@ class AboutPickupClickAnalyticsMiddleware(private val cartAnalytics: CartAnalyti
      * id.
      */
     override fun invoke(effects: Flow<OrderStatusEffect>, states: Flow<OrderStatusState>): Flow<Any?> =
-        emptyFlatMap(
             effects.filterIsInstance<OrderStatusEffect.AboutPickup.Show>()
                 .onEach {
                     // Takes the latest state when the effect arrives. A null order or id throws
@@ -25,5 +24,5 @@ class AboutPickupClickAnalyticsMiddleware(private val cartAnalytics: CartAnalyti
                     states.first().order?.id?.let(cartAnalytics::aboutPickupPressed)
                         ?: error("OrderId can not be null")
                 }
-        )
+                .emptyFlatMap()
 }

@@ -13,7 +13,6 @@ class AboutPickupCloseClickAnalyticsMiddleware(private val cartAnalytics: CartAn
     (Flow<OrderStatusEffect>, Flow<OrderStatusState>) -> Flow<Any?> {
 
     override fun invoke(effects: Flow<OrderStatusEffect>, states: Flow<OrderStatusState>): Flow<Any?> =
-        emptyFlatMap(
             effects.filterIsInstance<OrderStatusEffect.BottomSheet.State>()
                 .onEach { state ->
                     with(states.first()) {
@@ -25,5 +24,5 @@ class AboutPickupCloseClickAnalyticsMiddleware(private val cartAnalytics: CartAn
                         }
                     }
                 }
-        )
+                .emptyFlatMap()
 }

@@ -22,11 +22,11 @@ class SwitchChangeMiddleware(
     override fun invoke(
         actions: Flow<*>,
         state: Flow<*>
-    ): Flow<*> = emptyFlatMap(
+    ): Flow<*> =
         actions
             .filterIsInstance<BottomSheetEffect.CartChange.SwitchChange>()
             .filter { it.checked != notificationBasketRepository.isShowNotificationBasket() }
             .onEach { notificationBasketRepository.setShowNotificationBasket(it.checked) }
-    )
+            .emptyFlatMap<_, Any>()
 
 }
