@@ -11,6 +11,3 @@ internal fun BaseNetworkError.getStatusCodeForAnalyticsMethod() = when (this) {
     is ApiErrorNew -> httpCode.toString()
     is InternetError -> name
 }
-
-@JvmName("statusCodeForAnalyticsMethod")
-internal fun getStatusCodeForAnalyticsMethod(error: BaseNetworkError) = error.getStatusCodeForAnalyticsMethod()

@@ -61,7 +61,7 @@ internal class AnalyticsMiddleware(
                     personalPromoAnalytics.pofferActivateError(
                         currentState.source.activateSource(),
                         it.promoId,
-                        getStatusCodeForAnalyticsMethod(error),
+                        error.getStatusCodeForAnalyticsMethod(),
                         errorTextFormatter.getSnackbarErrorText(error)
                     )
                 }

@@ -49,7 +49,7 @@ internal class JoinClubMiddleware(
                     is NetworkResult.Error -> {
                         val error: BaseNetworkError = result.error
                         analytics.clubZooJoinError(
-                            getStatusCodeForAnalyticsMethod(error),
+                            error.getStatusCodeForAnalyticsMethod(),
                             errorMapper.getSnackbarErrorText(error)
                         )
                         emit(ZooClubEffect.JoiningProcess.Joining.Failed(error))

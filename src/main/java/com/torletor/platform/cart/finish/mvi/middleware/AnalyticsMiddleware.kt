@@ -137,7 +137,7 @@ internal class AnalyticsMiddleware(
                                         if (latestState.availableDiscountsState.couponDiscountInfo != null) {
                                             newUserOfferApplyPressed(
                                                 th.message,
-                                                getStatusCodeForAnalyticsMethod(th.toInternetError()),
+                                                th.toInternetError().getStatusCodeForAnalyticsMethod(),
                                                 false,
                                                 false
                                             )

@@ -124,7 +124,7 @@ internal class ActivatePromocodeMiddleware(
                         logger.logError(error)
                         mainAnalytics.applyCoupon(
                             error = error.toString(),
-                            statusCode = getStatusCodeForAnalyticsMethod(error),
+                            statusCode = error.getStatusCodeForAnalyticsMethod(),
                         )
                         mainAnalytics.requestCoupon(
                             source = currentState.source,

@@ -57,7 +57,7 @@ internal class ConfirmMiddleware(
                     result.error.run {
                         // Code and text are computed only for analytics; navigation below does not
                         // use them.
-                        val code = getStatusCodeForAnalyticsMethod(result.error)
+                        val code = result.error.getStatusCodeForAnalyticsMethod()
                         val text = errorMapper.getSnackbarErrorText(result.error)
                         analytics.confirmPaymentAnalytics.lentaPayEventConfirmOkError(
                             numReceiptItems = arguments.numReceiptItems,
