@@ -29,9 +29,3 @@ fun toggle(id: Int, values: List<FilterValue>): List<FilterValue> =
 
 fun List<FilterValue>.cleared(): List<FilterValue> =
     map { it.copy(selected = false) }
-
-@JvmName("clearedValues")
-fun cleared(values: List<FilterValue>): List<FilterValue> = values.cleared()
-
-@JvmName("selectedFilters")
-fun selected(filters: List<Filter>): List<Filter> = filters.selected()

@@ -26,7 +26,7 @@ class FilterListActionsCollector(
             value == FilterListEffect.Apply -> {
                 // Takes one state snapshot, suspending until states emits.
                 val state = states.first()
-                val selected = selected(state.filters)
+                val selected = state.filters.selected()
                 // All three effects use the same snapshot, in the order analytics, applied
                 // selection, then Back.
                 collector.emit(FilterListEffect.Analytics.Selected(selected))
@@ -46,7 +46,7 @@ class FilterListActionsCollector(
                                 filter.key,
                                 filter.name,
                                 filter.values,
-                                selected(state.config.filters),
+                                state.config.filters.selected(),
                                 state.config.context,
                                 state.config.analytics,
                             )

@@ -73,7 +73,7 @@ internal val FilterListReducer: (FilterListEffect, FilterListState) -> FilterLis
                 filters = state.filters.map { f: Filter ->
                     when (f) {
                         is Filter.Range -> f.copy(selectedMin = f.min, selectedMax = f.max)
-                        is Filter.MultiCheckbox -> f.copy(values = cleared(f.values))
+                        is Filter.MultiCheckbox -> f.copy(values = f.values.cleared())
                         is Filter.Checkbox -> f.copy(selected = false)
                     }
                 },
