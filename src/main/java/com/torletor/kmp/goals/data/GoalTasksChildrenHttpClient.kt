@@ -12,5 +12,5 @@ class GoalTasksChildrenHttpClient(client: GatewayClient) : GoalTasksChildrenRepo
      * Only hasChildren is sent, and the response body is dropped, so success yields Unit.
      */
     override suspend fun setHasChildren(hasChildren: Boolean): GoalTasksResult<Unit> =
-        mapGoalTasks(api.updateUserProfile(UpdateUserProfileRequest(hasChildren = hasChildren))) { }
+        api.updateUserProfile(UpdateUserProfileRequest(hasChildren = hasChildren)).mapGoalTasks { }
 }

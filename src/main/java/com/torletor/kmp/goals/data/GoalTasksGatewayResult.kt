@@ -12,9 +12,9 @@ import java.util.concurrent.CancellationException
  * HTTP-статусы тут не различаются. Ошибки кладём как строку (а не сам `Throwable`);
  * исключения маппинга возвращаются как ошибка, наружу пробрасывается только отмена.
  */
-internal fun <T, R> mapGoalTasks(result: GatewayResult<T>, block: (T) -> R): GoalTasksResult<R> =
+internal fun <T, R> GatewayResult<T>.mapGoalTasks(block: (T) -> R): GoalTasksResult<R> =
     try {
-        when (result) {
+        when (val result = this) {
             is GatewayResult.Success -> GoalTasksResult(data = block(result.value))
             is GatewayResult.HttpError ->
                 GoalTasksResult(error = GoalTasksError("HTTP ${result.response.statusCode}"))
@@ -32,6 +32,3 @@ internal fun <T, R> mapGoalTasks(result: GatewayResult<T>, block: (T) -> R): Goa
         // a possibly null message.
         GoalTasksResult(error = GoalTasksError(t.message))
     }
-
-@JvmName("mapGoalTasksExt")
-internal fun <T, R> GatewayResult<T>.mapGoalTasks(block: (T) -> R): GoalTasksResult<R> = mapGoalTasks(this, block)
