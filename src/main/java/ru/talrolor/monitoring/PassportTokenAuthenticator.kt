@@ -108,5 +108,5 @@ internal class PassportTokenAuthenticator(
      * Tags carry the epoch as Long, so the session's value is widened before comparing.
      */
     private fun PassportSession.isCurrent(expectedEpoch: Long): Boolean =
-        session.isReady && session.epoch().toLong() == expectedEpoch
+        session.isReady() && session.epoch().toLong() == expectedEpoch
 }

@@ -63,7 +63,7 @@ internal class PassportTokenInterceptor(
     }
 
     private fun ensureCurrent(session: NetworkSession, epoch: RequestSessionEpoch) {
-        if (!session.isReady || session.epoch().toLong() != epoch.value) {
+        if (!session.isReady() || session.epoch().toLong() != epoch.value) {
             throw SessionInvalidatedIOException()
         }
     }

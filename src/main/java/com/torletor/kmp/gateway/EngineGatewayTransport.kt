@@ -72,7 +72,7 @@ class EngineGatewayTransport(
         val result = exchange(request, hooks, epoch)
         // Re-checked after the exchange so that a response arriving while the session is being
         // cleared is surfaced as a cancellation, not delivered.
-        if (session != null && !session.isReady) throw CancellationException("Очистка сессии не завершена")
+        if (session != null && !session.isReady()) throw CancellationException("Очистка сессии не завершена")
         result
     } catch (cancelled: CancellationException) {
         // Rethrown before the Throwable branch so cancellation never turns into an UNKNOWN
@@ -85,7 +85,7 @@ class EngineGatewayTransport(
     /** Гейт владельца запроса, готовности сессии и (при [dropsStale]) её эпохи. */
     private suspend fun checkSession(epoch: Long) {
         currentCoroutineContext()[NetworkRequestIdentity.Key]?.ensureCurrent()
-        if (session != null && !session.isReady) throw CancellationException("Очистка сессии не завершена")
+        if (session != null && !session.isReady()) throw CancellationException("Очистка сессии не завершена")
         // The epoch is captured once in send; any change since then drops the request when
         // dropsStale is set.
         if (dropsStale && currentEpoch(session) != epoch) throw CancellationException("Сессия сменилась")

@@ -335,7 +335,7 @@ public class EngineMonolithTransport(
             ?.ensureCurrent()
         // A session that exists but is not ready cancels the call, even when the epoch is
         // unchanged.
-        if (session != null && !session.isReady) {
+        if (session != null && !session.isReady()) {
             throw CancellationException("Очистка сессии не завершена")
         }
         if (currentEpoch(session) != startedEpoch) throw CancellationException("Сессия сменилась")

@@ -11,9 +11,6 @@ class NetworkSession(
 ) {
     fun isReady() = readiness()
 
-    val isReady: Boolean
-        @JvmName("readyNow") get() = readiness()
-
     /** Told when the server reports the session expired, with the epochs the call was sent under. */
     fun interface Expiry {
         fun onSessionExpired(reason: SessionExpirationReason, keptSessionEpoch: Long, keptLoginEpoch: Long)

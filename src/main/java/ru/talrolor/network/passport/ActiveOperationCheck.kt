@@ -23,7 +23,7 @@ private class ActiveOperationCheck(
         return when (result.cleanup.ordinal) {
             0 -> closure.current(result)
             1 -> {
-                !runner.passportSession.session.isReady
+                !runner.passportSession.session.isReady()
             }
             // The third cleanup policy never keeps the operation active.
             2 -> false

@@ -147,7 +147,7 @@ class PassportGuestTokenErrorFragment :
             val startCredentialsEpoch = passportSession.session.credentialsEpoch()
             // Delivery stays valid only while the guest session captured here is unchanged.
             val defaultCanDeliver: () -> Boolean = {
-                passportSession.session.isReady &&
+                passportSession.session.isReady() &&
                     !preferencesApi.getIsAuthorized() &&
                     passportSession.session.epoch() == startEpoch &&
                     passportSession.session.credentialsEpoch() == startCredentialsEpoch

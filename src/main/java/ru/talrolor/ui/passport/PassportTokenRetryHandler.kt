@@ -32,7 +32,7 @@ internal class PassportTokenRetryHandler(
             }
             // When the session is not ready, cleanup must report ENDED before retrying; any other
             // result stops the retry.
-            if (!passportSession.session.isReady &&
+            if (!passportSession.session.isReady() &&
                 passportSession.sessionCloser.retryCleanup() != SessionEndResult.ENDED
             ) {
                 return
@@ -40,7 +40,7 @@ internal class PassportTokenRetryHandler(
             // While a failed refresh blocks requests, no credentials are issued; the block is
             // lifted and the screen closed only if the session is ready.
             if (requestGate.isRequestBlockedByFailedRefresh()) {
-                if (passportSession.session.isReady) {
+                if (passportSession.session.isReady()) {
                     requestGate.clearRefreshFailedBlock()
                     onBack()
                 }
@@ -65,7 +65,7 @@ internal class PassportTokenRetryHandler(
                     }
                     when (val origin = outcome.origin) {
                         is AndroidSessionTransitionOrigin.ContextChange -> {
-                            if (passportSession.session.isReady) onBack()
+                            if (passportSession.session.isReady()) onBack()
                         }
                         AndroidSessionTransitionOrigin.StartupNormalization,
                         AndroidSessionTransitionOrigin.ProfileLogout,
@@ -110,7 +110,7 @@ internal class PassportTokenRetryHandler(
             issuer.issueGuestSession(issuer.epochs.credentials.get())
         }
         // The outcome only applies if the session and mode did not change while issuing
-        if (!session.isReady ||
+        if (!session.isReady() ||
             session.epoch() != expectedEpoch ||
             session.credentialsEpoch() != expectedCredentialsEpoch ||
             isAuthorizedMode() != expectedMode
@@ -137,7 +137,7 @@ internal class PassportTokenRetryHandler(
      * still matches the expected one.
      */
     fun completeCurrentSession(expectedAuthorizedMode: Boolean) {
-        if (!passportSession.session.isReady ||
+        if (!passportSession.session.isReady() ||
             isAuthorizedMode() != expectedAuthorizedMode
         ) return
         // The refresh block is cleared before navigating, so later requests are not held back.

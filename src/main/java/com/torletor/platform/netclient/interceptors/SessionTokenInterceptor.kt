@@ -41,7 +41,7 @@ internal class SessionTokenInterceptor(
         val epoch = request.tag(RequestSessionEpoch::class.java)?.value ?: networkSession.epoch()
         // Drops the request once the network session is no longer ready or its epoch has changed.
         fun ensureCurrent() {
-            if (!networkSession.isReady || networkSession.epoch() != epoch) {
+            if (!networkSession.isReady() || networkSession.epoch() != epoch) {
                 throw IOException(EPOCH_MISMATCH_MESSAGE)
             }
         }
