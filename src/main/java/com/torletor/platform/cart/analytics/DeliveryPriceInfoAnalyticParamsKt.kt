@@ -46,16 +46,3 @@ fun createDeliveryPriceInfoAnalyticsParams(
         cartSize = cartSize,
     )
 }
-
-@JvmName("createDeliveryPriceInfoAnalyticsParamsForCart")
-fun Cart.createDeliveryPriceInfoAnalyticsParams(
-    deliveryType: CheckoutDeliveryIntervalType,
-    upSaleBlockPosition: Int,
-    isNewUserType: Boolean,
-): DeliveryPriceInfoAnalyticParams = createDeliveryPriceInfoAnalyticsParams(this, deliveryType, upSaleBlockPosition, isNewUserType)
-
-fun Cart.createDeliveryPriceInfoAnalyticsParams(
-    currentDeliveryType: CheckoutDeliveryIntervalType,
-    isNewUser: Boolean,
-    cartGoodsCount: Int,
-): DeliveryPriceInfoAnalyticParams = createDeliveryPriceInfoAnalyticsParams(this, currentDeliveryType, cartGoodsCount, isNewUser)

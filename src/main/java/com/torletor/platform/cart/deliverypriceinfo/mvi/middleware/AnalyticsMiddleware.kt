@@ -33,10 +33,11 @@ internal class AnalyticsMiddleware(
             // is read once per action, after states yields a value. The up-sale block position is
             // the goods count, or 0 when goods is null.
             state.cartCache.getCart()?.let { cart ->
-                val analyticsParams = cart.createDeliveryPriceInfoAnalyticsParams(
-                    deliveryType = currentDeliveryIntervalTypeRepository.getCurrentDeliveryType(),
-                    upSaleBlockPosition = state.cartCache.getGoods()?.size ?: 0,
-                    isNewUserType = state.isNewUser
+                val analyticsParams = createDeliveryPriceInfoAnalyticsParams(
+                    cart = cart,
+                    type = currentDeliveryIntervalTypeRepository.getCurrentDeliveryType(),
+                    cartSize = state.cartCache.getGoods()?.size ?: 0,
+                    newUserFlag = state.isNewUser
                 )
                 when (action) {
                     // A Close action is reported as the up-sale skip event.

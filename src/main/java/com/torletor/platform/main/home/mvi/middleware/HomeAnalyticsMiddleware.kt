@@ -79,10 +79,11 @@ internal class HomeAnalyticsMiddleware(
                     // time, not from the state.
                     AnalyticsEffect.DeliveryPriceInfoPressed -> cartCache.getCart()?.let { cart ->
                         cartAnalytics.deliveryPriceInfoPressed(
-                            cart.createDeliveryPriceInfoAnalyticsParams(
-                                currentDeliveryType = currentDeliveryIntervalTypeRepository.getCurrentDeliveryType(),
-                                isNewUser = currentState.userState.isNewUser,
-                                cartGoodsCount = cartCache.getGoods()?.size ?: 0,
+                            createDeliveryPriceInfoAnalyticsParams(
+                                cart = cart,
+                                type = currentDeliveryIntervalTypeRepository.getCurrentDeliveryType(),
+                                cartSize = cartCache.getGoods()?.size ?: 0,
+                                newUserFlag = currentState.userState.isNewUser,
                             ),
                         )
                     }
@@ -91,10 +92,11 @@ internal class HomeAnalyticsMiddleware(
                     // goods count as 0.
                     AnalyticsEffect.DeliveryPriceInfoShown -> cartCache.getCart()?.let { cart ->
                         cartAnalytics.deliveryPriceInfoShown(
-                            cart.createDeliveryPriceInfoAnalyticsParams(
-                                currentDeliveryType = currentDeliveryIntervalTypeRepository.getCurrentDeliveryType(),
-                                isNewUser = currentState.userState.isNewUser,
-                                cartGoodsCount = cartCache.getGoods()?.size ?: 0,
+                            createDeliveryPriceInfoAnalyticsParams(
+                                cart = cart,
+                                type = currentDeliveryIntervalTypeRepository.getCurrentDeliveryType(),
+                                cartSize = cartCache.getGoods()?.size ?: 0,
+                                newUserFlag = currentState.userState.isNewUser,
                             ),
                         )
                     }
