@@ -7,6 +7,3 @@ package com.torletor.platform.cart.entity
 fun CartNotices.isOrderingNotAvailable(): Boolean {
     return !this.allowStart && !this.allowOrder
 }
-
-val CartNotices.isOrderingNotAvailable: Boolean
-    @JvmName("orderingNotAvailable") get() = isOrderingNotAvailable()

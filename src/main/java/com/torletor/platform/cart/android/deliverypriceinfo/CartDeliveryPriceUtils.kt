@@ -85,7 +85,7 @@ fun notAllowedCostToAdd(cartNotices: CartNotices): BigDecimal {
 fun backendMinCartCostToAdd(cart: Cart): BigDecimal? {
     val notices = cart.cartNotices
     // A value is computed only while the notices block ordering.
-    if (!notices.isOrderingNotAvailable) return null
+    if (!notices.isOrderingNotAvailable()) return null
 
     val list = notices.cartNoticeList.orEmpty()
     // A storemin notice takes priority over the broader min-price match.

@@ -366,7 +366,7 @@ class CartStickyButtonViewStateMapper(
         val maxOrderWeight = state.limitsState.limits?.maxOrderWeight
         return when {
             cartMode is CartMode.EditOrder -> true
-            cart.cartNotices.isOrderingNotAvailable -> false
+            cart.cartNotices.isOrderingNotAvailable() -> false
             orderWeight != null && maxOrderWeight != null && orderWeight > maxOrderWeight -> false
             isCheckoutBlocked(state) -> false
             state.isDeliveryIntervalSearchError -> false

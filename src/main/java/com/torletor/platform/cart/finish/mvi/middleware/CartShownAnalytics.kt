@@ -48,7 +48,7 @@ fun sendCartShownAnalytics(
     val assemblyPrice = cart?.delivery?.assemblyPrice ?: BigDecimal.ZERO
     val minCartPrice = cart?.minCartPrice
     // Every condition must hold. A null cart always makes ordering not allowed.
-    val isOrderingAllowed = cart != null && !cart.cartNotices.isOrderingNotAvailable &&
+    val isOrderingAllowed = cart != null && !cart.cartNotices.isOrderingNotAvailable() &&
         state.limitsState.limits.let {
             val orderWeight = it?.orderWeight
             val maxOrderWeight = it?.maxOrderWeight
