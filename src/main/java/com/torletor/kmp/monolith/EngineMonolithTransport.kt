@@ -236,7 +236,7 @@ public class EngineMonolithTransport(
         checkSession(startedEpoch)
         // Each attempt, including every lookup poll, is reported to observers through
         // sendRedacted. onFinished fires only once, in send.
-        sendRedacted(hooks.observers, endpoint, outboundHeaders, bytes, false)
+        hooks.observers.sendRedacted(endpoint, outboundHeaders, bytes, false)
         checkSession(startedEpoch)
         // Семантический снимок отправки для наблюдателя из контекста запроса.
         val identity = coroutineContext[NetworkRequestIdentity]

@@ -149,12 +149,3 @@ internal fun List<NetworkRequestObserver>.sendRedacted(
         }
     }
 }
-
-@JvmName("sendRedactedTo")
-internal fun sendRedacted(
-    observers: List<NetworkRequestObserver>,
-    url: String,
-    headers: Map<String, String>,
-    body: ByteArray?,
-    isRequestBody: Boolean,
-) = observers.sendRedacted(url, headers, body, isRequestBody)
