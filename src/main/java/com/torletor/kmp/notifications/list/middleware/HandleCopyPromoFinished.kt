@@ -12,5 +12,5 @@ internal suspend fun ProducerScope<NotificationsListStoreEffect>.handleCopyPromo
     item: NotificationItem,
     action: NotificationsListEffect.CopyPromoFinished,
 ) {
-    handleCopyResult(item, action.outcome)
+    handleCopyResult(this, item, action.outcome)
 }

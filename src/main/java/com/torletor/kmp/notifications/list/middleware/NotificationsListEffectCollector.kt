@@ -98,22 +98,9 @@ internal suspend fun handleCopyResult(
         1 -> NotificationsListEffect.ShowCopyResult(outcome)
         else -> throw NoWhenBranchMatchedException()
     }
-    emitAction(channel, effect)
+    channel.emitAction(effect)
 }
 
-internal suspend fun emitAction(
-    channel: ProducerScope<NotificationsListStoreEffect>,
-    effect: NotificationsListEffect,
-) {
-    channel.send(NotificationsListStoreEffect.Public(effect))
+internal suspend fun ProducerScope<NotificationsListStoreEffect>.emitAction(effect: NotificationsListEffect) {
+    send(NotificationsListStoreEffect.Public(effect))
 }
-
-@JvmName("emitActionFromScope")
-internal suspend fun ProducerScope<NotificationsListStoreEffect>.emitAction(effect: NotificationsListEffect) =
-    emitAction(this, effect)
-
-@JvmName("handleCopyResultFromScope")
-internal suspend fun ProducerScope<NotificationsListStoreEffect>.handleCopyResult(
-    item: NotificationItem,
-    outcome: NotificationsCopyOutcome,
-) = handleCopyResult(this, item, outcome)
