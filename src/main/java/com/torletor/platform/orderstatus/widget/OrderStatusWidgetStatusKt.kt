@@ -8,10 +8,10 @@ package com.torletor.platform.orderstatus.widget
  * - [OrderStatusWidgetDismissPolicy.OnFullVisibility] — delivered delivery orders and pickup orders awaiting rating.
  * - [OrderStatusWidgetDismissPolicy.OnScreenLeave] — cancelled orders.
  */
-public fun getDismissPolicy(status: OrderStatusWidgetStatus): OrderStatusWidgetDismissPolicy? {
+public val OrderStatusWidgetStatus?.dismissPolicy: OrderStatusWidgetDismissPolicy? get() {
     // Any status not listed, such as Editing or PaymentFailed, gets null. Because of else, a newly
     // added status also falls to null without a compiler error.
-    return when (status) {
+    return when (this) {
         OrderStatusWidgetStatus.Delivery.Delivered,
         OrderStatusWidgetStatus.Pickup.Rating,
         -> OrderStatusWidgetDismissPolicy.OnFullVisibility
@@ -23,9 +23,3 @@ public fun getDismissPolicy(status: OrderStatusWidgetStatus): OrderStatusWidgetD
         else -> null
     }
 }
-
-@JvmName("getDismissPolicyOrNull")
-public fun OrderStatusWidgetStatus?.getDismissPolicy(): OrderStatusWidgetDismissPolicy? = this?.let { getDismissPolicy(it) }
-
-public val OrderStatusWidgetStatus?.dismissPolicy: OrderStatusWidgetDismissPolicy?
-    @JvmName("dismissPolicyOf") get() = getDismissPolicy()

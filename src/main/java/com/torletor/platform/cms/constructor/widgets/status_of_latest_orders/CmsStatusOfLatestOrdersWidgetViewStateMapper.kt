@@ -5,7 +5,7 @@ import com.torletor.platform.cms.constructor.core.base.WidgetPhase
 import com.torletor.platform.main.android.ui.orderstatuswidget.OrderStatusCardActionButton
 import com.torletor.platform.main.android.ui.orderstatuswidget.OrderStatusCardViewState
 import com.torletor.platform.main.android.ui.orderstatuswidget.OrderStatusWidgetViewState
-import com.torletor.platform.orderstatus.widget.getDismissPolicy
+import com.torletor.platform.orderstatus.widget.dismissPolicy
 import com.torletor.platform.orderstatus.widget.toWidgetStatus
 import kotlinx.collections.immutable.toImmutableList
 
@@ -26,7 +26,7 @@ internal class CmsStatusOfLatestOrdersWidgetViewStateMapper :
                             // Orders with no dismiss policy are always shown. Dismissed ids hide
                             // only orders that have a policy. For example, a dismissed id "a" is
                             // dropped if it has a policy and kept if its policy is null.
-                            domainStatus.getDismissPolicy() == null ||
+                            domainStatus.dismissPolicy == null ||
                                 status.id !in state.dismissedOrderStatusWidgetIds
                         }.mapNotNull { status ->
                             OrderStatusCardViewState(

@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 
 import com.torletor.platform.helpers.android.FullVisibilityBlocker
 import com.torletor.platform.orderstatus.widget.OrderStatusWidgetDismissPolicy
-import com.torletor.platform.orderstatus.widget.getDismissPolicy
+import com.torletor.platform.orderstatus.widget.dismissPolicy
 
 import kotlinx.coroutines.delay
 
@@ -23,7 +23,7 @@ suspend fun handlePagerFullVisibility(
     if (snapshot.currentPage != snapshot.settledPage || !snapshot.trackingEnabled || snapshot.hasFullscreenBlocker) return
 
     val state = cardViewStates.getOrNull(snapshot.settledPage) ?: return
-    val policy = state.widgetStatus.getDismissPolicy()
+    val policy = state.widgetStatus.dismissPolicy
     // Cards with any other dismiss policy are never reported here.
     if (policy != OrderStatusWidgetDismissPolicy.OnFullVisibility &&
         policy != OrderStatusWidgetDismissPolicy.OnScreenLeave

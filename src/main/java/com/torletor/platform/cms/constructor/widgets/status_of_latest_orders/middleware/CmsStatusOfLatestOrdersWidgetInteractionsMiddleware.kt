@@ -34,7 +34,7 @@ import com.torletor.platform.orderstatus.OrderStatusCommand
 import com.torletor.platform.orderstatus.analytics.OrderStatusEntryAnalytics
 import com.torletor.platform.orderstatus.widget.OrderStatusWidgetDismissPolicy
 import com.torletor.platform.orderstatus.widget.OrderStatusWidgetStatus
-import com.torletor.platform.orderstatus.widget.getDismissPolicy
+import com.torletor.platform.orderstatus.widget.dismissPolicy
 import com.torletor.platform.orderstatus.widget.toWidgetStatus
 import com.torletor.platform.rate.RateCommand
 import com.torletor.platform.rate.analytics.RateAnalytics
@@ -254,7 +254,7 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
                             val status = order.toWidgetStatus() ?: return@flow
                             // Only statuses dismissed on full visibility are handled here.
                             // markOneTimeOrderAsFullySeen repeats this check.
-                            if (getDismissPolicy(status) != OrderStatusWidgetDismissPolicy.OnFullVisibility) {
+                            if (status.dismissPolicy != OrderStatusWidgetDismissPolicy.OnFullVisibility) {
                                 return@flow
                             }
                             markOneTimeOrderAsFullySeen(
@@ -298,7 +298,7 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
     ) {
         val recentOrder = findRecentOrder(states, orderId) ?: return
         val status = recentOrder.toWidgetStatus() ?: return
-        if (getDismissPolicy(status) != OrderStatusWidgetDismissPolicy.OnFullVisibility) {
+        if (status.dismissPolicy != OrderStatusWidgetDismissPolicy.OnFullVisibility) {
             return
         }
 
@@ -330,7 +330,7 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
         val recentOrder = findRecentOrder(states, orderId) ?: return
         val status = recentOrder.toWidgetStatus() ?: return
         // Only statuses dismissed on screen leave are reported as viewed.
-        if (getDismissPolicy(status) != OrderStatusWidgetDismissPolicy.OnScreenLeave) {
+        if (status.dismissPolicy != OrderStatusWidgetDismissPolicy.OnScreenLeave) {
             return
         }
 
@@ -408,7 +408,7 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
         val recentOrder = findRecentOrder(states, orderId) ?: return
         val status = recentOrder.toWidgetStatus() ?: return
         // A null policy means this status cannot be dismissed, so nothing is stored or emitted.
-        if (getDismissPolicy(status) == null) {
+        if (status.dismissPolicy == null) {
             return
         }
 
