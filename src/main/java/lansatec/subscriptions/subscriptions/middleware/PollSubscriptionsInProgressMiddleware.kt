@@ -57,7 +57,7 @@ internal class PollSubscriptionsInProgressMiddleware(
             // On resume, polling restarts only if it was active and something is still in progress
             actions
                 .filterIsInstance<SubscriptionsStore.Effect.LifecycleChanged>()
-                .filter { lifecycleAction -> lifecycleAction.lifecycleState.isResumed() }
+                .filter { lifecycleAction -> lifecycleAction.lifecycleState.isResumed }
                 .map { state.first() }
                 .filter { it.isPollingActive && it.actualSubscriptions.hasInProgressSubscription() && !it.isLoading }
                 .map { PollEvent.Start }

@@ -30,7 +30,7 @@ internal class PollSubscriptionsInProgressMiddlewarePollSubscriptions(
             delay(togglesRepository.subscriptionsReRequestSeconds().toDuration(DurationUnit.SECONDS))
             while (true) {
                 // Polling ends without PollingStopped once the screen is no longer resumed
-                if (!states.first().lifecycleState.isResumed()) {
+                if (!states.first().lifecycleState.isResumed) {
                     return@collect
                 }
                 when (val subscriptionsResult = subscriptionsRepository.getSubscriptions()) {

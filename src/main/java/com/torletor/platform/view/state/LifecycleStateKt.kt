@@ -5,6 +5,3 @@ package com.torletor.platform.view.state
  */
 val LifecycleState.isResumed: Boolean
     get() = weight >= LifecycleState.RESUMED.weight
-
-@JvmName("isResumedNow")
-fun LifecycleState.isResumed(): Boolean = isResumed

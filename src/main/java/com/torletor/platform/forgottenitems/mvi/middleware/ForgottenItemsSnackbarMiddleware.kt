@@ -96,7 +96,7 @@ internal class ForgottenItemsSnackbarMiddleware(
                                         // screen is not resumed, the notice is dropped for good,
                                         // because the flag is still set to true below.
                                         val state = states.first()
-                                        if (state.lifecycleState.isResumed() && minimumCostMessage != null) {
+                                        if (state.lifecycleState.isResumed && minimumCostMessage != null) {
                                             globalSnackbarNotificator.showSnackbar(
                                                 ForgottenItemsGlobalSnackbar.CartChange(minimumCostMessage)
                                             )

@@ -22,7 +22,7 @@ class BannerScrollObserverMiddleware :
             .filter {
                 // Lifecycle is read once per Scrolled effect, so when not resumed the effect is
                 // dropped and no Scroll is scheduled. It is not rechecked after the delay.
-                states.first().lifecycleState.isResumed()
+                states.first().lifecycleState.isResumed
             }
             .mapLatest {
                 states.first().bannersState.bannersScrollingSettings.autoScrollingRate

@@ -138,7 +138,7 @@ internal class GoodsSearchSnackbarMiddleware(
                                 // This reads only the current state. The cast throws if the states
                                 // flow emits anything other than GoodsSearchState.
                                 val state = states.first() as GoodsSearchState
-                                if (state.lifecycleState.isResumed()) {
+                                if (state.lifecycleState.isResumed) {
                                     minPriceDescription?.let {
                                         globalSnackbarNotificator.showSnackbar(
                                             CatalogGlobalSnackbar.CartChange(it),
@@ -172,7 +172,7 @@ internal class GoodsSearchSnackbarMiddleware(
 
                         else -> {
                             val state = states.first() as GoodsSearchState
-                            when (state.lifecycleState.isResumed()) {
+                            when (state.lifecycleState.isResumed) {
                                 // Generic notices show only on a resumed screen and only for
                                 // operations started from CATALOG.
                                 true -> when (result.source) {

@@ -29,7 +29,7 @@ class AuthMiddleware(
     override operator fun invoke(changesFlow: Flow<HomeEffect>, stateFlow: Flow<HomeState>): Flow<HomeEffect> = changesFlow
         .filterIsInstance<HomeEffect.OnLifecycleChanged>()
         .combineTransform(authStatusDataSource.isAuthorizedFlow) { lifecycle, isAuthorized ->
-            val resumed = lifecycle.lifecycleState.isResumed()
+            val resumed = lifecycle.lifecycleState.isResumed
 
             // The current state is read before the lifecycle check
             val currentState = stateFlow.first()

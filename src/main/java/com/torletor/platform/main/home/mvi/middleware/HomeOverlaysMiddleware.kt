@@ -86,7 +86,7 @@ internal class HomeOverlaysMiddleware(
                 OverlaySnapshot(
                     overlayContext = overlayContext,
                     decision = decideOverlay(state, overlayContext),
-                    isHomeVisible = state.lifecycleState.isResumed(),
+                    isHomeVisible = state.lifecycleState.isResumed,
                     wasHomeVisible = state.overlayQueueState.wasScreenVisible,
                 )
             }

@@ -27,7 +27,7 @@ class BonusCardsExpiredObserveMiddleware(
             // Reads one state per signal instead of keeping a subscription; suspends until states
             // emits.
             val currentLifecycleState = states.first().lifecycleState
-            currentLifecycleState.isResumed()
+            currentLifecycleState.isResumed
         }
         .mapLatest {
             StartPageEffect.BonusCard.Remote.GetCards(false, false)
