@@ -327,10 +327,6 @@ fun getNextPageLoadingItemTypeByCounts(
     null
 }
 
-@JvmName("nextPageLoadingItemTypeByCounts")
-fun Boolean.getNextPageLoadingItemTypeByCounts(): CmsConstructorWidget.NextPageLoadingItemType.Loading? =
-    getNextPageLoadingItemTypeByCounts(this)
-
 /**
  * The when has no else branch, so every widget subclass must have its own branch. Adding a
  * subclass stops compilation here until a branch is added.

@@ -75,7 +75,7 @@ internal object NewProductsCarouselPaginationReducer : (
                                 isNextPageHasAlreadyBeenRequested = false,
                                 loadedItemsCount = newCombinedGoodsList.size,
                                 isEndReached = canLoadMore,
-                                nextPageLoadingItemType = canLoadMore.getNextPageLoadingItemTypeByCounts(),
+                                nextPageLoadingItemType = getNextPageLoadingItemTypeByCounts(canLoadMore),
                             )
                         )
                     ),

@@ -62,7 +62,7 @@ internal class NewProductsCarouselReducer : (
                                 isNextPageHasAlreadyBeenRequested = false,
                                 loadedItemsCount = newCombinedGoodsList.size,
                                 isEndReached = canLoadMore,
-                                nextPageLoadingItemType = canLoadMore.getNextPageLoadingItemTypeByCounts(),
+                                nextPageLoadingItemType = getNextPageLoadingItemTypeByCounts(canLoadMore),
                             )
                         ),
                         null,

@@ -90,7 +90,7 @@ internal class CmsComboCarouselWidgetReducer :
                     // Pagination comes from the received page, not the widget. If the page gives
                     // no totalItemsCount, the previously known count is kept.
                     val newPaginationState = paginationState.copy(
-                        nextPageLoadingItemType = endReached.getNextPageLoadingItemTypeByCounts(),
+                        nextPageLoadingItemType = getNextPageLoadingItemTypeByCounts(endReached),
                         isNextPageHasAlreadyBeenRequested = false,
                         isEndReached = endReached,
                         totalItemsCount = paginationState.totalItemsCount

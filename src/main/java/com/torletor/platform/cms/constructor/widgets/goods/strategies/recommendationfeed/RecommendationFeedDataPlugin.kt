@@ -62,7 +62,7 @@ class RecommendationFeedDataPlugin(
                 val updatedWidget = feed.copy(
                     goods = pageItems,
                     paginationState = feed.paginationState.copy(
-                        final.getNextPageLoadingItemTypeByCounts(),
+                        getNextPageLoadingItemTypeByCounts(final),
                         false,
                         pageItems.size,
                         final,
