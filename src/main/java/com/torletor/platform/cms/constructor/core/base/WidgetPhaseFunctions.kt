@@ -8,6 +8,3 @@ package com.torletor.platform.cms.constructor.core.base
 fun <T> WidgetPhase<T>.getContentOrNull(): T? = contentPhaseOrNull()?.data
 
 fun <T> WidgetPhase<T>.contentPhaseOrNull(): WidgetPhase.Content<T>? = this as? WidgetPhase.Content<T>
-
-val <T> WidgetPhase<T>.contentOrNull: T?
-    @JvmName("contentOrNullOf") get() = getContentOrNull()

@@ -12,7 +12,7 @@ import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
 import com.torletor.platform.cart.entity.analytics.ShowcaseGoodsSource
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenType
-import com.torletor.platform.cms.constructor.core.base.contentOrNull
+import com.torletor.platform.cms.constructor.core.base.getContentOrNull
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.actionId
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.actionName
@@ -61,7 +61,7 @@ class GoodsCarouselAnalyticsCallbacks(
     ): CartItemAnalyticsData.AddCartItem {
         // Null while the widget phase has no content. recommendationTid and locationCategoryId are
         // then sent as null instead of failing.
-        val widget = widgetState.base.phase.contentOrNull
+        val widget = widgetState.base.phase.getContentOrNull()
         // position carries quantityInCart rather than the item's index in the carousel.
         return CartItemAnalyticsData.AddCartItem(
             categoryId = goods.goodsCategoryId,
@@ -183,7 +183,7 @@ class GoodsCarouselAnalyticsCallbacks(
                 // Unlike the add path, category and subcategory stay as taken from the goods. Only
                 // location, source, search request and listing are overridden.
                 removeCartItem.copy(
-                    selectionId = widgetState.base.phase.contentOrNull?.collectionId?.toInt(),
+                    selectionId = widgetState.base.phase.getContentOrNull()?.collectionId?.toInt(),
                     addRemoveSource = addSource,
                     removeSource = placeSelectionSource,
                     searchRequest = screenContext.params["placeSelectionSearchRequest"] as? String,
@@ -197,7 +197,7 @@ class GoodsCarouselAnalyticsCallbacks(
         widgetState: GoodsWidgetState<CmsConstructorWidget.Goods, GoodsCarouselSpecificState>
     ): FavoriteCartItemAnalyticsData {
         // With no loaded content there is nothing to describe, so the EMPTY payload is sent.
-        val state = widgetState.base.phase.contentOrNull
+        val state = widgetState.base.phase.getContentOrNull()
             ?: return FavoriteCartItemAnalyticsData.EMPTY
         // The goods is looked up by id among the currently loaded items. A favourite click for an
         // id no longer in the list also yields EMPTY.

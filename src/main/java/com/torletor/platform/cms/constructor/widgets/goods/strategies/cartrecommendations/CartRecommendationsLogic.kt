@@ -5,7 +5,7 @@ import com.torletor.platform.cms.constructor.core.base.BaseCmsWidgetEffect
 import com.torletor.platform.cms.constructor.core.base.DataMeta
 import com.torletor.platform.cms.constructor.core.base.DataSource
 import com.torletor.platform.cms.constructor.core.base.WidgetPhase
-import com.torletor.platform.cms.constructor.core.base.contentOrNull
+import com.torletor.platform.cms.constructor.core.base.getContentOrNull
 import com.torletor.platform.cms.constructor.core.middleware.buildWidgetTypeMismatchWarningMessage
 import com.torletor.platform.cms.constructor.core.models.errors.CmsWidgetTypeMismatchError
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
@@ -98,7 +98,7 @@ class CartRecommendationsLogic(
         if (effect is BaseCmsWidgetEffect.SetError) {
             // On error, existing content is kept with its items cleared and the next-page error
             // flag set, and loading is switched off.
-            val currentWidget = base.phase.contentOrNull
+            val currentWidget = base.phase.getContentOrNull()
 
             val newWidget = if (currentWidget != null) {
                 currentWidget.copy(

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.strategies.carousel.
 
 import com.torletor.platform.cms.constructor.widgets.goods.strategies.carousel.GoodsCarouselSpecificEffect
 import com.lansatec.core.log.LentaLogger
-import com.torletor.platform.cms.constructor.core.base.contentOrNull
+import com.torletor.platform.cms.constructor.core.base.getContentOrNull
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.entity.OffsetLimit
 import com.torletor.platform.cms.constructor.entity.PageResult
@@ -50,7 +50,7 @@ class GetNextPageMiddleware(
                     val phase = state.base.phase
                     // If the phase holds no content, nothing is emitted and the request ends
                     // silently.
-                    val contentState = phase.contentOrNull ?: return@flow
+                    val contentState = phase.getContentOrNull() ?: return@flow
                     val loadedFromPaginationState = contentState.paginationState.loadedItemsCount
                     // loadedItemsCount is used only when positive. Otherwise the offset falls back
                     // to the goods already shown. For example, 0 loaded and 12 goods gives offset

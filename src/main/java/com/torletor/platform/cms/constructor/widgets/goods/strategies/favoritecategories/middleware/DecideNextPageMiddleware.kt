@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.goods.strategies.favoritecategories.middleware
 
 import com.torletor.platform.cms.constructor.widgets.goods.strategies.favoritecategories.FavoriteCategoriesGoodsSpecificEffect
-import com.torletor.platform.cms.constructor.core.base.contentOrNull
+import com.torletor.platform.cms.constructor.core.base.getContentOrNull
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
@@ -40,7 +40,7 @@ class DecideNextPageMiddleware :
                     if (!isScrolledToEnd && !isRetry) return@flow
 
                     // Without a content phase there is no pagination state, so nothing is emitted.
-                    val content = state.base.phase.contentOrNull ?: return@flow
+                    val content = state.base.phase.getContentOrNull() ?: return@flow
                     val paginationState = content.paginationState
 
                     when {
