@@ -30,10 +30,3 @@ fun <T, R> StateFlow<T>.map(
     // current value, so it should be pure.
     return map(transform).stateIn(context, SharingStarted.Eagerly, transform(value))
 }
-
-fun <T, R> StateFlow<T>.map(
-    coroutineScope: CoroutineScope? = null,
-    dispatcher: CoroutineDispatcher,
-    scope: CoroutineScope? = null,
-    transform: (T) -> R,
-): StateFlow<R> = map((scope ?: coroutineScope)!!, dispatcher, transform)

@@ -35,7 +35,7 @@ public class GoalTasksModel(
      * can be marked copied, and only when they equal copiedPromoCode.
      */
     override val publicStateFlow: StateFlow<GoalTasksPublicState> =
-        store.stateFlow.map(coroutineScope = this, dispatcher = data.dispatchers.default) {
+        store.stateFlow.map(scope = this, mainContext = data.dispatchers.default) {
             // Order matters: an error wins even while loading, and a missing goal shows Loading
             // rather than content.
             when {

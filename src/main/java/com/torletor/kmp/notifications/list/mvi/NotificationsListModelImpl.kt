@@ -26,7 +26,7 @@ class NotificationsListModelImpl(
         // loading and error states never show as empty.
         publicStateFlow = store.stateFlow.map(
             scope = this,
-            dispatcher = data.dispatchers.default,
+            mainContext = data.dispatchers.default,
         ) { state ->
             NotificationsListPublicState(
                 state.items,

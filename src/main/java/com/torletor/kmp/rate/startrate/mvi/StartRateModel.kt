@@ -25,8 +25,8 @@ class StartRateModel(
     override val publicStateFlow: StateFlow<StartRatePublicState> =
         store.stateFlow
             .map(
-                coroutineScope = this,
-                dispatcher = data.dispatchers.default
+                scope = this,
+                mainContext = data.dispatchers.default
             ) { state ->
                 StartRatePublicState(
                     orderId = state.orderId,
