@@ -35,13 +35,10 @@ sealed class BodyEnd(val testTag: String? = "") {
 
     class Icon(
         val modifier: Modifier = Modifier,
-        painter: Painter? = null,
+        val painter: Painter,
         val onClick: () -> Unit,
         val tint: @Composable () -> Color = BodyEndIconTint,
-        icon: Painter? = null,
-    ) : BodyEnd() {
-        val painter: Painter = painter ?: icon!!
-    }
+    ) : BodyEnd()
 
     class Image(
         val painter: Painter,

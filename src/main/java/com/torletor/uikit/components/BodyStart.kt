@@ -22,12 +22,9 @@ import com.torletor.uikit.LocalAppColors
      * @property tint тинт
      * */
     class Icon(
-        painter: Painter? = null,
+        val painter: Painter,
         val tint: @Composable () -> Color = { LocalAppColors.current.mainPrimary },
-        icon: Painter? = null,
-    ) : BodyStart(testTag = "") {
-        val painter: Painter = painter ?: icon!!
-    }
+    ) : BodyStart(testTag = "")
 
     /**
      * Изображение

@@ -1,10 +1,8 @@
 package com.torletor.uikit.components
 
 class NonClickAreaParams(
-    text: String? = null,
-    description: String? = null
+    val text: String
 ){
-    val text: String = text ?: description!!
     /**
      * Always Light; the constructor cannot set it.
      */

@@ -29,7 +29,7 @@ internal fun FaqButton(isVisible: Boolean, onEffect: (ZooClubEffect) -> Unit) {
             .padding(horizontal = dimens.largeSpacing),
         parameters = CellButtonBodyParameters(
             BodyEnd.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_help_fill_24),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_help_fill_24),
                 onClick = remember(onEffect) {
                     {
                         // Analytics is sent before navigation, so the press is reported ahead of

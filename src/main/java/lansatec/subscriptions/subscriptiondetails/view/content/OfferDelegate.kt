@@ -32,7 +32,7 @@ internal fun OfferDelegate(
         title = stringResource(id = R.string.offer_button)
     )
     val bodyEnd = BodyEnd.Icon(
-        icon = painterResource(R.drawable.lp_core_uikit_ic_info_filled_24),
+        painter = painterResource(R.drawable.lp_core_uikit_ic_info_filled_24),
         onClick = onClick,
         tint = { Color.Unspecified }
     )

@@ -39,7 +39,7 @@ internal fun EmailReceiptBlock(
             },
         parameters = CellButtonBodyParameters(
             start = BodyStart.Icon(
-                icon = painterResource(R.drawable.ic_core_uikit_postal_letter_24)
+                painter = painterResource(R.drawable.ic_core_uikit_postal_letter_24)
             ),
             center = if (state.subtitle != null) {
                 BodyCenter.TitleWithSubtitle(
@@ -51,11 +51,11 @@ internal fun EmailReceiptBlock(
             },
             end = when (state.endIcon) {
                 EmailReceiptViewState.EndIcon.Plus -> BodyEnd.Icon(
-                    icon = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
+                    painter = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
                     onClick = onClick,
                 )
                 EmailReceiptViewState.EndIcon.Check -> BodyEnd.Icon(
-                    icon = painterResource(R.drawable.lp_core_uikit_ic_check_24),
+                    painter = painterResource(R.drawable.lp_core_uikit_ic_check_24),
                     onClick = onClick,
                     tint = {
                         LocalAppColors.current.accentGreen

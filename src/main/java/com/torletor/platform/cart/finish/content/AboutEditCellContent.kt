@@ -32,7 +32,7 @@ private class AboutEditCellContent(
             cellButtonBodyParameters = CellButtonBodyParameters(
                 BodyEnd.Icon(
                     modifier = Modifier.size(LocalAppDimens.current.iconsMediumSize),
-                    icon = painterResource(id = R.drawable.lp_core_uikit_ic_help_stroke_24),
+                    painter = painterResource(id = R.drawable.lp_core_uikit_ic_help_stroke_24),
                     onClick = remember(onHelpClick) {
                         // Keyed on onHelpClick, so the click handler is rebuilt only when the
                         // callback changes, not on every recomposition.

@@ -40,7 +40,7 @@ fun OrdersHistoryCell(
     // cases send the same OrdersHistory intent.
     CellButtons.CellButton(
         parameters = CellButtonBodyParameters(
-            start = BodyStart.Icon(icon = painterResource(R.drawable.lp_core_uikit_ic_shopping_cart_24)),
+            start = BodyStart.Icon(painter = painterResource(R.drawable.lp_core_uikit_ic_shopping_cart_24)),
             center = if (isOmniHistory) {
                 BodyCenter.TitleWithSubtitle(
                     title = stringResource(R.string.lp_profile_omni_history_title),
@@ -50,7 +50,7 @@ fun OrdersHistoryCell(
                 BodyCenter.Title(title = stringResource(R.string.lp_profile_monetka_history_title))
             },
             end = BodyEnd.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
                     onIntent.invoke(AuthorizedIntent.Orders)
                 },
@@ -68,13 +68,13 @@ fun MyChoiceCell(
 ) {
     CellButtons.CellButton(
         parameters = CellButtonBodyParameters(
-            start = BodyStart.Icon(icon = painterResource(R.drawable.lp_core_uikit_ic_add_to_list_24)),
+            start = BodyStart.Icon(painter = painterResource(R.drawable.lp_core_uikit_ic_add_to_list_24)),
             center = BodyCenter.TitleWithSubtitle(
                 title = stringResource(R.string.lp_profile_my_choice_title_exp_new_my_goods),
                 subtitle = stringResource(R.string.lp_profile_my_choice_subtitle_exp_new_my_goods),
             ),
             end = BodyEnd.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
                     onIntent.invoke(AuthorizedIntent.Favourites)
                 },
@@ -94,12 +94,12 @@ fun SettingsCell(
     CellButtons.CellButton(
         parameters = CellButtonBodyParameters(
             start = BodyStart.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_settings_24),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_settings_24),
                 tint = { LocalAppColors.current.mainPrimary },
             ),
             center = BodyCenter.Title(title = stringResource(R.string.lp_profile_settings)),
             end = BodyEnd.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
                     onIntent.invoke(AuthorizedIntent.Settings)
                 },
@@ -122,12 +122,12 @@ fun UserPreferences(
         modifier = modifier,
         parameters = CellButtonBodyParameters(
             start = BodyStart.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_filters_24),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_filters_24),
                 tint = { LocalAppColors.current.mainPrimary },
             ),
             center = BodyCenter.Title(title = stringResource(R.string.lp_profile_user_preferences)),
             end = BodyEnd.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
                     onIntent.invoke(AuthorizedIntent.Preferences)
                 },
@@ -149,7 +149,7 @@ fun AboutCell(
             start = BodyStart.Image(painter = painterResource(id = PlatformPaletteContainer.get().drawables.info)),
             center = BodyCenter.Title(title = stringResource(R.string.lp_profile_about_service)),
             end = BodyEnd.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
                     onIntent.invoke(AuthorizedIntent.AboutService)
                 },
@@ -174,7 +174,7 @@ fun Vacancies(
             ),
             center = BodyCenter.Title(title = stringResource(R.string.lp_profile_vacancies)),
             end = BodyEnd.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
                     onIntent.invoke(AuthorizedIntent.Vacancies)
                 },
@@ -194,7 +194,7 @@ fun NotificationsCell(
     // plain chevron. Both ends send the same Notifications intent, so only the visual changes.
     CellButtons.CellButton(
         parameters = CellButtonBodyParameters(
-            start = BodyStart.Icon(icon = painterResource(R.drawable.lp_core_uikit_ic_notifications_on_24)),
+            start = BodyStart.Icon(painter = painterResource(R.drawable.lp_core_uikit_ic_notifications_on_24)),
             center = BodyCenter.TitleWithSubtitle(
                 title = stringResource(R.string.lp_profile_notifications_title),
                 subtitle = stringResource(R.string.lp_profile_notifications_subtitle)
@@ -208,7 +208,7 @@ fun NotificationsCell(
                 )
             } else {
                 BodyEnd.Icon(
-                    icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                    painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                     onClick = {
                         onIntent.invoke(AuthorizedIntent.Notifications)
                     },
@@ -229,7 +229,7 @@ fun MyAddressesCell(
     // string, takes the title-with-subtitle layout and is shown as the subtitle.
     CellButtons.CellButton(
         parameters = CellButtonBodyParameters(
-            start = BodyStart.Icon(icon = painterResource(R.drawable.lp_core_uikit_ic_place_24)),
+            start = BodyStart.Icon(painter = painterResource(R.drawable.lp_core_uikit_ic_place_24)),
             center = if (address == null) {
                 BodyCenter.Title(title = stringResource(R.string.lp_profile_my_addresses_title))
             } else {
@@ -239,7 +239,7 @@ fun MyAddressesCell(
                 )
             },
             end = BodyEnd.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
                     onIntent.invoke(AuthorizedIntent.Address)
                 },
@@ -256,10 +256,10 @@ fun PaymentMethodsCell(
 ) {
     CellButtons.CellButton(
         parameters = CellButtonBodyParameters(
-            start = BodyStart.Icon(icon = painterResource(R.drawable.lp_core_uikit_ic_credit_card_24)),
+            start = BodyStart.Icon(painter = painterResource(R.drawable.lp_core_uikit_ic_credit_card_24)),
             center = BodyCenter.Title(title = stringResource(R.string.lp_profile_payments_methods_title)),
             end = BodyEnd.Icon(
-                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
                     onIntent.invoke(AuthorizedIntent.Payment)
                 },

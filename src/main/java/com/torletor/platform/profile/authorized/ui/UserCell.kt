@@ -66,7 +66,7 @@ fun UserDataCell(
     )
     // Only this trailing icon carries the click action that emits AuthorizedIntent.MyData.
     val icon = BodyEnd.Icon(
-        icon = painter1,
+        painter = painter1,
         onClick = {
             function.invoke(
                 AuthorizedIntent.MyData
@@ -111,7 +111,7 @@ fun UserDataCellFailed(
         id = R.drawable.lp_core_uikit_ic_chevron_right_24
     )
     val icon = BodyEnd.Icon(
-        icon = painter,
+        painter = painter,
         onClick = {
             function.invoke(
                 AuthorizedIntent.MyData

@@ -458,19 +458,19 @@ private fun ConfirmEmailCard(
 ) {
     val buttonBody = CellButtonBodyParameters(
         start = BodyStart.Icon(
-            icon = painterResource(id = R.drawable.ic_core_uikit_postal_letter_24)
+            painter = painterResource(id = R.drawable.ic_core_uikit_postal_letter_24)
         ),
         centerBody = BodyCenter.Title(
             title = stringResource(R.string.lp_profile_settings_confirm_email_title)
         ),
         end = BodyEnd.Icon(
-            icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+            painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
             onClick = onClick
         ),
         isFullClickable = true,
         drawDivider = true,
         nonClickButton = NonClickAreaParams(
-            description = stringResource(R.string.lp_profile_settings_confirm_email_description)
+            text = stringResource(R.string.lp_profile_settings_confirm_email_description)
         )
     )
 
