@@ -31,12 +31,12 @@ fun NonClickArea(
     CellButtons.CellButton(
         modifier = modifier,
         parameters = CellButtonBodyParameters(
-            end = BodyEnd.Empty {},
-            center = BodyCenter.TitleWithSubtitle(
+            bodyEnd = BodyEnd.Empty {},
+            bodyCenter = BodyCenter.TitleWithSubtitle(
                 title = title,
                 subtitle = subtitle
             ),
-            start = BodyStart.Icon(painter = painterResource(id = icon)),
+            bodyStart = BodyStart.Icon(painter = painterResource(id = icon)),
             false,
             enabled,
             backgroundColor = color()

@@ -24,11 +24,11 @@ internal fun FaqButton(onClick: () -> Unit) {
             .padding(bottom = LocalAppDimens.current.largeSpacing)
             .padding(horizontal = LocalAppDimens.current.largeSpacing),
         parameters = CellButtonBodyParameters(
-            end = BodyEnd.Icon(
+            bodyEnd = BodyEnd.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_help_fill_24),
                 onClick = onClick,
             ),
-            center = BodyCenter.Title(
+            bodyCenter = BodyCenter.Title(
                 title = stringResource(id = R.string.faq_button_title_alternative)
             ),
             BodyStart.Empty,

@@ -61,19 +61,19 @@ fun ReviewInfoButton(
     // call.
     CellButtons.CellButton(
         parameters = CellButtonBodyParameters(
-            end = BodyEnd.Icon(
+            bodyEnd = BodyEnd.Icon(
                 painter = painterResource(
                     id = PlatformPaletteContainer.get().drawables.info
                 ),
                 tint = { Color.Unspecified },
                 onClick = onClick
             ),
-            center = BodyCenter.Title(
+            bodyCenter = BodyCenter.Title(
                 stringResource(
                     R.string.discovery_club_new_products_rating_info_button
                 )
             ),
-            start = BodyStart.Empty,
+            bodyStart = BodyStart.Empty,
             true,
             true
         )

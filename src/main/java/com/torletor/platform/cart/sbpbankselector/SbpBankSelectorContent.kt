@@ -135,9 +135,9 @@ fun SelectOtherBank(onEffect: (SbpBankSelectorEffect) -> Unit) {
             .padding(horizontal = LocalAppDimens.current.largeSpacing)
             .testTag("BankItem"),
         parameters = CellButtonBodyParameters(
-            centerBody = BodyCenter.OnlyTitle(title = stringResource(R.string.lp_cart_select_other_bank)),
-            end = BodyEnd.Empty(onClick = { onEffect(SbpBankSelectorEffect.SelectOtherBankEffect) }),
-            start = BodyStart.Empty,
+            bodyCenter = BodyCenter.OnlyTitle(title = stringResource(R.string.lp_cart_select_other_bank)),
+            bodyEnd = BodyEnd.Empty(onClick = { onEffect(SbpBankSelectorEffect.SelectOtherBankEffect) }),
+            bodyStart = BodyStart.Empty,
             cellHeight = 70.dp,
             backgroundColor = LocalAppColors.current.backgroundSecondary,
             drawDivider = false
@@ -153,9 +153,9 @@ fun BankItem(bank: Bank, onEffect: (SbpBankSelectorEffect) -> Unit) {
             .padding(horizontal = LocalAppDimens.current.largeSpacing)
             .testTag("BankItem"),
         parameters = CellButtonBodyParameters(
-            centerBody = BodyCenter.Title(title = bank.bankName),
-            end = BodyEnd.Empty(onClick = { onEffect(SbpBankSelectorEffect.BankSelectEffect(bank)) }),
-            start = BodyStart.Image(rememberAsyncImagePainter(bank.logoUrl), 50.dp),
+            bodyCenter = BodyCenter.Title(title = bank.bankName),
+            bodyEnd = BodyEnd.Empty(onClick = { onEffect(SbpBankSelectorEffect.BankSelectEffect(bank)) }),
+            bodyStart = BodyStart.Image(rememberAsyncImagePainter(bank.logoUrl), 50.dp),
             cellHeight = 70.dp,
             backgroundColor = LocalAppColors.current.backgroundSecondary,
             drawDivider = false

@@ -580,11 +580,11 @@ internal fun TutorialButton(
     CellButtons.CellButton(
         modifier = modifier,
         parameters = CellButtonBodyParameters(
-            end = BodyEnd.Icon(
+            bodyEnd = BodyEnd.Icon(
                 painter = painterResource(PlatformPaletteContainer.get().drawables.info),
                 onClick = onClick
             ),
-            center = BodyCenter.Title(
+            bodyCenter = BodyCenter.Title(
                 title = stringResource(id = R.string.lp_loyalty_tutorial_title)
             ),
             BodyStart.Empty,

@@ -37,12 +37,12 @@ fun DiscountSwitchCell(
     ) {
         CellButtons.CellButton(
             parameters = CellButtonBodyParameters(
-                end = BodyEnd.Switch(
+                bodyEnd = BodyEnd.Switch(
                     checked = state.isDiscountFilterApplied,
                     onCheck = remember(effects) { { effects.shared(MyChoiceEffect.Input.Filters.ApplyDiscount(it)) } },
                 ),
-                center = BodyCenter.Title(stringResource(R.string.lp_main_my_choice_filter_discount)),
-                start = BodyStart.Icon(painterResource(R.drawable.lp_core_uikit_catalog_discount_24)),
+                bodyCenter = BodyCenter.Title(stringResource(R.string.lp_main_my_choice_filter_discount)),
+                bodyStart = BodyStart.Icon(painterResource(R.drawable.lp_core_uikit_catalog_discount_24)),
                 true,
                 true,
             )

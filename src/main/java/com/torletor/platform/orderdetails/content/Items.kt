@@ -274,16 +274,16 @@ fun TipsItem(
             .padding(vertical = 12.dp, horizontal = LocalAppDimens.current.largeSpacing)
             .clickable { onClick() },
         parameters = CellButtonBodyParameters(
-            end = BodyEnd.Image(
+            bodyEnd = BodyEnd.Image(
                 painter = image,
                 exactSize = 24.dp,
                 onClick = onClick
             ),
-            center = BodyCenter.TitleWithSubtitle(
+            bodyCenter = BodyCenter.TitleWithSubtitle(
                 title = title,
                 subtitle = subtitle
             ),
-            start = BodyStart.Empty,
+            bodyStart = BodyStart.Empty,
             true,
             true
         )

@@ -31,16 +31,16 @@ fun DetailedConditionsButton(
                 end = LocalAppDimens.current.largeSpacing,
             ),
         parameters = CellButtonBodyParameters(
-            start = BodyStart.Empty,
-            center = BodyCenter.Title(
+            bodyStart = BodyStart.Empty,
+            bodyCenter = BodyCenter.Title(
                 title = stringResource(R.string.without_active_online_subscription_details)
             ),
-            end = BodyEnd.Icon(
+            bodyEnd = BodyEnd.Icon(
                 painter = painterResource(R.drawable.lp_core_uikit_ic_info_filled_24),
                 onClick = clickInfo,
                 tint = { Color.Unspecified }
             ),
-            isEnabled = true
+            enabled = true
         )
     )
 }

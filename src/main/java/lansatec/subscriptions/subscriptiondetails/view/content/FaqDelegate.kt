@@ -31,16 +31,16 @@ fun FaqDelegate(
                 end = LocalAppDimens.current.largeSpacing
             ),
         parameters = CellButtonBodyParameters(
-            start = BodyStart.Empty,
-            center = BodyCenter.Title(
+            bodyStart = BodyStart.Empty,
+            bodyCenter = BodyCenter.Title(
                 title = stringResource(R.string.faq_button_title_alternative)
             ),
-            end = BodyEnd.Icon(
+            bodyEnd = BodyEnd.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_help_fill_24),
                 tint = { LocalAppColors.current.mainPrimary },
                 onClick = clickFAQ
             ),
-            isEnabled = true
+            enabled = true
         )
     )
 }

@@ -38,10 +38,10 @@ internal fun EmailReceiptBlock(
                 if (!state.wasBlockShownAnalyticsSent) onBlockShown()
             },
         parameters = CellButtonBodyParameters(
-            start = BodyStart.Icon(
+            bodyStart = BodyStart.Icon(
                 painter = painterResource(R.drawable.ic_core_uikit_postal_letter_24)
             ),
-            center = if (state.subtitle != null) {
+            bodyCenter = if (state.subtitle != null) {
                 BodyCenter.TitleWithSubtitle(
                     title = state.title,
                     subtitle = state.subtitle.orEmpty(),
@@ -49,7 +49,7 @@ internal fun EmailReceiptBlock(
             } else {
                 BodyCenter.Title(title = state.title)
             },
-            end = when (state.endIcon) {
+            bodyEnd = when (state.endIcon) {
                 EmailReceiptViewState.EndIcon.Plus -> BodyEnd.Icon(
                     painter = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
                     onClick = onClick,
@@ -62,7 +62,7 @@ internal fun EmailReceiptBlock(
                     },
                 )
             },
-            isEnabled = state.isEnabled,
+            enabled = state.isEnabled,
         )
     )
 }

@@ -63,16 +63,16 @@ fun CartCommentBlock(
                         .padding(LocalAppDimens.current.largeSpacing, 0.dp)
                         .clickable(onClick = onClick),
                     parameters = CellButtonBodyParameters(
-                        end = BodyEnd.Icon(
+                        bodyEnd = BodyEnd.Icon(
                             painter = painterResource(id = R.drawable.lp_core_uikit_ic_chat_fill_24),
                             onClick = onClick
                         ),
-                        center = BodyCenter.TitleWithSubtitle(
+                        bodyCenter = BodyCenter.TitleWithSubtitle(
                             title = title,
                             subtitle = value
                         ),
-                        start = BodyStart.Empty,
-                        isEnabled = true
+                        bodyStart = BodyStart.Empty,
+                        enabled = true
                     )
                 )
             }

@@ -40,8 +40,8 @@ fun OrdersHistoryCell(
     // cases send the same OrdersHistory intent.
     CellButtons.CellButton(
         parameters = CellButtonBodyParameters(
-            start = BodyStart.Icon(painter = painterResource(R.drawable.lp_core_uikit_ic_shopping_cart_24)),
-            center = if (isOmniHistory) {
+            bodyStart = BodyStart.Icon(painter = painterResource(R.drawable.lp_core_uikit_ic_shopping_cart_24)),
+            bodyCenter = if (isOmniHistory) {
                 BodyCenter.TitleWithSubtitle(
                     title = stringResource(R.string.lp_profile_omni_history_title),
                     subtitle = stringResource(R.string.lp_profile_omni_history_subtitle),
@@ -49,14 +49,14 @@ fun OrdersHistoryCell(
             } else {
                 BodyCenter.Title(title = stringResource(R.string.lp_profile_monetka_history_title))
             },
-            end = BodyEnd.Icon(
+            bodyEnd = BodyEnd.Icon(
                 painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
                     onIntent.invoke(AuthorizedIntent.Orders)
                 },
                 tint = { LocalAppColors.current.mainPrimary },
             ),
-            isEnabled = true,
+            enabled = true,
         ),
         modifier = Modifier.testTag("OrdersHistoryBlock"),
     )
@@ -68,19 +68,19 @@ fun MyChoiceCell(
 ) {
     CellButtons.CellButton(
         parameters = CellButtonBodyParameters(
-            start = BodyStart.Icon(painter = painterResource(R.drawable.lp_core_uikit_ic_add_to_list_24)),
-            center = BodyCenter.TitleWithSubtitle(
+            bodyStart = BodyStart.Icon(painter = painterResource(R.drawable.lp_core_uikit_ic_add_to_list_24)),
+            bodyCenter = BodyCenter.TitleWithSubtitle(
                 title = stringResource(R.string.lp_profile_my_choice_title_exp_new_my_goods),
                 subtitle = stringResource(R.string.lp_profile_my_choice_subtitle_exp_new_my_goods),
             ),
-            end = BodyEnd.Icon(
+            bodyEnd = BodyEnd.Icon(
                 painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
                     onIntent.invoke(AuthorizedIntent.Favourites)
                 },
                 tint = { LocalAppColors.current.mainPrimary },
             ),
-            isEnabled = true,
+            enabled = true,
         )
     )
 }
@@ -93,19 +93,19 @@ fun SettingsCell(
     // icon untinted.
     CellButtons.CellButton(
         parameters = CellButtonBodyParameters(
-            start = BodyStart.Icon(
+            bodyStart = BodyStart.Icon(
                 painter = painterResource(R.drawable.lp_core_uikit_ic_settings_24),
                 tint = { LocalAppColors.current.mainPrimary },
             ),
-            center = BodyCenter.Title(title = stringResource(R.string.lp_profile_settings)),
-            end = BodyEnd.Icon(
+            bodyCenter = BodyCenter.Title(title = stringResource(R.string.lp_profile_settings)),
+            bodyEnd = BodyEnd.Icon(
                 painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
                     onIntent.invoke(AuthorizedIntent.Settings)
                 },
                 tint = { LocalAppColors.current.mainPrimary },
             ),
-            isEnabled = true,
+            enabled = true,
         )
     )
 }
@@ -121,19 +121,19 @@ fun UserPreferences(
     CellButtons.CellButton(
         modifier = modifier,
         parameters = CellButtonBodyParameters(
-            start = BodyStart.Icon(
+            bodyStart = BodyStart.Icon(
                 painter = painterResource(R.drawable.lp_core_uikit_ic_filters_24),
                 tint = { LocalAppColors.current.mainPrimary },
             ),
-            center = BodyCenter.Title(title = stringResource(R.string.lp_profile_user_preferences)),
-            end = BodyEnd.Icon(
+            bodyCenter = BodyCenter.Title(title = stringResource(R.string.lp_profile_user_preferences)),
+            bodyEnd = BodyEnd.Icon(
                 painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
                     onIntent.invoke(AuthorizedIntent.Preferences)
                 },
                 tint = { LocalAppColors.current.mainPrimary },
             ),
-            isEnabled = isEnabled,
+            enabled = isEnabled,
         )
     )
 }
@@ -146,16 +146,16 @@ fun AboutCell(
     // it changes with whichever palette PlatformPaletteContainer returns.
     CellButtons.CellButton(
         parameters = CellButtonBodyParameters(
-            start = BodyStart.Image(painter = painterResource(id = PlatformPaletteContainer.get().drawables.info)),
-            center = BodyCenter.Title(title = stringResource(R.string.lp_profile_about_service)),
-            end = BodyEnd.Icon(
+            bodyStart = BodyStart.Image(painter = painterResource(id = PlatformPaletteContainer.get().drawables.info)),
+            bodyCenter = BodyCenter.Title(title = stringResource(R.string.lp_profile_about_service)),
+            bodyEnd = BodyEnd.Icon(
                 painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
                     onIntent.invoke(AuthorizedIntent.AboutService)
                 },
                 tint = { LocalAppColors.current.mainPrimary },
             ),
-            isEnabled = true,
+            enabled = true,
         )
     )
 }
@@ -168,19 +168,19 @@ fun Vacancies(
     // cells.
     CellButtons.CellButton(
         parameters = CellButtonBodyParameters(
-            start = BodyStart.Image(
+            bodyStart = BodyStart.Image(
                 painter = painterResource(R.drawable.lp_core_uikit_ic_lenta_hyper_32),
                 exactlySize = 24.dp,
             ),
-            center = BodyCenter.Title(title = stringResource(R.string.lp_profile_vacancies)),
-            end = BodyEnd.Icon(
+            bodyCenter = BodyCenter.Title(title = stringResource(R.string.lp_profile_vacancies)),
+            bodyEnd = BodyEnd.Icon(
                 painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
                     onIntent.invoke(AuthorizedIntent.Vacancies)
                 },
                 tint = { LocalAppColors.current.mainPrimary },
             ),
-            isEnabled = true,
+            enabled = true,
         )
     )
 }
@@ -194,12 +194,12 @@ fun NotificationsCell(
     // plain chevron. Both ends send the same Notifications intent, so only the visual changes.
     CellButtons.CellButton(
         parameters = CellButtonBodyParameters(
-            start = BodyStart.Icon(painter = painterResource(R.drawable.lp_core_uikit_ic_notifications_on_24)),
-            center = BodyCenter.TitleWithSubtitle(
+            bodyStart = BodyStart.Icon(painter = painterResource(R.drawable.lp_core_uikit_ic_notifications_on_24)),
+            bodyCenter = BodyCenter.TitleWithSubtitle(
                 title = stringResource(R.string.lp_profile_notifications_title),
                 subtitle = stringResource(R.string.lp_profile_notifications_subtitle)
             ),
-            end = if (count > 0) {
+            bodyEnd = if (count > 0) {
                 BodyEnd.Counter(
                     count = count,
                     onClick = {
@@ -215,7 +215,7 @@ fun NotificationsCell(
                     tint = { LocalAppColors.current.mainPrimary },
                 )
             },
-            isEnabled = true,
+            enabled = true,
         )
     )
 }
@@ -229,8 +229,8 @@ fun MyAddressesCell(
     // string, takes the title-with-subtitle layout and is shown as the subtitle.
     CellButtons.CellButton(
         parameters = CellButtonBodyParameters(
-            start = BodyStart.Icon(painter = painterResource(R.drawable.lp_core_uikit_ic_place_24)),
-            center = if (address == null) {
+            bodyStart = BodyStart.Icon(painter = painterResource(R.drawable.lp_core_uikit_ic_place_24)),
+            bodyCenter = if (address == null) {
                 BodyCenter.Title(title = stringResource(R.string.lp_profile_my_addresses_title))
             } else {
                 BodyCenter.TitleWithSubtitle(
@@ -238,14 +238,14 @@ fun MyAddressesCell(
                     subtitle = address,
                 )
             },
-            end = BodyEnd.Icon(
+            bodyEnd = BodyEnd.Icon(
                 painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
                     onIntent.invoke(AuthorizedIntent.Address)
                 },
                 tint = { LocalAppColors.current.mainPrimary },
             ),
-            isEnabled = true,
+            enabled = true,
         )
     )
 }
@@ -256,16 +256,16 @@ fun PaymentMethodsCell(
 ) {
     CellButtons.CellButton(
         parameters = CellButtonBodyParameters(
-            start = BodyStart.Icon(painter = painterResource(R.drawable.lp_core_uikit_ic_credit_card_24)),
-            center = BodyCenter.Title(title = stringResource(R.string.lp_profile_payments_methods_title)),
-            end = BodyEnd.Icon(
+            bodyStart = BodyStart.Icon(painter = painterResource(R.drawable.lp_core_uikit_ic_credit_card_24)),
+            bodyCenter = BodyCenter.Title(title = stringResource(R.string.lp_profile_payments_methods_title)),
+            bodyEnd = BodyEnd.Icon(
                 painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
                     onIntent.invoke(AuthorizedIntent.Payment)
                 },
                 tint = { LocalAppColors.current.mainPrimary },
             ),
-            isEnabled = true,
+            enabled = true,
         )
     )
 }

@@ -79,9 +79,9 @@ fun UserDataCell(
     CellButtons.CellButton(
         modifier = modifier,
         parameters = CellButtonBodyParameters(
-            end = icon,
-            center = titleWithSubtitle,
-            start = imageAvatarProfile,
+            bodyEnd = icon,
+            bodyCenter = titleWithSubtitle,
+            bodyStart = imageAvatarProfile,
             drawDivider = false,
             backgroundColor = color
         )
@@ -123,9 +123,9 @@ fun UserDataCellFailed(
     )
     CellButtons.CellButton(
         parameters = CellButtonBodyParameters(
-            end = icon,
-            center = title,
-            start = image,
+            bodyEnd = icon,
+            bodyCenter = title,
+            bodyStart = image,
             drawDivider = false,
             backgroundColor = color
         )

@@ -457,19 +457,19 @@ private fun ConfirmEmailCard(
     onClick: () -> Unit
 ) {
     val buttonBody = CellButtonBodyParameters(
-        start = BodyStart.Icon(
+        bodyStart = BodyStart.Icon(
             painter = painterResource(id = R.drawable.ic_core_uikit_postal_letter_24)
         ),
-        centerBody = BodyCenter.Title(
+        bodyCenter = BodyCenter.Title(
             title = stringResource(R.string.lp_profile_settings_confirm_email_title)
         ),
-        end = BodyEnd.Icon(
+        bodyEnd = BodyEnd.Icon(
             painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
             onClick = onClick
         ),
         isFullClickable = true,
         drawDivider = true,
-        nonClickButton = NonClickAreaParams(
+        nonClickAreaParams = NonClickAreaParams(
             text = stringResource(R.string.lp_profile_settings_confirm_email_description)
         )
     )

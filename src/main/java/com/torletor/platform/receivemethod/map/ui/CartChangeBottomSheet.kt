@@ -66,7 +66,7 @@ internal fun CartChangeContent(
     ) {
         CellButtons.CellButton(
             parameters = CellButtonBodyParameters(
-                end = BodyEnd.Switch(
+                bodyEnd = BodyEnd.Switch(
                     checked = state.checked,
                     onCheck = remember(effect) {
                         { checked: Boolean ->
@@ -76,14 +76,14 @@ internal fun CartChangeContent(
                         }
                     }
                 ),
-                center = BodyCenter.Title(
+                bodyCenter = BodyCenter.Title(
                     title = stringResource(
                         id = R.string
                             .lp_core_receive_method_bottom_sheet_cart_change_switch_description
                     )
                 ),
-                start = BodyStart.Empty,
-                isEnabled = true
+                bodyStart = BodyStart.Empty,
+                enabled = true
             )
         )
     }

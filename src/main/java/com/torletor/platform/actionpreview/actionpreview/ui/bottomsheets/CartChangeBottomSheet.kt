@@ -38,13 +38,13 @@ internal fun CartChangeContent(
         // so it flips only after the state is updated.
         CellButtons.CellButton(
             parameters = CellButtonBodyParameters(
-                end = BodyEnd.Switch(
+                bodyEnd = BodyEnd.Switch(
                     onCheck = { onEffect.invoke(ActionPreviewEffect.BottomSheet.CartChange.SwitchChanged(it)) },
                     checked = state.checked
                 ),
-                center = BodyCenter.Title(title = stringResource(id = R.string.lp_core_receive_method_bottom_sheet_cart_change_switch_description)),
-                start = BodyStart.Empty,
-                isEnabled = true,
+                bodyCenter = BodyCenter.Title(title = stringResource(id = R.string.lp_core_receive_method_bottom_sheet_cart_change_switch_description)),
+                bodyStart = BodyStart.Empty,
+                enabled = true,
                 shadow = true,
             )
         )

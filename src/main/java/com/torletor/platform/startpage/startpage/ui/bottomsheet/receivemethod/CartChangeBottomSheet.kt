@@ -54,14 +54,14 @@ internal fun CartChangeContent(
         }
         CellButtons.CellButton(
             parameters = CellButtonBodyParameters(
-                end = BodyEnd.Switch(
+                bodyEnd = BodyEnd.Switch(
                     onCheck = onCheckedChange,
                     checked = state.checked
                 ),
-                center = BodyCenter.Title(
+                bodyCenter = BodyCenter.Title(
                     title = stringResource(R.string.lp_core_receive_method_bottom_sheet_cart_change_switch_description)
                 ),
-                start = BodyStart.Empty
+                bodyStart = BodyStart.Empty
             )
         )
     }
