@@ -24,30 +24,23 @@ class PricesStateMapper(
     val context: Context
 ) {
 
-    companion object {
-        fun formatCostWithOptionalFractionPart(
-            mapper: PricesStateMapper,
-            cost: BigDecimal
-        ): String = mapper.context.getString(
-            R.string.lp_core_goods_android_with_rubbles,
-            OptionalFractionPartFormatter.format(2, cost)
-        )
+    fun formatCostWithOptionalFractionPart(
+        cost: BigDecimal
+    ): String = context.getString(
+        R.string.lp_core_goods_android_with_rubbles,
+        OptionalFractionPartFormatter.format(2, cost)
+    )
 
-        fun formatIntegerCost(mapper: PricesStateMapper, cost: BigDecimal, showZero: Boolean = true): String {
-            // The "#,0" pattern has no fraction digits, so the output is whole rubles only.
-            val costFormatter = PriceFormatter.create("#,0").format(cost)
-            return when {
-                // BigDecimal equals also compares scale, so only a zero with scale 0 gets the zero
-                // text. A cost of 0.00 is formatted as rubles instead.
-                cost == BigDecimal.ZERO && showZero -> mapper.context.getString(R.string.lp_core_goods_android_cost_zero)
-                else -> mapper.context.getString(R.string.lp_core_goods_android_with_rubbles, costFormatter)
-            }
+    fun formatIntegerCost(cost: BigDecimal, showZero: Boolean = true): String {
+        // The "#,0" pattern has no fraction digits, so the output is whole rubles only.
+        val costFormatter = PriceFormatter.create("#,0").format(cost)
+        return when {
+            // BigDecimal equals also compares scale, so only a zero with scale 0 gets the zero
+            // text. A cost of 0.00 is formatted as rubles instead.
+            cost == BigDecimal.ZERO && showZero -> context.getString(R.string.lp_core_goods_android_cost_zero)
+            else -> context.getString(R.string.lp_core_goods_android_with_rubbles, costFormatter)
         }
     }
-
-    fun formatCostWithOptionalFractionPart(cost: BigDecimal): String = formatCostWithOptionalFractionPart(this, cost)
-
-    fun formatIntegerCost(cost: BigDecimal, showZero: Boolean = true): String = formatIntegerCost(this, cost, showZero)
 
     /**
      * DecimalFormat is not thread-safe, so each thread gets its own instance.
