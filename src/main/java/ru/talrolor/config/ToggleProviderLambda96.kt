@@ -21,7 +21,7 @@ class ToggleProviderLambda96(private val target: Any, private val kind: Int) : (
                 Toggle("exp_editing_cnc_onboarding", values, "Онбординг редактирование заказа самовывоза", list, enabled)
             }
             else -> {
-                (target as (PaymentEffect) -> Unit).invoke(PaymentEffect.LoadPaymentType.Start(false, 3))
+                (target as (PaymentEffect) -> Unit).invoke(PaymentEffect.LoadPaymentType.Start())
                 // The effect branch returns Unit so that every branch yields a value.
                 Unit
             }

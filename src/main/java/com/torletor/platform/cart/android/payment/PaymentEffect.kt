@@ -105,9 +105,7 @@ sealed interface PaymentEffect {
         data class Start(
             val fromAddCard: Boolean = false,
             val isLoading: Boolean = true
-        ) : LoadPaymentType {
-            constructor(isLoading: Boolean, retryCount: Int) : this(false, isLoading)
-        }
+        ) : LoadPaymentType
 
         data class Success(
             val showPrepayment802: Boolean,

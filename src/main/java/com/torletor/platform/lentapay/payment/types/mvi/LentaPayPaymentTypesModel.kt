@@ -62,7 +62,7 @@ internal class LentaPayPaymentTypesModel(
             isFromPush = arguments.pushType
                     == LentaPayPaymentTypesArguments.SubscriptionPushType.SubscriptionSuccess
         ),
-        DeliveryTabEffect.DeliveryEffect(PaymentEffect.LoadPaymentType.Start(false, 3))
+        DeliveryTabEffect.DeliveryEffect(PaymentEffect.LoadPaymentType.Start())
     )
 
     private val reducer = LentaPayPaymentTypesReducer()
