@@ -9,8 +9,8 @@ internal object AddressToggles {
      */
     val serviceOptimization: BoolToggle = BoolToggle(
         key = "addresses_service_optimization",
-        default = false,
-        description = "Включаем оптимизацию запросов в сервисе адресов",
+        fallback = false,
+        details = "Включаем оптимизацию запросов в сервисе адресов",
     )
 
     /**

@@ -22,8 +22,8 @@ object RateToggles {
      */
     val velroVio = BoolToggle(
         key = "is_velrovio",
-        description = "Включает возможность отправлять чайвые сборщику и курьеру",
-        default = false,
+        details = "Включает возможность отправлять чайвые сборщику и курьеру",
+        fallback = false,
     )
 
     val visualCsatOptions = ControlGroupToggle(

@@ -13,41 +13,41 @@ internal object PaymentRoutingToggles : SharedFeatureModule {
      */
     val orderModify: BoolToggle = BoolToggle(
         key = "is_gateway_order_modify",
-        title = "Маршрут платёжного HTTP через Gateway",
-        defaultValue = false,
+        details = "Маршрут платёжного HTTP через Gateway",
+        fallback = false,
     )
     val orderPaymentTypeChange: BoolToggle = BoolToggle(
         key = "is_gateway_order_payment_type_change",
-        title = "Маршрут платёжного HTTP через Gateway",
-        defaultValue = false,
+        details = "Маршрут платёжного HTTP через Gateway",
+        fallback = false,
     )
     val bindingAdd: BoolToggle = BoolToggle(
         key = "is_gateway_payments_binding",
-        title = "Маршрут платёжного HTTP через Gateway",
-        defaultValue = false,
+        details = "Маршрут платёжного HTTP через Gateway",
+        fallback = false,
     )
     val bindingTaldavel: BoolToggle = BoolToggle(
         key = "is_gateway_binding_sber_pay",
-        title = "Маршрут платёжного HTTP через Gateway",
-        defaultValue = false,
+        details = "Маршрут платёжного HTTP через Gateway",
+        fallback = false,
     )
     /**
      * Catalog search reads this toggle on each query, not once at graph build.
      */
     val paymentSearch: BoolToggle = BoolToggle(
         key = "is_gateway_payments",
-        title = "Маршрут платёжного HTTP через Gateway",
-        defaultValue = false,
+        details = "Маршрут платёжного HTTP через Gateway",
+        fallback = false,
     )
     val bindingRemove: BoolToggle = BoolToggle(
         key = "is_gateway_payments_binding_remove",
-        title = "Маршрут платёжного HTTP через Gateway",
-        defaultValue = false,
+        details = "Маршрут платёжного HTTP через Gateway",
+        fallback = false,
     )
     val saveDefault: BoolToggle = BoolToggle(
         key = "is_gateway_payments_default",
-        title = "Маршрут платёжного HTTP через Gateway",
-        defaultValue = false,
+        details = "Маршрут платёжного HTTP через Gateway",
+        fallback = false,
     )
 
     /**

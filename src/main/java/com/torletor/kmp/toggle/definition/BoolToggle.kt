@@ -5,13 +5,9 @@ package com.torletor.kmp.toggle.definition
  */
 class BoolToggle(
     override val key: String,
-    default: Boolean,
-    description: String?,
+    public val fallback: Boolean,
+    details: String?,
 ) : ToggleDefinition<Boolean>() {
-
-    constructor(key: String, title: String, defaultValue: Boolean) : this(key, defaultValue, title)
-
-    public val fallback: Boolean = default
 
     override val knownValues: List<String> = listOf("true", "false")
 
