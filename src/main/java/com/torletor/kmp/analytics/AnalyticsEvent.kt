@@ -8,8 +8,6 @@ data class AnalyticsEvent(
     val params: Map<String, AnalyticsValue> = emptyMap(),
     val channels: Set<AnalyticsChannel> = DEFAULT_CHANNELS,
 ) {
-    constructor(params: Map<String, AnalyticsValue>, name: String) : this(name, params)
-
     companion object {
         val DEFAULT_CHANNELS: Set<AnalyticsChannel> = setOf(AnalyticsChannel.PRODUCT, AnalyticsChannel.SESSION_REPLAY)
     }

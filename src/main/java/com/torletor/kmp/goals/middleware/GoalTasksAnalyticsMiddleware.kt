@@ -32,12 +32,12 @@ fun goalTasksAnalyticsMiddleware(
                     }
                     analytics.log(
                         AnalyticsEvent(
+                            "view_goals",
                             mapOf(
                                 "source" to AnalyticsValue.Text(source),
                                 "goals_id" to AnalyticsValue.Text("${action.goalsId}"),
                                 "available_goals_count" to AnalyticsValue.Integer(action.availableGoalsCount)
-                            ),
-                            "view_goals"
+                            )
                         )
                     )
                 }
@@ -45,11 +45,11 @@ fun goalTasksAnalyticsMiddleware(
                 is GoalTasksEffect.Analytics.GoalCellPressed -> {
                     analytics.log(
                         AnalyticsEvent(
+                            "goal_cell_pressed",
                             mapOf(
                                 "goals_id" to AnalyticsValue.Text(goalsId),
                                 "goal_type" to AnalyticsValue.Text(action.type)
-                            ),
-                            "goal_cell_pressed"
+                            )
                         )
                     )
                 }
@@ -57,11 +57,11 @@ fun goalTasksAnalyticsMiddleware(
                 is GoalTasksEffect.Analytics.TaskComplete -> {
                     analytics.log(
                         AnalyticsEvent(
+                            "goal_complete",
                             mapOf(
                                 "goals_id" to AnalyticsValue.Text(goalsId),
                                 "goal_type" to AnalyticsValue.Text(action.type)
-                            ),
-                            "goal_complete"
+                            )
                         )
                     )
                 }
@@ -69,11 +69,11 @@ fun goalTasksAnalyticsMiddleware(
                 is GoalTasksEffect.Analytics.AllTasksComplete -> {
                     analytics.log(
                         AnalyticsEvent(
+                            "all_goals_complete",
                             mapOf(
                                 "goals_id" to AnalyticsValue.Text(goalsId),
                                 "goal_type" to AnalyticsValue.Text(action.types.toString())
-                            ),
-                            "all_goals_complete"
+                            )
                         )
                     )
                 }
@@ -88,11 +88,11 @@ fun goalTasksAnalyticsMiddleware(
                     }
                     analytics.log(
                         AnalyticsEvent(
+                            "goals_user_info_question_shown",
                             mapOf(
                                 "question_name" to AnalyticsValue.Text(questionName),
                                 "goals_id" to AnalyticsValue.Text(goalsId)
-                            ),
-                            "goals_user_info_question_shown"
+                            )
                         )
                     )
                 }
@@ -107,12 +107,12 @@ fun goalTasksAnalyticsMiddleware(
                     }
                     analytics.log(
                         AnalyticsEvent(
+                            "goals_user_info_question_answered",
                             mapOf(
                                 "question_name" to AnalyticsValue.Text(questionName),
                                 "question_answer" to AnalyticsValue.Text(action.answer.toString()),
                                 "goals_id" to AnalyticsValue.Text(goalsId)
-                            ),
-                            "goals_user_info_question_answered"
+                            )
                         )
                     )
                 }
@@ -120,10 +120,10 @@ fun goalTasksAnalyticsMiddleware(
                 GoalTasksEffect.Analytics.ViewGoalsRateOrder -> {
                     analytics.log(
                         AnalyticsEvent(
+                            "view_goals_rate_orders",
                             mapOf(
                                 "goals_id" to AnalyticsValue.Text(goalsId)
-                            ),
-                            "view_goals_rate_orders"
+                            )
                         )
                     )
                 }
@@ -131,55 +131,55 @@ fun goalTasksAnalyticsMiddleware(
                 GoalTasksEffect.Analytics.GoalsPushScenarioShown -> {
                     analytics.log(
                         AnalyticsEvent(
+                            "goals_push_scenario_shown",
                             mapOf(
                                 "goals_id" to AnalyticsValue.Text(goalsId),
                                 "goal_type" to AnalyticsValue.Text("11")
-                            ),
-                            "goals_push_scenario_shown"
+                            )
                         )
                     )
                 }
                 GoalTasksEffect.Analytics.GoalsPushEnablePressed -> {
                     analytics.log(
                         AnalyticsEvent(
+                            "goals_push_enable_pressed",
                             mapOf(
                                 "goals_id" to AnalyticsValue.Text(goalsId),
                                 "goal_type" to AnalyticsValue.Text("11")
-                            ),
-                            "goals_push_enable_pressed"
+                            )
                         )
                     )
                 }
                 GoalTasksEffect.Analytics.GoalsEmailScenarioShown -> {
                     analytics.log(
                         AnalyticsEvent(
+                            "goals_email_scenario_shown",
                             mapOf(
                                 "goals_id" to AnalyticsValue.Text(goalsId),
                                 "goal_type" to AnalyticsValue.Text("12")
-                            ),
-                            "goals_email_scenario_shown"
+                            )
                         )
                     )
                 }
                 GoalTasksEffect.Analytics.GoalsEmailChangePressed -> {
                     analytics.log(
                         AnalyticsEvent(
+                            "goals_email_change_pressed",
                             mapOf(
                                 "goals_id" to AnalyticsValue.Text(goalsId),
                                 "goal_type" to AnalyticsValue.Text("12")
-                            ),
-                            "goals_email_change_pressed"
+                            )
                         )
                     )
                 }
                 is GoalTasksEffect.Analytics.GoalsRewardCopied -> {
                     analytics.log(
                         AnalyticsEvent(
+                            "goals_reward_copied",
                             mapOf(
                                 "goals_id" to AnalyticsValue.Text(goalsId),
                                 "promo_code" to AnalyticsValue.Text(action.promoCode),
-                            ),
-                            "goals_reward_copied"
+                            )
                         )
                     )
                 }

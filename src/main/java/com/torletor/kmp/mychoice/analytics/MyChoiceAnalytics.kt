@@ -20,6 +20,6 @@ object MyChoiceAnalytics {
             MyChoiceTab.FAVORITES -> "view_favorites"
             MyChoiceTab.ALREADY_BOUGHT -> "view_previous_orders"
         }
-        return AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(source.analyticsName)), name)
+        return AnalyticsEvent(name, mapOf("source" to AnalyticsValue.Text(source.analyticsName)))
     }
 }

@@ -21,6 +21,7 @@ internal fun viewItemAnalytics(environment: MyChoiceEnvironment) =
             MyChoiceTab.ALREADY_BOUGHT -> Source.ALREADY_BOUGHT
         }
         AnalyticsEvent(
+            "view_item",
             buildMap<String, AnalyticsValue> {
                 // category is always empty and listing_name is "favorites" for both tabs; only
                 // source separates them.
@@ -35,6 +36,5 @@ internal fun viewItemAnalytics(environment: MyChoiceEnvironment) =
                 put("no_photo_item_id_list", AnalyticsValue.Text(data.noPhotoIds))
                 put("source", AnalyticsValue.Text(source.wireValue))
             },
-            "view_item",
         )
     }

@@ -154,7 +154,7 @@ internal fun childProfileAnalyticsMiddleware(
                     // is_child_confirmed is always logged as true.
                     analytics.log(
                         AnalyticsEvent(
-                            mapOf(
+                            params = mapOf(
                                 "status" to AnalyticsValue.Text(statusStr),
                                 "is_child_confirmed" to AnalyticsValue.Flag(true),
                             ),
@@ -165,7 +165,7 @@ internal fun childProfileAnalyticsMiddleware(
                 is ChildProfileEffect.Analytics.SaveError -> {
                     analytics.log(
                         AnalyticsEvent(
-                            mapOf(
+                            params = mapOf(
                                 "status_code" to AnalyticsValue.Text(it.statusCode),
                                 "error_text" to AnalyticsValue.Text(it.errorText),
                             ),
@@ -179,7 +179,7 @@ internal fun childProfileAnalyticsMiddleware(
                 is ChildProfileEffect.Analytics.SavePressed -> {
                     analytics.log(
                         AnalyticsEvent(
-                            Collections.singletonMap("is_gender_selected", AnalyticsValue.Flag(it.isGenderSelected)),
+                            params = Collections.singletonMap("is_gender_selected", AnalyticsValue.Flag(it.isGenderSelected)),
                             name = "child_profile_save_pressed",
                         )
                     )

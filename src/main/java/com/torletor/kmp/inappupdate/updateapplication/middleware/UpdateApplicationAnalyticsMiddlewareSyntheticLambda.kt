@@ -29,6 +29,7 @@ internal suspend fun logUpdateApplicationEffect(
             }
             analytics.log(
                 AnalyticsEvent(
+                    "in_app_updates_shown",
                     buildMap {
                         put("update_type", AnalyticsValue.Text(typeName))
                         put("is_promocode", AnalyticsValue.Flag(effect.isPromocode))
@@ -36,7 +37,6 @@ internal suspend fun logUpdateApplicationEffect(
                         effect.actionId?.takeIf { it.isNotEmpty() }?.let { put("action_id", AnalyticsValue.Text(it)) }
                         put("button_link", AnalyticsValue.Text(effect.buttonLink))
                     },
-                    "in_app_updates_shown",
                 ),
             )
         }
@@ -50,11 +50,11 @@ internal suspend fun logUpdateApplicationEffect(
             }
             analytics.log(
                 AnalyticsEvent(
+                    "in_app_updates_pressed",
                     mapOf(
                         "update_type" to AnalyticsValue.Text(typeName),
                         "button_link" to AnalyticsValue.Text(effect.url),
                     ),
-                    "in_app_updates_pressed",
                 ),
             )
         }
@@ -70,10 +70,10 @@ internal suspend fun logUpdateApplicationEffect(
             val promoActionId = states.first().data.promoCategoryId
             analytics.log(
                 AnalyticsEvent(
+                    "in_app_updates_coupon_copy",
                     buildMap {
                         promoActionId?.takeIf { it.isNotEmpty() }?.let { put("action_id", AnalyticsValue.Text(it)) }
                     },
-                    "in_app_updates_coupon_copy",
                 ),
             )
         }

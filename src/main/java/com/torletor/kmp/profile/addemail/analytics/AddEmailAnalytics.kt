@@ -28,5 +28,5 @@ internal fun receiptEvent(
         payload["reason"] = AnalyticsValue.Text("backend")
         payload["unvalid_value"] = AnalyticsValue.Text(errorMessage)
     }
-    return AnalyticsEvent(payload, event)
+    return AnalyticsEvent(event, payload)
 }

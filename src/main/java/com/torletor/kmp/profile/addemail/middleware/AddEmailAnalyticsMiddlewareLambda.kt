@@ -64,10 +64,10 @@ class AddEmailAnalyticsMiddlewareLambda(
 
                     // Code-sent events carry only the source, with no receipt or email fields.
                     AddEmailEffect.Analytics.CodeSent ->
-                        AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(source)), "confirm_email_sent_success")
+                        AnalyticsEvent("confirm_email_sent_success", mapOf("source" to AnalyticsValue.Text(source)))
 
                     AddEmailEffect.Analytics.CodeSentError ->
-                        AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(source)), "confirm_email_sent_error")
+                        AnalyticsEvent("confirm_email_sent_error", mapOf("source" to AnalyticsValue.Text(source)))
                 }
                 // A null event comes from a missing receipt and is not logged.
                 event?.let(analytics::log)

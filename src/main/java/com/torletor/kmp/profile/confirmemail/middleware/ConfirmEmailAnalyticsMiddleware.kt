@@ -25,13 +25,13 @@ public fun confirmEmailAnalyticsMiddleware(
                     when (effect) {
                         // This when is used as a value, so every Analytics subtype needs a branch
                         // here. Every event carries the same "source" parameter.
-                        ConfirmEmailEffect.Analytics.ScreenOpen -> AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(source)), "view_email_confirm")
-                        ConfirmEmailEffect.Analytics.ChangeEmail -> AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(source)), "confirm_email_edit_pressed")
-                        ConfirmEmailEffect.Analytics.ResendCode -> AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(source)), "confirm_email_resend_pressed")
-                        ConfirmEmailEffect.Analytics.CodeSent -> AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(source)), "confirm_email_success")
-                        ConfirmEmailEffect.Analytics.CodeSentError -> AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(source)), "confirm_email_error")
-                        ConfirmEmailEffect.Analytics.ConfirmSent -> AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(source)), "confirm_email_sent_success")
-                        ConfirmEmailEffect.Analytics.ConfirmSentError -> AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(source)), "confirm_email_sent_error")
+                        ConfirmEmailEffect.Analytics.ScreenOpen -> AnalyticsEvent("view_email_confirm", mapOf("source" to AnalyticsValue.Text(source)))
+                        ConfirmEmailEffect.Analytics.ChangeEmail -> AnalyticsEvent("confirm_email_edit_pressed", mapOf("source" to AnalyticsValue.Text(source)))
+                        ConfirmEmailEffect.Analytics.ResendCode -> AnalyticsEvent("confirm_email_resend_pressed", mapOf("source" to AnalyticsValue.Text(source)))
+                        ConfirmEmailEffect.Analytics.CodeSent -> AnalyticsEvent("confirm_email_success", mapOf("source" to AnalyticsValue.Text(source)))
+                        ConfirmEmailEffect.Analytics.CodeSentError -> AnalyticsEvent("confirm_email_error", mapOf("source" to AnalyticsValue.Text(source)))
+                        ConfirmEmailEffect.Analytics.ConfirmSent -> AnalyticsEvent("confirm_email_sent_success", mapOf("source" to AnalyticsValue.Text(source)))
+                        ConfirmEmailEffect.Analytics.ConfirmSentError -> AnalyticsEvent("confirm_email_sent_error", mapOf("source" to AnalyticsValue.Text(source)))
                     },
                 )
             }

@@ -27,12 +27,12 @@ fun rateOrderAnalyticsMiddleware(
                     val isOfflineCheck = state.isNewRate && state.isOfflinePurchase
                     analytics.log(
                         AnalyticsEvent(
+                            "evaluate_order_shown",
                             orderParams(
                                 if (isOfflineCheck) null else state.orderId,
                                 if (isOfflineCheck) state.orderId else null,
                                 state,
                             ),
-                            "evaluate_order_shown",
                         ),
                     )
                 }
@@ -62,9 +62,9 @@ fun rateOrderAnalyticsMiddleware(
                         if (goalsId != null) {
                             params["goals_id"] = AnalyticsValue.Text(goalsId)
                         }
-                        AnalyticsEvent(params, "evaluate_order_update_pressed")
+                        AnalyticsEvent("evaluate_order_update_pressed", params)
                     } else {
-                        AnalyticsEvent(params, "evaluate_order_pressed")
+                        AnalyticsEvent("evaluate_order_pressed", params)
                     }
                     analytics.log(event)
                 }
@@ -98,7 +98,7 @@ fun rateOrderAnalyticsMiddleware(
                     // Only whether a comment exists is reported. A whitespace-only comment counts
                     // as present.
                     params["comment"] = AnalyticsValue.Flag(effect.comment.isNotEmpty())
-                    analytics.log(AnalyticsEvent(params, "send_review_pressed"))
+                    analytics.log(AnalyticsEvent("send_review_pressed", params))
                 }
 
                 else -> Unit

@@ -29,7 +29,7 @@ internal fun startRateAnalyticsMiddleware(
                     // The logged value is one higher than the rating, e.g. rating 0 is sent as 1.
                     params["value"] = AnalyticsValue.Integer(e.rating + 1)
                     state.goalsId?.let { params["goals_id"] = AnalyticsValue.Text(it) }
-                    analytics.log(AnalyticsEvent(params, "evaluate_order_pressed"))
+                    analytics.log(AnalyticsEvent("evaluate_order_pressed", params))
                 }
 
                 StartRateEffect.Analytics.StartRateOrderShown -> {
@@ -38,11 +38,11 @@ internal fun startRateAnalyticsMiddleware(
                         val offline = state.isOfflinePurchase
                         // For offline purchases the same id is sent as offline_check__id instead
                         // of pav_order_id, so at most one of the two keys is set.
-                        analytics.log(AnalyticsEvent(orderParams(orderId.takeIf { !offline }, orderId.takeIf { offline }, state), "fullscreen_evaluate_order_shown"))
+                        analytics.log(AnalyticsEvent("fullscreen_evaluate_order_shown", orderParams(orderId.takeIf { !offline }, orderId.takeIf { offline }, state)))
                     } else if (state.fullScreen) {
-                        analytics.log(AnalyticsEvent(orderParams(orderId, null, state), "evaluate_order_shown"))
+                        analytics.log(AnalyticsEvent("evaluate_order_shown", orderParams(orderId, null, state)))
                     } else {
-                        analytics.log(AnalyticsEvent(orderParams(orderId, null, state) + ("auto_show" to AnalyticsValue.Flag(state.autoShow)), "popup_evaluate_order_shown"))
+                        analytics.log(AnalyticsEvent("popup_evaluate_order_shown", orderParams(orderId, null, state) + ("auto_show" to AnalyticsValue.Flag(state.autoShow))))
                     }
                 }
 
@@ -54,7 +54,7 @@ internal fun startRateAnalyticsMiddleware(
                             is StartRateEffect.Analytics.ReasonOfClose.Swipe -> e.orderId
                             is StartRateEffect.Analytics.ReasonOfClose.TapOutArea -> e.orderId
                         }
-                        analytics.log(AnalyticsEvent(orderParams(orderId, null, state), "popup_evaluate_order_closed"))
+                        analytics.log(AnalyticsEvent("popup_evaluate_order_closed", orderParams(orderId, null, state)))
                     }
                 }
 
@@ -62,7 +62,7 @@ internal fun startRateAnalyticsMiddleware(
                 // isNewRate.
                 StartRateEffect.BackFromRate,
                 StartRateEffect.Close,
-                -> analytics.log(AnalyticsEvent(orderParams(state.orderId, null, state), "popup_evaluate_order_closed"))
+                -> analytics.log(AnalyticsEvent("popup_evaluate_order_closed", orderParams(state.orderId, null, state)))
 
                 is StartRateEffect.CommentStartRateChanged,
                 is StartRateEffect.OrderLookup,

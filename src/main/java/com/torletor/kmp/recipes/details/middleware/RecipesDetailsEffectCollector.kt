@@ -25,12 +25,12 @@ internal class RecipesDetailsEffectCollector(
             com.torletor.kmp.recipes.details.mvi.RecipesDetailsEffect.ScreenShown -> {
                 analytics.log(
                     AnalyticsEvent(
+                        "recipe_shown",
                         mapOf(
                             "recipe_id" to AnalyticsValue.Text(recipeId),
                             "recipe_name" to AnalyticsValue.Text(config.recipeName),
                             "source" to AnalyticsValue.Text(config.source.analyticsValue),
                         ),
-                        "recipe_shown",
                     ),
                 )
             }
@@ -40,12 +40,12 @@ internal class RecipesDetailsEffectCollector(
                 // recipe other than the one on screen.
                 analytics.log(
                     AnalyticsEvent(
+                        "view_recipe",
                         mapOf(
                             "recipe_id" to AnalyticsValue.Text(effect.id),
                             "recipe_name" to AnalyticsValue.Text(effect.name),
                             "source" to AnalyticsValue.Text(effect.source.analyticsValue),
                         ),
-                        "view_recipe",
                     ),
                 )
             }
@@ -56,11 +56,11 @@ internal class RecipesDetailsEffectCollector(
                 val state = states.first()
                 analytics.log(
                     AnalyticsEvent(
+                        "recipe_buy_ingredient_pressed",
                         mapOf(
                             "recipe_id" to AnalyticsValue.Text(recipeId),
                             "recipe_name" to AnalyticsValue.Text(state.name),
                         ),
-                        "recipe_buy_ingredient_pressed",
                     ),
                 )
             }

@@ -22,7 +22,7 @@ fun recipesListAnalyticsMiddleware(
                 when (effect) {
                     is RecipesListEffect.ScreenShown ->
                         analytics.log(
-                            AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(config.source.analyticsValue)), "all_recipe_shown")
+                            AnalyticsEvent("all_recipe_shown", mapOf("source" to AnalyticsValue.Text(config.source.analyticsValue)))
                         )
 
                     else -> Unit

@@ -33,7 +33,7 @@ internal class CommentsAllEffectCollector(
                 // The page view is logged once, after the first page loads successfully
                 if (!viewLogged && effect.page == 1 && effect.result is GoodsReviewsResult.Success) {
                     viewLogged = true
-                    event = AnalyticsEvent(mapOf("item_id" to AnalyticsValue.Text(productId)), "view_all_reviews_page")
+                    event = AnalyticsEvent("view_all_reviews_page", mapOf("item_id" to AnalyticsValue.Text(productId)))
                 }
             }
             is CommentsAllStoreEffect.VoteCompleted -> {
@@ -48,12 +48,12 @@ internal class CommentsAllEffectCollector(
                         else -> throw NoWhenBranchMatchedException()
                     }
                     event = AnalyticsEvent(
+                        eventName,
                         mapOf(
                             "item_id" to AnalyticsValue.Text(productId),
                             "review_id" to AnalyticsValue.Integer(vote.reviewId),
                             flagKey to AnalyticsValue.Flag(vote.reaction == tapped),
-                        ),
-                        eventName
+                        )
                     )
                 }
             }
@@ -61,12 +61,12 @@ internal class CommentsAllEffectCollector(
                 val old = effect.old
                 val new = effect.new
                 event = AnalyticsEvent(
+                    "reviews_sorting_change_type",
                     mapOf(
                         "item_id" to AnalyticsValue.Text(productId),
                         "old_sort_type" to AnalyticsValue.Text(old.wireValue),
                         "new_sort_type" to AnalyticsValue.Text(new.wireValue),
-                    ),
-                    "reviews_sorting_change_type"
+                    )
                 )
             }
             is CommentsAllStoreEffect.Public -> {
@@ -76,11 +76,11 @@ internal class CommentsAllEffectCollector(
                     state = states.first()
                     val sort = state.sort
                     event = AnalyticsEvent(
+                        "reviews_sorting_show_type",
                         mapOf(
                             "item_id" to AnalyticsValue.Text(productId),
                             "sort_type" to AnalyticsValue.Text(sort.wireValue),
-                        ),
-                        "reviews_sorting_show_type"
+                        )
                     )
                 }
             }

@@ -6,13 +6,13 @@ import com.torletor.kmp.analytics.AnalyticsValue
 // Event fired from the settings screen with an error message attached.
 internal fun errorEvent(name: String, message: String): AnalyticsEvent =
     AnalyticsEvent(
+        name,
         mapOf(
             "source" to AnalyticsValue.Text("settings"),
             "error_message" to AnalyticsValue.Text(message),
         ),
-        name,
     )
 
 // Event fired from the settings screen.
 internal fun sourceEvent(name: String): AnalyticsEvent =
-    AnalyticsEvent(mapOf("source" to AnalyticsValue.Text("settings")), name)
+    AnalyticsEvent(name, mapOf("source" to AnalyticsValue.Text("settings")))

@@ -5,4 +5,4 @@ import com.torletor.kmp.analytics.AnalyticsValue
 
 // Event reporting where the paper receipt settings were opened from
 internal fun sourceEvent(name: String): AnalyticsEvent =
-    AnalyticsEvent(mapOf("source" to AnalyticsValue.Text("settings")), name)
+    AnalyticsEvent(name, mapOf("source" to AnalyticsValue.Text("settings")))
