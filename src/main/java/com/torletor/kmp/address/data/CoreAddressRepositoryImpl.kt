@@ -347,7 +347,7 @@ class CoreAddressRepositoryImpl(
         } else {
             // Delivery mode is keyed by the same numeric id that was sent in SetRequest.
             val deliveryMode = DeliveryModeData(
-                deliveryType = DeliveryType.delivery,
+                type = DeliveryType.delivery,
                 addressId = addressId.toLong()
             )
             val deliveryResult = pickupMethodsRepository.setDeliveryData(deliveryMode)

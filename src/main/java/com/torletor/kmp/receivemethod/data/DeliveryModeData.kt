@@ -5,10 +5,4 @@ data class DeliveryModeData(
     val storeId: Int? = null,
     val addressId: Long? = null,
     val autodetection: Boolean = false,
-) {
-    constructor(
-        deliveryType: DeliveryType,
-        storeId: Int? = null,
-        addressId: Long? = null,
-    ) : this(deliveryType, storeId, addressId, false)
-}
+)

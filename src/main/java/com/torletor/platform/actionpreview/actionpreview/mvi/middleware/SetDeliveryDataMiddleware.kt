@@ -53,7 +53,7 @@ class SetDeliveryDataMiddleware(
                     when (
                         val response = addressesService.setDeliveryMode(
                             DeliveryModeData(
-                                deliveryType = deliveryType,
+                                type = deliveryType,
                                 storeId = effect.storeId
                             )
                         )

@@ -143,7 +143,7 @@ class CartChangeMissionMiddleware(
 
         val pickupGoal = DeliveryType.pickup
         val request = DeliveryModeData(
-            deliveryType = pickupGoal,
+            type = pickupGoal,
             storeId = storeId,
             addressId = state.deliveryAddressState?.address?.id,
         )
@@ -184,7 +184,7 @@ class CartChangeMissionMiddleware(
 
         val shopGoal = DeliveryType.shop
         val request = DeliveryModeData(
-            deliveryType = shopGoal,
+            type = shopGoal,
             storeId = storeId,
             addressId = state.deliveryAddressState?.address?.id,
         )

@@ -56,7 +56,7 @@ internal class StoreAddressWarningConfirmMiddleware(
                     // Keep the current delivery type only when it is already a pickup one.
                     val deliveryMode =
                         DeliveryModeData(
-                            deliveryType =
+                            type =
                                 state.receiveMethodsState.deliveryType
                                     .takeIf { it.isPickupOrShop() }
                                     ?: DeliveryType.pickup,

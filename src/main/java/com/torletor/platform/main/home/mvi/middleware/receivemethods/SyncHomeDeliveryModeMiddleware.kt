@@ -63,7 +63,7 @@ public class SyncHomeDeliveryModeMiddleware(
                         // cache, only the type is set.
                         addressesService.setLocalDeliveryMode(
                             addressesService.cachedDeliveryModeData?.copy(type = effectiveType)
-                                ?: DeliveryModeData(deliveryType = effectiveType)
+                                ?: DeliveryModeData(type = effectiveType)
                         )
                     }
                 }
