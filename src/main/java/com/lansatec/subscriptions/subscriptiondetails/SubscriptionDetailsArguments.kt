@@ -10,12 +10,4 @@ data class SubscriptionDetailsArguments(
     val activeActualSubscription: Subscription.Data.Subscription?,
     val hasCouponSubscriptions: Boolean,
     val source: String
-) {
-    constructor(
-        contentGuid: String,
-        subscription: Subscription.Data.Subscription,
-        activeSubscription: Subscription.Data.Subscription?,
-        hasCouponSubscriptions: Boolean,
-        buyEntry: String
-    ) : this("", "", contentGuid, subscription, activeSubscription, hasCouponSubscriptions, buyEntry)
-}
+)

@@ -57,11 +57,13 @@ internal class NavigationMiddleware(
                             router.navigate(
                                 SubscriptionsCommand.OpenSubscriptionDetails(
                                     SubscriptionDetailsArguments(
+                                        extraInfoCashback = "",
+                                        extraInfoDiscount = "",
                                         contentGuid = selectedSubscription.contentGuid,
                                         subscription = subscription,
-                                        activeSubscription = activeSubscriptions,
+                                        activeActualSubscription = activeSubscriptions,
                                         hasCouponSubscriptions = arguments.hasCouponSubscriptions,
-                                        buyEntry = "my_subscriptions"
+                                        source = "my_subscriptions"
                                     )
                                 )
                             )
