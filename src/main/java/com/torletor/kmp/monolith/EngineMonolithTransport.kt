@@ -236,7 +236,7 @@ public class EngineMonolithTransport(
         checkSession(startedEpoch)
         // Each attempt, including every lookup poll, is reported to observers through
         // sendRedacted. onFinished fires only once, in send.
-        sendRedacted(hooks.observers, endpoint, outboundHeaders, bytes, false)
+        hooks.observers.sendRedacted(endpoint, outboundHeaders, bytes, false)
         checkSession(startedEpoch)
         // Семантический снимок отправки для наблюдателя из контекста запроса.
         val identity = coroutineContext[NetworkRequestIdentity]
@@ -335,7 +335,7 @@ public class EngineMonolithTransport(
             ?.ensureCurrent()
         // A session that exists but is not ready cancels the call, even when the epoch is
         // unchanged.
-        if (session != null && !session.isReady) {
+        if (session != null && !session.isReady()) {
             throw CancellationException("Очистка сессии не завершена")
         }
         if (currentEpoch(session) != startedEpoch) throw CancellationException("Сессия сменилась")

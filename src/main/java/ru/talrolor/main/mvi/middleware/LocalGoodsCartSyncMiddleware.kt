@@ -113,7 +113,7 @@ class LocalGoodsCartSyncMiddleware(
     }
 
     private suspend fun syncFromCartCache() {
-        val cartGoods = cartCache.goods.orEmpty()
+        val cartGoods = cartCache.getGoods().orEmpty()
         if (cartGoods.isNotEmpty()) {
             localGoodsRepository.upsertAll(cartGoods)
         }
@@ -122,12 +122,12 @@ class LocalGoodsCartSyncMiddleware(
         // come straight from the cart.
         val expImportGoodsInBasket = togglesRepository.expImportGoodsInBasket()
         val pendingAutoImportGoodsIds = if (expImportGoodsInBasket) {
-            cartCache.pendingAutoImportGoodsIds
+            cartCache.getPendingAutoImportGoodsIds()
         } else {
             emptySet()
         }
         val targetCounts = buildMap {
-            cartCache.cartItems.orEmpty().forEach { cartItem ->
+            cartCache.getCartItems().orEmpty().forEach { cartItem ->
                 put(
                     cartItem.goodsItemId,
                     if (pendingAutoImportGoodsIds.contains(cartItem.goodsItemId)) {
@@ -145,7 +145,7 @@ class LocalGoodsCartSyncMiddleware(
                     goods.id,
                     if (
                         expImportGoodsInBasket &&
-                        (goods.isOutOfStock || goods.id in pendingAutoImportGoodsIds)
+                        (isOutOfStock(goods) || goods.id in pendingAutoImportGoodsIds)
                     ) {
                         0
                     } else {

@@ -61,8 +61,8 @@ fun DeliveryPricesItem.iZeroPrice(): Boolean {
 
 fun isCartEmptyForDeliveryPriceUi(cartCache: CartCache): Boolean {
     // A cart where every item is out of stock also counts as empty.
-    return cartCache.cart == null || cartCache.goods.isNullOrEmpty()
-        || cartCache.goods?.all { it.isOutOfStock } == true
+    return cartCache.getCart() == null || cartCache.getGoods().isNullOrEmpty()
+        || cartCache.getGoods()?.all { isOutOfStock(it) } == true
 }
 
 fun minCartCost(cart: Cart): BigDecimal {
@@ -85,7 +85,7 @@ fun notAllowedCostToAdd(cartNotices: CartNotices): BigDecimal {
 fun backendMinCartCostToAdd(cart: Cart): BigDecimal? {
     val notices = cart.cartNotices
     // A value is computed only while the notices block ordering.
-    if (!notices.isOrderingNotAvailable) return null
+    if (!notices.isOrderingNotAvailable()) return null
 
     val list = notices.cartNoticeList.orEmpty()
     // A storemin notice takes priority over the broader min-price match.

@@ -38,10 +38,10 @@ internal fun EmailReceiptBlock(
                 if (!state.wasBlockShownAnalyticsSent) onBlockShown()
             },
         parameters = CellButtonBodyParameters(
-            start = BodyStart.Icon(
-                icon = painterResource(R.drawable.ic_core_uikit_postal_letter_24)
+            bodyStart = BodyStart.Icon(
+                painter = painterResource(R.drawable.ic_core_uikit_postal_letter_24)
             ),
-            center = if (state.subtitle != null) {
+            bodyCenter = if (state.subtitle != null) {
                 BodyCenter.TitleWithSubtitle(
                     title = state.title,
                     subtitle = state.subtitle.orEmpty(),
@@ -49,20 +49,20 @@ internal fun EmailReceiptBlock(
             } else {
                 BodyCenter.Title(title = state.title)
             },
-            end = when (state.endIcon) {
+            bodyEnd = when (state.endIcon) {
                 EmailReceiptViewState.EndIcon.Plus -> BodyEnd.Icon(
-                    icon = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
+                    painter = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
                     onClick = onClick,
                 )
                 EmailReceiptViewState.EndIcon.Check -> BodyEnd.Icon(
-                    icon = painterResource(R.drawable.lp_core_uikit_ic_check_24),
+                    painter = painterResource(R.drawable.lp_core_uikit_ic_check_24),
                     onClick = onClick,
                     tint = {
                         LocalAppColors.current.accentGreen
                     },
                 )
             },
-            isEnabled = state.isEnabled,
+            enabled = state.isEnabled,
         )
     )
 }

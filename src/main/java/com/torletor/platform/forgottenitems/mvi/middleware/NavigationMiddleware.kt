@@ -37,7 +37,7 @@ internal class NavigationMiddleware(
                 // Takes one state snapshot per effect and suspends until states emits; a newer
                 // navigation effect cancels this wait.
                 val state = states.first()
-                logger.debug { "‣ $navigation – $state" }
+                logger.logDebug("NavigationMiddleware", "‣ $navigation – $state")
                 val isSheet = state.uiConfig.presentation == ForgottenItemsPresentation.BottomSheet
                 when (navigation) {
                     ForgottenItemsEffect.Navigation.BackToCart ->

@@ -66,7 +66,7 @@ fun UserDataCell(
     )
     // Only this trailing icon carries the click action that emits AuthorizedIntent.MyData.
     val icon = BodyEnd.Icon(
-        icon = painter1,
+        painter = painter1,
         onClick = {
             function.invoke(
                 AuthorizedIntent.MyData
@@ -79,9 +79,9 @@ fun UserDataCell(
     CellButtons.CellButton(
         modifier = modifier,
         parameters = CellButtonBodyParameters(
-            end = icon,
-            center = titleWithSubtitle,
-            start = imageAvatarProfile,
+            bodyEnd = icon,
+            bodyCenter = titleWithSubtitle,
+            bodyStart = imageAvatarProfile,
             drawDivider = false,
             backgroundColor = color
         )
@@ -111,7 +111,7 @@ fun UserDataCellFailed(
         id = R.drawable.lp_core_uikit_ic_chevron_right_24
     )
     val icon = BodyEnd.Icon(
-        icon = painter,
+        painter = painter,
         onClick = {
             function.invoke(
                 AuthorizedIntent.MyData
@@ -123,9 +123,9 @@ fun UserDataCellFailed(
     )
     CellButtons.CellButton(
         parameters = CellButtonBodyParameters(
-            end = icon,
-            center = title,
-            start = image,
+            bodyEnd = icon,
+            bodyCenter = title,
+            bodyStart = image,
             drawDivider = false,
             backgroundColor = color
         )

@@ -457,20 +457,20 @@ private fun ConfirmEmailCard(
     onClick: () -> Unit
 ) {
     val buttonBody = CellButtonBodyParameters(
-        start = BodyStart.Icon(
-            icon = painterResource(id = R.drawable.ic_core_uikit_postal_letter_24)
+        bodyStart = BodyStart.Icon(
+            painter = painterResource(id = R.drawable.ic_core_uikit_postal_letter_24)
         ),
-        centerBody = BodyCenter.Title(
+        bodyCenter = BodyCenter.Title(
             title = stringResource(R.string.lp_profile_settings_confirm_email_title)
         ),
-        end = BodyEnd.Icon(
-            icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+        bodyEnd = BodyEnd.Icon(
+            painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
             onClick = onClick
         ),
         isFullClickable = true,
         drawDivider = true,
-        nonClickButton = NonClickAreaParams(
-            description = stringResource(R.string.lp_profile_settings_confirm_email_description)
+        nonClickAreaParams = NonClickAreaParams(
+            text = stringResource(R.string.lp_profile_settings_confirm_email_description)
         )
     )
 

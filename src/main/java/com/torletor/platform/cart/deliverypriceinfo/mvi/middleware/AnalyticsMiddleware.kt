@@ -32,11 +32,12 @@ internal class AnalyticsMiddleware(
             // No event is sent for either action unless the state holds a cached cart. The state
             // is read once per action, after states yields a value. The up-sale block position is
             // the goods count, or 0 when goods is null.
-            state.cartCache.cart?.let { cart ->
-                val analyticsParams = cart.createDeliveryPriceInfoAnalyticsParams(
-                    deliveryType = currentDeliveryIntervalTypeRepository.getCurrentDeliveryType(),
-                    upSaleBlockPosition = state.cartCache.goods?.size ?: 0,
-                    isNewUserType = state.isNewUser
+            state.cartCache.getCart()?.let { cart ->
+                val analyticsParams = createDeliveryPriceInfoAnalyticsParams(
+                    cart = cart,
+                    type = currentDeliveryIntervalTypeRepository.getCurrentDeliveryType(),
+                    cartSize = state.cartCache.getGoods()?.size ?: 0,
+                    newUserFlag = state.isNewUser
                 )
                 when (action) {
                     // A Close action is reported as the up-sale skip event.

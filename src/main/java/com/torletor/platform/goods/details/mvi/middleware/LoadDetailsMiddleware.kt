@@ -63,7 +63,7 @@ class LoadDetailsMiddleware(
                         val isExpImportEnabled = togglesRepository.expImportGoodsInBasket()
                         // With the toggle off, no ids are pending and counters are not hidden.
                         val pendingAutoImportGoodsIds = if (isExpImportEnabled) {
-                            cartCache.pendingAutoImportGoodsIds
+                            cartCache.getPendingAutoImportGoodsIds()
                         } else {
                             emptySet()
                         }
@@ -78,7 +78,7 @@ class LoadDetailsMiddleware(
                             .first()
 
                         // A null cart cache stays null in Success.
-                        val cartGoodsWithHiddenCounters = cartCache.goods?.let {
+                        val cartGoodsWithHiddenCounters = cartCache.getGoods()?.let {
                             it.withCountersHiddenForPendingAutoImport(
                                 isPendingAutoImport = isExpImportEnabled,
                                 excludedIds = pendingAutoImportGoodsIds
