@@ -2,6 +2,7 @@ package com.torletor.platform.orderstatus
 
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.android.dto.DeliveryIntervalDto
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalFragment
@@ -11,6 +12,7 @@ import com.torletor.platform.cart.placeOrder
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
+import com.torletor.testing.drawnTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,7 +42,7 @@ class OrderEditGatewayTest {
         val intervals = { activity.screenViewModel<DeliveryIntervalFragment, DeliveryIntervalViewModel>() }
         awaitApp { intervals()?.stateFlow?.value?.availableIntervals?.isNotEmpty() == true }
         val screen = checkNotNull(intervals())
-        activity.awaitDrawn("Lp cart time", "Lp cart yesterday", "Lp cart cnc type 1 pickup interval title part 1 09:00")
+        activity.awaitDrawn("Lp cart time", "Lp cart yesterday", title(checkNotNull(order.interval)))
         val nextDay = screen.stateFlow.value.days[1]
         screen.interactor.effect(DeliveryIntervalEffect.DaySelect(nextDay))
         awaitApp { screen.stateFlow.value.selectedDay == nextDay }
@@ -50,7 +52,11 @@ class OrderEditGatewayTest {
 
         awaitApp { order.interval?.id == later && status.stateFlow.value.order?.intervalId == later }
         awaitApp { activity.screenViewModel<DeliveryIntervalFragment, DeliveryIntervalViewModel>() == null }
-        activity.awaitDrawn("Lp cart pickup time has been successfully changed", "Lp cart cnc type 1 pickup interval title part 1 ${checkNotNull(order.interval).timeFrom.take(5)}")
+        activity.awaitDrawn("Lp cart pickup time has been successfully changed")
+        awaitApp { activity.drawnTexts().any { it.endsWith(", " + title(checkNotNull(order.interval))) } }
         assertEquals(listOf("POST /jrpc/OrderEdit"), app.server.calls.filter { it.endsWith("/OrderEdit") })
     }
+
+    private fun title(interval: DeliveryIntervalDto) =
+        "Lp cart cnc type 1 pickup interval title part 1 ${interval.timeFrom.take(5)}, Lp cart cnc type 1 pickup interval title part 2 ${interval.timeTo.take(5)}"
 }

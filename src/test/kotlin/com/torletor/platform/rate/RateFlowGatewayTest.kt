@@ -23,6 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.RateFlowGatewayTest"])
@@ -39,7 +42,8 @@ class RateFlowGatewayTest {
         val activity = startMainActivity()
         val order = activity.placeOrder(app.server, "79161230084", mapOf("1001" to 2, "2001" to 1))
         activity.openLink("marketapp://orderrate/${order.id}")
-        activity.awaitDrawn("Lp rate title", "Lp rate details format Lp rate today Lp rate goods plural 3 Lp core goods android with rubbles 235,30")
+        val day = LocalDate.parse(checkNotNull(order.interval).date).format(DateTimeFormatter.ofPattern("dd MMMM", Locale.getDefault()))
+        activity.awaitDrawn("Lp rate title", "Lp rate details format $day Lp rate goods plural 3 Lp core goods android with rubbles 235,30")
         checkNotNull(activity.screenViewModel<StartRateOrderFragment, StartRateOrderViewModel>()).accept(StartRateIntent.StarSelected(1))
         activity.awaitDrawn("Lp rate low rate title", "Slow delivery", "Goods were damaged", "Lp rate send")
         activity.click("Slow delivery", "CheckboxEnd")
