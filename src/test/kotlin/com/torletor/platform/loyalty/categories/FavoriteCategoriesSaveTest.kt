@@ -127,7 +127,8 @@ class FavoriteCategoriesSaveTest {
         val (pets, coffee) = loaded.categories.availableCategories
         model.effect(CategoriesEffect.ChangeCategorySelection("b", coffee, -1))
         model.effect(CategoriesEffect.ChangeCategorySelection("a", pets, -1))
-        val view = CategoriesStateToViewStateMapper(formatter, toggles)(model.stateFlow.value)
+        val picked = withTimeout(20_000) { model.stateFlow.first { it.currentlySelectedCategories.count { id -> id != null } == 2 } }
+        val view = CategoriesStateToViewStateMapper(formatter, toggles)(picked)
         assertEquals(2, view.selectedCount)
         SelectionFinishedAction(view, model::effect)()
         withTimeout(20_000) { while (opened.isEmpty() && snackbars.isEmpty()) delay(10) }
