@@ -217,8 +217,6 @@ private fun lineTotal(id: String, quantity: Int): BigDecimal = goods(id).price *
 private fun total(lines: Map<String, Int>): BigDecimal =
     lines.entries.fold(BigDecimal.ZERO.setScale(2)) { sum, (id, qty) -> sum + lineTotal(id, qty) }
 
-private fun kopecks(price: BigDecimal) = price.movePointRight(2).toInt()
-
 private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>): JsonObject {
     val base = total(lines)
     val promocode = carts.promocodes[session]

@@ -130,7 +130,7 @@ private fun GatewayCategory.level(): Int = 1 + (category(parentId)?.level() ?: 0
 
 private fun slug(name: String) = name.lowercase().replace(Regex("[^a-z0-9]+"), "-").trim('-')
 
-private fun kopecks(price: BigDecimal) = price.movePointRight(2).toInt()
+internal fun kopecks(price: BigDecimal) = price.movePointRight(2).toInt()
 
 /** The badge of goods on promotion in [this] action: a tap shows the action's sheet, whose button opens its page. */
 private fun GatewayAction.badge() = CatalogBadge(
