@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 
 /** The views of a window, [this] first. */
 fun View.allViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).allViews() } } ?: emptyList())
@@ -23,6 +24,12 @@ fun Activity.semanticsNodes(): List<SemanticsNode> = window.decorView.semanticsN
 /** The texts the composed screens in this window draw. */
 fun View.drawnTexts(): List<String> =
     semanticsNodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+/** Types [text] into the first editable field drawn under this view, as typing there would. */
+fun View.type(text: String) {
+    val field = semanticsNodes().first { SemanticsActions.SetText in it.config }
+    checkNotNull(field.config[SemanticsActions.SetText].action).invoke(AnnotatedString(text))
+}
 
 /** Taps the first drawn node with the test tag or text [label], as a tap on it (or on the clickable node holding it) would. */
 fun Activity.click(label: String) {

@@ -1,8 +1,5 @@
 package com.torletor.platform.coupons
 
-import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import com.lansatec.cardnumberone.CardHomeStore
 import com.lansatec.cardnumberone.card.CardHomeFragment
@@ -21,8 +18,8 @@ import com.torletor.testing.click
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.screenViewModel
-import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
+import com.torletor.testing.type
 import gateway.server.GatewayCatalog
 import gateway.server.coupons
 import java.time.YearMonth
@@ -91,10 +88,5 @@ class CouponsGatewayTest {
         awaitApp { card in app.server.coupons.scratchCardsOf(recipient) }
         assertTrue(app.server.coupons.scratchCardsOf(phone).isEmpty())
         activity.awaitDrawn("Lp coupons transfer sent", "Lp coupons good")
-    }
-
-    private fun View.type(text: String) {
-        val field = semanticsNodes().first { SemanticsActions.SetText in it.config }
-        checkNotNull(field.config[SemanticsActions.SetText].action).invoke(AnnotatedString(text))
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
@@ -22,6 +21,7 @@ import com.torletor.platform.goods.reportcomment.ReportCommentFragment
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.semanticsNodes
+import com.torletor.testing.type
 import gateway.server.GatewayOrder
 import gateway.server.GatewayStores
 import gateway.server.orders
@@ -40,10 +40,9 @@ import org.robolectric.annotation.Config
 class ReviewsGatewayTest {
     private val server get() = (RuntimeEnvironment.getApplication() as GatewayApp).server
 
-    private fun View.type(text: String) {
+    private fun View.typeOnceEditable(text: String) {
         awaitApp { semanticsNodes().any { SemanticsActions.SetText in it.config } }
-        val field = semanticsNodes().first { SemanticsActions.SetText in it.config }
-        checkNotNull(field.config[SemanticsActions.SetText].action).invoke(AnnotatedString(text))
+        type(text)
     }
 
     /** Taps [text] once the button drawing it is active (a disabled button leaves only its container clickable). */
@@ -80,7 +79,7 @@ class ReviewsGatewayTest {
         activity.click("Too salty", "IconReportComment")
         activity.awaitDrawn("Lp goods report comment button text")
         val sheet = activity.supportFragmentManager.allFragments().filterIsInstance<ReportCommentFragment>().single().requireView()
-        sheet.type("The review is about another cheese")
+        sheet.typeOnceEditable("The review is about another cheese")
         sheet.tap("Lp goods report comment button text")
         awaitApp { server.reviews.complaints.isNotEmpty() && "Lp goods report comment button text" !in activity.drawnTexts() }
         assertEquals(listOf(salty.id to "The review is about another cheese"), server.reviews.complaints)
@@ -91,7 +90,7 @@ class ReviewsGatewayTest {
         val form = activity.supportFragmentManager.allFragments().filterIsInstance<CommentCreateFragment>().single().requireView()
         val stars = form.semanticsNodes().filter { SemanticsActions.OnClick in it.config && SemanticsProperties.TestTag !in it.config }.takeLast(5)
         checkNotNull(stars[3].config[SemanticsActions.OnClick].action).invoke()
-        form.type("Mild and creamy")
+        form.typeOnceEditable("Mild and creamy")
         form.tap("Lp goods send review")
         awaitApp { server.reviews.of(1101).size == 3 && activity.supportFragmentManager.allFragments().none { it is CommentCreateFragment } }
         val own = server.reviews.of(1101).first()
