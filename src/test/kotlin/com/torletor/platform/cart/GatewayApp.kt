@@ -63,7 +63,7 @@ class GatewayApp : LentaApplication() {
 
 /**
  * Runs the main looper until [done], for up to about 40 s of its clock; then, on a slow machine, up to 30 s more
- * without moving the clock, for work off the main thread to come back.
+ * moving the clock a frame at a time, for work off the main thread to come back and be drawn.
  */
 fun awaitApp(done: () -> Boolean) {
     var waited = 0
@@ -72,7 +72,7 @@ fun awaitApp(done: () -> Boolean) {
         Thread.sleep(250)
     }
     while (!done() && waited++ < 160) {
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
         Thread.sleep(250)
     }
     ShadowLooper.idleMainLooper()
@@ -96,8 +96,12 @@ fun MainActivity.openLink(deeplink: String) = navigator.navigateByDeeplink(Deepl
 
 /** Runs the main looper until the window shows each of [texts], and gives all the texts it shows then. */
 fun MainActivity.awaitDrawn(vararg texts: String): List<String> {
-    runCatching { awaitApp { drawnTexts().containsAll(texts.asList()) } }
-    return drawnTexts().also { assertTrue("shown: $it", it.containsAll(texts.asList())) }
+    try {
+        awaitApp { drawnTexts().containsAll(texts.asList()) }
+    } catch (e: AssertionError) {
+        throw AssertionError("shown: ${drawnTexts()}", e)
+    }
+    return drawnTexts()
 }
 
 /** The session token of the app's cart calls. */

@@ -50,11 +50,11 @@ abstract class CatalogGatewayTest {
     }
 }
 
-/** Runs the main looper until [value] gives something, for at most 80 s of its clock, then up to 20 s more without moving it. */
+/** Runs the main looper until [value] gives something, for at most 80 s of its clock, then up to 20 s more a frame at a time. */
 fun <T : Any> awaitApp(value: () -> T?): T {
     repeat(160) { round ->
         value()?.let { return it }
-        if (round < 80) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) else ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(if (round < 80) 1_000L else 16L, TimeUnit.MILLISECONDS)
         Thread.sleep(250)
     }
     return checkNotNull(value())

@@ -46,6 +46,7 @@ class OrderStatusSheetsGatewayTest {
         awaitApp { shown().noProductState.noProductActionList.isNotEmpty() }
         assertEquals(listOf("Call me", "Replace with similar", "Remove the goods"), shown().noProductState.noProductActionList.map { it.text })
         status.effect(OrderStatusEffect.NoProduct.Selected(2))
+        awaitApp { shown().noProductState.draftSelected == 2 }
         status.effect(OrderStatusEffect.NoProduct.Apply(shown().noProductState.selected, shown().noProductState.draftSelected))
         awaitApp { shown().order?.noProductActionId == 2 }
         assertEquals(2, order.noProductActionId)
