@@ -11,7 +11,5 @@ sealed interface BonusHistoryCommand : Command {
      */
     data class OpenBonusHistory(
         val selectedTab: BonusHistorySelectedTab = BonusHistorySelectedTab.BONUS
-    ) : BonusHistoryCommand {
-        constructor(selectedTab: Int) : this(BonusHistorySelectedTab.entries[selectedTab])
-    }
+    ) : BonusHistoryCommand
 }

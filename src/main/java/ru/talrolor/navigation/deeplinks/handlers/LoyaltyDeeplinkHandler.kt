@@ -143,7 +143,7 @@ internal class LoyaltyDeeplinkHandler(
                             // bonus history command, so that screen is attributed to this link.
                             DeeplinkRoutingSupport.tabCommand(TabId.PROFILE, false) {
                                 bonusHistoryOpeningSourceRepository.setSource(BonusHistoryOpenSource.DEEPLINK)
-                                listOf(BonusHistoryCommand.OpenBonusHistory(0))
+                                listOf(BonusHistoryCommand.OpenBonusHistory())
                             }
                         } else {
                             // Unauthorized users are sent to the card tab with the "bonus-history"

@@ -350,7 +350,7 @@ class NavigationMiddleware(
                 } else {
                     router.navigate(
                         TabCommand.SwitchToProfileTab(false,
-                            continueNavigationCommand = listOf(BonusHistoryCommand.OpenBonusHistory(0)))
+                            continueNavigationCommand = listOf(BonusHistoryCommand.OpenBonusHistory()))
                     )
                 }
                 null
