@@ -5,9 +5,7 @@ public sealed class AnalyticsValue {
 
     public data class Text(public val value: String) : AnalyticsValue()
 
-    public data class Integer(public val value: Long) : AnalyticsValue() {
-        public constructor(value: Int) : this(value.toLong())
-    }
+    public data class Integer(public val value: Long) : AnalyticsValue()
 
     public data class Flag(public val value: Boolean) : AnalyticsValue()
 

@@ -36,7 +36,7 @@ fun goalTasksAnalyticsMiddleware(
                             mapOf(
                                 "source" to AnalyticsValue.Text(source),
                                 "goals_id" to AnalyticsValue.Text("${action.goalsId}"),
-                                "available_goals_count" to AnalyticsValue.Integer(action.availableGoalsCount)
+                                "available_goals_count" to AnalyticsValue.Integer(action.availableGoalsCount.toLong())
                             )
                         )
                     )

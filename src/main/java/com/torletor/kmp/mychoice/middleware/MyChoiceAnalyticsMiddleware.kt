@@ -114,7 +114,7 @@ fun myChoiceAnalyticsMiddleware(
                                         name = "my_choice_search",
                                         params =
                                             mapOf(
-                                                "results" to AnalyticsValue.Integer(items.size),
+                                                "results" to AnalyticsValue.Integer(items.size.toLong()),
                                                 "item_id_list" to
                                                     AnalyticsValue.Items(items.filterIsInstance<Goods>().mapTo(ArrayList()) { AnalyticsValue.Text(it.id) }),
                                                 "user_query" to AnalyticsValue.Text(searchQuery),

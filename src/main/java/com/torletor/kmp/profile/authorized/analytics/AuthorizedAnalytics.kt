@@ -5,7 +5,7 @@ import com.torletor.kmp.analytics.AnalyticsValue
 
 internal fun bannerParams(index: Int, bannerCode: String): Map<String, AnalyticsValue> = mapOf(
     "banner_name" to AnalyticsValue.Text(bannerCode),
-    "banner_number" to AnalyticsValue.Integer(index),
+    "banner_number" to AnalyticsValue.Integer(index.toLong()),
     "source" to AnalyticsValue.Text("profile"),
 )
 

@@ -42,7 +42,7 @@ fun npsAnalyticsMiddleware(analytics: Analytics): (Flow<NpsEffect>, Flow<*>) -> 
                             name = "nps_pressed",
                             params = mapOf(
                                 "source" to AnalyticsValue.Text("evaluate_app"),
-                                "rate" to AnalyticsValue.Integer(event.value),
+                                "rate" to AnalyticsValue.Integer(event.value.toLong()),
                                 "comment" to AnalyticsValue.Text(event.comment.take(100)),
                                 "default_rate" to AnalyticsValue.Text(event.defaultRate),
                             ),

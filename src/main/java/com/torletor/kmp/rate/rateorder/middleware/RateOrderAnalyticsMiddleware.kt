@@ -50,14 +50,14 @@ fun rateOrderAnalyticsMiddleware(
                             state,
                         ),
                     )
-                    params["value"] = AnalyticsValue.Integer(effect.rating)
+                    params["value"] = AnalyticsValue.Integer(effect.rating.toLong())
                     // A new rating adds before_value and goals_id and logs an update event.
                     // Otherwise only value is added.
                     val event = if (state.isNewRate) {
                         val selectedIndex = state.ratingStarsState.indexOfSelectedRating
                         // A negative index is sent as 0. Otherwise the index is shifted by one, so
                         // index 2 becomes 3.
-                        params["before_value"] = AnalyticsValue.Integer(if (selectedIndex >= 0) selectedIndex + 1 else 0)
+                        params["before_value"] = AnalyticsValue.Integer(if (selectedIndex >= 0) selectedIndex + 1L else 0L)
                         val goalsId = state.goalsId
                         if (goalsId != null) {
                             params["goals_id"] = AnalyticsValue.Text(goalsId)
@@ -85,7 +85,7 @@ fun rateOrderAnalyticsMiddleware(
                 is RateOrderEffect.Analytics.SendReview -> {
                     // Here orderId always goes as pav_order_id, even for offline purchases.
                     val params = LinkedHashMap(orderParams(state.orderId, null, state))
-                    params["value"] = AnalyticsValue.Integer(effect.rating)
+                    params["value"] = AnalyticsValue.Integer(effect.rating.toLong())
                     // photo is only ever sent as true. It is left out when there are no photos.
                     if (effect.hasPhotos) {
                         params["photo"] = AnalyticsValue.Flag(true)

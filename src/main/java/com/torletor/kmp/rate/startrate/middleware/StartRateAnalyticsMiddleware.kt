@@ -27,7 +27,7 @@ internal fun startRateAnalyticsMiddleware(
                 is StartRateEffect.Analytics.EvaluateOrder -> {
                     val params = orderParams(state.orderId, null, state).toMutableMap()
                     // The logged value is one higher than the rating, e.g. rating 0 is sent as 1.
-                    params["value"] = AnalyticsValue.Integer(e.rating + 1)
+                    params["value"] = AnalyticsValue.Integer(e.rating + 1L)
                     state.goalsId?.let { params["goals_id"] = AnalyticsValue.Text(it) }
                     analytics.log(AnalyticsEvent("evaluate_order_pressed", params))
                 }
