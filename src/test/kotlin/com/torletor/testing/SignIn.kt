@@ -7,8 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.torletor.platform.auth.phone.EnterPhoneFragment
 import com.torletor.platform.auth.phone.EnterPhoneViewModel
 import com.torletor.platform.auth.phone.intent.EnterPhoneIntent
@@ -16,7 +14,9 @@ import com.torletor.platform.auth.phone.ui.EnterPhoneIntentHandler
 import com.torletor.platform.auth.sms.EnterSmsFragment
 import com.torletor.platform.auth.sms.EnterSmsViewModel
 import com.torletor.platform.auth.sms.intent.EnterSmsIntent
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
@@ -26,15 +26,6 @@ import gateway.server.GatewayUser
 import gateway.server.accounts
 import gateway.server.smsInbox
 import ru.talrolor.main.MainActivity
-
-fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
-/** The screen's view model, made by the fragment's own factory. */
-inline fun <reified F : Fragment, V> MainActivity.screenViewModel(): V? =
-    supportFragmentManager.all().filterIsInstance<F>().firstOrNull()?.let { fragment ->
-        @Suppress("UNCHECKED_CAST")
-        (F::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(fragment) as Lazy<V>).value
-    }
 
 /**
  * Signs [phone] in through the app's own phone sign-in, which [open] opens (by default the start page's
@@ -53,7 +44,7 @@ fun MainActivity.signInByPhone(
     onIntent(EnterPhoneIntent.Submit)
     awaitApp { screenViewModel<EnterSmsFragment, EnterSmsViewModel>() != null && server.smsInbox(phone) != null }
     checkNotNull(screenViewModel<EnterSmsFragment, EnterSmsViewModel>()).accept(EnterSmsIntent.CodeChanged(server.smsInbox(phone)!!))
-    awaitApp { supportFragmentManager.all().none { it is EnterSmsFragment } && server.accounts.user(phone) != null }
+    awaitApp { supportFragmentManager.allFragments().none { it is EnterSmsFragment } && server.accounts.user(phone) != null }
     return checkNotNull(server.accounts.user(phone))
 }
 

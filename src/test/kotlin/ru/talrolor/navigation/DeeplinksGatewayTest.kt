@@ -2,11 +2,11 @@ package ru.talrolor.navigation
 
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.platform.catalog.allFragments
 import com.torletor.platform.orderdetails.OrderDetailsFragment
 import java.util.concurrent.TimeUnit
 import org.junit.After

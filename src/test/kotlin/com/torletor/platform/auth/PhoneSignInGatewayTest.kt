@@ -1,7 +1,5 @@
 package com.torletor.platform.auth
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.work.impl.WorkManagerImpl
 import com.lansatec.core.feature.getComponent
 import com.torletor.platform.auth.di.AuthDependencies
@@ -13,6 +11,8 @@ import com.torletor.platform.auth.phone.ui.EnterPhoneIntentHandler
 import com.torletor.platform.auth.sms.EnterSmsFragment
 import com.torletor.platform.auth.sms.EnterSmsViewModel
 import com.torletor.platform.auth.sms.intent.EnterSmsIntent
+import com.torletor.platform.cart.allFragments
+import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
@@ -73,23 +73,13 @@ class PhoneSignInGatewayTest {
         return checkNotNull(value()) { "timed out" }
     }
 
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
-    /** The screen's view model, made by the fragment's own factory. */
-    private inline fun <reified F : Fragment, V> MainActivity.screenViewModel(): V? =
-        supportFragmentManager.all().filterIsInstance<F>().firstOrNull()?.let { fragment ->
-            @Suppress("UNCHECKED_CAST")
-            (F::class.java.getDeclaredField("viewModel\$delegate")
-                .apply { isAccessible = true }.get(fragment) as Lazy<V>).value
-        }
-
     @Test
     fun aPhoneSignsInWithTheCodeTheServerSentAndTheProfileIsThatUsers() {
         val server = app.server
         val phone = "79161234567"
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().get()
         val startPage = awaitApp {
-            activity.takeIf { it.isSplashFinished }?.supportFragmentManager?.all()?.filterIsInstance<StartPageFragment>()?.firstOrNull()
+            activity.takeIf { it.isSplashFinished }?.supportFragmentManager?.allFragments()?.filterIsInstance<StartPageFragment>()?.firstOrNull()
                 ?.let { ViewModelProvider(it)[StartPageViewModel::class.java] }
         }
         val auth = activity.application.getComponent(AuthApi::class.java) as `DaggerAuthComponent$AuthComponentImpl`

@@ -8,8 +8,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.FakeAndroidKeyStore
@@ -65,8 +65,6 @@ fun openDeeplink(deeplink: String): MainActivity = startMainActivity().apply { o
 
 inline fun <reified F : Fragment> MainActivity.shown(): F? =
     supportFragmentManager.allFragments().filterIsInstance<F>().firstOrNull { it.view != null }
-
-fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
 
 /** The screen's view model, made by the fragment's own factory as its screen content would first read it. */
 inline fun <reified V> Fragment.screenViewModel(): V =

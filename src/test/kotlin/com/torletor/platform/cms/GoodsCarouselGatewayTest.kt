@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.GoodsOperationUtils.Operation
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
 import com.torletor.platform.cart.appSession
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
-import com.torletor.platform.catalog.allFragments
 import com.torletor.platform.catalog.awaitApp
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetViewModel

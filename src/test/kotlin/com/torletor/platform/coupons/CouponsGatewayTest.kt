@@ -5,19 +5,19 @@ import com.lansatec.cardnumberone.CardHomeStore
 import com.lansatec.cardnumberone.card.CardHomeFragment
 import com.lansatec.cardnumberone.card.CardHomeViewModel
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.coupons.allcoupons.AllCouponsFragment
 import com.torletor.platform.coupons.fullscreencoupons.FullScreenCouponsFragment
 import com.torletor.platform.coupons.transfer.inputcode.InputCodeFragment
 import com.torletor.platform.coupons.transfer.inputphone.InputPhoneFragment
 import com.torletor.platform.coupons.transfer.inputphone.InputPhoneViewModel
-import com.torletor.testing.all
 import com.torletor.testing.click
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
-import com.torletor.testing.screenViewModel
 import com.torletor.testing.signInByPhone
 import com.torletor.testing.type
 import gateway.server.GatewayCatalog
@@ -53,7 +53,7 @@ class CouponsGatewayTest {
         activity.click("Карта №1")
         awaitApp { activity.screenViewModel<CardHomeFragment, CardHomeViewModel>() != null }
         checkNotNull(activity.screenViewModel<CardHomeFragment, CardHomeViewModel>()).effect(CardHomeStore.Effect.Navigation.CouponsList)
-        awaitApp { activity.supportFragmentManager.all().any { it is AllCouponsFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is AllCouponsFragment } }
         val month = YearMonth.now()
         val days = listOf(month.atDay(1), month.atEndOfMonth()).map { it.format(DateTimeFormatter.ofPattern("dd.MM")) }
         activity.awaitDrawn("Dairy", "15%", "Date range from to format ${days[0]} ${days[1]}", "Lp coupons activate")
@@ -63,7 +63,7 @@ class CouponsGatewayTest {
         activity.awaitDrawn("Dairy", "Lp coupons activated")
 
         activity.click("Dairy")
-        val fullScreen = { activity.supportFragmentManager.all().filterIsInstance<FullScreenCouponsFragment>().singleOrNull() }
+        val fullScreen = { activity.supportFragmentManager.allFragments().filterIsInstance<FullScreenCouponsFragment>().singleOrNull() }
         awaitApp { fullScreen()?.drawn()?.contains("CouponDeleteIcon") == true }
         activity.click("CouponDeleteIcon")
         val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
@@ -78,13 +78,13 @@ class CouponsGatewayTest {
         activity.awaitDrawn(card.barcode, "Lp coupons transfer title")
         activity.click("Lp coupons transfer title")
         awaitApp { activity.screenViewModel<InputPhoneFragment, InputPhoneViewModel>() != null }
-        activity.supportFragmentManager.all().single { it is InputPhoneFragment }.requireView().type(recipient.drop(2))
+        activity.supportFragmentManager.allFragments().single { it is InputPhoneFragment }.requireView().type(recipient.drop(2))
         awaitApp { checkNotNull(activity.screenViewModel<InputPhoneFragment, InputPhoneViewModel>()).stateFlow.value.isButtonEnabled }
         activity.awaitDrawn("+ 7 (916) 123-99-99")
         activity.click("Lp coupons continue")
-        awaitApp { app.server.coupons.giftCode(phone) != null && activity.supportFragmentManager.all().any { it is InputCodeFragment } }
+        awaitApp { app.server.coupons.giftCode(phone) != null && activity.supportFragmentManager.allFragments().any { it is InputCodeFragment } }
         activity.awaitDrawn("Lp coupons transfer code title")
-        activity.supportFragmentManager.all().single { it is InputCodeFragment }.requireView().type(checkNotNull(app.server.coupons.giftCode(phone)))
+        activity.supportFragmentManager.allFragments().single { it is InputCodeFragment }.requireView().type(checkNotNull(app.server.coupons.giftCode(phone)))
         awaitApp { card in app.server.coupons.scratchCardsOf(recipient) }
         assertTrue(app.server.coupons.scratchCardsOf(phone).isEmpty())
         activity.awaitDrawn("Lp coupons transfer sent", "Lp coupons good")

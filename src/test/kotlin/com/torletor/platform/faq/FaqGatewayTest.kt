@@ -2,9 +2,9 @@ package com.torletor.platform.faq
 
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.catalog.CatalogGatewayApp
 import com.torletor.platform.catalog.CatalogGatewayTest
-import com.torletor.platform.catalog.allFragments
 import com.torletor.platform.catalog.awaitApp
 import com.torletor.platform.catalog.clickOn
 import com.torletor.platform.catalog.openDeeplink

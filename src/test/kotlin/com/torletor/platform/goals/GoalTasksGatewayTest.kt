@@ -4,8 +4,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.children.childprofile.ChildProfileFragment
@@ -15,9 +17,7 @@ import com.torletor.platform.goals.goaltasks.GoalTasksFragment
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.all
 import com.torletor.testing.click
-import com.torletor.testing.screenViewModel
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
 import gateway.server.clubs
@@ -48,7 +48,7 @@ class GoalTasksGatewayTest {
         val user = activity.signInByPhone(app.server, phone)
         user.birthDate = "1990-05-20"
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToGoalTasks())
-        awaitApp { activity.supportFragmentManager.all().any { it is GoalTasksFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is GoalTasksFragment } }
         activity.awaitDrawn("500 points", "Lp core goals android task progress format 1 4", "Birth date", "Gender", "E-mail", "Children")
 
         activity.click("Gender")
@@ -73,7 +73,7 @@ class GoalTasksGatewayTest {
         val children = app.server.clubs.of(phone).children
         awaitApp { children.isNotEmpty() }
         assertEquals(listOf(Triple("Маша", "female", "2020-03-01")), children.map { Triple(it.name, it.gender, it.born) })
-        awaitApp { activity.supportFragmentManager.all().none { it is ChildProfileFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is ChildProfileFragment } }
         activity.awaitDrawn("Lp core goals android task progress format 3 4")
     }
 }

@@ -4,11 +4,11 @@ import androidx.work.impl.WorkManagerImpl
 import com.gateway.api.v1.LoyaltyBonusOperation.OperationType
 import com.torletor.platform.bonushistory.BonusHistoryFragment
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.testing.all
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.signInByPhone
@@ -39,7 +39,7 @@ class BonusHistoryGatewayTest {
         val activity = startMainActivity()
         activity.signInByPhone(app.server, phone)
         activity.openLink("marketapp://loyaltybonusreceived")
-        awaitApp { activity.supportFragmentManager.all().any { it is BonusHistoryFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is BonusHistoryFragment } }
         activity.awaitDrawn("Bonus history title", "150", "Order 2", "-100", "Order 1", "+250")
 
         activity.click("Chip name income")

@@ -4,9 +4,9 @@ import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.lansatec.cardnumberone.card.CardHomeFragment
 import com.lansatec.cardnumberone.fullscreenbarcode.FullscreenBarcodeFragment
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.testing.all
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.signInByPhone
@@ -36,10 +36,10 @@ class CardGatewayTest {
         val activity = startMainActivity()
         activity.signInByPhone(app.server, phone)
         activity.click("Карта №1")
-        awaitApp { activity.supportFragmentManager.all().any { it is CardHomeFragment } && "Datamatrix bonus title with points 320 Lp cardnumberone bonuses" in activity.drawnTexts() }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment } && "Datamatrix bonus title with points 320 Lp cardnumberone bonuses" in activity.drawnTexts() }
 
         activity.click("QRCode")
-        awaitApp { activity.supportFragmentManager.all().any { it is FullscreenBarcodeFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is FullscreenBarcodeFragment } }
         awaitApp { card.number.chunked(3).joinToString(" ") in activity.drawnTexts() }
     }
 }

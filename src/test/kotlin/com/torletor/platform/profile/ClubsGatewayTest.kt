@@ -6,13 +6,13 @@ import com.lansatec.cardnumberone.card.CardHomeFragment
 import com.lansatec.clubs.barclub.BarClubFragment
 import com.lansatec.cardnumberone.card.CardHomeViewModel
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.testing.all
 import com.torletor.testing.click
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
-import com.torletor.testing.screenViewModel
 import com.torletor.testing.signInByPhone
 import gateway.server.clubs
 import org.junit.After
@@ -41,7 +41,7 @@ class ClubsGatewayTest {
         val activity = startMainActivity()
         activity.signInByPhone(app.server, phone)
         activity.click("Карта №1")
-        awaitApp { activity.supportFragmentManager.all().any { it is CardHomeFragment } && "Clubs title" in activity.drawnTexts() }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment } && "Clubs title" in activity.drawnTexts() }
         assertFalse(app.server.clubs.of(phone).bar)
         assertTrue("Clubs joined" !in activity.drawnTexts())
 
@@ -49,13 +49,13 @@ class ClubsGatewayTest {
         awaitApp { "Bar club join dialog confirm button" in activity.drawnTexts() }
         activity.click("Bar club join dialog confirm button")
         awaitApp { app.server.clubs.of(phone).bar }
-        awaitApp { activity.supportFragmentManager.all().any { it is BarClubFragment } && activity.drawnTexts().containsAll(listOf("Clubs joined", "Club exit")) }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is BarClubFragment } && activity.drawnTexts().containsAll(listOf("Clubs joined", "Club exit")) }
 
         activity.click("Club exit", "Icon")
         val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
         awaitApp { dialog()?.drawn()?.containsAll(listOf("Club exit dialog title", "Club exit confirm")) == true }
         checkNotNull(dialog()).click("Club exit confirm")
         awaitApp { !app.server.clubs.of(phone).bar }
-        awaitApp { activity.supportFragmentManager.all().none { it is BarClubFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is BarClubFragment } }
     }
 }

@@ -8,15 +8,15 @@ import com.lansatec.cardnumberone.CompleteRegistrationFlow
 import com.lansatec.cardnumberone.card.CardHomeFragment
 import com.lansatec.cardnumberone.card.CardHomeViewModel
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.profile.loyaltyregistration.LoyaltyRegistrationFragment
 import com.torletor.platform.profile.loyaltyregistration.LoyaltyRegistrationViewModel
 import com.torletor.platform.profile.loyaltyregistration.intent.LoyaltyRegistrationIntent
-import com.torletor.testing.all
 import com.torletor.testing.click
-import com.torletor.testing.screenViewModel
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
 import java.time.LocalDate
@@ -59,6 +59,6 @@ class LoyaltyRegistrationGatewayTest {
         activity.click("Lp profile ready")
         awaitApp { user.firstName.isNotEmpty() }
         assertEquals("Анна" to "1990-05-20", user.firstName to user.birthDate)
-        awaitApp { activity.supportFragmentManager.all().none { it is LoyaltyRegistrationFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is LoyaltyRegistrationFragment } }
     }
 }

@@ -2,7 +2,9 @@ package com.torletor.platform.profile
 
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.profile.authorized.AuthorizedFragment
@@ -19,10 +21,8 @@ import com.torletor.platform.profile.userEmail.confirmEmail.intent.ConfirmEmailI
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.all
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
-import com.torletor.testing.screenViewModel
 import com.torletor.testing.signInByPhone
 import gateway.server.accounts
 import gateway.server.signInElsewhere
@@ -53,7 +53,7 @@ class MyDataGatewayTest {
         val otherDevice = "127.0.0.1"
         val activity = startMainActivity()
         fun shows(fragment: Class<*>, vararg texts: String) =
-            activity.supportFragmentManager.all().any { fragment.isInstance(it) } && activity.drawnTexts().containsAll(texts.toList())
+            activity.supportFragmentManager.allFragments().any { fragment.isInstance(it) } && activity.drawnTexts().containsAll(texts.toList())
         val user = activity.signInByPhone(app.server, phone)
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
         awaitApp { shows(AuthorizedFragment::class.java, "Lp profile my data") }

@@ -3,8 +3,10 @@ package com.torletor.platform.profile
 import android.content.ClipboardManager
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.profile.authorized.AuthorizedFragment
@@ -17,11 +19,9 @@ import com.torletor.platform.profile.user_name.mvi.UserNameEffect
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.all
 import com.torletor.testing.click
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
-import com.torletor.testing.screenViewModel
 import com.torletor.testing.signInByPhone
 import gateway.server.loyalty
 import org.junit.After
@@ -48,7 +48,7 @@ class ProfileGatewayTest {
         app.server.loyalty.of(phone).points = 250f
         val activity = startMainActivity()
         fun shows(fragment: Class<*>, vararg texts: String) =
-            activity.supportFragmentManager.all().any { fragment.isInstance(it) } && activity.drawnTexts().containsAll(texts.toList())
+            activity.supportFragmentManager.allFragments().any { fragment.isInstance(it) } && activity.drawnTexts().containsAll(texts.toList())
 
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
         awaitApp { shows(UnAuthorizedFragment::class.java, "Lp profile to log in", "Lp profile about service") }
@@ -60,7 +60,7 @@ class ProfileGatewayTest {
         val promocode = "FRIEND${user.buyerId}"
         activity.awaitDrawn(promocode, "Lp profile refferal discount percent 10", "Lp profile share refferal")
         activity.click("Lp profile share refferal")
-        val sheet = { activity.supportFragmentManager.all().filterIsInstance<RefferalSheetFragment>().singleOrNull() }
+        val sheet = { activity.supportFragmentManager.allFragments().filterIsInstance<RefferalSheetFragment>().singleOrNull() }
         awaitApp { sheet()?.dialog?.window?.decorView?.drawn()?.contains("Lp profile refferal copy") == true }
         checkNotNull(sheet()?.dialog?.window).decorView.click("Lp profile refferal copy", "RefferCopyButton")
         val clipboard = checkNotNull(app.getSystemService(ClipboardManager::class.java))
@@ -72,7 +72,7 @@ class ProfileGatewayTest {
         activity.click("name")
         awaitApp { activity.screenViewModel<UserNameFragment, UserNameViewModel>() != null }
         checkNotNull(activity.screenViewModel<UserNameFragment, UserNameViewModel>()).interactor.effect(UserNameEffect.Modify("Анна", "Петрова"))
-        awaitApp { activity.supportFragmentManager.all().none { it is UserNameFragment } && shows(MyDataFragment::class.java, "Анна Петрова") }
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is UserNameFragment } && shows(MyDataFragment::class.java, "Анна Петрова") }
         assertEquals("Анна" to "Петрова", user.firstName to user.lastName)
     }
 }

@@ -2,7 +2,9 @@ package com.torletor.platform.profile
 
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.profile.authorized.AuthorizedFragment
@@ -16,10 +18,8 @@ import com.torletor.platform.profile.settings.intent.SettingsIntent
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.all
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
-import com.torletor.testing.screenViewModel
 import com.torletor.testing.signInByPhone
 import gateway.server.articles
 import org.junit.After
@@ -54,11 +54,11 @@ class SettingsGatewayTest {
         val activity = startMainActivity()
         val user = activity.signInByPhone(app.server, "79161230105")
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
-        awaitApp { activity.supportFragmentManager.all().any { it is AuthorizedFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is AuthorizedFragment } }
         val profile = checkNotNull(activity.screenViewModel<AuthorizedFragment, AuthorizedViewModel>())
 
         profile.accept(AuthorizedIntent.Settings)
-        awaitApp { activity.supportFragmentManager.all().any { it is SettingsFragment } && "Lp profile settings promo notifications title" in activity.drawnTexts() }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is SettingsFragment } && "Lp profile settings promo notifications title" in activity.drawnTexts() }
         val settings = checkNotNull(activity.screenViewModel<SettingsFragment, SettingsViewModel>())
         val shown = { settings.uiState.value.notificationsSettingsState }
         assertEquals(null, user.consents.advertising)
@@ -68,11 +68,11 @@ class SettingsGatewayTest {
         assertEquals(null, user.consents.advertising?.email)
 
         settings.accept(SettingsIntent.Back)
-        awaitApp { activity.supportFragmentManager.all().none { it is SettingsFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is SettingsFragment } }
         profile.accept(AuthorizedIntent.AboutService)
-        awaitApp { activity.supportFragmentManager.all().any { it is AboutServiceFragment } && "Lp profile legal info" in activity.drawnTexts() }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is AboutServiceFragment } && "Lp profile legal info" in activity.drawnTexts() }
         activity.click("AboutServiceLegalInfo")
-        awaitApp { activity.supportFragmentManager.all().any { it is LegalInfoFragment } && "Offer" in activity.drawnTexts() }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is LegalInfoFragment } && "Offer" in activity.drawnTexts() }
         assertTrue(activity.drawnTexts().containsAll(listOf("Offer", "Privacy")))
         assertTrue("Returns" !in activity.drawnTexts())
     }

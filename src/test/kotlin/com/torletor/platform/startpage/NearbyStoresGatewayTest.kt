@@ -2,10 +2,10 @@ package com.torletor.platform.startpage
 
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.appSession
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.platform.catalog.allFragments
 import com.torletor.platform.catalog.awaitApp
 import com.torletor.platform.main.home.HomeFragment
 import com.torletor.testing.click

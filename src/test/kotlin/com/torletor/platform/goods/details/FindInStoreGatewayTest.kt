@@ -3,8 +3,8 @@ package com.torletor.platform.goods.details
 import android.net.Uri
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.platform.catalog.allFragments
 import com.torletor.platform.catalog.awaitApp
 import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.catalog.shown

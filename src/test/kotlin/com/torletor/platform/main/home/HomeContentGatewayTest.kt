@@ -3,10 +3,10 @@ package com.torletor.platform.main.home
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.impl.WorkManagerImpl
 import com.lansatec.core.error.errors.ApiErrorNew
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.catalog.shown
@@ -122,13 +122,10 @@ class HomeContentGatewayTest {
                 ?.takeIf { activity.isSplashFinished }
         }
         ViewModelProvider(startPage)[StartPageViewModel::class.java].effect(StartPageEffect.Navigation.ToMain())
-        val home = waitFor { activity.supportFragmentManager.all().filterIsInstance<HomeFragment>().firstOrNull() }
+        val home = waitFor { activity.supportFragmentManager.allFragments().filterIsInstance<HomeFragment>().firstOrNull() }
         waitFor { home.takeIf { home.viewModels<HomeViewModel>().singleOrNull()?.stateFlow?.value?.cmsHostState?.isContentLoaded == true } }
         return home
     }
-
-    private fun FragmentManager.all(): List<Fragment> =
-        fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     private inline fun <reified T> Fragment.viewModels(): List<T> =
         viewModelStore.keys().mapNotNull { viewModelStore[it] as? T }
