@@ -38,8 +38,6 @@ private const val ACTION_PAGE_TYPE = 7
 
 private const val ACTION_RELATION_BASE = 300
 
-private fun slug(name: String) = name.lowercase().replace(' ', '-')
-
 private fun GatewayAction.toItem() = PageActionsItem(
     pageId = pageId.toLong(),
     name = name,

@@ -128,7 +128,7 @@ private fun category(id: Int?) = GatewayCatalog.categories.firstOrNull { it.id =
 
 private fun GatewayCategory.level(): Int = 1 + (category(parentId)?.level() ?: 0)
 
-private fun slug(name: String) = name.lowercase().replace(Regex("[^a-z0-9]+"), "-").trim('-')
+internal fun slug(name: String) = name.lowercase().replace(Regex("[^a-z0-9]+"), "-").trim('-')
 
 internal fun kopecks(price: BigDecimal) = price.movePointRight(2).toInt()
 
