@@ -67,16 +67,11 @@ class GatewayApp : LentaApplication() {
  */
 fun awaitApp(done: () -> Boolean) {
     var waited = 0
-    while (!done() && waited++ < 40) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    while (!done()) {
+        assertTrue("timed out", waited++ < 160)
+        ShadowLooper.idleMainLooper(if (waited <= 40) 1_000L else 16L, TimeUnit.MILLISECONDS)
         Thread.sleep(250)
     }
-    while (!done() && waited++ < 160) {
-        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-        Thread.sleep(250)
-    }
-    ShadowLooper.idleMainLooper()
-    assertTrue("timed out", done())
 }
 
 /**
