@@ -121,6 +121,11 @@ fun MainActivity.openCartWith(server: GatewayServer, lines: Map<String, Int>, se
 /** Signs [phone] in through the app's phone sign-in, opened from the start page; gives the session the server handed out. */
 fun MainActivity.signIn(server: GatewayServer, phone: String): String {
     checkNotNull(viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToAuth())
+    return signInOnPhoneScreen(server, phone).also { awaitApp { viewModelOf<StartPageFragment, StartPageViewModel>() != null } }
+}
+
+/** Signs [phone] in on the phone sign-in screen the app has opened; gives the session the server handed out. */
+fun MainActivity.signInOnPhoneScreen(server: GatewayServer, phone: String): String {
     awaitApp { screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>() != null }
     val onIntent = EnterPhoneIntentHandler(checkNotNull(screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>()))
     onIntent(EnterPhoneIntent.ConsentChanged(true))
@@ -128,7 +133,7 @@ fun MainActivity.signIn(server: GatewayServer, phone: String): String {
     onIntent(EnterPhoneIntent.Submit)
     awaitApp { screenViewModel<EnterSmsFragment, EnterSmsViewModel>() != null && server.smsInbox(phone) != null }
     checkNotNull(screenViewModel<EnterSmsFragment, EnterSmsViewModel>()).accept(EnterSmsIntent.CodeChanged(checkNotNull(server.smsInbox(phone))))
-    awaitApp { server.accounts.user(phone)?.let { server.accounts.sessionsOf(it).isNotEmpty() } == true && viewModelOf<StartPageFragment, StartPageViewModel>() != null }
+    awaitApp { server.accounts.user(phone)?.let { server.accounts.sessionsOf(it).isNotEmpty() } == true }
     return server.accounts.sessionsOf(checkNotNull(server.accounts.user(phone))).single()
 }
 

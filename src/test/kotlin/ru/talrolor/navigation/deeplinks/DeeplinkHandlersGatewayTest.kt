@@ -8,7 +8,9 @@ import com.torletor.platform.cart.allFragments
 import com.torletor.platform.main.webview.authorizedb2b.AuthorizedB2BWebViewFragment
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.finish.CartFinishFragment
+import com.torletor.platform.cart.signInOnPhoneScreen
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.catalog.listing.GoodsListingFragment
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.faq.list.FaqListFragment
 import com.torletor.platform.profile.unauthorized.UnAuthorizedFragment
@@ -17,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.talrolor.main.MainActivity
 import ru.talrolor.navigation.core.state.TabId
@@ -28,6 +31,8 @@ class DeeplinkHandlersGatewayTest {
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
     }
+
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 
     private fun MainActivity.open(link: String) = navigator.navigateByDeeplink(DeeplinkData(Uri.parse(link)))
 
@@ -62,5 +67,9 @@ class DeeplinkHandlersGatewayTest {
 
         activity.open("marketapp://card1")
         awaitApp { activity.tab == TabId.CARD_ONE }
+
+        activity.open("marketapp://loyalty/catalog")
+        activity.signInOnPhoneScreen(app.server, "79990002525")
+        awaitApp { activity.shown<GoodsListingFragment>() != null }
     }
 }
