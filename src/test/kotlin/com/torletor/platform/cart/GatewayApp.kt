@@ -126,15 +126,21 @@ fun MainActivity.signIn(server: GatewayServer, phone: String): String {
 
 /** Signs [phone] in on the phone sign-in screen the app has opened; gives the session the server handed out. */
 fun MainActivity.signInOnPhoneScreen(server: GatewayServer, phone: String): String {
+    val code = submitPhone(server, phone)
+    checkNotNull(screenViewModel<EnterSmsFragment, EnterSmsViewModel>()).accept(EnterSmsIntent.CodeChanged(code))
+    awaitApp { server.accounts.user(phone)?.let { server.accounts.sessionsOf(it).isNotEmpty() } == true }
+    return server.accounts.sessionsOf(checkNotNull(server.accounts.user(phone))).single()
+}
+
+/** Sends [phone] from the phone sign-in screen the app has opened; gives the code the server sent once the code screen shows. */
+fun MainActivity.submitPhone(server: GatewayServer, phone: String): String {
     awaitApp { screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>() != null }
     val onIntent = EnterPhoneIntentHandler(checkNotNull(screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>()))
     onIntent(EnterPhoneIntent.ConsentChanged(true))
     onIntent(EnterPhoneIntent.PhoneChanged(phone.drop(2)))
     onIntent(EnterPhoneIntent.Submit)
     awaitApp { screenViewModel<EnterSmsFragment, EnterSmsViewModel>() != null && server.smsInbox(phone) != null }
-    checkNotNull(screenViewModel<EnterSmsFragment, EnterSmsViewModel>()).accept(EnterSmsIntent.CodeChanged(checkNotNull(server.smsInbox(phone))))
-    awaitApp { server.accounts.user(phone)?.let { server.accounts.sessionsOf(it).isNotEmpty() } == true }
-    return server.accounts.sessionsOf(checkNotNull(server.accounts.user(phone))).single()
+    return checkNotNull(server.smsInbox(phone))
 }
 
 /**
