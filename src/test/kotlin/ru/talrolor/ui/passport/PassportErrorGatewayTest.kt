@@ -1,0 +1,59 @@
+package ru.talrolor.ui.passport
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.awaitApp
+import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.click
+import com.torletor.testing.drawnTexts
+import com.torletor.testing.secureGateway
+import com.torletor.testing.startSecureGateway
+import gateway.server.passports
+import gateway.server.toggles
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import ru.talrolor.LentaApplication
+import ru.talrolor.main.MainActivity
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PassportErrorGatewayTest.App::class, instrumentedPackages = ["sandbox.PassportErrorGatewayTest"])
+class PassportErrorGatewayTest {
+
+    /** The app with passports (the refresh-token toggle on), while the stand-in's passport service is down. */
+    class App : LentaApplication() {
+        override fun onCreate() {
+            FakeAndroidKeyStore.install()
+            startSecureGateway(this).apply {
+                toggles.set("EXP_BR1521_REFRESH_AUTH_TOKEN", "test")
+                passports.up = false
+            }
+            super.onCreate()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun withThePassportServiceDownTheStartShowsTheServerErrorAndItsRefreshAsksAgain() {
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible().get()
+        awaitApp { activity.drawnTexts().containsAll(listOf("Lp core uikit server error title", "Lp core uikit refresh")) }
+        assertEquals(emptyList<Any>(), secureGateway.passports.guests)
+
+        val asked = secureGateway.calls.count { it == PASSPORT_CALL }
+        activity.click("Lp core uikit refresh")
+        awaitApp { secureGateway.calls.count { it == PASSPORT_CALL } > asked && "Lp core uikit server error title" in activity.drawnTexts() }
+    }
+
+    private companion object {
+        const val PASSPORT_CALL = "GET /v1/auth/passport/token/guest"
+    }
+}
