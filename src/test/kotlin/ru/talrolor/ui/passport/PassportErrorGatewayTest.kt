@@ -42,7 +42,7 @@ class PassportErrorGatewayTest {
     }
 
     @Test
-    fun withThePassportServiceDownTheStartShowsTheServerErrorAndItsRefreshAsksAgain() {
+    fun withThePassportServiceDownTheStartShowsTheServerErrorWhoseRefreshAsksAgainAndGoesOnOnceTheServiceIsBack() {
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible().get()
         awaitApp { activity.drawnTexts().containsAll(listOf("Lp core uikit server error title", "Lp core uikit refresh")) }
@@ -51,6 +51,13 @@ class PassportErrorGatewayTest {
         val asked = secureGateway.calls.count { it == PASSPORT_CALL }
         activity.click("Lp core uikit refresh")
         awaitApp { secureGateway.calls.count { it == PASSPORT_CALL } > asked && "Lp core uikit server error title" in activity.drawnTexts() }
+
+        secureGateway.passports.up = true
+        activity.click("Lp core uikit refresh")
+        awaitApp { secureGateway.passports.guests.isNotEmpty() && "Lp core uikit server error title" !in activity.drawnTexts() }
+        val guest = secureGateway.passports.guests.single()
+        activity.click("Lp core uikit update")
+        awaitApp { "GET /v1/delivery/mode" in guest.calls }
     }
 
     private companion object {
