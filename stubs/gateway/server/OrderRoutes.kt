@@ -25,6 +25,7 @@ import kotlinx.serialization.json.jsonObject
 /** The state code, title and status code the app shows for an order in [GatewayOrder.status]. */
 private fun GatewayOrder.state(): Triple<String, String, String> = when (status) {
     "cancelled" -> Triple("CANCELLED", "Cancelled", "CANCELLED")
+    "delivered" -> Triple(if (pickup) "FINISHED_PICKUP" else "DELIVERED", "Delivered", "DELIVERED")
     else -> Triple(if (pickup) "ACCEPTED_PICKUP" else "ACCEPTED_PLANNED", "Accepted", "ACCEPTED")
 }
 
@@ -130,7 +131,7 @@ internal fun orderDto(order: GatewayOrder): OrderDto {
 }
 
 /** The order [id] placed in the calling session. */
-private fun GatewayServer.orderOf(call: GatewayCall, id: String?): GatewayOrder {
+internal fun GatewayServer.orderOf(call: GatewayCall, id: String?): GatewayOrder {
     val session = sessions.require(call)
     return orders.of(session.token).firstOrNull { it.id == id }
         ?: throw GatewayException(404, "order_not_found", "No order $id")

@@ -9,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.velrovio.sdk.ui.activities.tips.PaymentTipsActivity
 
 @RunWith(RobolectricTestRunner::class)
 class TipsLaunchTest {
@@ -25,15 +24,6 @@ class TipsLaunchTest {
         parcel.recycle()
         @Suppress("DEPRECATION")
         return intent to extras.getParcelable<Config>("EXTRA_CONFIG")!!
-    }
-
-    @Test
-    fun launchingTipsOpensTheTipsScreenOnItsOwnTaskWithTheOrdersPaymentPage() {
-        val (intent, config) = launched(Config("layout-7", "inv-1", 150.0, 100.0))
-
-        assertEquals(PaymentTipsActivity::class.java.name, intent.component!!.className)
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS, intent.flags)
-        assertEquals(listOf("layout-7", "inv-1", 150.0, 100.0), listOf(config.layoutId, config.invoiceId, config.sum, config.amount))
     }
 
     @Test

@@ -1,0 +1,78 @@
+package com.torletor.platform.rate
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.allFragments
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.openLink
+import com.torletor.platform.cart.placeOrder
+import com.torletor.platform.cart.screenViewModel
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.rate.startrateorder.StartRateOrderFragment
+import com.torletor.platform.rate.startrateorder.StartRateOrderViewModel
+import com.torletor.platform.rate.startrateorder.intent.StartRateIntent
+import com.torletor.platform.rate.successrateorder.SuccessRateOrderBottomSheetFragment
+import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.click
+import com.torletor.testing.drawnTexts
+import com.torletor.testing.startSecureGateway
+import gateway.server.GatewayServer
+import gateway.server.toggles
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.talrolor.LentaApplication
+import ru.velrovio.sdk.Config as TipsConfig
+import ru.velrovio.sdk.ui.activities.tips.PaymentTipsActivity
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TipsGatewayTest.App::class, instrumentedPackages = ["sandbox.TipsGatewayTest"])
+class TipsGatewayTest {
+
+    /** The app against the gateway stand-in, which serves the tips toggle on. */
+    class App : LentaApplication() {
+        lateinit var server: GatewayServer
+
+        override fun onCreate() {
+            FakeAndroidKeyStore.install()
+            server = startSecureGateway(this).apply { toggles.set("is_velrovio", "true") }
+            super.onCreate()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aTopRatingOfAPickedUpOrderOffersTipsToItsPickerThroughTheTipsScreen() {
+        val activity = startMainActivity()
+        val order = activity.placeOrder(app.server, "79161230127", mapOf("1001" to 1))
+        order.status = "delivered"
+        activity.openLink("marketapp://orderrate/${order.id}")
+        activity.awaitDrawn("Lp rate title")
+        checkNotNull(activity.screenViewModel<StartRateOrderFragment, StartRateOrderViewModel>()).accept(StartRateIntent.StarSelected(4))
+        activity.awaitDrawn("Lp rate top rate title")
+        activity.click("Lp rate send")
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is SuccessRateOrderBottomSheetFragment } }
+        activity.awaitDrawn("Lp rate positive", "Lp rate tips to picker title")
+        assertTrue("Lp rate tips to courier title" !in activity.drawnTexts())
+
+        val sheet = activity.supportFragmentManager.allFragments().single { it is SuccessRateOrderBottomSheetFragment }
+        checkNotNull(sheet.view).click("Lp rate tips to picker title")
+        awaitApp { shadowOf(app).peekNextStartedActivity() != null }
+        val tips = shadowOf(app).nextStartedActivity
+        assertEquals(PaymentTipsActivity::class.java.name, tips.component?.className)
+        @Suppress("DEPRECATION")
+        assertEquals("picker-1001", tips.getParcelableExtra<TipsConfig>("EXTRA_CONFIG")?.layoutId)
+    }
+}
