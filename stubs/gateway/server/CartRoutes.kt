@@ -225,6 +225,7 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>): Js
     return buildJsonObject {
         put("Id", "cart-${session.hashCode().toUInt()}")
         put("BaseTotalCost", base.toPlainString())
+        put("CartCost", base.toPlainString())
         put("TotalCost", (base - discount - pointsValue).toPlainString())
         put("PositionsCount", lines.size)
         putJsonObject("CartNotices") {

@@ -45,6 +45,7 @@ class CartLookupGatewayTest {
             shown.goodsWithAnimation.map { Triple(it.goods.id, it.goods.inCartCount, it.goods.priceTotal) },
         )
         assertEquals(mapOf("1001" to 2, "2001" to 1), shown.syncedLocalGoods.mapValues { it.value.goodsCount.count })
+        activity.awaitDrawn("Milk 3.2% 1 l", "Rye bread 500 g")
         assertEquals(mapOf("3001" to 5), app.server.carts.lines("another session"))
     }
 }

@@ -3,6 +3,7 @@ package com.torletor.platform.cart.finish.content
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -30,8 +31,10 @@ import androidx.compose.ui.unit.dp
 import com.torletor.platform.cart.common.viewstate.CartFinishLoadedData
 import com.torletor.platform.cart.finish.CartFinishViewState
 import com.torletor.platform.cart.finish.CartViewState
+import com.torletor.platform.cart.finish.PromoLoadingState
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cms.constructor.core.android.CmsConstructorViewport
+import com.torletor.uikit.components.productpreview.horizontal.HorizontalProductPreviewData
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
@@ -234,8 +237,68 @@ fun ExpLoadedCartBlock(
         LazyColumn(
             state = params.listState,
             modifier = Modifier.onGloballyPositioned { viewportCoordinates = it },
-            content = lazyColumnScope,
-        )
+        ) {
+            cartBlocks(viewState, cartViewState, params, effect)
+            lazyColumnScope()
+        }
+    }
+}
+
+/**
+ * The cart's own blocks ahead of the CMS items: the receiving method, the goods out of stock, the goods in stock,
+ * then the promo code and the discount coupon.
+ */
+private fun LazyListScope.cartBlocks(
+    viewState: CartFinishViewState,
+    cartViewState: CartViewState,
+    params: CartFinishLoadedData,
+    effect: (CartFinishEffect) -> Unit,
+) {
+    lazyRectBackground(true, "CART_HEADER_SECTION_KEY") {
+        val missionsViewState = viewState.missionsViewState
+        if (viewState.expCartSwitchReceivingMethod && missionsViewState != null) {
+            CartMissionsTabsNew(effect, viewState, missionsViewState)
+        } else if (cartViewState.tabSelectedAddress.isVisible) {
+            DeliveryTabFinish(effect, cartViewState.tabSelectedAddress)
+        }
+    }
+    val goodsRows = { goods: List<HorizontalProductPreviewData> ->
+        @Composable {
+            Column {
+                goods.forEach {
+                    CartRow(
+                        goods = it,
+                        onGoodsIdClick = params.navigateToGoods,
+                        effect = effect,
+                        canNotDeleteGoodsId = cartViewState.canNotDeleteGoodsId,
+                        isSelected = cartViewState.currentDismissItemId != it.goodsId,
+                        isExpCart = true,
+                        isAnimated = true,
+                    )
+                }
+            }
+        }
+    }
+    if (cartViewState.outOfStockGoods.isNotEmpty()) {
+        lazyRectBackground(false, content = goodsRows(cartViewState.outOfStockGoods))
+    }
+    if (cartViewState.inStockGoods.isNotEmpty()) {
+        lazyRectBackground(false, "PRODUCTS_BLOCK_KEY", goodsRows(cartViewState.inStockGoods))
+    }
+    if (viewState.isPromoVisible) {
+        lazyRectBackground(false, "CART_PROMOBLOCK_KEY") {
+            PromoBlock(
+                isVisible = true,
+                state = viewState.promoAndPointsViewState.promoViewState,
+                loadingState = viewState.promoLoadingState,
+                isEnabled = true,
+                isMoreDetailsVisible = viewState.isShowMorePromo,
+                onEffect = effect,
+            )
+        }
+    }
+    if ((viewState.isPromoVisible || !viewState.availableDiscount.isAuth) && viewState.promoLoadingState != PromoLoadingState.DEFAULT) {
+        lazyRectBackground(false, "DISCOUNT_BLOCK_KEY") { DiscountBlock(viewState.availableDiscount, effect) }
     }
 }
 
