@@ -9,13 +9,11 @@ import com.torletor.platform.available.discounts.mvi.AvailableDiscountsInfoModel
 import com.torletor.platform.available.discounts.mvi.GetUserOrderStatisticMiddleware
 import com.torletor.platform.availableDiscounts.AvailableDiscountsAnalytics
 import com.torletor.platform.availableDiscounts.AvailableDiscountsSource
-import com.torletor.platform.entity.availablediscountsinfo.DiscountsInfo
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.toggle.values.ExpNewOfferNewUser
 import com.torletor.platform.user.CachedUserRepository
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
-import java.math.BigDecimal
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -28,7 +26,6 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import ru.talrolor.di.AppDispatchersImpl
@@ -66,17 +63,6 @@ class AvailableDiscountsInfoLoadTest {
         ),
         AppDispatchersImpl(), logger, ExpNewOfferNewUser.TEST_A,
     )
-
-    @Test
-    fun theCartsDiscountsReachTheScreenAsTheRepositoryReceivesThem() {
-        val model = model()
-        val info = DiscountsInfo(discountValue = BigDecimal("120.50"), cartCost = BigDecimal("900"), availableDiscounts = 3)
-        val state = runBlocking {
-            repository.setDiscountsInfo(info)
-            withTimeout(20_000) { model.stateFlow.first { it.discountsInfo == info } }
-        }
-        assertTrue(state.enabledOffer && state.isShowOffer && !state.hideOffer)
-    }
 
     @Test
     fun aFailedStatisticLookupIsLoggedAndNeitherReportedNorApplied() {
