@@ -22,6 +22,7 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     goalsRoutes()
     couponsRoutes()
     orderRoutes()
+    addressesRoutes()
     storeRoutes()
     pushRoutes()
     aiSearchRoutes()

@@ -104,7 +104,7 @@ fun GatewayServer.sessionRoutes() {
                 canDelivery = session.addressId != null,
                 zones = emptyList(),
                 userStores = GatewayStores.of(session),
-                userAddresses = emptyList(),
+                userAddresses = deliveryAddresses(session),
             ),
         )
     }

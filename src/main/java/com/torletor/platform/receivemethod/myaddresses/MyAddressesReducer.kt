@@ -92,6 +92,7 @@ internal class MyAddressesReducer : (MyAddressesEffect, MyAddressesState) -> MyA
                 // Selected, previous and original ids start out equal, so no change is pending
                 // after the initial load.
                 currentState.copy(
+                    initCompleted = true,
                     addressesState = addressesState.copy(
                         addresses = event.savedAddresses,
                         selectedAddressId = event.selectedAddressId,

@@ -46,7 +46,7 @@ internal class SaveAddressMiddleware(
     private val selectedAddress: UserAddress,
     private val displayMode: EditAddressDisplayMode,
     private val selectedAddressesDataSource: SelectedAddressesDataSource,
-    private val zoneType: String,
+    private val zoneType: String?,
     private val addressesListHasBeenModifiedRepository: AddressesListHasBeenModifiedRepository,
     private val router: Router,
     private val receiveMethodAnalytics: ReceiveMethodAnalytics,

@@ -1,0 +1,68 @@
+package com.torletor.platform.receivemethod.myaddresses
+
+import androidx.work.impl.WorkManagerImpl
+import com.gateway.api.v1.AddRequest
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.profile.authorized.AuthorizedFragment
+import com.torletor.platform.receivemethod.editaddress.EditAddressEffect
+import com.torletor.platform.receivemethod.editaddress.EditAddressFragment
+import com.torletor.platform.receivemethod.editaddress.EditAddressViewModel
+import com.torletor.platform.startpage.startpage.StartPageFragment
+import com.torletor.platform.startpage.startpage.StartPageViewModel
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.all
+import com.torletor.testing.click
+import com.torletor.testing.screenViewModel
+import com.torletor.testing.signInByPhone
+import gateway.server.addresses
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.MyAddressesGatewayTest"])
+class MyAddressesGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theUsersAddressesShowInMyAddressesFromTheProfileAndAnAddressEditedThereIsSavedOnTheServer() {
+        val phone = "79161230120"
+        app.server.addresses.add(phone, AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street", flatNumber = "12"))
+        val activity = startMainActivity()
+        activity.signInByPhone(app.server, phone)
+        awaitApp { app.server.calls.count { it == "GET /v1/delivery/mode" } >= 2 }
+        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
+        awaitApp { activity.supportFragmentManager.all().any { it is AuthorizedFragment } }
+
+        activity.awaitDrawn("Lp profile my addresses title")
+        activity.click("Lp profile my addresses title")
+        activity.awaitDrawn("Lp receive method delivery", "Store on Central street")
+        activity.click("Lp receive method delivery")
+        activity.awaitDrawn("Lp receive method my addresses", "Lenina street, 5", "Lp core user address android address flat or office 12")
+
+        activity.click("EditAddress")
+        val edit = { activity.screenViewModel<EditAddressFragment, EditAddressViewModel>() }
+        awaitApp { edit() != null }
+        checkNotNull(edit()).effect(EditAddressEffect.SetFlat("14"))
+        checkNotNull(edit()).effect(EditAddressEffect.SetEntrance("2"))
+        checkNotNull(edit()).effect(EditAddressEffect.Save.Request)
+
+        awaitApp { app.server.addresses.of(phone).single().flatNumber == "14" }
+        assertEquals("2", app.server.addresses.of(phone).single().entranceNumber)
+        awaitApp { activity.supportFragmentManager.all().none { it is EditAddressFragment } }
+        activity.awaitDrawn("Lenina street, 5", "Lp core user address android address flat or office 14, Lp core user address android address entrance 2")
+    }
+}
