@@ -214,7 +214,7 @@ private fun goods(id: String) = checkNotNull(GatewayCatalog.goods(id))
 
 private fun lineTotal(id: String, quantity: Int): BigDecimal = goods(id).price * quantity.toBigDecimal()
 
-private fun total(lines: Map<String, Int>): BigDecimal =
+internal fun total(lines: Map<String, Int>): BigDecimal =
     lines.entries.fold(BigDecimal.ZERO.setScale(2)) { sum, (id, qty) -> sum + lineTotal(id, qty) }
 
 private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>): JsonObject {

@@ -23,6 +23,7 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     couponsRoutes()
     orderRoutes()
     addressesRoutes()
+    orderUpdateRoutes()
     storeRoutes()
     pushRoutes()
     aiSearchRoutes()

@@ -186,7 +186,10 @@ fun GatewayServer.orderRoutes() {
     }
     onCartRest("CartFromOrderAdd") { call, body ->
         val order = orderOf(call, body.text("OrderId"))
-        if (body.text("ForUpdate") == "true") carts.clear(call.session)
+        if (body.text("ForUpdate") == "true") {
+            carts.clear(call.session)
+            orderUpdates.updating[call.session] = order
+        }
         var lines = carts.lines(call.session)
         order.lines.forEach { (id, quantity) ->
             lines = carts.change(call.session, id) { minOf(it + quantity, checkNotNull(GatewayCatalog.goods(id)).stock) }

@@ -1,0 +1,70 @@
+package com.torletor.platform.orderdetails
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.GoodsOperationUtils.Operation
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.finish.CartFinishFragment
+import com.torletor.platform.cart.finish.CartFinishViewModel
+import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+import com.torletor.platform.cart.finish.mvi.CartFinishState
+import com.torletor.platform.cart.placeOrder
+import com.torletor.platform.cart.screenViewModel
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
+import com.torletor.platform.orderstatus.OrderStatusFragment
+import com.torletor.platform.orderstatus.OrderStatusViewModel
+import com.torletor.testing.click
+import gateway.server.carts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.OrderGoodsEditGatewayTest"])
+class OrderGoodsEditGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    /** The start and finish dialogs are Compose alert dialogs of their own windows: their answers are sent as their buttons send them. */
+    @Test
+    fun thePlacedOrdersGoodsEditedInTheCartOpenedFromItsDetailsAreUpdatedOnTheServer() {
+        val activity = startMainActivity()
+        val order = activity.placeOrder(app.server, "79161230121", mapOf("1001" to 2, "2001" to 1))
+        val status = checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
+        awaitApp { status.stateFlow.value.order != null }
+        activity.awaitDrawn("Lp cart details button")
+        activity.click("More")
+        activity.awaitDrawn("Lp cart order number ${order.id}", "Lp cart edit order")
+        activity.click("Lp cart edit order")
+        val details = checkNotNull(activity.screenViewModel<OrderDetailsFragment, OrderDetailsViewModel>())
+        awaitApp { details.stateFlow.value?.isShowEditOrderDialog == true }
+        details.onEffect(OrderDetailsEffect.ChangeDeliveryType)
+        details.onEffect(OrderDetailsEffect.EditOrderDialog.Hide)
+
+        activity.awaitDrawn("Lp cart order editing", "3 Lp core goods android item Lp cart from 100 Lp core goods android item", "Lp cart new finish edit")
+        val cart = checkNotNull(activity.viewModelOf<CartFinishFragment, CartFinishViewModel>())
+        cart.dependencies.interactor.effect(CartFinishEffect.CartGoodsOperation.Start("2001", Operation.Increase))
+        activity.awaitDrawn("4 Lp core goods android item Lp cart from 100 Lp core goods android item", "Lp core goods android with rubbles 290,80")
+        assertEquals(mapOf("1001" to 2, "2001" to 2), app.server.carts.lines(order.session))
+        cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
+        awaitApp { cart.stateFlow.value.dialogType == CartFinishState.DialogType.FINISH_EDITING }
+        cart.dependencies.interactor.effect(CartFinishEffect.EditOrder.Requests.OrderUpdateItemsStart(isIgnorePromoCode = false))
+        cart.dependencies.interactor.effect(CartFinishEffect.EditOrder.FinishEditing.CloseDialog)
+
+        awaitApp { order.lines == mapOf("1001" to 2, "2001" to 2) }
+        activity.awaitDrawn("Lp cart order number ${order.id}", "Lp cart my goods")
+        activity.click("Lp cart my goods")
+        activity.awaitDrawn("Lp core goods android with rubbles 111,00 • 2 Lp core goods android item")
+    }
+}
