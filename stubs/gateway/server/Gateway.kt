@@ -22,6 +22,8 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     goalsRoutes()
     couponsRoutes()
     orderRoutes()
+    addressesRoutes()
+    orderUpdateRoutes()
     storeRoutes()
     pushRoutes()
     aiSearchRoutes()
