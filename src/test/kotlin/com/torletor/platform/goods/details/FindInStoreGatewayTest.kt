@@ -3,11 +3,13 @@ package com.torletor.platform.goods.details
 import android.net.Uri
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.catalog.allFragments
 import com.torletor.platform.catalog.awaitApp
 import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.catalog.shown
+import com.torletor.platform.goods.availability.deliveryonly.DeliveryOnlySheetFragment
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.platform.goods.entity.ShopNavigation
 import com.torletor.platform.goods.shopnavigation.ShopNavigationParcelable
@@ -31,7 +33,7 @@ class FindInStoreGatewayTest {
     }
 
     @Test
-    fun findingTheGoodsInTheStoreShowsTheRowAndRackTheServerHoldsItOn() {
+    fun findingTheGoodsInTheStoreShowsTheRowAndRackTheServerHoldsItOnAndTheDeliveryOnlySheetOpensForIt() {
         val activity = startMainActivity()
         activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse("marketapp://product/cheddar-1102")))
         val page = awaitApp { activity.shown<GoodsDetailsFragment>()?.screenViewModel<GoodsDetailsViewModel>()?.takeIf { it.stateFlow.value.goods.id == "1102" } }
@@ -42,5 +44,11 @@ class FindInStoreGatewayTest {
         val popUp = awaitApp { activity.supportFragmentManager.allFragments().filterIsInstance<ShowPopUpNavigationFragment>().firstOrNull { it.dialog != null } }
         val handedOver = popUp.requireArguments().getParcelable<ShowPopUpNavigationArgumentsParcelable>("SHOP_NAVIGATION_ARGUMENTS")!!.navigationList
         assertEquals(listOf(ShopNavigationParcelable("12", "2")), handedOver)
+        popUp.dismiss()
+
+        page.dependencies.interactor.effect(GoodsDetailsEffect.DeliveryOnly("1102", page.stateFlow.value.goods.inDepoCount.toLong()))
+        val sheet = awaitApp { activity.supportFragmentManager.allFragments().filterIsInstance<DeliveryOnlySheetFragment>().firstOrNull { it.dialog != null } }
+        assertEquals("1102", sheet.requireArguments().getString("deliveryOnlyGoodsId"))
+        activity.awaitDrawn("Lp goods delivery only title", "Lp goods delivery only text")
     }
 }

@@ -239,7 +239,7 @@ fun AlsoBuyItemCard(
             onEffect(GoodsDetailsEffect.PickupOnly(goodsId, isOnlyPickup))
         },
         onlyDeliveryBatteryListeners = BatteryButtons.OnlyDeliveryBatteryListeners { goodsId, isOnlyDelivery ->
-            onEffect(GoodsDetailsEffect.DeliveryOnly)
+            onEffect(GoodsDetailsEffect.DeliveryOnly(goodsId, isOnlyDelivery))
         },
         similarsBatteryListeners = BatteryButtons.SimilarGoodsButtonListener {
         },

@@ -416,7 +416,7 @@ internal fun HandleReadyContent(
             adultRequestListener = AdultRequestAdapter(onEffect),
             blockedForSaleListener = BlockedForSaleAdapter(onEffect),
             onlyPickupListener = PickupOnlyAdapter(onEffect),
-            onlyDeliveryListener = { _: String, _: Long -> onEffect(GoodsDetailsEffect.DeliveryOnly) },
+            onlyDeliveryListener = { goodsId: String, stock: Long -> onEffect(GoodsDetailsEffect.DeliveryOnly(goodsId, stock)) },
             onQuantityDiscountClick = QuantityDiscountAdapter(onEffect),
             fakeDoorListener = FakeDoorAdapter(onEffect),
             customQtyClickListener = CustomQtyClickAdapter(onEffect)

@@ -256,8 +256,8 @@ internal fun ItemCard(
     )
     val onlyDeliveryListeners = BatteryButtons.OnlyDeliveryBatteryListeners(
         remember(onEffect) {
-            { _: String, _: Long ->
-                onEffect(GoodsDetailsEffect.DeliveryOnly)
+            { goodsId: String, stock: Long ->
+                onEffect(GoodsDetailsEffect.DeliveryOnly(goodsId, stock))
             }
         },
     )

@@ -38,7 +38,7 @@ sealed class GoodsDetailsEffect {
 
     data class AdultChanged(val isAdult: Boolean) : GoodsDetailsEffect()
     data class PickupOnly(val goodsId: String, val stock: Long) : GoodsDetailsEffect()
-    data object DeliveryOnly : GoodsDetailsEffect()
+    data class DeliveryOnly(val goodsId: String, val stock: Long) : GoodsDetailsEffect()
     data object RequestChangeMission : GoodsDetailsEffect()
     data class StartRelatedOperationWithQuantityCheck(val goodsId: String, val operation: GoodsOperationUtils.Operation) : GoodsDetailsEffect()
     data class StartRelatedGoodsOperation(val goodsId: String, val operation: GoodsOperationUtils.Operation) : GoodsDetailsEffect()

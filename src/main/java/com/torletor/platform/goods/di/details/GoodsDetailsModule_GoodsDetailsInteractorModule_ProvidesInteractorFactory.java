@@ -321,7 +321,7 @@ public final class GoodsDetailsModule_GoodsDetailsInteractorModule_ProvidesInter
         // flag below.
         GoodsShowNavigationMiddleware goodsShowNavigationMiddleware = new GoodsShowNavigationMiddleware(goodsDependencies.getRouter(), goodsDependencies.getShowNavigationHintRepository(), arguments);
         PickupOnlyMiddleware pickupOnlyMiddleware = new PickupOnlyMiddleware(goodsDependencies.getRouter());
-        DeliveryOnlyMiddleware deliveryOnlyMiddleware = new DeliveryOnlyMiddleware();
+        DeliveryOnlyMiddleware deliveryOnlyMiddleware = new DeliveryOnlyMiddleware(goodsDependencies.getRouter());
         CustomQtyPressedMiddleware customQtyPressedMiddleware = new CustomQtyPressedMiddleware(goodsDependencies.getRouter());
         // Three CustomQuantityMiddleware instances that differ only by adapter: the current goods,
         // related goods and also-buy goods. Each adapter gets its own function set, so changing
