@@ -1,8 +1,9 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the home screen's content, the
  * CMS constructor pages the app builds its screens from (a page's list of blocks, then each block).
- * The home page (type 1) holds the search line, a banner per top category, a link per top category
- * and a goods carousel per top category of the goods in stock, all computed from GatewayCatalog.
+ * The home page (type 1) holds the search line, the signed-in user's coupons, a banner per top category,
+ * a link per top category and a goods carousel per top category of the goods in stock, all computed from
+ * GatewayCatalog; the coupons come from CouponsRoutes.
  */
 package gateway.server
 
@@ -13,6 +14,7 @@ import org.openapitools.client.models.BannerTypeWidget
 import org.openapitools.client.models.BannerTypeWidgetItem
 import org.openapitools.client.models.ButtonTypeWidget
 import org.openapitools.client.models.ButtonTypeWidgetItem
+import org.openapitools.client.models.CouponTypeWidget
 import org.openapitools.client.models.Goods
 import org.openapitools.client.models.GoodsBadges
 import org.openapitools.client.models.GoodsDisplay
@@ -39,6 +41,7 @@ private const val PAGES = "/v1/pages"
 private const val HOME_PAGE_TYPE = 1
 
 private const val SEARCH_RELATION = 50
+private const val COUPONS_RELATION = 60
 private const val BANNERS_RELATION = 100
 private const val LINKS_RELATION = 110
 private const val CAROUSEL_RELATION_BASE = 200
@@ -53,6 +56,7 @@ private object HomePages {
     fun blocks(pageType: Int): List<HomeBlock>? = when (pageType) {
         HOME_PAGE_TYPE -> buildList {
             add(HomeBlock(SEARCH_RELATION, WidgetTypeId._7) { Widget(WidgetTypeId._7, searchLineWidget = SearchLineTypeWidget(SEARCH_RELATION.toLong(), "Search")) })
+            add(HomeBlock(COUPONS_RELATION, WidgetTypeId._11) { Widget(WidgetTypeId._11, couponWidget = CouponTypeWidget(COUPONS_RELATION.toLong())) })
             add(HomeBlock(BANNERS_RELATION, WidgetTypeId._2) { banners() })
             add(HomeBlock(LINKS_RELATION, WidgetTypeId._1) { links() })
             topCategories.filter { inStock(it.id).isNotEmpty() }.forEach { category ->

@@ -77,11 +77,11 @@ internal class CouponsWidgetViewStateMapper(
                         val actionTitle = context.getString(
                             when {
                                 // The first matching branch wins. Birthday coupons always show
-                                // "show", whatever their promo enabled flag. Other coupons show
-                                // "activate" while the promo is not enabled and "activated" once
+                                // "show", whatever their active flag. Other coupons show
+                                // "activate" while the coupon is not active and "activated" once
                                 // it is.
                                 receipt.isBirthdayCoupon -> R.string.lp_coupons_show
-                                receipt.data.promo.enabled.not() -> R.string.lp_coupons_activate
+                                receipt.isActive.not() -> R.string.lp_coupons_activate
                                 else -> R.string.lp_coupons_activated
                             },
                         )
