@@ -33,10 +33,10 @@ object GatewayCombos {
 
 private const val COMBO_PAGE_TYPE = 10
 private const val COMBO_DETAILS_PAGE_TYPE = 11
-private const val COMBO_CAROUSEL_RELATION = 400
+internal const val COMBO_CAROUSEL_RELATION = 400
 private const val COMBO_GOODS_RELATION_BASE = 500
 
-private fun comboCarousel() = Widget(
+internal fun comboCarousel() = Widget(
     typeId = WidgetTypeId._25,
     comboCarouselWidget = ComboCarouselTypeWidget(
         relationId = COMBO_CAROUSEL_RELATION.toLong(),

@@ -2,8 +2,8 @@
  * Part of the gateway server stand-in (GatewayServer): the calls of the home screen's content, the
  * CMS constructor pages the app builds its screens from (a page's list of blocks, then each block).
  * The home page (type 1) holds the search line, the signed-in user's coupons, a banner per top category,
- * a link per top category and a goods carousel per top category of the goods in stock, all computed from
- * GatewayCatalog; the coupons come from CouponsRoutes.
+ * a link per top category, the combos' carousel and a goods carousel per top category of the goods in
+ * stock, all computed from GatewayCatalog; the coupons come from CouponsRoutes, the combos from CombosRoutes.
  */
 package gateway.server
 
@@ -59,6 +59,7 @@ private object HomePages {
             add(HomeBlock(COUPONS_RELATION, WidgetTypeId._11) { Widget(WidgetTypeId._11, couponWidget = CouponTypeWidget(COUPONS_RELATION.toLong())) })
             add(HomeBlock(BANNERS_RELATION, WidgetTypeId._2) { banners() })
             add(HomeBlock(LINKS_RELATION, WidgetTypeId._1) { links() })
+            add(HomeBlock(COMBO_CAROUSEL_RELATION, WidgetTypeId._25) { comboCarousel() })
             topCategories.filter { inStock(it.id).isNotEmpty() }.forEach { category ->
                 add(HomeBlock(CAROUSEL_RELATION_BASE + category.id, WidgetTypeId._3) { carousel(category) })
             }
@@ -172,7 +173,8 @@ internal fun <T> pagesReply(serializer: KSerializer<T>, value: T) =
 private fun noPage(what: String) = GatewayException(404, "NOT_FOUND", "No such $what")
 
 fun GatewayServer.homeRoutes() {
-    // The blocks of a page type; the first `preload` of them come with their content.
+    // The blocks of a page type; the first `preload` of them come with their content, and so does a combos'
+    // carousel, whose combos the app takes from the page alone.
     on("GET", "$PAGES/types/{typeId}/widgets") { call ->
         val typeId = call.param("typeId").toIntOrNull()
         val blocks = typeId?.let { HomePages.blocks(it) } ?: throw noPage("page type ${call.param("typeId")}")
@@ -181,7 +183,7 @@ fun GatewayServer.homeRoutes() {
             WidgetsResponse.serializer(),
             WidgetsResponse(
                 items = blocks.map { WidgetListItem(it.relationId.toLong(), it.type) },
-                preload = blocks.take(preload).map { it.content() },
+                preload = blocks.filterIndexed { index, block -> index < preload || block.type == WidgetTypeId._25 }.map { it.content() },
                 name = "Main",
             ),
         )

@@ -68,6 +68,7 @@ internal class CmsComboCarouselWidgetDataPlugin(
                                         newState.loadedItemsCount,
                                         newState.isEndReached,
                                         newState.totalItemsCount,
+                                        false,
                                     )
                                 ) else widget
                         },
