@@ -1,7 +1,8 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of promo actions: the list of the actions running,
  * by page, and each action's page (its block: a carousel of the goods on promotion that are in stock), and the
- * monolith's search of an action (PromoactionSearch: the action with its goods), which the older action page reads.
+ * monolith's search of an action (PromoactionSearch: the action with its goods), which the older action page reads,
+ * and each action page's info for its preview: running this month in every store, its name as the header.
  * An action is a plain record of GatewayActions: its page id, its name and the category whose goods it covers.
  */
 package gateway.server
@@ -10,12 +11,18 @@ import com.torletor.platform.goods_action.legacy.data.dto.PromoActionSearchRespo
 import com.torletor.platform.goods_action.legacy.data.dto.PromoActionSearchResponseDto.PromoActionGoodsDto
 import com.torletor.platform.goods_action.legacy.data.dto.PromoActionSearchResponseDto.PromoActionSearchBodyDto
 import kotlinx.serialization.json.jsonObject
+import java.time.YearMonth
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.jsonPrimitive
+import org.openapitools.client.models.GetPageInfoResponse
 import org.openapitools.client.models.GoodsTypeWidget
+import org.openapitools.client.models.HeaderTypeWidget
 import org.openapitools.client.models.Image
 import org.openapitools.client.models.ImageWithPlatformFull
 import org.openapitools.client.models.PageActionsItem
 import org.openapitools.client.models.PageActionsResponse
+import org.openapitools.client.models.PageSettings
 import org.openapitools.client.models.Widget
 import org.openapitools.client.models.WidgetListItem
 import org.openapitools.client.models.WidgetTypeId
@@ -94,6 +101,26 @@ fun GatewayServer.actionsRoutes() {
         val limit = call.query["limit"]?.toIntOrNull() ?: GatewayActions.all.size
         val page = GatewayActions.all.drop(offset).take(limit)
         pagesReply(PageActionsResponse.serializer(), PageActionsResponse(GatewayActions.all.size, page.map { it.toItem() }))
+    }
+    on("GET", "/v1/pages/types/$ACTION_PAGE_TYPE/page/{pageId}/info") { call ->
+        val action = call.param("pageId").toIntOrNull()?.let(GatewayActions::of)
+            ?: throw GatewayException(404, "NOT_FOUND", "No such page ${call.param("pageId")}")
+        val month = YearMonth.now(ZoneOffset.UTC)
+        val format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+        val header = Widget(WidgetTypeId._17, headerWidget = HeaderTypeWidget((ACTION_RELATION_BASE * 10 + action.pageId).toLong(), action.name, action.name))
+        pagesReply(
+            GetPageInfoResponse.serializer(),
+            GetPageInfoResponse(
+                name = action.name,
+                pageSettings = PageSettings(
+                    activity = true, retailBrands = emptyList(), channels = emptyList(), deliveryTypes = emptyList(), platforms = emptyList(),
+                    dateStart = month.atDay(1).atStartOfDay().format(format), dateFinish = month.atEndOfMonth().atTime(23, 59, 59).format(format),
+                    storeAlias = GatewayStores.all.map { it.alias.toInt() },
+                ),
+                items = listOf(WidgetListItem(header.headerWidget!!.relationId, WidgetTypeId._17), WidgetListItem((ACTION_RELATION_BASE + action.pageId).toLong(), WidgetTypeId._3)),
+                preload = listOf(header, action.goods()),
+            ),
+        )
     }
     on("GET", "/v1/pages/types/$ACTION_PAGE_TYPE/page/{pageId}/widgets") { call ->
         val action = call.param("pageId").toIntOrNull()?.let(GatewayActions::of)

@@ -1,0 +1,41 @@
+package com.torletor.platform.actionpreview
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.actionpreview.actionpreview.ActionPreviewFragment
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.openLink
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.testing.all
+import com.torletor.testing.signInByPhone
+import gateway.server.GatewayStores
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.ActionPreviewGatewayTest"])
+class ActionPreviewGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun anActionLinkWithItsPageAndAnotherStoreOpensTheActionsPreviewOfferingToChangeTheStore() {
+        val activity = startMainActivity()
+        activity.signInByPhone(app.server, "79161230147")
+        val store = GatewayStores.all.last()
+        activity.openLink("marketapp://action?page_id=7&alias=${store.alias}")
+        awaitApp { activity.supportFragmentManager.all().any { it is ActionPreviewFragment && it.view != null } }
+        activity.awaitDrawn("Cheese week", "Lp action preview success button text change store")
+        assertTrue(app.server.calls.toString(), "GET /v1/stores/alias/${store.alias}" in app.server.calls)
+    }
+}
