@@ -72,6 +72,9 @@ import com.torletor.platform.orderstatus.OrderStatusViewState
 import com.torletor.platform.orderstatus.StatusVisuals
 import com.torletor.platform.orderstatus.content.editorder.EditOrderBottomSheetCallbacks
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
+import com.torletor.platform.orderstatus.redesign.content.OrderStatusScreenRedesign
+import com.torletor.platform.orderstatus.redesign.content.OrderStatusSkeletonRedesign
+import com.torletor.platform.orderstatus.redesign.viewstate.OrderStatusScreenModeRedesign
 import com.torletor.platform.orderstatus.mvi.middleware.editorderonboarding.OnBoardingEditingStep
 import com.torletor.platform.support.ui.SupportButton
 import com.torletor.platform.support.ui.SupportMethodsBottomSheetContent
@@ -748,7 +751,21 @@ fun OrderStatusScreenContent(
                 modalBottomSheetStateCallback()
             }
         }
-        Column(
+        val redesign = state.redesignViewState
+        // A null redesign state selects the legacy layout, as does the redesign's error mode.
+        val isRedesignContent = redesign?.screenMode == OrderStatusScreenModeRedesign.CONTENT
+        val isRedesignSkeleton = redesign?.screenMode == OrderStatusScreenModeRedesign.SKELETON
+        if (redesign != null && isRedesignContent) {
+            OrderStatusScreenRedesign(
+                modifier = Modifier,
+                state = state,
+                redesignState = redesign,
+                onEffect = onScreenEffect,
+                onNavigateUp = { backPressedDispatcher?.onBackPressed() },
+            )
+        } else if (redesign != null && isRedesignSkeleton) {
+            OrderStatusSkeletonRedesign(Modifier, redesign.isQrSkeleton)
+        } else Column(
             modifier = Modifier
                 .fillMaxSize()
                 .onGloballyPositioned { contentSize.value = it.size }
@@ -821,7 +838,9 @@ fun OrderStatusScreenContent(
             onSecondary = remember(onEffect) { allowPushStatusOnly(onEffect) },
             modifier = Modifier.fillMaxSize(),
         )
-        Box(modifier = Modifier.fillMaxSize()) {
+        // Onboarding overlays appear only in the legacy layout: they depend on the bounds and size
+        // that layout measures.
+        if (!isRedesignContent && !isRedesignSkeleton) Box(modifier = Modifier.fillMaxSize()) {
             if (state.onBoardingWillBeSoonState.isVisible) {
                 OnboardingWillBeSoonPickup(onEffect)
             }

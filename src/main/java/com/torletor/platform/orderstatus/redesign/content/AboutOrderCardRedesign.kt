@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.icemobile.lenta.prod.R
+import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.platform.orderstatus.redesign.viewstate.AboutOrderViewState
 import com.torletor.platform.orderstatus.redesign.viewstate.OrderStatusRedesignViewState
 import com.torletor.uikit.LocalAppColors
@@ -25,7 +26,7 @@ import com.torletor.uikit.extensions.shadowLayer
 @Composable
 fun AboutOrderCardRedesign(
     onAboutOrderClick: () -> Unit,
-    onAction: (OrderStatusRedesignAction) -> Unit,
+    onEffect: (OrderStatusEffect) -> Unit,
     onSupportClick: () -> Unit,
     state: OrderStatusRedesignViewState,
     modifier: Modifier = Modifier,
@@ -59,13 +60,12 @@ fun AboutOrderCardRedesign(
         // No trailing icon is shown. The value content is limited to one scrollable line.
         OrderInfoRowRedesign(
             title = stringResource(R.string.lp_cart_about_order_title),
-            value = aboutOrder.subtitle,
-            trailing = RowTrailingRedesign.NONE,
+            footnote = aboutOrder.subtitle,
+            redesign = RowTrailingRedesign.NONE,
             onClick = onAboutOrderClick,
-            contentScrollable = true,
-            maxContentLines = 1,
-            valueContent = if (aboutOrder.previews.isNotEmpty()) {
-                { AboutOrderPreviewsContent(aboutOrder = aboutOrder) }
+            maxLines = 1,
+            content = if (aboutOrder.previews.isNotEmpty()) {
+                { AboutOrderGoodsPreviewsContent(state = aboutOrder) }
             } else {
                 // With no previews, no custom value content is passed.
                 null
@@ -74,8 +74,8 @@ fun AboutOrderCardRedesign(
     }
     // Support and the e-mail card are emitted outside the Column. They are laid out by whatever
     // parent calls this function.
-    SupportCellRedesign(onSupportClick = onSupportClick)
+    SupportCellRedesign(onClick = onSupportClick, asSection = false)
     if (state.isAddEmailCardVisible) {
-        AddEmailCardRedesign(onAction = onAction)
+        AddEmailCardRedesign(effect = onEffect)
     }
 }

@@ -2,6 +2,7 @@ package com.torletor.platform.orderstatus.redesign.content
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.platform.orderstatus.redesign.viewstate.OrderStatusRedesignViewState
 
 /**
@@ -10,7 +11,7 @@ import com.torletor.platform.orderstatus.redesign.viewstate.OrderStatusRedesignV
 @Composable
 fun DeliveryTestAContentRedesign(
     state: OrderStatusRedesignViewState,
-    onAction: (OrderStatusRedesignAction) -> Unit,
+    onEffect: (OrderStatusEffect) -> Unit,
     onAboutOrderClick: () -> Unit,
     onSupportClick: () -> Unit,
     modifier: Modifier = Modifier
@@ -19,7 +20,7 @@ fun DeliveryTestAContentRedesign(
     // row.
     OrderStatusContentRedesign(
         state = state,
-        onAction = onAction,
+        onEffect = onEffect,
         modifier = modifier,
         onAboutOrderClick = onAboutOrderClick,
         onSupportClick = onSupportClick,

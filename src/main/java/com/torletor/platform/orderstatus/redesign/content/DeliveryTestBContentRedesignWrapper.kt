@@ -2,6 +2,7 @@ package com.torletor.platform.orderstatus.redesign.content
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.platform.orderstatus.redesign.viewstate.OrderStatusRedesignViewState
 
 /**
@@ -10,7 +11,7 @@ import com.torletor.platform.orderstatus.redesign.viewstate.OrderStatusRedesignV
 @Composable
 fun DeliveryTestBContentRedesign(
     state: OrderStatusRedesignViewState,
-    onAction: (OrderStatusRedesignAction) -> Unit,
+    onEffect: (OrderStatusEffect) -> Unit,
     onAboutOrderClick: () -> Unit,
     onSupportClick: () -> Unit,
     modifier: Modifier = Modifier
@@ -18,7 +19,7 @@ fun DeliveryTestBContentRedesign(
     // The aboutOrder argument passed here equals its default, state.aboutOrder.
     AboutOrderCardRedesign(
         onAboutOrderClick = onAboutOrderClick,
-        onAction = onAction,
+        onEffect = onEffect,
         onSupportClick = onSupportClick,
         state = state,
         modifier = modifier,

@@ -44,11 +44,11 @@ internal fun OrderStatusCardsColumn(
         // Left out when null; the bottom padding separates it from the about-order row.
         state.myGoods?.let { myGoods ->
             MyGoodsCardRedesign(
-                modifier = Modifier.padding(bottom = LocalAppDimens.current.paddingDimensions.mlarge),
-                previews = myGoods.previews,
+                modifier = Modifier.padding(bottom = LocalAppDimens.current.paddingDimensions.twelveDpSpacing),
+                goods = myGoods.previews,
                 extraCount = myGoods.extraCount,
                 onClick = { onEffect(OrderStatusEffect.Navigation.OpenMyGoods) },
-                isLoading = false,
+                asSection = false,
             )
         }
         // The caller's modifier is chained after the test tag onto this row only, not onto the
@@ -57,9 +57,9 @@ internal fun OrderStatusCardsColumn(
             modifier = Modifier
                 .testTag("AboutOrderRow")
                 .then(modifier),
-            leadingTitle = stringResource(R.string.lp_cart_about_order_title),
-            trailingText = state.aboutOrder.subtitle,
-            trailing = RowTrailingRedesign.CHEVRON,
+            title = stringResource(R.string.lp_cart_about_order_title),
+            footnote = state.aboutOrder.subtitle,
+            redesign = RowTrailingRedesign.CHEVRON,
             onClick = onChevronClick,
         )
         SectionDividerRedesign()
@@ -67,18 +67,18 @@ internal fun OrderStatusCardsColumn(
         state.pickupAddress?.let { pickupAddress ->
             OrderInfoRowRedesign(
                 modifier = Modifier.testTag("PickupAddressRow"),
-                leadingTitle = stringResource(R.string.lp_cart_address_pickup_title),
-                trailingText = pickupAddress,
-                trailing = RowTrailingRedesign.LOCK,
+                title = stringResource(R.string.lp_cart_address_pickup_title),
+                footnote = pickupAddress,
+                redesign = RowTrailingRedesign.LOCK,
                 onClick = null,
-                isMultiline = true,
+                maxLines = Int.MAX_VALUE,
             )
         }
-        SupportCellRedesign(onClick = onSupportClick, showDivider = false)
+        SupportCellRedesign(onClick = onSupportClick, asSection = false)
         // Placed last, after support, and shown only while the flag is set.
         if (state.isAddEmailCardVisible) {
             AddEmailCardRedesign(
-                onEffect = onEffect,
+                effect = onEffect,
             )
         }
     }

@@ -5,12 +5,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.icemobile.lenta.prod.R
+import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.platform.orderstatus.redesign.viewstate.OrderStatusRedesignViewState
 import com.torletor.uikit.LocalAppDimens
 
@@ -20,7 +22,7 @@ import com.torletor.uikit.LocalAppDimens
 @Composable
 internal fun OrderStatusContentRedesign(
     state: OrderStatusRedesignViewState,
-    onAction: (OrderStatusRedesignAction) -> Unit,
+    onEffect: (OrderStatusEffect) -> Unit,
     modifier: Modifier = Modifier,
     onAboutOrderClick: () -> Unit,
     onSupportClick: () -> Unit,
@@ -43,10 +45,10 @@ internal fun OrderStatusContentRedesign(
                         end = 0.dp,
                         bottom = 12.dp,
                     ),
-                previews = myGoods.previews,
+                goods = myGoods.previews,
                 extraCount = myGoods.extraCount,
-                onMoreClick = { onAction(OrderStatusRedesignAction.MyGoodsClicked) },
-                isZoomWithMorePills = false,
+                onClick = remember(onEffect) { OpenMyGoodsAction(onEffect) },
+                asSection = false,
             )
         }
         // This row is always shown. Its test tag comes before the caller's modifier in the chain.
@@ -55,8 +57,8 @@ internal fun OrderStatusContentRedesign(
                 .testTag("AboutOrderRow")
                 .then(modifier),
             title = stringResource(R.string.lp_cart_about_order_title),
-            value = state.aboutOrder.subtitle,
-            trailing = RowTrailingRedesign.CHEVRON,
+            footnote = state.aboutOrder.subtitle,
+            redesign = RowTrailingRedesign.CHEVRON,
             onClick = onAboutOrderClick,
         )
         // The divider is drawn even when there is no delivery address row below it.
@@ -66,23 +68,22 @@ internal fun OrderStatusContentRedesign(
             OrderInfoRowRedesign(
                 modifier = Modifier.testTag("DeliveryAddressRow"),
                 title = stringResource(R.string.lp_cart_address_title),
-                value = deliveryAddress.address,
-                trailing = if (deliveryAddress.isEditable) RowTrailingRedesign.CHEVRON else RowTrailingRedesign.LOCK,
-                titleAlignedCenter = true,
+                footnote = deliveryAddress.address,
+                redesign = if (deliveryAddress.isEditable) RowTrailingRedesign.CHEVRON else RowTrailingRedesign.LOCK,
                 onClick = if (deliveryAddress.isEditable) {
-                    { onAction(OrderStatusRedesignAction.DeliveryAddressClicked) }
+                    OpenDeliveryAddressAction(onEffect)
                 } else {
                     // A non-editable address shows a lock and gets no click handler, so it never
-                    // sends DeliveryAddressClicked.
+                    // sends OpenDeliveryAddress.
                     null
                 },
             )
         }
         // Support is always shown. The e-mail card appears only while isAddEmailCardVisible is
         // set.
-        SupportCellRedesign(onSupportClick = onSupportClick)
+        SupportCellRedesign(onClick = onSupportClick, asSection = false)
         if (state.isAddEmailCardVisible) {
-            AddEmailCardRedesign(onAction = onAction)
+            AddEmailCardRedesign(effect = onEffect)
         }
     }
 }

@@ -57,7 +57,8 @@ private val PREVIEWS_OVERLAP_GAP = (-12).dp
 private val PREVIEW_GOODS_THUMB_SIZE = 40.dp
 private val PREVIEW_GOODS_THUMB_BORDER = 2.dp
 private val SECTION_DIVIDER_HEIGHT = 1.dp
-private val CARD_SHADOW_COLOR = Color.Black.copy(alpha = 0.1f)
+internal val CARD_SHADOW_COLOR = Color.Black.copy(alpha = 0.1f)
+internal val ABOUT_ORDER_CARD_MIN_HEIGHT = 72.dp
 
 /**
  * NONE leaves the row with no trailing icon and no spacer.

@@ -312,6 +312,28 @@ internal fun StatusCardRedesign(
     // otherwise 24.dp.
     val bottomSpacing = if (state.isRatingVisible) 12.dp else if (state.nonClickArea.isVisible) 16.dp else 24.dp
     SectionRedesign(modifier = modifier.testTag("StatusCard")) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = Theme.dimens.largeSpacing)
+                .padding(top = Theme.dimens.largeSpacing),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Texts.H3Bold(
+                text = state.title,
+                modifier = Modifier.testTag("OrderStatus"),
+                textAlign = TextAlign.Center,
+            )
+            // An empty or whitespace-only description shows no subtitle at all.
+            if (state.description.isNotBlank()) {
+                OrderStatusSubtitleTextRedesign(
+                    modifier = Modifier
+                        .padding(top = 2.dp, bottom = 2.dp)
+                        .testTag("OrderDeliveryStatus"),
+                    text = state.description,
+                )
+            }
+        }
         StatusStepsRedesign(
             modifier = Modifier.padding(vertical = Theme.dimens.largeSpacing),
             items = state.steps,

@@ -1,0 +1,64 @@
+package com.torletor.platform.orderstatus
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.placeOrder
+import com.torletor.platform.cart.screenViewModel
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.orderdetails.OrderDetailsFragment
+import com.torletor.platform.orderdetails.OrderDetailsViewModel
+import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.click
+import com.torletor.testing.startSecureGateway
+import gateway.server.GatewayServer
+import gateway.server.toggles
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ru.talrolor.LentaApplication
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OrderStatusRedesignGatewayTest.App::class, instrumentedPackages = ["sandbox.OrderStatusRedesignGatewayTest"])
+class OrderStatusRedesignGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    /** The app with variant A of the fullscreen order status experiment served. */
+    class App : LentaApplication() {
+        lateinit var server: GatewayServer
+
+        override fun onCreate() {
+            FakeAndroidKeyStore.install()
+            server = startSecureGateway(this).apply { toggles.set("SP4_NEW_ORDER_STATUS_FULLSCREEN", "test_a") }
+            super.onCreate()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aPlacedPickupOrderShowsTheRedesignedStatusAndOpensItsDetails() {
+        val activity = startMainActivity()
+        val order = activity.placeOrder(app.server, "79161230131", mapOf("1001" to 2, "2001" to 1))
+
+        val drawn = activity.awaitDrawn(
+            "Lp cart order number ${order.id}", "Accepted", "Lp cart status about pickup", "Lp cart my goods",
+            "Lp cart about order title", "Lp cart address pickup title", "Lp cart status support title",
+        )
+        assertTrue(drawn.toString(), drawn.any { "Lp cart goods plural 3" in it && "235,30" in it })
+        assertTrue(drawn.toString(), drawn.any { "Store on Central street" in it })
+
+        activity.click("Lp cart about order title")
+        val details = { activity.screenViewModel<OrderDetailsFragment, OrderDetailsViewModel>() }
+        awaitApp { details()?.stateFlow?.value?.order != null }
+        assertEquals(order.id, details()?.stateFlow?.value?.order?.id)
+    }
+}
