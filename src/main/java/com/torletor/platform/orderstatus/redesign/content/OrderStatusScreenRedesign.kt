@@ -27,8 +27,8 @@ import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.extensions.shadowLayer
 
 /**
- * The order status of experiment variants TEST_A and TEST_B: the header with the order number, the status card and
- * the variant's cards below it (delivery or pickup).
+ * The order status of experiment variants TEST_A and TEST_B: the header with the order number, the status card, the
+ * variant's cards below it (delivery or pickup) and the CMS banners' card.
  */
 @Composable
 fun OrderStatusScreenRedesign(
@@ -48,7 +48,7 @@ fun OrderStatusScreenRedesign(
         OrderStatusHeaderRedesign(
             modifier = Modifier,
             title = redesignState.orderNumberTitle,
-            copyEnabled = !state.isLoadingOrder,
+            copyEnabled = true,
             onBackClick = onNavigateUp,
             onCopyClick = remember(onEffect) { CopyOrderIdAction(onEffect) },
         )
@@ -60,8 +60,7 @@ fun OrderStatusScreenRedesign(
             StatusCardRedesign(
                 modifier = Modifier,
                 state = redesignState.statusCard,
-                onSetRating = { rating -> onEffect(OrderStatusEffect.RateStars.Selected(rating)) },
-                onQrCodeClick = { qrCodeText -> StatusCardRedesignLambda8(qrCodeText, onEffect).invoke() },
+                onEffect = onEffect,
                 animatedGradient = Modifier,
             )
             val isPickup = redesignState.statusCard.isPickup
@@ -76,6 +75,13 @@ fun OrderStatusScreenRedesign(
                 } else {
                     DeliveryTestAContentRedesign(redesignState, onEffect, onAboutOrderClick, onSupportClick)
                 }
+            }
+            if (redesignState.isBannerCardVisible) {
+                BannerCardRedesign(
+                    modifier = Modifier.padding(top = LocalAppDimens.current.largeSpacing),
+                    state = state,
+                    effect = onEffect,
+                )
             }
         }
     }

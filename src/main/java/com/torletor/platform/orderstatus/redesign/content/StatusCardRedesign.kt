@@ -41,6 +41,7 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.google.zxing.qrcode.encoder.Encoder
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.orderstatus.OrderStatusViewState
+import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.platform.orderstatus.redesign.viewstate.StatusCardViewState
 import com.torletor.platform.orderstatus.redesign.viewstate.StatusStepColor
 import com.torletor.platform.orderstatus.redesign.viewstate.StatusStepViewState
@@ -304,8 +305,7 @@ internal fun SnowflakeWaitingAreaRedesign(state: OrderStatusViewState.NonClickAr
 internal fun StatusCardRedesign(
     modifier: Modifier,
     state: StatusCardViewState,
-    onSetRating: (Int) -> Unit,
-    onQrCodeClick: (String) -> Unit,
+    onEffect: (OrderStatusEffect) -> Unit,
     animatedGradient: Modifier
 ) {
     // Rating visibility takes priority: 12.dp with rating, 16.dp with only the non-click area,
@@ -346,18 +346,28 @@ internal fun StatusCardRedesign(
                 .padding(vertical = Theme.dimens.largeSpacing),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
+            CourierEtaBannerRedesign(modifier = Modifier, state = state.courierEtaBanner, effect = onEffect)
             SnowflakeWaitingAreaRedesign(state = state.nonClickArea)
             // The gap is added only when the area drew something, because
             // SnowflakeWaitingAreaRedesign returns early when hidden.
             if (state.nonClickArea.isVisible) Spacer(modifier = Modifier.height(Theme.dimens.mediumSpacing))
+            // Assembled text is drawn only while the non-click area is hidden; a blank one draws nothing.
+            val assembledText = state.assembledText
+            if (!state.nonClickArea.isVisible && !assembledText.isNullOrBlank()) {
+                Texts.FootnoteMedium(
+                    text = assembledText,
+                    modifier = Modifier.testTag("AssembledText"),
+                    color = LocalAppColors.current.textSecondary,
+                    textAlign = TextAlign.Center,
+                )
+            }
             if (state.qrCodeUrl != null) {
                 QrCodeRedesign(
                     modifier = Modifier,
                     data = state.qrCodeUrl,
-                    onClick = onQrCodeClick
+                    onClick = { qrCodeText -> StatusCardRedesignLambda8(qrCodeText, onEffect).invoke() }
                 )
                 Spacer(modifier = Modifier.height(Theme.dimens.mediumSpacing))
-                WillBeSoonHintRedesign(modifier = Modifier)
             }
             if (state.isRatingVisible) {
                 Spacer(modifier = Modifier.height(Theme.dimens.mediumSpacing))
@@ -365,8 +375,20 @@ internal fun StatusCardRedesign(
                     modifier = Modifier,
                     order = state.ratingStartLabel,
                     disclaimer = state.ratingEndLabel,
-                    onClick = onSetRating,
+                    onClick = { rating -> onEffect(OrderStatusEffect.RateStars.Selected(rating)) },
                 )
+            }
+            // The hints column exists only if at least one hint is visible.
+            if (state.isWillBeSoonHintVisible || state.verificationNotification.isVisible) {
+                Column(
+                    verticalArrangement = Arrangement.spacedBy(4.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    if (state.isWillBeSoonHintVisible) {
+                        WillBeSoonHintRedesign(modifier = Modifier)
+                    }
+                    VerificationNotificationRedesign(state = state.verificationNotification)
+                }
             }
         }
         Spacer(modifier = Modifier.height(bottomSpacing))
