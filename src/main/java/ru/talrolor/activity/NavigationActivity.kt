@@ -289,9 +289,9 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
             logger = logger,
             lifecycleScope = lifecycleScope,
         )
-        // Queued snackbar requests are rendered by showGlobalSnackbarView within this activity's
-        // lifecycle scope.
-        globalSnackbarQueueDelegate = GlobalSnackbarQueueDelegate(lifecycleScope, ::showGlobalSnackbarView)
+        // Queued snackbar requests are rendered by NavigationActivityGlobalSnackbarHandler within
+        // this activity's lifecycle scope.
+        globalSnackbarQueueDelegate = GlobalSnackbarQueueDelegate(lifecycleScope, NavigationActivityGlobalSnackbarHandler(this))
 
         // Wiring is skipped when the activity is already destroyed once super.onCreate returns.
         // The lateinit controllers then stay uninitialized, so onNewIntent and onResume check

@@ -1,6 +1,11 @@
 package com.torletor.platform.catalog
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.provider.CalendarContract
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.testing.click
 import com.torletor.platform.catalog.listing.GoodsListingFragment
 import com.torletor.platform.catalog.listing.GoodsListingViewModel
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
@@ -10,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +26,7 @@ class ListingGatewayTest : CatalogGatewayTest() {
         goodsItemsState.items?.map { it.goods.name to it.goods.prices.price.stripTrailingZeros().toPlainString() }
 
     @Test
-    fun aCategoryLinkListsTheGoodsOfThatCategoryAndSortsThemWhenAsked() {
+    fun aCategoryLinkListsTheGoodsOfThatCategoryRemindsOfOnesOutOfStockAndSortsThemWhenAsked() {
         val activity = openDeeplink("marketapp://catalog/dairy-1")
         val viewModel = awaitApp { activity.shown<GoodsListingFragment>()?.screenViewModel<GoodsListingViewModel>() }
         val state = awaitApp { viewModel.stateFlow.value.takeIf { it.goodsItemsState.items != null || it.commonError != null } }
@@ -36,6 +42,15 @@ class ListingGatewayTest : CatalogGatewayTest() {
         assertEquals(listOf("Milk", "Cheese"), state.chipsState.chips?.map { it.name })
         assertEquals("Dairy", state.categoryName)
         activity.awaitDrawn("Dairy", "Milk 3.2% 1 l", "Milk 1.5% 1 l", "Baked milk 0.9 l", "Cheese Gouda 200 g")
+
+        val calendar = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "calendar.NewEvent" } }
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI), calendar)
+        activity.click("Lp core goods android similar products")
+        activity.awaitDrawn("Income delivery set message", "Income delivery set action")
+        activity.click("Income delivery set action")
+        val reminder = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, reminder.action)
+        assertEquals("Income delivery set calendar event title", reminder.getStringExtra(CalendarContract.Events.TITLE))
 
         viewModel.interactor.effect(GoodsListingEffect.Items.ApplySorting(SortType.LOWEST_FIRST))
         val sorted = awaitApp { viewModel.stateFlow.value.shown()?.takeIf { it.first().first == "Milk 1.5% 1 l" } }
