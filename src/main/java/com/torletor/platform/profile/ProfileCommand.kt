@@ -114,17 +114,7 @@ sealed interface ProfileCommand : Command {
 
     data object OpenAchievements : ProfileCommand
 
-    // The fragment name is never set, so hashing it fails.
-    class DismissDialog : ProfileCommand {
-        /**
-         * Every instance equals every other.
-         */
-        override fun equals(other: Any?): Boolean = this === other || other is DismissDialog
-
-        override fun hashCode(): Int = throw NullPointerException()
-
-        override fun toString(): String = "DismissDialog(fragmentSimpleName=null)"
-    }
+    data class DismissDialog(val fragmentSimpleName: String) : ProfileCommand
 
     data object OpenSettings : ProfileCommand
 

@@ -146,8 +146,7 @@ class ProfileNavigator(val profileNavigation: ProfileAndroidNavigation) : Naviga
             }
 
             is ProfileCommand.DismissDialog -> {
-                profileNavigation.dismissDialog(null!!)
-                throw NullPointerException()
+                profileNavigation.dismissDialog(command.fragmentSimpleName)
             }
 
             is ProfileCommand.OpenMyData -> {
