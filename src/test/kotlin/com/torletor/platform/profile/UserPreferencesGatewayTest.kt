@@ -1,0 +1,92 @@
+package com.torletor.platform.profile
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.auth.agreements.WebViewFragment
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.profile.authorized.AuthorizedFragment
+import com.torletor.platform.profile.authorized.AuthorizedViewModel
+import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
+import com.torletor.platform.profile.maxAgeVerifyError.android.MaxAgeVerifyErrorFragment
+import com.torletor.platform.profile.mydata.MyDataFragment
+import com.torletor.platform.profile.userpreferences.UserPreferencesFragment
+import com.torletor.platform.startpage.startpage.StartPageFragment
+import com.torletor.platform.startpage.startpage.StartPageViewModel
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.all
+import com.torletor.testing.click
+import com.torletor.testing.screenViewModel
+import com.torletor.testing.secureGateway
+import com.torletor.testing.signInByPhone
+import com.torletor.testing.startSecureGateway
+import gateway.server.preferences
+import gateway.server.toggles
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.talrolor.LentaApplication
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UserPreferencesGatewayTest.App::class, instrumentedPackages = ["sandbox.UserPreferencesGatewayTest"])
+class UserPreferencesGatewayTest {
+
+    /** The app with the profile's preferences and its age check by digital id served on. */
+    class App : LentaApplication() {
+        override fun onCreate() {
+            FakeAndroidKeyStore.install()
+            startSecureGateway(this).toggles.apply {
+                set("profile_preference", "true")
+                set("profile_max_id_validation", "true")
+            }
+            super.onCreate()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aUserReadsTheirShoppingPreferencesOpensTheSurveyToChangeThemAndAMinorsAgeCheckShowsTheError() {
+        val phone = "79161230128"
+        secureGateway.preferences.answer(phone, "What do you buy most?", "Fruit", "Cheese")
+        secureGateway.preferences.answer(phone, "Do you have pets?")
+        val activity = startMainActivity()
+        val user = activity.signInByPhone(secureGateway, phone)
+        user.birthDate = LocalDate.now().minusYears(16).toString()
+        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
+
+        awaitApp { activity.supportFragmentManager.all().any { it is AuthorizedFragment } }
+        val profile = checkNotNull(activity.screenViewModel<AuthorizedFragment, AuthorizedViewModel>())
+        awaitApp { profile.uiState.value.isUserPreferencesVisible }
+        profile.accept(AuthorizedIntent.Preferences)
+        awaitApp { activity.supportFragmentManager.all().any { it is UserPreferencesFragment } }
+        activity.awaitDrawn("What do you buy most?", "Fruit; Cheese", "Do you have pets?", "Lp profile user preferences change")
+        activity.click("UserPreferencesChangeButton")
+        awaitApp { activity.supportFragmentManager.all().any { it is WebViewFragment } }
+        val survey = activity.supportFragmentManager.all().filterIsInstance<WebViewFragment>().single()
+        assertEquals("${secureGateway.url}survey/preferences?buyer=${user.buyerId}", survey.requireArguments().getString("URL_ARG"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitApp { activity.supportFragmentManager.all().none { it is WebViewFragment } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitApp { activity.supportFragmentManager.all().none { it is UserPreferencesFragment } }
+
+        activity.awaitDrawn("Lp profile my data")
+        activity.click("Lp profile my data")
+        awaitApp { activity.supportFragmentManager.all().any { it is MyDataFragment } }
+        activity.awaitDrawn("Lp profile max digital id title")
+        activity.click("Lp profile max digital id title")
+        activity.awaitDrawn("Lp profile max age confirm")
+        activity.click("Lp profile max age confirm")
+        awaitApp { activity.supportFragmentManager.all().any { it is MaxAgeVerifyErrorFragment } }
+        activity.awaitDrawn("Lp profile max age verify error title", "Lp profile max age verify error reason underage")
+    }
+}
