@@ -74,9 +74,9 @@ class UserPreferencesGatewayTest {
         awaitApp { activity.supportFragmentManager.all().any { it is WebViewFragment } }
         val survey = activity.supportFragmentManager.all().filterIsInstance<WebViewFragment>().single()
         assertEquals("${secureGateway.url}survey/preferences?buyer=${user.buyerId}", survey.requireArguments().getString("URL_ARG"))
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.click("AppBarNavigationIcon")
         awaitApp { activity.supportFragmentManager.all().none { it is WebViewFragment } }
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.click("AppBarNavigationIcon")
         awaitApp { activity.supportFragmentManager.all().none { it is UserPreferencesFragment } }
 
         activity.awaitDrawn("Lp profile my data")

@@ -1,0 +1,57 @@
+package com.torletor.platform.auth
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.auth.agreements.WebViewFragment
+import com.torletor.platform.auth.phone.EnterPhoneFragment
+import com.torletor.platform.auth.phone.EnterPhoneViewModel
+import com.torletor.platform.auth.phone.intent.EnterPhoneIntent
+import com.torletor.platform.auth.phone.ui.EnterPhoneIntentHandler
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.startpage.startpage.StartPageFragment
+import com.torletor.platform.startpage.startpage.StartPageViewModel
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.all
+import com.torletor.testing.click
+import com.torletor.testing.screenViewModel
+import gateway.server.articles
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.AgreementsGatewayTest"])
+class AgreementsGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    /** The article of the personal data terms that the app's sign-in is given. */
+    private val agreementPage = 50
+
+    @Test
+    fun thePhoneSignInOpensThePersonalDataTermsAsTheServerHoldsThem() {
+        app.server.articles.add(agreementPage, 0, "Personal data terms", "<p>Your phone is kept for your orders</p>")
+        val activity = startMainActivity()
+        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToAuth())
+        awaitApp { activity.screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>() != null }
+
+        EnterPhoneIntentHandler(checkNotNull(activity.screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>()))(EnterPhoneIntent.PersonalDataProcessingLegalRequested)
+        awaitApp { activity.supportFragmentManager.all().any { it is WebViewFragment } }
+        activity.awaitDrawn("Personal data terms")
+        val terms = activity.supportFragmentManager.all().filterIsInstance<WebViewFragment>().single().requireArguments()
+        assertEquals("<p>Your phone is kept for your orders</p>", terms.getString("CONTENT_ARG"))
+        activity.click("AppBarNavigationIcon")
+        awaitApp { activity.supportFragmentManager.all().none { it is WebViewFragment } && activity.supportFragmentManager.all().any { it is EnterPhoneFragment } }
+    }
+}
