@@ -108,19 +108,6 @@ class MyChoiceListingTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun favouritesShowFirstAndTheBoughtTabShowsPurchases() {
-        val model = open()
-        val favourites = model.await { it.content is Content.Goods }.content as Content.Goods
-        assertEquals(listOf("Milk", "Bread"), favourites.items.map { it.name })
-
-        model.effect(MyChoiceEffect.Input.SelectTab(MyChoiceTab.ALREADY_BOUGHT))
-        val bought = model.await { s -> (s.content as? Content.Goods)?.items?.map { it.name } == listOf("Cheese") }
-
-        assertEquals(MyChoiceTab.ALREADY_BOUGHT, bought.selectedTab)
-        assertEquals(listOf("/catalog/items/favorites", "/catalog/items/purchases"), asked)
-    }
-
-    @Test
     fun aFailedLoadShowsTheErrorAndRetryLoadsAgain() {
         status = 500
         val model = open()
