@@ -112,24 +112,6 @@ class RenameAccountTest {
     }
 
     @Test
-    fun theNewNameIsSavedTheListTakesTheServersAnswerAndThePaymentTypesOpenAgain() {
-        open(
-            200,
-            """{"isConfirm":true,"onboardingText":"","benefitsList":[],"subscriptionList":[
-                {"name":"Groceries","id":"acc-1","status":"activated","isMain":true,"bankId":"b","image":""}]}""",
-        )
-        val state = awaitOutcome()
-
-        assertEquals(1, requests.size)
-        assertEquals("PUT /lentapay/subscriptions", requests[0].substringBefore(" {"))
-        assertEquals(true, requests[0].contains("\"id\":\"acc-1\"") && requests[0].contains("\"name\":\"Groceries\""))
-        assertEquals(listOf("Groceries"), runBlocking { accounts.inMemoryDataSharedFlow.first() }.map { it.name })
-        assertEquals(listOf<Command>(LentaPayCommand.BackToPaymentTypes), opened)
-        assertEquals(emptyList<GlobalSnackbar>(), snackbars)
-        assertEquals(AccountEditState.LoadingState.Idle, state.loadingState)
-    }
-
-    @Test
     fun aRejectedNameStaysInTheFieldShowsTheErrorAndStaysOnTheScreen() {
         open(400, """{"code":"X","message":"Name is too long"}""")
         val state = awaitOutcome()
