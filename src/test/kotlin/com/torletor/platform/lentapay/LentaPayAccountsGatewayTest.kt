@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.openapitools.client.models.Subscription
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config
 class LentaPayAccountsGatewayTest : CatalogGatewayTest() {
 
     @Test
-    fun theChangeButtonOpensTheAccountsWhereOneIsRenamedOnTheServer() {
+    fun theChosenAccountBecomesTheMainOneAndTheChangeButtonOpensTheAccountsWhereOneIsRenamed() {
         val phone = "79161230129"
         val service = server.paymentServices.of(phone)
         service.accounts.add(Subscription("Everyday account", "account-1", Subscription.Status.ACTIVATED, true, "bank-1", ""))
@@ -39,6 +40,11 @@ class LentaPayAccountsGatewayTest : CatalogGatewayTest() {
         activity.signIn(server, phone)
         activity.openLink("marketapp://npl/lenta-pay")
         val types = awaitApp { activity.shown<LentaPayPaymentTypesFragment>()?.takeIf { "Savings account" in it.drawn() } }
+        activity.click("Savings account", "RadioButtonEnd")
+        val dialog = awaitApp { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Lp lentapay positive" in it.window!!.decorView.drawn() } }
+        dialog.window!!.decorView.click("Lp lentapay positive")
+        awaitApp { service.accounts.singleOrNull { it.isMain }?.id?.takeIf { it == "account-2" } }
+        awaitApp { (!dialog.isShowing).takeIf { it } }
         types.requireView().click("EditSubscriptions")
         val list = awaitApp { activity.shown<SubscriptionEditListFragment>()?.takeIf { "Savings account" in it.drawn() } }
         list.requireView().click("Savings account")

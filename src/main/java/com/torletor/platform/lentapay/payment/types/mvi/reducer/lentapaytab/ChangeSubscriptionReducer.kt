@@ -32,7 +32,7 @@ object ChangeSubscriptionReducer : (LentaPayTabEffect.ChangeSubscription,
                     changePaymentConfirmState = LentaPayTabState.ChangePaymentConfirmState(
                         isActive = subscriptionsList.isConfirm,
                         isProcessLoading = lentaPayState.changePaymentConfirmState.isProcessLoading),
-                    changeSubscriptionDialogState = lentaPayState.changeSubscriptionDialogState.copy(),
+                    changeSubscriptionDialogState = lentaPayState.changeSubscriptionDialogState.copy(isShow = false),
                     error = null
                 )
                 state.copy(
@@ -45,7 +45,7 @@ object ChangeSubscriptionReducer : (LentaPayTabEffect.ChangeSubscription,
                 // confirm state are kept.
                 val lentaPayTabState = lentaPayState.copy(
                     isProcessLoading = false,
-                    changeSubscriptionDialogState = lentaPayState.changeSubscriptionDialogState.copy(),
+                    changeSubscriptionDialogState = lentaPayState.changeSubscriptionDialogState.copy(isShow = false),
                     error = error
                 )
                 state.copy(
