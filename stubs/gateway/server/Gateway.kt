@@ -47,4 +47,6 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     lentaPayRoutes()
     passportRoutes()
     tipsRoutes()
+    preferencesRoutes()
+    myChoiceRoutes()
 }
