@@ -3,11 +3,11 @@ package com.torletor.platform.actionpreview
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.actionpreview.actionpreview.ActionPreviewFragment
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.testing.all
 import com.torletor.testing.signInByPhone
 import gateway.server.GatewayStores
 import org.junit.After
@@ -34,7 +34,7 @@ class ActionPreviewGatewayTest {
         activity.signInByPhone(app.server, "79161230147")
         val store = GatewayStores.all.last()
         activity.openLink("marketapp://action?page_id=7&alias=${store.alias}")
-        awaitApp { activity.supportFragmentManager.all().any { it is ActionPreviewFragment && it.view != null } }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is ActionPreviewFragment && it.view != null } }
         activity.awaitDrawn("Cheese week", "Lp action preview success button text change store")
         assertTrue(app.server.calls.toString(), "GET /v1/stores/alias/${store.alias}" in app.server.calls)
     }

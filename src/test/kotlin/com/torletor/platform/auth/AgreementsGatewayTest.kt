@@ -7,16 +7,16 @@ import com.torletor.platform.auth.phone.EnterPhoneViewModel
 import com.torletor.platform.auth.phone.intent.EnterPhoneIntent
 import com.torletor.platform.auth.phone.ui.EnterPhoneIntentHandler
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.all
 import com.torletor.testing.click
-import com.torletor.testing.screenViewModel
 import gateway.server.articles
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,11 +47,11 @@ class AgreementsGatewayTest {
         awaitApp { activity.screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>() != null }
 
         EnterPhoneIntentHandler(checkNotNull(activity.screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>()))(EnterPhoneIntent.PersonalDataProcessingLegalRequested)
-        awaitApp { activity.supportFragmentManager.all().any { it is WebViewFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is WebViewFragment } }
         activity.awaitDrawn("Personal data terms")
-        val terms = activity.supportFragmentManager.all().filterIsInstance<WebViewFragment>().single().requireArguments()
+        val terms = activity.supportFragmentManager.allFragments().filterIsInstance<WebViewFragment>().single().requireArguments()
         assertEquals("<p>Your phone is kept for your orders</p>", terms.getString("CONTENT_ARG"))
         activity.click("AppBarNavigationIcon")
-        awaitApp { activity.supportFragmentManager.all().none { it is WebViewFragment } && activity.supportFragmentManager.all().any { it is EnterPhoneFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is WebViewFragment } && activity.supportFragmentManager.allFragments().any { it is EnterPhoneFragment } }
     }
 }

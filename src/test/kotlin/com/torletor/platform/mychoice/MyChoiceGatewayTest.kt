@@ -2,17 +2,17 @@ package com.torletor.platform.mychoice
 
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.placeOrder
+import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.profile.authorized.AuthorizedFragment
 import com.torletor.platform.profile.authorized.AuthorizedViewModel
 import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
-import com.torletor.testing.all
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
-import com.torletor.testing.screenViewModel
 import gateway.server.favorites
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -39,10 +39,10 @@ class MyChoiceGatewayTest {
         val activity = startMainActivity()
         activity.placeOrder(app.server, phone, mapOf("1101" to 1, "2002" to 2))
         activity.click("Профиль")
-        awaitApp { activity.supportFragmentManager.all().any { it is AuthorizedFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is AuthorizedFragment } }
         checkNotNull(activity.screenViewModel<AuthorizedFragment, AuthorizedViewModel>()).accept(AuthorizedIntent.Favourites)
 
-        awaitApp { activity.supportFragmentManager.all().any { it is MyChoiceFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is MyChoiceFragment } }
         activity.awaitDrawn("Lp main already bought", "Cheese Gouda 200 g", "White loaf 400 g")
         assertFalse("Apples 1 kg" in activity.drawnTexts())
         activity.click("Lp main favorites")

@@ -2,8 +2,10 @@ package com.torletor.platform.profile
 
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.auth.agreements.WebViewFragment
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.profile.authorized.AuthorizedFragment
@@ -16,9 +18,7 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.FakeAndroidKeyStore
-import com.torletor.testing.all
 import com.torletor.testing.click
-import com.torletor.testing.screenViewModel
 import com.torletor.testing.secureGateway
 import com.torletor.testing.signInByPhone
 import com.torletor.testing.startSecureGateway
@@ -64,29 +64,29 @@ class UserPreferencesGatewayTest {
         user.birthDate = LocalDate.now().minusYears(16).toString()
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
 
-        awaitApp { activity.supportFragmentManager.all().any { it is AuthorizedFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is AuthorizedFragment } }
         val profile = checkNotNull(activity.screenViewModel<AuthorizedFragment, AuthorizedViewModel>())
         awaitApp { profile.uiState.value.isUserPreferencesVisible }
         profile.accept(AuthorizedIntent.Preferences)
-        awaitApp { activity.supportFragmentManager.all().any { it is UserPreferencesFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is UserPreferencesFragment } }
         activity.awaitDrawn("What do you buy most?", "Fruit; Cheese", "Do you have pets?", "Lp profile user preferences change")
         activity.click("UserPreferencesChangeButton")
-        awaitApp { activity.supportFragmentManager.all().any { it is WebViewFragment } }
-        val survey = activity.supportFragmentManager.all().filterIsInstance<WebViewFragment>().single()
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is WebViewFragment } }
+        val survey = activity.supportFragmentManager.allFragments().filterIsInstance<WebViewFragment>().single()
         assertEquals("${secureGateway.url}survey/preferences?buyer=${user.buyerId}", survey.requireArguments().getString("URL_ARG"))
         activity.click("AppBarNavigationIcon")
-        awaitApp { activity.supportFragmentManager.all().none { it is WebViewFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is WebViewFragment } }
         activity.click("AppBarNavigationIcon")
-        awaitApp { activity.supportFragmentManager.all().none { it is UserPreferencesFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is UserPreferencesFragment } }
 
         activity.awaitDrawn("Lp profile my data")
         activity.click("Lp profile my data")
-        awaitApp { activity.supportFragmentManager.all().any { it is MyDataFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is MyDataFragment } }
         activity.awaitDrawn("Lp profile max digital id title")
         activity.click("Lp profile max digital id title")
         activity.awaitDrawn("Lp profile max age confirm")
         activity.click("Lp profile max age confirm")
-        awaitApp { activity.supportFragmentManager.all().any { it is MaxAgeVerifyErrorFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is MaxAgeVerifyErrorFragment } }
         activity.awaitDrawn("Lp profile max age verify error title", "Lp profile max age verify error reason underage")
     }
 }

@@ -1,6 +1,7 @@
 package com.torletor.platform.main.home
 
 import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
@@ -10,7 +11,6 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.FakeAndroidKeyStore
-import com.torletor.testing.all
 import com.torletor.testing.click
 import com.torletor.testing.signInByPhone
 import com.torletor.testing.startSecureGateway
@@ -58,7 +58,7 @@ class HomeWidgetsGatewayTest {
 
         activity.awaitDrawn("Combos", "Lp combocarousel show all", "Cheese board", "Breakfast")
         activity.click("Cheese board")
-        awaitApp { activity.supportFragmentManager.all().any { it is ComboDetailsFragment && it.view != null } }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is ComboDetailsFragment && it.view != null } }
         activity.awaitDrawn("Cheese Gouda 200 g", "Cheese Cheddar 200 g", "Lp combo details add to cart")
     }
 

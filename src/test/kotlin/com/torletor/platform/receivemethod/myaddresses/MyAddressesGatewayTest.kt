@@ -3,8 +3,10 @@ package com.torletor.platform.receivemethod.myaddresses
 import androidx.work.impl.WorkManagerImpl
 import com.gateway.api.v1.AddRequest
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.profile.authorized.AuthorizedFragment
@@ -14,9 +16,7 @@ import com.torletor.platform.receivemethod.editaddress.EditAddressViewModel
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.all
 import com.torletor.testing.click
-import com.torletor.testing.screenViewModel
 import com.torletor.testing.signInByPhone
 import gateway.server.addresses
 import org.junit.After
@@ -45,7 +45,7 @@ class MyAddressesGatewayTest {
         activity.signInByPhone(app.server, phone)
         awaitApp { app.server.calls.count { it == "GET /v1/delivery/mode" } >= 2 }
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
-        awaitApp { activity.supportFragmentManager.all().any { it is AuthorizedFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is AuthorizedFragment } }
 
         activity.awaitDrawn("Lp profile my addresses title")
         activity.click("Lp profile my addresses title")
@@ -62,7 +62,7 @@ class MyAddressesGatewayTest {
 
         awaitApp { app.server.addresses.of(phone).single().flatNumber == "14" }
         assertEquals("2", app.server.addresses.of(phone).single().entranceNumber)
-        awaitApp { activity.supportFragmentManager.all().none { it is EditAddressFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is EditAddressFragment } }
         activity.awaitDrawn("Lenina street, 5", "Lp core user address android address flat or office 14, Lp core user address android address entrance 2")
     }
 }
