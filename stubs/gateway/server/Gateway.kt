@@ -43,4 +43,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     pointsRoutes()
     recipesRoutes()
     lentaPayRoutes()
+    stampsRoutes()
 }

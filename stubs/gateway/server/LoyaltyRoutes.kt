@@ -50,8 +50,8 @@ private val loyaltyOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, G
 
 val GatewayServer.loyalty: GatewayLoyalty get() = loyaltyOf.getOrPut(this) { GatewayLoyalty() }
 
-private const val stampsDailyLimit = 10
-private const val stampsTotalLimit = 100
+internal const val stampsDailyLimit = 10
+internal const val stampsTotalLimit = 100
 
 /** How long, in seconds, the app may keep the cards it was sent before it asks again. */
 private const val bonusCardsInterval = 60

@@ -4,14 +4,19 @@ import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.lansatec.cardnumberone.card.CardHomeFragment
 import com.lansatec.cardnumberone.fullscreenbarcode.FullscreenBarcodeFragment
+import com.lansatec.cardnumberone.stamps.details.ProductForStampsFragment
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.all
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.signInByPhone
+import gateway.server.GatewayActions
 import gateway.server.loyalty
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,14 +34,22 @@ class CardGatewayTest {
     }
 
     @Test
-    fun theCardTabShowsTheServersBonusesAndBarcodeWhichOpensFullScreenWithTheCardNumber() {
+    fun theCardTabShowsTheServersBonusesAndBarcodeWhichOpensFullScreenWithTheCardNumberAndItsStampsOpenTheStampsPromotions() {
         val phone = "79161230116"
         val card = app.server.loyalty.of(phone)
         card.points = 320f
+        card.stamps = 7
         val activity = startMainActivity()
         activity.signInByPhone(app.server, phone)
         activity.click("Карта №1")
         awaitApp { activity.supportFragmentManager.all().any { it is CardHomeFragment } && "Datamatrix bonus title with points 320 Lp cardnumberone bonuses" in activity.drawnTexts() }
+
+        activity.click("StampsCard")
+        val stamps = activity.awaitDrawn("7 Lp cardnumberone stamps", "Stamps stocks price 500")
+        assertEquals(GatewayActions.all.size, stamps.count { it == "Stamps product for stock" })
+        assertFalse("Stamps switch tab" in stamps)
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitApp { activity.supportFragmentManager.all().none { it is ProductForStampsFragment } }
 
         activity.click("QRCode")
         awaitApp { activity.supportFragmentManager.all().any { it is FullscreenBarcodeFragment } }

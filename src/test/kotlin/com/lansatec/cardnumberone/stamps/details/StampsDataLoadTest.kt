@@ -77,24 +77,6 @@ class StampsDataLoadTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun anAuthorizedUserGetsTheStampsPromotionsAsCarousels() {
-        answers += NetworkResult.Success(promotions(), null)
-        val model = model()
-
-        val loaded = model.stateWhen { !it.isLoading }
-        assertEquals(true, loaded.isAuthorized)
-        assertEquals(12, loaded.stampsData?.stamps?.points)
-        val item = loaded.stampsPromoItems.single()
-        assertEquals("Winter", item.carouselName)
-        assertEquals("medium", item.bannerImage)
-        assertEquals(listOf("a", "b"), item.hyperItemsState.items?.map { it.goods.id })
-        assertEquals(setOf("a", "b"), item.hyperItemsState.localGoods.keys)
-        assertEquals(emptyList<Any>(), item.superItemsState.items)
-        assertEquals(true to false, item.availableInHyper to item.availableInSuper)
-        model.cancel()
-    }
-
-    @Test
     fun aFailedLoadShowsTheErrorAndARefreshClearsIt() {
         answers += NetworkResult.Error(null, InternetError.TIMEOUT, null, null)
         answers += NetworkResult.Success(promotions(), null)

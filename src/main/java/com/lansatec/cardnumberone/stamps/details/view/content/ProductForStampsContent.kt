@@ -103,10 +103,9 @@ fun ProductForStampsContent(
       LaunchedEffect(isStickyButtonVisible) {
         ProductForStampsTabbarElevationEffect(viewModel, state)()
       }
-      // This is drawn after Content in the same Box, so the bar sits on top of every state,
-      // including error and loading. Content under it needs bottom padding of
-      // stickyBottomBarHeight to stay visible.
-      StickyBottomSwitchButton(viewModel)
+      // This is drawn after Content in the same Box, so the bar sits on top of the empty tab.
+      // Content under it needs bottom padding of stickyBottomBarHeight to stay visible.
+      if (isStickyButtonVisible) StickyBottomSwitchButton(viewModel)
       // Both sheets come last, so they draw above the column.
       ProductForStampsRulesBottomSheet(sheetState, viewState.rulesBottomSheetViewState)
       BuyWithStamps(viewState.stampsBottomSheetViewState, callbacks.buyWithStamps)
@@ -268,7 +267,7 @@ fun StampsCard(
       }
       .testTag("ProductForStampsCard"),
     shape = LocalAppShapes.current.cardShape,
-    content = BalanceRowLambda(viewState),
+    content = { BalanceRowLambda(viewState)() },
   )
 }
 

@@ -1,0 +1,45 @@
+/*
+ * Part of the gateway server stand-in (GatewayServer): the promotions of the loyalty card's stamps. Each promo action
+ * of GatewayActions is one, offering its goods in stock in hypermarkets and supermarkets alike; the user's card tells
+ * the stamps it holds.
+ */
+package gateway.server
+
+import com.gateway.api.v1.StampsPromotionImage
+import org.openapitools.client.models.StampsCourse
+import org.openapitools.client.models.StampsInfo
+import org.openapitools.client.models.StampsPromotion
+import org.openapitools.client.models.StampsPromotionsResponse
+import org.openapitools.client.models.StampsRules
+
+/** The roubles of a purchase that earn one stamp, in each kind of store. */
+private const val stampsCourse = 500
+
+private fun GatewayAction.stampsPromotion(): StampsPromotion {
+    val goods = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }.map { it.toItem() }
+    return StampsPromotion(
+        promotionName = name,
+        availableInHyper = true,
+        availableInSuper = true,
+        stampsActionId = pageId.toString(),
+        relatedSkuInHyper = goods,
+        relatedSkuInSuper = goods,
+        image = StampsPromotionImage(thumbnail = "https://img.example/stamps/$pageId.png"),
+    )
+}
+
+fun GatewayServer.stampsRoutes() {
+    on("GET", "/v1/stamps/promotions") { call ->
+        val card = loyalty.of(signedIn(call).phone)
+        pagesReply(
+            StampsPromotionsResponse.serializer(),
+            StampsPromotionsResponse(
+                rulesHeader = "Stamps",
+                rules = listOf(StampsRules("Stamps for purchases", "A stamp for each $stampsCourse roubles")),
+                stampsCourse = StampsCourse(stampsCourse, stampsCourse, stampsCourse),
+                stampsActionList = GatewayActions.all.map { it.stampsPromotion() },
+                stamps = StampsInfo(card.stamps, stampsDailyLimit, stampsTotalLimit),
+            ),
+        )
+    }
+}
