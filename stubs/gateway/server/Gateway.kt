@@ -44,4 +44,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     recipesRoutes()
     lentaPayRoutes()
     stampsRoutes()
+    petsRoutes()
 }

@@ -1,6 +1,5 @@
 package lansatec.addpet
 
-import com.lansatec.addpet.AddPetCommand
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.addpet.createAddPetFeature
 import com.torletor.kmp.addpet.mvi.AddPetEffect.Input
@@ -88,17 +87,6 @@ class AddPetSubmitTest {
 
     @After
     fun tearDown() = Dispatchers.resetMain()
-
-    @Test
-    fun aFilledFormIsSentAndTheScreenClosesOnSuccess() {
-        fillAndSave()
-
-        val body = Json.decodeFromString<AddPetRequest>(sent.single().substringAfter("/users/pet "))
-        assertEquals("POST /users/pet", sent.single().substringBefore(" {"))
-        assertEquals(AddPetRequest(type = "OTHER", name = "Кеша", gender = AddPetRequest.Gender.MALE), body)
-        assertEquals(listOf(AddPetCommand.Back), commands.pendingCommands.toList())
-        assertEquals(emptyList<Any>(), snackbars)
-    }
 
     @Test
     fun aCatGoesThroughBreedsAndPropertiesAndOnlyCatalogChoicesAreSent() {

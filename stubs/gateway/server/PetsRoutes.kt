@@ -1,0 +1,49 @@
+/*
+ * Part of the gateway server stand-in (GatewayServer): the zoo club of the signed-in user and the pets added to it.
+ * A user is a member from the first pet added on.
+ */
+package gateway.server
+
+import java.util.Collections
+import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+import org.openapitools.client.models.AddPetRequest
+import org.openapitools.client.models.AddPetResponse
+import org.openapitools.client.models.Pet
+import org.openapitools.client.models.ZooClubPet
+import org.openapitools.client.models.ZooClubStatusResponse
+
+/** The pets of each user, by phone, in the order added. */
+class GatewayPets {
+    private val pets = ConcurrentHashMap<String, MutableList<Pet>>()
+    private val ids = AtomicLong()
+
+    fun of(phone: String): List<Pet> = pets[phone].orEmpty().toList()
+
+    internal fun add(phone: String, request: AddPetRequest): List<Pet> {
+        val pet = Pet(ids.incrementAndGet().toString(), request.name, Pet.Type.valueOf(request.type), request.avatar)
+        return pets.getOrPut(phone) { CopyOnWriteArrayList() }.apply { add(pet) }.toList()
+    }
+}
+
+private val petsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, GatewayPets>())
+
+val GatewayServer.pets: GatewayPets get() = petsOf.getOrPut(this) { GatewayPets() }
+
+fun GatewayServer.petsRoutes() {
+    on("GET", "/v1/users/clubs/zoo") { call ->
+        val pets = pets.of(signedIn(call).phone)
+        pagesReply(
+            ZooClubStatusResponse.serializer(),
+            ZooClubStatusResponse(pets.isNotEmpty(), true, pets.map { ZooClubPet(it.id, it.name, it.type.value, it.avatar) }, emptyList(), ""),
+        )
+    }
+    on("POST", "/v1/users/pet") { call ->
+        val phone = signedIn(call).phone
+        val request = call.body(AddPetRequest.serializer())
+        if (request.name.isBlank()) throw GatewayException(400, "PET_NAME_EMPTY", "The pet has no name")
+        pagesReply(AddPetResponse.serializer(), AddPetResponse(pets.add(phone, request)))
+    }
+}
