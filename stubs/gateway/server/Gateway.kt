@@ -49,4 +49,6 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     tipsRoutes()
     preferencesRoutes()
     myChoiceRoutes()
+    stampsRoutes()
+    petsRoutes()
 }
