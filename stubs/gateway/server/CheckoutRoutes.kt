@@ -98,12 +98,12 @@ val GatewayServer.orders: GatewayOrders get() = ordersOf.getOrPut(this) { Gatewa
 /** Payment on receipt (cash or card to the courier or at the store), which needs no payment service. */
 private val paidOnReceipt = setOf(1)
 
-private const val CARD_ONLINE = 2
+private const val CARD_ONLINE = 302
 
-/** The payment methods offered: on receipt, and a card online, new or bound (whose payment service answers unpaid). */
+/** The payment methods offered: on receipt, and a recurrent card online, new or bound (whose payment service answers unpaid). */
 private val paymentTypes = listOf(
     PaymentTypeDto(1, "On receipt", true, "0", "Cash or card on receipt", null),
-    PaymentTypeDto(2, "Card online", true, "0", "Bank card online", null),
+    PaymentTypeDto(CARD_ONLINE, "Card online", true, "0", "Bank card online", null),
 )
 
 /** How many days ahead, from tomorrow, intervals are offered, and the length of each window in hours. */

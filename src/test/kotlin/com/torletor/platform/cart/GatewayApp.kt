@@ -154,7 +154,7 @@ fun MainActivity.placeOrder(server: GatewayServer, phone: String, lines: Map<Str
     awaitApp { screenViewModel<CheckoutFragment, CheckoutViewModel>() != null }
     val checkout = checkNotNull(screenViewModel<CheckoutFragment, CheckoutViewModel>())
     val shown = { checkout.stateFlow.value }
-    awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.listActions == listOf(1, 2) && !shown().isLoading }
+    awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.listActions == listOf(1, 302) && !shown().isLoading }
     val interval = shown().deliveryIntervalsState.nearestDeliveryInterval.first().id
     checkout.effect(CheckoutEffect.Intervals.ChangeInterval(interval))
     awaitApp { server.orders.cartInterval[session] == interval && !shown().isLoading }

@@ -59,11 +59,13 @@ class PaymentCardsGatewayTest {
         val cards = { shown().paymentState.paymentTypes.filter { it.bindingId != null }.map { it.bindingId to it.maskedPan } }
         awaitApp { cards().size == 2 && !shown().isLoading }
         assertEquals(listOf("card-visa" to "411111******1111", "card-mir" to "220000******2222"), cards())
+        checkout.effect(CheckoutEffect.SwitchStep.ChangeStep(CheckoutStep.PAYMENT))
+        activity.awaitDrawn("Lp core cart android new card online", "Lp core cart android card pay title 1111", "Lp core cart android card pay title 2222")
         fun card(id: String) = checkNotNull(shown().paymentState.paymentTypes.single { it.bindingId == id }.let(PaymentType::createBindingPayment))
 
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(card("card-mir"), false, false)))
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
-        awaitApp { app.server.orders.defaultPayment[session] == (2 to "card-mir") }
+        awaitApp { app.server.orders.defaultPayment[session] == (302 to "card-mir") }
 
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(card("card-visa"), false, false)))
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.RemovePaymentType.Start))

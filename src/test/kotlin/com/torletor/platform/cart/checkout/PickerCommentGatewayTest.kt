@@ -43,7 +43,7 @@ class PickerCommentGatewayTest {
         awaitApp { activity.screenViewModel<CheckoutFragment, CheckoutViewModel>() != null }
         val checkout = checkNotNull(activity.screenViewModel<CheckoutFragment, CheckoutViewModel>())
         val shown = { checkout.stateFlow.value }
-        awaitApp { shown().deliveryIntervalsState.interval != null && shown().paymentMethod?.listActions == listOf(1, 2) && !shown().isLoading }
+        awaitApp { shown().deliveryIntervalsState.interval != null && shown().paymentMethod?.listActions == listOf(1, 302) && !shown().isLoading }
 
         checkout.effect(CheckoutEffect.Comments.PickerCommentChanged("  Ripe ones, please "))
         checkout.effect(CheckoutEffect.Comments.Apply.Start)

@@ -78,7 +78,7 @@ class PlaceOrderGatewayTest {
         awaitApp { activity.supportFragmentManager.allFragments().any { it is CheckoutFragment } }
         val checkout = checkNotNull(activity.screenViewModel<CheckoutFragment, CheckoutViewModel>())
         val shown = { checkout.stateFlow.value }
-        awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.listActions == listOf(1, 2) && !shown().isLoading }
+        awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.listActions == listOf(1, 302) && !shown().isLoading }
         val intervals = shown().deliveryIntervalsState.nearestDeliveryInterval
         assertTrue(intervals.all { it.dateStr > LocalDate.now().toString() && it.timeFromStr >= "09:00:00" && it.timeToStr <= "22:00:00" })
         checkout.effect(CheckoutEffect.Intervals.ChangeInterval(intervals[1].id))
