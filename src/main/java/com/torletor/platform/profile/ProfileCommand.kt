@@ -98,17 +98,7 @@ sealed interface ProfileCommand : Command {
 
     data class OpenChat(val url: String = "") : ProfileCommand
 
-    // The url is never set, so hashing it fails.
-    class OpenLentaSuperapp : ProfileCommand {
-        /**
-         * Every instance equals every other.
-         */
-        override fun equals(other: Any?): Boolean = this === other || other is OpenLentaSuperapp
-
-        override fun hashCode(): Int = throw NullPointerException()
-
-        override fun toString(): String = "OpenLentaSuperapp(url=null)"
-    }
+    data class OpenLentaSuperapp(val url: String) : ProfileCommand
 
     data class OpenRateApp(val source: RateAppSource) : ProfileCommand
 

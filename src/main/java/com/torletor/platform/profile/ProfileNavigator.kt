@@ -280,7 +280,7 @@ class ProfileNavigator(val profileNavigation: ProfileAndroidNavigation) : Naviga
             }
 
             is ProfileCommand.OpenLentaSuperapp -> {
-                val intentUri = Uri.parse(null)
+                val intentUri = Uri.parse(command.url)
                 val intent = Intent(Intent.ACTION_VIEW, intentUri)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 profileNavigation.navigateToLentaSuperapp(intent)
