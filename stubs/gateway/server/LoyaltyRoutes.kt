@@ -78,7 +78,7 @@ fun GatewayServer.loyaltyRoutes() {
                 isNewLoyaltyProgramMember = true,
                 isBirthdayEditAvaliable = user.birthDate.isEmpty(),
                 isUserPro = false,
-                isBonusGameChoice = false,
+                isBonusGameChoice = gameRounds.any { it.phone == user.phone },
                 bonus = LoyaltyProfileBonus(card.points, null, 0f),
                 stamps = LoyaltyProfileStamps(card.stamps, stampsDailyLimit, stampsTotalLimit, 1),
             ),

@@ -12,6 +12,7 @@ import com.torletor.testing.allViews
 import gateway.server.gameRounds
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +31,7 @@ class BonusGameGatewayTest {
     }
 
     @Test
-    fun aGameLinkStartsARoundOnTheServerAndOpensItsPageAndTheSameCodeAgainShowsTheServersRefusal() {
+    fun aGameLinkStartsARoundOnTheServerAndOpensItsPageTheSameCodeAgainShowsTheServersRefusalAndTheStartPageThenShowsAchievements() {
         val activity = startMainActivity()
         activity.signIn(app.server, "79161230081")
 
@@ -45,5 +46,11 @@ class BonusGameGatewayTest {
         activity.openLink("marketapp://game?lg_code=SPRING")
         activity.awaitDrawn("This game has already been played")
         assertEquals(1, app.server.gameRounds.size)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.awaitDrawn("Lp start page select category not selected title", "Lp start page select category button")
+        val calls = app.server.calls
+        assertTrue(calls.indexOf("POST /v1/game/start") < calls.indexOf("GET /v1/users/loyalty/achievements"))
     }
 }
