@@ -169,7 +169,7 @@ internal fun HandleAppBar(
                             onValueChange = remember(state, onIntent) { SearchFieldChangeHandler(state, onIntent, queryState) },
                             placeholder = SearchData.Editable.PlaceholderData(
                                 stringResource(R.string.lp_catalog_search),
-                                AppBarTintColor
+                                { AppBarTintColor() }
                             ),
                             isLoading = false,
                             focusRequester = requester,

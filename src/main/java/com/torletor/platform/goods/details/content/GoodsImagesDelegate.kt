@@ -300,7 +300,7 @@ internal fun QuantityDiscount(
         },
         modifier = modifier.testTag("HyperprofitBar"),
         // The same tab composable is used for every entry. VerticalTabs supplies the entry data.
-        content = HyperprofitItemComposable(tabModifier),
+        content = { item, index -> HyperprofitItemComposable(tabModifier)(this, item, index) },
     )
 }
 

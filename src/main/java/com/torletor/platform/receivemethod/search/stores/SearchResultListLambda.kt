@@ -14,7 +14,7 @@ internal class SearchResultListLambda(
     override fun invoke(scope: LazyListScope) {
         // One title header per group, followed by the group's stores
         for (`element`: kotlin.collections.Map.Entry<String, List<SearchStoresViewState.Store>> in state.searchResult) {
-            scope.item(`content`=StoreHeaderLambda(`element`.key))
+            scope.item(`content`={ StoreHeaderLambda(`element`.key)(this) })
             val `value`: List<SearchStoresViewState.Store> = `element`.value
             scope.items(`value`) { store -> StoreRow(store, function) }
         }
