@@ -62,15 +62,20 @@ class GatewayApp : LentaApplication() {
 }
 
 /**
- * Runs the main looper until [done], for up to about 40 s of its clock; then, on a slow machine, up to 30 s more
- * moving the clock a frame at a time, for work off the main thread to come back and be drawn.
+ * Runs the main looper until [done] holds, and still holds once the looper has run what is due then, for up to about
+ * 40 s of its clock; then, on a slow machine, up to 30 s more moving the clock a frame at a time, for work off the
+ * main thread to come back and be drawn.
  */
 fun awaitApp(done: () -> Boolean) {
     var waited = 0
-    while (!done()) {
-        assertTrue("timed out", waited++ < 160)
-        ShadowLooper.idleMainLooper(if (waited <= 40) 1_000L else 16L, TimeUnit.MILLISECONDS)
-        Thread.sleep(250)
+    while (true) {
+        while (!done()) {
+            assertTrue("timed out", waited++ < 160)
+            ShadowLooper.idleMainLooper(if (waited <= 40) 1_000L else 16L, TimeUnit.MILLISECONDS)
+            Thread.sleep(250)
+        }
+        ShadowLooper.idleMainLooper()
+        if (done()) return
     }
 }
 

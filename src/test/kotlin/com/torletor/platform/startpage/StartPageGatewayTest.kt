@@ -44,11 +44,10 @@ class StartPageGatewayTest {
 
     @Test
     fun aGuestGetsASessionFromTheServerAndTheStartPageShowsAndChangesTheModeTheServerKeepsForIt() {
-        val issued = server.sessions.issued.size
         val viewModel = startPage()
         val started = viewModel.stateFlow.value
 
-        val session = server.sessions.issued.drop(issued).single()
+        val session = server.sessions.issued.single()
         assertTrue("GET /v1/delivery/mode" in session.calls)
         assertEquals(DeliveryType.pickup, started.deliveryType)
         assertEquals(listOf(GatewayStores.all.first().id), started.addressState.userStores?.map { it.id })
