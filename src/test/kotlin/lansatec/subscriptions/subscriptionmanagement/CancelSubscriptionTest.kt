@@ -5,6 +5,7 @@ import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFact
 import com.lansatec.core.log.LentaLogger
 import com.lansatec.subscriptions.subscriptionmanagement.SubscriptionManagementArguments
 import com.torletor.platform.entity.coupons.Subscription
+import com.torletor.platform.mvi.Store
 import com.torletor.platform.notify.GlobalSnackbar
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.subscriptions.data.SubscriptionsRepositoryImpl
@@ -13,11 +14,11 @@ import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import com.torletor.platform.mvi.Store
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -108,7 +109,7 @@ class CancelSubscriptionTest {
 
     @After
     fun tearDown() {
-        model.cancel()
+        runBlocking { model.coroutineContext.job.cancelAndJoin() }
         Dispatchers.resetMain()
     }
 
