@@ -265,17 +265,7 @@ private fun LazyListScope.cartBlocks(
     val goodsRows = { goods: List<HorizontalProductPreviewData> ->
         @Composable {
             Column {
-                goods.forEach {
-                    CartRow(
-                        goods = it,
-                        onGoodsIdClick = params.navigateToGoods,
-                        effect = effect,
-                        canNotDeleteGoodsId = cartViewState.canNotDeleteGoodsId,
-                        isSelected = cartViewState.currentDismissItemId != it.goodsId,
-                        isExpCart = true,
-                        isAnimated = true,
-                    )
-                }
+                goods.forEach { LoadedCartRow(it, params, viewState, cartViewState, effect) }
             }
         }
     }

@@ -498,7 +498,7 @@ private fun LoadedCartContent(
 }
 
 @Composable
-private fun LoadedCartRow(
+internal fun LoadedCartRow(
     goods: HorizontalProductPreviewData,
     scrollableBlockState: CartFinishLoadedData,
     state: CartFinishViewState,
