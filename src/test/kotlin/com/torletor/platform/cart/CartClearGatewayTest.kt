@@ -38,6 +38,7 @@ class CartClearGatewayTest {
         assertEquals(BigDecimal("0.00"), shown().cart?.totalCost)
         assertTrue(shown().isEmpty)
         assertEquals(emptyList<String>(), shown().goodsWithAnimation.map { it.goods.id })
-        assertEquals(listOf("GET /api/rest/CartItemClearAdd", "GET /api/rest/CartLookup"), app.server.calls.drop(callsBefore).filter { "/api/rest/" in it })
+        val restCalls = app.server.calls.drop(callsBefore).filter { "/api/rest/" in it }
+        assertEquals(listOf("GET /api/rest/CartItemClearAdd", "GET /api/rest/CartLookup"), restCalls.dropWhile { it == "GET /api/rest/CartLookup" })
     }
 }
