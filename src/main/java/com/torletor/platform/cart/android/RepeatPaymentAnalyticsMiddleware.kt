@@ -57,7 +57,7 @@ internal class RepeatPaymentAnalyticsMiddleware(
                                 PaymentMode.Checkout -> CartAnalyticsSource.CHECKOUT
                                 else -> CartAnalyticsSource.CHECKOUT
                             },
-                            actualState.bindingsPaymentSystem.any { it.paymentSystemId.isSbp() },
+                            actualState.paymentTypes.any { it.paymentSystemId.isSbp() },
                             addressesService.currentDeliveryType().name,
                             cartCache.getCart()?.userId.toString(),
                             cartCache.getCart()?.id.orEmpty(),

@@ -14,7 +14,7 @@ internal fun PaymentState.resolveYandexPayTitle(): String {
 
     // Binding ids are strings, so the match is on "980". If nothing matches, this returns an empty
     // string.
-    return bindingsPaymentSystem
+    return paymentTypes
         .firstOrNull { binding: Bindings ->
             binding.paymentSystemId == "980"
         }
@@ -42,15 +42,15 @@ data class PaymentState(
     val isPaymentBottomSheetOpen: Boolean,
     val isShowRemovePaymentDialog: Boolean,
     val isOpenConfirmChangePaymentDialog: Boolean,
-    val fromAddCard: Boolean,
+    val cartHasAdultGoods: Boolean,
     val paymentTypesLoading: Boolean,
     val paymentsActionList: List<Int>,
     val isSbpBannerVisible: Boolean,
     val isSbpFormOpened: Boolean,
     val isOfflinePayAvailable: Boolean,
-    val cartHasAdultGoods: Boolean,
+    val isIdVerificationRequired: Boolean,
     val paymentTypeNames: Map<Int, String>,
-    val isIdVerificationRequired: Boolean = false
+    val fromAddCard: Boolean = false
 ) {
 
     constructor(dialog: DialogState) : this(
@@ -60,45 +60,6 @@ data class PaymentState(
         emptyList(), false, false, false, false, emptyMap()
     )
 
-    val isLoading: Boolean
-        get() = loading
-
-    val isLoadingWithoutOrder: Boolean
-        get() = loading
-
-    val bindingsPaymentSystem: List<Bindings>
-        get() = paymentTypes
-
-    val isSbpEnabled: Boolean
-        get() = sbpEnabled
-
-    val isTaldaVelAvailable: Boolean
-        get() = sberAvailable
-
-    val isYandexPayAvailable: Boolean
-        get() = yandexPayAvailable
-
-    val isReadyForSPaySdk: Boolean
-        get() = isReadyForSPay
-
-    val isPayWithoutBindingAvailable: Boolean
-        get() = payWithoutBinding
-
-    val isLoadingRemove: Boolean
-        get() = isRemoving
-
-    val removeDialogState: Boolean
-        get() = isShowRemovePaymentDialog
-
-    val newPaymentBottomSheetState: Boolean
-        get() = isPaymentBottomSheetOpen
-
-    val isSbpBannerShow: Boolean
-        get() = isSbpBannerVisible
-
-    val isSbpLaunched: Boolean
-        get() = isSbpFormOpened
-
     enum class DialogType {
         SBERBANK
     }
@@ -106,8 +67,5 @@ data class PaymentState(
     data class DialogState(
         val isOpen: Boolean,
         val type: DialogType
-    ) {
-        val isShow: Boolean
-            get() = isOpen
-    }
+    )
 }

@@ -209,9 +209,9 @@ internal class BottomSheetStateToViewStateMapper(
                 CheckoutState.BottomSheetDataState.ADD_NEW_PAYMENT_METHOD -> state.paymentState.let { paymentState ->
                     AddNewPaymentMethod(
                         title = context.getString(R.string.lp_core_cart_android_new_payment_method_bottom_sheet),
-                        isTaldaVelAvailable = paymentState.isTaldaVelAvailable,
-                        isSbpAvailable = paymentState.isSbpEnabled,
-                        isYandexPayAvailable = paymentState.isYandexPayAvailable,
+                        isTaldaVelAvailable = paymentState.sberAvailable,
+                        isSbpAvailable = paymentState.sbpEnabled,
+                        isYandexPayAvailable = paymentState.yandexPayAvailable,
                         yandexPayTitle = paymentState.resolveYandexPayTitle()
                     )
                 }

@@ -15,7 +15,7 @@ class DialogStateToViewStateMapper(private val context: Context) :
     override fun invoke(state: PaymentState) = with(state.dialog) {
         when (type) {
             PaymentState.DialogType.SBERBANK -> PaymentViewState.DialogViewState(
-                isShow = isShow,
+                isShow = isOpen,
                 text = context.getString(PlatformPaletteContainer.get().strings.openSberbankDialogText)
             )
         }

@@ -41,7 +41,7 @@ internal class PaymentStateToViewStateMapper(
 
         // isSbpShown below repeats this condition, so keep the two in step. Both badges require
         // that no SBP binding exists yet, and badge B also requires delivery.
-        if (state.isSbpEnabled && paymentsActionList.contains(910)) {
+        if (state.sbpEnabled && paymentsActionList.contains(910)) {
             leadingItems.add(
                 PaymentViewState.PaymentMethodItem(
                     paymentType = PaymentType.createBindingPayment(NEW_SBP_BINDINGS)!!,
@@ -54,8 +54,8 @@ internal class PaymentStateToViewStateMapper(
                     } else {
                         PaymentMethodAction.Add
                     },
-                    isPromoBadgeVisible = togglesRepository.expBadgeSbpCheckoutStep3() == ExpSbpBannerBadgeType.TEST_A && bindingsPaymentSystem.none { it.paymentSystemId.isSbp() },
-                    isComfortBadgeVisible = togglesRepository.expBadgeSbpCheckoutStep3() == ExpSbpBannerBadgeType.TEST_B && !isPickup && bindingsPaymentSystem.none { it.paymentSystemId.isSbp() }
+                    isPromoBadgeVisible = togglesRepository.expBadgeSbpCheckoutStep3() == ExpSbpBannerBadgeType.TEST_A && paymentTypes.none { it.paymentSystemId.isSbp() },
+                    isComfortBadgeVisible = togglesRepository.expBadgeSbpCheckoutStep3() == ExpSbpBannerBadgeType.TEST_B && !isPickup && paymentTypes.none { it.paymentSystemId.isSbp() }
                 )
             )
         }
@@ -75,7 +75,7 @@ internal class PaymentStateToViewStateMapper(
             )
         }
 
-        if (isTaldaVelAvailable && paymentsActionList.contains(802)) {
+        if (sberAvailable && paymentsActionList.contains(802)) {
             leadingItems.add(
                 PaymentViewState.PaymentMethodItem(
                     paymentType = PaymentType.createBindingPayment(NEW_SBER_PAY_BINDINGS)!!,
@@ -92,7 +92,7 @@ internal class PaymentStateToViewStateMapper(
 
         // Unlike the other leading items, this lock ignores isIdVerificationRequired. Any pickup
         // cart with adult goods locks Yandex Pay.
-        if (isYandexPayAvailable && paymentsActionList.contains(980)) {
+        if (yandexPayAvailable && paymentsActionList.contains(980)) {
             leadingItems.add(
                 PaymentViewState.PaymentMethodItem(
                     paymentType = PaymentType.createBindingPayment(NEW_YANDEX_PAY_BINDINGS)!!,
@@ -109,13 +109,13 @@ internal class PaymentStateToViewStateMapper(
 
         // NEW_CARD bindings never reach items, because the add-card row is built as a leading item
         // instead. Offline bindings are also dropped while editing without an order.
-        val filteredBindings = bindingsPaymentSystem.filter {
+        val filteredBindings = paymentTypes.filter {
             it.paymentSystem != PaymentSystem.NEW_CARD && !(editStateWithoutOrder && it.paymentSystem.isOffline())
         }
 
         // hasSelectedPayment stays false during loading without an order, even if a type is
         // already selected. isBindingsEmpty and isButtonEnabled read the unfiltered
-        // bindingsPaymentSystem, so they can disagree with items. For example, a list holding only
+        // paymentTypes, so they can disagree with items. For example, a list holding only
         // a NEW_CARD binding gives empty items but isBindingsEmpty false. The button needs at
         // least one binding whose id is not "1", so a list with only the offline binding keeps it
         // disabled.
@@ -220,42 +220,42 @@ internal class PaymentStateToViewStateMapper(
                     )
                 }
             },
-            isLoading = isLoading,
-            applyButtonEnabled = selectedPaymentType != null && !isLoadingWithoutOrder,
-            isEmptyStateVisible = bindingsPaymentSystem.isEmpty(),
+            isLoading = loading,
+            applyButtonEnabled = selectedPaymentType != null && !loading,
+            isEmptyStateVisible = paymentTypes.isEmpty(),
             fullscreenErrorViewState = PaymentViewState.FullscreenErrorViewState(
                 isVisible = error != null,
                 title = errorTextFormatter.getFullscreenErrorTitle(error),
                 subtitle = errorTextFormatter.getFullscreenErrorSubtitle(error)
             ),
             isWithoutOrder = arguments.mode is PaymentMode.WithoutOrder,
-            isLoadingWithoutOrder = state.isLoadingWithoutOrder,
+            isLoadingWithoutOrder = state.loading,
             editStateWithoutOrder = state.editStateWithoutOrder,
-            removeDialogViewState = state.removeDialogState,
-            isLoadingRemove = state.isLoadingRemove,
-            newPaymentBottomSheetState = state.newPaymentBottomSheetState,
+            removeDialogViewState = state.isShowRemovePaymentDialog,
+            isLoadingRemove = state.isRemoving,
+            newPaymentBottomSheetState = state.isPaymentBottomSheetOpen,
             dialogViewState = dialogStateToViewStateMapper(state),
-            isTaldaVelAvailable = isTaldaVelAvailable && paymentsActionList.contains(802),
-            isSbpEnabled = isSbpEnabled && paymentsActionList.contains(910),
-            isYandexPayAvailable = isYandexPayAvailable && paymentsActionList.contains(980),
+            isTaldaVelAvailable = sberAvailable && paymentsActionList.contains(802),
+            isSbpEnabled = sbpEnabled && paymentsActionList.contains(910),
+            isYandexPayAvailable = yandexPayAvailable && paymentsActionList.contains(980),
             yandexPayTitle = this.resolveYandexPayTitle(),
-            isPayWithoutBindingAvailable = state.isPayWithoutBindingAvailable,
+            isPayWithoutBindingAvailable = state.payWithoutBinding,
             isRepeatPayment = arguments.isRepeatPayment == true,
-            isCanPayBySdkSber = isReadyForSPaySdk,
+            isCanPayBySdkSber = isReadyForSPay,
             isAdultWarningVisible = cartHasAdultGoods && isPickup && isIdVerificationRequired,
             isFromCheckout = arguments.mode is PaymentMode.Checkout,
             isEmbedded = arguments.mode == PaymentMode.CheckoutEmbedded,
             isEditPayments = arguments.mode is PaymentMode.EditPaymentOrder,
             paymentsActionList = state.paymentsActionList,
-            isSbpBannerVisible = (state.isSbpBannerShow && !cartHasAdultGoods) && when (togglesRepository.expBannerSbpCheckoutStep3()) {
+            isSbpBannerVisible = (state.isSbpBannerVisible && !cartHasAdultGoods) && when (togglesRepository.expBannerSbpCheckoutStep3()) {
                 // The banner is hidden whenever the cart has adult goods. TEST_A shows it only if
                 // no SBP binding exists, TEST_B always shows it, and any other toggle value hides
                 // it.
-                ExpSbpBannerBadgeType.TEST_A -> bindingsPaymentSystem.none { it.paymentSystemId.isSbp() }
+                ExpSbpBannerBadgeType.TEST_A -> paymentTypes.none { it.paymentSystemId.isSbp() }
                 ExpSbpBannerBadgeType.TEST_B -> true
                 else -> false
             },
-            isVisibleEditPaymentMethodButton = bindingsPaymentSystem.any { it.paymentSystemId != "1" },
+            isVisibleEditPaymentMethodButton = paymentTypes.any { it.paymentSystemId != "1" },
             buttonText = if (arguments.mode is PaymentMode.EditPaymentOrder) {
                 // When editing an order, keeping the default method (including both values being
                 // null) reads as "ready". Any other selection asks to confirm the change.

@@ -23,20 +23,20 @@ class WrongPaymentTypeMiddleware<Effect, State : Any>(
                     // Uses only the first state the states flow yields.
                     val state = adapter.getPaymentsState(states.first())
                     val wrongPaymentType =
-                        state.bindingsPaymentSystem.firstOrNull { bindings -> bindings.isWrongPaymentType }
+                        state.paymentTypes.firstOrNull { bindings -> bindings.isWrongPaymentType }
                     // A binding is already wrong, so nothing is emitted.
                     if (wrongPaymentType != null) return@flow
                     val pendingPaymentType =
-                        state.bindingsPaymentSystem.firstOrNull { bindings -> bindings.isPendingPaymentType }
+                        state.paymentTypes.firstOrNull { bindings -> bindings.isPendingPaymentType }
                     // SBP was launched but no binding is marked as wrong or pending yet
-                    if (pendingPaymentType == null && state.isSbpLaunched) {
+                    if (pendingPaymentType == null && state.isSbpFormOpened) {
                         emit(
                             adapter.paymentEffect(
                                 PaymentEffect.WrongPaymentType(arrayListOf<Bindings>().apply {
                                     // The SBP marker comes first, ahead of the existing bindings
                                     // in their order.
                                     add(WRONG_SBP_BINDING)
-                                    addAll(state.bindingsPaymentSystem)
+                                    addAll(state.paymentTypes)
                                 })
                             )
                         )

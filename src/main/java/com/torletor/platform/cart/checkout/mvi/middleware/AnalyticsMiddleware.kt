@@ -74,7 +74,7 @@ internal class AnalyticsMiddleware(
                         cartAnalytics.viewCheckoutSteps(
                             source = step.toCheckoutStepSource(),
                             hasYandexPayBinding = if (step == CheckoutStep.PAYMENT) {
-                                state.paymentState.bindingsPaymentSystem.any {
+                                state.paymentState.paymentTypes.any {
                                     it.hasYandexPayRecurrentBinding()
                                 }
                             } else {
@@ -86,7 +86,7 @@ internal class AnalyticsMiddleware(
                                 else -> "empty"
                             },
                             userId = cartCache.getCart()?.userId.toString(),
-                            isSBPBindingExist = state.paymentState.bindingsPaymentSystem.any { it.paymentSystemId.isSbp() },
+                            isSBPBindingExist = state.paymentState.paymentTypes.any { it.paymentSystemId.isSbp() },
                             isPickupVisible = state.pickupMyselfState.isVisible,
                             isPickupChecked = state.pickupMyselfState.run {
                                 // A checked option counts only while it is visible, so a hidden

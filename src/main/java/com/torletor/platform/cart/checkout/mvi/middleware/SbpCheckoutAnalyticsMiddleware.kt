@@ -47,7 +47,7 @@ class SbpCheckoutAnalyticsMiddleware(
                 CheckoutEffect.Analytics.BadgeSbpCheckoutPressed ->
                     cartAnalytics.badgeSbpCheckoutPressed(
                         step = step.toCheckoutStepSource(),
-                        hasSbp = state.paymentState.bindingsPaymentSystem.any { it.paymentSystemId.isSbp() },
+                        hasSbp = state.paymentState.paymentTypes.any { it.paymentSystemId.isSbp() },
                         deliveryType = deliveryType,
                         userId = userId,
                         productGroup = productGroup

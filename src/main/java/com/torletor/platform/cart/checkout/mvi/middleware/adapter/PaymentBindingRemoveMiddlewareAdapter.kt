@@ -19,10 +19,10 @@ internal class PaymentBindingRemoveMiddlewareAdapter :
         { CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.EditState(false)) },
         { state ->
             val type = PaymentType.createBindingPayment(
-                bindings = state.paymentState.bindingsPaymentSystem.last()
+                bindings = state.paymentState.paymentTypes.last()
             )!!
             PaymentEffect.SaveMethod.ChangeDefault(type)
-            // The last entry of bindingsPaymentSystem becomes the selected binding. last() throws
+            // The last entry of paymentTypes becomes the selected binding. last() throws
             // if that list is empty.
             CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(type, true, false))
         }

@@ -11,8 +11,8 @@ class PaymentBindingRemoveMiddlewareAdapter : PaymentBindingRemoveMiddleware.Ada
     { effect -> effect },
     { PaymentEffect.EditState(false) },
     { currentState ->
-        val lastPaymentSystem = currentState.bindingsPaymentSystem.last()
-        // last() throws NoSuchElementException when bindingsPaymentSystem is empty, so this lambda
+        val lastPaymentSystem = currentState.paymentTypes.last()
+        // last() throws NoSuchElementException when paymentTypes is empty, so this lambda
         // needs at least one binding still present in the state.
         val lastPaymentBinding = PaymentType.createBindingPayment(lastPaymentSystem)
         PaymentEffect.SaveMethod.ChangeDefault(lastPaymentBinding)

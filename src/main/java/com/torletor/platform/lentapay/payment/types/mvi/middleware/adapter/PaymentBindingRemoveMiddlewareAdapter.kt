@@ -31,7 +31,7 @@ internal class PaymentBindingRemoveMiddlewareAdapter :
         exitEditState = { DeliveryTabEffect.DeliveryEffect(PaymentEffect.EditState(false)) },
         setOfflineBindingLikeDefault = { state ->
             val type = PaymentType.createBindingPayment(
-                bindings = state.deliveryState.bindingsPaymentSystem.last()
+                bindings = state.deliveryState.paymentTypes.last()
             )!!
             DeliveryTabEffect.DeliveryEffect(PaymentEffect.Select(type, true, false))
         },
