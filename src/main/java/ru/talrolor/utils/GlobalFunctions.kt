@@ -195,8 +195,8 @@ suspend fun showSnackbarPopUpWindowView(
                 .fillMaxWidth(),
             duration = SnackbarDuration.Indefinite,
             onSnackbarShown = { },
-            onSnackbarClick = { onDismiss.invoke() },
-            onActionClick = { },
+            onSnackbarClick = { },
+            onActionClick = { onDismiss.invoke() },
             onSwipe = { onDismiss.invoke() },
         )
     }

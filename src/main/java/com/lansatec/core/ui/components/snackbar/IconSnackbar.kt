@@ -72,8 +72,8 @@ fun IconSnackbar(
         appearanceState.value,
         modifier,
         coroutineScope,
+        onSwipe,
         onSnackbarClick,
-        onActionClick,
-        onSwipe
+        onActionClick
     )
 }
