@@ -21,6 +21,7 @@ import org.openapitools.client.models.CatalogItemDetails
 import org.openapitools.client.models.CatalogItemDimensions
 import org.openapitools.client.models.CatalogItemDisplay
 import org.openapitools.client.models.CatalogItemFeatures
+import org.openapitools.client.models.CatalogItemImage
 import org.openapitools.client.models.CatalogItemMulticard
 import org.openapitools.client.models.CatalogItemNavigation
 import org.openapitools.client.models.CatalogItemNutrition
@@ -31,6 +32,7 @@ import org.openapitools.client.models.CatalogItemReview
 import org.openapitools.client.models.CatalogItemSaleLimit
 import org.openapitools.client.models.CatalogItemSort
 import org.openapitools.client.models.CatalogItemUnits
+import org.openapitools.client.models.CatalogItemVideo
 import org.openapitools.client.models.CatalogItemWeight
 import org.openapitools.client.models.CatalogItemsListingRequest
 import org.openapitools.client.models.CatalogItemsRecommendationsRequest
@@ -97,7 +99,10 @@ fun GatewayServer.catalogRoutes() {
             features = features().copy(
                 isReviewable = bought && held.none { it.phone == user?.phone },
                 isFavorite = user != null && goods.id in favorites.of(user.phone),
+                isSizeChartVisible = goods.sizeChart != null,
             ),
+            images = listOfNotNull(goods.sizeChart).mapIndexed { index, path -> (url + path).let { CatalogItemImage(index, index, it, it, it, it, it) } },
+            videos = listOfNotNull(goods.video).mapIndexed { index, path -> CatalogItemVideo(index, index, url + path, path.substringAfterLast('.')) },
         )
         catalogReply(CatalogItemDetails.serializer(), details)
     }

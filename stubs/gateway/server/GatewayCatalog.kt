@@ -14,6 +14,10 @@ data class GatewayGoods(
     val categoryId: Int,
     val price: BigDecimal,
     val stock: Int,
+    /** The path of its video on the server, which the product page shows first. */
+    val video: String? = null,
+    /** The path of its size chart picture on the server, the last of its pictures. */
+    val sizeChart: String? = null,
 )
 
 object GatewayCatalog {
@@ -36,6 +40,7 @@ object GatewayCatalog {
         GatewayGoods("2002", "White loaf 400 g", 21, BigDecimal("45.00"), 30),
         GatewayGoods("3001", "Apples 1 kg", 3, BigDecimal("129.00"), 50),
         GatewayGoods("3002", "Bananas 1 kg", 3, BigDecimal("119.00"), 50),
+        GatewayGoods("4001", "Raincoat 104", 4, BigDecimal("1490.00"), 5, video = "media/4001.mp4", sizeChart = "media/4001-sizes.png"),
     )
 
     fun goods(id: String): GatewayGoods? = goods.firstOrNull { it.id == id }
