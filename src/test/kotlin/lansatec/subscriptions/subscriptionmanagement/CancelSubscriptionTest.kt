@@ -10,15 +10,14 @@ import com.torletor.platform.notify.GlobalSnackbar
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.subscriptions.data.SubscriptionsRepositoryImpl
 import com.torletor.platform.subscriptions.offlineprices.SubscriptionStatusRuntime
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -109,7 +108,7 @@ class CancelSubscriptionTest {
 
     @After
     fun tearDown() {
-        runBlocking { model.coroutineContext.job.cancelAndJoin() }
+        model.cancelAndWait()
         Dispatchers.resetMain()
     }
 

@@ -11,11 +11,11 @@ import com.torletor.platform.entity.coupons.Subscription.Data.Subscription.Statu
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.view.state.LifecycleState
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.first
@@ -100,7 +100,7 @@ class SubscriptionsPollingTest {
         val settled = model.stateWhen { it.statuses == listOf(Status.ACTIVE) }
         assertEquals(false, settled.isPollingActive)
         assertEquals(3, requests)
-        model.cancel()
+        model.cancelAndWait()
     }
 
     @Test
@@ -120,7 +120,7 @@ class SubscriptionsPollingTest {
         val settled = model.stateWhen { it.statuses == listOf(Status.ACTIVE) }
         assertEquals(false, settled.isPollingActive)
         assertEquals(4, requests)
-        model.cancel()
+        model.cancelAndWait()
     }
 
     @Test
@@ -134,7 +134,7 @@ class SubscriptionsPollingTest {
         assertEquals(listOf(Status.PAYMENT_IN_PROGRESS), stopped.statuses)
         runBlocking { delay(100) }
         assertEquals(2, requests)
-        model.cancel()
+        model.cancelAndWait()
     }
 
     @Test
@@ -146,6 +146,6 @@ class SubscriptionsPollingTest {
         assertEquals(InternetError.UNKNOWN_HOST, failed.error)
         assertEquals(false, failed.isLoading)
         assertEquals(false, failed.isPollingActive)
-        model.cancel()
+        model.cancelAndWait()
     }
 }

@@ -15,12 +15,12 @@ import com.torletor.platform.auth.datasource.AuthStatusDataSource
 import com.torletor.platform.entity.cardnumberone.BonusCards
 import com.torletor.platform.preferences.PreferencesApi
 import com.torletor.platform.toggle.TogglesRepository
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -97,6 +97,6 @@ class CardHomeBarcodeTest {
         assertEquals(emptyList<String>(), requests)
         assertNull(state.bonusCardsState.fetchedBonusCards)
         assertEquals(false, state.isAuthorized)
-        model.cancel()
+        model.cancelAndWait()
     }
 }

@@ -26,10 +26,10 @@ import com.torletor.platform.personalpromo.PersonalPromoRequestType
 import com.torletor.platform.personalpromo.PersonalPromotionsStoreImpl
 import com.torletor.platform.personalpromo.data.repository.PersonalPromotionsRemoteDataSource
 import com.torletor.platform.personalpromo.data.repository.PersonalPromotionsRepositoryImpl
+import com.torletor.testing.cancelAndWait
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -125,7 +125,7 @@ class PersonalPromoActivationTest {
 
     @After
     fun tearDown() {
-        model.cancel()
+        model.cancelAndWait()
         Dispatchers.resetMain()
     }
 

@@ -24,11 +24,11 @@ import com.torletor.platform.personalpromo.PersonalPromoRequestType
 import com.torletor.platform.personalpromo.PersonalPromotionsStoreImpl
 import com.torletor.platform.personalpromo.data.repository.PersonalPromotionsRemoteDataSource
 import com.torletor.platform.personalpromo.data.repository.PersonalPromotionsRepositoryImpl
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -96,7 +96,7 @@ class PersonalPromoOpenDetailsTest {
         runBlocking { withTimeout(20_000) { model.stateFlow.first { it.wrappers.size == 2 } } }
         model.effect(PersonalPromoListEffect.Navigation.OpenDetails("p1", "Promo p1", 1, PersonalPromotion.OfferType.REGULAR))
         runBlocking { withTimeout(20_000) { while (opened.isEmpty()) delay(10) } }
-        model.cancel()
+        model.cancelAndWait()
         return (opened.single() as PersonalPromoCommand.OpenPersonalPromoDetails).arguments
     }
 

@@ -44,6 +44,7 @@ import com.torletor.platform.navigation.Router
 import com.torletor.platform.netcliententity.NetworkResult as PlatformResult
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.toggle.values.ExpSearchNewPdpQtyDiscount
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.util.TreeMap
@@ -51,7 +52,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -144,7 +144,7 @@ class GoodsLikeTest {
 
     @After
     fun tearDown() {
-        scope.cancel()
+        scope.cancelAndWait()
         Dispatchers.resetMain()
     }
 
@@ -157,7 +157,7 @@ class GoodsLikeTest {
         awaitSent(1)
         statuses.trySend(500)
         model.stateWhen { !it.goods.inFavorites }
-        model.cancel()
+        model.cancelAndWait()
 
         val guest = model(authorized = false)
         guest.stateWhen { it.goods.id == "101" && it.isAuthorized == false }
@@ -167,6 +167,6 @@ class GoodsLikeTest {
         assertEquals("GoodsDetailsFragment", (command as GoodsNavigationCommand.OpenAuthEnterPhone).backNavigationScreenKey)
         assertEquals(emptyList<String>(), sent)
         assertEquals(false, guest.stateFlow.value.goods.inFavorites)
-        guest.cancel()
+        guest.cancelAndWait()
     }
 }

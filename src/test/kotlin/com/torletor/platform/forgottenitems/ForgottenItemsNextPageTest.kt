@@ -13,10 +13,10 @@ import com.torletor.platform.forgottenitems.mvi.middleware.LoadRecommendationsMi
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.listing.android.mvi.NextPageLoadingItemType
 import com.torletor.platform.netcliententity.NetworkResult
+import com.torletor.testing.cancelAndWait
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -63,7 +63,7 @@ class ForgottenItemsNextPageTest {
 
     @After
     fun tearDown() {
-        model.cancel()
+        model.cancelAndWait()
         Dispatchers.resetMain()
     }
 

@@ -18,9 +18,9 @@ import com.torletor.platform.forgottenitems.mvi.middleware.LoadRecommendationsMi
 import com.torletor.platform.forgottenitems.mvi.middleware.SessionFlagMiddleware
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.netcliententity.NetworkResult
+import com.torletor.testing.cancelAndWait
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
@@ -77,7 +77,7 @@ class ForgottenItemsRecommendationsTest {
 
     @After
     fun tearDown() {
-        models.forEach { it.cancel() }
+        models.forEach { it.cancelAndWait() }
         Dispatchers.resetMain()
     }
 

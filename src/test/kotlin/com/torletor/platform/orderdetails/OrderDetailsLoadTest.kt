@@ -28,12 +28,12 @@ import com.torletor.platform.orderdetails.mvi.OrderDetailsState
 import com.torletor.platform.orderdetails.mvi.middleware.LoadOrderMiddleware
 import com.torletor.platform.orderhistory.repository.OrderHistoryRepository
 import com.torletor.platform.rate.api.repository.RateRepository
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
@@ -117,7 +117,7 @@ class OrderDetailsLoadTest {
 
     @After
     fun tearDown() {
-        models.forEach { it.cancel() }
+        models.forEach { it.cancelAndWait() }
         Dispatchers.resetMain()
     }
 

@@ -1,5 +1,6 @@
 package com.torletor.platform.orderhistory
 
+import com.torletor.testing.cancelAndWait
 import org.robolectric.RuntimeEnvironment
 import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.error.errors.BaseNetworkError
@@ -37,7 +38,6 @@ import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -138,7 +138,7 @@ class OrdersHistoryFirstPageTest {
 
     @After
     fun tearDown() {
-        model.cancel()
+        model.cancelAndWait()
         Dispatchers.resetMain()
     }
 

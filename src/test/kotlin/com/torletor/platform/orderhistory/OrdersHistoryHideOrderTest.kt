@@ -37,12 +37,12 @@ import com.torletor.platform.orderhistory.repository.OrderHistoryRepository
 import com.torletor.platform.receivemethod.datasource.OrderHistoryTabDataSource
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.useraddress.data.StoreLegend
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.math.BigDecimal.ZERO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -152,7 +152,7 @@ class OrdersHistoryHideOrderTest {
 
     @After
     fun tearDown() {
-        model.cancel()
+        model.cancelAndWait()
         Dispatchers.resetMain()
     }
 

@@ -14,11 +14,11 @@ import com.torletor.platform.orderstatus.mvi.middleware.AddEmailSaveMiddleware
 import com.torletor.platform.orderstatus.mvi.middleware.OrderStatusSnackbarMiddleware
 import com.torletor.platform.profile.ProfileGlobalSnackbar
 import com.torletor.platform.user.android.UserRepositoryApiGatewayImpl
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -65,7 +65,7 @@ class OrderReceiptEmailTest {
 
     @After
     fun tearDown() {
-        models.forEach { it.cancel() }
+        models.forEach { it.cancelAndWait() }
         Dispatchers.resetMain()
     }
 

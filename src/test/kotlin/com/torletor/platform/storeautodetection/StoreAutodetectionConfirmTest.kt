@@ -31,11 +31,11 @@ import com.torletor.platform.storeautodetection.mvi.StoreAutodetectionEffect
 import com.torletor.platform.storeautodetection.mvi.StoreAutodetectionModel
 import com.torletor.platform.storeautodetection.mvi.StoreAutodetectionState
 import com.torletor.platform.toggle.TogglesRepository
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import dagger.internal.InstanceFactory
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -141,7 +141,7 @@ class StoreAutodetectionConfirmTest {
         model.awaitState { !it.isShow }
         assertEquals(listOf(DeliveryModeData(DeliveryType.delivery, 77)), sentModes)
         runBlocking { withTimeout(20_000) { sheet.isShown().first { !it } } }
-        model.cancel()
+        model.cancelAndWait()
     }
 
     @Test
@@ -158,6 +158,6 @@ class StoreAutodetectionConfirmTest {
         val state = model.awaitState { !it.isConfirmLoading }
         assertEquals(true to 77, state.isShow to state.storeId)
         assertEquals(1, sentModes.size)
-        model.cancel()
+        model.cancelAndWait()
     }
 }

@@ -29,11 +29,11 @@ import com.torletor.platform.storeautodetection.mvi.StoreAutodetectionEffect
 import com.torletor.platform.storeautodetection.mvi.StoreAutodetectionModel
 import com.torletor.platform.storeautodetection.mvi.StoreAutodetectionState
 import com.torletor.platform.toggle.TogglesRepository
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import dagger.internal.InstanceFactory
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -145,7 +145,7 @@ class StoreAutodetectionLostTest {
         assertEquals(listOf("milk x1"), added)
         assertEquals(null, state.pendingAdd)
         assertEquals(emptyList<DeliveryModeData>(), sentModes)
-        model.cancel()
+        model.cancelAndWait()
     }
 
     @Test
@@ -156,6 +156,6 @@ class StoreAutodetectionLostTest {
 
         assertEquals(emptyList<String>(), added)
         assertEquals(false, model.stateFlow.value.isShow)
-        model.cancel()
+        model.cancelAndWait()
     }
 }

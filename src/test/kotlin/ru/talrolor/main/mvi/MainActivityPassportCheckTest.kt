@@ -2,10 +2,10 @@ package ru.talrolor.main.mvi
 
 import com.lansatec.core.error.errors.InternetError
 import com.lansatec.core.log.LentaLogger
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -40,6 +40,6 @@ class MainActivityPassportCheckTest {
 
         model.effect(MainActivityEffect.CheckPassportReady)
         assertEquals(MainActivityState(isPassportReady = true), model.stateFlow.value)
-        model.cancel()
+        model.cancelAndWait()
     }
 }

@@ -16,11 +16,11 @@ import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.auth.datasource.AuthStatusDataSource
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.netcliententity.NetworkResult
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -90,6 +90,6 @@ class StampsDataLoadTest {
         val reloaded = model.stateWhen { it.stampsPromoItems.isNotEmpty() }
         assertEquals(null, reloaded.error)
         assertEquals(false, reloaded.isLoading)
-        model.cancel()
+        model.cancelAndWait()
     }
 }

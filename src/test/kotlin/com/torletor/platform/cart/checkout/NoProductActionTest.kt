@@ -24,10 +24,10 @@ import com.torletor.platform.services.api.addresses.AddressesService
 import com.torletor.platform.toggle.ExpWithoutADoorbellType
 import com.torletor.platform.toggle.values.ExpCheckoutEmailCollect
 import com.torletor.platform.user.CachedUserRepository
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -104,7 +104,7 @@ class NoProductActionTest {
         model.effect(CheckoutEffect.NoProduct.Apply(oldActionId = 1, newActionId = 3))
         assertEquals(remove, model.stateFlow.value.noProductAction)
         assertFalse(model.stateFlow.value.isShowBottomSheet)
-        model.cancel()
+        model.cancelAndWait()
     }
 
     @Test
@@ -118,6 +118,6 @@ class NoProductActionTest {
         assertEquals(replace, model.stateFlow.value.noProductAction)
         assertEquals(emptyList<NoProductAction>(), model.stateFlow.value.noProductActions)
         assertEquals(replace, stateRepository.noProductAction)
-        model.cancel()
+        model.cancelAndWait()
     }
 }

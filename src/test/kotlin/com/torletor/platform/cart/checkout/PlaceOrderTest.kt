@@ -31,12 +31,12 @@ import com.torletor.platform.netclient.netClientRequestJson
 import com.torletor.platform.toggle.ExpWithoutADoorbellType
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.toggle.values.ExpCheckoutEmailCollect
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -183,7 +183,7 @@ class PlaceOrderTest {
         assertTrue(requests.any { it.startsWith("GET /cart") })
         assertTrue(cartCleaned)
         assertEquals(true, effects.any { it == CheckoutEffect.ActionLoading(isLoading = true) })
-        model.cancel()
+        model.cancelAndWait()
     }
 
     @Test
@@ -197,6 +197,6 @@ class PlaceOrderTest {
         assertTrue(requests.none { it.startsWith("GET /order/response") })
         assertEquals(false, cartCleaned)
         assertTrue(effects.none { it is CheckoutEffect.Navigation.CheckoutFinish })
-        model.cancel()
+        model.cancelAndWait()
     }
 }

@@ -17,13 +17,13 @@ import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.platform.orderstatus.mvi.middleware.DeliveryIntervalEffectsMiddleware
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.view.state.LifecycleState
+import com.torletor.testing.cancelAndWait
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.Date
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -99,7 +99,7 @@ class DeliveryIntervalChoiceTest {
         }
         assertEquals(OrderStatusEffect.DeliveryIntervals.Apply(lists.deliveryIntervalList[1]), applied)
         assertEquals(emptyList<Any?>(), logged)
-        model.cancel()
+        model.cancelAndWait()
     }
 
     @Test
@@ -113,6 +113,6 @@ class DeliveryIntervalChoiceTest {
         assertEquals(failure, failed.fullscreenError)
         assertEquals(listOf<Any?>(failure), logged)
         assertNull(editRepository.consumeIntervalResultFor(DeliveryIntervalArguments.Source.ORDER_STATUS, "o-7"))
-        model.cancel()
+        model.cancelAndWait()
     }
 }

@@ -29,11 +29,11 @@ import com.torletor.platform.navigation.Router
 import com.torletor.platform.netclient.NetClientConfig
 import com.torletor.platform.netclient.netClientRequestJson
 import com.torletor.platform.toggle.TogglesRepository
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -157,7 +157,7 @@ class CartGoodsQuantityTest {
         val state = model.awaitState { !it.cartState.isOperationInProgress }
         assertEquals("cart-1", state.cartState.cart?.id)
         assertEquals(emptyMap<String, Any>(), state.cartState.dirtyLocalGoods)
-        model.cancel()
+        model.cancelAndWait()
     }
 
     @Test
@@ -172,7 +172,7 @@ class CartGoodsQuantityTest {
         awaitRequests(1)
         runBlocking { delay(1_500) }
         assertTrue(requests.toString(), requests.single().startsWith("""PUT /cart/item {"sku":"milk","quantity":4,"""))
-        model.cancel()
+        model.cancelAndWait()
     }
 
     @Test
@@ -185,7 +185,7 @@ class CartGoodsQuantityTest {
         awaitRequests(1)
         assertTrue(requests.single(), requests.single().startsWith("DELETE /cart/items?sku=bread"))
         assertEquals(1, requests.size)
-        model.cancel()
+        model.cancelAndWait()
     }
 
     @Test
@@ -199,6 +199,6 @@ class CartGoodsQuantityTest {
         assertEquals(1, requests.size)
         assertEquals(emptyMap<String, Any>(), state.cartState.dirtyLocalGoods)
         assertEquals(2, model.count("milk"))
-        model.cancel()
+        model.cancelAndWait()
     }
 }

@@ -21,10 +21,10 @@ import com.torletor.platform.netclient.NetClientConfig
 import com.torletor.platform.netclient.netClientRequestJson
 import com.torletor.platform.services.api.addresses.AddressesService
 import com.torletor.platform.toggle.TogglesRepository
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -115,6 +115,6 @@ class CartPromocodeApplyTest {
         val state = model.apply("   ") { it.promoState.promoError != null }
         assertEquals(CheckoutState.PromoError(null, true), state.promoState.promoError)
         assertEquals(emptyList<String>(), requests)
-        model.cancel()
+        model.cancelAndWait()
     }
 }

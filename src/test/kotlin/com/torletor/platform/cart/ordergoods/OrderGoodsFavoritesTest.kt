@@ -6,12 +6,12 @@ import com.torletor.platform.cart.ordergoods.mvi.OrderGoodsEffect
 import com.torletor.platform.cart.ordergoods.mvi.OrderGoodsModel
 import com.torletor.platform.favorites.FavoritesResult
 import com.torletor.platform.favorites.OperationType
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.io.IOException
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -49,6 +49,6 @@ class OrderGoodsFavoritesTest {
         assertEquals(listOf(false to false, false to true), flags())
         model.effect(OrderGoodsEffect.ToggleFavorites.OnResult(FavoritesResult.Fail("2", OperationType.DELETE, IOException("offline"))))
         assertEquals(listOf(false to false, true to false), flags())
-        model.cancel()
+        model.cancelAndWait()
     }
 }

@@ -8,9 +8,9 @@ import com.lansatec.core.log.Screens
 import com.torletor.platform.cart.webpayment.mvi.WebPaymentEffect
 import com.torletor.platform.cart.webpayment.mvi.WebPaymentModel
 import com.torletor.platform.cart.webpayment.mvi.WebPaymentState
+import com.torletor.testing.cancelAndWait
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -64,6 +64,6 @@ class WebPaymentModelTest {
 
         assertEquals(WebPaymentState(isLoading = false, firstPageStartMilliseconds = 1000L), model.stateFlow.value)
         assertEquals(emptyList<Any?>(), errors)
-        model.cancel()
+        model.cancelAndWait()
     }
 }

@@ -18,12 +18,12 @@ import com.torletor.platform.navigation.CompositeNavigator
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.services.api.addresses.AddressesService
 import com.torletor.platform.toggle.TogglesRepository
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -106,7 +106,7 @@ class CategoriesTreeTest {
 
     @After
     fun tearDown() {
-        scope.cancel()
+        scope.cancelAndWait()
         Dispatchers.resetMain()
     }
 
@@ -129,6 +129,6 @@ class CategoriesTreeTest {
         val listing = nextCommand() as CatalogNavigationCommand.OpenGoodsListing
         assertEquals("Bread", listing.appBarText)
         assertEquals("All bread", listing.subcategoryAnalytics!!.name)
-        model.cancel()
+        model.cancelAndWait()
     }
 }

@@ -23,12 +23,12 @@ import com.torletor.platform.listing.android.repository.SearchGoodsSortTypeLocal
 import com.torletor.platform.netclient.NetClientConfig
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.toggle.values.CarouselSelections
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -110,7 +110,7 @@ class GoodsSearchTypingTest {
 
     @After
     fun tearDown() {
-        model.cancel()
+        model.cancelAndWait()
         Dispatchers.resetMain()
     }
 

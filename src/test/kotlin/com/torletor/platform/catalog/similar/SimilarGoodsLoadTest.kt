@@ -16,12 +16,12 @@ import com.torletor.platform.goods.android.repository.GoodsRepositoryImpl
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.listing.android.mvi.middleware.GetFirstPageGoodsMiddleware
 import com.torletor.platform.toggle.TogglesRepository
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -100,7 +100,7 @@ class SimilarGoodsLoadTest {
 
     @After
     fun tearDown() {
-        model.cancel()
+        model.cancelAndWait()
         Dispatchers.resetMain()
     }
 

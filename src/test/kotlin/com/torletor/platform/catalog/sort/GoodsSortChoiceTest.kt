@@ -19,11 +19,11 @@ import com.torletor.platform.listing.android.repository.SeenBeforeGoodsSortTypeL
 import com.torletor.platform.navigation.CommandBuffer
 import com.torletor.platform.navigation.CompositeNavigator
 import com.torletor.platform.navigation.Router
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -57,7 +57,7 @@ class GoodsSortChoiceTest {
 
     @After
     fun tearDown() {
-        models.forEach { it.cancel() }
+        models.forEach { it.cancelAndWait() }
         Dispatchers.resetMain()
     }
 

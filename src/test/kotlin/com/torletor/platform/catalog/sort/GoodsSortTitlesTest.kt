@@ -5,10 +5,10 @@ import com.icemobile.lenta.prod.R
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
 import com.torletor.platform.catalog.sort.mvi.GoodsSortModel
 import com.torletor.platform.goods.entity.filters.SortType
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -34,7 +34,7 @@ class GoodsSortTitlesTest {
 
     @After
     fun tearDown() {
-        models.forEach { it.cancel() }
+        models.forEach { it.cancelAndWait() }
         Dispatchers.resetMain()
     }
 

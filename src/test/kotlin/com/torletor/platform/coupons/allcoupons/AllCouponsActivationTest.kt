@@ -17,11 +17,11 @@ import com.torletor.platform.entity.coupons.CouponWrappers
 import com.torletor.platform.entity.coupons.ReceiptCoupon
 import com.torletor.platform.listing.android.ListingErrorTextFormatter
 import com.torletor.platform.toggle.TogglesRepository
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -117,6 +117,6 @@ class AllCouponsActivationTest {
         assertTrue(activatedInDatabase.isEmpty())
         assertEquals(listOf("couponActivateClick", "couponActivateError"), events.map { it.substringBefore('[') })
         assertTrue(events[1], events[1].startsWith("couponActivateError[1, p1, Coupon A1, ") && events[1].endsWith(", activation failed]"))
-        model.cancel()
+        model.cancelAndWait()
     }
 }

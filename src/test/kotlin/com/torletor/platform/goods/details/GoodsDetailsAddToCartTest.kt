@@ -40,12 +40,12 @@ import com.torletor.platform.navigation.Router
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.toggle.values.ExpSearchNewPdpQtyDiscount
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -145,7 +145,7 @@ class GoodsDetailsAddToCartTest {
         assertEquals(listOf(false, true, false), selected.goods.quantityDiscountPromo.map { it.isSelected })
         waitForCart(1)
         assertEquals(listOf("modify g1 2->5"), cartCalls)
-        model.cancel()
+        model.cancelAndWait()
     }
 
     @Test
@@ -158,7 +158,7 @@ class GoodsDetailsAddToCartTest {
         model.effect(GoodsDetailsEffect.StartCurrentGoodsOperationWithCheckStamps(Operation.AddToCart()))
         waitForCart(1)
         assertEquals(listOf("modify g1 0->10"), cartCalls)
-        model.cancel()
+        model.cancelAndWait()
     }
 
     @Test
@@ -169,6 +169,6 @@ class GoodsDetailsAddToCartTest {
 
         waitForCart(1)
         assertEquals(listOf("add g1 0 1"), cartCalls)
-        model.cancel()
+        model.cancelAndWait()
     }
 }

@@ -23,12 +23,12 @@ import com.torletor.platform.goods.entity.Multicard
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.toggle.values.ExpSearchNewPdpQtyDiscount
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -117,7 +117,7 @@ class GoodsDetailsLoadTest {
         assertEquals(true, loaded.canShowCustomQtyOnboarding)
         assertEquals(null, loaded.fullScreenError)
         assertEquals(listOf("Milk"), history)
-        model.cancel()
+        model.cancelAndWait()
     }
 
     @Test
@@ -128,6 +128,6 @@ class GoodsDetailsLoadTest {
         assertEquals(InternetError.TIMEOUT, failed.fullScreenError)
         assertEquals(Goods.EMPTY, failed.goods)
         assertEquals(emptyList<String>(), history)
-        model.cancel()
+        model.cancelAndWait()
     }
 }

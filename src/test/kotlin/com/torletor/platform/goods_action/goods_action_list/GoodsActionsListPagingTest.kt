@@ -13,13 +13,12 @@ import com.torletor.platform.goods_action.goods_action_list.mvi.middleware.Initi
 import com.torletor.platform.goods_action.goods_action_list.mvi.model.NextPageLoadingItemType
 import com.torletor.platform.goods_action.repository.GoodsActionsRepositoryImpl
 import com.torletor.platform.view.state.LifecycleState
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -87,7 +86,7 @@ class GoodsActionsListPagingTest {
 
     @After
     fun tearDown() {
-        runBlocking { model.coroutineContext.job.cancelAndJoin() }
+        model.cancelAndWait()
         Dispatchers.resetMain()
     }
 

@@ -26,12 +26,12 @@ import com.torletor.platform.netclient.NetClientConfig
 import com.torletor.platform.netclient.wrapper.RestHeaderDto
 import com.torletor.platform.services.api.addresses.AddressesService
 import com.torletor.platform.toggle.TogglesRepository
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -127,7 +127,7 @@ class PromoActionGoodsTest {
 
     @After
     fun tearDown() {
-        model.cancel()
+        model.cancelAndWait()
         Dispatchers.resetMain()
     }
 
@@ -136,7 +136,7 @@ class PromoActionGoodsTest {
         open(action(deliveryType = 1))
         assertEquals(DeliveryType.pickup, await { it.promoActionState.deliveryType != null }.promoActionState.deliveryType)
         assertEquals(emptyList<CatalogItemsListingRequest>(), listings)
-        model.cancel()
+        model.cancelAndWait()
 
         open()
         assertTrue(await { it.error != null }.error is EmptyPromoActionException)

@@ -20,11 +20,11 @@ import com.torletor.platform.navigation.Navigator
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.notify.GlobalSnackbar
 import com.torletor.platform.notify.GlobalSnackbarNotificator
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -102,7 +102,7 @@ class RenameAccountTest {
 
     @After
     fun tearDown() {
-        model.cancel()
+        model.cancelAndWait()
         Dispatchers.resetMain()
     }
 

@@ -8,11 +8,11 @@ import com.torletor.platform.loyalty.achievements.mvi.AchievementsEffect
 import com.torletor.platform.loyalty.achievements.mvi.AchievementsModel
 import com.torletor.platform.loyalty.achievements.mvi.AchievementsState
 import com.torletor.platform.loyalty.achievements.mvi.middleware.GetAchievementsMiddleware
+import com.torletor.testing.cancelAndWait
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -86,7 +86,7 @@ class AchievementsLoadTest {
 
         model.effect(AchievementsEffect.Data.FetchAchievements(showNextMonthTab = true))
         assertEquals(1, model.stateWhen { it.selectedTab != 0 }.selectedTab)
-        model.cancel()
+        model.cancelAndWait()
     }
 
     @Test
@@ -99,6 +99,6 @@ class AchievementsLoadTest {
         val loaded = model.stateWhen { !it.isLoading }
         assertTrue(loaded.achievements.categories.isEmpty())
         assertTrue(loaded.achievements.nextMonthCategories.isEmpty())
-        model.cancel()
+        model.cancelAndWait()
     }
 }

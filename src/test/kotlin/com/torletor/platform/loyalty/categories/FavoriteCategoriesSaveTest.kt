@@ -23,11 +23,11 @@ import com.torletor.platform.notify.GlobalSnackbar
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.toggle.values.OnlineCategoriesType
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
@@ -136,7 +136,7 @@ class FavoriteCategoriesSaveTest {
 
     @After
     fun tearDown() {
-        model.cancel()
+        model.cancelAndWait()
         Dispatchers.resetMain()
     }
 

@@ -14,11 +14,11 @@ import com.torletor.platform.loyalty.tutorial.mvi.TutorialState
 import com.torletor.platform.loyalty.tutorial.mvi.middleware.LoyaltyLimitLoadMiddleware
 import com.torletor.platform.notify.GlobalSnackbar
 import com.torletor.platform.notify.GlobalSnackbarNotificator
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -88,7 +88,7 @@ class TutorialLimitsLoadTest {
 
     @After
     fun tearDown() {
-        model.cancel()
+        model.cancelAndWait()
         Dispatchers.resetMain()
     }
 

@@ -27,11 +27,11 @@ import com.torletor.platform.receivemethod.myadresses.MyAddressesPreselectedTab
 import com.torletor.platform.receivemethod.myadresses.MyAddressesShownSource
 import com.torletor.platform.toggle.values.AskPushPermissionType
 import com.torletor.platform.toggle.values.ExpStatusOnMainValues
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -82,7 +82,7 @@ class HomeReceiveMethodTapTest {
 
     @After
     fun tearDown() {
-        models.forEach { it.cancel() }
+        models.forEach { it.cancelAndWait() }
         Dispatchers.resetMain()
     }
 

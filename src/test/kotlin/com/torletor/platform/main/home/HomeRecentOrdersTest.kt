@@ -23,11 +23,11 @@ import com.torletor.platform.main.home.mvi.middleware.ScreenLoadMiddleware
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.toggle.values.AskPushPermissionType
 import com.torletor.platform.toggle.values.ExpStatusOnMainValues
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -84,7 +84,7 @@ class HomeRecentOrdersTest {
 
     @After
     fun tearDown() {
-        models.forEach { it.cancel() }
+        models.forEach { it.cancelAndWait() }
         Dispatchers.resetMain()
     }
 

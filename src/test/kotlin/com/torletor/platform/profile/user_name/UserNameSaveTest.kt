@@ -16,11 +16,11 @@ import com.torletor.platform.profile.user_name.mvi.UserModifyMiddleware
 import com.torletor.platform.profile.user_name.mvi.UserNameEffect
 import com.torletor.platform.user.CachedUserRepository
 import com.torletor.platform.user.android.UserRepositoryApiGatewayImpl
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -89,7 +89,7 @@ class UserNameSaveTest {
 
     @After
     fun tearDown() {
-        models.forEach { it.cancel() }
+        models.forEach { it.cancelAndWait() }
         Dispatchers.resetMain()
     }
 

@@ -18,12 +18,12 @@ import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsEffe
 import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsModel
 import com.torletor.platform.recipes.recipeingredients.mvi.middleware.AddToCartMiddleware
 import com.torletor.platform.recipes.repository.RecipesRepository
+import com.torletor.testing.cancelAndWait
 import java.io.IOException
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -100,7 +100,7 @@ class RecipeIngredientsAddToCartTest {
 
     @After
     fun tearDown() {
-        model.cancel()
+        model.cancelAndWait()
         Dispatchers.resetMain()
     }
 

@@ -4,11 +4,11 @@ import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.coupons.transfer.InputCodeArguments
 import com.torletor.platform.coupons.transfer.inputcode.InputCodeState.LoadingState
 import com.torletor.platform.coupons.transfer.inputcode.middleware.VerificationCodeSmsMiddleware
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -48,7 +48,7 @@ class InputCodeModelTest {
         model.effect(InputCodeEffect.CodeInput.CouponGiftCodeSms("Code 123"))
         assertEquals("", model.stateFlow.value.code)
         assertEquals(LoadingState.NOT_LOADING, model.stateFlow.value.loadingState)
-        model.cancel()
+        model.cancelAndWait()
     }
 
     @Test
@@ -64,6 +64,6 @@ class InputCodeModelTest {
         model.effect(InputCodeEffect.CodeInput.Success)
         assertEquals(LoadingState.NOT_LOADING, model.stateFlow.value.loadingState)
         assertTrue(model.stateFlow.value.isSuccessDialogVisible)
-        model.cancel()
+        model.cancelAndWait()
     }
 }

@@ -15,12 +15,12 @@ import com.torletor.platform.navigation.CommandBuffer
 import com.torletor.platform.navigation.CompositeNavigator
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.user.CachedUserRepository
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -64,7 +64,7 @@ class TransferCouponSendPhoneTest {
 
     @After
     fun tearDown() {
-        models.forEach { it.cancel() }
+        models.forEach { it.cancelAndWait() }
         Dispatchers.resetMain()
     }
 

@@ -12,9 +12,9 @@ import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayPaymentT
 import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayTabEffect
 import com.torletor.platform.lentapay.payment.types.mvi.middleware.ChangeCurrentSubscriptionMiddleware
 import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayPaymentTypesState
+import com.torletor.testing.cancelAndWait
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
@@ -87,7 +87,7 @@ class ChangeMainAccountTest {
         model.effect(LentaPayTabEffect.ChangeSubscriptionDialog.Show(accountId))
         model.effect(LentaPayTabEffect.ChangeSubscription.Start)
         withTimeout(20_000) { model.stateFlow.first { it.lentaPayState.error != null || it.lentaPayState.subscriptions.subscriptionList.isNotEmpty() } }
-            .also { model.cancel() }
+            .also { model.cancelAndWait() }
     }
 
     @Test

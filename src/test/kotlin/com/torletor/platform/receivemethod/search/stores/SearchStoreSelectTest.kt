@@ -12,12 +12,12 @@ import com.torletor.platform.receivemethod.search.stores.middleware.SelectStoreM
 import com.torletor.platform.receivemethod.search.stores.middleware.TextChangedMiddleware
 import com.torletor.platform.useraddress.data.City
 import com.torletor.platform.useraddress.data.UserStore
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -74,7 +74,7 @@ class SearchStoreSelectTest {
 
     @After
     fun tearDown() {
-        model.cancel()
+        model.cancelAndWait()
         Dispatchers.resetMain()
     }
 

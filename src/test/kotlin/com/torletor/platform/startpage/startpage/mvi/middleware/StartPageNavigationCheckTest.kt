@@ -16,10 +16,10 @@ import com.torletor.platform.startpage.startpage.mvi.StartPageModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageState
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.toggle.values.ExpStatusOnLandingValues
+import com.torletor.testing.cancelAndWait
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
@@ -66,7 +66,7 @@ class StartPageNavigationCheckTest {
             false, false, false, ExpStatusOnLandingValues.DEFAULT, MutableSharedFlow(),
         )
         initial = model.stateFlow.value
-        model.cancel()
+        model.cancelAndWait()
     }
 
     @After
