@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.talrolor.notification.NotificationFirebaseMessagingService
+import ru.talrolor.navigation.core.state.TabId
 import org.openapitools.client.models.Subscription
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +56,9 @@ class LentaPayGatewayTest : CatalogGatewayTest() {
 
         service.activate(account.id, "bank-1", "Everyday account")
         push("lpay_type_action" to "SubscriptionSuccess", "id_sub" to account.id, "name_sub" to "Everyday account")
+        // The push selects the card tab, whose card home may come after the push's payment types and replace them: once it is in place, the types are opened again.
+        awaitApp { (activity.navigationStateStore.currentStateValue.tabs[TabId.CARD_ONE]?.rootScreenKey == "CardHomeFragment").takeIf { it } }
+        activity.openLink("marketapp://npl/lenta-pay")
         awaitApp { activity.shown<LentaPayPaymentTypesFragment>()?.takeIf { it !== types }?.drawn()?.takeIf { "Everyday account" in it } }
 
         push(
@@ -67,7 +71,7 @@ class LentaPayGatewayTest : CatalogGatewayTest() {
         assertTrue(pay, pay.endsWith("250,00"))
         confirm.requireView().clickOn(pay)
         assertEquals(true, awaitApp { service.answers["tx-1"] })
-        awaitApp { activity.shown<ConfirmPaymentFragment>() == null }
+        awaitApp { (activity.shown<ConfirmPaymentFragment>() == null).takeIf { it } }
 
         service.accounts.add(Subscription("Savings account", "account-9", Subscription.Status.ACTIVATED, false, "bank-2", ""))
         activity.openLink("marketapp://npl/lenta-pay")
