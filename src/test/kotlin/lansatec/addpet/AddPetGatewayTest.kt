@@ -14,16 +14,14 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.secureGateway
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
-import com.torletor.testing.startSecureGateway
 import com.torletor.testing.type
 import gateway.server.pets
-import gateway.server.toggles
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,22 +29,15 @@ import org.junit.runner.RunWith
 import org.openapitools.client.models.Pet
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.talrolor.LentaApplication
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AddPetGatewayTest.App::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.AddPetGatewayTest"])
 class AddPetGatewayTest {
 
-    class App : LentaApplication() {
-        override fun onCreate() {
-            FakeAndroidKeyStore.install()
-            startSecureGateway(this).toggles.set(
-                "add_pet",
-                """{"type":[{"id":"OTHER","value":"Other pet","image":"","avatar":""}],"catBreed":[],"dogBreed":[],"catAdditionalProperties":[],"dogAdditionalProperties":[]}""",
-            )
-            super.onCreate()
-        }
-    }
+    class App : SecureGatewayApp(
+        "add_pet" to
+            """{"type":[{"id":"OTHER","value":"Other pet","image":"","avatar":""}],"catBreed":[],"dogBreed":[],"catAdditionalProperties":[],"dogAdditionalProperties":[]}""",
+    )
 
     @After
     fun tearDown() {

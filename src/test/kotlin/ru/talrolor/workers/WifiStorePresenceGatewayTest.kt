@@ -10,9 +10,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.testing.FakeAndroidKeyStore
-import com.torletor.testing.startSecureGateway
-import gateway.server.toggles
+import com.torletor.testing.SecureGatewayApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -23,20 +21,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowScanResult
-import ru.talrolor.LentaApplication
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WifiStorePresenceGatewayTest.App::class, instrumentedPackages = ["sandbox.WifiStorePresenceGatewayTest"])
 class WifiStorePresenceGatewayTest {
 
     /** The app in its named process, where WorkManager runs its work, with the store Wi-Fi toggles served. */
-    class App : LentaApplication() {
+    class App : SecureGatewayApp(
+        "EXP_WIFI_STORE_PRESENCE" to "test",
+        "EXP_WIFI_STORE_PRESENCE_CONFIG" to """{"targetSsids":["Store-Guest"],"title":"You are in the store","body":"Connected near {{SSID}}"}""",
+    ) {
         override fun onCreate() {
-            FakeAndroidKeyStore.install()
-            startSecureGateway(this).toggles.apply {
-                set("EXP_WIFI_STORE_PRESENCE", "test")
-                set("EXP_WIFI_STORE_PRESENCE_CONFIG", """{"targetSsids":["Store-Guest"],"title":"You are in the store","body":"Connected near {{SSID}}"}""")
-            }
             applicationInfo.processName = packageName
             super.onCreate()
         }

@@ -2,13 +2,12 @@ package com.torletor.platform.inappupdate
 
 import android.Manifest
 import android.net.Uri
+import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.inappupdate.updateapplication.UpdateApplicationFragment
-import com.torletor.testing.FakeAndroidKeyStore
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.secureGateway
-import com.torletor.testing.startSecureGateway
 import gateway.server.toggles
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,25 +19,16 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import ru.talrolor.main.MainActivity
-import ru.talrolor.LentaApplication
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UpdateApplicationGatewayTest.App::class, instrumentedPackages = ["sandbox.UpdateApplicationGatewayTest"])
 class UpdateApplicationGatewayTest {
 
-    class App : LentaApplication() {
-        override fun onCreate() {
-            FakeAndroidKeyStore.install()
-            startSecureGateway(this).toggles.apply {
-                set("EXP_APP_UPDATE_GROWBOOK_HARD", "test")
-                set(
-                    "HARD_UPDATE_APPLICATION",
-                    """{"rules":[{"version":"999999","updateURL":"https://store.example/app","store":"Apk","title":"Update title","text":"Update text","promo":false,"button_name":"Update now","image":""}]}""",
-                )
-            }
-            super.onCreate()
-        }
-    }
+    class App : SecureGatewayApp(
+        "EXP_APP_UPDATE_GROWBOOK_HARD" to "test",
+        "HARD_UPDATE_APPLICATION" to
+            """{"rules":[{"version":"999999","updateURL":"https://store.example/app","store":"Apk","title":"Update title","text":"Update text","promo":false,"button_name":"Update now","image":""}]}""",
+    )
 
     @Test
     fun theHardUpdateThatTheTogglesHostServesCoversTheStartPageAndItsButtonOpensTheStore() {

@@ -6,15 +6,13 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.inappupdate.updateapplication.UpdateApplicationFragment
 import com.torletor.platform.startpage.startpage.StartPageFragment
-import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.semanticsNodes
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.secureGateway
 import com.torletor.testing.signInByPhone
-import com.torletor.testing.startSecureGateway
-import gateway.server.toggles
 import gateway.server.updatePromocodes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,25 +20,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.talrolor.LentaApplication
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UpdatePromoGatewayTest.App::class, instrumentedPackages = ["sandbox.UpdatePromoGatewayTest"])
 class UpdatePromoGatewayTest {
 
-    class App : LentaApplication() {
-        override fun onCreate() {
-            FakeAndroidKeyStore.install()
-            startSecureGateway(this).toggles.apply {
-                set("EXP_APP_UPDATE_GROWBOOK_SOFT", "test")
-                set(
-                    "SOFT_UPDATE_APPLICATION",
-                    """{"rules":[{"version":"999999","updateURL":"https://store.example/app","store":"Apk","title":"Update for a gift","text":"Update text","promo":true,"promo_text":[{"title":"Gift title","description":"Gift description"}],"button_name":"Update now","image":""}]}""",
-                )
-            }
-            super.onCreate()
-        }
-    }
+    class App : SecureGatewayApp(
+        "EXP_APP_UPDATE_GROWBOOK_SOFT" to "test",
+        "SOFT_UPDATE_APPLICATION" to
+            """{"rules":[{"version":"999999","updateURL":"https://store.example/app","store":"Apk","title":"Update for a gift","text":"Update text","promo":true,"promo_text":[{"title":"Gift title","description":"Gift description"}],"button_name":"Update now","image":""}]}""",
+    )
 
     @Test
     fun aUserWhoSignsInIsOfferedTheUpdateWithAPromoCodeTheServerHandsOutCopiesItAndClosesTheOffer() {

@@ -8,11 +8,9 @@ import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.orderdetails.OrderDetailsFragment
 import com.torletor.platform.orderdetails.OrderDetailsViewModel
-import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
-import com.torletor.testing.startSecureGateway
-import gateway.server.GatewayServer
-import gateway.server.toggles
+import com.torletor.testing.secureGateway
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ru.talrolor.LentaApplication
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OrderStatusRedesignGatewayTest.App::class, instrumentedPackages = ["sandbox.OrderStatusRedesignGatewayTest"])
@@ -29,15 +26,7 @@ class OrderStatusRedesignGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
     /** The app with variant A of the fullscreen order status experiment served. */
-    class App : LentaApplication() {
-        lateinit var server: GatewayServer
-
-        override fun onCreate() {
-            FakeAndroidKeyStore.install()
-            server = startSecureGateway(this).apply { toggles.set("SP4_NEW_ORDER_STATUS_FULLSCREEN", "test_a") }
-            super.onCreate()
-        }
-    }
+    class App : SecureGatewayApp("SP4_NEW_ORDER_STATUS_FULLSCREEN" to "test_a")
 
     @After
     fun tearDown() {
@@ -47,7 +36,7 @@ class OrderStatusRedesignGatewayTest {
     @Test
     fun aPlacedPickupOrderShowsTheRedesignedStatusAndOpensItsDetails() {
         val activity = startMainActivity()
-        val order = activity.placeOrder(app.server, "79161230131", mapOf("1001" to 2, "2001" to 1))
+        val order = activity.placeOrder(secureGateway, "79161230131", mapOf("1001" to 2, "2001" to 1))
 
         val drawn = activity.awaitDrawn(
             "Lp cart order number ${order.id}", "Accepted", "Lp cart status about pickup", "Lp cart my goods",

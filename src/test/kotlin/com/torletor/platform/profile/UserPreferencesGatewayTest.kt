@@ -17,13 +17,11 @@ import com.torletor.platform.profile.userpreferences.UserPreferencesFragment
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.testing.secureGateway
 import com.torletor.testing.signInByPhone
-import com.torletor.testing.startSecureGateway
 import gateway.server.preferences
-import gateway.server.toggles
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,23 +29,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.talrolor.LentaApplication
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UserPreferencesGatewayTest.App::class, instrumentedPackages = ["sandbox.UserPreferencesGatewayTest"])
 class UserPreferencesGatewayTest {
 
     /** The app with the profile's preferences and its age check by digital id served on. */
-    class App : LentaApplication() {
-        override fun onCreate() {
-            FakeAndroidKeyStore.install()
-            startSecureGateway(this).toggles.apply {
-                set("profile_preference", "true")
-                set("profile_max_id_validation", "true")
-            }
-            super.onCreate()
-        }
-    }
+    class App : SecureGatewayApp("profile_preference" to "true", "profile_max_id_validation" to "true")
 
     @After
     fun tearDown() {

@@ -12,12 +12,10 @@ import com.torletor.platform.rate.startrateorder.StartRateOrderFragment
 import com.torletor.platform.rate.startrateorder.StartRateOrderViewModel
 import com.torletor.platform.rate.startrateorder.intent.StartRateIntent
 import com.torletor.platform.rate.successrateorder.SuccessRateOrderBottomSheetFragment
-import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
-import com.torletor.testing.startSecureGateway
-import gateway.server.GatewayServer
-import gateway.server.toggles
+import com.torletor.testing.secureGateway
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.talrolor.LentaApplication
 import ru.velrovio.sdk.Config as TipsConfig
 import ru.velrovio.sdk.ui.activities.tips.PaymentTipsActivity
 
@@ -36,15 +33,7 @@ import ru.velrovio.sdk.ui.activities.tips.PaymentTipsActivity
 class TipsGatewayTest {
 
     /** The app against the gateway stand-in, which serves the tips toggle on. */
-    class App : LentaApplication() {
-        lateinit var server: GatewayServer
-
-        override fun onCreate() {
-            FakeAndroidKeyStore.install()
-            server = startSecureGateway(this).apply { toggles.set("is_velrovio", "true") }
-            super.onCreate()
-        }
-    }
+    class App : SecureGatewayApp("is_velrovio" to "true")
 
     private val app get() = RuntimeEnvironment.getApplication() as App
 
@@ -56,7 +45,7 @@ class TipsGatewayTest {
     @Test
     fun aTopRatingOfAPickedUpOrderOffersTipsToItsPickerThroughTheTipsScreen() {
         val activity = startMainActivity()
-        val order = activity.placeOrder(app.server, "79161230127", mapOf("1001" to 1))
+        val order = activity.placeOrder(secureGateway, "79161230127", mapOf("1001" to 1))
         order.status = "delivered"
         activity.openLink("marketapp://orderrate/${order.id}")
         activity.awaitDrawn("Lp rate title")

@@ -5,9 +5,7 @@ import com.snowplowanalytics.snowplow.Snowplow
 import com.snowplowanalytics.snowplow.event.SelfDescribing
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.testing.FakeAndroidKeyStore
-import com.torletor.testing.startSecureGateway
-import gateway.server.toggles
+import com.torletor.testing.SecureGatewayApp
 import java.util.concurrent.CompletableFuture
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,10 +25,8 @@ class CrashLogGatewayTest {
      * The app in its named process, where WorkManager runs its work, with Snowplow analytics switched on by the
      * toggles' host: the app's analytics send nothing before the toggles have come.
      */
-    class App : LentaApplication() {
+    class App : SecureGatewayApp("IS_SNOWPLOW_ANALYTICS_ENABLED" to "true") {
         override fun onCreate() {
-            FakeAndroidKeyStore.install()
-            startSecureGateway(this).toggles.set("IS_SNOWPLOW_ANALYTICS_ENABLED", "true")
             applicationInfo.processName = packageName
             super.onCreate()
         }

@@ -2,13 +2,11 @@ package ru.talrolor.ui.passport
 
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.awaitApp
-import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.secureGateway
-import com.torletor.testing.startSecureGateway
 import gateway.server.passports
-import gateway.server.toggles
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import ru.talrolor.LentaApplication
 import ru.talrolor.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,13 +22,9 @@ import ru.talrolor.main.MainActivity
 class PassportErrorGatewayTest {
 
     /** The app with passports (the refresh-token toggle on), while the stand-in's passport service is down. */
-    class App : LentaApplication() {
+    class App : SecureGatewayApp("EXP_BR1521_REFRESH_AUTH_TOKEN" to "test") {
         override fun onCreate() {
-            FakeAndroidKeyStore.install()
-            startSecureGateway(this).apply {
-                toggles.set("EXP_BR1521_REFRESH_AUTH_TOKEN", "test")
-                passports.up = false
-            }
+            secureGateway.passports.up = false
             super.onCreate()
         }
     }

@@ -10,41 +10,28 @@ import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
-import com.torletor.testing.startSecureGateway
-import gateway.server.GatewayServer
+import com.torletor.testing.secureGateway
 import gateway.server.carts
-import gateway.server.toggles
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ru.talrolor.LentaApplication
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AvailableDiscountsGatewayTest.App::class, instrumentedPackages = ["sandbox.AvailableDiscountsGatewayTest"])
 class AvailableDiscountsGatewayTest {
 
     /** The app against the gateway stand-in, which serves an offer of a promo code for carts from 300. */
-    class App : LentaApplication() {
-        lateinit var server: GatewayServer
-
-        override fun onCreate() {
-            FakeAndroidKeyStore.install()
-            server = startSecureGateway(this).apply {
-                toggles.set("EXP_NEW_OFFER_NEW_USER_V1", "test_a")
-                toggles.set(
-                    "NEW_PROMO_V4_OVERRIDE",
-                    """[{"offerType":"all","widgetTitle":"10% off your order","widgetText":"With the code SAVE10","cardTitle":"Newcomers",""" +
+    class App : SecureGatewayApp(
+        "EXP_NEW_OFFER_NEW_USER_V1" to "test_a",
+        "NEW_PROMO_V4_OVERRIDE" to
+            """[{"offerType":"all","widgetTitle":"10% off your order","widgetText":"With the code SAVE10","cardTitle":"Newcomers",""" +
                         """"cardText":"A tenth off","promoCode":"SAVE10","orders":"0","discount":"10%","minbasket":"300 ₽"}]""",
-                )
-            }
-            super.onCreate()
-        }
-    }
+    )
 
     private val app get() = RuntimeEnvironment.getApplication() as App
 
@@ -56,7 +43,7 @@ class AvailableDiscountsGatewayTest {
     @Test
     fun theListingTellsHowMuchTheCartLacksForTheOfferedDiscountAsTheCartGrows() {
         val activity = startMainActivity()
-        app.server.carts.change(app.server.appSession, "1001") { 2 }
+        secureGateway.carts.change(secureGateway.appSession, "1001") { 2 }
         val startPage = checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>())
         startPage.effect(StartPageEffect.NavigationButtons.GetInfo)
         awaitApp { startPage.stateFlow.value.navigationButtonsState.basket.positionsCount == 1 }
@@ -64,7 +51,7 @@ class AvailableDiscountsGatewayTest {
         activity.openLink("marketapp://catalog/dairy-1")
         activity.awaitDrawn("Milk 1.5% 1 l", "Lp available discounts add for discount 121 ₽ 10%")
         activity.click("Lp core goods android add to cart")
-        awaitApp { app.server.carts.lines(app.server.appSession).size == 2 }
+        awaitApp { secureGateway.carts.lines(secureGateway.appSession).size == 2 }
         activity.awaitDrawn("Lp available discounts add for discount 41 ₽ 10%")
     }
 }

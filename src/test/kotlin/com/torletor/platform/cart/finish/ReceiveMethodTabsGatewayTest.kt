@@ -7,12 +7,10 @@ import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.receivemethod.map.SelectOnMapFragment
-import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
-import com.torletor.testing.startSecureGateway
-import gateway.server.GatewayServer
+import com.torletor.testing.secureGateway
 import gateway.server.sessions
-import gateway.server.toggles
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,22 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ru.talrolor.LentaApplication
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReceiveMethodTabsGatewayTest.App::class, instrumentedPackages = ["sandbox.ReceiveMethodTabsGatewayTest"])
 class ReceiveMethodTabsGatewayTest {
 
     /** The app against the gateway stand-in, which serves the cart's receiving method tabs on. */
-    class App : LentaApplication() {
-        lateinit var server: GatewayServer
-
-        override fun onCreate() {
-            FakeAndroidKeyStore.install()
-            server = startSecureGateway(this).apply { toggles.set("EXP_CART_SWITCH_RECEIVING_METHOD", "test") }
-            super.onCreate()
-        }
-    }
+    class App : SecureGatewayApp("EXP_CART_SWITCH_RECEIVING_METHOD" to "test")
 
     private val app get() = RuntimeEnvironment.getApplication() as App
 
@@ -47,11 +36,11 @@ class ReceiveMethodTabsGatewayTest {
     @Test
     fun theCartOffersDeliveryBesideThePickupStoreItHoldsAndDeliveryWithNoAddressOpensTheMapToPickOne() {
         val activity = startMainActivity()
-        activity.openCartWith(app.server, mapOf("1001" to 1))
+        activity.openCartWith(secureGateway, mapOf("1001" to 1))
         activity.awaitDrawn("Lp receive method delivery", "Lp receive method pickup", "Lp cart address pickup title", "Store on Central street", "Milk 3.2% 1 l")
 
         activity.click("Lp receive method delivery")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is SelectOnMapFragment } }
-        assertEquals(listOf("pickup"), app.server.sessions.issued.map { it.type }.distinct())
+        assertEquals(listOf("pickup"), secureGateway.sessions.issued.map { it.type }.distinct())
     }
 }

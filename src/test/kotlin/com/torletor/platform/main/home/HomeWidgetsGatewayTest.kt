@@ -10,33 +10,24 @@ import com.torletor.platform.combo.combodetails.android.ComboDetailsFragment
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
+import com.torletor.testing.secureGateway
 import com.torletor.testing.signInByPhone
-import com.torletor.testing.startSecureGateway
 import gateway.server.GatewayCatalog
-import gateway.server.GatewayServer
 import gateway.server.coupons
-import gateway.server.toggles
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.talrolor.LentaApplication
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HomeWidgetsGatewayTest.App::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.HomeWidgetsGatewayTest"])
 class HomeWidgetsGatewayTest {
 
     /** The app with the home page's combos served on. */
-    class App : LentaApplication() {
-        override fun onCreate() {
-            FakeAndroidKeyStore.install()
-            server = startSecureGateway(this).apply { toggles.set("EXP_MAIN_PAGE_COMBO", "test") }
-            super.onCreate()
-        }
-    }
+    class App : SecureGatewayApp("EXP_MAIN_PAGE_COMBO" to "test")
 
     @After
     fun tearDown() {
@@ -46,9 +37,9 @@ class HomeWidgetsGatewayTest {
     @Test
     fun theHomeCouponsWidgetActivatesACouponOnTheServerAndTheCombosWidgetOpensACombosPage() {
         val phone = "79161230126"
-        val dairy = server.coupons.issue(phone, GatewayCatalog.categories.first { it.name == "Dairy" }, 15)
+        val dairy = secureGateway.coupons.issue(phone, GatewayCatalog.categories.first { it.name == "Dairy" }, 15)
         val activity = startMainActivity()
-        activity.signInByPhone(server, phone)
+        activity.signInByPhone(secureGateway, phone)
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToMain())
         activity.awaitDrawn("Lp cms coupons title", "Dairy", "Lp coupons activate")
 
@@ -60,9 +51,5 @@ class HomeWidgetsGatewayTest {
         activity.click("Cheese board")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is ComboDetailsFragment && it.view != null } }
         activity.awaitDrawn("Cheese Gouda 200 g", "Cheese Cheddar 200 g", "Lp combo details add to cart")
-    }
-
-    companion object {
-        lateinit var server: GatewayServer
     }
 }
