@@ -17,13 +17,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OrderStatusRedesignGatewayTest.App::class, instrumentedPackages = ["sandbox.OrderStatusRedesignGatewayTest"])
 class OrderStatusRedesignGatewayTest {
-    private val app get() = RuntimeEnvironment.getApplication() as App
 
     /** The app with variant A of the fullscreen order status experiment served. */
     class App : SecureGatewayApp("SP4_NEW_ORDER_STATUS_FULLSCREEN" to "test_a")

@@ -18,7 +18,6 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,10 +29,8 @@ class AvailableDiscountsGatewayTest {
         "EXP_NEW_OFFER_NEW_USER_V1" to "test_a",
         "NEW_PROMO_V4_OVERRIDE" to
             """[{"offerType":"all","widgetTitle":"10% off your order","widgetText":"With the code SAVE10","cardTitle":"Newcomers",""" +
-                        """"cardText":"A tenth off","promoCode":"SAVE10","orders":"0","discount":"10%","minbasket":"300 ₽"}]""",
+                """"cardText":"A tenth off","promoCode":"SAVE10","orders":"0","discount":"10%","minbasket":"300 ₽"}]""",
     )
-
-    private val app get() = RuntimeEnvironment.getApplication() as App
 
     @After
     fun tearDown() {

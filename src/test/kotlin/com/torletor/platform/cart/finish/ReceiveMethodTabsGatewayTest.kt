@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,8 +24,6 @@ class ReceiveMethodTabsGatewayTest {
 
     /** The app against the gateway stand-in, which serves the cart's receiving method tabs on. */
     class App : SecureGatewayApp("EXP_CART_SWITCH_RECEIVING_METHOD" to "test")
-
-    private val app get() = RuntimeEnvironment.getApplication() as App
 
     @After
     fun tearDown() {
