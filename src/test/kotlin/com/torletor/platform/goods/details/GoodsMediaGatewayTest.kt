@@ -10,20 +10,17 @@ import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.semanticsNodes
-import com.torletor.testing.startSecureGateway
-import gateway.server.toggles
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.talrolor.LentaApplication
 import ru.talrolor.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +28,7 @@ import ru.talrolor.main.MainActivity
 class GoodsMediaGatewayTest {
 
     /** The app with the goods' videos shown (their toggle on). */
-    class App : LentaApplication() {
-        override fun onCreate() {
-            FakeAndroidKeyStore.install()
-            startSecureGateway(this).toggles.set("EXP_SEARCH_VIDEO", "test")
-            super.onCreate()
-        }
-    }
+    class App : SecureGatewayApp("EXP_SEARCH_VIDEO" to "test")
 
     @After
     fun tearDown() {
