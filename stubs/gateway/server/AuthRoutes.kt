@@ -51,6 +51,8 @@ class GatewayAccounts {
 
     fun userOf(sessionToken: String?): GatewayUser? = sessionToken?.let(bySession::get)
 
+    fun userOfPassport(accessToken: String): GatewayUser? = byPassport[accessToken]
+
     fun sendCode(phone: String): String = "%04d".format(random.nextInt(10000)).also { codes[phone] = it }
 
     /** Uses up the code sent to [phone]: the user of the phone (made if new), or null for a wrong code. */
@@ -58,6 +60,12 @@ class GatewayAccounts {
     fun verify(phone: String, code: String): Pair<GatewayUser, Boolean>? {
         if (codes[phone] != code) return null
         codes.remove(phone)
+        return signUp(phone)
+    }
+
+    /** The user of [phone], made if new, and whether it is new. */
+    @Synchronized
+    fun signUp(phone: String): Pair<GatewayUser, Boolean> {
         val known = users[phone]
         return (known ?: GatewayUser(phone, buyerIds.incrementAndGet()).also { users[phone] = it }) to (known == null)
     }

@@ -31,6 +31,10 @@ class GatewayServer {
     private val routes = CopyOnWriteArrayList<Route>()
     private var server: HttpServer? = null
 
+    /** The TLS it was started with, if any. */
+    var tls: SSLContext? = null
+        private set
+
     /** Each call it was sent, as "METHOD /path". */
     val calls = CopyOnWriteArrayList<String>()
 
@@ -43,6 +47,7 @@ class GatewayServer {
 
     /** Starts it on a free port; over TLS with the certificate of [tls], if given. */
     fun start(tls: SSLContext? = null): GatewayServer = apply {
+        this.tls = tls
         val address = InetSocketAddress(InetAddress.getLoopbackAddress(), 0)
         server = (if (tls == null) HttpServer.create(address, 0) else HttpsServer.create(address, 0).apply { httpsConfigurator = HttpsConfigurator(tls) }).apply {
             createContext("/") { exchange -> exchange.use { answer(it) } }

@@ -3,6 +3,7 @@ package com.torletor.testing
 import android.content.Context
 import gateway.server.GatewayServer
 import gateway.server.gatewayServer
+import gateway.server.realtime
 import java.io.File
 import java.security.KeyStore
 import javax.net.ssl.KeyManagerFactory
@@ -46,14 +47,15 @@ val secureGateway: GatewayServer by lazy {
 }
 
 /**
- * Points every host of the app's production environment at [secureGateway], through the API domains'
- * override that the app keeps in its preferences (it takes https addresses only); call before the app starts.
+ * Points every host of the app's production environment at [secureGateway] (the websocket at its realtime server),
+ * through the API domains' override that the app keeps in its preferences (it takes https and wss addresses only);
+ * call before the app starts.
  */
 fun startSecureGateway(context: Context): GatewayServer = secureGateway.also { server ->
     val url = server.url.trimEnd('/')
     context.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
         .putString("environment", "Production")
         .putString("apiGatewayEnvironment", "Production")
-        .putString("apiDomainsOverrideJson", """{"monolit":"$url","api_gateway":"$url","growthbook":"$url"}""")
+        .putString("apiDomainsOverrideJson", """{"monolit":"$url","api_gateway":"$url","growthbook":"$url","websocket":"${server.realtime.url}"}""")
         .commit()
 }

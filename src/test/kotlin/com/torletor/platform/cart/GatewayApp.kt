@@ -138,13 +138,18 @@ fun MainActivity.signInOnPhoneScreen(server: GatewayServer, phone: String): Stri
 
 /** Sends [phone] from the phone sign-in screen the app has opened; gives the code the server sent once the code screen shows. */
 fun MainActivity.submitPhone(server: GatewayServer, phone: String): String {
+    enterPhone(phone)
+    awaitApp { screenViewModel<EnterSmsFragment, EnterSmsViewModel>() != null && server.smsInbox(phone) != null }
+    return checkNotNull(server.smsInbox(phone))
+}
+
+/** Enters [phone] on the phone sign-in screen the app has opened, with the consent given, and submits it. */
+fun MainActivity.enterPhone(phone: String) {
     awaitApp { screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>() != null }
     val onIntent = EnterPhoneIntentHandler(checkNotNull(screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>()))
     onIntent(EnterPhoneIntent.ConsentChanged(true))
     onIntent(EnterPhoneIntent.PhoneChanged(phone.drop(2)))
     onIntent(EnterPhoneIntent.Submit)
-    awaitApp { screenViewModel<EnterSmsFragment, EnterSmsViewModel>() != null && server.smsInbox(phone) != null }
-    return checkNotNull(server.smsInbox(phone))
 }
 
 /**

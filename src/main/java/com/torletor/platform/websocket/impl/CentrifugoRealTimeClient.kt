@@ -91,7 +91,7 @@ class CentrifugoRealTimeClient internal constructor(
         val centrifugoRealTimeSubscription =
             CentrifugoRealTimeSubscription(channelName, listener)
         try {
-            client.newSubscription(channelName, centrifugoRealTimeSubscription.subscriptionListener)
+            client.newSubscription(channelName, centrifugoRealTimeSubscription.subscriptionListener).subscribe()
         } catch (ex: DuplicateSubscriptionException) {
             Timber.e(ex, "Подписка на канал уже существует: $channelName")
             return null

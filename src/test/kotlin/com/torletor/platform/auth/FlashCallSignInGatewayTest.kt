@@ -1,0 +1,76 @@
+package com.torletor.platform.auth
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.auth.confirmcall.ConfirmPhoneCallFragment
+import com.torletor.platform.cart.allFragments
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.enterPhone
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.startpage.startpage.StartPageFragment
+import com.torletor.platform.startpage.startpage.StartPageViewModel
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.drawnTexts
+import com.torletor.testing.secureGateway
+import com.torletor.testing.startSecureGateway
+import gateway.server.accounts
+import gateway.server.dial
+import gateway.server.flashCalls
+import gateway.server.sessions
+import gateway.server.realtime
+import gateway.server.toggles
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.talrolor.LentaApplication
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FlashCallSignInGatewayTest.App::class, instrumentedPackages = ["sandbox.FlashCallSignInGatewayTest"])
+class FlashCallSignInGatewayTest {
+
+    /** The app with sign-in by a flash call served on, under the names the screens and the sign-in store read it by. */
+    class App : LentaApplication() {
+        override fun onCreate() {
+            FakeAndroidKeyStore.install()
+            startSecureGateway(this).toggles.apply {
+                set("EXP_AUTH_CALL", "test_a")
+                set("exp_auth_call", "test_a")
+            }
+            super.onCreate()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun thePhoneCallsTheNumberShownAndTheSocketSignsItIn() {
+        val server = secureGateway
+        val phone = "79161234571"
+        val activity = startMainActivity()
+        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToAuth())
+        activity.enterPhone(phone)
+        awaitApp { server.flashCalls.of(phone)?.let { call -> activity.drawnTexts().any { it.filter(Char::isDigit) == call.number } } == true }
+        val call = checkNotNull(server.flashCalls.of(phone))
+        assertNull(server.accounts.user(phone))
+        assertFalse(server.dial(phone, "78000000000"))
+
+        awaitApp { server.realtime.hears(call.deviceId) }
+        assertTrue(server.dial(phone, call.number))
+        activity.awaitDrawn("Lp auth call auth success snackbar")
+        val user = checkNotNull(server.accounts.user(phone))
+        val session = server.accounts.sessionsOf(user).single()
+        awaitApp { "GET /v1/users/profile" in server.sessions.issued.single { it.token == session }.calls }
+        assertTrue(activity.supportFragmentManager.allFragments().none { it is ConfirmPhoneCallFragment })
+        assertNull(server.flashCalls.of(phone))
+    }
+}
