@@ -52,4 +52,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     stampsRoutes()
     petsRoutes()
     callRoutes()
+    socialRoutes()
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.lansatec.core.feature.getComponent
 import com.torletor.platform.auth.AuthApi
+import com.torletor.platform.auth.methodselection.intent.AuthMethodSelectionIntent
 
 class AuthMethodSelectionFragment : Fragment() {
 
@@ -38,6 +39,11 @@ class AuthMethodSelectionFragment : Fragment() {
         setContent {
             AuthMethodSelectionScreen(viewModel)
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.accept(AuthMethodSelectionIntent.ScreenResumed)
     }
 
     companion object {
