@@ -51,4 +51,6 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     myChoiceRoutes()
     stampsRoutes()
     petsRoutes()
+    callRoutes()
+    socialRoutes()
 }
