@@ -11,16 +11,14 @@ import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.secureGateway
-import com.torletor.testing.startSecureGateway
 import gateway.server.accounts
 import gateway.server.dial
 import gateway.server.flashCalls
 import gateway.server.sessions
 import gateway.server.realtime
-import gateway.server.toggles
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,23 +27,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.talrolor.LentaApplication
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FlashCallSignInGatewayTest.App::class, instrumentedPackages = ["sandbox.FlashCallSignInGatewayTest"])
 class FlashCallSignInGatewayTest {
 
     /** The app with sign-in by a flash call served on, under the names the screens and the sign-in store read it by. */
-    class App : LentaApplication() {
-        override fun onCreate() {
-            FakeAndroidKeyStore.install()
-            startSecureGateway(this).toggles.apply {
-                set("EXP_AUTH_CALL", "test_a")
-                set("exp_auth_call", "test_a")
-            }
-            super.onCreate()
-        }
-    }
+    class App : SecureGatewayApp("EXP_AUTH_CALL" to "test_a", "exp_auth_call" to "test_a")
 
     @After
     fun tearDown() {

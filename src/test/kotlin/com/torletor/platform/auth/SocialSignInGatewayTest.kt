@@ -18,12 +18,10 @@ import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
-import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.testing.secureGateway
-import com.torletor.testing.startSecureGateway
 import gateway.server.authorize
-import gateway.server.toggles
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,23 +32,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-import ru.talrolor.LentaApplication
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SocialSignInGatewayTest.App::class, instrumentedPackages = ["sandbox.SocialSignInGatewayTest"])
 class SocialSignInGatewayTest {
 
     /** The app with the sign-in method choice served on, under the names the navigator and the choice's store read it by. */
-    class App : LentaApplication() {
-        override fun onCreate() {
-            FakeAndroidKeyStore.install()
-            startSecureGateway(this).toggles.apply {
-                set("EXP_AUTH_VK_YANDEX_ID", "test_a")
-                set("exp_gr_2584_auth_vk_id_yandex_id", "test_a")
-            }
-            super.onCreate()
-        }
-    }
+    class App : SecureGatewayApp("EXP_AUTH_VK_YANDEX_ID" to "test_a", "exp_gr_2584_auth_vk_id_yandex_id" to "test_a")
 
     @After
     fun tearDown() {
