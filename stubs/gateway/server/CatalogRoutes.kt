@@ -94,7 +94,7 @@ fun GatewayServer.catalogRoutes() {
             badges = GatewayActions.all.filter { it.categoryId == goods.categoryId }.let { actions ->
                 CatalogItemBadges(emptyList(), actions.map { it.badge() })
             },
-            features = features().copy(
+            features = goods.features().copy(
                 isReviewable = bought && held.none { it.phone == user?.phone },
                 isFavorite = user != null && goods.id in favorites.of(user.phone),
             ),
@@ -124,7 +124,7 @@ private fun <T> catalogReply(serializer: KSerializer<T>, value: T) =
 
 private fun notFound(what: String) = GatewayException(404, "NOT_FOUND", "No $what")
 
-private fun category(id: Int?) = GatewayCatalog.categories.firstOrNull { it.id == id }
+private fun category(id: Int?) = GatewayCatalog.category(id)
 
 private fun GatewayCategory.level(): Int = 1 + (category(parentId)?.level() ?: 0)
 
@@ -182,7 +182,7 @@ private fun GatewayCategory.toDto(isMain: Boolean? = null) = CatalogCategory(
     iconUrl = "",
     hasChildren = GatewayCatalog.categories.any { it.parentId == id },
     badges = emptyList(),
-    isAdult = false,
+    isAdult = this == GatewayCatalog.adultCategory,
     slug = slug(name),
     ui = CatalogCategoryUI(showType = "default", backgroundColor = "", alignment = "", openMode = "chips", fontColor = ""),
     isMain = isMain,
@@ -194,10 +194,10 @@ private fun GatewayGoods.shelf() =
 
 private fun GatewayGoods.prices() = kopecks(price).let { CatalogItemPrice(it, it, it, it, false, false, false) }
 
-private fun features() = CatalogItemFeatures(
+private fun GatewayGoods.features() = CatalogItemFeatures(
     isPinned = false, isPromo = false, isPurchased = false, isReviewable = false, isFavorite = false,
     isWeight = false, isTobacco = false, isAlcohol = false, isMercurial = false, isPartner = false,
-    isBlockedForSale = false, isAdult = false, isOnlyPickup = false, isMarkType = false, isPersonalPrice = false,
+    isBlockedForSale = false, isAdult = categoryId == GatewayCatalog.adultCategory.id, isOnlyPickup = false, isMarkType = false, isPersonalPrice = false,
     markType = "", isIndividualAcc = false, isQuantityDiscount = false, isFd = false, isSizeChartVisible = false,
 )
 

@@ -38,7 +38,16 @@ object GatewayCatalog {
         GatewayGoods("3002", "Bananas 1 kg", 3, BigDecimal("119.00"), 50),
     )
 
-    fun goods(id: String): GatewayGoods? = goods.firstOrNull { it.id == id }
+    /** The category of goods sold to adults only: the category tree, listings and search leave it out, a product link opens its goods. */
+    val adultCategory = GatewayCategory(9, "Wine", null)
+
+    val adultGoods = listOf(
+        GatewayGoods("9001", "Dry red wine 0.75 l", 9, BigDecimal("649.00"), 6),
+    )
+
+    fun goods(id: String): GatewayGoods? = (goods + adultGoods).firstOrNull { it.id == id }
+
+    fun category(id: Int?): GatewayCategory? = (categories + adultCategory).firstOrNull { it.id == id }
 
     /** The goods of [categoryId] and of the categories under it. */
     fun goodsIn(categoryId: Int): List<GatewayGoods> {

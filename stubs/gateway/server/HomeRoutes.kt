@@ -1,7 +1,8 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the home screen's content, the
  * CMS constructor pages the app builds its screens from (a page's list of blocks, then each block).
- * The home page (type 1) holds the search line, the signed-in user's coupons, a banner per top category,
+ * The home page (type 1) holds the search line, the signed-in user's coupons, a banner per top category
+ * (marked as advertising of the promo action on its goods, with the action's token),
  * a link per top category, the combos' carousel and a goods carousel per top category of the goods in
  * stock, all computed from GatewayCatalog; the coupons come from CouponsRoutes, the combos from CombosRoutes.
  */
@@ -72,6 +73,11 @@ private object HomePages {
 
     private fun inStock(categoryId: Int) = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }
 
+    /** The promo action a category's banner advertises: one on the category or a category under it. */
+    private fun advertised(category: GatewayCategory) = GatewayActions.all.firstOrNull { action ->
+        generateSequence(GatewayCatalog.category(action.categoryId)) { GatewayCatalog.category(it.parentId) }.any { it == category }
+    }
+
     private fun banners() = Widget(
         typeId = WidgetTypeId._2,
         bannerWidget = BannerTypeWidget(
@@ -90,8 +96,8 @@ private object HomePages {
                         ),
                     ),
                     sort = index,
-                    markingToken = "",
-                    markingAdvertiser = "",
+                    markingToken = advertised(category)?.let { "erid-${it.pageId}" }.orEmpty(),
+                    markingAdvertiser = advertised(category)?.name.orEmpty(),
                 )
             },
         ),
@@ -109,8 +115,8 @@ private object HomePages {
                     link = "marketapp://catalog/${category.name.lowercase()}-${category.id}",
                     image = Image(category.id.toLong(), "https://img.example/link/${category.id}.png", 96, 96),
                     sort = index,
-                    markingToken = "",
-                    markingAdvertiser = "",
+                    markingToken = advertised(category)?.let { "erid-${it.pageId}" }.orEmpty(),
+                    markingAdvertiser = advertised(category)?.name.orEmpty(),
                 )
             },
         ),

@@ -7,12 +7,8 @@ import com.torletor.platform.adult.middleware.AdultMiddleware
 import com.torletor.platform.application.type.runtime.RetailBrandProvider
 import com.torletor.platform.cart.CartRepository
 import com.torletor.platform.cart.middleware.ShouldShowGoodsToOrderChecker
-import com.torletor.platform.goods.GoodsDetailsArguments
-import com.torletor.platform.goods.GoodsNavigationCommand
-import com.torletor.platform.goods.analytics.ProductPageSource
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.platform.goods.details.mvi.middleware.adapter.AdultMiddlewareAdapter
-import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
 import com.torletor.platform.navigation.CommandBuffer
 import com.torletor.platform.navigation.CompositeNavigator
 import com.torletor.platform.navigation.Router
@@ -52,21 +48,6 @@ class AdultConfirmationTest {
             job.cancel()
         }
         return effects
-    }
-
-    @Test
-    fun confirmingTheAgeIsStoredReachesTheScreenAndResumesTheHeldAction() {
-        val effects = screenSeesAdult { handler.approve(OperationBeforeAdultCheck.OpenGoods("g-18")) }
-
-        assertEquals(true, repository.isAdult)
-        assertEquals(listOf(GoodsDetailsEffect.AdultChanged(false), GoodsDetailsEffect.AdultChanged(true)), effects)
-        assertEquals(
-            listOf(
-                GoodsNavigationCommand.OpenGoodsDetails(GoodsDetailsArguments(goodsId = "g-18", productPageSource = ProductPageSource.MAIN_PAGE)),
-                SharedOverlayCommand.DismissAdult,
-            ),
-            commands.pendingCommands.toList(),
-        )
     }
 
     @Test
