@@ -61,10 +61,10 @@ internal class StoreEffectCollector(
                     readCompletion = readCompletion,
                     logger = logger,
                 )
-                // BackPressed is forwarded only after flushPendingReads returns. UNDISPATCHED
+                // NavigateBack is sent only after flushPendingReads returns. UNDISPATCHED
                 // starts the emit right away on the current thread, until its first suspension.
                 supervisorScope.launch(dispatcher, start = CoroutineStart.UNDISPATCHED) {
-                    channelFlow.emitAction(NotificationsListEffect.BackPressed)
+                    channelFlow.emitNavigateBack()
                 }
             }
             publicEffect == NotificationsListEffect.OpenCatalogPressed -> {

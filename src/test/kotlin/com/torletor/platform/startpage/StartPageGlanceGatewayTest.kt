@@ -1,0 +1,76 @@
+package com.torletor.platform.startpage
+
+import android.app.NotificationManager
+import androidx.work.impl.WorkManagerImpl
+import com.gateway.api.v1.GetMessagesResponseSectionsInnerMessagesInner
+import com.gateway.api.v1.GetMessagesResponseSectionsInnerMessagesInner.MessageType
+import com.gateway.api.v1.GetMessagesResponseSectionsInnerMessagesInner.Sender
+import com.gateway.api.v1.GetMessagesResponseSectionsInnerMessagesInner.Status
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.allFragments
+import com.torletor.platform.cart.screenViewModel
+import com.torletor.platform.notifications.list.NotificationsListFragment
+import com.torletor.platform.notifications.list.NotificationsListViewModel
+import com.torletor.testing.click
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.startpage.startpage.StartPageFragment
+import com.torletor.platform.startpage.startpage.StartPageViewModel
+import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.signInByPhone
+import com.torletor.testing.startSecureGateway
+import gateway.server.GatewayServer
+import gateway.server.messages
+import gateway.server.toggles
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.talrolor.LentaApplication
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartPageGlanceGatewayTest.App::class, instrumentedPackages = ["sandbox.StartPageGlanceGatewayTest"])
+class StartPageGlanceGatewayTest {
+
+    /** The app with the start page's notifications button served on. */
+    class App : LentaApplication() {
+        override fun onCreate() {
+            FakeAndroidKeyStore.install()
+            server = startSecureGateway(this).apply { toggles.set("EXP_STARTPAGE_BUTTON_NOTIFICATION", "test") }
+            super.onCreate()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theStartPagesNotificationsButtonMarksTheServersUnreadMessagesUntilTheCentreHasShownThem() {
+        server.messages.add(
+            GetMessagesResponseSectionsInnerMessagesInner("2026-12-01", MessageType.PERSONAL, "-10% on milk", Status.UNREAD, "Sale", Sender.MARKETING, "m1"),
+        )
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
+        val activity = startMainActivity()
+        activity.signInByPhone(server, "79161230212")
+        val startPage = checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>())
+        awaitApp { startPage.viewStateFlow.value.notificationsViewState.isShowActiveNotification }
+
+        activity.click("NotificationButton")
+        activity.awaitDrawn("Sale", "-10% on milk")
+        val list = checkNotNull(activity.screenViewModel<NotificationsListFragment, NotificationsListViewModel>())
+        awaitApp { list.listModel.publicStateFlow.value.items.all { it.isRead } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitApp { server.messages.unread().isEmpty() && activity.supportFragmentManager.allFragments().none { it is NotificationsListFragment } }
+        awaitApp { !startPage.viewStateFlow.value.notificationsViewState.isShowActiveNotification }
+    }
+
+    companion object {
+        lateinit var server: GatewayServer
+    }
+}
