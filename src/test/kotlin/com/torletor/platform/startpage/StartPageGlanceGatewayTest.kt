@@ -21,7 +21,11 @@ import com.torletor.testing.FakeAndroidKeyStore
 import com.torletor.testing.signInByPhone
 import com.torletor.testing.startSecureGateway
 import gateway.server.GatewayServer
+import gateway.server.loyalty
 import gateway.server.messages
+import com.gateway.api.v1.LoyaltyBonusOperation.OperationType
+import com.torletor.testing.drawn
+import com.torletor.testing.drawnTexts
 import gateway.server.toggles
 import org.junit.After
 import org.junit.Test
@@ -51,15 +55,18 @@ class StartPageGlanceGatewayTest {
     }
 
     @Test
-    fun theStartPagesNotificationsButtonMarksTheServersUnreadMessagesUntilTheCentreHasShownThem() {
+    fun theStartPageShowsTheCardsStampsAndPointsAndMarksTheServersUnreadMessagesUntilTheCentreHasShownThem() {
         server.messages.add(
             GetMessagesResponseSectionsInnerMessagesInner("2026-12-01", MessageType.PERSONAL, "-10% on milk", Status.UNREAD, "Sale", Sender.MARKETING, "m1"),
         )
+        server.loyalty.of(PHONE).apply { move(OperationType.ADD, 150.0, "Order 1"); stamps = 3 }
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
         val activity = startMainActivity()
-        activity.signInByPhone(server, "79161230212")
+        activity.signInByPhone(server, PHONE)
         val startPage = checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>())
         awaitApp { startPage.viewStateFlow.value.notificationsViewState.isShowActiveNotification }
+        awaitApp { listOf("Lp start page card one", "3", "150") in activity.drawnTexts().windowed(3) }
+        awaitApp { "NotificationButton" in activity.window.decorView.drawn() }
 
         activity.click("NotificationButton")
         activity.awaitDrawn("Sale", "-10% on milk")
@@ -71,6 +78,7 @@ class StartPageGlanceGatewayTest {
     }
 
     companion object {
+        const val PHONE = "79161230212"
         lateinit var server: GatewayServer
     }
 }
