@@ -7,6 +7,7 @@ import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.combo.combodetails.android.ComboDetailsFragment
+import com.torletor.platform.combo.combolisting.android.ComboListingFragment
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
@@ -44,7 +45,7 @@ class HomeWidgetsGatewayTest {
     }
 
     @Test
-    fun theHomeCouponsWidgetActivatesACouponOnTheServerAndTheCombosWidgetOpensACombosPage() {
+    fun theHomeCouponsWidgetActivatesACouponOnTheServerAndTheCombosWidgetOpensACombosPageAndItsListingBackToHome() {
         val phone = "79161230126"
         val dairy = server.coupons.issue(phone, GatewayCatalog.categories.first { it.name == "Dairy" }, 15)
         val activity = startMainActivity()
@@ -60,6 +61,15 @@ class HomeWidgetsGatewayTest {
         activity.click("Cheese board")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is ComboDetailsFragment && it.view != null } }
         activity.awaitDrawn("Cheese Gouda 200 g", "Cheese Cheddar 200 g", "Lp combo details add to cart")
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.awaitDrawn("Combos", "Lp combocarousel show all")
+        activity.click("Lp combocarousel show all")
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is ComboListingFragment && it.view != null } }
+        activity.awaitDrawn("Cheese board", "Breakfast")
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is ComboListingFragment } }
+        activity.awaitDrawn("Combos", "Lp combocarousel show all", "Lp cms coupons title")
     }
 
     companion object {
