@@ -51,5 +51,4 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     myChoiceRoutes()
     stampsRoutes()
     petsRoutes()
-    personalPromoRoutes()
 }
