@@ -2,7 +2,8 @@
  * Part of the gateway server stand-in (GatewayServer): the CMS places, the slots of the catalogue,
  * listing, search and goods screens that the app asks to fill with blocks. The first place asked for
  * holds a goods carousel: for a category, its goods in stock; for a search, the goods in stock whose
- * names hold the search text. The other places, and those asked for with neither, stay empty.
+ * names hold the search text. The card's place under the bonus game holds the personal promotions (PersonalPromoRoutes);
+ * the other places, and those asked for with neither, stay empty.
  */
 package gateway.server
 
@@ -50,7 +51,7 @@ fun GatewayServer.placesRoutes() {
             emptyList()
         } else {
             listOf(PlaceWithWidget(placeId, carousel.relationId, WidgetTypeId._3, WidgetContent(goodsWidget = carousel)))
-        }
+        } + listOfNotNull(personalPromoPlace(request.placeIds))
         pagesReply(PlacesWidgetsResponse.serializer(), PlacesWidgetsResponse(places))
     }
 }

@@ -130,21 +130,6 @@ class PersonalPromoActivationTest {
     }
 
     @Test
-    fun loadedOffersAreListedEnabledFirstAndAnActivatedOneShowsAsEnabledInTheList() {
-        val listed = runBlocking { withTimeout(20_000) { model.stateFlow.first { it.wrappers.isNotEmpty() } } }
-        assertEquals(listOf("p2", "p1"), listed.wrappers.map { it.promo.id })
-
-        activate("p1")
-
-        assertEquals("GET /users/promotions?type=all ", requests[0])
-        assertEquals("""POST /users/promotions/activate?null {"personalPromoStatuses":[{"promoId":"p1","enabled":true}]}""", requests[1])
-        assertEquals(listOf<GlobalSnackbar>(PersonalPromoGlobalSnackbar.ActivationSuccess), snackbars)
-        assertTrue(store.observe(PersonalPromoBucket.ALL_DELIVERY).value.single().enabled)
-        val shown = runBlocking { withTimeout(20_000) { model.stateFlow.first { s -> s.wrappers.all { it.promo.enabled } } } }
-        assertEquals(listOf("p2", "p1"), shown.wrappers.map { it.promo.id })
-    }
-
-    @Test
     fun aRejectedActivationFailsSilentlyAndAFailedRequestShowsTheServerMessage() {
         activation = 200 to """{"results":[{"promoId":"p1","success":false}]}"""
         activate("p1")

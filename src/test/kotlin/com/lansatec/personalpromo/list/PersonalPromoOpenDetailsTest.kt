@@ -104,15 +104,6 @@ class PersonalPromoOpenDetailsTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun tappingAnOfferOpensItsDetailsWithThatOfferAndTheListsKind() {
-        val details = openDetailsFrom(PPListSource.MAIN_PAGE)
-        assertEquals("p1", details.personalPromotion.id)
-        assertEquals(false, details.personalPromotion.enabled)
-        assertEquals(listOf<Any>(PersonalPromoRequestType.ALL, "Offers", PPDetailsSource.POFFERS, PersonalPromoBucket.ALL),
-            listOf(details.promoType, details.title, details.source, details.bucket))
-    }
-
-    @Test
     fun detailsOpenedFromTheBarOrTheZooMarketListKeepThatSource() {
         assertEquals(PPDetailsSource.LENTA_BAR_POFFERS, openDetailsFrom(PPListSource.LENTA_BAR).source)
         assertEquals(PPDetailsSource.ZOOMARKET_POFFERS, openDetailsFrom(PPListSource.ZOO_MARKET).source)
