@@ -15,6 +15,8 @@ import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.click
 import com.torletor.testing.drawn
 import com.torletor.testing.signInByPhone
+import gateway.server.GatewayActions
+import gateway.server.GatewayCatalog
 import gateway.server.personalPromos
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,7 +52,8 @@ class PersonalPromoGatewayTest {
         list.requireView().click("Bakery days")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is PersonalPromoDetailsFragment } }
         val details = activity.supportFragmentManager.allFragments().first { it is PersonalPromoDetailsFragment }
-        awaitApp { "PromoActivateButton" in details.drawn() }
+        val goods = GatewayCatalog.goodsIn(checkNotNull(GatewayActions.of(8)).categoryId).count { it.stock > 0 }
+        awaitApp { details.drawn().let { "PromoActivateButton" in it && it.count { text -> text == "ItemBlock" } == goods } }
         activity.click("PromoActivateButton")
         awaitApp { app.server.personalPromos.of(phone).isNotEmpty() }
         assertEquals(setOf("8"), app.server.personalPromos.of(phone))
