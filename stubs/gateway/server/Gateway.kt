@@ -53,4 +53,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     petsRoutes()
     callRoutes()
     socialRoutes()
+    personalPromoRoutes()
 }
