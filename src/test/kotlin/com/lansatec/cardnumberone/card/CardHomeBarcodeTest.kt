@@ -38,12 +38,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.openapitools.client.apis.BonusCardsApi
 import org.openapitools.client.infrastructure.Serializer
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import ru.talrolor.di.AppDispatchersImpl
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
 class CardHomeBarcodeTest {
 
     private val requests = Collections.synchronizedList(mutableListOf<String>())

@@ -46,12 +46,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.openapitools.client.apis.UsersPromotionsApi
 import org.openapitools.client.infrastructure.Serializer
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import ru.talrolor.di.AppDispatchersImpl
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
 class PersonalPromoOpenDetailsTest {
 
     private val opened = mutableListOf<Command>()

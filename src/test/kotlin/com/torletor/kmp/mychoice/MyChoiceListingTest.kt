@@ -34,6 +34,8 @@ import com.torletor.kmp.root.services.AppListingModule
 import com.torletor.kmp.root.services.AppListingPlatform
 import com.torletor.platform.cart.analytics.CartItemAnalytics
 import com.torletor.testing.stub
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.talrolor.kmp.listing.FavoritesAnalytics
 import java.lang.reflect.Proxy
 import java.util.TreeMap
@@ -56,6 +58,7 @@ import org.junit.Before
 import org.junit.Test
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
 class MyChoiceListingTest {
 
     private val asked = CopyOnWriteArrayList<String>()

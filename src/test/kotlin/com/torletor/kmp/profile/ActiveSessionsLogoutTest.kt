@@ -27,8 +27,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
 class ActiveSessionsLogoutTest {
 
     private fun session(guid: String, device: String) = ProfileSession(guid, device, "2026-12-01", "2026-12-10", "10.0.0.1")

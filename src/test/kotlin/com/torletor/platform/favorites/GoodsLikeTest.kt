@@ -67,10 +67,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.talrolor.kmp.listing.FavoritesAnalytics
 import ru.talrolor.kmp.listing.KmpFavoritesRepository
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
 class GoodsLikeTest {
 
     private val sent = CopyOnWriteArrayList<String>()

@@ -28,10 +28,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.talrolor.di.AppDispatchersImpl
 import ru.talrolor.ui.main.integration.AvailableDiscountsRepositoryImpl
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
 class AvailableDiscountsInfoLoadTest {
 
     private val repository = AvailableDiscountsRepositoryImpl()

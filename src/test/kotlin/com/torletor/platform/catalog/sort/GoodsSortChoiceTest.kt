@@ -32,11 +32,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.talrolor.di.AppDispatchersImpl
 
 private typealias Mw = (Flow<GoodsSortEffect>, Flow<GoodsSortState>) -> Flow<GoodsSortEffect>
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
 class GoodsSortChoiceTest {
 
     private val catalog = CatalogGoodsSortTypeLocalRepository()

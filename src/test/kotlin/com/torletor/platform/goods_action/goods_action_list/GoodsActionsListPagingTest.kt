@@ -33,11 +33,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.openapitools.client.apis.PagesApi
 import org.openapitools.client.infrastructure.Serializer
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
 class GoodsActionsListPagingTest {
 
     private val asked = mutableListOf<String>()

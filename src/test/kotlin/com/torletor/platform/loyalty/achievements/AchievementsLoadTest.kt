@@ -29,13 +29,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.openapitools.client.apis.UsersLoyaltyApi
 import org.openapitools.client.infrastructure.Serializer
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import ru.talrolor.di.AppDispatchersImpl
 import ru.talrolor.ui.loyalty.integrations.AchievementsDataSourceImpl
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
 class AchievementsLoadTest {
 
     private val logger = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LentaLogger::class.java)) { _, m, _ ->

@@ -35,12 +35,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.openapitools.client.infrastructure.Serializer
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.create
 import ru.talrolor.di.AppDispatchersImpl
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
 class UserNameSaveTest {
 
     private val requests = mutableListOf<String>()

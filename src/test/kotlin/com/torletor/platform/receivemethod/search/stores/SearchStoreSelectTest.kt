@@ -32,10 +32,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.talrolor.di.AppDispatchersImpl
 import ru.talrolor.ui.receivemethod.integration.SuggestionsDataSourceImpl
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
 class SearchStoreSelectTest {
 
     private val logger = stub<LentaLogger>()
