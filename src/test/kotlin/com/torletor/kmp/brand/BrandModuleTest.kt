@@ -15,9 +15,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.talrolor.runtime.brand.AndroidBrandFeatureResolver
 import ru.talrolor.runtime.brand.RuntimeBrandContextDataSource
 
+@RunWith(RobolectricTestRunner::class)
 class BrandModuleTest {
 
     private val scope = CoroutineScope(Job())

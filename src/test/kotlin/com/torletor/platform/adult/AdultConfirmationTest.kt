@@ -29,8 +29,11 @@ import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.talrolor.ui.core.integration.CachedUserRepositoryImpl
 
+@RunWith(RobolectricTestRunner::class)
 class AdultConfirmationTest {
 
     private val repository = CachedUserRepositoryImpl(

@@ -29,11 +29,14 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.openapitools.client.apis.PagesApi
 import org.openapitools.client.infrastructure.Serializer
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import ru.talrolor.di.AppDispatchersImpl
 
+@RunWith(RobolectricTestRunner::class)
 class ClosableBannerHideTest {
 
     private val requests = mutableListOf<String>()
