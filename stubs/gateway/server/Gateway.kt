@@ -51,4 +51,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     myChoiceRoutes()
     stampsRoutes()
     petsRoutes()
+    pickupSearchRoutes()
 }

@@ -96,7 +96,7 @@ object Cells {
                     enabled = enabledOverride ?: parameters.enabled,
                     indication = if (showRipple) ripple() else null,
                     interactionSource = remember { MutableInteractionSource() },
-                    onClick = { onClick?.invoke() }
+                    onClick = CellsExternalSyntheticLambda1(onClick, parameters)
                 )
                 .then(modifier)
                 .padding(
