@@ -1,0 +1,56 @@
+package com.torletor.platform.receivemethod.map
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.receivemethod.search.stores.SearchStoresFragment
+import com.torletor.platform.startpage.startpage.StartPageFragment
+import com.torletor.platform.startpage.startpage.StartPageViewModel
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.click
+import com.torletor.testing.type
+import gateway.server.sessions
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.SelectOnMapGatewayTest"])
+class SelectOnMapGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aPickupStoreFoundBySearchOnTheMapBecomesTheSessionsStore() {
+        val activity = startMainActivity()
+        MapKitInitializer.configure("test-key")
+        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>())
+            .effect(StartPageEffect.Navigation.ToMap(isStoresTabSelected = true, forceSwitchToTab = true))
+        activity.awaitDrawn("Lp receive method choose store", "Lp receive method enter store address")
+
+        activity.click("Lp receive method enter store address")
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is SearchStoresFragment } }
+        activity.window.decorView.type("River")
+        val found = activity.awaitDrawn("Store on River street")
+        assertFalse("Store on Central street" in found)
+
+        activity.click("Store on River street")
+        activity.awaitDrawn("Lp receive method choose store", "Store on River street")
+        activity.click("Lp receive method view product")
+        activity.awaitDrawn("Lp main pickup address", "Store on River street")
+        assertEquals(listOf(1002), app.server.sessions.issued.map { it.storeId })
+    }
+}
