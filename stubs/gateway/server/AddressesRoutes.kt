@@ -1,6 +1,7 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's delivery addresses: the
- * list, with the address the session delivers to marked selected, adding, editing and deleting one.
+ * list, with the address the session delivers to marked selected, choosing the one to deliver to, adding, editing
+ * and deleting one.
  */
 package gateway.server
 
@@ -9,6 +10,7 @@ import com.gateway.api.v1.Address
 import com.gateway.api.v1.AddResponse
 import com.gateway.api.v1.DeleteResponse
 import com.gateway.api.v1.SearchResponse
+import com.gateway.api.v1.SetRequest
 import com.gateway.api.v1.UpdateRequest
 import com.gateway.api.v1.UpdateResponse
 import com.gateway.api.v1.UserAddress
@@ -119,6 +121,15 @@ fun GatewayServer.addressesRoutes() {
     on("POST", "/v1/users/address") { call ->
         val added = addresses.add(signedIn(call).phone, call.body(AddRequest.serializer()))
         GatewayReply.json(AddResponse.serializer(), AddResponse(added.id))
+    }
+    on("POST", "/v1/users/address/set") { call ->
+        val session = sessions.require(call)
+        val id = call.body(SetRequest.serializer()).addressId
+        val held = addresses.of(signedIn(call).phone)
+        if (held.none { it.id == id }) throw GatewayException(404, "address_not_found", "No address $id")
+        session.addressId = id.toLong()
+        val listed = held.map { it.copy(selected = it.id == id) }
+        GatewayReply.json(SearchResponse.serializer(), SearchResponse(listed, listed.size.toDouble(), "+03:00"))
     }
     on("PUT", "/v1/users/address/{id}") { call ->
         val updated = addresses.update(signedIn(call).phone, call.param("id"), call.body(UpdateRequest.serializer()))
