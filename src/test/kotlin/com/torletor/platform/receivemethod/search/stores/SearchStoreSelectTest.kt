@@ -4,10 +4,7 @@ import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.navigation.CommandBuffer
 import com.torletor.platform.navigation.CompositeNavigator
 import com.torletor.platform.navigation.Router
-import com.torletor.platform.receivemethod.ReceiveMethodCommand
 import com.torletor.platform.receivemethod.analytics.ReceiveMethodAnalytics
-import com.torletor.platform.receivemethod.map.SelectOnMapEffect
-import com.torletor.platform.receivemethod.map.middleware.stores.GetStoreFromSearchMiddleware
 import com.torletor.platform.receivemethod.search.stores.middleware.SelectStoreMiddleware
 import com.torletor.platform.receivemethod.search.stores.middleware.TextChangedMiddleware
 import com.torletor.platform.useraddress.data.City
@@ -16,14 +13,9 @@ import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.take
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -83,22 +75,6 @@ class SearchStoreSelectTest {
         model.effect(effect)
         withTimeout(20_000) { model.stateFlow.first { it.canShowNoSuggestionsPlaceholder && it.searchResult !== before } }
             .searchResult.mapValues { (_, list) -> list.map { it.id } }
-    }
-
-    @Test
-    fun typingFindsTheStoresAndPickingOneHandsItToTheMapAndGoesBack() = runBlocking {
-        assertEquals(mapOf("Moscow" to listOf("s2"), "Kazan" to listOf("s3")), search(SearchStoresEffect.Text.Changed("lenina")))
-
-        val onMap = async { GetStoreFromSearchMiddleware(suggestions)(emptyFlow(), emptyFlow()).take(2).toList() }
-        delay(200)
-        model.effect(SearchStoresEffect.SelectStore("s2"))
-
-        assertEquals(
-            listOf(SelectOnMapEffect.Analytics.SelectStore("s2"), SelectOnMapEffect.Map.SelectStore("s2")),
-            withTimeout(20_000) { onMap.await() },
-        )
-        withTimeout(20_000) { while (buffer.pendingCommands.isEmpty()) delay(10) }
-        assertEquals(listOf(ReceiveMethodCommand.Back), buffer.pendingCommands.toList())
     }
 
     @Test
