@@ -19,6 +19,7 @@ import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
 import com.torletor.testing.signInByPhone
 import gateway.server.addresses
+import gateway.server.sessions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,7 +39,7 @@ class MyAddressesGatewayTest {
     }
 
     @Test
-    fun theUsersAddressesShowInMyAddressesFromTheProfileAndAnAddressEditedThereIsSavedOnTheServer() {
+    fun theUsersAddressesShowInMyAddressesFromTheProfileAndAnAddressEditedThereIsSavedOnTheServerAndDeliveredTo() {
         val phone = "79161230120"
         app.server.addresses.add(phone, AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street", flatNumber = "12"))
         val activity = startMainActivity()
@@ -64,5 +65,10 @@ class MyAddressesGatewayTest {
         assertEquals("2", app.server.addresses.of(phone).single().entranceNumber)
         awaitApp { activity.supportFragmentManager.allFragments().none { it is EditAddressFragment } }
         activity.awaitDrawn("Lenina street, 5", "Lp core user address android address flat or office 14, Lp core user address android address entrance 2")
+
+        activity.click("Lenina street, 5")
+        activity.click("Lp receive method done")
+        val address = app.server.addresses.of(phone).single().id.toLong()
+        awaitApp { app.server.sessions.issued.any { it.type == "delivery" && it.addressId == address } }
     }
 }
