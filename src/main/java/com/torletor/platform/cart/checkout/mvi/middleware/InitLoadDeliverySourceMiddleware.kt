@@ -106,6 +106,7 @@ internal class InitLoadDeliverySourceMiddleware(
                             emit(
                                 CheckoutEffect.LoadResult.DeliveryIntervals(
                                     deliveryIntervals = currentHandoff.deliveryIntervals,
+                                    isInit = true,
                                     isLoading = true,
                                     skipCheckAvailablePickupOnShopByAlias = initEffect.skipCheckAvailablePickupOnShopByAlias,
                                     fromPickupSwitch = initEffect.fromPickupSwitch,

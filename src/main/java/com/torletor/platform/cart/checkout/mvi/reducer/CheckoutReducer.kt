@@ -99,6 +99,7 @@ internal class CheckoutReducer : (CheckoutEffect, CheckoutState) -> CheckoutStat
                 entranceInput = effect.address?.entranceNumber,
                 floorInput = effect.address?.flatFloor,
                 intercomInput = effect.address?.intercom,
+                comment = effect.address?.information.orEmpty(),
                 isPrivateHouse = effect.address?.isVacationHome == true
             ),
             waitForNewAddress = false

@@ -1,0 +1,82 @@
+package com.torletor.platform.cart.checkout
+
+import androidx.work.impl.WorkManagerImpl
+import com.gateway.api.v1.AddRequest
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
+import com.torletor.platform.cart.checkout.mvi.CheckoutState.CommentsState.CommentTab
+import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+import com.torletor.platform.cart.openCartWith
+import com.torletor.platform.cart.screenViewModel
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.startpage.startpage.StartPageFragment
+import com.torletor.platform.startpage.startpage.StartPageViewModel
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.click
+import com.torletor.testing.signInByPhone
+import gateway.server.accounts
+import gateway.server.addresses
+import gateway.server.sessions
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.CheckoutDeliveryAddressGatewayTest"])
+class CheckoutDeliveryAddressGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theCourierCommentAndTheFlatAndEntranceEditedAtCheckoutAreSavedWithTheDeliveryAddress() {
+        val phone = "79161230140"
+        val address = app.server.addresses.add(phone, AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street", flatNumber = "12"))
+        val activity = startMainActivity()
+        activity.signInByPhone(app.server, phone)
+        awaitApp { app.server.calls.count { it == "GET /v1/delivery/mode" } >= 2 }
+        val session = app.server.accounts.sessionsOf(checkNotNull(app.server.accounts.user(phone))).single()
+        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
+        activity.awaitDrawn("Lp profile my addresses title")
+        activity.click("Lp profile my addresses title")
+        activity.awaitDrawn("Lp receive method delivery", "Store on Central street")
+        activity.click("Lp receive method delivery")
+        activity.awaitDrawn("Lenina street, 5")
+        activity.click("Lenina street, 5")
+        activity.click("Lp receive method done")
+        awaitApp { app.server.sessions.issued.single { it.token == session }.let { it.type == "delivery" && it.addressId == address.id.toLong() } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitApp { activity.viewModelOf<StartPageFragment, StartPageViewModel>() != null }
+
+        val cart = activity.openCartWith(app.server, mapOf("1001" to 1), session)
+        activity.awaitDrawn("Lp cart finish tab delivery", "Lenina street, 5, 12")
+        cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
+        awaitApp { activity.screenViewModel<CheckoutFragment, CheckoutViewModel>() != null }
+        val checkout = checkNotNull(activity.screenViewModel<CheckoutFragment, CheckoutViewModel>())
+        val shown = { checkout.stateFlow.value }
+        awaitApp { shown().deliveryAddressState?.address?.id == address.id.toLong() && !shown().isLoading }
+
+        checkout.effect(CheckoutEffect.Comments.SwitchTab(CommentTab.COURIER))
+        checkout.effect(CheckoutEffect.Comments.CourierCommentChanged("Ring twice"))
+        checkout.effect(CheckoutEffect.Comments.Apply.Start)
+        awaitApp { app.server.addresses.of(phone).single().information == "Ring twice" && shown().commentsState.savedCourierComment == "Ring twice" }
+
+        checkout.effect(CheckoutEffect.SwitchStep.Navigation.Forward)
+        awaitApp { shown().currentStep == CheckoutStep.ADDRESS_AND_TIME }
+        checkout.effect(CheckoutEffect.ChangeAddressInfo.SetFlat("14"))
+        checkout.effect(CheckoutEffect.ChangeAddressInfo.SetEntrance("2"))
+        checkout.effect(CheckoutEffect.SwitchStep.Navigation.Forward)
+        awaitApp { app.server.addresses.of(phone).single().flatNumber == "14" && shown().currentStep == CheckoutStep.PAYMENT }
+        assertEquals(listOf("2", "Ring twice"), app.server.addresses.of(phone).single().let { listOf(it.entranceNumber, it.information) })
+    }
+}
