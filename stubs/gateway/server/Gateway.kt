@@ -54,4 +54,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     callRoutes()
     socialRoutes()
     personalPromoRoutes()
+    subscriptionsRoutes()
 }

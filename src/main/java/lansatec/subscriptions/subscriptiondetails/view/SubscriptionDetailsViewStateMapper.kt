@@ -101,7 +101,7 @@ class SubscriptionDetailsViewStateMapper(
             // Any other status gets an empty label.
             Status.ACTIVE, Status.SOON_WILL_BE_EXPIRED, Status.SOON_WILL_BE_FINISHED ->
                 context.getString(R.string.subscription_details_apply_autoprolongation)
-            Status.TO_SUBSCRIBE ->
+            Status.NOT_ACTIVATED, Status.TO_SUBSCRIBE ->
                 context.getString(R.string.subscription_details_to_subscribe)
             Status.WITHDRAWAL_ERROR ->
                 context.getString(R.string.subscription_details_resubscribe)
@@ -122,7 +122,7 @@ class SubscriptionDetailsViewStateMapper(
                 } else {
                     SubscribeButtonType.PROLONGATION
                 }
-            Status.TO_SUBSCRIBE -> {
+            Status.NOT_ACTIVATED, Status.TO_SUBSCRIBE -> {
                 SubscribeButtonType.PURCHASE
             }
             Status.WITHDRAWAL_ERROR -> {

@@ -1,0 +1,68 @@
+package lansatec.subscriptions
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.work.impl.WorkManagerImpl
+import com.lansatec.cardnumberone.CardHomeStore
+import com.lansatec.cardnumberone.card.CardHomeFragment
+import com.lansatec.cardnumberone.card.CardHomeViewModel
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.screenViewModel
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.testing.click
+import com.torletor.testing.semanticsNodes
+import com.torletor.testing.signInByPhone
+import gateway.server.paymentServices
+import gateway.server.subscriptions
+import lansatec.subscriptions.buysubscription.BuySubscriptionFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.openapitools.client.models.Subscription
+import org.openapitools.client.models.UserSubscription
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.BuySubscriptionGatewayTest"])
+class BuySubscriptionGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aUserBuysASubscriptionFromTheCardThroughThePaymentServiceWhichTheServerKeepsUnpaid() {
+        val phone = "79161230126"
+        val activity = startMainActivity()
+        activity.signInByPhone(app.server, phone)
+        activity.click("Карта №1")
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment } }
+        checkNotNull(activity.screenViewModel<CardHomeFragment, CardHomeViewModel>()).effect(CardHomeStore.Effect.Navigation.SubscriptionCouponsList())
+        activity.awaitDrawn("199 roubles a month", "299 roubles a month")
+        activity.click("299 roubles a month")
+        activity.awaitDrawn("Family basket: 15% off every purchase while the subscription runs", "Subscription details to subscribe")
+        activity.click("Subscription details to subscribe")
+        activity.awaitDrawn("299 roubles a month", "Label sbp", "Go to payment flow")
+        val offer = activity.semanticsNodes().first { SemanticsProperties.ToggleableState in it.config }
+        checkNotNull(offer.config[SemanticsActions.OnClick].action).invoke()
+        awaitApp { activity.semanticsNodes().any { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } }
+        activity.click("Go to payment flow")
+
+        val family = app.server.subscriptions.offers.single { it.title == "Family basket" }.contentGuid
+        awaitApp { family in app.server.subscriptions.of(phone) && app.server.paymentServices.of(phone).accounts.isNotEmpty() }
+        assertEquals(UserSubscription.Status.PAYMENT_IN_PROGRESS, app.server.subscriptions.of(phone).getValue(family).status)
+        assertEquals(listOf(Subscription.Status.IN_PROGRESS), app.server.paymentServices.of(phone).accounts.map { it.status })
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is BuySubscriptionFragment } }
+        activity.awaitDrawn("299 roubles a month", "Subscription payment progress", "199 roubles a month")
+    }
+}
