@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.CardGatewayTest"])
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.CardGatewayTest"])
 class CardGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 
