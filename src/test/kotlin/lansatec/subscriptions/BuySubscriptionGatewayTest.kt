@@ -5,14 +5,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.work.impl.WorkManagerImpl
-import com.lansatec.cardnumberone.CardHomeStore
-import com.lansatec.cardnumberone.card.CardHomeFragment
-import com.lansatec.cardnumberone.card.CardHomeViewModel
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
-import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.click
 import com.torletor.testing.semanticsNodes
@@ -46,8 +42,8 @@ class BuySubscriptionGatewayTest {
         val activity = startMainActivity()
         activity.signInByPhone(app.server, phone)
         activity.click("Карта №1")
-        awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment } }
-        checkNotNull(activity.screenViewModel<CardHomeFragment, CardHomeViewModel>()).effect(CardHomeStore.Effect.Navigation.SubscriptionCouponsList())
+        activity.awaitDrawn("Subscription banner title")
+        activity.click("Subscription banner title")
         activity.awaitDrawn("199 roubles a month", "299 roubles a month")
         activity.click("299 roubles a month")
         activity.awaitDrawn("Family basket: 15% off every purchase while the subscription runs", "Subscription details to subscribe")
