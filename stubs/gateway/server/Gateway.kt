@@ -55,4 +55,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     socialRoutes()
     personalPromoRoutes()
     pickupSearchRoutes()
+    subscriptionsRoutes()
 }
