@@ -39,17 +39,18 @@ class CardGatewayTest {
         val card = app.server.loyalty.of(phone)
         card.points = 320f
         card.stamps = 7
+        val bonuses = "Datamatrix bonus title with points 320 Lp cardnumberone bonuses"
         val activity = startMainActivity()
         activity.signInByPhone(app.server, phone)
         activity.click("Карта №1")
-        awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment } && "Datamatrix bonus title with points 320 Lp cardnumberone bonuses" in activity.drawnTexts() }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment } && bonuses in activity.drawnTexts() }
 
         activity.click("StampsCard")
         val stamps = activity.awaitDrawn("7 Lp cardnumberone stamps", "Stamps stocks price 500")
         assertEquals(GatewayActions.all.size, stamps.count { it == "Stamps product for stock" })
         assertFalse("Stamps switch tab" in stamps)
         activity.onBackPressedDispatcher.onBackPressed()
-        awaitApp { activity.supportFragmentManager.allFragments().none { it is ProductForStampsFragment } }
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is ProductForStampsFragment } && bonuses in activity.drawnTexts() }
 
         activity.click("QRCode")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is FullscreenBarcodeFragment } }
