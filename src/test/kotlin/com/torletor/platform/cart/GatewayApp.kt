@@ -165,13 +165,14 @@ fun MainActivity.placeOrder(server: GatewayServer, phone: String, lines: Map<Str
     val checkout = checkNotNull(screenViewModel<CheckoutFragment, CheckoutViewModel>())
     val shown = { checkout.stateFlow.value }
     awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.listActions == listOf(1, 302) && !shown().isLoading }
+    val onReceipt = checkNotNull(shown().paymentState.paymentTypes.single { it.paymentSystemId == "1" }.let(PaymentType::createBindingPayment))
+    checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(onReceipt, false, false)))
+    awaitApp { shown().paymentState.selectedPaymentType == onReceipt }
+    checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
+    awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId }
     val interval = shown().deliveryIntervalsState.nearestDeliveryInterval.first().id
     checkout.effect(CheckoutEffect.Intervals.ChangeInterval(interval))
     awaitApp { server.orders.cartInterval[session] == interval && !shown().isLoading }
-    val onReceipt = checkNotNull(shown().paymentState.paymentTypes.single { it.paymentSystemId == "1" }.let(PaymentType::createBindingPayment))
-    checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(onReceipt, false, false)))
-    checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
-    awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId }
     checkout.effect(CheckoutEffect.TryToCheckout)
     awaitApp { supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
     return server.orders.of(session).last()
