@@ -874,13 +874,10 @@ class CartRepositoryImpl(
                 is AwaitingOperations.ExecutableOperationFinished -> {
                     cartRepository.awaitingOperations.computeIfPresent(value.goodsId) { _, operations ->
                         val newList = LinkedList(operations)
-                        // When no queued entry has this id, null is returned and the whole entry
-                        // for the goods is dropped; a list emptied by the removal is kept as an
-                        // empty list.
-                        val removeItemResult = newList.removeIf { it.id == value.id }
-                        if (removeItemResult)
-                            newList
-                        else null
+                        // A list emptied by the removal is kept as an empty list; operations queued
+                        // after this one was cleared from the queue stay for the next pass.
+                        newList.removeIf { it.id == value.id }
+                        newList
                     }
                 }
 
