@@ -1,7 +1,7 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the paid subscriptions the shop offers and each signed-in
  * user's purchases of them: the user's own subscriptions are those bought, the others are offered to buy. A purchase
- * waits for its payment (PaymentInProgress) until the test's own call pays it; the user turns its auto-renewal on or off.
+ * waits for its payment (PaymentInProgress), which nothing here pays; the user turns its auto-renewal on or off.
  */
 package gateway.server
 
@@ -23,7 +23,7 @@ data class GatewaySubscriptionOffer(val contentGuid: String, val title: String, 
 
 /** A user's purchase of a subscription; [bindingId] is the payment binding it was bought with. */
 class GatewaySubscriptionPurchase(val bindingId: String?) {
-    @Volatile var status = UserSubscription.Status.PAYMENT_IN_PROGRESS
+    val status = UserSubscription.Status.PAYMENT_IN_PROGRESS
     @Volatile var autoProlongation = false
 }
 
@@ -36,11 +36,6 @@ class GatewaySubscriptions {
 
     /** The user's purchases, by content guid. */
     fun of(phone: String): Map<String, GatewaySubscriptionPurchase> = purchases[phone].orEmpty().toMap()
-
-    /** The payment of the user's purchase of [contentGuid] went through. */
-    fun pay(phone: String, contentGuid: String) {
-        checkNotNull(of(phone)[contentGuid]).status = UserSubscription.Status.ACTIVE
-    }
 
     internal fun buy(phone: String, activation: UserSubscriptionActivation, autoProlongation: Boolean?): Boolean {
         if (offers.none { it.contentGuid == activation.contentGuid }) return false
