@@ -53,6 +53,9 @@ class GatewayOrder(
     @Volatile var buyerNote: String? = null
     @Volatile var noProductActionId: Int = 0
 
+    /** The links of the order's payment receipts, which it is given once it is completed. */
+    @Volatile var paymentCheckLinks: List<String> = emptyList()
+
     /** "created" for a payment on receipt; a card payment is never made here, so its order stays "unpaid". */
     @Volatile var status: String = if (paymentTypeId in paidOnReceipt) "created" else "unpaid"
 }

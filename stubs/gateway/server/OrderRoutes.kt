@@ -88,7 +88,7 @@ internal fun orderDto(order: GatewayOrder): OrderDto {
         pavilionOrderId = order.number,
         noProductActionId = order.noProductActionId,
         checkLink = "",
-        paymentCheckLinks = emptyList(),
+        paymentCheckLinks = order.paymentCheckLinks,
         refundCheckLinks = emptyList(),
         prepayChangeOpportunity = PrepayChangeOpportunityDto(cancelable, null, false, null),
         orderBuyerNote = order.buyerNote,
