@@ -56,4 +56,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     personalPromoRoutes()
     pickupSearchRoutes()
     subscriptionsRoutes()
+    deliveryAreaRoutes()
 }

@@ -11,6 +11,8 @@ class Polygon(val outerRing: LinearRing, val innerRings: List<LinearRing>)
 
 class Geometry private constructor(val point: Point?, val boundingBox: BoundingBox?) {
     companion object {
+        fun fromPoint(point: Point): Geometry = Geometry(point, null)
+
         fun fromBoundingBox(boundingBox: BoundingBox): Geometry = Geometry(null, boundingBox)
     }
 }
