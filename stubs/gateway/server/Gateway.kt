@@ -57,4 +57,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     pickupSearchRoutes()
     subscriptionsRoutes()
     receiptsRoutes()
+    deliveryAreaRoutes()
 }
