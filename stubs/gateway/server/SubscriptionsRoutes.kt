@@ -1,14 +1,20 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the paid subscriptions the shop offers and each signed-in
  * user's purchases of them: the user's own subscriptions are those bought, the others are offered to buy. A purchase
- * waits for its payment (PaymentInProgress), which nothing here pays; the user turns its auto-renewal on or off.
+ * waits for its payment (PaymentInProgress), which nothing here pays; the user turns its auto-renewal on or off. The
+ * payment ways a subscription may be bought with are the user's bound cards and the payment service's bound accounts.
  */
 package gateway.server
 
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
+import org.openapitools.client.models.Binding
+import org.openapitools.client.models.BindingsByType
 import org.openapitools.client.models.GetUserSubscriptionOffer200Response
+import org.openapitools.client.models.PaymentType
+import org.openapitools.client.models.Subscription
+import org.openapitools.client.models.Subscriptions1
 import org.openapitools.client.models.SuccessResult
 import org.openapitools.client.models.UserSubscription
 import org.openapitools.client.models.UserSubscriptionActivation
@@ -82,7 +88,26 @@ private fun GatewaySubscriptionOffer.toSubscription(purchase: GatewaySubscriptio
     rulesFull = "$title: $discount% off every purchase while the subscription runs",
 )
 
+private const val CARD = 302
+private const val SBP = 910
+
 fun GatewayServer.subscriptionsRoutes() {
+    on("GET", "/v1/payments/subscriptions") { call ->
+        val phone = signedIn(call).phone
+        val cards = orders.cards[phone].orEmpty().map { Binding(it.bindingId, it.maskedPan, it.paymentSystem.name, it.bankName) }
+        val accounts = paymentServices.of(phone).accounts
+        val bound = accounts.filter { it.status == Subscription.Status.ACTIVATED }.map { Binding(it.id, bankName = it.name) }
+        pagesReply(
+            Subscriptions1.serializer(),
+            Subscriptions1(
+                paymentTypes = listOf(
+                    PaymentType(CARD, "Bank card", pendingBinding = false),
+                    PaymentType(SBP, "SBP", pendingBinding = accounts.any { it.status == Subscription.Status.IN_PROGRESS }),
+                ),
+                bindings = listOf(BindingsByType(CARD, cards), BindingsByType(SBP, bound)).filter { it.list.isNotEmpty() },
+            ),
+        )
+    }
     on("GET", "/v1/users/subscriptions") { call ->
         val purchases = subscriptions.of(signedIn(call).phone)
         val (bought, offered) = subscriptions.offers

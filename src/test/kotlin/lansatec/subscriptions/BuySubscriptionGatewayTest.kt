@@ -13,6 +13,7 @@ import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.click
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
+import gateway.server.GatewayServer
 import gateway.server.paymentServices
 import gateway.server.subscriptions
 import lansatec.subscriptions.buysubscription.BuySubscriptionFragment
@@ -25,6 +26,7 @@ import org.openapitools.client.models.UserSubscription
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import ru.talrolor.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.BuySubscriptionGatewayTest"])
@@ -39,20 +41,9 @@ class BuySubscriptionGatewayTest {
     @Test
     fun aUserBuysASubscriptionFromTheCardThroughThePaymentServiceWhichTheServerKeepsUnpaid() {
         val phone = "79161230126"
-        val activity = startMainActivity()
-        activity.signInByPhone(app.server, phone)
-        activity.click("Карта №1")
-        activity.awaitDrawn("Subscription banner title")
-        activity.click("Subscription banner title")
-        activity.awaitDrawn("199 roubles a month", "299 roubles a month")
-        activity.click("299 roubles a month")
-        activity.awaitDrawn("Family basket: 15% off every purchase while the subscription runs", "Subscription details to subscribe")
-        activity.click("Subscription details to subscribe")
+        val activity = openFamilyBasketPurchase(app.server, phone)
         activity.awaitDrawn("299 roubles a month", "Label sbp", "Go to payment flow")
-        val offer = activity.semanticsNodes().first { SemanticsProperties.ToggleableState in it.config }
-        checkNotNull(offer.config[SemanticsActions.OnClick].action).invoke()
-        awaitApp { activity.semanticsNodes().any { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } }
-        activity.click("Go to payment flow")
+        acceptPublicOfferAndPay(activity)
 
         val family = app.server.subscriptions.offers.single { it.title == "Family basket" }.contentGuid
         awaitApp { family in app.server.subscriptions.of(phone) && app.server.paymentServices.of(phone).accounts.isNotEmpty() }
@@ -61,4 +52,26 @@ class BuySubscriptionGatewayTest {
         awaitApp { activity.supportFragmentManager.allFragments().none { it is BuySubscriptionFragment } }
         activity.awaitDrawn("299 roubles a month", "Subscription payment progress", "199 roubles a month")
     }
+}
+
+/** Signs [phone] in and opens the purchase of the family basket subscription from the card's subscription banner. */
+fun openFamilyBasketPurchase(server: GatewayServer, phone: String): MainActivity {
+    val activity = startMainActivity()
+    activity.signInByPhone(server, phone)
+    activity.click("Карта №1")
+    activity.awaitDrawn("Subscription banner title")
+    activity.click("Subscription banner title")
+    activity.awaitDrawn("199 roubles a month", "299 roubles a month")
+    activity.click("299 roubles a month")
+    activity.awaitDrawn("Family basket: 15% off every purchase while the subscription runs", "Subscription details to subscribe")
+    activity.click("Subscription details to subscribe")
+    return activity
+}
+
+/** Accepts the public offer and goes on to pay. */
+fun acceptPublicOfferAndPay(activity: MainActivity) {
+    val offer = activity.semanticsNodes().first { SemanticsProperties.ToggleableState in it.config }
+    checkNotNull(offer.config[SemanticsActions.OnClick].action).invoke()
+    awaitApp { activity.semanticsNodes().any { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } }
+    activity.click("Go to payment flow")
 }

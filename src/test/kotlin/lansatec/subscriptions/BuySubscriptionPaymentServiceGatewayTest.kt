@@ -1,0 +1,55 @@
+package lansatec.subscriptions
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.allFragments
+import com.torletor.platform.cart.android.dto.BindingsDto
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.entity.payment.PaymentSystem
+import com.torletor.testing.SecureGatewayApp
+import com.torletor.testing.click
+import com.torletor.testing.secureGateway
+import gateway.server.orders
+import gateway.server.subscriptions
+import java.util.concurrent.CopyOnWriteArrayList
+import lansatec.subscriptions.buysubscription.BuySubscriptionFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.openapitools.client.models.UserSubscription
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = BuySubscriptionPaymentServiceGatewayTest.App::class,
+    qualifiers = "h1600dp",
+    instrumentedPackages = ["sandbox.BuySubscriptionPaymentServiceGatewayTest"],
+)
+class BuySubscriptionPaymentServiceGatewayTest {
+
+    class App : SecureGatewayApp("EXP_IMPORT_GOODS_SUBSCRIPTION_PAYMENT_SERVICE" to "test", "EXP_IMPORT_GOODS_SUBSCRIPTIONS_RE_REQUEST" to "30")
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun withThePaymentServiceAUserBuysASubscriptionWithASavedCardWhichTheServerKeepsUnpaid() {
+        val phone = "79161230127"
+        secureGateway.orders.cards[phone] = CopyOnWriteArrayList(listOf(BindingsDto("card-visa", PaymentSystem.VISA, "411111******1111", "12/29")))
+        val activity = openFamilyBasketPurchase(secureGateway, phone)
+        activity.awaitDrawn("New subscription payment method title", "\u2022\u2022\u2022\u2022 1111", "Add payment method")
+        activity.click("\u2022\u2022\u2022\u2022 1111")
+        acceptPublicOfferAndPay(activity)
+
+        val family = secureGateway.subscriptions.offers.single { it.title == "Family basket" }.contentGuid
+        awaitApp { family in secureGateway.subscriptions.of(phone) }
+        val purchase = secureGateway.subscriptions.of(phone).getValue(family)
+        assertEquals("card-visa" to UserSubscription.Status.PAYMENT_IN_PROGRESS, purchase.bindingId to purchase.status)
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is BuySubscriptionFragment } }
+        activity.awaitDrawn("299 roubles a month", "Subscription payment service in progress title", "199 roubles a month")
+    }
+}
