@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 class LentaPayAccountsGatewayTest : CatalogGatewayTest() {
 
     @Test
-    fun theChosenAccountBecomesTheMainOneAndTheChangeButtonOpensTheAccountsWhereOneIsRenamed() {
+    fun theChosenAccountBecomesTheMainOneAndTheChangeButtonOpensTheAccountsWhereOneIsRenamedAndAnotherDeleted() {
         val phone = "79161230129"
         val service = server.paymentServices.of(phone)
         service.accounts.add(Subscription("Everyday account", "account-1", Subscription.Status.ACTIVATED, true, "bank-1", ""))
@@ -55,5 +55,16 @@ class LentaPayAccountsGatewayTest : CatalogGatewayTest() {
         rename.requireView().click("SaveButton")
         awaitApp { service.accounts.singleOrNull { it.name == "Holiday account" }?.takeIf { it.id == "account-2" } }
         assertEquals(listOf("Everyday account", "Holiday account"), service.accounts.map { it.name })
+
+        val back = awaitApp { activity.shown<LentaPayPaymentTypesFragment>()?.takeIf { activity.shown<AccountEditFragment>() == null && "EditSubscriptions" in it.drawn() } }
+        back.requireView().click("EditSubscriptions")
+        val accounts = awaitApp { activity.shown<SubscriptionEditListFragment>()?.takeIf { "Everyday account" in it.drawn() && "Holiday account" in it.drawn() } }
+        accounts.requireView().click("Everyday account")
+        awaitApp { activity.shown<AccountEditFragment>()?.takeIf { "DeleteButton" in it.drawn() } }
+        activity.click("DeleteButton")
+        val alert = awaitApp { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Lp lentapay account edit alert text" in it.window!!.decorView.drawn() } }
+        alert.window!!.decorView.click("Lp lentapay positive")
+        awaitApp { service.accounts.map { it.id }.takeIf { it == listOf("account-2") } }
+        awaitApp { activity.shown<LentaPayPaymentTypesFragment>()?.takeIf { "Holiday account" in it.drawn() && "Everyday account" !in it.drawn() } }
     }
 }

@@ -27,7 +27,6 @@ import ru.talrolor.di.AppDispatchersImpl
 
 class DeleteAccountTest {
 
-    private val requests = mutableListOf<String>()
     private val accounts = AccountsListRepository()
     private val logger = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LentaLogger::class.java)) { _, method, _ ->
         if (method.returnType == Boolean::class.javaPrimitiveType) false else null
@@ -35,7 +34,6 @@ class DeleteAccountTest {
 
     private fun delete(status: Int, body: String): List<AccountEditEffect> = runBlocking {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
-            requests += chain.request().method + " " + chain.request().url.encodedPath
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status).message("")
                 .body(body.toResponseBody("application/json".toMediaType())).build()
         }.build()
@@ -44,26 +42,6 @@ class DeleteAccountTest {
             .client(client).build().create(LentaPayApi::class.java)
         val middleware = DeleteAccountMiddleware(LentaPayNetworkRepository(api, AppDispatchersImpl(), logger), accounts)
         middleware(flowOf(AccountEditEffect.AccountDelete.Delete), flowOf(AccountEditState("acc-1", "Card", "Card", AccountEditState.LoadingState.Delete, false))).toList()
-    }
-
-    @Test
-    fun aDeletedAccountLeavesTheListTheServerSendsAndGoesBackToThePaymentTypes() {
-        val effects = delete(
-            200,
-            """{"isConfirm":true,"onboardingText":"","benefitsList":[],"subscriptionList":[
-                {"name":"Card","id":"acc-2","status":"activated","isMain":true,"bankId":"b","image":""}]}""",
-        )
-
-        assertEquals(listOf("DELETE /lentapay/subscriptions/acc-1"), requests)
-        assertEquals(listOf("acc-2"), runBlocking { accounts.inMemoryDataSharedFlow.first() }.map { it.id })
-        assertEquals(
-            listOf(
-                AccountEditEffect.AccountDelete.Success,
-                AccountEditEffect.Navigation.BackToTypes,
-                AccountEditEffect.Navigation.ShowAccountDeletedSnackbar,
-            ),
-            effects,
-        )
     }
 
     @Test

@@ -228,14 +228,11 @@ private fun DeleteAlertDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(onClick = onDelete) {
-            }
+            TextButton(onClick = onDelete, content = positiveLabel)
         },
         dismissButton = {
-            TextButton(onClick = onDismiss) {
-            }
+            TextButton(onClick = onDismiss, content = negativeLabel)
         },
-        text = {
-        },
+        text = alertTextLabel,
     )
 }

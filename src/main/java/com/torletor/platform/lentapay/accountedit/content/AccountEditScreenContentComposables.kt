@@ -10,18 +10,18 @@ import com.icemobile.lenta.prod.R
  * Kept as a top-level val so every recomposition passes the same lambda; the RowScope receiver
  * fits a button content slot.
  */
-private val positiveLabel: @Composable RowScope.() -> Unit = {
+internal val positiveLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.lp_lentapay_positive))
 }
 
-private val negativeLabel: @Composable RowScope.() -> Unit = {
+internal val negativeLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.lp_lentapay_negative))
 }
 
 /**
  * Alert body text with no receiver, unlike the button labels.
  */
-private val alertTextLabel = @Composable {
+internal val alertTextLabel = @Composable {
     Text(
         text = stringResource(R.string.lp_lentapay_account_edit_alert_text),
     )
