@@ -228,7 +228,7 @@ fun GatewayServer.checkoutRoutes() {
                     putJsonArray("OrderList") {
                         addJsonObject {
                             put("PaymentStatusCode", if (order.status == "unpaid") 0 else null)
-                            put("PaymentUrl", JsonNull)
+                            put("PaymentUrl", paymentFormUrl(order))
                             put("Id", order.id)
                             put("PaySum", order.total.toPlainString())
                             put("DeliveryIsNewInterval", "0")

@@ -58,4 +58,5 @@ fun gatewayServer(): GatewayServer = GatewayServer().apply {
     subscriptionsRoutes()
     receiptsRoutes()
     deliveryAreaRoutes()
+    paymentFormRoutes()
 }

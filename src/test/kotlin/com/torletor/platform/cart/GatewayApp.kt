@@ -19,6 +19,7 @@ import com.torletor.platform.cart.checkout.CheckoutFragment
 import com.torletor.platform.cart.checkout.CheckoutViewModel
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.di.CartDependencies
+import com.torletor.platform.cart.entity.payment.Bindings
 import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.orderstatus.OrderStatusFragment
@@ -157,6 +158,16 @@ fun MainActivity.enterPhone(phone: String) {
  * first interval offered; gives the order once the order status screen shows it.
  */
 fun MainActivity.placeOrder(server: GatewayServer, phone: String, lines: Map<String, Int>): GatewayOrder {
+    val session = checkOut(server, phone, lines) { it.paymentSystemId == "1" }
+    awaitApp { supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
+    return server.orders.of(session).last()
+}
+
+/**
+ * Signs [phone] in, opens the cart holding [lines] and sends it from checkout, paid by the payment type that
+ * [payment] picks, in the first interval offered; gives the session.
+ */
+fun MainActivity.checkOut(server: GatewayServer, phone: String, lines: Map<String, Int>, payment: (Bindings) -> Boolean): String {
     val session = signIn(server, phone)
     val cart = openCartWith(server, lines, session)
     awaitApp { cart.stateFlow.value.authState.isAuthorized == true && cart.stateFlow.value.cartMode != null }
@@ -165,17 +176,16 @@ fun MainActivity.placeOrder(server: GatewayServer, phone: String, lines: Map<Str
     val checkout = checkNotNull(screenViewModel<CheckoutFragment, CheckoutViewModel>())
     val shown = { checkout.stateFlow.value }
     awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.listActions == listOf(1, 302) && !shown().isLoading }
-    val onReceipt = checkNotNull(shown().paymentState.paymentTypes.single { it.paymentSystemId == "1" }.let(PaymentType::createBindingPayment))
-    checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(onReceipt, false, false)))
-    awaitApp { shown().paymentState.selectedPaymentType == onReceipt }
+    val paid = checkNotNull(shown().paymentState.paymentTypes.single(payment).let(PaymentType::createBindingPayment))
+    checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(paid, false, false)))
+    awaitApp { shown().paymentState.selectedPaymentType == paid }
     checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
-    awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId }
+    awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == paid.paymentTypeId }
     val interval = shown().deliveryIntervalsState.nearestDeliveryInterval.first().id
     checkout.effect(CheckoutEffect.Intervals.ChangeInterval(interval))
     awaitApp { server.orders.cartInterval[session] == interval && !shown().isLoading }
     checkout.effect(CheckoutEffect.TryToCheckout)
-    awaitApp { supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
-    return server.orders.of(session).last()
+    return session
 }
 
 fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }

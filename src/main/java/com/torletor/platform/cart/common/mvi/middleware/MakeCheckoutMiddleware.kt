@@ -47,6 +47,13 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
 /**
+ * Payment status codes of an order placed with a payment still to be made on its form: registered
+ * and not paid. The codes -1, 5 and 6 are errors, and an order left at 0 after checkout counts as
+ * a payment failure.
+ */
+private val PAYMENT_STATUS_SUCCESS_CODES = setOf(0)
+
+/**
  * Turns MakeCheckout effects into the checkout effect sequence: loading, order creation, order
  * lookup, cart refresh, then finish or error.
  */
@@ -583,8 +590,21 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
         val lookupId = responseLookup.id ?: error("No Lookup Id")
         val paySum = responseLookup.paySum ?: error("No payment sum")
         val isNewInterval = responseLookup.deliveryIsNewInterval
+        val paymentUrl = responseLookup.paymentUrl
+        // The card web view opens only for a non-empty URL, a successful status code and a type
+        // other than 802, 910 or 980; checkout is then not finished here.
+        if (paymentTypeId != "802" && paymentTypeId != "910" && paymentTypeId != "980" && !paymentUrl.isNullOrEmpty() &&
+            responseLookup.paymentStatusCode in PAYMENT_STATUS_SUCCESS_CODES
+        ) {
+            collector.emit(adapter.getNewCardWebViewEffect(paymentUrl, lookupId, webPaymentTitleProvider(), state))
+            return
+        }
         finishCheckout(checkoutCollector, info, screenName, previousStep, currentStep, state, deliveryType)
         collector.emit(adapter.getFinishCheckoutEffect(paySum, lookupId, isNewInterval))
+        // The SBP effect is emitted after the finish effect.
+        if (paymentTypeId.isSbp() && bindingId.isNullOrEmpty() && !paymentUrl.isNullOrEmpty()) {
+            collector.emit(adapter.newSbpEffect(paymentUrl))
+        }
     }
 
 }

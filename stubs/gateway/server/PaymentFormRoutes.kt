@@ -1,0 +1,25 @@
+/*
+ * Part of the gateway server stand-in (GatewayServer): the payment form of an order placed to be paid online: its
+ * address, which checkout's lookup of the order sends, and its page, which asks for a card and the sum to pay. Nothing
+ * is paid through it: the order stays unpaid.
+ */
+package gateway.server
+
+/** The address of [order]'s payment form while it is unpaid; none for an order paid on receipt or already paid. */
+internal fun GatewayServer.paymentFormUrl(order: GatewayOrder): String? = "${url}payments/${order.id}".takeIf { order.status == "unpaid" }
+
+/** The payment form of [order]: its number, the sum to pay and the fields of a bank card. */
+private fun paymentForm(order: GatewayOrder): String = buildString {
+    append("<html><body><h1>Payment of order ${order.number}</h1>")
+    append("<p>To pay: ${order.total}</p>")
+    append("<form><input name=\"pan\"><input name=\"expiry\"><input name=\"cvc\"><button>Pay</button></form>")
+    append("</body></html>")
+}
+
+fun GatewayServer.paymentFormRoutes() {
+    on("GET", "/payments/{orderId}") { call ->
+        val order = orders.all.firstOrNull { it.id == call.param("orderId") && paymentFormUrl(it) != null }
+            ?: throw GatewayException(404, "payment_not_found", "No payment of order ${call.param("orderId")}")
+        GatewayReply(200, paymentForm(order))
+    }
+}
