@@ -97,9 +97,9 @@ internal class MakeCheckoutAdapter(
         CheckoutEffect.Navigation.ToNewSbp(sbpData)
 
     override fun getNewCardWebViewEffect(
-        url: String,
-        returnUrl: String,
         title: String,
+        returnUrl: String,
+        url: String,
         state: CheckoutState
     ): CheckoutEffect = CheckoutEffect.Navigation.ToNewCardWithWebView(
         url = url,

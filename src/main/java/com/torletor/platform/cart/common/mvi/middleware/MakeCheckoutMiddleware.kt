@@ -47,9 +47,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
 /**
- * Payment status codes of an order placed with a payment still to be made on its form: registered
- * and not paid. The codes -1, 5 and 6 are errors, and an order left at 0 after checkout counts as
- * a payment failure.
+ * Payment status codes of a placed order whose payment is registered and waits for its form.
  */
 private val PAYMENT_STATUS_SUCCESS_CODES = setOf(0)
 
@@ -596,7 +594,7 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
         if (paymentTypeId != "802" && paymentTypeId != "910" && paymentTypeId != "980" && !paymentUrl.isNullOrEmpty() &&
             responseLookup.paymentStatusCode in PAYMENT_STATUS_SUCCESS_CODES
         ) {
-            collector.emit(adapter.getNewCardWebViewEffect(paymentUrl, lookupId, webPaymentTitleProvider(), state))
+            collector.emit(adapter.getNewCardWebViewEffect(webPaymentTitleProvider(), lookupId, paymentUrl, state))
             return
         }
         finishCheckout(checkoutCollector, info, screenName, previousStep, currentStep, state, deliveryType)
