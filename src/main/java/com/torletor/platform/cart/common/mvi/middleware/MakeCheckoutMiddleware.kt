@@ -589,8 +589,6 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
         val paySum = responseLookup.paySum ?: error("No payment sum")
         val isNewInterval = responseLookup.deliveryIsNewInterval
         val paymentUrl = responseLookup.paymentUrl
-        // The card web view opens only for a non-empty URL, a successful status code and a type
-        // other than 802, 910 or 980; checkout is then not finished here.
         if (paymentTypeId != "802" && paymentTypeId != "910" && paymentTypeId != "980" && !paymentUrl.isNullOrEmpty() &&
             responseLookup.paymentStatusCode in PAYMENT_STATUS_SUCCESS_CODES
         ) {
@@ -599,7 +597,6 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
         }
         finishCheckout(checkoutCollector, info, screenName, previousStep, currentStep, state, deliveryType)
         collector.emit(adapter.getFinishCheckoutEffect(paySum, lookupId, isNewInterval))
-        // The SBP effect is emitted after the finish effect.
         if (paymentTypeId.isSbp() && bindingId.isNullOrEmpty() && !paymentUrl.isNullOrEmpty()) {
             collector.emit(adapter.newSbpEffect(paymentUrl))
         }
