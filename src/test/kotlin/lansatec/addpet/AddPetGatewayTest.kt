@@ -16,6 +16,7 @@ import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
+import com.torletor.testing.drawnEnabled
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.secureGateway
 import com.torletor.testing.semanticsNodes
@@ -60,7 +61,7 @@ class AddPetGatewayTest {
         activity.window.decorView.type("Кеша")
         val boy = activity.semanticsNodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }
         checkNotNull(boy.config[SemanticsActions.OnClick].action).invoke()
-        awaitApp { activity.semanticsNodes().any { node -> SemanticsActions.OnClick in node.config && SemanticsProperties.Disabled !in node.config && node.children.any { "Add pet ready button text" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } } }
+        awaitApp { activity.window.decorView.drawnEnabled("Add pet ready button text") }
         activity.click("Add pet ready button text")
         awaitApp { secureGateway.pets.of(phone).isNotEmpty() }
         assertEquals(listOf("Кеша" to Pet.Type.OTHER), secureGateway.pets.of(phone).map { it.name to it.type })

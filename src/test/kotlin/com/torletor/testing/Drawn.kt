@@ -34,11 +34,18 @@ fun View.drawn(): List<String> = semanticsNodes().flatMap { it.drawnHere() }
 
 /** Clicks the innermost clickable node drawn under this view whose content shows [text] (a text or test tag). */
 fun View.click(text: String) {
-    val node = semanticsNodes()
-        .filter { SemanticsActions.OnClick in it.config && it.withChildren().any { child -> text in child.drawnHere() } }
-        .minBy { it.withChildren().size }
-    checkNotNull(node.config[SemanticsActions.OnClick].action).invoke()
+    checkNotNull(checkNotNull(clickableShowing(text)).config[SemanticsActions.OnClick].action).invoke()
 }
+
+/**
+ * Whether the innermost clickable node drawn under this view whose content shows [text] is drawn enabled: a frame
+ * has drawn the state that enables it (a view model's state runs ahead of the frames; a disabled button drops a click).
+ */
+fun View.drawnEnabled(text: String): Boolean = clickableShowing(text)?.let { SemanticsProperties.Disabled !in it.config } == true
+
+private fun View.clickableShowing(text: String): SemanticsNode? = semanticsNodes()
+    .filter { SemanticsActions.OnClick in it.config && it.withChildren().any { child -> text in child.drawnHere() } }
+    .minByOrNull { it.withChildren().size }
 
 private fun View.shownTexts(): List<String> = when {
     !isShown -> emptyList()

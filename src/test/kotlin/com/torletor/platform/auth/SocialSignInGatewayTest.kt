@@ -20,6 +20,7 @@ import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
+import com.torletor.testing.drawnEnabled
 import com.torletor.testing.secureGateway
 import gateway.server.authorize
 import org.junit.After
@@ -54,7 +55,7 @@ class SocialSignInGatewayTest {
         val choice = checkNotNull(activity.screenViewModel<AuthMethodSelectionFragment, AuthMethodSelectionViewModel>())
         choice.accept(AuthMethodSelectionIntent.ConsentSelected(true))
         activity.awaitDrawn("Lp auth yandex id", "Lp auth vk id")
-        awaitApp { choice.uiState.value.consentSelected }
+        awaitApp { activity.window.decorView.drawnEnabled("YandexIdButton") }
         activity.click("YandexIdButton")
 
         val started = shadowOf(activity.application)

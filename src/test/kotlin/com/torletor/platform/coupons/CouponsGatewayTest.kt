@@ -17,6 +17,7 @@ import com.torletor.platform.coupons.transfer.inputphone.InputPhoneFragment
 import com.torletor.platform.coupons.transfer.inputphone.InputPhoneViewModel
 import com.torletor.testing.click
 import com.torletor.testing.drawn
+import com.torletor.testing.drawnEnabled
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.signInByPhone
 import com.torletor.testing.type
@@ -79,8 +80,8 @@ class CouponsGatewayTest {
         activity.click("Lp coupons transfer title")
         awaitApp { activity.screenViewModel<InputPhoneFragment, InputPhoneViewModel>() != null }
         activity.supportFragmentManager.allFragments().single { it is InputPhoneFragment }.requireView().type(recipient.drop(2))
-        awaitApp { checkNotNull(activity.screenViewModel<InputPhoneFragment, InputPhoneViewModel>()).stateFlow.value.isButtonEnabled }
         activity.awaitDrawn("+ 7 (916) 123-99-99")
+        awaitApp { activity.window.decorView.drawnEnabled("Lp coupons continue") }
         activity.click("Lp coupons continue")
         awaitApp { app.server.coupons.giftCode(phone) != null && activity.supportFragmentManager.allFragments().any { it is InputCodeFragment } }
         activity.awaitDrawn("Lp coupons transfer code title")

@@ -18,6 +18,7 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
+import com.torletor.testing.drawnEnabled
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
 import gateway.server.clubs
@@ -69,6 +70,7 @@ class GoalTasksGatewayTest {
         checkNotNull(activity.screenViewModel<ChildProfileFragment, ChildProfileViewModel>())
             .accept(ChildProfileIntent.DatePickerChosen(LocalDate.of(2020, 3, 1).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()))
         activity.awaitDrawn("Маша", "01 March 2020")
+        awaitApp { activity.window.decorView.drawnEnabled("Children save") }
         activity.click("Children save")
         val children = app.server.clubs.of(phone).children
         awaitApp { children.isNotEmpty() }

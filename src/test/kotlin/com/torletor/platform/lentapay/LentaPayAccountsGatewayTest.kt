@@ -1,8 +1,5 @@
 package com.torletor.platform.lentapay
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
@@ -15,7 +12,7 @@ import com.torletor.platform.lentapay.payment.types.LentaPayPaymentTypesFragment
 import com.torletor.platform.lentapay.subscriptioneditlist.SubscriptionEditListFragment
 import com.torletor.testing.click
 import com.torletor.testing.drawn
-import com.torletor.testing.semanticsNodes
+import com.torletor.testing.drawnEnabled
 import com.torletor.testing.type
 import gateway.server.paymentServices
 import org.junit.Assert.assertEquals
@@ -50,8 +47,7 @@ class LentaPayAccountsGatewayTest : CatalogGatewayTest() {
         list.requireView().click("Savings account")
         val rename = awaitApp { activity.shown<AccountEditFragment>()?.takeIf { "SubscriptionNameTextInput" in it.drawn() } }
         rename.requireView().type("Holiday account")
-        val save = { rename.requireView().semanticsNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "SaveButton" } }
-        awaitApp { save()?.config?.takeIf { SemanticsActions.OnClick in it && SemanticsProperties.Disabled !in it } }
+        awaitApp { rename.requireView().drawnEnabled("SaveButton").takeIf { it } }
         rename.requireView().click("SaveButton")
         awaitApp { service.accounts.singleOrNull { it.name == "Holiday account" }?.takeIf { it.id == "account-2" } }
         assertEquals(listOf("Everyday account", "Holiday account"), service.accounts.map { it.name })

@@ -17,6 +17,7 @@ import com.torletor.platform.profile.loyaltyregistration.LoyaltyRegistrationFrag
 import com.torletor.platform.profile.loyaltyregistration.LoyaltyRegistrationViewModel
 import com.torletor.platform.profile.loyaltyregistration.intent.LoyaltyRegistrationIntent
 import com.torletor.testing.click
+import com.torletor.testing.drawnEnabled
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
 import java.time.LocalDate
@@ -56,6 +57,7 @@ class LoyaltyRegistrationGatewayTest {
         registration.accept(LoyaltyRegistrationIntent.BirthdayChanged(LocalDate.of(1990, 5, 20).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()))
         registration.accept(LoyaltyRegistrationIntent.ConfirmBirthday)
         activity.awaitDrawn("Анна", "20 May 1990")
+        awaitApp { activity.window.decorView.drawnEnabled("Lp profile ready") }
         activity.click("Lp profile ready")
         awaitApp { user.firstName.isNotEmpty() }
         assertEquals("Анна" to "1990-05-20", user.firstName to user.birthDate)
