@@ -8,6 +8,7 @@ import java.math.RoundingMode
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.addJsonObject
@@ -73,7 +74,11 @@ fun GatewayServer.cartRoutes() {
         }
     }
     onCartRest("CartItemAdd") { call, body ->
-        cartItemReply(call, carts.change(call.session, body.goodsId) { it + body.quantity })
+        if (sessions.issued.any { it.token == call.session && it.autodetected }) {
+            cartItemReply(call, carts.lines(call.session), "CartDeliveryStoreAutodetectionException" to "The store detected for the session is not confirmed yet")
+        } else {
+            cartItemReply(call, carts.change(call.session, body.goodsId) { it + body.quantity })
+        }
     }
     onCartRest("CartItemModify") { call, body ->
         cartItemReply(call, carts.change(call.session, body.goodsId) { body.quantity })
@@ -200,8 +205,9 @@ internal fun restReply(
     )
 }
 
-internal fun GatewayServer.cartItemReply(call: GatewayCall, lines: Map<String, Int>) = restReply(call) {
-    putJsonArray("CartList") { add(cartJson(call.session, lines)) }
+/** The cart's goods after an item call, with the [notice] (its class and description) the cart carries, if any. */
+internal fun GatewayServer.cartItemReply(call: GatewayCall, lines: Map<String, Int>, notice: Pair<String, String>? = null) = restReply(call) {
+    putJsonArray("CartList") { add(cartJson(call.session, lines, notice)) }
     putJsonArray("CartItemList") { lines.forEach { (id, qty) -> add(cartItemJson(id, qty)) } }
     putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty)) } }
     putJsonArray("GoodsForgottenList") {}
@@ -217,7 +223,7 @@ private fun lineTotal(id: String, quantity: Int): BigDecimal = goods(id).price *
 internal fun total(lines: Map<String, Int>): BigDecimal =
     lines.entries.fold(BigDecimal.ZERO.setScale(2)) { sum, (id, qty) -> sum + lineTotal(id, qty) }
 
-private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>): JsonObject {
+private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, notice: Pair<String, String>? = null): JsonObject {
     val base = total(lines)
     val promocode = carts.promocodes[session]
     val discount = (base * (promocodePercents[promocode] ?: 0).toBigDecimal()).movePointLeft(2).setScale(2, RoundingMode.HALF_UP)
@@ -232,7 +238,17 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>): Js
             put("AllowStart", 1)
             put("AllowCheck", 1)
             put("AllowOrder", if (lines.isEmpty()) 0 else 1)
-            putJsonArray("CartNoticeList") {}
+            putJsonArray("CartNoticeList") {
+                notice?.let { (noticeClass, description) ->
+                    addJsonObject {
+                        put("Id", noticeClass)
+                        put("Class", noticeClass)
+                        put("Description", description)
+                        put("TypeId", 1)
+                        put("Data", JsonNull)
+                    }
+                }
+            }
         }
         put("DeliveryIntervalId", "")
         put("DeliveryTypeId", 1)

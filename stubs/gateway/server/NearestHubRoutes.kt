@@ -1,10 +1,11 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the store a session shops in, and the stores nearest a
+ * Part of the gateway server stand-in (GatewayServer): the store a session shops in, the stores nearest a
  * point, each with its distance from it in metres, nearest first, computed from the stores the server knows
- * (GatewayStores).
+ * (GatewayStores), and the store detected for a session: the nearest to the point it last asked about.
  */
 package gateway.server
 
+import com.gateway.api.v1.Autodetection
 import com.gateway.api.v1.Hub
 import com.gateway.api.v1.MainStoreResponse
 import com.gateway.api.v1.NearestHubResponse
@@ -48,7 +49,12 @@ fun GatewayServer.nearestHubRoutes() {
         val latitude = call.query["latitude"]?.toDoubleOrNull()
         val longitude = call.query["longitude"]?.toDoubleOrNull()
         if (latitude == null || longitude == null) throw GatewayException(400, "bad_request", "No latitude or longitude")
+        sessions.of(call)?.point = latitude to longitude
         val hubs = GatewayStores.all.map { it to it.metresFrom(latitude, longitude) }.sortedBy { it.second }
         GatewayReply.json(NearestHubResponse.serializer(), NearestHubResponse(hubs.map { (store, distance) -> store.toHub(distance) }))
+    }
+    on("GET", "/v1/stores/autodetection") { call ->
+        val store = sessions.require(call).point?.let { (latitude, longitude) -> GatewayStores.all.minByOrNull { it.metresFrom(latitude, longitude) } }
+        GatewayReply.json(Autodetection.serializer(), Autodetection(store?.id, store?.alias))
     }
 }

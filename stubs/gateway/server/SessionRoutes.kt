@@ -18,11 +18,15 @@ import java.util.concurrent.ConcurrentHashMap
 import org.openapitools.client.models.GetFrontendFeaturesFeature
 import org.openapitools.client.models.GetFrontendFeaturesResponse
 
-/** A guest session the server handed out, with the receive mode chosen in it and the calls made in it. */
-class GatewaySession(val token: String) {
+/**
+ * A guest session the server handed out, with the receive mode chosen in it (its store perhaps detected, not yet
+ * chosen), the point it last asked for the stores near and the calls made in it.
+ */
+class GatewaySession(val token: String, @Volatile var storeId: Int?) {
     @Volatile var type: String = "pickup"
-    @Volatile var storeId: Int? = GatewayStores.all.first().id
     @Volatile var addressId: Long? = null
+    @Volatile var autodetected: Boolean = false
+    @Volatile var point: Pair<Double, Double>? = null
     val calls = CopyOnWriteArrayList<String>()
 }
 
@@ -31,7 +35,10 @@ class GatewaySessions {
     private val byToken = ConcurrentHashMap<String, GatewaySession>()
     val issued = CopyOnWriteArrayList<GatewaySession>()
 
-    fun issue(): GatewaySession = GatewaySession(UUID.randomUUID().toString()).also { session ->
+    /** The store a new session picks up in: the first the server knows, unless a test leaves new sessions without one. */
+    @Volatile var firstStoreId: Int? = GatewayStores.all.first().id
+
+    fun issue(): GatewaySession = GatewaySession(UUID.randomUUID().toString(), firstStoreId).also { session ->
         byToken[session.token] = session
         issued += session
     }
@@ -54,7 +61,7 @@ val GatewayServer.sessions: GatewaySessions get() = sessionsOf.getOrPut(this) { 
 /** The deprecated frontend toggles the server has switched on: none. */
 private val frontendFeatures = emptyList<GetFrontendFeaturesFeature>()
 
-/** The stores the server knows; a new session picks up in the first. */
+/** The stores the server knows; a new session picks up in the first unless its server says otherwise. */
 object GatewayStores {
     val all = listOf(
         store(1001, "1001", "Store on Central street", 55.7558, 37.6173, "HM"),
@@ -62,7 +69,7 @@ object GatewayStores {
     )
 
     fun of(session: GatewaySession): List<PickupStore> =
-        all.filter { it.id == session.storeId }.map { it.copy(selected = true) }
+        all.filter { it.id == session.storeId }.map { it.copy(selected = true, autodetection = session.autodetected) }
 
     private fun store(id: Int, alias: String, title: String, latitude: Double, longitude: Double, marketType: String) = PickupStore(
         id = id,
@@ -117,6 +124,7 @@ fun GatewayServer.sessionRoutes() {
         session.type = request.type.value
         session.storeId = request.storeId
         session.addressId = request.addressId
+        session.autodetected = request.autodetection == true
         GatewayReply.json(
             DeliveryModeSetOKResponse.serializer(),
             DeliveryModeSetOKResponse(session.type, session.token, session.addressId, session.storeId, request.autodetection),

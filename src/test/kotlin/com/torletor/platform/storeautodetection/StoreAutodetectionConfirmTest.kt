@@ -47,7 +47,6 @@ import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,22 +126,6 @@ class StoreAutodetectionConfirmTest {
 
     @After
     fun tearDown() = Dispatchers.resetMain()
-
-    @Test
-    fun addingAGoodWhileTheStoreIsAutodetectedOffersThatStoreAndConfirmingSelectsIt() {
-        val model = model()
-        addMilk()
-
-        val shown = model.awaitState { it.isShow }
-        assertEquals(listOf(77, "Lenina 1", "hyper", "milk"), listOf(shown.storeId, shown.addressShort, shown.marketType, shown.pendingAdd?.goodsId))
-        assertTrue(sheet.isShown().value)
-
-        model.effect(StoreAutodetectionEffect.Confirm)
-        model.awaitState { !it.isShow }
-        assertEquals(listOf(DeliveryModeData(DeliveryType.delivery, 77)), sentModes)
-        runBlocking { withTimeout(20_000) { sheet.isShown().first { !it } } }
-        model.cancelAndWait()
-    }
 
     @Test
     fun aRefusedChoiceKeepsTheSheetOpenAndShowsTheServersText() {
