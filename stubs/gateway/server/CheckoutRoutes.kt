@@ -1,5 +1,6 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of checkout: delivery intervals, payment methods and placing an order.
+ * Part of the gateway server stand-in (GatewayServer): the calls of checkout: delivery intervals, payment methods, placing an
+ * order and changing how a placed order is paid.
  */
 package gateway.server
 
@@ -42,7 +43,7 @@ class GatewayOrder(
     @Volatile var lines: Map<String, Int>,
     @Volatile var total: BigDecimal,
     val intervalId: String?,
-    val paymentTypeId: Int,
+    @Volatile var paymentTypeId: Int,
     val storeId: Int,
     val pickup: Boolean,
     @Volatile var interval: DeliveryIntervalDto?,
@@ -55,6 +56,9 @@ class GatewayOrder(
 
     /** The links of the order's payment receipts, which it is given once it is completed. */
     @Volatile var paymentCheckLinks: List<String> = emptyList()
+
+    /** The bound card the order is paid by, if any. */
+    @Volatile var card: BindingsDto? = null
 
     /** "created" for a payment on receipt; a card payment is never made here, so its order stays "unpaid". */
     @Volatile var status: String = if (paymentTypeId in paidOnReceipt) "created" else "unpaid"
@@ -208,6 +212,7 @@ fun GatewayServer.checkoutRoutes() {
         val intervalId = body.text("DeliveryIntervalId")?.takeIf { it.isNotBlank() } ?: orders.cartInterval[session.token]
         val order = orders.place(session, lines, intervalId, paymentTypeId)
         order.buyerNote = orders.cartNote.remove(session.token)
+        order.card = cardOf(call, body)
         carts.clear(session.token)
         val key = UUID.randomUUID().toString()
         orders.pending[key] = order
@@ -238,7 +243,28 @@ fun GatewayServer.checkoutRoutes() {
             }
         }
     }
+    onRest("OrderModify") { call, body ->
+        unpaidOrderOf(call, body.text("Id")).paymentTypeId = body.paymentTypeId()
+        restReply(call) {}
+    }
+    onRest("OrderPaymentTypeChange") { call, body ->
+        val order = unpaidOrderOf(call, body.text("OrderId"))
+        order.paymentTypeId = body.paymentTypeId()
+        order.card = cardOf(call, body)
+        restReply(call) {}
+    }
 }
+
+/** The order [id] of the calling session, while it is not paid: only then may the way it is paid change. */
+private fun GatewayServer.unpaidOrderOf(call: GatewayCall, id: String?): GatewayOrder =
+    orderOf(call, id).takeIf { it.status == "unpaid" }
+        ?: throw GatewayException(409, "order_payment_not_changeable", "Order $id is not awaiting payment")
+
+/** The bound card of the request's PaymentBindingId, one of the user's; none when it names none. */
+private fun GatewayServer.cardOf(call: GatewayCall, body: JsonObject): BindingsDto? =
+    body.text("PaymentBindingId")?.takeIf { it.isNotBlank() }?.let { id ->
+        cardsOf(call).firstOrNull { it.bindingId == id } ?: throw GatewayException(404, "binding_not_found", "No card $id")
+    }
 
 /** The cards the signed-in user of the call has bound; none for a guest. */
 private fun GatewayServer.cardsOf(call: GatewayCall): MutableList<BindingsDto> =

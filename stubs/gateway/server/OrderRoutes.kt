@@ -10,6 +10,7 @@ import com.torletor.platform.cart.android.dto.OrderLookupResponseDto.OrderLookup
 import com.torletor.platform.cart.android.dto.edit.order.OrderEditResponseDto
 import com.torletor.platform.cart.android.dto.noproduct.ActionDto
 import com.torletor.platform.cart.android.dto.noproduct.NoProductionsResponseDto
+import com.torletor.platform.cart.android.dto.order.CreditCardDto
 import com.torletor.platform.cart.android.dto.order.OrderDto
 import com.torletor.platform.cart.android.dto.order.OrderStateDto
 import com.torletor.platform.cart.android.dto.order.OrderStatusDto
@@ -92,7 +93,7 @@ internal fun orderDto(order: GatewayOrder): OrderDto {
         refundCheckLinks = emptyList(),
         prepayChangeOpportunity = PrepayChangeOpportunityDto(cancelable, null, false, null),
         orderBuyerNote = order.buyerNote,
-        creditCard = null,
+        creditCard = order.card?.let { CreditCardDto(it.maskedPan, it.paymentSystem) },
         paymentTypeId = order.paymentTypeId.toString(),
         paymentType = null,
         paymentStatusText = "",

@@ -314,8 +314,17 @@ internal fun RepeatPaymentScreenContent(
     val viewState by viewModel.viewStateFlow.collectAsState()
     UIKitTheme(false) {
         DefaultApplicationBackground {
-            Column {
-                DrawContent(
+            Box {
+                Column {
+                    DrawContent(
+                        state = viewState, function = onEffect
+                    )
+                    DrawBottomContent(
+                        state = viewState, function = onEffect
+                    )
+                }
+                DrawLoading(state = viewState)
+                DrawFullScreenError(
                     state = viewState, function = onEffect
                 )
             }

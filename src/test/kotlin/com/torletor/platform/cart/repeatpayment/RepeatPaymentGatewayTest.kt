@@ -1,0 +1,70 @@
+package com.torletor.platform.cart.repeatpayment
+
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
+import com.torletor.platform.cart.android.dto.BindingsDto
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.checkOut
+import com.torletor.platform.cart.entity.payment.PaymentSystem
+import com.torletor.platform.cart.entity.payment.PaymentType
+import com.torletor.platform.cart.openLink
+import com.torletor.platform.cart.screenViewModel
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.webpayment.WebPaymentFragment
+import com.torletor.platform.orderdetails.OrderDetailsFragment
+import com.torletor.platform.orderdetails.OrderDetailsViewModel
+import com.torletor.testing.click
+import com.torletor.testing.drawnEnabled
+import gateway.server.orders
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.RepeatPaymentGatewayTest"])
+class RepeatPaymentGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun anUnpaidOrderIsPaidAgainByAnotherBoundCardAndStaysUnpaid() {
+        val phone = "79161230370"
+        val visa = BindingsDto("card-visa", PaymentSystem.VISA, "411111******1111", "12/29")
+        val mastercard = BindingsDto("card-mc", PaymentSystem.MASTERCARD, "555555******4444", "10/28")
+        app.server.orders.cards[phone] = CopyOnWriteArrayList(listOf(visa, mastercard))
+        val activity = startMainActivity()
+        val session = activity.checkOut(app.server, phone, mapOf("1001" to 2, "2001" to 1)) { it.bindingId == mastercard.bindingId }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is WebPaymentFragment } }
+        val order = app.server.orders.of(session).single()
+        assertEquals(mastercard, order.card)
+
+        activity.openLink("marketapp://repeatpayment/${order.id}")
+        activity.awaitDrawn("Lp cart order payment failure title", "Lp cart repeat payment")
+        activity.click("Lp cart repeat payment")
+        activity.awaitDrawn("Lp core cart android card pay title 1111", "Lp core cart android card pay title 4444")
+        activity.click("Lp core cart android card pay title 1111")
+        val selected = { activity.screenViewModel<RepeatPaymentFragment, RepeatPaymentViewModel>()?.stateFlow?.value?.selectedPaymentType }
+        awaitApp { (selected() as? PaymentType.Exists)?.bindingId == visa.bindingId }
+        awaitApp { activity.window.decorView.drawnEnabled("Lp cart ready") }
+        activity.click("Lp cart ready")
+
+        awaitApp { order.card == visa }
+        assertEquals(302 to "unpaid", order.paymentTypeId to order.status)
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is RepeatPaymentFragment } }
+        activity.awaitDrawn("Lp cart order payment failure title", "Lp cart repeat payment")
+        activity.click("More")
+        awaitApp { activity.screenViewModel<OrderDetailsFragment, OrderDetailsViewModel>()?.stateFlow?.value?.order != null }
+        activity.awaitDrawn("Lp cart payment method title", "Lp core cart android card pay title 1111", "Lp cart repeat payment")
+    }
+}
