@@ -51,8 +51,10 @@ class RepeatPaymentGatewayTest {
 
         activity.openLink("marketapp://repeatpayment/${order.id}")
         activity.awaitDrawn("Lp cart order payment failure title", "Lp cart repeat payment")
+        awaitApp { activity.window.decorView.drawnEnabled("Lp cart repeat payment") }
         activity.click("Lp cart repeat payment")
         activity.awaitDrawn("Lp core cart android card pay title 1111", "Lp core cart android card pay title 4444")
+        awaitApp { activity.window.decorView.drawnEnabled("Lp core cart android card pay title 1111") }
         activity.click("Lp core cart android card pay title 1111")
         val selected = { activity.screenViewModel<RepeatPaymentFragment, RepeatPaymentViewModel>()?.stateFlow?.value?.selectedPaymentType }
         awaitApp { (selected() as? PaymentType.Exists)?.bindingId == visa.bindingId }
