@@ -29,11 +29,8 @@ private fun FragmentManager.dialogWindows(): List<Window> =
 /** The texts and test tags that the fragment's Compose views draw, as their semantics tell them. */
 fun Fragment.drawn(): List<String> = view?.drawn().orEmpty()
 
-/** The texts and test tags that the Compose views under this view draw, laid out as the frames so far composed them. */
-fun View.drawn(): List<String> {
-    allViews().filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }.forEach { it.measureAndLayoutForTest() }
-    return semanticsNodes().flatMap { it.drawnHere() }
-}
+/** The texts and test tags that the Compose views under this view draw. */
+fun View.drawn(): List<String> = semanticsNodes().flatMap { it.drawnHere() }
 
 /** Clicks the innermost clickable node drawn under this view whose content shows [text] (a text or test tag). */
 fun View.click(text: String) {

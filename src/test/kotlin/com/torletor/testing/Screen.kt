@@ -14,9 +14,10 @@ import androidx.compose.ui.text.AnnotatedString
 /** The views of a window, [this] first. */
 fun View.allViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).allViews() } } ?: emptyList())
 
-/** What the composed screens in this window hold, as their semantics tell it (text, descriptions, tags, actions). */
+/** What the composed screens in this window hold, as their semantics tell it (text, descriptions, tags, actions), laid out as the frames so far composed them. */
 fun View.semanticsNodes(): List<SemanticsNode> =
     allViews().filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }
+        .onEach { it.measureAndLayoutForTest() }
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
 
 fun Activity.semanticsNodes(): List<SemanticsNode> = window.decorView.semanticsNodes()

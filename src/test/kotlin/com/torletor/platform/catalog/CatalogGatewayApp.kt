@@ -73,7 +73,7 @@ inline fun <reified V> Fragment.screenViewModel(): V =
 /** Clicks the first clickable node that this view's screen draws with [text], once it is drawn. */
 fun View.clickOn(text: String) {
     val node = awaitApp {
-        composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull { node ->
+        composeRoots().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
         }
