@@ -56,6 +56,7 @@ class StoreAutodetectionGatewayTest {
         val session = server.sessions.issued.single { it.token == server.accounts.sessionsOf(user).single() }
         val detected = GatewayStores.all.first()
         awaitApp { session.storeId?.takeIf { it == detected.id && session.autodetected } }
+        awaitApp { session.calls.dropWhile { it != "POST /v1/delivery/mode" }.takeIf { "GET /v1/delivery/mode" in it } }
 
         activity.openLink("marketapp://product/gouda-1101")
         val page = awaitApp { activity.shown<GoodsDetailsFragment>()?.screenViewModel<GoodsDetailsViewModel>()?.takeIf { it.stateFlow.value.goods.id == "1101" } }
