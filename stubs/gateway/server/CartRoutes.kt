@@ -218,7 +218,7 @@ internal fun GatewayServer.cartItemReply(call: GatewayCall, lines: Map<String, I
 
 private fun goods(id: String) = checkNotNull(GatewayCatalog.goods(id))
 
-private fun lineTotal(id: String, quantity: Int): BigDecimal = goods(id).price * quantity.toBigDecimal()
+internal fun lineTotal(id: String, quantity: Int): BigDecimal = goods(id).price * quantity.toBigDecimal()
 
 internal fun total(lines: Map<String, Int>): BigDecimal =
     lines.entries.fold(BigDecimal.ZERO.setScale(2)) { sum, (id, qty) -> sum + lineTotal(id, qty) }

@@ -18,13 +18,17 @@ import kotlin.math.sqrt
 
 private const val EARTH_RADIUS_METRES = 6_371_000.0
 
-private fun PickupStore.metresFrom(latitude: Double, longitude: Double): Int {
-    val dLatitude = Math.toRadians(coordinates.latitude - latitude)
-    val dLongitude = Math.toRadians(coordinates.longitude - longitude)
+/** The distance along the earth's surface from one point to another, in metres. */
+internal fun metresBetween(latitude: Double, longitude: Double, otherLatitude: Double, otherLongitude: Double): Double {
+    val dLatitude = Math.toRadians(otherLatitude - latitude)
+    val dLongitude = Math.toRadians(otherLongitude - longitude)
     val a = sin(dLatitude / 2).pow(2) +
-        cos(Math.toRadians(latitude)) * cos(Math.toRadians(coordinates.latitude)) * sin(dLongitude / 2).pow(2)
-    return (2 * EARTH_RADIUS_METRES * asin(sqrt(a))).toInt()
+        cos(Math.toRadians(latitude)) * cos(Math.toRadians(otherLatitude)) * sin(dLongitude / 2).pow(2)
+    return 2 * EARTH_RADIUS_METRES * asin(sqrt(a))
 }
+
+private fun PickupStore.metresFrom(latitude: Double, longitude: Double): Int =
+    metresBetween(latitude, longitude, coordinates.latitude, coordinates.longitude).toInt()
 
 private fun PickupStore.toHub(distance: Int) = Hub(
     id = id,

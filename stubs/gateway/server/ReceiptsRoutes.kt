@@ -17,7 +17,7 @@ private fun receipt(order: GatewayOrder): String {
     val delivery = order.interval?.price ?: BigDecimal.ZERO
     val rows = order.lines.map { (id, quantity) ->
         val goods = checkNotNull(GatewayCatalog.goods(id))
-        "<tr><td>${goods.name}</td><td>$quantity × ${goods.price}</td><td>${goods.price * quantity.toBigDecimal()}</td></tr>"
+        "<tr><td>${goods.name}</td><td>$quantity × ${goods.price}</td><td>${lineTotal(id, quantity)}</td></tr>"
     }
     return buildString {
         append("<html><body><h1>Receipt of order ${order.number}</h1><table>")

@@ -11,11 +11,7 @@ import com.yandex.mapkit.geometry.Geometry
 import com.yandex.mapkit.geometry.Point
 import gateway.server.GatewayBuilding
 import gateway.server.GatewayBuildings
-import kotlin.math.asin
-import kotlin.math.cos
-import kotlin.math.pow
-import kotlin.math.sin
-import kotlin.math.sqrt
+import gateway.server.metresBetween
 
 private const val URI_PREFIX = "ymapsbm1://geo?text="
 
@@ -28,12 +24,7 @@ private val GatewayBuilding.point get() = Point(latitude, longitude)
 
 private val GatewayBuilding.text get() = "$town, $street, $house"
 
-private fun Point.metresTo(other: Point): Double {
-    val dLatitude = Math.toRadians(other.latitude - latitude)
-    val dLongitude = Math.toRadians(other.longitude - longitude)
-    val a = sin(dLatitude / 2).pow(2) + cos(Math.toRadians(latitude)) * cos(Math.toRadians(other.latitude)) * sin(dLongitude / 2).pow(2)
-    return 2 * 6_371_000.0 * asin(sqrt(a))
-}
+private fun Point.metresTo(other: Point): Double = metresBetween(latitude, longitude, other.latitude, other.longitude)
 
 private fun words(text: String) = text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.isNotEmpty() }
 
