@@ -1,9 +1,16 @@
 package com.torletor.platform.orderstatus
 
+import android.content.Context
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.orderstatus.content.AddEmailBottomSheetDialogFragment
+import com.torletor.testing.click
+import com.torletor.testing.drawnEnabled
 import com.torletor.testing.drawnTexts
+import com.torletor.testing.type
 import com.torletor.platform.cart.placeOrder
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
@@ -30,6 +37,7 @@ class OrderStatusSheetsGatewayTest {
 
     @Test
     fun aPlacedOrderGetsACommentForThePickerAnActionForMissingGoodsAndAnEmailForTheReceiptFromItsStatusScreen() {
+        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("EXP_EMAIL_CL", "true").commit()
         val activity = startMainActivity()
         val order = activity.placeOrder(app.server, "79161230053", mapOf("1001" to 1, "3001" to 2))
         val status = checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
@@ -50,11 +58,17 @@ class OrderStatusSheetsGatewayTest {
         status.effect(OrderStatusEffect.NoProduct.Apply(shown().noProductState.selected, shown().noProductState.draftSelected))
         awaitApp { shown().order?.noProductActionId == 2 }
         assertEquals(2, order.noProductActionId)
-        status.effect(OrderStatusEffect.AddEmail.RequestButtonPressed)
-        status.effect(OrderStatusEffect.AddEmail.EmailChanged("buyer@example.com"))
-        status.effect(OrderStatusEffect.AddEmail.Save)
-        awaitApp { app.server.accounts.user("79161230053")?.email == "buyer@example.com" && !shown().addEmailState.isSaveLoading }
-        assertEquals("", shown().addEmailState.email)
+
+        val emailRequest = "Lp cart receive receipts on email"
+        activity.awaitDrawn(emailRequest)
+        activity.click(emailRequest)
+        activity.awaitDrawn("Lp cart enter email to receive el checks")
+        val sheet = { activity.supportFragmentManager.allFragments().filterIsInstance<AddEmailBottomSheetDialogFragment>().firstOrNull() }
+        checkNotNull(sheet()).requireView().type("buyer@example.com")
+        awaitApp { checkNotNull(sheet()).requireView().drawnEnabled("Lp cart save") }
+        checkNotNull(sheet()).requireView().click("Lp cart save")
+        awaitApp { sheet() == null && emailRequest !in activity.drawnTexts() }
+        assertEquals("buyer@example.com", app.server.accounts.user("79161230053")?.email)
 
         val drawn = activity.drawnTexts()
         assertTrue(drawn.toString(), "Ring twice" in drawn && "Replace with similar" in drawn)
