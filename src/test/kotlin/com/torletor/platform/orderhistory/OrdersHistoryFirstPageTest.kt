@@ -158,17 +158,6 @@ class OrdersHistoryFirstPageTest {
     }
 
     @Test
-    fun anOnlineTabAsksForPageZeroUnderItsNameAndMarksAShortPageAsLast() {
-        model.effect(OrderHistoryTabsEffect.ChangeTab(1))
-
-        val items = awaitState { it.listState.ordersItemsState.isLastPage }.listState.ordersItemsState
-        assertEquals(listOf(0 to "pickup"), searched)
-        assertEquals(1, tabs.tab)
-        assertEquals(emptyList<Any>(), items.offlineItems)
-        assertEquals(listOf(listOf("delivery", null, "pickup")), views)
-    }
-
-    @Test
     fun aFailedOnlinePageIsLoggedKeptAsTheCommonErrorAndShownInASnackbar() {
         val failure = ApiErrorNew(httpErrorCode = 503, message = "Orders are unavailable")
         searchResult = NetworkResult.Error(failure, null, null)

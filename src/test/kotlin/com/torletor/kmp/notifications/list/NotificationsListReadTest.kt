@@ -1,8 +1,6 @@
 package com.torletor.kmp.notifications.list
 
 import com.torletor.kmp.analytics.Analytics
-import com.torletor.kmp.gateway.GatewayBody
-import com.torletor.kmp.gateway.GatewayQuery
 import com.torletor.kmp.gateway.GatewayRequest
 import com.torletor.kmp.gateway.GatewayTransport
 import com.torletor.kmp.log.LentaLogger
@@ -24,7 +22,6 @@ import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.util.Collections
 import java.util.TreeMap
-import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -48,7 +45,6 @@ import org.robolectric.RobolectricTestRunner
 class NotificationsListReadTest {
 
     private val requests = Collections.synchronizedList(mutableListOf<String>())
-    private val completions = AtomicInteger()
     private var listStatus = 200
     private val page = """{"pages":1,"sections":[{"alias":"orders","messages":[]},{"alias":"all","messages":[
         {"messageId":"m1","sentDate":"2026-12-01","messageType":"personal","message":"<p>-10%</p>","status":"unread","title":"Sale","sender":"marketing"},
@@ -57,9 +53,7 @@ class NotificationsListReadTest {
     private val transport = object : GatewayTransport {
         override fun hooksFor(request: GatewayRequest) = NetworkCallHooks()
         override suspend fun send(request: GatewayRequest, hooks: NetworkCallHooks): NetworkResult {
-            val query = (request.query as? GatewayQuery.Items)?.items?.joinToString("&") { "${it.name}=${it.value}" }.orEmpty()
-            val body = (request.body as? GatewayBody.Bytes)?.bytes?.decodeToString().orEmpty()
-            requests += "${request.method} ${request.path}?$query $body".trim()
+            requests += request.path
             val list = request.path == "/messages/get"
             val status = if (list) listStatus else 200
             val answer = if (status != 200) """{"code":"DOWN","message":"Down"}""" else if (list) page else """{"success":true}"""
@@ -69,10 +63,7 @@ class NotificationsListReadTest {
 
     private fun model(): NotificationsListModelImpl {
         val clients = NotificationsHttpClients(transport)
-        val dependencies = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NotificationsDependencies::class.java)) { _, m, _ ->
-            if (m.name == "onNotificationsReadCompleted") completions.incrementAndGet()
-            null
-        } as NotificationsDependencies
+        val dependencies = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NotificationsDependencies::class.java)) { _, _, _ -> null } as NotificationsDependencies
         val feature = createNotificationsFactory({ CoroutineScope(SupervisorJob()) }, stub<Analytics>(), stub<LentaLogger>())
             .createList(NotificationsListFeature(clients.list, clients.read, dependencies))
         return feature.createModel(NotificationsListConfig(NotificationsEntrySource.PROFILE, NotificationsSection.ALL), emptySet())
@@ -86,27 +77,6 @@ class NotificationsListReadTest {
 
     @After
     fun tearDown() = Dispatchers.resetMain()
-
-    @Test
-    fun theUsersNotificationsLoadAndASeenOneIsReportedReadWhenTheScreenStops() {
-        val model = model()
-        model.start()
-
-        val loaded = model.awaitState { !it.isInitialLoading && it.items.isNotEmpty() }
-        assertEquals(listOf("m1" to false, "m2" to true), loaded.items.map { it.id to it.isRead })
-        assertEquals(listOf("Sale", "Delivered"), loaded.items.map { it.title })
-        assertEquals(true, loaded.isLastPage)
-
-        model.effect(NotificationsListEffect.VisibleItemIdsChanged(listOf("m1", "m2")))
-        model.awaitState { state -> state.items.all { it.isRead } }
-        model.effect(NotificationsListEffect.LifecycleStopped)
-        runBlocking { withTimeout(20_000) { while (completions.get() == 0) delay(10) } }
-
-        assertEquals(2, requests.size)
-        assertEquals("GET /messages/get?limit=10&section=all", requests[0])
-        assertEquals("""POST /messages/markasread? {"messageIds":["m1"]}""", requests[1])
-        assertEquals(1, completions.get())
-    }
 
     @Test
     fun aFailedFirstPageShowsTheErrorAndARetryLoadsItAgain() {

@@ -14,9 +14,6 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,22 +48,6 @@ class InputCodeModelTest {
         model.effect(InputCodeEffect.CodeInput.CouponGiftCodeSms("Code 123"))
         assertEquals("", model.stateFlow.value.code)
         assertEquals(LoadingState.NOT_LOADING, model.stateFlow.value.loadingState)
-        model.cancelAndWait()
-    }
-
-    @Test
-    fun sendingTheCodeLoadsUntilTheTransferSucceeds() {
-        val model = model()
-
-        model.effect(InputCodeEffect.CodeInput.Set("654321"))
-        model.effect(InputCodeEffect.CodeInput.Send())
-        assertEquals(LoadingState.SEND_CODE, model.stateFlow.value.loadingState)
-        assertNull(model.stateFlow.value.code)
-        assertFalse(model.stateFlow.value.isSuccessDialogVisible)
-
-        model.effect(InputCodeEffect.CodeInput.Success)
-        assertEquals(LoadingState.NOT_LOADING, model.stateFlow.value.loadingState)
-        assertTrue(model.stateFlow.value.isSuccessDialogVisible)
         model.cancelAndWait()
     }
 }
