@@ -1,8 +1,9 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of promo actions: the list of the actions running,
- * by page, and each action's page (its block: a carousel of the goods on promotion that are in stock), and the
- * monolith's search of an action (PromoactionSearch: the action with its goods), which the older action page reads,
- * and each action page's info for its preview: running this month in every store, its name as the header.
+ * by page, each marked as its own advertising with its token (as the home banners mark it), and each action's page
+ * (its block: a carousel of the goods on promotion that are in stock), and the monolith's search of an action
+ * (PromoactionSearch: the action with its goods), which the older action page reads, and each action page's info
+ * for its preview: running this month in every store, its name as the header.
  * An action is a plain record of GatewayActions: its page id, its name and the category whose goods it covers.
  */
 package gateway.server
@@ -51,8 +52,8 @@ private fun GatewayAction.toItem() = PageActionsItem(
     slug = slug(name),
     slugName = slug(name),
     images = listOf(ImageWithPlatformFull(ImageWithPlatformFull.PlatformId._1, Image(pageId.toLong(), "https://img.example/action/{size}/$pageId.png", 900, 900))),
-    markingToken = "",
-    markingAdvertiser = "",
+    markingToken = "erid-$pageId",
+    markingAdvertiser = name,
 )
 
 private fun GatewayAction.goods() = Widget(

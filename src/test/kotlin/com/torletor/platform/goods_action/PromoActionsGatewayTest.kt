@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.PromoActionsGatewayTest"])
@@ -27,12 +28,18 @@ class PromoActionsGatewayTest {
     }
 
     @Test
-    fun theActionsListShowsTheServersActionsAndATapOnOneOpensItsPageWithTheGoodsOnPromotion() {
+    fun theActionsListShowsTheServersActionsWithTheirAdvertisingAndATapOnOneOpensItsPageWithTheGoodsOnPromotion() {
         val activity = startMainActivity()
         activity.openLink("marketapp://action")
         val banners = awaitApp { activity.window.decorView.drawn().filter { it.startsWith("BannerActionBanner") }.takeIf { it.size == 3 } }
         assertEquals(listOf("Cheese week", "Bakery days", "Fruit month"), banners.map { it.removePrefix("BannerActionBanner") })
         assertEquals(listOf("GET /v1/pages/actions"), server.calls.filter { "/pages/actions" in it })
+
+        val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        activity.click("BannerAdLabel")
+        awaitApp { sheet()?.takeIf { it.drawn().containsAll(listOf("Cheese week", "Lp advertising info erid template erid-7")) } }
+            .click("Lp core uikit it is clear")
+        awaitApp { activity.takeIf { sheet() == null } }
 
         activity.click("BannerActionBannerCheese week")
         val page = activity.awaitDrawn("Cheese week", "Cheese Gouda 200 g", "Cheese Cheddar 200 g")
