@@ -24,6 +24,7 @@ internal class SubscriptionManagementReducer : (Effect, State) -> State {
                 // by the other effect keeps its previous value.
                 state.copy(
                     isLoading = false,
+                    isFirstTimeLoading = false,
                     isPaymentTypeError = false,
                     mainPaymentSubscription = effect.mainSubscription
                 )
@@ -31,13 +32,14 @@ internal class SubscriptionManagementReducer : (Effect, State) -> State {
             is Effect.PaymentInfo.PaymentServiceLoaded -> {
                 state.copy(
                     isLoading = false,
+                    isFirstTimeLoading = false,
                     isPaymentTypeError = false,
                     defaultBinding = effect.defaultBinding
                 )
             }
             is Effect.PaymentInfo.LoadFailed -> {
-                // Payment data loaded earlier is kept; only the two flags change.
-                state.copy(isLoading = false, isPaymentTypeError = true)
+                // Payment data loaded earlier is kept; only the flags change.
+                state.copy(isLoading = false, isFirstTimeLoading = false, isPaymentTypeError = true)
             }
             is Effect.Inited -> state.copy(otherSubscriptionAvailable = effect.otherSubscriptionButtonAvailable)
             Effect.CancelSubscription.CancelSubscriptionButtonClick -> state.copy(cancelSubscriptionBottomSheetShown = true)
