@@ -96,15 +96,14 @@ fun ActiveSubscriptionDelegate(
     val shapes = LocalAppShapes.current
     val colors = LocalAppColors.current
     // The top padding is largeSpacing minus half the label height, for example 16.dp − 10.dp =
-    // 6.dp. Compose padding rejects negative values, so half the label height must not exceed
-    // largeSpacing. The caller's modifier is chained after these paddings, so it applies inside
-    // them.
+    // 6.dp, and none once half the label is taller than largeSpacing. The caller's modifier is
+    // chained after these paddings, so it applies inside them.
     Box(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(horizontal = dimensions.largeSpacing)
-            .padding(top = dimensions.largeSpacing - topPadding.value)
+            .padding(top = (dimensions.largeSpacing - topPadding.value).coerceAtLeast(0.dp))
             .padding(bottom = dimensions.largeSpacing)
             .then(modifier)
     ) {
