@@ -1,8 +1,9 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the paid subscriptions the shop offers and each signed-in
  * user's purchases of them: the user's own subscriptions are those bought, the others are offered to buy. A purchase
- * waits for its payment (PaymentInProgress), which nothing here pays; the user turns its auto-renewal on or off. The
- * payment ways a subscription may be bought with are the user's bound cards and the payment service's bound accounts.
+ * waits for its payment (PaymentInProgress) until the test's own call pays it (Active); the user turns its auto-renewal
+ * on or off. The payment ways a subscription may be bought with are the user's bound cards and the payment service's
+ * bound accounts.
  */
 package gateway.server
 
@@ -29,7 +30,7 @@ data class GatewaySubscriptionOffer(val contentGuid: String, val title: String, 
 
 /** A user's purchase of a subscription; [bindingId] is the payment binding it was bought with. */
 class GatewaySubscriptionPurchase(val bindingId: String?) {
-    val status = UserSubscription.Status.PAYMENT_IN_PROGRESS
+    @Volatile var status = UserSubscription.Status.PAYMENT_IN_PROGRESS
     @Volatile var autoProlongation = false
 }
 
@@ -42,6 +43,11 @@ class GatewaySubscriptions {
 
     /** The user's purchases, by content guid. */
     fun of(phone: String): Map<String, GatewaySubscriptionPurchase> = purchases[phone].orEmpty().toMap()
+
+    /** The payment of the user's purchase of [contentGuid] went through. */
+    fun pay(phone: String, contentGuid: String) {
+        checkNotNull(of(phone)[contentGuid]).status = UserSubscription.Status.ACTIVE
+    }
 
     internal fun buy(phone: String, activation: UserSubscriptionActivation, autoProlongation: Boolean?): Boolean {
         if (offers.none { it.contentGuid == activation.contentGuid }) return false

@@ -113,16 +113,6 @@ class CancelSubscriptionTest {
     }
 
     @Test
-    fun confirmingTurnsOffAutoRenewalOfTheShownSubscriptionAndTellsTheUserUntilWhenItLasts() {
-        val state = cancel(200, """{"success":true}""")
-
-        assertEquals(listOf("POST /users/subscriptions/autorenewal {\"contentGuid\":\"guid-7\",\"autoProlongation\":false}"), requests)
-        assertEquals(listOf("onSubscriptionEnded"), ended)
-        assertEquals(listOf<GlobalSnackbar>(SubscriptionsGlobalSnackbar.SubscriptionCancelSucceed("Active till 1 January")), snackbars)
-        assertEquals(false, state.showOverlayLoader)
-    }
-
-    @Test
     fun aRefusedCancellationKeepsTheSubscriptionAndShowsTheServersReason() {
         val state = cancel(500, """{"code":"X","message":"Subscription is locked"}""")
 

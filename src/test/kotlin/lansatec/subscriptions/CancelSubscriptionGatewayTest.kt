@@ -1,0 +1,61 @@
+package lansatec.subscriptions
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.testing.click
+import com.torletor.testing.semanticsNodes
+import com.torletor.testing.signInByPhone
+import gateway.server.subscriptions
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.openapitools.client.models.UserSubscription
+import org.openapitools.client.models.UserSubscriptionActivation
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.CancelSubscriptionGatewayTest"])
+class CancelSubscriptionGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aUserCancelsTheAutoRenewalOfHisPaidSubscriptionFromItsManagementAndTheServerKeepsItRunningWithoutRenewal() {
+        val phone = "79161230128"
+        val family = app.server.subscriptions.offers.single { it.title == "Family basket" }.contentGuid
+        app.server.subscriptions.buy(phone, UserSubscriptionActivation(family), autoProlongation = true)
+        app.server.subscriptions.pay(phone, family)
+        val activity = startMainActivity()
+        activity.signInByPhone(app.server, phone)
+        activity.click("Карта №1")
+        activity.awaitDrawn("299 roubles a month", "Subscription active")
+        activity.click("299 roubles a month")
+        activity.awaitDrawn("Subscriptions title", "Subscription active")
+        val title = activity.semanticsNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "AppBarTitle" }.boundsInRoot
+        val settings = activity.semanticsNodes().first {
+            SemanticsActions.OnClick in it.config && it.boundsInRoot.left >= title.right && it.boundsInRoot.center.y in title.top..title.bottom
+        }
+        checkNotNull(settings.config[SemanticsActions.OnClick].action).invoke()
+        activity.awaitDrawn("Subscription management title", "Subscription active", "Subscription cancel subscription test2 full")
+        activity.click("Subscription cancel subscription test2 full")
+        activity.awaitDrawn("Subscription cancel subscription test2")
+        activity.click("Subscription cancel subscription test2")
+
+        activity.awaitDrawn("You canceled subscription 299 roubles a month")
+        val purchase = app.server.subscriptions.of(phone).getValue(family)
+        assertEquals(UserSubscription.Status.ACTIVE to false, purchase.status to purchase.autoProlongation)
+    }
+}
