@@ -7,6 +7,7 @@ import com.torletor.kmp.address.data.PickupMethodsRepositoryImpl
 import com.torletor.kmp.address.data.ReceiveMethodRepositoryImpl
 import com.torletor.kmp.log.LentaLogger
 import com.torletor.kmp.receivemethod.data.DeliveryModeData
+import com.torletor.kmp.receivemethod.data.DeliveryModeResult
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.kmp.receivemethod.data.UserAddress
 import com.torletor.kmp.receivemethod.usecase.DeliveryAvailability
@@ -292,8 +293,9 @@ class AddressServiceImpl internal constructor(
             }
         }
 
-    override suspend fun getDeliveryModeData() =
-        when (val result = receiveMethodRepository.deliveryMode()) {
+    override suspend fun getDeliveryModeData(): AddressResult<DeliveryModeResult> {
+        val asked = cache.deliveryMode.flow.value
+        return when (val result = receiveMethodRepository.deliveryMode()) {
             is AddressResult.Success -> {
                 val modeResult = result.value
                 cache.addresses.value = modeResult.userAddresses
@@ -303,8 +305,8 @@ class AddressServiceImpl internal constructor(
                 cache.canDelivery.value = modeResult.isDeliveryAvailable
                 cache.deliveryZones.value = modeResult.zones
                 // Autodetection is stored as true or null; false from the selected store becomes
-                // null.
-                cache.deliveryMode.update(
+                // null. A mode set here while the answer was on its way is newer and stays.
+                if (cache.deliveryMode.flow.value == asked) cache.deliveryMode.update(
                     DeliveryModeData(
                         modeResult.deliveryType,
                         modeResult.selectedStoreId,
@@ -320,6 +322,7 @@ class AddressServiceImpl internal constructor(
                 result
             }
         }
+    }
 
     override suspend fun searchUserStores() =
         when (val result = pickupMethodsRepository.getSavedPickupStoreList()) {
