@@ -56,7 +56,7 @@ class GatewayCarts {
 }
 
 /** The promo codes the server knows, each with the percentage it takes off the goods. */
-private val promocodePercents = mapOf("SAVE10" to 10, "SAVE25" to 25)
+internal val promocodePercents = mapOf("SAVE10" to 10, "SAVE25" to 25)
 
 private val cartsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, GatewayCarts>())
 

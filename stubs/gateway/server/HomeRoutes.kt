@@ -1,10 +1,11 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the home screen's content, the
  * CMS constructor pages the app builds its screens from (a page's list of blocks, then each block).
- * The home page (type 1) holds the search line, the signed-in user's coupons, a banner per top category
- * (marked as advertising of the promo action on its goods, with the action's token),
- * a link per top category, the combos' carousel and a goods carousel per top category of the goods in
- * stock, all computed from GatewayCatalog; the coupons come from CouponsRoutes, the combos from CombosRoutes.
+ * The home page (type 1) holds the search line, the signed-in user's coupons, the cart's promo codes, a banner per
+ * top category (marked as advertising of the promo action on its goods, with the action's token),
+ * a link per top category, the combos' carousel, the recipes held and a goods carousel per top category of the
+ * goods in stock, all computed from GatewayCatalog; the coupons come from CouponsRoutes, the promo codes from
+ * CartRoutes, the combos from CombosRoutes, the recipes from RecipesRoutes.
  */
 package gateway.server
 
@@ -28,6 +29,11 @@ import org.openapitools.client.models.GoodsTypeWidget
 import org.openapitools.client.models.GoodsUnits
 import org.openapitools.client.models.Image
 import org.openapitools.client.models.ImageWithPlatformFull
+import org.openapitools.client.models.PromocodeCarouselTypeWidget
+import org.openapitools.client.models.PromocodeCarouselTypeWidgetItem
+import org.openapitools.client.models.RecipesTypeWidget
+import org.openapitools.client.models.RecipesTypeWidgetItem
+import org.openapitools.client.models.RecipesTypeWidgetItemRating
 import org.openapitools.client.models.SearchLineTypeWidget
 import org.openapitools.client.models.Widget
 import org.openapitools.client.models.WidgetListItem
@@ -43,8 +49,10 @@ private const val HOME_PAGE_TYPE = 1
 
 private const val SEARCH_RELATION = 50
 private const val COUPONS_RELATION = 60
+private const val PROMOCODES_RELATION = 70
 private const val BANNERS_RELATION = 100
 private const val LINKS_RELATION = 110
+private const val RECIPES_RELATION = 120
 private const val CAROUSEL_RELATION_BASE = 200
 
 /** A block of a page: its relation id, its type and how its content is computed. */
@@ -53,14 +61,16 @@ private class HomeBlock(val relationId: Int, val type: WidgetTypeId, val content
 private object HomePages {
     private val topCategories get() = GatewayCatalog.categories.filter { it.parentId == null }
 
-    /** The blocks of each page type; a carousel is left out while its category has nothing in stock. */
-    fun blocks(pageType: Int): List<HomeBlock>? = when (pageType) {
+    /** The blocks of each page type; a carousel is left out while its category has nothing in stock, the recipes while none is held. */
+    fun blocks(server: GatewayServer, pageType: Int): List<HomeBlock>? = when (pageType) {
         HOME_PAGE_TYPE -> buildList {
             add(HomeBlock(SEARCH_RELATION, WidgetTypeId._7) { Widget(WidgetTypeId._7, searchLineWidget = SearchLineTypeWidget(SEARCH_RELATION.toLong(), "Search")) })
             add(HomeBlock(COUPONS_RELATION, WidgetTypeId._11) { Widget(WidgetTypeId._11, couponWidget = CouponTypeWidget(COUPONS_RELATION.toLong())) })
+            add(HomeBlock(PROMOCODES_RELATION, WidgetTypeId._27) { promocodes() })
             add(HomeBlock(BANNERS_RELATION, WidgetTypeId._2) { banners() })
             add(HomeBlock(LINKS_RELATION, WidgetTypeId._1) { links() })
             add(HomeBlock(COMBO_CAROUSEL_RELATION, WidgetTypeId._25) { comboCarousel() })
+            if (server.recipes.all.isNotEmpty()) add(HomeBlock(RECIPES_RELATION, WidgetTypeId._8) { recipes(server.recipes) })
             topCategories.filter { inStock(it.id).isNotEmpty() }.forEach { category ->
                 add(HomeBlock(CAROUSEL_RELATION_BASE + category.id, WidgetTypeId._3) { carousel(category) })
             }
@@ -68,8 +78,8 @@ private object HomePages {
         else -> null
     }
 
-    fun block(relationId: Int): HomeBlock? =
-        listOf(HOME_PAGE_TYPE).flatMap { blocks(it).orEmpty() }.firstOrNull { it.relationId == relationId }
+    fun block(server: GatewayServer, relationId: Int): HomeBlock? =
+        listOf(HOME_PAGE_TYPE).flatMap { blocks(server, it).orEmpty() }.firstOrNull { it.relationId == relationId }
 
     private fun inStock(categoryId: Int) = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }
 
@@ -117,6 +127,39 @@ private object HomePages {
                     sort = index,
                     markingToken = advertised(category)?.let { "erid-${it.pageId}" }.orEmpty(),
                     markingAdvertiser = advertised(category)?.name.orEmpty(),
+                )
+            },
+        ),
+    )
+
+    private fun promocodes() = Widget(
+        typeId = WidgetTypeId._27,
+        promocodeCarouselWidget = PromocodeCarouselTypeWidget(
+            relationId = PROMOCODES_RELATION.toLong(),
+            name = "Promo codes",
+            items = promocodePercents.entries.mapIndexed { index, (code, percent) ->
+                PromocodeCarouselTypeWidgetItem(index + 1L, code, "$percent% off", "")
+            },
+        ),
+    )
+
+    private fun recipes(recipes: GatewayRecipes) = Widget(
+        typeId = WidgetTypeId._8,
+        recipesWidget = RecipesTypeWidget(
+            relationId = RECIPES_RELATION.toLong(),
+            name = "Recipes",
+            recipeList = recipes.all.map { recipe ->
+                RecipesTypeWidgetItem(
+                    id = recipe.id.toLong(),
+                    url = "",
+                    complexity = 1,
+                    name = recipe.name,
+                    numberPersons = 2,
+                    image = "",
+                    imageNewUi = "",
+                    description = recipe.steps.firstOrNull().orEmpty(),
+                    comment = null,
+                    rating = RecipesTypeWidgetItemRating(0, 0),
                 )
             },
         ),
@@ -183,7 +226,7 @@ fun GatewayServer.homeRoutes() {
     // carousel, whose combos the app takes from the page alone.
     on("GET", "$PAGES/types/{typeId}/widgets") { call ->
         val typeId = call.param("typeId").toIntOrNull()
-        val blocks = typeId?.let { HomePages.blocks(it) } ?: throw noPage("page type ${call.param("typeId")}")
+        val blocks = typeId?.let { HomePages.blocks(this, it) } ?: throw noPage("page type ${call.param("typeId")}")
         val preload = call.query["preload"]?.toIntOrNull() ?: 0
         pagesReply(
             WidgetsResponse.serializer(),
@@ -196,7 +239,7 @@ fun GatewayServer.homeRoutes() {
     }
     // The content of one block.
     on("GET", "$PAGES/widgets/{relationId}") { call ->
-        val block = call.param("relationId").toIntOrNull()?.let { HomePages.block(it) }
+        val block = call.param("relationId").toIntOrNull()?.let { HomePages.block(this, it) }
             ?: throw noPage("widget ${call.param("relationId")}")
         pagesReply(WidgetResponse.serializer(), WidgetResponse(block.content()))
     }

@@ -69,7 +69,7 @@ class HomeContentGatewayTest {
         val host = home.viewModelStore["cms_host_vm:cms:1:null:null"] as CmsHostViewModel
 
         assertEquals(
-            listOf(WidgetType.SEARCH, WidgetType.BANNERS, WidgetType.LINKS, WidgetType.GOODS, WidgetType.GOODS, WidgetType.GOODS),
+            listOf(WidgetType.SEARCH, WidgetType.PROMOCODE_CAROUSEL, WidgetType.BANNERS, WidgetType.LINKS, WidgetType.GOODS, WidgetType.GOODS, WidgetType.GOODS),
             host.state.value.structureEntry?.structure?.descriptors?.map { it.type },
         )
         val banners = waitFor {
