@@ -1,5 +1,6 @@
 package com.torletor.platform.main.home
 
+import android.content.ClipboardManager
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
@@ -8,6 +9,7 @@ import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.combo.combodetails.android.ComboDetailsFragment
 import com.torletor.platform.combo.combolisting.android.ComboListingFragment
+import com.torletor.platform.recipes.recipedetails.RecipeDetailsFragment
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
@@ -16,8 +18,12 @@ import com.torletor.testing.click
 import com.torletor.testing.secureGateway
 import com.torletor.testing.signInByPhone
 import gateway.server.GatewayCatalog
+import gateway.server.GatewayIngredient
+import gateway.server.GatewayRecipe
 import gateway.server.coupons
+import gateway.server.recipes
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,9 +42,10 @@ class HomeWidgetsGatewayTest {
     }
 
     @Test
-    fun theHomeCouponsWidgetActivatesACouponOnTheServerAndTheCombosWidgetOpensACombosPageAndItsListingBackToHome() {
+    fun theHomeCouponsWidgetActivatesACouponOnTheServerTheCombosWidgetOpensACombosPageAndItsListingBackToHomeThePromocodeIsCopiedAndARecipeOpens() {
         val phone = "79161230126"
         val dairy = secureGateway.coupons.issue(phone, GatewayCatalog.categories.first { it.name == "Dairy" }, 15)
+        secureGateway.recipes.add(GatewayRecipe("7", "Cheese toast", "Breakfast", listOf(GatewayIngredient("Gouda", "50", "g")), listOf("Put the cheese on the bread"), listOf("1101")))
         val activity = startMainActivity()
         activity.signInByPhone(secureGateway, phone)
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToMain())
@@ -61,5 +68,13 @@ class HomeWidgetsGatewayTest {
         activity.onBackPressedDispatcher.onBackPressed()
         awaitApp { activity.supportFragmentManager.allFragments().none { it is ComboListingFragment } }
         activity.awaitDrawn("Combos", "Lp combocarousel show all", "Lp cms coupons title")
+
+        activity.awaitDrawn("Lp cms constructor promocode prefix SAVE10", "10% off", "Lp cms constructor widget recipes title", "Cheese toast")
+        activity.click("PromocodeItemCopyButton1")
+        activity.awaitDrawn("Lp cms constructor promocode copied SAVE10")
+        assertEquals("SAVE10", activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+        activity.click("Cheese toast")
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is RecipeDetailsFragment && it.view != null } }
+        activity.awaitDrawn("Cheese toast", "Gouda")
     }
 }
