@@ -2,7 +2,9 @@ package com.torletor.platform.loyalty
 
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.appSession
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.catalog.shown
@@ -15,8 +17,12 @@ import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
 import com.torletor.testing.drawn
+import com.torletor.testing.drawnEnabled
+import gateway.server.GatewayCatalog
 import gateway.server.cashback
+import java.time.YearMonth
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +41,7 @@ class CashbackCategoriesGatewayTest {
     }
 
     @Test
-    fun theCategoriesScreenDrawsItsAppBarAndTheServersCategoriesAndOpensTheTutorialWithTheLevelSumsWhichItsCloseButtonCloses() {
+    fun theCategoriesScreenDrawsTheServersCategoriesOpensTheTutorialWithTheLevelSumsAndSavesTheCategoriesPickedOnItWhichItDrawsAsChosenWhenOpenedAgain() {
         val activity = startMainActivity()
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToCategoriesSelection)
         awaitApp { activity.shown<CategoriesFragment>()?.drawn()?.contains("Dairy") == true }
@@ -52,5 +58,21 @@ class CashbackCategoriesGatewayTest {
         checkNotNull(activity.shown<TutorialFragment>()).requireView().click("AppBarNavigationIcon")
         awaitApp { activity.shown<TutorialFragment>() == null }
         assertTrue(activity.shown<CategoriesFragment>() != null)
+
+        val picks = listOf("Bread", "Dairy", "Cheese", "Milk", "Bakery")
+        picks.forEachIndexed { picked, name ->
+            activity.click(name)
+            activity.awaitDrawn(if (picked < 4) "Lp loyalty categories chosen ${picked + 1} 5" else "Lp loyalty categories done")
+        }
+        awaitApp { activity.shown<CategoriesFragment>()?.requireView()?.drawnEnabled("Lp loyalty categories done") == true }
+        checkNotNull(activity.shown<CategoriesFragment>()).requireView().click("Lp loyalty categories done")
+        awaitApp { activity.shown<CategoriesFragment>() == null }
+        val ids = picks.map { name -> GatewayCatalog.categories.single { it.name == name }.id.toString() }
+        assertEquals(ids, app.server.cashback.chosen(app.server.appSession, YearMonth.now()))
+
+        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToCategoriesSelection)
+        awaitApp { activity.shown<CategoriesFragment>()?.drawn()?.contains("Lp loyalty categories other") == true }
+        val drawn = checkNotNull(activity.shown<CategoriesFragment>()).drawn().filter { it in picks + listOf("Lp loyalty categories chosen earlier", "Lp loyalty categories other") }
+        assertEquals(drawn.toString(), listOf("Lp loyalty categories chosen earlier") + picks + "Lp loyalty categories other", drawn.take(7))
     }
 }

@@ -6,7 +6,6 @@ import com.lansatec.cardnumberone.data.repository.CategoriesRepositoryImpl
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.loyalty.LoyaltyErrorTextFormatter
 import com.torletor.platform.loyalty.LoyaltyGlobalSnackbar
-import com.torletor.platform.loyalty.LoyaltyNavigationCommand
 import com.torletor.platform.loyalty.analytics.additional.CategoriesOpenScreenSource
 import com.torletor.platform.loyalty.api.CategoriesSelectionResultRepository
 import com.torletor.platform.loyalty.categories.mvi.CategoriesEffect
@@ -141,16 +140,6 @@ class FavoriteCategoriesSaveTest {
     }
 
     @Test
-    fun theChosenCategoriesAreSavedInPickOrderForTheMonthAndTheScreenClosesWithTheChange() {
-        chooseCoffeeThenPetsAndSave()
-
-        assertEquals(listOf("""{"selectedCategoryIds":["b","a"],"month":12}"""), sent)
-        assertEquals(listOf<Any>(com.torletor.platform.loyalty.api.CategorySelectionExternalResult.CATEGORIES_CHANGED), published)
-        assertEquals(listOf<Command>(LoyaltyNavigationCommand.Back), opened)
-        assertEquals(emptyList<GlobalSnackbar>(), snackbars)
-    }
-
-    @Test
     fun aRefusedSaveKeepsTheScreenOpenWithThePicksAndShowsTheServersReason() {
         saveStatus = 409
         chooseCoffeeThenPetsAndSave()
@@ -158,6 +147,7 @@ class FavoriteCategoriesSaveTest {
         assertEquals(1, sent.size)
         assertEquals(listOf<GlobalSnackbar>(LoyaltyGlobalSnackbar.LoyaltyError("Choice is closed")), snackbars)
         assertEquals(emptyList<Command>(), opened)
+        assertEquals(emptyList<Any>(), published)
         val state = runBlocking { withTimeout(20_000) { model.stateFlow.first { !it.isLoading } } }
         assertEquals(listOf("b", "a", null, null, null), state.currentlySelectedCategories)
     }
