@@ -10,7 +10,11 @@ import com.torletor.platform.application.type.brand.resolveStartPageBrandConfig
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
 import com.torletor.platform.auth.datasource.AuthStatusDataSource
 import com.torletor.platform.cart.OrderRepository
+import com.torletor.platform.cart.entity.order.OrderStatus
+import com.torletor.platform.cart.entity.order.OrderStatusCode
 import com.torletor.platform.cart.entity.order.RecentOrderStatus
+import com.torletor.platform.entity.cart.OrderState
+import com.torletor.platform.entity.cart.OrderStateCode
 import com.torletor.platform.main.home.mvi.HomeExperiments
 import com.torletor.platform.main.home.mvi.HomeModel
 import com.torletor.platform.main.home.mvi.effects.ContentReloadTriggerEffect
@@ -40,11 +44,15 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class HomeRecentOrdersTest {
 
+    private fun status(id: String, code: OrderStateCode, title: String) =
+        RecentOrderStatus(id, OrderState(code, code.name.lowercase(), title, "", null), OrderStatus(OrderStatusCode.ASSEMBLING, title), "delivery", false)
+
+    private val answers = ArrayDeque<List<RecentOrderStatus>>()
     private var requests = 0
     private val orders = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderRepository::class.java)) { _, m, _ ->
         check(m.name == "recentOrdersStatuses") { "unexpected ${m.name}" }
         requests++
-        NetworkResult.Success<List<RecentOrderStatus>, BaseNetworkError>(emptyList(), null)
+        NetworkResult.Success<List<RecentOrderStatus>, BaseNetworkError>(answers.removeFirst(), null)
     } as OrderRepository
     private val brand = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BrandConfigProvider::class.java)) { _, m, _ ->
         when (m.name) {
@@ -78,6 +86,21 @@ class HomeRecentOrdersTest {
     fun tearDown() {
         models.forEach { it.cancelAndWait() }
         Dispatchers.resetMain()
+    }
+
+    @Test
+    fun anAuthorizedHomeLoadsItsRecentOrderStatusesAndPullToRefreshReplacesThem() {
+        val building = status("42", OrderStateCode.BUILD, "Assembling")
+        val onTheWay = status("42", OrderStateCode.DELIVERING, "On the way")
+        answers += listOf(building)
+        answers += listOf(onTheWay)
+
+        val model = home(authorized = true)
+        assertEquals(listOf(building), model.stateFlow.value.ordersState.recentOrdersStatuses)
+
+        model.effect(ContentReloadTriggerEffect.PullToRefresh)
+        assertEquals(listOf(onTheWay), model.stateFlow.value.ordersState.recentOrdersStatuses)
+        assertEquals(2, requests)
     }
 
     @Test
