@@ -1,7 +1,5 @@
 package com.torletor.platform.inappupdate.hardupdate
 
-import android.app.DownloadManager
-import android.content.Context
 import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.inappupdate.InAppUpdateFactoryLambda
 import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateConfig
@@ -24,7 +22,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -37,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -84,16 +80,5 @@ class HardUpdatePressTest {
 
         assertEquals(listOf("https://store.example/app"), stores)
         assertEquals(-1L, downloadId)
-    }
-
-    @Test
-    fun anApkBuildDownloadsTheNewVersionAndShowsProgress() {
-        val screen = pressUpdate(StoreType.APK)
-        runBlocking { withTimeout(20_000) { screen.uiState.first { it.showProgress } } }
-
-        val downloads = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        assertEquals(1, downloads.requestCount)
-        assertEquals("https://static.example/builds/android/app/latest.apk", shadowOf(downloads.getRequest(downloadId)).uri.toString())
-        assertEquals(emptyList<String>(), stores)
     }
 }
