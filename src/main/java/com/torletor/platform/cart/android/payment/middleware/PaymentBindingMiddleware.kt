@@ -26,8 +26,7 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * Binds a new payment method: asks for the binding form URL of the chosen payment type and hands
- * it to the screen (SBP form, Sberbank app, SPay SDK or Yandex Pay). A new card is opened by the
- * navigation middleware and is not handled here.
+ * it to the screen (the card's web form, SBP form, Sberbank app, SPay SDK or Yandex Pay).
  */
 open class PaymentBindingMiddleware<Effect, State>(
     private val arguments: PaymentArguments,
@@ -35,8 +34,8 @@ open class PaymentBindingMiddleware<Effect, State>(
     private val paymentBindingTaldavelRepository: PaymentBindingTaldavelRepository,
     private val paymentBindingAddRepository: PaymentBindingAddRepository,
     errorMessageProvider: PaymentBindingErrorMessageProvider,
-    source: Source,
-    rateAppErrorMessage: () -> String,
+    private val source: Source,
+    private val rateAppErrorMessage: () -> String,
     errorTextFormatter: ErrorTextFormatter,
     cartAnalytics: CartAnalytics,
     logger: LentaLogger,
@@ -78,6 +77,7 @@ open class PaymentBindingMiddleware<Effect, State>(
         adapter.effectFlow(effects).flatMapLatest { effect ->
             flow {
                 val paymentTypeId = when (effect) {
+                    PaymentEffect.NewPayment.Add.Card -> CARD_PAYMENT_TYPE_ID
                     PaymentEffect.NewPayment.Add.Sbp -> SBP_PAYMENT_TYPE_ID
                     PaymentEffect.NewPayment.Add.TaldaVel,
                     PaymentEffect.NewPayment.Add.SPaySDK -> SBER_PAY_PAYMENT_TYPE_ID
@@ -96,6 +96,16 @@ open class PaymentBindingMiddleware<Effect, State>(
                     return@flow
                 }
                 when (effect) {
+                    PaymentEffect.NewPayment.Add.Card -> emit(
+                        adapter.action(
+                            PaymentEffect.Navigation.PayWithBinding(
+                                rateAppErrorMessage(),
+                                formUrl,
+                                arguments.orderId,
+                                source == Source.REPEAT_PAYMENT,
+                            ),
+                        ),
+                    )
                     PaymentEffect.NewPayment.Add.Sbp ->
                         emit(adapter.action(PaymentEffect.Navigation.OpenSbpForm(formUrl, arguments.orderId)))
                     PaymentEffect.NewPayment.Add.YandexPay -> {
@@ -140,6 +150,7 @@ open class PaymentBindingMiddleware<Effect, State>(
     }
 
     private companion object {
+        const val CARD_PAYMENT_TYPE_ID = 302
         const val SBER_PAY_PAYMENT_TYPE_ID = 802
         const val YANDEX_PAY_PAYMENT_TYPE_ID = 980
         const val SBP_PAYMENT_TYPE_ID = 910
