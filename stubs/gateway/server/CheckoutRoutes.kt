@@ -1,6 +1,6 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of checkout: delivery intervals, payment methods, placing an
- * order and changing how a placed order is paid.
+ * Part of the gateway server stand-in (GatewayServer): the calls of checkout: delivery intervals, payment methods, the forms
+ * that bind a new card, placing an order and changing how a placed order is paid.
  */
 package gateway.server
 
@@ -80,6 +80,9 @@ class GatewayOrders {
 
     /** The bank cards each user (by phone) has bound for paying online. */
     val cards = ConcurrentHashMap<String, CopyOnWriteArrayList<BindingsDto>>()
+
+    /** The forms for binding a new card each user (by phone) asked for, by their id; none binds a card by itself. */
+    val bindingForms = ConcurrentHashMap<String, String>()
     private val numbers = AtomicInteger(100000)
 
     fun of(session: String): List<GatewayOrder> = all.filter { it.session == session }
@@ -193,6 +196,16 @@ fun GatewayServer.checkoutRoutes() {
         val bindingId = body.text("BindingId")
         if (!cardsOf(call).removeIf { it.bindingId == bindingId }) throw GatewayException(404, "binding_not_found", "No card $bindingId")
         restReply(call) {}
+    }
+    onRest("PaymentBindingAdd") { call, body ->
+        val phone = signedIn(call).phone
+        if (body.paymentTypeId() != CARD_ONLINE) throw GatewayException(400, "payment_type_unbindable", "No card binds to payment type ${body.text("PaymentTypeId")}")
+        val id = UUID.randomUUID().toString()
+        orders.bindingForms[id] = phone
+        restReply(call) {
+            put("Success", true)
+            put("FormUrl", bindingFormUrl(id))
+        }
     }
     onRest("CartModify") { call, body ->
         val session = sessions.require(call)

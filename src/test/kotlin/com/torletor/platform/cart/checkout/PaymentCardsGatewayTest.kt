@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.checkout
 
+import android.webkit.WebView
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.CartCommand
 import com.torletor.platform.cart.GatewayApp
@@ -18,15 +19,20 @@ import com.torletor.platform.cart.sbppromo.SbpPromoViewModel
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.webpayment.WebPaymentFragment
 import com.torletor.platform.cart.yandexpaypromo.YandexPayPromoFragment
+import com.torletor.testing.allViews
 import gateway.server.orders
+import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +46,7 @@ class PaymentCardsGatewayTest {
     }
 
     @Test
-    fun theUsersBoundCardsAreOfferedAtCheckoutOneIsMadeTheDefaultAnotherRemovedAndThePaymentPromosOpen() {
+    fun theUsersBoundCardsAreOfferedAtCheckoutOneIsMadeTheDefaultAnotherRemovedThePaymentPromosOpenAndANewCardOpensItsBindingForm() {
         val phone = "79161230066"
         app.server.orders.cards[phone] = CopyOnWriteArrayList(
             listOf(
@@ -80,5 +86,16 @@ class PaymentCardsGatewayTest {
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.YandexPayPromo.PromoClick))
         awaitApp { activity.supportFragmentManager.allFragments().any { it is YandexPayPromoFragment } }
         activity.awaitDrawn("Lp core cart android yandex pay promo screen cashback")
+
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.NewPayment.Add.Card))
+        val form = {
+            activity.supportFragmentManager.allFragments().filterIsInstance<WebPaymentFragment>().firstOrNull()?.view?.allViews()?.filterIsInstance<WebView>()?.firstOrNull()
+        }
+        awaitApp { form()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val link = checkNotNull(shadowOf(checkNotNull(form())).lastLoadedUrl)
+        assertEquals(mapOf(link.substringAfterLast('/') to phone), app.server.orders.bindingForms)
+        activity.awaitDrawn("Lp cart new card")
+        assertTrue(URL(link).readText().contains("New card of $phone"))
+        assertEquals(listOf("card-mir"), app.server.orders.cards.getValue(phone).map { it.bindingId })
     }
 }
