@@ -50,10 +50,7 @@ internal class DeeplinkAndPushHandler(
     /** Defers a blocked deeplink together with its push data. */
     fun deferBlockedDeeplink(intent: Intent) {
         val uri = intent.data ?: return
-        // Unlike the loyalty-registration path, nothing is deferred when the push data extra is
-        // missing or does not parse, so the uri is dropped too.
-        val pushData = parsePushDto(intent) ?: return
-        val deeplinkData = DeeplinkData(uri, pushData)
+        val deeplinkData = DeeplinkData(uri, parsePushDto(intent))
         // The deferred push data is a single value replaced on each call. It is written before the
         // uri is deferred.
         deeplinkRoutingRepository.deferredPushDataSource.deferred.value = deeplinkData
