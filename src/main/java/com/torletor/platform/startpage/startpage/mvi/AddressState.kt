@@ -18,8 +18,6 @@ data class AddressState(
         UNKNOWN,
         NONE,
         ADDRESSES,
-        MAP,
         MAP_DELIVERY,
-        SHOP_LIST,
     }
 }

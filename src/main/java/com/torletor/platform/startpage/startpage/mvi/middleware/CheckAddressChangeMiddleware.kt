@@ -29,11 +29,11 @@ internal class CheckAddressChangeMiddleware(
                         emit(StartPageEffect.Navigation.ShowCanNotChange)
                     else {
                         when (state.addressState.navigationType) {
-                            AddressState.NavigationType.SHOP_LIST -> emit(StartPageEffect.Navigation.ToAddresses)
+                            AddressState.NavigationType.ADDRESSES -> emit(StartPageEffect.Navigation.ToAddresses)
 
                             // The last argument is the inverse of the shop-on-map experiment
                             // toggle.
-                            AddressState.NavigationType.MAP -> emit(
+                            AddressState.NavigationType.MAP_DELIVERY -> emit(
                                 StartPageEffect.Navigation.ToMap(
                                     SelectOnMapShownSource.START_PAGE_ADDRESS_SELECT,
                                     false,
