@@ -18,6 +18,8 @@ data class AddressState(
         UNKNOWN,
         NONE,
         ADDRESSES,
+        MAP,
         MAP_DELIVERY,
+        SHOP_LIST,
     }
 }
