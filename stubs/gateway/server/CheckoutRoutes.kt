@@ -1,5 +1,6 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of checkout: delivery intervals, payment methods, placing an
+ * Part of the gateway server stand-in (GatewayServer): the calls of checkout: delivery intervals, payment methods, the forms
+ * that bind an account of a payment service (never completed here), the banks of the fast payment system, placing an
  * order and changing how a placed order is paid.
  */
 package gateway.server
@@ -9,6 +10,7 @@ import com.torletor.platform.cart.android.dto.DefaultPaymentTypeDto
 import com.torletor.platform.cart.android.dto.DeliveryIntervalDto
 import com.torletor.platform.cart.android.dto.DeliveryIntervalSyncedResponseDto.DeliveryIntervalSyncedBodyResponseDto
 import com.torletor.platform.cart.android.dto.OrderAddResponseDto.OrderAddResponseBodyDto
+import com.torletor.platform.cart.android.dto.PaymentBindingAddResponseDto.PaymentBindingAddResponseBodyDto
 import com.torletor.platform.cart.android.dto.PaymentTypeDto
 import com.torletor.platform.cart.android.dto.PaymentTypeSearchResponseDto.PaymentTypeSearchResponseBodyDto
 import java.math.BigDecimal
@@ -31,6 +33,8 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
+import org.openapitools.client.models.PaymentsSbpBanksResponse
+import org.openapitools.client.models.SbpBank
 
 /**
  * An order placed from the cart of session [session]: each goods id with its quantity, and their total; its store,
@@ -80,6 +84,12 @@ class GatewayOrders {
 
     /** The bank cards each user (by phone) has bound for paying online. */
     val cards = ConcurrentHashMap<String, CopyOnWriteArrayList<BindingsDto>>()
+
+    /** The Yandex Pay accounts each user (by phone) has bound. */
+    val yandexPay = ConcurrentHashMap<String, CopyOnWriteArrayList<BindingsDto>>()
+
+    /** The binding forms handed out, by address: the user (by phone) and the payment type of the account to bind. */
+    val bindingForms = ConcurrentHashMap<String, Pair<String, Int>>()
     private val numbers = AtomicInteger(100000)
 
     fun of(session: String): List<GatewayOrder> = all.filter { it.session == session }
@@ -106,11 +116,27 @@ val GatewayServer.orders: GatewayOrders get() = ordersOf.getOrPut(this) { Gatewa
 private val paidOnReceipt = setOf(1)
 
 private const val CARD_ONLINE = 302
+private const val SBP = 910
+private const val YANDEX_PAY = 980
 
-/** The payment methods offered: on receipt, and a recurrent card online, new or bound (whose payment service answers unpaid). */
+/**
+ * The payment methods offered: on receipt, a recurrent card online, new or bound, and Yandex Pay (whose payment
+ * services answer unpaid).
+ */
 private val paymentTypes = listOf(
     PaymentTypeDto(1, "On receipt", true, "0", "Cash or card on receipt", null),
     PaymentTypeDto(CARD_ONLINE, "Card online", true, "0", "Bank card online", null),
+    PaymentTypeDto(YANDEX_PAY, "Yandex Pay", true, "0", "Yandex Pay", null),
+)
+
+/** The fast payment system (SBP), offered when the request says the app supports it. */
+private val sbp = PaymentTypeDto(SBP, "SBP", true, "0", "Fast payment system", null)
+
+/** The banks of the fast payment system, each with its app's link scheme and package; the first two are its top banks. */
+private val sbpBanks = listOf(
+    Triple("First bank", "bank100000000001", "ru.firstbank.app"),
+    Triple("Second bank", "bank100000000002", "ru.secondbank.app"),
+    Triple("Third bank", "bank100000000003", "ru.thirdbank.app"),
 )
 
 /** How many days ahead, from tomorrow, intervals are offered, and the length of each window in hours. */
@@ -170,14 +196,15 @@ fun GatewayServer.checkoutRoutes() {
         }
         restReply(call, DeliveryIntervalSyncedBodyResponseDto.serializer(), lists)
     }
-    onRest("PaymentTypeSearch") { call, _ ->
+    onRest("PaymentTypeSearch") { call, body ->
         val saved = orders.defaultPayment[sessions.require(call).token]
-        val cards = cardsOf(call)
+        val bound = mapOf(CARD_ONLINE to cardsOf(call), YANDEX_PAY to yandexPayOf(call))
         restReply(
             call,
             PaymentTypeSearchResponseBodyDto.serializer(),
             PaymentTypeSearchResponseBodyDto(
-                paymentTypes.map { if (it.id == CARD_ONLINE) it.copy(bindings = cards.toList()) else it },
+                (paymentTypes + listOfNotNull(sbp.takeIf { body.text("SupportSbp") == "true" }))
+                    .map { type -> bound[type.id]?.let { type.copy(bindings = it.toList()) } ?: type },
                 saved?.first ?: 0,
                 DefaultPaymentTypeDto(saved?.first?.toString().orEmpty(), saved?.second.orEmpty()),
             ),
@@ -188,6 +215,18 @@ fun GatewayServer.checkoutRoutes() {
         val paymentTypeId = body.paymentTypeId()
         orders.defaultPayment[session.token] = paymentTypeId to body.text("BindingId").orEmpty()
         restReply(call) {}
+    }
+    onRest("PaymentBindingAdd") { call, body ->
+        val phone = signedIn(call).phone
+        val paymentTypeId = body.text("PaymentTypeId")?.toIntOrNull()?.takeIf { it == SBP || it == YANDEX_PAY }
+            ?: throw GatewayException(400, "payment_type_unknown", "No binding of payment type ${body.text("PaymentTypeId")}")
+        val form = "${url}bindings/${UUID.randomUUID()}"
+        orders.bindingForms[form] = phone to paymentTypeId
+        restReply(call, PaymentBindingAddResponseBodyDto.serializer(), PaymentBindingAddResponseBodyDto(true, form))
+    }
+    on("GET", "/v1/payments/sbp/banks") { _ ->
+        val banks = sbpBanks.map { (name, schema, packageName) -> SbpBank(name, "${url}banks/$schema.png", schema, packageName) }
+        pagesReply(PaymentsSbpBanksResponse.serializer(), PaymentsSbpBanksResponse(banks.take(2), banks))
     }
     onRest("PaymentBindingRemove") { call, body ->
         val bindingId = body.text("BindingId")
@@ -260,18 +299,22 @@ private fun GatewayServer.unpaidOrderOf(call: GatewayCall, id: String?): Gateway
     orderOf(call, id).takeIf { it.status == "unpaid" }
         ?: throw GatewayException(409, "order_payment_not_changeable", "Order $id is not awaiting payment")
 
-/** The bound card of the request's PaymentBindingId, one of the user's; none when it names none. */
+/** The bound card or account of the request's PaymentBindingId, one of the user's; none when it names none. */
 private fun GatewayServer.cardOf(call: GatewayCall, body: JsonObject): BindingsDto? =
     body.text("PaymentBindingId")?.takeIf { it.isNotBlank() }?.let { id ->
-        cardsOf(call).firstOrNull { it.bindingId == id } ?: throw GatewayException(404, "binding_not_found", "No card $id")
+        (cardsOf(call) + yandexPayOf(call)).firstOrNull { it.bindingId == id } ?: throw GatewayException(404, "binding_not_found", "No card $id")
     }
 
 /** The cards the signed-in user of the call has bound; none for a guest. */
 private fun GatewayServer.cardsOf(call: GatewayCall): MutableList<BindingsDto> =
     accounts.userOf(sessions.require(call).token)?.let { orders.cards.getOrPut(it.phone) { CopyOnWriteArrayList() } } ?: mutableListOf()
 
-/** The request's PaymentTypeId, one of the offered [paymentTypes]. */
-private fun JsonObject.paymentTypeId(): Int = text("PaymentTypeId")?.toIntOrNull()?.takeIf { id -> paymentTypes.any { it.id == id } }
+/** The Yandex Pay accounts the signed-in user of the call has bound; none for a guest. */
+private fun GatewayServer.yandexPayOf(call: GatewayCall): List<BindingsDto> =
+    accounts.userOf(sessions.require(call).token)?.let { orders.yandexPay[it.phone] }.orEmpty()
+
+/** The request's PaymentTypeId, one of the offered [paymentTypes] or [sbp]. */
+private fun JsonObject.paymentTypeId(): Int = text("PaymentTypeId")?.toIntOrNull()?.takeIf { id -> (paymentTypes + sbp).any { it.id == id } }
     ?: throw GatewayException(400, "payment_type_unknown", "No payment type ${text("PaymentTypeId")}")
 
 internal fun JsonObject.text(name: String): String? = get(name)?.takeIf { it !is JsonNull }?.jsonPrimitive?.content
