@@ -9,7 +9,7 @@ import ru.talrolor.LentaApplication
 open class SecureGatewayApp(private vararg val features: Pair<String, String>) : LentaApplication() {
     override fun onCreate() {
         FakeAndroidKeyStore.install()
-        val toggles = startSecureGateway(this).toggles
+        val toggles = startSecureGateway(this).toggles.apply { features.clear() }
         features.forEach { (name, value) -> toggles.set(name, value) }
         super.onCreate()
     }

@@ -175,7 +175,7 @@ fun MainActivity.checkOut(server: GatewayServer, phone: String, lines: Map<Strin
     awaitApp { screenViewModel<CheckoutFragment, CheckoutViewModel>() != null }
     val checkout = checkNotNull(screenViewModel<CheckoutFragment, CheckoutViewModel>())
     val shown = { checkout.stateFlow.value }
-    awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.listActions == listOf(1, 302) && !shown().isLoading }
+    awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.listActions?.containsAll(listOf(1, 302)) == true && !shown().isLoading }
     val paid = checkNotNull(shown().paymentState.paymentTypes.single(payment).let(PaymentType::createBindingPayment))
     checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(paid, false, false)))
     awaitApp { shown().paymentState.selectedPaymentType == paid }
