@@ -1,6 +1,7 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of checkout: delivery intervals, payment methods, the forms
- * that bind a new card, placing an order and changing how a placed order is paid.
+ * that bind a new card or an SBP account (never completed here), the banks of the fast payment system, placing an
+ * order and changing how a placed order is paid.
  */
 package gateway.server
 
@@ -31,6 +32,8 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
+import org.openapitools.client.models.PaymentsSbpBanksResponse
+import org.openapitools.client.models.SbpBank
 
 /**
  * An order placed from the cart of session [session]: each goods id with its quantity, and their total; its store,
@@ -81,8 +84,8 @@ class GatewayOrders {
     /** The bank cards each user (by phone) has bound for paying online. */
     val cards = ConcurrentHashMap<String, CopyOnWriteArrayList<BindingsDto>>()
 
-    /** The forms for binding a new card each user (by phone) asked for, by their id; none binds a card by itself. */
-    val bindingForms = ConcurrentHashMap<String, String>()
+    /** The binding forms each user asked for, by their id: the user (by phone) and the payment type of the card or account to bind; none binds by itself. */
+    val bindingForms = ConcurrentHashMap<String, Pair<String, Int>>()
     private val numbers = AtomicInteger(100000)
 
     fun of(session: String): List<GatewayOrder> = all.filter { it.session == session }
@@ -109,11 +112,22 @@ val GatewayServer.orders: GatewayOrders get() = ordersOf.getOrPut(this) { Gatewa
 private val paidOnReceipt = setOf(1)
 
 private const val CARD_ONLINE = 302
+private const val SBP = 910
 
 /** The payment methods offered: on receipt, and a recurrent card online, new or bound (whose payment service answers unpaid). */
 private val paymentTypes = listOf(
     PaymentTypeDto(1, "On receipt", true, "0", "Cash or card on receipt", null),
     PaymentTypeDto(CARD_ONLINE, "Card online", true, "0", "Bank card online", null),
+)
+
+/** The fast payment system (SBP), offered when the request says the app supports it. */
+private val sbp = PaymentTypeDto(SBP, "SBP", true, "0", "Fast payment system", null)
+
+/** The banks of the fast payment system, each with its app's link scheme and package; the first two are its top banks. */
+private val sbpBanks = listOf(
+    Triple("First bank", "bank100000000001", "ru.firstbank.app"),
+    Triple("Second bank", "bank100000000002", "ru.secondbank.app"),
+    Triple("Third bank", "bank100000000003", "ru.thirdbank.app"),
 )
 
 /** How many days ahead, from tomorrow, intervals are offered, and the length of each window in hours. */
@@ -173,14 +187,15 @@ fun GatewayServer.checkoutRoutes() {
         }
         restReply(call, DeliveryIntervalSyncedBodyResponseDto.serializer(), lists)
     }
-    onRest("PaymentTypeSearch") { call, _ ->
+    onRest("PaymentTypeSearch") { call, body ->
         val saved = orders.defaultPayment[sessions.require(call).token]
         val cards = cardsOf(call)
         restReply(
             call,
             PaymentTypeSearchResponseBodyDto.serializer(),
             PaymentTypeSearchResponseBodyDto(
-                paymentTypes.map { if (it.id == CARD_ONLINE) it.copy(bindings = cards.toList()) else it },
+                (paymentTypes + listOfNotNull(sbp.takeIf { body.text("SupportSbp") == "true" }))
+                    .map { if (it.id == CARD_ONLINE) it.copy(bindings = cards.toList()) else it },
                 saved?.first ?: 0,
                 DefaultPaymentTypeDto(saved?.first?.toString().orEmpty(), saved?.second.orEmpty()),
             ),
@@ -192,6 +207,10 @@ fun GatewayServer.checkoutRoutes() {
         orders.defaultPayment[session.token] = paymentTypeId to body.text("BindingId").orEmpty()
         restReply(call) {}
     }
+    on("GET", "/v1/payments/sbp/banks") { _ ->
+        val banks = sbpBanks.map { (name, schema, packageName) -> SbpBank(name, "${url}banks/$schema.png", schema, packageName) }
+        pagesReply(PaymentsSbpBanksResponse.serializer(), PaymentsSbpBanksResponse(banks.take(2), banks))
+    }
     onRest("PaymentBindingRemove") { call, body ->
         val bindingId = body.text("BindingId")
         if (!cardsOf(call).removeIf { it.bindingId == bindingId }) throw GatewayException(404, "binding_not_found", "No card $bindingId")
@@ -199,9 +218,10 @@ fun GatewayServer.checkoutRoutes() {
     }
     onRest("PaymentBindingAdd") { call, body ->
         val phone = signedIn(call).phone
-        if (body.paymentTypeId() != CARD_ONLINE) throw GatewayException(400, "payment_type_unbindable", "No card binds to payment type ${body.text("PaymentTypeId")}")
+        val paymentTypeId = body.paymentTypeId().takeIf { it == CARD_ONLINE || it == SBP }
+            ?: throw GatewayException(400, "payment_type_unbindable", "Nothing binds to payment type ${body.text("PaymentTypeId")}")
         val id = UUID.randomUUID().toString()
-        orders.bindingForms[id] = phone
+        orders.bindingForms[id] = phone to paymentTypeId
         restReply(call) {
             put("Success", true)
             put("FormUrl", bindingFormUrl(id))
@@ -283,8 +303,8 @@ private fun GatewayServer.cardOf(call: GatewayCall, body: JsonObject): BindingsD
 private fun GatewayServer.cardsOf(call: GatewayCall): MutableList<BindingsDto> =
     accounts.userOf(sessions.require(call).token)?.let { orders.cards.getOrPut(it.phone) { CopyOnWriteArrayList() } } ?: mutableListOf()
 
-/** The request's PaymentTypeId, one of the offered [paymentTypes]. */
-private fun JsonObject.paymentTypeId(): Int = text("PaymentTypeId")?.toIntOrNull()?.takeIf { id -> paymentTypes.any { it.id == id } }
+/** The request's PaymentTypeId, one of the offered [paymentTypes] or [sbp]. */
+private fun JsonObject.paymentTypeId(): Int = text("PaymentTypeId")?.toIntOrNull()?.takeIf { id -> (paymentTypes + sbp).any { it.id == id } }
     ?: throw GatewayException(400, "payment_type_unknown", "No payment type ${text("PaymentTypeId")}")
 
 internal fun JsonObject.text(name: String): String? = get(name)?.takeIf { it !is JsonNull }?.jsonPrimitive?.content

@@ -33,7 +33,7 @@ fun GatewayServer.paymentFormRoutes() {
         GatewayReply(200, paymentForm(order))
     }
     on("GET", "/payments/bindings/{id}") { call ->
-        val phone = orders.bindingForms[call.param("id")]
+        val phone = orders.bindingForms[call.param("id")]?.first
             ?: throw GatewayException(404, "binding_not_found", "No binding form ${call.param("id")}")
         GatewayReply(200, bindingForm(phone))
     }

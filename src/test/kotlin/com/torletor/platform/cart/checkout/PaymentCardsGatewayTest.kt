@@ -93,7 +93,7 @@ class PaymentCardsGatewayTest {
         }
         awaitApp { form()?.let { shadowOf(it).lastLoadedUrl } != null }
         val link = checkNotNull(shadowOf(checkNotNull(form())).lastLoadedUrl)
-        assertEquals(mapOf(link.substringAfterLast('/') to phone), app.server.orders.bindingForms)
+        assertEquals(mapOf(link.substringAfterLast('/') to (phone to 302)), app.server.orders.bindingForms)
         activity.awaitDrawn("Lp cart new card")
         assertTrue(URL(link).readText().contains("New card of $phone"))
         assertEquals(listOf("card-mir"), app.server.orders.cards.getValue(phone).map { it.bindingId })
