@@ -16,6 +16,7 @@ import com.torletor.platform.netclient.NetClientConfig
 import com.torletor.platform.preferences.PreferencesApi
 import com.torletor.platform.pushtoken.android.delivery.PushTokenDeliveryProcessor
 import com.torletor.platform.pushtoken.android.delivery.PushTokenDeliveryStorage
+import com.torletor.platform.subscriptions.offlineprices.SubscriptionStatusRuntime
 import com.torletor.platform.toggle.GrowthBookExperimentsProvider
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.user.CachedUserRepository
@@ -86,6 +87,8 @@ abstract class CommonApplication : Application(), HasAndroidInjector, ComponentP
     internal lateinit var androidToggleSession: AndroidToggleSession
     @Inject
     internal lateinit var ownCrashlyticsHandler: OwnCrashlyticsHandler
+    @Inject
+    internal lateinit var subscriptionStatusRuntime: SubscriptionStatusRuntime
 
     internal val networkHealthMetrics = HealthMetricsRuntime()
 
@@ -99,6 +102,7 @@ abstract class CommonApplication : Application(), HasAndroidInjector, ComponentP
         // The splash waits for the toggle session, which needs the KMP root bound first.
         runBlocking { kmpAppRootHolder.start() }
         androidToggleSession.start()
+        subscriptionStatusRuntime.start()
         networkHealthMetrics.bind(CommonApplicationHealthMetrics(this))
         setPalette()
         WorkManagerInitializer(this).invoke()

@@ -7870,6 +7870,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     application.kmpAppRootHolder = (KmpAppRootHolder) kmpAppRootHolderProvider.get();
     application.androidToggleSession = androidToggleSessionProvider.get();
     application.ownCrashlyticsHandler = ownCrashlyticsHandlerProvider.get();
+    application.subscriptionStatusRuntime = provideSubscriptionStatusRuntimeProvider.get();
   }
 
 
