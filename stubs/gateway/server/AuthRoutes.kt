@@ -33,6 +33,7 @@ class GatewayUser(val phone: String, val buyerId: Int) {
     @Volatile var birthDate = ""
     @Volatile var consents = UserProfileConsent()
     @Volatile var hasChildren: Boolean? = null
+    @Volatile var hasPet: Boolean? = null
 }
 
 /** The sign-in service: the last code sent to each phone, the users by phone, and the sessions bound to them. */
@@ -154,6 +155,7 @@ fun GatewayServer.authRoutes() {
         update.text("sex")?.let { user.sex = it }
         update.text("birthDate")?.let { user.birthDate = it }
         update.text("hasChildren")?.let { user.hasChildren = it.toBoolean() }
+        update.text("hasPet")?.let { user.hasPet = it.toBoolean() }
         update["communicationConsents"]?.let { sent ->
             val given = GatewayJson.decodeFromJsonElement(UserProfileConsent.serializer(), sent)
             val held = user.consents

@@ -1,6 +1,6 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's clubs: which the user belongs to, joining and leaving them,
- * and the children the user adds to the happy club.
+ * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's clubs: which the user belongs to, joining and leaving them
+ * (the zoo club by the user's segment), and the children the user adds to the happy club.
  */
 package gateway.server
 
@@ -11,6 +11,8 @@ import com.gateway.api.v1.ClubsHappyChildren
 import com.gateway.api.v1.ClubsResponse
 import com.gateway.api.v1.JoinBarClubRequest
 import com.gateway.api.v1.SuccessResult
+import com.gateway.api.v1.UpdateSegment
+import com.gateway.api.v1.UpdateSegments
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
@@ -25,6 +27,7 @@ class GatewayChild(val id: String, val name: String, val gender: String, val bor
 class GatewayMemberships {
     @Volatile var bar = false
     @Volatile var discovery = false
+    @Volatile var zoo = false
     val children = CopyOnWriteArrayList<GatewayChild>()
 }
 
@@ -45,6 +48,9 @@ val GatewayServer.clubs: GatewayClubs get() = clubsOf.getOrPut(this) { GatewayCl
 
 private const val discoveryClubUrl = "https://discovery.club.test/"
 
+/** The user segment of the zoo club, in production and in the test environments. */
+private val zooClubSegments = setOf("87215063", "666718")
+
 private fun GatewayMemberships.happyChildren() =
     children.map { ClubsHappyChildren(it.name, it.born, ClubsHappyChildren.Gender.entries.first { g -> g.value == it.gender }, it.id) }
 
@@ -63,8 +69,8 @@ fun GatewayServer.clubsRoutes() {
                 children = member.happyChildren(),
                 isDiscoveryClubMember = member.discovery,
                 discoveryClubUrl = discoveryClubUrl,
-                isZooClubMember = false,
-                isZooClubAvailable = false,
+                isZooClubMember = member.zoo,
+                isZooClubAvailable = true,
             ),
         )
     }
@@ -80,6 +86,11 @@ fun GatewayServer.clubsRoutes() {
     }
     on("POST", "/v1/users/clubs/discovery") { call ->
         clubs.of(signedIn(call).phone).discovery = true
+        GatewayReply.json(SuccessResult.serializer(), SuccessResult(true))
+    }
+    on("POST", "/v1/users/segment") { call ->
+        val member = clubs.of(signedIn(call).phone)
+        call.body(UpdateSegments.serializer()).segments.filter { it.id in zooClubSegments }.forEach { member.zoo = it.type == UpdateSegment.Type.ADD }
         GatewayReply.json(SuccessResult.serializer(), SuccessResult(true))
     }
     on("POST", "/v1/users/children") { call ->

@@ -1,6 +1,6 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the zoo club of the signed-in user and the pets added to it.
- * A user is a member from the first pet added on.
+ * A user is a member from joining (ClubsRoutes) or the first pet added on, until leaving.
  */
 package gateway.server
 
@@ -34,16 +34,18 @@ val GatewayServer.pets: GatewayPets get() = petsOf.getOrPut(this) { GatewayPets(
 
 fun GatewayServer.petsRoutes() {
     on("GET", "/v1/users/clubs/zoo") { call ->
-        val pets = pets.of(signedIn(call).phone)
+        val phone = signedIn(call).phone
+        val pets = pets.of(phone)
         pagesReply(
             ZooClubStatusResponse.serializer(),
-            ZooClubStatusResponse(pets.isNotEmpty(), true, pets.map { ZooClubPet(it.id, it.name, it.type.value, it.avatar) }, emptyList(), ""),
+            ZooClubStatusResponse(clubs.of(phone).zoo, true, pets.map { ZooClubPet(it.id, it.name, it.type.value, it.avatar) }, emptyList(), ""),
         )
     }
     on("POST", "/v1/users/pet") { call ->
         val phone = signedIn(call).phone
         val request = call.body(AddPetRequest.serializer())
         if (request.name.isBlank()) throw GatewayException(400, "PET_NAME_EMPTY", "The pet has no name")
+        clubs.of(phone).zoo = true
         pagesReply(AddPetResponse.serializer(), AddPetResponse(pets.add(phone, request)))
     }
 }

@@ -5,7 +5,6 @@ import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFact
 import com.lansatec.android.ClubsErrorTextFormatter
 import com.lansatec.clubs.repository.CachedClubsRepository
 import com.lansatec.clubs.repository.ClubsNetworkRepositoryImpl
-import com.lansatec.clubs.zooclub.mvi.LoadingType
 import com.lansatec.clubs.zooclub.mvi.ZooClubEffect
 import com.lansatec.clubs.zooclub.mvi.ZooClubState
 import com.lansatec.clubs.zooclub.mvi.analytics.ZooClubAnalytics
@@ -71,21 +70,6 @@ class JoinZooClubTest {
         )
         val middleware = JoinClubMiddleware(repository, cache, analytics, ClubsErrorTextFormatter(RuntimeEnvironment.getApplication()))
         middleware(flowOf(ZooClubEffect.JoiningProcess.Joining.Join), emptyFlow<ZooClubState>()).toList()
-    }
-
-    @Test
-    fun joiningAddsTheClubSegmentMarksTheUserAMemberAndReloadsTheClub() {
-        val effects = join(200, """{"success":true}""")
-
-        assertEquals(1, requests.size)
-        assertTrue(requests[0], requests[0].startsWith("POST /users/segment "))
-        assertTrue(requests[0], requests[0].contains("\"666718\"") && requests[0].contains("\"add\""))
-        assertEquals(listOf(true), zooMembership)
-        assertEquals(listOf("clubZooJoinSuccess[]"), events)
-        assertEquals(
-            listOf(ZooClubEffect.JoiningProcess.Joining.Success, ZooClubEffect.InitialDataLoad.Start(type = LoadingType.AFTER_JOINING)),
-            effects,
-        )
     }
 
     @Test

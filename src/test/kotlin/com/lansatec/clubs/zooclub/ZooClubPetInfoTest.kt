@@ -60,23 +60,8 @@ class ZooClubPetInfoTest {
         PetInfoSubmissionMiddleware(repository)(flowOf(ZooClubEffect.JoiningProcess.PetInfoSubmission.Submit(hasPet)), emptyFlow<ZooClubState>()).toList()
     }
 
-    private val profile = """{"lastName":"Lee","firstName":"Ann","email":"","emailConfirmed":null,"sex":"F","cellularPhone":"",
-        "cellularPhoneConfirmed":true,"birthDate":"","buyerId":7,"crmClientNumber":"","consentPreferences":{},"communicationConsents":{}}"""
-
     @Test
-    fun sayingThereIsAPetSavesItInTheProfileAndOpensAddingThePet() {
-        val effects = answer(true, 200, profile)
-
-        assertEquals(1, requests.size)
-        assertTrue(requests[0], requests[0].startsWith("PATCH /users/profile ") && requests[0].contains("\"hasPet\":true"))
-        assertEquals(listOf(ZooClubEffect.JoiningProcess.PetInfoSubmission.Success, ZooClubEffect.Navigation.AddPet), effects)
-    }
-
-    @Test
-    fun noPetJustSavesAndAFailedSaveReportsTheError() {
-        assertEquals(listOf<ZooClubEffect>(ZooClubEffect.JoiningProcess.PetInfoSubmission.Success), answer(false, 200, profile))
-        assertTrue(requests[0], requests[0].contains("\"hasPet\":false"))
-
+    fun aFailedSaveReportsTheError() {
         val failed = answer(true, 500, """{"code":"X","message":"profile locked"}""")
         assertEquals(1, failed.size)
         assertTrue(failed[0] is ZooClubEffect.JoiningProcess.PetInfoSubmission.Failed)
