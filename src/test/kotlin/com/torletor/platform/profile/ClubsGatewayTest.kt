@@ -3,11 +3,13 @@ package com.torletor.platform.profile
 import androidx.work.impl.WorkManagerImpl
 import com.lansatec.cardnumberone.CardHomeStore
 import com.lansatec.cardnumberone.card.CardHomeFragment
+import com.lansatec.clubs.appdiscovery.AppDiscoveryClubFragment
 import com.lansatec.clubs.barclub.BarClubFragment
 import com.lansatec.cardnumberone.card.CardHomeViewModel
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.click
@@ -36,7 +38,7 @@ class ClubsGatewayTest {
     }
 
     @Test
-    fun onTheCardTabAUserJoinsTheBarClubWhichTheServerKeepsAndTheClubOpensJoinedThenLeavesIt() {
+    fun onTheCardTabAUserJoinsTheBarClubWhichTheServerKeepsAndTheClubOpensJoinedThenLeavesItAndJoinsTheDiscoveryClub() {
         val phone = "79161230125"
         val activity = startMainActivity()
         activity.signInByPhone(app.server, phone)
@@ -57,5 +59,14 @@ class ClubsGatewayTest {
         checkNotNull(dialog()).click("Club exit confirm")
         awaitApp { !app.server.clubs.of(phone).bar }
         awaitApp { activity.supportFragmentManager.allFragments().none { it is BarClubFragment } }
+
+        awaitApp { "ClubCard" in activity.window.decorView.drawn() }
+        activity.click("ClubCard")
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is AppDiscoveryClubFragment } }
+        activity.awaitDrawn("Discovery club title", "Club entry button")
+        assertFalse(app.server.clubs.of(phone).discovery)
+        activity.click("Club entry button")
+        awaitApp { app.server.clubs.of(phone).discovery }
+        awaitApp { "Club entry button" !in activity.drawnTexts() }
     }
 }
