@@ -85,10 +85,10 @@ fun GatewayServer.loyaltyRoutes() {
         )
     }
     on("GET", "/v1/users/loyalty/program/status") { call ->
-        signedIn(call)
+        val member = clubs.of(signedIn(call).phone)
         GatewayReply.json(
             LoyaltyProgramStatusResponse.serializer(),
-            LoyaltyProgramStatusResponse(true, false, false, false, false, false, false, false, false),
+            LoyaltyProgramStatusResponse(true, false, false, member.bar, false, false, false, member.discovery, member.zoo),
         )
     }
     on("GET", "/v1/users/bonuscards") { call ->
