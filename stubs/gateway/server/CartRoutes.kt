@@ -260,6 +260,8 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, not
             put("IntervalType", "")
             put("DeliveryPremature", false)
             put("PassRequired", false)
+            orders.cartDontCallDoor[session]?.let { put("DontCallDoor", it) }
+            orders.cartLeaveUnderDoor[session]?.let { put("LeaveUnderDoor", it) }
         }
         put("PavilionId", "")
         orders.cartNote[session]?.let { put("OrderBuyerNote", it) }

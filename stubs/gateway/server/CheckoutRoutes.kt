@@ -1,6 +1,6 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of checkout: delivery intervals, payment methods, placing an
- * order and changing how a placed order is paid.
+ * Part of the gateway server stand-in (GatewayServer): the calls of checkout: delivery intervals, payment methods, the
+ * cart's doorbell and leave-at-door choices, placing an order and changing how a placed order is paid.
  */
 package gateway.server
 
@@ -60,6 +60,10 @@ class GatewayOrder(
     /** The bound card the order is paid by, if any. */
     @Volatile var card: BindingsDto? = null
 
+    /** Whether the courier delivers it without ringing the doorbell, and leaves it at the door. */
+    @Volatile var dontCallDoor: Boolean? = null
+    @Volatile var leaveUnderDoor: Boolean? = null
+
     /** "created" for a payment on receipt; a card payment is never made here, so its order stays "unpaid". */
     @Volatile var status: String = if (paymentTypeId in paidOnReceipt) "created" else "unpaid"
 }
@@ -74,6 +78,10 @@ class GatewayOrders {
 
     /** The note for the picker each session's cart was given. */
     val cartNote = ConcurrentHashMap<String, String>()
+
+    /** Whether each session's cart is to be delivered without ringing the doorbell, and left at the door. */
+    val cartDontCallDoor = ConcurrentHashMap<String, Boolean>()
+    val cartLeaveUnderDoor = ConcurrentHashMap<String, Boolean>()
 
     /** The payment type id and binding id each session saved as its default. */
     val defaultPayment = ConcurrentHashMap<String, Pair<Int, String>>()
@@ -197,6 +205,8 @@ fun GatewayServer.checkoutRoutes() {
     onRest("CartModify") { call, body ->
         val session = sessions.require(call)
         body.text("DeliveryIntervalId")?.takeIf { it.isNotBlank() }?.let { orders.cartInterval[session.token] = it }
+        body.text("DontCallDoor")?.let { orders.cartDontCallDoor[session.token] = it.toBoolean() }
+        body.text("LeaveUnderDoor")?.let { orders.cartLeaveUnderDoor[session.token] = it.toBoolean() }
         restReply(call) {}
     }
     onRest("OrderBuyerNoteSaveCart") { call, body ->
@@ -213,6 +223,8 @@ fun GatewayServer.checkoutRoutes() {
         val order = orders.place(session, lines, intervalId, paymentTypeId)
         order.buyerNote = orders.cartNote.remove(session.token)
         order.card = cardOf(call, body)
+        order.dontCallDoor = orders.cartDontCallDoor.remove(session.token)
+        order.leaveUnderDoor = orders.cartLeaveUnderDoor.remove(session.token)
         carts.clear(session.token)
         val key = UUID.randomUUID().toString()
         orders.pending[key] = order

@@ -1,6 +1,7 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of placed orders: their lookup, search (the history),
- * the intervals an order may move to, cancelling and repeating them.
+ * the intervals an order may move to, their edits (the interval, the doorbell and leaving at the door), cancelling and
+ * repeating them.
  */
 package gateway.server
 
@@ -125,8 +126,8 @@ internal fun orderDto(order: GatewayOrder): OrderDto {
         orderPaymentInfo = null,
         canAcceptEarly = null,
         dontCallDoorEditable = null,
-        dontCallDoor = null,
-        leaveUnderDoor = null,
+        dontCallDoor = order.dontCallDoor,
+        leaveUnderDoor = order.leaveUnderDoor,
         leaveUnderDoorDisabledReason = null,
     )
 }
@@ -224,6 +225,8 @@ fun GatewayServer.orderRoutes() {
             order.interval = sessions.require(call).intervals(order.pickup).firstOrNull { it.id == id }
                 ?: throw GatewayException(400, "interval_unknown", "No interval $id")
         }
+        params.text("dontCallDoor")?.let { order.dontCallDoor = it.toBoolean() }
+        params.text("leaveUnderDoor")?.let { order.leaveUnderDoor = it.toBoolean() }
         GatewayJson.encodeToJsonElement(OrderEditResponseDto.serializer(), OrderEditResponseDto(orderDto(order)))
     }
 }

@@ -2,7 +2,6 @@ package com.torletor.platform.cart.checkout
 
 import androidx.work.impl.WorkManagerImpl
 import com.gateway.api.v1.AddRequest
-import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
@@ -15,23 +14,29 @@ import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
+import com.torletor.testing.secureGateway
 import com.torletor.testing.signInByPhone
 import gateway.server.accounts
 import gateway.server.addresses
+import gateway.server.orders
 import gateway.server.sessions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.CheckoutDeliveryAddressGatewayTest"])
+@Config(application = CheckoutDeliveryAddressGatewayTest.App::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.CheckoutDeliveryAddressGatewayTest"])
 class CheckoutDeliveryAddressGatewayTest {
-    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    /** The app with the checkout's no-doorbell (variant A) and leave-at-door experiments served. */
+    class App : SecureGatewayApp("EXP_WITHOUT_A_DOORBELL" to "test_a", "EXP_LEAVE_ORDER_AT_DOOR" to "test")
+
+    private val server get() = secureGateway
 
     @After
     fun tearDown() {
@@ -39,13 +44,13 @@ class CheckoutDeliveryAddressGatewayTest {
     }
 
     @Test
-    fun theCourierCommentAndTheFlatAndEntranceEditedAtCheckoutAreSavedWithTheDeliveryAddress() {
+    fun theCourierCommentTheDoorChoicesAndTheFlatAndEntranceEditedAtCheckoutAreSavedWithTheCartAndTheDeliveryAddress() {
         val phone = "79161230140"
-        val address = app.server.addresses.add(phone, AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street", flatNumber = "12"))
+        val address = server.addresses.add(phone, AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street", flatNumber = "12"))
         val activity = startMainActivity()
-        activity.signInByPhone(app.server, phone)
-        awaitApp { app.server.calls.count { it == "GET /v1/delivery/mode" } >= 2 }
-        val session = app.server.accounts.sessionsOf(checkNotNull(app.server.accounts.user(phone))).single()
+        activity.signInByPhone(server, phone)
+        awaitApp { server.calls.count { it == "GET /v1/delivery/mode" } >= 2 }
+        val session = server.accounts.sessionsOf(checkNotNull(server.accounts.user(phone))).single()
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
         activity.awaitDrawn("Lp profile my addresses title")
         activity.click("Lp profile my addresses title")
@@ -54,11 +59,11 @@ class CheckoutDeliveryAddressGatewayTest {
         activity.awaitDrawn("Lenina street, 5")
         activity.click("Lenina street, 5")
         activity.click("Lp receive method done")
-        awaitApp { app.server.sessions.issued.single { it.token == session }.let { it.type == "delivery" && it.addressId == address.id.toLong() } }
+        awaitApp { server.sessions.issued.single { it.token == session }.let { it.type == "delivery" && it.addressId == address.id.toLong() } }
         activity.onBackPressedDispatcher.onBackPressed()
         awaitApp { activity.viewModelOf<StartPageFragment, StartPageViewModel>() != null }
 
-        val cart = activity.openCartWith(app.server, mapOf("1001" to 1), session)
+        val cart = activity.openCartWith(server, mapOf("1001" to 1), session)
         activity.awaitDrawn("Lp cart finish tab delivery", "Lenina street, 5, 12")
         cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
         awaitApp { activity.screenViewModel<CheckoutFragment, CheckoutViewModel>() != null }
@@ -69,14 +74,19 @@ class CheckoutDeliveryAddressGatewayTest {
         checkout.effect(CheckoutEffect.Comments.SwitchTab(CommentTab.COURIER))
         checkout.effect(CheckoutEffect.Comments.CourierCommentChanged("Ring twice"))
         checkout.effect(CheckoutEffect.Comments.Apply.Start)
-        awaitApp { app.server.addresses.of(phone).single().information == "Ring twice" && shown().commentsState.savedCourierComment == "Ring twice" }
+        awaitApp { server.addresses.of(phone).single().information == "Ring twice" && shown().commentsState.savedCourierComment == "Ring twice" }
+        activity.awaitDrawn("Lp cart dont call a doorbell title", "Lp cart leave order at door title")
+        activity.click("DontCallADoorbellSwitcher")
+        activity.click("LeaveOrderAtDoorSwitcher")
+        awaitApp { server.orders.cartDontCallDoor[session] == true && server.orders.cartLeaveUnderDoor[session] == true }
+        awaitApp { shown().withoutADoorbellChecked && shown().leaveOrderAtDoorState.isChecked }
 
         checkout.effect(CheckoutEffect.SwitchStep.Navigation.Forward)
         awaitApp { shown().currentStep == CheckoutStep.ADDRESS_AND_TIME }
         checkout.effect(CheckoutEffect.ChangeAddressInfo.SetFlat("14"))
         checkout.effect(CheckoutEffect.ChangeAddressInfo.SetEntrance("2"))
         checkout.effect(CheckoutEffect.SwitchStep.Navigation.Forward)
-        awaitApp { app.server.addresses.of(phone).single().flatNumber == "14" && shown().currentStep == CheckoutStep.PAYMENT }
-        assertEquals(listOf("2", "Ring twice"), app.server.addresses.of(phone).single().let { listOf(it.entranceNumber, it.information) })
+        awaitApp { server.addresses.of(phone).single().flatNumber == "14" && shown().currentStep == CheckoutStep.PAYMENT }
+        assertEquals(listOf("2", "Ring twice"), server.addresses.of(phone).single().let { listOf(it.entranceNumber, it.information) })
     }
 }

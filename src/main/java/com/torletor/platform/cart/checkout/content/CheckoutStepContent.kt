@@ -49,7 +49,7 @@ class CheckoutStepContent(
                     settingsStepData = cvsn.noProductActions,
                     commentsToPickerAndCourierViewState = cvsn.commentsViewState,
                     leaveOrderViewState = cvsn.leaveOrderAtDoorViewState,
-                    isCourier = !cvsn.isPickup,
+                    isCourier = cvsn.isPickup,
                     withoutDoorBellVariant = cvsn.expWithoutADoorbell,
                     doesNotCallADoorbell = cvsn.withoutADoorbellChecked,
                     onEffect = onFirst

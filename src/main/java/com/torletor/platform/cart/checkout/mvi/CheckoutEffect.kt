@@ -84,8 +84,6 @@ sealed interface CheckoutEffect : CheckoutAction {
         val isAdult: Boolean
     ) : CheckoutEffect
 
-    data class LeaveOrderAtDoorToggleChanged(val checked: Boolean) : CheckoutEffect
-
     data class LifecycleChanged(val lifecycleState: LifecycleState) : CheckoutEffect
 
     data class LoadCart(

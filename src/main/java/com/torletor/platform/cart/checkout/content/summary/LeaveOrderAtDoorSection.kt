@@ -34,7 +34,10 @@ internal fun LeaveOrderAtDoorSection(
             isChecked = state.isChecked,
             showIcon = state.isIconVisible,
             isEnabled = state.isEnabled,
-            onCheckedChange = { onEffect(CheckoutEffect.LeaveOrderAtDoorToggleChanged(it)) },
+            onCheckedChange = {
+                onEffect(CheckoutEffect.LeaveOrderAtDoorSettings.SwitchLeaveOrderAtDoorStatus(it, true))
+                onEffect(CheckoutEffect.Analytics.LeaveAtDoorPressed(it))
+            },
             onRowClick = { onEffect(CheckoutEffect.BottomSheet.LeaveOrderAtDoorHowItWorks) },
             onHowItWorksClick = {
                 onEffect(CheckoutEffect.BottomSheet.LeaveOrderAtDoorHowItWorks)
