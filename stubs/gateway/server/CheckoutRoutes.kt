@@ -4,6 +4,7 @@
  */
 package gateway.server
 
+import com.gateway.api.v1.UserAddress
 import com.torletor.platform.cart.android.dto.BindingsDto
 import com.torletor.platform.cart.android.dto.DefaultPaymentTypeDto
 import com.torletor.platform.cart.android.dto.DeliveryIntervalDto
@@ -59,6 +60,9 @@ class GatewayOrder(
 
     /** The bound card the order is paid by, if any. */
     @Volatile var card: BindingsDto? = null
+
+    /** The user's address it is delivered to, with the flat and entrance the order was given; none when picked up. */
+    @Volatile var address: UserAddress? = null
 
     /** Whether the courier delivers it without ringing the doorbell, and leaves it at the door. */
     @Volatile var dontCallDoor: Boolean? = null
@@ -223,6 +227,7 @@ fun GatewayServer.checkoutRoutes() {
         val order = orders.place(session, lines, intervalId, paymentTypeId)
         order.buyerNote = orders.cartNote.remove(session.token)
         order.card = cardOf(call, body)
+        order.address = accounts.userOf(session.token)?.let { addresses.of(it.phone) }?.firstOrNull { it.id == session.addressId?.toString() }
         order.dontCallDoor = orders.cartDontCallDoor.remove(session.token)
         order.leaveUnderDoor = orders.cartLeaveUnderDoor.remove(session.token)
         carts.clear(session.token)

@@ -1,7 +1,7 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of placed orders: their lookup, search (the history),
- * the intervals an order may move to, their edits (the interval, the doorbell and leaving at the door), cancelling and
- * repeating them.
+ * the intervals an order may move to, their edits (the interval, the flat and entrance of the address, the doorbell and
+ * leaving at the door), cancelling and repeating them.
  */
 package gateway.server
 
@@ -48,8 +48,8 @@ internal fun orderDto(order: GatewayOrder): OrderDto {
         deliveryStoreId = store.id.toString(),
         deliveryStoreAlias = store.alias,
         deliveryStoreType = store.storeType,
-        deliveryAddress = store.addressFull,
-        deliveryAddressId = null,
+        deliveryAddress = order.address?.let { listOfNotNull(it.streetTitle, it.houseNumber, it.flatNumber).joinToString(", ") } ?: store.addressFull,
+        deliveryAddressId = order.address?.id,
         deliveryDate = interval?.date ?: order.created.toLocalDate().toString(),
         deliveryIntervalType = if (order.pickup) "pickup" else "planned",
         deliveryTimeFrom = interval?.timeFrom ?: "00:00:00",
@@ -224,6 +224,17 @@ fun GatewayServer.orderRoutes() {
         params.text("deliveryIntervalId")?.let { id ->
             order.interval = sessions.require(call).intervals(order.pickup).firstOrNull { it.id == id }
                 ?: throw GatewayException(400, "interval_unknown", "No interval $id")
+        }
+        params["address"]?.takeIf { it is JsonObject }?.jsonObject?.let { address ->
+            val held = order.address ?: throw GatewayException(409, "order_address_not_editable", "Order ${order.id} is picked up")
+            order.address = held.copy(
+                flatNumber = address.text("flatNumber"),
+                flatFloor = address.text("flatFloor"),
+                entranceNumber = address.text("entranceNumber"),
+                information = address.text("information"),
+                isVacationHome = address.text("isPrivateHouse")?.toBoolean(),
+                intercom = address.text("intercom"),
+            )
         }
         params.text("dontCallDoor")?.let { order.dontCallDoor = it.toBoolean() }
         params.text("leaveUnderDoor")?.let { order.leaveUnderDoor = it.toBoolean() }

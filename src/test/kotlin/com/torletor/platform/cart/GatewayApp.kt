@@ -30,6 +30,7 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.startGateway
 import gateway.server.GatewayOrder
@@ -37,6 +38,7 @@ import gateway.server.GatewayServer
 import gateway.server.accounts
 import gateway.server.carts
 import gateway.server.orders
+import gateway.server.sessions
 import gateway.server.smsInbox
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
@@ -123,6 +125,25 @@ fun MainActivity.openCartWith(server: GatewayServer, lines: Map<String, Int>, se
     return checkNotNull(viewModelOf<CartFinishFragment, CartFinishViewModel>())
 }
 
+/**
+ * Chooses to deliver to the user's address drawn as [title] on the receive method screen that the profile's
+ * My addresses opens; waits for the server to hold it as [session]'s and goes back to the start page, until its cart
+ * button has loaded again.
+ */
+fun MainActivity.deliverTo(server: GatewayServer, session: String, title: String) {
+    checkNotNull(viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
+    awaitDrawn("Lp profile my addresses title")
+    click("Lp profile my addresses title")
+    awaitDrawn("Lp receive method delivery", "Store on Central street")
+    click("Lp receive method delivery")
+    awaitDrawn(title)
+    click(title)
+    click("Lp receive method done")
+    awaitApp { server.sessions.issued.single { it.token == session }.let { it.type == "delivery" && it.addressId != null } }
+    onBackPressedDispatcher.onBackPressed()
+    awaitApp { viewModelOf<StartPageFragment, StartPageViewModel>()?.let { !it.stateFlow.value.navigationButtonsState.isLoading } == true }
+}
+
 /** Signs [phone] in through the app's phone sign-in, opened from the start page; gives the session the server handed out. */
 fun MainActivity.signIn(server: GatewayServer, phone: String): String {
     checkNotNull(viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToAuth())
@@ -154,21 +175,20 @@ fun MainActivity.enterPhone(phone: String) {
 }
 
 /**
- * Signs [phone] in, opens the cart holding [lines] and places it from checkout, paid on receipt, in the
- * first interval offered; gives the order once the order status screen shows it.
+ * Signs [phone] in (unless signed in to [session] already), opens the cart holding [lines] and places it from checkout,
+ * paid on receipt, in the first interval offered; gives the order once the order status screen shows it.
  */
-fun MainActivity.placeOrder(server: GatewayServer, phone: String, lines: Map<String, Int>): GatewayOrder {
-    val session = checkOut(server, phone, lines) { it.paymentSystemId == "1" }
+fun MainActivity.placeOrder(server: GatewayServer, phone: String, lines: Map<String, Int>, session: String = signIn(server, phone)): GatewayOrder {
+    checkOut(server, phone, lines, session) { it.paymentSystemId == "1" }
     awaitApp { supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
     return server.orders.of(session).last()
 }
 
 /**
- * Signs [phone] in, opens the cart holding [lines] and sends it from checkout, paid by the payment type that
- * [payment] picks, in the first interval offered; gives the session.
+ * Signs [phone] in (unless signed in to [session] already), opens the cart holding [lines] and sends it from checkout,
+ * paid by the payment type that [payment] picks, in the first interval offered; gives the session.
  */
-fun MainActivity.checkOut(server: GatewayServer, phone: String, lines: Map<String, Int>, payment: (Bindings) -> Boolean): String {
-    val session = signIn(server, phone)
+fun MainActivity.checkOut(server: GatewayServer, phone: String, lines: Map<String, Int>, session: String = signIn(server, phone), payment: (Bindings) -> Boolean): String {
     val cart = openCartWith(server, lines, session)
     awaitApp { cart.stateFlow.value.authState.isAuthorized == true && cart.stateFlow.value.cartMode != null }
     cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)

@@ -1,18 +1,25 @@
 package com.torletor.platform.orderstatus
 
 import androidx.work.impl.WorkManagerImpl
+import com.gateway.api.v1.AddRequest
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.android.dto.DeliveryIntervalDto
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.deliverTo
 import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalFragment
 import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalViewModel
 import com.torletor.platform.cart.deliveryinterval.mvi.DeliveryIntervalEffect
+import com.torletor.platform.cart.editaddresscheckout.EditAddressCheckoutFragment
+import com.torletor.platform.cart.editaddresscheckout.EditAddressCheckoutViewModel
+import com.torletor.platform.cart.editaddresscheckout.mvi.EditAddressCheckoutEffect
 import com.torletor.platform.cart.placeOrder
 import com.torletor.platform.cart.screenViewModel
+import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.testing.drawnTexts
+import gateway.server.addresses
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.OrderEditGatewayTest"])
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.OrderEditGatewayTest"])
 class OrderEditGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 
@@ -32,17 +39,21 @@ class OrderEditGatewayTest {
     }
 
     @Test
-    fun aPlacedOrderMovesToAnotherIntervalChosenOnTheIntervalScreenOpenedFromItsStatus() {
+    fun aPlacedDeliveryOrderMovesToAnotherIntervalAndTakesAnotherFlatAndEntranceChosenOnTheScreensOpenedFromItsStatus() {
+        val phone = "79161230076"
+        val address = app.server.addresses.add(phone, AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street", flatNumber = "12"))
         val activity = startMainActivity()
-        val order = activity.placeOrder(app.server, "79161230076", mapOf("1001" to 1, "2001" to 1))
+        val session = activity.signIn(app.server, phone)
+        activity.deliverTo(app.server, session, "Lenina street, 5")
+        val order = activity.placeOrder(app.server, phone, mapOf("1001" to 1, "2001" to 1), session)
         val status = checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
-        awaitApp { status.stateFlow.value.order != null }
+        awaitApp { status.stateFlow.value.order?.deliveryAddressId == address.id && status.stateFlow.value.addresses.isNotEmpty() }
 
         status.effect(OrderStatusEffect.Navigation.OpenDeliveryIntervals)
         val intervals = { activity.screenViewModel<DeliveryIntervalFragment, DeliveryIntervalViewModel>() }
         awaitApp { intervals()?.stateFlow?.value?.availableIntervals?.isNotEmpty() == true }
         val screen = checkNotNull(intervals())
-        activity.awaitDrawn("Lp cart time", "Lp cart yesterday", title(checkNotNull(order.interval)))
+        activity.awaitDrawn("Lp cart time", title(checkNotNull(order.interval)))
         val nextDay = screen.stateFlow.value.days[1]
         screen.interactor.effect(DeliveryIntervalEffect.DaySelect(nextDay))
         awaitApp { screen.stateFlow.value.selectedDay == nextDay }
@@ -52,11 +63,25 @@ class OrderEditGatewayTest {
 
         awaitApp { order.interval?.id == later && status.stateFlow.value.order?.intervalId == later }
         awaitApp { activity.screenViewModel<DeliveryIntervalFragment, DeliveryIntervalViewModel>() == null }
-        activity.awaitDrawn("Lp cart pickup time has been successfully changed")
+        activity.awaitDrawn("Lp cart delivery time has been successfully changed")
         awaitApp { activity.drawnTexts().any { it.endsWith(", " + title(checkNotNull(order.interval))) } }
-        assertEquals(listOf("POST /jrpc/OrderEdit"), app.server.calls.filter { it.endsWith("/OrderEdit") })
+
+        status.effect(OrderStatusEffect.Navigation.OpenDeliveryAddress)
+        val edit = { activity.screenViewModel<EditAddressCheckoutFragment, EditAddressCheckoutViewModel>() }
+        awaitApp { edit()?.stateFlow?.value?.addressState?.flatInput == "12" }
+        activity.awaitDrawn("Lp cart specify the address", "Lenina street, 5", "12")
+        val details = checkNotNull(edit())
+        details.interactor.effect(EditAddressCheckoutEffect.SetFlat("14"))
+        details.interactor.effect(EditAddressCheckoutEffect.SetEntrance("2"))
+        details.interactor.effect(EditAddressCheckoutEffect.Action.Request)
+        activity.awaitDrawn("Lp cart address successfully changed")
+
+        awaitApp { order.address?.let { listOf(it.flatNumber, it.entranceNumber) } == listOf("14", "2") }
+        awaitApp { status.stateFlow.value.order?.deliveryAddress == "Lenina street, 5, 14" && edit() == null }
+        activity.awaitDrawn("Lenina street, 5, 14")
+        assertEquals(listOf("14", "2"), app.server.addresses.of(phone).single().let { listOf(it.flatNumber, it.entranceNumber) })
+        assertEquals(listOf("POST /jrpc/OrderEdit", "POST /jrpc/OrderEdit"), app.server.calls.filter { it.endsWith("/OrderEdit") })
     }
 
-    private fun title(interval: DeliveryIntervalDto) =
-        "Lp cart cnc type 1 pickup interval title part 1 ${interval.timeFrom.take(5)}, Lp cart cnc type 1 pickup interval title part 2 ${interval.timeTo.take(5)}"
+    private fun title(interval: DeliveryIntervalDto) = "${interval.timeFrom.take(5)} - ${interval.timeTo.take(5)}"
 }

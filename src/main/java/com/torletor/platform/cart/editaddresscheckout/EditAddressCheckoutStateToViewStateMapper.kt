@@ -64,11 +64,10 @@ class EditAddressCheckoutStateToViewStateMapper(
                 maxSymbolsReached = length == maxLength
             )
 
-            // Every source up to ordinal 3 gets the same resume label, and any higher ordinal
-            // throws.
+            // Every source gets the same resume label.
             val buttonText = when (source.ordinal) {
                 0, 1, 2 -> context.getString(R.string.lp_cart_resume)
-                3 -> context.getString(R.string.lp_cart_resume)
+                3, 4 -> context.getString(R.string.lp_cart_resume)
                 else -> throw NoWhenBranchMatchedException()
             }
             // While saving, the button shows loading and is disabled. From ORDER_DETAILS it is

@@ -6,14 +6,11 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.checkout.mvi.CheckoutState.CommentsState.CommentTab
+import com.torletor.platform.cart.deliverTo
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.platform.cart.viewModelOf
-import com.torletor.platform.startpage.startpage.StartPageFragment
-import com.torletor.platform.startpage.startpage.StartPageViewModel
-import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.testing.secureGateway
@@ -21,7 +18,6 @@ import com.torletor.testing.signInByPhone
 import gateway.server.accounts
 import gateway.server.addresses
 import gateway.server.orders
-import gateway.server.sessions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,17 +47,7 @@ class CheckoutDeliveryAddressGatewayTest {
         activity.signInByPhone(server, phone)
         awaitApp { server.calls.count { it == "GET /v1/delivery/mode" } >= 2 }
         val session = server.accounts.sessionsOf(checkNotNull(server.accounts.user(phone))).single()
-        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
-        activity.awaitDrawn("Lp profile my addresses title")
-        activity.click("Lp profile my addresses title")
-        activity.awaitDrawn("Lp receive method delivery", "Store on Central street")
-        activity.click("Lp receive method delivery")
-        activity.awaitDrawn("Lenina street, 5")
-        activity.click("Lenina street, 5")
-        activity.click("Lp receive method done")
-        awaitApp { server.sessions.issued.single { it.token == session }.let { it.type == "delivery" && it.addressId == address.id.toLong() } }
-        activity.onBackPressedDispatcher.onBackPressed()
-        awaitApp { activity.viewModelOf<StartPageFragment, StartPageViewModel>() != null }
+        activity.deliverTo(server, session, "Lenina street, 5")
 
         val cart = activity.openCartWith(server, mapOf("1001" to 1), session)
         activity.awaitDrawn("Lp cart finish tab delivery", "Lenina street, 5, 12")
