@@ -2,15 +2,19 @@ package com.torletor.platform.cart.checkout
 
 import androidx.work.impl.WorkManagerImpl
 import com.gateway.api.v1.AddRequest
+import com.torletor.platform.cart.allFragments
+import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.checkout.mvi.CheckoutState.CommentsState.CommentTab
 import com.torletor.platform.cart.deliverTo
+import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.orderstatus.OrderStatusFragment
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.testing.secureGateway
@@ -40,7 +44,7 @@ class CheckoutDeliveryAddressGatewayTest {
     }
 
     @Test
-    fun theCourierCommentTheDoorChoicesAndTheFlatAndEntranceEditedAtCheckoutAreSavedWithTheCartAndTheDeliveryAddress() {
+    fun theCourierCommentAndTheFlatAndEntranceEditedAtCheckoutAreSavedWithTheDeliveryAddressAndTheDoorChoicesGoWithTheOrder() {
         val phone = "79161230140"
         val address = server.addresses.add(phone, AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street", flatNumber = "12"))
         val activity = startMainActivity()
@@ -74,5 +78,13 @@ class CheckoutDeliveryAddressGatewayTest {
         checkout.effect(CheckoutEffect.SwitchStep.Navigation.Forward)
         awaitApp { server.addresses.of(phone).single().flatNumber == "14" && shown().currentStep == CheckoutStep.PAYMENT }
         assertEquals(listOf("2", "Ring twice"), server.addresses.of(phone).single().let { listOf(it.entranceNumber, it.information) })
+
+        val onReceipt = checkNotNull(shown().paymentState.paymentTypes.single { it.paymentSystemId == "1" }.let(PaymentType::createBindingPayment))
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(onReceipt, false, false)))
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
+        awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId }
+        checkout.effect(CheckoutEffect.TryToCheckout)
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
+        assertEquals(listOf(true, true), server.orders.of(session).single().let { listOf(it.dontCallDoor, it.leaveUnderDoor) })
     }
 }
