@@ -1,10 +1,11 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of checkout: delivery intervals, payment methods, the forms
- * that bind a new card or an SBP account (never completed here), the banks of the fast payment system, placing an
- * order and changing how a placed order is paid.
+ * that bind a new card or an SBP account (never completed here), the banks of the fast payment system, the cart's doorbell
+ * and leave-at-door choices, placing an order and changing how a placed order is paid.
  */
 package gateway.server
 
+import com.gateway.api.v1.UserAddress
 import com.torletor.platform.cart.android.dto.BindingsDto
 import com.torletor.platform.cart.android.dto.DefaultPaymentTypeDto
 import com.torletor.platform.cart.android.dto.DeliveryIntervalDto
@@ -63,6 +64,13 @@ class GatewayOrder(
     /** The bound card the order is paid by, if any. */
     @Volatile var card: BindingsDto? = null
 
+    /** The user's address it is delivered to, with the flat and entrance the order was given; none when picked up. */
+    @Volatile var address: UserAddress? = null
+
+    /** Whether the courier delivers it without ringing the doorbell, and leaves it at the door. */
+    @Volatile var dontCallDoor: Boolean? = null
+    @Volatile var leaveUnderDoor: Boolean? = null
+
     /** "created" for a payment on receipt; a card payment is never made here, so its order stays "unpaid". */
     @Volatile var status: String = if (paymentTypeId in paidOnReceipt) "created" else "unpaid"
 }
@@ -77,6 +85,10 @@ class GatewayOrders {
 
     /** The note for the picker each session's cart was given. */
     val cartNote = ConcurrentHashMap<String, String>()
+
+    /** Whether each session's cart is to be delivered without ringing the doorbell, and left at the door. */
+    val cartDontCallDoor = ConcurrentHashMap<String, Boolean>()
+    val cartLeaveUnderDoor = ConcurrentHashMap<String, Boolean>()
 
     /** The payment type id and binding id each session saved as its default. */
     val defaultPayment = ConcurrentHashMap<String, Pair<Int, String>>()
@@ -230,6 +242,8 @@ fun GatewayServer.checkoutRoutes() {
     onRest("CartModify") { call, body ->
         val session = sessions.require(call)
         body.text("DeliveryIntervalId")?.takeIf { it.isNotBlank() }?.let { orders.cartInterval[session.token] = it }
+        body.text("DontCallDoor")?.let { orders.cartDontCallDoor[session.token] = it.toBoolean() }
+        body.text("LeaveUnderDoor")?.let { orders.cartLeaveUnderDoor[session.token] = it.toBoolean() }
         restReply(call) {}
     }
     onRest("OrderBuyerNoteSaveCart") { call, body ->
@@ -246,6 +260,9 @@ fun GatewayServer.checkoutRoutes() {
         val order = orders.place(session, lines, intervalId, paymentTypeId)
         order.buyerNote = orders.cartNote.remove(session.token)
         order.card = cardOf(call, body)
+        order.address = accounts.userOf(session.token)?.let { addresses.of(it.phone) }?.firstOrNull { it.id == session.addressId?.toString() }
+        order.dontCallDoor = orders.cartDontCallDoor.remove(session.token)
+        order.leaveUnderDoor = orders.cartLeaveUnderDoor.remove(session.token)
         carts.clear(session.token)
         val key = UUID.randomUUID().toString()
         orders.pending[key] = order
