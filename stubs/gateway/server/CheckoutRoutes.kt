@@ -63,6 +63,10 @@ class GatewayOrder(
     /** The bound card the order is paid by, if any. */
     @Volatile var card: BindingsDto? = null
 
+    /** The reason the order was cancelled for and the buyer's comment sent with it, once it is cancelled. */
+    @Volatile var cancellationId: Int? = null
+    @Volatile var cancellationComment: String? = null
+
     /** "created" for a payment on receipt; a card payment is never made here, so its order stays "unpaid". */
     @Volatile var status: String = if (paymentTypeId in paidOnReceipt) "created" else "unpaid"
 }

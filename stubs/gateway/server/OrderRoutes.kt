@@ -145,10 +145,12 @@ private val cancellationReasons = listOf(
     OrderDto.CancellationReason(3, "Delivery is too late", false),
 )
 
-/** Cancels [order] for the reason [reasonId], unless it is cancelled already. */
-private fun cancel(order: GatewayOrder, reasonId: Int?) {
+/** Cancels [order] for the reason [reasonId] with the buyer's [comment], unless it is cancelled already. */
+private fun cancel(order: GatewayOrder, reasonId: Int?, comment: String?) {
     if (order.status == "cancelled") throw GatewayException(409, "order_not_cancelable", "Order ${order.id} is cancelled already")
     if (cancellationReasons.none { it.id == reasonId }) throw GatewayException(400, "cancellation_reason_unknown", "No reason $reasonId")
+    order.cancellationId = reasonId
+    order.cancellationComment = comment
     order.status = "cancelled"
 }
 
@@ -179,11 +181,11 @@ fun GatewayServer.orderRoutes() {
         restReply(call, OrderLookupResponseBodyDto.serializer(), OrderLookupResponseBodyDto(page.map(::orderDto), null))
     }
     onRest("OrderCancel") { call, body ->
-        cancel(orderOf(call, body.text("Id")), body.text("CancellationId")?.toIntOrNull())
+        cancel(orderOf(call, body.text("Id")), body.text("CancellationId")?.toIntOrNull(), body.text("CancellationDescribe"))
         restReply(call) {}
     }
     on("POST", "/v2/orders/{orderId}/cancel") { call ->
-        cancel(orderOf(call, call.param("orderId")), call.json.text("cancellationId")?.toIntOrNull())
+        cancel(orderOf(call, call.param("orderId")), call.json.text("cancellationId")?.toIntOrNull(), call.json.text("cancellationDescribe"))
         GatewayReply.json(buildJsonObject {})
     }
     onCartRest("CartFromOrderAdd") { call, body ->
