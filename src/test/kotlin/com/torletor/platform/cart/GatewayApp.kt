@@ -169,7 +169,12 @@ fun MainActivity.placeOrder(server: GatewayServer, phone: String, lines: Map<Str
  */
 fun MainActivity.checkOut(server: GatewayServer, phone: String, lines: Map<String, Int>, payment: (Bindings) -> Boolean): String {
     val session = signIn(server, phone)
-    val cart = openCartWith(server, lines, session)
+    checkOutFrom(server, session, openCartWith(server, lines, session), payment)
+    return session
+}
+
+/** Sends the cart that [cart] shows to the signed-in [session] from checkout, as [checkOut] does. */
+fun MainActivity.checkOutFrom(server: GatewayServer, session: String, cart: CartFinishViewModel, payment: (Bindings) -> Boolean) {
     awaitApp { cart.stateFlow.value.authState.isAuthorized == true && cart.stateFlow.value.cartMode != null }
     cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
     awaitApp { screenViewModel<CheckoutFragment, CheckoutViewModel>() != null }
@@ -185,7 +190,6 @@ fun MainActivity.checkOut(server: GatewayServer, phone: String, lines: Map<Strin
     checkout.effect(CheckoutEffect.Intervals.ChangeInterval(interval))
     awaitApp { server.orders.cartInterval[session] == interval && !shown().isLoading }
     checkout.effect(CheckoutEffect.TryToCheckout)
-    return session
 }
 
 fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }

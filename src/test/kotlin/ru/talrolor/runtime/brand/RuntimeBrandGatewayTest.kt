@@ -3,6 +3,22 @@ package ru.talrolor.runtime.brand
 import android.content.Context
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.allFragments
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.checkOutFrom
+import com.torletor.platform.cart.finish.CartFinishFragment
+import com.torletor.platform.cart.finish.CartFinishViewModel
+import com.torletor.platform.cart.screenViewModel
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.orderhistory.cancelFromHistory
+import com.torletor.platform.orderstatus.OrderStatusFragment
+import com.torletor.platform.profile.requiredloyaltyregistration.RequiredLoyaltyRegistrationFragment
+import com.torletor.platform.profile.requiredloyaltyregistration.RequiredLoyaltyRegistrationViewModel
+import com.torletor.platform.profile.requiredloyaltyregistration.intent.RequiredLoyaltyRegistrationIntent
+import com.torletor.testing.signInByPhone
+import gateway.server.accounts
+import gateway.server.carts
+import gateway.server.orders
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.FakeAndroidKeyStore
 import com.torletor.testing.startGateway
@@ -12,6 +28,7 @@ import gateway.server.sessions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +55,7 @@ class RuntimeBrandGatewayTest {
     }
 
     @Test
-    fun theOtherBrandsTileOnTheStartPageSwitchesTheAppToItInANewGuestSession() {
+    fun theOtherBrandsTileOnTheStartPageSwitchesTheAppToItInANewGuestSessionWhereAnOrderIsCancelledByTheSecondApi() {
         val activity = startMainActivity()
         val app = activity.application as LentaApplication
         assertEquals("lo", app.netClientConfig.xRetailBrand)
@@ -47,5 +64,27 @@ class RuntimeBrandGatewayTest {
         activity.click("Бренд Ж")
         awaitApp { app.netClientConfig.xRetailBrand == "ulybka_radugi" && gateway.sessions.issued.size == 2 }
         assertNotEquals(guest.token, gateway.sessions.issued.last().token)
+
+        activity.click("Профиль")
+        val user = activity.signInByPhone(gateway, "79161230078") { activity.awaitDrawn("Lp profile to log in"); activity.click("Lp profile to log in") }
+        awaitApp { activity.screenViewModel<RequiredLoyaltyRegistrationFragment, RequiredLoyaltyRegistrationViewModel>() != null }
+        checkNotNull(activity.screenViewModel<RequiredLoyaltyRegistrationFragment, RequiredLoyaltyRegistrationViewModel>()).run {
+            onIntent(RequiredLoyaltyRegistrationIntent.FirstNameChanged("Anna"))
+            onIntent(RequiredLoyaltyRegistrationIntent.BirthdayChanged(641_520_000_000L))
+            onIntent(RequiredLoyaltyRegistrationIntent.SexSelected(2))
+            onIntent(RequiredLoyaltyRegistrationIntent.Submit)
+        }
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is RequiredLoyaltyRegistrationFragment } }
+        val session = gateway.accounts.sessionsOf(user).single()
+        gateway.carts.change(session, "3002") { 2 }
+        activity.click("Корзина")
+        awaitApp { activity.viewModelOf<CartFinishFragment, CartFinishViewModel>() != null }
+        activity.checkOutFrom(gateway, session, checkNotNull(activity.viewModelOf<CartFinishFragment, CartFinishViewModel>())) { it.paymentSystemId == "1" }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
+        val order = gateway.orders.of(session).single()
+
+        activity.cancelFromHistory(order, 3, "  ")
+        assertEquals(listOf(3, null), listOf(order.cancellationId, order.cancellationComment))
+        assertTrue(gateway.calls.contains("POST /v2/orders/${order.id}/cancel"))
     }
 }

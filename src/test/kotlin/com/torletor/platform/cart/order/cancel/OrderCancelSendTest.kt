@@ -22,7 +22,6 @@ import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import java.util.Collections
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -31,7 +30,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +45,6 @@ import com.gateway.api.v2.api.OrderApi as OrderApiV2
 @Config(application = Application::class)
 class OrderCancelSendTest {
 
-    private val requests = Collections.synchronizedList(mutableListOf<String>())
     private val snackbars = mutableListOf<GlobalSnackbar>()
     private val reasons = listOf(Order.CancellationReason(1, "Changed my mind", isDefault = true), Order.CancellationReason(2, "Too late", isDefault = false))
 
@@ -63,8 +60,6 @@ class OrderCancelSendTest {
 
     private fun cancel(brand: ApplicationType, comment: String, status: Int = 200, body: String = """{"OrderList":[]}"""): List<OrderCancelEffect> = runBlocking {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val sent = Buffer().also { chain.request().body?.writeTo(it) }.readUtf8()
-            requests += chain.request().run { "$method ${url.encodedPath} $sent" }
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status).message("")
                 .body(body.toResponseBody("application/json".toMediaType())).build()
         }.build()
@@ -96,13 +91,5 @@ class OrderCancelSendTest {
 
         assertEquals(listOf(OrdersHistoryGlobalSnackbar.ErrorMessage("The order is already being assembled")), snackbars)
         assertEquals("ORDER_ASSEMBLED", ((effects.single() as OrderCancelEffect.Cancel.Error).error as ApiErrorNew).code)
-    }
-
-    @Test
-    fun aBrandOnTheSecondApiCancelsByTheOrdersPathAndDropsABlankComment() {
-        cancel(ApplicationType.ULYBKA_RADUGI, "   ", body = "")
-
-        val request = requests.single()
-        assertEquals("POST /orders/order-9/cancel {\"cancellationId\":2}", request)
     }
 }
