@@ -10,6 +10,7 @@ import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.checkout.mvi.CheckoutState.CommentsState.CommentTab
 import com.torletor.platform.cart.deliverTo
 import com.torletor.platform.cart.entity.payment.PaymentType
+import com.torletor.platform.cart.finish.CartFinishViewModel
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.screenViewModel
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.talrolor.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CheckoutDeliveryAddressGatewayTest.App::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.CheckoutDeliveryAddressGatewayTest"])
@@ -44,7 +46,7 @@ class CheckoutDeliveryAddressGatewayTest {
     }
 
     @Test
-    fun theCourierCommentAndTheFlatAndEntranceEditedAtCheckoutAreSavedWithTheDeliveryAddressAndTheDoorChoicesGoWithTheOrder() {
+    fun theCourierCommentAndTheFlatAndEntranceEditedAtCheckoutAreSavedWithTheDeliveryAddressAndTheDoorChoicesOutlastLeavingCheckoutAndGoWithTheOrder() {
         val phone = "79161230140"
         val address = server.addresses.add(phone, AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street", flatNumber = "12"))
         val activity = startMainActivity()
@@ -55,11 +57,8 @@ class CheckoutDeliveryAddressGatewayTest {
 
         val cart = activity.openCartWith(server, mapOf("1001" to 1), session)
         activity.awaitDrawn("Lp cart finish tab delivery", "Lenina street, 5, 12")
-        cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
-        awaitApp { activity.screenViewModel<CheckoutFragment, CheckoutViewModel>() != null }
-        val checkout = checkNotNull(activity.screenViewModel<CheckoutFragment, CheckoutViewModel>())
+        var checkout = activity.openCheckout(cart, address.id.toLong())
         val shown = { checkout.stateFlow.value }
-        awaitApp { shown().deliveryAddressState?.address?.id == address.id.toLong() && !shown().isLoading }
 
         checkout.effect(CheckoutEffect.Comments.SwitchTab(CommentTab.COURIER))
         checkout.effect(CheckoutEffect.Comments.CourierCommentChanged("Ring twice"))
@@ -70,6 +69,12 @@ class CheckoutDeliveryAddressGatewayTest {
         activity.click("LeaveOrderAtDoorSwitcher")
         awaitApp { server.orders.cartDontCallDoor[session] == true && server.orders.cartLeaveUnderDoor[session] == true }
         awaitApp { shown().withoutADoorbellChecked && shown().leaveOrderAtDoorState.isChecked }
+
+        val reloaded = server.calls.size
+        checkout.effect(CheckoutEffect.SwitchStep.Navigation.Backward)
+        awaitApp { activity.screenViewModel<CheckoutFragment, CheckoutViewModel>() == null && "GET /api/rest/CartLookup" in server.calls.drop(reloaded) }
+        assertEquals(true, server.orders.cartDontCallDoor[session])
+        checkout = activity.openCheckout(cart, address.id.toLong())
 
         checkout.effect(CheckoutEffect.SwitchStep.Navigation.Forward)
         awaitApp { shown().currentStep == CheckoutStep.ADDRESS_AND_TIME }
@@ -86,5 +91,11 @@ class CheckoutDeliveryAddressGatewayTest {
         checkout.effect(CheckoutEffect.TryToCheckout)
         awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
         assertEquals(listOf(true, true), server.orders.of(session).single().let { listOf(it.dontCallDoor, it.leaveUnderDoor) })
+    }
+
+    private fun MainActivity.openCheckout(cart: CartFinishViewModel, addressId: Long): CheckoutViewModel {
+        cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
+        awaitApp { screenViewModel<CheckoutFragment, CheckoutViewModel>()?.stateFlow?.value?.let { it.deliveryAddressState?.address?.id == addressId && !it.isLoading } == true }
+        return checkNotNull(screenViewModel<CheckoutFragment, CheckoutViewModel>())
     }
 }

@@ -115,8 +115,7 @@ class LoadCartMiddleware<Effect, State, StartLoadCart : Effect>(
                         healthInfo,
                         selectedInterval.id,
                         noProductAction?.id,
-                        false,
-                        isB2bUser = null,
+                        isB2bUser = false,
                     )
                 } catch (throwable: Throwable) {
                     if (throwable is CancellationException) throw throwable

@@ -32,8 +32,7 @@ class CartResolvedIntervalSyncMiddleware(
                         resolved.healthInfo,
                         resolved.deliveryInterval.id,
                         null,
-                        false,
-                        isB2bUser = null,
+                        isB2bUser = false,
                     )
                     when (syncResult) {
                         is NetworkResult.Success -> {

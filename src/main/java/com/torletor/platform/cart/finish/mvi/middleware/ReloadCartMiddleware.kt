@@ -135,8 +135,7 @@ class ReloadCartMiddleware(
                         healthInfo,
                         deliveryIntervalId,
                         null,
-                        false,
-                        isB2bUser = null,
+                        isB2bUser = false,
                     )
                 ) {
                     is NetworkResult.Success -> result.data
