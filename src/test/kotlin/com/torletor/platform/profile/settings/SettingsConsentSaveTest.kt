@@ -1,6 +1,7 @@
 package com.torletor.platform.profile.settings
 
 import android.app.Application
+import androidx.lifecycle.viewModelScope
 import com.lansatec.core.coroutine.AppDispatchers
 import com.lorsatro.domains.common.services.commonerrorservice.events.apperrorshown.AppErrorDiagnosticsPayload
 import com.torletor.kmp.analytics.Analytics
@@ -29,6 +30,7 @@ import com.torletor.platform.profile.ProfileGlobalSnackbar
 import com.torletor.platform.profile.common.formatter.ProfileErrorTextFormatter
 import com.torletor.platform.profile.settings.intent.SettingsIntent
 import com.torletor.platform.profile.settings.viewstate.SettingsViewState
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
@@ -96,7 +98,7 @@ class SettingsConsentSaveTest {
             authStatusDataSource = stub<AuthStatusDataSource>(true),
             brandConfigProvider = stub(brand),
             isOpenBottomSheet = false,
-        )
+        ).also { models += it }
     }
 
     private fun <T> await(flow: Flow<T>, check: (T) -> Boolean): T = runBlocking { withTimeout(20_000) { flow.first(check) } }
@@ -106,12 +108,14 @@ class SettingsConsentSaveTest {
     private fun SettingsViewModel.awaitState(check: (SettingsViewState) -> Boolean) = await(uiState, check)
 
     private val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    private val models = mutableListOf<SettingsViewModel>()
 
     @Before
     fun setUp() = Dispatchers.setMain(main)
 
     @After
     fun tearDown() {
+        models.forEach { it.viewModelScope.cancelAndWait() }
         Dispatchers.resetMain()
         main.close()
     }
