@@ -61,6 +61,7 @@ class RuntimeBrandGatewayTest {
         assertEquals("lo", app.netClientConfig.xRetailBrand)
         val guest = gateway.sessions.issued.single()
 
+        activity.awaitDrawn("Бренд Ж")
         activity.click("Бренд Ж")
         awaitApp { app.netClientConfig.xRetailBrand == "ulybka_radugi" && gateway.sessions.issued.size == 2 }
         assertNotEquals(guest.token, gateway.sessions.issued.last().token)
