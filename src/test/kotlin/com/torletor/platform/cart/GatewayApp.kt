@@ -31,6 +31,7 @@ import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.FakeAndroidKeyStore
 import com.torletor.testing.click
+import com.torletor.testing.drawnEnabled
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.startGateway
 import gateway.server.GatewayOrder
@@ -138,6 +139,7 @@ fun MainActivity.deliverTo(server: GatewayServer, session: String, title: String
     click("Lp receive method delivery")
     awaitDrawn(title)
     click(title)
+    awaitApp { window.decorView.drawnEnabled("Lp receive method done") }
     click("Lp receive method done")
     awaitApp { server.sessions.issued.single { it.token == session }.let { it.type == "delivery" && it.addressId != null } }
     onBackPressedDispatcher.onBackPressed()
