@@ -128,8 +128,9 @@ fun MainActivity.openCartWith(server: GatewayServer, lines: Map<String, Int>, se
 
 /**
  * Chooses to deliver to the user's address drawn as [title] on the receive method screen that the profile's
- * My addresses opens; waits for the server to hold it as [session]'s and goes back to the start page, until its cart
- * button has loaded again.
+ * My addresses opens; waits for the server to hold it as [session]'s and for the profile to show again (a back pressed
+ * while the receive method screen still closes is lost), and goes back to the start page, until its cart button has
+ * loaded again.
  */
 fun MainActivity.deliverTo(server: GatewayServer, session: String, title: String) {
     checkNotNull(viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
@@ -142,6 +143,7 @@ fun MainActivity.deliverTo(server: GatewayServer, session: String, title: String
     awaitApp { window.decorView.drawnEnabled("Lp receive method done") }
     click("Lp receive method done")
     awaitApp { server.sessions.issued.single { it.token == session }.let { it.type == "delivery" && it.addressId != null } }
+    awaitDrawn("Lp profile my addresses title")
     onBackPressedDispatcher.onBackPressed()
     awaitApp { viewModelOf<StartPageFragment, StartPageViewModel>()?.let { !it.stateFlow.value.navigationButtonsState.isLoading } == true }
 }

@@ -23,11 +23,13 @@ class CrashLogGatewayTest {
 
     /**
      * The app in its named process, where WorkManager runs its work, with Snowplow analytics switched on by the
-     * toggles' host: the app's analytics send nothing before the toggles have come.
+     * toggles' host: the app's analytics send nothing before the toggles have come. The JVM's default crash handler is
+     * cleared first, as in a new process: the apps that earlier tests started each left theirs in the chain.
      */
     class App : SecureGatewayApp("IS_SNOWPLOW_ANALYTICS_ENABLED" to "true") {
         override fun onCreate() {
             applicationInfo.processName = packageName
+            Thread.setDefaultUncaughtExceptionHandler(null)
             super.onCreate()
         }
     }
