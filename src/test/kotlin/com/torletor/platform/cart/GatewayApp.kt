@@ -74,9 +74,10 @@ fun awaitApp(done: () -> Boolean) {
     var waited = 0
     while (true) {
         while (!done()) {
-            assertTrue("timed out", waited++ < 160)
-            ShadowLooper.idleMainLooper(if (waited <= 40) 1_000L else 16L, TimeUnit.MILLISECONDS)
-            Thread.sleep(250)
+            assertTrue("timed out", waited++ < 320)
+            val early = waited <= 200
+            ShadowLooper.idleMainLooper(if (early) 200L else 16L, TimeUnit.MILLISECONDS)
+            Thread.sleep(if (early) 50L else 250L)
         }
         ShadowLooper.idleMainLooper()
         if (done()) return

@@ -52,10 +52,11 @@ abstract class CatalogGatewayTest {
 
 /** Runs the main looper until [value] gives something, for at most 80 s of its clock, then up to 20 s more a frame at a time. */
 fun <T : Any> awaitApp(value: () -> T?): T {
-    repeat(160) { round ->
+    repeat(480) { round ->
         value()?.let { return it }
-        ShadowLooper.idleMainLooper(if (round < 80) 1_000L else 16L, TimeUnit.MILLISECONDS)
-        Thread.sleep(250)
+        val early = round < 400
+        ShadowLooper.idleMainLooper(if (early) 200L else 16L, TimeUnit.MILLISECONDS)
+        Thread.sleep(if (early) 50L else 250L)
     }
     return checkNotNull(value())
 }
