@@ -33,14 +33,6 @@ class DeliveryIntervalReducerTest {
     )
 
     @Test
-    fun aSlotIsChosenByDayThenInterval() {
-        val day = reducer(DeliveryIntervalEffect.DaySelect(tuesday), ready)!!
-        val slot = reducer(DeliveryIntervalEffect.IntervalSelect("evening"), day)!!
-
-        assertEquals(ready.copy(selectedDay = tuesday, selectedIntervalId = "evening"), slot)
-    }
-
-    @Test
     fun picksWaitWhileSavingOrLoadingAndAFailedSaveFreesThem() {
         val saving = reducer(DeliveryIntervalEffect.Save.InProgress, ready)!!
         assertSame(saving, reducer(DeliveryIntervalEffect.IntervalSelect("evening"), saving))

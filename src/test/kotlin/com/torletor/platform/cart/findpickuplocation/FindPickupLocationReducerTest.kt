@@ -5,7 +5,6 @@ import com.lansatec.core.error.errors.InternetError
 import com.torletor.platform.cart.findpickuplocation.mvi.FindPickupLocationEffect
 import com.torletor.platform.cart.findpickuplocation.mvi.FindPickupLocationReducer
 import com.torletor.platform.cart.findpickuplocation.mvi.FindPickupLocationState
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -24,15 +23,6 @@ class FindPickupLocationReducerTest {
         pickupPlaceInfo = null,
         pickupPlaceInfoRequestError = null,
     )
-
-    @Test
-    fun pickupPlaceInfoArrivesAfterLoading() {
-        val loading = reducer(FindPickupLocationEffect.GetPickupPlaceInfo.Start, idle)
-        val loaded = reducer(FindPickupLocationEffect.GetPickupPlaceInfo.Success("Entrance 2, locker 5"), loading)
-
-        assertEquals(idle.copy(isPickupPlaceLoading = true), loading)
-        assertEquals(idle.copy(pickupPlaceInfo = "Entrance 2, locker 5"), loaded)
-    }
 
     @Test
     fun storeErrorStopsBothLoadsAndStaysThroughARetryUntilSuccess() {

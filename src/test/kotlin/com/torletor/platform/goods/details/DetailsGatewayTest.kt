@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.details
 
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config
 private fun MainActivity.openedDetails(deeplink: String): Pair<GoodsDetailsViewModel, GoodsDetailsState> {
     openLink(deeplink)
     val viewModel = awaitApp { shown<GoodsDetailsFragment>()?.screenViewModel<GoodsDetailsViewModel>() }
-    return viewModel to awaitApp { viewModel.stateFlow.value.takeIf { !it.isLoading && (it.goods.name.isNotEmpty() || it.fullScreenError != null) } }
+    return viewModel to awaitApp { viewModel.stateFlow.value.takeIf { !it.isLoading && it.goods.name.isNotEmpty() } }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +30,7 @@ private fun MainActivity.openedDetails(deeplink: String): Pair<GoodsDetailsViewM
 class DetailsGatewayTest : CatalogGatewayTest() {
 
     @Test
-    fun aProductLinkShowsTheDetailsOfThatGoodsFromTheServer() {
+    fun aProductLinkShowsTheDetailsOfThatGoodsFromTheServerAndOneOfGoodsItDoesNotHoldItsNotFoundError() {
         val activity = startMainActivity()
         val (viewModel, state) = activity.openedDetails("marketapp://product/gouda-1101")
 
@@ -43,19 +44,13 @@ class DetailsGatewayTest : CatalogGatewayTest() {
         val related = awaitApp { viewModel.stateFlow.value.relatedGoodsState.goodsWithAnimation.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Cheese Cheddar 200 g"), related.map { it.goods.name })
         activity.awaitDrawn("Cheese Gouda 200 g", "249 Lp core goods android ruble")
-    }
-}
 
-/** The product page of goods the server does not hold, in an app start of its own. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = CatalogGatewayApp::class, instrumentedPackages = ["sandbox.DetailsNotFoundGatewayTest"])
-class DetailsNotFoundGatewayTest : CatalogGatewayTest() {
-
-    @Test
-    fun aProductTheServerDoesNotHoldShowsItsNotFoundError() {
-        val (_, state) = startMainActivity().openedDetails("marketapp://product/9999")
-
-        val error = state.fullScreenError as ApiErrorNew
+        activity.openLink("marketapp://product/9999")
+        val missing = awaitApp {
+            activity.supportFragmentManager.allFragments().filterIsInstance<GoodsDetailsFragment>()
+                .map { it.screenViewModel<GoodsDetailsViewModel>().stateFlow.value }.firstOrNull { !it.isLoading && it.fullScreenError != null }
+        }
+        val error = missing.fullScreenError as ApiErrorNew
         assertEquals(404, error.httpCode)
         assertEquals(ApiErrorNew.ErrorType.NOT_FOUND, error.errorType)
         assertTrue("GET /v1/catalog/items/9999" in server.calls)
