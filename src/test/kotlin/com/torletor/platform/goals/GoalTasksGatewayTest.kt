@@ -75,6 +75,8 @@ class GoalTasksGatewayTest {
         val children = app.server.clubs.of(phone).children
         awaitApp { children.isNotEmpty() }
         assertEquals(listOf(Triple("Маша", "female", "2020-03-01")), children.map { Triple(it.name, it.gender, it.born) })
+        activity.awaitDrawn("Children my children", "Маша")
+        activity.onBackPressedDispatcher.onBackPressed()
         awaitApp { activity.supportFragmentManager.allFragments().none { it is ChildProfileFragment } }
         activity.awaitDrawn("Lp core goals android task progress format 3 4")
     }

@@ -95,7 +95,7 @@ internal class NavigationMiddlewareAction(
                         val args =
                             ChildProfileArguments(
                                 source = ChildrenSource.Goals,
-                                shouldOpenListAfterAdding = false,
+                                shouldOpenListAfterAdding = true,
                                 childProfileMode = ChildProfileMode.AddNew,
                                 isSkipButtonVisible = false
                             )
