@@ -37,15 +37,6 @@ class UpdateApplicationGatewayTest {
             """{"rules":[{"version":"999999","updateURL":"https://store.example/app","store":"Apk","title":"Update title","text":"Update text","promo":false,"button_name":"Update now","image":""}]}""",
     )
 
-    class InAppHardUpdateApp : SecureGatewayApp("EXP_APP_UPDATE_GROWBOOK_HARD" to "control") {
-        override fun onCreate() {
-            getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit()
-                .putString("inapp_update_hard_data", """{"storeURL":"https://store.example/app","store":"Apk","text":"Update text","version":"999999"}""")
-                .commit()
-            super.onCreate()
-        }
-    }
-
     @After
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
@@ -66,9 +57,28 @@ class UpdateApplicationGatewayTest {
         awaitApp { application.peekNextStartedActivity() != null }
         assertEquals(Uri.parse("https://store.example/app"), application.nextStartedActivity.data)
     }
+}
+
+/** The older hard update screen, in an app start of its own. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = InAppHardUpdateGatewayTest.App::class, instrumentedPackages = ["sandbox.InAppHardUpdateGatewayTest"])
+class InAppHardUpdateGatewayTest {
+
+    class App : SecureGatewayApp("EXP_APP_UPDATE_GROWBOOK_HARD" to "control") {
+        override fun onCreate() {
+            getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit()
+                .putString("inapp_update_hard_data", """{"storeURL":"https://store.example/app","store":"Apk","text":"Update text","version":"999999"}""")
+                .commit()
+            super.onCreate()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
 
     @Test
-    @Config(application = InAppHardUpdateApp::class)
     fun theInAppHardUpdateOfTheDeveloperTogglesCoversTheStartPageAndItsButtonDownloadsTheNewVersion() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowChoreographer.setPaused(true)
