@@ -1,7 +1,8 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of checkout: delivery intervals, payment methods, the forms
- * that bind a new card or an SBP account (never completed here), the banks of the fast payment system, the cart's doorbell
- * and leave-at-door choices, placing an order and changing how a placed order is paid.
+ * that bind a new card, an SBP account or SberPay (never completed here), the SberPay invoice of a SberPay binding form, the
+ * banks of the fast payment system, the cart's doorbell and leave-at-door choices, placing an order and changing how a placed
+ * order is paid.
  */
 package gateway.server
 
@@ -11,6 +12,7 @@ import com.torletor.platform.cart.android.dto.DefaultPaymentTypeDto
 import com.torletor.platform.cart.android.dto.DeliveryIntervalDto
 import com.torletor.platform.cart.android.dto.DeliveryIntervalSyncedResponseDto.DeliveryIntervalSyncedBodyResponseDto
 import com.torletor.platform.cart.android.dto.OrderAddResponseDto.OrderAddResponseBodyDto
+import com.torletor.platform.cart.android.dto.PaymentBindingTaldavelResponseDto
 import com.torletor.platform.cart.android.dto.PaymentTypeDto
 import com.torletor.platform.cart.android.dto.PaymentTypeSearchResponseDto.PaymentTypeSearchResponseBodyDto
 import java.math.BigDecimal
@@ -129,6 +131,10 @@ private val paidOnReceipt = setOf(1)
 
 private const val CARD_ONLINE = 302
 private const val SBP = 910
+private const val SBER_PAY = 802
+
+/** The merchant this server's SberPay invoices are paid to. */
+private const val SBER_PAY_MERCHANT = "gateway"
 
 /** The payment methods offered: on receipt, and a recurrent card online, new or bound (whose payment service answers unpaid). */
 private val paymentTypes = listOf(
@@ -138,6 +144,9 @@ private val paymentTypes = listOf(
 
 /** The fast payment system (SBP), offered when the request says the app supports it. */
 private val sbp = PaymentTypeDto(SBP, "SBP", true, "0", "Fast payment system", null)
+
+/** SberPay, offered when the request says the app supports it (the bank's app is installed). */
+private val sberPay = PaymentTypeDto(SBER_PAY, "SberPay", true, "0", "SberPay", null)
 
 /** The banks of the fast payment system, each with its app's link scheme and package; the first two are its top banks. */
 private val sbpBanks = listOf(
@@ -210,7 +219,7 @@ fun GatewayServer.checkoutRoutes() {
             call,
             PaymentTypeSearchResponseBodyDto.serializer(),
             PaymentTypeSearchResponseBodyDto(
-                (paymentTypes + listOfNotNull(sbp.takeIf { body.text("SupportSbp") == "true" }))
+                (paymentTypes + listOfNotNull(sbp.takeIf { body.text("SupportSbp") == "true" }, sberPay.takeIf { body.text("SupportTaldaVel") == "true" }))
                     .map { if (it.id == CARD_ONLINE) it.copy(bindings = cards.toList()) else it },
                 saved?.first ?: 0,
                 DefaultPaymentTypeDto(saved?.first?.toString().orEmpty(), saved?.second.orEmpty()),
@@ -234,7 +243,7 @@ fun GatewayServer.checkoutRoutes() {
     }
     onRest("PaymentBindingAdd") { call, body ->
         val phone = signedIn(call).phone
-        val paymentTypeId = body.paymentTypeId().takeIf { it == CARD_ONLINE || it == SBP }
+        val paymentTypeId = body.paymentTypeId().takeIf { it == CARD_ONLINE || it == SBP || it == SBER_PAY }
             ?: throw GatewayException(400, "payment_type_unbindable", "Nothing binds to payment type ${body.text("PaymentTypeId")}")
         val id = UUID.randomUUID().toString()
         orders.bindingForms[id] = phone to paymentTypeId
@@ -242,6 +251,16 @@ fun GatewayServer.checkoutRoutes() {
             put("Success", true)
             put("FormUrl", bindingFormUrl(id))
         }
+    }
+    onJrpc("PaymentBindingTaldavel") { call, params ->
+        val id = params.text("successUrl").orEmpty().removePrefix(bindingFormUrl(""))
+        if (orders.bindingForms[id] != signedIn(call).phone to SBER_PAY) {
+            throw GatewayException(404, "binding_not_found", "No SberPay binding form ${params.text("successUrl")}")
+        }
+        GatewayJson.encodeToJsonElement(
+            PaymentBindingTaldavelResponseDto.serializer(),
+            PaymentBindingTaldavelResponseDto(sbolInvoiceId = id, merchantLogin = SBER_PAY_MERCHANT),
+        )
     }
     onRest("CartModify") { call, body ->
         val session = sessions.require(call)
@@ -324,8 +343,8 @@ private fun GatewayServer.cardOf(call: GatewayCall, body: JsonObject): BindingsD
 private fun GatewayServer.cardsOf(call: GatewayCall): MutableList<BindingsDto> =
     accounts.userOf(sessions.require(call).token)?.let { orders.cards.getOrPut(it.phone) { CopyOnWriteArrayList() } } ?: mutableListOf()
 
-/** The request's PaymentTypeId, one of the offered [paymentTypes] or [sbp]. */
-private fun JsonObject.paymentTypeId(): Int = text("PaymentTypeId")?.toIntOrNull()?.takeIf { id -> (paymentTypes + sbp).any { it.id == id } }
+/** The request's PaymentTypeId, one of the offered [paymentTypes], [sbp] or [sberPay]. */
+private fun JsonObject.paymentTypeId(): Int = text("PaymentTypeId")?.toIntOrNull()?.takeIf { id -> (paymentTypes + sbp + sberPay).any { it.id == id } }
     ?: throw GatewayException(400, "payment_type_unknown", "No payment type ${text("PaymentTypeId")}")
 
 internal fun JsonObject.text(name: String): String? = get(name)?.takeIf { it !is JsonNull }?.jsonPrimitive?.content

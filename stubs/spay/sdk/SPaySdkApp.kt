@@ -1,10 +1,13 @@
-// Stand-in for the SberPay SDK entry point, which no registry serves: keeps its start-up config, is never ready and answers every payment unpaid.
+// Stand-in for the SberPay SDK entry point, which no registry serves: keeps its start-up config, is ready once started in the stage that needs no bank app, keeps each payment it is asked for and answers it unpaid.
 package spay.sdk
 
 import android.app.Application
 import android.content.Context
+import java.util.concurrent.CopyOnWriteArrayList
 import spay.sdk.api.PaymentResult
 import spay.sdk.api.SPaySdkInitConfig
+import spay.sdk.api.SPayStage
+import spay.sdk.api.model.SPaymentRequest
 
 class SPaySdkApp private constructor() {
     var sdkComponent: Any? = null
@@ -15,6 +18,8 @@ class SPaySdkApp private constructor() {
     var cachedConfig: SPaySdkInitConfig? = null
         private set
 
+    val payments = CopyOnWriteArrayList<SPaymentRequest>()
+
     fun initialize(application: Application, config: SPaySdkInitConfig) {
         initConfig = config
     }
@@ -24,7 +29,7 @@ class SPaySdkApp private constructor() {
     }
 
     fun isReadyForSPaySdk(context: Context, callback: (Boolean) -> Unit) {
-        callback(false)
+        callback(initConfig?.stage == SPayStage.SandBoxWithoutBankApp)
     }
 
     fun payWithBankInvoiceId(
@@ -37,6 +42,7 @@ class SPaySdkApp private constructor() {
         merchantDomain: String?,
         callback: (PaymentResult) -> Unit
     ) {
+        payments += SPaymentRequest(context, apiKey, merchantLogin, bankInvoiceId, orderNumber, packageName, null, callback)
         callback(PaymentResult.Cancel)
     }
 
