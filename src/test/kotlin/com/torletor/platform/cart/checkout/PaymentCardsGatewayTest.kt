@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.checkout
 
+import android.content.pm.PackageInfo
 import android.webkit.WebView
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.CartCommand
@@ -22,6 +23,7 @@ import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.webpayment.WebPaymentFragment
 import com.torletor.platform.cart.yandexpaypromo.YandexPayPromoFragment
 import com.torletor.testing.allViews
+import com.torletor.testing.click
 import gateway.server.orders
 import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import spay.sdk.SPaySdkApp
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.PaymentCardsGatewayTest"])
@@ -46,7 +49,7 @@ class PaymentCardsGatewayTest {
     }
 
     @Test
-    fun theUsersBoundCardsAreOfferedAtCheckoutOneIsMadeTheDefaultAnotherRemovedThePaymentPromosOpenAndANewCardOpensItsBindingForm() {
+    fun theUsersBoundCardsAreOfferedAtCheckoutOneIsMadeTheDefaultAnotherRemovedSberPayStaysUnpaidThePaymentPromosOpenAndANewCardOpensItsBindingForm() {
         val phone = "79161230066"
         app.server.orders.cards[phone] = CopyOnWriteArrayList(
             listOf(
@@ -54,6 +57,7 @@ class PaymentCardsGatewayTest {
                 BindingsDto("card-mir", PaymentSystem.MIR, "220000******2222", "01/30"),
             ),
         )
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "ru.sberbankmobile" })
         val activity = startMainActivity()
         val session = activity.signIn(app.server, phone)
         val cart = activity.openCartWith(app.server, mapOf("3001" to 1), session)
@@ -66,7 +70,7 @@ class PaymentCardsGatewayTest {
         awaitApp { cards().size == 2 && !shown().isLoading }
         assertEquals(listOf("card-visa" to "411111******1111", "card-mir" to "220000******2222"), cards())
         checkout.effect(CheckoutEffect.SwitchStep.ChangeStep(CheckoutStep.PAYMENT))
-        activity.awaitDrawn("Lp core cart android new card online", "Lp core cart android card pay title 1111", "Lp core cart android card pay title 2222")
+        activity.awaitDrawn("Lp core cart android new card online", "Lp core cart android sber pay title", "Lp core cart android card pay title 1111", "Lp core cart android card pay title 2222")
         fun card(id: String) = checkNotNull(shown().paymentState.paymentTypes.single { it.bindingId == id }.let(PaymentType::createBindingPayment))
 
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(card("card-mir"), false, false)))
@@ -77,6 +81,12 @@ class PaymentCardsGatewayTest {
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.RemovePaymentType.Start))
         awaitApp { cards() == listOf("card-mir" to "220000******2222") }
         assertEquals(listOf("card-mir"), app.server.orders.cards.getValue(phone).map { it.bindingId })
+
+        activity.click("Lp core cart android sber pay title", "IconBlockEnd")
+        activity.awaitDrawn("Lp core cart android new card add failure")
+        val invoice = app.server.orders.bindingForms.entries.single { it.value == (phone to 802) }.key
+        assertEquals(listOf(invoice), SPaySdkApp.getInstance().payments.map { it.bankInvoiceId })
+        assertEquals(emptyList<Any>(), app.server.orders.of(session))
 
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SbpPromo.PromoClick))
         awaitApp { activity.supportFragmentManager.allFragments().any { it is SbpPromoFragment } }
@@ -93,7 +103,7 @@ class PaymentCardsGatewayTest {
         }
         awaitApp { form()?.let { shadowOf(it).lastLoadedUrl } != null }
         val link = checkNotNull(shadowOf(checkNotNull(form())).lastLoadedUrl)
-        assertEquals(mapOf(link.substringAfterLast('/') to (phone to 302)), app.server.orders.bindingForms)
+        assertEquals(mapOf(invoice to (phone to 802), link.substringAfterLast('/') to (phone to 302)), app.server.orders.bindingForms)
         activity.awaitDrawn("Lp cart new card")
         assertTrue(URL(link).readText().contains("New card of $phone"))
         assertEquals(listOf("card-mir"), app.server.orders.cards.getValue(phone).map { it.bindingId })
