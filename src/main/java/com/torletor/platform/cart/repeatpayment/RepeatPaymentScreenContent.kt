@@ -15,7 +15,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -31,7 +34,9 @@ import com.icemobile.lenta.prod.R
 import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.cart.android.payment.PaymentMethodAction
 import com.torletor.platform.cart.android.payment.PaymentViewState
+import com.torletor.platform.cart.android.payment.content.DrawDialog
 import com.torletor.platform.cart.android.payment.content.DrawPlaceholder
+import com.torletor.platform.cart.android.payment.content.NewPaymentMethodBottomSheet
 import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
@@ -312,6 +317,16 @@ internal fun RepeatPaymentScreenContent(
     onEffect: (PaymentEffect) -> Unit,
 ) {
     val viewState by viewModel.viewStateFlow.collectAsState()
+    val sheetState = rememberModalBottomSheetState(
+        initialValue = ModalBottomSheetValue.Hidden,
+        confirmValueChange = {
+            if (it == ModalBottomSheetValue.Hidden) onEffect(PaymentEffect.OpenOrCloseBottomSheet(false))
+            true
+        },
+    )
+    LaunchedEffect(viewState.newPaymentBottomSheetState) {
+        if (viewState.newPaymentBottomSheetState) sheetState.show() else sheetState.hide()
+    }
     UIKitTheme(false) {
         DefaultApplicationBackground {
             Box {
@@ -328,6 +343,23 @@ internal fun RepeatPaymentScreenContent(
                     state = viewState, function = onEffect
                 )
             }
+            NewPaymentMethodBottomSheet(
+                effect = onEffect,
+                state = sheetState,
+                taldaVelEnabled = viewState.isTaldaVelAvailable,
+                showTaldaVel = viewState.isTaldaVelAvailable,
+                showSbp = viewState.isSbpEnabled,
+                showPayWithoutBinding = viewState.isPayWithoutBindingAvailable,
+                taldaVelActive = viewState.isCanPayBySdkSber,
+                showYandexPay = viewState.isYandexPayAvailable,
+                yandexPayText = viewState.yandexPayTitle,
+            )
+            DrawDialog(
+                isVisible = viewState.dialogViewState.isShow,
+                description = viewState.dialogViewState.text,
+                onOpen = { onEffect(PaymentEffect.OpenOrCloseBottomSheet(true)) },
+                onCancel = { onEffect(PaymentEffect.Dialog.Dismiss) },
+            )
         }
     }
 }

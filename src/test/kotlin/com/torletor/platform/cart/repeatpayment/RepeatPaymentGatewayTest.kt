@@ -1,5 +1,8 @@
 package com.torletor.platform.cart.repeatpayment
 
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
@@ -15,16 +18,20 @@ import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.webpayment.WebPaymentFragment
 import com.torletor.platform.orderdetails.OrderDetailsFragment
 import com.torletor.platform.orderdetails.OrderDetailsViewModel
+import com.torletor.testing.allViews
 import com.torletor.testing.click
 import com.torletor.testing.drawnEnabled
+import com.torletor.testing.semanticsNodes
 import gateway.server.orders
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +45,7 @@ class RepeatPaymentGatewayTest {
     }
 
     @Test
-    fun anUnpaidOrderIsPaidAgainByAnotherBoundCardAndStaysUnpaid() {
+    fun anUnpaidOrderIsPaidAgainByAnotherBoundCardAndStaysUnpaidThenItsNewPaymentMethodSheetOpensANewCardsBindingForm() {
         val phone = "79161230370"
         val visa = BindingsDto("card-visa", PaymentSystem.VISA, "411111******1111", "12/29")
         val mastercard = BindingsDto("card-mc", PaymentSystem.MASTERCARD, "555555******4444", "10/28")
@@ -68,5 +75,29 @@ class RepeatPaymentGatewayTest {
         activity.click("More")
         awaitApp { activity.screenViewModel<OrderDetailsFragment, OrderDetailsViewModel>()?.stateFlow?.value?.order != null }
         activity.awaitDrawn("Lp cart payment method title", "Lp core cart android card pay title 1111", "Lp cart repeat payment")
+
+        activity.click("Lp cart repeat payment")
+        activity.awaitDrawn("Lp core cart android new payment method")
+        val sheetShown = {
+            activity.semanticsNodes().any { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Lp core cart android new payment method bottom sheet" } == true &&
+                    node.boundsInRoot.run { height > 0 && top < activity.window.decorView.height }
+            }
+        }
+        assertFalse(sheetShown())
+        awaitApp { activity.window.decorView.drawnEnabled("Lp core cart android new payment method") }
+        activity.click("Lp core cart android new payment method")
+        awaitApp { sheetShown() }
+        activity.awaitDrawn("Lp core cart android attach card")
+        activity.click("Lp core cart android attach card")
+        val form = {
+            activity.supportFragmentManager.allFragments().filterIsInstance<WebPaymentFragment>().firstOrNull()?.view?.allViews()?.filterIsInstance<WebView>()?.firstOrNull()
+        }
+        awaitApp { form()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val link = checkNotNull(shadowOf(checkNotNull(form())).lastLoadedUrl)
+        assertEquals(mapOf(link.substringAfterLast('/') to (phone to 302)), app.server.orders.bindingForms)
+        activity.awaitDrawn("Lp cart new card")
+        assertEquals(listOf(visa, mastercard), app.server.orders.cards.getValue(phone))
+        assertEquals(302 to "unpaid", order.paymentTypeId to order.status)
     }
 }
