@@ -1,8 +1,8 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of checkout: delivery intervals, payment methods, the forms
- * that bind a new card, an SBP account or SberPay (never completed here), the SberPay invoice of a SberPay binding form, the
- * banks of the fast payment system, the cart's doorbell and leave-at-door choices, placing an order and changing how a placed
- * order is paid.
+ * that bind a new card, an SBP account or SberPay (never completed here), the SberPay invoice of a SberPay binding form (a
+ * new form when the app asks for one with a link of its own to return to), the banks of the fast payment system, the
+ * cart's doorbell and leave-at-door choices, placing an order and changing how a placed order is paid.
  */
 package gateway.server
 
@@ -253,8 +253,14 @@ fun GatewayServer.checkoutRoutes() {
         }
     }
     onJrpc("PaymentBindingTaldavel") { call, params ->
-        val id = params.text("successUrl").orEmpty().removePrefix(bindingFormUrl(""))
-        if (orders.bindingForms[id] != signedIn(call).phone to SBER_PAY) {
+        val phone = signedIn(call).phone
+        val successUrl = params.text("successUrl").orEmpty()
+        val id = if (successUrl.startsWith(bindingFormUrl(""))) {
+            successUrl.removePrefix(bindingFormUrl(""))
+        } else {
+            UUID.randomUUID().toString().also { orders.bindingForms[it] = phone to SBER_PAY }
+        }
+        if (orders.bindingForms[id] != phone to SBER_PAY) {
             throw GatewayException(404, "binding_not_found", "No SberPay binding form ${params.text("successUrl")}")
         }
         GatewayJson.encodeToJsonElement(

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.webpayment
 
+import android.content.pm.PackageInfo
 import android.webkit.WebView
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
@@ -8,8 +9,20 @@ import com.torletor.platform.cart.android.dto.BindingsDto
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.checkOut
+import com.torletor.platform.cart.checkout.CheckoutFragment
+import com.torletor.platform.cart.checkout.CheckoutViewModel
+import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.entity.payment.PaymentSystem
+import com.torletor.platform.cart.entity.payment.PaymentType
+import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+import com.torletor.platform.cart.openCartWith
+import com.torletor.platform.cart.screenViewModel
+import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.orderstatus.OrderStatusFragment
+import com.torletor.platform.startpage.startpage.StartPageFragment
+import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.testing.allViews
 import gateway.server.carts
 import gateway.server.orders
@@ -24,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import spay.sdk.SPaySdkApp
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.WebPaymentGatewayTest"])
@@ -36,16 +50,39 @@ class WebPaymentGatewayTest {
     }
 
     @Test
-    fun anOrderPaidByCardOnlineOpensItsPaymentFormAndStaysUnpaid() {
+    fun anOrderPaidBySberPayAsksTheBanksSdkToPayAndOnePaidByCardOnlineOpensItsPaymentFormBothStayingUnpaid() {
         val phone = "79161230270"
         app.server.orders.cards[phone] = CopyOnWriteArrayList(listOf(BindingsDto("card-visa", PaymentSystem.VISA, "411111******1111", "12/29")))
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "ru.sberbankmobile" })
         val activity = startMainActivity()
-        val session = activity.checkOut(app.server, phone, mapOf("1001" to 2, "2001" to 1)) { it.bindingId == "card-visa" }
+        val session = activity.signIn(app.server, phone)
+        app.server.orders.defaultPayment[session] = 802 to ""
+        val cart = activity.openCartWith(app.server, mapOf("1001" to 1), session)
+        awaitApp { cart.stateFlow.value.authState.isAuthorized == true && cart.stateFlow.value.cartMode != null }
+        cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
+        awaitApp { activity.screenViewModel<CheckoutFragment, CheckoutViewModel>() != null }
+        val checkout = checkNotNull(activity.screenViewModel<CheckoutFragment, CheckoutViewModel>())
+        val shown = { checkout.stateFlow.value }
+        awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.paymentType is PaymentType.New.TaldaVel && !shown().isLoading }
+        val interval = shown().deliveryIntervalsState.nearestDeliveryInterval.first().id
+        checkout.effect(CheckoutEffect.Intervals.ChangeInterval(interval))
+        awaitApp { app.server.orders.cartInterval[session] == interval && !shown().isLoading }
+        checkout.effect(CheckoutEffect.TryToCheckout)
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
+        activity.awaitDrawn("Lp cart order payment failure title", "Lp cart repeat payment")
+        val invoice = app.server.orders.bindingForms.entries.single { it.value == (phone to 802) }.key
+        assertEquals(listOf(invoice), SPaySdkApp.getInstance().payments.map { it.bankInvoiceId })
+        val bySberPay = app.server.orders.of(session).single()
+        assertEquals(802 to "unpaid", bySberPay.paymentTypeId to bySberPay.status)
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitApp { activity.viewModelOf<StartPageFragment, StartPageViewModel>() != null }
+
+        activity.checkOut(app.server, phone, mapOf("1001" to 2, "2001" to 1), session) { it.bindingId == "card-visa" }
         val form = {
             activity.supportFragmentManager.allFragments().filterIsInstance<WebPaymentFragment>().firstOrNull()?.view?.allViews()?.filterIsInstance<WebView>()?.firstOrNull()
         }
         awaitApp { form()?.let { shadowOf(it).lastLoadedUrl } != null }
-        val order = app.server.orders.of(session).single()
+        val order = app.server.orders.of(session).last()
         val link = "${app.server.url}payments/${order.id}"
         assertEquals(link, shadowOf(checkNotNull(form())).lastLoadedUrl)
         activity.awaitDrawn("Lp cart pay without saving card title")

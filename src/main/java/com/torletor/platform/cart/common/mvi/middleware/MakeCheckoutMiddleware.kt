@@ -201,13 +201,21 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
                     try {
                         emit(adapter.getShowLoadingEffect())
                         // Payment type 980 goes through the Yandex Pay binding and result wait
-                        // first. Every other type creates the order directly.
+                        // first, and 802 without a binding through the SberPay SDK's when it is
+                        // ready. Every other type creates the order directly.
                         if (paymentTypeId == "980") {
                             runYandexPayBindingFlow(
                                 this, currentState, info, stepName, stepName, deliveryType, paymentTypeId,
                                 canAcceptEarly
                             )
                         } else {
+                            if (paymentTypeId == "802" &&
+                                (adapter.getPaymentType(currentState) as? PaymentType.Exists)?.bindingId.isNullOrEmpty() &&
+                                paymentAvailableRepository.isReadyForSPaySdk()
+                            ) {
+                                getPaymentBinding("exampleapp://spay", currentState, stepName, stepName, deliveryType)
+                                sberbankPaymentsRepository.sPayPaymentsResult.first()
+                            }
                             // The same collector serves as both collector and checkoutCollector,
                             // and the delivery type name is passed as screenName.
                             bindingSdkPaymentResult(
@@ -412,13 +420,13 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
     }
 
     private suspend fun getPaymentBinding(
-        paymentTypeId: String,
+        paymentUrl: String,
         state: State,
         previousStep: String,
         currentStep: String,
         deliveryType: DeliveryType,
     ) {
-        when (val result = paymentBindingTaldavelRepository.binding(paymentTypeId)) {
+        when (val result = paymentBindingTaldavelRepository.binding(paymentUrl)) {
             is NetworkResult.Success -> {
                 val data = result.data
                 sideEffectFlow.emit(
@@ -594,6 +602,11 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
         ) {
             collector.emit(adapter.getNewCardWebViewEffect(webPaymentTitleProvider(), lookupId, paymentUrl, state))
             return
+        }
+        if (paymentTypeId == "802" && bindingId.isNullOrEmpty() && !paymentUrl.isNullOrEmpty() &&
+            !paymentAvailableRepository.isReadyForSPaySdk()
+        ) {
+            sideEffectFlow.emit(adapter.newTaldaVelEffect(paymentUrl, lookupId))
         }
         finishCheckout(checkoutCollector, info, screenName, previousStep, currentStep, state, deliveryType)
         collector.emit(adapter.getFinishCheckoutEffect(paySum, lookupId, isNewInterval))
