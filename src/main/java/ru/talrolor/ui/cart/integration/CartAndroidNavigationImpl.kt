@@ -223,7 +223,11 @@ internal class CartAndroidNavigationImpl(
     }
 
     override fun navigateToOrderChecklist(fragment: OrderChecklistFragment) {
-        navigator.navigateToFullScreen(fragment, "OrderChecklistFragment")
+        navigator.navigateToFullScreen(
+            fragment = fragment,
+            tag = "OrderChecklistFragment",
+            pushMode = PushMode.ADD,
+        )
     }
 
     override fun navigateToGoodsToOrder(fragment: GoodsToOrderFragment) {
