@@ -22,6 +22,7 @@ import com.torletor.platform.cart.di.CartDependencies
 import com.torletor.platform.cart.entity.payment.Bindings
 import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+import com.torletor.platform.cart.orderchecklist.OrderChecklistFragment
 import com.torletor.platform.orderstatus.OrderStatusFragment
 import com.torletor.platform.cart.di.`DaggerCartComponent$CartComponentImpl`
 import com.torletor.platform.cart.finish.CartFinishFragment
@@ -181,12 +182,21 @@ fun MainActivity.enterPhone(phone: String) {
 
 /**
  * Signs [phone] in (unless signed in to [session] already), opens the cart holding [lines] and places it from checkout,
- * paid on receipt, in the first interval offered; gives the order once the order status screen shows it.
+ * paid on receipt, in the first interval offered; gives the order once the order status screen shows it, the checklist
+ * about the order that opens over it closed.
  */
 fun MainActivity.placeOrder(server: GatewayServer, phone: String, lines: Map<String, Int>, session: String = signIn(server, phone)): GatewayOrder {
     checkOut(server, phone, lines, session) { it.paymentSystemId == "1" }
     awaitApp { supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
+    closeOrderChecklist()
     return server.orders.of(session).last()
+}
+
+/** Closes, by its button, the checklist about the order just placed that opens over the order's status. */
+fun MainActivity.closeOrderChecklist() {
+    awaitDrawn("Lp cart order status about order title", "Lp cart it is clear")
+    click("Lp cart it is clear")
+    awaitApp { supportFragmentManager.allFragments().none { it is OrderChecklistFragment } }
 }
 
 /**

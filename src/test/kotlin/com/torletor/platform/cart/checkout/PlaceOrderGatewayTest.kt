@@ -13,9 +13,12 @@ import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.appSession
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
+import com.torletor.platform.cart.closeOrderChecklist
 import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+import com.torletor.platform.cart.orderchecklist.OrderChecklistFragment
 import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
@@ -46,7 +49,7 @@ class PlaceOrderGatewayTest {
     }
 
     @Test
-    fun toCheckoutAsksAGuestToSignInAndTheSignedInUserPlacesTheCartAsAnOrder() {
+    fun toCheckoutAsksAGuestToSignInAndTheSignedInUserPlacesTheCartAsAnOrderWhoseChecklistShowsOverItsStatus() {
         val lines = mapOf("1001" to 2, "2001" to 1)
         val activity = startMainActivity()
         val cartScreen = activity.openCartWith(app.server, lines)
@@ -101,5 +104,12 @@ class PlaceOrderGatewayTest {
             listOf("GET /api/rest/OrderAdd", "GET /api/rest/ResponseLookup"),
             app.server.calls.drop(callsBefore).filter { it.endsWith("/OrderAdd") || it.endsWith("/ResponseLookup") },
         )
+
+        val times = "Lp cart about order info format second ${intervals[1].timeFromStr.take(5)} Lp cart about order info format third ${intervals[1].timeToStr.take(5)}"
+        val checklist = activity.awaitDrawn("Lp cart order status about order title", "Lp cart it is clear")
+        assertTrue(checklist.toString(), checklist.any { it.startsWith("Lp cart pickup at ") && "$times Store on Central street" in it })
+        activity.closeOrderChecklist()
+        activity.awaitDrawn("Lp cart details button")
+        assertTrue(activity.supportFragmentManager.allFragments().let { shown -> shown.any { it is OrderStatusFragment } && shown.none { it is OrderChecklistFragment } })
     }
 }

@@ -159,6 +159,7 @@ class NavigateMiddleware(
                                         deliveryTimeTo = state.deliveryIntervalsState.interval?.timeToStr,
                                         timeZone = state.deliveryIntervalsState.interval?.timeZone
                                     ),
+                                    needShowAboutOrderPopUp = true,
                                     storeOpen = formattedValues.storeOpen,
                                     storeClose = formattedValues.storeClose,
                                     ulybkaCheckoutIntervalKind = formattedValues.ulybkaCheckoutIntervalKind

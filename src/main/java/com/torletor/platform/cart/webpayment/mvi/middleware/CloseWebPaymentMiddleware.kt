@@ -165,6 +165,7 @@ class CloseWebPaymentMiddleware(
                         clearCartAndOpenOrderStatusCase.clearAndNavigate(
                             orderId = arguments.orderId,
                             fromDelivery = arguments.fromDelivery,
+                            needShowAboutOrderPopUp = true,
                             storeOpen = checkoutContext.storeOpen,
                             storeClose = checkoutContext.storeClose,
                             ulybkaCheckoutIntervalKind = checkoutContext.ulybkaCheckoutIntervalKind
