@@ -82,6 +82,10 @@ private class DeliverySquare(val store: PickupStore) {
 
 private val squares = GatewayStores.all.map(::DeliverySquare)
 
+/** The delivery zones a point lies in. */
+fun deliveryZonesAt(latitude: Double, longitude: Double): List<Zone> =
+    squares.filter { it.holds(latitude, longitude) }.map { it.toZone() }
+
 fun GatewayServer.deliveryAreaRoutes() {
     on("GET", "/v1/delivery/area") { call ->
         val bounds = listOf("minLatitude", "maxLatitude", "minLongitude", "maxLongitude").map {
@@ -92,7 +96,7 @@ fun GatewayServer.deliveryAreaRoutes() {
     }
     on("POST", "/v1/users/address/check") { call ->
         val point = call.body(CheckRequest.serializer())
-        val zones = squares.filter { it.holds(point.latitude, point.longitude) }.map { it.toZone() }
+        val zones = deliveryZonesAt(point.latitude, point.longitude)
         GatewayReply.json(CheckResponse.serializer(), CheckResponse(zones, zones.isNotEmpty()))
     }
 }

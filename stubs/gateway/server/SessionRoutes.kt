@@ -1,5 +1,6 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of guest sessions, features, delivery mode and the start page.
+ * Part of the gateway server stand-in (GatewayServer): the calls of guest sessions, features, delivery mode (with the
+ * delivery zones its chosen address lies in) and the start page.
  */
 package gateway.server
 
@@ -102,6 +103,7 @@ fun GatewayServer.sessionRoutes() {
     }
     on("GET", "/v1/delivery/mode") { call ->
         val session = sessions.require(call)
+        val addresses = deliveryAddresses(session)
         GatewayReply.json(
             DeliveryModeResponse.serializer(),
             DeliveryModeResponse(
@@ -109,9 +111,9 @@ fun GatewayServer.sessionRoutes() {
                 storeId = session.storeId,
                 addressId = session.addressId,
                 canDelivery = session.addressId != null,
-                zones = emptyList(),
+                zones = addresses.filter { it.selected }.flatMap { deliveryZonesAt(it.yandexLatitude.toDouble(), it.yandexLongitude.toDouble()) },
                 userStores = GatewayStores.of(session),
-                userAddresses = deliveryAddresses(session),
+                userAddresses = addresses,
             ),
         )
     }

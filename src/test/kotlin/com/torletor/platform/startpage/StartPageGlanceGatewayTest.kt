@@ -2,6 +2,7 @@ package com.torletor.platform.startpage
 
 import android.app.NotificationManager
 import androidx.work.impl.WorkManagerImpl
+import com.gateway.api.v1.AddRequest
 import com.gateway.api.v1.GetMessagesResponseSectionsInnerMessagesInner
 import com.gateway.api.v1.GetMessagesResponseSectionsInnerMessagesInner.MessageType
 import com.gateway.api.v1.GetMessagesResponseSectionsInnerMessagesInner.Sender
@@ -13,6 +14,7 @@ import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.main.home.HomeFragment
 import com.torletor.platform.notifications.list.NotificationsListFragment
 import com.torletor.platform.notifications.list.NotificationsListViewModel
 import com.torletor.platform.startpage.startpage.StartPageFragment
@@ -20,14 +22,20 @@ import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.testing.FakeAndroidKeyStore
 import com.torletor.testing.click
 import com.torletor.testing.drawn
+import com.torletor.testing.drawnEnabled
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.signInByPhone
 import com.torletor.testing.startSecureGateway
 import gateway.server.GatewayServer
+import gateway.server.accounts
+import gateway.server.addresses
+import gateway.server.deliveryZonesAt
 import gateway.server.loyalty
 import gateway.server.messages
+import gateway.server.sessions
 import gateway.server.toggles
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,14 +63,15 @@ class StartPageGlanceGatewayTest {
     }
 
     @Test
-    fun theStartPageShowsTheCardsStampsAndPointsAndMarksTheServersUnreadMessagesUntilTheCentreHasShownThem() {
+    fun theStartPageShowsTheCardsStampsAndPointsAndMarksTheServersUnreadMessagesUntilTheCentreHasShownThemAndOffersTheDeliveryZoneOfTheChosenAddressAsAMission() {
         server.messages.add(
             GetMessagesResponseSectionsInnerMessagesInner("2026-12-01", MessageType.PERSONAL, "-10% on milk", Status.UNREAD, "Sale", Sender.MARKETING, "m1"),
         )
+        val address = server.addresses.add(PHONE, AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street"))
         server.loyalty.of(PHONE).apply { move(OperationType.ADD, 150.0, "Order 1"); stamps = 3 }
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
         val activity = startMainActivity()
-        activity.signInByPhone(server, PHONE)
+        val user = activity.signInByPhone(server, PHONE)
         val startPage = checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>())
         awaitApp { startPage.viewStateFlow.value.notificationsViewState.isShowActiveNotification }
         awaitApp { listOf("Lp start page card one", "3", "150") in activity.drawnTexts().windowed(3) }
@@ -75,6 +84,20 @@ class StartPageGlanceGatewayTest {
         activity.onBackPressedDispatcher.onBackPressed()
         awaitApp { server.messages.unread().isEmpty() && activity.supportFragmentManager.allFragments().none { it is NotificationsListFragment } }
         awaitApp { !startPage.viewStateFlow.value.notificationsViewState.isShowActiveNotification }
+
+        val session = server.sessions.issued.single { it.token == server.accounts.sessionsOf(user).single() }
+        activity.click("AddAddress")
+        activity.awaitDrawn("Lp receive method my addresses", "Lenina street, 5")
+        activity.click("Lenina street, 5")
+        awaitApp { activity.window.decorView.drawnEnabled("Lp receive method done") }
+        activity.click("Lp receive method done")
+        val zone = deliveryZonesAt(address.yandexLatitude.toDouble(), address.yandexLongitude.toDouble()).single()
+        activity.awaitDrawn(zone.name, "Lp start page missions pickup title")
+        val modesSet = session.calls.count { it == "POST /v1/delivery/mode" }
+        activity.click(zone.name)
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is HomeFragment } }
+        awaitApp { session.calls.count { it == "POST /v1/delivery/mode" } > modesSet }
+        assertEquals("delivery" to address.id.toLong(), session.type to session.addressId)
     }
 
     companion object {
