@@ -1,7 +1,8 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the home screen's content, the
  * CMS constructor pages the app builds its screens from (a page's list of blocks, then each block).
- * The home page (type 1) holds the search line, the signed-in user's coupons, the cart's promo codes, a banner per
+ * The home page (type 1) holds the search line, the stories of its feed for the store the session receives its goods
+ * from, the signed-in user's coupons, the cart's promo codes, a banner per
  * top category (marked as advertising of the promo action on its goods, with the action's token),
  * a link per top category, the combos' carousel, the recipes held and a goods carousel per top category of the
  * goods in stock, all computed from GatewayCatalog; the coupons come from CouponsRoutes, the promo codes from
@@ -35,6 +36,7 @@ import org.openapitools.client.models.RecipesTypeWidget
 import org.openapitools.client.models.RecipesTypeWidgetItem
 import org.openapitools.client.models.RecipesTypeWidgetItemRating
 import org.openapitools.client.models.SearchLineTypeWidget
+import org.openapitools.client.models.StoryTypeWidget
 import org.openapitools.client.models.Widget
 import org.openapitools.client.models.WidgetListItem
 import org.openapitools.client.models.WidgetResponse
@@ -48,6 +50,7 @@ private const val PAGES = "/v1/pages"
 private const val HOME_PAGE_TYPE = 1
 
 private const val SEARCH_RELATION = 50
+private const val STORIES_RELATION = 55
 private const val COUPONS_RELATION = 60
 private const val PROMOCODES_RELATION = 70
 private const val BANNERS_RELATION = 100
@@ -62,9 +65,10 @@ private object HomePages {
     private val topCategories get() = GatewayCatalog.categories.filter { it.parentId == null }
 
     /** The blocks of each page type; a carousel is left out while its category has nothing in stock, the recipes while none is held. */
-    fun blocks(server: GatewayServer, pageType: Int): List<HomeBlock>? = when (pageType) {
+    fun blocks(server: GatewayServer, pageType: Int, session: GatewaySession?): List<HomeBlock>? = when (pageType) {
         HOME_PAGE_TYPE -> buildList {
             add(HomeBlock(SEARCH_RELATION, WidgetTypeId._7) { Widget(WidgetTypeId._7, searchLineWidget = SearchLineTypeWidget(SEARCH_RELATION.toLong(), "Search")) })
+            add(HomeBlock(STORIES_RELATION, WidgetTypeId._4) { stories(session) })
             add(HomeBlock(COUPONS_RELATION, WidgetTypeId._11) { Widget(WidgetTypeId._11, couponWidget = CouponTypeWidget(COUPONS_RELATION.toLong())) })
             add(HomeBlock(PROMOCODES_RELATION, WidgetTypeId._27) { promocodes() })
             add(HomeBlock(BANNERS_RELATION, WidgetTypeId._2) { banners() })
@@ -78,8 +82,8 @@ private object HomePages {
         else -> null
     }
 
-    fun block(server: GatewayServer, relationId: Int): HomeBlock? =
-        listOf(HOME_PAGE_TYPE).flatMap { blocks(server, it).orEmpty() }.firstOrNull { it.relationId == relationId }
+    fun block(server: GatewayServer, relationId: Int, session: GatewaySession?): HomeBlock? =
+        listOf(HOME_PAGE_TYPE).flatMap { blocks(server, it, session).orEmpty() }.firstOrNull { it.relationId == relationId }
 
     private fun inStock(categoryId: Int) = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }
 
@@ -129,6 +133,18 @@ private object HomePages {
                     markingAdvertiser = advertised(category)?.name.orEmpty(),
                 )
             },
+        ),
+    )
+
+    /** The home page's feed, its stories tagged with the store the session receives its goods from. */
+    private fun stories(session: GatewaySession?) = Widget(
+        typeId = WidgetTypeId._4,
+        storyWidget = StoryTypeWidget(
+            relationId = STORIES_RELATION.toLong(),
+            name = "Stories",
+            storyId = "main",
+            segments = emptyList(),
+            tags = GatewayStores.all.filter { it.id == session?.storeId }.map { "store-${it.alias}" },
         ),
     )
 
@@ -226,7 +242,7 @@ fun GatewayServer.homeRoutes() {
     // carousel, whose combos the app takes from the page alone.
     on("GET", "$PAGES/types/{typeId}/widgets") { call ->
         val typeId = call.param("typeId").toIntOrNull()
-        val blocks = typeId?.let { HomePages.blocks(this, it) } ?: throw noPage("page type ${call.param("typeId")}")
+        val blocks = typeId?.let { HomePages.blocks(this, it, sessions.of(call)) } ?: throw noPage("page type ${call.param("typeId")}")
         val preload = call.query["preload"]?.toIntOrNull() ?: 0
         pagesReply(
             WidgetsResponse.serializer(),
@@ -239,7 +255,7 @@ fun GatewayServer.homeRoutes() {
     }
     // The content of one block.
     on("GET", "$PAGES/widgets/{relationId}") { call ->
-        val block = call.param("relationId").toIntOrNull()?.let { HomePages.block(this, it) }
+        val block = call.param("relationId").toIntOrNull()?.let { HomePages.block(this, it, sessions.of(call)) }
             ?: throw noPage("widget ${call.param("relationId")}")
         pagesReply(WidgetResponse.serializer(), WidgetResponse(block.content()))
     }

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.impl.WorkManagerImpl
+import com.inappstory.sdk.InAppStoryManager
 import com.lansatec.core.error.errors.ApiErrorNew
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitDrawn
@@ -22,15 +23,19 @@ import com.torletor.platform.cms.constructor.host.CmsConstructorHostLoadState
 import com.torletor.platform.cms.constructor.host.CmsHostViewModel
 import com.torletor.platform.cms.constructor.widgets.banners.CmsBannersWidgetViewModel
 import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetViewModel
+import com.torletor.platform.cms.constructor.widgets.stories.CmsStoriesWidgetViewModel
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.FakeAndroidKeyStore
 import com.torletor.testing.click
+import com.torletor.testing.drawn
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.startGateway
 import gateway.server.GatewayCatalog
 import gateway.server.GatewayServer
+import gateway.server.GatewayStores
+import gateway.server.sessions
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -64,12 +69,12 @@ class HomeContentGatewayTest {
     }
 
     @Test
-    fun theHomeTabOpenedFromTheStartPageShowsThePageBlocksWithTheGoodsInStockItsLinksAndSearchOpenTheirScreensAndAnUnknownPageFails() {
+    fun theHomeTabOpenedFromTheStartPageShowsThePageBlocksWithTheGoodsInStockAndStartsTheStoriesOfTheSessionsStoreItsLinksAndSearchOpenTheirScreensAndAnUnknownPageFails() {
         val home = openHomeFromTheStartPage()
         val host = home.viewModelStore["cms_host_vm:cms:1:null:null"] as CmsHostViewModel
 
         assertEquals(
-            listOf(WidgetType.SEARCH, WidgetType.PROMOCODE_CAROUSEL, WidgetType.BANNERS, WidgetType.LINKS, WidgetType.GOODS, WidgetType.GOODS, WidgetType.GOODS),
+            listOf(WidgetType.SEARCH, WidgetType.STORIES, WidgetType.PROMOCODE_CAROUSEL, WidgetType.BANNERS, WidgetType.LINKS, WidgetType.GOODS, WidgetType.GOODS, WidgetType.GOODS),
             host.state.value.structureEntry?.structure?.descriptors?.map { it.type },
         )
         val banners = waitFor {
@@ -89,6 +94,12 @@ class HomeContentGatewayTest {
             dairy.map { it.goods.id to it.goods.name },
         )
         assertEquals(GatewayCatalog.goods("1001")!!.price, dairy.first().goods.prices.price.setScale(2))
+        val stories = waitFor { home.viewModels<CmsStoriesWidgetViewModel>().singleOrNull() }
+        waitFor { (stories.viewStateFlow.value as? CmsBaseWidgetViewState.Content)?.contentViewState?.takeIf { it.isInitialised && !it.show } }
+        assertEquals("main", stories.storiesListSession.storiesList?.feed)
+        val store = GatewayStores.all.single { it.id == server.sessions.issued.single().storeId }
+        assertEquals(listOf("store-${store.alias}"), InAppStoryManager.getInstance()?.tags)
+        waitFor { home.drawn().takeIf { "MainStoriesContainer" !in it && "StoriesWidgetContent" !in it } }
         assertTrue(server.calls.toString(), "GET /v1/pages/types/1/widgets" in server.calls)
         assertTrue(server.calls.toString(), "GET /v1/pages/widgets/201" in server.calls)
 
