@@ -1,6 +1,6 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's clubs: which the user belongs to, joining and leaving them
- * (the zoo club by the user's segment), and the children the user adds to the happy club.
+ * (the zoo club by the user's segment), and the children the user adds to the happy club, edits and deletes.
  */
 package gateway.server
 
@@ -8,6 +8,8 @@ import com.gateway.api.v1.AddChildRequest
 import com.gateway.api.v1.AddChildResponse
 import com.gateway.api.v1.Child
 import com.gateway.api.v1.ClubsHappyChildren
+import com.gateway.api.v1.EditUserChildAtHappyClub200Response
+import com.gateway.api.v1.EditUserChildAtHappyClubRequest
 import com.gateway.api.v1.ClubsResponse
 import com.gateway.api.v1.JoinBarClubRequest
 import com.gateway.api.v1.SuccessResult
@@ -21,7 +23,7 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlinx.datetime.LocalDate
 
 /** A child in the happy club: [gender] is male, female or unknown, [born] an ISO date. */
-class GatewayChild(val id: String, val name: String, val gender: String, val born: String)
+class GatewayChild(val id: String, val name: String, @Volatile var gender: String, val born: String)
 
 /** The clubs a user belongs to, and the user's children. */
 class GatewayMemberships {
@@ -53,6 +55,8 @@ private val zooClubSegments = setOf("87215063", "666718")
 
 private fun GatewayMemberships.happyChildren() =
     children.map { ClubsHappyChildren(it.name, it.born, ClubsHappyChildren.Gender.entries.first { g -> g.value == it.gender }, it.id) }
+
+private fun GatewayMemberships.child(id: String) = children.firstOrNull { it.id == id } ?: throw GatewayException(404, "CHILD_NOT_FOUND", "No child $id")
 
 fun GatewayServer.clubsRoutes() {
     on("GET", "/v1/users/clubs") { call ->
@@ -100,5 +104,15 @@ fun GatewayServer.clubsRoutes() {
         member.children += GatewayChild(clubs.nextChildId(), request.fullName, request.gender.value, request.dateOfBirth.substringBefore('T'))
         val shown = member.children.map { Child(it.id, it.name, Child.Gender.entries.first { g -> g.value == it.gender }, LocalDate.parse(it.born)) }
         GatewayReply.json(AddChildResponse.serializer(), AddChildResponse(shown))
+    }
+    on("POST", "/v1/users/clubs/happy/children/{id}") { call ->
+        val member = clubs.of(signedIn(call).phone)
+        member.child(call.param("id")).gender = call.body(EditUserChildAtHappyClubRequest.serializer()).gender.value
+        GatewayReply.json(EditUserChildAtHappyClub200Response.serializer(), EditUserChildAtHappyClub200Response(member.happyChildren()))
+    }
+    on("DELETE", "/v1/users/clubs/happy/children/{id}") { call ->
+        val member = clubs.of(signedIn(call).phone)
+        member.children -= member.child(call.param("id"))
+        GatewayReply.json(EditUserChildAtHappyClub200Response.serializer(), EditUserChildAtHappyClub200Response(member.happyChildren()))
     }
 }
