@@ -3,5 +3,7 @@ package com.torletor.platform.entity.children
 enum class Gender {
     MALE,
     FEMALE,
-    NOT_SPECIFIED,
+    NOT_SPECIFIED;
+
+    override fun toString(): String = name.lowercase()
 }
