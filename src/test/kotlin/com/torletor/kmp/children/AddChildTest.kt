@@ -14,7 +14,6 @@ import com.torletor.platform.children.data.CachedChildrenRepositoryBridge
 import com.torletor.platform.children.repository.CachedChildrenRepository
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
-import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -81,19 +80,6 @@ class AddChildTest {
 
     @After
     fun tearDown() = Dispatchers.resetMain()
-
-    @Test
-    fun anAddedChildIsCachedAndTheListOpens() {
-        save(
-            ChildProfileEffect.Name.Changed("Mia"),
-            ChildProfileEffect.Gender.Selected(Gender.FEMALE),
-            ChildProfileEffect.DatePicker.Chosen(LocalDate.of(2019, 5, 4).toEpochDay() * 86_400_000),
-        )
-
-        assertEquals(listOf("Mia 2019-05-04 FEMALE"), added)
-        assertEquals(listOf(LocalDate.of(2019, 5, 4)), cached.single().map { it.dateOfBirth })
-        assertEquals(ChildProfileEffect.Navigation.MyChildren, seen.value.last())
-    }
 
     @Test
     fun aChildWithoutABirthdateIsNotSent() {

@@ -3,6 +3,8 @@ package com.torletor.platform.goals
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
+import com.torletor.kmp.children.data.Gender
+import com.torletor.kmp.children.mychildren.mvi.MyChildrenModel
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
@@ -13,14 +15,18 @@ import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.children.childprofile.ChildProfileFragment
 import com.torletor.platform.children.childprofile.ChildProfileViewModel
 import com.torletor.platform.children.childprofile.intent.ChildProfileIntent
+import com.torletor.platform.children.mychildren.MyChildrenFragment
+import com.torletor.platform.children.mychildren.MyChildrenViewModel
 import com.torletor.platform.goals.goaltasks.GoalTasksFragment
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
 import com.torletor.testing.drawnEnabled
+import com.torletor.testing.drawnTexts
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
+import gateway.server.GatewayChild
 import gateway.server.clubs
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -43,10 +49,12 @@ class GoalTasksGatewayTest {
     }
 
     @Test
-    fun theStartPageOpensTheUsersGoalsWhereAnsweringGenderAndAddingAChildSavesBothAndCompletesTheirTasks() {
+    fun theStartPageOpensTheUsersGoalsWhereAnsweringGenderAndAddingAChildSavesBothAndCompletesTheirTasksAndTheChildrenListDeletesOneChildAndEditsAnother() {
         val phone = "79161230121"
         val activity = startMainActivity()
         val user = activity.signInByPhone(app.server, phone)
+        val children = app.server.clubs.of(phone).children
+        children += GatewayChild(app.server.clubs.nextChildId(), "Ваня", "male", "2008-04-10")
         user.birthDate = "1990-05-20"
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToGoalTasks())
         awaitApp { activity.supportFragmentManager.allFragments().any { it is GoalTasksFragment } }
@@ -72,12 +80,36 @@ class GoalTasksGatewayTest {
         activity.awaitDrawn("Маша", "01 March 2020")
         awaitApp { activity.window.decorView.drawnEnabled("Children save") }
         activity.click("Children save")
-        val children = app.server.clubs.of(phone).children
-        awaitApp { children.isNotEmpty() }
-        assertEquals(listOf(Triple("Маша", "female", "2020-03-01")), children.map { Triple(it.name, it.gender, it.born) })
-        activity.awaitDrawn("Children my children", "Маша")
+        awaitApp { children.size == 2 }
+        assertEquals(listOf(Triple("Ваня", "male", "2008-04-10"), Triple("Маша", "female", "2020-03-01")), children.map { Triple(it.name, it.gender, it.born) })
+        activity.awaitDrawn("Children my children", "Маша", "Ваня", "Children over 14 years old")
+
+        val petya = GatewayChild(app.server.clubs.nextChildId(), "Петя", "unknown", "2019-06-01")
+        children += petya
+        activity.click("Ваня", "IconBlockEnd")
+        awaitApp { children.none { it.name == "Ваня" } }
+        activity.awaitDrawn("Маша", "Петя")
+        awaitApp { "Ваня" !in activity.drawnTexts() }
+
+        activity.click("Петя", "IconBlockEnd")
+        awaitApp { activity.screenViewModel<ChildProfileFragment, ChildProfileViewModel>() != null }
+        activity.awaitDrawn("Петя", "Children girl", "Children boy", "Children save")
+        activity.click("Children boy", "RadioButtonEnd")
+        awaitApp { activity.window.decorView.drawnEnabled("Children save") }
+        activity.click("Children save")
+        awaitApp { petya.gender == "male" && activity.supportFragmentManager.allFragments().none { it is ChildProfileFragment } }
+        val listed = MyChildrenViewModel::class.java.getDeclaredField("model").apply { isAccessible = true }
+            .get(activity.screenViewModel<MyChildrenFragment, MyChildrenViewModel>()) as MyChildrenModel
+        awaitApp { listed.publicStateFlow.value.children.any { it.name == "Петя" && it.gender == Gender.MALE } }
+        activity.click("Петя", "IconBlockEnd")
+        awaitApp { activity.screenViewModel<ChildProfileFragment, ChildProfileViewModel>() != null }
+        activity.awaitDrawn("Петя", "Children gender", "Children boy")
+        assertEquals(emptyList<String>(), activity.drawnTexts().filter { it == "Children girl" || it == "Children save" })
         activity.onBackPressedDispatcher.onBackPressed()
         awaitApp { activity.supportFragmentManager.allFragments().none { it is ChildProfileFragment } }
+        activity.awaitDrawn("Children my children", "Маша", "Петя")
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is MyChildrenFragment } }
         activity.awaitDrawn("Lp core goals android task progress format 3 4")
     }
 }

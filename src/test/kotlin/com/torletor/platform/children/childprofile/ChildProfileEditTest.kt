@@ -6,13 +6,11 @@ import com.lansatec.database.entity.children.SavedChildModel
 import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.children.createChildrenFactory
 import com.torletor.kmp.children.data.ChildrenHttpClient
-import com.torletor.kmp.gateway.GatewayBody
 import com.torletor.kmp.gateway.GatewayRequest
 import com.torletor.kmp.gateway.GatewayTransport
 import com.torletor.kmp.network.NetworkCallHooks
 import com.torletor.kmp.network.NetworkResponse
 import com.torletor.kmp.network.NetworkResult
-import com.torletor.platform.children.ChildrenCommand
 import com.torletor.platform.children.ChildrenFeatureSession
 import com.torletor.platform.children.ChildrenGlobalSnackbar
 import com.torletor.platform.children.ChildrenSource
@@ -54,11 +52,10 @@ import ru.talrolor.di.AppDispatchersImpl
 @RunWith(RobolectricTestRunner::class)
 class ChildProfileEditTest {
 
-    private val sent = CopyOnWriteArrayList<String>()
     private val snackbars = CopyOnWriteArrayList<Any>()
     private val commands = CommandBuffer(CompositeNavigator(emptySet()), stub<LentaLogger>()) { it() }
     private var answer = NetworkResponse(200, TreeMap(), """{"children":[{"id":"2","name":"Tim","dateOfBirth":"2020-01-01T00:00:00","gender":"female"}]}""".encodeToByteArray())
-    private val rows = MutableStateFlow(listOf(SavedChildModel("2", "Tim", "MALE", LocalDate.of(2020, 1, 1).toEpochDay())))
+    private val rows = MutableStateFlow(listOf(SavedChildModel("2", "Tim", "male", LocalDate.of(2020, 1, 1).toEpochDay())))
     private val dao = object : SavedChildrenDao {
         override suspend fun insertAll(list: ArrayList<SavedChildModel>) { rows.value = rows.value + list }
         override suspend fun deleteAll() { rows.value = emptyList() }
@@ -67,7 +64,6 @@ class ChildProfileEditTest {
     private val transport = object : GatewayTransport {
         override fun hooksFor(request: GatewayRequest) = NetworkCallHooks()
         override suspend fun send(request: GatewayRequest, hooks: NetworkCallHooks): NetworkResult {
-            sent += "${request.method} ${request.path} " + (request.body as? GatewayBody.Bytes)?.bytes?.decodeToString().orEmpty()
             return NetworkResult.Answered(answer)
         }
     }
@@ -96,21 +92,12 @@ class ChildProfileEditTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun anEditedGenderIsSavedCachedAndTheScreenCloses() {
-        saveTimAs(Gender.FEMALE)
-
-        assertEquals(listOf("""POST /users/clubs/happy/children/2 {"gender":"female"}"""), sent)
-        assertEquals(listOf("FEMALE"), rows.value.map { it.gender })
-        assertEquals(listOf(ChildrenCommand.NavigateBack), commands.pendingCommands.toList())
-    }
-
-    @Test
     fun aRefusedEditShowsTheServerMessageAndKeepsTheCachedChild() {
         answer = NetworkResponse(400, TreeMap(), """{"code":"BAD","message":"Cannot change"}""".encodeToByteArray())
         saveTimAs(Gender.FEMALE)
 
         assertEquals(listOf(ChildrenGlobalSnackbar.Error("Cannot change")), snackbars)
-        assertEquals(listOf("MALE"), rows.value.map { it.gender })
+        assertEquals(listOf("male"), rows.value.map { it.gender })
         assertEquals(emptyList<Any>(), commands.pendingCommands.toList())
     }
 }

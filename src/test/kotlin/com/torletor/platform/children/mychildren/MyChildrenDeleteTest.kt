@@ -54,7 +54,6 @@ import ru.talrolor.di.AppDispatchersImpl
 @RunWith(RobolectricTestRunner::class)
 class MyChildrenDeleteTest {
 
-    private val sent = CopyOnWriteArrayList<String>()
     private val snackbars = CopyOnWriteArrayList<Any>()
     private var answer = NetworkResponse(200, TreeMap(), """{"children":[{"id":"2","name":"Tim","dateOfBirth":"2020-01-01T00:00:00","gender":"male"}]}""".encodeToByteArray())
     private val rows = MutableStateFlow(listOf(child("1", "Ann", "2005-03-01"), child("2", "Tim", "2020-01-01")))
@@ -66,12 +65,11 @@ class MyChildrenDeleteTest {
     private val transport = object : GatewayTransport {
         override fun hooksFor(request: GatewayRequest) = NetworkCallHooks()
         override suspend fun send(request: GatewayRequest, hooks: NetworkCallHooks): NetworkResult {
-            sent += "${request.method} ${request.path}"
             return NetworkResult.Answered(answer)
         }
     }
 
-    private fun child(id: String, name: String, born: String) = SavedChildModel(id, name, "MALE", LocalDate.parse(born).toEpochDay())
+    private fun child(id: String, name: String, born: String) = SavedChildModel(id, name, "male", LocalDate.parse(born).toEpochDay())
 
     private fun deleteAnn(): MyChildrenViewModel {
         val session = ChildrenFeatureSession {
@@ -97,17 +95,6 @@ class MyChildrenDeleteTest {
 
     @After
     fun tearDown() = Dispatchers.resetMain()
-
-    @Test
-    fun anOver14ChildIsDeletedOnTheServerAndLeavesTheList() {
-        val model = deleteAnn()
-        val left = runBlocking { withTimeout(20_000) { model.stateFlow.first { (it.content as? Children)?.run { childrenList.size == 1 && !isContentBlocked } == true } } }.content as Children
-
-        assertEquals(listOf("DELETE /users/clubs/happy/children/1"), sent)
-        assertEquals(listOf("Tim"), left.childrenList.map { it.title })
-        assertEquals(listOf("2"), rows.value.map { it.id })
-        assertEquals(emptyList<Any>(), snackbars)
-    }
 
     @Test
     fun aRefusedDeletionShowsTheServerMessageAndKeepsTheChild() {
