@@ -1,6 +1,6 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's loyalty card: its profile, program status, the cards
- * and the history of the bonus points earned and spent on it.
+ * and the history of the bonus points earned and spent on it, each move made for an order with that order's online receipt.
  */
 package gateway.server
 
@@ -22,8 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.time.Instant
 
-/** A move of bonus points: earned ([type] add or return, [points] above zero) or spent (payment or expiration, below zero). */
-class GatewayBonusOperation(val type: LoyaltyBonusOperation.OperationType, val points: Double, val comment: String, val at: LocalDateTime)
+/** A move of bonus points: earned ([type] add or return, [points] above zero) or spent (payment or expiration, below zero), for [order] if made for one. */
+class GatewayBonusOperation(val type: LoyaltyBonusOperation.OperationType, val points: Double, val comment: String, val at: LocalDateTime, val order: GatewayOrder? = null)
 
 /** A user's loyalty card: its number, the bonus points and stamps on it, and the moves of its points, newest last. */
 class GatewayLoyaltyCard(val number: String) {
@@ -31,9 +31,9 @@ class GatewayLoyaltyCard(val number: String) {
     @Volatile var stamps = 0
     val operations = CopyOnWriteArrayList<GatewayBonusOperation>()
 
-    /** Adds [points] (spends them when below zero) for [comment], as the till does. */
-    fun move(type: LoyaltyBonusOperation.OperationType, points: Double, comment: String) {
-        operations += GatewayBonusOperation(type, points, comment, LocalDateTime.now().withNano(0))
+    /** Adds [points] (spends them when below zero) for [comment], and for [order] if given, as the till does. */
+    fun move(type: LoyaltyBonusOperation.OperationType, points: Double, comment: String, order: GatewayOrder? = null) {
+        operations += GatewayBonusOperation(type, points, comment, LocalDateTime.now().withNano(0), order)
         this.points += points.toFloat()
     }
 }
@@ -120,7 +120,7 @@ fun GatewayServer.loyaltyRoutes() {
                     operations.filter { it.type !in income }.sumOf { -it.points }.bonusValue(),
                 ),
                 shown.drop(offset).take(limit).map {
-                    LoyaltyBonusOperation(it.type, it.comment, it.at.toString(), Math.abs(it.points).bonusValue(), true)
+                    LoyaltyBonusOperation(it.type, it.comment, it.at.toString(), Math.abs(it.points).bonusValue(), true, it.order?.let { order -> "orders/online/${order.number}/${order.id}" })
                 },
                 shown.size,
             ),
