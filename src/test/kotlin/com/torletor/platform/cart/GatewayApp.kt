@@ -42,8 +42,6 @@ import gateway.server.carts
 import gateway.server.orders
 import gateway.server.sessions
 import gateway.server.smsInbox
-import java.util.concurrent.TimeUnit
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -67,21 +65,15 @@ class GatewayApp : LentaApplication() {
 }
 
 /**
- * Runs the main looper until [done] holds, and still holds once the looper has run what is due then, for up to about
- * 40 s of its clock; then, on a slow machine, up to 30 s more moving the clock a frame at a time, for work off the
- * main thread to come back and be drawn.
+ * Runs the main looper until [done] holds, and still holds once the looper has run what is due then, as the catalogue's
+ * awaitApp does, moving its clock fast for up to 40 s of it.
  */
 fun awaitApp(done: () -> Boolean) {
-    var waited = 0
-    while (true) {
-        while (!done()) {
-            assertTrue("timed out", waited++ < 320)
-            val early = waited <= 200
-            ShadowLooper.idleMainLooper(if (early) 200L else 16L, TimeUnit.MILLISECONDS)
-            Thread.sleep(if (early) 50L else 250L)
-        }
-        ShadowLooper.idleMainLooper()
-        if (done()) return
+    com.torletor.platform.catalog.awaitApp(200) {
+        if (done()) {
+            ShadowLooper.idleMainLooper()
+            Unit.takeIf { done() }
+        } else null
     }
 }
 

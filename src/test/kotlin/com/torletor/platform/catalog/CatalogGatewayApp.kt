@@ -50,15 +50,19 @@ abstract class CatalogGatewayTest {
     }
 }
 
-/** Runs the main looper until [value] gives something, for at most 80 s of its clock, then up to 20 s more a frame at a time. */
-fun <T : Any> awaitApp(value: () -> T?): T {
+/**
+ * Runs the main looper until [value] gives something: [fast] times moving its clock 200 ms every 50 ms (80 s of its clock
+ * unless told), then, on a slow machine, a frame at a time every 250 ms, for work off the main thread to come back and be
+ * drawn, up to 480 times in all.
+ */
+fun <T : Any> awaitApp(fast: Int = 400, value: () -> T?): T {
     repeat(480) { round ->
         value()?.let { return it }
-        val early = round < 400
+        val early = round < fast
         ShadowLooper.idleMainLooper(if (early) 200L else 16L, TimeUnit.MILLISECONDS)
         Thread.sleep(if (early) 50L else 250L)
     }
-    return checkNotNull(value())
+    return value() ?: throw AssertionError("timed out")
 }
 
 /** MainActivity, visible, once its start page shows, with [deeplink] then opened through the app's own navigator. */
