@@ -193,26 +193,29 @@ fun MainActivity.closeOrderChecklist() {
 
 /**
  * Signs [phone] in (unless signed in to [session] already), opens the cart holding [lines] and sends it from checkout,
- * paid by the payment type that [payment] picks, in the first interval offered; gives the session.
+ * paid by the payment type that [payment] picks (without it, the one checkout shows), in the first interval offered;
+ * gives the session.
  */
-fun MainActivity.checkOut(server: GatewayServer, phone: String, lines: Map<String, Int>, session: String = signIn(server, phone), payment: (Bindings) -> Boolean): String {
+fun MainActivity.checkOut(server: GatewayServer, phone: String, lines: Map<String, Int>, session: String = signIn(server, phone), payment: ((Bindings) -> Boolean)? = null): String {
     checkOutFrom(server, session, openCartWith(server, lines, session), payment)
     return session
 }
 
 /** Sends the cart that [cart] shows to the signed-in [session] from checkout, as [checkOut] does. */
-fun MainActivity.checkOutFrom(server: GatewayServer, session: String, cart: CartFinishViewModel, payment: (Bindings) -> Boolean) {
+fun MainActivity.checkOutFrom(server: GatewayServer, session: String, cart: CartFinishViewModel, payment: ((Bindings) -> Boolean)? = null) {
     awaitApp { cart.stateFlow.value.authState.isAuthorized == true && cart.stateFlow.value.cartMode != null }
     cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
     awaitApp { screenViewModel<CheckoutFragment, CheckoutViewModel>() != null }
     val checkout = checkNotNull(screenViewModel<CheckoutFragment, CheckoutViewModel>())
     val shown = { checkout.stateFlow.value }
-    awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.listActions?.containsAll(listOf(1, 302)) == true && !shown().isLoading }
-    val paid = checkNotNull(shown().paymentState.paymentTypes.single(payment).let(PaymentType::createBindingPayment))
-    checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(paid, false, false)))
-    awaitApp { shown().paymentState.selectedPaymentType == paid }
-    checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
-    awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == paid.paymentTypeId }
+    awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.takeIf { payment != null || it.paymentType != null }?.listActions?.containsAll(listOf(1, 302)) == true && !shown().isLoading }
+    if (payment != null) {
+        val paid = checkNotNull(shown().paymentState.paymentTypes.single(payment).let(PaymentType::createBindingPayment))
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(paid, false, false)))
+        awaitApp { shown().paymentState.selectedPaymentType == paid }
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
+        awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == paid.paymentTypeId }
+    }
     val interval = shown().deliveryIntervalsState.nearestDeliveryInterval.first().id
     checkout.effect(CheckoutEffect.Intervals.ChangeInterval(interval))
     awaitApp { server.orders.cartInterval[session] == interval && !shown().isLoading }

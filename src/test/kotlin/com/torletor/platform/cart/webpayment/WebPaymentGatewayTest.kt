@@ -9,14 +9,7 @@ import com.torletor.platform.cart.android.dto.BindingsDto
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.checkOut
-import com.torletor.platform.cart.checkout.CheckoutFragment
-import com.torletor.platform.cart.checkout.CheckoutViewModel
-import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.entity.payment.PaymentSystem
-import com.torletor.platform.cart.entity.payment.PaymentType
-import com.torletor.platform.cart.finish.mvi.CartFinishEffect
-import com.torletor.platform.cart.openCartWith
-import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
@@ -57,17 +50,7 @@ class WebPaymentGatewayTest {
         val activity = startMainActivity()
         val session = activity.signIn(app.server, phone)
         app.server.orders.defaultPayment[session] = 802 to ""
-        val cart = activity.openCartWith(app.server, mapOf("1001" to 1), session)
-        awaitApp { cart.stateFlow.value.authState.isAuthorized == true && cart.stateFlow.value.cartMode != null }
-        cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
-        awaitApp { activity.screenViewModel<CheckoutFragment, CheckoutViewModel>() != null }
-        val checkout = checkNotNull(activity.screenViewModel<CheckoutFragment, CheckoutViewModel>())
-        val shown = { checkout.stateFlow.value }
-        awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.paymentType is PaymentType.New.TaldaVel && !shown().isLoading }
-        val interval = shown().deliveryIntervalsState.nearestDeliveryInterval.first().id
-        checkout.effect(CheckoutEffect.Intervals.ChangeInterval(interval))
-        awaitApp { app.server.orders.cartInterval[session] == interval && !shown().isLoading }
-        checkout.effect(CheckoutEffect.TryToCheckout)
+        activity.checkOut(app.server, phone, mapOf("1001" to 1), session)
         awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
         activity.awaitDrawn("Lp cart order payment failure title", "Lp cart repeat payment")
         val invoice = app.server.orders.bindingForms.entries.single { it.value == (phone to 802) }.key
