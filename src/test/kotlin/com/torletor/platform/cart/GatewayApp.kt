@@ -42,8 +42,6 @@ import gateway.server.carts
 import gateway.server.orders
 import gateway.server.sessions
 import gateway.server.smsInbox
-import java.util.concurrent.TimeUnit
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -67,21 +65,15 @@ class GatewayApp : LentaApplication() {
 }
 
 /**
- * Runs the main looper until [done] holds, and still holds once the looper has run what is due then, for up to about
- * 40 s of its clock; then, on a slow machine, up to 30 s more moving the clock a frame at a time, for work off the
- * main thread to come back and be drawn.
+ * Runs the main looper until [done] holds, and still holds once the looper has run what is due then, as the catalogue's
+ * awaitApp does, moving its clock fast for up to 40 s of it.
  */
 fun awaitApp(done: () -> Boolean) {
-    var waited = 0
-    while (true) {
-        while (!done()) {
-            assertTrue("timed out", waited++ < 320)
-            val early = waited <= 200
-            ShadowLooper.idleMainLooper(if (early) 200L else 16L, TimeUnit.MILLISECONDS)
-            Thread.sleep(if (early) 50L else 250L)
-        }
-        ShadowLooper.idleMainLooper()
-        if (done()) return
+    com.torletor.platform.catalog.awaitApp(200) {
+        if (done()) {
+            ShadowLooper.idleMainLooper()
+            Unit.takeIf { done() }
+        } else null
     }
 }
 
@@ -201,26 +193,29 @@ fun MainActivity.closeOrderChecklist() {
 
 /**
  * Signs [phone] in (unless signed in to [session] already), opens the cart holding [lines] and sends it from checkout,
- * paid by the payment type that [payment] picks, in the first interval offered; gives the session.
+ * paid by the payment type that [payment] picks (without it, the one checkout shows), in the first interval offered;
+ * gives the session.
  */
-fun MainActivity.checkOut(server: GatewayServer, phone: String, lines: Map<String, Int>, session: String = signIn(server, phone), payment: (Bindings) -> Boolean): String {
+fun MainActivity.checkOut(server: GatewayServer, phone: String, lines: Map<String, Int>, session: String = signIn(server, phone), payment: ((Bindings) -> Boolean)? = null): String {
     checkOutFrom(server, session, openCartWith(server, lines, session), payment)
     return session
 }
 
 /** Sends the cart that [cart] shows to the signed-in [session] from checkout, as [checkOut] does. */
-fun MainActivity.checkOutFrom(server: GatewayServer, session: String, cart: CartFinishViewModel, payment: (Bindings) -> Boolean) {
+fun MainActivity.checkOutFrom(server: GatewayServer, session: String, cart: CartFinishViewModel, payment: ((Bindings) -> Boolean)? = null) {
     awaitApp { cart.stateFlow.value.authState.isAuthorized == true && cart.stateFlow.value.cartMode != null }
     cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
     awaitApp { screenViewModel<CheckoutFragment, CheckoutViewModel>() != null }
     val checkout = checkNotNull(screenViewModel<CheckoutFragment, CheckoutViewModel>())
     val shown = { checkout.stateFlow.value }
-    awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.listActions?.containsAll(listOf(1, 302)) == true && !shown().isLoading }
-    val paid = checkNotNull(shown().paymentState.paymentTypes.single(payment).let(PaymentType::createBindingPayment))
-    checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(paid, false, false)))
-    awaitApp { shown().paymentState.selectedPaymentType == paid }
-    checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
-    awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == paid.paymentTypeId }
+    awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.takeIf { payment != null || it.paymentType != null }?.listActions?.containsAll(listOf(1, 302)) == true && !shown().isLoading }
+    if (payment != null) {
+        val paid = checkNotNull(shown().paymentState.paymentTypes.single(payment).let(PaymentType::createBindingPayment))
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(paid, false, false)))
+        awaitApp { shown().paymentState.selectedPaymentType == paid }
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
+        awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == paid.paymentTypeId }
+    }
     val interval = shown().deliveryIntervalsState.nearestDeliveryInterval.first().id
     checkout.effect(CheckoutEffect.Intervals.ChangeInterval(interval))
     awaitApp { server.orders.cartInterval[session] == interval && !shown().isLoading }
