@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.repeatpayment
 
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
@@ -86,6 +87,12 @@ class RepeatPaymentGatewayTest {
         }
         assertFalse(sheetShown())
         awaitApp { activity.window.decorView.drawnEnabled("Lp core cart android new payment method") }
+        activity.click("Lp core cart android new payment method")
+        awaitApp { sheetShown() }
+        val dismiss = { activity.semanticsNodes().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.Dismiss)?.action } }
+        awaitApp { dismiss() != null }
+        checkNotNull(dismiss()).invoke()
+        awaitApp { dismiss() == null && !sheetShown() }
         activity.click("Lp core cart android new payment method")
         awaitApp { sheetShown() }
         activity.awaitDrawn("Lp core cart android attach card")
