@@ -1,5 +1,6 @@
 package com.torletor.platform.orderstatus
 
+import android.content.ClipboardManager
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
@@ -32,7 +33,7 @@ class OrderStatusRedesignGatewayTest {
     }
 
     @Test
-    fun aPlacedPickupOrderShowsTheRedesignedStatusAndOpensItsDetails() {
+    fun aPlacedPickupOrderShowsTheRedesignedStatusCopiesItsNumberAndOpensItsDetails() {
         val activity = startMainActivity()
         val order = activity.placeOrder(secureGateway, "79161230131", mapOf("1001" to 2, "2001" to 1))
 
@@ -42,6 +43,11 @@ class OrderStatusRedesignGatewayTest {
         )
         assertTrue(drawn.toString(), drawn.any { "Lp cart goods plural 3" in it && "235,30" in it })
         assertTrue(drawn.toString(), drawn.any { "Store on Central street" in it })
+
+        activity.awaitDrawn("Lp cart status copy order content description")
+        activity.click("OrderStatusCopyButton")
+        activity.awaitDrawn("Lp cart order number has been copied to clipboard")
+        assertEquals(order.id, activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
 
         activity.click("Lp cart about order title")
         val details = { activity.screenViewModel<OrderDetailsFragment, OrderDetailsViewModel>() }
