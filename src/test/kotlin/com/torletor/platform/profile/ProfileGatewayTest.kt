@@ -1,12 +1,15 @@
 package com.torletor.platform.profile
 
 import android.content.ClipboardManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
-import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.profile.authorized.AuthorizedFragment
@@ -14,14 +17,14 @@ import com.torletor.platform.profile.mydata.MyDataFragment
 import com.torletor.platform.profile.refferal.android.RefferalSheetFragment
 import com.torletor.platform.profile.unauthorized.UnAuthorizedFragment
 import com.torletor.platform.profile.user_name.android.UserNameFragment
-import com.torletor.platform.profile.user_name.android.UserNameViewModel
-import com.torletor.platform.profile.user_name.mvi.UserNameEffect
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
 import com.torletor.testing.drawn
+import com.torletor.testing.drawnEnabled
 import com.torletor.testing.drawnTexts
+import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
 import gateway.server.loyalty
 import org.junit.After
@@ -43,7 +46,7 @@ class ProfileGatewayTest {
     }
 
     @Test
-    fun aGuestSignsInFromTheProfileSeesTheCardsBonusesCopiesTheReferralCodeAndSavesTheNameInMyData() {
+    fun aGuestSignsInFromTheProfileSeesTheCardsBonusesCopiesTheReferralCodeAndTypesTheNameInMyData() {
         val phone = "79161230101"
         app.server.loyalty.of(phone).points = 250f
         val activity = startMainActivity()
@@ -70,8 +73,17 @@ class ProfileGatewayTest {
         activity.click("Lp profile my data")
         awaitApp { shows(MyDataFragment::class.java, "Lp profile name") }
         activity.click("name")
-        awaitApp { activity.screenViewModel<UserNameFragment, UserNameViewModel>() != null }
-        checkNotNull(activity.screenViewModel<UserNameFragment, UserNameViewModel>()).interactor.effect(UserNameEffect.Modify("Анна", "Петрова"))
+        activity.awaitDrawn("Lp profile name", "Lp profile surname", "Lp profile save")
+        fun typeInto(tag: String, text: String) {
+            val field = activity.semanticsNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            val input = generateSequence(listOf(field)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten().first { SemanticsActions.SetText in it.config }
+            checkNotNull(input.config[SemanticsActions.SetText].action).invoke(AnnotatedString(text))
+        }
+        typeInto("EditNameInput", "Анна")
+        typeInto("EditSurnameInput", "Петрова")
+        activity.awaitDrawn("Анна", "Петрова")
+        awaitApp { activity.window.decorView.drawnEnabled("Lp profile save") }
+        activity.click("Lp profile save")
         awaitApp { activity.supportFragmentManager.allFragments().none { it is UserNameFragment } && shows(MyDataFragment::class.java, "Анна Петрова") }
         assertEquals("Анна" to "Петрова", user.firstName to user.lastName)
     }
