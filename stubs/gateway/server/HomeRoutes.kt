@@ -2,11 +2,11 @@
  * Part of the gateway server stand-in (GatewayServer): the calls of the home screen's content, the
  * CMS constructor pages the app builds its screens from (a page's list of blocks, then each block).
  * The home page (type 1) holds the search line, the stories of its feed for the store the session receives its goods
- * from, the signed-in user's coupons, the cart's promo codes, a banner per
+ * from, the signed-in user's coupons and personal promotions, the cart's promo codes, a banner per
  * top category (marked as advertising of the promo action on its goods, with the action's token),
  * a link per top category, the combos' carousel, the recipes held and a goods carousel per top category of the
- * goods in stock, all computed from GatewayCatalog; the coupons come from CouponsRoutes, the promo codes from
- * CartRoutes, the combos from CombosRoutes, the recipes from RecipesRoutes.
+ * goods in stock, all computed from GatewayCatalog; the coupons come from CouponsRoutes, the personal promotions
+ * from PersonalPromoRoutes, the promo codes from CartRoutes, the combos from CombosRoutes, the recipes from RecipesRoutes.
  */
 package gateway.server
 
@@ -30,6 +30,7 @@ import org.openapitools.client.models.GoodsTypeWidget
 import org.openapitools.client.models.GoodsUnits
 import org.openapitools.client.models.Image
 import org.openapitools.client.models.ImageWithPlatformFull
+import org.openapitools.client.models.PersonalPromoTypeWidget
 import org.openapitools.client.models.PromocodeCarouselTypeWidget
 import org.openapitools.client.models.PromocodeCarouselTypeWidgetItem
 import org.openapitools.client.models.RecipesTypeWidget
@@ -52,6 +53,7 @@ private const val HOME_PAGE_TYPE = 1
 private const val SEARCH_RELATION = 50
 private const val STORIES_RELATION = 55
 private const val COUPONS_RELATION = 60
+private const val PERSONAL_PROMOS_RELATION = 65
 private const val PROMOCODES_RELATION = 70
 private const val BANNERS_RELATION = 100
 private const val LINKS_RELATION = 110
@@ -70,6 +72,7 @@ private object HomePages {
             add(HomeBlock(SEARCH_RELATION, WidgetTypeId._7) { Widget(WidgetTypeId._7, searchLineWidget = SearchLineTypeWidget(SEARCH_RELATION.toLong(), "Search")) })
             add(HomeBlock(STORIES_RELATION, WidgetTypeId._4) { stories(session) })
             add(HomeBlock(COUPONS_RELATION, WidgetTypeId._11) { Widget(WidgetTypeId._11, couponWidget = CouponTypeWidget(COUPONS_RELATION.toLong())) })
+            if (server.accounts.userOf(session?.token) != null && GatewayActions.all.isNotEmpty()) add(HomeBlock(PERSONAL_PROMOS_RELATION, WidgetTypeId._9) { personalPromos() })
             add(HomeBlock(PROMOCODES_RELATION, WidgetTypeId._27) { promocodes() })
             add(HomeBlock(BANNERS_RELATION, WidgetTypeId._2) { banners() })
             add(HomeBlock(LINKS_RELATION, WidgetTypeId._1) { links() })
@@ -146,6 +149,11 @@ private object HomePages {
             segments = emptyList(),
             tags = GatewayStores.all.filter { it.id == session?.storeId }.map { "store-${it.alias}" },
         ),
+    )
+
+    private fun personalPromos() = Widget(
+        typeId = WidgetTypeId._9,
+        personalPromoWidget = PersonalPromoTypeWidget(PERSONAL_PROMOS_RELATION.toLong(), "Personal offers", promoType = PersonalPromoTypeWidget.PromoType.ALL),
     )
 
     private fun promocodes() = Widget(
