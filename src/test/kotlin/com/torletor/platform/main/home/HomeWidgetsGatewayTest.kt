@@ -2,6 +2,7 @@ package com.torletor.platform.main.home
 
 import android.content.ClipboardManager
 import androidx.work.impl.WorkManagerImpl
+import com.lansatec.personalpromo.details.PersonalPromoDetailsFragment
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
@@ -15,8 +16,10 @@ import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
+import com.torletor.testing.drawn
 import com.torletor.testing.secureGateway
 import com.torletor.testing.signInByPhone
+import gateway.server.GatewayActions
 import gateway.server.GatewayCatalog
 import gateway.server.GatewayIngredient
 import gateway.server.GatewayRecipe
@@ -42,7 +45,7 @@ class HomeWidgetsGatewayTest {
     }
 
     @Test
-    fun theHomeCouponsWidgetActivatesACouponOnTheServerTheCombosWidgetOpensACombosPageAndItsListingBackToHomeThePromocodeIsCopiedAndARecipeOpens() {
+    fun theHomeCouponsWidgetActivatesACouponOnTheServerAPersonalOfferOpensItsDetailsTheCombosWidgetOpensACombosPageAndItsListingBackToHomeThePromocodeIsCopiedAndARecipeOpens() {
         val phone = "79161230126"
         val dairy = secureGateway.coupons.issue(phone, GatewayCatalog.categories.first { it.name == "Dairy" }, 15)
         secureGateway.recipes.add(GatewayRecipe("7", "Cheese toast", "Breakfast", listOf(GatewayIngredient("Gouda", "50", "g")), listOf("Put the cheese on the bread"), listOf("1101")))
@@ -54,6 +57,14 @@ class HomeWidgetsGatewayTest {
         activity.click("Lp coupons activate")
         awaitApp { dairy.enabled }
         activity.awaitDrawn("Dairy", "Lp coupons activated")
+
+        activity.awaitDrawn("Personal promos title", "Cheese week", "Bakery days")
+        activity.click("Bakery days")
+        val details = { activity.supportFragmentManager.allFragments().firstOrNull { it is PersonalPromoDetailsFragment && it.view != null } }
+        val bakery = GatewayCatalog.goodsIn(checkNotNull(GatewayActions.of(8)).categoryId).count { it.stock > 0 }
+        awaitApp { details()?.drawn()?.let { "Bakery days" in it && "PromoActivateButton" in it && it.count { text -> text == "ItemBlock" } == bakery } == true }
+        activity.click("AppBarNavigationIcon")
+        awaitApp { details() == null }
 
         activity.awaitDrawn("Combos", "Lp combocarousel show all", "Cheese board", "Breakfast")
         activity.click("Cheese board")

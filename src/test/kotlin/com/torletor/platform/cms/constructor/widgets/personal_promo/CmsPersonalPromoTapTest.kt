@@ -4,7 +4,6 @@ import com.lansatec.core.log.LentaLogger
 import com.lansatec.personalpromo.PPDetailsSource
 import com.lansatec.personalpromo.PPListSource
 import com.lansatec.personalpromo.PersonalPromoCommand
-import com.lansatec.personalpromo.PersonalPromoDetailsArguments
 import com.lansatec.personalpromo.PersonalPromoListArguments
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.cms.constructor.core.base.DataMeta
@@ -43,23 +42,6 @@ class CmsPersonalPromoTapTest {
         val state = CmsPersonalPromoWidgetState(WidgetBaseState(CmsWidgetInstanceId("w"), phase), DeliveryType.delivery, PersonalPromoBucket.ALL_DELIVERY)
         NavigationMiddleware(Router(buffer))(flowOf(effect), flowOf(state)).toList()
         buffer.pendingCommands.toList().also { buffer.pendingCommands.clear() }
-    }
-
-    @Test
-    fun tappingAPromoOnTheHomeWidgetOpensItsDetails() {
-        val commands = tap(
-            Navigation.ToPersonalPromoDetails("p-1", "For you", 0, PersonalPromotion.OfferType.DELIVERY, PPDetailsSource.MAIN_PAGE),
-            WidgetPhase.Content(widget, DataMeta()),
-        )
-
-        assertEquals(
-            listOf(
-                PersonalPromoCommand.OpenPersonalPromoDetails(
-                    PersonalPromoDetailsArguments(PersonalPromoRequestType.DELIVERY, "For you", PPDetailsSource.MAIN_PAGE, milk, PersonalPromoBucket.ALL_DELIVERY),
-                ),
-            ),
-            commands,
-        )
     }
 
     @Test
