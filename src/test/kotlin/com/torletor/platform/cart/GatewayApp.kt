@@ -2,6 +2,7 @@ package com.torletor.platform.cart
 
 import android.net.Uri
 import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -31,6 +32,7 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.allViews
 import com.torletor.testing.click
 import com.torletor.testing.drawnEnabled
 import com.torletor.testing.drawnTexts
@@ -239,3 +241,13 @@ inline fun <reified F : Fragment, V> FragmentActivity.screenViewModel(): V? =
 inline fun <reified F : Fragment, reified V : ViewModel> FragmentActivity.viewModelOf(): V? =
     supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
         .filterIsInstance<F>().firstOrNull()?.let { ViewModelProvider(it)[V::class.java] }
+
+/**
+ * The view models of [V] in the fragment's store, once its Compose views are laid out as a drawn frame lays them out:
+ * Robolectric draws none, and a laid-out Compose view that is only invalidated waits for one, so its lazy lists would
+ * not compose the items (and their widgets' view models) that the screen shows.
+ */
+inline fun <reified V> Fragment.composedViewModels(): List<V> {
+    view?.allViews()?.filterIsInstance<ViewRootForTest>()?.forEach { it.measureAndLayoutForTest() }
+    return viewModelStore.keys().mapNotNull { viewModelStore[it] as? V }
+}

@@ -1,12 +1,12 @@
 package com.torletor.platform.cms
 
-import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.GoodsOperationUtils.Operation
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
 import com.torletor.platform.cart.appSession
+import com.torletor.platform.cart.composedViewModels
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.catalog.awaitApp
@@ -36,15 +36,13 @@ class GoodsCarouselGatewayTest {
         WorkManagerImpl.setDelegate(null)
     }
 
-    private inline fun <reified T> Fragment.viewModels(): List<T> = viewModelStore.keys().mapNotNull { viewModelStore[it] as? T }
-
     @Test
     fun addingGoodsFromAHomeCarouselPutsThemInTheServersCart() {
         val activity = startMainActivity()
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToMain())
         val home = awaitApp { activity.supportFragmentManager.allFragments().filterIsInstance<HomeFragment>().firstOrNull() }
         val carousel = awaitApp {
-            home.viewModels<GoodsWidgetViewModel<*, *, *, *>>()
+            home.composedViewModels<GoodsWidgetViewModel<*, *, *, *>>()
                 .firstOrNull { it.stateFlow.value.base.widgetInstanceId == CmsWidgetInstanceId("cms:GOODS:201") && it.stateFlow.value.goodsList() != null }
         }
         val milk = carousel.stateFlow.value.goodsList()!!.first().goods.id
