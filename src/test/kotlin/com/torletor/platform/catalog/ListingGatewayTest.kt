@@ -6,11 +6,11 @@ import android.content.pm.ResolveInfo
 import android.provider.CalendarContract
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.testing.click
+import com.torletor.testing.drawnTexts
 import com.torletor.platform.catalog.listing.GoodsListingFragment
 import com.torletor.platform.catalog.listing.GoodsListingViewModel
-import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.mvi.GoodsListingState
-import com.torletor.platform.goods.entity.filters.SortType
+import com.torletor.platform.catalog.sort.GoodsSortFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,9 +52,12 @@ class ListingGatewayTest : CatalogGatewayTest() {
         assertEquals(Intent.ACTION_INSERT, reminder.action)
         assertEquals("Income delivery set calendar event title", reminder.getStringExtra(CalendarContract.Events.TITLE))
 
-        viewModel.interactor.effect(GoodsListingEffect.Items.ApplySorting(SortType.LOWEST_FIRST))
+        activity.click("SortButton")
+        awaitApp { activity.shown<GoodsSortFragment>() }.requireView().clickOn("Lp catalog sort lowest first")
         val sorted = awaitApp { viewModel.stateFlow.value.shown()?.takeIf { it.first().first == "Milk 1.5% 1 l" } }
         assertEquals(listOf("79.9", "89.9", "99", "249", "279"), sorted.map { it.second })
+        val drawnFirst = sorted.map { it.first }.take(4)
+        awaitApp { activity.drawnTexts().filter { it in drawnFirst }.distinct().takeIf { it == drawnFirst } }
         assertEquals(2, server.calls.count { it == "POST /v1/catalog/items" })
     }
 }

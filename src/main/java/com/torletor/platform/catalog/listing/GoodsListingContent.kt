@@ -34,6 +34,7 @@ import com.torletor.platform.listing.android.ListingViewState
 import com.torletor.platform.listing.android.ListingViewStateWithListeners
 import com.torletor.platform.listing.android.PlaceholderListeners
 import com.torletor.platform.listing.android.ProductPreviewListeners
+import com.torletor.platform.listing.android.filtersoneclick.FiltersOneClickListeners
 import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
 import com.torletor.uikit.components.BatteryButtons
 import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
@@ -195,6 +196,12 @@ private fun createListingViewStateWithListeners(
         carouselSelectionViewState = listing.carouselSelectionViewState,
         supportsLoyaltyPoints = viewState.supportsLoyaltyPoints,
         filtersOneClickPanelViewState = viewState.filtersOneClickPanelViewState,
+        filtersOneClickListeners = FiltersOneClickListeners(
+            onFiltersClick = ToFiltersEmitter(onEffect),
+            onSortingClick = ToSortEmitter(onEffect),
+            onFilterClick = { onEffect(GoodsListingEffect.Navigation.ToFilterOneClick(it)) },
+            onClearFilterClick = ListingListenersCreatorKtExternalSyntheticLambda8(onEffect),
+        ),
         errorListeners = ErrorListeners(OnErrorButtonEmitter(onEffect)),
     )
     is ListingViewState.Placeholder -> ListingViewStateWithListeners.Placeholder(

@@ -11,7 +11,9 @@ import com.lansatec.core.feature.getComponent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.catalog.CatalogApi
+import com.torletor.platform.catalog.parcelable.toDomain
 import com.torletor.platform.catalog.sort.mvi.GoodsSortEffect
+import com.torletor.platform.catalog.sort.parcelable.GoodsSortArgumentsParcelable
 
 class GoodsSortFragment : BottomSheetDialogFragment() {
 
@@ -25,9 +27,18 @@ class GoodsSortFragment : BottomSheetDialogFragment() {
             .goodsSortComponentFactory
     }
     private val fragmentArguments: GoodsSortArguments by lazy(LazyThreadSafetyMode.NONE) {
-        // The bundle key is the class name of GoodsSortArguments. The cast throws if the value is
-        // missing or of another type.
-        requireArguments().getSerializable(GoodsSortArguments::class.java.name) as GoodsSortArguments
+        with(requireArguments().getParcelable<GoodsSortArgumentsParcelable>("ARGUMENTS") ?: error("Arguments must be set")) {
+            GoodsSortArguments(
+                sortSource = sortSource,
+                source = source,
+                currentSelectedSortType = currentSelectedSortType,
+                categoryAnalytics = categoryAnalytics?.toDomain(),
+                subcategoryAnalytics = subcategoryAnalytics?.toDomain(),
+                listingAnalytics = listingAnalytics?.toDomain(),
+                bannerId = bannerId,
+                isFromPurchases = isFromPurchases,
+            )
+        }
     }
 
     private val viewModel: GoodsSortViewModel by viewModels {
