@@ -3,7 +3,7 @@ package com.torletor.platform.goods.details.content
 import com.torletor.platform.goods.details.GoodsDetailsViewState
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 
-private class SimilarButtonPressedEffect(
+internal class SimilarButtonPressedEffect(
     private val onEffect: (GoodsDetailsEffect) -> Unit,
     private val state: GoodsDetailsViewState
 ) : () -> Unit {

@@ -40,6 +40,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.goods.details.content.PlayButtonAction
 import com.torletor.platform.goods.details.content.SizeChartAction
+import com.torletor.platform.goods.details.content.SimilarButtonPressedEffect
 import com.torletor.platform.goods.details.content.GoodsImagesDelegate
 import com.torletor.platform.goods.details.content.StampsDelegate
 import com.torletor.platform.toggle.values.ExpSearchNewPdpQtyDiscount
@@ -299,7 +300,7 @@ fun Content(
                     onZoomClick(pagerState.currentPage)
                 },
                 onVideoClick = PlayButtonAction(onEffect, coroutineScope, pagerState, state, imageDetailsOpenedState),
-                openSimilarProduct = { onEffect(GoodsDetailsEffect.SimilarButtonPressed) },
+                openSimilarProduct = SimilarButtonPressedEffect(onEffect, state),
                 onImageLoaded = {}
             )
 
