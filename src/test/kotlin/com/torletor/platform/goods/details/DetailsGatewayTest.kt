@@ -12,6 +12,11 @@ import com.torletor.platform.catalog.awaitApp
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.goods.details.mvi.GoodsDetailsState
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.torletor.testing.drawnTexts
+import com.torletor.testing.semanticsNodes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,7 +37,7 @@ class DetailsGatewayTest : CatalogGatewayTest() {
     @Test
     fun aProductLinkShowsTheDetailsOfThatGoodsFromTheServerAndOneOfGoodsItDoesNotHoldItsNotFoundError() {
         val activity = startMainActivity()
-        val (viewModel, state) = activity.openedDetails("marketapp://product/gouda-1101")
+        val (_, state) = activity.openedDetails("marketapp://product/gouda-1101")
 
         assertEquals("1101", state.goods.id)
         assertEquals("Cheese Gouda 200 g", state.goods.name)
@@ -41,9 +46,11 @@ class DetailsGatewayTest : CatalogGatewayTest() {
         assertEquals("Cheese", state.goods.category?.name)
         assertEquals("Dairy", state.goods.categoryName)
         assertTrue("GET /v1/catalog/items/1101" in server.calls)
-        val related = awaitApp { viewModel.stateFlow.value.relatedGoodsState.goodsWithAnimation.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Cheese Cheddar 200 g"), related.map { it.goods.name })
         activity.awaitDrawn("Cheese Gouda 200 g", "249 Lp core goods android ruble")
+        val page = activity.semanticsNodes().first { SemanticsActions.ScrollToIndex in it.config && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+        val related = listOf("Lp goods related goods", "Cheese Cheddar 200 g")
+        var item = 0
+        awaitApp { activity.drawnTexts().takeIf { it.containsAll(related) }.also { if (it == null) checkNotNull(page.config[SemanticsActions.ScrollToIndex].action).invoke(++item) } }
 
         activity.openLink("marketapp://product/9999")
         val missing = awaitApp {
