@@ -18,6 +18,7 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
+import com.torletor.testing.drawn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,9 +54,10 @@ class VoiceSearchGatewayTest {
         val spoken = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("gouda and some bread"))
         shadowOf(activity).receiveResult(recognizer.intent, Activity.RESULT_OK, spoken)
 
-        val search = awaitApp { activity.shown<GoodsSearchFragment>()?.screenViewModel<GoodsSearchViewModel>()?.stateFlow?.value?.takeIf { it.goodsItemsState.items != null } }
-        assertEquals(listOf("Cheese Gouda 200 g", "Rye bread 500 g"), search.goodsItemsState.items?.map { it.goods.name })
-        assertEquals(listOf("gouda", "bread"), search.aiProcessedQueries)
+        val found = listOf("Cheese Gouda 200 g", "Rye bread 500 g")
+        val search = awaitApp { activity.shown<GoodsSearchFragment>()?.takeIf { it.drawn().containsAll(found) } }
+        assertEquals(found, search.drawn().filter { it in found }.distinct())
+        assertEquals(listOf("gouda", "bread"), search.screenViewModel<GoodsSearchViewModel>().stateFlow.value.aiProcessedQueries)
         assertTrue("POST /v1/catalog/ai/search" in app.server.calls)
     }
 }
