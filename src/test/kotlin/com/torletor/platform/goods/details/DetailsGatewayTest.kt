@@ -30,6 +30,13 @@ private fun MainActivity.openedDetails(deeplink: String): Pair<GoodsDetailsViewM
     return viewModel to awaitApp { viewModel.stateFlow.value.takeIf { !it.isLoading && it.goods.name.isNotEmpty() } }
 }
 
+/** Scrolls the goods' page an item at a time until the window shows each of [texts]. */
+internal fun MainActivity.scrollUntilDrawn(vararg texts: String) {
+    val page = semanticsNodes().first { SemanticsActions.ScrollToIndex in it.config && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+    var item = 0
+    awaitApp { drawnTexts().takeIf { it.containsAll(texts.asList()) }.also { if (it == null) checkNotNull(page.config[SemanticsActions.ScrollToIndex].action).invoke(++item) } }
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CatalogGatewayApp::class, instrumentedPackages = ["sandbox.DetailsGatewayTest"])
 class DetailsGatewayTest : CatalogGatewayTest() {
@@ -47,10 +54,7 @@ class DetailsGatewayTest : CatalogGatewayTest() {
         assertEquals("Dairy", state.goods.categoryName)
         assertTrue("GET /v1/catalog/items/1101" in server.calls)
         activity.awaitDrawn("Cheese Gouda 200 g", "249 Lp core goods android ruble")
-        val page = activity.semanticsNodes().first { SemanticsActions.ScrollToIndex in it.config && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
-        val related = listOf("Lp goods related goods", "Cheese Cheddar 200 g")
-        var item = 0
-        awaitApp { activity.drawnTexts().takeIf { it.containsAll(related) }.also { if (it == null) checkNotNull(page.config[SemanticsActions.ScrollToIndex].action).invoke(++item) } }
+        activity.scrollUntilDrawn("Lp goods related goods", "Cheese Cheddar 200 g")
 
         activity.openLink("marketapp://product/9999")
         val missing = awaitApp {

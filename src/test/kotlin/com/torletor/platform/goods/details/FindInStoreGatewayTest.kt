@@ -7,13 +7,11 @@ import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.catalog.awaitApp
+import com.torletor.platform.catalog.clickOn
 import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.goods.availability.deliveryonly.DeliveryOnlySheetFragment
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
-import com.torletor.platform.goods.entity.ShopNavigation
-import com.torletor.platform.goods.shopnavigation.ShopNavigationParcelable
-import com.torletor.platform.goods.shopnavigation.ShowPopUpNavigationArgumentsParcelable
 import com.torletor.platform.goods.shopnavigation.ShowPopUpNavigationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,13 +35,12 @@ class FindInStoreGatewayTest {
         val activity = startMainActivity()
         activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse("marketapp://product/cheddar-1102")))
         val page = awaitApp { activity.shown<GoodsDetailsFragment>()?.screenViewModel<GoodsDetailsViewModel>()?.takeIf { it.stateFlow.value.goods.id == "1102" } }
-        val shelves = checkNotNull(page.stateFlow.value.navigationList)
-        assertEquals(listOf(ShopNavigation(row = "12", rack = "2")), shelves)
-        page.dependencies.interactor.effect(GoodsDetailsEffect.ShowNavigation.ShowNavigationPopUp(shelves))
+        activity.awaitDrawn("Cheese Cheddar 200 g")
+        activity.scrollUntilDrawn("Lp goods is in store")
+        awaitApp { activity.shown<GoodsDetailsFragment>() }.requireView().clickOn("Lp goods is in store")
 
         val popUp = awaitApp { activity.supportFragmentManager.allFragments().filterIsInstance<ShowPopUpNavigationFragment>().firstOrNull { it.dialog != null } }
-        val handedOver = popUp.requireArguments().getParcelable<ShowPopUpNavigationArgumentsParcelable>("SHOP_NAVIGATION_ARGUMENTS")!!.navigationList
-        assertEquals(listOf(ShopNavigationParcelable("12", "2")), handedOver)
+        activity.awaitDrawn("Lp core uikit goods row 12", "Lp core uikit goods rack 2")
         popUp.dismiss()
 
         page.dependencies.interactor.effect(GoodsDetailsEffect.DeliveryOnly("1102", page.stateFlow.value.goods.inDepoCount.toLong()))

@@ -38,6 +38,7 @@ internal class GoodsDetailsReducer(
                 lastGoods = goods,
                 comments = effect.goodsResponse.comments,
                 navigationList = effect.goodsResponse.navigationList,
+                showNavigationButton = !effect.goodsResponse.navigationList.isNullOrEmpty(),
                 multicard = effect.goodsResponse.multicard,
                 multicardBottomSheet = effect.goodsResponse.multicard,
                 multicardLastLoadedGoodsId = goods.id,
