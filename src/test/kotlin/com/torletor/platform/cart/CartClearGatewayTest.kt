@@ -1,7 +1,8 @@
 package com.torletor.platform.cart
 
 import androidx.work.impl.WorkManagerImpl
-import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+import com.torletor.testing.click
+import com.torletor.testing.drawnEnabled
 import gateway.server.carts
 import java.math.BigDecimal
 import org.junit.After
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.CartClearGatewayTest"])
@@ -31,8 +33,12 @@ class CartClearGatewayTest {
         assertEquals(BigDecimal("308.80"), shown().cart?.totalCost)
 
         val callsBefore = app.server.calls.size
-        cartScreen.dependencies.interactor.effect(CartFinishEffect.Cart.Clear.Load)
-        awaitApp { shown().cart?.positionsCount == 0 }
+        awaitApp { activity.window.decorView.drawnEnabled("ClearCart") }
+        activity.window.decorView.click("ClearCart")
+        awaitApp { ShadowDialog.getLatestDialog()?.isShowing == true }
+        checkNotNull(ShadowDialog.getLatestDialog().window).decorView.click("AcceptButton")
+        val drawn = activity.awaitDrawn("Lp cart empty cart title", "Lp cart empty cart subtitle", "Lp cart navigate to catalog")
+        assertTrue(drawn.none { it == "Milk 3.2% 1 l" || it == "Apples 1 kg" })
 
         assertEquals(emptyMap<String, Int>(), app.server.carts.lines(app.server.appSession))
         assertEquals(BigDecimal("0.00"), shown().cart?.totalCost)
