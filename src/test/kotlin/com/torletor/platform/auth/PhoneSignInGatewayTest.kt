@@ -1,47 +1,42 @@
 package com.torletor.platform.auth
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.work.impl.WorkManagerImpl
 import com.lansatec.core.feature.getComponent
 import com.torletor.platform.auth.di.AuthDependencies
 import com.torletor.platform.auth.di.`DaggerAuthComponent$AuthComponentImpl`
 import com.torletor.platform.auth.phone.EnterPhoneFragment
-import com.torletor.platform.auth.phone.EnterPhoneViewModel
-import com.torletor.platform.auth.phone.intent.EnterPhoneIntent
-import com.torletor.platform.auth.phone.ui.EnterPhoneIntentHandler
 import com.torletor.platform.auth.sms.EnterSmsFragment
-import com.torletor.platform.auth.sms.EnterSmsViewModel
-import com.torletor.platform.auth.sms.intent.EnterSmsIntent
-import com.torletor.platform.cart.allFragments
-import com.torletor.platform.cart.screenViewModel
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.catalog.shown
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.FakeAndroidKeyStore
+import com.torletor.testing.click
+import com.torletor.testing.drawn
+import com.torletor.testing.drawnEnabled
+import com.torletor.testing.semanticsNodes
 import com.torletor.testing.startGateway
+import com.torletor.testing.type
 import gateway.server.GatewayServer
 import gateway.server.accounts
 import gateway.server.sessions
 import gateway.server.smsInbox
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicReference
-import kotlin.concurrent.thread
-import com.torletor.platform.entity.user.User
-import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import androidx.lifecycle.ViewModelProvider
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ru.talrolor.LentaApplication
-import ru.talrolor.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneSignInGatewayTest.App::class, instrumentedPackages = ["sandbox.PhoneSignInGatewayTest"])
@@ -77,36 +72,33 @@ class PhoneSignInGatewayTest {
     fun aPhoneSignsInWithTheCodeTheServerSentAndTheProfileIsThatUsers() {
         val server = app.server
         val phone = "79161234567"
-        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().get()
-        val startPage = awaitApp {
-            activity.takeIf { it.isSplashFinished }?.supportFragmentManager?.allFragments()?.filterIsInstance<StartPageFragment>()?.firstOrNull()
-                ?.let { ViewModelProvider(it)[StartPageViewModel::class.java] }
-        }
+        val activity = startMainActivity()
         val auth = activity.application.getComponent(AuthApi::class.java) as `DaggerAuthComponent$AuthComponentImpl`
         val dependencies = auth.authDependenciesProvider.get() as AuthDependencies
         assertFalse(dependencies.authStatusDataSource.isAuthorized())
 
-        startPage.effect(StartPageEffect.Navigation.ToAuth())
-        val phoneScreen = awaitApp { activity.screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>() }
-        val onIntent = EnterPhoneIntentHandler(phoneScreen)
-        onIntent(EnterPhoneIntent.ConsentChanged(true))
-        onIntent(EnterPhoneIntent.PhoneChanged(phone.drop(2)))
-        onIntent(EnterPhoneIntent.Submit)
-        val smsScreen = awaitApp { activity.screenViewModel<EnterSmsFragment, EnterSmsViewModel>() }
-        val code = checkNotNull(server.smsInbox(phone))
-        assertTrue(server.calls.any { it.endsWith("/v1/auth/code/send") })
+        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToAuth())
+        val phoneScreen = awaitApp { activity.shown<EnterPhoneFragment>()?.view?.takeIf { "EnterPhoneEditText" in it.drawn() } }
+        phoneScreen.type(phone.drop(2))
+        awaitApp { phoneScreen.drawnEnabled("SendPhoneButton").takeIf { it } }
+        phoneScreen.click("SendPhoneButton")
 
-        smsScreen.accept(EnterSmsIntent.CodeChanged(code))
+        val smsScreen = awaitApp { activity.shown<EnterSmsFragment>()?.view?.takeIf { "+ 7 (916) 123-45-67" in it.drawn() } }
+        assertTrue(smsScreen.drawn().containsAll(listOf("Lp auth enter code from sms", "Lp auth we sent sms to this number")))
+        assertTrue(server.calls.any { it.endsWith("/v1/auth/code/send") })
+        smsScreen.type(checkNotNull(server.smsInbox(phone)))
         awaitApp { dependencies.authStatusDataSource.isAuthorized().takeIf { it } }
         val user = checkNotNull(server.accounts.user(phone))
         val session = server.accounts.sessionsOf(user).single()
         assertNull(server.smsInbox(phone))
         awaitApp { server.sessions.issued.single { it.token == session }.calls.takeIf { "GET /v1/users/profile" in it } }
 
-        val shown = AtomicReference<User?>()
-        thread { shown.set(runBlocking { dependencies.userRepository.getUser() }) }
-        val profile = awaitApp { shown.get() }
-        assertEquals("+7 ${phone.substring(1, 4)} ${phone.substring(4)}", profile.phone)
-        assertEquals(user.buyerId.toString(), profile.login)
+        awaitApp { activity.viewModelOf<StartPageFragment, StartPageViewModel>() }.effect(StartPageEffect.Navigation.ToProfile)
+        activity.awaitDrawn("Lp profile my data")
+        activity.click("Lp profile my data")
+        activity.awaitDrawn("Lp profile name")
+        val myData = activity.semanticsNodes().first { SemanticsActions.ScrollToIndex in it.config }
+        checkNotNull(myData.config[SemanticsActions.ScrollToIndex].action).invoke(6)
+        activity.awaitDrawn("Lp profile phone", "+7 (916) 123-45-67")
     }
 }
