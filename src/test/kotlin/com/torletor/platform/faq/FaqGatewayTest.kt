@@ -1,7 +1,7 @@
 package com.torletor.platform.faq
 
 import android.net.Uri
-import androidx.lifecycle.ViewModelProvider
+import android.webkit.WebView
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.catalog.CatalogGatewayApp
 import com.torletor.platform.catalog.CatalogGatewayTest
@@ -10,13 +10,15 @@ import com.torletor.platform.catalog.clickOn
 import com.torletor.platform.catalog.openDeeplink
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.faq.details.FaqDetailsFragment
-import com.torletor.platform.faq.details.FaqDetailsViewModel
 import com.torletor.platform.faq.list.FaqListFragment
 import gateway.server.articles
-import org.junit.Assert.assertEquals
+import com.torletor.testing.allViews
+import com.torletor.testing.drawnTexts
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.talrolor.main.MainActivity
 import ru.talrolor.navigation.deeplinks.DeeplinkData
@@ -26,9 +28,8 @@ import ru.talrolor.navigation.deeplinks.DeeplinkData
 class FaqGatewayTest : CatalogGatewayTest() {
 
     private fun MainActivity.openedAnswer(title: String) = awaitApp {
-        supportFragmentManager.allFragments().filterIsInstance<FaqDetailsFragment>().filter { it.view != null }
-            .mapNotNull { runCatching { ViewModelProvider(it)[FaqDetailsViewModel::class.java].uiState.value }.getOrNull() }
-            .firstOrNull { it.title == title && it.html.isNotEmpty() && it.stylesheet.isNotEmpty() }
+        supportFragmentManager.allFragments().filterIsInstance<FaqDetailsFragment>().mapNotNull { it.view }.filter { title in it.drawnTexts() }
+            .flatMap { it.allViews() }.filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadDataWithBaseURL?.data?.takeIf { "<body></body>" !in it } }
     }
 
     @Test
@@ -40,10 +41,10 @@ class FaqGatewayTest : CatalogGatewayTest() {
         server.articles.add(12, 10, "Returns", url = "/docs/returns")
         val activity = openDeeplink("marketapp://faq")
         awaitApp { activity.shown<FaqListFragment>() }.requireView().clickOn("Delivery")
-        assertEquals("<p>We deliver every day</p>", activity.openedAnswer("Delivery").html)
+        assertTrue("<body><p>We deliver every day</p></body>" in activity.openedAnswer("Delivery"))
 
         activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse("marketapp://faq")))
         awaitApp { activity.shown<FaqListFragment>() }.requireView().clickOn("Returns")
-        assertEquals("<p>Goods can be returned within 14 days</p>", activity.openedAnswer("Returns policy").html)
+        assertTrue("<body><p>Goods can be returned within 14 days</p></body>" in activity.openedAnswer("Returns policy"))
     }
 }
