@@ -1,6 +1,6 @@
 package com.torletor.platform.support
 
-import androidx.lifecycle.ViewModelProvider
+import android.webkit.WebView
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.catalog.CatalogGatewayApp
 import com.torletor.platform.catalog.CatalogGatewayTest
@@ -10,13 +10,14 @@ import com.torletor.platform.catalog.openDeeplink
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.faq.list.FaqListFragment
 import com.torletor.platform.hde.hde.android.HdeFragment
-import com.torletor.platform.hde.hde.android.HdeViewModel
+import com.torletor.testing.allViews
 import gateway.server.articles
 import gateway.server.sessions
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,10 +34,7 @@ class SupportGatewayTest : CatalogGatewayTest() {
         list.clickOn(activity.getString(R.string.lp_faq_open_support))
         list.clickOn(activity.getString(R.string.lp_core_support_hde))
         list.clickOn(activity.getString(R.string.lp_faq_use_chat_bottom_sheet_button_to_chat))
-        val chat = awaitApp {
-            activity.shown<HdeFragment>()?.let { runCatching { ViewModelProvider(it)[HdeViewModel::class.java] }.getOrNull() }
-                ?.let { it.stateToViewStateMapper(it.stateFlow.value) }?.hdeUrl
-        }
+        val chat = awaitApp { activity.shown<HdeFragment>()?.view?.allViews()?.filterIsInstance<WebView>()?.firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
         assertEquals("${server.url}helpdesk/chat?session=${server.sessions.issued.last().token}", chat)
     }
 }
