@@ -11,17 +11,16 @@ import com.google.zxing.client.android.R
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.catalog.awaitApp
 import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.goods.details.GoodsDetailsFragment
-import com.torletor.platform.goods.details.GoodsDetailsViewModel
 import com.torletor.testing.allViews
 import gateway.server.GatewayCatalog
 import gateway.server.barcode
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,8 +53,8 @@ class ScanGatewayTest {
         val resultHandler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(scanner) as Handler
         Message.obtain(resultHandler, R.id.zxing_decode_succeeded, decoded).sendToTarget()
 
-        val details = awaitApp { activity.shown<GoodsDetailsFragment>()?.screenViewModel<GoodsDetailsViewModel>()?.stateFlow?.value?.takeIf { it.goods.name.isNotEmpty() } }
-        assertEquals("1101", details.goods.id)
+        awaitApp { activity.shown<GoodsDetailsFragment>() }
+        activity.awaitDrawn(gouda.name)
         assertTrue("GET /v1/catalog/items/skus" in app.server.calls)
     }
 }
