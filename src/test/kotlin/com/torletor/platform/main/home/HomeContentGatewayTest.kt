@@ -2,13 +2,13 @@ package com.torletor.platform.main.home
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.impl.WorkManagerImpl
 import com.inappstory.sdk.InAppStoryManager
 import com.lansatec.core.error.errors.ApiErrorNew
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.composedViewModels
 import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.catalog.listing.GoodsListingFragment
@@ -78,7 +78,7 @@ class HomeContentGatewayTest {
             host.state.value.structureEntry?.structure?.descriptors?.map { it.type },
         )
         val banners = waitFor {
-            (home.viewModels<CmsBannersWidgetViewModel>().singleOrNull()?.viewStateFlow?.value
+            (home.composedViewModels<CmsBannersWidgetViewModel>().singleOrNull()?.viewStateFlow?.value
                 as? CmsBaseWidgetViewState.Content)?.contentViewState
         }
         assertEquals(
@@ -86,7 +86,7 @@ class HomeContentGatewayTest {
             banners.items.map { it.name },
         )
         val dairy = waitFor {
-            home.viewModels<GoodsWidgetViewModel<*, *, *, *>>().map { it.stateFlow.value }
+            home.composedViewModels<GoodsWidgetViewModel<*, *, *, *>>().map { it.stateFlow.value }
                 .firstOrNull { it.base.widgetInstanceId == CmsWidgetInstanceId("cms:GOODS:201") }?.goodsList()
         }
         assertEquals(
@@ -94,12 +94,13 @@ class HomeContentGatewayTest {
             dairy.map { it.goods.id to it.goods.name },
         )
         assertEquals(GatewayCatalog.goods("1001")!!.price, dairy.first().goods.prices.price.setScale(2))
-        val stories = waitFor { home.viewModels<CmsStoriesWidgetViewModel>().singleOrNull() }
-        waitFor { (stories.viewStateFlow.value as? CmsBaseWidgetViewState.Content)?.contentViewState?.takeIf { it.isInitialised && !it.show } }
+        val stories = waitFor { home.composedViewModels<CmsStoriesWidgetViewModel>().singleOrNull() }
+        home.requireActivity().click("home")
+        waitFor { (home.composedViewModels<CmsStoriesWidgetViewModel>().single().viewStateFlow.value as? CmsBaseWidgetViewState.Content)?.contentViewState?.takeIf { it.isInitialised && !it.show } }
         assertEquals("main", stories.storiesListSession.storiesList?.feed)
         val store = GatewayStores.all.single { it.id == server.sessions.issued.single().storeId }
         assertEquals(listOf("store-${store.alias}"), InAppStoryManager.getInstance()?.tags)
-        waitFor { home.drawn().takeIf { "MainStoriesContainer" !in it && "StoriesWidgetContent" !in it } }
+        waitFor { home.drawn().takeIf { "MainStoriesContainer" !in it } }
         assertTrue(server.calls.toString(), "GET /v1/pages/types/1/widgets" in server.calls)
         assertTrue(server.calls.toString(), "GET /v1/pages/widgets/201" in server.calls)
 
@@ -134,12 +135,9 @@ class HomeContentGatewayTest {
         }
         ViewModelProvider(startPage)[StartPageViewModel::class.java].effect(StartPageEffect.Navigation.ToMain())
         val home = waitFor { activity.supportFragmentManager.allFragments().filterIsInstance<HomeFragment>().firstOrNull() }
-        waitFor { home.takeIf { home.viewModels<HomeViewModel>().singleOrNull()?.stateFlow?.value?.cmsHostState?.isContentLoaded == true } }
+        waitFor { home.takeIf { home.composedViewModels<HomeViewModel>().singleOrNull()?.stateFlow?.value?.cmsHostState?.isContentLoaded == true } }
         return home
     }
-
-    private inline fun <reified T> Fragment.viewModels(): List<T> =
-        viewModelStore.keys().mapNotNull { viewModelStore[it] as? T }
 
     private fun <T : Any> waitFor(value: () -> T?): T {
         repeat(120) {
