@@ -34,6 +34,7 @@ import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
@@ -79,7 +80,7 @@ class SettingsConsentSaveTest {
             override fun log(event: AnalyticsEvent) = events.update { it + event.name }
         }
         val session = ProfileFeatureSession {
-            DefaultProfileFeature(client, cache, analytics, stub(), stub<Toggle>(), Dispatchers.Default + SupervisorJob())
+            DefaultProfileFeature(client, cache, analytics, stub(), stub<Toggle>(), Dispatchers.Default + feature)
         }
         val snackbar = object : GlobalSnackbarNotificator {
             override fun showSnackbar(snackbar: GlobalSnackbar, diagnostics: AppErrorDiagnosticsPayload?) =
@@ -109,6 +110,7 @@ class SettingsConsentSaveTest {
 
     private val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     private val models = mutableListOf<SettingsViewModel>()
+    private val feature = SupervisorJob()
 
     @Before
     fun setUp() = Dispatchers.setMain(main)
@@ -116,6 +118,7 @@ class SettingsConsentSaveTest {
     @After
     fun tearDown() {
         models.forEach { it.viewModelScope.cancelAndWait() }
+        CoroutineScope(feature).cancelAndWait()
         Dispatchers.resetMain()
         main.close()
     }
