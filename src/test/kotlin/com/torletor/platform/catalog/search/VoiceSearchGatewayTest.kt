@@ -55,9 +55,8 @@ class VoiceSearchGatewayTest {
         shadowOf(activity).receiveResult(recognizer.intent, Activity.RESULT_OK, spoken)
 
         val found = listOf("Cheese Gouda 200 g", "Rye bread 500 g")
-        val search = awaitApp { activity.shown<GoodsSearchFragment>()?.takeIf { it.drawn().containsAll(found) } }
+        val search = awaitApp { activity.shown<GoodsSearchFragment>()?.takeIf { it.drawn().containsAll(found + "gouda, bread") } }
         assertEquals(found, search.drawn().filter { it in found }.distinct())
-        assertEquals(listOf("gouda", "bread"), search.screenViewModel<GoodsSearchViewModel>().stateFlow.value.aiProcessedQueries)
         assertTrue("POST /v1/catalog/ai/search" in app.server.calls)
     }
 }

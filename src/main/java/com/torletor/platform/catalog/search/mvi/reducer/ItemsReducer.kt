@@ -89,6 +89,7 @@ object ItemsReducer : (GoodsSearchEffect.Items, GoodsSearchState) -> GoodsSearch
                         chips = if (goodsState.isInitLoading) effect.categories else chipsState.chips,
                     ),
                     filtersState = GoodsSearchState.FiltersState(filters),
+                    isSearchLoading = false,
                     commonError = null,
                     carouselSelectionState = if (
                         selection != null && carouselSelection != null && !filters.hasSelected()
@@ -123,6 +124,7 @@ object ItemsReducer : (GoodsSearchEffect.Items, GoodsSearchState) -> GoodsSearch
                         isInitLoading = false,
                         chips = null,
                     ),
+                    isSearchLoading = false,
                     commonError = error
                 )
             }
