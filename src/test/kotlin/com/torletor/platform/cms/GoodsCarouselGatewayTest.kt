@@ -2,24 +2,19 @@ package com.torletor.platform.cms
 
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
-import com.torletor.platform.cart.GoodsOperationUtils.Operation
-import com.torletor.platform.cart.allFragments
-import com.torletor.platform.cart.entity.analytics.AddRemoveSource
 import com.torletor.platform.cart.appSession
-import com.torletor.platform.cart.composedViewModels
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.catalog.awaitApp
-import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
-import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetViewModel
-import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
-import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
-import com.torletor.platform.main.home.HomeFragment
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.click
+import gateway.server.GatewayCatalog
 import gateway.server.carts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,18 +32,15 @@ class GoodsCarouselGatewayTest {
     }
 
     @Test
-    fun addingGoodsFromAHomeCarouselPutsThemInTheServersCart() {
+    fun aHomeCarouselDrawsTheGoodsInStockAndItsAddToCartPutsThemInTheServersCart() {
         val activity = startMainActivity()
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToMain())
-        val home = awaitApp { activity.supportFragmentManager.allFragments().filterIsInstance<HomeFragment>().firstOrNull() }
-        val carousel = awaitApp {
-            home.composedViewModels<GoodsWidgetViewModel<*, *, *, *>>()
-                .firstOrNull { it.stateFlow.value.base.widgetInstanceId == CmsWidgetInstanceId("cms:GOODS:201") && it.stateFlow.value.goodsList() != null }
-        }
-        val milk = carousel.stateFlow.value.goodsList()!!.first().goods.id
-        carousel.interactor.effect(
-            GoodsWidgetEffect.Shared(GoodsSharedEffect.Stamps.StartGoodsOperationWithStampsCheck(milk, Operation.AddToCart(), AddRemoveSource.MAIN_PAGE, null, null)),
-        )
-        awaitApp { app.server.carts.lines(app.server.appSession).takeIf { it == mapOf(milk to 1) } }
+        val dairy = GatewayCatalog.goodsIn(1).filter { it.stock > 0 }
+        val names = dairy.map { it.name }
+        assertEquals(names.take(3), activity.awaitDrawn(names.first()).filter { it in names }.distinct())
+
+        activity.click("Lp core goods android add to cart")
+        activity.awaitDrawn("Lp core goods android units short 1 шт")
+        awaitApp { app.server.carts.lines(app.server.appSession).takeIf { it == mapOf(dairy.first().id to 1) } }
     }
 }

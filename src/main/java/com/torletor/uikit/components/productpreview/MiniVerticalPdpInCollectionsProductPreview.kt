@@ -178,7 +178,7 @@ fun MiniVerticalPdpInCollectionsProductPreview(
                     },
                 goodsId = goodsId,
                 batteryState = data.batteryState,
-                isPickupAvailable = hasCardOneLoyalty,
+                isPickupAvailable = data.isOnlyPickup && !deliveryType.isPickup,
                 deliveryType = deliveryType,
                 waresBatteryListeners = waresBatteryListeners,
                 outOfStockListeners = outOfStockBatteryListeners,
