@@ -19,6 +19,7 @@ import com.torletor.platform.navigation.CommandBuffer
 import com.torletor.platform.navigation.CompositeNavigator
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.notify.GlobalSnackbarNotificator
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.util.TreeMap
@@ -48,6 +49,7 @@ import lansatec.addpet.repository.AddingPetRepositoryImpl
 @RunWith(RobolectricTestRunner::class)
 class AddPetSubmitTest {
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val sent = mutableListOf<String>()
     private val snackbars = java.util.concurrent.CopyOnWriteArrayList<Any>()
     private var answer = NetworkResponse(200, TreeMap(), """{"pets":[]}""".encodeToByteArray())
@@ -72,7 +74,7 @@ class AddPetSubmitTest {
     ) {
         val feature = createAddPetFeature(
             { transport }, stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>(),
-            { CoroutineScope(SupervisorJob() + Dispatchers.Main) }, toggle,
+            { scope }, toggle,
         )
         val notificator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GlobalSnackbarNotificator::class.java)) { _, _, args ->
             snackbars += args[0]
@@ -86,7 +88,10 @@ class AddPetSubmitTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        scope.cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aCatGoesThroughBreedsAndPropertiesAndOnlyCatalogChoicesAreSent() {

@@ -26,6 +26,7 @@ import com.torletor.platform.application.type.ApplicationType
 import com.torletor.platform.auth.sms.EnterSmsSessionFinalizerImpl
 import com.torletor.platform.entity.user.User
 import com.torletor.platform.toggle.TogglesRepository
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.time.Clock
 import java.util.TreeMap
@@ -33,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -76,6 +78,7 @@ class EnterSmsSignInTest {
     private val sent = mutableListOf<String>()
     private val seen = MutableStateFlow(listOf<EnterSmsEffect>())
     private var usersLoaded = 0
+    private val features = SupervisorJob()
 
     private fun signIn(status: Int, body: String) {
         val transport = object : GatewayTransport {
@@ -89,7 +92,7 @@ class EnterSmsSignInTest {
         val feature = DefaultAuthFeature(
             phoneClient, GatewayEnterSmsApiClient(transport, transport, phoneClient),
             GatewayConfirmPhoneCallApiClient(transport, phoneClient), stub<Analytics>(), stub<Toggle>(),
-            stub<com.torletor.kmp.log.LentaLogger>(), Dispatchers.Main, GatewaySocialAuthClient(transport),
+            stub<com.torletor.kmp.log.LentaLogger>(), Dispatchers.Main + features, GatewaySocialAuthClient(transport),
         )
         val login = PassportLogin(
             AndroidSessionStatePortPassport(NetworkStorageTokenProvider(storage), storage, Clock.systemUTC(), preferences),
@@ -127,7 +130,10 @@ class EnterSmsSignInTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        CoroutineScope(features).cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aFourDigitCodeIsVerifiedAndSignsTheUserIn() {

@@ -12,10 +12,13 @@ import com.torletor.kmp.children.repository.ChildrenRepository
 import com.torletor.kmp.log.LentaLogger
 import com.torletor.platform.children.data.CachedChildrenRepositoryBridge
 import com.torletor.platform.children.repository.CachedChildrenRepository
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -57,8 +60,10 @@ class AddChildTest {
         null
     } as CachedChildrenRepository
 
+    private val features = SupervisorJob()
+
     private val feature = DefaultChildrenFeature(
-        server, CachedChildrenRepositoryBridge(platformCache), stub<Analytics>(), stub<LentaLogger>(), Dispatchers.Main,
+        server, CachedChildrenRepositoryBridge(platformCache), stub<Analytics>(), stub<LentaLogger>(), Dispatchers.Main + features,
     )
 
     private fun save(vararg input: ChildProfileEffect) {
@@ -79,7 +84,10 @@ class AddChildTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        CoroutineScope(features).cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aChildWithoutABirthdateIsNotSent() {

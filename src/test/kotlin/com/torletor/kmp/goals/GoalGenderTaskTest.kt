@@ -24,10 +24,13 @@ import com.torletor.platform.goals.di.GoalsDependencies
 import com.torletor.platform.goals.di.goaltasks.CachingGoalTasksUserRepository
 import com.torletor.platform.goals.di.goaltasks.GoalTasksOrderRepositoryBridge
 import com.torletor.platform.user.CachedUserRepository
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.util.TreeMap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -65,6 +68,7 @@ class GoalGenderTaskTest {
             return NetworkResult.Answered(NetworkResponse(profileStatus, TreeMap(), (if (profileStatus == 200) profile else "{}").encodeToByteArray()))
         }
     }, Json { ignoreUnknownKeys = true })
+    private val features = SupervisorJob()
     private val toggle = object : Toggle {
         override val experimentsHeader = MutableStateFlow<String?>(null)
         override fun rawValue(key: String): String? = null
@@ -76,7 +80,7 @@ class GoalGenderTaskTest {
             CachingGoalTasksUserRepository(GoalTasksUserHttpClient(client), stub<CachedUserRepository>()),
             GoalTasksChildrenHttpClient(client),
             GoalTasksOrderRepositoryBridge(stub<GoalsDependencies>(), LinkedHashMap()),
-            stub<Analytics>(), toggle, stub<LentaLogger>(), Dispatchers.Main,
+            stub<Analytics>(), toggle, stub<LentaLogger>(), Dispatchers.Main + features,
         )
         val model = feature.createTasks(
             GoalTasksConfig(GoalsAnalyticSource.entries.first()),
@@ -99,7 +103,10 @@ class GoalGenderTaskTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        CoroutineScope(features).cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aRefusedSaveLeavesTheTaskToDo() {

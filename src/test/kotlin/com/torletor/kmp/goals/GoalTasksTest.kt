@@ -20,10 +20,13 @@ import com.torletor.platform.goals.di.GoalsDependencies
 import com.torletor.platform.goals.di.goaltasks.CachingGoalTasksUserRepository
 import com.torletor.platform.goals.di.goaltasks.GoalTasksOrderRepositoryBridge
 import com.torletor.platform.user.CachedUserRepository
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.util.TreeMap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -51,6 +54,7 @@ class GoalTasksTest {
             return NetworkResult.Answered(NetworkResponse(200, TreeMap(), GOALS.encodeToByteArray()))
         }
     }, Json { ignoreUnknownKeys = true })
+    private val features = SupervisorJob()
     private val toggle = object : Toggle {
         override val experimentsHeader = MutableStateFlow<String?>(null)
         override fun rawValue(key: String) = if (key == GoalsToggles.rewardTermsBonus.key) "Bonus terms" else null
@@ -60,7 +64,10 @@ class GoalTasksTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        CoroutineScope(features).cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aGoalWithEveryTaskDoneShowsItsCompletedGiftWithItsTerms() {
@@ -69,7 +76,7 @@ class GoalTasksTest {
             CachingGoalTasksUserRepository(GoalTasksUserHttpClient(client), stub<CachedUserRepository>()),
             GoalTasksChildrenHttpClient(client),
             GoalTasksOrderRepositoryBridge(stub<GoalsDependencies>(), LinkedHashMap()),
-            stub<Analytics>(), toggle, stub<LentaLogger>(), Dispatchers.Main,
+            stub<Analytics>(), toggle, stub<LentaLogger>(), Dispatchers.Main + features,
         )
         val model = feature.createTasks(GoalTasksConfig(GoalsAnalyticSource.entries.first()))!!
         model.start()

@@ -33,6 +33,7 @@ import com.torletor.kmp.network.NetworkResult
 import com.torletor.kmp.root.services.AppListingModule
 import com.torletor.kmp.root.services.AppListingPlatform
 import com.torletor.platform.cart.analytics.CartItemAnalytics
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,6 +64,7 @@ class MyChoiceListingTest {
 
     private val asked = CopyOnWriteArrayList<String>()
     private var status = 200
+    private val features = SupervisorJob()
     private val transport = object : GatewayTransport {
         override fun hooksFor(request: GatewayRequest) = NetworkCallHooks()
         override suspend fun send(request: GatewayRequest, hooks: NetworkCallHooks): NetworkResult {
@@ -95,7 +97,7 @@ class MyChoiceListingTest {
         )
         val feature = DefaultMyChoiceFeature(
             MyChoiceDependencies(ListingUser(false), stub()), graph, stub<Analytics>(), stub(), { false },
-            stub<com.torletor.kmp.log.LentaLogger>(), Dispatchers.Main,
+            stub<com.torletor.kmp.log.LentaLogger>(), Dispatchers.Main + features,
         )
         return (feature.create(MyChoiceConfig(MyChoiceTab.FAVORITES, MyChoiceSource.PROFILE), emptySet<Any>()) as MyChoiceModel)
             .also { it.start() }
@@ -108,7 +110,10 @@ class MyChoiceListingTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        CoroutineScope(features).cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aFailedLoadShowsTheErrorAndRetryLoadsAgain() {

@@ -13,10 +13,13 @@ import com.torletor.kmp.profile.sessions.mvi.ActiveSessionsModel
 import com.torletor.kmp.profile.sessions.mvi.ActiveSessionsState
 import com.torletor.kmp.toggle.api.kmp.Toggle
 import com.torletor.kmp.user.cache.api.kmp.UserCache
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -38,6 +41,7 @@ class ActiveSessionsLogoutTest {
 
     private val sessions = mutableListOf(session("s1", "phone"), session("s2", "tablet"), session("s3", "web"))
     private val calls = mutableListOf<String>()
+    private val features = SupervisorJob()
     private var refused: ProfileFailure? = null
     private lateinit var model: ActiveSessionsModel
 
@@ -51,7 +55,7 @@ class ActiveSessionsLogoutTest {
                 else -> error("unexpected ${m.name}")
             }
         } as UserClient
-        val feature = DefaultProfileFeature(client, stub<UserCache>(), stub<Analytics>(), stub<LentaLogger>(), stub<Toggle>(), Dispatchers.Main)
+        val feature = DefaultProfileFeature(client, stub<UserCache>(), stub<Analytics>(), stub<LentaLogger>(), stub<Toggle>(), Dispatchers.Main + features)
         model = feature.createActiveSessions(ActiveSessionsConfig("phone", sessions[0], arrayListOf(sessions[1], sessions[2])), emptySet())
         model.start()
         return model
@@ -63,7 +67,10 @@ class ActiveSessionsLogoutTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        CoroutineScope(features).cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun endingAllOthersLeavesOnlyThisDevice() {

@@ -13,10 +13,13 @@ import com.torletor.kmp.profile.repository.ProfileResult
 import com.torletor.kmp.profile.repository.UserClient
 import com.torletor.kmp.toggle.api.kmp.Toggle
 import com.torletor.kmp.user.cache.api.kmp.UserCache
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -41,6 +44,7 @@ class AddEmailTest {
 
     private val sentTo = mutableListOf<String>()
     private val seen = MutableStateFlow(listOf<AddEmailEffect>())
+    private val features = SupervisorJob()
 
     private fun feature(answer: ProfileResult<EmailVerification>): DefaultProfileFeature {
         val client = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserClient::class.java)) { _, method, args ->
@@ -48,7 +52,7 @@ class AddEmailTest {
             sentTo += args[0] as String
             answer
         } as UserClient
-        return DefaultProfileFeature(client, stub<UserCache>(), stub<Analytics>(), stub<LentaLogger>(), stub<Toggle>(), Dispatchers.Main)
+        return DefaultProfileFeature(client, stub<UserCache>(), stub<Analytics>(), stub<LentaLogger>(), stub<Toggle>(), Dispatchers.Main + features)
     }
 
     private fun save(feature: DefaultProfileFeature, email: String): AddEmailState {
@@ -70,7 +74,10 @@ class AddEmailTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        CoroutineScope(features).cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aRefusedCodeEndsLoadingWithoutConfirmation() {

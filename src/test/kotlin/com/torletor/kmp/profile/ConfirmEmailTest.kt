@@ -16,10 +16,13 @@ import com.torletor.kmp.profile.repository.ProfileUpdate
 import com.torletor.kmp.profile.repository.UserClient
 import com.torletor.kmp.toggle.api.kmp.Toggle
 import com.torletor.kmp.user.cache.DefaultUserCache
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -44,6 +47,7 @@ class ConfirmEmailTest {
     private val calls = mutableListOf<List<Any?>>()
     private val seen = MutableStateFlow(listOf<ConfirmEmailEffect>())
     private val cache = DefaultUserCache()
+    private val features = SupervisorJob()
     private val account = ProfileAccount("Ann", "Lee", "new@example.com", true, 2, "79990000000", "", null, "buyer-1", null, ProfileConsents())
 
     private fun enter(code: String, verified: ProfileResult<Boolean>): ConfirmEmailState {
@@ -55,7 +59,7 @@ class ConfirmEmailTest {
                 else -> error("unexpected ${method.name}")
             }
         } as UserClient
-        val feature = DefaultProfileFeature(client, cache, stub<Analytics>(), stub<LentaLogger>(), stub<Toggle>(), Dispatchers.Main)
+        val feature = DefaultProfileFeature(client, cache, stub<Analytics>(), stub<LentaLogger>(), stub<Toggle>(), Dispatchers.Main + features)
         val model = feature.createConfirmEmail(
             ConfirmEmailConfig("new@example.com", "profile", EmailBackNavigation.BACK_TO_MY_DATA, 0),
             setOf({ effects, _ -> effects.onEach { e -> seen.update { it + e } }.filter { false } }),
@@ -74,7 +78,10 @@ class ConfirmEmailTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        CoroutineScope(features).cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aShortCodeIsNotSentAndAWrongOneShowsAFailureWithoutLeaving() {

@@ -19,6 +19,7 @@ import com.torletor.platform.navigation.CommandBuffer
 import com.torletor.platform.navigation.CompositeNavigator
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.notify.GlobalSnackbarNotificator
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.util.TreeMap
@@ -45,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class BonusHistoryPagingErrorTest {
 
+    private val scope = CoroutineScope(Dispatchers.Main)
     private val snackbars = CopyOnWriteArrayList<Any>()
     private val offsets = CopyOnWriteArrayList<String>()
     private val transport = object : GatewayTransport {
@@ -62,14 +64,17 @@ class BonusHistoryPagingErrorTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        scope.cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aRefusedNextPageShowsTheServersMessage() {
         val context = RuntimeEnvironment.getApplication()
         val feature = DefaultBonusHistoryFeature(
             stub<Brand>(false), { BonusHistoryHttpClient(transport) }, { stub<LoyaltyProgramStatusCoordinator>() },
-            stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>(), { CoroutineScope(Dispatchers.Main) },
+            stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>(), { scope },
         )
         val notificator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GlobalSnackbarNotificator::class.java)) { _, _, args ->
             snackbars += args[0]

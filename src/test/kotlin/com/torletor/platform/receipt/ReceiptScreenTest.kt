@@ -1,6 +1,7 @@
 package com.torletor.platform.receipt
 
 import android.app.Application
+import androidx.lifecycle.viewModelScope
 import com.torletor.kmp.log.LentaLogger
 import com.torletor.kmp.receipt.DefaultReceiptFeature
 import com.torletor.kmp.receipt.data.ReceiptType
@@ -8,9 +9,12 @@ import com.torletor.kmp.receipt.mvi.ReceiptConfig
 import com.torletor.platform.receipt.intent.ReceiptIntent
 import com.torletor.platform.receipt.viewstate.ReceiptStateToViewStateMapper
 import com.torletor.platform.receipt.viewstate.ReceiptViewState
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -34,21 +38,28 @@ import com.icemobile.lenta.prod.R
 @Config(application = Application::class)
 class ReceiptScreenTest {
 
+    private val features = SupervisorJob()
+    private val models = mutableListOf<ReceiptViewModel>()
+
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.viewModelScope.cancelAndWait() }
+        CoroutineScope(features).cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aReceiptThatFailsOfflineShowsTheNoConnectionErrorUntilItIsReloaded() {
         val context = RuntimeEnvironment.getApplication()
         val viewModel = ReceiptViewModel(
-            DefaultReceiptFeature(stub<LentaLogger>(), Dispatchers.Main),
+            DefaultReceiptFeature(stub<LentaLogger>(), Dispatchers.Main + features),
             ReceiptConfig("https://receipts.test/1", ReceiptType.PAYMENT, "2026-12-10 10:00"),
             emptySet(),
             ReceiptStateToViewStateMapper(context),
-        )
+        ).also { models += it }
         fun stateWhen(done: (ReceiptViewState) -> Boolean) =
             runBlocking { withTimeout(20_000) { viewModel.uiState.first(done) } }
 

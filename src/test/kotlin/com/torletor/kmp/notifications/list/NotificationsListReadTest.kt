@@ -18,6 +18,7 @@ import com.torletor.kmp.notifications.list.mvi.NotificationsSection
 import com.torletor.kmp.notifications.list.publicstate.NotificationsListPublicState
 import com.torletor.platform.notifications.di.NotificationsDependencies
 import com.torletor.platform.notifications.di.list.NotificationsListFeature
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.util.Collections
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NotificationsListReadTest {
 
+    private val scope = CoroutineScope(SupervisorJob())
     private val requests = Collections.synchronizedList(mutableListOf<String>())
     private var listStatus = 200
     private val page = """{"pages":1,"sections":[{"alias":"orders","messages":[]},{"alias":"all","messages":[
@@ -64,7 +66,7 @@ class NotificationsListReadTest {
     private fun model(): NotificationsListModelImpl {
         val clients = NotificationsHttpClients(transport)
         val dependencies = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NotificationsDependencies::class.java)) { _, _, _ -> null } as NotificationsDependencies
-        val feature = createNotificationsFactory({ CoroutineScope(SupervisorJob()) }, stub<Analytics>(), stub<LentaLogger>())
+        val feature = createNotificationsFactory({ scope }, stub<Analytics>(), stub<LentaLogger>())
             .createList(NotificationsListFeature(clients.list, clients.read, dependencies))
         return feature.createModel(NotificationsListConfig(NotificationsEntrySource.PROFILE, NotificationsSection.ALL), emptySet())
     }
@@ -76,7 +78,10 @@ class NotificationsListReadTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        scope.cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aFailedFirstPageShowsTheErrorAndARetryLoadsItAgain() {

@@ -30,6 +30,7 @@ import com.torletor.platform.navigation.CompositeNavigator
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.support.ui.SupportViewState
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.util.TreeMap
@@ -55,6 +56,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EnterPhoneSmsRequestTest {
 
+    private val features = SupervisorJob()
     private val sent = CopyOnWriteArrayList<String>()
     private val snackbars = CopyOnWriteArrayList<Any>()
     private var answer = NetworkResponse(200, TreeMap(), """{"sent":true,"timeout":60,"provider":"sms"}""".encodeToByteArray())
@@ -76,14 +78,14 @@ class EnterPhoneSmsRequestTest {
         val feature = DefaultAuthFeature(
             phoneClient, GatewayEnterSmsApiClient(transport, transport, phoneClient),
             GatewayConfirmPhoneCallApiClient(transport, phoneClient), stub<Analytics>(), stub(),
-            stub<com.torletor.kmp.log.LentaLogger>(), Dispatchers.Main, GatewaySocialAuthClient(transport),
+            stub<com.torletor.kmp.log.LentaLogger>(), Dispatchers.Main + features, GatewaySocialAuthClient(transport),
         )
         val notificator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GlobalSnackbarNotificator::class.java)) { _, _, args ->
             snackbars += args[0]
         } as GlobalSnackbarNotificator
         val link = EnterPhonePlatformMiddleware.LegalLink("Rules", "https://shop.example/rules")
         val platform = EnterPhonePlatformMiddleware(
-            CoroutineScope(SupervisorJob() + Dispatchers.Main),
+            CoroutineScope(SupervisorJob(features) + Dispatchers.Main),
             EnterPhonePlatformMiddleware.Dependencies(
                 arguments, Router(commands), stub(), stub(), EnterPhonePlatformMiddleware.LegalDependencies(link, link, link, false, false),
                 stub(), stub(), {}, { null }, notificator, "No internet", "Timeout", "Unknown error", {},
@@ -102,7 +104,10 @@ class EnterPhoneSmsRequestTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        CoroutineScope(features).cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aValidPhoneGetsAnSmsCodeAndTheCodeScreenOpens() {

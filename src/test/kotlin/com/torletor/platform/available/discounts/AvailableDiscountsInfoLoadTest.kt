@@ -12,6 +12,7 @@ import com.torletor.platform.availableDiscounts.AvailableDiscountsSource
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.toggle.values.ExpNewOfferNewUser
 import com.torletor.platform.user.CachedUserRepository
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CompletableDeferred
@@ -37,6 +38,7 @@ import ru.talrolor.ui.main.integration.AvailableDiscountsRepositoryImpl
 @RunWith(RobolectricTestRunner::class)
 class AvailableDiscountsInfoLoadTest {
 
+    private val models = mutableListOf<AvailableDiscountsInfoModel>()
     private val repository = AvailableDiscountsRepositoryImpl()
     private val analytics = mutableListOf<String>()
     private val loggedError = CompletableDeferred<Throwable>()
@@ -56,7 +58,10 @@ class AvailableDiscountsInfoLoadTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     private fun model() = AvailableDiscountsInfoModel(
         setOf(
@@ -65,7 +70,7 @@ class AvailableDiscountsInfoLoadTest {
             AnalyticsMiddleware(analyticsProxy),
         ),
         AppDispatchersImpl(), logger, ExpNewOfferNewUser.TEST_A,
-    )
+    ).also { models += it }
 
     @Test
     fun aFailedStatisticLookupIsLoggedAndNeitherReportedNorApplied() {

@@ -23,6 +23,7 @@ import com.torletor.platform.navigation.CommandBuffer
 import com.torletor.platform.navigation.CompositeNavigator
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.notify.GlobalSnackbarNotificator
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.time.LocalDate
@@ -52,6 +53,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @RunWith(RobolectricTestRunner::class)
 class ChildProfileEditTest {
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val snackbars = CopyOnWriteArrayList<Any>()
     private val commands = CommandBuffer(CompositeNavigator(emptySet()), stub<LentaLogger>()) { it() }
     private var answer = NetworkResponse(200, TreeMap(), """{"children":[{"id":"2","name":"Tim","dateOfBirth":"2020-01-01T00:00:00","gender":"female"}]}""".encodeToByteArray())
@@ -70,7 +72,7 @@ class ChildProfileEditTest {
 
     private fun saveTimAs(gender: Gender) {
         val session = ChildrenFeatureSession {
-            createChildrenFactory(stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>()) { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
+            createChildrenFactory(stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>()) { scope }
                 .create(ChildrenHttpClient(transport), CachedChildrenRepositoryBridge(CachedChildrenRepositoryImpl(dao, AppDispatchersImpl())))
         }
         val notificator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GlobalSnackbarNotificator::class.java)) { _, _, args ->
@@ -89,7 +91,10 @@ class ChildProfileEditTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        scope.cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aRefusedEditShowsTheServerMessageAndKeepsTheCachedChild() {

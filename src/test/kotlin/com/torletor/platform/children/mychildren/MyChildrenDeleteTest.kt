@@ -1,5 +1,6 @@
 package com.torletor.platform.children.mychildren
 
+import androidx.lifecycle.viewModelScope
 import com.lansatec.core.log.LentaLogger
 import com.lansatec.database.dao.SavedChildrenDao
 import com.lansatec.database.entity.children.SavedChildModel
@@ -24,6 +25,7 @@ import com.torletor.platform.navigation.CommandBuffer
 import com.torletor.platform.navigation.CompositeNavigator
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.notify.GlobalSnackbarNotificator
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.time.LocalDate
@@ -54,6 +56,8 @@ import ru.talrolor.di.AppDispatchersImpl
 @RunWith(RobolectricTestRunner::class)
 class MyChildrenDeleteTest {
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val models = mutableListOf<MyChildrenViewModel>()
     private val snackbars = CopyOnWriteArrayList<Any>()
     private var answer = NetworkResponse(200, TreeMap(), """{"children":[{"id":"2","name":"Tim","dateOfBirth":"2020-01-01T00:00:00","gender":"male"}]}""".encodeToByteArray())
     private val rows = MutableStateFlow(listOf(child("1", "Ann", "2005-03-01"), child("2", "Tim", "2020-01-01")))
@@ -73,7 +77,7 @@ class MyChildrenDeleteTest {
 
     private fun deleteAnn(): MyChildrenViewModel {
         val session = ChildrenFeatureSession {
-            createChildrenFactory(stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>()) { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
+            createChildrenFactory(stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>()) { scope }
                 .create(ChildrenHttpClient(transport), CachedChildrenRepositoryBridge(CachedChildrenRepositoryImpl(dao, AppDispatchersImpl())))
         }
         val notificator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GlobalSnackbarNotificator::class.java)) { _, _, args ->
@@ -83,7 +87,7 @@ class MyChildrenDeleteTest {
         val model = MyChildrenViewModel(
             session, arguments, Router(CommandBuffer(CompositeNavigator(emptySet()), stub<LentaLogger>()) { it() }),
             stub<LentaLogger>(), notificator, MyChildrenStateToViewStateMapper(arguments, RuntimeEnvironment.getApplication()),
-        )
+        ).also { models += it }
         val shown = runBlocking { withTimeout(20_000) { model.stateFlow.first { it.content is Children } } }.content as Children
         assertEquals(listOf("Tim" to Children.Child.Icon.Arrow, "Ann" to Children.Child.Icon.Minus), shown.childrenList.map { it.title to it.icon })
         model.accept(MyChildrenIntent.DeleteChild(ChildId.FromStatus("1")))
@@ -94,7 +98,11 @@ class MyChildrenDeleteTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.viewModelScope.cancelAndWait() }
+        scope.cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aRefusedDeletionShowsTheServerMessageAndKeepsTheChild() {

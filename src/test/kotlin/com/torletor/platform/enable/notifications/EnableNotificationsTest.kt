@@ -9,6 +9,7 @@ import com.torletor.platform.enable.notifications.middleware.EnablePermissionEdu
 import com.torletor.platform.navigation.CommandBuffer
 import com.torletor.platform.navigation.CompositeNavigator
 import com.torletor.platform.navigation.Router
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,11 +33,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EnableNotificationsTest {
 
+    private val scope = CoroutineScope(SupervisorJob())
     @Volatile private var enabled = false
     private val commands = CommandBuffer(CompositeNavigator(emptySet()), stub<LentaLogger>()) { it() }
 
     private fun screen(): EnableViewModel {
-        val feature = createNotificationsFactory({ CoroutineScope(SupervisorJob()) }, stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>())
+        val feature = createNotificationsFactory({ scope }, stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>())
             .createEnable()
         val middleware = EnablePermissionEducationPlatformMiddleware(Router(commands), "ru.shop.app", { enabled }, stub<LentaLogger>())
         val screen = EnableViewModel(feature, feature.createModel(PermissionEducationAnalyticSource.SETTINGS, setOf(middleware.middleware)))
@@ -55,7 +57,10 @@ class EnableNotificationsTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        scope.cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun returningWithNotificationsStillOffKeepsTheScreenUntilItIsClosed() {

@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.reportcomment
 
+import androidx.lifecycle.viewModelScope
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.gateway.GatewayBody
@@ -21,6 +22,7 @@ import com.torletor.platform.goods.reportcomment.viewstate.ReportCommentViewStat
 import com.torletor.platform.navigation.CommandBuffer
 import com.torletor.platform.navigation.CompositeNavigator
 import com.torletor.platform.navigation.Router
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.util.TreeMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -47,6 +49,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ReportCommentSendTest {
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val models = mutableListOf<ReportCommentViewModel>()
     private val sent = CopyOnWriteArrayList<String>()
     private var answer = """{"result":true}"""
     private val commands = CommandBuffer(CompositeNavigator(emptySet()), stub<LentaLogger>()) { it() }
@@ -62,10 +66,10 @@ class ReportCommentSendTest {
     private fun screen(): ReportCommentViewModel {
         val reviews = DefaultGoodsReviews(ReviewsApi(GatewayClient(transport, REVIEWS_GATEWAY_JSON)))
         val factory = createGoodsFactory(
-            { CoroutineScope(SupervisorJob() + Dispatchers.Main) }, { reviews },
+            { scope }, { reviews },
             stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>(), stub(),
         )
-        return ReportCommentViewModel(factory.createReportComment(), ReportCommentArguments(5), Router(commands), snackbar)
+        return ReportCommentViewModel(factory.createReportComment(), ReportCommentArguments(5), Router(commands), snackbar).also { models += it }
     }
 
     private fun ReportCommentViewModel.awaitState(done: (ReportCommentViewState) -> Boolean) =
@@ -75,7 +79,11 @@ class ReportCommentSendTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.viewModelScope.cancelAndWait() }
+        scope.cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aRefusalShowsAnErrorKeepsTheSheetOpenAndAnEditLetsTheUserResend() {

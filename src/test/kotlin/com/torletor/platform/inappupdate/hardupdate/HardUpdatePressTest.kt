@@ -14,6 +14,7 @@ import com.torletor.platform.inappupdate.soft.UpdaterLenta
 import com.torletor.platform.preferences.PreferencesApi
 import com.torletor.platform.store.navigation.ToStoreNavigation
 import com.torletor.platform.toggle.TogglesRepository
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class HardUpdatePressTest {
 
+    private val scope = CoroutineScope(SupervisorJob())
     private val stores = CopyOnWriteArrayList<String>()
     private var downloadId = -1L
 
@@ -59,7 +61,7 @@ class HardUpdatePressTest {
             override fun navigateToStoreUseUrl(url: String) { stores += url }
         }
         val updater = UpdaterLenta(RuntimeEnvironment.getApplication(), CoroutineScope(SupervisorJob()), prefs, storeType, toStore)
-        val feature = InAppUpdateFactoryLambda({ CoroutineScope(SupervisorJob()) }, stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>()).create()
+        val feature = InAppUpdateFactoryLambda({ scope }, stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>()).create()
         val model = feature.createHardUpdate(
             HardUpdateConfig(storeType == StoreType.APK),
             setOf(hardUpdateMiddleware(toggles, updater), hardUpdateApkMiddleware(updater)) as Set<Middleware<HardUpdateEffect, HardUpdateState>>,
@@ -71,7 +73,10 @@ class HardUpdatePressTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        scope.cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aStoreBuildSendsTheUserToTheStoreUpdatePage() {

@@ -20,6 +20,7 @@ import com.torletor.platform.navigation.CommandBuffer
 import com.torletor.platform.navigation.CompositeNavigator
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.notify.GlobalSnackbarNotificator
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
@@ -46,13 +47,14 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class UpdateApplicationPromoTest {
 
+    private val scope = CoroutineScope(SupervisorJob())
     private val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     private val snackbars = CopyOnWriteArrayList<Any>()
     private val commands = CommandBuffer(CompositeNavigator(emptySet()), stub<LentaLogger>()) { it() }
 
     @Suppress("UNCHECKED_CAST")
     private fun screen(promocode: String?): UpdateApplicationViewModel {
-        val feature = InAppUpdateFactoryLambda({ CoroutineScope(SupervisorJob()) }, stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>()).create()
+        val feature = InAppUpdateFactoryLambda({ scope }, stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>()).create()
         val notificator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GlobalSnackbarNotificator::class.java)) { _, _, args ->
             snackbars += args[0]
         } as GlobalSnackbarNotificator
@@ -68,7 +70,10 @@ class UpdateApplicationPromoTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        scope.cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun withoutAPromocodeNothingIsCopiedAndCloseGoesBack() {

@@ -37,6 +37,7 @@ import com.torletor.platform.navigation.CompositeNavigator
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.view.state.LifecycleState
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.util.TreeMap
@@ -66,6 +67,7 @@ import ru.talrolor.ui.cart.integration.CopiedPromocodeCacheImpl
 @RunWith(RobolectricTestRunner::class)
 class NotificationPromoCopyTest {
 
+    private val scope = CoroutineScope(SupervisorJob())
     private val context = RuntimeEnvironment.getApplication()
     private val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     private val copied = CopiedPromocodeCacheImpl()
@@ -93,7 +95,7 @@ class NotificationPromoCopyTest {
         val arguments = NotificationsListArguments(NotificationsSource.PROFILE, SectionType.ALL)
         val actions = AndroidNotificationsPlatformActions(repository, logger, router, copied, promocodeCache, notificator, arguments, ContextStringGetter(context))
         val clients = NotificationsHttpClients(transport)
-        val feature = createNotificationsFactory({ CoroutineScope(SupervisorJob()) }, stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>())
+        val feature = createNotificationsFactory({ scope }, stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>())
             .createList(NotificationsListFeature(clients.list, clients.read, stub<NotificationsDependencies>()))
         val auth = object : AuthStatusDataSource {
             override val isAuthorizedFlow = MutableStateFlow(true)
@@ -122,7 +124,10 @@ class NotificationPromoCopyTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        scope.cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aRedirectButtonCopiesItsPromoAndOpensTheLinkOrOpensSignIn() {

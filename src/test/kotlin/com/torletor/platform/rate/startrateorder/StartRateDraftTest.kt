@@ -26,12 +26,15 @@ import com.torletor.platform.rate.data.AndroidRateDraftGateway
 import com.torletor.platform.rate.startrateorder.data.AndroidStartRateLookup
 import com.torletor.platform.rate.startrateorder.middleware.StartRatePlatformMiddleware
 import com.torletor.platform.user.CheckRateOrderShownDataSource
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.util.TreeMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -71,7 +74,7 @@ class StartRateDraftTest {
         }
         val feature = DefaultRateFeature(
             AndroidStartRateLookup(stub<OrderRepository>(), stub<PaymentAvailableRepository>(), feedback), stub<Analytics>(),
-            stub<com.torletor.kmp.log.LentaLogger>(), Dispatchers.Main, toggle,
+            stub<com.torletor.kmp.log.LentaLogger>(), Dispatchers.Main + features, toggle,
         )
         val marks = object : CheckRateOrderShownDataSource {
             override fun setShown(orderId: String) { shown += orderId }
@@ -93,12 +96,14 @@ class StartRateDraftTest {
     }
 
     private val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    private val features = SupervisorJob()
 
     @Before
     fun setUp() = Dispatchers.setMain(main)
 
     @After
     fun tearDown() {
+        CoroutineScope(features).cancelAndWait()
         Dispatchers.resetMain()
         main.close()
     }

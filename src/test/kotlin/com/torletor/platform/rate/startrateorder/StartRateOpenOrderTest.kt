@@ -28,11 +28,14 @@ import com.torletor.platform.rate.data.AndroidRateDraftGateway
 import com.torletor.platform.rate.rateorder.RateOrderArguments
 import com.torletor.platform.rate.startrateorder.data.AndroidStartRateLookup
 import com.torletor.platform.rate.startrateorder.middleware.StartRatePlatformMiddleware
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -48,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartRateOpenOrderTest {
 
+    private val features = SupervisorJob()
     private val scheduler = TestCoroutineScheduler()
     private val opened = mutableListOf<Command>()
     private val lookups = mutableListOf<Any?>()
@@ -62,7 +66,7 @@ class StartRateOpenOrderTest {
         val feedback = RateFeedbackHttpClient(stub<GatewayTransport>(), stub<MonolithTransport>())
         val feature = DefaultRateFeature(
             AndroidStartRateLookup(orders, stub<PaymentAvailableRepository>(), feedback), stub<Analytics>(), stub<KmpLogger>(),
-            Dispatchers.Main, stub<Toggle>(),
+            Dispatchers.Main + features, stub<Toggle>(),
         )
         val router = Router(
             CommandBuffer(CompositeNavigator(setOf(object : Navigator {
@@ -96,7 +100,10 @@ class StartRateOpenOrderTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher(scheduler))
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        CoroutineScope(features).cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun inFullScreenTheRatingReplacesTheStartScreenAndBackDoesNotReturnToIt() {

@@ -24,6 +24,7 @@ import com.torletor.platform.rate.successrateorder.middleware.SuccessRatePlatfor
 import com.torletor.platform.rate.successrateorder.viewstate.SuccessRateOrderStateToViewStateMapper
 import com.torletor.platform.support.data.SupportMethodsDataSource
 import com.torletor.platform.support.ui.SupportViewState
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
@@ -51,6 +52,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class SuccessRateRateAppTest {
 
+    private val scope = CoroutineScope(SupervisorJob())
     private val commands = CommandBuffer(CompositeNavigator(emptySet()), stub<LentaLogger>()) { it() }
     private val tipsClicks = CopyOnWriteArrayList<String>()
 
@@ -59,7 +61,7 @@ class SuccessRateRateAppTest {
         val feedback = RateFeedbackHttpClient(stub<GatewayTransport>(), stub<MonolithTransport>())
         val session = RateFeatureSession(
             AndroidStartRateLookup(stub<OrderRepository>(), stub<PaymentAvailableRepository>(), feedback),
-            rateFactory(stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>(), { CoroutineScope(SupervisorJob()) }, stub()),
+            rateFactory(stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>(), { scope }, stub()),
         )
         val arguments = SuccessRateOrderArguments("42", type, null, false, false, "courier-tips", null, RateSource.ORDER_HISTORY)
         val tips = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TipsAnalyticsRepository::class.java)) { _, m, _ ->
@@ -91,7 +93,10 @@ class SuccessRateRateAppTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        scope.cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aPositiveRatingAsksToRateTheAppWhenItIsDue() {

@@ -13,6 +13,7 @@ import com.torletor.platform.receivemethod.myadresses.MyAddressesShownSource
 import com.torletor.platform.receivemethod.repository.edit.AddressesListHasBeenModifiedRepository
 import com.torletor.platform.services.api.addresses.AddressesService
 import com.torletor.platform.useraddress.data.UserStore
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +36,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @RunWith(RobolectricTestRunner::class)
 class DeleteStoreTest {
 
+    private val models = mutableListOf<MyAddressesModel>()
     private val calls = mutableListOf<String>()
     private val service = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AddressesService::class.java)) { _, method, args ->
         calls += "${method.name}(${args[0]})"
@@ -49,7 +51,10 @@ class DeleteStoreTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun deletingAPickupStoreShowsTheStoresTheServerKept() {
@@ -58,7 +63,7 @@ class DeleteStoreTest {
             setOf(middleware), AppDispatchersImpl(), stub<LentaLogger>(),
             MyAddressesArguments(MyAddressesPreselectedTab.LENTA_STORE, MyAddressesShownSource.PROFILE, "", false),
             false, service, stub<BrandConfigProvider>(),
-        )
+        ).also { models += it }
         model.effect(MyAddressesEffect.StoresUpdated(listOf(store("12"), store("13")), "13"))
         model.effect(MyAddressesEffect.DeleteStore.DialogState(isShow = true, deleteStoreId = "12"))
         model.effect(MyAddressesEffect.DeleteStore.Start)

@@ -25,6 +25,7 @@ import com.torletor.platform.navigation.CommandBuffer
 import com.torletor.platform.navigation.CompositeNavigator
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.notify.GlobalSnackbarNotificator
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.util.TreeMap
@@ -51,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ReviewCreateTest {
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val sent = CopyOnWriteArrayList<String>()
     private val snackbars = CopyOnWriteArrayList<Any>()
     private var addStatus = 200
@@ -74,7 +76,7 @@ class ReviewCreateTest {
             snackbars += args[0]
         } as GlobalSnackbarNotificator
         val model = createGoodsFactory(
-            { CoroutineScope(SupervisorJob() + Dispatchers.Main) }, { reviews },
+            { scope }, { reviews },
             stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>(), stub(),
         ).createCommentCreate().createModel(
             setOf(CommentCreateNavigationLambda(Router(commands)), CommentCreateSnackbarLambda(notificator) { it.javaClass.simpleName }),
@@ -93,7 +95,10 @@ class ReviewCreateTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        scope.cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aLowRatingGoesOutWithItsReasonAndTextAndTheScreenCloses() {

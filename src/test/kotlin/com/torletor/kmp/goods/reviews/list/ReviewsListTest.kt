@@ -28,6 +28,7 @@ import com.torletor.platform.goods.common.repository.AuthStatusRepository
 import com.torletor.platform.navigation.CommandBuffer
 import com.torletor.platform.navigation.CompositeNavigator
 import com.torletor.platform.navigation.Router
+import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.util.TreeMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -55,6 +56,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ReviewsListTest {
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val sent = CopyOnWriteArrayList<String>()
     private val commands = CommandBuffer(CompositeNavigator(emptySet()), stub<LentaLogger>()) { it() }
     private val transport = object : GatewayTransport {
@@ -71,7 +73,7 @@ class ReviewsListTest {
     private fun open(authorized: Boolean): CommentsAllModel {
         val reviews = DefaultGoodsReviews(ReviewsApi(GatewayClient(transport, REVIEWS_GATEWAY_JSON)))
         val feature = createGoodsFactory(
-            { CoroutineScope(SupervisorJob() + Dispatchers.Main) }, { reviews },
+            { scope }, { reviews },
             stub<Analytics>(), stub<com.torletor.kmp.log.LentaLogger>(), stub(),
         ).createCommentsAll()
         val auth = object : AuthStatusRepository {
@@ -93,7 +95,10 @@ class ReviewsListTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        scope.cancelAndWait()
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun reactionsAndComplaintsNeedASignInAndNeverApplyToOnesOwnReview() = runBlocking {
