@@ -40,6 +40,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsPollingTest {
 
+    private val models = mutableListOf<SubscriptionsModel>()
     private val answers = Channel<NetworkResult<SubscriptionsUser, BaseNetworkError>>(Channel.UNLIMITED)
     private var requests = 0
     private val repository = object : SubscriptionsRepository by stub() {
@@ -75,7 +76,7 @@ class SubscriptionsPollingTest {
         return SubscriptionsModel(
             setOf(GetAllSubscriptionsMiddleware(repository, analytics), PollSubscriptionsInProgressMiddleware(repository, analytics, toggles)),
             AppDispatchersImpl(), logger, SubscriptionsArguments(),
-        ).also { it.effect(SubscriptionsStore.Effect.LifecycleChanged(LifecycleState.RESUMED)) }
+        ).also { models += it }.also { it.effect(SubscriptionsStore.Effect.LifecycleChanged(LifecycleState.RESUMED)) }
     }
 
     private fun SubscriptionsModel.stateWhen(done: (SubscriptionsStore.State) -> Boolean) =
@@ -87,7 +88,10 @@ class SubscriptionsPollingTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aPaymentInProgressIsPolledUntilItSettles() {
@@ -103,7 +107,6 @@ class SubscriptionsPollingTest {
         val settled = model.stateWhen { it.statuses == listOf(Status.ACTIVE) }
         assertEquals(false, settled.isPollingActive)
         assertEquals(3, requests)
-        model.cancelAndWait()
     }
 
     @Test
@@ -123,7 +126,6 @@ class SubscriptionsPollingTest {
         val settled = model.stateWhen { it.statuses == listOf(Status.ACTIVE) }
         assertEquals(false, settled.isPollingActive)
         assertEquals(4, requests)
-        model.cancelAndWait()
     }
 
     @Test
@@ -137,7 +139,6 @@ class SubscriptionsPollingTest {
         assertEquals(listOf(Status.PAYMENT_IN_PROGRESS), stopped.statuses)
         runBlocking { delay(100) }
         assertEquals(2, requests)
-        model.cancelAndWait()
     }
 
     @Test
@@ -149,6 +150,5 @@ class SubscriptionsPollingTest {
         assertEquals(InternetError.UNKNOWN_HOST, failed.error)
         assertEquals(false, failed.isLoading)
         assertEquals(false, failed.isPollingActive)
-        model.cancelAndWait()
     }
 }

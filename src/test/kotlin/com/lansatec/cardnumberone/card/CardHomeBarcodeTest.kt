@@ -49,6 +49,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @RunWith(RobolectricTestRunner::class)
 class CardHomeBarcodeTest {
 
+    private val models = mutableListOf<CardHomeModel>()
     private val requests = Collections.synchronizedList(mutableListOf<String>())
 
     private inline fun <reified T> fake(): T =
@@ -81,14 +82,17 @@ class CardHomeBarcodeTest {
                 BonusCardsTimeIntervalRepositoryImpl(auth), stub(), logger,
             ),
         )
-        return CardHomeModel(middlewares, AppDispatchersImpl(), logger, fake<TogglesRepository>(), DeliveryType.delivery, false)
+        return CardHomeModel(middlewares, AppDispatchersImpl(), logger, fake<TogglesRepository>(), DeliveryType.delivery, false).also { models += it }
     }
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aGuestGetsNoCardRequestAndTheBarcodeAreaStopsWaiting() = runBlocking {
@@ -100,6 +104,5 @@ class CardHomeBarcodeTest {
         assertEquals(emptyList<String>(), requests)
         assertNull(state.bonusCardsState.fetchedBonusCards)
         assertEquals(false, state.isAuthorized)
-        model.cancelAndWait()
     }
 }

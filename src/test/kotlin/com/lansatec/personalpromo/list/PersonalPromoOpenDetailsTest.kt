@@ -57,6 +57,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @RunWith(RobolectricTestRunner::class)
 class PersonalPromoOpenDetailsTest {
 
+    private val models = mutableListOf<PersonalPromoListModel>()
     private val opened = mutableListOf<Command>()
     private val logger = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LentaLogger::class.java)) { _, m, _ ->
         if (m.returnType == Boolean::class.javaPrimitiveType) false else null
@@ -95,7 +96,7 @@ class PersonalPromoOpenDetailsTest {
         val model = PersonalPromoListModel(
             arguments, setOf(ObservePersonalPromoMiddleware(store, arguments), PersonalPromoNavigationMiddleware(router)),
             logger, AppDispatchersImpl(), DeliveryType.delivery,
-        )
+        ).also { models += it }
         runBlocking { withTimeout(20_000) { model.stateFlow.first { it.wrappers.size == 2 } } }
         model.effect(PersonalPromoListEffect.Navigation.OpenDetails("p1", "Promo p1", 1, PersonalPromotion.OfferType.REGULAR))
         runBlocking { withTimeout(20_000) { while (opened.isEmpty()) delay(10) } }
@@ -104,7 +105,10 @@ class PersonalPromoOpenDetailsTest {
     }
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun detailsOpenedFromTheBarOrTheZooMarketListKeepThatSource() {

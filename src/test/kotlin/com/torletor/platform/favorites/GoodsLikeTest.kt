@@ -76,6 +76,7 @@ import ru.talrolor.kmp.listing.KmpFavoritesRepository
 @RunWith(RobolectricTestRunner::class)
 class GoodsLikeTest {
 
+    private val models = mutableListOf<GoodsDetailsModel>()
     private val sent = CopyOnWriteArrayList<String>()
     private val statuses = Channel<Int>(Channel.UNLIMITED)
     private val transport = object : GatewayTransport {
@@ -132,7 +133,7 @@ class GoodsLikeTest {
             FavoriteChangeListenerMiddleware<GoodsDetailsEffect, GoodsDetailsState>(favorites, FavoriteChangeListenerMiddlewareAdapter(FavoriteChangeListenerMiddlewareAdapterExternalSyntheticLambda0())),
         )
         @Suppress("UNCHECKED_CAST")
-        return GoodsDetailsModel(middlewares as Set<(Flow<GoodsDetailsEffect>, Flow<GoodsDetailsState>) -> Flow<GoodsDetailsEffect>>, dispatchers, logger, arguments, DeliveryType.pickup, false, brand, toggles, cartCache)
+        return GoodsDetailsModel(middlewares as Set<(Flow<GoodsDetailsEffect>, Flow<GoodsDetailsState>) -> Flow<GoodsDetailsEffect>>, dispatchers, logger, arguments, DeliveryType.pickup, false, brand, toggles, cartCache).also { models += it }
     }
 
     private fun GoodsDetailsModel.stateWhen(done: (GoodsDetailsState) -> Boolean) =
@@ -147,6 +148,7 @@ class GoodsLikeTest {
 
     @After
     fun tearDown() {
+        models.forEach { it.cancelAndWait() }
         scope.cancelAndWait()
         Dispatchers.resetMain()
     }
@@ -170,6 +172,5 @@ class GoodsLikeTest {
         assertEquals("GoodsDetailsFragment", (command as GoodsNavigationCommand.OpenAuthEnterPhone).backNavigationScreenKey)
         assertEquals(emptyList<String>(), sent)
         assertEquals(false, guest.stateFlow.value.goods.inFavorites)
-        guest.cancelAndWait()
     }
 }

@@ -60,6 +60,7 @@ import ru.talrolor.ui.storeautodetection.StoreAutodetectionSheetRepositoryImpl
 @Config(application = Application::class)
 class StoreAutodetectionConfirmTest {
 
+    private val models = mutableListOf<StoreAutodetectionModel>()
     private val cart = MutableSharedFlow<GoodsOperationResult>(replay = 1)
     private val sheet = StoreAutodetectionSheetRepositoryImpl()
     private val deliveryMode = MutableStateFlow<DeliveryModeData?>(DeliveryModeData(DeliveryType.delivery, 12, 5L, true))
@@ -104,9 +105,9 @@ class StoreAutodetectionConfirmTest {
                 else -> null
             }
         }
-        return OverlayModule_OverlayInteractorModule_ProvidesInteractorFactory(
+        return (OverlayModule_OverlayInteractorModule_ProvidesInteractorFactory(
             OverlayModule.OverlayInteractorModule(), InstanceFactory.create(deps) as InstanceFactory<*>,
-        ).get() as StoreAutodetectionModel
+        ).get() as StoreAutodetectionModel).also { models += it }
     }
 
     private fun StoreAutodetectionModel.awaitState(done: (StoreAutodetectionState) -> Boolean) =
@@ -125,7 +126,10 @@ class StoreAutodetectionConfirmTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aRefusedChoiceKeepsTheSheetOpenAndShowsTheServersText() {
@@ -141,6 +145,5 @@ class StoreAutodetectionConfirmTest {
         val state = model.awaitState { !it.isConfirmLoading }
         assertEquals(true to 77, state.isShow to state.storeId)
         assertEquals(1, sentModes.size)
-        model.cancelAndWait()
     }
 }

@@ -58,6 +58,7 @@ import ru.talrolor.ui.storeautodetection.StoreAutodetectionSheetRepositoryImpl
 @Config(application = Application::class)
 class StoreAutodetectionLostTest {
 
+    private val models = mutableListOf<StoreAutodetectionModel>()
     private val cart = MutableSharedFlow<GoodsOperationResult>(replay = 1)
     private val sheet = StoreAutodetectionSheetRepositoryImpl()
     private val deliveryMode = MutableStateFlow<DeliveryModeData?>(DeliveryModeData(DeliveryType.delivery, 12, 5L, true))
@@ -109,9 +110,9 @@ class StoreAutodetectionLostTest {
                 else -> null
             }
         }
-        return OverlayModule_OverlayInteractorModule_ProvidesInteractorFactory(
+        return (OverlayModule_OverlayInteractorModule_ProvidesInteractorFactory(
             OverlayModule.OverlayInteractorModule(), InstanceFactory.create(deps) as InstanceFactory<*>,
-        ).get() as StoreAutodetectionModel
+        ).get() as StoreAutodetectionModel).also { models += it }
     }
 
     private fun StoreAutodetectionModel.awaitState(done: (StoreAutodetectionState) -> Boolean) =
@@ -130,7 +131,10 @@ class StoreAutodetectionLostTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun losingTheDetectedStoreWhileTheOfferIsOpenStillAddsTheGoodAndClosesTheOffer() {
@@ -145,7 +149,6 @@ class StoreAutodetectionLostTest {
         assertEquals(listOf("milk x1"), added)
         assertEquals(null, state.pendingAdd)
         assertEquals(emptyList<DeliveryModeData>(), sentModes)
-        model.cancelAndWait()
     }
 
     @Test
@@ -156,6 +159,5 @@ class StoreAutodetectionLostTest {
 
         assertEquals(emptyList<String>(), added)
         assertEquals(false, model.stateFlow.value.isShow)
-        model.cancelAndWait()
     }
 }

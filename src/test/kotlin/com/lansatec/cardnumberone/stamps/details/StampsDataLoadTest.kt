@@ -40,6 +40,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @RunWith(RobolectricTestRunner::class)
 class StampsDataLoadTest {
 
+    private val models = mutableListOf<ProductForStampsModel>()
     private val answers = ArrayDeque<NetworkResult<StampsPromotions, BaseNetworkError>>()
     private val repository = object : ProductForStampsRepository by stub() {
         override suspend fun getStampsPromotions() = answers.removeFirst()
@@ -67,7 +68,7 @@ class StampsDataLoadTest {
         return ProductForStampsModel(
             setOf(AuthStateMiddleware(auth), LoadProductForStampsDataMiddleware(repository)),
             AppDispatchersImpl(), logger, ProductForStampsArguments(ProductForStampsSource.CARD1), DeliveryType.pickup, false,
-        )
+        ).also { models += it }
     }
 
     private fun ProductForStampsModel.stateWhen(done: (ProductForStampsState) -> Boolean) =
@@ -77,7 +78,10 @@ class StampsDataLoadTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aFailedLoadShowsTheErrorAndARefreshClearsIt() {
@@ -93,6 +97,5 @@ class StampsDataLoadTest {
         val reloaded = model.stateWhen { it.stampsPromoItems.isNotEmpty() }
         assertEquals(null, reloaded.error)
         assertEquals(false, reloaded.isLoading)
-        model.cancelAndWait()
     }
 }

@@ -46,6 +46,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @RunWith(RobolectricTestRunner::class)
 class NoProductActionTest {
 
+    private val models = mutableListOf<CheckoutModel>()
     private val callMe = NoProductAction(1, "Call me", null)
     private val replace = NoProductAction(2, "Replace it", "A similar item")
     private val remove = NoProductAction(3, "Remove it", null)
@@ -84,13 +85,16 @@ class NoProductActionTest {
         isLeaveOrderAtDoorInitiallySelected = false,
         emailCollect = ExpCheckoutEmailCollect.DEFAULT,
         sideEffectsFlow = MutableSharedFlow(),
-    )
+    ).also { models += it }
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun theFirstServerActionIsPreselectedAndTheChosenOneIsApplied() {
@@ -107,7 +111,6 @@ class NoProductActionTest {
         model.effect(CheckoutEffect.NoProduct.Apply(oldActionId = 1, newActionId = 3))
         assertEquals(remove, model.stateFlow.value.noProductAction)
         assertFalse(model.stateFlow.value.isShowBottomSheet)
-        model.cancelAndWait()
     }
 
     @Test
@@ -121,6 +124,5 @@ class NoProductActionTest {
         assertEquals(replace, model.stateFlow.value.noProductAction)
         assertEquals(emptyList<NoProductAction>(), model.stateFlow.value.noProductActions)
         assertEquals(replace, stateRepository.noProductAction)
-        model.cancelAndWait()
     }
 }

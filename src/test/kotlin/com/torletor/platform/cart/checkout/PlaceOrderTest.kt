@@ -74,6 +74,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @Config(application = Application::class)
 class PlaceOrderTest {
 
+    private val models = mutableListOf<CheckoutModel>()
     private val requests = Collections.synchronizedList(mutableListOf<String>())
     private val effects = Collections.synchronizedList(mutableListOf<CheckoutEffect>())
     private val purchaseErrors = mutableListOf<String?>()
@@ -149,6 +150,7 @@ class PlaceOrderTest {
             stub(false), false, ExpWithoutADoorbellType.DEFAULT, false, true, false, false, false,
             ExpCheckoutEmailCollect.DEFAULT, MutableSharedFlow(),
         ).also {
+            models += it
             it.effect(CheckoutEffect.LoadResult.PaymentTypeResult(PaymentType.Offline("Card to courier", "3"), true, false, emptyList()))
         }
     }
@@ -167,7 +169,10 @@ class PlaceOrderTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aPlacedOrderIsLookedUpAndOpensItsStatusWithAnEmptiedCart() {
@@ -183,7 +188,6 @@ class PlaceOrderTest {
         assertTrue(requests.any { it.startsWith("GET /cart") })
         assertTrue(cartCleaned)
         assertEquals(true, effects.any { it == CheckoutEffect.ActionLoading(isLoading = true) })
-        model.cancelAndWait()
     }
 
     @Test
@@ -197,6 +201,5 @@ class PlaceOrderTest {
         assertTrue(requests.none { it.startsWith("GET /order/response") })
         assertEquals(false, cartCleaned)
         assertTrue(effects.none { it is CheckoutEffect.Navigation.CheckoutFinish })
-        model.cancelAndWait()
     }
 }

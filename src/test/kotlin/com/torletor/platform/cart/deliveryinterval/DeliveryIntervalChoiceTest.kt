@@ -35,6 +35,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @RunWith(RobolectricTestRunner::class)
 class DeliveryIntervalChoiceTest {
 
+    private val models = mutableListOf<DeliveryIntervalModel>()
     private val logged = mutableListOf<Any?>()
     private val editRepository = DeliveryIntervalEditRepositoryImpl()
     private val arguments = DeliveryIntervalArguments(
@@ -58,14 +59,17 @@ class DeliveryIntervalChoiceTest {
             LoadIntervalsMiddleware(editRepository, checkout, arguments, logger),
         )
         @Suppress("UNCHECKED_CAST")
-        return DeliveryIntervalModel(middlewares as Set<Nothing>, AppDispatchersImpl(), logger, arguments, false)
+        return DeliveryIntervalModel(middlewares as Set<Nothing>, AppDispatchersImpl(), logger, arguments, false).also { models += it }
     }
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aFailedLoadIsLoggedAndShownAsAFullscreenError() = runBlocking {
@@ -78,6 +82,5 @@ class DeliveryIntervalChoiceTest {
         assertEquals(failure, failed.fullscreenError)
         assertEquals(listOf<Any?>(failure), logged)
         assertNull(editRepository.consumeIntervalResultFor(DeliveryIntervalArguments.Source.ORDER_STATUS, "o-7"))
-        model.cancelAndWait()
     }
 }

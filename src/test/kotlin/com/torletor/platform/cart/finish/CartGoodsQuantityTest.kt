@@ -66,6 +66,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @Config(application = Application::class)
 class CartGoodsQuantityTest {
 
+    private val models = mutableListOf<CartFinishModel>()
     private val requests = Collections.synchronizedList(mutableListOf<String>())
     private val goods = listOf(
         Goods.EMPTY.copy(id = "milk", name = "Milk", inCartCount = 2, inDepoCount = 10, saleLimit = Goods.SaleLimit(10, 1, 1)),
@@ -120,7 +121,7 @@ class CartGoodsQuantityTest {
             handlers, AppDispatchersImpl(), logger, cartCache, DeliveryType.delivery, stub<BrandConfigProvider>(),
             false, false, false, false, false, false, CartFinishArguments(null, null, null, null),
             false, false, false, false, false, false, false, false, false,
-        )
+        ).also { models += it }
         withTimeout(20_000) {
             while (repository.operationsModificationQueue.subscriptionCount.value == 0 || repository.results.subscriptionCount.value == 0) delay(10)
         }
@@ -142,7 +143,10 @@ class CartGoodsQuantityTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aRaisedQuantityShowsAtOnceAndTheServersCartArrivesOnceItIsSent() {
@@ -157,7 +161,6 @@ class CartGoodsQuantityTest {
         val state = model.awaitState { !it.cartState.isOperationInProgress }
         assertEquals("cart-1", state.cartState.cart?.id)
         assertEquals(emptyMap<String, Any>(), state.cartState.dirtyLocalGoods)
-        model.cancelAndWait()
     }
 
     @Test
@@ -172,7 +175,6 @@ class CartGoodsQuantityTest {
         awaitRequests(1)
         runBlocking { delay(1_500) }
         assertTrue(requests.toString(), requests.single().startsWith("""PUT /cart/item {"sku":"milk","quantity":4,"""))
-        model.cancelAndWait()
     }
 
     @Test
@@ -185,7 +187,6 @@ class CartGoodsQuantityTest {
         awaitRequests(1)
         assertTrue(requests.single(), requests.single().startsWith("DELETE /cart/items?sku=bread"))
         assertEquals(1, requests.size)
-        model.cancelAndWait()
     }
 
     @Test
@@ -199,6 +200,5 @@ class CartGoodsQuantityTest {
         assertEquals(1, requests.size)
         assertEquals(emptyMap<String, Any>(), state.cartState.dirtyLocalGoods)
         assertEquals(2, model.count("milk"))
-        model.cancelAndWait()
     }
 }

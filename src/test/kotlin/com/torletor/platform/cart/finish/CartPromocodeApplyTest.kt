@@ -54,6 +54,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @Config(application = Application::class)
 class CartPromocodeApplyTest {
 
+    private val models = mutableListOf<CartFinishModel>()
     private val requests = mutableListOf<String>()
 
     private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
@@ -88,7 +89,7 @@ class CartPromocodeApplyTest {
             setOf(middleware), AppDispatchersImpl(), logger, cartCache, DeliveryType.delivery, stub<BrandConfigProvider>(),
             false, false, false, false, false, false, CartFinishArguments(null, null, null, null),
             false, false, false, false, false, false, false, false, false,
-        )
+        ).also { models += it }
     }
 
     private inline fun <reified T> unallocated(): T {
@@ -106,7 +107,10 @@ class CartPromocodeApplyTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aBlankCodeIsRefusedWithoutAskingTheServer() {
@@ -115,6 +119,5 @@ class CartPromocodeApplyTest {
         val state = model.apply("   ") { it.promoState.promoError != null }
         assertEquals(CheckoutState.PromoError(null, true), state.promoState.promoError)
         assertEquals(emptyList<String>(), requests)
-        model.cancelAndWait()
     }
 }

@@ -27,6 +27,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @RunWith(RobolectricTestRunner::class)
 class OrderGoodsFavoritesTest {
 
+    private val models = mutableListOf<OrderGoodsModel>()
     private fun item(id: String) =
         PurchaseItem(id, "Item $id", "", BigDecimal.TEN, BigDecimal.ONE, BigDecimal.ZERO, null, BigDecimal.TEN, false)
 
@@ -34,11 +35,14 @@ class OrderGoodsFavoritesTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun anAddedFavouriteAnimatesAndAFailedOneIsRolledBack() {
-        val model = OrderGoodsModel(emptySet(), AppDispatchersImpl(), stub<LentaLogger>())
+        val model = OrderGoodsModel(emptySet(), AppDispatchersImpl(), stub<LentaLogger>()).also { models += it }
         model.effect(OrderGoodsEffect.DataLoaded(null, null, listOf(item("1"), item("2")), null))
         fun flags() = model.stateFlow.value.purchasesWithAnimation!!.map { it.purchases.isInFavorite to it.favoritesAnimationRequired }
 
@@ -52,6 +56,5 @@ class OrderGoodsFavoritesTest {
         assertEquals(listOf(false to false, false to true), flags())
         model.effect(OrderGoodsEffect.ToggleFavorites.OnResult(FavoritesResult.Fail("2", OperationType.DELETE, IOException("offline"))))
         assertEquals(listOf(false to false, true to false), flags())
-        model.cancelAndWait()
     }
 }

@@ -26,6 +26,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @RunWith(RobolectricTestRunner::class)
 class WebPaymentModelTest {
 
+    private val models = mutableListOf<WebPaymentModel>()
     private val errors = mutableListOf<Any?>()
     private val logger = object : LentaLogger {
         override fun logError(
@@ -54,11 +55,14 @@ class WebPaymentModelTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun cardFormPagesReachTheStoreInOrder() {
-        val model = WebPaymentModel(emptySet(), AppDispatchersImpl(), logger)
+        val model = WebPaymentModel(emptySet(), AppDispatchersImpl(), logger).also { models += it }
 
         assertEquals(WebPaymentState(isLoading = true, firstPageStartMilliseconds = 0L), model.stateFlow.value)
         model.effect(WebPaymentEffect.PageStarted("https://pay.test/form", 1000L))
@@ -67,6 +71,5 @@ class WebPaymentModelTest {
 
         assertEquals(WebPaymentState(isLoading = false, firstPageStartMilliseconds = 1000L), model.stateFlow.value)
         assertEquals(emptyList<Any?>(), errors)
-        model.cancelAndWait()
     }
 }

@@ -55,6 +55,7 @@ import ru.talrolor.ui.catalog.integration.GoodsCategoriesDataSourceImpl
 @Config(application = Application::class)
 class CategoriesTreeTest {
 
+    private val models = mutableListOf<GoodsCategoriesModel>()
     private val requests = mutableListOf<String>()
     private val answers = ArrayDeque<Pair<Int, String>>()
     private val scope = CoroutineScope(Dispatchers.Unconfined)
@@ -90,7 +91,7 @@ class CategoriesTreeTest {
             GetCategoriesMiddleware(GoodsCategoriesRepository(dispatchers, api, logger), GoodsCategoriesDataSourceImpl(scope, addresses), auth, toggles),
             NavigationMiddleware(Router(buffer), stub(), logger),
         )
-        return GoodsCategoriesModel(middlewares, dispatchers, logger, emptyList(), stub(), emptyList(), stub(), DeliveryType.delivery)
+        return GoodsCategoriesModel(middlewares, dispatchers, logger, emptyList(), stub(), emptyList(), stub(), DeliveryType.delivery).also { models += it }
     }
 
     private fun GoodsCategoriesModel.stateWhen(done: (GoodsCategoriesState) -> Boolean) =
@@ -106,6 +107,7 @@ class CategoriesTreeTest {
 
     @After
     fun tearDown() {
+        models.forEach { it.cancelAndWait() }
         scope.cancelAndWait()
         Dispatchers.resetMain()
     }
@@ -129,6 +131,5 @@ class CategoriesTreeTest {
         val listing = nextCommand() as CatalogNavigationCommand.OpenGoodsListing
         assertEquals("Bread", listing.appBarText)
         assertEquals("All bread", listing.subcategoryAnalytics!!.name)
-        model.cancelAndWait()
     }
 }

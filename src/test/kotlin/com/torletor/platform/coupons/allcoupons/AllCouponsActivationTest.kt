@@ -53,6 +53,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @Config(application = Application::class)
 class AllCouponsActivationTest {
 
+    private val models = mutableListOf<AllCouponsModel>()
     private val requests = mutableListOf<String>()
     private val events = mutableListOf<String>()
     private val activatedInDatabase = mutableListOf<String>()
@@ -94,7 +95,7 @@ class AllCouponsActivationTest {
         return AllCouponsModel(
             setOf(StartActivationMiddleware(), ActivateReceiptCouponMiddleware(adapter, repository)),
             DeliveryType.delivery, AppDispatchersImpl(), logger,
-        ).also { it.effect(Coupons.OnReceiptCouponChanged(listOf(coupon("A1", "p1"), coupon("B2", "p2")))) }
+        ).also { models += it }.also { it.effect(Coupons.OnReceiptCouponChanged(listOf(coupon("A1", "p1"), coupon("B2", "p2")))) }
     }
 
     private fun activate(model: AllCouponsModel, code: String) = runBlocking {
@@ -106,7 +107,10 @@ class AllCouponsActivationTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun aFailedActivationLeavesTheCouponInactiveAndReportsTheServerMessage() {
@@ -117,6 +121,5 @@ class AllCouponsActivationTest {
         assertTrue(activatedInDatabase.isEmpty())
         assertEquals(listOf("couponActivateClick", "couponActivateError"), events.map { it.substringBefore('[') })
         assertTrue(events[1], events[1].startsWith("couponActivateError[1, p1, Coupon A1, ") && events[1].endsWith(", activation failed]"))
-        model.cancelAndWait()
     }
 }

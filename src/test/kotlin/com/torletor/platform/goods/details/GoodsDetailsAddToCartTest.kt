@@ -65,6 +65,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @RunWith(RobolectricTestRunner::class)
 class GoodsDetailsAddToCartTest {
 
+    private val models = mutableListOf<GoodsDetailsModel>()
     private val cartCalls = mutableListOf<String>()
 
     private inline fun <reified T> fake(crossinline answer: (String, Class<*>) -> Any?): T =
@@ -123,7 +124,7 @@ class GoodsDetailsAddToCartTest {
             StartGoodsOperationWithCheckStampsMiddleware(),
             QuantityDiscountMiddleware(),
         )
-        val model = GoodsDetailsModel(middlewares, AppDispatchersImpl(), logger, arguments, DeliveryType.pickup, false, brand, toggles, cartCache)
+        val model = GoodsDetailsModel(middlewares, AppDispatchersImpl(), logger, arguments, DeliveryType.pickup, false, brand, toggles, cartCache).also { models += it }
         model.stateWhen { !it.isLoading }
         return model
     }
@@ -137,7 +138,10 @@ class GoodsDetailsAddToCartTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun choosingAQuantityDiscountSelectsItAndSetsTheCartToItsStartQuantity() {
@@ -148,7 +152,6 @@ class GoodsDetailsAddToCartTest {
         assertEquals(listOf(false, true, false), selected.goods.quantityDiscountPromo.map { it.isSelected })
         waitForCart(1)
         assertEquals(listOf("modify g1 2->5"), cartCalls)
-        model.cancelAndWait()
     }
 
     @Test
@@ -161,7 +164,6 @@ class GoodsDetailsAddToCartTest {
         model.effect(GoodsDetailsEffect.StartCurrentGoodsOperationWithCheckStamps(Operation.AddToCart()))
         waitForCart(1)
         assertEquals(listOf("modify g1 0->10"), cartCalls)
-        model.cancelAndWait()
     }
 
     @Test
@@ -172,6 +174,5 @@ class GoodsDetailsAddToCartTest {
 
         waitForCart(1)
         assertEquals(listOf("add g1 0 1"), cartCalls)
-        model.cancelAndWait()
     }
 }

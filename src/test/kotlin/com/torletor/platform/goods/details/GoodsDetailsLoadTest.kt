@@ -47,6 +47,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @RunWith(RobolectricTestRunner::class)
 class GoodsDetailsLoadTest {
 
+    private val models = mutableListOf<GoodsDetailsModel>()
     private val requested = mutableListOf<String>()
     private val history = mutableListOf<String>()
 
@@ -95,7 +96,7 @@ class GoodsDetailsLoadTest {
         val middleware = LoadDetailsMiddleware(
             repository, arguments.needAddToHistory, searchHistory, arguments, stub(), onboarding, cartCache, toggles, stub(),
         )
-        return GoodsDetailsModel(setOf(middleware), AppDispatchersImpl(), logger, arguments, DeliveryType.pickup, false, brand, toggles, cartCache)
+        return GoodsDetailsModel(setOf(middleware), AppDispatchersImpl(), logger, arguments, DeliveryType.pickup, false, brand, toggles, cartCache).also { models += it }
     }
 
     private fun GoodsDetailsModel.stateWhen(done: (GoodsDetailsState) -> Boolean) =
@@ -105,7 +106,10 @@ class GoodsDetailsLoadTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun openingAProductLoadsItsDetailsWithTheChosenQuantityDiscountAndRemembersTheSearch() {
@@ -120,7 +124,6 @@ class GoodsDetailsLoadTest {
         assertEquals(true, loaded.canShowCustomQtyOnboarding)
         assertEquals(null, loaded.fullScreenError)
         assertEquals(listOf("Milk"), history)
-        model.cancelAndWait()
     }
 
     @Test
@@ -131,6 +134,5 @@ class GoodsDetailsLoadTest {
         assertEquals(InternetError.TIMEOUT, failed.fullScreenError)
         assertEquals(Goods.EMPTY, failed.goods)
         assertEquals(emptyList<String>(), history)
-        model.cancelAndWait()
     }
 }

@@ -41,6 +41,7 @@ import ru.talrolor.ui.loyalty.integrations.AchievementsDataSourceImpl
 @RunWith(RobolectricTestRunner::class)
 class AchievementsLoadTest {
 
+    private val models = mutableListOf<AchievementsModel>()
     private val logger = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LentaLogger::class.java)) { _, m, _ ->
         if (m.returnType == Boolean::class.javaPrimitiveType) false else null
     } as LentaLogger
@@ -60,7 +61,7 @@ class AchievementsLoadTest {
             .addConverterFactory(Serializer.kotlinxSerializationJson.asConverterFactory("application/json".toMediaType()))
             .client(client).build().create(UsersLoyaltyApi::class.java)
         val source = AchievementsDataSourceImpl(AchievementsRepositoryImpl(api, logger))
-        return AchievementsModel(setOf(GetAchievementsMiddleware(source)), AppDispatchersImpl(), logger, WhereComeFromToAchievements.START_PAGE)
+        return AchievementsModel(setOf(GetAchievementsMiddleware(source)), AppDispatchersImpl(), logger, WhereComeFromToAchievements.START_PAGE).also { models += it }
     }
 
     private fun AchievementsModel.stateWhen(done: (AchievementsState) -> Boolean) =
@@ -70,7 +71,10 @@ class AchievementsLoadTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun decimalsKeepTheirPrintedDigitsAndAskingForNextMonthOpensItsTab() {
@@ -89,7 +93,6 @@ class AchievementsLoadTest {
 
         model.effect(AchievementsEffect.Data.FetchAchievements(showNextMonthTab = true))
         assertEquals(1, model.stateWhen { it.selectedTab != 0 }.selectedTab)
-        model.cancelAndWait()
     }
 
     @Test
@@ -102,6 +105,5 @@ class AchievementsLoadTest {
         val loaded = model.stateWhen { !it.isLoading }
         assertTrue(loaded.achievements.categories.isEmpty())
         assertTrue(loaded.achievements.nextMonthCategories.isEmpty())
-        model.cancelAndWait()
     }
 }

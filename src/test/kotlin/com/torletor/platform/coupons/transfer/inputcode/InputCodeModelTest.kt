@@ -24,19 +24,23 @@ import ru.talrolor.di.AppDispatchersImpl
 @RunWith(RobolectricTestRunner::class)
 class InputCodeModelTest {
 
+    private val models = mutableListOf<InputCodeModel>()
     private fun model() = InputCodeModel(
         effects = setOf(VerificationCodeSmsMiddleware()),
         dispatchers = AppDispatchersImpl(),
         logger = stub<LentaLogger>(),
         arguments = InputCodeArguments("coupon-1", "GIFT", "+70000000001", "+70000000002", "Gift", Date(), null),
         date = Date(),
-    )
+    ).also { models += it }
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     @Test
     fun smsWithSixDigitsFillsTheCodeAndAShorterOneIsRejected() {
@@ -48,6 +52,5 @@ class InputCodeModelTest {
         model.effect(InputCodeEffect.CodeInput.CouponGiftCodeSms("Code 123"))
         assertEquals("", model.stateFlow.value.code)
         assertEquals(LoadingState.NOT_LOADING, model.stateFlow.value.loadingState)
-        model.cancelAndWait()
     }
 }

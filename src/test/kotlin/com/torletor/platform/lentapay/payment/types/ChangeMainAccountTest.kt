@@ -46,6 +46,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @RunWith(RobolectricTestRunner::class)
 class ChangeMainAccountTest {
 
+    private val models = mutableListOf<LentaPayPaymentTypesModel>()
     private val requests = mutableListOf<String>()
     private val accounts = AccountsListRepository()
 
@@ -61,7 +62,10 @@ class ChangeMainAccountTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        models.forEach { it.cancelAndWait() }
+        Dispatchers.resetMain()
+    }
 
     private fun choose(accountId: String, status: Int, body: String): LentaPayPaymentTypesState = runBlocking {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
@@ -83,11 +87,10 @@ class ChangeMainAccountTest {
         val model = LentaPayPaymentTypesModel(
             setOf(handler), AppDispatchersImpl(), logger,
             LentaPayPaymentTypesArguments(PaymentStartScreen.Profile, preselectedTab = PaymentTypeTab.LENTA_PAY), MutableSharedFlow(),
-        )
+        ).also { models += it }
         model.effect(LentaPayTabEffect.ChangeSubscriptionDialog.Show(accountId))
         model.effect(LentaPayTabEffect.ChangeSubscription.Start)
         withTimeout(20_000) { model.stateFlow.first { it.lentaPayState.error != null || it.lentaPayState.subscriptions.subscriptionList.isNotEmpty() } }
-            .also { model.cancelAndWait() }
     }
 
     @Test
