@@ -133,7 +133,7 @@ class GoodsListingPagesTest {
 
     @After
     fun tearDown() {
-        model.cancelAndWait()
+        if (::model.isInitialized) model.cancelAndWait()
         Dispatchers.resetMain()
     }
 

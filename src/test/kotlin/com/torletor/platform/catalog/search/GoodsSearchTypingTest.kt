@@ -110,7 +110,7 @@ class GoodsSearchTypingTest {
 
     @After
     fun tearDown() {
-        model.cancelAndWait()
+        if (::model.isInitialized) model.cancelAndWait()
         Dispatchers.resetMain()
     }
 

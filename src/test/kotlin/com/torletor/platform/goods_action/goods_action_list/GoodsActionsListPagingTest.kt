@@ -89,7 +89,7 @@ class GoodsActionsListPagingTest {
 
     @After
     fun tearDown() {
-        model.cancelAndWait()
+        if (::model.isInitialized) model.cancelAndWait()
         Dispatchers.resetMain()
     }
 

@@ -127,7 +127,7 @@ class PromoActionGoodsTest {
 
     @After
     fun tearDown() {
-        model.cancelAndWait()
+        if (::model.isInitialized) model.cancelAndWait()
         Dispatchers.resetMain()
     }
 

@@ -135,7 +135,7 @@ class FavoriteCategoriesSaveTest {
 
     @After
     fun tearDown() {
-        model.cancelAndWait()
+        if (::model.isInitialized) model.cancelAndWait()
         Dispatchers.resetMain()
     }
 
