@@ -1,5 +1,5 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of signing in by phone and the signed-in user's profile.
+ * Part of the gateway server stand-in (GatewayServer): the calls of signing in by phone, the signed-in user's passport tokens and profile.
  */
 package gateway.server
 
@@ -15,6 +15,7 @@ import com.gateway.api.v1.UserProfileConsent
 import com.gateway.api.v1.VerifyAuthCodeRequest
 import com.gateway.api.v1.VerifyAuthCodeResponse
 import java.security.SecureRandom
+import java.util.Base64
 import java.util.Collections
 import java.util.UUID
 import java.util.WeakHashMap
@@ -82,10 +83,15 @@ class GatewayAccounts {
     /** The session tokens bound to [user]. */
     fun sessionsOf(user: GatewayUser): List<String> = bySession.filterValues { it === user }.keys.toList()
 
-    /** New passport tokens of [user]. */
-    fun passport(user: GatewayUser): AuthCodeJwt =
-        AuthCodeJwt(UUID.randomUUID().toString(), UUID.randomUUID().toString()).also { byPassport[it.access] = user }
+    /** New passport tokens of [user]: the access token a JWT of the user's passport that expires in [PASSPORT_LIFETIME] seconds. */
+    fun passport(user: GatewayUser): AuthCodeJwt {
+        val claims = """{"sub":"${user.passportId}","jti":"${UUID.randomUUID()}","exp":${System.currentTimeMillis() / 1000 + PASSPORT_LIFETIME}}"""
+        val access = listOf("""{"alg":"none"}""", claims).joinToString(".", postfix = ".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
+        return AuthCodeJwt(access, UUID.randomUUID().toString()).also { byPassport[it.access] = user }
+    }
 }
+
+private const val PASSPORT_LIFETIME = 3600
 
 private val accountsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, GatewayAccounts>())
 
@@ -141,7 +147,7 @@ fun GatewayServer.authRoutes() {
         val user = accounts.userOf(sessions.require(call).token)
             ?: throw GatewayException(409, "USER_NOT_FOUND", "The session is not signed in")
         val jwt = accounts.passport(user)
-        GatewayReply.json(GetPassportTokenResponse.serializer(), GetPassportTokenResponse(3600, jwt.access, jwt.refresh))
+        GatewayReply.json(GetPassportTokenResponse.serializer(), GetPassportTokenResponse(PASSPORT_LIFETIME, jwt.access, jwt.refresh))
     }
     on("GET", "/v1/users/profile") { call ->
         GatewayReply.json(UserProfile.serializer(), signedIn(call).profile())
