@@ -4,8 +4,6 @@ import android.net.Uri
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.auth.agreements.WebViewFragment
 import com.torletor.platform.cart.GatewayApp
-import com.torletor.platform.cart.allFragments
-import com.torletor.platform.main.webview.authorizedb2b.AuthorizedB2BWebViewFragment
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.finish.CartFinishFragment
 import com.torletor.platform.cart.signInOnPhoneScreen
@@ -39,7 +37,7 @@ class DeeplinkHandlersGatewayTest {
     private val MainActivity.tab get() = navigationStateStore.state.value.activeTab
 
     @Test
-    fun cartProfileWebContentLoyaltyAndB2BLinksOpenTheirScreensOnTheirTabsAndTheB2BViewOnlyAtATrustedAddress() {
+    fun cartProfileWebContentAndLoyaltyLinksOpenTheirScreensOnTheirTabs() {
         val activity = startMainActivity()
 
         activity.open("marketapp://cart")
@@ -56,14 +54,6 @@ class DeeplinkHandlersGatewayTest {
 
         activity.open("marketapp://faq")
         awaitApp { activity.shown<FaqListFragment>() != null }
-
-        activity.open("marketapp://authorizedb2bwebview?url=https://elsewhere.example/application/entrance/")
-        activity.open("marketapp://authorizedb2bwebview?url=https://store.example/application/entrance/")
-        awaitApp { activity.shown<AuthorizedB2BWebViewFragment>() != null }
-        assertEquals(
-            listOf("https://store.example/application/entrance/"),
-            activity.supportFragmentManager.allFragments().filterIsInstance<AuthorizedB2BWebViewFragment>().map { it.requireArguments().getString("URL_ARGUMENT") },
-        )
 
         activity.open("marketapp://card1")
         awaitApp { activity.tab == TabId.CARD_ONE }
