@@ -85,7 +85,11 @@ class ReviewCreateTest {
         model.start()
         model.effect(CommentCreateEffect.ScreenShown)
         withTimeout(20_000) { model.publicStateFlow.first { it.negativeReasons.size == 2 } }
-        input.forEach(model::effect)
+        input.forEach { effect ->
+            val before = model.publicStateFlow.value
+            model.effect(effect)
+            withTimeout(20_000) { model.publicStateFlow.first { it != before } }
+        }
         model.effect(CommentCreateEffect.ValidateData)
         withTimeout(20_000) { while (snackbars.isEmpty() && commands.pendingCommands.isEmpty()) delay(10) }
         delay(100)
