@@ -147,7 +147,7 @@ fun CheckoutScreenContent(
                 },
                 bottomBar = {
                     BottomNavigationButtons(
-                        topBarHeight = topBarHeight.value,
+                        isBlocked = state.isLoading,
                         state = state.bottomButtonsViewState,
                         onEffect = onEffect
                     )
@@ -298,7 +298,7 @@ fun CheckoutScreenOverlay(
 
 @Composable
 fun BottomNavigationButtons(
-    topBarHeight: Boolean,
+    isBlocked: Boolean,
     state: BottomButtonsViewState,
     onEffect: (CheckoutEffect) -> Unit
 ) {
@@ -362,13 +362,7 @@ fun BottomNavigationButtons(
                                 button = state.backwardEventButtonName,
                             )
                         )
-                        onEffect(
-                            if (topBarHeight) {
-                                CheckoutEffect.Back(state.currentStep)
-                            } else {
-                                CheckoutEffect.OpenDaData
-                            }
-                        )
+                        BackwardNavigationAction(state, onEffect, isBlocked)()
                     },
                 )
             }
@@ -401,11 +395,7 @@ fun BottomNavigationButtons(
                             button = state.forwardEventButtonName,
                         )
                     )
-                    onEffect(
-                        CheckoutEffect.GoForward(
-                            step = state.currentStep,
-                        )
-                    )
+                    ForwardNavigationAction(state, onEffect, isBlocked)()
                 },
             )
         }
@@ -413,8 +403,7 @@ fun BottomNavigationButtons(
 }
 
 /**
- * Meant to sit inside a Box, since it aligns itself to that Box's bottom. It always sends
- * GoForward for ADDRESS_AND_TIME, whatever step is shown.
+ * Meant to sit inside a Box, since it aligns itself to that Box's bottom.
  */
 @Composable
 fun BoxScope.PinnedCheckoutButton(
@@ -446,9 +435,7 @@ fun BoxScope.PinnedCheckoutButton(
                 .testTag("PinnedCheckoutButton"),
             text = state.checkoutButtonText,
             isLoading = state.isLoading,
-            onClick = {
-                onEffect(CheckoutEffect.GoForward(CheckoutStep.ADDRESS_AND_TIME))
-            }
+            onClick = TryCheckoutAction(state, onEffect)
         )
     }
 }

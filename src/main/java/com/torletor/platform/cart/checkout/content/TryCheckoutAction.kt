@@ -3,7 +3,7 @@ package com.torletor.platform.cart.checkout.content
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.checkout.viewstate.CheckoutButtonViewState
 
-private class TryCheckoutAction(
+class TryCheckoutAction(
     private val state: CheckoutButtonViewState,
     private val executeIntent: (CheckoutEffect) -> Unit
 ) : () -> Unit {

@@ -40,8 +40,6 @@ sealed interface CheckoutEffect : CheckoutAction {
 
     data class AdultGoods(val isAdult: Boolean) : CheckoutEffect
 
-    data class Back(val step: CheckoutStep) : CheckoutEffect
-
     data class ButtonClick(val step: CheckoutStep, val button: String?) : CheckoutEffect
 
     data class CallPaymentMethodsEffect(val paymentEffect: PaymentEffect) : CheckoutEffect
@@ -68,8 +66,6 @@ sealed interface CheckoutEffect : CheckoutAction {
         val isLoading: Boolean,
         val sendAnalyticsRequestCoupon: Boolean = false
     ) : CheckoutEffect
-
-    data class GoForward(val step: CheckoutStep) : CheckoutEffect
 
     data class Init(
         val checkoutState: Boolean,
@@ -100,8 +96,6 @@ sealed interface CheckoutEffect : CheckoutAction {
     data class NewTaldaVel(val params: TaldaVelParams) : CheckoutEffect
 
     data class NewYandexPay(val params: YandexPayParams) : CheckoutEffect
-
-    data object OpenDaData : CheckoutEffect
 
     data class OpenPaymentFailed(val orderId: String) : CheckoutEffect
 
