@@ -171,6 +171,9 @@ fun CheckoutScreenContent(
                         state = state,
                         onEffect = onEffect
                     )
+                    if (state.expPinCreateButton && state.currentStep == CheckoutStep.SUMMARY) {
+                        PinnedCheckoutButton(state.checkoutButtonViewState, onEffect)
+                    }
                 }
             }
         }

@@ -144,7 +144,6 @@ internal class CheckoutModel(
                 LeaveOrderAtDoorDisabledReason.None
             ),
             false,
-            false,
             CheckoutState.EmailReceiptState(emailCollect, null, false, null, false, false, false, "", false, false, false)
         )
         // The model passes itself as the CoroutineScope, which ties the store's work to
