@@ -35,8 +35,8 @@ import ru.talrolor.main.MainActivity
 @Config(application = CheckoutDeliveryAddressGatewayTest.App::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.CheckoutDeliveryAddressGatewayTest"])
 class CheckoutDeliveryAddressGatewayTest {
 
-    /** The app with the checkout's no-doorbell (variant A) and leave-at-door experiments served. */
-    class App : SecureGatewayApp("EXP_WITHOUT_A_DOORBELL" to "test_a", "EXP_LEAVE_ORDER_AT_DOOR" to "test")
+    /** The app with the checkout's no-doorbell (variant A), leave-at-door and pinned create button experiments served. */
+    class App : SecureGatewayApp("EXP_WITHOUT_A_DOORBELL" to "test_a", "EXP_LEAVE_ORDER_AT_DOOR" to "test", "EXP_PIN_CREATE_BUTTON" to "test")
 
     private val server get() = secureGateway
 
@@ -46,7 +46,7 @@ class CheckoutDeliveryAddressGatewayTest {
     }
 
     @Test
-    fun theCourierCommentAndTheFlatAndEntranceEditedAtCheckoutAreSavedWithTheDeliveryAddressAndTheDoorChoicesOutlastLeavingCheckoutAndGoWithTheOrder() {
+    fun theCourierCommentAndTheFlatAndEntranceEditedAtCheckoutAreSavedWithTheDeliveryAddressAndTheDoorChoicesOutlastLeavingCheckoutAndGoWithTheOrderPlacedByTheStepButtons() {
         val phone = "79161230140"
         val address = server.addresses.add(phone, AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street", flatNumber = "12"))
         val activity = startMainActivity()
@@ -71,16 +71,19 @@ class CheckoutDeliveryAddressGatewayTest {
         awaitApp { shown().withoutADoorbellChecked && shown().leaveOrderAtDoorState.isChecked }
 
         val reloaded = server.calls.size
-        checkout.effect(CheckoutEffect.SwitchStep.Navigation.Backward)
+        activity.awaitDrawn("Lp cart to cart", "Lp cart next")
+        activity.click("Lp cart to cart")
         awaitApp { activity.screenViewModel<CheckoutFragment, CheckoutViewModel>() == null && "GET /api/rest/CartLookup" in server.calls.drop(reloaded) }
         assertEquals(true, server.orders.cartDontCallDoor[session])
         checkout = activity.openCheckout(cart, address.id.toLong())
 
-        checkout.effect(CheckoutEffect.SwitchStep.Navigation.Forward)
+        activity.awaitDrawn("Lp cart to cart")
+        activity.click("Lp cart next")
         awaitApp { shown().currentStep == CheckoutStep.ADDRESS_AND_TIME }
+        activity.awaitDrawn("Lp cart back", "Lp cart next")
         checkout.effect(CheckoutEffect.ChangeAddressInfo.SetFlat("14"))
         checkout.effect(CheckoutEffect.ChangeAddressInfo.SetEntrance("2"))
-        checkout.effect(CheckoutEffect.SwitchStep.Navigation.Forward)
+        activity.click("Lp cart next")
         awaitApp { server.addresses.of(phone).single().flatNumber == "14" && shown().currentStep == CheckoutStep.PAYMENT }
         assertEquals(listOf("2", "Ring twice"), server.addresses.of(phone).single().let { listOf(it.entranceNumber, it.information) })
 
@@ -88,7 +91,11 @@ class CheckoutDeliveryAddressGatewayTest {
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(onReceipt, false, false)))
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
         awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId }
-        checkout.effect(CheckoutEffect.TryToCheckout)
+        activity.awaitDrawn("Lp cart back", "Lp cart next")
+        activity.click("Lp cart next")
+        val summary = activity.awaitDrawn("Lp cart create delivery order")
+        assertEquals(listOf(false, false), listOf("Lp cart next" in summary, "Lp cart back" in summary))
+        activity.click("PinnedCheckoutButton")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
         assertEquals(listOf(true, true), server.orders.of(session).single().let { listOf(it.dontCallDoor, it.leaveUnderDoor) })
     }
