@@ -1,29 +1,41 @@
 package com.torletor.platform.cart.points
 
 import androidx.work.impl.WorkManagerImpl
+import com.gateway.api.v1.AddRequest
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.checkout.CheckoutStep
 import com.torletor.platform.cart.checkout.CheckoutFragment
 import com.torletor.platform.cart.checkout.CheckoutViewModel
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
+import com.torletor.platform.cart.deliverTo
+import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.testing.click
+import gateway.server.addresses
 import gateway.server.loyalty
+import gateway.server.orders
 import gateway.server.points
 import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.PointsGatewayTest"])
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.PointsGatewayTest"])
 class PointsGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 
@@ -36,25 +48,44 @@ class PointsGatewayTest {
     fun theCardsPointsOfferedAtCheckoutComeOffTheCartsTotalAndSwitchingThemOffPutsItBack() {
         val phone = "79161230052"
         app.server.loyalty.of(phone).points = 120f
+        app.server.addresses.add(phone, AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street", flatNumber = "12"))
         val activity = startMainActivity()
         val session = activity.signIn(app.server, phone)
+        activity.deliverTo(app.server, session, "Lenina street, 5")
         val cart = activity.openCartWith(app.server, mapOf("1101" to 2), session)
         awaitApp { cart.stateFlow.value.authState.isAuthorized == true && cart.stateFlow.value.cartMode != null }
         cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
         awaitApp { activity.screenViewModel<CheckoutFragment, CheckoutViewModel>() != null }
         val checkout = checkNotNull(activity.screenViewModel<CheckoutFragment, CheckoutViewModel>())
         val shown = { checkout.stateFlow.value }
-        awaitApp { shown().points.isApplied != null && shown().summaryState != null && !shown().isLoading }
-        assertEquals(BigDecimal("120") to false, shown().points.appliablePoints to shown().points.isApplied)
-        assertEquals(BigDecimal("498.00"), shown().summaryState?.withLenta)
+        awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && !shown().isLoading }
+        val interval = shown().deliveryIntervalsState.nearestDeliveryInterval.first().id
+        checkout.effect(CheckoutEffect.Intervals.ChangeInterval(interval))
+        awaitApp { app.server.orders.cartInterval[session] == interval && !shown().isLoading }
+        while (shown().currentStep != CheckoutStep.PAYMENT) {
+            val step = shown().currentStep
+            activity.awaitDrawn("Lp cart next")
+            activity.click("Lp cart next")
+            awaitApp { shown().currentStep != step }
+        }
+        val onReceipt = checkNotNull(shown().paymentState.paymentTypes.single { it.paymentSystemId == "1" }.let(PaymentType::createBindingPayment))
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(onReceipt, false, false)))
+        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
+        awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId }
+        activity.awaitDrawn("Lp cart next")
+        activity.click("Lp cart next")
+        val offered = activity.awaitDrawn("Lp cart points use enabled title 120", "Lp core goods android with rubbles 498")
+        assertFalse("Lp cart summary ball title" in offered)
 
-        checkout.effect(CheckoutEffect.Points.Switch)
-        awaitApp { shown().summaryState?.withLenta == BigDecimal("378.00") }
+        activity.click("ApplyPointsSwitch")
+        activity.awaitDrawn("Lp cart summary ball title", "-120", "Lp core goods android with rubbles 378")
         assertEquals(BigDecimal("120.00"), app.server.points.applied[session])
-        assertEquals(BigDecimal("120.00"), shown().summaryState?.pointsValue)
+        // The switch's thumb moves to the new state in the frames after it: a tap while it still moves makes the switch put it back.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
-        checkout.effect(CheckoutEffect.Points.Switch)
-        awaitApp { shown().summaryState?.withLenta == BigDecimal("498.00") }
+        activity.click("ApplyPointsSwitch")
+        val putBack = activity.awaitDrawn("Lp core goods android with rubbles 498")
+        assertFalse("Lp cart summary ball title" in putBack)
         assertEquals(null, app.server.points.applied[session])
     }
 }
