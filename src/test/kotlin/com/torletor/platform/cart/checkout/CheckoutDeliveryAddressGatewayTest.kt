@@ -79,7 +79,7 @@ class CheckoutDeliveryAddressGatewayTest {
 
         activity.awaitDrawn("Lp cart to cart")
         activity.click("Lp cart next")
-        awaitApp { shown().currentStep == CheckoutStep.ADDRESS_AND_TIME }
+        awaitApp { shown().currentStep == CheckoutStep.ADDRESS_AND_TIME && !shown().isLoading }
         activity.awaitDrawn("Lp cart back", "Lp cart next")
         checkout.effect(CheckoutEffect.ChangeAddressInfo.SetFlat("14"))
         checkout.effect(CheckoutEffect.ChangeAddressInfo.SetEntrance("2"))

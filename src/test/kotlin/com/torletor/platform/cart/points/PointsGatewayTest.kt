@@ -66,7 +66,7 @@ class PointsGatewayTest {
             val step = shown().currentStep
             activity.awaitDrawn("Lp cart next")
             activity.click("Lp cart next")
-            awaitApp { shown().currentStep != step }
+            awaitApp { shown().currentStep != step && !shown().isLoading }
         }
         val onReceipt = checkNotNull(shown().paymentState.paymentTypes.single { it.paymentSystemId == "1" }.let(PaymentType::createBindingPayment))
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(onReceipt, false, false)))
