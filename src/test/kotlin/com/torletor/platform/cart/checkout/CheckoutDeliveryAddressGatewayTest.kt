@@ -35,8 +35,8 @@ import ru.talrolor.main.MainActivity
 @Config(application = CheckoutDeliveryAddressGatewayTest.App::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.CheckoutDeliveryAddressGatewayTest"])
 class CheckoutDeliveryAddressGatewayTest {
 
-    /** The app with the checkout's no-doorbell (variant A), leave-at-door and pinned create button experiments served. */
-    class App : SecureGatewayApp("EXP_WITHOUT_A_DOORBELL" to "test_a", "EXP_LEAVE_ORDER_AT_DOOR" to "test", "EXP_PIN_CREATE_BUTTON" to "test")
+    /** The app with the checkout's no-doorbell (variant A), leave-at-door, can-accept-early and pinned create button experiments served. */
+    class App : SecureGatewayApp("EXP_WITHOUT_A_DOORBELL" to "test_a", "EXP_LEAVE_ORDER_AT_DOOR" to "test", "EXP_CAN_ACCEPT_EARLY" to "test", "EXP_PIN_CREATE_BUTTON" to "test")
 
     private val server get() = secureGateway
 
@@ -80,7 +80,7 @@ class CheckoutDeliveryAddressGatewayTest {
         activity.awaitDrawn("Lp cart to cart")
         activity.click("Lp cart next")
         awaitApp { shown().currentStep == CheckoutStep.ADDRESS_AND_TIME && !shown().isLoading }
-        activity.awaitDrawn("Lp cart back", "Lp cart next")
+        activity.awaitDrawn("Lp cart back", "Lp cart next", "Lp cart can accept delivery early title")
         checkout.effect(CheckoutEffect.ChangeAddressInfo.SetFlat("14"))
         checkout.effect(CheckoutEffect.ChangeAddressInfo.SetEntrance("2"))
         activity.click("Lp cart next")

@@ -143,7 +143,6 @@ internal class CheckoutModel(
                 false,
                 LeaveOrderAtDoorDisabledReason.None
             ),
-            false,
             CheckoutState.EmailReceiptState(emailCollect, null, false, null, false, false, false, "", false, false, false)
         )
         // The model passes itself as the CoroutineScope, which ties the store's work to
