@@ -266,6 +266,7 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, not
         put("PavilionId", "")
         orders.cartNote[session]?.let { put("OrderBuyerNote", it) }
         put("PromocodeDiscountValue", discount.toPlainString())
+        put("goodsPriceWithDiscount", (base - discount).toPlainString())
         put("PointsValue", pointsValue.toPlainString())
         putJsonArray("CartPromocodeList") {
             promocode?.let { code -> addJsonObject { put("Code", code); put("ActionId", "promo-$code") } }

@@ -18,6 +18,7 @@ import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.click
+import com.torletor.testing.drawnTexts
 import gateway.server.addresses
 import gateway.server.loyalty
 import gateway.server.orders
@@ -74,18 +75,22 @@ class PointsGatewayTest {
         awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId }
         activity.awaitDrawn("Lp cart next")
         activity.click("Lp cart next")
-        val offered = activity.awaitDrawn("Lp cart points use enabled title 120", "Lp core goods android with rubbles 498")
+        val offered = activity.awaitDrawn("Lp cart points use enabled title 120", "Lp cart checkout summary title", "Lp cart summary summary title")
+        assertEquals(listOf("Lp core goods android with rubbles 498,00", "Lp core goods android with rubbles 498,00"), offered.goodsAndTotal())
         assertFalse("Lp cart summary ball title" in offered)
 
         activity.click("ApplyPointsSwitch")
-        activity.awaitDrawn("Lp cart summary ball title", "-120", "Lp core goods android with rubbles 378")
+        val applied = activity.awaitDrawn("Lp cart summary ball title", "-120", "Lp core goods android with rubbles 378,00")
+        assertEquals(listOf("Lp core goods android with rubbles 498,00", "Lp core goods android with rubbles 378,00"), applied.goodsAndTotal())
         assertEquals(BigDecimal("120.00"), app.server.points.applied[session])
         // The switch's thumb moves to the new state in the frames after it: a tap while it still moves makes the switch put it back.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
         activity.click("ApplyPointsSwitch")
-        val putBack = activity.awaitDrawn("Lp core goods android with rubbles 498")
-        assertFalse("Lp cart summary ball title" in putBack)
+        awaitApp { activity.drawnTexts().let { "Lp cart summary ball title" !in it && it.goodsAndTotal() == offered.goodsAndTotal() } }
         assertEquals(null, app.server.points.applied[session])
     }
+
+    /** The amounts the summary draws after its goods line's title and its total's title. */
+    private fun List<String>.goodsAndTotal() = listOf("Lp cart checkout summary title", "Lp cart summary summary title").map { this[indexOf(it) + 1] }
 }

@@ -112,16 +112,16 @@ internal class CheckoutReducer : (CheckoutEffect, CheckoutState) -> CheckoutStat
             isIdVerificationRequired = effect.isIdVerificationRequired,
             summaryState = CheckoutState.SummaryState(
                 goodsCount = effect.positionsCount,
-                goodsPriceWithDiscount = effect.goodsSumFromItems,
+                goodsPriceWithDiscount = effect.totalWithDiscount,
                 assemblyPrice = effect.assemblyPrice,
                 deliveryPrice = effect.deliveryPrice,
                 isIncreasedDemand = effect.isIncreasedDemand,
-                saving = effect.savingValue,
+                saving = effect.goodsSumFromItems,
                 discountValue = effect.discountValue,
                 pointsValue = effect.pointsValue,
                 stampsValue = effect.chips,
-                summary = effect.totalWithDiscount,
-                withLenta = effect.totalPrice,
+                summary = effect.totalPrice,
+                withLenta = effect.savingValue,
                 baseTotalCost = effect.sum
             )
         )
