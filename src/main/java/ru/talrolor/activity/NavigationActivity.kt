@@ -434,10 +434,8 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
             // The splash fragment reports completion through this result key.
             supportFragmentManager.setFragmentResultListener("splashScreenKey", this, NavigationActivityLambda16(this))
 
-            // Push onboarding completion continues to the Wi-Fi permission step.
-            supportFragmentManager.setFragmentResultListener("push_notifications_onboarding", this) { _, _ ->
-                startPostOnboardingFlow()
-            }
+            // The push onboarding's buttons ask for the system permission or close it.
+            supportFragmentManager.setFragmentResultListener("push_notifications_onboarding", this, NavigationActivityFragmentResultListener(this))
 
             lifecycleObserver = LifecycleObserver(this)
             lifecycle.addObserver(lifecycleObserver)

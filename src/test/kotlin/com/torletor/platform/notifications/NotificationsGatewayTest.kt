@@ -19,6 +19,7 @@ import com.torletor.platform.auth.phone.ui.EnterPhoneIntentHandler
 import com.torletor.platform.auth.sms.EnterSmsFragment
 import com.torletor.platform.auth.sms.EnterSmsViewModel
 import com.torletor.platform.auth.sms.intent.EnterSmsIntent
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.catalog.CatalogGatewayApp
@@ -32,16 +33,20 @@ import com.torletor.platform.enable.notifications.EnableFragment
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.click
 import gateway.server.accounts
 import gateway.server.messages
 import gateway.server.smsInbox
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import ru.talrolor.main.MainActivity
 import ru.talrolor.navigation.deeplinks.DeeplinkData
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +96,19 @@ class NotificationsGatewayTest : CatalogGatewayTest() {
         enable.parentFragmentManager.beginTransaction().setMaxLifecycle(enable, Lifecycle.State.STARTED).commitNow()
         enable.parentFragmentManager.beginTransaction().setMaxLifecycle(enable, Lifecycle.State.RESUMED).commitNow()
         awaitApp { (activity.shown<EnableFragment>() == null).takeIf { it } }
+    }
+
+    @Test
+    fun theOnboardingOfTheToggleOpensAfterTheSplashAndItsButtonAsksForThePushPermission() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit()
+            .putString("EXP_PUSH_NOTIFICATIONS_ONBOARDING", "true").commit()
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible().get()
+        activity.awaitDrawn("Push notifications onboarding title Push notifications onboarding title brand", "Push notifications onboarding enable")
+
+        activity.click("Push notifications onboarding enable")
+        val asked = awaitApp { shadowOf(activity).lastRequestedPermission }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
     }
 
     private companion object {
