@@ -6,6 +6,7 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.checkOutFrom
+import com.torletor.platform.cart.closeOrderChecklist
 import com.torletor.platform.cart.finish.CartFinishFragment
 import com.torletor.platform.cart.finish.CartFinishViewModel
 import com.torletor.platform.cart.screenViewModel
@@ -82,6 +83,7 @@ class RuntimeBrandGatewayTest {
         awaitApp { activity.viewModelOf<CartFinishFragment, CartFinishViewModel>() != null }
         activity.checkOutFrom(gateway, session, checkNotNull(activity.viewModelOf<CartFinishFragment, CartFinishViewModel>())) { it.paymentSystemId == "1" }
         awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
+        activity.closeOrderChecklist()
         val order = gateway.orders.of(session).single()
 
         activity.cancelFromHistory(order, 3, "  ")

@@ -9,6 +9,7 @@ import com.torletor.platform.cart.android.dto.BindingsDto
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.checkOut
+import com.torletor.platform.cart.closeOrderChecklist
 import com.torletor.platform.cart.entity.payment.PaymentSystem
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
@@ -53,6 +54,7 @@ class WebPaymentGatewayTest {
         activity.checkOut(app.server, phone, mapOf("1001" to 1), session)
         awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
         activity.awaitDrawn("Lp cart order payment failure title", "Lp cart repeat payment")
+        activity.closeOrderChecklist()
         val invoice = app.server.orders.bindingForms.entries.single { it.value == (phone to 802) }.key
         assertEquals(listOf(invoice), SPaySdkApp.getInstance().payments.map { it.bankInvoiceId })
         val bySberPay = app.server.orders.of(session).single()
