@@ -35,8 +35,8 @@ import ru.talrolor.main.MainActivity
 @Config(application = CheckoutDeliveryAddressGatewayTest.App::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.CheckoutDeliveryAddressGatewayTest"])
 class CheckoutDeliveryAddressGatewayTest {
 
-    /** The app with the checkout's no-doorbell (variant A), leave-at-door, can-accept-early and pinned create button experiments served. */
-    class App : SecureGatewayApp("EXP_WITHOUT_A_DOORBELL" to "test_a", "EXP_LEAVE_ORDER_AT_DOOR" to "test", "EXP_CAN_ACCEPT_EARLY" to "test", "EXP_PIN_CREATE_BUTTON" to "test")
+    /** The app with the checkout's no-doorbell (variant A), leave-at-door (marked new), can-accept-early and pinned create button experiments served. */
+    class App : SecureGatewayApp("EXP_WITHOUT_A_DOORBELL" to "test_a", "EXP_LEAVE_ORDER_AT_DOOR" to "test", "EXP_LEAVE_ORDER_AT_DOOR_NEW" to "test", "EXP_CAN_ACCEPT_EARLY" to "test", "EXP_PIN_CREATE_BUTTON" to "test")
 
     private val server get() = secureGateway
 
@@ -64,7 +64,7 @@ class CheckoutDeliveryAddressGatewayTest {
         checkout.effect(CheckoutEffect.Comments.CourierCommentChanged("Ring twice"))
         checkout.effect(CheckoutEffect.Comments.Apply.Start)
         awaitApp { server.addresses.of(phone).single().information == "Ring twice" && shown().commentsState.savedCourierComment == "Ring twice" }
-        activity.awaitDrawn("Lp cart dont call a doorbell title", "Lp cart leave order at door title")
+        activity.awaitDrawn("Lp cart dont call a doorbell title", "Lp cart leave order at door title", "Lp cart new")
         activity.click("DontCallADoorbellSwitcher")
         activity.click("LeaveOrderAtDoorSwitcher")
         awaitApp { server.orders.cartDontCallDoor[session] == true && server.orders.cartLeaveUnderDoor[session] == true }

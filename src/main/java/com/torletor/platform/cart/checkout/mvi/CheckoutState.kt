@@ -211,8 +211,8 @@ data class CheckoutState(
 
     data class LeaveOrderAtDoorState(
         val featureEnabled: Boolean,
-        val isChecked: Boolean,
         val isFeatureNew: Boolean,
+        val isChecked: Boolean,
         val isEnabled: Boolean,
         val disabledReason: LeaveOrderAtDoorDisabledReason,
         val initialValue: Boolean = isChecked
