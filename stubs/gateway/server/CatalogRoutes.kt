@@ -1,5 +1,6 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of catalogue, listing, search and goods details.
+ * Part of the gateway server stand-in (GatewayServer): the calls of catalogue, listing, search and goods details,
+ * and the goods of a CMS collection, which is a category of the catalogue.
  */
 package gateway.server
 
@@ -34,6 +35,8 @@ import org.openapitools.client.models.CatalogItemSort
 import org.openapitools.client.models.CatalogItemUnits
 import org.openapitools.client.models.CatalogItemVideo
 import org.openapitools.client.models.CatalogItemWeight
+import org.openapitools.client.models.CatalogItemsCollectionsListingRequest
+import org.openapitools.client.models.CatalogItemsCollectionsListingResponse
 import org.openapitools.client.models.CatalogItemsListingRequest
 import org.openapitools.client.models.CatalogItemsRecommendationsRequest
 import org.openapitools.client.models.CatalogItemsListingResponse
@@ -75,6 +78,16 @@ fun GatewayServer.catalogRoutes() {
                 filters = listed.filtersOf(request.filters),
                 recommendationId = "",
             ),
+        )
+    }
+    on("POST", "$V1/items/collections") { call ->
+        val request = Serializer.kotlinxSerializationJson.decodeFromString(CatalogItemsCollectionsListingRequest.serializer(), call.body)
+        val listed = GatewayCatalog.category(request.collectionId)?.let { GatewayCatalog.goodsIn(it.id) } ?: throw notFound("collection ${request.collectionId}")
+        val found = listed.filter { it.passes(request.filters) }.sortedAs(request.sort)
+        val page = found.drop(request.offset ?: 0).take(request.limit ?: found.size)
+        catalogReply(
+            CatalogItemsCollectionsListingResponse.serializer(),
+            CatalogItemsCollectionsListingResponse(page.map { it.toItem() }, found.size, emptyList(), listed.filtersOf(request.filters), ""),
         )
     }
     on("POST", "$V1/items/recommendations") { call ->

@@ -4,8 +4,8 @@
  * The home page (type 1) holds the search line, the stories of its feed for the store the session receives its goods
  * from, the signed-in user's coupons and personal promotions, the cart's promo codes, a banner per
  * top category (marked as advertising of the promo action on its goods, with the action's token),
- * a link per top category, the combos' carousel, the recipes held and a goods carousel per top category of the
- * goods in stock, all computed from GatewayCatalog; the coupons come from CouponsRoutes, the personal promotions
+ * a link per top category, the combos' carousel, the recipes held, a goods carousel per top category of the
+ * goods in stock and a recommendations feed of the last top category's collection (CatalogRoutes), all computed from GatewayCatalog; the coupons come from CouponsRoutes, the personal promotions
  * from PersonalPromoRoutes, the promo codes from CartRoutes, the combos from CombosRoutes, the recipes from RecipesRoutes.
  */
 package gateway.server
@@ -36,6 +36,7 @@ import org.openapitools.client.models.PromocodeCarouselTypeWidgetItem
 import org.openapitools.client.models.RecipesTypeWidget
 import org.openapitools.client.models.RecipesTypeWidgetItem
 import org.openapitools.client.models.RecipesTypeWidgetItemRating
+import org.openapitools.client.models.RecommendationFeedWidget
 import org.openapitools.client.models.SearchLineTypeWidget
 import org.openapitools.client.models.StoryTypeWidget
 import org.openapitools.client.models.Widget
@@ -59,6 +60,7 @@ private const val BANNERS_RELATION = 100
 private const val LINKS_RELATION = 110
 private const val RECIPES_RELATION = 120
 private const val CAROUSEL_RELATION_BASE = 200
+private const val FEED_RELATION = 250
 
 /** A block of a page: its relation id, its type and how its content is computed. */
 private class HomeBlock(val relationId: Int, val type: WidgetTypeId, val content: () -> Widget)
@@ -81,6 +83,7 @@ private object HomePages {
             topCategories.filter { inStock(it.id).isNotEmpty() }.forEach { category ->
                 add(HomeBlock(CAROUSEL_RELATION_BASE + category.id, WidgetTypeId._3) { carousel(category) })
             }
+            topCategories.lastOrNull()?.let { category -> add(HomeBlock(FEED_RELATION, WidgetTypeId._22) { feed(category) }) }
         }
         else -> null
     }
@@ -189,6 +192,11 @@ private object HomePages {
         ),
     )
 
+    private fun feed(category: GatewayCategory) = Widget(
+        typeId = WidgetTypeId._22,
+        recommendationFeedWidget = RecommendationFeedWidget(FEED_RELATION.toLong(), category.id.toLong(), "Recommendations", "Recommended for you", false),
+    )
+
     private fun carousel(category: GatewayCategory) = Widget(
         typeId = WidgetTypeId._3,
         goodsWidget = GoodsTypeWidget(
@@ -246,8 +254,8 @@ internal fun <T> pagesReply(serializer: KSerializer<T>, value: T) =
 private fun noPage(what: String) = GatewayException(404, "NOT_FOUND", "No such $what")
 
 fun GatewayServer.homeRoutes() {
-    // The blocks of a page type; the first `preload` of them come with their content, and so does a combos'
-    // carousel, whose combos the app takes from the page alone.
+    // The blocks of a page type; the first `preload` of them come with their content, and so do a combos'
+    // carousel and a recommendations feed, whose combos and collection the app takes from the page alone.
     on("GET", "$PAGES/types/{typeId}/widgets") { call ->
         val typeId = call.param("typeId").toIntOrNull()
         val blocks = typeId?.let { HomePages.blocks(this, it, sessions.of(call)) } ?: throw noPage("page type ${call.param("typeId")}")
@@ -256,7 +264,7 @@ fun GatewayServer.homeRoutes() {
             WidgetsResponse.serializer(),
             WidgetsResponse(
                 items = blocks.map { WidgetListItem(it.relationId.toLong(), it.type) },
-                preload = blocks.filterIndexed { index, block -> index < preload || block.type == WidgetTypeId._25 }.map { it.content() },
+                preload = blocks.filterIndexed { index, block -> index < preload || block.type == WidgetTypeId._25 || block.type == WidgetTypeId._22 }.map { it.content() },
                 name = "Main",
             ),
         )

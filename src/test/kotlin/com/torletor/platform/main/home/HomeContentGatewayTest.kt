@@ -74,7 +74,7 @@ class HomeContentGatewayTest {
         val host = home.viewModelStore["cms_host_vm:cms:1:null:null"] as CmsHostViewModel
 
         assertEquals(
-            listOf(WidgetType.SEARCH, WidgetType.STORIES, WidgetType.PROMOCODE_CAROUSEL, WidgetType.BANNERS, WidgetType.LINKS, WidgetType.GOODS, WidgetType.GOODS, WidgetType.GOODS),
+            listOf(WidgetType.SEARCH, WidgetType.STORIES, WidgetType.PROMOCODE_CAROUSEL, WidgetType.BANNERS, WidgetType.LINKS, WidgetType.GOODS, WidgetType.GOODS, WidgetType.GOODS, WidgetType.RECOMMENDATION_FEED),
             host.state.value.structureEntry?.structure?.descriptors?.map { it.type },
         )
         val banners = waitFor {
