@@ -1,5 +1,8 @@
 package com.torletor.platform.cms
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.appSession
@@ -11,6 +14,7 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
+import com.torletor.testing.semanticsNodes
 import gateway.server.GatewayCatalog
 import gateway.server.carts
 import org.junit.After
@@ -22,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.GoodsCarouselGatewayTest"])
+@Config(application = GatewayApp::class, qualifiers = "h3000dp", instrumentedPackages = ["sandbox.GoodsCarouselGatewayTest"])
 class GoodsCarouselGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 
@@ -32,7 +36,7 @@ class GoodsCarouselGatewayTest {
     }
 
     @Test
-    fun aHomeCarouselDrawsTheGoodsInStockAndItsAddToCartPutsThemInTheServersCart() {
+    fun aHomeCarouselAndTheRecommendationsFeedDrawTheGoodsInStockAndTheirAddToCartPutsThemInTheServersCart() {
         val activity = startMainActivity()
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToMain())
         val dairy = GatewayCatalog.goodsIn(1).filter { it.stock > 0 }
@@ -42,5 +46,17 @@ class GoodsCarouselGatewayTest {
         activity.click("Lp core goods android add to cart")
         activity.awaitDrawn("Lp core goods android units short 1 шт")
         awaitApp { app.server.carts.lines(app.server.appSession).takeIf { it == mapOf(dairy.first().id to 1) } }
+
+        val fruit = GatewayCatalog.goodsIn(GatewayCatalog.categories.last { it.parentId == null }.id)
+        activity.awaitDrawn("Recommended for you")
+        val feed = {
+            val items = activity.semanticsNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "RecommendationFeedItems" }
+            generateSequence(listOf(items)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+        }
+        val feedTexts = { feed().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+        val addToCart = awaitApp { feed().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Lp core goods android add to cart" } == true } }
+        checkNotNull(generateSequence(addToCart) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action).invoke()
+        awaitApp { feedTexts().takeIf { "Lp core goods android units short 1 шт" in it } }
+        awaitApp { app.server.carts.lines(app.server.appSession).takeIf { it == mapOf(dairy.first().id to 1, fruit.first().id to 1) } }
     }
 }

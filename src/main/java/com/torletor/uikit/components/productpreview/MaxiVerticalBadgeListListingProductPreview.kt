@@ -160,7 +160,7 @@ fun MaxiVerticalBadgeListListingProductPreview(
                 modifier = Modifier.constrainAs(batteryRef) { bottom.linkTo(parent.bottom) },
                 goodsId = goodsId,
                 batteryState = product.batteryState,
-                isPickupAvailable = supportsLoyaltyPoints,
+                isPickupAvailable = product.isOnlyPickup && !deliveryType.isPickup,
                 deliveryType = deliveryType,
                 waresBatteryListeners = waresBatteryListeners,
                 outOfStockListeners = outOfStockBatteryListeners,
