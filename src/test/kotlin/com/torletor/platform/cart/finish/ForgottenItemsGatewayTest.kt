@@ -3,7 +3,6 @@ package com.torletor.platform.cart.finish
 import android.content.Context
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
-import com.torletor.platform.cart.GoodsOperationUtils.Operation
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
@@ -16,6 +15,8 @@ import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.forgottenitems.ForgottenItemsFragment
 import com.torletor.platform.forgottenitems.ForgottenItemsViewModel
 import com.torletor.platform.forgottenitems.mvi.ForgottenItemsEffect
+import com.torletor.testing.click
+import com.torletor.testing.drawn
 import gateway.server.carts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,8 +53,10 @@ class ForgottenItemsGatewayTest {
         activity.awaitDrawn("Milk 1.5% 1 l", "Baked milk 0.9 l")
         assertTrue(activity.supportFragmentManager.allFragments().none { it is CheckoutFragment })
 
-        forgotten.effect(ForgottenItemsEffect.StartGoodsOperation("1002", Operation.Increase))
+        val screen = activity.supportFragmentManager.allFragments().first { it is ForgottenItemsFragment }.requireView()
+        screen.click("Lp core goods android add to cart")
         awaitApp { app.server.carts.lines(session) == mapOf("1001" to 1, "1002" to 1) }
+        awaitApp { "Lp core goods android units short 1 шт" in screen.drawn() }
         forgotten.effect(ForgottenItemsEffect.CheckoutButtonClick)
         awaitApp { activity.supportFragmentManager.allFragments().let { shown -> shown.any { it is CheckoutFragment } && shown.none { it is ForgottenItemsFragment } } }
     }
