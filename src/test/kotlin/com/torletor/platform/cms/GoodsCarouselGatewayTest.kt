@@ -17,13 +17,16 @@ import com.torletor.testing.click
 import com.torletor.testing.semanticsNodes
 import gateway.server.GatewayCatalog
 import gateway.server.carts
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, qualifiers = "h3000dp", instrumentedPackages = ["sandbox.GoodsCarouselGatewayTest"])
@@ -58,5 +61,8 @@ class GoodsCarouselGatewayTest {
         checkNotNull(generateSequence(addToCart) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action).invoke()
         awaitApp { feedTexts().takeIf { "Lp core goods android units short 1 шт" in it } }
         awaitApp { app.server.carts.lines(app.server.appSession).takeIf { it == mapOf(dairy.first().id to 1, fruit.first().id to 1) } }
+        activity.awaitDrawn("Lp core goods android with rubbles ${(dairy.first().price + fruit.first().price).toPlainString().replace('.', ',')}")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(feedTexts().toString(), "Lp core goods android units short 1 шт" in feedTexts())
     }
 }

@@ -45,12 +45,13 @@ class SharedCartLocalGoodsSyncMiddleware<W : CmsConstructorWidget.GoodsWidget, S
                     effect.cartShowcaseGoods?.let { addAll(it) }
                     addAll(effect.relatedGoods)
                 }
+                // The goods entry is dropped before the related goods are upserted, so the cart's
+                // goods bring it back with their confirmed quantity.
+                localGoodsRepository.apply { current -> current - effect.goodsId }
+
                 if (related.isNotEmpty()) {
                     localGoodsRepository.upsertAll(related)
                 }
-
-                // The goods entry is dropped only after the related goods have been upserted.
-                localGoodsRepository.apply { current -> current - effect.goodsId }
             }
 
             is GoodsOperationResultEffect.CartSyncFailed -> localGoodsRepository.apply { current -> current - effect.failedOperation.goodsId }
