@@ -2,6 +2,8 @@ package com.torletor.platform.cart
 
 import android.net.Uri
 import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -48,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ru.talrolor.LentaApplication
+import ru.talrolor.activity.helpers.UiServicesInitializerBackCallback
 import ru.talrolor.main.MainActivity
 import ru.talrolor.navigation.deeplinks.DeeplinkData
 
@@ -102,6 +105,17 @@ fun MainActivity.awaitDrawn(vararg texts: String): List<String> {
         throw AssertionError("shown: ${drawnTexts()}", e)
     }
     return drawnTexts()
+}
+
+/**
+ * Presses back once the shown screen takes it: a screen's back handler is enabled in the frame after the screen resumes,
+ * and a back pressed before that goes to the activity's own handler, which returns to the start page.
+ */
+fun MainActivity.pressBack() {
+    val callbacks = OnBackPressedDispatcher::class.java.getDeclaredField("onBackPressedCallbacks").apply { isAccessible = true }
+        .get(onBackPressedDispatcher) as Iterable<*>
+    awaitApp { callbacks.filterIsInstance<OnBackPressedCallback>().last { it.isEnabled } !is UiServicesInitializerBackCallback }
+    onBackPressedDispatcher.onBackPressed()
 }
 
 /** The session token of the app's cart calls. */

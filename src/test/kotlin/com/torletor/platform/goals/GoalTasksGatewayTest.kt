@@ -9,6 +9,7 @@ import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.pressBack
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
@@ -101,14 +102,15 @@ class GoalTasksGatewayTest {
         val listed = MyChildrenViewModel::class.java.getDeclaredField("model").apply { isAccessible = true }
             .get(activity.screenViewModel<MyChildrenFragment, MyChildrenViewModel>()) as MyChildrenModel
         awaitApp { listed.publicStateFlow.value.children.any { it.name == "Петя" && it.gender == Gender.MALE } }
+        activity.awaitDrawn("Петя")
         activity.click("Петя", "IconBlockEnd")
         awaitApp { activity.screenViewModel<ChildProfileFragment, ChildProfileViewModel>() != null }
         activity.awaitDrawn("Петя", "Children gender", "Children boy")
         assertEquals(emptyList<String>(), activity.drawnTexts().filter { it == "Children girl" || it == "Children save" })
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.pressBack()
         awaitApp { activity.supportFragmentManager.allFragments().none { it is ChildProfileFragment } }
         activity.awaitDrawn("Children my children", "Маша", "Петя")
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.pressBack()
         awaitApp { activity.supportFragmentManager.allFragments().none { it is MyChildrenFragment } }
         activity.awaitDrawn("Lp core goals android task progress format 3 4")
     }
