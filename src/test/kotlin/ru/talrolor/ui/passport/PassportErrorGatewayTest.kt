@@ -47,7 +47,7 @@ class PassportErrorGatewayTest {
 
         secureGateway.passports.up = true
         activity.click("Lp core uikit refresh")
-        awaitApp { secureGateway.passports.guests.isNotEmpty() && "Lp core uikit server error title" !in activity.drawnTexts() }
+        awaitApp { secureGateway.passports.guests.isNotEmpty() && activity.drawnTexts().let { "Lp core uikit server error title" !in it && "Lp core uikit update" in it } }
         val guest = secureGateway.passports.guests.single()
         activity.click("Lp core uikit update")
         awaitApp { "GET /v1/delivery/mode" in guest.calls }
