@@ -10,6 +10,7 @@ import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.pressBack
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.click
@@ -60,7 +61,7 @@ class PersonalPromoGatewayTest {
         awaitApp { "PromoActivateButton" !in details.drawn() && "Personal promos onboard button" in details.drawn() }
         activity.click("Personal promos onboard button")
         awaitApp { "Personal promos onboard button" !in details.drawn() }
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.pressBack()
         awaitApp { activity.supportFragmentManager.allFragments().none { it is PersonalPromoDetailsFragment } }
         awaitApp { list.drawn().let { it.indexOf("Lp personal promo activated") == it.indexOf("Bakery days") + 2 && it.count { text -> text == "Lp personal promo activate" } == 2 } }
     }

@@ -154,7 +154,7 @@ fun MainActivity.deliverTo(server: GatewayServer, session: String, title: String
     click("Lp receive method done")
     awaitApp { server.sessions.issued.single { it.token == session }.let { it.type == "delivery" && it.addressId != null } }
     awaitDrawn("Lp profile my addresses title")
-    onBackPressedDispatcher.onBackPressed()
+    pressBack()
     awaitApp { viewModelOf<StartPageFragment, StartPageViewModel>()?.let { !it.stateFlow.value.navigationButtonsState.isLoading } == true }
 }
 

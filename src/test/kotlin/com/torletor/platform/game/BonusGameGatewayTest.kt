@@ -5,6 +5,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openLink
+import com.torletor.platform.cart.pressBack
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.catalog.awaitApp
@@ -47,7 +48,7 @@ class BonusGameGatewayTest {
         activity.awaitDrawn("This game has already been played")
         assertEquals(1, app.server.gameRounds.size)
 
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.pressBack()
         activity.onBackPressedDispatcher.onBackPressed()
         activity.awaitDrawn("Lp start page select category not selected title", "Lp start page select category button")
         val calls = app.server.calls

@@ -8,6 +8,7 @@ import com.lansatec.cardnumberone.stamps.details.ProductForStampsFragment
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.pressBack
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
@@ -49,7 +50,7 @@ class CardGatewayTest {
         val stamps = activity.awaitDrawn("7 Lp cardnumberone stamps", "Stamps stocks price 500")
         assertEquals(GatewayActions.all.size, stamps.count { it == "Stamps product for stock" })
         assertFalse("Stamps switch tab" in stamps)
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.pressBack()
         awaitApp { activity.supportFragmentManager.allFragments().none { it is ProductForStampsFragment } && bonuses in activity.drawnTexts() }
 
         activity.click("QRCode")

@@ -11,6 +11,7 @@ import com.gateway.api.v1.LoyaltyBonusOperation.OperationType
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.pressBack
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
@@ -81,11 +82,12 @@ class StartPageGlanceGatewayTest {
         activity.awaitDrawn("Sale", "-10% on milk")
         val list = checkNotNull(activity.screenViewModel<NotificationsListFragment, NotificationsListViewModel>())
         awaitApp { list.listModel.publicStateFlow.value.items.all { it.isRead } }
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.pressBack()
         awaitApp { server.messages.unread().isEmpty() && activity.supportFragmentManager.allFragments().none { it is NotificationsListFragment } }
         awaitApp { !startPage.viewStateFlow.value.notificationsViewState.isShowActiveNotification }
 
         val session = server.sessions.issued.single { it.token == server.accounts.sessionsOf(user).single() }
+        awaitApp { "AddAddress" in activity.window.decorView.drawn() }
         activity.click("AddAddress")
         activity.awaitDrawn("Lp receive method my addresses", "Lenina street, 5")
         activity.click("Lenina street, 5")

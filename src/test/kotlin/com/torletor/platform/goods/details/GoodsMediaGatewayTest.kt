@@ -8,6 +8,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openLink
+import com.torletor.platform.cart.pressBack
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.SecureGatewayApp
@@ -45,7 +46,7 @@ class GoodsMediaGatewayTest {
     /** Closes the full-screen pictures with back, once they show, and waits for the product page again. */
     private fun MainActivity.closeFullScreen() {
         awaitApp { "preview_bar" in window.decorView.drawn() && "Raincoat 104" !in drawnTexts() }
-        onBackPressedDispatcher.onBackPressed()
+        pressBack()
         awaitDrawn("Raincoat 104")
     }
 

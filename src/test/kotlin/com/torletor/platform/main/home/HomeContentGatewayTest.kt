@@ -9,6 +9,7 @@ import com.lansatec.core.error.errors.ApiErrorNew
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.composedViewModels
+import com.torletor.platform.cart.pressBack
 import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.catalog.listing.GoodsListingFragment
@@ -110,7 +111,7 @@ class HomeContentGatewayTest {
         activity.click(fruit.name)
         val listing = waitFor { activity.shown<GoodsListingFragment>()?.screenViewModel<GoodsListingViewModel>()?.stateFlow?.value?.takeIf { it.goodsItemsState.items != null } }
         assertEquals(GatewayCatalog.goodsIn(fruit.id).map { it.id }.sorted(), listing.goodsItemsState.items?.map { it.goods.id }?.sorted())
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.pressBack()
         waitFor { activity.semanticsNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "SearchButton" } }
         activity.click("SearchButton")
         waitFor { activity.shown<GoodsSearchFragment>() }

@@ -6,6 +6,7 @@ import com.lansatec.personalpromo.details.PersonalPromoDetailsFragment
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.pressBack
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.combo.combodetails.android.ComboDetailsFragment
@@ -71,12 +72,12 @@ class HomeWidgetsGatewayTest {
         awaitApp { activity.supportFragmentManager.allFragments().any { it is ComboDetailsFragment && it.view != null } }
         activity.awaitDrawn("Cheese Gouda 200 g", "Cheese Cheddar 200 g", "Lp combo details add to cart")
 
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.pressBack()
         activity.awaitDrawn("Combos", "Lp combocarousel show all")
         activity.click("Lp combocarousel show all")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is ComboListingFragment && it.view != null } }
         activity.awaitDrawn("Cheese board", "Breakfast")
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.pressBack()
         awaitApp { activity.supportFragmentManager.allFragments().none { it is ComboListingFragment } }
         activity.awaitDrawn("Combos", "Lp combocarousel show all", "Lp cms coupons title")
 
