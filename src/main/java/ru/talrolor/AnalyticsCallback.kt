@@ -23,7 +23,6 @@ class AnalyticsCallback(private val target: Any, private val classId: Int) :  (A
                         SoftUpdateIntent.Shown -> SoftUpdateEffect.Shown
                         SoftUpdateIntent.StartDownload -> SoftUpdateEffect.StartDownload
                         SoftUpdateIntent.InstallApk -> SoftUpdateEffect.InstallApk
-                        SoftUpdateIntent.Dismiss -> SoftUpdateEffect.Hide
                     },
                 )
                 return Unit

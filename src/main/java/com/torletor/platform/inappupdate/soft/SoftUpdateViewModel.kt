@@ -29,7 +29,6 @@ class SoftUpdateViewModel(
                 SoftUpdateIntent.Shown -> SoftUpdateEffect.Shown
                 SoftUpdateIntent.StartDownload -> SoftUpdateEffect.StartDownload
                 SoftUpdateIntent.InstallApk -> SoftUpdateEffect.InstallApk
-                SoftUpdateIntent.Dismiss -> SoftUpdateEffect.Hide
             },
         )
     }

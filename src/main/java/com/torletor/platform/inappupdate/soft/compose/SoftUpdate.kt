@@ -39,7 +39,7 @@ import com.torletor.uikit.components.Texts
 import com.torletor.uikit.extensions.clickableWithoutIndication
 
 /**
- * Banner shown once the download is complete. Tapping anywhere on the row sends Dismiss.
+ * Banner shown once the download is complete. Tapping anywhere on the row sends InstallApk.
  */
 @Composable
 internal fun DownloadSuccess(
@@ -52,7 +52,7 @@ internal fun DownloadSuccess(
             .height(58.dp)
             .background(colors.translucentBlack80)
             .padding(horizontal = 16.dp)
-            .clickableWithoutIndication { onIntent(SoftUpdateIntent.Dismiss) }
+            .clickableWithoutIndication { onIntent(SoftUpdateIntent.InstallApk) }
             .testTag("soft_download_success"),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,

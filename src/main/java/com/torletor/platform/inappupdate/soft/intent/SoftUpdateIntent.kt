@@ -20,8 +20,4 @@ sealed interface SoftUpdateIntent {
     data object Recheck : SoftUpdateIntent {
         override fun toString(): String = "Recheck"
     }
-
-    data object Dismiss : SoftUpdateIntent {
-        override fun toString(): String = "Dismiss"
-    }
 }
