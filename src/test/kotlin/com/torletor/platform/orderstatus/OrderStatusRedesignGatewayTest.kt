@@ -7,10 +7,12 @@ import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.placeOrder
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.goods.details.scrollUntilDrawn
 import com.torletor.platform.orderdetails.OrderDetailsFragment
 import com.torletor.platform.orderdetails.OrderDetailsViewModel
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
+import com.torletor.testing.drawnEnabled
 import com.torletor.testing.secureGateway
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,8 +26,8 @@ import org.robolectric.annotation.Config
 @Config(application = OrderStatusRedesignGatewayTest.App::class, instrumentedPackages = ["sandbox.OrderStatusRedesignGatewayTest"])
 class OrderStatusRedesignGatewayTest {
 
-    /** The app with variant A of the fullscreen order status experiment served. */
-    class App : SecureGatewayApp("SP4_NEW_ORDER_STATUS_FULLSCREEN" to "test_a")
+    /** The app with variant A of the fullscreen order status experiment and the change of a placed order's payment served. */
+    class App : SecureGatewayApp("SP4_NEW_ORDER_STATUS_FULLSCREEN" to "test_a", "EXP_EDIT_PAYMENT_TYPE" to "test")
 
     @After
     fun tearDown() {
@@ -33,7 +35,7 @@ class OrderStatusRedesignGatewayTest {
     }
 
     @Test
-    fun aPlacedPickupOrderShowsTheRedesignedStatusCopiesItsNumberAndOpensItsDetails() {
+    fun aPlacedPickupOrderShowsTheRedesignedStatusCopiesItsNumberAndOpensItsDetailsWhoseChevronChangesItsPayment() {
         val activity = startMainActivity()
         val order = activity.placeOrder(secureGateway, "79161230131", mapOf("1001" to 2, "2001" to 1))
 
@@ -53,5 +55,11 @@ class OrderStatusRedesignGatewayTest {
         val details = { activity.screenViewModel<OrderDetailsFragment, OrderDetailsViewModel>() }
         awaitApp { details()?.stateFlow?.value?.order != null }
         assertEquals(order.id, details()?.stateFlow?.value?.order?.id)
+
+        activity.awaitDrawn("Lp cart cart comment title")
+        activity.scrollUntilDrawn("Lp cart payment method title")
+        awaitApp { activity.window.decorView.drawnEnabled("Lp cart payment method title") }
+        activity.click("Lp cart payment method title", "IconBlockEnd")
+        activity.awaitDrawn("Lp core cart android order details pay offline", "Lp core cart android new payment method")
     }
 }
