@@ -23,6 +23,7 @@ import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.orderstatus.OrderStatusFragment
+import com.torletor.testing.click
 import gateway.server.accounts
 import gateway.server.carts
 import gateway.server.orders
@@ -58,7 +59,8 @@ class PlaceOrderGatewayTest {
         assertEquals(BigDecimal("235.30"), cartState().cartState.cart?.totalCost)
         val guestCartId = cartState().cartState.cart?.id
 
-        cartScreen.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
+        activity.awaitDrawn("Lp cart navigate to checkout")
+        activity.click("Lp cart navigate to checkout")
         awaitApp { activity.screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>() != null }
         assertTrue(activity.supportFragmentManager.allFragments().none { it is CheckoutFragment })
         assertEquals(lines, app.server.carts.lines(app.server.appSession))

@@ -340,14 +340,7 @@ fun CartContent(
                 stickyButtonViewState,
                 loadingAnimationState,
                 bottomButtonExpanded,
-                {
-                    onHideKeyboard()
-                    // A checkout tap during a list scroll is dropped, but the keyboard is still
-                    // hidden.
-                    if (!lazyListState.isScrollInProgress) {
-                        onEffect(CartFinishEffect.ReceivingMethodEffect.OnCheckoutClick)
-                    }
-                },
+                StickyBlockButtonClickAction(lazyListState, onHideKeyboard, onEffect)::invoke,
                 {
                     onHideKeyboard()
                     onEffect(CartFinishEffect.CheckoutEffect.OnUnlockClick)

@@ -126,10 +126,6 @@ sealed interface CartFinishEffect {
         data object TapRepeatLoad : ErrorEffect
     }
 
-    sealed interface ReceivingMethodEffect : CartFinishEffect {
-        data object OnCheckoutClick : ReceivingMethodEffect
-    }
-
     sealed interface CheckoutEffect : CartFinishEffect {
         data object OnUnlockClick : CheckoutEffect
         data object OnDetailsClick : CheckoutEffect
