@@ -95,6 +95,10 @@ class CheckoutDeliveryAddressGatewayTest {
         activity.click("Lp cart next")
         val summary = activity.awaitDrawn("Lp cart create delivery order")
         assertEquals(listOf(false, false), listOf("Lp cart next" in summary, "Lp cart back" in summary))
+        activity.click("Lp cart address title", "IconBlockEnd")
+        activity.awaitDrawn("Lp receive method my addresses", "Lenina street, 5")
+        activity.click("AppBarNavigationIcon")
+        activity.awaitDrawn("Lp cart create delivery order")
         activity.click("PinnedCheckoutButton")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
         assertEquals(listOf(true, true), server.orders.of(session).single().let { listOf(it.dontCallDoor, it.leaveUnderDoor) })

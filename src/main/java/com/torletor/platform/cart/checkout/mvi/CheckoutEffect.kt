@@ -36,8 +36,6 @@ sealed interface CheckoutEffect : CheckoutAction {
 
     data class ActionLoading(val isLoading: Boolean) : CheckoutEffect
 
-    data object AddressClicked : CheckoutEffect
-
     data class AdultGoods(val isAdult: Boolean) : CheckoutEffect
 
     data class ButtonClick(val step: CheckoutStep, val button: String?) : CheckoutEffect

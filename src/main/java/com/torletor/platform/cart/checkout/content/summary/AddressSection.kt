@@ -20,7 +20,7 @@ import com.torletor.uikit.components.Cells
 
 /**
  * Address cell for both modes: pickup shows the store title, delivery shows the address, and the
- * chevron sends AddressClicked.
+ * chevron opens the user's addresses.
  */
 @Composable
 fun AddressSection(viewState: CheckoutViewStateNew, onEffect: (CheckoutEffect) -> Unit) {
@@ -56,7 +56,7 @@ fun AddressSection(viewState: CheckoutViewStateNew, onEffect: (CheckoutEffect) -
             bodyEnd = CellBodyEnd.Icon(
                 painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = remember(onEffect) {
-                    { onEffect(CheckoutEffect.AddressClicked) }
+                    { onEffect(CheckoutEffect.Navigation.Address) }
                 },
                 tint = { LocalAppColors.current.mainPrimary },
             ),
