@@ -89,6 +89,10 @@ class PointsGatewayTest {
         activity.click("ApplyPointsSwitch")
         awaitApp { activity.drawnTexts().let { "Lp cart summary ball title" !in it && it.goodsAndTotal() == offered.goodsAndTotal() } }
         assertEquals(null, app.server.points.applied[session])
+
+        activity.click("AppBarNavigationIcon")
+        activity.awaitDrawn("Lp cart navigate to checkout")
+        assertEquals(null, activity.screenViewModel<CheckoutFragment, CheckoutViewModel>())
     }
 
     /** The amounts the summary draws after its goods line's title and its total's title. */

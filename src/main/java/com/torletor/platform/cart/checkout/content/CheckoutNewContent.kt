@@ -202,7 +202,7 @@ fun Toolbar(
             }
         },
         navigationAction = NavigationAction.Close(
-            onCloseClick = { onEffect(CheckoutEffect.Close) }
+            onCloseClick = { onEffect(CheckoutEffect.Navigation.Exit) }
         ),
         showDivider = !visibilityState.currentState,
     )

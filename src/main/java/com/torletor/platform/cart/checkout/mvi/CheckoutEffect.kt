@@ -48,8 +48,6 @@ sealed interface CheckoutEffect : CheckoutAction {
 
     data object ClearPromoCache : CheckoutEffect
 
-    data object Close : CheckoutEffect
-
     data class DeliveryTypeFetched(val deliveryType: DeliveryType) : CheckoutEffect
 
     data class ExternalCartLoading(val isLoading: Boolean) : CheckoutEffect
