@@ -15,6 +15,7 @@ import com.torletor.platform.goods.details.mvi.GoodsDetailsState
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.semanticsNodes
 import org.junit.Assert.assertEquals
@@ -65,5 +66,8 @@ class DetailsGatewayTest : CatalogGatewayTest() {
         assertEquals(404, error.httpCode)
         assertEquals(ApiErrorNew.ErrorType.NOT_FOUND, error.errorType)
         assertTrue("GET /v1/catalog/items/9999" in server.calls)
+        activity.awaitDrawn("Lp goods update")
+        activity.click("Lp goods update")
+        awaitApp { Unit.takeIf { server.calls.count { it == "GET /v1/catalog/items/9999" } == 2 } }
     }
 }

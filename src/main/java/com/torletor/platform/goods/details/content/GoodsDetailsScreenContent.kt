@@ -361,7 +361,7 @@ internal fun HandleError(
         ErrorScreen(
             title = error.errorTitle,
             subtitle = error.errorSubtitle,
-            onRetry = { onEffect(GoodsDetailsEffect.Retry) },
+            onAction = ReloadLambda(onEffect),
             buttonText = stringResource(id = R.string.lp_goods_update),
             isLoading = error.isLoading
         )

@@ -343,8 +343,6 @@ sealed class GoodsDetailsEffect {
 
     data object Back : GoodsDetailsEffect()
 
-    data object Retry : GoodsDetailsEffect()
-
     data object SimilarButtonPressed : GoodsDetailsEffect()
 
     data object FetchReviewableItems : GoodsDetailsEffect()
