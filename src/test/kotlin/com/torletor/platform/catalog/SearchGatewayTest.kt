@@ -6,6 +6,9 @@ import com.torletor.platform.catalog.search.GoodsSearchViewModel
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.cart.GoodsOperationUtils.Operation
 import gateway.server.carts
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,8 +37,14 @@ class SearchGatewayTest : CatalogGatewayTest() {
         val calls = server.calls
         assertTrue(calls.containsAll(listOf("GET /v1/catalog/suggestions/queries", "GET /v1/catalog/suggestions/categories", "POST /v1/catalog/items")))
 
+        val popularLoading = mutableListOf<Boolean>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch {
+            viewModel.stateFlow.collect { if (popularLoading.lastOrNull() != it.isSuggestionsItemsLoading) popularLoading += it.isSuggestionsItemsLoading }
+        }
         viewModel.interactor.effect(GoodsSearchEffect.Search.SearchInput(""))
         val popular = awaitApp { viewModel.stateFlow.value.suggestionsItems?.takeIf { it.isNotEmpty() } }
+        watch.cancel()
+        assertEquals(listOf(false, true, false), popularLoading)
         assertTrue(popular.any { it.goods.id == "1101" })
         viewModel.interactor.effect(GoodsSearchEffect.SuggestionsStamps.StartGoodsOperationWithStampsCheck("1101", Operation.AddToCart()))
         awaitApp { server.carts.lastSession?.let { server.carts.lines(it)["1101"] } }

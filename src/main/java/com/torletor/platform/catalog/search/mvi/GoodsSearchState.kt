@@ -82,7 +82,6 @@ data class GoodsSearchState(
     val listingScreenAnalyticsWasSent: Boolean,
     val seenBeforeState: SeenBeforeState,
     val requestFocus: Boolean = false,
-    val isShowPopularLoading: Boolean = false,
     val isFiltersApplied: Boolean = false,
 ) {
 

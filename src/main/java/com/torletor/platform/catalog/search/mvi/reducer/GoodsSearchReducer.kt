@@ -260,9 +260,8 @@ internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> Go
                     )
                 )
 
-            // This only turns the popular loading flag on. No branch of this reducer turns it off.
             GoodsSearchEffect.StartLoadingPopular -> state.copy(
-                isShowPopularLoading = true
+                isSuggestionsItemsLoading = true
             )
         }
 
