@@ -9,6 +9,7 @@ import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
 import com.torletor.platform.catalog.listing.GoodsListingFragment
 import com.torletor.platform.catalog.listing.GoodsListingViewModel
+import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.mvi.GoodsListingState
 import com.torletor.platform.catalog.sort.GoodsSortFragment
 import org.junit.Assert.assertEquals
@@ -42,6 +43,8 @@ class ListingGatewayTest : CatalogGatewayTest() {
         assertEquals(listOf("Milk", "Cheese"), state.chipsState.chips?.map { it.name })
         assertEquals("Dairy", state.categoryName)
         activity.awaitDrawn("Dairy", "Milk 3.2% 1 l", "Milk 1.5% 1 l", "Baked milk 0.9 l", "Cheese Gouda 200 g")
+        viewModel.interactor.effect(GoodsListingEffect.ExpandClicked)
+        activity.awaitDrawn("Lp core listing hide chips")
 
         val calendar = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "calendar.NewEvent" } }
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI), calendar)

@@ -177,8 +177,8 @@ internal class GoodsListingStateToViewStateMapper(
             /* isListingLoading = */ goodsItemsState.isInitLoading,
             chipsState.chipsSelectingInProcess,
             isChipsVisible,
-            isToastEnabled = false,
-            isSortingEnabled = false,
+            isToastEnabled = togglesRepository.isMultilineChipsEnabled(),
+            isSortingEnabled = chipsState.isExpand,
         )
 
         val goodsListingBottomSheetViewState = GoodsListingViewState.BottomSheetViewState(
