@@ -62,5 +62,10 @@ class ListingGatewayTest : CatalogGatewayTest() {
         val drawnFirst = sorted.map { it.first }.take(4)
         awaitApp { activity.drawnTexts().filter { it in drawnFirst }.distinct().takeIf { it == drawnFirst } }
         assertEquals(2, server.calls.count { it == "POST /v1/catalog/items" })
+
+        activity.click("ChipItem_11")
+        awaitApp { activity.drawnTexts().takeIf { "Milk 1.5% 1 l" in it && "Cheese Gouda 200 g" !in it } }
+        activity.click("ChipItem_12")
+        awaitApp { activity.drawnTexts().takeIf { "Cheese Gouda 200 g" in it && "Milk 1.5% 1 l" !in it } }
     }
 }

@@ -114,6 +114,7 @@ internal class GoodsListingItemsReducer :
                         chipsState = chipsState.copy(
                             isInitLoading = false,
                             isChipsLoading = false,
+                            chipsSelectingInProcess = false,
                             chips = if (chips.isNullOrEmpty()) chipsState.chips else chips,
                             filteredIds = filteredIds,
                         ),
@@ -156,6 +157,7 @@ internal class GoodsListingItemsReducer :
                         chipsState = chipsState.copy(
                             isInitLoading = false,
                             isChipsLoading = false,
+                            chipsSelectingInProcess = false,
                             filteredIds = filteredIds
                         ),
                         commonError = null
@@ -214,6 +216,7 @@ internal class GoodsListingItemsReducer :
                         commonError = effect.error,
                         chipsState = chipsState.copy(
                             isChipsLoading = false,
+                            chipsSelectingInProcess = false,
                         ),
                     )
                 }
