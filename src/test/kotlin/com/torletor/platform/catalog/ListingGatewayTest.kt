@@ -9,6 +9,7 @@ import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
 import com.torletor.platform.catalog.listing.GoodsListingFragment
 import com.torletor.platform.catalog.listing.GoodsListingViewModel
+import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.mvi.GoodsListingState
 import com.torletor.platform.catalog.sort.GoodsSortFragment
 import org.junit.Assert.assertEquals
@@ -42,6 +43,8 @@ class ListingGatewayTest : CatalogGatewayTest() {
         assertEquals(listOf("Milk", "Cheese"), state.chipsState.chips?.map { it.name })
         assertEquals("Dairy", state.categoryName)
         activity.awaitDrawn("Dairy", "Milk 3.2% 1 l", "Milk 1.5% 1 l", "Baked milk 0.9 l", "Cheese Gouda 200 g")
+        viewModel.interactor.effect(GoodsListingEffect.ExpandClicked)
+        activity.awaitDrawn("Lp core listing hide chips")
 
         val calendar = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "calendar.NewEvent" } }
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI), calendar)
@@ -59,5 +62,10 @@ class ListingGatewayTest : CatalogGatewayTest() {
         val drawnFirst = sorted.map { it.first }.take(4)
         awaitApp { activity.drawnTexts().filter { it in drawnFirst }.distinct().takeIf { it == drawnFirst } }
         assertEquals(2, server.calls.count { it == "POST /v1/catalog/items" })
+
+        activity.click("ChipItem_11")
+        awaitApp { activity.drawnTexts().takeIf { "Milk 1.5% 1 l" in it && "Cheese Gouda 200 g" !in it } }
+        activity.click("ChipItem_12")
+        awaitApp { activity.drawnTexts().takeIf { "Cheese Gouda 200 g" in it && "Milk 1.5% 1 l" !in it } }
     }
 }
