@@ -2,6 +2,7 @@ package com.torletor.platform.orderstatus
 
 import androidx.lifecycle.ViewModel
 import com.lansatec.core.coroutine.AppDispatchers
+import com.torletor.platform.cart.CartCommand
 import com.torletor.platform.cart.analytics.CartAnalytics
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.orderstatus.api.OrderStatusComponent
@@ -38,6 +39,13 @@ class OrderStatusViewModel(
      */
     fun effect(effect: OrderStatusEffect) {
         dependencies.interactor.effect(effect = effect)
+    }
+
+    fun onBackPressed() {
+        val backNavigationScreenKey = arguments.backNavigationScreenKey
+        dependencies.router.navigate(
+            if (backNavigationScreenKey != null) CartCommand.BackTo(backNavigationScreenKey) else CartCommand.Back
+        )
     }
 
     /**

@@ -5,6 +5,7 @@ import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.placeOrder
+import com.torletor.platform.cart.pressBack
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
@@ -42,7 +43,9 @@ class StartPageOrdersGatewayTest {
         }
         val activity = startMainActivity()
         val order = activity.placeOrder(app.server, "79161230091", mapOf("1001" to 2, "2001" to 1))
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.pressBack()
+        activity.awaitDrawn("Lp cart empty cart title")
+        activity.pressBack()
         activity.awaitDrawn("120", "4")
 
         val startPage = checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>())

@@ -15,7 +15,8 @@ internal class OrderStatusBackgroundContent(
     private val onFirstAction: () -> Unit,
     private val onSecondAction: () -> Unit,
     private val scope: CoroutineScope,
-    private val callbacks: EditOrderBottomSheetCallbacks
+    private val callbacks: EditOrderBottomSheetCallbacks,
+    private val onBackPressed: () -> Unit
 ) {
     @Composable
     fun Content() {
@@ -34,7 +35,8 @@ internal class OrderStatusBackgroundContent(
                     modalBottomSheetCallback = onFirstAction,
                     modalBottomSheetStateCallback = onSecondAction,
                     rememberCoroutineScope = scope,
-                    host = callbacks
+                    host = callbacks,
+                    onBackPressed = onBackPressed
                 )
             }
         }

@@ -16,7 +16,8 @@ public class OrderStatusScreenContentComposable(
     private val callbacks: EditOrderBottomSheetCallbacks,
     private val scope: CoroutineScope,
     private val onFirstAction: () -> Unit,
-    private val onSecondAction: () -> Unit
+    private val onSecondAction: () -> Unit,
+    private val onBackPressed: () -> Unit
 ) {
     @Composable
     public fun Content() {
@@ -26,7 +27,8 @@ public class OrderStatusScreenContentComposable(
             callbacks,
             scope,
             onFirstAction,
-            onSecondAction
+            onSecondAction,
+            onBackPressed
         )
     }
 }

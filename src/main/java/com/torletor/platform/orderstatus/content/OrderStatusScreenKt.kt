@@ -75,6 +75,7 @@ import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.platform.orderstatus.redesign.content.OrderStatusScreenRedesign
 import com.torletor.platform.orderstatus.redesign.content.OrderStatusSkeletonRedesign
 import com.torletor.platform.orderstatus.redesign.viewstate.OrderStatusScreenModeRedesign
+import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
 import com.torletor.platform.orderstatus.mvi.middleware.editorderonboarding.OnBoardingEditingStep
 import com.torletor.platform.support.ui.SupportButton
 import com.torletor.platform.support.ui.SupportMethodsBottomSheetContent
@@ -696,6 +697,7 @@ fun OrderStatusScreen(
     val orderStatusScreenCallback: (OrderStatusEffect) -> Unit = remember { model::effect }
     val modalBottomSheetCallback: () -> Unit = remember { ShowSupportLambda(orderStatusScreenCallback) }
     val modalBottomSheetStateCallback: () -> Unit = remember { HideSupportLambda(orderStatusScreenCallback) }
+    val onBackPressed: () -> Unit = remember { model::onBackPressed }
     val scope: CoroutineScope = rememberCoroutineScope()
     // Remembered so the mapping is set up once and not on every recomposition. collectAsState()
     // without an initial value needs a StateFlow, so the mapped flow must be one.
@@ -707,7 +709,8 @@ fun OrderStatusScreen(
         callbacks = host,
         scope = scope,
         onFirstAction = modalBottomSheetCallback,
-        onSecondAction = modalBottomSheetStateCallback
+        onSecondAction = modalBottomSheetStateCallback,
+        onBackPressed = onBackPressed
     ).Content()
 }
 
@@ -719,7 +722,8 @@ fun OrderStatusScreenContent(
     host: EditOrderBottomSheetCallbacks,
     rememberCoroutineScope: CoroutineScope,
     modalBottomSheetCallback: () -> Unit,
-    modalBottomSheetStateCallback: () -> Unit
+    modalBottomSheetStateCallback: () -> Unit,
+    onBackPressed: () -> Unit
 ) {
     UIKitTheme(false) {
         val context = LocalContext.current
@@ -755,6 +759,12 @@ fun OrderStatusScreenContent(
         // A null redesign state selects the legacy layout, as does the redesign's error mode.
         val isRedesignContent = redesign?.screenMode == OrderStatusScreenModeRedesign.CONTENT
         val isRedesignSkeleton = redesign?.screenMode == OrderStatusScreenModeRedesign.SKELETON
+        LifecycleFixedBackHandler(onBack = remember(state, onBackPressed) { invokeWhenUnlocked(state, onBackPressed) })
+        LifecycleFixedBackHandler(
+            enabled = isRedesignContent && (state.supportBottomSheetViewState.isVisible ||
+                state.bottomSheetViewState.commonBottomSheetVisibilityState.isVisible()),
+            onBack = remember(state, onEffect) { closeBottomSheet(state, onEffect) },
+        )
         if (redesign != null && isRedesignContent) {
             OrderStatusScreenRedesign(
                 modifier = Modifier,

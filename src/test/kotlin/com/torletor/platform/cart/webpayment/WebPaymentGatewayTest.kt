@@ -11,6 +11,7 @@ import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.checkOut
 import com.torletor.platform.cart.closeOrderChecklist
 import com.torletor.platform.cart.entity.payment.PaymentSystem
+import com.torletor.platform.cart.pressBack
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
@@ -59,7 +60,9 @@ class WebPaymentGatewayTest {
         assertEquals(listOf(invoice), SPaySdkApp.getInstance().payments.map { it.bankInvoiceId })
         val bySberPay = app.server.orders.of(session).single()
         assertEquals(802 to "unpaid", bySberPay.paymentTypeId to bySberPay.status)
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.pressBack()
+        activity.awaitDrawn("Lp cart empty cart title")
+        activity.pressBack()
         awaitApp { activity.viewModelOf<StartPageFragment, StartPageViewModel>() != null }
 
         activity.checkOut(app.server, phone, mapOf("1001" to 2, "2001" to 1), session) { it.bindingId == "card-visa" }

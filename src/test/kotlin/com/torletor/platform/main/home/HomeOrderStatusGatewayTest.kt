@@ -5,6 +5,7 @@ import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.placeOrder
+import com.torletor.platform.cart.pressBack
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
@@ -37,7 +38,9 @@ class HomeOrderStatusGatewayTest {
     fun theHomeTabOfABuyerWithAnOrderUnderWayDrawsItsStatusWhoseTapOpensThatOrdersStatusScreen() {
         val activity = startMainActivity()
         val order = activity.placeOrder(app.server, "79161230093", mapOf("1001" to 1))
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.pressBack()
+        activity.awaitDrawn("Lp cart empty cart title")
+        activity.pressBack()
         awaitApp { activity.shown<StartPageFragment>() != null && activity.shown<OrderStatusFragment>() == null }
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToMain())
         awaitApp { activity.shown<HomeFragment>()?.drawn()?.contains("Accepted") == true }
