@@ -1,6 +1,8 @@
 package com.torletor.platform.orderstatus
 
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
@@ -8,14 +10,17 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.orderstatus.content.AddEmailBottomSheetDialogFragment
 import com.torletor.testing.click
+import com.torletor.testing.semanticsNodes
 import com.torletor.testing.drawnEnabled
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.type
 import com.torletor.platform.cart.placeOrder
+import com.torletor.platform.cart.pressBack
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import gateway.server.accounts
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ru.talrolor.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.OrderStatusSheetsGatewayTest"])
@@ -36,7 +43,7 @@ class OrderStatusSheetsGatewayTest {
     }
 
     @Test
-    fun aPlacedOrderGetsACommentForThePickerAnActionForMissingGoodsAndAnEmailForTheReceiptFromItsStatusScreen() {
+    fun aPlacedOrderGetsACommentForThePickerAnActionForMissingGoodsAndAnEmailForTheReceiptFromItsStatusScreenWhoseBackClosesAShownSheetBeforeTheScreen() {
         app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("EXP_EMAIL_CL", "true").commit()
         val activity = startMainActivity()
         val order = activity.placeOrder(app.server, "79161230053", mapOf("1001" to 1, "3001" to 2))
@@ -73,5 +80,23 @@ class OrderStatusSheetsGatewayTest {
         val drawn = activity.drawnTexts()
         assertTrue(drawn.toString(), "Ring twice" in drawn && "Replace with similar" in drawn)
         assertEquals(listOf("POST /jrpc/OrderEdit", "POST /jrpc/OrderEdit"), app.server.calls.filter { it.endsWith("/OrderEdit") })
+
+        activity.click("Pickup")
+        awaitApp { activity.sheetOpen() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        activity.awaitDrawn("Close sheet", "Lp cart status about pickup desc two")
+        activity.pressBack()
+        awaitApp { !activity.sheetOpen() && !shown().commonBottomSheetVisibilityState.isVisible() }
+        assertTrue("Close sheet" !in activity.awaitDrawn("Lp cart order number ${order.id}"))
+        activity.pressBack()
+        activity.awaitDrawn("Lp cart empty cart title", "Lp cart navigate to catalog")
+        assertEquals(null, activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
     }
+
+    /**
+     * Whether a bottom sheet is drawn open: settled, it has a dismiss action (as a snackbar, a live region, has), and takes
+     * back from the next frame on.
+     */
+    private fun MainActivity.sheetOpen() =
+        semanticsNodes().any { SemanticsActions.Dismiss in it.config && SemanticsProperties.LiveRegion !in it.config }
 }
