@@ -42,10 +42,7 @@ class OrderStatusViewModel(
     }
 
     fun onBackPressed() {
-        val backNavigationScreenKey = arguments.backNavigationScreenKey
-        dependencies.router.navigate(
-            if (backNavigationScreenKey != null) CartCommand.BackTo(backNavigationScreenKey) else CartCommand.Back
-        )
+        dependencies.router.navigate(CartCommand.Back)
     }
 
     /**
