@@ -216,7 +216,7 @@ private fun GatewayGoods.features() = CatalogItemFeatures(
     isPinned = false, isPromo = false, isPurchased = false, isReviewable = false, isFavorite = false,
     isWeight = false, isTobacco = false, isAlcohol = false, isMercurial = false, isPartner = false,
     isBlockedForSale = false, isAdult = categoryId == GatewayCatalog.adultCategory.id, isOnlyPickup = false, isMarkType = false, isPersonalPrice = false,
-    markType = "", isIndividualAcc = false, isQuantityDiscount = false, isFd = false, isSizeChartVisible = false,
+    markType = "", isIndividualAcc = false, isQuantityDiscount = false, isFd = fakeDoor, isSizeChartVisible = false,
 )
 
 private fun GatewayGoods.saleLimit() = CatalogItemSaleLimit(minSaleQuantity = 1, maxSaleQuantity = stock, foldQuantity = 1)

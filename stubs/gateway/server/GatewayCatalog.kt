@@ -18,6 +18,8 @@ data class GatewayGoods(
     val video: String? = null,
     /** The path of its size chart picture on the server, the last of its pictures. */
     val sizeChart: String? = null,
+    /** Shown as a fake door: goods the shop shows before it sells them. */
+    val fakeDoor: Boolean = false,
 )
 
 object GatewayCatalog {
@@ -40,7 +42,7 @@ object GatewayCatalog {
         GatewayGoods("2002", "White loaf 400 g", 21, BigDecimal("45.00"), 30),
         GatewayGoods("3001", "Apples 1 kg", 3, BigDecimal("129.00"), 50),
         GatewayGoods("3002", "Bananas 1 kg", 3, BigDecimal("119.00"), 50),
-        GatewayGoods("4001", "Raincoat 104", 4, BigDecimal("1490.00"), 5, video = "media/4001.mp4", sizeChart = "media/4001-sizes.png"),
+        GatewayGoods("4001", "Raincoat 104", 4, BigDecimal("1490.00"), 5, video = "media/4001.mp4", sizeChart = "media/4001-sizes.png", fakeDoor = true),
     )
 
     /** The category of goods sold to adults only: the category tree, listings and search leave it out, a product link opens its goods. */

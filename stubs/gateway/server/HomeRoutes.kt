@@ -230,7 +230,7 @@ internal fun GatewayGoods.toCmsGoods(): Goods {
             isWeight = false, isTobacco = false, isAlcohol = false, isMercurial = false, isPartner = false,
             isBlockedForSale = false, isAdult = false, isOnlyPickup = false, isMarkType = false,
             isPersonalPrice = false, markType = "", isIndividualAcc = false, isSellersSku = false,
-            isQuantityDiscount = false, isFd = false,
+            isQuantityDiscount = false, isFd = fakeDoor,
         ),
         netWeight = 0,
         `package` = "",
