@@ -776,9 +776,11 @@ fun Battery(
             onFourthButtonClick()
         },
         isAdultControlStep = showAgeRestriction,
+        isFakeDoor = showRestrictionCardStamp,
         onlyPickupListeners = BatteryButtons.OnlyPickupBatteryListeners { _, _ ->
             onConfirmAgeButtonClick()
         },
+        isPickupCategory = isWares,
         fakeDoorListeners = BatteryButtons.FakeDoorBatteryListeners {
             // The fake-door action reuses the price-detail callback.
             onPriceDetailClick()
