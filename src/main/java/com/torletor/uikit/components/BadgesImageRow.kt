@@ -55,15 +55,15 @@ fun BadgesImageRow(
         // here.
         items(list) { image ->
             BadgesImages(
-                title = image.title,
+                text = image.title,
                 size = badgeSize,
-                backgroundColor = image.backgroundColor(),
+                color = image.backgroundColor(),
                 textColor = image.textColor()
                     ?: LocalAppColors.current.backgroundPrimary,
-                onLabelClickDeeplink = onLabelClickDeeplink,
-                onLabelClickBottomSheet = onLabelClickBottomSheet,
+                onTextClick = onLabelClickDeeplink,
+                onModalClick = onLabelClickBottomSheet,
                 icon = image.icon,
-                deeplink = image.deeplink,
+                key = image.deeplink,
                 modal = image.modal,
             )
         }

@@ -58,7 +58,7 @@ fun BadgeImageContent(icon: BadgesImage.Icon) {
 
 @Composable
 fun BadgesImages(
-    text: String = "",
+    text: String,
     modifier: Modifier = Modifier,
     size: BadgesImagesSize = BadgesImagesSize.DEFAULT,
     color: Color = LocalAppColors.current.accentRed,
@@ -72,14 +72,10 @@ fun BadgesImages(
     modal: BadgesImage.Modal? = null,
     clickable: Boolean = false,
     shape: RoundedCornerShape? = null,
-    title: String = text, name: String = title, backgroundColor: Color = color, badgeColor: Color = backgroundColor,
-    contentColor: Color = textColor, tooltip: String? = infoText, onClick: ((String) -> Unit)? = onInfoClick,
-    deeplink: String? = key, onLabelClickDeeplink: ((String, String) -> Unit)? = onTextClick,
-    onLabelClickBottomSheet: ((String?, BadgesImage.Modal, String) -> Unit)? = onModalClick,
     showArrow: Boolean = false,
 ) {
     val badgeIcon = icon ?: if (showArrow) {
-        BadgesImage.Icon.Local(BadgesImage.Icon.Position.RIGHT, R.drawable.lp_core_uikit_ic_arrow_right_16) { contentColor }
+        BadgesImage.Icon.Local(BadgesImage.Icon.Position.RIGHT, R.drawable.lp_core_uikit_ic_arrow_right_16) { textColor }
     } else {
         null
     }
@@ -88,52 +84,52 @@ fun BadgesImages(
     // beats infoText, and a blank infoText falls through to the later branches.
     if (size == BadgesImagesSize.DEFAULT) {
         when {
-            deeplink != null && modal == null ->
-                SmallBadge(name, modifier, badgeColor, badgeIcon, contentColor)
+            key != null && modal == null ->
+                SmallBadge(text, modifier, color, badgeIcon, textColor)
 
             modal != null ->
-                SmallBadge(name, modifier, badgeColor, badgeIcon, contentColor)
+                SmallBadge(text, modifier, color, badgeIcon, textColor)
 
-            !tooltip.isNullOrBlank() ->
-                SmallBadgeWithInfo(name, modifier, badgeColor, tooltip, onClick, contentColor)
+            !infoText.isNullOrBlank() ->
+                SmallBadgeWithInfo(text, modifier, color, infoText, onInfoClick, textColor)
 
             // This is reached only when infoText is null or blank, because the previous branch
             // took the rest. The callback therefore gets "" or that blank string.
-            onClick != null && clickable ->
+            onInfoClick != null && clickable ->
                 SmallClickableBadge(
-                    text = name,
+                    text = text,
                     modifier = modifier,
-                    color = badgeColor,
-                    onClick = { onClick.invoke(tooltip ?: "") },
-                    textColor = contentColor,
+                    color = color,
+                    onClick = { onInfoClick.invoke(infoText ?: "") },
+                    textColor = textColor,
                     shape = shape,
                 )
 
             else ->
-                SmallBadge(name, modifier, badgeColor, badgeIcon, contentColor)
+                SmallBadge(text, modifier, color, badgeIcon, textColor)
         }
     } else {
         when {
             // The lambda passed here is never null, so LargeBadge enables clicking even when
             // onTextClick is null. In that case a tap only shows the ripple.
-            deeplink != null && modal == null ->
-                LargeBadge(modifier, name, badgeIcon, badgeColor, contentColor,
-                    onClick = { onLabelClickDeeplink?.invoke(deeplink, name) }
+            key != null && modal == null ->
+                LargeBadge(modifier, text, badgeIcon, color, textColor,
+                    onClick = { onTextClick?.invoke(key, text) }
                 )
 
             // key may be null on this branch. It is passed through to onModalClick unchanged.
             modal != null ->
-                LargeBadge(modifier, name, badgeIcon, badgeColor, contentColor,
-                    onClick = { onLabelClickBottomSheet?.invoke(deeplink, modal, name) }
+                LargeBadge(modifier, text, badgeIcon, color, textColor,
+                    onClick = { onModalClick?.invoke(key, modal, text) }
                 )
 
             // The large info badge takes no textColor. Its text is always drawn in
             // backgroundPrimary, and the clickable flag is ignored in this size.
-            !tooltip.isNullOrBlank() ->
-                LargeBadgeWithInfo(name, modifier, badgeColor, tooltip, onClick)
+            !infoText.isNullOrBlank() ->
+                LargeBadgeWithInfo(text, modifier, color, infoText, onInfoClick)
 
             else ->
-                LargeBadge(modifier, name, badgeIcon, badgeColor, contentColor)
+                LargeBadge(modifier, text, badgeIcon, color, textColor)
         }
     }
 }

@@ -285,8 +285,8 @@ object Cells {
                     }
                     .testTag(properties.badgeTestTag.ifEmpty { "BadgeValue" }),
                 color = properties.badgeColor,
-                tooltip = "",
-                onClick = if (onBadgeClick == null) null else { _ -> onBadgeClick() },
+                infoText = "",
+                onInfoClick = if (onBadgeClick == null) null else { _ -> onBadgeClick() },
                 showArrow = properties.withArrowBadge,
                 shape = RoundedCornerShape(12.dp)
             )
@@ -537,7 +537,7 @@ object Cells {
                         }
                         .testTag(properties.badgeTestTag.ifEmpty { "BadgeValue" }),
                     color = properties.badgeColor ?: LocalAppColors.current.accentRed,
-                    onClick = properties.onBadgeClick,
+                    onInfoClick = properties.onBadgeClick,
                     showArrow = properties.withArrowBadge
                 )
             }
@@ -606,8 +606,8 @@ object Cells {
                     .padding(top = 4.dp)
                     .testTag(properties.badgeTestTag.ifEmpty { "BadgeValue" }),
                 color = properties.badgeColor,
-                tooltip = properties.tooltip,
-                onClick = properties.onBadgeClick
+                infoText = properties.tooltip,
+                onInfoClick = properties.onBadgeClick
             )
         }
 
@@ -654,8 +654,8 @@ object Cells {
                     }
                     .testTag(properties.badgeTestTag.ifEmpty { "BadgeValue" }),
                 color = properties.badgeColor,
-                tooltip = null,
-                onClick = properties.onBadgeClick,
+                infoText = null,
+                onInfoClick = properties.onBadgeClick,
                 showArrow = properties.withArrowBadge
             )
         }
@@ -839,8 +839,8 @@ object Cells {
                         end.linkTo(parent.end)
                     },
                     color = properties.badgeColor ?: LocalAppColors.current.accentRed,
-                    tooltip = null,
-                    onClick = {}
+                    infoText = null,
+                    onInfoClick = {}
                 )
             }
         }

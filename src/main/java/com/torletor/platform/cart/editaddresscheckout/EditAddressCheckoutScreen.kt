@@ -472,9 +472,9 @@ internal fun LeaveOrderAtDoorSection(
                 if (state.isNewLabelVisible) {
                     BadgesImages(
                         text = stringResource(R.string.lp_receive_method_new),
-                        onClick = remember { { _ -> } },
+                        onInfoClick = remember { { _ -> } },
                         modifier = Modifier.testTag("LeaveAtDoorBadge"),
-                        badgeColor = LocalAppColors.current.accentGreen,
+                        color = LocalAppColors.current.accentGreen,
                     )
                 }
             }

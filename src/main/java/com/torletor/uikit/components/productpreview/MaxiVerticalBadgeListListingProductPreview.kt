@@ -191,7 +191,7 @@ fun ConstraintLayoutScope.PreviewBadgeImage(
             BottomToTopVerticalGrid(spacing = LocalAppDimens.current.smallSpacing) {
                 nameplates.forEach { nameplate ->
                     BadgesImages(
-                        title = nameplate.title,
+                        text = nameplate.title,
                         modifier = Modifier.testTag("BadgeImage"),
                         color = getBadgeBackgroundColor(nameplate.backgroundColor)
                     )

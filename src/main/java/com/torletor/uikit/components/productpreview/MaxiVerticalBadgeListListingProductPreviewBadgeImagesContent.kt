@@ -16,7 +16,7 @@ internal class MaxiVerticalBadgeListListingProductPreviewBadgeImagesContent(
         // Each has the BadgeImage test tag, so tests may find several.
         for (nameplate in nameplates) {
             BadgesImages(
-                title = nameplate.title,
+                text = nameplate.title,
                 modifier = Modifier.testTag("BadgeImage"),
                 color = getBadgeBackgroundColor(nameplate.backgroundColor)
             )

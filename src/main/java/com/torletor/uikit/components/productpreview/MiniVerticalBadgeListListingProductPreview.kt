@@ -167,7 +167,7 @@ fun PreviewBadgeImage(
                         if (backgroundColor != null && nameplate.title.isNotEmpty()) {
                             BadgesImages(
                                 text = nameplate.title,
-                                backgroundColor = getBadgeBackgroundColor(backgroundColor),
+                                color = getBadgeBackgroundColor(backgroundColor),
                                 modifier = Modifier.testTag("BadgeImage"),
                             )
                         }

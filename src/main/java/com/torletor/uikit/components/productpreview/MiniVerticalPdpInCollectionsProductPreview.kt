@@ -259,7 +259,7 @@ private fun ConstrainScope.stampsLabelConstraints() {
 @Composable
 private fun MiniVerticalPdpInCollectionsProductPreviewBadges(badges: List<VerticalProductPreviewData.Nameplate>) {
     badges.forEach { badge ->
-        BadgesImages(title = badge.title, color = getBadgeBackgroundColor(badge.backgroundColor))
+        BadgesImages(text = badge.title, color = getBadgeBackgroundColor(badge.backgroundColor))
     }
 }
 

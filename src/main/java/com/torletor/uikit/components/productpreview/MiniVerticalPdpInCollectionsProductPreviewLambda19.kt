@@ -16,7 +16,7 @@ internal class MiniVerticalPdpInCollectionsProductPreviewLambda19(private val pr
         val content: @Composable () -> Unit = {
             promoBanners.forEach { element ->
                 val colorBackground: Color = getBadgeBackgroundColor(element.backgroundColor)
-                BadgesImages(title = element.title, color = colorBackground)
+                BadgesImages(text = element.title, color = colorBackground)
             }
         }
         // A composable lambda runs as a (Composer, Int) function with the caller's composer.

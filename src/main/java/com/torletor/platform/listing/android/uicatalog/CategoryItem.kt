@@ -76,10 +76,10 @@ fun DrawCategoryRect(
                 modifier = Modifier
                     .align(Alignment.BottomStart)
                     .padding(LocalAppDimens.current.smallSpacing),
-                name = it.title,
-                backgroundColor = badgeColor,
-                tooltip = nameplate.tooltip?.description,
-                onClick = onBadgeClick
+                text = it.title,
+                color = badgeColor,
+                infoText = nameplate.tooltip?.description,
+                onInfoClick = onBadgeClick
             )
         }
     }
@@ -129,10 +129,10 @@ fun DrawCategorySquare(
                 modifier = Modifier
                     .align(Alignment.BottomStart)
                     .padding(4.dp),
-                name = it.title,
-                backgroundColor = badgeColor,
-                tooltip = nameplate.tooltip?.description,
-                onClick = onBadgeClick
+                text = it.title,
+                color = badgeColor,
+                infoText = nameplate.tooltip?.description,
+                onInfoClick = onBadgeClick
             )
         }
     }

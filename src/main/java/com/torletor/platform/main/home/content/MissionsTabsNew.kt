@@ -306,7 +306,7 @@ fun RowScope.MissionItem(
                 BadgesImages(
                     modifier = Modifier.testTag("DisabledBadge"),
                     text = missionBadge.text,
-                    backgroundColor = appColors.accentBlue,
+                    color = appColors.accentBlue,
                     textColor = appColors.textTertiary,
                     infoText = if (missionBadge.needIcon) missionBadge.text else null,
                     onInfoClick = { onDiscountClicked.invoke(tab) }
@@ -317,7 +317,7 @@ fun RowScope.MissionItem(
                 BadgesImages(
                     modifier = Modifier.testTag("Discount"),
                     text = missionBadge.discount,
-                    backgroundColor = appColors.accentRed,
+                    color = appColors.accentRed,
                     textColor = appColors.textTertiary
                 )
             }

@@ -17,8 +17,8 @@ internal class DynamicHeightListingProductPreviewLambda11(private val nameplates
         for (element in nameplates) {
             BadgesImages(
                 modifier = Modifier.testTag("BadgeImage"),
-                title = element.title,
-                backgroundColor = getBadgeBackgroundColor(element.backgroundColor),
+                text = element.title,
+                color = getBadgeBackgroundColor(element.backgroundColor),
             )
         }
     }

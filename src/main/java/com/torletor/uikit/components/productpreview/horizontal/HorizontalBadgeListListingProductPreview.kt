@@ -323,7 +323,7 @@ fun PreviewBadgeImage(
                     badges.forEach {
                         val badgeUrl = it.title
                         BadgesImages(
-                            title = badgeUrl,
+                            text = badgeUrl,
                             color = getBadgeBackgroundColor(it.backgroundColor),
                         )
                         // Runs when a badge first appears at this position, and again if the title

@@ -17,11 +17,11 @@ internal class NameplateBadges(
         // An empty list draws nothing, and badges appear in list order.
         list.forEach {
             BadgesImages(
-                title = it.title,
-                backgroundColor = getBadgeBackgroundColor(it.backgroundColor),
-                contentColor = LocalAppColors.current.backgroundPrimary,
-                tooltip = it.tooltip,
-                onClick = { text -> onClick(text) }
+                text = it.title,
+                color = getBadgeBackgroundColor(it.backgroundColor),
+                textColor = LocalAppColors.current.backgroundPrimary,
+                infoText = it.tooltip,
+                onInfoClick = { text -> onClick(text) }
             )
         }
     }

@@ -337,7 +337,7 @@ internal fun FeatureItemWithAvailableValues(
             BadgesImages(
                 text = stringResource(R.string.lp_profile_developer_settings_is_local_only_toggle),
                 modifier = Modifier.padding(LocalAppDimens.current.smallSpacing),
-                backgroundColor = LocalAppColors.current.mainPrimary,
+                color = LocalAppColors.current.mainPrimary,
             )
         }
     }
