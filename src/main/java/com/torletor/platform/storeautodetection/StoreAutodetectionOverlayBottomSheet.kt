@@ -178,7 +178,7 @@ fun StoreAutodetectionSheetBody(
             .fillMaxWidth()
             .padding(horizontal = Theme.dimens.largeSpacing)
             .padding(bottom = Theme.dimens.largeSpacing),
-        textColor = Theme.colors.textPrimary,
+        color = Theme.colors.textPrimary,
     )
 
     Spacer(modifier = Modifier.height(Theme.dimens.largeSpacing))

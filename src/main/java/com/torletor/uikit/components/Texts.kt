@@ -65,9 +65,8 @@ object Texts {
         text: CharSequence = "", modifier: Modifier = Modifier, color: Color = LocalAppColors.current.textPrimary, style: TextStyle = TextStyle.Default,
         overflow: TextOverflow = TextOverflow.Clip, maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign? = null, minLines: Int = 1,
         fontSize: TextUnit = 28.sp, lineHeight: TextUnit = 34.sp, onTextLayout: (TextLayoutResult) -> Unit = {}, onUrlClick: (String) -> Unit = {},
-        lines: Int = maxLines, maxLine: Int = lines,
     ) = SupportedText(
-        text, Theme.fonts.H1Bold, modifier, color, style, overflow, maxLine, textAlign, minLines, fontSize, lineHeight,
+        text, Theme.fonts.H1Bold, modifier, color, style, overflow, maxLines, textAlign, minLines, fontSize, lineHeight,
         onTextLayout, onUrlClick
     )
 
@@ -106,9 +105,8 @@ object Texts {
         text: CharSequence = "", modifier: Modifier = Modifier, color: Color = LocalAppColors.current.textPrimary, style: TextStyle = TextStyle.Default,
         overflow: TextOverflow = TextOverflow.Clip, maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign? = null, minLines: Int = 1,
         fontSize: TextUnit = 20.sp, lineHeight: TextUnit = 24.sp, onTextLayout: (TextLayoutResult) -> Unit = {}, onUrlClick: (String) -> Unit = {},
-        value: CharSequence = text, textColor: Color = color,
     ) = SupportedText(
-        value, Theme.fonts.H3Bold, modifier, textColor, style, overflow, maxLines, textAlign, minLines, fontSize, lineHeight,
+        text, Theme.fonts.H3Bold, modifier, color, style, overflow, maxLines, textAlign, minLines, fontSize, lineHeight,
         onTextLayout, onUrlClick
     )
 
@@ -127,10 +125,9 @@ object Texts {
         text: CharSequence = "", modifier: Modifier = Modifier, color: Color = LocalAppColors.current.textPrimary, style: TextStyle = TextStyle.Default,
         overflow: TextOverflow = TextOverflow.Clip, maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign? = null, minLines: Int = 1,
         fontSize: TextUnit = 16.sp, lineHeight: TextUnit = 20.sp, onTextLayout: (TextLayoutResult) -> Unit = {}, onUrlClick: (String) -> Unit = {},
-        value: CharSequence = text, textColor: Color = color, colorResource: Color = textColor, lines: Int = maxLines, maxLine: Int = lines, onLinkClick: (String) -> Unit = onUrlClick, onLinkClicked: (String) -> Unit = onLinkClick,
     ) = SupportedText(
-        value, Theme.fonts.BodyMedium, modifier, colorResource, style, overflow, maxLine, textAlign, minLines, fontSize, lineHeight,
-        onTextLayout, onLinkClicked
+        text, Theme.fonts.BodyMedium, modifier, color, style, overflow, maxLines, textAlign, minLines, fontSize, lineHeight,
+        onTextLayout, onUrlClick
     )
 
     @Composable
@@ -148,9 +145,8 @@ object Texts {
         text: CharSequence = "", modifier: Modifier = Modifier, color: Color = LocalAppColors.current.textPrimary, style: TextStyle = TextStyle.Default,
         overflow: TextOverflow = TextOverflow.Clip, maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign? = null, minLines: Int = 1,
         fontSize: TextUnit = 16.sp, lineHeight: TextUnit = 20.sp, onTextLayout: (TextLayoutResult) -> Unit = {}, onUrlClick: (String) -> Unit = {},
-        title: CharSequence = text, textColor: Color = color,
     ) = SupportedText(
-        title, Theme.fonts.BodyBold, modifier, textColor, style, overflow, maxLines, textAlign, minLines, fontSize, lineHeight,
+        text, Theme.fonts.BodyBold, modifier, color, style, overflow, maxLines, textAlign, minLines, fontSize, lineHeight,
         onTextLayout, onUrlClick
     )
 
@@ -159,9 +155,8 @@ object Texts {
         text: CharSequence = "", modifier: Modifier = Modifier, color: Color = LocalAppColors.current.textPrimary, style: TextStyle = TextStyle.Default,
         overflow: TextOverflow = TextOverflow.Clip, maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign? = null, minLines: Int = 1,
         fontSize: TextUnit = 14.sp, lineHeight: TextUnit = 18.sp, onTextLayout: (TextLayoutResult) -> Unit = {}, onUrlClick: (String) -> Unit = {},
-        align: TextAlign? = textAlign, textColor: Color = color,
     ) = SupportedText(
-        text, Theme.fonts.FootnoteMedium, modifier, textColor, style, overflow, maxLines, align, minLines, fontSize, lineHeight,
+        text, Theme.fonts.FootnoteMedium, modifier, color, style, overflow, maxLines, textAlign, minLines, fontSize, lineHeight,
         onTextLayout, onUrlClick
     )
 
@@ -170,9 +165,9 @@ object Texts {
         text: CharSequence = "", modifier: Modifier = Modifier, color: Color = LocalAppColors.current.textPrimary, style: TextStyle = TextStyle.Default,
         overflow: TextOverflow = TextOverflow.Clip, maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign? = null, minLines: Int = 1,
         fontSize: TextUnit = 14.sp, lineHeight: TextUnit = 18.sp, onTextLayout: (TextLayoutResult) -> Unit = {}, onUrlClick: (String) -> Unit = {},
-        content: CharSequence = text, align: TextAlign? = textAlign, textColor: Color = color, lines: Int = maxLines,
+        lines: Int = maxLines,
     ) = SupportedText(
-        content, Theme.fonts.FootnoteSemiBold, modifier, textColor, style, overflow, lines, align, minLines, fontSize, lineHeight,
+        text, Theme.fonts.FootnoteSemiBold, modifier, color, style, overflow, lines, textAlign, minLines, fontSize, lineHeight,
         onTextLayout, onUrlClick
     )
 
@@ -191,9 +186,9 @@ object Texts {
         text: CharSequence = "", modifier: Modifier = Modifier, color: Color = LocalAppColors.current.textPrimary, style: TextStyle = TextStyle.Default,
         overflow: TextOverflow = TextOverflow.Clip, maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign? = null, minLines: Int = 1,
         fontSize: TextUnit = 13.sp, lineHeight: TextUnit = 16.sp, onTextLayout: (TextLayoutResult) -> Unit = {}, onUrlClick: (String) -> Unit = {},
-        value: CharSequence = text, header: CharSequence = value, content: CharSequence = header, textColor: Color = color, numberOfLines: Int = maxLines, width: Dp? = null,
+        width: Dp? = null,
     ) = SupportedText(
-        content, Theme.fonts.Footnote1Medium, if (width != null) modifier.width(width) else modifier, textColor, style, overflow, numberOfLines, textAlign, minLines, fontSize, lineHeight,
+        text, Theme.fonts.Footnote1Medium, if (width != null) modifier.width(width) else modifier, color, style, overflow, maxLines, textAlign, minLines, fontSize, lineHeight,
         onTextLayout, onUrlClick
     )
 
@@ -202,9 +197,8 @@ object Texts {
         text: CharSequence = "", modifier: Modifier = Modifier, color: Color = LocalAppColors.current.textPrimary, style: TextStyle = TextStyle.Default,
         overflow: TextOverflow = TextOverflow.Clip, maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign? = null, minLines: Int = 1,
         fontSize: TextUnit = 13.sp, lineHeight: TextUnit = 16.sp, onTextLayout: (TextLayoutResult) -> Unit = {}, onUrlClick: (String) -> Unit = {},
-        header: CharSequence = text, content: CharSequence = header, textColor: Color = color, textAlignment: TextAlign? = textAlign,
     ) = SupportedText(
-        content, Theme.fonts.Footnote1SemiBold, modifier, textColor, style, overflow, maxLines, textAlignment, minLines, fontSize, lineHeight,
+        text, Theme.fonts.Footnote1SemiBold, modifier, color, style, overflow, maxLines, textAlign, minLines, fontSize, lineHeight,
         onTextLayout, onUrlClick
     )
 
@@ -213,9 +207,8 @@ object Texts {
         text: CharSequence = "", modifier: Modifier = Modifier, color: Color = LocalAppColors.current.textPrimary, style: TextStyle = TextStyle.Default,
         overflow: TextOverflow = TextOverflow.Clip, maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign? = null, minLines: Int = 1,
         fontSize: TextUnit = 13.sp, lineHeight: TextUnit = 16.sp, onTextLayout: (TextLayoutResult) -> Unit = {}, onUrlClick: (String) -> Unit = {},
-        align: TextAlign? = textAlign,
     ) = SupportedText(
-        text, Theme.fonts.Footnote1Bold, modifier, color, style, overflow, maxLines, align, minLines, fontSize, lineHeight,
+        text, Theme.fonts.Footnote1Bold, modifier, color, style, overflow, maxLines, textAlign, minLines, fontSize, lineHeight,
         onTextLayout, onUrlClick
     )
 
@@ -224,9 +217,8 @@ object Texts {
         text: CharSequence = "", modifier: Modifier = Modifier, color: Color = LocalAppColors.current.textPrimary, style: TextStyle = TextStyle.Default,
         overflow: TextOverflow = TextOverflow.Clip, maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign? = null, minLines: Int = 1,
         fontSize: TextUnit = 12.sp, lineHeight: TextUnit = 16.sp, onTextLayout: (TextLayoutResult) -> Unit = {}, onUrlClick: (String) -> Unit = {},
-        align: TextAlign? = textAlign, textAlignment: TextAlign? = align,
     ) = SupportedText(
-        text, Theme.fonts.CaptionMedium, modifier, color, style, overflow, maxLines, textAlignment, minLines, fontSize, lineHeight,
+        text, Theme.fonts.CaptionMedium, modifier, color, style, overflow, maxLines, textAlign, minLines, fontSize, lineHeight,
         onTextLayout, onUrlClick
     )
 
@@ -235,9 +227,8 @@ object Texts {
         text: CharSequence = "", modifier: Modifier = Modifier, color: Color = LocalAppColors.current.textPrimary, style: TextStyle = TextStyle.Default,
         overflow: TextOverflow = TextOverflow.Clip, maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign? = null, minLines: Int = 1,
         fontSize: TextUnit = 12.sp, lineHeight: TextUnit = 16.sp, onTextLayout: (TextLayoutResult) -> Unit = {}, onUrlClick: (String) -> Unit = {},
-        align: TextAlign? = textAlign,
     ) = SupportedText(
-        text, Theme.fonts.CaptionBold, modifier, color, style, overflow, maxLines, align, minLines, fontSize, lineHeight,
+        text, Theme.fonts.CaptionBold, modifier, color, style, overflow, maxLines, textAlign, minLines, fontSize, lineHeight,
         onTextLayout, onUrlClick
     )
 
@@ -246,9 +237,8 @@ object Texts {
         text: CharSequence = "", modifier: Modifier = Modifier, color: Color = LocalAppColors.current.textPrimary, style: TextStyle = TextStyle.Default,
         overflow: TextOverflow = TextOverflow.Clip, maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign? = null, minLines: Int = 1,
         fontSize: TextUnit = 11.sp, lineHeight: TextUnit = 14.sp, onTextLayout: (TextLayoutResult) -> Unit = {}, onUrlClick: (String) -> Unit = {},
-        content: CharSequence = text, textColor: Color = color, textAlignment: TextAlign? = textAlign,
     ) = SupportedText(
-        content, Theme.fonts.Caption1Medium, modifier, textColor, style, overflow, maxLines, textAlignment, minLines, fontSize, lineHeight,
+        text, Theme.fonts.Caption1Medium, modifier, color, style, overflow, maxLines, textAlign, minLines, fontSize, lineHeight,
         onTextLayout, onUrlClick
     )
 
@@ -257,9 +247,8 @@ object Texts {
         text: CharSequence = "", modifier: Modifier = Modifier, color: Color = LocalAppColors.current.textPrimary, style: TextStyle = TextStyle.Default,
         overflow: TextOverflow = TextOverflow.Clip, maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign? = null, minLines: Int = 1,
         fontSize: TextUnit = 11.sp, lineHeight: TextUnit = 14.sp, onTextLayout: (TextLayoutResult) -> Unit = {}, onUrlClick: (String) -> Unit = {},
-        textColor: Color = color,
     ) = SupportedText(
-        text, Theme.fonts.Caption1Bold, modifier, textColor, style, overflow, maxLines, textAlign, minLines, fontSize, lineHeight,
+        text, Theme.fonts.Caption1Bold, modifier, color, style, overflow, maxLines, textAlign, minLines, fontSize, lineHeight,
         onTextLayout, onUrlClick
     )
 

@@ -121,7 +121,7 @@ fun Paragraph(
         // Text longer than six lines is cut off with an ellipsis rather than growing the sheet.
         Texts.BodyMedium(
             text = text,
-            colorResource = LocalAppColors.current.textPrimary,
+            color = LocalAppColors.current.textPrimary,
             maxLines = 6,
             overflow = TextOverflow.Ellipsis
         )

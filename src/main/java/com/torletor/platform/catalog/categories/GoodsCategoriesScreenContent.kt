@@ -500,7 +500,7 @@ fun Mini(
                                 bottom = horizontalPadding * 2f
                             )
                             .width(60.dp),
-                        content = item.name,
+                        text = item.name,
                         maxLines = 2,
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis

@@ -18,7 +18,7 @@ internal object ComposableSingletonsOnboardingEditingDelegateKt {
         {
             Texts.Footnote1SemiBold(
                 color = LocalAppColors.current.mainPrimary,
-                content = stringResource(R.string.lp_cart_back),
+                text = stringResource(R.string.lp_cart_back),
             )
         }
 }

@@ -170,7 +170,7 @@ internal fun PreviewShowcaseDescription(
                     modifier = Modifier
                         .weight(1f),
                     maxLines = 1,
-                    align = TextAlign.Start,
+                    textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
                 )
 
@@ -213,7 +213,7 @@ internal fun PreviewShowcasePrice(
             text = price,
             color = labelColor,
             maxLines = 1,
-            align = TextAlign.Start,
+            textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
         )
     } else {
@@ -222,7 +222,7 @@ internal fun PreviewShowcasePrice(
                 text = verticalProductPreviewData.priceText,
                 color = labelColor,
                 maxLines = 1,
-                align = TextAlign.Start,
+                textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
             )
         }
@@ -329,7 +329,7 @@ internal fun PreviewShowcaseImage(
                 text = stringResource(descriptionTextResId),
                 modifier = blockedForSaleStart,
                 color = LocalAppColors.current.textSecondary,
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
             )
         }
     }

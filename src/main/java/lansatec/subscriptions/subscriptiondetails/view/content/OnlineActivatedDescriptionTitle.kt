@@ -16,7 +16,7 @@ internal fun OnlineActivatedDescriptionTitle(title: String) {
     )
 
     Texts.BodyMedium(
-        value = title,
+        text = title,
         modifier = modifier
     )
 }

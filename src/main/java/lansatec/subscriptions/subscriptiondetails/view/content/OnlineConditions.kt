@@ -71,7 +71,7 @@ internal fun OnlineConditions(items: List<AboutSubscriptionItem>) {
                     horizontalAlignment = Alignment.Start
                 ) {
                     Texts.BodyMedium(
-                        value = item.title,
+                        text = item.title,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2
                     )
@@ -80,7 +80,7 @@ internal fun OnlineConditions(items: List<AboutSubscriptionItem>) {
                     // stays centred beside the icon.
                     if (item.subtitle.isNotEmpty()) {
                         Texts.Footnote1Medium(
-                            value = item.subtitle,
+                            text = item.subtitle,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
                             modifier = Modifier.padding(

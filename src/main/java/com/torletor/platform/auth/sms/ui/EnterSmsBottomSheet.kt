@@ -106,7 +106,7 @@ internal fun EnterSmsBottomSheet(
                                 instructions.lastIndex -> {
                                     Spacer(modifier = Modifier.height(4.dp))
                                     Texts.Footnote1Medium(
-                                        header =
+                                        text =
                                         stringResource(
                                             id = R.string.lp_auth_forbidden_receiving_messages_subtitle,
                                         ),
@@ -154,7 +154,7 @@ fun ColumnScope.EnterSmsPressedToHelp(
     val focusManager = LocalFocusManager.current
     val currentKeyboard = LocalSoftwareKeyboardController.current
     Texts.Footnote1SemiBold(
-        header = stringResource(id = R.string.lp_auth_help_title),
+        text = stringResource(id = R.string.lp_auth_help_title),
         modifier = Modifier
             .align(Alignment.CenterHorizontally)
             .testTag("OpenPopUP")

@@ -133,7 +133,7 @@ fun DrawTabs(
                 Texts.FootnoteSemiBold(
                     text = item,
                     maxLines = 1,
-                    align = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis
                 )
                 // While loading, a pulsing placeholder of the same badge shape stands in for the
@@ -191,7 +191,7 @@ fun TabLabel(
             Texts.CaptionBold(
                 text = if (tabIndex == 0) state.bonusPoints else state.stampsPoints.toString(),
                 color = LocalAppColors.current.mainPrimary,
-                align = TextAlign.Center
+                textAlign = TextAlign.Center
             )
             Image(
                 painter = painterResource(

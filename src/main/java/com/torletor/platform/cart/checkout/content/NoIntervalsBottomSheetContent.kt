@@ -35,7 +35,7 @@ internal fun NoIntervalsBottomSheetContent(
             modifier = Modifier
                 .padding(vertical = 12.dp)
                 .testTag("NoIntervalsBottomSheetDescription"),
-            value = description,
+            text = description,
         )
         // The top gap uses largeSpacing and the bottom uses the smaller mediumSpacing.
         Buttons.PrimaryButton(

@@ -30,7 +30,7 @@ internal fun NoPlannedIntervalsBottomSheetContent(
         // button's top padding is the only gap between them.
         Texts.BodyMedium(
             modifier = Modifier.testTag("NoPlannedIntervalsBottomSheetDescription"),
-            value = description,
+            text = description,
         )
         Buttons.PrimaryButton(
             modifier = Modifier

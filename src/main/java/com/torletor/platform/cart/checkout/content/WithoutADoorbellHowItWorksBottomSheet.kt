@@ -40,7 +40,7 @@ internal fun WithoutADoorbellHowItWorksBottomSheet(onClose: () -> Unit) {
         horizontalAlignment = Alignment.Start
     ) {
         Texts.H3Bold(
-            value = stringResource(R.string.lp_cart_dont_call_a_doorbell_title)
+            text = stringResource(R.string.lp_cart_dont_call_a_doorbell_title)
         )
         // Each step pairs a number icon with its text. Keep the icon numbers in the same order as
         // the texts.
@@ -85,7 +85,7 @@ private fun Paragraph(
         )
         // Long step texts stop at six lines with an ellipsis instead of making the sheet taller.
         Texts.BodyMedium(
-            value = text,
+            text = text,
             color = LocalAppColors.current.textPrimary,
             maxLines = 6,
             overflow = TextOverflow.Ellipsis

@@ -57,7 +57,7 @@ internal class StickyCheckoutRowContent(
                         // lines.
                         Texts.Footnote1SemiBold(
                             text = title,
-                            textColor = textColor,
+                            color = textColor,
                             textAlign = TextAlign.Center,
                             maxLines = variant,
                             overflow = TextOverflow.Ellipsis
@@ -66,7 +66,7 @@ internal class StickyCheckoutRowContent(
                     variant != 1 -> {
                         Texts.FootnoteSemiBold(
                             text = title,
-                            textColor = textColor,
+                            color = textColor,
                             textAlign = TextAlign.Center,
                             maxLines = variant,
                             overflow = TextOverflow.Ellipsis
@@ -75,7 +75,7 @@ internal class StickyCheckoutRowContent(
                     else -> {
                         Texts.BodyBold(
                             text = title,
-                            textColor = textColor,
+                            color = textColor,
                             textAlign = TextAlign.Center,
                             maxLines = variant,
                             overflow = TextOverflow.Ellipsis
@@ -88,7 +88,7 @@ internal class StickyCheckoutRowContent(
                     Spacer(modifier = Modifier.height(LocalAppDimens.current.extraSmallSpacing))
                     Texts.BodyBold(
                         text = subtitle,
-                        textColor = textColor
+                        color = textColor
                     )
                 }
             }

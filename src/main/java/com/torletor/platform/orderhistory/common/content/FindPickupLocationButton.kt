@@ -17,7 +17,7 @@ fun FindPickupLocationButton(
     onClick: () -> Unit
 ) {
     Texts.BodyBold(
-        title = stringResource(id = R.string.lp_cart_how_find_pickup_location),
+        text = stringResource(id = R.string.lp_cart_how_find_pickup_location),
         modifier = modifier.clickableWithoutIndication { onClick() },
         color = LocalAppColors.current.mainPrimary
     )

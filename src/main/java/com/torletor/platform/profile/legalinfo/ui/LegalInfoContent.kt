@@ -103,7 +103,7 @@ internal fun LegalInfoContent(
                         13381
                     ),
                     color = LocalAppColors.current.backgroundTertiary,
-                    align = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                 )
             }
         }

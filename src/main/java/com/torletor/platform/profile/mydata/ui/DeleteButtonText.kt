@@ -11,7 +11,7 @@ import com.torletor.uikit.components.Texts
 @Composable
 internal fun RowScope.DeleteButtonText() =
     Texts.FootnoteSemiBold(
-        content = stringResource(id = R.string.lp_profile_delete),
+        text = stringResource(id = R.string.lp_profile_delete),
         color = LocalAppColors.current.mainPrimary,
         maxLines = 1,
     )

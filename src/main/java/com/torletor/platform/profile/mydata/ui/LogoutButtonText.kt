@@ -11,7 +11,7 @@ import com.torletor.uikit.components.Texts
 @Composable
 internal fun RowScope.LogoutButtonText() =
     Texts.FootnoteSemiBold(
-        content = stringResource(id = R.string.lp_profile_logout),
+        text = stringResource(id = R.string.lp_profile_logout),
         color = LocalAppColors.current.mainPrimary,
         maxLines = 1,
     )

@@ -11,7 +11,7 @@ import com.torletor.uikit.components.Texts
 @Composable
 internal fun RowScope.LogoutCancelText() =
     Texts.FootnoteSemiBold(
-        content = stringResource(id = R.string.lp_profile_cancel),
+        text = stringResource(id = R.string.lp_profile_cancel),
         color = LocalAppColors.current.mainPrimary,
         maxLines = 1,
     )

@@ -26,7 +26,7 @@ internal fun LazyItemScope.MyContactsItem() {
         // UI tests locate this header by the "MyContacts" tag, so renaming the tag breaks them.
         Texts.Footnote1Medium(
             modifier = Modifier.testTag("MyContacts"),
-            content = stringResource(id = R.string.lp_profile_contacts),
+            text = stringResource(id = R.string.lp_profile_contacts),
             color = LocalAppColors.current.textSecondary,
         )
     }

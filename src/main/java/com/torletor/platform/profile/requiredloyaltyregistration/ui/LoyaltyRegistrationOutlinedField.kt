@@ -90,7 +90,7 @@ fun LoyaltyRegistrationBirthdayField(
             if (focused) {
                 Texts.Footnote1Medium(
                     text = labelText,
-                    textColor = labelColor,
+                    color = labelColor,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier
@@ -104,7 +104,7 @@ fun LoyaltyRegistrationBirthdayField(
                 // This branch runs only when hasValue is true, so value is non-null here.
                 Texts.BodyMedium(
                     text = "$value",
-                    textColor = Theme.colors.textPrimary,
+                    color = Theme.colors.textPrimary,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier
@@ -118,7 +118,7 @@ fun LoyaltyRegistrationBirthdayField(
             } else {
                 Texts.BodyMedium(
                     text = labelText,
-                    textColor = labelColor,
+                    color = labelColor,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier
@@ -142,7 +142,7 @@ fun LoyaltyRegistrationBirthdayField(
         if (error != null) {
             Texts.Footnote1Medium(
                 text = error,
-                textColor = Theme.colors.accentRed,
+                color = Theme.colors.accentRed,
                 modifier = Modifier.padding(
                     start = 12.dp,
                     top = Theme.dimens.smallSpacing,

@@ -527,7 +527,7 @@ internal fun ImpressionsBanner(
             ) {
                 Texts.FootnoteMedium(
                     text = text,
-                    align = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                     fontSize = 20.sp,
                 )
             }

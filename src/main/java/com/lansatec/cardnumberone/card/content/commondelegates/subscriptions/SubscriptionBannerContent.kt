@@ -46,7 +46,7 @@ fun SubscriptionBannerContent() {
         ) {
             Texts.H3Bold(
                 text = stringResource(R.string.subscription_banner_title),
-                textColor = LocalAppColors.current.accentViolet
+                color = LocalAppColors.current.accentViolet
             )
             Texts.FootnoteMedium(
                 text = stringResource(R.string.subscription_banner_subtitle),

@@ -332,7 +332,7 @@ fun EmptyStateStamps(text: String) {
           .testTag("ProductForStampsEmptyTitle"),
         text = stringResource(id = R.string.stamps_empty_title),
         textAlign = TextAlign.Center,
-        lines = 2,
+        maxLines = 2,
         overflow = TextOverflow.Ellipsis,
       )
       Spacer(modifier = Modifier.height(8.dp))
@@ -343,7 +343,7 @@ fun EmptyStateStamps(text: String) {
         text = text,
         color = LocalAppColors.current.textSecondary,
         textAlign = TextAlign.Center,
-        lines = 5,
+        maxLines = 5,
         overflow = TextOverflow.Ellipsis,
       )
     }
@@ -427,7 +427,7 @@ fun EmptyState(text: String) {
           .testTag("ProductForStampsEmptyTitle"),
         text = stringResource(id = R.string.stamps_empty_title),
         textAlign = TextAlign.Center,
-        lines = 2,
+        maxLines = 2,
         overflow = TextOverflow.Ellipsis,
       )
       Spacer(modifier = Modifier.height(8.dp))
@@ -438,7 +438,7 @@ fun EmptyState(text: String) {
         text = text,
         color = LocalAppColors.current.textSecondary,
         textAlign = TextAlign.Center,
-        lines = 5,
+        maxLines = 5,
         overflow = TextOverflow.Ellipsis,
       )
     }

@@ -56,7 +56,7 @@ fun Description(
                 )
                 maxLinesState.value = textLayoutResult
             },
-            onLinkClicked = { href ->
+            onUrlClick = { href ->
                 handler.openUri(href)
             },
         )

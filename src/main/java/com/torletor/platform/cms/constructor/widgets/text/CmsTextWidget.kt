@@ -238,7 +238,7 @@ fun ActionDetailsTextContent(
                     onVisualOverflowChanged(hasOverflow)
                 }
             },
-            onLinkClick = { uriHandler.openUri(it) },
+            onUrlClick = { uriHandler.openUri(it) },
         )
 
         if (showToggle) {

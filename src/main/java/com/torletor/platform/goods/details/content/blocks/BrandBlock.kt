@@ -64,7 +64,7 @@ fun RowScope.Brand(brandTitle: String) {
 
         // The caption is capped at one line, however long its string resource is.
         Texts.Footnote1Medium(
-            numberOfLines = 1,
+            maxLines = 1,
             width = null,
             text = stringResource(id = R.string.lp_goods_brand),
             color = LocalAppColors.current.textSecondary,
@@ -109,7 +109,7 @@ fun RowScope.Category(category: Category) {
         Spacer(modifier = Modifier.height(LocalAppDimens.current.smallSpacing))
 
         Texts.Footnote1Medium(
-            numberOfLines = 1,
+            maxLines = 1,
             width = null,
             text = stringResource(id = R.string.lp_goods_category),
             color = LocalAppColors.current.textSecondary,

@@ -191,7 +191,7 @@ fun PickupRow(
                                     R.string.lp_core_receive_method_android_delivery_other_missions_time
                                 }
                             ),
-                            textColor = Theme.colors.textInput,
+                            color = Theme.colors.textInput,
                         )
                     }
                 }
@@ -201,7 +201,7 @@ fun PickupRow(
                     modifier = Modifier
                         .testTag(tag = "Address"),
                     text = address,
-                    textColor = Theme.colors.textSecondary,
+                    color = Theme.colors.textSecondary,
                     maxLines = 2,
                 )
             }

@@ -149,7 +149,7 @@ internal fun SuccessState(
                             ) {
                                 Texts.Caption1Medium(
                                     text = button.basketPositionsCount.toString(),
-                                    textColor = LocalAppColors.current.textTertiary
+                                    color = LocalAppColors.current.textTertiary
                                 )
                             }
                         }

@@ -62,7 +62,7 @@ internal fun WantToEditOrderScreenContent(model: WantToEditOrderViewModel) {
                     )
                     Texts.FootnoteMedium(
                         text = viewState.goodsInfoText,
-                        textColor = LocalAppColors.current.textSecondary,
+                        color = LocalAppColors.current.textSecondary,
                         textAlign = TextAlign.Center,
                         modifier = modifier
                             .fillMaxWidth()

@@ -215,7 +215,7 @@ fun PersonalPromoCarouselItemRedesign(
                                 .testTag("PersonalPromoRedesignItemTitle$promoId")
                                 .fillMaxWidth(1.0F),
                             maxLines = 2,
-                            textAlignment = TextAlign.Center,
+                            textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             lineHeight = TitleLineHeight,
                         )
@@ -230,7 +230,7 @@ fun PersonalPromoCarouselItemRedesign(
                                 color = Color(0xFF898989),
                                 style = TextStyle(letterSpacing = DateLetterSpacing),
                                 maxLines = 1,
-                                textAlignment = TextAlign.Center,
+                                textAlign = TextAlign.Center,
                                 overflow = TextOverflow.Clip,
                             )
                         }
@@ -272,7 +272,7 @@ fun PersonalPromoCarouselItemRedesign(
                                 color = if (isActive) LocalAppColors.current.mainPrimary else LocalAppColors.current.accentGreen,
                                 style = TextStyle(letterSpacing = 0.sp),
                                 maxLines = 1,
-                                textAlignment = TextAlign.Center,
+                                textAlign = TextAlign.Center,
                                 overflow = TextOverflow.Clip,
                             )
                         }

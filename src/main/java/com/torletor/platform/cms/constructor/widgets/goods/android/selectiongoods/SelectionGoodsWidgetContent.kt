@@ -293,7 +293,7 @@ private fun SelectionGoodsEmptyContent(
                     end = Theme.dimens.largeSpacing,
                 ),
             textAlign = TextAlign.Center,
-            maxLine = 1,
+            maxLines = 1,
             overflow = TextOverflow.Ellipsis,
         )
 
@@ -308,7 +308,7 @@ private fun SelectionGoodsEmptyContent(
                 ),
             color = Theme.colors.textSecondary,
             textAlign = TextAlign.Center,
-            maxLine = 2,
+            maxLines = 2,
             overflow = TextOverflow.Ellipsis,
         )
 
