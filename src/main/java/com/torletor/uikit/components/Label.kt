@@ -31,7 +31,7 @@ import com.torletor.uikit.LocalAppShapes
  */
 @Composable
 fun Label(
-    text: CharSequence = "",
+    text: CharSequence,
     size: LabelSize,
     modifier: Modifier = Modifier,
     trailingIconModifier: Modifier = Modifier,
@@ -44,7 +44,6 @@ fun Label(
     leadingIconModifier: Modifier = Modifier,
     iconSpacing: Dp = LocalAppDimens.current.mediumSpacing,
     colorFilter: ColorFilter? = null,
-    label: CharSequence = text, title: CharSequence = label, color: Color = backgroundColor, contentColor: Color = textColor,
 ) {
     // The caller's modifier sizes and places this Box, not the label's Row. Background, border and
     // padding therefore stay on the Row whatever the caller passes. Content is pinned to the top
@@ -52,9 +51,9 @@ fun Label(
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         when (size) {
             LabelSize.SMALL -> LabelSmall(
-                text = title,
-                backgroundColor = color,
-                textColor = contentColor,
+                text = text,
+                backgroundColor = backgroundColor,
+                textColor = textColor,
                 trailingIcon = trailingIcon,
                 modifier = trailingIconModifier,
                 borderColor = borderColor,
@@ -66,9 +65,9 @@ fun Label(
 
             // Medium is the only branch that forwards iconSpacing.
             LabelSize.MEDIUM -> LabelMedium(
-                text = title,
-                backgroundColor = color,
-                textColor = contentColor,
+                text = text,
+                backgroundColor = backgroundColor,
+                textColor = textColor,
                 trailingIcon = trailingIcon,
                 modifier = trailingIconModifier,
                 borderColor = borderColor,
@@ -80,9 +79,9 @@ fun Label(
             )
 
             LabelSize.LARGE -> LabelLarge(
-                text = title,
-                backgroundColor = color,
-                textColor = contentColor,
+                text = text,
+                backgroundColor = backgroundColor,
+                textColor = textColor,
                 trailingIcon = trailingIcon,
                 modifier = trailingIconModifier,
                 borderColor = borderColor,

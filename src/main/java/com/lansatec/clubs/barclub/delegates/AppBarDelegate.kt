@@ -106,7 +106,7 @@ internal fun TitleRow(
                 size = LabelSize.MEDIUM,
                 modifier = Modifier.align(Alignment.Top),
                 backgroundColor = LocalAppColors.current.accentGreen,
-                contentColor = Color.White
+                textColor = Color.White
             )
         }
     }

@@ -392,7 +392,7 @@ fun DeliveryStep(state: DeliveryPriceLevelViewState) {
             size = LabelSize.MEDIUM,
             modifier = Modifier.testTag("DeliveryConditionDescription"),
             backgroundColor = cartPriceBlock.backgroundColor(),
-            contentColor = cartPriceBlock.contentColor(),
+            textColor = cartPriceBlock.contentColor(),
             leadingIcon = painterResource(R.drawable.lp_core_uikit_ic_shopping_cart_16),
             iconSpacing = LocalAppDimens.current.smallSpacing,
             colorFilter = ColorFilter.tint(cartPriceBlock.contentColor())

@@ -271,7 +271,7 @@ internal fun StoreInfoSuccessState(
                     modifier = Modifier.testTag("Label1"),
                     text = label1,
                     size = LabelSize.SMALL,
-                    color = state.labelColor?.let { Color(it) } ?: LocalAppColors.current.accentRed
+                    backgroundColor = state.labelColor?.let { Color(it) } ?: LocalAppColors.current.accentRed
                 )
             }
 
@@ -280,7 +280,7 @@ internal fun StoreInfoSuccessState(
                     modifier = Modifier.testTag("Label2"),
                     text = label2,
                     size = LabelSize.SMALL,
-                    color = state.secondLabelColor?.let { Color(it) }
+                    backgroundColor = state.secondLabelColor?.let { Color(it) }
                         ?: state.labelColor?.let { Color(it) } ?: LocalAppColors.current.accentRed
                 )
             }

@@ -292,7 +292,7 @@ fun OrderCard(
                         Label(
                             text = storeLegend.name,
                             size = LabelSize.SMALL,
-                            color = Color(storeLegend.color),
+                            backgroundColor = Color(storeLegend.color),
                             modifier = Modifier
                                 .padding(end = LocalAppDimens.current.smallSpacing),
                         )

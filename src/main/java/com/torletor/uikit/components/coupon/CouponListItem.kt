@@ -151,9 +151,9 @@ fun ShadowContainer(
 fun CouponLabel(modifier: Modifier, item: CouponLabelViewState) {
     Label(
         modifier = modifier,
-        label = item.titleText,
+        text = item.titleText,
         size = LabelSize.SMALL,
-        color = item.backgroundColor.invoke()
+        backgroundColor = item.backgroundColor.invoke()
     )
 }
 

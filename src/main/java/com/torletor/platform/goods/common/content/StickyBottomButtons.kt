@@ -325,7 +325,7 @@ fun ColumnScope.ThirdLine(
                     size = labelSize,
                     modifier = Modifier.padding(start = 6.dp),
                     backgroundColor = LocalAppColors.current.secondaryGreen,
-                    contentColor = LocalAppColors.current.accentGreen
+                    textColor = LocalAppColors.current.accentGreen
                 )
             }
         }
@@ -346,7 +346,7 @@ fun ColumnScope.ThirdLine(
                     size = labelSize,
                     modifier = Modifier.padding(start = 6.dp),
                     backgroundColor = LocalAppColors.current.secondaryGreen,
-                    contentColor = LocalAppColors.current.accentGreen
+                    textColor = LocalAppColors.current.accentGreen
                 )
             }
         }

@@ -307,7 +307,7 @@ internal fun BannerCard(
         // both values, even if one is blank.
         if (link.isNotBlank() || advtDescription.isNotBlank()) {
             Label(
-                title = stringResource(R.string.lp_сms_constructor_android_advertising_label_title),
+                text = stringResource(R.string.lp_сms_constructor_android_advertising_label_title),
                 size = LabelSize.MEDIUM,
                 modifier = Modifier
                     .align(Alignment.BottomEnd)

@@ -128,7 +128,7 @@ internal fun BannerContent(
                     )
                     .clickableWithoutIndication(onClick = onAdv)
                     .testTag("BannersSetAdLabel"),
-                color = LocalAppColors.current.translucent,
+                backgroundColor = LocalAppColors.current.translucent,
                 trailingIcon = painterResource(
                     PlatformPaletteContainer.get().drawables.infoWithoutBackground
                 )

@@ -143,7 +143,7 @@ fun GoodsCommentPrice(
                                     Label(
                                         text = badgeTitle,
                                         size = LabelSize.SMALL,
-                                        color = backgroundColor,
+                                        backgroundColor = backgroundColor,
                                         modifier = Modifier.padding(start = Theme.dimens.smallSpacing)
                                     )
                                 }
@@ -189,7 +189,7 @@ fun GoodsCommentPrice(
                                     Label(
                                         text = badgeTitle,
                                         size = LabelSize.SMALL,
-                                        color = backgroundColor,
+                                        backgroundColor = backgroundColor,
                                         modifier = Modifier.padding(start = Theme.dimens.smallSpacing)
                                     )
                                 }

@@ -229,7 +229,7 @@ fun PpLabel(modifier: Modifier, label: PersonalPromosViewState.CarouselData.Prom
             PersonalPromotion.OfferType.ZOO_MARKET, PersonalPromotion.OfferType.ZOO_MASS_OFFER, PersonalPromotion.OfferType.ZOO_TARGET -> LocalAppColors.current.zooGray
             else -> LocalAppColors.current.backgroundPrimary
         },
-        color = when (label.type) {
+        textColor = when (label.type) {
             PersonalPromotion.OfferType.BAR_CLUB -> LocalAppColors.current.lentaBar
             PersonalPromotion.OfferType.ZOO_MARKET, PersonalPromotion.OfferType.ZOO_MASS_OFFER, PersonalPromotion.OfferType.ZOO_TARGET -> LocalAppColors.current.zooYellow
             else -> LocalAppColors.current.accentRed
