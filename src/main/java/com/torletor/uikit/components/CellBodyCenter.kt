@@ -11,15 +11,12 @@ import androidx.compose.ui.unit.dp
 sealed class CellBodyCenter(val testTag: String) {
     class Title(
         val title: String,
-        titleDoubleLine: Boolean = false,
+        val titleDoubleLine: Boolean = false,
         val isObligatorily: Boolean = false,
         val idForUserX: String? = null,
         testTag: String = "",
         val withDivider: Boolean = false,
-        isWrapping: Boolean = titleDoubleLine,
-    ) : CellBodyCenter(testTag) {
-        val titleDoubleLine: Boolean = isWrapping
-    }
+    ) : CellBodyCenter(testTag)
 
     /**
      * The base testTag is testTagTitle, so the title tag is also the slot tag. Badge fields
@@ -72,16 +69,13 @@ sealed class CellBodyCenter(val testTag: String) {
             additionalInfoShort: String? = null,
             titleSingleLine: Boolean = true,
             titleMultiline: Boolean = titleDoubleLine || !titleSingleLine,
-            subtitleMultiline: Boolean = subtitleDoubleLine,
             val isSubtitleHighlighted: Boolean = false,
             val isSubtitleError: Boolean = false,
-            subtitleTestTag: String = testTagSubtitle,
             useGbColors: Boolean = false,
-            titleTestTag: String = testTagTitle,
-            subtitleMaxLines: Int = if (subtitleMultiline) 2 else 1,
+            subtitleMaxLines: Int = if (subtitleDoubleLine) 2 else 1,
         ) : Subtitled(
-            testTagTitle = titleTestTag,
-            testTagSubtitle = subtitleTestTag,
+            testTagTitle = testTagTitle,
+            testTagSubtitle = testTagSubtitle,
             subtitle = subtitle,
             subtitleDoubleLine = subtitleMaxLines > 1,
             titleDoubleLine = titleMultiline,

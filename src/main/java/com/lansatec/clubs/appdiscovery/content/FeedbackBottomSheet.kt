@@ -150,7 +150,7 @@ fun InstructionStep(
             ),
             bodyCenter = CellBodyCenter.Title(
                 title = stringResource(id = titleRes),
-                isWrapping = true
+                titleDoubleLine = true
             ),
             bodyEnd = CellBodyEnd.Empty(
                 onClick = {}

@@ -39,7 +39,7 @@ fun VerificationNotification(
             CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = state.title,
                 subtitle = state.description,
-                subtitleMultiline = true
+                subtitleDoubleLine = true
             ),
             CellBodyEnd.Empty {},
             true

@@ -35,7 +35,7 @@ fun CanAcceptDeliveryEarlyToggle(
                     title = stringResource(R.string.lp_cart_can_accept_delivery_early_title),
                     subtitle =
                         stringResource(R.string.lp_cart_can_accept_delivery_early_subtitle),
-                    subtitleMultiline = true
+                    subtitleDoubleLine = true
                 ),
             bodyEnd =
                 CellBodyEnd.Switch(

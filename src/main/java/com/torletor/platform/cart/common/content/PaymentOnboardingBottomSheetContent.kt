@@ -51,7 +51,7 @@ internal fun PaymentOnboardingBottomSheetContent(
                         title = it.title,
                         titleSingleLine = false,
                         subtitle = it.subTitle,
-                        subtitleMultiline = true
+                        subtitleDoubleLine = true
                     ),
                     bodyEnd = CellBodyEnd.Empty { },
                     false

@@ -60,8 +60,8 @@ fun PromoSection(
                     ),
                     bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                         title = it,
-                        titleTestTag = "PromocodeTitle",
-                        subtitleTestTag = "PromocodeSubtitle",
+                        testTagTitle = "PromocodeTitle",
+                        testTagSubtitle = "PromocodeSubtitle",
                         subtitle = promoSectionCenter.promoSubtitle.orEmpty(),
                         additionalInfo = promoSectionCenter.additionalInfo,
                         additionalInfoShort = promoSectionCenter.additionalInfoShort,

@@ -47,8 +47,8 @@ fun NoProductBottomSheetContent(
                         // Used only when a description exists; the subtitle is cut to one line.
                         CellBodyCenter.Subtitled.TitleWithSubtitle(
                             title = it.action.text,
-                            titleTestTag = "NoProductBottomSheetItemTitle",
-                            subtitleTestTag = "NoProductBottomSheetItemSubtitle",
+                            testTagTitle = "NoProductBottomSheetItemTitle",
+                            testTagSubtitle = "NoProductBottomSheetItemSubtitle",
                             subtitleMaxLines = 1,
                             subtitle = it.action.description
                         )

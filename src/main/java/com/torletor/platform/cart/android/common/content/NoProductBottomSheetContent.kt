@@ -52,9 +52,9 @@ fun NoProductBottomSheetContent(
                 CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = action.text,
                     testTagTitle = "NoProductBottomSheetItemTitle",
-                    subtitleTestTag = "NoProductBottomSheetItemSubtitle",
+                    testTagSubtitle = "NoProductBottomSheetItemSubtitle",
                     subtitle = description,
-                    subtitleMultiline = true,
+                    subtitleDoubleLine = true,
                 )
             } else {
                 CellBodyCenter.Title(title = action.text)

@@ -51,7 +51,7 @@ fun AddressSection(viewState: CheckoutViewStateNew, onEffect: (CheckoutEffect) -
                 ),
                 subtitle = if (isPickup) viewState.pickupStore.title
                 else viewState.deliveryAddress.address ?: "",
-                subtitleTestTag = "DeliveryAddressValue",
+                testTagSubtitle = "DeliveryAddressValue",
             ),
             bodyEnd = CellBodyEnd.Icon(
                 painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),

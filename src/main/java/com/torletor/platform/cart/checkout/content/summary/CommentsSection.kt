@@ -49,7 +49,7 @@ fun CommentsSection(
             CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = title,
                 subtitle = applyState.comment,
-                subtitleTestTag = "CommentsValue"
+                testTagSubtitle = "CommentsValue"
             )
         }
     }

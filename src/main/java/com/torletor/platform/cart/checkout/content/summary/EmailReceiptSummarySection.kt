@@ -39,7 +39,7 @@ internal fun EmailReceiptSummarySection(
                 // Only the subtitled layout carries the value test tag; a null subtitle falls back
                 // to a plain title.
                 CellBodyCenter.Subtitled.TitleWithSubtitle(
-                    subtitleTestTag = "EmailReceiptSummaryValue",
+                    testTagSubtitle = "EmailReceiptSummaryValue",
                     title = state.title,
                     subtitle = state.subtitle,
                 )

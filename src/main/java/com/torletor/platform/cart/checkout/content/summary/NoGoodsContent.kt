@@ -36,7 +36,7 @@ fun NoGoodsSection(
                 tint = { LocalAppColors.current.mainPrimary }
             ),
             bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
-                subtitleTestTag = "NoProductActionValue",
+                testTagSubtitle = "NoProductActionValue",
                 title = stringResource(R.string.lp_cart_no_goods_title),
                 subtitle = title.orEmpty()
             ),

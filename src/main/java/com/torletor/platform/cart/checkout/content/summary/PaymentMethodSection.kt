@@ -40,7 +40,7 @@ fun PaymentMethodSection(
                 tint = { Color.Unspecified }
             ),
             bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
-                subtitleTestTag = "PaymentMethodValue",
+                testTagSubtitle = "PaymentMethodValue",
                 title = stringResource(R.string.lp_cart_payment_method_title),
                 subtitle = paymentType.paymentMethodTitle,
             ),

@@ -59,7 +59,7 @@ fun TimeSection(
                     else
                         R.string.lp_cart_deliver_interval_title
                 ),
-                subtitleTestTag = "DeliveryOrPickupTimeValue",
+                testTagSubtitle = "DeliveryOrPickupTimeValue",
                 subtitle = cvsn.selectedDeliveryIntervalFormatted
             ),
             bodyEnd = if (isLocked) {

@@ -125,7 +125,7 @@ fun SharedCartItemCard(state: SharedGoodsViewState) {
             CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = state.title,
                 subtitle = state.subtitle,
-                subtitleMultiline = true,
+                subtitleDoubleLine = true,
                 titleMultiline = true
             ),
             CellBodyEnd.Empty {},

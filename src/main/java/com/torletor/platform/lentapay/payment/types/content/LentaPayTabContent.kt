@@ -821,7 +821,7 @@ fun SbpEmptyState(
             val centerElement = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = benefit.title,
                 titleMultiline = true,
-                subtitleMultiline = true,
+                subtitleDoubleLine = true,
                 subtitle = benefit.description
             )
             val endElement  = CellBodyEnd.Empty {  }

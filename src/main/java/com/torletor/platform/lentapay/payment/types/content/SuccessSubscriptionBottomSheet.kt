@@ -58,7 +58,7 @@ private fun Step(
                 bodyCenter =
                     CellBodyCenter.Title(
                         title = stringResource(titleRes),
-                        isWrapping = true,
+                        titleDoubleLine = true,
                     ),
                 bodyEnd = CellBodyEnd.Empty(onClick = remember { {} }),
             ),

@@ -104,7 +104,7 @@ internal fun ServerItem(
             bodyCenter = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = name,
                 subtitle = details,
-                subtitleMultiline = true,
+                subtitleDoubleLine = true,
             ),
             bodyEnd = CellBodyEnd.RadioButton(
                 onSelect = {
