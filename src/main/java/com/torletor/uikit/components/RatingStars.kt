@@ -54,27 +54,23 @@ object RatingStars {
         data: RatingStarsData = RatingStarsData(),
         starsSize: StarsSize = StarsSize.Dp44,
         onClick: (Int) -> Unit = {},
-        ratingStarsData: RatingStarsData = data, ratingData: RatingStarsData = ratingStarsData, size: StarsSize = starsSize,
-        onRate: (Int) -> Unit = onClick, onSelectRating: (Int) -> Unit = onRate, onSelectedRatingCallback: (Int) -> Unit = onSelectRating,
-        onRatingChanged: (Int) -> Unit = onSelectedRatingCallback, onSelected: (Int) -> Unit = onRatingChanged,
-        onValueChange: (Int) -> Unit = onSelected, onRatingClick: (Int) -> Unit = onValueChange,
     ) {
         Row(
-            modifier = modifier.padding(horizontal = size.horizontalPadding.dp, vertical = size.verticalPadding.dp),
+            modifier = modifier.padding(horizontal = starsSize.horizontalPadding.dp, vertical = starsSize.verticalPadding.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
-            repeat(ratingData.ratingStarSize) { index ->
+            repeat(data.ratingStarSize) { index ->
                 Icon(
                     painter = painterResource(R.drawable.lp_core_uikit_ic_star_24),
                     contentDescription = null,
-                    tint = if (index <= ratingData.indexOfSelectedRating) {
+                    tint = if (index <= data.indexOfSelectedRating) {
                         LocalAppColors.current.accentYellow
                     } else {
                         LocalAppColors.current.mainDisable
                     },
                     modifier = Modifier
-                        .size(size.starSize.dp)
-                        .clickable(onClick = RatingStarsLambda0(ratingData, onRatingClick, true, index)),
+                        .size(starsSize.starSize.dp)
+                        .clickable(onClick = RatingStarsLambda0(data, onClick, true, index)),
                 )
             }
         }
@@ -136,7 +132,6 @@ object RatingStars {
         ratingText: String = "",
         textSize: TextUnit? = null,
         starPainter: Painter? = null,
-        rate: Float = rating, ratingCount: String = ratingText, ratingIconPainter: Painter? = starPainter,
     ) {
         Row(
             modifier = modifier
@@ -145,13 +140,13 @@ object RatingStars {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                painter = ratingIconPainter ?: painterResource(R.drawable.lp_core_uikit_ic_star_24),
+                painter = starPainter ?: painterResource(R.drawable.lp_core_uikit_ic_star_24),
                 contentDescription = null,
                 tint = LocalAppColors.current.accentYellow,
                 modifier = Modifier.size(12.dp),
             )
             Texts.Caption1Bold(
-                text = ratingCount.ifEmpty { rate.toString() },
+                text = ratingText.ifEmpty { rating.toString() },
                 modifier = Modifier.padding(start = 2.dp),
                 fontSize = textSize ?: 11.sp,
             )

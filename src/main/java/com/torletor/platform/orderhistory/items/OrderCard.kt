@@ -143,9 +143,9 @@ fun DrawActiveAction(
                     RatingStars.LineRatingStars(
                         modifier = modifier.testTag("Button"),
                         data = type.ratingStartData,
-                        size = if (type.ratingStartData.settings.stateUi ==
+                        starsSize = if (type.ratingStartData.settings.stateUi ==
                             RatingStars.RatingStarsData.StateUi.OLD) StarsSize.Dp44 else StarsSize.Dp64,
-                        onSelectedRatingCallback = { rating ->
+                        onClick = { rating ->
                             if (rating != type.ratingStartData.indexOfSelectedRating) {
                                 // Only a change of rating is sent, so tapping the star that is
                                 // already selected dispatches nothing.

@@ -92,7 +92,7 @@ fun DrawActiveActionSmallCard(
                     } else {
                         StarsSize.Dp64
                     },
-                    onSelectRating = { newRating ->
+                    onClick = { newRating ->
                         if (newRating != type.ratingStartData.indexOfSelectedRating) {
                             // Rating is keyed by purchaseIdForRate whenever it is present, falling
                             // back to id. The same value is passed to performItemAction and used

@@ -314,8 +314,8 @@ fun PreviewRating(
         ) {
             RatingStars.TextRatingStarWithBackground(
                 rating = rating,
-                ratingCount = ratingCount,
-                ratingIconPainter = ratingIconPainter,
+                ratingText = ratingCount,
+                starPainter = ratingIconPainter,
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(

@@ -41,6 +41,6 @@ fun BottomSheetContent(
             .padding(bottom = LocalAppDimens.current.largeSpacing)
             .wrapContentWidth(Alignment.CenterHorizontally),
         data = data,
-        onRate = { onRate(LentaPayRateEffect.Stars.Clicked(it)) }
+        onClick = { onRate(LentaPayRateEffect.Stars.Clicked(it)) }
     )
 }

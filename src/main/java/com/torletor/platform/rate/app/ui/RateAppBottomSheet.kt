@@ -70,7 +70,7 @@ internal fun HandleCommentRate(ratingStarsData: RatingStars.RatingStarsData, onI
     // nothing, so only real rating changes reach onInput.
     RatingStars.LineRatingStars(
         data = ratingStarsData.copy(withAnimation = ratingStarsData.withAnimation.map { true }),
-        onValueChange = {
+        onClick = {
             val indexNewRate = it
             val indexOldRate = ratingStarsData.indexOfSelectedRating
             if (indexNewRate != indexOldRate) {

@@ -211,8 +211,8 @@ fun StarsRating(
             )
             .testTag("StarsRating"),
         data = listStars,
-        size = starsSize,
-        onRate = { menu(RateOrderIntent.OrderRateChanged(it)) },
+        starsSize = starsSize,
+        onClick = { menu(RateOrderIntent.OrderRateChanged(it)) },
     )
 }
 

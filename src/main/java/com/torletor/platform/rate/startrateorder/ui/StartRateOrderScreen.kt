@@ -95,9 +95,9 @@ internal fun HandleCommentRate(
             }
         }
     RatingStars.LineRatingStars(
-        ratingData = data,
+        data = data,
         starsSize = size,
-        onSelected = {
+        onClick = {
             if (it != data.indexOfSelectedRating) {
                 onIntent(StartRateIntent.StarSelected(it))
             }

@@ -30,7 +30,7 @@ fun PreviewRating(
     ) {
         val dims = LocalAppDimens.current
         RatingStars.TextRatingStarWithBackground(
-            rate = rating,
+            rating = rating,
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(start = dims.mediumSpacing, top = dims.mediumSpacing),

@@ -270,14 +270,14 @@ private fun HandleCommentRate(
     onIntent: (CommentCreateIntent) -> Unit
 ) {
     RatingStars.LineRatingStars(
-        ratingStarsData = RatingStars.RatingStarsData(
+        data = RatingStars.RatingStarsData(
             ratingStarSize = state.ratingStarsData.ratingStarSize,
             indexOfSelectedRating = state.ratingStarsData.indexOfSelectedRating,
             isRatingUp = state.ratingStarsData.isRatingUp,
             delays = state.ratingStarsData.delays,
             withAnimation = state.ratingStarsData.withAnimation
         ),
-        onRatingChanged = { index: Int ->
+        onClick = { index: Int ->
             onIntent(
                 CommentCreateIntent.RatingSelected(
                     index = index

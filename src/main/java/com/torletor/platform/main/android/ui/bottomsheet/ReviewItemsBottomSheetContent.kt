@@ -218,14 +218,14 @@ fun HandleCommentRate(
     onRatingClick: (index: Int) -> Unit
 ) {
     RatingStars.LineRatingStars(
-        ratingStarsData = RatingStars.RatingStarsData(
+        data = RatingStars.RatingStarsData(
             ratingStarsData.ratingStarSize,
             ratingStarsData.indexOfSelectedRating,
             ratingStarsData.isRatingUp,
             delays = ratingStarsData.delays,
             withAnimation = ratingStarsData.withAnimation
         ),
-        onRatingClick = { index ->
+        onClick = { index ->
             if (index > -1) onRatingClick(index)
         }
     )
