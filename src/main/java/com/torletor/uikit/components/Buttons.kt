@@ -221,7 +221,7 @@ object Buttons {
             contentModifier = null,
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = color,
-                textColor = LocalAppColors.current.mainPrimary
+                contentColor = LocalAppColors.current.mainPrimary
             )
         ) {
             // Branch order sets precedence: loading first, then mini, then huge. A huge button
@@ -293,7 +293,7 @@ object Buttons {
             shape = LocalAppShapes.current.buttonShape,
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = color,
-                textColor = LocalAppColors.current.backgroundPrimary
+                contentColor = LocalAppColors.current.backgroundPrimary
             ),
             contentPadding = contentPadding
         ) {
@@ -371,9 +371,9 @@ object Buttons {
             shape = LocalAppShapes.current.buttonShape,
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = LocalAppColors.current.mainDisable,
-                textColor = LocalAppColors.current.backgroundPrimary,
+                contentColor = LocalAppColors.current.backgroundPrimary,
                 disabledBackgroundColor = LocalAppColors.current.mainDisable,
-                disabledTextColor = LocalAppColors.current.backgroundPrimary
+                disabledContentColor = LocalAppColors.current.backgroundPrimary
             )
         ) {
             // There is no loading branch here, because a disabled button never shows the loader.
@@ -428,7 +428,7 @@ object Buttons {
             shape = LocalAppShapes.current.buttonShape,
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = backgroundColor,
-                textColor = LocalAppColors.current.backgroundPrimary
+                contentColor = LocalAppColors.current.backgroundPrimary
             )
         ) {
             // A loading state replaces the label entirely, so text is not rendered while loading.

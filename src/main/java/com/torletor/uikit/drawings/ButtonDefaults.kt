@@ -28,7 +28,5 @@ object ButtonDefaults {
         contentColor: Color = LocalAppColors.current.backgroundPrimary,
         disabledBackgroundColor: Color = LocalAppColors.current.mainDisable,
         disabledContentColor: Color = contentColor,
-        containerColor: Color = backgroundColor, textColor: Color = contentColor,
-        disabledContainerColor: Color = disabledBackgroundColor, disabledTextColor: Color = disabledContentColor,
-    ) = DefaultButtonColors(containerColor, textColor, disabledContainerColor, disabledTextColor)
+    ) = DefaultButtonColors(backgroundColor, contentColor, disabledBackgroundColor, disabledContentColor)
 }

@@ -269,7 +269,7 @@ fun PhoneNumberButton(
                 .testTag("PhoneNumberButton"),
             enabled = true,
             colors = ButtonDefaults.buttonColors(
-                containerColor = Color.Transparent,
+                backgroundColor = Color.Transparent,
                 contentColor = LocalAppColors.current.mainPrimary,
             ),
             shape = LocalAppShapes.current.buttonShape,
@@ -288,9 +288,9 @@ fun PhoneNumberButton(
                 .testTag("PhoneNumberButton"),
             enabled = false,
             colors = ButtonDefaults.buttonColors(
-                containerColor = LocalAppColors.current.mainDisable,
+                backgroundColor = LocalAppColors.current.mainDisable,
                 contentColor = LocalAppColors.current.backgroundPrimary,
-                disabledContainerColor = LocalAppColors.current.mainDisable,
+                disabledBackgroundColor = LocalAppColors.current.mainDisable,
                 disabledContentColor = LocalAppColors.current.backgroundPrimary,
             ),
             shape = LocalAppShapes.current.buttonShape,
@@ -327,9 +327,9 @@ fun SocialProviderButton(
             .height(LocalAppDimens.current.buttonHeight),
         enabled = enabled,
         colors = ButtonDefaults.buttonColors(
-            containerColor = background,
+            backgroundColor = background,
             contentColor = contentColor,
-            disabledContainerColor = backgroundDisabled,
+            disabledBackgroundColor = backgroundDisabled,
             disabledContentColor = contentDisabled,
         ),
         shape = LocalAppShapes.current.buttonShape,
