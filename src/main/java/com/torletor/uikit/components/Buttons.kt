@@ -289,7 +289,7 @@ object Buttons {
         ButtonDrawing(
             modifier = modifier.then(dimensions.sizeModifier()),
             onClick = onClick,
-            loading = isLoading,
+            isLoading = isLoading,
             shape = LocalAppShapes.current.buttonShape,
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = color,
@@ -424,7 +424,7 @@ object Buttons {
         ButtonDrawing(
             modifier = modifier.then(dimensions.sizeModifier()),
             onClick = onClick,
-            loading = isLoading,
+            isLoading = isLoading,
             shape = LocalAppShapes.current.buttonShape,
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = backgroundColor,

@@ -40,7 +40,6 @@ fun ButtonDrawing(
     colors: DefaultButtonColors,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     isLoading: Boolean = false,
-    loading: Boolean = isLoading,
     contentModifier: Modifier? = null,
     content: @Composable RowScope.() -> Unit
 ) {
@@ -57,9 +56,9 @@ fun ButtonDrawing(
     // While clicks are ignored, the Surface is disabled so it does not respond to input. The
     // colors still depend only on enabled.
     Surface(
-        onClick = if (ignoreClicks || loading) noOp else onClick,
+        onClick = if (ignoreClicks || isLoading) noOp else onClick,
         modifier = modifier,
-        enabled = enabled && !ignoreClicks && !loading,
+        enabled = enabled && !ignoreClicks && !isLoading,
         shape = shape,
         color = backgroundColor,
         contentColor = contentColor.copy(alpha = 1f),
@@ -116,7 +115,7 @@ fun OutlinedButtonDrawing(
     border = border,
     colors = colors,
     contentPadding = contentPadding,
-    loading = loading,
+    isLoading = loading,
     contentModifier = contentModifier,
     content = content
 )
