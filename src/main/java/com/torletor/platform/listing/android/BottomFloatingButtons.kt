@@ -61,7 +61,7 @@ fun BoxScope.BottomFloatingButtons(
                         modifier = Modifier.testTag("FilterButton"),
                         icon = R.drawable.lp_core_uikit_ic_filters_24,
                         contentDescription = stringResource(R.string.lp_core_listing_android_filters),
-                        informerText = state.filtersInformerText,
+                        badge = state.filtersInformerText,
                         informerTestTag = "FilterCount",
                         onClick = listeners.onFiltersClick
                     )
