@@ -21,9 +21,7 @@ import com.torletor.uikit.LocalAppDimens
 fun IconWithCornerBadge(
     @DrawableRes iconRes: Int,
     modifier: Modifier = Modifier,
-    @DrawableRes badge: Int? = null,
-    @DrawableRes cornerBadgeRes: Int? = badge,
-    @DrawableRes badgeRes: Int? = cornerBadgeRes,
+    @DrawableRes badgeRes: Int? = null,
     size: Dp = LocalAppDimens.current.iconsLargeSize,
     badgeSize: Dp = size / 2,
     badgeOffset: Dp = 2.dp

@@ -292,7 +292,7 @@ fun SingleBalanceCard(
             ) {
                 IconWithCornerBadge(
                     iconRes = iconRes,
-                    cornerBadgeRes = badge
+                    badgeRes = badge
                 )
                 Column(
                     verticalArrangement = Arrangement.Top,
@@ -357,7 +357,7 @@ fun BalanceCard(
             ) {
                 IconWithCornerBadge(
                     iconRes = iconRes,
-                    cornerBadgeRes = badge
+                    badgeRes = badge
                 )
                 Column(
                     verticalArrangement = Arrangement.Top,

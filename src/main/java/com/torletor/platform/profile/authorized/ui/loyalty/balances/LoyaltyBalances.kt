@@ -379,7 +379,7 @@ fun BalanceCard(
                                 BalanceBlockType.STAMPS -> "StampsImage"
                             }
                         ),
-                    badge = badge
+                    badgeRes = badge
                 )
 
                 Column(
