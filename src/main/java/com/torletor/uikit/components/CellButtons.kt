@@ -334,7 +334,7 @@ object CellButtons {
                 Spacer(Modifier.width(12.dp))
                 // The counter has its own click target with an unbounded ripple. It calls the same
                 // onClick that the whole cell uses.
-                Informer(text = end.count.toString(), color = LocalAppColors.current.accentOrange, modifier = Modifier.align(Alignment.CenterVertically).clickable(
+                Informer(text = end.count.toString(), backgroundColor = LocalAppColors.current.accentOrange, modifier = Modifier.align(Alignment.CenterVertically).clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(bounded = false),
                     onClick = end.onClick

@@ -82,7 +82,7 @@ fun FloatingButton(
                 )
             if (!badge.isNullOrEmpty())
                 Informer(
-                    color = LocalAppColors.current.accentBlue,
+                    backgroundColor = LocalAppColors.current.accentBlue,
                     text = badge,
                     testTag = informerTestTag,
                     description = badgeDescription

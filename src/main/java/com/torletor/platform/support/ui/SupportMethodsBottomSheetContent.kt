@@ -104,7 +104,7 @@ fun HelpdeskButton(
                 .offset(8.dp, (-9).dp)
                 .clearAndSetSemantics { },
             text = "1",
-            color = LocalAppColors.current.accentOrange,
+            backgroundColor = LocalAppColors.current.accentOrange,
         )
     }
 }

@@ -28,13 +28,13 @@ fun Informer(
     modifier: Modifier = Modifier,
     textColor: Color = LocalAppColors.current.backgroundPrimary,
     testTag: String? = null,
-    color: Color = backgroundColor, borderColor: Color? = null, description: String? = null,
+    borderColor: Color? = null, description: String? = null,
 ) {
     Box(
         modifier = modifier
             .requiredSize(LocalAppDimens.current.informerSize)
             .then(if (borderColor != null) Modifier.border(1.dp, borderColor, LocalAppShapes.current.informerShape) else Modifier)
-            .background(color, LocalAppShapes.current.informerShape)
+            .background(backgroundColor, LocalAppShapes.current.informerShape)
             .semantics { if (description != null) contentDescription = description },
         contentAlignment = Alignment.TopStart
     ) {
