@@ -30,8 +30,7 @@ fun FloatingButton(
     modifier: Modifier = Modifier,
     @DrawableRes icon: Int? = null,
     title: String? = null,
-    informerText: String? = null,
-    badge: String? = informerText,
+    badge: String? = null,
     badgeDescription: String? = null,
     contentDescription: String = "",
     informerTestTag: String? = null,
@@ -83,7 +82,7 @@ fun FloatingButton(
                 )
             if (!badge.isNullOrEmpty())
                 Informer(
-                    color = LocalAppColors.current.accentBlue,
+                    backgroundColor = LocalAppColors.current.accentBlue,
                     text = badge,
                     testTag = informerTestTag,
                     description = badgeDescription

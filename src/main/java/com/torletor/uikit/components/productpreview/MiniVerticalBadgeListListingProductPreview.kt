@@ -167,7 +167,7 @@ fun PreviewBadgeImage(
                         if (backgroundColor != null && nameplate.title.isNotEmpty()) {
                             BadgesImages(
                                 text = nameplate.title,
-                                backgroundColor = getBadgeBackgroundColor(backgroundColor),
+                                color = getBadgeBackgroundColor(backgroundColor),
                                 modifier = Modifier.testTag("BadgeImage"),
                             )
                         }
@@ -314,8 +314,8 @@ fun PreviewRating(
         ) {
             RatingStars.TextRatingStarWithBackground(
                 rating = rating,
-                ratingCount = ratingCount,
-                ratingIconPainter = ratingIconPainter,
+                ratingText = ratingCount,
+                starPainter = ratingIconPainter,
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(
