@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 )
 class BuySubscriptionPaymentServiceGatewayTest {
 
-    class App : SecureGatewayApp("EXP_IMPORT_GOODS_SUBSCRIPTION_PAYMENT_SERVICE" to "test", "EXP_IMPORT_GOODS_SUBSCRIPTIONS_RE_REQUEST" to "30")
+    class App : SecureGatewayApp("exp_subscriptions_payment_service" to "test", "subscriptions_re_request" to "30")
 
     @After
     fun tearDown() {

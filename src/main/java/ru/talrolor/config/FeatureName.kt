@@ -1,284 +1,287 @@
 package ru.talrolor.config
 
 /**
- * Remote feature keys; each key is the constant's name.
+ * Remote feature keys: each [name] is the key of its feature in GrowthBook and in the developer toggles.
  */
-enum class FeatureName {
-    EXP_PERSONAL_PROMO_SORTING,
-    EXP_SEARCH_UNIFIED_CMS_WIDGETS,
-    EXP_MAIN_PAGE_COMBO,
-    EXP_SEARCH_CT_COMBO,
-    EXP_SUBSCRIPTION_ENTRY_PROFILE,
-    EXP_SUBSCRIPTION_ENTRY_START,
-    EXP_SUBSCRIPTION_ENTRY_CATEGORIES,
-    EXP_SUBSCRIPTION_ENTRY_ORDER_HISTORY,
-    EXP_SUBSCRIPTION_ENTRY_CASHBACK_CATEGORIES,
-    SUBSCRIPTION_ENTRY_CASHBACK_CATEGORIES_LINK,
-    EXP_SUBSCRIPTION_ENTRY_CAN_GET_MI,
-    EXP_SUBSCRIPTION_UI_ONLINE,
-    EXP_MI_WITHOUT_SUBSCRIPTIONS,
-    EXISTING_USER_OFFLINE,
-    SP4_NEW_USER_OFFLINE,
-    EXP_START_PAGE_NEW_WIDGETS_CMS,
-    EXP_CHANGE_DIRECTORY_GR31213122,
-    SP4_MAIN_PAGE_NEW_MODE_SHOP_V2,
-    SP4_STATUS_ON_LANDING,
-    SP4_NEW_ORDER_STATUS_FULLSCREEN,
-    SP4_STATUS_ON_MAIN,
-    EXP_PERSONAL_PROMO_REDESIGN,
-    EXP_MAIN_PAGE_NEW_MODE_SHOP_V2_ONBOARDING,
-    EXP_NEAREST_HUBS_NEW_LOGIC,
-    EXP_AUTO_DETECTION_STORE_FOR_NEW_USER,
-    EXP_NEWCOMER_SPLASHSCREEN,
-    EXP_HIDE_NEARBY_STORES_GR3118,
-    EXP_NON9,
-    EXP_DELIVERY_AFTER_PROMOCODE,
-    SP4_CART_TITLE_MODE,
-    EXP_CART_SWITCH_RECEIVING_METHOD,
-    EXP_CART_SCROLL_MODE,
-    EXP_CATALOG_NEW_WIDGETS_CMS,
-    EXP_NEW_BS_CATALOG_START_PAGE_V2,
-    EXP_BS_HOMEPAGE,
-    EXP_BR1521_REFRESH_AUTH_TOKEN,
-    EXP_AUTHORIZATION_TG,
-    EXP_AUTH_CALL,
-    EXP_AUTH_VK_YANDEX_ID,
-    EXP_START_PAGE_LOGICS_BUTTON_PICKUP,
-    EXP_SEARCH_PURCHASED_BADGE,
-    EXP_SEARCH_PDP_BANNER,
-    EXP_SEARCH_PDP_QTY_DISCOUNT,
-    EXP_SEARCH_CATEGORY_CHIPS,
-    EXP_SEARCH_CALORIES_REDESIGN,
-    EXP_MAIN_PICKUP_BANNER_LOTTIE,
-    EXP_MAIN_PAGE_ADDRESS_ICONS,
-    EXP_START_PAGE_REDESIGN_MISSIONS,
-    EXP_START_PAGE_COLORED_CNC,
-    EXP_START_PAGE_REDESIGN_QR_AND_LOY,
-    EXP_LOY_REDESIGN_STARTPAGE,
-    EXP_BANNER_UNAUTHORIZED_USER,
-    EXP_START_PAGE_FREE_DELIVERY,
-    EXP_ANTARES_GRSTARTPAGE,
-    EXP_TAB_SHOP_ON_THE_MAP,
-    CATALOG_AI_SEARCH_ENDPOINT_ENABLED,
-    EXP_BUTTON_NAVIGATION_OFF,
-    EXP_HIT_PRICE_TIMER,
-    EXP_IS_TIMER_GOODS_WIDGET,
-    EXP_IS_TIMER_ACTION,
-    BUBBLE_DISCOUNT_STARTPAGE_MAINPAGE,
-    EXP_BUBBLE_DISCOUNT_STARTPAGE_MAINPAGE,
-    EXP_NEW_BS_CATALOG_START_PAGE,
-    EXP_DS_PD_CAROUSEL,
-    EXP_MAIN_PAGE_NEW_BUTTON_SHOP_V2,
-    EXP_MODE_SHOP_V2,
-    EXP_SEARCH_CERTIFICATES,
-    EXP_SEARCH_FREE_DELIVERY_PDP_BTN,
-    EXP_SEARCH_MOVE_COMPLEMENT_DOWN,
-    EXP_SEARCH_NEW_REVIEWS_SORTING,
-    EXP_SEARCH_DYNAMIC_CARD_HEIGHT,
-    EXP_SEARCH_IMAGE_MULTICARD,
-    EXP_SEARCH_PDP_MOVE_REVIEWS,
-    EXP_SEARCH_PINNED_REVIEWS,
-    EXP_SEARCH_SEEN_BEFORE,
-    EXP_SEARCH_PLP_SLIDER,
-    EXP_SEARCH_QUANTITY_DISCOUNT_PROMO,
-    IS_ANIMATED_SEARCH,
-    EXP_ZONES_SHOPS_INFORMATION,
-    EXP_UI_CATALOG_MINI,
-    EXP_PROFILE_GAME_FRAME,
-    EXP_SEARCH_VIDEO,
-    EXP_AUTO_FILL_COUPON,
-    APP_VERSION_IN_STORE,
-    INAPP_UPDATE_SOFT_ON_OFF,
-    EXP_APP_UPDATE_GROWBOOK_SOFT,
-    EXP_APP_UPDATE_GROWBOOK_HARD,
-    SOFT_UPDATE_APPLICATION,
-    HARD_UPDATE_APPLICATION,
-    EXP_BANNER_SCROLLING_MAIN,
-    EXP_WITHOUT_A_DOORBELL,
-    EXP_NEWBIE_BANNER,
-    IS_SHOW_EXPERIMENTS_IN_ANALYTICS_LOG,
-    IS_SHOW_DEV_BUTTON,
-    EXP_CAN_ACCEPT_EARLY,
-    PERMISSION_ADV_COMMUNICATIONS,
-    EXP_ORDER_FEEDBACK_SHOW,
-    EXP_BADGE_SBP_CHECKOUT_STEP3,
-    EXP_BANNER_SBP_CHECKOUT_STEP3,
-    SUPPORT_SETTINGS,
-    EXP_CL_NEW_CSI,
-    EXP_CL_NEW_CSAT,
-    EXP_CL_VISUAL_CSAT_OPTIONS,
-    SELECTION_CAROUSEL,
-    EXP_RECOM_PLP,
-    EXP_PROMO_SELECTION_PLP,
-    TEST_TOGGLE,
-    EXP_RECOMMENDATIONS_CMS,
-    IS_DELIVERY_ON_MAP_FIRST_LAUNCH,
-    EXP_LENTA_PAY,
-    EXP_NEW_PROMO_NETWORK,
-    NEW_PROMO_NETWORK,
-    EXP_AA_TOGGLE_1,
-    EXP_AA_TOGGLE_2,
-    EXP_AA_TOGGLE_3,
-    EXP_AA_TOGGLE_4,
-    EXP_BADGES_OVERRIDE,
-    BADGES_OVERRIDE,
-    EXP_PROMO_AND_BONUS,
-    PLP_BIG_SKU_LIST,
-    MAIN_TAB_ICON,
-    EXP_SORTING_CATALOG,
-    SORTING_CATALOG,
-    EXP_NEW_UI_ADMIN_MESSAGE,
-    EXP_FULLSCREEN,
-    EXP_BE_SOON_SHOW_EXPLAINED_MESSAGE,
-    NOTIFICATIONS_DEFAULT_SECTION,
-    IS_FIREBASE_ANALYTICS_ENABLED,
-    IS_DEBUG_ON_CRASH_REMOVED_FROM_STORE,
-    EXP_IN_APP_UPDATE,
-    LOYALTY_MORE_EXTERNAL_LINK,
-    URL_PUSH_STATISTICS_SERVICE_STAGE,
-    URL_PUSH_STATISTICS_SERVICE_PROD,
-    EXPERIMENTS_WITH_VALUE,
-    USE_LOYALTY_CHIPS,
-    IS_APP_METRICA_ENABLED,
-    IS_DEDUCTING_POINTS,
-    EXP_FILTER_DISCOUNT_V1,
-    EXP_FILTER_DISCOUNT_V2,
-    IS_SNOWPLOW_ANALYTICS_ENABLED,
-    IS_PUSH_TOKEN_SENTRY_OBSERVABILITY_ENABLED,
-    EXP_SENTRY_HTTP_ERRORS,
-    EXP_ONBOARDING_EDITING_ORDER,
-    EXP_REMOVETEXT_START_EDIT,
-    ADJUST_ENABLED,
-    NEW_PROMO_V3_OVERRIDE,
-    NEW_PROMO_V4_OVERRIDE,
-    DELIVERY_COST_FIRST_FREE_DELIVERY_ORDERS,
-    EXP_SBP_ENABLED,
-    EXP_YA_PAY_AVAILABLE,
-    EXP_SBP_ANOTHER_BANK_HIDE,
-    CL_CT_BANNERS,
-    EXP_BIRTHDAY_COUPON_SKUS,
-    STAMPS_ITEMS_AVAILABILITY,
-    EXP_NEW_ACTION_PAGES,
-    EXP_NEW_OFFER_NEW_USER,
-    EXP_NEW_OFFER_NEW_USER_V1,
-    EXP_LOY_NEW_VIEW_COUPON,
-    EXP_PROFILE_SETTINGS_EMAIL,
-    EXP_CHECKOUT_EMAIL_COLLECT,
-    EXP_EMAIL_CL,
-    SHOW_QR_CNC,
-    EXP_DEFAULT_PAYMENT_TYPE,
-    EXP_ASK_PUSH_PERMISSION,
-    EXP_ASK_PUSH_PERMISSION_PERIOD,
-    EXP_PUSH_NOTIFICATIONS_ONBOARDING,
-    CL_USER_X,
-    EX_CARD_ONE_PROMO_TYPE,
-    EXP_IS_VELROVIO,
-    EXP_CART_FORCE_FILL_DELIVERY,
-    PUSH_STATISTIC_TIMEOUT,
-    EXP_EDITING_CNC,
-    HOURS_FOR_HARD_UPDATE_TOKEN,
-    EXP_EDITING_CNC_ONBOARDING,
-    SHOW_ONBOARDING_POINTS,
-    EXP_OMNI_REFERRAL_PROGRAM_TYPE,
-    AQA_HIDE_ONBORDING_START_PAGE,
-    EXP_IS_AGW_CART_PROMOCODE_DELETE,
-    EXP_IS_AGW_CART_PROMOCODE_ADD,
-    EXP_IS_AGW_DELIVERY_INTERVAL,
-    EXP_IS_AGW_ORDER_VISIBILITY,
-    EXP_IS_AGW_PAYMENT_TYPE_CHANGE,
-    EXP_IS_AGW_ORDER_BUYER_NOTE_SAVE_CART,
-    EXP_IS_AGW_CART_MODIFY,
-    EXP_IS_AGW_CART,
-    EXP_IS_AGW_PAYMENTS,
-    EXP_IS_AGW_PAYMENTS_DEFAULT,
-    EXP_IS_AGW_PAYMENTS_BINDING,
-    EXP_IS_AGW_PAYMENTS_BINDING_REMOVE,
-    EXP_IS_AGW_ORDER_CANCEL,
-    EXP_IS_AGW_ORDER_SEARCH,
-    EXP_IS_REASON_FOR_CANCELLATION,
-    EXP_IS_AGW_ORDER_LOOKUP,
-    EXP_IS_AGW_REPEAT_ORDER,
-    EXP_IS_AGW_ORDER_UPDATE_GET_LIMIT,
-    EXP_IS_AGW_ORDER_UPDATE_ITEMS,
-    EXP_IS_AGW_ORDER_EDIT,
-    EXP_IS_AGW_CART_ITEM_CLEAR_ADD,
-    EXP_IS_AGW_BINDING_SBER_PAY,
-    EXP_IS_AGW_ORDER_ADD,
-    EXP_IS_AGW_ORDER_MODIFY,
-    EXP_IS_AGW_CART_ITEM_ADD,
-    EXP_IS_AGW_CART_ITEM_MODIFY,
-    EXP_IS_AGW_CART_ITEM_DELETE,
-    EXP_CART_ITEM_TO_NEW_MAP,
-    EXP_IS_AGW_RESPONSE_LOOKUP,
-    EXP_IS_AGW_BONUS_NO_PRODUCT_ACTIONS,
-    EXP_IS_AGW_DELIVERY_INTERVAL_LIST_FOR_EDIT,
-    CHIPS_ONBOARDING,
-    EXP_SHOW_ONBOARDING_FINAL_SUM,
-    EXP_DELIVERY_PROMOCODE_BD_COUPON,
-    EXP_CL_NEW_TAPBAR,
-    EXP_CL_NEW_TAPBAR_TAB,
-    EXP_CL_NEW_TAPBAR_ONBOARDING_MAIN_PAGE,
-    EXP_ONLINE_CATEGORIES,
-    EXP_PIN_CREATE_BUTTON,
-    LOYALTY_CATEGORIES_LABELS,
-    EXP_LOYALTY_CATEGORIES_LABELS,
-    EXP_EDIT_PAYMENT_TYPE,
-    EXP_EDIT_PAYMENT_TYPE_NEW,
-    OPEN_TELEMETRY,
-    SP4_CART_FREE_SAMPLE,
-    EXP_CART_REDESIGN_PROMOCODE,
-    SP4_CART_HIGHLIGHT_PROMOCODE,
-    SP4_CART_MORE_ABOUT_PRICE,
-    EXP_CHEAP_NO_INTERVALS,
-    BANNER_GAME_PROFILE,
-    EXP_CARD_1_STARTPAGE,
-    EXP_ONLINE_SUBSCRIPTION_DISCOUNT,
-    EXP_IS_AGW_V2,
-    EXP_IS_ORDERS_AGW,
-    MNA_ORDERS_EDITING,
-    EXP_STARTPAGE_BUTTON_NOTIFICATION,
-    EXP_HUAWEI_ADJUST_NEW_TOKENS,
-    ANDROID_LEGAL_LINKS_OVERRIDE,
-    UTKONOS_LOYALTY_RULE_URL,
-    UTKONOS_CONSENT_DATA_POLICY_URL,
-    UTKONOS_LEGAL_INFORMATION_URL,
-    EXP_MAIN_STORIES,
-    IS_ZOO_CLUB_AVAILABLE,
-    ADD_PET,
-    EXP_LEAVE_ORDER_AT_DOOR,
-    EXP_LEAVE_ORDER_AT_DOOR_NEW,
-    EXP_OBI_ANDROID_WEBVIEW,
-    EXP_WEBVIEW,
-    OBI_ANDROID_WEBVIEW_URL,
-    WEBVIEW_URL,
-    EXP_B2C_SEND_CART,
-    EXP_B2C_ONBOARDING_SEND_CART,
-    EXP_UNPIN_TABBAR,
-    EXP_UNPIN_TABBAR_V2,
-    EXP_UNPIN_TABBAR_V3,
-    EXP_CART_PHOTO_BADGE_PACKAGING,
-    EXP_PRICE_FOR_ITEM_CART,
-    EXP_FORGOT_PUT_CART,
-    EXP_FROM_STORE_MYSELF,
-    EXP_TWO_INTERVALS,
-    ADDRESSES_SERVICE_OPTIMIZATION,
-    EXP_MAIN_PAGE_GOODS_WATERFALL,
-    EXP_QR_CODE_ACTION_BANNER,
-    EXP_QR_CODE_PERSONAL_PROMO,
-    AQA_IS_CUSTOM_QTY_ONBOARDING_ENABLED,
-    EXP_PROFILE_FAVORITE_CATEGORIES_WIDGET,
-    UPDATE_APP_IF_FULL_SCREEN_ERROR,
-    EXP_FETCH_DEPRECATED_TOGGLES_FROM_CDN,
-    EXP_MAIN_PAGE_POPUP,
-    EXP_PROFILE_PREFERENCE,
-    EXP_VPN_NOTIFICATION_SHOW,
-    EXP_WIFI_STORE_PRESENCE,
-    EXP_WIFI_STORE_PRESENCE_CONFIG,
-    EXP_IMPORT_GOODS_IN_BASKET,
-    EXP_IMPORT_GOODS_HIGHTLIGHT_DURATION,
-    EXP_IMPORT_GOODS_SUBSCRIPTION_PAYMENT_SERVICE,
-    EXP_IMPORT_GOODS_SUBSCRIPTIONS_RE_REQUEST,
-    EXP_GOALS_EMAIL_PUSH,
-    IS_MAX_ID_VALIDATION,
-    MAX_DEEPLINK
+class FeatureName private constructor(val name: String) {
+
+    companion object {
+        val EXP_PERSONAL_PROMO_SORTING = FeatureName("exp_personal_promo_sorting")
+        val EXP_SEARCH_UNIFIED_CMS_WIDGETS = FeatureName("exp_search_unified_cms_widgets")
+        val EXP_MAIN_PAGE_COMBO = FeatureName("exp_main_page_combo")
+        val EXP_SEARCH_CT_COMBO = FeatureName("exp_search_ct_combo")
+        val EXP_SUBSCRIPTION_ENTRY_PROFILE = FeatureName("exp_subscription_entry_profile")
+        val EXP_SUBSCRIPTION_ENTRY_START = FeatureName("exp_subscription_entry_start")
+        val EXP_SUBSCRIPTION_ENTRY_CATEGORIES = FeatureName("exp_subscription_entry_categories")
+        val EXP_SUBSCRIPTION_ENTRY_ORDER_HISTORY = FeatureName("exp_subscription_entry_order_history")
+        val EXP_SUBSCRIPTION_ENTRY_CASHBACK_CATEGORIES = FeatureName("exp_subscription_entry_cashback_categories")
+        val SUBSCRIPTION_ENTRY_CASHBACK_CATEGORIES_LINK = FeatureName("subscription_entry_cashback_categories_link")
+        val EXP_SUBSCRIPTION_ENTRY_CAN_GET_MI = FeatureName("subscription_offline_prices_mi")
+        val EXP_SUBSCRIPTION_UI_ONLINE = FeatureName("exp_subscription_ui_online")
+        val EXP_MI_WITHOUT_SUBSCRIPTIONS = FeatureName("exp_mi_without_subscriptions")
+        val EXISTING_USER_OFFLINE = FeatureName("existing_user_offline")
+        val SP4_NEW_USER_OFFLINE = FeatureName("sp4_new_user_offline")
+        val EXP_START_PAGE_NEW_WIDGETS_CMS = FeatureName("exp_start_page_new_widgets_cms")
+        val EXP_CHANGE_DIRECTORY_GR31213122 = FeatureName("exp_change_directory_gr_3121_3122")
+        val SP4_MAIN_PAGE_NEW_MODE_SHOP_V2 = FeatureName("exp_main_page_new_mode_shop_v2")
+        val SP4_STATUS_ON_LANDING = FeatureName("exp_status_on_landing")
+        val SP4_NEW_ORDER_STATUS_FULLSCREEN = FeatureName("exp_new_order_status_fullscreen")
+        val SP4_STATUS_ON_MAIN = FeatureName("exp_status_on_main")
+        val EXP_PERSONAL_PROMO_REDESIGN = FeatureName("exp_personal_promo_redesign")
+        val EXP_MAIN_PAGE_NEW_MODE_SHOP_V2_ONBOARDING = FeatureName("exp_main_page_new_mode_shop_v2_onboarding")
+        val EXP_NEAREST_HUBS_NEW_LOGIC = FeatureName("exp_nearest_hubs_new_logic")
+        val EXP_AUTO_DETECTION_STORE_FOR_NEW_USER = FeatureName("exp_auto_detection_store_for_new_user")
+        val EXP_NEWCOMER_SPLASHSCREEN = FeatureName("exp_newcomer_splashscreen")
+        val EXP_HIDE_NEARBY_STORES_GR3118 = FeatureName("exp_hide_nearby_stores_gr_3118")
+        val EXP_NON9 = FeatureName("exp_non9")
+        val EXP_DELIVERY_AFTER_PROMOCODE = FeatureName("exp_delivery_after_promocode")
+        val SP4_CART_TITLE_MODE = FeatureName("exp_cart_title_mode")
+        val EXP_CART_SWITCH_RECEIVING_METHOD = FeatureName("exp_cart_switch_receiving_method")
+        val EXP_CART_SCROLL_MODE = FeatureName("exp_cart_scroll_mode")
+        val EXP_CATALOG_NEW_WIDGETS_CMS = FeatureName("exp_catalog_new_widgets_cms")
+        val EXP_NEW_BS_CATALOG_START_PAGE_V2 = FeatureName("exp_new_bs_catalog_startpage_v2")
+        val EXP_BS_HOMEPAGE = FeatureName("exp_bs_homepage")
+        val EXP_BR1521_REFRESH_AUTH_TOKEN = FeatureName("exp_br_1521_refresh_auth_token")
+        val EXP_AUTHORIZATION_TG = FeatureName("exp_authorization_tg")
+        val EXP_AUTH_CALL = FeatureName("exp_auth_call")
+        val EXP_AUTH_VK_YANDEX_ID = FeatureName("exp_gr_2584_auth_vk_id_yandex_id")
+        val EXP_START_PAGE_LOGICS_BUTTON_PICKUP = FeatureName("exp_startpage_logics_button_pickup")
+        val EXP_SEARCH_PURCHASED_BADGE = FeatureName("exp_search_purchased_badge")
+        val EXP_SEARCH_PDP_BANNER = FeatureName("exp_search_pdp_banner")
+        val EXP_SEARCH_PDP_QTY_DISCOUNT = FeatureName("exp_search_new_pdp_qty_discount")
+        val EXP_SEARCH_CATEGORY_CHIPS = FeatureName("exp_search_category_chips")
+        val EXP_SEARCH_CALORIES_REDESIGN = FeatureName("exp_search_calories_redesign")
+        val EXP_MAIN_PICKUP_BANNER_LOTTIE = FeatureName("exp_main_pickup_banner_lottie")
+        val EXP_MAIN_PAGE_ADDRESS_ICONS = FeatureName("exp_startpage_mainpage_new_address_design")
+        val EXP_START_PAGE_REDESIGN_MISSIONS = FeatureName("exp_startpage_redesign_missions")
+        val EXP_START_PAGE_COLORED_CNC = FeatureName("exp_startpage_colored_cnc")
+        val EXP_START_PAGE_REDESIGN_QR_AND_LOY = FeatureName("exp_startpage_redesign_qr_and_loy")
+        val EXP_LOY_REDESIGN_STARTPAGE = FeatureName("exp_loy_redesign_startpage")
+        val EXP_BANNER_UNAUTHORIZED_USER = FeatureName("exp_banner_unauthorized_user")
+        val EXP_START_PAGE_FREE_DELIVERY = FeatureName("exp_startpage_free_delivery")
+        val EXP_ANTARES_GRSTARTPAGE = FeatureName("exp_antares_gr_startpage")
+        val EXP_TAB_SHOP_ON_THE_MAP = FeatureName("exp_startpage_tab_shop_on_the_map")
+        val CATALOG_AI_SEARCH_ENDPOINT_ENABLED = FeatureName("catalog_ai_search_endpoint_enabled")
+        val EXP_BUTTON_NAVIGATION_OFF = FeatureName("exp_start_page_button_navigation_off")
+        val EXP_HIT_PRICE_TIMER = FeatureName("exp_hit_price_timer")
+        val EXP_IS_TIMER_GOODS_WIDGET = FeatureName("is_timer_goods_widget")
+        val EXP_IS_TIMER_ACTION = FeatureName("is_timer_action")
+        val BUBBLE_DISCOUNT_STARTPAGE_MAINPAGE = FeatureName("bubble_discount_startpage_mainpage")
+        val EXP_BUBBLE_DISCOUNT_STARTPAGE_MAINPAGE = FeatureName("exp_bubble_discount_startpage_mainpage")
+        val EXP_NEW_BS_CATALOG_START_PAGE = FeatureName("exp_new_bs_catalog_startpage")
+        val EXP_DS_PD_CAROUSEL = FeatureName("exp_ds_pd_carousel")
+        val EXP_MAIN_PAGE_NEW_BUTTON_SHOP_V2 = FeatureName("exp_main_page_new_button_shop_v2")
+        val EXP_MODE_SHOP_V2 = FeatureName("exp_mode_shop_v2")
+        val EXP_SEARCH_CERTIFICATES = FeatureName("exp_search_certificates")
+        val EXP_SEARCH_FREE_DELIVERY_PDP_BTN = FeatureName("exp_search_free_delivery_pdp_btn")
+        val EXP_SEARCH_MOVE_COMPLEMENT_DOWN = FeatureName("exp_search_move_complement_down")
+        val EXP_SEARCH_NEW_REVIEWS_SORTING = FeatureName("exp_search_new_reviews_sorting")
+        val EXP_SEARCH_DYNAMIC_CARD_HEIGHT = FeatureName("exp_search_dynamic_card_height")
+        val EXP_SEARCH_IMAGE_MULTICARD = FeatureName("exp_search_image_multicard")
+        val EXP_SEARCH_PDP_MOVE_REVIEWS = FeatureName("exp_search_pdp_move_reviews")
+        val EXP_SEARCH_PINNED_REVIEWS = FeatureName("exp_search_pinned_reviews")
+        val EXP_SEARCH_SEEN_BEFORE = FeatureName("exp_search_seen_before")
+        val EXP_SEARCH_PLP_SLIDER = FeatureName("exp_search_plp_slider")
+        val EXP_SEARCH_QUANTITY_DISCOUNT_PROMO = FeatureName("exp_search_quantity_discount_promo")
+        val IS_ANIMATED_SEARCH = FeatureName("is_animated_search")
+        val EXP_ZONES_SHOPS_INFORMATION = FeatureName("exp_zones_shops_information")
+        val EXP_UI_CATALOG_MINI = FeatureName("ui_catalog_mini")
+        val EXP_PROFILE_GAME_FRAME = FeatureName("button_game_startpage")
+        val EXP_SEARCH_VIDEO = FeatureName("exp_search_video")
+        val EXP_AUTO_FILL_COUPON = FeatureName("exp_auto_fill_coupon")
+        val APP_VERSION_IN_STORE = FeatureName("app_version_in_store")
+        val INAPP_UPDATE_SOFT_ON_OFF = FeatureName("in_app_update_soft_on_off")
+        val EXP_APP_UPDATE_GROWBOOK_SOFT = FeatureName("exp_softupdate_growbook")
+        val EXP_APP_UPDATE_GROWBOOK_HARD = FeatureName("exp_hardupdate_growbook")
+        val SOFT_UPDATE_APPLICATION = FeatureName("soft_update_application")
+        val HARD_UPDATE_APPLICATION = FeatureName("hard_update_application")
+        val EXP_BANNER_SCROLLING_MAIN = FeatureName("banner_scrolling_main")
+        val EXP_WITHOUT_A_DOORBELL = FeatureName("exp_without_a_doorbell")
+        val EXP_NEWBIE_BANNER = FeatureName("exp_new_user_promo_profile")
+        val IS_SHOW_EXPERIMENTS_IN_ANALYTICS_LOG = FeatureName("isShowExperimentsInAnalyticsLog")
+        val IS_SHOW_DEV_BUTTON = FeatureName("is_show_dev_button")
+        val EXP_CAN_ACCEPT_EARLY = FeatureName("exp_can_accept_early")
+        val PERMISSION_ADV_COMMUNICATIONS = FeatureName("permission_adv_communications")
+        val EXP_ORDER_FEEDBACK_SHOW = FeatureName("exp_order_feedback_show")
+        val EXP_BADGE_SBP_CHECKOUT_STEP3 = FeatureName("exp_badge_sbp_checkout_step_3")
+        val EXP_BANNER_SBP_CHECKOUT_STEP3 = FeatureName("exp_banner_sbp_checkout_step_3")
+        val SUPPORT_SETTINGS = FeatureName("supportSettings")
+        val EXP_CL_NEW_CSI = FeatureName("exp_cl_new_csi")
+        val EXP_CL_NEW_CSAT = FeatureName("exp_cl_new_csat")
+        val EXP_CL_VISUAL_CSAT_OPTIONS = FeatureName("exp_visual_csat_options")
+        val SELECTION_CAROUSEL = FeatureName("selection_carousel")
+        val EXP_RECOM_PLP = FeatureName("is_recom_plp")
+        val EXP_PROMO_SELECTION_PLP = FeatureName("is_promo_selection_plp")
+        val TEST_TOGGLE = FeatureName("test_toggle")
+        val EXP_RECOMMENDATIONS_CMS = FeatureName("exp_recommendation_cms")
+        val IS_DELIVERY_ON_MAP_FIRST_LAUNCH = FeatureName("view_map_first_launch")
+        val EXP_LENTA_PAY = FeatureName("exp_lentapay")
+        val EXP_NEW_PROMO_NETWORK = FeatureName("exp_new_promo_network")
+        val NEW_PROMO_NETWORK = FeatureName("new_promo_network")
+        val EXP_AA_TOGGLE_1 = FeatureName("exp_aa_toggle_1")
+        val EXP_AA_TOGGLE_2 = FeatureName("exp_aa_toggle_2")
+        val EXP_AA_TOGGLE_3 = FeatureName("exp_aa_toggle_3")
+        val EXP_AA_TOGGLE_4 = FeatureName("exp_aa_toggle_4")
+        val EXP_BADGES_OVERRIDE = FeatureName("exp_badges_override")
+        val BADGES_OVERRIDE = FeatureName("badges_override")
+        val EXP_PROMO_AND_BONUS = FeatureName("exp_promo_and_bonus")
+        val PLP_BIG_SKU_LIST = FeatureName("plp_bigsku_list")
+        val MAIN_TAB_ICON = FeatureName("main_tab_icon")
+        val EXP_SORTING_CATALOG = FeatureName("exp_sorting_catalog")
+        val SORTING_CATALOG = FeatureName("sorting_catalog")
+        val EXP_NEW_UI_ADMIN_MESSAGE = FeatureName("exp_new_ui_admin_message")
+        val EXP_FULLSCREEN = FeatureName("exp_fullscreen")
+        val EXP_BE_SOON_SHOW_EXPLAINED_MESSAGE = FeatureName("exp_be_soon_show_explained_message")
+        val NOTIFICATIONS_DEFAULT_SECTION = FeatureName("notifications_default_section")
+        val IS_FIREBASE_ANALYTICS_ENABLED = FeatureName("is_firebase_analytics_enabled")
+        val IS_DEBUG_ON_CRASH_REMOVED_FROM_STORE = FeatureName("is_debug_on_crash_removed_from_store")
+        val EXP_IN_APP_UPDATE = FeatureName("exp_in_app_update")
+        val LOYALTY_MORE_EXTERNAL_LINK = FeatureName("loyalty_more_external_link")
+        val URL_PUSH_STATISTICS_SERVICE_STAGE = FeatureName("url_push_statistics_service_stage")
+        val URL_PUSH_STATISTICS_SERVICE_PROD = FeatureName("url_push_statistics_service_prod")
+        val EXPERIMENTS_WITH_VALUE = FeatureName("experiments_with_value")
+        val USE_LOYALTY_CHIPS = FeatureName("use_loyalty_chips")
+        val IS_APP_METRICA_ENABLED = FeatureName("is_appmetrica_analytics_enabled")
+        val IS_DEDUCTING_POINTS = FeatureName("is_deducting_points")
+        val EXP_FILTER_DISCOUNT_V1 = FeatureName("exp_filter_discountv1")
+        val EXP_FILTER_DISCOUNT_V2 = FeatureName("exp_filter_discountv2")
+        val IS_SNOWPLOW_ANALYTICS_ENABLED = FeatureName("enable_snowplow")
+        val IS_PUSH_TOKEN_SENTRY_OBSERVABILITY_ENABLED = FeatureName("enable_push_token_observability_sentry")
+        val EXP_SENTRY_HTTP_ERRORS = FeatureName("exp_sentry_http_errors")
+        val EXP_ONBOARDING_EDITING_ORDER = FeatureName("exp_onboarding_editing_order")
+        val EXP_REMOVETEXT_START_EDIT = FeatureName("exp_removetext_start_edit")
+        val ADJUST_ENABLED = FeatureName("is_adjust_enabled")
+        val NEW_PROMO_V3_OVERRIDE = FeatureName("new_promov3_override")
+        val NEW_PROMO_V4_OVERRIDE = FeatureName("new_promo_v4_override")
+        val DELIVERY_COST_FIRST_FREE_DELIVERY_ORDERS = FeatureName("delivery_cost_first_free_delivery_orders")
+        val EXP_SBP_ENABLED = FeatureName("exp_sbp_enabled")
+        val EXP_YA_PAY_AVAILABLE = FeatureName("exp_ya_pay_available")
+        val EXP_SBP_ANOTHER_BANK_HIDE = FeatureName("sbp_another_bank_hide")
+        val CL_CT_BANNERS = FeatureName("cl_ct_banners")
+        val EXP_BIRTHDAY_COUPON_SKUS = FeatureName("exp_birthday_coupon_skus")
+        val STAMPS_ITEMS_AVAILABILITY = FeatureName("stamps_items_availability")
+        val EXP_NEW_ACTION_PAGES = FeatureName("exp_new_action_pages")
+        val EXP_NEW_OFFER_NEW_USER = FeatureName("exp_new_offer_new_user")
+        val EXP_NEW_OFFER_NEW_USER_V1 = FeatureName("exp_new_offer_new_user_v1")
+        val EXP_LOY_NEW_VIEW_COUPON = FeatureName("exp_loy_new_view_coupon")
+        val EXP_PROFILE_SETTINGS_EMAIL = FeatureName("exp_profile_settings_email")
+        val EXP_CHECKOUT_EMAIL_COLLECT = FeatureName("exp_collect_email_checkout")
+        val EXP_EMAIL_CL = FeatureName("exp_email_cl")
+        val SHOW_QR_CNC = FeatureName("aqa_hide_onboarding_qr_cnc")
+        val EXP_DEFAULT_PAYMENT_TYPE = FeatureName("exp_default_payment_type")
+        val EXP_ASK_PUSH_PERMISSION = FeatureName("exp_ask_push_permission")
+        val EXP_ASK_PUSH_PERMISSION_PERIOD = FeatureName("exp_ask_push_permission_period")
+        val EXP_PUSH_NOTIFICATIONS_ONBOARDING = FeatureName("exp_push_notifications_onboarding")
+        val CL_USER_X = FeatureName("cl_userx")
+        val EX_CARD_ONE_PROMO_TYPE = FeatureName("exp_cardOne_promo_type")
+        val EXP_IS_VELROVIO = FeatureName("is_velrovio")
+        val EXP_CART_FORCE_FILL_DELIVERY = FeatureName("exp_cart_forceFillDelivery")
+        val PUSH_STATISTIC_TIMEOUT = FeatureName("push_statistic_timeout")
+        val EXP_EDITING_CNC = FeatureName("exp_editing_cnc")
+        val HOURS_FOR_HARD_UPDATE_TOKEN = FeatureName("hours_for_hard_update_token")
+        val EXP_EDITING_CNC_ONBOARDING = FeatureName("exp_editing_cnc_onboarding")
+        val SHOW_ONBOARDING_POINTS = FeatureName("show_onboarding_points")
+        val EXP_OMNI_REFERRAL_PROGRAM_TYPE = FeatureName("exp_referral_program_type")
+        val AQA_HIDE_ONBORDING_START_PAGE = FeatureName("aqa_hide_onbording_start_page")
+        val EXP_IS_AGW_CART_PROMOCODE_DELETE = FeatureName("is_gateway_cart_promocode_delete")
+        val EXP_IS_AGW_CART_PROMOCODE_ADD = FeatureName("is_gateway_cart_promocode_add")
+        val EXP_IS_AGW_DELIVERY_INTERVAL = FeatureName("is_gateway_delivery_interval")
+        val EXP_IS_AGW_ORDER_VISIBILITY = FeatureName("is_gateway_order_visibility")
+        val EXP_IS_AGW_PAYMENT_TYPE_CHANGE = FeatureName("is_gateway_order_payment_type_change")
+        val EXP_IS_AGW_ORDER_BUYER_NOTE_SAVE_CART = FeatureName("is_gateway_order_buyer_note_save_cart")
+        val EXP_IS_AGW_CART_MODIFY = FeatureName("is_gateway_cart_modify")
+        val EXP_IS_AGW_CART = FeatureName("is_gateway_cart")
+        val EXP_IS_AGW_PAYMENTS = FeatureName("is_gateway_payments")
+        val EXP_IS_AGW_PAYMENTS_DEFAULT = FeatureName("is_gateway_payments_default")
+        val EXP_IS_AGW_PAYMENTS_BINDING = FeatureName("is_gateway_payments_binding")
+        val EXP_IS_AGW_PAYMENTS_BINDING_REMOVE = FeatureName("is_gateway_payments_binding_remove")
+        val EXP_IS_AGW_ORDER_CANCEL = FeatureName("is_gateway_order_cancel")
+        val EXP_IS_AGW_ORDER_SEARCH = FeatureName("is_gateway_order_search")
+        val EXP_IS_REASON_FOR_CANCELLATION = FeatureName("exp_reason_for_cancellation")
+        val EXP_IS_AGW_ORDER_LOOKUP = FeatureName("is_gateway_order_lookup")
+        val EXP_IS_AGW_REPEAT_ORDER = FeatureName("is_gateway_repeat_order")
+        val EXP_IS_AGW_ORDER_UPDATE_GET_LIMIT = FeatureName("is_gateway_order_update_get_limit")
+        val EXP_IS_AGW_ORDER_UPDATE_ITEMS = FeatureName("is_gateway_order_update_items")
+        val EXP_IS_AGW_ORDER_EDIT = FeatureName("is_gateway_order_edit")
+        val EXP_IS_AGW_CART_ITEM_CLEAR_ADD = FeatureName("is_gateway_cart_item_clear_add")
+        val EXP_IS_AGW_BINDING_SBER_PAY = FeatureName("is_gateway_binding_sber_pay")
+        val EXP_IS_AGW_ORDER_ADD = FeatureName("is_gateway_order_add")
+        val EXP_IS_AGW_ORDER_MODIFY = FeatureName("is_gateway_order_modify")
+        val EXP_IS_AGW_CART_ITEM_ADD = FeatureName("is_gateway_cart_item_add")
+        val EXP_IS_AGW_CART_ITEM_MODIFY = FeatureName("is_gateway_cart_item_modify")
+        val EXP_IS_AGW_CART_ITEM_DELETE = FeatureName("is_gateway_cart_item_delete")
+        val EXP_CART_ITEM_TO_NEW_MAP = FeatureName("exp_cart_item_to_new_map")
+        val EXP_IS_AGW_RESPONSE_LOOKUP = FeatureName("is_gateway_response_lookup")
+        val EXP_IS_AGW_BONUS_NO_PRODUCT_ACTIONS = FeatureName("is_gateway_no_product_actions")
+        val EXP_IS_AGW_DELIVERY_INTERVAL_LIST_FOR_EDIT = FeatureName("is_gateway_delivery_interval_list_for_edit")
+        val CHIPS_ONBOARDING = FeatureName("chips_onboarding")
+        val EXP_SHOW_ONBOARDING_FINAL_SUM = FeatureName("show_onboarding_final_sum")
+        val EXP_DELIVERY_PROMOCODE_BD_COUPON = FeatureName("exp_delivery_promocode_bd_coupon")
+        val EXP_CL_NEW_TAPBAR = FeatureName("exp_cl_new_tapbar")
+        val EXP_CL_NEW_TAPBAR_TAB = FeatureName("exp_cl_new_tapbar_tab")
+        val EXP_CL_NEW_TAPBAR_ONBOARDING_MAIN_PAGE = FeatureName("exp_cl_new_tapbar_onboarding_main")
+        val EXP_ONLINE_CATEGORIES = FeatureName("exp_online_categories")
+        val EXP_PIN_CREATE_BUTTON = FeatureName("exp_pin_create_button")
+        val LOYALTY_CATEGORIES_LABELS = FeatureName("loyalty_categories_labels")
+        val EXP_LOYALTY_CATEGORIES_LABELS = FeatureName("exp_loyalty_categories_labels")
+        val EXP_EDIT_PAYMENT_TYPE = FeatureName("exp_edit_payment_type")
+        val EXP_EDIT_PAYMENT_TYPE_NEW = FeatureName("exp_edit_payment_type_new")
+        val OPEN_TELEMETRY = FeatureName("open_telemetry")
+        val SP4_CART_FREE_SAMPLE = FeatureName("exp_cart_free_sample")
+        val EXP_CART_REDESIGN_PROMOCODE = FeatureName("exp_cart_redesign_promocode")
+        val SP4_CART_HIGHLIGHT_PROMOCODE = FeatureName("exp_highlight_promocode_cart")
+        val SP4_CART_MORE_ABOUT_PRICE = FeatureName("exp_more_about_price")
+        val EXP_CHEAP_NO_INTERVALS = FeatureName("exp_cheap_no_intervals")
+        val BANNER_GAME_PROFILE = FeatureName("banner_game_profile")
+        val EXP_CARD_1_STARTPAGE = FeatureName("exp_card1_start_page")
+        val EXP_ONLINE_SUBSCRIPTION_DISCOUNT = FeatureName("exp_online_subscription_discount")
+        val EXP_IS_AGW_V2 = FeatureName("is_agw_v2")
+        val EXP_IS_ORDERS_AGW = FeatureName("orders_v2_agw")
+        val MNA_ORDERS_EDITING = FeatureName("exp_mna_orders_editing")
+        val EXP_STARTPAGE_BUTTON_NOTIFICATION = FeatureName("exp_startpage_button_notification")
+        val EXP_HUAWEI_ADJUST_NEW_TOKENS = FeatureName("exp_huawei_adjust_new_tokens")
+        val ANDROID_LEGAL_LINKS_OVERRIDE = FeatureName("android_legal_links_override")
+        val UTKONOS_LOYALTY_RULE_URL = FeatureName("utkonos_loyalty_rule_url")
+        val UTKONOS_CONSENT_DATA_POLICY_URL = FeatureName("utkonos_consent_data_policy_url")
+        val UTKONOS_LEGAL_INFORMATION_URL = FeatureName("utkonos_legal_information_url")
+        val EXP_MAIN_STORIES = FeatureName("exp_main_stories")
+        val IS_ZOO_CLUB_AVAILABLE = FeatureName("is_zoo_club_available")
+        val ADD_PET = FeatureName("add_pet")
+        val EXP_LEAVE_ORDER_AT_DOOR = FeatureName("exp_leave_order_at_door")
+        val EXP_LEAVE_ORDER_AT_DOOR_NEW = FeatureName("exp_leave_order_at_door_new")
+        val EXP_OBI_ANDROID_WEBVIEW = FeatureName("exp_obi_android_webview")
+        val EXP_WEBVIEW = FeatureName("exp_webview")
+        val OBI_ANDROID_WEBVIEW_URL = FeatureName("obi_android_webview_url")
+        val WEBVIEW_URL = FeatureName("webview_url")
+        val EXP_B2C_SEND_CART = FeatureName("exp_b2c_send_cart")
+        val EXP_B2C_ONBOARDING_SEND_CART = FeatureName("exp_b2c_onboarding_send_cart")
+        val EXP_UNPIN_TABBAR = FeatureName("exp_unpin_tabbar")
+        val EXP_UNPIN_TABBAR_V2 = FeatureName("exp_unpin_tabbar_v2")
+        val EXP_UNPIN_TABBAR_V3 = FeatureName("exp_unpin_tabbar_v3")
+        val EXP_CART_PHOTO_BADGE_PACKAGING = FeatureName("exp_cart_photo_badge_packaging")
+        val EXP_PRICE_FOR_ITEM_CART = FeatureName("exp_price_for_item_cart")
+        val EXP_FORGOT_PUT_CART = FeatureName("exp_ds_forgot_put_cart")
+        val EXP_FROM_STORE_MYSELF = FeatureName("exp_from_store_myself")
+        val EXP_TWO_INTERVALS = FeatureName("exp_two_intervals")
+        val ADDRESSES_SERVICE_OPTIMIZATION = FeatureName("addresses_service_optimization")
+        val EXP_MAIN_PAGE_GOODS_WATERFALL = FeatureName("exp_main_page_goods_waterfall")
+        val EXP_QR_CODE_ACTION_BANNER = FeatureName("exp_qr_code_action_banner")
+        val EXP_QR_CODE_PERSONAL_PROMO = FeatureName("exp_qr_code_personal_promo")
+        val AQA_IS_CUSTOM_QTY_ONBOARDING_ENABLED = FeatureName("aqa_is_custom_qty_onboarding_enabled")
+        val EXP_PROFILE_FAVORITE_CATEGORIES_WIDGET = FeatureName("exp_profile_favoriteCategoriesWidget")
+        val UPDATE_APP_IF_FULL_SCREEN_ERROR = FeatureName("update_app_if_full_screen_error")
+        val EXP_FETCH_DEPRECATED_TOGGLES_FROM_CDN = FeatureName("exp_fetch_deprecated_toggles_from_cdn")
+        val EXP_MAIN_PAGE_POPUP = FeatureName("exp_main_page_popup")
+        val EXP_PROFILE_PREFERENCE = FeatureName("exp_profile_preference")
+        val EXP_VPN_NOTIFICATION_SHOW = FeatureName("exp_vpn_notification_show")
+        val EXP_WIFI_STORE_PRESENCE = FeatureName("exp_wifi_store_presence")
+        val EXP_WIFI_STORE_PRESENCE_CONFIG = FeatureName("wifi_store_presence_config")
+        val EXP_IMPORT_GOODS_IN_BASKET = FeatureName("exp_import_goods_in_basket")
+        val EXP_IMPORT_GOODS_HIGHTLIGHT_DURATION = FeatureName("aqa_import_goods_highlight_duration")
+        val EXP_IMPORT_GOODS_SUBSCRIPTION_PAYMENT_SERVICE = FeatureName("exp_subscriptions_payment_service")
+        val EXP_IMPORT_GOODS_SUBSCRIPTIONS_RE_REQUEST = FeatureName("subscriptions_re_request")
+        val EXP_GOALS_EMAIL_PUSH = FeatureName("exp_goals_email_push")
+        val IS_MAX_ID_VALIDATION = FeatureName("is_max_id_validation")
+        val MAX_DEEPLINK = FeatureName("max_deeplink")
+    }
 }

@@ -72,9 +72,6 @@ class ToggleProvider(
       Уголок скидок. Редизайн виджета Категории в профиле.
      */
     val expOrderHistoryFavoriteCategoriesWidget: Toggle<ExpValues> by resettableLazy {
-        // The key is written out here instead of coming from FeatureName. The other keys are the
-        // upper-case names of FeatureName constants, so replacing this literal with a FeatureName
-        // name would look up a different key.
         val key = "exp_order_history_favorite_categories_widget"
         Toggle(key, ExpValues.fromValue(getFeatureValue(key)))
     }

@@ -28,8 +28,8 @@ class WifiStorePresenceGatewayTest {
 
     /** The app in its named process, where WorkManager runs its work, with the store Wi-Fi toggles served. */
     class App : SecureGatewayApp(
-        "EXP_WIFI_STORE_PRESENCE" to "test",
-        "EXP_WIFI_STORE_PRESENCE_CONFIG" to """{"targetSsids":["Store-Guest"],"title":"You are in the store","body":"Connected near {{SSID}}"}""",
+        "exp_wifi_store_presence" to "test",
+        "wifi_store_presence_config" to """{"targetSsids":["Store-Guest"],"title":"You are in the store","body":"Connected near {{SSID}}"}""",
     ) {
         override fun onCreate() {
             applicationInfo.processName = packageName

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = ZooClubGatewayTest.App::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.ZooClubGatewayTest"])
 class ZooClubGatewayTest {
 
-    class App : SecureGatewayApp("IS_ZOO_CLUB_AVAILABLE" to "true")
+    class App : SecureGatewayApp("is_zoo_club_available" to "true")
 
     @After
     fun tearDown() {

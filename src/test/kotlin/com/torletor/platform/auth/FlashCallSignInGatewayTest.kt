@@ -32,8 +32,8 @@ import org.robolectric.annotation.Config
 @Config(application = FlashCallSignInGatewayTest.App::class, instrumentedPackages = ["sandbox.FlashCallSignInGatewayTest"])
 class FlashCallSignInGatewayTest {
 
-    /** The app with sign-in by a flash call served on, under the names the screens and the sign-in store read it by. */
-    class App : SecureGatewayApp("EXP_AUTH_CALL" to "test_a", "exp_auth_call" to "test_a")
+    /** The app with sign-in by a flash call served on. */
+    class App : SecureGatewayApp("exp_auth_call" to "test_a")
 
     @After
     fun tearDown() {

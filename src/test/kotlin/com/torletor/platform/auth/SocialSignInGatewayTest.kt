@@ -38,8 +38,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 @Config(application = SocialSignInGatewayTest.App::class, instrumentedPackages = ["sandbox.SocialSignInGatewayTest"])
 class SocialSignInGatewayTest {
 
-    /** The app with the sign-in method choice served on, under the names the navigator and the choice's store read it by. */
-    class App : SecureGatewayApp("EXP_AUTH_VK_YANDEX_ID" to "test_a", "exp_gr_2584_auth_vk_id_yandex_id" to "test_a")
+    /** The app with the sign-in method choice served on. */
+    class App : SecureGatewayApp("exp_gr_2584_auth_vk_id_yandex_id" to "test_a")
 
     @After
     fun tearDown() {

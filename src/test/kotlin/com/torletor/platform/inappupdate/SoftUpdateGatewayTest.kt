@@ -34,8 +34,8 @@ class SoftUpdateGatewayTest {
     class App : SecureGatewayApp() {
         override fun onCreate() {
             getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit()
-                .putString("INAPP_UPDATE_SOFT_ON_OFF", "true")
-                .putString("APP_VERSION_IN_STORE", "999999")
+                .putString("in_app_update_soft_on_off", "true")
+                .putString("app_version_in_store", "999999")
                 .commit()
             super.onCreate()
         }

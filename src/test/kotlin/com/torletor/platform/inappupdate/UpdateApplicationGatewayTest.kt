@@ -32,8 +32,8 @@ import ru.talrolor.main.MainActivity
 class UpdateApplicationGatewayTest {
 
     class App : SecureGatewayApp(
-        "EXP_APP_UPDATE_GROWBOOK_HARD" to "test",
-        "HARD_UPDATE_APPLICATION" to
+        "exp_hardupdate_growbook" to "test",
+        "hard_update_application" to
             """{"rules":[{"version":"999999","updateURL":"https://store.example/app","store":"Apk","title":"Update title","text":"Update text","promo":false,"button_name":"Update now","image":""}]}""",
     )
 
@@ -64,7 +64,7 @@ class UpdateApplicationGatewayTest {
 @Config(application = InAppHardUpdateGatewayTest.App::class, instrumentedPackages = ["sandbox.InAppHardUpdateGatewayTest"])
 class InAppHardUpdateGatewayTest {
 
-    class App : SecureGatewayApp("EXP_APP_UPDATE_GROWBOOK_HARD" to "control") {
+    class App : SecureGatewayApp("exp_hardupdate_growbook" to "control") {
         override fun onCreate() {
             getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit()
                 .putString("inapp_update_hard_data", """{"storeURL":"https://store.example/app","store":"Apk","text":"Update text","version":"999999"}""")

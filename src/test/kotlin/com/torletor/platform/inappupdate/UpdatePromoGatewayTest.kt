@@ -26,8 +26,8 @@ import org.robolectric.annotation.Config
 class UpdatePromoGatewayTest {
 
     class App : SecureGatewayApp(
-        "EXP_APP_UPDATE_GROWBOOK_SOFT" to "test",
-        "SOFT_UPDATE_APPLICATION" to
+        "exp_softupdate_growbook" to "test",
+        "soft_update_application" to
             """{"rules":[{"version":"999999","updateURL":"https://store.example/app","store":"Apk","title":"Update for a gift","text":"Update text","promo":true,"promo_text":[{"title":"Gift title","description":"Gift description"}],"button_name":"Update now","image":""}]}""",
     )
 

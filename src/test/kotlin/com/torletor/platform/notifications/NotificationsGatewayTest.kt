@@ -101,7 +101,7 @@ class NotificationsGatewayTest : CatalogGatewayTest() {
     @Test
     fun theOnboardingOfTheToggleOpensAfterTheSplashAndItsButtonAsksForThePushPermission() {
         RuntimeEnvironment.getApplication().getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit()
-            .putString("EXP_PUSH_NOTIFICATIONS_ONBOARDING", "true").commit()
+            .putString("exp_push_notifications_onboarding", "true").commit()
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible().get()
         activity.awaitDrawn("Push notifications onboarding title Push notifications onboarding title brand", "Push notifications onboarding enable")

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 class OrderStatusRedesignGatewayTest {
 
     /** The app with variant A of the fullscreen order status experiment served. */
-    class App : SecureGatewayApp("SP4_NEW_ORDER_STATUS_FULLSCREEN" to "test_a")
+    class App : SecureGatewayApp("exp_new_order_status_fullscreen" to "test_a")
 
     @After
     fun tearDown() {

@@ -37,7 +37,7 @@ class OrderStatusSheetsGatewayTest {
 
     @Test
     fun aPlacedOrderGetsACommentForThePickerAnActionForMissingGoodsAndAnEmailForTheReceiptFromItsStatusScreen() {
-        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("EXP_EMAIL_CL", "true").commit()
+        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("exp_email_cl", "true").commit()
         val activity = startMainActivity()
         val order = activity.placeOrder(app.server, "79161230053", mapOf("1001" to 1, "3001" to 2))
         val status = checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())

@@ -53,7 +53,7 @@ class StartPageGlanceGatewayTest {
     class App : LentaApplication() {
         override fun onCreate() {
             FakeAndroidKeyStore.install()
-            server = startSecureGateway(this).apply { toggles.set("EXP_STARTPAGE_BUTTON_NOTIFICATION", "test") }
+            server = startSecureGateway(this).apply { toggles.set("exp_startpage_button_notification", "test") }
             super.onCreate()
         }
     }

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 class StoreAutodetectionGatewayTest {
 
     /** The app with the store auto-detection for new users served, against a server whose new sessions have no store. */
-    class App : SecureGatewayApp("EXP_AUTO_DETECTION_STORE_FOR_NEW_USER" to "test") {
+    class App : SecureGatewayApp("exp_auto_detection_store_for_new_user" to "test") {
         override fun onCreate() {
             secureGateway.sessions.firstStoreId = null
             super.onCreate()

@@ -26,7 +26,7 @@ class CrashLogGatewayTest {
      * toggles' host: the app's analytics send nothing before the toggles have come. The JVM's default crash handler is
      * cleared first, as in a new process: the apps that earlier tests started each left theirs in the chain.
      */
-    class App : SecureGatewayApp("IS_SNOWPLOW_ANALYTICS_ENABLED" to "true") {
+    class App : SecureGatewayApp("enable_snowplow" to "true") {
         override fun onCreate() {
             applicationInfo.processName = packageName
             Thread.setDefaultUncaughtExceptionHandler(null)

@@ -22,7 +22,7 @@ import ru.talrolor.main.MainActivity
 class PassportErrorGatewayTest {
 
     /** The app with passports (the refresh-token toggle on), while the stand-in's passport service is down. */
-    class App : SecureGatewayApp("EXP_BR1521_REFRESH_AUTH_TOKEN" to "test") {
+    class App : SecureGatewayApp("exp_br_1521_refresh_auth_token" to "test") {
         override fun onCreate() {
             secureGateway.passports.up = false
             super.onCreate()

@@ -36,7 +36,7 @@ import ru.talrolor.main.MainActivity
 class CheckoutDeliveryAddressGatewayTest {
 
     /** The app with the checkout's no-doorbell (variant A), leave-at-door (marked new), can-accept-early and pinned create button experiments served. */
-    class App : SecureGatewayApp("EXP_WITHOUT_A_DOORBELL" to "test_a", "EXP_LEAVE_ORDER_AT_DOOR" to "test", "EXP_LEAVE_ORDER_AT_DOOR_NEW" to "test", "EXP_CAN_ACCEPT_EARLY" to "test", "EXP_PIN_CREATE_BUTTON" to "test")
+    class App : SecureGatewayApp("exp_without_a_doorbell" to "test_a", "exp_leave_order_at_door" to "test", "exp_leave_order_at_door_new" to "test", "exp_can_accept_early" to "test", "exp_pin_create_button" to "test")
 
     private val server get() = secureGateway
 

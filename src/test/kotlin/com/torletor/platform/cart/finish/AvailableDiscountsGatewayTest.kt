@@ -26,8 +26,8 @@ class AvailableDiscountsGatewayTest {
 
     /** The app against the gateway stand-in, which serves an offer of a promo code for carts from 300. */
     class App : SecureGatewayApp(
-        "EXP_NEW_OFFER_NEW_USER_V1" to "test_a",
-        "NEW_PROMO_V4_OVERRIDE" to
+        "exp_new_offer_new_user_v1" to "test_a",
+        "new_promo_v4_override" to
             """[{"offerType":"all","widgetTitle":"10% off your order","widgetText":"With the code SAVE10","cardTitle":"Newcomers",""" +
                 """"cardText":"A tenth off","promoCode":"SAVE10","orders":"0","discount":"10%","minbasket":"300 ₽"}]""",
     )

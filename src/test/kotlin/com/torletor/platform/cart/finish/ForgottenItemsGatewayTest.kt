@@ -39,7 +39,7 @@ class ForgottenItemsGatewayTest {
 
     @Test
     fun toCheckoutFirstOffersForgottenGoodsAndOneTakenThereGoesIntoTheCart() {
-        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("EXP_FORGOT_PUT_CART", "test_a").commit()
+        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("exp_ds_forgot_put_cart", "test_a").commit()
         val activity = startMainActivity()
         val session = activity.signIn(app.server, "79161230059")
         val cart = activity.openCartWith(app.server, mapOf("1001" to 1), session)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 class ReceiveMethodTabsGatewayTest {
 
     /** The app against the gateway stand-in, which serves the cart's receiving method tabs on. */
-    class App : SecureGatewayApp("EXP_CART_SWITCH_RECEIVING_METHOD" to "test")
+    class App : SecureGatewayApp("exp_cart_switch_receiving_method" to "test")
 
     @After
     fun tearDown() {

@@ -36,7 +36,7 @@ class ShareCartGatewayTest {
 
     @Test
     fun aSharedCartsLinkIsSentOnAndOpeningItPutsItsGoodsInTheCart() {
-        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("EXP_B2C_SEND_CART", "test").commit()
+        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("exp_b2c_send_cart", "test").commit()
         val lines = mapOf("1001" to 2, "3001" to 1)
         val activity = startMainActivity()
         val cart = activity.openCartWith(app.server, lines)

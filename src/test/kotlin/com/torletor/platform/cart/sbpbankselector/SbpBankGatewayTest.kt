@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 @Config(application = SbpBankGatewayTest.App::class, instrumentedPackages = ["sandbox.SbpBankGatewayTest"])
 class SbpBankGatewayTest {
 
-    class App : SecureGatewayApp("EXP_SBP_ENABLED" to "test")
+    class App : SecureGatewayApp("exp_sbp_enabled" to "test")
 
     @After
     fun tearDown() {

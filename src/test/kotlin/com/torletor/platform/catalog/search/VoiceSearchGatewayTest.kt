@@ -41,11 +41,13 @@ class VoiceSearchGatewayTest {
 
     @Test
     fun wordsSpokenIntoTheCatalogsMicrophoneAreSearchedByTheServersAiSearch() {
-        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("CATALOG_AI_SEARCH_ENDPOINT_ENABLED", "true").commit()
+        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("catalog_ai_search_endpoint_enabled", "true")
+            .putString("exp_sorting_catalog", "test").putString("sorting_catalog", """[{"id":3,"order":0,"name":"Fresh fruit"}]""").commit()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = startMainActivity()
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToCatalog)
-        awaitApp { activity.shown<GoodsCategoriesFragment>()?.screenViewModel<GoodsCategoriesViewModel>()?.stateFlow?.value?.categories }
+        val categories = awaitApp { activity.shown<GoodsCategoriesFragment>()?.screenViewModel<GoodsCategoriesViewModel>()?.stateFlow?.value?.filteredCategories }
+        assertEquals(listOf("Fresh fruit", "Dairy", "Bakery"), categories.map { it.name })
         activity.click("MicrophoneButton")
 
         val recognizer = awaitApp {

@@ -29,7 +29,7 @@ import ru.talrolor.main.MainActivity
 class GoodsMediaGatewayTest {
 
     /** The app with the goods' videos shown (their toggle on). */
-    class App : SecureGatewayApp("EXP_SEARCH_VIDEO" to "test")
+    class App : SecureGatewayApp("exp_search_video" to "test")
 
     @After
     fun tearDown() {

@@ -38,7 +38,7 @@ class HomePopupGatewayTest {
 
     @Test
     fun theHomeShowsTheServersPopupOnceAndItsButtonOpensItsCategory() {
-        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("EXP_MAIN_PAGE_POPUP", "test").commit()
+        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("exp_main_page_popup", "test").commit()
         val activity = startMainActivity()
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToMain())
 

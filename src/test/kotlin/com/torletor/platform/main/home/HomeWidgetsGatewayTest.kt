@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 class HomeWidgetsGatewayTest {
 
     /** The app with the home page's combos served on. */
-    class App : SecureGatewayApp("EXP_MAIN_PAGE_COMBO" to "test")
+    class App : SecureGatewayApp("exp_main_page_combo" to "test")
 
     @After
     fun tearDown() {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class AuthorizedB2BWebViewGatewayTest {
 
     /** The app with passports (the refresh-token toggle on). */
-    class App : SecureGatewayApp("EXP_BR1521_REFRESH_AUTH_TOKEN" to "test")
+    class App : SecureGatewayApp("exp_br_1521_refresh_auth_token" to "test")
 
     @After
     fun tearDown() {
