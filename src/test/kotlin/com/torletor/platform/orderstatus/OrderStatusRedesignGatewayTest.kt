@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 class OrderStatusRedesignGatewayTest {
 
     /** The app with variant A of the fullscreen order status experiment and the change of a placed order's payment served. */
-    class App : SecureGatewayApp("SP4_NEW_ORDER_STATUS_FULLSCREEN" to "test_a", "EXP_EDIT_PAYMENT_TYPE" to "test")
+    class App : SecureGatewayApp("exp_new_order_status_fullscreen" to "test_a", "exp_edit_payment_type" to "test")
 
     @After
     fun tearDown() {
