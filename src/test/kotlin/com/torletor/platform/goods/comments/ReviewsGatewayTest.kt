@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.comments
 
+import android.app.Activity
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -24,6 +25,7 @@ import com.torletor.testing.semanticsNodes
 import com.torletor.testing.type
 import gateway.server.GatewayOrder
 import gateway.server.GatewayStores
+import gateway.server.carts
 import gateway.server.orders
 import gateway.server.reviews
 import java.math.BigDecimal
@@ -53,13 +55,23 @@ class ReviewsGatewayTest {
         click(text)
     }
 
+    private fun quantity(count: Int) = "Lp core goods android units short $count шт"
+
+    /** Taps the sticky bar's plus ([step] 1) or minus (-1), which stand beside the quantity [count] it draws. */
+    private fun Activity.tapBeside(count: String, step: Int) {
+        val shown = semanticsNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == count } == true }
+        val quantity = generateSequence(shown) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        val row = checkNotNull(quantity.parent).children
+        checkNotNull(row[row.indexOfFirst { it.id == quantity.id } + step].config[SemanticsActions.OnClick].action).invoke()
+    }
+
     @After
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
     }
 
     @Test
-    fun aBuyerReadsTheGoodsReviewsLikesOneReportsAnotherAndWritesHisOwn() {
+    fun aBuyerReadsTheGoodsReviewsLikesOneReportsAnotherAndWritesHisOwnThenBuysAnotherGoodsFromItsReviewsBar() {
         val activity = startMainActivity()
         val session = activity.signIn(server, "79990001122")
         server.reviews.add(1101, "79990000001", "Ann", 5, "Tasty and soft")
@@ -95,5 +107,19 @@ class ReviewsGatewayTest {
         awaitApp { server.reviews.of(1101).size == 3 && activity.supportFragmentManager.allFragments().none { it is CommentCreateFragment } }
         val own = server.reviews.of(1101).first()
         assertEquals(listOf("79990001122", "Mild and creamy", "4"), listOf(own.phone, own.text, own.rating.toString()))
+
+        server.reviews.add(1102, "79990000003", "Eve", 4, "Sharp and firm")
+        activity.openLink("marketapp://product/cheddar-1102")
+        awaitApp { activity.screenViewModel<GoodsDetailsFragment, GoodsDetailsViewModel>()?.stateFlow?.value?.goods?.id == "1102" }
+        awaitApp { activity.semanticsNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "ReviewsCount" } }
+        activity.click("ReviewsCount")
+        activity.awaitDrawn("Sharp and firm", "Lp core goods android add to cart")
+        activity.click("Lp core goods android add to cart")
+        fun shows(count: Int) = server.carts.lines(session) == mapOf("1102" to count) && quantity(count) in activity.drawnTexts()
+        awaitApp { shows(1) }
+        activity.tapBeside(quantity(1), 1)
+        awaitApp { shows(2) }
+        activity.tapBeside(quantity(2), -1)
+        awaitApp { shows(1) }
     }
 }

@@ -132,14 +132,23 @@ fun BoxScope.CantSendReview(uiState: CommentsAllViewState, onNewIntent: (Comment
     StickyBottomButtons(
         basketState,
         {
-            // This callback and the next raise and drop tab bar elevation through the local model.
-            onNewIntent(CommentsAllIntent.ChangeTabBarElevationVisibility(true))
+            onNewIntent(CommentsAllIntent.GoodsOperation.StartWithStampsCheck(GoodsOperationUtils.Operation.Decrease))
         },
         {
-            onNewIntent(CommentsAllIntent.ChangeTabBarElevationVisibility(false))
+            onNewIntent(CommentsAllIntent.GoodsOperation.StartWithStampsCheck(GoodsOperationUtils.Operation.Increase))
         },
         {
-            onNewIntent(CommentsAllIntent.Navigation.AdultRequest(uiState.goodsViewState.goods.id))
+            onNewIntent(
+                CommentsAllIntent.GoodsOperation.StartWithStampsCheck(
+                    GoodsOperationUtils.Operation.AddToCart(uiState.stampsViewState.appliedStampsPerItem),
+                ),
+            )
+        },
+        {
+            onNewIntent(CommentsAllIntent.Navigation.BlockedForSaleInfo(productInfo.goods.id))
+        },
+        {
+            onNewIntent(CommentsAllIntent.Navigation.AdultRequest(productInfo.goods.id))
         },
         {
             onNewIntent(
@@ -149,15 +158,9 @@ fun BoxScope.CantSendReview(uiState: CommentsAllViewState, onNewIntent: (Comment
                 ),
             )
         },
-        {
-            onNewIntent(CommentsAllIntent.Navigation.BlockedForSaleInfo(productInfo.goods.id))
-        },
-        {
-            onNewIntent(CommentsAllIntent.CustomQtyClick(productInfo.goods.id))
-        },
         {},
         {
-            onNewIntent(CommentsAllIntent.Navigation.AdultRequest(productInfo.goods.id))
+            onNewIntent(CommentsAllIntent.CustomQtyClick(productInfo.goods.id))
         },
         { count ->
             onNewIntent(CommentsAllIntent.GoodsOperation.StartWithStampsCheck(GoodsOperationUtils.Operation.SetValue(count)))
