@@ -131,19 +131,9 @@ fun BoxScope.CantSendReview(uiState: CommentsAllViewState, onNewIntent: (Comment
     // Inserting or swapping one changes the meaning of every later argument.
     StickyBottomButtons(
         basketState,
-        {
-            onNewIntent(CommentsAllIntent.GoodsOperation.StartWithStampsCheck(GoodsOperationUtils.Operation.Decrease))
-        },
-        {
-            onNewIntent(CommentsAllIntent.GoodsOperation.StartWithStampsCheck(GoodsOperationUtils.Operation.Increase))
-        },
-        {
-            onNewIntent(
-                CommentsAllIntent.GoodsOperation.StartWithStampsCheck(
-                    GoodsOperationUtils.Operation.AddToCart(uiState.stampsViewState.appliedStampsPerItem),
-                ),
-            )
-        },
+        CommentsAllScreenContentLambda25(onNewIntent),
+        StartWithStampsCheckIncrease(onNewIntent),
+        StartWithStampsCheckAddToCart(uiState, onNewIntent),
         {
             onNewIntent(CommentsAllIntent.Navigation.BlockedForSaleInfo(productInfo.goods.id))
         },
