@@ -131,15 +131,14 @@ fun BoxScope.CantSendReview(uiState: CommentsAllViewState, onNewIntent: (Comment
     // Inserting or swapping one changes the meaning of every later argument.
     StickyBottomButtons(
         basketState,
+        CommentsAllScreenContentLambda25(onNewIntent),
+        StartWithStampsCheckIncrease(onNewIntent),
+        StartWithStampsCheckAddToCart(uiState, onNewIntent),
         {
-            // This callback and the next raise and drop tab bar elevation through the local model.
-            onNewIntent(CommentsAllIntent.ChangeTabBarElevationVisibility(true))
+            onNewIntent(CommentsAllIntent.Navigation.BlockedForSaleInfo(productInfo.goods.id))
         },
         {
-            onNewIntent(CommentsAllIntent.ChangeTabBarElevationVisibility(false))
-        },
-        {
-            onNewIntent(CommentsAllIntent.Navigation.AdultRequest(uiState.goodsViewState.goods.id))
+            onNewIntent(CommentsAllIntent.Navigation.AdultRequest(productInfo.goods.id))
         },
         {
             onNewIntent(
@@ -149,15 +148,9 @@ fun BoxScope.CantSendReview(uiState: CommentsAllViewState, onNewIntent: (Comment
                 ),
             )
         },
-        {
-            onNewIntent(CommentsAllIntent.Navigation.BlockedForSaleInfo(productInfo.goods.id))
-        },
-        {
-            onNewIntent(CommentsAllIntent.CustomQtyClick(productInfo.goods.id))
-        },
         {},
         {
-            onNewIntent(CommentsAllIntent.Navigation.AdultRequest(productInfo.goods.id))
+            onNewIntent(CommentsAllIntent.CustomQtyClick(productInfo.goods.id))
         },
         { count ->
             onNewIntent(CommentsAllIntent.GoodsOperation.StartWithStampsCheck(GoodsOperationUtils.Operation.SetValue(count)))
