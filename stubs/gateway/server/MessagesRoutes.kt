@@ -19,8 +19,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 private typealias Message = GetMessagesResponseSectionsInnerMessagesInner
 
-/** The messages the server holds, newest first. */
+/** Whether the messages service is up, and the messages the server holds, newest first. */
 class GatewayMessages {
+    @Volatile var up = true
     val all = CopyOnWriteArrayList<Message>()
 
     fun add(message: Message) {
@@ -51,6 +52,7 @@ val GatewayServer.messages: GatewayMessages get() = messagesOf.getOrPut(this) { 
 
 fun GatewayServer.messagesRoutes() {
     on("GET", "/v1/messages/get") { call ->
+        if (!messages.up) throw GatewayException(503, "SERVICE_UNAVAILABLE", "The messages service is down")
         val offset = call.query["offset"]?.toIntOrNull() ?: 0
         val limit = call.query["limit"]?.toIntOrNull()?.takeIf { it > 0 } ?: Int.MAX_VALUE
         val asked = call.query["section"]?.let { alias -> PrivateMessagesSection.entries.firstOrNull { it.value == alias } }

@@ -78,8 +78,13 @@ class NotificationsGatewayTest : CatalogGatewayTest() {
         }
         awaitApp { activity.shown<EnterSmsFragment>()?.screenViewModel<EnterSmsViewModel>() }.accept(EnterSmsIntent.CodeChanged(checkNotNull(server.smsInbox(PHONE))))
         awaitApp { server.accounts.user(PHONE)?.let(server.accounts::sessionsOf)?.takeIf { it.isNotEmpty() } }
+        server.messages.up = false
         activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse("marketapp://message/all")))
         val list = awaitApp { activity.shown<NotificationsListFragment>() }
+        activity.awaitDrawn("Lp notifications update")
+        server.messages.up = true
+        activity.click("Lp notifications update")
+        activity.awaitDrawn("Sale", "Copy code")
 
         list.requireView().clickOn("Copy code")
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -22,6 +22,6 @@ internal fun DrawError(
         subtitle = state.fullscreenError?.subtitle ?: "",
         buttonText = stringResource(R.string.lp_notifications_update),
         showRetry = true,
-        onRetry = { onIntent.invoke(NotificationsListIntent.RetryInitial) }
+        onAction = { onIntent.invoke(NotificationsListIntent.RetryInitial) }
     )
 }
