@@ -37,7 +37,7 @@ fun ErrorState(
                 subtitle = state.subtitle,
                 buttonText = stringResource(R.string.refresh),
                 showRetry = !state.isRetryButtonLoading,
-                onRetry = { onRefresh() }
+                onAction = { onRefresh() }
             )
         }
     }
