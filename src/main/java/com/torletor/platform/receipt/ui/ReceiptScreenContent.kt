@@ -174,7 +174,7 @@ internal fun ReceiptScreenContent(
                             subtitle = viewState.errorSubtitle.orEmpty(),
                             buttonText = stringResource(R.string.lp_cart_update),
                             isLoading = viewState.isLoading,
-                            onRetry = onRetryClick,
+                            onAction = onRetryClick,
                         )
                     }
 
