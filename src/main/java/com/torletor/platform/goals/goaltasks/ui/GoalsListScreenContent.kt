@@ -73,7 +73,7 @@ fun Error(
             subtitle = state.subtitle,
             buttonText = stringResource(R.string.lp_core_goals_android_update),
             isLoading = viewState.isLoading,
-            onRetry = { onIntent(GoalTasksIntent.Retry) },
+            onAction = { onIntent(GoalTasksIntent.Retry) },
         )
     }
 }
