@@ -426,7 +426,7 @@ internal fun HandleError(
             title = it.errorTitle,
             subtitle = it.errorSubtitle,
             buttonText = stringResource(id = R.string.lp_goods_update),
-            onRetry = { onIntent(CommentCreateIntent.RetryReasons) },
+            onAction = { onIntent(CommentCreateIntent.RetryReasons) },
             isLoading = it.isLoading
         )
     }
