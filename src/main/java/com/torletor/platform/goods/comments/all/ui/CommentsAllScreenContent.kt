@@ -370,7 +370,7 @@ fun HandleError(onNewIntent: (CommentsAllIntent) -> Unit, error: GoodsErrorViewS
         subtitle = error.errorSubtitle,
         buttonText = stringResource(R.string.lp_goods_update),
         isLoading = error.isLoading,
-        onRetry = {
+        onAction = {
             onNewIntent(CommentsAllIntent.Retry)
         },
     )
