@@ -506,7 +506,7 @@ private fun LoadingErrorContent(
                 subtitle = stringResource(R.string.lp_profile_settings_error_subtitle),
                 buttonText = stringResource(R.string.lp_profile_settings_retry),
                 isLoading = state.isLoading,
-                onRetry = { onIntent(SettingsIntent.Reload) }
+                onAction = { onIntent(SettingsIntent.Reload) }
             )
         }
     }
