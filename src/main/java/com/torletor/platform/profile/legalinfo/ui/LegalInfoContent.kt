@@ -67,7 +67,7 @@ internal fun LegalInfoContent(
                                 subtitle = state.fullScreenErrorViewState.subTitle,
                                 buttonText = stringResource(id = R.string.lp_profile_update),
                                 isLoading = state.fullScreenErrorViewState.isLoading,
-                                onRetry = remember(sendIntent) { { sendIntent(AboutServiceIntent.RetryLegalInfo) } },
+                                onAction = remember(sendIntent) { { sendIntent(AboutServiceIntent.RetryLegalInfo) } },
                             )
                         }
 
