@@ -222,7 +222,7 @@ fun DrawError(error: DeliveryIntervalViewState.Content.Error, model: DeliveryInt
         subtitle = error.subTitle,
         buttonText = stringResource(R.string.lp_cart_update),
         showRetry = true,
-        onRetry = DeliveryIntervalScreenContentExternalSyntheticLambda15(model)
+        onAction = DeliveryIntervalScreenContentExternalSyntheticLambda15(model)
     )
 }
 
