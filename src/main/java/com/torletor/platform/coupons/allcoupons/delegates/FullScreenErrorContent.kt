@@ -44,7 +44,7 @@ fun FullScreenErrorContent(
                 subtitle = it.errorSubTitle,
                 buttonText = stringResource(id = R.string.lp_coupons_refresh),
                 isLoading = it.isLoading,
-                onRetry = onRetry
+                onAction = onRetry
             )
         }
     }
