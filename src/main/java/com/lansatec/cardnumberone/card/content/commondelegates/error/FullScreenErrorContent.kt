@@ -38,7 +38,7 @@ fun FullScreenErrorContent(
             isLoading = state.isLoading,
             error = state.error,
             errorOrigin = "card_home_loyalty_load",
-            onRetry = { onCloseClick() }
+            onAction = { onCloseClick() }
         )
     }
 }
