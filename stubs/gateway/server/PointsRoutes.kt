@@ -15,8 +15,9 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 
-/** The points applied to each session's cart. */
+/** Whether the points service is up, and the points applied to each session's cart. */
 class GatewayPoints {
+    @Volatile var up = true
     val applied = ConcurrentHashMap<String, BigDecimal>()
 }
 
@@ -52,6 +53,7 @@ private fun GatewayServer.onPointsJrpc(method: String, result: (GatewayCall) -> 
 
 fun GatewayServer.pointsRoutes() {
     onPointsJrpc("loyaltyGetAppliablePoints") { call ->
+        if (!points.up) throw GatewayException(503, "SERVICE_UNAVAILABLE", "The points service is down")
         val appliable = appliablePoints(call)
         mapOf(
             "appliablePercent" to POINTS_PERCENT,

@@ -55,6 +55,7 @@ class PointsGatewayTest {
         activity.deliverTo(app.server, session, "Lenina street, 5")
         val cart = activity.openCartWith(app.server, mapOf("1101" to 2), session)
         awaitApp { cart.stateFlow.value.authState.isAuthorized == true && cart.stateFlow.value.cartMode != null }
+        app.server.points.up = false
         cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
         awaitApp { activity.screenViewModel<CheckoutFragment, CheckoutViewModel>() != null }
         val checkout = checkNotNull(activity.screenViewModel<CheckoutFragment, CheckoutViewModel>())
@@ -75,6 +76,9 @@ class PointsGatewayTest {
         awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId }
         activity.awaitDrawn("Lp cart next")
         activity.click("Lp cart next")
+        activity.awaitDrawn("Lp cart checkout summary title", "Lp cart update")
+        app.server.points.up = true
+        activity.click("Lp cart update")
         val offered = activity.awaitDrawn("Lp cart points use enabled title 120", "Lp cart checkout summary title", "Lp cart summary summary title")
         assertEquals(listOf("Lp core goods android with rubbles 498,00", "Lp core goods android with rubbles 498,00"), offered.goodsAndTotal())
         assertFalse("Lp cart summary ball title" in offered)

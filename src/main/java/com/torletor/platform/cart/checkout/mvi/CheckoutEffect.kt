@@ -504,7 +504,6 @@ sealed interface CheckoutEffect : CheckoutAction {
     }
 
     sealed interface Points : CheckoutEffect {
-        data object Apply : CheckoutEffect
         data class LoadFail(val throwable: Throwable) : Points
         data object Refresh : Points
         data object ResetFinished : Points

@@ -52,7 +52,7 @@ internal fun BonusesSection(
                         // Keyed on onEffect so the click lambda keeps its identity across
                         // recompositions and is rebuilt only when onEffect changes.
                         val onApply =
-                            remember(onEffect) { { onEffect(CheckoutEffect.Points.Apply) } }
+                            remember(onEffect) { { onEffect(CheckoutEffect.Points.Refresh) } }
                         CellBodyEnd.ActionText(
                             text = actionText,
                             onClick = onApply,
