@@ -96,6 +96,9 @@ class GatewayOrders {
     val cartDontCallDoor = ConcurrentHashMap<String, Boolean>()
     val cartLeaveUnderDoor = ConcurrentHashMap<String, Boolean>()
 
+    /** Whether the payment types service is up. */
+    @Volatile var paymentTypesUp = true
+
     /** The payment type id and binding id each session saved as its default. */
     val defaultPayment = ConcurrentHashMap<String, Pair<Int, String>>()
 
@@ -213,6 +216,7 @@ fun GatewayServer.checkoutRoutes() {
         restReply(call, DeliveryIntervalSyncedBodyResponseDto.serializer(), lists)
     }
     onRest("PaymentTypeSearch") { call, body ->
+        if (!orders.paymentTypesUp) throw GatewayException(503, "SERVICE_UNAVAILABLE", "The payment types service is down")
         val saved = orders.defaultPayment[sessions.require(call).token]
         val cards = cardsOf(call)
         restReply(

@@ -79,10 +79,14 @@ class PlaceOrderGatewayTest {
         cartScreen.dependencies.interactor.effect(CartFinishEffect.Cart.CartLookupLoad.Start())
         awaitApp { cartState().cartState.cart?.let { it.id != guestCartId && it.positionsCount == lines.size } == true }
 
+        app.server.orders.paymentTypesUp = false
         cartScreen.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
         awaitApp { activity.supportFragmentManager.allFragments().any { it is CheckoutFragment } }
         val checkout = checkNotNull(activity.screenViewModel<CheckoutFragment, CheckoutViewModel>())
         val shown = { checkout.stateFlow.value }
+        activity.awaitDrawn("Lp core error android server error title", "Lp cart update")
+        app.server.orders.paymentTypesUp = true
+        activity.click("Lp cart update")
         awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.listActions == listOf(1, 302) && !shown().isLoading }
         val intervals = shown().deliveryIntervalsState.nearestDeliveryInterval
         assertTrue(intervals.all { it.dateStr > LocalDate.now().toString() && it.timeFromStr >= "09:00:00" && it.timeToStr <= "22:00:00" })

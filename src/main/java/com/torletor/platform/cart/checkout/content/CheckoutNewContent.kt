@@ -270,7 +270,7 @@ fun FullscreenError(
         subtitle = fullscreenError.subtitle,
         buttonText = stringResource(R.string.lp_cart_update),
         showRetry = true,
-        onAction = { onEffect(CheckoutEffect.Retry) }
+        onAction = { onEffect(CheckoutEffect.Refresh) }
     )
 }
 

@@ -99,8 +99,6 @@ sealed interface CheckoutEffect : CheckoutAction {
 
     data object Refresh : CheckoutEffect
 
-    data object Retry : CheckoutEffect
-
     data object TryToCheckout : CheckoutEffect
 
     enum class CartLookupSource {
