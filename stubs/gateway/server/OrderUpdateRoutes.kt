@@ -14,8 +14,9 @@ import kotlinx.serialization.json.buildJsonObject
 /** The most goods one order may hold. */
 private const val MAX_ITEM_COUNT = 100
 
-/** The order each session's cart was filled from for its update, by session token. */
+/** Whether the order update service is up, and the order each session's cart was filled from for its update, by session token. */
 class GatewayOrderUpdates {
+    @Volatile var up = true
     val updating = ConcurrentHashMap<String, GatewayOrder>()
 }
 
@@ -31,6 +32,7 @@ private fun GatewayServer.updating(call: GatewayCall): Pair<String, GatewayOrder
 
 fun GatewayServer.orderUpdateRoutes() {
     onJrpc("orderUpdateGetLimit") { call, _ ->
+        if (!orderUpdates.up) throw GatewayException(503, "SERVICE_UNAVAILABLE", "The order update service is down")
         val (session, _) = updating(call)
         val itemCount = carts.lines(session).values.sum()
         GatewayJson.encodeToJsonElement(

@@ -18,6 +18,7 @@ import com.torletor.platform.orderstatus.OrderStatusFragment
 import com.torletor.platform.orderstatus.OrderStatusViewModel
 import com.torletor.testing.click
 import gateway.server.carts
+import gateway.server.orderUpdates
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,8 +50,12 @@ class OrderGoodsEditGatewayTest {
         activity.click("Lp cart edit order")
         val details = checkNotNull(activity.screenViewModel<OrderDetailsFragment, OrderDetailsViewModel>())
         awaitApp { details.stateFlow.value?.isShowEditOrderDialog == true }
+        app.server.orderUpdates.up = false
         details.onEffect(OrderDetailsEffect.ChangeDeliveryType)
         details.onEffect(OrderDetailsEffect.EditOrderDialog.Hide)
+        activity.awaitDrawn("Lp cart order editing", "Lp core error android server error title", "Lp cart update")
+        app.server.orderUpdates.up = true
+        activity.click("Lp cart update")
 
         activity.awaitDrawn("Lp cart order editing", "3 Lp core goods android item Lp cart from 100 Lp core goods android item", "Lp cart new finish edit")
         val cart = checkNotNull(activity.viewModelOf<CartFinishFragment, CartFinishViewModel>())

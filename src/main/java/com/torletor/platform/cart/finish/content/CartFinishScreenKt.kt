@@ -250,7 +250,7 @@ fun CartFinishScreenContent(
                 subtitle = fullscreenErrorParameters.errorSubtitle,
                 buttonText = fullscreenErrorParameters.buttonText,
                 isLoading = fullscreenErrorParameters.isLoading,
-                onRetry = { effect(CartFinishEffect.ErrorEffect.TapRepeatLoad) }
+                onAction = { effect(CartFinishEffect.RepeatLastFailedEffect) }
             )
         }
         if (editingOnboardViewState.isNeedToShowOnBoarding) {

@@ -122,10 +122,6 @@ sealed interface CartFinishEffect {
         data object SelectCutsClick : CutsEffect
     }
 
-    sealed interface ErrorEffect : CartFinishEffect {
-        data object TapRepeatLoad : ErrorEffect
-    }
-
     sealed interface CheckoutEffect : CartFinishEffect {
         data object OnUnlockClick : CheckoutEffect
         data object OnDetailsClick : CheckoutEffect
