@@ -99,8 +99,6 @@ sealed interface CheckoutEffect : CheckoutAction {
 
     data object Refresh : CheckoutEffect
 
-    data object Retry : CheckoutEffect
-
     data object TryToCheckout : CheckoutEffect
 
     enum class CartLookupSource {
@@ -504,7 +502,6 @@ sealed interface CheckoutEffect : CheckoutAction {
     }
 
     sealed interface Points : CheckoutEffect {
-        data object Apply : CheckoutEffect
         data class LoadFail(val throwable: Throwable) : Points
         data object Refresh : Points
         data object ResetFinished : Points
