@@ -23,7 +23,7 @@ data class GatewayGoods(
 )
 
 object GatewayCatalog {
-    val categories = listOf(
+    val categories = mutableListOf(
         GatewayCategory(1, "Dairy", null),
         GatewayCategory(11, "Milk", 1),
         GatewayCategory(12, "Cheese", 1),

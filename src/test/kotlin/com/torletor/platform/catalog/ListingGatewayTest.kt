@@ -9,10 +9,12 @@ import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
 import com.torletor.platform.catalog.listing.GoodsListingFragment
 import com.torletor.platform.catalog.listing.GoodsListingViewModel
-import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.mvi.GoodsListingState
 import com.torletor.platform.catalog.sort.GoodsSortFragment
+import gateway.server.GatewayCatalog
+import gateway.server.GatewayCategory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CatalogGatewayApp::class, instrumentedPackages = ["sandbox.ListingGatewayTest"])
+@Config(application = CatalogGatewayApp::class, qualifiers = "h640dp", instrumentedPackages = ["sandbox.ListingGatewayTest"])
 class ListingGatewayTest : CatalogGatewayTest() {
 
     private fun GoodsListingState.shown() =
@@ -28,6 +30,8 @@ class ListingGatewayTest : CatalogGatewayTest() {
 
     @Test
     fun aCategoryLinkListsTheGoodsOfThatCategoryRemindsOfOnesOutOfStockAndSortsThemWhenAsked() {
+        val more = (101..130).map { GatewayCategory(it, "Dairy kind $it", 1) }
+        GatewayCatalog.categories += more
         val activity = openDeeplink("marketapp://catalog/dairy-1")
         val viewModel = awaitApp { activity.shown<GoodsListingFragment>()?.screenViewModel<GoodsListingViewModel>() }
         val state = awaitApp { viewModel.stateFlow.value.takeIf { it.goodsItemsState.items != null || it.commonError != null } }
@@ -40,11 +44,14 @@ class ListingGatewayTest : CatalogGatewayTest() {
             state.shown(),
         )
         assertEquals(5, state.goodsItemsState.totalItemsCount)
-        assertEquals(listOf("Milk", "Cheese"), state.chipsState.chips?.map { it.name })
+        assertEquals(listOf("Milk", "Cheese") + more.map { it.name }, state.chipsState.chips?.map { it.name })
         assertEquals("Dairy", state.categoryName)
         activity.awaitDrawn("Dairy", "Milk 3.2% 1 l", "Milk 1.5% 1 l", "Baked milk 0.9 l", "Cheese Gouda 200 g")
-        viewModel.interactor.effect(GoodsListingEffect.ExpandClicked)
+        assertTrue("Lp core listing hide chips" !in activity.drawnTexts())
+        activity.click("Chip_expand")
         activity.awaitDrawn("Lp core listing hide chips")
+        activity.click("Chip_collapse")
+        awaitApp { activity.drawnTexts().takeIf { "Lp core listing hide chips" !in it } }
 
         val calendar = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "calendar.NewEvent" } }
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI), calendar)

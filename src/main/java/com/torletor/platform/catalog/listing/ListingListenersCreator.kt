@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.listing.android.ChipsListeners
+import com.torletor.platform.listing.android.ItemsLambda0
 
 /**
  * Remembered without keys, so the listeners keep the first sendEffect they were given; a new
@@ -22,6 +23,7 @@ fun createChipsListeners(sendEffect: (GoodsListingEffect) -> Unit) =
             },
             onExpandClick = {
                 sendEffect(GoodsListingEffect.SendVisibleItemsAnalytics)
+                ItemsLambda0(sendEffect, 1)()
             },
             onCollapseClick = {
                 sendEffect(GoodsListingEffect.Chips.Collapse)
