@@ -18,6 +18,7 @@ import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.closeOrderChecklist
 import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+import com.torletor.platform.cart.finish.mvi.CartFinishState
 import com.torletor.platform.cart.orderchecklist.OrderChecklistFragment
 import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.screenViewModel
@@ -59,7 +60,9 @@ class PlaceOrderGatewayTest {
         assertEquals(BigDecimal("235.30"), cartState().cartState.cart?.totalCost)
         val guestCartId = cartState().cartState.cart?.id
 
-        activity.awaitDrawn("Lp cart navigate to checkout")
+        activity.awaitDrawn("Lp cart navigate to checkout", "Lp cart finish navigate bottom sheet")
+        activity.click("Lp cart finish navigate bottom sheet")
+        awaitApp { cartState().isBottomSheetShown && cartState().bottomSheetType == CartFinishState.BottomSheetType.AboutPrice }
         activity.click("Lp cart navigate to checkout")
         awaitApp { activity.screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>() != null }
         assertTrue(activity.supportFragmentManager.allFragments().none { it is CheckoutFragment })

@@ -345,10 +345,7 @@ fun CartContent(
                     onHideKeyboard()
                     onEffect(CartFinishEffect.CheckoutEffect.OnUnlockClick)
                 },
-                {
-                    onHideKeyboard()
-                    onEffect(CartFinishEffect.CheckoutEffect.OnDetailsClick)
-                },
+                BottomSheetOpenAction(onHideKeyboard, onEffect)::invoke,
                 quantityMenuCoordinatesState,
                 toolbarDividerCornerRadius,
             )
