@@ -46,5 +46,9 @@ class CartClearGatewayTest {
         assertEquals(emptyList<String>(), shown().goodsWithAnimation.map { it.goods.id })
         val restCalls = app.server.calls.drop(callsBefore).filter { "/api/rest/" in it }
         assertEquals(listOf("GET /api/rest/CartItemClearAdd", "GET /api/rest/CartLookup"), restCalls.dropWhile { it == "GET /api/rest/CartLookup" })
+
+        activity.click("Lp cart navigate to catalog")
+        activity.awaitDrawn("Dairy", "Bakery", "Fruit")
+        assertTrue("GET /v1/catalog/categories" in app.server.calls)
     }
 }

@@ -341,10 +341,7 @@ fun CartContent(
                 loadingAnimationState,
                 bottomButtonExpanded,
                 StickyBlockButtonClickAction(lazyListState, onHideKeyboard, onEffect)::invoke,
-                {
-                    onHideKeyboard()
-                    onEffect(CartFinishEffect.CheckoutEffect.OnUnlockClick)
-                },
+                CatalogNavigationAction(onHideKeyboard, onEffect)::invoke,
                 BottomSheetOpenAction(onHideKeyboard, onEffect)::invoke,
                 quantityMenuCoordinatesState,
                 toolbarDividerCornerRadius,

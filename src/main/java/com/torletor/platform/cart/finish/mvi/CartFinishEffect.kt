@@ -123,7 +123,6 @@ sealed interface CartFinishEffect {
     }
 
     sealed interface CheckoutEffect : CartFinishEffect {
-        data object OnUnlockClick : CheckoutEffect
         data object OnDetailsClick : CheckoutEffect
     }
 
