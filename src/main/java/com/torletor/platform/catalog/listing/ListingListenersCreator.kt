@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.listing.android.ChipsListeners
-import com.torletor.platform.listing.android.ItemsLambda0
 
 /**
  * Remembered without keys, so the listeners keep the first sendEffect they were given; a new
@@ -23,7 +22,7 @@ fun createChipsListeners(sendEffect: (GoodsListingEffect) -> Unit) =
             },
             onExpandClick = {
                 sendEffect(GoodsListingEffect.SendVisibleItemsAnalytics)
-                ItemsLambda0(sendEffect, 1)()
+                sendEffect(GoodsListingEffect.Chips.Expand)
             },
             onCollapseClick = {
                 sendEffect(GoodsListingEffect.Chips.Collapse)
