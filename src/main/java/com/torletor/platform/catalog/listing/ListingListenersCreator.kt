@@ -22,6 +22,7 @@ fun createChipsListeners(sendEffect: (GoodsListingEffect) -> Unit) =
             },
             onExpandClick = {
                 sendEffect(GoodsListingEffect.SendVisibleItemsAnalytics)
+                sendEffect(GoodsListingEffect.Chips.Expand)
             },
             onCollapseClick = {
                 sendEffect(GoodsListingEffect.Chips.Collapse)

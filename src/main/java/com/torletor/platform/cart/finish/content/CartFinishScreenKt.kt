@@ -341,14 +341,8 @@ fun CartContent(
                 loadingAnimationState,
                 bottomButtonExpanded,
                 StickyBlockButtonClickAction(lazyListState, onHideKeyboard, onEffect)::invoke,
-                {
-                    onHideKeyboard()
-                    onEffect(CartFinishEffect.CheckoutEffect.OnUnlockClick)
-                },
-                {
-                    onHideKeyboard()
-                    onEffect(CartFinishEffect.CheckoutEffect.OnDetailsClick)
-                },
+                CatalogNavigationAction(onHideKeyboard, onEffect)::invoke,
+                BottomSheetOpenAction(onHideKeyboard, onEffect)::invoke,
                 quantityMenuCoordinatesState,
                 toolbarDividerCornerRadius,
             )
