@@ -70,8 +70,10 @@ internal fun CartRow(
     isAnimated: Boolean,
     isSwipeEnabled: Boolean = false,
 ) {
-    var visible by remember { mutableStateOf(true) }
-    var foldAnimationStarted by remember { mutableStateOf(false) }
+    val rowVisible = remember { mutableStateOf(true) }
+    var visible by rowVisible
+    val foldStarted = remember { mutableStateOf(false) }
+    var foldAnimationStarted by foldStarted
 
     // One remembered lambda is shared by the saver and the initial state, so a restored
     // DismissState behaves like a fresh one. It accepts every state change.
@@ -138,17 +140,7 @@ internal fun CartRow(
             )
         ),
         label = "",
-        finishedListener = {
-            if (foldAnimationStarted) {
-                // Order matters here. The row is hidden before reset() clears the fold flag, so
-                // the height can jump back to full without a visible flash.
-                visible = false
-                effect(CartFinishEffect.OnDismissEnd(goods.goodsId))
-                // Returning to Default makes the effect on the dismissed-to-start key clear
-                // foldAnimationStarted for the next swipe.
-                scope.launch { dismissState.reset() }
-            }
-        }
+        finishedListener = CartRowRemoveOnHeightChange(effect, goods, scope, foldStarted, rowVisible, dismissState)
     )
 
     val dismissSwitcher = remember { mutableStateOf(DismissSwitcher.Default) }

@@ -167,7 +167,6 @@ class CartFinishReducer : (Any, CartFinishState) -> CartFinishState {
             is CartFinishEffect.OnDismissStart -> state.copy(
                 cartState = cartState.copy(currentDismissItemId = effect.goodsId)
             )
-            is CartFinishEffect.OnDismissEnd -> state.copy(cartState = cartState.copy(currentDismissItemId = ""))
             is CartFinishEffect.StartHighlightAutoGoods -> state.copy(
                 cartState = cartState.copy(highlightedGoodsIds = cartState.highlightedGoodsIds + effect.ids)
             )
