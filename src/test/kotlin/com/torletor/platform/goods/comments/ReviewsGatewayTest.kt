@@ -14,11 +14,14 @@ import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.goods.comments.all.CommentsAllFragment
+import com.torletor.platform.goods.comments.all.CommentsAllViewModel
 import com.torletor.platform.goods.comments.create.CommentCreateFragment
 import com.torletor.platform.goods.details.GoodsDetailsFragment
 import com.torletor.platform.goods.details.GoodsDetailsViewModel
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.platform.goods.reportcomment.ReportCommentFragment
+import com.torletor.platform.view.state.LifecycleState
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.semanticsNodes
@@ -83,6 +86,7 @@ class ReviewsGatewayTest {
         val details = checkNotNull(activity.screenViewModel<GoodsDetailsFragment, GoodsDetailsViewModel>())
         details.dependencies.interactor.effect(GoodsDetailsEffect.Comment.OpenAll)
         activity.awaitDrawn("Tasty and soft", "Too salty")
+        awaitApp { activity.screenViewModel<CommentsAllFragment, CommentsAllViewModel>()?.localModel?.stateFlow?.value?.lifecycleState == LifecycleState.RESUMED }
         activity.click("Too salty", "ProductCommentRateDown")
         awaitApp { salty.votes["79990001122"] == 2 }
         val shown = activity.awaitDrawn("1")

@@ -68,6 +68,7 @@ import com.torletor.platform.goods.common.viewstates.GoodsErrorViewState
 import com.torletor.platform.goods.details.content.blocks.RoundedPolygonShape
 import com.torletor.platform.goods.entity.comment.SelfReaction
 import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
+import com.torletor.platform.view.state.android.LifecycleObserver
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.Theme
@@ -875,6 +876,7 @@ internal fun CommentsAllScreenContent(
     }
 
     UIKitTheme(false) {
+        LifecycleObserver(remember(onIntent) { LifecycleChangedAction(onIntent) })
         // collectAsState recomposes the whole root on every new state. The coroutine scope is tied
         // to this composition, so sheet animations launched through it are cancelled when the
         // screen leaves.
