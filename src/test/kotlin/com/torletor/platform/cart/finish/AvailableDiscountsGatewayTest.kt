@@ -1,5 +1,8 @@
 package com.torletor.platform.cart.finish
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.appSession
 import com.torletor.platform.cart.awaitApp
@@ -13,6 +16,7 @@ import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.testing.secureGateway
+import com.torletor.testing.semanticsNodes
 import gateway.server.carts
 import org.junit.After
 import org.junit.Test
@@ -38,7 +42,7 @@ class AvailableDiscountsGatewayTest {
     }
 
     @Test
-    fun theListingTellsHowMuchTheCartLacksForTheOfferedDiscountAsTheCartGrows() {
+    fun theListingTellsHowMuchTheCartLacksForTheOfferedDiscountAsTheCartGrowsAndTheCartOffersItWhileItsPromoBlocksAreScrolledAway() {
         val activity = startMainActivity()
         secureGateway.carts.change(secureGateway.appSession, "1001") { 2 }
         val startPage = checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>())
@@ -50,5 +54,22 @@ class AvailableDiscountsGatewayTest {
         activity.click("Lp core goods android add to cart")
         awaitApp { secureGateway.carts.lines(secureGateway.appSession).size == 2 }
         activity.awaitDrawn("Lp available discounts add for discount 41 ₽ 10%")
+
+        listOf("1101", "1102", "2001", "2002", "3001", "3002").forEach { id -> secureGateway.carts.change(secureGateway.appSession, id) { 1 } }
+        startPage.effect(StartPageEffect.NavigationButtons.GetInfo)
+        awaitApp { startPage.stateFlow.value.navigationButtonsState.basket.positionsCount == 8 }
+        startPage.effect(StartPageEffect.Navigation.ToBasket)
+        awaitApp { activity.viewModelOf<CartFinishFragment, CartFinishViewModel>() != null }
+        val cart = checkNotNull(activity.viewModelOf<CartFinishFragment, CartFinishViewModel>())
+        activity.awaitDrawn("Milk 3.2% 1 l")
+        fun offered() = cart.stateFlow.value.availableDiscountsState.isShowAvailableDiscountsInfo
+        awaitApp { offered() }
+        val list = activity.semanticsNodes().first { node ->
+            SemanticsActions.ScrollToIndex in node.config && node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null &&
+                generateSequence(listOf(node)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+                    .any { child -> child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Milk 3.2% 1 l" } == true }
+        }
+        var item = 0
+        awaitApp { !offered().also { if (it) checkNotNull(list.config[SemanticsActions.ScrollToIndex].action).invoke(++item) } }
     }
 }

@@ -72,7 +72,6 @@ import com.torletor.uikit.components.CellBodyStart
 import com.torletor.uikit.components.Cells
 import com.torletor.uikit.extensions.toSparseArray
 import com.torletor.uikit.components.productpreview.horizontal.HorizontalProductPreviewData
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 @Composable
 fun AvailableDiscountsLaunchedEffect(
@@ -80,14 +79,9 @@ fun AvailableDiscountsLaunchedEffect(
     effectSender: (CartFinishEffect) -> Unit
 ) {
     // Keyed on the list state so collection restarts if a new state object is passed.
-    // distinctUntilChanged sends the effect only when scrolling starts or stops, not on every
-    // frame.
     LaunchedEffect(scrollableBlockState.listState) {
-        snapshotFlow { scrollableBlockState.listState.isScrollInProgress }
-            .distinctUntilChanged()
-            .collect { isScrollInProgress ->
-                effectSender(CartFinishEffect.Cart.AvailableDiscountsScrollChanged(isScrollInProgress))
-            }
+        snapshotFlow(AvailableDiscountsVisibleCheck(scrollableBlockState))
+            .collect(AvailableDiscountsCollector(effectSender))
     }
 }
 

@@ -163,7 +163,6 @@ sealed interface CartFinishEffect {
     }
 
     sealed interface Cart : CartFinishEffect {
-        data class AvailableDiscountsScrollChanged(val isScrollInProgress: Boolean) : Cart
         data class AvailableStampsLoaded(val count: Int) : Cart
         data object CartShowcaseIsShowing : Cart
         data class ChangeFavorite(val goodsId: String, val isFavorite: Boolean) : Cart
