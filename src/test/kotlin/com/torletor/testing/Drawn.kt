@@ -64,4 +64,5 @@ private fun SemanticsNode.texts(): List<String> =
 private fun SemanticsNode.drawnHere(): List<String> =
     config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(config.getOrNull(SemanticsProperties.TestTag))
 
-private fun SemanticsNode.withChildren(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withChildren() }
+/** This node and all the nodes under it. */
+fun SemanticsNode.withChildren(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withChildren() }

@@ -1,7 +1,6 @@
 package com.torletor.platform.cart
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
@@ -11,6 +10,7 @@ import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.health.generateHealthInfo
 import com.torletor.testing.semanticsNodes
+import com.torletor.testing.withChildren
 import gateway.server.carts
 import java.math.BigDecimal
 import java.util.concurrent.CopyOnWriteArrayList
@@ -86,10 +86,9 @@ class CartGoodsOperationsGatewayTest {
         assertEquals(listOf(400, "GoodsItemQuantityException", "Quantity -1 below zero"), listOf(badRequest.httpErrorCode, badRequest.errorClass, badRequest.description))
 
         activity.awaitDrawn("Milk 3.2% 1 l")
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
         val name = activity.semanticsNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Milk 3.2% 1 l" } == true }
         val deleteBehindRow = generateSequence(name) { it.parent }.firstNotNullOf { row ->
-            row.all().firstOrNull { SemanticsActions.OnClick in it.config && it.children.any { icon -> icon.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Localized description") } }
+            row.withChildren().firstOrNull { SemanticsActions.OnClick in it.config && it.children.any { icon -> icon.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Localized description") } }
         }
         checkNotNull(deleteBehindRow.config[SemanticsActions.OnClick].action).invoke()
         awaitApp { app.server.carts.lines(session) == mapOf("3001" to 2) }

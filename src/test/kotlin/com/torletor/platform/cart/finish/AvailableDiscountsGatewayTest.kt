@@ -17,6 +17,7 @@ import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.testing.secureGateway
 import com.torletor.testing.semanticsNodes
+import com.torletor.testing.withChildren
 import gateway.server.carts
 import org.junit.After
 import org.junit.Test
@@ -66,7 +67,7 @@ class AvailableDiscountsGatewayTest {
         awaitApp { offered() }
         val list = activity.semanticsNodes().first { node ->
             SemanticsActions.ScrollToIndex in node.config && node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null &&
-                generateSequence(listOf(node)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+                node.withChildren()
                     .any { child -> child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Milk 3.2% 1 l" } == true }
         }
         var item = 0
