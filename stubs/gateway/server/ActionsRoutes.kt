@@ -3,7 +3,8 @@
  * by page, each marked as its own advertising with its token (as the home banners mark it), and each action's page
  * (its block: a carousel of the goods on promotion that are in stock), and the monolith's search of an action
  * (PromoactionSearch: the action with its goods), which the older action page reads, and each action page's info
- * for its preview: running this month in every store, its name as the header.
+ * for its preview: running this month in every store, its name as the header. The page also holds a selection of the
+ * action's goods: the collection of its category, which the page's quick filters and sort narrow.
  * An action is a plain record of GatewayActions: its page id, its name and the category whose goods it covers.
  */
 package gateway.server
@@ -24,6 +25,7 @@ import org.openapitools.client.models.ImageWithPlatformFull
 import org.openapitools.client.models.PageActionsItem
 import org.openapitools.client.models.PageActionsResponse
 import org.openapitools.client.models.PageSettings
+import org.openapitools.client.models.SelectionGoodsTypeWidget
 import org.openapitools.client.models.Widget
 import org.openapitools.client.models.WidgetListItem
 import org.openapitools.client.models.WidgetTypeId
@@ -70,6 +72,17 @@ private fun GatewayAction.goods() = Widget(
         markingAdvertiser = "",
         showOnlyPromoGoods = true,
         color = "",
+    ),
+)
+
+private fun GatewayAction.selection() = Widget(
+    typeId = WidgetTypeId._18,
+    selectionGoodsWidget = SelectionGoodsTypeWidget(
+        relationId = (ACTION_RELATION_BASE * 2 + pageId).toLong(),
+        name = name,
+        selectionId = categoryId.toLong(),
+        collectionId = categoryId.toLong(),
+        showOnlyPromoGoods = true,
     ),
 )
 
@@ -126,7 +139,11 @@ fun GatewayServer.actionsRoutes() {
             ?: throw GatewayException(404, "NOT_FOUND", "No such page ${call.param("pageId")}")
         pagesReply(
             WidgetsResponse.serializer(),
-            WidgetsResponse(listOf(WidgetListItem((ACTION_RELATION_BASE + action.pageId).toLong(), WidgetTypeId._3)), listOf(action.goods()), action.name),
+            WidgetsResponse(
+                listOf(WidgetListItem((ACTION_RELATION_BASE + action.pageId).toLong(), WidgetTypeId._3), WidgetListItem((ACTION_RELATION_BASE * 2 + action.pageId).toLong(), WidgetTypeId._18)),
+                listOf(action.goods(), action.selection()),
+                action.name,
+            ),
         )
     }
 }

@@ -2,12 +2,14 @@ package com.torletor.platform.goods_action
 
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.click
 import com.torletor.testing.drawn
 import com.torletor.platform.catalog.awaitApp
+import com.torletor.platform.catalog.filters.GoodsFiltersFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,7 +30,7 @@ class PromoActionsGatewayTest {
     }
 
     @Test
-    fun theActionsListShowsTheServersActionsWithTheirAdvertisingAndATapOnOneOpensItsPageWithTheGoodsOnPromotion() {
+    fun theActionsListShowsTheServersActionsWithTheirAdvertisingAndATapOnOneOpensItsPageWithTheGoodsOnPromotionWhoseFiltersButtonOpensTheirFilters() {
         val activity = startMainActivity()
         activity.openLink("marketapp://action")
         val banners = awaitApp { activity.window.decorView.drawn().filter { it.startsWith("BannerActionBanner") }.takeIf { it.size == 3 } }
@@ -45,5 +47,10 @@ class PromoActionsGatewayTest {
         val page = activity.awaitDrawn("Cheese week", "Cheese Gouda 200 g", "Cheese Cheddar 200 g")
         assertEquals(listOf("Cheese Gouda 200 g", "Cheese Cheddar 200 g"), page.filter { it.startsWith("Cheese ") && it != "Cheese week" }.distinct())
         assertEquals(listOf("GET /v1/pages/types/7/page/7/widgets"), server.calls.filter { "/pages/types/" in it })
+
+        activity.click("FilterButton")
+        awaitApp { activity.supportFragmentManager.allFragments().firstOrNull { it is GoodsFiltersFragment && it.view != null } }
+        activity.awaitDrawn("Lp core listing android filters", "Discount", "Lp catalog range filter from", "249", "Lp catalog range filter to", "279")
+        assertEquals(listOf("POST /v1/catalog/items/collections"), server.calls.filter { "/items/collections" in it })
     }
 }

@@ -47,13 +47,6 @@ sealed class GoodsActionDetailsEffect {
         data class ChoiceDeliveryMode(val type: Int, val address: String) : CheckFormat()
     }
 
-    sealed class FiltersOneClickEffect : GoodsActionDetailsEffect() {
-        data object OnDropAllClicked : FiltersOneClickEffect()
-        data object OnShowAllFiltersClicked : FiltersOneClickEffect()
-        data class OnShowAllToggleClicked(val isAll: Boolean) : FiltersOneClickEffect()
-        data class OnTagClicked(val name: String) : FiltersOneClickEffect()
-    }
-
     sealed class Navigation : GoodsActionDetailsEffect() {
         data object Back : Navigation()
         data object ToFilters : Navigation()

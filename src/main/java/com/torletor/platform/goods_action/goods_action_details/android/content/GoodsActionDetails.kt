@@ -71,12 +71,12 @@ internal fun BoxScope.FiltersOneClickOverlay(
             FiltersOneClick(
                 filtersOneClickPanelViewState = filtersOneClickPanelViewState,
                 filtersOneClickListeners = FiltersOneClickListeners(
-                    onFiltersClick = { effectHandler(GoodsActionDetailsEffect.FiltersOneClickEffect.OnShowAllFiltersClicked) },
+                    onFiltersClick = { effectHandler(GoodsActionDetailsEffect.Navigation.ToFilters) },
                     onSortingClick = { effectHandler(GoodsActionDetailsEffect.Navigation.ToSort) },
                     onFilterClick = {
-                        effectHandler(GoodsActionDetailsEffect.FiltersOneClickEffect.OnTagClicked(it))
+                        effectHandler(GoodsActionDetailsEffect.Navigation.ToFilterOneClick(it))
                     },
-                    onClearFilterClick = { effectHandler(GoodsActionDetailsEffect.FiltersOneClickEffect.OnDropAllClicked) },
+                    onClearFilterClick = { effectHandler(GoodsActionDetailsEffect.ClearFilter(it)) },
                 )
             )
         }
