@@ -6,7 +6,11 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.receivemethod.map.SelectOnMapFragment
+import com.torletor.platform.receivemethod.myaddresses.MyAddressesFragment
+import com.torletor.platform.startpage.startpage.StartPageFragment
+import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.testing.secureGateway
@@ -31,11 +35,18 @@ class ReceiveMethodTabsGatewayTest {
     }
 
     @Test
-    fun theCartOffersDeliveryBesideThePickupStoreItHoldsAndDeliveryWithNoAddressOpensTheMapToPickOne() {
+    fun theCartOffersDeliveryBesideThePickupStoreItHoldsWhoseRowOpensMyAddressesAndDeliveryWithNoAddressOpensTheMapToPickOne() {
         val activity = startMainActivity()
         activity.openCartWith(secureGateway, mapOf("1001" to 1))
         activity.awaitDrawn("Lp receive method delivery", "Lp receive method pickup", "Lp cart address pickup title", "Store on Central street", "Milk 3.2% 1 l")
+        activity.click("Store on Central street")
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is MyAddressesFragment } }
+        activity.awaitDrawn("Lp receive method add new store")
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitApp { activity.viewModelOf<StartPageFragment, StartPageViewModel>() != null }
 
+        activity.openCartWith(secureGateway, mapOf("1001" to 1))
+        activity.awaitDrawn("Lp receive method delivery", "Milk 3.2% 1 l")
         activity.click("Lp receive method delivery")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is SelectOnMapFragment } }
         assertEquals(listOf("pickup"), secureGateway.sessions.issued.map { it.type }.distinct())

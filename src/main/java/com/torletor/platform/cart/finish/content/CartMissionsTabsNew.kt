@@ -91,25 +91,13 @@ internal fun CartMissionsTabsNew(
                     NewAddressRow(
                         missionsState = missionsState,
                         selected = !isShowIconNewUiCartCancelEditing,
-                        onClick = {
-                            onEffect(
-                                CartFinishEffect.OpenDeliveryFormClick(
-                                    emptyList(),
-                                ),
-                            )
-                        },
+                        onClick = CheckoutAddressLambda1 { onEffect(it as CartFinishEffect) },
                     )
                 } else {
                     LegacyAddressRow(
                         missionsState = missionsState,
                         selected = !isShowIconNewUiCartCancelEditing,
-                        onClick = {
-                            onEffect(
-                                CartFinishEffect.OpenDeliveryFormClick(
-                                    emptyList(),
-                                ),
-                            )
-                        },
+                        onClick = CheckoutAddressLambda2 { onEffect(it as CartFinishEffect) },
                     )
                 }
             }

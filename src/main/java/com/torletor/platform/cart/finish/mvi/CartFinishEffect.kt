@@ -70,8 +70,6 @@ sealed interface CartFinishEffect {
 
     data class OnDismissStart(val goodsId: String) : CartFinishEffect
 
-    data class OpenDeliveryFormClick(val goodsIds: List<String>) : CartFinishEffect
-
     data object OrderIsRepeated : CartFinishEffect
 
     data object PickupOrderAlcoholScheduleError : CartFinishEffect
