@@ -32,7 +32,7 @@ object GatewayCatalog {
         GatewayCategory(3, "Fruit", null),
     )
 
-    val goods = listOf(
+    val goods = mutableListOf(
         GatewayGoods("1001", "Milk 3.2% 1 l", 11, BigDecimal("89.90"), 40),
         GatewayGoods("1002", "Milk 1.5% 1 l", 11, BigDecimal("79.90"), 25),
         GatewayGoods("1003", "Baked milk 0.9 l", 11, BigDecimal("99.00"), 0),

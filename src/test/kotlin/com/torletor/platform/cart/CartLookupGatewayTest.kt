@@ -1,8 +1,15 @@
 package com.torletor.platform.cart
 
 import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.finish.CartFinishFragment
+import com.torletor.platform.cart.finish.CartFinishViewModel
+import com.torletor.platform.catalog.listing.GoodsListingFragment
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.click
+import com.torletor.testing.drawn
+import gateway.server.GatewayCatalog
 import gateway.server.carts
 import java.math.BigDecimal
 import org.junit.After
@@ -25,7 +32,7 @@ class CartLookupGatewayTest {
     }
 
     @Test
-    fun theStartPageAndTheCartScreenShowTheCartTheServerHoldsForTheAppsSession() {
+    fun theStartPageAndTheCartScreenShowTheCartTheServerHoldsForTheAppsSessionAndGoodsSoldOutOfferTheirSimilarGoods() {
         app.server.carts.change("another session", "3001") { 5 }
         val callsBefore = app.server.calls.size
         val activity = startMainActivity()
@@ -47,5 +54,19 @@ class CartLookupGatewayTest {
         assertEquals(mapOf("1001" to 2, "2001" to 1), shown.syncedLocalGoods.mapValues { it.value.goodsCount.count })
         activity.awaitDrawn("Milk 3.2% 1 l", "Rye bread 500 g")
         assertEquals(mapOf("3001" to 5), app.server.carts.lines("another session"))
+
+        val bread = GatewayCatalog.goods.indexOfFirst { it.id == "2001" }
+        GatewayCatalog.goods[bread] = GatewayCatalog.goods[bread].copy(stock = 0)
+        activity.pressBack()
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is CartFinishFragment } }
+        awaitApp { activity.viewModelOf<StartPageFragment, StartPageViewModel>() != null }
+        val startPageAgain = checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>())
+        startPageAgain.effect(StartPageEffect.NavigationButtons.GetInfo)
+        awaitApp { startPageAgain.stateFlow.value.navigationButtonsState.let { !it.isLoading && it.basket.positionsCount == 2 } }
+        startPageAgain.effect(StartPageEffect.Navigation.ToBasket)
+        awaitApp { activity.viewModelOf<CartFinishFragment, CartFinishViewModel>() != null }
+        activity.awaitDrawn("Rye bread 500 g", "Lp core goods android similar products")
+        activity.click("Lp core goods android similar products")
+        awaitApp { activity.supportFragmentManager.allFragments().filterIsInstance<GoodsListingFragment>().singleOrNull()?.drawn()?.contains("White loaf 400 g") == true }
     }
 }

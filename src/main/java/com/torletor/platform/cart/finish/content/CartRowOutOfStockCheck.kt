@@ -6,6 +6,6 @@ import com.torletor.uikit.components.productpreview.horizontal.HorizontalProduct
 internal class CartRowOutOfStockCheck(private val onEffect: (CartFinishEffect) -> Unit,private val data: HorizontalProductPreviewData,private val text: String): () -> Unit {
 	override fun invoke() {
 		// The text is the one captured at construction, sent with the row's goods id.
-		onEffect(CartFinishEffect.CheckOutOfStockGoods(data.goodsId, text))
+		onEffect(CartFinishEffect.Navigation.SimilarGoodsAll(data.goodsId, text))
 	}
 }

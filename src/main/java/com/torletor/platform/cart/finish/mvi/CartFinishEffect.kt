@@ -43,8 +43,6 @@ sealed interface CartFinishEffect {
 
     data class ChangeTabBarElevationVisibility(val visible: Boolean) : CartFinishEffect
 
-    data class CheckOutOfStockGoods(val goodsId: String, val text: String) : CartFinishEffect
-
     data class ClearHighlightedAutoGoods(val ids: Set<String>) : CartFinishEffect
 
     data object CloseBottomSheet : CartFinishEffect
