@@ -1,11 +1,14 @@
 package com.torletor.platform.catalog
 
+import androidx.activity.ComponentDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.catalog.listing.GoodsListingFragment
 import com.torletor.platform.catalog.listing.GoodsListingViewModel
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
+import com.torletor.platform.catalog.rangefilteroneclick.RangeFilterOneClickFragment
+import com.torletor.platform.catalog.rangefilteroneclick.RangeFilterOneClickViewModel
 import com.torletor.testing.click
 import com.torletor.testing.semanticsNodes
 import org.junit.Assert.assertEquals
@@ -19,7 +22,7 @@ import org.robolectric.annotation.Config
 class FiltersGatewayTest : CatalogGatewayTest() {
 
     @Test
-    fun theDiscountQuickFilterAndThePriceRangeOfTheFilterScreenNarrowTheListingToTheServersMatches() {
+    fun theDiscountQuickFilterAndThePriceRangesOfTheFilterScreenAndTheOneClickSheetFilterTheListingToTheServersMatches() {
         val activity = openDeeplink("marketapp://catalog/dairy-1")
         val listing = awaitApp { activity.shown<GoodsListingFragment>()?.screenViewModel<GoodsListingViewModel>() }
         val shown = { listing.stateFlow.value.goodsItemsState.items?.map { it.goods.name } }
@@ -37,5 +40,18 @@ class FiltersGatewayTest : CatalogGatewayTest() {
         activity.click("ApplyFiltersButton")
         assertEquals(listOf("Cheese Gouda 200 g"), awaitApp { shown()?.takeIf { it.size == 1 } })
         activity.awaitDrawn("Cheese Gouda 200 g")
+
+        activity.click("Price")
+        activity.awaitDrawn("Lp catalog price range title", "260", "Lp catalog done")
+        val rangeSheet = checkNotNull(activity.shown<RangeFilterOneClickFragment>())
+        val sheet = rangeSheet.requireDialog() as ComponentDialog
+        val sheetUpTo = { sheet.window!!.decorView.semanticsNodes().last { SemanticsActions.SetText in it.config }.config }
+        checkNotNull(sheetUpTo()[SemanticsActions.RequestFocus].action).invoke()
+        checkNotNull(sheetUpTo()[SemanticsActions.SetText].action).invoke(AnnotatedString("279"))
+        activity.awaitDrawn("279")
+        sheet.onBackPressedDispatcher.onBackPressed()
+        awaitApp { rangeSheet.screenViewModel<RangeFilterOneClickViewModel>().viewState.value.toValue.takeIf { it == "279" } }
+        sheet.window!!.decorView.click("Lp catalog done")
+        assertEquals(listOf("Cheese Gouda 200 g", "Cheese Cheddar 200 g"), awaitApp { shown()?.takeIf { it.size == 2 } })
     }
 }

@@ -42,6 +42,7 @@ import com.icemobile.lenta.prod.R
 import com.torletor.platform.catalog.rangefilteroneclick.intent.RangeFilterOneClickIntent
 import com.torletor.platform.catalog.rangefilteroneclick.RangeFilterOneClickViewModel
 import com.torletor.platform.catalog.rangefilteroneclick.viewstate.RangeFilterOneClickViewState
+import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.UIKitTheme
@@ -58,6 +59,9 @@ internal fun RangeFilterOneClickScreenContent(
 ) {
     UIKitTheme {
         val viewState by model.viewState.collectAsStateWithLifecycle()
+        val focusManager = LocalFocusManager.current
+        val inputFocusState = remember { mutableStateOf(false) }
+        LifecycleFixedBackHandler(onBack = remember(focusManager, model) { RangeFilterOneClickScreenContentLambda2(focusManager, model, inputFocusState) })
 
         // When hidden, the state is still collected but nothing is drawn.
         if (isVisible) {
@@ -75,7 +79,7 @@ internal fun RangeFilterOneClickScreenContent(
                     isKeyboardVisible = bottomInsetPxForGate > 0,
                     onFromConfirmed = remember(model) { RangeFilterConfirmedHandler(model) },
                     onToConfirmed = remember(model) { RangeFilterToConfirmedHandler(model) },
-                    onFocusChanged = {},
+                    onFocusChanged = remember { FocusStateSetter(inputFocusState) },
                 )
                 ActionButtons(
                     canShowClear = viewState.canReset,
@@ -244,8 +248,8 @@ fun RangeInputFields(
         // earlier would hide the focus changes being checked for.
         isFromFocused = fromFocused
         isToFocused = toFocused
-        // The view model is told whether either field holds focus. The keyboard-hidden effect
-        // reads this back as isKeyboardVisible.
+        // The sheet is told whether either field holds focus; while one does, a back press only
+        // clears it.
         onFocusChanged(isFromFocused || isToFocused)
     }
 
