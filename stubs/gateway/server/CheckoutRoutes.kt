@@ -2,7 +2,8 @@
  * Part of the gateway server stand-in (GatewayServer): the calls of checkout: delivery intervals, payment methods, the forms
  * that bind a new card, an SBP account or SberPay (never completed here), the SberPay invoice of a SberPay binding form (a
  * new form when the app asks for one with a link of its own to return to), the banks of the fast payment system, the
- * cart's doorbell and leave-at-door choices, placing an order and changing how a placed order is paid.
+ * cart's doorbell and leave-at-door choices, placing an order (refused in an interval no longer free, whose cart
+ * then jumps to the nearest free interval after it, which the app is told) and changing how a placed order is paid.
  */
 package gateway.server
 
@@ -28,8 +29,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -88,6 +91,9 @@ class GatewayOrders {
 
     /** The delivery interval each session's cart was given. */
     val cartInterval = ConcurrentHashMap<String, String>()
+
+    /** The intervals whose couriers (or pickup desk) are all taken: no longer offered, and no order is placed in them. */
+    val fullIntervals: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** The note for the picker each session's cart was given. */
     val cartNote = ConcurrentHashMap<String, String>()
@@ -202,18 +208,55 @@ internal fun GatewaySession.intervals(pickup: Boolean): List<DeliveryIntervalDto
     return intervals(store.id, hours.open, hours.close, store.localTimeZone, if (pickup) "0" else "149")
 }
 
+/** The session's intervals that still take orders. */
+private fun GatewayServer.freeIntervals(session: GatewaySession, pickup: Boolean) =
+    session.intervals(pickup).filter { it.id !in orders.fullIntervals }
+
+/** The session's interval [id] and the first interval from it on that still takes orders, if any. */
+private fun GatewayServer.nearestFree(session: GatewaySession, id: String?): Pair<DeliveryIntervalDto, DeliveryIntervalDto?>? {
+    val intervals = session.intervals(session.addressId == null)
+    val selected = intervals.firstOrNull { it.id == id } ?: return null
+    return selected to intervals.dropWhile { it.id != id }.firstOrNull { it.id !in orders.fullIntervals }
+}
+
+/** The fields of [interval] that the nearest-interval answer gives. */
+private fun JsonObjectBuilder.interval(interval: DeliveryIntervalDto) {
+    put("id", interval.id)
+    put("idOriginal", interval.id)
+    put("price", interval.price.toInt())
+    put("date", interval.date)
+    put("timeFrom", interval.timeFrom)
+    put("timeTo", interval.timeTo)
+}
+
 fun GatewayServer.checkoutRoutes() {
     onRest("UserAddressDeliveryIntervalSearchsynced") { call, body ->
         val session = sessions.require(call)
         val pickup = body.text("IntervalType") == "pickup"
         val lists = if (pickup) {
-            DeliveryIntervalSyncedBodyResponseDto(deliveryPickupIntervalList = session.intervals(true))
+            DeliveryIntervalSyncedBodyResponseDto(deliveryPickupIntervalList = freeIntervals(session, true))
         } else if (session.addressId != null) {
-            DeliveryIntervalSyncedBodyResponseDto(deliveryIntervalList = session.intervals(false))
+            DeliveryIntervalSyncedBodyResponseDto(deliveryIntervalList = freeIntervals(session, false))
         } else {
             DeliveryIntervalSyncedBodyResponseDto()
         }
         restReply(call, DeliveryIntervalSyncedBodyResponseDto.serializer(), lists)
+    }
+    on("GET", "/v1/delivery/interval/nearest/{intervalId}") { call ->
+        val (selected, nearest) = nearestFree(sessions.require(call), call.param("intervalId"))
+            ?: throw GatewayException(404, "interval_not_found", "No interval ${call.param("intervalId")}")
+        if (nearest == null) throw GatewayException(404, "interval_not_found", "No free interval from ${selected.id}")
+        val start = { interval: DeliveryIntervalDto -> LocalDateTime.parse("${interval.date}T${interval.timeFrom}") }
+        GatewayReply.json(
+            buildJsonObject {
+                putJsonObject("selectedInterval") { interval(selected) }
+                putJsonObject("nearestInterval") {
+                    interval(nearest)
+                    put("timeZone", nearest.timeZone)
+                }
+                putJsonObject("intervalsInfo") { put("deliveryChangedHours", Duration.between(start(selected), start(nearest)).toMinutes() / 60f) }
+            },
+        )
     }
     onRest("PaymentTypeSearch") { call, body ->
         if (!orders.paymentTypesUp) throw GatewayException(503, "SERVICE_UNAVAILABLE", "The payment types service is down")
@@ -290,6 +333,10 @@ fun GatewayServer.checkoutRoutes() {
         val lines = carts.lines(session.token)
         if (lines.isEmpty()) throw GatewayException(409, "order_exception_cart_empty", "The cart is empty")
         val intervalId = body.text("DeliveryIntervalId")?.takeIf { it.isNotBlank() } ?: orders.cartInterval[session.token]
+        if (intervalId in orders.fullIntervals) {
+            nearestFree(session, intervalId)?.second?.let { orders.cartInterval[session.token] = it.id }
+            return@onRest restReply(call, RestRefusal("TmsIntervalUnavailableException", "Interval $intervalId is no longer free"))
+        }
         val order = orders.place(session, lines, intervalId, paymentTypeId)
         order.buyerNote = orders.cartNote.remove(session.token)
         order.card = cardOf(call, body)

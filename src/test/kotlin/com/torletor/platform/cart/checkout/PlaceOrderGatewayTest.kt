@@ -16,6 +16,7 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.closeOrderChecklist
+import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalFragment
 import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.finish.mvi.CartFinishState
@@ -25,6 +26,7 @@ import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.orderstatus.OrderStatusFragment
 import com.torletor.testing.click
+import com.torletor.testing.drawn
 import gateway.server.accounts
 import gateway.server.carts
 import gateway.server.orders
@@ -99,22 +101,35 @@ class PlaceOrderGatewayTest {
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
         awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId && app.server.orders.cartInterval[session] == intervals[1].id }
 
-        val callsBefore = app.server.calls.size
+        app.server.orders.fullIntervals += intervals[1].id
         checkout.effect(CheckoutEffect.TryToCheckout)
+        val sheet = activity.awaitDrawn("Lp cart the today interval unavailable format", "Lp cart change another time")
+        assertTrue(sheet.toString(), sheet.any { it.endsWith(": ${intervals[2].timeFromStr.take(5)} - ${intervals[2].timeToStr.take(5)}") })
+        activity.click("Lp cart change another time")
+        val titled = { screen: DeliveryIntervalFragment, i: Int ->
+            screen.drawn().firstOrNull { it.startsWith("Lp cart cnc type 1 pickup interval title part 1 ${intervals[i].timeFromStr.take(5)}") }
+        }
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is DeliveryIntervalFragment && titled(it, 0) != null } }
+        val intervalScreen = activity.supportFragmentManager.allFragments().filterIsInstance<DeliveryIntervalFragment>().single()
+        assertEquals(listOf(true, false, true), (0..2).map { titled(intervalScreen, it) != null })
+
+        val callsBefore = app.server.calls.size
+        intervalScreen.requireView().click(checkNotNull(titled(intervalScreen, 2)))
+        intervalScreen.requireView().click("Lp cart create pickup order")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
 
         val order = app.server.orders.of(session).single()
         assertEquals(lines, order.lines)
         assertEquals(BigDecimal("235.30"), order.total)
         assertEquals(1 to "created", order.paymentTypeId to order.status)
-        assertEquals(intervals[1].id, order.intervalId)
+        assertEquals(intervals[2].id, order.intervalId)
         assertEquals(emptyMap<String, Int>(), app.server.carts.lines(session))
         assertEquals(
             listOf("GET /api/rest/OrderAdd", "GET /api/rest/ResponseLookup"),
             app.server.calls.drop(callsBefore).filter { it.endsWith("/OrderAdd") || it.endsWith("/ResponseLookup") },
         )
 
-        val times = "Lp cart about order info format second ${intervals[1].timeFromStr.take(5)} Lp cart about order info format third ${intervals[1].timeToStr.take(5)}"
+        val times = "Lp cart about order info format second ${intervals[2].timeFromStr.take(5)} Lp cart about order info format third ${intervals[2].timeToStr.take(5)}"
         val checklist = activity.awaitDrawn("Lp cart order status about order title", "Lp cart it is clear")
         assertTrue(checklist.toString(), checklist.any { it.startsWith("Lp cart pickup at ") && "$times Store on Central street" in it })
         activity.closeOrderChecklist()

@@ -102,7 +102,7 @@ internal fun IntervalJumpedBottomSheetContent(
             modifier = Modifier.testTag("ChangeTime"),
             text = stringResource(R.string.lp_cart_change_another_time),
             isLoading = data.isChangeIntervalLoading,
-            onClick = { onEffect(CheckoutEffect.IntervalsJumped.ChangeInterval) }
+            onClick = { onEffect(CheckoutEffect.IntervalsJumped.NearestIntervals) }
         )
 
         // Both the full and the short button texts are passed, and the button chooses between

@@ -328,7 +328,6 @@ sealed interface CheckoutEffect : CheckoutAction {
     }
 
     sealed interface IntervalsJumped : CheckoutEffect {
-        data object ChangeInterval : IntervalsJumped
         data object Close : IntervalsJumped
         data object ContinueClose : IntervalsJumped
         data object ContinueToTryCheckout : IntervalsJumped
