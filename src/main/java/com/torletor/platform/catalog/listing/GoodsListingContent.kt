@@ -155,12 +155,8 @@ private fun createListingViewStateWithListeners(
     playerPool: PlayerPool,
     context: android.content.Context,
 ): ListingViewStateWithListeners = when (val listing = viewState.listingViewState) {
-    is ListingViewState.Items -> ListingViewStateWithListeners.Items(
-        viewState = listing,
-        listingRecommendationsViewState = listing.listingRecommendationsViewState,
-        chipsViewState = viewState.chipsViewState,
-        listeners = ItemsListeners(onNextPageErrorClick = RetryClickedAction(onEffect)),
-        productPreviewListeners = ProductPreviewListeners(
+    is ListingViewState.Items -> {
+        val productPreviewListeners = ProductPreviewListeners(
             onPreviewClickListener = ToGoodsDetailsEmitter(onEffect),
             adultPreviewClickListener = AdultCheckAction(onEffect),
             onLikeClick = FavoritesClickEmitter(onEffect),
@@ -186,24 +182,43 @@ private fun createListingViewStateWithListeners(
             customQtyClickListener = BatteryButtons.CustomQtyButtonListener(CustomQtyClickEmitter(onEffect)),
             getPlayer = { PlayerGetter(playerPool)(it) as? ExoPlayer },
             releasePlayer = PlayerReleaser(playerPool),
-        ),
-        listStateLaunchedEffectListeners = ListStateLaunchedEffectListeners(
-            onItemsScrolledToTopProgrammatically = ItemsScrolledToTopAction(onEffect),
-            onItemsScrolledToBottom = ScrolledToBottomAction(onEffect),
-        ),
-        isAdult = viewState.isAdult,
-        deliveryType = viewState.deliveryType,
-        carouselSelectionViewState = listing.carouselSelectionViewState,
-        supportsLoyaltyPoints = viewState.supportsLoyaltyPoints,
-        filtersOneClickPanelViewState = viewState.filtersOneClickPanelViewState,
-        filtersOneClickListeners = FiltersOneClickListeners(
-            onFiltersClick = ToFiltersEmitter(onEffect),
-            onSortingClick = ToSortEmitter(onEffect),
-            onFilterClick = { onEffect(GoodsListingEffect.Navigation.ToFilterOneClick(it)) },
-            onClearFilterClick = ListingListenersCreatorKtExternalSyntheticLambda8(onEffect),
-        ),
-        errorListeners = ErrorListeners(OnErrorButtonEmitter(onEffect)),
-    )
+        )
+        ListingViewStateWithListeners.Items(
+            viewState = listing,
+            listingRecommendationsViewState = listing.listingRecommendationsViewState,
+            listingRecommendationsListeners = productPreviewListeners.copy(
+                onPreviewClickListener = RecommendationDetailsAction(onEffect),
+                waresBatteryListeners = { data ->
+                    BatteryButtons.WaresBatteryListeners(
+                        ListingListenersCreatorKtExternalSyntheticLambda73(onEffect, data),
+                        ListingListenersCreatorKtExternalSyntheticLambda74(onEffect, data),
+                        ListingListenersCreatorKtExternalSyntheticLambda75(onEffect, data),
+                    )
+                },
+                itemsShown = GoodsVisibleRecommendationAction(onEffect),
+                customQtyClickListener = BatteryButtons.CustomQtyButtonListener(CustomQtyClickAction(onEffect)),
+            ),
+            chipsViewState = viewState.chipsViewState,
+            listeners = ItemsListeners(onNextPageErrorClick = RetryClickedAction(onEffect)),
+            productPreviewListeners = productPreviewListeners,
+            listStateLaunchedEffectListeners = ListStateLaunchedEffectListeners(
+                onItemsScrolledToTopProgrammatically = ItemsScrolledToTopAction(onEffect),
+                onItemsScrolledToBottom = ScrolledToBottomAction(onEffect),
+            ),
+            isAdult = viewState.isAdult,
+            deliveryType = viewState.deliveryType,
+            carouselSelectionViewState = listing.carouselSelectionViewState,
+            supportsLoyaltyPoints = viewState.supportsLoyaltyPoints,
+            filtersOneClickPanelViewState = viewState.filtersOneClickPanelViewState,
+            filtersOneClickListeners = FiltersOneClickListeners(
+                onFiltersClick = ToFiltersEmitter(onEffect),
+                onSortingClick = ToSortEmitter(onEffect),
+                onFilterClick = { onEffect(GoodsListingEffect.Navigation.ToFilterOneClick(it)) },
+                onClearFilterClick = ListingListenersCreatorKtExternalSyntheticLambda8(onEffect),
+            ),
+            errorListeners = ErrorListeners(OnErrorButtonEmitter(onEffect)),
+        )
+    }
     is ListingViewState.Placeholder -> ListingViewStateWithListeners.Placeholder(
         viewState = listing,
         listeners = PlaceholderListeners(ClearFiltersEmitter(onEffect)),
