@@ -219,7 +219,7 @@ private fun GatewayGoods.features() = CatalogItemFeatures(
     markType = "", isIndividualAcc = false, isQuantityDiscount = false, isFd = fakeDoor, isSizeChartVisible = false,
 )
 
-private fun GatewayGoods.saleLimit() = CatalogItemSaleLimit(minSaleQuantity = 1, maxSaleQuantity = stock, foldQuantity = 1)
+private fun GatewayGoods.saleLimit() = CatalogItemSaleLimit(minSaleQuantity = minSale, maxSaleQuantity = stock, foldQuantity = 1)
 
 private val noBadges = CatalogItemBadges(emptyList(), emptyList())
 private val noRating = CatalogItemRating(BigDecimal.ZERO, 0)

@@ -20,6 +20,8 @@ data class GatewayGoods(
     val sizeChart: String? = null,
     /** Shown as a fake door: goods the shop shows before it sells them. */
     val fakeDoor: Boolean = false,
+    /** The fewest pieces the shop sells of it at once. */
+    val minSale: Int = 1,
 )
 
 object GatewayCatalog {

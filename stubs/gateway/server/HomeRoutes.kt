@@ -236,7 +236,7 @@ internal fun GatewayGoods.toCmsGoods(): Goods {
         `package` = "",
         rating = GoodsRating(0f, 0),
         badges = GoodsBadges(),
-        saleLimit = GoodsSaleLimit(1, stock, 1),
+        saleLimit = GoodsSaleLimit(minSale, stock, 1),
         quantityDiscount = emptyList(),
         quantityDiscountPromo = emptyList(),
         chipsPrices = emptyList(),

@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarEffect
 import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
-import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.listing.android.ItemsListeners
 import com.torletor.platform.listing.android.ListStateLaunchedEffectListeners
 import com.torletor.platform.listing.android.ListStateLaunchedEffects
@@ -56,9 +55,9 @@ fun createListingViewStateWithListeners(
             },
             waresBatteryListeners = { data ->
                 BatteryButtons.WaresBatteryListeners(
-                    onDecreaseClick = { onEffect(goodsOperation(data.goodsId, GoodsOperationUtils.Operation.Decrease)) },
-                    onIncreaseClick = { onEffect(goodsOperation(data.goodsId, GoodsOperationUtils.Operation.Increase)) },
-                    onAwaitingClick = { onEffect(goodsOperation(data.goodsId, GoodsOperationUtils.Operation.Increase)) },
+                    onDecreaseClick = DecreaseStampsCheck(onEffect, data),
+                    onIncreaseClick = IncreaseStampsCheck(onEffect, data),
+                    onAwaitingClick = AddToCartStampsCheck(onEffect, data),
                 )
             },
             outOfStockBatteryListeners = { data -> BatteryButtons.OutOfStockBatteryListeners(SimilarGoodsNavigation(context, data, onEffect)) },
@@ -117,6 +116,3 @@ fun createListingViewStateWithListeners(
     com.torletor.platform.listing.android.ListStateLaunchedEffects(viewState, state, null)
     return viewState
 }
-
-private fun goodsOperation(goodsId: String, operation: GoodsOperationUtils.Operation) =
-    GoodsSimilarEffect.Stamps.StartGoodsOperationWithStampsCheck(goodsId, operation)
