@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.provider.CalendarContract
+import com.torletor.platform.cart.appSession
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
@@ -13,6 +14,7 @@ import com.torletor.platform.catalog.listing.mvi.GoodsListingState
 import com.torletor.platform.catalog.sort.GoodsSortFragment
 import gateway.server.GatewayCatalog
 import gateway.server.GatewayCategory
+import gateway.server.carts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,9 +31,11 @@ class ListingGatewayTest : CatalogGatewayTest() {
         goodsItemsState.items?.map { it.goods.name to it.goods.prices.price.stripTrailingZeros().toPlainString() }
 
     @Test
-    fun aCategoryLinkListsTheGoodsOfThatCategoryRemindsOfOnesOutOfStockAndSortsThemWhenAsked() {
+    fun aCategoryLinkListsTheGoodsOfThatCategoryRemindsOfOnesOutOfStockSortsThemWhenAskedAndAddsTheFewestSold() {
         val more = (101..130).map { GatewayCategory(it, "Dairy kind $it", 1) }
         GatewayCatalog.categories += more
+        val gouda = GatewayCatalog.goods.indexOfFirst { it.id == "1101" }
+        GatewayCatalog.goods[gouda] = GatewayCatalog.goods[gouda].copy(minSale = 2)
         val activity = openDeeplink("marketapp://catalog/dairy-1")
         val viewModel = awaitApp { activity.shown<GoodsListingFragment>()?.screenViewModel<GoodsListingViewModel>() }
         val state = awaitApp { viewModel.stateFlow.value.takeIf { it.goodsItemsState.items != null || it.commonError != null } }
@@ -74,5 +78,8 @@ class ListingGatewayTest : CatalogGatewayTest() {
         awaitApp { activity.drawnTexts().takeIf { "Milk 1.5% 1 l" in it && "Cheese Gouda 200 g" !in it } }
         activity.click("ChipItem_12")
         awaitApp { activity.drawnTexts().takeIf { "Cheese Gouda 200 g" in it && "Milk 1.5% 1 l" !in it } }
+
+        activity.click("Lp core goods android add to cart")
+        assertEquals(mapOf("1101" to 2), awaitApp { server.carts.lines(server.appSession).takeIf { it.isNotEmpty() } })
     }
 }

@@ -21,7 +21,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import com.lansatec.core.ui.components.LentaAppBar
 import com.lansatec.core.ui.components.NavigationAction
-import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.viewstate.GoodsListingViewState
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
@@ -166,9 +165,9 @@ private fun createListingViewStateWithListeners(
             onLikeClick = FavoritesClickEmitter(onEffect),
             waresBatteryListeners = { data ->
                 BatteryButtons.WaresBatteryListeners(
-                    onDecreaseClick = { onEffect(goodsOperation(data.goodsId, GoodsOperationUtils.Operation.Decrease)) },
-                    onIncreaseClick = { onEffect(goodsOperation(data.goodsId, GoodsOperationUtils.Operation.Increase)) },
-                    onAwaitingClick = { onEffect(goodsOperation(data.goodsId, GoodsOperationUtils.Operation.Increase)) },
+                    onDecreaseClick = ListingListenersCreatorKtExternalSyntheticLambda76(onEffect, data),
+                    onIncreaseClick = ListingListenersCreatorKtExternalSyntheticLambda77(onEffect, data),
+                    onAwaitingClick = ListingListenersCreatorKtExternalSyntheticLambda78(onEffect, data),
                 )
             },
             outOfStockBatteryListeners = OutOfStockBatteryListenersFactory(context, onEffect),
@@ -214,9 +213,6 @@ private fun createListingViewStateWithListeners(
         listeners = ErrorListeners(OnErrorButtonEmitter(onEffect)),
     )
 }
-
-private fun goodsOperation(goodsId: String, operation: GoodsOperationUtils.Operation) =
-    GoodsListingEffect.Stamps.StartGoodsOperationWithStampsCheck(goodsId, operation)
 
 @Composable
 internal fun AppBar(
