@@ -111,10 +111,10 @@ class PlaceOrderGatewayTest {
         }
         awaitApp { activity.supportFragmentManager.allFragments().any { it is DeliveryIntervalFragment && titled(it, 0) != null } }
         val intervalScreen = activity.supportFragmentManager.allFragments().filterIsInstance<DeliveryIntervalFragment>().single()
-        assertEquals(listOf(true, false, true), (0..2).map { titled(intervalScreen, it) != null })
+        assertEquals(listOf(true, false, true, true), (0..3).map { titled(intervalScreen, it) != null })
 
         val callsBefore = app.server.calls.size
-        intervalScreen.requireView().click(checkNotNull(titled(intervalScreen, 2)))
+        intervalScreen.requireView().click(checkNotNull(titled(intervalScreen, 3)))
         intervalScreen.requireView().click("Lp cart create pickup order")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
 
@@ -122,14 +122,14 @@ class PlaceOrderGatewayTest {
         assertEquals(lines, order.lines)
         assertEquals(BigDecimal("235.30"), order.total)
         assertEquals(1 to "created", order.paymentTypeId to order.status)
-        assertEquals(intervals[2].id, order.intervalId)
+        assertEquals(intervals[3].id, order.intervalId)
         assertEquals(emptyMap<String, Int>(), app.server.carts.lines(session))
         assertEquals(
             listOf("GET /api/rest/OrderAdd", "GET /api/rest/ResponseLookup"),
             app.server.calls.drop(callsBefore).filter { it.endsWith("/OrderAdd") || it.endsWith("/ResponseLookup") },
         )
 
-        val times = "Lp cart about order info format second ${intervals[2].timeFromStr.take(5)} Lp cart about order info format third ${intervals[2].timeToStr.take(5)}"
+        val times = "Lp cart about order info format second ${intervals[3].timeFromStr.take(5)} Lp cart about order info format third ${intervals[3].timeToStr.take(5)}"
         val checklist = activity.awaitDrawn("Lp cart order status about order title", "Lp cart it is clear")
         assertTrue(checklist.toString(), checklist.any { it.startsWith("Lp cart pickup at ") && "$times Store on Central street" in it })
         activity.closeOrderChecklist()

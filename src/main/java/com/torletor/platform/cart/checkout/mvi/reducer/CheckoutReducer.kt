@@ -54,7 +54,7 @@ internal class CheckoutReducer : (CheckoutEffect, CheckoutState) -> CheckoutStat
             deliveryIntervalsState = state.deliveryIntervalsState.copy(selectedIntervalTab = effect.tab)
         )
         is CheckoutEffect.IntervalsJumped.ShowIntervalJumpedPopUp -> state.copy(
-            intervalJumpedState = state.intervalJumpedState.copy(isIntervalJumped = true)
+            intervalJumpedState = state.intervalJumpedState.copy(isIntervalJumped = true, isTmsError = true)
         )
         is CheckoutEffect.IntervalsJumped.ContinueClose,
         is CheckoutEffect.IntervalsJumped.OrderAddSuccess -> state.copy(
@@ -129,7 +129,12 @@ internal class CheckoutReducer : (CheckoutEffect, CheckoutState) -> CheckoutStat
             deliveryIntervalsState = state.deliveryIntervalsState.copy(
                 interval = effect.interval,
                 nearestDeliveryInterval = effect.intervals.ifEmpty { state.deliveryIntervalsState.nearestDeliveryInterval }
-            )
+            ),
+            intervalJumpedState = if (effect.updatedByUser) {
+                state.intervalJumpedState.copy(selectedIntervalId = effect.interval?.id)
+            } else {
+                state.intervalJumpedState
+            }
         )
         is CheckoutEffect.LoadResult.DeliveryIntervals -> state.copy(
             deliveryIntervalsState = state.deliveryIntervalsState.copy(
@@ -142,7 +147,7 @@ internal class CheckoutReducer : (CheckoutEffect, CheckoutState) -> CheckoutStat
             intervalJumpedState = state.intervalJumpedState.copy(
                 isIntervalJumped = true,
                 deliveryIntervalNearest = effect.interval,
-                selectedIntervalId = effect.interval.selectedInterval.id
+                selectedIntervalId = effect.interval.nearestInterval.id
             )
         )
         is CheckoutEffect.LoadResult.PaymentTypeResult -> state.copy(

@@ -237,7 +237,7 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
         info: HealthInfo,
         paymentType: String,
         paymentBindingId: String?,
-        comment: String?,
+        deliveryIntervalId: String?,
         canAcceptEarly: Boolean,
         screenName: String,
         previousStep: String,
@@ -266,7 +266,7 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
             successUrl,
             paymentCancelUrl,
             info,
-            comment.orEmpty(),
+            deliveryIntervalId.orEmpty(),
             canAcceptEarly
         )) {
             is NetworkResult.Success -> {
@@ -550,7 +550,7 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
         val bindingId = paymentTypeList.firstOrNull { it.id == 980 }?.bindings?.lastOrNull()?.bindingId
 
         val pendingRequestKey = orderAdd(
-            collector, info, paymentTypeId, bindingId, null, canAcceptEarly,
+            collector, info, paymentTypeId, bindingId, adapter.getDeliveryInterval(state) as String?, canAcceptEarly,
             screenName, previousStep, currentStep, state
         )
         if (pendingRequestKey == null) {
@@ -587,7 +587,7 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
         val bindingId = paymentTypeList.firstOrNull { it.id == paymentTypeId.toInt() }?.bindings?.lastOrNull()?.bindingId
 
         val pendingRequestKey = orderAdd(
-            collector, info, paymentTypeId, bindingId, null, canAcceptEarly,
+            collector, info, paymentTypeId, bindingId, adapter.getDeliveryInterval(state) as String?, canAcceptEarly,
             screenName, previousStep, currentStep, state
         ) ?: return
 
