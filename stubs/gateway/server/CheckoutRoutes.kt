@@ -333,7 +333,7 @@ fun GatewayServer.checkoutRoutes() {
         val lines = carts.lines(session.token)
         if (lines.isEmpty()) throw GatewayException(409, "order_exception_cart_empty", "The cart is empty")
         val intervalId = body.text("DeliveryIntervalId")?.takeIf { it.isNotBlank() } ?: orders.cartInterval[session.token]
-        if (intervalId in orders.fullIntervals) {
+        if (intervalId != null && intervalId in orders.fullIntervals) {
             nearestFree(session, intervalId)?.second?.let { orders.cartInterval[session.token] = it.id }
             return@onRest restReply(call, RestRefusal("TmsIntervalUnavailableException", "Interval $intervalId is no longer free"))
         }
