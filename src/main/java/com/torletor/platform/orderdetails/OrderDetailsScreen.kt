@@ -34,6 +34,7 @@ import com.torletor.platform.orderdetails.content.Items
 import com.torletor.platform.orderdetails.content.OrderDetailsBottomSheet
 import com.torletor.platform.orderdetails.content.SupportBottomSheetContent
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
+import com.torletor.platform.view.state.android.LifecycleObserver
 import com.torletor.uikit.UIKitTheme
 import com.torletor.uikit.bottomsheet.OverlayBottomSheetEffect
 import com.torletor.uikit.bottomsheet.SkipFirstLaunchEffect
@@ -266,6 +267,7 @@ fun OrderDetailsScreen(model: OrderDetailsViewModel) {
     )
     val viewState by viewStateFlow.collectAsState()
 
+    LifecycleObserver { orderRemark(OrderDetailsEffect.OnLifecycleChanged(it)) }
     DefaultApplicationBackground {
         // The same effect handler serves as both onEffect and onBackClick.
         OrderDetailsScreenContent(orderRemark, viewState, orderRemark, action)

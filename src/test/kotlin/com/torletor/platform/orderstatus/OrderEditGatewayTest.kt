@@ -17,7 +17,10 @@ import com.torletor.platform.cart.placeOrder
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.orderdetails.OrderDetailsFragment
+import com.torletor.platform.orderdetails.OrderDetailsViewModel
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
+import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
 import gateway.server.addresses
 import org.junit.After
@@ -39,7 +42,7 @@ class OrderEditGatewayTest {
     }
 
     @Test
-    fun aPlacedDeliveryOrderMovesToAnotherIntervalAndTakesAnotherFlatAndEntranceChosenOnTheScreensOpenedFromItsStatus() {
+    fun aPlacedDeliveryOrderMovesToAnotherIntervalAndTakesAnotherFlatAndEntranceChosenOnTheScreensOpenedFromItsStatusAndMovesAgainFromItsDetails() {
         val phone = "79161230076"
         val address = app.server.addresses.add(phone, AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street", flatNumber = "12"))
         val activity = startMainActivity()
@@ -81,6 +84,23 @@ class OrderEditGatewayTest {
         activity.awaitDrawn("Lenina street, 5, 14")
         assertEquals(listOf("14", "2"), app.server.addresses.of(phone).single().let { listOf(it.flatNumber, it.entranceNumber) })
         assertEquals(listOf("POST /jrpc/OrderEdit", "POST /jrpc/OrderEdit"), app.server.calls.filter { it.endsWith("/OrderEdit") })
+
+        activity.awaitDrawn("Lp cart details button")
+        activity.click("More")
+        val shown = { activity.screenViewModel<OrderDetailsFragment, OrderDetailsViewModel>()?.stateFlow?.value }
+        awaitApp { shown()?.order?.intervalId == later }
+        activity.awaitDrawn("Lp cart delivery interval title")
+        activity.click("Lp cart delivery interval title", "IconBlockEnd")
+        awaitApp { intervals()?.stateFlow?.value?.availableIntervals?.isNotEmpty() == true }
+        val again = checkNotNull(intervals())
+        again.interactor.effect(DeliveryIntervalEffect.DaySelect(nextDay))
+        awaitApp { again.stateFlow.value.selectedDay == nextDay }
+        val earlier = checkNotNull(again.stateFlow.value.availableIntervals[nextDay]).first().deliveryInterval.id
+        again.interactor.effect(DeliveryIntervalEffect.IntervalSelect(earlier))
+        again.interactor.effect(DeliveryIntervalEffect.Ready)
+        awaitApp { activity.screenViewModel<DeliveryIntervalFragment, DeliveryIntervalViewModel>() == null && shown()?.order?.intervalId == earlier }
+        assertEquals(earlier, order.interval?.id)
+        awaitApp { activity.drawnTexts().any { title(checkNotNull(order.interval)) in it } }
     }
 
     private fun title(interval: DeliveryIntervalDto) = "${interval.timeFrom.take(5)} - ${interval.timeTo.take(5)}"
