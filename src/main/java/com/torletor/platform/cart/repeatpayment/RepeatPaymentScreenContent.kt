@@ -38,6 +38,7 @@ import com.torletor.platform.cart.android.payment.content.DrawDialog
 import com.torletor.platform.cart.android.payment.content.DrawPlaceholder
 import com.torletor.platform.cart.android.payment.content.NewPaymentMethodBottomSheet
 import com.torletor.platform.cart.entity.payment.PaymentType
+import com.torletor.platform.view.state.android.LifecycleObserver
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.UIKitTheme
@@ -316,6 +317,7 @@ internal fun RepeatPaymentScreenContent(
     viewModel: RepeatPaymentViewModel,
     onEffect: (PaymentEffect) -> Unit,
 ) {
+    LifecycleObserver { onEffect(PaymentEffect.LifecycleChanged(it)) }
     val viewState by viewModel.viewStateFlow.collectAsState()
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,

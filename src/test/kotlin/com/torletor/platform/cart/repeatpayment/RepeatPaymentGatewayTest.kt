@@ -46,7 +46,7 @@ class RepeatPaymentGatewayTest {
     }
 
     @Test
-    fun anUnpaidOrderIsPaidAgainByAnotherBoundCardAndStaysUnpaidThenItsNewPaymentMethodSheetOpensANewCardsBindingForm() {
+    fun anUnpaidOrderIsPaidAgainByAnotherBoundCardAndStaysUnpaidThenItsNewPaymentMethodSheetOpensANewCardsBindingFormWhoseCardIsOfferedOnComingBack() {
         val phone = "79161230370"
         val visa = BindingsDto("card-visa", PaymentSystem.VISA, "411111******1111", "12/29")
         val mastercard = BindingsDto("card-mc", PaymentSystem.MASTERCARD, "555555******4444", "10/28")
@@ -106,5 +106,10 @@ class RepeatPaymentGatewayTest {
         activity.awaitDrawn("Lp cart new card")
         assertEquals(listOf(visa, mastercard), app.server.orders.cards.getValue(phone))
         assertEquals(302 to "unpaid", order.paymentTypeId to order.status)
+
+        app.server.orders.cards.getValue(phone).add(BindingsDto("card-new", PaymentSystem.VISA, "400000******0002", "01/30"))
+        activity.click("AppBarNavigationIcon")
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is WebPaymentFragment } }
+        activity.awaitDrawn("Lp core cart android card pay title 0002", "Lp core cart android card pay title 1111")
     }
 }
