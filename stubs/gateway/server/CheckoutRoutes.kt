@@ -28,16 +28,20 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
-import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.addJsonObject
-import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
+import org.openapitools.client.infrastructure.Serializer
+import org.openapitools.client.models.GetDeliveryIntervalNearestResponse
+import org.openapitools.client.models.IntervalSelectedItem
+import org.openapitools.client.models.IntervalShortItem
+import org.openapitools.client.models.IntervalsInfoItem
 import org.openapitools.client.models.PaymentsSbpBanksResponse
 import org.openapitools.client.models.SbpBank
 
@@ -219,15 +223,8 @@ private fun GatewayServer.nearestFree(session: GatewaySession, id: String?): Pai
     return selected to intervals.dropWhile { it.id != id }.firstOrNull { it.id !in orders.fullIntervals }
 }
 
-/** The fields of [interval] that the nearest-interval answer gives. */
-private fun JsonObjectBuilder.interval(interval: DeliveryIntervalDto) {
-    put("id", interval.id)
-    put("idOriginal", interval.id)
-    put("price", interval.price.toInt())
-    put("date", interval.date)
-    put("timeFrom", interval.timeFrom)
-    put("timeTo", interval.timeTo)
-}
+/** The nearest-interval answer's JSON, whose dates the client reads through its contextual adapters. */
+private val nearestJson = Json(GatewayJson) { serializersModule = Serializer.kotlinxSerializationAdapters }
 
 fun GatewayServer.checkoutRoutes() {
     onRest("UserAddressDeliveryIntervalSearchsynced") { call, body ->
@@ -247,16 +244,12 @@ fun GatewayServer.checkoutRoutes() {
             ?: throw GatewayException(404, "interval_not_found", "No interval ${call.param("intervalId")}")
         if (nearest == null) throw GatewayException(404, "interval_not_found", "No free interval from ${selected.id}")
         val start = { interval: DeliveryIntervalDto -> LocalDateTime.parse("${interval.date}T${interval.timeFrom}") }
-        GatewayReply.json(
-            buildJsonObject {
-                putJsonObject("selectedInterval") { interval(selected) }
-                putJsonObject("nearestInterval") {
-                    interval(nearest)
-                    put("timeZone", nearest.timeZone)
-                }
-                putJsonObject("intervalsInfo") { put("deliveryChangedHours", Duration.between(start(selected), start(nearest)).toMinutes() / 60f) }
-            },
+        val answer = GetDeliveryIntervalNearestResponse(
+            selectedInterval = selected.run { IntervalSelectedItem(id, id, price.toInt(), LocalDate.parse(date), timeFrom, timeTo) },
+            nearestInterval = nearest.run { IntervalShortItem(id, id, price.toInt(), timeZone, LocalDate.parse(date), timeFrom, timeTo) },
+            intervalsInfo = IntervalsInfoItem(Duration.between(start(selected), start(nearest)).toMinutes() / 60f),
         )
+        GatewayReply(200, nearestJson.encodeToString(GetDeliveryIntervalNearestResponse.serializer(), answer))
     }
     onRest("PaymentTypeSearch") { call, body ->
         if (!orders.paymentTypesUp) throw GatewayException(503, "SERVICE_UNAVAILABLE", "The payment types service is down")
