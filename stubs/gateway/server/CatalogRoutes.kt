@@ -1,10 +1,14 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of catalogue, listing, search and goods details,
- * and the goods of a CMS collection, which is a category of the catalogue.
+ * the goods of a CMS collection, which is a category of the catalogue, and the buyers' interest in goods shown as a
+ * fake door.
  */
 package gateway.server
 
 import java.math.BigDecimal
+import java.util.Collections
+import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.KSerializer
 import org.openapitools.client.infrastructure.Serializer
 import org.openapitools.client.models.CatalogBadge
@@ -35,6 +39,8 @@ import org.openapitools.client.models.CatalogItemSort
 import org.openapitools.client.models.CatalogItemUnits
 import org.openapitools.client.models.CatalogItemVideo
 import org.openapitools.client.models.CatalogItemWeight
+import org.openapitools.client.models.CatalogItemsFavoritesAddRequest
+import org.openapitools.client.models.CatalogItemsFdAddResponse
 import org.openapitools.client.models.CatalogItemsCollectionsListingRequest
 import org.openapitools.client.models.CatalogItemsCollectionsListingResponse
 import org.openapitools.client.models.CatalogItemsListingRequest
@@ -47,6 +53,17 @@ import org.openapitools.client.models.CatalogSuggestionQueriesResponse
 
 /** The retrofit gateway clients put "v1/" after the server's address. */
 private const val V1 = "/v1/catalog"
+
+/** The goods shown as a fake door that each session's buyer asked for, by the session's token. */
+class GatewayFakeDoor {
+    private val bySession = ConcurrentHashMap<String, MutableSet<String>>()
+
+    fun of(session: String): MutableSet<String> = bySession.getOrPut(session) { ConcurrentHashMap.newKeySet() }
+}
+
+private val fakeDoorOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, GatewayFakeDoor>())
+
+val GatewayServer.fakeDoor: GatewayFakeDoor get() = fakeDoorOf.getOrPut(this) { GatewayFakeDoor() }
 
 fun GatewayServer.catalogRoutes() {
     on("GET", "$V1/categories") { call ->
@@ -97,6 +114,12 @@ fun GatewayServer.catalogRoutes() {
         val found = GatewayCatalog.goods.filter { (item == null || (it.categoryId == item.categoryId && it != item)) && it.id !in context }
         val page = found.drop(request.offset ?: 0).take(request.limit ?: found.size)
         catalogReply(CatalogRecommendedItemsResponse.serializer(), CatalogRecommendedItemsResponse(page.map { it.toItem() }, found.size, ""))
+    }
+    on("POST", "$V1/items/fd") { call ->
+        val id = call.body(CatalogItemsFavoritesAddRequest.serializer()).itemId.toString()
+        val shown = GatewayCatalog.goods(id)?.fakeDoor == true
+        if (shown) fakeDoor.of(sessions.require(call).token) += id
+        catalogReply(CatalogItemsFdAddResponse.serializer(), CatalogItemsFdAddResponse(shown))
     }
     on("GET", "$V1/items/{id}") { call ->
         val goods = GatewayCatalog.goods(call.param("id")) ?: throw notFound("goods ${call.param("id")}")

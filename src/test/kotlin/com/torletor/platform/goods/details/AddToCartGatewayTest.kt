@@ -14,6 +14,7 @@ import com.torletor.platform.catalog.shown
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.testing.click
 import gateway.server.carts
+import gateway.server.fakeDoor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -53,6 +54,7 @@ class AddToCartGatewayTest {
         activity.awaitDrawn("Raincoat 104", "Lp core goods android add to cart")
         activity.click("Lp core goods android add to cart")
         activity.awaitDrawn("Lp core uikit out of stock", "Lp core uikit out of stock description")
+        awaitApp { app.server.fakeDoor.of(app.server.appSession).takeIf { it == setOf("4001") } }
         assertEquals(mapOf("1101" to 1), held())
     }
 }
