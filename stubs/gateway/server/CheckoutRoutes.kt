@@ -3,7 +3,8 @@
  * that bind a new card, an SBP account or SberPay (never completed here), the SberPay invoice of a SberPay binding form (a
  * new form when the app asks for one with a link of its own to return to), the banks of the fast payment system, the
  * cart's doorbell and leave-at-door choices, placing an order (refused in an interval no longer free, whose cart
- * then jumps to the nearest free interval after it, which the app is told) and changing how a placed order is paid.
+ * then jumps to the nearest free interval after it, which the app is told), the ways a placed order may still be paid
+ * and changing how it is paid.
  */
 package gateway.server
 
@@ -38,12 +39,18 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 import org.openapitools.client.infrastructure.Serializer
+import org.openapitools.client.models.AvailableBindingsByType
+import org.openapitools.client.models.AvailablePaymentType
 import org.openapitools.client.models.GetDeliveryIntervalNearestResponse
 import org.openapitools.client.models.IntervalSelectedItem
 import org.openapitools.client.models.IntervalShortItem
 import org.openapitools.client.models.IntervalsInfoItem
+import org.openapitools.client.models.OrderPaymentType
+import org.openapitools.client.models.OrderPayments
+import org.openapitools.client.models.OrderPaymentsBinding
 import org.openapitools.client.models.PaymentsSbpBanksResponse
 import org.openapitools.client.models.SbpBank
+import org.openapitools.client.models.UserPaymentType
 
 /**
  * An order placed from the cart of session [session]: each goods id with its quantity, and their total; its store,
@@ -369,6 +376,22 @@ fun GatewayServer.checkoutRoutes() {
     onRest("OrderModify") { call, body ->
         unpaidOrderOf(call, body.text("Id")).paymentTypeId = body.paymentTypeId()
         restReply(call) {}
+    }
+    on("GET", "/v1/order/{orderId}/payments") { call ->
+        val order = orderOf(call, call.param("orderId"))
+        val types = paymentTypes.takeIf { order.status != "cancelled" && order.status != "delivered" }.orEmpty()
+        val cards = cardsOf(call).map { OrderPaymentsBinding(it.bindingId, it.maskedPan, it.paymentSystem.name.lowercase(), it.bankName) }
+        val ordered = order.paymentTypeId to order.card?.bindingId.orEmpty()
+        val (userTypeId, userBindingId) = orders.defaultPayment[order.session] ?: ordered
+        GatewayReply.json(
+            OrderPayments.serializer(),
+            OrderPayments(
+                types.map { AvailablePaymentType(it.id, it.name, pendingBinding = false) },
+                types.filter { it.id == CARD_ONLINE }.map { AvailableBindingsByType(it.id, cards) },
+                OrderPaymentType(ordered.first, ordered.second),
+                UserPaymentType(userTypeId, userBindingId),
+            ),
+        )
     }
     onRest("OrderPaymentTypeChange") { call, body ->
         val order = unpaidOrderOf(call, body.text("OrderId"))

@@ -2,8 +2,10 @@ package com.torletor.platform.orderstatus
 
 import android.content.ClipboardManager
 import androidx.work.impl.WorkManagerImpl
+import com.torletor.platform.cart.android.dto.BindingsDto
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.entity.payment.PaymentSystem
 import com.torletor.platform.cart.placeOrder
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
@@ -14,6 +16,8 @@ import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.testing.drawnEnabled
 import com.torletor.testing.secureGateway
+import gateway.server.orders
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,7 +63,10 @@ class OrderStatusRedesignGatewayTest {
         activity.awaitDrawn("Lp cart cart comment title")
         activity.scrollUntilDrawn("Lp cart payment method title")
         awaitApp { activity.window.decorView.drawnEnabled("Lp cart payment method title") }
+        secureGateway.orders.cards["79161230131"] = CopyOnWriteArrayList(listOf(BindingsDto("card-visa", PaymentSystem.VISA, "411111******1111", "12/29")))
         activity.click("Lp cart payment method title", "IconBlockEnd")
-        activity.awaitDrawn("Lp core cart android order details pay offline", "Lp core cart android new payment method")
+        activity.awaitDrawn(
+            "Lp core cart android order details pay offline", "Lp core cart android card pay title 1111", "Lp core cart android new payment method",
+        )
     }
 }
