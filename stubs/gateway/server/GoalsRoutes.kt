@@ -1,7 +1,7 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's goals: the tasks of filling in
  * the profile (birth date, gender, e-mail, whether there are children), each done once the profile the server holds has it,
- * and the gift for all.
+ * and the gift for all; and the goal available to the user: the tasks not done yet, the gift and when the schedule ends.
  */
 package gateway.server
 
@@ -13,6 +13,9 @@ import com.gateway.api.v1.Reward
 import java.time.YearMonth
 import java.time.ZoneOffset
 import kotlin.time.Instant
+import kotlinx.serialization.json.Json
+import org.openapitools.client.infrastructure.Serializer
+import org.openapitools.client.models.AvailableGoalsResponse
 
 /** The goals' schedule: one a month. */
 private val schedule get() = YearMonth.now()
@@ -27,6 +30,12 @@ private val profileTasks = listOf<Triple<Int, String, (GatewayUser) -> Boolean>>
 
 private const val giftPoints = 500
 
+/** When the goals' [schedule] ends: the start of the next month. */
+private val YearMonth.end get() = atEndOfMonth().plusDays(1).atStartOfDay().atOffset(ZoneOffset.UTC)
+
+/** The available goal's JSON, whose end date the client reads through its contextual adapters. */
+private val availableJson = Json(GatewayJson) { serializersModule = Serializer.kotlinxSerializationAdapters }
+
 fun GatewayServer.goalsRoutes() {
     on("GET", "/v1/goals") { call ->
         val user = signedIn(call)
@@ -39,7 +48,7 @@ fun GatewayServer.goalsRoutes() {
             GoalsResponse.serializer(),
             GoalsResponse(
                 reward = Reward("$giftPoints points"),
-                endDate = Instant.fromEpochSeconds(month.atEndOfMonth().plusDays(1).atStartOfDay().toEpochSecond(ZoneOffset.UTC)),
+                endDate = Instant.fromEpochSeconds(month.end.toEpochSecond()),
                 goals = goals,
                 scheduleId = month.year * 100L + month.monthValue,
                 gifts = listOf(
@@ -47,5 +56,14 @@ fun GatewayServer.goalsRoutes() {
                 ),
             ),
         )
+    }
+    on("GET", "/v1/goals/available") { call ->
+        val user = signedIn(call)
+        val available = AvailableGoalsResponse(
+            count = profileTasks.count { (_, _, done) -> !done(user) },
+            title = "$giftPoints points",
+            endDate = schedule.end,
+        )
+        GatewayReply(200, availableJson.encodeToString(AvailableGoalsResponse.serializer(), available))
     }
 }
