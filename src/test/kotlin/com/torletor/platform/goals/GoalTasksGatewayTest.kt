@@ -5,26 +5,23 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.kmp.children.data.Gender
 import com.torletor.kmp.children.mychildren.mvi.MyChildrenModel
-import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.pressBack
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.children.childprofile.ChildProfileFragment
 import com.torletor.platform.children.childprofile.ChildProfileViewModel
 import com.torletor.platform.children.childprofile.intent.ChildProfileIntent
 import com.torletor.platform.children.mychildren.MyChildrenFragment
 import com.torletor.platform.children.mychildren.MyChildrenViewModel
 import com.torletor.platform.goals.goaltasks.GoalTasksFragment
-import com.torletor.platform.startpage.startpage.StartPageFragment
-import com.torletor.platform.startpage.startpage.StartPageViewModel
-import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.testing.drawnEnabled
 import com.torletor.testing.drawnTexts
+import com.torletor.testing.secureGateway
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
 import gateway.server.GatewayChild
@@ -36,13 +33,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.GoalTasksGatewayTest"])
+@Config(application = GoalTasksGatewayTest.App::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.GoalTasksGatewayTest"])
 class GoalTasksGatewayTest {
-    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    class App : SecureGatewayApp("exp_goals_email_push" to "test")
+
+    private val server get() = secureGateway
 
     @After
     fun tearDown() {
@@ -50,14 +49,15 @@ class GoalTasksGatewayTest {
     }
 
     @Test
-    fun theStartPageOpensTheUsersGoalsWhereAnsweringGenderAndAddingAChildSavesBothAndCompletesTheirTasksAndTheChildrenListDeletesOneChildAndEditsAnother() {
+    fun theStartPageShowsTheTasksLeftAndOpensTheUsersGoalsWhereAnsweringGenderAndAddingAChildSavesBothAndCompletesTheirTasksAndTheChildrenListDeletesOneChildAndEditsAnother() {
         val phone = "79161230121"
         val activity = startMainActivity()
-        val user = activity.signInByPhone(app.server, phone)
-        val children = app.server.clubs.of(phone).children
-        children += GatewayChild(app.server.clubs.nextChildId(), "Ваня", "male", "2008-04-10")
+        val user = activity.signInByPhone(server, phone)
+        activity.awaitDrawn("Lp core goals android tasks available format Lp main tasks plurals 4", "500 points")
+        val children = server.clubs.of(phone).children
+        children += GatewayChild(server.clubs.nextChildId(), "Ваня", "male", "2008-04-10")
         user.birthDate = "1990-05-20"
-        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToGoalTasks())
+        activity.click("Lp core goals android tasks available format Lp main tasks plurals 4")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is GoalTasksFragment } }
         activity.awaitDrawn("500 points", "Lp core goals android task progress format 1 4", "Birth date", "Gender", "E-mail", "Children")
 
@@ -85,7 +85,7 @@ class GoalTasksGatewayTest {
         assertEquals(listOf(Triple("Ваня", "male", "2008-04-10"), Triple("Маша", "female", "2020-03-01")), children.map { Triple(it.name, it.gender, it.born) })
         activity.awaitDrawn("Children my children", "Маша", "Ваня", "Children over 14 years old")
 
-        val petya = GatewayChild(app.server.clubs.nextChildId(), "Петя", "unknown", "2019-06-01")
+        val petya = GatewayChild(server.clubs.nextChildId(), "Петя", "unknown", "2019-06-01")
         children += petya
         activity.click("Ваня", "IconBlockEnd")
         awaitApp { children.none { it.name == "Ваня" } }
@@ -113,5 +113,8 @@ class GoalTasksGatewayTest {
         activity.pressBack()
         awaitApp { activity.supportFragmentManager.allFragments().none { it is MyChildrenFragment } }
         activity.awaitDrawn("Lp core goals android task progress format 3 4")
+        activity.pressBack()
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is GoalTasksFragment } }
+        activity.awaitDrawn("Lp core goals android tasks available format Lp main tasks plurals 1", "500 points")
     }
 }

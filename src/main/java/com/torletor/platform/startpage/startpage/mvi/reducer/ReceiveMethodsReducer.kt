@@ -35,6 +35,7 @@ class ReceiveMethodsReducer : Function2<StartPageEffect.ReceiveMethodsInfo, Star
                 ),
                 missionsState = missionsState.copy(
                     isLoading = false,
+                    isSuccessfullyFetched = false,
                     receiveMethodZones = emptyList(),
                     networkError = effect.error
                 )
@@ -46,6 +47,7 @@ class ReceiveMethodsReducer : Function2<StartPageEffect.ReceiveMethodsInfo, Star
                 val userAddresses = deliveryModeResult.userAddresses.filterIsInstance<UserAddress>()
                 val newMissionsState = state.missionsState.copy(
                     isLoading = false,
+                    isSuccessfullyFetched = true,
                     receiveMethodZones = catalogZones,
                     networkError = null
                 )
