@@ -1,8 +1,11 @@
 package com.torletor.kmp.mychoice.middleware
 
+import com.torletor.kmp.address.api.kmp.AddressService
 import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.catalog.service.listing.DefaultListingSortTypes
 import com.torletor.kmp.catalog.service.listing.SortListing
+import com.torletor.kmp.listing.middleware.delivery.DeliveryChangedAdapter
+import com.torletor.kmp.listing.middleware.delivery.onDeliveryChangedWithLifecycleMiddleware
 import com.torletor.kmp.log.LentaLogger
 import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.mychoice.MyChoiceEnvironment
@@ -182,6 +185,18 @@ fun searchDebounceMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>)
             .mapLatest { MyChoiceStoreEffect.FirstPage.Request(isVisibleReload = true) }
     }
 
+fun onDeliveryChangedMiddleware(
+    addresses: AddressService,
+): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect> =
+    onDeliveryChangedWithLifecycleMiddleware(
+        addresses,
+        DeliveryChangedAdapter(
+            lifecycleChangedEffects,
+            { publicLifecycle(it as MyChoiceStoreEffect.Public) },
+            { type, lifecycleChanged, _ -> onDeliveryTypeChanged(this, type, lifecycleChanged) },
+        ),
+    )
+
 fun myChoiceMiddlewares(
     environment: MyChoiceEnvironment,
     logger: LentaLogger,
@@ -196,6 +211,7 @@ fun myChoiceMiddlewares(
     selectSortMiddleware(environment.sortTypes),
     searchDebounceMiddleware(),
     navigationMiddleware(logger),
+    onDeliveryChangedMiddleware(environment.addresses),
     sendVisibleItemsTriggerMiddleware(),
     myChoiceAnalyticsMiddleware(analytics),
 ).map { it.toStoreMiddleware() }

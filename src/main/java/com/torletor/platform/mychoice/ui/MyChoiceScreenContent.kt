@@ -68,6 +68,7 @@ import com.torletor.platform.mychoice.MyChoiceViewModel
 import com.torletor.platform.mychoice.local.MyChoiceLocalEffect
 import com.torletor.platform.mychoice.viewstate.MyChoiceViewState
 import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
+import com.torletor.platform.view.state.android.LifecycleObserver
 import com.torletor.platform.view.state.android.TabBarAdditionalViewLaunchedEffect
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
@@ -107,6 +108,7 @@ fun Content(
     painters: MaxiVerticalProductPreviewPainters,
     scrollState: LazyListState
 ) {
+    LifecycleObserver(remember(model) { MyChoiceScreenContentLambda15(model) })
     val coroutineScope = rememberCoroutineScope()
 
     // Every new view state emitted by the model recomposes the whole screen tree below.
