@@ -12,6 +12,8 @@ import com.torletor.platform.profile.authorized.AuthorizedFragment
 import com.torletor.platform.profile.authorized.AuthorizedViewModel
 import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
 import com.torletor.platform.receivemethod.map.MapKitInitializer
+import com.torletor.platform.receivemethod.map.SelectOnMapFragment
+import com.torletor.platform.receivemethod.myaddresses.MyAddressesFragment
 import com.torletor.platform.receivemethod.search.stores.SearchStoresFragment
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
@@ -19,6 +21,7 @@ import com.torletor.testing.type
 import gateway.server.favorites
 import gateway.server.sessions
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import ru.talrolor.navigation.core.state.TabId
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.MyChoiceGatewayTest"])
@@ -70,7 +74,8 @@ class MyChoiceGatewayTest {
         activity.click("Store on River street")
         activity.awaitDrawn("Store on River street", "Lp receive method view product")
         activity.click("Lp receive method view product")
-        awaitApp { session.storeId == 1002 }
+        awaitApp { session.storeId == 1002 && activity.supportFragmentManager.allFragments().run { none { it is SelectOnMapFragment } && any { it is MyAddressesFragment && it.isResumed } } }
+        assertEquals("MyChoiceFragment", activity.navigationStateStore.currentStateValue.tabs[TabId.PROFILE]?.screenStack?.last()?.screenKey)
         activity.click("Профиль")
         activity.awaitDrawn("Apples 1 kg", "Bananas 1 kg")
         assertTrue(session.calls.toString(), session.calls.lastIndexOf("POST /v1/catalog/items/favorites") > session.calls.lastIndexOf("POST /v1/delivery/mode"))
