@@ -1,16 +1,25 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the gateway's call that puts several goods in the session's
- * cart at once (each at the quantity sent), answered with the cart as the REST cart calls give it.
+ * cart at once (each at the quantity sent), answered with the client's own LookupResponse: the cart, its lines and
+ * their goods, with the totals the REST cart calls compute and the session's delivery type and store.
  */
 package gateway.server
 
-import kotlinx.serialization.json.jsonObject
 import org.openapitools.client.infrastructure.Serializer
+import org.openapitools.client.models.Cart
+import org.openapitools.client.models.CartDelivery
+import org.openapitools.client.models.CartGoodsItem
+import org.openapitools.client.models.CartGoodsItemPrice
+import org.openapitools.client.models.CartGoodsItemSaleLimit
+import org.openapitools.client.models.CartItem
+import org.openapitools.client.models.CartNotices
+import org.openapitools.client.models.CartPromocodeItem
 import org.openapitools.client.models.ItemMultiAddRequest
+import org.openapitools.client.models.LookupResponse
 
 fun GatewayServer.cartItemsRoutes() {
     on("PUT", "/v1/cart/items") { call ->
-        sessions.of(call)
+        val session = sessions.require(call)
         carts.lastSession = call.session
         val request = Serializer.kotlinxSerializationJson.decodeFromString(ItemMultiAddRequest.serializer(), call.body)
         try {
@@ -18,7 +27,80 @@ fun GatewayServer.cartItemsRoutes() {
         } catch (refusal: RestRefusal) {
             throw GatewayException(400, refusal.errorClass, refusal.message)
         }
-        val cart = cartItemReply(call, carts.lines(call.session))
-        GatewayReply.json(checkNotNull(GatewayJson.parseToJsonElement(cart.body).jsonObject["Body"]))
+        val lines = carts.lines(call.session)
+        val answer = LookupResponse(
+            cartList = listOf(cart(session, lines)),
+            cartItemList = lines.map { (id, quantity) -> cartItem(id, quantity) },
+            goodsItemList = lines.map { (id, quantity) -> cartGoods(id, quantity) },
+        )
+        GatewayReply(200, Serializer.kotlinxSerializationJson.encodeToString(LookupResponse.serializer(), answer))
     }
 }
+
+private fun GatewayServer.cart(session: GatewaySession, lines: Map<String, Int>): Cart {
+    val base = total(lines)
+    val discount = promocodeDiscount(session.token, base)
+    val points = appliedPoints(session.token)
+    val promocode = carts.promocodes[session.token]
+    return Cart(
+        baseTotalCost = base.toDouble(),
+        deliveryIntervalId = "",
+        deliveryTypeId = 1,
+        deliveryType = Cart.DeliveryType.entries.first { it.value == session.type },
+        deliveryPrice = 0.0,
+        discountValue = discount.toDouble(),
+        errorCode = "",
+        freeDelivery = false,
+        id = "cart-${session.token.hashCode().toUInt()}",
+        pavilionId = "",
+        positionsCount = lines.size,
+        promocodeDiscountValue = discount.toDouble(),
+        saving = discount.toDouble(),
+        totalWeight = 0.0,
+        totalVolume = 0.0,
+        totalCost = (base - discount - points).toDouble(),
+        totalCostWithoutPoints = (base - discount).toDouble(),
+        userAddressId = "",
+        userId = "0",
+        delivery = CartDelivery(0.0, orders.cartDontCallDoor[session.token] == true, orders.cartLeaveUnderDoor[session.token] == true),
+        isAllowHomeDelivery = true,
+        gifts = emptyList(),
+        isCharity = false,
+        cartNotices = CartNotices(allowStart = true, allowCheck = true, allowOrder = lines.isNotEmpty()),
+        hasAdultAndAllowedOnlineItems = false,
+        goodsDiscount = 0.0,
+        chipsDiscount = 0.0,
+        isPromocodeEditable = true,
+        deliveryStoreId = session.storeId?.toString(),
+        pointsValue = points.toPlainString(),
+        cartCost = base.toPlainString(),
+        goodsPriceWithDiscount = (base - discount).toDouble(),
+        orderBuyerNote = orders.cartNote[session.token],
+        cartPromocodeList = listOfNotNull(promocode?.let { CartPromocodeItem("promo-$it", it) }),
+    )
+}
+
+private fun cartItem(id: String, quantity: Int) = goods(id).run {
+    CartItem(
+        originalId = id, basicUnit = "piece", denominator = 1, goodsItemId = id, inStockCount = stock, name = name,
+        price = price.toDouble(), priceTotal = lineTotal(id, quantity).toDouble(), quantity = quantity,
+        isAllowHomeDelivery = true, expired = false, isAlcohol = false, isTobacco = false, isAdult = isAdult(),
+        zeroingRequired = false,
+    )
+}
+
+private fun cartGoods(id: String, quantity: Int) = goods(id).run {
+    CartGoodsItem(
+        brand = "", suggestsGoodsIds = null, count = stock, goodsCategoryId = categoryId.toString(), defaultCategoryName = null,
+        id = id, inCartCount = quantity, name = name, manufacturer = "", price = price.toDouble(), quantityDiscount = emptyList(),
+        priceTotal = lineTotal(id, quantity).toDouble(), saleUnit = "piece", originalId = id, slug = slug(name), modelId = 0,
+        preorder = false, ads = null, crosslinksGoodsIds = emptyList(), isAllowHomeDelivery = true, expired = false,
+        isAlcohol = false, isAdult = isAdult(), showAlcoholNotDelivered = false, isTobacco = false, isPurchased = false,
+        isMercurial = false, isBlockedForSale = false, chips = 0, chipsPerItem = 0, subscribeEmail = false,
+        subscribeSMS = false, maxSaleQuantity = stock, images = emptyList(), isWeight = false,
+        prices = kopecks(price).let { CartGoodsItemPrice(it, it, it, it, false, false, false, null, null) },
+        promoChipsPrices = emptyList(), saleLimit = CartGoodsItemSaleLimit(stock, minSale, 1),
+    )
+}
+
+private fun GatewayGoods.isAdult() = categoryId == GatewayCatalog.adultCategory.id

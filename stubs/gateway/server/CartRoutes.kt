@@ -216,18 +216,25 @@ internal fun GatewayServer.cartItemReply(call: GatewayCall, lines: Map<String, I
     putJsonArray("GoodsCarouselList") {}
 }
 
-private fun goods(id: String) = checkNotNull(GatewayCatalog.goods(id))
+internal fun goods(id: String) = checkNotNull(GatewayCatalog.goods(id))
 
 internal fun lineTotal(id: String, quantity: Int): BigDecimal = goods(id).price * quantity.toBigDecimal()
 
 internal fun total(lines: Map<String, Int>): BigDecimal =
     lines.entries.fold(BigDecimal.ZERO.setScale(2)) { sum, (id, qty) -> sum + lineTotal(id, qty) }
 
+/** The share of [base] that the promo code of the [session]'s cart takes off. */
+internal fun GatewayServer.promocodeDiscount(session: String, base: BigDecimal): BigDecimal =
+    (base * (promocodePercents[carts.promocodes[session]] ?: 0).toBigDecimal()).movePointLeft(2).setScale(2, RoundingMode.HALF_UP)
+
+/** The card's points applied to the [session]'s cart. */
+internal fun GatewayServer.appliedPoints(session: String): BigDecimal = points.applied[session] ?: BigDecimal.ZERO.setScale(2)
+
 private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, notice: Pair<String, String>? = null): JsonObject {
     val base = total(lines)
     val promocode = carts.promocodes[session]
-    val discount = (base * (promocodePercents[promocode] ?: 0).toBigDecimal()).movePointLeft(2).setScale(2, RoundingMode.HALF_UP)
-    val pointsValue = points.applied[session] ?: BigDecimal.ZERO.setScale(2)
+    val discount = promocodeDiscount(session, base)
+    val pointsValue = appliedPoints(session)
     return buildJsonObject {
         put("Id", "cart-${session.hashCode().toUInt()}")
         put("BaseTotalCost", base.toPlainString())

@@ -9,8 +9,10 @@ import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.click
 import gateway.server.carts
+import gateway.server.sessions
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +30,7 @@ class CombosGatewayTest {
     }
 
     @Test
-    fun theCombosLinkListsTheServersCombosWithTheirPricesAndAComboPutsAllItsGoodsInTheCart() {
+    fun theCombosLinkListsTheServersCombosWithTheirPricesAndAComboPutsAllItsGoodsInTheCartWhoseTabShowsTheirTotal() {
         val activity = startMainActivity()
         activity.openLink("marketapp://combos/5")
         val listing = activity.awaitDrawn("Cheese board", "Breakfast")
@@ -40,7 +42,11 @@ class CombosGatewayTest {
         activity.click("Cheese board")
         activity.awaitDrawn("Cheese Gouda 200 g", "Cheese Cheddar 200 g", "Lp core goods android with rubbles 475,20", "Lp combo details add to cart")
         activity.click("Lp combo details add to cart")
-        awaitApp { server.carts.lines(server.appSession) == mapOf("1101" to 1, "1102" to 1) }
-        activity.awaitDrawn("Lp combo details cart counter 1")
+        awaitApp {
+            server.carts.lines(server.appSession) == mapOf("1101" to 1, "1102" to 1) &&
+                server.sessions.issued.any { it.token == server.appSession && "PUT /v1/cart/items" in it.calls }
+        }
+        val drawn = activity.awaitDrawn("Lp combo details cart counter 1", "Lp core goods android with rubbles 528,00", "2")
+        assertFalse(drawn.toString(), "Lp combo details add to cart" in drawn)
     }
 }
