@@ -39,6 +39,9 @@ class GatewaySessions {
     /** The store a new session picks up in: the first the server knows, unless a test leaves new sessions without one. */
     @Volatile var firstStoreId: Int? = GatewayStores.all.first().id
 
+    /** Whether the delivery mode service is up. */
+    @Volatile var deliveryModeUp = true
+
     fun issue(): GatewaySession = GatewaySession(UUID.randomUUID().toString(), firstStoreId).also { session ->
         byToken[session.token] = session
         issued += session
@@ -103,6 +106,7 @@ fun GatewayServer.sessionRoutes() {
     }
     on("GET", "/v1/delivery/mode") { call ->
         val session = sessions.require(call)
+        if (!sessions.deliveryModeUp) throw GatewayException(503, "SERVICE_UNAVAILABLE", "The delivery mode service is down")
         val addresses = deliveryAddresses(session)
         GatewayReply.json(
             DeliveryModeResponse.serializer(),

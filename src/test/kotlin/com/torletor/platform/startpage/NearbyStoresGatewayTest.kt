@@ -12,6 +12,7 @@ import com.torletor.testing.click
 import gateway.server.GatewayStores
 import gateway.server.sessions
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,9 +30,13 @@ class NearbyStoresGatewayTest {
     }
 
     @Test
-    fun theStartPageShowsTheStoresNearThePickupStoreAndPickingOneMakesItTheSessionsStore() {
+    fun theStartPageShowsTheServerErrorWhileTheDeliveryModeFailsWhoseRefreshShowsTheStoresNearThePickupStoreAndPickingOneMakesItTheSessionsStore() {
+        app.server.sessions.deliveryModeUp = false
         val activity = startMainActivity()
         val (central, river) = GatewayStores.all
+        assertFalse(central.title in activity.awaitDrawn("Lp core error android server error title", "Lp start page refresh"))
+        app.server.sessions.deliveryModeUp = true
+        activity.click("Lp start page refresh")
         activity.awaitDrawn(central.title, river.title)
         val session = app.server.sessions.issued.single { it.token == app.server.appSession }
 

@@ -25,7 +25,8 @@ class ReceiveMethodsReducer : Function2<StartPageEffect.ReceiveMethodsInfo, Star
                     isLoading = true
                 ),
                 missionsState = missionsState.copy(
-                    isLoading = true
+                    isLoading = true,
+                    isDataRequested = true
                 )
             )
 
