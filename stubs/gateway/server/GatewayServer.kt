@@ -104,11 +104,12 @@ class GatewayServer {
         return params
     }
 
+    /** A key sent more than once (a list) keeps its values joined by commas. */
     private fun query(raw: String?): Map<String, String> =
-        raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
-            val key = pair.substringBefore('=')
-            decode(key) to decode(pair.substringAfter('=', ""))
-        }
+        raw.orEmpty().split('&').filter { it.isNotEmpty() }.groupBy(
+            { pair -> decode(pair.substringBefore('=')) },
+            { pair -> decode(pair.substringAfter('=', "")) },
+        ).mapValues { (_, values) -> values.joinToString(",") }
 
     private fun decode(text: String) = URLDecoder.decode(text, Charsets.UTF_8)
 }

@@ -1,6 +1,7 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of rating a placed order: what the buyer may say
- * could be better, and the rating sent.
+ * Part of the gateway server stand-in (GatewayServer): the calls of rating a placed order: those among the orders asked
+ * about that wait for a rating (it holds no purchases made in a shop), what the buyer may say could be better, and the
+ * rating sent.
  */
 package gateway.server
 
@@ -13,6 +14,9 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.addJsonObject
+import org.openapitools.client.models.AskListFeedbackItem
+import org.openapitools.client.models.AskListFeedbackResponse
+import org.openapitools.client.models.FeedbackOptions
 
 /** A buyer's rating of an order: the stars, the comment and the options chosen, by their id. */
 class GatewayRating(val stars: Int, val comment: String, val options: Map<String, String>)
@@ -34,7 +38,34 @@ private fun GatewayServer.ratedOrder(call: GatewayCall, id: String?): GatewayOrd
     orders.of(sessions.require(call).token).firstOrNull { it.id == id }
         ?: throw GatewayException(404, "order_not_found", "No order $id")
 
+/** The delivered orders of the calling session that are not rated yet, latest first. */
+private fun GatewayServer.awaitingRating(call: GatewayCall): List<GatewayOrder> =
+    orders.of(sessions.require(call).token).filter { it.status == "delivered" && !ratings.byOrder.containsKey(it.id) }.reversed()
+
+private fun askItem(order: GatewayOrder): AskListFeedbackItem {
+    val dto = orderDto(order)
+    return AskListFeedbackItem(
+        purchaseId = order.id,
+        type = if (order.pickup) AskListFeedbackItem.Type.PICKUP else AskListFeedbackItem.Type.DELIVERY,
+        options = feedbackOptions.map { (id, title) -> FeedbackOptions(id.toInt(), title) },
+        channel = AskListFeedbackItem.Channel.B2C,
+        date = "${dto.deliveryDate} ${dto.deliveryTimeTo}",
+        price = dto.paySum.toDouble(),
+        count = dto.goodsCount,
+        locationFormat = if (order.pickup) dto.deliveryAddress else null,
+    )
+}
+
 fun GatewayServer.rateRoutes() {
+    on("GET", "/v1/feedback/ask/list") { call ->
+        val ids = call.query["purchase_ids"].orEmpty().split(',')
+        val asked = when (call.query["purchase_type"]) {
+            "delivery", "pickup" -> awaitingRating(call).filter { it.id in ids }
+            "shop" -> emptyList()
+            else -> throw GatewayException(400, "purchase_type_invalid", "A purchase type is delivery, pickup or shop")
+        }
+        pagesReply(AskListFeedbackResponse.serializer(), AskListFeedbackResponse(asked.map(::askItem)))
+    }
     onJrpc("feedbackOptions") { call, params ->
         ratedOrder(call, params.text("orderId"))
         buildJsonObject {

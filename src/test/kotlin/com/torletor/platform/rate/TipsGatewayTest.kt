@@ -4,10 +4,11 @@ import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
-import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.placeOrder
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.orderdetails.OrderDetailsFragment
+import com.torletor.platform.orderdetails.OrderDetailsViewModel
 import com.torletor.platform.rate.startrateorder.StartRateOrderFragment
 import com.torletor.platform.rate.startrateorder.StartRateOrderViewModel
 import com.torletor.platform.rate.startrateorder.intent.StartRateIntent
@@ -43,11 +44,16 @@ class TipsGatewayTest {
     }
 
     @Test
-    fun aTopRatingOfAPickedUpOrderOffersTipsToItsPickerThroughTheTipsScreen() {
+    fun aTopRatingOfAPickedUpOrderStartedFromItsStatusOffersTipsToItsPickerThroughTheTipsScreen() {
         val activity = startMainActivity()
         val order = activity.placeOrder(secureGateway, "79161230127", mapOf("1001" to 1))
         order.status = "delivered"
-        activity.openLink("marketapp://orderrate/${order.id}")
+        activity.awaitDrawn("Lp cart details button")
+        activity.click("More")
+        awaitApp { activity.screenViewModel<OrderDetailsFragment, OrderDetailsViewModel>()?.stateFlow?.value?.order != null }
+        activity.click("AppBarNavigationIcon")
+        activity.awaitDrawn("Delivered", "Lp cart rate order")
+        activity.click("Lp cart rate order")
         activity.awaitDrawn("Lp rate title")
         checkNotNull(activity.screenViewModel<StartRateOrderFragment, StartRateOrderViewModel>()).accept(StartRateIntent.StarSelected(4))
         activity.awaitDrawn("Lp rate top rate title")
