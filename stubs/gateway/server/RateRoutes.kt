@@ -1,7 +1,7 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of rating a placed order: those among the orders asked
- * about that wait for a rating (it holds no purchases made in a shop), what the buyer may say could be better, and the
- * rating sent.
+ * Part of the gateway server stand-in (GatewayServer): the calls of rating a placed order: the delivered orders that
+ * wait for a rating, those among the orders asked about (it holds no purchases made in a shop), what the buyer may say
+ * could be better, and the rating sent.
  */
 package gateway.server
 
@@ -17,6 +17,11 @@ import kotlinx.serialization.json.addJsonObject
 import org.openapitools.client.models.AskListFeedbackItem
 import org.openapitools.client.models.AskListFeedbackResponse
 import org.openapitools.client.models.FeedbackOptions
+import org.openapitools.client.models.OrderListItem
+import org.openapitools.client.models.OrderListItemOrderInfoEx
+import org.openapitools.client.models.OrderListItemState
+import org.openapitools.client.models.OrderListItemStatus
+import org.openapitools.client.models.OrderListResponse
 
 /** A buyer's rating of an order: the stars, the comment and the options chosen, by their id. */
 class GatewayRating(val stars: Int, val comment: String, val options: Map<String, String>)
@@ -42,6 +47,21 @@ private fun GatewayServer.ratedOrder(call: GatewayCall, id: String?): GatewayOrd
 private fun GatewayServer.awaitingRating(call: GatewayCall): List<GatewayOrder> =
     orders.of(sessions.require(call).token).filter { it.status == "delivered" && !ratings.byOrder.containsKey(it.id) }.reversed()
 
+private fun listItem(order: GatewayOrder): OrderListItem {
+    val dto = orderDto(order)
+    return OrderListItem(
+        id = order.id,
+        deliveryDate = dto.deliveryDate,
+        paySum = dto.paySum.toDouble(),
+        goodsCount = dto.goodsCount.toLong(),
+        orderItemList = dto.orderItemList.map { OrderListItemOrderInfoEx(id = it.id, name = it.name, price = it.price?.toDouble(), quantity = it.quantity.toDouble()) },
+        feedBack = false,
+        status = OrderListItemStatus(dto.status.code, dto.status.text),
+        state = dto.state?.let { OrderListItemState(it.title, it.code, it.description, it.descriptionQr.orEmpty()) },
+        deliveryType = if (order.pickup) OrderListItem.DeliveryType.PICKUP else OrderListItem.DeliveryType.DELIVERY,
+    )
+}
+
 private fun askItem(order: GatewayOrder): AskListFeedbackItem {
     val dto = orderDto(order)
     return AskListFeedbackItem(
@@ -57,6 +77,9 @@ private fun askItem(order: GatewayOrder): AskListFeedbackItem {
 }
 
 fun GatewayServer.rateRoutes() {
+    on("GET", "/v1/feedback/order/list") { call ->
+        pagesReply(OrderListResponse.serializer(), OrderListResponse(awaitingRating(call).map(::listItem)))
+    }
     on("GET", "/v1/feedback/ask/list") { call ->
         val ids = call.query["purchase_ids"].orEmpty().split(',')
         val asked = when (call.query["purchase_type"]) {

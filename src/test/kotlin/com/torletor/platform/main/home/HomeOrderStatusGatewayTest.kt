@@ -17,12 +17,16 @@ import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
 import com.torletor.testing.drawn
+import gateway.server.complete
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.HomeOrderStatusGatewayTest"])
@@ -35,7 +39,7 @@ class HomeOrderStatusGatewayTest {
     }
 
     @Test
-    fun theHomeTabOfABuyerWithAnOrderUnderWayDrawsItsStatusWhoseTapOpensThatOrdersStatusScreen() {
+    fun theHomeTabOfABuyerWithAnOrderUnderWayDrawsItsStatusWhoseTapOpensThatOrdersStatusScreenAndOnceItIsDeliveredAsksToRateIt() {
         val activity = startMainActivity()
         val order = activity.placeOrder(app.server, "79161230093", mapOf("1001" to 1))
         activity.pressBack()
@@ -49,5 +53,10 @@ class HomeOrderStatusGatewayTest {
         activity.awaitDrawn("Lp core main android active orders")
         activity.click("Accepted", "IconBlockEnd")
         awaitApp { activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>()?.stateFlow?.value?.order?.id == order.id }
+
+        app.server.complete(order)
+        activity.pressBack()
+        val day = LocalDate.parse(checkNotNull(order.interval).date).format(DateTimeFormatter.ofPattern("dd MMMM", Locale.getDefault()))
+        activity.awaitDrawn("Lp rate title", "Lp rate details format $day Lp rate goods plural 1 Lp core goods android with rubbles 89,90")
     }
 }
