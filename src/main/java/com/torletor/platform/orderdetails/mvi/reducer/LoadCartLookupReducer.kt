@@ -20,7 +20,7 @@ object LoadCartLookupReducer : (OrderDetailsEffect.LoadOrderLookup, OrderDetails
                 // no-product action ids, and isPickup becomes false.
                 val order = event.order
                 // A blank or missing id keeps the previous orderId, and a null readyForRateNew
-                // keeps the previous isOrderRateNew.
+                // keeps the previous readyForRate.
                 state.copy(
                     isLoading = false,
                     orderId = order?.id?.takeIf { it.isNotBlank() } ?: state.orderId,
@@ -36,7 +36,7 @@ object LoadCartLookupReducer : (OrderDetailsEffect.LoadOrderLookup, OrderDetails
                     isPickup = order?.deliveryType == "pickup",
                     isWillBeSoon = event.isWillBeSoon,
                     orderOfflineDetails = event.orderOfflineDetails,
-                    isOrderRateNew = event.readyForRateNew ?: state.isOrderRateNew,
+                    readyForRate = event.readyForRateNew ?: state.readyForRate,
                 ).let {
                     // A null goodsItemList keeps the current list rather than clearing it.
                     event.goodsItemList?.let { goodsItemList -> it.copy(goodsItemList = goodsItemList) } ?: it
