@@ -65,8 +65,6 @@ class OrderStatusRedesignGatewayTest {
         awaitApp { activity.window.decorView.drawnEnabled("Lp cart payment method title") }
         secureGateway.orders.cards["79161230131"] = CopyOnWriteArrayList(listOf(BindingsDto("card-visa", PaymentSystem.VISA, "411111******1111", "12/29")))
         activity.click("Lp cart payment method title", "IconBlockEnd")
-        activity.awaitDrawn(
-            "Lp core cart android order details pay offline", "Lp core cart android card pay title 1111", "Lp core cart android new payment method",
-        )
+        activity.awaitDrawn("Lp core cart android order details pay offline", "Lp core cart android card pay title 1111", "Lp cart button ready")
     }
 }

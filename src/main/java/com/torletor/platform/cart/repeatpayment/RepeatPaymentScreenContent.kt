@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ModalBottomSheetValue
@@ -31,12 +32,14 @@ import androidx.compose.ui.unit.dp
 import com.lansatec.core.error.android.error.ErrorScreen
 import com.lansatec.core.ui.components.DefaultApplicationBackground
 import com.icemobile.lenta.prod.R
+import com.torletor.platform.cart.analytics.CancelEditingPopupAnswer
 import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.cart.android.payment.PaymentMethodAction
 import com.torletor.platform.cart.android.payment.PaymentViewState
 import com.torletor.platform.cart.android.payment.content.DrawDialog
 import com.torletor.platform.cart.android.payment.content.DrawPlaceholder
 import com.torletor.platform.cart.android.payment.content.NewPaymentMethodBottomSheet
+import com.torletor.platform.cart.common.content.ConfirmChangePaymentTypeAlert
 import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.view.state.android.LifecycleObserver
 import com.torletor.uikit.LocalAppColors
@@ -329,39 +332,68 @@ internal fun RepeatPaymentScreenContent(
     LaunchedEffect(viewState.newPaymentBottomSheetState) {
         if (viewState.newPaymentBottomSheetState) sheetState.show() else sheetState.hide()
     }
+    val scrollState = rememberScrollState()
     UIKitTheme(false) {
         DefaultApplicationBackground {
-            Box {
-                Column {
-                    DrawContent(
-                        state = viewState, function = onEffect
+            if (viewState.isFromCheckout || viewState.isEditPayments) {
+                PaymentMethodsScreenContent(
+                    state = viewState,
+                    sheetState = sheetState,
+                    scrollState = scrollState,
+                    onEffect = onEffect,
+                )
+                if (viewState.isShowCancelPaymentDialog) {
+                    val cancelEditing = { answer: CancelEditingPopupAnswer ->
+                        onEffect(
+                            PaymentEffect.Analytics.CancelEditingPaymentMethodPopup(
+                                orderType = viewState.orderInfo?.orderType,
+                                orderId = viewState.orderInfo?.orderId,
+                                answer = answer,
+                            )
+                        )
+                        onEffect(PaymentEffect.Dialog.Dismiss)
+                    }
+                    ConfirmChangePaymentTypeAlert(
+                        onDismiss = { cancelEditing(CancelEditingPopupAnswer.NOT_CANCEL) },
+                        onConfirm = {
+                            cancelEditing(CancelEditingPopupAnswer.CANCEL_SUCCESS)
+                            onEffect(PaymentEffect.Navigation.Back)
+                        },
                     )
-                    DrawBottomContent(
+                }
+            } else {
+                Box {
+                    Column {
+                        DrawContent(
+                            state = viewState, function = onEffect
+                        )
+                        DrawBottomContent(
+                            state = viewState, function = onEffect
+                        )
+                    }
+                    DrawLoading(state = viewState)
+                    DrawFullScreenError(
                         state = viewState, function = onEffect
                     )
                 }
-                DrawLoading(state = viewState)
-                DrawFullScreenError(
-                    state = viewState, function = onEffect
+                NewPaymentMethodBottomSheet(
+                    effect = onEffect,
+                    state = sheetState,
+                    taldaVelEnabled = viewState.isTaldaVelAvailable,
+                    showTaldaVel = viewState.isTaldaVelAvailable,
+                    showSbp = viewState.isSbpEnabled,
+                    showPayWithoutBinding = viewState.isPayWithoutBindingAvailable,
+                    taldaVelActive = viewState.isCanPayBySdkSber,
+                    showYandexPay = viewState.isYandexPayAvailable,
+                    yandexPayText = viewState.yandexPayTitle,
+                )
+                DrawDialog(
+                    isVisible = viewState.dialogViewState.isShow,
+                    description = viewState.dialogViewState.text,
+                    onOpen = { onEffect(PaymentEffect.OpenOrCloseBottomSheet(true)) },
+                    onCancel = { onEffect(PaymentEffect.Dialog.Dismiss) },
                 )
             }
-            NewPaymentMethodBottomSheet(
-                effect = onEffect,
-                state = sheetState,
-                taldaVelEnabled = viewState.isTaldaVelAvailable,
-                showTaldaVel = viewState.isTaldaVelAvailable,
-                showSbp = viewState.isSbpEnabled,
-                showPayWithoutBinding = viewState.isPayWithoutBindingAvailable,
-                taldaVelActive = viewState.isCanPayBySdkSber,
-                showYandexPay = viewState.isYandexPayAvailable,
-                yandexPayText = viewState.yandexPayTitle,
-            )
-            DrawDialog(
-                isVisible = viewState.dialogViewState.isShow,
-                description = viewState.dialogViewState.text,
-                onOpen = { onEffect(PaymentEffect.OpenOrCloseBottomSheet(true)) },
-                onCancel = { onEffect(PaymentEffect.Dialog.Dismiss) },
-            )
         }
     }
 }
