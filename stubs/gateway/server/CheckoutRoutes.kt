@@ -48,6 +48,8 @@ import org.openapitools.client.models.IntervalsInfoItem
 import org.openapitools.client.models.OrderPaymentType
 import org.openapitools.client.models.OrderPayments
 import org.openapitools.client.models.OrderPaymentsBinding
+import org.openapitools.client.models.PaymentTypeChangeRequest
+import org.openapitools.client.models.PaymentTypeChangeResponse
 import org.openapitools.client.models.PaymentsSbpBanksResponse
 import org.openapitools.client.models.SbpBank
 import org.openapitools.client.models.UserPaymentType
@@ -339,7 +341,7 @@ fun GatewayServer.checkoutRoutes() {
         }
         val order = orders.place(session, lines, intervalId, paymentTypeId)
         order.buyerNote = orders.cartNote.remove(session.token)
-        order.card = cardOf(call, body)
+        order.card = cardOf(call, body.text("PaymentBindingId"))
         order.address = accounts.userOf(session.token)?.let { addresses.of(it.phone) }?.firstOrNull { it.id == session.addressId?.toString() }
         order.dontCallDoor = orders.cartDontCallDoor.remove(session.token)
         order.leaveUnderDoor = orders.cartLeaveUnderDoor.remove(session.token)
@@ -379,7 +381,7 @@ fun GatewayServer.checkoutRoutes() {
     }
     on("GET", "/v1/order/{orderId}/payments") { call ->
         val order = orderOf(call, call.param("orderId"))
-        val types = paymentTypes.takeIf { order.status != "cancelled" && order.status != "delivered" }.orEmpty()
+        val types = paymentTypes.takeIf { order.payable }.orEmpty()
         val cards = cardsOf(call).map { OrderPaymentsBinding(it.bindingId, it.maskedPan, it.paymentSystem.name.lowercase(), it.bankName) }
         val ordered = order.paymentTypeId to order.card?.bindingId.orEmpty()
         val (userTypeId, userBindingId) = orders.defaultPayment[order.session] ?: ordered
@@ -396,19 +398,32 @@ fun GatewayServer.checkoutRoutes() {
     onRest("OrderPaymentTypeChange") { call, body ->
         val order = unpaidOrderOf(call, body.text("OrderId"))
         order.paymentTypeId = body.paymentTypeId()
-        order.card = cardOf(call, body)
+        order.card = cardOf(call, body.text("PaymentBindingId"))
         restReply(call) {}
     }
+    on("PUT", "/v1/order/payment/type") { call ->
+        val request = call.body(PaymentTypeChangeRequest.serializer())
+        val order = orderOf(call, request.orderId).takeIf { it.payable }
+            ?: throw GatewayException(409, "order_payment_not_changeable", "Order ${request.orderId} can no longer be paid")
+        val paymentTypeId = paymentTypeIdOf(request.paymentTypeId.toString())
+        order.card = cardOf(call, request.paymentBindingId)
+        order.paymentTypeId = paymentTypeId
+        order.status = if (paymentTypeId in paidOnReceipt) "created" else "unpaid"
+        GatewayReply.json(PaymentTypeChangeResponse.serializer(), PaymentTypeChangeResponse(order.id, paymentFormUrl(order)))
+    }
 }
+
+/** Whether the order may still be paid and the way it is paid changed: not once it is cancelled or delivered. */
+private val GatewayOrder.payable get() = status != "cancelled" && status != "delivered"
 
 /** The order [id] of the calling session, while it is not paid: only then may the way it is paid change. */
 private fun GatewayServer.unpaidOrderOf(call: GatewayCall, id: String?): GatewayOrder =
     orderOf(call, id).takeIf { it.status == "unpaid" }
         ?: throw GatewayException(409, "order_payment_not_changeable", "Order $id is not awaiting payment")
 
-/** The bound card of the request's PaymentBindingId, one of the user's; none when it names none. */
-private fun GatewayServer.cardOf(call: GatewayCall, body: JsonObject): BindingsDto? =
-    body.text("PaymentBindingId")?.takeIf { it.isNotBlank() }?.let { id ->
+/** The bound card [bindingId], one of the user's; none when it names none. */
+private fun GatewayServer.cardOf(call: GatewayCall, bindingId: String?): BindingsDto? =
+    bindingId?.takeIf { it.isNotBlank() }?.let { id ->
         cardsOf(call).firstOrNull { it.bindingId == id } ?: throw GatewayException(404, "binding_not_found", "No card $id")
     }
 
@@ -417,8 +432,11 @@ private fun GatewayServer.cardsOf(call: GatewayCall): MutableList<BindingsDto> =
     accounts.userOf(sessions.require(call).token)?.let { orders.cards.getOrPut(it.phone) { CopyOnWriteArrayList() } } ?: mutableListOf()
 
 /** The request's PaymentTypeId, one of the offered [paymentTypes], [sbp] or [sberPay]. */
-private fun JsonObject.paymentTypeId(): Int = text("PaymentTypeId")?.toIntOrNull()?.takeIf { id -> (paymentTypes + sbp + sberPay).any { it.id == id } }
-    ?: throw GatewayException(400, "payment_type_unknown", "No payment type ${text("PaymentTypeId")}")
+private fun JsonObject.paymentTypeId(): Int = paymentTypeIdOf(text("PaymentTypeId"))
+
+/** The payment type [id], one of the offered [paymentTypes], [sbp] or [sberPay]. */
+private fun paymentTypeIdOf(id: String?): Int = id?.toIntOrNull()?.takeIf { typeId -> (paymentTypes + sbp + sberPay).any { it.id == typeId } }
+    ?: throw GatewayException(400, "payment_type_unknown", "No payment type $id")
 
 internal fun JsonObject.text(name: String): String? = get(name)?.takeIf { it !is JsonNull }?.jsonPrimitive?.content
 

@@ -3,10 +3,12 @@ package com.torletor.platform.orderstatus
 import android.content.ClipboardManager
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.android.dto.BindingsDto
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.entity.payment.PaymentSystem
 import com.torletor.platform.cart.placeOrder
+import com.torletor.platform.cart.repeatpayment.RepeatPaymentFragment
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.goods.details.scrollUntilDrawn
@@ -66,5 +68,17 @@ class OrderStatusRedesignGatewayTest {
         secureGateway.orders.cards["79161230131"] = CopyOnWriteArrayList(listOf(BindingsDto("card-visa", PaymentSystem.VISA, "411111******1111", "12/29")))
         activity.click("Lp cart payment method title", "IconBlockEnd")
         activity.awaitDrawn("Lp core cart android order details pay offline", "Lp core cart android card pay title 1111", "Lp cart button ready")
+        awaitApp { activity.window.decorView.drawnEnabled("Lp core cart android card pay title 1111") }
+        activity.click("Lp core cart android card pay title 1111")
+        awaitApp { activity.window.decorView.drawnEnabled("Lp cart button confirm change payment") }
+        activity.click("Lp cart button confirm change payment")
+
+        awaitApp { order.card?.bindingId == "card-visa" }
+        assertEquals(302 to "unpaid", order.paymentTypeId to order.status)
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is RepeatPaymentFragment } }
+        activity.awaitDrawn("Lp cart order payment change successful")
+        assertEquals(302 to "card-visa", secureGateway.orders.defaultPayment[order.session])
+        activity.scrollUntilDrawn("Lp cart payment method title")
+        activity.awaitDrawn("Lp cart payment method title", "Lp core cart android card pay title 1111")
     }
 }
