@@ -31,8 +31,9 @@ import org.openapitools.client.models.SendScratchcardGiftApprovalCodeResponse
 import org.openapitools.client.models.SuccessResult
 import org.openapitools.client.models.VerifyScratchcardGiftApprovalCodeRequest
 
-/** A receipt coupon issued to a user: a share off the goods of a catalogue category, good this month. */
+/** A receipt coupon issued to a user: a share off the goods of a catalogue category, good this month, with its rules. */
 class GatewayCoupon(val id: String, val code: String, val category: GatewayCategory, val percent: Int) {
+    @Volatile var rules = ""
     @Volatile var enabled = false
     @Volatile var hidden = false
 }
@@ -103,7 +104,7 @@ private fun GatewayCoupon.receiptCoupon(): CouponReceiptType {
                 id = id,
                 title = "-$percent%",
                 subtitle = category.name,
-                rulesFull = "",
+                rulesFull = rules,
                 validityStartDate = "${month.atDay(1)} 00:00:00",
                 validityEndDate = "${month.atEndOfMonth()} 23:59:59",
                 offerType = CouponReceiptTypeDataPromo.OfferType.RECEIPT_COUPON,

@@ -45,9 +45,10 @@ class CouponsGatewayTest {
     }
 
     @Test
-    fun theCardTabOpensTheWalletWhereACouponIsActivatedThenHiddenAndAScratchCardIsGivenToAnotherPhoneWithTheCodeSent() {
+    fun theCardTabOpensTheWalletWhereACouponIsActivatedItsLongRulesExpandedThenHiddenAndAScratchCardIsGivenToAnotherPhoneWithTheCodeSent() {
         val phone = "79161230117"
         val dairy = app.server.coupons.issue(phone, GatewayCatalog.categories.first { it.name == "Dairy" }, 15)
+        dairy.rules = (1..8).joinToString("<br>") { "Rule $it" }
         val card = app.server.coupons.issueScratchCard(phone, GatewayCatalog.categories.first { it.name == "Bakery" }, 10)
         val activity = startMainActivity()
         activity.signInByPhone(app.server, phone)
@@ -66,6 +67,9 @@ class CouponsGatewayTest {
         activity.click("Dairy")
         val fullScreen = { activity.supportFragmentManager.allFragments().filterIsInstance<FullScreenCouponsFragment>().singleOrNull() }
         awaitApp { fullScreen()?.drawn()?.contains("CouponDeleteIcon") == true }
+        activity.awaitDrawn("Lp coupons show whole")
+        activity.click("Lp coupons show whole")
+        activity.awaitDrawn("Lp coupons show less")
         activity.click("CouponDeleteIcon")
         val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
         awaitApp { dialog()?.drawn()?.containsAll(listOf("Lp coupons hide receipt coupon", "Lp coupons yes")) == true }

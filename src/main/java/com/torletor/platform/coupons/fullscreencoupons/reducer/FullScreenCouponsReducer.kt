@@ -191,8 +191,7 @@ class FullScreenCouponsReducer : (FullScreenCouponsEffect, FullScreenCouponsStat
         is FullScreenCouponsEffect.AuthChanged -> state.copy(isAuthorized = effect.isAuth)
         // Toggles the flag, so two of these effects in a row restore the previous value.
         FullScreenCouponsEffect.ChangeRulesVisibility -> state.copy(isRulesExpanded = !state.isRulesExpanded)
-        // This effect only ever clears isShowMoreBtn.
-        FullScreenCouponsEffect.ChangeShowButtonVisibility -> state.copy(isShowMoreBtn = false)
+        FullScreenCouponsEffect.ChangeShowButtonVisibility -> state.copy(isShowMoreBtn = true)
 
         is FullScreenCouponsEffect.Favorites -> FavoritesReducer.invoke(effect, state)
         is FullScreenCouponsEffect.Stamps -> StampsReducer.invoke(effect, state)
