@@ -20,7 +20,11 @@ import com.torletor.platform.goods.details.GoodsDetailsFragment
 import com.torletor.testing.allViews
 import gateway.server.GatewayCatalog
 import gateway.server.barcode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +60,27 @@ class ScanGatewayTest {
         awaitApp { activity.shown<GoodsDetailsFragment>() }
         activity.awaitDrawn(gouda.name)
         assertTrue("GET /v1/catalog/items/skus" in app.server.calls)
+    }
+
+    @Test
+    fun aScannedScratchCardBlocksTheScreenUntilTheServerRefusesIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = startMainActivity()
+        activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse("marketapp://barcode")))
+        val viewModel = awaitApp { activity.shown<ScanFragment>()?.screenViewModel<ScanViewModel>()?.takeIf { it.stateFlow.value.isScannerEnabled } }
+        val scanner = awaitApp { activity.window.decorView.allViews().filterIsInstance<BarcodeView>().singleOrNull() }
+
+        val blocked = mutableListOf<Boolean>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch {
+            viewModel.stateFlow.collect { if (blocked.lastOrNull() != it.isContentBlocked) blocked += it.isContentBlocked }
+        }
+        val card = "123456789012345678901"
+        val decoded = BarcodeResult(Result(card, null, null, BarcodeFormat.CODE_128), null)
+        val resultHandler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(scanner) as Handler
+        Message.obtain(resultHandler, R.id.zxing_decode_succeeded, decoded).sendToTarget()
+
+        awaitApp { viewModel.stateFlow.value.takeIf { "POST /v1/users/coupons/scratchcards/$card/scan" in app.server.calls && !it.isLoading } }
+        watch.cancel()
+        assertEquals(listOf(false, true, false), blocked)
     }
 }

@@ -5,11 +5,12 @@ import com.torletor.platform.catalog.scan.mvi.ScanState
 
 object ErrorReducer : (ScanEffect.ErrorHandle, ScanState) -> ScanState {
     /**
-     * Any error stops loading and clears the not-found flag.
+     * Any error stops loading and clears the content block and the not-found flag.
      */
     override fun invoke(effect: ScanEffect.ErrorHandle, state: ScanState): ScanState = when (effect) {
         is ScanEffect.ErrorHandle.Error -> state.copy(
             isLoading = false,
+            isContentBlocked = false,
             isGoodsNotFound = false
         )
         // Acknowledging a shown error changes nothing.

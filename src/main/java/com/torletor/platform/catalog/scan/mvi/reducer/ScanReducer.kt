@@ -25,7 +25,8 @@ class ScanReducer : (ScanEffect, ScanState) -> ScanState {
             isLoading = true,
             isScannerEnabled = false,
             searchText = effect.barcode,
-            searchForceUpdateCounter = state.searchForceUpdateCounter + 1
+            searchForceUpdateCounter = state.searchForceUpdateCounter + 1,
+            isContentBlocked = true
         )
         is ScanEffect.SkuBarcode -> state.copy(
             isLoading = true,
