@@ -7,16 +7,22 @@
  * a link per top category, the combos' carousel, the recipes held, a goods carousel per top category of the
  * goods in stock and a recommendations feed of the last top category's collection (CatalogRoutes), all computed from GatewayCatalog; the coupons come from CouponsRoutes, the personal promotions
  * from PersonalPromoRoutes, the promo codes from CartRoutes, the combos from CombosRoutes, the recipes from RecipesRoutes.
+ * The cart's page (type 3) holds the recommendations under the cart: the goods in stock of the categories of the
+ * session's cart (CartRoutes) less the goods in it, paged as the app asks.
  */
 package gateway.server
 
 import java.math.BigDecimal
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.openapitools.client.infrastructure.Serializer
 import org.openapitools.client.models.BannerTypeWidget
 import org.openapitools.client.models.BannerTypeWidgetItem
 import org.openapitools.client.models.ButtonTypeWidget
 import org.openapitools.client.models.ButtonTypeWidgetItem
+import org.openapitools.client.models.CartRecommendationListWidget
 import org.openapitools.client.models.CouponTypeWidget
 import org.openapitools.client.models.Goods
 import org.openapitools.client.models.GoodsBadges
@@ -51,6 +57,9 @@ private const val PAGES = "/v1/pages"
 /** The page type the home screen asks for. */
 private const val HOME_PAGE_TYPE = 1
 
+/** The page type of the blocks under the cart. */
+private const val CART_PAGE_TYPE = 3
+
 private const val SEARCH_RELATION = 50
 private const val STORIES_RELATION = 55
 private const val COUPONS_RELATION = 60
@@ -61,9 +70,10 @@ private const val LINKS_RELATION = 110
 private const val RECIPES_RELATION = 120
 private const val CAROUSEL_RELATION_BASE = 200
 private const val FEED_RELATION = 250
+private const val CART_RECOMMENDATIONS_RELATION = 160
 
-/** A block of a page: its relation id, its type and how its content is computed. */
-private class HomeBlock(val relationId: Int, val type: WidgetTypeId, val content: () -> Widget)
+/** A block of a page: its relation id, its type and how its content is computed from the options the app sends. */
+private class HomeBlock(val relationId: Int, val type: WidgetTypeId, val content: (options: String?) -> Widget)
 
 private object HomePages {
     private val topCategories get() = GatewayCatalog.categories.filter { it.parentId == null }
@@ -85,11 +95,12 @@ private object HomePages {
             }
             topCategories.lastOrNull()?.let { category -> add(HomeBlock(FEED_RELATION, WidgetTypeId._22) { feed(category) }) }
         }
+        CART_PAGE_TYPE -> listOf(HomeBlock(CART_RECOMMENDATIONS_RELATION, WidgetTypeId._16) { cartRecommendations(server, session, it) })
         else -> null
     }
 
     fun block(server: GatewayServer, relationId: Int, session: GatewaySession?): HomeBlock? =
-        listOf(HOME_PAGE_TYPE).flatMap { blocks(server, it, session).orEmpty() }.firstOrNull { it.relationId == relationId }
+        listOf(HOME_PAGE_TYPE, CART_PAGE_TYPE).flatMap { blocks(server, it, session).orEmpty() }.firstOrNull { it.relationId == relationId }
 
     private fun inStock(categoryId: Int) = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }
 
@@ -197,6 +208,28 @@ private object HomePages {
         recommendationFeedWidget = RecommendationFeedWidget(FEED_RELATION.toLong(), category.id.toLong(), "Recommendations", "Recommended for you", false),
     )
 
+    /**
+     * The goods in stock beside those in the session's cart: of the categories of its goods, less the goods in it,
+     * a page of them at the offset and limit of the options' pagination.
+     */
+    private fun cartRecommendations(server: GatewayServer, session: GatewaySession?, options: String?): Widget {
+        val inCart = session?.let { server.carts.lines(it.token).keys }.orEmpty()
+        val categories = inCart.mapNotNull { GatewayCatalog.goods(it)?.categoryId }.toSet()
+        val found = GatewayCatalog.goods.filter { it.categoryId in categories && it.id !in inCart && it.stock > 0 }
+        val pagination = options?.takeIf { it.isNotBlank() }
+            ?.let { Serializer.kotlinxSerializationJson.parseToJsonElement(it).jsonObject["cartRecommendationList"]?.jsonObject?.get("pagination")?.jsonObject }
+        val offset = pagination?.get("offset")?.jsonPrimitive?.int ?: 0
+        val limit = pagination?.get("limit")?.jsonPrimitive?.int ?: found.size
+        return Widget(
+            typeId = WidgetTypeId._16,
+            cartRecommendationListWidget = CartRecommendationListWidget(
+                relationId = CART_RECOMMENDATIONS_RELATION.toLong(),
+                name = "Goes with your cart",
+                items = found.drop(offset).take(limit).map { it.toItem() },
+            ),
+        )
+    }
+
     private fun carousel(category: GatewayCategory) = Widget(
         typeId = WidgetTypeId._3,
         goodsWidget = GoodsTypeWidget(
@@ -264,7 +297,7 @@ fun GatewayServer.homeRoutes() {
             WidgetsResponse.serializer(),
             WidgetsResponse(
                 items = blocks.map { WidgetListItem(it.relationId.toLong(), it.type) },
-                preload = blocks.filterIndexed { index, block -> index < preload || block.type == WidgetTypeId._25 || block.type == WidgetTypeId._22 }.map { it.content() },
+                preload = blocks.filterIndexed { index, block -> index < preload || block.type == WidgetTypeId._25 || block.type == WidgetTypeId._22 }.map { it.content(null) },
                 name = "Main",
             ),
         )
@@ -273,6 +306,6 @@ fun GatewayServer.homeRoutes() {
     on("GET", "$PAGES/widgets/{relationId}") { call ->
         val block = call.param("relationId").toIntOrNull()?.let { HomePages.block(this, it, sessions.of(call)) }
             ?: throw noPage("widget ${call.param("relationId")}")
-        pagesReply(WidgetResponse.serializer(), WidgetResponse(block.content()))
+        pagesReply(WidgetResponse.serializer(), WidgetResponse(block.content(call.query["options"])))
     }
 }
