@@ -8,7 +8,9 @@
  * goods in stock and a recommendations feed of the last top category's collection (CatalogRoutes), all computed from GatewayCatalog; the coupons come from CouponsRoutes, the personal promotions
  * from PersonalPromoRoutes, the promo codes from CartRoutes, the combos from CombosRoutes, the recipes from RecipesRoutes.
  * The cart's page (type 3) holds the recommendations under the cart: the goods in stock of the categories of the
- * session's cart (CartRoutes) less the goods in it, paged as the app asks.
+ * session's cart (CartRoutes) less the goods in it, paged as the app asks. The page of an order's status (type 12)
+ * holds a banner the buyer may close, of the promo action (ActionsRoutes) on the goods of the session's last order
+ * (CheckoutRoutes), when one is.
  */
 package gateway.server
 
@@ -44,6 +46,7 @@ import org.openapitools.client.models.RecipesTypeWidgetItem
 import org.openapitools.client.models.RecipesTypeWidgetItemRating
 import org.openapitools.client.models.RecommendationFeedWidget
 import org.openapitools.client.models.SearchLineTypeWidget
+import org.openapitools.client.models.SingleBannerTypeWidget
 import org.openapitools.client.models.StoryTypeWidget
 import org.openapitools.client.models.Widget
 import org.openapitools.client.models.WidgetListItem
@@ -60,6 +63,9 @@ private const val HOME_PAGE_TYPE = 1
 /** The page type of the blocks under the cart. */
 private const val CART_PAGE_TYPE = 3
 
+/** The page type of the blocks on an order's status. */
+private const val ORDER_PAGE_TYPE = 12
+
 private const val SEARCH_RELATION = 50
 private const val STORIES_RELATION = 55
 private const val COUPONS_RELATION = 60
@@ -71,6 +77,7 @@ private const val RECIPES_RELATION = 120
 private const val CAROUSEL_RELATION_BASE = 200
 private const val FEED_RELATION = 250
 private const val CART_RECOMMENDATIONS_RELATION = 160
+private const val ORDER_BANNER_RELATION = 170
 
 /** A block of a page: its relation id, its type and how its content is computed from the options the app sends. */
 private class HomeBlock(val relationId: Int, val type: WidgetTypeId, val content: (options: String?) -> Widget)
@@ -96,11 +103,14 @@ private object HomePages {
             topCategories.lastOrNull()?.let { category -> add(HomeBlock(FEED_RELATION, WidgetTypeId._22) { feed(category) }) }
         }
         CART_PAGE_TYPE -> listOf(HomeBlock(CART_RECOMMENDATIONS_RELATION, WidgetTypeId._16) { cartRecommendations(server, session, it) })
+        ORDER_PAGE_TYPE -> listOfNotNull(
+            session?.let { orderedAction(server, it) }?.let { action -> HomeBlock(ORDER_BANNER_RELATION, WidgetTypeId._5) { orderBanner(action) } },
+        )
         else -> null
     }
 
     fun block(server: GatewayServer, relationId: Int, session: GatewaySession?): HomeBlock? =
-        listOf(HOME_PAGE_TYPE, CART_PAGE_TYPE).flatMap { blocks(server, it, session).orEmpty() }.firstOrNull { it.relationId == relationId }
+        listOf(HOME_PAGE_TYPE, CART_PAGE_TYPE, ORDER_PAGE_TYPE).flatMap { blocks(server, it, session).orEmpty() }.firstOrNull { it.relationId == relationId }
 
     private fun inStock(categoryId: Int) = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }
 
@@ -230,6 +240,28 @@ private object HomePages {
         )
     }
 
+    /** The promo action on the goods of the last order placed in [session]: one on their category or a category above it. */
+    private fun orderedAction(server: GatewayServer, session: GatewaySession): GatewayAction? {
+        val categories = server.orders.of(session.token).lastOrNull()?.lines?.keys.orEmpty()
+            .flatMap { id -> generateSequence(GatewayCatalog.goods(id)?.let { GatewayCatalog.category(it.categoryId) }) { GatewayCatalog.category(it.parentId) }.toList() }
+        return GatewayActions.all.firstOrNull { action -> categories.any { it.id == action.categoryId } }
+    }
+
+    /** A banner the buyer may close, to the action's page, marked as the action's advertising. */
+    private fun orderBanner(action: GatewayAction) = Widget(
+        typeId = WidgetTypeId._5,
+        singleBannerWidget = SingleBannerTypeWidget(
+            relationId = ORDER_BANNER_RELATION.toLong(),
+            name = action.name,
+            canBeHidden = true,
+            link = "marketapp://action/detail/${action.pageId}",
+            images = listOf(ImageWithPlatformFull(ImageWithPlatformFull.PlatformId._1, Image(action.pageId.toLong(), "https://img.example/action/${action.pageId}.png", 1080, 360))),
+            storeId = null,
+            markingToken = "erid-${action.pageId}",
+            markingAdvertiser = action.name,
+        ),
+    )
+
     private fun carousel(category: GatewayCategory) = Widget(
         typeId = WidgetTypeId._3,
         goodsWidget = GoodsTypeWidget(
@@ -284,11 +316,15 @@ internal fun GatewayGoods.toCmsGoods(): Goods {
 internal fun <T> pagesReply(serializer: KSerializer<T>, value: T) =
     GatewayReply(200, Serializer.kotlinxSerializationJson.encodeToString(serializer, value))
 
+/** The blocks that come with their content whatever preload is asked for. */
+private val pageOnlyTypes = setOf(WidgetTypeId._25, WidgetTypeId._22, WidgetTypeId._5)
+
 private fun noPage(what: String) = GatewayException(404, "NOT_FOUND", "No such $what")
 
 fun GatewayServer.homeRoutes() {
     // The blocks of a page type; the first `preload` of them come with their content, and so do a combos'
-    // carousel and a recommendations feed, whose combos and collection the app takes from the page alone.
+    // carousel, a recommendations feed and a banner the buyer may close, whose combos, collection and banner the
+    // app takes from the page alone (the order status asks for none of its blocks).
     on("GET", "$PAGES/types/{typeId}/widgets") { call ->
         val typeId = call.param("typeId").toIntOrNull()
         val blocks = typeId?.let { HomePages.blocks(this, it, sessions.of(call)) } ?: throw noPage("page type ${call.param("typeId")}")
@@ -297,7 +333,7 @@ fun GatewayServer.homeRoutes() {
             WidgetsResponse.serializer(),
             WidgetsResponse(
                 items = blocks.map { WidgetListItem(it.relationId.toLong(), it.type) },
-                preload = blocks.filterIndexed { index, block -> index < preload || block.type == WidgetTypeId._25 || block.type == WidgetTypeId._22 }.map { it.content(null) },
+                preload = blocks.filterIndexed { index, block -> index < preload || block.type in pageOnlyTypes }.map { it.content(null) },
                 name = "Main",
             ),
         )

@@ -3,6 +3,9 @@ package com.torletor.platform.orderstatus
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.pressBack
+import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
 import com.torletor.platform.cart.placeOrder
 import com.torletor.platform.cart.screenViewModel
@@ -44,6 +47,12 @@ class OrderStatusGatewayTest {
         assertTrue(drawn.toString(), "Accepted" in drawn && "Store on Central street" in drawn)
         assertTrue(drawn.toString(), drawn.any { "3" in it && "235,30" in it })
         assertTrue(app.server.calls.contains("GET /api/rest/OrderLookup"))
+
+        activity.awaitDrawn("Lp core сms constructor android advertising label title")
+        activity.window.decorView.click("BannerClosable")
+        activity.awaitDrawn("Bakery days", "White loaf 400 g")
+        activity.pressBack()
+        awaitApp { activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>() === status }
 
         status.effect(OrderStatusEffect.Navigation.OpenFindPickupLocation)
         awaitApp { activity.screenViewModel<FindPickupLocationFragment, FindPickupLocationViewModel>()?.stateFlow?.value?.pickupPlaceInfo != null }

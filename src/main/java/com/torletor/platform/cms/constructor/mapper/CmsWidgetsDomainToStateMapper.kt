@@ -199,7 +199,7 @@ internal fun handleWidgets(
                 // Обновляем виджет и isContentLoaded для текущего состояния
                 state.copy(
                     widget = preloadedActualWidget,
-                    isLoading = !isSameAsPreload,
+                    isLoading = false,
                     isContentLoaded = isSameAsPreload,
                 )
             } else {
