@@ -10,7 +10,8 @@
  * The cart's page (type 3) holds the recommendations under the cart: the goods in stock of the categories of the
  * session's cart (CartRoutes) less the goods in it, paged as the app asks. The page of an order's status (type 12)
  * holds a banner the buyer may close, of the promo action (ActionsRoutes) on the goods of the session's last order
- * (CheckoutRoutes), when one is.
+ * (CheckoutRoutes), when one is. The discovery club's page (type 9) holds a carousel of the goods in stock, the last
+ * added first, and the home page's links and banners of the top categories.
  */
 package gateway.server
 
@@ -66,6 +67,9 @@ private const val CART_PAGE_TYPE = 3
 /** The page type of the blocks on an order's status. */
 private const val ORDER_PAGE_TYPE = 12
 
+/** The page type of the discovery club's blocks. */
+private const val DISCOVERY_CLUB_PAGE_TYPE = 9
+
 private const val SEARCH_RELATION = 50
 private const val STORIES_RELATION = 55
 private const val COUPONS_RELATION = 60
@@ -78,6 +82,7 @@ private const val CAROUSEL_RELATION_BASE = 200
 private const val FEED_RELATION = 250
 private const val CART_RECOMMENDATIONS_RELATION = 160
 private const val ORDER_BANNER_RELATION = 170
+private const val NEW_GOODS_RELATION = 180
 
 /** A block of a page: its relation id, its type and how its content is computed from the options the app sends. */
 private class HomeBlock(val relationId: Int, val type: WidgetTypeId, val content: (options: String?) -> Widget)
@@ -106,11 +111,16 @@ private object HomePages {
         ORDER_PAGE_TYPE -> listOfNotNull(
             session?.let { orderedAction(server, it) }?.let { action -> HomeBlock(ORDER_BANNER_RELATION, WidgetTypeId._5) { orderBanner(action) } },
         )
+        DISCOVERY_CLUB_PAGE_TYPE -> listOf(
+            HomeBlock(NEW_GOODS_RELATION, WidgetTypeId._3) { newGoods() },
+            HomeBlock(LINKS_RELATION, WidgetTypeId._1) { links() },
+            HomeBlock(BANNERS_RELATION, WidgetTypeId._2) { banners() },
+        )
         else -> null
     }
 
     fun block(server: GatewayServer, relationId: Int, session: GatewaySession?): HomeBlock? =
-        listOf(HOME_PAGE_TYPE, CART_PAGE_TYPE, ORDER_PAGE_TYPE).flatMap { blocks(server, it, session).orEmpty() }.firstOrNull { it.relationId == relationId }
+        listOf(HOME_PAGE_TYPE, CART_PAGE_TYPE, ORDER_PAGE_TYPE, DISCOVERY_CLUB_PAGE_TYPE).flatMap { blocks(server, it, session).orEmpty() }.firstOrNull { it.relationId == relationId }
 
     private fun inStock(categoryId: Int) = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }
 
@@ -259,6 +269,24 @@ private object HomePages {
             storeId = null,
             markingToken = "erid-${action.pageId}",
             markingAdvertiser = action.name,
+        ),
+    )
+
+    /** The carousel of the discovery club's new goods: the goods in stock, the last added first. */
+    private fun newGoods() = Widget(
+        typeId = WidgetTypeId._3,
+        goodsWidget = GoodsTypeWidget(
+            relationId = NEW_GOODS_RELATION.toLong(),
+            name = "New goods",
+            actionId = 0,
+            actionLink = "",
+            title = "New goods",
+            images = emptyList(),
+            goods = GatewayCatalog.goods.filter { it.stock > 0 }.reversed().map { it.toCmsGoods() },
+            markingToken = "",
+            markingAdvertiser = "",
+            showOnlyPromoGoods = false,
+            color = "",
         ),
     )
 

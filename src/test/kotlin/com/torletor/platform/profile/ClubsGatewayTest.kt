@@ -64,6 +64,8 @@ class ClubsGatewayTest {
         activity.click("ClubCard")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is AppDiscoveryClubFragment } }
         activity.awaitDrawn("Discovery club title", "Club entry button")
+        activity.click("Discovery club anchor button category tiles")
+        activity.awaitDrawn("Dairy", "Bakery", "Fruit")
         assertFalse(app.server.clubs.of(phone).discovery)
         activity.click("Club entry button")
         awaitApp { app.server.clubs.of(phone).discovery }
