@@ -11,7 +11,8 @@
  * session's cart (CartRoutes) less the goods in it, paged as the app asks. The page of an order's status (type 12)
  * holds a banner the buyer may close, of the promo action (ActionsRoutes) on the goods of the session's last order
  * (CheckoutRoutes), when one is. The discovery club's page (type 9) holds a carousel of the goods in stock, the last
- * added first, and the home page's links and banners of the top categories.
+ * added first, and the home page's links and banners of the top categories. The zoo club's page (page 11 of type 5)
+ * holds the block of the user's coupons (CouponsRoutes).
  */
 package gateway.server
 
@@ -70,6 +71,10 @@ private const val ORDER_PAGE_TYPE = 12
 /** The page type of the discovery club's blocks. */
 private const val DISCOVERY_CLUB_PAGE_TYPE = 9
 
+/** The page type of the clubs' pages, and the zoo club's page of it. */
+private const val CLUB_PAGE_TYPE = 5
+private const val ZOO_CLUB_PAGE = 11
+
 private const val SEARCH_RELATION = 50
 private const val STORIES_RELATION = 55
 private const val COUPONS_RELATION = 60
@@ -83,6 +88,7 @@ private const val FEED_RELATION = 250
 private const val CART_RECOMMENDATIONS_RELATION = 160
 private const val ORDER_BANNER_RELATION = 170
 private const val NEW_GOODS_RELATION = 180
+private const val ZOO_COUPONS_RELATION = 190
 
 /** A block of a page: its relation id, its type and how its content is computed from the options the app sends. */
 private class HomeBlock(val relationId: Int, val type: WidgetTypeId, val content: (options: String?) -> Widget)
@@ -119,8 +125,17 @@ private object HomePages {
         else -> null
     }
 
+    /** The blocks of a page of a page type. */
+    fun pageBlocks(pageType: Int, pageId: Int): List<HomeBlock>? = when {
+        pageType == CLUB_PAGE_TYPE && pageId == ZOO_CLUB_PAGE -> listOf(
+            HomeBlock(ZOO_COUPONS_RELATION, WidgetTypeId._11) { Widget(WidgetTypeId._11, couponWidget = CouponTypeWidget(ZOO_COUPONS_RELATION.toLong())) },
+        )
+        else -> null
+    }
+
     fun block(server: GatewayServer, relationId: Int, session: GatewaySession?): HomeBlock? =
-        listOf(HOME_PAGE_TYPE, CART_PAGE_TYPE, ORDER_PAGE_TYPE, DISCOVERY_CLUB_PAGE_TYPE).flatMap { blocks(server, it, session).orEmpty() }.firstOrNull { it.relationId == relationId }
+        (listOf(HOME_PAGE_TYPE, CART_PAGE_TYPE, ORDER_PAGE_TYPE, DISCOVERY_CLUB_PAGE_TYPE).flatMap { blocks(server, it, session).orEmpty() } + pageBlocks(CLUB_PAGE_TYPE, ZOO_CLUB_PAGE).orEmpty())
+            .firstOrNull { it.relationId == relationId }
 
     private fun inStock(categoryId: Int) = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }
 
@@ -363,6 +378,20 @@ fun GatewayServer.homeRoutes() {
                 items = blocks.map { WidgetListItem(it.relationId.toLong(), it.type) },
                 preload = blocks.filterIndexed { index, block -> index < preload || block.type in pageOnlyTypes }.map { it.content(null) },
                 name = "Main",
+            ),
+        )
+    }
+    // The blocks of one page of a club page type, as the page type's own.
+    on("GET", "$PAGES/types/$CLUB_PAGE_TYPE/page/{pageId}/widgets") { call ->
+        val blocks = call.param("pageId").toIntOrNull()?.let { HomePages.pageBlocks(CLUB_PAGE_TYPE, it) }
+            ?: throw noPage("page ${call.param("pageId")} of page type $CLUB_PAGE_TYPE")
+        val preload = call.query["preload"]?.toIntOrNull() ?: 0
+        pagesReply(
+            WidgetsResponse.serializer(),
+            WidgetsResponse(
+                items = blocks.map { WidgetListItem(it.relationId.toLong(), it.type) },
+                preload = blocks.filterIndexed { index, block -> index < preload || block.type in pageOnlyTypes }.map { it.content(null) },
+                name = "Club",
             ),
         )
     }

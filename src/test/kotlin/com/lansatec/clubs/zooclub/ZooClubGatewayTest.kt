@@ -16,7 +16,9 @@ import com.torletor.testing.secureGateway
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
 import gateway.server.accounts
+import gateway.server.GatewayCatalog
 import gateway.server.clubs
+import gateway.server.coupons
 import gateway.server.pets
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -43,11 +45,12 @@ class ZooClubGatewayTest {
         val phone = "79161230126"
         val activity = startMainActivity()
         activity.signInByPhone(secureGateway, phone)
+        secureGateway.coupons.issue(phone, GatewayCatalog.categories.first { it.name == "Dairy" }, 15)
         activity.click("Карта №1")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment } && "ClubNewCard" in activity.window.decorView.drawn() }
         activity.click("ClubNewCard")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is ZooClubFragment } }
-        activity.awaitDrawn("Club entry button")
+        activity.awaitDrawn("Club entry button", "Dairy", "Lp coupons activate")
         val petQuestionShown = {
             activity.semanticsNodes().any { node ->
                 node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Zoo club has pet dialog title" } == true &&
