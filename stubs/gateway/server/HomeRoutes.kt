@@ -7,16 +7,26 @@
  * a link per top category, the combos' carousel, the recipes held, a goods carousel per top category of the
  * goods in stock and a recommendations feed of the last top category's collection (CatalogRoutes), all computed from GatewayCatalog; the coupons come from CouponsRoutes, the personal promotions
  * from PersonalPromoRoutes, the promo codes from CartRoutes, the combos from CombosRoutes, the recipes from RecipesRoutes.
+ * The cart's page (type 3) holds the recommendations under the cart: the goods in stock of the categories of the
+ * session's cart (CartRoutes) less the goods in it, paged as the app asks. The page of an order's status (type 12)
+ * holds a banner the buyer may close, of the promo action (ActionsRoutes) on the goods of the session's last order
+ * (CheckoutRoutes), when one is. The discovery club's page (type 9) holds a carousel of the goods in stock, the last
+ * added first, and the home page's links and banners of the top categories. The zoo club's page (page 11 of type 5)
+ * holds the block of the user's coupons (CouponsRoutes).
  */
 package gateway.server
 
 import java.math.BigDecimal
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.openapitools.client.infrastructure.Serializer
 import org.openapitools.client.models.BannerTypeWidget
 import org.openapitools.client.models.BannerTypeWidgetItem
 import org.openapitools.client.models.ButtonTypeWidget
 import org.openapitools.client.models.ButtonTypeWidgetItem
+import org.openapitools.client.models.CartRecommendationListWidget
 import org.openapitools.client.models.CouponTypeWidget
 import org.openapitools.client.models.Goods
 import org.openapitools.client.models.GoodsBadges
@@ -38,6 +48,7 @@ import org.openapitools.client.models.RecipesTypeWidgetItem
 import org.openapitools.client.models.RecipesTypeWidgetItemRating
 import org.openapitools.client.models.RecommendationFeedWidget
 import org.openapitools.client.models.SearchLineTypeWidget
+import org.openapitools.client.models.SingleBannerTypeWidget
 import org.openapitools.client.models.StoryTypeWidget
 import org.openapitools.client.models.Widget
 import org.openapitools.client.models.WidgetListItem
@@ -51,6 +62,19 @@ private const val PAGES = "/v1/pages"
 /** The page type the home screen asks for. */
 private const val HOME_PAGE_TYPE = 1
 
+/** The page type of the blocks under the cart. */
+private const val CART_PAGE_TYPE = 3
+
+/** The page type of the blocks on an order's status. */
+private const val ORDER_PAGE_TYPE = 12
+
+/** The page type of the discovery club's blocks. */
+private const val DISCOVERY_CLUB_PAGE_TYPE = 9
+
+/** The page type of the clubs' pages, and the zoo club's page of it. */
+private const val CLUB_PAGE_TYPE = 5
+private const val ZOO_CLUB_PAGE = 11
+
 private const val SEARCH_RELATION = 50
 private const val STORIES_RELATION = 55
 private const val COUPONS_RELATION = 60
@@ -61,9 +85,13 @@ private const val LINKS_RELATION = 110
 private const val RECIPES_RELATION = 120
 private const val CAROUSEL_RELATION_BASE = 200
 private const val FEED_RELATION = 250
+private const val CART_RECOMMENDATIONS_RELATION = 160
+private const val ORDER_BANNER_RELATION = 170
+private const val NEW_GOODS_RELATION = 180
+private const val ZOO_COUPONS_RELATION = 190
 
-/** A block of a page: its relation id, its type and how its content is computed. */
-private class HomeBlock(val relationId: Int, val type: WidgetTypeId, val content: () -> Widget)
+/** A block of a page: its relation id, its type and how its content is computed from the options the app sends. */
+private class HomeBlock(val relationId: Int, val type: WidgetTypeId, val content: (options: String?) -> Widget)
 
 private object HomePages {
     private val topCategories get() = GatewayCatalog.categories.filter { it.parentId == null }
@@ -85,11 +113,29 @@ private object HomePages {
             }
             topCategories.lastOrNull()?.let { category -> add(HomeBlock(FEED_RELATION, WidgetTypeId._22) { feed(category) }) }
         }
+        CART_PAGE_TYPE -> listOf(HomeBlock(CART_RECOMMENDATIONS_RELATION, WidgetTypeId._16) { cartRecommendations(server, session, it) })
+        ORDER_PAGE_TYPE -> listOfNotNull(
+            session?.let { orderedAction(server, it) }?.let { action -> HomeBlock(ORDER_BANNER_RELATION, WidgetTypeId._5) { orderBanner(action) } },
+        )
+        DISCOVERY_CLUB_PAGE_TYPE -> listOf(
+            HomeBlock(NEW_GOODS_RELATION, WidgetTypeId._3) { newGoods() },
+            HomeBlock(LINKS_RELATION, WidgetTypeId._1) { links() },
+            HomeBlock(BANNERS_RELATION, WidgetTypeId._2) { banners() },
+        )
+        else -> null
+    }
+
+    /** The blocks of a page of a page type. */
+    fun pageBlocks(pageType: Int, pageId: Int): List<HomeBlock>? = when {
+        pageType == CLUB_PAGE_TYPE && pageId == ZOO_CLUB_PAGE -> listOf(
+            HomeBlock(ZOO_COUPONS_RELATION, WidgetTypeId._11) { Widget(WidgetTypeId._11, couponWidget = CouponTypeWidget(ZOO_COUPONS_RELATION.toLong())) },
+        )
         else -> null
     }
 
     fun block(server: GatewayServer, relationId: Int, session: GatewaySession?): HomeBlock? =
-        listOf(HOME_PAGE_TYPE).flatMap { blocks(server, it, session).orEmpty() }.firstOrNull { it.relationId == relationId }
+        (listOf(HOME_PAGE_TYPE, CART_PAGE_TYPE, ORDER_PAGE_TYPE, DISCOVERY_CLUB_PAGE_TYPE).flatMap { blocks(server, it, session).orEmpty() } + pageBlocks(CLUB_PAGE_TYPE, ZOO_CLUB_PAGE).orEmpty())
+            .firstOrNull { it.relationId == relationId }
 
     private fun inStock(categoryId: Int) = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }
 
@@ -197,6 +243,68 @@ private object HomePages {
         recommendationFeedWidget = RecommendationFeedWidget(FEED_RELATION.toLong(), category.id.toLong(), "Recommendations", "Recommended for you", false),
     )
 
+    /**
+     * The goods in stock beside those in the session's cart: of the categories of its goods, less the goods in it,
+     * a page of them at the offset and limit of the options' pagination.
+     */
+    private fun cartRecommendations(server: GatewayServer, session: GatewaySession?, options: String?): Widget {
+        val inCart = session?.let { server.carts.lines(it.token).keys }.orEmpty()
+        val categories = inCart.mapNotNull { GatewayCatalog.goods(it)?.categoryId }.toSet()
+        val found = GatewayCatalog.goods.filter { it.categoryId in categories && it.id !in inCart && it.stock > 0 }
+        val pagination = options?.takeIf { it.isNotBlank() }
+            ?.let { Serializer.kotlinxSerializationJson.parseToJsonElement(it).jsonObject["cartRecommendationList"]?.jsonObject?.get("pagination")?.jsonObject }
+        val offset = pagination?.get("offset")?.jsonPrimitive?.int ?: 0
+        val limit = pagination?.get("limit")?.jsonPrimitive?.int ?: found.size
+        return Widget(
+            typeId = WidgetTypeId._16,
+            cartRecommendationListWidget = CartRecommendationListWidget(
+                relationId = CART_RECOMMENDATIONS_RELATION.toLong(),
+                name = "Goes with your cart",
+                items = found.drop(offset).take(limit).map { it.toItem() },
+            ),
+        )
+    }
+
+    /** The promo action on the goods of the last order placed in [session]: one on their category or a category above it. */
+    private fun orderedAction(server: GatewayServer, session: GatewaySession): GatewayAction? {
+        val categories = server.orders.of(session.token).lastOrNull()?.lines?.keys.orEmpty()
+            .flatMap { id -> generateSequence(GatewayCatalog.goods(id)?.let { GatewayCatalog.category(it.categoryId) }) { GatewayCatalog.category(it.parentId) }.toList() }
+        return GatewayActions.all.firstOrNull { action -> categories.any { it.id == action.categoryId } }
+    }
+
+    /** A banner the buyer may close, to the action's page, marked as the action's advertising. */
+    private fun orderBanner(action: GatewayAction) = Widget(
+        typeId = WidgetTypeId._5,
+        singleBannerWidget = SingleBannerTypeWidget(
+            relationId = ORDER_BANNER_RELATION.toLong(),
+            name = action.name,
+            canBeHidden = true,
+            link = "marketapp://action/detail/${action.pageId}",
+            images = listOf(ImageWithPlatformFull(ImageWithPlatformFull.PlatformId._1, Image(action.pageId.toLong(), "https://img.example/action/${action.pageId}.png", 1080, 360))),
+            storeId = null,
+            markingToken = "erid-${action.pageId}",
+            markingAdvertiser = action.name,
+        ),
+    )
+
+    /** The carousel of the discovery club's new goods: the goods in stock, the last added first. */
+    private fun newGoods() = Widget(
+        typeId = WidgetTypeId._3,
+        goodsWidget = GoodsTypeWidget(
+            relationId = NEW_GOODS_RELATION.toLong(),
+            name = "New goods",
+            actionId = 0,
+            actionLink = "",
+            title = "New goods",
+            images = emptyList(),
+            goods = GatewayCatalog.goods.filter { it.stock > 0 }.reversed().map { it.toCmsGoods() },
+            markingToken = "",
+            markingAdvertiser = "",
+            showOnlyPromoGoods = false,
+            color = "",
+        ),
+    )
+
     private fun carousel(category: GatewayCategory) = Widget(
         typeId = WidgetTypeId._3,
         goodsWidget = GoodsTypeWidget(
@@ -251,11 +359,15 @@ internal fun GatewayGoods.toCmsGoods(): Goods {
 internal fun <T> pagesReply(serializer: KSerializer<T>, value: T) =
     GatewayReply(200, Serializer.kotlinxSerializationJson.encodeToString(serializer, value))
 
+/** The blocks that come with their content whatever preload is asked for. */
+private val pageOnlyTypes = setOf(WidgetTypeId._25, WidgetTypeId._22, WidgetTypeId._5)
+
 private fun noPage(what: String) = GatewayException(404, "NOT_FOUND", "No such $what")
 
 fun GatewayServer.homeRoutes() {
     // The blocks of a page type; the first `preload` of them come with their content, and so do a combos'
-    // carousel and a recommendations feed, whose combos and collection the app takes from the page alone.
+    // carousel, a recommendations feed and a banner the buyer may close, whose combos, collection and banner the
+    // app takes from the page alone (the order status asks for none of its blocks).
     on("GET", "$PAGES/types/{typeId}/widgets") { call ->
         val typeId = call.param("typeId").toIntOrNull()
         val blocks = typeId?.let { HomePages.blocks(this, it, sessions.of(call)) } ?: throw noPage("page type ${call.param("typeId")}")
@@ -264,8 +376,22 @@ fun GatewayServer.homeRoutes() {
             WidgetsResponse.serializer(),
             WidgetsResponse(
                 items = blocks.map { WidgetListItem(it.relationId.toLong(), it.type) },
-                preload = blocks.filterIndexed { index, block -> index < preload || block.type == WidgetTypeId._25 || block.type == WidgetTypeId._22 }.map { it.content() },
+                preload = blocks.filterIndexed { index, block -> index < preload || block.type in pageOnlyTypes }.map { it.content(null) },
                 name = "Main",
+            ),
+        )
+    }
+    // The blocks of one page of a club page type, as the page type's own.
+    on("GET", "$PAGES/types/$CLUB_PAGE_TYPE/page/{pageId}/widgets") { call ->
+        val blocks = call.param("pageId").toIntOrNull()?.let { HomePages.pageBlocks(CLUB_PAGE_TYPE, it) }
+            ?: throw noPage("page ${call.param("pageId")} of page type $CLUB_PAGE_TYPE")
+        val preload = call.query["preload"]?.toIntOrNull() ?: 0
+        pagesReply(
+            WidgetsResponse.serializer(),
+            WidgetsResponse(
+                items = blocks.map { WidgetListItem(it.relationId.toLong(), it.type) },
+                preload = blocks.filterIndexed { index, block -> index < preload || block.type in pageOnlyTypes }.map { it.content(null) },
+                name = "Club",
             ),
         )
     }
@@ -273,6 +399,6 @@ fun GatewayServer.homeRoutes() {
     on("GET", "$PAGES/widgets/{relationId}") { call ->
         val block = call.param("relationId").toIntOrNull()?.let { HomePages.block(this, it, sessions.of(call)) }
             ?: throw noPage("widget ${call.param("relationId")}")
-        pagesReply(WidgetResponse.serializer(), WidgetResponse(block.content()))
+        pagesReply(WidgetResponse.serializer(), WidgetResponse(block.content(call.query["options"])))
     }
 }
