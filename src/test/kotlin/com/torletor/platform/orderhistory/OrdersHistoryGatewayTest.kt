@@ -3,13 +3,20 @@ package com.torletor.platform.orderhistory
 import android.net.Uri
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.placeOrder
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.orderhistory.mvi.OrderHistoryTabsEffect
+import com.torletor.platform.orderhistory.mvi.OrderListEffect
+import com.torletor.platform.orderhistory.mvi.OrderRatingEffect
+import com.torletor.platform.rate.rateorder.RateOrderFragment
 import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +38,7 @@ class OrdersHistoryGatewayTest {
     }
 
     @Test
-    fun theOrderHistoryOpenedByItsLinkListsTheOrdersTheServerHoldsUnderTheirTab() {
+    fun theOrderHistoryOpenedByItsLinkListsTheOrdersTheServerHoldsUnderTheirTabAndStarsGivenToOneBlockItsButtonsUntilItsRatingOpens() {
         val activity = startMainActivity()
         val order = activity.placeOrder(app.server, "79161230079", mapOf("1001" to 2, "2001" to 1))
         activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse("marketapp://orders")))
@@ -49,5 +56,15 @@ class OrdersHistoryGatewayTest {
         assertEquals(BigDecimal("235.30"), shown.totalCost)
         activity.awaitDrawn("Lp cart finish tab pickup", "Store on Central street", "Lp core goods android with rubbles 235,30")
         assertTrue(app.server.calls.contains("GET /api/rest/OrderSearch"))
+
+        val rating = mutableListOf<Boolean>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch {
+            history.stateFlow.collect { if (rating.lastOrNull() != it.listState.isRateInProgress) rating += it.listState.isRateInProgress }
+        }
+        history.effect(OrderListEffect.ForceChangeCurrentOrderId(order.id))
+        history.effect(OrderRatingEffect.RateStarsSelected(order.id, shown.deliveryDate, shown.deliveryType, 4))
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is RateOrderFragment } }
+        watch.cancel()
+        assertEquals(listOf(false, true, false), rating)
     }
 }

@@ -181,7 +181,6 @@ data class OrdersHistoryState(
         val tabState: TabHistoryState,
         val sentAnalyticsOrderForRateIds: Set<String>,
         val storesLegend: List<StoreLegend>,
-        val isRatingUpdated: Boolean = false,
     )
 
     data class ReceiptsBottomSheetState(

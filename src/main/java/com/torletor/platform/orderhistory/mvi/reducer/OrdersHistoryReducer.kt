@@ -47,7 +47,7 @@ internal class OrdersHistoryReducer : Function2<OrdersHistoryEffect, OrdersHisto
         if (effect is NavigationEffect) {
             // Navigation resets per-order UI. It hides the edit and options sheets and clears
             // every online and offline rating. An index of -1 with five false stars means no star
-            // is chosen. isRatingUpdated drops back to false.
+            // is chosen. isRateInProgress drops back to false.
             val newState = state.copy(
                 editState = editState.copy(
                     editOrderBottomSheetState = editState.editOrderBottomSheetState.copy(
@@ -80,7 +80,7 @@ internal class OrdersHistoryReducer : Function2<OrdersHistoryEffect, OrdersHisto
                             )
                         }
                     ),
-                    isRatingUpdated = false
+                    isRateInProgress = false
                 )
             )
             return newState
@@ -314,7 +314,7 @@ internal class OrdersHistoryReducer : Function2<OrdersHistoryEffect, OrdersHisto
          */
         if (effect is OrderRatingEffect.OfflinePurchaseRateStarsSelected) {
             // Offline-only selection leaves the online items untouched but still marks the rating
-            // as updated.
+            // as in progress.
             val offlineOrders = updateOfflineRatingState(
                 effect.rate,
                 effect.orderId,
@@ -326,7 +326,7 @@ internal class OrdersHistoryReducer : Function2<OrdersHistoryEffect, OrdersHisto
                     ordersItemsState = ordersItemsState.copy(
                         offlineItems = offlineOrders,
                     ),
-                    isRatingUpdated = true
+                    isRateInProgress = true
                 )
             )
         }
@@ -389,7 +389,7 @@ internal class OrdersHistoryReducer : Function2<OrdersHistoryEffect, OrdersHisto
                         items = updateOrdersRating,
                         offlineItems = offlineOrders
                     ),
-                    isRatingUpdated = true
+                    isRateInProgress = true
                 )
             )
             return updatedState
