@@ -361,6 +361,12 @@ internal fun RepeatPaymentScreenContent(
                         },
                     )
                 }
+            } else if (viewState.isWithoutOrder && !viewState.isRepeatPayment) {
+                ScreenContentWithoutOrder(
+                    model = viewModel,
+                    state = viewState,
+                    layoutState = sheetState,
+                )
             } else {
                 Box {
                     Column {

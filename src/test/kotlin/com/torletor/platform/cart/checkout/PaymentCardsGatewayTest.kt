@@ -15,6 +15,7 @@ import com.torletor.platform.cart.entity.payment.PaymentSystem
 import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.openCartWith
+import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.sbppromo.SbpPromoFragment
 import com.torletor.platform.cart.sbppromo.SbpPromoViewModel
 import com.torletor.platform.cart.screenViewModel
@@ -49,7 +50,7 @@ class PaymentCardsGatewayTest {
     }
 
     @Test
-    fun theUsersBoundCardsAreOfferedAtCheckoutOneIsMadeTheDefaultAnotherRemovedSberPayStaysUnpaidThePaymentPromosOpenAndANewCardOpensItsBindingForm() {
+    fun theUsersBoundCardsAreOfferedAtCheckoutOneIsMadeTheDefaultAnotherRemovedSberPayStaysUnpaidThePaymentPromosOpenANewCardOpensItsBindingFormAndTheProfilesMethodsListTheCardLeft() {
         val phone = "79161230066"
         app.server.orders.cards[phone] = CopyOnWriteArrayList(
             listOf(
@@ -107,5 +108,8 @@ class PaymentCardsGatewayTest {
         activity.awaitDrawn("Lp cart new card")
         assertTrue(URL(link).readText().contains("New card of $phone"))
         assertEquals(listOf("card-mir"), app.server.orders.cards.getValue(phone).map { it.bindingId })
+
+        activity.openLink("marketapp://payments")
+        activity.awaitDrawn("Lp cart payment method title open from profile", "Lp cart change", "Lp core cart android card pay title 2222")
     }
 }
