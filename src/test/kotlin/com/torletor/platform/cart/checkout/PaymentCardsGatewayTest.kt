@@ -30,6 +30,7 @@ import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +51,7 @@ class PaymentCardsGatewayTest {
     }
 
     @Test
-    fun theUsersBoundCardsAreOfferedAtCheckoutOneIsMadeTheDefaultAnotherRemovedSberPayStaysUnpaidThePaymentPromosOpenANewCardOpensItsBindingFormAndTheProfilesMethodsListTheCardLeft() {
+    fun theUsersBoundCardsAreOfferedAtCheckoutOneIsMadeTheDefaultAnotherRemovedSberPayStaysUnpaidThePaymentPromosOpenANewCardOpensItsBindingFormAndTheProfilesMethodsTurnToEditing() {
         val phone = "79161230066"
         app.server.orders.cards[phone] = CopyOnWriteArrayList(
             listOf(
@@ -111,5 +112,7 @@ class PaymentCardsGatewayTest {
 
         activity.openLink("marketapp://payments")
         activity.awaitDrawn("Lp cart payment method title open from profile", "Lp cart change", "Lp core cart android card pay title 2222")
+        activity.click("EditPaymentMethod")
+        assertFalse("Lp core ui a11y back button" in activity.awaitDrawn("Lp cart payment method title open from profile", "Lp cart ready"))
     }
 }

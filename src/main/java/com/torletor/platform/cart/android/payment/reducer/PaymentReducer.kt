@@ -108,7 +108,7 @@ internal object PaymentReducer : (PaymentEffect, PaymentState) -> PaymentState {
         )
 
         is PaymentEffect.EditState -> state.copy(
-            editState = effect.isEdit
+            editStateWithoutOrder = effect.isEdit
         )
 
         is PaymentEffect.Dialog -> DialogReducer(effect, state)
@@ -157,9 +157,9 @@ internal object PaymentReducer : (PaymentEffect, PaymentState) -> PaymentState {
         )
 
         is PaymentEffect.RemovePaymentType.Success -> state.copy(
-            editState = if (effect.bindings.isNotEmpty()) {
-                // Removing the last binding always turns edit mode off; otherwise
-                // editStateWithoutOrder decides.
+            editStateWithoutOrder = if (effect.bindings.isNotEmpty()) {
+                // Removing the last binding always turns edit mode off; otherwise it stays as it
+                // was.
                 state.editStateWithoutOrder
             } else {
                 false
