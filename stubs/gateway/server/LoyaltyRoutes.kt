@@ -1,11 +1,13 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's loyalty card: its profile, program status, the cards
- * and the history of the bonus points earned and spent on it, each move made for an order with that order's online receipt.
+ * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's loyalty card: its profile, bonus balance, program
+ * status, the cards and the history of the bonus points and stamps earned and spent on it, each move made for an order with that order's
+ * online receipt.
  */
 package gateway.server
 
 import com.gateway.api.v1.BonusCard
 import com.gateway.api.v1.BonusCardsResponse
+import com.gateway.api.v1.LoyaltyBonusBalanceResponse
 import com.gateway.api.v1.LoyaltyBonusHistoryResponse
 import com.gateway.api.v1.LoyaltyBonusOperation
 import com.gateway.api.v1.LoyaltyBonusSummary
@@ -14,6 +16,9 @@ import com.gateway.api.v1.LoyaltyProfileBonus
 import com.gateway.api.v1.LoyaltyProfileResponse
 import com.gateway.api.v1.LoyaltyProfileStamps
 import com.gateway.api.v1.LoyaltyProgramStatusResponse
+import com.gateway.api.v1.LoyaltyStampsHistoryResponse
+import com.gateway.api.v1.LoyaltyStampsOperation
+import com.gateway.api.v1.LoyaltyStampsSummary
 import java.time.LocalDateTime
 import java.util.Collections
 import java.util.WeakHashMap
@@ -25,16 +30,23 @@ import kotlin.time.Instant
 /** A move of bonus points: earned ([type] add or return, [points] above zero) or spent (payment or expiration, below zero), for [order] if made for one. */
 class GatewayBonusOperation(val type: LoyaltyBonusOperation.OperationType, val points: Double, val comment: String, val at: LocalDateTime, val order: GatewayOrder? = null)
 
-/** A user's loyalty card: its number, the bonus points and stamps on it, and the moves of its points, newest last. */
+/** A user's loyalty card: its number, the bonus points and stamps on it, and the moves of its points and of its stamps, newest last. */
 class GatewayLoyaltyCard(val number: String) {
     @Volatile var points = 0f
     @Volatile var stamps = 0
     val operations = CopyOnWriteArrayList<GatewayBonusOperation>()
+    val stampOperations = CopyOnWriteArrayList<GatewayBonusOperation>()
 
     /** Adds [points] (spends them when below zero) for [comment], and for [order] if given, as the till does. */
     fun move(type: LoyaltyBonusOperation.OperationType, points: Double, comment: String, order: GatewayOrder? = null) {
         operations += GatewayBonusOperation(type, points, comment, LocalDateTime.now().withNano(0), order)
         this.points += points.toFloat()
+    }
+
+    /** Adds [stamps] (spends them when below zero) for [comment], and for [order] if given, as the till does. */
+    fun moveStamps(type: LoyaltyBonusOperation.OperationType, stamps: Int, comment: String, order: GatewayOrder? = null) {
+        stampOperations += GatewayBonusOperation(type, stamps.toDouble(), comment, LocalDateTime.now().withNano(0), order)
+        this.stamps += stamps
     }
 }
 
@@ -62,6 +74,23 @@ private fun Double.bonusValue(): LoyaltyBonusValue {
 }
 
 private val income = setOf(LoyaltyBonusOperation.OperationType.ADD, LoyaltyBonusOperation.OperationType.RETURN)
+
+private fun GatewayBonusOperation.receipt(): String? = order?.let { "orders/online/${it.number}/${it.id}" }
+
+/** The moves of [operations], newest first, of the operation type asked for. */
+private fun GatewayCall.shown(operations: List<GatewayBonusOperation>): List<GatewayBonusOperation> {
+    val newest = operations.reversed()
+    return when (val type = query["operationType"] ?: "all") {
+        "all" -> newest
+        "allIncome" -> newest.filter { it.type in income }
+        "allWithdrawal" -> newest.filter { it.type !in income }
+        else -> newest.filter { it.type.value == type }
+    }
+}
+
+/** The page of [shown] that the offset and limit asked for. */
+private fun GatewayCall.page(shown: List<GatewayBonusOperation>): List<GatewayBonusOperation> =
+    shown.drop(query["offset"]?.toIntOrNull() ?: 0).take(query["limit"]?.toIntOrNull() ?: shown.size)
 
 fun GatewayServer.loyaltyRoutes() {
     on("GET", "/v1/users/loyalty/profile") { call ->
@@ -102,16 +131,13 @@ fun GatewayServer.loyaltyRoutes() {
             ),
         )
     }
+    on("GET", "/v1/users/loyalty/bonus/balance") { call ->
+        val card = loyalty.of(signedIn(call).phone)
+        GatewayReply.json(LoyaltyBonusBalanceResponse.serializer(), LoyaltyBonusBalanceResponse(card.points, 0f, null, POINTS_PERCENT))
+    }
     on("GET", "/v1/users/loyalty/bonus/history") { call ->
-        val operations = loyalty.of(signedIn(call).phone).operations.reversed()
-        val shown = when (val type = call.query["operationType"] ?: "all") {
-            "all" -> operations
-            "allIncome" -> operations.filter { it.type in income }
-            "allWithdrawal" -> operations.filter { it.type !in income }
-            else -> operations.filter { it.type.value == type }
-        }
-        val offset = call.query["offset"]?.toIntOrNull() ?: 0
-        val limit = call.query["limit"]?.toIntOrNull() ?: shown.size
+        val operations = loyalty.of(signedIn(call).phone).operations
+        val shown = call.shown(operations)
         GatewayReply.json(
             LoyaltyBonusHistoryResponse.serializer(),
             LoyaltyBonusHistoryResponse(
@@ -119,8 +145,25 @@ fun GatewayServer.loyaltyRoutes() {
                     operations.filter { it.type in income }.sumOf { it.points }.bonusValue(),
                     operations.filter { it.type !in income }.sumOf { -it.points }.bonusValue(),
                 ),
-                shown.drop(offset).take(limit).map {
-                    LoyaltyBonusOperation(it.type, it.comment, it.at.toString(), Math.abs(it.points).bonusValue(), true, it.order?.let { order -> "orders/online/${order.number}/${order.id}" })
+                call.page(shown).map {
+                    LoyaltyBonusOperation(it.type, it.comment, it.at.toString(), Math.abs(it.points).bonusValue(), true, it.receipt())
+                },
+                shown.size,
+            ),
+        )
+    }
+    on("GET", "/v1/users/loyalty/stamps/history") { call ->
+        val operations = loyalty.of(signedIn(call).phone).stampOperations
+        val shown = call.shown(operations)
+        GatewayReply.json(
+            LoyaltyStampsHistoryResponse.serializer(),
+            LoyaltyStampsHistoryResponse(
+                LoyaltyStampsSummary(
+                    operations.filter { it.type in income }.sumOf { it.points.toInt() },
+                    operations.filter { it.type !in income }.sumOf { -it.points.toInt() },
+                ),
+                call.page(shown).map {
+                    LoyaltyStampsOperation(LoyaltyStampsOperation.OperationType.valueOf(it.type.name), it.comment, it.at.toString(), Math.abs(it.points.toInt()), true, it.receipt())
                 },
                 shown.size,
             ),

@@ -26,7 +26,7 @@ private val pointsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, Ga
 val GatewayServer.points: GatewayPoints get() = pointsOf.getOrPut(this) { GatewayPoints() }
 
 /** The share of a cart's cost that points may pay, in percent. */
-private const val POINTS_PERCENT = 50
+internal const val POINTS_PERCENT = 50
 
 /** The whole points the signed-in user's card holds, up to [POINTS_PERCENT] of the cart's goods. */
 private fun GatewayServer.appliablePoints(call: GatewayCall): BigDecimal {

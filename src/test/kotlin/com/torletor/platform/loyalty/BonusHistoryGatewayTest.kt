@@ -45,9 +45,15 @@ class BonusHistoryGatewayTest {
         val card = app.server.loyalty.of(phone)
         card.move(OperationType.ADD, 250.0, "Order 1", order)
         card.move(OperationType.PAYMENT, -100.0, "Order 2")
+        card.moveStamps(OperationType.ADD, 7, "Stamps for order 3")
         activity.openLink("marketapp://loyaltybonusreceived")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is BonusHistoryFragment } }
         activity.awaitDrawn("Bonus history title", "150", "Order 2", "-100", "Order 1", "+250")
+
+        activity.click("Stamps")
+        activity.awaitDrawn("Stamps for order 3", "+7")
+        activity.click("Bonus")
+        activity.awaitDrawn("Order 2")
 
         activity.click("Chip name income")
         awaitApp { "Order 2" !in activity.drawnTexts() }

@@ -19,6 +19,7 @@ import com.torletor.platform.profile.requiredloyaltyregistration.intent.Required
 import com.torletor.testing.signInByPhone
 import gateway.server.accounts
 import gateway.server.carts
+import gateway.server.loyalty
 import gateway.server.orders
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.FakeAndroidKeyStore
@@ -67,6 +68,7 @@ class RuntimeBrandGatewayTest {
         awaitApp { app.netClientConfig.xRetailBrand == "ulybka_radugi" && gateway.sessions.issued.size == 2 }
         assertNotEquals(guest.token, gateway.sessions.issued.last().token)
 
+        gateway.loyalty.of("79161230078").points = 120f
         activity.click("Профиль")
         val user = activity.signInByPhone(gateway, "79161230078") { activity.awaitDrawn("Lp profile to log in"); activity.click("Lp profile to log in") }
         awaitApp { activity.screenViewModel<RequiredLoyaltyRegistrationFragment, RequiredLoyaltyRegistrationViewModel>() != null }
@@ -77,6 +79,7 @@ class RuntimeBrandGatewayTest {
             onIntent(RequiredLoyaltyRegistrationIntent.Submit)
         }
         awaitApp { activity.supportFragmentManager.allFragments().none { it is RequiredLoyaltyRegistrationFragment } }
+        activity.awaitDrawn("120", "Lp profile bonuses")
         val session = gateway.accounts.sessionsOf(user).single()
         gateway.carts.change(session, "3002") { 2 }
         activity.click("Корзина")
