@@ -26,7 +26,11 @@ import com.torletor.testing.drawnEnabled
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
+import gateway.server.GatewayGame
+import gateway.server.games
 import gateway.server.loyalty
+import kotlin.time.Clock
+import kotlin.time.Duration.Companion.days
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,7 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.ProfileGatewayTest"])
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.ProfileGatewayTest"])
 class ProfileGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 
@@ -49,6 +53,8 @@ class ProfileGatewayTest {
     fun aGuestSignsInFromTheProfileSeesTheCardsBonusesCopiesTheReferralCodeAndTypesTheNameInMyData() {
         val phone = "79161230101"
         app.server.loyalty.of(phone).points = 250f
+        val now = Clock.System.now()
+        app.server.games += GatewayGame("lenta_hb", "Birthday game", "1000 bonuses", now - 1.days, now + 1.days)
         val activity = startMainActivity()
         fun shows(fragment: Class<*>, vararg texts: String) =
             activity.supportFragmentManager.allFragments().any { fragment.isInstance(it) } && activity.drawnTexts().containsAll(texts.toList())
@@ -57,7 +63,7 @@ class ProfileGatewayTest {
         awaitApp { shows(UnAuthorizedFragment::class.java, "Lp profile to log in", "Lp profile about service") }
 
         val user = activity.signInByPhone(app.server, phone) { activity.click("Lp profile to log in") }
-        awaitApp { shows(AuthorizedFragment::class.java, "Lp profile my data", "250", "Lp profile bonuses") }
+        awaitApp { shows(AuthorizedFragment::class.java, "Lp profile my data", "250", "Lp profile bonuses", "Lp profile a11y games banner") }
         assertEquals("", user.firstName)
 
         val promocode = "FRIEND${user.buyerId}"
