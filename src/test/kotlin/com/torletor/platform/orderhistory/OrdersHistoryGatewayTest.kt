@@ -1,6 +1,9 @@
 package com.torletor.platform.orderhistory
 
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
@@ -10,13 +13,10 @@ import com.torletor.platform.cart.placeOrder
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.orderhistory.mvi.OrderHistoryTabsEffect
-import com.torletor.platform.orderhistory.mvi.OrderListEffect
-import com.torletor.platform.orderhistory.mvi.OrderRatingEffect
 import com.torletor.platform.rate.rateorder.RateOrderFragment
+import com.torletor.testing.drawn
+import com.torletor.testing.semanticsNodes
 import java.math.BigDecimal
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,9 +38,10 @@ class OrdersHistoryGatewayTest {
     }
 
     @Test
-    fun theOrderHistoryOpenedByItsLinkListsTheOrdersTheServerHoldsUnderTheirTabAndStarsGivenToOneBlockItsButtonsUntilItsRatingOpens() {
+    fun theOrderHistoryOpenedByItsLinkListsTheOrdersTheServerHoldsUnderTheirTabAndStarsTappedOnADeliveredOneBlockItsButtonsUntilItsRatingOpensWithThem() {
         val activity = startMainActivity()
         val order = activity.placeOrder(app.server, "79161230079", mapOf("1001" to 2, "2001" to 1))
+        order.status = "delivered"
         activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse("marketapp://orders")))
         awaitApp { activity.screenViewModel<OrdersHistoryFragment, OrdersHistoryViewModel>() != null }
         val history = checkNotNull(activity.screenViewModel<OrdersHistoryFragment, OrdersHistoryViewModel>())
@@ -57,14 +58,13 @@ class OrdersHistoryGatewayTest {
         activity.awaitDrawn("Lp cart finish tab pickup", "Store on Central street", "Lp core goods android with rubbles 235,30")
         assertTrue(app.server.calls.contains("GET /api/rest/OrderSearch"))
 
-        val rating = mutableListOf<Boolean>()
-        val watch = CoroutineScope(Dispatchers.Unconfined).launch {
-            history.stateFlow.collect { if (rating.lastOrNull() != it.listState.isRateInProgress) rating += it.listState.isRateInProgress }
-        }
-        history.effect(OrderListEffect.ForceChangeCurrentOrderId(order.id))
-        history.effect(OrderRatingEffect.RateStarsSelected(order.id, shown.deliveryDate, shown.deliveryType, 4))
+        val list = checkNotNull(activity.supportFragmentManager.allFragments().single { it is OrdersHistoryFragment }.view)
+        assertTrue("Canvas" !in list.drawn())
+        val stars = list.semanticsNodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "Button" }
+            .map { it.children }.single { it.size == 5 && it.all { star -> SemanticsActions.OnClick in star.config } }
+        checkNotNull(stars[3].config[SemanticsActions.OnClick].action).invoke()
+        awaitApp { "Canvas" in list.drawn() }
         awaitApp { activity.supportFragmentManager.allFragments().any { it is RateOrderFragment } }
-        watch.cancel()
-        assertEquals(listOf(false, true, false), rating)
+        activity.awaitDrawn("Lp rate middle rate title")
     }
 }
