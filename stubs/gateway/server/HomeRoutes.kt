@@ -362,6 +362,19 @@ internal fun <T> pagesReply(serializer: KSerializer<T>, value: T) =
 /** The blocks that come with their content whatever preload is asked for. */
 private val pageOnlyTypes = setOf(WidgetTypeId._25, WidgetTypeId._22, WidgetTypeId._5)
 
+/** The [blocks] of the page [name], the first `preload` of them and the [pageOnlyTypes] with their content. */
+private fun widgetsReply(call: GatewayCall, blocks: List<HomeBlock>, name: String): GatewayReply {
+    val preload = call.query["preload"]?.toIntOrNull() ?: 0
+    return pagesReply(
+        WidgetsResponse.serializer(),
+        WidgetsResponse(
+            items = blocks.map { WidgetListItem(it.relationId.toLong(), it.type) },
+            preload = blocks.filterIndexed { index, block -> index < preload || block.type in pageOnlyTypes }.map { it.content(null) },
+            name = name,
+        ),
+    )
+}
+
 private fun noPage(what: String) = GatewayException(404, "NOT_FOUND", "No such $what")
 
 fun GatewayServer.homeRoutes() {
@@ -371,29 +384,13 @@ fun GatewayServer.homeRoutes() {
     on("GET", "$PAGES/types/{typeId}/widgets") { call ->
         val typeId = call.param("typeId").toIntOrNull()
         val blocks = typeId?.let { HomePages.blocks(this, it, sessions.of(call)) } ?: throw noPage("page type ${call.param("typeId")}")
-        val preload = call.query["preload"]?.toIntOrNull() ?: 0
-        pagesReply(
-            WidgetsResponse.serializer(),
-            WidgetsResponse(
-                items = blocks.map { WidgetListItem(it.relationId.toLong(), it.type) },
-                preload = blocks.filterIndexed { index, block -> index < preload || block.type in pageOnlyTypes }.map { it.content(null) },
-                name = "Main",
-            ),
-        )
+        widgetsReply(call, blocks, "Main")
     }
     // The blocks of one page of a club page type, as the page type's own.
     on("GET", "$PAGES/types/$CLUB_PAGE_TYPE/page/{pageId}/widgets") { call ->
         val blocks = call.param("pageId").toIntOrNull()?.let { HomePages.pageBlocks(CLUB_PAGE_TYPE, it) }
             ?: throw noPage("page ${call.param("pageId")} of page type $CLUB_PAGE_TYPE")
-        val preload = call.query["preload"]?.toIntOrNull() ?: 0
-        pagesReply(
-            WidgetsResponse.serializer(),
-            WidgetsResponse(
-                items = blocks.map { WidgetListItem(it.relationId.toLong(), it.type) },
-                preload = blocks.filterIndexed { index, block -> index < preload || block.type in pageOnlyTypes }.map { it.content(null) },
-                name = "Club",
-            ),
-        )
+        widgetsReply(call, blocks, "Club")
     }
     // The content of one block.
     on("GET", "$PAGES/widgets/{relationId}") { call ->
