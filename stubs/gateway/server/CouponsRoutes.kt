@@ -1,7 +1,7 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's coupons wallet: the
- * receipt coupons issued to the user, turning one on before a purchase, and hiding one from the wallet; the scratch
- * cards the user holds and giving one to another phone, confirmed by a code sent to the giver.
+ * receipt coupons issued to the user, with their rules, turning one on before a purchase, and hiding one from the
+ * wallet; the scratch cards the user holds and giving one to another phone, confirmed by a code sent to the giver.
  */
 package gateway.server
 

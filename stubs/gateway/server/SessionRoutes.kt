@@ -1,6 +1,6 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of guest sessions, features, delivery mode (with the
- * delivery zones its chosen address lies in) and the start page.
+ * Part of the gateway server stand-in (GatewayServer): the calls of guest sessions, features, delivery mode while its
+ * service is up (with the delivery zones its chosen address lies in) and the start page.
  */
 package gateway.server
 
