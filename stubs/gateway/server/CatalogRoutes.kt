@@ -39,10 +39,10 @@ import org.openapitools.client.models.CatalogItemSort
 import org.openapitools.client.models.CatalogItemUnits
 import org.openapitools.client.models.CatalogItemVideo
 import org.openapitools.client.models.CatalogItemWeight
-import org.openapitools.client.models.CatalogItemsFavoritesAddRequest
-import org.openapitools.client.models.CatalogItemsFdAddResponse
 import org.openapitools.client.models.CatalogItemsCollectionsListingRequest
 import org.openapitools.client.models.CatalogItemsCollectionsListingResponse
+import org.openapitools.client.models.CatalogItemsFavoritesAddRequest
+import org.openapitools.client.models.CatalogItemsFdAddResponse
 import org.openapitools.client.models.CatalogItemsListingRequest
 import org.openapitools.client.models.CatalogItemsRecommendationsRequest
 import org.openapitools.client.models.CatalogItemsListingResponse

@@ -15,8 +15,8 @@ import com.torletor.testing.drawnTexts
 import com.torletor.testing.secureGateway
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
-import gateway.server.accounts
 import gateway.server.GatewayCatalog
+import gateway.server.accounts
 import gateway.server.clubs
 import gateway.server.coupons
 import gateway.server.pets

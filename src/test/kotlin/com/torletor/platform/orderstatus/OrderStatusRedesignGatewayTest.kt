@@ -2,8 +2,8 @@ package com.torletor.platform.orderstatus
 
 import android.content.ClipboardManager
 import androidx.work.impl.WorkManagerImpl
-import com.torletor.platform.cart.android.dto.BindingsDto
 import com.torletor.platform.cart.allFragments
+import com.torletor.platform.cart.android.dto.BindingsDto
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.entity.payment.PaymentSystem
