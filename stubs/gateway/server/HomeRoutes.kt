@@ -10,13 +10,16 @@
  * The cart's page (type 3) holds the recommendations under the cart: the goods in stock of the categories of the
  * session's cart (CartRoutes) less the goods in it, paged as the app asks. The page of an order's status (type 12)
  * holds a banner the buyer may close, of the promo action (ActionsRoutes) on the goods of the session's last order
- * (CheckoutRoutes), when one is. The discovery club's page (type 9) holds a carousel of the goods in stock, the last
- * added first, and the home page's links and banners of the top categories. The zoo club's page (page 11 of type 5)
- * holds the block of the user's coupons (CouponsRoutes).
+ * (CheckoutRoutes), when one is and the user (or the guest session) has not hidden it. The discovery club's page
+ * (type 9) holds a carousel of the goods in stock, the last added first, and the home page's links and banners of the
+ * top categories. The zoo club's page (page 11 of type 5) holds the block of the user's coupons (CouponsRoutes).
  */
 package gateway.server
 
 import java.math.BigDecimal
+import java.util.Collections
+import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
@@ -38,6 +41,7 @@ import org.openapitools.client.models.GoodsRating
 import org.openapitools.client.models.GoodsSaleLimit
 import org.openapitools.client.models.GoodsTypeWidget
 import org.openapitools.client.models.GoodsUnits
+import org.openapitools.client.models.HideBanner
 import org.openapitools.client.models.Image
 import org.openapitools.client.models.ImageWithPlatformFull
 import org.openapitools.client.models.PersonalPromoTypeWidget
@@ -50,6 +54,7 @@ import org.openapitools.client.models.RecommendationFeedWidget
 import org.openapitools.client.models.SearchLineTypeWidget
 import org.openapitools.client.models.SingleBannerTypeWidget
 import org.openapitools.client.models.StoryTypeWidget
+import org.openapitools.client.models.SuccessResponse
 import org.openapitools.client.models.Widget
 import org.openapitools.client.models.WidgetListItem
 import org.openapitools.client.models.WidgetResponse
@@ -90,6 +95,12 @@ private const val ORDER_BANNER_RELATION = 170
 private const val NEW_GOODS_RELATION = 180
 private const val ZOO_COUPONS_RELATION = 190
 
+/** The banners each user (by phone) or guest session (by token) hid, by relation id. */
+private val hiddenBannersOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, ConcurrentHashMap<String, MutableSet<Int>>>())
+
+private fun GatewayServer.hiddenBanners(session: GatewaySession): MutableSet<Int> =
+    hiddenBannersOf.getOrPut(this) { ConcurrentHashMap() }.getOrPut(accounts.userOf(session.token)?.phone ?: session.token) { ConcurrentHashMap.newKeySet() }
+
 /** A block of a page: its relation id, its type and how its content is computed from the options the app sends. */
 private class HomeBlock(val relationId: Int, val type: WidgetTypeId, val content: (options: String?) -> Widget)
 
@@ -115,7 +126,7 @@ private object HomePages {
         }
         CART_PAGE_TYPE -> listOf(HomeBlock(CART_RECOMMENDATIONS_RELATION, WidgetTypeId._16) { cartRecommendations(server, session, it) })
         ORDER_PAGE_TYPE -> listOfNotNull(
-            session?.let { orderedAction(server, it) }?.let { action -> HomeBlock(ORDER_BANNER_RELATION, WidgetTypeId._5) { orderBanner(action) } },
+            session?.takeIf { ORDER_BANNER_RELATION !in server.hiddenBanners(it) }?.let { orderedAction(server, it) }?.let { action -> HomeBlock(ORDER_BANNER_RELATION, WidgetTypeId._5) { orderBanner(action) } },
         )
         DISCOVERY_CLUB_PAGE_TYPE -> listOf(
             HomeBlock(NEW_GOODS_RELATION, WidgetTypeId._3) { newGoods() },
@@ -394,6 +405,14 @@ fun GatewayServer.homeRoutes() {
                 name = "Club",
             ),
         )
+    }
+    // A banner the buyer may close, hidden for the user (or the guest session) from then on.
+    on("POST", "$PAGES/widgets/hidebanner") { call ->
+        val session = sessions.require(call)
+        val relationId = call.body(HideBanner.serializer()).relationId.toInt()
+        HomePages.block(this, relationId, session)?.takeIf { it.type == WidgetTypeId._5 } ?: throw noPage("banner $relationId")
+        hiddenBanners(session) += relationId
+        pagesReply(SuccessResponse.serializer(), SuccessResponse(SuccessResponse.Code.SUCCESS, "Banner $relationId hidden"))
     }
     // The content of one block.
     on("GET", "$PAGES/widgets/{relationId}") { call ->

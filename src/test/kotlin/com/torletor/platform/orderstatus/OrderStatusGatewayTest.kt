@@ -4,8 +4,16 @@ import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.closeOrderChecklist
 import com.torletor.platform.cart.pressBack
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.catalog.shown
+import com.torletor.platform.main.home.HomeFragment
+import com.torletor.platform.startpage.startpage.StartPageFragment
+import com.torletor.platform.startpage.startpage.StartPageViewModel
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
+import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
 import com.torletor.platform.cart.placeOrder
 import com.torletor.platform.cart.screenViewModel
@@ -14,6 +22,7 @@ import com.torletor.platform.cart.findpickuplocation.FindPickupLocationFragment
 import com.torletor.platform.cart.findpickuplocation.FindPickupLocationViewModel
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.OrderStatusGatewayTest"])
@@ -53,8 +63,27 @@ class OrderStatusGatewayTest {
         activity.awaitDrawn("Bakery days", "White loaf 400 g")
         activity.pressBack()
         awaitApp { activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>() === status }
+        awaitApp { "CloseBannerButton" in activity.window.decorView.drawn() }
+        activity.click("CloseBannerButton")
+        awaitApp { "BannerClosable" !in activity.window.decorView.drawn() }
+        activity.closeOrderChecklist()
+        activity.pressBack()
+        activity.awaitDrawn("Lp cart empty cart title")
+        activity.pressBack()
+        awaitApp { activity.shown<StartPageFragment>() != null && activity.shown<OrderStatusFragment>() == null }
+        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToMain())
+        awaitApp { activity.shown<HomeFragment>()?.drawn()?.contains("Accepted") == true }
+        checkNotNull(activity.shown<HomeFragment>()).requireView().click("Accepted")
+        activity.awaitDrawn("Lp core main android active orders")
+        val pages = app.server.calls.count { it == "GET /v1/pages/types/12/widgets" }
+        activity.click("Accepted", "IconBlockEnd")
+        awaitApp { app.server.calls.count { it == "GET /v1/pages/types/12/widgets" } > pages }
+        val reopened = checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
+        activity.awaitDrawn("Accepted", "Store on Central street")
+        repeat(10) { ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+        assertTrue(reopened !== status && "BannerClosable" !in activity.window.decorView.drawn())
 
-        status.effect(OrderStatusEffect.Navigation.OpenFindPickupLocation)
+        reopened.effect(OrderStatusEffect.Navigation.OpenFindPickupLocation)
         awaitApp { activity.screenViewModel<FindPickupLocationFragment, FindPickupLocationViewModel>()?.stateFlow?.value?.pickupPlaceInfo != null }
         val place = checkNotNull(activity.screenViewModel<FindPickupLocationFragment, FindPickupLocationViewModel>()).stateFlow.value
         assertEquals("The order desk of Store on Central street is at Store on Central street, by the entrance", place.pickupPlaceInfo)
