@@ -16,6 +16,7 @@ import com.torletor.testing.click
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.signInByPhone
+import gateway.server.GatewayCatalog
 import gateway.server.clubs
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -66,6 +67,7 @@ class ClubsGatewayTest {
         activity.awaitDrawn("Discovery club title", "Club entry button")
         activity.click("Discovery club anchor button category tiles")
         activity.awaitDrawn("Dairy", "Bakery", "Fruit")
+        activity.awaitDrawn("New goods", GatewayCatalog.goods.last { it.stock > 0 }.name)
         assertFalse(app.server.clubs.of(phone).discovery)
         activity.click("Club entry button")
         awaitApp { app.server.clubs.of(phone).discovery }
