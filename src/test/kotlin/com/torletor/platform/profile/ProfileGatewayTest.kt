@@ -10,8 +10,15 @@ import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.can.not.change.CanNotChangeFragment
+import com.torletor.platform.cart.placeOrder
+import com.torletor.platform.cart.pressBack
+import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.orderdetails.OrderDetailsFragment
+import com.torletor.platform.orderdetails.OrderDetailsViewModel
+import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
 import com.torletor.platform.profile.authorized.AuthorizedFragment
 import com.torletor.platform.profile.mydata.MyDataFragment
 import com.torletor.platform.profile.refferal.android.RefferalSheetFragment
@@ -27,6 +34,7 @@ import com.torletor.testing.drawnTexts
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
 import gateway.server.GatewayGame
+import gateway.server.accounts
 import gateway.server.games
 import gateway.server.loyalty
 import kotlin.time.Clock
@@ -38,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.ProfileGatewayTest"])
@@ -50,7 +59,7 @@ class ProfileGatewayTest {
     }
 
     @Test
-    fun aGuestSignsInFromTheProfileSeesTheCardsBonusesCopiesTheReferralCodeAndTypesTheNameInMyData() {
+    fun aGuestSignsInFromTheProfileSeesTheCardsBonusesCopiesTheReferralCodeTypesTheNameInMyDataAndMayNotChangeTheAddressWhileEditingAnOrder() {
         val phone = "79161230101"
         app.server.loyalty.of(phone).points = 250f
         val now = Clock.System.now()
@@ -92,5 +101,30 @@ class ProfileGatewayTest {
         activity.click("Lp profile save")
         awaitApp { activity.supportFragmentManager.allFragments().none { it is UserNameFragment } && shows(MyDataFragment::class.java, "Анна Петрова") }
         assertEquals("Анна" to "Петрова", user.firstName to user.lastName)
+
+        activity.click("AppBarNavigationIcon")
+        activity.awaitDrawn("Lp profile my addresses title")
+        activity.pressBack()
+        awaitApp { activity.viewModelOf<StartPageFragment, StartPageViewModel>() != null }
+        val order = activity.placeOrder(app.server, phone, mapOf("1001" to 1), app.server.accounts.sessionsOf(user).single())
+        activity.awaitDrawn("Lp cart details button")
+        activity.click("More")
+        activity.awaitDrawn("Lp cart order number ${order.id}", "Lp cart edit order")
+        activity.click("Lp cart edit order")
+        val details = checkNotNull(activity.screenViewModel<OrderDetailsFragment, OrderDetailsViewModel>())
+        awaitApp { details.stateFlow.value?.isShowEditOrderDialog == true }
+        details.onEffect(OrderDetailsEffect.ChangeDeliveryType)
+        details.onEffect(OrderDetailsEffect.EditOrderDialog.Hide)
+        activity.awaitDrawn("Lp cart order editing")
+        activity.pressBack()
+        awaitApp { activity.viewModelOf<StartPageFragment, StartPageViewModel>() != null }
+        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
+        awaitApp { shows(AuthorizedFragment::class.java, "Lp profile my addresses title") }
+        activity.click("Lp profile my addresses title")
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        awaitApp {
+            activity.supportFragmentManager.allFragments().any { it is CanNotChangeFragment } &&
+                dialog()?.drawn()?.containsAll(listOf("Lp cart you can not change address", "Lp cart navigate to editing")) == true
+        }
     }
 }

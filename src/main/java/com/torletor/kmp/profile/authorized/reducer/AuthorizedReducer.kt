@@ -78,7 +78,7 @@ val AuthorizedReducer: (AuthorizedEffect, AuthorizedState) -> AuthorizedState = 
 
         is AuthorizedEffect.Notifications.IsEnabled -> state.copy(notificationsEnabled = effect.enabled)
 
-        is AuthorizedEffect.OrderEditingChanged -> state.copy(showFavoriteCategoriesWidget = effect.isEditing)
+        is AuthorizedEffect.OrderEditingChanged -> state.copy(isOrderEditing = effect.isEditing)
 
         // Loyalty.Loaded and Failed never clear isAchievementsLoading. Only Categories.Loaded
         // resets it.
