@@ -29,7 +29,6 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.addJsonObject
@@ -38,7 +37,6 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
-import org.openapitools.client.infrastructure.Serializer
 import org.openapitools.client.models.AvailableBindingsByType
 import org.openapitools.client.models.AvailablePaymentType
 import org.openapitools.client.models.GetDeliveryIntervalNearestResponse
@@ -232,9 +230,6 @@ private fun GatewayServer.nearestFree(session: GatewaySession, id: String?): Pai
     return selected to intervals.dropWhile { it.id != id }.firstOrNull { it.id !in orders.fullIntervals }
 }
 
-/** The nearest-interval answer's JSON, whose dates the client reads through its contextual adapters. */
-private val nearestJson = Json(GatewayJson) { serializersModule = Serializer.kotlinxSerializationAdapters }
-
 fun GatewayServer.checkoutRoutes() {
     onRest("UserAddressDeliveryIntervalSearchsynced") { call, body ->
         val session = sessions.require(call)
@@ -258,7 +253,7 @@ fun GatewayServer.checkoutRoutes() {
             nearestInterval = nearest.run { IntervalShortItem(id, id, price.toInt(), timeZone, LocalDate.parse(date), timeFrom, timeTo) },
             intervalsInfo = IntervalsInfoItem(Duration.between(start(selected), start(nearest)).toMinutes() / 60f),
         )
-        GatewayReply(200, nearestJson.encodeToString(GetDeliveryIntervalNearestResponse.serializer(), answer))
+        GatewayReply.json(GetDeliveryIntervalNearestResponse.serializer(), answer)
     }
     onRest("PaymentTypeSearch") { call, body ->
         if (!orders.paymentTypesUp) throw GatewayException(503, "SERVICE_UNAVAILABLE", "The payment types service is down")

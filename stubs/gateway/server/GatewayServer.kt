@@ -23,6 +23,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import org.openapitools.client.infrastructure.Serializer
 
 class GatewayServer {
 
@@ -155,4 +156,5 @@ class GatewayException(val status: Int, val code: String, message: String) : Run
 val GatewayJson = Json {
     ignoreUnknownKeys = true
     encodeDefaults = true
+    serializersModule = Serializer.kotlinxSerializationAdapters
 }

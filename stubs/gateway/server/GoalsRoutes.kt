@@ -13,8 +13,6 @@ import com.gateway.api.v1.Reward
 import java.time.YearMonth
 import java.time.ZoneOffset
 import kotlin.time.Instant
-import kotlinx.serialization.json.Json
-import org.openapitools.client.infrastructure.Serializer
 import org.openapitools.client.models.AvailableGoalsResponse
 
 /** The goals' schedule: one a month. */
@@ -32,9 +30,6 @@ private const val giftPoints = 500
 
 /** When the goals' [schedule] ends: the start of the next month. */
 private val YearMonth.end get() = atEndOfMonth().plusDays(1).atStartOfDay().atOffset(ZoneOffset.UTC)
-
-/** The available goal's JSON, whose end date the client reads through its contextual adapters. */
-private val availableJson = Json(GatewayJson) { serializersModule = Serializer.kotlinxSerializationAdapters }
 
 fun GatewayServer.goalsRoutes() {
     on("GET", "/v1/goals") { call ->
@@ -64,6 +59,6 @@ fun GatewayServer.goalsRoutes() {
             title = "$giftPoints points",
             endDate = schedule.end,
         )
-        GatewayReply(200, availableJson.encodeToString(AvailableGoalsResponse.serializer(), available))
+        GatewayReply.json(AvailableGoalsResponse.serializer(), available)
     }
 }
