@@ -102,5 +102,3 @@ private fun cartGoods(id: String, quantity: Int) = goods(id).run {
         promoChipsPrices = emptyList(), saleLimit = CartGoodsItemSaleLimit(stock, minSale, 1),
     )
 }
-
-private fun GatewayGoods.isAdult() = categoryId == GatewayCatalog.adultCategory.id

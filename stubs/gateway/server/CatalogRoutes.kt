@@ -238,7 +238,7 @@ private fun GatewayGoods.prices() = kopecks(price).let { CatalogItemPrice(it, it
 private fun GatewayGoods.features() = CatalogItemFeatures(
     isPinned = false, isPromo = false, isPurchased = false, isReviewable = false, isFavorite = false,
     isWeight = false, isTobacco = false, isAlcohol = false, isMercurial = false, isPartner = false,
-    isBlockedForSale = false, isAdult = categoryId == GatewayCatalog.adultCategory.id, isOnlyPickup = false, isMarkType = false, isPersonalPrice = false,
+    isBlockedForSale = false, isAdult = isAdult(), isOnlyPickup = false, isMarkType = false, isPersonalPrice = false,
     markType = "", isIndividualAcc = false, isQuantityDiscount = false, isFd = fakeDoor, isSizeChartVisible = false,
 )
 
@@ -302,3 +302,6 @@ internal fun GatewayGoods.toDetails() = CatalogItemDetails(
     mandatoryCertification = "",
     nutrition = CatalogItemNutrition(null, null, null, null),
 )
+
+/** Whether the goods are sold to adults only: those of the catalogue's adult category. */
+internal fun GatewayGoods.isAdult() = categoryId == GatewayCatalog.adultCategory.id
