@@ -67,7 +67,7 @@ class AchievementsStateToViewStateMapper(
                         it.stripTrailingZeros()
                     }
                 }
-                .toString()
+                .toPlainString()
 
             AchievementCategoryItem(
                 id = categoryId,
