@@ -45,7 +45,7 @@ class AchievementsGatewayTest {
         val drawn = checkNotNull(activity.shown<AchievementsFragment>()).drawn()
         val month = YearMonth.now()
         val names = listOf(month, month.plusMonths(1)).map { it.month.getDisplayName(TextStyle.FULL_STANDALONE, Locale.ENGLISH) }
-        assertTrue(drawn.toString(), drawn.containsAll(names + listOf("2", "Dairy", "Lp loyalty achievements bonuses get", "Bakery", "Lp loyalty achievements will open at level")))
+        assertTrue(drawn.toString(), drawn.containsAll(names + listOf("2", "Dairy", "Lp loyalty achievements bonuses get 480 Lp loyalty bonuses", "Bakery", "Lp loyalty achievements will open at level 2")))
         assertTrue("GET /v1/users/loyalty/achievements" in app.server.calls)
     }
 }
