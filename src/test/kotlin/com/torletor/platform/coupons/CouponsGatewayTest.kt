@@ -92,6 +92,6 @@ class CouponsGatewayTest {
         activity.supportFragmentManager.allFragments().single { it is InputCodeFragment }.requireView().type(checkNotNull(app.server.coupons.giftCode(phone)))
         awaitApp { card in app.server.coupons.scratchCardsOf(recipient) }
         assertTrue(app.server.coupons.scratchCardsOf(phone).isEmpty())
-        activity.awaitDrawn("Lp coupons transfer sent", "Lp coupons good")
+        activity.awaitDrawn("Lp coupons transfer sent", "Lp coupons transfer sent subtitle + 7 (916) 123-99-99", "Lp coupons good")
     }
 }
