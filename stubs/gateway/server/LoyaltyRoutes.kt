@@ -102,7 +102,7 @@ fun GatewayServer.loyaltyRoutes() {
                 firstName = user.firstName,
                 lastName = user.lastName,
                 patronymic = "",
-                dateOfBirth = user.birthDate.takeIf { it.isNotEmpty() }?.let { Instant.parse("${it}T00:00:00Z") } ?: Instant.fromEpochSeconds(0),
+                dateOfBirth = user.birthDate.takeIf { it.isNotEmpty() }?.let { Instant.parse("${it}T00:00:00Z") } ?: Instant.parse("0001-01-01T00:00:00Z"),
                 emailAddress = user.email,
                 isNewLoyaltyProgramMember = true,
                 isBirthdayEditAvaliable = user.birthDate.isEmpty(),

@@ -49,7 +49,7 @@ class LoyaltyRegistrationGatewayTest {
         awaitApp { activity.screenViewModel<CardHomeFragment, CardHomeViewModel>() != null }
         checkNotNull(activity.screenViewModel<CardHomeFragment, CardHomeViewModel>()).effect(CardHomeStore.Effect.Navigation.CompleteRegistration(CompleteRegistrationFlow.Empty))
         awaitApp { activity.screenViewModel<LoyaltyRegistrationFragment, LoyaltyRegistrationViewModel>() != null }
-        activity.awaitDrawn("Lp profile completion registration title", "Lp profile name", "Lp profile birthday", "Lp profile ready")
+        activity.awaitDrawn("Lp profile completion registration title", "Lp profile name", "Lp profile add loyalty card birthday not entered", "Lp profile ready")
 
         val registration = checkNotNull(activity.screenViewModel<LoyaltyRegistrationFragment, LoyaltyRegistrationViewModel>())
         val name = activity.semanticsNodes().first { SemanticsActions.SetText in it.config }
