@@ -62,6 +62,11 @@ class GatewayCoupons {
         return GatewayScratchCard("card-$id", "2990000000${id.toString().padStart(3, '0')}", category, percent).also { scratchCardsOf(phone) += it }
     }
 
+    /** The category of the coupon or scratch card whose own catalogue page has the content guid [pageId]. */
+    fun categoryOfPage(pageId: String): GatewayCategory? =
+        (issued.values.flatten().map { it.id to it.category } + cards.values.flatten().map { it.id to it.category })
+            .firstOrNull { (id, _) -> UUID.nameUUIDFromBytes(id.toByteArray()).toString() == pageId }?.second
+
     /** The code last sent to [giver] to confirm a gift, not yet used. */
     fun giftCode(giver: String): String? = gifts[giver]?.code
 

@@ -3,7 +3,8 @@
  * of GatewayActions is one, a shop offer running this month on the goods in stock of its category (the offer's own
  * catalogue page, by its content guid), with the discount of its page; the user activates
  * (or turns off) each one for themselves, which the server keeps. The card's CMS place under the bonus game holds
- * the block of all of them, which loads them into the app.
+ * the block of all of them, which loads them into the app. A coupon's or scratch card's own page lists the goods
+ * in stock of its category the same way.
  */
 package gateway.server
 
@@ -98,9 +99,10 @@ fun GatewayServer.personalPromoRoutes() {
         pagesReply(ActivatePromotionsResponse.serializer(), ActivatePromotionsResponse(results))
     }
     on("GET", "/v1/catalog/items/epi/{pageId}") { call ->
-        val action = GatewayActions.all.firstOrNull { it.contentGuid == call.param("pageId") }
+        val categoryId = GatewayActions.all.firstOrNull { it.contentGuid == call.param("pageId") }?.categoryId
+            ?: coupons.categoryOfPage(call.param("pageId"))?.id
             ?: throw GatewayException(404, "NOT_FOUND", "No such promotion page")
-        val goods = action.goodsInStock
+        val goods = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }
         val offset = call.query["offset"]?.toIntOrNull() ?: 0
         val limit = call.query["limit"]?.toIntOrNull() ?: goods.size
         pagesReply(CatalogItemsResponse.serializer(), CatalogItemsResponse(goods.drop(offset).take(limit).map { it.toItem() }, goods.size))
