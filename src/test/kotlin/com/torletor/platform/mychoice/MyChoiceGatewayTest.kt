@@ -55,7 +55,7 @@ class MyChoiceGatewayTest {
         activity.awaitDrawn("Lp main already bought", "Cheese Gouda 200 g", "White loaf 400 g")
         assertFalse("Apples 1 kg" in activity.drawnTexts())
         activity.click("Lp main favorites")
-        activity.awaitDrawn("Apples 1 kg")
+        activity.awaitDrawn("Apples 1 kg", "129 Lp core goods android ruble")
         assertFalse("Cheese Gouda 200 g" in activity.drawnTexts())
 
         app.server.favorites.of(phone) += "3002"

@@ -2,6 +2,7 @@ package com.torletor.kmp.mychoice.mapper
 
 import com.torletor.kmp.catalog.domain.filter.Filter
 import com.torletor.kmp.goods.itemFullPrice
+import com.torletor.kmp.money.Money
 import com.torletor.kmp.mychoice.data.MyChoiceTab
 import com.torletor.kmp.mychoice.mvi.MyChoiceState
 import com.torletor.kmp.mychoice.publicstate.MyChoicePublicState
@@ -92,15 +93,15 @@ fun MyChoiceState.toPublicState(): MyChoicePublicState {
                     isWeight = isWeight == true,
                     netWeight = goods.netValue,
                     prices = MyChoicePublicState.GoodsItem.Prices(
-                        costText = prices.cost.toString(),
+                        costText = Money(prices.cost).toString(),
                         costRegularText = prices.costRegular?.toString(),
-                        priceText = prices.price.toString(),
+                        priceText = Money(prices.price).toString(),
                         priceRegularText = prices.priceRegular?.toString(),
-                        mainPriceText = (if (isWeight == true) prices.price else prices.cost).toString(),
+                        mainPriceText = Money(if (isWeight == true) prices.price else prices.cost).toString(),
                         mainRegularPriceText = (if (isWeight == true) prices.priceRegular else prices.costRegular)?.toString(),
-                        mainPriceWithoutPointsText = (if (isWeight == true) prices.price else prices.cost).toString(),
-                        costWithoutPointsText = prices.cost.toString(),
-                        priceWithoutPointsText = prices.price.toString(),
+                        mainPriceWithoutPointsText = Money(if (isWeight == true) prices.price else prices.cost).toString(),
+                        costWithoutPointsText = Money(prices.cost).toString(),
+                        priceWithoutPointsText = Money(prices.price).toString(),
                         preciseFullPriceText = prices.itemFullPrice()?.toString(),
                         preciseFullPriceWithoutPointsText = null,
                         costWithoutPointsWithoutRoundingText = null,
@@ -157,7 +158,7 @@ fun MyChoiceState.toPublicState(): MyChoicePublicState {
                         MyChoicePublicState.GoodsItem.StampsPrice(
                             percent = chipsPrice.percent,
                             value = chipsPrice.chips,
-                            priceText = chipsPrice.price.toString(),
+                            priceText = Money(chipsPrice.price.toLong()).toString(),
                         )
                     },
                     quantityDiscounts = goods.quantityDiscountPromo.map { quantityDiscountPromo ->
@@ -166,8 +167,8 @@ fun MyChoiceState.toPublicState(): MyChoicePublicState {
                             quantityEnd = quantityDiscountPromo.quantityEnd,
                             name = quantityDiscountPromo.name,
                             discountValue = quantityDiscountPromo.discountValue,
-                            costText = quantityDiscountPromo.cost.toString(),
-                            priceText = quantityDiscountPromo.price.toString(),
+                            costText = Money(quantityDiscountPromo.cost.toLong()).toString(),
+                            priceText = Money(quantityDiscountPromo.price).toString(),
                             isSelected = quantityDiscountPromo.isMain,
                         )
                     },
