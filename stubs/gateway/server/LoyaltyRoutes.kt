@@ -109,7 +109,7 @@ fun GatewayServer.loyaltyRoutes() {
                 isUserPro = false,
                 isBonusGameChoice = gameRounds.any { it.phone == user.phone },
                 bonus = LoyaltyProfileBonus(card.points, null, 0f),
-                stamps = LoyaltyProfileStamps(card.stamps, stampsDailyLimit, stampsTotalLimit, 1),
+                stamps = LoyaltyProfileStamps(card.stamps, stampsDailyLimit, stampsTotalLimit, stampsCourse),
             ),
         )
     }

@@ -13,7 +13,7 @@ import org.openapitools.client.models.StampsPromotionsResponse
 import org.openapitools.client.models.StampsRules
 
 /** The roubles of a purchase that earn one stamp, in each kind of store. */
-private const val stampsCourse = 500
+internal const val stampsCourse = 500
 
 private fun GatewayAction.stampsPromotion(): StampsPromotion {
     val goods = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }.map { it.toItem() }

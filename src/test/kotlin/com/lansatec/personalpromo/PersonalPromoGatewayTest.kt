@@ -44,7 +44,7 @@ class PersonalPromoGatewayTest {
         activity.signInByPhone(app.server, phone)
         activity.click("Карта №1")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment } }
-        activity.awaitDrawn("Cheese week", "Bakery days")
+        activity.awaitDrawn("Cheese week", "Bakery days", "Datamatrix stamps subtitle pending 500")
         checkNotNull(activity.screenViewModel<CardHomeFragment, CardHomeViewModel>()).effect(CardHomeStore.Effect.Navigation.PersonalPromoList)
         awaitApp { activity.supportFragmentManager.allFragments().any { it is PersonalPromoListFragment } }
         val list = activity.supportFragmentManager.allFragments().first { it is PersonalPromoListFragment }
