@@ -88,7 +88,7 @@ class CouponsGatewayTest {
         awaitApp { activity.window.decorView.drawnEnabled("Lp coupons continue") }
         activity.click("Lp coupons continue")
         awaitApp { app.server.coupons.giftCode(phone) != null && activity.supportFragmentManager.allFragments().any { it is InputCodeFragment } }
-        activity.awaitDrawn("Lp coupons transfer code title")
+        activity.awaitDrawn("Lp coupons transfer code title", "+ 7 (916) 123-01-17")
         activity.supportFragmentManager.allFragments().single { it is InputCodeFragment }.requireView().type(checkNotNull(app.server.coupons.giftCode(phone)))
         awaitApp { card in app.server.coupons.scratchCardsOf(recipient) }
         assertTrue(app.server.coupons.scratchCardsOf(phone).isEmpty())
