@@ -1,7 +1,8 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's coupons wallet: the
  * receipt coupons issued to the user, with their rules, turning one on before a purchase, and hiding one from the
- * wallet; the scratch cards the user holds and giving one to another phone, confirmed by a code sent to the giver.
+ * wallet; the scratch cards the user holds, a printed one that the user scans, which the user then holds, and giving
+ * one to another phone, confirmed by a code sent to the giver.
  */
 package gateway.server
 
@@ -38,7 +39,7 @@ class GatewayCoupon(val id: String, val code: String, val category: GatewayCateg
     @Volatile var hidden = false
 }
 
-/** A scratch card: a share off the goods of a catalogue category, at the till by its barcode. */
+/** A scratch card: a share off the goods of a catalogue category, at the till by its barcode (21 digits, as the app's scanner tells cards from goods). */
 class GatewayScratchCard(val id: String, val barcode: String, val category: GatewayCategory, val percent: Int)
 
 /** A gift to [recipient], waiting for the [code] sent to the giver. */
@@ -48,6 +49,7 @@ class GatewayGift(val recipient: String, val code: String)
 class GatewayCoupons {
     private val issued = ConcurrentHashMap<String, MutableList<GatewayCoupon>>()
     private val cards = ConcurrentHashMap<String, MutableList<GatewayScratchCard>>()
+    private val unscanned = CopyOnWriteArrayList<GatewayScratchCard>()
     private val gifts = ConcurrentHashMap<String, GatewayGift>()
     private val ids = AtomicLong(100)
     private val random = SecureRandom()
@@ -57,15 +59,24 @@ class GatewayCoupons {
     fun scratchCardsOf(phone: String): MutableList<GatewayScratchCard> = cards.getOrPut(phone) { CopyOnWriteArrayList() }
 
     /** Gives [phone] a scratch card of [percent] off the goods of [category]. */
-    fun issueScratchCard(phone: String, category: GatewayCategory, percent: Int): GatewayScratchCard {
+    fun issueScratchCard(phone: String, category: GatewayCategory, percent: Int): GatewayScratchCard =
+        printScratchCard(category, percent).also { unscanned -= it; scratchCardsOf(phone) += it }
+
+    /** Prints a scratch card of [percent] off the goods of [category], held by nobody until a user scans its barcode. */
+    fun printScratchCard(category: GatewayCategory, percent: Int): GatewayScratchCard {
         val id = ids.incrementAndGet()
-        return GatewayScratchCard("card-$id", "2990000000${id.toString().padStart(3, '0')}", category, percent).also { scratchCardsOf(phone) += it }
+        return GatewayScratchCard("card-$id", "2990${id.toString().padStart(17, '0')}", category, percent).also { unscanned += it }
     }
 
     /** The category of the coupon or scratch card whose own catalogue page has the content guid [pageId]. */
     fun categoryOfPage(pageId: String): GatewayCategory? =
         (issued.values.flatten().map { it.id to it.category } + cards.values.flatten().map { it.id to it.category })
             .firstOrNull { (id, _) -> UUID.nameUUIDFromBytes(id.toByteArray()).toString() == pageId }?.second
+
+    /** The scratch card with [barcode] that [phone] scanned: one it holds, or a printed one held by nobody, which it then holds. */
+    internal fun scan(phone: String, barcode: String): GatewayScratchCard? =
+        scratchCardsOf(phone).firstOrNull { it.barcode == barcode }
+            ?: unscanned.firstOrNull { it.barcode == barcode }?.also { unscanned -= it; scratchCardsOf(phone) += it }
 
     /** The code last sent to [giver] to confirm a gift, not yet used. */
     fun giftCode(giver: String): String? = gifts[giver]?.code
@@ -151,6 +162,11 @@ fun GatewayServer.couponsRoutes() {
         val shown = coupons.of(phone).filterNot { it.hidden }
         val cards = coupons.scratchCardsOf(phone).map { it.scratchCard() }
         GatewayReply.json(Coupons.serializer(), Coupons(cards, shown.map { it.receiptCoupon() }, emptyList(), emptyList(), null))
+    }
+    on("POST", "/v1/users/coupons/scratchcards/{barcode}/scan") { call ->
+        val card = coupons.scan(signedIn(call).phone, call.param("barcode"))
+            ?: throw GatewayException(404, "NOT_FOUND", "No scratch card ${call.param("barcode")}")
+        GatewayReply.json(CouponScratchCardType.serializer(), card.scratchCard())
     }
     on("POST", "/v1/users/coupons/scratchcards/code/send") { call ->
         val giver = signedIn(call).phone

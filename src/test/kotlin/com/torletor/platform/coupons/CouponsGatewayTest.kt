@@ -1,6 +1,14 @@
 package com.torletor.platform.coupons
 
+import android.Manifest
+import android.os.Handler
+import android.os.Message
 import androidx.work.impl.WorkManagerImpl
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.google.zxing.client.android.R
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
 import com.lansatec.cardnumberone.CardHomeStore
 import com.lansatec.cardnumberone.card.CardHomeFragment
 import com.lansatec.cardnumberone.card.CardHomeViewModel
@@ -8,6 +16,7 @@ import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.coupons.allcoupons.AllCouponsFragment
@@ -15,6 +24,7 @@ import com.torletor.platform.coupons.fullscreencoupons.FullScreenCouponsFragment
 import com.torletor.platform.coupons.transfer.inputcode.InputCodeFragment
 import com.torletor.platform.coupons.transfer.inputphone.InputPhoneFragment
 import com.torletor.platform.coupons.transfer.inputphone.InputPhoneViewModel
+import com.torletor.testing.allViews
 import com.torletor.testing.click
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnEnabled
@@ -31,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -93,5 +104,15 @@ class CouponsGatewayTest {
         awaitApp { card in app.server.coupons.scratchCardsOf(recipient) }
         assertTrue(app.server.coupons.scratchCardsOf(phone).isEmpty())
         activity.awaitDrawn("Lp coupons transfer sent", "Lp coupons transfer sent subtitle + 7 (916) 123-99-99", "Lp coupons good")
+
+        val printed = app.server.coupons.printScratchCard(GatewayCatalog.categories.first { it.name == "Fruit" }, 5)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        activity.openLink("marketapp://barcode")
+        awaitApp { activity.window.decorView.allViews().any { it is BarcodeView } }
+        val scanner = activity.window.decorView.allViews().filterIsInstance<BarcodeView>().single()
+        val resultHandler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(scanner) as Handler
+        Message.obtain(resultHandler, R.id.zxing_decode_succeeded, BarcodeResult(Result(printed.barcode, null, null, BarcodeFormat.CODE_128), null)).sendToTarget()
+        activity.awaitDrawn(printed.barcode, "Fruit", "Apples 1 kg")
+        assertTrue(printed in app.server.coupons.scratchCardsOf(phone))
     }
 }
