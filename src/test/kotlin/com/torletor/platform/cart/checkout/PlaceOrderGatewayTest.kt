@@ -35,6 +35,7 @@ import java.math.BigDecimal
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,6 +106,7 @@ class PlaceOrderGatewayTest {
         checkout.effect(CheckoutEffect.TryToCheckout)
         val sheet = activity.awaitDrawn("Lp cart the today interval unavailable format", "Lp cart change another time")
         assertTrue(sheet.toString(), sheet.any { it.endsWith(": ${intervals[2].timeFromStr.take(5)} - ${intervals[2].timeToStr.take(5)}") })
+        assertFalse("null" in sheet)
         activity.click("Lp cart change another time")
         val titled = { screen: DeliveryIntervalFragment, i: Int ->
             screen.drawn().firstOrNull { it.startsWith("Lp cart cnc type 1 pickup interval title part 1 ${intervals[i].timeFromStr.take(5)}") }

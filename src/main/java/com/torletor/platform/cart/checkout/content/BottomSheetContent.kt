@@ -465,7 +465,7 @@ fun ModalBottomSheetValueLaunchedEffect(
     }
 }
 
-private val CheckoutViewStateOld.BottomSheetViewState.Body.title: String?
+private val CheckoutViewStateOld.BottomSheetViewState.Body.title: String
     get() = when (this) {
         is CheckoutViewStateOld.BottomSheetViewState.Body.Promo -> title
         is CheckoutViewStateOld.BottomSheetViewState.Body.NoProduct -> title
@@ -482,5 +482,5 @@ private val CheckoutViewStateOld.BottomSheetViewState.Body.title: String?
         is CheckoutViewStateOld.BottomSheetViewState.Body.NoPlannedIntervals -> title
         is CheckoutViewStateOld.BottomSheetViewState.Body.NoIntervals -> title
         is CheckoutViewStateOld.BottomSheetViewState.Body.AddEmail -> title
-        else -> null
+        else -> ""
     }
