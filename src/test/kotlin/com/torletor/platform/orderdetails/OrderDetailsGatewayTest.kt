@@ -43,7 +43,7 @@ class OrderDetailsGatewayTest {
         val details = { activity.screenViewModel<OrderDetailsFragment, OrderDetailsViewModel>() }
         awaitApp { details()?.stateFlow?.value?.order != null }
         assertEquals(order.id, details()?.stateFlow?.value?.order?.id)
-        activity.awaitDrawn("Lp cart order number ${order.id}", "Accepted", "Lp cart my goods", "Lp cart edit order")
+        activity.awaitDrawn("Lp cart order number ${order.id}", "Accepted", "Lp cart my goods", "Lp cart edit order", "Store on Central street")
 
         activity.click("Lp cart my goods")
         activity.awaitDrawn(

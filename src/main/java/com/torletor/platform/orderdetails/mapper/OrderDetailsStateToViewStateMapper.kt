@@ -122,7 +122,7 @@ class OrderDetailsStateToViewStateMapper(
             ),
             orderStatuses = listOfNotNull(order.state?.description?.takeIf { it.isNotEmpty() }),
             address = order.deliveryAddress,
-            addressDescription = order.deliveryStoreAlias,
+            addressDescription = order.deliveryAddress,
             isCanEditAddress = allowEdit && !state.isPickup,
             isEditOrderFieldsEnabled = allowEdit,
             isReadyForPickup = stateCode?.isAssembleCompleteOrPreparing() == true,
