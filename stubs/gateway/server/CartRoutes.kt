@@ -235,6 +235,9 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, not
     val promocode = carts.promocodes[session]
     val discount = promocodeDiscount(session, base)
     val pointsValue = appliedPoints(session)
+    val deliveryPrice = sessions.issued.firstOrNull { it.token == session }?.let { owner ->
+        owner.intervals(owner.addressId == null).firstOrNull { it.id == orders.cartInterval[session] }?.price
+    } ?: BigDecimal.ZERO
     return buildJsonObject {
         put("Id", "cart-${session.hashCode().toUInt()}")
         put("BaseTotalCost", base.toPlainString())
@@ -259,11 +262,11 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, not
         }
         put("DeliveryIntervalId", "")
         put("DeliveryTypeId", 1)
-        put("DeliveryPrice", "0")
+        put("DeliveryPrice", deliveryPrice.toPlainString())
         put("ErrorCode", "")
         put("FreeDelivery", 0)
         putJsonObject("Delivery") {
-            put("Price", "0")
+            put("Price", deliveryPrice.toPlainString())
             put("IntervalType", "")
             put("DeliveryPremature", false)
             put("PassRequired", false)

@@ -93,7 +93,7 @@ class CheckoutDeliveryAddressGatewayTest {
         awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId }
         activity.awaitDrawn("Lp cart back", "Lp cart next")
         activity.click("Lp cart next")
-        val summary = activity.awaitDrawn("Lp cart create delivery order")
+        val summary = activity.awaitDrawn("Lp cart create delivery order", "Lp core goods android with rubbles 149", "Lp core goods android with rubbles 238,90")
         assertEquals(listOf(false, false), listOf("Lp cart next" in summary, "Lp cart back" in summary))
         activity.click("Lp cart address title", "IconBlockEnd")
         activity.awaitDrawn("Lp receive method my addresses", "Lenina street, 5")

@@ -80,12 +80,12 @@ class PointsGatewayTest {
         app.server.points.up = true
         activity.click("Lp cart update")
         val offered = activity.awaitDrawn("Lp cart points use enabled title 120", "Lp cart checkout summary title", "Lp cart summary summary title")
-        assertEquals(listOf("Lp core goods android with rubbles 498,00", "Lp core goods android with rubbles 498,00"), offered.goodsAndTotal())
+        assertEquals(listOf("Lp core goods android with rubbles 498,00", "Lp core goods android with rubbles 647,00"), offered.goodsAndTotal())
         assertFalse("Lp cart summary ball title" in offered)
 
         activity.click("ApplyPointsSwitch")
-        val applied = activity.awaitDrawn("Lp cart summary ball title", "-120", "Lp core goods android with rubbles 378,00")
-        assertEquals(listOf("Lp core goods android with rubbles 498,00", "Lp core goods android with rubbles 378,00"), applied.goodsAndTotal())
+        val applied = activity.awaitDrawn("Lp cart summary ball title", "-120", "Lp core goods android with rubbles 527,00")
+        assertEquals(listOf("Lp core goods android with rubbles 498,00", "Lp core goods android with rubbles 527,00"), applied.goodsAndTotal())
         assertEquals(BigDecimal("120.00"), app.server.points.applied[session])
         // The switch's thumb moves to the new state in the frames after it: a tap while it still moves makes the switch put it back.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
