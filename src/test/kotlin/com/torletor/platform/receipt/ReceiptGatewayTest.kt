@@ -39,7 +39,7 @@ class ReceiptGatewayTest {
         val order = activity.placeOrder(app.server, "79161230131", mapOf("1001" to 2, "2001" to 1))
         app.server.complete(order)
         activity.openLink("marketapp://order/${order.id}")
-        activity.awaitDrawn("Lp cart order number ${order.id}", "Delivered", "Lp cart receipt", "Lp cart rate order")
+        activity.awaitDrawn("Lp cart order number ${order.id}", "Delivered", "Lp cart receipt", "Lp cart rate order", "Lp core goods android with rubbles 235,30")
 
         activity.click("Lp cart receipt", "Receipt")
         val page = {

@@ -243,7 +243,7 @@ fun Summary(
             Modifier.padding(horizontal = 8.dp),
             false
         ) {
-            // Adds one icon per image URL; an empty list leaves the overlapping group empty.
+            // Adds one icon per image URL, then the sum to pay.
             items.productsIconState.forEach { imageUrl ->
                 ProductIcon(
                     bordered = true,
@@ -251,6 +251,7 @@ fun Summary(
                     size = ProductIconState.Size.Dp40
                 )
             }
+            with(SummaryPaySumText(items)) { invoke() }
         }
         CircleIcon(
             modifier = Modifier.testTag("SummaryIcon"),
