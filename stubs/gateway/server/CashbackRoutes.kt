@@ -57,7 +57,7 @@ private val cashbackOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, 
 
 val GatewayServer.cashback: GatewayCashback get() = cashbackOf.getOrPut(this) { GatewayCashback() }
 
-private fun GatewayServer.buyer(call: GatewayCall): String {
+internal fun GatewayServer.buyer(call: GatewayCall): String {
     val session = sessions.require(call)
     return accounts.userOf(session.token)?.passportId ?: session.token
 }

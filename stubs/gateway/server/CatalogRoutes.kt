@@ -1,11 +1,12 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of catalogue, listing, search and goods details,
- * the goods of a CMS collection, which is a category of the catalogue, and the buyers' interest in goods shown as a
- * fake door.
+ * the goods of a CMS collection, which is a category of the catalogue, the goods of the cashback categories a buyer chose
+ * this month (of those the buyer earned cashback in, when asked), and the buyers' interest in goods shown as a fake door.
  */
 package gateway.server
 
 import java.math.BigDecimal
+import java.time.YearMonth
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
@@ -19,6 +20,7 @@ import org.openapitools.client.models.CatalogCategoryUI
 import org.openapitools.client.models.CatalogCheckboxFilterResponse
 import org.openapitools.client.models.CatalogFilterRequest
 import org.openapitools.client.models.CatalogFilterResponse
+import org.openapitools.client.models.CatalogLoyaltyItemsResponse
 import org.openapitools.client.models.CatalogRangeFilterResponse
 import org.openapitools.client.models.CatalogItem
 import org.openapitools.client.models.CatalogItemBadges
@@ -120,6 +122,13 @@ fun GatewayServer.catalogRoutes() {
         val shown = GatewayCatalog.goods(id)?.fakeDoor == true
         if (shown) fakeDoor.of(sessions.require(call).token) += id
         catalogReply(CatalogItemsFdAddResponse.serializer(), CatalogItemsFdAddResponse(shown))
+    }
+    on("GET", "$V1/items/loyalty") { call ->
+        val buyer = buyer(call)
+        val categories = cashback.chosen(buyer, YearMonth.now()).filter { call.query["isAchieved"] != "true" || cashback.spent(buyer, it) > 0 }
+        val found = categories.flatMap { GatewayCatalog.goodsIn(it.toInt()) }.distinct()
+        val page = found.drop(call.query["offset"]?.toIntOrNull() ?: 0).take(call.query["limit"]?.toIntOrNull() ?: found.size)
+        catalogReply(CatalogLoyaltyItemsResponse.serializer(), CatalogLoyaltyItemsResponse(page.map { it.toItem() }, found.size))
     }
     on("GET", "$V1/items/{id}") { call ->
         val goods = GatewayCatalog.goods(call.param("id")) ?: throw notFound("goods ${call.param("id")}")

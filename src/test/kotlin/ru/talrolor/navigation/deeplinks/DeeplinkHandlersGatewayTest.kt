@@ -5,6 +5,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.auth.agreements.WebViewFragment
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.finish.CartFinishFragment
 import com.torletor.platform.cart.signInOnPhoneScreen
 import com.torletor.platform.cart.startMainActivity
@@ -12,6 +13,9 @@ import com.torletor.platform.catalog.listing.GoodsListingFragment
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.faq.list.FaqListFragment
 import com.torletor.platform.profile.unauthorized.UnAuthorizedFragment
+import gateway.server.accounts
+import gateway.server.cashback
+import java.time.YearMonth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -58,8 +62,10 @@ class DeeplinkHandlersGatewayTest {
         activity.open("marketapp://card1")
         awaitApp { activity.tab == TabId.CARD_ONE }
 
+        app.server.cashback.choose(app.server.accounts.signUp("79990002525").first.passportId, YearMonth.now(), listOf("12"))
         activity.open("marketapp://loyalty/catalog")
         activity.signInOnPhoneScreen(app.server, "79990002525")
         awaitApp { activity.shown<GoodsListingFragment>() != null }
+        activity.awaitDrawn("Cheese Gouda 200 g")
     }
 }
