@@ -1,7 +1,7 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the promotions of the loyalty card's stamps. Each promo action
- * of GatewayActions is one, offering its goods in stock in hypermarkets and supermarkets alike; the user's card tells
- * the stamps it holds.
+ * of GatewayActions is one, offering its goods in stock in hypermarkets and supermarkets alike; a signed-in user's card
+ * tells the stamps it holds.
  */
 package gateway.server
 
@@ -30,7 +30,7 @@ private fun GatewayAction.stampsPromotion(): StampsPromotion {
 
 fun GatewayServer.stampsRoutes() {
     on("GET", "/v1/stamps/promotions") { call ->
-        val card = loyalty.of(signedIn(call).phone)
+        val card = accounts.userOf(sessions.require(call).token)?.let { loyalty.of(it.phone) }
         pagesReply(
             StampsPromotionsResponse.serializer(),
             StampsPromotionsResponse(
@@ -38,7 +38,7 @@ fun GatewayServer.stampsRoutes() {
                 rules = listOf(StampsRules("Stamps for purchases", "A stamp for each $stampsCourse roubles")),
                 stampsCourse = StampsCourse(stampsCourse, stampsCourse, stampsCourse),
                 stampsActionList = GatewayActions.all.map { it.stampsPromotion() },
-                stamps = StampsInfo(card.stamps, stampsDailyLimit, stampsTotalLimit),
+                stamps = card?.let { StampsInfo(it.stamps, stampsDailyLimit, stampsTotalLimit) },
             ),
         )
     }

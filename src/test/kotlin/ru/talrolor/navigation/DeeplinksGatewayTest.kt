@@ -41,6 +41,7 @@ class DeeplinksGatewayTest {
         open("marketapp://settings", "Lp profile settings vibration title")
         open("marketapp://email_confirm", "Lp profile add user email", "Lp profile save")
         open("marketapp://faq", "Lp faq error", "Lp faq retry")
+        open("marketapp://fishki", "Products for chips", "Cheese Gouda 200 g")
         open("marketapp://coupongiftnotification", "Lp coupons and promocodes title")
         open("marketapp://message", "Lp notifications list title")
         open("marketapp://trend", "Milk 3.2% 1 l", "Milk 1.5% 1 l", "Cheese Gouda 200 g")
