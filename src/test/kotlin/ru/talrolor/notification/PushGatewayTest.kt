@@ -3,6 +3,9 @@ package ru.talrolor.notification
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -15,6 +18,7 @@ import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.push.collector.data.PushCollectorWorker
 import com.torletor.testing.WorkingGatewayApp
+import com.torletor.testing.allViews
 import com.torletor.testing.gateway
 import gateway.server.GatewayPushEvent
 import gateway.server.GatewayPushToken
@@ -82,5 +86,12 @@ class PushGatewayTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, opened).create().start().postCreate(null).resume().visible().get()
         val listing = awaitShown { activity.shown<GoodsListingFragment>()?.screenViewModel<GoodsListingViewModel>() }
         assertEquals("Dairy", awaitShown { listing.stateFlow.value.categoryName?.takeIf { it.isNotEmpty() } })
+
+        service.handleIntent(
+            Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "0:2").putExtra("from", "000000000000")
+                .putExtra("renderType", "LA").putExtra("title", "Order on its way").putExtra("order_id", "order-1"),
+        )
+        val expanded = awaitShown { notifications.allNotifications.firstNotNullOfOrNull { it.bigContentView } }.apply(app, FrameLayout(app))
+        assertEquals(listOf("Order on its way"), expanded.allViews().filter { it.visibility == View.VISIBLE && it is TextView }.map { (it as TextView).text.toString() })
     }
 }
