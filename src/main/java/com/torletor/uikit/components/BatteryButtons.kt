@@ -20,12 +20,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
 import com.icemobile.lenta.prod.R
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.LocalAppShapes
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
+import com.torletor.uikit.components.styles.priceStroke
+import com.torletor.uikit.components.styles.styledPriceText
 import com.torletor.uikit.extensions.performHaptic
 
 object BatteryButtons {
@@ -108,8 +111,8 @@ object BatteryButtons {
                 tinkoffInstallmentsText: String?,
             ) : this(
                 actionButtonEnabled, actionButtonText, actionButtonSecondaryText, unitText, "",
-                decreaseButtonEnabled, increaseButtonEnabled, true, priceWithDiscount, costText, discountTitle,
-                discountColor.orEmpty(), priceWithoutDiscount, costRegularText, stampsCount ?: 0, actionButtonVisible,
+                decreaseButtonEnabled, increaseButtonEnabled, true, priceWithoutDiscount, costText, discountTitle,
+                discountColor.orEmpty(), priceWithDiscount, costRegularText, stampsCount ?: 0, actionButtonVisible,
                 togglesEnabled, costParts ?: PriceParts.EMPTY, costRegularParts ?: PriceParts.EMPTY,
                 costPerItemPrices ?: PriceParts.EMPTY,
             )
@@ -370,6 +373,28 @@ object BatteryButtons {
     }
 
     @Composable
+    private fun PrimaryBatteryPrices(state: BatteryState.Primary) {
+        val hasOldPrice = state.discountedText.isNotEmpty()
+        val color = if (hasOldPrice) LocalAppColors.current.accentRed else LocalAppColors.current.textPrimary
+        val parts = state.priceParts
+        if (state.isNewPriceDesignEnabled && parts.number.isNotEmpty()) {
+            Texts.Headline(text = styledPriceText(10.sp, parts.number, parts.fractional, parts.currency), color = color, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        } else if (state.priceText.isNotEmpty()) {
+            Texts.Headline(text = state.priceText, color = color, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        }
+        if (hasOldPrice) {
+            val regular = state.priceRegularParts
+            Texts.CaptionMedium(
+                text = if (state.isNewPriceDesignEnabled && regular.number.isNotEmpty()) styledPriceText(8.sp, regular.number, regular.fractional, null) else state.discountedText,
+                modifier = Modifier.priceStroke(),
+                color = LocalAppColors.current.textSecondary,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+        }
+    }
+
+    @Composable
     fun Battery(
         modifier: Modifier = Modifier,
         goodsId: String,
@@ -398,27 +423,29 @@ object BatteryButtons {
                 state = batteryState,
                 onClick = outOfStockListeners.onClick,
             )
-            is BatteryState.Primary -> PrimaryBatteryButton(
-                modifier = modifier,
-                state = batteryState,
-                waresListeners = WaresBatteryListeners(
-                    onDecreaseClick = {
-                        waresBatteryListeners.onDecreaseClick()
-                        batteryState.countText.toIntOrNull()?.let { onCounterChange(it - 1) }
-                    },
-                    onIncreaseClick = {
-                        waresBatteryListeners.onIncreaseClick()
-                        batteryState.countText.toIntOrNull()?.let { onCounterChange(it + 1) }
-                    },
-                    onAwaitingClick = waresBatteryListeners.onAwaitingClick,
-                ),
-                adultListeners = adultBatteryListeners,
-                goodsId = goodsId,
-                onlyPickupListeners = onlyPickupBatteryListeners,
-                isPickupCategory = isPickupAvailable,
-                fakeDoorListeners = fakeDoorBatteryListeners,
-                customQtyButtonListener = customQtyButtonListener,
-            )
+            is BatteryState.Primary -> Column(modifier = modifier) {
+                if (batteryState.isWithPrices) PrimaryBatteryPrices(batteryState)
+                PrimaryBatteryButton(
+                    state = batteryState,
+                    waresListeners = WaresBatteryListeners(
+                        onDecreaseClick = {
+                            waresBatteryListeners.onDecreaseClick()
+                            batteryState.countText.toIntOrNull()?.let { onCounterChange(it - 1) }
+                        },
+                        onIncreaseClick = {
+                            waresBatteryListeners.onIncreaseClick()
+                            batteryState.countText.toIntOrNull()?.let { onCounterChange(it + 1) }
+                        },
+                        onAwaitingClick = waresBatteryListeners.onAwaitingClick,
+                    ),
+                    adultListeners = adultBatteryListeners,
+                    goodsId = goodsId,
+                    onlyPickupListeners = onlyPickupBatteryListeners,
+                    isPickupCategory = isPickupAvailable,
+                    fakeDoorListeners = fakeDoorBatteryListeners,
+                    customQtyButtonListener = customQtyButtonListener,
+                )
+            }
             is BatteryState.SimilarProducts -> SimilarProductButton(
                 modifier = modifier,
                 state = batteryState,

@@ -80,7 +80,8 @@ class CouponsGatewayTest {
         val recipient = "79161239999"
         activity.awaitDrawn("Bakery", "Lp coupons filter surprise cards", "Lp coupons show")
         activity.click("Bakery")
-        activity.awaitDrawn(card.barcode, "Lp coupons transfer title", GatewayCatalog.goodsIn(card.category.id).first { it.stock > 0 }.name)
+        val goods = GatewayCatalog.goodsIn(card.category.id).filter { it.stock > 0 }
+        activity.awaitDrawn(card.barcode, "Lp coupons transfer title", goods.first().name, "${goods.last().price.stripTrailingZeros().toPlainString()} Lp core goods android ruble")
         activity.click("Lp coupons transfer title")
         awaitApp { activity.screenViewModel<InputPhoneFragment, InputPhoneViewModel>() != null }
         activity.supportFragmentManager.allFragments().single { it is InputPhoneFragment }.requireView().type(recipient.drop(2))

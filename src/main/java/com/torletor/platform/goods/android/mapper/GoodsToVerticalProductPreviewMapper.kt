@@ -316,15 +316,6 @@ class GoodsToVerticalProductPreviewMapper(
             quantityDiscountData = quantityDiscountData
         )
         val formattedCost = pricesStateMapper.formatCost(costWithUnitSellPcs, null)
-        val formattedCostText = costText(
-            goodsCount = localGoodsCount,
-            goods = goods,
-            isPriceByUnit = isPriceByUnit,
-            chipsAvailable = areChipsAvailable,
-            userChipsAmount = userChipsAmount,
-            goodsStamps = goodsStamps,
-            quantityDiscountData = quantityDiscountData
-        )
         val costParts = pricesStateMapper.formatCostParts(costWithUnitSellPcs, null)
         val costRegularParts = costPrice?.let { pricesStateMapper.formatCostParts(it, null) }
         val batteryState = goodsCountToBatteryStateMapper.map(
@@ -333,8 +324,8 @@ class GoodsToVerticalProductPreviewMapper(
             false,
             allowAdultContent,
             false,
+            oldPriceText,
             formattedCost,
-            formattedCostText,
             null,
             discount,
             isWeight,
