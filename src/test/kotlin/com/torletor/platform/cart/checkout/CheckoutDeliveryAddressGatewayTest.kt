@@ -95,6 +95,7 @@ class CheckoutDeliveryAddressGatewayTest {
         activity.click("Lp cart next")
         val summary = activity.awaitDrawn("Lp cart create delivery order", "Lp core goods android with rubbles 149", "Lp core goods android with rubbles 238,90")
         assertEquals(listOf(false, false), listOf("Lp cart next" in summary, "Lp cart back" in summary))
+        assertEquals("08:00 - 11:00", summary[summary.indexOf("Lp cart deliver interval title") + 1].substringAfterLast(", "))
         activity.click("Lp cart address title", "IconBlockEnd")
         activity.awaitDrawn("Lp receive method my addresses", "Lenina street, 5")
         activity.click("AppBarNavigationIcon")

@@ -39,10 +39,10 @@ internal object PickupMyselfReducer : (CheckoutEffect.PickupMyself, CheckoutStat
                 val interval = deliveryIntervalsState.interval
                 // False when no interval is selected, so a null interval always stays null.
                 val isIntervalGone = interval != null && deliveryTypeItems.none { it.id == interval.id }
-                // An interval missing from the shortened list is kept and shown on the other tab; otherwise the selection is cleared
+                // An interval missing from the shortened list is shown on the other tab
                 stateNew.copy(
                     deliveryIntervalsState = deliveryIntervalsState.copy(
-                        interval = if (isIntervalGone) interval else null,
+                        otherDeliveryInterval = if (isIntervalGone) interval else null,
                         deliveryIntervals = deliveryTypeItems,
                         selectedIntervalTab = if (isIntervalGone) DeliveryTab.OTHER else deliveryIntervalsState.selectedIntervalTab
                     ),
