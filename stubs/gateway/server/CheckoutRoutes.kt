@@ -8,6 +8,7 @@
  */
 package gateway.server
 
+import com.gateway.api.v1.PickupStore
 import com.gateway.api.v1.UserAddress
 import com.torletor.platform.cart.android.dto.BindingsDto
 import com.torletor.platform.cart.android.dto.DefaultPaymentTypeDto
@@ -214,9 +215,12 @@ private fun intervals(storeId: Int, from: String, to: String, timeZone: String, 
 internal val GatewaySession.store get() = GatewayStores.all.firstOrNull { it.id == storeId } ?: GatewayStores.all.first()
 
 /** The pickup intervals of the session's store, or its delivery intervals, within the store's hours. */
-internal fun GatewaySession.intervals(pickup: Boolean): List<DeliveryIntervalDto> {
-    val hours = if (pickup) store.pickupWindowHours else store.storeWorkingHours
-    return intervals(store.id, hours.open, hours.close, store.localTimeZone, if (pickup) "0" else "149")
+internal fun GatewaySession.intervals(pickup: Boolean): List<DeliveryIntervalDto> = store.intervals(pickup)
+
+/** The pickup intervals of this store, or its delivery intervals, within its hours. */
+internal fun PickupStore.intervals(pickup: Boolean): List<DeliveryIntervalDto> {
+    val hours = if (pickup) pickupWindowHours else storeWorkingHours
+    return intervals(id, hours.open, hours.close, localTimeZone, if (pickup) "0" else "149")
 }
 
 /** The session's intervals that still take orders. */

@@ -40,6 +40,7 @@ internal fun orderDto(order: GatewayOrder): OrderDto {
     val deliveryPrice = interval?.price ?: BigDecimal.ZERO
     val cancelable = order.status != "cancelled"
     val store = GatewayStores.all.first { it.id == order.storeId }
+    val window = interval ?: store.intervals(order.pickup).let { all -> all.firstOrNull { it.id == order.intervalId } ?: all.first() }
     return OrderDto(
         priceData = PriceDataDto(order.total, BigDecimal.ZERO, BigDecimal.ZERO, deliveryPrice, order.total + deliveryPrice, null, null),
         baseGoodsCost = order.total,
@@ -50,16 +51,16 @@ internal fun orderDto(order: GatewayOrder): OrderDto {
         deliveryStoreType = store.storeType,
         deliveryAddress = order.address?.let { listOfNotNull(it.streetTitle, it.houseNumber, it.flatNumber).joinToString(", ") } ?: store.addressFull,
         deliveryAddressId = order.address?.id,
-        deliveryDate = interval?.date ?: order.created.toLocalDate().toString(),
+        deliveryDate = window.date,
         deliveryIntervalType = if (order.pickup) "pickup" else "planned",
-        deliveryTimeFrom = interval?.timeFrom ?: "00:00:00",
-        deliveryTimeTo = interval?.timeTo ?: "00:00:00",
-        deliveryTimeTitle = interval?.title.orEmpty(),
+        deliveryTimeFrom = window.timeFrom,
+        deliveryTimeTo = window.timeTo,
+        deliveryTimeTitle = window.title,
         deliveryTypeId = if (order.pickup) "2" else "1",
         deliveryPrice = deliveryPrice,
         deliveryIsNewInterval = "0",
         assemblyPrice = BigDecimal.ZERO,
-        intervalId = interval?.id ?: order.intervalId.orEmpty(),
+        intervalId = window.id,
         discountValue = BigDecimal.ZERO,
         saving = BigDecimal.ZERO,
         savingLenta = BigDecimal.ZERO,

@@ -62,6 +62,7 @@ class BonusHistoryGatewayTest {
         activity.click("Order 1")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderDetailsFragment } }
         activity.awaitDrawn("Accepted", "Lp cart my goods")
+        awaitApp { activity.drawnTexts().any { it.endsWith("part 1 09:00, Lp cart cnc type 1 pickup interval title part 2 12:00") } }
         activity.click("Lp cart my goods")
         activity.awaitDrawn("Lp core goods android with rubbles 249,00 • 1 Lp core goods android item", "Lp cart repeat order")
     }
