@@ -117,7 +117,7 @@ internal fun orderDto(order: GatewayOrder): OrderDto {
         feedback = null,
         tipsSentToCourier = false,
         tipsSentToPicker = false,
-        deliveredGoods = null,
+        deliveredGoods = order.lines.values.sum(),
         cancellationReasonList = if (cancelable) cancellationReasons else null,
         goodsPriceWithDiscount = order.total,
         promoCode = null,

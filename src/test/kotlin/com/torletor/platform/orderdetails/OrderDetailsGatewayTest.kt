@@ -47,6 +47,9 @@ class OrderDetailsGatewayTest {
 
         activity.click("Lp cart my goods")
         activity.awaitDrawn(
+            "Lp core cart android in cart header 3 Lp core goods android item",
+            "Milk 3.2% 1 l",
+            "Rye bread 500 g",
             "Lp core goods android with rubbles 179,80 • 2 Lp core goods android item",
             "Lp core goods android with rubbles 55,50 • 1 Lp core goods android item",
             "Lp cart repeat order",

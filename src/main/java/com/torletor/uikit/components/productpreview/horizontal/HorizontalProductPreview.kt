@@ -200,6 +200,7 @@ private fun Content(
         val (imageRef, labelRef, likeRef, badgesRef, stampsRef) = createRefs()
         val (textRef, loyaltyRef, priceRef, discountedPriceRef, cardRef) = createRefs()
         val buttonsRef = createRef()
+        val (descriptionRef, descriptionPackRef) = createRefs()
         // The nullable result is read with == true, so a missing value counts as false.
         val subParams = imageAndLabelSubParams(type, badges)
         val isLabelShown = subParams?.isLabelVisible == true
@@ -251,6 +252,17 @@ private fun Content(
             isDimmed = isDimmed,
             isOnImage = isOnImage,
         )
+        PreviewDescription(
+            funcBarRef = descriptionRef,
+            weightRef = descriptionPackRef,
+            priceRef = imageRef,
+            nameRef = likeRef,
+            name = descriptionText,
+            tag = descriptionPack.orEmpty(),
+            previewHorizontal = preview,
+            funcBarType = type,
+            nameNotEmpty = isOnImage,
+        )
         PreviewLoyalty(
             type = type,
             preview = preview,
@@ -281,7 +293,7 @@ private fun Content(
             isCompact = isCompact,
         )
         PreviewOnImageText(
-            descriptionText = descriptionText,
+            descriptionText = subParams?.onImageText,
             textReference = textRef,
             anchorReference = imageRef,
             preview = preview,
