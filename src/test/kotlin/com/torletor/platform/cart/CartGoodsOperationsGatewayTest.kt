@@ -86,7 +86,7 @@ class CartGoodsOperationsGatewayTest {
         assertEquals(listOf(400, "GoodsItemQuantityException", "Quantity -1 below zero"), listOf(badRequest.httpErrorCode, badRequest.errorClass, badRequest.description))
 
         activity.awaitDrawn("Milk 3.2% 1 l")
-        val name = activity.semanticsNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Milk 3.2% 1 l" } == true }
+        val name = activity.semanticsNodes().first { node -> node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Milk 3.2% 1 l") == true }
         val deleteBehindRow = generateSequence(name) { it.parent }.firstNotNullOf { row ->
             row.withChildren().firstOrNull { SemanticsActions.OnClick in it.config && it.children.any { icon -> icon.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Localized description") } }
         }

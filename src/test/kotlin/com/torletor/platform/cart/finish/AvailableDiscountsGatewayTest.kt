@@ -68,7 +68,7 @@ class AvailableDiscountsGatewayTest {
         val list = activity.semanticsNodes().first { node ->
             SemanticsActions.ScrollToIndex in node.config && node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null &&
                 node.withChildren()
-                    .any { child -> child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Milk 3.2% 1 l" } == true }
+                    .any { child -> child.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Milk 3.2% 1 l") == true }
         }
         var item = 0
         awaitApp { !offered().also { if (it) checkNotNull(list.config[SemanticsActions.ScrollToIndex].action).invoke(++item) } }
