@@ -44,7 +44,7 @@ class GoodsCarouselGatewayTest {
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToMain())
         val dairy = GatewayCatalog.goodsIn(1).filter { it.stock > 0 }
         val names = dairy.map { it.name }
-        assertEquals(names.take(3), activity.awaitDrawn(names.first()).filter { it in names }.distinct())
+        assertEquals(names.take(3), activity.awaitDrawn(names.first(), "${dairy.first().price.toPlainString().replace(".", "")} Lp core goods android ruble").filter { it in names }.distinct())
 
         activity.click("Lp core goods android add to cart")
         activity.awaitDrawn("Lp core goods android units short 1 шт")
