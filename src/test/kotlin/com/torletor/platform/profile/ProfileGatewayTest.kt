@@ -68,7 +68,10 @@ class ProfileGatewayTest {
         fun shows(fragment: Class<*>, vararg texts: String) =
             activity.supportFragmentManager.allFragments().any { fragment.isInstance(it) } && activity.drawnTexts().containsAll(texts.toList())
 
-        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
+        activity.awaitDrawn("Store on Central street")
+        activity.click("Store on Central street")
+        awaitApp { "profile" in activity.window.decorView.drawn() }
+        activity.click("profile")
         awaitApp { shows(UnAuthorizedFragment::class.java, "Lp profile to log in", "Lp profile about service") }
 
         val user = activity.signInByPhone(app.server, phone) { activity.click("Lp profile to log in") }
@@ -104,8 +107,12 @@ class ProfileGatewayTest {
 
         activity.click("AppBarNavigationIcon")
         activity.awaitDrawn("Lp profile my addresses title")
+        val calls = app.server.calls.size
         activity.pressBack()
-        awaitApp { activity.viewModelOf<StartPageFragment, StartPageViewModel>() != null }
+        awaitApp {
+            "GET /api/rest/CartLookup" in app.server.calls.drop(calls) &&
+                activity.viewModelOf<StartPageFragment, StartPageViewModel>()?.let { !it.stateFlow.value.navigationButtonsState.isLoading } == true
+        }
         val order = activity.placeOrder(app.server, phone, mapOf("1001" to 1), app.server.accounts.sessionsOf(user).single())
         activity.awaitDrawn("Lp cart details button")
         activity.click("More")
