@@ -130,8 +130,8 @@ fun MainActivity.openCartWith(server: GatewayServer, lines: Map<String, Int>, se
     lines.forEach { (id, quantity) -> server.carts.change(session, id) { quantity } }
     val startPage = checkNotNull(viewModelOf<StartPageFragment, StartPageViewModel>())
     startPage.effect(StartPageEffect.NavigationButtons.GetInfo)
-    awaitApp { startPage.stateFlow.value.navigationButtonsState.basket.positionsCount == lines.size }
-    startPage.effect(StartPageEffect.Navigation.ToBasket)
+    awaitApp { viewModelOf<StartPageFragment, StartPageViewModel>()?.stateFlow?.value?.navigationButtonsState?.basket?.positionsCount == lines.size }
+    checkNotNull(viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToBasket)
     awaitApp { viewModelOf<CartFinishFragment, CartFinishViewModel>() != null }
     return checkNotNull(viewModelOf<CartFinishFragment, CartFinishViewModel>())
 }

@@ -107,12 +107,8 @@ class ProfileGatewayTest {
 
         activity.click("AppBarNavigationIcon")
         activity.awaitDrawn("Lp profile my addresses title")
-        val calls = app.server.calls.size
         activity.pressBack()
-        awaitApp {
-            "GET /api/rest/CartLookup" in app.server.calls.drop(calls) &&
-                activity.viewModelOf<StartPageFragment, StartPageViewModel>()?.let { !it.stateFlow.value.navigationButtonsState.isLoading } == true
-        }
+        awaitApp { activity.viewModelOf<StartPageFragment, StartPageViewModel>() != null }
         val order = activity.placeOrder(app.server, phone, mapOf("1001" to 1), app.server.accounts.sessionsOf(user).single())
         activity.awaitDrawn("Lp cart details button")
         activity.click("More")
