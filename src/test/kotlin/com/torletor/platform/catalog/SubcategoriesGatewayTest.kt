@@ -8,7 +8,6 @@ import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.appSession
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.catalog.categories.GoodsCategoriesFragment
 import com.torletor.platform.catalog.categories.GoodsCategoriesViewModel
 import com.torletor.platform.catalog.listing.GoodsListingFragment
@@ -16,9 +15,6 @@ import com.torletor.platform.catalog.listing.GoodsListingViewModel
 import com.torletor.platform.catalog.subcategories.GoodsSubCategoriesFragment
 import com.torletor.platform.catalog.subcategories.GoodsSubCategoriesViewModel
 import com.torletor.platform.goods.details.GoodsDetailsFragment
-import com.torletor.platform.startpage.startpage.StartPageFragment
-import com.torletor.platform.startpage.startpage.StartPageViewModel
-import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.testing.drawn
@@ -53,7 +49,10 @@ class SubcategoriesGatewayTest {
     @Test
     fun aTappedCategoryShowsItsSubcategoriesATappedSubcategoryListsItsGoodsAndGoodsAddedThereBringTheirRecommendations() {
         val activity = startMainActivity()
-        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToCatalog)
+        awaitApp { "Store on Central street".takeIf { it in activity.window.decorView.drawn() } }
+        activity.click("Store on Central street")
+        awaitApp { "catalog".takeIf { it in activity.window.decorView.drawn() } }
+        activity.click("catalog")
         awaitApp { activity.shown<GoodsCategoriesFragment>()?.screenViewModel<GoodsCategoriesViewModel>()?.stateFlow?.value?.categories }
         awaitApp { "Dairy".takeIf { it in activity.drawnTexts() } }
         activity.click("Dairy")

@@ -8,15 +8,11 @@ import android.speech.RecognizerIntent
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.catalog.awaitApp
 import com.torletor.platform.catalog.categories.GoodsCategoriesFragment
 import com.torletor.platform.catalog.categories.GoodsCategoriesViewModel
 import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.catalog.shown
-import com.torletor.platform.startpage.startpage.StartPageFragment
-import com.torletor.platform.startpage.startpage.StartPageViewModel
-import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
 import com.torletor.testing.drawn
 import org.junit.After
@@ -45,7 +41,10 @@ class VoiceSearchGatewayTest {
             .putString("exp_sorting_catalog", "test").putString("sorting_catalog", """[{"id":3,"order":0,"name":"Fresh fruit"}]""").commit()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = startMainActivity()
-        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToCatalog)
+        awaitApp { "Store on Central street".takeIf { it in activity.window.decorView.drawn() } }
+        activity.click("Store on Central street")
+        awaitApp { "catalog".takeIf { it in activity.window.decorView.drawn() } }
+        activity.click("catalog")
         val categories = awaitApp { activity.shown<GoodsCategoriesFragment>()?.screenViewModel<GoodsCategoriesViewModel>()?.stateFlow?.value?.filteredCategories }
         assertEquals(listOf("Fresh fruit", "Dairy", "Bakery"), categories.map { it.name })
         activity.click("MicrophoneButton")
