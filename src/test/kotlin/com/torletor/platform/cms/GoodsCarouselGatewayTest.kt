@@ -8,11 +8,7 @@ import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.appSession
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.catalog.awaitApp
-import com.torletor.platform.startpage.startpage.StartPageFragment
-import com.torletor.platform.startpage.startpage.StartPageViewModel
-import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
 import com.torletor.testing.semanticsNodes
 import gateway.server.GatewayCatalog
@@ -41,7 +37,8 @@ class GoodsCarouselGatewayTest {
     @Test
     fun aHomeCarouselAndTheRecommendationsFeedDrawTheGoodsInStockAndTheirAddToCartPutsThemInTheServersCart() {
         val activity = startMainActivity()
-        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToMain())
+        activity.awaitDrawn("Store on Central street")
+        activity.click("Store on Central street")
         val dairy = GatewayCatalog.goodsIn(1).filter { it.stock > 0 }
         val names = dairy.map { it.name }
         assertEquals(names.take(3), activity.awaitDrawn(names.first()).filter { it in names }.distinct())

@@ -7,10 +7,6 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.platform.cart.viewModelOf
-import com.torletor.platform.startpage.startpage.StartPageFragment
-import com.torletor.platform.startpage.startpage.StartPageViewModel
-import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
 import com.torletor.testing.drawn
 import gateway.server.GatewayActions
@@ -39,7 +35,8 @@ class SharedOverlaysGatewayTest {
     fun aHomeBannersAdvertisingLabelShowsItsAdvertiserAndTheAgeConfirmedOnAProductPageAddsTheHeldGoodsToTheCart() {
         val activity = startMainActivity()
         val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
-        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToMain())
+        activity.awaitDrawn("Store on Central street")
+        activity.click("Store on Central street")
         activity.awaitDrawn("Dairy", "Lp сms constructor android advertising label title")
         activity.click("Lp сms constructor android advertising label title")
         awaitApp {

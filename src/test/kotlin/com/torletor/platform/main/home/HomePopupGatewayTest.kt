@@ -6,15 +6,11 @@ import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.appSession
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.catalog.awaitApp
 import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.catalog.listing.GoodsListingFragment
 import com.torletor.platform.catalog.listing.GoodsListingViewModel
-import com.torletor.platform.startpage.startpage.StartPageFragment
-import com.torletor.platform.startpage.startpage.StartPageViewModel
-import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
 import gateway.server.GatewayCatalog
 import gateway.server.hiddenPopups
@@ -40,7 +36,8 @@ class HomePopupGatewayTest {
     fun theHomeShowsTheServersPopupOnceAndItsButtonOpensItsCategory() {
         app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("exp_main_page_popup", "test").commit()
         val activity = startMainActivity()
-        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToMain())
+        activity.awaitDrawn("Store on Central street")
+        activity.click("Store on Central street")
 
         val (category, inStock) = GatewayCatalog.categories.filter { it.parentId == null }
             .map { it to GatewayCatalog.goodsIn(it.id).count { goods -> goods.stock > 0 } }

@@ -5,12 +5,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.catalog.awaitApp
-import com.torletor.platform.startpage.startpage.StartPageFragment
-import com.torletor.platform.startpage.startpage.StartPageViewModel
-import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
 import com.torletor.testing.semanticsNodes
 import org.junit.After
@@ -31,7 +28,8 @@ class TabReselectGatewayTest {
     @Test
     fun tappingTheHomeTabAgainScrollsTheHomePageBackToItsTop() {
         val activity = startMainActivity()
-        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToMain())
+        activity.awaitDrawn("Store on Central street")
+        activity.click("Store on Central street")
         fun page() = activity.semanticsNodes().firstOrNull { SemanticsActions.ScrollToIndex in it.config && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
         fun scrolled() = page()?.config?.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.value?.invoke()
         val home = awaitApp { page()?.takeIf { it.children.size > 1 } }
