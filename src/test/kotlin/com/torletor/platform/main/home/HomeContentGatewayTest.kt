@@ -2,7 +2,6 @@ package com.torletor.platform.main.home
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import androidx.work.impl.WorkManagerImpl
 import com.inappstory.sdk.InAppStoryManager
 import com.lansatec.core.error.errors.ApiErrorNew
@@ -25,9 +24,6 @@ import com.torletor.platform.cms.constructor.host.CmsHostViewModel
 import com.torletor.platform.cms.constructor.widgets.banners.CmsBannersWidgetViewModel
 import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetViewModel
 import com.torletor.platform.cms.constructor.widgets.stories.CmsStoriesWidgetViewModel
-import com.torletor.platform.startpage.startpage.StartPageFragment
-import com.torletor.platform.startpage.startpage.StartPageViewModel
-import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.FakeAndroidKeyStore
 import com.torletor.testing.click
 import com.torletor.testing.drawn
@@ -130,11 +126,8 @@ class HomeContentGatewayTest {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible().get()
-        val startPage = waitFor {
-            activity.supportFragmentManager.fragments.filterIsInstance<StartPageFragment>().firstOrNull()
-                ?.takeIf { activity.isSplashFinished }
-        }
-        ViewModelProvider(startPage)[StartPageViewModel::class.java].effect(StartPageEffect.Navigation.ToMain())
+        waitFor { activity.takeIf { it.isSplashFinished && "Store on Central street" in it.window.decorView.drawn() } }
+        activity.click("Store on Central street")
         val home = waitFor { activity.supportFragmentManager.allFragments().filterIsInstance<HomeFragment>().firstOrNull() }
         waitFor { home.takeIf { home.composedViewModels<HomeViewModel>().singleOrNull()?.stateFlow?.value?.cmsHostState?.isContentLoaded == true } }
         return home
