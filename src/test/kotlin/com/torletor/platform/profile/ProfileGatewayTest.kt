@@ -68,7 +68,10 @@ class ProfileGatewayTest {
         fun shows(fragment: Class<*>, vararg texts: String) =
             activity.supportFragmentManager.allFragments().any { fragment.isInstance(it) } && activity.drawnTexts().containsAll(texts.toList())
 
-        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
+        activity.awaitDrawn("Store on Central street")
+        activity.click("Store on Central street")
+        awaitApp { "profile" in activity.window.decorView.drawn() }
+        activity.click("profile")
         awaitApp { shows(UnAuthorizedFragment::class.java, "Lp profile to log in", "Lp profile about service") }
 
         val user = activity.signInByPhone(app.server, phone) { activity.click("Lp profile to log in") }
