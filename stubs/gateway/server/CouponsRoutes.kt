@@ -71,7 +71,7 @@ class GatewayCoupons {
     /** The category of the coupon or scratch card whose own catalogue page has the content guid [pageId]. */
     fun categoryOfPage(pageId: String): GatewayCategory? =
         (issued.values.flatten().map { it.id to it.category } + cards.values.flatten().map { it.id to it.category })
-            .firstOrNull { (id, _) -> UUID.nameUUIDFromBytes(id.toByteArray()).toString() == pageId }?.second
+            .firstOrNull { (id, _) -> contentGuid(id) == pageId }?.second
 
     /** The scratch card with [barcode] that [phone] scanned: one it holds, or a printed one held by nobody, which it then holds. */
     internal fun scan(phone: String, barcode: String): GatewayScratchCard? =
@@ -106,10 +106,13 @@ private val couponsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, G
 
 val GatewayServer.coupons: GatewayCoupons get() = couponsOf.getOrPut(this) { GatewayCoupons() }
 
+/** The content guid of the coupon or scratch card [id], which names its own catalogue page. */
+private fun contentGuid(id: String): String = UUID.nameUUIDFromBytes(id.toByteArray()).toString()
+
 private fun GatewayCoupon.receiptCoupon(): CouponReceiptType {
     val month = YearMonth.now()
     return CouponReceiptType(
-        contentGuid = UUID.nameUUIDFromBytes(id.toByteArray()).toString(),
+        contentGuid = contentGuid(id),
         webUrl = "",
         data = CouponReceiptTypeData(
             CouponReceiptTypeDataPromo(
@@ -132,7 +135,7 @@ private fun GatewayCoupon.receiptCoupon(): CouponReceiptType {
 private fun GatewayScratchCard.scratchCard(): CouponScratchCardType {
     val month = YearMonth.now()
     return CouponScratchCardType(
-        contentGuid = UUID.nameUUIDFromBytes(id.toByteArray()).toString(),
+        contentGuid = contentGuid(id),
         webUrl = "",
         data = CouponScratchCardTypeData(
             CouponScratchCardTypeDataPromo(
