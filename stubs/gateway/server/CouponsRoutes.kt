@@ -60,12 +60,15 @@ class GatewayCoupons {
 
     /** Gives [phone] a scratch card of [percent] off the goods of [category]. */
     fun issueScratchCard(phone: String, category: GatewayCategory, percent: Int): GatewayScratchCard =
-        printScratchCard(category, percent).also { unscanned -= it; scratchCardsOf(phone) += it }
+        newScratchCard(category, percent).also { scratchCardsOf(phone) += it }
 
     /** Prints a scratch card of [percent] off the goods of [category], held by nobody until a user scans its barcode. */
-    fun printScratchCard(category: GatewayCategory, percent: Int): GatewayScratchCard {
+    fun printScratchCard(category: GatewayCategory, percent: Int): GatewayScratchCard =
+        newScratchCard(category, percent).also { unscanned += it }
+
+    private fun newScratchCard(category: GatewayCategory, percent: Int): GatewayScratchCard {
         val id = ids.incrementAndGet()
-        return GatewayScratchCard("card-$id", "2990${id.toString().padStart(17, '0')}", category, percent).also { unscanned += it }
+        return GatewayScratchCard("card-$id", "2990${id.toString().padStart(17, '0')}", category, percent)
     }
 
     /** The category of the coupon or scratch card whose own catalogue page has the content guid [pageId]. */
