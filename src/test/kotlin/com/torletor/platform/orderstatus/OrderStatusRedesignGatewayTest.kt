@@ -8,6 +8,7 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.entity.payment.PaymentSystem
 import com.torletor.platform.cart.placeOrder
+import com.torletor.platform.cart.pressBack
 import com.torletor.platform.cart.repeatpayment.RepeatPaymentFragment
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
@@ -16,10 +17,12 @@ import com.torletor.platform.orderdetails.OrderDetailsFragment
 import com.torletor.platform.orderdetails.OrderDetailsViewModel
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
+import com.torletor.testing.drawn
 import com.torletor.testing.drawnEnabled
 import com.torletor.testing.secureGateway
 import gateway.server.orders
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,13 +30,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OrderStatusRedesignGatewayTest.App::class, instrumentedPackages = ["sandbox.OrderStatusRedesignGatewayTest"])
 class OrderStatusRedesignGatewayTest {
 
-    /** The app with variant A of the fullscreen order status experiment and the change of a placed order's payment served. */
-    class App : SecureGatewayApp("exp_new_order_status_fullscreen" to "test_a", "exp_edit_payment_type" to "test")
+    /** The app with variant A of the fullscreen order status experiment, the change of a placed order's payment and the editing of a pickup order served. */
+    class App : SecureGatewayApp("exp_new_order_status_fullscreen" to "test_a", "exp_edit_payment_type" to "test", "exp_editing_cnc" to "test")
 
     @After
     fun tearDown() {
@@ -47,10 +51,19 @@ class OrderStatusRedesignGatewayTest {
 
         val drawn = activity.awaitDrawn(
             "Lp cart order number ${order.id}", "Accepted", "Lp cart status about pickup", "Lp cart my goods",
-            "Lp cart about order title", "Lp cart address pickup title", "Lp cart status support title",
+            "Lp cart about order title", "Lp cart address pickup title", "Lp cart status support title", "Lp cart edit order",
         )
         assertTrue(drawn.toString(), drawn.any { "Lp cart goods plural 3" in it && "235,30" in it })
         assertTrue(drawn.toString(), drawn.any { "Store on Central street" in it })
+
+        val status = checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
+        assertTrue("EditOrder" !in activity.window.decorView.drawn())
+        activity.click("Lp cart edit order")
+        activity.awaitDrawn("Lp cart edit order select title")
+        awaitApp { status.stateFlow.value.commonBottomSheetVisibilityState.isVisible() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        activity.pressBack()
+        awaitApp { !status.stateFlow.value.commonBottomSheetVisibilityState.isVisible() }
 
         activity.awaitDrawn("Lp cart status copy order content description")
         activity.click("OrderStatusCopyButton")

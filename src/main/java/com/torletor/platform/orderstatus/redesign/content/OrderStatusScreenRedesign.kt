@@ -2,23 +2,29 @@ package com.torletor.platform.orderstatus.redesign.content
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.orderstatus.OrderStatusViewState
+import com.torletor.platform.orderstatus.content.BottomButton
+import com.torletor.platform.orderstatus.content.OnBoardEditingComposeState
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.platform.orderstatus.mvi.OrderStatusRedesignVariant
 import com.torletor.platform.orderstatus.redesign.viewstate.OrderStatusRedesignViewState
@@ -28,7 +34,8 @@ import com.torletor.uikit.extensions.shadowLayer
 
 /**
  * The order status of experiment variants TEST_A and TEST_B: the header with the order number, the status card, the
- * variant's cards below it (delivery or pickup) and the CMS banners' card.
+ * variant's cards below it (delivery or pickup), the CMS banners' card and, below the scrolled cards, the order's
+ * action button.
  */
 @Composable
 fun OrderStatusScreenRedesign(
@@ -81,6 +88,26 @@ fun OrderStatusScreenRedesign(
                     modifier = Modifier.padding(top = LocalAppDimens.current.largeSpacing),
                     state = state,
                     effect = onEffect,
+                )
+            }
+        }
+        val bottomButton = state.bottomButtonViewState
+        if (bottomButton.isVisible) {
+            Box(modifier = Modifier.fillMaxWidth().navigationBarsPadding()) {
+                BottomButton(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(
+                            start = LocalAppDimens.current.largeSpacing,
+                            end = LocalAppDimens.current.largeSpacing,
+                            bottom = LocalAppDimens.current.largeSpacing
+                        )
+                        .testTag("BottomButton"),
+                    state = bottomButton.copy(buttonType = redesignState.bottomButtonType),
+                    onEffect = onEffect,
+                    onBoardingParams = remember { mutableStateOf<OnBoardEditingComposeState?>(null) },
+                    screenSize = IntSize.Zero,
+                    showExpBanner = state.needShowExpWillBeSoonExplainMessage
                 )
             }
         }
