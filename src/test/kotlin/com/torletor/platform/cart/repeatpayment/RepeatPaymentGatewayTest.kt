@@ -23,11 +23,14 @@ import com.torletor.testing.allViews
 import com.torletor.testing.click
 import com.torletor.testing.drawnEnabled
 import com.torletor.testing.semanticsNodes
+import com.torletor.testing.withChildren
 import gateway.server.orders
+import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -96,6 +99,9 @@ class RepeatPaymentGatewayTest {
         activity.click("Lp core cart android new payment method")
         awaitApp { sheetShown() }
         activity.awaitDrawn("Lp core cart android attach card")
+        val sheetTexts = activity.semanticsNodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "BottomSheet" }
+            .flatMap { it.withChildren() }.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertEquals(listOf("Lp core cart android new payment method bottom sheet", "Lp core cart android attach card"), sheetTexts)
         activity.click("Lp core cart android attach card")
         val form = {
             activity.supportFragmentManager.allFragments().filterIsInstance<WebPaymentFragment>().firstOrNull()?.view?.allViews()?.filterIsInstance<WebView>()?.firstOrNull()
@@ -104,6 +110,7 @@ class RepeatPaymentGatewayTest {
         val link = checkNotNull(shadowOf(checkNotNull(form())).lastLoadedUrl)
         assertEquals(mapOf(link.substringAfterLast('/') to (phone to 302)), app.server.orders.bindingForms)
         activity.awaitDrawn("Lp cart new card")
+        assertTrue(URL(link).readText().contains("New card of $phone"))
         assertEquals(listOf(visa, mastercard), app.server.orders.cards.getValue(phone))
         assertEquals(302 to "unpaid", order.paymentTypeId to order.status)
 
