@@ -46,6 +46,9 @@ class SelectOnMapGatewayTest {
         activity.window.decorView.type("River")
         val found = activity.awaitDrawn("Store on River street")
         assertFalse("Store on Central street" in found)
+        activity.click("Region 1")
+        val inRegion = activity.awaitDrawn("Store on Central street", "Store on River street")
+        assertEquals(2, inRegion.count { it == "Region 1" })
 
         activity.click("Store on River street")
         activity.awaitDrawn("Lp receive method choose store", "Store on River street")

@@ -228,11 +228,7 @@ fun SearchResult(
     viewState: SearchStoresViewState,
     effectInteractor: (SearchStoresEffect) -> Unit
 ) {
-    LazyColumn {
-        items(viewState.searchResult.values.flatten()) { store ->
-            StoreRow(store, effectInteractor)
-        }
-    }
+    LazyColumn { SearchResultListLambda(viewState, effectInteractor)(this) }
 }
 
 @Composable
