@@ -37,6 +37,7 @@ import gateway.server.sessions
 import gateway.server.toggles
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -76,6 +77,7 @@ class StartPageGlanceGatewayTest {
         val startPage = checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>())
         awaitApp { startPage.viewStateFlow.value.notificationsViewState.isShowActiveNotification }
         awaitApp { listOf("Lp start page card one", "3", "150") in activity.drawnTexts().windowed(3) }
+        assertTrue(activity.drawnTexts().containsAll(listOf("Lp start page navigation button main", "Lp start page navigation button catalog", "Lp start page navigation button profile")))
         awaitApp { "NotificationButton" in activity.window.decorView.drawn() }
 
         activity.click("NotificationButton")

@@ -412,7 +412,7 @@ class StartPageStateToViewStateMapper(
                         (unreadCount ?: 0) > 0
                     ),
             ),
-            expStartPageButtonNavigationOff = togglesRepository.expStartPageButtonNavigationOff(),
+            expStartPageButtonNavigationOff = !togglesRepository.expStartPageButtonNavigationOff(),
             expStartPageRedesignQrAndLoy = togglesRepository.expStartPageRedesignQrAndLoy(),
             expLoyRedesignStartpage = togglesRepository.expLoyRedesignStartpage(),
             expBannerUnauthorizedUser = togglesRepository.expBannerUnauthorizedUser(),
