@@ -1,5 +1,6 @@
 package com.torletor.platform.startpage
 
+import android.content.Context
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
@@ -15,6 +16,7 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
+import com.torletor.testing.drawnTexts
 import gateway.server.GatewayCatalog
 import gateway.server.loyalty
 import org.junit.After
@@ -41,12 +43,14 @@ class StartPageOrdersGatewayTest {
             points = 120f
             stamps = 4
         }
+        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("exp_loy_redesign_startpage", "test").commit()
         val activity = startMainActivity()
         val order = activity.placeOrder(app.server, "79161230091", mapOf("1001" to 2, "2001" to 1))
         activity.pressBack()
         activity.awaitDrawn("Lp cart empty cart title")
         activity.pressBack()
         activity.awaitDrawn("120", "4")
+        awaitApp { activity.drawnTexts().any { it.startsWith("Lp start page loy redesign level title") } }
 
         val startPage = checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>())
         startPage.effect(StartPageEffect.BottomSheet.RecentOrdersChoice)

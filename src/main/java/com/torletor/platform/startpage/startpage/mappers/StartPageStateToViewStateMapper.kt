@@ -413,7 +413,8 @@ class StartPageStateToViewStateMapper(
                     ),
             ),
             expStartPageButtonNavigationOff = !togglesRepository.expStartPageButtonNavigationOff(),
-            expStartPageRedesignQrAndLoy = togglesRepository.expStartPageRedesignQrAndLoy(),
+            expStartPageRedesignQrAndLoy = togglesRepository.expStartPageRedesignQrAndLoy() ||
+                togglesRepository.expLoyRedesignStartpage(),
             expLoyRedesignStartpage = togglesRepository.expLoyRedesignStartpage(),
             expBannerUnauthorizedUser = togglesRepository.expBannerUnauthorizedUser(),
             bottomSpase = if (state.nearbyStoresState.nearbyStores.size == 1 && floatingActionState.floatingActionType != null) {
