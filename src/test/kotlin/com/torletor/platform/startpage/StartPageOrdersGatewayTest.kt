@@ -12,6 +12,7 @@ import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.orderstatus.OrderStatusFragment
 import com.torletor.platform.orderstatus.OrderStatusViewModel
+import com.torletor.platform.startpage.startpage.OrderStatusWidgetPlacement
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
@@ -43,7 +44,8 @@ class StartPageOrdersGatewayTest {
             points = 120f
             stamps = 4
         }
-        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("exp_loy_redesign_startpage", "test").commit()
+        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("exp_loy_redesign_startpage", "test")
+            .putString("exp_status_on_landing", "test_b").commit()
         val activity = startMainActivity()
         val order = activity.placeOrder(app.server, "79161230091", mapOf("1001" to 2, "2001" to 1))
         activity.pressBack()
@@ -53,6 +55,7 @@ class StartPageOrdersGatewayTest {
         awaitApp { activity.drawnTexts().any { it.startsWith("Lp start page loy redesign level title") } }
 
         val startPage = checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>())
+        assertEquals(OrderStatusWidgetPlacement.VARIANT_B, startPage.viewStateFlow.value.orderStatusWidgetPlacement)
         startPage.effect(StartPageEffect.BottomSheet.RecentOrdersChoice)
         activity.awaitDrawn("Accepted", "Lp core main android rate products title", "Lp core main android tasks reviewable items plurals 2")
         activity.click("Lp core main android rate products title", "IconBlockEnd")
