@@ -18,6 +18,7 @@ import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.main.home.HomeFragment
 import com.torletor.platform.notifications.list.NotificationsListFragment
 import com.torletor.platform.notifications.list.NotificationsListViewModel
+import com.torletor.platform.startpage.startpage.InStoreButtonVariant
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.testing.FakeAndroidKeyStore
@@ -54,7 +55,11 @@ class StartPageGlanceGatewayTest {
     class App : LentaApplication() {
         override fun onCreate() {
             FakeAndroidKeyStore.install()
-            server = startSecureGateway(this).apply { toggles.set("exp_startpage_button_notification", "test") }
+            server = startSecureGateway(this).apply { toggles.run {
+                set("exp_startpage_button_notification", "test")
+                set("exp_main_page_new_button_shop_v2", "test_b")
+                set("exp_mode_shop_v2", "test_c")
+            } }
             super.onCreate()
         }
     }
@@ -77,6 +82,7 @@ class StartPageGlanceGatewayTest {
         val startPage = checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>())
         awaitApp { startPage.viewStateFlow.value.notificationsViewState.isShowActiveNotification }
         awaitApp { listOf("Lp start page card one", "3", "150") in activity.drawnTexts().windowed(3) }
+        assertEquals(InStoreButtonVariant.HIDDEN, startPage.viewStateFlow.value.inStoreButtonVariant)
         assertTrue(activity.drawnTexts().containsAll(listOf("Lp start page navigation button main", "Lp start page navigation button catalog", "Lp start page navigation button profile")))
         awaitApp { "NotificationButton" in activity.window.decorView.drawn() }
 

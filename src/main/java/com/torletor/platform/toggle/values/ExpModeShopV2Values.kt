@@ -2,8 +2,8 @@ package com.torletor.platform.toggle.values
 
 enum class ExpModeShopV2Values(val value: String) {
     DEFAULT("default"),
-    TEST_A("test_a"),
-    TEST_B("test_b");
+    TEST_B("test_b"),
+    TEST_C("test_c");
 
     val isEnabled: Boolean get() = this != DEFAULT
 
