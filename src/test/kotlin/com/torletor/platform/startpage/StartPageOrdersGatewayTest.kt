@@ -1,5 +1,6 @@
 package com.torletor.platform.startpage
 
+import android.content.Context
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
@@ -11,10 +12,12 @@ import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.orderstatus.OrderStatusFragment
 import com.torletor.platform.orderstatus.OrderStatusViewModel
+import com.torletor.platform.startpage.startpage.OrderStatusWidgetPlacement
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
+import com.torletor.testing.drawnTexts
 import gateway.server.GatewayCatalog
 import gateway.server.loyalty
 import org.junit.After
@@ -41,14 +44,18 @@ class StartPageOrdersGatewayTest {
             points = 120f
             stamps = 4
         }
+        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("exp_loy_redesign_startpage", "test")
+            .putString("exp_status_on_landing", "test_b").commit()
         val activity = startMainActivity()
         val order = activity.placeOrder(app.server, "79161230091", mapOf("1001" to 2, "2001" to 1))
         activity.pressBack()
         activity.awaitDrawn("Lp cart empty cart title")
         activity.pressBack()
         activity.awaitDrawn("120", "4")
+        awaitApp { activity.drawnTexts().any { it.startsWith("Lp start page loy redesign level title") } }
 
         val startPage = checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>())
+        assertEquals(OrderStatusWidgetPlacement.VARIANT_B, startPage.viewStateFlow.value.orderStatusWidgetPlacement)
         startPage.effect(StartPageEffect.BottomSheet.RecentOrdersChoice)
         activity.awaitDrawn("Accepted", "Lp core main android rate products title", "Lp core main android tasks reviewable items plurals 2")
         activity.click("Lp core main android rate products title", "IconBlockEnd")

@@ -412,8 +412,9 @@ class StartPageStateToViewStateMapper(
                         (unreadCount ?: 0) > 0
                     ),
             ),
-            expStartPageButtonNavigationOff = togglesRepository.expStartPageButtonNavigationOff(),
-            expStartPageRedesignQrAndLoy = togglesRepository.expStartPageRedesignQrAndLoy(),
+            expStartPageButtonNavigationOff = !togglesRepository.expStartPageButtonNavigationOff(),
+            expStartPageRedesignQrAndLoy = togglesRepository.expStartPageRedesignQrAndLoy() ||
+                togglesRepository.expLoyRedesignStartpage(),
             expLoyRedesignStartpage = togglesRepository.expLoyRedesignStartpage(),
             expBannerUnauthorizedUser = togglesRepository.expBannerUnauthorizedUser(),
             bottomSpase = if (state.nearbyStoresState.nearbyStores.size == 1 && floatingActionState.floatingActionType != null) {
