@@ -246,17 +246,17 @@ class HomeStateToViewStateMapper(
         val hint = startPageReceiveViewState.searchPlaceholder ?: input.customSearchHint
 
         return HomeViewState(
-            receiveMethodsLoading = receiveMethodsLoading,
+            isReceiveMethodsLoading = receiveMethodsLoading,
             authStatus = userAuthorized,
-            fullErrorState = fullErrorState,
-            notificationState = userAddressState,
-            defaultReceiveMethods = defaultReceiveViewState,
-            startPageReceiveMethods = startPageReceiveViewState,
-            deliveryPriceInfo = deliveryPriceInfo,
-            bottomSheet = bottomSheetViewState,
-            deliveryMissions = HomeViewState.BottomSheetDeliveryMissionsViewState(defaultReceiveViewState.pickupState.missionsBottomSheet),
-            floatingActions = floatingState,
-            notificationsOnBoardingState = notifications.onBoardingState.run {
+            fullScreenError = fullErrorState,
+            userAddressNotificationState = userAddressState,
+            deliveryMissionsViewState = defaultReceiveViewState,
+            missionsViewState = startPageReceiveViewState,
+            deliveryPriceInfoViewState = deliveryPriceInfo,
+            bottomSheetViewState = bottomSheetViewState,
+            bottomSheetDeliveryMissionViewState = HomeViewState.BottomSheetDeliveryMissionsViewState(defaultReceiveViewState.pickupState.missionSheetTabs),
+            floatingActionViewState = floatingState,
+            notificationsOnBoardingViewState = notifications.onBoardingState.run {
                 // These when blocks have no else branch. A new enum value in the MVI state fails
                 // to compile until it is mapped here.
                 HomeViewState.NotificationsOnBoardingViewState(
@@ -283,14 +283,14 @@ class HomeStateToViewStateMapper(
                     },
                 )
             },
-            searchPlaceHolder = hint,
-            hasCmsSearch = startPageReceiveViewState.searchPlaceholder != null,
+            customSearchHint = hint,
+            isCustomSearchHintFromShop = startPageReceiveViewState.searchPlaceholder != null,
             uiType = brandConfigProvider.startPage()
                 .takeIf { it.supportsStartPage }
                 ?.let { UiType.WITH_START_PAGE }
                 ?: UiType.DEFAULT,
-            supportsNewRegistrationFlow = brandConfigProvider.profile().supportsClNewTabBar,
-            expNewNavbar = expClNewTapbar,
+            supportsClNewTabBarBrand = brandConfigProvider.profile().supportsClNewTabBar,
+            expClNewTapbar = expClNewTapbar,
             isShownOnBoardingProfile = input.isShownOnBoardingProfile,
             isShownOnBoardingVoiceSearchAi = input.isShownOnBoardingVoiceSearchAi,
             isNewOfferNewUserStyleEnabled = togglesRepository.expNewOfferNewUserV1().isEnabled(),
@@ -302,11 +302,11 @@ class HomeStateToViewStateMapper(
             ),
             needScrollToTop = input.needScrollToTop,
             scrollToRelationId = input.scrollToRelationId,
-            networkType = currentDeliveryType.takeIf { it.isShop && !togglesRepository.expModeShopV2().isEnabled },
+            cmsDisplayedDeliveryMode = currentDeliveryType.takeIf { it.isShop && !togglesRepository.expModeShopV2().isEnabled },
             cmsStructureForceReloadRequestId = input.cmsStructureForceReloadRequestId,
             cmsHostRefreshOnScreenResumeRequestId = input.cmsHostRefreshOnScreenResumeRequestId,
             // True when any active overlay blocks lower-priority ones
-            isHigherPriorityOverlayBlocking = input.toHomeOverlayContext().let { context ->
+            isOverlayQueueBlockingFullVisibility = input.toHomeOverlayContext().let { context ->
                 overlaySpecs
                     .mapNotNull { registration -> registration.spec.evaluate(context) }
                     .any { candidate ->

@@ -18,23 +18,23 @@ enum class UiType {
 }
 
 data class HomeViewState(
-    val receiveMethodsLoading: Boolean,
+    val isReceiveMethodsLoading: Boolean,
     val authStatus: Boolean?,
-    val fullErrorState: FullScreenError?,
-    val notificationState: UserAddressNotificationViewState,
-    val defaultReceiveMethods: DeliveryMissionsViewState,
-    val startPageReceiveMethods: MissionsViewState,
-    val deliveryPriceInfo: DeliveryPriceInfoViewState,
-    val bottomSheet: BottomSheetViewState,
-    val deliveryMissions: BottomSheetDeliveryMissionsViewState,
-    val floatingActions: FloatingActionViewState,
-    val notificationsOnBoardingState: NotificationsOnBoardingViewState,
+    val fullScreenError: FullScreenError?,
+    val userAddressNotificationState: UserAddressNotificationViewState,
+    val deliveryMissionsViewState: DeliveryMissionsViewState,
+    val missionsViewState: MissionsViewState,
+    val deliveryPriceInfoViewState: DeliveryPriceInfoViewState,
+    val bottomSheetViewState: BottomSheetViewState,
+    val bottomSheetDeliveryMissionViewState: BottomSheetDeliveryMissionsViewState,
+    val floatingActionViewState: FloatingActionViewState,
+    val notificationsOnBoardingViewState: NotificationsOnBoardingViewState,
     val inShopOnBoardingState: InShopOnBoardingViewState,
-    val searchPlaceHolder: String?,
-    val hasCmsSearch: Boolean,
+    val customSearchHint: String?,
+    val isCustomSearchHintFromShop: Boolean,
     val uiType: UiType,
-    val supportsNewRegistrationFlow: Boolean,
-    val expNewNavbar: Boolean,
+    val supportsClNewTabBarBrand: Boolean,
+    val expClNewTapbar: Boolean,
     val isShownOnBoardingProfile: Boolean,
     val isShownOnBoardingVoiceSearchAi: Boolean,
     val isNewOfferNewUserStyleEnabled: Boolean,
@@ -44,33 +44,11 @@ data class HomeViewState(
     val popupBottomSheetState: PopupBottomSheetViewState,
     val needScrollToTop: Boolean,
     val scrollToRelationId: Int?,
-    val networkType: DeliveryType?,
+    val cmsDisplayedDeliveryMode: DeliveryType?,
     val cmsStructureForceReloadRequestId: Int,
     val cmsHostRefreshOnScreenResumeRequestId: Int,
-    val isHigherPriorityOverlayBlocking: Boolean,
+    val isOverlayQueueBlockingFullVisibility: Boolean,
 ) {
-    val isReceiveMethodsLoading: Boolean get() = receiveMethodsLoading
-    val fullScreenError: FullScreenError? get() = fullErrorState
-    val userAddressNotificationState: UserAddressNotificationViewState get() = notificationState
-    val deliveryMissionsViewState: DeliveryMissionsViewState get() = defaultReceiveMethods
-    val missionsViewState: MissionsViewState get() = startPageReceiveMethods
-    val deliveryPriceInfoViewState: DeliveryPriceInfoViewState get() = deliveryPriceInfo
-    val bottomSheetViewState: BottomSheetViewState get() = bottomSheet
-    val bottomSheetDeliveryMissionViewState: BottomSheetDeliveryMissionsViewState get() = deliveryMissions
-    val floatingActionViewState: FloatingActionViewState get() = floatingActions
-    val notificationsOnBoardingViewState: NotificationsOnBoardingViewState get() = notificationsOnBoardingState
-    val customSearchHint: String? get() = searchPlaceHolder
-    val isCustomSearchHintFromShop: Boolean get() = hasCmsSearch
-    val supportsClNewTabBarBrand: Boolean get() = supportsNewRegistrationFlow
-    val expClNewTapbar: Boolean get() = expNewNavbar
-    val isShowNewOffer: Boolean get() = isNewOfferNewUserStyleEnabled
-    val isOrderEditing: Boolean get() = isOrderUpdating
-    val newAddressDesign: Boolean get() = expStartPageMainPageNewAddressDesign
-    val isCatalogAiSearchEnabled: Boolean get() = catalogAiSearchEndpointEnabled
-    val popupViewState: PopupBottomSheetViewState get() = popupBottomSheetState
-    val cmsDisplayedDeliveryMode: DeliveryType? get() = networkType
-    val isOverlayQueueBlockingFullVisibility: Boolean get() = isHigherPriorityOverlayBlocking
-
     /**
      * A tap on the active mission cancels it; a tap on any other mission orders it.
      */
@@ -79,15 +57,13 @@ data class HomeViewState(
         cancelReceiveMethod: (MissionTab.Type) -> Unit,
         order: () -> Unit,
     ) {
-        if (missionType == missionsViewState.activeTab) cancelReceiveMethod(missionType) else order()
+        if (missionType == missionsViewState.selectedType) cancelReceiveMethod(missionType) else order()
     }
 
     data class FullScreenError(
         val title: String,
         val subtitle: String,
-    ) {
-        val subTitle: String get() = subtitle
-    }
+    )
 
     data class UserAddressNotificationViewState(
         val isAddressNotificationLoading: Boolean,
@@ -95,13 +71,7 @@ data class HomeViewState(
         val canShowAddressNotification: Boolean,
         val isAuthorized: Boolean?,
         val areNotificationsEnabled: Boolean,
-    ) {
-        val isLoading: Boolean get() = isAddressNotificationLoading
-        val userAddress: String get() = addressTitle
-        val hasNotification: Boolean get() = canShowAddressNotification
-        val userIsAuthorized: Boolean? get() = isAuthorized
-        val notificationsEnabled: Boolean get() = areNotificationsEnabled
-    }
+    )
 
     data class DeliveryMissionTab(
         val index: Int,
@@ -113,8 +83,6 @@ data class HomeViewState(
         val type: String,
         val time: String,
     ) {
-        val selected: Boolean get() = isSelected
-
         sealed interface Icon {
             data class Local(val ic: Int) : Icon
             data class Remote(val url: String) : Icon
@@ -128,13 +96,7 @@ data class HomeViewState(
         val isTwoTabsTemplate: Boolean,
         val selectedPickupStore: PickupStore?,
         val missionSheetTabs: ImmutableList<DeliveryMissionTab>,
-    ) {
-        val isShow: Boolean get() = isPickupFunctionalAvailable
-        val selectedIndex: Int get() = selectedTabIndex
-        val pickupStore: PickupStore? get() = selectedPickupStore
-        val isExpressDeliveryMissionAvailable: Boolean get() = isTwoTabsTemplate
-        val missionsBottomSheet: ImmutableList<DeliveryMissionTab> get() = missionSheetTabs
-    }
+    )
 
     data class DeliveryMissionsViewState(
         val isVisible: Boolean,
@@ -145,10 +107,7 @@ data class HomeViewState(
         val isLoading: Boolean,
         val isTwoTabsTemplate: Boolean,
     ) {
-        val isShow: Boolean get() = isVisible
-        val selectedIndex: Int get() = selectedMissionIndex
         val isDeliveryMissionShow: Boolean get() = isVisible
-        val supportTwoTabs: Boolean get() = isTwoTabsTemplate
     }
 
     data class BottomSheetDeliveryMissionsViewState(
@@ -157,76 +116,48 @@ data class HomeViewState(
 
     data class MissionTab(
         val type: Type,
-        val isActive: Boolean,
-        val iconResId: Int,
-        val iconBackgroundColor: @Composable () -> Color,
+        val isEnable: Boolean,
+        val icon: Int,
+        val borderColor: @Composable () -> Color,
         val title: String,
-        val subTitle: String,
-        val iconTint: @Composable () -> Color,
-        val missionName: String,
-        val missionBadge: MissionBadge,
+        val description: String,
+        val descriptionTextColor: @Composable () -> Color,
+        val nestedType: String,
+        val badge: MissionBadge,
     ) {
-        val isEnable: Boolean get() = isActive
-        val icon: Int get() = iconResId
-        val description: String get() = subTitle
-        val borderColor: @Composable () -> Color get() = iconBackgroundColor
-        val descriptionTextColor: @Composable () -> Color get() = iconTint
-        val badge: MissionBadge get() = missionBadge
-        val nestedType: String get() = missionName
-
         enum class Type {
             DELIVERY,
             DELIVERY_EMPTY,
-            PICKING,
-            LAVKA;
-
-            companion object {
-                val PICKUP: Type = PICKING
-                val STORE: Type = LAVKA
-            }
+            PICKUP,
+            LAVKA,
         }
 
         sealed interface MissionBadge {
-            data class Blocked(val title: String, val isForDelivery: Boolean) : MissionBadge {
-                val text: String get() = title
-                val needIcon: Boolean get() = isForDelivery
-            }
+            data class Blocked(val text: String, val needIcon: Boolean) : MissionBadge
 
-            data class Discount(val amount: String) : MissionBadge {
-                val discount: String get() = amount
-            }
+            data class Discount(val discount: String) : MissionBadge
 
             data object None : MissionBadge
         }
     }
 
     data class MissionsViewState(
-        val missionTabs: ImmutableList<MissionTab>,
-        val activeTab: MissionTab.Type,
+        val tabs: ImmutableList<MissionTab>,
+        val selectedType: MissionTab.Type,
         val addressTitle: String,
-        val addressShort: String,
-        val background: @Composable () -> Color,
-        val icon: @Composable () -> Int?,
-        val isAddressWarning: Boolean,
-        val marketType: MarketType?,
+        val addressContent: String,
+        val backgroundColor: @Composable () -> Color,
+        val backgroundIcon: @Composable () -> Int?,
+        val isShowStoreAddressWarning: Boolean,
+        val selectedMarketType: MarketType?,
         val searchPlaceholder: String?,
         val shopLabel: String?,
         val backgroundStartPageHex: String?,
-        val icon104Url: String?,
+        val shopIcon104Url: String?,
         val icon48Url: String?,
-        val isAutodetectedStoreWarningCandidate: Boolean,
+        val isAutodetectedStoreWarning: Boolean,
         val cancelReceiveMethod: (MissionTab.Type) -> Unit = {},
-    ) {
-        val tabs: ImmutableList<MissionTab> get() = missionTabs
-        val selectedType: MissionTab.Type get() = activeTab
-        val addressContent: String get() = addressShort
-        val backgroundColor: @Composable () -> Color get() = background
-        val backgroundIcon: @Composable () -> Int? get() = icon
-        val shopIcon104Url: String? get() = icon104Url
-        val selectedMarketType: MarketType? get() = marketType
-        val isShowStoreAddressWarning: Boolean get() = isAddressWarning
-        val isAutodetectedStoreWarning: Boolean get() = isAutodetectedStoreWarningCandidate
-    }
+    )
 
     data class ChangeCartBottomSheetViewState(
         val checked: Boolean,
@@ -243,9 +174,7 @@ data class HomeViewState(
             val title: String,
             val data: ReviewItemsBottomSheetData,
             val isNewPriceDesign: Boolean,
-        ) : BottomSheetViewState {
-            val isNewPriceDesignEnabled: Boolean get() = isNewPriceDesign
-        }
+        ) : BottomSheetViewState
 
         data class RecentOrdersChoice(
             val title: String,
@@ -263,9 +192,7 @@ data class HomeViewState(
         data class CartChange(
             val title: String,
             val changeCartData: ChangeCartBottomSheetViewState,
-        ) : BottomSheetViewState {
-            val data: ChangeCartBottomSheetViewState get() = changeCartData
-        }
+        ) : BottomSheetViewState
 
         data object Empty : BottomSheetViewState
     }
@@ -283,14 +210,9 @@ data class HomeViewState(
         val phase: Phase,
     ) {
         enum class Step {
-            FIRST,
-            SECOND,
-            GONE;
-
-            companion object {
-                val SEARCH: Step = FIRST
-                val CART_TAB: Step = SECOND
-            }
+            SEARCH,
+            CART_TAB,
+            GONE,
         }
 
         enum class Phase {

@@ -129,7 +129,7 @@ internal fun MissionMethod(
                         effect(DeliveryMissionEffect.MarkBottomSheet(tab.type))
                     },
                     enabled = true,
-                    selected = tab.selected
+                    selected = tab.isSelected
                 )
             } else CellBodyEnd.Lock,
             enabled = available

@@ -30,7 +30,7 @@ fun bottomSheetContent(
         is HomeViewState.BottomSheetViewState.ReviewItems -> {
             ReviewItemsBottomSheetContent(
                 data = viewState.data,
-                showParts = viewState.isNewPriceDesignEnabled,
+                showParts = viewState.isNewPriceDesign,
                 onRate = { goods, rate ->
                     effect(
                         ReviewableItemsEffect.StarsRateChanged(
@@ -79,7 +79,7 @@ fun bottomSheetContent(
                 effect,
                 onClick = {
                     val type =
-                        deliveryMissionsBottomSheetViewState.tabs.firstOrNull { it.selected }?.type
+                        deliveryMissionsBottomSheetViewState.tabs.firstOrNull { it.isSelected }?.type
                     type?.let {
                         // When no tab is selected, no mission change is emitted, but goToServices
                         // still runs. The change is always sent with isTestOrder = false.
@@ -96,7 +96,7 @@ fun bottomSheetContent(
         }
 
         is HomeViewState.BottomSheetViewState.CartChange -> {
-            CartChangeContent(effect, viewState.data)
+            CartChangeContent(effect, viewState.changeCartData)
         }
 
         // Empty state draws nothing inside the sheet.

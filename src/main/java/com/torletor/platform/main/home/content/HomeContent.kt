@@ -130,7 +130,7 @@ internal fun HomeContent(
             } else {
                 ErrorScreen(
                     title = fullScreenError.title,
-                    subtitle = fullScreenError.subTitle,
+                    subtitle = fullScreenError.subtitle,
                     buttonText = stringResource(R.string.lp_main_listing_android_update),
                     isLoading = state.isReceiveMethodsLoading || cmsConstructorHostState.value?.isLoading == true,
                     onAction = {
@@ -154,7 +154,7 @@ internal fun HomeContent(
     )
     PopupBottomSheetLaunchedEffects(
         popupSheetState = popupBottomSheetState,
-        popupViewState = state.popupViewState,
+        popupViewState = state.popupBottomSheetState,
         popupIsClosedByButton = isSearchSheetVisible,
         effect = onEffect,
     )

@@ -175,7 +175,7 @@ fun HomeScreenOverlays(
         }
     }
 
-    if (viewState.isShownOnBoardingVoiceSearchAi && viewState.isCatalogAiSearchEnabled) {
+    if (viewState.isShownOnBoardingVoiceSearchAi && viewState.catalogAiSearchEndpointEnabled) {
         Box(
             modifier = modifier.zIndex(1f),
             contentAlignment = Alignment.TopStart
@@ -226,7 +226,7 @@ fun HomeScreenOverlays(
                 onClick = FloatingActionClickCallback(floatingActionViewState, onEffect),
                 onClose = FloatingActionCloseCallback(onEffect),
             ),
-            hasShadow = viewState.isShowNewOffer,
+            hasShadow = viewState.isNewOfferNewUserStyleEnabled,
         )
     }
 
@@ -262,13 +262,13 @@ fun HomeScreenOverlays(
     )
     // While the popup shows, a full-screen box marks the whole area as excluded from constructor
     // overlays.
-    if (viewState.popupViewState.isShow) {
+    if (viewState.popupBottomSheetState.isShow) {
         Box(
             Modifier.fillMaxSize().cmsExcludeFromConstructorOverlays()
         )
     }
     PopupBottomSheet(
-        state = viewState.popupViewState,
+        state = viewState.popupBottomSheetState,
         sheetState = popupBottomSheetState,
         onClose = remember { { onEffect(PopupEffect.Dismiss) } },
         onClick = remember {

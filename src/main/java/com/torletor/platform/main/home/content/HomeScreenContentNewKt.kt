@@ -305,7 +305,7 @@ internal fun HomeScreenContentNew(
             iconRes = missionsViewState.backgroundIcon(),
             toolbarHeight = collapsingToolbarHeight,
             scrollOffset = collapsingToolbarOffset,
-            isProfileEnabled = viewState.userAddressNotificationState.userIsAuthorized == true,
+            isProfileEnabled = viewState.userAddressNotificationState.isAuthorized == true,
             isProfileHighlighted = viewState.isShownOnBoardingProfile,
             hideProfile = viewState.expClNewTapbar && viewState.supportsClNewTabBarBrand,
             onBackClick = remember { BackToStartPageActionFun { effect(it as HomeEffect) } },
@@ -395,7 +395,7 @@ internal fun HomeScreenContentNew(
                         hint = viewState.customSearchHint,
                         forceHint = viewState.isCustomSearchHintFromShop,
                         voiceText = hint,
-                        showMic = viewState.isCatalogAiSearchEnabled,
+                        showMic = viewState.catalogAiSearchEndpointEnabled,
                         onEffect = effect,
                     )
                 }

@@ -174,11 +174,11 @@ internal fun HomeScreenContentOld(
                 }
                 item(key = "home_user_address") {
                     UserAddress(
-                        isLoading = state.userAddressNotificationState.isLoading,
+                        isLoading = state.userAddressNotificationState.isAddressNotificationLoading,
                         userAddressNotificationViewState = state.userAddressNotificationState,
                         deliveryMissionsViewState = state.deliveryMissionsViewState,
                         isUserEmployee = !(state.expClNewTapbar && state.supportsClNewTabBarBrand),
-                        isAuthorized = state.userAddressNotificationState.userIsAuthorized == true,
+                        isAuthorized = state.userAddressNotificationState.isAuthorized == true,
                         onAction = onEffect,
                     )
                 }

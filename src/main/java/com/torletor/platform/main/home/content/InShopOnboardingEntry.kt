@@ -75,7 +75,7 @@ internal fun InShopOnboardingEntry(
     Box(modifier = Modifier.fillMaxSize().zIndex(1f)) {
         BackgroundOverlay(onClick = remember(onEffect) { HideInShopEffect(onEffect) })
         when (inShop.step) {
-            HomeViewState.InShopOnBoardingViewState.Step.FIRST -> Box(
+            HomeViewState.InShopOnBoardingViewState.Step.SEARCH -> Box(
                 modifier = Modifier
                     .zIndex(2f)
                     .offset {
@@ -85,7 +85,7 @@ internal fun InShopOnboardingEntry(
             ) {
                 OnboardingFirstStepCard(onHomeEffect)
             }
-            HomeViewState.InShopOnBoardingViewState.Step.SECOND -> Box(
+            HomeViewState.InShopOnBoardingViewState.Step.CART_TAB -> Box(
                 modifier = Modifier
                     .zIndex(2f)
                     .align(Alignment.BottomCenter)

@@ -23,7 +23,7 @@ class InShopStepLayerDrawer(
 ) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
         when (step) {
-            HomeViewState.InShopOnBoardingViewState.Step.FIRST -> {
+            HomeViewState.InShopOnBoardingViewState.Step.SEARCH -> {
                 // Dim the screen and clear a rounded hole around the anchor on a separate layer.
                 val stepCanvas = scope.drawContext.canvas.nativeCanvas
                 // The Clear blend below erases only this offscreen layer; without the layer the
@@ -67,7 +67,7 @@ class InShopStepLayerDrawer(
                 stepCanvas.restoreToCount(checkPoint)
             }
             // The second step dims the whole area without a cut-out; other steps draw nothing.
-            HomeViewState.InShopOnBoardingViewState.Step.SECOND -> {
+            HomeViewState.InShopOnBoardingViewState.Step.CART_TAB -> {
                 scope.drawRect(
                     color = color,
                     alpha = 0.5f,

@@ -14,7 +14,7 @@ class MissionTabClickAction(
         // Order matters: while an order is being edited every tab click is refused, even the
         // empty-delivery tab, so this check must stay first.
         when {
-            homeState.isOrderEditing -> onEffect(NavigationEffect.ReceiveMethods.ShowCanNotChange)
+            homeState.isOrderUpdating -> onEffect(NavigationEffect.ReceiveMethods.ShowCanNotChange)
             tab.type == HomeViewState.MissionTab.Type.DELIVERY_EMPTY ->
                 onEffect(NavigationEffect.ReceiveMethods.OpenSelectAddressOnMap())
             // Clicking the tab whose type is already selected does nothing; otherwise the change

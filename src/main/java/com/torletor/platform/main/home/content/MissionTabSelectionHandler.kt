@@ -6,7 +6,7 @@ import com.torletor.platform.main.home.mvi.effects.BottomSheetEffect
 
 /**
  * Logs the pressed disabled tab to analytics first, then shows an unavailable sheet. DELIVERY and
- * PICKING share title and message, and DELIVERY_EMPTY uses the alt texts.
+ * PICKUP share title and message, and DELIVERY_EMPTY uses the alt texts.
  */
 class MissionTabSelectionHandler(
     private val onEffect: (Any) -> Unit,
@@ -18,7 +18,7 @@ class MissionTabSelectionHandler(
     override fun invoke(type: HomeViewState.MissionTab.Type) {
         when (type) {
             HomeViewState.MissionTab.Type.DELIVERY,
-            HomeViewState.MissionTab.Type.PICKING -> {
+            HomeViewState.MissionTab.Type.PICKUP -> {
                 onEffect(AnalyticsEffect.DisableButtonModePressed(type.name))
                 onEffect(BottomSheetEffect.MissionUnavailable(title, message))
             }

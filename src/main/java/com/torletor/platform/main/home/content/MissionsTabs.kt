@@ -58,7 +58,7 @@ internal fun MissionsTabs(
 ) {
     when {
         // Visibility is checked before loading, so a hidden block shows no skeleton either.
-        !state.isShow -> Unit
+        !state.isVisible -> Unit
         isLoading -> MissionsTabsLoadingState()
         else -> MissionsTabsSuccessState(state, onEffect)
     }
@@ -196,13 +196,13 @@ private fun MissionsTabsSuccessState(
     // While the pickup block is shown, its tabs and selection replace the delivery ones
     // completely.
     val (tabs, selectedIndex) =
-        if (pickupState.isShow)
-            pickupState.tabs to pickupState.selectedIndex
+        if (pickupState.isPickupFunctionalAvailable)
+            pickupState.tabs to pickupState.selectedTabIndex
         else
-            state.tabs to state.selectedIndex
+            state.tabs to state.selectedMissionIndex
 
-    val isShow = pickupState.isShow
-    val pickupEnable = pickupState.pickupStore?.pickupEnable ?: false
+    val isShow = pickupState.isPickupFunctionalAvailable
+    val pickupEnable = pickupState.selectedPickupStore?.pickupEnable ?: false
     // Description visibility depends on tab position, not type: position 0 follows
     // isDeliveryMissionShow and position 1 follows pickupEnable. A missing pickup store counts as
     // disabled.
@@ -277,7 +277,7 @@ private fun MissionsTabsSuccessState(
             // The dropdown arrow appears only on non-pickup tabs, and only when pickup is shown
             // and express delivery is available.
             val isVisible = isShow && tab.type != "pickup" &&
-                state.pickupState.isExpressDeliveryMissionAvailable
+                state.pickupState.isTwoTabsTemplate
             if (isVisible) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_arrow_down_16),

@@ -388,7 +388,7 @@ fun MissionsTabsNew(
     viewState: HomeViewState,
     onSizeChange: (Float) -> Unit
 ) {
-    val newAddressDesign = viewState.newAddressDesign
+    val newAddressDesign = viewState.expStartPageMainPageNewAddressDesign
     val missionsViewState = viewState.missionsViewState
     // stringResource can only be called during composition, so the snack texts are resolved here
     // and captured by the click lambdas.

@@ -15,7 +15,7 @@ internal class PopupDismissClick(
      * otherwise fallback.
      */
     override fun invoke() {
-        if (state.value.popupViewState.isShow) {
+        if (state.value.popupBottomSheetState.isShow) {
             onEffect(PopupEffect.Dismiss)
         } else onFallback()
     }

@@ -54,10 +54,10 @@ fun RowScope.AddressContent(
     // With pickup shown and tab index 1 selected, the pickup store's short address is used;
     // otherwise the user address is used. A null from either becomes "", which selects the
     // placeholder below.
-    val address = (if (pickupState.isShow && pickupState.selectedIndex == 1)
-        pickupState.pickupStore?.addressShort
+    val address = (if (pickupState.isPickupFunctionalAvailable && pickupState.selectedTabIndex == 1)
+        pickupState.selectedPickupStore?.addressShort
     else
-        userAddressNotificationViewState.userAddress)
+        userAddressNotificationViewState.addressTitle)
         ?: ""
 
     // The codes here must match the marketType values of the pickup store. The list is rebuilt on
@@ -127,16 +127,16 @@ internal fun RowScope.FilledAddressContent(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // A missing market type becomes "", which matches no code, so no badge is drawn.
-        val pickupStoreType = pickupState.pickupStore?.marketType ?: ""
+        val pickupStoreType = pickupState.selectedPickupStore?.marketType ?: ""
         // Codes are compared exactly and case-sensitively, and the first match wins. An unknown
         // code gives no badge.
         val currentShopsType = shopsTypes.firstOrNull { pickupStoreType == it.shopCode }
 
         // The badge needs a known store code, tab index 1 and a single-tab layout. Unlike the
-        // address choice above, pickupState.isShow is not checked here.
+        // address choice above, pickupState.isPickupFunctionalAvailable is not checked here.
         if (currentShopsType != null &&
-            (pickupState.selectedIndex == 1) &&
-            !deliveryMissionsViewState.supportTwoTabs
+            (pickupState.selectedTabIndex == 1) &&
+            !deliveryMissionsViewState.isTwoTabsTemplate
         ) {
             Box(
                 modifier = Modifier
@@ -197,9 +197,9 @@ fun NotificationContent(
                 .align(Alignment.Center),
             tint = LocalAppColors.current.mainPrimary,
         )
-        // userIsAuthorized is compared with false, so a null value alone does not show the dot.
+        // isAuthorized is compared with false, so a null value alone does not show the dot.
         // Any one of the three conditions is enough.
-        if (!userAddressNotificationViewState.notificationsEnabled || userAddressNotificationViewState.hasNotification || userAddressNotificationViewState.userIsAuthorized == false) {
+        if (!userAddressNotificationViewState.areNotificationsEnabled || userAddressNotificationViewState.canShowAddressNotification || userAddressNotificationViewState.isAuthorized == false) {
             // The order of modifiers draws a 14dp circle in the secondary colour, then a 10dp
             // orange circle inside the 2dp padding. This makes an orange dot with a 2dp ring
             // around it.

@@ -56,18 +56,18 @@ constructor(
 			add(
 				HomeViewState.MissionTab(
 					type = if (selectedUserAddress != null) HomeViewState.MissionTab.Type.DELIVERY else HomeViewState.MissionTab.Type.DELIVERY_EMPTY,
-					isActive = isAvailableForDeliveryNow || selectedUserAddress == null,
-					iconResId = if (pickupStore != null) {
+					isEnable = isAvailableForDeliveryNow || selectedUserAddress == null,
+					icon = if (pickupStore != null) {
 						getStoreAttributes(MarketType.getType(pickupStore.marketType)).alternativeIcon
 							?: R.drawable.lp_receive_method_ic_express_24
 					} else {
 						R.drawable.lp_receive_method_ic_express_24
 					},
-					iconBackgroundColor = {
+					borderColor = {
 						(pickupStore.storeAttributes()?.titleBackground?.let { colorResource(it) } ?: LocalAppColors.current.backgroundSecondary)
 					},
 					title = context.getString(R.string.lp_main_delivery_title),
-					subTitle = when {
+					description = when {
 						// The missing-address text wins over the unavailable text. The zone time
 						// is shown only when both checks pass, and is empty when the store has no
 						// matching zone.
@@ -75,14 +75,14 @@ constructor(
 						!isAvailableForDeliveryNow -> context.getString(R.string.lp_core_receive_method_android_mission_not_available)
 						else -> currentStoreZone?.time.orEmpty()
 					},
-					iconTint = { (LocalAppColors.current.accentOrange.takeIf { isAvailableForDeliveryNow || selectedUserAddress == null } ?: LocalAppColors.current.textSecondary) },
-					missionName = zonesShopsUiResolver.resolveMissionForMarketType(pickupStore?.marketType).orEmpty(),
-					missionBadge = if (!isAvailableForDeliveryNow && selectedUserAddress != null) {
+					descriptionTextColor = { (LocalAppColors.current.accentOrange.takeIf { isAvailableForDeliveryNow || selectedUserAddress == null } ?: LocalAppColors.current.textSecondary) },
+					nestedType = zonesShopsUiResolver.resolveMissionForMarketType(pickupStore?.marketType).orEmpty(),
+					badge = if (!isAvailableForDeliveryNow && selectedUserAddress != null) {
 						// Blocked only when an address exists but delivery is unavailable. With no
 						// address, the tab stays active so the user can enter one.
 						HomeViewState.MissionTab.MissionBadge.Blocked(
-							title = Objects.requireNonNull(context.getString(R.string.lp_core_receive_method_android_more)),
-							isForDelivery = true,
+							text = Objects.requireNonNull(context.getString(R.string.lp_core_receive_method_android_more)),
+							needIcon = true,
 						)
 					} else {
 						HomeViewState.MissionTab.MissionBadge.None
@@ -100,8 +100,8 @@ constructor(
 				add(
 					HomeViewState.MissionTab(
 						type = HomeViewState.MissionTab.Type.PICKUP,
-						isActive = pickupStore.pickupEnable,
-						iconResId = if (pickupStore.pickupEnable) {
+						isEnable = pickupStore.pickupEnable,
+						icon = if (pickupStore.pickupEnable) {
 							if (usesBrandedMissionIcons()) {
 								R.drawable.lp_receive_method_ic_pickup_ulybka
 							} else {
@@ -116,11 +116,11 @@ constructor(
 								R.drawable.lp_receive_method_ic_pickup
 							}
 						},
-						iconBackgroundColor = {
+						borderColor = {
 							(pickupStore.storeAttributes()?.titleBackground?.let { colorResource(it) } ?: LocalAppColors.current.backgroundSecondary)
 						},
 						title = context.getString(R.string.lp_receive_method_pickup),
-						subTitle =
+						description =
 							context.getString(
 								if (pickupStore.pickupEnable) {
 									R.string.lp_core_receive_method_android_missions_pickup_default_time
@@ -128,17 +128,17 @@ constructor(
 									R.string.lp_core_receive_method_android_mission_not_available
 								},
 							),
-						iconTint = { (LocalAppColors.current.accentOrange.takeIf { pickupStore.pickupEnable } ?: LocalAppColors.current.textSecondary) },
-						missionName = "pickup",
-						missionBadge = when {
+						descriptionTextColor = { (LocalAppColors.current.accentOrange.takeIf { pickupStore.pickupEnable } ?: LocalAppColors.current.textSecondary) },
+						nestedType = "pickup",
+						badge = when {
 							!pickupStore.pickupEnable -> {
 								HomeViewState.MissionTab.MissionBadge.Blocked(
-									title = Objects.requireNonNull(context.getString(R.string.lp_core_receive_method_android_more)),
-									isForDelivery = true,
+									text = Objects.requireNonNull(context.getString(R.string.lp_core_receive_method_android_more)),
+									needIcon = true,
 								)
 							}
 							isShowDiscount -> HomeViewState.MissionTab.MissionBadge.Discount(
-								amount = discount,
+								discount = discount,
 							)
 							else -> HomeViewState.MissionTab.MissionBadge.None
 						},
@@ -146,9 +146,9 @@ constructor(
 				)
 				add(
 					HomeViewState.MissionTab(
-						type = HomeViewState.MissionTab.Type.STORE,
-						isActive = pickupStore.offlineEnable,
-						iconResId = when {
+						type = HomeViewState.MissionTab.Type.LAVKA,
+						isEnable = pickupStore.offlineEnable,
+						icon = when {
 							// Order matters. The branded enabled case must come first, so the next
 							// branch catches only branded stores with offline disabled.
 							usesBrandedMissionIcons() && pickupStore.offlineEnable ->
@@ -158,25 +158,25 @@ constructor(
 							else ->
 								R.drawable.lp_receive_method_ic_store
 						},
-						iconBackgroundColor = {
+						borderColor = {
 							(pickupStore.storeAttributes()?.titleBackground?.let { colorResource(it) } ?: LocalAppColors.current.backgroundSecondary)
 						},
 						title = context.getString(R.string.lp_receive_method_store),
-						subTitle = when {
+						description = when {
 							// Unavailability is checked before the 24-hour label, so a closed 24h
 							// store still reads as unavailable.
 							!pickupStore.offlineEnable -> context.getString(R.string.lp_core_receive_method_android_mission_not_available)
 							pickupStore.is24hStore() -> context.getString(R.string.lp_receive_method_day_night)
 							else -> mapStoreWorkingTime(pickupStore.storeOpen, pickupStore.storeClose)
 						},
-						iconTint = { (LocalAppColors.current.accentOrange.takeIf { pickupStore.offlineEnable } ?: LocalAppColors.current.textSecondary) },
-						missionName = "shop",
-						missionBadge = if (!pickupStore.offlineEnable) {
+						descriptionTextColor = { (LocalAppColors.current.accentOrange.takeIf { pickupStore.offlineEnable } ?: LocalAppColors.current.textSecondary) },
+						nestedType = "shop",
+						badge = if (!pickupStore.offlineEnable) {
 							// Unlike the other Blocked badges, this one is not for delivery and
 							// uses the couriers text.
 							HomeViewState.MissionTab.MissionBadge.Blocked(
-								title = Objects.requireNonNull(context.getString(R.string.lp_core_receive_method_android_mission_for_couriers)),
-								isForDelivery = false,
+								text = Objects.requireNonNull(context.getString(R.string.lp_core_receive_method_android_mission_for_couriers)),
+								needIcon = false,
 							)
 						} else {
 							HomeViewState.MissionTab.MissionBadge.None
@@ -186,13 +186,13 @@ constructor(
 			}
 		}.toImmutableList()
 		// Delivery without an address maps to DELIVERY_EMPTY, matching the tab type chosen above.
-		// Any type that is neither delivery nor pickup falls back to STORE.
+		// Any type that is neither delivery nor pickup falls back to LAVKA.
 		val activeTabType = when {
 			deliveryType.isDelivery() &&
 				selectedUserAddress == null -> HomeViewState.MissionTab.Type.DELIVERY_EMPTY
 			deliveryType.isDelivery() -> HomeViewState.MissionTab.Type.DELIVERY
 			deliveryType.isPickup() -> HomeViewState.MissionTab.Type.PICKUP
-			else -> HomeViewState.MissionTab.Type.STORE
+			else -> HomeViewState.MissionTab.Type.LAVKA
 		}
 		// When the new-design toggle is on, its title wins. Otherwise pickup/shop uses the pickup
 		// title, and everything else uses the delivery title.
@@ -207,11 +207,11 @@ constructor(
 		val addressShort = (if (deliveryType.isPickupOrShop()) pickupStore?.addressShort else selectedUserAddress?.title())
 			.orEmpty()
 		return HomeViewState.MissionsViewState(
-			missionTabs = missionTabs,
-			activeTab = activeTabType,
+			tabs = missionTabs,
+			selectedType = activeTabType,
 			addressTitle = addressTitle,
-			addressShort = addressShort,
-			background = {
+			addressContent = addressShort,
+			backgroundColor = {
 				(
 					shopUiStyle
 						?.backgroundMainPageHex
@@ -227,7 +227,7 @@ constructor(
 						}
 					)
 			},
-			icon = {
+			backgroundIcon = {
 				if (shopUiStyle != null) {
 					// The store-attribute icon is used only when no shop style resolves.
 					null
@@ -238,14 +238,14 @@ constructor(
 					}
 				}
 			},
-			isAddressWarning = state.isShowStoreAddressWarning && !state.isLoading,
-			marketType = pickupStore?.let { MarketType.getType(it.marketType) },
+			isShowStoreAddressWarning = state.isShowStoreAddressWarning && !state.isLoading,
+			selectedMarketType = pickupStore?.let { MarketType.getType(it.marketType) },
 			searchPlaceholder = shopUiStyle?.searchPlaceholder,
 			shopLabel = shopUiStyle?.label,
 			backgroundStartPageHex = shopUiStyle?.backgroundStartPageHex,
-			icon104Url = shopUiStyle?.icon104Url,
+			shopIcon104Url = shopUiStyle?.icon104Url,
 			icon48Url = shopUiStyle?.icon48Url,
-			isAutodetectedStoreWarningCandidate = ClubsExternalRepositoryModule.isAutodetectedStoreWarningCandidate(
+			isAutodetectedStoreWarning = ClubsExternalRepositoryModule.isAutodetectedStoreWarningCandidate(
 				togglesRepository.expAutoDetectionStoreForNewUser(),
 				pickupStore,
 			),
