@@ -39,7 +39,7 @@ interface CardHomeStore {
         val registerFlowType: CompleteRegistrationFlow? = null,
         val forceAuthWasStart: Boolean = false,
         val initialAuthStatus: Boolean? = null,
-        val isAuthStatus: Boolean = false,
+        val isAuthorized: Boolean = false,
         val isVisible: Boolean = false,
         val onResumeCounter: Long = 0L,
         val deeplink: String? = null,
@@ -57,9 +57,6 @@ interface CardHomeStore {
         val allBlocksIsInErrorState: Boolean = false,
         val isCommonLoadForAllBlocksFromErrorState: Boolean = false
     ) {
-        val isAuthorized: Boolean get() = isAuthStatus
-        val isResumed: Boolean get() = isVisible
-
         data class Toggles(
             val expLentaPay: Boolean = false,
             val expCard1Datamatrix: Boolean = false,

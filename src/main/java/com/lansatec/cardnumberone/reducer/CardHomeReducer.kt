@@ -72,12 +72,12 @@ class CardHomeReducer : (CardHomeStore.Effect, CardHomeStore.State) -> CardHomeS
 
             is CardHomeStore.Effect.InitialAuthStatusSet -> {
                 state.copy(
-                    isAuthStatus = false
+                    isAuthorized = false
                 )
             }
 
             is CardHomeStore.Effect.AuthStatusChanged -> state.copy(
-                isAuthStatus = effect.isAuth
+                isAuthorized = effect.isAuth
             )
 
             is CardHomeStore.Effect.SetOmloyDeeplink -> state.copy(

@@ -19,7 +19,7 @@ class BonusCardsExpiredObserveMiddleware(
         effects: Flow<CardHomeStore.Effect>,
         states: Flow<CardHomeStore.State>
     ): Flow<CardHomeStore.Effect> = bonusCardsTimeIntervalRepository.bonusCardsExpiredFlow()
-        .filter { if (!states.first().isAuthorized) false else states.first().isResumed }
+        .filter { if (!states.first().isAuthorized) false else states.first().isVisible }
         .mapLatest {
             CardHomeStore.Effect.Barcode.GetBonusCards(false)
         }

@@ -57,7 +57,7 @@ class HandleOmloyDeeplinkMiddleware @Inject constructor(
                     }
                     // A resume effect while the state is not resumed emits nothing and leaves the
                     // repository link in place.
-                    action is Lifecycle.Resumed && !state.isResumed -> emptyFlow()
+                    action is Lifecycle.Resumed && !state.isVisible -> emptyFlow()
                     else -> {
                         val omloyDeepLink = when (action) {
                             is Lifecycle.Resumed -> omloyDeeplinkRepository
