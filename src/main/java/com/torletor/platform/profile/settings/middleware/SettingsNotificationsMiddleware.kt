@@ -1,5 +1,6 @@
 package com.torletor.platform.profile.settings.middleware
 
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.profile.settings.mvi.SettingsEffect
 import com.torletor.kmp.profile.settings.mvi.SettingsState
 import com.torletor.platform.notification.status.NotificationStatusChecker
@@ -12,8 +13,8 @@ import kotlinx.coroutines.flow.map
  */
 fun settingsNotificationsMiddleware(
     notificationStatusChecker: NotificationStatusChecker,
-): MviMiddleware<SettingsEffect, SettingsState> =
-    middleware { actionsFlow, _ ->
+): Middleware<SettingsEffect, SettingsState> =
+    { actionsFlow, _ ->
         actionsFlow
             .filterIsInstance<SettingsEffect.CheckNotifications>()
             .map { SettingsEffect.Resumed(notificationStatusChecker.areNotificationsEnabled()) }

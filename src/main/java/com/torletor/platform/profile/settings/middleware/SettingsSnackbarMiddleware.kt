@@ -1,5 +1,6 @@
 package com.torletor.platform.profile.settings.middleware
 
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.profile.settings.mvi.SettingsEffect
 import com.torletor.kmp.profile.settings.mvi.SettingsState
 import com.torletor.platform.notify.GlobalSnackbarNotificator
@@ -15,8 +16,8 @@ import kotlinx.coroutines.flow.transform
 fun settingsSnackbarMiddleware(
     snackbarNotificator: GlobalSnackbarNotificator,
     formatter: ProfileErrorTextFormatter,
-): MviMiddleware<SettingsEffect, SettingsState> =
-    middleware { flow, _ ->
+): Middleware<SettingsEffect, SettingsState> =
+    { flow, _ ->
         flow.transform { action ->
             when (action) {
                 is SettingsEffect.SaveFailed -> {
