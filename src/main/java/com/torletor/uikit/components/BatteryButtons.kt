@@ -56,11 +56,7 @@ object BatteryButtons {
 
     class CustomQtyButtonListener(val onClick: (String) -> Unit)
 
-    data class PriceParts(val rubels: String, val pennies: String, val quantity: String) {
-        val number: String get() = rubels
-        val fractional: String get() = pennies
-        val currency: String get() = quantity
-
+    data class PriceParts(val number: String, val fractional: String, val currency: String) {
         companion object {
             val EMPTY = PriceParts("", "", "")
         }
@@ -119,9 +115,7 @@ object BatteryButtons {
         }
 
         sealed interface Secondary : BatteryState {
-            data class Text(val title: String) : Secondary {
-                val text: String get() = title
-            }
+            data class Text(val title: String) : Secondary
             data object Loading : Secondary
             data object DeleteIcon : Secondary
             data class InfoIcon(
@@ -132,11 +126,7 @@ object BatteryButtons {
                 val togglesEnabled: Boolean,
                 val costRegularParts: PriceParts,
                 val costParts: PriceParts,
-            ) : Secondary {
-                val isNewPriceDesignEnabled: Boolean get() = togglesEnabled
-                val priceParts: PriceParts get() = costParts
-                val priceRegularParts: PriceParts get() = costRegularParts
-            }
+            ) : Secondary
         }
 
         data class SimilarProducts(val title: String) : BatteryState
@@ -162,7 +152,7 @@ object BatteryButtons {
         ) {
             when (state) {
                 is BatteryState.Secondary.Text -> Texts.Footnote1Bold(
-                    text = state.text,
+                    text = state.title,
                     color = LocalAppColors.current.mainPrimary,
                     maxLines = 1,
                     textAlign = TextAlign.Center,

@@ -26,7 +26,7 @@ private class BatteryButtonsSecondaryContent(
                 // Kept to one centred line so long text ends in an ellipsis rather than growing
                 // the button.
                 Texts.Footnote1Bold(
-                    text = secondary.text,
+                    text = secondary.title,
                     color = LocalAppColors.current.mainPrimary,
                     maxLines = 1,
                     textAlign = TextAlign.Center,

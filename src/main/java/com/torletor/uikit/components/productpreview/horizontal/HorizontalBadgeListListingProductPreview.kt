@@ -448,7 +448,7 @@ fun PreviewPrices(
         // && binds tighter than ||. The new design applies only to a Primary or an InfoIcon state
         // that has its own flag set. A null state or any other state keeps the plain price text.
         val isNewPrice = batteryState is BatteryButtons.BatteryState.Primary && batteryState.isNewPriceDesignEnabled
-                || batteryState is BatteryButtons.BatteryState.Secondary.InfoIcon && batteryState.isNewPriceDesignEnabled
+                || batteryState is BatteryButtons.BatteryState.Secondary.InfoIcon && batteryState.togglesEnabled
         val hasOldPrice = oldPriceText.isNotEmpty()
         // A user price always gets the subscription color, ahead of any red-price rule.
         val priceTagColor = if (isUserPrice) {
@@ -521,7 +521,7 @@ fun PreviewPrices(
                     // implies one of the two states.
                     val parts = when (batteryState) {
                         is BatteryButtons.BatteryState.Primary -> batteryState.priceParts
-                        is BatteryButtons.BatteryState.Secondary.InfoIcon -> batteryState.priceParts
+                        is BatteryButtons.BatteryState.Secondary.InfoIcon -> batteryState.costParts
                         else -> BatteryButtons.PriceParts.EMPTY
                     }
                     styledPriceText(10.sp.nonScaledSp, parts.number, parts.fractional, parts.currency)
@@ -574,7 +574,7 @@ fun PreviewPrices(
                         if (isNewPrice) {
                             val regularParts = when (batteryState) {
                                 is BatteryButtons.BatteryState.Primary -> batteryState.priceRegularParts
-                                is BatteryButtons.BatteryState.Secondary.InfoIcon -> batteryState.priceRegularParts
+                                is BatteryButtons.BatteryState.Secondary.InfoIcon -> batteryState.costRegularParts
                                 else -> BatteryButtons.PriceParts.EMPTY
                             }
                             // In the new design the regular price is drawn as styled parts without
@@ -621,7 +621,7 @@ fun PreviewPrices(
                     if (isNewPrice) {
                         val regularParts = when (batteryState) {
                             is BatteryButtons.BatteryState.Primary -> batteryState.priceRegularParts
-                            is BatteryButtons.BatteryState.Secondary.InfoIcon -> batteryState.priceRegularParts
+                            is BatteryButtons.BatteryState.Secondary.InfoIcon -> batteryState.costRegularParts
                             else -> BatteryButtons.PriceParts.EMPTY
                         }
                         Texts.CaptionMedium(

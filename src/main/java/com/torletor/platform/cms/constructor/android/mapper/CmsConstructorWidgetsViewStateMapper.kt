@@ -206,19 +206,19 @@ internal class CmsConstructorWidgetsViewStateMapper(
                             true,
                             false,
                             BatteryButtons.PriceParts(
-                                rubels = "235",
-                                pennies = "49",
-                                quantity = "₽/шт"
+                                number = "235",
+                                fractional = "49",
+                                currency = "₽/шт"
                             ),
                             BatteryButtons.PriceParts(
-                                rubels = "235",
-                                pennies = "49",
-                                quantity = "₽/шт"
+                                number = "235",
+                                fractional = "49",
+                                currency = "₽/шт"
                             ),
                             BatteryButtons.PriceParts(
-                                rubels = "235",
-                                pennies = "49",
-                                quantity = "₽/шт"
+                                number = "235",
+                                fractional = "49",
+                                currency = "₽/шт"
                             ),
                         ),
                         VerticalProductPreviewData.ImageData.DrawableResource(),
@@ -230,9 +230,9 @@ internal class CmsConstructorWidgetsViewStateMapper(
                             VerticalProductPreviewData.StampLabel(
                                 60,
                                 BatteryButtons.PriceParts(
-                                    rubels = "1",
-                                    pennies = "",
-                                    quantity = "₽"
+                                    number = "1",
+                                    fractional = "",
+                                    currency = "₽"
                                 ),
                                 "1₽",
                                 false
