@@ -13,20 +13,9 @@ data class PopupBottomSheetViewState(
     val button: PopupButtonViewState?,
     val additionalButton: PopupButtonViewState?,
 ) {
-    val isShow: Boolean get() = isVisible
-    val popupId: Long get() = id
-    val imageUrl: String get() = image
-    val subtitle: String get() = text
-    val primaryButton: PopupButtonViewState? get() = button
-
     enum class Size {
-        Half,
-        Big;
-
-        companion object {
-            val HALF: Size = Half
-            val EXPANDED: Size = Big
-        }
+        HALF,
+        EXPANDED,
     }
 
     data class PopupButtonViewState(
@@ -41,7 +30,7 @@ data class PopupBottomSheetViewState(
             isVisible = false,
             id = 0,
             name = "",
-            size = Size.Half,
+            size = Size.HALF,
             image = "",
             title = "",
             text = "",

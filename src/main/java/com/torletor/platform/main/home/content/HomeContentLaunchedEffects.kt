@@ -58,7 +58,7 @@ fun PopupBottomSheetLaunchedEffects(
             if (!popupIsClosedByButton.value) {
                 effect(
                     AnalyticsEffect.Popup.MessageClosed(
-                        id = popupViewState.popupId.toString(),
+                        id = popupViewState.id.toString(),
                         name = popupViewState.name,
                         type = popupViewState.size.name.lowercase()
                     )
@@ -72,8 +72,8 @@ fun PopupBottomSheetLaunchedEffects(
             wasPopupShown.value = false
         }
     }
-    LaunchedEffect(key1 = popupViewState.isShow) {
-        if (popupViewState.isShow) {
+    LaunchedEffect(key1 = popupViewState.isVisible) {
+        if (popupViewState.isVisible) {
             // The tab bar is hidden even if the sheet is already expanded.
             effect(TabBarEffect.HideTabBar)
             if (popupSheetState.currentValue != ModalBottomSheetValue.Expanded) {
@@ -81,7 +81,7 @@ fun PopupBottomSheetLaunchedEffects(
                 wasPopupShown.value = true
                 effect(
                     AnalyticsEffect.Popup.MessageShown(
-                        id = popupViewState.popupId.toString(),
+                        id = popupViewState.id.toString(),
                         name = popupViewState.name,
                         type = popupViewState.size.name.lowercase()
                     ))

@@ -262,7 +262,7 @@ fun HomeScreenOverlays(
     )
     // While the popup shows, a full-screen box marks the whole area as excluded from constructor
     // overlays.
-    if (viewState.popupBottomSheetState.isShow) {
+    if (viewState.popupBottomSheetState.isVisible) {
         Box(
             Modifier.fillMaxSize().cmsExcludeFromConstructorOverlays()
         )

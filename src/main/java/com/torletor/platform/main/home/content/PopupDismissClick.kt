@@ -15,7 +15,7 @@ internal class PopupDismissClick(
      * otherwise fallback.
      */
     override fun invoke() {
-        if (state.value.popupBottomSheetState.isShow) {
+        if (state.value.popupBottomSheetState.isVisible) {
             onEffect(PopupEffect.Dismiss)
         } else onFallback()
     }

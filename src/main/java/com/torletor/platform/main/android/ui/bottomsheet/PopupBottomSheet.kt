@@ -76,15 +76,15 @@ fun PopupBottomSheetContent(
     onClick: (popupId: String, popupName: String, size: String, text: String, link: String) -> Unit
 ) {
     // Nothing is emitted while the popup is hidden, so the sheet has no content and no height.
-    if (!state.isShow) return
+    if (!state.isVisible) return
 
     // Share of the available height taken by the sheet
     val height =
         when (state.size) {
             // Half takes 50% and Big 75% of the available height, e.g. 400dp or 600dp out of
             // 800dp.
-            PopupBottomSheetViewState.Size.Half -> 0.5f
-            PopupBottomSheetViewState.Size.Big -> 0.75f
+            PopupBottomSheetViewState.Size.HALF -> 0.5f
+            PopupBottomSheetViewState.Size.EXPANDED -> 0.75f
         }
 
     Surface(
@@ -96,7 +96,7 @@ fun PopupBottomSheetContent(
         // Surface stacks its children, so this cropped image fills the whole sheet behind the
         // Column drawn after it.
         AsyncImage(
-            model = state.imageUrl,
+            model = state.image,
             contentDescription = null,
             contentScale = ContentScale.Crop,
             modifier = Modifier.fillMaxSize()
@@ -114,7 +114,7 @@ fun PopupBottomSheetContent(
 
             Text(
                 state.title,
-                state.subtitle
+                state.text
             )
 
             // The weighted spacer takes all leftover height, pinning the buttons and the
@@ -229,7 +229,7 @@ fun Buttons(
     ) {
         // Both buttons report the same popup id, name and lowercased size name (e.g. "half" or
         // "big"). Only the button's own text and link differ.
-        state.primaryButton?.let { button ->
+        state.button?.let { button ->
             PopupButton(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -238,7 +238,7 @@ fun Buttons(
                 type = PopupButtonType.Primary,
                 onClick = {
                     onClick(
-                        state.popupId.toString(),
+                        state.id.toString(),
                         state.name,
                         state.size.name.lowercase(),
                         button.text,
@@ -261,7 +261,7 @@ fun Buttons(
                 type = PopupButtonType.Additional,
                 onClick = {
                     onClick(
-                        state.popupId.toString(),
+                        state.id.toString(),
                         state.name,
                         state.size.name.lowercase(),
                         button.text,
