@@ -393,7 +393,7 @@ class StartPageViewModelFactory(
         return if (notifications != null) StartPageViewModel(
             model = model,
             mapper = startPageStateToViewStateMapper,
-            updateViewStateFlow = notifications.state.map { unreadState -> unreadState.unreadCount },
+            updateViewStateFlow = notifications.state.map { unreadState -> unreadState.count },
             mapperCallback = startPageStateToViewStateMapper::invoke,
         ) as T
         else StartPageViewModel(
