@@ -141,7 +141,7 @@ class BottomSheetStateToViewStateMapper(
                     BottomSheetViewState.BottomSheetContent.Address(
                         title = context.getString(R.string.lp_start_page_address_header_bottom_sheet),
                         data = AddressBottomSheetViewState(
-                            addressState = addressState.address?.title()
+                            addressState = addressState.selectedAddress?.title()
                                 ?: context.getString(R.string.lp_receive_method_address_emptystate_button),
                             isAuthorized = isAuthorized,
                             isLoadingData = bottomSheetState.isLoadingData,

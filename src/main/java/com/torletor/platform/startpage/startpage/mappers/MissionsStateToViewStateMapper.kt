@@ -46,7 +46,7 @@ class MissionsStateToViewStateMapper(
         }
         val isNewcomer = state.currentUserState.isNewcomer
         val isDeliveryAvailable = state.addressState.isDeliveryAvailable
-        val address = state.addressState.address
+        val address = state.addressState.selectedAddress
         // The discount is kept only when the config allows display and the experiment is on. A
         // null value brings back the default pickup subtitle bubble.
         val discountSubtitle = togglesRepository.bubbleDiscountStartPageMainPage().discount

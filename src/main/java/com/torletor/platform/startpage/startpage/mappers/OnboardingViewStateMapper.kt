@@ -29,7 +29,7 @@ internal class OnboardingViewStateMapper(
         val isNewUser: Boolean = onboardingState.isNewUser && !startPageState.isAuthorized
         val isShowOnlyOneStep: Boolean = onboardingState.isShowOnlyOneStep
         val isOneNearbyStore: Boolean = nearbyStoresState.nearbyStores.size == 1
-        val isUseDefaultStores: Boolean = nearbyStoresState.isUseDefaultStores
+        val isUseDefaultStores: Boolean = nearbyStoresState.isDefaultStores
         val inStoreButtonValues: ExpInStoreButtonValues = togglesRepository.expMainPageNewButtonShopV2()
         // The TEST_B and TEST_C in-store button variants and the TEST_B shop-mode variant share
         // one flow. isTestB is true if any of the three is active.

@@ -101,7 +101,7 @@ class StartPageStateToViewStateMapper(
         val isInitializing = state.isFullScreenSkeleton
 
         val userAddressState: AddressState = state.addressState
-        val userAddress: UserAddress? = userAddressState.address
+        val userAddress: UserAddress? = userAddressState.selectedAddress
         val isAddressLoading: Boolean = userAddressState.isLoading
 
         val currentUser: User? = state.currentUserState.currentUser

@@ -11,9 +11,6 @@ data class AddressState(
     val userStores: List<PickupStore>?,
     val navigationType: NavigationType,
 ) {
-    val address: UserAddress? get() = selectedAddress
-    val savedAddresses: List<UserAddress> get() = userAddresses
-
     enum class NavigationType {
         UNKNOWN,
         NONE,

@@ -14,10 +14,6 @@ data class NearbyStoresState(
     val isDefaultStores: Boolean,
     val usedCoordinates: LatLng?,
 ) {
-    val isGrantedLocationPermission: Boolean? get() = hasLocationPermission
-    val isLocationSettingsEnabled: Boolean? get() = locationEnabled
-    val isUseDefaultStores: Boolean get() = isDefaultStores
-
     enum class CoordinatesSource {
         UNKNOWN,
         GEO,

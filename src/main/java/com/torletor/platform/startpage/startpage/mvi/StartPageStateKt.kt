@@ -7,7 +7,7 @@ import com.torletor.platform.receivemethod.entity.ReceiveMethodZone
 import com.torletor.platform.receivemethod.entity.ZoneType
 
 fun StartPageState.catalogStateZone(): List<ReceiveMethodZone> = run {
-    val addressDependencyZones = if (addressState.address == null) {
+    val addressDependencyZones = if (addressState.selectedAddress == null) {
         // [ReceiveMethodZone] которое покажется, если у пользователя нет адреса
         listOf(defaultZone(id = -1))
     } else {

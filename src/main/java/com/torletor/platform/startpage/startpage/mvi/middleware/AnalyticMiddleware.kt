@@ -64,7 +64,7 @@ class AnalyticMiddleware(
                         val nearbyStoresState = state.nearbyStoresState
 
                         val addressState = state.addressState
-                        val address = addressState.address
+                        val address = addressState.selectedAddress
 
                         // The first entry of recentOrdersStatuses is treated as the latest order.
                         // The result is true when that order's code is anything other than
@@ -77,7 +77,7 @@ class AnalyticMiddleware(
                         val typeCard = getTypeCard1(state)
                         // A selected saved address takes priority over the current address. When
                         // neither has a town, the coordinate rules below supply the value instead.
-                        val userAddress = addressState.savedAddresses.firstOrNull { it.selected == true }?.townTitle
+                        val userAddress = addressState.userAddresses.firstOrNull { it.selected == true }?.townTitle
                             ?: address?.townTitle
 
                         // Without a known town, the coordinate source decides what is reported
@@ -97,7 +97,7 @@ class AnalyticMiddleware(
                                 // and an empty string otherwise, so the two values stay
                                 // distinguishable in reports.
                                 4 -> "null"
-                                else -> if (nearbyStoresState.isUseDefaultStores) {
+                                else -> if (nearbyStoresState.isDefaultStores) {
                                     "null"
                                 } else {
                                     ""
@@ -236,7 +236,7 @@ class AnalyticMiddleware(
                     }
                     is StartPageEffect.Analytic.ShopTypeShown -> {
                         // Only the current address counts as selected.
-                        val isAddressSelected = state.addressState.address != null
+                        val isAddressSelected = state.addressState.selectedAddress != null
                         // Each nearby store's market type is mapped through getStoreModeType, so
                         // unknown codes follow the same toggle rule.
                         val shopTypes = state.nearbyStoresState.nearbyStores
@@ -382,7 +382,7 @@ class AnalyticMiddleware(
                         // Any known address or at least one user store counts as an address. A
                         // null userStores list counts as none.
                         startPageAnalytics.iAmShopModePressed(
-                            isSelect = state.addressState.address != null ||
+                            isSelect = state.addressState.selectedAddress != null ||
                                 state.addressState.userStores.isNullOrEmpty().not(),
                             isMyShop = state.isAuthorized
                         )

@@ -443,7 +443,7 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
     ): Boolean {
         // A null userStores counts as having no stores, the same as an empty list.
         val (isAddressesExists, isStoresExists) = state.addressState.let { addressState ->
-            addressState.savedAddresses.isNotEmpty() to !addressState.userStores.isNullOrEmpty()
+            addressState.userAddresses.isNotEmpty() to !addressState.userStores.isNullOrEmpty()
         }
         // Retries only for an authorized user with neither saved addresses nor stores, and never
         // while address setup is still loading. Example: one saved address, or a non-empty store

@@ -32,7 +32,7 @@ internal class DeliveryZoneChoiceMiddleware(
                         // Takes a single snapshot of the state, so later state changes don't
                         // affect this choice.
                         val state = states.first()
-                        val selectedAddress = state.addressState.address
+                        val selectedAddress = state.addressState.selectedAddress
                         // Without a selected address the zone can't be stored, so the user is sent
                         // to the map instead.
                         if (selectedAddress == null) {

@@ -29,7 +29,7 @@ internal class NavigationFlatMapLatest(
         // decide from it and ignore later emissions.
         val state = states.first()
         val flows: Flow<StartPageEffect> = flow {
-            val address: UserAddress? = state.addressState.address
+            val address: UserAddress? = state.addressState.selectedAddress
             val isDeliveryAvailable: Boolean = state.addressState.isDeliveryAvailable
             val nearbyStores: List<NearbyStore> = state.nearbyStoresState.nearbyStores
             val receiveMethodZones: List<ReceiveMethodZone> = state.missionsState.receiveMethodZones

@@ -290,7 +290,7 @@ class NavigationMiddleware(
                             // and address = null with one store gives true. A null userStores
                             // counts as empty.
                             val canGetOfficialCard = state.addressState.let { addressState ->
-                                (addressState.address != null || addressState.userStores.isNullOrEmpty().not())
+                                (addressState.selectedAddress != null || addressState.userStores.isNullOrEmpty().not())
                             }
                             // Emitted only on the barcode branch, before navigating. It lets the
                             // barcode screen open without triggering a refresh.

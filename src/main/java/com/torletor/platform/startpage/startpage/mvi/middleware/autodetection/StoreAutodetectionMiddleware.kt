@@ -43,7 +43,7 @@ class StoreAutodetectionMiddleware(
                     if (!togglesRepository.expAutoDetectionStoreForNewUser() || !state.isAuthorized) return@flow
 
                     val hasAddresses = state.addressState.let {
-                        it.savedAddresses.isNotEmpty() ||
+                        it.userAddresses.isNotEmpty() ||
                                 !it.userStores.isNullOrEmpty()
                     }
 

@@ -71,7 +71,7 @@ class CheckCartChangeMiddleware(
                                     basket = basket,
                                     checkCartChangeAction = checkCartChange
                                 ) &&
-                                (state.addressState.address != null)
+                                (state.addressState.selectedAddress != null)
                             ) {
                                 if (cartModeRepository.selected.value is CartMode.EditOrder) {
                                     emit(StartPageEffect.Navigation.CanNotChange())

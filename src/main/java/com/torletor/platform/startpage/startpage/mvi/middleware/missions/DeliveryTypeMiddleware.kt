@@ -63,7 +63,7 @@ class DeliveryTypeMiddleware(
                                     emit(StartPageEffect.ShowDeliveryModeSetupState(false))
                                     emit(StartPageEffect.BottomSheet.ReceiveMethod.AddressChoice)
                                 }
-                                latestState.addressState.address != null -> {
+                                latestState.addressState.selectedAddress != null -> {
                                     emit(
                                         if (togglesRepository.expChangeDirectoryGr31213122()) {
                                             StartPageEffect.Navigation.ToCatalog
@@ -79,7 +79,7 @@ class DeliveryTypeMiddleware(
                                     emit(
                                         StartPageEffect.Navigation.ToMap(
                                             if (togglesRepository.expChangeDirectoryGr31213122() &&
-                                                latestState.addressState.savedAddresses.isEmpty()
+                                                latestState.addressState.userAddresses.isEmpty()
                                             ) {
                                                 SelectOnMapShownSource.START_PAGE_CATALOG
                                             } else {

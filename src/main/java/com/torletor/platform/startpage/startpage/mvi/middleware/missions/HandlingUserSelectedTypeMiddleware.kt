@@ -73,7 +73,7 @@ internal class HandlingUserSelectedTypeMiddleware(
                             emit(StartPageEffect.BottomSheet.ReceiveMethod.LoadingData(isLoading = true))
                             // Delivery opens the map only when both the address and nearby stores
                             // are missing. Pickup and catalog open it when either one is missing.
-                            if (state.addressState.address == null && state.nearbyStoresState.nearbyStores.isEmpty()) {
+                            if (state.addressState.selectedAddress == null && state.nearbyStoresState.nearbyStores.isEmpty()) {
                                 emit(
                                     StartPageEffect.Navigation.ToMap(
                                         source = source,
@@ -113,7 +113,7 @@ internal class HandlingUserSelectedTypeMiddleware(
                             )
 
                             val nearbyStore = state.nearbyStoresState.nearbyStores
-                            if (state.addressState.address == null || nearbyStore.isEmpty()) {
+                            if (state.addressState.selectedAddress == null || nearbyStore.isEmpty()) {
                                 emit(
                                     StartPageEffect.Navigation.ToMap(
                                         source = source,
@@ -157,7 +157,7 @@ internal class HandlingUserSelectedTypeMiddleware(
                         ?.let {
                             emit(StartPageEffect.Analytic.TypeReceivingMethodCatalogPressed("shop"))
 
-                            if (state.addressState.address == null || state.nearbyStoresState.nearbyStores.isEmpty()) {
+                            if (state.addressState.selectedAddress == null || state.nearbyStoresState.nearbyStores.isEmpty()) {
                                 // user has no address
                                 emit(
                                     StartPageEffect.Navigation.ToMap(

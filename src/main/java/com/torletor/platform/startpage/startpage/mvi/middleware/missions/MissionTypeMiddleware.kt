@@ -41,14 +41,14 @@ class MissionTypeMiddleware(
 
                         if (act.showLoader) emit(StartPageEffect.ShowDeliveryModeSetupState(true))
 
-                        val selectedAddress = state.addressState.address
+                        val selectedAddress = state.addressState.selectedAddress
 
                         if (selectedAddress == null) {
                             emit(
                                 StartPageEffect.Navigation.ToMap(
                                     // Catalog source only with the directory experiment on and no saved addresses
                                     SelectOnMapShownSource.START_PAGE_CATALOG.takeIf {
-                                        togglesRepository.expChangeDirectoryGr31213122() && state.addressState.savedAddresses.isEmpty()
+                                        togglesRepository.expChangeDirectoryGr31213122() && state.addressState.userAddresses.isEmpty()
                                     } ?: SelectOnMapShownSource.START_PAGE_HOME,
                                     false,
                                     true

@@ -87,7 +87,7 @@ public class ChooseNearestStoreMiddleware(
                 DeliveryType.delivery -> {
                     // Without an address the flow ends here, and nothing after the optional loader
                     // effect is emitted.
-                    val address = state.addressState.address ?: return@flow
+                    val address = state.addressState.selectedAddress ?: return@flow
                     addressesService.setSelectedAddress(address, address.zoneType).also { result ->
                         when (result) {
                             is NetworkResult.Success -> {

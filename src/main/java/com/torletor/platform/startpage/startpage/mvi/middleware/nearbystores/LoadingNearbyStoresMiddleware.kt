@@ -71,9 +71,9 @@ internal class LoadingNearbyStoresMiddleware(
                         StartPageEffect.ReceiveMethodsInfo.Get -> NearbyStoresRequestCycle(
                             isNewLogicEnabled = newShopSectionEnabled,
                             isGrantedLocationPermission = requestCycle.isGrantedLocationPermission
-                                ?: state.nearbyStoresState.isGrantedLocationPermission,
+                                ?: state.nearbyStoresState.hasLocationPermission,
                             isLocationSettingsEnabled = requestCycle.isLocationSettingsEnabled
-                                ?: state.nearbyStoresState.isLocationSettingsEnabled
+                                ?: state.nearbyStoresState.locationEnabled
                         )
 
                         is StartPageEffect.ReceiveMethodsInfo.Fetched -> {
@@ -160,7 +160,7 @@ internal class LoadingNearbyStoresMiddleware(
                     // The selected address from the fetched delivery result wins over the address
                     // already in state.
                     val deliveryMode = deliveryModeResult?.let(::selectedAddress)
-                        ?: state.addressState.address
+                        ?: state.addressState.selectedAddress
 
                     // Emitted before coordinates are resolved, because location lookup can
                     // suspend.
@@ -399,7 +399,7 @@ internal class LoadingNearbyStoresMiddleware(
 
         // The address from the delivery result wins over the address in state.
         val delivery = deliveryModeResult?.let(::selectedAddress)?.latLng
-            ?: state.addressState.address?.latLng
+            ?: state.addressState.selectedAddress?.latLng
 
         // The selected store comes from the delivery result first, then the current selected
         // store, then the selected entry among the state's user stores.
