@@ -37,8 +37,8 @@ class GoodsCategoriesStateToViewStateMapper(
         // failing.
         val uiCategories = filteredCategories ?: listOf()
         val isMainLoading = loadingState == GoodsCategoriesState.LoadingState.InitLoading
-        val isAuthorized = state.isAuthorized
-        val isUserAdult = state.isUserAdult
+        val isAuthorized = state.isLoggedIn
+        val isUserAdult = state.isAdultConfirmed
         val deliveryType = state.deliveryType
         val categoriesRows = uiCategories.getCategoryRows()
 
@@ -110,7 +110,7 @@ class GoodsCategoriesStateToViewStateMapper(
             state.bannersState.autoScrollCounter
         )
         // A custom search hint always takes priority over the animated one.
-        val searchHint = state.customSearchHint ?: state.animatedSearchHint
+        val searchHint = state.searchCustomHint ?: state.searchHint
 
         // localGoods must hold an entry for every product id in selectionState.goods. getValue
         // throws NoSuchElementException on a missing key.
@@ -129,10 +129,10 @@ class GoodsCategoriesStateToViewStateMapper(
             categories = categoryRowsRemoteData,
             miniViewState = filteredMinis.toImmutableList(),
             selectionCarouselViewState = GoodsCategoriesViewState.CarouselSelectionViewState(
-                isLoading = selectionState.isLoading,
-                isVisible = selectionState.isVisible,
-                selectionName = selectionState.selectionName,
-                color = selectionState.color,
+                isLoading = selectionState.loading,
+                isVisible = selectionState.available,
+                selectionName = selectionState.categoryName,
+                color = selectionState.categoryColor,
                 selectionId = selectionState.selectionId,
                 goods = selectionState.goods.map { product ->
                     goodsToVerticalProductPreviewMapper.map(

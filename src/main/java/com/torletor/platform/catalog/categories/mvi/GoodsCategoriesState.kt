@@ -28,12 +28,6 @@ data class GoodsCategoriesState(
     val customQtyBottomSheetGoodsId: String? = null,
     val lifecycleState: LifecycleState? = null,
 ) {
-    val isAuthorized: Boolean get() = isLoggedIn
-    val isUserAdult: Boolean get() = isAdultConfirmed
-    val customSearchHint: String? get() = searchCustomHint
-    val animatedSearchHint: String? get() = searchHint
-    val customQtyGoodsId: String? get() = customQtyBottomSheetGoodsId
-
     sealed interface LoadingState {
         data object InitLoading : LoadingState
         data object Loading : LoadingState
@@ -48,12 +42,7 @@ data class GoodsCategoriesState(
         val goods: List<Goods> = emptyList(),
         val selectionId: Int? = null,
         val localGoods: Map<String, LocalGoods> = emptyMap(),
-    ) {
-        val isLoading: Boolean get() = loading
-        val isVisible: Boolean get() = available
-        val selectionName: String? get() = categoryName
-        val color: String? get() = categoryColor
-    }
+    )
 
     data class VisibleItemsState(val items: Map<String, VisibleAnalytics>)
 }

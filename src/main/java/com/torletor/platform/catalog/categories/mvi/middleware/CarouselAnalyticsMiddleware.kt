@@ -25,7 +25,7 @@ class CarouselAnalyticsMiddleware(
             .filterIsInstance<GoodsCategoriesEffect.CarouselAnalytics>()
             .flatMapLatest {
                 val carouselSelectionState = state.first().carouselSelectionState
-                val selectionName = carouselSelectionState.selectionName.orEmpty()
+                val selectionName = carouselSelectionState.categoryName.orEmpty()
                 // Without a selection, the id is reported as 0 and the title as an empty string.
                 val selectionId = carouselSelectionState.selectionId ?: 0
                 when (it) {

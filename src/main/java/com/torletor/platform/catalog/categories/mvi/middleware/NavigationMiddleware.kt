@@ -186,7 +186,7 @@ internal class NavigationMiddleware(
                 is GoodsCategoriesEffect.Navigation.CarouselAllClicked ->
                     router.navigate(
                         CatalogNavigationCommand.OpenGoodsListing(
-                            appBarText = dataState.carouselSelectionState.selectionName.orEmpty(),
+                            appBarText = dataState.carouselSelectionState.categoryName.orEmpty(),
                             mode = GoodsListingMode.SelectionCarousel(it.selectionId, null),
                             listingName = GoodsListingName.CAROUSEL_SELECTION,
                             source = SearchSource.CATALOG_1
@@ -247,7 +247,7 @@ internal class NavigationMiddleware(
                 // My Choice requires authorization. Guests are sent to phone entry with the
                 // MY_CHOICE source instead.
                 GoodsCategoriesEffect.Navigation.MyChoiceClicked ->
-                    if (dataState.isAuthorized) {
+                    if (dataState.isLoggedIn) {
                         router.navigate(
                             MyChoiceCommand.OpenMyChoice(
                                 MyChoiceArguments(
@@ -267,7 +267,7 @@ internal class NavigationMiddleware(
                     // logged and does not reach the flow.
                     val carouselGoods = dataState.carouselSelectionState
                     val items = carouselGoods.goods
-                    val name = carouselGoods.selectionName.orEmpty()
+                    val name = carouselGoods.categoryName.orEmpty()
                     with(items) {
                         // Throws IllegalArgumentException when the carousel has no goods; the
                         // catch below logs it.

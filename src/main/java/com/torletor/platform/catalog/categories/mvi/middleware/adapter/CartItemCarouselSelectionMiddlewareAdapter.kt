@@ -66,7 +66,7 @@ internal class CartItemCarouselSelectionMiddlewareAdapter(
         return CartItemAnalyticsData.AddCartItem(
             addRemoveSource = AddRemoveSource.SELECTION,
             addSource = AddRemoveSource.SELECTION,
-            carouselName = sourceData.selectionName,
+            carouselName = sourceData.categoryName,
             categoryId = null,
             category = null,
             subcategoryId = null,
@@ -117,7 +117,7 @@ internal class CartItemCarouselSelectionMiddlewareAdapter(
             addRemoveSource = AddRemoveSource.SELECTION,
             method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
             listingName = ListingName.CATALOG_1,
-            carouselName = sourceData.selectionName,
+            carouselName = sourceData.categoryName,
             selectionId = sourceData.selectionId,
             itemPrice = goods.prices.cost,
             itemFullPrice = itemFullPrice(goods.prices),

@@ -14,7 +14,7 @@ class CustomQtyChangeMiddlewareAdapter(
     val customQtyDataSource: CustomQtyDataSource
 ) : CustomQuantityChangeMiddleware.Adapter<GoodsCategoriesEffect, GoodsCategoriesState>(
     customQtyDataSource::qtyFlow,
-    { state -> state.customQtyGoodsId },
+    { state -> state.customQtyBottomSheetGoodsId },
     { _, qty ->
         // The chosen quantity is consumed once, then applied to the goods in the carousel
         customQtyDataSource.setNewQty(null)
