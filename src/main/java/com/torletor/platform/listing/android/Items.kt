@@ -106,7 +106,7 @@ fun ListingItems(
     Column {
         // By-blocks listings get only top padding. Other listings get 12.dp above and below the
         // content.
-        val contentPadding = if (listingViewState.isByBlocks) {
+        val contentPadding = if (listingViewState.multiBoxStatus) {
             PaddingValues(top = topPadding + Theme.dimens.mediumSpacing)
         } else {
             PaddingValues(top = topPadding + 12.dp, bottom = 12.dp)
@@ -206,14 +206,14 @@ fun LazyListScope.listingItems(
             bannerPlaceholder()
         }
     }
-    if (listingViewState.isByBlocks) {
+    if (listingViewState.multiBoxStatus) {
         item { HeaderText() }
     }
     if (listingViewState.showMayBeInterest) {
         item { ItemsSubtitle() }
     }
 
-    bannerViewState?.topCarouselViewState?.let { topCarouselViewState ->
+    bannerViewState?.topBannersCarouselViewState?.let { topCarouselViewState ->
         when (topCarouselViewState) {
             is ListingViewState.Items.ListingBannersViewState.TopBannersCarouselViewState.Available -> {
                 val bannersListeners = viewStateWithListeners.bannersListeners
@@ -223,12 +223,12 @@ fun LazyListScope.listingItems(
                 if (bannersListeners != null && listingSize != null && lazyColumnState != null) {
                     item {
                         DrawBanner(
-                            bannerViewState = topCarouselViewState.bannerViewState,
+                            bannerViewState = topCarouselViewState.bannersViewState,
                             bannerScrollViewState = topCarouselViewState.bannerScrollViewState,
                             listingSize = listingSize,
                             lazyColumnState = lazyColumnState,
                             listeners = bannersListeners,
-                            isLoading = listingViewState.isLoading && topCarouselViewState.bannerViewState.banners.isNotEmpty(),
+                            isLoading = listingViewState.isLoading && topCarouselViewState.bannersViewState.banners.isNotEmpty(),
                         )
                     }
                 }
@@ -263,11 +263,11 @@ fun LazyListScope.listingItems(
         }
     }
 
-    val availableTopCarousel = bannerViewState?.topCarouselViewState
+    val availableTopCarousel = bannerViewState?.topBannersCarouselViewState
             as? ListingViewState.Items.ListingBannersViewState.TopBannersCarouselViewState.Available
     // True only when the carousel is Available and has at least one banner. A null state, None, or
     // an empty banner list all give false.
-    val hasTopBanners = !availableTopCarousel?.bannerViewState?.banners.isNullOrEmpty()
+    val hasTopBanners = !availableTopCarousel?.bannersViewState?.banners.isNullOrEmpty()
     // The divider after the catalog needs something above it to close off: either catalog rows or
     // top banners. A visible catalog with no rows and no banners gets no divider.
     if (
@@ -317,15 +317,15 @@ fun LazyListScope.listingItems(
         val horizontalPadding = listingViewState.deliveryType.isShop()
 
         listingViewState.itemsRows.forEachIndexed { index, row ->
-            item(key = GoodsRowKey(row.index)) {
+            item(key = GoodsRowKey(row.rowIndex)) {
                 VerticalProductItem(
                     itemsBackgroundColor = itemsBackgroundColor,
                     viewStateWithListeners = viewStateWithListeners,
                     painters = maxiVerticalProductPreviewPainters,
                     isThreeLineNames = isThreeLineNames,
                     horizontalPadding = horizontalPadding,
-                    firstElement = row.firstElement,
-                    secondElement = row.secondElement,
+                    firstElement = row.firstGoods,
+                    secondElement = row.secondGoods,
                     row = row,
                     isDynamicHeight = listingSize != null,
                 )
@@ -333,7 +333,7 @@ fun LazyListScope.listingItems(
                 val recommendationsListeners = viewStateWithListeners.listingRecommendationsListeners
                 // Recommendations appear under the row holding the most recently added product.
                 if (recommendations != null && recommendationsListeners != null && recommendations.isNeedToShow &&
-                    (recommendations.addedToCartItemId == row.firstElement.goodsId || recommendations.addedToCartItemId == row.secondElement?.goodsId)
+                    (recommendations.addedToCartItemId == row.firstGoods.goodsId || recommendations.addedToCartItemId == row.secondGoods?.goodsId)
                 ) {
                     ListingRecommendationsRow(
                         modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(vertical = Theme.dimens.mediumSpacing),
@@ -350,7 +350,7 @@ fun LazyListScope.listingItems(
                 val singleBanners = listingViewState.bannerViewState?.singleBannersViewState
                         as? ListingViewState.Items.ListingBannersViewState.SingleBannersViewState.Available
                 if (singleBanners != null && listingSize != null) {
-                    singleBanners.singleBanners.filter { row.index + 1 == it.line }.forEach { banner ->
+                    singleBanners.singleBanners.filter { row.rowIndex + 1 == it.bannerLine }.forEach { banner ->
                         CmsClosableBanner(
                             state = banner.closableBannerViewState,
                             values = PaddingValues(Theme.dimens.largeSpacing),
@@ -483,7 +483,7 @@ fun VerticalProductItem(
             ProductPreviewItem(firstElement)
             if (secondElement != null) {
                 ProductPreviewItem(secondElement)
-            } else if (!row.firstElement.isPlpBigSku) {
+            } else if (!row.firstGoods.isPlpBigSku) {
                 Spacer(modifier = Modifier.weight(1f))
             }
         }
@@ -1382,7 +1382,7 @@ fun PlaceholderRow(
             as? ListingViewState.Items.ListingBannersViewState.SingleBannersViewState.Available
     if (singleBannersViewState != null && listingSize != null) {
         singleBannersViewState.singleBanners.forEach { banner ->
-            if (index + 1 == banner.line) {
+            if (index + 1 == banner.bannerLine) {
                 BannersLoadingState(listingSize)
             }
         }

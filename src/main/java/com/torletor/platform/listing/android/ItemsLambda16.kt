@@ -9,6 +9,6 @@ class ItemsLambda16(
     override fun invoke(it: ClosableBannerViewState.ClosableBannerItemViewState) {
         // Does nothing when singleBannerListeners or onBannerClick is null; state.line is passed
         // along with the banner.
-        items.singleBannerListeners?.onBannerClick?.invoke(it, state.line)
+        items.singleBannerListeners?.onBannerClick?.invoke(it, state.bannerLine)
     }
 }

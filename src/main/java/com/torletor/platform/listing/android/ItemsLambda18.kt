@@ -8,6 +8,6 @@ class ItemsLambda18(
 ) : Function1<ClosableBannerViewState.ClosableBannerItemViewState, Unit> {
     override fun invoke(it: ClosableBannerViewState.ClosableBannerItemViewState) {
         // Reports the banner as shown along with state.line; skipped when either listener is null.
-        items.singleBannerListeners?.onBannerShown?.invoke(it, state.line)
+        items.singleBannerListeners?.onBannerShown?.invoke(it, state.bannerLine)
     }
 }

@@ -44,7 +44,6 @@ sealed class ListingViewState {
         val cmsPlaceListingRowSlots: List<CmsPlaceListingRowSlot>? = null,
         val isTiles: Boolean = false,
     ) : ListingViewState() {
-        val isByBlocks: Boolean get() = multiBoxStatus
         val isLoading: Boolean get() = !isDataLoaded
         val bannerScrollViewState: BannerScrollViewState?
             get() = (bannerViewState?.topBannersCarouselViewState as? ListingBannersViewState.TopBannersCarouselViewState.Available)
@@ -54,11 +53,7 @@ sealed class ListingViewState {
             val firstGoods: VerticalProductPreviewData,
             val secondGoods: VerticalProductPreviewData?,
             val rowIndex: Int,
-        ) {
-            val firstElement: VerticalProductPreviewData get() = firstGoods
-            val secondElement: VerticalProductPreviewData? get() = secondGoods
-            val index: Int get() = rowIndex
-        }
+        )
 
         data class ListingRecommendationsViewState(
             val recommendations: ImmutableList<VerticalProductPreviewData>,
@@ -71,16 +66,11 @@ sealed class ListingViewState {
             val topBannersCarouselViewState: TopBannersCarouselViewState,
             val singleBannersViewState: SingleBannersViewState,
         ) {
-            val topCarouselViewState: TopBannersCarouselViewState get() = topBannersCarouselViewState
-
             sealed interface TopBannersCarouselViewState {
                 data class Available(
                     val bannersViewState: BannerViewState,
                     val bannerScrollViewState: BannerScrollViewState,
-                ) : TopBannersCarouselViewState {
-                    val bannerViewState: BannerViewState get() = bannersViewState
-                    val scrollViewState: BannerScrollViewState get() = bannerScrollViewState
-                }
+                ) : TopBannersCarouselViewState
 
                 data object None : TopBannersCarouselViewState
             }
@@ -96,9 +86,7 @@ sealed class ListingViewState {
             data class SingleBannerItemViewState(
                 val bannerLine: Int,
                 val closableBannerViewState: ClosableBannerViewState,
-            ) {
-                val line: Int get() = bannerLine
-            }
+            )
         }
     }
 
@@ -117,10 +105,6 @@ sealed class ListingViewState {
         val type: Type,
         val hasClubCard: Boolean,
     ) : ListingViewState() {
-        val subTitle: String get() = subtitle
-        val buttonText: String get() = dummyTitle
-        val hasClearFilterButton: Boolean get() = shouldShowDummy
-
         enum class Type {
             NOT_FOUND,
             EMPTY,

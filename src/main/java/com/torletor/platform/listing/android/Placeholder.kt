@@ -57,7 +57,7 @@ fun EmptyResponse(
         // Only the subtitle is passed here, so the title, image and clear-filter button are never
         // shown for EMPTY_RESPONSE.
         NewEmptyResponseContent(
-            emptyResponseSubtitle = placeholder.viewState.subTitle,
+            emptyResponseSubtitle = placeholder.viewState.subtitle,
             isCarousel = false
         )
     }
@@ -121,7 +121,7 @@ fun NotEmptyResponse(
             )
 
             Texts.BodyMedium(
-                text = state.subTitle,
+                text = state.subtitle,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -142,8 +142,8 @@ fun NotEmptyResponse(
         // The button is a Box child, not part of the centred Column, so it sits over the bottom
         // centre of the area. Its click hands back the current type, so one listener can tell
         // placeholders apart.
-        if (state.hasClearFilterButton) {
-            Buttons.PrimaryButton(text = state.buttonText,
+        if (state.shouldShowDummy) {
+            Buttons.PrimaryButton(text = state.dummyTitle,
                 modifier = Modifier
                     .padding(Theme.dimens.largeSpacing)
                     .align(Alignment.BottomCenter),

@@ -46,14 +46,14 @@ fun VisibleItemsAnalyticsLaunchedEffect(
                     newVisibleItems.filter { it in list.indices }
                         .forEach { index ->
                             val item = list[index]
-                            val firstElement = item.firstElement
+                            val firstElement = item.firstGoods
                             if (firstElement.isFd) {
                                 logFdEvent(firstElement.goodsId)
                             } else {
                                 eventsGroupList += firstElement.goodsId to firstElement.toVisibleAnalytics()
                             }
 
-                            val secondElement = item.secondElement
+                            val secondElement = item.secondGoods
                             if (secondElement != null) {
                                 if (secondElement.isFd) {
                                     logFdEvent(secondElement.goodsId)

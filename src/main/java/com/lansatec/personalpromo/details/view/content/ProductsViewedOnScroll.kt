@@ -14,8 +14,8 @@ internal class ProductsViewedOnScroll(
    */
   override fun invoke(index: Int) {
     state.value.itemsRows.getOrNull(index)?.let { row ->
-      function(PersonalPromoDetailsEffect.OnProductViewed(row.firstElement))
-      row.secondElement?.let {
+      function(PersonalPromoDetailsEffect.OnProductViewed(row.firstGoods))
+      row.secondGoods?.let {
         function(PersonalPromoDetailsEffect.OnProductViewed(it))
       }
     }

@@ -254,7 +254,7 @@ internal fun EmptySearchQuery(
             // LazyColumn rejects duplicate keys.
             items(
                 items = visibleSuggestionsItemsRows,
-                key = { GoodsRowKey(it.index) },
+                key = { GoodsRowKey(it.rowIndex) },
             ) { rowData ->
                 VerticalProduct(
                     obtainEvent,

@@ -163,14 +163,14 @@ fun VerticalProduct(
     ) {
         // Both cards get the same state, onboarding flag and availability, so a row never mixes
         // these values.
-        ProductPreviewOldItem(data.firstElement, onEffect, painters, state, showOnboarding, context, isAvailable)
+        ProductPreviewOldItem(data.firstGoods, onEffect, painters, state, showOnboarding, context, isAvailable)
 
         // Runs only when the row has no second card. A normal first card then gets a weight-1
         // spacer, so it keeps half the row, the same width as a card in a full row. A first card
         // with isPlpBigSku gets nothing beside it, so its weight of 1 takes the whole row width.
-        data.secondElement?.let {
+        data.secondGoods?.let {
             ProductPreviewOldItem(it, onEffect, painters, state, showOnboarding, context, isAvailable)
-        } ?: if (!data.firstElement.isPlpBigSku) {
+        } ?: if (!data.firstGoods.isPlpBigSku) {
             // The weight matches the card's weight of 1, so the card and the spacer split the row
             // 50/50.
             Spacer(modifier = Modifier.weight(weight = 1f, fill = true))
