@@ -12,18 +12,12 @@ data class BadgesImage(
     val deeplink: String? = null,
     val modal: Modal? = null,
 ) {
-    constructor(text: String, backgroundColor: @Composable () -> Color, textColor: @Composable () -> Color?, icon: Icon?) :
-        this("", text, backgroundColor, textColor, icon)
-
     sealed interface Icon {
         val position: Position
 
         data class FromUrl(override val position: Position, val url: String) : Icon
 
-        data class Local(override val position: Position, val iconId: Int, val tint: @Composable () -> Color) : Icon {
-            val iconRes: Int get() = iconId
-            val iconTint: @Composable () -> Color get() = tint
-        }
+        data class Local(override val position: Position, val iconId: Int, val tint: @Composable () -> Color) : Icon
 
         enum class Position { LEFT, RIGHT, RIGHTTOP }
     }

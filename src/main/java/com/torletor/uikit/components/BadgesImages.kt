@@ -46,11 +46,11 @@ fun BadgeImageContent(icon: BadgesImage.Icon) {
 
         is BadgesImage.Icon.Local -> {
             Icon(
-                painter = painterResource(icon.iconRes),
+                painter = painterResource(icon.iconId),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(top = if (icon.position == BadgesImage.Icon.Position.RIGHTTOP) LocalAppDimens.current.extraSmallSpacing else 0.dp),
-                tint = icon.iconTint()
+                tint = icon.tint()
             )
         }
     }

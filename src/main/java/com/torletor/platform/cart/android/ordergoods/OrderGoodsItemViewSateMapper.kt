@@ -131,7 +131,8 @@ internal class OrderGoodsItemViewSateMapper(internal val context: Context) {
             likeData = likeData,
             badges = goodsItem?.badgesForCart?.image?.map { badge ->
                 BadgesImage(
-                    text = badge.title,
+                    key = "",
+                    title = badge.title,
                     backgroundColor = {
                         getBadgeBackgroundColor(badge.backgroundColor)
                     },

@@ -153,7 +153,8 @@ class GoodsToHorizontalProductPreviewMapper(
                 if (selectedQDP != null) {
                     listOf(
                         BadgesImage(
-                            text = "-${selectedQDP.discountValue}%",
+                            key = "",
+                            title = "-${selectedQDP.discountValue}%",
                             backgroundColor = { LocalAppColors.current.accentRed },
                             textColor = { Color.White },
                             icon = null
@@ -415,7 +416,8 @@ class GoodsToHorizontalProductPreviewMapper(
          * here.
          */
         fun badgeForCartToBadgeImage(badge: Goods.Nameplate) = BadgesImage(
-            text = badge.title,
+            key = "",
+            title = badge.title,
             backgroundColor = { getBadgeBackgroundColor(badge.backgroundColor) },
             textColor = {
                 badge.textColor?.let { getColor(it, LocalAppColors.current.textPrimary) }
