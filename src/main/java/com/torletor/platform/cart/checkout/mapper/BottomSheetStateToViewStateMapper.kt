@@ -75,9 +75,9 @@ internal class BottomSheetStateToViewStateMapper(
                             codeState = PromoBottomSheetData.CodeState(
                                 code = promo.promocode ?: promo.promocodeBottomSheet ?: "",
                                 codeError = promo.promoError
-                                    ?.takeIf { it.isEmptyError == true }
+                                    ?.takeIf { it.clearErrorTextAfterDelay == true }
                                     ?.let { HtmlString(context.getString(R.string.lp_cart_promo_dialog_title), null) }
-                                    ?: promo.promoError?.message?.let { HtmlString(it, null) },
+                                    ?: promo.promoError?.text?.let { HtmlString(it, null) },
                                 maxLength = promo.maxPromoCodeLength,
                                 forceChangeCounter = promo.forcePromocodeChangeCounter
                             ),

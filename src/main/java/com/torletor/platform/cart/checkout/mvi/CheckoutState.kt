@@ -116,10 +116,7 @@ data class CheckoutState(
     data class PromoError(
         val text: String?,
         val clearErrorTextAfterDelay: Boolean
-    ) {
-        val message: String? get() = text
-        val isEmptyError: Boolean get() = clearErrorTextAfterDelay
-    }
+    )
 
     data class SummaryState(
         val goodsCount: Int,

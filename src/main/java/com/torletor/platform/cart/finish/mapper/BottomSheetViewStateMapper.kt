@@ -226,10 +226,10 @@ class BottomSheetViewStateMapper(
                     data = PromoBottomSheetData(
                         codeState = PromoBottomSheetData.CodeState(
                             code = state.promoState.promocode ?: state.promoState.promocodeBottomSheet.orEmpty(),
-                            codeError = if (promoError?.isEmptyError == true) {
+                            codeError = if (promoError?.clearErrorTextAfterDelay == true) {
                                 HtmlString(context.getString(R.string.lp_cart_promo_dialog_title), null)
                             } else {
-                                promoError?.message?.let { HtmlString(it, null) }
+                                promoError?.text?.let { HtmlString(it, null) }
                             },
                             maxLength = state.promoState.maxPromoCodeLength,
                             forceChangeCounter = state.promoState.forcePromocodeChangeCounter,

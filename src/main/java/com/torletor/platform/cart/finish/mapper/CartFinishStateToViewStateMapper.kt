@@ -225,10 +225,10 @@ class CartFinishStateToViewStateMapper(
         val isPromocodeInputEnabled = (pointsState.isApplied != true || isPromocodeLoading) && !isPromocodeLoading
         // An empty-type error shows the dialog title text in place of a message. A non-empty error
         // with a null message gives no error text.
-        val promoCodeError = if (promoError?.isEmptyError == true) {
+        val promoCodeError = if (promoError?.clearErrorTextAfterDelay == true) {
             HtmlString(context.getString(R.string.lp_cart_promo_dialog_title), null)
         } else {
-            promoError?.message?.let { HtmlString(it, null) }
+            promoError?.text?.let { HtmlString(it, null) }
         }
         val promocodeViewState = CartFinishViewState.PromocodeViewState(
             promocode.orEmpty(),
