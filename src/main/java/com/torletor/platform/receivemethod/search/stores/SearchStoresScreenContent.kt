@@ -97,7 +97,7 @@ fun AppBar(
         )
     }
     // The counter forces the field text to be reset to the request text from the view state
-    LaunchedEffect(viewState.searchForceUpdateCounter) {
+    LaunchedEffect(viewState.searchForceUpdatedEventCounter) {
         textFieldValue = TextFieldValue(viewState.requestText, TextRange(viewState.requestText.length))
     }
     SearchAppBar(
@@ -143,7 +143,7 @@ fun ShowSuggestions(
     effectInteractor: (SearchStoresEffect) -> Unit
 ) {
     // With NONE, no suggestion list is drawn and only ShowResult fills the column.
-    when (viewState.suggestionType) {
+    when (viewState.searchResultType) {
         SearchStoresViewState.SuggestionType.STORES -> StoresSuggestions(viewState, effectInteractor)
         SearchStoresViewState.SuggestionType.CITIES -> CitiesSuggestions(viewState, keyboardController, focusRequester, effectInteractor)
         SearchStoresViewState.SuggestionType.NONE -> Unit
@@ -176,7 +176,7 @@ fun CitiesSuggestions(
         keyboardController?.hide()
     }
     LazyColumn(state = listState) {
-        items(viewState.citiesSuggestions) { city ->
+        items(viewState.cities) { city ->
             CityRow(city, keyboardController, focusRequester, effectInteractor)
         }
     }
@@ -218,7 +218,7 @@ fun ShowResult(
     // never shown, whatever isEmptyStateVisible says.
     if (viewState.searchResult.isNotEmpty()) {
         SearchResult(viewState, effectInteractor)
-    } else if (viewState.isEmptyStateVisible) {
+    } else if (viewState.showNoSuggestionsPlaceholder) {
         NoSuggestionsStoresPlaceholder()
     }
 }
@@ -240,8 +240,8 @@ fun StoreRow(
     // to pick the text colors.
     val colors = resolveGbStoreRowLabelTextColors(
         store.labelColor,
-        store.secondLabelColor,
-        store.useGbColors,
+        store.backgroundColor,
+        store.hasLogo,
         LocalAppColors.current.textPrimary,
         LocalAppColors.current.textTertiary
     )
@@ -249,18 +249,18 @@ fun StoreRow(
         CellBodyParameters(
             CellBodyStart.Empty,
             CellBodyCenter.Subtitled.TitleWithSubtitle(
-                title = store.title,
+                title = store.shopAddress,
                 labelTextColor = colors.labelTextColor,
                 secondLabelTextColor = colors.secondLabelTextColor,
-                useGbColors = store.useGbColors,
-                subtitle = store.subtitle,
-                label = store.label,
+                useGbColors = store.hasLogo,
+                subtitle = store.pickupProgres,
+                label = store.pickupLabel,
                 labelColor = store.labelColor?.let { Color(it) },
-                secondLabel = store.secondLabel,
-                secondLabelColor = store.secondLabelColor?.let { Color(it) },
+                secondLabel = store.labelName,
+                secondLabelColor = store.backgroundColor?.let { Color(it) },
                 labelsSpacing = LocalAppDimens.current.smallSpacing
             ),
-            CellBodyEnd.Empty({ effect(SearchStoresEffect.SelectStore(store.id)) }),
+            CellBodyEnd.Empty({ effect(SearchStoresEffect.SelectStore(store.shopId)) }),
             true
         )
     )

@@ -12,10 +12,6 @@ data class SearchStoresViewState(
     val searchResult: Map<String, List<Store>>,
     val showNoSuggestionsPlaceholder: Boolean,
 ) {
-    val searchForceUpdateCounter: Int get() = searchForceUpdatedEventCounter
-    val suggestionType: SuggestionType get() = searchResultType
-    val citiesSuggestions: List<City> get() = cities
-    val isEmptyStateVisible: Boolean get() = showNoSuggestionsPlaceholder
     val isSuggestionsVisible: Boolean get() = searchResult.isEmpty() && !showNoSuggestionsPlaceholder
 
     enum class SuggestionType { STORES, CITIES, NONE }
@@ -30,14 +26,5 @@ data class SearchStoresViewState(
         val pickupLabel: String?,
         val labelName: String?,
         val hasLogo: Boolean,
-    ) {
-        val id: String get() = shopId
-        val type: String get() = shopType
-        val title: String get() = shopAddress
-        val subtitle: String get() = pickupProgres
-        val label: String? get() = pickupLabel
-        val secondLabel: String? get() = labelName
-        val secondLabelColor: Int? get() = backgroundColor
-        val useGbColors: Boolean get() = hasLogo
-    }
+    )
 }

@@ -8,12 +8,12 @@ internal class StoreSelectedLambda(
         // Sends the analytics effect with the store type first, then selects by store id.
         function(
             SearchStoresEffect.Analytics.SearchStorePressed(
-                store.type
+                store.shopType
             )
         )
         function(
             SearchStoresEffect.SelectStore(
-                store.id
+                store.shopId
             )
         )
     }
