@@ -9,16 +9,16 @@ sealed interface AchievementsViewState {
     data object Loading : AchievementsViewState
 
     data class Success(
-        val isAchievementsFetched: Boolean,
+        val isNewLoyaltyProgramMember: Boolean,
         val isNeedIndication: Boolean,
         val selectCategoryTitle: String,
         val selectCategoryDescription: String,
         val currentMonthNumber: String,
         val nextMonthNumber: String,
-        val monthLevelNumber: Int,
+        val displayCurrentMonthLoyaltyLevel: Int,
         val monthLevelCircleTitle: String,
-        val monthLevelTitle: String,
-        val monthClaim: String,
+        val currentMonthNameCased: String,
+        val currentMonthNameNominative: String,
         val needToSpendTitle: String,
         val isAchievementsCompleted: Boolean,
         val categories: List<LoyaltyAchievements.CategoryProgress>,
@@ -26,22 +26,11 @@ sealed interface AchievementsViewState {
         val isAchievementsLoading: Boolean,
         val pointsCount: String,
         val stampsCount: String,
-        val resources: AchievementsResources,
+        val achievementsResources: AchievementsResources,
         val showBonusCardsRedesignQr: Boolean,
         val isLoyaltyVisible: Boolean,
         val isAuthorizedAndBlockedInBi: Boolean,
     ) : AchievementsViewState {
-        val isNewLoyaltyProgramMember: Boolean get() = isAchievementsFetched
-        val isLoading: Boolean get() = isAchievementsLoading
-        val isFetchError: Boolean get() = isAchievementsFetchError
-        val selectCategoriesTitle: String get() = selectCategoryTitle
-        val currentMonthNameNominative: String get() = monthClaim
-        val currentMonthNameCased: String get() = monthLevelTitle
-        val displayCurrentMonthLoyaltyLevel: Int get() = monthLevelNumber
-        val levelHint: String get() = needToSpendTitle
-        val points: String get() = pointsCount
-        val stamps: String get() = stampsCount
-        val achievementsResources: AchievementsResources get() = resources
         val hasLoyaltyBadgesData: Boolean get() = categories.isNotEmpty()
 
         data class AchievementsResources(

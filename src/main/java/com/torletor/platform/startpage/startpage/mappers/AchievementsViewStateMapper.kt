@@ -168,16 +168,16 @@ internal class AchievementsViewStateMapper(
                 // isLoyaltyVisible here depends only on whether a balance exists, not on the local
                 // isLoyaltyVisible. pointsCount truncates, so 12.9 becomes "12".
                 AchievementsViewState.Success(
-                    isAchievementsFetched = isNewLoyaltyProgramMember,
+                    isNewLoyaltyProgramMember = isNewLoyaltyProgramMember,
                     isNeedIndication = isNeedIndication,
                     selectCategoryTitle = selectCategoryTitle,
                     selectCategoryDescription = selectCategoryDescriptionFetched,
                     currentMonthNumber = currentMonthNumber,
                     nextMonthNumber = nextMonth,
-                    monthLevelNumber = achievements?.currentMonthLoyaltyLevel ?: 0,
+                    displayCurrentMonthLoyaltyLevel = achievements?.currentMonthLoyaltyLevel ?: 0,
                     monthLevelCircleTitle = monthLevelCircleTitle,
-                    monthLevelTitle = monthLevelTitle,
-                    monthClaim = monthClaim,
+                    currentMonthNameCased = monthLevelTitle,
+                    currentMonthNameNominative = monthClaim,
                     needToSpendTitle = needToSpendTitle,
                     isAchievementsCompleted = isAchievementsCompleted,
                     categories = achievements?.categories.orEmpty(),
@@ -185,7 +185,7 @@ internal class AchievementsViewStateMapper(
                     isAchievementsLoading = isAchievementsLoading,
                     pointsCount = points?.toInt()?.toString() ?: "0",
                     stampsCount = stamps?.toString() ?: "0",
-                    resources = AchievementsViewState.Success.AchievementsResources(
+                    achievementsResources = AchievementsViewState.Success.AchievementsResources(
                         stampsTitleColor = if (stampsExpiringSoon) {
                             R.color.lp_start_page_discount_pickup_subtitle_background
                         } else {

@@ -88,7 +88,7 @@ fun AchievementSelecting(state: AchievementsViewState.Success, isNewLoyaltyUser:
         ) {
             // On a fetch error the prompt is replaced by the error text and the retry button,
             // centred in the card.
-            if (state.isFetchError) {
+            if (state.isAchievementsFetchError) {
                 Column(
                     modifier = Modifier.align(alignment = Alignment.Center),
                     verticalArrangement = Arrangement.Center,
@@ -112,7 +112,7 @@ fun AchievementSelecting(state: AchievementsViewState.Success, isNewLoyaltyUser:
                     ) {
                         // While loading, the spinner replaces the label, but the box stays
                         // clickable, so retry can be sent again during a load.
-                        if (state.isLoading) {
+                        if (state.isAchievementsLoading) {
                             CircularProgressIndicator(
                                 modifier = Modifier
                                     .size(dimens.buttonLoaderSize)
@@ -156,7 +156,7 @@ fun AchievementSelecting(state: AchievementsViewState.Success, isNewLoyaltyUser:
                         Texts.Headline(
                             modifier = Modifier
                                 .fillMaxWidth(),
-                            text = state.selectCategoriesTitle,
+                            text = state.selectCategoryTitle,
                             color = colors.accentRed,
                         )
                     }
@@ -225,7 +225,7 @@ fun AchievementsAvailable(
                 },
             contentAlignment = Alignment.TopStart,
         ) {
-            if (achievementsState.isFetchError) {
+            if (achievementsState.isAchievementsFetchError) {
                 Column(
                     modifier = Modifier.align(alignment = Alignment.Center),
                     horizontalAlignment = Alignment.CenterHorizontally,
@@ -247,7 +247,7 @@ fun AchievementsAvailable(
                                 onEffect(StartPageEffect.Achievements.GetAchievements)
                             },
                     ) {
-                        if (achievementsState.isLoading) {
+                        if (achievementsState.isAchievementsLoading) {
                             CircularProgressIndicator(
                                 modifier = Modifier
                                     .size(dimens.buttonLoaderSize)
@@ -341,7 +341,7 @@ fun AchievementsAvailable(
                         )
                     }
                     Spacer(modifier = Modifier.height(dimens.mediumSpacing))
-                    val level = achievementsState.levelHint
+                    val level = achievementsState.needToSpendTitle
                     // Level 5 shows levelHint as plain text, with no amount styling. Every other
                     // value, including ones outside 0..5, gets the amount-and-currency sentence
                     // below.

@@ -96,7 +96,7 @@ internal fun BoxWithConstraintsScope.StampsAndPoints(
             // test lookups by tag will find.
             ValueBadge(
                 icon = stampsIcon,
-                text = viewState.stamps,
+                text = viewState.stampsCount,
                 color = stampsTitleColor,
                 testTag = "fishkaBadge"
             )
@@ -106,7 +106,7 @@ internal fun BoxWithConstraintsScope.StampsAndPoints(
             )
             ValueBadge(
                 icon = pointsIcon,
-                text = viewState.points,
+                text = viewState.pointsCount,
                 color = pointsTitleColor,
                 testTag = "pointsBadge"
             )

@@ -210,14 +210,14 @@ private fun CashBackSection(
         // error. Otherwise an error beats category selection, which beats the normal view.
         when {
             isRedesign -> LoyRedesignCategoriesContent(achievementsState, onEffect)
-            achievementsState.isFetchError -> AchievementsError(
-                isLoading = achievementsState.isLoading,
+            achievementsState.isAchievementsFetchError -> AchievementsError(
+                isLoading = achievementsState.isAchievementsLoading,
                 onEffect = onEffect,
             )
             achievementsState.isAchievementsCompleted -> AchievementSelectingQrCode(
                 scope = this,
-                text = achievementsState.selectCategoriesTitle,
-                isLoading = achievementsState.isLoading,
+                text = achievementsState.selectCategoryTitle,
+                isLoading = achievementsState.isAchievementsLoading,
                 showCategories = achievementsState.isNewLoyaltyProgramMember,
                 onEffect = onEffect,
             )
@@ -256,7 +256,7 @@ private fun DiscountSection(
             )
             .clip(shape = RoundedCornerShape(12.dp))
             .clickable(
-                enabled = !achievementsState.isFetchError,
+                enabled = !achievementsState.isAchievementsFetchError,
                 onClick = {
                     onEffect(StartPageEffect.TryToNavigate.ToLoyalty(StartPageEffect.Navigation.ToCardOne))
                 },
@@ -282,7 +282,7 @@ private fun DiscountSection(
         // The error replaces the content only when there is no badge data to show. If the fetch
         // failed but badges are present, the stamps and points stay visible.
         if (achievementsState.shouldShowBlockedError()) {
-            BlockedError(achievementsState.isLoading, onEffect)
+            BlockedError(achievementsState.isAchievementsLoading, onEffect)
         } else {
             StampsAndPoints(achievementsState)
         }
@@ -331,7 +331,7 @@ private fun BlockedSection(
             color = getHeaderColor(achievementsState.shouldShowBlockedError()),
         )
         if (achievementsState.shouldShowBlockedError()) {
-            BlockedError(achievementsState.isLoading, onEffect)
+            BlockedError(achievementsState.isAchievementsLoading, onEffect)
         } else {
             BlockedSuccess(achievementsState)
         }
@@ -388,4 +388,4 @@ private fun getHeaderColor(isBlockedError: Boolean): Color {
  * kept instead of an error.
  */
 private fun AchievementsViewState.Success.shouldShowBlockedError(): Boolean =
-    isFetchError && !hasLoyaltyBadgesData
+    isAchievementsFetchError && !hasLoyaltyBadgesData

@@ -51,7 +51,7 @@ internal fun AchievementsAvailableExp(
     success: AchievementsViewState.Success,
     function: (StartPageEffect) -> Unit,
 ) {
-    val nextLevelHint = success.levelHint
+    val nextLevelHint = success.needToSpendTitle
     val currentLevel = success.displayCurrentMonthLoyaltyLevel
     val categories = success.categories
     // clip comes before background so the fill gets the 16dp rounded corners. padding comes after

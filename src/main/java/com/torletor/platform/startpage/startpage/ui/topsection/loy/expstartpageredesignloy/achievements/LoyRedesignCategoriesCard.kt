@@ -54,10 +54,10 @@ fun BoxWithConstraintsScope.LoyRedesignCategoriesContent(
     // Branch order is the priority: a fetch error wins over everything, then the prompt to choose
     // categories, and only otherwise the selected-categories list.
     when {
-        success.isFetchError -> {
+        success.isAchievementsFetchError -> {
             LoyRedesignCategoriesError(
                 onClick = remember(processAction) { { processAction(StartPageEffect.Achievements.GetAchievements) } },
-                isLoading = success.isLoading
+                isLoading = success.isAchievementsLoading
             )
         }
 
