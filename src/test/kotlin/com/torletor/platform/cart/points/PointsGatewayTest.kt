@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.points
 
+import android.content.Context
 import androidx.work.impl.WorkManagerImpl
 import com.gateway.api.v1.AddRequest
 import com.torletor.platform.cart.GatewayApp
@@ -49,12 +50,14 @@ class PointsGatewayTest {
     fun theCardsPointsOfferedAtCheckoutComeOffTheCartsTotalAndSwitchingThemOffPutsItBack() {
         val phone = "79161230052"
         app.server.loyalty.of(phone).points = 120f
+        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("exp_cart_redesign_promocode", "test").commit()
         app.server.addresses.add(phone, AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street", flatNumber = "12"))
         val activity = startMainActivity()
         val session = activity.signIn(app.server, phone)
         activity.deliverTo(app.server, session, "Lenina street, 5")
         val cart = activity.openCartWith(app.server, mapOf("1101" to 2), session)
         awaitApp { cart.stateFlow.value.authState.isAuthorized == true && cart.stateFlow.value.cartMode != null }
+        activity.awaitDrawn("Lp cart promo dialog title")
         app.server.points.up = false
         cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
         awaitApp { activity.screenViewModel<CheckoutFragment, CheckoutViewModel>() != null }

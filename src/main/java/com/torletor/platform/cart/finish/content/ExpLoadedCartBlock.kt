@@ -5,6 +5,7 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -35,6 +36,7 @@ import com.torletor.platform.cart.finish.PromoLoadingState
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cms.constructor.core.android.CmsConstructorViewport
 import com.torletor.uikit.components.productpreview.horizontal.HorizontalProductPreviewData
+import com.torletor.uikit.LocalAppDimens
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
@@ -238,7 +240,7 @@ fun ExpLoadedCartBlock(
             state = params.listState,
             modifier = Modifier.onGloballyPositioned { viewportCoordinates = it },
         ) {
-            cartBlocks(viewState, cartViewState, params, effect)
+            cartBlocks(viewState, cartViewState, params, effect, focusRequester)
             lazyColumnScope()
         }
     }
@@ -253,6 +255,7 @@ private fun LazyListScope.cartBlocks(
     cartViewState: CartViewState,
     params: CartFinishLoadedData,
     effect: (CartFinishEffect) -> Unit,
+    focusRequester: FocusRequester,
 ) {
     lazyRectBackground(true, "CART_HEADER_SECTION_KEY") {
         val missionsViewState = viewState.missionsViewState
@@ -275,7 +278,21 @@ private fun LazyListScope.cartBlocks(
     if (cartViewState.inStockGoods.isNotEmpty()) {
         lazyRectBackground(false, "PRODUCTS_BLOCK_KEY", goodsRows(cartViewState.inStockGoods))
     }
-    if (viewState.isPromoVisible) {
+    if (viewState.isPromoVisible && viewState.expCartRedesignPromocode) {
+        lazyRectBackground(false, "CART_PROMOBLOCK_KEY") {
+            NewPromoBlock(
+                viewState.deliveryType,
+                Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing),
+                viewState.promocode,
+                viewState.promoAndPointsViewState.promoViewState,
+                viewState.promoLoadingState,
+                focusRequester,
+                viewState.isShowTinyMorePromo,
+                effect,
+                false
+            )
+        }
+    } else if (viewState.isPromoVisible) {
         lazyRectBackground(false, "CART_PROMOBLOCK_KEY") {
             PromoBlock(
                 isVisible = true,
