@@ -278,30 +278,30 @@ private fun LazyListScope.cartBlocks(
     if (cartViewState.inStockGoods.isNotEmpty()) {
         lazyRectBackground(false, "PRODUCTS_BLOCK_KEY", goodsRows(cartViewState.inStockGoods))
     }
-    if (viewState.isPromoVisible && viewState.expCartRedesignPromocode) {
+    if (viewState.isPromoVisible) {
         lazyRectBackground(false, "CART_PROMOBLOCK_KEY") {
-            NewPromoBlock(
-                viewState.deliveryType,
-                Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing),
-                viewState.promocode,
-                viewState.promoAndPointsViewState.promoViewState,
-                viewState.promoLoadingState,
-                focusRequester,
-                viewState.isShowTinyMorePromo,
-                effect,
-                false
-            )
-        }
-    } else if (viewState.isPromoVisible) {
-        lazyRectBackground(false, "CART_PROMOBLOCK_KEY") {
-            PromoBlock(
-                isVisible = true,
-                state = viewState.promoAndPointsViewState.promoViewState,
-                loadingState = viewState.promoLoadingState,
-                isEnabled = true,
-                isMoreDetailsVisible = viewState.isShowMorePromo,
-                onEffect = effect,
-            )
+            if (viewState.expCartRedesignPromocode) {
+                NewPromoBlock(
+                    viewState.deliveryType,
+                    Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing),
+                    viewState.promocode,
+                    viewState.promoAndPointsViewState.promoViewState,
+                    viewState.promoLoadingState,
+                    focusRequester,
+                    viewState.isShowTinyMorePromo,
+                    effect,
+                    false
+                )
+            } else {
+                PromoBlock(
+                    isVisible = true,
+                    state = viewState.promoAndPointsViewState.promoViewState,
+                    loadingState = viewState.promoLoadingState,
+                    isEnabled = true,
+                    isMoreDetailsVisible = viewState.isShowMorePromo,
+                    onEffect = effect,
+                )
+            }
         }
     }
     if ((viewState.isPromoVisible || !viewState.availableDiscount.isAuth) && viewState.promoLoadingState != PromoLoadingState.DEFAULT) {
