@@ -128,7 +128,7 @@ class StartPageModel(
                 scheduledReviewableItemsSource = ReviewSource.START_PAGE,
                 orderState = OrderState(false, null),
                 notificationsState = NotificationsState(true, false),
-                needToRefresh = false,
+                needToRefresh = true,
                 hasActualSubscriptions = null,
                 isFullScreenSkeleton = false,
             ),
