@@ -268,7 +268,8 @@ internal suspend fun FlowCollector<OrderStatusEffect>.loadOrderEffects(
                 val source = middleware.arguments.ordersAnalyticsSource?.let { OrdersSource.valueOf(it) } ?: OrdersSource.PUSH
                 emit(
                     OrderStatusEffect.StartOrderEditing.CheckForPerformAction(
-                        source = source
+                        source = source,
+                        skipActualization = true
                     )
                 )
             }
