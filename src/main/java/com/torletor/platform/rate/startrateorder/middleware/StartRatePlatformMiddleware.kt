@@ -103,7 +103,7 @@ internal class StartRatePlatformMiddleware(
             rateSource = state.source.toRateSource(),
             screenMode = RateOrderArguments.ScreenMode.DEFAULT,
             deliveryType = state.deliveryType,
-            isOfflinePurchase = state.isOfflinePurchase,
+            isOfflinePurchase = state.deliveryType == "shop",
             goalsId = state.goalsId,
             feedbackOptions = state.feedbackOptions.map {
                 FeedbackOption(
