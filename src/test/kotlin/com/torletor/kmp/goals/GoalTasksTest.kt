@@ -88,7 +88,7 @@ class GoalTasksTest {
         assertEquals(listOf("Birth date"), content.goal.taskList.map { it.name })
         val reward = content.reward as GoalTasksRewardState.Issued
         assertEquals(listOf("Bonus terms"), reward.rewards.map { it.termsText })
-        assertEquals(true, reward.isSingleUse)
+        assertEquals(false, reward.isSingleUse)
     }
 
     private companion object {

@@ -30,6 +30,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -116,5 +117,11 @@ class GoalTasksGatewayTest {
         activity.pressBack()
         awaitApp { activity.supportFragmentManager.allFragments().none { it is GoalTasksFragment } }
         activity.awaitDrawn("Lp core goals android tasks available format Lp main tasks plurals 1", "500 points")
+
+        user.email = "user@example.com"
+        user.emailConfirmed = true
+        activity.click("Lp core goals android tasks available format Lp main tasks plurals 1")
+        activity.awaitDrawn("Lp core goals android rewards header title")
+        assertFalse("Lp core goals android rewards exclusive note" in activity.drawnTexts())
     }
 }

@@ -94,7 +94,7 @@ public class GoalTasksModel(
                                                 && reward.code == it.copiedPromoCode,
                                         )
                                     }),
-                                    isSingleUse = rewards.size == 1,
+                                    isSingleUse = rewards.size > 1,
                                 )
                             }
                             ?: it.goal.reward.value
