@@ -238,6 +238,7 @@ class CheckoutStateToViewStateMapper(
                     interval.timeFrom?.let { date ->
                         val deliveryDayTitle = deliveryIntervalStateToViewState.dateFormatter.getDayTitle(
                             date = date,
+                            giveLowerCaseWord = true,
                             dayNameFormat = {
                                 if (deliveryIntervalStateToViewState.dateFormatter.isTomorrow(date)) {
                                     // Inside the day-title lambda a start date falling tomorrow
