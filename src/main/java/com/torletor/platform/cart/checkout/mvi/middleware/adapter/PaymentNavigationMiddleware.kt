@@ -97,7 +97,7 @@ class PaymentNavigationMiddleware(
                 is PaymentEffect.Navigation.OpenOrderDetailsByKey -> {
                     CartCommand.OpenOrderDetailsByKey(
                         orderId = navigationEffect.orderId,
-                        isShowPopUpAssembleIncomplete = navigationEffect.isShowPopUpAssembleIncomplete,
+                        isShowPopUpAssembleIncomplete = false,
                         deliveryType = navigationEffect.deliveryType
                     )
                 }
