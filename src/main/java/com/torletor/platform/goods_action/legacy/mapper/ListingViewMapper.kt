@@ -60,7 +60,7 @@ internal class ListingViewMapper(
                         multiBoxStatus = false,
                         loadingItem = goodsItemsState.nextPageLoadingItemType,
                         itemsColumnsNumber = 2,
-                        areZeroPricesShown = false,
+                        areZeroPricesShown = isAdult,
                         deliveryType = deliveryType,
                     )
                 }
