@@ -81,7 +81,7 @@ class GoodsSimilarStateToViewStateMapper(
             multiBoxStatus = false,
             loadingItem = nextPageLoadingItemType,
             itemsColumnsNumber = 2,
-            areZeroPricesShown = false,
+            areZeroPricesShown = isConfirmAdultState,
             deliveryType = deliveryType
         )
 
@@ -98,7 +98,7 @@ class GoodsSimilarStateToViewStateMapper(
             multiBoxStatus = false,
             loadingItem = nextPageLoadingItemTypeGoodsAlsoBuy,
             itemsColumnsNumber = 2,
-            areZeroPricesShown = false,
+            areZeroPricesShown = isConfirmAdultState,
             deliveryType = deliveryType
         )
 
