@@ -86,7 +86,7 @@ fun Banners(
 ) {
     DrawBanners<BannerViewState.Banner.Catalog>(
         bannerViewState = state.bannerViewState,
-        isLoading = false,
+        isLoading = state.isLoadingVisible,
         bannerLoadingType = BannerLoadingType.SINGLE,
         containerSize = finalColumnContentWidth,
         bannerScrollViewState = state.bannerScrollViewState,
