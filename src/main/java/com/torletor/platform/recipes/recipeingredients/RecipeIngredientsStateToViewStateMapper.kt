@@ -50,7 +50,7 @@ class RecipeIngredientsStateToViewStateMapper(
                         multiBoxStatus = false,
                         loadingItem = goodsState.nextPageLoadingItemType,
                         itemsColumnsNumber = 2,
-                        areZeroPricesShown = false,
+                        areZeroPricesShown = state.isAdult,
                         deliveryType = state.deliveryType,
                         needScrollItemsToTop = goodsState.needScrollItemsToTop,
                     )

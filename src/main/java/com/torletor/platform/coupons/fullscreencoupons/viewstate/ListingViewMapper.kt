@@ -49,7 +49,7 @@ class ListingViewMapper(
                         multiBoxStatus = false,
                         loadingItem = nextPageLoadingItemType,
                         itemsColumnsNumber = 2,
-                        areZeroPricesShown = false,
+                        areZeroPricesShown = state.isAdult,
                         deliveryType = state.deliveryType
                     )
                 }
