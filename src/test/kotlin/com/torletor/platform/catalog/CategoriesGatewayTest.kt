@@ -2,6 +2,7 @@ package com.torletor.platform.catalog
 
 import com.torletor.platform.catalog.categories.GoodsCategoriesFragment
 import com.torletor.platform.catalog.categories.GoodsCategoriesViewModel
+import com.torletor.testing.drawn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,8 @@ class CategoriesGatewayTest : CatalogGatewayTest() {
                 ?.screenViewModel<GoodsCategoriesViewModel>()?.stateFlow?.value
                 ?.takeIf { it.filteredCategories != null || it.error != null }
         }
-        assertEquals(listOf("Dairy", "Bakery", "Fruit"), state.filteredCategories?.map { it.name })
+        val drawn = awaitApp { activity.shown<GoodsCategoriesFragment>()?.drawn()?.takeIf { "Fruit" in it } }
+        assertEquals(listOf("Dairy", "Bakery", "Fruit"), drawn.filter { text -> state.categories.orEmpty().any { it.name == text } })
         assertEquals(
             listOf("Dairy" to 1, "Milk" to 2, "Cheese" to 2, "Bakery" to 1, "Bread" to 2, "Fruit" to 1),
             state.categories?.map { it.name to it.level },
