@@ -1,5 +1,6 @@
 package com.torletor.platform.cart
 
+import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -9,6 +10,7 @@ import com.torletor.platform.cart.GoodsOperationUtils.Operation
 import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.health.generateHealthInfo
+import com.torletor.testing.drawnTexts
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.withChildren
 import gateway.server.carts
@@ -49,23 +51,30 @@ class CartGoodsOperationsGatewayTest {
         val results = CopyOnWriteArrayList<GoodsOperationResult>()
         GlobalScope.launch { app.cart.coreCartRepository.cartFlow().collect { results += it } }
         fun shown() = cartScreen.stateFlow.value.cartState
+        val milk = row("Milk 3.2% 1 l", "89,90", "179,80", 2)
+        activity.awaitCart("235,30", milk, row("Rye bread 500 g", "55,50", "55,50", 1))
 
-        cartScreen.dependencies.interactor.effect(CartFinishEffect.CartGoodsOperation.Start("1001", Operation.Increase))
+        activity.tapPlusBeside(milk.last())
         awaitApp { shown().cart?.totalCost == BigDecimal("325.20") }
         assertEquals(mapOf("1001" to 3, "2001" to 1), app.server.carts.lines(session))
         assertEquals(3, shown().syncedLocalGoods["1001"]?.goodsCount?.count)
+        val milkTimes3 = row("Milk 3.2% 1 l", "89,90", "269,70", 3)
+        activity.awaitCart("325,20", milkTimes3, row("Rye bread 500 g", "55,50", "55,50", 1))
 
         cartScreen.dependencies.interactor.effect(CartFinishEffect.CartGoodsOperation.Start("2001", Operation.Remove))
         awaitApp { shown().cart?.positionsCount == 1 }
         assertEquals(mapOf("1001" to 3), app.server.carts.lines(session))
         assertEquals(BigDecimal("269.70"), shown().cart?.totalCost)
         assertEquals(listOf("1001"), shown().goodsWithAnimation.map { it.goods.id })
+        activity.awaitCart("269,70", milkTimes3)
 
         GlobalScope.launch { app.cart.coreCartRepository.add("3001", 0, 2, cartItemAnalyticsData = added("3001"), healthInfo = generateHealthInfo()) }
         awaitApp { app.cart.cartCache.getCart()?.positionsCount == 2 }
         assertEquals(mapOf("1001" to 3, "3001" to 2), app.server.carts.lines(session))
         assertEquals(BigDecimal("527.70"), app.cart.cartCache.getCart()?.totalCost)
         assertEquals(BigDecimal("258.00"), app.cart.cartCache.getGoods()?.single { it.id == "3001" }?.priceTotal)
+        val apples = row("Apples 1 kg", "129,00", "258,00", 2)
+        activity.awaitCart("527,70", milkTimes3, apples)
         assertEquals(
             listOf("GET /api/rest/CartItemModify", "GET /api/rest/CartItemDelete", "GET /api/rest/CartItemAdd"),
             app.server.calls.drop(callsBefore).filter { "/CartItem" in it },
@@ -92,5 +101,30 @@ class CartGoodsOperationsGatewayTest {
         }
         checkNotNull(deleteBehindRow.config[SemanticsActions.OnClick].action).invoke()
         awaitApp { app.server.carts.lines(session) == mapOf("3001" to 2) }
+        activity.awaitCart("258,00", apples)
+    }
+
+    private fun rubles(sum: String) = "Lp core goods android with rubbles $sum"
+
+    private fun row(name: String, price: String, total: String, count: Int) =
+        listOf(name, rubles(price), rubles(total), "Lp core goods android units short $count Lp core goods android item")
+
+    /** The cart rows drawn: each one's name, price, total and quantity. */
+    private fun Activity.drawnRows() = semanticsNodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "HorizontalCartItemDescription" }.map { name ->
+        name.config[SemanticsProperties.ContentDescription] + checkNotNull(name.parent).withChildren().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }
+
+    /** Waits for the cart screen to draw just [rows] and the [total] to pay. */
+    private fun Activity.awaitCart(total: String, vararg rows: List<String>) {
+        runCatching { awaitApp { drawnRows() == rows.asList() && rubles(total) in drawnTexts() } }
+            .onFailure { throw AssertionError("drawn: ${drawnRows()}, ${drawnTexts()}", it) }
+    }
+
+    /** Taps the plus beside the quantity [count] that a cart row draws. */
+    private fun Activity.tapPlusBeside(count: String) {
+        val shown = semanticsNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == count } == true }
+        val quantity = generateSequence(shown) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        val row = checkNotNull(quantity.parent).children
+        checkNotNull(row[row.indexOfFirst { it.id == quantity.id } + 1].config[SemanticsActions.OnClick].action).invoke()
     }
 }
