@@ -8,12 +8,11 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.submitPhone
-import com.torletor.platform.cart.viewModelOf
-import com.torletor.platform.startpage.startpage.StartPageFragment
-import com.torletor.platform.startpage.startpage.StartPageViewModel
-import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.click
+import com.torletor.testing.drawn
 import gateway.server.accounts
 import org.junit.After
 import org.junit.Test
@@ -39,8 +38,10 @@ class SmsConsentGatewayTest {
     fun theSmsTheUserLetsTheAppReadFillsInTheCodeAndSignsIn() {
         shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
         val activity = startMainActivity()
-        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToAuth())
+        awaitApp { "AddressBlockNavigationButtonToAuthorized" in activity.window.decorView.drawn() }
+        activity.click("AddressBlockNavigationButtonToAuthorized")
         val code = activity.submitPhone(app.server, PHONE)
+        activity.awaitDrawn("Lp auth enter code from sms", "+ 7 (999) 000-44-55")
 
         val consent = Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT")
         app.sendBroadcast(
@@ -56,6 +57,7 @@ class SmsConsentGatewayTest {
         shadowOf(activity).receiveResult(checkNotNull(asked).intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your sign-in code: $code"))
 
         awaitApp { app.server.accounts.user(PHONE)?.let { app.server.accounts.sessionsOf(it).isNotEmpty() } == true }
+        awaitApp { "AddressBlockNavigationButtonToProfile" in activity.window.decorView.drawn() }
     }
 
     private companion object {
