@@ -172,6 +172,8 @@ internal class CheckoutReducer : (CheckoutEffect, CheckoutState) -> CheckoutStat
                 appliablePoints = effect.appliablePoints,
                 appliablePercent = effect.appliablePercent,
                 isApplied = effect.isPointsShown,
+                isLimitApplyPointsExperimentEnabled = effect.isPercentShown,
+                promoAndBonusExperimentEnabled = effect.isDeltaShown,
                 isUsePointAccess = effect.isUsePointAccess,
                 deltaMinimalCost = effect.deltaMinimalCost,
                 isError = false
