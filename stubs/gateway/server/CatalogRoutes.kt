@@ -30,6 +30,8 @@ import org.openapitools.client.models.CatalogItemDisplay
 import org.openapitools.client.models.CatalogItemFeatures
 import org.openapitools.client.models.CatalogItemImage
 import org.openapitools.client.models.CatalogItemMulticard
+import org.openapitools.client.models.CatalogItemMulticardAttribute
+import org.openapitools.client.models.CatalogItemMulticardAttributeValue
 import org.openapitools.client.models.CatalogItemNavigation
 import org.openapitools.client.models.CatalogItemNutrition
 import org.openapitools.client.models.CatalogItemPersonalization
@@ -304,13 +306,21 @@ internal fun GatewayGoods.toDetails() = CatalogItemDetails(
     reviews = emptyList(),
     navigation = listOf(shelf()),
     personalization = CatalogItemPersonalization("", ""),
-    multicard = CatalogItemMulticard(id.toLong(), emptyList()),
+    multicard = multicard(),
     units = pieces,
     display = CatalogItemDisplay(name, ""),
     certificates = emptyList(),
     mandatoryCertification = "",
     nutrition = CatalogItemNutrition(null, null, null, null),
 )
+
+/** Its variants: the goods of its category that have a variant, as one attribute named after the category. */
+private fun GatewayGoods.multicard(): CatalogItemMulticard {
+    val variants = GatewayCatalog.goods.filter { variant != null && it.variant != null && it.categoryId == categoryId }
+    val values = variants.map { CatalogItemMulticardAttributeValue(it.id.toLong(), it.variant!!, it.id == id, it.stock > 0, it.id.toLong(), "") }
+    val attributes = if (values.isEmpty()) emptyList() else listOf(CatalogItemMulticardAttribute(categoryId.toLong(), category(categoryId)!!.name, values, "TEXT"))
+    return CatalogItemMulticard(categoryId.toLong(), attributes)
+}
 
 /** Whether the goods are sold to adults only: those of the catalogue's adult category. */
 internal fun GatewayGoods.isAdult() = categoryId == GatewayCatalog.adultCategory.id

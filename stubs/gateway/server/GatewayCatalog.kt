@@ -22,6 +22,8 @@ data class GatewayGoods(
     val fakeDoor: Boolean = false,
     /** The fewest pieces the shop sells of it at once. */
     val minSale: Int = 1,
+    /** What tells it from the other goods of its category that have one: the product page offers those as its variants. */
+    val variant: String? = null,
 )
 
 object GatewayCatalog {
@@ -35,8 +37,8 @@ object GatewayCatalog {
     )
 
     val goods = mutableListOf(
-        GatewayGoods("1001", "Milk 3.2% 1 l", 11, BigDecimal("89.90"), 40),
-        GatewayGoods("1002", "Milk 1.5% 1 l", 11, BigDecimal("79.90"), 25),
+        GatewayGoods("1001", "Milk 3.2% 1 l", 11, BigDecimal("89.90"), 40, variant = "3.2%"),
+        GatewayGoods("1002", "Milk 1.5% 1 l", 11, BigDecimal("79.90"), 25, variant = "1.5%"),
         GatewayGoods("1003", "Baked milk 0.9 l", 11, BigDecimal("99.00"), 0),
         GatewayGoods("1101", "Cheese Gouda 200 g", 12, BigDecimal("249.00"), 12),
         GatewayGoods("1102", "Cheese Cheddar 200 g", 12, BigDecimal("279.00"), 8),

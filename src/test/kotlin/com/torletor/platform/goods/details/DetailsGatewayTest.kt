@@ -43,7 +43,7 @@ internal fun MainActivity.scrollUntilDrawn(vararg texts: String) {
 class DetailsGatewayTest : CatalogGatewayTest() {
 
     @Test
-    fun aProductLinkShowsTheDetailsOfThatGoodsFromTheServerAndOneOfGoodsItDoesNotHoldItsNotFoundError() {
+    fun aProductLinkShowsTheDetailsOfThatGoodsFromTheServerATappedVariantThoseOfTheOtherGoodsAndOneOfGoodsItDoesNotHoldItsNotFoundError() {
         val activity = startMainActivity()
         val (_, state) = activity.openedDetails("marketapp://product/gouda-1101")
 
@@ -56,6 +56,12 @@ class DetailsGatewayTest : CatalogGatewayTest() {
         assertTrue("GET /v1/catalog/items/1101" in server.calls)
         activity.awaitDrawn("Cheese Gouda 200 g", "249 Lp core goods android ruble")
         activity.scrollUntilDrawn("Lp goods related goods", "Cheese Cheddar 200 g")
+
+        activity.openedDetails("marketapp://product/milk-1001")
+        activity.awaitDrawn("Milk 3.2% 1 l", "8990 Lp core goods android ruble", "Milk", "3.2%", "1.5%")
+        activity.click("1.5%")
+        activity.awaitDrawn("Milk 1.5% 1 l", "7990 Lp core goods android ruble", "3.2%", "1.5%")
+        assertTrue("GET /v1/catalog/items/1002" in server.calls)
 
         activity.openLink("marketapp://product/9999")
         val missing = awaitApp {

@@ -27,6 +27,7 @@ internal class GoodsDetailsReducer(
         is GoodsDetailsEffect.QuantityDiscount -> QuantityDiscountReducer(effect, state)
         is GoodsDetailsEffect.GoodsOperationResult -> CartItemReducer(effect, state)
 
+        is GoodsDetailsEffect.Reload -> effect.goodsId?.let { state.copy(initialGoodsId = it, goods = Goods.EMPTY) } ?: state
         GoodsDetailsEffect.LoadDetails -> state.copy(isLoading = true, fullScreenError = null)
         is GoodsDetailsEffect.Success -> {
             val goods = effect.goodsResponse.goods
@@ -222,7 +223,8 @@ internal class GoodsDetailsReducer(
         )
 
         is GoodsDetailsEffect.MulticardEffects.MulticardReload -> state.copy(
-            needShowSuccessSnackbar = effect.needShowSuccessSnackbar
+            needShowSuccessSnackbar = effect.needShowSuccessSnackbar,
+            multicardLastLoadedGoodsId = effect.goodsId,
         )
         is GoodsDetailsEffect.MulticardEffects.MulticardReloadSuccess -> state.copy(
             multicardBottomSheet = effect.multicard
