@@ -17,9 +17,12 @@ val gateway: GatewayServer by lazy { gatewayServer().start() }
 
 /**
  * Points the app's monolith and gateway clients at [gateway], through the developer setting for a
- * custom server; call before the app starts.
+ * custom server; call before the app starts. Clears the JVM's default crash handler, as in a new process:
+ * the apps that earlier tests started each left theirs in the chain, and each one's Crashlytics waits
+ * seconds on its own stopped app before it hands a crash on.
  */
 fun startGateway(context: Context): GatewayServer = gateway.also { server ->
+    Thread.setDefaultUncaughtExceptionHandler(null)
     context.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
         .putString("environment", "Custom")
         .putString("customServerName", server.url)
@@ -49,9 +52,10 @@ val secureGateway: GatewayServer by lazy {
 /**
  * Points every host of the app's production environment at [secureGateway] (the websocket at its realtime server),
  * through the API domains' override that the app keeps in its preferences (it takes https and wss addresses only);
- * call before the app starts.
+ * call before the app starts. Clears the JVM's default crash handler, as [startGateway] does.
  */
 fun startSecureGateway(context: Context): GatewayServer = secureGateway.also { server ->
+    Thread.setDefaultUncaughtExceptionHandler(null)
     val url = server.url.trimEnd('/')
     context.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
         .putString("environment", "Production")

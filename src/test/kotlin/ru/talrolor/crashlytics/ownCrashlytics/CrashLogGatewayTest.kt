@@ -23,13 +23,11 @@ class CrashLogGatewayTest {
 
     /**
      * The app in its named process, where WorkManager runs its work, with Snowplow analytics switched on by the
-     * toggles' host: the app's analytics send nothing before the toggles have come. The JVM's default crash handler is
-     * cleared first, as in a new process: the apps that earlier tests started each left theirs in the chain.
+     * toggles' host: the app's analytics send nothing before the toggles have come.
      */
     class App : SecureGatewayApp("enable_snowplow" to "true") {
         override fun onCreate() {
             applicationInfo.processName = packageName
-            Thread.setDefaultUncaughtExceptionHandler(null)
             super.onCreate()
         }
     }
