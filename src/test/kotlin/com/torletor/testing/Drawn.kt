@@ -66,3 +66,11 @@ private fun SemanticsNode.drawnHere(): List<String> =
 
 /** This node and all the nodes under it. */
 fun SemanticsNode.withChildren(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withChildren() }
+
+/** Taps the button drawn [step] places after (1, a plus) or before (-1, a minus) the clickable quantity that shows [count]. */
+fun Activity.tapBeside(count: String, step: Int) {
+    val shown = semanticsNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == count } == true }
+    val quantity = generateSequence(shown) { it.parent }.first { SemanticsActions.OnClick in it.config }
+    val row = checkNotNull(quantity.parent).children
+    checkNotNull(row[row.indexOfFirst { it.id == quantity.id } + step].config[SemanticsActions.OnClick].action).invoke()
+}

@@ -12,6 +12,7 @@ import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.health.generateHealthInfo
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.semanticsNodes
+import com.torletor.testing.tapBeside
 import com.torletor.testing.withChildren
 import gateway.server.carts
 import java.math.BigDecimal
@@ -54,7 +55,7 @@ class CartGoodsOperationsGatewayTest {
         val milk = row("Milk 3.2% 1 l", "89,90", "179,80", 2)
         activity.awaitCart("235,30", milk, row("Rye bread 500 g", "55,50", "55,50", 1))
 
-        activity.tapPlusBeside(milk.last())
+        activity.tapBeside(milk.last(), 1)
         awaitApp { shown().cart?.totalCost == BigDecimal("325.20") }
         assertEquals(mapOf("1001" to 3, "2001" to 1), app.server.carts.lines(session))
         assertEquals(3, shown().syncedLocalGoods["1001"]?.goodsCount?.count)
@@ -118,13 +119,5 @@ class CartGoodsOperationsGatewayTest {
     private fun Activity.awaitCart(total: String, vararg rows: List<String>) {
         runCatching { awaitApp { drawnRows() == rows.asList() && rubles(total) in drawnTexts() } }
             .onFailure { throw AssertionError("drawn: ${drawnRows()}, ${drawnTexts()}", it) }
-    }
-
-    /** Taps the plus beside the quantity [count] that a cart row draws. */
-    private fun Activity.tapPlusBeside(count: String) {
-        val shown = semanticsNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == count } == true }
-        val quantity = generateSequence(shown) { it.parent }.first { SemanticsActions.OnClick in it.config }
-        val row = checkNotNull(quantity.parent).children
-        checkNotNull(row[row.indexOfFirst { it.id == quantity.id } + 1].config[SemanticsActions.OnClick].action).invoke()
     }
 }

@@ -1,6 +1,5 @@
 package com.torletor.platform.goods.comments
 
-import android.app.Activity
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,6 +24,7 @@ import com.torletor.platform.view.state.LifecycleState
 import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.semanticsNodes
+import com.torletor.testing.tapBeside
 import com.torletor.testing.type
 import gateway.server.GatewayOrder
 import gateway.server.GatewayStores
@@ -59,14 +59,6 @@ class ReviewsGatewayTest {
     }
 
     private fun quantity(count: Int) = "Lp core goods android units short $count шт"
-
-    /** Taps the sticky bar's plus ([step] 1) or minus (-1), which stand beside the quantity [count] it draws. */
-    private fun Activity.tapBeside(count: String, step: Int) {
-        val shown = semanticsNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == count } == true }
-        val quantity = generateSequence(shown) { it.parent }.first { SemanticsActions.OnClick in it.config }
-        val row = checkNotNull(quantity.parent).children
-        checkNotNull(row[row.indexOfFirst { it.id == quantity.id } + step].config[SemanticsActions.OnClick].action).invoke()
-    }
 
     @After
     fun tearDown() {
