@@ -3,6 +3,9 @@ package com.torletor.platform.coupons
 import android.Manifest
 import android.os.Handler
 import android.os.Message
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -29,6 +32,7 @@ import com.torletor.testing.click
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnEnabled
 import com.torletor.testing.drawnTexts
+import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
 import com.torletor.testing.type
 import gateway.server.GatewayCatalog
@@ -101,7 +105,9 @@ class CouponsGatewayTest {
         activity.click("Lp coupons continue")
         awaitApp { app.server.coupons.giftCode(phone) != null && activity.supportFragmentManager.allFragments().any { it is InputCodeFragment } }
         activity.awaitDrawn("Lp coupons transfer code title", "+ 7 (916) 123-01-17")
-        activity.supportFragmentManager.allFragments().single { it is InputCodeFragment }.requireView().type(checkNotNull(app.server.coupons.giftCode(phone)))
+        val codeScreen = { activity.supportFragmentManager.allFragments().single { it is InputCodeFragment }.requireView() }
+        awaitApp { codeScreen().semanticsNodes().any { SemanticsActions.SetText in it.config && it.config.getOrNull(SemanticsProperties.Focused) == true } }
+        codeScreen().type(checkNotNull(app.server.coupons.giftCode(phone)))
         awaitApp { card in app.server.coupons.scratchCardsOf(recipient) }
         assertTrue(app.server.coupons.scratchCardsOf(phone).isEmpty())
         activity.awaitDrawn("Lp coupons transfer sent", "Lp coupons transfer sent subtitle + 7 (916) 123-99-99", "Lp coupons good")
