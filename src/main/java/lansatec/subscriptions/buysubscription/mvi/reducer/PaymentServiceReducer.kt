@@ -62,7 +62,7 @@ internal object PaymentServiceReducer : Function2<BuySubscriptionEffect.PaymentS
                 when (val paymentEffect = effect.paymentEffect) {
                     is PaymentEffect.OpenOrCloseBottomSheet -> {
                         return state.copy(
-                            isPaymentServiceAddMethodSheetShown = paymentEffect.isShow
+                            isPaymentServiceAddMethodSheetShown = paymentEffect.isOpen
                         )
                     }
                     PaymentEffect.NewPayment.Add.TaldaVel,

@@ -157,7 +157,7 @@ class SubscriptionPaymentMethodReducer : (Effect, State) -> State {
                 when (effect.paymentEffect) {
                     is PaymentEffect.OpenOrCloseBottomSheet -> {
                         state.copy(
-                            isAddMethodSheetShown = effect.paymentEffect.isShow
+                            isAddMethodSheetShown = effect.paymentEffect.isOpen
                         )
                     }
 

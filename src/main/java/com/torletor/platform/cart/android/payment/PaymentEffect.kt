@@ -13,43 +13,16 @@ sealed interface PaymentEffect {
 
     data class BindingsLoaded(
         val currentBindings: List<Bindings>,
-        val currentPaymentType: PaymentType?,
+        val defaultPaymentType: PaymentType?,
         val payWithoutBinding: Boolean?,
-        val taldaVelOnline: Boolean,
-        val sbpPaymentAvailable: Boolean,
-        val taldaVelAvailableInSdk: Boolean,
-        val available: Boolean,
-        val fullActionsList: List<Int>,
+        val sberAvailable: Boolean,
+        val sbpEnabled: Boolean,
+        val isReadyForSPaySdk: Boolean,
+        val isOfflinePayAvailable: Boolean,
+        val paymentsActionList: List<Int>,
         val yandexPayAvailable: Boolean,
-        val paymentsTypeNames: Map<Int, String>
-    ) : PaymentEffect {
-        val bindings: List<Bindings>
-            get() = currentBindings
-
-        val defaultPaymentType: PaymentType?
-            get() = currentPaymentType
-
-        val payWithoutBind: Boolean?
-            get() = payWithoutBinding
-
-        val sberAvailable: Boolean
-            get() = taldaVelOnline
-
-        val sbpEnabled: Boolean
-            get() = sbpPaymentAvailable
-
-        val isReadyForSPaySdk: Boolean
-            get() = taldaVelAvailableInSdk
-
-        val isOfflinePayAvailable: Boolean
-            get() = available
-
-        val paymentsActionList: List<Int>
-            get() = fullActionsList
-
         val paymentTypeNames: Map<Int, String>
-            get() = paymentsTypeNames
-    }
+    ) : PaymentEffect
 
     data class DeliveryTypeFetched(val deliveryType: DeliveryType) : PaymentEffect
 
@@ -59,10 +32,7 @@ sealed interface PaymentEffect {
 
     data object OnResume : PaymentEffect
 
-    data class OpenOrCloseBottomSheet(val isOpen: Boolean) : PaymentEffect {
-        val isShow: Boolean
-            get() = isOpen
-    }
+    data class OpenOrCloseBottomSheet(val isOpen: Boolean) : PaymentEffect
 
     data class PaymentsReturnLink(val orderId: String, val fromAddCard: Boolean = false) : PaymentEffect
 
@@ -108,31 +78,13 @@ sealed interface PaymentEffect {
         ) : LoadPaymentType
 
         data class Success(
-            val showPrepayment802: Boolean,
-            val showDeliveryPayment910: Boolean,
-            val showRecurrentPayment2: Boolean,
-            val pickupDelivery: Boolean,
-            val readyForSPaySdk: Boolean,
-            val showOfflinePayment1: Boolean
-        ) : LoadPaymentType {
-            val isReadyForSPaySdk: Boolean
-                get() = readyForSPaySdk
-
-            val isPickup: Boolean
-                get() = pickupDelivery
-
-            val sbpEnabled: Boolean
-                get() = showDeliveryPayment910
-
-            val sberAvailable: Boolean
-                get() = showPrepayment802
-
-            val isPayWithoutBindingAvailable: Boolean
-                get() = showRecurrentPayment2
-
+            val sberAvailable: Boolean,
+            val sbpEnabled: Boolean,
+            val isPayWithoutBindingAvailable: Boolean,
+            val isPickup: Boolean,
+            val isReadyForSPaySdk: Boolean,
             val isOfflinePayAvailable: Boolean
-                get() = showOfflinePayment1
-        }
+        ) : LoadPaymentType
 
         data class Error(val error: Throwable) : LoadPaymentType
     }

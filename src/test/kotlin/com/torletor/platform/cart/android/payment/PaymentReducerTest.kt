@@ -19,15 +19,15 @@ class PaymentReducerTest {
 
     private fun loaded() = PaymentEffect.BindingsLoaded(
         currentBindings = listOf(oldCard, newCard),
-        currentPaymentType = default,
+        defaultPaymentType = default,
         payWithoutBinding = false,
-        taldaVelOnline = false,
-        sbpPaymentAvailable = true,
-        taldaVelAvailableInSdk = false,
-        available = true,
-        fullActionsList = emptyList(),
+        sberAvailable = false,
+        sbpEnabled = true,
+        isReadyForSPaySdk = false,
+        isOfflinePayAvailable = true,
+        paymentsActionList = emptyList(),
         yandexPayAvailable = true,
-        paymentsTypeNames = emptyMap(),
+        paymentTypeNames = emptyMap(),
     )
 
     @Test

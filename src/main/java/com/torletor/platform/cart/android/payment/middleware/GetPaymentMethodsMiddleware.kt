@@ -107,12 +107,12 @@ class GetPaymentMethodsMiddleware<Effect, State>(
                     emit(
                         adapter.paymentEffect(
                             PaymentEffect.LoadPaymentType.Success(
-                                showPrepayment802 = actionList.contains(802),
-                                showDeliveryPayment910 = actionList.contains(910),
-                                showRecurrentPayment2 = actionList.contains(2),
-                                pickupDelivery = isPickupDelivery,
-                                readyForSPaySdk = paymentAvailableRepository.isReadyForSPaySdk(),
-                                showOfflinePayment1 = actionList.contains(1),
+                                sberAvailable = actionList.contains(802),
+                                sbpEnabled = actionList.contains(910),
+                                isPayWithoutBindingAvailable = actionList.contains(2),
+                                isPickup = isPickupDelivery,
+                                isReadyForSPaySdk = paymentAvailableRepository.isReadyForSPaySdk(),
+                                isOfflinePayAvailable = actionList.contains(1),
                             ),
                         ),
                     )

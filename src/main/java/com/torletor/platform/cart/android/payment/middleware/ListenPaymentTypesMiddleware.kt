@@ -58,22 +58,22 @@ class ListenPaymentTypesMiddleware<Effect : Any, State>(
                 // Within one reload, the delivery type always goes downstream before
                 // BindingsLoaded.
                 emit(adapter.paymentEffect(PaymentEffect.DeliveryTypeFetched(addressesService.currentDeliveryType())))
-                // available is true only if the first bindings list has an OFFLINE entry, so an
-                // empty list gives false. Yandex Pay needs both the repository flag and 980 in the
-                // full actions list.
+                // isOfflinePayAvailable is true only if the first bindings list has an OFFLINE
+                // entry, so an empty list gives false. Yandex Pay needs both the repository flag
+                // and 980 in the full actions list.
                 emit(
                     adapter.paymentEffect(
                         PaymentEffect.BindingsLoaded(
                             currentBindings = currentBindings,
-                            currentPaymentType = currentPaymentType,
+                            defaultPaymentType = currentPaymentType,
                             payWithoutBinding = availabilityPayWithoutBinding(),
-                            taldaVelOnline = paymentAvailableRepository.isSberOnlineAvailable(),
-                            sbpPaymentAvailable = paymentAvailableRepository.isSbpEnabled(),
-                            taldaVelAvailableInSdk = paymentAvailableRepository.isReadyForSPaySdk(),
-                            available = paymentTypesDataSource.getBindings().first().any { it.paymentSystem == PaymentSystem.OFFLINE },
-                            fullActionsList = paymentsActions,
+                            sberAvailable = paymentAvailableRepository.isSberOnlineAvailable(),
+                            sbpEnabled = paymentAvailableRepository.isSbpEnabled(),
+                            isReadyForSPaySdk = paymentAvailableRepository.isReadyForSPaySdk(),
+                            isOfflinePayAvailable = paymentTypesDataSource.getBindings().first().any { it.paymentSystem == PaymentSystem.OFFLINE },
+                            paymentsActionList = paymentsActions,
                             yandexPayAvailable = firstYandexPayAvailability && paymentsActions.contains(980),
-                            paymentsTypeNames = paymentsTypeNames
+                            paymentTypeNames = paymentsTypeNames
                         )
                     )
                 )

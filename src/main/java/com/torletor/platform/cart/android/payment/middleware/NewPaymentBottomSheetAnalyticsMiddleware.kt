@@ -22,8 +22,8 @@ internal class NewPaymentBottomSheetAnalyticsMiddleware<Effect, State>(
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(effects: Flow<Effect>, states: Flow<State>): Flow<Unit> =
         adapter.effectFilter(effects).flatMapLatest {
-            // Closing the sheet (isShow false) logs nothing.
-            if (it.isShow) {
+            // Closing the sheet (isOpen false) logs nothing.
+            if (it.isOpen) {
                 // Any mode not listed here, Order included, falls through to PROFILE.
                 val source = when (arguments.mode) {
                     PaymentMode.Checkout -> PaymentMethodAnalyticsSource.CHECKOUT

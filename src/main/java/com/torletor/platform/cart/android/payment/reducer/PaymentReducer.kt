@@ -38,7 +38,7 @@ internal object PaymentReducer : (PaymentEffect, PaymentState) -> PaymentState {
 
             // Without Yandex Pay, its recurrent bindings are dropped before matching, so a
             // selection pointing at one counts as missing.
-            val bindings = effect.bindings.let {
+            val bindings = effect.currentBindings.let {
                 if (effect.yandexPayAvailable) it else it.withoutYandexPayRecurrentBindings()
             }
 
@@ -84,7 +84,7 @@ internal object PaymentReducer : (PaymentEffect, PaymentState) -> PaymentState {
                 paymentTypes = bindings,
                 paymentTypeNames = effect.paymentTypeNames,
                 defaultPaymentMethod = newDefaultPaymentType,
-                payWithoutBinding = effect.payWithoutBind == true,
+                payWithoutBinding = effect.payWithoutBinding == true,
                 isReadyForSPay = effect.isReadyForSPaySdk,
                 paymentsActionList = effect.paymentsActionList.let {
                     if (effect.yandexPayAvailable) it else it.withoutYandexPayAction()
@@ -171,7 +171,7 @@ internal object PaymentReducer : (PaymentEffect, PaymentState) -> PaymentState {
             state.copy(isPickup = effect.deliveryType.isPickup)
         }
 
-        is PaymentEffect.OpenOrCloseBottomSheet -> state.copy(isPaymentBottomSheetOpen = effect.isShow)
+        is PaymentEffect.OpenOrCloseBottomSheet -> state.copy(isPaymentBottomSheetOpen = effect.isOpen)
 
         is PaymentEffect.RemoveDialogShow -> state.copy(
             isShowRemovePaymentDialog = effect.isNeedShow
