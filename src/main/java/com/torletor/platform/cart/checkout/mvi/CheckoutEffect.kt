@@ -400,22 +400,13 @@ sealed interface CheckoutEffect : CheckoutAction {
         ) : LoadResult
         data class IntervalJumped(val interval: DeliveryIntervalNearestDetails) : LoadResult
         data class LoadDeliveryInterval(
-            val addressesIndex: Long?,
-            val shopIndex: Int?,
-            val deliveryAddressAlias: String,
+            val userAddressId: Long?,
+            val pickupStoreId: Int?,
+            val deliveryType: String,
             val skipCheckAvailablePickupOnShopByAlias: Boolean,
             val fromPickupSwitch: Boolean,
             val isInit: Boolean = true
-        ) : LoadResult {
-            val userAddressId: Long?
-                get() = addressesIndex
-
-            val pickupStoreId: Int?
-                get() = shopIndex
-
-            val deliveryType: String
-                get() = deliveryAddressAlias
-        }
+        ) : LoadResult
         data class NoGoods(
             val selectedNoProductAction: NoProductAction?,
             val configNoProductActions: List<NoProductAction>

@@ -200,11 +200,8 @@ data class CheckoutState(
     data class PickupMyselfState(
         val checked: Boolean,
         val isVisible: Boolean,
-        val isLoading: Boolean
-    ) {
         val isAwaitingSwitchResult: Boolean
-            get() = isLoading
-    }
+    )
 
     data class LeaveOrderAtDoorState(
         val featureEnabled: Boolean,

@@ -118,9 +118,9 @@ internal class InitLoadDeliverySourceMiddleware(
                         else -> {
                             emit(
                                 CheckoutEffect.LoadResult.LoadDeliveryInterval(
-                                    addressesIndex = addressesIndex,
-                                    shopIndex = shopIndex,
-                                    deliveryAddressAlias = deliveryType.name,
+                                    userAddressId = addressesIndex,
+                                    pickupStoreId = shopIndex,
+                                    deliveryType = deliveryType.name,
                                     skipCheckAvailablePickupOnShopByAlias = initEffect.skipCheckAvailablePickupOnShopByAlias,
                                     fromPickupSwitch = initEffect.fromPickupSwitch
                                 )

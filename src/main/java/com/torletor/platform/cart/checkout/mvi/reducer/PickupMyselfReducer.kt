@@ -18,7 +18,7 @@ internal object PickupMyselfReducer : (CheckoutEffect.PickupMyself, CheckoutStat
         return when (myself) {
             is CheckoutEffect.PickupMyself.SwitchToPickup -> state.copy(
                 isShowBottomSheet = false,
-                pickupMyselfState = pickupMyselfState.copy(checked = myself.isChecked, isLoading = true),
+                pickupMyselfState = pickupMyselfState.copy(checked = myself.isChecked, isAwaitingSwitchResult = true),
             )
             is CheckoutEffect.PickupMyself.ChangeVisibilityOfSwitch -> {
                 val isVisible = myself.isVisible
@@ -60,11 +60,11 @@ internal object PickupMyselfReducer : (CheckoutEffect.PickupMyself, CheckoutStat
                 deliveryType = DeliveryType.delivery,
             )
             CheckoutEffect.PickupMyself.SwitchResultHandled -> state.copy(
-                pickupMyselfState = pickupMyselfState.copy(isLoading = false),
+                pickupMyselfState = pickupMyselfState.copy(isAwaitingSwitchResult = false),
             )
             is CheckoutEffect.PickupMyself.SwitchError -> state.copy(
                 isLoading = false,
-                pickupMyselfState = pickupMyselfState.copy(checked = false, isLoading = false),
+                pickupMyselfState = pickupMyselfState.copy(checked = false, isAwaitingSwitchResult = false),
             )
             is CheckoutEffect.PickupMyself.SetNeedShowSwitchToDeliverySnackOnCart,
             CheckoutEffect.PickupMyself.CheckAvailablePickupOnShopByAlias -> {
