@@ -59,7 +59,7 @@ fun AddressAndTimeStepContent(
     showNoProductActions: Boolean
 ) {
     val isCanAcceptEarlyVisible = deliveryIntervalsState.isCanAcceptEarlyVisible
-    val timeToWritingIntervalType = deliveryIntervalsState.timeToWritingIntervalType
+    val timeToWritingIntervalType = deliveryIntervalsState.pickupStorageDeadline
     val isEnabled = switchState.isEnabled
     val checked = switchState.checked
 

@@ -192,7 +192,7 @@ private fun Content(
             isTryCheckout = body.isOutlineConfirmButton,
             onNewAction = effect,
             analyticsSource = body.source,
-            reason = body.reason,
+            reason = body.changePopUpShowReason,
             onDismissSheet = { isCloseBy.value = ClosedBy.AGGRY },
             onOpenSheet = { isCloseBy.value = ClosedBy.AGGRY },
         )
@@ -293,7 +293,7 @@ fun CartChangedBottomSheetLaunchedEffect(
         val body = bottomSheetViewState.body
         if (!bottomSheetViewState.isShow) {
             if (body is CheckoutViewStateOld.BottomSheetViewState.Body.CartChanged && !skipHide.value) {
-                effect(CheckoutEffect.CartChanged.Hide(body.source, body.reason))
+                effect(CheckoutEffect.CartChanged.Hide(body.source, body.changePopUpShowReason))
             }
             // Reset after every hide, whatever the body, so the next CartChanged dismissal sends
             // Hide again.
@@ -401,7 +401,7 @@ fun ModalBottomSheetValueLaunchedEffect(
                                         effect(
                                             CheckoutEffect.CartChanged.OpenCart(
                                                 dismissedBody.source,
-                                                dismissedBody.reason,
+                                                dismissedBody.changePopUpShowReason,
                                             )
                                         )
                                     }

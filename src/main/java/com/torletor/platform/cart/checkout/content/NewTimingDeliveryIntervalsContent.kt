@@ -41,10 +41,10 @@ internal fun NewTimingIntervals(
     onDeliveryChange: (Boolean) -> Unit = {},
 ) {
     val warningViewState = state.warningViewState
-    val nearestIntervals = state.nearestIntervals
+    val nearestIntervals = state.nearestDeliveryIntervals
     val tabsViewState = state.tabsViewState
-    val otherInterval = state.otherInterval
-    val isTabsVisible = state.isTabsVisible
+    val otherInterval = state.otherDeliveryInterval
+    val isTabsVisible = state.isTabsSupported
 
     val commonSpacings = LocalAppDimens.current
     Box(
@@ -272,7 +272,7 @@ private fun DeliveryIntervalItem(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Texts.BodyMedium(
-                text = state.timeText,
+                text = state.title,
                 modifier = Modifier.testTag("DeliveryIntervalTime"),
                 color = textColor,
                 maxLines = if (isCompact) 1 else 2,
@@ -290,7 +290,7 @@ private fun DeliveryIntervalItem(
                 }
                 // A null description becomes an empty string, so the text slot is still laid out.
                 Texts.Footnote1Medium(
-                    text = state.deliveryDescriptionText ?: "",
+                    text = state.subtitle ?: "",
                     modifier = Modifier.testTag("DeliveryIntervalDescription"),
                     color = textColor,
                 )

@@ -61,7 +61,7 @@ internal class BottomSheetStateToViewStateMapper(
         // The body is built for every data state, even when isShowBottomSheet is false. Because
         // the when is an expression over the enum, a new state value needs a branch here.
         return BottomSheetViewState(
-            isShowBottomSheet = state.isShowBottomSheet,
+            isShow = state.isShowBottomSheet,
             body = when (state.bottomSheetDataState) {
                 // The applied promocode wins over the one typed in the sheet, and the code is
                 // empty when neither exists. An empty-code error shows a fixed resource string.
@@ -421,7 +421,7 @@ internal class BottomSheetStateToViewStateMapper(
 
                 // The title depends on delivery type and on the pickup-myself checkbox together. A
                 // null or blank notice is replaced by a default description for delivery or
-                // non-delivery. availableIntervalsDescription still receives the raw notice, so a
+                // non-delivery. snackMessage still receives the raw notice, so a
                 // blank notice reaches it unchanged, and null becomes "".
                 CheckoutState.BottomSheetDataState.NO_PLANNED_INTERVALS_INFO -> {
                     val noPlannedIntervalsDescription = state.noPlannedIntervalsNotice
@@ -442,11 +442,11 @@ internal class BottomSheetStateToViewStateMapper(
                         } else {
                             noPlannedIntervalsDescription
                         },
-                        availableIntervalsDescription = noPlannedIntervalsDescription ?: ""
+                        snackMessage = noPlannedIntervalsDescription ?: ""
                     )
                 }
 
-                // additionalInfo is empty when there is no snack message.
+                // snackMessage is empty when there is no snack message.
                 CheckoutState.BottomSheetDataState.NO_INTERVALS_INFO -> {
                     val noIntervalsSnackMessage = state.noIntervalsSnackMessage
                     NoIntervals(
@@ -456,7 +456,7 @@ internal class BottomSheetStateToViewStateMapper(
                         } else {
                             context.getString(R.string.lp_cart_no_intervals_delivery_description)
                         },
-                        additionalInfo = noIntervalsSnackMessage ?: ""
+                        snackMessage = noIntervalsSnackMessage ?: ""
                     )
                 }
 

@@ -82,7 +82,7 @@ class DeliveryIntervalStateToViewStateMapper(
                 title = title,
                 subtitle = subtitle,
                 isSelected = it.id == selectedInterval?.id,
-                isIncreased = it.isIncreasedDemand
+                isIncreasedDemand = it.isIncreasedDemand
             )
         }
         val pickupStorageDeadline =
@@ -125,7 +125,7 @@ class DeliveryIntervalStateToViewStateMapper(
                     title = context.getString(R.string.lp_cart_delivery_interval_other)
                 )
             ),
-            selectedTabId = intervalsState.selectedIntervalTab.value
+            selectedTabIndex = intervalsState.selectedIntervalTab.value
         )
         // The separate card for the other interval exists only in tab mode and is always shown as
         // selected.
@@ -138,21 +138,21 @@ class DeliveryIntervalStateToViewStateMapper(
                 title = otherTitle,
                 subtitle = otherSubtitle,
                 isSelected = true,
-                isIncreased = otherDeliveryInterval.isIncreasedDemand
+                isIncreasedDemand = otherDeliveryInterval.isIncreasedDemand
             )
         }
         val cartConfig = brandConfigProvider.cart()
         // Early acceptance shows only when the brand supports it, the experiment flag is on and
         // the order is a delivery.
         return CheckoutViewStateOld.DeliveryIntervalsViewState.NewTimingIntervalViewState(
-            tabs = tabsViewState,
+            tabsViewState = tabsViewState,
             nearestDeliveryIntervals = mappedNearestIntervals,
             otherDeliveryInterval = otherIntervalViewState,
-            warning = warning,
-            canAcceptEarlyVisible = cartConfig.supportsCanAcceptEarlyOption
+            warningViewState = warning,
+            isCanAcceptEarlyVisible = cartConfig.supportsCanAcceptEarlyOption
                     && state.expCanAcceptEarly
                     && deliveryType.isDelivery,
-            canAcceptEarlyChecked = state.canAcceptEarlyEnabled,
+            isCanAcceptEarlyEnabled = state.canAcceptEarlyEnabled,
             pickupStorageDeadline = pickupStorageDeadline,
             isTabsSupported = isTabsSupported
         )

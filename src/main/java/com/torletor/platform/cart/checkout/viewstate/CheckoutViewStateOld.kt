@@ -66,22 +66,7 @@ data class CheckoutViewStateOld(
         val summary: String?,
         val withLenta: String?,
         val showPayWithLentaButton: Boolean
-    ) {
-        val baseTotalCost: String
-            get() = priceString
-
-        val assemblyPrice: String
-            get() = assemblyPriceString
-
-        val deliveryPrice: String
-            get() = deliveryPriceString
-
-        val isIncreasedDemand: Boolean
-            get() = showIncreasedDemandHint
-
-        val showInvoice: Boolean
-            get() = showPayWithLentaButton
-    }
+    )
 
     data class ActionViewState(
         val isEnabled: Boolean,
@@ -104,60 +89,24 @@ data class CheckoutViewStateOld(
             val title: String,
             val subtitle: String?,
             val isSelected: Boolean,
-            val isIncreased: Boolean
-        ) {
-            val timeText: String
-                get() = title
-
-            val deliveryDescriptionText: String?
-                get() = subtitle
-
             val isIncreasedDemand: Boolean
-                get() = isIncreased
-        }
+        )
 
         data class NewTimingIntervalViewState(
-            val tabs: TabsViewState,
+            val tabsViewState: TabsViewState,
             val nearestDeliveryIntervals: List<DeliveryIntervalViewState>,
             val otherDeliveryInterval: DeliveryIntervalViewState?,
-            val warning: WarningViewState,
-            val canAcceptEarlyVisible: Boolean,
-            val canAcceptEarlyChecked: Boolean,
+            val warningViewState: WarningViewState,
+            val isCanAcceptEarlyVisible: Boolean,
+            val isCanAcceptEarlyEnabled: Boolean,
             val pickupStorageDeadline: String,
             val isTabsSupported: Boolean
         ) : DeliveryIntervalsViewState {
 
-            val isCanAcceptEarlyVisible: Boolean
-                get() = canAcceptEarlyVisible
-
-            val isCanAcceptEarlyEnabled: Boolean
-                get() = canAcceptEarlyChecked
-
-            val warningViewState: WarningViewState
-                get() = warning
-
-            val timeToWritingIntervalType: String
-                get() = pickupStorageDeadline
-
-            val nearestIntervals: List<DeliveryIntervalViewState>
-                get() = nearestDeliveryIntervals
-
-            val tabsViewState: TabsViewState
-                get() = tabs
-
-            val otherInterval: DeliveryIntervalViewState?
-                get() = otherDeliveryInterval
-
-            val isTabsVisible: Boolean
-                get() = isTabsSupported
-
             data class TabsViewState(
                 val tabs: List<Tab>,
-                val selectedTabId: Int
-            ) {
                 val selectedTabIndex: Int
-                    get() = selectedTabId
-
+            ) {
                 data class Tab(val id: Int, val title: String)
             }
 
@@ -169,12 +118,9 @@ data class CheckoutViewStateOld(
     }
 
     data class BottomSheetViewState(
-        val isShowBottomSheet: Boolean,
+        val isShow: Boolean,
         val body: Body
     ) {
-        val isShow: Boolean
-            get() = isShowBottomSheet
-
         interface Body {
             data class Promo(
                 val title: String,
@@ -229,10 +175,7 @@ data class CheckoutViewStateOld(
                 val source: CartAnalyticsSource,
                 val changePopUpShowReason: CartChangePopUpShowReason,
                 val isExitToCartOnDismiss: Boolean = false
-            ) : Body {
-                val reason: CartChangePopUpShowReason
-                    get() = changePopUpShowReason
-            }
+            ) : Body
 
             data class IntervalJumped(val bottomSheetData: IntervalsJumpedBottomSheetData) : Body
 
@@ -250,20 +193,14 @@ data class CheckoutViewStateOld(
             data class NoPlannedIntervals(
                 val title: String,
                 val description: String,
-                val availableIntervalsDescription: String
-            ) : Body {
                 val snackMessage: String
-                    get() = availableIntervalsDescription
-            }
+            ) : Body
 
             data class NoIntervals(
                 val title: String,
                 val description: String,
-                val additionalInfo: String
-            ) : Body {
                 val snackMessage: String
-                    get() = additionalInfo
-            }
+            ) : Body
 
             data class AddEmail(
                 val title: String,

@@ -82,7 +82,7 @@ internal fun AssemblyPriceContent(
                     end.linkTo(parent.end)
                 },
             textAlign = TextAlign.Start,
-            text = summaryState.assemblyPrice,
+            text = summaryState.assemblyPriceString,
             color = LocalAppColors.current.textPrimary
         )
     }
@@ -131,7 +131,7 @@ fun DeliveryPriceContent(
 ) {
     // One color is shared by the title and the price, so both turn purple together when demand is
     // increased.
-    val color = if (summaryState.isIncreasedDemand) {
+    val color = if (summaryState.showIncreasedDemandHint) {
         LocalAppColors.current.accentPurple
     } else {
         LocalAppColors.current.textPrimary
@@ -149,7 +149,7 @@ fun DeliveryPriceContent(
         )
         // The icon is composed only under increased demand. The price is anchored to the parent,
         // not to the icon, so the row lays out the same with or without it.
-        if (summaryState.isIncreasedDemand) {
+        if (summaryState.showIncreasedDemandHint) {
             Image(
                 modifier = Modifier
                     .constrainAs(icon) {
@@ -170,7 +170,7 @@ fun DeliveryPriceContent(
                     end.linkTo(parent.end)
                 },
             textAlign = TextAlign.Start,
-            text = summaryState.deliveryPrice,
+            text = summaryState.deliveryPriceString,
             color = color
         )
     }
@@ -246,9 +246,9 @@ fun SavingWithLentaContent(state: CheckoutViewStateOld.SummaryViewState) {
 
 @Composable
 fun ShowInvoiceContent(state: CheckoutViewStateOld.SummaryViewState) {
-    // The invoice notice appears only when showInvoice is true, with the same padding as the
-    // savings row.
-    if (state.showInvoice) {
+    // The invoice notice appears only when showPayWithLentaButton is true, with the same padding
+    // as the savings row.
+    if (state.showPayWithLentaButton) {
         val dimens = LocalAppDimens.current
         NonClickArea(
             modifier = Modifier
@@ -367,7 +367,7 @@ fun RedesignSummary(
         ItemTitleValue(
             titleRes = R.string.lp_cart_checkout_summary_title,
             modifier = itemModifier.testTag("GoodsPrice"),
-            value = state.baseTotalCost
+            value = state.priceString
         )
 
         ItemTitleValue(
