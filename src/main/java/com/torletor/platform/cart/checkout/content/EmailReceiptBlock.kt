@@ -41,10 +41,10 @@ internal fun EmailReceiptBlock(
             bodyStart = BodyStart.Icon(
                 painter = painterResource(R.drawable.ic_core_uikit_postal_letter_24)
             ),
-            bodyCenter = if (state.subtitle != null) {
+            bodyCenter = if (state.emailValue != null) {
                 BodyCenter.TitleWithSubtitle(
                     title = state.title,
-                    subtitle = state.subtitle.orEmpty(),
+                    subtitle = state.emailValue.orEmpty(),
                 )
             } else {
                 BodyCenter.Title(title = state.title)

@@ -488,7 +488,7 @@ class CheckoutNewStateToViewStateMapper(
                             emailReceiptState.userEmail.isNullOrBlank().not()
                         EmailReceiptViewState(
                             isVisible = true,
-                            text = context.getString(R.string.lp_cart_email_receipt_title),
+                            title = context.getString(R.string.lp_cart_email_receipt_title),
                             emailValue = emailReceiptState.userEmail.takeIf { emailFilled },
                             endIcon = if (emailFilled) {
                                 EmailReceiptViewState.EndIcon.Check
@@ -497,19 +497,19 @@ class CheckoutNewStateToViewStateMapper(
                             },
                             isEnabled = true,
                             showEditFields = emailFilled,
-                            needWasShownAnalyticsEvent = emailReceiptState.wasShownAnalyticsSent
+                            wasBlockShownAnalyticsSent = emailReceiptState.wasShownAnalyticsSent
                         )
                     } else {
                         // Unless the group is TEST_A and the collection flow is active, the entry
                         // row is hidden and disabled with no value.
                         EmailReceiptViewState(
                             isVisible = false,
-                            text = "",
+                            title = "",
                             emailValue = null,
                             endIcon = EmailReceiptViewState.EndIcon.Plus,
                             isEnabled = false,
                             showEditFields = false,
-                            needWasShownAnalyticsEvent = false
+                            wasBlockShownAnalyticsSent = false
                         )
                     },
                     emailReceiptSummaryViewState = if (emailReceiptState.isCollectionFlowActive) {
