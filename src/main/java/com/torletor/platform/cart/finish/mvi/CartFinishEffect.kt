@@ -289,13 +289,7 @@ sealed interface CartFinishEffect {
             val shopsClosed: Boolean,
             val isAutoCheckout: Boolean,
             val showError: Boolean
-        ) : LoadDeliveryInterval {
-            val error: Throwable
-                get() = exception
-
-            val showSnackbarError: Boolean
-                get() = showError
-        }
+        ) : LoadDeliveryInterval
 
         data object Skip : LoadDeliveryInterval
 
@@ -365,11 +359,8 @@ sealed interface CartFinishEffect {
         data class Fail(
             override val goodsId: String,
             val inFavorites: Boolean,
-            val throwable: Throwable
-        ) : ToggleFavorites {
             val error: Throwable
-                get() = throwable
-        }
+        ) : ToggleFavorites
         data class ToggleAnimationEnded(override val goodsId: String, val inFavorites: Boolean) : ToggleFavorites
     }
 

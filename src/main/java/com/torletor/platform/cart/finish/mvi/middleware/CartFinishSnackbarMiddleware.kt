@@ -149,8 +149,8 @@ class CartFinishSnackbarMiddleware(
             }
 
             effect is CartFinishEffect.LoadDeliveryInterval.Error -> {
-                if (effect.showSnackbarError) {
-                    val errorText = errorTextFormatter.getSnackbarErrorText(effect.error)
+                if (effect.showError) {
+                    val errorText = errorTextFormatter.getSnackbarErrorText(effect.exception)
                     globalSnackbarNotificator.showSnackbar(CartFinishGlobalSnackbar.ErrorMessage(errorText))
                 }
             }

@@ -23,7 +23,7 @@ class FavoritesResultToEffect : (FavoritesResult) -> CartFinishEffect {
         is FavoritesResult.Fail -> CartFinishEffect.ToggleFavorites.Fail(
             goodsId = result.goodsId,
             inFavorites = result.type != OperationType.ADD,
-            throwable = result.error,
+            error = result.error,
         )
     }
 }
