@@ -108,10 +108,7 @@ data class CartFinishViewState(
         val isAuth: Boolean,
         val discountCouponTitleColor: @Composable () -> Color,
         val discountCouponInfoColor: @Composable () -> Color,
-    ) {
-        val isShowAvailableDiscountsInfo: Boolean
-            get() = isShowDiscountInfo
-    }
+    )
 
     data class SendCartViewState(
         val isB2cSendCartEnabled: Boolean,

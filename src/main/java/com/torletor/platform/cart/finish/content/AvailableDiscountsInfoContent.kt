@@ -15,7 +15,7 @@ internal class AvailableDiscountsInfoContent(
         // forceShow is always true and source always CART here; only showOffer varies, read from
         // the view state's available discount.
         AvailableDiscountsInfo(
-            showOffer = viewState.availableDiscount.isShowAvailableDiscountsInfo,
+            showOffer = viewState.availableDiscount.isShowDiscountInfo,
             forceShow = true,
             source = AvailableDiscountsSource.CART,
         )
