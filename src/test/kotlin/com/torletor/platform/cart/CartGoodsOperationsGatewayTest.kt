@@ -93,7 +93,7 @@ class CartGoodsOperationsGatewayTest {
         GlobalScope.launch { app.cart.coreCartRepository.add("1002", 0, -1, cartItemAnalyticsData = added("1002"), healthInfo = generateHealthInfo()) }
         awaitApp { results.filterIsInstance<GoodsOperationResult.Error>().size == 3 }
         val badRequest = results.filterIsInstance<GoodsOperationResult.Error>().last().error as ApiErrorNew
-        assertEquals(listOf(400, "GoodsItemQuantityException", "Quantity -1 below zero"), listOf(badRequest.httpErrorCode, badRequest.errorClass, badRequest.description))
+        assertEquals(listOf(400, "GoodsItemQuantityException", "Quantity -1 below zero"), listOf(badRequest.httpCode, badRequest.errorClass, badRequest.description))
 
         activity.awaitDrawn("Milk 3.2% 1 l")
         val name = activity.semanticsNodes().first { node -> node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Milk 3.2% 1 l") == true }

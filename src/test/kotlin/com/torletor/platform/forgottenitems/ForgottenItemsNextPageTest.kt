@@ -39,7 +39,7 @@ class ForgottenItemsNextPageTest {
     private val repository = object : ForgottenItemsRepository {
         override suspend fun loadRecommendations(contextItemSkuIds: List<String>, offset: Int): NetworkResult<ForgottenItemsRecommendations, BaseNetworkError> {
             asked += contextItemSkuIds to offset
-            if (failing) return NetworkResult.Error(ApiErrorNew(httpErrorCode = 500, message = "down"), null, null)
+            if (failing) return NetworkResult.Error(ApiErrorNew(httpCode = 500, message = "down"), null, null)
             val page = (offset + 1..minOf(offset + 30, 45)).map { Goods.EMPTY.copy(id = "g$it") }
             return NetworkResult.Success(ForgottenItemsRecommendations(page, 45, "rec-$offset"), null)
         }

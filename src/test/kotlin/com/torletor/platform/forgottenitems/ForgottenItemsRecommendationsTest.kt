@@ -99,7 +99,7 @@ class ForgottenItemsRecommendationsTest {
 
     @Test
     fun aGatewayTimeoutIsReportedAsATimeoutBeforeFallingBack() {
-        answer = NetworkResult.Error(ApiErrorNew(code = "X", httpErrorCode = 504, message = "late", errorClass = "Gateway"), null, null)
+        answer = NetworkResult.Error(ApiErrorNew(code = "X", httpCode = 504, message = "late", errorClass = "Gateway"), null, null)
         val state = open(emptyList(), redesign = false)
 
         assertEquals(listOf(ForgottenItemsEffect.Analytics.ErrorForgottenItems("late", "Gateway", "timeout")), fallbacks())

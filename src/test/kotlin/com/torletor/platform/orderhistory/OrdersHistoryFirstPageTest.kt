@@ -159,7 +159,7 @@ class OrdersHistoryFirstPageTest {
 
     @Test
     fun aFailedOnlinePageIsLoggedKeptAsTheCommonErrorAndShownInASnackbar() {
-        val failure = ApiErrorNew(httpErrorCode = 503, message = "Orders are unavailable")
+        val failure = ApiErrorNew(httpCode = 503, message = "Orders are unavailable")
         searchResult = NetworkResult.Error(failure, null, null)
         model.effect(OrderHistoryTabsEffect.ChangeTab(0))
 

@@ -172,7 +172,7 @@ class OrdersHistoryHideOrderTest {
 
     @Test
     fun aFailedHideKeepsTheOrderLogsItAndSaysSo() {
-        val failure = ApiErrorNew(httpErrorCode = 500, message = "nope")
+        val failure = ApiErrorNew(httpCode = 500, message = "nope")
         hideAnswer = NetworkResult.Error(failure, null, null)
         model.effect(OverlayEffect.OrderHide.HideOrder("o2"))
 

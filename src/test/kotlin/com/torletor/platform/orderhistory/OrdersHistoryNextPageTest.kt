@@ -176,7 +176,7 @@ class OrdersHistoryNextPageTest {
 
     @Test
     fun aFailedPageShowsTheRetryRowAndASnackbarAndRetryAsksForTheSameOrdersAgain() {
-        val failure = ApiErrorNew(httpErrorCode = 503, message = "Orders are unavailable")
+        val failure = ApiErrorNew(httpCode = 503, message = "Orders are unavailable")
         pages[10] = NetworkResult.Error(failure, null, null)
         model.effect(OrderListEffect.NextPage.ScrolledToBottom)
 

@@ -133,7 +133,7 @@ class StoreAutodetectionConfirmTest {
 
     @Test
     fun aRefusedChoiceKeepsTheSheetOpenAndShowsTheServersText() {
-        answer = NetworkResult.Error(ApiErrorNew(code = "STORE_CLOSED", httpErrorCode = 400, message = "The store is closed"))
+        answer = NetworkResult.Error(ApiErrorNew(code = "STORE_CLOSED", httpCode = 400, message = "The store is closed"))
         val model = model()
         addMilk()
         model.awaitState { it.isShow }

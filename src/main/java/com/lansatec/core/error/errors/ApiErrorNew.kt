@@ -2,20 +2,15 @@ package com.lansatec.core.error.errors
 
 data class ApiErrorNew(
     val code: String = "9999",
-    val httpErrorCode: Int = 0,
+    val httpCode: Int = 0,
     val message: String? = null,
     val nextTryAllowedAt: String? = null,
     val errorClass: String? = null,
     val description: String? = null,
-    val errorCode: ErrorType = ErrorType.UNKNOWN,
+    val errorType: ErrorType = ErrorType.UNKNOWN,
     val conditions: String? = null,
     val data: ApiErrorData? = null,
 ) : BaseNetworkError {
-    val httpCode: Int
-        get() = httpErrorCode
-    val errorType: ErrorType
-        get() = errorCode
-
     enum class ErrorType {
         PERMISSION_DENIED,
         BAD_REQUEST,

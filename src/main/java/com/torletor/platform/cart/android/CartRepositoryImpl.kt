@@ -227,7 +227,7 @@ class CartRepositoryImpl(
                 networkRequest = { mapMultiAddResponse(multiAddItems(op).bodyOrThrow()) },
                 errorHandler = {
                     ApiErrorNew(
-                        errorCode = ApiErrorNew.ErrorType.NOT_FOUND,
+                        errorType = ApiErrorNew.ErrorType.NOT_FOUND,
                         description = "Неизвестная ошибка",
                         message = "Неизвестная ошибка",
                     )
@@ -506,13 +506,13 @@ class CartRepositoryImpl(
                 }
 
                 HttpURLConnection.HTTP_INTERNAL_ERROR -> ApiErrorNew(
-                    errorCode = ApiErrorNew.ErrorType.NOT_FOUND,
+                    errorType = ApiErrorNew.ErrorType.NOT_FOUND,
                     description = "Неизвестная ошибка",
                     message = "Неизвестная ошибка_${it.code()}",
                 )
 
                 else -> ApiErrorNew(
-                    errorCode = ApiErrorNew.ErrorType.NOT_FOUND,
+                    errorType = ApiErrorNew.ErrorType.NOT_FOUND,
                     description = "Неизвестная ошибка",
                     message = "Неизвестная ошибка",
                 )

@@ -5,18 +5,18 @@ import com.lansatec.core.error.errors.ApiErrorNew
 import com.torletor.platform.netclient.wrapper.ApiErrorModelDto
 
 /**
- * A missing code becomes "9999" but errorCode still maps to UNKNOWN, because the when matches only
+ * A missing code becomes "9999" but errorType still maps to UNKNOWN, because the when matches only
  * exact, case-sensitive strings. errorClass falls back to className when absent. data is built
  * only when the body carried a data object.
  */
 fun ApiErrorModelDto.toDomain(httpCode: Int): ApiErrorNew = ApiErrorNew(
     code = code ?: "9999",
-    httpErrorCode = httpCode,
+    httpCode = httpCode,
     message = message,
     nextTryAllowedAt = nextTryAllowedAt,
     errorClass = errorClass ?: className,
     description = description,
-    errorCode = when (code) {
+    errorType = when (code) {
         "PERMISSION_DENIED" -> ApiErrorNew.ErrorType.PERMISSION_DENIED
         "BAD_REQUEST" -> ApiErrorNew.ErrorType.BAD_REQUEST
         "INTERNAL_SERVER_ERROR" -> ApiErrorNew.ErrorType.INTERNAL

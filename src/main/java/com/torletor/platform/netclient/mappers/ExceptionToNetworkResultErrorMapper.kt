@@ -22,7 +22,7 @@ fun Throwable.toInternetError(): BaseNetworkError {
             code = error.errorCode ?: "9999",
             description = error.description,
             message = error.message,
-            httpErrorCode = error.code ?: 0,
+            httpCode = error.code ?: 0,
             errorClass = error.className,
             conditions = error.conditions,
         )

@@ -115,8 +115,8 @@ class HomeContentGatewayTest {
         host.init(CmsPageQuery(typeId = 77), CmsPageKey("cms:77:null:null"))
         waitFor { host.state.value.takeIf { it.loadState == CmsConstructorHostLoadState.Error } }
         val error = host.state.value.error as ApiErrorNew
-        assertEquals(ApiErrorNew.ErrorType.NOT_FOUND, error.errorCode)
-        assertEquals(404, error.httpErrorCode)
+        assertEquals(ApiErrorNew.ErrorType.NOT_FOUND, error.errorType)
+        assertEquals(404, error.httpCode)
         assertTrue(server.calls.toString(), "GET /v1/pages/types/77/widgets" in server.calls)
     }
 

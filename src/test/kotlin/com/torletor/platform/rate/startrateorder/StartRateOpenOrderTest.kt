@@ -58,7 +58,7 @@ class StartRateOpenOrderTest {
     private val orders = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderRepository::class.java)) { _, m, a ->
         check(m.name == "orderLookup") { "unexpected ${m.name}" }
         lookups += a[0]
-        NetworkResult.Error<Any, BaseNetworkError>(ApiErrorNew(httpErrorCode = 404, message = "none"), null, null)
+        NetworkResult.Error<Any, BaseNetworkError>(ApiErrorNew(httpCode = 404, message = "none"), null, null)
     } as OrderRepository
 
     private fun starTapped(fullScreen: Boolean, star: Int): List<Command> {

@@ -85,12 +85,12 @@ class InputCodeFragment : Fragment() {
             null -> null
             is ApiErrorNewParcelable -> ApiErrorNew(
                 code = parcelableArgs.error.code,
-                httpErrorCode = parcelableArgs.error.httpCode,
+                httpCode = parcelableArgs.error.httpCode,
                 message = parcelableArgs.error.message,
                 nextTryAllowedAt = parcelableArgs.error.nextTryAllowedAt,
                 errorClass = parcelableArgs.error.errorClass,
                 description = parcelableArgs.error.description,
-                errorCode = parcelableArgs.error.errorType,
+                errorType = parcelableArgs.error.errorType,
             )
             is InternetErrorParcelable -> InternetError.valueOf(parcelableArgs.error.name)
             else -> throw NoWhenBranchMatchedException()

@@ -63,7 +63,7 @@ class NotificationsListStateToViewStateMapper(
             2 ->
                 ApiErrorNew(
                     code = code.orEmpty(),
-                    httpErrorCode = httpCode ?: -1,
+                    httpCode = httpCode ?: -1,
                     message = message,
                     nextTryAllowedAt = nextTryAllowedAt,
                     description = description,

@@ -84,7 +84,7 @@ class SkuByBarcodeMiddleware(
                                     val apiError = ApiErrorNew(
                                         code = "404",
                                         message = "Товар с таким штрихкодом не найден",
-                                        errorCode = ApiErrorNew.ErrorType.NOT_FOUND
+                                        errorType = ApiErrorNew.ErrorType.NOT_FOUND
                                     )
                                     reportError(apiError)
                                     emit(ScanEffect.ErrorHandle.ErrorShown)

@@ -189,7 +189,7 @@ internal class LoadingNearbyStoresMiddleware(
                                 // -1.
                                 0, 1 -> ApiErrorNew(
                                     code = result.error.backendCode ?: "9999",
-                                    httpErrorCode = result.error.httpStatus ?: -1
+                                    httpCode = result.error.httpStatus ?: -1
                                 )
 
                                 2 -> InternetError.WAF_BAN
