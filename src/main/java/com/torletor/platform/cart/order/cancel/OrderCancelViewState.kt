@@ -3,51 +3,30 @@ package com.torletor.platform.cart.order.cancel
 import com.torletor.uikit.components.ProductIconState
 
 data class OrderCancelViewState(
-    val icon: ProductIconState,
-    val deliveryMessage: String,
+    val productIconState: ProductIconState,
+    val orderInfoText: String,
     val reasons: List<Reason>,
     val comment: Comment,
     val isCancelButtonEnabled: Boolean,
-    val isOrderCanceling: Boolean,
+    val isCancelButtonLoading: Boolean,
     val bottomSheetViewState: BottomSheetViewState,
     val isCancelAlertShown: Boolean,
     val isBottomSheetEnable: Boolean,
-    val isAlertStyle: Boolean,
-    val shouldShowChangeOrderButtons: Boolean,
+    val isCancellationReasonExpEnabled: Boolean,
+    val isPickupOrder: Boolean,
     val bottomButtons: BottomButtonsViewState,
 ) {
 
-    val productIconState: ProductIconState
-        get() = icon
-
-    val orderInfoText: String
-        get() = deliveryMessage
-
-    val isCancelButtonLoading: Boolean
-        get() = isOrderCanceling
-
     val isContentEnabled: Boolean
-        get() = !isOrderCanceling
-
-    val isCancellationReasonExpEnabled: Boolean
-        get() = isAlertStyle
-
-    val isPickupOrder: Boolean
-        get() = shouldShowChangeOrderButtons
+        get() = !isCancelButtonLoading
 
     data class Reason(
         val id: Int,
-        val description: String,
+        val title: String,
         val isSelected: Boolean,
-        val isDefault: Boolean,
+        val isCustomReason: Boolean,
         val subtitleAction: ReasonSubtitleAction?,
-    ) {
-        val title: String
-            get() = description
-
-        val isCustomReason: Boolean
-            get() = isDefault
-    }
+    )
 
     enum class ReasonSubtitleAction {
         ADD_GOODS_TO_ORDER,
@@ -84,19 +63,10 @@ data class OrderCancelViewState(
             data class WriteComment(
                 val description: String,
                 val isOrderCanceling: Boolean,
-                val isContinueButtonEnabled: Boolean,
+                val isEnabled: Boolean,
                 val comment: Comment,
-                val isConfirmButtonEnabled: Boolean,
+                val isCancelButtonEnabled: Boolean,
             ) : Body {
-                val isLoading: Boolean
-                    get() = isOrderCanceling
-
-                val isEnabled: Boolean
-                    get() = isContinueButtonEnabled
-
-                val isCancelButtonEnabled: Boolean
-                    get() = isConfirmButtonEnabled
-
                 data class Comment(
                     val text: String,
                     val counter: String,

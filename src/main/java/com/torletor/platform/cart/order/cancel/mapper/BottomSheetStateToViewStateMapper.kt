@@ -53,9 +53,9 @@ internal class BottomSheetStateToViewStateMapper(
                     OrderCancelViewState.BottomSheetViewState.Body.WriteComment(
                         description = description,
                         isOrderCanceling = isOrderCanceling,
-                        isContinueButtonEnabled = isContinueButtonEnabled,
+                        isEnabled = isContinueButtonEnabled,
                         comment = writeComment,
-                        isConfirmButtonEnabled = isConfirmButtonEnabled,
+                        isCancelButtonEnabled = isConfirmButtonEnabled,
                     )
                 }
 

@@ -19,9 +19,9 @@ internal class OrderCancelReasonsViewStateMapper : Function1<OrderCancelState, A
         return state.cancellationReasonList.mapTo(ArrayList(state.cancellationReasonList.size)) { reason ->
             OrderCancelViewState.Reason(
                 id = reason.id,
-                description = reason.description,
+                title = reason.description,
                 isSelected = state.selectedReasonId != null && reason.id == state.selectedReasonId,
-                isDefault = reason.isDefault,
+                isCustomReason = reason.isDefault,
                 subtitleAction = if (state.isCancellationReasonExpEnabled) {
                     // The category depends on the delivery type, but both time categories lead to
                     // the same "select another time" action.

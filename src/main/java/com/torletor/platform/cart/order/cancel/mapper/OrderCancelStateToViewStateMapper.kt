@@ -34,11 +34,11 @@ class OrderCancelStateToViewStateMapper(
         // whichever button carries CANCEL_ORDER, or false if no button does.
         val bottomButtonsViewState = bottomButtonsViewStateMapper(state = state)
         return OrderCancelViewState(
-            icon = ProductIconState(
+            productIconState = ProductIconState(
                 size = ProductIconState.Size.Dp52,
                 items = arguments.productIcons,
             ),
-            deliveryMessage = buildString {
+            orderInfoText = buildString {
                 // Without a delivery date, the message starts at the goods count, giving "count •
                 // cost" instead of "day • count • cost".
                 arguments.deliveryDate?.let {
@@ -59,12 +59,12 @@ class OrderCancelStateToViewStateMapper(
                 .filterNotNull()
                 .firstOrNull { it.action == OrderCancelViewState.BottomButtonsViewState.Action.CANCEL_ORDER }
                 ?.isEnabled ?: false,
-            isOrderCanceling = state.isOrderCanceling,
+            isCancelButtonLoading = state.isOrderCanceling,
             bottomSheetViewState = bottomSheetStateToViewStateMapper(state = state),
             isCancelAlertShown = state.isCancelAlertShown,
             isBottomSheetEnable = !state.isOrderCanceling,
-            isAlertStyle = isCancellationReasonExpEnabled,
-            shouldShowChangeOrderButtons = state.orderDeliveryData.deliveryType == "pickup",
+            isCancellationReasonExpEnabled = isCancellationReasonExpEnabled,
+            isPickupOrder = state.orderDeliveryData.deliveryType == "pickup",
             bottomButtons = bottomButtonsViewState,
         )
     }

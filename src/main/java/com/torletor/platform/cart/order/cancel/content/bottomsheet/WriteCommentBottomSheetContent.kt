@@ -112,7 +112,7 @@ fun WriteCommentBottomSheetContent(
         Buttons.PrimaryButton(
             modifier = Modifier.testTag(tag = "CancelOrderButton"),
             text = stringResource(id = R.string.lp_cart_cancel_order),
-            isLoading = body.isLoading,
+            isLoading = body.isOrderCanceling,
             isActive = body.isCancelButtonEnabled,
             onClick = {
                 onEffect(
