@@ -15,7 +15,7 @@ class OrderCancelReducerTest {
         cancellationReasonList = reasons,
         selectedReasonId = selected,
         comment = OrderCancelState.Comment("", 0),
-        isLoading = false,
+        isOrderCanceling = false,
         bottomSheetDataState = OrderCancelState.BottomSheetDataState.WRITE_COMMENT,
         isBottomSheetShown = false,
         isAlertShown = false,

@@ -8,7 +8,7 @@ import com.torletor.platform.cart.order.cancel.mvi.OrderCancelState.BottomSheetD
 
 /**
  * Builds the bottom sheet view state. The body follows state.bottomSheetDataState, and visibility
- * follows isShowBottomSheet separately, so a hidden sheet still carries a body.
+ * follows isBottomSheetShown separately, so a hidden sheet still carries a body.
  */
 internal class BottomSheetStateToViewStateMapper(
     private val context: Context,
@@ -17,7 +17,7 @@ internal class BottomSheetStateToViewStateMapper(
     override fun invoke(state: OrderCancelState): OrderCancelViewState.BottomSheetViewState {
         val commentState = state.comment
         val comment = commentState.text
-        val isBottomSheetVisible = state.isShowBottomSheet
+        val isBottomSheetVisible = state.isBottomSheetShown
         val bottomSheetViewState = OrderCancelViewState.BottomSheetViewState(
             isShow = isBottomSheetVisible,
             body = when (state.bottomSheetDataState) {
@@ -63,11 +63,11 @@ internal class BottomSheetStateToViewStateMapper(
                     title = context.getString(R.string.lp_cart_no_product_dialog_title),
                 )
 
-                DialogState.COME_BACK_TO_EDITING -> OrderCancelViewState.BottomSheetViewState.Body.StartOrderEditingBottomSheet(
+                DialogState.START_ORDER_EDITING -> OrderCancelViewState.BottomSheetViewState.Body.StartOrderEditingBottomSheet(
                     title = context.getString(R.string.lp_cart_start_order_editing_question),
                 )
 
-                DialogState.COLLECTING_ORDER -> OrderCancelViewState.BottomSheetViewState.Body.OrderCollectingBottomSheet(
+                DialogState.ORDER_COLLECTING -> OrderCancelViewState.BottomSheetViewState.Body.OrderCollectingBottomSheet(
                     title = context.getString(R.string.lp_cart_order_cancel_collecting_title),
                 )
             },

@@ -78,7 +78,7 @@ internal class OrderCancelBottomButtonsViewStateMapper : Function1<OrderCancelSt
             // Cancel needs a selected reason id. For the default reason, it is also disabled while
             // the bottom sheet is shown, for example while the comment is being written.
             val isCanceledButtonEnabled = state.selectedReasonId != null && when (state.selectedReason?.isDefault) {
-                true -> !state.isShowBottomSheet
+                true -> !state.isBottomSheetShown
                 else -> true
             }
             return BottomButtonsViewState.Button(

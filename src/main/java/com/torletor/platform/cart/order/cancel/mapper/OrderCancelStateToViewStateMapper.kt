@@ -61,7 +61,7 @@ class OrderCancelStateToViewStateMapper(
                 ?.isEnabled ?: false,
             isCancelButtonLoading = state.isOrderCanceling,
             bottomSheetViewState = bottomSheetStateToViewStateMapper(state = state),
-            isCancelAlertShown = state.isCancelAlertShown,
+            isCancelAlertShown = state.isAlertShown,
             isBottomSheetEnable = !state.isOrderCanceling,
             isCancellationReasonExpEnabled = isCancellationReasonExpEnabled,
             isPickupOrder = state.orderDeliveryData.deliveryType == "pickup",

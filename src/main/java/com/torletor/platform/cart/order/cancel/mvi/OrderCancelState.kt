@@ -8,7 +8,7 @@ data class OrderCancelState(
     val cancellationReasonList: List<Order.CancellationReason>,
     val selectedReasonId: Int?,
     val comment: Comment,
-    val isLoading: Boolean,
+    val isOrderCanceling: Boolean,
     val bottomSheetDataState: BottomSheetDataState,
     val isBottomSheetShown: Boolean,
     val isAlertShown: Boolean,
@@ -18,15 +18,6 @@ data class OrderCancelState(
     val supportsOrderCancellationReasonExp: Boolean,
     val orderEditingSource: OrderCancelEffect.OrderCancelEditSource?,
 ) {
-
-    val isOrderCanceling: Boolean
-        get() = isLoading
-
-    val isCancelAlertShown: Boolean
-        get() = isAlertShown
-
-    val isShowBottomSheet: Boolean
-        get() = isBottomSheetShown
 
     val selectedReason: Order.CancellationReason?
         get() = cancellationReasonList.find { it.id == selectedReasonId }
@@ -39,13 +30,8 @@ data class OrderCancelState(
     enum class BottomSheetDataState {
         FORGOT_TO_ADD,
         WRITE_COMMENT,
-        COME_BACK_TO_EDITING,
-        COLLECTING_ORDER;
-
-        companion object {
-            val START_ORDER_EDITING = COME_BACK_TO_EDITING
-            val ORDER_COLLECTING = COLLECTING_ORDER
-        }
+        START_ORDER_EDITING,
+        ORDER_COLLECTING
     }
 
     data class OrderDeliveryData(

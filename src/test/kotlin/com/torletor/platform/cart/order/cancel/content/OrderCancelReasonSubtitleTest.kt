@@ -33,7 +33,7 @@ class OrderCancelReasonSubtitleTest {
         cancellationReasonList = listOf(tooLate, forgot),
         selectedReasonId = null,
         comment = OrderCancelState.Comment("", 0),
-        isLoading = false,
+        isOrderCanceling = false,
         bottomSheetDataState = OrderCancelState.BottomSheetDataState.WRITE_COMMENT,
         isBottomSheetShown = false,
         isAlertShown = false,

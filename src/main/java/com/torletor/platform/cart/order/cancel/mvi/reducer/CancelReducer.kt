@@ -24,8 +24,8 @@ internal object CancelReducer : (OrderCancelEffect.Cancel, OrderCancelState) -> 
         // DoCancel
         OrderCancelEffect.Cancel.DoCancel -> {
             // Closes the sheet and the alert and starts loading. In this reducer, only Error
-            // clears isLoading again.
-            state.copy(isBottomSheetShown = false, isLoading = true, isAlertShown = false)
+            // clears isOrderCanceling again.
+            state.copy(isBottomSheetShown = false, isOrderCanceling = true, isAlertShown = false)
         }
 
         // AlertShown
@@ -35,7 +35,7 @@ internal object CancelReducer : (OrderCancelEffect.Cancel, OrderCancelState) -> 
 
         // Error
         is OrderCancelEffect.Cancel.Error -> {
-            state.copy(isLoading = false)
+            state.copy(isOrderCanceling = false)
         }
     }
 }
