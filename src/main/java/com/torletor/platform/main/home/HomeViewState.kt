@@ -106,9 +106,7 @@ data class HomeViewState(
         val pickupState: PickupViewState,
         val isLoading: Boolean,
         val isTwoTabsTemplate: Boolean,
-    ) {
-        val isDeliveryMissionShow: Boolean get() = isVisible
-    }
+    )
 
     data class BottomSheetDeliveryMissionsViewState(
         val tabs: List<DeliveryMissionTab>,

@@ -204,10 +204,10 @@ private fun MissionsTabsSuccessState(
     val isShow = pickupState.isPickupFunctionalAvailable
     val pickupEnable = pickupState.selectedPickupStore?.pickupEnable ?: false
     // Description visibility depends on tab position, not type: position 0 follows
-    // isDeliveryMissionShow and position 1 follows pickupEnable. A missing pickup store counts as
+    // isVisible and position 1 follows pickupEnable. A missing pickup store counts as
     // disabled.
     val iconWithDescriptionVisibilityMap = mapOf(
-        0 to state.isDeliveryMissionShow,
+        0 to state.isVisible,
         1 to pickupEnable
     )
 
