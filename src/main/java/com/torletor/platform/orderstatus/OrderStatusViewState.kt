@@ -27,7 +27,7 @@ data class OrderStatusViewState(
     val typeOrder: TypeOrder,
     val onBoardingWillBeSoonState: OnboardingWillBeSoonViewState,
     val onboardingQrCodeState: OnboardingQrCodeViewState,
-    val isPickup: Boolean,
+    val isAboutPickupButtonVisible: Boolean,
     val supportBottomSheetViewState: SupportBottomSheetViewState,
     val qrCodeVisible: Boolean,
     val onboardingEditingViewState: OnBoardingEditingViewState,
@@ -46,7 +46,6 @@ data class OrderStatusViewState(
 ) {
     val isScreenInteractionLocked: Boolean
         get() = onboardingEditingViewState.isVisible || onBoardingWillBeSoonState.isVisible || onboardingQrCodeState.isVisible
-    val isAboutPickupButtonVisible: Boolean get() = isPickup
     val paddingsAndSizesByNewDesign: Boolean get() = redesignViewState != null
 
     enum class TypeOrder {

@@ -443,7 +443,7 @@ class OrderStatusStateToViewStateMapper(
             typeOrder = typeOrderState,
             onBoardingWillBeSoonState = onBoardingWillBeSoonState,
             onboardingQrCodeState = onboardingQrCodeState,
-            isPickup = isPickup == true,
+            isAboutPickupButtonVisible = isPickup == true,
             supportBottomSheetViewState = supportBottomSheetState,
             qrCodeVisible = qrCodeVisible,
             onboardingEditingViewState = onboardingEditingViewState,
