@@ -72,10 +72,10 @@ class OrderStatusModel(
                     isSupportEnabled = isSupportEnabled,
                     qrCodeState = OrderStatusState.QrCodeOfOrder(),
                     onBoardingEditingState = OrderStatusState.OnBoardingEditingState(),
-                    isWillBeSoonEnabled = isWillBeSoonEnabled,
-                    isEditingEnabled = isEditingEnabled,
-                    isOnboardingEnabled = isOnboardingEnabled,
-                    isCourierTrackEnabled = isCourierTrackEnabled,
+                    expEditingCnc = isWillBeSoonEnabled,
+                    expEditingOnboardingCnc = isEditingEnabled,
+                    expOnboardingEditingOrder = isOnboardingEnabled,
+                    expWithoutADoorbellEnabled = isCourierTrackEnabled,
                     expQrCode = isSupportEnabled,
                     courierTimeTrackState = CourierTimeTrackState(
                         isEtaBannerAlreadyShown = isEtaBannerAlreadyShown

@@ -44,10 +44,10 @@ data class OrderStatusState(
     val needShowAboutOrderPopUp: Boolean = false,
     val isSupportEnabled: Boolean = false,
     val isShowSupportBottomSheet: Boolean = false,
-    val isWillBeSoonEnabled: Boolean = false,
-    val isEditingEnabled: Boolean = false,
-    val isOnboardingEnabled: Boolean = false,
-    val isCourierTrackEnabled: Boolean = false,
+    val expEditingCnc: Boolean = false,
+    val expEditingOnboardingCnc: Boolean = false,
+    val expOnboardingEditingOrder: Boolean = false,
+    val expWithoutADoorbellEnabled: Boolean = false,
     val expQrCode: Boolean = false,
     val addressRequestCode: String? = null,
     val addresses: List<UserAddress> = emptyList(),
@@ -69,12 +69,6 @@ data class OrderStatusState(
     val cmsConstructorState: CmsConstructorScreenState = CmsConstructorScreenState(),
     val supportMethodViewState: SupportViewState = SupportViewState(),
 ) {
-    // The model stores these toggles under its own names; the loaders read them as experiments.
-    val expEditingCnc: Boolean get() = isWillBeSoonEnabled
-    val expEditingOnboardingCnc: Boolean get() = isEditingEnabled
-    val expOnboardingEditingOrder: Boolean get() = isOnboardingEnabled
-    val expWithoutADoorbellEnabled: Boolean get() = isCourierTrackEnabled
-
     enum class TypeOrder {
         DELIVERY,
         PICKUP;
