@@ -240,14 +240,11 @@ sealed interface StartPageEffect : StartPageAction {
          * Data-class equality compares the list element by element.
          */
         data class Success(
-            val data: List<NearbyStore>,
-            val isHardcodeCoordinates: Boolean,
+            val nearbyStores: List<NearbyStore>,
+            val isDefaultStores: Boolean,
             val usedCoordinates: LatLng?,
             val coordinatesSource: NearbyStoresState.CoordinatesSource,
-        ) : NearbyStores {
-            val nearbyStores: List<NearbyStore> get() = data
-            val isDefaultStores: Boolean get() = isHardcodeCoordinates
-        }
+        ) : NearbyStores
         data class Error(val error: BaseNetworkError) : NearbyStores
     }
 
@@ -339,9 +336,7 @@ sealed interface StartPageEffect : StartPageAction {
 
         sealed interface Cached : BonusCard {
             data object Get : Cached
-            data class Fetched(val userBonusCards: List<BonusCards.Card>?) : Cached {
-                val cachedBonusCards: List<BonusCards.Card>? get() = userBonusCards
-            }
+            data class Fetched(val cachedBonusCards: List<BonusCards.Card>?) : Cached
         }
     }
 
@@ -363,16 +358,12 @@ sealed interface StartPageEffect : StartPageAction {
 
         sealed interface PickupNearbyStores : BottomSheet {
             data class Show(val navigationEffect: Navigation) : PickupNearbyStores
-            data class SelectStore(val storeId: Int) : PickupNearbyStores {
-                val id: Int get() = storeId
-            }
+            data class SelectStore(val storeId: Int) : PickupNearbyStores
         }
 
         sealed interface CatalogNearbyStores : BottomSheet {
             data class Show(val navigationEffect: Navigation) : CatalogNearbyStores
-            data class SelectNearbyStores(val storeId: Int) : CatalogNearbyStores {
-                val id: Int get() = storeId
-            }
+            data class SelectNearbyStores(val id: Int) : CatalogNearbyStores
         }
 
         sealed interface ReceiveMethod : BottomSheet {
@@ -380,11 +371,8 @@ sealed interface StartPageEffect : StartPageAction {
             data object DeliveryMissionChoice : ReceiveMethod
             data class DeliveryZoneChoice(
                 val deliveryZoneType: String,
-                val bottomSheetMode: BottomSheetState.BottomSheetType,
-            ) : ReceiveMethod {
-                val zone: String get() = deliveryZoneType
-                val bottomSheetType: BottomSheetState.BottomSheetType get() = bottomSheetMode
-            }
+                val bottomSheetType: BottomSheetState.BottomSheetType,
+            ) : ReceiveMethod
             data class SelectReceiveMethod(val zoneId: Int) : ReceiveMethod
             data class UserSelectedType(
                 val items: List<MissionsViewState.Success.MissionItemViewState>,

@@ -58,7 +58,7 @@ internal class DeliveryZoneChoiceMiddleware(
                         } else {
                             // The address is stored before navigating, so if this fails no
                             // navigation is emitted and the error branch runs.
-                            addressesService.setSelectedAddress(selectedAddress, action.zone)
+                            addressesService.setSelectedAddress(selectedAddress, action.deliveryZoneType)
                             val navigation = when (val bottomSheetType = action.bottomSheetType) {
                                 is BottomSheetState.BottomSheetType.DeliveryMission -> StartPageEffect.Navigation.ToMain()
                                 is BottomSheetState.BottomSheetType.CatalogMode -> bottomSheetType.navigationEffect

@@ -102,7 +102,7 @@ object BottomSheetReducer : (StartPageEffect.BottomSheet, StartPageState) -> Sta
             is StartPageEffect.BottomSheet.PickupNearbyStores.SelectStore -> {
                 // Single selection by id: every other store is deselected. An id that matches no
                 // store leaves nothing selected.
-                val selectedStores = nearbyStores.map { it.copy(isSelected = effect.id == it.id) }
+                val selectedStores = nearbyStores.map { it.copy(isSelected = effect.storeId == it.id) }
                 return state.copy(
                     nearbyStoresState = nearbyStoresState.copy(
                         nearbyStores = selectedStores

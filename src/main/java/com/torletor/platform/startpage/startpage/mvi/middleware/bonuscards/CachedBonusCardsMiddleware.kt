@@ -28,7 +28,7 @@ class CachedBonusCardsMiddleware(
                         // whoever collects this flow.
                         emit(
                             StartPageEffect.BonusCard.Cached.Fetched(
-                                userBonusCards = cachedBonusCardsRepository.getUserBonusCards()
+                                cachedBonusCards = cachedBonusCardsRepository.getUserBonusCards()
                             )
                         )
                     }

@@ -90,7 +90,7 @@ internal class HandlingUserSelectedTypeMiddleware(
                                         notChangeEffect = {
                                             StartPageEffect.BottomSheet.ReceiveMethod.DeliveryZoneChoice(
                                                 deliveryZoneType = mission.zoneType,
-                                                bottomSheetMode = state.bottomSheetState.type,
+                                                bottomSheetType = state.bottomSheetState.type,
                                             )
                                         },
                                         cancelNavigationEffect = StartPageEffect.Navigation.ToMain(),

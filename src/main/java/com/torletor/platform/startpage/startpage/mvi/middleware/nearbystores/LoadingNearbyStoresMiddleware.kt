@@ -328,8 +328,8 @@ internal class LoadingNearbyStoresMiddleware(
 
                             emit(
                                 StartPageEffect.NearbyStores.Success(
-                                    data = nearbyStores,
-                                    isHardcodeCoordinates = isHardcodeCoordinates,
+                                    nearbyStores = nearbyStores,
+                                    isDefaultStores = isHardcodeCoordinates,
                                     usedCoordinates = coordinates.usedCoordinates,
                                     coordinatesSource = coordinates.source.toNative()
                                 )
