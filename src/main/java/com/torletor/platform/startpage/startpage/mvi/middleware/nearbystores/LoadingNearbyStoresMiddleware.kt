@@ -189,7 +189,7 @@ internal class LoadingNearbyStoresMiddleware(
                                 // -1.
                                 0, 1 -> ApiErrorNew(
                                     code = result.error.backendCode ?: "9999",
-                                    httpErrorCode = result.error.httpStatus ?: -1
+                                    httpCode = result.error.httpStatus ?: -1
                                 )
 
                                 2 -> InternetError.WAF_BAN
@@ -328,8 +328,8 @@ internal class LoadingNearbyStoresMiddleware(
 
                             emit(
                                 StartPageEffect.NearbyStores.Success(
-                                    data = nearbyStores,
-                                    isHardcodeCoordinates = isHardcodeCoordinates,
+                                    nearbyStores = nearbyStores,
+                                    isDefaultStores = isHardcodeCoordinates,
                                     usedCoordinates = coordinates.usedCoordinates,
                                     coordinatesSource = coordinates.source.toNative()
                                 )
