@@ -63,6 +63,7 @@ class PhoneSignInGatewayTest {
         repeat(80) {
             value()?.let { return it }
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            value()?.let { return it }
             Thread.sleep(250)
         }
         return checkNotNull(value()) { "timed out" }
