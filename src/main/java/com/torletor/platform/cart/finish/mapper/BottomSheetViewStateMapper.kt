@@ -37,7 +37,7 @@ class BottomSheetViewStateMapper(
         val unsavedComment = state.commentState.unsavedComment
         val deliveryType = state.deliveryType
 
-        val body = when (state.visibleBottomSheetType) {
+        val body = when (state.bottomSheetType) {
             CartFinishState.BottomSheetType.Comment -> BottomSheetFinishViewState.Body.Comment(
                 forceChangeCounter = state.commentState.forceChangeCounter,
                 title = context.getString(R.string.lp_cart_comment_title),
@@ -342,7 +342,7 @@ class BottomSheetViewStateMapper(
         }
         // The body is built for the selected sheet type even when the sheet is hidden. Visibility
         // is passed separately.
-        return BottomSheetFinishViewState(body, state.isShowBottomSheet)
+        return BottomSheetFinishViewState(body, state.isBottomSheetShown)
     }
 }
 

@@ -19,7 +19,7 @@ class EditingOnboardStateMapper(
         state: CartFinishState,
     ): EditingOnboardViewState {
         val editingOnboardCartFinishState = state.editingOnboardCartFinishState
-        val step = editingOnboardCartFinishState.step
+        val step = editingOnboardCartFinishState.position
         // These `when` blocks list all three steps and have no `else`. Adding a step will not
         // compile until each block gets a branch.
         val position = when (step) {

@@ -20,7 +20,7 @@ class FullscreenErrorMapper(
         var fullScreenError = if (state.cartMode is CartMode.Cart) {
             state.deliveryModeError
                 ?.let { error ->
-                    val deliveryModeLoading = state.isDeliveryModeLoading
+                    val deliveryModeLoading = state.isAddressLoading
                     val title = cartErrorTextFormatter.getFullscreenErrorTitle(error)
                     val subtitle = cartErrorTextFormatter.getFullscreenErrorSubtitle(error)
 

@@ -125,7 +125,7 @@ class CartFinishModel(
             shouldRequestAutoImport = false,
             editingOnboardCartFinishState = CartFinishState.EditingOnboardCartFinishState(
                 position = CartFinishState.EditingOnboardCartFinishState.Position.TAB_BAR,
-                isShow = false
+                isNeedToShowOnBoarding = false
             ),
             availableDiscountsState = AvailableDiscounts(false, NewOfferDiscountsState.NONE, null, "", ""),
             orderIdForRepeat = orderIdForRepeat.orEmpty(),

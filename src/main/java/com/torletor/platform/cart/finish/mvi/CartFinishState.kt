@@ -129,18 +129,6 @@ data class CartFinishState(
     val isAdult: Boolean = false,
 ) {
 
-    val isShowBottomSheet: Boolean
-        get() = isBottomSheetShown
-
-    /**
-     * The selected sheet type, kept while the sheet is hidden.
-     */
-    val visibleBottomSheetType: BottomSheetType
-        get() = bottomSheetType
-
-    val isDeliveryModeLoading: Boolean
-        get() = isAddressLoading
-
     enum class BottomSheetType {
         Comment,
         AboutEditOrder,
@@ -191,14 +179,8 @@ data class CartFinishState(
 
     data class EditingOnboardCartFinishState(
         val position: Position,
-        val isShow: Boolean
-    ) {
-
-        val step: Position
-            get() = position
-
         val isNeedToShowOnBoarding: Boolean
-            get() = isShow
+    ) {
 
         enum class Position {
             TAB_BAR,

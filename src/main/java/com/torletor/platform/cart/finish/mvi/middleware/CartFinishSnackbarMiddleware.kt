@@ -90,8 +90,8 @@ class CartFinishSnackbarMiddleware(
 
             effect is CartFinishEffect.Promo.CallPromoEffect -> {
                 val promoEffect = effect.promoEffect
-                val shouldShowPromocodeBottomSheet = state.isShowBottomSheet &&
-                    state.visibleBottomSheetType == CartFinishState.BottomSheetType.PROMO
+                val shouldShowPromocodeBottomSheet = state.isBottomSheetShown &&
+                    state.bottomSheetType == CartFinishState.BottomSheetType.PROMO
                 when (promoEffect) {
                     is PromoEffect.Apply.Success -> {
                         globalSnackbarNotificator.showSnackbar(CartFinishGlobalSnackbar.PromoCodeAddSuccess)

@@ -5,7 +5,7 @@ import com.torletor.platform.cart.finish.mvi.CartFinishState
 
 /**
  * Drives the editing onboarding through TAB_BAR, LIMIT_BLOCK and BUTTON_DONE. Step transitions
- * change only position and leave isShow untouched.
+ * change only position and leave isNeedToShowOnBoarding untouched.
  */
 internal object EditingOnboardCartFinishReducer : (CartFinishEffect.EditingOnboard, CartFinishState) -> CartFinishState {
     override fun invoke(
@@ -20,7 +20,7 @@ internal object EditingOnboardCartFinishReducer : (CartFinishEffect.EditingOnboa
                 state.copy(
                     editingOnboardCartFinishState = editingOnboardState.copy(
                         position = CartFinishState.EditingOnboardCartFinishState.Position.TAB_BAR,
-                        isShow = true
+                        isNeedToShowOnBoarding = true
                     )
                 )
             }
@@ -51,7 +51,7 @@ internal object EditingOnboardCartFinishReducer : (CartFinishEffect.EditingOnboa
                 state.copy(
                     editingOnboardCartFinishState = CartFinishState.EditingOnboardCartFinishState(
                         position = CartFinishState.EditingOnboardCartFinishState.Position.BUTTON_DONE,
-                        isShow = false
+                        isNeedToShowOnBoarding = false
                     )
                 )
             }
@@ -60,7 +60,7 @@ internal object EditingOnboardCartFinishReducer : (CartFinishEffect.EditingOnboa
             CartFinishEffect.EditingOnboard.SkipOnboard -> {
                 state.copy(
                     editingOnboardCartFinishState = editingOnboardState.copy(
-                        isShow = false
+                        isNeedToShowOnBoarding = false
                     )
                 )
             }
