@@ -19,7 +19,7 @@ sealed class CartMode {
     data class EditOrder(
         val orderId: String = "",
         val updateType: UpdateType = UpdateType.EDIT_ORDER,
-        val sourceScreen: SourceScreen? = null,
+        val source: SourceScreen? = null,
         val secondBeforeDeadline: Int? = null,
         val originalOrderId: String? = null,
         val penaltyPoints: Int? = null,
@@ -30,9 +30,6 @@ sealed class CartMode {
         val cartTabName: String? = null,
         val deliveryType: String? = null
     ) : CartMode() {
-
-        val source: SourceScreen?
-            get() = sourceScreen
 
         enum class UpdateType {
             EDIT_ORDER,

@@ -100,7 +100,7 @@ class CartModeRepositoryImpl : CartModeRepository {
             if (newMode is CartMode.EditOrder && previousMode is CartMode.EditOrder
                 && previousMode.orderId == newMode.orderId
             ) {
-                newMode = newMode.copy(sourceScreen = previousMode.sourceScreen)
+                newMode = newMode.copy(source = previousMode.source)
             }
 
             if (newMode !is CartMode.EditOrder) {

@@ -40,7 +40,7 @@ class OpenOrderEditCase(
                 cartTabId = cartTabId,
                 editOrderMode = editOrderMode,
                 cartTabName = cartTabName,
-                sourceScreen = sourceScreen
+                source = sourceScreen
             ))
         }
         if (closeCurrentScreenBeforeOpenCart) {

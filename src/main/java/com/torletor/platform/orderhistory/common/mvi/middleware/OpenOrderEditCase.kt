@@ -33,7 +33,7 @@ class OpenOrderEditCase(
                     penaltyPoints = penaltyPoints,
                     paymentType = paymentType,
                     paymentCurrencyCode = paymentCurrencyCode,
-                    sourceScreen = sourceScreen
+                    source = sourceScreen
                 )
             )
         }
