@@ -11,8 +11,6 @@ data class BottomSheetFinishViewState(
     val body: Body,
     val isShow: Boolean
 ) {
-    val shouldShowContentOverlay: Boolean get() = isShow
-
     /**
      * Each subclass overrides title as a constructor property and passes the same value to Body.
      */

@@ -378,8 +378,8 @@ internal fun Toolbar(
         },
         showDivider = toolbarDividerState.value == ToolbarDividerPosition.DEFAULT,
         content = {
-            if (state.bottomSheetViewState.shouldShowContentOverlay) {
-                // Dims the app bar area while the sheet asks for a content overlay.
+            if (state.bottomSheetViewState.isShow) {
+                // Dims the app bar area while the sheet is shown.
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
