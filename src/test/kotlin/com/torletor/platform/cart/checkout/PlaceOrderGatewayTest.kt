@@ -65,7 +65,7 @@ class PlaceOrderGatewayTest {
 
         activity.awaitDrawn("Lp cart navigate to checkout", "Lp cart finish navigate bottom sheet")
         activity.click("Lp cart finish navigate bottom sheet")
-        awaitApp { cartState().isBottomSheetShown && cartState().bottomSheetType == CartFinishState.BottomSheetType.AboutPrice }
+        awaitApp { cartState().isBottomSheetShown && cartState().bottomSheetType == CartFinishState.BottomSheetType.SUMMARY_PRICE }
         activity.click("Lp cart navigate to checkout")
         awaitApp { activity.screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>() != null }
         assertTrue(activity.supportFragmentManager.allFragments().none { it is CheckoutFragment })

@@ -38,7 +38,7 @@ class BottomSheetViewStateMapper(
         val deliveryType = state.deliveryType
 
         val body = when (state.bottomSheetType) {
-            CartFinishState.BottomSheetType.Comment -> BottomSheetFinishViewState.Body.Comment(
+            CartFinishState.BottomSheetType.COMMENT -> BottomSheetFinishViewState.Body.Comment(
                 forceChangeCounter = state.commentState.forceChangeCounter,
                 title = context.getString(R.string.lp_cart_comment_title),
                 countText = "${unsavedComment.length}/200",
@@ -48,13 +48,13 @@ class BottomSheetViewStateMapper(
             )
 
             // The hint is shown only for pickup and in-shop receipt.
-            CartFinishState.BottomSheetType.AboutEditOrder -> BottomSheetFinishViewState.Body.AboutEditOrder(
+            CartFinishState.BottomSheetType.ABOUT_EDIT_ORDER -> BottomSheetFinishViewState.Body.AboutEditOrder(
                 title = context.getString(R.string.lp_cart_order_editing),
                 isPickup = deliveryType.isPickupOrShop()
 
             )
 
-            CartFinishState.BottomSheetType.AssemblyInfo -> BottomSheetFinishViewState.Body.AssemblyInfo(
+            CartFinishState.BottomSheetType.ASSEMBLY_INFO -> BottomSheetFinishViewState.Body.AssemblyInfo(
                 title = context.getString(R.string.lp_cart_checkout_title_assembly),
                 hintText = context.getString(
                     when (deliveryType) {
@@ -67,7 +67,7 @@ class BottomSheetViewStateMapper(
                 )
             )
 
-            CartFinishState.BottomSheetType.AboutPrice -> {
+            CartFinishState.BottomSheetType.SUMMARY_PRICE -> {
                 val cart = state.cartState.cart
                 val isEditOrder = state.cartMode is CartMode.EditOrder
 
@@ -184,7 +184,7 @@ class BottomSheetViewStateMapper(
                 }
             }
 
-            CartFinishState.BottomSheetType.AboutCurrentMissionType -> {
+            CartFinishState.BottomSheetType.ABOUT_CURRENT_MISSION_TYPE -> {
                 val receiveMethodTitle = when (deliveryType) {
                     DeliveryType.delivery -> context.getString(R.string.lp_cart_finish_current_mission_delivery)
                     DeliveryType.pickup -> context.getString(R.string.lp_cart_finish_current_mission_pickup)
@@ -197,7 +197,7 @@ class BottomSheetViewStateMapper(
                 )
             }
 
-            CartFinishState.BottomSheetType.MissionUnavailable -> {
+            CartFinishState.BottomSheetType.MISSION_UNAVAILABLE -> {
                 val missionUnavailableState = state.missionUnavailableState
                 // A missing mission state counts as not pickup, so the delivery texts are shown.
                 val isPickup = missionUnavailableState?.isPickup == true
@@ -216,7 +216,7 @@ class BottomSheetViewStateMapper(
                 )
             }
 
-            CartFinishState.BottomSheetType.Promo -> {
+            CartFinishState.BottomSheetType.PROMO -> {
                 // A null loading flag counts as not loading. The last argument is always the
                 // opposite of the loading flag.
                 val isLoading = state.promoState.isLoading == true
@@ -248,7 +248,7 @@ class BottomSheetViewStateMapper(
                 )
             }
 
-            CartFinishState.BottomSheetType.AboutPromoConditions -> {
+            CartFinishState.BottomSheetType.ABOUT_PROMO_CONDITIONS -> {
                 BottomSheetFinishViewState.Body.AboutPromoConditions(
                     title = context.getString(R.string.lp_cart_more_about_promo),
                     compositionViewState = mapExpandableTextState(
@@ -304,7 +304,7 @@ class BottomSheetViewStateMapper(
                 )
             }
 
-            CartFinishState.BottomSheetType.SharedCartItems -> {
+            CartFinishState.BottomSheetType.SHARED_CART_ITEMS -> {
                 val headerText = context.getString(R.string.lp_cart_shared_items_title)
                 BottomSheetFinishViewState.Body.SharedCartItems(
                     title = headerText,

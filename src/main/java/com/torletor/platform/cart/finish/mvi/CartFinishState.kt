@@ -130,29 +130,17 @@ data class CartFinishState(
 ) {
 
     enum class BottomSheetType {
-        Comment,
-        AboutEditOrder,
-        AssemblyInfo,
-        AboutPrice,
-        AboutCurrentMissionType,
-        MissionUnavailable,
-        Promo,
-        AboutPromoConditions,
+        COMMENT,
+        ABOUT_EDIT_ORDER,
+        ASSEMBLY_INFO,
+        SUMMARY_PRICE,
+        ABOUT_CURRENT_MISSION_TYPE,
+        MISSION_UNAVAILABLE,
+        PROMO,
+        ABOUT_PROMO_CONDITIONS,
         ShareCart,
         OutOfStockShareCart,
-        SharedCartItems;
-
-        companion object {
-            val COMMENT = Comment
-            val ABOUT_EDIT_ORDER = AboutEditOrder
-            val ASSEMBLY_INFO = AssemblyInfo
-            val SUMMARY_PRICE = AboutPrice
-            val ABOUT_CURRENT_MISSION_TYPE = AboutCurrentMissionType
-            val MISSION_UNAVAILABLE = MissionUnavailable
-            val PROMO = Promo
-            val ABOUT_PROMO_CONDITIONS = AboutPromoConditions
-            val SHARED_CART_ITEMS = SharedCartItems
-        }
+        SHARED_CART_ITEMS
     }
 
     enum class DialogType {
