@@ -147,11 +147,7 @@ data class CartFinishState(
         CART_CLEAR,
         CANCEL_EDITING,
         FINISH_EDITING,
-        FINISH_EDITING_WITHOUT_PROMO;
-
-        companion object {
-            val FINISH_ORDER_EDITING_WITHOUT_PROMO = FINISH_EDITING_WITHOUT_PROMO
-        }
+        FINISH_EDITING_WITHOUT_PROMO
     }
 
     enum class EditOrderRequestType {

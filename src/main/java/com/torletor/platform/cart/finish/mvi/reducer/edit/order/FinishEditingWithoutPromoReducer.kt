@@ -13,7 +13,7 @@ object FinishEditingWithoutPromoReducer :
     ) = when (effect) {
         CartFinishEffect.EditOrder.FinishEditingWithoutPromo.OpenDialog -> {
             state.copy(
-                dialogType = CartFinishState.DialogType.FINISH_ORDER_EDITING_WITHOUT_PROMO,
+                dialogType = CartFinishState.DialogType.FINISH_EDITING_WITHOUT_PROMO,
                 orderEditingFinishState = OrderEditingFinishState(isEditingWithPromo = false)
             )
         }
