@@ -169,12 +169,7 @@ data class CartFinishState(
         enum class Position {
             TAB_BAR,
             LIMITS_BLOCK,
-            DONE_BUTTON;
-
-            companion object {
-                val LIMIT_BLOCK = LIMITS_BLOCK
-                val BUTTON_DONE = DONE_BUTTON
-            }
+            DONE_BUTTON
         }
     }
 }

@@ -4,7 +4,7 @@ import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 
 /**
- * Drives the editing onboarding through TAB_BAR, LIMIT_BLOCK and BUTTON_DONE. Step transitions
+ * Drives the editing onboarding through TAB_BAR, LIMITS_BLOCK and DONE_BUTTON. Step transitions
  * change only position and leave isNeedToShowOnBoarding untouched.
  */
 internal object EditingOnboardCartFinishReducer : (CartFinishEffect.EditingOnboard, CartFinishState) -> CartFinishState {
@@ -27,14 +27,14 @@ internal object EditingOnboardCartFinishReducer : (CartFinishEffect.EditingOnboa
             CartFinishEffect.EditingOnboard.CompleteFirstStep -> {
                 state.copy(
                     editingOnboardCartFinishState = editingOnboardState.copy(
-                        position = CartFinishState.EditingOnboardCartFinishState.Position.LIMIT_BLOCK
+                        position = CartFinishState.EditingOnboardCartFinishState.Position.LIMITS_BLOCK
                     )
                 )
             }
             CartFinishEffect.EditingOnboard.CompleteSecondStep -> {
                 state.copy(
                     editingOnboardCartFinishState = editingOnboardState.copy(
-                        position = CartFinishState.EditingOnboardCartFinishState.Position.BUTTON_DONE
+                        position = CartFinishState.EditingOnboardCartFinishState.Position.DONE_BUTTON
                     )
                 )
             }
@@ -50,7 +50,7 @@ internal object EditingOnboardCartFinishReducer : (CartFinishEffect.EditingOnboa
             CartFinishEffect.EditingOnboard.CompleteOnboard -> {
                 state.copy(
                     editingOnboardCartFinishState = CartFinishState.EditingOnboardCartFinishState(
-                        position = CartFinishState.EditingOnboardCartFinishState.Position.BUTTON_DONE,
+                        position = CartFinishState.EditingOnboardCartFinishState.Position.DONE_BUTTON,
                         isNeedToShowOnBoarding = false
                     )
                 )
@@ -67,7 +67,7 @@ internal object EditingOnboardCartFinishReducer : (CartFinishEffect.EditingOnboa
             CartFinishEffect.EditingOnboard.BackToSecondStep -> {
                 state.copy(
                     editingOnboardCartFinishState = editingOnboardState.copy(
-                        position = CartFinishState.EditingOnboardCartFinishState.Position.LIMIT_BLOCK
+                        position = CartFinishState.EditingOnboardCartFinishState.Position.LIMITS_BLOCK
                     )
                 )
             }
