@@ -33,13 +33,8 @@ sealed class CartMode {
 
         enum class UpdateType {
             EDIT_ORDER,
-            CREATE_EDITABLE_COPY,
-            NO_UPDATE;
-
-            companion object {
-                val FULL = CREATE_EDITABLE_COPY
-                val NONE = NO_UPDATE
-            }
+            FULL,
+            NO_UPDATE
         }
 
         enum class SourceScreen(val value: String) {

@@ -56,7 +56,7 @@ internal class CartModeListenerMiddleware(
                                 EditOrderRequestsFlow.NEXT_OPENING,
                                 false
                             )
-                            CartMode.EditOrder.UpdateType.CREATE_EDITABLE_COPY -> CartFinishEffect.EditOrder.Requests.CartItemClearAdd.Start(
+                            CartMode.EditOrder.UpdateType.FULL -> CartFinishEffect.EditOrder.Requests.CartItemClearAdd.Start(
                                 EditOrderRequestsFlow.FIRST_OPENING,
                                 true
                             )

@@ -43,10 +43,10 @@ internal class LoadOnResumeMiddleware(
                             flowOf(CartFinishEffect.EditOrder.SkipLoadingCart)
                         }
 
-                        // Reloads only when the edit mode has update type NONE. Every other case
-                        // emits SkipLoadingCart.
+                        // Reloads only when the edit mode has update type NO_UPDATE. Every other
+                        // case emits SkipLoadingCart.
                         selectedMode is CartMode.EditOrder &&
-                                selectedMode.updateType == CartMode.EditOrder.UpdateType.NONE -> {
+                                selectedMode.updateType == CartMode.EditOrder.UpdateType.NO_UPDATE -> {
                             flowOf(
                                 CartFinishEffect.EditOrder.Requests.CartLookup.Start(
                                     EditOrderRequestsFlow.NEXT_OPENING,
