@@ -6,6 +6,7 @@ import com.torletor.platform.auth.agreements.WebViewFragment
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.checkout.CheckoutFragment
 import com.torletor.platform.cart.finish.CartFinishFragment
 import com.torletor.platform.cart.signInOnPhoneScreen
 import com.torletor.platform.cart.startMainActivity
@@ -67,5 +68,8 @@ class DeeplinkHandlersGatewayTest {
         activity.signInOnPhoneScreen(app.server, "79990002525")
         awaitApp { activity.shown<GoodsListingFragment>() != null }
         activity.awaitDrawn("Cheese Gouda 200 g")
+
+        activity.open("marketapp://payments/checkout_step_3")
+        awaitApp { activity.tab == TabId.CART && activity.shown<CheckoutFragment>() != null }
     }
 }

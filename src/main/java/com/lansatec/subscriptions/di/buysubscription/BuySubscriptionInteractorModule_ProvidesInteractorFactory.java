@@ -109,7 +109,7 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
 
         var paymentArguments = new PaymentArguments(
                 PaymentMode.WithoutOrder.INSTANCE,
-                PaymentStartScreen.Subscriptions
+                PaymentStartScreen.SUBSCRIPTIONS
         );
         var paymentLogger = dependenciesProvider.getLogger();
         var paymentBindingTaldavelRepository = dependenciesProvider.getPaymentBindingTaldavelRepository();

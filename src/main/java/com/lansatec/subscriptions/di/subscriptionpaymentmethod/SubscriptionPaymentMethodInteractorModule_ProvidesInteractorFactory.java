@@ -123,7 +123,7 @@ public final class SubscriptionPaymentMethodInteractorModule_ProvidesInteractorF
     // Paying for a subscription has no order behind it, so the arguments use WithoutOrder and the
     // SUBSCRIPTIONS start screen. The optional fields keep their defaults.
     PaymentMode.WithoutOrder paymentMode = PaymentMode.WithoutOrder.INSTANCE;
-    PaymentStartScreen startScreen = PaymentStartScreen.Subscriptions;
+    PaymentStartScreen startScreen = PaymentStartScreen.SUBSCRIPTIONS;
     PaymentArguments paymentArguments = new PaymentArguments(paymentMode, startScreen);
     BrandConfigProvider bindingBrandConfigProvider = dependencies.getBrandConfigProvider();
     LentaLogger bindingLogger = dependencies.getLogger();

@@ -54,7 +54,7 @@ class RepeatPaymentPayTest {
         val payments = fake<PaymentRepository> { name, a -> calls += "$name ${a!!.take(3)}"; change }
         val orders = fake<OrderRepository> { name, a -> calls += "$name ${a!![0]}"; lookup }
         val middleware = PayWithoutBindingMiddleware<PaymentEffect, PaymentState>(
-            PaymentArguments(PaymentMode.Order("o-5", BigDecimal.TEN), PaymentStartScreen.Profile, isRepeatPayment = true),
+            PaymentArguments(PaymentMode.Order("o-5", BigDecimal.TEN), PaymentStartScreen.PROFILE, isRepeatPayment = true),
             orders, stub<PaymentAvailableRepository>(), payments, { "Payment" }, fake<CartAnalytics>(), fake<LentaLogger>(),
             PayWithoutBindingMiddlewareAdapter(),
         )

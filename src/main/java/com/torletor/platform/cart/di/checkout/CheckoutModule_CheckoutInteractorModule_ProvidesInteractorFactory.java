@@ -357,7 +357,7 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
         // 34 and 35 and by both brand factories. All of them see the embedded checkout mode and
         // the CHECKOUT_STEP_3 start screen from this single object.
         PaymentMode.CheckoutEmbedded paymentMode = PaymentMode.CheckoutEmbedded.INSTANCE;
-        PaymentStartScreen paymentStartScreen = PaymentStartScreen.CheckoutToStep3;
+        PaymentStartScreen paymentStartScreen = PaymentStartScreen.CHECKOUT_STEP_3;
         PaymentArguments paymentArguments = new PaymentArguments(paymentMode, paymentStartScreen, null, null, null,
                 null, false, false, false, null, true);
         // Exactly 80 slots, indices 0 through 79, and each one is assigned exactly once below.

@@ -284,7 +284,7 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
     // later, the add-card handling does not follow them.
     boolean fromDeeplink = arguments.getFromDeeplink();
     // Payment screen was opened from checkout or for editing an existing order's payment
-    boolean fromCheckout = startScreen == PaymentStartScreen.CheckoutToStep3 || startScreen == PaymentStartScreen.Checkout
+    boolean fromCheckout = startScreen == PaymentStartScreen.CHECKOUT_STEP_3 || startScreen == PaymentStartScreen.CHECKOUT
         || arguments.getMode() instanceof PaymentMode.EditPaymentOrder;
     // Card results handled here are always tagged as a new card.
     CardAdditionSource cardAdditionSource = CardAdditionSource.NEW_CARD;

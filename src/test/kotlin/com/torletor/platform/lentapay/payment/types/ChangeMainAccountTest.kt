@@ -86,7 +86,7 @@ class ChangeMainAccountTest {
         val handler = middleware as (Flow<LentaPayPaymentTypesEffect>, Flow<LentaPayPaymentTypesState>) -> Flow<LentaPayPaymentTypesEffect>
         val model = LentaPayPaymentTypesModel(
             setOf(handler), AppDispatchersImpl(), logger,
-            LentaPayPaymentTypesArguments(PaymentStartScreen.Profile, preselectedTab = PaymentTypeTab.LENTA_PAY), MutableSharedFlow(),
+            LentaPayPaymentTypesArguments(PaymentStartScreen.PROFILE, preselectedTab = PaymentTypeTab.LENTA_PAY), MutableSharedFlow(),
         ).also { models += it }
         model.effect(LentaPayTabEffect.ChangeSubscriptionDialog.Show(accountId))
         model.effect(LentaPayTabEffect.ChangeSubscription.Start)

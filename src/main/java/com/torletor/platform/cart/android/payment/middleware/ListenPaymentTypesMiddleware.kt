@@ -82,14 +82,12 @@ class ListenPaymentTypesMiddleware<Effect : Any, State>(
     }
 
     /**
-     * True only when the data source allows paying without a binding and the start screen is one
-     * of the three cart screens. Any other screen gives false.
+     * True only when the data source allows paying without a binding and the start screen is the
+     * cart's checkout. Any other screen gives false.
      */
     private suspend fun availabilityPayWithoutBinding(): Boolean =
         if (paymentTypesDataSource.getPayWithoutBind()) {
-            arguments.startScreen == PaymentStartScreen.CART_ONLINE ||
-                arguments.startScreen == PaymentStartScreen.CART_PICKING ||
-                arguments.startScreen == PaymentStartScreen.CART_ONLINE_PAYMENT
+            arguments.startScreen == PaymentStartScreen.CHECKOUT_ON_ORDER_CREATE
         } else {
             false
         }

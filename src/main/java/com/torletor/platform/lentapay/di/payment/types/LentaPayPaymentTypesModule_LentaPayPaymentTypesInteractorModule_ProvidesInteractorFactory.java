@@ -163,8 +163,8 @@ public final class LentaPayPaymentTypesModule_LentaPayPaymentTypesInteractorModu
         // True only for CHECKOUT_STEP_3 and CHECKOUT, compared by enum identity. Every other
         // screen, and a null start screen, gives false. The value reaches only
         // HandleAddCardResultMiddlewareAdapter.
-        boolean isCheckoutStart = paymentStartScreen == PaymentStartScreen.CheckoutToStep3
-                || paymentStartScreen == PaymentStartScreen.Checkout;
+        boolean isCheckoutStart = paymentStartScreen == PaymentStartScreen.CHECKOUT_STEP_3
+                || paymentStartScreen == PaymentStartScreen.CHECKOUT;
         // This screen always reports card additions as LENTA_PAY, whatever the start screen is.
         CardAdditionSource cardAdditionSource = CardAdditionSource.LENTA_PAY;
 
