@@ -75,7 +75,7 @@ class NotificationsAndroidNavigationImpl(
         navigator.navigateByDeeplink(
             deeplinkNavigationContext = DeeplinkNavigationContext(
                 deeplinkData = deeplinkData,
-                pageVisitSource = PageVisitSource.NOTIFICATION_LIST,
+                pageVisitSource = PageVisitSource.EVENT_SOURCE_NOTIFICATION_LIST,
                 tabId = returnTab
             )
         )

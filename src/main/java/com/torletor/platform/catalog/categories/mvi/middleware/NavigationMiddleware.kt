@@ -77,7 +77,7 @@ internal class NavigationMiddleware(
                             GoodsActionCommand.OpenActionDetails(
                                 ActionDetailsArguments(
                                     actionId = actionId,
-                                    pageVisitSource = PageVisitSource.ROUND_CELL,
+                                    pageVisitSource = PageVisitSource.EVENT_SOURCE_ROUND_CELL,
                                     place = GoodsActionPlace.CATALOG_1,
                                     widgetId = null,
                                     widgetName = null

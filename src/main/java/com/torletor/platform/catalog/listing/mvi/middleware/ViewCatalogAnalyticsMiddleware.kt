@@ -78,7 +78,7 @@ internal class ViewCatalogAnalyticsMiddleware(
                     // neither case.
                     if (catalogSource == CatalogSource.DEEPLINK) {
                         catalogSource = when (pageVisitSource) {
-                            PageVisitSource.CARD_CARD -> CatalogSource.MIR_CAROUSEL
+                            PageVisitSource.EVENT_SOURCE_CARD_BANNER -> CatalogSource.MIR_CAROUSEL
                             PageVisitSource.PUSH_NOTIFICATION -> CatalogSource.NOTIFICATION_LIST
                             else -> CatalogSource.DEEPLINK
                         }

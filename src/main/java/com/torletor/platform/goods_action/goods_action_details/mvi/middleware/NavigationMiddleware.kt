@@ -79,7 +79,7 @@ class NavigationMiddleware(
                             // The place comes from the screen's launch arguments, not from state.
                             val place = arguments.place
                             val args = GoodsActionListArguments(
-                                source = PageVisitSource.PROMOACTION,
+                                source = PageVisitSource.EVENT_SOURCE_PROMOACTION,
                                 place = place
                             )
                             // Replaces this screen with the action list rather than pushing onto

@@ -28,7 +28,7 @@ class BannerClickedMiddleware(
                 with(action) {
                     val arguments = ActionDetailsArguments(
                         banner.actionId,
-                        PageVisitSource.PROMOACTION_LIST,
+                        PageVisitSource.EVENT_SOURCE_PROMOACTION_LIST,
                         place,
                         banner.actionId.toString(), // todo как определить место клика?
                         banner.actionName

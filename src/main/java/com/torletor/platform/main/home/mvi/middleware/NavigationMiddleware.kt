@@ -249,7 +249,7 @@ class NavigationMiddleware(
                     effect is NavigationEffect.Deeplinks.HandlePopupButton -> router.navigate(
                         MainCommand.OpenDeeplink(
                             uri = effect.deepLink,
-                            pageVisitSource = PageVisitSource.POPUP_MESSAGE,
+                            pageVisitSource = PageVisitSource.EVENT_SOURCE_POPUP,
                             marketingInstrumentPlace = MarketingInstrumentPlace.MAIN_PAGE,
                             widgetAnalyticsData = WidgetAnalyticsData(
                                 widgetId = effect.widgetId,

@@ -61,7 +61,7 @@ internal class NavigationMiddleware(
                                     deeplink = navigation.deepLink,
                                     analyticsName = navigation.widgetName.orEmpty(),
                                     analyticsId = navigation.widgetId.orEmpty(),
-                                    source = PageVisitSource.BANNER_SET,
+                                    source = PageVisitSource.EVENT_SOURCE_BANNER_SET,
                                     places = places,
                                     analytics = analytics,
                                 )
