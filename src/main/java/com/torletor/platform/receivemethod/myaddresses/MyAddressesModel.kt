@@ -55,8 +55,8 @@ class MyAddressesModel(
         val preselectedTabIndex = when (arguments.preselectedTab) {
             // An expression when must cover every tab value, so a new value fails to compile until
             // it is given an index.
-            MyAddressesPreselectedTab.ADDRESS -> 0
-            MyAddressesPreselectedTab.LENTA_STORE -> 1
+            MyAddressesPreselectedTab.DELIVERY -> 0
+            MyAddressesPreselectedTab.PICKUP -> 1
         }
         // Store gets this before init finishes; stateFlow and effect read store, so nothing may
         // call them earlier. Init is queued as the first action.

@@ -61,7 +61,7 @@ class DeleteStoreTest {
         val middleware = DeleteStoreMiddleware(service, modified, stub<ReceiveMethodAnalytics>(), stub<GlobalSnackbarNotificator>()) { "" }
         val model = MyAddressesModel(
             setOf(middleware), AppDispatchersImpl(), stub<LentaLogger>(),
-            MyAddressesArguments(MyAddressesPreselectedTab.LENTA_STORE, MyAddressesShownSource.PROFILE, "", false),
+            MyAddressesArguments(MyAddressesPreselectedTab.PICKUP, MyAddressesShownSource.PROFILE, "", false),
             false, service, stub<BrandConfigProvider>(),
         ).also { models += it }
         model.effect(MyAddressesEffect.StoresUpdated(listOf(store("12"), store("13")), "13"))
