@@ -12,5 +12,5 @@ fun Source.toIntervalsMatchingScheme(): IntervalsMatchingScheme =
         Source.CHECKOUT, Source.CHECKOUT_STEP_2, Source.POPUP_DELIVERY_CHANGED,
         Source.ORDER_CHECKOUT_ACTIVITY -> IntervalsMatchingScheme.CHECKOUT
         Source.ORDER_DETAILS, Source.ORDERS_HISTORY, Source.ORDER_CANCEL,
-        Source.ORDER_STATUS -> IntervalsMatchingScheme.ORDER_DETAILS
+        Source.ORDER_STATUS -> IntervalsMatchingScheme.BY_SLOT
     }

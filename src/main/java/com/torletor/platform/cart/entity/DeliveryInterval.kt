@@ -112,7 +112,7 @@ fun areIntervalsMatching(
         else -> when (scheme) {
             // Compares only the last two underscore parts: "a_7_9" and "b_7_9" match, but "a_7_9"
             // and "a_8_9" do not.
-            IntervalsMatchingScheme.BY_ID -> {
+            IntervalsMatchingScheme.CHECKOUT -> {
                 val firstSeparated = first.split("_")
                 val secondSeparated = second.split("_")
                 if (firstSeparated.isEmpty() || secondSeparated.isEmpty())
