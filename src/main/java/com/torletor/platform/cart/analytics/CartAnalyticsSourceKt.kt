@@ -9,7 +9,7 @@ import com.torletor.platform.cart.checkout.CheckoutStep
  */
 fun toAnalyticsNaming(source: CartAnalyticsSource): String {
     return when(source) {
-        CartAnalyticsSource.ADDRESS_EDITING -> "editing_address"
+        CartAnalyticsSource.EDITING_ADDRESS -> "editing_address"
         CartAnalyticsSource.CHANGE_RATES_POPUP -> "popup_delivery_changed"
         CartAnalyticsSource.CHECKOUT_STEP_1 -> "checkout_step_1"
         CartAnalyticsSource.CHECKOUT_STEP_2 -> "checkout_step_2"

@@ -7,5 +7,5 @@ package com.torletor.platform.cart.analytics
 fun CartChangePopUpShowReason.toAnalyticsNaming() = when (this) {
     CartChangePopUpShowReason.TIME -> "time"
     CartChangePopUpShowReason.ADDRESS_CHANGE -> "address_change"
-    CartChangePopUpShowReason.RECEVING_METHOD_CHANGE -> "rec_method_change"
+    CartChangePopUpShowReason.REC_METHOD_CHANGE -> "rec_method_change"
 }

@@ -2,12 +2,8 @@ package com.torletor.platform.cart.analytics
 
 enum class PaymentBindingErrorSource {
     SDK,
-    WEBVIEW,
+    WEB_VIEW,
     BACK,
     SBP,
-    FRONT;
-
-    companion object {
-        val WEB_VIEW = WEBVIEW
-    }
+    FRONT
 }

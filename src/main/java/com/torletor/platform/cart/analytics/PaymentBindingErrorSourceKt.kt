@@ -6,7 +6,7 @@ package com.torletor.platform.cart.analytics
 fun PaymentBindingErrorSource.toAnalyticsNaming(): String =
     when (this) {
         PaymentBindingErrorSource.SDK -> "sdk"
-        PaymentBindingErrorSource.WEBVIEW -> "webview"
+        PaymentBindingErrorSource.WEB_VIEW -> "webview"
         PaymentBindingErrorSource.BACK -> "back"
         PaymentBindingErrorSource.SBP -> "sbp"
         PaymentBindingErrorSource.FRONT -> "front"

@@ -4,7 +4,7 @@ fun PaymentTypeAnalytic.toAnalyticsNaming(): String =
     when (this) {
         PaymentTypeAnalytic.RECURRENT -> "recurrent"
         PaymentTypeAnalytic.SBP_RECURRENT -> "sbpRecurrent"
-        PaymentTypeAnalytic.SBER_PAY -> "taldaVel"
+        PaymentTypeAnalytic.TALDAVEL -> "taldaVel"
         // YA_PAY is the only value containing a dot. The others are camelCase.
         PaymentTypeAnalytic.YA_PAY -> "ya.pay"
         PaymentTypeAnalytic.GOOGLE_PAY_RECURRENT -> "googlePayRecurrent"

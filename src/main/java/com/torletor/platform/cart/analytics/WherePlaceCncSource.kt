@@ -4,9 +4,5 @@ enum class WherePlaceCncSource {
     POPUP_ABOUT_ORDER,
     ORDER_DETAILS,
     ORDERS_HISTORY,
-    ABOUT_PICKUP;
-
-    companion object {
-        val ORDERS_HISTORY_CONTROL = ORDERS_HISTORY
-    }
+    ABOUT_PICKUP
 }

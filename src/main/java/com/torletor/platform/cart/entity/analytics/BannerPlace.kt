@@ -9,7 +9,7 @@ fun BannerPlace.toAnalyticsName(): String {
         BannerPlace.MAIN_TOP -> "main_top"
         BannerPlace.MAIN_BOTTOM -> "main_bottom"
         // Reported as just "closable", without "banner".
-        BannerPlace.CLOSABLE_BANNER -> "closable"
+        BannerPlace.CLOSABLE -> "closable"
         BannerPlace.CATALOG_1 -> "catalog_1"
         BannerPlace.CATALOG_2 -> "catalog_2"
         BannerPlace.CATALOG_3 -> "catalog_3"
@@ -36,7 +36,7 @@ fun BannerPlace.toAnalyticsName(): String {
 enum class BannerPlace {
     MAIN_TOP,
     MAIN_BOTTOM,
-    CLOSABLE_BANNER,
+    CLOSABLE,
     CATALOG_1,
     CATALOG_2,
     CATALOG_3,
@@ -56,9 +56,5 @@ enum class BannerPlace {
     COMBO_DETAILS_CLOSABLE,
     SUBCATEGORY,
     LISTING,
-    CATEGORY;
-
-    companion object {
-        val CLOSABLE = CLOSABLE_BANNER
-    }
+    CATEGORY
 }

@@ -384,7 +384,7 @@ internal class NavigationMiddleware(
                         FindPickupLocationArguments(
                             orderId = effect.orderId,
                             storeAlias = effect.storeAlias,
-                            analyticsSource = WherePlaceCncSource.ORDERS_HISTORY_CONTROL,
+                            analyticsSource = WherePlaceCncSource.ORDERS_HISTORY,
                         ),
                     ),
                 )

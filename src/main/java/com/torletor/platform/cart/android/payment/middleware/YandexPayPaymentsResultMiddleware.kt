@@ -29,7 +29,7 @@ class YandexPayPaymentsResultMiddleware<Effect, State>(
          yandexPaymentsRepository.yandexPaymentsResult.filterNotNull()
              .flatMapLatest { result ->
                  val source = PaymentBindingErrorSource.SDK
-                 val analytic = PaymentTypeAnalytic.YANDEX_PAY
+                 val analytic = PaymentTypeAnalytic.YA_PAY
                  // Analytics are logged before the effect flow is built. A cancel is logged as
                  // CANCELED_BY_USER with an empty SBP message, and a failure as SERVICE with its
                  // error text or an empty string.

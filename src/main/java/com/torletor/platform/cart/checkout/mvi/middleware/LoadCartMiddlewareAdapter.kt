@@ -122,7 +122,7 @@ class LoadCartMiddlewareAdapter(
         val deliveryIn: Long = (timeFrom.time - System.currentTimeMillis()) / 3_600_000
         // The jumped-interval popup outranks the current step, so this check has to stay first.
         val step = when {
-            state.intervalJumpedState.isIntervalJumped -> CartAnalyticsSource.POPUP_DELIVERY_CHANGED
+            state.intervalJumpedState.isIntervalJumped -> CartAnalyticsSource.CHANGE_RATES_POPUP
 
             state.currentStep == CheckoutStep.ADDRESS_AND_TIME -> CartAnalyticsSource.CHECKOUT_STEP_2
 
