@@ -260,11 +260,11 @@ public final class OrderDetailsInteractorModule_ProvidesInteractorFactory
     GlobalSnackbarNotificator repeatSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
     CartItemAnalytics cartItemAnalytics = dependencies.getCartItemAnalytics();
     CartModeRepository repeatCartModeRepository = dependencies.getCartModeRepository();
-    // AddRemoveSource.ORDER_DETAIL is fixed here. Items added to the cart through this repeat
+    // AddRemoveSource.ORDER_DETAILS is fixed here. Items added to the cart through this repeat
     // flow carry that source no matter how the screen was opened.
     RepeatOrderMiddleware repeatOrderMiddleware = new RepeatOrderMiddleware<>(repeatOrderRepository,
         repeatCartCache, repeatLogger, leaveOrderAtDoorSettings, orderRepeatRepository, repeatOrderAdapter,
-        repeatSnackbarNotificator, cartItemAnalytics, AddRemoveSource.ORDER_DETAIL, repeatCartModeRepository);
+        repeatSnackbarNotificator, cartItemAnalytics, AddRemoveSource.ORDER_DETAILS, repeatCartModeRepository);
 
     // This middleware and the model get the same sideEffectFlow instance. Passing a different flow
     // to either one would separate the emitter from the model that holds the flow.

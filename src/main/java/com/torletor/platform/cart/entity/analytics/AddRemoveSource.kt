@@ -34,12 +34,12 @@ fun AddRemoveSource.toAnalyticsName(): String {
         AddRemoveSource.TREND -> "trend"
         AddRemoveSource.OFFER -> "offer"
         // Reported as "deeplink", with no underscore, unlike the constant name.
-        AddRemoveSource.DEEP_LINK -> "deeplink"
+        AddRemoveSource.DEEPLINK -> "deeplink"
         AddRemoveSource.STAMPS_ITEMS -> "stamps_items"
         AddRemoveSource.SCAN_HISTORY -> "scan_history"
         AddRemoveSource.BEST_PRICE -> "best_price"
         AddRemoveSource.MAIN_PAGE_BEST_PRICE -> "main_page_best_price"
-        AddRemoveSource.ORDER_DETAIL -> "order_detail"
+        AddRemoveSource.ORDER_DETAILS -> "order_detail"
         // The reported name drops "page" from the constant name.
         AddRemoveSource.MAIN_PAGE_CAROUSEL_PREVIOUS_ORDERS -> "main_carousel_previous_orders"
         AddRemoveSource.COMPLEMENT -> "complement"
@@ -72,12 +72,12 @@ fun AddRemoveSource.toAnalyticsName(): String {
         AddRemoveSource.MAIN_PAGE_WATERFALL -> "main_page_waterfall"
         AddRemoveSource.CATALOG_1_WATERFALL -> "catalog_1_waterfall"
         // SPLASH_ONE_WATERFALL and MAIN_PAGE_ONE_CAROUSEL both report under a "start_page" prefix.
-        AddRemoveSource.SPLASH_ONE_WATERFALL -> "start_page_waterfall"
+        AddRemoveSource.START_PAGE_WATERFALL -> "start_page_waterfall"
         AddRemoveSource.MAIN_PAGE_ONE_CAROUSEL -> "start_page_carousel"
         AddRemoveSource.MAIN_PAGE_FAVORITE_CATEGORIES_CAROUSEL -> "main_page_favorite_categories_carousel"
         AddRemoveSource.FAVORITE_CATEGORIES_GOODS -> "favorite_categories_goods"
         AddRemoveSource.COMBO_DETAIL -> "combo_detail"
-        AddRemoveSource.COMBO_PRODUCT_CAROUSEL -> "combo_carousel"
+        AddRemoveSource.COMBO_CAROUSEL -> "combo_carousel"
         AddRemoveSource.COMBO_LISTING -> "combo_listing"
         AddRemoveSource.START_SEARCH_CAROUSEL -> "start_search_carousel"
         AddRemoveSource.AUTO -> "auto"
@@ -143,12 +143,12 @@ enum class AddRemoveSource {
     ALL_REVIEWS,
     TREND,
     OFFER,
-    DEEP_LINK,
+    DEEPLINK,
     STAMPS_ITEMS,
     SCAN_HISTORY,
     BEST_PRICE,
     MAIN_PAGE_BEST_PRICE,
-    ORDER_DETAIL,
+    ORDER_DETAILS,
     MAIN_PAGE_CAROUSEL_PREVIOUS_ORDERS,
     COMPLEMENT,
     CART_FAVORITE_PRODUCTS,
@@ -176,12 +176,12 @@ enum class AddRemoveSource {
     ORDER_STATUS,
     MAIN_PAGE_WATERFALL,
     CATALOG_1_WATERFALL,
-    SPLASH_ONE_WATERFALL,
+    START_PAGE_WATERFALL,
     MAIN_PAGE_ONE_CAROUSEL,
     MAIN_PAGE_FAVORITE_CATEGORIES_CAROUSEL,
     FAVORITE_CATEGORIES_GOODS,
     COMBO_DETAIL,
-    COMBO_PRODUCT_CAROUSEL,
+    COMBO_CAROUSEL,
     COMBO_LISTING,
     START_SEARCH_CAROUSEL,
     AUTO,
@@ -215,14 +215,5 @@ enum class AddRemoveSource {
     COUPON_TYPE_PROMOCODE,
     COUPON_TYPE_SCRATCH_CARD,
     COUPON_TYPE_GAME_OFFER,
-    PERSONAL_PROMO;
-
-    companion object {
-        val DEEPLINK = DEEP_LINK
-        val COMBO_CAROUSEL = COMBO_PRODUCT_CAROUSEL
-        val START_PAGE_WATERFALL = SPLASH_ONE_WATERFALL
-        val START_PAGE_CAROUSEL = MAIN_PAGE_ONE_CAROUSEL
-        val CART_MANUAL_QTY = MANUAL_QTY
-        val ORDER_DETAILS = ORDER_DETAIL
-    }
+    PERSONAL_PROMO
 }

@@ -112,7 +112,7 @@ internal class CartOperationMiddlewareAdapter(
             stampsDiscount = quantity,
             sourcePosition = cartIndex,
             addSource = when (updatedGoods.operation) {
-                is GoodsOperationUtils.Operation.SetValue -> AddRemoveSource.CART_MANUAL_QTY
+                is GoodsOperationUtils.Operation.SetValue -> AddRemoveSource.MANUAL_QTY
                 is GoodsOperationUtils.Operation.AddToCart -> if (
                     (updatedGoods.operation as GoodsOperationUtils.Operation.AddToCart).isRestore
                 ) {

@@ -98,7 +98,7 @@ internal fun CmsScreenContext.toAddRemoveSource(): AddRemoveSource =
         CmsScreenType.CATALOG_2 -> AddRemoveSource.CATALOG
         CmsScreenType.SEARCH -> AddRemoveSource.SEARCH
         CmsScreenType.MAIN -> AddRemoveSource.MAIN_PAGE
-        CmsScreenType.START_PAGE -> AddRemoveSource.START_PAGE_CAROUSEL
+        CmsScreenType.START_PAGE -> AddRemoveSource.MAIN_PAGE_ONE_CAROUSEL
         CmsScreenType.START_SEARCH -> AddRemoveSource.START_SEARCH_CAROUSEL
         CmsScreenType.COMBO_DETAILS -> AddRemoveSource.COMBO_DETAIL
         CmsScreenType.PROMOACTION -> AddRemoveSource.PROMOACTION

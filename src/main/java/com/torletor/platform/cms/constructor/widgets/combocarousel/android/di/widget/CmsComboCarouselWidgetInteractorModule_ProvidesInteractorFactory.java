@@ -106,7 +106,7 @@ public final class CmsComboCarouselWidgetInteractorModule_ProvidesInteractorFact
     Set middlewares = SetsKt.plus(widgetMiddlewares,
         ComboItemsCommonMiddlewaresKt.createComboItemsCommonMiddlewares(router, cartRepository,
             cartCache, cartCleanedRepository, stampsRepository, cachedUserRepository, addressesService,
-            AddRemoveSource.COMBO_PRODUCT_CAROUSEL,
+            AddRemoveSource.COMBO_CAROUSEL,
             (CmsComboCarouselWidgetState state) -> state.getComboItems(),
             (CmsComboCarouselWidgetState state) -> {
               // The relation id is passed on as text, so a relationId of 42 becomes "42". The
