@@ -10,12 +10,12 @@ fun ShowcaseGoodsSource.toAnalyticsNaming(): String = when (this) {
     // and UNLIMIT_RECOMMENDATIONS have no prefix but follow the same rule.
     ShowcaseGoodsSource.START_PAGE -> "start_page"
     ShowcaseGoodsSource.EVENT_SOURCE_SEARCH -> "search"
-    ShowcaseGoodsSource.EVENT_SOURCE_MAIN_PAGE -> "main_page"
+    ShowcaseGoodsSource.MAIN -> "main_page"
     ShowcaseGoodsSource.EVENT_SOURCE_CATALOG -> "catalog"
-    ShowcaseGoodsSource.EVENT_SOURCE_CART -> "cart"
+    ShowcaseGoodsSource.CART -> "cart"
     ShowcaseGoodsSource.EVENT_SOURCE_CHECKOUT -> "checkout"
-    ShowcaseGoodsSource.EVENT_SOURCE_CHECKOUT_AREA -> "checkout_area"
-    ShowcaseGoodsSource.EVENT_SOURCE_PRODUCT_PAGE -> "product_page"
+    ShowcaseGoodsSource.CHECKOUT_AREA -> "checkout_area"
+    ShowcaseGoodsSource.PRODUCT_PAGE -> "product_page"
     ShowcaseGoodsSource.EVENT_SOURCE_CART_FAVORITE_PRODUCTS -> "cart_favorite_products"
     ShowcaseGoodsSource.EVENT_SOURCE_EMPTY_SEARCH -> "empty_search"
     ShowcaseGoodsSource.UNLIMIT_RECOMMENDATIONS -> "unlimit_recommendations"
@@ -24,23 +24,17 @@ fun ShowcaseGoodsSource.toAnalyticsNaming(): String = when (this) {
 enum class ShowcaseGoodsSource {
     START_PAGE,
     EVENT_SOURCE_SEARCH,
-    EVENT_SOURCE_MAIN_PAGE,
+    MAIN,
     EVENT_SOURCE_CATALOG,
-    EVENT_SOURCE_CART,
+    CART,
     EVENT_SOURCE_CHECKOUT,
-    EVENT_SOURCE_CHECKOUT_AREA,
-    EVENT_SOURCE_PRODUCT_PAGE,
+    CHECKOUT_AREA,
+    PRODUCT_PAGE,
     EVENT_SOURCE_CART_FAVORITE_PRODUCTS,
     EVENT_SOURCE_EMPTY_SEARCH,
     UNLIMIT_RECOMMENDATIONS;
 
     companion object {
-        val PRODUCT_PAGE = EVENT_SOURCE_PRODUCT_PAGE
-        val CART = EVENT_SOURCE_CART
         val CATALOG = EVENT_SOURCE_CATALOG
-        val EMPTY_SEARCH = EVENT_SOURCE_EMPTY_SEARCH
-        val SEARCH = EVENT_SOURCE_SEARCH
-        val CHECKOUT_AREA = EVENT_SOURCE_CHECKOUT_AREA
-        val MAIN = EVENT_SOURCE_MAIN_PAGE
     }
 }

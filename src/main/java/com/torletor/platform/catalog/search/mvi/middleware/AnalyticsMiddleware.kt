@@ -83,7 +83,7 @@ internal class AnalyticsMiddleware(
 
                     GoodsSearchEffect.Analytics.EmptySearchRecommendationView -> catalogAnalytics.viewRecommendation(
                         goodsId = "7",
-                        source = ShowcaseGoodsSource.EMPTY_SEARCH,
+                        source = ShowcaseGoodsSource.EVENT_SOURCE_EMPTY_SEARCH,
                         carouselType = CarouselType.EMPTY_SEARCH,
                         screen = ""
                     )

@@ -61,7 +61,7 @@ class ListingRecommendationsShowMiddlewareAdapter(
         GoodsSearchEffect.RecommendationsCarousel.Show(goodsIds, loadedTimes)
     },
     logShown = { goodsId, probes, viewedProductSku, loadedTimes ->
-        val source = ShowcaseGoodsSource.SEARCH
+        val source = ShowcaseGoodsSource.EVENT_SOURCE_SEARCH
         catalogAnalytics.productRecommendShown(
             source = source,
             position = probes,
