@@ -63,7 +63,6 @@ class PhoneSignInGatewayTest {
         repeat(80) {
             value()?.let { return it }
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            value()?.let { return it }
             Thread.sleep(250)
         }
         return checkNotNull(value()) { "timed out" }

@@ -51,16 +51,15 @@ abstract class CatalogGatewayTest {
 }
 
 /**
- * Runs the main looper until [value] gives something, asked before and after each run: [fast] times moving its clock 200 ms
- * every 50 ms (80 s of its clock unless told), then, on a slow machine, a frame at a time every 250 ms, for work off the main
- * thread to come back and be drawn, up to 480 times in all.
+ * Runs the main looper until [value] gives something: [fast] times moving its clock 200 ms every 50 ms (80 s of its clock
+ * unless told), then, on a slow machine, a frame at a time every 250 ms, for work off the main thread to come back and be
+ * drawn, up to 480 times in all.
  */
 fun <T : Any> awaitApp(fast: Int = 400, value: () -> T?): T {
     repeat(480) { round ->
         value()?.let { return it }
         val early = round < fast
         ShadowLooper.idleMainLooper(if (early) 200L else 16L, TimeUnit.MILLISECONDS)
-        value()?.let { return it }
         Thread.sleep(if (early) 50L else 250L)
     }
     return value() ?: throw AssertionError("timed out")

@@ -137,7 +137,6 @@ class HomeContentGatewayTest {
         repeat(120) {
             value()?.let { return it }
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            value()?.let { return it }
             Thread.sleep(250)
         }
         return checkNotNull(value()) { "Not reached; the server was sent ${server.calls}" }
