@@ -132,15 +132,8 @@ private fun Uri.isWebLink(): Boolean =
 fun Uri.shouldOpenInExternalBrowser(): Boolean = isWebLink() && host in IF_ALWAYS_EXTERNAL_WEB
 
 /**
- * The order id follows "payments" when [hasPaymentsPrefix] is set, otherwise it is the first path
- * segment. Null when absent or blank.
+ * The order id follows the payment start screen when [hasPaymentsPrefix] is set, otherwise it is the
+ * first path segment. Null when absent or blank.
  */
-fun extractOrderIdFromPaymentReturnPath(hasPaymentsPrefix: Boolean, uri: Uri): String? {
-    val segments = uri.pathSegments
-    val index = if (hasPaymentsPrefix) {
-        segments.indexOfFirst { it.equals("payments", ignoreCase = true) }.takeIf { it >= 0 }?.plus(1) ?: return null
-    } else {
-        0
-    }
-    return segments.getOrNull(index)?.takeIf { it.isNotBlank() }
-}
+fun extractOrderIdFromPaymentReturnPath(hasPaymentsPrefix: Boolean, uri: Uri): String? =
+    uri.pathSegments.getOrNull(if (hasPaymentsPrefix) 1 else 0)?.takeIf { it.isNotBlank() }

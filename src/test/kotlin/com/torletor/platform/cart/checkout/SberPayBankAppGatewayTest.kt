@@ -12,6 +12,7 @@ import com.torletor.platform.cart.closeOrderChecklist
 import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.openCartWith
+import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.talrolor.navigation.core.state.TabId
 import spay.sdk.SPaySdkApp
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +44,7 @@ class SberPayBankAppGatewayTest {
     }
 
     @Test
-    fun anOrderPaidBySberPayWhileTheSdkIsNotReadyOpensTheBanksAppWithItsPaymentFormAndStaysUnpaid() {
+    fun anOrderPaidBySberPayWhileTheSdkIsNotReadyOpensTheBanksAppWithItsPaymentFormAndStaysUnpaidAndTheBanksReturnLinkOpensTheOrder() {
         val app = RuntimeEnvironment.getApplication()
         val phone = "79161230271"
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "ru.sberbankmobile" })
@@ -69,5 +71,8 @@ class SberPayBankAppGatewayTest {
         assertEquals(emptyList<Any>(), SPaySdkApp.getInstance().payments)
         activity.closeOrderChecklist()
         activity.awaitDrawn("Lp cart order number ${order.id}", "Lp cart order payment failure title", "Lp cart repeat payment")
+        activity.openLink("marketapp://payments/CHECKOUT_ON_ORDER_CREATE/${order.id}")
+        awaitApp { activity.navigationStateStore.state.value.activeTab == TabId.PROFILE }
+        activity.awaitDrawn("Lp cart order number ${order.id}")
     }
 }
