@@ -22,6 +22,7 @@ import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.platform.goods.reportcomment.ReportCommentFragment
 import com.torletor.platform.view.state.LifecycleState
 import com.torletor.testing.click
+import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.tapBeside
@@ -109,7 +110,7 @@ class ReviewsGatewayTest {
         awaitApp { activity.screenViewModel<GoodsDetailsFragment, GoodsDetailsViewModel>()?.stateFlow?.value?.goods?.id == "1102" }
         awaitApp { activity.semanticsNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "ReviewsCount" } }
         activity.click("ReviewsCount")
-        activity.awaitDrawn("Sharp and firm", "Lp core goods android add to cart")
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is CommentsAllFragment && it.drawn().containsAll(listOf("Sharp and firm", "Lp core goods android add to cart")) } }
         activity.click("Lp core goods android add to cart")
         fun shows(count: Int) = server.carts.lines(session) == mapOf("1102" to count) && quantity(count) in activity.drawnTexts()
         awaitApp { shows(1) }
