@@ -1,10 +1,10 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of checkout: delivery intervals, payment methods, the forms
- * that bind a new card, an SBP account or SberPay (never completed here), the SberPay invoice of a SberPay binding form (a
- * new form when the app asks for one with a link of its own to return to), the banks of the fast payment system, the
- * cart's doorbell and leave-at-door choices, placing an order (refused in an interval no longer free, whose cart
- * then jumps to the nearest free interval after it, which the app is told), the ways a placed order may still be paid
- * and changing how it is paid.
+ * Part of the gateway server stand-in (GatewayServer): the calls of checkout: delivery intervals, payment methods, the
+ * forms that bind a new card, an SBP account or SberPay (never completed here) with the link each returns to, the
+ * SberPay invoice of a SberPay binding form (a new form when the app asks for one with a link of its own to return to),
+ * the banks of the fast payment system, the cart's doorbell and leave-at-door choices, placing an order (refused in an
+ * interval no longer free, whose cart then jumps to the nearest free interval after it, which the app is told), the
+ * ways a placed order may still be paid and changing how it is paid.
  */
 package gateway.server
 
@@ -125,6 +125,9 @@ class GatewayOrders {
 
     /** The binding forms each user asked for, by their id: the user (by phone) and the payment type of the card or account to bind; none binds by itself. */
     val bindingForms = ConcurrentHashMap<String, Pair<String, Int>>()
+
+    /** The link each binding form, by its id, returns the user to once bound. */
+    val bindingReturns = ConcurrentHashMap<String, String>()
     private val numbers = AtomicInteger(100000)
 
     fun of(session: String): List<GatewayOrder> = all.filter { it.session == session }
@@ -295,6 +298,7 @@ fun GatewayServer.checkoutRoutes() {
             ?: throw GatewayException(400, "payment_type_unbindable", "Nothing binds to payment type ${body.text("PaymentTypeId")}")
         val id = UUID.randomUUID().toString()
         orders.bindingForms[id] = phone to paymentTypeId
+        body.text("SuccessUrl")?.let { orders.bindingReturns[id] = it }
         restReply(call) {
             put("Success", true)
             put("FormUrl", bindingFormUrl(id))

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.talrolor.navigation.core.state.TabId
 import spay.sdk.SPaySdkApp
 
 @RunWith(RobolectricTestRunner::class)
@@ -114,5 +115,9 @@ class PaymentCardsGatewayTest {
         activity.awaitDrawn("Lp cart payment method title open from profile", "Lp cart change", "Lp core cart android card pay title 2222")
         activity.click("EditPaymentMethod")
         assertFalse("Lp core ui a11y back button" in activity.awaitDrawn("Lp cart payment method title open from profile", "Lp cart ready"))
+
+        activity.openLink(app.server.orders.bindingReturns.getValue(invoice))
+        awaitApp { activity.navigationStateStore.state.value.activeTab == TabId.CART }
+        activity.awaitDrawn("Lp core cart android new card online", "Lp core cart android sber pay title", "Lp core cart android card pay title 2222")
     }
 }

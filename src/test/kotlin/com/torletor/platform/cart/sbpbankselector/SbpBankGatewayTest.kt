@@ -85,7 +85,9 @@ class SbpBankGatewayTest {
         awaitApp { activity.supportFragmentManager.allFragments().any { it is SbpBankSelectorFragment } }
         val shown = activity.awaitDrawn("Lp cart select bank", "Second bank", "Lp cart select other bank")
         assertEquals(listOf("Second bank"), shown.filter { it.matches(Regex("[A-Z][a-z]+ bank")) })
-        val form = secureGateway.bindingFormUrl(secureGateway.orders.bindingForms.entries.single { it.value == (phone to 910) }.key)
+        val binding = secureGateway.orders.bindingForms.entries.single { it.value == (phone to 910) }.key
+        val form = secureGateway.bindingFormUrl(binding)
+        assertEquals("sbpreturn/CHECKOUT_STEP_3", secureGateway.orders.bindingReturns.getValue(binding).substringAfter("://"))
         activity.click("Second bank")
         val started = checkNotNull(shadowOf(app).nextStartedActivity)
         assertEquals(Intent.ACTION_VIEW to "bank100000000002://${form.substringAfter("://")}", started.action to started.dataString)

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.flow
  */
 open class PaymentBindingMiddleware<Effect, State>(
     private val arguments: PaymentArguments,
-    brandConfigProvider: BrandConfigProvider,
+    private val brandConfigProvider: BrandConfigProvider,
     private val paymentBindingTaldavelRepository: PaymentBindingTaldavelRepository,
     private val paymentBindingAddRepository: PaymentBindingAddRepository,
     errorMessageProvider: PaymentBindingErrorMessageProvider,
@@ -67,9 +67,10 @@ open class PaymentBindingMiddleware<Effect, State>(
         )
     }
 
-    open fun paymentsBaseUrl(): String = "example-app://payments"
+    open fun paymentsBaseUrl(): String = brandConfigProvider.cart().paymentsBaseUrl
 
-    open fun sbpSuccessUrl(effect: PaymentEffect): String = "example-app://paymentSuccess"
+    open fun sbpSuccessUrl(effect: PaymentEffect): String =
+        if (effect is PaymentEffect.NewPayment.Add.Sbp) brandConfigProvider.cart().sbpSuccessBaseUrl else "example-app://paymentSuccess"
 
     open fun failUrl(effect: PaymentEffect): String = "example-app://paymentCancel"
 
@@ -85,7 +86,11 @@ open class PaymentBindingMiddleware<Effect, State>(
                     else -> return@flow
                 }
                 val result = paymentBindingAddRepository.paymentBindingAdd(
-                    sbpSuccessUrl(effect),
+                    when (effect) {
+                        PaymentEffect.NewPayment.Add.Sbp -> sbpSuccessUrl(effect) + "/" + arguments.startScreen
+                        PaymentEffect.NewPayment.Add.TaldaVel, PaymentEffect.NewPayment.Add.SPaySDK -> paymentsBaseUrl() + "/" + arguments.startScreen
+                        else -> sbpSuccessUrl(effect)
+                    },
                     failUrl(effect),
                     paymentTypeId,
                     generateHealthInfo(),
