@@ -1,8 +1,8 @@
 package com.lorsatro.domains.common
 
 enum class ReceivingMethod {
-    DELIVERY,
-    PICKUP,
+    delivery,
+    pickup,
     SHOP;
 
     override fun toString(): String = name.lowercase()

@@ -6,6 +6,8 @@ import com.snowplowanalytics.snowplow.event.SelfDescribing
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.SecureGatewayApp
+import com.torletor.testing.secureGateway
+import gateway.server.sessions
 import java.util.concurrent.CompletableFuture
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,10 +54,11 @@ class CrashLogGatewayTest {
 
         startMainActivity()
         val tracker = checkNotNull(Snowplow.defaultServiceProvider?.trackerController)
-        fun sent() = tracker.trackedEvents.mapNotNull { (it.event as? SelfDescribing)?.eventData?.data as? Map<*, *> }
+        fun sent(key: String = "error_message") = tracker.trackedEvents.mapNotNull { (it.event as? SelfDescribing)?.eventData?.data as? Map<*, *> }
             .filter { it["event_name"] == "app_crash" }
-            .map { event -> (event["event_properties"] as List<*>).map { it as Map<*, *> }.single { it["key"] == "error_message" }["value"] as String }
+            .map { event -> (event["event_properties"] as List<*>).map { it as Map<*, *> }.single { it["key"] == key }["value"] as String }
         awaitApp { sent().any { it.startsWith("The basket broke ") } && kept().none { it.crashMessage.startsWith("The basket broke") } }
         assertTrue(sent().toString(), sent().any { it.startsWith("The basket broke java.lang.IllegalStateException: The basket broke \tat ") })
+        assertEquals(secureGateway.sessions.issued.map { it.type }.toSet(), sent("receiving_method").toSet())
     }
 }
