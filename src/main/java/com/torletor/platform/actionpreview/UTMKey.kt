@@ -7,6 +7,7 @@ enum class UTMKey {
     DELIVERY_MODE,
     MARKET_TYPE,
     ZONE_TYPE,
+    CITY,
     PAGE_ID;
 
     companion object {

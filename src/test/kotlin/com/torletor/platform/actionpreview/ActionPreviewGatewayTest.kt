@@ -1,6 +1,7 @@
 package com.torletor.platform.actionpreview
 
 import androidx.work.impl.WorkManagerImpl
+import com.gateway.api.v1.AddRequest
 import com.torletor.platform.actionpreview.actionpreview.ActionPreviewFragment
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
@@ -10,6 +11,7 @@ import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.signInByPhone
 import gateway.server.GatewayStores
+import gateway.server.addresses
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,11 +33,17 @@ class ActionPreviewGatewayTest {
     @Test
     fun anActionLinkWithItsPageAndAnotherStoreOpensTheActionsPreviewOfferingToChangeTheStore() {
         val activity = startMainActivity()
+        app.server.addresses.add("79161230147", AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street"))
         activity.signInByPhone(app.server, "79161230147")
         val store = GatewayStores.all.last()
         activity.openLink("marketapp://action?page_id=7&alias=${store.alias}")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is ActionPreviewFragment && it.view != null } }
         activity.awaitDrawn("Cheese week", "Lp action preview success button text change store")
         assertTrue(app.server.calls.toString(), "GET /v1/stores/alias/${store.alias}" in app.server.calls)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is ActionPreviewFragment } }
+        activity.openLink("marketapp://action?page_id=7&alias=${GatewayStores.all.first().alias}&city=Kazan")
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is ActionPreviewFragment && it.view != null } }
     }
 }
