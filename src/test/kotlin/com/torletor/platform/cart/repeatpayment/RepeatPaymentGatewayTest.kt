@@ -1,5 +1,7 @@
 package com.torletor.platform.cart.repeatpayment
 
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -49,7 +51,7 @@ class RepeatPaymentGatewayTest {
     }
 
     @Test
-    fun anUnpaidOrderIsPaidAgainByAnotherBoundCardAndStaysUnpaidThenItsNewPaymentMethodSheetOpensANewCardsBindingFormWhoseCardIsOfferedOnComingBack() {
+    fun anUnpaidOrderIsPaidAgainByAnotherBoundCardAndStaysUnpaidThenItsNewPaymentMethodSheetOpensANewCardsBindingFormThatClosesAtTheReturnLinkTheAppSentAndOffersTheNewCard() {
         val phone = "79161230370"
         val visa = BindingsDto("card-visa", PaymentSystem.VISA, "411111******1111", "12/29")
         val mastercard = BindingsDto("card-mc", PaymentSystem.MASTERCARD, "555555******4444", "10/28")
@@ -115,8 +117,17 @@ class RepeatPaymentGatewayTest {
         assertEquals(302 to "unpaid", order.paymentTypeId to order.status)
 
         app.server.orders.cards.getValue(phone).add(BindingsDto("card-new", PaymentSystem.VISA, "400000******0002", "01/30"))
-        activity.click("AppBarNavigationIcon")
+        val returnLink = Uri.parse(app.server.orders.bindingReturns.getValue(link.substringAfterLast('/')))
+        val redirect = object : WebResourceRequest {
+            override fun getUrl(): Uri = returnLink
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(checkNotNull(shadowOf(checkNotNull(form())).webViewClient).shouldOverrideUrlLoading(form(), redirect))
         awaitApp { activity.supportFragmentManager.allFragments().none { it is WebPaymentFragment } }
-        activity.awaitDrawn("Lp core cart android card pay title 0002", "Lp core cart android card pay title 1111")
+        activity.awaitDrawn("Lp core cart android new card add success", "Lp core cart android card pay title 0002", "Lp core cart android card pay title 1111")
     }
 }

@@ -70,9 +70,9 @@ open class PaymentBindingMiddleware<Effect, State>(
     open fun paymentsBaseUrl(): String = brandConfigProvider.cart().paymentsBaseUrl
 
     open fun sbpSuccessUrl(effect: PaymentEffect): String =
-        if (effect is PaymentEffect.NewPayment.Add.Sbp) brandConfigProvider.cart().sbpSuccessBaseUrl else "example-app://paymentSuccess"
+        if (effect is PaymentEffect.NewPayment.Add.Sbp) brandConfigProvider.cart().sbpSuccessBaseUrl else brandConfigProvider.cart().paymentSuccessUrl
 
-    open fun failUrl(effect: PaymentEffect): String = "example-app://paymentCancel"
+    open fun failUrl(effect: PaymentEffect): String = brandConfigProvider.cart().paymentCancelUrl
 
     override fun invoke(effects: Flow<Effect>, state: Flow<State>): Flow<Effect> =
         adapter.effectFlow(effects).flatMapLatest { effect ->
