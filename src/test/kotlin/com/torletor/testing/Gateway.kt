@@ -1,6 +1,8 @@
 package com.torletor.testing
 
+import android.content.ContentProvider
 import android.content.Context
+import android.content.pm.PackageManager
 import gateway.server.GatewayServer
 import gateway.server.gatewayServer
 import gateway.server.realtime
@@ -8,6 +10,7 @@ import java.io.File
 import java.security.KeyStore
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
+import org.robolectric.Robolectric
 
 /**
  * The gateway server stand-in on this machine, one for each sandbox: the app's KMP root keeps its
@@ -17,12 +20,14 @@ val gateway: GatewayServer by lazy { gatewayServer().start() }
 
 /**
  * Points the app's monolith and gateway clients at [gateway], through the developer setting for a
- * custom server; call before the app starts. Clears the JVM's default crash handler, as in a new process:
- * the apps that earlier tests started each left theirs in the chain, and each one's Crashlytics waits
- * seconds on its own stopped app before it hands a crash on.
+ * custom server; call before the app starts. Clears the JVM's default crash handler and creates the app's
+ * content providers, as a new process has them: the apps that earlier tests started each left their crash
+ * handlers in the chain, and each one's Crashlytics waits seconds on its own stopped app before it hands a
+ * crash on.
  */
 fun startGateway(context: Context): GatewayServer = gateway.also { server ->
     Thread.setDefaultUncaughtExceptionHandler(null)
+    createProviders(context)
     context.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
         .putString("environment", "Custom")
         .putString("customServerName", server.url)
@@ -52,14 +57,27 @@ val secureGateway: GatewayServer by lazy {
 /**
  * Points every host of the app's production environment at [secureGateway] (the websocket at its realtime server),
  * through the API domains' override that the app keeps in its preferences (it takes https and wss addresses only);
- * call before the app starts. Clears the JVM's default crash handler, as [startGateway] does.
+ * call before the app starts. Clears the JVM's default crash handler and creates the app's content providers, as
+ * [startGateway] does.
  */
 fun startSecureGateway(context: Context): GatewayServer = secureGateway.also { server ->
     Thread.setDefaultUncaughtExceptionHandler(null)
+    createProviders(context)
     val url = server.url.trimEnd('/')
     context.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
         .putString("environment", "Production")
         .putString("apiGatewayEnvironment", "Production")
         .putString("apiDomainsOverrideJson", """{"monolit":"$url","api_gateway":"$url","growthbook":"$url","websocket":"${server.realtime.url}"}""")
         .commit()
+}
+
+/**
+ * Creates the content providers of the app's manifest, as Android does before the application's onCreate
+ * (Robolectric creates them only when they are first resolved): Firebase's init provider among them.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun createProviders(context: Context) {
+    context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach { info ->
+        Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+    }
 }
