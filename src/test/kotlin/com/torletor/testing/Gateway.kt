@@ -1,7 +1,10 @@
 package com.torletor.testing
 
+import android.app.Application
+import android.app.Service
 import android.content.ContentProvider
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import gateway.server.GatewayServer
 import gateway.server.gatewayServer
@@ -11,6 +14,7 @@ import java.security.KeyStore
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The gateway server stand-in on this machine, one for each sandbox: the app's KMP root keeps its
@@ -73,10 +77,17 @@ fun startSecureGateway(context: Context): GatewayServer = secureGateway.also { s
 
 /**
  * Creates the content providers of the app's manifest, as Android does before the application's onCreate
- * (Robolectric creates them only when they are first resolved): Firebase's init provider among them.
+ * (Robolectric creates them only when they are first resolved): Firebase's init provider among them. Firebase
+ * sessions' service is bound to the real service's messenger, as Android binds it (Robolectric hands a null
+ * binder, and the sessions client's first lifecycle message threw a NullPointerException that Crashlytics,
+ * with no default handler after it, ended the JVM for).
  */
 @Suppress("UNCHECKED_CAST")
 private fun createProviders(context: Context) {
+    val sessions = Intent().setClassName(context, "com.google.firebase.sessions.SessionLifecycleService")
+    shadowOf(context as Application).setComponentNameAndServiceForBindService(
+        sessions.component, Robolectric.buildService(Class.forName(sessions.component!!.className) as Class<Service>, sessions).create().get().onBind(sessions)
+    )
     context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach { info ->
         Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
     }
