@@ -6,6 +6,7 @@ import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.util.Log
 import gateway.server.GatewayServer
 import gateway.server.gatewayServer
 import gateway.server.realtime
@@ -24,13 +25,13 @@ val gateway: GatewayServer by lazy { gatewayServer().start() }
 
 /**
  * Points the app's monolith and gateway clients at [gateway], through the developer setting for a
- * custom server; call before the app starts. Clears the JVM's default crash handler and creates the app's
- * content providers, as a new process has them: the apps that earlier tests started each left their crash
- * handlers in the chain, and each one's Crashlytics waits seconds on its own stopped app before it hands a
- * crash on.
+ * custom server; call before the app starts. Sets the JVM's default crash handler to [androidRuntimeHandler]
+ * and creates the app's content providers, as a new process has them: the apps that earlier tests started each
+ * left their crash handlers in the chain, and each one's Crashlytics waits seconds on its own stopped app before
+ * it hands a crash on.
  */
 fun startGateway(context: Context): GatewayServer = gateway.also { server ->
-    Thread.setDefaultUncaughtExceptionHandler(null)
+    Thread.setDefaultUncaughtExceptionHandler(androidRuntimeHandler)
     createProviders(context)
     context.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
         .putString("environment", "Custom")
@@ -61,11 +62,11 @@ val secureGateway: GatewayServer by lazy {
 /**
  * Points every host of the app's production environment at [secureGateway] (the websocket at its realtime server),
  * through the API domains' override that the app keeps in its preferences (it takes https and wss addresses only);
- * call before the app starts. Clears the JVM's default crash handler and creates the app's content providers, as
+ * call before the app starts. Sets the JVM's default crash handler and creates the app's content providers, as
  * [startGateway] does.
  */
 fun startSecureGateway(context: Context): GatewayServer = secureGateway.also { server ->
-    Thread.setDefaultUncaughtExceptionHandler(null)
+    Thread.setDefaultUncaughtExceptionHandler(androidRuntimeHandler)
     createProviders(context)
     val url = server.url.trimEnd('/')
     context.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
@@ -74,6 +75,13 @@ fun startSecureGateway(context: Context): GatewayServer = secureGateway.also { s
         .putString("apiDomainsOverrideJson", """{"monolit":"$url","api_gateway":"$url","growthbook":"$url","websocket":"${server.realtime.url}"}""")
         .commit()
 }
+
+/**
+ * The default crash handler that Android gives every process, which logs a crash as fatal, without the process
+ * kill that would end this JVM: Crashlytics, first in the app's chain, hands each crash on to it and calls
+ * System.exit when there is none.
+ */
+private val androidRuntimeHandler = Thread.UncaughtExceptionHandler { thread, e -> Log.e("AndroidRuntime", "FATAL EXCEPTION: ${thread.name}", e) }
 
 /**
  * Creates the content providers of the app's manifest, as Android does before the application's onCreate
