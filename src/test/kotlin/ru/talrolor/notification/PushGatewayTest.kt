@@ -54,8 +54,8 @@ class PushGatewayTest {
         val service = Robolectric.buildService(NotificationFirebaseMessagingService::class.java).create().get()
 
         service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-1"))
-        awaitApp { gateway.pushes.savedTokens.any { it.service == "FCM" } }
-        assertEquals(GatewayPushToken("fcm-token-1", "FCM", "push"), gateway.pushes.savedTokens.single { it.service == "FCM" })
+        awaitApp { gateway.pushes.savedTokens.any { it.service == "VKPNS" } }
+        assertEquals(GatewayPushToken("fcm-token-1", "VKPNS", "push"), gateway.pushes.savedTokens.single { it.service == "VKPNS" })
 
         service.handleIntent(
             Intent("com.google.android.c2dm.intent.RECEIVE")
