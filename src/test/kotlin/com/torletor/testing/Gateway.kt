@@ -1,6 +1,12 @@
 package com.torletor.testing
 
+import android.app.Application
+import android.app.Service
+import android.content.ContentProvider
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.util.Log
 import gateway.server.GatewayServer
 import gateway.server.gatewayServer
 import gateway.server.realtime
@@ -8,6 +14,8 @@ import java.io.File
 import java.security.KeyStore
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The gateway server stand-in on this machine, one for each sandbox: the app's KMP root keeps its
@@ -17,12 +25,14 @@ val gateway: GatewayServer by lazy { gatewayServer().start() }
 
 /**
  * Points the app's monolith and gateway clients at [gateway], through the developer setting for a
- * custom server; call before the app starts. Clears the JVM's default crash handler, as in a new process:
- * the apps that earlier tests started each left theirs in the chain, and each one's Crashlytics waits
- * seconds on its own stopped app before it hands a crash on.
+ * custom server; call before the app starts. Sets the JVM's default crash handler to [androidRuntimeHandler]
+ * and creates the app's content providers, as a new process has them: the apps that earlier tests started each
+ * left their crash handlers in the chain, and each one's Crashlytics waits seconds on its own stopped app before
+ * it hands a crash on.
  */
 fun startGateway(context: Context): GatewayServer = gateway.also { server ->
-    Thread.setDefaultUncaughtExceptionHandler(null)
+    Thread.setDefaultUncaughtExceptionHandler(androidRuntimeHandler)
+    createProviders(context)
     context.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
         .putString("environment", "Custom")
         .putString("customServerName", server.url)
@@ -52,14 +62,41 @@ val secureGateway: GatewayServer by lazy {
 /**
  * Points every host of the app's production environment at [secureGateway] (the websocket at its realtime server),
  * through the API domains' override that the app keeps in its preferences (it takes https and wss addresses only);
- * call before the app starts. Clears the JVM's default crash handler, as [startGateway] does.
+ * call before the app starts. Sets the JVM's default crash handler and creates the app's content providers, as
+ * [startGateway] does.
  */
 fun startSecureGateway(context: Context): GatewayServer = secureGateway.also { server ->
-    Thread.setDefaultUncaughtExceptionHandler(null)
+    Thread.setDefaultUncaughtExceptionHandler(androidRuntimeHandler)
+    createProviders(context)
     val url = server.url.trimEnd('/')
     context.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
         .putString("environment", "Production")
         .putString("apiGatewayEnvironment", "Production")
         .putString("apiDomainsOverrideJson", """{"monolit":"$url","api_gateway":"$url","growthbook":"$url","websocket":"${server.realtime.url}"}""")
         .commit()
+}
+
+/**
+ * The default crash handler that Android gives every process, which logs a crash as fatal, without the process
+ * kill that would end this JVM: Crashlytics, first in the app's chain, hands each crash on to it and calls
+ * System.exit when there is none.
+ */
+private val androidRuntimeHandler = Thread.UncaughtExceptionHandler { thread, e -> Log.e("AndroidRuntime", "FATAL EXCEPTION: ${thread.name}", e) }
+
+/**
+ * Creates the content providers of the app's manifest, as Android does before the application's onCreate
+ * (Robolectric creates them only when they are first resolved): Firebase's init provider among them. Firebase
+ * sessions' service is bound to the real service's messenger, as Android binds it (Robolectric hands a null
+ * binder, and the sessions client's first lifecycle message threw a NullPointerException that Crashlytics,
+ * with no default handler after it, ended the JVM for).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun createProviders(context: Context) {
+    val sessions = Intent().setClassName(context, "com.google.firebase.sessions.SessionLifecycleService")
+    shadowOf(context as Application).setComponentNameAndServiceForBindService(
+        sessions.component, Robolectric.buildService(Class.forName(sessions.component!!.className) as Class<Service>, sessions).create().get().onBind(sessions)
+    )
+    context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach { info ->
+        Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+    }
 }
