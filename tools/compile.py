@@ -79,9 +79,11 @@ def kotlin_plugins():
 
 
 def run_kotlinc(kt, java, classpath, out, memory=KOTLIN_MEMORY, name='app', friends=()):
+    """kotlinc with its one-thread backend: the parallel one (-Xbackend-threads) now and then wrote a class with no
+    members and still exited 0, so javac failed on the Kotlin class's missing constructor."""
     os.makedirs(out, exist_ok=True)
     args = ['-d', out, '-classpath', os.pathsep.join(classpath), '-jvm-target', '17', '-no-stdlib', '-no-reflect',
-            '-Xcontext-parameters', '-Xbackend-threads=0', *OPT_IN, '-nowarn', '-module-name', name] + [f'-Xfriend-paths={f}' for f in friends] + kotlin_plugins() + kt + java
+            '-Xcontext-parameters', *OPT_IN, '-nowarn', '-module-name', name] + [f'-Xfriend-paths={f}' for f in friends] + kotlin_plugins() + kt + java
     argfile = out.rstrip('/') + '.kotlinc.args'
     with open(argfile, 'w') as f:
         f.write('\n'.join('"%s"' % a.replace('\\', '\\\\').replace('"', '\\"') for a in args))
