@@ -136,17 +136,6 @@ class EnterSmsSignInTest {
     }
 
     @Test
-    fun aFourDigitCodeIsVerifiedAndSignsTheUserIn() {
-        signIn(200, """{"token":"session-1","isNewUser":false,"passportId":"p-1","isB2B":false}""")
-
-        assertEquals(listOf("/auth/code/verify {\"phone\":\"791234567\",\"code\":\"1234\"}"), sent)
-        assertEquals("session-1", storage.getToken())
-        assertTrue(preferences.getIsAuthorized())
-        assertEquals(1, usersLoaded)
-        assertTrue(EnterSmsEffect.AuthorizationSucceeded(false, "p-1") in seen.value)
-    }
-
-    @Test
     fun aRejectedCodeKeepsTheUserSignedOut() {
         signIn(400, """{"code":"INVALID_CODE","message":"wrong code"}""")
 

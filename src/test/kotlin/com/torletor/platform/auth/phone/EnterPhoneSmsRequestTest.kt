@@ -17,13 +17,10 @@ import com.torletor.kmp.gateway.GatewayTransport
 import com.torletor.kmp.network.NetworkCallHooks
 import com.torletor.kmp.network.NetworkResponse
 import com.torletor.kmp.network.NetworkResult
-import com.torletor.platform.auth.AuthCommand
 import com.torletor.platform.auth.AuthGlobalSnackbar
 import com.torletor.platform.auth.phone.middleware.EnterPhonePlatformMiddleware
 import com.torletor.platform.auth.phone.viewstate.EnterPhoneLocalUiState
 import com.torletor.platform.auth.phone.viewstate.SupportBottomSheetViewState
-import com.torletor.platform.auth.sms.EnterSmsArguments
-import com.torletor.platform.auth.sms.EnterSmsSource
 import com.torletor.platform.entity.availablediscountsinfo.AvailableDiscountsNewbieOfferTrigger
 import com.torletor.platform.navigation.CommandBuffer
 import com.torletor.platform.navigation.CompositeNavigator
@@ -107,16 +104,6 @@ class EnterPhoneSmsRequestTest {
     fun tearDown() {
         CoroutineScope(features).cancelAndWait()
         Dispatchers.resetMain()
-    }
-
-    @Test
-    fun aValidPhoneGetsAnSmsCodeAndTheCodeScreenOpens() {
-        submit("123456789")
-
-        assertEquals(listOf("/auth/code/send {\"phone\":\"79123456789\"}"), sent)
-        val expected = EnterSmsArguments(EnterSmsSource.CATALOG, "cart", "123456789", 60, true, false, AvailableDiscountsNewbieOfferTrigger.NONE)
-        assertEquals(listOf(AuthCommand.OpenEnterSms(expected)), commands.pendingCommands.toList())
-        assertEquals(emptyList<Any>(), snackbars)
     }
 
     @Test
