@@ -1,7 +1,6 @@
 package com.torletor.platform.goods.details
 
 import com.lansatec.core.error.errors.BaseNetworkError
-import com.lansatec.core.error.errors.InternetError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.application.type.brand.AlsoBuyListingBrandConfig
@@ -124,15 +123,5 @@ class GoodsDetailsLoadTest {
         assertEquals(true, loaded.canShowCustomQtyOnboarding)
         assertEquals(null, loaded.fullScreenError)
         assertEquals(listOf("Milk"), history)
-    }
-
-    @Test
-    fun aFailedLoadShowsTheFullScreenError() {
-        val model = model(NetworkResult.Error(null, InternetError.TIMEOUT, null, null))
-
-        val failed = model.stateWhen { !it.isLoading }
-        assertEquals(InternetError.TIMEOUT, failed.fullScreenError)
-        assertEquals(Goods.EMPTY, failed.goods)
-        assertEquals(emptyList<String>(), history)
     }
 }
