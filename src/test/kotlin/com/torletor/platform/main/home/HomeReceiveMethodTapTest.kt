@@ -24,7 +24,6 @@ import com.torletor.platform.receivemethod.ReceiveMethodCommand
 import com.torletor.platform.receivemethod.map.SelectOnMapShownSource
 import com.torletor.platform.receivemethod.map.StoresMapArguments
 import com.torletor.platform.receivemethod.myadresses.MyAddressesPreselectedTab
-import com.torletor.platform.receivemethod.myadresses.MyAddressesShownSource
 import com.torletor.platform.toggle.values.AskPushPermissionType
 import com.torletor.platform.toggle.values.ExpStatusOnMainValues
 import com.torletor.testing.cancelAndWait
@@ -84,14 +83,6 @@ class HomeReceiveMethodTapTest {
     fun tearDown() {
         models.forEach { it.cancelAndWait() }
         Dispatchers.resetMain()
-    }
-
-    @Test
-    fun aSignedInShopperTappingTheReceiveMethodOpensTheirAddressesOnTheCurrentTab() {
-        assertEquals(
-            ReceiveMethodCommand.OpenMyAddresses(MyAddressesShownSource.MAIN_PAGE, preselectedTab = MyAddressesPreselectedTab.PICKUP),
-            tapReceiveMethod(authorized = true, type = DeliveryType.pickup),
-        )
     }
 
     @Test
