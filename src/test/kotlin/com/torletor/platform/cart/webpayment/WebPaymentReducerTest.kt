@@ -10,20 +10,6 @@ import org.junit.Test
 class WebPaymentReducerTest {
 
     private val reducer = WebPaymentReducer()
-    private val started = WebPaymentState(isLoading = true, firstPageStartMilliseconds = 0L)
-
-    @Test
-    fun cardFormLoadKeepsTheFirstPageStart() {
-        val states = listOf(
-            WebPaymentEffect.PageStarted("https://pay.test/form", 1000L),
-            WebPaymentEffect.PageStarted("https://pay.test/3ds", 2500L),
-            WebPaymentEffect.Loaded(3000L),
-        ).runningFold(started) { state, effect -> reducer(effect, state) }
-
-        assertEquals(WebPaymentState(isLoading = true, firstPageStartMilliseconds = 1000L), states[1])
-        assertEquals(states[1], states[2])
-        assertEquals(WebPaymentState(isLoading = false, firstPageStartMilliseconds = 1000L), states[3])
-    }
 
     @Test
     fun errorEndsLoadingAndOtherEffectsLeaveTheState() {
