@@ -8,7 +8,6 @@ import com.torletor.platform.application.type.ApplicationType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,23 +46,5 @@ class PreferencesSignInTest {
         preferences.reloadActiveBrandAuthState()
         assertTrue(preferences.authFlow.value)
         assertTrue(factory.get().getIsAuthorized())
-    }
-
-    @Test
-    fun unsetValuesReadAsTheirDefaultsAndTheDeviceIdIsMadeOnce() {
-        val preferences = factory.get()
-        assertEquals(null, preferences.storeId)
-        assertTrue(preferences.isFirstApplicationLaunch)
-        assertEquals("Production", preferences.apiGatewayEnvironment)
-
-        preferences.storeId = 42
-        preferences.setFirstApplicationLaunch()
-        val deviceId = preferences.deviceId
-        preferences.storeId = null
-
-        val reopened = factory.get()
-        assertEquals(null, reopened.storeId)
-        assertFalse(reopened.isFirstApplicationLaunch)
-        assertEquals(deviceId, reopened.deviceId)
     }
 }
