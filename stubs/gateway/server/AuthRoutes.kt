@@ -1,5 +1,6 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of signing in by phone, the signed-in user's passport tokens and profile.
+ * Part of the gateway server stand-in (GatewayServer): the calls of signing in by phone, the signed-in user's passport tokens and profile,
+ * and the counts of the user's orders not cancelled, picked up and delivered.
  */
 package gateway.server
 
@@ -176,7 +177,11 @@ fun GatewayServer.authRoutes() {
         GatewayReply.json(UserProfile.serializer(), user.profile())
     }
     on("GET", "/v1/users/orders/statistics") { call ->
-        signedIn(call)
-        GatewayReply.json(UserOrderStatistics.serializer(), UserOrderStatistics(UserOrderPurchaseStatistics(pickup = 0, delivery = 0)))
+        val tokens = accounts.sessionsOf(signedIn(call))
+        val bought = orders.all.filter { it.session in tokens && it.status != "cancelled" }
+        GatewayReply.json(
+            UserOrderStatistics.serializer(),
+            UserOrderStatistics(UserOrderPurchaseStatistics(pickup = bought.count { it.pickup }, delivery = bought.count { !it.pickup })),
+        )
     }
 }
