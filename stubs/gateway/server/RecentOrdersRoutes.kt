@@ -1,7 +1,8 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): what the start page and home show of the calling session's
  * orders: the state of each order still under way, latest first, and the goods bought in them that the buyer may
- * rate, computed from the orders the server placed (GatewayOrders) and the catalogue.
+ * rate (those the user has not reviewed yet), computed from the orders the server placed (GatewayOrders), the
+ * catalogue and the reviews (ReviewsRoutes).
  */
 package gateway.server
 
@@ -31,7 +32,9 @@ fun GatewayServer.recentOrdersRoutes() {
         pagesReply(OrderRecentStatuses.serializer(), OrderRecentStatuses(statuses))
     }
     on("GET", "/v1/catalog/items/reviewable") { call ->
+        val phone = accounts.userOf(sessions.require(call).token)?.phone
         val bought = underWay(call).flatMap { it.lines.keys }.distinct().mapNotNull { GatewayCatalog.goods(it) }
+            .filter { goods -> reviews.of(goods.id.toLong()).none { it.phone == phone } }
         pagesReply(CatalogReviewableItemsResponse.serializer(), CatalogReviewableItemsResponse(bought.map { it.toItem() }, bought.size))
     }
 }
