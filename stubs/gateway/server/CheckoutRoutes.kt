@@ -92,6 +92,9 @@ class GatewayOrder(
     @Volatile var cancellationId: Int? = null
     @Volatile var cancellationComment: String? = null
 
+    /** What the buyer pays: its goods and the delivery of its interval. */
+    val paySum: BigDecimal get() = total + (interval?.price ?: BigDecimal.ZERO)
+
     /** "created" for a payment on receipt; a card payment is never made here, so its order stays "unpaid". */
     @Volatile var status: String = if (paymentTypeId in paidOnReceipt) "created" else "unpaid"
 }
@@ -370,7 +373,7 @@ fun GatewayServer.checkoutRoutes() {
                             put("PaymentStatusCode", if (order.status == "unpaid") 0 else null)
                             put("PaymentUrl", paymentFormUrl(order))
                             put("Id", order.id)
-                            put("PaySum", order.total.toPlainString())
+                            put("PaySum", order.paySum.toPlainString())
                             put("DeliveryIsNewInterval", "0")
                         }
                     }

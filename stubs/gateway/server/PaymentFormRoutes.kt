@@ -11,7 +11,7 @@ internal fun GatewayServer.paymentFormUrl(order: GatewayOrder): String? = "${url
 /** The payment form of [order]: its number, the sum to pay and the fields of a bank card. */
 private fun paymentForm(order: GatewayOrder): String = buildString {
     append("<html><body><h1>Payment of order ${order.number}</h1>")
-    append("<p>To pay: ${order.total}</p>")
+    append("<p>To pay: ${order.paySum}</p>")
     append("<form><input name=\"pan\"><input name=\"expiry\"><input name=\"cvc\"><button>Pay</button></form>")
     append("</body></html>")
 }
