@@ -1,7 +1,7 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the gateway's call that puts several goods in the session's
  * cart at once (each at the quantity sent), answered with the client's own LookupResponse: the cart, its lines and
- * their goods, with the totals the REST cart calls compute and the session's delivery type and store.
+ * their goods, with the totals and delivery price the REST cart calls compute and the session's delivery type and store.
  */
 package gateway.server
 
@@ -42,12 +42,13 @@ private fun GatewayServer.cart(session: GatewaySession, lines: Map<String, Int>)
     val discount = promocodeDiscount(session.token, base)
     val points = appliedPoints(session.token)
     val promocode = carts.promocodes[session.token]
+    val deliveryPrice = cartDeliveryPrice(session.token).toDouble()
     return Cart(
         baseTotalCost = base.toDouble(),
         deliveryIntervalId = "",
         deliveryTypeId = 1,
         deliveryType = Cart.DeliveryType.entries.first { it.value == session.type },
-        deliveryPrice = 0.0,
+        deliveryPrice = deliveryPrice,
         discountValue = discount.toDouble(),
         errorCode = "",
         freeDelivery = false,
@@ -62,7 +63,7 @@ private fun GatewayServer.cart(session: GatewaySession, lines: Map<String, Int>)
         totalCostWithoutPoints = (base - discount).toDouble(),
         userAddressId = "",
         userId = "0",
-        delivery = CartDelivery(0.0, orders.cartDontCallDoor[session.token] == true, orders.cartLeaveUnderDoor[session.token] == true),
+        delivery = CartDelivery(deliveryPrice, orders.cartDontCallDoor[session.token] == true, orders.cartLeaveUnderDoor[session.token] == true),
         isAllowHomeDelivery = true,
         gifts = emptyList(),
         isCharity = false,

@@ -230,14 +230,17 @@ internal fun GatewayServer.promocodeDiscount(session: String, base: BigDecimal):
 /** The card's points applied to the [session]'s cart. */
 internal fun GatewayServer.appliedPoints(session: String): BigDecimal = points.applied[session] ?: BigDecimal.ZERO.setScale(2)
 
+/** The delivery price of the interval the [session]'s cart was given. */
+internal fun GatewayServer.cartDeliveryPrice(session: String): BigDecimal = sessions.issued.firstOrNull { it.token == session }?.let { owner ->
+    owner.intervals(owner.addressId == null).firstOrNull { it.id == orders.cartInterval[session] }?.price
+} ?: BigDecimal.ZERO
+
 private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, notice: Pair<String, String>? = null): JsonObject {
     val base = total(lines)
     val promocode = carts.promocodes[session]
     val discount = promocodeDiscount(session, base)
     val pointsValue = appliedPoints(session)
-    val deliveryPrice = sessions.issued.firstOrNull { it.token == session }?.let { owner ->
-        owner.intervals(owner.addressId == null).firstOrNull { it.id == orders.cartInterval[session] }?.price
-    } ?: BigDecimal.ZERO
+    val deliveryPrice = cartDeliveryPrice(session)
     return buildJsonObject {
         put("Id", "cart-${session.hashCode().toUInt()}")
         put("BaseTotalCost", base.toPlainString())
@@ -303,7 +306,7 @@ internal fun goodsJson(id: String, quantity: Int): JsonObject {
         put("InCartCount", quantity)
         putJsonObject("sale_limit") {
             put("max_sale_quantity", goods.stock)
-            put("min_sale_quantity", 1)
+            put("min_sale_quantity", goods.minSale)
             put("fold_quantity", 1)
         }
         putJsonObject("Prices") {
@@ -320,7 +323,7 @@ internal fun goodsJson(id: String, quantity: Int): JsonObject {
             putJsonArray("Discount") {}
             putJsonArray("Image") {}
         }
-        put("IsAdult", false)
+        put("IsAdult", goods.isAdult())
         put("PriceTotal", lineTotal(id, quantity).toPlainString())
     }
 }
