@@ -113,7 +113,7 @@ fun GatewayServer.catalogRoutes() {
     }
     on("POST", "$V1/items/recommendations") { call ->
         val request = Serializer.kotlinxSerializationJson.decodeFromString(CatalogItemsRecommendationsRequest.serializer(), call.body)
-        val item = request.id?.let { GatewayCatalog.goods(it.toString()) }
+        val item = request.id?.let { GatewayCatalog.goods(it.toString()) ?: throw notFound("goods $it") }
         val context = request.contextItems.orEmpty().map { it.id.toString() }
         val found = GatewayCatalog.goods.filter { (item == null || (it.categoryId == item.categoryId && it != item)) && it.id !in context }
         val page = found.drop(request.offset ?: 0).take(request.limit ?: found.size)

@@ -66,7 +66,9 @@ fun GatewayServer.messagesRoutes() {
         GatewayReply.json(UnreadCountResponse.serializer(), UnreadCountResponse(messages.unread().size))
     }
     on("POST", "/v1/messages/markasread") { call ->
-        messages.markRead(call.body(MarkAsReadRequest.serializer()).messageIds)
+        val ids = call.body(MarkAsReadRequest.serializer()).messageIds
+        ids.firstOrNull { id -> messages.all.none { it.messageId == id } }?.let { throw GatewayException(404, "message_not_found", "No message $it") }
+        messages.markRead(ids)
         GatewayReply.json(MarkAsReadResponse.serializer(), MarkAsReadResponse(true))
     }
 }

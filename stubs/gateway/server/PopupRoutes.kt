@@ -46,6 +46,7 @@ fun GatewayServer.popupRoutes() {
     on("POST", "/v1/popup/hide") { call ->
         val session = sessions.require(call)
         val id = call.body(HideRequest.serializer()).id
+        if (popups().none { it.id == id }) throw GatewayException(404, "popup_not_found", "No popup $id")
         hiddenPopups.getOrPut(session.token) { ConcurrentHashMap.newKeySet() } += id
         pagesReply(SuccessResult.serializer(), SuccessResult(true))
     }
