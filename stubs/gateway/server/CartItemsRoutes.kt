@@ -45,7 +45,7 @@ private fun GatewayServer.cart(session: GatewaySession, lines: Map<String, Int>)
     val deliveryPrice = cartDeliveryPrice(session.token).toDouble()
     return Cart(
         baseTotalCost = base.toDouble(),
-        deliveryIntervalId = "",
+        deliveryIntervalId = orders.cartInterval[session.token].orEmpty(),
         deliveryTypeId = 1,
         deliveryType = Cart.DeliveryType.entries.first { it.value == session.type },
         deliveryPrice = deliveryPrice,

@@ -263,7 +263,7 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, not
                 }
             }
         }
-        put("DeliveryIntervalId", "")
+        put("DeliveryIntervalId", orders.cartInterval[session].orEmpty())
         put("DeliveryTypeId", 1)
         put("DeliveryPrice", deliveryPrice.toPlainString())
         put("ErrorCode", "")
