@@ -1,6 +1,6 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's goods lists, their favourite
- * goods and the goods bought in their orders, each found by the query and category sent and paged as asked.
+ * goods and the goods bought in their orders not cancelled, each found by the query and category sent and paged as asked.
  */
 package gateway.server
 
@@ -34,7 +34,7 @@ fun GatewayServer.myChoiceRoutes() {
         val user = signedIn(call)
         val request = call.body(CatalogItemsPurchasesRequest.serializer())
         val sessions = accounts.sessionsOf(user)
-        val bought = orders.all.filter { it.session in sessions }.flatMap { it.lines.keys }.distinct()
+        val bought = orders.all.filter { it.session in sessions && it.status != "cancelled" }.flatMap { it.lines.keys }.distinct()
         goodsList(bought.mapNotNull(GatewayCatalog::goods), request.query, request.categoryId, request.offset, request.limit)
     }
 }
