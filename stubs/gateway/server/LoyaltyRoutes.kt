@@ -1,7 +1,7 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's loyalty card: its profile, bonus balance, program
- * status, the cards and the history of the bonus points and stamps earned and spent on it, each move made for an order with that order's
- * online receipt.
+ * status (with the bonus game played, the clubs joined and the paid subscriptions active), the cards and the history of the
+ * bonus points and stamps earned and spent on it, each move made for an order with that order's online receipt.
  */
 package gateway.server
 
@@ -26,6 +26,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.time.Instant
+import org.openapitools.client.models.UserSubscription
 
 /** A move of bonus points: earned ([type] add or return, [points] above zero) or spent (payment or expiration, below zero), for [order] if made for one. */
 class GatewayBonusOperation(val type: LoyaltyBonusOperation.OperationType, val points: Double, val comment: String, val at: LocalDateTime, val order: GatewayOrder? = null)
@@ -114,10 +115,15 @@ fun GatewayServer.loyaltyRoutes() {
         )
     }
     on("GET", "/v1/users/loyalty/program/status") { call ->
-        val member = clubs.of(signedIn(call).phone)
+        val phone = signedIn(call).phone
+        val member = clubs.of(phone)
+        val actual = subscriptions.of(phone).values.filter { it.status == UserSubscription.Status.ACTIVE }
         GatewayReply.json(
             LoyaltyProgramStatusResponse.serializer(),
-            LoyaltyProgramStatusResponse(true, false, false, member.bar, false, false, false, member.discovery, member.zoo),
+            LoyaltyProgramStatusResponse(
+                true, false, gameRounds.any { it.phone == phone }, member.bar, false,
+                actual.isNotEmpty(), actual.any { it.autoProlongation }, member.discovery, member.zoo,
+            ),
         )
     }
     on("GET", "/v1/users/bonuscards") { call ->
