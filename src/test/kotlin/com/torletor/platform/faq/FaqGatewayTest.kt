@@ -10,10 +10,14 @@ import com.torletor.platform.catalog.clickOn
 import com.torletor.platform.catalog.openDeeplink
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.faq.details.FaqDetailsFragment
+import com.icemobile.lenta.prod.R
 import com.torletor.platform.faq.list.FaqListFragment
+import com.torletor.platform.hde.hde.android.HdeFragment
 import gateway.server.articles
+import gateway.server.sessions
 import com.torletor.testing.allViews
 import com.torletor.testing.drawnTexts
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +37,7 @@ class FaqGatewayTest : CatalogGatewayTest() {
     }
 
     @Test
-    fun theHelpCentreListsTheServersArticlesAndOpensOneByItsTextAndOneByItsUrl() {
+    fun theHelpCentreListsTheServersArticlesOpensOneByItsTextAndOneByItsUrlAndItsSupportSheetOffersAGuestTheChatForTheSession() {
         server.articles.add(20, 0, "Returns policy", "<p>Goods can be returned within 14 days</p>", "/docs/returns")
         server.articles.add(1, 0, "Help")
         server.articles.add(10, 1, "Orders")
@@ -46,5 +50,13 @@ class FaqGatewayTest : CatalogGatewayTest() {
         activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse("marketapp://faq")))
         awaitApp { activity.shown<FaqListFragment>() }.requireView().clickOn("Returns")
         assertTrue("<body><p>Goods can be returned within 14 days</p></body>" in activity.openedAnswer("Returns policy"))
+
+        activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse("marketapp://faq")))
+        val list = awaitApp { activity.shown<FaqListFragment>() }.requireView()
+        list.clickOn(activity.getString(R.string.lp_faq_open_support))
+        list.clickOn(activity.getString(R.string.lp_core_support_hde))
+        list.clickOn(activity.getString(R.string.lp_faq_use_chat_bottom_sheet_button_to_chat))
+        val chat = awaitApp { activity.shown<HdeFragment>()?.view?.allViews()?.filterIsInstance<WebView>()?.firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+        assertEquals("${server.url}helpdesk/chat?session=${server.sessions.issued.last().token}", chat)
     }
 }
