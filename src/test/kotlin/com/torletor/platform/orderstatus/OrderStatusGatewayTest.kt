@@ -20,8 +20,13 @@ import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.findpickuplocation.FindPickupLocationFragment
 import com.torletor.platform.cart.findpickuplocation.FindPickupLocationViewModel
+import com.torletor.platform.cart.findpickuplocation.mvi.FindPickupLocationEffect
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
+import gateway.server.complete
 import java.math.BigDecimal
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +49,7 @@ class OrderStatusGatewayTest {
     }
 
     @Test
-    fun thePlacedOrdersStatusScreenLoadsTheOrderFromTheServerShowsItAndTellsWhereToPickItUp() {
+    fun thePlacedOrdersStatusScreenLoadsTheOrderFromTheServerShowsItTellsWhereToPickItUpAndIsReopenedFromTheHomeTabWhichOnceItIsDeliveredAsksToRateIt() {
         val activity = startMainActivity()
         val order = activity.placeOrder(app.server, "79161230073", mapOf("1001" to 2, "2001" to 1))
         val status = checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
@@ -79,6 +84,7 @@ class OrderStatusGatewayTest {
         activity.click("Accepted", "IconBlockEnd")
         awaitApp { app.server.calls.count { it == "GET /v1/pages/types/12/widgets" } > pages }
         val reopened = checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
+        awaitApp { reopened.stateFlow.value.order?.id == order.id }
         activity.awaitDrawn("Accepted", "Store on Central street")
         repeat(10) { ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); Thread.sleep(50) }
         assertTrue(reopened !== status && "BannerClosable" !in activity.window.decorView.drawn())
@@ -89,5 +95,12 @@ class OrderStatusGatewayTest {
         assertEquals("The order desk of Store on Central street is at Store on Central street, by the entrance", place.pickupPlaceInfo)
         assertEquals("1001", place.store?.id)
         awaitApp { place.pickupPlaceInfo in activity.drawnTexts() }
+
+        checkNotNull(activity.screenViewModel<FindPickupLocationFragment, FindPickupLocationViewModel>()).effect(FindPickupLocationEffect.Navigation.Back)
+        awaitApp { activity.shown<FindPickupLocationFragment>() == null }
+        app.server.complete(order)
+        activity.pressBack()
+        val day = LocalDate.parse(checkNotNull(order.interval).date).format(DateTimeFormatter.ofPattern("dd MMMM", Locale.getDefault()))
+        activity.awaitDrawn("Lp rate title", "Lp rate details format $day Lp rate goods plural 3 Lp core goods android with rubbles 235,30")
     }
 }
