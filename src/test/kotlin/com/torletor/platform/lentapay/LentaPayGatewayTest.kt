@@ -8,10 +8,14 @@ import com.torletor.platform.catalog.CatalogGatewayTest
 import com.torletor.platform.catalog.awaitApp
 import com.torletor.platform.catalog.clickOn
 import com.torletor.platform.catalog.shown
+import com.torletor.platform.lentapay.accountedit.AccountEditFragment
 import com.torletor.platform.lentapay.payment.types.LentaPayPaymentTypesFragment
+import com.torletor.platform.lentapay.subscriptioneditlist.SubscriptionEditListFragment
 import com.torletor.testing.click
 import com.torletor.testing.click
 import com.torletor.testing.drawn
+import com.torletor.testing.drawnEnabled
+import com.torletor.testing.type
 import gateway.server.paymentServices
 import android.Manifest
 import android.content.Intent
@@ -42,7 +46,7 @@ import org.robolectric.annotation.Config
 class LentaPayGatewayTest : CatalogGatewayTest() {
 
     @Test
-    fun aSignedInUserConnectsTheServiceConfirmsAPaymentChangesTheMainAccountAndRatesTheService() {
+    fun aSignedInUserConnectsTheServiceConfirmsAPaymentChangesTheMainAccountRenamesOneAccountDeletesAnotherAndRatesTheService() {
         val activity = startMainActivity()
         activity.signIn(server, PHONE)
         activity.openLink("marketapp://npl/lenta-pay")
@@ -75,10 +79,33 @@ class LentaPayGatewayTest : CatalogGatewayTest() {
 
         service.accounts.add(Subscription("Savings account", "account-9", Subscription.Status.ACTIVATED, false, "bank-2", ""))
         activity.openLink("marketapp://npl/lenta-pay")
-        awaitApp { activity.shown<LentaPayPaymentTypesFragment>()?.takeIf { "Savings account" in it.drawn() } }
+        val withSavings = awaitApp { activity.shown<LentaPayPaymentTypesFragment>()?.takeIf { "Savings account" in it.drawn() } }
         activity.click("Savings account", "RadioButtonEnd")
-        awaitApp { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView.click("Lp lentapay positive")
+        val dialog = awaitApp { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        dialog.window!!.decorView.click("Lp lentapay positive")
         assertEquals("account-9", awaitApp { service.accounts.singleOrNull { it.isMain }?.id?.takeIf { it == "account-9" } })
+        awaitApp { (!dialog.isShowing).takeIf { it } }
+
+        withSavings.requireView().click("EditSubscriptions")
+        val list = awaitApp { activity.shown<SubscriptionEditListFragment>()?.takeIf { "Savings account" in it.drawn() } }
+        list.requireView().click("Savings account")
+        val rename = awaitApp { activity.shown<AccountEditFragment>()?.takeIf { "SubscriptionNameTextInput" in it.drawn() } }
+        rename.requireView().type("Holiday account")
+        awaitApp { rename.requireView().drawnEnabled("SaveButton").takeIf { it } }
+        rename.requireView().click("SaveButton")
+        awaitApp { service.accounts.singleOrNull { it.name == "Holiday account" }?.takeIf { it.id == "account-9" } }
+        assertEquals(listOf("Everyday account", "Holiday account"), service.accounts.map { it.name })
+
+        val back = awaitApp { activity.shown<LentaPayPaymentTypesFragment>()?.takeIf { activity.shown<AccountEditFragment>() == null && "EditSubscriptions" in it.drawn() } }
+        back.requireView().click("EditSubscriptions")
+        val accounts = awaitApp { activity.shown<SubscriptionEditListFragment>()?.takeIf { "Everyday account" in it.drawn() && "Holiday account" in it.drawn() } }
+        accounts.requireView().click("Everyday account")
+        awaitApp { activity.shown<AccountEditFragment>()?.takeIf { "DeleteButton" in it.drawn() } }
+        activity.click("DeleteButton")
+        val alert = awaitApp { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Lp lentapay account edit alert text" in it.window!!.decorView.drawn() } }
+        alert.window!!.decorView.click("Lp lentapay positive")
+        awaitApp { service.accounts.map { it.id }.takeIf { it == listOf("account-9") } }
+        awaitApp { activity.shown<LentaPayPaymentTypesFragment>()?.takeIf { "Holiday account" in it.drawn() && "Everyday account" !in it.drawn() } }
 
         push("lpay_type_action" to "PaymentSuccess", "transaction_id" to "tx-1", "amount" to "125000", "name_sub" to "Savings account", "tk_address" to "Till 3, Main street 1", "num_receipt_items" to "3")
         val result = awaitApp { activity.shown<PaymentResultFragment>() }
