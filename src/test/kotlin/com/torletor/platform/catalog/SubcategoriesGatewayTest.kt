@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.appSession
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.catalog.categories.GoodsCategoriesFragment
 import com.torletor.platform.catalog.categories.GoodsCategoriesViewModel
@@ -47,13 +48,23 @@ class SubcategoriesGatewayTest {
     }
 
     @Test
-    fun aTappedCategoryShowsItsSubcategoriesATappedSubcategoryListsItsGoodsAndGoodsAddedThereBringTheirRecommendations() {
+    fun theCatalogLinkShowsTheTopCategoriesOfTheServersCatalogueATappedOneShowsItsSubcategoriesATappedSubcategoryListsItsGoodsAndGoodsAddedThereBringTheirRecommendations() {
+        secureGateway.calls.clear()
         val activity = startMainActivity()
-        awaitApp { "Store on Central street".takeIf { it in activity.window.decorView.drawn() } }
-        activity.click("Store on Central street")
-        awaitApp { "catalog".takeIf { it in activity.window.decorView.drawn() } }
-        activity.click("catalog")
-        awaitApp { activity.shown<GoodsCategoriesFragment>()?.screenViewModel<GoodsCategoriesViewModel>()?.stateFlow?.value?.categories }
+        activity.openLink("marketapp://catalog")
+        val state = awaitApp {
+            activity.shown<GoodsCategoriesFragment>()
+                ?.screenViewModel<GoodsCategoriesViewModel>()?.stateFlow?.value
+                ?.takeIf { it.filteredCategories != null || it.error != null }
+        }
+        val drawn = awaitApp { activity.shown<GoodsCategoriesFragment>()?.drawn()?.takeIf { "Fruit" in it } }
+        assertEquals(listOf("Dairy", "Bakery", "Fruit"), drawn.filter { text -> state.categories.orEmpty().any { it.name == text } })
+        assertEquals(
+            listOf("Dairy" to 1, "Milk" to 2, "Cheese" to 2, "Bakery" to 1, "Bread" to 2, "Fruit" to 1),
+            state.categories?.map { it.name to it.level },
+        )
+        assertEquals(listOf("Dairy", "Dairy", "Bakery"), state.categories?.filter { it.level == 2 }?.map { it.parentName })
+        assertEquals(1, secureGateway.calls.count { it == "GET /v1/catalog/categories" })
         awaitApp { "Dairy".takeIf { it in activity.drawnTexts() } }
         activity.click("Dairy")
 
