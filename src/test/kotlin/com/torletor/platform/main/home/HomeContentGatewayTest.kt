@@ -1,5 +1,6 @@
 package com.torletor.platform.main.home
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
@@ -66,7 +67,7 @@ class HomeContentGatewayTest {
     }
 
     @Test
-    fun theHomeTabOpenedFromTheStartPageShowsThePageBlocksWithTheGoodsInStockAndStartsTheStoriesOfTheSessionsStoreItsLinksAndSearchOpenTheirScreensAndAnUnknownPageFails() {
+    fun theHomeTabOpenedFromTheStartPageShowsThePageBlocksWithTheGoodsInStockAndStartsTheStoriesOfTheSessionsStoreScrollsBackToItsTopWhenTappedAgainItsLinksAndSearchOpenTheirScreensAndAnUnknownPageFails() {
         val home = openHomeFromTheStartPage()
         val host = home.viewModelStore["cms_host_vm:cms:1:null:null"] as CmsHostViewModel
 
@@ -92,7 +93,14 @@ class HomeContentGatewayTest {
         )
         assertEquals(GatewayCatalog.goods("1001")!!.price, dairy.first().goods.prices.price.setScale(2))
         val stories = waitFor { home.composedViewModels<CmsStoriesWidgetViewModel>().singleOrNull() }
-        home.requireActivity().click("home")
+        val activity = home.requireActivity() as MainActivity
+        fun page() = activity.semanticsNodes().firstOrNull { SemanticsActions.ScrollToIndex in it.config && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+        fun scrolled() = page()?.config?.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.value?.invoke()
+        val page = waitFor { page()?.takeIf { it.children.size > 1 } }
+        checkNotNull(page.config[SemanticsActions.ScrollToIndex].action).invoke(page.children.size - 1)
+        waitFor { scrolled()?.takeIf { it > 0f } }
+        activity.click("home")
+        waitFor { scrolled()?.takeIf { it == 0f } }
         waitFor { (home.composedViewModels<CmsStoriesWidgetViewModel>().single().viewStateFlow.value as? CmsBaseWidgetViewState.Content)?.contentViewState?.takeIf { it.isInitialised && !it.show } }
         assertEquals("main", stories.storiesListSession.storiesList?.feed)
         val store = GatewayStores.all.single { it.id == server.sessions.issued.single().storeId }
@@ -101,7 +109,6 @@ class HomeContentGatewayTest {
         assertTrue(server.calls.toString(), "GET /v1/pages/types/1/widgets" in server.calls)
         assertTrue(server.calls.toString(), "GET /v1/pages/widgets/201" in server.calls)
 
-        val activity = home.requireActivity() as MainActivity
         val fruit = GatewayCatalog.categories.last { it.parentId == null }
         activity.awaitDrawn(*GatewayCatalog.categories.filter { it.parentId == null }.map { it.name }.toTypedArray())
         activity.click(fruit.name)
