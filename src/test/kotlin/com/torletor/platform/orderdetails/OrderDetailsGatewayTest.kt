@@ -13,7 +13,11 @@ import com.torletor.platform.cart.finish.CartFinishViewModel
 import gateway.server.carts
 import com.torletor.platform.orderstatus.OrderStatusFragment
 import com.torletor.platform.orderstatus.OrderStatusViewModel
+import com.torletor.platform.cart.pressBack
+import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.testing.click
+import com.torletor.testing.drawnTexts
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,11 +37,25 @@ class OrderDetailsGatewayTest {
     }
 
     @Test
-    fun theOrderDetailsOpenedFromItsStatusShowTheOrderAndItsGoodsWhichGoBackInTheCartOnRepeat() {
+    fun aPlacedOrderRepeatedFromItsStatusAndFromTheGoodsOfItsDetailsOpenedThereGoesBackInTheCartEachTime() {
         val activity = startMainActivity()
         val order = activity.placeOrder(app.server, "79161230080", mapOf("1001" to 2, "2001" to 1))
+        assertEquals(emptyMap<String, Int>(), app.server.carts.lines(order.session))
         val status = checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
         awaitApp { status.stateFlow.value.order != null }
+
+        status.effect(OrderStatusEffect.RepeatOrder.Start)
+        awaitApp { activity.viewModelOf<CartFinishFragment, CartFinishViewModel>()?.stateFlow?.value?.cartState?.cart?.positionsCount == 2 }
+        assertEquals(order.lines, app.server.carts.lines(order.session))
+        val cart = checkNotNull(activity.viewModelOf<CartFinishFragment, CartFinishViewModel>()).stateFlow.value.cartState
+        assertEquals(BigDecimal("235.30"), cart.cart?.totalCost)
+        awaitApp { activity.drawnTexts().any { "235,30" in it } }
+
+        activity.pressBack()
+        app.server.carts.clear(order.session)
+        activity.awaitDrawn("Lp core main android active orders", "Accepted")
+        activity.click("Accepted", "IconBlockEnd")
+        awaitApp { activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>()?.stateFlow?.value?.order?.id == order.id }
         activity.awaitDrawn("Lp cart details button")
         activity.click("More")
         val details = { activity.screenViewModel<OrderDetailsFragment, OrderDetailsViewModel>() }
@@ -55,7 +73,7 @@ class OrderDetailsGatewayTest {
             "Lp cart repeat order",
         )
         activity.click("Lp cart repeat order")
+        awaitApp { app.server.carts.lines(order.session) == order.lines }
         awaitApp { activity.viewModelOf<CartFinishFragment, CartFinishViewModel>()?.stateFlow?.value?.cartState?.cart?.positionsCount == 2 }
-        assertEquals(order.lines, app.server.carts.lines(order.session))
     }
 }
