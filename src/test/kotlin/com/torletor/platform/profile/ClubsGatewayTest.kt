@@ -64,7 +64,7 @@ class ClubsGatewayTest {
         awaitApp { "ClubCard" in activity.window.decorView.drawn() }
         activity.click("ClubCard")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is AppDiscoveryClubFragment } }
-        activity.awaitDrawn("Discovery club title", "Club entry button")
+        activity.awaitDrawn("Discovery club title", "Club entry button", "Discovery club anchor button category tiles")
         activity.click("Discovery club anchor button category tiles")
         activity.awaitDrawn("Dairy", "Bakery", "Fruit")
         activity.awaitDrawn("New goods", GatewayCatalog.goods.last { it.stock > 0 }.name)
