@@ -28,10 +28,11 @@ import com.torletor.platform.personalpromo.data.repository.PersonalPromotionsRem
 import com.torletor.platform.personalpromo.data.repository.PersonalPromotionsRepositoryImpl
 import com.torletor.testing.cancelAndWait
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -63,7 +64,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @Config(application = Application::class)
 class PersonalPromoActivationTest {
 
-    private val requests = mutableListOf<String>()
+    private val requests = CopyOnWriteArrayList<String>()
     private val snackbars = mutableListOf<GlobalSnackbar>()
     private var activation = 200 to """{"results":[{"promoId":"p1","success":true}]}"""
     private val logger = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LentaLogger::class.java)) { _, m, _ ->
@@ -114,7 +115,7 @@ class PersonalPromoActivationTest {
     private fun activate(id: String) = runBlocking {
         val sent = requests.size
         model.effect(PersonalPromoListEffect.Activate(id, "Promo $id", 0, PersonalPromotion.OfferType.DELIVERY))
-        withTimeout(20_000) { model.stateFlow.first { s -> requests.size > sent && s.wrappers.none { it.isActivating } } }
+        withTimeout(20_000) { while (requests.size <= sent || model.stateFlow.value.wrappers.any { it.isActivating }) delay(10) }
     }
 
     @Before
