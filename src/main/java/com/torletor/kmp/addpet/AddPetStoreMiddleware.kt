@@ -4,5 +4,4 @@ import com.torletor.kmp.addpet.mvi.AddPetEffect
 import com.torletor.kmp.addpet.publicstate.AddPetPublicState
 import kotlinx.coroutines.flow.Flow
 
-/** A platform middleware: reads public outputs and states, emits inputs. */
 public typealias AddPetStoreMiddleware = (Flow<AddPetEffect.Output>, Flow<AddPetPublicState>) -> Flow<AddPetEffect>

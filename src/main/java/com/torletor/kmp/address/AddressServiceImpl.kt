@@ -305,7 +305,7 @@ class AddressServiceImpl internal constructor(
                 cache.canDelivery.value = modeResult.isDeliveryAvailable
                 cache.deliveryZones.value = modeResult.zones
                 // Autodetection is stored as true or null; false from the selected store becomes
-                // null. A mode set here while the answer was on its way is newer and stays.
+                // null.
                 if (cache.deliveryMode.flow.value == asked) cache.deliveryMode.update(
                     DeliveryModeData(
                         modeResult.deliveryType,

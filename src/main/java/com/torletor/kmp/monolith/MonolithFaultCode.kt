@@ -1,6 +1,5 @@
 package com.torletor.kmp.monolith
 
-/** Monolith error codes the client acts on. */
 public enum class MonolithFaultCode(public val raw: Int) {
     REST_LOGOUT(21),
     JRPC_LOGOUT(3540),

@@ -11,7 +11,6 @@ class NetworkSession(
 ) {
     fun isReady() = readiness()
 
-    /** Told when the server reports the session expired, with the epochs the call was sent under. */
     fun interface Expiry {
         fun onSessionExpired(reason: SessionExpirationReason, keptSessionEpoch: Long, keptLoginEpoch: Long)
     }

@@ -4,7 +4,6 @@ import com.torletor.kmp.gateway.client.GatewayClient
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
 
-/** Success-body decoders looked up by response class against the calling client. */
 object GatewayPetRepositoryDecoders {
     @Suppress("UNCHECKED_CAST")
     fun <T> decoderFor(type: Class<T>, client: GatewayClient): (ByteArray) -> T =

@@ -4,7 +4,6 @@ import com.torletor.kmp.addpet.publicstate.AddPetPublicState.BreedChoice
 import com.torletor.kmp.loyalty.pets.PetGender
 import com.torletor.kmp.loyalty.pets.ZooPetType
 
-/** Public effects of the add-pet screen: inputs from the platform and outputs to it. */
 public sealed interface AddPetEffect {
     public sealed interface Input : AddPetEffect {
         public data object Close : Input

@@ -1,4 +1,3 @@
 package com.torletor.kmp.addpet.mvi
 
-/** Steps of the form, in the order they are shown. */
 public enum class Step { TYPES, BREEDS, DETAILS, PROPERTIES }

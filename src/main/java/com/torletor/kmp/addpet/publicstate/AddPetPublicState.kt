@@ -3,7 +3,6 @@ package com.torletor.kmp.addpet.publicstate
 import com.torletor.kmp.loyalty.pets.PetGender
 import com.torletor.kmp.loyalty.pets.ZooPetType
 
-/** What the add-pet screen shows. */
 public data class AddPetPublicState(
     val step: Step,
     val currentIndex: Int,

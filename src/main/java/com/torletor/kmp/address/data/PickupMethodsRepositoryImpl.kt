@@ -53,9 +53,6 @@ class PickupMethodsRepositoryImpl(
         decode = regionApi.client.decoderFor<RegionListResponse>(),
     ).toAddressResult { it.toDomain() }
 
-    /**
-     * Without pickup in the brand no request is made and the list is empty.
-     */
     override suspend fun getPickupStoreList(request: Int?): AddressResult<List<PickupStore>> =
         if (!isPickupEnabled()) AddressResult.Success(emptyList()) else storesApi.client.execute(
             operation = GatewayOperation(HttpMethod.POST, "/stores/pickup/search", "pickupStoresSearch", "GR"),
@@ -92,9 +89,6 @@ class PickupMethodsRepositoryImpl(
         decode = storesApi.client.decoderFor<GetPickupOrderDeskResponse>(),
     ).toAddressResult { it.text }
 
-    /**
-     * The answer's type is passed back.
-     */
     override suspend fun setDeliveryData(deliveryModeData: DeliveryModeData): AddressResult<DeliveryType> =
         deliveryApi.client.execute(
             operation = GatewayOperation(HttpMethod.POST, "/delivery/mode", "deliveryModeSet", "GR"),

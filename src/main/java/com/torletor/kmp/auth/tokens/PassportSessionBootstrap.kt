@@ -2,10 +2,6 @@ package com.torletor.kmp.auth.tokens
 
 import com.torletor.kmp.network.AuthScheme
 
-/**
- * Issues what a call needs before it is sent: authorized passport tokens when logged in, a guest
- * passport or a plain session otherwise. The issuer is read lazily, on each call.
- */
 public class PassportSessionBootstrap internal constructor(
     private val issuer: () -> PassportIssuer,
 ) {
@@ -14,7 +10,6 @@ public class PassportSessionBootstrap internal constructor(
         val epochs = issuer.epochs
         // No issue starts while a closure is in progress.
         if (epochs.closing.get()) return
-        // Read once, so the issue is written under the epoch seen here.
         val epoch = epochs.credentials.get()
         val tokens = issuer.tokenStore
         val session = issuer.sessionStore

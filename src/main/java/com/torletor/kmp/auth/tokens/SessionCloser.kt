@@ -14,11 +14,6 @@ import kotlinx.coroutines.sync.withLock
 import ru.talrolor.network.passport.AndroidSessionStatePortSession
 import ru.talrolor.network.passport.AndroidSessionTransitionActionFactory
 
-/**
- * Closes passport sessions: accepts one closure at a time, runs the platform cleanup with the
- * epochs closing, ends the session by advancing both epochs and then issues the guest session the
- * reason needs. A failed cleanup keeps the closure pending so it can be retried.
- */
 class SessionCloser internal constructor(
     internal val sessionStore: AndroidSessionStatePortSession,
     private val clearCredentials: () -> Unit,
@@ -30,7 +25,6 @@ class SessionCloser internal constructor(
     private val issuer: () -> PassportIssuer,
     private val onSessionClosed: (SessionClosure, SessionClosureResult) -> Unit,
 ) {
-    /** One accepted closure and what it has produced so far. */
     internal class Pending(
         val reason: SessionEndReason,
         val epoch: Long,
@@ -47,7 +41,6 @@ class SessionCloser internal constructor(
         var result: SessionClosureResult? = null
         var continuationEpoch: Long? = null
 
-        /** True once this closure has been replaced or the pending one was cleared. */
         fun dropped(closer: SessionCloser): Boolean = closer.pending !== this
     }
 
@@ -57,13 +50,8 @@ class SessionCloser internal constructor(
     internal var retryFlight: Pair<Pending, Deferred<SessionEndResult>>? = null
     internal val serverExpiry = AtomicReference<Pair<Long, Long>?>(null)
 
-    /** The binding of the closure accepted last, if any. */
     fun lastAcceptedClosure(): SessionClosure? = epochs.withWriteLock { acceptedClosure?.binding }
 
-    /**
-     * Starts a closure for [reason] raised under the given epochs. When it is not accepted, the
-     * closure already pending is returned, or one that reports a dropped cleanup.
-     */
     fun startClosure(
         reason: SessionEndReason,
         sessionEpoch: Long,
@@ -78,7 +66,6 @@ class SessionCloser internal constructor(
                 current != null -> false
                 epochs.closing.get() -> false
                 isFromNetwork(reason) && (sessionEpoch != epochs.session.get() || credentialsEpoch != epochs.credentials.get()) -> false
-                // Closures an authorized session alone can raise are refused for a guest.
                 reason in AUTHORIZED_ONLY && sessionStore.role() == AuthRole.GUEST -> false
                 else -> {
                     pending = candidate
@@ -96,8 +83,6 @@ class SessionCloser internal constructor(
         }
         if (reason != SessionEndReason.USER_REQUEST) beginCleanup(candidate)
         val flight = closureFlight(candidate) { finishAfterClose(reason, sessionEpoch, credentialsEpoch, candidate) }
-        // Closures raised by the session itself are reported once they finish; managed ones are
-        // observed by whoever started them.
         if (onBeginCleanup == null) {
             flight.invokeOnCompletion { cause ->
                 if (cause == null) onSessionClosed(closure, flight.getCompleted())
@@ -117,7 +102,6 @@ class SessionCloser internal constructor(
         return closure
     }
 
-    /** Sets the epochs closing, so no write lands while this closure cleans up. */
     internal fun beginCleanup(pending: Pending) {
         epochs.withWriteLock {
             if (this.pending === pending && !pending.cleanupStarted) {
@@ -127,7 +111,6 @@ class SessionCloser internal constructor(
         }
     }
 
-    /** Runs [block] as the flight of [pending]; its result is recorded on the pending closure. */
     internal fun closureFlight(
         pending: Pending,
         block: suspend () -> SessionClosureResult,
@@ -157,7 +140,6 @@ class SessionCloser internal constructor(
         return checkNotNull(result)
     }
 
-    /** Runs the closure again unless it already ended with what its reason needs. */
     internal suspend fun retryClosure(pending: Pending): SessionClosureResult {
         val flight = epochs.withWriteLock { pending.flight }
         if (flight != null && !flight.isCompleted) return flight.await()
@@ -178,19 +160,16 @@ class SessionCloser internal constructor(
         }.await()
     }
 
-    /** Retries the cleanup of the closure still pending; DROPPED when there is none. */
     suspend fun retryCleanup(): SessionEndResult {
         val current = epochs.withWriteLock { pending } ?: return SessionEndResult.DROPPED
         return retryClosure(current).cleanup
     }
 
-    /** Closes the session for [reason] under the current epochs and waits for the cleanup. */
     suspend fun closeAndWait(reason: SessionEndReason): SessionEndResult {
         val closure = startClosure(reason, epochs.session.get(), epochs.credentials.get()) {}
         return closure.await().cleanup
     }
 
-    /** Cleans up for [reason] and ends the session; [pending] is the closure it runs for. */
     internal suspend fun closeSession(
         reason: SessionEndReason,
         epoch: Long,
@@ -202,10 +181,6 @@ class SessionCloser internal constructor(
         cleanup(target, preserveContinuation = false)
     }
 
-    /**
-     * Runs the platform cleanup for [pending] and, when it succeeds, ends the session: credentials
-     * are cleared and both epochs advance, so everything captured before stops matching.
-     */
     internal suspend fun cleanup(pending: Pending, preserveContinuation: Boolean): SessionEndResult {
         beginCleanup(pending)
         cancelInFlight()
@@ -238,7 +213,6 @@ class SessionCloser internal constructor(
         }
     }
 
-    /** Issues the guest session an ended closure needs and records the result. */
     internal suspend fun finishClosure(pending: Pending, cleanup: SessionEndResult): SessionClosureResult {
         val guest = when {
             cleanup != SessionEndResult.ENDED -> IssueOutcome.Blocked()
@@ -254,7 +228,6 @@ class SessionCloser internal constructor(
         return result
     }
 
-    /** Suspends until the platform reports through the callback given to [block]. */
     internal suspend fun awaitPlatform(block: suspend ((Boolean) -> Unit, CoroutineScope) -> Unit): Boolean =
         coroutineScope {
             val done = CompletableDeferred<Boolean>()
@@ -262,10 +235,6 @@ class SessionCloser internal constructor(
             done.await()
         }
 
-    /**
-     * Switches the session: refused while a closure is pending; in-flight work is cancelled
-     * before and after a successful platform switch.
-     */
     suspend fun onSessionSwitch(switchStorage: suspend (SessionSwitch) -> Unit): SessionSwitchResult =
         lock.withLock {
             if (epochs.withWriteLock { pending != null }) return@withLock SessionSwitchResult.FAILED
@@ -282,7 +251,6 @@ class SessionCloser internal constructor(
             if (switched) SessionSwitchResult.SWITCHED else SessionSwitchResult.FAILED
         }
 
-    /** Before a start issue, finishes a closure whose cleanup was left unfinished. */
     suspend fun prepareOnStart(ignoredLoginAvailable: Boolean) {
         val current = epochs.withWriteLock { pending?.takeIf { it.flight?.isActive != true } } ?: return
         retryClosure(current)
@@ -295,7 +263,6 @@ class SessionCloser internal constructor(
             SessionEndReason.PERMISSION_DENIED,
         )
 
-        /** Reasons the network reports; they carry the epochs they were raised under. */
         fun isFromNetwork(reason: SessionEndReason): Boolean =
             reason == SessionEndReason.LOGOUT_CODE ||
                 reason == SessionEndReason.SESSION_TOKEN_MISMATCH ||

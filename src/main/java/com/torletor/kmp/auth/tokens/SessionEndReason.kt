@@ -1,6 +1,5 @@
 package com.torletor.kmp.auth.tokens
 
-/** Why a session is closed; the order is read by ordinal on the platform side. */
 enum class SessionEndReason {
     USER_REQUEST,
     ACCOUNT_DELETED,
@@ -12,7 +11,6 @@ enum class SessionEndReason {
     ENVIRONMENT_CHANGED,
     ;
 
-    /** A guest session is issued after the closure ends. */
     val needsGuestSession: Boolean
         get() = this != INCONSISTENT_STATE
 }

@@ -123,7 +123,6 @@ class SessionEpochs(
         }
     }
 
-    /** Republishes the identity once the owning scope has ended, so it is no longer live. */
     fun close() {
         synchronized(lock) { mutableIdentity.value = readIdentity() }
     }

@@ -22,9 +22,6 @@ import com.torletor.kmp.mvi.Middleware
  * Entry point for creating the models of the catalog filters stack.
  */
 interface CatalogFiltersFeature {
-    /**
-     * Every factory takes the screen's own middlewares beside its config.
-     */
     fun createList(config: FilterListConfig, middlewares: Set<Middleware<FilterListEffect, FilterListState>>): FilterListModel
     fun createValues(config: ValuesFilterConfig, middlewares: Set<Middleware<ValuesFilterEffect, ValuesFilterState>>): ValuesFilterModel
     fun createRange(config: RangeFilterConfig, middlewares: Set<Middleware<RangeFilterEffect, RangeFilterState>>): RangeFilterModel

@@ -2,9 +2,6 @@ package com.torletor.kmp.faq.repository
 
 import com.torletor.kmp.faq.common.data.FaqResult
 
-/**
- * Each lookup returns its outcome wrapped in FaqResult, data or error.
- */
 public interface FaqSearchClient {
     public suspend fun search(pageId: Int?, faqUrl: String?): FaqResult
     public suspend fun searchByPageId(pageId: Int): FaqResult

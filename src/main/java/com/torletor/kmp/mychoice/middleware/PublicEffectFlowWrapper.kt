@@ -4,9 +4,6 @@ import com.torletor.kmp.mychoice.mvi.PublicEffectFlow
 import com.torletor.kmp.mychoice.mvi.MyChoiceStoreEffect
 import kotlinx.coroutines.flow.Flow
 
-/**
- * Wraps the raw store stream in PublicEffectFlow; the result is typed to public effects only.
- */
 internal class PublicEffectFlowWrapper : (Flow<MyChoiceStoreEffect>) -> Flow<MyChoiceStoreEffect.Public> {
 
     override fun invoke(value: Flow<MyChoiceStoreEffect>): Flow<MyChoiceStoreEffect.Public> {

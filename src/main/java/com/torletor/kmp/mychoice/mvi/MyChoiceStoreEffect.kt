@@ -56,10 +56,6 @@ sealed interface MyChoiceStoreEffect {
     /** Первая страница/обновление. */
 
     sealed interface FirstPage : MyChoiceStoreEffect {
-        /**
-         * The flags default to a visible reload that was not caused by a favourite change or a
-         * search.
-         */
         data class Request(
             val isVisibleReload: Boolean = true,
             val afterFavoriteChanged: Boolean = false,

@@ -239,8 +239,6 @@ val MyChoiceReducer: (MyChoiceStoreEffect, MyChoiceState) -> MyChoiceState = { e
             )
 
             is MyChoiceStoreEffect.FirstPage.Requested -> {
-                // needScrollItemsToTop is set unless the request follows a favorites change. ScrolledToTop
-                // clears it again.
                 state.copy(
                     goodsItemsState = state.goodsItemsState.copy(
                         needScrollItemsToTop = !effect.afterFavoriteChanged

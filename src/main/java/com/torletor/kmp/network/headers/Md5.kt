@@ -3,7 +3,6 @@ package com.torletor.kmp.network.headers
 import kotlin.math.abs
 import kotlin.math.sin
 
-/** MD5 round tables (RFC 1321): the sine-derived constants and the per-step left rotations. */
 internal object Md5 {
     val K: IntArray = IntArray(64) { i -> (abs(sin((i + 1).toDouble())) * 4294967296.0).toLong().toInt() }
 

@@ -20,7 +20,6 @@ class NetworkHeadersBuilder(
     val localClock: Clock = Clock.System
     val random: Random = Random.Default
 
-    /** Adapters for one snapshot of the dynamic values; later ones win on a repeated header. */
     internal fun requestAdapters(dynamicHeaders: NetworkDynamicHeaders): List<NetworkRequestAdapter> = listOf(
         DeviceHeadersAdapter(this, dynamicHeaders),
         CommonHeadersAdapter(this, dynamicHeaders),

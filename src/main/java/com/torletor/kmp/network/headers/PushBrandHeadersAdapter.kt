@@ -11,7 +11,6 @@ internal class PushBrandHeadersAdapter(
         // Only URLs whose path, with the query removed, ends with a PUSH_PATHS entry get the brand
         // headers.
         if (!PUSH_PATHS.any { path.endsWith(it) }) return headers overriddenBy emptyMap()
-        // A value that is not known is left out rather than sent empty.
         return headers overriddenBy listOfNotNull(
             this.headers.pushRetailBrand?.let { "X-Retail-Brand" to it },
             this.headers.pushPlatform?.let { "X-Platform" to it },

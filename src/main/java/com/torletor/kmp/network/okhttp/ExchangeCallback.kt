@@ -10,10 +10,6 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-/**
- * Resumes the exchange with the whole response read into memory, or with the failure mapped by
- * toOutcome.
- */
 class ExchangeCallback(
     private val continuation: CancellableContinuation<EngineOutcome>,
 ) : Callback {

@@ -44,8 +44,6 @@ internal fun <T, R> GatewayResult<T>.mapNotificationsList(
         is GatewayResult.Failed -> NotificationsListResult.Failure(
             NotificationsListError(
                 kind = when (reason) {
-                    // Without an else branch, a new NetworkFailureReason won't compile until it is
-                    // mapped here.
                     NetworkFailureReason.TIMEOUT -> NotificationsListErrorKind.TIMEOUT
                     NetworkFailureReason.NO_CONNECTION -> NotificationsListErrorKind.CONNECTION
                     NetworkFailureReason.CANCELLED,

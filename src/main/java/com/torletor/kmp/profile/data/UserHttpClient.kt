@@ -152,10 +152,6 @@ internal class UserHttpClient(
   override suspend fun getLoyaltyAchievements(): ProfileResult<LoyaltyAchievementsMonths?> =
       loyaltyApi.getUserLoyaltyAchievements().toProfileResult(LoyaltyAchievementsMapper()::map)
 
-  /**
-   * The two branches read different responses: the session branch only the bonus balance, the
-   * other the full loyalty profile.
-   */
   override suspend fun getLoyaltyCard(session: Boolean): ProfileResult<LoyaltyCard?> =
       if (session) {
         // Только бонусный баланс.
@@ -182,14 +178,10 @@ internal class UserHttpClient(
   override suspend fun getOmniReferral(): ProfileResult<ProfileOmniReferral> =
       referralApi.getReferralDescription().toProfileResult(OmniReferralMapper()::map)
 
-  /**
-   * An empty article list gives an empty result, not a failure.
-   */
   override suspend fun getLegalArticles(articleType: Int): ProfileResult<List<ProfileLegalArticle>> =
       articlesApi.getFaqSearch(articleType).toProfileResult(LegalArticlesMapper()::map)
 
   override suspend fun getPurchasedDeliveryOrders(): ProfileResult<Int> =
-      // Только количество доставок, без заказов/товаров.
       usersApi.getUserOrderStatistics().toProfileResult(DeliveryStatisticsMapper()::map)
 
   // endregion
@@ -220,10 +212,6 @@ internal class UserHttpClient(
 
   // region Регистрация
 
-  /**
-   * The registration response carries no profile, so the registered user is read back with
-   * GET /users/profile.
-   */
   override suspend fun register(
       firstName: String,
       lastName: String,
@@ -281,9 +269,6 @@ internal class UserHttpClient(
     return if (result.data == true) {
       ProfileResult(data = Unit)
     } else {
-      // A response without an error but with success false still becomes a failure. UNKNOWN with
-      // an empty message fills in when no failure was reported, so callers never get a result with
-      // neither data nor failure.
       ProfileResult(failure = result.failure ?: ProfileFailure(null, "", ProfileFailureReason.UNKNOWN))
     }
   }
@@ -311,9 +296,6 @@ internal class UserHttpClient(
   private companion object {
     /** Коды пола в домене: 1 = M, 2 = F. */
     const val SEX_MALE = 1
-    /**
-     * These codes must stay in step with the sex mapping above and toProfileAccount.
-     */
     const val SEX_FEMALE = 2
   }
 }

@@ -27,9 +27,6 @@ fun DeliveryType.Companion.fromValue(value: String?): DeliveryType = it(value)
 fun DeliveryType.Companion.byName(name: String): DeliveryType? =
     DeliveryType.entries.firstOrNull { it.name == name }
 
-/**
- * The work mode is matched by entry name ignoring case. Returns null when no entry matches.
- */
 fun DeliveryType.Companion.workModeToDeliveryType(workMode: String): DeliveryType? = byName(workMode.lowercase())
 
 fun GetDeliveryModeResponse.toDomain(): DeliveryModeData =

@@ -9,9 +9,6 @@ import com.torletor.kmp.recipes.common.data.RecipesResult
  */
 public interface RecipesClient {
 
-    /**
-     * Recipe search in [categoryId] from [offset].
-     */
     public suspend fun search(categoryId: String?, offset: Int): RecipesResult<RecipesPage>
 
     /**

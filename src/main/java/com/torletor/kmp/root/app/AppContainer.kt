@@ -113,10 +113,6 @@ class AppContainer(
         val client = LoyaltyProgramStatusHttpClient(UsersLoyaltyApi(GatewayClient(requireNetwork().v1, GATEWAY_JSON)))
         LoyaltyProgramStatusServiceImpl(LoyaltyProgramStatusCoordinatorImpl(resources.scope, client, cache), cache)
     }
-    /**
-     * The last argument reads the network binding only when invoked, and gives null while the
-     * network is closed or unbound.
-     */
     val paymentModule = AppPaymentModule(
         { requireNetwork() },
         modules.toggle,

@@ -2,10 +2,6 @@ package com.torletor.kmp.root.app
 
 import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
 
-/**
- * classId 0 reads goodsReviewsService. Other values also send AuthorizedIntent.Notifications
- * to the callback.
- */
 class AppContainerExternalSyntheticLambda40(val captured: Any, val classId: Int) : () -> Any? {
   override fun invoke(): Any? {
     when (classId) {

@@ -15,7 +15,6 @@ class AppContainerLambda14(
     override fun invoke(): Any? = when (id) {
         0 -> {
             val value = (_receiver as AppContainer).checkoutAttempts.value
-            // A missing checkout owner throws IllegalStateException.
             if (value != null) value as CheckoutAttemptOwner else error("Checkout owner не подключён")
         }
         else -> {

@@ -3,8 +3,5 @@ package com.torletor.kmp.root.app
 class AppContainerLambda25(
     val container: AppContainer,
 ) : Function0<Any?> {
-    /**
-     * Returns goodsReviewsService, read on every invoke.
-     */
     override fun invoke(): Any? = container.goodsReviewsService
 }

@@ -5,10 +5,6 @@ import com.torletor.kmp.cart.service.read.CartGoodsMappingOptions
 class AppContainerLambda3(
     val container: AppContainer,
 ) : Function0<CartGoodsMappingOptions?> {
-    /**
-     * Without a listing platform this throws IllegalStateException; otherwise mappingOptions is
-     * invoked on each call.
-     */
     override fun invoke(): CartGoodsMappingOptions? {
         val value = container.listingModule.platform.value
         return if (value != null) value.mappingOptions.invoke() else error("Не подключена платформа листингов")

@@ -8,10 +8,6 @@ import kotlinx.coroutines.isActive
 class AppContainerLambda31(
     val container: AppContainer,
 ) : Function0<Any?> {
-    /**
-     * Builds AppGoods; if the feature scope is no longer active, it throws
-     * IllegalStateException.
-     */
     override fun invoke(): Any? {
         AppContainerExternalSyntheticLambda40(container, 0)
         val core = container.core

@@ -36,10 +36,6 @@ interface AppGraph {
         fun create(@Provides configuration: AppConfiguration): AppGraph
     }
 
-    /**
-     * The graph with its bindings wired as the factory's create() hands it out. Every SingleIn
-     * binding is built once, on its first read.
-     */
     class Impl(configuration: AppConfiguration) : AppGraph {
         private val composition = object : AppComposition {}
         private val coreConfiguration = composition.provideCoreConfiguration(configuration)

@@ -69,8 +69,6 @@ class AppNetworkModule(
         // scope and cancels it in close().
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-        // NetworkRuntime leaves the passport session it assembles in the wiring. The checkNotNull
-        // below fails if the runtime never does.
         val wiring = WiringBundle(passport, scope, cancelInFlightExtra::invoke)
         // Правила метрик здоровья по типу тела ответа и имени операции.
         val rules = HealthBodyRules(

@@ -6,6 +6,5 @@ import com.torletor.kmp.toggle.ToggleModule
 class NetworkExperiments(
     val module: ToggleModule,
 ) {
-    /** The experiments header as the toggles hold it now; null while there is none. */
     operator fun invoke(): String? = module.experimentsHeader.value
 }

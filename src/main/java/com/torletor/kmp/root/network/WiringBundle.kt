@@ -4,7 +4,6 @@ import com.torletor.kmp.auth.tokens.PassportPorts
 import com.torletor.kmp.auth.tokens.PassportSession
 import kotlinx.coroutines.CoroutineScope
 
-/** What the runtime needs to assemble the passport session, and where it leaves it. */
 internal class WiringBundle(
     val ports: PassportPorts,
     val appSessionScope: CoroutineScope,

@@ -82,9 +82,6 @@ class AppPaymentModule(
         Graph(network, passport, repositories, methods, operations)
     }
 
-    /**
-     * Observes the passport identity so that each change refreshes the payment methods session.
-     */
     fun start() {
         observer = scope.launch { PaymentSessionRefresher(current()).start() }
     }

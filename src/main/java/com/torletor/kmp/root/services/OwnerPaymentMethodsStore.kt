@@ -41,8 +41,5 @@ class OwnerPaymentMethodsStore(
         owner.snapshot(epoch()).getOrThrow()
 }
 
-/**
- * The store reads the owner's snapshot at the epoch [paymentMethodsStoreTick] gives.
- */
 internal fun createPaymentMethodsStore(owner: DefaultPaymentMethodsDataOwner): OwnerPaymentMethodsStore =
     OwnerPaymentMethodsStore(owner, ::paymentMethodsStoreTick)

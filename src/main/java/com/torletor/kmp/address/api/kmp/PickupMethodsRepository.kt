@@ -6,10 +6,6 @@ import com.torletor.kmp.receivemethod.data.OfflineAutodetection
 import com.torletor.kmp.receivemethod.data.PickupStore
 import com.torletor.kmp.receivemethod.data.StoreRegion
 
-/**
- * Pickup-side data access. Every call returns AddressResult, so callers must check for failure
- * before using the value. Order-desk info may succeed with null. storeId is a String here but an Int in pickupStoreRecentDelete.
- */
 interface PickupMethodsRepository {
     /**
      * Получение статуса заказа по доставке

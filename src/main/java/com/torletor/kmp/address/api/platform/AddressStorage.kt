@@ -6,9 +6,6 @@ import com.torletor.kmp.receivemethod.data.DeliveryType
  * Address preferences storage, implemented on the platform side.
  */
 interface AddressStorage {
-    /**
-     * Null when no store is held.
-     */
     var storeId: Int?
     var deliveryType: DeliveryType
     var marketType: String?

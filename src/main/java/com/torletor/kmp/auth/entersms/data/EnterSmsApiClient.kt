@@ -3,9 +3,6 @@ package com.torletor.kmp.auth.entersms.data
 import com.torletor.kmp.auth.common.SmsApiVersion
 import com.torletor.kmp.auth.common.SmsResult
 
-/**
- * Calls return mapped results; transport failures are folded into them.
- */
 public interface EnterSmsApiClient {
     public open suspend fun verifyCode(request: EnterSmsVerifyRequest, apiVersion: SmsApiVersion): EnterSmsVerifyResult
 

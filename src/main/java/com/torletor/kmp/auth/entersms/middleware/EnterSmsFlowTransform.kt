@@ -61,8 +61,7 @@ internal class EnterSmsFlowTransform(
                 }
             }
             // Single consumer, so Store effects and background results are handled one at a time
-            // in arrival order. Inputs are never sent back, since the Store feeds every output to
-            // all middlewares again.
+            // in arrival order.
             for (message in messages) {
                 when (message) {
                     is ArbiterMessage.Input -> when (val effect = message.effect) {

@@ -1,8 +1,5 @@
 package com.torletor.kmp.auth.methodselection.data
 
-/**
- * Each capture holds one passport login; its complete calls all write under that login.
- */
 interface SocialSessionFinalizer {
     fun capture(): Capture
 

@@ -135,10 +135,6 @@ private fun failedEffect(
     errorType = (failure?.kind ?: SocialFailureKind.UNKNOWN).name.lowercase(),
 )
 
-/**
- * Runs one social sign-in attempt at a time: start on the gateway, browser hand-off, callback
- * validation, session completion and the success requests. Output of a superseded attempt is dropped.
- */
 fun MethodSelectionMiddleware(
     ingress: MethodSelectionIngress,
     finalizer: SocialSessionFinalizer,

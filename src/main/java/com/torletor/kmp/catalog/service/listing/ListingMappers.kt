@@ -15,10 +15,6 @@ import com.torletor.kmp.goods.Goods
 import com.torletor.kmp.goods.GoodsRating
 import com.torletor.kmp.money.Money
 
-/**
- * INITIAL, LAST_STANDARD and both popular sorts send the same popular-descending order. ORIGINAL
- * sends the ORIGINAL type.
- */
 internal fun SortType.toGateway(): CatalogItemSort = when (this) {
     SortType.INITIAL, SortType.LAST_STANDARD, SortType.SEARCH_POPULAR, SortType.CATEGORY_POPULAR -> CatalogItemSort(
         type = CatalogItemSort.Type.POPULAR,

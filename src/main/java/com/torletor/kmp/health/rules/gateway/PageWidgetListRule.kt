@@ -3,7 +3,6 @@ package com.torletor.kmp.health.rules.gateway
 import com.torletor.kmp.health.HealthBodyRule
 import kotlinx.serialization.SerializationException
 
-/** Page widget list health rule: the page must hold widgets. */
 public val pageWidgetListRule: HealthBodyRule =
     HealthBodyRule { bytes ->
         val body = try {

@@ -3,7 +3,6 @@ package com.torletor.kmp.health.rules.gateway
 import com.torletor.kmp.health.HealthBodyRule
 import kotlinx.serialization.SerializationException
 
-/** Send auth code health rule: the code must be reported as sent. */
 public val sendAuthCodeRule: HealthBodyRule =
     HealthBodyRule { bytes ->
         val body = try {

@@ -26,7 +26,4 @@ internal fun List<LoyaltyOperation>.byDay(): ArrayList<LoyaltyHistoryDay> {
     return days
 }
 
-/**
- * Newest operations first, so a sorted page groups into days with [byDay].
- */
 fun plusPageComparator(): Comparator<LoyaltyOperation> = compareByDescending { it.date }

@@ -12,14 +12,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 
-/** Loads the list pages on Start, section changes, retries and next-page requests. */
 internal fun notificationsListMiddleware(
     client: NotificationsListClient,
     dispatcher: CoroutineDispatcher,
 ): (Flow<NotificationsListStoreEffect>, Flow<NotificationsListState>) -> Flow<NotificationsListStoreEffect> =
     ChannelFlowLambda(dispatcher, client)
 
-/** Reads, copies and button actions; the counter and map are the model's own. */
 internal fun notificationsListInteractionEffect(
     dispatcher: CoroutineDispatcher,
     nextCopyRequestId: Ref.LongRef,
@@ -43,7 +41,6 @@ internal fun notificationsListInteractionEffect(
         }
     }
 
-/** Forgets the pending copies once the model's scope ends. */
 internal fun notificationsListInteractionCompletion(
     pendingCopies: MutableMap<Long, NotificationItem>,
 ): (Throwable?) -> Unit = { pendingCopies.clear() }

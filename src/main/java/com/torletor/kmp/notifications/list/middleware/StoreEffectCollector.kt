@@ -73,8 +73,6 @@ internal class StoreEffectCollector(
             publicEffect is NotificationsListEffect.NotificationBodyPressed -> throw NullPointerException()
             publicEffect is NotificationsListEffect.NotificationActionPressed &&
                 publicEffect.item.button != null -> {
-                // NonCancellable lets the button's action finish even if supervisorScope is
-                // cancelled meanwhile.
                 supervisorScope.launch(dispatcher, start = CoroutineStart.UNDISPATCHED) {
                     withContext(NonCancellable) {
                         channelFlow.handleNotificationAction(publicEffect)

@@ -5,8 +5,5 @@ import com.torletor.kmp.notifications.list.mvi.NotificationsListResult
 import com.torletor.kmp.notifications.list.mvi.NotificationsSection
 
 interface NotificationsListClient {
-    /**
-     * Loads one page of a section; offset may be null, and limit is passed as given.
-     */
     suspend fun loadPage(section: NotificationsSection, offset: Int?, limit: Int): NotificationsListResult<List<NotificationItem>>
 }

@@ -182,9 +182,6 @@ sealed interface AuthorizedEffect {
             override fun toString(): String = "Reset"
         }
 
-        /**
-         * Equality compares the games element-wise.
-         */
         data class Shown(val games: List<AuthorizedGame>) : Games {
             override fun toString(): String = "Shown(games=$games)"
         }

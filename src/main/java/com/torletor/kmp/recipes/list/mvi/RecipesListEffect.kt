@@ -29,9 +29,6 @@ sealed interface RecipesListEffect {
             data object Request : FirstPage
             data object Requested : FirstPage
             data class RequestError(val error: RecipesError) : FirstPage
-            /**
-             * Categories may be null.
-             */
             data class Loaded(
                 val recipes: List<RecipeSummary>,
                 val categories: List<RecipeCategory>?,
