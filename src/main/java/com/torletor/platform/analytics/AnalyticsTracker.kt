@@ -4,10 +4,6 @@ interface AnalyticsTracker {
     val providerName: String
     val isEnabled: Boolean
 
-    /**
-     * build fills the mutable params map; the returned result reports this provider, the event and
-     * the params.
-     */
     fun logEvent(eventName: String, build: (HashMap<String, Any?>) -> Unit): AnalyticsDispatchResult?
 
     /**

@@ -18,9 +18,6 @@ interface CartCache {
     )
 
     val data: Data?
-    /**
-     * Replaces all three parts together. Readers see nullable fields, both here and in data.
-     */
     fun update(cart: Cart?, cartItems: List<CartItem>?, goods: List<Goods>?)
     fun clean()
 

@@ -24,10 +24,6 @@ interface CartRepository {
 
     fun cartFlow(): SharedFlow<GoodsOperationResult>
 
-    /**
-     * Takes both the new quantity and initialQuantity, so callers must read the old count before
-     * changing it.
-     */
     suspend fun modify(
         goodsId: String,
         initialStampsPerItem: Int,

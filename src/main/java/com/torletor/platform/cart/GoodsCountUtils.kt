@@ -2,10 +2,6 @@ package com.torletor.platform.cart
 
 import com.torletor.platform.cart.entity.LocalGoods
 
-/**
- * Count changes of one cart entry. Each function returns a copy of the map with only the entry
- * for goodsId changed; a missing id leaves the copy unchanged.
- */
 internal object GoodsCountUtils {
 
     fun increase(localGoodsList: Map<String, LocalGoods>, goodsId: String): Map<String, LocalGoods> =

@@ -8,9 +8,6 @@ import com.torletor.platform.health.HealthInfo
 import com.torletor.platform.netcliententity.NetworkResult
 import java.time.OffsetDateTime
 
-/**
- * The lookup and lookupNew variants take identical parameters.
- */
 interface OrderRepository {
     suspend fun orderLookup(orderId: String, showTvd: Boolean, showSap: Boolean, returnData: OrderReturn, healthInfo: HealthInfo): NetworkResult<OrderLookup, BaseNetworkError>
     suspend fun orderLookupNew(orderId: String, showTvd: Boolean, showSap: Boolean, returnData: OrderReturn, healthInfo: HealthInfo): NetworkResult<OrderLookup, BaseNetworkError>

@@ -6,9 +6,6 @@ enum class CouponsSource {
     ZOO,
 }
 
-/**
- * Names don't follow the enum names: CARD_ONE maps to "card1".
- */
 fun CouponsSource.toAnalyticsNaming(): String {
     return when (this) {
         CouponsSource.MAIN_PAGE -> {

@@ -14,10 +14,6 @@ import com.torletor.platform.forgottenitems.content.ForgottenItemsScreenContentR
 
 class ForgottenItemsFragment : Fragment() {
 
-    /**
-     * Comes from the application's forgotten-items API; the lazy has no locking, so use it on the
-     * main thread only.
-     */
     private val componentFactory: ForgottenItemsComponent.Factory by lazy(LazyThreadSafetyMode.NONE) {
         (requireContext().applicationContext as Application).getComponent(ForgottenItemsApi::class.java)
             .forgottenItemsComponentFactory

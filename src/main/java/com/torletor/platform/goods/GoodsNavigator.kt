@@ -106,8 +106,6 @@ class GoodsNavigator(
 
     private fun routeToGoodsDetails(command: GoodsNavigationCommand.OpenGoodsDetails) {
         GoodsDetailsFragment().apply {
-            // allPreviousLocalGoods keeps only the entry for this goodsId. If there is no such key,
-            // an empty map is sent, never null.
             val parcelable = command.arguments.let { arg ->
                 GoodsDetailsArgumentsParcelable(
                     bannerPlace = arg.bannerPlace,

@@ -6,9 +6,6 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class ApprovementDialogWasClosedRepository {
 
-    /**
-     * Starts as false.
-     */
     val _dialogClosedFlow = MutableStateFlow(false)
 
     val dialogClosedFlow: StateFlow<Boolean> = _dialogClosedFlow.asStateFlow()

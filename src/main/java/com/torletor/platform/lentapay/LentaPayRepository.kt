@@ -6,17 +6,10 @@ import com.torletor.platform.lentapay.entity.SubscriptionsList
 import com.torletor.platform.netcliententity.NetworkResult
 import org.openapitools.client.models.SubscriptionCreateRequest
 
-/**
- * Every operation suspends and reports its outcome as a NetworkResult rather than a plain return value.
- */
 interface LentaPayRepository {
 
     suspend fun getLentaPaySubscriptions(): NetworkResult<SubscriptionsList, BaseNetworkError>
 
-    /**
-     * Overloads share a name: this one takes an account id and name, the next only a
-     * subscription id.
-     */
     suspend fun setAccountActiveStatus(accountId: String, name: String): NetworkResult<SubscriptionsList, BaseNetworkError>
 
     suspend fun setAccountActiveStatus(accountId: String): NetworkResult<SubscriptionsList, BaseNetworkError>

@@ -216,7 +216,6 @@ fun OrderDetailsAppBar(
             listState.firstVisibleItemIndex
         }
     }
-    // The title shows once the first visible index reaches 2. At indexes 0 and 1 it stays hidden.
     AnimateCustomTitleAppBar(
         title = viewState.appBarTitle,
         visible = firstVisibleItemIndex.value >= 2,

@@ -10,8 +10,5 @@ interface DataStoreApi {
     suspend fun setOnboardingSearchCustomQtyEnabled(value: Boolean)
 
     fun seenBeforeIdsFlow(): Flow<String>
-    /**
-     * Takes the ids as a single String, as seenBeforeIdsFlow exposes them.
-     */
     suspend fun saveSeenBeforeIds(ids: String)
 }

@@ -337,8 +337,6 @@ class ProfileNavigator(val profileNavigation: ProfileAndroidNavigation) : Naviga
                                 command.currentSession.ip
                             ),
                             ArrayList(command.otherSessions.map {
-                                // Other sessions keep their real deviceType and id, where the
-                                // current session gets the placeholders 0 and "".
                                 ActiveSessionParcelable(
                                     it.id,
                                     it.created,

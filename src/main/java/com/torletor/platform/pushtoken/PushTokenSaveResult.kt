@@ -77,9 +77,6 @@ sealed interface PushTokenSaveResult {
     }
 }
 
-/**
- * A single Failed outcome makes the whole result a Failure; an empty outcome list reports Pending.
- */
 fun PushTokenSaveResult(outcomes: List<PushTokenSaveResult.Outcome>): PushTokenSaveResult {
     val confirmedOutcomes = outcomes.filterIsInstance<PushTokenSaveResult.Outcome.Confirmed>()
     return when {

@@ -19,9 +19,6 @@ internal object GlobalOverlayHostRegistry {
     }
 }
 
-/**
- * Hands overlay content to the registered host on behalf of [owner].
- */
 @Suppress("UNCHECKED_CAST")
 internal fun bottomSheetHostLauncher(owner: Any): (@Composable () -> Unit) -> Unit =
     OverlayContentSetter(owner) as (@Composable () -> Unit) -> Unit

@@ -89,9 +89,6 @@ sealed class CellBodyCenter(val testTag: String) {
             additionalInfoShort = additionalInfoShort
         )
 
-        /**
-         * Always an arrow badge, single-line text, empty test tags and no additional info.
-         */
         class TitleWithSubtitleWithHorizontalBadge(
             val title: String,
             subtitle: String,

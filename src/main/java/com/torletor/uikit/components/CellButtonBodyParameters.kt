@@ -3,9 +3,6 @@ package com.torletor.uikit.components
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
-/**
- * nonClickAreaParams, backgroundColor and cellHeight are null when omitted.
- */
 class CellButtonBodyParameters(
     val bodyEnd: BodyEnd,
     val bodyCenter: BodyCenter,

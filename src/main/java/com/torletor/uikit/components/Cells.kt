@@ -816,8 +816,6 @@ object Cells {
             }
 
             properties.additionalInfo?.also {
-                // Called whenever additionalInfo is non-null, including when it is empty. A missing
-                // short variant becomes "".
                 autoFitsText(
                     startRef = startConstrainRef,
                     endRef = endConstrainRef,

@@ -3,9 +3,6 @@ package com.torletor.uikit.components
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/**
- * Medium is 24dp, Large is 32dp.
- */
 enum class IconSize(val dp: Dp) {
     Medium(24.dp), Large(32.dp);
 }

@@ -14,10 +14,6 @@ import kotlin.LazyThreadSafetyMode
 
 class WebViewFragment : Fragment() {
 
-    /**
-     * Lazy because requireActivity only works once attached; the application must provide
-     * AuthApi or getComponent throws.
-     */
     private val viewModelFactory: AgreementsComponent.Factory by lazy(LazyThreadSafetyMode.NONE) {
         (requireActivity().application as Application)
             .getComponent(AuthApi::class.java)

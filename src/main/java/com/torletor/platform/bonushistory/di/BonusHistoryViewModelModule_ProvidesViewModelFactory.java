@@ -26,7 +26,6 @@ public final class BonusHistoryViewModelModule_ProvidesViewModelFactory implemen
   @Override
   public final Object get() {
     BonusHistoryDependencies dependencies = dependenciesProvider.get();
-    // The cast expects BonusHistoryArguments.
     BonusHistoryArguments arguments = (BonusHistoryArguments) argumentsProvider.get();
     dependencies.getClass();
     arguments.getClass();

@@ -19,10 +19,6 @@ fun toAnalyticsNaming(source: CartAnalyticsSource): String {
     }
 }
 
-/**
- * Step numbers come only from this mapping: PAYMENT is 1, ADDRESS_AND_TIME is 2 and SETTINGS is 3.
- * SUMMARY maps to CHECKOUT, not to a numbered step.
- */
 fun CheckoutStep.toCheckoutStepSource() = when(this) {
     CheckoutStep.PAYMENT -> CartAnalyticsSource.CHECKOUT_STEP_1
     CheckoutStep.ADDRESS_AND_TIME -> CartAnalyticsSource.CHECKOUT_STEP_2

@@ -138,14 +138,11 @@ class CartCheckoutRepositoryImpl(
         deviceToken: String,
         useLoyaltyPoints: Boolean,
     ): NetworkResult<String, BaseNetworkError> = withContext(dispatchers.io) {
-        // The health info comes first in orderAddAction; the other arguments keep their order.
         orderAddAction(info, cartId, shopId, deliveryDate, deliveryTime, deviceToken, useLoyaltyPoints)
     }
 
     override suspend fun paymentBindingRemove(bindingId: String, paymentType: String, info: HealthInfo, isB2BUser: Boolean): NetworkResult<Unit, BaseNetworkError> =
         withContext(dispatchers.io) {
-            // The action takes the flag second and the health info last. Keep the argument order
-            // here matched to the action when changing either one.
             paymentBindingRemoveAction(paymentType, isB2BUser, bindingId, info)
         }
 
@@ -204,7 +201,6 @@ class CartCheckoutRepositoryImpl(
 
     override suspend fun responseLookup(cid: String, info: HealthInfo): NetworkResult<List<LookupOrder>, BaseNetworkError> =
         withContext(dispatchers.io) {
-            // info and cid are passed to the function in the reverse of their order here.
             responseLookupResult(this@CartCheckoutRepositoryImpl, info, cid)
         }
 
@@ -219,7 +215,6 @@ class CartCheckoutRepositoryImpl(
         deliveryDate: String,
         info: HealthInfo,
     ): NetworkResult<DeliveryInterval, BaseNetworkError> = withContext(dispatchers.io) {
-        // The interval type moves to the front for the block; the ids keep their relative order.
         userAddressDeliveryIntervalSearchSyncedWithResultBlock(deliveryDate, addressId, shopId, info)
     }
 
@@ -229,7 +224,6 @@ class CartCheckoutRepositoryImpl(
         info: HealthInfo,
         orderId: String,
     ): NetworkResult<DeliveryIntervalLists, BaseNetworkError> = withContext(dispatchers.io) {
-        // The interval type moves to the front for the block; the other arguments keep their order.
         userAddressDeliveryIntervalsSearchSyncedWithResultBlock(orderId, addressId, shopId, info)
     }
 
@@ -293,8 +287,6 @@ internal suspend fun CartCheckoutRepositoryImpl.userAddressDeliveryIntervalSearc
                 netClientConfig = netClientConfig,
                 togglesRepository = togglesRepository,
             )
-            // userAddressId carries the address id as text, for example 42L becomes "42". It is null
-            // for pickup.
             val request = DeliveryIntervalSyncedRequestDto(
                 head = header,
                 body = DeliveryIntervalSyncedRequestBodyDto(

@@ -177,7 +177,6 @@ internal class CartLookupRepositoryImpl(
         if (this is NetworkResult.Error) _isLoadingFlow.value = false
         if (this !is NetworkResult.Success) return this
         with(this.data) {
-            // With no cart or store, an empty market type is stored.
             cachedAnalyticsDataRepository.marketType = cart?.deliveryStore?.market?.alias.orEmpty()
             val leaveOrderAtDoor = cart?.delivery?.leaveOrderAtDoor ?: false
             userLeaveOrderAtDoorSettings.saveLeaveOrderAtDoor(leaveOrderAtDoor)

@@ -221,8 +221,6 @@ class CartRepositoryImpl(
         healthInfo: HealthInfo,
     ) {
         val response = mutex.withLock {
-            // The batch is sent inside the lock, so no other mutation request goes out at the same
-            // time.
             networkCall(
                 networkRequest = { mapMultiAddResponse(multiAddItems(op).bodyOrThrow()) },
                 errorHandler = {
@@ -493,10 +491,6 @@ class CartRepositoryImpl(
 
     private fun <T> Response<T>.bodyOrThrow(): T = body()?.takeIf { isSuccessful } ?: throw HttpException(this)
 
-    /**
-     * For the REST calls: a 400 body is decoded as the REST error, a 500 gives its code after the
-     * message; a body that can't be decoded gives the parser's message.
-     */
     private val restErrorHandler = HttpErrorHandler {
         try {
             when (it.code()) {
@@ -522,10 +516,6 @@ class CartRepositoryImpl(
         }
     }
 
-    /**
-     * For the gateway calls: only 403 and 400 bodies are decoded; any other code, or a body that
-     * can't be decoded, gives the parser's message.
-     */
     private val gatewayErrorHandler = HttpErrorHandler {
         try {
             when (it.code()) {
@@ -874,8 +864,6 @@ class CartRepositoryImpl(
                 is AwaitingOperations.ExecutableOperationFinished -> {
                     cartRepository.awaitingOperations.computeIfPresent(value.goodsId) { _, operations ->
                         val newList = LinkedList(operations)
-                        // A list emptied by the removal is kept as an empty list; operations queued
-                        // after this one was cleared from the queue stay for the next pass.
                         newList.removeIf { it.id == value.id }
                         newList
                     }

@@ -8,10 +8,6 @@ import com.torletor.platform.health.HealthInfo
 import com.torletor.platform.netcliententity.NetworkResult
 
 interface EditOrderRepository {
-    /**
-     * The parameters after orderId are nullable, so callers may leave out the note, address,
-     * interval and flags.
-     */
     suspend fun orderEditWithResult(
         orderId: String,
         buyerNote: String?,

@@ -4,10 +4,6 @@ import java.time.OffsetDateTime
 import org.openapitools.client.apis.PurchasesApi
 import org.openapitools.client.infrastructure.ApiOptions
 
-/**
- * Requests every operation type, up to "99" records, from the first page (offset "0"), with the
- * "CH" option.
- */
 internal suspend fun fetchPurchases(
     repository: OrderRepositoryImpl,
     startDate: OffsetDateTime,

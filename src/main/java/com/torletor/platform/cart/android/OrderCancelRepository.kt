@@ -5,9 +5,6 @@ import com.torletor.platform.health.HealthInfo
 import com.torletor.platform.netcliententity.NetworkResult
 
 interface OrderCancelRepository {
-    /**
-     * Suspends until cancellation completes; a failure comes back as NetworkResult.Error.
-     */
     suspend fun orderCancel(
         orderId: String,
         cancellationReasonId: Int,

@@ -102,7 +102,6 @@ class OrderCancelRepositoryImpl(
                                 orderCancelRequestDto
                             )
                         )
-                        // The trace id comes only from the caller's health info.
                         NetworkResult.Success(data = Unit, traceId = health?.traceId)
                     } catch (e: Throwable) {
                         // Any failure here, including serialization, is logged and turned into an

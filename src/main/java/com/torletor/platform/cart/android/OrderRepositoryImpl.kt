@@ -291,10 +291,6 @@ internal class OrderRepositoryImpl(
         }
     }
 
-    /**
-     * Copies the given order into the cart through the legacy CartFromOrderAdd call; replaceCart is
-     * sent as ForUpdate. Lists missing from the response become empty.
-     */
     private suspend fun repeatOrderRemote(
         orderId: String,
         replaceCart: Boolean,

@@ -39,7 +39,6 @@ internal class PaymentRepositoryImpl(
         paymentTypeId: Int,
         healthInfo: HealthInfo?
     ): NetworkResult<Unit, BaseNetworkError> = withContext(dispatchers.io) {
-        // Both requests carry the order id and paymentTypeId.
         if (togglesRepository.isGatewayOrderModify()) {
             networkCall(
                 {

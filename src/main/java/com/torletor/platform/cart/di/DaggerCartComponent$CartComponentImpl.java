@@ -346,8 +346,6 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
         this.providesSubComponentFactoryProvider2 =
                 DoubleCheck.provider(
                         new CheckoutModule_ProvidesSubComponentFactoryFactory(checkoutModule, new DaggerCartComponent$CartComponentImpl$2(this)));
-        // The concrete class here is DeliveryIntervalSubComponentFactory. It is still cached by DoubleCheck
-        // like the others.
         this.providesSubComponentFactoryProvider3 =
                 DoubleCheck.provider(
                         new DeliveryIntervalModule_ProvidesSubComponentFactoryFactory(deliveryIntervalModule, new DaggerCartComponent$CartComponentImpl$3(this)));

@@ -64,7 +64,6 @@ class EditAddressCheckoutStateToViewStateMapper(
                 maxSymbolsReached = length == maxLength
             )
 
-            // Every source gets the same resume label.
             val buttonText = when (source.ordinal) {
                 0, 1, 2 -> context.getString(R.string.lp_cart_resume)
                 3, 4 -> context.getString(R.string.lp_cart_resume)

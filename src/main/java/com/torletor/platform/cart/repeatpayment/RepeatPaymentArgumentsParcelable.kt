@@ -6,9 +6,6 @@ import com.torletor.platform.cart.PaymentStartScreen
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
 
-/**
- * Bundle form of PaymentArguments; RepeatPaymentFragment reads it under the key "ARGUMENTS".
- */
 @Parcelize
 data class RepeatPaymentArgumentsParcelable(
     val mode: PaymentModeParcelable,

@@ -114,9 +114,6 @@ interface CatalogAnalytics {
 
     fun viewScan(source: ScanSource?)
 
-    /**
-     * The defaulted parameters sit between required ones, so skipping them needs named arguments.
-     */
     fun scanSearchResult(
         storeTitle: String?,
         barcode: String?,
@@ -190,10 +187,6 @@ interface CatalogAnalytics {
 
     fun viewVoiceSearchListing(cartProducts: ArrayList<String>?, query: String, catalogProducts: List<String>)
 
-    /**
-     * searchSource is the same SearchSource type as the import, only written fully qualified.
-     * timeSearch is null when no duration was measured.
-     */
     fun searchForItem(
         tab: SearchForItemMethod,
         totalCount: Int,

@@ -7,7 +7,6 @@ internal class AdvertisingClickHandler(
 ) : (String) -> Unit {
 
     override fun invoke(link: String) {
-        // The route is not derived from the link; every click sends the same advtReference.
         val effect = GoodsCategoriesEffect.Navigation.AdvertisingClick(
             text = link,
             advtReference = ""

@@ -15,10 +15,6 @@ import com.torletor.platform.catalog.CatalogApi
 
 class GoodsCategoriesFragment : Fragment() {
 
-    /**
-     * This is first read when the ViewModel is created, which must come after attach, since
-     * requireContext throws before then.
-     */
     private val viewModelFactory: ViewModelProvider.Factory by lazy(LazyThreadSafetyMode.NONE) {
         GoodsCategoriesViewModelFactory(
             (requireContext().applicationContext as Application)

@@ -280,8 +280,6 @@ fun CmsPlacesUnderCategories(
 @Composable
 fun GoodsCategoriesScreenContent(model: GoodsCategoriesViewModel) {
     UIKitTheme(false) {
-        // The handler is rebuilt only for a new model instance, so LifecycleObserver keeps a stable
-        // callback.
         LifecycleObserver(onLifecycleChanged = remember(model) { LifecycleEffectHandler(model) })
         DefaultApplicationBackground {
             // Each new view state emission recomposes the root with the latest value.

@@ -36,7 +36,6 @@ class FiltersOneClickFragment : BottomSheetDialogFragment() {
     }
 
     private val fragmentArguments by lazy(LazyThreadSafetyMode.NONE) {
-        // Throws if the arguments or the entry under the ARGUMENTS key is missing.
         with(requireArguments().getParcelable<FiltersOneClickArgumentsParcelable>("ARGUMENTS")!!) {
             FiltersOneClickArguments(
                 source = source,

@@ -9,18 +9,11 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.util.concurrent.TimeUnit
 
-/**
- * Calendar reminders of goods that are out of stock: the reminder is suggested for tomorrow morning.
- */
 internal object DeliveryUtils {
 
     private val SUGGESTED_START: LocalTime = LocalTime.of(10, 0)
     private val SUGGESTED_LENGTH_MILLIS = TimeUnit.HOURS.toMillis(1)
 
-    /**
-     * Opens the calendar's new event screen filled with the reminder; does nothing without a
-     * calendar app.
-     */
     fun launchCalendarAction(
         context: Context,
         title: String,

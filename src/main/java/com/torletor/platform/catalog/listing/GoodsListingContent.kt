@@ -42,11 +42,6 @@ import com.torletor.uikit.components.voice.VoiceSearchAiOverlayBottomSheet
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
 
-/**
- * The listing screen for one view state: the goods list with its header, the app bar with the
- * chips under it and the bottom sheet; nothing until the first view state is mapped. View events
- * are turned into effects here.
- */
 @Composable
 internal fun Content(
     onEffect: (GoodsListingEffect) -> Unit,

@@ -4,10 +4,6 @@ import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.listing.android.data.listing.VisibleAnalytics
 import com.torletor.platform.subscriptions.offlineprices.SubscriptionCatalogBanner
 
-/**
- * Events of the listing screen's views. Every [GoodsListingEffect] is one as well and goes to the
- * store unchanged; the others are turned into effects by [toEffects].
- */
 interface GoodsListingEvents {
 
     data object ChipsIdsChanged : GoodsListingEvents

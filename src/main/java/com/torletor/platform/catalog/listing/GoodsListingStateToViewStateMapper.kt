@@ -145,8 +145,6 @@ internal class GoodsListingStateToViewStateMapper(
                     /*formatArgs = */ goodsItemsState.totalItemsCount,
                 )
 
-            // With CMS places on, the legacy recommendations are turned off. The two sources are
-            // never enabled together.
             listingViewStateMapper.getGoodsViewState(
                 items = goodsItemsState.updatedGoodsWithAnimation,
                 localGoods = goodsItemsState.localGoods,

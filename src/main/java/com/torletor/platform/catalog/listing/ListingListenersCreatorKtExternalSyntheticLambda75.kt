@@ -4,10 +4,6 @@ import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
-/**
- * Adds to cart through the recommendations operation with its defaults, the same
- * ones Lambda78 uses.
- */
 class ListingListenersCreatorKtExternalSyntheticLambda75(
     val onEffect: (GoodsListingEffect) -> Unit,
     val previewData: VerticalProductPreviewData

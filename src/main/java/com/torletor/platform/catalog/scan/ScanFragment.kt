@@ -34,8 +34,6 @@ class ScanFragment : Fragment() {
     }
 
     private val source: ScanSource by lazy(LazyThreadSafetyMode.NONE) {
-        // requireArguments throws if the fragment has no arguments, and the cast throws if the
-        // SOURCE_ARGUMENT key is missing.
         requireArguments().getSerializable("SOURCE_ARGUMENT") as ScanSource
     }
 

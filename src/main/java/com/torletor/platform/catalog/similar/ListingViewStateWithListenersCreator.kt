@@ -65,8 +65,6 @@ fun createListingViewStateWithListeners(
                 onEffect(
                     GoodsSimilarEffect.Navigation.ToAdultRequest(
                         if (isAdult) {
-                            // Only an adult result carries the goods to add. Otherwise Nothing is
-                            // sent, and the request holds no goods operation.
                             OperationBeforeAdultCheck.AddGoods(goodsId)
                         } else {
                             OperationBeforeAdultCheck.Nothing

@@ -73,11 +73,9 @@ internal fun GoodsSubCategoriesScreenContent(
 ) {
     UIKitTheme(false) {
         ProvideCmsPlacesScreenScope(cmsPageKey) {
-            // Lifecycle changes go to the interactor as OnLifecycleChanged effects.
             LifecycleObserver { model.interactor.effect(GoodsSubCategoriesEffect.OnLifecycleChanged(it)) }
             DefaultApplicationBackground {
                 val scope = rememberCoroutineScope()
-                // Mapped once in the remembered scope, so recomposition does not restart the mapping.
                 val viewState = remember { model.stateFlow.map(scope, model.stateToViewStateMapper) }
                 // Recomposes the screen on each new view state emitted by the model.
                 val state: GoodsSubCategoriesViewState by viewState.collectAsState()
@@ -108,7 +106,6 @@ internal fun GoodsSubCategoriesScreenRoot(
         onDismiss = { isVoiceAiBottomSheetOpen.value = false },
         onConfirmed = { text ->
             isVoiceAiBottomSheetOpen.value = false
-            // Blank voice input is dropped; otherwise the trimmed text opens AI search.
             val searchText = text.trim()
             if (searchText.isNotBlank()) {
                 onEvent(GoodsSubCategoriesEffect.ToSearch(searchText = searchText, isAiSearch = true))
@@ -245,8 +242,6 @@ internal fun HandleReadyContent(
         state = listState,
         verticalArrangement = Arrangement.Top,
     ) {
-        // Exactly one of the CMS header and the banners row takes the first slot, chosen by
-        // isCatalogNewWidgetsCmsEnabled.
         if (state.isCatalogNewWidgetsCmsEnabled) {
             item(key = "cms_places_l2_header") {
                 CmsPlaceSlotsColumn(
@@ -275,7 +270,6 @@ internal fun HandleReadyContent(
                 )
             )
         }
-        // The index prefix keeps keys unique even when two subcategories share an id.
         itemsIndexed(
             items = state.subCategories.orEmpty(),
             key = { index, category -> "${index}_${category.id}" },

@@ -241,10 +241,6 @@ internal class CouponsRepositoryImpl(
         logger = logger
     )
 
-    /**
-     * offerType is the wire value the coupons carry (e.g. "receiptCoupon"). Any other offerType
-     * throws inside block, before any request is sent.
-     */
     override suspend fun hideCoupon(promoId: String, offerType: String, couponCode: String) =
         networkCall(
             apiCall = {

@@ -6,10 +6,6 @@ import com.torletor.platform.entity.coupons.ScratchCard
 import com.torletor.platform.entity.coupons.ScratchcardGiftApprovalCode
 import com.torletor.platform.netcliententity.NetworkResult
 
-/**
- * Every call suspends and hands its outcome back as a NetworkResult, so callers inspect failures as
- * values.
- */
 interface CouponsRepository {
 
     suspend fun getCoupons(clubType: String?): NetworkResult<Coupons, BaseNetworkError>

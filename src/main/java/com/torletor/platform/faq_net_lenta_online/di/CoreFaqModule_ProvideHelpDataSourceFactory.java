@@ -8,10 +8,6 @@ import com.torletor.platform.faq_net_lenta_online.FaqDataSourceImpl;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-/**
- * Binds FaqDataSourceImpl as FaqDataSource. Both providers are resolved on each get(), so nothing
- * is cached here.
- */
 public final class CoreFaqModule_ProvideHelpDataSourceFactory implements Factory<FaqDataSource> {
   public final Provider<FaqSearchClient> faqSearchClientProvider;
 

@@ -17,9 +17,6 @@ public class GameRepository(
     private val dispatchers: AppDispatchers,
     private val logger: LentaLogger
 ) {
-    /**
-     * Returns the game start URL read from the response's urlGameStart, wrapped in a NetworkResult.
-     */
     public suspend fun startGameDeprecated(code: String): NetworkResult<String, BaseNetworkError> =
         withContext(dispatchers.io) {
             networkCall(

@@ -111,9 +111,6 @@ interface GoodsAnalytics {
         subcategoryName: String
     )
 
-    /**
-     * Sets, so an image viewed several times counts once.
-     */
     fun viewedProductImages(
         productId: String,
         source: ViewedMediaSource?,
@@ -266,9 +263,6 @@ interface GoodsAnalytics {
         source: BadgeModalSource,
     )
 
-    /**
-     * A Set, so a badge shown twice on one item is reported once.
-     */
     fun badgesShown(productId: String, badges: Set<String>?, horizontalScrolled: Boolean)
 
     fun bannerShown(

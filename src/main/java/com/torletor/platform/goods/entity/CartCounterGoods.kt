@@ -36,8 +36,6 @@ fun List<Goods>.withCountersHiddenForPendingAutoImport(
         return this
     }
     return map {
-        // Out-of-stock or excluded goods lose their cart counter. Other goods are returned
-        // unchanged.
         if (isOutOfStock(it) || it.id in excludedIds) {
             it.copy(inCartCount = 0)
         } else {

@@ -9,9 +9,6 @@ import com.torletor.platform.health.android.data.search.catalogItemsDetailsHandl
 import com.torletor.platform.health.android.data.search.catalogItemsHandler
 import com.torletor.platform.health.android.data.search.catalogItemsRecommendationsHandler
 
-/**
- * Gateway methods whose responses are checked by a handler; url is the Retrofit path template.
- */
 internal fun healthMetricsApiMethodsData(): Set<HealthMetricsApiMethodData> = setOf(
     HealthMetricsApiMethodData(HealthMetricsRequestType.GET, "users/bonuscards", "getBonusCards", getBonusCardsHandler),
     HealthMetricsApiMethodData(

@@ -36,10 +36,6 @@ class ChooseBankFragment : Fragment() {
     }
 
     val viewModel: ChooseBankViewModel by viewModels { viewModelFactory }
-    /**
-     * The "ARGUMENTS" key must hold a ChooseBankArgumentsParcelable; otherwise the first access
-     * throws.
-     */
     private val fragmentArguments: ChooseBankArguments by lazy(LazyThreadSafetyMode.NONE) {
         requireArguments().getParcelable<ChooseBankArgumentsParcelable>("ARGUMENTS")
             ?.let { ChooseBankArguments(it.url, it.requestCode) }

@@ -250,7 +250,6 @@ fun LazyListScope.listingItems(
             )
         } else {
             val uiCatalogListeners = viewStateWithListeners.uiCatalogListeners
-            // Each category row becomes its own lazy item.
             items(
                 uiCatalogViewState.categoryRows.size,
                 itemContent = UiCatalogPimContent(
@@ -346,7 +345,6 @@ fun LazyListScope.listingItems(
                         onHeaderClick = null,
                     )
                 }
-                // Single banners follow the row whose one-based number matches the banner line.
                 val singleBanners = listingViewState.bannerViewState?.singleBannersViewState
                         as? ListingViewState.Items.ListingBannersViewState.SingleBannersViewState.Available
                 if (singleBanners != null && listingSize != null) {
@@ -1346,10 +1344,6 @@ fun SelectionPlaceholder(
     }
 }
 
-/**
- * One loading row of product skeletons, one per stub in items, followed by the single-banner
- * skeletons whose line follows this row.
- */
 @Composable
 fun PlaceholderRow(
     items: List<Int>,
@@ -1389,9 +1383,6 @@ fun PlaceholderRow(
     }
 }
 
-/**
- * The search error or empty-result block at the end of the list.
- */
 @Composable
 fun SearchErrorStub(
     viewState: ErrorSearchViewState,

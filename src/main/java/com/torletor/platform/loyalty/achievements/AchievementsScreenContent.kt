@@ -81,7 +81,6 @@ internal fun AchievementsScreenContent(
             val density = LocalDensity.current
             val onBoardComposeState = remember { mutableStateOf<OnBoardComposeState?>(null) }
 
-            // Converted with the density at first composition.
             val el12DpCornerRadius = remember {
                 with(density) {
                     CornerRadius(12.dp.toPx(), 12.dp.toPx())

@@ -43,9 +43,6 @@ object BonusSubtitleRules {
         }
     }
 
-    /**
-     * For brands with [BonusBalanceSubtitlePolicy.GAME_AND_STAMPS].
-     */
     private fun calculateStampsAndBonusGame(
         bonus: LoyaltyProfile.Bonus?,
         stamps: LoyaltyProfile.Stamps?,

@@ -135,9 +135,6 @@ fun CategoriesScreenContent(
     }
 }
 
-/**
- * Prepended to the page's screenKey, so a screenKey of "fav" yields the page key "cms_places:fav".
- */
 private const val CMS_PLACES_PAGE_PREFIX = "cms_places:"
 
 @Suppress("LongMethod")
@@ -210,8 +207,6 @@ internal fun CategoriesScreenBody(
                             title = viewState.fullscreenError.errorTitle,
                             subtitle = viewState.fullscreenError.errorSubTitle,
                             buttonText = stringResource(R.string.lp_loyalty_update),
-                            // The refresh button fetches the categories again, and its progress
-                            // indicator follows isContentLoading.
                             onAction = remember(onEffect) { { onEffect(CategoriesEffect.FetchCategories) } },
                             isLoading = viewState.isContentLoading,
                         )
@@ -230,8 +225,6 @@ internal fun AppBarContent(
     viewState: CategoriesViewState,
     onEffect: (CategoriesEffect) -> Unit
 ): @Composable RowScope.() -> Unit = {
-    // The icon shows only for the top-bar tutorial, and only once loading has finished without a
-    // fullscreen error.
     if (viewState.tutorialType == TutorialType.ICON_ON_TOP_BAR && !viewState.isContentLoading &&
         !viewState.isLoading && viewState.fullscreenError == null
     ) {

@@ -18,9 +18,6 @@ internal class CategoriesStateToViewStateMapper(
   val togglesRepository: TogglesRepository
 ) : (CategoriesState) -> CategoriesViewState by({ state ->
   val loadedState = state.currentlySelectedCategories
-  /**
-   * Labels apply only when this flag is on; otherwise every label is null.
-   */
   val loyaltyCategoriesLabels = togglesRepository.expLoyaltyCategoriesLabels()
   val categoriesCarouselLabels = togglesRepository.loyaltyCategoriesLabels()
   with(state.categories) {
@@ -40,8 +37,6 @@ internal class CategoriesStateToViewStateMapper(
                     // The current selection wins; previous categories show only when nothing is
                     // selected now.
                     val lastCategories = if (selected.isNotEmpty()) selected else previous
-                    // selectionIndex is the category's position in currentlySelectedCategories, or -1 when
-                    // absent.
                     addAll(
                         lastCategories.map { category: Category ->
                           CategoryItem.CashbackCategory(

@@ -9,9 +9,6 @@ interface CategoriesDataSource {
 
     suspend fun getCategories(): NetworkResult<CategoriesWrapper, BaseNetworkError>
 
-    /**
-     * monthDiff may be null, and categories may be empty.
-     */
     suspend fun saveCategories(
         categories: List<Category>,
         monthDiff: Int?

@@ -255,7 +255,6 @@ fun TutorialScreenContent(
     val stateFlow = remember { model.stateFlow.map(scope, model.stateToViewStateMapper) }
     val state by stateFlow.collectAsState()
 
-    // Back and FAQ are reported to analytics first; the first close sends the tutorial as shown.
     val onEffect = remember(model) { TutorialScreenContentLambda11(model, 0) }
 
     TutorialScreenContent(state = state, onEffect = onEffect)
@@ -270,12 +269,8 @@ fun TutorialScreenContent(
     // The light theme is forced whatever the system setting.
     UIKitTheme(darkTheme = false) {
         DefaultApplicationBackground {
-            // Keyed on onEffect, so the same back callback survives recomposition and is rebuilt only
-            // when the handler changes.
             val onBack = remember(onEffect) { TutorialScreenContentLambda16(0, onEffect) }
             LifecycleFixedBackHandler(onBack = onBack)
-            // A single infinite fading animation is created here and shared by every list row through
-            // the content lambda.
             val infinityAnimation = fadingInfiniteLoadingAnimationState(
                 AnimationParams(LocalAppColors.current.backgroundSecondary, EaseOutEasing, 0)
             )
@@ -289,8 +284,6 @@ fun TutorialScreenContent(
                     horizontalAlignment = Alignment.Start
                 ) {
                     val title = stringResource(id = R.string.lp_loyalty_tutorial_title)
-                    // The close button sends the same Back effect with source CLOSE_BUTTON that the
-                    // system back sends.
                     val onClose = remember(onEffect) { TutorialScreenContentLambda17(0, onEffect) }
                     LentaAppBar(
                         title = title,

@@ -18,9 +18,6 @@ internal class HomePopupRepositoryImpl(
     private val logger: LentaLogger
 ) : HomePopupRepository {
 
-    /**
-     * Runs on the io dispatcher. A failed request comes back as NetworkResult.Error.
-     */
     override suspend fun getPopup(): NetworkResult<Popup, BaseNetworkError> = withContext(dispatchers.io) {
         // Any format other than "half", including an unknown one, maps to FULL. Each button is
         // copied field by field, and a button absent from the response stays null.

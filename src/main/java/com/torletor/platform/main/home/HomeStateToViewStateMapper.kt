@@ -318,7 +318,6 @@ class HomeStateToViewStateMapper(
                             OverlayLifecycle.READY,
                             OverlayLifecycle.ACTIVE -> true
 
-                            // A finished or skipped overlay never blocks, whatever its blocking mode.
                             OverlayLifecycle.DONE,
                             OverlayLifecycle.SKIPPED -> false
                         }

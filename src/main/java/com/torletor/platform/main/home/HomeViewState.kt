@@ -49,9 +49,6 @@ data class HomeViewState(
     val cmsHostRefreshOnScreenResumeRequestId: Int,
     val isOverlayQueueBlockingFullVisibility: Boolean,
 ) {
-    /**
-     * A tap on the active mission cancels it; a tap on any other mission orders it.
-     */
     fun tabClicked(
         missionType: MissionTab.Type,
         cancelReceiveMethod: (MissionTab.Type) -> Unit,

@@ -58,8 +58,6 @@ public final class MyChoiceScreenModule_MyChoiceViewModelModule_ProvidesViewMode
   @Override
   public final Object get() {
     MyChoiceDependencies dependencies = dependenciesProvider.get();
-    // The cast assumes the bound arguments are a MyChoiceArguments; anything else fails here with
-    // ClassCastException.
     MyChoiceArguments arguments = (MyChoiceArguments) argumentsProvider.get();
     Context context = dependencies.getContext();
     // This single formatter is shared by the local model factory, the formatter callback and the

@@ -50,7 +50,6 @@ fun GoodsListingError.toInternetError(): InternetError = when (this) {
     GoodsListingError.TIMEOUT -> InternetError.SOCKET_TIMEOUT
     GoodsListingError.WAF -> InternetError.WAF_BAN
     GoodsListingError.SERIALIZATION -> InternetError.SERIALIZATION
-    // HTTP has no InternetError of its own and is reported the same as Other.
     GoodsListingError.HTTP -> InternetError.OTHER
 }
 

@@ -35,11 +35,6 @@ import com.torletor.platform.receivemethod.map.SelectOnMapShownSource
 import com.torletor.platform.sharedoverlays.SharedOverlayCommand
 import kotlinx.coroutines.flow.onEach
 
-/**
- * Carries the shared feature's output effects out to the platform: navigation goes through the
- * router and notices become snackbars. Goods and local goods are read at the moment a goods card
- * is opened.
- */
 class MyChoicePlatformMiddleware(
     private val router: Router,
     private val globalSnackbar: GlobalSnackbarNotificator,

@@ -4,9 +4,6 @@ import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.mychoice.local.MyChoiceLocalEffect
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
-/**
- * Add-to-cart button: goes through the stamps check with the default add-to-cart arguments.
- */
 internal class MyChoiceListenersLambda28(private val effects: MyChoiceUiEffects, private val data: VerticalProductPreviewData) : () -> Unit {
     override fun invoke() {
         effects.local.invoke(MyChoiceLocalEffect.StartGoodsOperationWithStampsCheck(data.goodsId,

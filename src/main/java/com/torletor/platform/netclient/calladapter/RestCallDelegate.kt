@@ -7,10 +7,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-/**
- * Call wrapper for REST endpoints. Error envelopes are already turned into exceptions by
- * RestResponseBodyErrorInterceptor, so responses and failures pass through unchanged.
- */
 internal class RestCallDelegate(
     private val delegate: Call<Any>,
 ) : Call<Any> {

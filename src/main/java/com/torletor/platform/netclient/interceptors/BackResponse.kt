@@ -4,9 +4,6 @@ import com.torletor.platform.netclient.wrapper.DataDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/**
- * REST response envelope: the head with its status and the body with the error list.
- */
 @Serializable
 data class BackResponse(
     @SerialName("Head")

@@ -45,10 +45,6 @@ fun interface HttpErrorHandler {
     operator fun invoke(response: Response<*>): BaseNetworkError
 }
 
-/**
- * For calls that return the body itself: an HTTP failure is turned into the error by errorHandler,
- * any other failure by toInternetError.
- */
 suspend fun <D> networkCall(
     networkRequest: suspend () -> D,
     errorHandler: HttpErrorHandler,

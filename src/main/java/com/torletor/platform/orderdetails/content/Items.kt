@@ -243,7 +243,6 @@ fun Summary(
             Modifier.padding(horizontal = 8.dp),
             false
         ) {
-            // Adds one icon per image URL, then the sum to pay.
             items.productsIconState.forEach { imageUrl ->
                 ProductIcon(
                     bordered = true,

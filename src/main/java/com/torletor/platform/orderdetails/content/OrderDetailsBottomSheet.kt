@@ -86,7 +86,6 @@ fun OrderDetailsBottomSheet(
         mutableStateOf(false)
     }
     val body = bottomSheetViewState.body
-    // Only the comment sheet can be swiped.
     val isCommentToPicker = body is OrderDetailsViewState.BottomSheetViewState.Body.CommentToPicker
     // The title always comes from the body. Body types not listed in the when render an empty
     // sheet.
@@ -111,7 +110,6 @@ fun OrderDetailsBottomSheet(
         },
         sheetGesturesEnabled = isCommentToPicker
     )
-    // Closing the sheet is reported through onClose.
     BottomSheetUiKit(
         data = data,
         onCloseClick = { onClose() },

@@ -11,10 +11,6 @@ internal class QrCodeBlockItem(
     private val state: OrderDetailsViewState,
     private val context: Context
 ) {
-    /**
-     * The LazyItemScope argument limits use to a lazy list item. Only qrCodeViewState is taken
-     * from the state.
-     */
     @Composable
     operator fun invoke(scope: LazyItemScope) = BlockWithQrCode(state.qrCodeViewState, context)
 }

@@ -203,8 +203,6 @@ public final class OrderDetailsInteractorModule_ProvidesInteractorFactory
         new OpenOrderHideDialogMiddleware(dependencies.getCartAnalytics());
 
     CartAnalytics receiptCartAnalytics = dependencies.getCartAnalytics();
-    // The third and fourth entries each wrap a one-argument call on receiptCartAnalytics:
-    // CartAnalytics.orderCheckPressed(String) and popUpCheckOrder(String).
     HandleReceiptMiddlewareOrderDetailsAdapter handleReceiptAdapter = new HandleReceiptMiddlewareOrderDetailsAdapter(
         new OrderSelectorFunction(),
         (Function1) HandleReceiptOrderDetailsFilterFunction.INSTANCE,

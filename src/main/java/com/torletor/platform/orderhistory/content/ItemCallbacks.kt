@@ -13,7 +13,6 @@ import java.util.Date
 internal class ItemCallbacks(private val effect: (OrdersHistoryEffect) -> Unit) : OrdersHistoryItemCallbacks {
 
     override fun optionsClicked(orderNumber: String) {
-        // Analytics goes out before the sheet opens, and the sheet starts visible.
         performItemAction(
             orderNumber = orderNumber,
             action = listOf(

@@ -23,9 +23,6 @@ public final class NavigationModule_ProvideGetSupportMethodsMiddlewareFactory im
   @Override
   public final Object get() {
     OrderHistoryDependencies dependencies = dependenciesProvider.get();
-    // The adaptor takes two callbacks by position: first the fetch-state filter, then
-    // SupportStateToSetState. Swapping them changes which callback fills which role. All three
-    // objects are new on every call.
     return new GetSupportMethodsMiddleware<>(dependencies.getSupportMethodsDataSource(),
         new GetSupportMethodsAdaptor((Function1) (Function1<Flow, Flow>) FetchStateFilterFlow::new,
             new SupportStateToSetState()));

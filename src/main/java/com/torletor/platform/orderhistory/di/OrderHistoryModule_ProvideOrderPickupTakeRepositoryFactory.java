@@ -14,8 +14,6 @@ public final class OrderHistoryModule_ProvideOrderPickupTakeRepositoryFactory im
 
     @Override
     public final Object get() {
-        // The cast throws ClassCastException if it holds anything other than
-        // OrderHistoryDependencies.
         OrderHistoryDependencies dependencies = (OrderHistoryDependencies) dependenciesProvider.get();
         dependencies.getClass();
         return new OrderPickupTakeRepository(dependencies.getDispatchers(), dependencies.getCartJrpcNetInterface());

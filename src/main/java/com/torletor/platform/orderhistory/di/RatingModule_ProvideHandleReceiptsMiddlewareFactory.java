@@ -37,8 +37,6 @@ public final class RatingModule_ProvideHandleReceiptsMiddlewareFactory implement
     OrderHistoryAnalytics orderHistoryAnalytics = dependencies.getOrderHistoryAnalytics();
     OrderCheckPressedHandler orderCheckPressedCallback = new OrderCheckPressedHandler(orderHistoryAnalytics);
     PopupCheckOrderHandler popupCheckOrderCallback = new PopupCheckOrderHandler(orderHistoryAnalytics);
-    // These INSTANCE values are shared singletons. Of the adapter's inputs, only the order
-    // selector and the two callbacks are newly allocated.
     OverlayEffect.ReceiptEntry.OpenReceiptsList openReceiptsListEffect = OverlayEffect.ReceiptEntry.OpenReceiptsList.INSTANCE;
     Function1 adapterFunction3 = (Function1) ReceiptOpenFlowFactory.INSTANCE;
     OrderForLastSelected adapterLambda = new OrderForLastSelected();

@@ -68,8 +68,6 @@ class OrdersHistoryModel(
             OrderEditingEffect.NoProduct.Load,
             OverlayEffect.Support.FetchState,
         ).filterNotNull()
-        // The initial state uses empty sub-states, hasActualSubscriptions set to null and
-        // lifecycle NOT_CREATED, with the flags computed above.
         val data = StoreData(
             middlewares = tabsNeededEffects,
             initialState = OrdersHistoryState(

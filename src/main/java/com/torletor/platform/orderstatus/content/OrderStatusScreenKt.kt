@@ -728,8 +728,6 @@ fun OrderStatusScreenContent(
     UIKitTheme(false) {
         val context = LocalContext.current
         val supportSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
-        // Hoisted here because the onboarding overlays, siblings of the content, read the
-        // positions the content reports.
         val editOrderOnBoardingParams = remember { mutableStateOf<OnBoardEditingComposeState?>(null) }
         val moreOnBoardingParams = remember { mutableStateOf<OnBoardEditingComposeState?>(null) }
         val backPressedDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
@@ -756,7 +754,6 @@ fun OrderStatusScreenContent(
             }
         }
         val redesign = state.redesignViewState
-        // A null redesign state selects the legacy layout, as does the redesign's error mode.
         val isRedesignContent = redesign?.screenMode == OrderStatusScreenModeRedesign.CONTENT
         val isRedesignSkeleton = redesign?.screenMode == OrderStatusScreenModeRedesign.SKELETON
         LifecycleFixedBackHandler(onBack = remember(state, onBackPressed) { invokeWhenUnlocked(state, onBackPressed) })
@@ -848,8 +845,6 @@ fun OrderStatusScreenContent(
             onSecondary = remember(onEffect) { allowPushStatusOnly(onEffect) },
             modifier = Modifier.fillMaxSize(),
         )
-        // Onboarding overlays appear only in the legacy layout: they depend on the bounds and size
-        // that layout measures.
         if (!isRedesignContent && !isRedesignSkeleton) Box(modifier = Modifier.fillMaxSize()) {
             if (state.onBoardingWillBeSoonState.isVisible) {
                 OnboardingWillBeSoonPickup(onEffect)

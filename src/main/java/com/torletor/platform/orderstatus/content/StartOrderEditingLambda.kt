@@ -6,7 +6,6 @@ class StartOrderEditingLambda internal constructor(
     private val onEffect: (OrderStatusEffect) -> Unit,
 ) : Function0<Unit> {
     override fun invoke() {
-        // Always emits CheckForPerformAction with its defaults, whatever the caller's state.
         this.onEffect(OrderStatusEffect.StartOrderEditing.CheckForPerformAction())
     }
 }

@@ -157,7 +157,6 @@ public final class OrderStatusModule_OrderStatusInteractorModule_ProvideViewMode
 
     @Override
     public final Object get() {
-        // The cast assumes the component bound an OrderStatusArguments for this screen.
         OrderStatusArguments arguments = (OrderStatusArguments) argumentsProvider.get();
         // Every provider is resolved before the experiment is mapped. A later throw still
         // triggers creation of all these dependencies.

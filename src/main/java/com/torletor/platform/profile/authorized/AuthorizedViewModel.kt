@@ -210,7 +210,6 @@ class AuthorizedViewModel(
             )
             add(authorizedNotificationsCheckMiddleware(notificationManagerCompat = notificationManagerCompat))
             add(authorizedSupportMessagesMarkMiddleware(supportMessagesRepository = supportMessagesRepository, platformState = platformState))
-            // The unread-notifications middleware exists only when an unread flow is supplied.
             if (unreadNotificationsFlow != null) {
                 add(authorizedNotificationsUnreadMiddleware(unreadNotificationsFlow = unreadNotificationsFlow, platformState = platformState))
             }

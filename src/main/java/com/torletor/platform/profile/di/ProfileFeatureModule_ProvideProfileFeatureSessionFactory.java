@@ -18,8 +18,6 @@ public final class ProfileFeatureModule_ProvideProfileFeatureSessionFactory impl
 
   @Override
   public ProfileFeatureSession get() {
-    // The instance is read once per get(), and the session's supplier builds each feature from
-    // that same object.
     ProfileDependencies dependencies = (ProfileDependencies) dependenciesProvider.get();
     return new ProfileFeatureSession(() -> module.provideUserClient(dependencies));
   }

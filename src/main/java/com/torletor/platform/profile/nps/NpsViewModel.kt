@@ -78,9 +78,6 @@ class NpsViewModel(
     }
 }
 
-/**
- * defaultRating is always -1 here. Unrecognised source strings map to ABOUT_APP.
- */
 private fun NpsState.asViewState() =
     NpsViewState(
         isLoading = isLoading,

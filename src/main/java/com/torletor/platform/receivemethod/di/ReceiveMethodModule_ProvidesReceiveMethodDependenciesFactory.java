@@ -38,10 +38,6 @@ import com.torletor.platform.user.UserStatusDeleteRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-/**
- * Builds a new ReceiveMethodDependenciesImpl on every get(). The application type provider is taken
- * but not read: the dependencies hold no application type.
- */
 public final class ReceiveMethodModule_ProvidesReceiveMethodDependenciesFactory implements Factory {
   public final Provider<Context> contextProvider;
 

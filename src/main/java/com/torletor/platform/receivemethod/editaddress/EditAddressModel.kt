@@ -52,8 +52,6 @@ internal class EditAddressModel(
                 EditAddressDisplayMode.EDIT -> address
                     .isVacationHome
 
-                // In CLARIFY mode the private-house flag always starts false, whatever the address
-                // holds.
                 EditAddressDisplayMode.CLARIFY -> false
             },
             isDeletingRequest = false,

@@ -7,8 +7,6 @@ import com.torletor.platform.useraddress.data.UserStore
 public object StoreMapper {
     @JvmStatic
     public fun mapPickupStoreToUserStore(store: PickupStore): UserStore {
-        // Fields PickupStore lacks get fixed values: empty city texts and false flags. A null
-        // isSelected becomes false.
         return UserStore(
             id = store.id.toString(),
             type = store.marketType,

@@ -32,8 +32,6 @@ internal class RecipesRepositoryImpl(
         // Any failure in building, encoding, sending or mapping is logged and returned as
         // NetworkResult.Error rather than thrown.
         return try {
-            // Asks for full details with cooking steps, goods and ingredients. The recipe id goes in
-            // the id field, and count is fixed at 1.
             val body = RecipeDetailsRequestDto(
                 body = RecipeDetailsRequestDto.RecipeDetailsRequestBodyDto(
                     returnDto = RecipeDetailsRequestDto.RecipeDetailsRequestBodyDto.ReturnDto(

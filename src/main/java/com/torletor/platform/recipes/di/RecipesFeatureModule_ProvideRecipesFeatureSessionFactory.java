@@ -20,7 +20,6 @@ public final class RecipesFeatureModule_ProvideRecipesFeatureSessionFactory impl
   @Override
   public RecipesFeatureSession get() {
     RecipesDependencies dependencies = dependenciesProvider.get();
-    // The creator captures the dependencies instance read just above.
     return new RecipesFeatureSession(new RecipesFactoryCreator(dependencies));
   }
 }

@@ -4,9 +4,6 @@ import com.torletor.kmp.recipes.common.data.RecipeSummary
 import com.torletor.platform.entity.receipe.Recipe
 import com.torletor.platform.entity.receipe.RecipeDifficultType
 
-/**
- * A null numberPersons becomes an empty string, and comment always starts empty here.
- */
 fun RecipeSummary.toPlatform(): Recipe {
 	return Recipe(
 		id = id,

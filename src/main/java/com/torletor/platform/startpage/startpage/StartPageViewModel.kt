@@ -52,7 +52,6 @@ class StartPageViewModel(
     fun effect(effect: StartPageEffect) = model.effect(effect)
 
     override fun onCleared() {
-        // Cancels the model's coroutines so its work stops together with the ViewModel.
         model.cancel()
         super.onCleared()
     }

@@ -11,10 +11,6 @@ interface SubscriptionStatusRuntime {
     val purchaseRevision: StateFlow<Long>
     fun start()
     fun onScreenResumed()
-    /**
-     * Unlike the other calls here, this suspends and returns the resulting subscription status to the
-     * caller directly.
-     */
     suspend fun refreshAfterAuthorization(): Boolean?
     fun onPurchaseSucceeded()
     fun onSubscriptionEnded()

@@ -7,9 +7,6 @@ interface SupportMethodsDataSource {
     fun startPageSupportMethodsState(): SupportViewState
     fun authSupportMethodsState(): SupportViewState
     fun profileSupportMethodsState(): SupportViewState
-    /**
-     * Only this state takes a source.
-     */
     fun orderSupportMethodsState(source: SupportMethodsSource): SupportViewState
     fun orderRateSupportMethodsState(): SupportViewState
     fun faqSupportMethodsState(): SupportViewState

@@ -20,10 +20,6 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.torletor.uikit.components.productpreview.VideoPlayerViewFactory
 
-/**
- * Draws [content] (the banner image from [url], with [painter] as its placeholder) and, when the
- * banner carries a [mediaOverride], plays that video or animation on top of it.
- */
 @Composable
 fun BannerMediaContent(
     mediaOverride: BannerMediaOverride?,

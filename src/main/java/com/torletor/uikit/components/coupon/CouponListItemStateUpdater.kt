@@ -24,7 +24,6 @@ internal class CouponListItemStateUpdater<T>(
                 val target = target as MutableFloatState
                 val coordinates = value as LayoutCoordinates
                 val parent = coordinates.parentLayoutCoordinates
-                // Without a parent, y is 0f.
                 val y = parent
                     ?.localPositionOf(coordinates, Offset.Zero)
                     ?.y ?: 0f

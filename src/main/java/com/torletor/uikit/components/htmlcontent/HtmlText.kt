@@ -10,9 +10,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.fromHtml
 import com.torletor.uikit.components.TextsLambda26
 
-/**
- * Shows HTML text; a tap on a link passes its url to onUrlClick.
- */
 @Composable
 fun HtmlText(
     text: String,

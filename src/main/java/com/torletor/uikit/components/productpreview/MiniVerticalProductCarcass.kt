@@ -4,6 +4,5 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun MiniVerticalProductCarcass() {
-    // Passes no description and disables the card; the empty tap handler ignores taps.
     MiniVerticalPreviewContainer(contentDescription = "", onClick = {}, enabled = false)
 }

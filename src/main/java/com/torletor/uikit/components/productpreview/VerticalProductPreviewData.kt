@@ -61,9 +61,6 @@ data class VerticalProductPreviewData(
     val deepLink: String = "",
     val incomeShop: List<IncomeShop> = emptyList(),
 ) {
-    /**
-     * A shop where the out-of-stock goods are expected to arrive.
-     */
     data class IncomeShop(val address: String)
 
     data class Badges(

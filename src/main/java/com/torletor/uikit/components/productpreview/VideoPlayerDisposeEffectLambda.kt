@@ -7,10 +7,6 @@ internal class VideoPlayerDisposeEffectLambda(
     private val title: String,
     private val onDispose: (String) -> Unit
 ) : (DisposableEffectScope) -> DisposableEffectResult {
-    /**
-     * Nothing runs when the effect starts. The returned VideoPlayerDisposableEffect carries title and
-     * onDispose for cleanup.
-     */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         return VideoPlayerDisposableEffect(title, onDispose)
     }

@@ -12,11 +12,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 
-/**
- * While [visible], asks for the microphone permission if needed and runs speech recognition.
- * The recognized text goes to [onConfirmed]; a cancel or a missing recognizer calls [onDismiss],
- * a refused permission calls [onNoPermission].
- */
 @Composable
 fun VoiceSearchAiOverlayBottomSheet(
     visible: Boolean,

@@ -4,10 +4,6 @@ package com.torletor.platform.application.type.brand
 
 import com.torletor.platform.application.type.ApplicationType
 
-/**
- * The LENTA family (ordinals 0 to 3) carries the full profile; the other brands follow their card
- * and loyalty settings. Date picker themes and loyalty layouts named after a brand go to that brand.
- */
 fun ApplicationType.resolveProfileBrandConfig(): ProfileBrandConfig {
     val fullProfile = ordinal <= ApplicationType.RETAIL_REVIZOR.ordinal
     return ProfileBrandConfig(

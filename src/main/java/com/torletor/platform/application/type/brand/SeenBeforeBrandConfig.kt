@@ -9,6 +9,5 @@ data class SeenBeforeBrandConfig(
     val enabled: Boolean,
 )
 
-/** No brand turns it off; the search experiment decides. */
 internal fun resolveSeenBeforeBrandConfig(type: ApplicationType): SeenBeforeBrandConfig =
     SeenBeforeBrandConfig(enabled = true)

@@ -9,6 +9,5 @@ data class ShowFreeDeliveryPriceBrandConfig(
     val enabled: Boolean,
 )
 
-/** No brand turns it off; the cart's free delivery threshold decides. */
 internal fun resolveShowFreeDeliveryPriceBrandConfig(type: ApplicationType): ShowFreeDeliveryPriceBrandConfig =
     ShowFreeDeliveryPriceBrandConfig(enabled = true)

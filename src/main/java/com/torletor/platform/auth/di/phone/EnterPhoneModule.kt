@@ -16,9 +16,6 @@ class EnterPhoneModule {
     @Module
     class EnterPhoneViewModelModule {
 
-        /**
-         * Loads the personal data agreement for the enter-phone middleware.
-         */
         fun personalDataLoader(
             dependencies: AuthDependencies,
         ): suspend () -> EnterPhonePlatformMiddleware.PersonalDataContent? = {

@@ -47,7 +47,6 @@ fun BonusesTabContent(
             title = stringResource(R.string.bonus_history_empty_title_bonuses),
             onClick = { onInput(BonusHistoryEffect.Input.CatalogPressed) },
         )
-        // Both types share the list layout.
         ContentScreenType.SUCCESS,
         ContentScreenType.SUCCESS_WITH_NESTED_ERROR -> {
             SuccessState(

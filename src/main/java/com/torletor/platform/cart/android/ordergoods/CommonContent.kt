@@ -123,8 +123,6 @@ internal fun DrawRegularGoods(
         state.oldPrice
     } else null
 
-    // Every purchase-button listener is a no-op. The only live callbacks are onItemClick
-    // (forwarded as onAction), onLikeClick (onClick) and onLikeChange (onLikeClick).
     HorizontalProductPreview(
         modifier = modifier,
         data = HorizontalProductPreviewData(

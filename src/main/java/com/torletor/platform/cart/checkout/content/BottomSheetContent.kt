@@ -102,10 +102,6 @@ internal fun BottomSheetContent(
 }
 
 
-/**
- * Body of the checkout sheet for the current body type. Closing buttons mark the close as AGGRY,
- * so the dismissal handler does not treat it as a swipe.
- */
 @Composable
 private fun Content(
     state: CheckoutViewStateOld.BottomSheetViewState,

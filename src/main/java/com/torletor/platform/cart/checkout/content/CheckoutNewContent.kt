@@ -282,8 +282,6 @@ fun CheckoutScreenOverlay(
 ) {
     val focusManager = LocalFocusManager.current
     val softwareKeyboardController = LocalSoftwareKeyboardController.current
-    // The sheet content reads uiState.value and onActionEffect.value instead of snapshots, so it
-    // sees the latest state and handler even if it was captured in an earlier composition.
     val uiState = rememberUpdatedState(newValue = state)
     val onActionEffect = rememberUpdatedState(newValue = onEffect)
 
@@ -405,9 +403,6 @@ fun BottomNavigationButtons(
     }
 }
 
-/**
- * Meant to sit inside a Box, since it aligns itself to that Box's bottom.
- */
 @Composable
 fun BoxScope.PinnedCheckoutButton(
     state: CheckoutButtonViewState,

@@ -446,7 +446,6 @@ internal class BottomSheetStateToViewStateMapper(
                     )
                 }
 
-                // snackMessage is empty when there is no snack message.
                 CheckoutState.BottomSheetDataState.NO_INTERVALS_INFO -> {
                     val noIntervalsSnackMessage = state.noIntervalsSnackMessage
                     NoIntervals(

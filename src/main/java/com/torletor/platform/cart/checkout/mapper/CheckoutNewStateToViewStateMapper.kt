@@ -135,7 +135,6 @@ class CheckoutNewStateToViewStateMapper(
         val showIdVerification = deliveryType.isPickupOrShop() && cartHasAdultGoods && isIdVerificationRequired
 
         val paymentViewState = paymentMethodsStateToViewState.invoke(checkoutState.paymentState)
-        // The ID verification flag is taken from the checkout conditions above.
         val updatedPaymentViewState = paymentViewState.copy(
             isAdultWarningVisible = showIdVerification
         )

@@ -63,8 +63,6 @@ class PromoEffectHandler : (PromoEffect, PromoState) -> PromoState {
                 isLoading = false
             )
 
-            // Drops every applied-promo field. Unlike ClearAll, it keeps promoError,
-            // conditions and compositionExpandable.
             PromoEffect.Cancel.Success -> state.copy(
                 isLoading = false,
                 isActivated = false,
@@ -98,8 +96,6 @@ class PromoEffectHandler : (PromoEffect, PromoState) -> PromoState {
             }
 
             is PromoEffect.ClearPromocode -> {
-                // Lighter than ClearAll: promoError, activePromocode, conditions and
-                // compositionExpandable are kept.
                 state.copy(
                     isActivated = false,
                     promocode = null,

@@ -4,9 +4,6 @@ import com.torletor.platform.cart.di.DaggerCartComponent$CartComponentImpl$18;
 
 import dagger.internal.Factory;
 
-/**
- * Hands out the FindPickupLocation subcomponent factory held by the cart component.
- */
 public final class FindPickupLocationModule_ProvidesSubComponentFactoryFactory implements Factory {
   public final DaggerCartComponent$CartComponentImpl$18 factoryProvider;
 

@@ -519,7 +519,6 @@ public final class CartFinishModule_CartFinishInteractorModule_ProvidesInteracto
         );
         ClearCommentMiddleware clearCommentMiddleware =
                 new ClearCommentMiddleware(dependencies.getCartCache(), dependencies.getCommentCache());
-        // The adult check reads the cached user repository.
         AdultMiddleware adultMiddleware = new AdultMiddleware<>(
                 dependencies.getCachedUserRepository(),
                 new AdultMiddlewareAdapter()

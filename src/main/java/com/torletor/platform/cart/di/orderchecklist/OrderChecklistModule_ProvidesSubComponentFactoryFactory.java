@@ -4,9 +4,6 @@ import com.torletor.platform.cart.di.DaggerCartComponent$CartComponentImpl$17;
 
 import dagger.internal.Factory;
 
-/**
- * Hands out the OrderChecklist subcomponent factory held by the cart component.
- */
 public final class OrderChecklistModule_ProvidesSubComponentFactoryFactory implements Factory {
   public final DaggerCartComponent$CartComponentImpl$17 factoryProvider;
 

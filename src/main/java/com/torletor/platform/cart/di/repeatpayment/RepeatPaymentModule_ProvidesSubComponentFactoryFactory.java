@@ -4,9 +4,6 @@ import com.torletor.platform.cart.di.DaggerCartComponent$CartComponentImpl$12;
 
 import dagger.internal.Factory;
 
-/**
- * Hands out the RepeatPayment subcomponent factory held by the cart component.
- */
 public final class RepeatPaymentModule_ProvidesSubComponentFactoryFactory implements Factory {
   public final DaggerCartComponent$CartComponentImpl$12 factoryProvider;
 

@@ -11,9 +11,6 @@ enum class StoreType {
     ZOO;
 
     companion object {
-        /**
-         * Takes a store type or its format code; anything unknown is a hypermarket.
-         */
         fun byServerValue(value: String?): StoreType = when (value?.storeFormatCode()) {
             "SM" -> SUPERMARKET
             "MM" -> MARKET

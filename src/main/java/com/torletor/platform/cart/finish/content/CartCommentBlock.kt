@@ -31,7 +31,6 @@ fun CartCommentBlock(
     state: CommentViewState,
     onClick: () -> Unit
 ) {
-    // Inside with(state), title and value are read from the state.
     with(state) {
         when (state.type) {
             CommentViewState.Type.CellTitle -> {

@@ -379,7 +379,6 @@ internal fun Toolbar(
         showDivider = toolbarDividerState.value == ToolbarDividerPosition.DEFAULT,
         content = {
             if (state.bottomSheetViewState.isShow) {
-                // Dims the app bar area while the sheet is shown.
                 Box(
                     modifier = Modifier
                         .fillMaxSize()

@@ -246,10 +246,6 @@ fun ExpLoadedCartBlock(
     }
 }
 
-/**
- * The cart's own blocks ahead of the CMS items: the receiving method, the goods out of stock, the goods in stock,
- * then the promo code and the discount coupon.
- */
 private fun LazyListScope.cartBlocks(
     viewState: CartFinishViewState,
     cartViewState: CartViewState,

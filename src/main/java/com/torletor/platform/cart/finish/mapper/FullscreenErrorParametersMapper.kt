@@ -40,8 +40,6 @@ class FullscreenErrorParametersMapper(
                 title = errorFormatter.getFullscreenErrorTitle(baseNetworkError!!)
                 subtitle = errorFormatter.getFullscreenErrorSubtitle(baseNetworkError)
             }
-            // Blank texts are not filtered here. isLoading is true while any edit-order loading
-            // is active.
             return FullscreenErrorParameters(
                 errorTitle = title,
                 errorSubtitle = subtitle,

@@ -391,9 +391,6 @@ sealed interface CartFinishEffect {
 
     sealed interface EditOrderHealth : CartFinishEffect {
         sealed interface Success : EditOrderHealth {
-            /**
-             * The printed name leaves out the outer prefix.
-             */
             data class CartItemClearAdd(val traceId: String) : Success {
                 override fun toString(): String = "CartItemClearAdd(traceId=$traceId)"
             }
@@ -402,10 +399,6 @@ sealed interface CartFinishEffect {
                 override fun toString(): String = "CartLookup(traceId=$traceId)"
             }
 
-            /**
-             * alcoholEnabled is part of equality, so the same trace id with a different flag is a
-             * new effect.
-             */
             data class UserAddressDeliveryIntervalSearchSynced(
                 val traceId: String,
                 val alcoholEnabled: Boolean
@@ -416,10 +409,6 @@ sealed interface CartFinishEffect {
         }
 
         sealed interface Error : EditOrderHealth {
-            /**
-             * Data class equality compares kind and traceId, so each new trace id yields a
-             * distinct effect.
-             */
             data class CartFromOrderAdd(val kind: ApiErrorKind, val traceId: String) : Error {
                 override fun toString(): String = "CartFromOrderAdd(kind=$kind, traceId=$traceId)"
             }

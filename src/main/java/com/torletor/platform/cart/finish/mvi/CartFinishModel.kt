@@ -60,7 +60,6 @@ class CartFinishModel(
         // The cache goods are read once, so the animation list and the synced map are built from
         // the same snapshot.
         val goods = cache.getGoods()
-        // Cart, delivery and promo start in loading until the effect handlers update them.
         val state = CartFinishState(
             cartState = CartState(
                 isLoading = true,

@@ -84,8 +84,6 @@ class GoodsCategoriesStateToViewStateMapper(
                 isLoading = (loadingState == GoodsCategoriesState.LoadingState.Loading)
             )
         }
-        // actionId serves as both id and promoActionId. A banner without a badge tooltip gets an empty
-        // description.
         val bannersState = with(state.bannersState) {
             BannerViewState(
                 banners = filteredBanners.map { banner ->

@@ -200,8 +200,6 @@ internal class GoodsCategoriesModule_CatalogInteractorModule_ProvidesInteractorF
         )
 
         // The CMS places reload middleware is only added when its factory is available
-        // Only initialisation and category loading trigger a CMS places reload; the load
-        // parameters are the same for every state.
         val cmsPlacesReloadMiddleware = dependencies.cmsPlacesReloadMiddlewareFactory?.create<GoodsCategoriesEffect, GoodsCategoriesState>(
             internalEffectToCmsReloadAction = { effect ->
                 if (effect is GoodsCategoriesEffect.Init || effect is GoodsCategoriesEffect.LoadCategories) {

@@ -42,8 +42,6 @@ public final class FilterParametersModule_FilterParametersScreenContentModule_Pr
     FilterParametersArguments arguments = (FilterParametersArguments) argumentsProvider.get();
     CatalogDependencies dependencies = dependenciesProvider.get();
     CatalogFiltersOpenings openings = openingsProvider.get();
-    // Takes the pending all-values config once and holds a reference to the opening. An unknown
-    // opening id, or an entry whose config was already taken, gives the view model null.
     JoinedAllValues values = openings.join(arguments.getOpeningId());
     // The navigation handler wraps the router taken from dependencies.
     Router router = dependencies.getRouter();

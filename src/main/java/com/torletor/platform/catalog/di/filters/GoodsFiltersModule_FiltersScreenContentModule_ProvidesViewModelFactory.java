@@ -41,8 +41,6 @@ public final class GoodsFiltersModule_FiltersScreenContentModule_ProvidesViewMod
     GoodsFiltersArguments arguments = argumentsProvider.get();
     CatalogDependencies dependencies = dependenciesProvider.get();
     CatalogFiltersOpenings openings = openingsProvider.get();
-    // Opens a filters feature and keeps it registered in openings until it is released. The same
-    // key goes into the registry, the opening and the middleware, so all three refer to one entry.
     CatalogFiltersOpening opening = openings.open();
     String openingKey = opening.getId();
     // The last FilterListConfig argument is a set of filter keys. For example, excludeBrand true

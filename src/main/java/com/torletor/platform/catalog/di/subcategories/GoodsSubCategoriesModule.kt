@@ -33,9 +33,6 @@ class GoodsSubCategoriesModule {
             arguments: GoodsSubCategoriesArguments,
             dependencies: CatalogDependencies
         ): GoodsSubCategoriesModel {
-            // Middleware sit in a set, so each instance is registered once. ctBanners is read once
-            // when the model is built, while the CMS toggle is passed as a lambda and read only
-            // when invoked.
             return GoodsSubCategoriesModel(
                 middlewares = linkedSetOf<Any>(
                     AnalyticsMiddleware(

@@ -249,8 +249,6 @@ internal fun HandleChipsBlockState(
                     )
                 }
             )
-            // Every chip tap sends the block's key along with the chip id, so the handler knows which
-            // block it belongs to.
             ChipVerticalGrid(
                 modifier = Modifier
                     .testTag("ChipVerticalGrid")

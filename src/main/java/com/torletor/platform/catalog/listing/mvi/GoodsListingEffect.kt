@@ -371,9 +371,6 @@ sealed class GoodsListingEffect : GoodsListingEvents {
     }
 
     sealed class CreateSnackbar : GoodsListingEffect() {
-        /**
-         * A snackbar of string resources whose action button runs [action].
-         */
         class FromResId(
             val messageResId: Int,
             val withSuccessIcon: Boolean,

@@ -248,8 +248,6 @@ fun RangeInputFields(
         // earlier would hide the focus changes being checked for.
         isFromFocused = fromFocused
         isToFocused = toFocused
-        // The sheet is told whether either field holds focus; while one does, a back press only
-        // clears it.
         onFocusChanged(isFromFocused || isToFocused)
     }
 

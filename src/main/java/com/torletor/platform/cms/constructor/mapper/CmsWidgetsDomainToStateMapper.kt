@@ -196,7 +196,6 @@ internal fun handleWidgets(
                         }
                     } ?: false
 
-                // Обновляем виджет и isContentLoaded для текущего состояния
                 state.copy(
                     widget = preloadedActualWidget,
                     isLoading = false,

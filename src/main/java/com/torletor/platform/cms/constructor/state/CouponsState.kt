@@ -2,9 +2,6 @@ package com.torletor.platform.cms.constructor.state
 
 import com.torletor.platform.entity.coupons.CouponWrappers
 
-/**
- * Scratch cards and game offers are held as ArrayLists of their wrappers.
- */
 data class CouponsState(
     val scratchCards: ArrayList<CouponWrappers.Scratchcard>,
     val receiptCoupons: List<CouponWrappers.Receipt>?,

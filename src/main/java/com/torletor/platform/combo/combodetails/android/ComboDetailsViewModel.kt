@@ -21,9 +21,6 @@ class ComboDetailsViewModel(
 
     private val mutableUiState = mutableStateOf(stateToViewStateMapper(stateFlow.value))
 
-    /**
-     * Compose state of the screen, mapped from every new store state while the ViewModel lives.
-     */
     val uiState: State<ComboDetailsViewState> = mutableUiState
 
     init {

@@ -1,8 +1,5 @@
 package com.torletor.platform.combo.combolisting.android
 
-/**
- * The item handlers take the combo id; the visible-items handler takes the newly visible combo ids.
- */
 data class ComboListingCallbacks(
     val onBack: () -> Unit,
     val onComboClick: (Long) -> Unit,

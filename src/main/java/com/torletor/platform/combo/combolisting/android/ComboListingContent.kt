@@ -83,8 +83,6 @@ internal fun ComboListingContent(state: ComboListingViewState, onEffect: (ComboL
                     ComboListingViewState.ContentState.Loading -> ComboListingSkeleton()
 
                     is ComboListingViewState.ContentState.Error -> {
-                        // Exhaustive over RetryAction, so a new retry action will not compile until it
-                        // is mapped here.
                         val onRetry = when (contentState.action) {
                             ComboListingViewState.RetryAction.RETRY_STRUCTURE -> callbacks.onRetryStructure
                             ComboListingViewState.RetryAction.RETRY_FIRST_PAGE -> callbacks.onRetryFirstPage

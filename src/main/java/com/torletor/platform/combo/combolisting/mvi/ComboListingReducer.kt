@@ -24,8 +24,6 @@ internal class ComboListingReducer {
                 firstPageError = null,
             )
 
-            // The payload counts as resolved with no previews, so the empty state shows. Title and the
-            // carousel id and name keep their earlier values.
             ComboListingEffect.PayloadEmpty -> state.copy(
                 comboItems = items.copy(
                     isPayloadResolved = true,

@@ -344,8 +344,6 @@ internal fun ListingNotInCartRow(
                 }
             }
         }
-        // The button always receives the comboId, even when the item is blocked. The caller
-        // decides what a tap does then.
         AddCartButton(
             onClick = { onAddToCart(state.comboId) },
             isBlockedForSale = state.isBlockedForSale,

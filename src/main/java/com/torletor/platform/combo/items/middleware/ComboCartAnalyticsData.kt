@@ -6,10 +6,6 @@ import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.goods.entity.featuresAnalytics
 
-/**
- * Builds add-to-cart analytics from this item for the combo widget that sent it. A null
- * `isPurchased` counts as not bought earlier, and a missing rating gives a null rating.
- */
 fun Goods.toCartAddAnalyticsData(
     source: AddRemoveSource,
     widgetId: String?,
@@ -50,10 +46,6 @@ fun Goods.toCartAddAnalyticsData(
     widgetName = widgetName,
 )
 
-/**
- * The remove method is always `REMOVE_ONE_FROM_CART`, whatever `cartCount` says, so the count is
- * the only place a bulk removal shows.
- */
 fun Goods.toCartRemoveAnalyticsData(
     source: AddRemoveSource,
     cartCount: Int

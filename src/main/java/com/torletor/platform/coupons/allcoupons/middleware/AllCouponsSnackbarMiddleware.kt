@@ -27,7 +27,6 @@ class AllCouponsSnackbarMiddleware(
         effects.collect {
             when (it) {
                 is Effect.Coupons.ActivationError -> {
-                    // Shows the snackbar text already formatted into the effect.
                     globalSnackbarNotificator.showSnackbar(
                         snackbar = CouponsGlobalSnackbar.CouponsCommonError(
                             text = it.error

@@ -7,13 +7,7 @@ import com.torletor.platform.entity.coupons.PromoCode
 import com.torletor.platform.entity.coupons.Subscription
 import java.math.BigDecimal
 
-/**
- * Event hooks for the full-screen coupon screens.
- */
 interface FullScreenCouponsAnalytics {
-    /**
-     * Only the coupon page event carries isBirthday.
-     */
     fun appCouponPage(couponVia: FullScreenCouponDataSourceAnalytics, isBirthday: Boolean, couponSku: String?, couponName: String?)
     fun appScratchCardsPage(scratchcardVia: FullScreenCouponDataSourceAnalytics, scratchcardId: String?, scratchcardName: String?)
     fun appLentaGameOffersPage(gameOfferVia: FullScreenCouponDataSourceAnalytics, gameOfferId: String?, gameOfferName: String?)
@@ -23,23 +17,14 @@ interface FullScreenCouponsAnalytics {
     fun appCouponDeleteNo(couponsId: String, couponsName: String, type: CouponType?)
     fun appCouponDeleteYes(couponsId: String, couponsName: String, type: CouponType?)
     fun appCouponDeleteSuccess(couponId: String, promoCode: String, couponType: CouponType?)
-    /**
-     * statusCode is non-null, so a failure without one still needs some String.
-     */
     fun appCouponDeleteError(id: String, description: String, type: CouponType?, statusCode: String, errorText: String?)
     fun appCouponActivate(couponId: String?, couponName: String?)
     fun appCouponActivateSuccess(couponId: String?, couponName: String?)
     fun appCouponActivateError(couponId: String?, couponName: String?, error: String, errorMsg: String?)
     fun buttonPressed(couponId: String, promoCode: String, promoType: PromoType, type: PromoCode.Data.Promo.DisplayType?)
-    /**
-     * price is a BigDecimal so amounts stay exact. priceOld may be null.
-     */
     fun fdAddToCart(skuId: String, skuName: String, priceNew: BigDecimal, priceOld: BigDecimal?)
     fun fdSimilarPressed(goodsId: String)
 
-    /**
-     * status, isActive and isAvailable may be null.
-     */
     fun appSubscriptionsPage(status: Subscription.Data.Subscription.Status?, isActive: Boolean?, isAvailable: Boolean?, screenName: String?, section: String?)
     fun subscriptionSitePressed(subscriptionId: String?, subscriptionName: String?)
     fun appSubscriptionClose(planId: String?, planName: String?)

@@ -209,7 +209,6 @@ class FullScreenCouponsReducer : (FullScreenCouponsEffect, FullScreenCouponsStat
             stampsBottomSheetVisibilityState = CouponBottomSheetVisibilityState(effect.isShow)
         )
         is FullScreenCouponsEffect.DeliveryTypeFetched -> state.copy(deliveryType = effect.deliveryType)
-        // The rules bottom sheet show and hide effects drive showRulesBottomSheet.
         FullScreenCouponsEffect.RulesBottomSheet.Hide -> state.copy(showRulesBottomSheet = false)
         FullScreenCouponsEffect.RulesBottomSheet.Show -> state.copy(showRulesBottomSheet = true)
     }

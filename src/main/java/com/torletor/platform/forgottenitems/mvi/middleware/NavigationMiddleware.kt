@@ -16,10 +16,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
 
-/**
- * The returned flow never emits anything: this middleware logs each navigation effect together
- * with the state and routes it, and adds no events.
- */
 internal class NavigationMiddleware(
     private val router: Router,
     private val logger: LentaLogger,

@@ -3,10 +3,6 @@ package com.torletor.platform.goals.goaltasks.ui
 import androidx.compose.runtime.Composable
 import com.torletor.platform.goals.goaltasks.intent.GoalTasksIntent
 
-/**
- * The highlighted flag becomes PromoCodeRow's isCodeCopied; code and intent sink pass through
- * unchanged.
- */
 private class PromoCodeRowContent(
     private val code: String,
     private val highlighted: Boolean,

@@ -22,7 +22,6 @@ internal suspend fun GoodsRepositoryImpl.fetchCarouselGoods(
         logger = logger
     ).also { result ->
         if (result is NetworkResult.Success) {
-            // Types other than RELATED, ALSO_BUY or null are returned but not cached.
             when (type) {
 
                 CarouselGoodsType.RELATED ->

@@ -143,10 +143,6 @@ class GoodsRepositoryImpl(
         )
     }
 
-    /**
-     * goodsId.toIntOrNull() turns a non-numeric id into null, so the request is still sent without
-     * an item id instead of throwing. Popular items first, at most 26 per carousel.
-     */
     internal suspend fun carouselGoodsCall(goodsId: String, type: CarouselGoodsType?) =
         catalogApi.catalogItemsRecommendations(
             CatalogItemsRecommendationsRequest(

@@ -20,10 +20,6 @@ class BlockedForSaleSheetFragment : BottomSheetDialogFragment() {
         return R.style.LpGoodsCustomBottomSheetDialogTheme
     }
 
-    /**
-     * The ids come joined with ", ". A missing argument yields an empty list, and an empty list
-     * makes the related listing open with no carousel type.
-     */
     private val goodsIds by lazy(mode = LazyThreadSafetyMode.NONE) {
         requireArguments().getString("blockedForSaleGoodsIds")?.split(", ").orEmpty()
     }
@@ -55,7 +51,6 @@ class BlockedForSaleSheetFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            // The button text becomes the app bar title of the related listing.
             BlockedForSaleContent(
                 hasSecondaryButton = similarButtonAvailable,
                 onClose = ::dismiss,

@@ -730,8 +730,6 @@ fun SimilarProductsButton(
     onSimilarProductsClick: () -> Unit
 ) {
     val modifier = Modifier.fixedBatteryWidth()
-    // One listener serves the secondary button. The text state carries the similar-products title
-    // and picks the similar-products callback; otherwise the second-button callback runs.
     val similarProductListener = {
         if (secondary is BatteryButtons.BatteryState.Secondary.Text) onSimilarProductsClick() else onSecondButtonClick()
     }
@@ -766,8 +764,6 @@ fun Battery(
         onIncreaseClick = { onSecondButtonClick() },
         onAwaitingClick = { onThirdButtonClick() }
     )
-    // isAdultControlStep comes from showAgeRestriction. The adult and pickup listeners ignore both
-    // of their arguments.
     BatteryButtons.PrimaryBatteryButton(
         modifier = modifier,
         state = primary,

@@ -44,10 +44,6 @@ import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
 import com.torletor.uikit.components.productpreview.video.PlayerPool
 
-/**
- * Builds the lazy list of the details screen in display order. Keys stay unique across all items,
- * so items keep their state and the scroll position when the list is rebuilt.
- */
 internal fun LazyListScope.GoodsDetailsContentItems(
     state: GoodsDetailsViewState,
     onEffect: (GoodsDetailsEffect) -> Unit,
@@ -70,7 +66,6 @@ internal fun LazyListScope.GoodsDetailsContentItems(
     imageDetailsOpenedState: MutableState<Boolean>,
 ) {
     val goodsViewState = state.goodsViewState
-    // The loading placeholder uses the same key, so the ready images replace it in the same slot.
     if (state.isLoading) {
         item("IMAGES_BLOCK_KEY", content = imageBlockLoadingItem)
     } else {
@@ -102,7 +97,6 @@ internal fun LazyListScope.GoodsDetailsContentItems(
         item("BANNERS_BLOCK_KEY", content = bannersBlockItem(state, listState, onEffect))
     }
     val multicardViewState = state.multicardViewState
-    // Loading and ready use different keys, so the finished block replaces the placeholder.
     if (multicardViewState.attributes.isNotEmpty()) {
         if (state.isLoading) {
             item("MULTICARD_LOADING_BLOCK_KEY") { Loading(multicardViewState.attributes.size) }
@@ -110,7 +104,6 @@ internal fun LazyListScope.GoodsDetailsContentItems(
             item("MULTICARD_BLOCK_KEY") { Content(multicardViewState, onEffect) }
         }
     }
-    // Review and navigation items are never added for FD goods.
     if (!goodsViewState.isFd) {
         if (state.isLoading) {
             item("REVIEW_BLOCK_LOADING", content = reducedReviewLoadingItem)
@@ -143,7 +136,6 @@ internal fun LazyListScope.GoodsDetailsContentItems(
         propertiesViewState.compositionViewState != null ||
         propertiesViewState.otherPropertiesState != null ||
         propertiesViewState.descriptionViewState != null
-    // A mandatoryCertification of only whitespace counts as absent.
     val hasCertificates = propertiesViewState.isCertificatesEnabled &&
         (propertiesViewState.certificates.isNotEmpty() || propertiesViewState.mandatoryCertification.isNotBlank())
     val showPublicOfferDisclaimer = propertiesViewState.showPublicOfferDisclaimer
@@ -164,7 +156,6 @@ internal fun LazyListScope.GoodsDetailsContentItems(
         item(content = alsoBuyListingTopEdge)
         item(content = alsoBuyListingTitle)
         item("start_also_buy_list", content = alsoBuyListingBottomEdge)
-        // Two goods per row; the second one is absent in the last row of an odd count.
         for (row in 0 until (items.size + 1) / 2) {
             val first = row * 2
             item(
@@ -185,7 +176,6 @@ internal fun LazyListScope.GoodsDetailsContentItems(
         }
     }
     item("SPACER_BOTTOM_KEY") {
-        // Primary background only under the flag with a non-empty also-buy listing.
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()

@@ -502,8 +502,6 @@ private fun BoxScope.StickyBottom(
     val subscriptionViewState = state.subscriptionViewState
     val cartState = goodsViewState.cartState
 
-    // The flags fill StickyBottomButtons' slots in the same order as the comments screen does. A
-    // negative selectedIndex means no quantity tier is picked.
     StickyBottomButtons(
         state = cartState,
         onClick = {

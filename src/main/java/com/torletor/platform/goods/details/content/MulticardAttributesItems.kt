@@ -25,7 +25,6 @@ internal class MulticardAttributesItems(
     override fun invoke(scope: LazyListScope) {
         attributes.forEach { attribute ->
             when(attribute.showType) {
-                // A text attribute takes exactly one lazy item.
                 ShowType.TEXT -> scope.item { MulticardText(attribute, isExpanded, effect) }
                 // An image attribute takes a header item followed by one item per value. With no
                 // values only the header appears.

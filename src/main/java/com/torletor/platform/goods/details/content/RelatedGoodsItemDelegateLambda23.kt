@@ -10,7 +10,6 @@ class RelatedGoodsItemDelegateLambda23(
 ) : () -> Unit {
 
     override fun invoke() {
-        // AddToCart always gets its defaults, whatever the item's current quantity.
         val startRelatedGoodsOperation = GoodsDetailsEffect.StartRelatedGoodsOperation(item.goodsId, GoodsOperationUtils.Operation.AddToCart())
         onEvent(startRelatedGoodsOperation)
     }

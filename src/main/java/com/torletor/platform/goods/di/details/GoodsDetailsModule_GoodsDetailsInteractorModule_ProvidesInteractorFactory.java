@@ -254,7 +254,6 @@ public final class GoodsDetailsModule_GoodsDetailsInteractorModule_ProvidesInter
         LentaLogger commentRateLogger = goodsDependencies.getLogger();
         GoodsAnalytics commentRateAnalytics = goodsDependencies.getAnalytics();
         Router commentRateRouter = goodsDependencies.getRouter();
-        // The adapter's unauthorized action captures the comment router.
         CommentRateMiddleware.Adapter commentRateAdapter = CommentRateMiddlewareAdapterKt.commentRateMiddlewareAdapter(commentRateRouter);
         CommentRateMiddleware commentRateMiddleware = new CommentRateMiddleware(goodsCommentsRepository, commentRateLogger, commentRateAdapter);
         // Gets the votes stream from getGoodsReviews(), while CommentAddedMiddleware below gets

@@ -14,9 +14,6 @@ enum class SortType {
     INITIAL,
 }
 
-/**
- * SEARCH_POPULAR and CATEGORY_POPULAR map to the same name, so the direction is not carried in this value.
- */
 fun SortType.toLONaming(): String = when (this) {
     SortType.LAST_STANDARD -> "lastStandard"
     SortType.SEARCH_POPULAR -> "popular"

@@ -27,7 +27,6 @@ fun DrawAppBar(
     val titlePlaceholderHeight = with(density) { 54.dp.toPx() }
     val offset = titleOffset.value
     val isParallaxTitleVisible = offset != null && offset < titlePlaceholderHeight
-    // A null offset always hides the parallax title.
     AnimateCustomTitleAppBar(
         visible = isParallaxTitleVisible,
         title = state.title,

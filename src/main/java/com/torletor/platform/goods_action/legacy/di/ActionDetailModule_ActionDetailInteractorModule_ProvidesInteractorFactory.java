@@ -236,8 +236,6 @@ public final class ActionDetailModule_ActionDetailInteractorModule_ProvidesInter
         StampsRepository stampsRepository2 = dependencies.getStampsRepository();
         LastGoodCountChecker lastGoodCountChecker = dependencies.getLastGoodCountChecker();
         ShouldShowGoodsToOrderChecker shouldShowGoodsToOrderChecker = dependencies.getShouldShowGoodsToOrderChecker();
-        // The cart listener adapter only wraps each result in GoodsOperationResult and takes no
-        // dependencies.
         CartListenerMiddleware.Adapter goodsListingMiddleware = new CartListenerMiddleware.Adapter<ActionDetailEffect, ActionDetailState>(ActionDetailEffect.GoodsOperationResult::new);
         // SetsKt.plus keeps the base middlewares first and appends chips, pages, filters and sort,
         // then cart middlewares in that order. Anything equal to an element already present is

@@ -60,8 +60,6 @@ fun HdeScreen(
     url: String,
     factory: HdeViewModelFactory = run {
         val context = LocalContext.current
-        // The factory is remembered without keys, so it keeps the source and url from the first
-        // composition.
         remember {
             val hdeComponentFactory = (context.applicationContext as Application)
                 .getComponent(HdeApi::class.java).hdeComponentFactory

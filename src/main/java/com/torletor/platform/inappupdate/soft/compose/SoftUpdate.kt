@@ -38,9 +38,6 @@ import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.components.Texts
 import com.torletor.uikit.extensions.clickableWithoutIndication
 
-/**
- * Banner shown once the download is complete. Tapping anywhere on the row sends InstallApk.
- */
 @Composable
 internal fun DownloadSuccess(
     onIntent: (SoftUpdateIntent) -> Unit,

@@ -52,9 +52,6 @@ internal class LentaPayNetworkRepository(
             )
         }
 
-    /**
-     * Only id and isMain are set here; the other request fields keep their constructor defaults.
-     */
     override suspend fun setAccountActiveStatus(accountId: String) =
         withContext(dispatchers.io) {
             networkCall(

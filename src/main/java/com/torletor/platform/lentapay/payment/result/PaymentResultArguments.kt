@@ -12,9 +12,6 @@ public class PaymentResultArguments(
     public val tkAddress: String,
     public val type: Type,
 ) {
-    /**
-     * The four objects compare by identity and only PaymentSuccess compares by value.
-     */
     public sealed interface Type {
         public object PaymentCancelled : Type
 

@@ -26,10 +26,6 @@ import pro.userx.UserX
 
 class LentaPayPaymentTypesFragment : Fragment() {
 
-    /**
-     * Built on first use, so the component and the arguments are only read once the fragment is
-     * attached.
-     */
     private val viewModelFactory: ViewModelProvider.Factory by lazy(LazyThreadSafetyMode.NONE) {
         LentaPayPaymentTypesViewModelFactory(
             (requireContext().applicationContext as Application)

@@ -85,10 +85,6 @@ fun List<Filter>.toOneClickFilters(context: Context): ImmutableList<FilterOneCli
     .map { toViewState(it, context) }
     .toImmutableList()
 
-/**
- * Null or any unlisted SortType gives an empty name. SEARCH_POPULAR and CATEGORY_POPULAR share one
- * label.
- */
 fun getSortName(type: SortType?, context: Context): String = when (type) {
     SortType.LAST_STANDARD -> context.getString(R.string.lp_core_listing_android_sort_last_standard)
     SortType.SEARCH_POPULAR -> context.getString(R.string.lp_core_listing_android_sort_popular)

@@ -246,10 +246,6 @@ internal suspend fun GoodsListingRepository.loadCarouselGoods(
     )
 }
 
-/**
- * Carousel goods from [loadedItemsCount] on, a carousel page of 26 at a time, without a search
- * query.
- */
 internal suspend fun GoodsListingRepository.loadCarouselGoods(
     goodsId: String,
     loadedItemsCount: Int = 0,

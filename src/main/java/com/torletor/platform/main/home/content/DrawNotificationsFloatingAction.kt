@@ -52,7 +52,6 @@ fun DrawNotificationsFloatingAction(
     val context = LocalContext.current
 
     when (state.step) {
-        // GONE draws nothing here; only FIRST_STEP shows the dialog.
         HomeViewState.NotificationsOnBoardingViewState.Step.GONE -> Unit
         HomeViewState.NotificationsOnBoardingViewState.Step.FIRST_STEP -> NotificationsOnBoardingLayout {
             Column(

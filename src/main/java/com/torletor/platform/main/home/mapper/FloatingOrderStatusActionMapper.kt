@@ -71,7 +71,6 @@ internal class FloatingOrderStatusActionMapper(
                 )
             }
         )
-        // isSingleOrder is true only when exactly one recent order exists.
         FloatingActionType.OrderStatus(
             primaryContent = primaryContent,
             counterContent = counterContent,

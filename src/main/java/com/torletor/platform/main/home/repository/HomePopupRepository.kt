@@ -5,9 +5,6 @@ import com.torletor.platform.entity.popup.Popup
 import com.torletor.platform.netcliententity.NetworkResult
 
 interface HomePopupRepository {
-    /**
-     * A failed request comes back as NetworkResult.Error.
-     */
     suspend fun getPopup(): NetworkResult<Popup, BaseNetworkError>
     suspend fun hidePopup(popupId: Long): NetworkResult<Unit, BaseNetworkError>
 }

@@ -53,8 +53,6 @@ class CartItemMiddlewareAdapter(
     getSource = { CardAction.UNKNOWN }
 ) {
 
-    // fixed is true only when isPromo is exactly true, so null counts as false. editing is false
-    // while no cart is cached.
     override fun cartItemAddAnalyticsData(
         goods: Goods,
         count: LocalGoods.GoodsCount,

@@ -4,9 +4,6 @@ import com.torletor.platform.goods.customquantity.CustomQuantityMiddleware
 import com.torletor.platform.mychoice.local.MyChoiceLocalEffect
 import com.torletor.platform.mychoice.local.MyChoiceLocalState
 
-/**
- * Search request, category and subcategory keep the base Adapter's empty defaults.
- */
 internal class CustomQuantityMiddlewareAdapter : CustomQuantityMiddleware.Adapter<
         MyChoiceLocalEffect,
         MyChoiceLocalState,

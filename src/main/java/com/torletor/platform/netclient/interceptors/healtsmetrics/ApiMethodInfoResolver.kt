@@ -17,10 +17,6 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.PUT
 
-/**
- * Finds the Retrofit method of serviceClass whose HTTP method and path template match the request.
- * Longer templates win, then templates with more matching static blocks.
- */
 internal fun findApiMethodInfo(serviceClass: Class<*>?, method: String, url: String): ApiMethodInfo? {
     val segments = url.toHttpUrl().pathSegments.filter { it.isNotEmpty() }
     var best: Pair<MatchScoreInfo, ApiMethodInfo>? = null
@@ -59,7 +55,6 @@ private fun String.matchScore(segments: List<String>): MatchScoreInfo? {
     return MatchScoreInfo(staticBlocks, paramBlocks, blocks.size)
 }
 
-/** A suspend method returns its body type through the Continuation parameter; Response<T> gives T. */
 private fun Method.bodyType(): Type {
     val continuation = genericParameterTypes.lastOrNull() as? ParameterizedType
     val type = if (continuation?.rawType == Continuation::class.java) {

@@ -6,10 +6,6 @@ import com.torletor.platform.SnowPlowHealthMetrics
 import com.torletor.platform.health.HealthMetricsEventProperty
 import com.torletor.platform.health.errorKindHealth
 
-/**
- * Sends one health event named after the method stage, with the trace id, the team when known
- * and the extra properties.
- */
 internal fun SnowPlowHealthMetrics.sendHealthEvent(
     methodStage: String,
     traceId: String,

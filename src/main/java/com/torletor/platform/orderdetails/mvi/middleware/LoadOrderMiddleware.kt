@@ -92,8 +92,6 @@ internal class LoadOrderMiddleware(
         when (val result = cartCheckoutRepository.getOrderPayments(orderId)) {
             is NetworkResult.Success -> {
                 val orderPaymentsDetails = result.data
-                // A present but empty list of available payment types locks editing. A non-empty
-                // list, or missing data, falls through to isNeedToLockEditPayments = false.
                 if (orderPaymentsDetails?.availablePaymentTypes?.isNotEmpty() == false) {
                     emit(
                         LoadPaymentType.Success(

@@ -77,9 +77,6 @@ class NavigationMiddleware(
     private val paymentAvailableRepository: PaymentAvailableRepository
 ) : (Flow<OrderDetailsEffect>, Flow<OrderDetailsState>) -> Flow<OrderDetailsEffect> {
 
-    /**
-     * Built with the router behind a Provider and with closeCurrentScreenBeforeOpenCart set to false.
-     */
     private val openOrderEditCase = OpenOrderEditCase(
         cartModeRepository,
         onesAddedToCartRepository,

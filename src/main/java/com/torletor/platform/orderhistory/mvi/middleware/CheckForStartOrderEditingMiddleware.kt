@@ -230,7 +230,6 @@ internal class CheckForStartOrderEditingMiddleware(
 
             is NetworkResult.Success -> {
                 val editPaymentsTypes = result.data.availablePaymentTypes
-                // An empty list of available payment types means isNeedToLockEditPayments = true.
                 if (editPaymentsTypes.isEmpty()) {
                     emit(PaymentEffect.LoadPaymentType.Success(isNeedToLockEditPayments = true))
                 } else if (editPaymentsTypes.isNotEmpty()) {

@@ -5,9 +5,6 @@ import com.torletor.platform.orderhistory.mvi.lastSelectedOrderFromList
 
 
 internal class LoadPaymentTypeOrderHistoryMiddlewareAdapterLambda2 : Function1<OrdersHistoryState, String> {
-    /**
-     * A missing order or id throws IllegalArgumentException.
-     */
     override fun invoke(state: OrdersHistoryState): String = state.lastSelectedOrderFromList()?.id
         ?: throw IllegalArgumentException("The order ID must not be null when it is repeated")
 }

@@ -154,8 +154,6 @@ internal object ItemsReducer : (OrderListEffect, OrdersHistoryState) -> OrdersHi
                         )
                     )
                 )
-                // Retry sets an Error item flagged isLoading rather than Loading, and
-                // isNextPageLoading is left as is.
                 OrderListEffect.NextPage.OnRetryClicked -> state.copy(
                     listState = state.listState.copy(
                         ordersItemsState = state.listState.ordersItemsState.copy(
@@ -163,7 +161,6 @@ internal object ItemsReducer : (OrderListEffect, OrdersHistoryState) -> OrdersHi
                         )
                     )
                 )
-                // Sets only the loading flag; nextPageLoadingItemType keeps its value.
                 OrderListEffect.NextPage.Request -> state.copy(
                     listState = state.listState.copy(
                         ordersItemsState = state.listState.ordersItemsState.copy(

@@ -61,8 +61,6 @@ internal object NoProductReducer : (OrderEditingEffect.NoProduct, OrdersHistoryS
                     editableOrderDataState = editState.editableOrderDataState.copy(
                         items = editState.editableOrderDataState.items.mapValues { (currentId, item) ->
                             if (currentId == orderId) {
-                                // A selection changes only draftSelected. Selected keeps its value, and
-                                // the next Open copies it back over draftSelected.
                                 item.copy(
                                     noProduct = item.noProduct.let {
                                         OrdersHistoryState.EditableOrderDataState.Item.NoProduct(

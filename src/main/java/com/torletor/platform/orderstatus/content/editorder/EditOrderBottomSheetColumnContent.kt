@@ -42,7 +42,6 @@ internal fun EditOrderBottomSheetColumnContent(
 
         Spacer(modifier = Modifier.height(LocalAppDimens.current.mediumSpacing))
 
-        // The address chevron shows exactly when the address is editable.
         DrawAddress(
             address = body.addressDescription,
             isEditable = body.isAddressEditable,

@@ -148,7 +148,6 @@ fun DrawCommentToPicker(commentToPicker: String, dealWithComment: () -> Unit) {
 
 @Composable
 fun DrawMyGoods(titleWithSubtitle: TitleContent.TitleWithSubtitle, nameGoods: List<String>, pressMyGoods: () -> Unit) {
-    // The preview list is drawn at the 40dp icon size.
     NameSystemProduct(
         modifier = Modifier
             .testTag("MyGoods")
@@ -164,8 +163,6 @@ fun EditPaymentType(
     paymentsComposeState: MutableState<OnboardEditingPaymentsComposeState?>,
     onChooseNewPurchase: () -> Unit
 ) {
-    // Offset used both ways by the same spacing; the positioning callback below stores it, as the
-    // corner radius, next to the bounds.
     val rulerOffset = DpOffset(
         x = LocalAppDimens.current.mediumSpacing,
         y = LocalAppDimens.current.mediumSpacing

@@ -264,7 +264,6 @@ internal suspend fun FlowCollector<OrderStatusEffect>.loadOrderEffects(
             }
 
             if (state.needShowEditOrderBottomSheet) {
-                // Defaults to PUSH when no source was passed.
                 val source = middleware.arguments.ordersAnalyticsSource?.let { OrdersSource.valueOf(it) } ?: OrdersSource.PUSH
                 emit(
                     OrderStatusEffect.StartOrderEditing.CheckForPerformAction(

@@ -32,11 +32,6 @@ import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.extensions.shadowLayer
 
-/**
- * The order status of experiment variants TEST_A and TEST_B: the header with the order number, the status card, the
- * variant's cards below it (delivery or pickup), the CMS banners' card and, below the scrolled cards, the order's
- * action button.
- */
 @Composable
 fun OrderStatusScreenRedesign(
     modifier: Modifier,
@@ -114,9 +109,6 @@ fun OrderStatusScreenRedesign(
     }
 }
 
-/**
- * Variant B of a pickup order: the about pickup card, About order as a shadowed card, support and the e-mail card.
- */
 @Composable
 internal fun PickupTestBContentRedesign(
     state: OrderStatusRedesignViewState,
@@ -161,7 +153,6 @@ internal fun PickupTestBContentRedesign(
             footnote = aboutOrder.subtitle,
             redesign = RowTrailingRedesign.NONE,
             onClick = onInfoClick,
-            // Previews are shown only when there are any; an empty list passes null instead.
             content = if (aboutOrder.previews.isNotEmpty()) {
                 { AboutOrderGoodsPreviewsContent(state = aboutOrder) }
             } else {
@@ -177,9 +168,6 @@ internal fun PickupTestBContentRedesign(
     }
 }
 
-/**
- * The card telling where and how a pickup order is handed over; a tap opens its details when [isClickable].
- */
 @Composable
 internal fun AboutPickupCardBlockRedesign(
     title: String,

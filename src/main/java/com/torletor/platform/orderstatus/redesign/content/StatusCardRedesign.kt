@@ -351,7 +351,6 @@ internal fun StatusCardRedesign(
             // The gap is added only when the area drew something, because
             // SnowflakeWaitingAreaRedesign returns early when hidden.
             if (state.nonClickArea.isVisible) Spacer(modifier = Modifier.height(Theme.dimens.mediumSpacing))
-            // Assembled text is drawn only while the non-click area is hidden; a blank one draws nothing.
             val assembledText = state.assembledText
             if (!state.nonClickArea.isVisible && !assembledText.isNullOrBlank()) {
                 Texts.FootnoteMedium(
@@ -378,7 +377,6 @@ internal fun StatusCardRedesign(
                     onClick = { rating -> onEffect(OrderStatusEffect.RateStars.Selected(rating)) },
                 )
             }
-            // The hints column exists only if at least one hint is visible.
             if (state.isWillBeSoonHintVisible || state.verificationNotification.isVisible) {
                 Column(
                     verticalArrangement = Arrangement.spacedBy(4.dp),

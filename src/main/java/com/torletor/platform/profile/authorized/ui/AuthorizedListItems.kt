@@ -16,10 +16,6 @@ import com.torletor.platform.application.type.runtime.BrandConfigProvider
 import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
 import com.torletor.platform.profile.authorized.viewstate.AuthorizedViewState
 
-/**
- * Content of the authorized profile list, built in call order: app bar, user row, stories, the
- * loyalty section of the factory, referral promo and the profile cells.
- */
 @OptIn(ExperimentalFoundationApi::class)
 internal fun AuthorizedListItems(
     state: AuthorizedViewState,

@@ -187,7 +187,6 @@ fun AuthorizedContentList(
 	handleIntent: (AuthorizedIntent) -> Unit,
 ) {
 	val density = LocalDensity.current
-	// The list runs inside the profile page scope.
 	ProvideCmsPlacesScreenScope(
 		CmsPlacePage.Profile.pageKey,
 	) {

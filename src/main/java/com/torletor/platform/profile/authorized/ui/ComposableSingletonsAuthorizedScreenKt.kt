@@ -28,9 +28,6 @@ internal object ComposableSingletonsAuthorizedScreenKt {
         ProfileFavoriteCategoriesCmsPlaceSlot()
     }
 
-    /**
-     * Unlike the stories slot, this context also carries a fixed screenId.
-     */
     @JvmField
     val subscriptionEntrySlot: @Composable LazyItemScope.() -> Unit = {
         CmsPlaceSlotContent(

@@ -18,8 +18,6 @@ private fun LazyItemScope.LoyaltyBalancesSlot(
     onBoardState: MutableState<OnBoardComposeState?>,
     cornerRadius: CornerRadius
 ) {
-    // isBonusHistoryEnabled reads the same config flag as LoyaltyCategoriesSlot, so both blocks switch
-    // together.
     LoyaltyBalances(
         hasStamps = config.supportsStampsBalanceInProfile,
         isBonusHistoryEnabled = config.supportsCardOneNavigationFromProfile,

@@ -90,8 +90,6 @@ internal class MyDataSessionFlowCombiner(
                 facade.requestProfileLogoutDelivery()
             }
 
-            // REFUSED ends silently; only NOT_COMPLETED reports an error, using the generic
-            // internet error text.
             when (delivery.result) {
                 // callerIsActive is passed uninvoked, so the check happens wherever the command
                 // evaluates it.

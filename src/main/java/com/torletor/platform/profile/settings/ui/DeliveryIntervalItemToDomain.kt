@@ -11,7 +11,6 @@ import org.openapitools.client.models.DeliveryIntervalItem
  * and a null isIncreasedDemand becomes false.
  */
 fun DeliveryIntervalItem.toDomain(isNewInterval: Boolean): DeliveryInterval {
-    // Parsed once and shared by both interval ends; the raw string is kept as dateStr.
     val parsedDate = this.date.parseShortDate()
     // TimeZone.getTimeZone returns GMT for an unrecognised ID instead of failing.
     return DeliveryInterval(

@@ -10,10 +10,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-/**
- * Holds the order waiting to be rated. It is fetched on request and cleared when the user is
- * no longer authorized.
- */
 class EvaluateDataStore(
     val rateRepository: RateRepository,
     val togglesRepository: TogglesRepository,

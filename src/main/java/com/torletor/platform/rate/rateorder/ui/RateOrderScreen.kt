@@ -76,14 +76,9 @@ internal fun RateOrderScreen(model: RateOrderViewModel) {
     val scope = rememberCoroutineScope()
     val focusManager = LocalFocusManager.current
     val controller = LocalSoftwareKeyboardController.current
-    // Built once and kept for the whole composition. A new model instance does not replace it.
     val onIntent = remember { RateOrderIntentSender(model) }
-    // Rebuilt when the focus manager or keyboard controller instance changes, so the pause handler
-    // never keeps an old pair.
     LifecycleObserver(onLifecycleChanged = remember(focusManager, controller) { FocusClearOnPause(focusManager, controller) })
-    // Rebuilt when the model instance changes, so back sends OpenRate to the current model.
     LifecycleFixedBackHandler(onBack = remember(model) { RateOrderOpenRateAction(model) })
-    // Keyed on Unit, so it is launched once per entry into the composition.
     LaunchedEffect(Unit) { rateOrderShownEffect(onIntent) }
     UIKitTheme(false) {
         state?.let {

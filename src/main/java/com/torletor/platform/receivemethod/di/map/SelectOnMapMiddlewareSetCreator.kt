@@ -20,17 +20,10 @@ import com.torletor.platform.user.UserStatusDeleteRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-/**
- * Holds the single Dependencies bundle of the select-on-map middlewares.
- */
 class SelectOnMapMiddlewareSetCreator @Inject constructor(
     private val dependencies: Dependencies,
 ) {
 
-    /**
-     * Everything the select-on-map middlewares need, passed as one object so new middlewares don't
-     * change the constructor.
-     */
     interface Dependencies {
         val receiveMethodDependencies: ReceiveMethodDependencies
         val sideEffectsFlow: MutableSharedFlow<SelectOnMapSideEffect>

@@ -16,7 +16,6 @@ fun recipeDetailsNavigationMiddleware(
 ): (Flow<RecipesDetailsEffect>) -> Flow<RecipesDetailsEffect.Navigation> = { effects ->
     effects.filterIsInstance<RecipesDetailsEffect.Navigation>().onEach { navigation ->
         when (navigation) {
-            // Only Navigation effects reach this when; no effect is emitted back to the store.
             RecipesDetailsEffect.Navigation.Back -> {
                 router.navigate(MainCommand.Back)
             }

@@ -44,8 +44,6 @@ internal class RecipeDetailsStateToViewStateMapper(
                         context.getString(R.string.lp_main_recipe_difficult_hard)
                     }
 
-                    // UNSPECIFIED gives empty text, so neither the difficulty nor the separator is
-                    // shown.
                     RecipeDifficultType.UNSPECIFIED -> ""
                 }
                 if (difficultText.isNotEmpty()) {

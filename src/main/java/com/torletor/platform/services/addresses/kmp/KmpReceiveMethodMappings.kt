@@ -44,9 +44,6 @@ internal fun KmpStoresMainResult.toPlatform(): StoresMainResult = StoresMainResu
     canDelivery = canDelivery,
 )
 
-/**
- * The lists are copied into the platform's ArrayList<Any> fields; zones are mapped one to one.
- */
 internal fun KmpDeliveryModeResult.toPlatform(): DeliveryModeResult = DeliveryModeResult(
     deliveryType = deliveryType,
     selectedStoreId = selectedStoreId,

@@ -13,7 +13,6 @@ import com.torletor.platform.netcliententity.NetworkResult
  * `ApiErrorNew(code, status)`, остальные -> `InternetError`.
  */
 fun AddressError.toNative(): BaseNetworkError = when (category) {
-    // Authorization errors map like HTTP ones; a missing code or status becomes "9999" or -1.
     AddressErrorCategory.HTTP, AddressErrorCategory.AUTHORIZATION ->
         ApiErrorNew(backendCode ?: "9999", httpStatus ?: -1)
     AddressErrorCategory.WAF -> InternetError.WAF_BAN

@@ -236,9 +236,6 @@ sealed interface StartPageEffect : StartPageAction {
 
     sealed interface NearbyStores : StartPageEffect {
         data object StartLoad : NearbyStores
-        /**
-         * Data-class equality compares the list element by element.
-         */
         data class Success(
             val nearbyStores: List<NearbyStore>,
             val isDefaultStores: Boolean,

@@ -86,7 +86,6 @@ fun Dialogs(state: StartPageViewState, onEffect: (StartPageEffect) -> Unit) {
 
     val bonusCardsViewState = state.loyaltyViewState.bonusCardsViewState
     state.errorHeaderViewState?.let { error ->
-        // With a cached card the error shows that card; without one, the plain error screen.
         if (bonusCardsViewState is BonusCardsViewState.Success) {
             ErrorWithCachedCard(bonusCardsViewState, error, onEffect)
         } else {
@@ -225,7 +224,6 @@ fun StartPageScreen(
         }
     }
 
-    // Rechecks notifications on each onStart, including returns from the background.
     LifecycleOnStartObserver(remember(effect) { { effect(StartPageEffect.NotificationsEffect.CheckEnabled) } })
 
     ProvideCmsPlacesScreenScope(key = remember { CmsPlacePage.StartPage.pageKey }) {

@@ -8,10 +8,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.Lifecycle
 
-/**
- * Handles system back only while the screen is resumed, so a screen left in the back stack does
- * not take the back press of the screen above it.
- */
 @Composable
 fun LifecycleFixedBackHandler(enabled: Boolean = true, onBack: () -> Unit) {
     var isResumed by remember { mutableStateOf(false) }

@@ -108,7 +108,6 @@ fun HorizontalBadgeListListingProductPreview(
         false,
         descriptionText,
         {
-            // In an adult listing a tap goes to the adult preview listener instead of the preview one.
             if (isAdultListing) {
                 adultPreviewClickListener(goodsId)
             } else {
@@ -326,8 +325,6 @@ fun PreviewBadgeImage(
                             text = badgeUrl,
                             color = getBadgeBackgroundColor(it.backgroundColor),
                         )
-                        // Runs when a badge first appears at this position, and again if the title
-                        // at this position changes.
                         LaunchedEffect(badgeUrl) {
                             onComposeLaunched(badgeUrl)
                         }

@@ -5,10 +5,6 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.torletor.uikit.resources.Dimensions
 
-/**
- * Function object form of PreviewLoyalty. It runs on scope, and topRef and bottomRef are forwarded
- * unchanged.
- */
 class PreviewLoyaltyBlock(
     private val scope: ConstraintLayoutScope,
     private val type: HorizontalProductPreviewData.Type,

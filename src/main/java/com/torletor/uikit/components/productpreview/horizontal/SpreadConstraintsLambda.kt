@@ -34,7 +34,6 @@ private class SpreadConstraintsLambda(
             )
         }
         with(scope) {
-            // The width fills the gap between the start and end anchors, minus both margins.
             width = Dimension.fillToConstraints
         }
     }

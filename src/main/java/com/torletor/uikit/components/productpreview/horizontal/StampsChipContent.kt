@@ -3,9 +3,6 @@ package com.torletor.uikit.components.productpreview.horizontal
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-/**
- * Forwards stampsText unchanged to StampsChip.
- */
 class StampsChipContent(
     private val stampsText: String,
     private val modifier: Modifier,

@@ -26,7 +26,6 @@ fun PreviewBoughtEarlier(
     // start padding.
     if (! data.boughtEarlier) return
 
-    // The caller's paddings pass through unchanged; only colours are fixed here.
     CircleIcon(
         painter,
         Modifier

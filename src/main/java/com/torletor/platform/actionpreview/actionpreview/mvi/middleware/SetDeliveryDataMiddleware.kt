@@ -82,7 +82,6 @@ class SetDeliveryDataMiddleware(
                             // With no store from either source the repository is not updated, but
                             // navigation to details still happens.
                             if (store != null) {
-                                // The saved store is always marked selected.
                                 val updatedStore = store.copy(isSelected = true)
 
                                 actionPreviewUTMRepository.updateDeliveryModeResult(

@@ -7,10 +7,6 @@ import org.openapitools.client.models.CartGoodsItem
 import org.openapitools.client.models.CartGoodsItemBadgeForCart
 import java.math.BigDecimal
 
-/**
- * Maps the cart API item to Goods. Fields the API does not send, such as imageIconUrl, are filled
- * with null.
- */
 fun CartGoodsItem.toDomain(): Goods {
     // imageUrls keeps only the non-null image URLs, in the order main, big, preview, high, and is
     // empty when all four are missing.
@@ -28,8 +24,6 @@ fun CartGoodsItem.toDomain(): Goods {
             imageHighUrl,
         ),
         imagePreviewUrls = images.mapNotNull {
-            // Images without a small URL are skipped, so imagePreviewUrls can be shorter than
-            // images.
             it.smallUrl
         },
         inFavorites = favoriteCategoryId?.let {

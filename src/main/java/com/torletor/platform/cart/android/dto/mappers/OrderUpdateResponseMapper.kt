@@ -29,8 +29,6 @@ fun Double?.toBigDecimal(): BigDecimal = this?.toString()?.toBigDecimal() ?: Big
  * the parsed delivery date, and the raw strings are kept alongside.
  */
 fun org.openapitools.client.models.Order.toDomain(): com.torletor.platform.cart.entity.order.Order {
-    // deliveryChangedMinutes and paymentType are always null here; marketType falls back to
-    // deliveryStoreType when storeType is absent.
     return com.torletor.platform.cart.entity.order.Order(
         null,
         baseGoodsCost = baseGoodsCost.toBigDecimal(),

@@ -58,9 +58,6 @@ class ListenPaymentTypesMiddleware<Effect : Any, State>(
                 // Within one reload, the delivery type always goes downstream before
                 // BindingsLoaded.
                 emit(adapter.paymentEffect(PaymentEffect.DeliveryTypeFetched(addressesService.currentDeliveryType())))
-                // isOfflinePayAvailable is true only if the first bindings list has an OFFLINE
-                // entry, so an empty list gives false. Yandex Pay needs both the repository flag
-                // and 980 in the full actions list.
                 emit(
                     adapter.paymentEffect(
                         PaymentEffect.BindingsLoaded(
@@ -81,10 +78,6 @@ class ListenPaymentTypesMiddleware<Effect : Any, State>(
         }
     }
 
-    /**
-     * True only when the data source allows paying without a binding and the start screen is the
-     * cart's checkout. Any other screen gives false.
-     */
     private suspend fun availabilityPayWithoutBinding(): Boolean =
         if (paymentTypesDataSource.getPayWithoutBind()) {
             arguments.startScreen == PaymentStartScreen.CHECKOUT_ON_ORDER_CREATE

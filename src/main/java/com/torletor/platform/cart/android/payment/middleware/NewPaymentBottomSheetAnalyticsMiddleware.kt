@@ -22,7 +22,6 @@ internal class NewPaymentBottomSheetAnalyticsMiddleware<Effect, State>(
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(effects: Flow<Effect>, states: Flow<State>): Flow<Unit> =
         adapter.effectFilter(effects).flatMapLatest {
-            // Closing the sheet (isOpen false) logs nothing.
             if (it.isOpen) {
                 // Any mode not listed here, Order included, falls through to PROFILE.
                 val source = when (arguments.mode) {

@@ -24,10 +24,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
-/**
- * Binds a new payment method: asks for the binding form URL of the chosen payment type and hands
- * it to the screen (the card's web form, SBP form, Sberbank app, SPay SDK or Yandex Pay).
- */
 open class PaymentBindingMiddleware<Effect, State>(
     private val arguments: PaymentArguments,
     private val brandConfigProvider: BrandConfigProvider,

@@ -158,8 +158,6 @@ internal object PaymentReducer : (PaymentEffect, PaymentState) -> PaymentState {
 
         is PaymentEffect.RemovePaymentType.Success -> state.copy(
             editStateWithoutOrder = if (effect.bindings.isNotEmpty()) {
-                // Removing the last binding always turns edit mode off; otherwise it stays as it
-                // was.
                 state.editStateWithoutOrder
             } else {
                 false

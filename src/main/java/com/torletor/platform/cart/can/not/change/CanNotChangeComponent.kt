@@ -4,9 +4,6 @@ import com.torletor.platform.cart.di.DaggerCartComponent.CanNotChangeSubComponen
 
 interface CanNotChangeComponent {
     interface Factory {
-        /**
-         * Returns the generated Dagger subcomponent implementation bound to the given arguments.
-         */
         fun create(arguments: CanNotChangeArguments): CanNotChangeSubComponentImpl
     }
 }

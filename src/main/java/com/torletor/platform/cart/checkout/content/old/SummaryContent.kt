@@ -246,8 +246,6 @@ fun SavingWithLentaContent(state: CheckoutViewStateOld.SummaryViewState) {
 
 @Composable
 fun ShowInvoiceContent(state: CheckoutViewStateOld.SummaryViewState) {
-    // The invoice notice appears only when showPayWithLentaButton is true, with the same padding
-    // as the savings row.
     if (state.showPayWithLentaButton) {
         val dimens = LocalAppDimens.current
         NonClickArea(

@@ -129,8 +129,6 @@ fun SummaryStepContent(
         )
     }
 
-    // The missing receipt is derived from the payment type's offline placeholder rather than read as a
-    // separate flag.
     AdditionalInfoSection(
         isVisible = cvsn.isPickup,
         showScanQr = cvsn.isQrCodeReceiveEnabled,

@@ -41,7 +41,6 @@ class CheckoutEmailReceiptMiddleware(
                     emit(CheckoutEffect.EmailReceipt.DismissBottomSheet)
                     return@flow
                 }
-                // confirmEmail is always sent as false from here.
                 when (val result = userRepositoryApiGateway.updateUser(email = email, confirmEmail = false)) {
                     is NetworkResult.Success -> emit(CheckoutEffect.EmailReceipt.SaveSuccess(email))
                     is NetworkResult.Error -> {

@@ -79,7 +79,6 @@ internal class InitialLoadDataMiddleware(
         actions: Flow<CheckoutAction>,
         state: Flow<CheckoutState>
     ): Flow<CheckoutEffect> {
-        // Intervals found on init start the load with a context read from the caches.
         val initIntervals = actions
             .filterIsInstance<CheckoutEffect.LoadResult.Interval>()
             .filter { it.isInit }
@@ -101,7 +100,6 @@ internal class InitialLoadDataMiddleware(
             .filterIsInstance<CheckoutAction.InitialAction.InitRequest>()
             .filter { requestCondition(it, state.first()) }
             .flatMapLatest {
-                // The context comes from the action's own arguments.
                 val requestContext = with(it.checkoutArguments) {
                     InitRequestContext(receivingMethod, cartId, buyerId, source)
                 }
@@ -506,8 +504,6 @@ internal class InitialLoadDataMiddleware(
     }
 
     private fun requestCondition(action: CheckoutAction.InitialAction.InitRequest, state: CheckoutState): Boolean {
-        // This reads as (!isLoading && !checkoutLoading) || isForced, so a forced request passes
-        // even while either load is running.
         return !state.isLoading && state.loadingState != CheckoutState.LoadingState.CHECKOUT || action.isForced
     }
 

@@ -28,13 +28,9 @@ class NoProductApplyMiddleware(
                 // Reselecting the current action emits nothing, so there is no analytics call and
                 // no cart reload.
                 if (action.oldActionId == action.newActionId) return@flatMapLatest emptyFlow()
-                // An id missing from the state's options gives null, which only the checkout state
-                // repository stores; the local cart repository keeps its previous action.
                 val actionOption = state.noProductActions.find { it.id == action.newActionId }
                 actionOption?.let(noProductLocalCartRepository::setNoProductAction)
 
-                // A null or unmapped id is sent as an empty string, e.g. 3 gives "delete". No
-                // order exists yet at checkout.
                 cartAnalytics.submitReplacementMethod(
                     CartAnalyticsSource.CHECKOUT,
                     action.newActionId?.toStatisticsKey() ?: "",

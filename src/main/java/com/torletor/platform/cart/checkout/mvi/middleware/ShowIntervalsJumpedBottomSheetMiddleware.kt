@@ -52,8 +52,6 @@ class ShowIntervalsJumpedBottomSheetMiddleware(
                                 val timeStart = nearestInterval.timeFrom
                                 val timeEnd = nearestInterval.timeTo
                                 val changedIntervalHour = intervalsInfo.deliveryChangedHours
-                                // Left null unless both bounds are present, so analytics gets an
-                                // empty range rather than half a range.
                                 val timeRange =
                                     if (timeStart != null && timeEnd != null) {
                                         getTimeTitle(timeStart, timeEnd)

@@ -40,8 +40,6 @@ internal class SwitchDoorbellSettingsMiddleware(
                     // The value is saved locally before the request, and a failed request leaves
                     // it in place.
                     userDoorbellSettings.saveWithoutDoorbell(value)
-                    // The interval id comes from a fresh state read and is an empty string when no interval
-                    // is chosen.
                     val result = repository.cartModifyWithResult(
                         generateHealthInfo(),
                         states.first().deliveryIntervalsState.interval?.id.orEmpty(),

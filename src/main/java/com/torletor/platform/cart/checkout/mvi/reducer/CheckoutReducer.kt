@@ -7,10 +7,6 @@ import com.torletor.platform.cart.checkout.mvi.CheckoutState.BottomSheetDataStat
 import com.torletor.platform.cart.checkout.mvi.getPreviousSteps
 import com.torletor.platform.cart.common.mvi.PromoEffectHandler
 
-/**
- * Folds every effect the checkout screen receives into its state. Effects that change no state
- * return it unchanged.
- */
 internal class CheckoutReducer : (CheckoutEffect, CheckoutState) -> CheckoutState {
 
     private val promoEffectHandler = PromoEffectHandler()

@@ -39,7 +39,6 @@ internal object PickupMyselfReducer : (CheckoutEffect.PickupMyself, CheckoutStat
                 val interval = deliveryIntervalsState.interval
                 // False when no interval is selected, so a null interval always stays null.
                 val isIntervalGone = interval != null && deliveryTypeItems.none { it.id == interval.id }
-                // An interval missing from the shortened list is shown on the other tab
                 stateNew.copy(
                     deliveryIntervalsState = deliveryIntervalsState.copy(
                         otherDeliveryInterval = if (isIntervalGone) interval else null,

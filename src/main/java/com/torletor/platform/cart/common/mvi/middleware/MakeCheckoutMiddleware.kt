@@ -46,9 +46,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
-/**
- * Payment status codes of a placed order whose payment is registered and waits for its form.
- */
 private val PAYMENT_STATUS_SUCCESS_CODES = setOf(0)
 
 /**

@@ -109,7 +109,6 @@ class AnalyticsGoodsOperationResultErrorMiddleware(
                     }
 
                     is GoodsOperationResultEffect.Finish -> {
-                        // Cart-shown analytics is sent only for a Finish from the CART source.
                         if (event.source == CardAction.CART) {
                             sendCartShownAnalytics(
                                 firebaseAnalyticsService = cartAnalytics,

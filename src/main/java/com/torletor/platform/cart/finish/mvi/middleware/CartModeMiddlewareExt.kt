@@ -23,20 +23,11 @@ fun CartFinishState.resolveEditOrderDeliveryType(): DeliveryType? =
         ?.takeIf { it.isNotBlank() }
         ?.let { DeliveryType.fromValue(it) }
 
-/**
- * Passes values on only while the latest state is in EditOrder mode.
- */
 fun <T> Flow<T>.filterInEditOrderMode(states: Flow<CartFinishState>): FilterInEditOrderModeFlow<T> =
     FilterInEditOrderModeFlow(this, states)
 
-/**
- * Passes values on only while the selected cart mode is Cart.
- */
 fun <T> Flow<T>.filterInCartMode(cartModeRepository: CartModeRepository): Flow<T> =
     FilterInCartModeFlow(this, cartModeRepository)
 
-/**
- * Drops values while an edit order is force-finished.
- */
 fun <T> FilterInEditOrderModeFlow<T>.filterNotEditOrderForceFinished(cartModeRepository: CartModeRepository): Flow<T> =
     FilterNotEditOrderForceFinishedFlow(this, cartModeRepository)

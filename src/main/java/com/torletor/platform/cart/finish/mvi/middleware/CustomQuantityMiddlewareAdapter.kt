@@ -10,10 +10,6 @@ import com.torletor.platform.goods.entity.customqty.CustomQtySource
 
 import kotlinx.coroutines.flow.Flow
 
-/**
- * Forwards every cart-specific lambda unchanged to the base adapter. The in-cart count is read
- * from the synced goods overlaid with dirty edits, and is 0 for goods not in the cart.
- */
 class CustomQuantityMiddlewareAdapter(
     customQtyClickFlowFilter: (Flow<CartFinishEffect>) -> Flow<@JvmWildcard CartFinishEffect.CustomQtyClick>,
     customQtyClickToGoods: (CartFinishEffect.CustomQtyClick, CartFinishState) -> Goods?,

@@ -55,10 +55,6 @@ fun loadAddressReducer(action: CartFinishEffect.LoadAddress, state: CartFinishSt
     }
 }
 
-/**
- * Folds every effect the cart screen receives into its state. Effects that change no state return
- * it unchanged.
- */
 class CartFinishReducer : (Any, CartFinishState) -> CartFinishState {
 
     private val bottomSheetReducer = BottomSheetFinishReducer()

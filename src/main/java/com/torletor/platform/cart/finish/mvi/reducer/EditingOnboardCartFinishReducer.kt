@@ -3,10 +3,6 @@ package com.torletor.platform.cart.finish.mvi.reducer
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 
-/**
- * Drives the editing onboarding through TAB_BAR, LIMITS_BLOCK and DONE_BUTTON. Step transitions
- * change only position and leave isNeedToShowOnBoarding untouched.
- */
 internal object EditingOnboardCartFinishReducer : (CartFinishEffect.EditingOnboard, CartFinishState) -> CartFinishState {
     override fun invoke(
         onboard: CartFinishEffect.EditingOnboard,

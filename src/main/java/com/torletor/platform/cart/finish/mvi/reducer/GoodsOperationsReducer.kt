@@ -108,7 +108,6 @@ internal object GoodsOperationsReducer : (CartFinishEffect.GoodsOperationResult,
                         discountValue = null
                     )
                 }
-                // A finished operation always clears isOperationInProgress.
                 state.copy(
                     cartState = cartState.copy(
                         cart = cart,
@@ -124,7 +123,6 @@ internal object GoodsOperationsReducer : (CartFinishEffect.GoodsOperationResult,
             }
             is GoodsOperationResultEffect.Skip -> {
                 val id = goodsOperationResult.goodsId
-                // isOperationInProgress stays true while other dirty entries remain.
                 if (dirtyLocalGoods[id] != null) {
                     dirtyLocalGoods = dirtyLocalGoods.toMutableMap()
                     dirtyLocalGoods.remove(id)
@@ -183,7 +181,6 @@ internal object GoodsOperationsReducer : (CartFinishEffect.GoodsOperationResult,
             }
             is GoodsOperationResultEffect.SilentRollback -> {
                 val id = goodsOperationResult.goodsId
-                // Unlike Skip, isOperationInProgress is cleared even if other dirty entries remain.
                 dirtyLocalGoods = dirtyLocalGoods.toMutableMap()
                 dirtyLocalGoods.remove(id)
                 state.copy(
@@ -219,10 +216,6 @@ internal object GoodsOperationsReducer : (CartFinishEffect.GoodsOperationResult,
     }
 }
 
-/**
- * Shows the delivery block only while the notices still allow ordering. A visibility equal to the
- * old state's leaves newState as it is.
- */
 private fun changeDeliveryVisibility(
     newState: CartFinishState,
     oldState: CartFinishState,

@@ -71,7 +71,6 @@ internal fun OrderCancelReasonWithSubtitleRow(
 
             Spacer(modifier = Modifier.height(4.dp))
 
-            // What shows here comes only from action, with taps going to onSubtitleClick.
             OrderCancelReasonSubtitle(
                 action = action,
                 onClick = onSubtitleClick,

@@ -9,8 +9,6 @@ internal class OrderCancelScreenContentLambda8(
 ) {
     @Composable
     operator fun invoke() {
-        // A new ScreenContentBody is built on each composition of this slot and invoked inside the
-        // background.
         DefaultApplicationBackground { ScreenContentBody(model).invoke() }
     }
 }

@@ -78,7 +78,6 @@ fun FilterValuesError.toInternetError(): InternetError = when (this) {
     FilterValuesError.NO_CONNECTION -> InternetError.CONNECT
     FilterValuesError.WAF -> InternetError.WAF_BAN
     FilterValuesError.SERIALIZATION -> InternetError.SERIALIZATION
-    // HTTP is reported as OTHER, the same as an unclassified error.
     FilterValuesError.HTTP -> InternetError.OTHER
 }
 

@@ -17,10 +17,6 @@ internal class GetUserOrdersStatusMiddleware(
     private val cachedRecentOrdersRepository: CachedRecentOrdersRepository
 ) : Middleware<GoodsListingEffect, GoodsListingState> {
 
-    /**
-     * Only FirstPage effects trigger work here; later pages and state changes never cause a
-     * fetch.
-     */
     override fun invoke(
         effectFlow: Flow<GoodsListingEffect>,
         stateFlow: Flow<GoodsListingState>

@@ -18,8 +18,6 @@ internal class GoodsListingChipsReducer(val arguments: GoodsListingArguments) :
                 // Tapping the selected chip again clears the selection and reloads the parent
                 // category from arguments. Another chip loads its own id as the category.
                 val isSameChipsSelected = selectedId == chipsState.selectedId
-                // chipsSelectingInProcess is set in both cases and loading starts. Select leaves
-                // the state unchanged.
                 state.copy(
                     chipsState = chipsState.copy(
                         selectedId = if (isSameChipsSelected) {

@@ -98,8 +98,6 @@ internal class GoodsListingItemsReducer :
                             null
                         }
 
-                    // A first page replaces the items instead of appending, and clears the screen
-                    // error.
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
                             isFirstPageLoading = false,
@@ -305,7 +303,6 @@ internal class GoodsListingItemsReducer :
                     )
                 }
                 is GoodsListingEffect.Items.ApplySorting -> {
-                    // Changing the sort triggers a refresh and ends the initial sorting load.
                     handleSelectedSort(effect.sortType, state)
                 }
                 is GoodsListingEffect.Items.InitSortingLoaded -> {

@@ -63,7 +63,6 @@ internal class GoodsListingReducer(private val arguments: GoodsListingArguments)
                 val chosenSelection = current.isSelectionCarousel.selections.find {
                     it.categories.contains(current.goodsItemsState.categoryId?.toInt())
                 }
-                // The reset itself does not request a load.
                 val goodsItemsState = current.goodsItemsState.copy(
                     newFilterSettings = if (!unpinBrands) {
                         // Only the first "brand" setting is kept, as a one-element list; if there
@@ -180,7 +179,6 @@ internal class GoodsListingReducer(private val arguments: GoodsListingArguments)
                 missionParamsState = missionParams.copy(missionChangeRequested = false)
             )
 
-            // Nothing in this reducer sets isExpand back to false.
             ExpandClicked -> current.copy(chipsState = current.chipsState.copy(isExpand = true))
             is ErrorReceived -> current
 

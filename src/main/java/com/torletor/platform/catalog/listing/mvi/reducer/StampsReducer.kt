@@ -41,7 +41,6 @@ class StampsReducer : (GoodsListingEffect.Stamps, GoodsListingState) -> GoodsLis
                     }
                     .takeIf { it != -1 } ?: promoChipPrices.size
 
-                // canAddToCart is always set true here, whatever index was computed.
                 val newStampsState = oldStampsState.copy(
                     stampsBottomSheetState = oldStampsBottomSheetState.copy(
                         sortedStamps = promoChipPrices,

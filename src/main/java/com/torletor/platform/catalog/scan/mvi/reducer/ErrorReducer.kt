@@ -4,9 +4,6 @@ import com.torletor.platform.catalog.scan.mvi.ScanEffect
 import com.torletor.platform.catalog.scan.mvi.ScanState
 
 object ErrorReducer : (ScanEffect.ErrorHandle, ScanState) -> ScanState {
-    /**
-     * Any error stops loading and clears the content block and the not-found flag.
-     */
     override fun invoke(effect: ScanEffect.ErrorHandle, state: ScanState): ScanState = when (effect) {
         is ScanEffect.ErrorHandle.Error -> state.copy(
             isLoading = false,

@@ -57,7 +57,6 @@ internal fun BoxScope.ContentUnified(
     playerPool: PlayerPool,
 ) {
     val searchViewState = state.searchViewState
-    // Read here because the similar goods listener needs a Context.
     val context = LocalContext.current
     // These listeners reach only the empty-query branch and are rebuilt on every recomposition of
     // this function.

@@ -189,7 +189,6 @@ internal fun EmptySearchQuery(
                 },
             )
         }
-        // The CMS carousels are independent of the seen-before block and can appear together with it.
         if (isNetworkLoading) {
             unifiedEmptyCarousel()
         }

@@ -128,7 +128,6 @@ fun NotEmptySearchQuery(
     val unifiedState = state.searchViewState
     val unifiedSearchState = state.unifiedSearchViewState
     val itemsState = unifiedSearchState.listingViewState
-    // Captured for the similar-goods title, which needs a Context.
     val context = LocalContext.current
     val canShowCustomQtyOnboarding = state.canShowCustomQtyOnboarding
     val errorSearchViewState = unifiedSearchState.errorSearchViewState
@@ -140,8 +139,6 @@ fun NotEmptySearchQuery(
             // Null when there is no error view state. It is captured here so the error action
             // reports the value from this composition.
             val isPlaceholder = errorSearchViewState?.isPlaceholder
-            // Three listener sets are built: the listing goods, the listing recommendations and
-            // the carousel selection, each sending its own effects.
             ListingViewStateWithListeners.Items(
                 viewState = itemsState,
                 listingRecommendationsViewState = itemsState.listingRecommendationsViewState,
@@ -257,7 +254,6 @@ fun NotEmptySearchQuery(
                         onFilterCategoryClearClick = { onEffect(GoodsSearchEffect.ClearCategoryFilter) },
                     )
                 },
-                // isPlaceholder may be null, and the error action receives it unchanged.
                 errorListeners = ErrorListeners(SearchListingListenersLambda24(onEffect, isPlaceholder)),
                 expSearchPlpSlider = unifiedSearchState.expSearchPlpSlider,
             )
@@ -273,7 +269,6 @@ fun NotEmptySearchQuery(
         }
 
         is ListingViewState.Placeholder -> {
-            // The placeholder button clears the filters and gets no error handling.
             ListingViewStateWithListeners.Placeholder(
                 viewState = itemsState,
                 listeners = PlaceholderListeners(ClearFiltersListener(onEffect)),

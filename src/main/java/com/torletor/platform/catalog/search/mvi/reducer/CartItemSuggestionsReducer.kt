@@ -5,10 +5,6 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 import com.torletor.platform.view.state.LifecycleState
 
-/**
- * Mirrors CartItemReducer; server goods go into the synced goods of the items state. CartSynced
- * is not handled and falls through to the unchanged state.
- */
 object CartItemSuggestionsReducer :
     GoodsSearchEffectReducer<GoodsSearchEffect.GoodsOperationResultFromSuggestions> {
     override fun invoke(
@@ -49,8 +45,6 @@ object CartItemSuggestionsReducer :
                 }
             }
             is GoodsOperationResultEffect.DirtyFinish -> {
-                // DirtyFinish updates only the local count and stamps, leaving the synced goods
-                // untouched.
                 val newLocalGoods = localGoods.toMutableMap().apply {
                     val goodsId = result.goodsId
                     this[goodsId]?.let {

@@ -21,7 +21,6 @@ object ChipsReducer : GoodsSearchEffectReducer<GoodsSearchEffect.Chips> {
                 // Picking the chip that is already selected toggles it off. For example,
                 // selectedId "5" and chipsId "5" set both filter ids to null.
                 val isReset = chips == oldChipSelectedFilter
-                // The filter and chip selection always change together. Items are cleared.
                 state.copy(
                     goodsItemsState = copy(
                         categoryId = if (isReset) null  else chips,

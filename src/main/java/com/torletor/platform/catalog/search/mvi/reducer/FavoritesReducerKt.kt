@@ -4,10 +4,6 @@ package com.torletor.platform.catalog.search.mvi.reducer
 
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 
-/**
- * Sets inFavorites and favoritesAnimationRequired on every item with goodsId, in both the goods list and the
- * selection carousel.
- */
 internal fun reduceFavorites(
     goodsId: String,
     inFavorites: Boolean,

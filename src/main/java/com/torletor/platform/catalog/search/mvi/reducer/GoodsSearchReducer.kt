@@ -93,8 +93,6 @@ internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> Go
                     )
                 )
             is GoodsSearchEffect.BottomSheet -> BottomSheetReducer(effect, state)
-            // Unlike ClearCategoryFilter, this keeps the category and the selected chip, and only
-            // resets the applied-filters flag.
             GoodsSearchEffect.ClearFilters -> clearNewFilters(state)
             // This clears the restart flag once the restarted request has ended.
             GoodsSearchEffect.RestartRequestEnded ->
@@ -105,7 +103,6 @@ internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> Go
             )
 
             is GoodsSearchEffect.ErrorReceived -> state
-            // Dropping the category and chip starts a fresh load.
             GoodsSearchEffect.ClearCategoryFilter ->
                 state.copy(
                     goodsItemsState = state.goodsItemsState.copy(
@@ -126,8 +123,6 @@ internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> Go
             is GoodsSearchEffect.AvailableStampsLoaded ->
                 state.copy(stampsState = state.stampsState.copy(availableStamps = effect.availableStamps))
 
-            // requestFocus works as a one-shot request: it is cleared once the keyboard has been
-            // shown.
             GoodsSearchEffect.RequestFocusOnInputSearchBar -> state.copy(requestFocus = true)
             GoodsSearchEffect.KeyboardShown -> state.copy(requestFocus = false)
             // isSuggestionsLoading is set back to false only by SuggestionLoadingFailed in this
@@ -291,9 +286,6 @@ internal object GoodsSearchReducer : (GoodsSearchEffect, GoodsSearchState) -> Go
         return state.copy(visibleItemsSeenBefore = GoodsSearchState.VisibleItemsState(items = newVisibleRows))
     }
 
-    /**
-     * Loading is restarted. The current items are kept until the new results replace them.
-     */
     private fun clearNewFilters(state: GoodsSearchState): GoodsSearchState =
         state.copy(
             goodsItemsState = state.goodsItemsState.copy(

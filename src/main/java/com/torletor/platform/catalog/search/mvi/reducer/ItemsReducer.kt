@@ -192,7 +192,6 @@ object ItemsReducer : (GoodsSearchEffect.Items, GoodsSearchState) -> GoodsSearch
 
             is Items.ApplySorting -> goodsSearchState(effect.sortType, state)
             is Items.InitSortingLoaded -> goodsSearchState(effect.sortType, state)
-            // This clears the scroll request that FirstPage.Requested sets.
             Items.ItemsScrolledToTop -> state.copy(
                 goodsItemsState = goodsState.copy(
                     needScrollItemsToTop = false

@@ -19,8 +19,6 @@ internal object CartItemReducer : (GoodsSimilarEffect.GoodsOperationResult, Good
     ): GoodsSimilarState = with(currentState) {
         when (val result = effect.result) {
             is GoodsOperationResultEffect.DirtyFinish -> {
-                // Unlike Finish, this leaves updatedSyncedGoods untouched. Only the count and stamps
-                // of the item change.
                 val operationStamps = result.stampsPerItem
                 val operationQuantity = result.newQuantity
                 val goodsId = result.goodsId

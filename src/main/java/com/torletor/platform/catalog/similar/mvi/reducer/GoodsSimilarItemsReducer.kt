@@ -105,7 +105,6 @@ internal object GoodsSimilarItemsReducer : (GoodsSimilarEffect.Items, GoodsSimil
                     totalItemsCount = alsoBuyGoodsTotal,
                 )
 
-                // mainGoods is set only by the first page.
                 state.copy(
                     mainGoods = effect.mainGoods,
                     goodsRelatedItemsState = goodsRelatedItemsState,

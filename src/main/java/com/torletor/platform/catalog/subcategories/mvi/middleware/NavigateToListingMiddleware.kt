@@ -62,8 +62,6 @@ internal class NavigateToListingMiddleware(
                 )
             }
             is GoodsSubCategoriesEffect.CategoryItemClicked -> {
-                // The clicked subcategory's own id and name become subcategory analytics, while
-                // categoryAnalytics stays the parent screen's.
                 val subcategoryAnalytics = CategoryAnalytics(
                     id = effect.category.id,
                     name = effect.category.name,

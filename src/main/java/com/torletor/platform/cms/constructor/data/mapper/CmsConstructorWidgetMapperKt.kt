@@ -480,7 +480,6 @@ internal fun org.openapitools.client.models.Widget.toDomain(
             } ?: kotlin.error("Required value was null.")
         }
 
-        // The coupon widget starts with a null coupons state.
         WidgetTypeId._11 -> {
             couponWidget?.let { widget ->
                 CmsConstructorWidget.Coupons(
@@ -592,8 +591,6 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         }
 
         WidgetTypeId._20 -> {
-            // A row whose type value matches no BannerSetRowType falls back to ONE_THIRD_WIDTH_WIDE
-            // instead of failing.
             bannerSetWidget?.let { widget ->
                 CmsConstructorWidget.BannerSet(
                     relationId = widget.relationId.toInt(),
@@ -654,7 +651,6 @@ internal fun org.openapitools.client.models.Widget.toDomain(
             } ?: kotlin.error("Required value was null.")
         }
 
-        // A null isNewLoyaltyProgramMember reads as false, and a null month gives 1. Null categories stay null rather than becoming an empty list.
         WidgetTypeId._23 -> {
             favoriteCategoriesWidget?.let { widget ->
                 CmsConstructorWidget.FavoriteCategories(
@@ -705,8 +701,6 @@ internal fun org.openapitools.client.models.Widget.toDomain(
             } ?: kotlin.error("Required value was null.")
         }
 
-        // A blank colour becomes null. totalItemsCount is set to the number of combos received,
-        // while loadedItemsCount stays 0.
         WidgetTypeId._25 -> {
             comboCarouselWidget?.let { widget ->
                 CmsConstructorWidget.ComboCarousel(

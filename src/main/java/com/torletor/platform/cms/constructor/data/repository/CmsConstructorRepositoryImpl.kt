@@ -128,8 +128,6 @@ internal class CmsConstructorRepositoryImpl(
         widgetId: Int,
         pageSource: String?,
     ): NetworkResult<CmsConstructorWidget, BaseNetworkError> = withContext(dispatchers.io) {
-        // The brand id argument is fixed to _1 whatever brand the caller uses. Only widgetId and
-        // pageSource vary; a null pageSource is sent as an empty options value.
         networkCall(
             apiCall = {
                 pagesApi.getPageWidget(
@@ -157,7 +155,6 @@ internal class CmsConstructorRepositoryImpl(
         displayedDeliveryMode: DeliveryType?,
     ): NetworkResult<CmsConstructorData, BaseNetworkError> {
         return withContext(dispatchers.io) {
-            // A null preloadCount is sent as a preload of 0.
             networkCall(
                 apiCall = {
                     pagesApi.getPageWidgetList(

@@ -264,7 +264,6 @@ fun CmsBannersWidget(
                         position = index
                     )
                 )
-                // The banner id also serves as widgetId, and its name as widgetName.
                 effect(
                     CmsBannersWidgetEffect.Navigation.HandleBannerNew(
                         bannerId = banner.id,

@@ -163,7 +163,6 @@ internal fun BannerRow(
             remember(itemsState, onRowVisible) {
                 {
                     val currentItems = itemsState.value
-                    // An empty row sends no BannerShown effect.
                     if (currentItems.isNotEmpty()) onRowVisible(currentItems)
                 }
             }

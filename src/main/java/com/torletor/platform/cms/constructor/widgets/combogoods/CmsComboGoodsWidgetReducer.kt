@@ -18,7 +18,6 @@ class CmsComboGoodsWidgetReducer :
                 state.reduceBase(effect.effect)
             }
             is CmsComboGoodsWidgetEffect.ComboGoodsLoaded -> {
-                // Replaces the phase with Content marked REMOTE and clears refreshing and error.
                 state.copy(
                     base = state.base.copy(
                         phase = WidgetPhase.Content(

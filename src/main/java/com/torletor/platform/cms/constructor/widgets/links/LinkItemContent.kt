@@ -46,8 +46,6 @@ internal fun onLinkClick(
             )
         )
     } else if (linkItem.deeplink.contains("action")) {
-        // Order matters: any deeplink containing "action/detail" also contains "action", so the
-        // detail check has to run first.
         effect(
             CmsLinksWidgetEffect.Navigation.ToActionsList(
                 source = pageVisitSource,

@@ -198,7 +198,6 @@ class CmsPersonalPromoWidgetMapper(
                     return CmsBaseWidgetViewState.Hidden
                 }
 
-                // The title follows the request type; any other type takes the generic one.
                 val titleResId = when (promoType) {
                     PersonalPromoRequestType.BAR,
                     PersonalPromoRequestType.HAPPY,

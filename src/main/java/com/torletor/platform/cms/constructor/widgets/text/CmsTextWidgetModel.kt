@@ -14,10 +14,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-/**
- * instanceId comes from the assisted factory. The store's coroutines run in this model's own main
- * scope.
- */
 internal class CmsTextWidgetModel @AssistedInject constructor(
     effectHandlerProviders: Set<
         @JvmSuppressWildcards(suppress = true) (

@@ -33,12 +33,6 @@ import kotlinx.coroutines.flow.map
 
 private const val COMBO_DETAILS_PAGE_TYPE_ID = 11
 
-/**
- * Combo details screen: the CMS page of the combo under an app bar, with the loading, empty and
- * error states drawn over it and the sticky cart block at the bottom. What the CMS host loads is
- * turned into combo effects: the combo goods widget, the header text, the page name, or the absence
- * of any combo goods widget.
- */
 @Composable
 internal fun ComboDetailsViewComposable(
     state: ComboDetailsViewState,
@@ -118,10 +112,6 @@ internal fun ComboDetailsViewComposable(
     }
 }
 
-/**
- * Passes each distinct value that [finder] reads from the latest host state to the consumer built
- * once by [consumer].
- */
 @Composable
 private fun ObserveHostState(
     hostState: State<CmsConstructorHostState?>,

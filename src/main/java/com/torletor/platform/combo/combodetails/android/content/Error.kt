@@ -32,7 +32,6 @@ internal fun ComboDetailsError(
             .testTag("ComboDetailsError"),
         contentAlignment = Alignment.TopStart
     ) {
-        // The button's only effect is onActionClick; isRetryLoading comes from the view state.
         ErrorScreen(
             modifier = Modifier
                 .fillMaxSize()

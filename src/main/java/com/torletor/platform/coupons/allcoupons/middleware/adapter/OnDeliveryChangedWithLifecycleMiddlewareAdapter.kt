@@ -8,10 +8,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 
-/**
- * By default the lifecycle comes from Lifecycle.Changed effects and initial values may always
- * update, so callers need supply nothing.
- */
 internal class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
     onDeliveryFilter: (Flow<AllCouponsStore.Effect>) -> Flow<AllCouponsStore.Effect.Lifecycle.Changed> = { effects ->
         effects.filterIsInstance<AllCouponsStore.Effect.Lifecycle.Changed>()

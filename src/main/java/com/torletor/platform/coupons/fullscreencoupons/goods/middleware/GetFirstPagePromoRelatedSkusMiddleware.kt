@@ -53,7 +53,6 @@ class GetFirstPagePromoRelatedSkusMiddleware(
             sortType = SortType.SEARCH_POPULAR
         )) {
             is NetworkResult.Success -> {
-                // totalCount comes from the server total, not from the size of items.
                 emit(
                     SkusEffect.FirstPage.Loaded(
                         goods = result.data.items,

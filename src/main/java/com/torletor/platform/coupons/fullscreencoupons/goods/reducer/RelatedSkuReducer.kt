@@ -61,7 +61,6 @@ internal object RelatedSkuReducer :
                     }
 
                     is FullScreenCouponsEffect.SkusEffect.FirstPage.Request -> {
-                        // A first-page request also clears isNextPageHasAlreadyBeenRequested.
                         state.copy(
                             goodsItemsState = state.goodsItemsState.copy(
                                 isFirstPageLoading = true,

@@ -10,10 +10,6 @@ import com.torletor.platform.entity.coupons.ReceiptCoupon
 import com.torletor.platform.entity.coupons.ScratchCard
 import com.torletor.platform.entity.coupons.Subscription
 
-/**
- * Builds the code area. Most branches keep the full code in `code` and cut only `formattedCode` to
- * 80 characters.
- */
 object BarCodeMapper :
         (FullScreenCouponsState) -> FullScreenCouponsViewState.BarCodeViewState {
     override fun invoke(

@@ -25,7 +25,6 @@ class DialogMapper(private val context: Context) :
                 // Subscription never gets a dialog.
                 when (state.couponState?.coupon) {
                     is ReceiptCoupon -> {
-                        // The No label goes into leftButton and the Yes label into rightButton.
                         FullScreenCouponsViewState.DialogViewState.DialogData(
                             title = context.getString(R.string.lp_coupons_hide_receipt_coupon),
                             leftButton = context.getString(R.string.lp_coupons_no),

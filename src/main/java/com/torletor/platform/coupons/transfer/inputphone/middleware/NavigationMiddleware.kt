@@ -39,7 +39,6 @@ internal class NavigationMiddleware(
                                 // recorded even if navigation cancels this flow.
                                 emit(InputPhoneEffect.Analytics.TelephoneCodeSendSuccess)
                                 val phone = currentState.phone
-                                // Stored user phone without its "+7" country prefix and the 9 that the code screen's mask shows
                                 val clientPhone = cachedUserRepository.user()?.phone?.drop(3).orEmpty()
                                 router.navigate(
                                     CouponsCommand.OpenInputCodeScreen(

@@ -9,10 +9,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 
-/**
- * Selectors go unchanged to the base adapter. By default it sees LifecycleChanged effects, reads
- * their lifecycleState and allows every state.
- */
 class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
     effectFilter: (Flow<ForgottenItemsEffect>) -> Flow<ForgottenItemsEffect.LifecycleChanged> = { effects ->
         effects.filterIsInstance<ForgottenItemsEffect.LifecycleChanged>()

@@ -6,10 +6,6 @@ import com.torletor.platform.notify.GlobalSnackbarNotificator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 
-/**
- * Snackbar middleware: on ValidationFailed / Error effects shows the error text through
- * [GlobalSnackbarNotificator].
- */
 internal class CommentCreateSnackbarLambda(
     private val notificator: GlobalSnackbarNotificator,
     private val errorText: (Throwable) -> String,

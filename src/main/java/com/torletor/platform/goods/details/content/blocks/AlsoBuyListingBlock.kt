@@ -31,9 +31,6 @@ internal fun RecommendationProductItem(
     playerPool: PlayerPool,
     onEffect: (GoodsDetailsEffect) -> Unit
 ) {
-    // GoodsProductCallbacks holds erased function types; each is cast to the form that its
-    // adapter implements. Lambdas that capture data.goodsId are remembered with data as a key, so
-    // a reused card showing a new product gets new lambdas rather than the old id.
     @Suppress("UNCHECKED_CAST")
     val onLikeClick = callbacks.onLikeClick as (String) -> Unit
     @Suppress("UNCHECKED_CAST")

@@ -150,8 +150,7 @@ internal fun BoxScope.PagerWithIndicator(
         enter = slideInVertically(tween(500)) { it } + fadeIn(tween(500))
     ) {
         // The horizontal inset comes from the ambient dimensions, so it follows the current
-        // mediumSpacing. The fixed 12.dp bottom padding sits under the indicator. The "preview_bar"
-        // test tag lets UI tests find it.
+        // mediumSpacing.
         ImagesPagerIndicator(
             modifier = Modifier
                 .padding(horizontal = LocalAppDimens.current.mediumSpacing)

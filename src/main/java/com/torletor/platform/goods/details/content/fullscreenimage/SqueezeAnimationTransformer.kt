@@ -6,10 +6,6 @@ import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.ui.geometry.Rect
 
-/**
- * Moves a shared product image between its bounds in 400ms, the duration of the other image
- * transitions of the details screen.
- */
 @OptIn(ExperimentalSharedTransitionApi::class)
 class SqueezeAnimationTransformer : BoundsTransform {
     override fun transform(initialBounds: Rect, targetBounds: Rect): FiniteAnimationSpec<Rect> =

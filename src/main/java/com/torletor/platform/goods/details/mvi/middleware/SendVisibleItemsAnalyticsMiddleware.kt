@@ -42,8 +42,6 @@ class SendVisibleItemsAnalyticsMiddleware<Effect, State, FilteredEffect : Effect
                     // effects.
                     logger.logError(th, owningTeam = ErrorOwningTeam.SE)
                 }
-                // A clear effect, when the adapter has one, is emitted after every completed run,
-                // including when logging failed or nothing was visible.
                 adapter.clearEffect?.let { emit(it()) }
             }
     }

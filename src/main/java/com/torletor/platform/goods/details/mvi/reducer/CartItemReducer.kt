@@ -53,8 +53,6 @@ object CartItemReducer : (GoodsDetailsEffect.GoodsOperationResult, GoodsDetailsS
                                 )
                             }
                         }
-                    // selectedIndex becomes null when no stamp option matches or the goods was not
-                    // in localGoods; updatedSyncedGoods is always replaced.
                     state.copy(
                         stampsState = stampsState.copy(
                             // Selects the price matching the stamps the goods had before the update
@@ -71,7 +69,6 @@ object CartItemReducer : (GoodsDetailsEffect.GoodsOperationResult, GoodsDetailsS
                 val id = dirtyFinish.goodsId
                 val newCount = dirtyFinish.newQuantity
                 val stampsPerItem = dirtyFinish.stampsPerItem
-                // DirtyFinish updates only localGoods, so updatedSyncedGoods keeps its previous value.
                 val updatedGoods = cartItems
                     .toMutableMap()
                     .apply {

@@ -7,10 +7,6 @@ import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.platform.goods.details.mvi.GoodsDetailsState
 import com.torletor.platform.goods.entity.Goods
 
-/**
- * Screen reducer: hands each effect group to its own reducer and applies the remaining state
- * changes here. Effects that only trigger middlewares leave the state unchanged.
- */
 internal class GoodsDetailsReducer(
     private val allPreviousLocalGoods: Map<String, LocalGoods>,
 ) : (GoodsDetailsEffect, GoodsDetailsState) -> GoodsDetailsState {

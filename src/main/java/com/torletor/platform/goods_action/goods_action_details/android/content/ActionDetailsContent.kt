@@ -56,8 +56,7 @@ internal fun ActionDetailsContent(viewModel: ActionDetailsViewModel) = with(view
                 54.dp.toPx()
             }
             // Collapsed while the structure position is above the top of the content box
-            // (or above the toolbar height until the box has been laid out); the structure
-            // position stays at Float.MAX_VALUE until it is first reported.
+            // (or above the toolbar height until the box has been laid out).
             val isAppBarCollapsed = remember(toolBarHeight) {
                 derivedStateOf {
                     val boxHeightValue = boxHeight.value ?: toolBarHeight

@@ -121,8 +121,6 @@ internal fun GoodsActionDetails(
                 // this state to reach the latest effectHandler without rebuilding the ports on
                 // every recomposition.
                 val currentEffectHandlerState = rememberUpdatedState(effectHandler)
-                // Ports are rebuilt only when the action id changes. Each reads the preload of the
-                // first widget of its type and forwards it as the matching effect.
                 val cmsHostPageDataPorts = remember(actionIdLong) {
                     listOf(
                         CmsHostPageDataPorts.of(

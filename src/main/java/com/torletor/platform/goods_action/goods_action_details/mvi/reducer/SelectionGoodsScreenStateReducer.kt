@@ -59,7 +59,6 @@ class SelectionGoodsScreenStateReducer :
                         recommendationId = items.recommendationId,
                         localGoods = updatedLocalGoods,
                     )
-                    // An empty category list keeps the existing chips. The selected chip id is always taken from the effect.
                     val updatedFilters = items.selectionWidgetFilters
                     val updatedChipsList =
                         items.selectionWidgetGroups.ifEmpty { chipsState.chips }

@@ -12,7 +12,6 @@ object DeleteReducer : (AccountEditEffect.AccountDelete, AccountEditState) -> Ac
                 loadingState = AccountEditState.LoadingState.Delete,
                 isDeleteAlertShown = false
             )
-            // Success and error both return loading to Idle. isDeleteAlertShown is left as it was.
             AccountEditEffect.AccountDelete.Success,
             is AccountEditEffect.AccountDelete.Error -> state.copy(loadingState = AccountEditState.LoadingState.Idle)
             AccountEditEffect.AccountDelete.HideDialog -> state.copy(isDeleteAlertShown = false)

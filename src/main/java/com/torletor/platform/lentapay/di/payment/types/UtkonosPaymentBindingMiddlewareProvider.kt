@@ -21,10 +21,6 @@ internal class UtkonosPaymentBindingMiddlewareProvider(
     private val flow: MutableSharedFlow<LentaPayPaymentTypesEffect.SideEffect>
 ) : () -> Any {
 
-    /**
-     * Builds a new middleware on each call, and its source is always NEW_PAYMENT. The new-card
-     * title is read from the context each time the middleware asks for it.
-     */
     override fun invoke(): Any =
         UtkonosPaymentBindingMiddleware(
             arguments = arguments,

@@ -43,7 +43,6 @@ internal object StarsReducer :
                 isAnimate[i] = true
             }
         }
-        // Clicking the same star again makes isRatingUp false.
         return ratingState.copy(
             isRatingUp = rating > previousRating,
             indexOfSelectedRating = rating,

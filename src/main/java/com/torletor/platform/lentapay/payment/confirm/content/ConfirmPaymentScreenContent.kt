@@ -94,7 +94,6 @@ fun ConfirmPaymentScreenContent(
                     // The dialog stays only while the state flag is set. Closing it goes through
                     // Cancel.CloseDialog, so the flag must be cleared in state for it to disappear.
                     if (state.isCancelAlertShown) {
-                        // Confirming sends the same Cancel.Start effect as the close button.
                         CancelAlertDialog(
                             onConfirm = { onEffect(ConfirmPaymentEffect.Cancel.Start) },
                             onDismiss = { onEffect(ConfirmPaymentEffect.Cancel.CloseDialog) }

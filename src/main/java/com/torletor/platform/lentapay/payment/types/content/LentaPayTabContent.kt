@@ -419,8 +419,6 @@ fun DrawAddNewSubscriptionButton(
             isActive = isEnableBackgroundDrawable,
             onClick = remember(viewModel, addNewSubscriptionClicked) {
                 {
-                    // As in the list row, the notification check runs on click: allowed starts a
-                    // new subscription, otherwise the dialog asks to allow them first.
                     if (addNewSubscriptionClicked.invoke()) {
                         viewModel.onAddSubscriptionClick(true)
                     } else {

@@ -9,10 +9,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 
-/**
- * The defaults take LifecycleChanged effects from the stream, read their lifecycleState and allow
- * every state.
- */
 class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
     lifecycleChangedFilter: (Flow<AchievementsEffect>) -> Flow<AchievementsEffect.LifecycleChanged> = { upstream ->
         upstream.filterIsInstance<AchievementsEffect.LifecycleChanged>()

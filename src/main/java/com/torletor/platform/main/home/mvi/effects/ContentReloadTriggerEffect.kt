@@ -8,8 +8,5 @@ sealed interface ContentReloadTriggerEffect : HomeEffect {
     data object PullToRefresh : ContentReloadTriggerEffect
     data object ScreenResume : ContentReloadTriggerEffect
 
-    /**
-     * A plain class, so every change is a new effect and none is dropped as a repeat.
-     */
     class ReceiveMethodChanged : ContentReloadTriggerEffect
 }

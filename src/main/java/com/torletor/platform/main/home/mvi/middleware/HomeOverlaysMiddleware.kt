@@ -170,7 +170,6 @@ internal class HomeOverlaysMiddleware(
 
     private suspend fun FlowCollector<Any>.applyMissPolicy(id: String) {
         val registration = registry.firstOrNull { it.id == id } ?: return
-        // Ids not matched below emit nothing even under CANCEL.
         if (registration.missPolicy != OverlayMissPolicy.CANCEL) return
         when (id) {
             "home.popup" -> emit(OverlayCandidateStorageEffect.PopupCandidate.Clear)

@@ -273,7 +273,6 @@ class NavigationMiddleware(
                     }
 
                     effect is NavigationEffect.ReceiveMethods.OpenSelectAddressOnMap -> {
-                        // The stores tab and back key come from the effect.
                         router.navigate(
                             command = ReceiveMethodCommand.OpenSelectOnMap(
                                 source = SelectOnMapShownSource.MAIN_PAGE,

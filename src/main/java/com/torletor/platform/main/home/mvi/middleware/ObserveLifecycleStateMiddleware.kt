@@ -9,10 +9,6 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 
-/**
- * The first resume is covered by ContentReloadTriggerEffect.Initialize, so only later resumes
- * become ScreenResume.
- */
 internal class ObserveLifecycleStateMiddleware : (Flow<HomeEffect>, Flow<*>) -> Flow<HomeEffect> {
 
     override fun invoke(effects: Flow<HomeEffect>, states: Flow<*>): Flow<HomeEffect> = effects

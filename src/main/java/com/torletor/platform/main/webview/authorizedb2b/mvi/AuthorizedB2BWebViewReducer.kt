@@ -11,7 +11,6 @@ internal class AuthorizedB2BWebViewReducer :
         effect: AuthorizedB2BWebViewEffect,
         state: AuthorizedB2BWebViewState
     ): AuthorizedB2BWebViewState = when (effect) {
-        // Initialize leaves reloadVersion and isExitFlowActive as they are.
         AuthorizedB2BWebViewEffect.Initialize ->
             state.copy(
                 error = null,
@@ -38,7 +37,6 @@ internal class AuthorizedB2BWebViewReducer :
         is AuthorizedB2BWebViewEffect.OverrideUrl ->
             state
 
-        // Every error branch clears isLoading, isRetrying and canLoadPage.
         AuthorizedB2BWebViewEffect.InitialUrlRejected ->
             state.copy(
                 error = AuthorizedB2BWebViewError.INVALID_URL,
@@ -91,7 +89,6 @@ internal class AuthorizedB2BWebViewReducer :
         AuthorizedB2BWebViewEffect.Terminating ->
             state.copy(isTerminating = true, isLoading = false, isRetrying = false)
 
-        // canLoadPage is kept here. Only SessionRecoveryCookiesReInjected sets it again.
         AuthorizedB2BWebViewEffect.SessionRecoveryStarted ->
             state.copy(isLoading = true, isRetrying = false, error = null)
 

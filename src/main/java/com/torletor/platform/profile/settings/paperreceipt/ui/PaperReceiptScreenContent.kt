@@ -188,7 +188,6 @@ fun DrawPaperReceiptModal(
             }
         )
     }
-    // isLoading follows state.isLoading, so the button shows progress while the change is pending.
     Buttons.PrimaryButton(
         modifier = Modifier
             .padding(horizontal = Theme.dimens.largeSpacing)

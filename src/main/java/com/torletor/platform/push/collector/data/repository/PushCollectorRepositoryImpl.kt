@@ -58,9 +58,6 @@ class PushCollectorRepositoryImpl(
         val result = if (allItems.isEmpty()) {
             NetworkResult.Success<Unit, BaseNetworkError>(Unit, null)
         } else {
-            // Device type is chosen once per batch from the current push service. MOBILE_SERVICES
-            // and HMS map to the same value, and every app type other than RETAIL and MONETKA uses
-            // the LO values.
             val deviceType = when (appType) {
                 ApplicationType.RETAIL -> when (servicesApiAvailability.getCurrentServiceType()) {
                     ServicesApiType.GOOGLE_PLAY -> AcceptedPushNotification.DeviceType.APP_ANDROID_LNT

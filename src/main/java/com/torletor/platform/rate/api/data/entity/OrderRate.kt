@@ -3,9 +3,6 @@ package com.torletor.platform.rate.api.data.entity
 import java.math.BigDecimal
 import java.util.Date
 
-/**
- * locationFormat may be null.
- */
 data class OrderRate(
     val id: String,
     val goodsPictures: List<String>,

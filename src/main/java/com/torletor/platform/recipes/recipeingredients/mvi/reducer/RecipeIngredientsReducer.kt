@@ -18,8 +18,6 @@ internal object RecipeIngredientsReducer :
         val goodsItemsState = state.goodsItemsState
         return when (effect) {
             is RecipeIngredientsEffect.Navigation.FakeDoorPressed -> {
-                // Only the item whose goods id matches has isFd cleared. A null items
-                // list stays null.
                 state.copy(goodsItemsState = goodsItemsState.copy(items =
                 goodsItemsState.items?.map {
                     if (it.goods.id == effect.goodsId) {

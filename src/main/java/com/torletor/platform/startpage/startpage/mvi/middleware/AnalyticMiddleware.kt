@@ -312,8 +312,6 @@ class AnalyticMiddleware(
                         startPageAnalytics.startPageAboutCard1LoginPressed()
                     }
                     is StartPageEffect.Analytic.CartPressed -> {
-                        // The basket's position count is sent for all cart-related events
-                        // below.
                         startPageAnalytics.cartPressed(
                             cartCount = state.navigationButtonsState.basket.positionsCount
                         )

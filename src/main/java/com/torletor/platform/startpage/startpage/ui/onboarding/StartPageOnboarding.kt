@@ -496,7 +496,6 @@ internal fun getVerticalOffset(
 }
 
 private fun DrawScope.drawFadeLayer(color: Color, state: OnboardingComposeState) {
-    // Even-odd fill cuts each highlighted rounded rectangle out of the dimmed layer.
     val path = Path().apply { fillType = PathFillType.EvenOdd }
     path.addRect(Rect(0F, 0F, size.width, size.height))
     state.rectangles?.forEach { _, itemRectangle ->
@@ -509,7 +508,6 @@ private fun DrawScope.drawOnboardingArrow(rect: Rect?, position: OnboardingViewS
     rect ?: return
     val centerX = (rect.right + rect.left) / 2F
     val startX = centerX - 13.dp.toPx()
-    // The sign turns the same pointer curve upwards or downwards.
     val (startY, sign) = when (position) {
         OnboardingViewState.Position.ON_TOP -> rect.top - 9.dp.toPx() to 1F
         OnboardingViewState.Position.ON_BOTTOM -> rect.bottom + 9.dp.toPx() to -1F

@@ -77,7 +77,6 @@ internal fun CreateContentByOrderStateCode(
 			DeliveringContent(data = deliveringData, state = supportViewState)
 		}
 
-		// FINISHED_PICKUP and DELIVERED both show the same delivered content.
 		OrderStateCode.FINISHED_PICKUP -> {
 			DeliveredContent(data = deliveredData, supportState = supportViewState)
 		}
@@ -102,7 +101,6 @@ internal fun CreateContentByOrderStateCode(
 			)
 		}
 
-		// BUILD_PICKUP shares the build content and data with BUILD.
 		OrderStateCode.BUILD_PICKUP -> {
 			BuildContent(
 				data = buildData,

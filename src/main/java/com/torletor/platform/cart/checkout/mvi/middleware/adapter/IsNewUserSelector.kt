@@ -2,9 +2,6 @@ package com.torletor.platform.cart.checkout.mvi.middleware.adapter
 
 import com.torletor.platform.cart.checkout.mvi.CheckoutState
 
-/**
- * Returns the state's isNewUser value directly.
- */
 internal class IsNewUserSelector : (CheckoutState) -> Boolean {
 
     override fun invoke(state: CheckoutState): Boolean {

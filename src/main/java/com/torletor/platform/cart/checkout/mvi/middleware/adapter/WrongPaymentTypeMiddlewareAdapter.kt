@@ -7,10 +7,6 @@ import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.checkout.mvi.CheckoutState
 import kotlinx.coroutines.flow.Flow
 
-/**
- * Unlike the Select adapter, transformEffects here returns checkout effects that only trigger the
- * check, so the function passed in decides which effects reach the middleware.
- */
 class WrongPaymentTypeMiddlewareAdapter(
     transformEffects: (Flow<CheckoutEffect>) -> Flow<CheckoutEffect>,
     selectPaymentState: (CheckoutState) -> PaymentState,

@@ -96,8 +96,6 @@ class NavigationMiddleware(
                     )
                 }
                 is Navigation.OpenEditOrder -> {
-                    // Only the order id and the effect's showProductDeletionWarning flag are
-                    // passed; the remaining arguments stay null.
                     openOrderEditCase.openOrderEdit(
                         arguments.orderId,
                         effect.showProductDeletionWarning,

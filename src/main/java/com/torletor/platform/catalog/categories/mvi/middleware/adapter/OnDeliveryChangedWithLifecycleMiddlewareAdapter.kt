@@ -9,9 +9,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 
-/**
- * Defaults pick out OnLifecycleChanged effects and read their lifecycleState.
- */
 class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
     effectFilter: (Flow<GoodsCategoriesEffect>) -> Flow<GoodsCategoriesEffect.OnLifecycleChanged> = { effects ->
         effects.filterIsInstance<GoodsCategoriesEffect.OnLifecycleChanged>()

@@ -4,10 +4,6 @@ import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.mvi.GoodsListingState
 import com.torletor.platform.listing.android.mvi.middleware.AppliedFiltersMiddleware
 
-/**
- * Fixes the effect and state types for AppliedFiltersMiddleware.Adapter and supplies this
- * listing's selectors and effects.
- */
 internal class AppliedFiltersMiddlewareAdapter : AppliedFiltersMiddleware.Adapter<GoodsListingEffect, GoodsListingState>(
     screenUuid = { it.screenUuid },
     isFirstPageLoading = FirstPageLoadingSelector(),

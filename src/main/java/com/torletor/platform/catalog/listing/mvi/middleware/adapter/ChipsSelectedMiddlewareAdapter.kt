@@ -12,10 +12,6 @@ import com.torletor.platform.goods.entity.CategoryAnalytics
 import com.torletor.platform.listing.android.mvi.middleware.ChipsSelectedMiddleware
 import com.torletor.platform.navigation.Router
 
-/**
- * Binds the listing screen to the shared chips middleware. The selected chip is looked up by id in
- * chipsState.chips. A chip with children on the CATALOG listing opens a new listing for it.
- */
 class ChipsSelectedMiddlewareAdapter(
     router: Router,
     analytics: CatalogAnalytics,

@@ -9,10 +9,6 @@ import com.torletor.platform.goods.entity.customqty.CustomQtySource
 
 import kotlinx.coroutines.flow.Flow
 
-/**
- * Binds the generic custom quantity middleware to the goods listing effect and state types. The
- * clicked goods is looked up by id among the listing items.
- */
 internal class CustomQuantityMiddlewareAdapter(
     arguments: GoodsListingArguments
 ) : CustomQuantityMiddleware.Adapter<GoodsListingEffect, GoodsListingState, GoodsListingEffect.Items.CustomQtyClick>(

@@ -125,8 +125,6 @@ class GetNextPageGoodsMiddlewareAdapter(
                 }
             }
             else -> {
-                // Category and goods ids come from the current state, while the brand comes from the
-                // screen arguments. A page holds 26 goods.
                 val categoryId = state.goodsItemsState.categoryId
                 val goodsIds = state.goodsItemsState.goodsIds
                 val brandId = arguments.brandId

@@ -5,10 +5,6 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 import com.torletor.platform.goods.entity.filters.Filter
 import com.torletor.platform.listing.android.mvi.middleware.AppliedFiltersMiddleware
 
-/**
- * The defaults read the screen UUID and first-page loading flag from state; a filter change
- * requests the first page again.
- */
 internal class AppliedFiltersMiddlewareAdapter(
     screenUuidOf: (GoodsSearchState) -> String = { it.screenUuid },
     isFirstPageLoadingOf: (GoodsSearchState) -> Boolean = { it.goodsItemsState.isFirstPageLoading },

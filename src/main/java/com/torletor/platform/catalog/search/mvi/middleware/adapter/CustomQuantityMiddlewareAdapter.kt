@@ -5,9 +5,6 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 import com.torletor.platform.goods.customquantity.CustomQuantityMiddleware
 import kotlinx.coroutines.flow.filterIsInstance
 
-/**
- * Binds the shared custom-quantity middleware to search-result item clicks.
- */
 class CustomQuantityMiddlewareAdapter :
     CustomQuantityMiddleware.Adapter<GoodsSearchEffect, GoodsSearchState, GoodsSearchEffect.Items.CustomQtyClick>(
         effectFilter = { it.filterIsInstance() },

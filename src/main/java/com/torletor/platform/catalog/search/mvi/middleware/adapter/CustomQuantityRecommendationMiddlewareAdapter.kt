@@ -5,9 +5,6 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 import com.torletor.platform.goods.customquantity.CustomQuantityMiddleware
 import kotlinx.coroutines.flow.filterIsInstance
 
-/**
- * Same wiring as the item adapter but keyed on recommendation-carousel clicks.
- */
 class CustomQuantityRecommendationMiddlewareAdapter :
     CustomQuantityMiddleware.Adapter<GoodsSearchEffect, GoodsSearchState, GoodsSearchEffect.RecommendationsCarousel.CustomQtyClick>(
         effectFilter = { it.filterIsInstance() },

@@ -3,9 +3,6 @@ package com.torletor.platform.catalog.search.mvi.middleware.adapter
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.listing.android.mvi.middleware.FiltersOneClickRequestErrorMiddleware
 
-/**
- * An error status is reported through ErrorReceived.
- */
 class FiltersOneClickRequestErrorMiddlewareAdapter :
     FiltersOneClickRequestErrorMiddleware.Adapter<GoodsSearchEffect>(
         errorReceived = { status ->

@@ -8,9 +8,6 @@ import com.torletor.platform.listing.android.mvi.middleware.GetChipsMiddleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 
-/**
- * Loads the chips from the cached categories repository; a failed load gives Chips.RequestError.
- */
 class GetChipsMiddlewareMiddlewareAdapter(
     categoriesRepo: CachedGoodsCategoriesRepository
 ) : GetChipsMiddleware.Adapter<GoodsSearchEffect, GoodsSearchState, GoodsSearchEffect.Chips.Request, Category>(

@@ -4,9 +4,6 @@ import com.torletor.platform.cart.middleware.GetCustomSearchHintMiddleware
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 
-/**
- * Forwards the three functions unchanged. getStoreType may return null.
- */
 class GetCustomSearchHintMiddlewareAdapter(
     shouldInit: (GoodsSearchEffect) -> Boolean = { effect -> effect is GoodsSearchEffect.Init },
     getStoreType: (GoodsSearchState) -> String? = UserStoreTypeSelector::invoke,

@@ -29,7 +29,6 @@ class ListingRecommendationsHideMiddlewareAdapter(
             // whose result is a Finish with newQuantity 0.
             it as GoodsSearchEffect.GoodsOperationResult
             val finish = it.result as GoodsOperationResultEffect.Finish
-            // Emits exactly one pair per effect, keyed by goodsId.
             flowOf(finish.goodsId to finish)
         }
     }

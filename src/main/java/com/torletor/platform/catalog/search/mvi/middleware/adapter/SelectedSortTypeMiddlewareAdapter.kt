@@ -6,9 +6,6 @@ import com.torletor.platform.goods.entity.filters.SortType
 import com.torletor.platform.listing.android.mvi.middleware.SelectedSortTypeMiddleware
 import kotlinx.coroutines.flow.Flow
 
-/**
- * Binds the shared sort middleware to the search screen's effect and state types.
- */
 class SelectedSortTypeMiddlewareAdapter(
     sortTypeFlow: Flow<SortType>,
     isInitLoading: (GoodsSearchState) -> Boolean = { state -> state.sortingState.isInitLoading },

@@ -6,10 +6,6 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 import com.torletor.platform.listing.android.mvi.middleware.SendVisibleItemsAnalyticsMiddleware
 
-/**
- * The first three arguments are positional; the visible items and recommendation id selectors
- * have different result types, so swapping them does not compile.
- */
 class SendVisibleItemsAnalyticsMiddlewareAdapter(
     private val analytics: CatalogAnalytics,
     arguments: GoodsSearchArguments

@@ -57,7 +57,6 @@ class CartItemMiddlewareAdapter(
     getSource = { CardAction.CATALOG }
 ) {
 
-    // Applied stamps and their discount are passed through unchanged and may be null.
     override fun cartItemAddAnalyticsData(
         goods: Goods,
         count: LocalGoods.GoodsCount,

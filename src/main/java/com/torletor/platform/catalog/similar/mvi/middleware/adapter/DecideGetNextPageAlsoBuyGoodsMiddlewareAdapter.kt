@@ -4,10 +4,6 @@ import com.torletor.platform.catalog.similar.mvi.GoodsSimilarEffect
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarState
 import com.torletor.platform.listing.android.mvi.middleware.DecideGetNextPageGoodsMiddleware
 
-/**
- * Binds the shared next-page middleware to the also-buy goods list. All selectors read only the
- * also-buy list.
- */
 public class DecideGetNextPageAlsoBuyGoodsMiddlewareAdapter :
     DecideGetNextPageGoodsMiddleware.Adapter<GoodsSimilarEffect, GoodsSimilarState>(
         effectFilter = IsAlsoBuyNextPageEffect(),

@@ -4,9 +4,6 @@ import com.torletor.platform.catalog.similar.mvi.GoodsSimilarEffect
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarState
 import com.torletor.platform.listing.android.mvi.middleware.DecideGetNextPageGoodsMiddleware
 
-/**
- * Binds the shared next-page middleware to the related goods list of the similar-goods screen.
- */
 internal class DecideGetNextPageRelatedGoodsMiddlewareAdapter :
     DecideGetNextPageGoodsMiddleware.Adapter<GoodsSimilarEffect, GoodsSimilarState>(
         effectFilter = NextPageTriggerEffect(),

@@ -225,7 +225,6 @@ fun PpLabel(modifier: Modifier, label: PersonalPromosViewState.CarouselData.Prom
         modifier = Modifier.testTag("PersonalPromoLabel").then(modifier),
         text = label.value,
         backgroundColor = when (label.type) {
-            // Zoo offers get a gray background; every other type uses the primary background.
             PersonalPromotion.OfferType.ZOO_MARKET, PersonalPromotion.OfferType.ZOO_MASS_OFFER, PersonalPromotion.OfferType.ZOO_TARGET -> LocalAppColors.current.zooGray
             else -> LocalAppColors.current.backgroundPrimary
         },

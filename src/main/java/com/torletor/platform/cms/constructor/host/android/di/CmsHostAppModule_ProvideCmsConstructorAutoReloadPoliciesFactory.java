@@ -47,11 +47,7 @@ public final class CmsHostAppModule_ProvideCmsConstructorAutoReloadPoliciesFacto
     AddressesService addressesService = addressesServiceProvider.get();
     AuthStatusDataSource authStatusDataSource = authStatusDataSourceProvider.get();
     SelectedAddressDataSource selectedAddressDataSource = selectedAddressDataSourceProvider.get();
-    // The upstream combines addresses, auth status and the selected address. It is mapped to
-    // policies before being shared.
     Flow userContextChanges = UserContextChangeKt.userContextChanges(addressesService, authStatusDataSource, selectedAddressDataSource);
-    // Eagerly starts collecting in appScope even with no subscribers, and replay is 0, so a
-    // subscriber sees only policies emitted after it subscribes.
     return FlowKt.shareIn(CmsConstructorAutoReloadPoliciesKt.cmsConstructorAutoReloadPolicies(userContextChanges),
         appScope, SharingStarted.Companion.getEagerly(), 0);
   }

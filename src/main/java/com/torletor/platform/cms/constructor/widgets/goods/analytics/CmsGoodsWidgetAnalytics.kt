@@ -23,9 +23,6 @@ interface CmsGoodsWidgetAnalytics {
         noPhotoItemIdList: String?
     )
 
-    /**
-     * carouselShown and carouselPressed take identical parameters.
-     */
     fun carouselShown(
         carouselPosition: Int,
         carouselId: Int,

@@ -8,9 +8,6 @@ import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.Goo
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
 
-/**
- * Draws loaded goods content and sends effects through the three callbacks.
- */
 interface GoodsWidgetContentRenderer<SpecificEffect : Any, ViewState : GoodsWidgetContentViewState> {
     @Composable
     fun Content(

@@ -58,8 +58,6 @@ class CmsGoodsWidgetApiImpl(
         entry: GoodsWidgetEntry,
         context: CmsScreenContext,
     ): GoodsWidgetBindingImpl<*, *, *, *> {
-        // This `when` has no else branch, so it must cover every entry. A new entry will not
-        // compile until it is given a config here and a branch below.
         val sideEffects = when (entry) {
             GoodsWidgetEntry.FavoriteCategories,
             GoodsWidgetEntry.Carousel,
@@ -184,10 +182,6 @@ class CmsGoodsWidgetApiImpl(
         }
     }
 
-    /**
-     * The type parameters keep the concrete variant types, so the result is typed rather than a
-     * star-projected binding.
-     */
     fun <
         W : CmsConstructorWidget.GoodsWidget,
         SpecificEffect : Any,

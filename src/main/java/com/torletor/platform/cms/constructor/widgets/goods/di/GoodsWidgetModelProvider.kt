@@ -36,9 +36,6 @@ import com.torletor.platform.goods.customquantity.CustomQuantityMiddleware
 import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.services.api.addresses.currentDeliveryType
 
-/**
- * Each invoke builds a new GoodsWidgetModel for the single widget instance id.
- */
 public class GoodsWidgetModelProvider<
     W : CmsConstructorWidget.GoodsWidget,
     SpecificEffect : Any,

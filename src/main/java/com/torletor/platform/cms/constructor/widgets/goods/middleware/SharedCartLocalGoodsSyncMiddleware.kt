@@ -45,8 +45,6 @@ class SharedCartLocalGoodsSyncMiddleware<W : CmsConstructorWidget.GoodsWidget, S
                     effect.cartShowcaseGoods?.let { addAll(it) }
                     addAll(effect.relatedGoods)
                 }
-                // The goods entry is dropped before the related goods are upserted, so the cart's
-                // goods bring it back with their confirmed quantity.
                 localGoodsRepository.apply { current -> current - effect.goodsId }
 
                 if (related.isNotEmpty()) {

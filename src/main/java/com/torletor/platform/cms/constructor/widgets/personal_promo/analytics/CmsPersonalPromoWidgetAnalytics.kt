@@ -2,9 +2,6 @@ package com.torletor.platform.cms.constructor.widgets.personal_promo.analytics
 
 import com.lansatec.personalpromo.PersonalPromoBlockSource
 
-/**
- * Every event takes the block source.
- */
 interface CmsPersonalPromoWidgetAnalytics {
     fun personalPromoBlockView(
         source: PersonalPromoBlockSource,

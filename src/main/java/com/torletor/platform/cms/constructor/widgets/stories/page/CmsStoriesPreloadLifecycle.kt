@@ -72,7 +72,6 @@ internal class CmsStoriesPreloadLifecycle @Inject constructor(
             return
         }
 
-        // Only SHOWN ends as DONE. Every other result ends as SKIPPED.
         val lifecycle = when (result) {
             CmsStoriesPreloadResult.SHOWN -> OverlayLifecycle.DONE
             CmsStoriesPreloadResult.EMPTY -> OverlayLifecycle.SKIPPED
@@ -81,7 +80,6 @@ internal class CmsStoriesPreloadLifecycle @Inject constructor(
         }
 
         when (result) {
-            // EMPTY is the only result published with isEmpty = true.
             CmsStoriesPreloadResult.EMPTY -> {
                 publish(
                     screenOverlayKey = key,

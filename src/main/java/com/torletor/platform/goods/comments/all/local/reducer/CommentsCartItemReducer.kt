@@ -78,7 +78,6 @@ class CommentsCartItemReducer : (CommentsAllLocalEffect.GoodsOperationResult, Co
                 }
             }
             is GoodsOperationResultEffect.CartSyncFailed -> {
-                // Reverts the failed operation on localGoods only. updatedSyncedGoods keeps its last value.
                 state.copy(
                     localGoods = result.failedOperation.undo(initialGoods)
                 )

@@ -91,10 +91,6 @@ internal class CurrentCartItemMiddlewareAdapter(
         freeDeliveryShown = if (togglesRepository.showFreeDeliveryPrice()) cartCache.showFreeDelivery() else null
     )
 
-    /**
-     * Count is the quantity before removal. It is sent as quantity and also drives
-     * amountOfAdded.
-     */
     override fun cartItemRemoveAnalyticsData(goods: Goods, count: LocalGoods.GoodsCount) =
         CartItemAnalyticsData.RemoveCartItem(
             itemId = goods.id,

@@ -4,9 +4,6 @@ import com.torletor.platform.favorites.FavoritesResult
 import com.torletor.platform.favorites.middleware.FavoriteChangeListenerMiddleware
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 
-/**
- * The lambda defined beside this adapter always returns an effect.
- */
 class FavoriteChangeListenerMiddlewareAdapter(
     convertor: (FavoritesResult) -> GoodsDetailsEffect
 ) : FavoriteChangeListenerMiddleware.Adapter<GoodsDetailsEffect>(convertor)

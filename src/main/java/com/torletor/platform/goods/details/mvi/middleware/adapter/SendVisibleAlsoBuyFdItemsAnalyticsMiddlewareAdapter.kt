@@ -26,8 +26,6 @@ class SendVisibleAlsoBuyFdItemsAnalyticsMiddlewareAdapter(
     recommendationListId = { alsoBuyGoodsState.recommendationListId.orEmpty() },
     mainSku = { goodsId },
     log = { _, _, state ->
-        // One event for each visible item id that is still present in the loaded goods; ids
-        // without a match are skipped.
         state.alsoBuyVisibleItems.fdItems.keys.forEach { id ->
             state.alsoBuyGoodsState
                 .goodsWithAnimation

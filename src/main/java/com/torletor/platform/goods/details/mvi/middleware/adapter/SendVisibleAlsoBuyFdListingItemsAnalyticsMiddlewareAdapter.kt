@@ -22,8 +22,6 @@ class SendVisibleAlsoBuyFdListingItemsAnalyticsMiddlewareAdapter(
     recommendationListId = { alsoBuyListingState.recommendationListId.orEmpty() },
     mainSku = { goodsId },
     log = { _, _, state ->
-        // One event for each visible item id that is still present in the loaded goods; ids
-        // without a match are skipped.
         state.alsoBuyVisibleListingItems.fdItems.keys.forEach { id ->
             state.alsoBuyListingState
                 .goodsWithAnimation

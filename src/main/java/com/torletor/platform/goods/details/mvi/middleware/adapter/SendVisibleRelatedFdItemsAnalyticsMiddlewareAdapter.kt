@@ -25,8 +25,6 @@ internal class SendVisibleRelatedFdItemsAnalyticsMiddlewareAdapter(
     recommendationListId = { relatedGoodsState.recommendationListId.orEmpty() },
     mainSku = { goodsId },
     log = { _, _, state ->
-        // One event for each visible item id that is still present in the loaded goods; ids
-        // without a match are skipped.
         state.relatedVisibleItems.fdItems.keys.forEach { id ->
             state.relatedGoodsState
                 .goodsWithAnimation

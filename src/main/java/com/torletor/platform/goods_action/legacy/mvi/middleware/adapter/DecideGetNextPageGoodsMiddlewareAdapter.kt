@@ -4,10 +4,6 @@ import com.torletor.platform.goods_action.legacy.mvi.ActionDetailEffect
 import com.torletor.platform.goods_action.legacy.mvi.ActionDetailState
 import com.torletor.platform.listing.android.mvi.middleware.DecideGetNextPageGoodsMiddleware
 
-/**
- * Forwards every argument unchanged to the shared next-page adapter; the end-of-list and additional
- * checks keep the shared adapter's defaults.
- */
 internal class DecideGetNextPageGoodsMiddlewareAdapter(
     nextPageTriggerCheck: (ActionDetailEffect) -> Boolean,
     loadedItemsCountSelector: (ActionDetailState) -> Int,

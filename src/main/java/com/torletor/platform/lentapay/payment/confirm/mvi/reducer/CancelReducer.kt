@@ -7,8 +7,6 @@ internal object CancelReducer : Reducer<ConfirmPaymentEffect.Cancel, ConfirmPaym
 
     override fun invoke(effect: ConfirmPaymentEffect.Cancel, state: ConfirmPaymentState): ConfirmPaymentState =
         when (effect) {
-            // Nothing here checks isCancelLoading, so the dialog can reopen while a cancel is
-            // running.
             ConfirmPaymentEffect.Cancel.ShowDialog -> {
                 state.copy(
                     isCancelAlertShown = true,

@@ -7,10 +7,6 @@ import com.torletor.platform.main.home.mvi.effects.AvailableGoalEffect
 import com.torletor.platform.main.home.mvi.effects.HomeEffect
 import kotlinx.coroutines.flow.filterIsInstance
 
-/**
- * Only StartLoad effects pass the filter. Success becomes AvailableGoalEffect.Success, and every
- * BaseError becomes AvailableGoalEffect.Error.
- */
 class GetAvailableGoalMiddlewareAdapter : GetAvailableGoalMiddleware.Adapter<HomeEffect, AvailableGoalEffect.StartLoad>(
     { effects -> effects.filterIsInstance<AvailableGoalEffect.StartLoad>() },
     { data: AvailableGoalData -> AvailableGoalEffect.Success(data) },

@@ -90,8 +90,6 @@ fun AcceptedContent(
                     bottom = LocalAppDimens.current.mediumSpacing
                 ),
                 onClick = {
-                    // The listener receives welcomeScreenName as passed in, and this composable
-                    // does not inspect it.
                     data.listeners.onFindPickupLocationClick(welcomeScreenName)
                 }
             )

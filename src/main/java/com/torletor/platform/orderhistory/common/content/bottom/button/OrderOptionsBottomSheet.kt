@@ -126,7 +126,6 @@ internal fun CreateContentByOrderStateCode(
         }
         OrderStateCode.ASSEMBLE_COMPLETE_PICKUP,
         OrderStateCode.ORDER_PREPARING -> {
-            // Both states pick their content by isOnline, not by the state code.
             if (isOnline) {
                 GetByQrCodeContent(getByQrCode, state, traderTelephone)
             } else {
@@ -144,7 +143,6 @@ internal fun CreateContentByOrderStatusCode(
     state: SupportViewState,
     traderTelephone: String
 ) = with(orderManagementData) {
-    // A null or unlisted status renders nothing.
     when (orderStatusCode) {
         OrderStatusCode.ACCEPTED -> {
             AcceptedContent(acceptedData, state, traderTelephone)

@@ -49,8 +49,6 @@ internal fun EditOrderBottomSheetItems(
         )
         // Spacing follows the goods block only. The remaining rows sit back to back.
         Spacer(modifier = Modifier.height(LocalAppDimens.current.mediumSpacing))
-        // isAddressEditable drives both whether the address can be edited and whether the edit
-        // control shows.
         DrawAddress(
             addressDescription = body.addressDescription,
             isEditOrderFieldsEnabled = body.isAddressEditable,

@@ -4,10 +4,6 @@ import com.torletor.platform.listing.android.mvi.middleware.DecideGetNextPageGoo
 import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsEffect
 import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsState
 
-/**
- * Wires the recipe screen's selectors into the shared next-page middleware. The loaded and total
- * count selectors share one type, so swapping them would still compile.
- */
 class DecideGetNextPageGoodsMiddlewareAdapter(
     isNextPageTrigger: (RecipeIngredientsEffect) -> Boolean = IsNextPageTrigger(),
     loadedItemsCountSelector: (RecipeIngredientsState) -> Int = LoadedItemsCountSelector(),

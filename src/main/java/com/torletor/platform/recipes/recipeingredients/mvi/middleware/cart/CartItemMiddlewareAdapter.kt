@@ -71,8 +71,6 @@ class CartItemMiddlewareAdapter(
         state: RecipeIngredientsState,
         action: RecipeIngredientsEffect.StartGoodsOperation
     ): CartItemAnalyticsData.AddCartItem {
-        // fixed is false when isPromo is null, and editing is false when the cart cache holds no
-        // cart.
         return CartItemAnalyticsData.AddCartItem(
             addRemoveSource = AddRemoveSource.RECIPE,
             categoryId = goods.goodsCategoryId,
@@ -113,8 +111,6 @@ class CartItemMiddlewareAdapter(
         rawState: RecipeIngredientsState,
         action: RecipeIngredientsEffect.StartGoodsOperation
     ): CartItemAnalyticsData.RemoveCartItem {
-        // Unlike the add event, the price comes from prices.cost and the quantity from the
-        // current count. The method is always REMOVE_ONE_FROM_RECIPE.
         return CartItemAnalyticsData.RemoveCartItem(
             itemId = goods.id,
             category = goods.categoryName,

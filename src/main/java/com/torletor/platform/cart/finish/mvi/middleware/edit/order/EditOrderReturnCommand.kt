@@ -47,8 +47,6 @@ internal fun editOrderReturnCommand(
             )
         }
 
-        // orderId and isFinish are unused here; this only switches to the main tab,
-        // with history cleared.
         CartMode.EditOrder.SourceScreen.INVENTORIES,
         CartMode.EditOrder.SourceScreen.PLACE_ORDER,
         CartMode.EditOrder.SourceScreen.SUBSCRIPTION_MODAL,

@@ -43,8 +43,6 @@ internal class LoadOnResumeMiddleware(
                             flowOf(CartFinishEffect.EditOrder.SkipLoadingCart)
                         }
 
-                        // Reloads only when the edit mode has update type NO_UPDATE. Every other
-                        // case emits SkipLoadingCart.
                         selectedMode is CartMode.EditOrder &&
                                 selectedMode.updateType == CartMode.EditOrder.UpdateType.NO_UPDATE -> {
                             flowOf(

@@ -30,7 +30,6 @@ class ShownAnalyticsMiddleware(
                 // Suspends until a state is available, then takes one snapshot per event. Later
                 // state changes do not send the event again.
                 val state = states.first()
-                // When cartCache.getCart() is null, the user id and cart id are sent as null.
                 cartAnalytics.viewSorryPopUpAssembleIncomplete(
                     state.orderId,
                     cartCache.getCart()?.userId?.toString(),

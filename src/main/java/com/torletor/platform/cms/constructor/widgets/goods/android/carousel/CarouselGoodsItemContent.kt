@@ -74,8 +74,6 @@ class CarouselGoodsItemContent(
             BatteryButtons.CustomQtyButtonListener(CustomQtyClickListener(callbacks))
         }
 
-        // The adult check is keyed on data so clicks report the current product. Navigation to the
-        // product page is rebuilt whenever state changes by value.
         MiniVerticalPdpInCollectionsProductPreview(
             modifier = Modifier,
             data = data,

@@ -166,8 +166,6 @@ internal fun CarouselGoodsWidgetContent(
                     modifier = Modifier
                         .padding(horizontal = visibleRightEdgeOffset.value.dp)
                         .clickableWithoutIndication {
-                            // The press is reported before navigating, so it is sent ahead of
-                            // leaving the screen.
                             carouselEffect.invoke(GoodsCarouselSpecificEffect.Analytics.CarouselPressed)
                             navigationEffect.invoke(
                                 GoodsWidgetEffect.Navigation.CarouselAllClick(
@@ -227,7 +225,6 @@ internal fun CarouselGoodsWidgetContent(
                     itemContent(itemScope, index)
                 }
             }
-            // Only a loading or error state adds a trailing item.
             when (val nextPageLoadingItemType = viewStateHolder.nextPageLoadingItemType) {
                 NextPageLoadingUiType.Loading -> item { CarouselNextPageItem() }
                 is NextPageLoadingUiType.Error -> item {

@@ -31,7 +31,6 @@ internal suspend fun collectVisibleItemsAnalytics(
     // inside the same rows sends nothing.
     snapshotFlow {
         val viewport = calculateCmsViewportBoundsInWindow(viewRef.value, viewportStackRef.value)
-        // A row is visible when it has positive height and overlaps the viewport.
         val visibleIndices = rowBounds.filter { (_, bounds) ->
             viewport != null && bounds.second > bounds.first &&
                 bounds.first < viewport.bottom && bounds.second > viewport.top

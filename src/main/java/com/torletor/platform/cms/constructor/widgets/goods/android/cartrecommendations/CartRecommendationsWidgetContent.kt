@@ -425,8 +425,6 @@ public fun CartRecommendationsWidgetContent(
                 }
             }
 
-            // With ONCE, onVisible fires at most once per analytics id, so the screen view is sent
-            // a single time.
             CmsOnWidgetVisibleEffect(
                 id = analyticsWidgetId,
                 logMode = CmsVisibilityLogMode.ONCE,

@@ -50,8 +50,6 @@ internal fun FavoriteCategoriesGoodsWidgetContent(
         }
     )
 
-    // Disposing this widget does not send the items collected through AddVisibleItems. They go
-    // out only when the screen's flush calls this handler.
     CmsRegisterScreenFlushHandler(
         id = id,
         flushOnDispose = false,
@@ -144,7 +142,6 @@ internal fun FavoriteCategoriesGoodsWidgetContent(
             onSpecificEffect(FavoriteCategoriesGoodsSpecificEffect.Analytics.AddVisibleItems(visibleProducts))
         },
     )
-    // Every "all" press reported by the carousel becomes one CarouselPressed analytics effect.
     val analyticsEventDelegate = AnalyticsEventDelegate(
         onAllClickEvent = {
             onSpecificEffect(

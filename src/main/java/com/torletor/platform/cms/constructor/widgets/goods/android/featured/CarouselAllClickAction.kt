@@ -20,8 +20,6 @@ class CarouselAllClickAction(
         onAnalyticsEffect(
             FeaturedGoodsSpecificEffect.Analytics.CarouselPressed
         )
-        // A relationId of zero or below is sent as a null widgetId. A positive one is sent as
-        // its decimal string.
         onNavigationEffect(
             GoodsWidgetEffect.Navigation.CarouselAllClick(
                 url = state.baseViewState.actionLink,

@@ -26,10 +26,6 @@ fun rememberVerticalGoodsGridBounds(): VerticalGoodsGridBounds = remember { Vert
 @Composable
 fun verticalGoodsRowHeight(): Dp = Theme.dimens.verticalProductPreview.maxi.height
 
-/**
- * Draws [rowCount] rows of [rowHeight] one after another. Once the grid top is known, each row
- * reports its window bounds through [onRowBounds] and its removal through [onRowDisposed].
- */
 @Composable
 fun VerticalGoodsRows(
     rowCount: Int,
@@ -59,10 +55,6 @@ fun VerticalGoodsRows(
     }
 }
 
-/**
- * Calls [onEndReached] when the bottom of the grid comes within one screen height of the window
- * bottom, and again when rows are added while it stays there.
- */
 @Composable
 fun VerticalGoodsGridScrollToEndEffect(
     bounds: VerticalGoodsGridBounds,

@@ -15,8 +15,6 @@ class CustomQtyOnboardingRequest(
 ) : (Offset, IntSize, String, String) -> Unit {
 
     override operator fun invoke(offset: Offset, size: IntSize, image: String, goodsId: String) {
-        // Offset(12f, 40f) with IntSize(100, 200) gives x 12f, y 40f, width 100 and
-        // height 200.
         onSharedEffect(
             GoodsSharedEffect.SharedNavigation.CustomQtyOnboardingShow(
                 param = CustomQtyOnboardingParams(

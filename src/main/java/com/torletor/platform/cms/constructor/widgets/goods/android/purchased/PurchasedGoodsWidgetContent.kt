@@ -68,7 +68,6 @@ fun PurchasedGoodsWidgetContent(
         },
     )
 
-    // On screen flush, the visible items collected for this widget are sent.
     CmsRegisterScreenFlushHandler(
         id = id,
         onFlush = {

@@ -372,8 +372,6 @@ private fun SelectionGoodsProductItem(
     onNavigation: (GoodsWidgetEffect.Navigation) -> Unit,
     context: CmsScreenContext,
 ) {
-    // Keyed on the screen context, the handler and the navigation source. The goods id comes in
-    // as the argument, so one action serves every recomposition of this item.
     val onClickAction = remember(context, onNavigation, navigationSource) {
         SelectionGoodsToDetailsAction(onNavigation, context, navigationSource.orEmpty())
     }
@@ -485,7 +483,6 @@ fun SelectionGoodsWidgetContent(
     CmsRegisterScreenFlushHandler(
         widgetId = id,
     ) {
-        // Every screen flush sends the visible items collected for this widget.
         onSpecificEffect(SelectionGoodsSpecificEffect.Analytics.SendVisibleItems)
     }
 

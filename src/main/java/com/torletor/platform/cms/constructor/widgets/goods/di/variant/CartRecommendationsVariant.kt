@@ -20,10 +20,6 @@ import com.torletor.platform.cms.constructor.widgets.goods.strategies.cartrecomm
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.services.api.addresses.AddressesService
 
-/**
- * router and isOrderEdit are used only during construction. router goes to the callbacks and
- * navigation middleware, and isOrderEdit reaches only the view-state mapper.
- */
 class CartRecommendationsVariant(
     router: Router,
     private val logger: LentaLogger,

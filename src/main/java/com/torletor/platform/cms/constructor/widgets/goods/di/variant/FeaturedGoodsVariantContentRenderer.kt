@@ -29,7 +29,6 @@ object FeaturedGoodsVariantContentRenderer : GoodsWidgetContentRenderer<
         onSharedEffect: (GoodsSharedEffect) -> Unit,
         onNavigation: (GoodsWidgetEffect.Navigation) -> Unit,
     ) {
-        // Pure pass-through: this renderer adds no state or effects of its own.
         FeaturedGoodsWidgetContent(
             id = id,
             state = state,

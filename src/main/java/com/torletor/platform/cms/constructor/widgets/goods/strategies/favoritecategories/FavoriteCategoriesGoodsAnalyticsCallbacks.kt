@@ -36,11 +36,6 @@ import com.torletor.platform.navigation.Router
 
 import java.math.BigDecimal
 
-/**
- * Builds cart and favourite analytics payloads for the favorite categories goods carousel from
- * the widget state, the triggering effect and the screen context. It also routes the carousel's
- * navigation requests.
- */
 class FavoriteCategoriesGoodsAnalyticsCallbacks(
     private val cartCache: CartCache,
     private val screenContext: CmsScreenContext,

@@ -14,10 +14,6 @@ sealed interface RecommendationFeedSpecificEffect {
             override fun toString(): String = "ClearVisibleItems"
         }
 
-        /**
-         * Equality compares list contents and order, so two effects carrying the same items in the
-         * same order are equal.
-         */
         class AddVisibleItems(
             val items: List<Pair<String, Boolean>>
         ) : RecommendationFeedSpecificEffect {

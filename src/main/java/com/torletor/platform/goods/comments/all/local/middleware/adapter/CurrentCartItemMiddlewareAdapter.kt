@@ -47,7 +47,6 @@ internal class CurrentCartItemMiddlewareAdapter(
         router.navigate(CartCommand.ShowCanNotDeleteGoods)
     }
 
-    // goodsCount does not shape this event; both price fields are recomputed from goods.
     override fun cartItemAddAnalyticsData(
         goods: Goods,
         goodsCount: LocalGoods.GoodsCount,

@@ -6,7 +6,6 @@ import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayPaymen
 internal class ListenPaymentTypesDeliveryStateSelector : Function1<LentaPayPaymentTypesState, PaymentState> {
 
     override fun invoke(parentState: LentaPayPaymentTypesState): PaymentState {
-        // Gives the middleware the delivery sub-state.
         return parentState.deliveryState
     }
 }

@@ -6,10 +6,6 @@ import com.torletor.platform.cart.android.payment.middleware.ListenPaymentTypesM
 import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayPaymentTypesEffect
 import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayPaymentTypesState
 
-/**
- * effectMapper has no default, so every caller must decide how payment effects are wrapped. State
- * defaults to the delivery sub-state.
- */
 class ListenPaymentTypesMiddlewareAdapter(
     paymentTypesStateSelector: (LentaPayPaymentTypesState) -> PaymentState = ListenPaymentTypesDeliveryStateSelector(),
     effectMapper: (PaymentEffect) -> LentaPayPaymentTypesEffect,

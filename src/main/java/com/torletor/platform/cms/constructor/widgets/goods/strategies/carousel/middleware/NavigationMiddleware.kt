@@ -156,7 +156,6 @@ class NavigationMiddleware(
                         CmsScreenType.LOYALTY_CARD -> MarketingInstrumentPlace.LOYALTY_CARD
                         CmsScreenType.ZOO -> MarketingInstrumentPlace.ZOO
                         CmsScreenType.LENTA_BAR -> MarketingInstrumentPlace.LENTA_BAR
-                        // Other screens are reported as the main page.
                         else -> MarketingInstrumentPlace.MAIN_PAGE
                     },
                     goodsActionPlace = type.goodsActionPlace(),

@@ -25,10 +25,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.transformLatest
 
-/**
- * Sends the favorite categories carousel analytics: shown and pressed events and the visible
- * items, which are cleared once sent.
- */
 class AnalyticsMiddleware(
     private val goodsWidgetAnalytics: CmsGoodsWidgetAnalytics,
     private val logger: LentaLogger,
@@ -70,8 +66,6 @@ class AnalyticsMiddleware(
 
                     FavoriteCategoriesGoodsSpecificEffect.Analytics.SendVisibleItems -> states.take(1).map { state ->
                         runCatching {
-                            // With no visible items, or without a title, nothing is sent and
-                            // nothing is cleared.
                             val visibleItemsState = state.specific.visibleItemsState
                                 .takeIf { it.isNotEmpty() } ?: return@map null
                             val title = state.base.phase.getContentOrNull()?.title
