@@ -69,7 +69,6 @@ class ClubsNavigator(
             is ClubsCommand.OpenAppDiscoveryClub -> {
                 androidNavigation.openAppDiscoveryClub(
                     fragment = AppDiscoveryClubFragment().apply {
-                        // Here "arguments" is the fragment's own property.
                         arguments = bundleOf(
                             "ARGUMENTS" to AppDiscoveryClubArgumentsParcelable(
                                 isMember = command.isMember

@@ -99,7 +99,6 @@ abstract class CommonApplication : Application(), HasAndroidInjector, ComponentP
             OwnCrashlyticsHandlerUncaughtExceptionHandler(ownCrashlyticsHandler, Thread.getDefaultUncaughtExceptionHandler())
         )
         OpenTelemetryAnalytics.dependencies = TelemetryDependencies(lentaLogger, togglesRepository)
-        // The splash waits for the toggle session, which needs the KMP root bound first.
         runBlocking { kmpAppRootHolder.start() }
         androidToggleSession.start()
         subscriptionStatusRuntime.start()
@@ -126,7 +125,6 @@ abstract class CommonApplication : Application(), HasAndroidInjector, ComponentP
     internal suspend fun updateAnalyticsUserData() = runAnalyticsUserDataUpdates()
 
     internal suspend fun clearUserDataOnNewSession() {
-        // A start without an authorized user begins a new session, so no cached user is kept.
         if (!preferencesApi.getIsAuthorized()) {
             cachedUserRepository.clearUserCache()
         }

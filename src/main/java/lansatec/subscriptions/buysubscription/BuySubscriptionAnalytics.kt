@@ -2,9 +2,6 @@ package lansatec.subscriptions.buysubscription
 
 import com.torletor.platform.entity.coupons.Subscription
 
-/**
- * Analytics events for the buy-subscription screen. Error events carry a method and a text.
- */
 interface BuySubscriptionAnalytics {
     fun viewSubscriptionPurchase(
         status: Subscription.Data.Subscription.Status,

@@ -199,8 +199,6 @@ internal fun BuySubscriptionCardContent(
         horizontalAlignment = Alignment.Start,
     ) {
         val isContentLoading = state.isContentLoading
-        // Actions need no error and no loading. The check before SuccessActions below repeats the
-        // same condition.
         val showActions = !state.isFullScreenErrorVisible && !isContentLoading
         val expSubscriptionsPaymentService = state.expSubscriptionsPaymentService
         // With the experiment on, the title is shown only when there is at least one binding to
@@ -282,7 +280,6 @@ internal fun Dialogs(
     model: BuySubscriptionViewModel,
     context: Context,
 ) {
-    // Both dialogs are always composed. Visibility comes only from the isVisible flags.
     ChangeBankAccountDialog(
         isVisible = state.isShowChangeAccountAlert,
         onConfirm = remember(model) {

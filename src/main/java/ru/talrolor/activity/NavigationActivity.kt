@@ -289,8 +289,6 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
             logger = logger,
             lifecycleScope = lifecycleScope,
         )
-        // Queued snackbar requests are rendered by NavigationActivityGlobalSnackbarHandler within
-        // this activity's lifecycle scope.
         globalSnackbarQueueDelegate = GlobalSnackbarQueueDelegate(lifecycleScope, NavigationActivityGlobalSnackbarHandler(this))
 
         // Wiring is skipped when the activity is already destroyed once super.onCreate returns.
@@ -434,7 +432,6 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
             // The splash fragment reports completion through this result key.
             supportFragmentManager.setFragmentResultListener("splashScreenKey", this, NavigationActivityLambda16(this))
 
-            // The push onboarding's buttons ask for the system permission or close it.
             supportFragmentManager.setFragmentResultListener("push_notifications_onboarding", this, NavigationActivityFragmentResultListener(this))
 
             lifecycleObserver = LifecycleObserver(this)
@@ -659,10 +656,6 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
             supportFragmentManager.getCurrentFragment() !is MerchantsHostFragment &&
             supportFragmentManager.findFragmentByTag(TabId.CART.fragmentTag) == null
 
-    /**
-     * Shows the request's snackbar in the activity's snackbar container for [durationMillis]; a
-     * cancelled show removes it at once.
-     */
     private suspend fun showGlobalSnackbarView(request: GlobalSnackbarRequest, durationMillis: Long) {
         showSnackbarPopUpWindowView(
             layout = requireNotNull(root) { "root missing" },

@@ -9,7 +9,6 @@ internal class NavigationActivityLambda16(private val activity: NavigationActivi
         // The splash flag is set first, so it is already true when the passport flow runs the
         // permission request.
         activity.isSplashFinished = true
-        // The splash entry sits on the start page's stack; taking it off shows the start page.
         activity.navigator.back()
         activity.passportFlowController.runAfterSplash(
             true,

@@ -9,9 +9,6 @@ internal class NavigationActivityLambda22 : () -> Any? {
         this.id = id
     }
 
-    /**
-     * Id 0 returns Unit; any other id returns the serializer of LandingContentStoresBlockItem.Type.
-     */
     override fun invoke(): Any? {
         when (id) {
             0 -> {

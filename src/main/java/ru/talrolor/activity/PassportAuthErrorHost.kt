@@ -9,10 +9,6 @@ import androidx.compose.ui.unit.dp
 import com.icemobile.lenta.prod.R
 import com.lansatec.core.error.android.error.ErrorScreen
 
-/**
- * Shows the server error with a retry button while the passport check has failed; otherwise shows
- * nothing.
- */
 @Composable
 internal fun NavigationActivity.PassportAuthErrorHost() {
     val mainState = mainActivityInteractor.stateFlow.collectAsState()

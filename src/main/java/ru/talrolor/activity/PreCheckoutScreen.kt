@@ -1,6 +1,3 @@
 package ru.talrolor.activity
 
-/**
- * Marks a screen of the steps before checkout; back from it closes the activity.
- */
 interface PreCheckoutScreen

@@ -1,8 +1,5 @@
 package ru.talrolor.config;
 
-/**
- * Build constants of the config module.
- */
 public final class BuildConfig {
   public static final int VERSION_CODE = 0;
   public static final String DEFAULT_URL_PUSH_STATISTICS_SERVICE_STAGE = "https://push-statistics-stage.example/";

@@ -1,8 +1,5 @@
 package ru.talrolor.config
 
-/**
- * Remote feature keys: each [name] is the key of its feature in GrowthBook and in the developer toggles.
- */
 class FeatureName private constructor(val name: String) {
 
     companion object {

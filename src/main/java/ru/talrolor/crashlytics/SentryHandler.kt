@@ -111,10 +111,6 @@ class SentryHandler(
         }
     }
 
-    /**
-     * Sends one push-token event in a scope of its own, so the fields of the current scope do not
-     * mix with it.
-     */
     internal fun capturePushTokenOperationalEvent(event: SentryPushTokenOperationalEvent) {
         Sentry.withScope(PushTokenScopeCallback(event))
     }

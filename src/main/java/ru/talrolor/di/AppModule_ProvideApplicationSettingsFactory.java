@@ -7,7 +7,6 @@ import dagger.internal.Factory;
 public final class AppModule_ProvideApplicationSettingsFactory implements Factory {
   @Override
   public final Object get() {
-    // Each call builds a new ApplicationSettings from its defaults. Nothing is read at runtime.
     return new ApplicationSettings();
   }
 

@@ -7,7 +7,6 @@ import dagger.internal.Factory;
 public final class AppModule_ProvidePushTokenBuildContextFactory implements Factory<PushTokenBuildContext> {
   @Override
   public PushTokenBuildContext get() {
-    // The build context is always created from its defaults, and every call returns a new instance.
     return new PushTokenBuildContext();
   }
 

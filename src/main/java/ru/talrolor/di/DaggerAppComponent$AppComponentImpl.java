@@ -4837,11 +4837,6 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
   }
 
 
-  /**
-   * Wires the navigators of the cart, receipt, order history, notifications, loyalty, rate, tab,
-   * profile, in-app update and FAQ features. The order details dependencies are a placeholder here;
-   * their delegate is set in initialize34, once every binding they read is assigned.
-   */
   @SuppressWarnings("unchecked")
   public final void initialize15(CartNavigatorModule cartNavigatorModule, OrderEditModule orderEditModule,
       ReceiptAndroidNavigationModule receiptAndroidNavigationModule, ReceiptNavigatorModule receiptNavigatorModule,
@@ -6673,11 +6668,6 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
   }
 
 
-  /**
-   * Wires the coupons, start page, bonus history and shared overlay dependencies, and sets the
-   * delegate of the order details dependencies placed in initialize15. Every binding these read is
-   * assigned by the earlier steps.
-   */
   @SuppressWarnings("unchecked")
   public final void initialize34(CoreAnalyticsModule coreAnalyticsModule, CouponsAnalyticsModule couponsAnalyticsModule,
       CouponsRepositoryModule couponsRepositoryModule, StartPageAnalyticsModule startPageAnalyticsModule,
@@ -7760,10 +7750,6 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
   }
 
 
-  /**
-   * Members injection of the application: the injector of the activities, services, receivers and
-   * fragments, the feature components by their API class, and the bindings its start-up uses.
-   */
   @Override
   @SuppressWarnings({"unchecked", "rawtypes"})
   public final void inject(CommonApplication application) {

@@ -79,9 +79,6 @@ interface Navigator {
 
     fun hideMainConfigSnackbar()
 
-    /**
-     * [text] wins over [textResId]; with neither, nothing is shown.
-     */
     fun showGlobalSnackBar(
         text: String? = null,
         textResId: Int? = null,
@@ -107,10 +104,6 @@ interface Navigator {
 
     fun dismissDialog(tag: String)
 
-    /**
-     * replaceCurrent has no default, so every call site states whether a dialog already shown under
-     * the tag is kept.
-     */
     fun showDialog(
         fragment: DialogFragment,
         tag: String,

@@ -3,10 +3,6 @@ package ru.talrolor.network
 import com.torletor.platform.netclient.ApiGatewayServers
 import com.torletor.platform.preferences.PreferencesApi
 
-/**
- * Chooses the API gateway host: one of [servers] by the stored gateway environment, or the stored
- * custom URL.
- */
 class ApiGatewayServerManager(
     val preferences: PreferencesApi,
     val servers: ApiGatewayServers,
@@ -22,9 +18,6 @@ class ApiGatewayServerManager(
 
     fun getCustomServerUrl(): String = customServerURL
 
-    /**
-     * Entries follow the order of [ApiGatewayServers.servers]; Custom comes last and has no fixed host.
-     */
     enum class ServerEnvironment {
         Production, Integration, Stage, Test,
         Test01, Test02, Test03, Test04, Test05, Test06, Test07, Test08, Test09, Test10,

@@ -1,4 +1,3 @@
 package ru.talrolor.network
 
-/** Cancels the app's own in-flight calls beside the runtime's. */
 typealias CancelInFlightExtra = () -> Unit

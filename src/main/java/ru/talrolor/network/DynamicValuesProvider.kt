@@ -2,7 +2,6 @@ package ru.talrolor.network
 
 import com.torletor.kmp.network.headers.NetworkDynamicHeaders
 
-/** Rebuilds the dynamic request headers on each call. */
 interface DynamicValuesProvider {
     fun snapshot(): NetworkDynamicHeaders
 }

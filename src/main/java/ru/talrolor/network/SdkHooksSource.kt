@@ -8,10 +8,6 @@ import com.torletor.platform.appdiagnostics.AppDiagnosticsLogger
 import com.torletor.platform.netclient.NetClientConfig
 import dagger.Lazy
 
-/**
- * Hands gateway and monolith requests the same SDK hooks. They are built on the first request, so
- * the config is not read while the graph is wired.
- */
 internal class SdkHooksSource(
     private val module: NetworkModule,
     private val config: Lazy<NetClientConfig>,

@@ -3,10 +3,6 @@ package ru.talrolor.network
 import com.torletor.platform.netclient.MonolitServers
 import com.torletor.platform.preferences.PreferencesApi
 
-/**
- * Chooses the monolith host: one of [monolitServers] by the stored environment, or the stored
- * custom URL.
- */
 class ServerManager(
     val preferences: PreferencesApi,
     val monolitServers: MonolitServers,
@@ -22,9 +18,6 @@ class ServerManager(
 
     fun getCustomServerUrl(): String = customServerURL
 
-    /**
-     * Entries follow the order of [MonolitServers.servers]; Custom comes last and has no fixed host.
-     */
     enum class ServerEnvironment {
         Production, Integration, Stage, Test,
         Test01, Test02, Test03, Test04, Test05, Test06, Test07, Test08, Test09, Test10,

@@ -13,10 +13,6 @@ import ru.talrolor.notifications.toNotificationsData
 import ru.talrolor.ulybka.GalvenorPushHandleResult
 import ru.talrolor.ulybka.UlybkaIntegrations
 
-/**
- * Receives Firebase pushes and tokens. A push the Galvenor integration recognises is shown as it
- * maps it; any other push is mapped from its data.
- */
 class NotificationFirebaseMessagingService : FirebaseMessagingService() {
 
     @Inject

@@ -11,9 +11,6 @@ import ru.rustore.sdk.pushclient.messaging.service.RuStoreMessagingService
 import ru.talrolor.notifications.PushBridgeImpl
 import ru.talrolor.notifications.toNotificationsData
 
-/**
- * Receives RuStore pushes and tokens and hands them to the push bridge.
- */
 class NotificationMessagingService : RuStoreMessagingService() {
 
     @Inject

@@ -5,9 +5,6 @@ import android.content.pm.PackageManager
 import java.util.concurrent.atomic.AtomicBoolean
 import ru.rustore.sdk.pushclient.RuStorePushClient
 
-/**
- * Initializes the RuStore push client once per process, with the project id from the manifest.
- */
 object RuStorePushClientHolder {
 
     val initialized = AtomicBoolean(false)

@@ -21,10 +21,6 @@ class FullscreenBarcodeModel(
     FullscreenBarcodeInteractor,
     CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
 
-    /**
-     * The auth and resume flags start false regardless of arguments; only the reducer can change
-     * them.
-     */
     private val store: Store<FullscreenBarcodeStore.Effect, FullscreenBarcodeStore.State> =
         Store(
             this,

@@ -85,7 +85,6 @@ internal object LoyaltyProfileReducer :
         fetchedResults = fetchedResults.copy(isLoyaltyFetched = false),
       )
 
-      // Only raises showCompleteRegistrationSnackbar; no branch in this reducer clears it.
       CardHomeStore.Effect.ProfileLoyalty.LoyaltyRegistrationCompleted -> copy(
         loyaltyProfileState = loyaltyProfileState.copy(
           showCompleteRegistrationSnackbar = true

@@ -6,10 +6,6 @@ import com.torletor.platform.entity.clubs.ZooClubStatus
 import com.torletor.platform.entity.user.User
 import com.torletor.platform.netcliententity.NetworkResult
 
-/**
- * Every call returns a NetworkResult, so callers handle the error case, even for Unit-returning
- * actions.
- */
 interface ClubsNetworkRepository {
 
     suspend fun getClubsStatus(): NetworkResult<ClubsStatus, BaseNetworkError>

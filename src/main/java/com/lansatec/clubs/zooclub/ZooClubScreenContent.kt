@@ -78,10 +78,6 @@ internal fun ZooClubScreenContent(
     }
 }
 
-/**
- * Items in screen order: banner, sheet top, status block, the CMS items, FAQ and exit. The CMS
- * items are left out while the status block is UNAVAILABLE.
- */
 internal fun ZooClubLazyItemsContent(
     lazyListState: LazyListState,
     indexState: MutableIntState,
@@ -131,10 +127,6 @@ internal fun ZooClubLazyItemsContent(
     }
 }
 
-/**
- * Shown while member or limited elements are; the title shows once the sheet top has scrolled
- * under the app bar.
- */
 @Composable
 internal fun AppBar(
     isMemberElementsVisible: Boolean,

@@ -4,10 +4,6 @@ import android.app.Application
 import com.lansatec.feature.api.Component
 import com.lansatec.feature.api.ComponentProvider
 
-/**
- * Throws IllegalStateException unless the Application implements ComponentProvider, and
- * NullPointerException when the provider holds no component for the class.
- */
 fun <T : Component> Application.getComponent(
     componentClass: Class<out T>
 ): T = when (this) {

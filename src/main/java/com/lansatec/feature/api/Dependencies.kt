@@ -1,6 +1,3 @@
 package com.lansatec.feature.api
 
-/**
- * What a feature needs from the application to build its [Component].
- */
 interface Dependencies

@@ -165,9 +165,6 @@ fun List<CatalogItem>.toGoods(
         // each defaults to 0.
         it.id == item.id.toString()
     }
-    // Fields a CatalogItem does not carry get fixed defaults. badges and badgesForCart are built
-    // from the same nameplates. A null sale limit falls back to 0, 0, 0, and netWeight is divided
-    // by THOUSAND.
     Goods(
         id = item.id.toString().trimStart('0'),
         name = item.name,

@@ -83,8 +83,6 @@ internal fun ActiveSubscription(info: SubscriptionManagementViewState.Subscripti
             }
         }
 
-        // The warning blocks sit under the card in this fixed order: subscription warning, payment
-        // method warning, unavailable block.
         SubscriptionWarningView(info.subscriptionWarningInfo)
         AddPaymentMethodWarningView(info.showAddPaymentMethodWarning)
         SubscriptionUnavailableBlock(info.blockIsDisabled)

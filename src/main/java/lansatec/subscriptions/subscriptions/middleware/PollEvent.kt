@@ -1,4 +1,3 @@
 package lansatec.subscriptions.subscriptions.middleware
 
-/** Whether polling of in-progress subscriptions starts or stops. */
 enum class PollEvent { Start, Stop }

@@ -16,19 +16,12 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 
-/**
- * Middleware that turns store effects, with the current state, into polling effects.
- */
 internal class PollSubscriptionsInProgressMiddleware(
     internal val subscriptionsRepository: SubscriptionsRepository,
     internal val subscriptionsAnalytics: SubscriptionsAnalytics,
     internal val togglesRepository: TogglesRepository,
 ) : (Flow<SubscriptionsStore.Effect>, Flow<SubscriptionsStore.State>) -> Flow<SubscriptionsStore.Effect> {
 
-    /**
-     * flatMapLatest cancels the polling of the previous event when a new one arrives, so a Stop
-     * ends polling that is running.
-     */
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(
         actions: Flow<SubscriptionsStore.Effect>,

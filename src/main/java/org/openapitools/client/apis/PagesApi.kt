@@ -117,9 +117,6 @@ interface PagesApi {
      * Values: DELIVERY,PICKUP,SHOP
      */
     enum class DisplayedDeliveryModeGetPageWidgetList(val value: kotlin.String) {
-        /**
-         * These three strings are the displayedDeliveryMode values; a null parameter sends none.
-         */
         DELIVERY("delivery"),
         PICKUP("pickup"),
         SHOP("shop");

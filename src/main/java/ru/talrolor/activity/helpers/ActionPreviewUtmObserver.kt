@@ -46,9 +46,6 @@ class ActionPreviewUtmObserver(
             
             // Извлекаем опциональные параметры
             val deliveryMode: String? = utmEntries["DELIVERY_MODE".lowercase()]
-            // Keys are looked up in lowercase, so the map must hold them lowercased. The delivery
-            // mode is mapped only in the preview branch; zone and market types are handed on raw.
-            // The details branch ignores them.
             val zoneType: String? = utmEntries["ZONE_TYPE".lowercase()]
             val marketType: String? = utmEntries["MARKET_TYPE".lowercase()]
             

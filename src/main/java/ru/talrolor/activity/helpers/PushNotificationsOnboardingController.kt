@@ -64,9 +64,6 @@ internal class PushNotificationsOnboardingController(
         navigator.back()
     }
 
-    /**
-     * The flow goes on the same way whether the system prompt was granted or refused.
-     */
     fun handleResult(isGranted: Boolean) {
         continueAfterPushFlow()
     }

@@ -7,9 +7,6 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Views of the splash screen: a full-size image in a frame.
- */
 public final class FragmentSplashScreenBinding implements ViewBinding {
   private final FrameLayout rootView;
 

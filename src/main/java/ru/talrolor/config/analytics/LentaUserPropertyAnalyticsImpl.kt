@@ -17,9 +17,6 @@ class LentaUserPropertyAnalyticsImpl(
         )
     }
 
-    /**
-     * The city value is logged under the city_name key.
-     */
     override fun setReceiveMethodUserProperties(storeCode: String, city: String, receiveMethod: String?) {
         logger.logDebug(
             TAG,

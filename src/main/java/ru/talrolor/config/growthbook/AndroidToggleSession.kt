@@ -55,7 +55,6 @@ class AndroidToggleSession(
         coroutineScope.launch { togglePort.onBrandChanged() }
     }
 
-    /** Waits for the next remote refresh outcome (or the timeout), runs [block], then notifies the brand change. */
     fun refreshForBrandChange(block: () -> Unit) {
         val remoteOutcome = CompletableDeferred<Boolean?>()
         val waitJob = coroutineScope.launch {

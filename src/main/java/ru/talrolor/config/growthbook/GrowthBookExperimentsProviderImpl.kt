@@ -479,9 +479,6 @@ internal class GrowthBookExperimentsProviderImpl(
         growthBook.refreshCache()
     }
 
-    /**
-     * Strings, numbers and booleans keep their type; any other value is passed as its text.
-     */
     private fun Map<String, Any?>.toGbAttributes(): Map<String, GBValue> = mapValues { (_, value) ->
         when (value) {
             null -> GBNull

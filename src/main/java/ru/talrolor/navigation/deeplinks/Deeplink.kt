@@ -14,10 +14,6 @@ val IF_DEEPLINK_FROM_OMLOY = listOf("retailer.example", "partner-shop.example")
 val IF_ALWAYS_EXTERNAL_WEB = listOf("grocer.example", "g.partner-shop.example")
 
 object DeepLink {
-    /**
-     * [value] is the host of an app link. Callers branch on the ordinals of MYACCOUNT (23), the
-     * card one types (72..82) and BDCOUPON (91), so the order must stay.
-     */
     enum class Type(val value: String) {
             ACTION("action"),
             ADD_CARD("add_card"),
@@ -113,9 +109,6 @@ object DeepLink {
             BDCOUPON("bdcoupon");
 
         companion object {
-            /**
-             * Web links are WEB; app links are matched by host, ignoring case. Null when nothing matches.
-             */
             @Suppress("UNUSED_PARAMETER")
             fun from(uri: Uri?, pushData: NotificationsDto?): Type? {
                 if (uri == null) return null
@@ -131,9 +124,5 @@ private fun Uri.isWebLink(): Boolean =
 
 fun Uri.shouldOpenInExternalBrowser(): Boolean = isWebLink() && host in IF_ALWAYS_EXTERNAL_WEB
 
-/**
- * The order id follows the payment start screen when [hasPaymentsPrefix] is set, otherwise it is the
- * first path segment. Null when absent or blank.
- */
 fun extractOrderIdFromPaymentReturnPath(hasPaymentsPrefix: Boolean, uri: Uri): String? =
     uri.pathSegments.getOrNull(if (hasPaymentsPrefix) 1 else 0)?.takeIf { it.isNotBlank() }

@@ -11,9 +11,6 @@ import com.torletor.platform.goods_action.analytics.GoodsActionPlace
 
 import ru.talrolor.navigation.core.state.TabId
 
-/**
- * A deeplink with the screen context it was opened from.
- */
 data class DeeplinkNavigationContext(
     val deeplinkData: DeeplinkData,
     val pageVisitSource: PageVisitSource? = null,
@@ -27,10 +24,6 @@ data class DeeplinkNavigationContext(
     val marketingInstrumentPlace: MarketingInstrumentPlace? = null,
     val widgetAnalyticsData: WidgetAnalyticsData? = null,
 ) {
-    /**
-     * The second app scheme becomes [SCHEME], and web links of the partner hosts become app links
-     * built from their path and query. Other links are kept as they are.
-     */
     fun normalized(): DeeplinkNavigationContext {
         val uri = deeplinkData.uri
         val normalizedUri = when {

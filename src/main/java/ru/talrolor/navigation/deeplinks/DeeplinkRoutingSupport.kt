@@ -9,17 +9,10 @@ import com.torletor.platform.tab.TabCommand
 
 import ru.talrolor.navigation.core.state.TabId
 
-/**
- * Shared routing steps of the feature deeplink handlers.
- */
 class DeeplinkRoutingSupport(
     val brandConfigProvider: BrandConfigProvider,
     private val omloyDeeplinkRepository: OmloyDeeplinkRepository,
 ) {
-    /**
-     * The card one home screen picks [query] up from the repository once the tab is open; a null
-     * [query] only opens the tab.
-     */
     fun toCardOneTab(query: String?, extraArguments: List<Command>): Command {
         query?.let { omloyDeeplinkRepository.saveDeeplink(it) }
         return TabCommand.SwitchToCardOneTab(
@@ -30,9 +23,6 @@ class DeeplinkRoutingSupport(
     }
 
     companion object {
-        /**
-         * Switches to [targetTabId] and then runs the commands that [commands] builds.
-         */
         fun tabCommand(targetTabId: TabId, clearBackStack: Boolean, commands: () -> List<Command>): TabCommand =
             when (targetTabId) {
                 TabId.HOME -> TabCommand.SwitchToMainTab(clearTab = clearBackStack, continueNavigationCommand = commands())

@@ -6,9 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import com.lansatec.core.log.LentaLogger
 
-/**
- * Opens links in a browser outside the app.
- */
 class ExternalBrowserLauncher(
     private val applicationContext: Context,
     private val logger: LentaLogger,

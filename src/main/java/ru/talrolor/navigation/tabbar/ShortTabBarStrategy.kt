@@ -28,7 +28,6 @@ class ShortTabBarStrategy @Inject constructor(
         context: TabClickContext
     ): List<Command> = with(context) {
         when (id) {
-            // CARD_ONE behaves like HOME here and never opens the card screen.
             TabId.HOME, TabId.CARD_ONE -> {
                 // Home is skipped when the pending navigation already opens it
                 if (continueNavigationCommand.any { it is MainCommand.OpenHome }) {

@@ -29,7 +29,6 @@ class AndroidSessionStatePortPassport(
 
     fun currentRefreshToken(): String = tokenProvider.getPassportRefreshToken().orEmpty()
 
-    /** Null when the expiry is unknown (stored as 0). */
     fun millisUntilPassportExpiry(): Long? =
         tokenProvider.getPassportTokenExpiresAt().takeIf { it > 0 }?.let { it * 1_000 - clock.millis() }
 

@@ -312,7 +312,6 @@ class AndroidSessionTransitionRunner internal constructor(
         // The ticket is captured now; retryManaged swaps in a new one, so a retryAction handed out
         // with an earlier outcome then returns false.
         val ticket = operation.ticket
-        // Holds only while this operation and its ticket are still the current ones.
         val retryAction = {
             managed === operation && operation.ticket === ticket && closure.current(result)
         }

@@ -26,10 +26,6 @@ internal fun AndroidSessionTransitionOrigin.endReason(): SessionEndReason =
         -> SessionEndReason.ENVIRONMENT_CHANGED
     }
 
-/**
- * Gives the origin of a closure the session reports by itself. Reasons no explicit action gives
- * count as automatic transport closures.
- */
 internal fun SessionEndReason.androidTransitionOrigin(): AndroidSessionTransitionOrigin =
     when (this) {
         SessionEndReason.USER_REQUEST -> AndroidSessionTransitionOrigin.ProfileLogout

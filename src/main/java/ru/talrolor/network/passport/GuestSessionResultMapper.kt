@@ -5,9 +5,6 @@ import com.lansatec.core.error.errors.InternetError
 import com.torletor.kmp.network.NetworkFailureReason
 import com.torletor.kmp.network.NetworkResult
 
-/**
- * Turns the network result of a failed guest session issue into the error shown to the user.
- */
 object GuestSessionResultMapper {
 
     fun mapError(result: NetworkResult): BaseNetworkError = when (result) {

@@ -7,9 +7,6 @@ import com.torletor.kmp.notifications.unread.api.kmp.NotificationsUnread
 import com.torletor.platform.auth.datasource.AuthStatusDataSource
 import kotlinx.coroutines.CoroutineScope
 
-/**
- * Keeps the unread notifications state of the current session; a context change fetches it anew.
- */
 internal class NotificationsUnreadRuntime(
     private val notificationsUnread: NotificationsUnread,
     private val scope: CoroutineScope,

@@ -214,11 +214,7 @@ internal suspend fun applyObiWebSessionMutation(
     saveTokens: () -> Boolean,
     cleanupFlow: suspend () -> Unit
 ) {
-    // resetNotificationsUnreadContext runs only when a sync or a login is needed. The ownership
-    // check below runs in every case.
     if (clearPrevious || resetNotificationsUnread) resetNotificationsUnreadContext()
-    // Ownership is checked after resetNotificationsUnreadContext may have suspended. A session lost
-    // meanwhile ends as cancellation, and updateNetClientConfig never runs.
     if (!saveTokens()) throw CancellationException("Passport login session is no longer owned")
     updateNetClientConfig()
     cleanupFlow()

@@ -4,9 +4,6 @@ import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.entity.cardnumberone.BonusCards
 import com.torletor.platform.netcliententity.NetworkResult
 
-/**
- * Suspends, so call it from a coroutine; the outcome comes wrapped in a NetworkResult.
- */
 interface BonusCardsRepository {
     suspend fun getBonusCards(): NetworkResult<BonusCards, BaseNetworkError>
 }

@@ -5,8 +5,5 @@ import com.torletor.platform.entity.cardnumberone.LoyaltyProfile
 import com.torletor.platform.netcliententity.NetworkResult
 
 interface LoyaltyProfileRepository {
-    /**
-     * Suspends; callers get a NetworkResult rather than the profile itself.
-     */
     suspend fun getLoyaltyProfile(): NetworkResult<LoyaltyProfile, BaseNetworkError>
 }

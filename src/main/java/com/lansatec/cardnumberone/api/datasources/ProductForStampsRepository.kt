@@ -13,9 +13,6 @@ interface ProductForStampsRepository {
         quantities: Map<String, LocalGoods>
     )
 
-    /**
-     * A SharedFlow, so several collectors can observe the same goods and local-state updates.
-     */
     fun getGoodsItemStateFlow(): SharedFlow<Pair<List<Goods>, Map<String, LocalGoods>>>
 
     suspend fun getStampsPromotions(): NetworkResult<StampsPromotions, BaseNetworkError>

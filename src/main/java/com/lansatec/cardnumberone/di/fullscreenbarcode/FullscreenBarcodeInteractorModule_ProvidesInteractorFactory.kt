@@ -62,8 +62,6 @@ class FullscreenBarcodeInteractorModule_ProvidesInteractorFactory(
                     { state -> CmsFullscreenBarcodePlacesParamsMapper().invoke(state) as CmsPlacesLoadParams },
                     { CmsFullscreenBarcodeBannerProvider(arguments, dependencies).invoke() as Boolean },
                 )
-            // When present, this middleware reacts only to Places.Load and is enabled only while
-            // a banner applies.
             if (cmsPlacesReloadMiddleware != null) {
                 add(cmsPlacesReloadMiddleware)
             }

@@ -17,10 +17,6 @@ class FullscreenBarcodeSnackbarMiddleware(
   private val context: Context,
   private val globalSnackbarNotificator: GlobalSnackbarNotificator
 ) : (Flow<FullscreenBarcodeStore.Effect>, Flow<FullscreenBarcodeStore.State>) -> Flow<FullscreenBarcodeStore.Effect> {
-  /**
-   * The returned flow never emits effects, and snackbars are shown only while it is being
-   * collected.
-   */
   override operator fun invoke(
     effects: Flow<FullscreenBarcodeStore.Effect>,
     state: Flow<FullscreenBarcodeStore.State>
@@ -50,6 +46,5 @@ class FullscreenBarcodeSnackbarMiddleware(
         else -> Unit
       }
     }
-    // Snackbars are side effects only; no effects are emitted
     .flatMapLatest { emptyFlow<FullscreenBarcodeStore.Effect>() }
 }

@@ -19,9 +19,6 @@ import com.torletor.uikit.components.BottomSheetVisibilityState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-/**
- * initFlow holds the store's middlewares in insertion order, each at most once. The coroutine scope is built from the given dispatchers.
- */
 class AppDiscoveryClubModel(
     initFlow: Set<Middleware<AppDiscoveryClubEffect, AppDiscoveryClubState>>,
     dispatchers: AppDispatchers,

@@ -3,7 +3,6 @@ package com.lansatec.clubs.zooclub.viewstate
 import com.torletor.platform.entity.clubs.ZooClubStatus
 import kotlinx.collections.immutable.ImmutableList
 
-/** The status block of the zoo club screen: which block shows, and its content. */
 data class ZooClubStatusDataViewState(
     val isZooClubMember: Boolean,
     val clubMemberElementsIsVisible: Boolean,

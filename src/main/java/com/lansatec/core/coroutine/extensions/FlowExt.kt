@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.stateIn
 // Switches to every new value of the flow without emitting anything.
 @OptIn(ExperimentalCoroutinesApi::class)
 fun <T, R> Flow<T>.emptyFlatMap(): Flow<R> = flatMapLatest {
-    // Never emits anything and completes when the flow completes.
     emptyFlow()
 }
 

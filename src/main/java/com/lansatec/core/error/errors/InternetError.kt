@@ -1,8 +1,5 @@
 package com.lansatec.core.error.errors
 
-/**
- * A failure of the connection or of reading the answer, as opposed to an error the server reports.
- */
 enum class InternetError : BaseNetworkError {
     CONNECT,
     CONNECTION_ERROR,

@@ -1,6 +1,3 @@
 package com.lansatec.core.error.errors
 
-/**
- * An error with no known cause.
- */
 object UnknownError : BaseError

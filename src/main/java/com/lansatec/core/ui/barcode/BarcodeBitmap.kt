@@ -15,9 +15,6 @@ fun toBarcodeFormat(type: BarcodeType): BarcodeFormat = when (type) {
     BarcodeType.EAN_13 -> BarcodeFormat.EAN_13
 }
 
-/**
- * Null when the content cannot be encoded in the given format.
- */
 fun createBarcodeBitmap(
     content: String,
     format: BarcodeFormat,

@@ -59,7 +59,6 @@ internal class PersonalPromoDetailsViewStateMapper(
         val fromDate = state.wrapper.promo.validityStartDate
         val toDate = state.wrapper.promo.validityEndDate
 
-        // This header date is computed the same way as validityDate on the promo card.
         val validityDate = couponAndPromoDateMapperRepository.mapPromoValidityDate(
             from = fromDate,
             to = toDate,

@@ -38,7 +38,6 @@ internal class SubscriptionManagementReducer : (Effect, State) -> State {
                 )
             }
             is Effect.PaymentInfo.LoadFailed -> {
-                // Payment data loaded earlier is kept; only the flags change.
                 state.copy(isLoading = false, isFirstTimeLoading = false, isPaymentTypeError = true)
             }
             is Effect.Inited -> state.copy(otherSubscriptionAvailable = effect.otherSubscriptionButtonAvailable)

@@ -90,8 +90,6 @@ class SubscriptionPaymentMethodReducer : (Effect, State) -> State {
                 )
             }
 
-            // This only hides the dialog. pendingRemoveBindingId and pendingRemovePaymentTypeId
-            // stay until the next Show, Start or removal Success.
             RemoveDialog.Dismiss -> {
                 state.copy(
                     showRemoveDialog = false

@@ -8,7 +8,4 @@ typealias AppMainAction = MainActivityEffect
 
 typealias AppState = MainActivityState
 
-/**
- * A main activity middleware that only reacts and emits nothing back to the store.
- */
 typealias AppMiddleware = (Flow<AppMainAction>, Flow<AppState>) -> Flow<Unit>

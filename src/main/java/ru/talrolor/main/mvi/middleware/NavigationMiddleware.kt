@@ -27,8 +27,6 @@ internal class NavigationMiddleware(
             .flatMapLatest { navigation ->
                 when (navigation) {
                     is MainActivityEffect.Navigation.Evaluate.Order -> {
-                        // New-format item: no state code, tip flags or contacts; the feedback
-                        // options and location format come with it.
                         val rateArguments = navigation.item.run {
                             OpenRateOrderArguments(
                                 source = RateSource.MAIN_PAGE,
@@ -43,7 +41,6 @@ internal class NavigationMiddleware(
                                 locationFormat = locationFormat,
                             )
                         }
-                        // Both item kinds open the same bottom sheet.
                         router.navigate(RateCommand.OpenRateOrderBottomSheet(rateArguments))
                     }
                     is MainActivityEffect.Navigation.Evaluate.OrderOld -> {

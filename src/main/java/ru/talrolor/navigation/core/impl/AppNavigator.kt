@@ -269,7 +269,6 @@ internal class AppNavigator(
         isShownOnCardNumberOneScreen: Boolean,
         action: () -> Unit
     ) {
-        // A non-null text takes precedence over textResId. A null or empty result emits nothing.
         val message = text ?: textResId?.let { applicationContext.getString(it) }
         if (!message.isNullOrEmpty()) {
             scope.launch {

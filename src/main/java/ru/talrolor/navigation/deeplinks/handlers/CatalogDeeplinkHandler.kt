@@ -110,7 +110,6 @@ class CatalogDeeplinkHandler(
                     },
                 )
             }
-            // clearBackStack goes to the tab command.
             DeepLink.Type.TREND ->
                 DeeplinkRoutingSupport.tabCommand(
                     tabId ?: TabId.CATALOG,

@@ -59,8 +59,6 @@ class CartAnalyticsImpl(
         reason: String?
     ) = analytics.logEvent("save_email_error") {
         putAll(emailReceiptAnalyticsParams(source, deliveryType, customerId, orderNumber, whatHappen))
-        // reason is added after the shared keys. The shared map has no reason key, so nothing from
-        // it is replaced.
         put("error", reason)
     }
 
@@ -257,8 +255,6 @@ class CartAnalyticsImpl(
         assemblyPrice: BigDecimal?,
         canAcceptEarly: Boolean
     ) = analytics.logEvent("view_checkout") {
-        // The availablePositionCount argument is sent as sku_size, pickupMyself as special_delivery_required, and
-        // cartId and cartType as delivery_date and delivery_time.
         put("sku_size", availablePositionCount)
         put("stamps", hoursForDelivery)
         put("weight", minutesForDelivery)
@@ -1841,10 +1837,6 @@ class CartAnalyticsImpl(
         }
     }
 
-    /**
-     * userId is an OrdersSource and is mapped. In the neighbouring editing events, userId is a raw
-     * string.
-     */
     override fun generalEditingPagePress(
         cartId: String,
         source: OrdersSource,
@@ -2022,9 +2014,6 @@ class CartAnalyticsImpl(
         }
     }
 
-    /**
-     * errorType and errorDescription are non-null here, unlike in error_share_cart.
-     */
     override fun unavailableProductsPopupShown(
         deliveryType: String?,
         pavCode: String,
@@ -2218,9 +2207,6 @@ class CartAnalyticsImpl(
         }
     }
 
-    /**
-     * A null argument is sent as a null value under its key.
-     */
     override fun onCancelCoupon(
         source: String?,
         discountStatus: String?,

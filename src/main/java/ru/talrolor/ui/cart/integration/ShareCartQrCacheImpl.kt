@@ -17,9 +17,6 @@ class ShareCartQrCacheImpl : ShareCartQrCache {
         return cache[cartId]
     }
     
-    /**
-     * Replaces any earlier entry for the same id.
-     */
     override fun put(
         id: String,
         qrUrl: String,

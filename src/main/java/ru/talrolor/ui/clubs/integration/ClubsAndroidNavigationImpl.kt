@@ -117,7 +117,6 @@ class ClubsAndroidNavigationImpl(
      * Открывает экран ввода телефона для авторизации.
      */
     override fun navigateToAuth() {
-        // Source ZOO and back screen ZooClubFragment are fixed whichever club screen calls this.
         routerProvider().navigate(
             AuthCommand.OpenEnterPhone(
                 source = EnterPhoneSource.ZOO,

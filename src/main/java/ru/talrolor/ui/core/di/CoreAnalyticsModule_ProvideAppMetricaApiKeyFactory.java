@@ -5,7 +5,6 @@ import dagger.internal.Factory;
 public final class CoreAnalyticsModule_ProvideAppMetricaApiKeyFactory implements Factory {
   @Override
   public final Object get() {
-    // This build has no AppMetrica key: a blank key leaves the SDK unactivated.
     return "";
   }
 

@@ -6,10 +6,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-/**
- * The unread count is kept in preferences, so it survives a restart; the flow starts from the
- * stored value.
- */
 class SupportMessagesRepositoryImpl(
     private val preferencesApi: PreferencesApi,
 ) : SupportMessagesRepository {

@@ -7,9 +7,6 @@ import com.torletor.platform.coupons.repository.StartedScreenTransferCouponFlowR
  * Remembers, as a fragment tag, the screen the coupon transfer flow started from.
  */
 class StartedScreenTransferCouponFlowRepositoryImpl : StartedScreenTransferCouponFlowRepository {
-    /**
-     * This is empty until the first save, and each save overwrites the previous key.
-     */
     @JvmField
     var savedStartedScreenKey: String = ""
 

@@ -401,9 +401,6 @@ class GoodsAnalyticsImpl(
         }
     }
 
-    /**
-     * Unlike bannerShown there is no "banner_place" key here.
-     */
     override fun bannerPressed(bannerNumber: Int, bannerId: String, bannerName: String) {
         analytics.logEvent("banner_pressed") {
             createMap(

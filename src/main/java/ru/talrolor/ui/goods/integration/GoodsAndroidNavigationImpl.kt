@@ -167,7 +167,6 @@ class GoodsAndroidNavigationImpl(
         recommendationListId: String?,
         needShowIconsInAppBar: Boolean,
     ) {
-        // Related goods always report SIMILAR_PRODUCTS as the search source.
         routerProvider().navigate(
             CatalogNavigationCommand.OpenGoodsListing(
                 appBarText = appBarText,
@@ -201,7 +200,6 @@ class GoodsAndroidNavigationImpl(
     }
 
     override fun openAuthEnterPhone(source: EnterPhoneSource, backNavigationScreenKey: String?) {
-        // The key is passed through unchanged and may be null.
         val command = AuthCommand.OpenEnterPhone(
             source = source,
             backNavigationScreenKey = backNavigationScreenKey

@@ -18,8 +18,6 @@ public final class HdeAnalyticsModule_ProvideHdeAnalyticsFactory implements Fact
 
   @Override
   public final Object get() {
-    // The field is a raw Provider, hence the cast. get() throws until that delegate has
-    // been set.
     CoreAnalytics analytics = (CoreAnalytics) analyticsProvider.get();
     return new HdeAnalyticsImpl(analytics);
   }

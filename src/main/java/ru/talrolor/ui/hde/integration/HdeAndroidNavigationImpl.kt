@@ -6,9 +6,6 @@ import com.torletor.platform.hde.hde.android.HdeFragment
 import ru.talrolor.navigation.Navigator
 import ru.talrolor.ulybka.UlybkaIntegrations
 
-/**
- * The support chat of the integrations opens first; the HdeFragment screen is only the fallback.
- */
 class HdeAndroidNavigationImpl(
     private val navigator: Navigator,
     private val context: Context,

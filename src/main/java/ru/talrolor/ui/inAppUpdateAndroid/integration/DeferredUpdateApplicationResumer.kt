@@ -5,10 +5,6 @@ import com.torletor.platform.inappupdate.datasource.DeferredUpdateApplicationDat
 import com.torletor.platform.navigation.Router
 import ru.talrolor.navigation.Navigator
 
-/**
- * Opens the deferred update screen. While an auth screen is open it waits; every auth exit calls
- * resume again.
- */
 class DeferredUpdateApplicationResumer(
     private val deferredUpdateApplicationDataSource: DeferredUpdateApplicationDataSource,
     private val navigator: Navigator,

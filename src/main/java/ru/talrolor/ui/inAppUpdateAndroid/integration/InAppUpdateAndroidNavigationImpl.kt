@@ -6,9 +6,6 @@ import com.torletor.platform.inappupdate.datasource.DeferredUpdateApplicationDat
 import com.torletor.platform.store.navigation.ToStoreNavigation
 import ru.talrolor.navigation.Navigator
 
-/**
- * Opening an update screen clears the deferred update, so it is not shown a second time.
- */
 class InAppUpdateAndroidNavigationImpl(
     private val navigator: Navigator,
     private val toStoreNavigation: ToStoreNavigation,

@@ -1,8 +1,5 @@
 package ru.talrolor.ui.lentapay.integration
 
-/**
- * Gives the same two-key payload as AccountEditLogLambda0.
- */
 internal class AccountEditLogLambda1(private val statusCode: String?, private val errorText: String?) :
     (HashMap<String, Any?>) -> Unit {
     override fun invoke(params: HashMap<String, Any?>) {

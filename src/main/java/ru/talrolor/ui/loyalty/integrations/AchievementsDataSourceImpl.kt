@@ -24,7 +24,6 @@ class AchievementsDataSourceImpl(
 			is NetworkResult.Success -> {
 				val answer = res.data
 
-				// If any entry reports isEmpty, the whole list is dropped, not only that entry.
 				val categories =
 					if (answer.categories.any { it.isEmpty }) emptyList()
 					else answer.categories

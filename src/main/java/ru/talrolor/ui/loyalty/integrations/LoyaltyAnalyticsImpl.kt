@@ -29,7 +29,6 @@ internal class LoyaltyAnalyticsImpl(
 
     override fun closeTutorial(source: TutorialSource) {
         analytics.logEvent(eventName = "loyalty_tutorial_close") {
-            // Any source other than CLOSE_BUTTON is logged as "button".
             val closeType = when (source) {
                 TutorialSource.CLOSE_BUTTON -> "close_button"
                 TutorialSource.BUTTON -> "button"

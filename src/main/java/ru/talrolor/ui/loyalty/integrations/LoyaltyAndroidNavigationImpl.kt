@@ -52,9 +52,6 @@ class LoyaltyAndroidNavigationImpl(
 		)
 	}
 
-	/**
-	 * showAll is forwarded as the FAQ command's isFullScreen flag.
-	 */
 	override fun openQnA(showAll: Boolean) {
 		routerProvider().navigate(
 			command = FaqCommand.OpenFaq(

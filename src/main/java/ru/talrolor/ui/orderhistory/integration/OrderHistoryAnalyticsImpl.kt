@@ -118,7 +118,6 @@ class OrderHistoryAnalyticsImpl(
         newDate: String,
         orderType: String
     ) {
-        // The old and new time and date go out as four separate keys.
         analytics.logEvent(
             "edit_delivery_time_success"
         ) {

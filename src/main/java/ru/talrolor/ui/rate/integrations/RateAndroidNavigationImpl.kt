@@ -34,10 +34,6 @@ internal class RateAndroidNavigationImpl(
         navigator.replaceTop(fragment, tag)
     }
 
-    /**
-     * The success sheet always replaces a dialog shown under its tag, while the start sheet leaves
-     * that to the caller.
-     */
     override fun navigateToSuccessRateOrderBottomSheet(fragment: SuccessRateOrderBottomSheetFragment) {
         navigator.showDialog(fragment, TAG_SUCCESS_RATE_ORDER_BOTTOM_SHEET, replaceCurrent = true)
     }

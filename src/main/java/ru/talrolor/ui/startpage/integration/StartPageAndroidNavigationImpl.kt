@@ -19,7 +19,6 @@ internal class StartPageAndroidNavigationImpl @Inject constructor(
 ) : StartPageAndroidNavigation {
 
     override fun navigateToMainPage(destination: HomeFragment) {
-        // Opens the given HomeFragment as the HOME tab root with clearStack set to false.
         navigator.navigateToTabRoot(
             tabId = TabId.HOME,
             fragment = destination,

@@ -6,8 +6,5 @@ import com.torletor.platform.netcliententity.NetworkResult
 
 interface AchievementsRepository {
     suspend fun getAchievements(): NetworkResult<LoyaltyAchievements, BaseNetworkError>
-    /**
-     * Callers get only whether hiding the congratulation succeeded or failed.
-     */
     suspend fun achievementCongratulationsShown(): NetworkResult<Unit, BaseNetworkError>
 }

@@ -6,9 +6,6 @@ import com.torletor.platform.netcliententity.NetworkResult
 
 interface CategoriesRepository {
     suspend fun getCategories(): NetworkResult<CategoriesForChoose, BaseNetworkError>
-    /**
-     * switchId is nullable; sending returns a NetworkResult like fetching.
-     */
     suspend fun sendCategories(
         activatedIds: List<String>,
         switchId: Int?

@@ -80,7 +80,6 @@ fun LazyListScope.commonNotAuthorizedContent(
                 .padding(horizontal = LocalAppDimens.current.largeSpacing)
                 .padding(top = verticalSpacing),
         ) {
-            // Every press of the sign-in button emits Effect.Navigation.Auth.
             onAction(Effect.Navigation.Auth(false))
         }
     }

@@ -4,11 +4,6 @@ import com.torletor.platform.entity.cardnumberone.achievements.LoyaltyAchievemen
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 
-/**
- * Fixed sample list of five categories with empty icons and null description, page id and ordinal
- * icon. bonuses and isAchieved are set independently rather than derived from each other, so the
- * list shows reached and unreached items side by side.
- */
 val previewCategories: PersistentList<LoyaltyAchievements.CategoryProgress> = persistentListOf(
     LoyaltyAchievements.CategoryProgress(
         category = LoyaltyAchievements.Category(

@@ -35,10 +35,6 @@ import com.lansatec.cardnumberone.card.viewstate.SbpViewState
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 
-/**
- * Top of the datamatrix card screen: badges, an optional segment switch, the bonus card with the
- * current-month categories, a selection hint and the balances.
- */
 @Composable
 internal fun TopSection(
     state: CardHomeViewState,

@@ -11,9 +11,6 @@ import com.torletor.uikit.components.productpreview.MiniVerticalPdpInCollections
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.StampsAllGoodsEffect
 
-/**
- * One grid cell per product, in list order; cells have no keys and no content types.
- */
 internal fun LazyGridScope.listingItems(
   context: Context,
   items: List<VerticalProductPreviewData>,
@@ -40,17 +37,11 @@ fun ListingItemContent(
   painters: MaxiVerticalProductPreviewPainters,
   index: Int,
 ) {
-  // Every entry in items must be VerticalProductPreviewData and index must lie within items, or
-  // this throws.
   val goodsData = items[index] as VerticalProductPreviewData
-  // A new click is remembered whenever effect or goodsData changed, so a cached click never
-  // targets an older product.
   val decrease = remember(effect, goodsData) { DecreaseClick(effect, goodsData) }
   val increase = remember(effect, goodsData) { IncreaseClick(effect, goodsData) }
   val addToCartValue = remember(effect, goodsData) { AddToCartClick(effect, goodsData) }
   val addToCart = BatteryButtons.WaresBatteryListeners(decrease, increase, addToCartValue)
-  // Also keyed on the context instance, because RelatedGoodsClick resolves its title string from
-  // it on each click.
   val relatedValue = remember(effect, context, goodsData) { RelatedGoodsClick(context, goodsData, effect) }
   val relatedListener = BatteryButtons.OutOfStockBatteryListeners(relatedValue)
   // Keyed on effect only, because AdultAddGoodsRequest takes the goods id from its caller, not

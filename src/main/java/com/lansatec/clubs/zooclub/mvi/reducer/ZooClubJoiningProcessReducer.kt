@@ -56,8 +56,6 @@ internal object ZooClubJoiningProcessReducer :
             )
         }
 
-        // Success and Failed both clear joiningIsLoading, so the flag cannot stay set after either
-        // outcome.
         ZooClubEffect.JoiningProcess.Joining.Success -> {
             oldState.copy(
                 joiningIsLoading = false,

@@ -9,7 +9,6 @@ internal object ZooClubLeavingProcessReducer :
         effect: ZooClubEffect.LeavingProcess,
         oldState: ZooClubState,
     ) = when (effect) {
-        // Dialog visibility and isLoading are independent flags.
         ZooClubEffect.LeavingProcess.ShowDialog -> {
             oldState.copy(
                 leaveState = oldState.leaveState.copy(leaveDialogIsShow = true),
@@ -28,8 +27,6 @@ internal object ZooClubLeavingProcessReducer :
             )
         }
 
-        // Neither outcome touches leaveDialogIsShow, so hiding the dialog needs a separate
-        // HideDialog.
         ZooClubEffect.LeavingProcess.Success -> {
             oldState.copy(
                 leaveState = oldState.leaveState.copy(isLoading = false),

@@ -1,9 +1,6 @@
 package com.lansatec.core.analytics.user.property
 
 interface UserPropertyAnalytics {
-    /**
-     * Only receiveMethod may be null; storeCode and city are always required.
-     */
     fun setReceiveMethodUserProperties(
         storeCode: String,
         city: String,

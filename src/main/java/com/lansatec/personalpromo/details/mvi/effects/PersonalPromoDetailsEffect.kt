@@ -119,9 +119,6 @@ sealed interface PersonalPromoDetailsEffect {
 
     data class PromoChanged(val promo: PersonalPromotion) : PersonalPromoDetailsEffect
 
-    /**
-     * Data class equality compares the list contents.
-     */
     data class PersonalPromosChanged(val promos: List<PersonalPromotionWrapper>) : PersonalPromoDetailsEffect
 
     /**

@@ -177,7 +177,6 @@ internal class PersonalPromoNavigationMiddleware(
                     }
 
                     is NavigationEffect.ChangeMarket -> {
-                        // The map opens with the pickup tab preselected.
                         router.navigate(
                             ReceiveMethodCommand.OpenSelectOnMap(
                                 SelectOnMapShownSource.PERSONAL_PROMO_DETAILS,

@@ -10,10 +10,6 @@ internal class OutOfStockListenersFactory(
   private val context: Context,
   private val function: (Any) -> Unit,
 ) : (VerticalProductPreviewData) -> BatteryButtons.OutOfStockBatteryListeners {
-  /**
-   * The title string is read from context each time onClick fires, not when these listeners are
-   * built.
-   */
   override fun invoke(data: VerticalProductPreviewData): BatteryButtons.OutOfStockBatteryListeners {
     // Opening related goods for this goodsId is the only out-of-stock action.
     return BatteryButtons.OutOfStockBatteryListeners(

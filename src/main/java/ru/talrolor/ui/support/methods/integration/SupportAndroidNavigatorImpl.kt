@@ -4,9 +4,6 @@ import android.content.Context
 import ru.talrolor.navigation.Navigator
 import ru.talrolor.ulybka.UlybkaIntegrations
 
-/**
- * Exposes its four constructor values as properties and declares no members of its own.
- */
 internal class SupportAndroidNavigatorImpl(
     val navigator: Navigator,
     val telegram: String,

@@ -14,9 +14,6 @@ import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.LocalAppShapes
 
-/**
- * Full-width banner card. onSubscriptionOfferClick fires on taps inside the padded card area.
- */
 @Composable
 fun SubscriptionBannerDelegate(
     onButtonClick: () -> Unit,

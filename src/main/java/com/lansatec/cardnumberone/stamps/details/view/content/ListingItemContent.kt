@@ -16,9 +16,6 @@ import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPa
 import com.torletor.uikit.components.productpreview.MiniVerticalPdpInCollectionsProductPreview
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
-/**
- * One preview per product, in list order; items have no keys and no content types.
- */
 internal fun LazyListScope.listingItems(
     context: Context,
     viewModel: ProductForStampsViewModel,
@@ -77,7 +74,6 @@ fun ListingItemContent(
             )
         }
     )
-    // The related-goods title is read from resources when the click happens.
     val outOfStockListeners: BatteryButtons.OutOfStockBatteryListeners = BatteryButtons.OutOfStockBatteryListeners {
         viewModel.interactor.effect(
             ProductForStampsEffect.Navigation.OpenRelatedGoods(
@@ -87,7 +83,6 @@ fun ListingItemContent(
         )
     }
     val adultListeners: BatteryButtons.AdultBatteryListeners = BatteryButtons.AdultBatteryListeners { goodsId: String, isAdult: Boolean ->
-        // An adult item resumes adding the goods after the check. Any other item resumes nothing.
         val operationBeforeAdultCheck: OperationBeforeAdultCheck = if (isAdult) {
             OperationBeforeAdultCheck.AddGoods(goodsId)
         } else {
@@ -97,12 +92,9 @@ fun ListingItemContent(
             ProductForStampsEffect.Navigation.AdultRequest(operationBeforeAdultCheck)
         )
     }
-    // The String argument is ignored, and data.goodsId is sent instead.
     val blockedForSaleListeners: BatteryButtons.BlockedForSaleBatteryListeners = BatteryButtons.BlockedForSaleBatteryListeners {
         viewModel.interactor.effect(ProductForStampsEffect.Navigation.BlockingForSaleSheet(data.goodsId))
     }
-    // The pickup-only and delivery-only sheets get goodsId and the delivery date in milliseconds
-    // from the preview, not from data.
     val onlyPickupListeners: BatteryButtons.OnlyPickupBatteryListeners = BatteryButtons.OnlyPickupBatteryListeners { goodsId: String, deliveryDateInMillis: Long ->
         viewModel.interactor.effect(
             ProductForStampsEffect.Navigation.OpenPickupOnlyBottomSheet(
@@ -141,8 +133,6 @@ fun ListingItemContent(
         },
         adultBatteryListeners = adultListeners,
         goToAdultVerify = { goodsId: String ->
-            // The adult request always goes out. With a Secondary battery state nothing follows
-            // it, otherwise the goods page opens after the check.
             val operationBeforeAdultCheck2: OperationBeforeAdultCheck = if (data.batteryState is BatteryButtons.BatteryState.Secondary) {
                 OperationBeforeAdultCheck.Nothing
             } else {

@@ -74,16 +74,13 @@ fun ProductForStampsContent(
     val state = viewModel.viewState.collectAsState()
     val viewState by state
     val scope = rememberCoroutineScope()
-    // The sheet starts hidden and refuses HalfExpanded as a target value.
     val sheetState = rememberModalBottomSheetState(
       ModalBottomSheetValue.Hidden,
       confirmValueChange = remember { ModalSheetNotHalfExpandedLambda() },
     )
-    // Keyed on the rules sheet view state, so each change syncs the sheet to it.
     LaunchedEffect(viewState.rulesBottomSheetViewState) {
       ProductForStampsRulesBottomSheetShow(sheetState, state)(this)
     }
-    // Runs again each time the sheet settles, so a dismissed sheet is reported to the model.
     LaunchedEffect(sheetState.currentValue) {
       ProductForStampsRulesBottomSheetHide(sheetState, viewModel)(this)
     }
@@ -103,10 +100,7 @@ fun ProductForStampsContent(
       LaunchedEffect(isStickyButtonVisible) {
         ProductForStampsTabbarElevationEffect(viewModel, state)()
       }
-      // This is drawn after Content in the same Box, so the bar sits on top of the empty tab.
-      // Content under it needs bottom padding of stickyBottomBarHeight to stay visible.
       if (isStickyButtonVisible) StickyBottomSwitchButton(viewModel)
-      // Both sheets come last, so they draw above the column.
       ProductForStampsRulesBottomSheet(sheetState, viewState.rulesBottomSheetViewState)
       BuyWithStamps(viewState.stampsBottomSheetViewState, callbacks.buyWithStamps)
     }

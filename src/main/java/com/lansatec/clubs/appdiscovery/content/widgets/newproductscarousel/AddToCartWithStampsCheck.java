@@ -28,7 +28,6 @@ class AddToCartWithStampsCheck implements Function1<String, Unit> {
     }
 
     public final void handle(@NotNull String it) {
-        // A new AddToCart operation is built on each call, always with its defaults.
         this.onEffect.invoke(new AppDiscoveryClubEffect.Stamps.StartGoodsOperationWithStampsCheck(it, new GoodsOperationUtils.Operation.AddToCart(), this.position));
     }
 }

@@ -32,10 +32,7 @@ fun NewProductsCarousel(
     val block = state.block
     val verticalCardSettings = MaxiVerticalProductPreviewPainters.createDefault()
 
-    // Keyed on state only, so the listeners keep the effectListener and context from the
-    // composition that last saw a new state.
     val productClickDelegate = remember(state) {
-        // The reported position is the product's index in the carousel, -1 when it is not found.
         val positionOf: (String) -> Int = { id -> state.carousel.products.indexOfFirst { it.goodsId == id } }
         ProductClickDelegate(
             onPreviewClickListener = { id -> NavigateToGoodsDetails(positionOf(id), effectListener).invoke(id) },

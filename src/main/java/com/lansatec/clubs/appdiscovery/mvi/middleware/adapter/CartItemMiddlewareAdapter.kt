@@ -76,7 +76,6 @@ class CartItemMiddlewareAdapter(
         collector: FlowCollector<Any>,
         goodsId: String
     ) {
-        // The fixed cart command is shown; goodsId is not passed on.
         router.navigate(CartCommand.ShowCanNotDeleteGoods)
     }
 

@@ -33,7 +33,6 @@ class FavoriteClickMiddlewareAdapter(
         // Goods missing from the loaded list give EMPTY analytics data instead of failing.
         val goods = state.goodsItemsState.items?.find { it.goods.id == intent.goodsId }?.goods
             ?: return FavoriteCartItemAnalyticsData.EMPTY
-        // Only the goods' own fields and the club discovery source are filled in.
         return FavoriteCartItemAnalyticsData(
             itemId = goods.id,
             category = goods.categoryName,

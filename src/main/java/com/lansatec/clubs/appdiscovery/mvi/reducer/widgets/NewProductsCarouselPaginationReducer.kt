@@ -105,8 +105,6 @@ internal object NewProductsCarouselPaginationReducer : (
             }
 
             is AppDiscoveryClubEffect.Widgets.NewProductsCarousel.Pagination.OnRetry -> {
-                // Retry marks the error as global (isLoading = true). The requested flag and goods
-                // stay as they are.
                 val oldWidget = newProductsCarouselState.widget
 
                 state.copy(

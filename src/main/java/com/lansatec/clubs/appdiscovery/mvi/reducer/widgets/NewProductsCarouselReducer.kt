@@ -26,8 +26,6 @@ internal class NewProductsCarouselReducer : (
         return when (effect) {
             is AppDiscoveryClubEffect.Widgets.NewProductsCarousel.FetchById -> state
 
-            // Failure and absence replace the whole substate with an empty goods widget, dropping any
-            // goods already loaded.
             AppDiscoveryClubEffect.Widgets.NewProductsCarousel.FailedById,
             AppDiscoveryClubEffect.Widgets.NewProductsCarousel.NotFound -> {
                 state.copy(

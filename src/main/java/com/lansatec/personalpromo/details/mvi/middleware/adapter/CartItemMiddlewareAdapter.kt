@@ -74,8 +74,6 @@ class CartItemMiddlewareAdapter(
         state: PersonalPromoDetailsState,
         operation: PersonalPromoDetailsEffect.StartGoodsOperation
     ): CartItemAnalyticsData.AddCartItem {
-        // Only the listed fields are set; the rest keep EMPTY's values. editing is false when no
-        // cart is cached, and fixed is false when isPromo is null.
         return CartItemAnalyticsData.AddCartItem.EMPTY.copy(
             addRemoveSource = AddRemoveSource.PERSONAL_PROMO,
             itemName = goods.name,

@@ -3,7 +3,4 @@ package ru.pellalor.platform.clickstream.clickstreamlite.internal.network
 import ru.pellalor.platform.clickstream.clickstreamlite.internal.configuration.ClickstreamSettings
 import ru.pellalor.platform.clickstream.clickstreamlite.network.NetworkClient
 
-/**
- * Both dependencies are fixed at construction.
- */
 internal class NetworkDelegateImpl(val settings: ClickstreamSettings, val networkClient: NetworkClient)
