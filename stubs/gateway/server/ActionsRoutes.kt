@@ -43,7 +43,6 @@ object GatewayActions {
     fun of(pageId: Int): GatewayAction? = all.firstOrNull { it.pageId == pageId }
 }
 
-/** The page type of action pages. */
 private const val ACTION_PAGE_TYPE = 7
 
 private const val ACTION_RELATION_BASE = 300

@@ -20,7 +20,6 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 
-/** The delivery addresses by phone, each with an id of its own. */
 class GatewayAddresses {
     private val byPhone = ConcurrentHashMap<String, MutableList<UserAddress>>()
     private val ids = AtomicLong(500)
@@ -81,7 +80,6 @@ private val addressesOf = Collections.synchronizedMap(WeakHashMap<GatewayServer,
 
 val GatewayServer.addresses: GatewayAddresses get() = addressesOf.getOrPut(this) { GatewayAddresses() }
 
-/** The addresses of the user signed in to [session], as its delivery mode lists them. */
 fun GatewayServer.deliveryAddresses(session: GatewaySession): List<Address> =
     accounts.userOf(session.token)?.let { addresses.of(it.phone) }.orEmpty().map {
         Address(

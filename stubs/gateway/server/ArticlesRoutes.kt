@@ -9,7 +9,6 @@ import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The articles the server holds, each under its parent page (0 for a root). */
 class GatewayArticles {
     val all = CopyOnWriteArrayList<ArticleItem>()
 

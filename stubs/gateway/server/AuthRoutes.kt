@@ -23,7 +23,6 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.serialization.json.JsonObject
 
-/** A user the server signed in by phone, with the profile fields the app sent it. */
 class GatewayUser(val phone: String, val buyerId: Int) {
     val passportId: String = UUID.randomUUID().toString()
     @Volatile var firstName = ""
@@ -37,7 +36,6 @@ class GatewayUser(val phone: String, val buyerId: Int) {
     @Volatile var hasPet: Boolean? = null
 }
 
-/** The sign-in service: the last code sent to each phone, the users by phone, and the sessions bound to them. */
 class GatewayAccounts {
     private val codes = ConcurrentHashMap<String, String>()
     private val users = ConcurrentHashMap<String, GatewayUser>()
@@ -46,7 +44,6 @@ class GatewayAccounts {
     private val buyerIds = AtomicInteger(700000)
     private val random = SecureRandom()
 
-    /** The last code sent to [phone] and not yet used: the phone's SMS inbox. */
     fun lastCode(phone: String): String? = codes[phone]
 
     fun user(phone: String): GatewayUser? = users[phone]
@@ -57,7 +54,6 @@ class GatewayAccounts {
 
     fun sendCode(phone: String): String = "%04d".format(random.nextInt(10000)).also { codes[phone] = it }
 
-    /** Uses up the code sent to [phone]: the user of the phone (made if new), or null for a wrong code. */
     @Synchronized
     fun verify(phone: String, code: String): Pair<GatewayUser, Boolean>? {
         if (codes[phone] != code) return null
@@ -65,7 +61,6 @@ class GatewayAccounts {
         return signUp(phone)
     }
 
-    /** The user of [phone], made if new, and whether it is new. */
     @Synchronized
     fun signUp(phone: String): Pair<GatewayUser, Boolean> {
         val known = users[phone]
@@ -80,10 +75,8 @@ class GatewayAccounts {
         bySession.remove(sessionToken)
     }
 
-    /** The session tokens bound to [user]. */
     fun sessionsOf(user: GatewayUser): List<String> = bySession.filterValues { it === user }.keys.toList()
 
-    /** New passport tokens of [user]: the access token a JWT of the user's passport that expires in [PASSPORT_LIFETIME] seconds. */
     fun passport(user: GatewayUser): AuthCodeJwt {
         val claims = """{"sub":"${user.passportId}","jti":"${UUID.randomUUID()}","exp":${System.currentTimeMillis() / 1000 + PASSPORT_LIFETIME}}"""
         val access = listOf("""{"alg":"none"}""", claims).joinToString(".", postfix = ".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
@@ -97,7 +90,6 @@ private val accountsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, 
 
 val GatewayServer.accounts: GatewayAccounts get() = accountsOf.getOrPut(this) { GatewayAccounts() }
 
-/** The code the server last sent to [phone] by SMS. */
 fun GatewayServer.smsInbox(phone: String): String? = accounts.lastCode(phone)
 
 private val phoneForm = Regex("7\\d{10}")

@@ -7,7 +7,6 @@ package gateway.server
 import org.openapitools.client.infrastructure.Serializer
 import org.openapitools.client.models.CatalogSkuByBarcodeResponse
 
-/** The EAN-13 barcode printed on the goods. */
 val GatewayGoods.barcode: Long
     get() {
         val digits = "460" + id.padStart(9, '0')

@@ -32,16 +32,13 @@ import kotlin.concurrent.thread
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-/** A started flash call: the number [phone] is to call, from the device that started it. */
 class GatewayFlashCall(val phone: String, val number: String, val deviceId: String)
 
-/** The flash calls started, by phone, and the devices' websocket tokens. */
 class GatewayFlashCalls {
     private val started = ConcurrentHashMap<String, GatewayFlashCall>()
     private val tokens = ConcurrentHashMap<String, String>()
     private val random = SecureRandom()
 
-    /** The call [phone] was last asked to make and has not made. */
     fun of(phone: String): GatewayFlashCall? = started[phone]
 
     fun start(phone: String, deviceId: String): GatewayFlashCall =
@@ -56,7 +53,6 @@ class GatewayFlashCalls {
     }
 }
 
-/** The realtime server: the devices connected with their tokens and the channels each listens on. */
 class GatewayRealtime(private val calls: GatewayFlashCalls, tls: SSLContext) {
 
     private class Client(val output: OutputStream) {
@@ -75,10 +71,8 @@ class GatewayRealtime(private val calls: GatewayFlashCalls, tls: SSLContext) {
         }
     }
 
-    /** Whether [deviceId] is connected and listens on a channel. */
     fun hears(deviceId: String): Boolean = clients.any { it.deviceId == deviceId && it.channels.isNotEmpty() }
 
-    /** Publishes [data] on the channels of [deviceId]; false when that device listens on none. */
     fun publish(deviceId: String, data: ByteArray): Boolean =
         clients.filter { it.deviceId == deviceId }.flatMap { client -> client.channels.map { client to it } }.onEach { (client, channel) ->
             val push = Protocol.Push.newBuilder().setChannel(channel).setPub(Protocol.Publication.newBuilder().setData(ByteString.copyFrom(data)))
@@ -183,14 +177,8 @@ private val realtimeOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, 
 
 val GatewayServer.flashCalls: GatewayFlashCalls get() = flashCallsOf.getOrPut(this) { GatewayFlashCalls() }
 
-/** The realtime server beside this one, over its TLS; opened at the first use. */
 val GatewayServer.realtime: GatewayRealtime get() = realtimeOf.getOrPut(this) { GatewayRealtime(flashCalls, checkNotNull(tls) { "The realtime server needs TLS" }) }
 
-/**
- * [phone] calls [number]: when that is the number its started call was given, the user of the phone (made if
- * new) is signed in on the device that started it, which hears the passport on its channel; false when the
- * number is another or the device listens on no channel.
- */
 fun GatewayServer.dial(phone: String, number: String): Boolean {
     val call = flashCalls.of(phone)?.takeIf { it.number == number } ?: return false
     val (user, _) = accounts.signUp(phone)

@@ -21,11 +21,9 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
-/** The carts the server holds: one per session token, each goods id with its quantity, in the order added. */
 class GatewayCarts {
     private val carts = HashMap<String, LinkedHashMap<String, Int>>()
 
-    /** The session of the last cart call. */
     @Volatile
     var lastSession: String? = null
         internal set
@@ -51,16 +49,13 @@ class GatewayCarts {
         carts[session]?.clear()
     }
 
-    /** The promo code each session's cart carries. */
     val promocodes = ConcurrentHashMap<String, String>()
 }
 
-/** The promo codes the server knows, each with the percentage it takes off the goods. */
 internal val promocodePercents = mapOf("SAVE10" to 10, "SAVE25" to 25)
 
 private val cartsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, GatewayCarts>())
 
-/** The carts this server holds. */
 val GatewayServer.carts: GatewayCarts get() = cartsOf.getOrPut(this) { GatewayCarts() }
 
 fun GatewayServer.cartRoutes() {
@@ -119,18 +114,10 @@ fun GatewayServer.cartRoutes() {
     }
 }
 
-/**
- * Answers the monolith's REST call [method]: the app sends it as GET /api/rest/<method> (the method name
- * is put in the path by its RpcMethodToPathInterceptor), with {"Head":…,"Body":…} in the "request" query.
- */
 internal fun GatewayServer.onRest(method: String, answer: (call: GatewayCall, body: JsonObject) -> GatewayReply) {
     on("GET", "/api/rest/$method") { call -> answer(call, call.restRequest["Body"]?.jsonObject.orEmpty()) }
 }
 
-/**
- * A cart call: noted in its session, its session kept as the cart's last, a refusal sent as the envelope's error list,
- * a request it can't take answered with its status and the REST error.
- */
 internal fun GatewayServer.onCartRest(method: String, answer: (call: GatewayCall, body: JsonObject) -> GatewayReply) {
     onRest(method) { call, body ->
         sessions.of(call)
@@ -153,7 +140,6 @@ internal fun GatewayServer.onCartRest(method: String, answer: (call: GatewayCall
     }
 }
 
-/** Ends a REST call with the envelope's error list, which the app's REST client reads as a refusal. */
 internal class RestRefusal(val errorClass: String, override val message: String) : RuntimeException(message)
 
 internal val GatewayCall.restRequest: JsonObject
@@ -173,7 +159,6 @@ private val JsonObject.quantity: Int
     get() = (this["Quantity"]?.jsonPrimitive?.int ?: throw GatewayException(400, "bad_request", "No Quantity"))
         .also { if (it < 0) throw GatewayException(400, "GoodsItemQuantityException", "Quantity $it below zero") }
 
-/** The REST envelope: the request's Head with its status, then [body], or the [refusal] as its error list. */
 internal fun restReply(
     call: GatewayCall,
     refusal: RestRefusal? = null,
@@ -205,7 +190,6 @@ internal fun restReply(
     )
 }
 
-/** The cart's goods after an item call, with the [notice] (its class and description) the cart carries, if any. */
 internal fun GatewayServer.cartItemReply(call: GatewayCall, lines: Map<String, Int>, notice: Pair<String, String>? = null) = restReply(call) {
     putJsonArray("CartList") { add(cartJson(call.session, lines, notice)) }
     putJsonArray("CartItemList") { lines.forEach { (id, qty) -> add(cartItemJson(id, qty)) } }
@@ -223,11 +207,9 @@ internal fun lineTotal(id: String, quantity: Int): BigDecimal = goods(id).price 
 internal fun total(lines: Map<String, Int>): BigDecimal =
     lines.entries.fold(BigDecimal.ZERO.setScale(2)) { sum, (id, qty) -> sum + lineTotal(id, qty) }
 
-/** The share of [base] that the promo code of the [session]'s cart takes off. */
 internal fun GatewayServer.promocodeDiscount(session: String, base: BigDecimal): BigDecimal =
     (base * (promocodePercents[carts.promocodes[session]] ?: 0).toBigDecimal()).movePointLeft(2).setScale(2, RoundingMode.HALF_UP)
 
-/** The card's points applied to the [session]'s cart. */
 internal fun GatewayServer.appliedPoints(session: String): BigDecimal = points.applied[session] ?: BigDecimal.ZERO.setScale(2)
 
 private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, notice: Pair<String, String>? = null): JsonObject {

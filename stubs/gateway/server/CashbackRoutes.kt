@@ -21,15 +21,12 @@ import org.openapitools.client.models.LoyaltyLimitsResponse
 import org.openapitools.client.models.LoyaltySetCategoriesRequest
 import org.openapitools.client.models.SubmitUserLoyaltyCategories200Response
 
-/** The cashback categories each buyer (a signed-in user, else the session) chose, by month. */
 class GatewayCashback {
     private val chosen = ConcurrentHashMap<Pair<String, YearMonth>, List<String>>()
     private val spent = ConcurrentHashMap<Pair<String, String>, Float>()
 
-    /** The monthly purchase sum that opens each loyalty level, from the first level up. */
     val levelSums = listOf(5000, 10000, 15000, 25000)
 
-    /** The cashback percent of each catalogue category. */
     fun percentOf(category: GatewayCategory): Float = 3f + category.id % 5
 
     fun chosen(buyer: String, month: YearMonth): List<String> = chosen[buyer to month].orEmpty()
@@ -38,7 +35,6 @@ class GatewayCashback {
         chosen[buyer to month] = ids
     }
 
-    /** What [buyer] spent this month on goods of the category [categoryId]. */
     fun spent(buyer: String, categoryId: String): Float = spent[buyer to categoryId] ?: 0f
 
     fun spend(buyer: String, categoryId: String, sum: Float) {
@@ -47,7 +43,6 @@ class GatewayCashback {
 
     fun spent(buyer: String): Float = spent.filterKeys { it.first == buyer }.values.sum()
 
-    /** The category ids chosen this month by the most buyers, most chosen first. */
     fun popular(month: YearMonth): List<String> =
         chosen.filterKeys { it.second == month }.values.flatten().groupingBy { it }.eachCount()
             .entries.sortedByDescending { it.value }.map { it.key }

@@ -55,10 +55,8 @@ import org.openapitools.client.models.CatalogSuggestionCategoriesResponse
 import org.openapitools.client.models.CatalogSuggestionItemsResponse
 import org.openapitools.client.models.CatalogSuggestionQueriesResponse
 
-/** The retrofit gateway clients put "v1/" after the server's address. */
 private const val V1 = "/v1/catalog"
 
-/** The goods shown as a fake door that each session's buyer asked for, by the session's token. */
 class GatewayFakeDoor {
     private val bySession = ConcurrentHashMap<String, MutableSet<String>>()
 
@@ -170,7 +168,6 @@ fun GatewayServer.catalogRoutes() {
     }
 }
 
-/** The app's own json, which knows its BigDecimal fields. */
 private fun <T> catalogReply(serializer: KSerializer<T>, value: T) =
     GatewayReply(200, Serializer.kotlinxSerializationJson.encodeToString(serializer, value))
 
@@ -184,7 +181,6 @@ internal fun slug(name: String) = name.lowercase().replace(Regex("[^a-z0-9]+"), 
 
 internal fun kopecks(price: BigDecimal) = price.movePointRight(2).toInt()
 
-/** The badge of goods on promotion in [this] action: a tap shows the action's sheet, whose button opens its page. */
 private fun GatewayAction.badge() = CatalogBadge(
     backgroundColor = "#E53935",
     title = name,
@@ -193,14 +189,12 @@ private fun GatewayAction.badge() = CatalogBadge(
     modal = CatalogBadgeModal(buttonTitle = "All goods of $name", text = "$name: goods of the week at a discount"),
 )
 
-/** Goods on promotion: those of the categories a promo action covers. */
 private fun GatewayGoods.isDiscounted() = GatewayActions.all.any { it.categoryId == categoryId }
 
 private fun GatewayGoods.passes(filters: CatalogFilterRequest?): Boolean =
     filters?.checkbox.orEmpty().none { it.key == "discount" && it.value && !isDiscounted() } &&
         filters?.range.orEmpty().none { it.key == "price" && price.toFloat() !in it.min..it.max }
 
-/** The filters of [this] listing: goods on promotion, and the range of the prices of those the checkbox leaves, with what [request] chose. */
 private fun List<GatewayGoods>.filtersOf(request: CatalogFilterRequest?): CatalogFilterResponse {
     if (isEmpty()) return CatalogFilterResponse(emptyList(), emptyList(), emptyList())
     val discount = request?.checkbox.orEmpty().any { it.key == "discount" && it.value }
@@ -240,7 +234,6 @@ private fun GatewayCategory.toDto(isMain: Boolean? = null) = CatalogCategory(
     isMain = isMain,
 )
 
-/** Where the goods stand in the store: each category has a row, its goods stand on its racks in catalogue order. */
 private fun GatewayGoods.shelf() =
     CatalogItemNavigation(row = categoryId.toString(), rack = (GatewayCatalog.goods.filter { it.categoryId == categoryId }.indexOf(this) + 1).toString())
 
@@ -314,7 +307,6 @@ internal fun GatewayGoods.toDetails() = CatalogItemDetails(
     nutrition = CatalogItemNutrition(null, null, null, null),
 )
 
-/** Its variants: the goods of its category that have a variant, as one attribute named after the category. */
 private fun GatewayGoods.multicard(): CatalogItemMulticard {
     val variants = GatewayCatalog.goods.filter { variant != null && it.variant != null && it.categoryId == categoryId }
     val values = variants.map { CatalogItemMulticardAttributeValue(it.id.toLong(), it.variant!!, it.id == id, it.stock > 0, it.id.toLong(), "") }
@@ -322,5 +314,4 @@ private fun GatewayGoods.multicard(): CatalogItemMulticard {
     return CatalogItemMulticard(categoryId.toLong(), attributes)
 }
 
-/** Whether the goods are sold to adults only: those of the catalogue's adult category. */
 internal fun GatewayGoods.isAdult() = categoryId == GatewayCatalog.adultCategory.id

@@ -53,10 +53,6 @@ import org.openapitools.client.models.PaymentsSbpBanksResponse
 import org.openapitools.client.models.SbpBank
 import org.openapitools.client.models.UserPaymentType
 
-/**
- * An order placed from the cart of session [session]: each goods id with its quantity, and their total; its store,
- * whether it is picked up there, and the interval it was placed in.
- */
 class GatewayOrder(
     val id: String,
     val number: String,
@@ -71,62 +67,45 @@ class GatewayOrder(
 ) {
     val created: LocalDateTime = LocalDateTime.now()
 
-    /** The buyer's comment for the picker, and what the picker does with goods that are out of stock. */
     @Volatile var buyerNote: String? = null
     @Volatile var noProductActionId: Int = 0
 
-    /** The links of the order's payment receipts, which it is given once it is completed. */
     @Volatile var paymentCheckLinks: List<String> = emptyList()
 
-    /** The bound card the order is paid by, if any. */
     @Volatile var card: BindingsDto? = null
 
-    /** The user's address it is delivered to, with the flat and entrance the order was given; none when picked up. */
     @Volatile var address: UserAddress? = null
 
-    /** Whether the courier delivers it without ringing the doorbell, and leaves it at the door. */
     @Volatile var dontCallDoor: Boolean? = null
     @Volatile var leaveUnderDoor: Boolean? = null
 
-    /** The reason the order was cancelled for and the buyer's comment sent with it, once it is cancelled. */
     @Volatile var cancellationId: Int? = null
     @Volatile var cancellationComment: String? = null
 
-    /** "created" for a payment on receipt; a card payment is never made here, so its order stays "unpaid". */
     @Volatile var status: String = if (paymentTypeId in paidOnReceipt) "created" else "unpaid"
 }
 
-/** The orders this server has placed, in the order placed, and the place-order requests awaiting their lookup. */
 class GatewayOrders {
     val all = CopyOnWriteArrayList<GatewayOrder>()
     internal val pending = ConcurrentHashMap<String, GatewayOrder>()
 
-    /** The delivery interval each session's cart was given. */
     val cartInterval = ConcurrentHashMap<String, String>()
 
-    /** The intervals whose couriers (or pickup desk) are all taken: no longer offered, and no order is placed in them. */
     val fullIntervals: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
-    /** The note for the picker each session's cart was given. */
     val cartNote = ConcurrentHashMap<String, String>()
 
-    /** Whether each session's cart is to be delivered without ringing the doorbell, and left at the door. */
     val cartDontCallDoor = ConcurrentHashMap<String, Boolean>()
     val cartLeaveUnderDoor = ConcurrentHashMap<String, Boolean>()
 
-    /** Whether the payment types service is up. */
     @Volatile var paymentTypesUp = true
 
-    /** The payment type id and binding id each session saved as its default. */
     val defaultPayment = ConcurrentHashMap<String, Pair<Int, String>>()
 
-    /** The bank cards each user (by phone) has bound for paying online. */
     val cards = ConcurrentHashMap<String, CopyOnWriteArrayList<BindingsDto>>()
 
-    /** The binding forms each user asked for, by their id: the user (by phone) and the payment type of the card or account to bind; none binds by itself. */
     val bindingForms = ConcurrentHashMap<String, Pair<String, Int>>()
 
-    /** The link each binding form, by its id, returns the user to once bound. */
     val bindingReturns = ConcurrentHashMap<String, String>()
     private val numbers = AtomicInteger(100000)
 
@@ -147,43 +126,34 @@ class GatewayOrders {
 
 private val ordersOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, GatewayOrders>())
 
-/** The orders this server holds. */
 val GatewayServer.orders: GatewayOrders get() = ordersOf.getOrPut(this) { GatewayOrders() }
 
-/** Payment on receipt (cash or card to the courier or at the store), which needs no payment service. */
 private val paidOnReceipt = setOf(1)
 
 private const val CARD_ONLINE = 302
 private const val SBP = 910
 private const val SBER_PAY = 802
 
-/** The merchant this server's SberPay invoices are paid to. */
 private const val SBER_PAY_MERCHANT = "gateway"
 
-/** The payment methods offered: on receipt, and a recurrent card online, new or bound (whose payment service answers unpaid). */
 private val paymentTypes = listOf(
     PaymentTypeDto(1, "On receipt", true, "0", "Cash or card on receipt", null),
     PaymentTypeDto(CARD_ONLINE, "Card online", true, "0", "Bank card online", null),
 )
 
-/** The fast payment system (SBP), offered when the request says the app supports it. */
 private val sbp = PaymentTypeDto(SBP, "SBP", true, "0", "Fast payment system", null)
 
-/** SberPay, offered when the request says the app supports it (the bank's app is installed). */
 private val sberPay = PaymentTypeDto(SBER_PAY, "SberPay", true, "0", "SberPay", null)
 
-/** The banks of the fast payment system, each with its app's link scheme and package; the first two are its top banks. */
 private val sbpBanks = listOf(
     Triple("First bank", "bank100000000001", "ru.firstbank.app"),
     Triple("Second bank", "bank100000000002", "ru.secondbank.app"),
     Triple("Third bank", "bank100000000003", "ru.thirdbank.app"),
 )
 
-/** How many days ahead, from tomorrow, intervals are offered, and the length of each window in hours. */
 private const val INTERVAL_DAYS = 3L
 private const val WINDOW_HOURS = 3L
 
-/** The time windows of the next days within [from]..[to] (the store's pickup or working hours), for [storeId]. */
 private fun intervals(storeId: Int, from: String, to: String, timeZone: String, price: String): List<DeliveryIntervalDto> {
     val open = LocalTime.parse(from)
     val close = LocalTime.parse(to)
@@ -214,23 +184,18 @@ private fun intervals(storeId: Int, from: String, to: String, timeZone: String, 
     }
 }
 
-/** The session's store, or the first one. */
 internal val GatewaySession.store get() = GatewayStores.all.firstOrNull { it.id == storeId } ?: GatewayStores.all.first()
 
-/** The pickup intervals of the session's store, or its delivery intervals, within the store's hours. */
 internal fun GatewaySession.intervals(pickup: Boolean): List<DeliveryIntervalDto> = store.intervals(pickup)
 
-/** The pickup intervals of this store, or its delivery intervals, within its hours. */
 internal fun PickupStore.intervals(pickup: Boolean): List<DeliveryIntervalDto> {
     val hours = if (pickup) pickupWindowHours else storeWorkingHours
     return intervals(id, hours.open, hours.close, localTimeZone, if (pickup) "0" else "149")
 }
 
-/** The session's intervals that still take orders. */
 private fun GatewayServer.freeIntervals(session: GatewaySession, pickup: Boolean) =
     session.intervals(pickup).filter { it.id !in orders.fullIntervals }
 
-/** The session's interval [id] and the first interval from it on that still takes orders, if any. */
 private fun GatewayServer.nearestFree(session: GatewaySession, id: String?): Pair<DeliveryIntervalDto, DeliveryIntervalDto?>? {
     val intervals = session.intervals(session.addressId == null)
     val selected = intervals.firstOrNull { it.id == id } ?: return null
@@ -416,28 +381,22 @@ fun GatewayServer.checkoutRoutes() {
     }
 }
 
-/** Whether the order may still be paid and the way it is paid changed: not once it is cancelled or delivered. */
 private val GatewayOrder.payable get() = status != "cancelled" && status != "delivered"
 
-/** The order [id] of the calling session, while it is not paid: only then may the way it is paid change. */
 private fun GatewayServer.unpaidOrderOf(call: GatewayCall, id: String?): GatewayOrder =
     orderOf(call, id).takeIf { it.status == "unpaid" }
         ?: throw GatewayException(409, "order_payment_not_changeable", "Order $id is not awaiting payment")
 
-/** The bound card [bindingId], one of the user's; none when it names none. */
 private fun GatewayServer.cardOf(call: GatewayCall, bindingId: String?): BindingsDto? =
     bindingId?.takeIf { it.isNotBlank() }?.let { id ->
         cardsOf(call).firstOrNull { it.bindingId == id } ?: throw GatewayException(404, "binding_not_found", "No card $id")
     }
 
-/** The cards the signed-in user of the call has bound; none for a guest. */
 private fun GatewayServer.cardsOf(call: GatewayCall): MutableList<BindingsDto> =
     accounts.userOf(sessions.require(call).token)?.let { orders.cards.getOrPut(it.phone) { CopyOnWriteArrayList() } } ?: mutableListOf()
 
-/** The request's PaymentTypeId, one of the offered [paymentTypes], [sbp] or [sberPay]. */
 private fun JsonObject.paymentTypeId(): Int = paymentTypeIdOf(text("PaymentTypeId"))
 
-/** The payment type [id], one of the offered [paymentTypes], [sbp] or [sberPay]. */
 private fun paymentTypeIdOf(id: String?): Int = id?.toIntOrNull()?.takeIf { typeId -> (paymentTypes + sbp + sberPay).any { it.id == typeId } }
     ?: throw GatewayException(400, "payment_type_unknown", "No payment type $id")
 

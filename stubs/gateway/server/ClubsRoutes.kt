@@ -22,10 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.datetime.LocalDate
 
-/** A child in the happy club: [gender] is male, female or unknown, [born] an ISO date. */
 class GatewayChild(val id: String, val name: String, @Volatile var gender: String, val born: String)
 
-/** The clubs a user belongs to, and the user's children. */
 class GatewayMemberships {
     @Volatile var bar = false
     @Volatile var discovery = false
@@ -33,7 +31,6 @@ class GatewayMemberships {
     val children = CopyOnWriteArrayList<GatewayChild>()
 }
 
-/** The club memberships by phone, each made on its first call. */
 class GatewayClubs {
     private val members = ConcurrentHashMap<String, GatewayMemberships>()
 
@@ -50,7 +47,6 @@ val GatewayServer.clubs: GatewayClubs get() = clubsOf.getOrPut(this) { GatewayCl
 
 private const val discoveryClubUrl = "https://discovery.club.test/"
 
-/** The user segment of the zoo club, in production and in the test environments. */
 private val zooClubSegments = setOf("87215063", "666718")
 
 private fun GatewayMemberships.happyChildren() =

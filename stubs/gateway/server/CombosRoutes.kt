@@ -20,7 +20,6 @@ import org.openapitools.client.models.WidgetsResponse
 data class GatewayCombo(val id: Long, val title: String, val goodsIds: List<String>, val discountPercent: Int)
 
 object GatewayCombos {
-    /** The page of combos that the combo listing link names. */
     const val PAGE_ID = 5
 
     val all = listOf(

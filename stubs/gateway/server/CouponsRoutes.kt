@@ -32,20 +32,16 @@ import org.openapitools.client.models.SendScratchcardGiftApprovalCodeResponse
 import org.openapitools.client.models.SuccessResult
 import org.openapitools.client.models.VerifyScratchcardGiftApprovalCodeRequest
 
-/** A receipt coupon issued to a user: a share off the goods of a catalogue category, good this month, with its rules. */
 class GatewayCoupon(val id: String, val code: String, val category: GatewayCategory, val percent: Int) {
     @Volatile var rules = ""
     @Volatile var enabled = false
     @Volatile var hidden = false
 }
 
-/** A scratch card: a share off the goods of a catalogue category, at the till by its barcode (21 digits, as the app's scanner tells cards from goods). */
 class GatewayScratchCard(val id: String, val barcode: String, val category: GatewayCategory, val percent: Int)
 
-/** A gift to [recipient], waiting for the [code] sent to the giver. */
 class GatewayGift(val recipient: String, val code: String)
 
-/** The coupons issued to each user (by phone), the scratch cards each holds, and the gifts waiting for their code. */
 class GatewayCoupons {
     private val issued = ConcurrentHashMap<String, MutableList<GatewayCoupon>>()
     private val cards = ConcurrentHashMap<String, MutableList<GatewayScratchCard>>()
@@ -58,11 +54,9 @@ class GatewayCoupons {
 
     fun scratchCardsOf(phone: String): MutableList<GatewayScratchCard> = cards.getOrPut(phone) { CopyOnWriteArrayList() }
 
-    /** Gives [phone] a scratch card of [percent] off the goods of [category]. */
     fun issueScratchCard(phone: String, category: GatewayCategory, percent: Int): GatewayScratchCard =
         newScratchCard(category, percent).also { scratchCardsOf(phone) += it }
 
-    /** Prints a scratch card of [percent] off the goods of [category], held by nobody until a user scans its barcode. */
     fun printScratchCard(category: GatewayCategory, percent: Int): GatewayScratchCard =
         newScratchCard(category, percent).also { unscanned += it }
 
@@ -71,23 +65,19 @@ class GatewayCoupons {
         return GatewayScratchCard("card-$id", "2990${id.toString().padStart(17, '0')}", category, percent)
     }
 
-    /** The category of the coupon or scratch card whose own catalogue page has the content guid [pageId]. */
     fun categoryOfPage(pageId: String): GatewayCategory? =
         (issued.values.flatten().map { it.id to it.category } + cards.values.flatten().map { it.id to it.category })
             .firstOrNull { (id, _) -> contentGuid(id) == pageId }?.second
 
-    /** The scratch card with [barcode] that [phone] scanned: one it holds, or a printed one held by nobody, which it then holds. */
     internal fun scan(phone: String, barcode: String): GatewayScratchCard? =
         scratchCardsOf(phone).firstOrNull { it.barcode == barcode }
             ?: unscanned.firstOrNull { it.barcode == barcode }?.also { unscanned -= it; scratchCardsOf(phone) += it }
 
-    /** The code last sent to [giver] to confirm a gift, not yet used. */
     fun giftCode(giver: String): String? = gifts[giver]?.code
 
     internal fun offer(giver: String, recipient: String): GatewayGift =
         GatewayGift(recipient, "%06d".format(random.nextInt(1000000))).also { gifts[giver] = it }
 
-    /** Moves the giver's scratch card with [barcode] to [recipient], if [code] is the one sent for that gift. */
     internal fun confirm(giver: String, code: String, recipient: String, barcode: String): Boolean {
         if (gifts[giver]?.let { it.code == code && it.recipient == recipient } != true) return false
         val card = scratchCardsOf(giver).firstOrNull { it.barcode == barcode } ?: return false
@@ -97,7 +87,6 @@ class GatewayCoupons {
         return true
     }
 
-    /** Issues [phone] a coupon of [percent] off the goods of [category]. */
     fun issue(phone: String, category: GatewayCategory, percent: Int): GatewayCoupon {
         val id = ids.incrementAndGet()
         return GatewayCoupon("coupon-$id", "C$id", category, percent)
@@ -109,7 +98,6 @@ private val couponsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, G
 
 val GatewayServer.coupons: GatewayCoupons get() = couponsOf.getOrPut(this) { GatewayCoupons() }
 
-/** The content guid of the coupon or scratch card [id], which names its own catalogue page. */
 private fun contentGuid(id: String): String = UUID.nameUUIDFromBytes(id.toByteArray()).toString()
 
 private fun GatewayCoupon.receiptCoupon(): CouponReceiptType {

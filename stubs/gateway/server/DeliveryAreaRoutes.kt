@@ -14,10 +14,8 @@ import com.gateway.api.v1.PickupStore
 import com.gateway.api.v1.Store
 import com.gateway.api.v1.Zone
 
-/** A building on the map, with its address. */
 data class GatewayBuilding(val town: String, val street: String, val house: String, val latitude: Double, val longitude: Double)
 
-/** The buildings the server knows: those near its stores, and one in a town none of them delivers to. */
 object GatewayBuildings {
     val all = listOf(
         GatewayBuilding("Moscow", "Lenina street", "5", 55.7558, 37.6173),
@@ -28,7 +26,6 @@ object GatewayBuildings {
     )
 }
 
-/** Half the side of a store's delivery square, in degrees. */
 private const val ZONE_HALF_SIDE = 0.005
 
 private class DeliverySquare(val store: PickupStore) {
@@ -82,7 +79,6 @@ private class DeliverySquare(val store: PickupStore) {
 
 private val squares = GatewayStores.all.map(::DeliverySquare)
 
-/** The delivery zones a point lies in. */
 fun deliveryZonesAt(latitude: Double, longitude: Double): List<Zone> =
     squares.filter { it.holds(latitude, longitude) }.map { it.toZone() }
 

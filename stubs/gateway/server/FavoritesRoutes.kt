@@ -11,7 +11,6 @@ import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 
-/** The favourite goods ids by phone. */
 class GatewayFavorites {
     private val byPhone = ConcurrentHashMap<String, MutableSet<String>>()
 

@@ -19,20 +19,16 @@ import kotlinx.serialization.builtins.ListSerializer
 import org.openapitools.client.models.StartGameRequestDeprecated
 import org.openapitools.client.models.StartResponseDeprecated
 
-/** A round of [gameCode] that the user with [phone] started with the invitation code [refCode]. */
 class GatewayGameRound(val number: Int, val phone: String, val gameCode: String, val refCode: String?)
 
-/** A game named [name] that runs from [start] to [stop], for [reward]. */
 class GatewayGame(val code: String, val name: String, val reward: String, val start: Instant, val stop: Instant)
 
 private val gamesOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, MutableList<GatewayGame>>())
 
-/** The games held, in the order added. */
 val GatewayServer.games: MutableList<GatewayGame> get() = gamesOf.getOrPut(this) { CopyOnWriteArrayList() }
 
 private val roundsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, MutableList<GatewayGameRound>>())
 
-/** The game rounds started, in the order started. */
 val GatewayServer.gameRounds: MutableList<GatewayGameRound> get() = roundsOf.getOrPut(this) { CopyOnWriteArrayList() }
 
 fun GatewayServer.gameRoutes() {

@@ -14,15 +14,10 @@ data class GatewayGoods(
     val categoryId: Int,
     val price: BigDecimal,
     val stock: Int,
-    /** The path of its video on the server, which the product page shows first. */
     val video: String? = null,
-    /** The path of its size chart picture on the server, the last of its pictures. */
     val sizeChart: String? = null,
-    /** Shown as a fake door: goods the shop shows before it sells them. */
     val fakeDoor: Boolean = false,
-    /** The fewest pieces the shop sells of it at once. */
     val minSale: Int = 1,
-    /** What tells it from the other goods of its category that have one: the product page offers those as its variants. */
     val variant: String? = null,
 )
 
@@ -49,7 +44,6 @@ object GatewayCatalog {
         GatewayGoods("4001", "Raincoat 104", 4, BigDecimal("1490.00"), 5, video = "media/4001.mp4", sizeChart = "media/4001-sizes.png", fakeDoor = true),
     )
 
-    /** The category of goods sold to adults only: the category tree, listings and search leave it out, a product link opens its goods. */
     val adultCategory = GatewayCategory(9, "Wine", null)
 
     val adultGoods = listOf(
@@ -60,7 +54,6 @@ object GatewayCatalog {
 
     fun category(id: Int?): GatewayCategory? = (categories + adultCategory).firstOrNull { it.id == id }
 
-    /** The goods of [categoryId] and of the categories under it. */
     fun goodsIn(categoryId: Int): List<GatewayGoods> {
         val ids = mutableSetOf(categoryId)
         var added = true

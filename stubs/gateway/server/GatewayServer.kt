@@ -32,21 +32,17 @@ class GatewayServer {
     private val routes = CopyOnWriteArrayList<Route>()
     private var server: HttpServer? = null
 
-    /** The TLS it was started with, if any. */
     var tls: SSLContext? = null
         private set
 
-    /** Each call it was sent, as "METHOD /path". */
     val calls = CopyOnWriteArrayList<String>()
 
     val url: String get() = "${if (server is HttpsServer) "https" else "http"}://127.0.0.1:${checkNotNull(server).address.port}/"
 
-    /** Answers [method] calls to [path], whose `{name}` segments match any one segment. */
     fun on(method: String, path: String, answer: (GatewayCall) -> GatewayReply) {
         routes += Route(method, path.split('/').filter { it.isNotEmpty() }, answer)
     }
 
-    /** Starts it on a free port; over TLS with the certificate of [tls], if given. */
     fun start(tls: SSLContext? = null): GatewayServer = apply {
         this.tls = tls
         val address = InetSocketAddress(InetAddress.getLoopbackAddress(), 0)
@@ -105,7 +101,6 @@ class GatewayServer {
         return params
     }
 
-    /** A key sent more than once (a list) keeps its values joined by commas. */
     private fun query(raw: String?): Map<String, String> =
         raw.orEmpty().split('&').filter { it.isNotEmpty() }.groupBy(
             { pair -> decode(pair.substringBefore('=')) },
@@ -120,7 +115,6 @@ class GatewayCall(
     val path: String,
     val params: Map<String, String>,
     val query: Map<String, String>,
-    /** Header names in lower case. */
     val headers: Map<String, String>,
     val body: String,
 ) {
@@ -150,7 +144,6 @@ class GatewayReply(val status: Int, val body: String) {
     }
 }
 
-/** Ends a call with an error reply of [status]. */
 class GatewayException(val status: Int, val code: String, message: String) : RuntimeException(message)
 
 val GatewayJson = Json {

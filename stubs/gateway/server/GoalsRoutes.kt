@@ -15,10 +15,8 @@ import java.time.ZoneOffset
 import kotlin.time.Instant
 import org.openapitools.client.models.AvailableGoalsResponse
 
-/** The goals' schedule: one a month. */
 private val schedule get() = YearMonth.now()
 
-/** The profile tasks: the goal id and kind the app knows each by, its name, and whether [GatewayUser] has done it. */
 private val profileTasks = listOf<Triple<Int, String, (GatewayUser) -> Boolean>>(
     Triple(1, "Birth date") { it.birthDate.isNotEmpty() },
     Triple(2, "Gender") { it.sex.isNotEmpty() },
@@ -28,7 +26,6 @@ private val profileTasks = listOf<Triple<Int, String, (GatewayUser) -> Boolean>>
 
 private const val giftPoints = 500
 
-/** When the goals' [schedule] ends: the start of the next month. */
 private val YearMonth.end get() = atEndOfMonth().plusDays(1).atStartOfDay().atOffset(ZoneOffset.UTC)
 
 fun GatewayServer.goalsRoutes() {

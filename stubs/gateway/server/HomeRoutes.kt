@@ -61,22 +61,16 @@ import org.openapitools.client.models.WidgetResponse
 import org.openapitools.client.models.WidgetTypeId
 import org.openapitools.client.models.WidgetsResponse
 
-/** The retrofit gateway clients put "v1/" after the server's address. */
 private const val PAGES = "/v1/pages"
 
-/** The page type the home screen asks for. */
 private const val HOME_PAGE_TYPE = 1
 
-/** The page type of the blocks under the cart. */
 private const val CART_PAGE_TYPE = 3
 
-/** The page type of the blocks on an order's status. */
 private const val ORDER_PAGE_TYPE = 12
 
-/** The page type of the discovery club's blocks. */
 private const val DISCOVERY_CLUB_PAGE_TYPE = 9
 
-/** The page type of the clubs' pages, and the zoo club's page of it. */
 private const val CLUB_PAGE_TYPE = 5
 private const val ZOO_CLUB_PAGE = 11
 
@@ -95,19 +89,16 @@ private const val ORDER_BANNER_RELATION = 170
 private const val NEW_GOODS_RELATION = 180
 private const val ZOO_COUPONS_RELATION = 190
 
-/** The banners each user (by phone) or guest session (by token) hid, by relation id. */
 private val hiddenBannersOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, ConcurrentHashMap<String, MutableSet<Int>>>())
 
 private fun GatewayServer.hiddenBanners(session: GatewaySession): MutableSet<Int> =
     hiddenBannersOf.getOrPut(this) { ConcurrentHashMap() }.getOrPut(accounts.userOf(session.token)?.phone ?: session.token) { ConcurrentHashMap.newKeySet() }
 
-/** A block of a page: its relation id, its type and how its content is computed from the options the app sends. */
 private class HomeBlock(val relationId: Int, val type: WidgetTypeId, val content: (options: String?) -> Widget)
 
 private object HomePages {
     private val topCategories get() = GatewayCatalog.categories.filter { it.parentId == null }
 
-    /** The blocks of each page type; a carousel is left out while its category has nothing in stock, the recipes while none is held. */
     fun blocks(server: GatewayServer, pageType: Int, session: GatewaySession?): List<HomeBlock>? = when (pageType) {
         HOME_PAGE_TYPE -> buildList {
             add(HomeBlock(SEARCH_RELATION, WidgetTypeId._7) { Widget(WidgetTypeId._7, searchLineWidget = SearchLineTypeWidget(SEARCH_RELATION.toLong(), "Search")) })
@@ -136,7 +127,6 @@ private object HomePages {
         else -> null
     }
 
-    /** The blocks of a page of a page type. */
     fun pageBlocks(pageType: Int, pageId: Int): List<HomeBlock>? = when {
         pageType == CLUB_PAGE_TYPE && pageId == ZOO_CLUB_PAGE -> listOf(
             HomeBlock(ZOO_COUPONS_RELATION, WidgetTypeId._11) { Widget(WidgetTypeId._11, couponWidget = CouponTypeWidget(ZOO_COUPONS_RELATION.toLong())) },
@@ -150,7 +140,6 @@ private object HomePages {
 
     private fun inStock(categoryId: Int) = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }
 
-    /** The promo action a category's banner advertises: one on the category or a category under it. */
     private fun advertised(category: GatewayCategory) = GatewayActions.all.firstOrNull { action ->
         generateSequence(GatewayCatalog.category(action.categoryId)) { GatewayCatalog.category(it.parentId) }.any { it == category }
     }
@@ -199,7 +188,6 @@ private object HomePages {
         ),
     )
 
-    /** The home page's feed, its stories tagged with the store the session receives its goods from. */
     private fun stories(session: GatewaySession?) = Widget(
         typeId = WidgetTypeId._4,
         storyWidget = StoryTypeWidget(
@@ -254,10 +242,6 @@ private object HomePages {
         recommendationFeedWidget = RecommendationFeedWidget(FEED_RELATION.toLong(), category.id.toLong(), "Recommendations", "Recommended for you", false),
     )
 
-    /**
-     * The goods in stock beside those in the session's cart: of the categories of its goods, less the goods in it,
-     * a page of them at the offset and limit of the options' pagination.
-     */
     private fun cartRecommendations(server: GatewayServer, session: GatewaySession?, options: String?): Widget {
         val inCart = session?.let { server.carts.lines(it.token).keys }.orEmpty()
         val categories = inCart.mapNotNull { GatewayCatalog.goods(it)?.categoryId }.toSet()
@@ -276,14 +260,12 @@ private object HomePages {
         )
     }
 
-    /** The promo action on the goods of the last order placed in [session]: one on their category or a category above it. */
     private fun orderedAction(server: GatewayServer, session: GatewaySession): GatewayAction? {
         val categories = server.orders.of(session.token).lastOrNull()?.lines?.keys.orEmpty()
             .flatMap { id -> generateSequence(GatewayCatalog.goods(id)?.let { GatewayCatalog.category(it.categoryId) }) { GatewayCatalog.category(it.parentId) }.toList() }
         return GatewayActions.all.firstOrNull { action -> categories.any { it.id == action.categoryId } }
     }
 
-    /** A banner the buyer may close, to the action's page, marked as the action's advertising. */
     private fun orderBanner(action: GatewayAction) = Widget(
         typeId = WidgetTypeId._5,
         singleBannerWidget = SingleBannerTypeWidget(
@@ -298,7 +280,6 @@ private object HomePages {
         ),
     )
 
-    /** The carousel of the discovery club's new goods: the goods in stock, the last added first. */
     private fun newGoods() = Widget(
         typeId = WidgetTypeId._3,
         goodsWidget = GoodsTypeWidget(
@@ -334,7 +315,6 @@ private object HomePages {
     )
 }
 
-/** Prices go out in kopecks, as the app divides them by a hundred. */
 internal fun GatewayGoods.toCmsGoods(): Goods {
     val kopecks = price.multiply(BigDecimal(100)).toInt()
     val image = "https://img.example/goods/$id.png"
@@ -366,14 +346,11 @@ internal fun GatewayGoods.toCmsGoods(): Goods {
     )
 }
 
-/** Encoded with the app's own gateway Json, so each field is written the way the app reads it. */
 internal fun <T> pagesReply(serializer: KSerializer<T>, value: T) =
     GatewayReply(200, Serializer.kotlinxSerializationJson.encodeToString(serializer, value))
 
-/** The blocks that come with their content whatever preload is asked for. */
 private val pageOnlyTypes = setOf(WidgetTypeId._25, WidgetTypeId._22, WidgetTypeId._5)
 
-/** The [blocks] of the page [name], the first `preload` of them and the [pageOnlyTypes] with their content. */
 private fun widgetsReply(call: GatewayCall, blocks: List<HomeBlock>, name: String): GatewayReply {
     val preload = call.query["preload"]?.toIntOrNull() ?: 0
     return pagesReply(
@@ -389,21 +366,16 @@ private fun widgetsReply(call: GatewayCall, blocks: List<HomeBlock>, name: Strin
 private fun noPage(what: String) = GatewayException(404, "NOT_FOUND", "No such $what")
 
 fun GatewayServer.homeRoutes() {
-    // The blocks of a page type; the first `preload` of them come with their content, and so do a combos'
-    // carousel, a recommendations feed and a banner the buyer may close, whose combos, collection and banner the
-    // app takes from the page alone (the order status asks for none of its blocks).
     on("GET", "$PAGES/types/{typeId}/widgets") { call ->
         val typeId = call.param("typeId").toIntOrNull()
         val blocks = typeId?.let { HomePages.blocks(this, it, sessions.of(call)) } ?: throw noPage("page type ${call.param("typeId")}")
         widgetsReply(call, blocks, "Main")
     }
-    // The blocks of one page of a club page type, as the page type's own.
     on("GET", "$PAGES/types/$CLUB_PAGE_TYPE/page/{pageId}/widgets") { call ->
         val blocks = call.param("pageId").toIntOrNull()?.let { HomePages.pageBlocks(CLUB_PAGE_TYPE, it) }
             ?: throw noPage("page ${call.param("pageId")} of page type $CLUB_PAGE_TYPE")
         widgetsReply(call, blocks, "Club")
     }
-    // A banner the buyer may close, hidden for the user (or the guest session) from then on.
     on("POST", "$PAGES/widgets/hidebanner") { call ->
         val session = sessions.require(call)
         val relationId = call.body(HideBanner.serializer()).relationId.toInt()
@@ -411,7 +383,6 @@ fun GatewayServer.homeRoutes() {
         hiddenBanners(session) += relationId
         pagesReply(SuccessResponse.serializer(), SuccessResponse(SuccessResponse.Code.SUCCESS, "Banner $relationId hidden"))
     }
-    // The content of one block.
     on("GET", "$PAGES/widgets/{relationId}") { call ->
         val block = call.param("relationId").toIntOrNull()?.let { HomePages.block(this, it, sessions.of(call)) }
             ?: throw noPage("widget ${call.param("relationId")}")

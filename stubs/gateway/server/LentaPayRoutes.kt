@@ -20,16 +20,13 @@ import org.openapitools.client.models.SubscriptionNeedConfirmRequest
 import org.openapitools.client.models.SubscriptionUpdateRequest
 import org.openapitools.client.models.Subscriptions
 
-/** One user's payment service: accounts in the order connected, the confirmation setting, answers and feedback. */
 class GatewayPaymentService {
     val accounts = CopyOnWriteArrayList<Subscription>()
     @Volatile var confirmPayments = false
 
-    /** Each payment's transaction id with the user's answer: true confirmed, false cancelled. */
     val answers = ConcurrentHashMap<String, Boolean>()
     val feedback = CopyOnWriteArrayList<Feedback>()
 
-    /** The bank's side: the account [id] is bound, in [bankId]'s name. */
     fun activate(id: String, bankId: String, name: String) {
         update(id) { it.copy(status = Subscription.Status.ACTIVATED, bankId = bankId, name = name) }
     }

@@ -27,30 +27,25 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.time.Instant
 
-/** A move of bonus points: earned ([type] add or return, [points] above zero) or spent (payment or expiration, below zero), for [order] if made for one. */
 class GatewayBonusOperation(val type: LoyaltyBonusOperation.OperationType, val points: Double, val comment: String, val at: LocalDateTime, val order: GatewayOrder? = null)
 
-/** A user's loyalty card: its number, the bonus points and stamps on it, and the moves of its points and of its stamps, newest last. */
 class GatewayLoyaltyCard(val number: String) {
     @Volatile var points = 0f
     @Volatile var stamps = 0
     val operations = CopyOnWriteArrayList<GatewayBonusOperation>()
     val stampOperations = CopyOnWriteArrayList<GatewayBonusOperation>()
 
-    /** Adds [points] (spends them when below zero) for [comment], and for [order] if given, as the till does. */
     fun move(type: LoyaltyBonusOperation.OperationType, points: Double, comment: String, order: GatewayOrder? = null) {
         operations += GatewayBonusOperation(type, points, comment, LocalDateTime.now().withNano(0), order)
         this.points += points.toFloat()
     }
 
-    /** Adds [stamps] (spends them when below zero) for [comment], and for [order] if given, as the till does. */
     fun moveStamps(type: LoyaltyBonusOperation.OperationType, stamps: Int, comment: String, order: GatewayOrder? = null) {
         stampOperations += GatewayBonusOperation(type, stamps.toDouble(), comment, LocalDateTime.now().withNano(0), order)
         this.stamps += stamps
     }
 }
 
-/** The loyalty cards by phone, each made on its first call. */
 class GatewayLoyalty {
     private val cards = ConcurrentHashMap<String, GatewayLoyaltyCard>()
     private val numbers = AtomicLong(2770000000000)
@@ -65,7 +60,6 @@ val GatewayServer.loyalty: GatewayLoyalty get() = loyaltyOf.getOrPut(this) { Gat
 internal const val stampsDailyLimit = 10
 internal const val stampsTotalLimit = 100
 
-/** How long, in seconds, the app may keep the cards it was sent before it asks again. */
 private const val bonusCardsInterval = 60
 
 private fun Double.bonusValue(): LoyaltyBonusValue {
@@ -77,7 +71,6 @@ private val income = setOf(LoyaltyBonusOperation.OperationType.ADD, LoyaltyBonus
 
 private fun GatewayBonusOperation.receipt(): String? = order?.let { "orders/online/${it.number}/${it.id}" }
 
-/** The moves of [operations], newest first, of the operation type asked for. */
 private fun GatewayCall.shown(operations: List<GatewayBonusOperation>): List<GatewayBonusOperation> {
     val newest = operations.reversed()
     return when (val type = query["operationType"] ?: "all") {
@@ -88,7 +81,6 @@ private fun GatewayCall.shown(operations: List<GatewayBonusOperation>): List<Gat
     }
 }
 
-/** The page of [shown] that the offset and limit asked for. */
 private fun GatewayCall.page(shown: List<GatewayBonusOperation>): List<GatewayBonusOperation> =
     shown.drop(query["offset"]?.toIntOrNull() ?: 0).take(query["limit"]?.toIntOrNull() ?: shown.size)
 

@@ -19,7 +19,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 private typealias Message = GetMessagesResponseSectionsInnerMessagesInner
 
-/** Whether the messages service is up, and the messages the server holds, newest first. */
 class GatewayMessages {
     @Volatile var up = true
     val all = CopyOnWriteArrayList<Message>()

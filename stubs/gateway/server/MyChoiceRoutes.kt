@@ -11,7 +11,6 @@ import org.openapitools.client.infrastructure.Serializer
 import org.openapitools.client.models.CatalogFilterResponse
 import org.openapitools.client.models.CatalogItemsFavoritesResponse
 
-/** The app's own json, which knows its BigDecimal fields, with the defaults written out, as the KMP client reads them. */
 private val listJson = Json(Serializer.kotlinxSerializationJson) { encodeDefaults = true }
 
 private fun goodsList(goods: List<GatewayGoods>, query: String?, categoryId: Int?, offset: Int?, limit: Int?): GatewayReply {

@@ -18,7 +18,6 @@ import kotlin.math.sqrt
 
 private const val EARTH_RADIUS_METRES = 6_371_000.0
 
-/** The distance along the earth's surface from one point to another, in metres. */
 internal fun metresBetween(latitude: Double, longitude: Double, otherLatitude: Double, otherLongitude: Double): Double {
     val dLatitude = Math.toRadians(otherLatitude - latitude)
     val dLongitude = Math.toRadians(otherLongitude - longitude)

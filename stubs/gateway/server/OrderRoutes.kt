@@ -24,7 +24,6 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 
-/** The state code, title and status code the app shows for an order in [GatewayOrder.status]. */
 private fun GatewayOrder.state(): Triple<String, String, String> = when (status) {
     "cancelled" -> Triple("CANCELLED", "Cancelled", "CANCELLED")
     "delivered" -> Triple(if (pickup) "FINISHED_PICKUP" else "DELIVERED", "Delivered", "DELIVERED")
@@ -33,7 +32,6 @@ private fun GatewayOrder.state(): Triple<String, String, String> = when (status)
 
 private val created = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
-/** [order] as the order calls send it, its goods priced from the catalogue. */
 internal fun orderDto(order: GatewayOrder): OrderDto {
     val (stateCode, title, statusCode) = order.state()
     val interval = order.interval
@@ -133,21 +131,18 @@ internal fun orderDto(order: GatewayOrder): OrderDto {
     )
 }
 
-/** The order [id] placed in the calling session. */
 internal fun GatewayServer.orderOf(call: GatewayCall, id: String?): GatewayOrder {
     val session = sessions.require(call)
     return orders.of(session.token).firstOrNull { it.id == id }
         ?: throw GatewayException(404, "order_not_found", "No order $id")
 }
 
-/** The reasons a buyer may give for cancelling an order. */
 private val cancellationReasons = listOf(
     OrderDto.CancellationReason(1, "Changed my mind", true),
     OrderDto.CancellationReason(2, "Ordered by mistake", false),
     OrderDto.CancellationReason(3, "Delivery is too late", false),
 )
 
-/** Cancels [order] for the reason [reasonId] with the buyer's [comment], unless it is cancelled already. */
 private fun cancel(order: GatewayOrder, reasonId: Int?, comment: String?) {
     if (order.status == "cancelled") throw GatewayException(409, "order_not_cancelable", "Order ${order.id} is cancelled already")
     if (cancellationReasons.none { it.id == reasonId }) throw GatewayException(400, "cancellation_reason_unknown", "No reason $reasonId")
@@ -156,14 +151,12 @@ private fun cancel(order: GatewayOrder, reasonId: Int?, comment: String?) {
     order.status = "cancelled"
 }
 
-/** What the picker may do with goods that are out of stock. */
 private val noProductActions = listOf(
     ActionDto("1", "Call me", "The picker calls to agree a replacement"),
     ActionDto("2", "Replace with similar", null),
     ActionDto("3", "Remove the goods", null),
 )
 
-/** Answers the JSON-RPC calls of [method], which the app posts to /jrpc/[method], with the result [answer] gives for the params. */
 internal fun GatewayServer.onJrpc(method: String, answer: (call: GatewayCall, params: JsonObject) -> JsonElement) {
     on("POST", "/jrpc/$method") { call ->
         val result = answer(call, call.json["params"]?.takeIf { it is JsonObject }?.jsonObject ?: JsonObject(emptyMap()))

@@ -11,10 +11,8 @@ import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.buildJsonObject
 
-/** The most goods one order may hold. */
 private const val MAX_ITEM_COUNT = 100
 
-/** Whether the order update service is up, and the order each session's cart was filled from for its update, by session token. */
 class GatewayOrderUpdates {
     @Volatile var up = true
     val updating = ConcurrentHashMap<String, GatewayOrder>()

@@ -10,7 +10,6 @@ import java.util.UUID
 import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The passport service: whether it is up, and the guest sessions it handed out passports for. */
 class GatewayPassports {
     @Volatile var up = true
     val guests = CopyOnWriteArrayList<GatewaySession>()

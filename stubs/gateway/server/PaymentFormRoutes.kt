@@ -5,10 +5,8 @@
  */
 package gateway.server
 
-/** The address of [order]'s payment form while it is unpaid; none for an order paid on receipt or already paid. */
 internal fun GatewayServer.paymentFormUrl(order: GatewayOrder): String? = "${url}payments/${order.id}".takeIf { order.status == "unpaid" }
 
-/** The payment form of [order]: its number, the sum to pay and the fields of a bank card. */
 private fun paymentForm(order: GatewayOrder): String = buildString {
     append("<html><body><h1>Payment of order ${order.number}</h1>")
     append("<p>To pay: ${order.total}</p>")
@@ -16,10 +14,8 @@ private fun paymentForm(order: GatewayOrder): String = buildString {
     append("</body></html>")
 }
 
-/** The address of the new card's binding form [id]. */
 internal fun GatewayServer.bindingFormUrl(id: String): String = "${url}payments/bindings/$id"
 
-/** The form binding a new card for the user of [phone]: the fields of a bank card. */
 private fun bindingForm(phone: String): String = buildString {
     append("<html><body><h1>New card of $phone</h1>")
     append("<form><input name=\"pan\"><input name=\"expiry\"><input name=\"cvc\"><button>Bind</button></form>")

@@ -26,7 +26,6 @@ import org.openapitools.client.models.WidgetContent
 import org.openapitools.client.models.WidgetTypeId
 import org.openapitools.client.models.PromotionActivationResult
 
-/** The ids of the personal promotions each user, by phone, has activated. */
 class GatewayPersonalPromos {
     private val enabled = ConcurrentHashMap<String, MutableSet<String>>()
 
@@ -42,11 +41,9 @@ private val personalPromosOf = Collections.synchronizedMap(WeakHashMap<GatewaySe
 
 val GatewayServer.personalPromos: GatewayPersonalPromos get() = personalPromosOf.getOrPut(this) { GatewayPersonalPromos() }
 
-/** The card's place under the bonus game. */
 private const val personalPromoPlaceId = "92cc7a84-cdfd-45f2-a91d-8028a82da7d5"
 private const val personalPromoRelation = 900L
 
-/** The personal promotions' block, when [placeIds] ask for its place. */
 internal fun personalPromoPlace(placeIds: List<String>): PlaceWithWidget? =
     placeIds.firstOrNull { it == personalPromoPlaceId }?.let { placeId ->
         val block = PersonalPromoTypeWidget(personalPromoRelation, "Personal offers", promoType = PersonalPromoTypeWidget.PromoType.ALL)
@@ -82,7 +79,6 @@ private fun GatewayAction.personalPromotion(enabled: Set<String>): PersonalPromo
 }
 
 fun GatewayServer.personalPromoRoutes() {
-    // Every offer is the shop's own, in stores and at pickup, so a delivery-only request finds none.
     on("GET", "/v1/users/promotions") { call ->
         val enabled = personalPromos.of(signedIn(call).phone)
         val type = call.query["type"] ?: throw GatewayException(400, "bad_request", "No type")

@@ -15,7 +15,6 @@ import org.openapitools.client.models.Pet
 import org.openapitools.client.models.ZooClubPet
 import org.openapitools.client.models.ZooClubStatusResponse
 
-/** The pets of each user, by phone, in the order added. */
 class GatewayPets {
     private val pets = ConcurrentHashMap<String, MutableList<Pet>>()
     private val ids = AtomicLong()

@@ -17,7 +17,6 @@ import org.openapitools.client.models.WidgetTypeId
 private const val CATEGORY_PLACE_RELATION_BASE = 300
 private const val SEARCH_PLACE_RELATION = 400
 
-/** The carousel of the goods in stock that [request] is about, or null when there are none. */
 private fun placeCarousel(request: PlacesWidgetsRequest): GoodsTypeWidget? {
     val category = GatewayCatalog.categories.firstOrNull { it.id.toString() == request.categoryId }
     val search = request.searchToken?.takeIf { it.isNotBlank() }

@@ -15,7 +15,6 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 
-/** Whether the points service is up, and the points applied to each session's cart. */
 class GatewayPoints {
     @Volatile var up = true
     val applied = ConcurrentHashMap<String, BigDecimal>()
@@ -25,10 +24,8 @@ private val pointsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, Ga
 
 val GatewayServer.points: GatewayPoints get() = pointsOf.getOrPut(this) { GatewayPoints() }
 
-/** The share of a cart's cost that points may pay, in percent. */
 internal const val POINTS_PERCENT = 50
 
-/** The whole points the signed-in user's card holds, up to [POINTS_PERCENT] of the cart's goods. */
 private fun GatewayServer.appliablePoints(call: GatewayCall): BigDecimal {
     val card = loyalty.of(signedIn(call).phone)
     val cost = carts.lines(call.session).entries.fold(BigDecimal.ZERO) { sum, (id, qty) ->

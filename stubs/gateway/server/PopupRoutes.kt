@@ -15,7 +15,6 @@ import org.openapitools.client.models.SuccessResult
 
 private val hiddenOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, MutableMap<String, MutableSet<Long>>>())
 
-/** The pop-ups each session hid, by session token. */
 val GatewayServer.hiddenPopups: MutableMap<String, MutableSet<Long>> get() = hiddenOf.getOrPut(this) { ConcurrentHashMap() }
 
 private fun GatewayServer.popups(): List<PopupResponse> =

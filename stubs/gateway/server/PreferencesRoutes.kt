@@ -13,11 +13,9 @@ import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 
-/** The answers each phone's user gave in the preferences survey, by question in the order asked. */
 class GatewayPreferences {
     private val answers = ConcurrentHashMap<String, MutableMap<String, List<String>>>()
 
-    /** Notes [given] as the answers of [phone]'s user to [question], as the survey does. */
     fun answer(phone: String, question: String, vararg given: String) {
         answers.getOrPut(phone) { Collections.synchronizedMap(LinkedHashMap()) }[question] = given.toList()
     }

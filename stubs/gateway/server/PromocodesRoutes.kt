@@ -9,7 +9,6 @@ import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 
-/** The update promo codes handed out, by the user's phone and the kind of update. */
 class GatewayUpdatePromocodes {
     val issued = ConcurrentHashMap<Pair<String, String>, String>()
 }

@@ -13,24 +13,19 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 
-/** A push token a device saved: its push service (FCM, HMS, VKPNS) and kind (push, la). */
 data class GatewayPushToken(val token: String, val service: String, val type: String)
 
-/** A push event the statistics service was sent: the push, the token it came with, and what befell it. */
 data class GatewayPushEvent(val pushId: String, val token: String, val source: String, val eventType: String, val deviceType: String?)
 
-/** The push tokens each device saved (by its X-Device-ID) and the push events counted. */
 class GatewayPushes {
     val tokens = ConcurrentHashMap<String, CopyOnWriteArrayList<GatewayPushToken>>()
     val events = CopyOnWriteArrayList<GatewayPushEvent>()
 
-    /** The tokens of every device, in the order saved. */
     val savedTokens: List<GatewayPushToken> get() = tokens.values.flatten()
 }
 
 private val pushesOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, GatewayPushes>())
 
-/** The push tokens and events this server holds. */
 val GatewayServer.pushes: GatewayPushes get() = pushesOf.getOrPut(this) { GatewayPushes() }
 
 fun GatewayServer.pushRoutes() {

@@ -23,10 +23,8 @@ import org.openapitools.client.models.OrderListItemState
 import org.openapitools.client.models.OrderListItemStatus
 import org.openapitools.client.models.OrderListResponse
 
-/** A buyer's rating of an order: the stars, the comment and the options chosen, by their id. */
 class GatewayRating(val stars: Int, val comment: String, val options: Map<String, String>)
 
-/** The ratings by order id; an order is rated once. */
 class GatewayRatings {
     val byOrder = ConcurrentHashMap<String, GatewayRating>()
 }
@@ -35,15 +33,12 @@ private val ratingsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, G
 
 val GatewayServer.ratings: GatewayRatings get() = ratingsOf.getOrPut(this) { GatewayRatings() }
 
-/** What a buyer may say could be better in an order. */
 private val feedbackOptions = listOf("1" to "Slow delivery", "2" to "Goods were damaged", "3" to "Wrong goods")
 
-/** The order [id] placed in the calling session. */
 private fun GatewayServer.ratedOrder(call: GatewayCall, id: String?): GatewayOrder =
     orders.of(sessions.require(call).token).firstOrNull { it.id == id }
         ?: throw GatewayException(404, "order_not_found", "No order $id")
 
-/** The delivered orders of the calling session that are not rated yet, latest first. */
 private fun GatewayServer.awaitingRating(call: GatewayCall): List<GatewayOrder> =
     orders.of(sessions.require(call).token).filter { it.status == "delivered" && !ratings.byOrder.containsKey(it.id) }.reversed()
 

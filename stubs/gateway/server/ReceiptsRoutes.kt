@@ -6,13 +6,11 @@ package gateway.server
 
 import java.math.BigDecimal
 
-/** Completes [order]: it is handed over and paid, and its payment receipt is served at the check link its calls send. */
 fun GatewayServer.complete(order: GatewayOrder) {
     order.status = "delivered"
     order.paymentCheckLinks = listOf("${url}receipts/${order.id}")
 }
 
-/** The payment receipt of [order]: each goods' quantity, price and sum, the delivery and the total paid. */
 private fun receipt(order: GatewayOrder): String {
     val delivery = order.interval?.price ?: BigDecimal.ZERO
     val rows = order.lines.map { (id, quantity) ->

@@ -15,10 +15,8 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 
-/** An ingredient line of a recipe: its name and how much of it. */
 data class GatewayIngredient(val name: String, val howMany: String, val unit: String)
 
-/** A recipe, in its category, with its ingredients, cooking steps and the catalogue's goods it needs. */
 data class GatewayRecipe(
     val id: String,
     val name: String,
@@ -28,7 +26,6 @@ data class GatewayRecipe(
     val goodsIds: List<String>,
 )
 
-/** The recipes the server holds, in the order added. */
 class GatewayRecipes {
     val all = CopyOnWriteArrayList<GatewayRecipe>()
 
@@ -36,7 +33,6 @@ class GatewayRecipes {
         all.add(recipe)
     }
 
-    /** The categories of the recipes held, each with its id: its place among them. */
     fun categories(): List<String> = all.map { it.category }.distinct()
 
     fun of(id: String): GatewayRecipe = all.firstOrNull { it.id == id } ?: throw RestRefusal("RecipeNotFoundException", "No recipe $id")

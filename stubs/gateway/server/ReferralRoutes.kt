@@ -6,7 +6,6 @@ package gateway.server
 
 import com.torletor.platform.user.dto.RefferalPromocodeResponseDto
 
-/** The referral program's terms: the friend's share off in percent, from an order of this sum; the points the user earns. */
 private const val referralDiscount = 10
 private const val referralMinCost = 1000
 private const val referralBonus = 300

@@ -21,12 +21,10 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 
-/** A review of goods [itemId], written by [phone]; the votes on it by phone: 1 up, 2 down. */
 class GatewayReview(val id: Long, val itemId: Long, val phone: String, val userName: String, val rating: Int, val text: String) {
     val votes = ConcurrentHashMap<String, Int>()
 }
 
-/** The reviews the server holds, newest first, and the complaints about them. */
 class GatewayReviews {
     private val ids = AtomicLong(500)
     val all = CopyOnWriteArrayList<GatewayReview>()

@@ -19,10 +19,6 @@ import java.util.concurrent.ConcurrentHashMap
 import org.openapitools.client.models.GetFrontendFeaturesFeature
 import org.openapitools.client.models.GetFrontendFeaturesResponse
 
-/**
- * A guest session the server handed out, with the receive mode chosen in it (its store perhaps detected, not yet
- * chosen), the point it last asked for the stores near and the calls made in it.
- */
 class GatewaySession(val token: String, @Volatile var storeId: Int?) {
     @Volatile var type: String = "pickup"
     @Volatile var addressId: Long? = null
@@ -31,15 +27,12 @@ class GatewaySession(val token: String, @Volatile var storeId: Int?) {
     val calls = CopyOnWriteArrayList<String>()
 }
 
-/** The sessions a server handed out, by session token. */
 class GatewaySessions {
     private val byToken = ConcurrentHashMap<String, GatewaySession>()
     val issued = CopyOnWriteArrayList<GatewaySession>()
 
-    /** The store a new session picks up in: the first the server knows, unless a test leaves new sessions without one. */
     @Volatile var firstStoreId: Int? = GatewayStores.all.first().id
 
-    /** Whether the delivery mode service is up. */
     @Volatile var deliveryModeUp = true
 
     fun issue(): GatewaySession = GatewaySession(UUID.randomUUID().toString(), firstStoreId).also { session ->
@@ -49,7 +42,6 @@ class GatewaySessions {
 
     fun isKnownToken(token: String?): Boolean = token != null && byToken.containsKey(token)
 
-    /** The session a call carries in its SessionToken header; the call is noted in it. */
     fun of(call: GatewayCall): GatewaySession? =
         call.headers["sessiontoken"]?.let(byToken::get)?.also { it.calls += "${call.method} ${call.path}" }
 
@@ -59,13 +51,10 @@ class GatewaySessions {
 
 private val sessionsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, GatewaySessions>())
 
-/** The guest sessions this server handed out. */
 val GatewayServer.sessions: GatewaySessions get() = sessionsOf.getOrPut(this) { GatewaySessions() }
 
-/** The deprecated frontend toggles the server has switched on: none. */
 private val frontendFeatures = emptyList<GetFrontendFeaturesFeature>()
 
-/** The stores the server knows; a new session picks up in the first unless its server says otherwise. */
 object GatewayStores {
     val all = listOf(
         store(1001, "1001", "Store on Central street", 55.7558, 37.6173, "HM"),

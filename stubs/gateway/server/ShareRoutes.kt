@@ -13,7 +13,6 @@ import org.openapitools.client.models.ShareCartItem
 import org.openapitools.client.models.ShareCartResponse
 import org.openapitools.client.models.SharedCartItem
 
-/** The carts shared as links: each share id with the goods ids and quantities it was sent. */
 class GatewayShares {
     val all = ConcurrentHashMap<String, Map<String, Int>>()
 }
@@ -22,7 +21,6 @@ private val sharesOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, Ga
 
 val GatewayServer.shares: GatewayShares get() = sharesOf.getOrPut(this) { GatewayShares() }
 
-/** The app's link to its cart, carrying the id of the shared cart. */
 private fun shareLink(shareId: String) = "marketapp://basket?share_id=$shareId"
 
 fun GatewayServer.shareRoutes() {

@@ -18,7 +18,6 @@ import java.util.UUID
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 
-/** The social sign-ins started: the provider of each state handed out, with its PKCE verifier. */
 class GatewaySocialSignIns {
     class Started(val provider: SocialAuthStartRequest.Provider, val verifier: String)
 
@@ -31,11 +30,6 @@ private val socialOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, Ga
 
 val GatewayServer.socialSignIns: GatewaySocialSignIns get() = socialOf.getOrPut(this) { GatewaySocialSignIns() }
 
-/**
- * The provider's sign-in page at [url], as the browser opens it: with no user signed in there, it sends the
- * browser back to the redirect address with access denied and the state it was given, or with an invalid
- * request when the client or the state is none the server handed out.
- */
 fun GatewayServer.authorize(url: String): String {
     val query = URI(url).rawQuery.orEmpty().split('&').associate {
         URLDecoder.decode(it.substringBefore('='), Charsets.UTF_8) to URLDecoder.decode(it.substringAfter('=', ""), Charsets.UTF_8)

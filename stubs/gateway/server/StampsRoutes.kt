@@ -12,7 +12,6 @@ import org.openapitools.client.models.StampsPromotion
 import org.openapitools.client.models.StampsPromotionsResponse
 import org.openapitools.client.models.StampsRules
 
-/** The roubles of a purchase that earn one stamp, in each kind of store. */
 internal const val stampsCourse = 500
 
 private fun GatewayAction.stampsPromotion(): StampsPromotion {

@@ -8,7 +8,6 @@ import com.gateway.api.v1.GetPickupOrderDeskResponse
 import com.gateway.api.v1.PickupStore
 import com.gateway.api.v1.PickupStoresSearchResponse
 
-/** The store whose id or alias is [key]. */
 private fun store(key: String): PickupStore = GatewayStores.all.firstOrNull { it.alias == key || it.id.toString() == key }
     ?: throw GatewayException(404, "store_not_found", "No store $key")
 

@@ -25,10 +25,8 @@ import org.openapitools.client.models.UserSubscriptionsActualSubscriptionsInner
 import org.openapitools.client.models.UserSubscriptionsActualSubscriptionsInnerData
 import org.openapitools.client.models.UserSubscriptionsSubscriptionInfo
 
-/** A subscription the shop sells: its content guid, title, monthly price in roubles and the discount it gives. */
 data class GatewaySubscriptionOffer(val contentGuid: String, val title: String, val price: Int, val discount: Int)
 
-/** A user's purchase of a subscription; [bindingId] is the payment binding it was bought with. */
 class GatewaySubscriptionPurchase(val bindingId: String?) {
     @Volatile var status = UserSubscription.Status.PAYMENT_IN_PROGRESS
     @Volatile var autoProlongation = false
@@ -41,10 +39,8 @@ class GatewaySubscriptions {
     )
     private val purchases = ConcurrentHashMap<String, MutableMap<String, GatewaySubscriptionPurchase>>()
 
-    /** The user's purchases, by content guid. */
     fun of(phone: String): Map<String, GatewaySubscriptionPurchase> = purchases[phone].orEmpty().toMap()
 
-    /** The payment of the user's purchase of [contentGuid] went through. */
     fun pay(phone: String, contentGuid: String) {
         checkNotNull(of(phone)[contentGuid]).status = UserSubscription.Status.ACTIVE
     }

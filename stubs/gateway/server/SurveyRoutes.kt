@@ -12,10 +12,8 @@ import org.openapitools.client.models.SendSurveyNPSRequest
 import org.openapitools.client.models.SendSurveyNPSResponse
 import org.openapitools.client.models.SurveyNps
 
-/** A user's answer to the survey: how likely, 0 to 10, the user is to recommend the service, and why. */
 class GatewaySurveyAnswer(val score: Int, val comment: String?)
 
-/** The answers by the phone of the user who gave them; a user answers once. */
 class GatewaySurveys {
     val answers = ConcurrentHashMap<String, GatewaySurveyAnswer>()
 }

@@ -9,7 +9,6 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 
-/** The staff member of [order] in [role] ("picker" or "courier"): a picker has picked every delivered order, a courier only those not picked up. */
 private fun staff(order: GatewayOrder, role: String): JsonObject? {
     if (order.status != "delivered" || role == "courier" && order.pickup) return null
     val store = GatewayStores.all.first { it.id == order.storeId }

@@ -14,7 +14,6 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 
-/** The features switched on by the toggles' host, by name, with the value each gives; and the client keys that fetched them. */
 class GatewayToggles {
     val features = ConcurrentHashMap<String, JsonElement>()
     val fetchedBy = CopyOnWriteArrayList<String>()

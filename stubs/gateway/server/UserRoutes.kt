@@ -23,26 +23,22 @@ import kotlin.time.Clock
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.Instant
 
-/** A signed-in session as the account's device list shows it: the device that first called with it, and since when. */
 class GatewayDevice(val id: Long, val device: String, val created: Instant) {
     val guid: String = UUID.randomUUID().toString()
 }
 
-/** The e-mail codes sent to each address, and the device of each signed-in session. */
 class GatewayUserData {
     private val emailCodes = ConcurrentHashMap<String, String>()
     private val devices = ConcurrentHashMap<String, GatewayDevice>()
     private val ids = AtomicLong()
     private val random = SecureRandom()
 
-    /** The code last sent to [email] and not yet used: the address's inbox. */
     fun emailInbox(email: String): String? = emailCodes[email]
 
     internal fun sendEmailCode(email: String): String = "%06d".format(random.nextInt(1000000)).also { emailCodes[email] = it }
 
     internal fun useEmailCode(email: String, code: String): Boolean = emailCodes.remove(email, code)
 
-    /** The device of session [token], noted as [device] when first seen. */
     fun device(token: String, device: String = ""): GatewayDevice =
         devices.getOrPut(token) { GatewayDevice(ids.incrementAndGet(), device, Clock.System.now()) }
 
@@ -100,7 +96,6 @@ fun GatewayServer.userRoutes() {
     }
 }
 
-/** Signs [phone] in on another [device], as the app there would: that session's token. */
 fun GatewayServer.signInElsewhere(phone: String, device: String): String {
     val (user, _) = checkNotNull(accounts.verify(phone, accounts.sendCode(phone)))
     return sessions.issue().token.also { token ->

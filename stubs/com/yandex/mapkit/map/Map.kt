@@ -46,7 +46,6 @@ class Map internal constructor() {
         cameraCallback?.onMoveFinished(true)
     }
 
-    /** The position that frames the geometry's box, north up. */
     fun cameraPosition(geometry: Geometry): CameraPosition {
         val box = geometry.boundingBox ?: return cameraPosition
         val latSpan = box.northEast.latitude - box.southWest.latitude

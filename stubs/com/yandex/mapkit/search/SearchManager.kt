@@ -15,7 +15,6 @@ import gateway.server.metresBetween
 
 private const val URI_PREFIX = "ymapsbm1://geo?text="
 
-/** How far from a point a building is still found there, in metres. */
 private const val NEAREST_METRES = 100.0
 
 private val mainHandler = Handler(Looper.getMainLooper())
