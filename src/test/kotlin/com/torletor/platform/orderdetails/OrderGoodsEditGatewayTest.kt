@@ -1,5 +1,8 @@
 package com.torletor.platform.orderdetails
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.GoodsOperationUtils.Operation
@@ -17,6 +20,9 @@ import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
 import com.torletor.platform.orderstatus.OrderStatusFragment
 import com.torletor.platform.orderstatus.OrderStatusViewModel
 import com.torletor.testing.click
+import com.torletor.testing.drawnTexts
+import com.torletor.testing.semanticsNodes
+import com.torletor.testing.withChildren
 import gateway.server.carts
 import gateway.server.orderUpdates
 import org.junit.After
@@ -37,7 +43,11 @@ class OrderGoodsEditGatewayTest {
         WorkManagerImpl.setDelegate(null)
     }
 
-    /** The start and finish dialogs are Compose alert dialogs of their own windows: their answers are sent as their buttons send them. */
+    /**
+     * The start and finish dialogs are Compose alert dialogs of their own windows: their answers are sent as their buttons send them.
+     * Under the server error the cart's list lays out without its limits rows, so the rows loaded by the update come back above the
+     * list's first item, which the list keeps at its top: the limits are read once the list is scrolled back to its start, as a user scrolls.
+     */
     @Test
     fun thePlacedOrdersGoodsEditedInTheCartOpenedFromItsDetailsAreUpdatedOnTheServer() {
         val activity = startMainActivity()
@@ -57,8 +67,14 @@ class OrderGoodsEditGatewayTest {
         app.server.orderUpdates.up = true
         activity.click("Lp cart update")
 
-        activity.awaitDrawn("Lp cart order editing", "3 Lp core goods android item Lp cart from 100 Lp core goods android item", "Lp cart new finish edit")
         val cart = checkNotNull(activity.viewModelOf<CartFinishFragment, CartFinishViewModel>())
+        awaitApp { cart.stateFlow.value.limitsState.limits != null }
+        val list = activity.semanticsNodes().first { node ->
+            SemanticsActions.ScrollToIndex in node.config && node.withChildren().any { child -> child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Milk 3.2% 1 l" } == true }
+        }
+        val limits = "3 Lp core goods android item Lp cart from 100 Lp core goods android item"
+        awaitApp { (limits in activity.drawnTexts()).also { if (!it) checkNotNull(list.config[SemanticsActions.ScrollToIndex].action).invoke(0) } }
+        activity.awaitDrawn("Lp cart order editing", limits, "Lp cart new finish edit")
         cart.dependencies.interactor.effect(CartFinishEffect.CartGoodsOperation.Start("2001", Operation.Increase))
         activity.awaitDrawn("4 Lp core goods android item Lp cart from 100 Lp core goods android item", "Lp core goods android with rubbles 290,80")
         assertEquals(mapOf("1001" to 2, "2001" to 2), app.server.carts.lines(order.session))
