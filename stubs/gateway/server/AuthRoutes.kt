@@ -98,6 +98,9 @@ private val phoneForm = Regex("7\\d{10}")
 internal fun GatewayServer.signedIn(call: GatewayCall): GatewayUser =
     accounts.userOf(sessions.require(call).token) ?: throw GatewayException(401, "unauthorized", "The session is not signed in")
 
+internal fun GatewayServer.ordersBoughtBy(user: GatewayUser): List<GatewayOrder> =
+    accounts.sessionsOf(user).let { tokens -> orders.all.filter { it.session in tokens && it.status != "cancelled" } }
+
 private fun GatewayUser.profile() = UserProfile(
     lastName = lastName,
     firstName = firstName,
@@ -169,8 +172,7 @@ fun GatewayServer.authRoutes() {
         GatewayReply.json(UserProfile.serializer(), user.profile())
     }
     on("GET", "/v1/users/orders/statistics") { call ->
-        val tokens = accounts.sessionsOf(signedIn(call))
-        val bought = orders.all.filter { it.session in tokens && it.status != "cancelled" }
+        val bought = ordersBoughtBy(signedIn(call))
         GatewayReply.json(
             UserOrderStatistics.serializer(),
             UserOrderStatistics(UserOrderPurchaseStatistics(pickup = bought.count { it.pickup }, delivery = bought.count { !it.pickup })),

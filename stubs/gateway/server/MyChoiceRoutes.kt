@@ -32,8 +32,7 @@ fun GatewayServer.myChoiceRoutes() {
     on("POST", "/v1/catalog/items/purchases") { call ->
         val user = signedIn(call)
         val request = call.body(CatalogItemsPurchasesRequest.serializer())
-        val sessions = accounts.sessionsOf(user)
-        val bought = orders.all.filter { it.session in sessions && it.status != "cancelled" }.flatMap { it.lines.keys }.distinct()
+        val bought = ordersBoughtBy(user).flatMap { it.lines.keys }.distinct()
         goodsList(bought.mapNotNull(GatewayCatalog::goods), request.query, request.categoryId, request.offset, request.limit)
     }
 }
