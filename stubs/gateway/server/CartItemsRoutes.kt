@@ -59,7 +59,7 @@ private fun GatewayServer.cart(session: GatewaySession, lines: Map<String, Int>)
         saving = discount.toDouble(),
         totalWeight = 0.0,
         totalVolume = 0.0,
-        totalCost = (base - discount - points).toDouble(),
+        totalCost = cartTotal(session.token, base).toDouble(),
         totalCostWithoutPoints = (base - discount).toDouble(),
         userAddressId = "",
         userId = "0",

@@ -212,6 +212,8 @@ internal fun GatewayServer.promocodeDiscount(session: String, base: BigDecimal):
 
 internal fun GatewayServer.appliedPoints(session: String): BigDecimal = points.applied[session] ?: BigDecimal.ZERO.setScale(2)
 
+internal fun GatewayServer.cartTotal(session: String, base: BigDecimal): BigDecimal = base - promocodeDiscount(session, base) - appliedPoints(session)
+
 internal fun GatewayServer.cartDeliveryPrice(session: String): BigDecimal = sessions.issued.firstOrNull { it.token == session }?.let { owner ->
     owner.intervals(owner.addressId == null).firstOrNull { it.id == orders.cartInterval[session] }?.price
 } ?: BigDecimal.ZERO
@@ -226,7 +228,7 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, not
         put("Id", "cart-${session.hashCode().toUInt()}")
         put("BaseTotalCost", base.toPlainString())
         put("CartCost", base.toPlainString())
-        put("TotalCost", (base - discount - pointsValue).toPlainString())
+        put("TotalCost", cartTotal(session, base).toPlainString())
         put("PositionsCount", lines.size)
         putJsonObject("CartNotices") {
             put("AllowStart", 1)

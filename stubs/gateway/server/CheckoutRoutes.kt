@@ -8,6 +8,7 @@
  */
 package gateway.server
 
+import com.gateway.api.v1.LoyaltyBonusOperation.OperationType
 import com.gateway.api.v1.PickupStore
 import com.gateway.api.v1.UserAddress
 import com.torletor.platform.cart.android.dto.BindingsDto
@@ -113,10 +114,7 @@ class GatewayOrders {
 
     fun of(session: String): List<GatewayOrder> = all.filter { it.session == session }
 
-    internal fun place(session: GatewaySession, lines: Map<String, Int>, intervalId: String?, paymentTypeId: Int): GatewayOrder {
-        val total = lines.entries.fold(BigDecimal.ZERO.setScale(2)) { sum, (id, qty) ->
-            sum + checkNotNull(GatewayCatalog.goods(id)).price * qty.toBigDecimal()
-        }
+    internal fun place(session: GatewaySession, lines: Map<String, Int>, total: BigDecimal, intervalId: String?, paymentTypeId: Int): GatewayOrder {
         val number = numbers.incrementAndGet()
         val pickup = session.addressId == null
         val interval = session.intervals(pickup).firstOrNull { it.id == intervalId }
@@ -309,13 +307,15 @@ fun GatewayServer.checkoutRoutes() {
             nearestFree(session, intervalId)?.second?.let { orders.cartInterval[session.token] = it.id }
             return@onRest restReply(call, RestRefusal("TmsIntervalUnavailableException", "Interval $intervalId is no longer free"))
         }
-        val order = orders.place(session, lines, intervalId, paymentTypeId)
+        val order = orders.place(session, lines, cartTotal(session.token, total(lines)), intervalId, paymentTypeId)
         order.buyerNote = orders.cartNote.remove(session.token)
         order.card = cardOf(call, body.text("PaymentBindingId"))
         order.address = accounts.userOf(session.token)?.let { addresses.of(it.phone) }?.firstOrNull { it.id == session.addressId?.toString() }
         order.dontCallDoor = orders.cartDontCallDoor.remove(session.token)
         order.leaveUnderDoor = orders.cartLeaveUnderDoor.remove(session.token)
         carts.clear(session.token)
+        carts.promocodes.remove(session.token)
+        points.applied.remove(session.token)?.let { loyalty.of(signedIn(call).phone).move(OperationType.PAYMENT, -it.toDouble(), "Order ${order.number}", order) }
         val key = UUID.randomUUID().toString()
         orders.pending[key] = order
         restReply(call, OrderAddResponseBodyDto.serializer(), OrderAddResponseBodyDto(key))

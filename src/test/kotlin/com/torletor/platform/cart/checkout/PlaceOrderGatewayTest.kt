@@ -11,10 +11,12 @@ import com.torletor.platform.auth.sms.intent.EnterSmsIntent
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.cart.allFragments
+import com.torletor.platform.cart.analytics.ApplyType
 import com.torletor.platform.cart.appSession
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
+import com.torletor.platform.cart.common.mvi.effect.PromoEffect
 import com.torletor.platform.cart.closeOrderChecklist
 import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalFragment
 import com.torletor.platform.cart.entity.payment.PaymentType
@@ -84,6 +86,9 @@ class PlaceOrderGatewayTest {
         lines.forEach { (id, quantity) -> app.server.carts.change(session, id) { quantity } }
         cartScreen.dependencies.interactor.effect(CartFinishEffect.Cart.CartLookupLoad.Start())
         awaitApp { cartState().cartState.cart?.let { it.id != guestCartId && it.positionsCount == lines.size } == true }
+        cartScreen.dependencies.interactor.effect(CartFinishEffect.Promo.CallPromoEffect(PromoEffect.ChangeCode("save10", ApplyType.BY_USER)))
+        cartScreen.dependencies.interactor.effect(CartFinishEffect.Promo.CallPromoEffect(PromoEffect.Apply.Start))
+        awaitApp { cartState().cartState.cart?.totalCost == BigDecimal("211.77") }
 
         app.server.orders.paymentTypesUp = false
         cartScreen.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
@@ -122,17 +127,18 @@ class PlaceOrderGatewayTest {
 
         val order = app.server.orders.of(session).single()
         assertEquals(lines, order.lines)
-        assertEquals(BigDecimal("235.30"), order.total)
+        assertEquals(BigDecimal("211.77"), order.total)
         assertEquals(1 to "created", order.paymentTypeId to order.status)
         assertEquals(intervals[3].id, order.intervalId)
         assertEquals(emptyMap<String, Int>(), app.server.carts.lines(session))
+        assertEquals(null, app.server.carts.promocodes[session])
         assertEquals(
             listOf("GET /api/rest/OrderAdd", "GET /api/rest/ResponseLookup"),
             app.server.calls.drop(callsBefore).filter { it.endsWith("/OrderAdd") || it.endsWith("/ResponseLookup") },
         )
 
         val times = "Lp cart about order info format second ${intervals[3].timeFromStr.take(5)} Lp cart about order info format third ${intervals[3].timeToStr.take(5)}"
-        val checklist = activity.awaitDrawn("Lp cart order status about order title", "Lp cart it is clear")
+        val checklist = activity.awaitDrawn("Lp cart order status about order title", "Lp cart it is clear", "Lp cart goods plural 3 • Lp core goods android with rubbles 211,77")
         assertTrue(checklist.toString(), checklist.any { it.startsWith("Lp cart pickup at ") && "$times Store on Central street" in it })
         activity.closeOrderChecklist()
         activity.awaitDrawn("Lp cart details button")
