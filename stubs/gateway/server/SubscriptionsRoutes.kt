@@ -93,12 +93,16 @@ private fun GatewaySubscriptionOffer.toSubscription(purchase: GatewaySubscriptio
 private const val CARD = 302
 private const val SBP = 910
 
+private fun GatewayServer.bindingsOf(phone: String): List<BindingsByType> {
+    val cards = orders.cards[phone].orEmpty().map { Binding(it.bindingId, it.maskedPan, it.paymentSystem.name, it.bankName) }
+    val bound = paymentServices.of(phone).accounts.filter { it.status == Subscription.Status.ACTIVATED }.map { Binding(it.id, bankName = it.name) }
+    return listOf(BindingsByType(CARD, cards), BindingsByType(SBP, bound)).filter { it.list.isNotEmpty() }
+}
+
 fun GatewayServer.subscriptionsRoutes() {
     on("GET", "/v1/payments/subscriptions") { call ->
         val phone = signedIn(call).phone
-        val cards = orders.cards[phone].orEmpty().map { Binding(it.bindingId, it.maskedPan, it.paymentSystem.name, it.bankName) }
         val accounts = paymentServices.of(phone).accounts
-        val bound = accounts.filter { it.status == Subscription.Status.ACTIVATED }.map { Binding(it.id, bankName = it.name) }
         pagesReply(
             Subscriptions1.serializer(),
             Subscriptions1(
@@ -106,7 +110,7 @@ fun GatewayServer.subscriptionsRoutes() {
                     PaymentType(CARD, "Bank card", pendingBinding = false),
                     PaymentType(SBP, "SBP", pendingBinding = accounts.any { it.status == Subscription.Status.IN_PROGRESS }),
                 ),
-                bindings = listOf(BindingsByType(CARD, cards), BindingsByType(SBP, bound)).filter { it.list.isNotEmpty() },
+                bindings = bindingsOf(phone),
             ),
         )
     }
@@ -135,7 +139,11 @@ fun GatewayServer.subscriptionsRoutes() {
     }
     on("POST", "/v1/users/subscriptions/activate") { call ->
         val phone = signedIn(call).phone
-        val bought = subscriptions.buy(phone, call.body(UserSubscriptionActivation.serializer()), call.query["autoProlongation"]?.toBoolean())
+        val activation = call.body(UserSubscriptionActivation.serializer())
+        if (activation.bindingId != null && bindingsOf(phone).flatMap { it.list }.none { it.bindingId == activation.bindingId }) {
+            throw GatewayException(404, "binding_not_found", "No payment method ${activation.bindingId}")
+        }
+        val bought = subscriptions.buy(phone, activation, call.query["autoProlongation"]?.toBoolean())
         pagesReply(SuccessResult.serializer(), SuccessResult(bought))
     }
     on("POST", "/v1/users/subscriptions/autorenewal") { call ->

@@ -6,6 +6,7 @@ import com.torletor.platform.cart.android.dto.BindingsDto
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.entity.payment.PaymentSystem
+import com.torletor.platform.cart.screenViewModel
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.testing.secureGateway
@@ -13,6 +14,7 @@ import gateway.server.orders
 import gateway.server.subscriptions
 import java.util.concurrent.CopyOnWriteArrayList
 import lansatec.subscriptions.buysubscription.BuySubscriptionFragment
+import lansatec.subscriptions.buysubscription.BuySubscriptionViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,7 +45,14 @@ class BuySubscriptionPaymentServiceGatewayTest {
         val activity = openFamilyBasketPurchase(secureGateway, phone)
         activity.awaitDrawn("New subscription payment method title", "\u2022\u2022\u2022\u2022 1111", "Add payment method")
         activity.click("\u2022\u2022\u2022\u2022 1111")
+        val card = secureGateway.orders.cards.getValue(phone).removeAt(0)
         acceptPublicOfferAndPay(activity)
+        val buying = checkNotNull(activity.screenViewModel<BuySubscriptionFragment, BuySubscriptionViewModel>()).interactor.stateFlow
+        awaitApp { "POST /v1/users/subscriptions/activate" in secureGateway.calls && !buying.value.isPaymentInProgress }
+        assertEquals(emptyMap<String, Any>(), secureGateway.subscriptions.of(phone))
+        secureGateway.orders.cards.getValue(phone) += card
+        activity.awaitDrawn("\u2022\u2022\u2022\u2022 1111", "Go to payment flow")
+        activity.click("Go to payment flow")
 
         val family = secureGateway.subscriptions.offers.single { it.title == "Family basket" }.contentGuid
         awaitApp { family in secureGateway.subscriptions.of(phone) }
