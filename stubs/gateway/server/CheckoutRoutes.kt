@@ -307,9 +307,10 @@ fun GatewayServer.checkoutRoutes() {
             nearestFree(session, intervalId)?.second?.let { orders.cartInterval[session.token] = it.id }
             return@onRest restReply(call, RestRefusal("TmsIntervalUnavailableException", "Interval $intervalId is no longer free"))
         }
+        val card = cardOf(call, body.text("PaymentBindingId"))
         val order = orders.place(session, lines, cartTotal(session.token, total(lines)), intervalId, paymentTypeId)
         order.buyerNote = orders.cartNote.remove(session.token)
-        order.card = cardOf(call, body.text("PaymentBindingId"))
+        order.card = card
         order.address = accounts.userOf(session.token)?.let { addresses.of(it.phone) }?.firstOrNull { it.id == session.addressId?.toString() }
         order.dontCallDoor = orders.cartDontCallDoor.remove(session.token)
         order.leaveUnderDoor = orders.cartLeaveUnderDoor.remove(session.token)
