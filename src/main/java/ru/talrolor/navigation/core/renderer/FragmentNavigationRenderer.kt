@@ -65,6 +65,7 @@ internal class FragmentNavigationRenderer(
                         return
                     }
 
+                clearSavedTabBackStacks(manager)
                 ops.resetContainerAndBackStack(manager)
                 ops.replaceRoot(
                     fragmentManager = manager,

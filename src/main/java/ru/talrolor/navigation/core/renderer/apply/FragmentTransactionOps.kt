@@ -112,9 +112,8 @@ class FragmentTransactionOps(
     }
 
     fun resetContainerAndBackStack(fragmentManager: FragmentManager) {
-        clearSavedTabBackStacks(fragmentManager)
-        // Saved tab stacks are cleared first. All entries are then popped synchronously, so the
-        // fragment list read next is already up to date.
+        // All entries are popped synchronously, so the fragment list read next is already up to
+        // date.
         fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         // Fragments added outside the back stack survive the pop and are removed here. The commit
         // is skipped when none are left.
