@@ -29,7 +29,7 @@ class Store<Effect, State>(
      * Every reducer call goes through the mutex, so concurrent effects from middleware and callers
      * never lose each other's state update.
      */
-    private val state = MutableStateFlow(data.initState)
+    private val state = MutableStateFlow(data.initEffects.fold(data.initState) { state, effect -> data.reducer(effect, state) })
     private val effects = MutableSharedFlow<Effect>(extraBufferCapacity = 64)
     private val internalEffects = MutableSharedFlow<Effect>(extraBufferCapacity = 64)
     private val mutex = Mutex()
@@ -50,10 +50,9 @@ class Store<Effect, State>(
             .onEach { apply(it); internalEffects.emit(it) }
             .launchIn(coroutineScope)
 
-        // Effects from callers and the init effects are only reduced here; they reach middleware
-        // through its own merged input.
-        listOf(initFlow, effects)
-            .merge()
+        // Effects from callers are only reduced here; they reach middleware through its own merged
+        // input. The init effects are reduced into the first state, before any middleware answers them.
+        effects
             .onEach { apply(it) }
             .launchIn(coroutineScope)
     }
