@@ -1,5 +1,7 @@
 package com.torletor.platform.receivemethod.map
 
+import android.Manifest
+import android.location.LocationManager
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
@@ -11,8 +13,10 @@ import com.torletor.platform.receivemethod.search.stores.SearchStoresFragment
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.allViews
 import com.torletor.testing.click
 import com.torletor.testing.type
+import com.yandex.mapkit.mapview.MapView
 import gateway.server.sessions
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +39,10 @@ class SelectOnMapGatewayTest {
     }
 
     @Test
-    fun aPickupStoreFoundBySearchOnTheMapBecomesTheSessionsStore() {
+    fun aPickupStoreFoundBySearchOnTheMapBecomesTheSessionsStoreAndSwitchingGpsOffTakesTheMapBackToTheCity() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
         val activity = startMainActivity()
         MapKitInitializer.configure("test-key")
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>())
@@ -52,6 +60,12 @@ class SelectOnMapGatewayTest {
 
         activity.click("Store on River street")
         activity.awaitDrawn("Lp receive method choose store", "Store on River street")
+        val map = activity.window.decorView.allViews().filterIsInstance<MapView>().single().map
+        awaitApp { map.cameraPosition.zoom == 17f }
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        awaitApp { map.cameraPosition.zoom == 9f }
+        assertEquals(55.752319, map.cameraPosition.target.latitude, 1e-5)
+        assertEquals(37.623534, map.cameraPosition.target.longitude, 1e-5)
         activity.click("Lp receive method view product")
         activity.awaitDrawn("Lp main pickup address", "Store on River street")
         assertEquals(listOf(1002), app.server.sessions.issued.map { it.storeId })
