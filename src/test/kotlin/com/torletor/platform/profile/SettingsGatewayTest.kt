@@ -1,5 +1,10 @@
 package com.torletor.platform.profile
 
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
@@ -11,6 +16,7 @@ import com.torletor.platform.profile.authorized.AuthorizedFragment
 import com.torletor.platform.profile.authorized.AuthorizedViewModel
 import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
 import com.torletor.platform.profile.aboutservice.AboutServiceFragment
+import com.torletor.platform.profile.developsettings.android.DevelopSettingsFragment
 import com.torletor.platform.profile.legalinfo.LegalInfoFragment
 import com.torletor.platform.profile.settings.SettingsFragment
 import com.torletor.platform.profile.settings.SettingsViewModel
@@ -19,8 +25,11 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
+import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
+import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
+import com.torletor.testing.type
 import gateway.server.articles
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.SettingsGatewayTest"])
@@ -46,7 +56,7 @@ class SettingsGatewayTest {
     private val legalPage = 5213
 
     @Test
-    fun aSignedInUserGivesSmsPromoConsentInSettingsAndReadsAboutTheServiceAndItsLegalInfo() {
+    fun aSignedInUserGivesSmsPromoConsentInSettingsIsKeptOutOfTheDeveloperSettingsByAWrongPasswordAndReadsAboutTheServiceAndItsLegalInfo() {
         app.server.articles.add(legalPage, 0, "Legal")
         app.server.articles.add(legalPage + 1, legalPage, "Offer", "The offer")
         app.server.articles.add(legalPage + 2, legalPage, "Privacy", "The policy")
@@ -71,9 +81,30 @@ class SettingsGatewayTest {
         awaitApp { activity.supportFragmentManager.allFragments().none { it is SettingsFragment } }
         profile.accept(AuthorizedIntent.AboutService)
         awaitApp { activity.supportFragmentManager.allFragments().any { it is AboutServiceFragment } && "Lp profile legal info" in activity.drawnTexts() }
+        repeat(3) { activity.tap("AboutServiceAppVersionText") }
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        awaitApp { dialog()?.drawn()?.containsAll(listOf("Lp profile password enter", "Lp profile ok")) == true }
+        checkNotNull(dialog()).type("not the password")
+        awaitApp { checkNotNull(dialog()).semanticsNodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "not the password" } }
+        checkNotNull(dialog()).click("Lp profile ok")
+        awaitApp { dialog()?.drawn()?.contains("Lp profile password wrong") == true }
+        assertTrue(activity.supportFragmentManager.allFragments().none { it is DevelopSettingsFragment })
+        ShadowDialog.getLatestDialog().onBackPressed()
+        awaitApp { dialog() == null }
         activity.click("AboutServiceLegalInfo")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is LegalInfoFragment } && "Offer" in activity.drawnTexts() }
         assertTrue(activity.drawnTexts().containsAll(listOf("Offer", "Privacy")))
         assertTrue("Returns" !in activity.drawnTexts())
+    }
+
+    /** Taps the node tagged [tag] as a finger does: a down and an up at its centre, dispatched to the activity's window. */
+    private fun Activity.tap(tag: String) {
+        val at = semanticsNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.boundsInWindow.center
+        val downTime = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, at.x, at.y, 0)
+            dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 }
