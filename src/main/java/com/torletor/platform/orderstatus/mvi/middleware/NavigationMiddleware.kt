@@ -254,7 +254,7 @@ internal class NavigationMiddleware(
             openOrderEditCase.openOrderEdit(
                 orderNumber = state.orderId,
                 updateOrder = effectNavigation.withForceUpdate,
-                cartTabId = state.order?.deliveryAddressId?.toInt(),
+                cartTabId = state.order?.deliveryAddressId?.toIntOrNull(),
                 editOrderMode = state.order?.deliveryType,
                 cartTabName = state.order?.deliveryZoneType,
                 sourceScreen = CartMode.EditOrder.SourceScreen.ORDER_STATUS
