@@ -39,9 +39,9 @@ fun GatewayServer.cartItemsRoutes() {
 
 private fun GatewayServer.cart(session: GatewaySession, lines: Map<String, Int>): Cart {
     val base = total(lines)
-    val discount = promocodeDiscount(session.token, base)
-    val points = appliedPoints(session.token)
     val promocode = carts.promocodes[session.token]
+    val discount = promocodeDiscount(promocode, base)
+    val points = appliedPoints(session.token)
     val deliveryPrice = cartDeliveryPrice(session.token).toDouble()
     return Cart(
         baseTotalCost = base.toDouble(),

@@ -92,6 +92,7 @@ fun GatewayServer.cartRoutes() {
     }
     onCartRest("CartItemClearAdd") { call, _ ->
         carts.clear(call.session)
+        orderUpdates.updating.remove(call.session)
         restReply(call)
     }
     on("POST", "/jrpc/cartItemMultiAdd") { call ->
@@ -207,12 +208,12 @@ internal fun lineTotal(id: String, quantity: Int): BigDecimal = goods(id).price 
 internal fun total(lines: Map<String, Int>): BigDecimal =
     lines.entries.fold(BigDecimal.ZERO.setScale(2)) { sum, (id, qty) -> sum + lineTotal(id, qty) }
 
-internal fun GatewayServer.promocodeDiscount(session: String, base: BigDecimal): BigDecimal =
-    (base * (promocodePercents[carts.promocodes[session]] ?: 0).toBigDecimal()).movePointLeft(2).setScale(2, RoundingMode.HALF_UP)
+internal fun promocodeDiscount(code: String?, base: BigDecimal): BigDecimal =
+    (base * (promocodePercents[code] ?: 0).toBigDecimal()).movePointLeft(2).setScale(2, RoundingMode.HALF_UP)
 
 internal fun GatewayServer.appliedPoints(session: String): BigDecimal = points.applied[session] ?: BigDecimal.ZERO.setScale(2)
 
-internal fun GatewayServer.cartTotal(session: String, base: BigDecimal): BigDecimal = base - promocodeDiscount(session, base) - appliedPoints(session)
+internal fun GatewayServer.cartTotal(session: String, base: BigDecimal): BigDecimal = base - promocodeDiscount(carts.promocodes[session], base) - appliedPoints(session)
 
 internal fun GatewayServer.cartDeliveryPrice(session: String): BigDecimal = sessions.issued.firstOrNull { it.token == session }?.let { owner ->
     owner.intervals(owner.addressId == null).firstOrNull { it.id == orders.cartInterval[session] }?.price
@@ -221,7 +222,7 @@ internal fun GatewayServer.cartDeliveryPrice(session: String): BigDecimal = sess
 private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, notice: Pair<String, String>? = null): JsonObject {
     val base = total(lines)
     val promocode = carts.promocodes[session]
-    val discount = promocodeDiscount(session, base)
+    val discount = promocodeDiscount(promocode, base)
     val pointsValue = appliedPoints(session)
     val deliveryPrice = cartDeliveryPrice(session)
     return buildJsonObject {

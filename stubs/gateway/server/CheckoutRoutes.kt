@@ -83,6 +83,9 @@ class GatewayOrder(
     @Volatile var cancellationId: Int? = null
     @Volatile var cancellationComment: String? = null
 
+    @Volatile var promocode: String? = null
+    @Volatile var points: BigDecimal = BigDecimal.ZERO.setScale(2)
+
     val paySum: BigDecimal get() = total + (interval?.price ?: BigDecimal.ZERO)
 
     @Volatile var status: String = if (paymentTypeId in paidOnReceipt) "created" else "unpaid"
@@ -315,8 +318,8 @@ fun GatewayServer.checkoutRoutes() {
         order.dontCallDoor = orders.cartDontCallDoor.remove(session.token)
         order.leaveUnderDoor = orders.cartLeaveUnderDoor.remove(session.token)
         carts.clear(session.token)
-        carts.promocodes.remove(session.token)
-        points.applied.remove(session.token)?.let { loyalty.of(signedIn(call).phone).move(OperationType.PAYMENT, -it.toDouble(), "Order ${order.number}", order) }
+        order.promocode = carts.promocodes.remove(session.token)
+        points.applied.remove(session.token)?.let { order.points = it; loyalty.of(signedIn(call).phone).move(OperationType.PAYMENT, -it.toDouble(), "Order ${order.number}", order) }
         val key = UUID.randomUUID().toString()
         orders.pending[key] = order
         restReply(call, OrderAddResponseBodyDto.serializer(), OrderAddResponseBodyDto(key))

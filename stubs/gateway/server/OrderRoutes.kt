@@ -32,10 +32,11 @@ private fun GatewayOrder.state(): Triple<String, String, String> = when (status)
 
 private val created = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
-internal fun orderDto(order: GatewayOrder): OrderDto {
+internal fun GatewayServer.orderDto(order: GatewayOrder): OrderDto {
     val (stateCode, title, statusCode) = order.state()
     val interval = order.interval
     val deliveryPrice = interval?.price ?: BigDecimal.ZERO
+    val discount = promocodeDiscount(order.promocode, total(order.lines))
     val cancelable = order.status != "cancelled"
     val store = GatewayStores.all.first { it.id == order.storeId }
     val window = interval ?: store.intervals(order.pickup).let { all -> all.firstOrNull { it.id == order.intervalId } ?: all.first() }
@@ -59,7 +60,7 @@ internal fun orderDto(order: GatewayOrder): OrderDto {
         deliveryIsNewInterval = "0",
         assemblyPrice = BigDecimal.ZERO,
         intervalId = window.id,
-        discountValue = BigDecimal.ZERO,
+        discountValue = discount,
         saving = BigDecimal.ZERO,
         savingLenta = BigDecimal.ZERO,
         goodsCost = order.total,
@@ -110,16 +111,16 @@ internal fun orderDto(order: GatewayOrder): OrderDto {
         courierName = null,
         totalWeight = null,
         weightGoods = null,
-        isOrderUpdating = false,
+        isOrderUpdating = order in orderUpdates.updating.values,
         isOrderEditable = cancelable,
-        loyalty = OrderDto.LoyaltyDto(BigDecimal.ZERO, BigDecimal.ZERO, "0"),
+        loyalty = OrderDto.LoyaltyDto(order.points, BigDecimal.ZERO, "0"),
         feedback = null,
         tipsSentToCourier = false,
         tipsSentToPicker = false,
         deliveredGoods = order.lines.values.sum(),
         cancellationReasonList = if (cancelable) cancellationReasons else null,
-        goodsPriceWithDiscount = order.total,
-        promoCode = null,
+        goodsPriceWithDiscount = order.total + order.points,
+        promoCode = order.promocode,
         promoDescription = null,
         deliveryType = if (order.pickup) "pickup" else "delivery",
         orderPaymentInfo = null,
@@ -173,7 +174,7 @@ fun GatewayServer.orderRoutes() {
         val pickup = body.text("Type") == "pickup"
         val found = orders.of(sessions.require(call).token).filter { it.pickup == pickup }.reversed()
         val page = found.drop(body.text("Offset")?.toIntOrNull() ?: 0).take(body.text("Count")?.toIntOrNull() ?: found.size)
-        restReply(call, OrderLookupResponseBodyDto.serializer(), OrderLookupResponseBodyDto(page.map(::orderDto), null))
+        restReply(call, OrderLookupResponseBodyDto.serializer(), OrderLookupResponseBodyDto(page.map { orderDto(it) }, null))
     }
     onRest("OrderCancel") { call, body ->
         cancel(orderOf(call, body.text("Id")), body.text("CancellationId")?.toIntOrNull(), body.text("CancellationDescribe"))

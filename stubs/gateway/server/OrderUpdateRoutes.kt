@@ -1,7 +1,8 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of editing a placed order's goods: the cart filled
- * from the order for its update holds the goods, the limits of the update are counted from it, and the update puts
- * the cart's goods in the order.
+ * from the order for its update holds the goods (the order shows as updating until the update or the cart's clearing),
+ * the limits of the update are counted from it, and the update puts the cart's goods in the order, whose total keeps
+ * the promo code and points it was placed with.
  */
 package gateway.server
 
@@ -43,7 +44,7 @@ fun GatewayServer.orderUpdateRoutes() {
         val lines = carts.lines(session)
         if (lines.values.sum() > MAX_ITEM_COUNT) throw GatewayException(409, "order_limit_exceeded", "More than $MAX_ITEM_COUNT goods")
         order.lines = lines
-        order.total = total(lines)
+        order.total = total(lines).let { it - promocodeDiscount(order.promocode, it) - order.points }
         orderUpdates.updating.remove(session)
         buildJsonObject {}
     }

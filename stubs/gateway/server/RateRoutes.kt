@@ -42,7 +42,7 @@ private fun GatewayServer.ratedOrder(call: GatewayCall, id: String?): GatewayOrd
 private fun GatewayServer.awaitingRating(call: GatewayCall): List<GatewayOrder> =
     orders.of(sessions.require(call).token).filter { it.status == "delivered" && !ratings.byOrder.containsKey(it.id) }.reversed()
 
-private fun listItem(order: GatewayOrder): OrderListItem {
+private fun GatewayServer.listItem(order: GatewayOrder): OrderListItem {
     val dto = orderDto(order)
     return OrderListItem(
         id = order.id,
@@ -57,7 +57,7 @@ private fun listItem(order: GatewayOrder): OrderListItem {
     )
 }
 
-private fun askItem(order: GatewayOrder): AskListFeedbackItem {
+private fun GatewayServer.askItem(order: GatewayOrder): AskListFeedbackItem {
     val dto = orderDto(order)
     return AskListFeedbackItem(
         purchaseId = order.id,
@@ -73,7 +73,7 @@ private fun askItem(order: GatewayOrder): AskListFeedbackItem {
 
 fun GatewayServer.rateRoutes() {
     on("GET", "/v1/feedback/order/list") { call ->
-        pagesReply(OrderListResponse.serializer(), OrderListResponse(awaitingRating(call).map(::listItem)))
+        pagesReply(OrderListResponse.serializer(), OrderListResponse(awaitingRating(call).map { listItem(it) }))
     }
     on("GET", "/v1/feedback/ask/list") { call ->
         val ids = call.query["purchase_ids"].orEmpty().split(',')
@@ -82,7 +82,7 @@ fun GatewayServer.rateRoutes() {
             "shop" -> emptyList()
             else -> throw GatewayException(400, "purchase_type_invalid", "A purchase type is delivery, pickup or shop")
         }
-        pagesReply(AskListFeedbackResponse.serializer(), AskListFeedbackResponse(asked.map(::askItem)))
+        pagesReply(AskListFeedbackResponse.serializer(), AskListFeedbackResponse(asked.map { askItem(it) }))
     }
     onJrpc("feedbackOptions") { call, params ->
         ratedOrder(call, params.text("orderId"))

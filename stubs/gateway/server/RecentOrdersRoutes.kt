@@ -23,7 +23,7 @@ fun GatewayServer.recentOrdersRoutes() {
                 id = order.id,
                 deliveryType = dto.deliveryType,
                 paymentStatusCode = dto.paymentStatusCode.toInt(),
-                isOrderUpdating = false,
+                isOrderUpdating = dto.isOrderUpdating,
                 status = dto.status?.let { Status(it.code, it.text) },
                 state = dto.state?.let { State(it.title, it.code, it.description, it.descriptionQr) },
                 created = dto.created,

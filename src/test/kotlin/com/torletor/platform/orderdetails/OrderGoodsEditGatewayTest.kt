@@ -13,6 +13,8 @@ import com.torletor.platform.cart.finish.CartFinishViewModel
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 import com.torletor.platform.cart.placeOrder
+import com.torletor.platform.cart.pressBack
+import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
@@ -25,6 +27,8 @@ import com.torletor.testing.semanticsNodes
 import com.torletor.testing.withChildren
 import gateway.server.carts
 import gateway.server.orderUpdates
+import gateway.server.points
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,12 +50,17 @@ class OrderGoodsEditGatewayTest {
     /**
      * The start and finish dialogs are Compose alert dialogs of their own windows: their answers are sent as their buttons send them.
      * Under the server error the cart's list lays out without its limits rows, so the rows loaded by the update come back above the
-     * list's first item, which the list keeps at its top: the limits are read once the list is scrolled back to its start, as a user scrolls.
+     * list's first item, which the list keeps at its top: the limits are read once the list is scrolled back to its start, as a user scrolls;
+     * so too in the cart opened again, as a new screen, from the order's status, which shows the order updating while the cart holds it.
      */
     @Test
     fun thePlacedOrdersGoodsEditedInTheCartOpenedFromItsDetailsAreUpdatedOnTheServer() {
         val activity = startMainActivity()
-        val order = activity.placeOrder(app.server, "79161230121", mapOf("1001" to 2, "2001" to 1))
+        val session = activity.signIn(app.server, "79161230121")
+        app.server.carts.promocodes[session] = "SAVE10"
+        app.server.points.applied[session] = BigDecimal("20.00")
+        val order = activity.placeOrder(app.server, "79161230121", mapOf("1001" to 2, "2001" to 1), session)
+        assertEquals(BigDecimal("191.77"), order.total)
         val status = checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
         awaitApp { status.stateFlow.value.order != null }
         activity.awaitDrawn("Lp cart details button")
@@ -67,24 +76,44 @@ class OrderGoodsEditGatewayTest {
         app.server.orderUpdates.up = true
         activity.click("Lp cart update")
 
-        val cart = checkNotNull(activity.viewModelOf<CartFinishFragment, CartFinishViewModel>())
-        awaitApp { cart.stateFlow.value.limitsState.limits != null }
-        val list = activity.semanticsNodes().first { node ->
-            SemanticsActions.ScrollToIndex in node.config && node.withChildren().any { child -> child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Milk 3.2% 1 l" } == true }
+        fun cart() = checkNotNull(activity.viewModelOf<CartFinishFragment, CartFinishViewModel>())
+        awaitApp { cart().stateFlow.value.limitsState.limits != null }
+        fun awaitScrolledUp(text: String) = awaitApp {
+            (text in activity.drawnTexts()).also { shown ->
+                if (!shown) activity.semanticsNodes().first { node ->
+                    SemanticsActions.ScrollToIndex in node.config && node.withChildren().any { child -> child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Milk 3.2% 1 l" } == true }
+                }.let { list -> checkNotNull(list.config[SemanticsActions.ScrollToIndex].action).invoke(0) }
+            }
         }
         val limits = "3 Lp core goods android item Lp cart from 100 Lp core goods android item"
-        awaitApp { (limits in activity.drawnTexts()).also { if (!it) checkNotNull(list.config[SemanticsActions.ScrollToIndex].action).invoke(0) } }
+        awaitScrolledUp(limits)
         activity.awaitDrawn("Lp cart order editing", limits, "Lp cart new finish edit")
-        cart.dependencies.interactor.effect(CartFinishEffect.CartGoodsOperation.Start("2001", Operation.Increase))
-        activity.awaitDrawn("4 Lp core goods android item Lp cart from 100 Lp core goods android item", "Lp core goods android with rubbles 290,80")
+        activity.pressBack()
+        activity.awaitDrawn("Lp core main android active orders", "Accepted")
+        activity.click("Accepted", "IconBlockEnd")
+        activity.awaitDrawn("Lp cart order number ${order.id}", "Lp cart order updating title", "Lp cart navigate to editing")
+        assertEquals(listOf(order), app.server.orderUpdates.updating.values.toList())
+        activity.click("Lp cart navigate to editing")
+        activity.awaitDrawn("Lp cart order editing", "Milk 3.2% 1 l")
+        cart().dependencies.interactor.effect(CartFinishEffect.CartGoodsOperation.Start("2001", Operation.Increase))
+        awaitScrolledUp("4 Lp core goods android item Lp cart from 100 Lp core goods android item")
+        activity.awaitDrawn("Lp core goods android with rubbles 290,80")
         assertEquals(mapOf("1001" to 2, "2001" to 2), app.server.carts.lines(order.session))
-        cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
-        awaitApp { cart.stateFlow.value.dialogType == CartFinishState.DialogType.FINISH_EDITING }
-        cart.dependencies.interactor.effect(CartFinishEffect.EditOrder.Requests.OrderUpdateItemsStart(isIgnorePromoCode = false))
-        cart.dependencies.interactor.effect(CartFinishEffect.EditOrder.FinishEditing.CloseDialog)
+        cart().dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
+        awaitApp { cart().stateFlow.value.dialogType == CartFinishState.DialogType.FINISH_EDITING }
+        cart().dependencies.interactor.effect(CartFinishEffect.EditOrder.Requests.OrderUpdateItemsStart(isIgnorePromoCode = false))
+        cart().dependencies.interactor.effect(CartFinishEffect.EditOrder.FinishEditing.CloseDialog)
 
         awaitApp { order.lines == mapOf("1001" to 2, "2001" to 2) }
+        assertEquals(BigDecimal("241.72"), order.total)
         activity.awaitDrawn("Lp cart order number ${order.id}", "Lp cart my goods")
+        val orderDetails = activity.semanticsNodes().first { node -> SemanticsActions.ScrollToIndex in node.config && node.withChildren().any { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "Lp cart my goods" } == true } }
+        var item = 0
+        awaitApp { ("Lp cart summary summary title" in activity.drawnTexts()).also { if (!it) checkNotNull(orderDetails.config[SemanticsActions.ScrollToIndex].action).invoke(++item) } }
+        activity.click("Lp cart summary summary title")
+        activity.awaitDrawn("Lp core goods android with rubbles 261,72", "Lp cart summary promo title format SAVE10", "Lp core goods android with rubbles -29,08", "-20", "Lp core goods android with rubbles 241,72")
+        checkNotNull(orderDetails.config[SemanticsActions.ScrollToIndex].action).invoke(0)
+        activity.awaitDrawn("Lp cart my goods")
         activity.click("Lp cart my goods")
         activity.awaitDrawn("Lp core goods android with rubbles 111,00 • 2 Lp core goods android item")
     }
