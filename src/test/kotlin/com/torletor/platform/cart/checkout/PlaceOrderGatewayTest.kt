@@ -20,12 +20,15 @@ import com.torletor.platform.cart.common.mvi.effect.PromoEffect
 import com.torletor.platform.cart.closeOrderChecklist
 import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalFragment
 import com.torletor.platform.cart.entity.payment.PaymentType
+import com.torletor.platform.cart.finish.CartFinishFragment
+import com.torletor.platform.cart.finish.CartFinishViewModel
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 import com.torletor.platform.cart.orderchecklist.OrderChecklistFragment
 import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.orderstatus.OrderStatusFragment
 import com.torletor.testing.click
 import com.torletor.testing.drawn
@@ -59,7 +62,7 @@ class PlaceOrderGatewayTest {
     fun toCheckoutAsksAGuestToSignInAndTheSignedInUserPlacesTheCartAsAnOrderWhoseChecklistShowsOverItsStatus() {
         val lines = mapOf("1001" to 2, "2001" to 1)
         val activity = startMainActivity()
-        val cartScreen = activity.openCartWith(app.server, lines)
+        var cartScreen = activity.openCartWith(app.server, lines)
         val cartState = { cartScreen.stateFlow.value }
         awaitApp { cartState().authState.isAuthorized == false && cartState().cartMode != null }
         assertEquals(BigDecimal("235.30"), cartState().cartState.cart?.totalCost)
@@ -81,7 +84,8 @@ class PlaceOrderGatewayTest {
         onIntent(EnterPhoneIntent.Submit)
         awaitApp { activity.screenViewModel<EnterSmsFragment, EnterSmsViewModel>() != null && app.server.smsInbox(phone) != null }
         activity.screenViewModel<EnterSmsFragment, EnterSmsViewModel>()!!.accept(EnterSmsIntent.CodeChanged(app.server.smsInbox(phone)!!))
-        awaitApp { cartState().authState.isAuthorized == true }
+        awaitApp { activity.viewModelOf<CartFinishFragment, CartFinishViewModel>()?.takeIf { it !== cartScreen }?.stateFlow?.value?.authState?.isAuthorized == true }
+        cartScreen = checkNotNull(activity.viewModelOf<CartFinishFragment, CartFinishViewModel>())
         val session = app.server.accounts.sessionsOf(checkNotNull(app.server.accounts.user(phone))).single()
         lines.forEach { (id, quantity) -> app.server.carts.change(session, id) { quantity } }
         cartScreen.dependencies.interactor.effect(CartFinishEffect.Cart.CartLookupLoad.Start())
