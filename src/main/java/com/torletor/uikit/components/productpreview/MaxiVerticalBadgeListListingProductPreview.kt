@@ -39,6 +39,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.compose.ContentFrame
+import androidx.media3.ui.compose.SURFACE_TYPE_SURFACE_VIEW
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.icemobile.lenta.prod.R
@@ -529,7 +530,7 @@ fun ConstraintLayoutScope.VideoPlayer(
         ContentFrame(
             player,
             Modifier.fillMaxSize(),
-            0,
+            SURFACE_TYPE_SURFACE_VIEW,
             ContentScale.Crop,
             true,
         ) {

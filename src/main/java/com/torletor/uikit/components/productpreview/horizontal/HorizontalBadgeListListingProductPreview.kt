@@ -39,6 +39,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.compose.ContentFrame
+import androidx.media3.ui.compose.SURFACE_TYPE_SURFACE_VIEW
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
@@ -278,7 +279,7 @@ fun VideoPlayer(
             ContentFrame(
                 exoPlayer,
                 Modifier.fillMaxSize(1f),
-                0,
+                SURFACE_TYPE_SURFACE_VIEW,
                 ContentScale.Crop,
                 true,
             ) {

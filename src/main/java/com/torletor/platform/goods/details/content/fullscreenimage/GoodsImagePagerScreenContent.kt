@@ -49,6 +49,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.media3.ui.compose.ContentFrame
+import androidx.media3.ui.compose.SURFACE_TYPE_SURFACE_VIEW
 import coil.compose.AsyncImage
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
@@ -206,7 +207,7 @@ internal fun SharedTransitionScope.VideoPage(
                 .fillMaxSize()
                 .align(Alignment.Center)
                 .testTag("product_video"),
-            0,
+            SURFACE_TYPE_SURFACE_VIEW,
             ContentScale.Crop,
             false
         ) {
