@@ -4,6 +4,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.finish.CartFinishFragment
 import com.torletor.platform.cart.finish.CartFinishViewModel
 import com.torletor.platform.catalog.listing.GoodsListingFragment
+import com.torletor.platform.goods.details.scrollUntilDrawn
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
@@ -54,7 +55,7 @@ class CartLookupGatewayTest {
         assertEquals(mapOf("1001" to 2, "2001" to 1), shown.syncedLocalGoods.mapValues { it.value.goodsCount.count })
         activity.awaitDrawn("Milk 3.2% 1 l", "Rye bread 500 g")
         assertEquals(mapOf("3001" to 5), app.server.carts.lines("another session"))
-        activity.awaitDrawn("Lp cms goods cart recommendations title", "Milk 1.5% 1 l", "White loaf 400 g")
+        activity.scrollUntilDrawn("Lp cms goods cart recommendations title", "Milk 1.5% 1 l", "White loaf 400 g")
 
         val bread = GatewayCatalog.goods.indexOfFirst { it.id == "2001" }
         GatewayCatalog.goods[bread] = GatewayCatalog.goods[bread].copy(stock = 0)

@@ -75,7 +75,7 @@ class OrderStatusRedesignGatewayTest {
         awaitApp { details()?.stateFlow?.value?.order != null }
         assertEquals(order.id, details()?.stateFlow?.value?.order?.id)
 
-        activity.awaitDrawn("Lp cart cart comment title")
+        activity.scrollUntilDrawn("Lp cart cart comment title")
         activity.scrollUntilDrawn("Lp cart payment method title")
         awaitApp { activity.window.decorView.drawnEnabled("Lp cart payment method title") }
         secureGateway.orders.cards["79161230131"] = CopyOnWriteArrayList(listOf(BindingsDto("card-visa", PaymentSystem.VISA, "411111******1111", "12/29")))
@@ -91,7 +91,6 @@ class OrderStatusRedesignGatewayTest {
         awaitApp { activity.supportFragmentManager.allFragments().none { it is RepeatPaymentFragment } }
         activity.awaitDrawn("Lp cart order payment change successful")
         assertEquals(302 to "card-visa", secureGateway.orders.defaultPayment[order.session])
-        activity.scrollUntilDrawn("Lp cart payment method title")
-        activity.awaitDrawn("Lp cart payment method title", "Lp core cart android card pay title 1111")
+        activity.scrollUntilDrawn("Lp cart payment method title", "Lp core cart android card pay title 1111")
     }
 }

@@ -108,7 +108,13 @@ class ReviewsGatewayTest {
         server.reviews.add(1102, "79990000003", "Eve", 4, "Sharp and firm")
         activity.openLink("marketapp://product/cheddar-1102")
         awaitApp { activity.screenViewModel<GoodsDetailsFragment, GoodsDetailsViewModel>()?.stateFlow?.value?.goods?.id == "1102" }
-        awaitApp { activity.semanticsNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "ReviewsCount" } }
+        var item = 0
+        awaitApp {
+            activity.semanticsNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "ReviewsCount" }.also { shown ->
+                if (!shown) activity.semanticsNodes().firstOrNull { SemanticsActions.ScrollToIndex in it.config && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.children.isNotEmpty() }
+                    ?.let { page -> checkNotNull(page.config[SemanticsActions.ScrollToIndex].action).invoke(++item) }
+            }
+        }
         activity.click("ReviewsCount")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is CommentsAllFragment && it.drawn().containsAll(listOf("Sharp and firm", "Lp core goods android add to cart")) } }
         activity.click("Lp core goods android add to cart")
