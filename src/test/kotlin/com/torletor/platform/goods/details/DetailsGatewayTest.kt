@@ -31,11 +31,11 @@ private fun MainActivity.openedDetails(deeplink: String): Pair<GoodsDetailsViewM
     return viewModel to awaitApp { viewModel.stateFlow.value.takeIf { !it.isLoading && it.goods.name.isNotEmpty() } }
 }
 
-/** Scrolls the goods' page an item at a time until the window shows each of [texts]. */
+/** Scrolls the goods' page an item at a time, while it has a next item, until the window shows each of [texts]. */
 internal fun MainActivity.scrollUntilDrawn(vararg texts: String) {
     val page = semanticsNodes().first { SemanticsActions.ScrollToIndex in it.config && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
     var item = 0
-    awaitApp { drawnTexts().takeIf { it.containsAll(texts.asList()) }.also { if (it == null) checkNotNull(page.config[SemanticsActions.ScrollToIndex].action).invoke(++item) } }
+    awaitApp { drawnTexts().takeIf { it.containsAll(texts.asList()) }.also { if (it == null && runCatching { checkNotNull(page.config[SemanticsActions.ScrollToIndex].action).invoke(item + 1) }.isSuccess) item++ } }
 }
 
 @RunWith(RobolectricTestRunner::class)
