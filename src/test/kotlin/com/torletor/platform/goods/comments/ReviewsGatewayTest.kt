@@ -19,6 +19,7 @@ import com.torletor.platform.goods.comments.create.CommentCreateFragment
 import com.torletor.platform.goods.details.GoodsDetailsFragment
 import com.torletor.platform.goods.details.GoodsDetailsViewModel
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
+import com.torletor.platform.goods.details.scrollUntil
 import com.torletor.platform.goods.reportcomment.ReportCommentFragment
 import com.torletor.platform.view.state.LifecycleState
 import com.torletor.testing.click
@@ -108,13 +109,8 @@ class ReviewsGatewayTest {
         server.reviews.add(1102, "79990000003", "Eve", 4, "Sharp and firm")
         activity.openLink("marketapp://product/cheddar-1102")
         awaitApp { activity.screenViewModel<GoodsDetailsFragment, GoodsDetailsViewModel>()?.stateFlow?.value?.goods?.id == "1102" }
-        var item = 0
-        awaitApp {
-            activity.semanticsNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "ReviewsCount" }.also { shown ->
-                if (!shown) activity.semanticsNodes().firstOrNull { SemanticsActions.ScrollToIndex in it.config && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.children.isNotEmpty() }
-                    ?.let { page -> checkNotNull(page.config[SemanticsActions.ScrollToIndex].action).invoke(++item) }
-            }
-        }
+        activity.awaitDrawn("Cheese Cheddar 200 g")
+        activity.scrollUntil { activity.semanticsNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "ReviewsCount" } }
         activity.click("ReviewsCount")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is CommentsAllFragment && it.drawn().containsAll(listOf("Sharp and firm", "Lp core goods android add to cart")) } }
         activity.click("Lp core goods android add to cart")

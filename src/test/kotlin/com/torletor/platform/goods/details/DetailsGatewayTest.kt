@@ -32,10 +32,13 @@ private fun MainActivity.openedDetails(deeplink: String): Pair<GoodsDetailsViewM
 }
 
 /** Scrolls the goods' page an item at a time, while it has a next item, until the window shows each of [texts]. */
-internal fun MainActivity.scrollUntilDrawn(vararg texts: String) {
+internal fun MainActivity.scrollUntilDrawn(vararg texts: String) = scrollUntil { drawnTexts().containsAll(texts.asList()) }
+
+/** Scrolls the screen's list an item at a time, while it has a next item, until [shown] holds. */
+internal fun MainActivity.scrollUntil(shown: () -> Boolean) {
     val page = semanticsNodes().first { SemanticsActions.ScrollToIndex in it.config && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
     var item = 0
-    awaitApp { drawnTexts().takeIf { it.containsAll(texts.asList()) }.also { if (it == null && runCatching { checkNotNull(page.config[SemanticsActions.ScrollToIndex].action).invoke(item + 1) }.isSuccess) item++ } }
+    awaitApp { shown().takeIf { it }.also { if (it == null && runCatching { checkNotNull(page.config[SemanticsActions.ScrollToIndex].action).invoke(item + 1) }.isSuccess) item++ } }
 }
 
 @RunWith(RobolectricTestRunner::class)
