@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.CartClearGatewayTest"])
+@Config(application = GatewayApp::class, qualifiers = "w411dp", instrumentedPackages = ["sandbox.CartClearGatewayTest"])
 class CartClearGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 
@@ -31,6 +31,9 @@ class CartClearGatewayTest {
         val cartScreen = activity.openCartWith(app.server, mapOf("1001" to 2, "3001" to 1))
         fun shown() = cartScreen.stateFlow.value.cartState
         assertEquals(BigDecimal("308.80"), shown().cart?.totalCost)
+        // On a screen wider than 360dp the theme keeps its default rows, which inset the 53dp picture by 16dp.
+        activity.awaitDrawn("Milk 3.2% 1 l")
+        assertEquals(16f + 53f + 12f, activity.drawnNameInset("Milk 3.2% 1 l"))
 
         val callsBefore = app.server.calls.size
         awaitApp { activity.window.decorView.drawnEnabled("ClearCart") }

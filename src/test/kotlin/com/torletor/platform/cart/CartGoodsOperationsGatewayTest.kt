@@ -54,6 +54,8 @@ class CartGoodsOperationsGatewayTest {
         fun shown() = cartScreen.stateFlow.value.cartState
         val milk = row("Milk 3.2% 1 l", "89,90", "179,80", 2)
         activity.awaitCart("235,30", milk, row("Rye bread 500 g", "55,50", "55,50", 1))
+        // This sandbox's screen is 320dp wide, at most 360dp: the theme's compact rows inset the 53dp picture by 12dp, the name 12dp past it.
+        assertEquals(12f + 53f + 12f, activity.drawnNameInset("Milk 3.2% 1 l"))
 
         activity.tapBeside(milk.last(), 1)
         awaitApp { shown().cart?.totalCost == BigDecimal("325.20") }

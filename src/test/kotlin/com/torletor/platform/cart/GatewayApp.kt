@@ -5,6 +5,9 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -38,6 +41,7 @@ import com.torletor.testing.allViews
 import com.torletor.testing.click
 import com.torletor.testing.drawnEnabled
 import com.torletor.testing.drawnTexts
+import com.torletor.testing.semanticsNodes
 import com.torletor.testing.startGateway
 import gateway.server.GatewayOrder
 import gateway.server.GatewayServer
@@ -134,6 +138,13 @@ fun MainActivity.openCartWith(server: GatewayServer, lines: Map<String, Int>, se
     checkNotNull(viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToBasket)
     awaitApp { viewModelOf<CartFinishFragment, CartFinishViewModel>() != null }
     return checkNotNull(viewModelOf<CartFinishFragment, CartFinishViewModel>())
+}
+
+/** How far, in dp, the cart row of [name] draws that name from the row's start: past the row's picture, which the theme insets by the screen's width. */
+fun MainActivity.drawnNameInset(name: String): Float {
+    val text = semanticsNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "HorizontalCartItemDescription" && name in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+    val row = generateSequence(text.parent) { it.parent }.first { SemanticsActions.OnClick in it.config }
+    return (text.boundsInRoot.left - row.boundsInRoot.left) / resources.displayMetrics.density
 }
 
 /**
