@@ -79,6 +79,7 @@ class PhoneSignInGatewayTest {
 
         checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToAuth())
         val phoneScreen = awaitApp { activity.shown<EnterPhoneFragment>()?.view?.takeIf { "EnterPhoneEditText" in it.drawn() } }
+        assertFalse(phoneScreen.drawnEnabled("SendPhoneButton"))
         phoneScreen.type(phone.drop(2))
         awaitApp { phoneScreen.drawnEnabled("SendPhoneButton").takeIf { it } }
         phoneScreen.click("SendPhoneButton")
