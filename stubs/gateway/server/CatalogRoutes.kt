@@ -237,7 +237,8 @@ private fun GatewayCategory.toDto(isMain: Boolean? = null) = CatalogCategory(
 private fun GatewayGoods.shelf() =
     CatalogItemNavigation(row = categoryId.toString(), rack = (GatewayCatalog.goods.filter { it.categoryId == categoryId }.indexOf(this) + 1).toString())
 
-private fun GatewayGoods.prices() = kopecks(price).let { CatalogItemPrice(it, it, it, it, false, false, false) }
+private fun GatewayGoods.prices() =
+    kopecks(regularPrice ?: price).let { regular -> kopecks(price).let { CatalogItemPrice(it, regular, it, regular, false, false, false) } }
 
 private fun GatewayGoods.features() = CatalogItemFeatures(
     isPinned = false, isPromo = false, isPurchased = false, isReviewable = false, isFavorite = false,

@@ -19,6 +19,7 @@ data class GatewayGoods(
     val fakeDoor: Boolean = false,
     val minSale: Int = 1,
     val variant: String? = null,
+    val regularPrice: BigDecimal? = null,
 )
 
 object GatewayCatalog {

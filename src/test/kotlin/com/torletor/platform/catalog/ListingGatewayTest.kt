@@ -15,6 +15,7 @@ import com.torletor.platform.catalog.sort.GoodsSortFragment
 import gateway.server.GatewayCatalog
 import gateway.server.GatewayCategory
 import gateway.server.carts
+import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +37,8 @@ class ListingGatewayTest : CatalogGatewayTest() {
         GatewayCatalog.categories += more
         val gouda = GatewayCatalog.goods.indexOfFirst { it.id == "1101" }
         GatewayCatalog.goods[gouda] = GatewayCatalog.goods[gouda].copy(minSale = 2)
+        val cheddar = GatewayCatalog.goods.indexOfFirst { it.id == "1102" }
+        GatewayCatalog.goods[cheddar] = GatewayCatalog.goods[cheddar].copy(regularPrice = BigDecimal("349.00"))
         val activity = openDeeplink("marketapp://catalog/dairy-1")
         val viewModel = awaitApp { activity.shown<GoodsListingFragment>()?.screenViewModel<GoodsListingViewModel>() }
         val state = awaitApp { viewModel.stateFlow.value.takeIf { it.goodsItemsState.items != null || it.commonError != null } }
@@ -78,6 +81,9 @@ class ListingGatewayTest : CatalogGatewayTest() {
         awaitApp { activity.drawnTexts().takeIf { "Milk 1.5% 1 l" in it && "Cheese Gouda 200 g" !in it } }
         activity.click("ChipItem_12")
         awaitApp { activity.drawnTexts().takeIf { "Cheese Gouda 200 g" in it && "Milk 1.5% 1 l" !in it } }
+        val cheeses = awaitApp { activity.drawnTexts().takeIf { "Cheese Cheddar 200 g" in it } }
+        assertTrue(cheeses.toString(), listOf("249 Lp core goods android ruble", "Cheese Gouda 200 g") in cheeses.windowed(2))
+        assertTrue(cheeses.toString(), listOf("279 Lp core goods android ruble", "349", "Cheese Cheddar 200 g") in cheeses.windowed(3))
 
         activity.click("Lp core goods android add to cart")
         assertEquals(mapOf("1101" to 2), awaitApp { server.carts.lines(server.appSession).takeIf { it.isNotEmpty() } })
