@@ -39,7 +39,7 @@ fun GatewayServer.cartItemsRoutes() {
 
 private fun GatewayServer.cart(session: GatewaySession, lines: Map<String, Int>): Cart {
     val base = total(lines)
-    val promocode = carts.promocodes[session.token]
+    val promocode = cartPromocode(session.token)
     val discount = promocodeDiscount(promocode, base)
     val points = appliedPoints(session.token)
     val deliveryPrice = cartDeliveryPrice(session.token).toDouble()

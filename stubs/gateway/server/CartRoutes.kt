@@ -213,7 +213,9 @@ internal fun promocodeDiscount(code: String?, base: BigDecimal): BigDecimal =
 
 internal fun GatewayServer.appliedPoints(session: String): BigDecimal = points.applied[session] ?: BigDecimal.ZERO.setScale(2)
 
-internal fun GatewayServer.cartTotal(session: String, base: BigDecimal): BigDecimal = base - promocodeDiscount(carts.promocodes[session], base) - appliedPoints(session)
+internal fun GatewayServer.cartPromocode(session: String): String? = orderUpdates.updating[session]?.promocode ?: carts.promocodes[session]
+
+internal fun GatewayServer.cartTotal(session: String, base: BigDecimal): BigDecimal = base - promocodeDiscount(cartPromocode(session), base) - appliedPoints(session)
 
 internal fun GatewayServer.cartDeliveryPrice(session: String): BigDecimal = sessions.issued.firstOrNull { it.token == session }?.let { owner ->
     owner.intervals(owner.addressId == null).firstOrNull { it.id == orders.cartInterval[session] }?.price
@@ -221,7 +223,7 @@ internal fun GatewayServer.cartDeliveryPrice(session: String): BigDecimal = sess
 
 private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, notice: Pair<String, String>? = null): JsonObject {
     val base = total(lines)
-    val promocode = carts.promocodes[session]
+    val promocode = cartPromocode(session)
     val discount = promocodeDiscount(promocode, base)
     val pointsValue = appliedPoints(session)
     val deliveryPrice = cartDeliveryPrice(session)

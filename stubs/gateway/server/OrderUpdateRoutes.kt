@@ -1,8 +1,8 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of editing a placed order's goods: the cart filled
- * from the order for its update holds the goods (the order shows as updating until the update or the cart's clearing),
- * the limits of the update are counted from it, and the update puts the cart's goods in the order, whose total keeps
- * the promo code and points it was placed with.
+ * from the order for its update holds the goods and the order's promo code (the order shows as updating until the
+ * update or the cart's clearing), the limits of the update are counted from it, and the update puts the cart's goods
+ * in the order, whose total keeps the promo code and points it was placed with.
  */
 package gateway.server
 

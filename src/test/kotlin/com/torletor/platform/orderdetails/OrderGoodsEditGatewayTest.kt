@@ -52,6 +52,7 @@ class OrderGoodsEditGatewayTest {
      * Under the server error the cart's list lays out without its limits rows, so the rows loaded by the update come back above the
      * list's first item, which the list keeps at its top: the limits are read once the list is scrolled back to its start, as a user scrolls;
      * so too in the cart opened again, as a new screen, from the order's status, which shows the order updating while the cart holds it.
+     * The cart filled for the edit holds the order's promo code, whose share is off its total (235,30 less 23,53).
      */
     @Test
     fun thePlacedOrdersGoodsEditedInTheCartOpenedFromItsDetailsAreUpdatedOnTheServer() {
@@ -87,7 +88,8 @@ class OrderGoodsEditGatewayTest {
         }
         val limits = "3 Lp core goods android item Lp cart from 100 Lp core goods android item"
         awaitScrolledUp(limits)
-        activity.awaitDrawn("Lp cart order editing", limits, "Lp cart new finish edit")
+        activity.awaitDrawn("Lp cart order editing", limits, "Lp cart new finish edit", "Lp core goods android with rubbles 211,77")
+        assertEquals(listOf("SAVE10"), cart().stateFlow.value.cartState.cart?.cartPromocodeList?.map { it.code })
         activity.pressBack()
         activity.awaitDrawn("Lp core main android active orders", "Accepted")
         activity.click("Accepted", "IconBlockEnd")
@@ -97,7 +99,7 @@ class OrderGoodsEditGatewayTest {
         activity.awaitDrawn("Lp cart order editing", "Milk 3.2% 1 l")
         cart().dependencies.interactor.effect(CartFinishEffect.CartGoodsOperation.Start("2001", Operation.Increase))
         awaitScrolledUp("4 Lp core goods android item Lp cart from 100 Lp core goods android item")
-        activity.awaitDrawn("Lp core goods android with rubbles 290,80")
+        activity.awaitDrawn("Lp core goods android with rubbles 261,72")
         assertEquals(mapOf("1001" to 2, "2001" to 2), app.server.carts.lines(order.session))
         cart().dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
         awaitApp { cart().stateFlow.value.dialogType == CartFinishState.DialogType.FINISH_EDITING }
