@@ -1,8 +1,8 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): what the start page and home show of the calling session's
- * orders: the state of each order still under way, latest first, and the goods bought in them that the buyer may
- * rate (those the user has not reviewed yet), computed from the orders the server placed (GatewayOrders), the
- * catalogue and the reviews (ReviewsRoutes).
+ * orders: the state of each order still under way (one held for a goods edit as updating), latest first, and the
+ * goods bought in them that the buyer may rate (those the user has not reviewed yet), computed from the orders the
+ * server placed (GatewayOrders), the catalogue and the reviews (ReviewsRoutes).
  */
 package gateway.server
 
@@ -25,7 +25,7 @@ fun GatewayServer.recentOrdersRoutes() {
                 paymentStatusCode = dto.paymentStatusCode.toInt(),
                 isOrderUpdating = dto.isOrderUpdating,
                 status = dto.status?.let { Status(it.code, it.text) },
-                state = dto.state?.let { State(it.title, it.code, it.description, it.descriptionQr) },
+                state = dto.state?.let { State(it.title, if (dto.isOrderUpdating) "UPDATING" else it.code, it.description, it.descriptionQr) },
                 created = dto.created,
             )
         }

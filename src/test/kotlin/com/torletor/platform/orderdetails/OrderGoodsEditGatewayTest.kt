@@ -51,8 +51,8 @@ class OrderGoodsEditGatewayTest {
      * The start and finish dialogs are Compose alert dialogs of their own windows: their answers are sent as their buttons send them.
      * Under the server error the cart's list lays out without its limits rows, so the rows loaded by the update come back above the
      * list's first item, which the list keeps at its top: the limits are read once the list is scrolled back to its start, as a user scrolls;
-     * so too in the cart opened again, as a new screen, from the order's status, which shows the order updating while the cart holds it.
-     * The cart filled for the edit holds the order's promo code, whose share is off its total (235,30 less 23,53).
+     * so too in the cart opened again, as a new screen, from the order's status, which shows the order updating while the cart holds it, as
+     * does the start page's card. The cart filled for the edit holds the order's promo code, whose share is off its total (235,30 less 23,53).
      */
     @Test
     fun thePlacedOrdersGoodsEditedInTheCartOpenedFromItsDetailsAreUpdatedOnTheServer() {
@@ -91,8 +91,8 @@ class OrderGoodsEditGatewayTest {
         activity.awaitDrawn("Lp cart order editing", limits, "Lp cart new finish edit", "Lp core goods android with rubbles 211,77")
         assertEquals(listOf("SAVE10"), cart().stateFlow.value.cartState.cart?.cartPromocodeList?.map { it.code })
         activity.pressBack()
-        activity.awaitDrawn("Lp core main android active orders", "Accepted")
-        activity.click("Accepted", "IconBlockEnd")
+        activity.awaitDrawn("Lp core main android active orders", "Lp core uikit order updating title")
+        activity.click("Lp core uikit order updating title", "IconBlockEnd")
         activity.awaitDrawn("Lp cart order number ${order.id}", "Lp cart order updating title", "Lp cart navigate to editing")
         assertEquals(listOf(order), app.server.orderUpdates.updating.values.toList())
         activity.click("Lp cart navigate to editing")
