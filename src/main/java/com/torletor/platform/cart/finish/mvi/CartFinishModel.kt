@@ -5,7 +5,6 @@ import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
 import com.torletor.platform.cart.CartCache
-import com.torletor.platform.cart.CartMode
 import com.torletor.platform.cart.LocalGoodsUtils
 import com.torletor.platform.cart.common.mvi.state.PromoState
 import com.torletor.platform.cart.entity.LocalGoods
@@ -116,7 +115,7 @@ class CartFinishModel(
             promoInitialized = false,
             isNewUser = false,
             deliveryType = deliveryType,
-            cartMode = CartMode.Cart(false),
+            cartMode = null,
             deliveryAddressState = DeliveryAddressState(address = null),
             pickupStoreState = PickupStoreState(store = null),
             isDeliveryMissionAvailable = true,

@@ -93,7 +93,7 @@ data class CartFinishState(
     val promoInitialized: Boolean,
     val isNewUser: Boolean,
     val deliveryType: DeliveryType,
-    val cartMode: CartMode,
+    val cartMode: CartMode?,
     val deliveryAddressState: DeliveryAddressState,
     val pickupStoreState: PickupStoreState?,
     val isDeliveryMissionAvailable: Boolean,

@@ -202,6 +202,7 @@ fun sendCartShownAnalytics(
             }
             sendExcessWeightError(firebaseAnalyticsService, state)
         }
+        null -> Unit
     }
 }
 
