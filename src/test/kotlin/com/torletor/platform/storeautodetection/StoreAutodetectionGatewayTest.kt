@@ -3,16 +3,10 @@ package com.torletor.platform.storeautodetection
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.work.impl.WorkManagerImpl
-import com.torletor.platform.cart.GoodsOperationUtils.Operation
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.catalog.awaitApp
-import com.torletor.platform.catalog.screenViewModel
-import com.torletor.platform.catalog.shown
-import com.torletor.platform.goods.details.GoodsDetailsFragment
-import com.torletor.platform.goods.details.GoodsDetailsViewModel
-import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.testing.secureGateway
@@ -59,8 +53,8 @@ class StoreAutodetectionGatewayTest {
         awaitApp { session.calls.dropWhile { it != "POST /v1/delivery/mode" }.takeIf { "GET /v1/delivery/mode" in it } }
 
         activity.openLink("marketapp://product/gouda-1101")
-        val page = awaitApp { activity.shown<GoodsDetailsFragment>()?.screenViewModel<GoodsDetailsViewModel>()?.takeIf { it.stateFlow.value.goods.id == "1101" } }
-        page.dependencies.interactor.effect(GoodsDetailsEffect.StartCurrentGoodsOperationWithCheckStamps(Operation.AddToCart()))
+        activity.awaitDrawn("Cheese Gouda 200 g", "Lp core goods android add to cart")
+        activity.click("Lp core goods android add to cart")
         activity.awaitDrawn("Lp store autodetection sheet title", detected.addressShort, "Lp store autodetection sheet confirm")
         awaitApp { session.calls.takeIf { "GET /api/rest/CartItemAdd" in it } }
         assertEquals(emptyMap<String, Int>(), server.carts.lines(session.token))

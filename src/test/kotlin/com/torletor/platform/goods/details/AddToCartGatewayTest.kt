@@ -1,18 +1,15 @@
 package com.torletor.platform.goods.details
 
-import android.net.Uri
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
-import com.torletor.platform.cart.GoodsOperationUtils.Operation
 import com.torletor.platform.cart.appSession
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.catalog.awaitApp
-import com.torletor.platform.catalog.screenViewModel
-import com.torletor.platform.catalog.shown
-import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.testing.click
+import com.torletor.testing.drawnTexts
+import com.torletor.testing.tapBeside
 import gateway.server.carts
 import gateway.server.fakeDoor
 import org.junit.After
@@ -22,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ru.talrolor.navigation.deeplinks.DeeplinkData
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.AddToCartGatewayTest"])
@@ -37,18 +33,18 @@ class AddToCartGatewayTest {
     @Test
     fun addingTheGoodsOnItsPageAndChangingItsQuantityChangesTheServersCartWhileAFakeDoorGoodsAddToCartOpensTheFakeDoor() {
         val activity = startMainActivity()
-        activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse("marketapp://product/gouda-1101")))
-        val page = awaitApp { activity.shown<GoodsDetailsFragment>()?.screenViewModel<GoodsDetailsViewModel>()?.takeIf { it.stateFlow.value.goods.id == "1101" } }
-        fun send(operation: Operation) = page.dependencies.interactor.effect(GoodsDetailsEffect.StartCurrentGoodsOperationWithCheckStamps(operation))
-        fun shown() = page.stateFlow.value.currentLocalGoods?.goodsCount?.count
+        activity.openLink("marketapp://product/gouda-1101")
+        activity.awaitDrawn("Cheese Gouda 200 g", "Lp core goods android add to cart")
         fun held() = app.server.carts.lines(app.server.appSession)
+        fun quantity(count: Int) = "Lp core goods android units short $count шт"
+        fun shows(count: Int) = held() == mapOf("1101" to count) && quantity(count) in activity.drawnTexts()
 
-        send(Operation.AddToCart())
-        awaitApp { held().takeIf { it == mapOf("1101" to 1) && shown() == 1 } }
-        send(Operation.Increase)
-        awaitApp { held().takeIf { it == mapOf("1101" to 2) && shown() == 2 } }
-        send(Operation.Decrease)
-        awaitApp { held().takeIf { it == mapOf("1101" to 1) && shown() == 1 } }
+        activity.click("Lp core goods android add to cart")
+        awaitApp { shows(1).takeIf { it } }
+        activity.tapBeside(quantity(1), 1)
+        awaitApp { shows(2).takeIf { it } }
+        activity.tapBeside(quantity(2), -1)
+        awaitApp { shows(1).takeIf { it } }
 
         activity.openLink("marketapp://product/raincoat-4001")
         activity.awaitDrawn("Raincoat 104", "Lp core goods android add to cart")
