@@ -1,20 +1,23 @@
 package com.torletor.platform.catalog
 
+import android.content.Context
 import androidx.activity.ComponentDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.catalog.listing.GoodsListingFragment
 import com.torletor.platform.catalog.listing.GoodsListingViewModel
-import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.rangefilteroneclick.RangeFilterOneClickFragment
 import com.torletor.platform.catalog.rangefilteroneclick.RangeFilterOneClickViewModel
 import com.torletor.testing.click
+import com.torletor.testing.drawn
+import com.torletor.testing.drawnTexts
 import com.torletor.testing.semanticsNodes
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,15 +26,19 @@ class FiltersGatewayTest : CatalogGatewayTest() {
 
     @Test
     fun theDiscountQuickFilterAndThePriceRangesOfTheFilterScreenAndTheOneClickSheetFilterTheListingToTheServersMatches() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("exp_filter_discountv2", "test").commit()
         val activity = openDeeplink("marketapp://catalog/dairy-1")
         val listing = awaitApp { activity.shown<GoodsListingFragment>()?.screenViewModel<GoodsListingViewModel>() }
         val shown = { listing.stateFlow.value.goodsItemsState.items?.map { it.goods.name } }
         awaitApp { shown()?.takeIf { it.size == 5 } }
 
-        listing.interactor.effect(GoodsListingEffect.Items.ApplyDiscountFilter(true))
+        activity.awaitDrawn("Lp catalog filter discount")
+        activity.window.decorView.click("Lp catalog filter discount")
         assertEquals(listOf("Cheese Gouda 200 g", "Cheese Cheddar 200 g"), awaitApp { shown()?.takeIf { it.size == 2 } })
+        awaitApp { activity.drawnTexts().takeIf { "Cheese Cheddar 200 g" in it && "Milk 3.2% 1 l" !in it } }
 
-        listing.interactor.effect(GoodsListingEffect.Navigation.ToFilters)
+        awaitApp { activity.window.decorView.drawn().takeIf { "FilterButton" in it } }
+        activity.click("FilterButton")
         activity.awaitDrawn("Lp core listing android filters", "Discount", "Price", "249", "279", "Lp catalog show")
         val upTo = { activity.semanticsNodes().last { SemanticsActions.SetText in it.config }.config }
         checkNotNull(upTo()[SemanticsActions.SetText].action).invoke(AnnotatedString("260"))
