@@ -9,7 +9,10 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.testing.click
 import com.torletor.testing.signInByPhone
+import gateway.server.accounts
+import gateway.server.sessions
 import gateway.server.GatewayStores
 import gateway.server.addresses
 import org.junit.After
@@ -31,15 +34,19 @@ class ActionPreviewGatewayTest {
     }
 
     @Test
-    fun anActionLinkWithItsPageAndAnotherStoreOpensTheActionsPreviewOfferingToChangeTheStore() {
+    fun anActionLinkWithItsPageAndAnotherStoreOpensTheActionsPreviewWhoseChangeOfStoreMovesTheServersSessionThereAndShowsTheActionsGoods() {
         val activity = startMainActivity()
         app.server.addresses.add("79161230147", AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street"))
-        activity.signInByPhone(app.server, "79161230147")
+        val user = activity.signInByPhone(app.server, "79161230147")
+        val session = app.server.sessions.issued.single { it.token == app.server.accounts.sessionsOf(user).single() }
         val store = GatewayStores.all.last()
         activity.openLink("marketapp://action?page_id=7&alias=${store.alias}")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is ActionPreviewFragment && it.view != null } }
         activity.awaitDrawn("Cheese week", "Lp action preview success button text change store")
         assertTrue(app.server.calls.toString(), "GET /v1/stores/alias/${store.alias}" in app.server.calls)
+        activity.click("Lp action preview success button text change store")
+        awaitApp { session.storeId == store.id }
+        activity.awaitDrawn("Cheese week", "Cheese Gouda 200 g", "Cheese Cheddar 200 g", "Lp core listing android filters")
 
         activity.onBackPressedDispatcher.onBackPressed()
         awaitApp { activity.supportFragmentManager.allFragments().none { it is ActionPreviewFragment } }
