@@ -8,13 +8,9 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.pressBack
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.combo.combodetails.android.ComboDetailsFragment
 import com.torletor.platform.combo.combolisting.android.ComboListingFragment
 import com.torletor.platform.recipes.recipedetails.RecipeDetailsFragment
-import com.torletor.platform.startpage.startpage.StartPageFragment
-import com.torletor.platform.startpage.startpage.StartPageViewModel
-import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.testing.drawn
@@ -52,7 +48,8 @@ class HomeWidgetsGatewayTest {
         secureGateway.recipes.add(GatewayRecipe("7", "Cheese toast", "Breakfast", listOf(GatewayIngredient("Gouda", "50", "g")), listOf("Put the cheese on the bread"), listOf("1101")))
         val activity = startMainActivity()
         activity.signInByPhone(secureGateway, phone)
-        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToMain())
+        activity.awaitDrawn("Store on Central street")
+        activity.click("Store on Central street")
         activity.awaitDrawn("Lp cms coupons title", "Dairy", "Lp coupons activate")
 
         activity.click("Lp coupons activate")
