@@ -11,10 +11,10 @@ import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.click
 import com.torletor.testing.signInByPhone
-import gateway.server.accounts
-import gateway.server.sessions
 import gateway.server.GatewayStores
+import gateway.server.accounts
 import gateway.server.addresses
+import gateway.server.sessions
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -10,18 +10,21 @@ import com.torletor.platform.cart.pressBack
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.catalog.shown
+import com.torletor.platform.main.home.HomeFragment
 import com.torletor.platform.orderstatus.OrderStatusFragment
 import com.torletor.platform.orderstatus.OrderStatusViewModel
 import com.torletor.platform.startpage.startpage.OrderStatusWidgetPlacement
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
-import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
+import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
 import gateway.server.GatewayCatalog
 import gateway.server.loyalty
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +42,7 @@ class StartPageOrdersGatewayTest {
     }
 
     @Test
-    fun afterAnOrderTheStartPageShowsTheCardsPointsTheOrdersStateAndTheBoughtGoodsToRate() {
+    fun afterAnOrderTheStartPageShowsTheCardsPointsAndItsPickupMissionLeadsHomeWhoseOrderStatusOpensTheActiveOrdersTheOrderAndTheBoughtGoodsToRate() {
         app.server.loyalty.of("79161230091").apply {
             points = 120f
             stamps = 4
@@ -56,15 +59,21 @@ class StartPageOrdersGatewayTest {
 
         val startPage = checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>())
         assertEquals(OrderStatusWidgetPlacement.VARIANT_B, startPage.viewStateFlow.value.orderStatusWidgetPlacement)
-        startPage.effect(StartPageEffect.BottomSheet.RecentOrdersChoice)
-        activity.awaitDrawn("Accepted", "Lp core main android rate products title", "Lp core main android tasks reviewable items plurals 2")
-        activity.click("Lp core main android rate products title", "IconBlockEnd")
-        activity.awaitDrawn("Lp core main android rate products bottom sheet title", checkNotNull(GatewayCatalog.goods(order.lines.keys.first())).name)
-        assertEquals(order.lines.keys.toList(), startPage.stateFlow.value.reviewableItems.map { it.id })
-
-        startPage.effect(StartPageEffect.BottomSheet.RecentOrdersChoice)
-        activity.awaitDrawn("Accepted")
+        activity.window.decorView.click("Lp start page missions pickup title")
+        awaitApp { activity.shown<HomeFragment>()?.drawn()?.contains("Accepted") == true }
+        val home = checkNotNull(activity.shown<HomeFragment>())
+        assertFalse("Lp core main android active orders" in activity.drawnTexts())
+        home.requireView().click("Accepted")
+        activity.awaitDrawn("Lp core main android active orders", "Accepted", "Lp core main android rate products title", "Lp core main android tasks reviewable items plurals 2")
         activity.click("Accepted", "IconBlockEnd")
         awaitApp { activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>()?.stateFlow?.value?.order?.id == order.id }
+        awaitApp { activity.drawnTexts().any { order.id in it } }
+
+        activity.pressBack()
+        awaitApp { activity.shown<OrderStatusFragment>() == null && activity.shown<HomeFragment>() === home }
+        home.requireView().click("Accepted")
+        activity.awaitDrawn("Lp core main android rate products title")
+        activity.click("Lp core main android rate products title", "IconBlockEnd")
+        activity.awaitDrawn("Lp core main android rate products bottom sheet title", checkNotNull(GatewayCatalog.goods(order.lines.keys.first())).name)
     }
 }
