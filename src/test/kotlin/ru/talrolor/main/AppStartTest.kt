@@ -14,6 +14,7 @@ import gateway.server.GatewayPushToken
 import gateway.server.pushes
 import androidx.lifecycle.ViewModelProvider
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
 import ru.rustore.sdk.pushclient.RuStorePushClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +30,7 @@ import org.robolectric.Shadows
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import ru.talrolor.LentaApplication
@@ -63,7 +65,8 @@ class AppStartTest {
         assertEquals(listOf(WorkInfo.State.ENQUEUED), workManager.getWorkInfosForUniqueWork(PushCollectorPeriodicWorker.UNIQUE_NAME).get().map { it.state })
         assertTrue(RuStorePushClientHolder.initialized.get())
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().get()
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible().get()
 
         var waited = 0
         while (!activity.isSplashFinished && waited++ < 40) {
@@ -81,6 +84,7 @@ class AppStartTest {
         assertFalse(activity.isFinishing)
         awaitApp { Shadows.shadowOf(activity).lastRequestedPermission != null }
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), Shadows.shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        activity.awaitDrawn("Lp start page missions title", "Lp start page nearby stores title", "Store on Central street")
 
         val main = ViewModelProvider(activity)[MainActivityViewModel::class.java].dependencies.interactor
         awaitApp { main.stateFlow.value.isPassportReady && gateway.pushes.savedTokens.isNotEmpty() }

@@ -11,10 +11,9 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.catalog.awaitApp as awaitShown
 import com.torletor.platform.catalog.listing.GoodsListingFragment
-import com.torletor.platform.catalog.listing.GoodsListingViewModel
-import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.push.collector.data.PushCollectorWorker
 import com.torletor.testing.WorkingGatewayApp
@@ -84,8 +83,8 @@ class PushGatewayTest {
         ShadowChoreographer.setPaused(true)
         val opened = shadowOf(notification.contentIntent).savedIntent
         val activity = Robolectric.buildActivity(MainActivity::class.java, opened).create().start().postCreate(null).resume().visible().get()
-        val listing = awaitShown { activity.shown<GoodsListingFragment>()?.screenViewModel<GoodsListingViewModel>() }
-        assertEquals("Dairy", awaitShown { listing.stateFlow.value.categoryName?.takeIf { it.isNotEmpty() } })
+        awaitShown { activity.shown<GoodsListingFragment>() }
+        activity.awaitDrawn("Dairy", "Milk 3.2% 1 l")
 
         service.handleIntent(
             Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "0:2").putExtra("from", "000000000000")

@@ -6,6 +6,7 @@ import com.icemobile.lenta.prod.R
 import com.torletor.platform.auth.phone.EnterPhoneFragment
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.catalog.shown
 import org.junit.After
@@ -36,6 +37,7 @@ class LoyaltyCardShortcutGatewayTest {
 
         activity.onNewIntent(shortcut.intent)
         awaitApp { activity.shown<EnterPhoneFragment>() != null }
+        activity.awaitDrawn("Lp auth phone")
         assertEquals(TabId.CARD_ONE, activity.navigationStateStore.state.value.activeTab)
     }
 }

@@ -1,6 +1,7 @@
 package ru.talrolor.navigation.deeplinks
 
 import android.net.Uri
+import android.webkit.WebView
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.auth.agreements.WebViewFragment
 import com.torletor.platform.cart.GatewayApp
@@ -14,6 +15,7 @@ import com.torletor.platform.catalog.listing.GoodsListingFragment
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.faq.list.FaqListFragment
 import com.torletor.platform.profile.unauthorized.UnAuthorizedFragment
+import com.torletor.testing.allViews
 import gateway.server.accounts
 import gateway.server.cashback
 import java.time.YearMonth
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.talrolor.main.MainActivity
 import ru.talrolor.navigation.core.state.TabId
@@ -54,8 +57,7 @@ class DeeplinkHandlersGatewayTest {
         assertEquals(TabId.PROFILE, activity.tab)
 
         activity.open("https://shop.example/about")
-        awaitApp { activity.shown<WebViewFragment>() != null }
-        assertEquals("https://shop.example/about", activity.shown<WebViewFragment>()?.requireArguments()?.getString("URL_ARG"))
+        awaitApp { activity.shown<WebViewFragment>()?.view?.allViews().orEmpty().filterIsInstance<WebView>().any { shadowOf(it).lastLoadedUrl == "https://shop.example/about" } }
 
         activity.open("marketapp://faq")
         awaitApp { activity.shown<FaqListFragment>() != null }
