@@ -1,5 +1,7 @@
 package com.torletor.platform.orderstatus
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
@@ -13,6 +15,7 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
+import com.torletor.testing.semanticsNodes
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
 import com.torletor.platform.cart.placeOrder
@@ -20,8 +23,6 @@ import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.findpickuplocation.FindPickupLocationFragment
 import com.torletor.platform.cart.findpickuplocation.FindPickupLocationViewModel
-import com.torletor.platform.cart.findpickuplocation.mvi.FindPickupLocationEffect
-import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import gateway.server.complete
 import java.math.BigDecimal
 import java.time.LocalDate
@@ -89,14 +90,18 @@ class OrderStatusGatewayTest {
         repeat(10) { ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); Thread.sleep(50) }
         assertTrue(reopened !== status && "BannerClosable" !in activity.window.decorView.drawn())
 
-        reopened.effect(OrderStatusEffect.Navigation.OpenFindPickupLocation)
+        activity.click("Pickup")
+        awaitApp { activity.semanticsNodes().any { SemanticsActions.Dismiss in it.config && SemanticsProperties.LiveRegion !in it.config } }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        activity.awaitDrawn("Lp cart how find pickup location")
+        activity.click("Lp cart how find pickup location")
         awaitApp { activity.screenViewModel<FindPickupLocationFragment, FindPickupLocationViewModel>()?.stateFlow?.value?.pickupPlaceInfo != null }
         val place = checkNotNull(activity.screenViewModel<FindPickupLocationFragment, FindPickupLocationViewModel>()).stateFlow.value
         assertEquals("The order desk of Store on Central street is at Store on Central street, by the entrance", place.pickupPlaceInfo)
         assertEquals("1001", place.store?.id)
         awaitApp { place.pickupPlaceInfo in activity.drawnTexts() }
 
-        checkNotNull(activity.screenViewModel<FindPickupLocationFragment, FindPickupLocationViewModel>()).effect(FindPickupLocationEffect.Navigation.Back)
+        checkNotNull(activity.shown<FindPickupLocationFragment>()).requireView().click("AppBarNavigationIcon")
         awaitApp { activity.shown<FindPickupLocationFragment>() == null }
         app.server.complete(order)
         activity.pressBack()
