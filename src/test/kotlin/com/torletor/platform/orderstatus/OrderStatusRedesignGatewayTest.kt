@@ -45,7 +45,7 @@ class OrderStatusRedesignGatewayTest {
     }
 
     @Test
-    fun aPlacedPickupOrderShowsTheRedesignedStatusCopiesItsNumberAndOpensItsDetailsWhoseChevronChangesItsPayment() {
+    fun aPlacedPickupOrderShowsTheRedesignedStatusWhoseEditSheetSetsTheActionForMissingGoodsCopiesItsNumberAndOpensItsDetailsWhoseChevronChangesItsPayment() {
         val activity = startMainActivity()
         val order = activity.placeOrder(secureGateway, "79161230131", mapOf("1001" to 2, "2001" to 1))
 
@@ -64,6 +64,19 @@ class OrderStatusRedesignGatewayTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         activity.pressBack()
         awaitApp { !status.stateFlow.value.commonBottomSheetVisibilityState.isVisible() }
+        activity.click("Lp cart edit order")
+        awaitApp { status.stateFlow.value.commonBottomSheetVisibilityState.isVisible() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        activity.click("Lp cart when out of stock")
+        awaitApp { status.stateFlow.value.noProductState.bottomSheetVisibilityState.isVisible() }
+        activity.awaitDrawn("Call me", "The picker calls to agree a replacement", "Replace with similar", "Remove the goods")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        activity.click("Replace with similar")
+        awaitApp { status.stateFlow.value.noProductState.draftSelected == 2 }
+        // The sheet's button sends the choice it was composed with: a frame draws the new one first.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        activity.window.decorView.click("Lp cart ready")
+        awaitApp { order.noProductActionId == 2 && !status.stateFlow.value.noProductState.bottomSheetVisibilityState.isVisible() }
 
         activity.awaitDrawn("Lp cart status copy order content description")
         activity.click("OrderStatusCopyButton")
@@ -75,6 +88,7 @@ class OrderStatusRedesignGatewayTest {
         awaitApp { details()?.stateFlow?.value?.order != null }
         assertEquals(order.id, details()?.stateFlow?.value?.order?.id)
 
+        activity.awaitDrawn("Lp cart order number ${order.id}")
         activity.scrollUntilDrawn("Lp cart cart comment title")
         activity.scrollUntilDrawn("Lp cart payment method title")
         awaitApp { activity.window.decorView.drawnEnabled("Lp cart payment method title") }
