@@ -1,22 +1,26 @@
 package com.torletor.platform.receivemethod.myaddresses
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import com.gateway.api.v1.AddRequest
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
-import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.profile.authorized.AuthorizedFragment
-import com.torletor.platform.receivemethod.editaddress.EditAddressEffect
 import com.torletor.platform.receivemethod.editaddress.EditAddressFragment
-import com.torletor.platform.receivemethod.editaddress.EditAddressViewModel
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
+import com.torletor.testing.drawnEnabled
+import com.torletor.testing.semanticsNodes
+import com.torletor.testing.withChildren
 import com.torletor.testing.signInByPhone
 import gateway.server.addresses
 import gateway.server.sessions
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import ru.talrolor.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.MyAddressesGatewayTest"])
@@ -55,11 +60,13 @@ class MyAddressesGatewayTest {
         activity.awaitDrawn("Lp receive method my addresses", "Lenina street, 5", "Lp core user address android address flat or office 12")
 
         activity.click("EditAddress")
-        val edit = { activity.screenViewModel<EditAddressFragment, EditAddressViewModel>() }
-        awaitApp { edit() != null }
-        checkNotNull(edit()).effect(EditAddressEffect.SetFlat("14"))
-        checkNotNull(edit()).effect(EditAddressEffect.SetEntrance("2"))
-        checkNotNull(edit()).effect(EditAddressEffect.Save.Request)
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is EditAddressFragment } }
+        activity.awaitDrawn("Lp receive method save", "12")
+        activity.typeInto("AddressFlat", "14")
+        activity.typeInto("AddressEntrance", "2")
+        activity.awaitDrawn("14", "2")
+        awaitApp { activity.window.decorView.drawnEnabled("Lp receive method save") }
+        activity.window.decorView.click("Lp receive method save")
 
         awaitApp { app.server.addresses.of(phone).single().flatNumber == "14" }
         assertEquals("2", app.server.addresses.of(phone).single().entranceNumber)
@@ -71,4 +78,10 @@ class MyAddressesGatewayTest {
         val address = app.server.addresses.of(phone).single().id.toLong()
         awaitApp { app.server.sessions.issued.any { it.type == "delivery" && it.addressId == address } }
     }
+}
+
+/** Types [text] into the field drawn under the test tag [tag], as typing there would. */
+private fun MainActivity.typeInto(tag: String, text: String) {
+    val field = semanticsNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.withChildren().first { SemanticsActions.SetText in it.config }
+    checkNotNull(field.config[SemanticsActions.SetText].action).invoke(AnnotatedString(text))
 }
