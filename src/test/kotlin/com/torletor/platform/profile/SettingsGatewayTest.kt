@@ -5,31 +5,25 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
-import com.torletor.platform.cart.screenViewModel
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.profile.authorized.AuthorizedFragment
-import com.torletor.platform.profile.authorized.AuthorizedViewModel
-import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
 import com.torletor.platform.profile.aboutservice.AboutServiceFragment
 import com.torletor.platform.profile.developsettings.android.DevelopSettingsFragment
 import com.torletor.platform.profile.legalinfo.LegalInfoFragment
 import com.torletor.platform.profile.settings.SettingsFragment
-import com.torletor.platform.profile.settings.SettingsViewModel
-import com.torletor.platform.profile.settings.intent.SettingsIntent
-import com.torletor.platform.startpage.startpage.StartPageFragment
-import com.torletor.platform.startpage.startpage.StartPageViewModel
-import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
 import com.torletor.testing.type
+import com.torletor.testing.withChildren
 import gateway.server.articles
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.SettingsGatewayTest"])
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.SettingsGatewayTest"])
 class SettingsGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 
@@ -63,23 +57,22 @@ class SettingsGatewayTest {
         app.server.articles.add(legalPage + 3, 0, "Returns")
         val activity = startMainActivity()
         val user = activity.signInByPhone(app.server, "79161230105")
-        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
-        awaitApp { activity.supportFragmentManager.allFragments().any { it is AuthorizedFragment } }
-        val profile = checkNotNull(activity.screenViewModel<AuthorizedFragment, AuthorizedViewModel>())
+        awaitApp { "AddressBlockNavigationButtonToProfile" in activity.window.decorView.drawn() }
+        activity.click("AddressBlockNavigationButtonToProfile")
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is AuthorizedFragment } && "Lp profile settings" in activity.drawnTexts() }
 
-        profile.accept(AuthorizedIntent.Settings)
+        activity.click("Lp profile settings")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is SettingsFragment } && "Lp profile settings promo notifications title" in activity.drawnTexts() }
-        val settings = checkNotNull(activity.screenViewModel<SettingsFragment, SettingsViewModel>())
-        val shown = { settings.uiState.value.notificationsSettingsState }
         assertEquals(null, user.consents.advertising)
-        assertFalse(shown().isPromoSmsEnabled)
-        settings.accept(SettingsIntent.PromoSms(true))
-        awaitApp { user.consents.advertising?.sms == true && shown().isPromoSmsEnabled }
+        awaitApp { activity.switchIn("Lp profile settings sms") == ToggleableState.Off }
+        activity.click("Lp profile settings sms", "SwitchEnd")
+        awaitApp { user.consents.advertising?.sms == true && activity.switchIn("Lp profile settings sms") == ToggleableState.On }
         assertEquals(null, user.consents.advertising?.email)
 
-        settings.accept(SettingsIntent.Back)
+        activity.supportFragmentManager.allFragments().single { it is SettingsFragment }.requireView().click("AppBarNavigationIcon")
         awaitApp { activity.supportFragmentManager.allFragments().none { it is SettingsFragment } }
-        profile.accept(AuthorizedIntent.AboutService)
+        activity.awaitDrawn("Lp profile about service")
+        activity.click("Lp profile about service")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is AboutServiceFragment } && "Lp profile legal info" in activity.drawnTexts() }
         repeat(3) { activity.tap("AboutServiceAppVersionText") }
         val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
@@ -95,6 +88,12 @@ class SettingsGatewayTest {
         awaitApp { activity.supportFragmentManager.allFragments().any { it is LegalInfoFragment } && "Offer" in activity.drawnTexts() }
         assertTrue(activity.drawnTexts().containsAll(listOf("Offer", "Privacy")))
         assertTrue("Returns" !in activity.drawnTexts())
+    }
+
+    /** The state of the switch drawn in the first row titled [title]. */
+    private fun Activity.switchIn(title: String): ToggleableState? {
+        val text = semanticsNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }
+        return generateSequence(text) { it.parent }.firstNotNullOf { row -> row.withChildren().firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) } }
     }
 
     /** Taps the node tagged [tag] as a finger does: a down and an up at its centre, dispatched to the activity's window. */
