@@ -2,7 +2,7 @@
  * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's coupons wallet: the
  * receipt coupons issued to the user, with their rules, turning one on before a purchase, and hiding one from the
  * wallet; the scratch cards the user holds, a printed one that the user scans, which the user then holds, and giving
- * one to another phone, confirmed by a code sent to the giver.
+ * one to another phone, confirmed by a code sent to the giver; the wallet's block in the card's CMS place.
  */
 package gateway.server
 
@@ -24,13 +24,17 @@ import org.openapitools.client.models.CouponReceiptTypeDataPromo
 import org.openapitools.client.models.CouponScratchCardType
 import org.openapitools.client.models.CouponScratchCardTypeData
 import org.openapitools.client.models.CouponScratchCardTypeDataPromo
+import org.openapitools.client.models.CouponTypeWidget
 import org.openapitools.client.models.Coupons
 import org.openapitools.client.models.HideCouponRequest
 import org.openapitools.client.models.HideCouponResponse
+import org.openapitools.client.models.PlaceWithWidget
 import org.openapitools.client.models.SendScratchcardGiftApprovalCodeRequest
 import org.openapitools.client.models.SendScratchcardGiftApprovalCodeResponse
 import org.openapitools.client.models.SuccessResult
 import org.openapitools.client.models.VerifyScratchcardGiftApprovalCodeRequest
+import org.openapitools.client.models.WidgetContent
+import org.openapitools.client.models.WidgetTypeId
 
 class GatewayCoupon(val id: String, val code: String, val category: GatewayCategory, val percent: Int) {
     @Volatile var rules = ""
@@ -149,6 +153,15 @@ private fun GatewayScratchCard.scratchCard(): CouponScratchCardType {
 }
 
 private const val giftCodeDelaySeconds = 60L
+
+private const val couponsPlaceId = "6b033ae7-42e2-403e-ae08-96f508ccfd07"
+private const val couponsRelation = 901L
+
+/** The coupons wallet's block in the card's CMS place under the personal promotions, where [placeIds] asks for it. */
+internal fun couponsPlace(placeIds: List<String>): PlaceWithWidget? =
+    placeIds.firstOrNull { it == couponsPlaceId }?.let { placeId ->
+        PlaceWithWidget(placeId, couponsRelation, WidgetTypeId._11, WidgetContent(couponWidget = CouponTypeWidget(couponsRelation)))
+    }
 
 fun GatewayServer.couponsRoutes() {
     on("GET", "/v1/users/coupons") { call ->

@@ -50,7 +50,7 @@ fun GatewayServer.placesRoutes() {
             emptyList()
         } else {
             listOf(PlaceWithWidget(placeId, carousel.relationId, WidgetTypeId._3, WidgetContent(goodsWidget = carousel)))
-        } + listOfNotNull(personalPromoPlace(request.placeIds))
+        } + listOfNotNull(personalPromoPlace(request.placeIds), couponsPlace(request.placeIds))
         pagesReply(PlacesWidgetsResponse.serializer(), PlacesWidgetsResponse(places))
     }
 }

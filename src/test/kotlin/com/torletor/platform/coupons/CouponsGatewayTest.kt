@@ -12,9 +12,7 @@ import com.google.zxing.Result
 import com.google.zxing.client.android.R
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
-import com.lansatec.cardnumberone.CardHomeStore
 import com.lansatec.cardnumberone.card.CardHomeFragment
-import com.lansatec.cardnumberone.card.CardHomeViewModel
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
@@ -68,8 +66,9 @@ class CouponsGatewayTest {
         val activity = startMainActivity()
         activity.signInByPhone(app.server, phone)
         activity.click("Карта №1")
-        awaitApp { activity.screenViewModel<CardHomeFragment, CardHomeViewModel>() != null }
-        checkNotNull(activity.screenViewModel<CardHomeFragment, CardHomeViewModel>()).effect(CardHomeStore.Effect.Navigation.CouponsList)
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment } }
+        activity.awaitDrawn("Lp cms coupons title", "Lp cms coupons show all short")
+        activity.click("Lp cms coupons show all short")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is AllCouponsFragment } }
         val month = YearMonth.now()
         val days = listOf(month.atDay(1), month.atEndOfMonth()).map { it.format(DateTimeFormatter.ofPattern("dd.MM")) }
