@@ -1,17 +1,15 @@
 package com.lansatec.personalpromo
 
 import androidx.work.impl.WorkManagerImpl
-import com.lansatec.cardnumberone.CardHomeStore
 import com.lansatec.cardnumberone.card.CardHomeFragment
-import com.lansatec.cardnumberone.card.CardHomeViewModel
 import com.lansatec.personalpromo.details.PersonalPromoDetailsFragment
 import com.lansatec.personalpromo.list.PersonalPromoListFragment
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.pressBack
-import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.click
 import com.torletor.testing.drawn
@@ -45,7 +43,9 @@ class PersonalPromoGatewayTest {
         activity.click("Карта №1")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment } }
         activity.awaitDrawn("Cheese week", "Bakery days", "Datamatrix stamps subtitle pending 500")
-        checkNotNull(activity.screenViewModel<CardHomeFragment, CardHomeViewModel>()).effect(CardHomeStore.Effect.Navigation.PersonalPromoList)
+        activity.click("profile")
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is CardHomeFragment && it.isResumed } }
+        activity.openLink("marketapp://personalpromo")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is PersonalPromoListFragment } }
         val list = activity.supportFragmentManager.allFragments().first { it is PersonalPromoListFragment }
         awaitApp { list.drawn().containsAll(listOf("Personal promos title", "Cheese week", "Bakery days", "Fruit month")) }

@@ -3,14 +3,12 @@ package com.torletor.platform.profile
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
-import com.lansatec.cardnumberone.CardHomeStore
-import com.lansatec.cardnumberone.CompleteRegistrationFlow
 import com.lansatec.cardnumberone.card.CardHomeFragment
-import com.lansatec.cardnumberone.card.CardHomeViewModel
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.profile.loyaltyregistration.LoyaltyRegistrationFragment
@@ -46,8 +44,10 @@ class LoyaltyRegistrationGatewayTest {
         val activity = startMainActivity()
         val user = activity.signInByPhone(app.server, phone)
         activity.click("Карта №1")
-        awaitApp { activity.screenViewModel<CardHomeFragment, CardHomeViewModel>() != null }
-        checkNotNull(activity.screenViewModel<CardHomeFragment, CardHomeViewModel>()).effect(CardHomeStore.Effect.Navigation.CompleteRegistration(CompleteRegistrationFlow.Empty))
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment && it.isResumed } }
+        activity.click("profile")
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is CardHomeFragment && it.isResumed } }
+        activity.openLink("marketapp://loyalty/registration")
         awaitApp { activity.screenViewModel<LoyaltyRegistrationFragment, LoyaltyRegistrationViewModel>() != null }
         activity.awaitDrawn("Lp profile completion registration title", "Lp profile name", "Lp profile add loyalty card birthday not entered", "Lp profile ready")
 
