@@ -12,11 +12,8 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.platform.cart.viewModelOf
-import com.torletor.platform.startpage.startpage.StartPageFragment
-import com.torletor.platform.startpage.startpage.StartPageViewModel
-import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
+import com.torletor.testing.drawn
 import gateway.server.articles
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +40,8 @@ class AgreementsGatewayTest {
     fun thePhoneSignInOpensThePersonalDataTermsAsTheServerHoldsThem() {
         app.server.articles.add(agreementPage, 0, "Personal data terms", "<p>Your phone is kept for your orders</p>")
         val activity = startMainActivity()
-        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToAuth())
+        awaitApp { "AddressBlockNavigationButtonToAuthorized" in activity.window.decorView.drawn() }
+        activity.click("AddressBlockNavigationButtonToAuthorized")
         awaitApp { activity.screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>() != null }
 
         EnterPhoneIntentHandler(checkNotNull(activity.screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>()))(EnterPhoneIntent.PersonalDataProcessingLegalRequested)

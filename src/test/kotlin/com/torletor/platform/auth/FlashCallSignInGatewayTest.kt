@@ -7,11 +7,9 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.enterPhone
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.platform.cart.viewModelOf
-import com.torletor.platform.startpage.startpage.StartPageFragment
-import com.torletor.platform.startpage.startpage.StartPageViewModel
-import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.SecureGatewayApp
+import com.torletor.testing.click
+import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.secureGateway
 import gateway.server.accounts
@@ -45,7 +43,8 @@ class FlashCallSignInGatewayTest {
         val server = secureGateway
         val phone = "79161234571"
         val activity = startMainActivity()
-        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToAuth())
+        awaitApp { "AddressBlockNavigationButtonToAuthorized" in activity.window.decorView.drawn() }
+        activity.click("AddressBlockNavigationButtonToAuthorized")
         activity.enterPhone(phone)
         awaitApp { server.flashCalls.of(phone)?.let { call -> activity.drawnTexts().any { it.filter(Char::isDigit) == call.number } } == true }
         val call = checkNotNull(server.flashCalls.of(phone))

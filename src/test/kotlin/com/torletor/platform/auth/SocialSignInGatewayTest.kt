@@ -14,12 +14,9 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.platform.cart.viewModelOf
-import com.torletor.platform.startpage.startpage.StartPageFragment
-import com.torletor.platform.startpage.startpage.StartPageViewModel
-import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
+import com.torletor.testing.drawn
 import com.torletor.testing.drawnEnabled
 import com.torletor.testing.secureGateway
 import gateway.server.authorize
@@ -50,7 +47,8 @@ class SocialSignInGatewayTest {
     fun aProviderWithNobodySignedInBringsTheUserBackToTheChoiceSignedOut() {
         val server = secureGateway
         val activity = startMainActivity()
-        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToAuth())
+        awaitApp { "AddressBlockNavigationButtonToAuthorized" in activity.window.decorView.drawn() }
+        activity.click("AddressBlockNavigationButtonToAuthorized")
         awaitApp { activity.screenViewModel<AuthMethodSelectionFragment, AuthMethodSelectionViewModel>() != null }
         val choice = checkNotNull(activity.screenViewModel<AuthMethodSelectionFragment, AuthMethodSelectionViewModel>())
         choice.accept(AuthMethodSelectionIntent.ConsentSelected(true))

@@ -5,20 +5,14 @@ import com.torletor.platform.auth.agreements.WebViewFragment
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
-import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.profile.authorized.AuthorizedFragment
-import com.torletor.platform.profile.authorized.AuthorizedViewModel
-import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
 import com.torletor.platform.profile.maxAgeVerifyError.android.MaxAgeVerifyErrorFragment
 import com.torletor.platform.profile.mydata.MyDataFragment
 import com.torletor.platform.profile.userpreferences.UserPreferencesFragment
-import com.torletor.platform.startpage.startpage.StartPageFragment
-import com.torletor.platform.startpage.startpage.StartPageViewModel
-import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
+import com.torletor.testing.drawn
 import com.torletor.testing.secureGateway
 import com.torletor.testing.signInByPhone
 import gateway.server.preferences
@@ -31,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserPreferencesGatewayTest.App::class, instrumentedPackages = ["sandbox.UserPreferencesGatewayTest"])
+@Config(application = UserPreferencesGatewayTest.App::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.UserPreferencesGatewayTest"])
 class UserPreferencesGatewayTest {
 
     /** The app with the profile's preferences and its age check by digital id served on. */
@@ -50,12 +44,12 @@ class UserPreferencesGatewayTest {
         val activity = startMainActivity()
         val user = activity.signInByPhone(secureGateway, phone)
         user.birthDate = LocalDate.now().minusYears(16).toString()
-        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
+        awaitApp { "AddressBlockNavigationButtonToProfile" in activity.window.decorView.drawn() }
+        activity.click("AddressBlockNavigationButtonToProfile")
 
         awaitApp { activity.supportFragmentManager.allFragments().any { it is AuthorizedFragment } }
-        val profile = checkNotNull(activity.screenViewModel<AuthorizedFragment, AuthorizedViewModel>())
-        awaitApp { profile.uiState.value.isUserPreferencesVisible }
-        profile.accept(AuthorizedIntent.Preferences)
+        activity.awaitDrawn("Lp profile user preferences")
+        activity.click("Lp profile user preferences")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is UserPreferencesFragment } }
         activity.awaitDrawn("What do you buy most?", "Fruit; Cheese", "Do you have pets?", "Lp profile user preferences change")
         activity.click("UserPreferencesChangeButton")
