@@ -52,3 +52,9 @@ fun View.click(label: String, tag: String) {
     val node = generateSequence(text) { it.parent }.firstNotNullOf { it.tagged() }
     checkNotNull(node.config[SemanticsActions.OnClick].action).invoke()
 }
+
+/** Types [text] into the field drawn under the test tag [tag], as typing there would. */
+fun Activity.typeInto(tag: String, text: String) {
+    val field = semanticsNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.withChildren().first { SemanticsActions.SetText in it.config }
+    checkNotNull(field.config[SemanticsActions.SetText].action).invoke(AnnotatedString(text))
+}

@@ -1,9 +1,5 @@
 package com.torletor.platform.receivemethod.myaddresses
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import com.gateway.api.v1.AddRequest
 import com.torletor.platform.cart.GatewayApp
@@ -19,8 +15,7 @@ import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
 import com.torletor.testing.drawnEnabled
-import com.torletor.testing.semanticsNodes
-import com.torletor.testing.withChildren
+import com.torletor.testing.typeInto
 import com.torletor.testing.signInByPhone
 import gateway.server.addresses
 import gateway.server.sessions
@@ -31,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ru.talrolor.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.MyAddressesGatewayTest"])
@@ -78,10 +72,4 @@ class MyAddressesGatewayTest {
         val address = app.server.addresses.of(phone).single().id.toLong()
         awaitApp { app.server.sessions.issued.any { it.type == "delivery" && it.addressId == address } }
     }
-}
-
-/** Types [text] into the field drawn under the test tag [tag], as typing there would. */
-private fun MainActivity.typeInto(tag: String, text: String) {
-    val field = semanticsNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.withChildren().first { SemanticsActions.SetText in it.config }
-    checkNotNull(field.config[SemanticsActions.SetText].action).invoke(AnnotatedString(text))
 }
