@@ -7,14 +7,12 @@ import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.checkout.CheckoutFragment
-import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.forgottenitems.ForgottenItemsFragment
 import com.torletor.platform.forgottenitems.ForgottenItemsViewModel
-import com.torletor.platform.forgottenitems.mvi.ForgottenItemsEffect
 import com.torletor.testing.click
 import com.torletor.testing.drawn
 import gateway.server.carts
@@ -45,7 +43,8 @@ class ForgottenItemsGatewayTest {
         val cart = activity.openCartWith(app.server, mapOf("1001" to 1), session)
         awaitApp { cart.stateFlow.value.authState.isAuthorized == true && cart.stateFlow.value.cartMode != null }
 
-        cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
+        activity.awaitDrawn("Lp cart navigate to checkout")
+        activity.click("Lp cart navigate to checkout")
         awaitApp { activity.screenViewModel<ForgottenItemsFragment, ForgottenItemsViewModel>()?.stateFlow?.value?.goods?.isNotEmpty() == true }
         val forgotten = checkNotNull(activity.screenViewModel<ForgottenItemsFragment, ForgottenItemsViewModel>())
         assertEquals(listOf("1001"), forgotten.stateFlow.value.contextItemSkuIds)
@@ -57,7 +56,7 @@ class ForgottenItemsGatewayTest {
         screen.click("Lp core goods android add to cart")
         awaitApp { app.server.carts.lines(session) == mapOf("1001" to 1, "1002" to 1) }
         awaitApp { "Lp core goods android units short 1 шт" in screen.drawn() }
-        forgotten.effect(ForgottenItemsEffect.CheckoutButtonClick)
+        screen.click("К оформлению")
         awaitApp { activity.supportFragmentManager.allFragments().let { shown -> shown.any { it is CheckoutFragment } && shown.none { it is ForgottenItemsFragment } } }
     }
 }
