@@ -1,5 +1,8 @@
 package com.torletor.platform.cart.checkout
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
 import com.gateway.api.v1.AddRequest
 import com.torletor.platform.cart.allFragments
@@ -7,17 +10,20 @@ import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
+import com.torletor.platform.cart.checkout.mvi.CheckoutState
 import com.torletor.platform.cart.checkout.mvi.CheckoutState.CommentsState.CommentTab
 import com.torletor.platform.cart.deliverTo
 import com.torletor.platform.cart.entity.payment.PaymentType
-import com.torletor.platform.cart.finish.CartFinishViewModel
-import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.orderstatus.OrderStatusFragment
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
+import com.torletor.testing.drawn
+import com.torletor.testing.semanticsNodes
+import com.torletor.testing.typeInto
+import com.torletor.testing.withChildren
 import com.torletor.testing.secureGateway
 import com.torletor.testing.signInByPhone
 import gateway.server.accounts
@@ -29,7 +35,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import ru.talrolor.main.MainActivity
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CheckoutDeliveryAddressGatewayTest.App::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.CheckoutDeliveryAddressGatewayTest"])
@@ -55,14 +63,22 @@ class CheckoutDeliveryAddressGatewayTest {
         val session = server.accounts.sessionsOf(checkNotNull(server.accounts.user(phone))).single()
         activity.deliverTo(server, session, "Lenina street, 5")
 
-        val cart = activity.openCartWith(server, mapOf("1001" to 1), session)
+        activity.openCartWith(server, mapOf("1001" to 1), session)
         activity.awaitDrawn("Lp cart finish tab delivery", "Lenina street, 5, 12")
-        var checkout = activity.openCheckout(cart, address.id.toLong())
+        var checkout = activity.openCheckout(address.id.toLong())
         val shown = { checkout.stateFlow.value }
 
-        checkout.effect(CheckoutEffect.Comments.SwitchTab(CommentTab.COURIER))
-        checkout.effect(CheckoutEffect.Comments.CourierCommentChanged("Ring twice"))
-        checkout.effect(CheckoutEffect.Comments.Apply.Start)
+        activity.awaitDrawn("Lp cart comments", "Lp cart comment to picker hint")
+        // The comment tabs draw their cells without a label: the second cell is the courier's.
+        activity.tapIn("CommentsSwitchTabs", 1)
+        awaitApp { shown().commentsState.selectedTab == CommentTab.COURIER }
+        activity.tapIn("CommentsOpenButton", 0)
+        awaitApp { shown().isShowBottomSheet && shown().bottomSheetDataState == CheckoutState.BottomSheetDataState.COMMENTS_TO_PICKER_AND_COURIER }
+        awaitApp { "CommentInput" in activity.window.decorView.drawn() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        activity.typeInto("CommentInput", "Ring twice")
+        awaitApp { shown().commentsState.unsavedCourierComment == "Ring twice" }
+        activity.window.decorView.click("SaveCommentButton")
         awaitApp { server.addresses.of(phone).single().information == "Ring twice" && shown().commentsState.savedCourierComment == "Ring twice" }
         activity.awaitDrawn("Lp cart dont call a doorbell title", "Lp cart leave order at door title", "Lp cart new")
         activity.click("DontCallADoorbellSwitcher")
@@ -75,14 +91,15 @@ class CheckoutDeliveryAddressGatewayTest {
         activity.click("Lp cart to cart")
         awaitApp { activity.screenViewModel<CheckoutFragment, CheckoutViewModel>() == null && "GET /api/rest/CartLookup" in server.calls.drop(reloaded) }
         assertEquals(true, server.orders.cartDontCallDoor[session])
-        checkout = activity.openCheckout(cart, address.id.toLong())
+        checkout = activity.openCheckout(address.id.toLong())
 
         activity.awaitDrawn("Lp cart to cart")
         activity.click("Lp cart next")
         awaitApp { shown().currentStep == CheckoutStep.ADDRESS_AND_TIME && !shown().isLoading }
         activity.awaitDrawn("Lp cart back", "Lp cart next", "Lp cart can accept delivery early title")
-        checkout.effect(CheckoutEffect.ChangeAddressInfo.SetFlat("14"))
-        checkout.effect(CheckoutEffect.ChangeAddressInfo.SetEntrance("2"))
+        activity.typeInto("AddressFlat", "14")
+        activity.typeInto("AddressEntrance", "2")
+        activity.awaitDrawn("14", "2")
         activity.click("Lp cart next")
         awaitApp { server.addresses.of(phone).single().flatNumber == "14" && shown().currentStep == CheckoutStep.PAYMENT }
         assertEquals(listOf("2", "Ring twice"), server.addresses.of(phone).single().let { listOf(it.entranceNumber, it.information) })
@@ -105,8 +122,16 @@ class CheckoutDeliveryAddressGatewayTest {
         assertEquals(listOf(true, true), server.orders.of(session).single().let { listOf(it.dontCallDoor, it.leaveUnderDoor) })
     }
 
-    private fun MainActivity.openCheckout(cart: CartFinishViewModel, addressId: Long): CheckoutViewModel {
-        cart.dependencies.interactor.effect(CartFinishEffect.StickyBlockButtonClick)
+    /** Taps the [index]th clickable node drawn under the node tagged [tag], as a tap on it would. */
+    private fun MainActivity.tapIn(tag: String, index: Int) {
+        val tagged = semanticsNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        val node = tagged.withChildren().filter { SemanticsActions.OnClick in it.config }[index]
+        checkNotNull(node.config[SemanticsActions.OnClick].action).invoke()
+    }
+
+    private fun MainActivity.openCheckout(addressId: Long): CheckoutViewModel {
+        awaitDrawn("Lp cart navigate to checkout")
+        click("Lp cart navigate to checkout")
         awaitApp { screenViewModel<CheckoutFragment, CheckoutViewModel>()?.stateFlow?.value?.let { it.deliveryAddressState?.address?.id == addressId && !it.isLoading } == true }
         return checkNotNull(screenViewModel<CheckoutFragment, CheckoutViewModel>())
     }
