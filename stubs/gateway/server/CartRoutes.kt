@@ -221,6 +221,14 @@ internal fun GatewayServer.cartDeliveryPrice(session: String): BigDecimal = sess
     owner.intervals(owner.addressId == null).firstOrNull { it.id == orders.cartInterval[session] }?.price
 } ?: BigDecimal.ZERO
 
+/**
+ * The delivery price a delivery session's cart pays whatever its sum, as its one tier from an empty cart: that of the
+ * interval chosen for it or, before one is, of the store's first delivery interval. Pickup carts have none.
+ */
+internal fun GatewayServer.cartDeliveryTier(session: String): BigDecimal? = sessions.issued.firstOrNull { it.token == session && it.addressId != null }?.let { owner ->
+    owner.intervals(false).let { intervals -> intervals.firstOrNull { it.id == orders.cartInterval[session] } ?: intervals.first() }.price
+}
+
 private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, notice: Pair<String, String>? = null): JsonObject {
     val base = total(lines)
     val promocode = cartPromocode(session)
@@ -261,6 +269,16 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, not
             put("PassRequired", false)
             orders.cartDontCallDoor[session]?.let { put("DontCallDoor", it) }
             orders.cartLeaveUnderDoor[session]?.let { put("LeaveUnderDoor", it) }
+            cartDeliveryTier(session)?.let { price ->
+                putJsonArray("DeliveryPrices") {
+                    addJsonObject {
+                        put("DeliveryPrice", price.toPlainString())
+                        put("BasketPrice", "0")
+                        put("IsCurrent", true)
+                        put("StyleId", "green")
+                    }
+                }
+            }
         }
         put("PavilionId", "")
         orders.cartNote[session]?.let { put("OrderBuyerNote", it) }
