@@ -243,7 +243,7 @@ private fun GatewayGoods.prices() =
 private fun GatewayGoods.features() = CatalogItemFeatures(
     isPinned = false, isPromo = false, isPurchased = false, isReviewable = false, isFavorite = false,
     isWeight = false, isTobacco = false, isAlcohol = false, isMercurial = false, isPartner = false,
-    isBlockedForSale = false, isAdult = isAdult(), isOnlyPickup = false, isMarkType = false, isPersonalPrice = false,
+    isBlockedForSale = false, isAdult = isAdult(), isOnlyPickup = onlyPickup, isMarkType = false, isPersonalPrice = false,
     markType = "", isIndividualAcc = false, isQuantityDiscount = false, isFd = fakeDoor, isSizeChartVisible = false,
 )
 

@@ -20,6 +20,7 @@ data class GatewayGoods(
     val minSale: Int = 1,
     val variant: String? = null,
     val regularPrice: BigDecimal? = null,
+    val onlyPickup: Boolean = false,
 )
 
 object GatewayCatalog {

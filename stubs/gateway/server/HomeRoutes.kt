@@ -327,7 +327,7 @@ internal fun GatewayGoods.toCmsGoods(): Goods {
         features = GoodsFeatures(
             isPinned = false, isPromo = false, isPurchased = false, isReviewable = false, isFavorite = false,
             isWeight = false, isTobacco = false, isAlcohol = false, isMercurial = false, isPartner = false,
-            isBlockedForSale = false, isAdult = false, isOnlyPickup = false, isMarkType = false,
+            isBlockedForSale = false, isAdult = false, isOnlyPickup = onlyPickup, isMarkType = false,
             isPersonalPrice = false, markType = "", isIndividualAcc = false, isSellersSku = false,
             isQuantityDiscount = false, isFd = fakeDoor,
         ),

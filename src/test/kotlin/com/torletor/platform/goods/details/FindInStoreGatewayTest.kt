@@ -1,9 +1,12 @@
 package com.torletor.platform.goods.details
 
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
+import com.torletor.platform.cart.appSession
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.catalog.awaitApp
@@ -11,19 +14,26 @@ import com.torletor.platform.catalog.clickOn
 import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.goods.availability.deliveryonly.DeliveryOnlySheetFragment
+import com.torletor.platform.goods.availability.pickuponly.PickupOnlySheetFragment
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.platform.goods.shopnavigation.ShowPopUpNavigationFragment
+import com.torletor.testing.click
+import com.torletor.testing.semanticsNodes
+import gateway.server.GatewayCatalog
+import gateway.server.carts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.talrolor.navigation.deeplinks.DeeplinkData
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.FindInStoreGatewayTest"])
 class FindInStoreGatewayTest {
+    private val server get() = (RuntimeEnvironment.getApplication() as GatewayApp).server
 
     @After
     fun tearDown() {
@@ -31,8 +41,22 @@ class FindInStoreGatewayTest {
     }
 
     @Test
-    fun findingTheGoodsInTheStoreShowsTheRowAndRackTheServerHoldsItOnAndTheDeliveryOnlySheetOpensForIt() {
+    fun findingTheGoodsInTheStoreShowsTheRowAndRackTheServerHoldsItOnAndTheAvailabilitySheetsOpenForPickupOnlyAndDeliveryOnlyGoods() {
+        val milk = GatewayCatalog.goods.indexOfFirst { it.id == "1001" }
+        GatewayCatalog.goods[milk] = GatewayCatalog.goods[milk].copy(onlyPickup = true)
         val activity = startMainActivity()
+        activity.awaitDrawn("Store on Central street")
+        activity.click("Store on Central street")
+        activity.awaitDrawn("Lp receive method store")
+        activity.click("Lp receive method store")
+        awaitApp { activity.semanticsNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "LAVKA : selected" }.takeIf { it } }
+        activity.awaitDrawn("Milk 3.2% 1 l", "Lp core goods android add to cart")
+        activity.click("Lp core goods android add to cart")
+        val pickupOnly = awaitApp { activity.supportFragmentManager.allFragments().filterIsInstance<PickupOnlySheetFragment>().firstOrNull { it.dialog != null } }
+        activity.awaitDrawn("Lp goods pickup only title", "Lp goods pickup only text", "Lp goods pickup only button text")
+        assertEquals(emptyMap<String, Int>(), server.carts.lines(server.appSession))
+        pickupOnly.dismiss()
+
         activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse("marketapp://product/cheddar-1102")))
         val page = awaitApp { activity.shown<GoodsDetailsFragment>()?.screenViewModel<GoodsDetailsViewModel>()?.takeIf { it.stateFlow.value.goods.id == "1102" } }
         activity.awaitDrawn("Cheese Cheddar 200 g")
