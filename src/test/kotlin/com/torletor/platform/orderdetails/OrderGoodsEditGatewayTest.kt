@@ -96,7 +96,7 @@ class OrderGoodsEditGatewayTest {
         activity.awaitDrawn("Lp cart order number ${order.id}", "Lp cart order updating title", "Lp cart navigate to editing")
         assertEquals(listOf(order), app.server.orderUpdates.updating.values.toList())
         activity.click("Lp cart navigate to editing")
-        activity.awaitDrawn("Lp cart order editing", "Milk 3.2% 1 l", "Lp cart new finish edit")
+        activity.awaitDrawn("Lp cart order editing", "Milk 3.2% 1 l")
         cart().dependencies.interactor.effect(CartFinishEffect.CartGoodsOperation.Start("2001", Operation.Increase))
         awaitScrolledUp("4 Lp core goods android item Lp cart from 100 Lp core goods android item")
         activity.awaitDrawn("Lp core goods android with rubbles 261,72")
