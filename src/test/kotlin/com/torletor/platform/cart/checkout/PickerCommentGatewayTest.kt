@@ -14,6 +14,9 @@ import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.orderstatus.OrderStatusFragment
+import com.torletor.testing.click
+import com.torletor.testing.drawnEnabled
+import com.torletor.testing.type
 import gateway.server.orders
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,8 +48,12 @@ class PickerCommentGatewayTest {
         val shown = { checkout.stateFlow.value }
         awaitApp { shown().deliveryIntervalsState.interval != null && shown().paymentMethod?.listActions == listOf(1, 302) && !shown().isLoading }
 
-        checkout.effect(CheckoutEffect.Comments.PickerCommentChanged("  Ripe ones, please "))
-        checkout.effect(CheckoutEffect.Comments.Apply.Start)
+        activity.awaitDrawn("Lp cart comment to picker hint")
+        activity.window.decorView.click("Lp cart comment to picker hint")
+        activity.awaitDrawn("Lp cart cart comment title", "Lp cart save")
+        activity.window.decorView.type("  Ripe ones, please ")
+        activity.awaitDrawn("  Ripe ones, please ")
+        activity.click("CommentPickerButton")
         awaitApp { app.server.orders.cartNote[session] == "Ripe ones, please" }
         awaitApp { shown().commentsState.savedPickerComment == "Ripe ones, please" }
         activity.awaitDrawn("Ripe ones, please")
@@ -55,7 +62,12 @@ class PickerCommentGatewayTest {
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(onReceipt, false, false)))
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
         awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId }
-        checkout.effect(CheckoutEffect.TryToCheckout)
+        listOf(CheckoutStep.ADDRESS_AND_TIME, CheckoutStep.PAYMENT, CheckoutStep.SUMMARY).forEach { step ->
+            activity.click("CheckoutTapForwardButton")
+            awaitApp { shown().currentStep == step }
+        }
+        awaitApp { activity.window.decorView.drawnEnabled("TryCheckoutButton") }
+        activity.window.decorView.click("TryCheckoutButton")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
         assertEquals("Ripe ones, please", app.server.orders.of(session).single().buyerNote)
     }

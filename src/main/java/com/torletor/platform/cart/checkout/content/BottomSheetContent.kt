@@ -159,7 +159,7 @@ private fun Content(
                 isLoading = body.isLoading,
                 onCommentChange = { effect(CheckoutEffect.Comments.PickerCommentChanged(it)) },
                 requester = focusRequester,
-                onPickerClick = { effect(CheckoutEffect.Comments.SendPickerComment) },
+                onPickerClick = { effect(CheckoutEffect.Comments.Apply.Start) },
                 isShow = state.isShow,
                 buttonText = stringResource(R.string.lp_cart_save),
                 skipImePadding = true,
