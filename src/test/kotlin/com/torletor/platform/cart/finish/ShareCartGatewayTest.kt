@@ -12,6 +12,7 @@ import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
+import com.torletor.testing.click
 import gateway.server.carts
 import gateway.server.shares
 import org.junit.After
@@ -42,7 +43,7 @@ class ShareCartGatewayTest {
         val cart = activity.openCartWith(app.server, lines)
         awaitApp { cart.stateFlow.value.cartState.cart?.positionsCount == 2 }
 
-        cart.dependencies.interactor.effect(CartFinishEffect.ShareCart.Click)
+        activity.click("SendCartButton")
         awaitApp { cart.stateFlow.value.shareCartData.shareLink != null }
         val (shareId, shared) = app.server.shares.all.entries.single()
         assertEquals(lines, shared)
