@@ -124,7 +124,7 @@ internal class PreferencesImpl(
     override fun setOnBoardingStampsShow() = raise("onBoardingStamps")
     override val isOnBoardingAchievementsShow get() = flag("onBoardingAchievements")
     override fun setOnBoardingAchievementsShow() = raise("onBoardingAchievements")
-    override val isSbpBannerShow get() = flag("sbpBannerShown")
+    override val isSbpBannerShow get() = !flag("sbpBannerShown")
     override fun setSbpBannerShown() = raise("sbpBannerShown")
     override val isShareCartOnBoardingShow get() = flag("shareCartOnBoarding")
     override fun setShareCartOnBoardingShow() = raise("shareCartOnBoarding")

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.checkout
 
+import android.content.Context
 import android.content.pm.PackageInfo
 import android.webkit.WebView
 import androidx.work.impl.WorkManagerImpl
@@ -61,6 +62,7 @@ class PaymentCardsGatewayTest {
             ),
         )
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "ru.sberbankmobile" })
+        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("exp_banner_sbp_checkout_step_3", "test_b").commit()
         val activity = startMainActivity()
         val session = activity.signIn(app.server, phone)
         val cart = activity.openCartWith(app.server, mapOf("3001" to 1), session)
@@ -91,7 +93,8 @@ class PaymentCardsGatewayTest {
         assertEquals(listOf(invoice), SPaySdkApp.getInstance().payments.map { it.bankInvoiceId })
         assertEquals(emptyList<Any>(), app.server.orders.of(session))
 
-        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SbpPromo.PromoClick))
+        activity.awaitDrawn("Lp core cart android sbp banner title")
+        activity.window.decorView.click("Lp core cart android sbp banner title")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is SbpPromoFragment } }
         activity.awaitDrawn("Lp core cart android sbp screen cashback")
         checkNotNull(activity.screenViewModel<SbpPromoFragment, SbpPromoViewModel>()).router.navigate(CartCommand.Back)
