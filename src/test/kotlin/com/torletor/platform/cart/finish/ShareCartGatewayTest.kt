@@ -49,7 +49,8 @@ class ShareCartGatewayTest {
         assertEquals(lines, shared)
         val link = checkNotNull(cart.stateFlow.value.shareCartData.shareLink)
         assertTrue(link, link.endsWith("share_id=$shareId"))
-        cart.dependencies.interactor.effect(CartFinishEffect.ShareCart.ShareLink)
+        activity.awaitDrawn("Lp cart share title", "Lp cart share button share link")
+        activity.click("Lp cart share button share link")
         awaitApp { shadowOf(app).peekNextStartedActivity() != null }
         val sent = checkNotNull(shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java))
         assertEquals("3 items in a cart for you\n$link", sent.getStringExtra(Intent.EXTRA_TEXT))
@@ -62,7 +63,8 @@ class ShareCartGatewayTest {
         activity.awaitDrawn("Milk 3.2% 1 l", "Apples 1 kg")
         val opened = checkNotNull(activity.viewModelOf<CartFinishFragment, CartFinishViewModel>())
         assertEquals(lines, opened.stateFlow.value.shareCartData.sharedGoods.associate { it.sku to it.quantity })
-        opened.dependencies.interactor.effect(CartFinishEffect.ShareCart.AddSharedItemsToCart)
+        activity.awaitDrawn("Lp cart shared button add")
+        activity.click("Lp cart shared button add")
         awaitApp { app.server.carts.lines(app.server.appSession) == lines }
         awaitApp { opened.stateFlow.value.cartState.cart?.positionsCount == 2 }
     }

@@ -90,11 +90,12 @@ internal fun BottomSheetContent(
         { scope.launch { bottomSheetState.hide() } },
         { onEffect(CartFinishEffect.BottomSheet.State(isShow = false)) },
         { scope.launch { bottomSheetState.hide() } },
-        { onEffect(CartFinishEffect.BottomSheet.State(isShow = false)) },
+        BottomSheetContentLambda10(onEffect),
         {
             // Set before hide() so that when the sheet reaches Hidden, the promo branch reports an
             // agree and the shared-items branch skips its closed event.
             isCloseBy.value = ClosedBy.AGGRY
+            onEffect(CartFinishEffect.ShareCart.AddSharedItemsToCart)
             scope.launch { bottomSheetState.hide() }
         },
         { scope.launch { bottomSheetState.hide() } },
