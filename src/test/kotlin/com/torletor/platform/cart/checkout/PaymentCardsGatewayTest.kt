@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.webkit.WebView
 import androidx.work.impl.WorkManagerImpl
-import com.torletor.platform.cart.CartCommand
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.android.dto.BindingsDto
 import com.torletor.platform.cart.android.payment.PaymentEffect
@@ -13,12 +12,10 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.entity.payment.PaymentSystem
-import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.sbppromo.SbpPromoFragment
-import com.torletor.platform.cart.sbppromo.SbpPromoViewModel
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
@@ -26,6 +23,8 @@ import com.torletor.platform.cart.webpayment.WebPaymentFragment
 import com.torletor.platform.cart.yandexpaypromo.YandexPayPromoFragment
 import com.torletor.testing.allViews
 import com.torletor.testing.click
+import com.torletor.testing.drawn
+import com.torletor.testing.drawnTexts
 import gateway.server.orders
 import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
@@ -39,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import ru.talrolor.navigation.core.state.TabId
 import spay.sdk.SPaySdkApp
 
@@ -76,16 +76,9 @@ class PaymentCardsGatewayTest {
         assertEquals(listOf("card-visa" to "411111******1111", "card-mir" to "220000******2222"), cards())
         checkout.effect(CheckoutEffect.SwitchStep.ChangeStep(CheckoutStep.PAYMENT))
         activity.awaitDrawn("Lp core cart android new card online", "Lp core cart android sber pay title", "Lp core cart android card pay title 1111", "Lp core cart android card pay title 2222")
-        fun card(id: String) = checkNotNull(shown().paymentState.paymentTypes.single { it.bindingId == id }.let(PaymentType::createBindingPayment))
 
-        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(card("card-mir"), false, false)))
-        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
+        activity.click("Lp core cart android card pay title 2222", "RadioButtonEnd")
         awaitApp { app.server.orders.defaultPayment[session] == (302 to "card-mir") }
-
-        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(card("card-visa"), false, false)))
-        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.RemovePaymentType.Start))
-        awaitApp { cards() == listOf("card-mir" to "220000******2222") }
-        assertEquals(listOf("card-mir"), app.server.orders.cards.getValue(phone).map { it.bindingId })
 
         activity.click("Lp core cart android sber pay title", "IconBlockEnd")
         activity.awaitDrawn("Lp core cart android new card add failure")
@@ -97,13 +90,16 @@ class PaymentCardsGatewayTest {
         activity.window.decorView.click("Lp core cart android sbp banner title")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is SbpPromoFragment } }
         activity.awaitDrawn("Lp core cart android sbp screen cashback")
-        checkNotNull(activity.screenViewModel<SbpPromoFragment, SbpPromoViewModel>()).router.navigate(CartCommand.Back)
+        activity.supportFragmentManager.allFragments().single { it is SbpPromoFragment }.requireView().click("AppBarNavigationIcon")
         awaitApp { activity.supportFragmentManager.allFragments().none { it is SbpPromoFragment } }
         checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.YandexPayPromo.PromoClick))
         awaitApp { activity.supportFragmentManager.allFragments().any { it is YandexPayPromoFragment } }
         activity.awaitDrawn("Lp core cart android yandex pay promo screen cashback")
+        activity.supportFragmentManager.allFragments().single { it is YandexPayPromoFragment }.requireView().click("AppBarNavigationIcon")
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is YandexPayPromoFragment } }
 
-        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.NewPayment.Add.Card))
+        activity.awaitDrawn("Lp core cart android new card online")
+        activity.click("Lp core cart android new card online", "IconBlockEnd")
         val form = {
             activity.supportFragmentManager.allFragments().filterIsInstance<WebPaymentFragment>().firstOrNull()?.view?.allViews()?.filterIsInstance<WebView>()?.firstOrNull()
         }
@@ -112,12 +108,17 @@ class PaymentCardsGatewayTest {
         assertEquals(mapOf(invoice to (phone to 802), link.substringAfterLast('/') to (phone to 302)), app.server.orders.bindingForms)
         activity.awaitDrawn("Lp cart new card")
         assertTrue(URL(link).readText().contains("New card of $phone"))
-        assertEquals(listOf("card-mir"), app.server.orders.cards.getValue(phone).map { it.bindingId })
+        assertEquals(listOf("card-visa", "card-mir"), app.server.orders.cards.getValue(phone).map { it.bindingId })
 
         activity.openLink("marketapp://payments")
-        activity.awaitDrawn("Lp cart payment method title open from profile", "Lp cart change", "Lp core cart android card pay title 2222")
+        activity.awaitDrawn("Lp cart payment method title open from profile", "Lp cart change", "Lp core cart android card pay title 1111", "Lp core cart android card pay title 2222")
         activity.click("EditPaymentMethod")
         assertFalse("Lp core ui a11y back button" in activity.awaitDrawn("Lp cart payment method title open from profile", "Lp cart ready"))
+        activity.click("Lp core cart android card pay title 1111", "IconBlockEnd")
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        awaitApp { dialog()?.drawn()?.contains("Lp core cart android are you sure") == true }
+        checkNotNull(dialog()).click("Lp core cart android cancel")
+        awaitApp { app.server.orders.cards.getValue(phone).map { it.bindingId } == listOf("card-mir") && "Lp core cart android card pay title 1111" !in activity.drawnTexts() }
 
         activity.openLink(app.server.orders.bindingReturns.getValue(invoice))
         awaitApp { activity.navigationStateStore.state.value.activeTab == TabId.CART }
