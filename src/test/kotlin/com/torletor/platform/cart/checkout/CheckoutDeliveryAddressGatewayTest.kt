@@ -6,10 +6,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
 import com.gateway.api.v1.AddRequest
 import com.torletor.platform.cart.allFragments
-import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
-import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.checkout.mvi.CheckoutState
 import com.torletor.platform.cart.checkout.mvi.CheckoutState.CommentsState.CommentTab
 import com.torletor.platform.cart.deliverTo
@@ -105,8 +103,8 @@ class CheckoutDeliveryAddressGatewayTest {
         assertEquals(listOf("2", "Ring twice"), server.addresses.of(phone).single().let { listOf(it.entranceNumber, it.information) })
 
         val onReceipt = checkNotNull(shown().paymentState.paymentTypes.single { it.paymentSystemId == "1" }.let(PaymentType::createBindingPayment))
-        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(onReceipt, false, false)))
-        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
+        activity.awaitDrawn("Lp core cart android order details pay offline")
+        activity.click("Lp core cart android order details pay offline", "RadioButtonEnd")
         awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId }
         activity.awaitDrawn("Lp cart back", "Lp cart next")
         activity.click("Lp cart next")
