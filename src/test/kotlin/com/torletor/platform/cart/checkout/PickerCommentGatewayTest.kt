@@ -2,11 +2,9 @@ package com.torletor.platform.cart.checkout
 
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
-import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
-import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.openCartWith
@@ -59,12 +57,15 @@ class PickerCommentGatewayTest {
         activity.awaitDrawn("Ripe ones, please")
 
         val onReceipt = checkNotNull(shown().paymentState.paymentTypes.single { it.paymentSystemId == "1" }.let(PaymentType::createBindingPayment))
-        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(onReceipt, false, false)))
-        checkout.effect(CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.SaveMethod.Apply))
-        awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId }
         listOf(CheckoutStep.ADDRESS_AND_TIME, CheckoutStep.PAYMENT, CheckoutStep.SUMMARY).forEach { step ->
             activity.click("CheckoutTapForwardButton")
             awaitApp { shown().currentStep == step }
+            if (step == CheckoutStep.PAYMENT) {
+                activity.awaitDrawn("Lp core cart android order details pay offline")
+                activity.click("Lp core cart android order details pay offline", "RadioButtonEnd")
+                awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId }
+                activity.awaitDrawn("Lp core cart android order details pay offline")
+            }
         }
         awaitApp { activity.window.decorView.drawnEnabled("TryCheckoutButton") }
         activity.window.decorView.click("TryCheckoutButton")
