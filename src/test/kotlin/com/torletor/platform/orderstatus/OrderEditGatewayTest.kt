@@ -102,13 +102,6 @@ class OrderEditGatewayTest {
         awaitApp { activity.drawnTexts().any { title(checkNotNull(order.interval)) in it } }
     }
 
-    /** Opens the status screen's edit sheet by its button and waits until the sheet is drawn open. */
-    private fun MainActivity.openEditSheet(status: OrderStatusViewModel) {
-        awaitDrawn("Lp cart edit order")
-        click("Lp cart edit order")
-        awaitApp { status.stateFlow.value.commonBottomSheetVisibilityState.isVisible() }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-    }
 
     /** Taps the day chip [day] and then the interval [choose] picks from that day's as drawn, then the done button; gives the interval's id. */
     private fun MainActivity.pickInterval(screen: DeliveryIntervalViewModel, day: Int, choose: (List<DeliveryIntervalHolder>) -> DeliveryIntervalHolder): String {
@@ -126,4 +119,12 @@ class OrderEditGatewayTest {
     }
 
     private fun title(interval: DeliveryIntervalDto) = "${interval.timeFrom.take(5)} - ${interval.timeTo.take(5)}"
+}
+
+/** Opens the status screen's edit sheet by its button and waits until the sheet is drawn open. */
+internal fun MainActivity.openEditSheet(status: OrderStatusViewModel) {
+    awaitDrawn("Lp cart edit order")
+    click("Lp cart edit order")
+    awaitApp { status.stateFlow.value.commonBottomSheetVisibilityState.isVisible() }
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 }

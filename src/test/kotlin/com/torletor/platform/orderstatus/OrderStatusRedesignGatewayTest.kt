@@ -58,15 +58,11 @@ class OrderStatusRedesignGatewayTest {
 
         val status = checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
         assertTrue("EditOrder" !in activity.window.decorView.drawn())
-        activity.click("Lp cart edit order")
+        activity.openEditSheet(status)
         activity.awaitDrawn("Lp cart edit order select title")
-        awaitApp { status.stateFlow.value.commonBottomSheetVisibilityState.isVisible() }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         activity.pressBack()
         awaitApp { !status.stateFlow.value.commonBottomSheetVisibilityState.isVisible() }
-        activity.click("Lp cart edit order")
-        awaitApp { status.stateFlow.value.commonBottomSheetVisibilityState.isVisible() }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        activity.openEditSheet(status)
         activity.click("Lp cart when out of stock")
         awaitApp { status.stateFlow.value.noProductState.bottomSheetVisibilityState.isVisible() }
         activity.awaitDrawn("Call me", "The picker calls to agree a replacement", "Replace with similar", "Remove the goods")
