@@ -1,16 +1,19 @@
 package com.torletor.platform.goods.details
 
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
+import com.gateway.api.v1.AddRequest
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
-import com.torletor.platform.cart.appSession
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.deliverTo
+import com.torletor.platform.cart.openLink
+import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.catalog.awaitApp
 import com.torletor.platform.catalog.clickOn
+import com.torletor.platform.catalog.listing.GoodsListingFragment
+import com.torletor.platform.catalog.listing.GoodsListingViewModel
 import com.torletor.platform.catalog.screenViewModel
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.goods.availability.deliveryonly.DeliveryOnlySheetFragment
@@ -18,8 +21,8 @@ import com.torletor.platform.goods.availability.pickuponly.PickupOnlySheetFragme
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.platform.goods.shopnavigation.ShowPopUpNavigationFragment
 import com.torletor.testing.click
-import com.torletor.testing.semanticsNodes
 import gateway.server.GatewayCatalog
+import gateway.server.addresses
 import gateway.server.carts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +34,7 @@ import org.robolectric.annotation.Config
 import ru.talrolor.navigation.deeplinks.DeeplinkData
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.FindInStoreGatewayTest"])
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.FindInStoreGatewayTest"])
 class FindInStoreGatewayTest {
     private val server get() = (RuntimeEnvironment.getApplication() as GatewayApp).server
 
@@ -44,17 +47,17 @@ class FindInStoreGatewayTest {
     fun findingTheGoodsInTheStoreShowsTheRowAndRackTheServerHoldsItOnAndTheAvailabilitySheetsOpenForPickupOnlyAndDeliveryOnlyGoods() {
         val milk = GatewayCatalog.goods.indexOfFirst { it.id == "1001" }
         GatewayCatalog.goods[milk] = GatewayCatalog.goods[milk].copy(onlyPickup = true)
+        server.addresses.add(PHONE, AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street"))
         val activity = startMainActivity()
-        activity.awaitDrawn("Store on Central street")
-        activity.click("Store on Central street")
-        activity.awaitDrawn("Lp receive method store")
-        activity.click("Lp receive method store")
-        awaitApp { activity.semanticsNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "LAVKA : selected" }.takeIf { it } }
+        val session = activity.signIn(server, PHONE)
+        activity.deliverTo(server, session, "Lenina street, 5")
+        activity.openLink("marketapp://catalog/dairy-1")
+        awaitApp { activity.shown<GoodsListingFragment>()?.screenViewModel<GoodsListingViewModel>()?.takeIf { it.stateFlow.value.deliveryType.isDelivery } }
         activity.awaitDrawn("Milk 3.2% 1 l", "Lp core goods android add to cart")
         activity.click("Lp core goods android add to cart")
         val pickupOnly = awaitApp { activity.supportFragmentManager.allFragments().filterIsInstance<PickupOnlySheetFragment>().firstOrNull { it.dialog != null } }
         activity.awaitDrawn("Lp goods pickup only title", "Lp goods pickup only text", "Lp goods pickup only button text")
-        assertEquals(emptyMap<String, Int>(), server.carts.lines(server.appSession))
+        assertEquals(emptyMap<String, Int>(), server.carts.lines(session))
         pickupOnly.dismiss()
 
         activity.navigator.navigateByDeeplink(DeeplinkData(Uri.parse("marketapp://product/cheddar-1102")))
@@ -71,5 +74,9 @@ class FindInStoreGatewayTest {
         val sheet = awaitApp { activity.supportFragmentManager.allFragments().filterIsInstance<DeliveryOnlySheetFragment>().firstOrNull { it.dialog != null } }
         assertEquals("1102", sheet.requireArguments().getString("deliveryOnlyGoodsId"))
         activity.awaitDrawn("Lp goods delivery only title", "Lp goods delivery only text")
+    }
+
+    companion object {
+        const val PHONE = "79161230231"
     }
 }
