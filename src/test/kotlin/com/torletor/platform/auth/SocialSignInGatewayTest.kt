@@ -9,7 +9,6 @@ import com.torletor.platform.auth.di.AuthDependencies
 import com.torletor.platform.auth.di.`DaggerAuthComponent$AuthComponentImpl`
 import com.torletor.platform.auth.methodselection.AuthMethodSelectionFragment
 import com.torletor.platform.auth.methodselection.AuthMethodSelectionViewModel
-import com.torletor.platform.auth.methodselection.intent.AuthMethodSelectionIntent
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.screenViewModel
@@ -51,7 +50,8 @@ class SocialSignInGatewayTest {
         activity.click("AddressBlockNavigationButtonToAuthorized")
         awaitApp { activity.screenViewModel<AuthMethodSelectionFragment, AuthMethodSelectionViewModel>() != null }
         val choice = checkNotNull(activity.screenViewModel<AuthMethodSelectionFragment, AuthMethodSelectionViewModel>())
-        choice.accept(AuthMethodSelectionIntent.ConsentSelected(true))
+        awaitApp { "PdConsentCheckbox" in activity.window.decorView.drawn() }
+        activity.click("PdConsentCheckbox")
         activity.awaitDrawn("Lp auth yandex id", "Lp auth vk id")
         awaitApp { activity.window.decorView.drawnEnabled("YandexIdButton") }
         activity.click("YandexIdButton")
