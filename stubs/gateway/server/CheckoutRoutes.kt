@@ -1,10 +1,11 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of checkout: delivery intervals, payment methods, the
- * forms that bind a new card, an SBP account or SberPay (never completed here) with the link each returns to, the
- * SberPay invoice of a SberPay binding form (a new form when the app asks for one with a link of its own to return to),
- * the banks of the fast payment system, the cart's doorbell and leave-at-door choices, placing an order (refused in an
- * interval no longer free, whose cart then jumps to the nearest free interval after it, which the app is told), the
- * ways a placed order may still be paid and changing how it is paid.
+ * Part of the gateway server stand-in (GatewayServer): the calls of checkout: delivery intervals, payment methods (Yandex
+ * Pay with each user's bound accounts), the forms that bind a new card, an SBP account, SberPay or Yandex Pay (never
+ * completed here) with the link each returns to, the SberPay invoice of a SberPay binding form (a new form when the app
+ * asks for one with a link of its own to return to), the banks of the fast payment system, the cart's doorbell and
+ * leave-at-door choices, placing an order (refused in an interval no longer free, whose cart then jumps to the nearest
+ * free interval after it, which the app is told), the ways a placed order may still be paid and changing how it is
+ * paid.
  */
 package gateway.server
 
@@ -110,6 +111,8 @@ class GatewayOrders {
 
     val cards = ConcurrentHashMap<String, CopyOnWriteArrayList<BindingsDto>>()
 
+    val yandexPay = ConcurrentHashMap<String, CopyOnWriteArrayList<BindingsDto>>()
+
     val bindingForms = ConcurrentHashMap<String, Pair<String, Int>>()
 
     val bindingReturns = ConcurrentHashMap<String, String>()
@@ -136,6 +139,7 @@ private val paidOnReceipt = setOf(1)
 private const val CARD_ONLINE = 302
 private const val SBP = 910
 private const val SBER_PAY = 802
+private const val YANDEX_PAY = 980
 
 private const val SBER_PAY_MERCHANT = "gateway"
 
@@ -147,6 +151,8 @@ private val paymentTypes = listOf(
 private val sbp = PaymentTypeDto(SBP, "SBP", true, "0", "Fast payment system", null)
 
 private val sberPay = PaymentTypeDto(SBER_PAY, "SberPay", true, "0", "SberPay", null)
+
+private val yandexPay = PaymentTypeDto(YANDEX_PAY, "Yandex Pay", true, "0", "Yandex Pay", null)
 
 private val sbpBanks = listOf(
     Triple("First bank", "bank100000000001", "ru.firstbank.app"),
@@ -238,8 +244,8 @@ fun GatewayServer.checkoutRoutes() {
             call,
             PaymentTypeSearchResponseBodyDto.serializer(),
             PaymentTypeSearchResponseBodyDto(
-                (paymentTypes + listOfNotNull(sbp.takeIf { body.text("SupportSbp") == "true" }, sberPay.takeIf { body.text("SupportTaldaVel") == "true" }))
-                    .map { if (it.id == CARD_ONLINE) it.copy(bindings = cards.toList()) else it },
+                (paymentTypes + listOfNotNull(sbp.takeIf { body.text("SupportSbp") == "true" }, sberPay.takeIf { body.text("SupportTaldaVel") == "true" }) + yandexPay)
+                    .map { if (it.id == CARD_ONLINE) it.copy(bindings = cards.toList()) else if (it.id == YANDEX_PAY) it.copy(bindings = yandexPayOf(call)) else it },
                 saved?.first ?: 0,
                 DefaultPaymentTypeDto(saved?.first?.toString().orEmpty(), saved?.second.orEmpty()),
             ),
@@ -262,7 +268,7 @@ fun GatewayServer.checkoutRoutes() {
     }
     onRest("PaymentBindingAdd") { call, body ->
         val phone = signedIn(call).phone
-        val paymentTypeId = body.paymentTypeId().takeIf { it == CARD_ONLINE || it == SBP || it == SBER_PAY }
+        val paymentTypeId = body.paymentTypeId().takeIf { it == CARD_ONLINE || it == SBP || it == SBER_PAY || it == YANDEX_PAY }
             ?: throw GatewayException(400, "payment_type_unbindable", "Nothing binds to payment type ${body.text("PaymentTypeId")}")
         val id = UUID.randomUUID().toString()
         orders.bindingForms[id] = phone to paymentTypeId
@@ -401,9 +407,12 @@ private fun GatewayServer.cardOf(call: GatewayCall, bindingId: String?): Binding
 private fun GatewayServer.cardsOf(call: GatewayCall): MutableList<BindingsDto> =
     accounts.userOf(sessions.require(call).token)?.let { orders.cards.getOrPut(it.phone) { CopyOnWriteArrayList() } } ?: mutableListOf()
 
+private fun GatewayServer.yandexPayOf(call: GatewayCall): List<BindingsDto> =
+    accounts.userOf(sessions.require(call).token)?.let { orders.yandexPay[it.phone] }.orEmpty()
+
 private fun JsonObject.paymentTypeId(): Int = paymentTypeIdOf(text("PaymentTypeId"))
 
-private fun paymentTypeIdOf(id: String?): Int = id?.toIntOrNull()?.takeIf { typeId -> (paymentTypes + sbp + sberPay).any { it.id == typeId } }
+private fun paymentTypeIdOf(id: String?): Int = id?.toIntOrNull()?.takeIf { typeId -> (paymentTypes + sbp + sberPay + yandexPay).any { it.id == typeId } }
     ?: throw GatewayException(400, "payment_type_unknown", "No payment type $id")
 
 internal fun JsonObject.text(name: String): String? = get(name)?.takeIf { it !is JsonNull }?.jsonPrimitive?.content
