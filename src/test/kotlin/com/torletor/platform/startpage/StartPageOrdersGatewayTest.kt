@@ -71,7 +71,7 @@ class StartPageOrdersGatewayTest {
 
         activity.pressBack()
         awaitApp { activity.shown<OrderStatusFragment>() == null && activity.shown<HomeFragment>() === home }
-        home.requireView().click("Accepted")
+        home.requireView().click("FloatingActionOrderStatus")
         activity.awaitDrawn("Lp core main android rate products title")
         activity.click("Lp core main android rate products title", "IconBlockEnd")
         activity.awaitDrawn("Lp core main android rate products bottom sheet title", checkNotNull(GatewayCatalog.goods(order.lines.keys.first())).name)
