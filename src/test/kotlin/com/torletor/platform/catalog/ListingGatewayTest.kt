@@ -62,6 +62,7 @@ class ListingGatewayTest : CatalogGatewayTest() {
 
         val calendar = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "calendar.NewEvent" } }
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI), calendar)
+        activity.awaitDrawn("Lp core goods android similar products")
         activity.click("Lp core goods android similar products")
         activity.awaitDrawn("Income delivery set message", "Income delivery set action")
         activity.click("Income delivery set action")
