@@ -48,6 +48,7 @@ class PromoActionsGatewayTest {
         assertEquals(listOf("Cheese Gouda 200 g", "Cheese Cheddar 200 g"), page.filter { it.startsWith("Cheese ") && it != "Cheese week" }.distinct())
         assertEquals(listOf("GET /v1/pages/types/7/page/7/widgets"), server.calls.filter { "/pages/types/" in it })
 
+        awaitApp { activity.takeIf { "FilterButton" in it.window.decorView.drawn() } }
         activity.click("FilterButton")
         awaitApp { activity.supportFragmentManager.allFragments().firstOrNull { it is GoodsFiltersFragment && it.view != null } }
         activity.awaitDrawn("Lp core listing android filters", "Discount", "Lp catalog range filter from", "249", "Lp catalog range filter to", "279")
