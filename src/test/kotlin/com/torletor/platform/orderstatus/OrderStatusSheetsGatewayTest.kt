@@ -3,6 +3,7 @@ package com.torletor.platform.orderstatus
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
@@ -11,6 +12,7 @@ import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.orderstatus.content.AddEmailBottomSheetDialogFragment
 import com.torletor.testing.click
 import com.torletor.testing.semanticsNodes
+import com.torletor.testing.withChildren
 import com.torletor.testing.drawnEnabled
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.type
@@ -82,11 +84,11 @@ class OrderStatusSheetsGatewayTest {
         assertEquals(listOf("POST /jrpc/OrderEdit", "POST /jrpc/OrderEdit"), app.server.calls.filter { it.endsWith("/OrderEdit") })
 
         activity.click("Pickup")
-        awaitApp { activity.sheetOpen() }
+        awaitApp { activity.openSheets().singleOrNull()?.contains("Lp cart how find pickup location") == true }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         activity.awaitDrawn("Close sheet", "Lp cart status about pickup desc two")
         activity.pressBack()
-        awaitApp { !activity.sheetOpen() && !shown().commonBottomSheetVisibilityState.isVisible() }
+        awaitApp { activity.openSheets().isEmpty() && !shown().commonBottomSheetVisibilityState.isVisible() }
         assertTrue("Close sheet" !in activity.awaitDrawn("Lp cart order number ${order.id}"))
         activity.pressBack()
         activity.awaitDrawn("Lp cart empty cart title", "Lp cart navigate to catalog")
@@ -94,9 +96,10 @@ class OrderStatusSheetsGatewayTest {
     }
 
     /**
-     * Whether a bottom sheet is drawn open: settled, it has a dismiss action (as a snackbar, a live region, has), and takes
+     * The texts of each bottom sheet drawn open: settled, it has a dismiss action (as a snackbar, a live region, has), and takes
      * back from the next frame on.
      */
-    private fun MainActivity.sheetOpen() =
-        semanticsNodes().any { SemanticsActions.Dismiss in it.config && SemanticsProperties.LiveRegion !in it.config }
+    private fun MainActivity.openSheets() =
+        semanticsNodes().filter { SemanticsActions.Dismiss in it.config && SemanticsProperties.LiveRegion !in it.config }
+            .map { sheet -> sheet.withChildren().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
 }
