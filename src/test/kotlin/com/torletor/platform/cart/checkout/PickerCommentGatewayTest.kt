@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import ru.talrolor.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.PickerCommentGatewayTest"])
@@ -57,19 +58,27 @@ class PickerCommentGatewayTest {
         activity.awaitDrawn("Ripe ones, please")
 
         val onReceipt = checkNotNull(shown().paymentState.paymentTypes.single { it.paymentSystemId == "1" }.let(PaymentType::createBindingPayment))
-        listOf(CheckoutStep.ADDRESS_AND_TIME, CheckoutStep.PAYMENT, CheckoutStep.SUMMARY).forEach { step ->
-            activity.click("CheckoutTapForwardButton")
-            awaitApp { shown().currentStep == step }
-            if (step == CheckoutStep.PAYMENT) {
-                activity.awaitDrawn("Lp core cart android order details pay offline")
-                activity.click("Lp core cart android order details pay offline", "RadioButtonEnd")
-                awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId }
-                activity.awaitDrawn("Lp core cart android order details pay offline")
-            }
-        }
-        awaitApp { activity.window.decorView.drawnEnabled("TryCheckoutButton") }
-        activity.window.decorView.click("TryCheckoutButton")
+        activity.checkOutPayingBy(checkout, "Lp core cart android order details pay offline") { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId }
         awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
         assertEquals("Ripe ones, please", app.server.orders.of(session).single().buyerNote)
     }
+}
+
+/**
+ * Goes through checkout's steps by its forward button, choosing at the payment step the method drawn as [row] by its
+ * radio button until [chosen] holds, and taps the checkout button once it is drawn enabled.
+ */
+internal fun MainActivity.checkOutPayingBy(checkout: CheckoutViewModel, row: String, chosen: () -> Boolean) {
+    listOf(CheckoutStep.ADDRESS_AND_TIME, CheckoutStep.PAYMENT, CheckoutStep.SUMMARY).forEach { step ->
+        click("CheckoutTapForwardButton")
+        awaitApp { checkout.stateFlow.value.currentStep == step }
+        if (step == CheckoutStep.PAYMENT) {
+            awaitDrawn(row)
+            click(row, "RadioButtonEnd")
+            awaitApp { chosen() }
+            awaitDrawn(row)
+        }
+    }
+    awaitApp { window.decorView.drawnEnabled("TryCheckoutButton") }
+    window.decorView.click("TryCheckoutButton")
 }

@@ -5,15 +5,12 @@ import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.android.dto.BindingsDto
 import com.torletor.platform.cart.awaitApp
-import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.entity.payment.PaymentSystem
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
-import com.torletor.testing.click
-import com.torletor.testing.drawnEnabled
 import gateway.server.orders
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -53,17 +50,9 @@ class YandexPayGatewayTest {
         val shown = { checkout.stateFlow.value }
         awaitApp { shown().deliveryIntervalsState.interval != null && shown().paymentMethod?.listActions?.contains(980) == true && !shown().isLoading }
 
-        listOf(CheckoutStep.ADDRESS_AND_TIME, CheckoutStep.PAYMENT, CheckoutStep.SUMMARY).forEach { step ->
-            activity.click("CheckoutTapForwardButton")
-            awaitApp { shown().currentStep == step }
-            if (step == CheckoutStep.PAYMENT) {
-                activity.awaitDrawn("Lp core cart android yandex pay title with pan 4444")
-                activity.click("Lp core cart android yandex pay title with pan 4444", "RadioButtonEnd")
-                awaitApp { app.server.orders.defaultPayment[session] == (980 to "ya-pay") && shown().paymentMethod?.paymentType?.paymentTypeId == "980" }
-            }
+        activity.checkOutPayingBy(checkout, "Lp core cart android yandex pay title with pan 4444") {
+            app.server.orders.defaultPayment[session] == (980 to "ya-pay") && shown().paymentMethod?.paymentType?.paymentTypeId == "980"
         }
-        awaitApp { activity.window.decorView.drawnEnabled("TryCheckoutButton") }
-        activity.window.decorView.click("TryCheckoutButton")
         awaitApp { app.server.orders.bindingForms.values.any { it.first == phone } }
         assertEquals(listOf(phone to 980), app.server.orders.bindingForms.values.filter { it.first == phone })
     }
