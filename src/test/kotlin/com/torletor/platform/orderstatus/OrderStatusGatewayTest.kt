@@ -1,7 +1,5 @@
 package com.torletor.platform.orderstatus
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
@@ -15,7 +13,6 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
-import com.torletor.testing.semanticsNodes
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
 import com.torletor.platform.cart.placeOrder
@@ -91,7 +88,7 @@ class OrderStatusGatewayTest {
         assertTrue(reopened !== status && "BannerClosable" !in activity.window.decorView.drawn())
 
         activity.click("Pickup")
-        awaitApp { activity.semanticsNodes().any { SemanticsActions.Dismiss in it.config && SemanticsProperties.LiveRegion !in it.config } }
+        awaitApp { activity.openSheets().singleOrNull()?.contains("Lp cart how find pickup location") == true }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         activity.awaitDrawn("Lp cart how find pickup location")
         activity.click("Lp cart how find pickup location")

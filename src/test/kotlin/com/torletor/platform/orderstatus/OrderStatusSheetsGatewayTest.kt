@@ -94,12 +94,12 @@ class OrderStatusSheetsGatewayTest {
         activity.awaitDrawn("Lp cart empty cart title", "Lp cart navigate to catalog")
         assertEquals(null, activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
     }
-
-    /**
-     * The texts of each bottom sheet drawn open: settled, it has a dismiss action (as a snackbar, a live region, has), and takes
-     * back from the next frame on.
-     */
-    private fun MainActivity.openSheets() =
-        semanticsNodes().filter { SemanticsActions.Dismiss in it.config && SemanticsProperties.LiveRegion !in it.config }
-            .map { sheet -> sheet.withChildren().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
 }
+
+/**
+ * The texts of each bottom sheet drawn open: settled, it has a dismiss action (as a snackbar, a live region, has), and takes
+ * back from the next frame on.
+ */
+internal fun MainActivity.openSheets() =
+    semanticsNodes().filter { SemanticsActions.Dismiss in it.config && SemanticsProperties.LiveRegion !in it.config }
+        .map { sheet -> sheet.withChildren().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
