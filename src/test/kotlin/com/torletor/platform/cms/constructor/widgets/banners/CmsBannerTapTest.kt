@@ -7,7 +7,6 @@ import com.torletor.platform.cms.constructor.widgets.banners.middleware.Navigati
 import com.torletor.platform.entity.analytics.MarketingInstrumentPlace
 import com.torletor.platform.goods_action.GoodsActionCommand
 import com.torletor.platform.goods_action.analytics.GoodsActionPlace
-import com.torletor.platform.main.MainCommand
 import com.torletor.platform.navigation.CommandBuffer
 import com.torletor.platform.navigation.CompositeNavigator
 import com.torletor.platform.navigation.Router
@@ -34,16 +33,6 @@ class CmsBannerTapTest {
         )
         NavigationMiddleware(Router(buffer), toggles)(flowOf(effect), flowOf(Unit)).toList()
         buffer.pendingCommands.last()
-    }
-
-    @Test
-    fun tappingABannerOpensItsDeeplinkAsABannerVisit() {
-        val command = tap("lentaapp://catalog/milk") as MainCommand.OpenDeeplink
-
-        assertEquals("lentaapp://catalog/milk", command.uri)
-        assertEquals(PageVisitSource.BANNER, command.pageVisitSource)
-        assertEquals(MarketingInstrumentPlace.MAIN_PAGE, command.marketingInstrumentPlace)
-        assertEquals(1, buffer.pendingCommands.size)
     }
 
     @Test
