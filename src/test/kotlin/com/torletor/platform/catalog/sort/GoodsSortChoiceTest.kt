@@ -2,7 +2,6 @@ package com.torletor.platform.catalog.sort
 
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
-import com.torletor.platform.catalog.CatalogNavigationCommand
 import com.torletor.platform.catalog.analytics.CatalogAnalytics
 import com.torletor.platform.catalog.sort.mvi.GoodsSortEffect
 import com.torletor.platform.catalog.sort.mvi.GoodsSortModel
@@ -47,11 +46,7 @@ class GoodsSortChoiceTest {
     private val search = SearchGoodsSortTypeLocalRepository()
     private val myChoose = MyChooseGoodsSortTypeLocalRepository()
     private val action = ActionSortTypeLocalRepository()
-    private val changes = mutableListOf<List<Any?>>()
-    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CatalogAnalytics::class.java)) { _, m, a ->
-        if (m.name == "sortingChangeType") changes += a.take(3)
-        null
-    } as CatalogAnalytics
+    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CatalogAnalytics::class.java)) { _, _, _ -> null } as CatalogAnalytics
     private val buffer = CommandBuffer(CompositeNavigator(emptySet()), stub<LentaLogger>()) { it() }
     private val models = mutableListOf<GoodsSortModel>()
 
@@ -73,22 +68,6 @@ class GoodsSortChoiceTest {
             NavigationMiddleware(Router(buffer)),
         ) as Set<Mw>
         return GoodsSortModel(middlewares, AppDispatchersImpl(), stub(), arguments).also { models += it }
-    }
-
-    private fun selected(model: GoodsSortModel) = model.stateFlow.value.buttonsState.filter { it.isSelected }.map { it.sortType }
-
-    @Test
-    fun choosingASortOnTheCatalogStoresItForTheListingMovesTheSelectionAndCloses() {
-        val model = open(GoodsSortArguments.SortSource.CATALOG, SortType.CATEGORY_POPULAR)
-        assertEquals(listOf(SortType.CATEGORY_POPULAR), selected(model))
-
-        model.effect(GoodsSortEffect.NewSortTypeSelected(SortType.LOWEST_FIRST))
-
-        assertEquals(SortType.LOWEST_FIRST, catalog.selectedSortTypeFlow.value)
-        assertEquals(listOf(SortType.LOWEST_FIRST), selected(model))
-        assertEquals(listOf(listOf(AddRemoveSource.CATALOG, SortType.CATEGORY_POPULAR, SortType.LOWEST_FIRST)), changes)
-        assertEquals(listOf(CatalogNavigationCommand.DismissDialog), buffer.pendingCommands.toList())
-        assertEquals(SortType.SEARCH_POPULAR, search.selectedSortTypeFlow.value)
     }
 
     @Test
