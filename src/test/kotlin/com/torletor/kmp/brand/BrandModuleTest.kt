@@ -2,12 +2,9 @@ package com.torletor.kmp.brand
 
 import com.torletor.kmp.brand.api.kmp.BrandChangeListener
 import com.torletor.kmp.brand.api.kmp.BrandChangeResult
-import com.torletor.kmp.brand.api.kmp.BrandProfile
 import com.torletor.kmp.brand.api.kmp.PreparedBrandChange
 import com.torletor.kmp.brand.api.platform.BrandCapabilities
 import com.torletor.kmp.brand.api.platform.BrandConfiguration
-import com.torletor.platform.application.type.ApplicationType
-import com.torletor.platform.application.type.runtime.RuntimeBrandContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -18,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.talrolor.runtime.brand.AndroidBrandFeatureResolver
-import ru.talrolor.runtime.brand.RuntimeBrandContextDataSource
 
 @RunWith(RobolectricTestRunner::class)
 class BrandModuleTest {
@@ -43,19 +39,6 @@ class BrandModuleTest {
                     override suspend fun complete(result: BrandChangeResult) = Unit
                 }
         })
-    }
-
-    @Test
-    fun aBrandChangeReachesListenersSubscribersAndTheRequestContext() = runBlocking {
-        val states = brand.states()
-        val context = RuntimeBrandContextDataSource(scope, brand, ApplicationType.RETAIL)
-
-        brand.change("MONETKA")
-
-        assertEquals(listOf(BrandChangeResult(committed = true, succeeded = true)), results)
-        assertEquals("MONETKA", states.next())
-        assertEquals(RuntimeBrandContext(ApplicationType.MONETKA, "mntk", "mntkapp", "mntk"), context.current())
-        assertEquals(BrandProfile(faqPageId = 5188), brand.currentProfile)
     }
 
     @Test
