@@ -1,6 +1,7 @@
 package com.torletor.platform.receivemethod.map
 
 import android.Manifest
+import android.location.Location
 import android.location.LocationManager
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
@@ -13,9 +14,11 @@ import com.torletor.platform.receivemethod.search.stores.SearchStoresFragment
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.testing.ShadowLocationServices
 import com.torletor.testing.allViews
 import com.torletor.testing.click
 import com.torletor.testing.type
+import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
 import gateway.server.sessions
 import org.junit.After
@@ -29,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.SelectOnMapGatewayTest"])
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", shadows = [ShadowLocationServices::class], instrumentedPackages = ["sandbox.SelectOnMapGatewayTest"])
 class SelectOnMapGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 
@@ -39,7 +42,7 @@ class SelectOnMapGatewayTest {
     }
 
     @Test
-    fun aPickupStoreFoundBySearchOnTheMapBecomesTheSessionsStoreAndSwitchingGpsOffTakesTheMapBackToTheCity() {
+    fun aPickupStoreFoundBySearchOnTheMapBecomesTheSessionsStoreMyLocationMarksTheDevicesPositionAndSwitchingGpsOffTakesTheMapBackToTheCity() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = shadowOf(app.getSystemService(LocationManager::class.java))
         locations.setLocationEnabled(true)
@@ -62,6 +65,9 @@ class SelectOnMapGatewayTest {
         activity.awaitDrawn("Lp receive method choose store", "Store on River street")
         val map = activity.window.decorView.allViews().filterIsInstance<MapView>().single().map
         awaitApp { map.cameraPosition.zoom == 17f }
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.7561; longitude = 37.6176 })
+        activity.click("MyLocationButton")
+        awaitApp { map.mapObjects.objects.filterIsInstance<PlacemarkMapObject>().any { it.geometry.latitude == 55.7561 && it.geometry.longitude == 37.6176 } }
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         awaitApp { map.cameraPosition.zoom == 9f }
         assertEquals(55.752319, map.cameraPosition.target.latitude, 1e-5)
