@@ -1,7 +1,0 @@
-// Stand-in for the SberPay SDK when-branch helper, which no registry serves.
-package payment.spay
-
-object SyntheticOutlineHelper {
-    @JvmStatic
-    fun throwNoBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
-}
