@@ -1,4 +1,4 @@
-// Stand-in for the InAppStory SDK, which no registry serves: keeps the user, tags, placeholders and callbacks; with no stories service, every story it is asked to show fails.
+// Stand-in for the InAppStory SDK, which no registry serves: keeps the user, tags, placeholders and the callback that shows a story; with no stories service, every story it is asked to show fails.
 package com.inappstory.sdk
 
 import android.content.Context
@@ -8,7 +8,6 @@ import com.inappstory.sdk.stories.outercallbacks.common.reader.CloseReader
 import com.inappstory.sdk.stories.outercallbacks.common.reader.StoryData
 
 class InAppStoryManager private constructor(
-    val apiKey: String?,
     var userId: String,
     tags: List<String>?,
     placeholders: Map<String, String>
@@ -24,10 +23,6 @@ class InAppStoryManager private constructor(
 
     var showStoryCallback: ShowStoryCallback? = null
         private set
-    var callToActionCallback: CallToActionCallback? = null
-        private set
-    var closeStoryCallback: CloseStoryCallback? = null
-        private set
 
     fun setTags(tags: ArrayList<String>) {
         this.tags = tags
@@ -42,11 +37,9 @@ class InAppStoryManager private constructor(
     }
 
     fun setCallToActionCallback(callback: CallToActionCallback) {
-        callToActionCallback = callback
     }
 
     fun setCloseStoryCallback(callback: CloseStoryCallback) {
-        closeStoryCallback = callback
     }
 
     fun showStory(
@@ -73,18 +66,17 @@ class InAppStoryManager private constructor(
     }
 
     class Builder {
-        private var apiKey: String? = null
         private var userId: String = ""
         private var tags: List<String>? = null
         private var placeholders: Map<String, String> = emptyMap()
 
-        fun apiKey(apiKey: String) = apply { this.apiKey = apiKey }
+        fun apiKey(apiKey: String) = this
         fun userId(userId: String) = apply { this.userId = userId }
         fun tags(tags: ArrayList<String>) = apply { this.tags = tags }
         fun placeholders(placeholders: Map<String, String>) = apply { this.placeholders = placeholders }
 
         fun create(): InAppStoryManager =
-            InAppStoryManager(apiKey, userId, tags, placeholders).also { instance = it }
+            InAppStoryManager(userId, tags, placeholders).also { instance = it }
     }
 
     companion object {

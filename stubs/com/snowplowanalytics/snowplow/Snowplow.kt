@@ -21,7 +21,7 @@ object Snowplow {
         network: NetworkConfiguration,
         vararg configurations: Configuration
     ): TrackerController {
-        val provider = ServiceProvider(context, namespace, network, configurations.toList())
+        val provider = ServiceProvider(namespace, configurations.toList())
         serviceProviders[namespace] = provider
         if (defaultServiceProvider == null || defaultServiceProvider?.namespace == namespace) {
             defaultServiceProvider = provider

@@ -1,14 +1,9 @@
-// Stand-in for the Adjust OAID plugin, which no registry serves: turns on reading the OAID device id, which this device does not have.
+// Stand-in for the Adjust OAID plugin, which no registry serves: reading the OAID device id, which this device does not have, reads nothing.
 package com.adjust.sdk.oaid
 
 import android.content.Context
 
 object AdjustOaid {
-    @Volatile
-    var isOaidReadingEnabled: Boolean = false
-        private set
-
     fun readOaid(context: Context) {
-        isOaidReadingEnabled = true
     }
 }

@@ -4,7 +4,7 @@ package com.google.firebase.perf
 import com.google.firebase.perf.metrics.Trace
 
 class FirebasePerformance private constructor() {
-    fun newTrace(traceName: String): Trace = Trace(traceName)
+    fun newTrace(traceName: String): Trace = Trace()
 
     companion object {
         private val instance = FirebasePerformance()

@@ -1,4 +1,4 @@
-// Stand-in for the Snowplow tracker v2 API, which no registry serves: a tracker that keeps every event it is sent, with the subject's user id at that moment.
+// Stand-in for the Snowplow tracker v2 API, which no registry serves: a tracker that keeps every event it is sent.
 package com.snowplowanalytics.core.tracker
 
 import com.snowplowanalytics.snowplow.configuration.TrackerConfiguration
@@ -8,8 +8,8 @@ import com.snowplowanalytics.snowplow.controller.TrackerController
 import com.snowplowanalytics.snowplow.event.Event
 import java.util.UUID
 
-class TrackerControllerImpl(val serviceProvider: ServiceProvider) : TrackerController {
-    class TrackedEvent(val eventId: UUID, val event: Event, val userId: String?)
+class TrackerControllerImpl(serviceProvider: ServiceProvider) : TrackerController {
+    class TrackedEvent(val event: Event)
 
     private val tracked = mutableListOf<TrackedEvent>()
 
@@ -27,7 +27,7 @@ class TrackerControllerImpl(val serviceProvider: ServiceProvider) : TrackerContr
 
     override fun track(event: Event): UUID {
         val eventId = UUID.randomUUID()
-        synchronized(tracked) { tracked.add(TrackedEvent(eventId, event, subject.userId)) }
+        synchronized(tracked) { tracked.add(TrackedEvent(event)) }
         return eventId
     }
 }

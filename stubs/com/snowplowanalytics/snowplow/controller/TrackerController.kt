@@ -12,11 +12,7 @@ interface TrackerController {
 }
 
 class SubjectController {
-    var userId: String? = null
-        private set
-
     fun setUserId(userId: String?) {
-        this.userId = userId
     }
 }
 

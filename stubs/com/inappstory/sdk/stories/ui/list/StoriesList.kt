@@ -11,11 +11,8 @@ class StoriesList @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
-    var cacheId: String? = null
-        private set
+    private var cacheId: String? = null
     var feed: String? = null
-        private set
-    var appearanceManager: AppearanceManager? = null
         private set
     private var callback: ListCallback? = null
 
@@ -28,7 +25,6 @@ class StoriesList @JvmOverloads constructor(
     }
 
     fun setAppearanceManager(appearanceManager: AppearanceManager) {
-        this.appearanceManager = appearanceManager
     }
 
     fun setCallback(callback: ListCallback) {
