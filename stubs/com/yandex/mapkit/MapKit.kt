@@ -2,14 +2,9 @@
 package com.yandex.mapkit
 
 class MapKit internal constructor() {
-    var isStarted: Boolean = false
-        private set
-
     fun onStart() {
-        isStarted = true
     }
 
     fun onStop() {
-        isStarted = false
     }
 }

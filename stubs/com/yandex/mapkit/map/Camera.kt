@@ -19,10 +19,6 @@ fun interface CameraListener {
 class VisibleRegion(val bottomLeft: Point, val topRight: Point)
 
 class MapWindow internal constructor() {
-    var focusRect: com.yandex.mapkit.ScreenRect? = null
-        private set
-
     fun setFocusRect(focusRect: com.yandex.mapkit.ScreenRect?) {
-        this.focusRect = focusRect
     }
 }

@@ -11,10 +11,7 @@ open class MapObject internal constructor() {
     var isValid: Boolean = true
         internal set
 
-    internal val tapListeners = mutableListOf<MapObjectTapListener>()
-
     fun addTapListener(listener: MapObjectTapListener) {
-        tapListeners.add(listener)
     }
 
     internal open fun invalidate() {
@@ -54,7 +51,7 @@ open class MapObjectCollection internal constructor() : MapObject() {
     fun addPolygon(polygon: Polygon): PolygonMapObject = add(PolygonMapObject(polygon))
 
     fun addClusterizedPlacemarkCollection(clusterListener: ClusterListener): ClusterizedPlacemarkCollection =
-        add(ClusterizedPlacemarkCollection(clusterListener))
+        add(ClusterizedPlacemarkCollection())
 
     fun remove(mapObject: MapObject) {
         if (children.remove(mapObject)) mapObject.invalidate()
@@ -73,20 +70,11 @@ open class MapObjectCollection internal constructor() : MapObject() {
 
 class RootMapObjectCollection internal constructor() : MapObjectCollection()
 
-class ClusterizedPlacemarkCollection internal constructor(
-    val clusterListener: ClusterListener
-) : MapObjectCollection() {
-    var clusterRadius: Double = 0.0
-        private set
-    var minZoom: Int = 0
-        private set
-
+class ClusterizedPlacemarkCollection internal constructor() : MapObjectCollection() {
     fun addPlacemark(point: Point, image: ImageProvider): PlacemarkMapObject =
         add(PlacemarkMapObject(point)).apply { setIcon(image) }
 
     fun clusterPlacemarks(clusterRadius: Double, minZoom: Int) {
-        this.clusterRadius = clusterRadius
-        this.minZoom = minZoom
     }
 }
 
@@ -94,13 +82,10 @@ class Cluster internal constructor(
     val appearance: PlacemarkMapObject,
     val placemarks: List<PlacemarkMapObject>
 ) {
-    internal val tapListeners = mutableListOf<ClusterTapListener>()
-
     val size: Int
         get() = placemarks.size
 
     fun addClusterTapListener(listener: ClusterTapListener) {
-        tapListeners.add(listener)
     }
 }
 

@@ -7,22 +7,17 @@ import android.widget.FrameLayout
 import com.yandex.mapkit.map.Map
 import com.yandex.mapkit.map.MapWindow
 
-class MapView @JvmOverloads constructor(
+class MapView(
     context: Context,
-    attrs: AttributeSet? = null
+    attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
     val map: Map = Map()
 
     val mapWindow: MapWindow = MapWindow()
 
-    var isStarted: Boolean = false
-        private set
-
     fun onStart() {
-        isStarted = true
     }
 
     fun onStop() {
-        isStarted = false
     }
 }

@@ -6,5 +6,5 @@ enum class SearchManagerType { ONLINE }
 object SearchFactory {
     fun getInstance(): SearchFactory = this
 
-    fun createSearchManager(searchManagerType: SearchManagerType): SearchManager = SearchManager(searchManagerType)
+    fun createSearchManager(searchManagerType: SearchManagerType): SearchManager = SearchManager()
 }

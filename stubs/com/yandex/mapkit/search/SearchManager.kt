@@ -52,7 +52,7 @@ private fun GatewayBuilding.toResponse() = Response(
     )
 )
 
-class SearchManager internal constructor(val searchManagerType: SearchManagerType) {
+class SearchManager internal constructor() {
     fun submit(point: Point, zoom: Int, searchOptions: SearchOptions, searchListener: Session.SearchListener): Session {
         val found = GatewayBuildings.all.minByOrNull { it.point.metresTo(point) }?.takeIf { it.point.metresTo(point) <= NEAREST_METRES }
         return Session().answer { searchListener.onSearchResponse(found?.toResponse() ?: Response(GeoObjectCollection(emptyList()))) }
@@ -67,8 +67,7 @@ class SearchManager internal constructor(val searchManagerType: SearchManagerTyp
 }
 
 class Session internal constructor() {
-    var isCancelled: Boolean = false
-        private set
+    private var isCancelled: Boolean = false
 
     fun cancel() {
         isCancelled = true
@@ -85,8 +84,7 @@ class Session internal constructor() {
 }
 
 class SuggestSession internal constructor() {
-    var lastQuery: String? = null
-        private set
+    private var lastQuery: String? = null
 
     fun suggest(text: String, window: BoundingBox, suggestOptions: SuggestOptions, suggestListener: SuggestListener) {
         lastQuery = text
