@@ -15,9 +15,6 @@ class SPaySdkApp private constructor() {
     var initConfig: SPaySdkInitConfig? = null
         private set
 
-    var cachedConfig: SPaySdkInitConfig? = null
-        private set
-
     val payments = CopyOnWriteArrayList<SPaymentRequest>()
 
     fun initialize(application: Application, config: SPaySdkInitConfig) {
@@ -25,7 +22,6 @@ class SPaySdkApp private constructor() {
     }
 
     fun cacheConfigToPreferences(config: SPaySdkInitConfig) {
-        cachedConfig = config
     }
 
     fun isReadyForSPaySdk(context: Context, callback: (Boolean) -> Unit) {

@@ -5,7 +5,7 @@ sealed class PaymentResult {
     object Success : PaymentResult()
     object Processing : PaymentResult()
     object Cancel : PaymentResult()
-    data class Error(val merchantError: MerchantError? = null) : PaymentResult()
+    data class Error(val merchantError: MerchantError?) : PaymentResult()
 }
 
 data class MerchantError(val description: String?)

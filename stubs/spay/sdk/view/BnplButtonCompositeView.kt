@@ -5,4 +5,4 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-class BnplButtonCompositeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
+class BnplButtonCompositeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs)

@@ -1,27 +1,20 @@
-// Stand-in for the SberPay SDK card logo view, which no registry serves: keeps the logo it is given.
+// Stand-in for the SberPay SDK card logo view, which no registry serves: a view that draws none of the logos it is given.
 package spay.sdk.view
 
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-class CardLogoCompositeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    var logo: Any? = null
-        private set
-
+class CardLogoCompositeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     fun bind(logo: Any?) {
-        this.logo = logo
     }
 
     fun bindLogo(logo: Any?) {
-        this.logo = logo
     }
 
     fun load(logo: Any?) {
-        this.logo = logo
     }
 
     fun setLogoUrl(url: String?) {
-        logo = url
     }
 }

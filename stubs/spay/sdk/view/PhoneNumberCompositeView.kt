@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.EditText
 
-class PhoneNumberCompositeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : EditText(context, attrs) {
+class PhoneNumberCompositeView(context: Context, attrs: AttributeSet?) : EditText(context, attrs) {
     @JvmField
     var isFormatting: Boolean = false
 

@@ -5,4 +5,4 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.EditText
 
-class SPayEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : EditText(context, attrs)
+class SPayEditText(context: Context, attrs: AttributeSet?) : EditText(context, attrs)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.Button
 
-class SPayMaterialButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : Button(context, attrs) {
+class SPayMaterialButton(context: Context, attrs: AttributeSet?) : Button(context, attrs) {
     enum class State { Normal, Loading }
 
     var state: State = State.Normal

@@ -5,4 +5,4 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 
-class SPayTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TextView(context, attrs)
+class SPayTextView(context: Context, attrs: AttributeSet?) : TextView(context, attrs)

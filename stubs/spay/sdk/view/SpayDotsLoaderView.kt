@@ -1,15 +1,11 @@
-// Stand-in for the SberPay SDK loading dots, which no registry serves: a view that counts its animation runs.
+// Stand-in for the SberPay SDK loading dots, which no registry serves: a view whose animation draws nothing.
 package spay.sdk.view
 
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-class SpayDotsLoaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    var animationRuns: Int = 0
-        private set
-
+class SpayDotsLoaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     fun startDotsAnimation() {
-        animationRuns++
     }
 }

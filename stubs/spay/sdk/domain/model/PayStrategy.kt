@@ -3,7 +3,9 @@ package spay.sdk.domain.model
 
 import spay.sdk.api.SPaymentTool
 
-sealed class PayStrategy(val toolType: SPaymentTool = SPaymentTool.CARDS) {
+sealed class PayStrategy {
+    val toolType: SPaymentTool = SPaymentTool.CARDS
+
     object BasePay : PayStrategy()
     object PayWithBonuses : PayStrategy()
     object PayWithPartsOnly : PayStrategy()
