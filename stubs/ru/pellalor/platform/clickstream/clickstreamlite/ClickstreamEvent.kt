@@ -3,8 +3,8 @@ package ru.pellalor.platform.clickstream.clickstreamlite
 
 class ClickstreamEvent(
     val eventAction: String,
-    val internalEventType: String = "",
-    val internalEventCategory: String = "",
-    val internalValue: String = "",
-    val properties: Map<String, String> = emptyMap()
+    val internalEventType: String,
+    val internalEventCategory: String,
+    val internalValue: String,
+    val properties: Map<String, String>
 )

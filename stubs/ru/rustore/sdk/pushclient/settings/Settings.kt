@@ -10,11 +10,11 @@ class SdkConfig(
     @JvmField val application: Application,
     @JvmField val projectId: String,
     @JvmField val logger: Logger,
-    @JvmField val clientId: String? = null,
-    @JvmField val hostProvider: HostInfoProvider? = null,
-    @JvmField val hostInfo: HostInfoProvider? = null,
-    @JvmField val clientConfig: Any? = null,
-    @JvmField val externalAppsConfig: Any? = null
+    @JvmField val clientId: String?,
+    @JvmField val hostProvider: HostInfoProvider?,
+    @JvmField val hostInfo: HostInfoProvider?,
+    @JvmField val clientConfig: Any?,
+    @JvmField val externalAppsConfig: Any?
 ) {
     val context: Context
         get() = application
