@@ -53,11 +53,6 @@ class GatewayServer {
         }
     }
 
-    fun stop() {
-        server?.stop(0)
-        server = null
-    }
-
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath
         calls += "${exchange.requestMethod} $path"

@@ -23,7 +23,7 @@ import org.openapitools.client.models.OrderListItemState
 import org.openapitools.client.models.OrderListItemStatus
 import org.openapitools.client.models.OrderListResponse
 
-class GatewayRating(val stars: Int, val comment: String, val options: Map<String, String>)
+class GatewayRating(val stars: Int, val options: Map<String, String>)
 
 class GatewayRatings {
     val byOrder = ConcurrentHashMap<String, GatewayRating>()
@@ -99,7 +99,7 @@ fun GatewayServer.rateRoutes() {
         if (ratings.byOrder.containsKey(order.id)) throw GatewayException(409, "order_already_rated", "Order ${order.id} is rated already")
         val chosen = (params["selectedItems"] as? JsonObject).orEmpty().mapValues { (_, value) -> value.toString().trim('"') }
         if (chosen.keys.any { id -> feedbackOptions.none { it.first == id } }) throw GatewayException(400, "option_unknown", "No such option")
-        ratings.byOrder[order.id] = GatewayRating(stars, params.text("comment").orEmpty(), chosen)
+        ratings.byOrder[order.id] = GatewayRating(stars, chosen)
         buildJsonArray {}
     }
 }

@@ -40,8 +40,6 @@ class GatewaySessions {
         issued += session
     }
 
-    fun isKnownToken(token: String?): Boolean = token != null && byToken.containsKey(token)
-
     fun of(call: GatewayCall): GatewaySession? =
         call.headers["sessiontoken"]?.let(byToken::get)?.also { it.calls += "${call.method} ${call.path}" }
 

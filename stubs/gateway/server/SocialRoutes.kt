@@ -19,7 +19,7 @@ import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 
 class GatewaySocialSignIns {
-    class Started(val provider: SocialAuthStartRequest.Provider, val verifier: String)
+    class Started(val provider: SocialAuthStartRequest.Provider)
 
     val started = ConcurrentHashMap<String, Started>()
 
@@ -46,7 +46,7 @@ fun GatewayServer.socialRoutes() {
         val provider = call.body(SocialAuthStartRequest.serializer()).provider
         val state = UUID.randomUUID().toString()
         val verifier = UUID.randomUUID().toString() + UUID.randomUUID()
-        signIns.started[state] = GatewaySocialSignIns.Started(provider, verifier)
+        signIns.started[state] = GatewaySocialSignIns.Started(provider)
         val challenge = Base64.getUrlEncoder().withoutPadding().encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray()))
         GatewayReply.json(
             SocialAuthStart200Response.serializer(),

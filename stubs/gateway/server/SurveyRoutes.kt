@@ -12,7 +12,7 @@ import org.openapitools.client.models.SendSurveyNPSRequest
 import org.openapitools.client.models.SendSurveyNPSResponse
 import org.openapitools.client.models.SurveyNps
 
-class GatewaySurveyAnswer(val score: Int, val comment: String?)
+class GatewaySurveyAnswer(val score: Int)
 
 class GatewaySurveys {
     val answers = ConcurrentHashMap<String, GatewaySurveyAnswer>()
@@ -33,7 +33,7 @@ fun GatewayServer.surveyRoutes() {
         val phone = signedIn(call).phone
         val answer = call.body(SendSurveyNPSRequest.serializer())
         if (answer.score !in 0..10) throw GatewayException(400, "score_invalid", "A score is 0 to 10")
-        if (surveys.answers.putIfAbsent(phone, GatewaySurveyAnswer(answer.score, answer.comment)) != null) {
+        if (surveys.answers.putIfAbsent(phone, GatewaySurveyAnswer(answer.score)) != null) {
             throw GatewayException(409, "survey_answered", "The survey is answered already")
         }
         GatewayReply.json(SendSurveyNPSResponse.serializer(), SendSurveyNPSResponse(true, "Thank you"))
