@@ -17,7 +17,7 @@ abstract class ImageProvider {
         }
 
         fun fromResource(context: Context, resourceId: Int): ImageProvider = object : ImageProvider() {
-            override fun getId(): String = "resource:"
+            override fun getId(): String = "resource:$resourceId"
             override fun getImage(): Bitmap? = BitmapFactory.decodeResource(context.resources, resourceId)
         }
     }
