@@ -54,7 +54,7 @@ fun MainActivity.signInByPhone(
  */
 fun MainActivity.click(text: String) {
     fun View.nodes(): List<SemanticsNode> = when {
-        this is ViewRootForTest -> semanticsOwner.unmergedRootSemanticsNode.let { listOf(it) + it.descendants() }
+        this is ViewRootForTest -> measureAndLayoutForTest().let { semanticsOwner.unmergedRootSemanticsNode.withChildren() }
         this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).nodes() }
         else -> emptyList()
     }
