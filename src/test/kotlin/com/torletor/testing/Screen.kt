@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.torletor.platform.cart.awaitApp
+import ru.talrolor.main.MainActivity
 
 /** The views of a window, [this] first. */
 fun View.allViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).allViews() } } ?: emptyList())
@@ -39,6 +41,12 @@ fun Activity.click(label: String) {
     }
     val clickable = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
     checkNotNull(clickable.config[SemanticsActions.OnClick].action).invoke()
+}
+
+/** Taps the node with the test tag or text [label] once the window draws it, as [MainActivity.click] taps it. */
+fun MainActivity.clickDrawn(label: String) {
+    awaitApp { label in window.decorView.drawn() }
+    click(label)
 }
 
 /** Taps the node tagged [tag] that stands nearest the drawn text [label] (in its row or cell), as a tap on it would. */

@@ -11,7 +11,7 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.submitPhone
-import com.torletor.testing.click
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.drawn
 import gateway.server.accounts
 import org.junit.After
@@ -38,8 +38,7 @@ class SmsConsentGatewayTest {
     fun theSmsTheUserLetsTheAppReadFillsInTheCodeAndSignsIn() {
         shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
         val activity = startMainActivity()
-        awaitApp { "AddressBlockNavigationButtonToAuthorized" in activity.window.decorView.drawn() }
-        activity.click("AddressBlockNavigationButtonToAuthorized")
+        activity.clickDrawn("AddressBlockNavigationButtonToAuthorized")
         val code = activity.submitPhone(app.server, PHONE)
         activity.awaitDrawn("Lp auth enter code from sms", "+ 7 (999) 000-44-55")
 

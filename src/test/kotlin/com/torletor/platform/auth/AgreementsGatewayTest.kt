@@ -13,7 +13,7 @@ import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.click
-import com.torletor.testing.drawn
+import com.torletor.testing.clickDrawn
 import gateway.server.articles
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,8 +40,7 @@ class AgreementsGatewayTest {
     fun thePhoneSignInOpensThePersonalDataTermsAsTheServerHoldsThem() {
         app.server.articles.add(agreementPage, 0, "Personal data terms", "<p>Your phone is kept for your orders</p>")
         val activity = startMainActivity()
-        awaitApp { "AddressBlockNavigationButtonToAuthorized" in activity.window.decorView.drawn() }
-        activity.click("AddressBlockNavigationButtonToAuthorized")
+        activity.clickDrawn("AddressBlockNavigationButtonToAuthorized")
         awaitApp { activity.screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>() != null }
 
         EnterPhoneIntentHandler(checkNotNull(activity.screenViewModel<EnterPhoneFragment, EnterPhoneViewModel>()))(EnterPhoneIntent.PersonalDataProcessingLegalRequested)

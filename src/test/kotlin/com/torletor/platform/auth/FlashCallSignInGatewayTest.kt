@@ -8,8 +8,7 @@ import com.torletor.platform.cart.enterPhone
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.SecureGatewayApp
-import com.torletor.testing.click
-import com.torletor.testing.drawn
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.secureGateway
 import gateway.server.accounts
@@ -43,8 +42,7 @@ class FlashCallSignInGatewayTest {
         val server = secureGateway
         val phone = "79161234571"
         val activity = startMainActivity()
-        awaitApp { "AddressBlockNavigationButtonToAuthorized" in activity.window.decorView.drawn() }
-        activity.click("AddressBlockNavigationButtonToAuthorized")
+        activity.clickDrawn("AddressBlockNavigationButtonToAuthorized")
         activity.enterPhone(phone)
         awaitApp { server.flashCalls.of(phone)?.let { call -> activity.drawnTexts().any { it.filter(Char::isDigit) == call.number } } == true }
         val call = checkNotNull(server.flashCalls.of(phone))

@@ -15,7 +15,7 @@ import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
-import com.torletor.testing.drawn
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.drawnEnabled
 import com.torletor.testing.secureGateway
 import gateway.server.authorize
@@ -46,12 +46,10 @@ class SocialSignInGatewayTest {
     fun aProviderWithNobodySignedInBringsTheUserBackToTheChoiceSignedOut() {
         val server = secureGateway
         val activity = startMainActivity()
-        awaitApp { "AddressBlockNavigationButtonToAuthorized" in activity.window.decorView.drawn() }
-        activity.click("AddressBlockNavigationButtonToAuthorized")
+        activity.clickDrawn("AddressBlockNavigationButtonToAuthorized")
         awaitApp { activity.screenViewModel<AuthMethodSelectionFragment, AuthMethodSelectionViewModel>() != null }
         val choice = checkNotNull(activity.screenViewModel<AuthMethodSelectionFragment, AuthMethodSelectionViewModel>())
-        awaitApp { "PdConsentCheckbox" in activity.window.decorView.drawn() }
-        activity.click("PdConsentCheckbox")
+        activity.clickDrawn("PdConsentCheckbox")
         activity.awaitDrawn("Lp auth yandex id", "Lp auth vk id")
         awaitApp { activity.window.decorView.drawnEnabled("YandexIdButton") }
         activity.click("YandexIdButton")

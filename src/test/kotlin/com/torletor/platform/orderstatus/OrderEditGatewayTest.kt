@@ -19,7 +19,7 @@ import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.orderdetails.OrderDetailsFragment
 import com.torletor.platform.orderdetails.OrderDetailsViewModel
 import com.torletor.testing.click
-import com.torletor.testing.drawn
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.typeInto
 import gateway.server.addresses
@@ -106,8 +106,7 @@ class OrderEditGatewayTest {
 
     /** Taps the day chip [day] and then the interval [choose] picks from that day's as drawn, then the done button; gives the interval's id. */
     private fun MainActivity.pickInterval(screen: DeliveryIntervalViewModel, day: Int, choose: (List<DeliveryIntervalHolder>) -> DeliveryIntervalHolder): String {
-        awaitApp { "DeliveryDate $day" in window.decorView.drawn() }
-        click("DeliveryDate $day")
+        clickDrawn("DeliveryDate $day")
         awaitApp { screen.stateFlow.value.selectedDay == screen.stateFlow.value.days[day] }
         // A frame draws the day's intervals before one is tapped, and the chosen one before done.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)

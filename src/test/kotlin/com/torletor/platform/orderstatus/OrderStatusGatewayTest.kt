@@ -13,6 +13,7 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
 import com.torletor.platform.cart.placeOrder
@@ -66,8 +67,7 @@ class OrderStatusGatewayTest {
         activity.awaitDrawn("Bakery days", "White loaf 400 g")
         activity.pressBack()
         awaitApp { activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>() === status }
-        awaitApp { "CloseBannerButton" in activity.window.decorView.drawn() }
-        activity.click("CloseBannerButton")
+        activity.clickDrawn("CloseBannerButton")
         awaitApp { "BannerClosable" !in activity.window.decorView.drawn() }
         activity.closeOrderChecklist()
         activity.pressBack()

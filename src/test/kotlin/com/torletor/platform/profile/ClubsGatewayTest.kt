@@ -13,6 +13,7 @@ import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.click
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.signInByPhone
@@ -61,8 +62,7 @@ class ClubsGatewayTest {
         awaitApp { !app.server.clubs.of(phone).bar }
         awaitApp { activity.supportFragmentManager.allFragments().none { it is BarClubFragment } }
 
-        awaitApp { "ClubCard" in activity.window.decorView.drawn() }
-        activity.click("ClubCard")
+        activity.clickDrawn("ClubCard")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is AppDiscoveryClubFragment } }
         activity.awaitDrawn("Discovery club title", "Club entry button", "Discovery club anchor button category tiles")
         activity.click("Discovery club anchor button category tiles")

@@ -11,7 +11,7 @@ import com.torletor.platform.profile.sessions.ActiveSessionsFragment
 import com.torletor.platform.profile.userEmail.addEmail.UserEmailFragment
 import com.torletor.platform.profile.userEmail.confirmEmail.UserConfirmEmailFragment
 import com.torletor.testing.click
-import com.torletor.testing.drawn
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.drawnEnabled
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.signInByPhone
@@ -47,8 +47,7 @@ class MyDataGatewayTest {
         fun shows(fragment: Class<*>, vararg texts: String) =
             activity.supportFragmentManager.allFragments().any { fragment.isInstance(it) } && activity.drawnTexts().containsAll(texts.toList())
         val user = activity.signInByPhone(app.server, phone)
-        awaitApp { "AddressBlockNavigationButtonToProfile" in activity.window.decorView.drawn() }
-        activity.click("AddressBlockNavigationButtonToProfile")
+        activity.clickDrawn("AddressBlockNavigationButtonToProfile")
         awaitApp { shows(AuthorizedFragment::class.java, "Lp profile my data") }
         activity.click("Lp profile my data")
         awaitApp { shows(MyDataFragment::class.java, "Lp profile email", "Lp profile this device", otherDevice) }

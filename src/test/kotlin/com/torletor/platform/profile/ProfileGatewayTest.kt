@@ -28,6 +28,7 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnEnabled
 import com.torletor.testing.drawnTexts
@@ -70,8 +71,7 @@ class ProfileGatewayTest {
 
         activity.awaitDrawn("Store on Central street")
         activity.click("Store on Central street")
-        awaitApp { "profile" in activity.window.decorView.drawn() }
-        activity.click("profile")
+        activity.clickDrawn("profile")
         awaitApp { shows(UnAuthorizedFragment::class.java, "Lp profile to log in", "Lp profile about service") }
 
         val user = activity.signInByPhone(app.server, phone) { activity.click("Lp profile to log in") }

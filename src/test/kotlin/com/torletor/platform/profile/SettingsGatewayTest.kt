@@ -18,6 +18,7 @@ import com.torletor.platform.profile.developsettings.android.DevelopSettingsFrag
 import com.torletor.platform.profile.legalinfo.LegalInfoFragment
 import com.torletor.platform.profile.settings.SettingsFragment
 import com.torletor.testing.click
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.semanticsNodes
@@ -57,8 +58,7 @@ class SettingsGatewayTest {
         app.server.articles.add(legalPage + 3, 0, "Returns")
         val activity = startMainActivity()
         val user = activity.signInByPhone(app.server, "79161230105")
-        awaitApp { "AddressBlockNavigationButtonToProfile" in activity.window.decorView.drawn() }
-        activity.click("AddressBlockNavigationButtonToProfile")
+        activity.clickDrawn("AddressBlockNavigationButtonToProfile")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is AuthorizedFragment } && "Lp profile settings" in activity.drawnTexts() }
 
         activity.click("Lp profile settings")

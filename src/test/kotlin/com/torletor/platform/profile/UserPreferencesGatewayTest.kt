@@ -12,7 +12,7 @@ import com.torletor.platform.profile.mydata.MyDataFragment
 import com.torletor.platform.profile.userpreferences.UserPreferencesFragment
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
-import com.torletor.testing.drawn
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.secureGateway
 import com.torletor.testing.signInByPhone
 import gateway.server.preferences
@@ -44,8 +44,7 @@ class UserPreferencesGatewayTest {
         val activity = startMainActivity()
         val user = activity.signInByPhone(secureGateway, phone)
         user.birthDate = LocalDate.now().minusYears(16).toString()
-        awaitApp { "AddressBlockNavigationButtonToProfile" in activity.window.decorView.drawn() }
-        activity.click("AddressBlockNavigationButtonToProfile")
+        activity.clickDrawn("AddressBlockNavigationButtonToProfile")
 
         awaitApp { activity.supportFragmentManager.allFragments().any { it is AuthorizedFragment } }
         activity.awaitDrawn("Lp profile user preferences")

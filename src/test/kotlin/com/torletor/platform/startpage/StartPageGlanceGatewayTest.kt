@@ -23,7 +23,7 @@ import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.testing.FakeAndroidKeyStore
 import com.torletor.testing.click
-import com.torletor.testing.drawn
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.drawnEnabled
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.signInByPhone
@@ -84,9 +84,8 @@ class StartPageGlanceGatewayTest {
         awaitApp { listOf("Lp start page card one", "3", "150") in activity.drawnTexts().windowed(3) }
         assertEquals(InStoreButtonVariant.HIDDEN, startPage.viewStateFlow.value.inStoreButtonVariant)
         assertTrue(activity.drawnTexts().containsAll(listOf("Lp start page navigation button main", "Lp start page navigation button catalog", "Lp start page navigation button profile")))
-        awaitApp { "NotificationButton" in activity.window.decorView.drawn() }
 
-        activity.click("NotificationButton")
+        activity.clickDrawn("NotificationButton")
         activity.awaitDrawn("Sale", "-10% on milk")
         val list = checkNotNull(activity.screenViewModel<NotificationsListFragment, NotificationsListViewModel>())
         awaitApp { list.listModel.publicStateFlow.value.items.all { it.isRead } }
@@ -95,8 +94,7 @@ class StartPageGlanceGatewayTest {
         awaitApp { !startPage.viewStateFlow.value.notificationsViewState.isShowActiveNotification }
 
         val session = server.sessions.issued.single { it.token == server.accounts.sessionsOf(user).single() }
-        awaitApp { "AddAddress" in activity.window.decorView.drawn() }
-        activity.click("AddAddress")
+        activity.clickDrawn("AddAddress")
         activity.awaitDrawn("Lp receive method my addresses", "Lenina street, 5")
         activity.click("Lenina street, 5")
         awaitApp { activity.window.decorView.drawnEnabled("Lp receive method done") }
