@@ -16,6 +16,7 @@ import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.drawnEnabled
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.secureGateway
@@ -50,7 +51,7 @@ class AddPetGatewayTest {
         val phone = "79161230124"
         val activity = startMainActivity()
         activity.signInByPhone(secureGateway, phone)
-        activity.click("Карта №1")
+        activity.clickDrawn("Lp start page card one")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment } && "Clubs title" in activity.drawnTexts() }
         checkNotNull(activity.screenViewModel<CardHomeFragment, CardHomeViewModel>()).effect(CardHomeStore.Effect.Navigation.Club(ClubsState.Club.Zoo()))
         activity.awaitDrawn("Zoo club has pet dialog yes button")

@@ -11,6 +11,7 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.click
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
 import gateway.server.GatewayServer
@@ -58,7 +59,7 @@ class BuySubscriptionGatewayTest {
 fun openFamilyBasketPurchase(server: GatewayServer, phone: String): MainActivity {
     val activity = startMainActivity()
     activity.signInByPhone(server, phone)
-    activity.click("Карта №1")
+    activity.clickDrawn("Lp start page card one")
     activity.awaitDrawn("Subscription banner title")
     activity.click("Subscription banner title")
     activity.awaitDrawn("199 roubles a month", "299 roubles a month")

@@ -9,6 +9,7 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.click
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
 import gateway.server.subscriptions
@@ -40,7 +41,7 @@ class CancelSubscriptionGatewayTest {
         app.server.subscriptions.pay(phone, family)
         val activity = startMainActivity()
         activity.signInByPhone(app.server, phone)
-        activity.click("Карта №1")
+        activity.clickDrawn("Lp start page card one")
         activity.awaitDrawn("299 roubles a month", "Subscription active")
         activity.click("299 roubles a month")
         activity.awaitDrawn("Subscriptions title", "Subscription active")

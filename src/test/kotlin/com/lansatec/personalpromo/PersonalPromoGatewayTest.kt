@@ -12,6 +12,7 @@ import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.pressBack
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.click
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.drawn
 import com.torletor.testing.signInByPhone
 import gateway.server.GatewayActions
@@ -40,7 +41,7 @@ class PersonalPromoGatewayTest {
         val phone = "79161230120"
         val activity = startMainActivity()
         activity.signInByPhone(app.server, phone)
-        activity.click("Карта №1")
+        activity.clickDrawn("Lp start page card one")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment } }
         activity.awaitDrawn("Cheese week", "Bakery days", "Datamatrix stamps subtitle pending 500")
         activity.click("profile")

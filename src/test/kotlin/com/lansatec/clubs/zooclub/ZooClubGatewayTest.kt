@@ -10,6 +10,7 @@ import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.secureGateway
@@ -46,7 +47,7 @@ class ZooClubGatewayTest {
         val activity = startMainActivity()
         activity.signInByPhone(secureGateway, phone)
         secureGateway.coupons.issue(phone, GatewayCatalog.categories.first { it.name == "Dairy" }, 15)
-        activity.click("Карта №1")
+        activity.clickDrawn("Lp start page card one")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment } && "ClubNewCard" in activity.window.decorView.drawn() }
         activity.click("ClubNewCard")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is ZooClubFragment } }

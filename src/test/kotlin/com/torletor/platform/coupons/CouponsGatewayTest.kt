@@ -27,6 +27,7 @@ import com.torletor.platform.coupons.transfer.inputphone.InputPhoneFragment
 import com.torletor.platform.coupons.transfer.inputphone.InputPhoneViewModel
 import com.torletor.testing.allViews
 import com.torletor.testing.click
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnEnabled
 import com.torletor.testing.drawnTexts
@@ -65,7 +66,7 @@ class CouponsGatewayTest {
         val card = app.server.coupons.issueScratchCard(phone, GatewayCatalog.categories.first { it.name == "Bakery" }, 10)
         val activity = startMainActivity()
         activity.signInByPhone(app.server, phone)
-        activity.click("Карта №1")
+        activity.clickDrawn("Lp start page card one")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment } }
         activity.awaitDrawn("Lp cms coupons title", "Lp cms coupons show all short")
         activity.click("Lp cms coupons show all short")

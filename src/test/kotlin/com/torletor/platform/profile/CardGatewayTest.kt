@@ -11,6 +11,7 @@ import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.pressBack
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.testing.click
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.signInByPhone
 import gateway.server.GatewayActions
@@ -43,7 +44,7 @@ class CardGatewayTest {
         val bonuses = "Datamatrix bonus title with points 320 Lp cardnumberone bonuses"
         val activity = startMainActivity()
         activity.signInByPhone(app.server, phone)
-        activity.click("Карта №1")
+        activity.clickDrawn("Lp start page card one")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment } && bonuses in activity.drawnTexts() }
 
         activity.click("StampsCard")

@@ -44,7 +44,7 @@ class ClubsGatewayTest {
         val phone = "79161230125"
         val activity = startMainActivity()
         activity.signInByPhone(app.server, phone)
-        activity.click("Карта №1")
+        activity.clickDrawn("Lp start page card one")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment } && "Clubs title" in activity.drawnTexts() }
         assertFalse(app.server.clubs.of(phone).bar)
         assertTrue("Clubs joined" !in activity.drawnTexts())

@@ -15,6 +15,7 @@ import com.torletor.platform.profile.loyaltyregistration.LoyaltyRegistrationFrag
 import com.torletor.platform.profile.loyaltyregistration.LoyaltyRegistrationViewModel
 import com.torletor.platform.profile.loyaltyregistration.intent.LoyaltyRegistrationIntent
 import com.torletor.testing.click
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.drawnEnabled
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
@@ -43,7 +44,7 @@ class LoyaltyRegistrationGatewayTest {
         val phone = "79161230109"
         val activity = startMainActivity()
         val user = activity.signInByPhone(app.server, phone)
-        activity.click("Карта №1")
+        activity.clickDrawn("Lp start page card one")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment && it.isResumed } }
         activity.click("profile")
         awaitApp { activity.supportFragmentManager.allFragments().none { it is CardHomeFragment && it.isResumed } }
