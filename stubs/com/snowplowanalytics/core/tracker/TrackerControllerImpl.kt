@@ -9,11 +9,9 @@ import com.snowplowanalytics.snowplow.event.Event
 import java.util.UUID
 
 class TrackerControllerImpl(serviceProvider: ServiceProvider) : TrackerController {
-    class TrackedEvent(val event: Event)
+    private val tracked = mutableListOf<Event>()
 
-    private val tracked = mutableListOf<TrackedEvent>()
-
-    val trackedEvents: List<TrackedEvent>
+    val trackedEvents: List<Event>
         get() = synchronized(tracked) { tracked.toList() }
 
     override val subject: SubjectController = SubjectController()
@@ -27,7 +25,7 @@ class TrackerControllerImpl(serviceProvider: ServiceProvider) : TrackerControlle
 
     override fun track(event: Event): UUID {
         val eventId = UUID.randomUUID()
-        synchronized(tracked) { tracked.add(TrackedEvent(event)) }
+        synchronized(tracked) { tracked.add(event) }
         return eventId
     }
 }

@@ -49,7 +49,7 @@ class NearbyStoresGatewayTest {
         assertFalse(central.title in error)
         val tracker = checkNotNull(Snowplow.defaultServiceProvider?.trackerController)
         val reported = awaitApp {
-            tracker.trackedEvents.mapNotNull { (it.event as? SelfDescribing)?.eventData?.data as? Map<*, *> }.firstOrNull { it["event_name"] == "app_error_shown" }
+            tracker.trackedEvents.mapNotNull { (it as? SelfDescribing)?.eventData?.data as? Map<*, *> }.firstOrNull { it["event_name"] == "app_error_shown" }
         }
         val properties = (reported["event_properties"] as List<*>).map { it as Map<*, *> }.associate { it["key"] to it["value"] }
         assertEquals(listOf("Lp core error android server error title", "start_page_missions_load"), listOf(properties["error_message"], properties["error_origin"]))

@@ -54,7 +54,7 @@ class CrashLogGatewayTest {
 
         startMainActivity()
         val tracker = checkNotNull(Snowplow.defaultServiceProvider?.trackerController)
-        fun sent(key: String = "error_message") = tracker.trackedEvents.mapNotNull { (it.event as? SelfDescribing)?.eventData?.data as? Map<*, *> }
+        fun sent(key: String = "error_message") = tracker.trackedEvents.mapNotNull { (it as? SelfDescribing)?.eventData?.data as? Map<*, *> }
             .filter { it["event_name"] == "app_crash" }
             .map { event -> (event["event_properties"] as List<*>).map { it as Map<*, *> }.single { it["key"] == key }["value"] as String }
         awaitApp { sent().any { it.startsWith("The basket broke ") } && kept().none { it.crashMessage.startsWith("The basket broke") } }
