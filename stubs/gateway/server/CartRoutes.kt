@@ -50,6 +50,8 @@ class GatewayCarts {
     }
 
     val promocodes = ConcurrentHashMap<String, String>()
+
+    @Volatile var lookupUp = true
 }
 
 internal val promocodePercents = mapOf("SAVE10" to 10, "SAVE25" to 25)
@@ -60,6 +62,7 @@ val GatewayServer.carts: GatewayCarts get() = cartsOf.getOrPut(this) { GatewayCa
 
 fun GatewayServer.cartRoutes() {
     onCartRest("CartLookup") { call, _ ->
+        if (!carts.lookupUp) throw RestRefusal("ServiceUnavailableException", "The cart lookup service is down")
         val lines = carts.lines(call.session)
         restReply(call) {
             putJsonArray("CartList") { add(cartJson(call.session, lines)) }

@@ -101,6 +101,11 @@ class PlaceOrderGatewayTest {
         val shown = { checkout.stateFlow.value }
         activity.awaitDrawn("Lp core error android server error title", "Lp cart update")
         app.server.orders.paymentTypesUp = true
+        app.server.carts.lookupUp = false
+        activity.click("Lp cart update")
+        awaitApp { shown().baseError != null && !shown().isLoading }
+        activity.awaitDrawn("Lp core error android server error title", "Lp cart update")
+        app.server.carts.lookupUp = true
         activity.click("Lp cart update")
         awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.listActions == listOf(1, 302) && !shown().isLoading }
         val intervals = shown().deliveryIntervalsState.nearestDeliveryInterval

@@ -126,6 +126,7 @@ class CheckoutNewStateToViewStateMapper(
         val currentStep = checkoutState.currentStep
         val summaryState = checkoutState.summaryState
         val error = checkoutState.error
+        val baseError = checkoutState.baseError
         val promo = checkoutState.promo
         val cartHasAdultGoods = checkoutState.cartHasAdultGoods
         val isIdVerificationRequired = checkoutState.isIdVerificationRequired
@@ -227,9 +228,11 @@ class CheckoutNewStateToViewStateMapper(
 
                 // A full-screen error is produced only when both title and subtitle are non-blank.
                 // Otherwise the error maps to null and no full-screen error is shown.
-                val fullScreenError = error?.let {
-                    val title = checkoutErrorTextFormatter.getFullscreenErrorTitle(it)
-                    val subtitle = checkoutErrorTextFormatter.getFullscreenErrorSubtitle(it)
+                val fullScreenError = if (error != null || baseError != null) {
+                    val title = error?.let { checkoutErrorTextFormatter.getFullscreenErrorTitle(it) }
+                        ?: checkoutErrorTextFormatter.getFullscreenErrorTitle(baseError)
+                    val subtitle = error?.let { checkoutErrorTextFormatter.getFullscreenErrorSubtitle(it) }
+                        ?: checkoutErrorTextFormatter.getFullscreenErrorSubtitle(baseError)
                     if (title.isNotBlank() && subtitle.isNotBlank()) {
                         CheckoutViewStateOld.FullScreenError(
                             title = title,
@@ -238,6 +241,8 @@ class CheckoutNewStateToViewStateMapper(
                     } else {
                         null
                     }
+                } else {
+                    null
                 }
                 val bottomSheetState = bottomSheetStateToViewStateMapper.invoke(checkoutState)
 

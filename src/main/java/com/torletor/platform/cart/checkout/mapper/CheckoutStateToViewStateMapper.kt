@@ -140,7 +140,7 @@ class CheckoutStateToViewStateMapper(
                 var isCardPayActive = false
                 // Enabled state depends only on loading and error, not on which label branch below
                 // is taken.
-                val isActionEnabled = !isLoading && error == null
+                val isActionEnabled = !isLoading && error == null && baseError == null
                 val actionText = when {
                     // An in-flight action wins over every other branch: the button text is blank
                     // and colors follow the payment type.
@@ -212,16 +212,20 @@ class CheckoutStateToViewStateMapper(
                 )
             },
             bottomSheetStateToViewStateMapper(state),
-            fullScreenError = state.error?.let { error ->
-                val title = checkoutErrorTextFormatter.getFullscreenErrorTitle(error)
-                val subtitle = checkoutErrorTextFormatter.getFullscreenErrorSubtitle(error)
+            fullScreenError = if (state.error != null || state.baseError != null) {
+                val title = state.error?.let { checkoutErrorTextFormatter.getFullscreenErrorTitle(it) }
+                    ?: checkoutErrorTextFormatter.getFullscreenErrorTitle(state.baseError)
+                val subtitle = state.error?.let { checkoutErrorTextFormatter.getFullscreenErrorSubtitle(it) }
+                    ?: checkoutErrorTextFormatter.getFullscreenErrorSubtitle(state.baseError)
                 // An error with a blank title or subtitle produces no fullscreen error, even
-                // though state.error is set.
+                // though the state holds one.
                 if (title.isNotBlank() && subtitle.isNotBlank()) {
                     CheckoutViewStateOld.FullScreenError(title, subtitle)
                 } else {
                     null
                 }
+            } else {
+                null
             },
             isCheckoutLoading = state.loadingState == CheckoutState.LoadingState.CHECKOUT,
             dialogViewState = dialogStateToViewStateMapper(state),

@@ -81,6 +81,7 @@ internal class CheckoutModel(
         // Arguments follow the CheckoutState constructor order: idle, nothing loaded yet, first step opened
         val initialState: CheckoutState = CheckoutState(
             null,
+            null,
             true,
             CheckoutState.LoadingState.IDLE,
             null,

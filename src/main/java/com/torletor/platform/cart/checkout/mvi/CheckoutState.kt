@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.checkout.mvi
 
+import com.lansatec.core.error.errors.BaseError
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.kmp.receivemethod.data.UserAddress
 import com.torletor.platform.cart.NoProductAction
@@ -22,6 +23,7 @@ import java.math.BigDecimal
 
 data class CheckoutState(
     val error: Throwable?,
+    val baseError: BaseError?,
     val isLoading: Boolean,
     val loadingState: LoadingState,
     val cartId: String?,

@@ -29,14 +29,16 @@ internal class CheckoutReducer : (CheckoutEffect, CheckoutState) -> CheckoutStat
         is CheckoutEffect.ActionLoading -> state.copy(isActionLoading = effect.isLoading)
         is CheckoutEffect.ExternalCartLoading -> state.copy(externalCartLoad = effect.isLoading)
         is CheckoutEffect.FullScreenError -> state.copy(error = effect.throwable, isLoading = false)
+        is CheckoutEffect.FullScreenBaseError -> state.copy(baseError = effect.error, isLoading = false)
         is CheckoutEffect.LifecycleChanged -> state.copy(lifecycleState = effect.lifecycleState)
         is CheckoutEffect.AdultGoods -> state.copy(cartHasAdultGoods = effect.isAdult)
         is CheckoutEffect.DeliveryTypeFetched -> state.copy(deliveryType = effect.deliveryType)
-        is CheckoutEffect.Init -> state.copy(error = null)
+        is CheckoutEffect.Init -> state.copy(error = null, baseError = null)
         is CheckoutEffect.InitialLoadingSuccess -> state.copy(
             isLoading = false,
             isInitiated = true,
             error = null,
+            baseError = null,
             hasAdultAndAllowedOnlineItems = effect.isAdult
         )
         is CheckoutEffect.CanAcceptEarly.ChangedByUser -> state.copy(canAcceptEarlyEnabled = effect.isEnabled)
