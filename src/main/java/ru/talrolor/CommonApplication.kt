@@ -37,6 +37,7 @@ import ru.talrolor.crashlytics.ownCrashlytics.OwnCrashlyticsHandlerUncaughtExcep
 import ru.talrolor.di.DaggerAppComponent
 import ru.talrolor.kmp.KmpAppRootHolder
 import ru.talrolor.network.passport.AndroidSessionTransitionRunner
+import ru.talrolor.ulybka.GalvenorCustomerSync
 import ru.talrolor.workers.WorkersFactory
 
 abstract class CommonApplication : Application(), HasAndroidInjector, ComponentProvider {
@@ -89,6 +90,8 @@ abstract class CommonApplication : Application(), HasAndroidInjector, ComponentP
     internal lateinit var ownCrashlyticsHandler: OwnCrashlyticsHandler
     @Inject
     internal lateinit var subscriptionStatusRuntime: SubscriptionStatusRuntime
+    @Inject
+    internal lateinit var galvenorCustomerSync: GalvenorCustomerSync
 
     internal val networkHealthMetrics = HealthMetricsRuntime()
 
@@ -102,6 +105,7 @@ abstract class CommonApplication : Application(), HasAndroidInjector, ComponentP
         runBlocking { kmpAppRootHolder.start() }
         androidToggleSession.start()
         subscriptionStatusRuntime.start()
+        galvenorCustomerSync.start()
         networkHealthMetrics.bind(CommonApplicationHealthMetrics(this))
         setPalette()
         WorkManagerInitializer(this).invoke()

@@ -7857,6 +7857,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     application.androidToggleSession = androidToggleSessionProvider.get();
     application.ownCrashlyticsHandler = ownCrashlyticsHandlerProvider.get();
     application.subscriptionStatusRuntime = provideSubscriptionStatusRuntimeProvider.get();
+    application.galvenorCustomerSync = provideGalvenorCustomerSyncProvider.get();
   }
 
 
