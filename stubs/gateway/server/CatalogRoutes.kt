@@ -217,7 +217,7 @@ private fun List<GatewayGoods>.sortedAs(sort: CatalogItemSort?): List<GatewayGoo
     return if (sort.order == CatalogItemSort.Order.DESC) sorted.reversed() else sorted
 }
 
-private fun GatewayCategory.toDto(isMain: Boolean? = null) = CatalogCategory(
+internal fun GatewayCategory.toDto(isMain: Boolean? = null) = CatalogCategory(
     id = id,
     name = name,
     level = level(),

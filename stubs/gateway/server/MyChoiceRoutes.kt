@@ -1,6 +1,7 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's goods lists, their favourite
- * goods and the goods bought in their orders not cancelled, each found by the query and category sent and paged as asked.
+ * goods and the goods bought in their orders not cancelled, each found by the query and category sent and paged as asked,
+ * with the categories of the goods the query finds.
  */
 package gateway.server
 
@@ -14,11 +15,11 @@ import org.openapitools.client.models.CatalogItemsFavoritesResponse
 private val listJson = Json(Serializer.kotlinxSerializationJson) { encodeDefaults = true }
 
 private fun goodsList(goods: List<GatewayGoods>, query: String?, categoryId: Int?, offset: Int?, limit: Int?): GatewayReply {
-    val found = goods
-        .filter { query.isNullOrBlank() || it.name.contains(query, ignoreCase = true) }
-        .filter { categoryId == null || it in GatewayCatalog.goodsIn(categoryId) }
+    val asked = goods.filter { query.isNullOrBlank() || it.name.contains(query, ignoreCase = true) }
+    val found = asked.filter { categoryId == null || it in GatewayCatalog.goodsIn(categoryId) }
     val page = found.drop(offset ?: 0).let { if (limit == null) it else it.take(limit) }
-    val list = CatalogItemsFavoritesResponse(page.map { it.toItem() }, found.size, emptyList(), CatalogFilterResponse(emptyList(), emptyList(), emptyList()))
+    val categories = asked.map { it.categoryId }.distinct().mapNotNull { id -> GatewayCatalog.categories.firstOrNull { it.id == id }?.toDto() }
+    val list = CatalogItemsFavoritesResponse(page.map { it.toItem() }, found.size, categories, CatalogFilterResponse(emptyList(), emptyList(), emptyList()))
     return GatewayReply(200, listJson.encodeToString(CatalogItemsFavoritesResponse.serializer(), list))
 }
 

@@ -162,6 +162,17 @@ fun clearFilterOneClickMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceSt
             }
     }
 
+fun chipsSelectMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect> =
+    { effects, _ ->
+        chipsSelectEffects(effects).flatMapLatest { effect ->
+            flowOf(
+                ChipsSelectedMapper()(effect),
+                ChipsSelectedAnalyticsMapper()(ChipsIdSelector()(effect), ChipsNameSelector()(effect)),
+                MyChoiceStoreEffect.FirstPage.Request(),
+            )
+        }
+    }
+
 fun initialLoadMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect> =
     { effects, states ->
         InitialLoadFilterFlow(effects)
@@ -208,6 +219,7 @@ fun myChoiceMiddlewares(
     dropSortTypeMiddleware(environment.sortTypes),
     applyDiscountFilterMiddleware(),
     clearFilterOneClickMiddleware(),
+    chipsSelectMiddleware(),
     selectSortMiddleware(environment.sortTypes),
     searchDebounceMiddleware(),
     navigationMiddleware(logger),
