@@ -191,11 +191,11 @@ private fun GatewayAction.badge() = CatalogBadge(
 
 private fun GatewayGoods.isDiscounted() = GatewayActions.all.any { it.categoryId == categoryId }
 
-private fun GatewayGoods.passes(filters: CatalogFilterRequest?): Boolean =
+internal fun GatewayGoods.passes(filters: CatalogFilterRequest?): Boolean =
     filters?.checkbox.orEmpty().none { it.key == "discount" && it.value && !isDiscounted() } &&
         filters?.range.orEmpty().none { it.key == "price" && price.toFloat() !in it.min..it.max }
 
-private fun List<GatewayGoods>.filtersOf(request: CatalogFilterRequest?): CatalogFilterResponse {
+internal fun List<GatewayGoods>.filtersOf(request: CatalogFilterRequest?): CatalogFilterResponse {
     if (isEmpty()) return CatalogFilterResponse(emptyList(), emptyList(), emptyList())
     val discount = request?.checkbox.orEmpty().any { it.key == "discount" && it.value }
     val priced = filter { !discount || it.isDiscounted() }.ifEmpty { this }
@@ -208,7 +208,7 @@ private fun List<GatewayGoods>.filtersOf(request: CatalogFilterRequest?): Catalo
     )
 }
 
-private fun List<GatewayGoods>.sortedAs(sort: CatalogItemSort?): List<GatewayGoods> {
+internal fun List<GatewayGoods>.sortedAs(sort: CatalogItemSort?): List<GatewayGoods> {
     val sorted = when (sort?.type) {
         CatalogItemSort.Type.PRICE -> sortedBy { it.price }
         CatalogItemSort.Type.enumName -> sortedBy { it.name }

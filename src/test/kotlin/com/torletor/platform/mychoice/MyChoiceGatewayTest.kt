@@ -52,7 +52,7 @@ class MyChoiceGatewayTest {
         checkNotNull(activity.screenViewModel<AuthorizedFragment, AuthorizedViewModel>()).accept(AuthorizedIntent.Favourites)
 
         awaitApp { activity.supportFragmentManager.allFragments().any { it is MyChoiceFragment } }
-        activity.awaitDrawn("Lp main already bought", "Cheese Gouda 200 g", "White loaf 400 g", "Cheese", "Bread")
+        activity.awaitDrawn("Lp main already bought", "Cheese Gouda 200 g", "White loaf 400 g", "Cheese", "Bread", "Discount", "Price")
         assertFalse("Apples 1 kg" in activity.drawnTexts())
         activity.click("Bread")
         awaitApp { activity.drawnTexts().let { "White loaf 400 g" in it && "Cheese Gouda 200 g" !in it } }
