@@ -57,7 +57,7 @@ private fun GatewayAction.toItem() = PageActionsItem(
     markingAdvertiser = name,
 )
 
-private fun GatewayAction.goods() = Widget(
+private fun GatewayAction.goods(server: GatewayServer, user: GatewayUser?) = Widget(
     typeId = WidgetTypeId._3,
     goodsWidget = GoodsTypeWidget(
         relationId = (ACTION_RELATION_BASE + pageId).toLong(),
@@ -66,7 +66,7 @@ private fun GatewayAction.goods() = Widget(
         actionLink = "marketapp://action/detail/$pageId",
         title = name,
         images = emptyList(),
-        goods = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }.map { it.toCmsGoods() },
+        goods = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }.map { it.toCmsGoods(server, user) },
         markingToken = "",
         markingAdvertiser = "",
         showOnlyPromoGoods = true,
@@ -89,7 +89,7 @@ private fun GatewayAction.search() = PromoActionSearchBodyDto(
     promoActionDtoList = listOf(
         PromoActionDto(
             id = pageId.toString(), name = name, start = "", finish = "", rules = "", description = name, image = null,
-            bannerImage = null, position = "1", goodsCount = goods().goodsWidget?.goods.orEmpty().size, url = "", youtubeUrl = null,
+            bannerImage = null, position = "1", goodsCount = GatewayCatalog.goodsIn(categoryId).count { it.stock > 0 }, url = "", youtubeUrl = null,
             showParticipateButton = 0, fileRules = null, fileParticipants = null, fileWinners = null, isParticipant = 0,
             hasAlcohol = false, isAllowHomeDelivery = true, showAlcoholNotDelivered = false, isSet = false,
         ),
@@ -129,7 +129,7 @@ fun GatewayServer.actionsRoutes() {
                     storeAlias = GatewayStores.all.map { it.alias.toInt() },
                 ),
                 items = listOf(WidgetListItem(header.headerWidget!!.relationId, WidgetTypeId._17), WidgetListItem((ACTION_RELATION_BASE + action.pageId).toLong(), WidgetTypeId._3)),
-                preload = listOf(header, action.goods()),
+                preload = listOf(header, action.goods(this, accounts.userOf(sessions.of(call)?.token))),
             ),
         )
     }
@@ -140,7 +140,7 @@ fun GatewayServer.actionsRoutes() {
             WidgetsResponse.serializer(),
             WidgetsResponse(
                 listOf(WidgetListItem((ACTION_RELATION_BASE + action.pageId).toLong(), WidgetTypeId._3), WidgetListItem((ACTION_RELATION_BASE * 2 + action.pageId).toLong(), WidgetTypeId._18)),
-                listOf(action.goods(), action.selection()),
+                listOf(action.goods(this, accounts.userOf(sessions.of(call)?.token)), action.selection()),
                 action.name,
             ),
         )

@@ -17,6 +17,6 @@ fun GatewayServer.aiSearchRoutes() {
         val found = queries.flatMap { query ->
             GatewayCatalog.search(query).let { if (request.singleItemPerQuery == true) it.take(1) else it }
         }.distinct()
-        GatewayReply(200, json.encodeToString(CatalogAiSearchResponse.serializer(), CatalogAiSearchResponse(found.map { it.toItem() }, queries)))
+        GatewayReply(200, json.encodeToString(CatalogAiSearchResponse.serializer(), CatalogAiSearchResponse(found.map { it.toItem(this, accounts.userOf(sessions.of(call)?.token)) }, queries)))
     }
 }

@@ -17,6 +17,7 @@ import org.openapitools.client.models.CatalogBadgeModal
 import org.openapitools.client.models.CatalogCategoriesResponse
 import org.openapitools.client.models.CatalogCategory
 import org.openapitools.client.models.CatalogCategoryUI
+import org.openapitools.client.models.CatalogCollection
 import org.openapitools.client.models.CatalogCheckboxFilterResponse
 import org.openapitools.client.models.CatalogFilterRequest
 import org.openapitools.client.models.CatalogFilterResponse
@@ -88,10 +89,11 @@ fun GatewayServer.catalogRoutes() {
         val page = found.drop(request.offset ?: 0).take(request.limit ?: found.size)
         val subcategories = categoryId?.let { id -> GatewayCatalog.categories.filter { it.parentId == id } }
             ?: found.map { it.categoryId }.distinct().mapNotNull { id -> GatewayCatalog.categories.firstOrNull { it.id == id } }
+        val user = accounts.userOf(sessions.of(call)?.token)
         catalogReply(
             CatalogItemsListingResponse.serializer(),
             CatalogItemsListingResponse(
-                items = page.map { it.toItem() },
+                items = page.map { it.toItem(this, user) },
                 total = found.size,
                 categories = subcategories.map { it.toDto() },
                 filters = listed.filtersOf(request.filters),
@@ -104,9 +106,12 @@ fun GatewayServer.catalogRoutes() {
         val listed = GatewayCatalog.category(request.collectionId)?.let { GatewayCatalog.goodsIn(it.id) } ?: throw notFound("collection ${request.collectionId}")
         val found = listed.filter { it.passes(request.filters) }.sortedAs(request.sort)
         val page = found.drop(request.offset ?: 0).take(request.limit ?: found.size)
+        val user = accounts.userOf(sessions.of(call)?.token)
+        val groups = GatewayCatalog.categories.filter { it.parentId == request.collectionId }.map { it.toDto() }
+            .map { CatalogCollection(it.id, it.name, it.parentId, it.parentName, it.iconUrl, it.imageUrl, it.imageWebUrl, it.hasChildren, it.isAdult) }
         catalogReply(
             CatalogItemsCollectionsListingResponse.serializer(),
-            CatalogItemsCollectionsListingResponse(page.map { it.toItem() }, found.size, emptyList(), listed.filtersOf(request.filters), ""),
+            CatalogItemsCollectionsListingResponse(page.map { it.toItem(this, user) }, found.size, groups, listed.filtersOf(request.filters), ""),
         )
     }
     on("POST", "$V1/items/recommendations") { call ->
@@ -115,7 +120,8 @@ fun GatewayServer.catalogRoutes() {
         val context = request.contextItems.orEmpty().map { it.id.toString() }
         val found = GatewayCatalog.goods.filter { (item == null || (it.categoryId == item.categoryId && it != item)) && it.id !in context }
         val page = found.drop(request.offset ?: 0).take(request.limit ?: found.size)
-        catalogReply(CatalogRecommendedItemsResponse.serializer(), CatalogRecommendedItemsResponse(page.map { it.toItem() }, found.size, ""))
+        val user = accounts.userOf(sessions.of(call)?.token)
+        catalogReply(CatalogRecommendedItemsResponse.serializer(), CatalogRecommendedItemsResponse(page.map { it.toItem(this, user) }, found.size, ""))
     }
     on("POST", "$V1/items/fd") { call ->
         val id = call.body(CatalogItemsFavoritesAddRequest.serializer()).itemId.toString()
@@ -128,7 +134,7 @@ fun GatewayServer.catalogRoutes() {
         val categories = cashback.chosen(buyer, YearMonth.now()).filter { call.query["isAchieved"] != "true" || cashback.spent(buyer, it) > 0 }
         val found = categories.flatMap { GatewayCatalog.goodsIn(it.toInt()) }.distinct()
         val page = found.drop(call.query["offset"]?.toIntOrNull() ?: 0).take(call.query["limit"]?.toIntOrNull() ?: found.size)
-        catalogReply(CatalogLoyaltyItemsResponse.serializer(), CatalogLoyaltyItemsResponse(page.map { it.toItem() }, found.size))
+        catalogReply(CatalogLoyaltyItemsResponse.serializer(), CatalogLoyaltyItemsResponse(page.map { it.toItem(this, accounts.userOf(sessions.of(call)?.token)) }, found.size))
     }
     on("GET", "$V1/items/{id}") { call ->
         val goods = GatewayCatalog.goods(call.param("id")) ?: throw notFound("goods ${call.param("id")}")
@@ -136,14 +142,12 @@ fun GatewayServer.catalogRoutes() {
         val held = reviews.of(goods.id.toLong())
         val bought = user != null && orders.all.any { goods.id in it.lines && it.status != "cancelled" && accounts.userOf(it.session) == user }
         val details = goods.toDetails().copy(
-            rating = if (held.isEmpty()) noRating else CatalogItemRating(held.map { it.rating }.average().toBigDecimal(), held.size),
+            rating = rating(goods),
             reviews = held.take(3).map { CatalogItemReview(it.id, it.text, it.userName, rating = it.rating.toLong()) },
-            badges = GatewayActions.all.filter { it.categoryId == goods.categoryId }.let { actions ->
-                CatalogItemBadges(emptyList(), actions.map { it.badge() })
-            },
+            badges = goods.badges(),
             features = goods.features().copy(
                 isReviewable = bought && held.none { it.phone == user?.phone },
-                isFavorite = user != null && goods.id in favorites.of(user.phone),
+                isFavorite = isFavorite(goods, user),
                 isSizeChartVisible = goods.sizeChart != null,
             ),
             images = listOfNotNull(goods.sizeChart).mapIndexed { index, path -> (url + path).let { CatalogItemImage(index, index, it, it, it, it, it) } },
@@ -164,7 +168,8 @@ fun GatewayServer.catalogRoutes() {
     on("GET", "$V1/suggestions/items") { call ->
         val query = call.query["query"].orEmpty()
         val items = GatewayCatalog.goods.filter { it.stock > 0 && (query.isBlank() || it in GatewayCatalog.search(query)) }
-        catalogReply(CatalogSuggestionItemsResponse.serializer(), CatalogSuggestionItemsResponse(items.map { it.toItem() }))
+        val user = accounts.userOf(sessions.of(call)?.token)
+        catalogReply(CatalogSuggestionItemsResponse.serializer(), CatalogSuggestionItemsResponse(items.map { it.toItem(this, user) }))
     }
 }
 
@@ -188,6 +193,14 @@ private fun GatewayAction.badge() = CatalogBadge(
     deeplink = "marketapp://action/detail/$pageId",
     modal = CatalogBadgeModal(buttonTitle = "All goods of $name", text = "$name: goods of the week at a discount"),
 )
+
+internal fun GatewayGoods.badges() = CatalogItemBadges(emptyList(), GatewayActions.all.filter { it.categoryId == categoryId }.map { it.badge() })
+
+internal fun GatewayServer.rating(goods: GatewayGoods): CatalogItemRating = reviews.of(goods.id.toLong()).let { held ->
+    if (held.isEmpty()) noRating else CatalogItemRating(held.map { it.rating }.average().toBigDecimal(), held.size)
+}
+
+internal fun GatewayServer.isFavorite(goods: GatewayGoods, user: GatewayUser?) = user != null && goods.id in favorites.of(user.phone)
 
 private fun GatewayGoods.isDiscounted() = GatewayActions.all.any { it.categoryId == categoryId }
 
@@ -237,7 +250,7 @@ private fun GatewayCategory.toDto(isMain: Boolean? = null) = CatalogCategory(
 private fun GatewayGoods.shelf() =
     CatalogItemNavigation(row = categoryId.toString(), rack = (GatewayCatalog.goods.filter { it.categoryId == categoryId }.indexOf(this) + 1).toString())
 
-private fun GatewayGoods.prices() =
+internal fun GatewayGoods.prices() =
     kopecks(regularPrice ?: price).let { regular -> kopecks(price).let { CatalogItemPrice(it, regular, it, regular, false, false, false) } }
 
 private fun GatewayGoods.features() = CatalogItemFeatures(
@@ -253,7 +266,7 @@ private val noBadges = CatalogItemBadges(emptyList(), emptyList())
 private val noRating = CatalogItemRating(BigDecimal.ZERO, 0)
 private val pieces = CatalogItemUnits(1f, 1f, "шт", "шт")
 
-internal fun GatewayGoods.toItem() = CatalogItem(
+internal fun GatewayGoods.toItem(server: GatewayServer, user: GatewayUser?) = CatalogItem(
     id = id.toLong(),
     name = name,
     count = stock.toLong(),
@@ -261,7 +274,7 @@ internal fun GatewayGoods.toItem() = CatalogItem(
     storeId = 0,
     images = emptyList(),
     videos = emptyList(),
-    badges = noBadges,
+    badges = badges(),
     prices = prices(),
     chipsPrices = emptyList(),
     quantityDiscount = emptyList(),
@@ -269,8 +282,8 @@ internal fun GatewayGoods.toItem() = CatalogItem(
     saleLimit = saleLimit(),
     weight = CatalogItemWeight(0, 0, ""),
     dimensions = CatalogItemDimensions(0, 0, 0),
-    rating = noRating,
-    features = features(),
+    rating = server.rating(this),
+    features = features().copy(isFavorite = server.isFavorite(this, user)),
     personalization = CatalogItemPersonalization("", ""),
     units = pieces,
     display = CatalogItemDisplay(name, ""),

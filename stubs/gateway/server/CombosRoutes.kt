@@ -74,7 +74,7 @@ fun GatewayServer.combosRoutes() {
             val combo = GatewayCombos.of(wanted.comboId) ?: return@mapNotNull null
             val goods = wanted.comboGoods.mapNotNull { GatewayCatalog.goods(it.toString()) }
             val regular = goods.sumOf { it.price.movePointRight(2).toInt() }
-            CatalogComboResponse(combo.id, goods.map { it.toItem() }, regular, regular * (100 - combo.discountPercent) / 100, "-${combo.discountPercent}%")
+            CatalogComboResponse(combo.id, goods.map { it.toItem(this, accounts.userOf(sessions.of(call)?.token)) }, regular, regular * (100 - combo.discountPercent) / 100, "-${combo.discountPercent}%")
         }
         pagesReply(CatalogCombosResponse.serializer(), CatalogCombosResponse(combos))
     }

@@ -1,6 +1,6 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's favourite goods: adding
- * and removing one; the goods details tell the caller whether they are among them.
+ * and removing one; the goods details and lists of goods tell the caller whether they are among them.
  */
 package gateway.server
 

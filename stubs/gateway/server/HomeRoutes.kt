@@ -11,12 +11,11 @@
  * session's cart (CartRoutes) less the goods in it, paged as the app asks. The page of an order's status (type 12)
  * holds a banner the buyer may close, of the promo action (ActionsRoutes) on the goods of the session's last order
  * (CheckoutRoutes), when one is and the user (or the guest session) has not hidden it. The discovery club's page
- * (type 9) holds a carousel of the goods in stock, the last added first, and the home page's links and banners of the
+ * (type 9) holds a carousel of the goods in stock, the last added first, linked to the listing of all goods, and the home page's links and banners of the
  * top categories. The zoo club's page (page 11 of type 5) holds the block of the user's coupons (CouponsRoutes).
  */
 package gateway.server
 
-import java.math.BigDecimal
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
@@ -33,6 +32,7 @@ import org.openapitools.client.models.CartRecommendationListWidget
 import org.openapitools.client.models.CouponTypeWidget
 import org.openapitools.client.models.Goods
 import org.openapitools.client.models.GoodsBadges
+import org.openapitools.client.models.GoodsBadgesItem
 import org.openapitools.client.models.GoodsDisplay
 import org.openapitools.client.models.GoodsFeatures
 import org.openapitools.client.models.GoodsImage
@@ -111,7 +111,7 @@ private object HomePages {
             add(HomeBlock(COMBO_CAROUSEL_RELATION, WidgetTypeId._25) { comboCarousel() })
             if (server.recipes.all.isNotEmpty()) add(HomeBlock(RECIPES_RELATION, WidgetTypeId._8) { recipes(server.recipes) })
             topCategories.filter { inStock(it.id).isNotEmpty() }.forEach { category ->
-                add(HomeBlock(CAROUSEL_RELATION_BASE + category.id, WidgetTypeId._3) { carousel(category) })
+                add(HomeBlock(CAROUSEL_RELATION_BASE + category.id, WidgetTypeId._3) { carousel(server, session, category) })
             }
             topCategories.lastOrNull()?.let { category -> add(HomeBlock(FEED_RELATION, WidgetTypeId._22) { feed(category) }) }
         }
@@ -120,7 +120,7 @@ private object HomePages {
             session?.takeIf { ORDER_BANNER_RELATION !in server.hiddenBanners(it) }?.let { orderedAction(server, it) }?.let { action -> HomeBlock(ORDER_BANNER_RELATION, WidgetTypeId._5) { orderBanner(action) } },
         )
         DISCOVERY_CLUB_PAGE_TYPE -> listOf(
-            HomeBlock(NEW_GOODS_RELATION, WidgetTypeId._3) { newGoods() },
+            HomeBlock(NEW_GOODS_RELATION, WidgetTypeId._3) { newGoods(server, session) },
             HomeBlock(LINKS_RELATION, WidgetTypeId._1) { links() },
             HomeBlock(BANNERS_RELATION, WidgetTypeId._2) { banners() },
         )
@@ -255,7 +255,7 @@ private object HomePages {
             cartRecommendationListWidget = CartRecommendationListWidget(
                 relationId = CART_RECOMMENDATIONS_RELATION.toLong(),
                 name = "Goes with your cart",
-                items = found.drop(offset).take(limit).map { it.toItem() },
+                items = found.drop(offset).take(limit).map { it.toItem(server, server.accounts.userOf(session?.token)) },
             ),
         )
     }
@@ -280,16 +280,16 @@ private object HomePages {
         ),
     )
 
-    private fun newGoods() = Widget(
+    private fun newGoods(server: GatewayServer, session: GatewaySession?) = Widget(
         typeId = WidgetTypeId._3,
         goodsWidget = GoodsTypeWidget(
             relationId = NEW_GOODS_RELATION.toLong(),
             name = "New goods",
             actionId = 0,
-            actionLink = "",
+            actionLink = "marketapp://trend",
             title = "New goods",
             images = emptyList(),
-            goods = GatewayCatalog.goods.filter { it.stock > 0 }.reversed().map { it.toCmsGoods() },
+            goods = GatewayCatalog.goods.filter { it.stock > 0 }.reversed().map { it.toCmsGoods(server, server.accounts.userOf(session?.token)) },
             markingToken = "",
             markingAdvertiser = "",
             showOnlyPromoGoods = false,
@@ -297,7 +297,7 @@ private object HomePages {
         ),
     )
 
-    private fun carousel(category: GatewayCategory) = Widget(
+    private fun carousel(server: GatewayServer, session: GatewaySession?, category: GatewayCategory) = Widget(
         typeId = WidgetTypeId._3,
         goodsWidget = GoodsTypeWidget(
             relationId = (CAROUSEL_RELATION_BASE + category.id).toLong(),
@@ -306,7 +306,7 @@ private object HomePages {
             actionLink = "marketapp://catalog/${category.name.lowercase()}-${category.id}",
             title = category.name,
             images = emptyList(),
-            goods = inStock(category.id).map { it.toCmsGoods() },
+            goods = inStock(category.id).map { it.toCmsGoods(server, server.accounts.userOf(session?.token)) },
             markingToken = "",
             markingAdvertiser = "",
             showOnlyPromoGoods = false,
@@ -315,17 +315,16 @@ private object HomePages {
     )
 }
 
-internal fun GatewayGoods.toCmsGoods(): Goods {
-    val kopecks = price.multiply(BigDecimal(100)).toInt()
+internal fun GatewayGoods.toCmsGoods(server: GatewayServer, user: GatewayUser?): Goods {
     val image = "https://img.example/goods/$id.png"
     return Goods(
         id = id.toInt(),
         name = name,
         count = stock,
         images = listOf(GoodsImage(id.toInt(), 0, image, image, image, image, image)),
-        prices = GoodsPrice(kopecks, kopecks, kopecks, kopecks, false, false, false),
+        prices = prices().let { GoodsPrice(it.cost, it.costRegular, it.price, it.priceRegular, it.isLoyaltyCardPrice, it.isPromoactionPrice, it.isQuantPrice) },
         features = GoodsFeatures(
-            isPinned = false, isPromo = false, isPurchased = false, isReviewable = false, isFavorite = false,
+            isPinned = false, isPromo = false, isPurchased = false, isReviewable = false, isFavorite = server.isFavorite(this, user),
             isWeight = false, isTobacco = false, isAlcohol = false, isMercurial = false, isPartner = false,
             isBlockedForSale = false, isAdult = false, isOnlyPickup = onlyPickup, isMarkType = false,
             isPersonalPrice = false, markType = "", isIndividualAcc = false, isSellersSku = false,
@@ -333,8 +332,8 @@ internal fun GatewayGoods.toCmsGoods(): Goods {
         ),
         netWeight = 0,
         `package` = "",
-        rating = GoodsRating(0f, 0),
-        badges = GoodsBadges(),
+        rating = server.rating(this).let { GoodsRating(it.rate.toFloat(), it.votes) },
+        badges = badges().let { badges -> GoodsBadges(emptyList(), badges.image.map { GoodsBadgesItem(it.title, it.backgroundColor) }) },
         saleLimit = GoodsSaleLimit(minSale, stock, 1),
         quantityDiscount = emptyList(),
         quantityDiscountPromo = emptyList(),

@@ -13,12 +13,12 @@ import org.openapitools.client.models.CatalogItemsFavoritesResponse
 
 private val listJson = Json(Serializer.kotlinxSerializationJson) { encodeDefaults = true }
 
-private fun goodsList(goods: List<GatewayGoods>, query: String?, categoryId: Int?, offset: Int?, limit: Int?): GatewayReply {
+private fun GatewayServer.goodsList(user: GatewayUser, goods: List<GatewayGoods>, query: String?, categoryId: Int?, offset: Int?, limit: Int?): GatewayReply {
     val found = goods
         .filter { query.isNullOrBlank() || it.name.contains(query, ignoreCase = true) }
         .filter { categoryId == null || it in GatewayCatalog.goodsIn(categoryId) }
     val page = found.drop(offset ?: 0).let { if (limit == null) it else it.take(limit) }
-    val list = CatalogItemsFavoritesResponse(page.map { it.toItem() }, found.size, emptyList(), CatalogFilterResponse(emptyList(), emptyList(), emptyList()))
+    val list = CatalogItemsFavoritesResponse(page.map { it.toItem(this, user) }, found.size, emptyList(), CatalogFilterResponse(emptyList(), emptyList(), emptyList()))
     return GatewayReply(200, listJson.encodeToString(CatalogItemsFavoritesResponse.serializer(), list))
 }
 
@@ -27,12 +27,12 @@ fun GatewayServer.myChoiceRoutes() {
         val user = signedIn(call)
         val request = call.body(CatalogItemsFavoritesRequest.serializer())
         val goods = favorites.of(user.phone).mapNotNull(GatewayCatalog::goods).sortedBy { it.id }
-        goodsList(goods, request.query, request.categoryId, request.offset, request.limit)
+        goodsList(user, goods, request.query, request.categoryId, request.offset, request.limit)
     }
     on("POST", "/v1/catalog/items/purchases") { call ->
         val user = signedIn(call)
         val request = call.body(CatalogItemsPurchasesRequest.serializer())
         val bought = ordersBoughtBy(user).flatMap { it.lines.keys }.distinct()
-        goodsList(bought.mapNotNull(GatewayCatalog::goods), request.query, request.categoryId, request.offset, request.limit)
+        goodsList(user, bought.mapNotNull(GatewayCatalog::goods), request.query, request.categoryId, request.offset, request.limit)
     }
 }

@@ -101,6 +101,6 @@ fun GatewayServer.personalPromoRoutes() {
         val goods = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }
         val offset = call.query["offset"]?.toIntOrNull() ?: 0
         val limit = call.query["limit"]?.toIntOrNull() ?: goods.size
-        pagesReply(CatalogItemsResponse.serializer(), CatalogItemsResponse(goods.drop(offset).take(limit).map { it.toItem() }, goods.size))
+        pagesReply(CatalogItemsResponse.serializer(), CatalogItemsResponse(goods.drop(offset).take(limit).map { it.toItem(this, accounts.userOf(sessions.of(call)?.token)) }, goods.size))
     }
 }

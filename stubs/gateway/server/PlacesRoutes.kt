@@ -2,7 +2,7 @@
  * Part of the gateway server stand-in (GatewayServer): the CMS places, the slots of the catalogue,
  * listing, search and goods screens that the app asks to fill with blocks. The first place asked for
  * holds a goods carousel: for a category, its goods in stock; for a search, the goods in stock whose
- * names hold the search text. The card's place under the bonus game holds the personal promotions (PersonalPromoRoutes);
+ * names hold the search text, linked to the category's listing or the search. The card's place under the bonus game holds the personal promotions (PersonalPromoRoutes);
  * the other places, and those asked for with neither, stay empty.
  */
 package gateway.server
@@ -17,7 +17,7 @@ import org.openapitools.client.models.WidgetTypeId
 private const val CATEGORY_PLACE_RELATION_BASE = 300
 private const val SEARCH_PLACE_RELATION = 400
 
-private fun placeCarousel(request: PlacesWidgetsRequest): GoodsTypeWidget? {
+private fun GatewayServer.placeCarousel(request: PlacesWidgetsRequest, user: GatewayUser?): GoodsTypeWidget? {
     val category = GatewayCatalog.categories.firstOrNull { it.id.toString() == request.categoryId }
     val search = request.searchToken?.takeIf { it.isNotBlank() }
     val (relationId, title, goods) = when {
@@ -30,10 +30,10 @@ private fun placeCarousel(request: PlacesWidgetsRequest): GoodsTypeWidget? {
         relationId = relationId.toLong(),
         name = title,
         actionId = 0,
-        actionLink = "",
+        actionLink = if (category != null) "marketapp://catalog/${category.name.lowercase()}-${category.id}" else "marketapp://search/$search",
         title = title,
         images = emptyList(),
-        goods = inStock.map { it.toCmsGoods() },
+        goods = inStock.map { it.toCmsGoods(this, user) },
         markingToken = "",
         markingAdvertiser = "",
         showOnlyPromoGoods = false,
@@ -44,7 +44,7 @@ private fun placeCarousel(request: PlacesWidgetsRequest): GoodsTypeWidget? {
 fun GatewayServer.placesRoutes() {
     on("POST", "/v1/pages/places/widgets") { call ->
         val request = call.body(PlacesWidgetsRequest.serializer())
-        val carousel = placeCarousel(request)
+        val carousel = placeCarousel(request, accounts.userOf(sessions.of(call)?.token))
         val placeId = request.placeIds.firstOrNull()
         val places = if (carousel == null || placeId == null) {
             emptyList()

@@ -32,9 +32,9 @@ fun GatewayServer.recentOrdersRoutes() {
         pagesReply(OrderRecentStatuses.serializer(), OrderRecentStatuses(statuses))
     }
     on("GET", "/v1/catalog/items/reviewable") { call ->
-        val phone = accounts.userOf(sessions.require(call).token)?.phone
+        val user = accounts.userOf(sessions.require(call).token)
         val bought = underWay(call).flatMap { it.lines.keys }.distinct().mapNotNull { GatewayCatalog.goods(it) }
-            .filter { goods -> reviews.of(goods.id.toLong()).none { it.phone == phone } }
-        pagesReply(CatalogReviewableItemsResponse.serializer(), CatalogReviewableItemsResponse(bought.map { it.toItem() }, bought.size))
+            .filter { goods -> reviews.of(goods.id.toLong()).none { it.phone == user?.phone } }
+        pagesReply(CatalogReviewableItemsResponse.serializer(), CatalogReviewableItemsResponse(bought.map { it.toItem(this, user) }, bought.size))
     }
 }

@@ -14,8 +14,8 @@ import org.openapitools.client.models.StampsRules
 
 internal const val stampsCourse = 500
 
-private fun GatewayAction.stampsPromotion(): StampsPromotion {
-    val goods = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }.map { it.toItem() }
+private fun GatewayAction.stampsPromotion(server: GatewayServer, user: GatewayUser?): StampsPromotion {
+    val goods = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }.map { it.toItem(server, user) }
     return StampsPromotion(
         promotionName = name,
         availableInHyper = true,
@@ -29,14 +29,15 @@ private fun GatewayAction.stampsPromotion(): StampsPromotion {
 
 fun GatewayServer.stampsRoutes() {
     on("GET", "/v1/stamps/promotions") { call ->
-        val card = accounts.userOf(sessions.require(call).token)?.let { loyalty.of(it.phone) }
+        val user = accounts.userOf(sessions.require(call).token)
+        val card = user?.let { loyalty.of(it.phone) }
         pagesReply(
             StampsPromotionsResponse.serializer(),
             StampsPromotionsResponse(
                 rulesHeader = "Stamps",
                 rules = listOf(StampsRules("Stamps for purchases", "A stamp for each $stampsCourse roubles")),
                 stampsCourse = StampsCourse(stampsCourse, stampsCourse, stampsCourse),
-                stampsActionList = GatewayActions.all.map { it.stampsPromotion() },
+                stampsActionList = GatewayActions.all.map { it.stampsPromotion(this, user) },
                 stamps = card?.let { StampsInfo(it.stamps, stampsDailyLimit, stampsTotalLimit) },
             ),
         )
