@@ -15,6 +15,7 @@ import com.torletor.platform.catalog.sort.GoodsSortFragment
 import gateway.server.GatewayCatalog
 import gateway.server.GatewayCategory
 import gateway.server.carts
+import gateway.server.reviews
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +40,7 @@ class ListingGatewayTest : CatalogGatewayTest() {
         GatewayCatalog.goods[gouda] = GatewayCatalog.goods[gouda].copy(minSale = 2)
         val cheddar = GatewayCatalog.goods.indexOfFirst { it.id == "1102" }
         GatewayCatalog.goods[cheddar] = GatewayCatalog.goods[cheddar].copy(regularPrice = BigDecimal("349.00"))
+        server.reviews.add(1101, "79990001122", "Ann", 4, "Creamy")
         val activity = openDeeplink("marketapp://catalog/dairy-1")
         val viewModel = awaitApp { activity.shown<GoodsListingFragment>()?.screenViewModel<GoodsListingViewModel>() }
         val state = awaitApp { viewModel.stateFlow.value.takeIf { it.goodsItemsState.items != null || it.commonError != null } }
@@ -83,8 +85,8 @@ class ListingGatewayTest : CatalogGatewayTest() {
         activity.click("ChipItem_12")
         awaitApp { activity.drawnTexts().takeIf { "Cheese Gouda 200 g" in it && "Milk 1.5% 1 l" !in it } }
         val cheeses = awaitApp { activity.drawnTexts().takeIf { "Cheese Cheddar 200 g" in it } }
-        assertTrue(cheeses.toString(), listOf("249 Lp core goods android ruble", "Cheese Gouda 200 g") in cheeses.windowed(2))
-        assertTrue(cheeses.toString(), listOf("279 Lp core goods android ruble", "349", "Cheese Cheddar 200 g") in cheeses.windowed(3))
+        assertTrue(cheeses.toString(), listOf("4.0", "Lp core uikit a11y add to favorites", "Cheese week", "249 Lp core goods android ruble", "Cheese Gouda 200 g") in cheeses.windowed(5))
+        assertTrue(cheeses.toString(), listOf("Cheese week", "279 Lp core goods android ruble", "349", "Cheese Cheddar 200 g") in cheeses.windowed(4))
 
         activity.click("Lp core goods android add to cart")
         assertEquals(mapOf("1101" to 2), awaitApp { server.carts.lines(server.appSession).takeIf { it.isNotEmpty() } })

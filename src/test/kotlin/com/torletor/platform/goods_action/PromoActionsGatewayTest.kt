@@ -10,6 +10,8 @@ import com.torletor.testing.click
 import com.torletor.testing.drawn
 import com.torletor.platform.catalog.awaitApp
 import com.torletor.platform.catalog.filters.GoodsFiltersFragment
+import gateway.server.GatewayCatalog
+import gateway.server.GatewayCategory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,6 +33,7 @@ class PromoActionsGatewayTest {
 
     @Test
     fun theActionsListShowsTheServersActionsWithTheirAdvertisingAndATapOnOneOpensItsPageWithTheGoodsOnPromotionWhoseFiltersButtonOpensTheirFilters() {
+        GatewayCatalog.categories += GatewayCategory(121, "Hard cheese", 12)
         val activity = startMainActivity()
         activity.openLink("marketapp://action")
         val banners = awaitApp { activity.window.decorView.drawn().filter { it.startsWith("BannerActionBanner") }.takeIf { it.size == 3 } }
@@ -45,6 +48,7 @@ class PromoActionsGatewayTest {
 
         activity.click("BannerActionBannerCheese week")
         val page = activity.awaitDrawn("Cheese week", "Cheese Gouda 200 g", "Cheese Cheddar 200 g")
+        activity.awaitDrawn("Hard cheese")
         assertEquals(listOf("Cheese Gouda 200 g", "Cheese Cheddar 200 g"), page.filter { it.startsWith("Cheese ") && it != "Cheese week" }.distinct())
         assertEquals(listOf("GET /v1/pages/types/7/page/7/widgets"), server.calls.filter { "/pages/types/" in it })
 

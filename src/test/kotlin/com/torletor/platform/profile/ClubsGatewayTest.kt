@@ -12,6 +12,7 @@ import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.catalog.listing.GoodsListingFragment
 import com.torletor.testing.click
 import com.torletor.testing.clickDrawn
 import com.torletor.testing.drawn
@@ -72,5 +73,7 @@ class ClubsGatewayTest {
         activity.click("Club entry button")
         awaitApp { app.server.clubs.of(phone).discovery }
         awaitApp { "Club entry button" !in activity.drawnTexts() }
+        activity.click("Lp core cms constructor android all")
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is GoodsListingFragment && it.view != null } }
     }
 }

@@ -33,7 +33,9 @@ import com.torletor.testing.startGateway
 import gateway.server.GatewayCatalog
 import gateway.server.GatewayServer
 import gateway.server.GatewayStores
+import gateway.server.reviews
 import gateway.server.sessions
+import java.math.BigDecimal
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -68,6 +70,9 @@ class HomeContentGatewayTest {
 
     @Test
     fun theHomeTabOpenedFromTheStartPageShowsThePageBlocksWithTheGoodsInStockAndStartsTheStoriesOfTheSessionsStoreScrollsBackToItsTopWhenTappedAgainItsLinksAndSearchOpenTheirScreensAndAnUnknownPageFails() {
+        val cheddar = GatewayCatalog.goods.indexOfFirst { it.id == "1102" }
+        GatewayCatalog.goods[cheddar] = GatewayCatalog.goods[cheddar].copy(regularPrice = BigDecimal("349.00"))
+        server.reviews.add(1101, "79990001122", "Ann", 4, "Creamy")
         val home = openHomeFromTheStartPage()
         val host = home.viewModelStore["cms_host_vm:cms:1:null:null"] as CmsHostViewModel
 
@@ -92,6 +97,9 @@ class HomeContentGatewayTest {
             dairy.map { it.goods.id to it.goods.name },
         )
         assertEquals(GatewayCatalog.goods("1001")!!.price, dairy.first().goods.prices.price.setScale(2))
+        val cheese = dairy.map { it.goods }.filter { it.id == "1101" || it.id == "1102" }
+        assertEquals(listOf("249" to "249", "279" to "349"), cheese.map { it.prices.price.toPlainString() to it.prices.priceRegular?.toPlainString() })
+        assertEquals(listOf(4f to listOf("Cheese week"), 0f to listOf("Cheese week")), cheese.map { it.rating?.rate to it.badges.image.map { badge -> badge.title } })
         val stories = waitFor { home.composedViewModels<CmsStoriesWidgetViewModel>().singleOrNull() }
         val activity = home.requireActivity() as MainActivity
         fun page() = activity.semanticsNodes().firstOrNull { SemanticsActions.ScrollToIndex in it.config && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
