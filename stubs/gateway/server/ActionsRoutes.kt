@@ -2,13 +2,15 @@
  * Part of the gateway server stand-in (GatewayServer): the calls of promo actions: the list of the actions running,
  * by page, each marked as its own advertising with its token (as the home banners mark it), and each action's page
  * (its block: a carousel of the goods on promotion that are in stock), and the monolith's search of an action
- * (PromoactionSearch: the action with its goods), which the older action page reads, and each action page's info
- * for its preview: running this month in every store, its name as the header. The page also holds a selection of the
- * action's goods: the collection of its category, which the page's quick filters and sort narrow.
+ * (PromoactionSearch: the action, running this month, with its goods and their categories), which the older action
+ * page reads, and each action page's info for its preview: running this month in every store, its name as the header.
+ * The page also holds a selection of the action's goods: the collection of its category, which the page's quick
+ * filters and sort narrow.
  * An action is a plain record of GatewayActions: its page id, its name and the category whose goods it covers.
  */
 package gateway.server
 
+import com.torletor.platform.goods_action.legacy.data.dto.PromoActionSearchResponseDto.PromoActionCategoryDto
 import com.torletor.platform.goods_action.legacy.data.dto.PromoActionSearchResponseDto.PromoActionDto
 import com.torletor.platform.goods_action.legacy.data.dto.PromoActionSearchResponseDto.PromoActionGoodsDto
 import com.torletor.platform.goods_action.legacy.data.dto.PromoActionSearchResponseDto.PromoActionSearchBodyDto
@@ -85,20 +87,32 @@ private fun GatewayAction.selection() = Widget(
     ),
 )
 
-private fun GatewayAction.search() = PromoActionSearchBodyDto(
-    promoActionDtoList = listOf(
-        PromoActionDto(
-            id = pageId.toString(), name = name, start = "", finish = "", rules = "", description = name, image = null,
-            bannerImage = null, position = "1", goodsCount = goods().goodsWidget?.goods.orEmpty().size, url = "", youtubeUrl = null,
-            showParticipateButton = 0, fileRules = null, fileParticipants = null, fileWinners = null, isParticipant = 0,
-            hasAlcohol = false, isAllowHomeDelivery = true, showAlcoholNotDelivered = false, isSet = false,
+private fun GatewayAction.search(): PromoActionSearchBodyDto {
+    val month = YearMonth.now(ZoneOffset.UTC)
+    val format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+    val inStock = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }
+    return PromoActionSearchBodyDto(
+        promoActionDtoList = listOf(
+            PromoActionDto(
+                id = pageId.toString(), name = name, start = month.atDay(1).atStartOfDay().format(format),
+                finish = month.atEndOfMonth().atTime(23, 59, 59).format(format), rules = "", description = name, image = null,
+                bannerImage = null, position = "1", goodsCount = goods().goodsWidget?.goods.orEmpty().size, url = "", youtubeUrl = null,
+                showParticipateButton = 0, fileRules = null, fileParticipants = null, fileWinners = null, isParticipant = 0,
+                hasAlcohol = false, isAllowHomeDelivery = true, showAlcoholNotDelivered = false, isSet = false,
+            ),
         ),
-    ),
-    promoactionCategoryList = emptyList(),
-    promoActionGoodsDtoList = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }.mapIndexed { index, goods ->
-        PromoActionGoodsDto(goods.id, pageId.toString(), null, goods.id, goods.price, (index + 1).toString())
-    },
-)
+        promoactionCategoryList = inStock.groupBy { it.categoryId }.entries.mapIndexed { index, (id, goods) ->
+            val category = checkNotNull(GatewayCatalog.category(id))
+            PromoActionCategoryDto(
+                id.toString(), pageId.toString(), category.parentId ?: 0, category.name, (index + 1).toString(), goods.size,
+                hasAlcohol = false, isAllowHomeDelivery = true, showAlcoholNotDelivered = false,
+            )
+        },
+        promoActionGoodsDtoList = inStock.mapIndexed { index, goods ->
+            PromoActionGoodsDto(goods.id, pageId.toString(), goods.categoryId.toString(), goods.id, goods.price, (index + 1).toString())
+        },
+    )
+}
 
 fun GatewayServer.actionsRoutes() {
     onRest("PromoactionSearch") { call, body ->

@@ -54,6 +54,8 @@ class GatewayCarts {
 
 internal val promocodePercents = mapOf("SAVE10" to 10, "SAVE25" to 25)
 
+internal fun promocodeMessage(code: String) = "Promo code $code takes ${promocodePercents.getValue(code)}% off"
+
 private val cartsOf = Collections.synchronizedMap(WeakHashMap<GatewayServer, GatewayCarts>())
 
 val GatewayServer.carts: GatewayCarts get() = cartsOf.getOrPut(this) { GatewayCarts() }
@@ -87,7 +89,7 @@ fun GatewayServer.cartRoutes() {
         carts.promocodes[call.session] = code
         restReply(call) {
             put("Code", code)
-            put("Message", "Promo code $code takes ${promocodePercents.getValue(code)}% off")
+            put("Message", promocodeMessage(code))
         }
     }
     onCartRest("CartItemClearAdd") { call, _ ->

@@ -1,7 +1,8 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the loyalty calls of the cashback categories a buyer
  * picks each month (from the catalogue's categories), of the monthly purchase sums of the loyalty levels and of
- * the buyer's achievements (the level reached by this month's purchases, the cashback earned in each category).
+ * the buyer's achievements (the level reached by this month's purchases, congratulated once when it rises, the cashback
+ * earned in each category).
  */
 package gateway.server
 
@@ -24,6 +25,7 @@ import org.openapitools.client.models.SubmitUserLoyaltyCategories200Response
 class GatewayCashback {
     private val chosen = ConcurrentHashMap<Pair<String, YearMonth>, List<String>>()
     private val spent = ConcurrentHashMap<Pair<String, String>, Float>()
+    private val levels = ConcurrentHashMap<String, Int>()
 
     val levelSums = listOf(5000, 10000, 15000, 25000)
 
@@ -42,6 +44,8 @@ class GatewayCashback {
     }
 
     fun spent(buyer: String): Float = spent.filterKeys { it.first == buyer }.values.sum()
+
+    fun levelRose(buyer: String, level: Int): Boolean = (levels.put(buyer, level) ?: 0) < level
 
     fun popular(month: YearMonth): List<String> =
         chosen.filterKeys { it.second == month }.values.flatten().groupingBy { it }.eachCount()
@@ -107,7 +111,7 @@ fun GatewayServer.cashbackRoutes() {
                 levelSpentMoney = spent,
                 levelNeedToSpendMoney = maxOf(nextSum - spent, 0f),
                 nextLevelMoney = nextSum,
-                showLoyaltyCongratulation = false,
+                showLoyaltyCongratulation = cashback.levelRose(buyer, level),
                 loyaltyBonusLevelReceived = 0f,
                 categories = cashback.chosen(buyer, month).mapNotNull { id ->
                     category(id)?.let {

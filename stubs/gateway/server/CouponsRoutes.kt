@@ -2,7 +2,8 @@
  * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's coupons wallet: the
  * receipt coupons issued to the user, with their rules, turning one on before a purchase, and hiding one from the
  * wallet; the scratch cards the user holds, a printed one that the user scans, which the user then holds, and giving
- * one to another phone, confirmed by a code sent to the giver; the wallet's block in the card's CMS place.
+ * one to another phone, confirmed by a code sent to the giver; the promo codes handed to the user for updating the app;
+ * the wallet's block in the card's CMS place.
  */
 package gateway.server
 
@@ -18,6 +19,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 import org.openapitools.client.models.ActivateUserCoupon200Response
 import org.openapitools.client.models.CouponActivation
+import org.openapitools.client.models.CouponPromoCodeType
+import org.openapitools.client.models.CouponPromoCodeTypeData
+import org.openapitools.client.models.CouponPromoCodeTypeDataPromo
 import org.openapitools.client.models.CouponReceiptType
 import org.openapitools.client.models.CouponReceiptTypeData
 import org.openapitools.client.models.CouponReceiptTypeDataPromo
@@ -152,6 +156,21 @@ private fun GatewayScratchCard.scratchCard(): CouponScratchCardType {
     )
 }
 
+private fun updatePromoCode(code: String) = CouponPromoCodeType(
+    contentGuid = contentGuid(code),
+    webUrl = "",
+    data = CouponPromoCodeTypeData(
+        CouponPromoCodeTypeDataPromo(
+            promoCode = code,
+            displayType = CouponPromoCodeTypeDataPromo.DisplayType.PROMO_CODE,
+            id = code,
+            title = code,
+            subtitle = "For updating the app",
+            offerType = CouponPromoCodeTypeDataPromo.OfferType.PROMO_CODE,
+        ),
+    ),
+)
+
 private const val giftCodeDelaySeconds = 60L
 
 private const val couponsPlaceId = "6b033ae7-42e2-403e-ae08-96f508ccfd07"
@@ -168,7 +187,8 @@ fun GatewayServer.couponsRoutes() {
         val phone = signedIn(call).phone
         val shown = coupons.of(phone).filterNot { it.hidden }
         val cards = coupons.scratchCardsOf(phone).map { it.scratchCard() }
-        GatewayReply.json(Coupons.serializer(), Coupons(cards, shown.map { it.receiptCoupon() }, emptyList(), emptyList(), null))
+        val promoCodes = updatePromocodes.issued.filterKeys { (owner, _) -> owner == phone }.values.map { updatePromoCode(it) }
+        GatewayReply.json(Coupons.serializer(), Coupons(cards, shown.map { it.receiptCoupon() }, promoCodes, emptyList(), null))
     }
     on("POST", "/v1/users/coupons/scratchcards/{barcode}/scan") { call ->
         val card = coupons.scan(signedIn(call).phone, call.param("barcode"))

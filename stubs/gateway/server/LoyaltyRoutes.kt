@@ -1,7 +1,8 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's loyalty card: its profile, bonus balance, program
- * status (with the bonus game played, the clubs joined and the paid subscriptions active), the cards and the history of the
- * bonus points and stamps earned and spent on it, each move made for an order with that order's online receipt.
+ * status (with the bonus game played, the clubs joined and the paid subscriptions active), the cards (with the state of
+ * the user's payment-service accounts) and the history of the bonus points and stamps earned and spent on it, each move
+ * made for an order with that order's online receipt.
  */
 package gateway.server
 
@@ -26,6 +27,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.time.Instant
+import org.openapitools.client.models.Subscription
 import org.openapitools.client.models.UserSubscription
 
 class GatewayBonusOperation(val type: LoyaltyBonusOperation.OperationType, val points: Double, val comment: String, val at: LocalDateTime, val order: GatewayOrder? = null)
@@ -119,12 +121,18 @@ fun GatewayServer.loyaltyRoutes() {
         )
     }
     on("GET", "/v1/users/bonuscards") { call ->
-        val card = loyalty.of(signedIn(call).phone)
+        val phone = signedIn(call).phone
+        val card = loyalty.of(phone)
+        val accounts = paymentServices.of(phone).accounts.map { it.status }
         GatewayReply.json(
             BonusCardsResponse.serializer(),
             BonusCardsResponse(
                 bonusCardsInterval.toString(),
-                BonusCardsResponse.SubscriptionStatus.NO_SUBSCRIPTION,
+                when {
+                    Subscription.Status.ACTIVATED in accounts -> BonusCardsResponse.SubscriptionStatus.ACTIVATED
+                    Subscription.Status.IN_PROGRESS in accounts -> BonusCardsResponse.SubscriptionStatus.IN_PROGRESS
+                    else -> BonusCardsResponse.SubscriptionStatus.NO_SUBSCRIPTION
+                },
                 listOf(BonusCard(card.number, card.number, BonusCard.CardType.REGULAR, BonusCard.CardStatus.ACTIVE)),
             ),
         )

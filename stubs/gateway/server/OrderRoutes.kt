@@ -1,5 +1,5 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of placed orders: their lookup, search (the history),
+ * Part of the gateway server stand-in (GatewayServer): the calls of placed orders: their lookup (with their goods), search (the history),
  * the intervals an order may move to, their edits (the interval, the flat and entrance of the address, the doorbell and
  * leaving at the door), cancelling and repeating them.
  */
@@ -20,9 +20,12 @@ import com.torletor.platform.cart.android.dto.order.PriceDataDto
 import java.math.BigDecimal
 import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.putJsonArray
 
 private fun GatewayOrder.state(): Triple<String, String, String> = when (status) {
     "cancelled" -> Triple("CANCELLED", "Cancelled", "CANCELLED")
@@ -37,6 +40,7 @@ internal fun GatewayServer.orderDto(order: GatewayOrder): OrderDto {
     val interval = order.interval
     val deliveryPrice = interval?.price ?: BigDecimal.ZERO
     val discount = promocodeDiscount(order.promocode, total(order.lines))
+    val saving = order.lines.entries.sumOf { (id, quantity) -> goods(id).run { ((regularPrice ?: price) - price) * quantity.toBigDecimal() } }
     val cancelable = order.status != "cancelled"
     val store = GatewayStores.all.first { it.id == order.storeId }
     val window = interval ?: store.intervals(order.pickup).let { all -> all.firstOrNull { it.id == order.intervalId } ?: all.first() }
@@ -61,7 +65,7 @@ internal fun GatewayServer.orderDto(order: GatewayOrder): OrderDto {
         assemblyPrice = BigDecimal.ZERO,
         intervalId = window.id,
         discountValue = discount,
-        saving = BigDecimal.ZERO,
+        saving = saving,
         savingLenta = BigDecimal.ZERO,
         goodsCost = order.total,
         goodsCount = order.lines.values.sum(),
@@ -121,7 +125,7 @@ internal fun GatewayServer.orderDto(order: GatewayOrder): OrderDto {
         cancellationReasonList = if (cancelable) cancellationReasons else null,
         goodsPriceWithDiscount = order.total + order.points,
         promoCode = order.promocode,
-        promoDescription = null,
+        promoDescription = order.promocode?.let(::promocodeMessage),
         deliveryType = if (order.pickup) "pickup" else "delivery",
         orderPaymentInfo = null,
         canAcceptEarly = null,
@@ -168,7 +172,12 @@ internal fun GatewayServer.onJrpc(method: String, answer: (call: GatewayCall, pa
 fun GatewayServer.orderRoutes() {
     onRest("OrderLookup") { call, body ->
         val order = orderOf(call, body.text("Id"))
-        restReply(call, OrderLookupResponseBodyDto.serializer(), OrderLookupResponseBodyDto(listOf(orderDto(order)), null))
+        val goods = order.lines.keys.takeIf { body["Return"]?.jsonObject?.text("GoodsItem") == "true" }
+        val inCart = carts.lines(call.session)
+        restReply(call) {
+            putJsonArray("OrderList") { add(GatewayJson.encodeToJsonElement(OrderDto.serializer(), orderDto(order))) }
+            put("GoodsItemList", goods?.let { ids -> buildJsonArray { ids.forEach { add(goodsJson(it, inCart[it] ?: 0)) } } } ?: JsonNull)
+        }
     }
     onRest("OrderSearch") { call, body ->
         val pickup = body.text("Type") == "pickup"

@@ -1,7 +1,8 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the home screen's pop-ups. Each top category with goods in
- * stock has one, inviting to its goods, largest first; a session is sent the first it has not hidden, and the app
- * hides each one it shows. The pop-up's picture is a small SVG drawing served beside it.
+ * stock has one, inviting to its goods, largest first, marked as the advertising of the promo action on its goods; a
+ * session is sent the first it has not hidden, and the app hides each one it shows. The pop-up's picture is a small
+ * SVG drawing served beside it.
  */
 package gateway.server
 
@@ -23,12 +24,14 @@ private fun GatewayServer.popups(): List<PopupResponse> =
         .filter { (_, inStock) -> inStock > 0 }
         .sortedByDescending { (_, inStock) -> inStock }
         .map { (category, inStock) ->
+            val goods = GatewayCatalog.goodsIn(category.id)
+            val action = GatewayActions.all.firstOrNull { action -> GatewayCatalog.goodsIn(action.categoryId).any { it in goods } }
             PopupResponse(
                 id = category.id.toLong(),
                 name = "category-${category.id}",
                 format = "half",
-                markingToken = "",
-                markingAdvertiser = "",
+                markingToken = action?.let { "erid-${it.pageId}" }.orEmpty(),
+                markingAdvertiser = action?.name.orEmpty(),
                 image = "${url}v1/popup/${category.id}/image.svg",
                 title = category.name,
                 text = "$inStock goods in stock",

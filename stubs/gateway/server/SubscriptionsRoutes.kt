@@ -1,12 +1,14 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the paid subscriptions the shop offers and each signed-in
  * user's purchases of them: the user's own subscriptions are those bought, the others are offered to buy. A purchase
- * waits for its payment (PaymentInProgress) until the test's own call pays it (Active); the user turns its auto-renewal
- * on or off. The payment ways a subscription may be bought with are the user's bound cards and the payment service's
- * bound accounts.
+ * waits for its payment (PaymentInProgress) until the test's own call pays it (Active), from when it runs a month; the
+ * user turns its auto-renewal on or off (while on, its next payment falls due at the month's end). The payment ways a
+ * subscription may be bought with are the user's bound cards and the payment service's bound accounts.
  */
 package gateway.server
 
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
@@ -30,6 +32,7 @@ data class GatewaySubscriptionOffer(val contentGuid: String, val title: String, 
 class GatewaySubscriptionPurchase(val bindingId: String?) {
     @Volatile var status = UserSubscription.Status.PAYMENT_IN_PROGRESS
     @Volatile var autoProlongation = false
+    @Volatile var paidAt: LocalDateTime? = null
 }
 
 class GatewaySubscriptions {
@@ -42,7 +45,10 @@ class GatewaySubscriptions {
     fun of(phone: String): Map<String, GatewaySubscriptionPurchase> = purchases[phone].orEmpty().toMap()
 
     fun pay(phone: String, contentGuid: String) {
-        checkNotNull(of(phone)[contentGuid]).status = UserSubscription.Status.ACTIVE
+        checkNotNull(of(phone)[contentGuid]).apply {
+            status = UserSubscription.Status.ACTIVE
+            paidAt = LocalDateTime.now()
+        }
     }
 
     internal fun buy(phone: String, activation: UserSubscriptionActivation, autoProlongation: Boolean?): Boolean {
@@ -57,6 +63,8 @@ private val subscriptionsOf = Collections.synchronizedMap(WeakHashMap<GatewaySer
 
 val GatewayServer.subscriptions: GatewaySubscriptions get() = subscriptionsOf.getOrPut(this) { GatewaySubscriptions() }
 
+private val subscriptionDate = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
 private fun GatewaySubscriptionOffer.toSubscription(purchase: GatewaySubscriptionPurchase?) = UserSubscription(
     restrictionText = null,
     price = price.toString(),
@@ -64,11 +72,11 @@ private fun GatewaySubscriptionOffer.toSubscription(purchase: GatewaySubscriptio
     isAutoProlongationEnabled = purchase?.autoProlongation ?: false,
     isNotAvailableInStore = false,
     isOnline = true,
-    nextWithdrawalDate = null,
+    nextWithdrawalDate = purchase?.paidAt?.takeIf { purchase.autoProlongation }?.plusMonths(1)?.format(subscriptionDate),
     categories = null,
     list = null,
-    startDate = null,
-    endDate = null,
+    startDate = purchase?.paidAt?.format(subscriptionDate),
+    endDate = purchase?.paidAt?.plusMonths(1)?.format(subscriptionDate),
     shortDescription = "$discount% off for $price roubles a month",
     shortDescriptionActive = "$discount% off",
     status = purchase?.status ?: UserSubscription.Status.NOT_ACTIVATED,

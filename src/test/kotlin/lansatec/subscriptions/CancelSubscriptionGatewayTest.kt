@@ -13,6 +13,9 @@ import com.torletor.testing.clickDrawn
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.signInByPhone
 import gateway.server.subscriptions
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,7 +53,9 @@ class CancelSubscriptionGatewayTest {
             SemanticsActions.OnClick in it.config && it.boundsInRoot.left >= title.right && it.boundsInRoot.center.y in title.top..title.bottom
         }
         checkNotNull(settings.config[SemanticsActions.OnClick].action).invoke()
-        activity.awaitDrawn("Subscription management title", "Subscription active", "Subscription cancel subscription test2 full")
+        val renewal = LocalDate.now().plusMonths(1)
+        val debiting = "Subscription debiting info 299 ${renewal.dayOfMonth} ${renewal.month.getDisplayName(TextStyle.FULL_STANDALONE, Locale.ENGLISH)}"
+        activity.awaitDrawn("Subscription management title", "Subscription active", debiting, "Subscription cancel subscription test2 full")
         activity.click("Subscription cancel subscription test2 full")
         activity.awaitDrawn("Subscription cancel subscription test2")
         activity.click("Subscription cancel subscription test2")

@@ -36,6 +36,7 @@ import com.torletor.testing.signInByPhone
 import com.torletor.testing.type
 import gateway.server.GatewayCatalog
 import gateway.server.coupons
+import gateway.server.updatePromocodes
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import org.junit.After
@@ -64,6 +65,7 @@ class CouponsGatewayTest {
         val dairy = app.server.coupons.issue(phone, GatewayCatalog.categories.first { it.name == "Dairy" }, 15)
         dairy.rules = (1..8).joinToString("<br>") { "Rule $it" }
         val card = app.server.coupons.issueScratchCard(phone, GatewayCatalog.categories.first { it.name == "Bakery" }, 10)
+        app.server.updatePromocodes.issued[phone to "softUpdate"] = "SOFTUPDATE7"
         val activity = startMainActivity()
         activity.signInByPhone(app.server, phone)
         activity.clickDrawn("Lp start page card one")
@@ -73,7 +75,7 @@ class CouponsGatewayTest {
         awaitApp { activity.supportFragmentManager.allFragments().any { it is AllCouponsFragment } }
         val month = YearMonth.now()
         val days = listOf(month.atDay(1), month.atEndOfMonth()).map { it.format(DateTimeFormatter.ofPattern("dd.MM")) }
-        activity.awaitDrawn("Dairy", "15%", "Date range from to format ${days[0]} ${days[1]}", "Lp coupons activate")
+        activity.awaitDrawn("Dairy", "15%", "Date range from to format ${days[0]} ${days[1]}", "Lp coupons activate", "For updating the app")
 
         activity.click("Lp coupons activate")
         awaitApp { dairy.enabled }

@@ -2,14 +2,20 @@ package com.torletor.platform.game
 
 import android.webkit.WebView
 import androidx.work.impl.WorkManagerImpl
+import com.lansatec.cardnumberone.card.CardHomeFragment
+import com.lansatec.cardnumberone.card.CardHomeViewModel
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.pressBack
+import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.catalog.awaitApp
 import com.torletor.testing.allViews
+import com.torletor.testing.clickDrawn
+import gateway.server.accounts
+import gateway.server.cashback
 import gateway.server.gameRounds
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,9 +38,9 @@ class BonusGameGatewayTest {
     }
 
     @Test
-    fun aGameLinkStartsARoundOnTheServerAndOpensItsPageTheSameCodeAgainShowsTheServersRefusalAndTheStartPageThenShowsAchievements() {
+    fun aGameLinkStartsARoundOnTheServerAndOpensItsPageTheSameCodeAgainShowsTheServersRefusalTheStartPageThenShowsAchievementsAndTheCardCongratulatesOnTheLevelRisen() {
         val activity = startMainActivity()
-        activity.signIn(app.server, "79161230081")
+        val session = activity.signIn(app.server, "79161230081")
 
         activity.openLink("marketapp://game?lg_code=SPRING")
         val page = awaitApp {
@@ -53,5 +59,10 @@ class BonusGameGatewayTest {
         activity.awaitDrawn("Lp start page select category not selected title", "Lp start page select category button")
         val calls = app.server.calls
         assertTrue(calls.indexOf("POST /v1/game/start") < calls.indexOf("GET /v1/users/loyalty/achievements"))
+
+        app.server.cashback.spend(checkNotNull(app.server.accounts.userOf(session)).passportId, "1", 6000f)
+        activity.clickDrawn("Lp start page card one")
+        val card = awaitApp { activity.screenViewModel<CardHomeFragment, CardHomeViewModel>() }
+        awaitApp { card.stateFlow.value.achievementsState.takeIf { it.showLevelUpAnimation == true && it.achievements?.currentMonthLoyaltyLevel == 1 } }
     }
 }

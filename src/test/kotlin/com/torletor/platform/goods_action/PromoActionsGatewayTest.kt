@@ -6,10 +6,20 @@ import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.goods_action.legacy.ActionDetailFragment
+import com.torletor.platform.goods_action.legacy.ActionDetailViewModel
 import com.torletor.testing.click
 import com.torletor.testing.drawn
 import com.torletor.platform.catalog.awaitApp
 import com.torletor.platform.catalog.filters.GoodsFiltersFragment
+import gateway.server.GatewayCatalog
+import gateway.server.GatewayCategory
+import gateway.server.GatewayGoods
+import java.math.BigDecimal
+import java.time.YearMonth
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,7 +40,7 @@ class PromoActionsGatewayTest {
     }
 
     @Test
-    fun theActionsListShowsTheServersActionsWithTheirAdvertisingAndATapOnOneOpensItsPageWithTheGoodsOnPromotionWhoseFiltersButtonOpensTheirFilters() {
+    fun theActionsListShowsTheServersActionsWithTheirAdvertisingAndATapOnOneOpensItsPageWithTheGoodsOnPromotionWhoseFiltersButtonOpensTheirFiltersAndTheOlderPageFiltersAnActionsGoodsByCategory() {
         val activity = startMainActivity()
         activity.openLink("marketapp://action")
         val banners = awaitApp { activity.window.decorView.drawn().filter { it.startsWith("BannerActionBanner") }.takeIf { it.size == 3 } }
@@ -53,5 +63,16 @@ class PromoActionsGatewayTest {
         awaitApp { activity.supportFragmentManager.allFragments().firstOrNull { it is GoodsFiltersFragment && it.view != null } }
         activity.awaitDrawn("Lp core listing android filters", "Discount", "Lp catalog range filter from", "249", "Lp catalog range filter to", "279")
         assertEquals(listOf("POST /v1/catalog/items/collections"), server.calls.filter { "/items/collections" in it })
+
+        GatewayCatalog.categories += GatewayCategory(31, "Citrus", 3)
+        GatewayCatalog.goods += GatewayGoods("3101", "Oranges 1 kg", 31, BigDecimal("149.00"), 20)
+        activity.openLink("marketapp://action/detail/9")
+        activity.awaitDrawn("Fruit month", "Fruit", "Citrus", "Apples 1 kg")
+        val legacy = checkNotNull(activity.viewModelOf<ActionDetailFragment, ActionDetailViewModel>())
+        val month = YearMonth.now(ZoneOffset.UTC)
+        val days = listOf(month.atDay(1), month.atEndOfMonth()).map { it.format(DateTimeFormatter.ofPattern("dd.MM")) }
+        assertEquals("Lp goods action time bound ${days[0]} ${days[1]}", legacy.stateToViewStateMapper(legacy.stateFlow.value).promoActionViewState.timeBounds)
+        activity.click("Citrus")
+        awaitApp { activity.window.decorView.drawn().takeIf { "149 Lp core goods android ruble" in it && "Apples 1 kg" !in it } }
     }
 }

@@ -25,6 +25,7 @@ import com.torletor.testing.click
 import com.torletor.testing.drawnTexts
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.withChildren
+import gateway.server.GatewayCatalog
 import gateway.server.carts
 import gateway.server.orderUpdates
 import gateway.server.points
@@ -53,6 +54,7 @@ class OrderGoodsEditGatewayTest {
      * list's first item, which the list keeps at its top: the limits are read once the list is scrolled back to its start, as a user scrolls;
      * so too in the cart opened again, as a new screen, from the order's status, which shows the order updating while the cart holds it, as
      * does the start page's card. The cart filled for the edit holds the order's promo code, whose share is off its total (235,30 less 23,53).
+     * The bread sold below its regular price gives the order's summary a saving (2 x 4,50) under the promo code's text.
      */
     @Test
     fun thePlacedOrdersGoodsEditedInTheCartOpenedFromItsDetailsAreUpdatedOnTheServer() {
@@ -60,6 +62,8 @@ class OrderGoodsEditGatewayTest {
         val session = activity.signIn(app.server, "79161230121")
         app.server.carts.promocodes[session] = "SAVE10"
         app.server.points.applied[session] = BigDecimal("20.00")
+        val bread = GatewayCatalog.goods.indexOfFirst { it.id == "2001" }
+        GatewayCatalog.goods[bread] = GatewayCatalog.goods[bread].copy(regularPrice = BigDecimal("60.00"))
         val order = activity.placeOrder(app.server, "79161230121", mapOf("1001" to 2, "2001" to 1), session)
         assertEquals(BigDecimal("191.77"), order.total)
         val status = checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
@@ -113,10 +117,11 @@ class OrderGoodsEditGatewayTest {
         var item = 0
         awaitApp { ("Lp cart summary summary title" in activity.drawnTexts()).also { if (!it) checkNotNull(orderDetails.config[SemanticsActions.ScrollToIndex].action).invoke(++item) } }
         activity.click("Lp cart summary summary title")
-        activity.awaitDrawn("Lp core goods android with rubbles 261,72", "Lp cart summary promo title format SAVE10", "Lp core goods android with rubbles -29,08", "-20", "Lp core goods android with rubbles 241,72")
+        activity.awaitDrawn("Lp core goods android with rubbles 261,72", "Lp cart summary promo title format SAVE10", "Lp core goods android with rubbles -29,08", "-20", "Lp core goods android with rubbles 241,72",
+            "Promo code SAVE10 takes 10% off", "Lp core goods android with rubbles -9")
         checkNotNull(orderDetails.config[SemanticsActions.ScrollToIndex].action).invoke(0)
         activity.awaitDrawn("Lp cart my goods")
         activity.click("Lp cart my goods")
-        activity.awaitDrawn("Lp core goods android with rubbles 111,00 • 2 Lp core goods android item")
+        activity.awaitDrawn("Lp core goods android with rubbles 111,00 • 2 Lp core goods android item", "Lp core uikit a11y add to favorites")
     }
 }

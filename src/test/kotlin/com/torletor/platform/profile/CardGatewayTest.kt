@@ -1,5 +1,6 @@
 package com.torletor.platform.profile
 
+import android.content.Context
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.lansatec.cardnumberone.card.CardHomeFragment
@@ -16,11 +17,13 @@ import com.torletor.testing.drawnTexts
 import com.torletor.testing.signInByPhone
 import gateway.server.GatewayActions
 import gateway.server.loyalty
+import gateway.server.paymentServices
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.openapitools.client.models.Subscription
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -36,16 +39,19 @@ class CardGatewayTest {
     }
 
     @Test
-    fun theCardTabShowsTheServersBonusesAndBarcodeWhichOpensFullScreenWithTheCardNumberAndItsStampsOpenTheStampsPromotions() {
+    fun theCardTabShowsTheServersBonusesTheActivatedPaymentServiceAndBarcodeWhichOpensFullScreenWithTheCardNumberAndItsStampsOpenTheStampsPromotions() {
         val phone = "79161230116"
         val card = app.server.loyalty.of(phone)
         card.points = 320f
         card.stamps = 7
+        app.server.paymentServices.of(phone).accounts.add(Subscription("Everyday account", "account-1", Subscription.Status.ACTIVATED, true, "bank-1", ""))
+        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("exp_lentapay", "test").commit()
         val bonuses = "Datamatrix bonus title with points 320 Lp cardnumberone bonuses"
         val activity = startMainActivity()
         activity.signInByPhone(app.server, phone)
         activity.clickDrawn("Lp start page card one")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment } && bonuses in activity.drawnTexts() }
+        activity.awaitDrawn("Datamatrix sbp activated title")
 
         activity.click("StampsCard")
         val stamps = activity.awaitDrawn("7 Lp cardnumberone stamps", "Stamps stocks price 500")

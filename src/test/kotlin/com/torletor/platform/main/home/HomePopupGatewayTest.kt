@@ -33,7 +33,7 @@ class HomePopupGatewayTest {
     }
 
     @Test
-    fun theHomeShowsTheServersPopupOnceAndItsButtonOpensItsCategory() {
+    fun theHomeShowsTheServersPopupOnceWithItsAdvertisingAndItsButtonOpensItsCategory() {
         app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("exp_main_page_popup", "test").commit()
         val activity = startMainActivity()
         activity.awaitDrawn("Store on Central street")
@@ -42,7 +42,7 @@ class HomePopupGatewayTest {
         val (category, inStock) = GatewayCatalog.categories.filter { it.parentId == null }
             .map { it to GatewayCatalog.goodsIn(it.id).count { goods -> goods.stock > 0 } }
             .maxBy { it.second }
-        activity.awaitDrawn(category.name, "$inStock goods in stock", "Show")
+        activity.awaitDrawn(category.name, "$inStock goods in stock", "Show", "Cheese week", "erid-7")
         assertEquals(setOf(category.id.toLong()), app.server.hiddenPopups[app.server.appSession])
 
         activity.click("Show")
