@@ -96,6 +96,10 @@ private fun GatewayServer.hiddenBanners(session: GatewaySession): MutableSet<Int
 
 private class HomeBlock(val relationId: Int, val type: WidgetTypeId, val content: (options: String?) -> Widget)
 
+internal fun advertised(category: GatewayCategory) = GatewayActions.all.firstOrNull { action ->
+    generateSequence(GatewayCatalog.category(action.categoryId)) { GatewayCatalog.category(it.parentId) }.any { it == category }
+}
+
 private object HomePages {
     private val topCategories get() = GatewayCatalog.categories.filter { it.parentId == null }
 
@@ -139,10 +143,6 @@ private object HomePages {
             .firstOrNull { it.relationId == relationId }
 
     private fun inStock(categoryId: Int) = GatewayCatalog.goodsIn(categoryId).filter { it.stock > 0 }
-
-    private fun advertised(category: GatewayCategory) = GatewayActions.all.firstOrNull { action ->
-        generateSequence(GatewayCatalog.category(action.categoryId)) { GatewayCatalog.category(it.parentId) }.any { it == category }
-    }
 
     private fun banners() = Widget(
         typeId = WidgetTypeId._2,

@@ -24,8 +24,7 @@ private fun GatewayServer.popups(): List<PopupResponse> =
         .filter { (_, inStock) -> inStock > 0 }
         .sortedByDescending { (_, inStock) -> inStock }
         .map { (category, inStock) ->
-            val goods = GatewayCatalog.goodsIn(category.id)
-            val action = GatewayActions.all.firstOrNull { action -> GatewayCatalog.goodsIn(action.categoryId).any { it in goods } }
+            val action = advertised(category)
             PopupResponse(
                 id = category.id.toLong(),
                 name = "category-${category.id}",
