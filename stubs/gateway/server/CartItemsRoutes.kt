@@ -56,7 +56,7 @@ private fun GatewayServer.cart(session: GatewaySession, lines: Map<String, Int>)
         pavilionId = "",
         positionsCount = lines.size,
         promocodeDiscountValue = discount.toDouble(),
-        saving = discount.toDouble(),
+        saving = saving(lines).toDouble(),
         totalWeight = 0.0,
         totalVolume = 0.0,
         totalCost = cartTotal(session.token, base).toDouble(),
@@ -68,7 +68,7 @@ private fun GatewayServer.cart(session: GatewaySession, lines: Map<String, Int>)
         gifts = emptyList(),
         isCharity = false,
         cartNotices = CartNotices(allowStart = true, allowCheck = true, allowOrder = lines.isNotEmpty()),
-        hasAdultAndAllowedOnlineItems = false,
+        hasAdultAndAllowedOnlineItems = holdsAdultGoods(lines),
         goodsDiscount = 0.0,
         chipsDiscount = 0.0,
         isPromocodeEditable = true,
@@ -99,7 +99,7 @@ private fun cartGoods(id: String, quantity: Int) = goods(id).run {
         isAlcohol = false, isAdult = isAdult(), showAlcoholNotDelivered = false, isTobacco = false, isPurchased = false,
         isMercurial = false, isBlockedForSale = false, chips = 0, chipsPerItem = 0, subscribeEmail = false,
         subscribeSMS = false, maxSaleQuantity = stock, images = emptyList(), isWeight = false,
-        prices = kopecks(price).let { CartGoodsItemPrice(it, it, it, it, false, false, false, null, null) },
+        prices = prices().let { CartGoodsItemPrice(it.cost, it.costRegular, it.price, it.priceRegular, it.isLoyaltyCardPrice, it.isPromoactionPrice, false, null, null) },
         promoChipsPrices = emptyList(), saleLimit = CartGoodsItemSaleLimit(stock, minSale, 1),
     )
 }

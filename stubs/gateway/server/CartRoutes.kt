@@ -12,6 +12,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
@@ -20,6 +21,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
+import org.openapitools.client.models.CatalogBadge
 
 class GatewayCarts {
     private val carts = HashMap<String, LinkedHashMap<String, Int>>()
@@ -205,6 +207,12 @@ internal fun goods(id: String) = checkNotNull(GatewayCatalog.goods(id))
 
 internal fun lineTotal(id: String, quantity: Int): BigDecimal = goods(id).price * quantity.toBigDecimal()
 
+internal fun saving(lines: Map<String, Int>): BigDecimal = lines.entries.fold(BigDecimal.ZERO.setScale(2)) { sum, (id, qty) ->
+    sum + goods(id).prices().let { (it.priceRegular - it.price).toBigDecimal().movePointLeft(2) } * qty.toBigDecimal()
+}
+
+internal fun holdsAdultGoods(lines: Map<String, Int>) = lines.keys.any { goods(it).isAdult() }
+
 internal fun total(lines: Map<String, Int>): BigDecimal =
     lines.entries.fold(BigDecimal.ZERO.setScale(2)) { sum, (id, qty) -> sum + lineTotal(id, qty) }
 
@@ -283,6 +291,9 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, not
         put("PavilionId", "")
         orders.cartNote[session]?.let { put("OrderBuyerNote", it) }
         put("PromocodeDiscountValue", discount.toPlainString())
+        put("DiscountValue", discount.toPlainString())
+        put("Saving", saving(lines).toPlainString())
+        put("HasAdultAndAllowedOnlineItems", holdsAdultGoods(lines))
         put("goodsPriceWithDiscount", (base - discount).toPlainString())
         put("PointsValue", pointsValue.toPlainString())
         putJsonArray("CartPromocodeList") {
@@ -300,8 +311,15 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, not
     }
 }
 
-internal fun goodsJson(id: String, quantity: Int): JsonObject {
+internal fun GatewayServer.goodsJson(id: String, quantity: Int): JsonObject {
     val goods = goods(id)
+    val prices = goods.prices()
+    val badges = goods.badges().let { badges ->
+        buildJsonObject {
+            put("Discount", nameplates(badges.discount))
+            put("Image", nameplates(badges.image))
+        }
+    }
     return buildJsonObject {
         put("Id", goods.id)
         put("Name", goods.name)
@@ -314,21 +332,36 @@ internal fun goodsJson(id: String, quantity: Int): JsonObject {
             put("fold_quantity", 1)
         }
         putJsonObject("Prices") {
-            put("cost", kopecks(goods.price))
-            put("price", kopecks(goods.price))
-            put("isLoyaltyCardPrice", false)
-            put("isPromoactionPrice", false)
+            put("cost", prices.cost)
+            put("costRegular", prices.costRegular)
+            put("price", prices.price)
+            put("priceRegular", prices.priceRegular)
+            put("isLoyaltyCardPrice", prices.isLoyaltyCardPrice)
+            put("isPromoactionPrice", prices.isPromoactionPrice)
+        }
+        rating(goods).let { rating ->
+            putJsonObject("Rating") {
+                put("Rate", rating.rate)
+                put("Votes", rating.votes)
+            }
         }
         put("Chips", 0)
         put("ChipsPerItem", 0)
         putJsonArray("PromoChipsPrices") {}
         putJsonArray("QuantityDiscount") {}
-        putJsonObject("Badges") {
-            putJsonArray("Discount") {}
-            putJsonArray("Image") {}
-        }
+        put("Badges", badges)
+        put("BadgesForCart", badges)
         put("IsAdult", goods.isAdult())
         put("PriceTotal", lineTotal(id, quantity).toPlainString())
+    }
+}
+
+private fun nameplates(badges: List<CatalogBadge>) = buildJsonArray {
+    badges.forEach { badge ->
+        addJsonObject {
+            put("BackgroundColor", badge.backgroundColor)
+            put("Title", badge.title)
+        }
     }
 }
 

@@ -136,11 +136,9 @@ fun GatewayServer.catalogRoutes() {
         val held = reviews.of(goods.id.toLong())
         val bought = user != null && orders.all.any { goods.id in it.lines && it.status != "cancelled" && accounts.userOf(it.session) == user }
         val details = goods.toDetails().copy(
-            rating = if (held.isEmpty()) noRating else CatalogItemRating(held.map { it.rating }.average().toBigDecimal(), held.size),
+            rating = rating(goods),
             reviews = held.take(3).map { CatalogItemReview(it.id, it.text, it.userName, rating = it.rating.toLong()) },
-            badges = GatewayActions.all.filter { it.categoryId == goods.categoryId }.let { actions ->
-                CatalogItemBadges(emptyList(), actions.map { it.badge() })
-            },
+            badges = goods.badges(),
             features = goods.features().copy(
                 isReviewable = bought && held.none { it.phone == user?.phone },
                 isFavorite = user != null && goods.id in favorites.of(user.phone),
@@ -188,6 +186,12 @@ private fun GatewayAction.badge() = CatalogBadge(
     deeplink = "marketapp://action/detail/$pageId",
     modal = CatalogBadgeModal(buttonTitle = "All goods of $name", text = "$name: goods of the week at a discount"),
 )
+
+internal fun GatewayGoods.badges() = CatalogItemBadges(emptyList(), GatewayActions.all.filter { it.categoryId == categoryId }.map { it.badge() })
+
+internal fun GatewayServer.rating(goods: GatewayGoods): CatalogItemRating = reviews.of(goods.id.toLong()).let { held ->
+    if (held.isEmpty()) noRating else CatalogItemRating(held.map { it.rating }.average().toBigDecimal(), held.size)
+}
 
 private fun GatewayGoods.isDiscounted() = GatewayActions.all.any { it.categoryId == categoryId }
 
@@ -237,7 +241,7 @@ private fun GatewayCategory.toDto(isMain: Boolean? = null) = CatalogCategory(
 private fun GatewayGoods.shelf() =
     CatalogItemNavigation(row = categoryId.toString(), rack = (GatewayCatalog.goods.filter { it.categoryId == categoryId }.indexOf(this) + 1).toString())
 
-private fun GatewayGoods.prices() =
+internal fun GatewayGoods.prices() =
     kopecks(regularPrice ?: price).let { regular -> kopecks(price).let { CatalogItemPrice(it, regular, it, regular, false, false, false) } }
 
 private fun GatewayGoods.features() = CatalogItemFeatures(

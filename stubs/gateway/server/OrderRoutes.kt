@@ -125,10 +125,10 @@ internal fun GatewayServer.orderDto(order: GatewayOrder): OrderDto {
         deliveryType = if (order.pickup) "pickup" else "delivery",
         orderPaymentInfo = null,
         canAcceptEarly = null,
-        dontCallDoorEditable = null,
+        dontCallDoorEditable = cancelable,
         dontCallDoor = order.dontCallDoor,
         leaveUnderDoor = order.leaveUnderDoor,
-        leaveUnderDoorDisabledReason = null,
+        leaveUnderDoorDisabledReason = "adult_goods".takeIf { holdsAdultGoods(order.lines) },
     )
 }
 

@@ -42,6 +42,8 @@ class CartLookupGatewayTest {
         assertTrue("GET /api/rest/CartLookup" in app.server.calls.drop(callsBefore))
         assertEquals(app.server.carts.lines(app.server.appSession).size, startPage.stateFlow.value.navigationButtonsState.basket.positionsCount)
 
+        val milk = GatewayCatalog.goods.indexOfFirst { it.id == "1001" }
+        GatewayCatalog.goods[milk] = GatewayCatalog.goods[milk].copy(regularPrice = BigDecimal("99.90"))
         val cartScreen = activity.openCartWith(app.server, mapOf("1001" to 2, "2001" to 1))
 
         assertEquals(2, startPage.stateFlow.value.navigationButtonsState.basket.positionsCount)
@@ -53,7 +55,7 @@ class CartLookupGatewayTest {
             shown.goodsWithAnimation.map { Triple(it.goods.id, it.goods.inCartCount, it.goods.priceTotal) },
         )
         assertEquals(mapOf("1001" to 2, "2001" to 1), shown.syncedLocalGoods.mapValues { it.value.goodsCount.count })
-        activity.awaitDrawn("Milk 3.2% 1 l", "Rye bread 500 g")
+        activity.awaitDrawn("Milk 3.2% 1 l", "Rye bread 500 g", "Lp core goods android with rubbles 199,80", "Bakery days")
         assertEquals(mapOf("3001" to 5), app.server.carts.lines("another session"))
         activity.scrollUntilDrawn("Lp cms goods cart recommendations title", "Milk 1.5% 1 l", "White loaf 400 g")
 

@@ -6,35 +6,46 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
 import com.gateway.api.v1.AddRequest
 import com.torletor.platform.cart.allFragments
+import com.torletor.platform.cart.analytics.ApplyType
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.checkout.mvi.CheckoutState
 import com.torletor.platform.cart.checkout.mvi.CheckoutState.CommentsState.CommentTab
+import com.torletor.platform.cart.closeOrderChecklist
+import com.torletor.platform.cart.common.mvi.effect.PromoEffect
 import com.torletor.platform.cart.deliverTo
 import com.torletor.platform.cart.entity.payment.PaymentType
+import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.orderstatus.OrderStatusFragment
+import com.torletor.platform.orderstatus.OrderStatusViewModel
+import com.torletor.platform.orderstatus.openEditSheet
 import com.torletor.testing.SecureGatewayApp
 import com.torletor.testing.click
 import com.torletor.testing.drawn
+import com.torletor.testing.drawnEnabled
 import com.torletor.testing.semanticsNodes
 import com.torletor.testing.typeInto
 import com.torletor.testing.withChildren
 import com.torletor.testing.secureGateway
 import com.torletor.testing.signInByPhone
+import gateway.server.GatewayCatalog
 import gateway.server.accounts
 import gateway.server.addresses
+import gateway.server.carts
 import gateway.server.orders
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ru.talrolor.main.MainActivity
+import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +72,12 @@ class CheckoutDeliveryAddressGatewayTest {
         val session = server.accounts.sessionsOf(checkNotNull(server.accounts.user(phone))).single()
         activity.deliverTo(server, session, "Lenina street, 5")
 
-        activity.openCartWith(server, mapOf("1001" to 1), session)
+        val milk = GatewayCatalog.goods.indexOfFirst { it.id == "1001" }
+        GatewayCatalog.goods[milk] = GatewayCatalog.goods[milk].copy(regularPrice = BigDecimal("99.90"))
+        val cart = activity.openCartWith(server, mapOf("1001" to 1), session)
+        cart.dependencies.interactor.effect(CartFinishEffect.Promo.CallPromoEffect(PromoEffect.ChangeCode("save10", ApplyType.BY_USER)))
+        cart.dependencies.interactor.effect(CartFinishEffect.Promo.CallPromoEffect(PromoEffect.Apply.Start))
+        awaitApp { server.carts.promocodes[session] == "SAVE10" }
         activity.awaitDrawn("Lp cart finish tab delivery", "Lenina street, 5, 12")
         var checkout = activity.openCheckout(address.id.toLong())
         val shown = { checkout.stateFlow.value }
@@ -108,7 +124,11 @@ class CheckoutDeliveryAddressGatewayTest {
         awaitApp { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId }
         activity.awaitDrawn("Lp cart back", "Lp cart next")
         activity.click("Lp cart next")
-        val summary = activity.awaitDrawn("Lp cart create delivery order", "Lp core goods android with rubbles 149", "Lp core goods android with rubbles 238,90")
+        val summary = activity.awaitDrawn("Lp cart create delivery order", "Lp core goods android with rubbles 149", "Lp core goods android with rubbles 229,91")
+        assertEquals(
+            listOf("Lp cart summary promo title", "Lp core goods android with rubbles -8,99", "Lp core palette lenta online saving with", "Lp core goods android with rubbles 18,99"),
+            listOf(summary.indexOf("Lp cart summary promo title"), summary.indexOf("Lp core palette lenta online saving with")).flatMap { summary.subList(it, it + 2) },
+        )
         assertEquals(listOf(false, false), listOf("Lp cart next" in summary, "Lp cart back" in summary))
         assertEquals("08:00 - 11:00", summary[summary.indexOf("Lp cart deliver interval title") + 1].substringAfterLast(", "))
         activity.click("Lp cart address title", "IconBlockEnd")
@@ -117,7 +137,17 @@ class CheckoutDeliveryAddressGatewayTest {
         activity.awaitDrawn("Lp cart create delivery order")
         activity.click("PinnedCheckoutButton")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
-        assertEquals(listOf(true, true), server.orders.of(session).single().let { listOf(it.dontCallDoor, it.leaveUnderDoor) })
+        val order = server.orders.of(session).single()
+        assertEquals(listOf(true, true), listOf(order.dontCallDoor, order.leaveUnderDoor))
+
+        activity.closeOrderChecklist()
+        activity.openEditSheet(checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>()))
+        activity.click("Lp cart address title", "IconBlockEnd")
+        activity.awaitDrawn("Lp cart specify the address", "Lp receive method dont call a doorbell title")
+        assertTrue(activity.window.decorView.drawnEnabled("DontCallADoorbellSwitcher"))
+        activity.click("DontCallADoorbellSwitcher")
+        activity.click("ContinueActionButton")
+        awaitApp { order.dontCallDoor == false }
     }
 
     /** Taps the [index]th clickable node drawn under the node tagged [tag], as a tap on it would. */
