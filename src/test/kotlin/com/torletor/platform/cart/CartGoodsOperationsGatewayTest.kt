@@ -53,7 +53,7 @@ class CartGoodsOperationsGatewayTest {
         GlobalScope.launch { app.cart.coreCartRepository.cartFlow().collect { results += it } }
         fun shown() = cartScreen.stateFlow.value.cartState
         val milk = row("Milk 3.2% 1 l", "89,90", "179,80", 2)
-        activity.awaitCart("235,30", milk, row("Rye bread 500 g", "55,50", "55,50", 1))
+        activity.awaitCart("235,30", milk, row("Rye bread 500 g", "55,50", "55,50", 1, "Bakery days"))
         // This sandbox's screen is 320dp wide, at most 360dp: the theme's compact rows inset the 53dp picture by 12dp, the name 12dp past it.
         assertEquals(12f + 53f + 12f, activity.drawnNameInset("Milk 3.2% 1 l"))
 
@@ -62,7 +62,7 @@ class CartGoodsOperationsGatewayTest {
         assertEquals(mapOf("1001" to 3, "2001" to 1), app.server.carts.lines(session))
         assertEquals(3, shown().syncedLocalGoods["1001"]?.goodsCount?.count)
         val milkTimes3 = row("Milk 3.2% 1 l", "89,90", "269,70", 3)
-        activity.awaitCart("325,20", milkTimes3, row("Rye bread 500 g", "55,50", "55,50", 1))
+        activity.awaitCart("325,20", milkTimes3, row("Rye bread 500 g", "55,50", "55,50", 1, "Bakery days"))
 
         cartScreen.dependencies.interactor.effect(CartFinishEffect.CartGoodsOperation.Start("2001", Operation.Remove))
         awaitApp { shown().cart?.positionsCount == 1 }
@@ -76,7 +76,7 @@ class CartGoodsOperationsGatewayTest {
         assertEquals(mapOf("1001" to 3, "3001" to 2), app.server.carts.lines(session))
         assertEquals(BigDecimal("527.70"), app.cart.cartCache.getCart()?.totalCost)
         assertEquals(BigDecimal("258.00"), app.cart.cartCache.getGoods()?.single { it.id == "3001" }?.priceTotal)
-        val apples = row("Apples 1 kg", "129,00", "258,00", 2)
+        val apples = row("Apples 1 kg", "129,00", "258,00", 2, "Fruit month")
         activity.awaitCart("527,70", milkTimes3, apples)
         assertEquals(
             listOf("GET /api/rest/CartItemModify", "GET /api/rest/CartItemDelete", "GET /api/rest/CartItemAdd"),
@@ -109,10 +109,10 @@ class CartGoodsOperationsGatewayTest {
 
     private fun rubles(sum: String) = "Lp core goods android with rubbles $sum"
 
-    private fun row(name: String, price: String, total: String, count: Int) =
-        listOf(name, rubles(price), rubles(total), "Lp core goods android units short $count Lp core goods android item")
+    private fun row(name: String, price: String, total: String, count: Int, vararg badges: String) =
+        listOf(name) + badges + listOf(rubles(price), rubles(total), "Lp core goods android units short $count Lp core goods android item")
 
-    /** The cart rows drawn: each one's name, price, total and quantity. */
+    /** The cart rows drawn: each one's name, badges, price, total and quantity. */
     private fun Activity.drawnRows() = semanticsNodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "HorizontalCartItemDescription" }.map { name ->
         name.config[SemanticsProperties.ContentDescription] + checkNotNull(name.parent).withChildren().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     }
