@@ -12,6 +12,7 @@ import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalViewModel
 import com.torletor.platform.cart.deliveryinterval.mvi.DeliveryIntervalHolder
 import com.torletor.platform.cart.editaddresscheckout.EditAddressCheckoutFragment
 import com.torletor.platform.cart.editaddresscheckout.EditAddressCheckoutViewModel
+import com.torletor.platform.cart.entity.order.LeaveOrderAtDoorDisabledReason
 import com.torletor.platform.cart.placeOrder
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.signIn
@@ -53,7 +54,7 @@ class OrderEditGatewayTest {
         val activity = startMainActivity()
         val session = activity.signIn(app.server, phone)
         activity.deliverTo(app.server, session, "Lenina street, 5")
-        val order = activity.placeOrder(app.server, phone, mapOf("1001" to 1, "2001" to 1), session)
+        val order = activity.placeOrder(app.server, phone, mapOf("1001" to 1, "2001" to 1, "9001" to 1), session)
         val status = checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
         awaitApp { status.stateFlow.value.order?.deliveryAddressId == address.id && status.stateFlow.value.addresses.isNotEmpty() }
 
@@ -75,6 +76,7 @@ class OrderEditGatewayTest {
         activity.click("Lp cart address title", "IconBlockEnd")
         val edit = { activity.screenViewModel<EditAddressCheckoutFragment, EditAddressCheckoutViewModel>() }
         awaitApp { edit()?.stateFlow?.value?.addressState?.flatInput == "12" }
+        assertEquals(LeaveOrderAtDoorDisabledReason.AdultGoods, edit()?.stateFlow?.value?.leaveOrderAtDoorState?.disabledReason)
         activity.awaitDrawn("Lp cart specify the address", "Lenina street, 5", "12")
         activity.typeInto("AddressFlat", "14")
         activity.typeInto("AddressEntrance", "2")
