@@ -53,6 +53,7 @@ class SharedOverlaysGatewayTest {
         assertEquals(emptyMap<String, Int>(), app.server.carts.lines(app.server.appSession))
         checkNotNull(sheet()).click("Lp adult approve")
         awaitApp { app.server.carts.lines(app.server.appSession) == mapOf(wine.id to 1) && sheet() == null }
+        awaitApp { app.cart.cartCache.getCart()?.hasAdultAndAllowedOnlineItems == true }
         activity.awaitDrawn(wine.name, "Lp core goods android units short 1 шт")
     }
 }
