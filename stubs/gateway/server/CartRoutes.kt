@@ -12,6 +12,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
@@ -65,7 +66,7 @@ fun GatewayServer.cartRoutes() {
             putJsonArray("CartList") { add(cartJson(call.session, lines)) }
             putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty)) } }
             putJsonArray("GoodsRecommendationList") {}
-            putJsonArray("GoodsCarouselList") {}
+            put("GoodsCarouselList", recommendationsJson(lines))
         }
     }
     onCartRest("CartItemAdd") { call, body ->
@@ -108,7 +109,7 @@ fun GatewayServer.cartRoutes() {
                     putJsonArray("CartList") { add(cartJson(call.session, lines)) }
                     putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty)) } }
                     putJsonArray("GoodsRecommendationList") {}
-                    putJsonArray("GoodsCarouselList") {}
+                    put("GoodsCarouselList", recommendationsJson(lines))
                 }
             },
         )
@@ -196,12 +197,20 @@ internal fun GatewayServer.cartItemReply(call: GatewayCall, lines: Map<String, I
     putJsonArray("CartItemList") { lines.forEach { (id, qty) -> add(cartItemJson(id, qty)) } }
     putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty)) } }
     putJsonArray("GoodsForgottenList") {}
-    putJsonArray("GoodsRecommendationList") {}
+    put("GoodsRecommendationList", recommendationsJson(lines))
     put("TotalCost", total(lines).toPlainString())
-    putJsonArray("GoodsCarouselList") {}
+    put("GoodsCarouselList", recommendationsJson(lines))
 }
 
 internal fun goods(id: String) = checkNotNull(GatewayCatalog.goods(id))
+
+/** The goods in stock in the categories of the cart's [lines], less those in it. */
+internal fun cartRecommendations(lines: Map<String, Int>): List<GatewayGoods> {
+    val categories = lines.keys.mapNotNull { GatewayCatalog.goods(it)?.categoryId }.toSet()
+    return GatewayCatalog.goods.filter { it.categoryId in categories && it.id !in lines && it.stock > 0 }
+}
+
+private fun recommendationsJson(lines: Map<String, Int>) = buildJsonArray { cartRecommendations(lines).forEach { add(goodsJson(it.id, 0)) } }
 
 internal fun lineTotal(id: String, quantity: Int): BigDecimal = goods(id).price * quantity.toBigDecimal()
 

@@ -243,9 +243,7 @@ private object HomePages {
     )
 
     private fun cartRecommendations(server: GatewayServer, session: GatewaySession?, options: String?): Widget {
-        val inCart = session?.let { server.carts.lines(it.token).keys }.orEmpty()
-        val categories = inCart.mapNotNull { GatewayCatalog.goods(it)?.categoryId }.toSet()
-        val found = GatewayCatalog.goods.filter { it.categoryId in categories && it.id !in inCart && it.stock > 0 }
+        val found = cartRecommendations(session?.let { server.carts.lines(it.token) }.orEmpty())
         val pagination = options?.takeIf { it.isNotBlank() }
             ?.let { Serializer.kotlinxSerializationJson.parseToJsonElement(it).jsonObject["cartRecommendationList"]?.jsonObject?.get("pagination")?.jsonObject }
         val offset = pagination?.get("offset")?.jsonPrimitive?.int ?: 0

@@ -110,7 +110,7 @@ class CartFinishReducer : (Any, CartFinishState) -> CartFinishState {
             is CartFinishEffect.Cart.CartLookupLoad.Success -> {
                 val lookup = effect.cartLookup
                 val synced = LinkedHashMap<String, LocalGoods>()
-                lookup.goods.forEach { LocalGoodsUtils.putByGoods(synced, it) }
+                (lookup.cartShowcase + lookup.goods).forEach { LocalGoodsUtils.putByGoods(synced, it) }
                 state.copy(
                     cartState = cartState.copy(
                         isLoading = false,
