@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.CartGoodsOperationsGatewayTest"])
+@Config(application = GatewayApp::class, qualifiers = "h1000dp", instrumentedPackages = ["sandbox.CartGoodsOperationsGatewayTest"])
 class CartGoodsOperationsGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ReceiveMethodTabsGatewayTest.App::class, instrumentedPackages = ["sandbox.ReceiveMethodTabsGatewayTest"])
+@Config(application = ReceiveMethodTabsGatewayTest.App::class, qualifiers = "h1000dp", instrumentedPackages = ["sandbox.ReceiveMethodTabsGatewayTest"])
 class ReceiveMethodTabsGatewayTest {
 
     /** The app against the gateway stand-in, which serves the cart's receiving method tabs on. */

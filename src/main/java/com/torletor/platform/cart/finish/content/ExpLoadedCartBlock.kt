@@ -1,12 +1,16 @@
 package com.torletor.platform.cart.finish.content
 
+import android.content.Context
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -240,7 +244,16 @@ fun ExpLoadedCartBlock(
             state = params.listState,
             modifier = Modifier.onGloballyPositioned { viewportCoordinates = it },
         ) {
-            cartBlocks(viewState, cartViewState, params, effect, focusRequester)
+            cartBlocks(viewState, cartViewState, params, effect, focusRequester, context) {
+                LimitsBlock(
+                    viewState.deliveryViewState(),
+                    alphaAnimatable,
+                    scaleAnimatable,
+                    backgroundColor,
+                    remember(effect) { ExpLoadedCartBlockUpSaleAction(effect) },
+                    remember(effect) { ExpLoadedCartBlockUpSaleShown(effect) },
+                )
+            }
             lazyColumnScope()
         }
     }
@@ -252,55 +265,122 @@ private fun LazyListScope.cartBlocks(
     params: CartFinishLoadedData,
     effect: (CartFinishEffect) -> Unit,
     focusRequester: FocusRequester,
+    context: Context,
+    limits: @Composable () -> Unit,
 ) {
+    limitsBlock(viewState.limitViewState, context, params.onBoardEditingLimitComposeState, params.cornerRadius)
     lazyRectBackground(true, "CART_HEADER_SECTION_KEY") {
-        val missionsViewState = viewState.missionsViewState
-        if (viewState.expCartSwitchReceivingMethod && missionsViewState != null) {
-            CartMissionsTabsNew(effect, viewState, missionsViewState)
-        } else if (cartViewState.tabSelectedAddress.isVisible) {
-            DeliveryTabFinish(effect, cartViewState.tabSelectedAddress)
-        }
-    }
-    val goodsRows = { goods: List<HorizontalProductPreviewData> ->
-        @Composable {
-            Column {
-                goods.forEach { LoadedCartRow(it, params, viewState, cartViewState, effect) }
+        Column {
+            val missionsViewState = viewState.missionsViewState
+            if (viewState.expCartSwitchReceivingMethod && missionsViewState != null) {
+                CartMissionsTabsNew(effect, viewState, missionsViewState)
+            } else if (cartViewState.tabSelectedAddress.isVisible || viewState.expCartSwitchReceivingMethod) {
+                DeliveryTabFinish(effect, cartViewState.tabSelectedAddress)
+            }
+            val nonClickArea: (@Composable () -> Unit)? = when {
+                viewState.isShopPricesNonClickAreaVisible -> { { ShopPricesNonClickArea(Modifier) } }
+                viewState.isMissionUnavailableNonClickAreaVisible -> { { MissionUnavailableNonClickArea() } }
+                viewState.isNonClickAreaNoPickupVisible -> { { NonClickAreaShop() } }
+                else -> null
+            }
+            if (nonClickArea != null) {
+                nonClickArea()
+                Spacer(Modifier.padding(LocalAppDimens.current.mediumSpacing))
+            }
+            if (viewState.isVisibleLimitsBlock) {
+                val isAlone = !cartViewState.tabSelectedAddress.isVisible && !viewState.expCartSwitchReceivingMethod && nonClickArea == null
+                Spacer(Modifier.height(if (isAlone) 20.dp else 0.dp))
+                limits()
+                Spacer(Modifier.padding(LocalAppDimens.current.tabbarElevation))
             }
         }
     }
-    if (cartViewState.outOfStockGoods.isNotEmpty()) {
-        lazyRectBackground(false, content = goodsRows(cartViewState.outOfStockGoods))
+    if (viewState.cartShowcaseViewState.isVisible) {
+        lazyRectBackground(false, "CART_SHOWCASE_BLOCK_KEY") {
+            Column {
+                CartShowcaseHeaderBlock(viewState.cartShowcaseViewState)
+                CartShowcaseRowBlock(viewState.cartShowcaseViewState, params.navigateToCartShowcase, effect)
+            }
+        }
     }
-    if (cartViewState.inStockGoods.isNotEmpty()) {
-        lazyRectBackground(false, "PRODUCTS_BLOCK_KEY", goodsRows(cartViewState.inStockGoods))
+    val goodsRows: @Composable (List<HorizontalProductPreviewData>) -> Unit = { goods ->
+        goods.forEach { LoadedCartRow(it, params, viewState, cartViewState, effect) }
+    }
+    val hasProductsBlock = cartViewState.isVisibleWarningToTakePassport || cartViewState.inStockGoods.isNotEmpty() ||
+        cartViewState.isVisibleOrderRegulatoryNotice || cartViewState.isCommentShown
+    val hasPromoOrDiscount = viewState.isPromoVisible || !viewState.availableDiscount.isAuth
+    if (cartViewState.outOfStockGoods.isNotEmpty()) {
+        item(content = expLoadedCartBlockLambda0)
+        lazyRectBackground(false) { Column { goodsRows(cartViewState.outOfStockGoods) } }
+    }
+    if (hasProductsBlock) {
+        item(content = expLoadedCartBlockLambda1)
+        lazyRectBackground(false, "PRODUCTS_BLOCK_KEY") {
+            Column {
+                if (cartViewState.inStockGoods.isNotEmpty()) {
+                    CartBlockHeaderRow(
+                        text = cartViewState.inStockTotalGoodsText(),
+                        isClickable = cartViewState.hasDetailsButton,
+                        onClick = { effect(CartFinishEffect.CheckoutEffect.OnDetailsClick) }
+                    )
+                }
+                if (cartViewState.isVisibleWarningToTakePassport) scrollableBlockLambda1()
+                goodsRows(cartViewState.inStockGoods)
+                if (cartViewState.isVisibleOrderRegulatoryNotice) scrollableBlockLambda2()
+                if (cartViewState.isCommentShown) {
+                    CartCommentBlock(viewState.commentViewState) { effect(CartFinishEffect.BottomSheet.ShowComment) }
+                }
+            }
+        }
+        if (hasPromoOrDiscount) item(content = expLoadedCartBlockLambda2)
+    } else if (hasPromoOrDiscount && cartViewState.outOfStockGoods.isNotEmpty()) {
+        item(content = expLoadedCartBlockLambda3)
     }
     if (viewState.isPromoVisible) {
-        lazyRectBackground(false, "CART_PROMOBLOCK_KEY") {
-            if (viewState.expCartRedesignPromocode) {
-                NewPromoBlock(
-                    viewState.deliveryType,
-                    Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing),
-                    viewState.promocode,
-                    viewState.promoAndPointsViewState.promoViewState,
-                    viewState.promoLoadingState,
-                    focusRequester,
-                    viewState.isShowTinyMorePromo,
-                    effect,
-                    false
-                )
-            } else {
-                PromoBlock(
-                    isVisible = true,
-                    state = viewState.promoAndPointsViewState.promoViewState,
-                    loadingState = viewState.promoLoadingState,
-                    isEnabled = true,
-                    isMoreDetailsVisible = viewState.isShowMorePromo,
-                    onEffect = effect,
+        if (viewState.highlightPromocodeVariant != CartFinishViewState.HighlightPromocodeVariant.NONE) {
+            item(key = "CART_PROMOBLOCK_KEY") {
+                HighlightPromoEntry(
+                    variant = viewState.highlightPromocodeVariant,
+                    withDecor = viewState.highlightPromocodeShowMascot,
+                    onClick = {
+                        effect(CartFinishEffect.BottomSheet.State(true))
+                        effect(CartFinishEffect.Analytics.CouponPressed)
+                        effect(CartFinishEffect.BottomSheet.ShowPromo(null))
+                    },
                 )
             }
+            if (viewState.availableDiscount.isShowAvailableDiscountsCoupon) item(content = expLoadedCartBlockLambda4)
+        } else {
+            lazyRectBackground(false, "CART_PROMOBLOCK_KEY") {
+                if (viewState.expCartRedesignPromocode) {
+                    NewPromoBlock(
+                        viewState.deliveryType,
+                        Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing),
+                        viewState.promocode,
+                        viewState.promoAndPointsViewState.promoViewState,
+                        viewState.promoLoadingState,
+                        focusRequester,
+                        viewState.isShowTinyMorePromo,
+                        effect,
+                        false
+                    )
+                } else {
+                    PromoBlock(
+                        isVisible = true,
+                        state = viewState.promoAndPointsViewState.promoViewState,
+                        loadingState = viewState.promoLoadingState,
+                        isEnabled = true,
+                        isMoreDetailsVisible = viewState.isShowMorePromo,
+                        onEffect = effect,
+                    )
+                }
+            }
+        }
+        lazyRectBackground(false, "DISCOUNT_BLOCK_KEY") {
+            if (viewState.promoLoadingState != PromoLoadingState.DEFAULT) DiscountBlock(viewState.availableDiscount, effect)
         }
     }
-    if ((viewState.isPromoVisible || !viewState.availableDiscount.isAuth) && viewState.promoLoadingState != PromoLoadingState.DEFAULT) {
+    if (!viewState.availableDiscount.isAuth) {
         lazyRectBackground(false, "DISCOUNT_BLOCK_KEY") { DiscountBlock(viewState.availableDiscount, effect) }
     }
 }
@@ -340,9 +420,9 @@ fun RectBackground(
 fun LazyListScope.lazyRectBackground(
     topRound: Boolean?,
     key: String? = null,
-    content: @Composable () -> Unit
+    content: @Composable LazyItemScope.() -> Unit
 ) {
     item(
         key = key
-    ) { RectBackground(Modifier, topRound, Color.White, content) }
+    ) { RectBackground(Modifier, topRound, Color.White) { content() } }
 }

@@ -5,7 +5,7 @@ import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 /**
  * The analytics event is sent before navigating to delivery price info.
  */
-private fun ExpLoadedCartBlockUpSaleAction(
+internal fun ExpLoadedCartBlockUpSaleAction(
     onEvent: (CartFinishEffect) -> Unit
 ) = {
     onEvent(CartFinishEffect.UpSaleAnalytics.Pressed)

@@ -6,7 +6,7 @@ import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 /**
  * The Content value is ignored. Each call sends one Shown event.
  */
-private fun ExpLoadedCartBlockUpSaleShown(
+internal fun ExpLoadedCartBlockUpSaleShown(
     onEvent: (CartFinishEffect) -> Unit
 ) = { _: DeliveryViewState.Content ->
     onEvent(CartFinishEffect.UpSaleAnalytics.Shown)
