@@ -9,7 +9,12 @@ import org.openapitools.client.infrastructure.Serializer
 import org.openapitools.client.models.Cart
 import org.openapitools.client.models.CartDelivery
 import org.openapitools.client.models.CartGoodsItem
+import org.openapitools.client.models.CartGoodsItemBadge
+import org.openapitools.client.models.CartGoodsItemBadgeForCart
+import org.openapitools.client.models.CartGoodsItemBadges
+import org.openapitools.client.models.CartGoodsItemBadgesForCart
 import org.openapitools.client.models.CartGoodsItemPrice
+import org.openapitools.client.models.CartGoodsItemRating
 import org.openapitools.client.models.CartGoodsItemSaleLimit
 import org.openapitools.client.models.CartItem
 import org.openapitools.client.models.CartNotices
@@ -31,7 +36,7 @@ fun GatewayServer.cartItemsRoutes() {
         val answer = LookupResponse(
             cartList = listOf(cart(session, lines)),
             cartItemList = lines.map { (id, quantity) -> cartItem(id, quantity) },
-            goodsItemList = lines.map { (id, quantity) -> cartGoods(id, quantity) },
+            goodsItemList = lines.map { (id, quantity) -> cartGoods(id, quantity, accounts.userOf(session.token)) },
         )
         GatewayReply(200, Serializer.kotlinxSerializationJson.encodeToString(LookupResponse.serializer(), answer))
     }
@@ -90,7 +95,7 @@ private fun cartItem(id: String, quantity: Int) = goods(id).run {
     )
 }
 
-private fun cartGoods(id: String, quantity: Int) = goods(id).run {
+private fun GatewayServer.cartGoods(id: String, quantity: Int, user: GatewayUser?) = goods(id).run {
     CartGoodsItem(
         brand = "", suggestsGoodsIds = null, count = stock, goodsCategoryId = categoryId.toString(), defaultCategoryName = null,
         id = id, inCartCount = quantity, name = name, manufacturer = "", price = price.toDouble(), quantityDiscount = emptyList(),
@@ -101,5 +106,8 @@ private fun cartGoods(id: String, quantity: Int) = goods(id).run {
         subscribeSMS = false, maxSaleQuantity = stock, images = emptyList(), isWeight = false,
         prices = prices().let { CartGoodsItemPrice(it.cost, it.costRegular, it.price, it.priceRegular, it.isLoyaltyCardPrice, it.isPromoactionPrice, false, null, null) },
         promoChipsPrices = emptyList(), saleLimit = CartGoodsItemSaleLimit(stock, minSale, 1),
+        rating = rating(this).let { CartGoodsItemRating(it.rate.toDouble(), it.votes) }, favoriteCategoryId = categoryId.toString().takeIf { isFavorite(this, user) },
+        badges = badges().run { CartGoodsItemBadges(discount.map { CartGoodsItemBadge(it.title, it.backgroundColor) }, image.map { CartGoodsItemBadge(it.title, it.backgroundColor) }) },
+        badgesForCart = badges().run { CartGoodsItemBadgesForCart(discount.map { CartGoodsItemBadgeForCart(it.title, it.backgroundColor) }, image.map { CartGoodsItemBadgeForCart(it.title, it.backgroundColor) }) },
     )
 }

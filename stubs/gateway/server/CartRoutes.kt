@@ -70,7 +70,7 @@ fun GatewayServer.cartRoutes() {
         val lines = carts.lines(call.session)
         restReply(call) {
             putJsonArray("CartList") { add(cartJson(call.session, lines)) }
-            putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty)) } }
+            putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty, call.session)) } }
             putJsonArray("GoodsRecommendationList") {}
             putJsonArray("GoodsCarouselList") {}
         }
@@ -113,7 +113,7 @@ fun GatewayServer.cartRoutes() {
             buildJsonObject {
                 putJsonObject("result") {
                     putJsonArray("CartList") { add(cartJson(call.session, lines)) }
-                    putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty)) } }
+                    putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty, call.session)) } }
                     putJsonArray("GoodsRecommendationList") {}
                     putJsonArray("GoodsCarouselList") {}
                 }
@@ -201,7 +201,7 @@ internal fun restReply(
 internal fun GatewayServer.cartItemReply(call: GatewayCall, lines: Map<String, Int>, notice: Pair<String, String>? = null) = restReply(call) {
     putJsonArray("CartList") { add(cartJson(call.session, lines, notice)) }
     putJsonArray("CartItemList") { lines.forEach { (id, qty) -> add(cartItemJson(id, qty)) } }
-    putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty)) } }
+    putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty, call.session)) } }
     putJsonArray("GoodsForgottenList") {}
     putJsonArray("GoodsRecommendationList") {}
     put("TotalCost", total(lines).toPlainString())
@@ -316,7 +316,7 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, not
     }
 }
 
-internal fun GatewayServer.goodsJson(id: String, quantity: Int): JsonObject {
+internal fun GatewayServer.goodsJson(id: String, quantity: Int, session: String): JsonObject {
     val goods = goods(id)
     val prices = goods.prices()
     val badges = goods.badges().let { badges ->
@@ -329,6 +329,7 @@ internal fun GatewayServer.goodsJson(id: String, quantity: Int): JsonObject {
         put("Id", goods.id)
         put("Name", goods.name)
         put("GoodsCategoryId", goods.categoryId.toString())
+        put("FavoriteCategoryId", goods.categoryId.takeIf { isFavorite(goods, accounts.userOf(session)) })
         put("Count", goods.stock)
         put("InCartCount", quantity)
         putJsonObject("sale_limit") {

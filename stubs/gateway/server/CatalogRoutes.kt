@@ -140,7 +140,7 @@ fun GatewayServer.catalogRoutes() {
         val goods = GatewayCatalog.goods(call.param("id")) ?: throw notFound("goods ${call.param("id")}")
         val user = accounts.userOf(sessions.of(call)?.token)
         val held = reviews.of(goods.id.toLong())
-        val bought = user != null && orders.all.any { goods.id in it.lines && it.status != "cancelled" && accounts.userOf(it.session) == user }
+        val bought = isPurchased(goods, user)
         val details = goods.toDetails().copy(
             rating = rating(goods),
             reviews = held.take(3).map { CatalogItemReview(it.id, it.text, it.userName, rating = it.rating.toLong()) },
@@ -148,6 +148,7 @@ fun GatewayServer.catalogRoutes() {
             features = goods.features().copy(
                 isReviewable = bought && held.none { it.phone == user?.phone },
                 isFavorite = isFavorite(goods, user),
+                isPurchased = bought,
                 isSizeChartVisible = goods.sizeChart != null,
             ),
             images = listOfNotNull(goods.sizeChart).mapIndexed { index, path -> (url + path).let { CatalogItemImage(index, index, it, it, it, it, it) } },
@@ -201,6 +202,8 @@ internal fun GatewayServer.rating(goods: GatewayGoods): CatalogItemRating = revi
 }
 
 internal fun GatewayServer.isFavorite(goods: GatewayGoods, user: GatewayUser?) = user != null && goods.id in favorites.of(user.phone)
+
+internal fun GatewayServer.isPurchased(goods: GatewayGoods, user: GatewayUser?) = user != null && ordersBoughtBy(user).any { goods.id in it.lines }
 
 private fun GatewayGoods.isDiscounted() = GatewayActions.all.any { it.categoryId == categoryId }
 
@@ -283,7 +286,7 @@ internal fun GatewayGoods.toItem(server: GatewayServer, user: GatewayUser?) = Ca
     weight = CatalogItemWeight(0, 0, ""),
     dimensions = CatalogItemDimensions(0, 0, 0),
     rating = server.rating(this),
-    features = features().copy(isFavorite = server.isFavorite(this, user)),
+    features = features().copy(isFavorite = server.isFavorite(this, user), isPurchased = server.isPurchased(this, user)),
     personalization = CatalogItemPersonalization("", ""),
     units = pieces,
     display = CatalogItemDisplay(name, ""),

@@ -324,7 +324,7 @@ internal fun GatewayGoods.toCmsGoods(server: GatewayServer, user: GatewayUser?):
         images = listOf(GoodsImage(id.toInt(), 0, image, image, image, image, image)),
         prices = prices().let { GoodsPrice(it.cost, it.costRegular, it.price, it.priceRegular, it.isLoyaltyCardPrice, it.isPromoactionPrice, it.isQuantPrice) },
         features = GoodsFeatures(
-            isPinned = false, isPromo = false, isPurchased = false, isReviewable = false, isFavorite = server.isFavorite(this, user),
+            isPinned = false, isPromo = false, isPurchased = server.isPurchased(this, user), isReviewable = false, isFavorite = server.isFavorite(this, user),
             isWeight = false, isTobacco = false, isAlcohol = false, isMercurial = false, isPartner = false,
             isBlockedForSale = false, isAdult = false, isOnlyPickup = onlyPickup, isMarkType = false,
             isPersonalPrice = false, markType = "", isIndividualAcc = false, isSellersSku = false,

@@ -66,7 +66,7 @@ internal fun GatewayServer.orderDto(order: GatewayOrder): OrderDto {
         intervalId = window.id,
         discountValue = discount,
         saving = saving,
-        savingLenta = BigDecimal.ZERO,
+        savingLenta = saving + discount,
         goodsCost = order.total,
         goodsCount = order.lines.values.sum(),
         orderItemList = order.lines.map { (id, quantity) ->
@@ -176,7 +176,7 @@ fun GatewayServer.orderRoutes() {
         val inCart = carts.lines(call.session)
         restReply(call) {
             putJsonArray("OrderList") { add(GatewayJson.encodeToJsonElement(OrderDto.serializer(), orderDto(order))) }
-            put("GoodsItemList", goods?.let { ids -> buildJsonArray { ids.forEach { add(goodsJson(it, inCart[it] ?: 0)) } } } ?: JsonNull)
+            put("GoodsItemList", goods?.let { ids -> buildJsonArray { ids.forEach { add(goodsJson(it, inCart[it] ?: 0, call.session)) } } } ?: JsonNull)
         }
     }
     onRest("OrderSearch") { call, body ->

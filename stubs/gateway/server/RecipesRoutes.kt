@@ -74,7 +74,7 @@ fun GatewayServer.recipesRoutes() {
                         }
                     }
                 }
-                putJsonArray("GoodsItemList") { recipe.goodsIds.forEach { add(goodsJson(it, carts.lines(call.session)[it] ?: 0)) } }
+                putJsonArray("GoodsItemList") { recipe.goodsIds.forEach { add(goodsJson(it, carts.lines(call.session)[it] ?: 0, call.session)) } }
             }
         } else {
             val categories = recipes.categories()

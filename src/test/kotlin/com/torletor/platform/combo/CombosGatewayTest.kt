@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.CombosGatewayTest"])
 class CombosGatewayTest {
-    private val server get() = (RuntimeEnvironment.getApplication() as GatewayApp).server
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+    private val server get() = app.server
 
     @After
     fun tearDown() {
@@ -46,6 +47,7 @@ class CombosGatewayTest {
             server.carts.lines(server.appSession) == mapOf("1101" to 1, "1102" to 1) &&
                 server.sessions.issued.any { it.token == server.appSession && "PUT /v1/cart/items" in it.calls }
         }
+        awaitApp { app.cart.cartCache.getGoods()?.map { goods -> goods.badges.image.map { it.title } } == List(2) { listOf("Cheese week") } }
         val drawn = activity.awaitDrawn("Lp combo details cart counter 1", "Lp core goods android with rubbles 528,00", "2")
         assertFalse(drawn.toString(), "Lp combo details add to cart" in drawn)
     }

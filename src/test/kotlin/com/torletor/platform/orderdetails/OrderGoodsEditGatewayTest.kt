@@ -27,6 +27,7 @@ import com.torletor.testing.semanticsNodes
 import com.torletor.testing.withChildren
 import gateway.server.GatewayCatalog
 import gateway.server.carts
+import gateway.server.favorites
 import gateway.server.orderUpdates
 import gateway.server.points
 import java.math.BigDecimal
@@ -54,7 +55,8 @@ class OrderGoodsEditGatewayTest {
      * list's first item, which the list keeps at its top: the limits are read once the list is scrolled back to its start, as a user scrolls;
      * so too in the cart opened again, as a new screen, from the order's status, which shows the order updating while the cart holds it, as
      * does the start page's card. The cart filled for the edit holds the order's promo code, whose share is off its total (235,30 less 23,53).
-     * The bread sold below its regular price gives the order's summary a saving (2 x 4,50) under the promo code's text.
+     * The bread sold below its regular price gives the order's summary a saving (2 x 4,50) under the promo code's text, and with the
+     * promo code's share its total economy (38,08); the bread, saved by the buyer, shows saved among the order's goods.
      */
     @Test
     fun thePlacedOrdersGoodsEditedInTheCartOpenedFromItsDetailsAreUpdatedOnTheServer() {
@@ -62,6 +64,7 @@ class OrderGoodsEditGatewayTest {
         val session = activity.signIn(app.server, "79161230121")
         app.server.carts.promocodes[session] = "SAVE10"
         app.server.points.applied[session] = BigDecimal("20.00")
+        app.server.favorites.of("79161230121") += "2001"
         val bread = GatewayCatalog.goods.indexOfFirst { it.id == "2001" }
         GatewayCatalog.goods[bread] = GatewayCatalog.goods[bread].copy(regularPrice = BigDecimal("60.00"))
         val order = activity.placeOrder(app.server, "79161230121", mapOf("1001" to 2, "2001" to 1), session)
@@ -118,10 +121,10 @@ class OrderGoodsEditGatewayTest {
         awaitApp { ("Lp cart summary summary title" in activity.drawnTexts()).also { if (!it) checkNotNull(orderDetails.config[SemanticsActions.ScrollToIndex].action).invoke(++item) } }
         activity.click("Lp cart summary summary title")
         activity.awaitDrawn("Lp core goods android with rubbles 261,72", "Lp cart summary promo title format SAVE10", "Lp core goods android with rubbles -29,08", "-20", "Lp core goods android with rubbles 241,72",
-            "Promo code SAVE10 takes 10% off", "Lp core goods android with rubbles -9")
+            "Promo code SAVE10 takes 10% off", "Lp core goods android with rubbles -9", "Lp core goods android with rubbles 38,08")
         checkNotNull(orderDetails.config[SemanticsActions.ScrollToIndex].action).invoke(0)
         activity.awaitDrawn("Lp cart my goods")
         activity.click("Lp cart my goods")
-        activity.awaitDrawn("Lp core goods android with rubbles 111,00 • 2 Lp core goods android item", "Lp core uikit a11y add to favorites")
+        activity.awaitDrawn("Lp core goods android with rubbles 111,00 • 2 Lp core goods android item", "Lp core uikit a11y add to favorites", "Lp core uikit a11y remove from favorites")
     }
 }

@@ -77,6 +77,7 @@ class ReviewsGatewayTest {
 
         activity.openLink("marketapp://product/gouda-1101")
         awaitApp { activity.screenViewModel<GoodsDetailsFragment, GoodsDetailsViewModel>()?.stateFlow?.value?.isReviewable == true }
+        activity.awaitDrawn("Lp goods bought earlier")
         val details = checkNotNull(activity.screenViewModel<GoodsDetailsFragment, GoodsDetailsViewModel>())
         details.dependencies.interactor.effect(GoodsDetailsEffect.Comment.OpenAll)
         activity.awaitDrawn("Tasty and soft", "Too salty")
