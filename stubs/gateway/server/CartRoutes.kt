@@ -70,9 +70,9 @@ fun GatewayServer.cartRoutes() {
         val lines = carts.lines(call.session)
         restReply(call) {
             putJsonArray("CartList") { add(cartJson(call.session, lines)) }
-            putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty)) } }
+            putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty, call.session)) } }
             putJsonArray("GoodsRecommendationList") {}
-            put("GoodsCarouselList", recommendationsJson(lines))
+            put("GoodsCarouselList", recommendationsJson(lines, call.session))
         }
     }
     onCartRest("CartItemAdd") { call, body ->
@@ -113,9 +113,9 @@ fun GatewayServer.cartRoutes() {
             buildJsonObject {
                 putJsonObject("result") {
                     putJsonArray("CartList") { add(cartJson(call.session, lines)) }
-                    putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty)) } }
+                    putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty, call.session)) } }
                     putJsonArray("GoodsRecommendationList") {}
-                    put("GoodsCarouselList", recommendationsJson(lines))
+                    put("GoodsCarouselList", recommendationsJson(lines, call.session))
                 }
             },
         )
@@ -201,11 +201,11 @@ internal fun restReply(
 internal fun GatewayServer.cartItemReply(call: GatewayCall, lines: Map<String, Int>, notice: Pair<String, String>? = null) = restReply(call) {
     putJsonArray("CartList") { add(cartJson(call.session, lines, notice)) }
     putJsonArray("CartItemList") { lines.forEach { (id, qty) -> add(cartItemJson(id, qty)) } }
-    putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty)) } }
+    putJsonArray("GoodsItemList") { lines.forEach { (id, qty) -> add(goodsJson(id, qty, call.session)) } }
     putJsonArray("GoodsForgottenList") {}
-    put("GoodsRecommendationList", recommendationsJson(lines))
+    put("GoodsRecommendationList", recommendationsJson(lines, call.session))
     put("TotalCost", total(lines).toPlainString())
-    put("GoodsCarouselList", recommendationsJson(lines))
+    put("GoodsCarouselList", recommendationsJson(lines, call.session))
 }
 
 internal fun goods(id: String) = checkNotNull(GatewayCatalog.goods(id))
@@ -216,7 +216,7 @@ internal fun cartRecommendations(lines: Map<String, Int>): List<GatewayGoods> {
     return GatewayCatalog.goods.filter { it.categoryId in categories && it.id !in lines && it.stock > 0 }
 }
 
-private fun recommendationsJson(lines: Map<String, Int>) = buildJsonArray { cartRecommendations(lines).forEach { add(goodsJson(it.id, 0)) } }
+private fun GatewayServer.recommendationsJson(lines: Map<String, Int>, session: String) = buildJsonArray { cartRecommendations(lines).forEach { add(goodsJson(it.id, 0, session)) } }
 
 internal fun lineTotal(id: String, quantity: Int): BigDecimal = goods(id).price * quantity.toBigDecimal()
 
@@ -324,7 +324,7 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, not
     }
 }
 
-internal fun GatewayServer.goodsJson(id: String, quantity: Int): JsonObject {
+internal fun GatewayServer.goodsJson(id: String, quantity: Int, session: String): JsonObject {
     val goods = goods(id)
     val prices = goods.prices()
     val badges = goods.badges().let { badges ->
@@ -337,6 +337,7 @@ internal fun GatewayServer.goodsJson(id: String, quantity: Int): JsonObject {
         put("Id", goods.id)
         put("Name", goods.name)
         put("GoodsCategoryId", goods.categoryId.toString())
+        put("FavoriteCategoryId", goods.categoryId.takeIf { isFavorite(goods, accounts.userOf(session)) })
         put("Count", goods.stock)
         put("InCartCount", quantity)
         putJsonObject("sale_limit") {
