@@ -55,7 +55,7 @@ class CartLookupGatewayTest {
             shown.goodsWithAnimation.map { Triple(it.goods.id, it.goods.inCartCount, it.goods.priceTotal) },
         )
         assertEquals(mapOf("1001" to 2, "2001" to 1, "1002" to 0, "2002" to 0), shown.syncedLocalGoods.mapValues { it.value.goodsCount.count })
-        activity.awaitDrawn("Milk 3.2% 1 l", "Rye bread 500 g", "Lp core goods android with rubbles 199,80", "Bakery days")
+        activity.scrollUntilDrawn("Milk 3.2% 1 l", "Rye bread 500 g", "Lp core goods android with rubbles 199,80", "Bakery days")
         assertEquals(mapOf("3001" to 5), app.server.carts.lines("another session"))
         activity.scrollUntilDrawn("Lp cms goods cart recommendations title", "Milk 1.5% 1 l", "White loaf 400 g")
 
