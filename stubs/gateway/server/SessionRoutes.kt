@@ -16,6 +16,8 @@ import java.util.UUID
 import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.time.Clock
+import kotlin.time.Instant
 import org.openapitools.client.models.GetFrontendFeaturesFeature
 import org.openapitools.client.models.GetFrontendFeaturesResponse
 
@@ -24,6 +26,7 @@ class GatewaySession(val token: String, @Volatile var storeId: Int?) {
     @Volatile var addressId: Long? = null
     @Volatile var autodetected: Boolean = false
     @Volatile var point: Pair<Double, Double>? = null
+    @Volatile var lastCall: Instant? = null
     val calls = CopyOnWriteArrayList<String>()
 }
 
@@ -41,7 +44,7 @@ class GatewaySessions {
     }
 
     fun of(call: GatewayCall): GatewaySession? =
-        call.headers["sessiontoken"]?.let(byToken::get)?.also { it.calls += "${call.method} ${call.path}" }
+        call.headers["sessiontoken"]?.let(byToken::get)?.also { it.calls += "${call.method} ${call.path}"; it.lastCall = Clock.System.now() }
 
     fun require(call: GatewayCall): GatewaySession =
         of(call) ?: throw GatewayException(401, "unauthorized", "No known session token")

@@ -1,5 +1,5 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's e-mail confirmation, of the devices signed in to the account
+ * Part of the gateway server stand-in (GatewayServer): the calls of the signed-in user's e-mail confirmation, of the devices signed in to the account (each with the time of its last call)
  * and of the user's registration in the loyalty program (the name, birth date and e-mail it fills in).
  */
 package gateway.server
@@ -84,7 +84,7 @@ fun GatewayServer.userRoutes() {
         userData.device(sessions.require(call).token, call.headers["deviceid"].orEmpty())
         val shown = accounts.sessionsOf(user).map { token ->
             val device = userData.device(token)
-            UserSession(device.id, device.created, device.created, UserSession.DeviceType._7, device.device, device.guid, "127.0.0.1")
+            UserSession(device.id, device.created, sessions.issued.firstOrNull { it.token == token }?.lastCall ?: device.created, UserSession.DeviceType._7, device.device, device.guid, "127.0.0.1")
         }
         GatewayReply.json(UserSessionsResponse.serializer(), UserSessionsResponse(shown.sortedBy { it.id }))
     }
