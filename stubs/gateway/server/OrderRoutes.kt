@@ -40,7 +40,7 @@ internal fun GatewayServer.orderDto(order: GatewayOrder): OrderDto {
     val interval = order.interval
     val deliveryPrice = interval?.price ?: BigDecimal.ZERO
     val discount = promocodeDiscount(order.promocode, total(order.lines))
-    val saving = order.lines.entries.sumOf { (id, quantity) -> goods(id).run { ((regularPrice ?: price) - price) * quantity.toBigDecimal() } }
+    val saving = saving(order.lines)
     val cancelable = order.status != "cancelled"
     val store = GatewayStores.all.first { it.id == order.storeId }
     val window = interval ?: store.intervals(order.pickup).let { all -> all.firstOrNull { it.id == order.intervalId } ?: all.first() }
