@@ -277,12 +277,7 @@ private fun LazyListScope.cartBlocks(
             } else if (cartViewState.tabSelectedAddress.isVisible || viewState.expCartSwitchReceivingMethod) {
                 DeliveryTabFinish(effect, cartViewState.tabSelectedAddress)
             }
-            val nonClickArea: (@Composable () -> Unit)? = when {
-                viewState.isShopPricesNonClickAreaVisible -> { { ShopPricesNonClickArea(Modifier) } }
-                viewState.isMissionUnavailableNonClickAreaVisible -> { { MissionUnavailableNonClickArea() } }
-                viewState.isNonClickAreaNoPickupVisible -> { { NonClickAreaShop() } }
-                else -> null
-            }
+            val nonClickArea = viewState.nonClickArea()
             if (nonClickArea != null) {
                 nonClickArea()
                 Spacer(Modifier.padding(LocalAppDimens.current.mediumSpacing))

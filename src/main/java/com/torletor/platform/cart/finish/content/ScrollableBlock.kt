@@ -411,12 +411,7 @@ private fun LoadedCartContent(
                 }
             }
         }
-        val nonClickArea: (@Composable () -> Unit)? = when {
-            state.isShopPricesNonClickAreaVisible -> { { ShopPricesNonClickArea(Modifier) } }
-            state.isMissionUnavailableNonClickAreaVisible -> { { MissionUnavailableNonClickArea() } }
-            state.isNonClickAreaNoPickupVisible -> { { NonClickAreaShop() } }
-            else -> null
-        }
+        val nonClickArea = state.nonClickArea()
         if (nonClickArea != null) {
             item {
                 nonClickArea()
@@ -489,6 +484,13 @@ private fun LoadedCartContent(
         }
         cmsItems()
     }
+}
+
+internal fun CartFinishViewState.nonClickArea(): (@Composable () -> Unit)? = when {
+    isShopPricesNonClickAreaVisible -> { { ShopPricesNonClickArea(Modifier) } }
+    isMissionUnavailableNonClickAreaVisible -> { { MissionUnavailableNonClickArea() } }
+    isNonClickAreaNoPickupVisible -> { { NonClickAreaShop() } }
+    else -> null
 }
 
 @Composable
