@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, qualifiers = "w411dp", instrumentedPackages = ["sandbox.CartClearGatewayTest"])
+@Config(application = GatewayApp::class, qualifiers = "w411dp-h1000dp", instrumentedPackages = ["sandbox.CartClearGatewayTest"])
 class CartClearGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 
