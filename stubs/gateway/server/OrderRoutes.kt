@@ -5,6 +5,7 @@
  */
 package gateway.server
 
+import com.torletor.platform.cart.android.dto.DeliveryIntervalDto
 import com.torletor.platform.cart.android.dto.DeliveryIntervalListForEditDto
 import com.torletor.platform.cart.android.dto.DeliveryIntervalListForEditResponseDto
 import com.torletor.platform.cart.android.dto.OrderLookupResponseDto.OrderLookupResponseBodyDto
@@ -35,6 +36,9 @@ private fun GatewayOrder.state(): Triple<String, String, String> = when (status)
 
 private val created = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
+internal fun GatewayOrder.window(): DeliveryIntervalDto =
+    interval ?: GatewayStores.all.first { it.id == storeId }.intervals(pickup).let { all -> all.firstOrNull { it.id == intervalId } ?: all.first() }
+
 internal fun GatewayServer.orderDto(order: GatewayOrder): OrderDto {
     val (stateCode, title, statusCode) = order.state()
     val interval = order.interval
@@ -43,7 +47,7 @@ internal fun GatewayServer.orderDto(order: GatewayOrder): OrderDto {
     val saving = saving(order.lines)
     val cancelable = order.status != "cancelled"
     val store = GatewayStores.all.first { it.id == order.storeId }
-    val window = interval ?: store.intervals(order.pickup).let { all -> all.firstOrNull { it.id == order.intervalId } ?: all.first() }
+    val window = order.window()
     return OrderDto(
         priceData = PriceDataDto(order.total, BigDecimal.ZERO, BigDecimal.ZERO, deliveryPrice, order.total + deliveryPrice, null, null),
         baseGoodsCost = order.total,

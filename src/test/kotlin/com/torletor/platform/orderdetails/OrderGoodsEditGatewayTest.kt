@@ -31,8 +31,14 @@ import gateway.server.favorites
 import gateway.server.orderUpdates
 import gateway.server.points
 import java.math.BigDecimal
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,7 +62,8 @@ class OrderGoodsEditGatewayTest {
      * so too in the cart opened again, as a new screen, from the order's status, which shows the order updating while the cart holds it, as
      * does the start page's card. The cart filled for the edit holds the order's promo code, whose share is off its total (235,30 less 23,53).
      * The bread sold below its regular price gives the order's summary a saving (2 x 4,50) under the promo code's text, and with the
-     * promo code's share its total economy (38,08); the bread, saved by the buyer, shows saved among the order's goods.
+     * promo code's share its total economy (38,08); the bread, saved by the buyer, shows saved among the order's goods. The edit's
+     * limits tell the time left until the order's build starts, at the start of its interval (a day or some hours ahead).
      */
     @Test
     fun thePlacedOrdersGoodsEditedInTheCartOpenedFromItsDetailsAreUpdatedOnTheServer() {
@@ -95,7 +102,10 @@ class OrderGoodsEditGatewayTest {
         }
         val limits = "3 Lp core goods android item Lp cart from 100 Lp core goods android item"
         awaitScrolledUp(limits)
-        activity.awaitDrawn("Lp cart order editing", limits, "Lp cart new finish edit", "Lp core goods android with rubbles 211,77")
+        activity.awaitDrawn("Lp cart order editing", limits, "Lp cart new finish edit", "Lp core goods android with rubbles 211,77", "Lp cart before the start of order")
+        val buildStart = checkNotNull(order.interval).run { ZonedDateTime.of(LocalDate.parse(date), LocalTime.parse(timeFrom), ZoneId.of(timeZone)) }
+        assertEquals(Duration.between(ZonedDateTime.now(), buildStart).toMillis().toDouble(), checkNotNull(cart().stateFlow.value.limitsState.limits?.remainingBuildTime).toDouble(), 60_000.0)
+        assertTrue(activity.drawnTexts().any { it == "Lp cart days format 1" || it.startsWith("Lp cart hours and minutes format ") })
         assertEquals(listOf("SAVE10"), cart().stateFlow.value.cartState.cart?.cartPromocodeList?.map { it.code })
         activity.pressBack()
         activity.awaitDrawn("Lp core main android active orders", "Lp core uikit order updating title")
