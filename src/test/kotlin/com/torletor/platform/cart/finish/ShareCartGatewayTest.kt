@@ -51,7 +51,7 @@ class ShareCartGatewayTest {
         assertTrue(link, link.endsWith("share_id=$shareId"))
         activity.awaitDrawn("Lp cart share title", "Lp cart share button share link")
         activity.click("Lp cart share button share link")
-        awaitApp { shadowOf(app).peekNextStartedActivity() != null }
+        awaitApp { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
         val sent = checkNotNull(shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java))
         assertEquals("3 items in a cart for you\n$link", sent.getStringExtra(Intent.EXTRA_TEXT))
 
