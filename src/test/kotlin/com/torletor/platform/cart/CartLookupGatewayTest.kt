@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.CartLookupGatewayTest"])
+@Config(application = GatewayApp::class, qualifiers = "h1000dp", instrumentedPackages = ["sandbox.CartLookupGatewayTest"])
 class CartLookupGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 
@@ -45,6 +45,7 @@ class CartLookupGatewayTest {
         val milk = GatewayCatalog.goods.indexOfFirst { it.id == "1001" }
         GatewayCatalog.goods[milk] = GatewayCatalog.goods[milk].copy(regularPrice = BigDecimal("99.90"))
         val cartScreen = activity.openCartWith(app.server, mapOf("1001" to 2, "2001" to 1))
+        awaitApp { !cartScreen.stateFlow.value.cartState.isLoading }
 
         assertEquals(2, startPage.stateFlow.value.navigationButtonsState.basket.positionsCount)
         val shown = cartScreen.stateFlow.value.cartState
