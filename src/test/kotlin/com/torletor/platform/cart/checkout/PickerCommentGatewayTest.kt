@@ -13,6 +13,7 @@ import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.orderstatus.OrderStatusFragment
 import com.torletor.testing.click
+import com.torletor.testing.clickDrawn
 import com.torletor.testing.drawnEnabled
 import com.torletor.testing.type
 import gateway.server.orders
@@ -65,12 +66,12 @@ class PickerCommentGatewayTest {
 }
 
 /**
- * Goes through checkout's steps by its forward button, choosing at the payment step the method drawn as [row] by its
+ * Goes through checkout's steps by its forward button once drawn, choosing at the payment step the method drawn as [row] by its
  * radio button until [chosen] holds, and taps the checkout button once it is drawn enabled.
  */
 internal fun MainActivity.checkOutPayingBy(checkout: CheckoutViewModel, row: String, chosen: () -> Boolean) {
     listOf(CheckoutStep.ADDRESS_AND_TIME, CheckoutStep.PAYMENT, CheckoutStep.SUMMARY).forEach { step ->
-        click("CheckoutTapForwardButton")
+        clickDrawn("CheckoutTapForwardButton")
         awaitApp { checkout.stateFlow.value.currentStep == step }
         if (step == CheckoutStep.PAYMENT) {
             awaitDrawn(row)
