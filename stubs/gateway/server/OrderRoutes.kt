@@ -1,5 +1,5 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of placed orders: their lookup (with their goods), search (the history),
+ * Part of the gateway server stand-in (GatewayServer): the calls of placed orders: their lookup (with their goods and whether they are rated), search (the history),
  * the intervals an order may move to, their edits (the interval, the flat and entrance of the address, the doorbell and
  * leaving at the door), cancelling and repeating them.
  */
@@ -122,7 +122,7 @@ internal fun GatewayServer.orderDto(order: GatewayOrder): OrderDto {
         isOrderUpdating = order in orderUpdates.updating.values,
         isOrderEditable = cancelable,
         loyalty = OrderDto.LoyaltyDto(order.points, BigDecimal.ZERO, "0"),
-        feedback = null,
+        feedback = ratings.byOrder.containsKey(order.id),
         tipsSentToCourier = false,
         tipsSentToPicker = false,
         deliveredGoods = order.lines.values.sum(),

@@ -9,6 +9,9 @@ import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.placeOrder
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.orderhistory.OrdersHistoryFragment
+import com.torletor.platform.orderhistory.OrdersHistoryViewModel
+import com.torletor.platform.orderhistory.mvi.OrderHistoryTabsEffect
 import com.torletor.platform.rate.startrateorder.StartRateOrderFragment
 import com.torletor.platform.rate.startrateorder.StartRateOrderViewModel
 import com.torletor.platform.rate.startrateorder.intent.StartRateIntent
@@ -38,7 +41,7 @@ class RateFlowGatewayTest {
     }
 
     @Test
-    fun aLowRatingStartedByItsLinkGoesOutWithTheOptionChosenAndTheThanksSheetOffersSupport() {
+    fun aLowRatingStartedByItsLinkGoesOutWithTheOptionChosenTheThanksSheetOffersSupportAndTheHistoryOffersTheRatedOrdersRepeat() {
         val activity = startMainActivity()
         val order = activity.placeOrder(app.server, "79161230084", mapOf("1001" to 2, "2001" to 1))
         activity.openLink("marketapp://orderrate/${order.id}")
@@ -55,5 +58,11 @@ class RateFlowGatewayTest {
         assertTrue("POST /v1/order/staff" in app.server.calls)
         awaitApp { activity.supportFragmentManager.allFragments().any { it is SuccessRateOrderBottomSheetFragment } }
         activity.awaitDrawn("Lp rate negative", "Lp rate negative subtitle", "Lp rate support")
+
+        order.status = "delivered"
+        activity.openLink("marketapp://orders")
+        awaitApp { activity.screenViewModel<OrdersHistoryFragment, OrdersHistoryViewModel>() != null }
+        checkNotNull(activity.screenViewModel<OrdersHistoryFragment, OrdersHistoryViewModel>()).effect(OrderHistoryTabsEffect.ChangeTab(1))
+        activity.awaitDrawn("Store on Central street", "Lp cart repeat order")
     }
 }
