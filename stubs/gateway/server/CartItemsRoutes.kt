@@ -66,7 +66,7 @@ private fun GatewayServer.cart(session: GatewaySession, lines: Map<String, Int>)
         totalVolume = 0.0,
         totalCost = cartTotal(session.token, base).toDouble(),
         totalCostWithoutPoints = (base - discount).toDouble(),
-        userAddressId = "",
+        userAddressId = session.addressId?.toString().orEmpty(),
         userId = "0",
         delivery = CartDelivery(deliveryPrice, orders.cartDontCallDoor[session.token] == true, orders.cartLeaveUnderDoor[session.token] == true),
         isAllowHomeDelivery = true,

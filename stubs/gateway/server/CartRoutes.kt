@@ -315,7 +315,7 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, not
         put("TotalWeight", "0")
         put("TotalVolume", "0")
         put("UserId", 0)
-        put("UserAddressId", "")
+        put("UserAddressId", sessions.issued.firstOrNull { it.token == session }?.addressId?.toString().orEmpty())
         putJsonArray("Gifts") {}
         put("IsCharity", false)
         put("IsAllowHomeDelivery", true)

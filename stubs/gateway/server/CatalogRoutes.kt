@@ -159,7 +159,7 @@ fun GatewayServer.catalogRoutes() {
     on("GET", "$V1/suggestions/queries") { call ->
         val query = call.query["query"].orEmpty()
         val suggestions = if (query.isBlank()) emptyList() else GatewayCatalog.search(query).map { it.name }
-        catalogReply(CatalogSuggestionQueriesResponse.serializer(), CatalogSuggestionQueriesResponse(suggestions, false))
+        catalogReply(CatalogSuggestionQueriesResponse.serializer(), CatalogSuggestionQueriesResponse(suggestions, needReplaceLast = suggestions.isNotEmpty()))
     }
     on("GET", "$V1/suggestions/categories") { call ->
         val query = call.query["query"].orEmpty().trim()
@@ -254,7 +254,7 @@ private fun GatewayGoods.shelf() =
     CatalogItemNavigation(row = categoryId.toString(), rack = (GatewayCatalog.goods.filter { it.categoryId == categoryId }.indexOf(this) + 1).toString())
 
 internal fun GatewayGoods.prices() =
-    kopecks(regularPrice ?: price).let { regular -> kopecks(price).let { CatalogItemPrice(it, regular, it, regular, false, false, false) } }
+    kopecks(regularPrice ?: price).let { regular -> kopecks(price).let { CatalogItemPrice(it, regular, it, regular, false, isDiscounted(), false) } }
 
 private fun GatewayGoods.features() = CatalogItemFeatures(
     isPinned = false, isPromo = false, isPurchased = false, isReviewable = false, isFavorite = false,

@@ -53,6 +53,7 @@ class ListingGatewayTest : CatalogGatewayTest() {
             state.shown(),
         )
         assertEquals(5, state.goodsItemsState.totalItemsCount)
+        assertEquals(listOf(false, false, false, true, true), state.goodsItemsState.items?.map { it.goods.prices.isPromoactionPrice })
         assertEquals(listOf("Milk", "Cheese") + more.map { it.name }, state.chipsState.chips?.map { it.name })
         assertEquals("Dairy", state.categoryName)
         activity.awaitDrawn("Dairy", "Milk 3.2% 1 l", "Milk 1.5% 1 l", "Baked milk 0.9 l", "Cheese Gouda 200 g")

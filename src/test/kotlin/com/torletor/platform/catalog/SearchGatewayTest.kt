@@ -32,6 +32,7 @@ class SearchGatewayTest : CatalogGatewayTest() {
         )
         assertEquals(2, state.goodsItemsState.totalItemsCount)
         assertEquals(listOf("Cheese Gouda 200 g", "Cheese Cheddar 200 g"), state.suggestions)
+        assertTrue(state.needReplaceLast)
         assertEquals(listOf("Cheese"), state.suggestionsCategories?.map { it.name })
         activity.awaitDrawn("Cheese", "Dairy", "Cheese Gouda 200 g", "Cheese Cheddar 200 g")
         val calls = server.calls

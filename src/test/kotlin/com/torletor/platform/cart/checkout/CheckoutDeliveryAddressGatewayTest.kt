@@ -79,6 +79,7 @@ class CheckoutDeliveryAddressGatewayTest {
         cart.dependencies.interactor.effect(CartFinishEffect.Promo.CallPromoEffect(PromoEffect.Apply.Start))
         awaitApp { server.carts.promocodes[session] == "SAVE10" }
         activity.awaitDrawn("Lp cart finish tab delivery", "Lenina street, 5, 12")
+        assertEquals(address.id, cart.stateFlow.value.cartState.cart?.userAddressId)
         var checkout = activity.openCheckout(address.id.toLong())
         val shown = { checkout.stateFlow.value }
 
