@@ -36,7 +36,7 @@ fun GatewayServer.cartItemsRoutes() {
         val answer = LookupResponse(
             cartList = listOf(cart(session, lines)),
             cartItemList = lines.map { (id, quantity) -> cartItem(id, quantity) },
-            goodsItemList = lines.map { (id, quantity) -> cartGoods(id, quantity, accounts.userOf(session.token)) },
+            goodsItemList = lines.map { (id, quantity) -> cartGoods(id, quantity, session) },
         )
         GatewayReply(200, Serializer.kotlinxSerializationJson.encodeToString(LookupResponse.serializer(), answer))
     }
@@ -95,7 +95,7 @@ private fun cartItem(id: String, quantity: Int) = goods(id).run {
     )
 }
 
-private fun GatewayServer.cartGoods(id: String, quantity: Int, user: GatewayUser?) = goods(id).run {
+private fun GatewayServer.cartGoods(id: String, quantity: Int, session: GatewaySession) = goods(id).run {
     CartGoodsItem(
         brand = "", suggestsGoodsIds = null, count = stock, goodsCategoryId = categoryId.toString(), defaultCategoryName = null,
         id = id, inCartCount = quantity, name = name, manufacturer = "", price = price.toDouble(), quantityDiscount = emptyList(),
@@ -104,9 +104,9 @@ private fun GatewayServer.cartGoods(id: String, quantity: Int, user: GatewayUser
         isAlcohol = false, isAdult = isAdult(), showAlcoholNotDelivered = false, isTobacco = false, isPurchased = false,
         isMercurial = false, isBlockedForSale = false, chips = 0, chipsPerItem = 0, subscribeEmail = false,
         subscribeSMS = false, maxSaleQuantity = stock, images = emptyList(), isWeight = false,
-        prices = prices().let { CartGoodsItemPrice(it.cost, it.costRegular, it.price, it.priceRegular, it.isLoyaltyCardPrice, it.isPromoactionPrice, false, null, null) },
+        prices = prices().let { CartGoodsItemPrice(it.cost, it.costRegular, it.price, it.priceRegular, it.isLoyaltyCardPrice, it.isPromoactionPrice, cartPromocode(session.token) != null, null, null) },
         promoChipsPrices = emptyList(), saleLimit = CartGoodsItemSaleLimit(stock, minSale, 1),
-        rating = rating(this).let { CartGoodsItemRating(it.rate.toDouble(), it.votes) }, favoriteCategoryId = categoryId.toString().takeIf { isFavorite(this, user) },
+        rating = rating(this).let { CartGoodsItemRating(it.rate.toDouble(), it.votes) }, favoriteCategoryId = categoryId.toString().takeIf { isFavorite(this, accounts.userOf(session.token)) },
         badges = badges().run { CartGoodsItemBadges(discount.map { CartGoodsItemBadge(it.title, it.backgroundColor) }, image.map { CartGoodsItemBadge(it.title, it.backgroundColor) }) },
         badgesForCart = badges().run { CartGoodsItemBadgesForCart(discount.map { CartGoodsItemBadgeForCart(it.title, it.backgroundColor) }, image.map { CartGoodsItemBadgeForCart(it.title, it.backgroundColor) }) },
     )

@@ -352,6 +352,7 @@ internal fun GatewayServer.goodsJson(id: String, quantity: Int, session: String)
             put("priceRegular", prices.priceRegular)
             put("isLoyaltyCardPrice", prices.isLoyaltyCardPrice)
             put("isPromoactionPrice", prices.isPromoactionPrice)
+            put("isPromocodeApplied", quantity > 0 && cartPromocode(session) != null)
         }
         rating(goods).let { rating ->
             putJsonObject("Rating") {

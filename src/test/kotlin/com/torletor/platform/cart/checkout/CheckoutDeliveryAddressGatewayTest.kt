@@ -80,6 +80,7 @@ class CheckoutDeliveryAddressGatewayTest {
         awaitApp { server.carts.promocodes[session] == "SAVE10" }
         activity.awaitDrawn("Lp cart finish tab delivery", "Lenina street, 5, 12")
         assertEquals(address.id, cart.stateFlow.value.cartState.cart?.userAddressId)
+        awaitApp { cart.stateFlow.value.cartState.goodsWithAnimation.single().goods.prices.isPromocodeApplied }
         var checkout = activity.openCheckout(address.id.toLong())
         val shown = { checkout.stateFlow.value }
 
