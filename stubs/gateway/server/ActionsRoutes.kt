@@ -49,12 +49,14 @@ private const val ACTION_PAGE_TYPE = 7
 
 private const val ACTION_RELATION_BASE = 300
 
+private val GatewayAction.image get() = "https://img.example/action/{size}/$pageId.png"
+
 private fun GatewayAction.toItem() = PageActionsItem(
     pageId = pageId.toLong(),
     name = name,
     slug = slug(name),
     slugName = slug(name),
-    images = listOf(ImageWithPlatformFull(ImageWithPlatformFull.PlatformId._1, Image(pageId.toLong(), "https://img.example/action/{size}/$pageId.png", 900, 900))),
+    images = listOf(ImageWithPlatformFull(ImageWithPlatformFull.PlatformId._1, Image(pageId.toLong(), image, 900, 900))),
     markingToken = "erid-$pageId",
     markingAdvertiser = name,
 )
@@ -96,7 +98,7 @@ private fun GatewayAction.search(): PromoActionSearchBodyDto {
             PromoActionDto(
                 id = pageId.toString(), name = name, start = month.atDay(1).atStartOfDay().format(format),
                 finish = month.atEndOfMonth().atTime(23, 59, 59).format(format), rules = "", description = name, image = null,
-                bannerImage = null, position = "1", goodsCount = inStock.size, url = "", youtubeUrl = null,
+                bannerImage = image, position = "1", goodsCount = inStock.size, url = "", youtubeUrl = null,
                 showParticipateButton = 0, fileRules = null, fileParticipants = null, fileWinners = null, isParticipant = 0,
                 hasAlcohol = false, isAllowHomeDelivery = true, showAlcoholNotDelivered = false, isSet = false,
             ),

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.PromoActionsGatewayTest"])
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.PromoActionsGatewayTest"])
 class PromoActionsGatewayTest {
     private val server get() = (RuntimeEnvironment.getApplication() as GatewayApp).server
 
@@ -73,7 +73,8 @@ class PromoActionsGatewayTest {
         val legacy = checkNotNull(activity.viewModelOf<ActionDetailFragment, ActionDetailViewModel>())
         val month = YearMonth.now(ZoneOffset.UTC)
         val days = listOf(month.atDay(1), month.atEndOfMonth()).map { it.format(DateTimeFormatter.ofPattern("dd.MM")) }
-        assertEquals("Lp goods action time bound ${days[0]} ${days[1]}", legacy.stateToViewStateMapper(legacy.stateFlow.value).promoActionViewState.timeBounds)
+        val shown = legacy.stateToViewStateMapper(legacy.stateFlow.value).promoActionViewState
+        assertEquals("Lp goods action time bound ${days[0]} ${days[1]}" to "https://img.example/action/900x900/9.png", shown.timeBounds to shown.image)
         activity.click("Citrus")
         awaitApp { activity.window.decorView.drawn().takeIf { "149 Lp core goods android ruble" in it && "Apples 1 kg" !in it } }
     }
