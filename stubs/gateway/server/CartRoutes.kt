@@ -315,7 +315,7 @@ private fun GatewayServer.cartJson(session: String, lines: Map<String, Int>, not
         put("TotalWeight", "0")
         put("TotalVolume", "0")
         put("UserId", 0)
-        put("UserAddressId", "")
+        put("UserAddressId", sessions.issued.firstOrNull { it.token == session }?.addressId?.toString().orEmpty())
         putJsonArray("Gifts") {}
         put("IsCharity", false)
         put("IsAllowHomeDelivery", true)
@@ -352,6 +352,7 @@ internal fun GatewayServer.goodsJson(id: String, quantity: Int, session: String)
             put("priceRegular", prices.priceRegular)
             put("isLoyaltyCardPrice", prices.isLoyaltyCardPrice)
             put("isPromoactionPrice", prices.isPromoactionPrice)
+            put("isPromocodeApplied", quantity > 0 && cartPromocode(session) != null)
         }
         rating(goods).let { rating ->
             putJsonObject("Rating") {
