@@ -58,7 +58,7 @@ private class DeliverySquare(val store: PickupStore) {
         )
     }
 
-    fun toZone() = Zone(
+    fun toZone(selected: Boolean) = Zone(
         zoneId = store.id,
         name = "Delivery from ${store.title}",
         description = "Delivery from ${store.title}",
@@ -68,7 +68,7 @@ private class DeliverySquare(val store: PickupStore) {
         infoModalTitle = "Delivery",
         infoModalText = "Delivery from ${store.title}",
         isActive = true,
-        isSelected = false,
+        isSelected = selected,
         store = Store(store.id, store.alias),
         icon = "",
         position = 0,
@@ -79,8 +79,8 @@ private class DeliverySquare(val store: PickupStore) {
 
 private val squares = GatewayStores.all.map(::DeliverySquare)
 
-fun deliveryZonesAt(latitude: Double, longitude: Double): List<Zone> =
-    squares.filter { it.holds(latitude, longitude) }.map { it.toZone() }
+fun deliveryZonesAt(latitude: Double, longitude: Double, chosen: Boolean = false): List<Zone> =
+    squares.filter { it.holds(latitude, longitude) }.map { it.toZone(chosen) }
 
 fun GatewayServer.deliveryAreaRoutes() {
     on("GET", "/v1/delivery/area") { call ->

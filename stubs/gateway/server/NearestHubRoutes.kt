@@ -1,8 +1,8 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the store a session shops in (with the address it delivers to
- * and the delivery zones that lie there), the stores nearest a point, each with its distance from it in metres,
- * nearest first, computed from the stores the server knows (GatewayStores), and the store detected for a session:
- * the nearest to the point it last asked about.
+ * and the delivery zones that lie there, marked selected), the stores nearest a point, each with its distance from
+ * it in metres, nearest first, computed from the stores the server knows (GatewayStores), and the store detected for
+ * a session: the nearest to the point it last asked about.
  */
 package gateway.server
 
@@ -48,7 +48,7 @@ fun GatewayServer.nearestHubRoutes() {
     on("GET", "/v1/stores/main") { call ->
         val session = sessions.require(call)
         val address = deliveryAddresses(session).firstOrNull { it.selected }
-        val zones = address?.let { deliveryZonesAt(it.yandexLatitude.toDouble(), it.yandexLongitude.toDouble()) }.orEmpty()
+        val zones = address?.let { deliveryZonesAt(it.yandexLatitude.toDouble(), it.yandexLongitude.toDouble(), chosen = true) }.orEmpty()
         GatewayReply.json(MainStoreResponse.serializer(), MainStoreResponse(session.addressId != null, zones, session.store, address))
     }
     on("GET", "/v1/stores/nearest/hub") { call ->

@@ -1,6 +1,6 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of guest sessions, features, delivery mode while its
- * service is up (with the delivery zones its chosen address lies in) and the start page.
+ * service is up (with the delivery zones its chosen address lies in, marked selected) and the start page.
  */
 package gateway.server
 
@@ -105,7 +105,7 @@ fun GatewayServer.sessionRoutes() {
                 storeId = session.storeId,
                 addressId = session.addressId,
                 canDelivery = session.addressId != null,
-                zones = addresses.filter { it.selected }.flatMap { deliveryZonesAt(it.yandexLatitude.toDouble(), it.yandexLongitude.toDouble()) },
+                zones = addresses.filter { it.selected }.flatMap { deliveryZonesAt(it.yandexLatitude.toDouble(), it.yandexLongitude.toDouble(), chosen = true) },
                 userStores = GatewayStores.of(session),
                 userAddresses = addresses,
             ),
