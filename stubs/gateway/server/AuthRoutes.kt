@@ -1,6 +1,6 @@
 /*
- * Part of the gateway server stand-in (GatewayServer): the calls of signing in by phone, the signed-in user's passport tokens and profile,
- * and the counts of the user's orders not cancelled, picked up and delivered.
+ * Part of the gateway server stand-in (GatewayServer): the calls of signing in by phone, the signed-in user's passport tokens and profile
+ * (a newcomer until an order is bought), and the counts of the user's orders not cancelled, picked up and delivered.
  */
 package gateway.server
 
@@ -101,7 +101,7 @@ internal fun GatewayServer.signedIn(call: GatewayCall): GatewayUser =
 internal fun GatewayServer.ordersBoughtBy(user: GatewayUser): List<GatewayOrder> =
     accounts.sessionsOf(user).let { tokens -> orders.all.filter { it.session in tokens && it.status != "cancelled" } }
 
-private fun GatewayUser.profile() = UserProfile(
+private fun GatewayUser.profile(bought: List<GatewayOrder>) = UserProfile(
     lastName = lastName,
     firstName = firstName,
     email = email,
@@ -115,6 +115,7 @@ private fun GatewayUser.profile() = UserProfile(
     consentPreferences = UserConsentPreferences(),
     communicationConsents = consents,
     passportId = passportId,
+    isNewcomer = bought.isEmpty(),
 )
 
 fun GatewayServer.authRoutes() {
@@ -146,7 +147,8 @@ fun GatewayServer.authRoutes() {
         GatewayReply.json(GetPassportTokenResponse.serializer(), GetPassportTokenResponse(PASSPORT_LIFETIME, jwt.access, jwt.refresh))
     }
     on("GET", "/v1/users/profile") { call ->
-        GatewayReply.json(UserProfile.serializer(), signedIn(call).profile())
+        val user = signedIn(call)
+        GatewayReply.json(UserProfile.serializer(), user.profile(ordersBoughtBy(user)))
     }
     on("PATCH", "/v1/users/profile") { call ->
         val user = signedIn(call)
@@ -169,7 +171,7 @@ fun GatewayServer.authRoutes() {
                 given.paperCoupon ?: held.paperCoupon,
             )
         }
-        GatewayReply.json(UserProfile.serializer(), user.profile())
+        GatewayReply.json(UserProfile.serializer(), user.profile(ordersBoughtBy(user)))
     }
     on("GET", "/v1/users/orders/statistics") { call ->
         val bought = ordersBoughtBy(signedIn(call))

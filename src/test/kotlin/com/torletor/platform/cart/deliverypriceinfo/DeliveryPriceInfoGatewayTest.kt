@@ -34,7 +34,7 @@ class DeliveryPriceInfoGatewayTest {
     }
 
     @Test
-    fun theHomeStripShowsTheDeliveryPriceOfTheCartsTierAndItsConditionsOpenTheInfoListingThatTier() {
+    fun aNewcomersHomeStripShowsFreeDeliveryAndItsConditionsOpenTheInfoListingTheCartsTierFree() {
         val phone = "79161230158"
         app.server.addresses.add(phone, AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street"))
         val activity = startMainActivity()
@@ -47,10 +47,10 @@ class DeliveryPriceInfoGatewayTest {
         activity.click(zone)
         awaitApp { activity.supportFragmentManager.allFragments().any { it is HomeFragment } }
         val rubles = "Lp core goods android with rubbles $price"
-        activity.awaitDrawn("Lp core cart android delivery $rubles", "Lp core cart android terms")
+        activity.awaitDrawn("Lp core cart android delivery Lp core goods android cost zero • Lp core cart android zero delivery additional message", "Lp core cart android terms")
         activity.click("Lp core cart android terms")
-        val sheet = activity.awaitDrawn("Lp cart finish tab delivery — $rubles", "Lp cart delivery price info exist basket warning")
-        assertTrue(listOf("Lp cart range short Lp core goods android cost zero", rubles) in sheet.windowed(2))
+        val sheet = activity.awaitDrawn("Lp cart finish tab delivery — lp cart free!", "Lp cart delivery price info new user non click subtitle")
+        assertTrue(listOf("Lp cart range short Lp core goods android cost zero", "$rubles Lp cart free") in sheet.windowed(2))
         assertTrue(activity.supportFragmentManager.allFragments().any { it is DeliveryPriceInfoBottomSheetFragment })
     }
 }
