@@ -2,13 +2,13 @@ package ru.talrolor.ui.actionpreview.integration
 
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.kmp.receivemethod.data.PickupStore
-import com.torletor.kmp.receivemethod.data.ReceiveMethodZone
 import com.torletor.kmp.receivemethod.data.UserAddress
 import com.torletor.platform.action_preview.UserUtmData
 import com.torletor.platform.action_preview.toDomain
 import com.torletor.platform.actionpreview.ActionPreviewUTMRepository
 import com.torletor.platform.preferences.PreferencesApi
 import com.torletor.platform.receivemethod.entity.DeliveryModeResult
+import com.torletor.platform.receivemethod.entity.ReceiveMethodZone
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -47,7 +47,7 @@ class DeliveryPriceInfoGatewayTest {
         activity.click(zone)
         awaitApp { activity.supportFragmentManager.allFragments().any { it is HomeFragment } }
         val rubles = "Lp core goods android with rubbles $price"
-        activity.awaitDrawn("Lp core cart android delivery Lp core goods android cost zero • Lp core cart android zero delivery additional message", "Lp core cart android terms")
+        activity.awaitDrawn("Lp core cart android delivery Lp core goods android cost zero • Lp core cart android zero delivery additional message", "Lp core cart android terms", "2 hours")
         activity.click("Lp core cart android terms")
         val sheet = activity.awaitDrawn("Lp cart finish tab delivery — lp cart free!", "Lp cart delivery price info new user non click subtitle")
         assertTrue(listOf("Lp cart range short Lp core goods android cost zero", "$rubles Lp cart free") in sheet.windowed(2))
