@@ -1,5 +1,7 @@
 package com.torletor.platform.rate
 
+import androidx.activity.ComponentDialog
+import androidx.fragment.app.DialogFragment
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
@@ -69,5 +71,10 @@ class TipsGatewayTest {
         assertEquals(PaymentTipsActivity::class.java.name, tips.component?.className)
         @Suppress("DEPRECATION")
         assertEquals("picker-1001", tips.getParcelableExtra<TipsConfig>("EXTRA_CONFIG")?.layoutId)
+
+        ((sheet as DialogFragment).requireDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        activity.awaitDrawn("Lp cart details button")
+        activity.click("More")
+        activity.awaitDrawn("Delivered", "Lp cart my goods")
     }
 }

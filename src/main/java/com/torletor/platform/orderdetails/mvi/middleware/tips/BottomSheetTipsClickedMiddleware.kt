@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.mapNotNull
 
 class BottomSheetTipsClickedMiddleware(
     private val cartAnalytics: CartAnalytics,
@@ -24,8 +25,7 @@ class BottomSheetTipsClickedMiddleware(
         states: Flow<OrderDetailsState>
     ): Flow<OrderDetailsEffect> = tipsAnalyticsRepository.tipsClickedFlow.flatMapLatest { tipsClicked ->
         if (null != tipsClicked) {
-            // Takes one state snapshot; a click with no order in it throws IllegalStateException.
-            val order = states.first().order ?: error("Order must not be null")
+            val order = states.mapNotNull { it.order }.first()
             when (tipsClicked) {
                 TipsClick.IN_APP ->
                     cartAnalytics.courierOrderPressed(order.id)
