@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.OrderStatusGatewayTest"])
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.OrderStatusGatewayTest"])
 class OrderStatusGatewayTest {
     private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
 
