@@ -113,6 +113,9 @@ public final class BankAdapter extends ListAdapter {
                 // The position is read at click time, not captured at bind time, so a click
                 // follows rows that later diffs have moved.
                 int adapterPosition = getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 BankDictionary bank = (BankDictionary) BankAdapter.this.getCurrentList().get(adapterPosition);
 
