@@ -1,4 +1,4 @@
-// Stand-in for Huawei Mobile Services, which no registry serves: a task that is failed with a(exception); listeners added later hear it at once.
+// Stand-in for Huawei Mobile Services, which no registry serves: a task that is failed with a(exception) or completed with a(result); listeners added later hear it at once.
 package com.huawei.hmf.tasks.a;
 
 import com.huawei.hmf.tasks.OnCompleteListener;
@@ -12,6 +12,7 @@ import java.util.List;
 public final class i_2<T> extends Task<T> {
     private boolean complete;
     private Exception exception;
+    private T result;
     private final List<Runnable> pending = new ArrayList<>();
 
     public void a(Exception e) {
@@ -21,6 +22,11 @@ public final class i_2<T> extends Task<T> {
             r.run();
         }
         pending.clear();
+    }
+
+    public void a(T result) {
+        this.result = result;
+        a((Exception) null);
     }
 
     private void whenComplete(Runnable r) {
@@ -38,7 +44,7 @@ public final class i_2<T> extends Task<T> {
 
     @Override
     public T getResult() {
-        return null;
+        return result;
     }
 
     @Override
@@ -55,7 +61,7 @@ public final class i_2<T> extends Task<T> {
     @Override
     public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {
         whenComplete(() -> {
-            if (exception == null) listener.onSuccess(null);
+            if (exception == null) listener.onSuccess(result);
         });
         return this;
     }

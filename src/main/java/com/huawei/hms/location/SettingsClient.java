@@ -84,6 +84,7 @@ public class SettingsClient {
             locationClientImpl.getContext();
             ViewUtils.prepareLogDir(logPath, tid);
             LogWriteApi.init(ViewUtils.toLogWriteConfig(logConfig));
+            task.a((Void) null);
             return task;
         } catch (ApiException e) {
             HMSLocationLog.e("LocationClientImpl", tid, "setLogConfig apiException");
