@@ -24,7 +24,7 @@ public final class LocationChangeDispatcher {
                 double longitude = location.getLongitude();
                 SubscriberConfig.Subscriber.LatLng2 latLng = new SubscriberConfig.Subscriber.LatLng2(latitude, longitude);
                 float[] fArr = new float[1];
-                Location.distanceBetween(next.lastLatLng.latitude, longitude, latitude, longitude, fArr);
+                Location.distanceBetween(next.lastLatLng.latitude, next.lastLatLng.longitude, latitude, longitude, fArr);
                 if (fArr[0] < next.minDistance) {
                     LogLocation.d();
                 } else {
