@@ -131,7 +131,7 @@ public final class CallHttpSDKInterceptor implements InterceptorAdapter {
             byteArray = byteArrayOutputStream.toByteArray();
         } catch (IOException unused3) {
             LogLocation.d();
-            byteArray = new byte[0];
+            throw unused3;
         } finally {
             try {
                 inputStream.close();
