@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -337,13 +338,13 @@ private fun ClubNewCard(
                     .fillMaxSize(fraction = 1f)
             )
             // Until the card is measured, the label is capped at 90.dp. After that the cap is the
-            // stored width minus 14, so a width of 200 gives 186.dp.
+            // stored width converted to dp minus 14.dp, so a width of 200.dp gives 186.dp.
             Label(
                 modifier = Modifier
                     .testTag("ClubCardLabel")
                     .align(Alignment.TopCenter)
                     .padding(top = LocalAppDimens.current.mediumSpacing)
-                    .widthIn(max = if (labelWidth.value > 0) (labelWidth.value - 14).dp else 90.dp),
+                    .widthIn(max = if (labelWidth.value > 0) with(LocalDensity.current) { labelWidth.value.toDp() } - 14.dp else 90.dp),
                 text = stringResource(id = state.labelText),
                 size = LabelSize.SMALL,
                 backgroundColor = state.labelBackgroundColor(),
