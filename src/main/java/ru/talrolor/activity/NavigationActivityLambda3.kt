@@ -16,7 +16,7 @@ internal class NavigationActivityLambda3(private val activity: NavigationActivit
     ) {
         // Runs the body unless the changed flags show nothing changed and Compose allows skipping;
         // in that case the group is skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Collecting the interactor state makes this content recompose when the passport check
             // fails or recovers.
             val mainState = activity.mainActivityInteractor.stateFlow.collectAsState()

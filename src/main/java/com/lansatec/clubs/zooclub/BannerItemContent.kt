@@ -22,7 +22,7 @@ internal class BannerItemContent(
 
   override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
     // Only bit 0 and bit 4 are checked; the value 16 lets the body be skipped.
-    if (composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+    if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
       val firstVisibleItemIndex = listState.firstVisibleItemIndex
       // While the banner is the first visible item, the list's own offset is used
       val statusBarScrollOffset = if (firstVisibleItemIndex == 0) {

@@ -16,7 +16,7 @@ internal class BoundsBoxContent(
 
   override fun invoke(composer: Composer, changed: Int) {
     // Bit 0 forces execution; if bits 0-1 equal 2, nothing changed and the body is skipped.
-    if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+    if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
       val modifier = Modifier
         .fillMaxWidth()
         .height(20.dp)

@@ -15,7 +15,7 @@ internal class ZooClubBackgroundContent(
 
   override fun invoke(composer: Composer, changed: Int) {
     // Bit 0 forces execution; the value 2 in bits 0-1 lets the body be skipped.
-    if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+    if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
       // The numeric key lets one content lambda be reused, with its captured state, callback and
       // list state updated in place.
       DefaultApplicationBackground(

@@ -30,7 +30,7 @@ class ZooClubScreenContentLambda5(
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         // When the 0x11 bits of changed equal 16, nothing changed and the body may be skipped to
         // the group end.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val context = composer.consume(LocalContext)
             val modifier = Modifier.fillMaxWidth(1.0f)
                 .background(composer.consume(LocalAppColors).backgroundPrimary, RectangleShape)

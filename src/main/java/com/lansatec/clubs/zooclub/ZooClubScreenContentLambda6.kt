@@ -12,7 +12,7 @@ class ZooClubScreenContentLambda6(
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         // Skips to the group end when the flags show nothing changed. Otherwise draws the FAQ
         // button, gated by clubMemberElementsIsVisible.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val clubMemberElementsIsVisible = viewState.statusDataViewState.clubMemberElementsIsVisible
             FaqButtonKt.FaqButton(0, composer, onEvent, clubMemberElementsIsVisible)
         } else {

@@ -12,7 +12,7 @@ class ZooClubScreenContentLambda7(
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         // Skips to the group end when the flags show nothing changed. Otherwise draws the exit
         // button, gated by clubMemberElementsIsVisible.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val clubMemberElementsIsVisible = viewState.statusDataViewState.clubMemberElementsIsVisible
             ExitButtonKt.ExitButton(0, composer, onEvent, clubMemberElementsIsVisible)
         } else {

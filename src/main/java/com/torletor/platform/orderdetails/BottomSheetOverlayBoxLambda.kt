@@ -25,7 +25,7 @@ class BottomSheetOverlayBoxLambda(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, i: Int) {
-        if (composer.shouldExecute(i and 1, (i and 3) != 2)) {
+        if (composer.shouldExecute((i and 3) != 2, i and 1)) {
             val topStart = Alignment.TopStart
             // A Box-style policy anchored at TopStart, with false meaning minimum constraints are
             // not propagated to children.

@@ -15,7 +15,7 @@ class OrderDetailsBackgroundLambda(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, i: Int) {
-        if (composer.shouldExecute(i and 1, (i and 3) != 2)) {
+        if (composer.shouldExecute((i and 3) != 2, i and 1)) {
             val function1 = notifyScreen
             // The lifecycle callback is remembered against notifyScreen, so LifecycleObserver
             // keeps one instance until that function changes.

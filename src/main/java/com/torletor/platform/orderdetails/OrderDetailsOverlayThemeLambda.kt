@@ -25,7 +25,7 @@ class OrderDetailsOverlayThemeLambda(
             val sheetChanged = if ((i and 8) == 0) composer.changed(modalSheetState) else composer.changedInstance(modalSheetState)
             i = i or if (sheetChanged) 4 else 2
         }
-        if (composer.shouldExecute(i and 1, (i and 0x13) != 18)) {
+        if (composer.shouldExecute((i and 0x13) != 18, i and 1)) {
             // The delegates are read each time this runs, so the theme content gets the current
             // state, effect handler and progress callback.
             val state = stateDelegate.value

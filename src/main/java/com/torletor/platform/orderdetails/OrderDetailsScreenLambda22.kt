@@ -31,7 +31,7 @@ class OrderDetailsScreenLambda22(
     override fun invoke(composer: Composer, changed: Int) {
         // The body runs only when shouldExecute allows it for these changed bits; otherwise
         // skipToGroupEnd keeps what was composed before.
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             // One list state is shared by the app bar and the content, so both follow the same
             // scroll position.
             val lazyListState = rememberLazyListState(composer)

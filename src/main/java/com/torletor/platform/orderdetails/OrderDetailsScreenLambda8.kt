@@ -18,7 +18,7 @@ class OrderDetailsScreenLambda8(
     private val stateHolder: MutableState<OrderDetailsViewState>
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             // stateHolder.value is read separately for the content and for the overlay, each read
             // inside this group.
             val value1 = stateHolder.value

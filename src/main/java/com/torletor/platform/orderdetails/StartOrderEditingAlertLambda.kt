@@ -12,7 +12,7 @@ class StartOrderEditingAlertLambda(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, i: Int) {
-        if (composer.shouldExecute(i and 1, (i and 3) != 2)) {
+        if (composer.shouldExecute((i and 3) != 2, i and 1)) {
             val question = stringResource(composer, R.string.lp_cart_start_order_editing_question)
             val prompt = stringResource(composer, R.string.lp_cart_start_order_editing_prompt)
             // The prompt string is always resolved, but description stays null unless the dialog

@@ -19,7 +19,7 @@ class SupportBottomSheetContentLambda(
         if ((i and 6) == 0) {
             i = i or if (composer.changed(SupportModalSheet)) 4 else 2
         }
-        if (composer.shouldExecute(i and 1, (i and 0x13) != 18)) {
+        if (composer.shouldExecute((i and 0x13) != 18, i and 1)) {
             val supportViewState: SupportViewState = state.supportBottomSheetViewState.supportViewState
             val function1 = uiEffect
             val changed1 = composer.changed(function1)

@@ -44,7 +44,7 @@ class TextInputsExternalSyntheticLambda6(
     override fun invoke(composer: Composer, changed: Int) {
         // The body runs when bit 0 of changed is set or its low two bits are not 2. Otherwise the
         // whole group is skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val dimensionsLocal = LocalAppDimens
             val smallSpacing = composer.consume(dimensionsLocal).smallSpacing
             val arrangement = Arrangement.spacedBy(smallSpacing, Alignment.Top)

@@ -34,7 +34,7 @@ public final class PaymentServiceSuccessContentKt$$ExternalSyntheticLambda0 impl
         lazyItemScope.getClass();
         // The body is skipped only when the masked flags equal 16, meaning the caller reported no
         // change. Bit 0 set forces it to run anyway.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 17) != 16)) {
+        if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
             String addPaymentMethodText = StringResources_androidKt.stringResource(composer, R.string.add_payment_method);
             CellBodyCenter.Title title = new CellBodyCenter.Title(124, addPaymentMethodText, null, null, false);
             Painter plusPainter = PainterResources_androidKt.painterResource(R.drawable.lp_core_uikit_ic_plus_24, composer, 0);

@@ -41,7 +41,7 @@ public final class PaymentServiceSuccessContentKt$$ExternalSyntheticLambda2 impl
         }
         // Skipped only when the masked flags equal 144, meaning nothing was reported as changed.
         // Bit 0 forces a run.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 145) != 144)) {
+        if (composer.shouldExecute((changedFlags & 145) != 144, changedFlags & 1)) {
             BuySubscriptionViewState.PaymentServiceBinding paymentServiceBinding = (BuySubscriptionViewState.PaymentServiceBinding) this.f$0.paymentServiceViewState.bindings.get(index);
             CellBodyStart.Image image = new CellBodyStart.Image(PainterResources_androidKt.painterResource(paymentServiceBinding.iconRes, composer, 0), 32.0f, null, null, 0.0f, 0L, 124);
             CellBodyCenter.Title title = new CellBodyCenter.Title(124, paymentServiceBinding.title, null, null, false);

@@ -10,7 +10,7 @@ class CmsPlacesScopeLambda(val model: GoodsCategoriesViewModel) : Function2<Comp
     override fun invoke(p1: Composer, p2: Int) {
         // Runs the body only when forced or inputs may have changed; otherwise the previous output
         // is kept.
-        if (p1.shouldExecute(p2 and 1, p2 and 3 != 2)) {
+        if (p1.shouldExecute(p2 and 3 != 2, p2 and 1)) {
             val catalog = CmsPlacePage.Catalog
             val lambda = ProvideCmsPlacesLambda(model)
             // The key ties these places to the catalog page's screen key.

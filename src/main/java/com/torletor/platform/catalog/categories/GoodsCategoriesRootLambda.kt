@@ -13,7 +13,7 @@ class GoodsCategoriesRootLambda(
     private val model: GoodsCategoriesViewModel
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val empty = Composer.Empty
             var rememberedScope = composer.rememberedValue()
             // The scope is created from the composer's coroutine context on the first pass.

@@ -24,7 +24,7 @@ class ScreenBodyLambda private constructor(
                 val categoriesModel = model as GoodsCategoriesViewModel
                 // Bit 0 forces execution. Low bits equal to 2 mean nothing changed, so the body
                 // may be skipped.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val changedInstance = composer.changedInstance(categoriesModel)
                     var effectHandler = composer.rememberedValue()
                     // The handler is rebuilt only for a new model instance. Otherwise the

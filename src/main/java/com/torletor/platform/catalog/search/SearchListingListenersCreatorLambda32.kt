@@ -17,7 +17,7 @@ internal class SearchListingListenersCreatorLambda32(private val classId: Int) :
             val changed = p2 as Int
             // The low two bits equal to 2 let the composer skip. For example, changed=2 passes
             // false, while changed=0 forces the stub to compose.
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 CategoriesSubscriptionEntryWidthStub(composer, 0)
             } else {
                 composer.skipToGroupEnd()

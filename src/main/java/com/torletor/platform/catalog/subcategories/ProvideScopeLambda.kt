@@ -15,7 +15,7 @@ class ProvideScopeLambda(
     override fun invoke(composer: Composer, changed: Int) {
         // Runs the body only when the composer cannot skip; otherwise skipToGroupEnd keeps this
         // group's previous output.
-        if (composer.shouldExecute(changed and 0x1, changed and 0x3 != 0x2)) {
+        if (composer.shouldExecute(changed and 0x3 != 0x2, changed and 0x1)) {
             ProvideCmsPlacesScreenScope(
                 pageKey,
                 rememberComposableLambda(

@@ -9,7 +9,7 @@ import com.torletor.platform.view.state.LifecycleState
 class ScreenBackgroundLambda(private val viewModel: GoodsSubCategoriesViewModel) :
     Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        if (composer.shouldExecute(changed and 0x1, changed and 0x3 != 0x2)) {
+        if (composer.shouldExecute(changed and 0x3 != 0x2, changed and 0x1)) {
             // The lifecycle callback is rebuilt on first composition or when the viewModel
             // instance changes, so lifecycle events go to the current view model.
             val observer = composer.changedInstance(viewModel)

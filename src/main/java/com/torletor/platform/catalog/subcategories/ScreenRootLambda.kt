@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 class ScreenRootLambda(private val viewModel: GoodsSubCategoriesViewModel) :
     Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        if (composer.shouldExecute(changed and 0x1, changed and 0x3 != 0x2)) {
+        if (composer.shouldExecute(changed and 0x3 != 0x2, changed and 0x1)) {
             // The three rememberedValue reads use consecutive slots; reordering them would give
             // each step another step's cached value.
             val scope = composer.rememberedValue()

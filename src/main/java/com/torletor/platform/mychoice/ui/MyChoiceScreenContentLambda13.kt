@@ -18,7 +18,7 @@ class MyChoiceScreenContentLambda13(
     override fun invoke(composer: Composer, changed: Int) {
         // When execution is not needed, the whole group is skipped and the remembered observer and
         // background stay as they are.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val modelChanged = composer.changedInstance(model)
             var observer = composer.rememberedValue()
             // The observer is rebuilt when the model instance changes, so lifecycle events always

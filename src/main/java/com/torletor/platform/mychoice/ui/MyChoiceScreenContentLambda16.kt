@@ -13,7 +13,7 @@ class MyChoiceScreenContentLambda16(
 
     override fun invoke(composer: Composer, changed: Int) {
         // When skipped, Content and its painters stay as composed last time.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // New default painters are requested on every execution of this body and handed to
             // Content.
             val customPainters = MaxiVerticalProductPreviewPainters.createDefault(composer)

@@ -27,7 +27,7 @@ class OrderStatusScreenCompactBannersContent(
     private val weight: Float,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             // Full-width, horizontally centered column node holding the blocks below
             val modifier = Modifier.fillMaxWidth(1.0f)
             val policy = columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)

@@ -31,7 +31,7 @@ class OrderStatusScreenDefaultHeaderContent(
     override fun invoke(composer: Composer, changed: Int) {
         // The body is skipped only when the low two bits of changed equal 2. In that case
         // skipToGroupEnd keeps the previous output.
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             // Full-width, horizontally centered column node holding the blocks below
             val modifier = Modifier.fillMaxWidth(1.0f)
             val policy = columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)

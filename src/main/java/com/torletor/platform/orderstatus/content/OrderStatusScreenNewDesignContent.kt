@@ -27,7 +27,7 @@ class OrderStatusScreenNewDesignContent(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // The body is skipped only when the low two bits of changed equal 2.
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             // Full-width, horizontally centered column node holding the blocks below
             val modifier = Modifier.fillMaxWidth(1.0f)
             val policy = columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)

@@ -66,7 +66,7 @@ internal class CouponListItemLambda16(
     ) {
         // Runs the body unless the changed flags allow skipping. The skip branch must call
         // skipToGroupEnd so the composer's group stays balanced.
-        if (composer.shouldExecute(index and 0x1, index and 0x11 != 0x10)) {
+        if (composer.shouldExecute(index and 0x11 != 0x10, index and 0x1)) {
             Column(
                 modifier = Modifier.padding(padding)
             ) {

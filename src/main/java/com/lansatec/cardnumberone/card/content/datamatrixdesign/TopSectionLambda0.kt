@@ -60,7 +60,7 @@ class TopSectionLambda0(
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         // The body runs unless the change bits allow skipping. When it is skipped, the else branch
         // jumps to the group end so the last output stays on screen.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val bonusCardsViewState = state.bonusCardsViewState
             val blockViewType = bonusCardsViewState.blockViewType
             // Any block view type other than Datamatrix.Cards gives an empty list. Then

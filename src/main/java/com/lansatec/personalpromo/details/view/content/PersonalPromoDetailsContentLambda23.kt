@@ -55,7 +55,7 @@ class PersonalPromoDetailsContentLambda23(
     ) {
         // When shouldExecute returns false, nothing below runs and the group is skipped, so the
         // previous output stays on screen.
-        if (p1.shouldExecute(p2 and 1, p2 and 3 != 2)) {
+        if (p1.shouldExecute(p2 and 3 != 2, p2 and 1)) {
             val coroutineScope = rememberCoroutineScope(null, p1, 6)
             // Remembered slots are read back by position, in the same order on every composition.
             // Reordering these blocks, or making one conditional outside a group, would give a

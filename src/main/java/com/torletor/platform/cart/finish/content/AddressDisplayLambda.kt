@@ -48,7 +48,7 @@ class AddressDisplayLambda(
         }
         // The body may be skipped only when the masked bits equal 18: display unchanged (2), bit
         // 16 set and bit 1 clear. Otherwise the row is rebuilt.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val companion = Modifier
             // UI tests can find the row by this tag.
             val modifier = companion.fillMaxWidth(1.0f).testTag("ReceiveMethodInfo")

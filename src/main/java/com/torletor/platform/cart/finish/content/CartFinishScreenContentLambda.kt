@@ -15,7 +15,7 @@ internal class CartFinishScreenContentLambda(
     override fun invoke(p1: Composer, p2: Int) {
         // Skips when the low two changed bits equal 2. Otherwise state.value is read here,
         // subscribing this scope to changes.
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
             CartFinishScreenContent(
                 state.value,
                 onEffect,

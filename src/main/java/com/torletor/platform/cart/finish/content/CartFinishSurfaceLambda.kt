@@ -19,7 +19,7 @@ internal class CartFinishSurfaceLambda(
         p2: Int
     ) {
         // Skips the group and keeps the previous output when the low two changed bits equal 2.
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
             // The State is passed rather than its value, so only the inner content rereads it when
             // it changes.
             Surface(

@@ -18,7 +18,7 @@ internal class CartFinishVisibilityTrackingLambda(
         p2: Int
     ) {
         // Skips the group and keeps the previous output when the low two changed bits equal 2.
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
             // Content is tracked under the "CartFinish" key. The inner lambda is remembered under
             // a fixed key, so it keeps its identity across recompositions.
             VisibilityTrackingProvider(

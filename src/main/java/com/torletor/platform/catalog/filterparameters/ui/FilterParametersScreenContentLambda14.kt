@@ -26,7 +26,7 @@ internal class FilterParametersScreenContentLambda14(
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // This runs when bit 0 forces it or when the 0x11 bits differ from 16; otherwise the
         // previous output is kept.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             if (state.isClearButtonVisible) {
                 // Each branch opens a group with its own key, so Compose can tell the two layouts
                 // apart when the clear button appears or disappears.

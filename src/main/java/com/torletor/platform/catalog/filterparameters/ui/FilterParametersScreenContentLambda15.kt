@@ -33,7 +33,7 @@ internal class FilterParametersScreenContentLambda15(
     override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
         // This runs when bit 0 forces it or when the 0x11 bits differ from 16; otherwise the
         // previous output is kept.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             if (appBarState.isShowSearchField) {
                 // The shown and hidden branches use different group keys, so toggling the search
                 // field replaces the group.

@@ -14,7 +14,7 @@ class GoodsFiltersScreenContentLambda16(
      */
     override fun invoke(composer: Composer, changed: Int) {
         // When no parameter changed and the composer allows skipping, the whole body is skipped.
-        if (!composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (!composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             composer.skipToGroupEnd()
             return
         }

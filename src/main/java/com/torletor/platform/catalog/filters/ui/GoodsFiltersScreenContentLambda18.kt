@@ -15,7 +15,7 @@ class GoodsFiltersScreenContentLambda18(
      * Collects the view model state and hands it to FiltersScreenRoot.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        if (!composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (!composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             composer.skipToGroupEnd()
             return
         }

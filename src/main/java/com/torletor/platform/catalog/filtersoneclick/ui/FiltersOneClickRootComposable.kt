@@ -13,7 +13,7 @@ private class FiltersOneClickRootComposable(
     override fun invoke(composer: Composer, int: Int) {
         // The body runs unless the flags mark the call as unchanged; then the whole group is
         // skipped.
-        if (composer.shouldExecute(int and 1, (int and 3) != 2)) {
+        if (composer.shouldExecute((int and 3) != 2, int and 1)) {
             val state: State<FiltersOneClickViewState> = model.viewState.collectAsState(composer)
             var value = composer.rememberedValue()
             // The accept reference is created once and stored in the composition. Later runs reuse

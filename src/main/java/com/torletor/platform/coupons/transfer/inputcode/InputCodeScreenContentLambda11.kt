@@ -10,7 +10,7 @@ class InputCodeScreenContentLambda11(val  state : InputCodeViewState ,
     override fun invoke(scope: ColumnScope, composer: Composer, flags: Int): Unit {
         // Skips only when the masked flags equal 16. Otherwise the success dialog is drawn with
         // state.phone.
-        if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+        if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
             CouponTransferSuccessDialogContent(0, composer, state.phone, onDialogDismiss)
         } else {
             composer.skipToGroupEnd()

@@ -31,7 +31,7 @@ class InputCodeScreenContentLambda2 private constructor(val  classId : Int ,
                 val fragment = target as AvailableDiscountsFragment
                 // Drawing is skipped only when the masked flags equal 2. fragment.viewModel is
                 // read again on each execution.
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     AvailableDiscountsScreenContent(fragment.viewModel, composer, 0)
                 } else {
                     composer.skipToGroupEnd()

@@ -13,7 +13,7 @@ class InputCodeScreenContentLambda5(val  state : InputCodeViewState ,
                                      val  onEffect : (InputCodeEffect) -> Unit ,
                                      ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {
-        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             DefaultApplicationBackground(
                   null,
                   0L,

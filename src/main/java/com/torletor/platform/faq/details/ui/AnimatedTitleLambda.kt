@@ -16,7 +16,7 @@ class AnimatedTitleLambda(listState: LazyListState, state: FaqDetailsViewState) 
     override fun invoke(composer: Composer, flags: Int) {
         // Runs only when the flags ask for execution; otherwise the group is skipped and the
         // earlier title output stays.
-        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             // Visible whenever the first visible index is non-zero, that is, once the first item
             // has scrolled away.
             AnimatedVisibility(

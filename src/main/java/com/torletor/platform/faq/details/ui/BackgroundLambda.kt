@@ -28,7 +28,7 @@ class BackgroundLambda(
     override fun invoke(composer: Composer, flags: Int) {
         // Runs only when the flags ask for execution; otherwise skipToGroupEnd keeps the earlier
         // background output.
-        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             // All six captured values go unchanged to BackgroundContentLambda. The content lambda
             // is remembered by the composer, so one object is reused across recompositions.
             DefaultApplicationBackground_3IgeMak(

@@ -8,7 +8,7 @@ class CloseButtonLambda(onClick: Function0<Unit>) : Function2<Composer, Int, Uni
     val onClick: Function0<Unit> = onClick
 
     override fun invoke(composer: Composer, flags: Int) {
-        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             val function = onClick
             val changed = composer.changed(function)
             var remembered = composer.rememberedValue()

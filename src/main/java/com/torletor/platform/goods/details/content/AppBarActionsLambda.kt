@@ -33,7 +33,7 @@ class AppBarActionsLambda(
         }
         // Forced calls (bit 0) always run. Otherwise the group is skipped when the masked bits
         // equal 18, which means rowScope is reported unchanged.
-        if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+        if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
             // Returns before emitting anything, so search and share disappear together with the
             // favorite action.
             if (!state.showsPage) {

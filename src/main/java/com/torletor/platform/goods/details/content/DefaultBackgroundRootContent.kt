@@ -15,7 +15,7 @@ class DefaultBackgroundRootContent(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips the content when the composition can reuse the previous result.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Remembering the content lambda keeps one instance across recompositions instead of
             // allocating a new one per pass.
             DefaultApplicationBackgroundKt.DefaultApplicationBackground_3IgeMak(

@@ -38,7 +38,7 @@ class GoodsDetailsHostContent private constructor(
             else -> {
                 val promoModel = model as PersonalPromoDetailsViewModel
                 // Skips the content when the composition can reuse the previous result.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Promo content sits on the default application background, with its content
                     // lambda remembered across recompositions.
                     DefaultApplicationBackgroundKt.DefaultApplicationBackground_3IgeMak(

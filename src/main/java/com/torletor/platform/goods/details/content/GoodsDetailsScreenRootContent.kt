@@ -18,7 +18,7 @@ class GoodsDetailsScreenRootContent(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips the content when the composition can reuse the previous result.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Coroutine scope bound to the composition, created once and remembered.
             var rememberedScope = composer.rememberedValue()
             if (rememberedScope === Composer.Empty) {

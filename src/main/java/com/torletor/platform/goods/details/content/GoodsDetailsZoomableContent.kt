@@ -15,7 +15,7 @@ class GoodsDetailsZoomableContent(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips the content when the composition can reuse the previous result.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // The content lambda is remembered, so one instance survives recompositions instead of
             // being rebuilt each pass.
             ZoomableRootContainerKt.ZoomableRootContent_KTwxG1Y(

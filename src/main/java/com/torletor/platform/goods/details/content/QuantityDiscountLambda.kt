@@ -19,7 +19,7 @@ class QuantityDiscountLambda(
     override fun invoke(composer: Composer, changed: Int) {
         // Runs when forced (bit 0) or when the low two bits are not exactly 2. A value of 2 means
         // nothing changed, so the group is skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             QuantityDiscountLikeBottomSheet(
                 state.goodsViewState.quantityDiscountPromoViewState,
                 transitionState,

@@ -12,7 +12,7 @@ private class FirstStepContentSlot(
         changed: Int,
     ) {
         // Composes unless bit 4 is set with bit 0 clear; the scope argument is unused.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             FirstStepContent(onEvent, composer, 0b0000)
         } else {
             composer.skipToGroupEnd()

@@ -22,7 +22,7 @@ class HomeScreenContentKtExternalSyntheticLambda3(val boundsRegistry: InMemoryCm
     override fun invoke(composer: Composer, flags: Int) {
         // When the composer allows skipping, the whole body is skipped and the previous output
         // stays.
-        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             // The lifecycle observer is remembered across recompositions
             var observer = composer.rememberedValue()
             // The observer is created only on the first composition, so LifecycleObserver keeps

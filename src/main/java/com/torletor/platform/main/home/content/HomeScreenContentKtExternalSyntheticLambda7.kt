@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class HomeScreenContentKtExternalSyntheticLambda7(val sheetVisibleState: MutableState<Boolean>, val scope: CoroutineScope, val bottomSheetState: ModalBottomSheetState, val rateOrderVisibility: RateOrderBottomSheetVisibility, val onEffect: (Any) -> Unit, val isRateOrderShown: MutableState<Boolean>, val sheetOffset: MutableFloatState, val overlayState: MutableState<Boolean>, val dismissState: MutableState<Boolean>, val viewModel: HomeViewModel, val sheetPeekOffset: MutableFloatState, val peekHeightPx: Float, val rateSheetState: ModalBottomSheetState, val popupState: MutableState<*>, val payloadState: MutableState<*>) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {
-        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             // Places the whole home screen on the application background and hands every captured
             // state on to HomeScreenContentKtExternalSyntheticLambda8, which composes the content.
             // This argument list must stay in the same order as that class's constructor, because

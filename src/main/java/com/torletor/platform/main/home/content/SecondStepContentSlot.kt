@@ -12,7 +12,7 @@ private class SecondStepContentSlot(
         changed: Int,
     ) {
         // Runs unless bit 4 is set and bit 0 is clear. The column scope is never used.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             SecondStepContent(onEvent, composer, 0b0000)
         } else {
             composer.skipToGroupEnd()

@@ -18,7 +18,7 @@ class BottomSheetLambda(
     override fun invoke(composer: Composer, flags: Int) {
         // Same skip check as the outer screen: when inputs are unchanged and skipping is allowed,
         // the layout is not rebuilt.
-        if (composer.shouldExecute(flags and 1, (flags and 0x00000003) != 2)) {
+        if (composer.shouldExecute((flags and 0x00000003) != 2, flags and 1)) {
             // The shape is read from LocalAppShapes during composition, so the sheet follows
             // whatever shapes an enclosing provider supplies.
             val shapes: Shapes = composer.consume(LocalAppShapes)

@@ -17,7 +17,7 @@ class SettingsScreenLambda(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flags: Int) {
         // Runs the body unless the flags say the inputs are unchanged and skipping is allowed.
-        if (composer.shouldExecute(flags and 1, (flags and 0x00000003) != 2)) {
+        if (composer.shouldExecute((flags and 0x00000003) != 2, flags and 1)) {
             // Reuse the remembered lifecycle callback unless the view model instance changed
             val changedInstance = composer.changedInstance(model)
             var observer = composer.rememberedValue()

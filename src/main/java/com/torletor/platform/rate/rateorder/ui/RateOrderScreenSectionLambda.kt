@@ -42,7 +42,7 @@ class RateOrderScreenSectionLambda private constructor(
                 val state = captured as RateOrderViewState
                 // Runs when the low bit forces it or the two low bits are not 2. Otherwise the
                 // whole group is skipped.
-                if (composer.shouldExecute(i and 1, (i and 3) != 2)) {
+                if (composer.shouldExecute((i and 3) != 2, i and 1)) {
                     val policy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compoundKeyHash = composer.compoundKeyHash
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap

@@ -14,7 +14,7 @@ class WriteCommentSheetContent(
     override fun invoke(columnScope: ColumnScope, composer: Composer, i: Int) {
         // Runs unless the call is unforced and i and 17 equal exactly 16. For example, i = 16
         // skips, while i = 17 or i = 0 runs.
-        if (composer.shouldExecute(i and 1, (i and 17) != 16)) {
+        if (composer.shouldExecute((i and 17) != 16, i and 1)) {
             WriteCommentBottomSheetContent(
                 this.state.writeCommentBottomSheetViewState,
                 this.requester,

@@ -23,7 +23,7 @@ public final class OldColumnContentKt$$ExternalSyntheticLambda2 implements Funct
         lazyItemScope.getClass();
         // Skipped only when the masked flags equal 16, meaning no change was reported, and bit 0
         // forces a run. The state field is final, so new state needs a new instance.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 17) != 16)) {
+        if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
             ImageLogoKt.ImageLogo(this.f$0.subscriptionImage, composer, 0);
         } else {
             composer.skipToGroupEnd();

@@ -24,7 +24,7 @@ public final class OldColumnContentKt$$ExternalSyntheticLambda3 implements Funct
         lazyItemScope.getClass();
         // Runs unless the masked flags equal 16, meaning no change was reported, and bit 0 forces
         // it. The state is fixed for each instance, so new state needs a new instance.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 17) != 16)) {
+        if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
             SubscriptionDetailsViewState state = this.f$0;
             SubscribeDetailsTitleKt.SubscribeDetailsTitle(state.title, state.price, state.subtitle, composer, 0);
         } else {

@@ -27,7 +27,7 @@ public final class OldColumnContentKt$$ExternalSyntheticLambda7 implements Funct
         Composer composer = (Composer) composerObj;
         int changedFlags = (Integer) changedObj;
         lazyItemScope.getClass();
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 17) != 16)) {
+        if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
             // Read from the state on every run, so this flag follows the captured offer, unlike
             // the click handler below.
             boolean notLoading = !this.f$0.offer.isLoading;

@@ -26,7 +26,7 @@ public final class OldColumnContentKt$$ExternalSyntheticLambda8 implements Funct
         lazyItemScope.getClass();
         // Skipped only when the masked flags equal 16, meaning no change was reported. Bit 0
         // forces a run.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 17) != 16)) {
+        if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
             ToggleProvider$$ExternalSyntheticLambda205 onFaqAction = this.f$0;
             // The click wrapper is kept across recompositions and rebuilt only when the callback
             // changes, so the FAQ block otherwise gets the same instance.

@@ -41,7 +41,7 @@ public final class CmsPlaceSlotContentComposable implements Function4 {
         }
         // Skips only when both the id and the index are reported unchanged. Any change re-runs the
         // slot.
-        if (!$composer.shouldExecute($dirty & 0x1, ($dirty & 0x93) != 0x92)) {
+        if (!$composer.shouldExecute(($dirty & 0x93) != 0x92, $dirty & 0x1)) {
             $composer.skipToGroupEnd();
             return Unit.INSTANCE;
         } else {

@@ -32,7 +32,7 @@ internal class CommentsAllScreenContentLambda0(
     ) {
         // Bit 1 forces the body to run; otherwise it is skipped when (changed and 0x11) equals 16,
         // which leaves the earlier output in place.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             composer.consume(LocalAppDimens).paddingDimensions
             val largeSpacing = composer.consume(LocalAppDimens).largeSpacing
             val modifier = Modifier

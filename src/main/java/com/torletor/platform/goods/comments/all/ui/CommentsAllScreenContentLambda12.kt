@@ -31,7 +31,7 @@ internal class CommentsAllScreenContentLambda12(
         composer: Composer,
         changed: Int
     ) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             if (visible) {
                 // Each branch has its own group key, so toggling visible swaps the groups instead
                 // of reusing the icon's slots.

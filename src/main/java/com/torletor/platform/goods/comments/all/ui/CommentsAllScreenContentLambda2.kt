@@ -21,7 +21,7 @@ internal class CommentsAllScreenContentLambda2(
         composer: Composer,
         changed: Int
     ) {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // The observer instance survives recompositions and is replaced only when onEvent
             // changes.
             val changedEvent = composer.changed(onEvent)

@@ -41,7 +41,7 @@ class LoyaltySectionLambda20(private val state: AchievementsViewState.Success) :
         }
         // The body is skipped only when the masked flags equal 18, meaning the index was reported
         // unchanged and the lowest bit is clear.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val modifier = Modifier.size(14.dp)
             val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val compoundKeyHash = composer.compoundKeyHash

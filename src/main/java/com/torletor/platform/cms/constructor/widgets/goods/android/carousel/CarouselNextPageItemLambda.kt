@@ -8,7 +8,7 @@ class CarouselNextPageItemLambda : Function3<LazyItemScope, Composer, Int, Unit>
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         // Runs the next-page item unless the changed flags allow skipping; otherwise it jumps to
         // the group end.
-        if (composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+        if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
             CarouselNextPageItem(composer, 0)
         } else composer.skipToGroupEnd()
     }
