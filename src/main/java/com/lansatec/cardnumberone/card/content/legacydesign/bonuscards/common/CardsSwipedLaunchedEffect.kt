@@ -3,6 +3,7 @@ package com.lansatec.cardnumberone.card.content.legacydesign.bonuscards.common
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import com.lansatec.cardnumberone.api.CardListItemLegacy
 import com.lansatec.cardnumberone.api.CardViewType
@@ -15,6 +16,7 @@ fun CardsSwipedLaunchedEffect(
     cards: List<CardListItemLegacy>,
     onSwiped: (Boolean) -> Unit
 ) {
+    val currentCards = rememberUpdatedState(cards)
     LaunchedEffect(Unit) {
         // snapshotFlow emits the starting page immediately; drop(1) skips it so onSwiped fires
         // only on page changes.
@@ -22,9 +24,9 @@ fun CardsSwipedLaunchedEffect(
             pagerState.currentPage
         }.drop(1).filter {
             // With fewer than two cards no swipe can happen.
-            cards.size >= 2
+            currentCards.value.size >= 2
         }.collect {
-            onSwiped(cards[it].cardViewType == CardViewType.PRO)
+            onSwiped(currentCards.value[it].cardViewType == CardViewType.PRO)
         }
     }
 }
