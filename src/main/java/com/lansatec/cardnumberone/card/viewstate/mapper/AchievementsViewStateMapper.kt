@@ -39,8 +39,12 @@ class AchievementsViewStateMapper(
             .getOrNull(nextMonth) ?: ""
 
         // The month after this one wraps from 12 to 1, so a month of 12 gives a next month of 1.
-        val loyaltyAchievementsMonth = achievements?.month ?: getNextMonth()
-        val nextLoyaltyAchievementsMonth = if (loyaltyAchievementsMonth == 12) 1 else loyaltyAchievementsMonth + 1
+        val loyaltyAchievementsMonth = achievements?.month
+        val nextLoyaltyAchievementsMonth = when (loyaltyAchievementsMonth) {
+            null -> getNextMonth()
+            12 -> 1
+            else -> loyaltyAchievementsMonth + 1
+        }
         val nextMonthName = context.resources
             .getStringArray(R.array.achievements_months)
             .getOrNull(nextLoyaltyAchievementsMonth) ?: ""
