@@ -57,7 +57,7 @@ internal class BoxWithConstraintsLambda(
         }
         // Runs the body unless the flags mark the scope unchanged and skipping is allowed;
         // otherwise the whole group is skipped at the else branch.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val density = composer.consume(LocalDensity)
             // The banner height survives recompositions and starts at 0.dp, so the first pass lays
             // the code out as if there were no banner.
@@ -226,7 +226,7 @@ internal class BoxWithConstraintsLambda(
             val codeBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, Matrix(), true)
             Image(AndroidImageBitmap(codeBitmap), null, codeModifier, null, composer, 48, 248)
             composer.consume(LocalAppDimens).paddingDimensions
-            Spacer(composer, Modifier.height(24.dp))
+            Spacer(Modifier.height(24.dp), composer, 0)
             CopyCodeButton(state, onEvent, composer, 0)
             // Closes the column, then the outer box; the banner box was already closed after its
             // slot content.
