@@ -321,8 +321,11 @@ fun LegacyPdfBarcodeContent(
     // вычисляем в пикселях нужный размер (для матрицы удобнее PX)
     val density = LocalDensity.current
     // Width and height are converted separately, so the 400:150 proportion holds at any density.
+    // A QR code is drawn as a 400×400 square instead.
     val widthPx = with(density) { 400.dp.toPx() }.toInt()   // target bitmap width in px
-    val heightPx = with(density) { 150.dp.toPx() }.toInt()  // target bitmap height in px
+    val heightPx = with(density) {
+        (if (barcodeType == BarcodeFormat.QR_CODE) 400.dp else 150.dp).toPx()
+    }.toInt()  // target bitmap height in px
 
     val bitmap = createBarcodeBitmap(
         content = data,
@@ -332,7 +335,7 @@ fun LegacyPdfBarcodeContent(
         hints = null
     ) ?: return
 
-    // The barcode is drawn as a 400×150 landscape strip and turned 90° into portrait. At density 3
+    // A linear barcode is drawn as a 400×150 landscape strip and turned 90° into portrait. At density 3
     // the 1200×450px bitmap becomes 450×1200px.
     val matrix = Matrix().apply {
         postRotate(90f)
