@@ -72,8 +72,7 @@ class HandleOmloyDeeplinkMiddleware @Inject constructor(
                         }
                         when {
                             omloyDeepLink == null -> {
-                                if (action is HandleLocalDeeplink) throw NullPointerException()
-                                else emptyFlow()
+                                emptyFlow()
                             }
                             isUserAuthorized -> {
                                 // "fishki" and "zooclub" navigate the same way whether or not the
