@@ -46,7 +46,7 @@ object BarClubBottomSheetReducer : (CardHomeStore.Effect.BarClubBottomSheet, Car
 					barClubBottomSheetState = barClubBottomSheetState.copy(
 						isShow = false,
 						isLoading = false,
-						needToShowJoinBarClubSuccess = false,
+						needToShowJoinBarClubSuccess = true,
 					),
 				)
 			}
