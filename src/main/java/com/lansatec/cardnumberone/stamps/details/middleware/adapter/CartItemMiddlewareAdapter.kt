@@ -126,7 +126,7 @@ class CartItemMiddlewareAdapter(
         itemId = goods.id,
         category = null,
         subcategory = null,
-        addRemoveSource = AddRemoveSource.PERSONAL_PROMO,
+        addRemoveSource = AddRemoveSource.STAMPS_ITEMS,
         itemName = goods.name,
         itemPrice = goods.prices.cost,
         itemFullPrice = itemFullPrice(goods.prices),
