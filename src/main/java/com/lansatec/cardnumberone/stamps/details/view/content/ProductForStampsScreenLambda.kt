@@ -42,7 +42,7 @@ class ProductForStampsScreenLambda(
     ) {
         // The body runs unless the low two bits of changed equal 2. In that case the group is
         // skipped and the previous output stays.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val state = model.viewState.collectAsState(composer)
             val rememberedScope = composer.rememberedValue()
             val empty = Composer.Empty
