@@ -225,7 +225,7 @@ fun Tile(
     val configuration = LocalConfiguration.current
     // Size of one of three tiles in a row, computed once from the screen width
     val tileSize = remember {
-        ((2f * spacing.value + (configuration.screenWidthDp - 2f * padding.value))
+        ((configuration.screenWidthDp - 2f * padding.value - 2f * spacing.value)
                 / 3f).dp
     }
 
