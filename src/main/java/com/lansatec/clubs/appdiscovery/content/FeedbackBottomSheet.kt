@@ -10,6 +10,8 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -63,10 +65,13 @@ fun BottomSheetLaunchedEffects(
         }
     }
     // Any way of closing (swipe, back, or show turning false) ends in Hidden, and this reports it
-    // through onHide. It also runs on first composition, because the state starts Hidden.
+    // through onHide. The initial Hidden state is not reported, only a close after the sheet was visible.
+    val wasVisible = remember { mutableStateOf(false) }
     LaunchedEffect(bottomSheetState.currentValue) {
         if (bottomSheetState.currentValue == ModalBottomSheetValue.Hidden) {
-            onHide()
+            if (wasVisible.value) onHide()
+        } else {
+            wasVisible.value = true
         }
     }
 }
