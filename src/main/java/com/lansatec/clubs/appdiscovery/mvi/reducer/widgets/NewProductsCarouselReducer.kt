@@ -37,9 +37,9 @@ internal class NewProductsCarouselReducer : (
                 val oldGoods = widget.goods
                 val newWidget = effect.widget
                 val newGoods = newWidget.goods
-                // Fetched appends to goods already in the widget instead of replacing them, so a
-                // repeated fetch adds the same goods again.
-                val newCombinedGoodsList = (oldGoods + newGoods).toMutableList().toList()
+                // Fetched replaces the goods already in the widget, so a
+                // repeated fetch does not add the same goods again.
+                val newCombinedGoodsList = newGoods.toMutableList().toList()
                 val canLoadMore = newCombinedGoodsList.isEmpty() || newGoods.size < 24
                 val localGoods = LinkedHashMap(state.goodsItemsState.localGoods)
                 newGoods.map { it.goods }.forEach { LocalGoodsUtils.putByGoods(localGoods, it) }
