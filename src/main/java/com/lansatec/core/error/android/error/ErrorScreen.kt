@@ -158,8 +158,8 @@ fun ErrorScreen(
             buttonText = buttonText,
             buttonEnabled = showButton && !isLoading,
             content = onRetryIcon,
-            secondaryButtonText = footerText,
-            onSecondaryClick = onRetry,
+            secondaryButtonText = if (showRetry) footerText else null,
+            onSecondaryClick = if (showRetry) onRetry else ({}),
             onButtonClick = onActionClick
         )
     }
