@@ -42,6 +42,7 @@ class HuaweiLocationService(context: Context) : LocationService {
             .setNumUpdates(1)
 
         try {
+            locationCallback?.let { client.removeLocationUpdates(it) }
             locationCallback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult?) {
                     // A null result or an empty location list both become an Error response
