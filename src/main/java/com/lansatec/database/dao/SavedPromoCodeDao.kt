@@ -24,13 +24,6 @@ interface SavedPromoCodeDao {
     @Query("SELECT * FROM SavedPromoCode")
     fun getAllFlow(): Flow<ArrayList<SavedPromoCode>>
 
-    /**
-     * Deletes every row whose codeWordSrc equals contentGuid. The subquery only gathers the ids of
-     * those same rows.
-     */
-    @Query(
-        "delete from SavedPromoCode " +
-            "WHERE id IN (SELECT id FROM SavedPromoCode WHERE codeWordSrc =:contentGuid)"
-    )
+    @Query("delete from SavedPromoCode WHERE contentGuid = :contentGuid")
     suspend fun deleteByContentGuid(contentGuid: String)
 }

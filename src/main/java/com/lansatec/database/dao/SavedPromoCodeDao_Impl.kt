@@ -110,7 +110,7 @@ public class SavedPromoCodeDao_Impl : SavedPromoCodeDao {
   public override suspend fun deleteByContentGuid(contentGuid: String): Unit =
       performSuspending(__db, false, true) { _connection ->
     val _sql: String =
-        "delete from SavedPromoCode WHERE id IN (SELECT id FROM SavedPromoCode WHERE codeWordSrc =?)"
+        "delete from SavedPromoCode WHERE contentGuid = ?"
     _connection.prepare(_sql).use { _stmt ->
       _stmt.bindText(1, contentGuid)
       _stmt.step()
