@@ -2,6 +2,7 @@ package com.lansatec.feature.api
 
 open class DoubleCheckContainer<T : Component, D : Dependencies>(private val initializer: (D) -> T) {
 
+  @Volatile
   private var component: T? = null
 
   fun init(depends: D) {
