@@ -32,7 +32,7 @@ data class PersonalPromoListState(
     override fun toString(): String {
         return "PersonalPromoListState(promoType=$promoType, title=$title, source=$source," +
             " firstFetch=$firstFetch, wrappers=$wrappers," +
-            " isSuccessFetchDataFromRemote=false, filterChipsState=$filterChipsState," +
+            " isSuccessFetchDataFromRemote=$isSuccessFetchDataFromRemote, filterChipsState=$filterChipsState," +
             " programScrollToIndex=$programScrollToIndex, preselectedType=$preselectedType, bucket=$bucket)"
     }
 }
