@@ -19,7 +19,7 @@ class AddressFulfillmentImpl internal constructor(
         val zone = storage.selectedZone
         val marketType = storage.marketType
         return when {
-            mode.isDelivery() && !zone.isNullOrEmpty() -> marketType ?: getAppropriateMarketTypeByName(zone)
+            mode.isDelivery() && !zone.isNullOrEmpty() -> marketType?.takeIf { it.isNotEmpty() } ?: getAppropriateMarketTypeByName(zone)
             mode.isPickupOrShop() && !marketType.isNullOrEmpty() -> marketType
             else -> null
         }
