@@ -129,8 +129,8 @@ class CoreAddressRepositoryImpl(
             passRequired = address.passRequired,
             zoneType = address.zoneType,
             intercom = address.intercom,
-            latitude = address.latLng?.latitude.toString(),
-            longitude = address.latLng?.longitude.toString(),
+            latitude = address.latLng?.latitude?.toString() ?: "",
+            longitude = address.latLng?.longitude?.toString() ?: "",
         )
         val client = usersAddressesApi.client
         val gatewayResult = client.execute(
