@@ -27,7 +27,7 @@ class SelectedAddressesDataSourceImpl() : SelectedAddressesDataSource {
         do {
             old = addresses.value!!
             if (old.isEmpty()) {
-                new = listOf(address)
+                new = listOf(address.copy(selected = true))
             } else {
                 var selectedIndex = old.indexOfFirst { it.id == address.id }
                 // A known address keeps its position and a new one goes to the front. For example,
