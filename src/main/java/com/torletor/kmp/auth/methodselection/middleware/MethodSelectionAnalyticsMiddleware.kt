@@ -143,7 +143,7 @@ fun methodSelectionAnalyticsMiddleware(
                     )
                 }
 
-                is MethodSelectionEffect.ConsentLinkRequested -> throw NullPointerException()
+                is MethodSelectionEffect.ConsentLinkRequested -> null
 
                 MethodSelectionEffect.PersonalDataProcessingLegalRequested -> MethodSelectionAnalytics.event("processing_persdata_pressed")
                 MethodSelectionEffect.LoyaltyProgramLegalRequested -> MethodSelectionAnalytics.event("info_loyalty_pressed")
