@@ -84,7 +84,7 @@ class PassportLogin(
                     epochs.mutableIdentity.value = epochs.readIdentity()
                 }
             }
-        epoch.set(next)
+        if (next != owned) epoch.set(next)
         return next != owned
     }
 }
