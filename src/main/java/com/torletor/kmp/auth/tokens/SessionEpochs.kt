@@ -115,10 +115,11 @@ class SessionEpochs(
 
     fun withCurrentIdentity(transform: (PassportSessionIdentity) -> PassportSessionIdentity) {
         synchronized(lock) {
+            var transformed: PassportSessionIdentity? = null
             try {
-                transform(readIdentity())
+                transformed = transform(readIdentity())
             } finally {
-                mutableIdentity.value = readIdentity()
+                mutableIdentity.value = transformed ?: readIdentity()
             }
         }
     }
