@@ -4,7 +4,8 @@ internal class UpdateIdentityRef(private val receiver: SessionEpochs) : ((Passpo
     override fun invoke(transform: (PassportSessionIdentity) -> PassportSessionIdentity) {
         synchronized(receiver.lock) {
             // The finally block republishes the identity even when transform throws.
-            try { transform.invoke(receiver.readIdentity()) } finally { receiver.mutableIdentity.value = receiver.readIdentity() }
+            var updated = receiver.readIdentity()
+            try { updated = transform.invoke(updated) } finally { receiver.mutableIdentity.value = updated }
         }
     }
 }
