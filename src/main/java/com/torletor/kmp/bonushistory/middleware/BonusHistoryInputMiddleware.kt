@@ -107,18 +107,19 @@ suspend fun toEffects(
         }
 
         is BonusHistoryEffect.Input.OperationPressed -> {
+            val orderId = if (inputEffect.isOnline) {
+                // Online receipts are split on '/' and the fourth segment is used as the
+                // order id, e.g. "a/b/c/42" gives "42". With fewer than four segments the
+                // whole receipt is used.
+                inputEffect.receipt.split('/').getOrNull(3) ?: inputEffect.receipt
+            } else {
+                inputEffect.receipt
+            }
             val analyticsEffect =
-                BonusHistoryStoreEffect.Analytics.OrderDetailsPressed(inputEffect.receipt)
+                BonusHistoryStoreEffect.Analytics.OrderDetailsPressed(orderId)
             val publicEffect = BonusHistoryStoreEffect.Public(
                 BonusHistoryEffect.Output.Navigation.OpenOrderDetails(
-                    orderId = if (inputEffect.isOnline) {
-                        // Online receipts are split on '/' and the fourth segment is used as the
-                        // order id, e.g. "a/b/c/42" gives "42". With fewer than four segments the
-                        // whole receipt is used.
-                        inputEffect.receipt.split('/').getOrNull(3) ?: inputEffect.receipt
-                    } else {
-                        inputEffect.receipt
-                    },
+                    orderId = orderId,
                     isOnline = inputEffect.isOnline
                 )
             )
