@@ -12,5 +12,5 @@ class CartFactoryCapture(
     val toggles: Toggle,
     val brand: Brand,
     val logger: LentaLogger,
-    featureScope: () -> CoroutineScope,
+    val featureScope: () -> CoroutineScope,
 )
