@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class IntervalWire(
     @SerialName("Id") val id: String,
-    val isIncreasedDemand: Boolean,
+    @SerialName("IsIncreasedDemand") val isIncreasedDemand: Boolean,
     @SerialName("AlcoholEnabled") val alcoholEnabled: Boolean,
     @SerialName("Date") val date: String,
     @SerialName("Disabled") val disabled: Boolean,
