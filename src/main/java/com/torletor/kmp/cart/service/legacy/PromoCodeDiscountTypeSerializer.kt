@@ -18,7 +18,7 @@ object PromoCodeDiscountTypeSerializer : KSerializer<PromocodeDiscountType?> {
     // Wire values are matched case-insensitively; unknown values map to null.
     override fun deserialize(decoder: Decoder): PromocodeDiscountType? {
         return when (decoder.decodeString().uppercase()) {
-            "PROCENT" -> PromocodeDiscountType.PERCENT
+            "PROCENT", "PERCENT" -> PromocodeDiscountType.PERCENT
             "ABSOLUTE" -> PromocodeDiscountType.ABSOLUTE
             else -> null
         }
