@@ -125,7 +125,7 @@ internal fun CatalogItem.toGoods(mappingOptions: CartGoodsMappingOptions): Goods
         photoId = catalogItem.images.firstOrNull()?.icon ?: "",
         photo = catalogItem.images.firstOrNull()?.preview ?: "",
         images = catalogItem.images.map { image -> image.large },
-        videos = catalogItem.images.map { image -> image.preview },
+        videos = catalogItem.videos.map { video -> video.url },
         isFavorite = catalogItem.features.isFavorite,
         maxQuantity = catalogItem.count.toInt(),
         minQuantity = 0,
