@@ -11,6 +11,7 @@ import com.torletor.kmp.children.repository.ChildrenRepository
 import com.torletor.kmp.coroutine.extensions.emptyFlatMap
 import com.torletor.kmp.log.LentaLogger
 import com.torletor.kmp.mvi.Middleware
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
@@ -33,7 +34,7 @@ fun myChildrenDeleteMiddleware(
         .flatMapLatest { (childId) ->
             flow {
                 // A new DeleteChild.Start cancels this block through flatMapLatest, so only the
-                // latest deletion emits a result. Anything thrown in the request or cache update
+                // latest deletion emits a result. Any other exception in the request or cache update
                 // ends as DeleteChild.Error, never as a failed stream.
                 try {
                     // This is emitted before the request, so the press is logged even when
@@ -70,6 +71,7 @@ fun myChildrenDeleteMiddleware(
                             }
                         }
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     // A thrown exception has no status code, so the analytics event gets an empty
                     // one and the exception message as its text.
                     logger.logError(e)
