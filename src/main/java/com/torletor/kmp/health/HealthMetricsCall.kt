@@ -196,7 +196,10 @@ internal class HealthMetricsCall(
                             ) {
                                 HealthMetrics.HealthFailure("", null)
                             } else {
-                                HealthMetrics.HealthFailure(code ?: "", message)
+                                HealthMetrics.HealthFailure(
+                                    code ?: (json?.get("error") as? JsonPrimitive)?.contentOrNull ?: "",
+                                    message ?: (json?.get("errorDescription") as? JsonPrimitive)?.contentOrNull,
+                                )
                             }
                         } else {
                             null
