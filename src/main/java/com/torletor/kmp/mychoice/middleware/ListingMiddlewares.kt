@@ -59,9 +59,9 @@ fun myChoiceListingMiddlewares(
     analytics: Analytics,
 ): List<Middleware<MyChoiceStoreEffect, MyChoiceState>> = listOf(
     { effects, states ->
-        effects.filterIsInstance<MyChoiceStoreEffect.FirstPage.Request>().flatMapLatest { request ->
+        effects.filter(IsFirstPageReloadPredicate).flatMapLatest { request ->
             flow {
-                emit(MyChoiceStoreEffect.FirstPage.Requested(request.afterFavoriteChanged))
+                emit(MyChoiceStoreEffect.FirstPage.Requested((request as? MyChoiceStoreEffect.FirstPage.Request)?.afterFavoriteChanged == true))
                 val state = states.first()
                 when (val result = reloadFirstPage(environment, state)) {
                     is GoodsListingResult.Success -> emit(MyChoiceStoreEffect.FirstPage.Loaded(result.items))

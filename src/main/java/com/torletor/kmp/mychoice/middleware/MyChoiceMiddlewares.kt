@@ -55,15 +55,16 @@ private fun Flow<MyChoiceStoreEffect>.selectSortEffects(
                 val current = states.first().sortingState.sortType
                 // Picking the sort already held in state emits nothing.
                 if (sortType != current) {
-                    // ApplySorting is emitted only when the pick already equals the selected
+                    // ApplySorting is emitted at once when the pick already equals the selected
                     // MY_CHOICE value.
                     if (sortType == sortTypes.selected(SortListing.MY_CHOICE).value) {
                         emit(MyChoiceStoreEffect.ApplySorting(sortType))
                     } else {
-                        // Otherwise the choice is only written into the MY_CHOICE holder and
-                        // nothing is emitted here; getValue throws if sortTypes.values has no
+                        // Otherwise the choice is first written into the MY_CHOICE holder and
+                        // then ApplySorting is emitted; getValue throws if sortTypes.values has no
                         // MY_CHOICE entry.
                         sortTypes.values.getValue(SortListing.MY_CHOICE).value = sortType
+                        emit(MyChoiceStoreEffect.ApplySorting(sortType))
                     }
                 }
             }
