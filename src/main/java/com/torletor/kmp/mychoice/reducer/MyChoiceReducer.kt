@@ -342,9 +342,10 @@ val MyChoiceReducer: (MyChoiceStoreEffect, MyChoiceState) -> MyChoiceState = { e
 
         is MyChoiceStoreEffect.ApplyNewFilters -> {
             val effectFilters = effect.filters
-            // Discount counts as checked whenever a filter keyed "discount" is present, whatever
-            // its selected value.
-            val isDiscountSelected = effectFilters?.find { it.key == "discount" } != null
+            // Discount counts as checked only when the applied checkbox keyed "discount" is
+            // selected.
+            val isDiscountSelected = effectFilters?.filterIsInstance<Filter.Checkbox>()
+                ?.find { it.key == "discount" }?.selected == true
             val resultFilter = state.goodsItemsState.copy(
                 isFirstPageLoading = true,
                 isNextPageHasAlreadyBeenRequested = false,
