@@ -16,7 +16,7 @@ sealed interface NetworkResult {
     class Failed(
         val reason: NetworkFailureReason,
         val cause: Throwable?,
-        detail: NetworkFailureDetail?,
+        val detail: NetworkFailureDetail?,
     ) : NetworkResult {
         /**
          * For failures that have no detail.
