@@ -23,6 +23,7 @@ internal fun permissionEducationMiddleware(): (
             // Set when the settings CTA is pressed before any authorization is known; the next
             // StatusReceived replays the press, and StatusReadFailed drops it.
             var pendingEnablePress = false
+            var statusReceived = false
 
             effects.collect { effect ->
                 when (val publicEffect = (effect as? PermissionEducationStoreEffect.Public)?.effect) {
@@ -47,11 +48,12 @@ internal fun permissionEducationMiddleware(): (
                         // Resolve the status first so a replayed press below acts on the
                         // authorization just received.
                         resume(
-                            received = true,
+                            received = statusReceived,
                             states = states,
                             status = status,
                             authorization = authorization,
                         )
+                        statusReceived = true
 
                         if (pendingEnablePress) {
                             pendingEnablePress = false
