@@ -73,15 +73,19 @@ val AuthorizedReducer: (AuthorizedEffect, AuthorizedState) -> AuthorizedState = 
         is AuthorizedEffect.Onboarding,
         AuthorizedEffect.SupportSheetShown,
         is AuthorizedEffect.ShowError,
-        is AuthorizedEffect.Categories.Failed,
             -> state
+
+        is AuthorizedEffect.Categories.Failed -> state.copy(
+            isAchievementsLoading = false,
+            isAchievementsRefreshing = false,
+        )
 
         is AuthorizedEffect.Notifications.IsEnabled -> state.copy(notificationsEnabled = effect.enabled)
 
         is AuthorizedEffect.OrderEditingChanged -> state.copy(isOrderEditing = effect.isEditing)
 
-        // Loyalty.Loaded and Failed never clear isAchievementsLoading. Only Categories.Loaded
-        // resets it.
+        // Loyalty.Loaded and Failed never clear isAchievementsLoading. Only Categories.Loaded or
+        // Categories.Failed resets it.
         AuthorizedEffect.Loyalty.Load -> state.copy(
             isLoyaltyLoading = true,
             isAchievementsLoading = true,
