@@ -32,11 +32,11 @@ val LoyaltyRegistrationReducer: Reducer<LoyaltyRegistrationState, LoyaltyRegistr
             }
 
             is LoyaltyRegistrationEffect.Profile.Retry -> {
-                // The existing profileFailure is kept while the generic error is shown.
+                // The previous profileFailure is cleared while the reload runs.
                 copy(
-                    showLoading = false,
-                    showUndefinedError = true,
-                    profileFailure = profileFailure,
+                    showLoading = true,
+                    showUndefinedError = false,
+                    profileFailure = null,
                 )
             }
 
@@ -101,9 +101,9 @@ val LoyaltyRegistrationReducer: Reducer<LoyaltyRegistrationState, LoyaltyRegistr
                     }
 
                     else -> {
-                        // This is false only for a single blank character such as " ". "А" stays
-                        // valid but gets MIN_LENGTH, and "" stays valid but gets EMPTY_FIELD.
-                        val lengthCheck = effect.text.length != 1 || effect.text.isNotBlank()
+                        // This is false for any single character and for blank text, matching the
+                        // MIN_LENGTH and EMPTY_FIELD errors below.
+                        val lengthCheck = effect.text.length != 1 && effect.text.isNotBlank()
                         copy(
                             name = NameTextField(
                                 text = effect.text,
