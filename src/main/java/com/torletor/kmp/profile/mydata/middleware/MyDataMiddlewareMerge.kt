@@ -40,10 +40,11 @@ class MyDataMiddlewareMerge(
             .filterIsInstance<MyDataEffect.ChangeAvatar>()
             .flatMapLatest { effect ->
                 flow {
-                    // A failed upload emits nothing, not even a Failure effect.
+                    // A failed upload emits a Failure effect.
                     val result = client.updateAvatar(effect.image)
+                    val failure = result.failure
                     // После успешной загрузки аватара перезагружаем профиль.
-                    if (result.failure == null) emit(MyDataEffect.Load.Start(refreshSessions = true))
+                    if (failure == null) emit(MyDataEffect.Load.Start(refreshSessions = true)) else emit(MyDataEffect.Failure(failure))
                 }
             },
         actions
