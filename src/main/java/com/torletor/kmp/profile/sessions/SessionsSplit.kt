@@ -12,6 +12,6 @@ internal fun splitByDevice(
     if (sorted.isEmpty()) return SplitSessions(emptyList(), null)
     // With no session for this device, the first reversed entry becomes current.
     val current = sorted.firstOrNull { it.deviceId == deviceId } ?: sorted.first()
-    val others = sorted.filterNot { it.deviceId == deviceId }
+    val others = sorted.filterNot { it.deviceId == deviceId || it === current }
     return SplitSessions(others, current)
 }
