@@ -7,6 +7,7 @@ import com.torletor.kmp.profile.sessions.splitByDevice
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -27,7 +28,7 @@ internal fun refresh(
     }
 
 internal fun logoutOne(actions: Flow<Any?>, client: UserClient): Flow<ActiveSessionsEffect> =
-    actions.filterIsInstance<ActiveSessionsEffect.Logout.One>().flatMapLatest { action ->
+    actions.filterIsInstance<ActiveSessionsEffect.Logout.One>().flatMapMerge { action ->
         flow {
             val result = client.revokeSession(action.guid)
             // On failure, Stop for this guid comes before Failed; on success, Refresh asks for the
