@@ -69,7 +69,7 @@ internal fun settingsUserLoadMiddleware(
                             surveySms = c.surveySms ?: false,
                             receiptEmail = c.emailReceiptEnabled ?: false,
                             vibrationResponse = device.settingsDataSource.hapticFeedbackEnabled,
-                            receiveCoupons = c.couponEnabled,
+                            receiveCoupons = c.couponEnabled ?: false,
                             confirmEmail = user.emailConfirmed,
                         )
                     )
