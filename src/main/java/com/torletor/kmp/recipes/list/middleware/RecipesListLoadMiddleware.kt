@@ -8,6 +8,7 @@ import com.torletor.kmp.recipes.list.mvi.RecipesListEffect.ShowNextPageError
 import com.torletor.kmp.recipes.list.mvi.RecipesListState
 import com.torletor.kmp.recipes.repository.RecipesClient
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -27,6 +28,7 @@ fun recipesListLoadMiddleware(
 ) -> Flow<RecipesListEffect> =
     { incomeEffects, incomeStates ->
         channelFlow {
+            var firstPageJob: Job? = null
             incomeEffects.collect { effect ->
                 when (effect) {
                     Items.FirstPage.Request, Chips.Applied -> {
@@ -34,9 +36,9 @@ fun recipesListLoadMiddleware(
                         // category of that moment even if the state changes during loading.
                         val state = incomeStates.first()
                         // Each request runs in its own coroutine, so effects keep being collected;
-                        // earlier requests are not cancelled and their results may arrive in any
-                        // order.
-                        launch {
+                        // an earlier first-page request is cancelled when a new one starts.
+                        firstPageJob?.cancel()
+                        firstPageJob = launch {
                             send(Items.FirstPage.Requested)
                             when (
                                 val result = withContext(dispatcher) {
