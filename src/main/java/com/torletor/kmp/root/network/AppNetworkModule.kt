@@ -126,10 +126,16 @@ class AppNetworkModule(
 
         // Two concurrent bind calls can both pass the null check above. The loser closes the stack
         // it just built, so its scope, calls and executor do not leak, and then throws.
-        val installed = binding.compareAndSet(null, Binding(stack, capabilities.dynamicValues))
+        val newBinding = Binding(stack, capabilities.dynamicValues)
+        val installed = binding.compareAndSet(null, newBinding)
         if (!installed) {
             stack.close()
             error("Сеть уже подключена")
+        }
+        // If the module was closed while the stack was being built, take the binding back and close it.
+        if (closed && binding.compareAndSet(newBinding, null)) {
+            stack.close()
+            error("Сеть закрыта")
         }
     }
 
