@@ -204,7 +204,7 @@ public class ToggleModule(
 
     override suspend fun awaitSessionReady() {
         requireActive()
-        coordinator.awaitSessionReady(5000L)
+        coordinator.awaitSessionReady(configuration.startupTimeoutMillis)
     }
 
     override fun rawValue(key: String): String? {
