@@ -88,21 +88,22 @@ internal class ToggleRuntime(
     ) {
         this.overrides = overrides
         // One object is swapped so readers never see a new snapshot with old overrides.
-        state =
+        val current =
             ReadState(
                 snapshot = snapshot,
                 overrideValues = currentValues(overrides),
             )
+        state = current
         val mismatches =
             if (registry.definitions.isEmpty()) {
                 emptyList()
             } else {
                 val allKeys =
-                    (state.snapshot?.toggles.orEmpty().keys + state.overrideValues.keys).toList().sorted()
+                    (current.snapshot?.toggles.orEmpty().keys + current.overrideValues.keys).toList().sorted()
                 allKeys.mapNotNull { key ->
                     val definition = registry.definitions[key] ?: return@mapNotNull null
-                    val override = state.overrideValues[key]
-                    val raw = override ?: state.snapshot?.toggles?.get(key)?.value
+                    val override = current.overrideValues[key]
+                    val raw = override ?: current.snapshot?.toggles?.get(key)?.value
                     // Keys with no definition, no value, or an accepted value yield no mismatch.
                     val reason = raw?.let { definition.rejectionReason(it) } ?: return@mapNotNull null
                     ToggleDeclarationMismatch(
