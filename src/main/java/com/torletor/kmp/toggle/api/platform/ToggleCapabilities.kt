@@ -13,7 +13,7 @@ class ToggleCapabilities
     val evaluator: ToggleEvaluator,
     val deprecatedStore: DeprecatedIdsStore,
     val snapshotStore: ToggleSnapshotStore,
-    trigger: ToggleRefreshTrigger,
+    val trigger: ToggleRefreshTrigger,
     val sessionDiagnostics: ToggleSessionDiagnostics,
     val overridesStorage: HostOverrideStore? = null,
 )
