@@ -145,6 +145,7 @@ internal class AppMetricaAnalyticsImpl(
         subscriptionFlag?.let { builder.apply(Attribute.customBoolean("subscription_flg").withValue(it)) }
         autoprolongationFlag?.let { builder.apply(Attribute.customBoolean("autoprolongation_flg").withValue(it)) }
         discoveryClubFlag?.let { builder.apply(Attribute.customBoolean("discovery_club_flg").withValue(it)) }
+        AppMetrica.reportUserProfile(builder.build())
 
     }
 
@@ -193,14 +194,13 @@ internal class AppMetricaAnalyticsImpl(
             .apply(Attribute.customNumber("adv_push_block").withValue(advPushBlock.toDouble()))
             .apply(Attribute.customString("device_id").withValue(deviceId))
 
-                // launchNumber must be non-null here, or the !! throws before any profile is
-                // reported.
-                builder.apply(Attribute.customNumber("launch_number").withValue(launchNumber!!.toDouble()))
+                // launchNumber is reported only when present.
+                launchNumber?.let { builder.apply(Attribute.customNumber("launch_number").withValue(it.toDouble())) }
         if (firstOpenDate != null) {
             builder.apply(Attribute.customString("first_open_date").withValue(firstOpenDate))
         }
-        // daysUsing must likewise be non-null, or this throws.
-        builder.apply(Attribute.customNumber("days_using").withValue(daysUsing!!.toDouble()))
+        // daysUsing is likewise reported only when present.
+        daysUsing?.let { builder.apply(Attribute.customNumber("days_using").withValue(it.toDouble())) }
 
         if (storeId != null) {
             builder.apply(Attribute.customString("store_id").withValue(storeId))
