@@ -122,7 +122,7 @@ class FirebaseAnalyticsImpl(
                 setUserProperty("store_id", it)
             }
             setUserProperty("crm_client_number", crmClientNumber)
-            setUserProperty("crm_client_number", buyerId)
+            setUserProperty("buyer_id", buyerId)
             setUserProperty("adv_push_block", advPushBlock.toString())
             setUserProperty("device_id", installationId)
 
