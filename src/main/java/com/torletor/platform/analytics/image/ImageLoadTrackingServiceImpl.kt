@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.update
 
 /**
@@ -82,6 +83,10 @@ internal class ImageLoadTrackingServiceImpl(
                 startSpanIfPossible(trackingId, activeLoad)
             }
         }
+        drainPendingCompletions()
+    }
+
+    private fun drainPendingCompletions() {
         // Copies and clears under the list's own lock so no item is handled twice. Spans are then
         // built outside the lock.
         val pending = synchronized(pendingCompletions) {
@@ -101,13 +106,16 @@ internal class ImageLoadTrackingServiceImpl(
         val startTimestampMs = activeLoad.startTimestampMs
         val span = createSpan(metadata, startTimestampMs)
         // A load that completed in the meantime is not put back into the map.
+        var stored = false
         _activeLoads.update { current ->
-            if (trackingId in current) {
+            stored = trackingId in current
+            if (stored) {
                 current + (trackingId to ActiveImageLoad(metadata, startTimestampMs, span))
             } else {
                 current
             }
         }
+        if (!stored) span.end()
     }
 
     private fun complete(
@@ -141,7 +149,7 @@ internal class ImageLoadTrackingServiceImpl(
             errorCode = error?.errorCode,
         )
         // Removed before emitting, so event listeners no longer see the load in the active map.
-        _activeLoads.update { it - trackingId }
+        val removedLoad = _activeLoads.getAndUpdate { it - trackingId }[trackingId]
 
         _events.tryEmit(ImageLoadEvent.Completed(resultPayload))
         logger.logDebug(
@@ -175,11 +183,10 @@ internal class ImageLoadTrackingServiceImpl(
                 append("}")
             },
         )
-        // If telemetry is not ready or the toggle is off, no span is created or queued.
-        if (!otelReady.get() || !togglesRepository.isOpenTelemetryEnabled()) return
-        val span = activeLoad.span
-        // Queued only when telemetry is ready but this load never got a span. onOpenTelemetryReady
-        // drains the queue.
+        // If the toggle is off, no span is created or queued.
+        if (!togglesRepository.isOpenTelemetryEnabled()) return
+        val span = removedLoad?.span ?: activeLoad.span
+        // Queued when this load never got a span. The queue is drained once telemetry is ready.
         if (span == null) {
             pendingCompletions.add(
                 PendingImageLoadSpan(
@@ -188,6 +195,7 @@ internal class ImageLoadTrackingServiceImpl(
                     startTimestampMs = startTimestampMs,
                 )
             )
+            if (otelReady.get()) drainPendingCompletions()
             return
         }
         closeSpan(span, resultPayload, startTimestampMs)
