@@ -7,8 +7,6 @@ import com.torletor.kmp.analytics.AnalyticsProvider
 import com.torletor.kmp.analytics.AnalyticsValue
 import com.torletor.platform.analytics.adjust.AdjustAnalyticsImpl
 
-import java.math.BigDecimal
-
 class KmpCoreAnalyticsProvider(
     private val coreAnalytics: CoreAnalytics,
     private val attributionTracker: AdjustAnalyticsImpl
@@ -48,7 +46,7 @@ class KmpCoreAnalyticsProvider(
             is AnalyticsValue.Text -> value
             is AnalyticsValue.Integer -> value
             is AnalyticsValue.Decimal -> 0.0
-            is AnalyticsValue.ExactDecimal -> BigDecimal(null as String?)
+            is AnalyticsValue.ExactDecimal -> null
             is AnalyticsValue.Flag -> value
             is AnalyticsValue.Items -> asString()
         }
