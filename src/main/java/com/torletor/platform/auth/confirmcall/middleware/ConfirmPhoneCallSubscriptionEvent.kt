@@ -11,6 +11,12 @@ internal sealed class ConfirmPhoneCallSubscriptionEvent {
         val data: ByteArray
     ) : ConfirmPhoneCallSubscriptionEvent() {
 
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Publication) return false
+            return data.contentEquals(other.data)
+        }
+
         /**
          * Hash is taken from the bytes' contents, so equal payloads in separate arrays hash alike.
          */
