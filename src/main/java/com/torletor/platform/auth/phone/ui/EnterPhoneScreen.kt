@@ -173,7 +173,7 @@ fun PersonalDataConsent(
     ) {
         PdConsentText(
             Modifier
-                .fillMaxWidth()
+                .weight(1f)
                 .padding(end = 24.dp),
             state,
             intentHandler,
