@@ -107,11 +107,15 @@ class EnterSmsFragment : Fragment() {
 
     override fun onDestroyView() {
         // Undo the view-scoped setup from onViewCreated before the view is torn down.
-        viewModel.smsUserConsentDetector.stop()
         requireActivity().window.setSoftInputMode(softInputMode)
         listOf("PhoneNumber", "enterSms").forEach {
             UserX.removeComposeHiddenView(it)
         }
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        viewModel.smsUserConsentDetector.stop()
+        super.onDestroy()
     }
 }
