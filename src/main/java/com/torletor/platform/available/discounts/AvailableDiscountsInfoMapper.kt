@@ -197,7 +197,7 @@ class AvailableDiscountsInfoMapper(
             if (s.isBlank()) {
                 BigDecimal.ZERO to ""
             } else {
-                val m = NUMBER_WITH_SUFFIX_REGEX.matchEntire(s.trim())
+                val m = NUMBER_WITH_SUFFIX_REGEX.matchEntire(s.trim().replace(Regex("(?<=\\d)\\s+(?=\\d)"), ""))
                     ?: return BigDecimal.ZERO to ""
                 val numberStr = m.groupValues[1].replace(",", ".")
                 val value = BigDecimal(numberStr)
@@ -213,13 +213,13 @@ class AvailableDiscountsInfoMapper(
     internal companion object {
         /**
          * Keeps only digits, dots and commas, e.g. "1 500 ₽" becomes "1500". Missing or empty
-         * minbasket becomes zero.
+         * minbasket, or one with no valid number, becomes zero.
          */
         fun getMinBasketWithoutSymbol(state: AvailableDiscountsInfoState): BigDecimal {
             val min = state.newPromoOverrideData?.minbasket.orEmpty()
             val normalized = min.takeIf { it.isNotEmpty() } ?: "0"
-            val numeric = normalized.replace(NON_NUMERIC_CHARS_REGEX, "")
-            return numeric.toBigDecimal()
+            val numeric = normalized.replace(NON_NUMERIC_CHARS_REGEX, "").replace(",", ".")
+            return numeric.toBigDecimalOrNull() ?: BigDecimal.ZERO
         }
     }
 }

@@ -125,10 +125,10 @@ class AvailableDiscountsStateToViewStateMapper(
             val isPromocodeApplyAvailable = if (addressesService.currentDeliveryType().isShop) {
                 false
             } else {
-                // Only digits are kept, so spaces and currency signs do not stop parsing. A value
-                // with no digits makes BigDecimal throw. A null minbasket means no minimum.
+                // Only digits are kept, so spaces and currency signs do not stop parsing. A null
+                // minbasket, or one with no digits, means no minimum.
                 val minOrderCost = couponDiscountInfo?.minbasket?.let { minbasket ->
-                    BigDecimal(minbasket.filter { char -> char.isDigit() })
+                    minbasket.filter { char -> char.isDigit() }.toBigDecimalOrNull()
                 } ?: BigDecimal.ZERO
                 // With no cart the sum is zero, so applying then needs a minimum of zero.
                 val userOrderSum = cartCache.getCart()?.cartCost?.let { BigDecimal(it) } ?: BigDecimal.ZERO

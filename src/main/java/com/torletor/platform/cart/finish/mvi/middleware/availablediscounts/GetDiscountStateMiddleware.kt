@@ -84,7 +84,7 @@ class GetDiscountStateMiddleware(
                         // minbasket means no minimum.
                         val amount = couponDiscountInfo.minbasket
                             ?.filter { it.isDigit() }
-                            ?.let { BigDecimal(it) }
+                            ?.toBigDecimalOrNull()
                             ?: BigDecimal.ZERO
 
                         val cartPromocodeList = discountsInfo.cartPromocodeList
