@@ -7,6 +7,7 @@ import com.torletor.platform.main.android.utils.getCouponDiscountInfo
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.user.CachedUserRepository
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -59,6 +60,7 @@ internal class GetUserOrderStatisticMiddleware(
                         )
                         emit(AvailableDiscountsInfoEffect.OrdersStatistic.Fetched(couponDiscountInfo))
                     } catch (ex: Throwable) {
+                        if (ex is CancellationException) throw ex
                         // Failures are logged and swallowed, so later Get effects are still
                         // handled; a failure before the emits sends neither effect for this
                         // request.
