@@ -34,9 +34,9 @@ sealed interface AvailableDiscountsEffect {
     }
 
     sealed interface DeactivatePromocode : AvailableDiscountsEffect {
-        object Start : ActivatePromocode
-        object Success : ActivatePromocode
-        data class Error(val error: Throwable) : ActivatePromocode
+        object Start : DeactivatePromocode
+        object Success : DeactivatePromocode
+        data class Error(val error: Throwable) : DeactivatePromocode
     }
 
     sealed interface AnalyticsEffect : AvailableDiscountsEffect {
