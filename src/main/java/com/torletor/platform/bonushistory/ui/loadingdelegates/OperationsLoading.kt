@@ -37,6 +37,7 @@ fun OperationsLoading() {
     // as boxes sit from each other.
     val size = LocalAppDimens.current.largeSpacing
 
+    Column {
     Spacer(
         Modifier.height(size)
     )
@@ -75,5 +76,6 @@ fun OperationsLoading() {
                 )
             }
         }
+    }
     }
 }
