@@ -79,7 +79,7 @@ sealed class GoodsOperation(
 
                 is GoodsOperation.Remove -> operation.copy(
                     initialStampsPerItem = this.initialStampsPerItem,
-                    initialQuantity = this.newQuantity,
+                    initialQuantity = this.initialQuantity,
                     cartReturn = cartReturn,
                     source = source,
                 )
