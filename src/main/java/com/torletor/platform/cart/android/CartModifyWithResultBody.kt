@@ -12,6 +12,7 @@ import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netclient.wrapper.RestHeaderFactory
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.ModifyRequest
 import org.openapitools.client.models.ModifyRequestReturn
@@ -91,6 +92,10 @@ suspend fun CartCheckoutRepositoryImpl.cartModifyWithResultBody(
                 traceId = healthInfo?.traceId,
             )
         } catch (error: Throwable) {
+            if (error is CancellationException) {
+                _isCartModifyLoadingFlow.value = false
+                throw error
+            }
             // Any failure while building, encoding or sending is logged and returned with the
             // trace id from healthInfo.
             logger.logError(error)
