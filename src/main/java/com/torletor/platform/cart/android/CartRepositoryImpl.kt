@@ -113,7 +113,7 @@ class CartRepositoryImpl(
      * Goods ids already rolled back silently, so a repeated store-change notice does not emit a
      * second SilentRollback.
      */
-    private val silentRollbackDone = mutableSetOf<String>()
+    private val silentRollbackDone: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     init {
         GlobalScope.launch {
@@ -601,7 +601,7 @@ class CartRepositoryImpl(
         }!!
 
         if (finalOperation is GoodsOperation.Remove && initialQuantity == 0 &&
-            appliedStampsPerItem == finalOperation.appliedStampsPerItem && finalOperation.goodsId.isEmpty()
+            appliedStampsPerItem == finalOperation.appliedStampsPerItem
         ) {
             return null
         }
