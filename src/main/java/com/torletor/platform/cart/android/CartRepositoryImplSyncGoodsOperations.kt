@@ -25,11 +25,6 @@ internal suspend fun CartRepositoryImpl.syncGoodsOperations(
         results.emit(GoodsOperationResult.Skip(goodsId))
         return
     }
-    if (finalOperation !is GoodsOperation.MultiAdd) {
-        operationsModificationQueue.emit(
-            GoodsOperationsQueueCommand.AwaitingOperations.ExecutableOperationFinished(goodsId = goodsId, id = finalOperation.id)
-        )
-    }
     val syncResult = when (finalOperation) {
         is GoodsOperation.MultiAdd -> {
             // MultiAdd reports its own results, so it returns here and skips the shared success
