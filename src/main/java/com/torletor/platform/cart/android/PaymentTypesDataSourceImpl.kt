@@ -27,7 +27,8 @@ class PaymentTypesDataSourceImpl : PaymentTypesDataSource {
     private val defaultPaymentMethodMutable = MutableStateFlow<PaymentType?>(null)
     private val defaultPaymentType = defaultPaymentMethodMutable.asSharedFlow()
     override fun getDefaultPaymentType(): SharedFlow<PaymentType?> = defaultPaymentType
-    private val fullActionsList = MutableStateFlow<List<Int>>(emptyList()).asSharedFlow()
+    private val fullActionsListMutable = MutableStateFlow<List<Int>>(emptyList())
+    private val fullActionsList = fullActionsListMutable.asSharedFlow()
     override fun getFullActionsListFlow(): SharedFlow<List<Int>> = fullActionsList
     private val paymentTypeNamesMutable = MutableStateFlow<Map<Int, String>>(emptyMap())
     private val paymentTypeNames = paymentTypeNamesMutable.asSharedFlow()
@@ -62,11 +63,10 @@ class PaymentTypesDataSourceImpl : PaymentTypesDataSource {
 
     override suspend fun getPayWithoutBind() = actionsListMutable.value.contains(2)
 
-    // The full actions list shares its storage with the actions list.
-    override suspend fun getFullActionsList(): List<Int> = actionsListMutable.value
+    override suspend fun getFullActionsList(): List<Int> = fullActionsListMutable.value
 
     override suspend fun setFullActionsList(list: List<Int>) {
-        actionsListMutable.value = list
+        fullActionsListMutable.value = list
     }
 
     override suspend fun getPaymentTypeNames() = paymentTypeNamesMutable.value
