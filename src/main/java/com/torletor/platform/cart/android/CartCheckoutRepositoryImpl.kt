@@ -39,6 +39,7 @@ import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 import java.math.BigDecimal
 import org.openapitools.client.apis.CartApi
 import org.openapitools.client.apis.OrderApi
@@ -320,6 +321,8 @@ internal suspend fun CartCheckoutRepositoryImpl.userAddressDeliveryIntervalSearc
                 data = interval,
                 traceId = healthInfo?.traceId
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             logger.logError(throwable, null)
             NetworkResult.Error(throwable.toInternetError(), throwable, healthInfo?.traceId)

@@ -3,6 +3,7 @@ package com.torletor.platform.cart.android
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netcliententity.NetworkResult
+import kotlin.coroutines.cancellation.CancellationException
 import org.openapitools.client.infrastructure.ApiOptions
 import retrofit2.HttpException
 
@@ -21,6 +22,8 @@ internal suspend fun paymentsReturnLink(impl: CartCheckoutRepositoryImpl, mdOrde
         }
         // trace_id is read from the response headers and may be absent.
         NetworkResult.Success(Unit, response.raw().headers["trace_id"])
+    } catch (e: CancellationException) {
+        throw e
     } catch (throwable: Throwable) {
         NetworkResult.Error(null, throwable.toInternetError(), throwable, null)
     }

@@ -12,6 +12,7 @@ import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netclient.netClientRequestJson
 import com.torletor.platform.netclient.wrapper.RestHeaderFactory
 import com.torletor.platform.netcliententity.NetworkResult
+import kotlin.coroutines.cancellation.CancellationException
 import org.openapitools.client.apis.DeliveryApi
 
 /**
@@ -67,6 +68,8 @@ internal suspend fun CartCheckoutRepositoryImpl.userAddressDeliveryIntervalsSear
                     ?: DeliveryIntervalLists(emptyList(), emptyList(), emptyList(), emptyList(), emptyList()),
                 traceId = null
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             // Any throw from header building, encoding, the call or mapping is logged and returned
             // as NetworkResult.Error.

@@ -10,6 +10,7 @@ import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netclient.wrapper.RestHeaderFactory
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import java.math.BigDecimal
 
 /**
@@ -58,6 +59,8 @@ internal suspend fun CartCheckoutRepositoryImpl.cartClearBlock(
             data = Unit,
             traceId = healthInfo?.traceId,
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (throwable: Throwable) {
         // Every Throwable from header building, serialization or the call is logged and turned
         // into an Error. Nothing is rethrown.

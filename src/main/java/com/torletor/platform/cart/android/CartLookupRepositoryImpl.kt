@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import org.openapitools.client.apis.CartApi
 import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.LookupResponse
@@ -159,6 +160,8 @@ internal class CartLookupRepositoryImpl(
                         ),
                         null
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (error: Throwable) {
                     // The error is logged before it is returned, because the caller receives only
                     // the mapped result.

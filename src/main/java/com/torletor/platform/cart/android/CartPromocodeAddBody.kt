@@ -10,6 +10,7 @@ import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netclient.wrapper.RestHeaderFactory
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.PromoCodeAddRequest
 
@@ -58,6 +59,8 @@ suspend fun CartCheckoutRepositoryImpl.cartPromocodeAddBody(
                 ),
                 traceId = null,
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (error: Throwable) {
             logger.logError(error)
             NetworkResult.Error(

@@ -9,6 +9,7 @@ import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netclient.wrapper.RestHeaderFactory
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Отмена промокода корзины.
@@ -55,6 +56,8 @@ internal suspend fun CartCheckoutRepositoryImpl.cartPromocodeCancelBlock(
             data = Unit,
             traceId = healthInfo?.traceId,
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (throwable: Throwable) {
         // Every Throwable from header building, serialization or the call is logged and returned
         // as NetworkResult.Error. Nothing is rethrown.

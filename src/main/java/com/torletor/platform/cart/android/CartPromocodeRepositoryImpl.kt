@@ -18,6 +18,7 @@ import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import org.openapitools.client.apis.CartApi
 import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.PromoCodeAddRequest
@@ -84,6 +85,8 @@ class CartPromocodeRepositoryImpl(
                     )
                 )
                 NetworkResult.Success(dto, null)
+            } catch (e: CancellationException) {
+                throw e
             } catch (throwable: Throwable) {
                 logger.logError(throwable, null)
                 NetworkResult.Error(throwable.toInternetError(), throwable, null)
@@ -129,6 +132,8 @@ class CartPromocodeRepositoryImpl(
                     )
                 )
                 NetworkResult.Success(dto, null)
+            } catch (e: CancellationException) {
+                throw e
             } catch (throwable: Throwable) {
                 logger.logError(throwable, null)
                 NetworkResult.Error(throwable.toInternetError(), throwable, null)

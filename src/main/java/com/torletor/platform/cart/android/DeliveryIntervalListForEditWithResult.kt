@@ -8,6 +8,7 @@ import com.torletor.platform.netclient.mappers.networkCall
 import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netclient.resultOrThrow
 import com.torletor.platform.netcliententity.NetworkResult
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The toggle is checked on each call. Both branches hand back a NetworkResult instead of throwing,
@@ -33,6 +34,8 @@ internal suspend fun deliveryIntervalListForEditWithResult(
                     )
                 ).resultOrThrow("deliveryIntervalListForEdit")
                 NetworkResult.Success(response.toDomain(), null)
+            } catch (e: CancellationException) {
+                throw e
             } catch (error: Throwable) {
                 logger.logError(error)
                 NetworkResult.Error(error.toInternetError(), error)

@@ -24,6 +24,7 @@ import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import org.openapitools.client.apis.CartApi
 import org.openapitools.client.apis.OrderApi
 import org.openapitools.client.infrastructure.ApiOptions
@@ -159,6 +160,8 @@ internal class EditOrderRepositoryImpl(
                 // returned as a value rather than thrown.
                 val response = netJrpcInterface.orderEdit(request).resultOrThrow("orderEdit")
                 NetworkResult.Success(data = response.order.toDomain(), null)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 logger.logError(e, null)
                 NetworkResult.Error(e.toInternetError(), e)
@@ -205,6 +208,8 @@ internal class EditOrderRepositoryImpl(
                         ),
                         null
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     logger.logError(e, null)
                     NetworkResult.Error(e.toInternetError(), e)
@@ -244,6 +249,8 @@ internal class EditOrderRepositoryImpl(
                 val response = netJrpcInterface.orderUpdateItems(request = request)
                     .resultOrThrow("orderUpdateItems")
                 NetworkResult.Success(data = response, null)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 logger.logError(e, null)
                 NetworkResult.Error(e.toInternetError(), e)

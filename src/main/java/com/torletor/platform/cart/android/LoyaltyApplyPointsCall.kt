@@ -9,6 +9,7 @@ import com.torletor.platform.netclient.wrapper.EmptyResponse
 import com.torletor.platform.netclient.wrapper.JrpcResponseDto
 import com.torletor.platform.netcliententity.NetworkResult
 import java.math.BigDecimal
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class LoyaltyApplyPointsCall(
     private val repository: CartCheckoutRepositoryImpl,
@@ -17,7 +18,7 @@ internal class LoyaltyApplyPointsCall(
 ) {
 
     /**
-     * Every Throwable, coroutine cancellation included, is logged and returned as
+     * Every Throwable but coroutine cancellation is logged and returned as
      * NetworkResult.Error instead of being rethrown.
      */
     suspend operator fun invoke(): NetworkResult<JrpcResponseDto<EmptyResponse>, BaseNetworkError> {
@@ -37,6 +38,8 @@ internal class LoyaltyApplyPointsCall(
                 data = response,
                 traceId = healthInfo?.traceId
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             logger.logError(e, null)
             NetworkResult.Error(

@@ -7,6 +7,7 @@ import com.torletor.platform.health.HealthInfo
 import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netclient.resultOrThrow
 import com.torletor.platform.netcliententity.NetworkResult
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class LoyaltyGetApplicablePointsCall(
     private val repository: CartCheckoutRepositoryImpl,
@@ -28,8 +29,9 @@ internal class LoyaltyGetApplicablePointsCall(
                 data = response,
                 traceId = null
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Throwable is caught, so cancellation also becomes an Error result.
             logger.logError(e, null)
             NetworkResult.Error(
                 data = null,

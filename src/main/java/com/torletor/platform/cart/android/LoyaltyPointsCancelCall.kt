@@ -7,6 +7,7 @@ import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netclient.wrapper.EmptyResponse
 import com.torletor.platform.netclient.wrapper.JrpcResponseDto
 import com.torletor.platform.netcliententity.NetworkResult
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class LoyaltyPointsCancelCall(
     private val repository: CartCheckoutRepositoryImpl,
@@ -14,7 +15,7 @@ internal class LoyaltyPointsCancelCall(
 ) {
 
     /**
-     * The cancel request has no parameters. Failures, cancellation included, come back as Error,
+     * The cancel request has no parameters. Failures come back as Error,
      * not as exceptions.
      */
     suspend operator fun invoke(): NetworkResult<JrpcResponseDto<EmptyResponse>, BaseNetworkError> {
@@ -28,6 +29,8 @@ internal class LoyaltyPointsCancelCall(
                 data = response,
                 traceId = healthInfo?.traceId
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             logger.logError(e, null)
             NetworkResult.Error(

@@ -17,6 +17,7 @@ import com.torletor.platform.netclient.wrapper.toDomain
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 class MultiAddRepositoryImpl(
     private val logger: LentaLogger,
@@ -49,6 +50,8 @@ class MultiAddRepositoryImpl(
                 val jrpcResult = (requireNotNull(response.result) as CartItemMultiAddResponseDto).toDomain(goodsMapper)
 
                 NetworkResult.Success(data = jrpcResult, traceId = null)
+            } catch (e: CancellationException) {
+                throw e
             } catch (exception: Throwable) {
                 // The original exception is logged and also kept in the Error next to its mapped
                 // form.

@@ -13,6 +13,7 @@ import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 import org.openapitools.client.apis.OrderApi
 import org.openapitools.client.infrastructure.ApiOptions
 
@@ -47,6 +48,8 @@ internal class NoProductRepositoryImpl(
                 // reaches the catch below.
                 val response = netInterface.requestNoProductions(healthInfo, body).resultOrThrow("noproductactions")
                 NetworkResult.Success(response.toDomain(), healthInfo?.traceId)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // Errors are logged and returned as NetworkResult.Error with the caller's trace id
                 // rather than rethrown.

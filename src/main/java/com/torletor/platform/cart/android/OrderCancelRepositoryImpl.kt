@@ -17,6 +17,7 @@ import com.gateway.api.v2.infrastructure.ApiOptions as ApiOptionsV2
 import com.gateway.api.v2.model.CancelRequest
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import org.openapitools.client.apis.OrderApi
 import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.OrderCancelRequest
@@ -103,6 +104,8 @@ class OrderCancelRepositoryImpl(
                             )
                         )
                         NetworkResult.Success(data = Unit, traceId = health?.traceId)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         // Any failure here, including serialization, is logged and turned into an
                         // Error.

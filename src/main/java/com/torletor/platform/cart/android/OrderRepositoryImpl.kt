@@ -46,6 +46,7 @@ import com.torletor.platform.netclient.NetClientConfig
 import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 import org.openapitools.client.apis.OrderApi
 import org.openapitools.client.models.OrderUpdateVisibilityRequest
 
@@ -145,6 +146,8 @@ internal class OrderRepositoryImpl(
                     goodsItemList = GoodsMapper.toDomainWithNulls(responseBody?.goods),
                 )
                 NetworkResult.Success<OrderLookup, BaseNetworkError>(order, null)
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 // Every failure, including ones from serialization or mapping, is logged and
                 // converted into an Error carrying the original throwable.

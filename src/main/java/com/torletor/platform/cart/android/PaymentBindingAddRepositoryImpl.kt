@@ -14,6 +14,7 @@ import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import org.openapitools.client.apis.PaymentsApi
 import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.PaymentsBindingRequest
@@ -65,6 +66,8 @@ internal class PaymentBindingAddRepositoryImpl(
                     // Only formUrl is read from the response body. Nothing else in it reaches the
                     // caller.
                     NetworkResult.Success(resultDto.body.formUrl!!, null)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     // Failures in building, encoding or sending are logged, then returned as an
                     // Error that keeps the original throwable.

@@ -11,6 +11,7 @@ import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 import org.openapitools.client.apis.PaymentsApi
 import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.PaymentsBindingTaldavelRequest
@@ -69,6 +70,8 @@ internal class PaymentBindingTaldavelImpl(
                         ),
                         null
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     // The failure is logged, then wrapped with its original throwable. Callers
                     // only ever handle a NetworkResult from this branch.

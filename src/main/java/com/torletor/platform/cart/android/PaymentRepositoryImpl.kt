@@ -14,6 +14,7 @@ import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import org.openapitools.client.apis.OrderApi
 import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.OrderModifyRequest
@@ -89,6 +90,8 @@ internal class PaymentRepositoryImpl(
                     data = Unit,
                     traceId = healthInfo?.traceId
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (cause: Throwable) {
                 logger.logError(cause)
                 NetworkResult.Error(
@@ -191,6 +194,8 @@ internal class PaymentRepositoryImpl(
                     data = Unit,
                     traceId = null
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (cause: Throwable) {
                 logger.logError(cause)
                 NetworkResult.Error(

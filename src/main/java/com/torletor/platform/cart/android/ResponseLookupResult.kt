@@ -10,6 +10,7 @@ import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netclient.wrapper.RestHeaderFactory
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches orders for a pending request key, through the gateway API or the REST endpoint depending
@@ -60,6 +61,8 @@ internal suspend fun responseLookupResult(
 
             // The trace id is null whenever healthInfo is null.
             NetworkResult.Success(orders, healthInfo?.traceId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             logger.logError(t)
             NetworkResult.Error(t.toInternetError(), t, healthInfo?.traceId)

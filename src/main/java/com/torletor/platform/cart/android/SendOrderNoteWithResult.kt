@@ -9,6 +9,7 @@ import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netclient.wrapper.RestHeaderFactory
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.NoteRequest
 
@@ -47,6 +48,8 @@ internal suspend fun sendOrderNoteWithResult(
 
             // Wraps the raw response unchanged.
             NetworkResult.Success(Unit, healthInfo?.traceId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             logger.logError(t)
             NetworkResult.Error(t.toInternetError(), t, healthInfo?.traceId)

@@ -10,6 +10,7 @@ import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netclient.wrapper.RestHeaderFactory
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.PutPaymentsDefaultRequest
 
@@ -61,6 +62,8 @@ class PaymentTypeSaveDefaultAction(
                 // The response of paymentTypeSaveDefault is not read, so success means only that
                 // the call returned without throwing.
                 NetworkResult.Success(Unit, null)
+            } catch (e: CancellationException) {
+                throw e
             } catch (error: Throwable) {
                 logger.logError(error, null)
                 NetworkResult.Error(error.toInternetError(), error)

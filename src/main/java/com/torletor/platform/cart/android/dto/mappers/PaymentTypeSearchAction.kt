@@ -13,6 +13,7 @@ import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netclient.wrapper.RestHeaderFactory
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 
 class PaymentTypeSearchAction(
     private val impl: CartCheckoutRepositoryImpl,
@@ -68,6 +69,8 @@ class PaymentTypeSearchAction(
                     ).body.toDomain(),
                     null
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (error: Throwable) {
                 logger.logError(error, null)
                 NetworkResult.Error(error.toInternetError(), error)

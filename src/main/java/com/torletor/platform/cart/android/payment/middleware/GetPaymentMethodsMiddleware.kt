@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlin.coroutines.cancellation.CancellationException
 
 @Suppress("CyclomaticComplexMethod", "TooGenericExceptionCaught", "LongParameterList", "RedundantSuspendModifier")
 class GetPaymentMethodsMiddleware<Effect, State>(
@@ -126,6 +127,8 @@ class GetPaymentMethodsMiddleware<Effect, State>(
                     // State is read again after the emissions above, so the analytics event sees
                     // the payment method as it is after loading.
                     logBindingsLoaded(state = states.first())
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     emit(adapter.paymentEffect(PaymentEffect.LoadPaymentType.Error(e)))
                     logger.logError(

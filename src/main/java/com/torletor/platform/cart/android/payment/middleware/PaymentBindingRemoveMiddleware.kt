@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Мидлварь для обработки событий связанных с удалением связки и списоком доступных платежных методов.
@@ -137,6 +138,8 @@ open class PaymentBindingRemoveMiddleware<Effect, State>(
                             emit(adapter.setOfflineBindingLikeDefault(currentState))
                             emit(adapter.exitEditState())
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (t: Throwable) {
                         // Every failure ends here, including a missing selection, and is only
                         // logged. After this point nothing is emitted for the event.
