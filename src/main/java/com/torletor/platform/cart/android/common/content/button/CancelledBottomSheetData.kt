@@ -57,7 +57,7 @@ internal fun CancelledContent(
         verticalAlignment = Alignment.Top
     ) {
         FaqButton { data.listeners.onFaqClick() }
-        SupportButton(state = state) { data.listeners.onReceiptClick() }
+        SupportButton(state = state) { data.listeners.onSupportClick() }
         // Only the receipt button is conditional, so SpaceEvenly spreads either three or four
         // items across the row.
         if (data.isReceiptButtonVisible) {
