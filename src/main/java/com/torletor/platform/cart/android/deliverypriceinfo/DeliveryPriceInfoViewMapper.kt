@@ -464,13 +464,13 @@ class DeliveryPriceInfoViewMapper(
                         )
 
                     val cartNewMin = buildAnnotatedString {
-                        // For an empty cart, notAllowedCostToAdd is shown as the cart minimum
-                        // without ceilToWholeRubles. The ordering-unavailable case below does
-                        // round it.
+                        // For an empty cart, notAllowedCostToAdd is shown as the cart minimum,
+                        // rounded up with ceilToWholeRubles like the ordering-unavailable case
+                        // below.
                         if (isCartEmptyForDeliveryPriceUi(cache)) {
                             val cartMinCost =
                                 pricesStateMapper.formatIntegerCost(
-                                    notAllowedCostToAdd,
+                                    notAllowedCostToAdd.ceilToWholeRubles(),
                                 )
                             append(context.getString(R.string.lp_core_cart_android_cart_from))
                             append(" ")
