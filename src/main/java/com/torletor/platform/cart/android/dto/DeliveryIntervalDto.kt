@@ -14,6 +14,7 @@ import java.util.TimeZone
 data class DeliveryIntervalDto(
     @SerialName("Id")
     val id: String,
+    @SerialName("IsIncreasedDemand")
     val isIncreasedDemand: Boolean,
     @SerialName("AlcoholEnabled")
     val alcoholEnabled: Boolean,
