@@ -208,7 +208,7 @@ internal fun DrawReplacedGoods(
             painter = painterResource(id = R.drawable.lp_core_uikit_ic_replace_24),
             tint = Color.Black,
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .offset(
                     y = -LocalAppDimens.current.largeSpacing
                 )
