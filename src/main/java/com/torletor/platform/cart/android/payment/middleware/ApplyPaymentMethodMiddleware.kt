@@ -24,6 +24,7 @@ import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.services.api.addresses.AddressesService
 import com.torletor.platform.services.api.addresses.currentDeliveryType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -192,6 +193,8 @@ internal class ApplyPaymentMethodMiddleware<Effect, State>(
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // Failures from saving the default come wrapped in
                 // PaymentTypeSaveDefaultException. Logging uses the unwrapped cause, while the
@@ -367,9 +370,9 @@ internal class ApplyPaymentMethodMiddleware<Effect, State>(
         newPaymentType: PaymentType,
         config: HealthInfo,
     ) = with(adapter) {
-        // Any failure in here leaves as PaymentTypeSaveDefaultException. That includes the wrapper
-        // thrown for an Error result and exceptions from emit or updateOrderPayment, so callers
-        // see every such failure as a default-save failure.
+        // Any failure in here other than cancellation leaves as PaymentTypeSaveDefaultException.
+        // That includes the wrapper thrown for an Error result and exceptions from emit or
+        // updateOrderPayment, so callers see every such failure as a default-save failure.
         try {
             when (
                 val result = cartCheckoutRepository.paymentTypeSaveDefault(
@@ -408,8 +411,10 @@ internal class ApplyPaymentMethodMiddleware<Effect, State>(
                             ?: Exception("Unknown error in paymentTypeSaveDefault"),
                     )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            throw PaymentTypeSaveDefaultException(e)
+            throw e as? PaymentTypeSaveDefaultException ?: PaymentTypeSaveDefaultException(e)
         }
     }
 
