@@ -55,20 +55,14 @@ internal class PayWithoutBindingMiddleware<Effect, State>(
                     }
                     when (event) {
                         PaymentEffect.NewPayment.PayWithoutBinding -> if (orderId != null) {
-                            // switch the order's payment type before opening the web payment
+                            // switch the order's payment type before opening the web payment;
+                            // the order lookup runs only after the type change succeeds.
                             updateOrderPayment(
                                 serviceCodeCard = NO_CARD_SERVICE_CODE,
                                 paymentTypeId = VIRTUAL_PAYMENT_TYPE_ID,
                                 orderId = orderId,
                                 statusCode = null,
                                 healthInfo = healthInfo
-                            )
-                            // This lookup runs whether or not the type change succeeded, so a
-                            // failed change can be followed by a navigation effect.
-                            payWithoutBindingCard(
-                                orderId = orderId,
-                                healthInfo = healthInfo,
-                                statusCode = null
                             )
                         }
                         else -> {
@@ -152,6 +146,11 @@ internal class PayWithoutBindingMiddleware<Effect, State>(
             ).also { changeResult ->
                 when (changeResult) {
                     is NetworkResult.Success -> {
+                        payWithoutBindingCard(
+                            orderId = orderId,
+                            healthInfo = healthInfo,
+                            statusCode = statusCode
+                        )
                     }
                     is NetworkResult.Error -> {
                         logger.logError(changeResult.error)
