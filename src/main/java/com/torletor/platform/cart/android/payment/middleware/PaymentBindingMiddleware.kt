@@ -126,7 +126,7 @@ open class PaymentBindingMiddleware<Effect, State>(
                             } else {
                                 adapter.onSberbank(it.sbolInvoiceId)
                             }
-                        }
+                        } ?: onFailure(effect, state.first(), null)
                         is NetworkResult.Error -> onFailure(effect, state.first(), binding)
                     }
                 }
