@@ -74,7 +74,7 @@ internal class PaymentSnackbarMiddleware<Effect : Any, State : Any>(
                     }
                     is PaymentEffect.SaveMethod.Error -> {
                         globalSnackbarNotificator.showSnackbar(
-                            snackbar = CartPaymentGlobalSnackbar.ErrorMessage(text = ""),
+                            snackbar = CartPaymentGlobalSnackbar.AddNewPaymentTypeFailure,
                         )
                     }
                     is PaymentEffect.SaveMethod.Success -> {
