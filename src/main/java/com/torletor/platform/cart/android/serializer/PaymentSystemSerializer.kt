@@ -17,6 +17,7 @@ object PaymentSystemSerializer : KSerializer<PaymentSystem> {
         return when(decoder.decodeString().uppercase()) {
             "VISA" -> PaymentSystem.VISA
             "MASTERCARD" -> PaymentSystem.MASTER
+            "MASTER" -> PaymentSystem.MASTER
             "MIR" -> PaymentSystem.MIR
             "SBP" -> PaymentSystem.SBP
             "СБП" -> PaymentSystem.SBP
