@@ -12,13 +12,13 @@ object PromoCodeDiscountTypeSerializer : KSerializer<PromocodeDiscountType?> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("PromoCodeDiscountTypeSerializer", PrimitiveKind.STRING)
 
     /**
-     * Matching ignores case. Only the spelling "PROCENT" gives PERCENT, and unknown values decode
-     * to null instead of throwing.
+     * Matching ignores case. The spellings "PROCENT" and "PERCENT" give PERCENT, and unknown values
+     * decode to null instead of throwing.
      */
     override fun deserialize(decoder: Decoder): PromocodeDiscountType? {
         val value = decoder.decodeString().uppercase()
         return when {
-            value == "PROCENT" -> PromocodeDiscountType.PERCENT
+            value == "PROCENT" || value == "PERCENT" -> PromocodeDiscountType.PERCENT
             value == "ABSOLUTE" -> PromocodeDiscountType.ABSOLUTE
             else -> null
         }
