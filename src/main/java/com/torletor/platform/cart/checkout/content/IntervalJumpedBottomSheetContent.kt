@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -71,7 +70,7 @@ internal fun IntervalJumpedBottomSheetContent(
                 )
                 .testTag("LastIntervalInfoTitle")
         )
-        Spacer(modifier = Modifier.width(width = LocalAppDimens.current.largeSpacing))
+        Spacer(modifier = Modifier.height(height = LocalAppDimens.current.largeSpacing))
         Texts.BodyMedium(
             text = data.selectAnotherTime,
             modifier = Modifier.testTag("SelectAnotherTimeText"),
