@@ -320,16 +320,18 @@ internal class BottomSheetStateToViewStateMapper(
                             ""
                         }
 
-                        nearestDate?.let { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it) }
+                        val nearestDateFormatted = nearestDate
+                            ?.let { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it) }
+                            .toString()
                         // When selectedDate is null, toString on the null result yields the text
                         // "null" rather than a null reference.
                         val selectedDateFormatted = selectedDate
                             ?.let { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it) }
                             .toString()
-                        // Date equality compares the instant, so dates that differ by any amount
-                        // of time are not the same. When both dates are null they count as equal,
-                        // and the sheet takes the same-date branch.
-                        val isSameDate = selectedDate == nearestDate
+                        // The formatted calendar days are compared, so dates on the same day with
+                        // different times are the same. When both dates are null they count as
+                        // equal, and the sheet takes the same-date branch.
+                        val isSameDate = selectedDateFormatted == nearestDateFormatted
                         // isTodaySelected can only be true when isSameDate is also true. The
                         // branch below therefore turns on isSameDate alone.
                         val isTodaySelected = selectedDateFormatted == todayFormatted && isSameDate
