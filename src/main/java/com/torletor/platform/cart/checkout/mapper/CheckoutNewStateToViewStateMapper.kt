@@ -427,7 +427,7 @@ class CheckoutNewStateToViewStateMapper(
                     paymentType = paymentTypeStateToViewStateMapper.invoke(checkoutState),
                     paymentMethodsViewState = updatedPaymentViewState,
                     promoAndPointsViewState = promocodeStateToViewStateMapper.map(
-                        checkoutState.isLoading,
+                        !checkoutState.isLoading,
                         promo = promo,
                         points = checkoutState.points,
                         isPromoCodeHidden = togglesRepository.expCartRedesignPromocode(),

@@ -126,7 +126,7 @@ class CheckoutStateToViewStateMapper(
                 // The redesign toggle is read on every mapping, so toggle changes show up on the
                 // next state.
                 promocodeStateToViewStateMapper.map(
-                    isActionAllowed = isLoading,
+                    isActionAllowed = !isLoading,
                     promo = promo,
                     points = points,
                     isPromoCodeHidden = togglesRepository.expCartRedesignPromocode(),
