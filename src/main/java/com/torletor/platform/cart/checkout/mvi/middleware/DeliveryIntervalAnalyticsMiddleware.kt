@@ -85,9 +85,9 @@ class DeliveryIntervalAnalyticsMiddleware(
                     // The state's interval wins; the repository value is only the fallback.
                     val selectedInterval =
                         interval ?: checkoutStateRepository.baseCheckoutStateRepository.deliveryInterval
-                    // Throws IllegalStateException, which fails the returned flow.
+                    // Without any interval this effect is skipped.
                     if (selectedInterval == null) {
-                        error("Empty delivery interval")
+                        return@flow
                     }
                     val deliveryTimeFrom = selectedInterval.timeFrom
                     val deliveryTimeTo = selectedInterval.timeTo
