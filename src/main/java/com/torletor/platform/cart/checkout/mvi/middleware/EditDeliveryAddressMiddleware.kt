@@ -149,19 +149,22 @@ internal class EditDeliveryAddressMiddleware(
     }
 
     suspend fun saveAddress(address: UserAddress) {
-        // A failed update is only logged here and never throws, so the caller goes on to emit
-        // Success and ChangeStep after both outcomes.
-        when (val result = addressesService.updateAddress(address)) {
+        // A failed update is logged here and rethrown after the refresh, so the caller emits
+        // Save.Error instead of Success and ChangeStep.
+        val failure = when (val result = addressesService.updateAddress(address)) {
             is NetworkResult.Success -> {
+                null
             }
             is NetworkResult.Error -> {
                 logger.logError(
                     result.error,
                     owningTeam = ErrorOwningTeam.GR,
                 )
+                result.originalThrowable ?: Throwable("Unknown error: ${result.error}")
             }
         }
         // Runs after both success and error, so the saved address info is refreshed either way.
         savedAddressDataSource.updateSavedAddressInfo()
+        if (failure != null) throw failure
     }
 }
