@@ -255,8 +255,7 @@ internal class InitialLoadDataMiddleware(
                 result
             }
         } ?: CheckoutEffect.Points.LoadFail(LoadPointsException())
-        // Zero points give no effect at all
-        return if (effect is CheckoutEffect.SnackBar.LoyaltyPointsZero) null else effect
+        return effect
     }
 
     private suspend fun isLoyaltyPointsAvailable(): Boolean {
@@ -446,7 +445,7 @@ internal class InitialLoadDataMiddleware(
             addressesService.currentDeliveryType().isPickupOrShop,
             isAdult
         )
-        // The changed-sum bottom sheet is emitted once more near the end of the sequence
+        // The changed-sum bottom sheet is emitted near the end of the sequence
         val changedSumOfCart = when {
             cartChangedEffect is CheckoutEffect.BottomSheet.ChangedSumOfCart -> cartChangedEffect
             cartChangedEffectFromSwitch is CheckoutEffect.BottomSheet.ChangedSumOfCart -> cartChangedEffectFromSwitch
@@ -460,8 +459,6 @@ internal class InitialLoadDataMiddleware(
             leaveOrderAtDoorEffect,
             paymentTypeResult,
             summaryEffect,
-            cartChangedEffect,
-            cartChangedEffectFromSwitch,
             coupon,
             cartChangedEffect.takeIf { it !is CheckoutEffect.BottomSheet.ChangedSumOfCart },
             cartChangedEffectFromSwitch.takeIf { it !is CheckoutEffect.BottomSheet.ChangedSumOfCart },
