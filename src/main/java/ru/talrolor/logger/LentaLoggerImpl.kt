@@ -88,7 +88,7 @@ class LentaLoggerImpl(
                             errorDescription = description,
                             receivingMethod = it.receivingMethod,
                             cartId = it.cartId.toString(),
-                            buyerId = it.buyerId.toString(),
+                            buyerId = it.buyerId,
                             source = it.source,
                             errorType = type
                         )

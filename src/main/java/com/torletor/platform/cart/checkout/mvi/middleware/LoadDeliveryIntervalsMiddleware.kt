@@ -96,7 +96,7 @@ class LoadDeliveryIntervalsMiddleware(
                                 screen = Screens.CheckoutScreen(
                                     receivingMethod = action.deliveryType,
                                     cartId = cartId,
-                                    buyerId = cartUserId.toString(),
+                                    buyerId = cartUserId?.toString(),
                                     source = null,
                                 ),
                                 type = ErrorType.FULL_SCREEN_ERROR,
