@@ -72,6 +72,7 @@ internal class PointsSwitchMiddleware(
                             if (applyPointsResponse is NetworkResult.Error) {
                                 emit(CheckoutEffect.SnackBar.ErrorBaseNetwork(true, applyPointsResponse.error))
                                 emit(CheckoutEffect.Points.SwitchFail)
+                                return@flow
                             }
                             applyPointsDataSource.setShown(true)
                             cartAnalytics.applyLoyaltyPoints(pointsValue)
@@ -85,6 +86,7 @@ internal class PointsSwitchMiddleware(
                             if (clearPointsResponse is NetworkResult.Error) {
                                 emit(CheckoutEffect.SnackBar.ErrorBaseNetwork(true, clearPointsResponse.error))
                                 emit(CheckoutEffect.Points.SwitchFail)
+                                return@flow
                             }
                             applyPointsDataSource.setShown(false)
                             loadSummary(state, health)
