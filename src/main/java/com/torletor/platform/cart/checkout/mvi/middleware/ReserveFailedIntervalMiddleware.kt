@@ -75,7 +75,10 @@ internal class ReserveFailedIntervalMiddleware(
                                 val resolved =
                                     addresses
                                         .firstOrNull { it.selected == true }
-                                        ?: error("No address select to delivery")
+                                        ?: run {
+                                            emit(CheckoutEffect.ActionLoading(isLoading = false))
+                                            return@flow
+                                        }
                                 addressId = resolved.id
                                 checkoutStateRepository.deliveryAddress = resolved
                                 emit(CheckoutEffect.LoadResult.Address(resolved))
