@@ -30,9 +30,8 @@ class PromocodeStateToViewStateMapper(
      */
     fun getPromoDescription(cartCost: BigDecimal?, hasPromo: Boolean): String? {
         return when {
-            // equals on BigDecimal also compares scale, so only a zero of scale 0 gives null here;
-            // a value like 0.00 is still formatted.
-            cartCost == null || cartCost == BigDecimal.ZERO -> null
+            // compareTo ignores scale, so any zero such as 0.00 gives null here.
+            cartCost == null || cartCost.compareTo(BigDecimal.ZERO) == 0 -> null
             else -> if (hasPromo)
                 context.getString(R.string.lp_cart_save_short, pricesStateMapper.formatCost(cartCost, null))
             else
