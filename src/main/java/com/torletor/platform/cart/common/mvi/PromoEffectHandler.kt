@@ -27,6 +27,7 @@ class PromoEffectHandler : (PromoEffect, PromoState) -> PromoState {
             )
 
             is PromoEffect.Apply.Success -> state.copy(
+                isLoading = if (effect.hideLoading) false else state.isLoading,
                 isActivated = true
             )
 
