@@ -9,6 +9,7 @@ import com.torletor.platform.health.HealthInfo
 import com.torletor.platform.health.generateHealthInfo
 import com.torletor.platform.payments.repository.PaymentAvailableRepository
 import com.torletor.platform.toggle.TogglesRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
@@ -48,6 +49,7 @@ class LoadPaymentTypeMiddleware<
                     // fails.
                     emit(adapter.navigateToRepeatPaymentEffect)
                 } catch (ex: Throwable) {
+                    if (ex is CancellationException) throw ex
                     // Error effects are emitted before the failure is logged.
                     adapter.loadPaymentTypeErrorEffect(ex).forEach { emit(it) }
                     logger.logError(ex, owningTeam = ErrorOwningTeam.CH)
