@@ -160,7 +160,7 @@ internal class RepeatOrderMiddleware<Effect, State, RepeatOrder : Effect>(
                         val quantity = cartItemsMap[goodsItem.id]?.quantity ?: goodsItem.inCartCount
                         if (quantity > 0) { // NOTE: Фильтруем товары, которые нельзя добавить.
                             val cartItemData = CartItemAnalyticsData.AddCartItem.EMPTY.copy(
-                                addRemoveSource = AddRemoveSource.ORDER_DETAILS,
+                                addRemoveSource = source,
                                 itemId = goodsItem.id,
                                 itemName = goodsItem.name,
                                 category = goodsItem.categoryName,
@@ -190,7 +190,7 @@ internal class RepeatOrderMiddleware<Effect, State, RepeatOrder : Effect>(
                                 modelType = goodsItem.modelType,
                                 ruleId = goodsItem.ruleId,
                                 features = featuresAnalytics(goodsItem),
-                                addSource = AddRemoveSource.ORDER_DETAILS,
+                                addSource = source,
                                 cartId = cartId,
                                 quantityDiscount = response.quantityDiscountGoodsIds.contains(goodsItem.id)
                             )
