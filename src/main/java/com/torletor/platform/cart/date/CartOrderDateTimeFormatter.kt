@@ -40,7 +40,7 @@ fun getTimeTitle(startDate: Date, endDate: Date, format: DateFormat = TIME_FORMA
  */
 fun formatHour(hourValue: Float): String {
     return when {
-        hourValue < 1.0 -> hourValue.toString().removeSuffix("0")
+        hourValue < 1.0 -> hourValue.toString().removeSuffix(".0")
         else -> hourValue.toLong().toString()
     }
 }
