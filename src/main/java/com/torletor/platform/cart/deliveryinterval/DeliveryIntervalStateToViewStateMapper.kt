@@ -114,7 +114,7 @@ class DeliveryIntervalStateToViewStateMapper @Inject constructor(
                                             }
                                             // The free delivery hint is shown only when the next price is zero
                                             deliveryStatus.plus(
-                                                freeDelivery.takeIf { deliveryInterval.nextPrice == BigDecimal.ZERO }.orEmpty()
+                                                freeDelivery.takeIf { deliveryInterval.nextPrice?.compareTo(BigDecimal.ZERO) == 0 }.orEmpty()
                                             )
                                         } else {
                                             // A zero price shows only the free delivery text, with
