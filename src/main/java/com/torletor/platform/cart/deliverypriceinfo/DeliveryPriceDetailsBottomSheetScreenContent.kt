@@ -94,7 +94,7 @@ internal fun DeliveryPriceDetailsBottomSheetScreenContent(model: DeliveryPriceIn
                     deliveryPrices.any { it.isCurrent && it.iZeroPrice() } -> DeliveryTitlePrice.Free
                     // Unauthorized users with items see a range instead of a single price. It runs
                     // from MINIMUM_COST_VALUE up to the current level's delivery price.
-                    !sheetState.isAuthorized && !sheetState.isCartEmpty && currentPrice != BigDecimal.ZERO ->
+                    !sheetState.isAuthorized && !sheetState.isCartEmpty && currentPrice.compareTo(BigDecimal.ZERO) != 0 ->
                         DeliveryTitlePrice.Range(currentPrice)
                     sheetState.isAuthorized && !sheetState.isCartEmpty ->
                         if (currentPrice.compareTo(BigDecimal.ZERO) == 0) {
@@ -219,7 +219,7 @@ internal fun DeliveryPriceDetailsBottomSheetScreenContent(model: DeliveryPriceIn
         // weight is formatted with the "#,0" pattern and followed by a unit suffix.
         val formattedWeight = maxWeight?.let { PriceFormatter.create("#,0").format(it) + " \u043a\u0433" }
         val weightLimitInfoViewState = WeightLimitInfoViewState(
-            maxWeight != BigDecimal.ZERO,
+            maxWeight != null && maxWeight.compareTo(BigDecimal.ZERO) != 0,
             context.getString(
                 if (deliveryType.isDelivery) {
                     R.string.lp_cart_delivery_price_info_weight_limit_subtitle

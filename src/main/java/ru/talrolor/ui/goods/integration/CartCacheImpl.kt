@@ -187,7 +187,7 @@ internal class CartCacheImpl @Inject constructor(
         // off.
         if (!togglesRepository.showFreeDeliveryPrice()) return false
         val cart = getCart() ?: return false
-        return cart.deliveryPrice == BigDecimal.ZERO &&
+        return cart.deliveryPrice.compareTo(BigDecimal.ZERO) == 0 &&
             getCart()?.deliveryType == "delivery"
     }
 }

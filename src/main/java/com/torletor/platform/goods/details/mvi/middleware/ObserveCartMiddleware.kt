@@ -22,11 +22,10 @@ class ObserveCartMiddleware(
     ): Flow<GoodsDetailsEffect> =
         cartCache.cartFlow.flatMapLatest { cart ->
             flow {
-                // A null cart gives false. BigDecimal equality includes scale, so 0.00 is not ZERO
-                // and gives false.
+                // A null cart gives false. compareTo ignores scale, so 0.00 counts as zero.
                 emit(
                     GoodsDetailsEffect.ShowFreeDelivery(
-                        cart?.deliveryPrice == BigDecimal.ZERO && cart?.deliveryType == "delivery"
+                        cart?.deliveryPrice?.compareTo(BigDecimal.ZERO) == 0 && cart?.deliveryType == "delivery"
                     )
                 )
             }

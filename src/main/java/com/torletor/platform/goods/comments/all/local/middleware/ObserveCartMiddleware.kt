@@ -23,9 +23,8 @@ class ObserveCartMiddleware(
     ): Flow<CommentsAllLocalEffect> =
         cartCache.cartFlow.transformLatest { cart ->
             emitAll(flow {
-                // A null cart gives false. BigDecimal equals also compares scale, so 0.00 does not
-                // match ZERO.
-                emit(CommentsAllLocalEffect.ShowFreeDelivery(isFree = cart?.deliveryPrice == BigDecimal.ZERO && cart?.deliveryType == "delivery"))
+                // A null cart gives false. compareTo ignores scale, so 0.00 counts as zero.
+                emit(CommentsAllLocalEffect.ShowFreeDelivery(isFree = cart?.deliveryPrice?.compareTo(BigDecimal.ZERO) == 0 && cart?.deliveryType == "delivery"))
             })
         }
 }

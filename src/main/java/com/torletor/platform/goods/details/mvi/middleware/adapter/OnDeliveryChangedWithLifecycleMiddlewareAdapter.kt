@@ -29,7 +29,7 @@ class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
         state: GoodsDetailsState
     ) {
         // Free delivery is shown only when the cart's delivery price is zero and the type is a delivery
-        val isFree = cartCache.getCart()?.deliveryPrice == BigDecimal.ZERO && type.isDelivery()
+        val isFree = cartCache.getCart()?.deliveryPrice?.compareTo(BigDecimal.ZERO) == 0 && type.isDelivery()
         // With no cart the comparison fails, so ShowFreeDelivery(false) is still emitted.
         emit(GoodsDetailsEffect.ShowFreeDelivery(isFree))
         emit(GoodsDetailsEffect.DeliveryTypeFetched(type, state.missionChangeRequested))
