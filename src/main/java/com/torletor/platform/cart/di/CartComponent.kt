@@ -23,13 +23,42 @@ import com.torletor.platform.cart.di.want.to.edit.order.WantToEditOrderModule
 import com.torletor.platform.cart.di.webpayment.WebPaymentModule
 import com.torletor.platform.cart.di.yandexpaypromo.YandexPayPromoModule
 import com.torletor.platform.payments.di.PaymentsModule
+import dagger.Component
 
 /**
  * CartApi is exposed through this class; DaggerCartComponent is the generated implementation built
  * in CartContainer.
  */
+@Component(
+    dependencies = [CartDependencies::class],
+    modules = [
+        RepeatPaymentModule::class,
+        DeliveryIntervalModule::class,
+        OrderGoodsModule::class,
+        EditAddressCheckoutModule::class,
+        WebPaymentModule::class,
+        CanNotDeleteModule::class,
+        CartFinishModule::class,
+        CheckoutModule::class,
+        CanNotChangeModule::class,
+        GoodsToOrderModule::class,
+        WantToEditOrderModule::class,
+        CanNotEditAgainModule::class,
+        StartCollectOrderModule::class,
+        OrderCancelModule::class,
+        PaymentsModule::class,
+        SbpBankSelectorModule::class,
+        DeliveryPriceInfoBottomSheetModule::class,
+        OrderChecklistModule::class,
+        FindPickupLocationModule::class,
+        SbpComfortModule::class,
+        SbpPromoModule::class,
+        YandexPayPromoModule::class,
+    ]
+)
 abstract class CartComponent : CartApi {
 
+    @Component.Factory
     internal interface Factory {
         fun create(
             dependencies: CartDependencies,
