@@ -12,7 +12,7 @@ internal class EditAddressCheckoutScreenLambda23(
     override fun invoke(composer: Composer, changed: Int) {
         // When shouldExecute returns false, the whole group is skipped and the background is not
         // composed again.
-        if (composer.shouldExecute(changed and 0x1, (changed and 0x3) != 0x2)) {
+        if (composer.shouldExecute((changed and 0x3) != 0x2, changed and 0x1)) {
             DefaultApplicationBackground_3IgeMak(
                 null,
                 0L,
