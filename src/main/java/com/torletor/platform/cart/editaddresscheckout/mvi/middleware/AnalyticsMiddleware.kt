@@ -61,7 +61,7 @@ internal class AnalyticsMiddleware(
                                     deliveryType = addressesService.currentDeliveryType().name,
                                     cartId = cartCache.getCart()?.id ?: "",
                                     personalCartId = cartCache.getCart()?.userId.toString(),
-                                    orderId = cameraState.orderId.toString(),
+                                    orderId = cameraState.orderId ?: "",
                                     isEnabled = cameraState.withoutADoorbellEnabled &&
                                         cameraState.expWithoutADoorbell,
                                     isChecked = cameraState.initialWithoutADoorbellValue,
