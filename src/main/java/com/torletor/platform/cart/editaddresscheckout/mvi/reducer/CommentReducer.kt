@@ -11,7 +11,7 @@ object CommentReducer : (EditAddressCheckoutEffect.Comment, EditAddressCheckoutS
             is EditAddressCheckoutEffect.Comment.Changed -> {
                 state.copy(
                     addressState = copy(comment = effect.comment.take(200)),
-                    saveAddressFlowStatus = if (comment == effect.comment) {
+                    saveAddressFlowStatus = if (comment != effect.comment) {
                         NotStarted
                     } else {
                         state.saveAddressFlowStatus
