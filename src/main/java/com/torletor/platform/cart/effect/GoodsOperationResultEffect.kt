@@ -39,11 +39,11 @@ sealed class GoodsOperationResultEffect(open val goodsId: String?) {
         val stampsPerItem: Int,
     ) : GoodsOperationResultEffect(goodsId)
 
-    class CartItemAddError protected constructor() : GoodsOperationResultEffect(null)
+    class CartItemAddError constructor() : GoodsOperationResultEffect(null)
 
-    class CartItemModifyError protected constructor() : GoodsOperationResultEffect(null)
+    class CartItemModifyError constructor() : GoodsOperationResultEffect(null)
 
-    class CartItemDeleteError protected constructor() : GoodsOperationResultEffect(null)
+    class CartItemDeleteError constructor() : GoodsOperationResultEffect(null)
 
     data class Skip(
         override val goodsId: String
