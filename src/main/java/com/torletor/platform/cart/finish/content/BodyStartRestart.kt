@@ -10,7 +10,7 @@ import com.torletor.platform.cart.finish.CartStickyButtonViewState
  */
 internal class BodyStartRestart(
     private val start: CartStickyButtonViewState.Body.CartPinned.BodyStart,
-    private val transitionState: InfiniteTransition.TransitionAnimationState,
+    private val transitionState: InfiniteTransition.TransitionAnimationState<*, *>,
     private val isLoading: Boolean,
     private val onClick: () -> Unit
 ) : @Composable () -> Unit {
