@@ -35,7 +35,7 @@ internal class BottomSheetContentLambda15(
             intValue = int or (if (composer.changed(scope)) 4 else 2)
         }
         // Nothing changed since the last composition: keep the previous content
-        if (!composer.shouldExecute(intValue and 1, (intValue and 0x13) != 18)) {
+        if (!composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
             composer.skipToGroupEnd()
             return
         }
