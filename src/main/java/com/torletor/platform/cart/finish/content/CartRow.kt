@@ -213,7 +213,7 @@ internal fun CartBlockHeaderRow(
     modifier: Modifier = Modifier,
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .testTag(PRODUCTS_INFO_TITLE_TEST_TAG)
             .fillMaxWidth()
             .height(LocalAppDimens.current.headerHeight),
