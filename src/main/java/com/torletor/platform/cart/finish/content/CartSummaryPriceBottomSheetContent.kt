@@ -200,7 +200,7 @@ fun RowWithTotalPrice(totalPrice: String) {
         Texts.H3Bold(
             text = totalPrice,
             modifier = Modifier
-                .testTag("PriceWithoutDiscountSubtitle")
+                .testTag("PriceSubtitle")
         )
     }
 }
@@ -419,7 +419,7 @@ fun RowPromocode(promocode: String) {
         Texts.BodyBold(
             text = promocode,
             modifier = Modifier
-                .testTag("PromoCodeTitle")
+                .testTag("PromoCodeSubtitle")
         )
     }
 }
