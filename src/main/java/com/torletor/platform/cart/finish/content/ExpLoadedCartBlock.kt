@@ -41,9 +41,11 @@ import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cms.constructor.core.android.CmsConstructorViewport
 import com.torletor.uikit.components.productpreview.horizontal.HorizontalProductPreviewData
 import com.torletor.uikit.LocalAppDimens
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.abs
 
 @Composable
@@ -195,7 +197,13 @@ fun ExpLoadedCartBlock(
         if (abs(delta) > 4f) {
             // Default priority means a user drag, which runs at a higher priority, cancels this
             // scroll.
-            listState.scroll(MutatePriority.Default) { scrollBy(delta) }
+            try {
+                listState.scroll(MutatePriority.Default) { scrollBy(delta) }
+            } catch (e: CancellationException) {
+                ensureActive()
+                effect(CartFinishEffect.ScrollToAutoGoodsConsumed)
+                return@LaunchedEffect
+            }
         }
 
         // Waits until the target row and the viewport are laid out
@@ -229,7 +237,11 @@ fun ExpLoadedCartBlock(
                 correction -= (viewportHeightPx - rowHeight) / 2f
             }
             if (abs(correction) > 4f) {
-                listState.scroll(MutatePriority.Default) { scrollBy(correction) }
+                try {
+                    listState.scroll(MutatePriority.Default) { scrollBy(correction) }
+                } catch (e: CancellationException) {
+                    ensureActive()
+                }
             }
         }
 
@@ -372,10 +384,10 @@ private fun LazyListScope.cartBlocks(
             }
         }
         lazyRectBackground(false, "DISCOUNT_BLOCK_KEY") {
-            if (viewState.promoLoadingState != PromoLoadingState.DEFAULT) DiscountBlock(viewState.availableDiscount, effect)
+            if (viewState.promoLoadingState != PromoLoadingState.DEFAULT || !viewState.availableDiscount.isAuth) DiscountBlock(viewState.availableDiscount, effect)
         }
     }
-    if (!viewState.availableDiscount.isAuth) {
+    if (!viewState.isPromoVisible && !viewState.availableDiscount.isAuth) {
         lazyRectBackground(false, "DISCOUNT_BLOCK_KEY") { DiscountBlock(viewState.availableDiscount, effect) }
     }
 }
