@@ -17,9 +17,9 @@ class ExpLoadedCartBlockLambda10(
     override fun invoke(scope: ColumnScope) {
         val promoLoadingState = state.promoLoadingState
         val discountBlockViewState = state.availableDiscount
-        // The discount block is absent while promo loading is DEFAULT. The 12 dp gap follows it
-        // only when the coupon is shown.
-        if (promoLoadingState != PromoLoadingState.DEFAULT) {
+        // An authorised user's discount block is absent while promo loading is DEFAULT. The 12 dp
+        // gap follows it only when the coupon is shown.
+        if (promoLoadingState != PromoLoadingState.DEFAULT || !discountBlockViewState.isAuth) {
              DiscountBlock(discountBlockViewState, onAction)
              if (discountBlockViewState.isShowAvailableDiscountsCoupon) {
                  Spacer(Modifier.height(12.dp))

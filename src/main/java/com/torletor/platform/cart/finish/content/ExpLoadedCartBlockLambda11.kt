@@ -104,9 +104,9 @@ class ExpLoadedCartBlockLambda11(
             listScope.item(content = ComposableSingletonsExpLoadedCartBlockKt.discountsCouponItem)
         }
         key("DISCOUNT_BLOCK_KEY") {
-            // Same rule as the promo-only layout: hidden while loading is DEFAULT, and the gap
-            // only when the coupon shows.
-            if (promoLoadingState != PromoLoadingState.DEFAULT) {
+            // Same rule as the promo-only layout: hidden from an authorised user while loading is
+            // DEFAULT, and the gap only when the coupon shows.
+            if (promoLoadingState != PromoLoadingState.DEFAULT || !discountBlockViewState.isAuth) {
                 DiscountBlock(discountBlockViewState, onAction)
                 if (isShowAvailableDiscountsCoupon) {
                     Spacer(Modifier.height(12.dp))

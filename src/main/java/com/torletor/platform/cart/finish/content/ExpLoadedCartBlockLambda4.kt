@@ -76,7 +76,7 @@ class ExpLoadedCartBlockLambda4(private val finishViewState: CartFinishViewState
                 lazyRectBackground(scope, false, "CART_PROMOBLOCK_KEY", ExpLoadedCartBlockLambda11(finishViewState, onAction, scope, focusRequester, promocodeFlag, promocodeState))
             }
         }
-        if (!isAuth) {
+        if (!isAuth && !isPromoVisible) {
             scope.item(key = "DISCOUNT_BLOCK_KEY", content = ExpLoadedCartBlockLambda12(finishViewState, onAction))
         }
         // Extra items always go after every cart block.
