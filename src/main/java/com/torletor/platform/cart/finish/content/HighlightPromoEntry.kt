@@ -59,8 +59,8 @@ fun HighlightPromoEntry(
     // and any ordinal past 2 throws.
     when (variant.ordinal) {
         0 -> Unit
-        1 -> HighlightPromoTestA(withDecor = withDecor, onClick = onClick)
-        2 -> HighlightPromoTestB(onClick = onClick)
+        1 -> Box(modifier = modifier) { HighlightPromoTestA(withDecor = withDecor, onClick = onClick) }
+        2 -> Box(modifier = modifier) { HighlightPromoTestB(onClick = onClick) }
         else -> throw NoWhenBranchMatchedException()
     }
 }
