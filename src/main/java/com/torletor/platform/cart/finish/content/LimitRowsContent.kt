@@ -22,6 +22,7 @@ private class LimitRowsContent(
     private val rows: List<LimitViewState.Row>,
     private val context: Context?
 ) : @Composable (LazyItemScope) -> Unit {
+    @Composable
     override fun invoke(scope: LazyItemScope) {
         // Reports this column's layout position into positionState under anchorId; the showcase
         // anchor depends on it.
