@@ -17,6 +17,7 @@ private class LoadedCartBlockContent(
      * Forwards all five constructor values to LoadedCartBlock in the same order, so it can be
      * passed as a composable lambda.
      */
+    @Composable
     override fun invoke() {
         LoadedCartBlock(state, viewState, onItemClick, data, onShowAll)
     }
