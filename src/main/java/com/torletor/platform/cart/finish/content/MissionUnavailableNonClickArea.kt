@@ -30,7 +30,7 @@ import com.torletor.uikit.components.Texts
 @Composable
 fun ShopPricesNonClickArea(modifier: Modifier) {
     MissionUnavailableNonClickArea(
-        modifier = Modifier,
+        modifier = modifier,
         text = stringResource(R.string.lp_cart_shop_prices_non_click_area)
     )
 }
